@@ -1,0 +1,37 @@
+package ai.style
+
+import android.view.View
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditResult
+import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditType
+
+/** Click handler of the AI photo page; [actionId] selects which button it serves. */
+class AiActionClickListener(
+    private val fragment: AiPhotoFragment,
+    private val actionId: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (actionId) {
+            0 -> fragment.onBackPressed()
+            1 -> {
+                // Confirm does nothing until a result exists, whatever state the page is in.
+                if (fragment.getPhotoViewModel().uiStateLive.value !is GeneratedState) return
+                // Prefer the selected style's own generated image, falling back to the URL of the
+                // latest result.
+                val url = fragment.styleCatalog?.findSelectedStyle()?.generatedUrl
+                    ?: (fragment.getPhotoViewModel().uiStateLive.value as GeneratedState).url
+                fragment.getPhotoViewModel().editResult.value = PhotoEditResult(PhotoEditType.AI, url)
+                fragment.exitPage()
+            }
+            2 -> fragment.onBackPressed()
+            // Opens the AI guide
+            3 -> {
+                if (!com.google.protobuf.g_2.M(v)) {
+                    com.bumptech.glide.f_2.U(fragment.requireContext())
+                }
+            }
+            else -> IvpCommonUtils.onThrottledClick(v, AiGenerateAction(fragment, 1))
+        }
+    }
+}

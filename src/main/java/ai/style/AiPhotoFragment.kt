@@ -1,0 +1,239 @@
+package ai.style
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
+import com.bumptech.glide.Glide
+import com.welvidor.ivp.core.api.model.Credential
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.sdk.R.string
+import dagger.hilt.android.AndroidEntryPoint
+import app.ai.PhotoEditViewModel
+import app.binding.AigcLayoutBinding
+import app.bundle.getParcelableCompat
+import app.callback.LogHolder
+import app.callback.applyNavigationBarPadding
+import app.edit.EditPhotoInfoViewModel
+import app.fragment.findHost
+import app.love.BaseFragment
+import app.ui.AlertDialogBuilder
+import app.ui.DialogActionListener
+import app.ui.PopupDialogFragment
+import app.media2.AppCommonUtils
+import upload.BucketHolder
+import upload.CosUploader
+import upload.UploadType
+
+/**
+ * Shows the "photo_uri" image beside AI style results. State lives in the activity-scoped
+ * PhotoEditViewModel, so it outlasts this fragment's view.
+ */
+@AndroidEntryPoint
+class AiPhotoFragment : BaseFragment() {
+
+    val photoViewModel by activityViewModels<PhotoEditViewModel>()
+    private val editViewModel by viewModels<EditPhotoInfoViewModel>()
+
+    private var styleCatalog: StyleAdapter2? = null
+    private var binding: AigcLayoutBinding? = null
+    private lateinit var photoUri: Uri
+    private var photoLoader: CosUploader? = null
+    private var credential: Credential? = null
+    private var dialog: PopupDialogFragment? = null
+
+        override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Throws IllegalArgumentException when the "photo_uri" argument is absent, so callers must
+        // always supply it.
+        photoUri = requireNotNull(arguments?.getParcelableCompat<Uri>("photo_uri"))
+
+        LogHolder.logInfo(photoUri.toString())
+    }
+
+        override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_ai_photo, container, false)
+        binding = AigcLayoutBinding.bind(view)
+        return view
+    }
+
+        override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Hand the loaded styles back to the shared view model
+        styleCatalog?.styles?.let { photoViewModel.photoResult.value = it }
+        // Every binding!! below assumes a live view; calling those methods after this point
+        // throws.
+        binding = null
+    }
+
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.rootLayout.applyNavigationBarPadding()
+
+        binding!!.toolbar.setNavigationOnClickListener {
+            onBackPressed()
+        }
+
+        binding!!.avatarImage.setOnClickListener {
+            onBackPressed()
+        }
+
+
+        // Bound to viewLifecycleOwner, so the callback goes away with the view and is not stacked
+        // on recreation.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            onBackPressed()
+        }
+
+        binding!!.tabButton.setOnClickListener { loadAIStylesCatalog() }
+        binding!!.leftPanel.setOnClickListener { showOriginalPhoto() }
+        photoViewModel.uiStateLive.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is Generated -> loadPreview(state.url)
+                is Error -> if (state.reset) showOriginalPhoto()
+                else -> Unit
+            }
+        }
+        photoViewModel.messageEventLive.observe(viewLifecycleOwner) {
+            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+        }
+        photoViewModel.finishedEventLive.observe(viewLifecycleOwner) {
+            exitPage()
+        }
+        photoViewModel.sourcePathLive.observe(viewLifecycleOwner) {
+            loadPreview(it)
+        }
+        photoViewModel.photoResultLive.observe(viewLifecycleOwner) {
+            styleCatalog?.styles = it
+        }
+        photoViewModel.pageEditStateLive.observe(viewLifecycleOwner) {
+            showStyle(it)
+        }
+        // Styles kept in the view model from an earlier view are reused; the catalog is fetched
+        // only when none are held.
+        photoViewModel.apply {
+            if (photoResult.value.isNullOrEmpty()) {
+                loadCatalog()
+            }
+        }
+        photoViewModel.credentialLive.observe(viewLifecycleOwner) {
+            credential = it
+        }
+    }
+
+        /**
+         * Only the idle branch detaches the click listener; the submitting branch just recolours
+         * the button.
+         */
+        fun updateDoneButton(submitting: Boolean) {
+        binding!!.confirmButton.apply {
+            if (submitting) {
+                backgroundTintList = ColorStateList.valueOf(Color.parseColor("#FB549C"))
+            } else {
+                backgroundTintList = ColorStateList.valueOf(Color.parseColor("#6D7278"))
+                setOnClickListener(null)
+            }
+        }
+    }
+
+    fun uploadPhoto(bucket: String) {
+        LogHolder.logInfo(photoUri.path)
+        // One uploader is built on first use and reused for later uploads.
+        if (photoLoader == null) {
+            photoLoader = CosUploader(requireContext(), AppCommonUtils.getUserId())
+        }
+        // photoUri.path!! throws for a URI that has no path.
+        photoLoader!!.upload(photoUri.path!!, BucketHolder(bucket), UploadType.IMAGE) { url ->
+            photoViewModel.onPhotoUploaded(url)
+        }
+    }
+
+        fun loadPreview(url: String) {
+        binding!!.rightPanel.run {
+            // Any exception from Glide is printed and not rethrown.
+            try {
+                Glide.with(this)
+                    .load(url)
+                    .into(this)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    fun showStyle(index: StylePosition?) {
+        if (index == null) {
+            showOriginalPhoto()
+            return
+        }
+
+        // A missing entry or an empty generatedUrl falls back to the original photo.
+        val url = styleCatalog?.styles
+            ?.get(index.groupIndex)
+            ?.get(index.modelIndex)
+            ?.generatedUrl
+
+        if (url.isNullOrEmpty()) {
+            showOriginalPhoto()
+        } else {
+            loadPreview(url)
+        }
+    }
+
+        fun showOriginalPhoto() {
+        binding!!.rightPanel.run {
+            val uri = photoUri
+            try {
+                Glide.with(this)
+                    .load(uri)
+                    .into(this)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    fun onBackPressed() {
+        // Leaving during CollectWoodRequest needs confirmation; every other state exits at once.
+        if (photoViewModel.uiStateLive.value !is CollectWoodRequest) {
+            exitPage()
+        } else {
+            dialog = AlertDialogBuilder(requireContext()).apply {
+                title = "编辑提示"
+                message =
+                    "您当前正在使用AI换脸功能，换脸照片正在生成中，确定退出此编辑模式么？您生成的照片将会由系统私信发送给您。"
+                setNegativeButton(string.imi_common_button_cancel, null)
+                setPositiveButton(string.imi_common_button_ok, DialogActionListener {
+                    exitPage()
+                })
+            }.create().also {
+                it.show()
+            }
+        }
+    }
+
+    fun exitPage() {
+        LogHolder.logInfo()
+        // allowStateLoss lets the removal run even after the activity has saved its state; that
+        // removal is then not part of the saved state.
+        findHost()!!.supportFragmentManager.commit(allowStateLoss = true) {
+            remove(this@AiPhotoFragment)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ai.style
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Items match only when fully equal; contents match on modelId alone.
+ */
+class StyleDiffCallback : DiffUtil.ItemCallback<AiModel>() {
+    override fun areItemsTheSame(oldItem: AiModel, newItem: AiModel): Boolean {
+        return oldItem == newItem
+    }
+
+    override fun areContentsTheSame(oldItem: AiModel, newItem: AiModel): Boolean {
+        return oldItem.modelId == newItem.modelId
+    }
+}

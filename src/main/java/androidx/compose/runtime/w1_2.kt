@@ -1,0 +1,365 @@
+package androidx.compose.runtime
+
+import aistyle.AIStyleAdapter
+import ai.style.StyleAdapter2
+import aistyle.StyleItem
+import ai.style.StyleListViewHolder
+import ai.style.StylePosition
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.layout.u0_2
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.lifecycle.viewModelScope
+import app.account2.BlacklistViewModel2
+import app.chat4.GiftExpansionUpdateContinuation
+import app.chat4.PrivateChatViewModel
+import collection.ObjectIntTable
+import com.welvidor.ivp.core.api.model.IMResult
+import com.welvidor.ivp.core.api.model.MessageUiModel
+import com.welvidor.ivp.core.api.model.NetUpdateSendGiftSetting
+import com.welvidor.ivp.core.api.model.SimpleResult
+import com.welvidor.ivp.core.api.model.adaptedMessage
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.post.Post
+import com.welvidor.natives.ivp.profile.gallery.GalleryUiModel
+import com.welvidor.natives.ivp.sdk.R
+import app.gift.RefreshPostListEvent
+import app.solsatix.LimitType
+import giftsetting.RoomViewModel
+import app.signin.MultiActionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import lambdas.ListLambda
+import app.chatroom3.LiveRoomViewModel
+import app.chat.message.ActivityMessage
+import app.util.RoomUtils
+import app.adapter.EventBus
+import org.json.JSONObject
+import app.post.Comment
+import app.post.Like
+import app.post.Liked
+import app.post.PostActionListener
+import app.post.PostListViewModel
+import app.post.adapter.ImageGridAdapter
+import app.post.adapter.PostAdapter
+import app.post.adapter.PostImageViewHolder
+import app.post.adapter.PostViewHolder2
+import app.post.detail.PostDetailViewModel
+import app.reward.PostLazyListState
+import rows.RowItemContent
+import scopes.ScopeMapOps
+import app.border.SuspendTask
+import app.ui2.LogHolder
+import app.ui2.ToastUtils
+import app.lazy2.OneShot
+import java.util.Objects
+
+/**
+ * Behaviour is chosen by a. Each branch casts c_3, d and the argument to the types its kind
+ * expects, so pairing a kind with other values fails with ClassCastException when invoked. Every
+ * branch returns Unit.
+ */
+class w1_2 : (Any?) -> Any? {
+    @JvmField val a: Int
+    @JvmField val b_4: Int
+    @JvmField val c_3: Any?
+    @JvmField val d: Any?
+
+    constructor(index: Int, first: Any?, second: Any?, kind: Int) {
+        a = kind
+        b_4 = index
+        c_3 = first
+        d = second
+    }
+
+    /**
+     * This constructor sets the same fields as the first one; only the parameter order differs.
+     */
+    constructor(first: Any?, index: Int, second: Any?, kind: Int) {
+        a = kind
+        c_3 = first
+        b_4 = index
+        d = second
+    }
+
+    constructor(first: Any?, second: Any?, index: Int, kind: Int) {
+        a = kind
+        c_3 = first
+        d = second
+        b_4 = index
+    }
+
+    override fun invoke(arg: Any?): Any? {
+        when (a) {
+            0 -> {
+                val record = c_3 as x1_2
+                val deps = d as ObjectIntTable
+                val observer = arg as w_2
+                // Acts only while the record's token still equals the captured b_4, its table
+                // matches the captured one, and the observer is an a0_2.
+                if (record.e == b_4 && deps == record.f && observer is a0_2) {
+                    // Drops every tracked entry whose token differs from the current one.
+                    val metadata = deps.metadata
+                    val lastIndex = metadata.size - 2
+                    if (lastIndex >= 0) {
+                        var i = 0
+                        scan@ while (true) {
+                            var slot = metadata[i]
+                            // Skips a group of eight control bytes when none of them has its high
+                            // bit clear, meaning the group has no occupied slot.
+                            if ((slot.inv() shl 7 and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                                // For every group but the last this gives 8. For the last group (i
+                                // == lastIndex) it gives 7, because the inverted zero difference
+                                // has its top bit set. The final word of metadata is never
+                                // scanned.
+                                val bitCount = 8 - ((i - lastIndex).inv() ushr 31)
+                                for (j in 0 until bitCount) {
+                                    // A control byte below 128 marks an occupied slot, and its
+                                    // entry sits at index i * 8 + j.
+                                    if ((slot and 0xffL) < 128L) {
+                                        val index = (i shl 3) + j
+                                        val item = deps.keys[index]
+                                        val stale = deps.values[index] != b_4
+                                        if (stale) {
+                                            val observations = observer.g
+                                            ScopeMapOps.remove(observations, item, record)
+                                            if (item is DerivedState<*>) {
+                                                // The derived-state key is dropped from observer.j
+                                                // only once no other observation of it remains.
+                                                if (!observations.contains(item)) {
+                                                    ScopeMapOps.removeKey(observer.j, item)
+                                                }
+                                                record.g?.remove(item)
+                                            }
+                                        }
+                                        // The entry is removed only after the observer cleanup
+                                        // above has used item.
+                                        if (stale) {
+                                            deps.removeValueAt(index)
+                                        }
+                                    }
+                                    slot = slot shr 8
+                                }
+                                if (bitCount != 8) break@scan
+                            }
+                            if (i == lastIndex) break@scan
+                            i++
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val onChange = c_3 as Function1<Any?, Any?>
+                val onComplete = d as Function1<Any?, Any?>
+                val text = arg as String
+                // Text longer than b_4 is ignored. With b_4 = 6, "12345" reaches only onChange,
+                // "123456" reaches both callbacks, and "1234567" reaches neither.
+                if (text.length <= b_4) {
+                    onChange.invoke(text)
+                    if (text.length == b_4) {
+                        onComplete.invoke(text)
+                    }
+                }
+            }
+            2 -> {
+                val itemFactory = c_3 as List<*>
+                val factory = d as Function1<Any?, Any?>
+                val lazyRowScope = arg as LazyListScope
+                val size = itemFactory.size
+                val contentType = ListLambda(itemFactory, 5)
+                val itemContent = RowItemContent(b_4, itemFactory, factory)
+                lazyRowScope.items(
+                    size,
+                    null,
+                    contentType,
+                    composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
+                )
+            }
+            3 -> {
+                val viewModel = c_3 as RoomViewModel
+                val limitType = d as LimitType
+                val value = b_4
+                val response = arg as NetUpdateSendGiftSetting
+                // Only result 0 stores the value in the field chosen by limitType and then
+                // launches the follow-up. Any other result leaves the state unchanged and shows
+                // the server message.
+                if (response.result == 0) {
+                    viewModel.settingsState.update {
+                        when (limitType) {
+                            LimitType.SingleLimit -> it.copy(singleLimit = value)
+                            LimitType.DayLimit -> it.copy(dailyLimit = value)
+                            LimitType.Remind -> it.copy(remind = value)
+                        }
+                    }
+                    viewModel.viewModelScope.launch(block = SuspendTask(9, viewModel, null))
+                } else {
+                    ToastUtils.showToastText(response.message)
+                }
+            }
+            4 -> {
+                val item = c_3 as String
+                val viewModel = d as PrivateChatViewModel
+                val gift = b_4
+                val response = (arg as HttpResult.Success<*>).data as IMResult
+                val messageUiModel = MessageUiModel.Gift(gift, "", item)
+                // Results other than -1, 0 and 1 are ignored silently.
+                when (response.result) {
+                    -1 -> ToastUtils.showToastResource(R.string.imi_toast_common_server_error)
+                    0 -> {
+                        viewModel.mutableMessageSent.value = gift
+                        viewModel.viewModelScope.launch(block = GiftExpansionUpdateContinuation(viewModel, true, messageUiModel, null))
+                    }
+                    1 -> {
+                        ToastUtils.showToastResource(R.string.imi_im_gift_outofdata_or_received)
+                        viewModel.viewModelScope.launch(block = GiftExpansionUpdateContinuation(viewModel, false, messageUiModel, null))
+                    }
+                }
+            }
+            5 -> {
+                val item = c_3 as String
+                val viewModel = d as LiveRoomViewModel
+                val part1 = b_4
+                val response = (arg as HttpResult.Success<*>).data as JSONObject
+                val data = IvpCommonUtils.parseJsonToMap(response.toString())
+                // The map is keyed by the decimal string of b_4.
+                if (data.containsKey(part1.toString())) {
+                    val stringList = data[part1.toString()] as String?
+                    if (stringList != null && stringList.length >= 3) {
+                        // Parts are separated by "||", and part 0 is unused. For example,
+                        // "a||k||r||x||y" gives key k, replacement r and list [x, y].
+                        val stringLength = stringList.split("||")
+                        val key = stringLength[1]
+                        val replacement = stringLength[2]
+                        val replacement1 = stringLength.subList(3, stringLength.size)
+                        val entity = ActivityMessage(replacement1, key, replacement, item)
+                        viewModel.runwayRepository.addMessage(entity)
+                    }
+                }
+            }
+            6 -> {
+                val adapter = c_3 as StyleAdapter2
+                val styleListViewHolder = d as StyleListViewHolder
+                val part1 = b_4
+                val position = arg as Int
+                val part2 = StylePosition(part1, position)
+                Objects.toString(adapter.selected)
+                part2.toString()
+                LogHolder.logger.log()
+                val adapter2 = styleListViewHolder.styleList.adapter as AIStyleAdapter
+                // Reselecting the current position skips the refresh and the listener call.
+                if (adapter.selected != part2) {
+                    val selected = adapter.selected
+                    // Within the same group only the inner item is refreshed. Across groups the
+                    // whole outer row at selected.group is refreshed.
+                    if (selected != null && selected.group == part1) {
+                        adapter.clearSelection(selected)
+                        adapter2.notifyItemChanged(selected.position)
+                    } else if (selected != null) {
+                        adapter.clearSelection(selected)
+                        adapter.notifyItemChanged(selected.group)
+                    }
+                    val styles = adapter.styles
+                    val group = styles[part1] as ArrayList<StyleItem>
+                    val style = (styles[part1] as ArrayList<StyleItem>)[position]
+                    // The item is replaced by a copy marked selected rather than being changed in
+                    // place.
+                    group[position] = style.copy(selected = true)
+                    adapter2.notifyItemChanged(position)
+                    adapter.listener.invoke(part2)
+                }
+                // This assignment runs even when the selection was unchanged.
+                adapter.selected = StylePosition(part1, position)
+            }
+            7 -> {
+                val viewModel = c_3 as PostListViewModel
+                val post = d as Post
+                val breakdown = b_4
+                val response = arg as HttpResult.Success<*>
+                when ((response.data as SimpleResult).result) {
+                    0 -> {
+                        viewModel.mutableRewardEvent.value = Liked(breakdown)
+                        if (viewModel.listType == PostLazyListState.DETAIL) {
+                            EventBus.getDefault().post(RefreshPostListEvent(59))
+                        }
+                    }
+                    // Result 3 stores Like(post) as the pending action and requests a scroll
+                    // instead of showing a message.
+                    3 -> {
+                        viewModel.mutableScrollEvent.value = OneShot(true)
+                        viewModel.pageLoader = Like(post)
+                    }
+                    else -> {
+                        val rawMessage = adaptedMessage(response.data as SimpleResult)
+                        ToastUtils.showToastText(rawMessage)
+                    }
+                }
+            }
+            8 -> {
+                val holder = c_3 as PostViewHolder2
+                val viewModel = d as PostActionListener?
+                val value = b_4
+                val pausedState = arg as Boolean
+                val postAdapter = holder.bindingAdapter as PostAdapter
+                postAdapter.hasPendingUpdate = pausedState
+                val postListAdapter = holder.bindingAdapter as PostAdapter
+                val bindp = holder.bindingAdapterPosition
+                // The paused position is the holder's binding position while paused, and -1
+                // otherwise.
+                val pausedPosition = if (pausedState) {
+                    bindp
+                } else {
+                    -1
+                }
+                postListAdapter.pausedPosition = pausedPosition
+                // A null listener skips the notification, but the adapter state above is still
+                // updated.
+                viewModel?.onItemStateChanged(value, pausedState)
+            }
+            9 -> {
+                val binding = c_3 as PostImageViewHolder
+                val adapter = d as ImageGridAdapter
+                val part1 = b_4
+                val context = binding.imageView.context
+                val imageList = adapter.urls.map { GalleryUiModel(it) }
+                // The gallery opens at index b_4 over every URL in the adapter.
+                RoomUtils.openGallery(context, part1, ArrayList(imageList))
+            }
+            10 -> {
+                val viewModel = c_3 as PostDetailViewModel
+                val item = d as String
+                val value = b_4
+                val response = arg as HttpResult.Success<*>
+                val rawMessage = adaptedMessage(response.data as SimpleResult)
+                // The server message is shown for every result, before branching.
+                ToastUtils.showToastText(rawMessage)
+                when ((response.data as SimpleResult).result) {
+                    0 -> EventBus.getDefault().post(RefreshPostListEvent(61))
+                    // Result 7 shows the keyboard and keeps a Comment for item and b_4 as the
+                    // pending reply.
+                    7 -> {
+                        viewModel.keyboardShowState.value = OneShot(true)
+                        viewModel.pendingReply = Comment(item, value)
+                    }
+                }
+            }
+            else -> {
+                val blackList = c_3 as MultiActionHandler
+                val viewModel = d as BlacklistViewModel2
+                val value = b_4
+                val response = (arg as HttpResult.Success<*>).data as SimpleResult
+                if (response.result == 0) {
+                    ToastUtils.showToastResource(com.welvidor.rongim.R.string.unshielded_success_toast)
+                    blackList.invoke()
+                    // The follow-up runs on Dispatchers.IO only after the toast and callback on
+                    // success.
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = u0_2(viewModel, value, null, 11))
+                } else {
+                    ToastUtils.showToastResource(R.string.imi_im_defriend_fail)
+                }
+            }
+        }
+        return Unit
+    }
+}

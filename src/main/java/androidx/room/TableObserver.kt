@@ -1,0 +1,24 @@
+package androidx.room
+
+import android.os.RemoteException
+import android.util.Log
+
+class TableObserver(
+    val tracker: MultiInstanceInvalidationClient, tables: Array<String>
+) : InvalidationObserver(tables) {
+    /**
+     * Forwards local invalidations to other instances. Nothing is sent after stop, or while no
+     * service is bound.
+     */
+    override fun onInvalidated(tables: Set<String>) {
+        if (tracker.stopped.get()) return
+        try {
+            val service = tracker.service
+            if (service != null) {
+                service.broadcastInvalidation(tracker.clientId, tables.toTypedArray())
+            }
+        } catch (e: RemoteException) {
+            Log.w("ROOM", "Cannot broadcast invalidation", e)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.account2
+
+import androidx.lifecycle.viewModelScope
+import app.coroutine.util.ResultLoader
+import com.welvidor.ivp.core.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class BindMobileViewModel @Inject constructor(
+    private val activityApi: HiltHolder,
+    private val commonApi: ResultLoader
+) : BaseViewModel() {
+    /**
+     * With no replay, an emission made while nothing collects is dropped.
+     */
+    private val events = MutableSharedFlow<Unit>()
+    val eventsFlow = events.asSharedFlow()
+    private val _showPasswordDialog = MutableStateFlow(false)
+    val showPasswordDialog = _showPasswordDialog.asStateFlow()
+
+    /**
+     * The dialog is raised once setPassword returns; its result is not read. If it throws, the
+     * flag stays false.
+     */
+    fun setPassword(mobile: String, password: String) {
+        viewModelScope.launch {
+            activityApi.setPassword(mobile, password)
+            _showPasswordDialog.value = true
+        }
+    }
+
+    fun retrievePassword() {
+        // The flag is cleared before emitting, so the dialog closes without waiting for
+        // collectors.
+        _showPasswordDialog.value = false
+        viewModelScope.launch {
+            events.emit(Unit)
+        }
+    }
+
+    fun closeDialog() {
+        _showPasswordDialog.value = false
+    }
+}

@@ -1,0 +1,31 @@
+package app.account2;
+
+import com.welvidor.natives.ivp.setting.IvpBindMobileActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies this activity's view-model parts by kind: 0 gives the factory, 1 gives the store,
+ * anything else gives the creation extras.
+ */
+public final class BindMobileViewModelSource implements Function0 {
+    public final int kind;
+    public final IvpBindMobileActivity activity;
+
+    public BindMobileViewModelSource(IvpBindMobileActivity ivpBindMobileActivity, int i) {
+        this.kind = i;
+        this.activity = ivpBindMobileActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.activity.getDefaultViewModelProviderFactory();
+            case 1:
+                return this.activity.getViewModelStore();
+            default:
+                return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.account2
+
+import response.ifSuccessElseHandle
+
+suspend fun BindAccountViewModel.bindRequestCoroutine(
+    verifyCode: String
+) {
+    val params = buildVerifyRequest(
+        userRepository.uid(), verifyCode
+    )
+    val result = networkApi.awaitResult(
+        2170, params
+    )
+    // Loading is cleared only on success; failures go to the handler inside ifSuccessElseHandle.
+    result.ifSuccessElseHandle {
+        _loading.value = false
+    }
+}

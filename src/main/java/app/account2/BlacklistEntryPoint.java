@@ -1,0 +1,18 @@
+package app.account2;
+
+import com.welvidor.natives.ivp.setting.BlacklistActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point for BlacklistActivity, installed in the activity component. It declares no
+ * members.
+ */
+@OriginatingElement(topLevelClass = BlacklistActivity.class)
+@GeneratedEntryPoint
+@InstallIn({ActivityComponent.class})
+public interface BlacklistEntryPoint {
+}

@@ -1,0 +1,33 @@
+package app.account2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.RoomDataStore
+import app.bindings.CommonUtils
+import com.welvidor.ivp.core.data.User
+import com.welvidor.ivp.core.data.dao.BlacklistDao
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class BlacklistViewModel2 @Inject constructor(
+    private val repository: RoomDataStore,
+    private val blacklistDao: BlacklistDao,
+) : ViewModel() {
+    /**
+     * The current user is read once at construction; this property is never reassigned afterwards.
+     */
+    val user: User = CommonUtils.getCurrentUser()
+    private val mutableBlacklist = MutableLiveData<List<ChatUser2>>()
+    /**
+     * Exposes the same mutable instance, so outside callers can also set the list.
+     */
+    val blacklist: MutableLiveData<List<ChatUser2>> = mutableBlacklist
+
+    init {
+        viewModelScope.launch {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.account2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.bindings.CommonUtils
+import app.coroutine.util.ResultLoader
+import com.welvidor.ivp.core.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    private val resultLoader: ResultLoader,
+) : BaseViewModel() {
+    /**
+     * The uid is read once at construction, so a later account switch is not seen here.
+     */
+    private val uid: Int = CommonUtils.getCurrentUid()
+
+    private val mutableState = MutableLiveData<Any>()
+    val state: LiveData<Any> = mutableState
+}

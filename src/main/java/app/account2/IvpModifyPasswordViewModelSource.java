@@ -1,0 +1,31 @@
+package app.account2;
+
+import com.welvidor.natives.ivp.setting.IvpModifyPasswordActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies this activity's view-model parts by kind: 0 gives the factory, 1 gives the store, and
+ * any other value gives the creation extras.
+ */
+public final class IvpModifyPasswordViewModelSource implements Function0 {
+    public final int kind;
+    public final IvpModifyPasswordActivity activity;
+
+    public IvpModifyPasswordViewModelSource(IvpModifyPasswordActivity ivpModifyPasswordActivity, int i) {
+        this.kind = i;
+        this.activity = ivpModifyPasswordActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.activity.getDefaultViewModelProviderFactory();
+            case 1:
+                return this.activity.getViewModelStore();
+            default:
+                return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.account2
+
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.bindings.CommonUtils
+import app.coroutine.util.ResultLoader
+import app.auth.RoomDataStore
+import app.solsatix.RoomSettingManager
+import app.ui2.mapState
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.base.BaseViewModel
+import com.welvidor.ivp.core.data.User
+import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class PrivacySettingsViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val sp: SharedPreferences,
+    val loggedInUserRepository: LoggedInUserRepository,
+    private val liveRoomRepository: NicknameRequester,
+    private val mediaRepository: RoomDataStore,
+    private val apiService: ResultLoader,
+    private val roomSettingManager: RoomSettingManager,
+) : BaseViewModel() {
+    /**
+     * Defaults to false when the saved state has no "request_window" entry.
+     */
+    private val launchedFromRequestWindow = savedStateHandle.get<Boolean>("request_window") ?: false
+    /**
+     * Snapshot taken once at construction; user.uid and hideValue both come from it.
+     */
+    private val user: User = CommonUtils.getUser()
+    val loadingState = MutableLiveData<Boolean>()
+    val loadingLiveData: LiveData<Boolean> = loadingState
+
+    private val preferencesLiveData = loggedInUserRepository.userPreferencesState.asLiveData()
+
+    /**
+     * Null preferences give an empty name, and distinctUntilChanged drops repeated values.
+     */
+    val userName: LiveData<String?> = preferencesLiveData.map { preferences ->
+        preferences?.userName.orEmpty()
+    }.distinctUntilChanged()
+
+    val userId: LiveData<Int?> = preferencesLiveData.map { preferences ->
+        preferences?.userId
+    }.distinctUntilChanged()
+
+    /**
+     * Every "_1." in the URL becomes "_2.", e.g. "a_1.jpg" becomes "a_2.jpg".
+     */
+    val avatar: LiveData<String?> = preferencesLiveData.map { preferences ->
+        preferences?.avatar?.replace("_1.", "_2.")
+    }.distinctUntilChanged()
+
+    val level: LiveData<Int?> = preferencesLiveData.map { preferences ->
+        preferences?.level
+    }.distinctUntilChanged()
+
+    /**
+     * Missing preferences yield an empty name, "0" as the id and the level-0 name.
+     */
+    val preferencesFlow: StateFlow<List<String>> = loggedInUserRepository.userPreferencesState.mapState(viewModelScope) { preferences ->
+        listOf(
+            preferences?.userName.orEmpty(),
+            (preferences?.userId ?: 0).toString(),
+            CommonUtils.getLevel(preferences?.level ?: 0).name,
+        )
+    }
+
+    val hideState = MutableLiveData<Int>()
+    val hideLiveData: LiveData<Int> = hideState
+
+    val roomSettingFlow: SharedFlow<Int> = roomSettingManager.windowLiveState
+
+    val toastState = MutableLiveData<UiText>()
+    val toastLiveData: LiveData<UiText> = toastState
+
+    val dialogState = MutableLiveData<SystemDialog>()
+    val dialogLiveData: LiveData<SystemDialog> = dialogState
+
+    val hideStatus = MutableLiveData<Boolean>()
+    val hideStatusLiveData: LiveData<Boolean> = hideStatus
+    private var hideValue: Int = user.hide
+
+    /**
+     * Sends the setting type and value for the snapshot uid.
+     */
+    private suspend fun updateSetting(
+        setting: Int,
+        value: Int,
+    ): Any? = apiService.awaitResult<Boolean?>(
+        2387,
+        ImiRequestMap().apply {
+            put("userId", user.uid)
+            put("settingType", setting)
+            put("settingValue", value)
+        },
+    )
+
+    private fun refreshHideStatus() {
+        // True only when hideValue is exactly 1.
+        hideStatus.value = hideValue == 1
+    }
+
+    fun uploadAvatar(path: String) {
+        // Set before the launch; UploadAvatarContinuation clears it once the request returns.
+        loading.value = true
+        viewModelScope.launch {
+            UploadAvatarContinuation(path, this@PrivacySettingsViewModel).invoke()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.account2
+
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import network.handleResult
+import app.ui2.ToastUtils
+
+suspend fun SettingsViewModel.TogglePushSuspend(type: Int, isChecked: Boolean) {
+    if (type == 0) {
+        val params = hashMapOf(
+                "flag" to if (isChecked) 0 else 1
+        )
+        val result = api.request(2452, params)
+        if (result !is HttpResult.Success<*>) {
+            handleResult(result)
+            return
+        }
+        // Local push state changes only after the server accepts.
+        userRepository.togglePush(isChecked)
+        ToastUtils.showToastText("设置成功")
+    } else {
+        val params = hashMapOf(
+                "type" to if (isChecked) 1 else 0
+        )
+        val result = api.request(2465, params)
+        if (result is HttpResult.Success<*>) {
+            prefs.edit().apply {
+                putBoolean("personalized", isChecked)
+            }.apply()
+        } else {
+            // On failure this branch writes the opposite of isChecked back to loadingState.
+            loadingState.value = !isChecked
+            handleResult(result)
+        }
+    }
+}

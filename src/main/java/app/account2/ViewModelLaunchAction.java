@@ -1,0 +1,42 @@
+package app.account2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.CoroutineLauncher;
+import flow.ModeStateHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Actions on BindMobileViewModel. Kind 0 launches the reward claim, and any other kind sets
+ * loading to false.
+ */
+public final class ViewModelLaunchAction implements Function0 {
+    public final int kind;
+    public final BindMobileViewModel viewModel;
+
+    public ViewModelLaunchAction(BindMobileViewModel bindMobileViewModel, int i) {
+        this.kind = i;
+        this.viewModel = bindMobileViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                BindMobileViewModel bindMobileViewModel = this.viewModel;
+                bindMobileViewModel.getClass();
+                // The claim runs in viewModelScope, so it is cancelled if the view model is
+                // cleared first.
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(bindMobileViewModel), null, null, new ClaimMobileRewardCoroutine(bindMobileViewModel, null), 3);
+                break;
+            default:
+                ModeStateHolder loading = this.viewModel.loadingState;
+                Boolean hidden = false;
+                loading.getClass();
+                loading.setValue((Object) null, hidden);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

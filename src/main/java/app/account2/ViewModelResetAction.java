@@ -1,0 +1,54 @@
+package app.account2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.CoroutineLauncher;
+import flow.ModeStateHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Actions on BindAccountViewModel by kind: 0 launches the reward claim, 1 clears skipBind, and
+ * anything else sets both loading and visible to false.
+ */
+public final class ViewModelResetAction implements Function0 {
+    public final int kind;
+    public final BindAccountViewModel viewModel;
+
+    public ViewModelResetAction(BindAccountViewModel bindAccountViewModel, int i) {
+        this.kind = i;
+        this.viewModel = bindAccountViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                BindAccountViewModel bindAccountViewModel = this.viewModel;
+                // getClass() throws on a null view model, so this acts as a null check before the
+                // launch.
+                bindAccountViewModel.getClass();
+                // The claim runs in viewModelScope, so it is cancelled when the view model is
+                // cleared.
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(bindAccountViewModel), null, null, new ClaimAccountRewardCoroutine(bindAccountViewModel, null), 3);
+                break;
+            case 1:
+                ModeStateHolder skipBind = this.viewModel.mutableSkipBind;
+                Boolean skipValue = false;
+                skipBind.getClass();
+                skipBind.setValue((Object) null, skipValue);
+                break;
+            default:
+                BindAccountViewModel model = this.viewModel;
+                ModeStateHolder loading = model.mutableLoading;
+                Boolean hidden = false;
+                loading.getClass();
+                loading.setValue((Object) null, hidden);
+                ModeStateHolder mutableVisible = model.mutableVisible;
+                mutableVisible.getClass();
+                mutableVisible.setValue((Object) null, hidden);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

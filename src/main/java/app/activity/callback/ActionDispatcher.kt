@@ -1,0 +1,550 @@
+package app.activity.callback
+
+import android.content.ClipData
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.FileProvider
+import androidx.lifecycle.y0_2
+
+import callback.ValueConsumer
+
+import carbon.widget.ConstraintLayout
+import carbon.widget.NavigationView
+import carbon.widget.d1_2
+
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.internal.i_2
+import com.google.common.collect.e1_2
+import com.google.common.collect.k0_2
+import com.google.common.collect.n0_2
+import com.welvidor.ivp.core.api.model.Lover
+import com.welvidor.ivp.core.base.OnItemClickListener
+import com.welvidor.natives.emotion.IvpSettingActivity
+import com.welvidor.natives.ivp.chatroom.chat.PrivateChatInsetsPaddingLayout
+import com.welvidor.natives.ivp.chatroom.ui.ExclusiveEnterRoomEffectView
+import com.welvidor.natives.ivp.chatroom.ui.ScrollPanelFragment
+import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
+import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
+import com.welvidor.natives.ivp.common.util.DownloadCallback
+import com.welvidor.natives.ivp.common.util.FileHelper
+import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
+import com.welvidor.natives.ivp.love.LoveRankingActivity
+import com.welvidor.natives.ivp.profile.ProfileActivity
+import com.welvidor.natives.ivp.profile.components.ProfileScreenActivity
+import com.welvidor.natives.ivp.profile.love.ProfileLoveDetailActivity
+import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
+import com.tencent.smtt.sdk.DownloadListener
+import com.yalantis.ucrop.UCrop
+
+import conversation.ConversationViewModel
+
+import coroutines.CoroutineLauncher
+
+import deferred.ActionHolder
+
+import effect.EffectListener
+
+import entries.ListEntry
+
+import follow.FollowAdapter
+import follow.FollowFragment
+import follow.FollowLoadTask
+import follow.FollowRefreshListener
+
+import followmodel.FollowItem
+
+import http.Call
+import http.EventListener
+import http.EventListenerFactory
+
+import inputcompat.InputContentInfo
+import inputcompat.OnCommitContentListener
+
+import inputinfo.InputContentInfoImpl
+
+import insets.Insets
+
+import insetsapply.InsetsApplier
+
+import insetsdispatch.InsetsDispatcher
+
+import insetsholder.InsetsHolder
+
+import io.LoveDetailState
+import io.rong.imlib.IRongCoreCallback
+import io.rong.imlib.IRongCoreEnum
+import io.rong.imlib.model.Message
+import io.rong.imlib.thread.IAction
+import io.rong.imlib.url.StaticConfigManager
+
+import app.lazy2.LoadState
+
+import logging.Logger
+
+import media.TrackGroup
+
+import paging.PageEvent
+
+import paths.PathBuilder
+
+import pending.PendingAction
+
+import privatechat.PrivateChatFragment
+
+import ranking.RankingFragment
+
+import refresh.OnLoadMoreListener
+import refresh.OnRefreshListener
+
+import refreshlayout.RefreshContainer
+
+import rowfactory.RowFactory
+
+import rows.Row
+
+import snapshot.SnapshotGlobals
+
+import storage.StoragePaths
+
+import tasks.SuspendTask
+import tasks.TypeGuards
+
+import dialog.ListDialog
+import dialog.OnDialogItemClickListener
+
+import viewcompat.CompatContentInfoBuilder
+import viewcompat.ContentInfoBuilder
+import viewcompat.OnApplyInsetsListener
+import viewcompat.PlatformContentInfoBuilder
+import viewcompat.ViewCompatUtils
+import viewcompat.WindowInsetsWrapper
+
+import java.io.File
+
+/**
+ * One object serves many callback interfaces. `kind` picks the branch where an interface has
+ * several uses, and `target` is cast to whatever that branch expects. A `kind` and `target` that
+ * don't match throw ClassCastException only when the callback fires.
+ */
+class ActionDispatcher(
+    val kind: Int,
+    val target: Any
+) : TrackInfoFactory, OnRefreshListener, OnLoadMoreListener, OnDialogItemClickListener, ValueConsumer<Any?>,
+    RowFactory, i_2, EffectListener, OnApplyInsetsListener, ActivityResultCallback<Any?>, DownloadListener,
+    OnItemClickListener, OnCommitContentListener, DownloadCallback, FollowRefreshListener, IAction,
+    IRongCoreCallback.IGetMessageCallback, EventListenerFactory {
+
+    override fun onAction(dialog: ListDialog, which: Int) {
+        val context: Context = target as ProfileScreenActivity
+        // Only item 0 opens photo management. Every choice, including 0, dismisses the dialog.
+        if (which == 0) {
+            context.startActivity(Intent(context, PhotoManagementActivity::class.java))
+        }
+        dialog.dismiss()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(o: Any?) {
+        (target as k0_2<Any?>).a(o as ListEntry)
+    }
+
+    override fun action() {
+        StaticConfigManager.a(target as StaticConfigManager)
+    }
+
+    /**
+     * Builds one TrackInfo per track, in group order. `formatSupports` needs at least
+     * `trackGroup.length` entries, indexed by track.
+     */
+    override fun buildItemList(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): e1_2<*> {
+        val parameters = target as TrackParameters
+        val builder: k0_2<TrackInfo> = n0_2.h()
+        for (trackIndex in 0 until trackGroup.length) {
+            builder.a(TrackInfo(rendererIndex, trackGroup, trackIndex, parameters, formatSupports[trackIndex]))
+        }
+        return builder.f()
+    }
+
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            11 -> IvpWebViewActivity.handleActivityResult(target as IvpWebViewActivity, result as ActivityResult)
+
+            14 -> {
+                val activity = target as IvpSettingActivity
+                val activityResult = result as ActivityResult
+                // -1 is Activity.RESULT_OK. Cancelled or failed results do nothing.
+                if (activityResult.resultCode == -1) {
+                    // The crop source is served through the FileProvider authority, while the
+                    // output goes to a separate "crop_"-prefixed path in the same directory, so
+                    // the source file is never written over.
+                    val uriForFile = FileProvider.getUriForFile(
+                        activity, "com.welvidor.natives.ivp.fileProvider",
+                        File(PathBuilder.buildPath(StoragePaths.photoDir, activity.avatarFileName))
+                    )
+                    val uri = Uri.fromFile(
+                        File(PathBuilder.buildPrefixedPath(StoragePaths.photoDir, "crop_", activity.avatarFileName))
+                    )
+                    val options = UCrop.Options()
+                    options.setHideBottomControls(true)
+                    options.setCompressionFormat(Bitmap.CompressFormat.JPEG)
+                    options.setStatusBarLight(false)
+                    options.setToolbarColor(-16777216)
+                    options.setToolbarWidgetColor(-1)
+                    // Forces a square crop and caps the result at 1080 x 1080.
+                    UCrop.of(uriForFile!!, uri).withOptions(options).withAspectRatio(1.0f, 1.0f)
+                        .withMaxResultSize(1080, 1080).start(activity)
+                }
+            }
+
+            else -> {
+                val activity = target as IvpFamilyHomeActivity
+                val activityResult = result as ActivityResult
+                Logger.debug()
+                if (activityResult.resultCode == -1) {
+                    val data = activityResult.data
+                    if (data != null) {
+                        // A missing extra reads as false, so only an explicit true reloads the
+                        // family home.
+                        val exitedFamily = data.getBooleanExtra("exit_family_result", false)
+                        Logger.debug()
+                        if (exitedFamily) {
+                            activity.loadFamilyHome(activity.familyId)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun create(call: Call): EventListener = target as EventListener
+
+    override fun onItemClick(view: View, position: Int) {
+        val adapter = target as FollowAdapter
+        val context = view.context
+        // `position` must be a valid index into `adapter.data`, and the item must be a FollowItem.
+        val userId = (adapter.data[position] as FollowItem).userId
+        val intent = Intent(context, ProfileActivity::class.java)
+        intent.putExtra("userId", userId)
+        context.startActivity(intent)
+    }
+
+    override fun onApplyWindowInsets(
+        view: View,
+        windowInsets: WindowInsetsWrapper
+    ): WindowInsetsWrapper {
+        when (kind) {
+            9 -> {
+                val fragment = target as ScrollPanelFragment
+                val insets = windowInsets.impl.getInsets(647)
+                val scrollView: View = fragment.binding!!.scrollView as ScrollView
+                // Only the bottom padding changes, taken from the inset bottom. The other sides
+                // keep their current padding.
+                scrollView.setPaddingRelative(
+                    scrollView.paddingStart, scrollView.paddingTop, scrollView.paddingEnd, insets.bottom
+                )
+                // CONSUMED stops these insets from reaching child views after the scroll view has
+                // absorbed them.
+                return WindowInsetsWrapper.CONSUMED
+            }
+
+            10 -> {
+                val holder = target as InsetsHolder
+                (holder.delegate as InsetsApplier).applyTypes(647)
+                return windowInsets
+            }
+
+            23 -> {
+                val fragment = target as PrivateChatFragment
+                val insets = windowInsets.impl.getInsets(647)
+                Logger.info()
+                val contentLayout: View = fragment.binding!!.contentLayout as ConstraintLayout
+                contentLayout.setPadding(
+                    contentLayout.paddingLeft, contentLayout.paddingTop, contentLayout.paddingRight, insets.bottom
+                )
+                (fragment.binding!!.insetsLayout as PrivateChatInsetsPaddingLayout).applyInsets(insets)
+                // Unlike kind 9, the insets are passed on unchanged after padding the content and
+                // the insets layout.
+                return windowInsets
+            }
+
+            else -> {
+                val dispatcher = target as InsetsDispatcher
+                val callbacks: ArrayList<*> = dispatcher.callbacks
+                val impl = windowInsets.impl
+                // Insets.max takes the larger value per side, so each edge reflects whichever of
+                // the two inset types is bigger.
+                val insets = Insets.max(impl.getInsets(519), impl.getInsets(64))
+                val ignoringVisibility =
+                    Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64))
+                // Identical insets on a repeated dispatch are ignored. The stored values change
+                // only when either set differs.
+                if (insets != dispatcher.lastInsets || ignoringVisibility != dispatcher.lastIgnoringVisibility) {
+                    dispatcher.lastInsets = insets
+                    dispatcher.lastIgnoringVisibility = ignoringVisibility
+                    val last = callbacks.size - 1
+                    if (last >= 0) {
+                        TypeGuards.checkType(callbacks[last])
+                        throw NullPointerException()
+                    }
+                }
+                return windowInsets
+            }
+        }
+    }
+
+    override fun onRefresh(layout: RefreshContainer) {
+        val viewModel = (target as FollowFragment).followViewModel
+        // Each refresh gets a new, higher version number that is handed to the load task.
+        val version = ++viewModel.loadVersion
+        viewModel.loadState.k(LoadState.LOADING)
+        CoroutineLauncher.launch(y0_2.l(viewModel), null, null, FollowLoadTask(viewModel, version, null), 3)
+    }
+
+    override fun onEffectFinished() {
+        val finished = (target as ExclusiveEnterRoomEffectView).onFinished
+        // When no finish handler is set, the effect ending is a no-op.
+        finished?.invoke()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onItemAction(expireTime: String, position: Int) {
+        val activity = target as ProfileLoveDetailActivity
+        val state = activity.uiState.value as LoveDetailState
+        val detail = state.detail
+        // The detail object inside the current state is changed in place. Only the lovers list is
+        // pushed back through `k`.
+        detail.active = true
+        detail.expireTime = expireTime
+        val user = state.user
+        val loversData = state.lovers
+        val lovers = loversData.d()!! as ArrayList<Lover>
+        val size = lovers.size
+        var index = 0
+        var cursor = 0
+        // Finds the index of the lover whose userId equals the current user's uid, ending with -1
+        // when there is none. With lovers [A, B, me], the index becomes 2.
+        while (true) {
+            if (cursor >= size) {
+                index = -1
+                break
+            }
+            val lover = lovers[cursor]
+            cursor++
+            if (lover.userId == user.uid) {
+                break
+            }
+            index++
+        }
+        if (index == -1) {
+            // A user not yet in the list is inserted at the front. An existing entry is replaced
+            // by a copy that differs only in `position`.
+            lovers.add(
+                0,
+                Lover(user.uid, user.avatarUrl, user.nickName, richLevel = user.richLevel, position = position)
+            )
+        } else {
+            lovers[index] = lovers[index].copy(position = position)
+        }
+        loversData.k(lovers)
+    }
+
+    override fun onSwipeRefresh(layout: RefreshContainer) {
+        when (kind) {
+            2 -> {
+                val activity = target as LoveRankingActivity
+                // The page is reset to 1 and the adapter cleared before the request, so a refresh
+                // rebuilds the list from the first page.
+                activity.mCurrentPage = 1
+                activity.mAdapter.clear()
+                activity.doRequestForList(activity.mCurrentPage)
+            }
+
+            else -> {
+                val fragment = target as RankingFragment
+                fragment.mCurrentPage = 1
+                fragment.pageLoader.tracker.track(PageEvent.REFRESH)
+                Logger.debug()
+                fragment.doFetchData()
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onUpdate() {
+        when (kind) {
+            20 -> {
+                val loader = target as androidx.appcompat.app.h0_2
+                val downloadedPath: String = loader.y()
+                val onReady = loader.a as () -> Unit
+                // An empty or missing download path falls back to whatever already sits at the
+                // default path.
+                if (downloadedPath.isNotEmpty() && FileHelper.fileExists(downloadedPath)) {
+                    Logger.debug()
+                    try {
+                        FileHelper.unzip(downloadedPath, loader.g())
+                        // The archive is deleted only after unzip returns. If unzip throws, the
+                        // zip stays on disk and `onReady` is not called.
+                        File(downloadedPath).delete()
+                        // `onReady` runs only when `q` accepts the path from `c()`. Otherwise
+                        // nothing more happens.
+                        if (loader.q(loader.c())) {
+                            onReady.invoke()
+                        } else {
+                            Logger.error()
+                        }
+                    } catch (e: Exception) {
+                        Logger.error()
+                    }
+                } else {
+                    val defaultPath = loader.c()
+                    Logger.debug()
+                    if (FileHelper.fileExists(defaultPath) && loader.q(defaultPath)) {
+                        onReady.invoke()
+                    }
+                }
+            }
+
+            else -> ((target as ActionHolder).pending as PendingAction).invoke()
+        }
+    }
+
+    override fun onDragHandleClick(view: View): Boolean {
+        val handle = target as BottomSheetDragHandleView
+        val behavior = handle.a
+        if (behavior != null) {
+            val skipHalfExpanded = behavior.b
+            val state = behavior.N
+            // 3 = expanded, 4 = collapsed, 6 = half expanded
+            var nextState = 6
+            // From collapsed or expanded, the next state is half expanded unless half expanded is
+            // skipped, in which case it toggles to the other end. Any other state goes to
+            // collapsed or expanded depending on `handle.b`.
+            if (state == 4) {
+                if (skipHalfExpanded) {
+                    nextState = 3
+                }
+            } else if (state == 3) {
+                if (skipHalfExpanded) {
+                    nextState = 4
+                }
+            } else {
+                nextState = if (!handle.b) 4 else 3
+            }
+            behavior.E(nextState)
+            return true
+        }
+        // Without a behavior the click is reported as not handled.
+        return false
+    }
+
+    fun removeFromObservers() {
+        val observer = target as Function2<*, *, *>
+        // The list is rebuilt and swapped in as a whole while holding the lock, so the old list
+        // object is never modified.
+        synchronized(SnapshotGlobals.lock) {
+            val observers = SnapshotGlobals.applyObservers as Iterable<*>
+            // The capacity uses the exact size when it is known, otherwise 10.
+            val remaining = ArrayList<Any?>(if (observers is Collection<*>) observers.size else 10)
+            // only the first matching observer is dropped
+            var removed = false
+            for (item in observers) {
+                var keep = true
+                if (!removed && item == observer) {
+                    removed = true
+                    keep = false
+                }
+                if (keep) {
+                    remaining.add(item)
+                }
+            }
+            SnapshotGlobals.applyObservers = remaining
+        }
+    }
+
+    override fun onCommitContent(
+        contentInfo: InputContentInfo,
+        flags: Int,
+        opts: Bundle?
+    ): Boolean {
+        val editText = target as AppCompatEditText
+        var extras = opts
+        val sdkInt = Build.VERSION.SDK_INT
+        // On API 25 and up, bit 1 of `flags` asks for read access to the content URI. When that
+        // request fails, the content is refused.
+        if (sdkInt >= 25 && (flags and 1) != 0) {
+            try {
+                (contentInfo.impl as InputContentInfoImpl).requestPermission()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return false
+            }
+            val parcelable = (contentInfo.impl as InputContentInfoImpl).getInputContentInfo() as Parcelable
+            // The caller's bundle is copied rather than changed before the content info is added.
+            extras = if (extras == null) Bundle() else Bundle(extras)
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
+        }
+        val impl = contentInfo.impl as InputContentInfoImpl
+        val clip = ClipData(impl.getDescription(), ClipData.Item(impl.getContentUri()))
+        val builder: ContentInfoBuilder
+        // API 31 and up use the platform builder. Older releases fill the compat builder with the
+        // same clip and source.
+        if (sdkInt >= 31) {
+            builder = PlatformContentInfoBuilder(clip, 2)
+        } else {
+            val compatBuilder = CompatContentInfoBuilder()
+            builder = compatBuilder
+            compatBuilder.clip = clip
+            compatBuilder.source = 2
+        }
+        builder.setLinkUri(impl.getLinkUri())
+        builder.setExtras(extras)
+        // A null result means the receiver took all the content, so true is returned only when
+        // nothing is left over.
+        return ViewCompatUtils.performReceiveContent(editText, builder.build()) == null
+    }
+
+    override fun createRow(parent: ViewGroup): Row {
+        val header = (target as NavigationView).r0
+        val row: Row = d1_2()
+        row.view = header
+        return row
+    }
+
+    override fun onComplete(messages: List<Message>?, code: IRongCoreEnum.CoreErrorCode?) {
+        val viewModel = target as ConversationViewModel
+        if (code == IRongCoreEnum.CoreErrorCode.SUCCESS) {
+            Logger.debug()
+            // Null messages on success count as an empty list, so the task still runs.
+            val received = messages ?: emptyList()
+            CoroutineLauncher.launch(y0_2.l(viewModel), null, null, SuspendTask(viewModel, received, null, 8), 3)
+            return
+        }
+        // Any code other than SUCCESS only logs, and no task is launched.
+        Logger.error()
+    }
+
+    override fun onDownloadStart(
+        url: String?,
+        userAgent: String?,
+        contentDisposition: String?,
+        mimeType: String?,
+        contentLength: Long
+    ) {
+        X5WebViewActivity.startDownload(
+            target as X5WebViewActivity, url, userAgent, contentDisposition, mimeType, contentLength
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.ai
+
+import aigc.ProgressState
+import kotlinx.coroutines.delay
+import ticker.RandomSource
+
+// Raises the progress by random steps at random intervals until it passes 99 or 30 seconds have elapsed.
+internal suspend fun PhotoEditViewModel.tickerCoroutine() {
+    var time = 0L
+    // With no ProgressState in prefs, progress counts as 100, so the ticker returns at once.
+    var current = (prefs.value as? ProgressState)?.progress ?: 100
+    if (current > 99 || time >= 30000L) {
+        return
+    }
+    var duration = RandomSource.shared.nextDelay()
+    delay(duration)
+    while (true) {
+        // Only slept delays count toward the limit. For example, delays of 400 and 700 make time
+        // 1100.
+        time += duration
+        current += RandomSource.shared.nextStep()
+        if (current > 99) {
+            // An overshoot cancels the edit job and holds progress at 99.
+            editJob?.cancel()
+            editJob = null
+            current = 99
+        }
+        uiState.value = ProgressState(current)
+        if (current > 99 || time >= 30000L) {
+            return
+        }
+        duration = RandomSource.shared.nextDelay()
+        delay(duration)
+    }
+}

@@ -1,0 +1,298 @@
+package app.auth
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Path
+import android.media.MediaExtractor
+import android.media.MediaMetadataRetriever
+import android.net.NetworkInfo
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import app.router.RouteHelper
+import app.util.Version
+import com.welvidor.ivp.core.api.model.NetworkRoomData
+import com.welvidor.ivp.core.data.mapper.Mapper
+import com.welvidor.natives.ivp.chatroom.data.RoomLiveInfo
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+class RoomDataStore() :
+    ad.k0_2,
+    mt.g_2,
+    c7.h_2,
+    gd.f_2,
+    a2.a_2,
+    Mapper<NetworkRoomData, RoomLiveInfo>,
+    na.a_2,
+    tb.a_2,
+    uc.a_2,
+    w7.c {
+        constructor(route: RouteHelper) : this()
+
+        companion object {
+            @Volatile
+            var instance: RoomDataStore? = null
+
+            var prefs: SharedPreferences? = null
+
+            var prefsEditor: SharedPreferences.Editor? = null
+            var appContext: Context? = null
+            var cachedStore: RoomDataStore? = null
+            var fallbackStore: RoomDataStore? = null
+
+            // Only the first caller's context is stored, as passed. Preferences and a single
+            // shared editor are created once, under the same lock as the instance.
+            fun getInstance(context: Context): RoomDataStore {
+                if (instance == null) {
+                    synchronized(RoomDataStore::class.java) {
+                        if (instance == null) {
+                            appContext = context
+                            instance = RoomDataStore()
+                            prefs = context.getSharedPreferences("cl_jm_file", 0)
+                            prefsEditor = prefs?.edit()
+                        }
+                    }
+                }
+                return instance!!
+            }
+
+            // Returns 1 for NetworkInfo type 1. For type 0 it returns the first code whose mapped
+            // subtype matches. It returns 16 for no match, null info, other types or any
+            // exception.
+            fun getNetworkSubtype(context: Context?): Int {
+                try {
+                    val appContext = context?.applicationContext
+                    val unit = TimeUnit.SECONDS
+                    val info =
+                        tb.b_2.b(2, 10L, unit, rq.e_2(), tb.c(appContext, 1), false, 10L, unit, null, false)
+                            as NetworkInfo?
+                    if (info != null && info.type == 0) {
+                        val subtype = info.subtype
+                        for (type in v0.b_2.b(16)) {
+                            // Subtype value that NetworkInfo reports for this network type code.
+                            val typeSubtype =
+                                when (type) {
+                                    1 -> 0
+                                    2 -> 1
+                                    3 -> 2
+                                    4 -> 4
+                                    5 -> 5
+                                    6 -> 6
+                                    7 -> 12
+                                    8 -> 8
+                                    9 -> 3
+                                    10 -> 13
+                                    11 -> 11
+                                    12 -> 9
+                                    13 -> 10
+                                    14 -> 15
+                                    15 -> 20
+                                    16 -> -1
+                                    else -> throw NullPointerException()
+                                }
+                            if (typeSubtype == subtype) {
+                                return type
+                            }
+                        }
+                    } else if (info != null && info.type == 1) {
+                        return 1
+                    }
+                } catch (e: Exception) {
+                }
+                return 16
+            }
+
+            fun createLinePath(
+                x1: Float,
+                y1: Float,
+                x2: Float,
+                y2: Float,
+            ): Path =
+                Path().apply {
+                    moveTo(x1, y1)
+                    lineTo(x2, y2)
+                }
+
+            // Falls back to opening the file directly before getInstance has run. It throws if
+            // appContext was never set either.
+            fun getSharedPreferences(): SharedPreferences = prefs ?: appContext!!.getSharedPreferences("cl_jm_file", 0)
+
+            // The flags are true only for exactly 1, and landscape only for liveDirection 0. Null
+            // URLs become "", and the game user id falls back to 0.
+            fun toRoomLiveInfo(input: NetworkRoomData): RoomLiveInfo {
+                val isLive = input.isLive == 1
+                val isPking = input.isPking == 1
+                val playUrl = input.playUrl ?: ""
+                val mixUrl = input.mixUrl ?: ""
+                val landscape = input.liveDirection == 0
+                val micGameUrl = input.micGameUrl ?: ""
+                val micGameUserId = Version.toIntOrDefault(0, input.micGameUserId)
+                return RoomLiveInfo(
+                    isLive = isLive,
+                    isPk = isPking,
+                    playUrl = playUrl,
+                    mixUrl = mixUrl,
+                    landscape = landscape,
+                    interactiveGameUrl = micGameUrl,
+                    interactiveGameUserId = micGameUserId,
+                )
+            }
+        }
+
+        override suspend fun g0(l: Long): Any = e3.q_2(0L)
+
+        override suspend fun H(
+            l: Long,
+            l1: Long,
+        ): Any = e3.q_2(0L)
+
+        /**
+         * type is 1 when exiting and 0 otherwise.
+         */
+        suspend fun sendRoomCommand(
+            userId: Int,
+            roomId: String,
+            isExit: Boolean,
+        ): Any? =
+            RouteHelper.runWithMap(
+                2464,
+                jt.z_2.L(
+                    Pair("cmd", 5),
+                    Pair("userId", userId),
+                    Pair("roomId", roomId),
+                    Pair(
+                        "type",
+                        if (isExit) 1 else 0,
+                    ),
+                ),
+            )
+
+        /**
+         * flag is 1 for true and 2 for false, never 0.
+         */
+        suspend fun sendUserFlag(
+            userId: Int,
+            userFlag: Boolean,
+            canUserId: Int,
+        ): Any? =
+            RouteHelper.runWithMap(
+                2469,
+                jt.z_2.L(
+                    Pair("userId", userId),
+                    Pair(
+                        "cmd",
+                        16,
+                    ),
+                    Pair("flag", if (userFlag) 1 else 2),
+                    Pair("zUserId", canUserId),
+                ),
+            )
+
+        override fun map(input: NetworkRoomData): RoomLiveInfo = toRoomLiveInfo(input)
+
+        override fun f(
+            i1: Int,
+            i2: Int,
+            config: Bitmap.Config,
+        ): Bitmap = Bitmap.createBitmap(i1, i2, config)
+
+        override fun b(bitmap: Bitmap) {
+            // The bitmap cannot be drawn or read after this.
+            bitmap.recycle()
+        }
+
+        override fun C(
+            parallelism: Int,
+            minimumRunnable: Long,
+            keepAliveTime: Long,
+        ): Long {
+            return 0
+        }
+
+        override fun trimMemory(level: Int) {
+        }
+
+        /**
+         * Also true for null, since the check is against String?.
+         */
+        override fun a(op: Any?): Boolean = op is String?
+
+        override fun a(
+            i1: Int,
+            i2: Int,
+            config: Bitmap.Config,
+        ): Bitmap = Bitmap.createBitmap(i1, i2, config)
+
+        override fun v(
+            blockUnits: Int,
+            blockSize: Long,
+        ): Long = 0
+
+        override fun g() {}
+
+        override fun i(format: androidx.media3.common.b_2): c7.j_2 =
+            error("This SubtitleParser.Factory doesn't support any formats.")
+
+        override fun j(format: androidx.media3.common.b_2): Boolean = false
+
+        override fun e() {}
+
+        override fun h(
+            id: Int,
+            data: Any?,
+        ) {
+        }
+
+        /**
+         * fd must be a ParcelFileDescriptor, or the cast throws ClassCastException.
+         */
+        @Throws(IOException::class)
+        override fun k(
+            extractor: MediaExtractor,
+            fd: Any?,
+        ) = extractor.setDataSource((fd as ParcelFileDescriptor).fileDescriptor)
+
+        override fun c(format: androidx.media3.common.b_2): Int = 1
+
+        override fun l(
+            retriever: MediaMetadataRetriever,
+            fd: Any?,
+        ) = retriever.setDataSource((fd as ParcelFileDescriptor).fileDescriptor)
+
+        override fun d(value: androidx.fragment.app.o0_2) = Unit
+
+        override fun a(context: Context?): String? {
+            // A null context gives null before any registration is attempted.
+            context ?: return null
+            lb.c.j(context)
+            if (!lb.c.b) {
+                return null
+            }
+            lb.c.j(context)
+            if (!lb.c.b) {
+                return null
+            }
+            val oaid = lb.c.h
+            if (oaid != null) return oaid
+            lb.c.m(0)
+            // The observer is registered only while lb.c.c is null, so repeated calls don't stack
+            // observers.
+            if (lb.c.c == null) {
+                val appContext = lb.c.a
+                val owner = lb.c.i
+                val observer = lb.d_2(null)
+                observer.b = owner
+                observer.a = 0
+                lb.c.c = observer
+
+                appContext.contentResolver.registerContentObserver(
+                    Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID"),
+                    true,
+                    lb.c.c,
+                )
+            }
+            // May still be null here, for example when nothing has been stored yet.
+            return lb.c.h
+        }
+    }

@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerContainerBinding {
+    public final RecyclerView recyclerView;
+
+    /**
+     * rootView is accepted but not kept; only the list is stored.
+     */
+    public RecyclerContainerBinding(ViewGroup rootView, RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+}

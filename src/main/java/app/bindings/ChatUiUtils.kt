@@ -1,0 +1,1005 @@
+package app.bindings
+
+import app.border.h0_2
+import app.search.s
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewParent
+import android.widget.LinearLayout
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.b0_2
+import androidx.compose.runtime.d3_2
+import androidx.compose.runtime.m_2
+import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.t_2
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.savedstate.R
+import com.welvidor.natives.ivp.chatroom.ui.report.ReportContentArg
+import com.welvidor.natives.ivp.resource.R as ResR
+import com.welvidor.natives.ivp.sdk.R as SdkR
+import e0.f1_2
+import e0.q_2
+import e0.v_2
+import app.chat.message.c0_2
+import app.chat.message.e1_2
+import app.chat.message.l0_2
+import app.chat.message.p0_2
+import app.chat.message.p_2
+import app.chat.message.q0_2
+import app.chat.message.r0_2
+import app.chat.message.s0_2
+import app.chat.message.u0_2
+import app.chat.message.w0_2
+import app.chat.message.y_2
+import app.compose.lazy.a0_2
+import app.compose.lazy.x_2
+import h2.j_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.playerpool.RoomViewModel
+import app.post.ui.PostDetailViewModel
+import app.post.ui.a2_2
+import app.post.ui.c2_2
+import app.post.ui.d2_2
+import app.post.ui.e2_2
+import app.post.ui.f2_2
+import app.post.ui.j2
+import app.post.ui.k2_2
+import app.post.ui.l1_2
+import app.post.ui.v0_2
+import app.post.ui.y1_2
+import app.post.ui.z1_2
+
+abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
+
+    /**
+     * Every callback is a no-op here; a subclass overrides only the ones it must act on.
+     */
+    override fun c(
+        item: pg.d_2,
+        i: Int,
+        l: Long,
+    ) {
+    }
+
+    override fun d(
+        item: pg.d_2,
+        i: Int,
+        l: Long,
+    ) {
+    }
+
+    override fun h(
+        item: pg.d_2,
+        i: Int,
+        map: Map<*, *>,
+    ) {
+    }
+
+    override fun hashCode(): Int = when (variant) {
+        // hashCode follows toString for variant 21, so every instance of the same subclass with
+        // variant 21 shares one hash.
+        21 -> toString().hashCode()
+        else -> super.hashCode()
+    }
+
+    override fun i(
+        item: pg.d_2,
+        i: Int,
+        map: Map<*, *>,
+    ) {
+    }
+
+    override fun j(
+        item: pg.d_2,
+        i: Int,
+        l: Long,
+    ) {
+    }
+
+    override fun p(
+        item: pg.d_2,
+        info: rg.b_2,
+        i: Int,
+    ) {
+    }
+
+    override fun q(
+        item: pg.d_2,
+        info: rg.b_2,
+    ) {
+    }
+
+    override fun s(
+        i: Int,
+        i2: Int,
+        map: Map<*, *>,
+        item: pg.d_2,
+    ) {
+    }
+
+    override fun t(
+        item: pg.d_2,
+        map: Map<*, *>,
+    ) {
+    }
+
+    override fun toString(): String = when (variant) {
+        // Needs a named subclass: an anonymous one has a null simpleName, and `!!` throws.
+        21 -> this::class.simpleName!!
+        else -> super.toString()
+    }
+
+    companion object {
+        @JvmField
+        var appContext: Context? = null
+
+        @JvmStatic
+        fun requireSetupMessage(property: String): String = "`$property` is not set. Have you called `setup()`?"
+
+        @JvmStatic
+        fun extractImageUrl(painter: p_2): String? = when (val state = painter.c.b) {
+            is gn.i_2 -> state.e().b
+            is gn.h_2 -> state.b
+            else -> null
+        }
+
+        @JvmStatic
+        fun toIntRect(rect: o1.c): e3.k_2 {
+            // Math.round on a Float rounds half up: 10.5 gives 11 and -2.5 gives -2.
+            return e3.k_2(
+                Math.round(rect.a),
+                Math.round(rect.b),
+                Math.round(rect.c),
+                Math.round(rect.d),
+            )
+        }
+
+        @JvmStatic
+        fun View.setSavedStateOwner(owner: d8.f_2?) {
+            // Passing null clears the owner stored under this tag.
+            setTag(R.id.view_tree_saved_state_registry_owner, owner)
+        }
+
+        @JvmStatic
+        fun Throwable.tryAddSuppressed(block: () -> List<Throwable>): Boolean {
+            // At most one h1.d_2 is attached: if one is already suppressed, block is not called
+            // and false is returned.
+            if (suppressedExceptions.any { it is h1.d_2 }) return false
+            var added = false
+            var error: Throwable? = null
+            try {
+                // An empty list attaches nothing. If block throws, that throwable is attached
+                // instead and the result stays false. true means a non-empty list was wrapped.
+                val causes = block()
+                added = causes.isNotEmpty()
+                if (added) {
+                    error = h1.d_2(causes)
+                }
+            } catch (e: Throwable) {
+                error = e
+            }
+            if (error != null) {
+                oa.b_2.h(this, error)
+            }
+            return added
+        }
+
+        @JvmStatic
+        fun DrawWithModifier(modifier: i1.p_2, onDraw: Function1<*, *>, composer: m_2, changed: Int) {
+            val comp = composer as t_2
+            comp.X(-932836462)
+            val dirty = (if (comp.f(modifier)) 4 else 2) or changed or (if (comp.h(onDraw)) 32 else 16)
+            // 0x13 is 16 + 2 + 1 and 18 is 16 + 2, so drawing is skipped only when bit 0 is clear
+            // and both argument groups hold their low value.
+            if (comp.N(dirty and 1, (dirty and 0x13) != 18)) {
+                e0.e_2.d(comp, androidx.compose.ui.draw.a_2.a(modifier, onDraw))
+            } else {
+                comp.Q()
+            }
+            comp.r()?.let { it.d = h0_2(modifier, onDraw, changed, 21) }
+        }
+
+        @JvmStatic
+        fun ScreenContent(
+            viewModel: PostDetailViewModel,
+            roomViewModel: RoomViewModel,
+            modifier: i1.p_2,
+            pbCommentInputView: f1_2?,
+            listState: x_2?,
+            visibleCommentInput: Boolean,
+            contentDesc: Function1<*, *>,
+            onLayoutContentHint: Function2<*, *, *>,
+            onShowCommentDialog: Function1<*, *>,
+            onHideCommentDialog: Function1<*, *>?,
+            onFollowUser: () -> Unit,
+            onClickUser: Function0<*>?,
+            onVideoDoubleTap: Function1<*, *>?,
+            composer: m_2,
+            changed: Int,
+            changed1: Int,
+            defaults: Int,
+        ) {
+            val comp = composer as t_2
+            comp.X(455495194)
+            val base = (if (comp.h(viewModel)) 4 else 2) or changed or (if (comp.h(roomViewModel)) 32 else 16)
+            // Bits 0x180 of changed belong to modifier; it is only checked here when the caller
+            // left that group at 0. The listState group is only checked when bit 0x10 of defaults
+            // is clear.
+            val withModifier = (if ((changed and 0x180) == 0) base or (if (comp.f(modifier)) 256 else 128) else base) or
+                0xc00 or (if ((defaults and 0x10) == 0 && comp.f(listState)) 16384 else 8192)
+            // defaults bits used here: 0x10 listState, 0x20 visibleCommentInput, 0x800
+            // onClickUser, 0x1000 onVideoDoubleTap.
+            val visibleDefault = defaults and 0x20
+            var dirty = if (visibleDefault != 0) {
+                withModifier or 0x30000
+            } else {
+                withModifier or (if (comp.g(visibleCommentInput)) 131072 else 65536)
+            }
+            dirty = dirty or (if (comp.h(contentDesc)) 1048576 else 524288) or
+                (if (comp.h(onLayoutContentHint)) 8388608 else 4194304) or
+                (if (comp.h(onShowCommentDialog)) 67108864 else 33554432) or 0x10000000
+            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (comp.h(onFollowUser)) 4 else 2) else changed1
+            val clickUserDefault = defaults and 0x800
+            if (clickUserDefault != 0) {
+                dirty1 = dirty1 or 0x30
+            } else if ((changed1 and 0x30) == 0) {
+                dirty1 = dirty1 or (if (comp.h(onClickUser)) 32 else 16)
+            }
+            val doubleTapDefault = defaults and 0x1000
+            if (doubleTapDefault != 0) {
+                dirty1 = dirty1 or 0x180
+            } else if ((changed1 and 0x180) == 0) {
+                dirty1 = dirty1 or (if (comp.h(onVideoDoubleTap)) 256 else 128)
+            }
+            var resolvedPadding: f1_2?
+            var resolvedListState: x_2?
+            var visible = visibleCommentInput
+            var resolvedHide: Function1<*, *>?
+            var resolvedClickUser: Function0<*>?
+            var resolvedDoubleTap: Function1<*, *>?
+            if (comp.N(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146)) {
+                comp.S()
+                val empty = androidx.compose.runtime.l.a
+                val flags: Int
+                // With bit 0 of changed set and comp.x() false, the caller's arguments are kept as
+                // given and no defaults are resolved or recreated.
+                if ((changed and 1) != 0 && !comp.x()) {
+                    comp.Q()
+                    resolvedPadding = pbCommentInputView
+                    resolvedListState = listState
+                    resolvedClickUser = onClickUser
+                    // 0x8fffffff clears bits 28 to 30; 0xe000.inv() clears the listState group
+                    // (bits 13 to 15) when listState was defaulted.
+                    flags = (if ((defaults and 0x10) != 0) dirty and 0xe000.inv() else dirty) and 0x8fffffff.toInt()
+                    resolvedHide = onHideCommentDialog
+                    resolvedDoubleTap = onVideoDoubleTap
+                } else {
+                    val defaultPadding = androidx.compose.foundation.layout.a_2.a(0.0f, 6, 1)
+                    if ((defaults and 0x10) != 0) {
+                        resolvedListState = a0_2.a(comp)
+                        // The listState bits are dropped so the later checks treat a defaulted
+                        // state as unknown rather than as the caller's.
+                        dirty = dirty and 0xe000.inv()
+                    } else {
+                        resolvedListState = listState
+                    }
+                    if (visibleDefault != 0) {
+                        visible = true
+                    }
+                    val viewModelChanged = (dirty and 0xe) == 4 || comp.h(viewModel)
+                    var hide = comp.K()
+                    // The default hide callback is rebuilt whenever viewModel changes, so it never
+                    // keeps a stale view model.
+                    if (viewModelChanged || hide === empty) {
+                        hide = y1_2(viewModel, 0)
+                        comp.g0(hide)
+                    }
+                    resolvedHide = hide as Function1<*, *>
+                    flags = dirty and 0x8fffffff.toInt()
+                    if (clickUserDefault != 0) {
+                        var clickUser = comp.K()
+                        // Unlike hide, this default is created only while the slot is empty and is
+                        // then reused for the life of the slot.
+                        if (clickUser === empty) {
+                            clickUser = i9.u_2(2)
+                            comp.g0(clickUser)
+                        }
+                        resolvedClickUser = clickUser as Function0<*>
+                    } else {
+                        resolvedClickUser = onClickUser
+                    }
+                    if (doubleTapDefault != 0) {
+                        var doubleTap = comp.K()
+                        if (doubleTap === empty) {
+                            doubleTap = s2.a0_2(17)
+                            comp.g0(doubleTap)
+                        }
+                        resolvedDoubleTap = doubleTap as Function1<*, *>
+                    } else {
+                        resolvedDoubleTap = onVideoDoubleTap
+                    }
+                    resolvedPadding = defaultPadding
+                }
+                comp.q()
+                val uiState = b0_2.o(viewModel.uiState, comp)
+                val viewModelFlags = flags and 0xe
+                // Rebuilt when the viewModel group or the onFollowUser group (dirty1 and 0xe)
+                // reads 4.
+                val effectInvalid = (viewModelFlags == 4 || comp.h(viewModel)) or ((dirty1 and 0xe) == 4)
+                var effect = comp.K()
+                if (effectInvalid || effect === empty) {
+                    effect = nl.o_2(viewModel, onFollowUser, null, 24)
+                    comp.g0(effect)
+                }
+                b0_2.g(comp, Unit, effect as Function2<*, *, *>)
+                val latestContentDesc = b0_2.E(contentDesc, comp)
+                val latestLayoutHint = b0_2.E(onLayoutContentHint, comp)
+                val latestShowComment = b0_2.E(onShowCommentDialog, comp)
+                val latestHideComment = b0_2.E(resolvedHide, comp)
+                val latestDoubleTap = b0_2.E(resolvedDoubleTap, comp)
+                // Only viewModel invalidates callbacks. The E-wrapped values passed in stay the
+                // same objects, so a new contentDesc or dialog lambda does not rebuild f2_2.
+                val callbacksInvalid = viewModelFlags == 4 || comp.f(viewModel)
+                var callbacks = comp.K()
+                if (callbacksInvalid || callbacks === empty) {
+                    callbacks = f2_2(latestContentDesc, viewModel, latestLayoutHint, latestShowComment, latestHideComment)
+                    comp.g0(callbacks)
+                }
+                b0_2.a(
+                    l1_2.a.a(visible),
+                    d1.i_2.f(
+                        -656273062,
+                        c2_2(
+                            roomViewModel, resolvedClickUser, viewModel, modifier, callbacks as f2_2,
+                            resolvedPadding, resolvedListState, visible, uiState, latestDoubleTap,
+                        ),
+                        comp,
+                    ),
+                    comp,
+                    56,
+                )
+            } else {
+                comp.Q()
+                resolvedPadding = pbCommentInputView
+                resolvedHide = onHideCommentDialog
+                resolvedClickUser = onClickUser
+                resolvedDoubleTap = onVideoDoubleTap
+                resolvedListState = listState
+            }
+            // Stores the resolved defaults together with the original changed, changed1 and
+            // defaults masks for the next restart.
+            comp.r()?.let {
+                it.d = d2_2(
+                    viewModel, roomViewModel, modifier, resolvedPadding, resolvedListState, visible, contentDesc,
+                    onLayoutContentHint, onShowCommentDialog, resolvedHide, onFollowUser, resolvedClickUser,
+                    resolvedDoubleTap, changed, changed1, defaults,
+                )
+            }
+        }
+
+        @JvmStatic
+        fun ListContent(
+            items: List<*>,
+            listType: wn.o_2,
+            loadStatus: hi.b_2,
+            showFooterLoading: Boolean,
+            roomViewModel: RoomViewModel,
+            enablePullToRefresh: Boolean,
+            onRefresh: () -> Unit,
+            onLoadMore: () -> Unit,
+            modifier: i1.p_2,
+            listAction: pn.b0_2?,
+            pbCommentInputView: f1_2,
+            state: x_2,
+            visibleCommentInput: Boolean,
+            candidates: List<*>,
+            enableAtRecommend: Boolean,
+            currentUserId: Int,
+            onDynamicClick: Function0<*>?,
+            onLiked: Function1<*, *>?,
+            composer: m_2,
+            changed: Int,
+        ) {
+            val comp = composer as t_2
+            comp.X(120505019)
+            var dirty = changed or (if (comp.f(items)) 4 else 2) or (if (comp.d(listType.ordinal)) 32 else 16) or
+                (if (comp.d(loadStatus.ordinal)) 256 else 128)
+            dirty = dirty or (if (comp.g(showFooterLoading)) 2048 else 1024)
+            dirty = dirty or (if (comp.h(roomViewModel)) 16384 else 8192)
+            dirty = dirty or (if (comp.g(enablePullToRefresh)) 131072 else 65536)
+            dirty = dirty or (if (comp.h(onRefresh)) 1048576 else 524288)
+            dirty = dirty or (if (comp.h(onLoadMore)) 8388608 else 4194304) or
+                (if (comp.f(modifier)) 67108864 else 33554432) or
+                (if (comp.f(listAction)) 536870912 else 268435456)
+            val dirty1 = (if (comp.f(pbCommentInputView)) 4 else 2) or (if (comp.f(state)) 32 else 16) or
+                (if (comp.g(visibleCommentInput)) 256 else 128) or (if (comp.f(candidates)) 2048 else 1024) or
+                (if (comp.g(enableAtRecommend)) 16384 else 8192) or (if (comp.d(currentUserId)) 131072 else 65536) or
+                (if (comp.h(onDynamicClick)) 1048576 else 524288) or (if (comp.h(onLiked)) 8388608 else 4194304)
+            // Same test as ScreenContent: 0x492493 and 4793490 (0x492492) differ only in bit 0 and
+            // cover the low bit of dirty1's eight groups.
+            if (comp.N(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x492493 and dirty1) != 4793490)) {
+                comp.S()
+                if ((changed and 1) != 0 && !comp.x()) {
+                    comp.Q()
+                }
+                comp.q()
+                var firstIndexState = comp.K()
+                val empty = androidx.compose.runtime.l.a
+                // Both indices start at -1 and flag starts false. Each is created once per slot
+                // and kept across recompositions.
+                if (firstIndexState === empty) {
+                    firstIndexState = b0_2.y(-1)
+                    comp.g0(firstIndexState)
+                }
+                val firstIndex = firstIndexState as r2_2
+                var secondIndexState = comp.K()
+                if (secondIndexState === empty) {
+                    secondIndexState = b0_2.y(-1)
+                    comp.g0(secondIndexState)
+                }
+                val secondIndex = secondIndexState as r2_2
+                var flagState = comp.K()
+                if (flagState === empty) {
+                    flagState = b0_2.B(false)
+                    comp.g0(flagState)
+                }
+                val flag = flagState as androidx.compose.runtime.h1_2
+                val pullState = f1.k_2.c(arrayOf<Any?>(), u0.m_2.b, u0.b_2.f, comp, 3072, 4) as u0.m_2
+                // Rebuilt when visibleCommentInput (0x380 == 256), state (0x70 group) or items
+                // (0xe == 4) change.
+                val scrollInvalid = ((dirty1 and 0x380) == 256) or
+                    ((((dirty1 and 0x70) xor 0x30) > 32 && comp.f(state)) || (dirty1 and 0x30) == 32) or
+                    ((dirty and 0xe) == 4)
+                var scrollEffect = comp.K()
+                if (scrollInvalid || scrollEffect === empty) {
+                    scrollEffect = q4.x_2(visibleCommentInput, firstIndex, secondIndex, state, items, flag, null)
+                    comp.g0(scrollEffect)
+                }
+                b0_2.i(items, visibleCommentInput, scrollEffect as Function2<*, *, *>, comp)
+                val latestLoadStatus = b0_2.E(loadStatus, comp)
+                val latestFooterLoading = b0_2.E(showFooterLoading, comp)
+                val latestListType = b0_2.E(listType, comp)
+                val latestLoadMore = b0_2.E(onLoadMore, comp)
+                var loadMoreState = comp.K()
+                // Created only once, so it keeps the state passed on first composition. listType,
+                // footer loading and load status reach it through the E wrappers.
+                if (loadMoreState === empty) {
+                    loadMoreState = b0_2.s(eo.i_2(state, latestListType, latestFooterLoading, latestLoadStatus, 1))
+                    comp.g0(loadMoreState)
+                }
+                val shouldLoadMore = loadMoreState as d3_2
+                val shouldLoadMoreValue = shouldLoadMore.value as Boolean
+                val loadMoreChanged = comp.f(latestLoadMore)
+                var loadMoreEffect = comp.K()
+                // Rebuilt only when the load-more wrapper itself changes; the effect below is
+                // keyed on the current shouldLoadMore value.
+                if (loadMoreChanged || loadMoreEffect === empty) {
+                    loadMoreEffect = s(shouldLoadMore, latestLoadMore, null, 22)
+                    comp.g0(loadMoreEffect)
+                }
+                b0_2.g(comp, shouldLoadMoreValue, loadMoreEffect as Function2<*, *, *>)
+                val loading = hi.b_2.LOADING
+                // A non-empty list while LOADING counts as refreshing. An empty one counts as
+                // initialLoading instead, so the two are never true together.
+                val refreshing = loadStatus == loading && items.isNotEmpty()
+                // Pull-to-refresh wraps the list only for ALL and DETAIL. Every other list type
+                // gets a plain box, and onRefresh is never used for it.
+                val pullEnabled = listType == wn.o_2.ALL || listType == wn.o_2.DETAIL
+                val initialLoading = items.isEmpty() && loadStatus == loading
+                // An empty list with any status other than LOADING, FINISHED or COMPLETE shows
+                // neither the empty state nor initial loading.
+                val showEmpty = items.isEmpty() && (loadStatus == hi.b_2.FINISHED || loadStatus == hi.b_2.COMPLETE)
+                val latestDynamicClick = b0_2.E(onDynamicClick, comp)
+                var bottomState = comp.K()
+                if (bottomState === empty) {
+                    bottomState = b0_2.s(ov.n_2(8, listType, state))
+                    comp.g0(bottomState)
+                }
+                val atBottom = bottomState as d3_2
+                val atBottomValue = atBottom.value as Boolean
+                val candidateCount = candidates.size
+                // Rebuilt when enableAtRecommend's group reads 16384 or the dynamic-click wrapper
+                // changes.
+                val recommendInvalid = ((dirty1 and 0xe000) == 16384) or comp.f(latestDynamicClick)
+                var recommendEffect = comp.K()
+                if (recommendInvalid || recommendEffect === empty) {
+                    recommendEffect = v0_2(enableAtRecommend, atBottom, latestDynamicClick, null)
+                    comp.g0(recommendEffect)
+                }
+                b0_2.h(atBottomValue, candidateCount, enableAtRecommend, recommendEffect as Function2<*, *, *>, comp)
+                val latestListAction = b0_2.E(listAction, comp)
+                // Both handlers read the current listAction value and are rebuilt together when it
+                // changes, sharing the same index states.
+                val actionChanged = comp.f(latestListAction.value as pn.b0_2?)
+                var firstHandler = comp.K()
+                if (actionChanged || firstHandler === empty) {
+                    firstHandler = k2_2(latestListAction, firstIndex, secondIndex)
+                    comp.g0(firstHandler)
+                }
+                val actionHandler = firstHandler as k2_2
+                val actionChanged2 = comp.f(latestListAction.value as pn.b0_2?)
+                var secondHandler = comp.K()
+                if (actionChanged2 || secondHandler === empty) {
+                    secondHandler = j2(latestListAction, firstIndex, secondIndex)
+                    comp.g0(secondHandler)
+                }
+                val actionHandler2 = secondHandler as j2
+                val listContent = d1.i_2.f(
+                    -950434783,
+                    e2_2(
+                        showEmpty, state, pbCommentInputView, candidates, onLiked, items, listType, roomViewModel,
+                        enablePullToRefresh, actionHandler, currentUserId, actionHandler2, visibleCommentInput,
+                        latestListAction, loadStatus, onLoadMore, initialLoading, pullState, firstIndex, secondIndex,
+                        flag,
+                    ),
+                    comp,
+                )
+                if (pullEnabled) {
+                    comp.V(-617721463)
+                    u0.c.a(
+                        refreshing,
+                        onRefresh,
+                        d_2.b(modifier, 1.0f),
+                        pullState,
+                        null,
+                        d1.i_2.f(-867939257, z1_2(0, pullState, refreshing), comp),
+                        listContent,
+                        comp,
+                        ((dirty shr 15) and 0x70) or 0x1b0000,
+                    )
+                    comp.p(false)
+                } else {
+                    comp.V(-617247349)
+                    val fillModifier = d_2.b(modifier, 1.0f)
+                    val measurePolicy = q_2.d(i1.c.a, false)
+                    val hash = b0_2.t(comp)
+                    val locals = comp.l()
+                    val materialized = i1.a_2.c(comp, fillModifier)
+                    val createNode = j_2.b
+                    comp.Z()
+                    if (comp.S) {
+                        comp.k(createNode)
+                    } else {
+                        comp.j0()
+                    }
+                    b0_2.G(comp, measurePolicy, j_2.f)
+                    b0_2.G(comp, locals, j_2.e)
+                    val setHash = j_2.g
+                    if (comp.S || comp.K() != hash) {
+                        q3.d_2.w(hash, comp, hash, setHash)
+                    }
+                    b0_2.G(comp, materialized, j_2.d)
+                    listContent.invoke(androidx.compose.foundation.layout.b_2.a, comp, 54)
+                    comp.p(true)
+                    comp.p(false)
+                }
+            } else {
+                comp.Q()
+            }
+            comp.r()?.let {
+                it.d = a2_2(
+                    items, listType, loadStatus, showFooterLoading, roomViewModel, enablePullToRefresh, onRefresh,
+                    onLoadMore, modifier, listAction, pbCommentInputView, state, visibleCommentInput, candidates,
+                    enableAtRecommend, currentUserId, onDynamicClick, onLiked, changed,
+                )
+            }
+        }
+
+        @JvmStatic
+        fun EmptyDynamicState(changed: Int, composer: m_2) {
+            val comp = composer as t_2
+            comp.X(455835100)
+            if (comp.N(changed and 1, changed != 0)) {
+                val companion = i1.m_2.a
+                val fillModifier = d_2.b(companion, 1.0f)
+                val centerHorizontally = i1.c.n
+                val columnPolicy = v_2.a(e0.k_2.c, centerHorizontally, comp, 48)
+                val hash = b0_2.t(comp)
+                val locals = comp.l()
+                val materialized = i1.a_2.c(comp, fillModifier)
+                val createNode = j_2.b
+                comp.Z()
+                if (comp.S) {
+                    comp.k(createNode)
+                } else {
+                    comp.j0()
+                }
+                b0_2.G(comp, columnPolicy, j_2.f)
+                b0_2.G(comp, locals, j_2.e)
+                val setHash = j_2.g
+                if (comp.S || comp.K() != hash) {
+                    q3.d_2.w(hash, comp, hash, setHash)
+                }
+                b0_2.G(comp, materialized, j_2.d)
+                e0.e_2.d(comp, d_2.d(companion, 100f))
+                f_2.a(oa.a_2.J(ResR.drawable.empty_heart_ic, comp, 0), null, null, null, null, 0.0f, null, comp, 48, 124)
+                e0.e_2.d(comp, d_2.d(companion, 12f))
+                s0.x1_2.b(
+                    "\u6682\u65e0\u52a8\u6001", null, p1.o_2.d(4285493103L), e_2.C(14), null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, comp, 3462, 0, 131058,
+                )
+                comp.p(true)
+            } else {
+                comp.Q()
+            }
+            comp.r()?.let { it.d = s2.z_2(changed, 19) }
+        }
+
+        @JvmStatic
+        fun ReportConfirmDialog(
+            content: String?,
+            onDismiss: () -> Unit,
+            onCopyAndNav: () -> Unit,
+            composer: m_2,
+            changed: Int,
+        ) {
+            val comp = composer as t_2
+            comp.X(680128391)
+            val dirty = changed or (if (comp.f(content)) 4 else 2) or (if (comp.h(onDismiss)) 32 else 16) or
+                (if (comp.h(onCopyAndNav)) 256 else 128)
+            // 0x93 = 128 + 16 + 2 + 1 against 146 = 128 + 16 + 2: all three argument groups must
+            // hold the low value, with bit 0 clear, for the body to be skipped.
+            if (comp.N(dirty and 1, (dirty and 0x93) != 146)) {
+                val companion = i1.m_2.a
+                val sized = d_2.k(companion, 270f, 294f)
+                val cornerRadius = 5f
+                val clipped = oa.a_2.w(sized, l0.e_2.a(cornerRadius))
+                val backgroundColor = na.b_2.j(ResR.color.live_dark, comp)
+                val rectangle = p1.o_2.a
+                val withBackground = androidx.compose.foundation.a_2.b(clipped, backgroundColor, rectangle)
+                var swallowClick = comp.K()
+                val empty = androidx.compose.runtime.l.a
+                if (swallowClick === empty) {
+                    swallowClick = i9.u_2(2)
+                    comp.g0(swallowClick)
+                }
+                // Consumes clicks on the dialog body so they don't reach what is behind it
+                val dialogModifier = androidx.compose.foundation.a_2.e(6, withBackground, null, swallowClick as Function0<*>, false)
+                val topStart = i1.c.a
+                val outerPolicy = q_2.d(topStart, false)
+                val outerHash = b0_2.t(comp)
+                val outerLocals = comp.l()
+                val outerModifier = i1.a_2.c(comp, dialogModifier)
+                val createNode = j_2.b
+                comp.Z()
+                if (comp.S) {
+                    comp.k(createNode)
+                } else {
+                    comp.j0()
+                }
+                val setMeasurePolicy = j_2.f
+                b0_2.G(comp, outerPolicy, setMeasurePolicy)
+                val setLocals = j_2.e
+                b0_2.G(comp, outerLocals, setLocals)
+                val setHash = j_2.g
+                if (comp.S || comp.K() != outerHash) {
+                    q3.d_2.w(outerHash, comp, outerHash, setHash)
+                }
+                val setModifier = j_2.d
+                b0_2.G(comp, outerModifier, setModifier)
+
+                val columnModifier = d_2.b(companion, 1.0f)
+                val columnPolicy = v_2.a(e0.k_2.c, i1.c.m, comp, 0)
+                val columnHash = b0_2.t(comp)
+                val columnLocals = comp.l()
+                val columnMaterialized = i1.a_2.c(comp, columnModifier)
+                comp.Z()
+                if (comp.S) {
+                    comp.k(createNode)
+                } else {
+                    comp.j0()
+                }
+                b0_2.G(comp, columnPolicy, setMeasurePolicy)
+                b0_2.G(comp, columnLocals, setLocals)
+                if (comp.S || comp.K() != columnHash) {
+                    q3.d_2.w(columnHash, comp, columnHash, setHash)
+                }
+                b0_2.G(comp, columnMaterialized, setModifier)
+
+                val titleModifier = d_2.d(d_2.c(companion, 1.0f), 72f)
+                val center = i1.c.e
+                val titlePolicy = q_2.d(center, false)
+                val titleHash = b0_2.t(comp)
+                val titleLocals = comp.l()
+                val titleMaterialized = i1.a_2.c(comp, titleModifier)
+                comp.Z()
+                if (comp.S) {
+                    comp.k(createNode)
+                } else {
+                    comp.j0()
+                }
+                b0_2.G(comp, titlePolicy, setMeasurePolicy)
+                b0_2.G(comp, titleLocals, setLocals)
+                if (comp.S || comp.K() != titleHash) {
+                    q3.d_2.w(titleHash, comp, titleHash, setHash)
+                }
+                b0_2.G(comp, titleMaterialized, setModifier)
+                val white = p1.s.e
+                s0.x1_2.b(
+                    "\u4e3e\u62a5\u4fe1\u606f\u786e\u8ba4", null, white, e_2.C(17), w2.j_2.e, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, comp, 200070, 0, 131026,
+                )
+                comp.p(true)
+
+                val contentModifier = androidx.compose.foundation.layout.a_2.j(
+                    androidx.compose.foundation.a_2.b(
+                        d_2.c(com.google.protobuf.g_2.R(companion, 1.0f), 1.0f),
+                        na.b_2.j(ResR.color.black_20, comp),
+                        rectangle,
+                    ),
+                    16f,
+                )
+                val contentPolicy = q_2.d(topStart, false)
+                val contentHash = b0_2.t(comp)
+                val contentLocals = comp.l()
+                val contentMaterialized = i1.a_2.c(comp, contentModifier)
+                comp.Z()
+                if (comp.S) {
+                    comp.k(createNode)
+                } else {
+                    comp.j0()
+                }
+                b0_2.G(comp, contentPolicy, setMeasurePolicy)
+                b0_2.G(comp, contentLocals, setLocals)
+                if (comp.S || comp.K() != contentHash) {
+                    q3.d_2.w(contentHash, comp, contentHash, setHash)
+                }
+                b0_2.G(comp, contentMaterialized, setModifier)
+                s0.x1_2.b(
+                    content, null, white, e_2.C(16), null, 0L, null, null, e_2.C(22), 0, false, 0, 0, null, comp,
+                    (dirty and 0xe) or 0xd80, 6, 130034,
+                )
+                comp.p(true)
+
+                val buttonSize = d_2.d(d_2.c(companion, 1.0f), 48f)
+                // The copy click is rebuilt only when onCopyAndNav's group (0x380) reads 256.
+                // dismissClick below follows onDismiss's group (0x70 == 32).
+                val copyChanged = (dirty and 0x380) == 256
+                var copyClick = comp.K()
+                if (copyChanged || copyClick === empty) {
+                    copyClick = bj.c(onCopyAndNav, 9)
+                    comp.g0(copyClick)
+                }
+                val buttonModifier = androidx.compose.foundation.a_2.e(7, buttonSize, null, copyClick as Function0<*>, false)
+                val buttonPolicy = q_2.d(center, false)
+                val buttonHash = b0_2.t(comp)
+                val buttonLocals = comp.l()
+                val buttonMaterialized = i1.a_2.c(comp, buttonModifier)
+                comp.Z()
+                if (comp.S) {
+                    comp.k(createNode)
+                } else {
+                    comp.j0()
+                }
+                b0_2.G(comp, buttonPolicy, setMeasurePolicy)
+                b0_2.G(comp, buttonLocals, setLocals)
+                if (comp.S || comp.K() != buttonHash) {
+                    q3.d_2.w(buttonHash, comp, buttonHash, setHash)
+                }
+                b0_2.G(comp, buttonMaterialized, setModifier)
+                s0.x1_2.b(
+                    "\u590d\u5236\u4ee5\u4e0a\u5185\u5bb9\u524d\u5f80\u4eba\u5de5\u5ba2\u670d", null,
+                    p1.o_2.d(4294921241L), e_2.C(16), null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 3462, 0,
+                    131058,
+                )
+                // The first close ends the button box and the second ends the column. The close
+                // icon that follows is placed in the outer box at the top end, after the column,
+                // and is drawn over it.
+                comp.p(true)
+                comp.p(true)
+
+                val closeIcon = oa.a_2.J(SdkR.drawable.fast_message_ic_close, comp, 0)
+                val tint = p1.o_2.d(4289703855L)
+                val colorFilter = p1.m_2(tint, 5)
+                // The 5f corner radius is reused as the close icon's padding.
+                val closeSize = d_2.j(companion, 40f)
+                val topEnd = i1.c.c
+                val closeAligned = androidx.compose.foundation.layout.b_2.a.a(closeSize, topEnd)
+                val dismissChanged = (dirty and 0x70) == 32
+                var dismissClick = comp.K()
+                if (dismissChanged || dismissClick === empty) {
+                    dismissClick = bj.c(onDismiss, 10)
+                    comp.g0(dismissClick)
+                }
+                f_2.a(
+                    closeIcon,
+                    "close",
+                    androidx.compose.foundation.layout.a_2.j(
+                        androidx.compose.foundation.a_2.e(7, closeAligned, null, dismissClick as Function0<*>, false),
+                        cornerRadius,
+                    ),
+                    null,
+                    null,
+                    0.0f,
+                    colorFilter,
+                    comp,
+                    1572912,
+                    56,
+                )
+                comp.p(true)
+            } else {
+                comp.Q()
+            }
+            comp.r()?.let { it.d = bj.v_2(content, onDismiss, onCopyAndNav, changed, 2) }
+        }
+
+        @JvmStatic
+        fun ReportDialog(reportData: ReportContentArg, onDismiss: () -> Unit, composer: m_2, changed: Int) {
+            val comp = composer as t_2
+            comp.X(1885452914)
+            val dirty = (if (comp.f(reportData)) 4 else 2) or changed or (if (comp.h(onDismiss)) 32 else 16)
+            // 0x13 against 18 tests the reportData and onDismiss groups and bit 0 together.
+            if (comp.N(dirty and 1, (dirty and 0x13) != 18)) {
+                val context = comp.j(AndroidCompositionLocals_androidKt.b) as Context
+                // The text is rebuilt only when reportData's group reads 4. It is three prefixed
+                // lines joined by "\n": nickname, id and content. An id of 42 gives a second line
+                // ending in 42.
+                val dataChanged = (dirty and 0xe) == 4
+                var text = comp.K()
+                val empty = androidx.compose.runtime.l.a
+                if (dataChanged || text === empty) {
+                    val reported = "\u88ab\u4e3e\u62a5\u4eba\uff1a" + reportData.nickname
+                    val id = "ID\uff1a" + reportData.id
+                    val reason = "\u4e3e\u62a5\u5185\u5bb9\uff1a" + reportData.content
+                    text = reported + "\n" + id + "\n" + reason
+                    comp.g0(text)
+                }
+                val message = text as String
+                val dismissFlags = dirty and 0x70
+                // The copy action captures context, onDismiss and message, and is rebuilt when any
+                // of them changes.
+                val invalid = comp.h(context) or comp.f(message) or (dismissFlags == 32)
+                var copyAndNav = comp.K()
+                if (invalid || copyAndNav === empty) {
+                    copyAndNav = androidx.compose.runtime.n_2(context, onDismiss, message, 4)
+                    comp.g0(copyAndNav)
+                }
+                @Suppress("UNCHECKED_CAST")
+                ReportConfirmDialog(message, onDismiss, copyAndNav as () -> Unit, comp, dismissFlags)
+            } else {
+                comp.Q()
+            }
+            comp.r()?.let { it.d = androidx.compose.runtime.u_2(reportData, onDismiss, changed, 9) }
+        }
+
+        @JvmStatic
+        fun saveEncoded(context: Context?, encoder: h_2?, key: String?, value: String?) {
+            // Both methods lock the same class monitor. Java monitors are reentrant, so calling
+            // save while holding it does not deadlock.
+            synchronized(ChatUiUtils::class.java) {
+                // Nothing is stored if context, encoder or key is null; a null value is passed
+                // through.
+                if (context != null && encoder != null && key != null) {
+                    save(context, encoder.b(key), value)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun save(context: Context?, key: String?, value: String?) {
+            synchronized(ChatUiUtils::class.java) {
+                // A null context returns before anything runs, including the background thread.
+                if (context == null) {
+                    return
+                }
+                if (!TextUtils.isEmpty(key)) {
+                    a_2.j(context, key, value)
+                }
+                // Started even when key is null or empty. The thread's work runs outside this
+                // lock.
+                Thread(b_2(context, key)).start()
+            }
+        }
+
+        @JvmStatic
+        fun sync(context: Context?, key: String?): Boolean {
+            synchronized(ChatUiUtils::class.java) {
+                // The client is chosen per call from the flag, so a change to it takes effect on
+                // the next sync.
+                val client: f_2 = if (fb.c.g().g) mb.a_2(2) else mb.a_2(3)
+                return try {
+                    // a_2.i runs only when the client returns a non-null result. A null result or
+                    // any thrown error gives false.
+                    if (client.i(null, context, key) == null) {
+                        false
+                    } else {
+                        a_2.i(context, key)
+                        true
+                    }
+                } catch (e: Throwable) {
+                    f_2.k(e)
+                    false
+                }
+            }
+        }
+
+        @JvmStatic
+        suspend fun getResourcePath(
+            category: wo.c,
+            context: Context,
+            id: Int,
+            format: wo.h_2,
+            type: wo.e_2,
+        ): String? {
+            // A null root gives a null path, with no name built.
+            val root = getResourceRoot(category, context, format) ?: return null
+            // SVGA gifts and cars keep their files in a folder named after the id
+            val name = if (format == wo.h_2.SVGA && (category == wo.c.GIFT || category == wo.c.CAR) &&
+                (type == wo.e_2.SVGA || type == wo.e_2.MP3)
+            ) {
+                "$id/$id${type.extension}"
+            } else {
+                "$id${type.extension}"
+            }
+            return "$root/$name"
+        }
+
+        @JvmStatic
+        fun View.findSavedStateOwner(): d8.f_2? {
+            var view: View? = this
+            while (view != null) {
+                // A tag of another type is skipped, and the walk continues to the parent.
+                val owner = view.getTag(R.id.view_tree_saved_state_registry_owner) as? d8.f_2
+                if (owner != null) {
+                    return owner
+                }
+                // Goes through the disjoint parent too, so an owner set above a detached view is
+                // still found.
+                view = view.parentOrDisjointParent() as? View
+            }
+            return null
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        suspend fun getResourceRoot(category: wo.c, context: Context, format: wo.h_2): String? =
+            withContext(
+                Dispatchers.IO,
+                km.i_2(format, category, context, null, 5) as suspend CoroutineScope.() -> String?,
+            )
+
+        @JvmStatic
+        fun View.parentOrDisjointParent(): ViewParent? {
+            val parent = parent
+            // The real parent always wins. The disjoint-parent tag is read only when there is
+            // none, and a non-ViewParent tag gives null.
+            if (parent != null) {
+                return parent
+            }
+            return getTag(androidx.core.viewtree.R.id.view_tree_disjoint_parent) as? ViewParent
+        }
+
+        @JvmStatic
+        fun inflateChild(layout: LinearLayout, layoutRes: Int): View {
+            // attachToRoot is false: the view gets layout params from layout but is not added; the
+            // caller must add it.
+            return LayoutInflater.from(layout.context).inflate(layoutRes, layout, false)
+        }
+
+        @JvmStatic
+        fun e1_2.matchesId(id: Int): Boolean = when (this) {
+            is p_2 -> d.b == id
+            is fn.v_2 -> d.b == id
+            is fn.w_2 -> d.b == id
+            is w0_2 -> d.b == id
+            is c0_2 -> d.b == id
+            is u0_2 -> d.b == id
+            is fn.z_2 -> d.b == id
+            is s0_2 -> d.b == id
+            is q0_2 -> d.b == id
+            is r0_2 -> d.b == id
+            is fn.u_2 -> d.b == id
+            is l0_2 -> d.b == id
+            is fn.a0_2 -> d.b == id
+            is fn.t_2 -> d.b == id
+            is y_2 -> d.b == id
+            is p0_2 -> d.b == id
+            is fn.c1_2 -> f
+            else -> false
+        }
+    }
+}

@@ -1,0 +1,429 @@
+package app.border
+
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import avatars.AvatarRepository
+import badges.BadgeUpdater
+import callbacks.ActivityCallback
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.api.model.NetworkHorn
+import com.welvidor.ivp.core.base.BaseViewModel
+import com.welvidor.ivp.core.base.TextEvent
+import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.ivp.core.data.dao.WelnoVoDao
+import com.welvidor.ivp.core.data.dao.BadgeDao
+import com.welvidor.ivp.core.data.dao.HornDao
+import com.welvidor.ivp.core.data.toEntity
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.chatroom.ui.LiveBroadcastView
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.bean.message.HornMessage
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter
+import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
+import com.welvidor.natives.ivp.common.bean.response.QueryGameTokenResponse
+import com.welvidor.natives.ivp.mainpage.IvpMainActivity
+import com.welvidor.natives.ivp.profile.media.MediaUiModel.Media
+import com.welvidor.natives.ivp.user.decoration.HornModel
+import connections.ConnectionBlock
+import horns.HornRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.timeout
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import links.LinkHandler
+import live.LiveDataRunner
+import app.ui2.LogHolder
+import medialist.MediaLists
+import messages.BadgeInfo
+import messages.RoomMessage
+import org.json.JSONException
+import org.json.JSONObject
+import pages.StateFragment
+import panels.PanelCollector
+import panels.PanelFragment
+import priority.ScrollPriority
+import requests.RoomStateRequest
+import requests.UserStateRequest
+import results.ResultCallback
+import screens.CollectingFragment
+import screens.CompletionCallback
+import screens.FragmentCollector
+import screens.ObservingFragment
+import screens.ViewRunnable
+import session.UserHolder
+import startup.StartupInitializer
+import transactions.TransactionBody
+import units.PixelDensity
+import wallet.WalletState
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * Runs one of several coroutine bodies, selected by [caseId]. [receiver] and [argument]
+ * hold the values captured by the selected body; [label] is the progress value used by case 22.
+ */
+class MultiTaskContinuation(
+    private val caseId: Int,
+    private var label: Int,
+    private var receiver: Any?,
+    private var argument: Any?,
+) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? {
+        return when (caseId) {
+            0 -> {
+                // Keeps a helper job running while waiting for the next channel element
+                val busyJob: Job = (scope as CoroutineScope).launch(block = BusyLoopTask(2, 0, null))
+                try {
+                    (argument as ReceiveChannel<*>).receive() as ScrollDelta
+                } finally {
+                    // The helper job is cancelled whether receive returns an element, throws
+                    // because the channel closed, or is itself cancelled, so it never outlives the
+                    // wait.
+                    busyJob.cancel(null)
+                }
+            }
+            1 -> (argument as WheelScrollLogic).let { logic ->
+                val coroutineScope = scope as CoroutineScope
+                try {
+                    // The loop only checks for cancellation between events. While waiting in
+                    // receive, cancellation arrives as a CancellationException, which also reaches
+                    // the finally block.
+                    while (coroutineScope.coroutineContext.isActive) {
+                        val delta = (logic.events as ReceiveChannel<*>).receive() as ScrollDelta
+                        // Threshold and speed are converted to pixels again for every event, so a
+                        // density change applies from the next event on.
+                        val threshold = (logic.density as PixelDensity).toPx(WheelScrollDefaults.threshold)
+                        val speed = (logic.density as PixelDensity).toPx(WheelScrollDefaults.speed)
+                        WheelScrollLogic.dispatch(logic, logic.target as ScrollTarget, delta, threshold, speed)
+                    }
+                } finally {
+                    // This runs on normal exit and on cancellation alike, so receiveJob is null
+                    // again once this loop stops for any reason.
+                    logic.receiveJob = null
+                }
+                Unit
+            }
+            2 -> (receiver as ScrollTarget).let {
+                // The scroll runs at user-input priority with the passed block as its body.
+                it.scroll(ScrollPriority.UserInput, argument as suspend (Any?) -> Any?)
+                Unit
+            }
+            3 -> {
+                val flowData = argument as FollowUpTask
+                val flowOwner = receiver as Job
+                // join returns once the job completes, fails or is cancelled, so run always starts
+                // after the owner job has finished, whatever its outcome.
+                flowOwner.join()
+                flowData.run()
+                Unit
+            }
+            4 -> (receiver as Flow<*>).let { layoutState ->
+                layoutState.collect(
+                    FragmentCollector(0, argument as CollectingFragment)
+                )
+                Unit
+            }
+            5 -> (receiver as Flow<*>).let { layoutState ->
+                layoutState.collect(
+                    FragmentCollector(1, argument as ObservingFragment)
+                )
+                Unit
+            }
+            6 -> {
+                val cardData = argument as LiveDataRunner
+                // onDone is called only after the block returns normally. If the block throws,
+                // onDone is skipped.
+                val liveDataScope = androidx.lifecycle.i0_2(
+                    cardData.liveData as androidx.lifecycle.g_2,
+                    (scope as CoroutineScope).coroutineContext
+                )
+                (cardData.block as MultiTaskContinuation).invoke(liveDataScope)
+                (cardData.onDone as CompletionCallback).invoke()
+                Unit
+            }
+            7 -> (receiver as Flow<*>).let { navState ->
+                navState.collect(
+                    androidx.lifecycle.l(0, argument as ProducerScope<*>)
+                )
+                Unit
+            }
+            8 -> (argument as Flow<*>).let { uiFlow ->
+                uiFlow.collect(
+                    androidx.lifecycle.l(1, scope as androidx.lifecycle.i0_2)
+                )
+                Unit
+            }
+            9 -> {
+                val flowData = argument as androidx.lifecycle.i0_2
+                flowData.a.m()
+                flowData.a.k(receiver)
+                Unit
+            }
+            10 -> (argument as suspend (Any?) -> Any?).let {
+                it.invoke(scope)
+                Unit
+            }
+            // The double bang makes this body require a coroutine context that already carries
+            // this element. Without it, a NullPointerException is thrown before any counting.
+            11 -> (argument as TransactionBody).let { jobInvoke ->
+                val scheduler = (scope as CoroutineScope).coroutineContext[androidx.room.c1_2.c]!!
+                val transactionContext = scheduler as androidx.room.c1_2
+                // The counter goes up before the body runs and down in the finally block, so every
+                // body that started is released exactly once, even when it throws.
+                transactionContext.b.incrementAndGet()
+                try {
+                    jobInvoke.invoke()
+                } finally {
+                    val remaining = transactionContext.b.decrementAndGet()
+                    // A negative count means more releases than starts. Throwing here from the
+                    // finally block replaces any exception the body threw.
+                    if (remaining < 0) {
+                        throw IllegalStateException("Transaction was never started or was already released.")
+                    }
+                }
+            }
+            12 -> (argument as () -> Any?).let { cleanup ->
+                try {
+                    androidx.room.p1_2.b(receiver as androidx.room.p1_2) as Set<*>?
+                } finally {
+                    // Cleanup runs even if the call throws, and the call's returned set is
+                    // discarded.
+                    cleanup.invoke()
+                }
+                Unit
+            }
+            13 -> (receiver as Flow<*>).let { layoutState ->
+                layoutState.collect(
+                    FragmentCollector(2, argument as StateFragment)
+                )
+                Unit
+            }
+            // Network entries are converted to entities before they are handed to updateAll in a
+            // single call.
+            14 -> (receiver as HornRepository).let { dataSource ->
+                (dataSource.hornDao as HornDao).updateAll(
+                    (argument as NetworkHorn).list.map { networkHorn -> networkHorn.toEntity() },
+                )
+                Unit
+            }
+            // If the upstream flow emits nothing within 2000 ms, timeout throws, and the catch
+            // operator handles that error instead of it reaching collect.
+            15 -> (receiver as IvpMainActivity).let { activity ->
+                flow<Any?>(androidx.compose.foundation.lazy.layout.u0_2(2, null))
+                    .timeout(2000.toDuration(DurationUnit.MILLISECONDS))
+                    .catch(CatchTask(3, 3, null))
+                    .collect(androidx.room.v_2(1, activity, argument as IMUser))
+                Unit
+            }
+            16 -> (receiver as androidx.room.u0_2).let { databaseDelegate ->
+                databaseDelegate.`useConnection$room_runtime_release`(
+                    false,
+                    ConnectionBlock(databaseDelegate, null, argument as suspend () -> Any?, 1)
+                )
+            }
+            17 -> (receiver as androidx.room.w_2).let { translationState ->
+                translationState.collect(
+                    PanelCollector(argument as PanelFragment, 0)
+                )
+                Unit
+            }
+            18 -> (receiver as Flow<*>).let { translationState ->
+                translationState.collect(
+                    PanelCollector(argument as PanelFragment, 1)
+                )
+                Unit
+            }
+            19 -> (receiver as AvatarRepository).let { dataSource ->
+                (dataSource.welnoVoDao as WelnoVoDao).updateAll(
+                    argument as ArrayList<*>,
+                )
+                Unit
+            }
+            20 -> (receiver as BaseViewModel).let { event ->
+                event._uiEvent.emit(TextEvent(argument as UiText))
+                Unit
+            }
+            21 -> (receiver as ImageButton).let { button ->
+                LinkHandler.handle(
+                    button.context,
+                    argument as String,
+                    androidx.room.f1_2(26),
+                    androidx.room.f1_2(27),
+                    ResultCallback(7),
+                )
+                Unit
+            }
+            22 -> {
+                val mediaItems = argument as SnapshotStateList<Any?>
+                // receiver is the item key and label is the value written into the matching item.
+                val itemIndex = MediaLists.indexOfKey(mediaItems, receiver as String)
+                // indexOfKey returns -1 when no item has this key, and then the list stays
+                // unchanged. getOrNull and the Media check leave the list as it is for an index
+                // out of range or a non-Media item.
+                if (itemIndex != -1) {
+                    (mediaItems.getOrNull(itemIndex) as? Media)
+                        ?.let { existingItem ->
+                            mediaItems[itemIndex] = Media.copyWith(
+                                existingItem,
+                                null,
+                                null,
+                                label,
+                                0,
+                                2031
+                            )
+                        }
+                }
+                Unit
+            }
+            23 -> (receiver as RoomLayoutInitActivity).let { activity ->
+                val adaptedMessage = MessageConverter.adaptMessage(
+                    activity,
+                    argument as RoomMessage,
+                )
+                (adaptedMessage as RoomMessage).let { msg ->
+                    activity.mRoomViewModel.messages.add(msg)
+                }
+                Unit
+            }
+            24 -> (argument as RoomLayoutInitActivity).let { activityContext ->
+                val repository = receiver as RoomStateRequest
+                // The request map and the log map are separate instances, so changes to one do not
+                // show up in the other.
+                val requestParams = ImiRequestMap()
+                com.google.protobuf.g_2.E(
+                    activityContext.uid,
+                    requestParams,
+                    "userId",
+                    "roomId",
+                    activityContext.mRoomId
+                )
+                val logParams = ImiRequestMap()
+                com.google.protobuf.g_2.E(
+                    activityContext.uid,
+                    logParams,
+                    "userId",
+                    "roomId",
+                    activityContext.mRoomId
+                )
+                repository.send(
+                    requestParams,
+                    logParams,
+                )
+                Unit
+            }
+            25 -> (argument as RoomLayoutInitActivity).let { activityContext ->
+                val repository = receiver as UserStateRequest
+                val requestParams = ImiRequestMap()
+                com.google.protobuf.g_2.E(
+                    activityContext.uid,
+                    requestParams,
+                    "userId",
+                    "roomId",
+                    activityContext.mRoomId
+                )
+                // Unlike case 24, the log map here carries only the user id, not the room id.
+                val logParams = ImiRequestMap().apply {
+                    put("userId", activityContext.uid)
+                }
+                repository.send(
+                    requestParams,
+                    logParams,
+                )
+                Unit
+            }
+            26 -> (receiver as RoomLayoutInitActivity).let { activity ->
+                (argument as HornMessage).let { hornMsg ->
+                    activity.mRoomViewModel.getHornModel(hornMsg.hornStyleId)
+                        .let { hornModel ->
+                            val roomView: LiveBroadcastView = activity.binding.broadcastContainer.binding.liveBroadcastView
+                            // copy leaves the incoming message untouched. hornModel may be null
+                            // when no model matches the style id.
+                            val enrichedHorn = hornMsg.copy(hornModel = hornModel as HornModel?)
+                            LogHolder.logger.log()
+                            roomView.messageQueue.offer(enrichedHorn)
+                            roomView.handler.postDelayed(ViewRunnable(14, roomView), roomView.nextDelay)
+                            // Each horn is posted at the current delay and the next one is pushed
+                            // 2000 ms later. Starting from 0, three horns show at 0, 2000 and 4000
+                            // ms.
+                            roomView.nextDelay += 2000L
+                            Unit
+                        }
+                }
+            }
+            27 -> (receiver as RoomLayoutInitActivity).let { activity ->
+                val roomViewModel = activity.mRoomViewModel
+                // A null token response means no payload is built and the game is not launched.
+                roomViewModel.queryGameToken(roomViewModel.gameRequestId)
+                    .let { queryGameToken ->
+                        (queryGameToken as QueryGameTokenResponse?)?.let { tokenResponse ->
+                            (argument as EnterRoomData).let { enterRoomData ->
+                                val gameData = JSONObject()
+                                // A JSONException stops the remaining puts, so the payload may
+                                // hold only the keys added before the failure, and the launch
+                                // still goes ahead.
+                                try {
+                                    gameData.put(
+                                        "domain",
+                                        android.support.v4.media.a_2.T().c,
+                                    )
+                                    gameData.put(
+                                        "userId",
+                                        activity.uid,
+                                    )
+                                    gameData.put(
+                                        "userKey",
+                                        enterRoomData.userSecretKey,
+                                    )
+                                    gameData.put(
+                                        "roomId",
+                                        activity.mRoomId,
+                                    )
+                                    gameData.put(
+                                        "vipLevel",
+                                        enterRoomData.vip,
+                                    )
+                                    gameData.put(
+                                        "nickName",
+                                        UserHolder.user.nickName,
+                                    )
+                                    gameData.put(
+                                        "myCoin",
+                                        (activity.mRoomViewModel.walletHolder.state.value as WalletState).coins,
+                                    )
+                                    gameData.put(
+                                        "gameToken",
+                                        tokenResponse.giftNum,
+                                    )
+                                } catch (error: JSONException) {
+                                    error.printStackTrace()
+                                }
+                                gameData.toString()
+                                val c2dxUtils = activity.mRoomC2dxUtils
+                                val gameContainer: FrameLayout = activity.binding.gameContainer
+                                val payloadJson = gameData.toString()
+                                // The callback is set before launch so that it is already in place
+                                // when the launch starts.
+                                c2dxUtils.callback = ActivityCallback(activity, 8)
+                                c2dxUtils.launch(gameContainer, 242, payloadJson)
+                            }
+                        }
+                    }
+                Unit
+            }
+            28 -> (receiver as BadgeDao).let { badgeDao ->
+                BadgeUpdater.update(badgeDao, argument as BadgeInfo)
+            }
+            else -> (receiver as StartupInitializer).let { initializer ->
+                initializer.initialize(argument as Context)
+            }
+        }
+    }
+}

@@ -1,0 +1,550 @@
+package app.border
+
+import android.graphics.Bitmap
+import chain.InterceptorChain
+import chat.ChatMessageStore
+import app.chat4.MessageMapper
+import com.welvidor.ivp.core.api.model.MessagePrefix
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
+import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.natives.ivp.user.decoration.WelnoVoModel
+import com.welvidor.rongim.message.parse.IMMessageParser
+import decorationlist.DecorationKind
+import decorationlist.SectionMore
+import decorationlist.SectionTitle
+import decorations.DecorationViewModel
+import editing.EditOptions
+import editing.FieldValue
+import editing.InputService
+import editing.OffsetMap
+import errors.ApiError
+import features.InputFeatures
+import feed.AutoPlay
+import feed.PostListState
+import feed.VideoPlayer
+import feedui.VisibleItemsCollector
+import feedui.VisibleItemsSnapshot
+import flows.TransformedFlow
+import fonts.FontResolver
+import frames.FrameCallback
+import geometry.Bounds
+import ime.ImeManager
+import ime.InputRequest
+import ime.InputSession
+import ime.RequestAdapter
+import ime.SessionHolder
+import input.EditController
+import io.rong.imlib.model.Message
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
+import kotlin.math.max
+import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import labels.Labels
+import launchers.ImeWatcher
+import lazylist.ListState
+import loader.LoadEvents
+import loader.MediaLoader
+import logging.Logger
+import mappers.AvatarMappers
+import media.MediaTypes
+import persistent.PersistentSetImpl
+import picker.LoadMediaTask
+import pickeroptions.PickOptions
+import platform.ViewHost
+import pointer.PointerScope
+import preload.PreloadUrls
+import request.LoadRequest
+import resources.ResourceType
+import results.Failure
+import results.Success
+import roomactions.EnterRoomListener
+import roomactions.RoomClickListener
+import scrolling.ViewRequester
+import sizing.TargetSize
+import snapshots.SnapshotObservers
+import textfield.FieldLayout
+import textfield.FieldSessions
+import textfield.FieldSizes
+import textfield.FieldState
+import textlayout.TextRanges
+import textlayout.TextStyleSpec
+import units.ScreenDensity
+import urls.ResourceUrls
+import util.Logging
+import util.Toasts
+import widgets.AlertBuilder
+import widgets.RecomposerCallback
+
+/**
+ * One suspend lambda whose behaviour is chosen by kind. The meaning of value, first to fourth and
+ * param differs per kind, and every cast is unchecked, so a constructor paired with the wrong kind
+ * fails with ClassCastException at invoke.
+ */
+@Suppress("UNCHECKED_CAST")
+class SuspendTask2(
+    var value: Any?,
+    var first: Any?,
+    var second: Any?,
+    var third: Any?,
+    val fourth: Any?,
+    val kind: Int,
+) : suspend (Any?) -> Any? {
+
+    /**
+     * Kind 2: recomposer in second, clock in third, frame state in fourth.
+     */
+    constructor(
+        recomposer: androidx.compose.runtime.c2_2,
+        clock: androidx.compose.runtime.b2_2,
+        frameState: androidx.compose.runtime.d1_2,
+    ) : this(null, null, recomposer, clock, frameState, 2)
+
+    /**
+     * Kind 1: scope in first, callbacks in second and third, state in fourth.
+     */
+    constructor(
+        pointerScope: PointerScope,
+        onGesture: Function3<Any?, Any?, Any?, Any?>,
+        onEnd: Function1<Any?, Any?>,
+        gestureState: GestureState,
+    ) : this(null, pointerScope, onGesture, onEnd, gestureState, 1)
+
+    /**
+     * Kind 4 reads only fourth.
+     */
+    constructor(viewModel: DecorationViewModel) : this(null, null, null, null, viewModel, 4)
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) :
+        this(null, first, second, third, fourth, kind)
+
+    /**
+     * Leaves value, first and second null, so only kinds that read just third and fourth suit it.
+     */
+    constructor(third: Any?, fourth: Any?, kind: Int) : this(null, null, null, third, fourth, kind)
+
+    override suspend fun invoke(param: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val runner = first as TaskRunner
+                val node = second as TaskNode
+                val input = third as TaskInput
+                // The config is resolved before run starts.
+                runner.config = TaskNode.resolveConfig(node, input)
+                runner.run(
+                    TaskStart(node, fourth as Job, param as TaskScope, 0),
+                    TaskFinish(node, runner, input, 0),
+                )
+                Unit
+            }
+            1 -> {
+                Gestures.runEach(
+                    first as PointerScope,
+                    GestureBlock(
+                        param as CoroutineScope,
+                        second as Function3<Any?, Any?, Any?, Any?>,
+                        third as Function1<Any?, Any?>,
+                        fourth as GestureState,
+                    ),
+                )
+                Unit
+            }
+            2 -> {
+                val recomposer = second as androidx.compose.runtime.c2_2
+                val job = (param as CoroutineScope).coroutineContext.job
+                androidx.compose.runtime.c2_2.v(recomposer, job)
+                val observerHandle = SnapshotObservers.registerApplyObserver(RecomposerCallback(4, recomposer))
+                val info = recomposer.w
+                val running = androidx.compose.runtime.c2_2.x
+                // add this recomposer to the shared running set
+                while (true) {
+                    val current = running.value as PersistentSetImpl
+                    val updated = current.adding(info)
+                    // The identity check ends the loop without a write when the set already holds
+                    // this entry; otherwise the swap is retried until no other thread has replaced
+                    // the set in between.
+                    if (current === updated || running.compareAndSet(current, updated)) break
+                }
+                // Everything after registration sits in try so the observer is disposed and the
+                // set entry removed even on cancellation or failure.
+                try {
+                    val compositions = androidx.compose.runtime.c2_2.u(recomposer)
+                    for (i in 0 until compositions.size) {
+                        (compositions[i] as androidx.compose.runtime.a0_2).s()
+                    }
+                    coroutineScope(
+                        ScopedTask(
+                            third as androidx.compose.runtime.b2_2,
+                            fourth as androidx.compose.runtime.d1_2,
+                            8,
+                        ),
+                    )
+                } finally {
+                    observerHandle.dispose()
+                    synchronized(recomposer.b) {
+                        // Cleared only when it still holds this run's job, so a job assigned by a
+                        // later run is left in place.
+                        if (recomposer.c === job) {
+                            recomposer.c = null
+                        }
+                        recomposer.y()
+                    }
+                    // remove this recomposer from the shared running set
+                    while (true) {
+                        val current = running.value as PersistentSetImpl
+                        val updated = current.removing(info)
+                        // Same retry rule as the add loop, so removal is not lost when another
+                        // recomposer changes the set at the same time.
+                        if (current === updated || running.compareAndSet(current, updated)) break
+                    }
+                }
+                Unit
+            }
+            3 -> {
+                androidx.lifecycle.y0_2.n(
+                    first as androidx.lifecycle.t_2,
+                    second as androidx.lifecycle.s,
+                    ScopedTask(
+                        third as CoroutineContext,
+                        fourth as Flow<Any?>,
+                        param as androidx.compose.runtime.u1_2,
+                        12,
+                    ),
+                )
+                Unit
+            }
+            4 -> {
+                val viewModel = fourth as DecorationViewModel
+                val repository = viewModel.repository
+                val ownedDecorations = viewModel.ownedDecorations
+                val result = repository.loadAvatars()
+                val models = ArrayList<WelnoVoModel>()
+                if (result is Success<*>) {
+                    val avatars = result.data as List<WelnoVoModel>
+                    if (avatars.isNotEmpty()) {
+                        viewModel.previewUrls.k(
+                            PreloadUrls(avatars.map { ResourceUrls.of(ResourceType.AVATAR, it.id)!! }),
+                        )
+                    }
+                    if (avatars.isNotEmpty()) {
+                        models.addAll(avatars)
+                    } else {
+                        // nothing from the server, fall back to the cached avatars
+                        models.addAll(viewModel.avatarDao.getAll().map { AvatarMappers.toModel(it) })
+                    }
+                }
+                if (result is Failure<*>) {
+                    viewModel._toast.k((result.error as ApiError).message)
+                }
+                // Both a failure and an empty fallback end here, and decorationItems keeps its
+                // previous value.
+                if (models.isEmpty()) {
+                    return Unit
+                }
+                val modelIds = models.map { it.id }
+                val ownedAvatars = repository.loadOwnedAvatars()
+                // Cleared before rebuilding so repeated loads do not accumulate entries.
+                ownedDecorations.clear()
+                val items = ArrayList<Any>()
+                if (ownedAvatars.isNotEmpty()) {
+                    items.add(SectionTitle(Labels.ownedTitle(DecorationKind.AVATAR)))
+                    for (owned in ownedAvatars) {
+                        val index = modelIds.indexOf(owned.id)
+                        // Owned avatars missing from the loaded models are skipped.
+                        if (index != -1) {
+                            val model = models[index]
+                            val ownedModel = model.copy(expireTime = owned.expireTime, isWearing = owned.isWearing)
+                            ownedDecorations.add(Decoration(ownedModel, true))
+                        }
+                    }
+                    // All matched owned avatars stay in ownedDecorations, but the list shows at
+                    // most 6. With 10 owned it shows the first 6, then the more entry, which is
+                    // added whatever the count.
+                    items.addAll(ownedDecorations.subList(0, min(ownedDecorations.size, 6)))
+                    items.add(SectionMore(Labels.moreTitle(DecorationKind.AVATAR)))
+                }
+                val ownedIds = ownedAvatars.map { it.id }
+                // Any owned id is excluded here, even one with no matching model.
+                val others = models.filter { it.id !in ownedIds }
+                if (others.isNotEmpty()) {
+                    items.add(SectionTitle(Labels.otherTitle(DecorationKind.AVATAR)))
+                    items.addAll(others.map { Decoration(it, false) })
+                }
+                viewModel.decorationItems.k(items)
+                Unit
+            }
+            5 -> {
+                val roomId = second as String?
+                val activity = first as RoomLayoutInitActivity
+                var roomName = value as String?
+                if (roomName == null || roomName.length == 0) {
+                    roomName = activity.mRoomViewModel.loadRoomName(roomId)
+                }
+                val message = "\u662f\u5426\u8fdb\u5165${roomName}\u7684\u623f\u95f4"
+                val builder = AlertBuilder(activity)
+                builder.message = message
+                builder.cancelable = true
+                builder.setPositiveButton(
+                    R.string.imi_common_button_ok,
+                    EnterRoomListener(activity, roomId, third as String?, fourth as String?),
+                )
+                val negativeListener = RoomClickListener(activity, 3)
+                builder.negativeText = "\u53d1\u5e7f\u64ad"
+                builder.negativeListener = negativeListener
+                builder.build().show()
+                Unit
+            }
+            6 -> {
+                val request = value as LoadRequest
+                // The chain starts at interceptor 0; the last flag is true only when a bitmap was
+                // passed in fourth.
+                InterceptorChain(
+                    request,
+                    (first as MediaLoader).interceptors,
+                    0,
+                    request,
+                    second as TargetSize,
+                    third as LoadEvents,
+                    (fourth as Bitmap?) != null,
+                ).proceed(request)
+            }
+            7 -> {
+                val store = third as ChatMessageStore
+                val message = fourth as Message
+                // The read, the insert and the submit all run under the store mutex, so kinds 7
+                // and 8 cannot drop each other's updates.
+                store.mutex.withLock {
+                    val messages = store.messages()
+                    val updated = ArrayList(messages)
+                    // The current head's sentTime is passed, or 0 when the store is empty.
+                    val uiModel = MessageMapper.toUiModel(
+                        message,
+                        store.targetUser,
+                        messages.firstOrNull()?.sentTime ?: 0L,
+                    )
+                    // A message the mapper cannot convert is dropped and nothing is submitted.
+                    if (uiModel != null) {
+                        updated.add(0, uiModel)
+                        store.submit(updated)
+                    }
+                }
+                Unit
+            }
+            8 -> {
+                val store = third as ChatMessageStore
+                store.mutex.withLock {
+                    var history = ArrayList(fourth as List<Message>)
+                    // A batch of fewer than 20 messages is treated as the last one, even before
+                    // the historyStart check.
+                    if (history.size < 20) {
+                        store.reachedEnd = true
+                    }
+                    val iterator = history.listIterator()
+                    while (iterator.hasNext()) {
+                        val message = iterator.next()
+                        Logger.debug()
+                        // keep only messages newer than the history start
+                        if (message.sentTime <= store.historyStart) {
+                            store.reachedEnd = true
+                            // nextIndex() is taken after next(), so the sublist keeps everything
+                            // up to and including the message just read and drops all later ones.
+                            history = ArrayList(history.subList(0, iterator.nextIndex()))
+                            Logger.debug()
+                            break
+                        }
+                        val content = IMMessageParser.getContentFromRawMessage(message)
+                        if (content?.prefix == MessagePrefix.SYSTEM.value &&
+                            message.senderUserId == store.selfUser().uid.toString()
+                        ) {
+                            iterator.remove()
+                        }
+                    }
+                    val uiModels = MessageMapper.toUiModels(history, store.targetUser)
+                    // Older history is appended after the current list, while new messages in kind
+                    // 7 go to index 0.
+                    store.submit(ArrayList(store.messages() + uiModels))
+                }
+                Unit
+            }
+            9 -> {
+                // The IO task reports its error through this holder, because it can only return
+                // the media list.
+                val error = Ref.ObjectRef<String?>()
+                val media = withContext(
+                    Dispatchers.IO,
+                    LoadMediaTask(
+                        second as List<Any?>,
+                        third as androidx.fragment.app.o0_2,
+                        fourth as PickOptions,
+                        error,
+                        1,
+                    ),
+                ) as List<Any?>
+                val errorMessage = error.element
+                if (errorMessage != null) {
+                    Toasts.show(errorMessage)
+                }
+                // Media found is delivered even when an error message was also toasted. The
+                // generic toast appears only when nothing was loaded and no error was reported.
+                if (media.isNotEmpty()) {
+                    (first as (Any?) -> Any?).invoke(ArrayList(media))
+                } else if (error.element == null) {
+                    Toasts.show("\u8bfb\u53d6\u6240\u9009\u5a92\u4f53\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
+                }
+                Unit
+            }
+            10 -> {
+                val fieldState = value as FieldState
+                try {
+                    androidx.compose.runtime.b0_2.H(
+                        androidx.compose.foundation.lazy.layout.b0_2(first as androidx.compose.runtime.h1_2, 4),
+                    ).collect(
+                        androidx.room.i1_2(
+                            fieldState,
+                            second as InputService,
+                            third as EditController,
+                            fourth as EditOptions,
+                            2,
+                        ),
+                    )
+                } finally {
+                    // Runs even on cancellation, so the field session always ends.
+                    FieldSessions.finish(fieldState)
+                }
+                Unit
+            }
+            11 -> {
+                val requester = value as ViewRequester
+                val fieldValue = first as FieldValue
+                val delegate = (second as FieldState).delegate
+                val layout = (third as FieldLayout).result
+                val offsetMap = fourth as OffsetMap
+                // The selection's larger end is mapped into transformed text before its cursor
+                // rect is looked up.
+                val offset = offsetMap.toTransformed(TextRanges.max(fieldValue.selection))
+                val rect = if (offset < layout.layoutInput.annotatedText.text.length) {
+                    layout.cursorRect(offset)
+                } else if (offset != 0) {
+                    layout.cursorRect(offset - 1)
+                } else {
+                    // empty text: a one pixel wide rect as tall as the default text line
+                    val size = FieldSizes.defaultSize(
+                        delegate.style as TextStyleSpec,
+                        delegate.density as ScreenDensity,
+                        delegate.fontResolver as FontResolver,
+                    )
+                    // The low 32 bits of the packed size give the height. If they hold 48, the
+                    // rect is (0, 0, 1, 48).
+                    Bounds(0.0f, 0.0f, 1.0f, (size and 0xffffffffL).toInt().toFloat())
+                }
+                requester.bringIntoView(rect)
+                Unit
+            }
+            12 -> {
+                val holder = third as SessionHolder
+                val host = first as ViewHost
+                val tracker = ImeManager(host.view)
+                val session = InputSession(host.view, RequestAdapter(fourth as InputRequest), tracker)
+                // The IME watcher is launched only when the feature flag is on.
+                if (InputFeatures.enabled) {
+                    (param as CoroutineScope).launch(block = ImeWatcher(holder, tracker, 4))
+                }
+                (second as ((Any?) -> Any?)?)?.invoke(session)
+                // The session is handed to the optional callback first, then published on the
+                // holder for exactly the time runSession runs.
+                holder.activeSession = session
+                try {
+                    host.runSession(session)
+                } finally {
+                    holder.activeSession = null
+                }
+            }
+            13 -> {
+                // Any element throws, so only an empty list returns param unchanged.
+                for (item in third as List<*>) {
+                    // the element type no longer exists, so no element can be handled
+                    if (item != null) {
+                        throw ClassCastException()
+                    }
+                    throw NullPointerException()
+                }
+                param
+            }
+            else -> {
+                val postList = value as PostListState
+                val list = first as ListState
+                val action = second as VideoPlayer?
+                val state = third as androidx.compose.runtime.r2_2
+                val stateHolder = fourth as androidx.compose.runtime.h1_2
+                // wait frame by frame until the loaded posts are laid out
+                while (postList.posts.isNotEmpty() && list.layoutInfo().visibleItems.isEmpty()) {
+                    androidx.compose.runtime.b0_2.u(coroutineContext).v(FrameCallback(5))
+                }
+                refreshPostVideo(list, postList, action, state, stateHolder)
+                // Only changes in the visible items reach the collector, after one refresh for the
+                // current layout.
+                TransformedFlow(
+                    androidx.compose.runtime.b0_2.H(VisibleItemsSnapshot(list, 0)).distinctUntilChanged(),
+                    13,
+                ).collect(VisibleItemsCollector(list, postList, action, state, stateHolder))
+                Unit
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun refreshPostVideo(
+            list: ListState,
+            postList: PostListState,
+            action: VideoPlayer?,
+            state: androidx.compose.runtime.r2_2,
+            stateHolder: androidx.compose.runtime.h1_2,
+        ) {
+            // found stays -1 when autoplay is off or no visible post qualifies.
+            val index = -1
+            var found = index
+            if (AutoPlay.isEnabled()) {
+                val layoutInfo = list.layoutInfo()
+                val posts = postList.posts
+                val viewportStart = layoutInfo.viewportStart
+                val viewportEnd = layoutInfo.viewportEnd
+                // the first post whose first non-image media is a video and fits the visible window
+                for (item in layoutInfo.visibleItems) {
+                    val post = posts.getOrNull(item.index) ?: continue
+                    val media = post.mediaList.filter { !MediaTypes.isImage(it) }.firstOrNull()
+                    if (media == null || !MediaTypes.isVideo(media)) {
+                        continue
+                    }
+                    val size = item.size
+                    // The overlap of item and viewport must cover the whole item. With viewport
+                    // 0..500 and size 300, offset 100 gives min(400, 500) - max(100, 0) = 300 and
+                    // passes, but offset -50 gives 250 and fails.
+                    if (min(item.offset + size, viewportEnd) - max(item.offset, viewportStart) >= size) {
+                        found = item.index
+                        break
+                    }
+                }
+            }
+            state.l(found)
+            Logging.logger.tag("PostVideo")
+            Logger.debug()
+            // action is played only when state.k() is non-negative and a player was given.
+            if (state.k() >= 0 && action != null) {
+                action.play()
+            }
+            (stateHolder.value as (Boolean) -> Unit).invoke(state.k() >= 0)
+        }
+    }
+}

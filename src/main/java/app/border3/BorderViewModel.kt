@@ -1,0 +1,164 @@
+package app.border3
+
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.ai.GreetingRequestAction
+import app.callback.DownloadCallback
+import app.coroutine.flow.ApplicationScope
+import app.decoration.text.availableTitle
+import app.decoration.text.moreText
+import app.decoration.text.ownedTitle
+import app.decoration.ui.DecorationFooter
+import app.decoration.ui.DecorationHeader
+import app.decoration.ui.DecorationType
+import app.network.error.requestResult
+import com.welvidor.ivp.core.data.MessageBorder
+import com.welvidor.ivp.core.data.dao.MessageBorderDao
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
+import com.welvidor.natives.ivp.user.decoration.MessageBorderModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.Collections
+import javax.inject.Inject
+import kotlin.math.min
+
+/**
+ * ViewModel for the message-border selection screen.
+ */
+@HiltViewModel
+class BorderViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val downloader: ApplicationScope,
+    private val preferences: SharedPreferences,
+    private val messageBorderDao: MessageBorderDao,
+) : ViewModel() {
+    /**
+     * Defaults to false when the "all_border" argument is absent.
+     */
+    val allBorder: Boolean = savedStateHandle.get<Boolean>("all_border") ?: false
+    val savedBorderList: ArrayList<DecorationUIModel.Decoration<*>>? = savedStateHandle.get(
+        "border_list",
+    )
+    // "My" borders: default + user-saved borders
+    private val selectedDecorations = ArrayList<DecorationUIModel.Decoration<*>>()
+    // Available borders list, dedup by chatId
+    private val borderDecorations = ArrayList<DecorationUIModel.Decoration<*>>()
+    private val mutableDecorations = MutableLiveData<List<Any>>()
+    // "My" borders + available borders
+    val decorations: LiveData<List<Any>> = mutableDecorations
+    // chatId of the most recently applied border
+    val mutableBorderList = MutableLiveData<Int>()
+    val borderList: LiveData<Int> = mutableBorderList
+
+    fun enqueueDownload(index: Int, task: pg.d_2) {
+        task.l = DownloadCallback(this, index, 9)
+        val dispatcher = pg.e_2.b().a
+        dispatcher.h.incrementAndGet()
+        // The duplicate checks and the insert run under one lock on the dispatcher, so a
+        // concurrent call cannot queue the same task twice.
+        synchronized(dispatcher) {
+            qg.c.a("DownloadDispatcher", "enqueueLocked for single task: $task")
+            // Only enqueue when the task is neither a finished duplicate nor already queued or running
+            if (!dispatcher.f(task) &&
+                !dispatcher.g(task, dispatcher.b) &&
+                !dispatcher.g(task, dispatcher.c_3) &&
+                !dispatcher.g(task, dispatcher.d)
+            ) {
+                val size = dispatcher.b.size
+                dispatcher.a(task)
+                // Sorting is skipped when the add left the queue size unchanged.
+                if (size != dispatcher.b.size) {
+                    Collections.sort(dispatcher.b)
+                }
+            }
+        }
+        dispatcher.h.decrementAndGet()
+    }
+
+    fun setAvailableBorders(list: List<MessageBorder>) {
+        // setBorders must run first; otherwise nothing is excluded. The default entry has id 0, so
+        // an available border with chatId 0 is filtered out too.
+        val selectedIds = selectedDecorations.map { (it.model as MessageBorderModel).id }
+        val available = list.filter { it.chatId !in selectedIds }
+        borderDecorations.clear()
+        borderDecorations.addAll(
+            available.map { it.toBorderDecoration(inUse = false, scrollable = false) },
+        )
+    }
+
+    fun showDecorations() {
+        val list = ArrayList<Any>()
+        val type = DecorationType.MESSAGE_BORDER
+        list.add(DecorationHeader(ownedTitle(type)))
+        // The owned section shows at most 6 entries, default included. For example, 10 owned gives
+        // the first 6, then the footer.
+        list.addAll(selectedDecorations.subList(0, min(6, selectedDecorations.size)))
+        list.add(DecorationFooter(moreText(type)))
+        list.add(DecorationHeader(availableTitle(type)))
+        // The available section is shown in full.
+        list.addAll(borderDecorations)
+        // Each call replaces the whole list, in the order: header, owned, footer, header,
+        // available.
+        mutableDecorations.value = list
+    }
+
+    suspend fun requestBorderList(type: Int, version: String?): Any? {
+        val params = HashMap<String, Any>()
+        params["type"] = type
+        // The version key is omitted when null rather than sent empty.
+        if (version != null) {
+            params["version"] = version
+        }
+        return requestResult(GreetingRequestAction(6, params, null))
+    }
+
+    fun MessageBorder.toBorderDecoration(
+        inUse: Boolean,
+        scrollable: Boolean,
+    ): DecorationUIModel.Decoration<MessageBorderModel> {
+        val model = MessageBorderModel(
+            id = chatId,
+            iconUrl = iconImg,
+            name = chatName,
+            inUse = inUse,
+            simplifiedAcquisitionDesc = from,
+            acquisitionType = fromType,
+            expiryDays = expiryDays,
+            previewUrl = previewImg,
+            acquisitionDesc = fromDesc,
+            activityUrl = if (relateActivity == 0) "" else activityUrl,
+            tagType = fromType,
+        )
+        return DecorationUIModel.Decoration(model, scrollable)
+    }
+
+    // chatId == 0 means default message box
+    fun setBorders(chatId: Int?, list: List<MessageBorder>) {
+        // Only the border whose chatId matches is marked in use. A null chatId marks none.
+        val decorations = list.map {
+            val inUse = chatId != null && it.chatId == chatId
+            it.toBorderDecoration(inUse = inUse, scrollable = true)
+        }
+        // The owned list is rebuilt from scratch on each call, with the default entry always
+        // first.
+        selectedDecorations.clear()
+        // A null chatId leaves the default entry not in use as well.
+        val inUse = chatId != null && chatId == 0
+        selectedDecorations.add(
+            DecorationUIModel.Decoration(
+                MessageBorderModel(
+                    id = 0,
+                    name = "默认",
+                    inUse = inUse,
+                    simplifiedAcquisitionDesc = "默认聊天框",
+                    defaultPreviewResId = R.drawable.message_border_preview_default,
+                ),
+                scrollable = true,
+            ),
+        )
+        selectedDecorations.addAll(decorations)
+    }
+}

@@ -1,0 +1,41 @@
+package app.border3
+
+import android.content.Context
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.fire.MultiLambda
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class DecorationPreviewFragment : BaseDecorationFragment() {
+    lateinit var uiModel: DecorationUIModel.Decoration
+
+    val viewModel by viewModels<BorderViewModel>()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Fails fast with IllegalArgumentException if the "msg_border" parcelable argument is
+        // absent, so getDecoration never reads an uninitialized uiModel.
+        uiModel = requireNotNull(
+            arguments?.let {
+                BundleCompat.getParcelable(
+                    it,
+                    "msg_border",
+                    DecorationUIModel.Decoration::class.java,
+                )
+            },
+        )
+    }
+
+    override fun observeData() {
+        val multiLambda = MultiLambda(8, this)
+        // Tied to viewLifecycleOwner so updates stop once the view is destroyed.
+        viewModel.selectedBorderId.observe(viewLifecycleOwner, Observer(multiLambda))
+    }
+
+    override fun getDecoration(): DecorationUIModel.Decoration {
+        return uiModel
+    }
+}

@@ -1,0 +1,64 @@
+package app.border3
+
+import app.border.SuspendLambdaTask
+import app.common.BorderListTask
+import app.config.PathConstants
+import app.ui2.LogHolder
+import app.norsatia.CoroutineTask
+import com.welvidor.ivp.core.api.model.MessageBorderResponse
+import com.welvidor.ivp.core.data.MessageBorder
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+suspend fun BorderViewModel.loadBorderSettings() {
+    // Falls back to "0" when no version is stored, so the first comparison is against that.
+    val cachedVersion = preferences.getString("v_border", "0")
+    coroutineScope {
+        // Both requests run concurrently. coroutineScope waits for both and cancels the other if
+        // one throws.
+        val listDeferred = async { borderListSuspendFunction(0) }
+        val settingsDeferred = async(block = CoroutineTask(this@loadBorderSettings, cachedVersion, null, 1))
+        val listResult = listDeferred.await() as HttpResult<MessageBorderResponse>
+        val settingsResult = settingsDeferred.await() as HttpResult<MessageBorderResponse>
+        // A failed list request keeps the current borders, and settings are still processed.
+        if (listResult is HttpResult.Success) {
+            val resp = listResult.data
+            setBorders(resp.currChatId, resp.list)
+        }
+        // A failed settings request skips both branches, so decorations are not rebuilt.
+        if (settingsResult is HttpResult.Success) {
+            val data = settingsResult.data
+            val newVersion = data.version
+            // A new version or a non-empty list replaces the local cache; otherwise the stored borders are used
+            if (cachedVersion != newVersion || data.list.isNotEmpty()) {
+                val editor = preferences.edit()
+                editor.putString("v_border", newVersion)
+                editor.apply()
+                // Clears the border file directory before the new list is handled.
+                IvpCommonUtils.deleteFilesInDirectory(PathConstants.MESSAGE_BORDER)
+                val list = data.list
+                withContext(Dispatchers.IO, SuspendLambdaTask(this@loadBorderSettings, list, null, 16))
+                val decorations = data.list
+                LogHolder.logger.d(decorations.toString())
+                updateBorderDecorations(decorations)
+                publishDisplayList()
+                // Entries with chatId 0 are left out of the background task in both branches.
+                val nonZero = decorations.filter { it.chatId != 0 }
+                withContext(Dispatchers.IO, BorderListTask(nonZero, this@loadBorderSettings, null, 16))
+            } else {
+                val raw = withContext(Dispatchers.IO) {
+                    borderListSuspendFunction(1)
+                } as List<MessageBorder>
+                LogHolder.logger.d(raw.toString())
+                updateBorderDecorations(raw)
+                publishDisplayList()
+                val nonZero = raw.filter { it.chatId != 0 }
+                withContext(Dispatchers.IO, BorderListTask(nonZero, this@loadBorderSettings, null, 16))
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.bratabex;
+
+import app.di.ViewModelComponentImpl;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in ViewModelComponentImpl. HiltInjectableFragment casts its component to this type.
+ */
+@GeneratedEntryPoint
+@InstallIn({ViewModelComponentImpl.class})
+@OriginatingElement(
+    topLevelClass = BrataBexDetailFragment.class
+)
+public interface SettingFragmentEntryPoint {
+}

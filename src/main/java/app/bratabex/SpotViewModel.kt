@@ -1,0 +1,58 @@
+package app.bratabex
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
+import com.welvidor.natives.ivp.common.bean.message.SpotMessage
+import com.welvidor.natives.ivp.common.bean.response.BrataBexResponse
+import com.welvidor.natives.ivp.common.util.DivideSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.network.error.RetrofitFactory
+import app.network3.NetworkHelper
+import java.util.HashMap
+import javax.inject.Inject
+
+@HiltViewModel
+class SpotViewModel @Inject constructor(
+    private val partitionManager: DivideSettings,
+) : ViewModel() {
+
+    var timeRange: BrataBexConfig? = null
+
+    var resultReady = false
+
+    var pendingSpot: SpotMessage? = null
+
+    var brataBexResponse: BrataBexResponse? = null
+
+    var roomId: String = ""
+
+    /**
+     * Typed Any because it carries ShowBrataBex, ShowSpotDetail or UpdateBrataBex.
+     */
+    val mutableBrataBex = MutableLiveData<Any>()
+
+    val brataBex: LiveData<Any> = mutableBrataBex
+
+    /**
+     * Any thrown exception becomes null, so callers treat a network error the same as missing
+     * data.
+     */
+    suspend fun fetchBrataBex(): ResponseInfo<BrataBexResponse>? = runCatching {
+        RetrofitFactory.getApiService()
+            .requestBrataBex(2410, NetworkHelper.createRequestBody(HashMap<String, Any>()))
+    }.getOrNull()
+
+    /**
+     * Returns null for a message in the current room or in another area. Otherwise it returns
+     * roomId without '*', e.g. "*88*" becomes "88". An empty roomId is contained in every string,
+     * so it always yields null.
+     */
+    fun toRoomKey(message: SpotMessage): String? {
+        if (message.roomId.contains(roomId)) return null
+        if (message.area != partitionManager.divide.area) return null
+
+        return message.roomId.replace("*", "")
+    }
+}

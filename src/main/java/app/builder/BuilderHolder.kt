@@ -1,0 +1,10 @@
+package app.builder
+
+import app.adapter.MultiAdapter
+
+class BuilderHolder {
+	/**
+	 * Reading this before it is assigned throws UninitializedPropertyAccessException.
+	 */
+	lateinit var builder: MultiAdapter
+}

@@ -1,0 +1,6 @@
+package app.cache
+
+data class RichLevelIconEntry(
+    val imagePath: String,
+    val chatImagePath: String
+)

@@ -1,0 +1,28 @@
+package app.cache;
+
+import java.util.Map;
+
+import collections.EmptyMap;
+
+public abstract class StringTable {
+    public static volatile Map values = EmptyMap.INSTANCE;
+
+    /**
+     * Returns a path only when it is non-empty. A missing key, a null path and an empty path all
+     * give null. Map values must be RichLevelIconEntry.
+     */
+    public static String getStringOrNull(int key) {
+        RichLevelIconEntry entry = (RichLevelIconEntry) values.get(key);
+        if (entry != null) {
+            String imagePath = entry.imagePath;
+            if (imagePath != null) {
+               if (imagePath.length() > 0) {
+                    return imagePath;
+                }
+                return null;
+            }
+            return null;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.calendar;
+
+import j$.time.DayOfWeek;
+
+import enums.EnumEntries;
+
+public abstract class WeekDays {
+
+    /**
+     * Built once when the class loads, from all seven DayOfWeek values in enum order, Monday
+     * first.
+     */
+    public static final EnumEntries DAYS_OF_WEEK =
+            com.bumptech.glide.e_2.v(
+                    DayOfWeek.values()
+            );
+
+}

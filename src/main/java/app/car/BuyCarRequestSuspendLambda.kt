@@ -1,0 +1,21 @@
+package app.car
+
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import network.handleResult
+import app.adapter.EventBus
+
+internal suspend fun CarListViewModel.buyCarRequest(carSn: Int) {
+    when (val result = resultLoader.awaitResult(1097, hashMapOf("userId" to user.uid, "carSn" to carSn))) {
+        is HttpResult.Success -> {
+            dressData.k(carSn)
+            // dressData is set on every success, but the replace event is posted only when
+            // carListType is not 0.
+            if (carListType != 0) {
+                EventBus.getDefault().post(ReplaceCarEvent(carSn))
+            }
+        }
+        else -> {
+            result.handleResult()
+        }
+    }
+}

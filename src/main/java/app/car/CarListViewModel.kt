@@ -1,0 +1,108 @@
+package app.car
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.account.UserRepository
+import app.bindings.CommonUtils
+import app.config.ConfigRepository
+import app.decoration.ui.EmptyModel
+import app.decoration.ui.EntryModel
+import app.decoration.ui.SeparatorModel
+import app.mall.MallRepository
+import app.mapper.toCarModel
+import app.repository.CarRepository
+import app.ui2.truncate
+import com.welvidor.ivp.core.data.Car1
+import com.welvidor.ivp.core.data.User
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class CarListViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val badgeAndCarRepository: CarRepository,
+    private val mallRepository: MallRepository,
+    private val userRepository: UserRepository,
+    private val configRepository: ConfigRepository,
+) : ViewModel() {
+
+    /**
+     * A missing "car_list_type" argument falls back to 0, which leaves the title empty.
+     */
+    private val carListType = savedStateHandle.get<Int>("car_list_type") ?: 0
+    private val currentUser: User = CommonUtils.getUser()
+    /**
+     * Without a "userId" argument the list belongs to the signed-in user, so isSelf is true.
+     */
+    private val userId = savedStateHandle.get<Int>("userId") ?: currentUser.uid
+    private val isSelf = userId == currentUser.uid
+    private val currentCar = savedStateHandle.get<ArrayList<Car1>>("car_models")
+
+    val title = MutableLiveData(
+        if (carListType == 1) {
+            val nickname = savedStateHandle.get<String>("nickname")
+            // The self check comes first, so the user's own list ignores any nickname. A null or
+            // empty nickname uses the fixed title. Any other nickname is cut by truncate(5, ...).
+            when {
+                isSelf -> "我的座驾"
+                nickname.isNullOrEmpty() -> "酷炫车库"
+                else -> truncate(5, nickname) + "的座驾"
+            }
+        } else {
+            ""
+        }
+    )
+
+    private val mutableCars: MutableList<DecorationUIModel.Decoration> = mutableListOf()
+    private val rareCars: MutableList<Any> = mutableListOf()
+
+    private val _carList = MutableLiveData<List<Any>>()
+    val carList: LiveData<List<Any>>
+        get() = _carList
+
+    private val _dress = MutableLiveData<List<Any>>()
+    val dress: LiveData<List<Any>>
+        get() = _dress
+
+    private val _badges = MutableLiveData<List<Any>>()
+    val badges: LiveData<List<Any>>
+        get() = _badges
+
+    /**
+     * 我的座驾
+     */
+    private fun updateCars(cars: List<Car1>) {
+        // Clearing first makes each call replace the cars rather than append to them.
+        mutableCars.clear()
+        // Cars with a showType above 5 never reach mutableCars.
+        val filteredCars = cars.filter { it.showType <= 5 }
+        val decorationCars = filteredCars.map { DecorationUIModel.Decoration(it.toCarModel(), true) }
+        mutableCars.addAll(decorationCars)
+    }
+
+    private fun publishCarList() {
+        val result = mutableListOf<Any>()
+        result.add(SeparatorModel("我的座驾"))
+        // At most six cars are shown. coerceAtMost keeps subList in range: 3 cars gives subList(0,
+        // 3), and no cars gives an empty list.
+        result.addAll(mutableCars.subList(0, 6.coerceAtMost(mutableCars.size)))
+        // When no car passed the filter, the empty placeholder replaces the entry link.
+        if (mutableCars.isEmpty()) {
+            result.add(EmptyModel("您还未获得过座驾"))
+        } else {
+            result.add(EntryModel("我的座驾>"))
+        }
+        result.add(SeparatorModel("精品座驾"))
+        result.addAll(rareCars)
+        _carList.value = result
+    }
+
+    fun refreshCars() {
+        // Publishes a copy of mutableCars alone, without separators or rare cars.
+        _carList.value = ArrayList<Any>(mutableCars)
+    }
+
+}

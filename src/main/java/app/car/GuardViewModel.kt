@@ -1,0 +1,42 @@
+package app.car
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.adapter.EventBus
+import app.guard.GuardRepository
+import com.welvidor.ivp.core.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class GuardViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    val guardRepository: GuardRepository,
+) : BaseViewModel() {
+
+    /**
+     * Missing arguments default to 0 or false.
+     */
+    val guardCarId = savedStateHandle.get<Int>("guard_car_id") ?: 0
+    val guardDisplay = savedStateHandle.get<Boolean>("guard_display") ?: false
+    val guardCarUsing = savedStateHandle.get<Boolean>("guard_car_using") ?: false
+
+    val guardStatusData = MutableLiveData<Boolean>()
+    val guardStatus: LiveData<Boolean>
+        get() = guardStatusData
+
+    // 座驾是否在使用
+    var currentGuardUsing = guardCarUsing
+
+    var guardChanged = false
+
+    override fun onCleared() {
+        // Posts at most once, when the view model is cleared, and only if the final state differs
+        // from the starting argument. Toggling twice posts nothing.
+        if (currentGuardUsing != guardCarUsing) {
+            EventBus.getDefault().post(UsingCarChangeEvent(guardCarId, currentGuardUsing))
+        }
+    }
+
+}

@@ -1,0 +1,448 @@
+package app.chat;
+
+import android.util.Log;
+
+import app.rtmp.ChunkStreamInfo;
+import app.rtmp.ChunkType;
+import app.rtmp.ControlReplyType;
+import app.rtmp.CommandMessage;
+import app.rtmp.MessageType;
+import app.rtmp.ReplyPacket;
+import app.rtmp.RtmpMessage;
+import app.rtmp.WindowAckSizeMessage;
+import app.rtmp.WindowSizePacket;
+
+import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Pattern;
+
+import util.BackCallbackUtils;
+import callback.ChatCallback;
+import amf.AmfArray;
+import amf.AmfBoolean;
+import amf.AmfEcmaArray;
+import amf.AmfNull;
+import amf.AmfNumber;
+import amf.AmfObject;
+import amf.AmfString;
+import amf.AmfValue;
+
+/**
+ * Receives decoded RTMP messages through a queue and handles them on one loop thread, forwarding
+ * server calls and connection results to the activity. All session state is cleared when the
+ * socket fails.
+ */
+public final class ChatConnection implements ChatTransport {
+    public static final Pattern rtmpUrlPattern;
+    public final ConcurrentLinkedQueue pendingPackets = new ConcurrentLinkedQueue();
+    public final Object queueLock = new Object();
+    public final Object notifyLock = new Object();
+    public String rtmpStream;
+    public String rtmpApp;
+    public String rtmpHost;
+    public RtmpSession session;
+    public Socket socket;
+    public RtmpWriter writer;
+    public ReadThread readThread;
+    public volatile boolean running = false;
+    public volatile boolean connected = false;
+    public final NorsatiaActivity activity;
+    public final AtomicInteger transactionCounter = new AtomicInteger(0);
+    public int sessionFlags = 0;
+
+    public ChatConnection(NorsatiaActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs until running is false. running is only checked after the queue has been drained, so
+     * every queued packet is handled before the loop can stop.
+     */
+    public static void handleRxPacketLoop(ChatConnection chat) {
+        try {
+            while (chat.running) {
+                while (!chat.pendingPackets.isEmpty()) {
+                    // The case labels below are enum ordinals, so reordering MessageType or
+                    // ControlReplyType sends packets to the wrong branch.
+                    RtmpMessage message = (RtmpMessage) chat.pendingPackets.poll();
+                    if (message != null) {
+                        // dispatch on the ordinal of the packet's MessageType
+                        switch (((MessageType) message.header.header).ordinal()) {
+                            case 1:
+                                // discard the buffered payload of the given chunk stream
+                                WindowAckSizeMessage was = (WindowAckSizeMessage) message;
+                                ChunkState ss = chat.session.getChunkState(was.value);
+                                ss.payloadBuffer.reset();
+                                break;
+                            case 4:
+                                WindowSizePacket wsp = (WindowSizePacket) message;
+                                int newAckWinSize = wsp.windowSize;
+                                // A zero or negative size is only logged, so the session and
+                                // socket keep their previous value.
+                                if (newAckWinSize <= 0) {
+                                    BackCallbackUtils.logInt(newAckWinSize, "Ignoring invalid acknowledgement window size: ", "ChatConnection");
+                                    break;
+                                }
+                                BackCallbackUtils.logInt(newAckWinSize, "Setting acknowledgement window size: ", "ChatConnection");
+                                chat.session.windowAckSize = newAckWinSize;
+                                if (chat.socket != null) {
+                                    // The socket's send buffer is resized to match the new window
+                                    // size.
+                                    chat.socket.setSendBufferSize(newAckWinSize);
+                                }
+                                break;
+                            case 5:
+                                // answer with our own acknowledgement window size
+                                RtmpSession ackSession = chat.session;
+                                int ackWinSize = ackSession.windowAckSize;
+                                ChunkState ackState = ackSession.getChunkState(2);
+                                BackCallbackUtils.logInt(ackWinSize, "Send acknowledgement window size: ", "ChatConnection");
+                                RtmpWriter ackWriter = chat.writer;
+                                MessageType ackMessageType = MessageType.WINDOW_ACKNOWLEDGEMENT_SIZE;
+                                ChunkStreamInfo ackPrevInfo = ackState.previousHeader;
+                                ChunkType ackChunkType;
+                                // A type 2 header is only used when the last header on chunk
+                                // stream 2 carried the same message type; anything else gets a
+                                // full type 0 header.
+                                if (ackPrevInfo != null && (MessageType) ackPrevInfo.header == ackMessageType) {
+                                    ackChunkType = ChunkType.TYPE_2_RELATIVE_TIMESTAMP_ONLY;
+                                } else {
+                                    ackChunkType = ChunkType.TYPE_0_FULL;
+                                }
+
+                                ChunkStreamInfo ackInfo = new ChunkStreamInfo(ackChunkType, 2, ackMessageType);
+                                WindowSizePacket ackPacket = new WindowSizePacket(ackInfo);
+                                ackPacket.windowSize = ackWinSize;
+                                ackWriter.send(ackPacket);
+                                break;
+                            case 12:
+                                chat.handleServerInvoke((CommandMessage) message);
+                                break;
+                            case 3:
+                                ReplyPacket replyPacket = (ReplyPacket) message;
+                                // dispatch on the ordinal of the ControlReplyType
+                                switch (replyPacket.eventType.ordinal()) {
+                                    case 1:
+                                        Log.i("ChatConnection", "Stream EOF reached, closing RTMP writer...");
+                                        break;
+                                    case 5:
+                                        ChunkState ss2 = chat.session.getChunkState(2);
+
+                                        Log.d("ChatConnection", "Sending PONG reply..");
+                                        ControlReplyType replyType = ControlReplyType.PONG_REPLY;
+                                        MessageType messageType = MessageType.USER_CONTROL_MESSAGE;
+                                        ChunkStreamInfo prevInfo = ss2.previousHeader;
+                                        ChunkType chunkType;
+                                        if (prevInfo != null && (MessageType) prevInfo.header == messageType) {
+                                            chunkType = ChunkType.TYPE_2_RELATIVE_TIMESTAMP_ONLY;
+                                        } else {
+                                            chunkType = ChunkType.TYPE_0_FULL;
+                                        }
+
+                                        ChunkStreamInfo info = new ChunkStreamInfo(chunkType, 2, messageType);
+                                        ReplyPacket pong = new ReplyPacket(info);
+                                        pong.eventType = replyType;
+                                        // The pong echoes the ping's event data unchanged, so the
+                                        // server can match the reply to its request.
+                                        pong.eventData = replyPacket.eventData;
+
+                                        chat.writer.send(pong);
+                                        break;
+                                    default:
+                                        break;
+                                }
+                                break;
+                            default:
+                                Log.w("ChatConnection", " Not handling unimplemented/unknown packet of type: " + (MessageType) message.header.header);
+                                break;
+                        }
+                    }
+                }
+
+                // Sleeps until enqueuePacket notifies or 500 ms pass, so the running flag is still
+                // rechecked when no packets arrive.
+                synchronized (chat.queueLock) {
+                    try {
+                        chat.queueLock.wait(500L);
+                    } catch (InterruptedException ex) {
+                        // An interrupt is logged and does not stop the loop; only clearing running
+                        // does.
+                        Log.w("ChatConnection", "handleRxPacketLoop: Interrupted" + ex);
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions, such as an IOException from setSendBufferSize, leave the loop as
+            // they are, without being wrapped.
+            throw sneakyThrow(thrown);
+        }
+
+    }
+
+    public final void handleServerInvoke(CommandMessage cm) {
+        String method = cm.commandName;
+        switch (method) {
+            case "getStreamInfo": {
+                String nick = "";
+                String sn = "";
+                String vd = "";
+                int uid;
+                // Argument 1 says whether stream info is present. When it is false, nick, sn and
+                // vd stay empty, uid is 0 and onGetStreamInfo still receives "".
+                if (((AmfBoolean) ((ArrayList) cm.arguments).get(1)).value) {
+                    AmfArray streamInfos = (AmfArray) ((ArrayList) cm.arguments).get(3);
+                    if (streamInfos.elements == null) {
+                        streamInfos.elements = new ArrayList();
+                    }
+
+                    AmfObject amfObject = (AmfObject) streamInfos.elements.get(0);
+                    nick = ((AmfString) amfObject.get("nick")).value;
+                    sn = ((AmfString) amfObject.get("sn")).value;
+                    uid = parseUid(amfObject.get("uid"));
+                    vd = ((AmfString) amfObject.get("vd")).value;
+                } else {
+                    uid = 0;
+                }
+
+                this.activity.onGetStreamInfo(sn);
+                double showBox = ((AmfNumber) ((ArrayList) cm.arguments).get(2)).value;
+                ChatCallback callback = this.activity;
+                // The cast drops the fraction, so 1.9 becomes 1 and -0.5 becomes 0.
+                int showBoxStatus = (int) showBox;
+                callback.onSetShowBox(showBoxStatus);
+                Log.d("ChatConnection", "getStreamInfo: " + String.format(Locale.CHINA, "nick=%s, sn=%s, hostId=%d, vd=%s", nick, sn, Integer.valueOf(uid), vd) + ",showBoxStatus: " + showBoxStatus);
+                break;
+            }
+            case "_error": {
+                RtmpSession rtmpSession = this.session;
+                int transactionId = cm.transactionId;
+                // The pending call is removed for any _error, but only a failed connect is
+                // reported, as -1.
+                if ("connect".equals((String) ((ConcurrentHashMap) rtmpSession.pendingCalls).remove(Integer.valueOf(transactionId)))) {
+                    this.activity.onConnectResult(-1);
+                }
+
+                Log.d("ChatConnection", "_error: 'connect'");
+                break;
+            }
+            case "creatStream": {
+                AmfArray streams = (AmfArray) ((ArrayList) cm.arguments).get(1);
+                if (streams.elements == null) {
+                    streams.elements = new ArrayList();
+                }
+
+                String sn = ((AmfString) ((AmfObject) streams.elements.get(0)).get("sn")).value;
+                this.activity.onGetStreamInfo(sn);
+                Log.d("ChatConnection", "creatStream:, sn:" + sn);
+                break;
+            }
+            case "close":
+                Log.d("ChatConnection", "close: connect chat service failed");
+                break;
+            case "forceClose":
+                this.activity.onForceClose();
+                break;
+            case "userExist": {
+                int uid = parseUid((AmfValue) ((ArrayList) cm.arguments).get(1));
+                this.activity.onUserExist(uid);
+                Log.d("ChatConnection", "userExist uid: " + uid);
+                break;
+            }
+            case "videoStartAndStop": {
+                AmfString state = (AmfString) ((ArrayList) cm.arguments).get(2);
+                if (state.value.equals("startBroad")) {
+                    Log.d("ChatConnection", "videoStartAndStop: startBroad");
+                } else if (state.value.equals("stopBroad")) {
+                    this.activity.onLiveEnd();
+                    Log.d("ChatConnection", "videoStartAndStop: stopBroad");
+                }
+                break;
+            }
+            case "participantJoined": {
+                int uid = parseUid((AmfValue) ((ArrayList) cm.arguments).get(1));
+                String name = ((AmfString) ((ArrayList) cm.arguments).get(2)).value;
+                this.activity.onParticipantJoined(uid, name);
+                Log.d("ChatConnection", "participantJoined uid: " + uid + "," + name);
+                break;
+            }
+            case "setShowBox": {
+                double showBox = ((AmfNumber) ((ArrayList) cm.arguments).get(1)).value;
+                this.activity.onSetShowBox((int) showBox);
+                break;
+            }
+            case "participantLeft": {
+                int uid = parseUid((AmfValue) ((ArrayList) cm.arguments).get(1));
+                if (((ArrayList) cm.arguments).get(2) instanceof AmfNull) {
+                    Log.e("ChatConnection", "participantLeft crash:" + uid);
+                }
+
+                this.activity.onParticipantLeft(uid, "");
+                Log.d("ChatConnection", "participantLeft uid: " + uid);
+                break;
+            }
+            case "_result": {
+                RtmpSession rtmpSession = this.session;
+                int transactionId = cm.transactionId;
+                // Removing the entry means each transaction id is resolved at most once; a
+                // repeated reply finds no description.
+                String desc = (String) ((ConcurrentHashMap) rtmpSession.pendingCalls).remove(Integer.valueOf(transactionId));
+                if ("connect".equals(desc)) {
+                    // connected is set before notifyAll so that a woken waiter sees true.
+                    this.connected = true;
+                    synchronized (this.notifyLock) {
+                        this.notifyLock.notifyAll();
+                    }
+
+                    this.activity.onConnectResult(1);
+                    Log.d("ChatConnection", "_result: 'connect'");
+                } else if ("getChatMessages".contains(desc)) {
+                    ArrayList<String> historyMsg = new ArrayList();
+                    AmfObject mapElements = (AmfEcmaArray) ((ArrayList) cm.arguments).get(1);
+
+                    AmfString value;
+                    // Keys "0", "1", "2"… are read in order and reading stops at the first missing
+                    // key, so entries after a gap are not delivered.
+                    for (int index = 0; index < Integer.MAX_VALUE; ++index) {
+                        value = (AmfString) mapElements.get(String.valueOf(index));
+                        if (value == null) {
+                            break;
+                        }
+
+                        historyMsg.add(index, value.value);
+                        Log.d("ChatConnection", "getChatMessages " + index + ": " + value.value);
+                    }
+
+                    this.activity.onGetChatMessages(historyMsg);
+                    Log.d("ChatConnection", "_result: 'getChatMessages' size: " + historyMsg.size());
+                } else if ("getStreamInfo".contains(desc)) {
+                    Log.d("ChatConnection", "_result: 'getStreamInfo'");
+                } else if ("sendMsg".contains(desc)) {
+                    Log.d("ChatConnection", "_result: 'sendMsg'");
+                } else if ("videoStartAndStop".contains(desc)) {
+                    Log.d("ChatConnection", "_result: 'videoStartAndStop'");
+                } else if ("creatStream".contains(desc)) {
+                    Log.d("ChatConnection", "_result: 'creatStream'");
+                } else {
+                    Log.w("ChatConnection", "'_result' message received for unknown method: " + desc);
+                }
+                break;
+            }
+            case "sendMsg": {
+                String msg = ((AmfString) ((ArrayList) cm.arguments).get(1)).value;
+                if (msg != null) {
+                    Log.d("ChatConnection", "receive msg: " + msg);
+                    this.activity.onSendMsg(msg);
+                }
+                break;
+            }
+            default:
+                Log.e("ChatConnection", "Unknown/unhandled server invoke: " + cm);
+        }
+
+    }
+
+    /**
+     * Returns 0 for NaN, for values that are neither numbers nor strings, and for text that
+     * Integer.parseInt rejects.
+     */
+    public static int parseUid(AmfValue amfValue) {
+        String newUid = "";
+        if (amfValue instanceof AmfNumber) {
+            double temp = ((AmfNumber) amfValue).value;
+            if (Double.isNaN(temp)) {
+                Log.w("ChatConnection", "got invalidate uid");
+            } else {
+                // BigDecimal prints whole doubles without exponent or ".0": 12345.0 becomes
+                // "12345". 1.5 becomes "1.5" and 3e9 exceeds int range; both fail to parse and
+                // give 0.
+                BigDecimal decimal = new BigDecimal(temp);
+                newUid = decimal.toPlainString();
+            }
+        } else if (amfValue instanceof AmfString) {
+            newUid = ((AmfString) amfValue).value;
+        } else {
+            Log.e("ChatConnection", "getuid class error");
+        }
+        if (!newUid.isEmpty()) {
+            try {
+                int parsed = Integer.parseInt(newUid);
+                return parsed;
+            } catch (NumberFormatException ex) {
+                ex.printStackTrace();
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * A null message adds nothing but still wakes the loop.
+     */
+    public final void enqueuePacket(RtmpMessage message) {
+        if (message != null) {
+            this.pendingPackets.add(message);
+        }
+
+        synchronized (this.queueLock) {
+            // notify is enough because only the packet loop waits on queueLock.
+            this.queueLock.notify();
+        }
+
+    }
+
+    static {
+        rtmpUrlPattern = Pattern.compile("^rtmp://([^/:]+)(:(\\d+))*/(([^/]+)(/(.*)))*$");
+
+    }
+
+    /**
+     * Tears the connection down and clears connection state, then tells the activity. The argument
+     * is only logged.
+     */
+    public final void handleSocketException(int expection) {
+        BackCallbackUtils.logInt(expection, "socket expetion", "ChatConnection");
+        if (this.readThread != null) {
+            Log.d("ReadThread", "Stopping");
+        }
+
+        if (this.writer != null) {
+            this.writer.close();
+        }
+
+        // The socket is only closed and nulled if it is still connected; if close throws, the
+        // reference is kept.
+        if (this.socket != null && this.socket.isConnected()) {
+            try {
+                this.socket.close();
+                this.socket = null;
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+        }
+
+        this.running = false;
+        this.connected = false;
+        this.rtmpStream = null;
+        this.rtmpApp = null;
+        this.rtmpHost = null;
+        this.sessionFlags = 0;
+        // Transaction ids start again from 0 for the next connection.
+        this.transactionCounter.set(0);
+        this.activity.onSocketException();
+    }
+
+    // rethrows checked exceptions from the packet loop without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.chat.message
+
+import app.border2.MBorder
+import com.bumptech.glide.e_2
+
+/**
+ * pauseAudio is the one mutable field; it is in the constructor, so equals and diffing see it.
+ */
+data class MChat(
+    override val viewType: Int = 0,
+    override val border: MBorder = e_2.u(),
+    val sender: RoomSender,
+    val receiver: ReceiverInfo? = null,
+    val content: String,
+    val customContent: CharSequence? = null,
+    val flyText: Boolean = false,
+    val whisper: Boolean = false,
+    val norsatia: Boolean = false,
+    val voice: MChatVoice? = null,
+    var pauseAudio: Boolean = false,
+) : SequencedItem()

@@ -1,0 +1,14 @@
+package app.chat.message
+
+import app.border2.MBorder
+import com.bumptech.glide.e_2
+import com.welvidor.ivp.core.UiText
+
+/**
+ * Defaults to view type 27; holds UiText rather than a plain String.
+ */
+data class MDecoded(
+    override val viewType: Int = 27,
+    override val border: MBorder = e_2.u(),
+    val content: UiText
+) : SequencedItem()

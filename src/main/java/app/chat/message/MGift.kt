@@ -1,0 +1,23 @@
+package app.chat.message
+
+import app.border2.MBorder
+import com.bumptech.glide.e_2
+
+/**
+ * 礼物 001
+ * 房间内有人送礼物
+ *
+ * @param giftNum 礼物的数量
+ */
+data class MGift(
+    override val viewType: Int = 1,
+    override val border: MBorder = e_2.u(),
+    val sender: MSender,
+    val receiver: ReceiverInfo,
+    val giftNum: Int,
+    val giftName: String,
+    val giftId: Int,
+    val sendTime: Int,
+    val luxury: Boolean,
+    val totalGiftNum: Int
+) : SequencedItem()

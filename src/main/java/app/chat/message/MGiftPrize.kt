@@ -1,0 +1,18 @@
+package app.chat.message
+
+import app.border2.MBorder
+import com.bumptech.glide.e_2
+
+/**
+ * 礼物奖励 010
+ */
+data class MGiftPrize(
+    override val viewType: Int = 10,
+    override val border: MBorder = e_2.u(),
+    val sender: MSender,
+    val myUid: Int,
+    val giftId: Int,
+    val giftIcon: String,
+    val prizeNum: Int,
+    val hostPrize: String
+) : SequencedItem()

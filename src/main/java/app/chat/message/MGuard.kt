@@ -1,0 +1,14 @@
+package app.chat.message
+
+import app.border2.MBorder
+import com.bumptech.glide.e_2
+
+/**
+ * 守护 017
+ */
+data class MGuard(
+    override val viewType: Int = 17,
+    override val border: MBorder = e_2.u(),
+    val user: MSender,
+    val guardType: Int
+) : SequencedItem()

@@ -1,0 +1,20 @@
+package app.chat.message
+
+import app.border2.MBorder
+import com.bumptech.glide.e_2
+
+/**
+ * content is public here, unlike in MLootResult. The type is 26.
+ */
+data class MLootPrize(
+    val viewType: Int = TYPE,
+    val border: MBorder = e_2.u(),
+    val content: String
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+
+    companion object {
+        private const val TYPE = 26
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.message
+
+import app.border2.MBorder
+
+/**
+ * Unlike most messages, viewType and border have no defaults and must be passed.
+ */
+data class MRichLevelUpgrade(
+    override val viewType: Int,
+    override val border: MBorder,
+    val user: SimpleUser,
+    val richLevel: Int,
+    val isPrivate: Boolean,
+) : SequencedItem()

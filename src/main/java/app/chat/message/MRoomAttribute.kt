@@ -1,0 +1,14 @@
+package app.chat.message
+
+import app.border2.MBorder
+import com.bumptech.glide.e_2
+
+/**
+ * Defaults to view type 16; only sender and attribute are required.
+ */
+data class MRoomAttribute(
+    override val viewType: Int = 16,
+    override val border: MBorder = e_2.u(),
+    val sender: RoomSender,
+    val attribute: String
+) : SequencedItem()

@@ -1,0 +1,14 @@
+package app.chat.message
+
+import app.border2.MBorder
+
+/**
+ * viewType and border have no defaults, so each caller chooses them explicitly.
+ */
+data class MRunWayPrize(
+    override val viewType: Int,
+    override val border: MBorder,
+    val sender: RoomSender,
+    val giftNum: Int,
+    val isPrivate: Boolean,
+) : SequencedItem()

@@ -1,0 +1,15 @@
+package app.chat.message
+
+import app.border2.MBorder
+
+/**
+ * receiver is required here, unlike MChat where it defaults to null.
+ */
+data class MSeal(
+    override val viewType: Int,
+    override val border: MBorder,
+    val sender: RoomSender,
+    val receiver: ReceiverInfo,
+    val sealId: Int,
+    val isPrivate: Boolean,
+) : SequencedItem()

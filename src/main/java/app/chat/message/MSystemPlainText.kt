@@ -1,0 +1,17 @@
+package app.chat.message
+
+import app.border2.MBorder
+import com.bumptech.glide.e_2
+
+/**
+ * 系统通知 006
+ */
+data class MSystemPlainText(
+    override val viewType: Int = 6,
+    override val border: MBorder = e_2.u(),
+    val text: String,
+    val precedingIconPath: String? = null,
+    val link: ColoredLink? = null,
+    val sender: MSender? = null,
+    val textColor: String? = null
+) : SequencedItem()

@@ -1,0 +1,15 @@
+package app.chat.message
+
+import app.border2.MBorder
+import com.bumptech.glide.e_2
+
+/**
+ * 设置管理员 013
+ * @param admin 是授予管理权限，还是取消权限
+ */
+data class MToggleAdmin(
+    override val viewType: Int = 13,
+    override val border: MBorder = e_2.u(),
+    val target: ReceiverInfo,
+    val admin: Boolean
+) : SequencedItem()

@@ -1,0 +1,34 @@
+package app.chat.message
+
+import app.border2.MBorder
+import com.bumptech.glide.e_2
+
+/**
+ * Has no fields of its own, so any two instances with equal borders are equal and share one hash
+ * code.
+ */
+class NewUserGuide : SequencedItem() {
+    override val viewType: Int = 24
+
+    override val border: MBorder = e_2.L()
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NewUserGuide) return false
+
+        if (viewType != other.viewType) return false
+        if (border != other.border) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = viewType
+        result = 31 * result + border.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "MNewUserGuide(viewType=$viewType, border=$border)"
+    }
+}

@@ -1,0 +1,47 @@
+package app.chat4
+
+import androidx.lifecycle.viewModelScope
+import app.bindings.UserHolder
+import app.coroutine3.PermissionCallback
+import app.ui2.CommonUtils
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import kotlinx.coroutines.launch
+
+/**
+ * kind selects the action: 0 opens recharge, 1 asks for audio permission, 2 pauses audio, 3
+ * resumes it, and any other value shields the user.
+ */
+class ChatRoomAction(private val kind: Int, private val fragment: ConversationFragment) :
+    () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val msgid =
+                    UserHolder.getCurrentUser().imToken + "-" + fragment.targetUser!!.imUserId
+                IvpCommonUtils.openRechargeIfNeeded(71, msgid)
+            }
+
+            1 -> {
+                val callback = PermissionCallback()
+                callback.fragment = fragment
+                CommonUtils.requestAudioPermission(callback, fragment.requireContext(), "")
+            }
+
+            2 -> {
+                fragment.releaseAudioPlayer()
+                (fragment.activity as? RoomLayoutInitActivity)?.pauseAudio()
+            }
+
+            3 -> fragment.resumeAudioPlayback()
+
+            else -> {
+                val viewModel = fragment.viewModel
+                viewModel.viewModelScope.launch {
+                    viewModel.shieldUser()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package app.chat4
+
+import android.graphics.drawable.AnimationDrawable
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.viewModelScope
+import app.chat5.TaggedWrapper
+import app.chatroom.DispatchClickListener
+import app.chatroom.RoomMainThreadTask
+import app.emotion.EmotionHistoryViewModel
+import app.lazy2.OneShot
+import app.image2.ImageLoader
+import app.resources.ColorResolver
+import app.ui.AppDialog
+import app.ui2.CommonUtils
+import app.ui2.LogHolder
+import app.ui2.SharedPrefs
+import app.upload.MediaType
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.api.model.Credential
+import com.welvidor.ivp.core.api.model.MessagePrefix
+import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.ivp.core.data.model.IvpNickname
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionView
+import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo
+import com.welvidor.natives.ivp.common.bean.event.PlayGiftEvent
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.gift.SocialGiftItem
+import com.welvidor.natives.ivp.sdk.R
+import com.umeng.analytics.MobclickAgent
+import kotlinx.coroutines.launch
+
+/**
+ * Observer whose kind decides what value must be and which UI part it updates. A value of the
+ * wrong type throws.
+ */
+class ChatUiObserver(private val kind: Int, private val owner: ConversationFragment) :
+    (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            1 -> {
+                if (value as Boolean) (owner.binding!!.giftAnimView.background as AnimationDrawable).start()
+            }
+
+            // Runs only when take() returns true.
+            5 -> if ((value as OneShot<*>).take() == true) {
+                val context = owner.requireContext()
+                Thread(androidx.appcompat.app.q_2(context, 1)).start()
+            }
+
+            8 -> {
+                val list = value as List<*>
+                val currentList = owner.messageAdapter?.currentList
+                // If there is no adapter, the new list is dropped.
+                if (currentList != null) {
+                    // A longer list whose last item changed carries new messages
+                    val hasNewMessage = list.size > currentList.size &&
+                        list.lastOrNull() != currentList.lastOrNull()
+                    // For example, 12 items replacing 10 with a different last item counts as new.
+                    // An edited last item in a list of the same length does not.
+                    owner.messageAdapter?.submitList(
+                        list as List<Nothing>,
+                        RoomMainThreadTask(1, owner, hasNewMessage)
+                    )
+                }
+            }
+
+            7 -> owner.binding!!.giftAnimView.visibility = value as Int
+            9 -> {
+                val giftId = value as Int
+                LogHolder.instance.logInfo()
+                // Ids of zero or less play nothing, so the 0 written below never triggers
+                // playback.
+                if (giftId > 0) {
+                    val giftPlayView = owner.binding!!.giftPlayView
+                    LogHolder.instance.logInfo()
+                    giftPlayView.player?.play(giftId)
+                    bw.e_2.b().f(PlayGiftEvent(giftId))
+                    owner.viewModel.mutableMessageSent.value = 0
+                }
+            }
+
+            17 -> {
+                val viewModel = owner.viewModel
+                viewModel.viewModelScope.launch {
+                    viewModel.sendGiftMessage()
+                }
+                // Set right away, without waiting for the gift message coroutine to finish.
+                viewModel.mutableRoomState.value = true
+            }
+
+            16 -> {
+                if (value as Boolean) MobclickAgent.onEvent(owner.context, "sweet_send_message_button_clicked", "normal")
+            }
+
+            // value is the gift message text. After removing the prefix, "123|rose" gives gift id
+            // 123; a non-numeric head throws NumberFormatException.
+            3 -> (value as String).let {
+                val viewModel = owner.viewModel
+                val prefix = MessagePrefix.GIFT
+                viewModel.sendTextMessage(it, prefix)
+                // The follow-up system message goes out only once: the flag is stored on the first
+                // send. skipGiftTip also suppresses it.
+                if (!SharedPrefs.getInstance("").getBoolean("im_gift_msg") && !viewModel.skipGiftTip) {
+                    SharedPrefs.getInstance("").put("im_gift_msg", true)
+                    viewModel.sendTextMessage(
+                        viewModel.systemMessages.giftSendBackSystemMessage(),
+                        MessagePrefix.SYSTEM
+                    )
+                }
+                // The gift id is the part before the first "|" after the prefix
+                viewModel.mutableMessageSent.value = it.removePrefix(prefix.value).split("|")[0].toInt()
+                // 8 is View.GONE, so the gift panel hides after each send.
+                owner.viewModel.giftPanelVisibility.value = 8
+            }
+
+            6 -> {
+                owner.binding!!
+                EmotionView.postEmotionsEvent((value as HashMap<*, *>?)!!)
+            }
+
+            12 -> {
+                val credential = value as Credential
+                val baseUrl = credential.baseUrl!!
+                // A null baseUrl throws here. Without mHandler, nothing is uploaded, but
+                // recordFileName is still set.
+                owner.recordFileName = baseUrl
+                owner.mHandler?.let { handler ->
+                    handler.init(credential)
+                    handler.upload(owner.targetId, owner.mQueue, MediaType.AUDIO, TaggedWrapper(25, handler, owner))
+                }
+            }
+
+            11 -> {
+                val viewModel = owner.viewModel
+                val imUserId = viewModel.targetUser.id.toString()
+                // Enters the target's live room only when the current room does not already belong
+                // to that user.
+                if (!CommonUtils.extractRoomPrefix(viewModel.roomId).equals(imUserId)) {
+                    viewModel.imUnreadRepository.markRead(viewModel.targetUser.imUserId)
+                    IvpCommonUtils.startLiveRoom(imUserId)
+                }
+            }
+
+            0 -> (owner.binding!!.includedLayout.container as ConstraintLayout).visibility =
+                if (value as Boolean) View.VISIBLE else View.GONE
+            10 -> if (value as Boolean) {
+                AppDialog(owner.requireContext()).show()
+            }
+
+            // The value is ignored; any emission hides the tip.
+            13 -> owner.binding!!.tipView.visibility = View.GONE
+
+            4 -> {
+                val message = (value as UiText).resolveString(owner.requireContext())
+                owner.viewModel.sendTextMessage(message, MessagePrefix.SYSTEM)
+            }
+
+            2 -> {
+                owner.targetUser = value as IMUser
+                LogHolder.instance.logInfo()
+                owner.bindTargetUser()
+            }
+
+            14 -> (value as SocialGiftItem).let {
+                owner.binding!!.giftIcon.let { imageView ->
+                    val imageUrl = android.support.v4.media.a_2.M(it.giftId)
+                    LogHolder.instance.logInfo()
+                    ImageLoader.load(imageView, imageUrl)
+                    imageView.setOnClickListener(DispatchClickListener(7, owner, it))
+                }
+            }
+
+            // Does nothing once the binding is gone.
+            18 -> {
+                (value as View).takeIf { owner.binding != null }?.let { view ->
+                    LogHolder.instance.logInfo()
+                    owner.binding!!.messageList.scrollToPosition(0)
+                    if (view is EmotionView) {
+                        (owner.contactViewModel.value as EmotionHistoryViewModel).loadHistory()
+                        // An empty roomId selects the light keyboard icon, any other the dark one.
+                        // The panel colour below makes the same split with hasRoomId.
+                        val roomId: Int = if (owner.roomId.isEmpty()) {
+                            com.welvidor.natives.ivp.resource.R.drawable.input_keyboard_light
+                        } else {
+                            com.welvidor.natives.ivp.resource.R.drawable.input_keyboard_dark
+                        }
+                        owner.inputView.emotionIconView.setImageResource(roomId)
+                        owner.binding!!.inputPanel.setBackgroundColor(
+                            ColorResolver.resolveColor(
+                                if (owner.hasRoomId) {
+                                    R.color.emotion_panel_bg_dark
+                                } else {
+                                    R.color.emotion_panel_bg_light
+                                },
+                                owner.binding!!.inputPanel.context
+                            )
+                        )
+                    } else {
+                        owner.updateEmotionIcon()
+                        owner.binding!!.inputPanel.setBackgroundColor(
+                            ColorResolver.resolveColor(
+                                R.color.voice_input_bg,
+                                owner.binding!!.inputPanel.context
+                            )
+                        )
+                    }
+                }
+            }
+
+            15 -> owner.binding!!.indicatorView.visibility = value as Int
+            19 -> (value as Boolean).let {
+                // With no binding, nothing runs, and emotion history is not saved.
+                owner.binding?.let { binding ->
+                    binding.messageList.scrollToPosition(0)
+                    owner.updateEmotionIcon()
+                    (owner.contactViewModel.value as EmotionHistoryViewModel).saveHistory()
+                    if (it) {
+                        owner.scrollToLatest()
+                    }
+                }
+            }
+
+            else -> (value as String).let {
+                // value is the report text. targetUser must be set, and its id must parse as an
+                // Int.
+                owner.reportViewModel.setUserInfo(
+                    owner.targetUser!!.id.toInt(),
+                    ReportUserInfo(
+                        null,
+                        IvpNickname(owner.viewModel.targetUser.nickname),
+                        owner.viewModel.targetUser.authentication == 1,
+                        9,
+                        0
+                    )
+                )
+                owner.reportViewModel.submitReport(it, null)
+            }
+        }
+    }
+}

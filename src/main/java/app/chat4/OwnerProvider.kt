@@ -1,0 +1,25 @@
+package app.chat4
+
+import androidx.lifecycle.j1_2
+
+/**
+ * Every mode returns the same owner, so mode never affects the result.
+ */
+class OwnerProvider(val owner: GiftFragment, val mode: Int) : Function0<j1_2> {
+    override fun invoke(): j1_2 {
+        when (this.mode) {
+            0 ->{
+                return this.owner
+            }
+            1 ->{
+                return this.owner
+            }
+            2 ->{
+                return this.owner
+            }
+            else ->{
+                return this.owner
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.chat4
+
+import androidx.lifecycle.y0_2
+import app.border.SuspendLambdaTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlin.jvm.internal.Ref
+
+internal class ViewLifecycleCollectContinuation(
+    private val fragment: GiftFragment,
+
+    private val flow: Flow<Any?>,
+
+    private val collectorFragment: GiftFragment,
+
+    private val mode: Int,
+
+    ) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (this.mode) {
+            // Modes 0 and 1 pass the same mode straight to the fragment's collector. Every other
+            // mode goes through SuspendLambdaTask with the fixed argument 10.
+            0, 1 -> {
+                y0_2.o(
+                    fragment.viewLifecycleOwner,
+                    FlowCollectContinuation(
+                        flow,
+                        collectorFragment,
+                        mode,
+                    ),
+                )
+            }
+
+            else -> {
+                // ref starts as true before it is handed to the task along with ref2.
+                val ref = Ref.BooleanRef()
+                ref.element = true
+                val ref2 = kotlin.jvm.internal.v_2()
+                y0_2.o(
+                    fragment.viewLifecycleOwner,
+                    SuspendLambdaTask(
+                        flow,
+                        ref,
+                        ref2,
+                        null,
+                        collectorFragment,
+                        10,
+                    ),
+                )
+            }
+        }
+    }
+}

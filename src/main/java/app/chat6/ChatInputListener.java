@@ -1,0 +1,10 @@
+package app.chat6;
+
+/**
+ * Receives chat input events: clearing the talk user, or sending a message string.
+ */
+public interface ChatInputListener {
+    void onClearTalkUser();
+
+    void onSendMessage(String message);
+}

@@ -1,0 +1,42 @@
+package app.chat6;
+
+import android.view.View;
+
+import androidx.lifecycle.y0_2;
+
+import app.coroutine.flow.CoroutineLauncher;
+
+import com.google.protobuf.g_2;
+
+public final class DismissClickListener implements View.OnClickListener {
+    public final int action;
+    public final CarInfoDialogFragment owner;
+
+    public DismissClickListener(CarInfoDialogFragment carInfoDialogFragment, int action) {
+        this.action = action;
+        this.owner = carInfoDialogFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Action 1 starts the purchase; 0 and every other value dismiss, and
+        // dismissAllowingStateLoss does not throw after state is saved.
+        switch (this.action) {
+            case 0:
+                this.owner.dismissAllowingStateLoss();
+                break;
+            case 1:
+                // The purchase runs only when g_2.M(view) is false, and the dialog stays open
+                // either way.
+                if (!g_2.M(view)) {
+                    BadgeAndCarViewModel badgeAndCarViewModel = (BadgeAndCarViewModel) this.owner.viewModel.getValue();
+                    badgeAndCarViewModel.getClass();
+                    CoroutineLauncher.launch(y0_2.l(badgeAndCarViewModel), null, null, new BuyCarTask(badgeAndCarViewModel, null), 3);
+                }
+                break;
+            default:
+                this.owner.dismissAllowingStateLoss();
+                break;
+        }
+    }
+}

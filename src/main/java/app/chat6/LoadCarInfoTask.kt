@@ -1,0 +1,18 @@
+package app.chat6
+
+import handling.ifSuccessElseReport
+
+internal class LoadCarInfoTask(private val viewModel: UserManageViewModel) {
+
+    suspend fun execute() {
+        val carResult = viewModel.roomRepository.requestRoomInfo(
+            viewModel.userId,
+            viewModel.uid,
+            "9009-14-dc91ebdf465a8b3f92f836dbe153bce7"
+        )
+        // Only a successful result is handed on to carsData.
+        ifSuccessElseReport(carResult) {
+            viewModel.carsData.k(it)
+        }
+    }
+}

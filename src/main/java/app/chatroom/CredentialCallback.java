@@ -1,0 +1,30 @@
+package app.chatroom;
+
+import com.welvidor.ivp.core.api.model.Credential;
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
+
+/**
+ * Called once a Credential is available. It forwards the credential with the stored path, user id
+ * and duration to the activity's voice upload.
+ */
+public final class CredentialCallback implements wt.c {
+    public final RoomLayoutInitActivity activity;
+    public final String path;
+    public final long userId;
+    public final int duration;
+
+    public CredentialCallback(int duration, long userId, RoomLayoutInitActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+        this.userId = userId;
+        this.duration = duration;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.duration;
+        // Any argument that is not a Credential throws ClassCastException.
+        Credential credential = (Credential) obj;
+        return RoomLayoutInitActivity.uploadVoiceMessage2(activity, path, userId, i, credential);
+    }
+}

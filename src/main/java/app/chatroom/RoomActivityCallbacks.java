@@ -1,0 +1,17 @@
+package app.chatroom;
+
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
+
+import app.chat2.ChatCallbacks;
+import app.render.RenderCallback;
+
+/**
+ * Exposes the activity as both chat and render callbacks and holds a strong reference to it.
+ */
+public final class RoomActivityCallbacks implements ChatCallbacks, RenderCallback {
+    public final RoomLayoutInitActivity activity;
+
+    public RoomActivityCallbacks(RoomLayoutInitActivity activity) {
+        this.activity = activity;
+    }
+}

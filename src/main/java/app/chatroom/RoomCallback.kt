@@ -1,0 +1,37 @@
+package app.chatroom
+
+import androidx.lifecycle.viewModelScope
+import app.chatroom3.SendFlyTextCoroutine
+import app.render.RenderDrawable
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import kotlinx.coroutines.launch
+
+/**
+ * js 0 needs a RenderDrawable and returns startPlaySvgaAction's result. Any other js needs a
+ * Boolean and returns Unit.
+ */
+class RoomCallback(private val activity: RoomLayoutInitActivity, private val content: String, private val js: Int) : (Any?) -> Any? {
+    override fun invoke(param1: Any?): Any? {
+        return when (js) {
+            0 -> {
+                val drawable = param1 as RenderDrawable
+                RoomLayoutInitActivity.startPlaySvgaAction(activity, content, drawable)
+            }
+            else -> {
+                val turnOn = param1 as Boolean
+                activity.apply {
+                    mRoomViewModel.run {
+                        // The preference is written with apply, which does not block. The fly text
+                        // is sent whatever turnOn is.
+                        val editor = sharedPrefs.edit()
+                        editor.putBoolean("fly_text_hint", turnOn)
+                        editor.apply()
+
+                        viewModelScope.launch(block = SendFlyTextCoroutine(mRoomViewModel, content, null))
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.chatroom;
+
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
+import com.welvidor.natives.ivp.chatroom.chat.LiveInsetsPaddingLayout;
+
+import app.callback.CallbackHub;
+import app.ui.ActionRunnable;
+import app.ui2.LogHolder;
+
+import java.util.List;
+
+/**
+ * 将消息列表提交到聊天区适配器，驱动聊天区刷新
+ */
+public final class RoomListSubmitContinuation extends ot.i_2 implements wt.e_2 {
+    /**
+     * Holds the message list given to create, which invokeSuspend reads back.
+     */
+    public Object value;
+    /**
+     * Mode 0 submits to listAdapter. Any other value submits to messageAdapter with a commit
+     * callback.
+     */
+    public final int mode;
+    public final RoomLayoutInitActivity activity;
+
+    public RoomListSubmitContinuation(RoomLayoutInitActivity activity, mt.c completion, int mode) {
+        // The arity is 2 because invoke takes the list and the completion.
+        super(2, completion);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    /**
+     * Each call builds a fresh instance with the same activity and mode, so one list is never
+     * shared between invocations.
+     */
+    @Override
+    public final mt.c create(Object value, mt.c completion) {
+        switch (mode){
+            case 0:
+                RoomListSubmitContinuation continuation = new RoomListSubmitContinuation(this.activity, completion, 0);
+                continuation.value = value;
+                return continuation;
+
+            default:
+                RoomListSubmitContinuation continuationOriginal = new RoomListSubmitContinuation(this.activity, completion, 1);
+                continuationOriginal.value = value;
+                return continuationOriginal;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int modeOption = mode;
+        List messages = (List) p1;
+        mt.c completion = (mt.c) p2;
+        switch (modeOption){
+            case 0:
+                RoomListSubmitContinuation continuation = (RoomListSubmitContinuation)
+                        create(messages,completion);
+                gt.p_2 result = gt.p_2.a;
+                // The body runs directly. It never suspends, so unit is returned at once.
+                continuation.invokeSuspend(result);
+                return result;
+
+            default:
+                RoomListSubmitContinuation continuationOriginal = (RoomListSubmitContinuation)
+                        create(messages,completion);
+                gt.p_2 resultOriginal = gt.p_2.a;
+                continuationOriginal.invokeSuspend(resultOriginal);
+                return resultOriginal;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        nt.a_2 coroutineSingletons = nt.a_2.COROUTINE_SUSPENDED;
+        gt.p_2 unit = gt.p_2.a;
+        RoomLayoutInitActivity activityInstance = activity;
+
+        switch (mode){
+            case 0:
+                List messages = (List) value;
+                sb.a_2.V(result);
+
+                CallbackHub callbackHub = LogHolder.hub;
+                int size = messages.size();
+                Object[] noArgs = new Object[0];
+
+                callbackHub.getClass();
+                CallbackHub.logDebug(noArgs);
+
+                ListAdapter listAdapter = activityInstance.getBinding().insetsLayout.listAdapter;
+                // A null adapter means the chat list is not set up yet, so the submit is skipped
+                // instead of throwing.
+                if (listAdapter != null) {
+                    // ListAdapter diffs asynchronously and ignores a resubmission of the same list
+                    // instance, so changes must arrive as a new list.
+                    listAdapter.submitList(messages);
+                }
+
+                return unit;
+
+            default:
+                List messagesOriginal = (List) value;
+                sb.a_2.V(result);
+
+                CallbackHub callbackHubOriginal = LogHolder.hub;
+                int sizeOriginal = messagesOriginal.size();
+                Object[] noArgsOriginal = new Object[0];
+
+                callbackHubOriginal.getClass();
+                CallbackHub.logDebug(noArgsOriginal);
+
+                LiveInsetsPaddingLayout paddingLayout = activityInstance.getBinding().insetsLayout;
+                ListAdapter messageAdapter = paddingLayout.messageAdapter;
+                if (messageAdapter != null) {
+                    // The runnable runs only after the diff is committed, so work that needs the
+                    // new contents belongs there.
+                    messageAdapter.submitList(messagesOriginal, new ActionRunnable(29, paddingLayout,messagesOriginal));
+                }
+
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.chatroom
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.sdk.R
+import app.chat4.ConversationFragment
+import app.chat4.MessageListAdapter
+import gift.GiftPanelFragment
+import gift.GiftPanelClickListener
+import app.utils.CommonUtils
+import app.media.GiftPanelHolder
+import app.player.AudioEvent
+import app.frames.ShowContainer
+
+/** Runnable whose action on [target] is chosen by [kind]. */
+class RoomMainThreadTask(
+    private val kind: Int,
+    private val target: Any,
+    private val flag: Boolean,
+) : Runnable {
+    /**
+     * Fixes kind to 4, so this always takes the ShowContainer branch.
+     */
+    constructor(flag: Boolean, container: ShowContainer) : this(4, container, flag)
+
+    /**
+     * target must be the type its kind expects, or the cast throws ClassCastException.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> (target as RoomLayoutInitActivity).onNetworkLost(flag)
+            1 -> {
+                val fragment = target as ConversationFragment
+                val panel = fragment.binding ?: return
+                // The empty view shows only for a non-MessageListAdapter whose list is null or
+                // empty. A MessageListAdapter always hides it.
+                panel.emptyView.visibility =
+                    if (fragment.messageAdapter !is MessageListAdapter &&
+                        fragment.messageAdapter?.currentList.isNullOrEmpty()
+                    ) View.VISIBLE else View.GONE
+                // With flag set, the list jumps to position 0 before scrollToLatest runs.
+                if (flag) fragment.binding!!.recyclerView.scrollToPosition(0)
+                fragment.scrollToLatest()
+            }
+            2 -> {
+                val fragment = target as GiftPanelFragment
+                val panel = fragment.binding ?: return
+                val icon = panel.rechargeTag
+                icon.setImageResource(
+                    if (flag) R.drawable.room_first_recharge_tag else R.drawable.recharge_gift_tag,
+                )
+                if (flag) {
+                    icon.setOnClickListener(GiftPanelClickListener(fragment, 11))
+                    val hideRunnable = io.rong.push.b_2(6, icon, fragment)
+                    fragment.pauseAudio = hideRunnable
+                    // The runnable is stored in pauseAudio before it is posted for 12 s.
+                    fragment.mainHandler.postDelayed(hideRunnable, 12_000L)
+                }
+                // Place the tag right after the anchor view, vertically centred on the bar.
+                val leftLocation = IntArray(2)
+                fragment.binding!!.anchorView.getLocationInWindow(leftLocation)
+                val layoutParams = icon.layoutParams as ConstraintLayout.LayoutParams
+                // An anchor at x=100 with width 40 gives a left margin of 140.
+                layoutParams.leftMargin = leftLocation[0] + fragment.binding!!.anchorView.width
+                icon.layoutParams = layoutParams
+                // A bar 120 high with an anchor 80 high gives translationY 20.
+                icon.translationY =
+                    (fragment.binding!!.barView.height - fragment.binding!!.anchorView.height).toFloat() / 2
+                fragment.quickMode = true
+                // Visibility is set last. A null rechargeTagVisible counts as hidden.
+                icon.visibility = if (fragment.viewModel.rechargeTagVisible.value == true) View.VISIBLE else View.GONE
+            }
+            3 -> {
+                val gamePlayLayout = (target as GiftPanelHolder).listener
+                // An event is sent only when enabled changes, so repeated calls with the same flag
+                // send nothing.
+                if (gamePlayLayout.player.enabled != flag) {
+                    gamePlayLayout.player.enabled = flag
+                    gamePlayLayout.player.eventBus.send(
+                        23,
+                        AudioEvent(flag, 1),
+                    )
+                }
+            }
+            else -> {
+                val container = target as ShowContainer
+                val webView = container.webView
+                val window = container.window
+                if (flag) {
+                    // registeredAt 0 marks "not attached", so repeated true calls attach only
+                    // once.
+                    if (container.registeredAt == 0L) {
+                        CommonUtils.attach(window, webView)
+                        container.registeredAt = System.nanoTime()
+                    }
+                } else {
+                    // Detach runs on every false call, even when nothing is attached.
+                    CommonUtils.detach(window, webView)
+                    container.registeredAt = 0L
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.chatroom.loot
+
+import android.support.v4.media.a_2
+import app.network.error.RetrofitFactory
+import app.network.error.stripQuotes
+import com.welvidor.ivp.core.api.model.NetworkLootResultResponse
+import com.welvidor.ivp.core.api.model.NetworkReceiveLoot
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import jf.Gson
+import k5.r_2
+import org.json.JSONObject
+
+class LootApi @JvmOverloads constructor(
+    val baseUrl: String = a_2.T().apiBaseUrl
+) {
+
+    /**
+     * Any failure, whether in the request or in parsing, is caught by runCatching and returns
+     * null.
+     */
+    suspend fun receiveLoot(ruid: Int, cid: String): NetworkReceiveLoot? = runCatching {
+        val url = baseUrl + "user_storage/receive"
+        val data = RetrofitFactory.getHelper().audienceApi.postUserAction(url, ruid, cid)
+        Gson().fromJson<NetworkReceiveLoot>(
+            data.stripQuotes(),
+            ReceiveLootTypeToken().type
+        )
+    }.getOrNull()
+
+    suspend fun statUserResult(
+        loginToken: String,
+        ruid: Int,
+        cid: String,
+        step: String
+    ): NetworkLootResultResponse? = runCatching {
+        val url = baseUrl + "userLoot/statUserResult"
+        val json = RetrofitFactory.getHelper().audienceApi.sendCar(url, loginToken, ruid, cid, step)
+        IvpCommonUtils.parseJson(NetworkLootResultResponse::class.java, json.stripQuotes())
+    }.getOrNull()
+
+    /**
+     * Returns null instead of throwing when the request fails or the body is not a JSON object.
+     */
+    suspend fun queryUserStorage(ruid: Int, cid: String): JSONObject? = runCatching {
+        val url = baseUrl + "user_storage/query"
+        JSONObject(RetrofitFactory.getHelper().audienceApi.postUserSecret(url, ruid, cid).stripQuotes())
+    }.getOrNull()
+
+    companion object {
+
+        @JvmStatic
+        fun parseCodecString(reader: r_2): LootApi? {
+            reader.J(2) // skip the two leading bytes
+            val data = reader.w()
+            // Example: a first value of 17 gives profile 8 and sets the level's 32 bit.
+            val profile = data shr 1
+            // A second value of 40 adds (40 shr 3) and 0x1f = 5, so the level is 37. The level
+            // always stays within 0..63.
+            val level = ((reader.w() shr 3) and 0x1f) or
+                    ((data and 0x0001) shl 5)
+
+            // Any profile not listed here returns null, so no LootApi is built.
+            val codecType = when (profile) {
+                in 4..5, 7..8 -> "dvhe"
+                9 -> "dvav"
+                10 -> "dav1"
+                else -> return null // Invalid profile.
+            }
+
+            // Fields under 10 get a leading zero, so profile 9 with level 5 gives "dvav.09.05".
+            val url = StringBuilder(codecType)
+                .append(if (profile < 10) ".0" else ".").append(profile)
+                .append(if (level < 10) ".0" else ".").append(level)
+                .toString()
+
+            return LootApi(url)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.chatroom.loot
+
+import com.welvidor.ivp.core.api.model.NetworkReceiveLoot
+import pf.TypeToken
+
+/**
+ * The subclass keeps the type argument readable at runtime for parsing.
+ */
+class ReceiveLootListTypeToken: TypeToken<NetworkReceiveLoot>()

@@ -1,0 +1,11 @@
+package app.chatroom2
+
+import live.LiveMode
+
+/**
+ * 房间背景触发事件。
+ */
+data class DalvoTecTrigger(
+    val liveMode: LiveMode,
+    val url: String?,
+)

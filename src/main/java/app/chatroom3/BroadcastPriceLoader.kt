@@ -1,0 +1,27 @@
+package app.chatroom3
+
+import app.ui.RequestAction
+import app.common.helper.AppUtils
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.response.SystemBroadcastPriceResponse
+import app.lazy2.OneShot
+import network.requestResult
+
+internal class BroadcastPriceLoader(
+    private val viewModel: LiveRoomViewModel,
+) {
+    suspend operator fun invoke() {
+        AppUtils.buildUserIdRequest()
+            .let { map ->
+                val result = requestResult(
+                    action = RequestAction(requestMap = map, requestCode = 18),
+                )
+                if (result is HttpResult.Success) {
+                    val data = result.data as SystemBroadcastPriceResponse
+                    viewModel.retryDelay = data.price
+                }
+                viewModel.loading.value = false
+                viewModel.progressMutable.value = OneShot(true)
+            }
+    }
+}

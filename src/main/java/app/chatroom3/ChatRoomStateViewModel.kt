@@ -1,0 +1,31 @@
+package app.chatroom3
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import badge.HostBadgeBinding
+import com.welvidor.ivp.core.data.User
+import com.welvidor.natives.ivp.chatroom.data.RoomLiveInfo
+import common.CommonUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.identifier2.IdentifierClient
+import app.chatroom.loot.LootApi
+import javax.inject.Inject
+
+@HiltViewModel
+internal class ChatRoomStateViewModel @Inject constructor(
+    val repository: HostBadgeBinding,
+    val liveRepository: LootApi,
+    identifier: IdentifierClient,
+) : ViewModel() {
+    val user: User = CommonUtils.getUser()
+    var name: String = ""
+    var pic: String = ""
+    var desc: String = ""
+
+    private val mutableInfo = MutableLiveData<RoomLiveInfo>()
+    val info: LiveData<RoomLiveInfo> = mutableInfo
+
+    private val mutableTip = MutableLiveData<String>()
+    val tip: LiveData<String> = mutableTip
+}

@@ -1,0 +1,18 @@
+package app.chatroom3
+
+import app.network.error.handleResult
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CouponPropDetailTask(private val viewModel: RoomViewModel, private val propId: Int, private val propSn: Int) {
+
+    suspend fun execute() {
+        // The request runs on the IO dispatcher; only a successful result is posted to
+        // rankMutable.
+        when (val result = withContext(Dispatchers.IO) { UsePropRequest(propId, propSn).execute() }) {
+            is HttpResult.Success -> viewModel.rankMutable.postValue(result.data)
+            else -> result.handleResult()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.chatroom3
+
+import androidx.compose.runtime.w1_2
+import app.common.helper.AppUtils
+import app.network.error.ifSuccessCheck
+import app.network.error.requestJsonResult
+import gift.TeenagerModeRequest
+
+class FetchRoomMapTask(private val viewModel: RoomViewModel, private val code: Int, private val title: String) {
+
+    suspend fun execute() {
+        // The request carries only the user id map; code and title are used only after the
+        // response.
+        val map = AppUtils.buildUserIdRequest()
+        val result = requestJsonResult(TeenagerModeRequest(map, 29))
+        ifSuccessCheck(result, w1_2(code, title, viewModel, 5))
+    }
+}

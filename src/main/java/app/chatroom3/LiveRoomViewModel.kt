@@ -1,0 +1,462 @@
+package app.chatroom3
+
+import graphics.path.NobleRepository
+import android.app.Application
+import android.content.SharedPreferences
+import android.os.CountDownTimer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.api.BalanceInfo
+import app.bindings.CommonUtils
+import app.cache.UserListBackgroundRepository
+import app.solsatix.RoomSettingManager
+import com.welvidor.ivp.core.base.BaseViewModel
+import com.welvidor.ivp.core.data.User
+import com.welvidor.ivp.core.data.dao.HornDao
+import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import com.welvidor.natives.ivp.chatroom.data.RoomLiveInfo
+import com.welvidor.natives.ivp.chatroom.entity.HonorBadgeResponseInfo
+import com.welvidor.natives.ivp.chatroom.input.InputUser
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.bean.PkInfoResponse
+import com.welvidor.natives.ivp.common.bean.response.QueryGameTokenResponse
+import com.welvidor.natives.ivp.user.decoration.HornModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.shared.ui.PayloadHolder
+import app.chat.message.SequencedItem
+import app.chat.message.TwoWeekUserItem
+import app.router.RouteHelper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import app.chatroom2.AnnualBuffStore
+import app.chatroom2.AnnualBuffStoreImpl
+import app.chatroom2.DelegatingAdapter
+import app.chatroom2.EventQueueHolder
+import app.chatroom2.ViewStateHolder
+import kotlin.random.Random
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import l5.HostBadgeBinding
+import app.config.BalanceRepository
+import app.config.CurrencySyncer
+import lu.ApplicationScope
+import app.chatroom.util.toHornModel
+import app.network.error.RequestHelper
+import app.network.error.RetrofitFactory
+import rh.CarService
+import app.network3.NetworkHelper
+import app.liveroom2.ImSessionHelper
+import sb.GiftHelper
+import app.ui2.CombinedLiveData
+import app.ui2.LogHolder
+import app.ui2.SpCache
+import app.ui2.ToastUtils
+import app.ui2.stateInScope
+import u8.ResultSuccess
+import app.auth.AuthHelper
+import app.auth.RoomSettingRepository
+import app.common.helper.AppUtils
+import billing.NewUserPackClosed
+import billing.NewUserPackEvent
+import billing.NewUserPackViewModel
+import app.coroutine.util.ResultLoader
+
+@HiltViewModel
+class LiveRoomViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val sp: SharedPreferences,
+    private val userSp: SharedPreferences,
+    private val giftRepository: CarService,
+    private val balanceRepository: BalanceRepository,
+    private val roomRepository: ImSessionHelper,
+    private val requestClient: NetworkHelper,
+    private val configRepository: RoomSettingRepository,
+    private val chatRepository: NobleRepository,
+    private val listPager: HostBadgeBinding,
+    private val hostPager: HostBadgeBinding,
+    private val gameConfigRepository: RoomSettingRepository,
+    private val hornDao: HornDao,
+    private val propRepository: PayloadHolder,
+    private val levelRepository: AuthHelper,
+    private val walletRepository: CurrencySyncer,
+    private val liveRepository: NetworkHelper,
+    private val bannerRepository: DelegatingAdapter,
+    private val giftService: CarService,
+    private val userCardRepository: ResultLoader,
+    private val seatRepository: RouteHelper,
+    private val buffRepository: AnnualBuffStore,
+    private val runwayRepository: ViewStateHolder,
+    private val pkRepository: ViewStateHolder,
+    private val starRepository: ViewStateHolder,
+    private val roomSettingManager: RoomSettingManager,
+    private val godDescentRepository: EventQueueHolder,
+    private val userListBgRepository: UserListBackgroundRepository,
+    private val pendingTaskRepository: ApplicationScope,
+    loggedInUserRepository: LoggedInUserRepository,
+    private val eventSource: NewUserPackViewModel,
+) : BaseViewModel() {
+
+    private var reportToServer = false
+
+    var isMicMuted = false
+
+    var pkInfo: PkInfoResponse? = null
+
+    var reportJob: Job? = null
+
+    var countdownTimer: CountDownTimer? = null
+
+    var inputUser: InputUser? = null
+
+    // A missing "roomId" becomes an empty string.
+    var roomId: String = savedStateHandle.get<String>("roomId").orEmpty()
+
+    private val application: Application = ToastUtils.application()
+
+    val currentUser: User = CommonUtils.getUser()
+
+    val userPreferencesState = loggedInUserRepository.getUserPreferencesState()
+
+    private val _liveInfo = MutableLiveData(
+        savedStateHandle.get<RoomLiveInfo>("live_info") ?: RoomLiveInfo()
+    )
+    val liveInfo: LiveData<RoomLiveInfo> = _liveInfo
+
+    private val _roomStatus = MutableLiveData<Int>()
+    val roomStatus: LiveData<Int> = _roomStatus
+
+    // Emits the pair only when either the info or the status differs from the previous pair.
+    val statusCombined = CombinedLiveData(liveInfo, roomStatus) { info, status ->
+        info to status
+    }.distinctUntilChanged()
+
+    val isLive = liveInfo.map { it.isLive }
+
+    // A uid of 0 keeps this false even while the room is live.
+    val liveReady = liveInfo.map { it.isLive && currentUser.uid != 0 }.distinctUntilChanged()
+
+    private val _taskCode = MutableLiveData<Int>()
+    val taskCode: LiveData<Int> = _taskCode
+
+    // True only when the room is live-ready and the task code is exactly 1; repeated equal values
+    // are not re-emitted.
+    val showTaskEntry = CombinedLiveData(liveReady, taskCode) { ready, code ->
+        ready == true && code == 1
+    }.distinctUntilChanged()
+
+    val personasMap = MutableLiveData<List<InputUser>>()
+
+    val bannerMap = MutableLiveData<List<String>>()
+
+    val giftMsgMap = MutableLiveData<String>()
+
+    val honorBadgeMap = MutableLiveData<ArrayList<HonorBadgeResponseInfo>>()
+
+    val runwayM = MutableLiveData<String>()
+
+    val newUserPackState = toState(eventSource.packState, null)
+
+    val newUserPackEvents = eventSource.packEvents
+
+    // A capacity of Int.MAX_VALUE makes the buffer unbounded, so trySend does not fail for lack of
+    // space.
+    private val eventChannel = Channel<NewUserPackEvent>(Int.MAX_VALUE)
+
+    // Random background index per honor badge position, kept stable across parses
+    private val honorBadgeList = ArrayList<Int>()
+
+    private val _hornFlow = MutableLiveData<HornModel?>()
+    val hornFlow: LiveData<HornModel?> = _hornFlow
+
+    private val _notifyFlow = MutableLiveData<String>()
+    val notifyFlow: LiveData<String> = _notifyFlow
+
+    private val _notifyM = MutableLiveData<Boolean>()
+    val notifyM: LiveData<Boolean> = _notifyM
+
+    private val _seatFlow = MutableLiveData<Int>()
+    val seatFlow: LiveData<Int> = _seatFlow
+
+    // Requires buffRepository to be an AnnualBuffStoreImpl, or construction throws. The upstream
+    // stays active for 5 s after the last collector leaves.
+    val buffListFlow = (buffRepository as AnnualBuffStoreImpl).buffs.asStateFlow()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val runMap = ConcurrentHashMap<String, Job>()
+
+    var queueGiftList: List<Any> = emptyList()
+
+    val runwayFlow = combine(
+        runwayRepository.state.asStateFlow(),
+        roomSettingManager.runwayConfig,
+    ) { runway, config ->
+        runway to config
+    }.stateInScope(viewModelScope)
+
+    val pkFlow = pkRepository.state.asStateFlow().stateInScope(viewModelScope)
+
+    val starFlow = starRepository.state.asStateFlow().stateInScope(viewModelScope)
+
+    val roomSettingFlow = roomSettingManager.settingState
+
+    val eventFlow = MutableSharedFlow<Any>()
+
+    val eventStateFlow = eventFlow.asSharedFlow()
+
+    init {
+        // Any non-zero value posts the message once, when the view model is created.
+        if (currentUser.is2WeekUser != 0) {
+            sendMessage(TwoWeekUserItem())
+        }
+        buffListFlow.onEach { buffs ->
+            LogHolder.logger.d("buff list changed: ${buffs.size}")
+        }.launchIn(viewModelScope)
+        viewModelScope.launch {
+            refreshUserList()
+        }
+    }
+
+    val godDescentFlow = godDescentRepository.resetFlow
+
+    val seatInfoMap = MutableLiveData<Int>()
+
+    private val _giftTip = MutableLiveData<String>()
+    val giftTip: LiveData<String> = _giftTip
+
+    private val _balanceTip = MutableLiveData<String>()
+    val balanceTip: LiveData<String> = _balanceTip
+
+    // Shows BalanceInfo(0, 0) until the repository emits its first update.
+    val walletFlow = balanceRepository.updates
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), BalanceInfo(0L, 0L))
+
+    val walletStateFlow = balanceRepository.balanceFlow
+
+    private val _showRecommend = MutableLiveData<Boolean>()
+    val showRecommend: LiveData<Boolean> = _showRecommend
+
+    private val _recommendUser = MutableLiveData<InputUser>()
+    val recommendUser: LiveData<InputUser> = _recommendUser
+
+    private val _gameToken = MutableLiveData<QueryGameTokenResponse?>()
+    val gameToken: LiveData<QueryGameTokenResponse?> = _gameToken
+
+    private val _userNickname = MutableLiveData<String>()
+    val userNickname: LiveData<String> = _userNickname
+
+    private val _pkInfoData = MutableLiveData<PkInfoResponse>()
+    val pkInfoData: LiveData<PkInfoResponse> = _pkInfoData
+
+    var currentTaskCount = 1
+
+    var recommendShowTime = 4000
+
+    private val _countdownText = MutableLiveData<String>()
+    val countdownText: LiveData<String> = _countdownText
+
+    private val _starTaskProgress = MutableLiveData<Int>()
+    val starTaskProgress: LiveData<Int> = _starTaskProgress
+
+    suspend fun sendRunway(runwaySn: String) = run {
+        val uid = currentUser.uid
+        val requestParams = ImiRequestMap()
+        requestParams.put("userId", uid)
+        requestParams.put("runwaySn", runwaySn)
+        RequestHelper.execute {
+            RetrofitFactory.api().sendRunway(NetworkHelper.encode(requestParams))
+        }
+    }
+
+    fun getFriendTimesToday(): Int {
+        var times = 0
+        // The date is compared as text, so it must match the stored format exactly; it uses the
+        // device's default time zone.
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
+        val friendTimes = SpCache.getInstance("").getString("frd_times")
+        LogHolder.logger.d("frd_times=$friendTimes")
+        // Stored as "<date>,<count>"
+        val split = friendTimes!!.split(",")
+        // Any value not in exactly two comma-separated parts counts as zero. For example,
+        // "<today>,3" gives 3, while an earlier date gives 0.
+        if (split.size == 2) {
+            times = if (split[0] == today) {
+                Integer.parseInt(split[1])
+            } else {
+                0
+            }
+        }
+        return times
+    }
+
+    fun sendMessage(item: SequencedItem) {
+        pkRepository.push(item)
+    }
+
+    // Entries are separated by '#', each entry is "type|giftSn|num"
+    fun parseHonorBadges(liveType: Int, honorStr: String?): ArrayList<HonorBadgeResponseInfo> {
+        // honorStr must be non-null and every entry needs three integer fields, or this throws. An
+        // empty string gives one empty entry, which fails the integer parse.
+        val honorItems = honorStr!!.split("#")
+        val count = honorItems.size
+        val bgIndices = honorBadgeList
+        // Indices only ever grow and are never cleared, so each position keeps the same background
+        // across calls; Random.nextInt(8) yields 0 to 7. For example, a first call with 3 entries
+        // draws 3 indices, and a later call with 5 entries draws only 2 more.
+        for (i in bgIndices.size until count) {
+            bgIndices.add(Random.nextInt(8))
+        }
+        val result = ArrayList<HonorBadgeResponseInfo>()
+        honorItems.forEachIndexed { index, item ->
+            val fields = item.split("|")
+            // Only entries whose type equals liveType are returned; the others still reserve a
+            // background index.
+            if (fields[0].toInt() == liveType) {
+                val giftSn = fields[1].toInt()
+                val num = fields[2].toInt()
+                val honor = HonorBadgeResponseInfo()
+                honor.type = 9
+                honor.badgeName = GiftHelper.getGiftName(giftSn)
+                honor.giftSn = giftSn
+                honor.num = num
+                // The index follows the entry's position in the full string, not in the filtered
+                // result, so a badge keeps its background whatever other types sit beside it.
+                honor.giftBgIndex = bgIndices[index]
+                result.add(honor)
+            }
+        }
+        return result
+    }
+
+    fun emitNextFromQueue() {
+        val repository = godDescentRepository
+        val current = repository.current
+        // The slot is set to null before the next queued item is written, so observers of current
+        // never see one item replaced directly by another.
+        current.value = null
+        current.value = repository.queue.poll()
+    }
+
+    private suspend fun refreshUserList() {
+        if (reportToServer) return
+        try {
+            userListBgRepository.fetchUserListBackgrounds()
+            // Set only after a successful fetch, so a failure leaves it false and a later call
+            // fetches again.
+            reportToServer = true
+        } catch (e: Throwable) {
+            LogHolder.logger.e(e.toString())
+        }
+    }
+
+    fun launchAction(index: Int, action: () -> Unit) {
+        viewModelScope.launch {
+            // The action is dropped without notice when no horn with this id is found, either
+            // locally or remotely.
+            if (findHornModel(index) != null) {
+                action()
+            }
+        }
+    }
+
+    suspend fun findHornModel(hornId: Int): HornModel? {
+        // The DB read runs on IO; the remote horn list is fetched only when there is no local row.
+        val horn = withContext(Dispatchers.IO) { hornDao.findById(hornId) }
+        if (horn != null) {
+            return horn.toHornModel()
+        }
+        return when (val result = propRepository.fetchHornList()) {
+            is ResultSuccess -> {
+                (result.data as List<HornModel>).find { it.id == hornId }
+            }
+
+            else -> null
+        }
+    }
+
+    fun buildStarTaskMessage(hostNick: String): String {
+        // With hostNick "X" and currentTaskCount 3, this gives "主播X正在进行3星任务，速来相助!".
+        return "主播$hostNick" + "正在进行" + currentTaskCount + "星任务，速来相助!"
+    }
+
+    fun handleEvent(event: NewUserPackEvent) {
+        if (event is NewUserPackClosed) {
+            // A close event cancels the pending report before it is queued.
+            reportJob?.cancel()
+        }
+        eventChannel.trySend(event)
+    }
+
+    suspend fun queryGameToken(binding: HostBadgeBinding): QueryGameTokenResponse? {
+        return when (val result = binding.query()) {
+            is HttpResult.Success -> result.data
+            else -> null
+        }
+    }
+
+    suspend fun getUserNickname(targetUserId: String): String {
+        return try {
+            // A non-numeric id returns "" without sending a request, and any failure also yields
+            // "".
+            val targetUserIdNumber = targetUserId.toIntOrNull() ?: return ""
+            val requestParams = AppUtils.buildUserIdRequest(currentUser.uid, targetUserIdNumber)
+            val response = RetrofitFactory.api().getUserInfo(
+                1005,
+                NetworkHelper.encode(requestParams),
+            )
+            response.data?.userNickname ?: ""
+        } catch (e: Throwable) {
+            ""
+        }
+    }
+
+    fun updateRoomStatus(status: Int) {
+        val params = ImiRequestMap().apply {
+            addUserId()
+            put("roomId", roomId)
+            put("status", status)
+        }
+        viewModelScope.launch {
+            val result = RequestHelper.execute {
+                RetrofitFactory.api().updateRoomStatus(NetworkHelper.encode(params))
+            }
+            if (result is HttpResult.Success) {
+                // The status LiveData changes only after the server accepts it, so a failed
+                // request leaves the previous value.
+                _roomStatus.value = status
+            }
+        }
+    }
+
+    fun notifyStatus(status: Int) {
+        viewModelScope.launch {
+            _taskCode.value = status
+        }
+    }
+
+    override fun onCleared() {
+        LogHolder.logger.d("onCleared")
+        countdownTimer?.cancel()
+        // Jobs in runMap are cancelled and removed here.
+        runMap.values.forEach { it.cancel() }
+        runMap.clear()
+    }
+}

@@ -1,0 +1,27 @@
+package app.chatroom3
+
+import app.network.error.handleResult
+import app.network.error.requestResult
+import app.state.LiveStatus
+import com.welvidor.natives.ivp.common.bean.HttpResult
+
+class PkInfoTask(private val viewModel: RoomViewModel) {
+
+    suspend fun execute() {
+        when (val result = requestResult(RoomIdRequest(1, viewModel))) {
+            is HttpResult.Success -> {
+                // Dropped unless stage is positive and the room is live.
+                if (result.data.stage <= 0) return
+                if (viewModel.liveInfoFlow.value != LiveStatus(true)) return
+                // Without a status, kept in pkInfo; otherwise posted to the banner.
+                if (viewModel.statusSource.value == null) {
+                    viewModel.pkInfo = result.data
+                } else {
+                    viewModel.bannerMutable.postValue(result.data)
+                }
+            }
+
+            else -> result.handleResult()
+        }
+    }
+}

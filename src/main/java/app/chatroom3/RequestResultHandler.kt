@@ -1,0 +1,21 @@
+package app.chatroom3
+
+import app.ui.RequestAction
+import app.love.CallbackDispatcher
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import network.ifSuccessElseHandle
+import network.requestResult
+
+internal class RequestResultHandler(
+    private val requestCode: Int,
+    private val requestMap: ImiRequestMap,
+    private val viewModel: LiveRoomViewModel,
+) {
+    suspend operator fun invoke() {
+        val result = requestResult(
+            action = RequestAction(requestMap = requestMap, requestCode = 19),
+        )
+        val successHandler = CallbackDispatcher(viewModel, requestCode, 10)
+        result.ifSuccessElseHandle(successHandler)
+    }
+}

@@ -1,0 +1,27 @@
+package app.chatroom3
+
+import com.welvidor.ivp.core.api.model.NetworkRoomData
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import network.handleResult
+
+internal class RoomInfoLoader(
+    private val viewModel: LiveRoomViewModel,
+) {
+    suspend operator fun invoke() {
+        val userId = viewModel.currentUser.uid
+        val roomId = viewModel.roomId
+        val result = viewModel.imSessionHelper.requestImRoom(
+            userId = userId,
+            roomId = roomId,
+        )
+        if (result is HttpResult.Success) {
+            val data = result.data as NetworkRoomData
+            val mapped =
+                viewModel.bannerRepository.toRoomLiveInfo(data)
+                    .copy(refresh = true)
+            viewModel.liveInfoState.value = mapped
+        } else {
+            handleResult(result)
+        }
+    }
+}

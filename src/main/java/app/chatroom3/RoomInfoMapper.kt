@@ -1,0 +1,131 @@
+package app.chatroom3
+
+import androidx.lifecycle.viewModelScope
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.api.model.NetworkGrabRunwayPrize
+import com.welvidor.natives.ivp.chatroom.data.RoomLiveInfo
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter
+import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
+import com.welvidor.natives.ivp.sdk.R
+import ext.AppLog
+import kotlinx.coroutines.launch
+import livemode.LiveModeGame
+import livemode.LiveModeNone
+import livemode.LiveModeOff
+import recharge.RechargePackage
+
+/**
+ * Room callbacks selected by [mode]: 0 maps a [RoomLiveInfo] to a live mode,
+ * 1 handles a runway prize result, any other value applies the room common info.
+ */
+internal class RoomInfoMapper(
+    private val viewModel: LiveRoomViewModel,
+    private val mode: Int,
+) {
+
+
+    operator fun invoke(info: Any?): Any? {
+        when (mode) {
+        0 -> {
+                val liveInfo = info as RoomLiveInfo
+                val userId = viewModel.currentUser.uid
+                return when {
+                    liveInfo.isLive -> {
+                        if (liveInfo.isPk) {
+                            LiveModeOff(hasError = true)
+                        } else {
+                            val gameUrl = liveInfo.interactiveGameUrl
+                            val gameUserId = liveInfo.interactiveGameUserId
+                            when {
+                                gameUrl.isNotEmpty() && gameUserId == userId -> {
+                                    val fullUrl = android.support.v4.media.a_2.k(gameUrl, viewModel.roomId)!!
+                                    LiveModeGame(fullUrl, isCurrentUser = true, isLandscape = liveInfo.landscape)
+                                }
+                                gameUrl.isNotEmpty() && gameUserId > 0 -> {
+                                    val fullUrl = android.support.v4.media.a_2.k(gameUrl, viewModel.roomId)!!
+                                    LiveModeGame(fullUrl, isCurrentUser = false, isLandscape = liveInfo.landscape)
+                                }
+                                liveInfo.landscape -> LiveModeOff(hasError = false)
+                                else -> LiveModeNone
+                            }
+                        }
+                    }
+                    else -> LiveModeOff(hasError = false)
+                }
+            }
+        1 -> {
+                val result = info as HttpResult.Success<*>
+                val prize = result.data as NetworkGrabRunwayPrize
+                val prizeAmount = prize.prize ?: 0
+                when (prize.awardType ?: 0) {
+                    0 -> viewModel._toast.value = UiText.StringResource(R.string.imi_runway_gold_reward, prizeAmount.toString())
+                    1 -> viewModel._toast.value = UiText.StringResource(
+                        R.string.imi_runway_gift_reward,
+                        "${prize.smallGiftName ?: ""}x$prizeAmount",
+                    )
+                }
+                MessageConverter.parseRunWaySuccess(prize)?.let { viewModel.handleEvent(it) }
+                return Unit
+            }
+            else -> {
+                val result = info as HttpResult.Success<*>
+                val commonInfo = result.data as RoomCommonInfoResponse
+
+                AppLog.logger.debug("$commonInfo")
+
+                if (commonInfo.result == 0) {
+                    viewModel.roomInfoState.value = commonInfo
+                    viewModel.welfareMutable.value = commonInfo.isShowNewUserWelfare == 1
+
+                    val rechargeRepository = viewModel.rechargePackageRepository
+                    // No package while the new-user welfare is shown, nor when the one-yuan
+                    // package is off and has no countdown left, nor when it is on and already bought.
+                    val packageInfo = if (commonInfo.isShowNewUserWelfare == 1) {
+                        null
+                    } else {
+                        val pkgInfo = commonInfo.pkgInfo
+                        val oneYuanAvailable = pkgInfo != null && pkgInfo.oneYuanPackageStatus == 1
+                        if (!oneYuanAvailable && (pkgInfo?.oneYPkCountDown ?: 0) <= 0) {
+                            null
+                        } else if (!oneYuanAvailable || pkgInfo!!.pkgStatus != 1) {
+                            RechargePackage(
+                                pkgInfo?.pkgId ?: 0,
+                                pkgInfo?.oneYPkCountDown ?: 0,
+                                oneYuanAvailable,
+                                false,
+                                pkgInfo?.price ?: 1,
+                                pkgInfo?.imgUrl,
+                                pkgInfo?.pkgInfoImgUrl,
+                                false,
+                                false,
+                                null,
+                            )
+                        } else {
+                            null
+                        }
+                    }
+                    rechargeRepository.countDownEndTime =
+                        System.currentTimeMillis() + (packageInfo?.countDown ?: 0) * 1000
+                    rechargeRepository.pkgSource.value = packageInfo
+
+                    viewModel.refreshJob?.cancel()
+                    viewModel.refreshJob = viewModel.viewModelScope.launch(
+                        block = RoomRefreshTask(3, viewModel, null),
+                    )
+
+                    val showFirstCharge = (viewModel.currentUser.hasRecharged == 0) &&
+                        (LiveRoomViewModel.firstChargeShowCount() < 2) &&
+                        !viewModel.isMicMuted &&
+                        (
+                            viewModel.liveInfoSource
+                                .value == true
+                            )
+                    viewModel.firstChargeMutable.value = showFirstCharge
+                }
+
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.chatroom3
+
+import app.common.helper.AppUtils
+import app.chat.message.RoomSender
+import network.ifSuccessElseReport
+
+/**
+ * Only a success reaches onTeenagerModeStatus. Anything else is reported.
+ */
+suspend fun LiveRoomViewModel.checkTeenagerMode(emceeId: Int, listener: RoomSender) {
+    levelRepository.requestTeenagerModeStatus(AppUtils.buildEmceeRequest(currentUser.uid, emceeId))
+        .ifSuccessElseReport { onTeenagerModeStatus(it, listener) }
+}

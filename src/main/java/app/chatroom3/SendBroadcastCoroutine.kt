@@ -1,0 +1,40 @@
+package app.chatroom3
+
+import com.welvidor.ivp.core.api.model.NetSendSystemBroadcastResult
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import app.lazy2.OneShot
+import network.handleResult
+import network.requestResult
+
+/**
+ * This request uses the ROOM_BROADCAST_SEND URI directly, not BASE_IP plus a path.
+ */
+suspend fun LiveRoomViewModel.sendSystemBroadcast(message: String) {
+    val params = ImiRequestMap().also {
+        it.addFromType()
+        it["userId"] = currentUser.uid
+        it["roomId"] = roomId
+        it["content"] = message
+    }
+    val result = requestResult<NetSendSystemBroadcastResult, Any> {
+        Http.post<AnyNetworkResult>(
+            uri = HttpConfig.ROOM_BROADCAST_SEND, map = params
+        ).convert {}
+    }
+    if (result is HttpResult.Success) {
+        // The amount may be null. The balance changes only when the server returns one, widened to
+        // Long.
+        result.data.amount?.let { it1 -> balanceRepository.updateBalanceSimple(it1.toLong()) }
+    }
+    if (result is HttpResult.Failure) {
+        // Code 10431 emits on _runwayMutable before the usual failure handling.
+        if (result.code == 10431) {
+            _runwayMutable.k(OneShot(true))
+        }
+        result.handleResult()
+    }
+    if (result is HttpResult.Error) {
+        result.handleResult()
+    }
+}

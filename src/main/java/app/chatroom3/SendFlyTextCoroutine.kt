@@ -1,0 +1,44 @@
+package app.chatroom3
+
+import com.google.protobuf.g_2
+import com.welvidor.ivp.core.api.model.NetworkFlyText
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import app.lazy2.OneShot
+import network.handleResult
+import network.requestResult
+
+/**
+ * Posts the text with the sender and room ids. On success, the returned amount updates the
+ * balance.
+ */
+suspend fun LiveRoomViewModel.sendFlyText(text: String) {
+    val myInfo = currentUser
+    val from = myInfo.uid
+    val fromName = myInfo.nickName
+    val room = roomId
+    val params = ImiRequestMap().also {
+        g_2.E(from, it, "userId", "fn", fromName)
+        g_2.E(0, it, "tid", "tn", "")
+        it["msg"] = text
+        it["rid"] = room
+    }
+    val result = requestResult<NetworkFlyText, Any> {
+        Http.post<AnyNetworkResult>(
+            uri = HttpConfig.BASE_IP + HttpConstant.FLY_TEXT_ACQUISITION, map = params
+        ).convert {}
+    }
+    if (result is HttpResult.Success) {
+        balanceRepository.updateBalanceSimple(result.data.amount)
+    }
+    if (result is HttpResult.Failure) {
+        // Failure code 10431 emits on _runwayMutable. Every Failure still reaches the handleResult
+        // call below.
+        if (result.code == 10431) {
+            _runwayMutable.k(OneShot(true))
+        } else {
+            result.handleResult()
+        }
+        result.handleResult()
+    }
+}

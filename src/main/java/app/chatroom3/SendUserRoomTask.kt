@@ -1,0 +1,22 @@
+package app.chatroom3
+
+import app.bindings.CommonUtils
+import app.coroutine.util.ImiRequestCoroutine
+import app.network.error.ifSuccessElseHandle
+import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+
+class SendUserRoomTask(private val viewModel: RoomViewModel, private val roomId: String) {
+
+    suspend fun execute() {
+        val map = ImiRequestMap().apply {
+            // The current uid is read each time execute runs, not when the task is constructed.
+            put("userId", CommonUtils.getCurrentUid())
+            put("roomId", roomId)
+        }
+        ifSuccessElseHandle(
+            requestResult(ImiRequestCoroutine(map, 0)),
+            OrderAndPayTask(viewModel, 2),
+        )
+    }
+}

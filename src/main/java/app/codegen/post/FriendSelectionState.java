@@ -1,0 +1,65 @@
+package app.codegen.post;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import app.mapper.ArgsDispatcher;
+
+/**
+ * Holds the working friend list for each mode, along with the selections saved when the user
+ * confirms.
+ */
+public final class FriendSelectionState {
+    public SelectionMode defaultMode;
+    public ArrayList excludedFriends;
+    public Object excludedSelection;
+    public ArrayList friends;
+    public SelectionMode mode;
+    public ArrayList specifiedFriends;
+    public Object specifiedSelection;
+
+    /**
+     * A List is a Collection, so capacity equals its size; five friends give capacity 5.
+     */
+    public static ArrayList copyFriends(List list) {
+        Iterable iterable = (Iterable) list;
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(PostFriend.copy((PostFriend) it.next()));
+        }
+        return arrayList;
+    }
+
+    /**
+     * Joins only the checked friends, separated by "、". excludedSelection must be a non-null
+     * Iterable of PostFriend, or this throws.
+     */
+    public final String getExcludedNames() {
+        Iterable iterable = (Iterable) this.excludedSelection;
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : iterable) {
+            if (((PostFriend) obj).checked) {
+                arrayList.add(obj);
+            }
+        }
+        return jt.p_2.E0(arrayList, "、", null, null, new ArgsDispatcher(22), 30);
+    }
+
+    /**
+     * Follows the same rules as getExcludedNames, but reads specifiedSelection.
+     */
+    public final String getSpecifiedNames() {
+        Iterable iterable = (Iterable) this.specifiedSelection;
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : iterable) {
+            if (((PostFriend) obj).checked) {
+                arrayList.add(obj);
+            }
+        }
+        return jt.p_2.E0(arrayList, "、", null, null, new ArgsDispatcher(21), 30);
+    }
+}

@@ -1,0 +1,58 @@
+package app.codegen.post
+
+import android.widget.ImageButton
+import app.ui2.toggleSelected
+import app.voice.VoiceRecordCallback
+import com.welvidor.ivp.core.api.model.Credential
+import com.welvidor.natives.ivp.post.publish.PublishPostActivity
+import upload.BucketHolder
+import upload.UploadType
+
+class PublishPostUploadAction(
+    val activity: PublishPostActivity,
+    val viewId: Int,
+) : Function2<Any?, Any?, Any> {
+
+    /**
+     * viewId 0 expects an Int and a Boolean; any other value expects a file path and a Long
+     * duration.
+     */
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+    ): Any {
+        when (viewId) {
+            0 -> {
+                p1 as Int
+                p2 as Boolean
+                val binding = activity.binding
+                (binding.rightPanel as ImageButton).setBackgroundTintList(null)
+                (activity.binding.closeImage as ImageButton).toggleSelected()
+            }
+
+            else -> {
+                val path = p1 as String
+                val remainingDuration = p2 as Long
+                // Loading is shown before either branch; the fetch failure path hides it again.
+                activity.showLoading("上传音频中...", isUseAlphaTheme = true)
+                val cachedCredential: Credential? = activity.credential
+                // Without a cached credential one is fetched first, and AudioUploadCallback caches
+                // it and then uploads. With one, the upload starts at once. bucketName must be
+                // non-null.
+                if (cachedCredential == null) {
+                    activity.uploadViewModel.value
+                        .fetch(PublishPostAction(activity, 1), AudioUploadCallback(remainingDuration, activity, path))
+                } else {
+                    val bucketName = cachedCredential.bucketName!!
+                    activity.cosManager.upload(
+                        path = path,
+                        folder = BucketHolder(bucketName),
+                        uploadType = UploadType.AUDIO,
+                        listener = VoiceRecordCallback(remainingDuration, activity, path)
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,49 @@
+package app.compose.lazy
+
+import androidx.compose.runtime.d3_2
+import com.welvidor.ivp.core.api.model.NetVipCanBuyPkg
+import kotlin.jvm.internal.q_2
+import reflect.ReflectCallable
+import reflect.ReflectProperty0
+
+class PkgPropertyReference(
+    flags: Int,
+    val variant: Int,
+    owner: Class<*>,
+    receiver: Any?,
+    name: String,
+    signature: String,
+) : q_2(receiver, owner, name, signature, flags), ReflectProperty0 {
+
+    public override fun computeReflected(): ReflectCallable {
+        return this
+    }
+
+    override fun get(): Any? {
+        return when (variant) {
+            // Variants 0 to 2 read the same value. The receiver must match the type cast for its
+            // variant, or get() throws.
+            0 -> (receiver as d3_2).value
+            1 -> (receiver as d3_2).value
+            2 -> (receiver as d3_2).value
+            // Returns the receiver's simple class name, not a property value.
+            3 -> receiver.javaClass.simpleName
+            4 -> (receiver as NetVipCanBuyPkg).get95()
+            5 -> (receiver as NetVipCanBuyPkg).get102()
+            6 -> (receiver as NetVipCanBuyPkg).get86()
+            7 -> (receiver as NetVipCanBuyPkg).get87()
+            8 -> (receiver as NetVipCanBuyPkg).get88()
+            9 -> (receiver as NetVipCanBuyPkg).get89()
+            10 -> (receiver as NetVipCanBuyPkg).get90()
+            11 -> (receiver as NetVipCanBuyPkg).get91()
+            12 -> (receiver as NetVipCanBuyPkg).get92()
+            13 -> (receiver as NetVipCanBuyPkg).get93()
+            else -> (receiver as NetVipCanBuyPkg).get94()
+        }
+    }
+
+    /**
+     * invoke() and computeReflected() route back to this object, so every read goes through get().
+     */
+    override fun invoke(): Any? = get()
+}

@@ -1,0 +1,112 @@
+package app.config
+
+import com.welvidor.ivp.core.data.User
+import com.welvidor.natives.emotion.IvpApplication
+import com.welvidor.natives.ivp.common.bean.FileDownloadInfo
+
+import app.misc.ObjectBox
+import app.ui2.SharedPrefs
+import app.live.animation.FileDownloader
+import app.chatroom.DefaultPlayerType
+import app.chatroom.LivePlayerType
+import android.support.v4.media.LiveRoomUtils
+
+object UserCache {
+    var flag = false
+
+    // Resource directory paths under the app's files dir, set by initPaths
+    internal lateinit var swfPath: String
+    internal lateinit var png32Path: String
+    internal lateinit var carSwfPath: String
+    internal lateinit var carPngPath: String
+    internal lateinit var badgePngPath: String
+    internal lateinit var zonePath: String
+    internal lateinit var animaPath: String
+    internal lateinit var lootPropPath: String
+    internal lateinit var msgBorderPath: String
+
+    var firstReservedPath: String? = null
+    var secondReservedPath: String? = null
+    var thirdReservedPath: String? = null
+    var fourthReservedPath: String? = null
+
+    var defaultPath: String? = null
+
+    internal var currentUser: User? = null
+    var blank = ""
+
+    var playerType: LivePlayerType = DefaultPlayerType
+    var emptyText: String = ""
+
+    /**
+     * Sets the resource directory paths under the app's files dir.
+     */
+    internal fun initPaths(application: IvpApplication) {
+        swfPath = application.filesDir.absolutePath + "/swf/"
+        png32Path = application.filesDir.absolutePath + "/png32/"
+        carPngPath = application.filesDir.absolutePath + "/carpng/"
+        carSwfPath = application.filesDir.absolutePath + "/carswf/"
+        badgePngPath = application.filesDir.absolutePath + "/badgepng/"
+        zonePath = application.filesDir.absolutePath + "/zone/"
+        animaPath = application.filesDir.absolutePath + "/anima/"
+        lootPropPath = application.filesDir.absolutePath + "/lootprop/"
+        msgBorderPath = application.filesDir.absolutePath + "/msg_border/"
+    }
+
+    /**
+     * Downloads the loot prop package with the given id.
+     */
+    internal fun downloadLootProp(aid: Int) {
+        val fileDownloader = FileDownloader(com.yalantis.ucrop.a_2(aid, 1))
+        val downloadInfo = FileDownloadInfo().apply {
+            path = "${lootPropPath}${aid}.zip"
+            url = "${android.support.v4.media.a_2.T().j}images/gift_show_mobile_2/game_loot_prop/$aid.zip"
+            type = 1
+            state = 0
+        }
+        fileDownloader.downloadList.add(downloadInfo)
+        fileDownloader.start()
+    }
+
+    /**
+     * Clear current user data (on logout).
+     */
+    internal fun clearCurrentUser() {
+        LiveRoomUtils.releaseLiveWindow()
+        val box = ObjectBox.boxStore.boxFor(User::class.java)
+        val user = box.get(1L)
+        if (user != null) {
+            user.nickName = ""
+            user.avatarUrl = ""
+            user.goodnum = 0
+            user.hasRecharged = 0
+            user.imToken = ""
+            user.is2WeekUser = 0
+            user.is3DayUser = 0
+            user.isAuthenticated = 0
+            user.level = 0
+            user.richLevel = 0
+            user.mobileNo = ""
+            user.sessionId = ""
+            user.token = ""
+            user.userSecretKey = ""
+            user.virtualCurrency = 0L
+            user.conchAmount = 0L
+            user.vip = 0
+            user.rongIMToken = ""
+            user.uid = -1
+            user.regDays = 0
+            user.avatarId = 0
+            box.put(user)
+            currentUser = user
+        }
+    }
+
+    internal fun setGamePayType(sex: Boolean) {
+        SharedPrefs.getInstance("").put("gamePayType", sex)
+    }
+
+    internal fun setBillboardType(billboardType: Boolean) {
+        SharedPrefs.getInstance("").put("billboardType", billboardType)
+    }
+}

@@ -1,0 +1,48 @@
+package app.contact
+
+import android.view.View
+import app.ui2.NumberUtils
+import app.ui2.ToastUtils
+import com.welvidor.ivp.core.api.model.IMContact
+import com.welvidor.ivp.core.data.IMUser
+
+class ContactClickListener(
+    private val contact: IMContact,
+    private val owner: MultiItemAdapter,
+    private val type: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Type 0 goes to onRoomClick unless the user is already in that host's room. Every other
+        // type goes to onUserClick.
+        when (type) {
+            0 -> {
+                if (contact.currentRoomHost) {
+                    ToastUtils.showToastText("您已在该主播房间")
+                } else {
+                    val eventHandler = owner.onRoomClick
+                    // Handlers are optional; when one is unset, the click does nothing.
+                    eventHandler?.invoke(contact)
+                }
+            }
+
+            else -> {
+                val imUser = IMUser(
+                    userId = contact.userId,
+                    userIdStr = contact.userId.toString(),
+                    level = contact.level,
+                    nickname = contact.nickname,
+                    avatar = contact.avatar,
+                    avatarFrameId = NumberUtils.unboxIntOrZero(contact.avatarFrameId),
+                    vip = contact.vip,
+                    goodNum = contact.goodNum,
+                    richLevel = contact.richLevel,
+                    authentication = contact.authentication
+                )
+                val eventHandler = owner.onUserClick
+                eventHandler?.invoke(imUser)
+            }
+        }
+    }
+
+}

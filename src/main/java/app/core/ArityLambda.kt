@@ -1,0 +1,16 @@
+package app.core
+
+import coroutines.Continuation
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
+
+public abstract class ArityLambda(public final override val arity: kotlin.Int, completion: Continuation<kotlin.Any?>?) : app.core.FestivalInfo(completion), FunctionBase<kotlin.Any?> {
+
+    /**
+     * With no completion this renders as a lambda through Reflection; otherwise the FestivalInfo
+     * rendering is used.
+     */
+    public final override fun toString(): kotlin.String {
+        return if (this.completion == null) Reflection.renderLambdaToString(this) else super<app.core.FestivalInfo>.toString()
+    }
+}

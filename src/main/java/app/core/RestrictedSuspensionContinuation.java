@@ -1,0 +1,27 @@
+package app.core;
+
+import coroutines.Continuation;
+import coroutines.CoroutineContext;
+import coroutines.EmptyCoroutineContext;
+
+public abstract class RestrictedSuspensionContinuation extends AbstractContinuation {
+    /**
+     * Final, so every subclass reports exactly the empty context.
+     */
+    @Override
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+
+    public RestrictedSuspensionContinuation(Continuation completion) {
+        super(completion);
+        // A null completion is accepted. Otherwise its context must be the EmptyCoroutineContext
+        // instance itself, or construction fails.
+        if (completion != null) {
+            if (completion.getContext() != EmptyCoroutineContext.INSTANCE) {
+                throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
+            }
+        }
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.coroutine
+
+import com.google.protobuf.g_2
+
+class CloseableRegistry {
+
+    /**
+     * Volatile because register reads it without taking the lock.
+     */
+    @Volatile var closed: Boolean = false
+
+    val lock = LockObject()
+    val map = mutableMapOf<String, Any>()
+    val closeables = mutableSetOf<AutoCloseable>()
+
+    fun register(closeable: AutoCloseable) {
+        // After closing, a late registration is closed at once instead of being stored.
+        if (closed) {
+            closeQuietly(closeable)
+            return
+        }
+
+        synchronized(lock) {
+            // This is a set, so registering the same closeable twice keeps one entry.
+            closeables.add(closeable)
+        }
+    }
+
+    companion object {
+        // Closes the given resource, wrapping any failure in a RuntimeException.
+        @JvmStatic
+        fun closeQuietly(closeable: AutoCloseable?) {
+            if (closeable != null) {
+                try {
+                    g_2.I(closeable)
+                } catch (e: Exception) {
+                    throw RuntimeException(e)
+                }
+            }
+        }
+    }
+}

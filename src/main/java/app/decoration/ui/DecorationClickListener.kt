@@ -1,0 +1,27 @@
+package app.decoration.ui
+
+import com.welvidor.natives.ivp.user.decoration.DecorationModel
+
+internal class DecorationClickListener(
+    private val owner: DecorationDetailFragment,
+    private val model: DecorationModel,
+    private val kind: Int,
+) : (Any) -> Unit {
+    override fun invoke(v: Any) {
+        // The clicked value is ignored and kind picks the action. Any owner callback that is null
+        // is skipped.
+        when (kind) {
+            0 -> { owner.eventSink?.invoke(model.id) }
+            1 -> { owner.imageLoader?.invoke(model) }
+            2 -> { owner.viewModelFactory?.invoke(model.actionValue) }
+            else -> {
+                // The binding is null once the view is gone, so the preview is shown only while
+                // the view exists.
+                if (owner.binding != null) {
+                    owner.showImage(0, model.previewUrl)
+                    owner.showLoading(false)
+                }
+            }
+        }
+    }
+}

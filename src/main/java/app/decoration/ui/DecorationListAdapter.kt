@@ -1,0 +1,94 @@
+package app.decoration.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
+
+internal abstract class DecorationListAdapter<T> :
+    ListAdapter<DecorationItem, RecyclerView.ViewHolder>(DecorationDiffCallback()) {
+    override fun getItemViewType(position: Int): Int {
+        // View types 0–3 here must stay in step with the branches in onCreateViewHolder; the when
+        // has no else, so a new DecorationItem kind needs its own type.
+        return when (currentList[position]) {
+            is DecorationUIModel.Decoration<*> -> 0
+            is SeparatorModel -> 1
+            is EntryModel -> 2
+            is EmptyModel -> 3
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            0 -> {
+                CarItemViewHolder(
+                    LayoutInflater.from(parent.context).inflate(R.layout.item_car_list, parent, false)
+                )
+            }
+
+            1 -> {
+                CarCategoryViewHolder(
+                    LayoutInflater.from(parent.context).inflate(R.layout.separator_mine_car_list, parent, false)
+                )
+            }
+
+            2 -> {
+                EntryViewHolder(
+                    LayoutInflater.from(parent.context).inflate(R.layout.layout_decoration_entry, parent, false)
+                )
+            }
+
+            else -> {
+                // Any view type other than 0–2, including 3, gets the empty-message row.
+                EmptyMessageViewHolder(
+                    LayoutInflater.from(parent.context).inflate(R.layout.layout_decoration_empty, parent, false)
+                )
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is CarCategoryViewHolder -> {
+                // The cast relies on getItemViewType having picked this holder for a
+                // SeparatorModel at this position.
+                val item = currentList[position] as SeparatorModel
+                holder.categoryText.text = item.title
+            }
+
+            is EntryViewHolder -> {
+                val item = currentList[position] as EntryModel
+                // headerClickListener is read only when the lambda runs, so it may be assigned
+                // after binding but before the first click.
+                holder.bind(item) { headerClickListener() }
+            }
+
+            is EmptyMessageViewHolder -> {
+                val item = currentList[position] as EmptyModel
+                holder.messageView.text = item.message
+            }
+
+            is CarItemViewHolder -> {
+                // Unchecked because the list holds Decoration<*>; only Decoration<T> items may be
+                // submitted to this adapter.
+                @Suppress("UNCHECKED_CAST")
+                val item = currentList[position] as DecorationUIModel.Decoration<T>
+                bindDecoration(holder, position, item)
+            }
+        }
+    }
+
+    abstract fun bindDecoration(
+        holder: CarItemViewHolder,
+        position: Int,
+        decoration: DecorationUIModel.Decoration<T>,
+    )
+
+    /**
+     * Reading either listener before it is assigned throws UninitializedPropertyAccessException.
+     */
+    internal lateinit var itemClickListener: (Any) -> Unit
+    internal lateinit var headerClickListener: () -> Unit
+}

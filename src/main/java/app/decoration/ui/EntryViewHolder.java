@@ -1,0 +1,19 @@
+package app.decoration.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvidor.natives.emotion.R;
+
+public final class EntryViewHolder extends RecyclerView.ViewHolder {
+    public static final int viewType = 0;
+    public final TextView entryText;
+
+    public EntryViewHolder(View view) {
+        super(view);
+        // The layout must hold a TextView with id entry_text, or the cast fails.
+        this.entryText = (TextView) view.findViewById(R.id.entry_text);
+    }
+}

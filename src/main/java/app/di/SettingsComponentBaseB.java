@@ -1,0 +1,12 @@
+package app.di;
+
+import hilt.viewmodel.ViewModelEntryPoint2;
+import is.ComponentInstance2;
+
+import hilt.internal.ActivityHolder;
+
+/**
+ * Callers cast the component to these interfaces, so each must stay listed.
+ */
+public abstract class SettingsComponentBaseB implements ComponentInstance2, ViewModelEntryPoint2, ActivityHolder {
+}

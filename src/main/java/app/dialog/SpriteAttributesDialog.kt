@@ -1,0 +1,69 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.chatroom3.LiveRoomViewModel
+import app.ixnonor.ui.IxnoNorBinding
+import com.welvidor.ivp.core.base.BaseFragment
+import com.welvidor.natives.ivp.sdk.R
+
+/**
+ * Each clickable view sets one target through SpriteAttributes.Increase.mp2, then closes the
+ * dialog.
+ */
+class SpriteAttributesDialog : BaseFragment() {
+    private var binding: IxnoNorBinding? = null
+    private val viewModel by activityViewModels<LiveRoomViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = IxnoNorBinding.bind(
+            inflater.inflate(
+                R.layout.ivp_common_chatroom_set_sprite_attributes,
+                container,
+                false
+            )
+        )
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.rootView.setOnClickListener {
+            viewModel.setSpriteAttributes(SpriteAttributes.Increase.mp2(SpriteAttributes.Target.Health))
+            // Dismissed right after, so one open dialog applies a single choice.
+            dismiss()
+        }
+        binding!!.bgView.setOnClickListener {
+            viewModel.setSpriteAttributes(SpriteAttributes.Increase.mp2(SpriteAttributes.Target.Magic))
+            dismiss()
+        }
+        binding!!.payButton.setOnClickListener {
+            viewModel.setSpriteAttributes(SpriteAttributes.Increase.mp2(SpriteAttributes.Target.SneakyManipulation))
+            dismiss()
+        }
+        binding!!.payGroup.setOnClickListener {
+            viewModel.setSpriteAttributes(SpriteAttributes.Increase.mp2(SpriteAttributes.Target.Bomb))
+            dismiss()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Outside taps no longer close it. Done in onStart because dialog is null until the dialog
+        // exists.
+        dialog?.setCanceledOnTouchOutside(false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so no view reference outlives the view.
+        binding = null
+    }
+}

@@ -1,0 +1,29 @@
+package app.draw
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.config.BaseDialogFragment
+import app.settings2.ActionDispatcher
+import app.ui.LambdaDispatcher
+import platform.ui.bindings.t1_2
+
+class ComposeFragment : BaseDialogFragment() {
+
+    /**
+     * Starts null; nothing in this class assigns it.
+     */
+    @JvmField
+    var viewModel: ActionDispatcher? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A new ComposeView is built in code on every onCreateView call instead of being inflated
+        // from a layout.
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(t1_2.b)
+            setContent(d1.c(1936917921, LambdaDispatcher(6, this@ComposeFragment), true))
+        }
+    }
+}

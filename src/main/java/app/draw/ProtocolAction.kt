@@ -1,0 +1,36 @@
+package app.draw
+
+import android.content.Context
+import android.content.Intent
+import app.misc.ProtocolType
+import com.welvidor.natives.ivp.protocol.ProtocolActivity
+
+class ProtocolAction(
+    @JvmField val target: Any?,
+    @JvmField val protocol: ProtocolType,
+    @JvmField val kind: Int,
+) : s2.n_2 {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(link: s2.m_2) {
+        // Kinds 0 and 1 both pass protocol to target. Any other kind treats target as a Context.
+        when (kind) {
+            0 -> {
+                // target must be a Function1 here, or the cast throws ClassCastException.
+                val handler = target as (ProtocolType) -> Any?
+                handler(protocol)
+            }
+            1 -> {
+                val handler = target as (ProtocolType) -> Any?
+                handler(protocol)
+            }
+            else -> {
+                // Opens the protocol page for the stored protocol type
+                val context = target as Context
+                val intent = Intent(context, ProtocolActivity::class.java)
+                intent.putExtra("protocol", protocol)
+                context.startActivity(intent)
+            }
+        }
+    }
+}

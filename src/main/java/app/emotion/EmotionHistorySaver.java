@@ -1,0 +1,91 @@
+package app.emotion;
+
+import com.google.protobuf.a4;
+import com.google.protobuf.t3_2;
+
+import com.welvidor.natives.emotion.EmotionHistoryPrefs;
+import com.welvidor.natives.emotion.EmotionHistoryPrefsBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import app.callback.CallbackHub;
+import app.core.SuspendLambda;
+import app.ui2.LogHolder;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultKt;
+
+import functions.Function2;
+
+import common.Unit;
+
+/** Writes the view model's per-category emotion history into the stored prefs. */
+public final class EmotionHistorySaver extends SuspendLambda implements Function2 {
+    /**
+     * The current prefs passed to invoke. create sets it before invokeSuspend runs.
+     */
+    public Object prefs;
+    public final EmotionHistoryViewModel owner;
+
+    public EmotionHistorySaver(EmotionHistoryViewModel emotionHistoryViewModel, Continuation continuation) {
+        super(2, continuation);
+        owner = emotionHistoryViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        EmotionHistorySaver emotionHistorySaver = new EmotionHistorySaver(owner, continuation);
+        emotionHistorySaver.prefs = obj;
+        return emotionHistorySaver;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // Each call builds a fresh instance, so separate updates never share a prefs field.
+        return ((EmotionHistorySaver) create((EmotionHistoryPrefs) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a4 currentPrefs = (EmotionHistoryPrefs) prefs;
+        CoroutineSingletons intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows when resumed with a failure. This block never suspends.
+        ResultKt.throwOnFailure(obj);
+        HashMap categoryHistory = owner.categoryHistory;
+        // One entry per category. The order follows HashMap iteration, so it is not stable between
+        // runs.
+        ArrayList userEmotions = new ArrayList(categoryHistory.size());
+        for (Map.Entry entry : (Set<Map.Entry>) categoryHistory.entrySet()) {
+            t3_2 newBuilder = EmotionHistoryPrefs.CategoryHistory.newBuilder();
+            String str = (String) entry.getKey();
+            newBuilder.e();
+            EmotionHistoryPrefs.CategoryHistory.setCategoryNameFor((EmotionHistoryPrefs.CategoryHistory) newBuilder.b, str);
+            Iterable list = (Iterable) entry.getValue();
+            newBuilder.e();
+            // The stored positions are exactly the view model's list for this category, in list
+            // order.
+            EmotionHistoryPrefs.CategoryHistory.addPositions((EmotionHistoryPrefs.CategoryHistory) newBuilder.b, list);
+            userEmotions.add((EmotionHistoryPrefs.CategoryHistory) newBuilder.a());
+        }
+        CallbackHub callbackHub = LogHolder.callbackHub;
+        // The size is read but unused, and the log call gets an empty argument array.
+        userEmotions.size();
+        Object[] args = new Object[0];
+        callbackHub.getClass();
+        CallbackHub.log(args);
+        // Built from the current prefs. Protobuf messages are immutable, so currentPrefs stays as
+        // it was and the returned message is the new value for the caller to store.
+        t3_2 newBuilder2 = (EmotionHistoryPrefsBuilder) currentPrefs.toBuilder();
+        newBuilder2.d();
+        newBuilder2.e();
+        // Adds one CategoryHistory per map entry. An empty map adds none.
+        EmotionHistoryPrefs.addCategoryHistoryList((EmotionHistoryPrefs) newBuilder2.b, userEmotions);
+        return newBuilder2.a();
+    }
+}

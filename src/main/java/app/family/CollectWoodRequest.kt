@@ -1,0 +1,34 @@
+package app.family
+
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import app.car.LambdaDispatcher
+import app.network.error.ifSuccessElseHandle
+import app.network.error.requestResult
+import app.svg.SvgUtils
+import app.ui.RequestAction
+
+/**
+ * @Description: 分页请求家族数据
+ */
+class CollectWoodRequest(private val owner: AccountDialog, private val pageNo: Int) {
+
+    suspend fun send() {
+        val params = ImiRequestMap()
+        SvgUtils.putTwoEntries(
+            x = owner.userId,
+            map = params,
+            keyX = "uid",
+            y = owner.familyId,
+            keyY = "familyId"
+        )
+        params.put("pageNo", pageNo)
+        // Pages hold 20 entries; pageNo is sent as given.
+        params.put("pageSize", 20)
+        val result = requestResult(
+            action = RequestAction(params)
+        )
+        // The success result goes to LambdaDispatcher(13, owner); other results go to the shared
+        // handling.
+        result.ifSuccessElseHandle(LambdaDispatcher(13, owner))
+    }
+}

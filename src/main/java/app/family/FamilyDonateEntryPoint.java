@@ -1,0 +1,18 @@
+package app.family;
+
+import com.welvidor.natives.ivp.family.IvpFamilyDonateActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the activity component, tied to IvpFamilyDonateActivity; declares no
+ * members.
+ */
+@InstallIn({ActivityComponent.class})
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = IvpFamilyDonateActivity.class)
+public interface FamilyDonateEntryPoint {
+}

@@ -1,0 +1,26 @@
+package app.family
+
+import android.view.View
+import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
+
+class FamilyHomeClickListener(
+    private val activity: IvpFamilyHomeActivity,
+    private val kind: Int
+) : View.OnClickListener {
+
+    /**
+     * Kind 0 declines the invite and any other kind accepts it. Both hide the check-in hint first.
+     */
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                activity.binding.checkInHint.visibility = View.INVISIBLE
+                activity.respondToInvite(agree = false)
+            }
+            else -> {
+                activity.binding.checkInHint.visibility = View.INVISIBLE
+                activity.respondToInvite(agree = true)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.family
+
+import androidx.lifecycle.l0_2
+import app.bindings.UserUtils
+import app.coroutine.util.ResultLoader
+import com.welvidor.ivp.core.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class HomeHintViewModel @Inject constructor(
+    val repository: ResultLoader,
+) : BaseViewModel() {
+
+    /**
+     * Read once when the view model is created; later changes to the current uid are not picked
+     * up.
+     */
+    val userId = UserUtils.getCurrentUid()
+    val loadingState = l0_2<PageHintLoadingState>()
+    val _checkInResult = l0_2<CarViewModel>()
+    val checkInResultExposed: l0_2<CarViewModel> = _checkInResult
+}

@@ -1,0 +1,21 @@
+package app.family
+
+import app.common.helper.AppUtils
+import app.bindings.CommonUtils
+import app.network.error.handleResult
+import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.bean.HttpResult
+
+suspend fun FamilyGoodsViewModel.loadFamilyDetailAction() {
+    // Requests with the current user's id, not a family id.
+    val params = AppUtils.getUidParams(CommonUtils.getCurrentUid())
+    when (val result = requestResult { FamilyApi.getFamilyDetail(params) }) {
+        is HttpResult.Success -> {
+            // Failures leave liveData unchanged.
+            liveData.k(result.data)
+        }
+        else -> {
+            result.handleResult()
+        }
+    }
+}

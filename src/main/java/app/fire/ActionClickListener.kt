@@ -1,0 +1,305 @@
+package app.fire
+
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.viewModelScope
+import androidx.media3.ui.PlayerControlView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.account.DialogClickListener
+import app.firstcharge.FirstChargeDialog
+import app.firstcharge.FirstChargeTabThreeFragment
+import app.firstcharge.FirstChargeTabTwoFragment
+import app.cyvenix.ChatroomPopMenu
+import app.cyvenix.CyveNixListDialog
+import app.guard.GuardPayDialog
+import app.guard.GuardianListFragment
+import app.pelnorex.PelnoRexFragment
+import app.pelnorex.PelnoRexStatusFetch
+import app.ivp.dispatch.DispatchLambda
+import app.ivp.hilt.MessageFragment
+import app.mine.RichLevelDialogFragment
+import app.ui.MultiTypeItemAdapter
+import com.welvidor.ivp.core.data.FollowMsg
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
+import com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderActivity
+import com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity
+import com.welvidor.natives.ivp.mainpage.mine.circle.CircleInfoActivity
+import com.welvidor.natives.ivp.mainpage.mine.skill.SkillListActivity
+import com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity
+import com.welvidor.natives.ivp.post.FavoritesPostActivity
+import com.welvidor.natives.ivp.post.OfficialRewardPostActivity
+import com.welvidor.natives.ivp.post.UserPostActivity
+import com.welvidor.natives.ivp.post.comment.CommentManagementActivity
+import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
+import com.welvidor.natives.ivp.protocol.ProtocolActivity
+import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.rongim.contact.ContactActivity
+import com.umeng.analytics.MobclickAgent
+import kotlinx.coroutines.launch
+
+/**
+ * Runs one of many click behaviours chosen by action. Each index casts target to one fixed type,
+ * so a target of the wrong type throws ClassCastException on click. Every index from 29 up falls
+ * into the final branch.
+ */
+class ActionClickListener(val action: Int, val target: Any?) : View.OnClickListener {
+
+    // The action index selects which screen's click handler runs on the target
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> {
+                val dialog = target as FireBoxPreviewDialog
+                // dismissAllowingStateLoss does not throw if the host's state is already saved.
+                // Index 8 uses plain dismiss, which does throw in that case.
+                dialog.dismissAllowingStateLoss()
+            }
+            1 -> {
+                val dialog = target as FireGuideDialog
+                dialog.dismissAllowingStateLoss()
+            }
+            2 -> {
+                val msg = target as FollowMsg
+                // The click view must be non-null here, or this throws.
+                IvpCommonUtils.onThrottledClick(view!!, DispatchLambda(28, msg))
+            }
+            3 -> {
+                val fragment = target as MessageFragment
+                // fragment.context may be null here. requireContext on the next line throws if the
+                // fragment is detached.
+                MobclickAgent.onEvent(fragment.context, "sweet_start_clicked")
+                val context = fragment.requireContext()
+                context.startActivity(Intent(context, ContactActivity::class.java))
+            }
+            4 -> {
+                val activity = target as IvpNewNobleActivity
+                activity.switchPage(1)
+            }
+            5 -> {
+                val checkBox = target as CheckBox
+                NorsatiaActivity.toggleCheckBox(checkBox, view)
+            }
+            6 -> {
+                val activity = target as MessageBorderActivity
+                activity.finish()
+            }
+            7 -> {
+                val activity = target as PhotoManagementActivity
+                activity.finish()
+            }
+            8 -> {
+                val dialog = target as FirstChargeDialog
+                dialog.dismiss()
+            }
+            9 -> {
+                val fragment = target as FirstChargeTabTwoFragment
+                val activity = fragment.getActivity()
+                // Inside RoomLayoutInitActivity, recharge goes through the activity and the parent
+                // DialogFragment, if any, is closed. Anywhere else it is opened with the roomId
+                // from the view model. Both paths pass 61.
+                if ((activity as? RoomLayoutInitActivity) != null) {
+                    val player = fragment.getActivity() as? RoomLayoutInitActivity
+                    if (player != null) {
+                        player.onRecharge(61, null)
+                    }
+                    val parent = fragment.getParentFragment() as? DialogFragment
+                    if (parent != null) {
+                        parent.dismiss()
+                    }
+                } else {
+                    val uiState = fragment.viewModel.value
+                    IvpCommonUtils.openRechargeIfNeeded(61, uiState.roomId)
+                }
+            }
+            10 -> {
+                val fragment = target as FirstChargeTabThreeFragment
+                val activity = fragment.getActivity()
+                // This is the same flow as index 9, for the third tab.
+                if ((activity as? RoomLayoutInitActivity) != null) {
+                    val player = fragment.getActivity() as RoomLayoutInitActivity
+                    player.onRecharge(61, null)
+                    val parent = fragment.getParentFragment() as? DialogFragment
+                    if (parent != null) {
+                        parent.dismiss()
+                    }
+                } else {
+                    val uiState = fragment.viewModel.value
+                    IvpCommonUtils.openRechargeIfNeeded(61, uiState.roomId)
+                }
+            }
+            11 -> {
+                val activity = target as FoundGiftActivity
+                activity.finish()
+            }
+            12 -> {
+                val fragment = target as RichLevelDialogFragment
+                fragment.dismissAllowingStateLoss()
+            }
+            13 -> {
+                val activity = target as ProtocolActivity
+                // Steps back through the WebView history first and closes the screen only when
+                // there is no page to return to.
+                if (activity.binding.webView.canGoBack()) {
+                    activity.binding.webView.goBack()
+                } else {
+                    activity.finish()
+                }
+            }
+            14 -> {
+                val controlView = target as PlayerControlView
+                controlView.o(!controlView.H0)
+            }
+            15 -> {
+                val item = target as p7.e_2
+                val controlView = item.c
+                val player = controlView.G0
+                // Acts only when a player is set and this check passes. Otherwise the click does
+                // nothing and the menu stays open.
+                if (player != null && (player as h5.f_2).d(29)) {
+                    val parameters = (controlView.G0 as p5.a0_2).I()
+                    val currentPlayer = controlView.G0
+                    val newParameters = a6.l(parameters as a6.m_2)
+                        .b(1)
+                        .i(1, false)
+                        .a()
+                    (currentPlayer as p5.a0_2).Y(newParameters)
+                    controlView.l_2.b[1] = controlView.getResources().getString(androidx.media3.ui.R.string.exo_track_selection_auto)
+                    controlView.q.dismiss()
+                }
+            }
+            16 -> {
+                val holder = target as p7.j_2
+                val controlView = holder.d
+                val position = holder.getBindingAdapterPosition()
+                val anchorView = controlView.F
+                // Rows 0 and 1 need anchorView to be non-null. Any other row dismisses, including
+                // NO_POSITION (-1) when the holder is unbound.
+                if (position == 0) {
+                    controlView.e(controlView.m, anchorView!!)
+                } else if (position == 1) {
+                    controlView.e(controlView.o, anchorView!!)
+                } else {
+                    controlView.q.dismiss()
+                }
+            }
+            17 -> {
+                val item = target as p7.m_2
+                val controlView = item.c
+                val player = controlView.G0
+                // This has the same guard as index 15. If it fails, the menu stays open.
+                if (player != null && (player as h5.f_2).d(29)) {
+                    val parameters = (controlView.G0 as p5.a0_2).I()
+                    val currentPlayer = controlView.G0
+                    val newParameters = a6.l(parameters as a6.m_2)
+                        .b(3)
+                        .d()
+                        .f()
+                        .h()
+                        .a()
+                    (currentPlayer as p5.a0_2).Y(newParameters)
+                    controlView.q.dismiss()
+                }
+            }
+            18 -> {
+                val controller = target as p7.v_2
+                controller.g()
+                // The click view must be non-null. Ids other than the overflow show and hide
+                // buttons run only the first call.
+                val id = view!!.getId()
+                if (id == androidx.media3.ui.R.id.exo_overflow_show) {
+                    controller.q.start()
+                } else if (id == androidx.media3.ui.R.id.exo_overflow_hide) {
+                    controller.r.start()
+                }
+            }
+            19 -> {
+                val activity = target as FavoritesPostActivity
+                activity.finish()
+            }
+            20 -> {
+                val activity = target as OfficialRewardPostActivity
+                activity.finish()
+            }
+            21 -> {
+                val activity = target as UserPostActivity
+                activity.finish()
+            }
+            22 -> {
+                val activity = target as CircleInfoActivity
+                activity.finish()
+            }
+            23 -> {
+                val dialog = target as CyveNixListDialog
+                dialog.dismissAllowingStateLoss()
+            }
+            24 -> {
+                val popMenu = target as ChatroomPopMenu
+                val recyclerView = popMenu.recyclerView
+                val adapter = popMenu.adapter
+                // When data is empty, the position passed is -1.
+                recyclerView.scrollToPosition(adapter.data.size - 1)
+                val dropDownLayout = popMenu.dropDownLayout
+                // 8 is View.GONE.
+                dropDownLayout.setVisibility(8)
+            }
+            25 -> {
+                val activity = target as CommentManagementActivity
+                activity.finish()
+            }
+            26 -> {
+                val fragment = target as PelnoRexFragment
+                val builder = AlertDialog.Builder(fragment.getMContext())
+                // Each click inflates a new dialog and replaces the fragment's prizeDescView and
+                // missionAdapter, so those fields always refer to the latest dialog.
+                val dialogView = View.inflate(fragment.getMContext(), R.layout.dialog_host_mission_status, null)
+                val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recycler_mission_status)
+                fragment.prizeDescView = dialogView.findViewById<TextView>(R.id.tv_mission_status_rule_content)
+                recyclerView.setLayoutManager(GridLayoutManager(fragment.getMContext(), 4))
+                fragment.missionAdapter = MultiTypeItemAdapter(ArrayList<Any>(), 15)
+                recyclerView.setAdapter(fragment.missionAdapter)
+                val statusViewModel = fragment.viewModel.value
+                val emceeId = fragment.emceeId
+                // The fetch runs in viewModelScope. It is not tied to this dialog and keeps
+                // running after the dialog closes.
+                statusViewModel.viewModelScope.launch(block = PelnoRexStatusFetch(statusViewModel, emceeId))
+                val dialog = builder.setView(dialogView).create()
+                val window = dialog.getWindow()
+                if (window != null) {
+                    // This keeps only the inflated layout's own background visible around the
+                    // content.
+                    window.setBackgroundDrawableResource(android.R.color.transparent)
+                }
+                dialogView.findViewById<View>(R.id.iv_mission_status_close)
+                    .setOnClickListener(DialogClickListener(dialog, 6))
+                dialog.show()
+            }
+            27 -> {
+                val activity = target as SkillListActivity
+                activity.finish()
+            }
+            28 -> {
+                val dialog = target as GuardPayDialog
+                // The dialog is closed before the guard web view opens.
+                dialog.dismiss()
+                IvpCommonUtils.openGuardWebView(1)
+            }
+            else -> {
+                val fragment = target as GuardianListFragment
+                // The guard dialog opens only when this check on the view is false and the host is
+                // a RoomLayoutInitActivity. Otherwise the click does nothing.
+                if (!com.google.protobuf.g_2.M(view)) {
+                    val player = fragment.getActivity() as? RoomLayoutInitActivity
+                    if (player != null) {
+                        player.showGuardDialogFragment()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.fire;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.y0_2;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final FireMissionFragment owner;
+
+    public DialogClickListener(FireMissionFragment fireMissionFragment, int i) {
+        this.kind = i;
+        this.owner = fireMissionFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Kind 0 refreshes with true as the first flag, any other kind with false; the second flag
+        // is always false.
+        switch (this.kind) {
+            case 0:
+                FireViewModel viewModel = this.owner.getViewModel();
+                gu.b0_2.w(y0_2.l(viewModel), null, null, new FireInfoRefreshJob(viewModel, true, false, null), 3);
+                return;
+            default:
+                FireViewModel viewModel2 = this.owner.getViewModel();
+                gu.b0_2.w(y0_2.l(viewModel2), null, null, new FireInfoRefreshJob(viewModel2, false, false, null), 3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.fire
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.auth.RoomDataStore
+import app.bindings.CommonUtils
+import app.log.Logger
+import app.router.RouteHelper
+import com.welvidor.ivp.core.data.User
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import javax.inject.Inject
+
+@HiltViewModel
+internal class FireViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val repository: FireBoxRepository,
+    internal val fireApi: RoomDataStore,
+    private val tracker: RouteHelper,
+) : ViewModel() {
+
+    internal val user: User = CommonUtils.getUser()
+    /**
+     * A missing roomId argument becomes an empty string rather than null.
+     */
+    internal val roomId = savedStateHandle.get<String>("roomId") ?: ""
+    private var cache: HashMap<Int, List<FireBoxItem>>? = null
+    internal val mutablePageInfo = MutableLiveData<FirePageInfo>()
+    val pageInfo: MutableLiveData<FirePageInfo> = mutablePageInfo
+    internal val events = Channel<UpdateHostCollectStatus>(Channel.BUFFERED)
+    val eventFlow = events.receiveAsFlow()
+
+    val pageInfoLive: LiveData<FirePageInfo?> = pageInfo.map { it }
+    private var timeUp = false
+    private var timerJob: Job? = null
+    /**
+     * The repository gets the user and room before any fetch.
+     */
+    init {
+        repository.userId = user.uid
+        repository.roomId = roomId
+    }
+
+    /**
+     * Fetches once and keeps the result; a null result leaves the cache empty, so the next call
+     * fetches again.
+     */
+    suspend fun loadCache(): HashMap<Int, List<FireBoxItem>>? {
+        Logger.d("cache size: ${cache?.size}")
+        if (cache == null) {
+            cache = repository.fetchFireBoxes()
+        }
+        return cache
+    }
+
+    /**
+     * True once the watch-duration mission is limited or timeUp is set, and the timer is cancelled
+     * then. With no page or no such mission, only timeUp decides.
+     */
+    fun checkWatchDuration(): Boolean {
+        val info = pageInfo.value ?: return timeUp
+        val index = info.missions.indexOfFirst { it.type == FireMissionType.TYPE_WATCH_DURATION }
+        if (index == -1) {
+            return timeUp
+        }
+        val currentTimeUp = info.missions[index].limited || timeUp
+        if (currentTimeUp) {
+            timerJob?.cancel()
+        }
+        return currentTimeUp
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.fire
+
+import app.network.error.ifSuccessElseReport
+import app.router.RouteHelper
+
+/**
+ * 开宝箱
+ */
+suspend fun FireViewModel.openFireBox(boxNo: Int) {
+    val param = hashMapOf(
+        "cmd" to 2,
+        "userId" to user.uid,
+        "roomId" to roomId,
+        "no" to boxNo,
+    )
+    val result = RouteHelper.runWithMap(2464, param)
+
+    // boxNo is passed along so the reply is applied to the box that was opened.
+    result.ifSuccessElseReport { msg ->
+        onFireBoxOpened(msg, boxNo)
+    }
+}

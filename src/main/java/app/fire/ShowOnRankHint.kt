@@ -1,0 +1,6 @@
+package app.fire
+
+/**
+ * 显示榜提示
+ */
+internal data class ShowOnRankHint(val position: Int, val type: MissionType, val woodNum: Int) : AppInfo

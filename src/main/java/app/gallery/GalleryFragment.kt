@@ -1,0 +1,198 @@
+package app.gallery
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.love.BaseFragment
+import app.binding.RefreshRecyclerBinding
+import app.config.MediaViewModel
+import app.contact.MultiItemAdapter
+import app.profile.media.UploadStatus
+import com.welvidor.ivp.core.api.model.Credential
+import com.welvidor.ivp.core.api.model.PublishMediaType
+import com.welvidor.natives.ivp.profile.media.MediaUiModel
+import dagger.hilt.android.AndroidEntryPoint
+import dialog.SpaceItemDecoration
+import upload.BucketHolder
+import upload.CosUploader
+import upload.UploadMediaType
+import app.ui2.DimensionUtil
+
+/**
+ * Paged gallery grid that also uploads new media: each file goes to the COS bucket first, then its
+ * remote URL is registered with the server.
+ */
+@AndroidEntryPoint
+class GalleryFragment : BaseFragment(3) {
+
+    val galleryViewModel: GalleryViewModel by viewModels()
+    private val mediaViewModel by viewModels<MediaViewModel>()
+    private var binding: RefreshRecyclerBinding? = null
+    private lateinit var galleryAdapter: MultiItemAdapter
+    private var uploadManager: CosUploader? = null
+    private var credential: Credential? = null
+    private var pendingRetry = false
+    private var uploadTotal = 0
+    private var uploadDone = 0
+
+    // COS objects that were uploaded but not yet registered with the server
+    private val pendingCosKeys = mutableListOf<String>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = RefreshRecyclerBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        // Objects uploaded but never registered are deleted from the bucket on teardown. This
+        // needs a cached credential, because the bucket name comes from it.
+        if (pendingCosKeys.isNotEmpty()) {
+            credential?.bucketName?.let { bucket ->
+                getUploadManager().deleteObjects(bucket, pendingCosKeys)
+            }
+        }
+        // getUploadManager creates an uploader if none exists yet, so this still needs the
+        // fragment's context.
+        getUploadManager().uploadTask?.cancel()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.refreshLayout.apply {
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
+            // Lets a first page shorter than the screen still trigger loading the next page.
+            setEnableLoadMoreWhenContentNotFull(true)
+            setOnLoadMoreListener { galleryViewModel.loadNextPage() }
+            setEnableFooterFollowWhenNoMoreData(true)
+        }
+        galleryAdapter = MultiItemAdapter(1).apply {
+            // Each added item raises uploadTotal, and removeFailedItems waits until uploadDone
+            // matches it.
+            onAddMedia = { position, path, isVideo ->
+                pendingRetry = true
+                uploadTotal++
+                addUploadingItem(position, path, isVideo)
+            }
+            setOnItemLongClickListener { _, _, position ->
+                val item = data[position]
+                if (item is MediaUiModel.Media) {
+                    // The position is captured at long-click time and removed only after the
+                    // server confirms the delete.
+                    galleryViewModel.deleteMedia(item.id) { removeAt(position) }
+                }
+                true
+            }
+        }
+        binding!!.recyclerView.adapter = galleryAdapter
+        val spaceDecoration = DimensionUtil.dp2px(8)
+        val spanCount = 3
+        binding!!.recyclerView.addItemDecoration(
+            SpaceItemDecoration(
+                spanCount,
+                spaceDecoration,
+                spaceDecoration,
+                false,
+            )
+        )
+
+        galleryViewModel.media.observe(viewLifecycleOwner) { mediaList ->
+            binding!!.refreshLayout.finishLoadMore()
+            galleryAdapter.addData(mediaList)
+        }
+        galleryViewModel.noMoreData.observe(viewLifecycleOwner) { noMore ->
+            if (noMore) {
+                binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
+            }
+        }
+        galleryViewModel.loadNextPage()
+    }
+
+    fun getUploadManager(): CosUploader {
+        if (uploadManager == null) {
+            uploadManager = CosUploader(requireContext(), galleryViewModel.user.uid)
+        }
+        return uploadManager!!
+    }
+
+    fun addUploadingItem(position: Int, url: String, isVideo: Boolean) {
+        galleryAdapter.add(position, MediaUiModel.Media(
+            url = url,
+            status = UploadStatus.UPLOADING,
+            type = if (isVideo) PublishMediaType.VIDEO else PublishMediaType.IMAGE,
+        ))
+        val cred = credential
+        // The first upload fetches the credential and caches it for later uploads. If that request
+        // fails, every placeholder with this local path is removed.
+        if (cred == null) {
+            mediaViewModel.requestCredential(
+                {
+                    galleryAdapter.data.removeAll { item ->
+                        item is MediaUiModel.Media && item.url == url
+                    }
+                    galleryAdapter.notifyDataSetChanged()
+                },
+                { result ->
+                    credential = result
+                    uploadItem(position, url, isVideo, result.bucketName!!)
+                }
+            )
+            return
+        }
+        uploadItem(position, url, isVideo, cred.bucketName!!)
+    }
+
+    fun uploadItem(position: Int, url: String, isVideo: Boolean, bucket: String) {
+        // If the list changed and no Media sits at this position any more, nothing is uploaded.
+        val item = galleryAdapter.data.getOrNull(position)
+        if (item !is MediaUiModel.Media) return
+        getUploadManager().upload(
+            url,
+            BucketHolder(bucket),
+            if (isVideo) UploadMediaType.VIDEO else UploadMediaType.IMAGE,
+        ) { remoteUrl ->
+            pendingCosKeys.add(remoteUrl)
+            galleryViewModel.uploadMedia(
+                0,
+                remoteUrl,
+                {
+                    // Once registered on the server, the object no longer needs cleanup. On
+                    // failure the key stays listed.
+                    pendingCosKeys.remove(remoteUrl)
+                    uploadDone++
+                    removeFailedItems()
+                },
+                {
+                    uploadDone++
+                    removeFailedItems()
+                },
+                isVideo,
+            )
+        }
+    }
+
+    private fun removeFailedItems() {
+        // Runs only after every started upload has reported. For example, with three items added,
+        // it runs on the third callback, then resets the counters for the next batch.
+        if (uploadDone != uploadTotal) return
+        val iterator = galleryAdapter.data.iterator()
+        while (iterator.hasNext()) {
+            val item = iterator.next()
+            if (item is MediaUiModel.Media && item.status == UploadStatus.ERROR) {
+                iterator.remove()
+            }
+        }
+        pendingRetry = false
+        uploadTotal = 0
+        uploadDone = 0
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.game
+
+import app.api.ApiCallCoroutine
+import app.ai.GreetingRequestAction
+import app.network.requestAsUiResult
+import app.result.UiFailureResult
+import app.result.UiResult
+import app.result.UiSuccessResult
+import app.result.mapData
+import app.ui2.CommonUtils
+import com.welvidor.ivp.core.UiText
+import com.welvidor.natives.ivp.sdk.R
+
+class InteractiveGameRepository {
+
+    suspend fun loadGameList(
+        roomId: String,
+        isAnchor: Boolean
+    ): InteractiveGameInfo {
+        val params = hashMapOf(
+            "cmd" to 2,
+            "userId" to CommonUtils.getCurrentUid(),
+            "roomId" to roomId
+        )
+        // Failure never throws. It returns an empty description URL and an empty list, so callers
+        // always get an InteractiveGameInfo.
+        return when (val result = requestAsUiResult(GreetingRequestAction(type = 2, params = params))) {
+            is UiSuccessResult -> {
+                result.data.run {
+                    // isAnchor comes from the caller, not the response, and is copied into every
+                    // model.
+                    InteractiveGameInfo(gameDescUrl, gameList.map {
+                        InteractiveGameModel(
+                            id = it.gameId,
+                            name = it.gameName,
+                            count = it.playNums,
+                            fee = it.price,
+                            url = it.icon,
+                            isAnchor = isAnchor
+                        )
+                    })
+                }
+            }
+            is UiFailureResult ->
+                InteractiveGameInfo("", arrayListOf())
+        }
+    }
+
+    /**
+     * Failures pass through unchanged. Only a successful response is mapped.
+     */
+    suspend fun loadShakeList(): UiResult<ArrayList<SinglePlayerGameModel>> {
+        return requestAsUiResult(ApiCallCoroutine(type = 1, cmd = 6))
+            .mapData { response ->
+                response
+                    .top
+                    .map {
+                        // Server type codes: 1 web, 2 half-screen web, 7 liao mei, 8 doll
+                        val iconResId = when (it.type) {
+                            // Only types 8 and 7 use bundled drawables. Others get 0, which the
+                            // adapter takes as "load iconUrl instead".
+                            8 -> R.drawable.icon_live_game_cc
+                            7 -> R.drawable.icon_live_game_liao
+                            else -> 0
+                        }
+                        // A null icon becomes "", so the model never holds null.
+                        val iconUrl = it.icon ?: ""
+                        // Type codes other than 1, 2, 7 and 8 become NONSUPPORT and are filtered
+                        // out below, so unknown server types never reach the list.
+                        val itemType = when (it.type) {
+                            2 -> ShakeItemType.WEB_HALF
+                            1 -> ShakeItemType.WEB
+                            8 -> ShakeItemType.DOLL
+                            7 -> ShakeItemType.LIAO_MEI
+                            else -> ShakeItemType.NONSUPPORT
+                        }
+                        SinglePlayerGameModel(
+                            name = UiText.DynamicString(it.name),
+                            iconResId = iconResId,
+                            iconUrl = iconUrl,
+                            type = itemType,
+                            gameUrl = it.getUrl()
+                        )
+                    }
+                    .filterNotTo(ArrayList()) { it.type == ShakeItemType.NONSUPPORT }
+            }
+    }
+
+}

@@ -1,0 +1,109 @@
+package app.game
+
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import app.init.FlowTransform
+import app.lazy2.OneShot
+import app.result.NorsatiaFailureResult
+import app.result.NorsatiaSuccessResult
+import app.tracking.EventTracker
+import app.ui2.LogHolder
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.base.BaseViewModel
+import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import com.welvidor.natives.ivp.sdk.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class InteractiveGameViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    loggedInUserRepository: LoggedInUserRepository,
+    private val gameRepository: InteractiveGameRepository,
+    private val preferences: SharedPreferences,
+    private val eventTracker: EventTracker,
+) : BaseViewModel() {
+
+    /**
+     * Construction fails with IllegalArgumentException when "room_id" is absent from the saved
+     * state.
+     */
+    val roomId = requireNotNull(savedStateHandle.get<String>("room_id"))
+    /**
+     * Defaults to false when the "living" argument is absent.
+     */
+    var living: Boolean = savedStateHandle.get<Boolean>("living") ?: false
+
+    val preferencesLiveData =
+        FlowTransform(loggedInUserRepository.getUserPreferencesState(), 9).asLiveData()
+
+    private val _games = MutableLiveData<List<SinglePlayerGameModel>>()
+    val games: LiveData<List<SinglePlayerGameModel>> = _games
+
+    private val _gameUrl = MutableLiveData<List<InteractiveGameModel>>()
+    val gameUrl: LiveData<List<InteractiveGameModel>> = _gameUrl
+
+    private val _notice = MutableLiveData<UiText?>()
+    val notice: LiveData<UiText?> = _notice
+
+    private val _gameStarted = MutableLiveData<OneShot<Int>>()
+    val gameStarted: LiveData<OneShot<Int>> = _gameStarted
+
+    private val _rechargeRequired = MutableLiveData<OneShot<Boolean>>()
+    val rechargeRequired: LiveData<OneShot<Boolean>> = _rechargeRequired
+
+    private val _message = MutableLiveData<OneShot<UiText>>()
+    val message: LiveData<OneShot<UiText>> = _message
+
+    var pendingUrl: String = ""
+
+    /**
+     * Only logs.
+     */
+    public override fun onCleared() {
+        LogHolder.logger.debug("onCleared")
+    }
+
+    suspend fun loadGames(): List<SinglePlayerGameModel> {
+        // A non-empty cached list is returned as is; an unset or empty value falls through and the
+        // list is rebuilt.
+        if (_games.value?.isNotEmpty() == true) {
+            return _games.value!!
+        }
+
+        return mutableListOf<SinglePlayerGameModel>().apply {
+            // The roller entry is shown unless "roller_visible" is stored as false, and it always
+            // comes first.
+            if (preferences.getBoolean("roller_visible", true)) {
+                add(
+                    SinglePlayerGameModel(
+                        UiText.StringResource(R.string.single_player_game_roller),
+                        R.drawable.icon_live_game_roller,
+                        ShakeItemType.ROLLER,
+                    )
+                )
+            }
+            // On failure the error message goes to the toast only if it is non-null, and the list
+            // still keeps the roller entry.
+            when (val result = gameRepository.loadShakeList()) {
+                is NorsatiaSuccessResult -> addAll(result.data)
+                is NorsatiaFailureResult -> result.error.message?.let { _toast.value = it }
+            }
+            // Pad the grid so the last row is not left incomplete
+            if (size % 4 != 0) {
+                // Exactly one placeholder is appended, e.g. 3 entries become 4.
+                add(
+                    SinglePlayerGameModel(
+                        UiText.StringResource(R.string.single_player_game_placeholder),
+                        R.drawable.icon_live_game_coming,
+                        ShakeItemType.PLACEHOLDER
+                    )
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.game;
+
+import android.webkit.JavascriptInterface;
+
+import app.draw.ClickAction;
+
+public final class MicGameJsBridge {
+    public final ClickAction callback;
+
+    public MicGameJsBridge(ClickAction clickAction) {
+        this.callback = clickAction;
+    }
+
+    @JavascriptInterface
+    public final void onMicGameEnd() {
+        this.callback.invoke();
+    }
+}

@@ -1,0 +1,55 @@
+package app.game
+
+import app.bindings.CommonUtils
+import app.lazy2.OneShot
+import app.network.error.ArrowError
+import app.result.FailureResult
+import app.result.SuccessResult
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.api.model.SimpleResult
+import com.welvidor.ivp.core.api.model.adaptedMessage
+
+/**
+ * Asks the server to start gameId in the current room as the current user, with cmd 1.
+ */
+class SendGameRequestSuspendLambda(val gameId: Int, val viewModel: InteractiveGameViewModel) {
+    suspend fun invokeSuspend() {
+        val result = viewModel.gameService.requestGame(
+            hashMapOf(
+                "cmd" to 1,
+                "userId" to CommonUtils.getCurrentUid(),
+                "roomId" to viewModel.roomId,
+                "gameId" to gameId,
+            )
+        )
+        if (result is SuccessResult) {
+            val simpleResult = result.data as SimpleResult
+            // Result 0 publishes the game id through mutableGameStarted. Any other code toasts the
+            // server message.
+            if (simpleResult.result == 0) {
+                viewModel.mutableGameStarted.k(OneShot(gameId))
+            } else {
+                viewModel._toast.k(UiText.DynamicString(simpleResult.adaptedMessage()))
+                // Codes 2 and 3 also post a fixed explanatory message.
+                if (simpleResult.result == 2 || simpleResult.result == 3) {
+                    viewModel.mutableMessage.k(
+                        OneShot(
+                            UiText.DynamicString("主播正在PK或对战游戏中，您可以稍后再发起游戏请求，我们不会扣除您账号的金豆。")
+                        )
+                    )
+                }
+            }
+        }
+        if (result is FailureResult) {
+            // Assumes every failure carries an ArrowError. Code 10431 also triggers
+            // mutableRecharge before the toast.
+            val arrowError = result.error as ArrowError
+            when (arrowError.code) {
+                10431 -> {
+                    viewModel.mutableRecharge.k(OneShot(true))
+                }
+            }
+            viewModel._toast.k(arrowError.message)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.game
+
+import com.solvirio.loopinglayout.library.a_2
+import com.welvidor.ivp.core.UiText
+
+data class SinglePlayerGameModel(
+    val name: UiText,
+    val iconResId: Int,
+    val iconUrl: String,
+    val type:ShakeItemType,
+    val url: String,
+) : a_2() {
+    /**
+     * For items with only a resource icon, iconUrl and url are left empty.
+     */
+    constructor(name: UiText.StringResource, iconResId: Int,type:ShakeItemType) : this(name, iconResId, "",type, "")
+}

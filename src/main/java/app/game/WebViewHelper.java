@@ -1,0 +1,95 @@
+package app.game;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.callback.CallbackHub;
+import app.draw.ClickAction;
+import app.ui2.LogHolder;
+
+import com.welvidor.natives.ivp.common.activity.WebViewClientImpl;
+
+import j$.util.Objects;
+
+public final class WebViewHelper {
+    public ConstraintLayout bottomLayout;
+    public gt.g_2 bottomIds;
+    public ConstraintLayout topLayout;
+    public gt.g_2 topIds;
+
+    public static void loadWebPage(WebView webView, String url, wt.a_2 callback) {
+        // A fresh id lets findViewById locate this view later.
+        webView.setId(View.generateViewId());
+        // 8 is View.GONE, so the page loads while hidden, on an opaque black background.
+        webView.setVisibility(8);
+        webView.setBackgroundColor(-16777216);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        // Exposes the bridge to page script under the name android, so the page can report that
+        // the game ended.
+        webView.addJavascriptInterface(new MicGameJsBridge(new ClickAction(callback, 15)), "android");
+        webView.loadUrl(url);
+        LogHolder.logger.getClass();
+        CallbackHub.logInfo(new Object[0]);
+        webView.setWebViewClient(new WebViewClientImpl(webView, 1));
+    }
+
+    /**
+     * Hides the container and then the web view inside it, stopping at the first missing id or
+     * view.
+     */
+    public static void hideViews(ConstraintLayout constraintLayout, gt.g_2 pair) {
+        Object containerId = pair.a;
+        // An id of -1 marks a view that does not exist.
+        boolean hasIds = true;
+        if (((Number) containerId).intValue() == -1 || ((Number) pair.b).intValue() == -1) {
+            hasIds = false;
+        }
+        if (!hasIds) {
+            return;
+        }
+        Object layoutId = pair.a;
+        // The cast throws if the id names a view that is not a ViewGroup.
+        View container = (ViewGroup) constraintLayout.findViewById(((Number) layoutId).intValue());
+        if (container == null) {
+            return;
+        }
+        Objects.toString(layoutId);
+        LogHolder.logger.getClass();
+        CallbackHub.logInfo(new Object[0]);
+        container.setVisibility(8);
+        View webView = container.findViewById(((Number) pair.b).intValue());
+        if (webView == null) {
+            return;
+        }
+        Objects.toString(pair.b);
+        CallbackHub.logInfo(new Object[0]);
+        webView.setVisibility(8);
+    }
+
+    /**
+     * Returns true only when both ids are set, both views are found and the URL was loaded.
+     */
+    public static boolean showAndLoadUrl(ConstraintLayout constraintLayout, gt.g_2 pair, String url) {
+        if (((Number) pair.a).intValue() == -1 || ((Number) pair.b).intValue() == -1) {
+            return false;
+        }
+        View container = constraintLayout.findViewById(((Number) pair.a).intValue());
+        if (container == null) {
+            return false;
+        }
+        // The container stays visible even if the web view lookup below fails and false is
+        // returned.
+        container.setVisibility(0);
+        WebView webView = (WebView) container.findViewById(((Number) pair.b).intValue());
+        if (webView == null) {
+            return false;
+        }
+        webView.loadUrl(url);
+        return true;
+    }
+}

@@ -1,0 +1,199 @@
+package app.gift
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.bindings.FragmentGiftBinding
+import app.gallery.DeferredTask
+import app.gift2.RequestErrorContinuation
+import app.gift2.WalletViewModel
+import com.welvidor.ivp.core.base.BaseBottomDialogFragment
+import com.welvidor.natives.ivp.common.bean.event.RechargeResultEvent
+import com.welvidor.natives.ivp.gift.SocialGiftItem
+import com.welvidor.rongim.R
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.adapter.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Subclasses supply initViews; view creation and teardown are final, so EventBus registration and
+ * the binding lifetime always stay paired.
+ */
+abstract class BaseGiftDialog: BaseBottomDialogFragment() {
+    lateinit var viewModel: WalletViewModel
+
+    private var _binding: FragmentGiftBinding? = null
+
+    /**
+     * Valid only between onCreateView and onDestroyView; any access outside that window throws.
+     */
+    protected val binding get() = _binding!!
+
+    lateinit var selectedGift: SocialGiftItem
+
+    var dark = false
+
+    var position = 0
+
+    var tabIndex = 0
+
+    var listener: GiftDialogListener? = null
+
+    final override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        // Registered once per view creation and unregistered in onDestroyView, so a recreated view
+        // never registers twice.
+        EventBus.getDefault().register(this)
+
+        // Runs before inflation, so initViews must not touch binding.
+        initViews()
+
+        val view = inflater.inflate(R.layout.dialog_im_gift, container, false)
+        _binding = FragmentGiftBinding.bind(view)
+        return binding.root
+    }
+
+    abstract fun initViews()
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+
+        EventBus.getDefault().unregister(this)
+        _binding = null
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRechargeEvent(event: RechargeResultEvent) {
+        // viewModel is lateinit; a recharge event that arrives before it is assigned is ignored
+        // instead of throwing.
+        if (event.success && ::viewModel.isInitialized) {
+            viewModel.requestError()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.tvImGiftPay.run {
+            (parent as View).let { it.post(DeferredTask(this, 10 * 2, it, 7)) }
+        }
+
+        if (dark) {
+            binding.cbImRank.setButtonDrawable(R.drawable.im_cb_rank_dark)
+            binding.cbImConch.setButtonDrawable(R.drawable.im_cb_conch_dark)
+        } else {
+            binding.cbImRank.setButtonDrawable(R.drawable.im_cb_rank)
+            binding.cbImConch.setButtonDrawable(R.drawable.im_cb_conch)
+        }
+
+        // viewModel must be assigned before the view is created, or this line throws.
+        viewModel.result.run {
+            // Collectors live in the view lifecycle scope and are cancelled when the view is
+            // destroyed, so they never write to a cleared binding.
+            viewLifecycleOwner.lifecycleScope.launch {
+                collect {
+                }
+            }
+        }
+
+        viewModel.toastFlow.run {
+            viewLifecycleOwner.lifecycleScope.launch {
+                collect {
+                    Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
+        viewModel.exchangeLabel.run {
+            viewLifecycleOwner.lifecycleScope.launch {
+                collect {
+                    binding.tvImGiftPay.text = it
+                }
+            }
+        }
+
+        viewModel.mineLabel.run {
+            viewLifecycleOwner.lifecycleScope.launch {
+                collect {
+                    binding.tvImGiftSend.text = it
+                }
+            }
+        }
+
+        viewModel.goldRiver.run {
+            viewLifecycleOwner.lifecycleScope.launch {
+                collect {
+                    binding.tvImGiftGold.text = it
+                }
+            }
+        }
+
+        viewModel.cbRank.run {
+            viewLifecycleOwner.lifecycleScope.launch {
+                collect {
+                    binding.cbImRank.text = it
+                }
+            }
+        }
+
+        viewModel.chips.run {
+            viewLifecycleOwner.lifecycleScope.launch {
+                collect {
+                    binding.tvImGiftGoldNum.text = it
+                }
+            }
+        }
+
+        // Unlike the other collectors, this one pauses while the view is below STARTED.
+        viewModel.messageFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.items.run {
+            viewLifecycleOwner.lifecycleScope.launch {
+                collect {
+                }
+            }
+        }
+
+        viewModel.loading.observe(viewLifecycleOwner) {
+            binding.loadingProgress.visibility = if (it) View.VISIBLE else View.GONE
+        }
+        binding.tvImGiftPay.setOnClickListener {
+            (parentFragment as? RequestErrorContinuation)?.run {
+                viewModel.checkLigature(this)
+            }
+        }
+        // The two boxes are mutually exclusive, but both may be unchecked at once.
+        binding.cbImRank.setOnClickListener {
+            if (binding.cbImRank.isChecked) {
+                binding.cbImConch.isChecked = false
+            }
+        }
+        binding.cbImConch.setOnClickListener {
+            if (binding.cbImConch.isChecked) {
+                binding.cbImRank.isChecked = false
+            }
+        }
+        binding.tvImGiftSend.setOnClickListener {
+            (parentFragment as? RequestErrorContinuation)?.run {
+                viewModel.mine(this)
+            }
+        }
+
+        // Requested last, once every collector is active, so the first emissions reach the views.
+        viewModel.data()
+    }
+}

@@ -1,0 +1,21 @@
+package app.gift
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.y0_2
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collects with fragment's view lifecycle owner, but applies values to targetFragment.
+ */
+suspend fun collectOnViewLifecycle(
+    fragment: BaseGiftDialog,
+    flow: Flow<Any?>,
+    targetFragment: BaseGiftDialog,
+    caseId: Int,
+) {
+    val viewLifecycleOwner = fragment.viewLifecycleOwner
+    val state = Lifecycle.State.DESTROYED
+    y0_2.o(viewLifecycleOwner) {
+        collectFlow(flow, targetFragment, caseId)
+    }
+}

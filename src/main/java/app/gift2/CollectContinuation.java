@@ -1,0 +1,27 @@
+package app.gift2;
+
+import app.core.SuspendContinuation;
+
+import coroutines.Continuation;
+
+/**
+ * Resumes flow.collect with this object and a null collector.
+ */
+public final class CollectContinuation extends SuspendContinuation {
+    public Object value;
+    public int label;
+    public final SelectedCurrencyFlow flow;
+
+    public CollectContinuation(SelectedCurrencyFlow flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        // Sets only the sign bit; the lower bits keep the state.
+        this.label |= Integer.MIN_VALUE;
+        return flow.collect(null, this);
+    }
+}

@@ -1,0 +1,118 @@
+package app.hilt.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.GeneratedComponent;
+import app.di.ViewModelComponentImpl;
+import app.injection.ComponentManager2;
+import app.injection.LayoutInflaterContext;
+import app.media3.PictureFileUtils;
+import app.startup.RouteInterceptor;
+
+import com.welvidor.ivp.core.base.BaseBottomDialogFragment;
+
+/**
+ * Base for LiveMoreDialog. On attach it builds a context wrapper bound to this fragment, then
+ * injects once from a lazily created component.
+ */
+public abstract class InjectableFragment extends BaseBottomDialogFragment implements GeneratedComponent {
+    public volatile ComponentManager2 generatedComponentHolder;
+
+    public final Object componentLock = new Object();
+
+    public boolean contextWrapperReady = false;
+    public boolean injected = false;
+
+    /**
+     * Runs at most once per instance. The flag is set before the lookup, so if generatedComponent
+     * throws, the lookup is not retried. The cast to LiveMoreDialog means only that subclass may
+     * extend this class.
+     */
+    public final void injectIfNeeded() {
+        if (!injected) {
+            injected = true;
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
+            ((LiveMoreDialog) this).injectedService =
+                    ((ViewModelComponentImpl) entryPoint).singletonComponent.injectedServiceProvider.get();
+        }
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper is built once, and later calls keep the first one.
+        if (activityComponentManager == null) {
+            activityComponentManager = new LayoutInflaterContext(
+                    super.getContext(),
+                    this
+            );
+            contextWrapperReady = PictureFileUtils.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    public LayoutInflaterContext activityComponentManager;
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while detached and the flag is still false. Once the flag is true, the
+        // wrapper is returned even after the fragment detaches.
+        if (super.getContext() == null && !contextWrapperReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return activityComponentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return RouteInterceptor.getFragmentFactory(
+                this,
+                super.getDefaultViewModelProviderFactory()
+        );
+    }
+
+    // Inflated views get a context wrapper that is tied to this fragment.
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(
+                new LayoutInflaterContext(inflater, this)
+        );
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A null wrapper means this is the first attach. Otherwise the earlier wrapper must
+        // resolve to the same activity.
+        LayoutInflaterContext componentManager = activityComponentManager;
+        com.bumptech.glide.d_2.y(componentManager == null || ComponentManager2.findActivity(componentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field and the lock ensure racing threads create
+        // only one ComponentManager2.
+        if (generatedComponentHolder == null) {
+            synchronized (componentLock) {
+                if (generatedComponentHolder == null) {
+                    generatedComponentHolder = new ComponentManager2(this);
+                }
+            }
+        }
+        return generatedComponentHolder.generatedComponent();
+    }
+}

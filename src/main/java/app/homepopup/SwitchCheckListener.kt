@@ -1,0 +1,80 @@
+package app.homepopup
+
+import android.widget.CompoundButton
+import androidx.core.view.GravityCompat
+import app.account2.PrivacyDialogListener
+import app.coroutine3.AlertDialogBuilder
+import app.post.PostDeleteConfirmDialog
+import app.postcomment.DeleteCommentDialog
+import app.ui2.CommonUtils
+import com.google.android.material.chip.Chip
+import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.natives.ivp.setting.PrivacySettingActivity
+import gift.GiftPanelFragment
+import widget.CheckableGroupListener
+
+/**
+ * One listener class serves several screens: kind picks the branch, and target must have the type
+ * that branch casts to, or a ClassCastException is thrown.
+ */
+class SwitchCheckListener(private val kind: Int, private val target: Any) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
+        when (kind) {
+            0 -> {
+                val scope = target as HomeActivityHintDialog
+                scope.homeActivityRepository.hintEnabled = isChecked
+            }
+
+            1 -> {
+                val scope = target as Chip
+                val internalListener = scope.j
+                if (internalListener != null) {
+                    val group = (internalListener as CheckableGroupListener).group
+                        as com.google.android.material.internal.a_2
+                    // Calls a or e on the group depending on the checked state; d() runs only when
+                    // that call returns true.
+                    if (if (isChecked) group.a(scope) else group.e(scope, group.e)) {
+                        group.d()
+                    }
+                }
+                // When i is set, it is invoked after the group step with the same button and
+                // state.
+                if (scope.i != null) {
+                    scope.i!!.onCheckedChanged(compoundButton, isChecked)
+                }
+            }
+
+            2 -> {
+                val scope = target as GiftPanelFragment
+                scope.viewModel.onCheckedChange()
+            }
+
+            3 -> {
+                val scope = target as PostDeleteConfirmDialog
+                scope.disableHint = isChecked
+            }
+
+            4 -> {
+                val scope = target as DeleteCommentDialog
+                scope.disableHint = isChecked
+            }
+
+            else -> {
+                val scope = target as PrivacySettingActivity
+                // Unchecking does nothing here; only checking opens the confirmation, with OK and
+                // cancel handled by PrivacyDialogListener kinds 0 and 1.
+                if (isChecked) {
+                    val checkBoxDialog = AlertDialogBuilder(scope)
+                    checkBoxDialog.title = "撤回隐私协议"
+                    checkBoxDialog.message =
+                        "若您撤回隐私协议，将直接返回APP登录页，继续体验" + CommonUtils.getAppName(scope) + "功能需再次同意隐私协议"
+                    checkBoxDialog.setPositiveButton(R.string.imi_common_button_ok, PrivacyDialogListener(scope, 0))
+                    checkBoxDialog.setNegativeButton(R.string.imi_common_button_cancel, PrivacyDialogListener(scope, 1))
+                    checkBoxDialog.gravity = GravityCompat.START
+                    checkBoxDialog.create().show()
+                }
+            }
+        }
+    }
+
+}

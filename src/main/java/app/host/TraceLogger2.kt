@@ -1,0 +1,589 @@
+package app.host
+
+import actions.ActionHandler
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Parcel
+import android.provider.MediaStore
+import android.text.TextUtils
+import android.util.Log
+import android.view.ViewGroup
+import androidx.appcompat.app.k0_2
+import androidx.appcompat.app.l0_2
+import androidx.compose.foundation.lazy.layout.p0_2
+import androidx.compose.foundation.lazy.layout.q0_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import animation.AnimState
+import animation.DecaySpec
+import animation.FloatVector
+import animation.VectorConverters
+import animation.animState
+import animation.copyAnimState
+import carbon.widget.x0_2
+import checks.CheckState
+import chunking.SessionInfo
+import com.luck.picture.lib.entity.LocalMedia
+import compat.SdkVersion
+import coroutines.TaskScope
+import coroutines.launchTask
+import dates.DateUtils
+import drawables.LazyDrawableResource
+import files.MediaFiles
+import gallery.GalleryFragment
+import gestures.ScrollHandle
+import icons.IconHolder
+import icons.IconState
+import java.io.BufferedInputStream
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.EOFException
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import keys.KeyUpdater
+import listeners.ResultListener
+import listeners.SelectionListener
+import loading.LoadedResource
+import menu.MenuCallback
+import menu.PanelMenu
+import naming.FileNameGenerator
+import permissions.PermissionCallback
+import permissions.PermissionGroups
+import picker.PickerFragment
+import popups.PopupController
+import rtmp.AbortPacket
+import rtmp.AcknowledgementPacket
+import rtmp.AudioPacket
+import app.rtmp.ChunkType
+import rtmp.CommandPacket
+import rtmp.DataPacket
+import app.rtmp.MessageType
+import rtmp.RtmpHeader
+import rtmp.RtmpPacket
+import rtmp.SetPeerBandwidthPacket
+import rtmp.UserControlPacket
+import rtmp.VideoPacket
+import rtmp.WindowAckSizePacket
+import sdk.SdkInfo
+import snapping.AnimationOutcome
+import snapping.ApproachAnimator
+import snapping.animateDecay
+import snapshots.SnapshotKit
+import transcoding.TranscodeOptions
+import transcoding.Transcoder
+import units.DensityScale
+import units.TextUnitTypes
+import units.TextUnits
+import util.ActivityChecks
+import visuals.DrawableListener
+
+class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVector>, SelectionListener,
+    androidx.activity.result.a_2<Any?>, carbon.widget.h_2, com.google.android.material.internal.e_2,
+    ActionHandler, KeyUpdater<Any?>, PermissionCallback, DrawableListener, ResultListener {
+
+    companion object {
+        @JvmField var instance: TraceLogger2? = null
+        @JvmField var sdkLogPending = false
+
+        @JvmStatic
+        fun verbose(tag: String?, msg: String?) {
+            getInstance().logInternal(1, tag, msg, null)
+        }
+
+        @JvmStatic
+        fun debug(tag: String?, msg: String?) {
+            getInstance().logInternal(2, tag, msg, null)
+        }
+
+        @JvmStatic
+        fun info(tag: String?, msg: String?) {
+            getInstance().logInternal(4, tag, msg, null)
+        }
+
+        @JvmStatic
+        fun warn(tag: String?, msg: String?) {
+            getInstance().logInternal(8, tag, msg, null)
+        }
+
+        @JvmStatic
+        fun error(tag: String?, msg: String?) {
+            getInstance().logInternal(16, tag, msg, null)
+        }
+
+        @JvmStatic
+        fun errorWithThrowable(tag: String?, msg: String?, e: Throwable?) {
+            getInstance().logInternal(16, tag, msg, e)
+        }
+
+        @JvmStatic
+        fun getInstance(): TraceLogger2 {
+            if (instance == null) {
+                synchronized(TraceLogger2::class.java) {
+                    if (instance == null) {
+                        val created = TraceLogger2()
+                        instance = created
+                        created.initTracer()
+                        sdkLogPending = true
+                    }
+                }
+            }
+            return instance!!
+        }
+
+        @JvmStatic
+        fun requireLegacyApi() {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                throw UnsupportedClassVersionError("This function can only be used for API Level < 29.")
+            }
+        }
+
+        @JvmStatic
+        fun release() {
+            synchronized(TraceLogger2::class.java) {
+                val instance: TraceLogger2 = getInstance()
+                if ((instance.delegate as FileTracer?) != null) {
+                    (instance.delegate as FileTracer).flush()
+                    (instance.delegate as FileTracer).closeFileWriter()
+                    (instance.delegate as FileTracer).handlerThread.quit()
+                    instance.delegate = null
+                }
+                if (TraceLogger2.instance != null) {
+                    TraceLogger2.instance = null
+                }
+            }
+        }
+    }
+
+    @JvmField var delegate: Any? = null
+
+    constructor(layout: ConstraintLayout, group: ViewGroup) {
+        this.delegate = group
+    }
+
+    constructor(delegate: Any?) {
+        this.delegate = delegate
+    }
+
+    constructor(kind: Int) {
+        when (kind) {
+            7 -> delegate = AnimState(VectorConverters.floatConverter, 0.0f, FloatVector(0.0f), Long.MIN_VALUE, Long.MIN_VALUE, false)
+            else -> delegate = ByteBuffer.allocate(4)
+        }
+    }
+
+    constructor()
+
+    override fun onDrawableChanged(drawable: Drawable?) {
+        val holder = delegate as IconHolder
+        holder.setIcon(IconState(drawable?.let { holder.wrapDrawable(it) }))
+    }
+
+    override fun onMenuPanelChanged(panel: PanelMenu, closeAll: Boolean) {
+        val root: PanelMenu = panel.rootMenu()
+        val isSubMenu = root !== panel
+        var target: PanelMenu = panel
+        if (isSubMenu) { target = root }
+        val panels: Array<k0_2?>? = (delegate as l0_2).L
+        val length: Int = panels?.size ?: 0
+        var state: k0_2? = null
+
+        for (index in 0..<length) {
+            val value: k0_2? = panels?.get(index)
+            if (value != null && value.h === target) {
+                state = value
+                break
+            }
+        }
+        if (state !== null) {
+            if (isSubMenu) {
+                (delegate as l0_2).r(state.a, state, root)
+                (delegate as l0_2).t(state, true)
+            } else {
+                (delegate as l0_2).t(state, closeAll)
+            }
+        }
+    }
+
+    override fun onPhotosSelected(result: Any?) {
+        val list = result as List<*>?
+        val fragment: PickerFragment = delegate as GalleryFragment
+        if (list != null) {
+            if (list.isEmpty()) {
+                fragment.onSelectionCancelled()
+                return
+            }
+            list.indices.forEach { i ->
+                val string: String = (list[i] as Uri).toString()
+                val media: LocalMedia = fragment.buildLocalMedia(string)
+                media.b = if (SdkVersion.isAtLeastQ()) media.b else media.c
+                fragment.config.selectedResults.add(media)
+            }
+            fragment.dispatchResult()
+            return
+        }
+        fragment.onSelectionCancelled()
+    }
+
+    fun logInternal(level: Int, tag: String?, msg: String?, tr: Throwable?) {
+        // SDK version header, written once to both tracers
+        if (sdkLogPending) {
+            val sdkHeader: String? = SdkInfo.describe()
+            if (!TextUtils.isEmpty(sdkHeader)) {
+                val packageInfo: String = "3.5.18.lite"
+                val sdkInfo = "$sdkHeader SDK_VERSION:$packageInfo"
+                if (delegate as FileTracer? == null) {
+                    return
+                }
+
+                DefaultTracer.instance.trace(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", sdkInfo, null)
+                (delegate as FileTracer).trace(
+                    32, Thread.currentThread(), System.currentTimeMillis(),
+                    "openSDK_LOG", sdkInfo, null)
+                sdkLogPending = false
+            }
+        }
+
+        // Default tracer receives every level
+        DefaultTracer.instance.trace(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, tr)
+
+        // File tracer only receives levels inside the 0x3c mask
+        val remainder: Int = level and 0x3c
+        if (level == remainder) {
+            val tracer: Tracer = delegate as FileTracer? ?: return
+            tracer.trace(level, Thread.currentThread(), System.currentTimeMillis(), tag, msg, tr)
+        }
+    }
+
+    fun initTracer() {
+        val config = TracerConfig()
+        config.bufferSize = TraceDefaults.BUFFER_SIZE
+        val tracer = FileTracer()
+        tracer.isFlushing = false
+        tracer.config = config
+        tracer.bufferA = TraceBuffer()
+        tracer.bufferB = TraceBuffer()
+        tracer.writeBuffer = tracer.bufferA
+        tracer.readBuffer = tracer.bufferB
+        tracer.charBuffer = CharArray(config.bufferSize)
+        val thread = HandlerThread("OpenSDK.Client.File.Tracer", 10)
+        tracer.handlerThread = thread
+        thread.start()
+        if (thread.isAlive && thread.looper != null) {
+            val looper = thread.looper
+            tracer.handler = Handler(looper, tracer)
+        }
+        this.delegate = tracer
+    }
+
+    override fun updateDigest(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
+        val number = value as Int? ?: return
+        digest.update(keyBytes)
+        synchronized(delegate as ByteBuffer) {
+            (delegate as Buffer).position(0)
+            digest.update((delegate as ByteBuffer).putInt(number).array())
+        }
+    }
+
+    override fun onResultReceived(result: ArrayList<*>) {
+        (delegate as (ArrayList<*>) -> Any?).invoke(result)
+    }
+
+    override fun createWrapper(base: LoadedResource<*>?, options: TranscodeOptions?): LoadedResource<*>? {
+        val resources = delegate as Resources
+        if (base == null) {
+            return null
+        }
+        return LazyDrawableResource(resources, base)
+    }
+
+    override suspend fun animateValue(
+        scope: ScrollHandle,
+        offset: Float,
+        velocity: Float,
+        onAnimationStep: (Float) -> Unit
+    ): AnimationOutcome<Float, FloatVector> {
+        return animateDecay(scope, offset, animState(0.0f, velocity), delegate as DecaySpec<Float>, onAnimationStep)
+    }
+
+    override fun openCamera() {
+        val dh1: PickerFragment = delegate as PickerFragment
+        if (ActivityChecks.isDestroyed(dh1.getActivity())) { return }
+        dh1.prepareCamera()
+        val captureIntent: Intent = Intent("android.media.action.IMAGE_CAPTURE")
+        if (captureIntent.resolveActivity(dh1.getActivity().packageManager) == null) { return }
+        dh1.obtainContext()
+        val context: Context = dh1.obtainContext()
+        val dh2 = dh1.config
+        val name = if (TextUtils.isEmpty(dh2.cameraImageName)) "" else "" + System.currentTimeMillis() + "_" + dh2.cameraImageName
+        val outputUri: Uri?
+        if (SdkVersion.isAtLeastQ() && TextUtils.isEmpty(dh2.outputCameraDir)) {
+            val format = dh2.cameraMimeType
+            val app = context.applicationContext
+            val status = Environment.getExternalStorageState()
+            val date = DateUtils.formatTime(System.currentTimeMillis())
+            val values = ContentValues(3)
+            val insert: Uri?
+            values.put(
+                MediaStore.MediaColumns.DISPLAY_NAME,
+                if (TextUtils.isEmpty(name)) FileNameGenerator.generate("IMG_")
+                else if (name.lastIndexOf(".") == -1) FileNameGenerator.generate("IMG_")
+                else name.replace(name.substring(name.lastIndexOf(".")).toRegex(), "")
+            )
+            values.put(MediaStore.MediaColumns.MIME_TYPE, if (TextUtils.isEmpty(format) || format.startsWith("video")) "image/jpeg" else format)
+            if (SdkVersion.isAtLeastQ()) {
+                values.put(MediaStore.MediaColumns.DATE_TAKEN, date)
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera")
+            }
+            if (status.equals(Environment.MEDIA_MOUNTED)) {
+                insert = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            } else {
+                insert = app.contentResolver.insert(MediaStore.Images.Media.INTERNAL_CONTENT_URI, values)
+            }
+            dh2.cameraPath = if (insert != null) insert.toString() else ""
+            outputUri = insert
+        } else {
+            val dest: File = MediaFiles.createCameraFile(context, name, dh2.cameraImageFormat, 1, dh2.outputCameraDir)
+            dh2.cameraPath = dest.absolutePath
+            outputUri = MediaFiles.toUri(context, dest)
+        }
+        if (outputUri == null) { return }
+        captureIntent.putExtra("output", outputUri)
+        dh1.startActivityForResult(captureIntent, 909)
+    }
+
+    override fun cancelPending() {
+        val listener = (delegate as PopupController).listener
+        if (listener != null) {
+            listener.onAction()
+        }
+    }
+
+    override fun setCancelledState() {
+        (delegate as PickerFragment).onPermissionDenied(PermissionGroups.CAMERA)
+    }
+
+    override fun onStateChanged(state: CheckState?) {
+        val checked = state === CheckState.CHECKED
+        (delegate as x0_2).h = checked
+    }
+
+    override fun onPanelOpened(panel: PanelMenu): Boolean {
+        if (panel === panel.rootMenu() && (delegate as l0_2).F) {
+            val callback = (delegate as l0_2).l.callback
+            if (callback != null && !(delegate as l0_2).Q) {
+                // 108 is the support action bar feature id
+                callback.onMenuOpened(108, panel)
+            }
+        }
+        return true
+    }
+
+    fun writeByte2(value: Byte) {
+        (delegate as Parcel).writeByte(value)
+    }
+
+    fun writeFloat2(value: Float) {
+        (delegate as Parcel).writeFloat(value)
+    }
+
+    // Writes the unit type as a byte (0, 1 or 2) followed by the value when the type is set
+    fun writeTypedValue(value: Long) {
+        val unpackType: Long = TextUnits.unitType(value)
+        writeByte2((if (TextUnitTypes.isSame(unpackType, 0L)) {
+            0
+        } else if (TextUnitTypes.isSame(unpackType, 4294967296L)) {
+            1
+        } else if (TextUnitTypes.isSame(unpackType, 8589934592L)) {
+            2
+        } else {
+            0
+        }).toByte())
+        val unpackType1: Long = TextUnits.unitType(value)
+        if (!TextUnitTypes.isSame(unpackType1, 0L)) {
+            writeFloat2(TextUnits.unitValue(value))
+        }
+    }
+
+    @Throws(IOException::class)
+    fun readRtmpPacket(`in`: BufferedInputStream): RtmpPacket? {
+        var input: InputStream = `in`
+        val session = delegate as SessionInfo
+        val header = RtmpHeader()
+        header.timestampDelta = -1
+
+        val read = `in`.read()
+        if (read == -1) {
+            throw EOFException("Unexpected EOF while reading RTMP packet basic header")
+        }
+
+        val headerByte = read.toByte()
+        val type = ((headerByte.toInt() and 0xFF) ushr 6).toByte()
+        val lookup = ChunkType.lookup
+        if (!lookup.containsKey(type)) {
+            throw IllegalArgumentException("Unknown chunk header type byte: " + com.bumptech.glide.g_2.N(type))
+        }
+        val headerType = lookup[type] as ChunkType
+        header.chunkStreamId = headerByte.toInt() and 0x3F
+        // 16777215 (0xFFFFFF) marks that an extended timestamp follows
+        when (headerType.ordinal) {
+            // Full header
+            0 -> {
+                header.absoluteTimestamp = com.bumptech.glide.g_2.F(`in`)
+                header.timestampDelta = 0
+                header.packetLength = com.bumptech.glide.g_2.F(`in`)
+                header.messageType = MessageType.fromValue(`in`.read().toByte())
+
+                // Message stream id is little-endian
+                val streamIdBytes = ByteArray(4)
+                com.bumptech.glide.g_2.C(`in`, streamIdBytes)
+                header.messageStreamId = streamIdBytes[3].toInt() and 255 shl 24 or (streamIdBytes[2].toInt() and 255 shl 16) or (streamIdBytes[1].toInt() and 255 shl 8) or (streamIdBytes[0].toInt() and 255)
+                var extended = 0
+                if (header.absoluteTimestamp >= 16777215) {
+                    extended = com.bumptech.glide.g_2.G(`in`)
+                }
+                header.extendedTimestamp = extended
+
+                if (extended != 0) {
+                    header.absoluteTimestamp = extended
+                }
+            }
+
+            // Same message stream id as the previous header
+            1 -> {
+                header.timestampDelta = com.bumptech.glide.g_2.F(`in`)
+                header.packetLength = com.bumptech.glide.g_2.F(`in`)
+                header.messageType = MessageType.fromValue(`in`.read().toByte())
+
+                header.extendedTimestamp = if (header.timestampDelta >= 16777215) com.bumptech.glide.g_2.G(`in`) else 0
+
+                val previous = session.chunkStream(header.chunkStreamId).lastHeader
+                if (previous != null) {
+                    header.messageStreamId = previous.messageStreamId
+                    header.absoluteTimestamp = if (header.extendedTimestamp == 0) previous.absoluteTimestamp + header.timestampDelta else header.extendedTimestamp
+                } else {
+                    header.messageStreamId = 0
+                    header.absoluteTimestamp = if (header.extendedTimestamp == 0) header.timestampDelta else header.extendedTimestamp
+                }
+            }
+
+            // Timestamp delta only
+            2 -> {
+                header.timestampDelta = com.bumptech.glide.g_2.F(`in`)
+                header.extendedTimestamp = if (header.timestampDelta >= 16777215) com.bumptech.glide.g_2.G(`in`) else 0
+                val previous = session.chunkStream(header.chunkStreamId).lastHeader!!
+                header.packetLength = previous.packetLength
+                header.messageType = previous.messageType
+                header.messageStreamId = previous.messageStreamId
+                header.absoluteTimestamp = if (header.extendedTimestamp == 0) previous.absoluteTimestamp + header.timestampDelta else header.extendedTimestamp
+            }
+
+            // No header: values come from the previous header
+            3 -> {
+                val previous = session.chunkStream(header.chunkStreamId).lastHeader!!
+                var extended = 0
+                if (previous.timestampDelta >= 16777215) {
+                    extended = com.bumptech.glide.g_2.G(`in`)
+                }
+                header.extendedTimestamp = extended
+                header.timestampDelta = if (extended == 0) previous.timestampDelta else 16777215
+                header.packetLength = previous.packetLength
+                header.messageType = previous.messageType
+                header.messageStreamId = previous.messageStreamId
+                header.absoluteTimestamp = if (extended == 0) previous.absoluteTimestamp + header.timestampDelta else extended
+            }
+
+            else -> {
+                Log.e(
+                    "RtmpHeader",
+                    "readHeaderImpl(): Invalid chunk type; basic header byte was: " + com.bumptech.glide.g_2.N(headerByte)
+                )
+                throw IOException("Invalid chunk type; basic header byte was: " + com.bumptech.glide.g_2.N(headerByte))
+            }
+        }
+
+        val chunkStream = session.chunkStream(header.chunkStreamId)
+        val inputBuffer: ByteArrayOutputStream = chunkStream.payload
+        chunkStream.lastHeader = header
+
+        // Payloads longer than the chunk size arrive in several chunks and are buffered
+        val maxTotalPayloadSize = header.packetLength
+        val chunkSize = session.chunkSize
+        if (maxTotalPayloadSize > chunkSize) {
+            val remaining = maxTotalPayloadSize - inputBuffer.size()
+            if (remaining <= 0) {
+                inputBuffer.reset()
+                throw IOException("Invalid RTMP payload length: $maxTotalPayloadSize")
+            }
+            val takenBuffer = ByteArray(Math.min(remaining, chunkSize))
+            com.bumptech.glide.g_2.C(`in`, takenBuffer)
+            inputBuffer.write(takenBuffer)
+
+            // The packet is not complete yet
+            if (inputBuffer.size() != header.packetLength) {
+                return null
+            }
+            input = ByteArrayInputStream(inputBuffer.toByteArray())
+            inputBuffer.reset()
+        }
+
+        val packet: RtmpPacket
+        when ((header.messageType as MessageType).ordinal) {
+            0 -> {
+                // Chunk size change is not returned as a packet
+                val newChunkSize = com.bumptech.glide.g_2.G(input)
+                if (newChunkSize <= 0) {
+                    throw IOException("Invalid RTMP chunk size: $newChunkSize")
+                }
+                session.chunkSize = newChunkSize
+                return null
+            }
+            1 -> packet = AbortPacket(header)
+            2 -> packet = AcknowledgementPacket(header)
+            3 -> packet = UserControlPacket(header)
+            4 -> packet = WindowAckSizePacket(header)
+            5 -> packet = SetPeerBandwidthPacket(header)
+            6 -> packet = AudioPacket(header)
+            7 -> packet = VideoPacket(header)
+            11 -> packet = DataPacket(header)
+            12 -> packet = CommandPacket(header)
+            else -> throw IOException("No packet body implementation for message type: " + (header.messageType as MessageType))
+        }
+
+        packet.readBody(input)
+        return packet
+    }
+
+    fun updateScrollDelta(delta: Float, density: DensityScale, scope: TaskScope) {
+        if (delta <= density.toPixels(q0_2.a)) {
+            return
+        }
+        // Read the current state without registering snapshot reads
+        val snapshot = SnapshotKit.current()
+        val readObserver = snapshot?.readObserver()
+        val previous = SnapshotKit.makeCurrentNonObservable(snapshot)
+        try {
+            val floatValue = ((delegate as AnimState<Float, FloatVector>).valueState.value as Number).toFloat()
+            val state = delegate as AnimState<Float, FloatVector>
+            if (state.isRunning) {
+                delegate = copyAnimState(state, floatValue - delta)
+                scope.launchTask(block = p0_2(this, null, 0))
+            } else {
+                delegate = AnimState(VectorConverters.floatConverter, -delta)
+                scope.launchTask(block = p0_2(this, null, 1))
+            }
+        } finally {
+            SnapshotKit.restoreNonObservable(snapshot, previous, readObserver)
+        }
+    }
+}

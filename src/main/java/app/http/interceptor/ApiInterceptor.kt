@@ -1,0 +1,329 @@
+package app.http.interceptor
+
+import android.support.v4.media.LiveRoomUtils
+import app.bindings.CommonUtils
+import app.bindings.UiHelper
+import com.welvidor.ivp.core.api.IvpApi
+import app.media.cues.CueTimeline
+import app.startup.RouteInterceptor
+import app.lazy.RealInterceptorChain
+import hv.EventListener
+import hv.Headers
+import hv.HttpUrlBuilder
+import hv.Interceptor
+import hv.InterceptorChain
+import hv.Protocol
+import hv.Request
+import hv.Response
+import hv.ResponseBody
+import hv.ResponseBuilder
+import hv.ResponseDefaults
+import ii.ApiTarget
+import iv.Durations
+import iv.Util
+import java.lang.reflect.Method
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+import app.callback.CallbackHub
+import app.config.NetworkInfo
+import lv.RealCall
+import app.chatroom.util.RetrievePasswordScreen
+import app.chat5.TaggedWrapper
+import retrofit2.Invocation
+import retrofit2.http.GET
+import retrofit2.http.POST
+import app.ui2.CommonUtils as UtilsSi
+import app.ui2.SharedPrefs
+
+/**
+ * 按 kind 选择不同的请求处理逻辑
+ */
+class ApiInterceptor(val kind: Int) : Interceptor {
+    /**
+     * Every branch casts chain to RealInterceptorChain, so any other chain type throws
+     * ClassCastException. Unknown kinds forward the request unchanged.
+     */
+    override fun intercept(chain: InterceptorChain): Response {
+        return when (kind) {
+            0 -> { // 0. 缓存控制（无缓存对象）
+                val realChain = chain as RealInterceptorChain
+                val call = realChain.call as RealCall
+                System.currentTimeMillis()
+                val request = realChain.request
+
+                // first：网络请求，second：缓存应答
+                var strategy = TaggedWrapper(27, request, null)
+                // With only-if-cached, no network request is made. Since the cache slot is never
+                // filled here, this always ends in the 504 branch.
+                if (request.cacheControl().onlyIfCached) {
+                    strategy = TaggedWrapper(27, null, null)
+                }
+                val networkRequest = strategy.first as Request?
+                val cacheResponse = strategy.second as Response?
+                val listener = call.eventListener ?: EventListener.NONE
+
+                if (networkRequest == null && cacheResponse == null) {
+                    // 只允许使用缓存但没有缓存，返回 504
+                    val body = ResponseBody.EMPTY
+                    val namesAndValues = ArrayList<String>(20)
+                    val protocol = Protocol.HTTP_1_1
+                    val receivedAt = System.currentTimeMillis()
+                    val headers = Headers(namesAndValues.toTypedArray())
+                    val response = Response(
+                        request, protocol, "Unsatisfiable Request (only-if-cached)", 504, null,
+                        headers, body, null, null, null, -1L, receivedAt, null,
+                        ResponseDefaults.EMPTY_TRAILERS
+                    )
+                    // Listeners learn of the unsatisfied request before the 504 is returned.
+                    listener.satisfactionFailure(call, response)
+                    response
+                } else if (networkRequest == null) {
+                    // 直接使用缓存应答
+                    val builder = cacheResponse!!.newBuilder()
+                    val strippedCache = RetrievePasswordScreen.stripBody(cacheResponse)
+                    ResponseBuilder.checkSupportResponse(strippedCache, "cacheResponse")
+                    builder.cacheResponse = strippedCache
+                    val response = builder.build()
+                    listener.cacheHit(call, response)
+                    response
+                } else {
+                    if (cacheResponse != null) {
+                        // The conditional hit is reported before the network call so listeners see
+                        // it first.
+                        listener.cacheConditionalHit(call, cacheResponse)
+                    }
+                    // 调用下一个拦截器获取网络应答
+                    val networkResponse = realChain.proceed(networkRequest)
+                    if (cacheResponse != null) {
+                        if (networkResponse.code == 304) {
+                            // 合并缓存应答与网络应答的头部
+                            val builder = cacheResponse.newBuilder()
+                            val cachedHeaders = cacheResponse.headers
+                            val networkHeaders = networkResponse.headers
+                            val headersBuilder = CueTimeline(1)
+                            val cachedSize = cachedHeaders.size()
+                            for (index in 0 until cachedSize) {
+                                val name = cachedHeaders.name(index)
+                                val value = cachedHeaders.value(index)
+                                // A cached header survives unless it is a Warning whose value
+                                // starts with "1", or it is end-to-end and the network response
+                                // also carries it, in which case the network value is added by the
+                                // next loop. Content-Length, Content-Encoding and Content-Type
+                                // always come from the cache.
+                                if ((!"Warning".equals(name, ignoreCase = true) || !value.startsWith("1")) &&
+                                    ("Content-Length".equals(name, ignoreCase = true) ||
+                                        "Content-Encoding".equals(name, ignoreCase = true) ||
+                                        "Content-Type".equals(name, ignoreCase = true) ||
+                                        !UiHelper.isEndToEnd(name) ||
+                                        networkHeaders.get(name) == null)
+                                ) {
+                                    headersBuilder.add(name, value)
+                                }
+                            }
+                            val networkSize = networkHeaders.size()
+                            for (index in 0 until networkSize) {
+                                val name = networkHeaders.name(index)
+                                // The network side adds only its end-to-end headers, never the
+                                // three content headers, so those stay consistent with the cached
+                                // body.
+                                if (!"Content-Length".equals(name, ignoreCase = true) &&
+                                    !"Content-Encoding".equals(name, ignoreCase = true) &&
+                                    !"Content-Type".equals(name, ignoreCase = true) &&
+                                    UiHelper.isEndToEnd(name)
+                                ) {
+                                    headersBuilder.add(name, networkHeaders.value(index))
+                                }
+                            }
+                            builder.headers = headersBuilder.build().newBuilder()
+                            // Both timestamps come from the revalidation exchange, not from the
+                            // original cached fetch.
+                            builder.sentRequestAtMillis = networkResponse.sentRequestAtMillis      // 请求发送时间
+                            builder.receivedResponseAtMillis = networkResponse.receivedResponseAtMillis  // 应答接收时间
+                            val strippedCache = RetrievePasswordScreen.stripBody(cacheResponse)
+                            ResponseBuilder.checkSupportResponse(strippedCache, "cacheResponse")
+                            builder.cacheResponse = strippedCache
+                            val strippedNetwork = RetrievePasswordScreen.stripBody(networkResponse)
+                            ResponseBuilder.checkSupportResponse(strippedNetwork, "networkResponse")
+                            builder.networkResponse = strippedNetwork
+                            builder.build()
+                            networkResponse.body.close()
+                            // 缓存对象为空，此处抛出 NullPointerException
+                            throw NullPointerException()
+                        }
+                        Util.closeQuietly(cacheResponse.body)   // 关闭缓存应答
+                    }
+                    val builder = networkResponse.newBuilder()
+                    val strippedCache = if (cacheResponse != null) {
+                        RetrievePasswordScreen.stripBody(cacheResponse)
+                    } else {
+                        null
+                    }
+                    ResponseBuilder.checkSupportResponse(strippedCache, "cacheResponse")
+                    builder.cacheResponse = strippedCache
+                    val strippedNetwork = RetrievePasswordScreen.stripBody(networkResponse)
+                    ResponseBuilder.checkSupportResponse(strippedNetwork, "networkResponse")
+                    builder.networkResponse = strippedNetwork
+                    builder.build()
+                }
+            }
+
+            1 -> { // 1. 域名切换
+                val realChain = chain as RealInterceptorChain
+                val request = realChain.request
+                val url = request.url
+
+                // Retrofit tags each request with an Invocation for the interface method. Without
+                // that tag or without @IvpApi, the target defaults to MOBILE.
+                val invocation = Invocation::class.javaObjectType.cast(request.tags[Invocation::class])
+                val method: Method? = invocation?.method()
+                val apiTarget = method?.getAnnotation(IvpApi::class.java)?.value ?: ApiTarget.MOBILE
+
+                // 根据请求目标选择域名
+                val domain = when (apiTarget.ordinal) {
+                    0 -> LiveRoomUtils.getCurrentEnvConfig().mobileHost
+                    2 -> LiveRoomUtils.getCurrentEnvConfig().imHost
+                    else -> {
+                        CallbackHub.log()
+                        return realChain.proceed(request)
+                    }
+                }
+                val domainBuilder = HttpUrlBuilder()
+                // The !! throws if the current environment config has no host for this target.
+                domainBuilder.parse(null, domain!!)
+                val domainUrl = domainBuilder.build()
+
+                // Only scheme, host and port are compared. A matching origin keeps the original
+                // path and query untouched.
+                if (domainUrl.scheme == url.scheme &&
+                    domainUrl.host == url.host &&
+                    domainUrl.port == url.port
+                ) {   // 域名相同
+                    realChain.proceed(request)
+                } else {
+                    val urlBuilder = domainUrl.newBuilder()
+
+                    // 1.从注解中获取 path
+                    val paths = method?.getAnnotation(POST::class.java)?.value
+                        ?: method?.getAnnotation(GET::class.java)?.value
+                    if (!paths.isNullOrEmpty()) {
+                        // Leading, trailing or doubled slashes give empty pieces, which are
+                        // skipped. Example: "/api//user/info" becomes api, user, info.
+                        for (path in paths.split("/")) {
+                            if (path.isNotEmpty()) {
+                                // 2.将 path 拼接到新的 Url
+                                urlBuilder.push(path, false, false, 0, path.length)
+                            }
+                        }
+                    }
+
+                    // 3.迁移原来的 query 参数
+                    val queryPairs = url.queryNamesAndValues
+                    // queryNamesAndValues alternates names and values, so the even indexes are the
+                    // names. Repeated names collapse into one entry and are re-added once through
+                    // url.queryParameter(name).
+                    val queryNames: Set<String> = if (queryPairs == null) {
+                        emptySet()
+                    } else {
+                        val names = LinkedHashSet<String>(queryPairs.size / 2, 1.0f)
+                        for (index in 0 until queryPairs.size step 2) {
+                            names.add(queryPairs[index]!!)
+                        }
+                        Collections.unmodifiableSet(names)
+                    }
+                    for (name in queryNames) {
+                        urlBuilder.addQueryParameter(name, url.queryParameter(name))
+                    }
+                    val newUrl = urlBuilder.build()
+                    CallbackHub.log()
+
+                    val requestBuilder = request.newBuilder()
+                    requestBuilder.url = newUrl
+                    realChain.proceed(Request(requestBuilder))
+                }
+            }
+
+            2 -> { // 2. 非 WEB 接口添加 sessionId 头
+                val realChain = chain as RealInterceptorChain
+                val request = realChain.request
+                val invocation = Invocation::class.javaObjectType.cast(request.tags[Invocation::class])
+                val apiTarget = invocation?.method()?.getAnnotation(IvpApi::class.java)?.value
+                    ?: ApiTarget.MOBILE
+
+                // Requests without @IvpApi count as MOBILE and so receive the sessionId header.
+                if (apiTarget == ApiTarget.WEB) {
+                    realChain.proceed(request)
+                } else {
+                    val builder = request.newBuilder()
+                    val sessionId = CommonUtils.getCurrentUser().sessionId
+                    builder.header("sessionId", sessionId)
+                    realChain.proceed(Request(builder))
+                }
+            }
+
+            3 -> { // 3. 拼装公共 query 参数
+                val realChain = chain as RealInterceptorChain
+                val request = realChain.request
+                val invocation = Invocation::class.javaObjectType.cast(request.tags[Invocation::class])
+                val url = request.url
+                val apiTarget = invocation?.method()?.getAnnotation(IvpApi::class.java)?.value
+                    ?: ApiTarget.MOBILE
+
+                // The ACID=1002 flag is passed to commonUrlBuilder only for target ordinal 0.
+                // Ordinal 2 always passes false.
+                val subSystem = url.queryParameter("ACID") == "1002"
+                val newUrl = when (apiTarget.ordinal) {
+                    2 -> {
+                        val urlBuilder = RouteInterceptor.commonUrlBuilder(url, false)
+                        urlBuilder.addQueryParameter("token", CommonUtils.getCurrentUser().imToken)
+                        urlBuilder.addQueryParameter("platform", "android")
+                        urlBuilder.addQueryParameter("version", "6.0")
+                        urlBuilder.build()
+                    }
+
+                    0 -> {
+                        val urlBuilder = RouteInterceptor.commonUrlBuilder(url, subSystem)
+                        urlBuilder.addQueryParameter(
+                            "ipv4",
+                            if (NetworkInfo.ipv4.isNotEmpty()) NetworkInfo.ipv4
+                            else SharedPrefs.getInstance("").getString("ipv4")
+                        )
+                        urlBuilder.build()
+                    }
+
+                    else -> return realChain.proceed(request)
+                }
+
+                val builder = request.newBuilder()
+                builder.url = newUrl
+                realChain.proceed(Request(builder))
+            }
+
+            4 -> { // 4. 单独接口的读取超时时间
+                val realChain = chain as RealInterceptorChain
+                val request = realChain.request
+                var readTimeout = realChain.readTimeoutMillis
+                val timeout = request.headers.get("read_timeout")
+                // An absent or empty read_timeout header keeps the chain's timeout. The header
+                // stays on the request that is sent.
+                if (!timeout.isNullOrEmpty()) {
+                    readTimeout = UtilsSi.parseInt(10000, timeout)
+                }
+                val unit = TimeUnit.MILLISECONDS
+                // A non-null exchange means this runs as a network interceptor, where the timeout
+                // can no longer apply.
+                if (realChain.exchange != null) {
+                    throw IllegalStateException("Timeouts can't be adjusted in a network interceptor")
+                }
+                // copy leaves the incoming chain as it is, so the new timeout covers only this
+                // call's downstream steps.
+                realChain.copy(readTimeoutMillis = Durations.checkDuration("readTimeout", readTimeout, unit))
+                    .proceed(request)
+            }
+
+            else -> {
+                val realChain = chain as RealInterceptorChain
+                realChain.proceed(realChain.request)
+            }
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package app.image2
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Environment
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import app.media.ImageSaver
+import app.ui2.LogHolder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.math.BigInteger
+import java.security.MessageDigest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object ImageLoader {
+
+    @JvmStatic
+    fun loadWithPlaceholder(@DrawableRes placeholderRes: Int, imageView: ImageView?, url: String?) {
+        if (imageView == null) return
+        val context = imageView.context
+        // Glide rejects loads started for a destroyed Activity, so such loads are dropped here
+        // instead.
+        if (!isContextAlive(context)) return
+
+        Glide.with(imageView)
+            .load(url)
+            .b()
+            .m(placeholderRes)
+            .g(placeholderRes)
+            .into(imageView)
+    }
+
+    @JvmStatic
+    fun load(imageView: ImageView?, url: String?) {
+        if (imageView == null) return
+        val context = imageView.context
+        if (!isContextAlive(context)) return
+
+        Glide.with(imageView)
+            .load(url)
+            .b()
+            .into(imageView)
+    }
+
+    @JvmStatic
+    fun loadResourceGif(context: Context?, imageView: ImageView, resource: Int) {
+        if (!isContextAlive(context)) return
+        // The non-null assertion cannot fail, because isContextAlive returns false for null.
+        Glide.with(context!!)
+            .asGif()
+            .load(resource)
+            .format(DecodeFormat.PREFER_ARGB_8888)
+            .f(tc.l.c)
+            .into(imageView)
+    }
+
+    @JvmStatic
+    fun loadGif(context: Context?, imageView: ImageView, url: String?) {
+        if (!isContextAlive(context)) return
+        Glide.with(context!!)
+            .asGif()
+            .load(url)
+            .format(DecodeFormat.PREFER_ARGB_8888)
+            .f(tc.l.c)
+            .into(imageView)
+    }
+
+    @JvmStatic
+    fun loadGifUrl(imageView: ImageView, url: String) {
+        val context = imageView.context
+        if (!isContextAlive(context)) return
+        Glide.with(context)
+            .asGif()
+            .load(url)
+            .format(DecodeFormat.PREFER_ARGB_8888)
+            .f(tc.l.c)
+            .into(GifLoadCallback(imageView, url))
+    }
+
+    @JvmStatic
+    fun loadQuietly(context: Context?, imageView: ImageView?, url: String?) {
+        // A null context or view throws at the non-null assertions. That exception and any Glide
+        // error are caught and printed, so the call is then a no-op.
+        try {
+            Glide.with(context!!)
+                .load(url)
+                .into(imageView!!)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    fun loadQuietlyWithPlaceholder(context: Context?, imageView: ImageView?, url: String?, placeholderRes: Int) {
+        try {
+            Glide.with(context!!)
+                .load(url)
+                .m(placeholderRes)
+                .g(placeholderRes)
+                .into(imageView!!)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    fun loadWithFallback(@DrawableRes fallback: Int, imageView: ImageView, url: String) {
+        val context = imageView.context
+        if (!isContextAlive(context)) return
+        Glide.with(context)
+            .load(url)
+            .g(fallback)
+            .into(imageView)
+    }
+
+    /**
+     * Only an Activity is checked for finishing or destroyed. Every other non-null context counts
+     * as alive.
+     */
+    @JvmStatic
+    fun isContextAlive(context: Context?): Boolean {
+        if (context == null) return false
+        if (context is Activity) {
+            return !context.isFinishing && !context.isDestroyed
+        }
+        return true
+    }
+
+    /**
+     * Compresses on the IO dispatcher and returns the encoded bytes as a ByteArray, even though
+     * the declared type is Any.
+     */
+    suspend fun compressBitmap(originalBitmap: Bitmap, compressFormat: Bitmap.CompressFormat, quality: Int): Any {
+        return withContext(Dispatchers.IO) {
+            val stream = ByteArrayOutputStream()
+            originalBitmap.compress(compressFormat, quality, stream)
+            stream.toByteArray()
+        }
+    }
+
+    suspend fun downloadToDownloads(
+        context: Context,
+        url: String,
+        onExists: ((File) -> Unit)? = null,
+        onDownloaded: ((File) -> Unit)? = null,
+        onFailed: (() -> Unit)? = null
+    ) {
+        val downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        // File name: MD5 of the URL, followed by "_" and the URL's last path segment when there is one
+        val md5 = MessageDigest.getInstance("MD5")
+        val digest1 = md5.digest(url.toByteArray(Charsets.UTF_8))
+        // BigInteger drops leading zeros, so the hex part can be shorter than 32 digits. It is
+        // still the same for the same URL.
+        val hex = BigInteger(1, digest1).toString(16)
+        // For a URL ending in "/", the last segment is empty, so the name is the hex alone. For
+        // ".../b.png", it is "<hex>_b.png".
+        val baseName = url.split("/").lastOrNull()
+        var fileName = ""
+        if (!baseName.isNullOrEmpty()) {
+            fileName = "_".plus(baseName)
+        }
+        val targetName = "$hex$fileName"
+        val targetFile = File(downloadDir, targetName)
+        LogHolder.d(targetFile.path)
+        // A file already at this name counts as the earlier download of this URL and is reused
+        // without fetching again.
+        if (targetFile.exists()) {
+            LogHolder.i(targetFile.path)
+            onExists?.invoke(targetFile)
+        } else {
+            // The save runs on IO. Null means it failed. The callbacks run after control returns
+            // to the caller's context.
+            val saved: File? = withContext(
+                Dispatchers.IO,
+                ImageSaver(context, url, targetName, downloadDir!!, true)
+            )
+            if (saved == null) {
+                onFailed?.invoke()
+            } else {
+                onDownloaded?.invoke(saved)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ivp.noble
+
+import androidx.lifecycle.MutableLiveData
+import app.bindings.CommonUtils
+import com.welvidor.ivp.core.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import graphics.path.NobleRepository
+import javax.inject.Inject
+
+@HiltViewModel
+class NewNobleViewModel @Inject constructor(
+    val repository: NobleRepository
+) : BaseViewModel() {
+
+    /**
+     * Read once when the view model is built, so a later uid change isn't seen here.
+     */
+    val userId: Int = CommonUtils.getCurrentUid()
+
+    val mutableNobleInfo = MutableLiveData<NewNobleInfoModel>()
+    /**
+     * This is the same MutableLiveData object, not a read-only copy.
+     */
+    val nobleInfo = mutableNobleInfo
+}

@@ -1,0 +1,42 @@
+package app.live
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.network.LiveService
+import app.network.executeRequest
+import app.network.handleError
+import app.user.getUserId
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class FocusViewModel @Inject constructor() : ViewModel() {
+    private val _focus = MutableLiveData<OrderAndPayTask>()
+    val focus: MutableLiveData<OrderAndPayTask> = _focus
+
+    /**
+     * Each call runs its own request in viewModelScope, cancelled when the ViewModel is cleared.
+     */
+    fun loadPage(pageNum: Int) {
+        viewModelScope.launch {
+            val map = ImiRequestMap()
+            map.put("userId", getUserId())
+            map.put("pageNum", pageNum)
+            val result = executeRequest {
+                LiveService.getFocusList(map)
+            }
+            when (result) {
+                is HttpResult.Success -> _focus.k(LiveFocusSuccess(result.data))
+                is HttpResult.Error -> {
+                    // The error state is published before handleError runs.
+                    _focus.k(LiveFocusError)
+                    handleError(result)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.live.animation
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+
+import androidx.lifecycle.h_2
+import androidx.lifecycle.t_2
+import androidx.lifecycle.z_2
+
+import app.border.LifecycleHelper
+import app.family.MainThreadTask
+import dialog.LogHolder
+
+class AnimLifecycleObserver(
+    lifecycle: t_2, 
+    val animView: View
+) : h_2 { 
+    /**
+     * Bound to the main looper, so the delayed task runs on the UI thread whatever thread built
+     * this observer.
+     */
+    val handler = Handler(Looper.getMainLooper()); 
+    /**
+     * Assigned in onStart. onStop therefore needs onStart to have run first, or this access
+     * throws.
+     */
+    lateinit var pendingRunnable: MainThreadTask; 
+
+    init { 
+        // The observer registers itself with the lifecycle on construction.
+        lifecycle.a(this)
+    } 
+
+    override fun a(owner: z_2) { 
+        LifecycleHelper.forwardCreate(owner)
+    } 
+
+    override fun onStart(owner: z_2) { 
+        LogHolder.logger.logInfo()
+        // Runs the task 12 seconds after start; onStop cancels it.
+        pendingRunnable = MainThreadTask(2, this)
+        handler.postDelayed(pendingRunnable, 12000L)
+    } 
+
+    override fun onStop(owner: z_2) { 
+        LogHolder.logger.logInfo()
+        // Only the task from the latest onStart is cancelled, since each start posts a new one.
+        handler.removeCallbacks(pendingRunnable)
+    } 
+
+    override fun onDestroy(owner: z_2) { 
+    } 
+
+    override fun s(owner: z_2) { 
+        LifecycleHelper.forwardResume(owner)
+    } 
+
+    override fun u(owner: z_2) { 
+    } 
+}

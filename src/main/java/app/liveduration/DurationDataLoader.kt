@@ -1,0 +1,28 @@
+package app.liveduration
+
+import app.network.NetworkService
+import app.network.error.handleResult
+import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+
+class DurationDataLoader(
+    private val request: ImiRequestMap,
+    private val viewModel: DurationSetViewModel,
+) {
+
+    /**
+     * On success the response data is handed to pendingDates.k; any other result goes to
+     * handleResult.
+     */
+    suspend fun load() {
+        when (val ret = requestResult { NetworkService.api.getIncomeWithdraw(request) }) {
+            is HttpResult.Success -> {
+                viewModel.pendingDates.k(ret.data)
+            }
+            else -> {
+                ret.handleResult()
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.liveduration
+
+import app.network.NetworkService
+import app.network.error.handleResult
+import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+
+class WithdrawListLoader(
+    private val request: ImiRequestMap,
+    private val viewModel: LiveDurationViewModel,
+) {
+
+    /**
+     * On success the list in state is replaced by the response list; any other result goes to
+     * handleResult and the list keeps its old value.
+     */
+    suspend fun load() {
+        when (val ret = requestResult { NetworkService.api.getWithdrawRecordList(request) }) {
+            is HttpResult.Success -> {
+                viewModel.state.list = ret.data.list
+            }
+            else -> {
+                ret.handleResult()
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.livehome
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.media.ExifInterface
+import android.os.Environment
+import androidx.compose.runtime.MutableState
+import app.amount.CustomAmountState
+import app.compose.setStateValue
+import app.compress.compressFormat
+import app.compress.separator
+import app.compress.constraint.CompressionSpec
+import app.lazy2.OneShot
+import app.home.ListPairHolder
+import app.log.AppLog
+import app.storage.LogHolder
+import app.storage.ShowDialog
+import app.util.dispatchAction
+import com.welvidor.natives.ivp.common.bean.mainpage.LivePersonalizedBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.io.File
+import java.io.FileOutputStream
+
+private fun compressImage(
+    context: Context,
+    imageFile: File,
+    compressionPatch: CompressionSpec.() -> Unit
+): File {
+    val compression = CompressionSpec().apply(compressionPatch)
+
+    // Work on a copy in the cache directory so the caller's file is never re-encoded; an earlier
+    // copy with the same name is overwritten.
+    val cachePath = context.cacheDir.path + separator + "compressor" + separator
+    var image = imageFile.copyTo(File(cachePath + imageFile.name), true)
+
+    for (constraint in compression.constraints) {
+        // Re-encode with lower quality until the file fits in 5 MB or ten attempts were made.
+        while (image.length() > 5242880L && constraint.iteration < 10) {
+            constraint.iteration++
+            val quality = (100 - constraint.iteration * 10).takeIf { it >= 10 } ?: 10
+
+            val bitmap = BitmapFactory.decodeFile(image.absolutePath)
+            val matrix = Matrix()
+            val exif = ExifInterface(image.absolutePath)
+            // EXIF orientations 6, 3 and 8 are rotated by 90, 180 and 270 degrees; any other
+            // value, including the default 0, leaves the matrix unrotated.
+            val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
+            when (orientation) {
+                6 -> matrix.postRotate(90f)
+                3 -> matrix.postRotate(180f)
+                8 -> matrix.postRotate(270f)
+            }
+            // The rotation is drawn into the new bitmap's pixels.
+            val compressedImage = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+
+            val format = image.compressFormat()
+            val target = if (format == image.compressFormat()) {
+                image
+            } else {
+                File(image.absolutePath.substringBeforeLast(".") + "." + when (format) {
+                    Bitmap.CompressFormat.PNG -> "png"
+                    Bitmap.CompressFormat.WEBP -> "webp"
+                    else -> "jpg"
+                })
+            }
+            // The source file is removed before writing, so when target is the same path it is
+            // rewritten from scratch.
+            image.delete()
+            target.parentFile?.mkdirs()
+            var output: FileOutputStream? = null
+            try {
+                output = FileOutputStream(target.absolutePath)
+                compressedImage.compress(format, quality, output)
+            } finally {
+                output?.run {
+                    flush()
+                    close()
+                }
+            }
+            image = target
+        }
+    }
+    return image
+}
+
+@Suppress("UnnecessaryVariable")
+private suspend fun buildImageDir(dirType: ShowDialog, context: Context, platform: LogHolder): String? {
+    val platformName = platform.name.lowercase()
+    val dirTypeName = dirType.name.lowercase()
+    // Both enum names are lowercased and joined by an underscore, one folder per pair.
+    val newImageDir = "/${platformName}_${dirTypeName}/"
+    // External app storage is used only while mounted; otherwise internal storage is used, and
+    // null from either gives a null result.
+    val rootDir: String = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+        context.getExternalFilesDir(null)?.path
+    } else {
+        context.filesDir?.path
+    } ?: return null
+
+    val dir = File(rootDir, newImageDir)
+    if (!dir.exists()) {
+        AppLog.logger.debug(dir.toString())
+        dir.mkdirs()
+    }
+    AppLog.logger.debug("${dirType.name} ${dir.path}")
+    return dir.path
+}
+
+private suspend fun checkTitleValue(currentPeriodAmount: MutableState<CustomAmountState>, success: MutableState<Boolean>,  customValue: MutableState<String?>) {
+    val value = customValue.value
+    // A null or empty value leaves both states unchanged.
+    if (!value.isNullOrEmpty()) {
+        success.setStateValue(true)
+        currentPeriodAmount.value = CustomAmountState(value)
+    }
+}
+
+private suspend fun notifyIfEnabled(viewEffect: MutableState<OneShot<Boolean>?>,  sendEvent: (String) -> Unit,isEnabled:  MutableState<String>) {
+    // Sends only when take() yields non-null; a missing effect sends nothing.
+    if (viewEffect.value?.take() != null) {
+       sendEvent(isEnabled.value)
+    }
+}
+
+private suspend fun runIfConfirmed(confirmEvent: MutableState<OneShot<Boolean>?>, context: Context, onConfirmed: () -> Unit) {
+    val confirmed = confirmEvent.value?.take()
+    // Only true runs the action; false and null are ignored.
+    if (confirmed == true) {
+        dispatchAction(context, onConfirmed)
+    }
+}
+
+private suspend fun publishLists(holder: ListPairHolder, firstList: ArrayList<Any>, secondList: ArrayList<Any>) {
+    holder.firstList.value = firstList
+    holder.secondList.value = secondList
+}
+
+private fun CoroutineScope.launchBothUndispatched(
+    first: suspend CoroutineScope.() -> Unit,
+    second: suspend CoroutineScope.() -> Unit
+): Job {
+    // Both start undispatched in launch order; only the second Job is returned, so cancelling it
+    // leaves the first running.
+    launch(start = CoroutineStart.UNDISPATCHED, block = first)
+    return launch(start = CoroutineStart.UNDISPATCHED, block = second)
+}
+
+internal fun pickEmceesByIds(ids: String, emceeList: List<LivePersonalizedBean>, result: ArrayList<LivePersonalizedBean>) {
+    // Matches are inserted at index 0, so order is reversed: ids "3,7" give [7, 3]. Unmatched ids
+    // and entries with a null nickname are skipped.
+    ids.split(",").map { id ->
+        emceeList.find { it.nickname != null && it.emceeId.toString() == id.toString() }?.let { bean ->
+            result.add(0, bean)
+        }
+    }
+}

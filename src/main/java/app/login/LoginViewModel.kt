@@ -1,0 +1,33 @@
+package app.login
+
+import android.content.SharedPreferences
+import androidx.lifecycle.l0_2
+import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import com.welvidor.natives.ivp.common.util.DivideSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import lu.ApplicationScope
+import im.auth.ImTokenRepository
+
+@HiltViewModel
+class LoginViewModel @Inject constructor(
+    partitionManager: DivideSettings,
+    globalHolder: ApplicationScope,
+    sp: SharedPreferences,
+    loggedInUserRepository: LoggedInUserRepository,
+    imTokenRepository: ImTokenRepository
+) : CarSelectedEvent(partitionManager, globalHolder, sp, loggedInUserRepository, imTokenRepository) {
+
+    /**
+     * OneKeyLoginJob sets this to true on HttpResult.Failure.
+     */
+    val loginFailed = l0_2<Boolean>()
+
+    val mutableLoading = l0_2<Boolean>()
+    /**
+     * loading2 is the same instance as mutableLoading, not a copy, so both names see the same
+     * values.
+     */
+    val loading2: l0_2<Boolean> = mutableLoading
+
+}

@@ -1,0 +1,24 @@
+package app.login
+
+import android.app.Activity
+import app.auth2.Tencent
+
+/**
+ * QQ 登录辅助类，封装 QQ SDK 登录流程的回调处理。
+ */
+class QqLoginHelper(
+    private val activity: Activity,
+    private val tencent: Tencent
+) {
+
+    var loginWayComposable: ((QqLoginInfo, QqUserInfo) -> Unit)? = null
+
+    /**
+     * Stores the token and openId on the Tencent instance so later SDK calls in this session are
+     * authenticated.
+     */
+    val listener = QqLoginListener { loginInfo ->
+        tencent.setAccessToken(loginInfo.accessToken, loginInfo.expiresIn.toString())
+        tencent.openId = loginInfo.openId
+    }
+}

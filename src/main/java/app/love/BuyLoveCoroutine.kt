@@ -1,0 +1,41 @@
+package app.love
+
+import app.network.error.handleResult
+import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+
+class BuyLoveCoroutine(
+    private val viewModel: LoveRankViewModel,
+    private val month: Int
+) {
+
+    suspend operator fun invoke() {
+        val hostId = viewModel.hostId
+        val params = ImiRequestMap().apply {
+            addUserId()
+            put("emceeId", hostId)
+            put("month", month)
+        }
+
+        val result = requestResult { LoveApi.buyLove(params) }
+        // Loading is hidden before branching so every result clears it.
+        viewModel.hideLoading()
+        when (result) {
+            is HttpResult.Success -> viewModel.rank.k(BuySuccess(result.data))
+            is HttpResult.Failure -> {
+                // Only code 10431 posts BuyFailure; other failures reach handleResult alone and
+                // leave rank unchanged. Errors always post BuyError.
+                if (result.code == 10431) {
+                    viewModel.rank.k(BuyFailure)
+                }
+                result.handleResult()
+            }
+            is HttpResult.Error -> {
+                viewModel.rank.k(BuyError)
+                result.handleResult()
+            }
+        }
+    }
+
+}

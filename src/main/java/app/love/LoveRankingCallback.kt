@@ -1,0 +1,84 @@
+package app.love
+
+import app.bindings.HtmlUtils
+import com.welvidor.natives.ivp.common.bean.response.NetLoveRankItem
+import com.welvidor.natives.ivp.love.LoveRankingActivity
+import com.welvidor.natives.ivp.sdk.R
+import app.lazy2.OneShot
+import app.image2.ImageLoader
+import app.ui2.CommonUtils
+
+class LoveRankingCallback(
+    val activity: LoveRankingActivity,
+    val kotlinLambdaTag: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (kotlinLambdaTag) {
+            0 -> {
+                when (val input = value as LoveRankingResult) {
+                    is LoveRankingSuccess -> {
+                        val pageNo = input.pageNo
+                        val data = input.data
+                        // The "mine" header is filled only from the first page, and only when
+                        // loveInfo is present.
+                        if (pageNo == 1) {
+                            val loveInfo = data.loveInfo
+                            if (loveInfo != null) {
+                                val rank = loveInfo.rank
+                                val minePlaceText = activity.mTvMinePlace
+                                val minePlaceIcon = activity.mIvMinePlace
+                                com.bumptech.glide.f_2.T(
+                                    minePlaceText,
+                                    minePlaceIcon,
+                                    rank
+                                )
+                                ImageLoader.load(activity.mIvMineAvatar, loveInfo.avatar)
+                                activity.mTvMineNick.text =
+                                    String.format("%s的真爱团", loveInfo.nickname)
+                                activity.mTvMineValue.text = HtmlUtils.fromHtmlCompat(
+                                    String.format(
+                                        activity.getString(R.string.love_value_format),
+                                        loveInfo.loveNum
+                                    )
+                                )
+                                com.bumptech.glide.f_2.Q(
+                                    activity,
+                                    activity.mTvMineDiff,
+                                    loveInfo.needNum,
+                                    rank
+                                )
+                            }
+                        }
+                        activity.mRefreshLayout.q()
+                        // Advances the value passed to loadRanking for the next request.
+                        activity.currentRankType++
+                        activity.mAdapter.add(data.list)
+                        // Keeps loading while total exceeds the rows held. For example, total 45
+                        // with 20 rows loads again, and a null total counts as 0, which stops it.
+                        // Each success triggers the next request, so one refresh can chain several
+                        // loads.
+                        val unboxIntOrZero = CommonUtils.unboxIntOrZero(data.total)
+                        if (unboxIntOrZero > activity.mAdapter.getItemCount()) {
+                            activity.loadRanking(activity.currentRankType)
+                        }
+                    }
+                    is LoveRankingFailure -> activity.mRefreshLayout.q()
+                }
+            }
+            else -> {
+                val input = value as OneShot
+                // take() is used so the follow update is applied at most once for this value; null
+                // means nothing to apply.
+                val uid = input.take() as Int?
+                if (uid != null) {
+                    val position = uid.toInt()
+                    val item = activity.mAdapter.getData()
+                        .get(position) as NetLoveRankItem
+                    item.follow = 1
+                    activity.mAdapter.change(position, item)
+                }
+            }
+        }
+    }
+}

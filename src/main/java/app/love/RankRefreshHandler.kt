@@ -1,0 +1,33 @@
+package app.love
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.viewModelScope
+import app.lazy2.LoadState
+import kotlinx.coroutines.launch
+
+class RankRefreshHandler(val fragment: LoveMemberFragment) : OnApplyWindowInsetsListener, jq.a_2 {
+
+    override fun onApplyWindowInsets(view: View, newInsets: WindowInsetsCompat): WindowInsetsCompat {
+        val insets = newInsets.getInsets(647)
+        val binding = fragment.binding
+        val root: ConstraintLayout = binding!!.contentRoot.a as ConstraintLayout
+        // Only the bottom padding changes, set to the inset's bottom. The insets are returned
+        // unconsumed, so child views still receive them.
+        root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, insets.bottom)
+        return newInsets
+    }
+
+    // Loads the next page of the ranking.
+    override fun f(refreshLayout: eq.g_2) {
+        val viewModel = fragment.viewModel.value
+        // pageNo is advanced before the request, so each call asks for the next page. For example,
+        // pageNo 1 becomes 2 and page 2 is requested.
+        val incremented = viewModel.pageNo + 1
+        viewModel.pageNo = incremented
+        viewModel.mutableLoading.k(LoadState.LOADING)
+        viewModel.viewModelScope.launch(block = LoveRankPageCoroutine(viewModel, incremented, null))
+    }
+}

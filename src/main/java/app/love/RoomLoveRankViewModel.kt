@@ -1,0 +1,37 @@
+package app.love
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.bindings.CommonUtils
+import app.car.CarService
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class RoomLoveRankViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    val repository: CarService
+) : ViewModel() {
+
+    /**
+     * A missing roomId becomes an empty string, which makes hasRoom false.
+     */
+    val roomId = savedStateHandle.get<String>("roomId").orEmpty()
+    val hasRoom = roomId.isNotEmpty()
+    /**
+     * rankType is 2 when none is supplied.
+     */
+    val rankType = savedStateHandle.get<Int>("rankType") ?: 2
+    val selfId: Int = CommonUtils.getCurrentUid()
+    val members = MutableLiveData<Any>()
+    val memberList: LiveData<Any> = members
+    val loading = MutableLiveData<Any>()
+    val loadState: LiveData<Any> = loading
+    /**
+     * Starts at 1; RankResultHandler treats page 1 as the page that fills the top three slots.
+     */
+    var pageNo = 1
+
+}

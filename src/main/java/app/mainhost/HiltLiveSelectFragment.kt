@@ -1,0 +1,41 @@
+package app.mainhost
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.welvidor.natives.ivp.mainpage.live.adapter.IvpLiveSelectAdapter
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class HiltLiveSelectFragment : BaseLiveSelectFragment() {
+
+    /**
+     * A separate instance that shadows the base class's private viewModel.
+     */
+    private val viewModel: TabViewModel by viewModels()
+
+    val liveList = ArrayList<Any>()
+
+    override fun setupAdapter() {
+        // Must come before super.setupAdapter(), which hands liveAdapter to LoadMoreHelper.
+        liveAdapter = IvpLiveSelectAdapter(liveList)
+        super.setupAdapter()
+        liveAdapter.setStateView(liveEmptyView)
+        binding!!.second.adapter = helper.concatAdapter
+        // Pull-to-refresh resets to the first page before requesting.
+        binding!!.third.setOnRefreshListener { pageIndex = 1; startLoadingAnimation() }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.state.observe(viewLifecycleOwner, ObserverAdapter(0) { finishLoading() })
+    }
+
+    override fun startLoadingAnimation() {
+        super.startLoadingAnimation()
+
+        // Requests after super so the first call shows the loading state before fetching.
+        viewModel.getTabs(pageIndex)
+    }
+}

@@ -1,0 +1,34 @@
+package app.mainhost
+
+import app.live.LiveList
+import app.network.error.handleResult
+import app.network.error.ifSuccess
+import app.network.error.requestResult
+import app.ui.RequestAction
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+
+internal suspend fun TabViewModel.pageLoadCoroutine(
+    pageNum: Int,
+) {
+    val imiRequestMap = ImiRequestMap().apply {
+        addImei()
+        put("pageNum", pageNum)
+        // tabId may be null and is put into the map unchanged.
+        put("tabId", tabId)
+    }
+    val result = requestResult(
+        RequestAction(
+            imiRequestMap, null, 24
+        )
+    )
+    result.ifSuccess {
+        stateMutable.k(LoadSuccess(gson.fromJson(it, LiveList::class.java)))
+    }
+
+    // Any non-success result sets MissionAdapter first, and only then does handleResult run.
+    if (result !is HttpResult.Success) {
+        stateMutable.k(MissionAdapter)
+        result.handleResult()
+    }
+}

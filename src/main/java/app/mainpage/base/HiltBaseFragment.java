@@ -1,0 +1,95 @@
+package app.mainpage.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.welvidor.ivp.core.base.BaseFragment;
+
+import login.flow.CacheStore;
+
+import app.di.ViewModelComponentImpl;
+
+public abstract class HiltBaseFragment extends BaseFragment implements ps.b_2 {
+    public ms.j_2 contextWrapper;
+    public boolean hasContext = false;
+    public volatile ms.g_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets later reads skip the lock, and the
+        // second check stops two threads each creating a manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ms.g_2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ea.c.r(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when the base context is null and hasContext is false; otherwise the
+        // wrapper is built on demand.
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ms.j_2(inflater, this));
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ms.j_2(super.getContext(), this);
+            hasContext = yt.a_2.y(super.getContext());
+        }
+    }
+
+    public final void inject() {
+        if (!injected) {
+            // Set first, so the two onAttach overloads together inject only once.
+            injected = true;
+            // Assumes this instance is a ProfitFragment and the component a
+            // ViewModelComponentImpl; any other subclass or component fails the casts here.
+            DecorationFragmentEntryPointHilt entryPoint = (DecorationFragmentEntryPointHilt) generatedComponent();
+            ((ProfitFragment) this).cacheStore = (CacheStore) ((ViewModelComponentImpl) entryPoint).singletonC.cacheStoreProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ms.j_2 wrapper = contextWrapper;
+        // Passes only on first attach, or when what ms.g_2.c returns for the existing wrapper is
+        // this same activity.
+        com.bumptech.glide.d_2.y(wrapper == null || ms.g_2.c(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+}

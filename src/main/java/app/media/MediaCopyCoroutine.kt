@@ -1,0 +1,69 @@
+package app.media
+
+import android.content.Context
+import androidx.compose.runtime.h1_2
+import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.config.UploadConfig
+import app.gallery.GalleryViewModel
+import app.ui2.CommonUtils
+import com.luck.picture.lib.entity.LocalMedia
+import compress.ImageCompressor
+import kotlinx.coroutines.CoroutineScope
+import model.MediaGridItem
+import upload.CosUploader
+import java.io.File
+
+class MediaCopyCoroutine(
+    val media: LocalMedia,
+    val context: Context,
+    val i: Int,
+    val error: h1_2,
+    val selectedMedia: SnapshotStateList<MediaGridItem>,
+    val config: UploadConfig,
+    val errorMessage: h1_2,
+    val uploader: CosUploader,
+    val scope: CoroutineScope,
+    val uiState: GalleryViewModel,
+    val err: r2_2,
+    val successCount: r2_2,
+    val isProcessing: h1_2,
+    val items: List<Any?>,
+) {
+    /**
+     * The tip from largeFileTip shows in error only while compression runs. It is cleared before
+     * the file is listed and uploaded.
+     */
+    suspend operator fun invoke() {
+        val originFile = File(media.realPath)
+        val temp = CommonUtils.largeFileTip(originFile)
+        val d = MediaComposables.spacing
+        error.value = temp
+        // The compressed file's path, not the original, is what gets listed and uploaded. i
+        // arrives already 1-based.
+        val file = ImageCompressor.compress(context, originFile) { }
+        val s = MediaComposables.spacing
+        error.value = ""
+        MediaComposables.addUploadingMedia(
+            selectedMedia,
+            i,
+            file.path,
+            false,
+        )
+        MediaComposables.uploadMedia(
+            config,
+            errorMessage,
+            uploader,
+            selectedMedia,
+            scope,
+            uiState,
+            err,
+            successCount,
+            isProcessing,
+            items,
+            i,
+            file.path,
+            false,
+        )
+    }
+}

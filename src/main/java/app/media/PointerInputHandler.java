@@ -1,0 +1,77 @@
+package app.media;
+
+import androidx.compose.foundation.lazy.layout.a1_2;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.room.l0_2;
+
+import app.api.SuspendTask;
+import app.border.GestureUtil;
+import app.border.WaitUtil;
+import app.compat2.CompatProvider;
+import app.coroutine.flow.CoroutineLauncher;
+import app.coroutine3.DragState;
+import app.liveroom.PointerInputScope;
+import app.liveroom.PointerInputState;
+
+import common.Unit;
+
+import coroutines.Continuation;
+import dragging.DragAnchor;
+import functions.Function0;
+import gestures.PointerHandlerBlock;
+import intrinsics.CoroutineSingletons;
+import nodes.NodeUtils;
+import platform.ui.bindings.NodeCoordinator;
+
+/**
+ * kind picks one of three gesture setups. first and second must have the types cast in that
+ * branch, or a ClassCastException is thrown.
+ */
+public final class PointerInputHandler implements PointerInputEventHandler {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public PointerInputHandler(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(PointerInputScope receiver, Continuation cont) {
+        switch (kind) {
+            case 0: {
+                Function0 c1 = (Function0) first;
+                Function0 c2 = (Function0) second;
+                l0_2 def1 = new l0_2(c1, 3);
+                l0_2 def2 = new l0_2(c2, 4);
+                Object result = WaitUtil.detectGestures(receiver, def1, def2, cont, 5);
+                // The suspension marker is returned as-is so the caller suspends. Any finished
+                // result becomes Unit.
+                return (result == CoroutineSingletons.COROUTINE_SUSPENDED) ? result : Unit.INSTANCE;
+            }
+            case 1: {
+                DragState dragState = (DragState) first;
+                DragAnchor dragAnchor2 = (DragAnchor) second;
+                // The drag handling runs inside its own scope bound to this pointer input call.
+                Object result = CoroutineLauncher.coroutineScope(new SuspendTask(receiver, dragState, dragAnchor2, null, 2), cont);
+                return (result == CoroutineSingletons.COROUTINE_SUSPENDED) ? result : Unit.INSTANCE;
+            }
+            default: {
+                // Here the receiver must be a PointerInputState. The coordinator is looked up
+                // again on every invoke rather than cached.
+                PointerInputState painterNode = (PointerInputState) receiver;
+                painterNode.getClass();
+                NodeCoordinator coordinator = NodeUtils.findCoordinator(painterNode).coordinator;
+                a1_2 idleAction = new a1_2(coordinator);
+
+                CompatProvider painter = (CompatProvider) first;
+                DragState dragState = (DragState) second;
+                PointerHandlerBlock block = new PointerHandlerBlock(painter, idleAction, dragState, null);
+                Object result = GestureUtil.handleGestures(receiver, block, cont);
+                return (result == CoroutineSingletons.COROUTINE_SUSPENDED) ? result : Unit.INSTANCE;
+            }
+        }
+    }
+}

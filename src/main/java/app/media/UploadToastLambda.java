@@ -1,0 +1,84 @@
+package app.media;
+
+import androidx.compose.runtime.h1_2;
+import androidx.compose.runtime.r2_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.fragment.app.o0_2;
+
+import app.chatroom.util.ChatRoomUtils;
+import app.config.AppConfig;
+import app.gallery.GalleryViewModel;
+import app.ui2.ToastUtils;
+import upload.CosUploader;
+
+import java.util.List;
+
+import android.content.Context;
+
+/**
+ * Add-media action: while an upload runs it only shows a toast, otherwise it opens the media
+ * picker with a handler carrying all upload state.
+ */
+public final class UploadToastLambda implements wt.a_2 {
+    public final o0_2 activity;
+    public final h1_2 uploading;
+    public final gu.y_2 scope;
+    public final r2_2 finishedCount;
+    public final SnapshotStateList mediaList;
+    public final AppConfig appConfig;
+    public final h1_2 credentialState;
+    public final CosUploader uploader;
+    public final GalleryViewModel galleryViewModel;
+    public final r2_2 totalCount;
+    public final List uploadedKeys;
+    public final Context context;
+    public final h1_2 resultState;
+
+    public UploadToastLambda(o0_2 activity, h1_2 uploading, gu.y_2 scope, r2_2 finishedCount, SnapshotStateList mediaList, AppConfig appConfig, h1_2 credentialState, CosUploader uploader, GalleryViewModel galleryViewModel, r2_2 totalCount, List uploadedKeys, Context context, h1_2 resultState) {
+        this.activity = activity;
+        this.uploading = uploading;
+        this.scope = scope;
+        this.finishedCount = finishedCount;
+        this.mediaList = mediaList;
+        this.appConfig = appConfig;
+        this.credentialState = credentialState;
+        this.uploader = uploader;
+        this.galleryViewModel = galleryViewModel;
+        this.totalCount = totalCount;
+        this.uploadedKeys = uploadedKeys;
+        this.context = context;
+        this.resultState = resultState;
+    }
+
+    @Override
+    public final Object invoke() {
+        h1_2 uploadingState = this.uploading;
+        // While uploading the picker never opens, so a new batch cannot start until this flag is
+        // false.
+        if ((Boolean) uploadingState.getValue()) {
+            ToastUtils.showToastText("作品上传中");
+        } else {
+            o0_2 fragmentActivity = this.activity;
+            // With a null activity the action does nothing, not even a toast.
+            if (fragmentActivity != null) {
+                // The handler receives the same uploading state object read above, plus the shared
+                // counts and lists.
+                ChatRoomUtils.showMediaSelectBottomSheet(fragmentActivity, 9, false, new MediaSelectionHandler(
+                        scope,
+                        finishedCount,
+                        uploadingState,
+                        mediaList,
+                        appConfig,
+                        credentialState,
+                        uploader,
+                        galleryViewModel,
+                        totalCount,
+                        uploadedKeys,
+                        context,
+                        resultState
+                ));
+            }
+        }
+        return gt.p_2.a;
+    }
+}

@@ -1,0 +1,1146 @@
+package app.media3
+
+import ad.IllegalEnumException
+
+import android.content.ContentUris
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.os.Trace
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.ViewParent
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.TextView
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.b0_2
+import androidx.compose.runtime.c0_2
+import androidx.compose.runtime.c1_2
+import androidx.compose.runtime.h1_2
+import androidx.compose.runtime.l
+import androidx.compose.runtime.t_2
+import androidx.compose.runtime.v1_2
+import androidx.compose.runtime.x1_2
+import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.z_2
+import androidx.media3.exoplayer.ExoPlayer
+
+import app.profile2.s0_2
+
+import com.luck.picture.lib.R
+import com.welvidor.ivp.core.api.model.NetworkPostComment
+import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
+import com.welvidor.natives.ivp.gift.SocialGiftItem
+
+import app.region.f_2
+import app.region.h_2
+
+import h2.u_2
+
+import i1.p_2
+
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
+import java.io.Closeable
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+import java.lang.reflect.Constructor
+import java.lang.reflect.Field
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.Objects
+import java.util.Random
+
+import app.mine.q_2
+
+import app.postcomment.k_2
+
+import sb.g_2
+
+import wt.c
+
+/**
+ * Every helper in the companion is static and works without an instance; only the four abstract
+ * members need a subclass.
+ */
+abstract class PictureFileUtils {
+    companion object {
+        /**
+         * isTraceTagEnabled fills this from Trace.TRACE_TAG_APP; it stays 0 until that first
+         * reflective lookup.
+         */
+        @JvmField
+        var traceTagApp: Long = 0
+
+        @JvmField
+        var isTagEnabledMethod: Method? = null
+
+        @JvmStatic
+        fun rememberStateOf(liveData: h0_2<*>, composer: Composer): h1_2 {
+            // The current liveData value is passed as the fallback initial value.
+            return rememberStateWithValue(liveData, liveData.d(), composer, 0)
+        }
+
+        @JvmStatic
+        fun hasValidNinePatchBorders(bitmap: Bitmap?): Boolean {
+            if (bitmap == null)
+                return false
+            // A border on every side plus at least one content pixel needs a 3 by 3 minimum.
+            if (bitmap!!.getWidth() < 3 || bitmap!!.getHeight() < 3) return false
+
+            val lastX: Int = bitmap!!.getWidth() - 1
+            val lastY: Int = bitmap!!.getHeight() - 1
+            // All four corners must be fully transparent.
+            if (!isTransparent(bitmap.getPixel(0, 0)) || !isTransparent(bitmap.getPixel(0, lastY)) ||
+                !isTransparent(bitmap.getPixel(lastX, 0)) || !isTransparent(bitmap.getPixel(lastX, lastY))
+            ) {
+                return false
+            }
+
+            val width: Int = bitmap!!.getWidth()
+            val height: Int = bitmap!!.getHeight()
+            val rightX: Int = width - 1
+            val bottomY: Int = height - 1
+            var i: Int = 1
+            // Every non-corner border pixel must be opaque black or fully transparent; a single
+            // other color fails the whole check.
+            while (i < rightX) {
+                if (!isBlackOrTransparent(
+                        bitmap!!.getPixel(
+                            i,
+                            0
+                        )
+                    ) || !isBlackOrTransparent(bitmap!!.getPixel(i, bottomY))
+                ) {
+                    return false
+                }
+                i += 1
+            }
+
+            i = 1
+            while (i < bottomY) {
+                if (!isBlackOrTransparent(
+                        bitmap!!.getPixel(
+                            0,
+                            i
+                        )
+                    ) || !isBlackOrTransparent(bitmap!!.getPixel(rightX, i))
+                ) {
+                    return false
+                }
+                i += 1
+            }
+
+            val xRegionCount: Int = getHorizontalRegions(0, bitmap!!).size
+            val yRegionCount: Int = getHorizontalRegions(bottomY, bitmap!!).size
+            val columnBorderCount: Int = getVerticalRegions(0, bitmap!!).size
+            val rowBorderCount: Int = getVerticalRegions(rightX, bitmap!!).size
+            // The top row and left column each need at least one stretch region. The bottom row
+            // and right column may hold at most one padding region.
+            return xRegionCount > 0 && yRegionCount <= 1 && columnBorderCount > 0 && rowBorderCount <= 1
+        }
+
+        @JvmStatic
+        fun isRedirectStatus(code: Int): Boolean {
+            // Covers 300 to 303 plus 307 and 308; 304, 305 and 306 return false.
+            return code == 301 || code == 302 || code == 303 || code == 300 || code == 307 || code == 308
+        }
+
+        @JvmStatic
+        fun isTransparent(pixel: Int): Boolean {
+            return Color.alpha(pixel) == 0
+        }
+
+        @JvmStatic
+        fun rememberStateWithValue(
+            liveData: h0_2<*>,
+            value: Any?,
+            composer: Composer,
+            i: Int
+        ): h1_2 {
+            val lifecycleOwnerLocal: v1_2 = b5.a_2.a
+            val composerImpl: t_2 = composer as t_2
+            val lifecycleOwner: z_2 = composerImpl.j(lifecycleOwnerLocal) as z_2
+            var captureState: Any? = composerImpl.K()
+            val empty: c1_2 = l.a
+            if (captureState === empty) {
+                // The initial value is liveData.d() unless liveData.e is the h0_2.k marker, in
+                // which case the passed value is used. The state is created once and kept across
+                // recompositions.
+                captureState = b0_2.B(if (liveData.e !== h0_2.k) liveData.d() else value)
+                composerImpl.g0(captureState)
+            }
+            val stateData: h1_2 = captureState as h1_2
+            // The observer data is rebuilt whenever liveData or the lifecycle owner changes.
+            val invalid: Boolean = composerImpl.h(liveData) or composerImpl.h(lifecycleOwner)
+            var data: Any? = composerImpl.K()
+            if (invalid || data === empty) {
+                data = s0_2(liveData, lifecycleOwner, stateData, 2)
+                composerImpl.g0(data)
+            }
+            b0_2.c(liveData, lifecycleOwner, data as c, composerImpl)
+            return stateData
+        }
+
+        @JvmStatic
+        fun walkToRootView(inputConnection: InputConnection?, editorInfo: EditorInfo?, input: TextView) {
+            if (inputConnection != null && editorInfo!!.hintText == null) {
+                // walk up the view hierarchy until we find a ViewRootImpl (the root view)
+                var view: ViewParent? = input.parent
+                while (view is View) {
+                    view = view.parent
+                }
+            }
+        }
+
+        /**
+         * Android 7.0版本共享文件需要通过FileProvider添加权限
+         *
+         * @param context 上下文
+         * @param file    文件
+         * @return uri
+         */
+        @JvmStatic
+        fun getFileUri(context: Context, file: File): Uri {
+            var imageUri: Uri? = null
+            // The authority must match a FileProvider declared with this suffix.
+            // FileProvider.getUriForFile throws IllegalArgumentException for a file outside its
+            // configured paths.
+            val authority: String = (context.getPackageName() + ".luckProvider")
+            // Above M means API 24 and up, where passing a file URI to another app raises
+            // FileUriExposedException.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {//7.0+以上版本
+                imageUri = FileProvider.getUriForFile(
+                    context,
+                    authority, file
+                )
+            } else { //7.0以下
+                imageUri = Uri.fromFile(file)
+            }
+            return imageUri
+        }
+
+        /**
+         * Create the nine-patch object
+         *
+         * @param chunk
+         * @return h_2
+         */
+        @JvmStatic
+        @Throws(gw.e_2::class)
+        fun parseNinePatchChunk(chunk: ByteArray): h_2 {
+            // The fields are read in a fixed order using the device's native byte order, so the
+            // chunk must have been written in that order. A chunk that is too short throws
+            // BufferUnderflowException partway through.
+            val buffer: ByteBuffer = ByteBuffer.wrap(chunk).order(ByteOrder.nativeOrder())
+            val drawable: h_2 = h_2()
+            val wasDeserialized: Byte = buffer.get()
+            // A zero first byte is rejected with gw.e_2 before anything else is read.
+            if (wasDeserialized.toInt() == 0) {
+                throw gw.e_2(null, null)
+            }
+            val xDivCount: Byte = buffer.get()
+            checkDivCount(xDivCount)
+            val yDivCount: Byte = buffer.get()
+            checkDivCount(yDivCount)
+            // The fourth byte gives the number of color ints read at the end of the chunk.
+            drawable.d = IntArray(buffer.get().toInt())
+            // These two ints are read only to advance the buffer; their values are not used.
+            buffer.getInt()
+            buffer.getInt()
+
+            // Padding is stored as left, right, top, bottom, in that order.
+            drawable.c.left = buffer.getInt()
+            drawable.c.right = buffer.getInt()
+            drawable.c.top = buffer.getInt()
+            drawable.c.bottom = buffer.getInt()
+
+            // This int is skipped in the same way, so the div pairs start right after the four
+            // padding ints.
+            buffer.getInt()
+
+            // Divs are stored as start/end pairs, so a count of 4 yields two f_2 segments and
+            // consumes eight ints.
+            val x_div: Int = xDivCount.toInt() shr 1
+            val xDivs: ArrayList<f_2> = ArrayList(x_div)
+            drawable.a = xDivs
+            for (i in 0..<x_div) {
+                val xDiv: f_2 = f_2()
+                xDiv.a = buffer.getInt()
+                xDiv.b = buffer.getInt()
+                xDivs.add(xDiv)
+            }
+            val y_div: Int = yDivCount.toInt() shr 1
+            val yDivs: ArrayList<f_2> = ArrayList(y_div)
+            drawable.b = yDivs
+            for (i in 0..<y_div) {
+                val yDiv: f_2 = f_2()
+                yDiv.a = buffer.getInt()
+                yDiv.b = buffer.getInt()
+                yDivs.add(yDiv)
+            }
+
+            for (i in drawable.d.indices) {
+                drawable.d[i] = buffer.getInt()
+            }
+            return drawable
+        }
+
+        @JvmStatic
+        fun addStretchSegment(
+            color: Int,
+            currentSegment: f_2?,
+            start: Int,
+            segments: ArrayList<f_2>
+        ): f_2? {
+            var currentSegment: f_2? = currentSegment
+            // Only opaque black opens a segment and only alpha 0 closes one. Any other color
+            // leaves the state unchanged: an open segment stays open and a gap stays a gap.
+            if (color == Color.BLACK && currentSegment == null) {
+                currentSegment = f_2()
+                currentSegment.a = start
+            }
+            if (isTransparent(color) && currentSegment != null) {
+                currentSegment.b = start
+                segments.add(currentSegment)
+                // Returning null means no segment is open, so the next black pixel starts a new
+                // one.
+                return null
+            }
+            return currentSegment
+        }
+
+        @JvmStatic
+        fun roundToInt(d: Double): Int {
+            // NaN has no integer result, so it throws IllegalArgumentException.
+            require(!d.isNaN()) { "Cannot round NaN value." }
+            // Values beyond the Int range clamp to the nearest limit instead of wrapping.
+            // Math.round rounds halves up, so 2.5 gives 3 and -2.5 gives -2.
+            if (d > Int.MAX_VALUE) return Int.MAX_VALUE
+            if (d < Int.MIN_VALUE) return Int.MIN_VALUE
+            return Math.round(d).toInt()
+        }
+
+        @JvmStatic
+        fun roundFloatToInt(f: Float): Int {
+            require(!f.isNaN()) { "Cannot round NaN value." }
+            // Math.round on a Float already saturates at the Int range, so only NaN needs a check.
+            return Math.round(f)
+        }
+
+        @JvmStatic
+        fun roundToLong(d: Double): Long {
+            require(!java.lang.Double.isNaN(d)) { "Cannot round NaN value." }
+            // Math.round on a Double saturates at the Long range.
+            return Math.round(d)
+        }
+
+        /**
+         * 打开指定家族的家族主页
+         *
+         * @param familyId 家族id
+         * @param ctx      ctx
+         */
+        @JvmStatic
+        fun startFamilyHomeActivity(familyId: Int, ctx: Context) {
+            val intent = Intent(ctx, IvpFamilyHomeActivity::class.java)
+            intent.putExtra("familyId", familyId)
+            ctx.startActivity(intent)
+        }
+
+        /**
+         * 该包装方便将类型与实际对象进行搭配
+         *
+         * @param commentType 评论的类型
+         * @param comment     评论
+         * @return 包装对象
+         */
+        @JvmStatic
+        fun wrapPostComment(commentType: Int, comment: NetworkPostComment): k_2 {
+            return k_2(commentType, comment)
+        }
+
+        @JvmStatic
+        fun parseNinePatchBitmap(bitmap: Bitmap): h_2 {
+            val drawable: h_2 = h_2()
+            drawable.a = getHorizontalRegions(0, bitmap)
+
+            // The top row defines the horizontal stretch regions, and at least one is required.
+            if (drawable.a.isEmpty()) {
+                throw gw.g_2("must be at least one horizontal stretchable region", null)
+            }
+
+            drawable.b = getVerticalRegions(0, bitmap)
+            if (drawable.b.isEmpty()) {
+                throw gw.g_2("must be at least one vertical stretchable region", null)
+            }
+
+            // strip the one pixel border
+            val borderlessWidth: Int = bitmap.getWidth() - 2
+            val borderlessHeight: Int = bitmap.getHeight() - 2
+
+            // Calculate padding
+            val rawXPaddingRegions: ArrayList<f_2> = getHorizontalRegions(bitmap.getHeight() - 1, bitmap)
+            if (rawXPaddingRegions.size > 1) {
+                throw gw.i_2("Raw padding is wrong. Should be only one horizontal padding region", null)
+            }
+
+            val rawYPaddingRegions: ArrayList<f_2> = getVerticalRegions(bitmap.getWidth() - 1, bitmap)
+            if (rawYPaddingRegions.size > 1) {
+                throw gw.i_2("Column padding is wrong. Should be only one vertical padding region", null)
+            }
+
+            // When no padding is marked, the first stretch region is used as padding.
+            if (rawXPaddingRegions.isEmpty()) rawXPaddingRegions.add(drawable.a.get(0))
+            if (rawYPaddingRegions.isEmpty()) rawYPaddingRegions.add(drawable.b.get(0))
+
+            drawable.c = Rect()
+            drawable.c.left = rawXPaddingRegions.get(0).a
+            // Right and bottom are distances from the far edge. Example: a bitmap 10 wide has
+            // content width 8, so a padding segment with a = 2 and b = 6 gives left 2 and right 2.
+            drawable.c.right = borderlessWidth - rawXPaddingRegions.get(0).b
+            drawable.c.top = rawYPaddingRegions.get(0).a
+            drawable.c.bottom = borderlessHeight - rawYPaddingRegions.get(0).b
+
+            val width: Int = bitmap.getWidth() - 2
+            val height: Int = bitmap.getHeight() - 2
+            // -1 to cancel 1px offset that left border have (2px)
+            // -1 for bottom index
+            val horizontalStretchRegions = invertSegments(width, drawable.a)
+            val verticalStretchRegions = invertSegments(height, drawable.b)
+
+            // There is one entry per grid cell, filled row by row with vertical regions outer and
+            // horizontal regions inner. Example: 3 horizontal by 3 vertical parts give 9 entries.
+            drawable.d = IntArray(horizontalStretchRegions.size * verticalStretchRegions.size)
+
+            var colorIndex: Int = 0
+
+            for (verticalRegion in verticalStretchRegions) {
+                // Adding 1 turns content coordinates back into bitmap coordinates. Ends are
+                // inclusive, so the scan covers the whole cell.
+                val top: Int = verticalRegion.a + 1
+                val bottom: Int = verticalRegion.b + 1
+
+                for (horizontalRegion in horizontalStretchRegions) {
+                    val left: Int = horizontalRegion.a + 1
+                    val right: Int = horizontalRegion.b + 1
+
+                    val firstColor: Int = bitmap.getPixel(left, top)
+                    var allEqual: Boolean = true
+                    outer@ for (y in top..bottom) {
+                        for (x in left..right) {
+                            if (firstColor != bitmap.getPixel(x, y)) {
+                                allEqual = false
+                                break@outer
+                            }
+                        }
+                    }
+
+                    if (!allEqual) {
+                        // multiple color
+                        drawable.d[colorIndex] = 1
+                        // do not compute color when multiple
+                    } else {
+                        var pixel: Int = bitmap.getPixel(left, top)
+                        // Any pixel with alpha 0 is stored as Color.TRANSPARENT whatever its RGB
+                        // bits, so uniform transparent cells all get the same value.
+                        if (isTransparent(pixel)) {
+                            pixel = Color.TRANSPARENT
+                        }
+                        drawable.d[colorIndex] = pixel
+                    }
+
+                    colorIndex++
+                }
+            }
+            return drawable
+        }
+
+        @JvmStatic
+        @Throws(gw.g_2::class)
+        fun checkDivCount(value: Byte) {
+            val divs: Int = value.toInt()
+            // Counts are read as start/end pairs, so 0 and odd values such as 3 are rejected,
+            // while 2 and 4 pass.
+            if (divs == 0 || divs and 0x01 != 0) {
+                throw gw.g_2("Div count should be aliquot 2 and more then 0, but was: $divs", null)
+            }
+        }
+
+        @JvmStatic
+        fun isBlackOrTransparent(pixel: Int): Boolean {
+            return isTransparent(pixel) || pixel == Color.BLACK
+        }
+
+        /**
+         * Copy stream.
+         *
+         * @param input  the in
+         * @param output the os
+         * @return boolean boolean
+         */
+        @Suppress("LocalVariableName")
+        @JvmStatic
+        fun copyStream(input: InputStream, output: OutputStream): Boolean {
+            var input = input
+            var bufferedOutput: OutputStream? = null
+            // Any exception prints its stack trace and returns false. Both streams are closed in
+            // every case, so the caller cannot reuse input or output afterwards.
+            try {
+                input = BufferedInputStream(input)
+                bufferedOutput = BufferedOutputStream(output)
+                val BUFFER_SIZE: Int = 1024
+                val buffer: ByteArray = ByteArray(BUFFER_SIZE)
+
+                var len: Int
+                while ((input.read(buffer).also { len = it }) != -1) {
+                    output.write(buffer, 0, len)
+                }
+
+                output.flush()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return false
+            } finally {
+                closeQuietly(input)
+                closeQuietly(bufferedOutput)
+            }
+            return true
+        }
+
+        /**
+         * Close quietly.
+         *
+         * @param closeable the closeable
+         */
+        @JvmStatic
+        fun closeQuietly(closeable: Closeable?) {
+            // A null argument fails the type check and nothing happens; exceptions from close()
+            // are swallowed.
+            if (closeable is Closeable) {
+                try {
+                    closeable.close()
+                } catch (ignored: Exception) {
+                }
+            }
+        }
+
+        @JvmStatic
+        fun ExoPlayerSurface(
+            player: ExoPlayer,
+            modifier: p_2,
+            surfaceType: Int,
+            composer: Composer,
+            i: Int
+        ) {
+            val composerImpl: t_2 = composer as t_2
+            composerImpl.X(12998269)
+            val dirty: Int = (if (composerImpl.h(player)) 4 else 2) or i or (if (composerImpl.f(modifier)) 32 else 16)
+            // The body is skipped only when neither player nor modifier changed and the composer
+            // allows skipping.
+            if (((dirty and 147) != 146 || !composerImpl.z())) {
+                val empty: c1_2 = l.a
+                // Types 1 and 2 use different factory and callback objects. Any other value closes
+                // its group and throws IllegalArgumentException.
+                when (surfaceType) {
+                    1 -> {
+                        composerImpl.V(-316862560)
+                        composerImpl.V(-316860259)
+                        // Each lambda is stored only when its slot holds the empty marker. The
+                        // same instances are therefore passed on every recomposition, and
+                        // ExoPlayerSurfaceContent sees them as unchanged.
+                        var factory: Any? = composerImpl.K()
+                        if (factory === empty) {
+                            factory = q7.a_2.a
+                            composerImpl.g0(factory)
+                        }
+                        composerImpl.p(false)
+                        composerImpl.V(-316859029)
+                        var onViewCreated: Any? = composerImpl.K()
+                        if (onViewCreated === empty) {
+                            onViewCreated = q7.b_2.a
+                            composerImpl.g0(onViewCreated)
+                        }
+                        composerImpl.p(false)
+                        composerImpl.V(-316857299)
+                        var onViewDisposed: Any? = composerImpl.K()
+                        if (onViewDisposed === empty) {
+                            onViewDisposed = q7.c.a
+                            composerImpl.g0(onViewDisposed)
+                        }
+                        composerImpl.p(false)
+                        // The constant sets the state bits of the three lambda parameters so they
+                        // are not compared. The player and modifier bits pass through from dirty.
+                        ExoPlayerSurfaceContent(player, modifier, factory as c, onViewCreated as wt.e_2, onViewDisposed as wt.e_2, composerImpl, dirty and 14 or 0x6d80 or (dirty and 112))
+                        composerImpl.p(false)
+                    }
+
+                    2 -> {
+                        composerImpl.V(-316854624)
+                        composerImpl.V(-316852323)
+                        var factory: Any? = composerImpl.K()
+                        if (factory === empty) {
+                            factory = q7.d_2.a
+                            composerImpl.g0(factory)
+                        }
+                        composerImpl.p(false)
+                        composerImpl.V(-316851093)
+                        var onViewCreated: Any? = composerImpl.K()
+                        if (onViewCreated === empty) {
+                            onViewCreated = q7.e_2.a
+                            composerImpl.g0(onViewCreated)
+                        }
+                        composerImpl.p(false)
+                        composerImpl.V(-316849363)
+                        var onViewDisposed: Any? = composerImpl.K()
+                        if (onViewDisposed === empty) {
+                            onViewDisposed = q7.f_2.a
+                            composerImpl.g0(onViewDisposed)
+                        }
+                        composerImpl.p(false)
+                        ExoPlayerSurfaceContent(player, modifier, factory as c, onViewCreated as wt.e_2, onViewDisposed as wt.e_2, composerImpl, dirty and 14 or 0x6d80 or (dirty and 112))
+                        composerImpl.p(false)
+                    }
+
+                    else -> {
+                        composerImpl.V(-316847687)
+                        composerImpl.p(false)
+                        throw IllegalArgumentException("Unrecognized surface type: $surfaceType")
+                    }
+                }
+            } else {
+                composerImpl.Q()
+            }
+
+            val scope: x1_2? = composerImpl.r()
+            if (scope != null) {
+                // The restart lambda calls this function again with the same arguments when only
+                // this scope is invalidated.
+                scope.d = c0_2(player, modifier, surfaceType, i)
+            }
+        }
+
+        @JvmStatic
+        fun ExoPlayerSurfaceContent(
+            player: ExoPlayer,
+            modifier: p_2,
+            factory: c,
+            onViewCreated: wt.e_2,
+            onViewDisposed: wt.e_2,
+            composer: Composer,
+            i: Int
+        ) {
+            val composerImpl: t_2 = composer as t_2
+            composerImpl.X(921581664)
+            // Each parameter's change bits are computed here only when the caller left them zero.
+            var dirty: Int = if ((i and 6) == 0) (if (composerImpl.h(player)) 4 else 2) or i else i
+            if ((i and 48) == 0) dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
+            if ((i and 384) == 0) dirty = dirty or (if (composerImpl.h(factory)) 256 else 128)
+            if ((i and 3072) == 0) dirty = dirty or (if (composerImpl.h(onViewCreated)) 2048 else 1024)
+            if ((i and 24576) == 0) dirty = dirty or (if (composerImpl.h(onViewDisposed)) 16384 else 8192)
+            if (((dirty and 9363) != 9362 || !composerImpl.z())) {
+                composerImpl.V(-1838684430)
+                var viewState: Any? = composerImpl.K()
+                val empty: c1_2 = l.a
+                if (viewState === empty) {
+                    viewState = b0_2.B(null)
+                    composerImpl.g0(viewState)
+                }
+                val viewHolder: h1_2 = viewState as h1_2
+                composerImpl.p(false)
+                composerImpl.V(-1838681473)
+                // The factory is rewrapped only when it changed or on first composition.
+                val factoryChanged: Boolean = (dirty and 896) == 256
+                var wrappedFactory: Any? = composerImpl.K()
+                if (factoryChanged || wrappedFactory === empty) {
+                    wrappedFactory = g1.l(1, factory)
+                    composerImpl.g0(wrappedFactory)
+                }
+                composerImpl.p(false)
+                composerImpl.V(-1838680401)
+                var reset: Any? = composerImpl.K()
+                if (reset === empty) {
+                    reset = q_2(9)
+                    composerImpl.g0(reset)
+                }
+                composerImpl.p(false)
+                composerImpl.V(-1838679846)
+                var update: Any? = composerImpl.K()
+                if (update === empty) {
+                    update = bj.l(viewHolder, 2)
+                    composerImpl.g0(update)
+                }
+                composerImpl.p(false)
+                androidx.compose.ui.viewinterop.a_2.b(wrappedFactory as c, modifier, reset as c, null, update as c, composerImpl, dirty and 112 or 0x6180, 8)
+                val view: View? = viewHolder.value as View?
+                if (view != null) {
+                    composerImpl.V(-898425590)
+                    // The effect data is rebuilt when the player, the view, onViewDisposed or
+                    // onViewCreated changes.
+                    val invalid: Boolean = composerImpl.h(player) or composerImpl.h(view) or ((dirty and 57344) == 16384) or ((dirty and 7168) == 2048)
+                    var data: Any? = composerImpl.K()
+                    if (invalid || data === empty) {
+                        data = ap.d_2(player, view, onViewCreated, onViewDisposed, null, 3)
+                        composerImpl.g0(data)
+                    }
+                    composerImpl.p(false)
+                    b0_2.i(view, player, data as wt.e_2, composerImpl)
+                }
+            } else {
+                composerImpl.Q()
+            }
+            val scope: x1_2? = composerImpl.r()
+            if (scope != null) {
+                scope.d = i9.b_2(player, modifier, factory, onViewCreated, onViewDisposed, i)
+            }
+        }
+
+        @JvmStatic
+        fun deleteSystemConfigFile(key: String): String? {
+            try {
+                // Any Throwable from clearing the property is ignored, so the file step still
+                // runs.
+                System.clearProperty(key)
+            } catch (e: Throwable) {
+            }
+            var value: String? = ""
+            if (g_2.d(value)) {
+                val basePath = ".SystemConfig"
+                val relativePath: String = basePath + File.separator + key
+                var file: File? = null
+                try {
+                    if (z1.c.e()) {
+                        val storagePath: String = Environment.getExternalStorageDirectory().getAbsolutePath()
+                        file = File(storagePath, relativePath)
+                        if (file.exists()) {
+                            file.delete()
+                            return value
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+                value = null
+            }
+            return value
+        }
+
+        @JvmStatic
+        fun isPointInLayoutNode(layoutNode: l1.e_2, touchPosition: Long): Boolean {
+            if (!layoutNode.a.n) return false
+            val coordinator = h2.f_2.x(layoutNode).E.d as u_2
+            if (coordinator.O.n) {
+                val position: Long = coordinator.N(0L)
+                // The packed Long holds two Float bit patterns, with x in the upper 32 bits and y
+                // in the lower.
+                val left = Float.fromBits((position shr 32).toInt())
+                val top = Float.fromBits((position and 0xffffffffL).toInt())
+                // size holds integer width and height
+                val size: Long = layoutNode.q
+                // Example: width 100 with left 10 gives right 110.
+                val right = (size shr 32).toInt() + left
+                val bottom = (size and 0xffffffffL).toInt() + top
+                val x = Float.fromBits((touchPosition shr 32).toInt())
+                val y = Float.fromBits((touchPosition and 0xffffffffL).toInt())
+
+                // Both edges are inclusive, so a touch exactly on the right or bottom edge counts
+                // as inside.
+                if (x in left..right && y in top..bottom) {
+                    return true
+                }
+            }
+
+            return false
+        }
+
+        /**
+         * 开始一个Trace片段,名称过长时截断
+         *
+         * @param str 片段名称
+         */
+        @JvmStatic
+        fun beginTraceSection(str: String) {
+            var value: String = str
+            // 最大127个字符
+            val max: Int = 127
+            if (value.length > max) {
+                value = value.substring(0, max)
+            }
+            Trace.beginSection(value)
+        }
+
+        @JvmStatic
+        fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: t9.g_2): Double {
+            val widthPercent: Double = dstWidth.toDouble() / srcWidth
+            val heightPercent: Double = dstHeight.toDouble() / srcHeight
+            // Ordinal 0 picks the larger ratio so the result covers the target, and ordinal 1 the
+            // smaller so it fits. Example: 200 by 100 into 100 by 100 gives 1.0 for ordinal 0 and
+            // 0.5 for ordinal 1. A zero source side gives Infinity rather than an exception,
+            // because the division is in Double.
+            return when (scale.ordinal) {
+                0 -> Math.max(widthPercent, heightPercent)
+                1 -> Math.min(widthPercent, heightPercent)
+                else -> throw IllegalEnumException()
+            }
+        }
+
+        /**
+         * 创建拍照/录像/录音输出文件
+         */
+        @JvmStatic
+        fun createCameraFile(
+            context: Context,
+            fileName: String?,
+            mimeType: String?,
+            chooseMode: Int,
+            outCameraDirectory: String?
+        ): File {
+            val applicationContext: Context = context.applicationContext
+            val folderDir: File
+            if (TextUtils.isEmpty(outCameraDirectory)) {
+                val rootDir: File
+                // "mounted" is the value of Environment.MEDIA_MOUNTED.
+                if (TextUtils.equals("mounted", Environment.getExternalStorageState())) {
+                    rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                    folderDir = File(rootDir.absolutePath + File.separator + "Camera" + File.separator)
+                } else {
+                    val dirCache = vh.b_2.a
+                    var dirPath: String? = dirCache[chooseMode] as String?
+                    if (dirPath == null) {
+                        vh.b_2.a(applicationContext)
+                        dirPath = dirCache[chooseMode] as String?
+                    }
+                    rootDir = File(dirPath)
+                    folderDir = File(rootDir.absolutePath + File.separator)
+                }
+                if (!rootDir.exists()) {
+                    rootDir.mkdirs()
+                }
+            } else {
+                folderDir = File(outCameraDirectory)
+                val parentFile: File? = folderDir.parentFile
+                // A directory path with no parent throws NullPointerException here.
+                Objects.requireNonNull(parentFile)
+                if (!parentFile!!.exists()) {
+                    folderDir.parentFile!!.mkdirs()
+                }
+            }
+            if (!folderDir.exists()) {
+                folderDir.mkdirs()
+            }
+            val isEmptyName: Boolean = TextUtils.isEmpty(fileName)
+            // chooseMode 2 gives a VID_ name with .mp4, 3 an AUD_ name with .amr, and any other
+            // value an IMG_ name. A non-empty fileName is used as given in every mode.
+            if (chooseMode != 2) {
+                if (chooseMode != 3) {
+                    // A non-empty mimeType is appended verbatim as the suffix, so it must already
+                    // look like ".png".
+                    val suffix: String? = if (TextUtils.isEmpty(mimeType)) ".jpg" else mimeType
+                    val name: String? = if (isEmptyName) vh.a_2.c("IMG_") + suffix else fileName
+                    return File(folderDir, name)
+                }
+                val name: String? = if (isEmptyName) vh.a_2.c("AUD_") + ".amr" else fileName
+                return File(folderDir, name)
+            }
+            val name: String? = if (isEmptyName) vh.a_2.c("VID_") + ".mp4" else fileName
+            return File(folderDir, name)
+        }
+
+        @JvmStatic
+        fun dip2px(context: Context, dpValue: Float): Int {
+            // Adding 0.5 before truncating rounds positive results to nearest: 10dp at density
+            // 2.75 is 27.5, which gives 28. Negative results truncate toward zero instead.
+            return (dpValue * context.resources.displayMetrics.density + 0.5f).toInt()
+        }
+
+        @JvmStatic
+        fun getDataColumn(context: Context, uri: Uri?, selection: String?, selectionArgs: Array<String>?): String {
+            val column = "_data"
+            val projection: Array<String> = arrayOf(column)
+            var cursor: Cursor? = null
+            try {
+                cursor = context.contentResolver.query(uri!!, projection, selection, selectionArgs, null)
+                if (cursor != null && cursor.moveToFirst()) {
+                    return cursor.getString(cursor.getColumnIndexOrThrow(column))
+                }
+            } catch (e: IllegalArgumentException) {
+                Log.i("PictureFileUtils", "getDataColumn: _data - [" + e.message + "]")
+            } finally {
+                cursor?.close()
+            }
+            return ""
+        }
+
+        @JvmStatic
+        fun getPath(context: Context, uri: Uri): String? {
+            val applicationContext: Context = context.applicationContext
+            val isDocumentUri: Boolean = DocumentsContract.isDocumentUri(applicationContext, uri)
+            var contentUri: Uri? = null
+            if (isDocumentUri) {
+                if ("com.android.externalstorage.documents" == uri.authority) {
+                    // Storage document ids have the form "primary:relative/path", and split[1]
+                    // requires the colon.
+                    val split: Array<String> = DocumentsContract.getDocumentId(uri).split(":".toRegex())
+                        .dropLastWhile { it.isEmpty() }.toTypedArray()
+                    if ("primary".equals(split[0], ignoreCase = true)) {
+                        if (z1.c.m()) {
+                            // When z1.c.m() holds, the relative path is placed under the app's own
+                            // Pictures directory instead of the storage root.
+                            return "${applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)}/${split[1]}"
+                        }
+                        return "${Environment.getExternalStorageDirectory()}/${split[1]}"
+                    }
+                } else {
+                    if ("com.android.providers.downloads.documents" == uri.authority) {
+                        val documentId: String = DocumentsContract.getDocumentId(uri)
+                        return getDataColumn(
+                            applicationContext,
+                            ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"),
+                                bb.a_2.J(documentId)
+                            ), null, null
+                        )
+                    }
+                    if ("com.android.providers.media.documents" == uri.authority) {
+                        val split: Array<String> = DocumentsContract.getDocumentId(uri).split(":".toRegex())
+                            .dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val type: String = split[0]
+                        if ("image" == type) {
+                            contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                        } else if ("video" == type) {
+                            contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        } else if ("audio" == type) {
+                            contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                        }
+                        // A media id such as "image:42" is looked up as _id 42 in the matching
+                        // table. A type other than image, video or audio leaves contentUri null.
+                        return getDataColumn(applicationContext, contentUri, "_id=?", arrayOf(split[1]))
+                    }
+                }
+            } else {
+                if ("content".equals(uri.scheme, ignoreCase = true)) {
+                    if ("com.google.android.apps.photos.content" == uri.authority) {
+                        // For this provider the last path segment is returned as is, without a
+                        // query.
+                        return uri.lastPathSegment
+                    }
+                    return getDataColumn(applicationContext, uri, null, null)
+                }
+                if ("file".equals(uri.scheme, ignoreCase = true)) {
+                    return uri.path
+                }
+            }
+            // Unhandled URIs return "", while a file URI with no path returns null.
+            return ""
+        }
+
+        /**
+         * 求出与给定区段互补的区段列表
+         */
+        @JvmStatic
+        fun invertSegments(size: Int, segments: ArrayList<f_2>?): ArrayList<f_2> {
+            // Input segments have exclusive ends. The output has inclusive ends and alternates
+            // fixed and stretch parts covering 0 to size - 1. Example: size 8 with (2,4) and (6,7)
+            // gives (0,1), (2,3), (4,5), (6,6), (7,7).
+            val result: ArrayList<f_2> = ArrayList()
+            if (segments != null && !segments.isEmpty()) {
+                val count: Int = segments.size
+                for (index in 0 until count) {
+                    val segment: f_2 = segments[index]
+                    if (index == 0) {
+                        val start: Int = segment.a
+                        if (start != 0) {
+                            // A leading part is added only when the first segment does not start
+                            // at 0.
+                            result.add(f_2(0, start - 1))
+                        }
+                    }
+                    if (index > 0) {
+                        // The gap runs from the previous exclusive end to one before this start.
+                        // Regions built by getHorizontalRegions or getVerticalRegions are
+                        // separated by at least one transparent pixel, so for them this gap is not
+                        // empty.
+                        result.add(f_2(segments[index - 1].b, segment.a - 1))
+                    }
+                    result.add(f_2(segment.a, segment.b - 1))
+                    if (index == segments.size - 1) {
+                        val end: Int = segment.b
+                        // A trailing part is added only when the last segment ends before size.
+                        if (end < size) {
+                            result.add(f_2(end, size - 1))
+                        }
+                    }
+                }
+            }
+            return result
+        }
+
+        /**
+         * 时间戳加三位随机数字
+         */
+        @JvmStatic
+        fun createTimeStampName(): String {
+            // Seventeen time digits down to milliseconds plus 3 random digits give 20 characters.
+            // Two names made in the same millisecond collide with a chance of 1 in 1000.
+            val format: DateFormat = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault())
+            val builder = StringBuilder(format.format(Date()))
+            val random = Random()
+            for (i in 0 until 3) {
+                builder.append(random.nextInt(10))
+            }
+            return builder.toString()
+        }
+
+        @JvmStatic
+        fun getHorizontalRegions(y: Int, bitmap: Bitmap): ArrayList<f_2> {
+            val regions: ArrayList<f_2> = ArrayList()
+            val width: Int = bitmap.width
+            var current: f_2? = null
+            // Starting at 1 skips the corner pixel. A black run that reaches the last pixel is
+            // never closed, so it is not returned.
+            for (x in 1 until width) {
+                // The pixel at x is recorded as x - 1, so segment bounds are relative to the
+                // content inside the one pixel border. Example: a row of transparent, black,
+                // black, transparent gives a = 0 and b = 2, with b exclusive.
+                current = addStretchSegment(bitmap.getPixel(x, y), current, x - 1, regions)
+            }
+            return regions
+        }
+
+        @JvmStatic
+        fun getVerticalRegions(x: Int, bitmap: Bitmap): ArrayList<f_2> {
+            val regions: ArrayList<f_2> = ArrayList()
+            val height: Int = bitmap.height
+            var current: f_2? = null
+            for (y in 1 until height) {
+                current = addStretchSegment(bitmap.getPixel(x, y), current, y - 1, regions)
+            }
+            return regions
+        }
+
+        @JvmStatic
+        fun addFragment(activity: FragmentActivity, tag: String, fragment: gh.c) {
+            if (qa.b_2.p(activity, tag)) {
+                val supportFragmentManager: FragmentManager = activity.supportFragmentManager
+                val transaction: androidx.fragment.app.a_2 = a0.g_2.h(supportFragmentManager, supportFragmentManager)
+                transaction.d(R.id.fragment_container, fragment, tag, 1)
+                transaction.c(tag)
+                transaction.i(true, true)
+            }
+        }
+
+        /**
+         * 主线程Looper是否可用
+         */
+        @JvmStatic
+        fun isMainLooperAvailable(): Boolean {
+            try {
+                // Going through reflection means a missing class or method returns false instead
+                // of failing. An exception inside getMainLooper arrives as
+                // InvocationTargetException and also gives false.
+                val looperClass: Class<*> = Class.forName("android.os.Looper")
+                val method: Method = looperClass.getDeclaredMethod("getMainLooper")
+                val mainLooper = method.invoke(null)
+                if (mainLooper != null) {
+                    return true
+                }
+            } catch (e: ClassNotFoundException) {
+            } catch (e: NoSuchMethodException) {
+            } catch (e: IllegalAccessException) {
+            } catch (e: InvocationTargetException) {
+            }
+            return false
+        }
+
+        /**
+         * 是否支持Trace
+         *
+         * @return
+         */
+        @JvmStatic
+        fun isTraceTagEnabled(): Boolean {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                return m8.a_2.a()
+            }
+            try {
+                // The field and method are cached in the companion after the first successful
+                // lookup. traceTagApp is set first, so if the method lookup fails it is retried on
+                // the next call.
+                if (isTagEnabledMethod == null) {
+                    val traceTagAppField: Field = Trace::class.java.getField("TRACE_TAG_APP")
+                    traceTagApp = traceTagAppField.getLong(null)
+                    isTagEnabledMethod = Trace::class.java.getMethod(
+                        "isTagEnabled",
+                        java.lang.Long.TYPE
+                    )
+                }
+                // 反射调用
+                return isTagEnabledMethod!!.invoke(null, traceTagApp) as Boolean
+            } catch (e: Exception) {
+                // Errors thrown by isTagEnabled itself are rethrown unchecked. Lookup and access
+                // failures are logged at verbose level and return false.
+                if (e is InvocationTargetException) {
+                    val length: Throwable? = e.cause
+                    if (length is RuntimeException) {
+                        throw length
+                    } else {
+                        throw RuntimeException(length)
+                    }
+                } else {
+                    Log.v("Trace", "Unable to call isTagEnabled via reflection", e)
+                }
+            }
+            return false
+        }
+
+        /**
+         * 是否禁用了Fragment获取上下文的修复
+         *
+         * @param context 上下文
+         */
+        @JvmStatic
+        fun isFragmentContextFixDisabled(context: Context): Boolean {
+            // fails when the entry point is not available from this context
+            bb.f_2.u(context, js.a_2::class.java) as js.a_2
+            val flags = com.google.common.collect.k1_2.j
+            com.bumptech.glide.d_2.y(flags.h <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
+            // With no binding the fix counts as disabled; otherwise the single bound Boolean
+            // decides.
+            if (flags.isEmpty()) {
+                return true
+            }
+            return flags.iterator().next() as Boolean
+        }
+
+        @JvmStatic
+        fun isTypeFourGift(item: SocialGiftItem): Boolean {
+            return item.e == 4
+        }
+    }
+
+    abstract fun findAccessorMethod(clazz: Class<*>, field: Field): Method?
+    abstract fun isSupportedType(componentType: Class<*>): Boolean
+    abstract fun findConstructor(componentType: Class<*>): Constructor<*>?
+
+    abstract fun getFieldNames(clazz: Class<*>): Array<String?>
+}

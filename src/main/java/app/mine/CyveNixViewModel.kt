@@ -1,0 +1,48 @@
+package app.mine
+
+import androidx.lifecycle.l0_2
+import app.bindings.CommonUtils
+import app.chatroom2.GiftPackLoader
+import app.liveroom2.ImSessionHelper
+import com.welvidor.ivp.core.base.BaseViewModel
+import com.welvidor.ivp.core.data.User
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class CyveNixViewModel @Inject constructor(
+    val giftRepository: ImSessionHelper,
+    private val cyveNixRepository: GiftPackLoader,
+) : BaseViewModel() {
+    /**
+     * Read once at construction and kept for the view model's lifetime.
+     */
+    val user: User = CommonUtils.getUser()
+    private val _packages = l0_2<List<*>>()
+    val packages: l0_2<List<*>> get() = _packages
+    private val mutableStatus = l0_2<Any>()
+    val status: l0_2<Any> get() = mutableStatus
+
+    companion object {
+        // Publishes whether any gift packages are currently loaded.
+        private fun updateHasGifts(
+            viewModel: CyveNixViewModel,
+        ) {
+            val packages = viewModel._packages
+            // A null value counts as no gifts, the same as an empty list.
+            val hasGifts = packages.d()?.isNotEmpty() == true
+            val hasGiftsState = viewModel.cyveNixRepository.hasGiftsState
+            hasGiftsState.k(null, hasGifts)
+        }
+
+        private fun buildSuccessMessage(
+            viewModel: CyveNixViewModel,
+            items: ArrayList<*>,
+        ): String {
+            // Transformed items are joined with commas, so two items give "x,y" inside the
+            // message.
+            val giftNames = items.joinToString(",", transform = RiverFrogManager(3))
+            return "恭喜你成功领取含${giftNames}的礼包奖励，奖励已放入你的库存中！"
+        }
+    }
+}

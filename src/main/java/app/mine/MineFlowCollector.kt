@@ -1,0 +1,65 @@
+package app.mine
+
+import androidx.core.view.isVisible
+import app.api.PaymentState
+import app.signin.MineSignInEntry
+import app.ui2.LogHolder
+import kotlinx.coroutines.flow.FlowCollector
+
+class MineFlowCollector(private val fragment:MineFragment, private val index: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Each index expects its own value type, and a mismatch throws ClassCastException at the
+        // cast.
+        when(index) {
+            0 ->{
+                value as List<*>
+                fragment.specialEntryAdapter.addAll(value)
+            }
+            // 游戏入口
+            1 ->{
+                value as List<*>
+                fragment.binding.gameLayout.isVisible = value.isNotEmpty()
+                fragment.gameEntryAdapter.addAll(value)
+            }
+            //普通入口
+            2 -> {
+                // This branch needs an ArrayList, so any other List fails the cast.
+                value as ArrayList<*>
+                fragment.normalEntryAdapter.addAll(value)
+            }
+            //礼包入口状态
+            3 ->{
+                value as Boolean
+                val data = fragment.normalEntryAdapter.data!!
+                // Only the first entry of type 14 is updated. With no such entry, the flag is
+                // dropped.
+                val idx = data.indexOfFirst { it.type == 14 }
+                if (idx != -1) {
+                    data[idx].apply {
+                        descFlow = if (value) "有礼包未领取" else ""
+                        hasGift = value
+                    }
+                    fragment.normalEntryAdapter.notifyItemChanged(idx)
+                }
+            }
+
+            4->{
+                value as PaymentState
+                fragment.binding.item5.text = value.first.toString()
+                fragment.binding.item2.text = value.second.toString()
+            }
+            //签到
+            else->{
+                // A null entry hides both item8 and headerBar, while a value shows and fills both.
+                value as MineSignInEntry?
+                LogHolder.log.i("签到 $value")
+                fragment.binding.item8.isVisible = value != null
+                fragment.binding.headerBar.isVisible = value != null
+                value?.let {
+                    fragment.binding.item8.text = it.prizeDesc
+                    fragment.binding.headerBar.setStatus(it.status)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.mine
+
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.BalanceRepository
+import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import com.welvidor.ivp.core.data.model.MineInfo
+import com.welvidor.natives.emotion.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.grade.EntryItem
+import gift.CyveNixRepository
+import javax.inject.Inject
+import ju.b1_2
+import kotlinx.coroutines.flow.stateIn
+import model.Balance
+import util.mapState
+
+@HiltViewModel
+class MineViewModel @Inject constructor(
+    val loggedInUserRepository: LoggedInUserRepository,
+    val sp: SharedPreferences,
+    val balanceRepository: BalanceRepository,
+    val dataStore: lu.d_2,
+    cyveNixRepository: CyveNixRepository,
+) : ViewModel() {
+
+    /**
+     * Reads as a zero balance until the repository's flow emits.
+     */
+    val balanceState = balanceRepository.balanceFlow
+        .stateIn(
+            viewModelScope,
+            b1_2.a(2),
+            initialValue = Balance(0L, 0L),
+        )
+
+    val nicknameState = loggedInUserRepository.userPreferencesState.mapState(
+        viewModelScope,
+    ) { prefs -> prefs.basicInfo.nickname }
+
+    val avatarState = loggedInUserRepository.userPreferencesState.mapState(
+        viewModelScope,
+    ) { prefs -> prefs.basicInfo.avatar }
+
+    /**
+     * The norsatia entry shows only when norsatia is open and the user is not authenticated. Otherwise
+     * this is an empty list.
+     */
+    val userLevelState =
+        loggedInUserRepository.userPreferencesState
+            .mapState(viewModelScope) { prefs ->
+                prefs.loggedInInfo.norsatiaOpen && !prefs.basicInfo.auth
+            }
+            .mapState(viewModelScope) { foundShowAnchorIcon ->
+                val showAnchorIcon = foundShowAnchorIcon as Boolean
+                if (showAnchorIcon) {
+                    listOf(
+                        EntryItem(6, R.drawable.found_norsatia_icon, "武林盟主"),
+                    )
+                } else {
+                    emptyList()
+                }
+            }
+
+    /**
+     * Rebuilt by MineStateMapper on every prefs change, so auth, guest state and member day
+     * changes refresh the entries.
+     */
+    val memberState = loggedInUserRepository.userPreferencesState.mapState(viewModelScope, MineStateMapper(this))
+
+    val cyveNix = cyveNixRepository.cyveNix
+
+    /**
+     * Internal so that syncMineInfo, an extension in this module, can publish fresh info. Outside
+     * code reads mineInfo.
+     */
+    internal val _mineInfo = MutableLiveData<MineInfo>()
+
+    val mineInfo: LiveData<MineInfo> = _mineInfo
+
+    var currentTag = ""
+}

@@ -1,0 +1,33 @@
+package app.mine
+
+import cache.saveMineInfo
+import com.welvidor.ivp.core.data.model.toModel
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.handleResult
+import network.requestResult
+
+suspend fun MineViewModel.syncMineInfo() {
+    val response = requestResult { api.getMineInfo() }
+    // On failure the result is handed to handleResult and nothing below runs, so cached info,
+    // balance and gender stay as they were.
+    if (response !is HttpResult.Success) {
+        response.handleResult()
+        return
+    }
+
+    val model = response.data.toModel()
+
+    _mineInfo.k(model)
+    balanceRepository.updateBalance(
+        virtualCurrency = model.virtualCurrency,
+        conchAmount = model.conchAmount,
+    )
+    loggedInUserRepository.updateGender(model.gender)
+    // Observers are updated first. The disk write runs on the IO dispatcher so it stays off the
+    // caller's thread.
+    withContext(Dispatchers.IO) {
+        saveMineInfo(model)
+    }
+}

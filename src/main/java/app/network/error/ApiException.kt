@@ -1,0 +1,14 @@
+package app.network.error
+
+/**
+ * API业务异常
+ */
+class ApiException : Exception {
+
+    constructor(message: String) : super()
+
+    /**
+     * Passes the message to Exception, so message returns it.
+     */
+    constructor(message: String, code: Int) : super(message)
+}

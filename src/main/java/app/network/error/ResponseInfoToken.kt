@@ -1,0 +1,10 @@
+package app.network.error
+
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
+import pf.TypeToken
+
+/**
+ * Subclassing keeps ResponseInfo<Any> in the generic superclass signature, which erasure would
+ * drop.
+ */
+class ResponseInfoToken : TypeToken<ResponseInfo<Any>>()

@@ -1,0 +1,95 @@
+package app.norsatia;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.ActivityComponentImpl;
+
+import com.welvidor.ivp.core.base.BaseActivity;
+import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity;
+
+import syvorio.ActivityInjector;
+
+import app.injection.i_2;
+
+import ps.b_2;
+
+/**
+ * Base activity that creates its component manager on first use and injects NorsatiaActivity fields
+ * once a context is available.
+ */
+public abstract class Hilt_NorsatiaBaseActivity extends BaseActivity implements b_2 {
+    private volatile ms.b_2 componentManager;
+    private i_2 savedStateHandleHolder;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public Hilt_NorsatiaBaseActivity() {
+        // Registered in the constructor so injection is triggered as soon as the activity gets a
+        // context.
+        addOnContextAvailableListener(new ActivityInjector((NorsatiaActivity) this, 11));
+    }
+
+    public b_2 componentManager() {
+        return activityComponentManager();
+    }
+
+    public ms.b_2 createComponentManager() {
+        return new ms.b_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ea.c.n(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // The flag makes repeat calls a no-op, so badgeDao is assigned at most once per activity.
+        if (!this.injected) {
+            this.injected = true;
+            NorsatiaEntryPoint entryPoint = (NorsatiaEntryPoint) generatedComponent();
+            ((NorsatiaActivity) this).badgeDao = ((ActivityComponentImpl) entryPoint).singletonComponent.badgeDao();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Runs after super.onCreate, and the holder is kept so onDestroy can clear it.
+        i_2 savedStateHolder = activityComponentManager().b();
+        this.savedStateHandleHolder = savedStateHolder;
+        if (savedStateHolder.a()) {
+            this.savedStateHandleHolder.b(getDefaultViewModelCreationExtras());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        i_2 extrasHolder = this.savedStateHandleHolder;
+        if (extrasHolder != null) {
+            // Clearing the holder's field on destroy drops what it kept for this activity.
+            extrasHolder.a = null;
+        }
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    public final ms.b_2 activityComponentManager() {
+        // componentManager is volatile, so a thread that skips the lock still sees a fully built
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+}

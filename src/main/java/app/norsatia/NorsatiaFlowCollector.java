@@ -1,0 +1,36 @@
+package app.norsatia;
+
+import app.api.PaymentState;
+import app.config.RechargeHint;
+
+import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity;
+
+/**
+ * Flow collector: index 0 passes each payment's conch amount to the activity, and any other index
+ * handles recharge hints.
+ */
+public final class NorsatiaFlowCollector implements ju.h_2 {
+    public final int index;
+    public final NorsatiaActivity activity;
+
+    public NorsatiaFlowCollector(NorsatiaActivity norsatiaActivity, int i) {
+        this.index = i;
+        this.activity = norsatiaActivity;
+    }
+
+    @Override
+    public final Object emit(Object obj, mt.c continuation) {
+        gt.p_2 unit = gt.p_2.a;
+        switch (this.index) {
+            case 0:
+                this.activity.updateConchAmount(((PaymentState) obj).conchAmount);
+                return unit;
+            default:
+                // A null value shows no dialog, and a value of any other type fails the cast.
+                if ((RechargeHint) obj instanceof RechargeHint) {
+                    this.activity.showRechargeHintDialog();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.norsatia
+
+import android.support.v4.media.session.a_2
+import com.welvidor.ivp.core.api.model.SimpleResult
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import json.JsonParser
+import network.ApiClient
+import java.util.HashMap
+
+internal class NorsatiaGiftExchanger {
+
+    suspend fun exchangeGift(
+        userId: Int, hostId: String, userSecretKey: String, giftId: String, nums: Int
+    ): HttpResult<SimpleResult> {
+        val params: MutableMap<String, String> = HashMap()
+        params["callback"] = "mobile"
+        params["userId"] = "$userId"
+        params["hostId"] = hostId
+        params["userSecretKey"] = userSecretKey
+        params["giftId"] = giftId
+        params["nums"] = "$nums"
+        val url = a_2.J("user/giftExchange")
+        // Any failure, including a reply under eight characters that makes substring throw, comes
+        // back as HttpResult.Error instead of an exception.
+        return try {
+            val string = ApiClient.instance.webApi().getWithQueryMap(url, params)
+            // The response is wrapped in the "mobile" callback; strip the wrapper to get the JSON
+            val json = string.substring(7, string.length - 1)
+            // For mobile({...}), index 7 skips "mobile(" and length - 1 drops the closing
+            // parenthesis.
+            val record = JsonParser().parse(SimpleResult::class.java, json)
+            HttpResult.Success(record)
+        } catch (e: Exception) {
+            HttpResult.Error(e)
+        }
+    }
+}

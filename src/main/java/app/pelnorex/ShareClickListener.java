@@ -1,0 +1,83 @@
+package app.pelnorex;
+
+import android.view.View;
+
+import androidx.appcompat.app.m_2;
+
+import app.contact.MultiItemAdapter;
+import app.fire.MultiLambda;
+
+import com.google.protobuf.g_2;
+
+/**
+ * Action 0 opens the share dialog, 1 closes it, and 2, 3, 4 or any other value share to a channel
+ * and then close it.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final int action;
+    public final MultiItemAdapter owner;
+
+    public ShareClickListener(MultiItemAdapter multiItemAdapter, int action) {
+        this.action = action;
+        this.owner = multiItemAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Every action code outside 0 to 4 falls into default and shares to QQ.
+        switch (this.action) {
+            case 0:
+                MultiItemAdapter.showShareDialog(this.owner);
+                break;
+            case 1: {
+                // Null-checked, so closing with no dialog stored in payload does nothing.
+                m_2 dialog = (m_2) this.owner.payload;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                break;
+            }
+            case 2:
+                // Nothing is shared when g_2.M(view) returns true, and the dialog then stays open.
+                if (!g_2.M(view)) {
+                    MultiItemAdapter adapter = this.owner;
+                    ((MultiLambda) adapter.data).invoke(ShareChannel.PUBLIC_MESSAGE);
+                    m_2 dialog = (m_2) adapter.payload;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+                break;
+            case 3:
+                if (!g_2.M(view)) {
+                    MultiItemAdapter adapter = this.owner;
+                    ((MultiLambda) adapter.data).invoke(ShareChannel.WX);
+                    m_2 dialog = (m_2) adapter.payload;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+                break;
+            case 4:
+                if (!g_2.M(view)) {
+                    MultiItemAdapter adapter = this.owner;
+                    ((MultiLambda) adapter.data).invoke(ShareChannel.WX_FRIENDS);
+                    m_2 dialog = (m_2) adapter.payload;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+                break;
+            default:
+                if (!g_2.M(view)) {
+                    MultiItemAdapter adapter = this.owner;
+                    ((MultiLambda) adapter.data).invoke(ShareChannel.QQ);
+                    m_2 dialog = (m_2) adapter.payload;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.post
+
+import app.bindings.PostViewUtils
+
+/**
+ * Carries the comment text together with its id.
+ */
+data class Comment(
+    val content: String,
+    val commentId: Int,
+) : PostViewUtils()

@@ -1,0 +1,77 @@
+package app.post
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.auth.MultiHolder
+import app.homepopup.SwitchCheckListener
+import com.google.android.material.button.MaterialButton
+import com.welvidor.ivp.core.base.BaseFragment
+import com.welvidor.natives.emotion.R
+
+class PostDeleteConfirmDialog : BaseFragment() {
+
+    var onConfirmed: (() -> Unit)? = null
+    var onDismissed: (() -> Unit)? = null
+    var disableHint = false
+
+    private var binding: MultiHolder? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.dialog_delete_post_confirm, container, false)
+        // Every required child is looked up in turn; the first missing one is reported below
+        var id = R.id.cancel
+        val cancel = z1.c.h(id, view) as MaterialButton?
+        if (cancel != null) {
+            id = R.id.cb_disable_hint
+            val checkBox = z1.c.h(id, view) as CheckBox?
+            if (checkBox != null) {
+                id = R.id.confirm
+                val confirm = z1.c.h(id, view) as MaterialButton?
+                if (confirm != null) {
+                    id = R.id.delete_hint
+                    if (z1.c.h(id, view) as TextView? != null) {
+                        id = R.id.title
+                        if (z1.c.h(id, view) as TextView? != null) {
+                            val root = view as ConstraintLayout
+                            // Only the three interactive views are kept; the two text views must
+                            // exist but are not used again.
+                            binding = MultiHolder(root, cancel, checkBox, confirm, 13)
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        // id still names the lookup that failed: it is reassigned before each lookup, and full
+        // success returns early.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drop the view references; binding is non-null only between onCreateView and
+        // onDestroyView.
+        binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        setupDialogWindow()
+        // Outside taps cannot dismiss, so the user has to press a button.
+        dialog?.setCanceledOnTouchOutside(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Non-null here, because onCreateView either set binding or threw.
+        binding!!.first.setOnClickListener { dismiss() }
+        binding!!.third.setOnClickListener { dismiss() }
+        binding!!.second.setOnCheckedChangeListener(SwitchCheckListener(3, this))
+    }
+}

@@ -1,0 +1,135 @@
+package app.post
+
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.bindings.CommonUtils
+import app.callback.CallbackHub
+import app.car.CarService
+import app.lazy2.LoadState
+import app.reward.PostLazyListState
+import app.router.RouteHelper
+import app.search.RecommendItem
+import com.welvidor.ivp.core.data.User
+import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.post.Post
+import dagger.hilt.android.lifecycle.HiltViewModel
+import graphics.path.NobleRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import logging.ProcessLogger
+
+@HiltViewModel
+class PostListViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val detailRepository: ProcessLogger,
+    private val searchRepository: NobleRepository,
+    private val prefs: SharedPreferences,
+    private val appConfig: RouteHelper,
+    loggedInUserRepository: LoggedInUserRepository,
+    private val interactionRepository: CarService
+) : ViewModel() {
+    /**
+     * Null when the route passes no "userId"; it selects between the ALL, SELF and USER list types
+     * below.
+     */
+    val userId = savedStateHandle.get<Int>("userId")
+    val postId = savedStateHandle.get<Int>("post_id")
+    /**
+     * A missing flag counts as false, so only an explicit true switches to the favorites list.
+     */
+    private val favorites = savedStateHandle.get<Boolean>("favorites") ?: false
+    private val officialReward = savedStateHandle.get<Boolean>("official_reward") ?: false
+
+    /**
+     * Emits only when autoPlayVideo actually changes, so other preference updates do not
+     * re-trigger observers.
+     */
+    val userPreferences =
+        loggedInUserRepository
+            .getUserPreferencesState()
+            .map { it.autoPlayVideo }
+            .distinctUntilChanged()
+            .asLiveData()
+
+    /**
+     * Declared before listType on purpose: property initializers run in order, and listType reads
+     * user.uid.
+     */
+    var user: User = CommonUtils.getCurrentUser()
+    /**
+     * refreshList resets offset to 0 and page to 1 before reloading.
+     */
+    var offset: Long = 0
+    var page: Int = 1
+    /**
+     * Order matters: favorites wins over official_reward, and both win over post_id. Without a
+     * userId the list is ALL. A userId equal to the current uid is SELF, any other is USER.
+     */
+    val listType = when {
+        favorites -> PostLazyListState.FAVORITES
+        officialReward -> PostLazyListState.OFFICIAL_REWARD
+        postId != null -> PostLazyListState.DETAIL
+        userId == null -> PostLazyListState.ALL
+        userId == user.uid -> PostLazyListState.SELF
+        else -> PostLazyListState.USER
+    }
+    private val _posts = MutableLiveData<List<FeedItem>>()
+    val posts: LiveData<List<FeedItem>> = _posts
+    private val _loadState = MutableLiveData<LoadState>()
+    val loadState: LiveData<LoadState> = _loadState
+    private val _rewardEvent = MutableLiveData<Followed>()
+    val rewardEvent: LiveData<Followed> = _rewardEvent
+    private val _scrollEvent = MutableLiveData<Any>()
+    val scrollEvent: LiveData<Any> = _scrollEvent
+    var deletePostEnabled = prefs.getBoolean("delete_post", false)
+    val postVideoMuteHint = prefs.getBoolean("post_video_mute_hint", false)
+
+    var pageLoader: ContextAvailableListener? = null
+
+    fun emitPostEvent(post: Post) {
+        _rewardEvent.value = Followed(post.id)
+    }
+
+    /**
+     * Returns an empty list when the call fails or carries no emcee list.
+     */
+    suspend fun loadRecommendedEmcees(): List<RecommendItem> {
+        val recommendedEmcees = mutableListOf<RecommendItem>()
+        val result = searchRepository.searchRecommendedEmcees(user.uid, "")
+        if (result is HttpResult.Success) {
+            result.data?.rcmdEmceeList?.forEach { emcee ->
+                recommendedEmcees.add(RecommendItem(emcee))
+            }
+        }
+        return recommendedEmcees
+    }
+
+    /**
+     * A postId means a single-post detail load; otherwise the paged list loads. Both paths set
+     * LOADING first.
+     */
+    fun loadPosts() {
+        val postId = postId
+
+        if (postId == null) {
+            _loadState.value = LoadState.LOADING
+            viewModelScope.launch(block = LoadPostList(this@PostListViewModel, null))
+        } else {
+            _loadState.value = LoadState.LOADING
+            viewModelScope.launch(block = FetchPostDetail(this@PostListViewModel, postId, null))
+        }
+    }
+
+    fun loadPostDetail(post: Post) {
+        CallbackHub.logInfo()
+        viewModelScope.launch(block = LoadPostForEdit(this@PostListViewModel, post.id, post, null))
+    }
+}

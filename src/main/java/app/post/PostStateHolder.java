@@ -1,0 +1,33 @@
+package app.post;
+
+import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.h1_2;
+import androidx.compose.runtime.v2_2;
+
+public abstract class PostStateHolder {
+
+    public static final h1_2 autoPlayState;
+    public static final h1_2 followState;
+    public static int stateVersion;
+
+    public static final boolean isAutoPlay() {
+        // Both casts assume the state holds a non-null Boolean; null would throw when unboxed.
+        return ((Boolean) ((v2_2) autoPlayState).getValue()).booleanValue();
+    }
+
+    public static final void setFollowed(boolean followed) {
+        ((v2_2) followState).setValue(Boolean.valueOf(followed));
+    }
+
+    public static final boolean isFollowed() {
+        return ((Boolean) ((v2_2) followState).getValue()).booleanValue();
+    }
+
+    static {
+        // Auto-play and followed both start as true, and stateVersion starts at 2.
+        Boolean initial = Boolean.TRUE;
+        autoPlayState = b0_2.B(initial);
+        stateVersion = 2;
+        followState = b0_2.B(initial);
+    }
+}

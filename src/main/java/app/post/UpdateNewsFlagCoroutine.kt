@@ -1,0 +1,31 @@
+package app.post
+
+import app.post.ui.PostActionHandler
+import app.network.ifSuccessElseReport
+import app.ui2.LogHolder
+
+suspend fun PostListViewModel.updateNewsFlagCoroutine(
+    id: Int,
+    flag: Boolean
+) {
+    // The Boolean is sent as an integer: true becomes 1 and false becomes 0.
+    val newsFlag =
+        if (flag) 0x01
+        else 0x00
+    LogHolder.logger.d { "$id" }
+    val params = hashMapOf("userId" to user.uid,
+        "cmd" to 24,
+        "newsId" to id,
+        "flag" to newsFlag)
+    appConfig.run {
+        // Same endpoint as fetchNewsCoroutine. Only "cmd" (24 here) tells the requests apart.
+        runWithMap(2469, params)
+    }.ifSuccessElseReport(
+        PostActionHandler(
+            this,
+            id,
+            flag,
+            3,
+        )
+    )
+}

@@ -1,0 +1,20 @@
+package app.post.adapter;
+
+import java.util.TimerTask;
+
+import lc.SdkResultRunnable;
+
+public final class PostDelayTask extends TimerTask {
+    public final PostViewHolder2 holder;
+    public final RewardListLambda body;
+
+    public PostDelayTask(PostViewHolder2 postViewHolder2, RewardListLambda rewardListLambda) {
+        this.holder = postViewHolder2;
+        this.body = rewardListLambda;
+    }
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public final void run() {
+        this.holder.handler.post(new SdkResultRunnable(11, this.body));
+    }
+}

@@ -1,0 +1,176 @@
+package app.post.adapter
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import com.welvidor.ivp.core.ImageSource
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.api.model.NetworkPostComment
+import com.welvidor.ivp.core.api.model.toReplyModel
+import com.welvidor.ivp.login.phone.PhoneLoginActivity
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionView
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.response.ShareMiniConfigResponse
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
+import com.welvidor.natives.ivp.post.Post
+import com.welvidor.natives.ivp.profile.gallery.GalleryPagerActivity
+import com.welvidor.natives.ivp.profile.gallery.GalleryUiModel
+import com.welvidor.natives.ivp.sdk.R.string
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.post.PostActionListener
+import app.post.PostItemActionListener
+import app.post.PostStateHolder
+import welnovo.DecorationViewBinder
+import dalvotec.DalvoTecListFragment
+import dalvotec.DalvoTecPreviewFragment
+import app.fire.MultiLambda
+import app.post.ui.ComposeLambda
+import app.misc.SuspendLambdaHolder
+import app.lazy2.LoadState
+import login.flow.LoginViewModel
+import app.rank2.RankTabFragment
+import app.account2.BindAccountViewModel
+import share.ShareViewModel
+import share.WxMiniProgramShare
+import app.playerpool.PlayerPool
+import app.ui2.LogHolder
+import app.ui2.requestFocusSafely
+import app.activation.ActivationHandler
+import app.network.error.reportShareError
+import kotlinx.coroutines.launch
+import p1.j0_2
+import x.c
+import java.util.Random
+
+/**
+ * Function object that dispatches on [opcode] to one of several small view callbacks.
+ */
+class ViewActionLambda(
+    val opcode: Int,
+    val first: Any?,
+    val second: Any?,
+) : (Any?) -> Any? {
+
+    /**
+     * Builds opcode 2 with the post stored in first and the listener in second, the order the
+     * opcode 2 branch casts them back in.
+     */
+    constructor(listener: PostItemActionListener?, post: Post) : this(2, post, listener)
+
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(p1: Any?): Any? = when (opcode) {
+        0 -> {
+            val pool = first as PlayerPool; val listener = second as PostActionListener?
+            PostStateHolder.isMuted()
+            LogHolder.logInfo()
+            // The new value is the inverse of the stored one. The pool is then set from the state
+            // holder, so the player and the state always agree.
+            val muted = !PostStateHolder.isMuted()
+            PostStateHolder.mutedState.value = muted
+            pool.setMuted(PostStateHolder.isMuted())
+            listener?.onMuteToggled(); Unit
+        }
+        1 -> {
+            val holder = first as PostViewHolder2; val url = second as String
+            val context = holder.singleImage.context
+            GalleryPagerActivity.start(context, 0, listOf(GalleryUiModel(url))); Unit
+        }
+        2 -> { val listener = second as PostActionListener?; val post = first as Post; listener?.onPostClick(post); Unit }
+        3 -> {
+            val adapter = first as DecorationViewBinder; val dialog = second as DalvoTecListFragment
+            val position = p1 as Int
+            // p1 is an adapter position, and an index outside currentList throws.
+            val item = adapter.currentList[position]
+            // Only decoration items open a preview. Any other list entry is ignored.
+            if (item is DecorationUIModel.Decoration) {
+                val previewDialog = DalvoTecPreviewFragment()
+                previewDialog.arguments = Bundle().apply { putParcelable("room_bg", item) }
+                previewDialog.dismissListener = MultiLambda(27, dialog)
+                // Showing on the list dialog's child fragment manager ties the preview to that
+                // dialog's lifecycle.
+                previewDialog.show(dialog.childFragmentManager, null)
+            }
+            Unit
+        }
+        4 -> {
+            val activity = first as FragmentActivity?
+            val state = second as MutableState<*>
+            val context = p1 as Context
+            // Inflated with no parent, so no parent layout params are applied.
+            val emotionView = LayoutInflater.from(context).inflate(R.layout.view_post_detail_emotion, null) as EmotionView
+            emotionView.lightTheme = false
+            // With no activity, the emotion view is returned without being attached.
+            if (activity != null) {
+                emotionView.attach(activity.supportFragmentManager, activity.lifecycle)
+            }
+            emotionView.setEmotionListener(ComposeLambda(0, state))
+            emotionView
+        }
+        5 -> { val replyComment = first as MutableState<Any?>; val editText = second as EditText; val comment = p1 as NetworkPostComment
+            replyComment.value = comment.toReplyModel(); editText.requestFocusSafely(); Unit }
+        6 -> {
+            val state = first as c; val isDragging = second as State<Boolean>; val scope = p1 as j0_2
+            scope.a((state.d() as Number).toFloat())
+            // 30% of the layer height, taken from the low 32 bits of the packed size
+            val actionWidth = Float.fromBits((scope.o and 0xffffffffL).toInt()) * 0.3f
+            // The offset magnitude is (1 - value) * 30% of the width. With a value of 0.5 and a
+            // width of 1000 it is 150. The sign is -150 while not dragging and 150 while dragging.
+            scope.i((1.0f - (state.d() as Number).toFloat()) * actionWidth * (if (!isDragging.value) -1.0f else 1.0f))
+            Unit
+        }
+        7 -> { val viewModel = first as BindAccountViewModel; val phoneNumber = second as String; p1 as HttpResult.Success<*>
+            viewModel._toast.k(UiText.StringResource(string.imi_activity_bind_check, phoneNumber))
+            // Any earlier bind check job is cancelled before a new one is stored, so only the
+            // latest is kept.
+            viewModel.bindCheckJob?.cancel(null)
+            viewModel.bindCheckJob = viewModel.viewModelScope.launch(block = SuspendLambdaHolder(7, viewModel, null))
+            Unit }
+        8 -> { val rankTabFragment = first as RankTabFragment; val refreshLayout = second as SmartRefreshLayout
+            // Every state other than LOADING hides both loading views and ends the refresh.
+            if (p1 as LoadState != LoadState.LOADING) {
+                rankTabFragment.binding!!.loadingView.loadingContainer.visibility = View.GONE
+                rankTabFragment.binding!!.loadingView.progressBar.visibility = View.GONE
+                refreshLayout.q()
+            }
+            Unit }
+        9 -> { val handler = first as ActivationHandler; val state = second as MutableState<Boolean>; val value = p1 as Boolean
+            state.value = value
+            // Enabling calls activate(), while disabling only clears the active flag.
+            if (value) handler.activate() else handler.active = false
+            Unit }
+        10 -> { val viewModel = first as ShareViewModel; val receiverUid = second as Int?
+            val response = (p1 as HttpResult.Success<*>).data as ShareMiniConfigResponse
+            val uid = viewModel.currentUser.uid
+            // Entries are split by "||" and their fields by "__", with one entry picked at random.
+            // For "a__Hello__img/x.png||b__Hi__img/y.png", picking the first gives title "Hello"
+            // and image host + "img/x.png". An empty shareTitle yields one empty entry.
+            val titles = response.shareTitle.split("||")
+            val shareTitle = titles[Random().nextInt(titles.size)].split("__")
+            var link: WxMiniProgramShare? = null
+            // Entries with fewer than three fields produce no link. That case reports a share
+            // error and posts nothing.
+            if (shareTitle.size >= 3) {
+                val basePath = "/pages/index/index?userId=$uid"
+                // hostId is appended only when a receiver uid is given.
+                val sharePath = if (receiverUid != null) "$basePath&hostId=$receiverUid" else basePath
+                val title = shareTitle[1]
+                val imagePath = shareTitle[2]
+                val imageUrl = StringBuilder().append(android.support.v4.media.a_2.T().imageHost).append(imagePath).toString()
+                link = WxMiniProgramShare("http://m.share.example", UiText.DynamicString(title), UiText.DynamicString(title), ImageSource.Url(imageUrl), sharePath)
+            }
+            if (link == null) reportShareError()
+            link?.let { viewModel.shareInfo.k(it) }
+            Unit }
+        else -> { val activity = first as PhoneLoginActivity; val phone = second as String
+            val ticket = p1 as String
+            (activity.viewModelLazy.value as LoginViewModel).loginWithTicket(phone, ticket)
+            Unit }
+    }
+}

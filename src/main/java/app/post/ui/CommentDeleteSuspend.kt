@@ -1,0 +1,20 @@
+package app.post.ui
+
+import com.welvidor.natives.ivp.post.Post
+import network.ifSuccessElseReport
+
+/**
+ * This uses the same endpoint as userStatusSuspend but sends a different cmd and the comment id.
+ */
+suspend fun commentDeleteSuspend(viewModel: PostDetailViewModel, userId: Int, commentId: Int, post: Post) {
+    val map = hashMapOf(
+        Pair("userId", userId),
+        Pair("cmd", 5),
+        Pair("id", commentId)
+    )
+    val result = viewModel.followRepository.fetchUserStatus(2469, map)
+    ifSuccessElseReport(
+        result,
+        PostFetchHandler(viewModel, commentId, post)
+    )
+}

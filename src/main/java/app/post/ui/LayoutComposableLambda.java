@@ -1,0 +1,26 @@
+package app.post.ui;
+
+/** Recomposes PostUiKt.iconOrSpacer with the captured arguments. */
+public final class LayoutComposableLambda implements wt.e_2 {
+    public final int icon;
+    public final float width;
+    public final float height;
+
+    /**
+     * changed is accepted but never stored.
+     */
+    public LayoutComposableLambda(float width, float height, int icon, int changed) {
+        this.icon = icon;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        ((Integer) obj2).intValue();
+        // The incoming change int is only cast. A fixed 433 goes through b0_2.J on every call.
+        PostUiKt.iconOrSpacer(this.icon, this.width, this.height, composer, androidx.compose.runtime.b0_2.J(433));
+        return gt.p_2.a;
+    }
+}

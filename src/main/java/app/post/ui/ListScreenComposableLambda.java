@@ -1,0 +1,73 @@
+package app.post.ui;
+
+import java.util.List;
+
+import app.bindings.ChatUiUtils;
+import app.lazy2.LoadState;
+import app.playerpool.PlayerPool;
+import app.post.PostActionListener;
+import app.reward.PostLazyListState;
+
+/** Recomposes ChatUiUtils.ListContent with the captured arguments. */
+public final class ListScreenComposableLambda implements wt.e_2 {
+
+    public final List items;
+    public final PostLazyListState tab;
+    public final LoadState user;
+    public final boolean enabled;
+    public final PlayerPool repository;
+    public final boolean showEmpty;
+    public final wt.a_2 onRefresh;
+    public final wt.a_2 onLoadMore;
+    public final i1.p_2 modifier;
+    public final PostActionListener actions;
+    public final e0.f1_2 scope;
+    public final g0.x_2 state;
+    public final boolean loading;
+    public final List extras;
+    public final boolean hasMore;
+    public final int page;
+    public final wt.a_2 onItemClick;
+    public final wt.c listener;
+
+    /**
+     * Keeps every argument except changed, which is dropped.
+     */
+    public ListScreenComposableLambda(List items, PostLazyListState tab, LoadState user, boolean enabled,
+            PlayerPool repository, boolean showEmpty, wt.a_2 onRefresh, wt.a_2 onLoadMore, i1.p_2 modifier,
+            PostActionListener actions, e0.f1_2 scope, g0.x_2 state, boolean loading, List extras, boolean hasMore,
+            int page, wt.a_2 onItemClick, wt.c listener, int changed) {
+        this.items = items;
+        this.tab = tab;
+        this.user = user;
+        this.enabled = enabled;
+        this.repository = repository;
+        this.showEmpty = showEmpty;
+        this.onRefresh = onRefresh;
+        this.onLoadMore = onLoadMore;
+        this.modifier = modifier;
+        this.actions = actions;
+        this.scope = scope;
+        this.state = state;
+        this.loading = loading;
+        this.extras = extras;
+        this.hasMore = hasMore;
+        this.page = page;
+        this.onItemClick = onItemClick;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        ((Integer) obj2).intValue();
+        // The order must match ListContent exactly. Four booleans and three wt.a_2 values sit
+        // among the arguments, so a swapped pair still compiles. The incoming int is only cast,
+        // and the fixed 32769 goes through b0_2.J instead.
+        ChatUiUtils.ListContent(this.items, this.tab, this.user, this.enabled, this.repository, this.showEmpty,
+                this.onRefresh, this.onLoadMore, this.modifier, this.actions, this.scope, this.state, this.loading,
+                this.extras, this.hasMore, this.page, this.onItemClick, this.listener, composer,
+                androidx.compose.runtime.b0_2.J(32769));
+        return gt.p_2.a;
+    }
+}

@@ -1,0 +1,101 @@
+package app.post.ui
+
+import android.support.v4.media.session.OfficialRewardPostActionBarKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import com.welvidor.natives.ivp.post.Post
+import com.welvidor.natives.ivp.post.components.OfficialRewardPostScreenActivity
+
+/**
+ * One class serves two callbacks picked by kind: 0 draws the screen content, and any other value
+ * opens a post's detail screen.
+ */
+class OfficialRewardPostLambda(val activity: OfficialRewardPostScreenActivity, val kind: Int) :
+    Function2<Any?, Any?, Any?> {
+    override fun invoke(a: Any?, obj2: Any?): Any? {
+        val result = Unit
+        when (kind) {
+            0 -> {
+                val composer = a as Composer
+                val intValue = obj2 as Int
+                // Only the low two bits are compared with 2, and bit 0 goes along to N; when N
+                // returns false, nothing below is built and the group is skipped.
+                val changed = (intValue and 3) != 2
+                val flags = intValue and 1
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.N(flags, changed)) {
+                    val host = activity
+                    val viewModel = host.viewModel
+                    val viewState = host.postViewState
+                    val changed1 = composerImpl.h(host)
+                    var onBack = composerImpl.rememberedValue()
+                    val empty = androidx.compose.runtime.l.a
+                    // Each of the five callbacks is rebuilt only when h(host) returns true or the
+                    // slot still holds l.a. Otherwise the stored instance is reused, so the screen
+                    // gets the same callback objects on every pass.
+                    if (changed1 || onBack === empty) {
+                        onBack = OfficialRewardPostCallback(host, 1)
+                        composerImpl.updateRememberedValue(onBack)
+                    }
+                    val changed2 = composerImpl.h(host)
+                    var onMore = composerImpl.rememberedValue()
+                    if (changed2 || onMore === empty) {
+                        val reference = androidx.room.s(
+                            1, host, OfficialRewardPostScreenActivity::class.java,
+                            "showMoreBottomSheet",
+                            "showMoreBottomSheet(Lcom/welvidor/natives/ivp/post/Post;)V", 0, 18
+                        )
+                        composerImpl.updateRememberedValue(reference)
+                        onMore = reference
+                    }
+                    val changed3 = composerImpl.h(host)
+                    var onOpenDetail = composerImpl.rememberedValue()
+                    if (changed3 || onOpenDetail === empty) {
+                        // A second instance with kind 1 becomes the (Post, Boolean) callback that
+                        // opens the detail screen.
+                        onOpenDetail = OfficialRewardPostLambda(host, 1)
+                        composerImpl.updateRememberedValue(onOpenDetail)
+                    }
+                    val changed4 = composerImpl.h(host)
+                    var onReward = composerImpl.rememberedValue()
+                    if (changed4 || onReward === empty) {
+                        val reference = androidx.room.s(
+                            1, host, OfficialRewardPostScreenActivity::class.java,
+                            "showRewardDialog", "showRewardDialog(Lcom/welvidor/natives/ivp/post/Post;)V", 0,
+                            19
+                        )
+                        composerImpl.updateRememberedValue(reference)
+                        onReward = reference
+                    }
+                    val changed5 = composerImpl.h(host)
+                    var onRefresh = composerImpl.rememberedValue()
+                    if (changed5 || onRefresh === empty) {
+                        onRefresh = OfficialRewardPostCallback(host, 2)
+                        composerImpl.updateRememberedValue(onRefresh)
+                    }
+                    // These casts check only the FunctionN arity, not the parameter types. A
+                    // callback put in the wrong slot fails only when it is invoked.
+                    OfficialRewardPostActionBarKt.OfficialRewardPostScreen(
+                        viewModel, viewState, null,
+                        onBack as Function0<Unit>,
+                        onMore as Function1<Post, Unit>,
+                        onOpenDetail as Function2<Post, Boolean, Unit>,
+                        onReward as Function1<Post, Unit>,
+                        onRefresh as Function0<Unit>,
+                        composerImpl, 72
+                    )
+                } else {
+                    composerImpl.skipToGroupEnd()
+                }
+                return result
+            }
+            else -> {
+                // a must be a Post and obj2 a Boolean, or this throws ClassCastException.
+                val post = a as Post
+                val booleanValue = obj2 as Boolean
+                PostDetailLauncher.start(activity, post, booleanValue)
+                return result
+            }
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package app.post.ui;
+
+import com.welvidor.ivp.core.api.model.SimpleResult;
+import com.welvidor.ivp.core.api.model.SimpleResultKt;
+import com.welvidor.natives.ivp.common.bean.HttpResult;
+import com.welvidor.natives.ivp.post.Post;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import ui.compose.PostStateLambda;
+import app.gift.RefreshPostListEvent;
+import app.post.FeedItem;
+import app.post.PostListViewModel;
+import app.reward.PostLazyListState;
+import app.ui2.ToastUtils;
+
+/** Handles the server reply to a post action and updates the affected post list; variant selects the action. */
+public final class PostActionHandler implements wt.c {
+
+    public final int variant;
+    public final androidx.lifecycle.e1_2 viewModel;
+    public final int postId;
+    public final boolean toggled;
+
+    public PostActionHandler(androidx.lifecycle.e1_2 viewModel, int postId, boolean toggled, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.postId = postId;
+        this.toggled = toggled;
+    }
+
+    /**
+     * Every variant casts obj to HttpResult.Success holding a SimpleResult, so any other reply
+     * throws ClassCastException. The message is shown as a toast before the result code is
+     * checked, so failed results show it too. Only result 0 changes local state.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            // On result 0 the post is mapped with PostStateLambda mode 1. Result 2 posts
+            // RefreshPostListEvent(47), and other codes only show the toast.
+            case 0: {
+                RecommendedEmceeViewModel model = (RecommendedEmceeViewModel) this.viewModel;
+                HttpResult.Success success = (HttpResult.Success) obj;
+                ToastUtils.showToastText(SimpleResultKt.adaptedMessage((SimpleResult) success.getData()));
+                if (((SimpleResult) success.getData()).getResult() == 0) {
+                    PostStateLambda mapper = new PostStateLambda(this.toggled, 1);
+                    model.mapPosts(this.postId, mapper);
+                } else if (((SimpleResult) success.getData()).getResult() == 2) {
+                    bw.e_2.b().f(new RefreshPostListEvent(47));
+                }
+                return gt.p_2.a;
+            }
+            case 1: {
+                RecommendedEmceeViewModel model = (RecommendedEmceeViewModel) this.viewModel;
+                HttpResult.Success success = (HttpResult.Success) obj;
+                ToastUtils.showToastText(SimpleResultKt.adaptedMessage((SimpleResult) success.getData()));
+                if (((SimpleResult) success.getData()).getResult() == 0) {
+                    boolean favoritesOnly = model.favoritesOnly;
+                    int id = this.postId;
+                    // In favorites-only mode the post is removed rather than updated. Every Post
+                    // with this id goes, and items that are not Posts stay.
+                    if (favoritesOnly) {
+                        ju.j1_2 stateFlow = model.stateFlow;
+                        Object current;
+                        PostScreenState state;
+                        ArrayList remaining;
+                        // Retry until the state flow accepts the list without the removed post.
+                        do {
+                            current = stateFlow.getValue();
+                            state = (PostScreenState) current;
+                            Iterable items = (Iterable) state.items;
+                            remaining = new ArrayList<>();
+                            for (Object item : items) {
+                                FeedItem feedItem = (FeedItem) item;
+                                if (feedItem instanceof Post && ((Post) feedItem).id == id) {
+                                    continue;
+                                }
+                                remaining.add(item);
+                            }
+                        } while (!stateFlow.i(current,
+                                PostScreenState.copy$default(state, remaining, null, false, null, false, false, null,
+                                        false, 0, false, 1022)));
+                    } else {
+                        model.mapPosts(id, new PostStateLambda(this.toggled, 2));
+                    }
+                }
+                return gt.p_2.a;
+            }
+            // On result 0, a SELF list reloads as a whole instead of mapping the one post. Result
+            // 2 posts the same refresh event as variant 0.
+            case 2: {
+                RecommendedEmceeViewModel model = (RecommendedEmceeViewModel) this.viewModel;
+                HttpResult.Success success = (HttpResult.Success) obj;
+                ToastUtils.showToastText(SimpleResultKt.adaptedMessage((SimpleResult) success.getData()));
+                if (((SimpleResult) success.getData()).getResult() == 0) {
+                    if (((PostScreenState) model.uiState.a.getValue()).listType == PostLazyListState.SELF) {
+                        model.reloadList();
+                    } else {
+                        PostStateLambda mapper = new PostStateLambda(this.toggled, 3);
+                        model.mapPosts(this.postId, mapper);
+                    }
+                } else if (((SimpleResult) success.getData()).getResult() == 2) {
+                    bw.e_2.b().f(new RefreshPostListEvent(47));
+                }
+                return gt.p_2.a;
+            }
+            // Any other variant works on a PostListViewModel. If posts.d() is null, nothing
+            // changes.
+            default: {
+                PostListViewModel model = (PostListViewModel) this.viewModel;
+                HttpResult.Success success = (HttpResult.Success) obj;
+                ToastUtils.showToastText(SimpleResultKt.adaptedMessage((SimpleResult) success.getData()));
+                if (((SimpleResult) success.getData()).getResult() == 0) {
+                    boolean favorites = model.favorites;
+                    androidx.lifecycle.h0_2 posts = model.mutablePosts;
+                    int id = this.postId;
+                    if (favorites) {
+                        // This filter runs once with no retry, unlike the state flow loop above.
+                        List list = (List) posts.d();
+                        if (list != null) {
+                            Iterable iterable = (Iterable) list;
+                            ArrayList remaining = new ArrayList<>();
+                            for (Object item : iterable) {
+                                FeedItem feedItem = (FeedItem) item;
+                                if (feedItem instanceof Post && ((Post) feedItem).id == id) {
+                                    continue;
+                                }
+                                remaining.add(item);
+                            }
+                            posts.k(remaining);
+                        }
+                    } else {
+                        List list = (List) posts.d();
+                        if (list != null) {
+                            Iterator iterator = list.iterator();
+                            int index = 0;
+                            // Finds the index of the first Post with this id, or -1 when none
+                            // matches. For example, with [item, Post 5, Post 7] and id 7, index is
+                            // 2. The list is rebuilt only when a match exists.
+                            while (true) {
+                                if (iterator.hasNext()) {
+                                    FeedItem feedItem = (FeedItem) iterator.next();
+                                    if (!(feedItem instanceof Post) || ((Post) feedItem).id != id) {
+                                        index++;
+                                        continue;
+                                    }
+                                } else {
+                                    index = -1;
+                                }
+                                if (index != -1) {
+                                    Iterable iterable = (Iterable) list;
+                                    ArrayList updated = new ArrayList<>(jt.q_2.m0(iterable, 10));
+                                    // Every Post with this id is replaced by a copy carrying
+                                    // this.toggled, not just the first. All other items pass
+                                    // through unchanged.
+                                    for (FeedItem item : (Iterable<FeedItem>) iterable) {
+                                        if (item instanceof Post) {
+                                            Post post = (Post) item;
+                                            if (post.id == id) {
+                                                item = Post.copy$default(post, false, 0, null, false, this.toggled,
+                                                        1879048191);
+                                            }
+                                        }
+                                        updated.add(item);
+                                    }
+                                    // A new list is set, so observers get an update. With no
+                                    // match, nothing is set.
+                                    posts.k(updated);
+                                }
+                                break;
+                            }
+                        }
+                    }
+                }
+                return gt.p_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.post.ui;
+
+import app.bindings.ChatUtils;
+import app.gift.RefreshPostListEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.post.Like;
+import app.reward.PostLazyListState;
+import app.ui2.ToastUtils;
+
+import com.welvidor.ivp.core.api.model.SimpleResult;
+import com.welvidor.ivp.core.api.model.SimpleResultKt;
+import com.welvidor.natives.ivp.common.bean.HttpResult;
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils;
+import com.welvidor.natives.ivp.post.Post;
+
+/**
+ * Callback for a successful HTTP result. classId picks one of three bodies, and any value other
+ * than 0 or 1 runs the last one.
+ */
+public final class PostActionHandler2 implements Function1 {
+    public final int classId;
+    public final Post post;
+    public final int targetId;
+    public final RecommendedEmceeViewModel viewModel;
+
+    public PostActionHandler2(Post post, int targetId, RecommendedEmceeViewModel viewModel, int classId) {
+        this.classId = classId;
+        this.post = post;
+        this.targetId = targetId;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * This constructor always selects the result-code body (classId 1).
+     */
+    public PostActionHandler2(RecommendedEmceeViewModel viewModel, int targetId, Post post) {
+        this.classId = 1;
+        this.viewModel = viewModel;
+        this.targetId = targetId;
+        this.post = post;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int targetId = this.targetId;
+        Post post = this.post;
+        RecommendedEmceeViewModel viewModel = this.viewModel;
+        // The cast runs for every classId, so an argument that is not HttpResult.Success throws
+        // here even in bodies that never read it.
+        HttpResult.Success success = (HttpResult.Success) obj;
+        // classId selects which callback body this instance runs
+        switch (this.classId) {
+            // Case 0 and default both follow and map by post.id. They differ in the int passed to
+            // PostEmitCollector, and only case 0 also marks the post read and clears detailState.
+            case 0:
+                // focusHost runs only for host posts; addFocus runs for every post.
+                if (post.isHost) {
+                    IvpCommonUtils.focusHost(targetId, true);
+                }
+                ChatUtils.addFocus(String.valueOf(targetId));
+                gu.b0_2.w(androidx.lifecycle.y0_2.l(viewModel), null, null, new PostEmitCollector(viewModel, post, null, 0), 3);
+                viewModel.mapPosts(post.id, new s2.a0_2(18));
+                viewModel.markPostRead(post);
+                viewModel.detailState = null;
+                return unit;
+            case 1:
+                SimpleResult simpleResult = (SimpleResult) success.getData();
+                int result = simpleResult.getResult();
+                // Result 0 maps posts by targetId, not post.id.
+                if (result == 0) {
+                    gu.b0_2.w(androidx.lifecycle.y0_2.l(viewModel), null, null, new androidx.compose.foundation.lazy.layout.u0_2(viewModel, targetId, null, 10), 3);
+                    viewModel.mapPosts(targetId, new s2.a0_2(19));
+                    // The refresh event is posted only while the list is in DETAIL mode.
+                    if (((PostUiState) viewModel.uiState.state.getValue()).listType == PostLazyListState.DETAIL) {
+                        bw.e_2.b().f(new RefreshPostListEvent(59));
+                    }
+                    return unit;
+                }
+                // Any code other than 0 or 3 only shows the server's adapted message.
+                if (result != 3) {
+                    ToastUtils.showToastText(SimpleResultKt.adaptedMessage(simpleResult));
+                    return unit;
+                }
+                // Code 3 stores the post as a pending Like before the screen effect is launched.
+                viewModel.detailState = new Like(post);
+                gu.b0_2.w(androidx.lifecycle.y0_2.l(viewModel), null, null, new PostScreenEffect(2, null, viewModel), 3);
+                return unit;
+            default:
+                if (post.isHost) {
+                    IvpCommonUtils.focusHost(targetId, true);
+                }
+                ChatUtils.addFocus(String.valueOf(targetId));
+                gu.b0_2.w(androidx.lifecycle.y0_2.l(viewModel), null, null, new PostEmitCollector(viewModel, post, null, 1), 3);
+                viewModel.mapPosts(post.id, new s2.a0_2(20));
+                return unit;
+        }
+    }
+}

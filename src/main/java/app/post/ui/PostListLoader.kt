@@ -1,0 +1,114 @@
+package app.post.ui
+
+import bindings.cacheKey
+import bindings.toPost
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import app.media2.AppCommonUtils
+import app.post.FeedItem
+import app.post.OfficialRewardPostList
+import app.post.PostEmptyViewModel
+import app.post.PostRecommend
+import app.post.PostStateHolder
+import kotlinx.coroutines.flow.update
+import app.lazy2.LoadState
+import app.reward.PostLazyListState
+
+/**
+ * Loads one page of posts and merges it into the active tab's list.
+ */
+suspend fun RecommendedEmceeViewModel.loadPostList() {
+    val isFavorites = favoritesOnly
+    val isOfficialReward = officialRewardOnly
+    val uid = _uiState.value.userId
+
+    // Favorites and official reward lists page by page number; the default list pages by the last
+    // timestamp.
+    val response = when {
+        isFavorites -> rewardRepository.getUserPage(uid, page)
+        isOfficialReward -> rewardRepository.getUserList(uid, page)
+        else -> rewardRepository.queryUserStatus(uid, userId, lastTimestamp)
+    }
+    if (response !is HttpResult.Success) {
+        _uiState.update { state -> state.copy(loadStatus = LoadState.ERROR, loadingMore = false) }
+        return
+    }
+    val data = response.data
+    // Recommendations are fetched only when the ALL tab got neither posts nor a pinned top post.
+    val recommendedPromos = if (
+        data.list.isEmpty() &&
+        data.topInfo == null &&
+        _uiState.value.listType == PostLazyListState.ALL
+    ) {
+        fetchRecommendedEmcees(uid)
+    } else {
+        null
+    }
+    val newItems = mutableListOf<FeedItem>()
+    val isFirstPage = if (isFavorites || isOfficialReward) page == 1 else lastTimestamp == 0L
+
+    val maybeCachedFiltered = data.list.distinctBy { it.id }
+    newItems.addAll(maybeCachedFiltered.map { it.toPost() })
+
+    if (isFirstPage) {
+        // The pinned post moves to index 0, replacing any copy already in the page.
+        data.topInfo?.let { top ->
+            newItems.removeAll { it.id == top.id }
+            newItems.add(0, top.toPost().copy(isPinned = true))
+        }
+        // Taken once here; the later checks refer to the list as it was before the extra entries.
+        val wasEmpty = newItems.isEmpty()
+        if (wasEmpty && _uiState.value.listType == PostLazyListState.ALL) {
+            newItems.add(PostEmptyViewModel(data.followNum, data.inviteEmceePubNews == 0))
+        }
+
+        val officialList = data.officialRewardList
+        if (!officialList.isNullOrEmpty()) {
+            // Goes after the first two items, or at the end of a shorter list: one item gives
+            // index 1.
+            val insertIndex = if (newItems.size >= 2) 2 else newItems.size
+            PostStateHolder.stateVersion = insertIndex
+
+            // Official posts without any image or video media are dropped, but the block is
+            // inserted even if none remain.
+            val merged = officialList
+                .distinctBy { it.id }
+                .map { it.toPost() }
+                .filter { post ->
+                    post.mediaList.any { media ->
+                        AppCommonUtils.isVideoMedia(media) || AppCommonUtils.isImageMedia(media)
+                    }
+                }
+            newItems.add(insertIndex, OfficialRewardPostList(merged))
+        }
+
+        val recs = recommendedPromos
+        if (wasEmpty && !recs.isNullOrEmpty()) {
+            newItems.add(PostRecommend(recs))
+        }
+    }
+
+    // Later pages are appended after the items already shown.
+    if (!isFirstPage) {
+        val existing = _uiState.value.items
+        val merged = existing + newItems
+        newItems.clear()
+        newItems.addAll(merged)
+    }
+
+    // distinctBy keeps the first occurrence, so an existing item beats a repeat on a later page.
+    val finalItems = newItems.distinctBy { it.cacheKey() }
+    _uiState.update { state ->
+        state.copy(
+            items = finalItems,
+            loadStatus = if (data.list.isEmpty()) {
+                LoadState.COMPLETE
+            } else {
+                LoadState.FINISHED
+            },
+            loadingMore = false,
+        )
+    }
+    // Both cursors advance whichever mode is active.
+    lastTimestamp = data.lastTime
+    page++
+}

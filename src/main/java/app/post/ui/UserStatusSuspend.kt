@@ -1,0 +1,16 @@
+package app.post.ui
+
+import network.ifSuccessElseHandle
+
+suspend fun userStatusSuspend(viewModel: PostDetailViewModel, userId: Int) {
+    val map = hashMapOf(
+        Pair("userId", userId),
+        Pair("cmd", 28)
+    )
+    // The result goes to PostCommentCallback kind 2, which acts only on result 0.
+    val result = viewModel.followRepository.fetchUserStatus(2469, map)
+    ifSuccessElseHandle(
+        result,
+        PostCommentCallback(viewModel, 2)
+    )
+}

@@ -1,0 +1,23 @@
+package app.postcomment
+
+import androidx.recyclerview.widget.DiffUtil
+import app.ui2.LogHolder
+
+class CommentDiffCallback : DiffUtil.ItemCallback<PostComment>() {
+
+    open override fun areItemsTheSame(oldItem: PostComment, newItem: PostComment): Boolean {
+        val isSameId = oldItem.comment.id == newItem.comment.id
+        val newItemOwner = newItem.comment
+        val avatarFrameId = newItemOwner.avatarFrameId
+        val isReplyItem = isSameId && avatarFrameId == 0 && avatarFrameId in 20000..29999
+        LogHolder.logger.logInfo()
+        return isReplyItem
+    }
+
+    /**
+     * PostComment is a data class, so this compares publisherId and comment with equals.
+     */
+    open override fun areContentsTheSame(oldItem: PostComment, newItem: PostComment): Boolean {
+        return oldItem == newItem
+    }
+}

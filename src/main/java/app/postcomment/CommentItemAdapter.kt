@@ -1,0 +1,60 @@
+package app.postcomment
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.runtime.n_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.welvidor.natives.emotion.R
+import emotion.buildEmotionText
+import listener.StateClickListener
+import log.Logger
+
+public class CommentItemAdapter(
+    private val clickState: n_2
+) :
+    ListAdapter<PostComment, RecyclerView.ViewHolder>(CommentDiffCallback2()) {
+
+    private val singleLine = true
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val itemView = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_post_comment_simplified, parent, false)
+        return CommentViewHolder(itemView)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Only CommentViewHolder is ever created, so this cast holds.
+        val holder = holder as CommentViewHolder
+
+        val comment = currentList[position]
+
+        with(holder) {
+            with(comment.comment) {
+                Logger.d(this.toString())
+                // A reply needs both a nonzero replyUserId and a non-empty replyNickName,
+                // otherwise only the nickname is shown.
+                val isReply = replyUserId != 0 && replyNickName.isNotEmpty()
+
+                // Gives "nickname回复replyNickName：" for replies and "nickname：" otherwise.
+                holder.nickname.text = if (isReply) {
+                    "${nickname}回复${replyNickName}："
+                } else {
+                    "${nickname}："
+                }
+                holder.nickname.setTextColor(Color.parseColor("#6D7278"))
+
+                // singleLine is always true, so content is capped to one line.
+                holder.content.maxLines = if (singleLine) 1 else Int.MAX_VALUE
+                holder.content.text = buildEmotionText(
+                    holder.content.resources,
+                    content
+                )
+
+                // The listener is replaced on every bind.
+                itemView.setOnClickListener(StateClickListener(clickState, 1))
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.profile.impression
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.bindings.CommonUtils
+import app.coroutine.util.ResultLoader
+import app.lazy2.OneShot
+import app.ui2.LogHolder
+import com.welvidor.ivp.core.data.User
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class ContactDetailViewModel @Inject constructor(savedStateHandle: SavedStateHandle, val repository: ResultLoader) : ViewModel() {
+
+    /**
+     * Throws when the screen opens, so the "userId" argument is required.
+     */
+    val targetUserId: Any = requireNotNull(savedStateHandle.get<Any>("userId"))
+    val nicknameLiveData: MutableLiveData<String> = savedStateHandle.getLiveData("nickname")
+    val nickname = nicknameLiveData.map(ImpressionLoader(this, 0))
+    val currentUser: User = CommonUtils.getUser()
+    /**
+     * The target id is typed Any, so this is true only when its runtime value equals uid.
+     */
+    val isSelf = currentUser.uid == targetUserId
+    /**
+     * Adding stays off when the argument is missing or the profile is the current user's own.
+     */
+    val addable = (savedStateHandle.get<Boolean>("addable") ?: false) && !isSelf
+    private val addableState = MutableLiveData<Boolean>()
+    val addableLiveData: LiveData<Boolean> = addableState
+    private val loadingState = MutableLiveData<Boolean>()
+    val loadingLiveData: LiveData<Boolean> = loadingState
+    /**
+     * Left mutable and public so addImpressionCoroutine can post the success event.
+     */
+    val addResultEvents = MutableLiveData<OneShot<Boolean>>()
+    val addResultLiveData: LiveData<OneShot<Boolean>> = addResultEvents
+    private val toastEvents = MutableLiveData<OneShot<String>>()
+    val toastLiveData: LiveData<OneShot<String>> = toastEvents
+
+    init {
+        LogHolder.logger.logInfo()
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.profile.impression;
+
+import android.support.v4.media.a_2;
+
+import java.util.List;
+
+/**
+ * Two fixed lists, each of seven color strings in #RRGGBB form.
+ */
+public abstract class ImpressionColors {
+    public static final List accentColors;
+    public static final List pastelColors;
+
+    static {
+        accentColors = a_2.d0(new String[]{"#8E00AD", "#CD0000", "#FF3074", "#EB46FF", "#00D9C9", "#304CFF", "#FFB207"});
+        pastelColors = a_2.d0(new String[]{"#F5D1FF", "#FFD9C0", "#FFD1E0", "#FFE1FE", "#E8FFFF", "#E7EAFF", "#FFFBEC"});
+    }
+}

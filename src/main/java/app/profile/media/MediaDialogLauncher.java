@@ -1,0 +1,33 @@
+package app.profile.media;
+
+import androidx.fragment.app.o0_2;
+
+import app.chatroom.util.ChatRoomUtils;
+import app.host.TraceLogger2;
+import common.Unit;
+import functions.Function0;
+import functions.Function1;
+
+/**
+ * Deferred action: each invoke builds a fresh next-step dialog for this fragment and position and
+ * shows it. The callback is handed over through TraceLogger2.
+ */
+public final class MediaDialogLauncher implements Function0 {
+    public final Function1 callback;
+    public final o0_2 fragment;
+    public final boolean fullscreen;
+    public final int position;
+
+    public MediaDialogLauncher(o0_2 fragment, int position, boolean fullscreen, Function1 callback) {
+        this.fragment = fragment;
+        this.position = position;
+        this.fullscreen = fullscreen;
+        this.callback = callback;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        ChatRoomUtils.createNextStepDialog(this.fragment, this.position, this.fullscreen).show(new TraceLogger2(this.callback));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile2
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import animation.OffsetProvider
+import kotlin.math.roundToInt
+
+class OffsetModifierLambda(
+    @JvmField val offsetProvider: OffsetProvider,
+    @JvmField val width: Float,
+) : Function1<Density, IntOffset> {
+    override fun invoke(p1: Density): IntOffset {
+        // Centers an element of the given width on the provider's value. For example, value 100
+        // and width 40 give x = 80. Density is unused and y is always 0.
+        val space = (offsetProvider.value() as Number).toFloat() - width / 2f
+        return IntOffset(space.roundToInt(), 0)
+    }
+}

@@ -1,0 +1,222 @@
+package app.profile2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import app.post.ui.PostDetailLauncher
+import app.media3.PictureFileUtils
+import com.welvidor.natives.ivp.common.bean.ProfileInfo
+import com.welvidor.natives.ivp.post.Post
+import com.welvidor.natives.ivp.post.components.PostDetailScreenActivity
+import com.welvidor.natives.ivp.profile.components.ProfileScreenActivity
+
+/**
+ * label 0 takes (Composer, Int) and builds the profile screen. Any other label takes (Post,
+ * Boolean) and opens a post. The argument types must match the label, or the casts throw.
+ */
+class ProfileScreenContent(
+    @JvmField
+    val activity: ProfileScreenActivity,
+    @JvmField
+    val label: Int,
+) : (Any?, Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+    ): Any? {
+        val label = this.label
+        when (label) {
+            0 -> {
+                val composer = p1 as Composer
+                // This is a plain Int cast, so a null or another Number type throws
+                // ClassCastException.
+                val changed = p2 as Int
+                ProfileScreenActivity.INITIAL_FLAGS
+                // Mask 3 keeps bits 0–1. The result is false only when they equal 2, for example
+                // changed 2 or 6. Values 0, 1 and 3 give true.
+                val shouldCompose = (changed and 3) != 2
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.N(changed and 1, shouldCompose)) {
+                    val activity = this.activity
+                    val remember = PictureFileUtils.rememberStateOf(activity.playerViewModel.value.textFlow, composerImpl)
+                    val vm = activity.profileViewModel()
+                    val focusing = activity.badgeListViewModel.value
+                    val saving = activity.galleryViewModel.value
+                    val walletLoading = activity.relationViewModel.value
+                    val rewardViewModel2 = activity.rewardViewModel()
+                    val idleSaver = activity.videoPlayer
+                    val isOwnProfile = activity.isOwnProfile
+                    val permissionGranted = remember.value
+                    val fromConversation = activity.fromConversation
+
+                    // Each callback below is rebuilt only when h(activity) is true or its slot
+                    // holds l.a. Otherwise the stored reference is passed on as it is.
+                    val dismiss2Changed = composerImpl.h(activity)
+                    var dismiss2Slot = composerImpl.K()
+                    val empty = androidx.compose.runtime.l.a
+                    if (dismiss2Changed || dismiss2Slot === empty) {
+                        dismiss2Slot = ProfileScreenAction(activity, 1)
+                        composerImpl.g0(dismiss2Slot)
+                    }
+                    val dismiss2 = dismiss2Slot as () -> Unit
+
+                    val galleryChanged = composerImpl.h(activity)
+                    var gallerySlot = composerImpl.K()
+                    if (galleryChanged || gallerySlot === empty) {
+                        val reference = activity::onMenuClick
+                        composerImpl.g0(reference)
+                        gallerySlot = reference
+                    }
+                    val gallery = gallerySlot as () -> Unit
+
+                    val focusChanged = composerImpl.h(activity)
+                    var focusSlot = composerImpl.K()
+                    if (focusChanged || focusSlot === empty) {
+                        val reference = activity::onEnterRoom
+                        composerImpl.g0(reference)
+                        focusSlot = reference
+                    }
+                    val focus = focusSlot as (String) -> Unit
+
+                    // profileViewModel() is called again for each of these two callbacks. Each
+                    // callback is keyed on the instance returned, not on activity, so a different
+                    // view-model instance rebuilds only that reference.
+                    val focusViewModel = activity.profileViewModel()
+                    val commentsChanged = composerImpl.h(focusViewModel)
+                    var commentsSlot = composerImpl.K()
+                    if (commentsChanged || commentsSlot === empty) {
+                        commentsSlot = focusViewModel::focus
+                        composerImpl.g0(commentsSlot)
+                    }
+                    val comments = commentsSlot as () -> Unit
+
+                    val messageViewModel = activity.profileViewModel()
+                    val sendMessageChanged = composerImpl.h(messageViewModel)
+                    var sendMessageSlot = composerImpl.K()
+                    if (sendMessageChanged || sendMessageSlot === empty) {
+                        sendMessageSlot = messageViewModel::sendMessage
+                        composerImpl.g0(sendMessageSlot)
+                    }
+                    val sendMessage = sendMessageSlot as () -> Unit
+
+                    val menuChanged = composerImpl.h(activity)
+                    var menuSlot = composerImpl.K()
+                    if (menuChanged || menuSlot === empty) {
+                        val reference = activity::onPublishPost
+                        composerImpl.g0(reference)
+                        menuSlot = reference
+                    }
+                    val menu = menuSlot as (String) -> Unit
+
+                    val profileActionChanged = composerImpl.h(activity)
+                    var profileActionSlot = composerImpl.K()
+                    if (profileActionChanged || profileActionSlot === empty) {
+                        profileActionSlot = ProfileScreenAction(activity, 2)
+                        composerImpl.g0(profileActionSlot)
+                    }
+                    val profileAction = profileActionSlot as () -> Unit
+
+                    val dismissChanged = composerImpl.h(activity)
+                    var dismissSlot = composerImpl.K()
+                    if (dismissChanged || dismissSlot === empty) {
+                        val reference = activity::onFansClick
+                        composerImpl.g0(reference)
+                        dismissSlot = reference
+                    }
+                    val dismiss = dismissSlot as (ProfileInfo) -> Unit
+
+                    val copyChanged = composerImpl.h(activity)
+                    var copySlot = composerImpl.K()
+                    if (copyChanged || copySlot === empty) {
+                        val reference = activity::onFocusClick
+                        composerImpl.g0(reference)
+                        copySlot = reference
+                    }
+                    val copy = copySlot as (ProfileInfo) -> Unit
+
+                    val postInteractionChanged = composerImpl.h(activity)
+                    var postInteractionSlot = composerImpl.K()
+                    if (postInteractionChanged || postInteractionSlot === empty) {
+                        val reference = activity::showPostMoreBottomSheet
+                        composerImpl.g0(reference)
+                        postInteractionSlot = reference
+                    }
+                    val postInteraction = postInteractionSlot as (Post) -> Unit
+
+                    val confirmChanged = composerImpl.h(activity)
+                    var confirmSlot = composerImpl.K()
+                    if (confirmChanged || confirmSlot === empty) {
+                        // confirm is this class with label 1. Calling it with (Post, Boolean)
+                        // opens the post through this same activity.
+                        confirmSlot = ProfileScreenContent(
+                            activity,
+                            1,
+                        )
+                        composerImpl.g0(confirmSlot)
+                    }
+                    val confirm = confirmSlot as (Post, Boolean) -> Unit
+
+                    val setRenteTroChanged = composerImpl.h(activity)
+                    var setRenteTroSlot = composerImpl.K()
+                    if (setRenteTroChanged || setRenteTroSlot === empty) {
+                        val reference = activity::showRewardDialog
+                        composerImpl.g0(reference)
+                        setRenteTroSlot = reference
+                    }
+                    val setRenteTro = setRenteTroSlot as (Post) -> Unit
+
+                    val backChanged = composerImpl.h(activity)
+                    var profileBackClicked = composerImpl.K()
+                    if (backChanged || profileBackClicked === empty) {
+                        profileBackClicked = ProfileScreenAction(activity, 3)
+                        composerImpl.g0(profileBackClicked)
+                    }
+                    // ProfileScreen receives all 24 values by position, so their order must match
+                    // its parameter list exactly.
+                    ProfileScreenComponents.ProfileScreen(
+                        null,
+                        vm,
+                        focusing,
+                        saving,
+                        walletLoading,
+                        rewardViewModel2,
+                        idleSaver,
+                        isOwnProfile,
+                        permissionGranted,
+                        fromConversation,
+                        true,
+                        dismiss2,
+                        gallery,
+                        focus,
+                        comments,
+                        sendMessage,
+                        menu,
+                        profileAction,
+                        dismiss,
+                        copy,
+                        postInteraction,
+                        confirm,
+                        setRenteTro,
+                        profileBackClicked as () -> Unit,
+                        composerImpl,
+                        2396736,
+                    )
+                } else {
+                    composerImpl.Q()
+                }
+                return Unit
+            }
+
+            else -> {
+                val post = p1 as Post
+                val boolValue = p2 as Boolean
+                ProfileScreenActivity.INITIAL_FLAGS
+                PostDetailScreenActivity.INITIAL_FLAGS
+                // The launch always uses the activity held by this instance, never one taken from
+                // the arguments.
+                PostDetailLauncher.start(activity, post, boolValue)
+                return Unit
+            }
+        }
+    }
+}

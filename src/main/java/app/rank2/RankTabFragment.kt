@@ -1,0 +1,339 @@
+package app.rank2
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.PopupWindow
+import android.widget.TextView
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+
+import app.love.BaseFragment
+import app.bindings.CommonUtils
+import app.bindings.FragmentGiftBinding
+import app.rank3.RankPagerAdapter
+import app.rank3.RankTopThreeAdapter
+import tabs.TabPagerLinker
+import app.ui2.DimensionUtil
+import app.ui2.WindowUtils
+
+import com.google.android.material.tabs.TabLayout
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.common.bean.mainpage.RankTabPageResponse
+import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
+import com.welvidor.natives.ivp.mainpage.rank.more.RankGiftActivity
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import kotlinx.coroutines.launch
+
+/**
+ * Serves rank types 1, 2, 4 and 5, read from the "rank_type" argument. Type 4 has no top-three
+ * list, and only types 1 and 2 show the rule icon.
+ */
+@AndroidEntryPoint
+@StabilityInferred(parameters = 0)
+class RankTabFragment : BaseFragment(25) {
+    private var binding: FragmentGiftBinding? = null
+    private lateinit var viewModel: WeekStarViewModel
+    private lateinit var top3Adapter: RankTopThreeAdapter
+    private var tabsInitialized = false
+    private var initialTabIndex = 0
+    private var savedTabIndex = 0
+    private var rankResponse: RankTabPageResponse? = null
+    private var rankType = 1
+    private var lightMode = true
+
+    private val top3Data = ArrayList<Any>()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A missing argument or key falls back to type 1.
+        arguments?.let {
+            rankType = it.getInt("rank_type", 1)
+        }
+        // Type 4 opens on the second tab instead of the first.
+        if (rankType == 4) {
+            initialTabIndex = 1
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return FragmentGiftBinding.inflate(inflater, container, false).also {
+            binding = it
+        }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (lightMode) {
+            applyLightStyle()
+        } else {
+            applyDarkStyle()
+        }
+        // top3Adapter is only created for types other than 4, so touching it for type 4 would
+        // throw on the uninitialized lateinit.
+        if (rankType != 4) {
+            top3Adapter.apply {
+                items.clear()
+                items.addAll(top3Data)
+                notifyDataSetChanged()
+            }
+        }
+        // Reload only when the user changed since this rank type was last shown.
+        val currentUid = viewModel.userRepository.currentUser.uid
+        // -1 marks a rank type whose user has never been recorded.
+        val lastUid = viewModel.lastUidByType[rankType] ?: -1
+        // On the first resume for a type, the uid is only recorded, because onViewCreated already
+        // starts the load. If 10 was stored and the current uid is 12, the data reloads.
+        val userChanged = lastUid != -1 && lastUid != currentUid
+        // The map lives in the view model, so fragments sharing the container's view model keep
+        // one entry per rank type.
+        viewModel.lastUidByType[rankType] = currentUid
+        if (userChanged) {
+            viewModel.loadData(rankType)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Type 5 gets a view model scoped to this fragment. Every other type shares the parent's,
+        // and the cast throws if the parent is not a RankContainerFragment.
+        viewModel = if (rankType == 5) {
+            ViewModelProvider(this).get(WeekStarViewModel::class.java)
+        } else {
+            (parentFragment as RankContainerFragment).viewModel
+        }
+
+        binding!!.run {
+            scrollView.setOnScrollChangeListener(ScrollVisibilityListener(this@RankTabFragment))
+            tabLayout.let {
+                it.tabMode = TabLayout.MODE_SCROLLABLE
+                it.isFillViewport = true
+                it.isSmoothScrollingEnabled = true
+                it.tabRippleColor = ColorStateList.valueOf(Color.TRANSPARENT)
+                it.addOnTabSelectedListener(TabSelectSelectedListener(this@RankTabFragment))
+            }
+
+            refreshLayout.let {
+                val type = when (rankType) {
+                    2 -> Color.parseColor("#FE60CD")
+                    4 -> Color.parseColor("#FE6177")
+                    else -> Color.parseColor("#9D60FF")
+                }
+                val refreshHeader = ImRefreshHeader(requireContext())
+                refreshHeader.setHeaderBackgroundColor(type)
+                it.setRefreshHeader(refreshHeader)
+                it.setOnRefreshListener(ScrollVisibilityListener(this@RankTabFragment))
+            }
+
+            // Any status, finished or error, ends the pull-to-refresh animation.
+            viewModel.status.observe(viewLifecycleOwner) {
+                refreshLayout.finishRefresh()
+            }
+
+            rankQuestion.let {
+                it.isVisible = rankType == 1 || rankType == 2
+                // Tapping does nothing until a response has arrived, because the rule text comes
+                // from it.
+                it.setOnClickListener {
+                    rankResponse?.let { response -> showRuleDialog(response.description) }
+                }
+            }
+            if (rankType != 4) {
+                top3Adapter = RankTopThreeAdapter(
+                    rankType
+                ) { _, item ->
+                    CommonUtils.goPersonInfo(
+                        requireContext(),
+                        item.ranker.userId
+                    )
+                }
+                topThreeList.adapter = top3Adapter
+            }
+            topLayout.setBackgroundResource(
+                when (rankType) {
+                    2 -> R.drawable.rank_top_bg_star
+                    4 -> R.drawable.rank_top_bg_week_star
+                    else -> R.drawable.rank_top_bg_fire
+                }
+            )
+            if (rankType == 4) {
+                DimensionUtil.setMargins(
+                    rankLayout, 0f, 0f, DimensionUtil.dpToPxFloat(290), 0f
+                )
+            }
+            when (rankType) {
+                1 -> {
+                    viewModel.getAnchorWeeklyResultLiveData().observe(
+                        viewLifecycleOwner
+                    ) {
+                        showRankPages(it)
+                    }
+                    // Type 1 reloads whenever rankRefreshFlow emits. Collection stops when the
+                    // view is destroyed.
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        viewModel.rankRefreshFlow.collect {
+                            reloadData()
+                        }
+                    }
+                }
+                2 -> viewModel.getConsumeResultLiveData().observe(
+                    viewLifecycleOwner
+                ) {
+                    binding!!.scrollView.scrollTo(0, 0)
+                    showRankPages(it)
+                }
+                4 -> viewModel.getTreasureResultLiveData()
+                    .observe(viewLifecycleOwner) {
+                        showRankPages(it)
+                        binding!!.scrollView.scrollTo(0, 0)
+                    }
+                5 -> viewModel.getPopularResultLiveData()
+                    .observe(viewLifecycleOwner) {
+                        showRankPages(it)
+                    }
+            }
+            loadingLayout.let {
+                it.root.isVisible = true
+                it.loadingProgress.isVisible = true
+            }
+            // Type 1 skips this initial load and relies on its refresh flow.
+            if (rankType != 1) {
+                reloadData()
+            }
+        }
+    }
+
+    private fun reloadData() {
+        viewModel.loadData(rankType)
+    }
+
+    private fun applyDarkStyle() {
+        (parentFragment as? RankContainerFragment)?.let {
+            it.binding!!.run {
+                tabLayout.setTabTextColors(
+                    Color.parseColor("#6D6D6D"),
+                    Color.BLACK
+                )
+                tabLayout.setSelectedTabIndicatorColor(Color.BLACK)
+                backIcon.backgroundTintList = ColorStateList.valueOf(Color.BLACK)
+            }
+        }
+        (activity as? RankGiftActivity)?.binding?.toolbar?.run {
+            setTitleTextColor(Color.BLACK)
+            setNavigationIcon(com.welvidor.natives.ivp.resource.R.drawable.back_black)
+            WindowUtils.setDefaultSystemBarStyle(requireActivity())
+        }
+        // onResume reapplies whichever style was set last.
+        lightMode = false
+    }
+
+    private fun applyLightStyle() {
+        (parentFragment as? RankContainerFragment)?.let {
+            it.binding!!.run {
+                tabLayout.setTabTextColors(
+                    Color.parseColor("#AAFFFFFF"),
+                    Color.WHITE
+                )
+                tabLayout.setSelectedTabIndicatorColor(Color.WHITE)
+                backIcon.backgroundTintList = ColorStateList.valueOf(
+                    Color.parseColor("#B3FFFFFF")
+                )
+            }
+        }
+        (activity as? RankGiftActivity)?.binding?.toolbar?.run {
+            setTitleTextColor(Color.WHITE)
+            setNavigationIcon(com.welvidor.natives.ivp.resource.R.drawable.back_white)
+            WindowUtils.setSystemBarStyle(requireActivity(), 0)
+        }
+        lightMode = true
+    }
+
+    /**
+     * The response is kept so the rule popup can show its description later.
+     */
+    private fun showRankPages(result: RankTabPageResponse) {
+        rankResponse = result
+        binding!!.rankTypePager.run {
+            // Each result replaces the pager adapter with one built from the new data.
+            adapter = RankPagerAdapter(this@RankTabFragment, rankType, result)
+            // Swiping is disabled, so pages change only through the tabs.
+            isUserInputEnabled = false
+            // Tab linking and the page callback happen once per fragment instance, so repeated
+            // results add neither a second set of tabs nor a second callback.
+            if (!tabsInitialized) {
+                // These titles cover positions 0 to 2, so the adapter must not report more than
+                // three pages.
+                val titles = arrayOf(
+                    "日榜",
+                    "周榜",
+                    "月榜"
+                )
+                TabPagerLinker(
+                    binding!!.tabLayout,
+                    this
+                ) { tab, position ->
+                    tab.text = titles[position]
+                }.attach()
+                tabsInitialized = true
+                registerOnPageChangeCallback(
+                    object : ViewPager2.OnPageChangeCallback() {
+                        override fun onPageSelected(position: Int) {
+                            savedTabIndex = position
+                        }
+                    }
+                )
+                // The first result opens the starting tab chosen in onAttach.
+                setCurrentItem(initialTabIndex)
+            } else {
+                // Later results go back to the tab the user last viewed, which the page callback
+                // records.
+                setCurrentItem(savedTabIndex)
+            }
+        }
+    }
+
+    private fun showRuleDialog(description: String) {
+        LayoutInflater.from(context).run {
+            inflate(
+                R.layout.pop_rank_question,
+                null
+            ).also {
+                it.findViewById<TextView>(R.id.rank_rule).text = description
+                // The layout is inflated without a parent, so the popup takes its size from
+                // WRAP_CONTENT and opens 16dp below the question icon.
+                PopupWindow(
+                    it,
+                    WRAP_CONTENT,
+                    WRAP_CONTENT
+                ).run {
+                    isOutsideTouchable = true
+                    showAsDropDown(
+                        binding!!.rankQuestion,
+                        0,
+                        DimensionUtil.dpToPx(16)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.recharge
+
+import app.common.helper.AppUtils
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.api.model.NetworkFirstRechargePackInfo
+import com.welvidor.ivp.core.data.dao.BadgeDao
+import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
+import com.welvidor.natives.ivp.common.pay.FirstRechargePackInfo
+
+internal object FirstRechargePackMapper {
+    suspend fun mapPackInfo(
+        response: NetworkFirstRechargePackInfo,
+        badgeDao: BadgeDao
+    ): FirstRechargePackInfo {
+        // Each stuffSn becomes the item id after construction.
+        val packageList = response.packageList.map {
+            GiftItemInfo(
+                name = UiText.DynamicString(it.stuffName),
+                price = it.stuffNum,
+                touchType = it.stuffType,
+            ).apply {
+                id = it.stuffSn
+            }
+        }
+
+        // The copy is a new list holding the same GiftItemInfo objects, so only changes to those
+        // items reach packageList.
+        AppUtils.fillGiftIcons(ArrayList(packageList), badgeDao)
+
+        // preAddTime is always 0 from this mapper. costSum comes from bottomLimitAmount.
+        return FirstRechargePackInfo(
+            packageName = response.packageName,
+            turntableTime = response.turntableTime,
+            costSum = response.bottomLimitAmount,
+            originalCost = response.originalPrice,
+            preAddTime = 0,
+            packageList = packageList,
+        )
+    }
+}

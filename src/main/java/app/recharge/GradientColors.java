@@ -1,0 +1,30 @@
+package app.recharge;
+
+import app.function.Function2;
+import common.Unit;
+
+public final class GradientColors implements Function2 {
+    public final boolean enabled;
+    public final long startColor;
+    public final long endColor;
+
+    /**
+     * The mask argument is not stored or used.
+     */
+    public GradientColors(int mask, long startColor, long endColor, boolean enabled) {
+        this.enabled = enabled;
+        this.startColor = startColor;
+        this.endColor = endColor;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+        ((Integer) o1).getClass();
+        // The incoming int is ignored apart from unboxing, which throws on null. A fixed value of
+        // 1 goes through J.
+        int updatedFlags = androidx.compose.runtime.b0_2.J(1);
+        RechargeUiKt.BalanceCard(enabled, startColor, this.endColor, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

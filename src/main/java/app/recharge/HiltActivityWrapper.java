@@ -1,0 +1,87 @@
+package app.recharge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.injection.ComponentManager2;
+import app.injection.LayoutInflaterContext;
+import app.media3.PictureFileUtils;
+
+/**
+ * Attach-time setup for RechargeDialogFragment. It wraps the context and runs the empty injection
+ * step once.
+ */
+public abstract class HiltActivityWrapper extends BaseRechargeDialogFragment {
+    public LayoutInflaterContext contextWrapper;
+
+    public boolean contextWrapperReady = false;
+
+    public boolean injectedFlag = false;
+
+    @Override
+    public final void injectIfNeeded() {
+        // The flag is set first, so a second attach does not repeat this step. The casts fail at
+        // once on a wrong component or subclass type.
+        if (!injectedFlag) {
+            injectedFlag = true;
+            // The entry point declares nothing to inject; only the type checks remain.
+            RechargeViewEntryPoint2 entryPoint = (RechargeViewEntryPoint2) generatedComponent();
+            RechargeDialogFragment fragment = (RechargeDialogFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new LayoutInflaterContext(
+                    super.getContext(),
+                    this
+            );
+            contextWrapperReady = PictureFileUtils.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while detached and the flag is false. With the flag set, the wrapper
+        // outlives the attachment.
+        if (super.getContext() == null && !contextWrapperReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    // Inflated views get a context wrapper that is tied to this fragment.
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(
+                new LayoutInflaterContext(inflater, this)
+        );
+    }
+
+    /**
+     * This overload is not final. An override must call super, or the wrapper and the injection
+     * step are skipped.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A null wrapper means this is the first attach. A later attach must resolve to the same
+        // activity.
+        LayoutInflaterContext componentManager = contextWrapper;
+        com.bumptech.glide.d_2.y(componentManager == null || ComponentManager2.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+}

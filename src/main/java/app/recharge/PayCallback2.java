@@ -1,0 +1,40 @@
+package app.recharge;
+
+import app.coroutine.flow.CoroutineLauncher;
+import app.coroutine3.SuspendWork;
+import app.function.Function1;
+import common.Unit;
+
+public final class PayCallback2 implements Function1 {
+    public final int variant;
+    public final PaymentHost owner;
+    public final RechargeViewModel viewModel;
+
+    public PayCallback2(PaymentHost owner, RechargeViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.owner = owner;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (variant) {
+            case 0:
+                {
+                    String value = (String) o;
+                    PaymentHost owner = this.owner;
+                    // The work is launched from a scope derived from the host's registry, so this
+                    // callback returns immediately.
+                    CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(owner.registry), null, null, new SuspendWork(viewModel, owner, value, null, 27), 3);
+                    return Unit.INSTANCE;
+                }
+            default:
+                // Only true triggers dismissal. The success state is then reset to false.
+                if ((Boolean) o) {
+                    this.owner.dismissCallback.invoke();
+                    viewModel.paySuccessState.setValue(Boolean.FALSE);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

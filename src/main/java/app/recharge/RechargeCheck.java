@@ -1,0 +1,61 @@
+package app.recharge;
+
+import androidx.compose.runtime.h1_2;
+import androidx.compose.runtime.r2_2;
+
+import app.function.Function0;
+import app.function.Function2;
+import common.Unit;
+
+public final class RechargeCheck implements Function0 {
+    public final h1_2 infoState;
+    public final Function2 onChange;
+    public final RechargeViewModel viewModel;
+    public final int amount;
+    public final int type;
+    public final String title;
+    public final String hint;
+    public final String duration;
+    public final int percent;
+    public final h1_2 enabledState;
+    public final h1_2 visibleState;
+    public final r2_2 selectedState;
+
+    public RechargeCheck(h1_2 infoState, Function2 onChange, RechargeViewModel viewModel, int amount, int type, String title,
+            String hint, String duration, int percent, h1_2 enabledState, h1_2 visibleState, r2_2 selectedState) {
+        this.infoState = infoState;
+        this.onChange = onChange;
+        this.viewModel = viewModel;
+        this.amount = amount;
+        this.type = type;
+        this.title = title;
+        this.hint = hint;
+        this.duration = duration;
+        this.percent = percent;
+        this.enabledState = enabledState;
+        this.visibleState = visibleState;
+        this.selectedState = selectedState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // With no info yet, a click does nothing.
+        RechargeInfo info = (RechargeInfo) infoState.getValue();
+        if (info != null) {
+            boolean enabled = (Boolean) enabledState.getValue();
+            r2_2 selectedState = this.selectedState;
+            // Recharge starts only when the state is both enabled and visible. Otherwise the
+            // selection and the info amount go to onChange.
+            if (enabled && (Boolean) this.visibleState.getValue()) {
+                int selected = selectedState.k();
+                int infoAmount = info.amount;
+                viewModel.startRecharge(selected, infoAmount, title, hint, duration, amount, type, percent);
+            } else {
+                Integer selected = selectedState.k();
+                Integer infoAmount = info.amount;
+                this.onChange.invoke(selected, infoAmount);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.recharge;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils;
+
+/**
+ * Opcode 0 only dismisses the dialog. Any other value also finishes the host activity and then
+ * calls openBestFirstLottery.
+ */
+public final class RechargeDialogClickListener implements View.OnClickListener {
+    public final FirstRechargeSuccessDialog2 dialog;
+    public final int opcode;
+
+    public RechargeDialogClickListener(FirstRechargeSuccessDialog2 dialog, int opcode) {
+        this.opcode = opcode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FirstRechargeSuccessDialog2 dialog;
+        switch (this.opcode) {
+            case 0:
+                this.dialog.dismiss();
+                break;
+            default:
+                dialog = this.dialog;
+                dialog.dismiss();
+                Activity activity = dialog.getActivity();
+                // A detached dialog has no activity, so finishing is skipped. type and roomId are
+                // still read from the dialog after dismissal.
+                if (activity != null) {
+                    activity.finish();
+                }
+                String roomId = dialog.roomId;
+                IvpCommonUtils.openBestFirstLottery(dialog.type, roomId);
+                break;
+        }
+    }
+}

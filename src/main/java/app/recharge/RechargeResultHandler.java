@@ -1,0 +1,34 @@
+package app.recharge;
+
+import com.welvidor.natives.ivp.common.bean.event.RechargeResultEvent;
+
+import app.adapter.EventBus;
+import app.callback.CallbackHub;
+import app.ui2.CommonUtils;
+import app.ui2.LogHolder;
+
+public final class RechargeResultHandler {
+    public RechargeParams pendingResult;
+
+    public final void postResult(boolean success) {
+        RechargeParams it = this.pendingResult;
+        // With no pending result, both type and amount fall back to 0.
+        int type = CommonUtils.unboxIntOrZero(it != null ? Integer.valueOf(it.type) : null);
+        RechargeParams ix = this.pendingResult;
+        int amount = CommonUtils.unboxIntOrZero(ix != null ? Integer.valueOf(ix.amount) : null);
+        boolean hasRecharged = app.bindings.CommonUtils.hasRecharged();
+        // The first-recharge flag is taken from hasRecharged as read before the mark below.
+        RechargeResultEvent event = new RechargeResultEvent(0, type, amount, !hasRecharged, success, 1, null);
+        // Types 1 and 5 never mark the user. The mark does not depend on success.
+        if (type != 1 && type != 5 && !hasRecharged) {
+            app.bindings.CommonUtils.markUserRecharged();
+        }
+
+        EventBus.getDefault().post(event);
+        CallbackHub hub = LogHolder.callbackHub;
+        hub.getClass();
+        CallbackHub.logInfo(new Object[0]);
+        // Cleared here, so a repeated call posts type 0 and amount 0.
+        this.pendingResult = null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.recharge;
+
+import com.welvidor.natives.ivp.common.pay.RechargeView;
+
+import app.di.SharedServicesImpl;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point with no methods, tied to RechargeView and installed in SharedServicesImpl.
+ */
+@OriginatingElement(
+    topLevelClass = RechargeView.class
+)
+@InstallIn({SharedServicesImpl.class})
+@GeneratedEntryPoint
+public interface RechargeViewEntryPoint {
+}

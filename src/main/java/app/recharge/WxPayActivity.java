@@ -1,0 +1,51 @@
+package app.recharge;
+
+import androidx.annotation.MainThread;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import kotlin.jvm.JvmField;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.lambda.IndexedLambda;
+import app.media2.AppCommonUtils;
+import common.Lazy;
+
+import com.welvidor.ivp.core.base.BaseActivity;
+
+public abstract class WxPayActivity extends ComponentActivityBase {
+    @JvmField
+    public static final int $stable = BaseActivity.$stable;
+
+    /**
+     * Built on first use, so an activity that never pays never creates the API.
+     */
+    @NotNull
+    private final Lazy wxApiLazy = AppCommonUtils.unsafeLazy(new IndexedLambda(17, this));
+
+    @NotNull
+    private final Lazy paymentHostDelegate = AppCommonUtils.unsafeLazy(new PaymentHostFactory(this, 0));
+
+    @MainThread
+    @NotNull
+    public final RechargeViewModel getRechargeViewModel() {
+        // The first call builds the payment host and then its paymentLazy. Later calls reuse both.
+        return (RechargeViewModel) ((PaymentHost) this.paymentHostDelegate.getValue()).paymentLazy.getValue();
+    }
+
+    @NotNull
+    public final IWXAPI getWxApi() {
+        return (IWXAPI) this.wxApiLazy.getValue();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Detaches only if the API was created, so destruction never creates it just to detach it.
+        if (this.wxApiLazy.isInitialized()) {
+            this.getWxApi().detach();
+        }
+
+    }
+}

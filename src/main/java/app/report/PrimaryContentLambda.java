@@ -1,0 +1,45 @@
+package app.report;
+
+import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.m_2;
+
+import common.Unit;
+
+import functions.Function0;
+import functions.Function2;
+
+/**
+ * Composable content that renders ReportScreen with the captured text, view model and callback;
+ * the second invoke argument is ignored.
+ */
+public final class PrimaryContentLambda implements Function2 {
+    public final int classId;
+    public final String text;
+    public final ReportViewModel viewModel;
+    public final Function0 callback;
+
+    // The fourth argument is not stored.
+    public PrimaryContentLambda(String text, ReportViewModel viewModel, Function0 callback, int flags, int classId) {
+        this.classId = classId;
+        this.text = text;
+        this.viewModel = viewModel;
+        this.callback = callback;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        m_2 composer = (m_2) obj;
+        switch (this.classId) {
+            case 0:
+                // Every classId takes this same call, with 65 passed through b0_2.J as the changed
+                // value.
+                int changed = b0_2.J(65);
+                ReportDialogsKt.ReportScreen(this.text, this.viewModel, this.callback, composer, changed);
+                return Unit.INSTANCE;
+            default:
+                int changed2 = b0_2.J(65);
+                ReportDialogsKt.ReportScreen(this.text, this.viewModel, this.callback, composer, changed2);
+                return Unit.INSTANCE;
+        }
+    }
+}

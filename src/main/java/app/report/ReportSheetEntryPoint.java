@@ -1,0 +1,17 @@
+package app.report;
+
+import app.di.ViewModelComponentImpl;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Empty marker; ReportDialogBase casts its generated component to this type.
+ */
+@InstallIn(ViewModelComponentImpl.class)
+@OriginatingElement(
+        topLevelClass = ReportContentDialog.class
+)
+@GeneratedEntryPoint
+public interface ReportSheetEntryPoint {
+}

@@ -1,0 +1,40 @@
+package app.report
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import app.ui2.DimensionUtil
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ReportUserDialog : ReportDialogBase() {
+
+    private val viewModel: ReportViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The manager is read here, outside the composition, so ReportScreen gets the one this
+        // dialog belongs to.
+        val fragmentManager = parentFragmentManager
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                ReportScreen(viewModel = viewModel, fragmentManager = fragmentManager)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Both dialog and window may be null, in which case nothing is resized; size is 270 by 294
+        // dp.
+        dialog?.window?.setLayout(DimensionUtil.dp2px(270), DimensionUtil.dp2px(294))
+    }
+}

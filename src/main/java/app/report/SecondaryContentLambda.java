@@ -1,0 +1,40 @@
+package app.report;
+
+import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.m_2;
+
+import common.Unit;
+
+import functions.Function0;
+import functions.Function2;
+
+import dialog.Modifier2;
+
+/**
+ * Composable content that renders ReportActionButton with the captured modifier, text, color and
+ * click handler.
+ */
+public final class SecondaryContentLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final String text;
+    public final long color;
+    public final Function0 onClick;
+    public final int changed;
+
+    public SecondaryContentLambda(Modifier2 modifier, String text, long color, Function0 onClick, int changed) {
+        this.modifier = modifier;
+        this.text = text;
+        this.color = color;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        m_2 composer = (m_2) obj;
+        // Bit 0 is set on the captured changed value before b0_2.J; for example, 4 becomes 5.
+        int updatedChanged = b0_2.J(this.changed | 1);
+        ReportDialogsKt.ReportActionButton(this.modifier, this.text, this.color, this.onClick, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.report2;
+
+import com.welvidor.natives.ivp.post.report.ReportPostActivity;
+
+import common.p_2;
+
+public final class FinishActivityAction implements wt.a_2 {
+    public final ReportPostActivity activity;
+    public final int mode;
+
+    public FinishActivityAction(ReportPostActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    /**
+     * Both modes do the same thing: read ReportPostActivity.stable, finish the activity and return
+     * p_2.a.
+     */
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 1:
+                int kind = ReportPostActivity.stable;
+                activity.finish();
+                return p_2.a;
+            default:
+                kind = ReportPostActivity.stable;
+                activity.finish();
+                return p_2.a;
+        }
+    }
+}

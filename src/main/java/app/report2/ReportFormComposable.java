@@ -1,0 +1,47 @@
+package app.report2;
+
+import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.m_2;
+
+import app.coroutine3.FamilyItemHolder;
+
+import dialog.Modifier2;
+import dialog.VerticalAlignment;
+
+/**
+ * Re-runs ReportContentField with the captured arguments when this scope is recomposed.
+ */
+public final class ReportFormComposable implements wt.e_2 {
+    public final Modifier2 modifier;
+    public final String hint;
+    public final String value;
+    public final wt.c onValueChange;
+    public final int maxLength;
+    public final FamilyItemHolder holder;
+    public final VerticalAlignment verticalAlignment;
+    public final int changed;
+    public final int defaults;
+
+    public ReportFormComposable(Modifier2 modifier, String hint, String value, wt.c onValueChange, int maxLength,
+                                FamilyItemHolder holder, VerticalAlignment verticalAlignment, int changed, int defaults) {
+        this.modifier = modifier;
+        this.hint = hint;
+        this.value = value;
+        this.onValueChange = onValueChange;
+        this.maxLength = maxLength;
+        this.holder = holder;
+        this.verticalAlignment = verticalAlignment;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+
+    @Override
+    public final Object invoke(Object composer, Object obj) {
+        m_2 composer2 = (m_2) composer;
+        ((Integer) obj).intValue();
+        ReportPostComposables.ReportContentField(modifier, hint, value, onValueChange, maxLength,
+                holder, verticalAlignment, composer2, b0_2.J(changed | 1), defaults);
+        return gt.p_2.a;
+    }
+}

@@ -1,0 +1,71 @@
+package app.retrofit;
+
+import app.coroutine2.TaggedDelegate;
+import app.identifier2.IdentifierClient;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import json.JsonAdapter;
+import json.JsonParser;
+
+import retrofit2.k_2;
+import retrofit2.l;
+import retrofit2.s0_2;
+
+import types.TypeKey;
+
+/**
+ * Kind 0 builds converters from the JsonParser. Kind 1 forwards to the ConverterFactory held in
+ * delegate, which the no-arg constructor leaves null, so it must be set before a or b is called.
+ */
+public final class ConverterFactory extends k_2 {
+    public final int kind;
+    public Object delegate;
+
+    public ConverterFactory(JsonParser gson) {
+        super();
+        kind = 0;
+        delegate = gson;
+    }
+    public ConverterFactory() {
+        super();
+        kind = 1;
+    }
+
+    @Override
+    public final l a(Type type, Annotation[] annotations, Annotation[] methodAnnotations, s0_2 retrofit) {
+        switch(kind) {
+            case 0:
+                JsonParser gson = (JsonParser)delegate;
+                // A fresh adapter is looked up for the requested type on every call.
+                JsonAdapter adapter = gson.adapterFor(TypeKey.get(type));
+                return new JsonRequestBodyConverter(gson, adapter);
+            default:
+                // Request bodies for kind 1 always go to the delegate; the StringConverter check
+                // exists only in b.
+                return ((ConverterFactory)delegate).a(type, annotations, methodAnnotations, retrofit);
+        }
+    }
+
+    @Override
+    public final l b(Type type, Annotation[] annotations, s0_2 retrofit) {
+        switch(kind) {
+            case 0:
+                JsonParser gson = (JsonParser)delegate;
+                JsonAdapter adapter = gson.adapterFor(TypeKey.get(type));
+                return new TaggedDelegate(26, gson, adapter);
+            default:
+                int count = annotations.length;
+                for (int i = 0; i < count; ++i) {
+                    Annotation annotation = annotations[i];
+                    // Only the simple name is compared, so an annotation called StringConverter
+                    // from any package matches. The first match returns immediately.
+                    if (annotation.annotationType().getSimpleName().equals("StringConverter")) {
+                        return new IdentifierClient();
+                    }
+                }
+                return ((ConverterFactory)delegate).b(type, annotations, retrofit);
+        }
+    }
+}

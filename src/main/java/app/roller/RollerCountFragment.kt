@@ -1,0 +1,80 @@
+package app.roller
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.love.BaseFragment
+import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.natives.ivp.sdk.databinding.FragmentRollerCountBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The fragment outlives its view, so the binding is held only between onCreateView and
+ * onDestroyView.
+ */
+@AndroidEntryPoint
+internal class RollerCountFragment : BaseFragment(7) {
+
+    private var binding: FragmentRollerCountBinding? = null
+
+    private lateinit var mAdapter: RollerCountAdapter
+
+    /**
+     * Scoped to this fragment, so it is its own RollerViewModel instance, separate from any other
+     * screen's.
+     */
+    private val viewModel: RollerViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view =
+            inflater.inflate(R.layout.fragment_roller_count, container, false)
+        binding = FragmentRollerCountBinding.bind(view)
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding here keeps the destroyed view tree from being held after the view
+        // is gone.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mAdapter = RollerCountAdapter(requireContext(), mutableListOf())
+        mAdapter.onItemClick = { viewModel.receiveCount(it) }
+        binding!!.recyclerRollerCount.adapter = mAdapter
+
+        // Tied to viewLifecycleOwner, so this stops with the view and binding!! is non-null
+        // whenever it runs.
+        viewModel.shared.observe(viewLifecycleOwner) { info ->
+            binding!!.tvRollerCountNum.text =
+                getString(R.string.roller_count_num, info.canOpenCount)
+            mAdapter.addAll(info.list)
+        }
+
+        viewModel.status.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                ActionEvent.NeedBindMobile -> {
+                    val context = requireContext()
+                    // The positive button only closes the dialog.
+                    RollerDialogBuilder(context).apply {
+                        message = context.getText(R.string.imi_roller_need_bind_mobileNo) as String
+                        positiveText = context.getText(R.string.imi_bind_mobileNo_immediately) as String
+                        positiveListener = DialogInterface.OnClickListener { dialog, _ ->
+                            dialog.dismiss()
+                        }
+                        negativeText = context.getText(R.string.imi_bind_mobileNo_later) as String
+                    }.create().show()
+                }
+            }
+        }
+    }
+}

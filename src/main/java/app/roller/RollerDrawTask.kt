@@ -1,0 +1,32 @@
+package app.roller
+
+import app.network.error.RetrofitFactory
+import app.network.showNetworkError
+import app.rebate.LambdaDispatcher
+import com.solvirio.loopinglayout.library.i_2
+
+class RollerDrawTask(
+    private val viewModel: RollerViewModel,
+) {
+    suspend fun draw() {
+        runCatching {
+            RetrofitFactory.getApi().lottery(
+                i_2.B("prize/lottery"),
+                viewModel.uid.toString(),
+                viewModel.roomId,
+                viewModel.userSecretKey,
+            )
+        }.onSuccess {
+            val response = i_2.D(it)
+            // Both handlers are built for every response, but only the one matching its type runs.
+            val handler = RollerResultHandler(viewModel, 1)
+            if (response is Success) handler.invoke(response)
+            val failureHandler = LambdaDispatcher(15, it, viewModel)
+            if (response is Failure) failureHandler.invoke(response)
+        }.onFailure {
+            // This is only reached when the request throws; failure responses go to the dispatcher
+            // instead.
+            showNetworkError()
+        }
+    }
+}

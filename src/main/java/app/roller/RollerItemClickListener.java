@@ -1,0 +1,56 @@
+package app.roller;
+
+import android.view.View;
+
+import androidx.lifecycle.y0_2;
+
+import app.compat2.FragmentHolder;
+import app.coroutine.flow.CoroutineLauncher;
+import app.family.ItemListAdapter;
+import app.ui.LambdaDispatcher;
+
+import badge.BadgeBackgroundTask;
+
+/**
+ * With listenerType 0, target must be a RollerCountAdapter. With any other value it must be an
+ * ItemListAdapter. A mismatched target throws ClassCastException on click.
+ */
+public final class RollerItemClickListener implements View.OnClickListener {
+    // Selects which click action this listener performs.
+    public final int listenerType;
+    public final Object target;
+    public final int arg1;
+    public final int arg2;
+
+    /**
+     * The argument order is (arg1, arg2, listenerType, target), which differs from the field
+     * order.
+     */
+    public RollerItemClickListener(int i, int i2, int i3, Object obj) {
+        this.listenerType = i3;
+        this.target = obj;
+        this.arg1 = i;
+        this.arg2 = i2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.listenerType) {
+            case 0:
+                FragmentHolder holder = ((RollerCountAdapter) this.target).viewModelHolder;
+                // Clicks do nothing until viewModelHolder is set.
+                if (holder != null) {
+                    RollerViewModel viewModel = (RollerViewModel) ((RollerCountFragment) holder.fragment).viewModelLazy.getValue();
+                    CoroutineLauncher.launch(y0_2.l(viewModel), null, null, new BadgeBackgroundTask(viewModel, this.arg1, this.arg2, null), 3);
+                }
+                break;
+            default:
+                LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) ((ItemListAdapter) this.target).activity;
+                if (lambdaDispatcher != null) {
+                    lambdaDispatcher.invoke(Integer.valueOf(this.arg1), Integer.valueOf(this.arg2));
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.roller
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.bindings.CommonUtils
+import app.network.error.ifFailureServer
+import app.network.error.ifSuccess
+import app.network.error.requestResult
+import app.user.UserStore
+import chatroom.roller.RollerInfo
+import com.welvidor.ivp.core.api.model.NetRollerInitialInfo
+import com.welvidor.ivp.core.data.User
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class RollerViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /**
+     * Throws at construction if the "roomId" argument is absent, so every caller must supply it.
+     */
+    private val roomId: String = requireNotNull(savedStateHandle.get<String>("roomId"))
+    /**
+     * uid and secretKey are read once from UserStore here, so a later user change is not seen by
+     * this instance.
+     */
+    private val uid: Int
+    private val secretKey: String?
+
+    init {
+        val user: User = UserStore.getUser()
+        uid = user.uid
+        secretKey = user.userSecretKey
+    }
+
+    private val rollerResultMutable =
+        MutableLiveData<RollerInfo>()
+
+    val rollerResult: MutableLiveData<RollerInfo> =
+        rollerResultMutable
+
+    private val statusMutable = MutableLiveData<Any>()
+    val status: MutableLiveData<Any> = statusMutable
+
+    private val failureMutable = MutableLiveData<ServerErrorState>()
+    val failure: MutableLiveData<ServerErrorState> = failureMutable
+
+    private val sharedMutable = MutableLiveData<Int?>()
+    private val shared: MutableLiveData<Int?> = sharedMutable
+    /**
+     * A null ticket value is exposed as 0.
+     */
+    val mappedTicket: LiveData<Int> = shared.map { it ?: 0 }
+
+    private val navigationMutable = MutableLiveData<Any>()
+
+    val navigation: MutableLiveData<Any> =
+        navigationMutable
+
+    fun loadRollerInfo() {
+        viewModelScope.launch {
+            // Only server failures reach failure; other failure kinds get no handling here.
+            requestResult {
+                CommonUtils.getRollInfo(roomId, uid, secretKey)
+            }
+                .ifSuccess {
+                    mapRollerInfo(it)
+                }
+                .ifFailureServer {
+                    failureMutable.k(ServerErrorState)
+                }
+        }
+    }
+
+    private fun mapRollerInfo(netRollerInitialInfo: NetRollerInitialInfo) {
+        // Fewer than 14 prizes is treated as a server error, and entries past index 13 are
+        // ignored.
+        if (netRollerInitialInfo.prize.size < 14) {
+            failureMutable.k(ServerErrorState)
+        } else {
+            val resetTime = netRollerInitialInfo.resetTime
+            // The 14 prizes run clockwise around the border of a 4x5 grid; null marks an inner cell.
+            val rollerInfo = RollerInfo(
+                resetTime = resetTime, prize = buildList {
+                    addAll(netRollerInitialInfo.prize.subList(0, 5))
+                    add(netRollerInitialInfo.prize[13])
+                    add(null)
+                    add(null)
+                    add(null)
+                    add(netRollerInitialInfo.prize[5])
+                    add(netRollerInitialInfo.prize[12])
+                    add(null)
+                    add(null)
+                    add(null)
+                    add(netRollerInitialInfo.prize[6])
+                    add(netRollerInitialInfo.prize[11])
+                    add(netRollerInitialInfo.prize[10])
+                    add(netRollerInitialInfo.prize[9])
+                    add(netRollerInitialInfo.prize[8])
+                    add(netRollerInitialInfo.prize[7])
+                }
+            )
+
+            rollerResultMutable.k(rollerInfo)
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.search;
+
+import com.welvidor.natives.ivp.mainpage.search.SearchActivity;
+
+import app.ui2.SharedPrefs;
+
+import common.Unit;
+
+import modes.ChatMode;
+
+import functions.Function0;
+
+/**
+ * Deferred search action. It returns Unit so it can serve as a no-argument function.
+ */
+public final class SearchInitializer implements Function0 {
+    // 0: clear the search history, otherwise: hide the keyboard
+    public final int action;
+    public final SearchActivity activity;
+
+    public SearchInitializer(SearchActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (action) {
+            case 0:
+                SearchViewModel viewModel = (SearchViewModel) this.activity.viewModel.getValue();
+                // The stored history is overwritten first, and then observers of mutableHistory
+                // are notified.
+                SharedPrefs.getInstance("").put("search_history", "");
+                viewModel.mutableHistory.k(ChatMode.INSTANCE);
+                break;
+            default:
+                this.activity.hideKeyboard();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,100 @@
+package app.search
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.bindings.CommonUtils
+import app.network.error.handleResult
+import app.ui2.Logger
+import app.ui2.SharedPrefs
+import com.welvidor.ivp.core.data.User
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import graphics.path.NobleRepository
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@HiltViewModel
+public class SearchViewModel @Inject constructor(
+    private val searchRepository: NobleRepository,
+) : ViewModel() {
+    /**
+     * The user is read once, when the view model is created. Every search from this instance uses
+     * that uid.
+     */
+    private val user: User = CommonUtils.getUser()
+    private val _history = MutableLiveData<List<String>>()
+    val history: LiveData<List<String>> = _history
+    private val _searchResults = MutableLiveData<List<SearchItem2>>()
+    val searchResults: LiveData<List<SearchItem2>> = _searchResults
+    init {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO){
+                // A missing key reads as "", which parses to an empty history.
+                val historyStr = SharedPrefs.getInstance("").preferences.getString("search_history", "") ?: ""
+                val data = parseHistory(historyStr)
+                val result = data.toMutableList()
+                // LiveData.value may only be set on the main thread.
+                withContext(Dispatchers.Main){
+                    _history.value = result
+                }
+            }
+        }
+    }
+
+    fun saveHistory(input: String) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                var historyStr = SharedPrefs.getInstance("").preferences.getString("search_history", "") ?: ""
+                val data = parseHistory(historyStr)
+                val result = ArrayList(data)
+                Logger.d(result.toString())
+                // An entry that already exists is neither added again nor moved. Storage is left
+                // untouched.
+                if (!result.contains(input)) {
+                    // Keep at most 20 entries by dropping the oldest one
+                    if (result.size >= 20) {
+                        // At 20 entries there is always a separator after the first. For
+                        // "a`#`b`#`…", the prefix "a`#`" is removed.
+                        val removeString = result[0] + "`#`"
+                        historyStr = historyStr.removePrefix(removeString)
+                        result.remove(result[0])
+                    }
+                    // The separator is added only between entries: "" becomes "a", then "a`#`b".
+                    val keywords = if (result.isEmpty()) input else "`#`$input"
+                    result.add(input)
+                    SharedPrefs.getInstance("").put("search_history", historyStr + keywords)
+                    withContext(Dispatchers.Main) {
+                        _history.value = result
+                    }
+                }
+            }
+        }
+    }
+
+    // History entries are stored in one string, separated by "`#`"
+    private fun parseHistory(historyStr: String): List<String> {
+        // Without this check, splitting "" would yield one empty entry.
+        return if (historyStr.isEmpty()) ArrayList() else historyStr.split("`#`").toList()
+    }
+
+    // Requests the hosts matching the input from the server
+    internal fun searchRequest(
+        input: String,
+    ) {
+        viewModelScope.launch {
+            // Anything other than Success goes to handleResult, and searchResults keeps its
+            // previous value.
+            val response = searchRepository.fetchSearchResults(user.uid, input)
+            when (response) {
+                is HttpResult.Success -> {
+                    _searchResults.value = response.data
+                }
+                else -> response.handleResult()
+            }
+        }
+    }
+}

@@ -1,0 +1,668 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.search
+
+import ad.IllegalEnumException
+import app.ui.AlertDialogBuilder
+import app.ui.CoroutineWork
+import app.ui.FragmentDialogListener
+import android.animation.ObjectAnimator
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Path
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import android.widget.EditText
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.viewModelScope
+import app.api.BadgeSyncManager
+import app.bindings.CacheRegistry
+import mainpage.DialogClickListener
+import app.solsatix.ConfirmClickListener
+import app.ui.DialogActionListener
+import app.solsatix.SolsaTixEvent
+import app.solsatix.NoLimitOption
+import app.solsatix.SendGiftValueLimitDialog
+import app.solsatix.ShowDailyLimitConfirm
+import app.gallery.CoroutineHolder
+import com.alipay.sdk.app.PayTask
+import com.bumptech.glide.RequestManager
+import com.welvidor.ivp.core.api.model.Credential
+import com.welvidor.natives.emotion.IvpSettingActivity
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff
+import com.welvidor.natives.ivp.common.pay.RechargeView
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
+import com.welvidor.natives.ivp.sdk.R
+import dq.AnimEndListener
+import app.media.MediaItemUtils
+import app.shared.ui.PayloadHolder
+import app.ivp.dispatch.LiveWindowHolder
+import app.rebate.CredentialCallback
+import io.objectbox.Box
+import j9.BlockingTask
+import app.chatroom2.AnnualBuffType
+import app.chatroom3.AnnualBuffTimerCoroutine
+import app.chatroom3.LiveRoomViewModel
+import app.profile.media.IvpCommonMediaItem
+import app.callback.CallbackHub
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import app.fire.FireMissionAdapter
+import app.fire.FireMissionEvent
+import app.fire.FireMissionFragment
+import app.fire.FireMissionItem
+import app.fire.FireMissionType
+import app.fire.ShowFireAnim
+import app.fire.ShowOnRankHint
+import app.fire.UpdateHostCollectStatus
+import app.coroutine3.BuilderHolder
+import app.gift.BaseGiftDialog
+import app.norsatia.CoroutineTask
+import app.border3.BorderViewModel
+import text.input.RoomRepository
+import app.brarotia.BraroTiaModel
+import q4.DataState
+import q4.VersionedState
+import app.ui2.CommonUtils
+import app.ui2.LogHolder
+import app.ui2.SharedPrefs
+import sp.MemoryCache
+import sp.ResourceMemoryCache
+import app.gift2.BadgeSingleton
+import app.coroutine4.CoroutineScopesKt
+import app.chat7.WebSocketConnection
+import app.auth.MultiHolder
+import app.recharge.PaymentHost
+import app.recharge.RechargeFragment
+import app.recharge.RechargeInfo
+import java.io.File
+import java.util.Objects
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+/**
+ * One suspend lambda body that serves many call sites, selected by caseIndex. The arity of 2
+ * passed to super matches Function2: the receiver or argument, then the continuation.
+ */
+class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
+
+    @JvmField
+    val caseIndex: Int
+
+    @JvmField
+    val payload: Any?
+
+    @JvmField
+    var target: Any? = null
+
+    /**
+     * Leaves target null. create fills it in for the cases that take their target from the invoke
+     * argument.
+     */
+    constructor(caseIndex: Int, payload: Any?, completion: Continuation<Any?>?) : super(2, completion) {
+        this.caseIndex = caseIndex
+        this.payload = payload
+    }
+
+    constructor(target: Any?, payload: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
+        this.caseIndex = caseIndex
+        this.target = target
+        this.payload = payload
+    }
+
+    /**
+     * Used by cases 3 and 27 so that a list payload is copied as it is into the new instance.
+     */
+    constructor(payload: List<*>, target: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
+        this.caseIndex = caseIndex
+        this.payload = payload
+        this.target = target
+    }
+
+    /**
+     * Every invocation runs on a fresh instance and never on this template, so concurrent invokes
+     * do not share target. Only the cases listed below replace target with the argument. All other
+     * cases ignore the argument and reuse the captured target.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
+        return when (caseIndex) {
+            // These cases receive their target as the invoke argument.
+            2, 5, 12, 13, 14, 15, 18, 20 -> {
+                val task = SuspendTask(caseIndex, payload, continuation)
+                task.target = value
+                task
+            }
+
+            3, 27 -> SuspendTask(payload as List<*>, target, continuation, caseIndex)
+            else -> SuspendTask(target, payload, continuation, caseIndex)
+        } as Continuation<Unit>
+    }
+
+    /**
+     * Resumes immediately with Unit. The returned value is either a case's result or whatever the
+     * case's suspending work returns.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as SuspendTask).invokeSuspend(Result.success(Unit))
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        // A failed Result is rethrown here before any case runs, so no branch ever sees an error
+        // value.
+        result.getOrThrow()
+        return when (caseIndex) {
+            // Posts the payload list itself. Case 1 posts a copy instead.
+            0 -> {
+                (target as ViewModelHolder).repository.postValue(payload as List<Nothing>)
+                Unit
+            }
+
+            1 -> {
+                (target as ViewModelHolder).repository.postValue((payload as ArrayList<Nothing>).toList())
+                Unit
+            }
+
+            2 -> {
+                val scope = target as CoroutineScope
+                val owner = payload as LifecycleCoroutineScopeImpl
+                val lifecycle = owner.lifecycle
+                // Lifecycle.State orders DESTROYED below INITIALIZED. This branch therefore
+                // cancels the scope only when the lifecycle is already destroyed. Any other state
+                // attaches the observer.
+                if (lifecycle.currentState
+                        .compareTo(Lifecycle.State.INITIALIZED) >= 0
+                ) {
+                    lifecycle.addObserver(owner)
+                } else {
+                    scope.coroutineContext.cancel(null)
+                }
+                Unit
+            }
+
+            3 -> {
+                val collection = payload as Collection<*>
+                val holder = target as BadgeSyncManager
+                // An empty input falls back to every row from the dao. A non-empty input is
+                // returned unchanged.
+                if (collection.isEmpty()) holder.car1Dao.getAll() else collection
+            }
+
+            4 -> {
+                ((target as PayloadHolder).secondary as SharedPreferences)
+                    .edit()
+                    .putString("horn_version", payload as String)
+                    .apply()
+                Unit
+            }
+
+            5 -> {
+                val dialog = payload as SendGiftValueLimitDialog
+                val event = target as SolsaTixEvent
+                Objects.toString(event)
+                val args = arrayOfNulls<Any>(0)
+                CallbackHub.logInfo(*args)
+                // NoLimitOption only dismisses. ShowDailyLimitConfirm asks for confirmation. Any
+                // other event throws.
+                if (event == NoLimitOption) {
+                    dialog.dismissAllowingStateLoss()
+                } else {
+                    if (event !is ShowDailyLimitConfirm) {
+                        throw IllegalEnumException()
+                    }
+                    val limit = event.value
+                    // A limit of -1 is shown with the "none" string resource, not the number.
+                    val limitText = if (limit == -1) {
+                        dialog.getString(R.string.imi_gift_limit_none)
+                    } else {
+                        limit.toString()
+                    }
+                    val message = "\u4f60\u5df2\u8bbe\u7f6e\u4e86\u5355\u65e5\u8d60\u9001\u793c\u7269\u989d\u5ea6\u4e0a\u9650\u4e3a" + limitText + "\uff0c\u8bf7\u518d\u6b21\u786e\u8ba4\u3002"
+                    val builder = AlertDialogBuilder(dialog.requireContext())
+                    builder.message = message
+                    builder.setPositiveButton(
+                        R.string.imi_common_button_ok,
+                        ConfirmClickListener(limit, 0, dialog)
+                    )
+                    builder.setNegativeButton(
+                        R.string.imi_common_button_cancel,
+                        DialogClickListener(2)
+                    )
+                    builder.create().show()
+                }
+                Unit
+            }
+
+            6 -> {
+                (com.solvirio.loopinglayout.library.i_2.s().b.value as MemoryCache).evictAll()
+                (CacheRegistry.getInstance().cache.value as ResourceMemoryCache).evictAll()
+                val context = (target as Fragment).requireContext()
+                val list = payload as List<*>
+                // The scoped work is launched only when w() is not the root path and that path
+                // exists.
+                if (!"/".equals(com.solvirio.loopinglayout.library.a_2.w())
+                    && File(com.solvirio.loopinglayout.library.a_2.w()).exists()
+                ) {
+                    CoroutineScopesKt.launchInScope(CoroutineWork(12, list, null))
+                }
+                // Deletes only the direct children of cacheDir/http. File.delete fails on
+                // non-empty subdirectories. listFiles returns null when the path is not a readable
+                // directory.
+                val file = File(context.getCacheDir(), "http")
+                if (file.exists()) {
+                    val files = file.listFiles()
+                    if (files != null) {
+                        for (f in files) {
+                            f.delete()
+                        }
+                    }
+                }
+                Unit
+            }
+
+            7 -> {
+                ((target as MultiHolder).first as SharedPreferences)
+                    .edit()
+                    .putString("avatar_version", payload as String)
+                    .apply()
+                Unit
+            }
+
+            8 -> {
+                val activity = target as IvpSettingActivity
+                activity.getViewModel().submit(payload as String)
+                Unit
+            }
+
+            9 -> {
+                val state = payload as MutableState<Boolean>
+                // The flag is set before start, so a repeat call while it is true does not start a
+                // second run.
+                if (!state.value) {
+                    state.value = true
+                    (target as CoroutineHolder).start()
+                }
+                Unit
+            }
+
+            10 -> {
+                val state = target as MutableState<List<IvpCommonMediaItem>?>
+                val media = state.value
+                if (media != null) {
+                    val list = payload as SnapshotStateList<IvpCommonMediaItem>
+                    // An item is appended only when no entry already has the same mediaKey.
+                    // Because the list grows inside the loop, duplicates within media are dropped
+                    // too.
+                    for (item in media) {
+                        val key = MediaItemUtils.mediaKey(item)
+                        if (list.isEmpty() || list.none { MediaItemUtils.mediaKey(it) == key }) {
+                            list.add(item)
+                        }
+                    }
+                }
+                Unit
+            }
+
+            11 -> {
+                (target as RoomLayoutInitActivity).showBraroTiaDialog(payload as BraroTiaModel)
+                Unit
+            }
+
+            12 -> {
+                val coroutineContext = (target as CoroutineScope).coroutineContext
+                val holder = payload as LiveWindowHolder
+                try {
+                    // Registers the thread for interruption on job cancellation, then runs the blocking task.
+                    val threadState = gu.x1_2()
+                    threadState.f = gu.b0_2.s(gu.b0_2.p(coroutineContext), true, threadState)
+                    val updater = gu.x1_2.g
+                    while (true) {
+                        val state = updater.get(threadState)
+                        // State 0 is claimed by compareAndSet before the task runs, and a failed
+                        // swap retries the loop. States 2 and 3 run the task directly. Any other
+                        // value is passed to l and then throws.
+                        if (state != 0) {
+                            if (state != 2 && state != 3) {
+                                gu.x1_2.l(state)
+                                throw NullPointerException()
+                            }
+                        } else if (!updater.compareAndSet(threadState, state, 0)) {
+                            continue
+                        }
+                        try {
+                            return BlockingTask.execute(holder.payload as BlockingTask)
+                        } finally {
+                            // Runs on both success and failure, so the thread registration never
+                            // outlives the blocking call.
+                            threadState.k()
+                        }
+                    }
+                } catch (e: InterruptedException) {
+                    // An interrupt during the blocking task is reported as coroutine cancellation,
+                    // with the interrupt kept as the cause.
+                    throw CancellationException("Blocking call was interrupted due to parent cancellation").initCause(
+                        e
+                    )
+                }
+            }
+
+            13 -> {
+                val vm = payload as LiveRoomViewModel
+                val jobs = vm.reportJob
+                val list = target as List<RoomAnnualBuff>
+                val map = LinkedHashMap<AnnualBuffType, RoomAnnualBuff>()
+                // When a type appears more than once, the last buff of that type overwrites the
+                // earlier ones.
+                for (buff in list) {
+                    map.put(buff.type, buff)
+                }
+                val previousMap = LinkedHashMap<AnnualBuffType, RoomAnnualBuff>()
+                for (buff in vm.sessionList) {
+                    previousMap.put(buff.type, buff)
+                }
+                // Timers are cancelled for types present in the previous list but missing from the
+                // new one.
+                for (key in previousMap.keys) {
+                    if (!map.containsKey(key)) {
+                        LogHolder.instance.logDebug("AnnualBuff")
+                        key.name
+                        CallbackHub.logInfo()
+                        val job = jobs.remove(key)
+                        job?.cancel(null)
+                    }
+                }
+                for (buff in list) {
+                    val type = buff.type
+                    val remain = buff.remainMillis
+                    val previousBuff = previousMap.get(type)
+                    // A timer restarts only when time remains and the buff is a different instance
+                    // from the previous one (reference check). An equal but new object still
+                    // restarts its timer. A type with no remaining time keeps any existing job.
+                    if (remain > 0L && buff !== previousBuff) {
+                        val old = jobs.get(type)
+                        old?.cancel(null)
+                        LogHolder.instance.logDebug("AnnualBuff")
+                        type.name
+                        CallbackHub.logInfo()
+                        jobs.put(
+                            type,
+                            vm.viewModelScope.launch(block = AnnualBuffTimerCoroutine(buff, vm, null))
+                        )
+                    }
+                }
+                // Stored last so that the next call compares against this list.
+                vm.sessionList = list
+                Unit
+            }
+
+            14 -> {
+                val fragment = payload as FireMissionFragment
+                val event = target as FireMissionEvent
+                if (event is ShowFireAnim) {
+                    val running = fragment.fireAnimator
+                    // A running flight is cancelled first so that two animators never drive
+                    // fireIcon at once.
+                    if (running != null && running.isRunning) {
+                        running.cancel()
+                    }
+                    if (fragment.firePath == null) {
+                        val binding = fragment.binding!!
+                        val targetView = binding.fireTarget
+                        // width / 2 is integer division. A width of 101 adds 50.
+                        val centerX = targetView.x + (targetView.width / 2)
+                        val centerY = targetView.y + (targetView.height / 2)
+                        val dx = fragment.startX - centerX
+                        val dy = fragment.startY - centerY
+                        val path = Path()
+                        path.moveTo(fragment.startX, fragment.startY)
+                        // The control point is the x midpoint and a quarter of dy beyond the
+                        // target. For example, start (0,0) with centre (100,200) gives control
+                        // (50,250). The path is built once and reused on later events.
+                        path.quadTo(dx / 2 + centerX, centerY - dy / 4, centerX, centerY)
+                        fragment.firePath = path
+                    }
+                    val binding = fragment.binding!!
+                    val animator = ObjectAnimator.ofFloat(
+                        binding.fireIcon,
+                        View.X, View.Y, fragment.firePath!!
+                    )
+                    animator.duration = 1000L
+                    animator.interpolator = DecelerateInterpolator()
+                    animator.addListener(AnimEndListener(6, fragment))
+                    animator.start()
+                    fragment.fireAnimator = animator
+                    val hintAnimator = fragment.hintAnimator
+                    // While a hint animation runs, the new hint is queued instead of replacing it.
+                    if (hintAnimator != null && hintAnimator.isRunning) {
+                        fragment.hintQueue.offer(event.anim)
+                    } else {
+                        FireMissionFragment.fadeOutHint(
+                            fragment,
+                            event.anim.type
+                        )
+                    }
+                } else if (event is ShowOnRankHint) {
+                    IvpCommonUtils.showDialog(
+                        fragment.requireContext(),
+                        "\u4f60\u8fd8\u672a\u5f00\u542f\u8d60\u9001\u793c\u7269\u4e0a\u699c\uff0c\u672c\u6b21\u8d60\u9001\u6728\u6750\u89c6\u4e3a\u540c\u610f\u8be5\u90e8\u5206\u706b\u529b\u503c\u8fdb\u5165\u623f\u95f4\u706b\u529b\u699c\u3002",
+                        R.string.imi_common_button_ok,
+                        R.string.imi_common_button_cancel,
+                        DialogActionListener(7, fragment, event)
+                    )
+                } else if (event !is UpdateHostCollectStatus) {
+                    throw IllegalEnumException()
+                } else {
+                    val enable = event.enable
+                    val binding = fragment.binding!!
+                    binding.hostCollectCheck.isChecked = enable
+                    val adapter: FireMissionAdapter = fragment.missionAdapter
+                    adapter.hostAcceptingGifts = enable
+                    val data = adapter.getData()
+                    // i ends as the index of the first TYPE_GIFT item, or -1 when there is none.
+                    // The bounds check then skips the notify.
+                    var i = 0
+                    val iterator = data.iterator()
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            i = -1
+                            break
+                        } else if ((iterator.next() as FireMissionItem).type == FireMissionType.TYPE_GIFT) {
+                            break
+                        } else {
+                            i++
+                        }
+                    }
+                    if (CommonUtils.isIndexInBounds(i, adapter.getData())) {
+                        adapter.notifyItemChanged(i)
+                    }
+                    // The notice dialog appears only when collection is turned on.
+                    if (enable) {
+                        val context = fragment.requireContext()
+                        val imiPositive = R.string.imi_positive_btn_text_known
+                        val listener = DialogClickListener(3)
+                        val builder = AlertDialogBuilder(context)
+                        builder.setTitle(R.string.imi_const_tip_tip)
+                        builder.message = "\u4f60\u5df2\u5f00\u542f\u4e3b\u64ad\u4ee3\u6536\u6728\u6750\u529f\u80fd\uff0c\u540c\u65f6\u4f60\u7684\u8d60\u9001\u793c\u7269\u5c06\u8ba1\u5165\u699c\u5355\uff0c\u8bf7\u77e5\u6653\uff01"
+                        builder.setPositiveButton(imiPositive, listener)
+                        builder.create().show()
+                    }
+                }
+                Unit
+            }
+
+            15 -> {
+                val obj = target as BadgeSingleton
+                // Only BadgeSingleton is accepted. Any other event throws.
+                if (obj != BadgeSingleton) {
+                    throw IllegalEnumException()
+                }
+                val fragment = payload as BaseGiftDialog
+                val context = fragment.context
+                val builder = BuilderHolder(context)
+                builder.setTitle(R.string.imi_const_tip_tip)
+                // Throws if the dialog has no context, which can happen after it is detached.
+                builder.message = context!!.getText(R.string.imi_roller_charge)
+                builder.setPositiveButton(
+                    R.string.imi_roller_charge_ok,
+                    FragmentDialogListener(13, fragment)
+                )
+                builder.setNegativeButton(R.string.imi_roller_charge_cancel, null)
+                builder.create().show()
+                Unit
+            }
+
+            16 -> {
+                (target as BorderViewModel).messageBorderDao.insertAll(payload as List<Nothing>)
+                Unit
+            }
+
+            17 -> {
+                val activity = target as PhotoManagementActivity
+                val path = payload as String
+                val credential: Credential? = activity.credential
+                // With no credential yet, one is requested first and the callback carries the
+                // path. Otherwise the upload starts at once and needs a non-null bucketName.
+                if (credential == null) {
+                    activity.uploader.value.get(
+                        null,
+                        CredentialCallback(
+                            24,
+                            activity,
+                            path
+                        )
+                    )
+                } else {
+                    val bucketName = credential.bucketName!!
+                    activity.addUploadingPhoto(path, bucketName)
+                }
+                Unit
+            }
+
+            18 -> {
+                val scope = target as CoroutineScope
+                val repository = payload as RoomRepository
+                // The previous job is taken out and the slot cleared atomically, then that job is
+                // handed to the new task.
+                val previousJob = repository.currentJob.getAndSet(null) as Job?
+                val jobRef = repository.currentJob
+                val job = scope.launch(block = CoroutineTask(previousJob, repository, null, 5))
+                var started = false
+                while (true) {
+                    // The new job is installed only while the slot is still empty. If another job
+                    // got there first, started stays false. A failed swap while the slot reads
+                    // empty retries.
+                    if (jobRef.compareAndSet(null, job)) {
+                        started = true
+                    } else if (jobRef.get() == null) {
+                        continue
+                    }
+                    break
+                }
+                started
+            }
+
+            19 -> {
+                var bitmap: Bitmap? = null
+                try {
+                    // This get blocks the calling thread until the bitmap loads.
+                    bitmap = (target as RequestManager).asBitmap()
+                        .load(payload as String)
+                        .submit()
+                        .get()
+                } catch (e: Exception) {
+                    // Any load failure is swallowed and the case returns null.
+                    CallbackHub.releaseAll()
+                }
+                bitmap
+            }
+
+            20 -> {
+                val state = target as VersionedState
+                // Returns true only for a DataState whose version is not newer than the payload's.
+                // Equal versions count as true.
+                state is DataState && state.version <= (payload as VersionedState).version
+            }
+
+            21 -> {
+                (target as EditText).hint = payload as String
+                Unit
+            }
+
+            22 -> {
+                if ((target as State<Boolean>).value) {
+                    val mutableState = payload as MutableState<() -> Unit>
+                    mutableState.value.invoke()
+                }
+                Unit
+            }
+
+            23 -> {
+                val box = target as Box<Any>
+                // After this runs the box holds exactly the payload list.
+                box.removeAll()
+                box.put(payload as ArrayList<Any>)
+                Unit
+            }
+
+            24 -> {
+                val box = target as Box<Any>
+                // A maxCount of 1 stops counting at the first object, so this is only an emptiness
+                // check. An empty box always reports "0".
+                val count: Long = box.count(1L)
+                var version = "0"
+                if (count != 0L) {
+                    version = SharedPrefs.of("giftLists").prefs.getString("version_v2", "0")!!
+                }
+                version
+            }
+
+            25 -> {
+                (target as WebSocketConnection).listener.onMessage(payload as String)
+                Unit
+            }
+
+            26 -> {
+                val task: PayTask = (target as RechargeFragment).aliPayTask
+                // Returns pay's result string. pay blocks until the payment flow ends.
+                task.pay(payload as String, true)
+            }
+
+            27 -> {
+                val state = target as MutableState<RechargeInfo?>
+                val info = state.value
+                if (info == null) {
+                    // Picks the first entry only when nothing is selected yet. first() throws on
+                    // an empty list.
+                    val first = (payload as List<RechargeInfo>).first()
+                    state.value = first
+                }
+                Unit
+            }
+
+            28 -> {
+                val pay = (target as PaymentHost).payment.value as PayTask
+                pay.pay(payload as String, true)
+            }
+
+            else -> {
+                // Handles every caseIndex not matched above. A null selection leaves the view
+                // untouched.
+                val state = target as MutableState<RechargeInfo?>
+                val info = state.value
+                if (info != null) {
+                    (payload as RechargeView).setRechargeInfo(info)
+                }
+                Unit
+            }
+        }
+    }
+}

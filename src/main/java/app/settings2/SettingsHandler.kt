@@ -1,0 +1,17 @@
+package app.settings2
+
+abstract class SettingsHandler {
+
+    abstract fun handleEvent(stream: Http2Stream)
+
+    /**
+     * Empty by default, so subclasses override only when settings must take effect.
+     */
+    open fun applySettings(connection: Http2Connection?, settings: Http2Settings) {
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT: RefusedStreamHandler = RefusedStreamHandler()
+    }
+}

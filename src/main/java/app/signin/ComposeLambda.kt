@@ -1,0 +1,205 @@
+package app.signin
+
+import app.fire.CollectWoodCoroutine
+import app.fire.FireMissionFragment
+import app.fire.FireMissionType
+import app.fire.MultiLambda
+import app.recharge.RechargeInfo
+import app.report2.FinishActivityAction
+import app.report2.ReportSubmitRequest
+import app.ui2.ToastUtils
+import app.widget.SectionTitle
+import app.bindings.ChatUtils
+import com.welvidor.natives.ivp.mainpage.signin.SignInActivity
+import com.welvidor.natives.ivp.post.report.ReportPostActivity
+import festival.MissionCategory
+import festival.MissionListFragment
+import p1.o_2
+import p1.s
+
+/**
+ * The kind fixes both what target must be and how p1..p3 are cast. A mismatched kind fails with a
+ * ClassCastException on the first cast.
+ */
+class ComposeLambda(
+    private val kind: Int,
+    private val target: Any?,
+) : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * This uses kind 5 with the mutex as target. The waiter argument is not kept.
+     */
+    constructor(mutex: pu.c, waiter: pu.b_2) : this(5, mutex)
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Arguments are the category, then areaId for the result callback, then the id
+                // passed third to obtainMission.
+                val activity = target as SignInActivity
+                val type = p1 as MissionCategory
+                val areaId = p2 as Int
+                val roomId = p3 as Int
+                // The second argument is always an empty string here, where kind 3 passes the
+                // fragment's roomId.
+                activity.missionViewModel.value.obtainMission(type, "", roomId, MissionResultLambda(activity, areaId, 0))
+            }
+            1 -> {
+                val list = target as ArrayList<*>
+                val composer = p2 as androidx.compose.runtime.t_2
+                val changed = p3 as Int
+                // The third argument is true unless changed and 0x11 equals 16. For example, 16
+                // gives false and 17 gives true.
+                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                    for (text in list) {
+                        SectionTitle(text as String, composer, 0)
+                    }
+                } else {
+                    // This runs instead of drawing any titles whenever N returns false.
+                    composer.Q()
+                }
+            }
+            2 -> {
+                val p_ = target as MultiLambda
+                val e = p1 as Throwable
+                p_.invoke(e)
+            }
+            3 -> {
+                val y_ = target as MissionListFragment
+                val type = p1 as MissionCategory
+                val areaId = p2 as Int
+                val roomId = p3 as Int
+                // Same call as kind 0, but with the fragment's roomId and a result callback of
+                // kind 6.
+                y_.viewModel.value.obtainMission(type, y_.roomId, roomId, MissionResultLambda(y_, areaId, 6))
+            }
+            4 -> {
+                val t_ = target as FireMissionFragment
+                // Argument order differs from kinds 0 and 3: areaId first, then the mission type,
+                // then the value.
+                val areaId = p1 as Int
+                val z_ = p2 as FireMissionType
+                val value = p3 as Int
+                val viewModel = t_.viewModel
+                gu.b0_2.w(
+                    androidx.lifecycle.y0_2.l(viewModel), null, null,
+                    CollectWoodCoroutine(viewModel, false, areaId, z_, value, null), 3
+                )
+            }
+            5 -> {
+                val c1 = target as pu.c
+                // The field is reset before c(null) runs, so that call already sees it cleared.
+                pu.c.h.set(c1, null)
+                c1.c(null)
+            }
+            6 -> {
+                val h_ = target as pu.h_2
+                h_.e()
+            }
+            7 -> {
+                val activity = target as ReportPostActivity
+                val content = p1 as String
+                val desc = p2 as String
+                val phoneNum = p3 as String
+                val viewModel = activity.viewModelLazy.value
+                val onSubmitted = FinishActivityAction(activity, 1)
+                // With no post loaded, only a toast appears and nothing is submitted. onSubmitted
+                // is then never used.
+                if (viewModel.post == null) {
+                    ToastUtils.showToast("\u52a8\u6001\u4e0d\u5b58\u5728\u6216\u5df2\u5220\u9664")
+                } else {
+                    gu.b0_2.w(
+                        androidx.lifecycle.y0_2.l(viewModel), null, null,
+                        ReportSubmitRequest(viewModel, content, desc, phoneNum, onSubmitted, null), 3
+                    )
+                }
+            }
+            8 -> {
+                // A null target draws an empty title rather than failing.
+                val t_ = target as ChatUtils?
+                val composer = p2 as androidx.compose.runtime.t_2
+                val key = p3 as Int
+                if (composer.N(key and 1, (key and 0x11) != 16)) {
+                    s0.x1_2.b(
+                        t_?.title ?: "", null, o_2.d(4289282250L), bb.e_2.C(12), null, 0L, null, null,
+                        0L, 0, false, 0, 0, null, composer, 3456, 0, 131058
+                    )
+                } else {
+                    composer.Q()
+                }
+            }
+            9 -> {
+                val b0_ = target as i0.b0_2
+                val tabPosition = p1 as List<*>
+                val composer = p2 as androidx.compose.runtime.t_2
+                var changed = p3 as Int
+                // The list is probed only when bits 1 and 2 are both clear. Bit 8 picks f or h,
+                // and the result adds 4 if it changed, else 2.
+                if ((changed and 6) == 0) {
+                    val listChanged = if ((changed and 8) == 0) composer.f(tabPosition) else composer.h(tabPosition)
+                    changed = changed or if (listChanged) 4 else 2
+                }
+                // For example, changed 2 gives 2 and 0x13 equal to 2, so true is passed. Changed
+                // 18 matches and gives false.
+                if (composer.N(changed and 1, (changed and 0x13) != 18)) {
+                    // j() must index into tabPosition, or this throws before anything is drawn.
+                    val selected = tabPosition[b0_.j()] as s0.k1_2
+                    val indicatorOffset = a0.a0_2(8, selected)
+                    val m_ = androidx.compose.foundation.layout.d_2.q(
+                        androidx.compose.foundation.layout.d_2.c(i1.k_2(indicatorOffset), 1.0f), 2
+                    )
+                    // The same 4f feeds both the padding call and the size call below.
+                    val size = 4f
+                    e0.q_2.a(
+                        androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.d_2.d(
+                                androidx.compose.foundation.layout.d_2.m(
+                                    androidx.compose.foundation.layout.a_2.n(m_, 0.0f, 0.0f, 0.0f, size, 7), 28f
+                                ), size
+                            ),
+                            o_2.d(4294820703L), l0.e_2.a(2)
+                        ), composer, 0
+                    )
+                } else {
+                    composer.Q()
+                }
+            }
+            else -> {
+                val x0_ = target as RechargeInfo?
+                val composer = p2 as androidx.compose.runtime.t_2
+                val changed = p3 as Int
+                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                    val p_2 = s2.d_2()
+                    p_2.a("确认支付")
+                    // The original amount is shown only when present. Otherwise the text is the
+                    // label followed by the current amount.
+                    if (x0_?.originalAmount != null) {
+                        val fontSize = bb.e_2.C(10)
+                        val styleIndex = p_2.f(
+                            s2.g0_2(
+                                0L, fontSize, null, null, null, null, null, 0L, null, null, null, 0L,
+                                d3.l.d, null, 61437
+                            )
+                        )
+                        // The finally makes d(styleIndex) run for the index from f even if
+                        // appending throws. The later amount is added only after it.
+                        try {
+                            p_2.a("￥${x0_.originalAmount}")
+                        } finally {
+                            p_2.d(styleIndex)
+                        }
+                    }
+                    // Missing info or amount shows 0. For example, originalAmount 30 and amount 25
+                    // yield the label, ￥30, then ￥25.
+                    p_2.a("￥${x0_?.amount ?: 0}")
+                    s0.x1_2.c(
+                        p_2.g(), null, s.e, bb.e_2.C(14), 0L, null, 0L, 0, false, 0, 0, null, null, null,
+                        composer, 3456, 0, 262130
+                    )
+                } else {
+                    composer.Q()
+                }
+            }
+        }
+        return Unit
+    }
+}

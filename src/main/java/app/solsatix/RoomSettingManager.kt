@@ -1,0 +1,25 @@
+package app.solsatix
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class RoomSettingManager(private val sp: SharedPreferences) {
+    val enabledFlow = MutableStateFlow(
+        true,
+    )
+    val enabledState = enabledFlow
+
+    val disabledFlow = MutableStateFlow(
+        false,
+    )
+    val disabledState = disabledFlow
+
+    /**
+     * Starts from the "window_live" preference, default false. Later updates only reach this flow
+     * and are not written back to the preferences here.
+     */
+    val windowLiveFlow = MutableStateFlow(
+        sp.getBoolean("window_live", false),
+    )
+    val windowLiveState = windowLiveFlow
+}

@@ -1,0 +1,36 @@
+package app.solsatix
+
+import androidx.core.view.isVisible
+import com.welvidor.ivp.core.data.state.DataLoadingState
+import ju.h_2
+
+/**
+ * Type 0 receives the amount list, and any other value receives a loading state.
+ */
+class SelectListCollector(dialog: SendGiftValueLimitDialog, val type: Int) : h_2<Any?> {
+    val dialog : SendGiftValueLimitDialog = dialog
+
+    override suspend fun emit(value: Any?) {
+        when (type) {
+            0 -> {
+                val items = value as List<SendGiftValueLimitSettingItem>
+                // The callback runs once the diff is committed, and post waits for the next layout
+                // before scrolling.
+                dialog.selectAdapter.submitList(items) {
+                    dialog.binding!!.rvAmountList.post {
+                        val i = items.indexOfFirst { item -> item.selected }
+                        // Index 0 is already in view and -1 means nothing is selected, so both
+                        // skip the scroll.
+                        if (i > 0) {
+                            dialog.binding!!.rvAmountList.smoothScrollToPosition(i)
+                        }
+                    }
+                }
+            }
+            else -> {
+                val state = value as DataLoadingState
+                dialog.binding!!.loadingProgress.isVisible = state == DataLoadingState.Loading
+            }
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package app.solsatix
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import app.chatroom.BaseRoomDialogFragment
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.sdk.R
+import graphics.path.SpotDetailBinding
+import ui.panel.InsetsAction
+import insets.InsetsPaddingListener
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.ui2.ToastUtils
+import app.ui2.WindowFlags
+import viewcompat.InsetsAnimationCompat
+import app.view.InsetsCompat
+
+class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
+    private var _binding: SpotDetailBinding? = null
+    private val binding get() = _binding!!
+
+    /**
+     * Limit type edited by this picker; must be set before the dialog is shown.
+     */
+    lateinit var type: LimitType
+
+    private lateinit var selectAdapter: LimitAmountAdapter
+
+    /**
+     * Shares the parent fragment's view model, so this dialog must be added as a child fragment or
+     * requireParentFragment throws.
+     */
+    private val viewModel: RoomViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        _binding = SpotDetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is only valid between onCreateView and onDestroyView; dropping it here keeps
+        // no views after they are destroyed.
+        _binding = null
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        activity?.supportFragmentManager?.d0(bundleOf())
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The dialog window exists by onStart, so full-screen layout is applied here.
+        dialog?.window?.run {
+            WindowFlags.applyTo(this)
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as? RoomLayoutInitActivity)?.disableResize()
+        binding.apply {
+            val rootInsetsAction = InsetsAction(contentContainer) { isAdded }
+            InsetsCompat.setInsetsListener(root, rootInsetsAction)
+            InsetsAnimationCompat.setAnimationCallback(root, rootInsetsAction)
+            InsetsCompat.setInsetsListener(customLimitLayout, InsetsPaddingListener(0, customLimitLayout))
+            InsetsCompat.setInsetsListener(insetsPaddingContainer, InsetsPaddingListener(0, insetsPaddingContainer))
+
+            tvTitle.text = getString(
+                when (type) {
+                    LimitType.LIVE,
+                    LimitType.VOD,
+                    -> R.string.gift_limit_value_select_title
+                    LimitType.REMIND -> R.string.gift_limit_remind_select_title
+                },
+            )
+
+            rvAmounts.layoutManager = GridLayoutManager(context, 3)
+            // No item animator, so selection changes redraw without a change animation.
+            rvAmounts.itemAnimator = null
+            // Picking a preset sends it straight to the view model; the dialog stays open until
+            // confirm or an outside tap.
+            selectAdapter = LimitAmountAdapter { position, item ->
+                viewModel.selectRoomType(type, item.value, automatic = false)
+            }
+            rvAmounts.adapter = selectAdapter
+            btnConfirm.setOnClickListener { dismiss() }
+
+            customLimitEditor.setOnEditorActionListener { _, _, _ ->
+                confirmCustomLimit()
+                true
+            }
+            confirmCustomLimit.setOnClickListener {
+                confirmCustomLimit()
+            }
+
+            // A tap outside the content dismisses.
+            root.setOnClickListener {
+                dismiss()
+            }
+            // This listener consumes taps on the content so they never reach the dismissing root
+            // listener.
+            clContent.setOnClickListener {
+                // Intercept on content container
+            }
+        }
+
+        // Reads the lateinit type once so the flow below maps with a fixed value.
+        val limitType = type
+        val itemsFlow = viewModel.uiStateFlow
+            .map {
+                val selected = it[limitType]
+                val selectedValue = selected?.value
+                val amounts = when (limitType) {
+                    // VOD shows the LIVE option list.
+                    LimitType.LIVE,
+                    LimitType.VOD,
+                    -> it.getOrThrow(LimitType.LIVE).options
+                    LimitType.REMIND -> it.getOrThrow(LimitType.REMIND).options
+                }
+                amounts.mapIndexed { index, option ->
+                    SendGiftValueLimitSettingItem(
+                        value = option.value,
+                        displayValue = option.asDisplayValue(index),
+                        selected = selectedValue == option.value,
+                    )
+                }
+            }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops below STARTED and resumes on the next start.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                itemsFlow.collect {
+                    selectAdapter.submitList(it)
+                }
+            }
+        }
+
+        val refreshEvents = viewModel.refreshEventFlow
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                refreshEvents.collect {
+                    if (isAdded) {
+                        viewModel.loadSettings(refresh = true)
+                    }
+                }
+            }
+        }
+
+        viewModel.userEventFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                when (it) {
+                    LimitUserEvent.OnClickClose -> {
+                        dismiss()
+                    }
+                    LimitUserEvent.OnClickConfirm -> {
+                        dismiss()
+                    }
+                    is LimitUserEvent.OnClickTips -> {
+                        dismiss()
+                    }
+                    LimitUserEvent.OnHideTips -> {
+                    }
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    fun confirmCustomLimit() {
+        // Checks run in order: blank, not a positive Int, then the REMIND cap. "  5 " becomes 5,
+        // "0" and "3000000000" are rejected, and 150 fails only for REMIND.
+        val raw = binding.customLimitEditor.text.toString().trim()
+        if (raw.isEmpty()) {
+            ToastUtils.showToastText("请输入有效数值")
+            return
+        }
+        val value = raw.toIntOrNull()
+        if (value == null || value <= 0) {
+            ToastUtils.showToastText("请输入大于0的有效数值")
+            return
+        }
+        if (type == LimitType.REMIND && value > 100) {
+            ToastUtils.showToastText("提醒比例不能超过100%")
+            return
+        }
+        viewModel.selectRoomType(type, value, automatic = false)
+    }
+}

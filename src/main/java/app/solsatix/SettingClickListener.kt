@@ -1,0 +1,55 @@
+package app.solsatix
+
+import action.ViewAction
+import android.view.View
+import app.config.UserCache
+import callback.ViewCallback
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import host.ClickHost
+import session.SessionManager
+
+class SettingClickListener(private val action: Int) : View.OnClickListener {
+
+    /**
+     * A listener built from a host always uses action 9.
+     */
+    constructor(host: ClickHost) : this(9)
+
+    private fun noOpClick(view: View) {
+    }
+
+    private fun emptyClick(view: View) {
+    }
+
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> Unit
+            1 -> ARouter.getInstance().build("/app/activity/teenager_mode").navigation()
+            // Actions 2, 9 and the fallback act only when g_2.M(view) returns false.
+            2 -> if (!com.google.protobuf.g_2.M(view)) {
+                // The cache is cleared before opening login, with nav_account set to true.
+                UserCache.clear()
+                ARouter.getInstance()
+                    .build("/login/activity/login")
+                    .withBoolean("nav_account", true)
+                    .navigation()
+            }
+            3 -> UserCache.clear()
+            // view!! throws if onClick receives a null view.
+            4 -> IvpCommonUtils.onThrottledClick(view!!, ViewCallback(21))
+            5 -> IvpCommonUtils.onThrottledClick(view!!, ViewAction(3))
+            6 -> IvpCommonUtils.onThrottledClick(view!!, ViewAction(4))
+            7 -> IvpCommonUtils.startRecharge()
+            8 -> IvpCommonUtils.onThrottledClick(view!!, ViewAction(7))
+            9 -> if (!com.google.protobuf.g_2.M(view)) {
+                SessionManager.reset()
+                IvpCommonUtils.updateLoginStatus(false)
+            }
+            10 -> Unit
+            else -> if (!com.google.protobuf.g_2.M(view)) {
+                IvpCommonUtils.updateTeenagerMode(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.solsatix
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.y0_2
+import app.flow.Flow
+
+// Runs the value collector for the given variant within the fragment's view lifecycle
+internal suspend fun SettingFlowCollector(
+    fragment: LiveSettingFragment,
+    flow: Flow,
+    hostFragment: LiveSettingFragment,
+    variant: Int,
+): Unit
+{
+    // Uses the view lifecycle owner, which exists only between onCreateView and onDestroyView, not
+    // the fragment itself.
+    val viewLifecycleOwner = fragment.viewLifecycleOwner
+    val destroyedState = Lifecycle.State.DESTROYED
+    y0_2.o(viewLifecycleOwner, ValueCollector(flow, null, hostFragment, variant))
+}

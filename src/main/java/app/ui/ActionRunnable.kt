@@ -1,0 +1,294 @@
+package app.ui
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.media.AudioManager
+import android.os.Bundle
+import android.os.IBinder
+import android.view.LayoutInflater
+import android.view.Surface
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
+
+import cn.quavevo.shawn.C2dxManager
+
+import com.meldedex.lib.MeldeDexView
+import com.google.android.material.R as MaterialR
+import com.welvidor.ivp.core.api.model.NetworkLootResultResponse
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.chatroom.chat.LiveInsetsPaddingLayout
+import com.welvidor.natives.ivp.chatroom.entity.EnvelopeLocation
+import com.welvidor.natives.ivp.chatroom.ui.ExclusiveEnterRoomEffectView
+import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFragment
+import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
+import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.bean.LiveGiftTrackBean
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.widget.LiveGiftTrackRunnerView
+import com.welvidor.natives.ivp.mainpage.IvpMainActivity
+import com.welvidor.natives.ivp.profile.media.MediaUiModel
+import com.welvidor.natives.ivp.push.BasePush
+import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.natives.ivp.common.bean.message.SpotMessage
+
+import app.gallery.GalleryFragment
+import app.ui2.LogHolder
+import app.ui2.ToastUtils
+import app.profile.media.UploadStatus
+import app.decoration.ui.DecorationDetailFragment
+import app.chatroom.RoomMessageHandler
+import app.live.animation.RedEnvelopeManager
+import app.live.animation.EnvelopeAnimatorListener
+import share.QqWebpageShare
+import share.WxWebpageShare
+
+import java.util.Date
+import java.util.concurrent.CopyOnWriteArrayList
+
+// Runs one of several small actions, chosen by [kind], on the two captured values.
+class ActionRunnable(
+    @JvmField val kind: Int,
+    @JvmField val first: Any,
+    @JvmField val second: Any,
+) : Runnable {
+
+    /**
+     * The bean is stored as first and the activity as second, the reverse of the parameter order.
+     * Kind 21 casts them back in that swapped order.
+     */
+    constructor(activity: RoomLayoutInitActivity, giftTrackBean: LiveGiftTrackBean) : this(21, giftTrackBean, activity)
+
+    /**
+     * Each branch casts first and second to the types its kind expects. A mismatched pair is only
+     * caught here, as a ClassCastException when run, not at construction.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val giftTrackBean = first as LiveGiftTrackBean
+                val liveGiftTrackRunnerView = second as LiveGiftTrackRunnerView
+                LogHolder.logger.log("giftTrackBean $giftTrackBean")
+                liveGiftTrackRunnerView.updateContent()
+                liveGiftTrackRunnerView.startRun()
+            }
+            // executor.b() runs even when command throws; the exception still propagates after it.
+            1 -> {
+                val executor = first as androidx.appcompat.app.t_2
+                val command = second as Runnable
+                try {
+                    command.run()
+                } finally {
+                    executor.b()
+                }
+            }
+            // This is the same as kind 1 with the values swapped: first is the command, second the
+            // executor.
+            2 -> {
+                val command = first as Runnable
+                val executor = second as androidx.appcompat.app.t_2
+                try {
+                    command.run()
+                } finally {
+                    executor.b()
+                }
+            }
+            3 -> {
+                val ivpMainActivity = first as IvpMainActivity
+                val data = second as Bundle
+                // A set differentZoneShown flag uses up this call. It is cleared and no room
+                // opens, so a room can open only on a later call.
+                if (ivpMainActivity.differentZoneShown) {
+                    ivpMainActivity.differentZoneShown = false
+                    return
+                }
+                val roomId = data.getString("roomId")
+                // A missing roomId opens nothing.
+                if (roomId != null && !eu.j_2.Q(roomId, "-9-", false)) {
+                    IvpCommonUtils.openLiveRoom(roomId)
+                }
+            }
+            4 -> {
+                val galleryFragment = first as GalleryFragment
+                val url = second as String
+                // Only the first item with a matching url is marked as failed.
+                val indexOfFirst = galleryFragment.galleryAdapter.data.indexOfFirst { (it as? MediaUiModel.Media)?.url == url }
+                if (indexOfFirst != -1) {
+                    val media = galleryFragment.galleryAdapter.data[indexOfFirst] as MediaUiModel.Media
+                    val failedMedia = media.copy(uploadStatus = UploadStatus.ERROR)
+                    galleryFragment.galleryAdapter.data[indexOfFirst] = failedMedia
+                    galleryFragment.galleryAdapter.notifyItemChanged(indexOfFirst)
+                }
+                // uploadDone counts this call even when no item matched (index -1), so every
+                // finished upload is counted once.
+                galleryFragment.uploadDone++
+                galleryFragment.removeFailedItems()
+            }
+            5 -> {
+                val dateTextWatcher = first as com.google.android.material.datepicker.j_2
+                val string = second as String
+                val textInputLayout = dateTextWatcher.a
+                val dateFormat = dateTextWatcher.c
+                val context = textInputLayout.context
+                val invalidFormat = context.getString(MaterialR.string.mtrl_picker_invalid_format)
+                // Spaces become non-breaking spaces so the quoted pattern and the example are not
+                // wrapped mid-text.
+                val formatUse = String.format(
+                    context.getString(MaterialR.string.mtrl_picker_invalid_format_use),
+                    string.replace(' ', '\u00a0'),
+                )
+                val formatExample = String.format(
+                    context.getString(MaterialR.string.mtrl_picker_invalid_format_example),
+                    dateFormat.format(Date(com.google.android.material.datepicker.j0_2.h().timeInMillis)).replace(' ', '\u00a0'),
+                )
+                // The three messages are joined with newlines into a single error on the layout.
+                textInputLayout.setError(invalidFormat + "\n" + formatUse + "\n" + formatExample)
+                dateTextWatcher.a()
+            }
+            6 -> com.hihonor.ads.identifier.b_2.a(first as com.hihonor.ads.identifier.b_2, second as IBinder)
+            7 -> WebViewDialogFragment.JavaScriptObject.runOnRechargeFee(first as WebViewDialogFragment, second as String)
+            8 -> IvpWebViewActivity.JavaScriptObject.shareToWeChat(first as IvpWebViewActivity, second as WxWebpageShare)
+            9 -> IvpWebViewActivity.JavaScriptObject.shareToQqZone(first as IvpWebViewActivity, second as QqWebpageShare)
+            10 -> X5WebViewActivity.JavaScriptObject.shareWebPage(first as X5WebViewActivity, second as WxWebpageShare)
+            11 -> X5WebViewActivity.JavaScriptObject.shareQqPage(first as X5WebViewActivity, second as QqWebpageShare)
+            12 -> BasePush.runRegisterIdUpdate(first as BasePush, second as ImiRequestMap)
+            13 -> {
+                val holder = first as o0.j_2
+                val videoSize = second as h5.c1_2
+                (holder.c_3 as d6.d_2).g.onVideoSizeChanged(videoSize)
+            }
+            14 -> {
+                val dispatcher = first as d6.f0_2
+                val videoSize = second as h5.c1_2
+                val player = dispatcher.c.a
+                player.k0 = videoSize
+                player.m.e(25, p5.v_2(videoSize))
+            }
+            15 -> {
+                val dispatcher = first as d6.f0_2
+                val counters = second as p5.f_2
+                synchronized(counters) {}
+                val collector = dispatcher.c.a.s_2
+                val eventTime = collector.h(collector.d.e as y5.a0_2)
+                collector.k(eventTime, 1020, jm.p_2(eventTime, counters, 24))
+            }
+            16 -> {
+                var surface: Surface?
+                var surfaceTexture: SurfaceTexture?
+
+                val sphericalGLSurfaceView = first as SphericalGLSurfaceView
+                val newSurfaceTexture = second as SurfaceTexture
+                // The old texture and surface are captured before the fields are overwritten, so
+                // they can still be released afterwards.
+                surfaceTexture = sphericalGLSurfaceView.g
+                surface = sphericalGLSurfaceView.h
+                val newSurface = Surface(newSurfaceTexture)
+
+                sphericalGLSurfaceView.g = newSurfaceTexture
+                sphericalGLSurfaceView.h = newSurface
+                (sphericalGLSurfaceView.a as CopyOnWriteArrayList<p5.x_2>).forEach { it.a.Z(newSurface) }
+
+                // Listeners get the new surface before the old pair is released. On the first call
+                // both old values are null and nothing is released.
+                surfaceTexture?.release()
+                surface?.release()
+            }
+            17 -> {
+                val meldeDexView = first as MeldeDexView
+                val playGiftEffect = second as DecorationDetailFragment
+
+                meldeDexView.setVisibility(View.GONE)
+                playGiftEffect.setEffectPlaying(false)
+            }
+            18 -> {
+                val activity = first as f.n_2
+                val dispatcher = second as f.h0_2
+                activity.lifecycle.a(f.f_2(0, dispatcher, activity))
+            }
+            19 -> RoomLayoutInitActivity.onLootResultReceived(first as RoomLayoutInitActivity, second as NetworkLootResultResponse)
+            20 -> RoomLayoutInitActivity.applyExclusiveEffect(first as RoomLayoutInitActivity, second as ExclusiveEnterRoomEffectView)
+            // Unlike its neighbours, this kind reads second as the activity and first as the bean,
+            // matching the secondary constructor.
+            21 -> RoomLayoutInitActivity.onGiftTrackUpdate(second as RoomLayoutInitActivity, first as LiveGiftTrackBean)
+            22 -> RoomLayoutInitActivity.setupMp4GiftPlayer(first as RoomLayoutInitActivity, second as MeldeDexView)
+            23 -> {
+                val roomMessageHandler = first as RoomMessageHandler
+                val name = second as String
+                ToastUtils.showToast(
+                    roomMessageHandler.roomActivity.getString(
+                        R.string.imi_room_tip_my_shutup,
+                        IvpCommonUtils.displayNickname(name),
+                    )
+                )
+                roomMessageHandler.roomActivity.inputOnShutUp()
+            }
+            24 -> {
+                val roomMessageHandler = first as RoomMessageHandler
+                val spotMessage = second as SpotMessage
+                roomMessageHandler.eventListener?.onGetSpotMsg(spotMessage)
+            }
+            25 -> C2dxManager.postJsonMsg(first as C2dxManager, second as String)
+            26 -> {
+                val manager = first as RedEnvelopeManager
+                val activity = second as Activity
+                // Nothing is added once the activity is finishing or destroyed, or the manager is
+                // released.
+                if (!activity.isFinishing && !activity.isDestroyed && !manager.isReleased) {
+                    val view = LayoutInflater.from(manager.contextRef.get() as Context)
+                        .inflate(R.layout.ivp_red_envelope, null) as RelativeLayout
+                    val params: ViewGroup.MarginLayoutParams =
+                        RelativeLayout.LayoutParams(manager.envelopeWidth, manager.envelopeHeight)
+                    params.setMargins(manager.envelopeLocation.x, manager.envelopeLocation.y, 0, 0)
+                    // This is a pre-increment, so the first envelope is numbered 1 and the
+                    // location number always equals envelopeCount.
+                    manager.envelopeLocation.no = ++manager.envelopeCount
+                    view.findViewById<TextView>(R.id.ivp_tv_red_envelop_fn).text = manager.envelopeInfo.fn
+                    view.tag = manager.envelopeLocation
+                    view.layoutParams = params
+                    view.setOnClickListener(manager)
+                    manager.container.addView(view)
+                    manager.envelopeViews.add(view)
+                    val envelopeView = view.findViewById<View>(R.id.fl_red_envelope)
+                    (envelopeView.tag as EnvelopeLocation).no
+                    val set = AnimatorSet()
+                    // There are four keyframes, three steps each: scale 2.2 to 0.6 to 1.2 to 1.0,
+                    // alpha 0.2 to 0.8 to 1.0 to 1.0, all over animDuration.
+                    set.playTogether(
+                        ObjectAnimator.ofFloat(envelopeView, "scaleX", 2.2f, 0.6f, 1.2f, 1.0f),
+                        ObjectAnimator.ofFloat(envelopeView, "scaleY", 2.2f, 0.6f, 1.2f, 1.0f),
+                        ObjectAnimator.ofFloat(envelopeView, "alpha", 0.2f, 0.8f, 1.0f, 1.0f),
+                    )
+                    set.setDuration(manager.animDuration)
+                    set.setInterpolator(DecelerateInterpolator())
+                    set.start()
+                    // The set is kept in manager.animators. Its listener is attached after start.
+                    manager.animators.add(set)
+                    set.addListener(EnvelopeAnimatorListener(manager, envelopeView, 1))
+                }
+            }
+            27 -> (first as gu.k_2).D(second as hu.d_2)
+            28 -> {
+                val context = first as Context
+                val condition = second as k5.f_2
+                i5.c.a = context.getSystemService("audio") as AudioManager?
+                condition.e()
+            }
+            else -> {
+                val defaultLiveInsetsBinding = (first as LiveInsetsPaddingLayout).binding
+                val chatCallback = second as List<*>
+
+                // This scrolls to the last index; for example, 5 messages give position 4. An
+                // empty list gives -1.
+                defaultLiveInsetsBinding.recyclerView.scrollToPosition(((chatCallback.size) - 1))
+            }
+        }
+    }
+}

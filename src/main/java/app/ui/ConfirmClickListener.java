@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import app.callback.CallbackHub;
+import app.coroutine.flow.CoroutineLauncher;
+import app.ui2.CommonUtils;
+import app.ui2.LogHolder;
+import collections.CollectionUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Button listener for RollerNumDialog. Both kinds check goodNum against items before launching a
+ * coroutine job.
+ */
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final RollerNumDialog owner;
+
+    public ConfirmClickListener(RollerNumDialog owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface unused, int which) {
+        switch (kind) {
+            case 0: {
+                RollerNumDialog dialog = owner;
+                ArrayList items = dialog.items;
+                // An out-of-range goodNum only logs a warning built from items. No job is
+                // launched.
+                if (CommonUtils.isIndexOutOfBounds(dialog.goodNum, items)) {
+                    LogHolder.logger.getClass();
+                    CollectionUtils.joinToString(items, null, null, null, null, 63);
+                    Object[] args = new Object[0];
+                    CallbackHub.logWarn(args);
+                } else {
+                    CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(dialog), null, null, new SubmitGoodNumJob(dialog, null), 3);
+                }
+                break;
+            }
+
+            // Every kind other than 0 launches MissionType instead of SubmitGoodNumJob. It logs
+            // nothing when goodNum is out of range.
+            default: {
+                RollerNumDialog dialog = owner;
+                ArrayList items = dialog.items;
+                if (!CommonUtils.isIndexOutOfBounds(dialog.goodNum, items)) {
+                    CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(dialog), null, null, new MissionType(dialog, null), 3);
+                }
+                break;
+            }
+        }
+    }
+}

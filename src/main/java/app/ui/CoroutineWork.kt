@@ -1,0 +1,248 @@
+package app.ui
+
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.view.View
+import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
+import app.account2.BindAccountViewModel
+import app.account2.DebugModel
+import app.account2.LivePlayerViewModel
+import app.auth.MultiHolder
+import app.bindings.ChatUtils
+import app.border.BorderResources
+import app.chat.message.EnterRoomSubMessage
+import app.config.UserCache
+import app.disk.BufferHolder
+import app.flow.FlowSource
+import app.graphics.FrameBitmap
+import app.lazy2.OneShot
+import app.login.LoginViewModel
+import app.recharge.RechargeDialog
+import app.recharge.RechargeViewModel
+import app.shared.ui.PayloadHolder
+import app.stage.MainContentLauncher
+import app.stage.StagedActivity
+import app.ui2.BoxStoreHolder
+import app.ui2.LogHolder
+import com.solvirio.loopinglayout.library.AppUtils
+import com.bumptech.glide.Glide
+import com.welvidor.ivp.core.data.FocusId
+import com.welvidor.ivp.core.data.FocusId_
+import com.welvidor.ivp.core.data.User
+import com.welvidor.ivp.core.data.dao.AnimationCarDao
+import com.welvidor.ivp.core.data.model.MineInfo
+import com.welvidor.ivp.login.account.AccountLoginActivity
+import com.welvidor.natives.emotion.IvpSettingActivity
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
+import com.welvidor.natives.ivp.common.util.AccountUtils
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.launch
+import okio.blackholeSink
+import okio.buffer
+
+// Runs one of several small coroutine tasks on the payload; caseIndex selects the task.
+class CoroutineWork(val caseIndex: Int, val payload: Any?) : suspend (Any?) -> Any? {
+
+    /**
+     * The receiver argument is ignored; the work depends only on caseIndex and payload.
+     */
+    override suspend fun invoke(receiver: Any?): Any? = execute()
+
+    @Suppress("UNCHECKED_CAST")
+    fun execute(): Any? {
+        // Each branch casts payload to its own type, so a payload that does not match caseIndex
+        // throws ClassCastException.
+        return when (caseIndex) {
+            0 -> {
+                val userId = (payload as CacheStore).userId.toString()
+                val builder = BoxStoreHolder.boxStore.boxFor(FocusId::class.java).query()
+                builder.equal(FocusId_.userId, userId)
+                val list = builder.build().find()
+                // True when at least one FocusId row has this user id, compared as a string.
+                list.isNotEmpty()
+            }
+            1 -> {
+                val string = ((payload as PayloadHolder).secondary as SharedPreferences).getString("horn_version", "0")
+                // Falls back to "0" if the stored value is null.
+                string ?: "0"
+            }
+            2 -> {
+                val string2 = ((payload as MultiHolder).first as SharedPreferences).getString("avatar_version", "0")
+                string2 ?: "0"
+            }
+            3 -> AccountUtils.findAccountByUserId((payload as IvpSettingActivity).userInfo.uid)
+            4 -> {
+                var frame: FrameBitmap? = null
+                try {
+                    val mediaMetadataRetriever = MediaMetadataRetriever()
+                    val result = try {
+                        mediaMetadataRetriever.setDataSource(payload as String)
+                        val frameAtTime: Bitmap? = mediaMetadataRetriever.getFrameAtTime(0L)
+                        // Yields null when no frame exists at time 0.
+                        if (frameAtTime != null) FrameBitmap(frameAtTime) else null
+                    } finally {
+                        // Released in finally so the retriever is freed whether or not a frame was
+                        // read.
+                        mediaMetadataRetriever.release()
+                    }
+                    frame = result
+                } catch (e: IllegalArgumentException) {
+                    // A bad data source is logged and the branch yields null rather than throwing.
+                    LogHolder.logger.logFailure()
+                }
+                frame
+            }
+            5 -> AnimationCarDao.getCar((payload as EnterRoomSubMessage).carId)
+            6 -> {
+                val livingRoomActivity = payload as RoomLayoutInitActivity
+                val privatePoint: View = livingRoomActivity.binding.ivLiveTabPrivatePoint
+                privatePoint.visibility =
+                    if (livingRoomActivity.findPrivateDialogFragment() == null) View.VISIBLE else View.GONE
+                Unit
+            }
+            7 -> {
+                (payload as RechargeDialog).show()
+                Unit
+            }
+            8 -> {
+                ChatUtils.addFocus((payload as EnterRoomData).hostId.toString())
+                Unit
+            }
+            9 -> {
+                val holder = payload as BufferHolder
+                // All checks and writes happen under the holder's lock, so the open/closed test
+                // and the flush cannot interleave with another thread.
+                synchronized(holder) {
+                    if (!holder.isOpen || holder.closed) {
+                        // A holder that is not open or already closed is left untouched.
+                        return Unit
+                    }
+                    try {
+                        holder.flushWrites()
+                    } catch (e: IOException) {
+                        // A failed flush only sets ioFailed; compaction is still attempted.
+                        holder.ioFailed = true
+                    }
+                    try {
+                        // Compaction runs only once 2000 or more entries are pending.
+                        if (holder.pending >= 2000) {
+                            holder.compact()
+                        }
+                    } catch (e: IOException) {
+                        holder.flushFailed = true
+                        // After a compaction failure the buffer is replaced with one over a
+                        // blackhole sink, so later writes are discarded instead of throwing.
+                        holder.buffer = blackholeSink().buffer()
+                    }
+                }
+                Unit
+            }
+            10 -> {
+                for (borderId in payload as ArrayList<Int>) {
+                    val borderDir = UserCache.MESSAGE_BORDER + borderId
+                    if (!IvpCommonUtils.isBlankString(borderDir + File.separator + "border.png")) {
+                        try {
+                            LogHolder.logger.logInfo()
+                            IvpCommonUtils.unzipFile(BorderResources.getBorderUrl(borderId), UserCache.MESSAGE_BORDER)
+                        } catch (e2: Exception) {
+                            e2.toString()
+                            LogHolder.logger.logError()
+                        }
+                    }
+                }
+                Unit
+            }
+            11 -> {
+                val avatarFrameId = (payload as MineInfo).avatarFrameId
+                val userBox = BoxStoreHolder.boxStore.boxFor(User::class.java)
+                // Only the User stored under id 1 is updated; if it is absent, nothing is saved
+                // and the cache keeps its old value.
+                val user = userBox.get(1L)
+                if (user != null) {
+                    user.avatarId = avatarFrameId
+                    userBox.put(user)
+                    UserCache.currentUser = user
+                }
+                Unit
+            }
+            12 -> {
+                for (url in payload as List<String>) {
+                    val key = AppUtils.getCacheKey(url)
+                    val file = AppUtils.getCacheFile(key)
+                    // Missing cache files are skipped.
+                    if (file.exists()) {
+                        file.delete()
+                    }
+                }
+                Unit
+            }
+            13 -> AccountUtils.findAccountByUserId((payload as BindAccountViewModel).userRepository.uid())
+            14 -> {
+                // Must run off the main thread; throws IllegalArgumentException otherwise.
+                (payload as Glide).clearDiskCache()
+                Unit
+            }
+            15 -> {
+                val debugViewModel = payload as LivePlayerViewModel
+                // Entries are listed in this order, not sorted by id; ids 19 and 20 come before 15
+                // to 18.
+                debugViewModel.mutableLiveData.value = listOf(
+                    DebugModel(0, "切换到正式"),
+                    DebugModel(1, "清除SP数据"),
+                    DebugModel(2, "关注消息预览"),
+                    DebugModel(3, "点击切换直播播放器。当前：${UserCache.livePlayer.type}"),
+                    DebugModel(4, "成就达成弹窗"),
+                    DebugModel(5, "清除Room数据"),
+                    DebugModel(6, "充值返利弹窗"),
+                    DebugModel(7, "微网页-分享微信小程序-邀请"),
+                    DebugModel(8, "微网页-分享"),
+                    DebugModel(9, "年度结束弹窗"),
+                    DebugModel(10, "直播间充值返利弹窗"),
+                    DebugModel(11, "Greeting Setting"),
+                    DebugModel(12, "新贵福利"),
+                    DebugModel(13, "视频播放页"),
+                    DebugModel(14, "签到"),
+                    DebugModel(19, "动态列表（Compose）"),
+                    DebugModel(20, "个人主页（Compose）"),
+                    DebugModel(15, "窗口压测：叠加 40 个弹窗"),
+                    DebugModel(16, "窗口压测：全部关闭"),
+                    DebugModel(17, "AlertDialog 压测：叠加 40 个（不关闭）"),
+                    DebugModel(18, "AlertDialog 压测：每次先关上一个")
+                )
+                Unit
+            }
+            16 -> {
+                // Only the cast runs, so a payload of another type throws.
+                payload as FlowSource
+                Unit
+            }
+            17 -> AccountUtils.findAccountsByDivideId((payload as AccountLoginActivity).partitionManager.divide.id)
+            18 -> {
+                (payload as LoginViewModel).mutableLoading.value = true
+                Unit
+            }
+            19 -> {
+                (payload as RechargeViewModel).loadingState.value = true
+                Unit
+            }
+            20 -> {
+                val event = (payload as State<*>).value as OneShot<Boolean>?
+                if (event?.getContentIfNotHandled() != null) {
+                    IvpCommonUtils.openMain()
+                }
+                Unit
+            }
+            else -> {
+                // Any caseIndex outside 0 to 20 lands here and expects a StagedActivity.
+                val stageTwoActivity = payload as StagedActivity
+                stageTwoActivity.viewModelScope.launch(block = MainContentLauncher(stageTwoActivity))
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,565 @@
+package app.ui
+
+import app.mainpage.base.AchievementDialogFragment
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import badge.BadgeBackgroundTask
+import badge.BadgeViewModel
+import bus.EventHub
+import app.chatroom2.DelegatingAdapter
+import app.chat2.PrivateChatInputDialog
+import app.account.DialogClickListener
+import collection.HashSlotTable
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.welvidor.ivp.core.data.FollowMsg
+import com.welvidor.natives.emotion.IvpSettingActivity
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.chatroom.chat.PrivateChatInsetsPaddingLayout
+import com.welvidor.natives.ivp.chatroom.entity.HonorBadgeResponseInfo
+import com.welvidor.natives.ivp.chatroom.ui.LivePkView
+import com.welvidor.natives.ivp.chatroom.ui.SendGiftSmallPrizeView
+import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
+import com.welvidor.natives.ivp.common.bean.Family
+import com.welvidor.natives.ivp.common.bean.ProfileInfo
+import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
+import com.welvidor.natives.ivp.profile.gift.ProfileGiftDetailActivity
+import com.welvidor.natives.ivp.profile.guardian.GuardianDetail
+import com.welvidor.natives.ivp.profile.guardian.ProfileGuardianDetailActivity
+import com.welvidor.natives.ivp.profile.impression.ImpressionActivity
+import com.welvidor.natives.ivp.profile.love.LoveDetail
+import com.welvidor.natives.ivp.profile.love.ProfileLoveDetailActivity
+import com.welvidor.natives.ivp.profile.media.MediaUiModel.Media
+import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
+import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.natives.ivp.widget.CommonItem
+import com.welvidor.rongim.follow.FollowMessageActivity
+import config.SelectionConfig
+import dialog.FlyMsgConfirmListener
+import app.post.AutoPlayPostVideoEvent
+import follow.FollowMessageViewModel
+import app.gallery.GalleryFragment
+import app.gallery.GalleryViewModel
+import helper.SlotTraces
+import app.coroutine2.TaggedDelegate
+import java.io.IOException
+import java.lang.ref.SoftReference
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import listener.ActivityCallback
+import media.MediaListUtils
+import mime.MimeTypes
+import okhttp3.internal.http2.ErrorCode
+import app.settings2.Http2Connection
+import app.settings2.Http2Stream
+import okhttp3.internal.http2.Settings
+import okhttp3.internal.platform.Platform
+import popup.PopupAction
+import room.RoomAction
+import app.chatroom.RoomCallback
+import text.input.TypedHolder
+import app.chatroom.util.ChatRoomUtils
+import task.FollowMessageTask
+import tooling.SlotLocation
+import tooling.SlotScope
+import app.common.helper.AppUtils
+import util.CommonUtils
+import app.ui2.SharedPrefs
+import app.ui2.ToastUtils
+
+/// Clusters several small callbacks, selected by opcode.
+class DispatchingAction(
+    val opcode: Int,
+    val target: Any?,
+    val capturedVar: Any?
+) : () -> Any? {
+    /**
+     * Each opcode expects one pairing of target and capturedVar types; any other pairing fails the
+     * casts with ClassCastException. Most branches return Unit, while 15, 16 and 20 return a
+     * value.
+     */
+    override fun invoke(): Any? = when (opcode) {
+        0 -> {
+            target as HonorBadgeResponseInfo
+            capturedVar as HostBadgeFragment
+            // Type 1 opens the guard dialog and any other type opens the gift fragment. If the
+            // activity is not a RoomLayoutInitActivity nothing opens, but the fragment is still
+            // dismissed.
+            if (target.type == 1) {
+                (capturedVar.activity as? RoomLayoutInitActivity)?.showGuardDialogFragment()
+            } else {
+                (capturedVar.activity as? RoomLayoutInitActivity)?.showGiftFragment()
+            }
+            capturedVar.dismissAllowingStateLoss()
+            Unit
+        }
+        1 -> {
+            target as HashSlotTable
+            capturedVar as androidx.compose.runtime.a0_2
+            val values = target.elements
+            val metadata = target.metadata
+            val lastIndex = metadata.size - 2
+            // Visits every occupied slot, one metadata byte per slot, eight slots per long
+            if (lastIndex >= 0) {
+                var dataIndex = 0
+                while (true) {
+                    var slotBits = metadata[dataIndex]
+                    // Skips the whole long when every byte has its high bit set and its low bit
+                    // clear, since no byte in it could pass the occupied test below.
+                    if (((slotBits.inv() shl 7) and slotBits and -9187201950435737472L) != -9187201950435737472L) {
+                        // Yields 8 while dataIndex is below lastIndex and 7 when they are equal.
+                        // For lastIndex 2, dataIndex 0 gives 8 and dataIndex 2 gives 7.
+                        val bitCount = 8 - (dataIndex - lastIndex).inv().ushr(31)
+                        for (j in 0 until bitCount) {
+                            // A byte below 128, with its high bit clear, marks an occupied slot.
+                            if ((slotBits and 255L) < 128L) {
+                                // The element index is dataIndex * 8 + j, so dataIndex 2 with j 5
+                                // reads values[21].
+                                capturedVar.z(values[(dataIndex shl 3) + j])
+                            }
+                            slotBits = slotBits shr 8
+                        }
+                        // A partly scanned long can only be the last one, so the walk ends there.
+                        if (bitCount != 8) {
+                            break
+                        }
+                    }
+                    if (dataIndex == lastIndex) {
+                        break
+                    }
+                    dataIndex++
+                }
+            }
+            Unit
+        }
+        2 -> {
+            target as State<*>
+            capturedVar as BadgeViewModel
+            // A null profile launches nothing.
+            val value = target.value as ProfileInfo?
+            if (value != null) {
+                val badgeIds = value.badgeIds
+                val richLevel = value.richLevel
+                capturedVar.viewModelScope.launch(
+                    block = BadgeBackgroundTask(richLevel, 0, capturedVar, badgeIds, null)
+                )
+            }
+            Unit
+        }
+        3 -> {
+            target as Context
+            capturedVar as GuardianDetail
+            ProfileGuardianDetailActivity.stable(target, capturedVar)
+            Unit
+        }
+        4 -> {
+            target as Context
+            capturedVar as List<*>
+            // The list is copied into a new ArrayList before being passed on.
+            ProfileGiftDetailActivity.stable(target, ArrayList(capturedVar))
+            Unit
+        }
+        5 -> {
+            target as Context
+            capturedVar as ProfileInfo
+            val userId = capturedVar.userId
+            ImpressionActivity.start(target, capturedVar.nickname, userId, capturedVar.impressionAddable)
+            Unit
+        }
+        6 -> {
+            target as Context
+            capturedVar as Family
+            IvpFamilyHomeActivity.start(capturedVar.familyId, target)
+            Unit
+        }
+        7 -> {
+            target as Context
+            capturedVar as LoveDetail
+            ProfileLoveDetailActivity.stable(target, capturedVar)
+            Unit
+        }
+        8 -> {
+            target as ArrayList<*>
+            @Suppress("UNCHECKED_CAST")
+            capturedVar as MutableState<List<*>>
+            // Writes only on a structural change, so an equal list does not notify readers of the
+            // state.
+            if (target != capturedVar.value) {
+                capturedVar.value = target
+            }
+            Unit
+        }
+        9 -> {
+            target as GalleryFragment
+            capturedVar as String
+            // Only the first media with a matching path is removed. No match leaves the adapter as
+            // it is.
+            val index = target.galleryAdapter.data.indexOfFirst {
+                (it as? Media)?.path == capturedVar
+            }
+            if (index != -1) {
+                target.galleryAdapter.remove(index)
+            }
+            Unit
+        }
+        10 -> {
+            target as String
+            capturedVar as LivePkView
+            // Strings that are not numbers are ignored, as is a missing listener.
+            val number = CommonUtils.toIntOrNull(target)
+            if (number != null) {
+                val intValue = number.toInt()
+                val listener = capturedVar.detailListener
+                if (listener != null) {
+                    val activity = (listener as ActivityCallback).owner as RoomLayoutInitActivity
+                    activity.mRoomViewModel.requestPkDetail(intValue, RoomAction(activity, 25))
+                }
+            }
+            Unit
+        }
+        11 -> {
+            target as IvpSettingActivity
+            capturedVar as CommonItem
+            // The new value is the inverse of the current checkbox state. It is applied to the
+            // field and the checkbox, saved under "post_auto_play", then broadcast.
+            val checked = capturedVar.checkBox.isChecked
+            val enabled = !checked
+            target.autoPlayVideo = enabled
+            (target.binding.autoPlayItem as CommonItem).checkBox.isChecked = enabled
+            SharedPrefs.getInstance("").put("post_auto_play", enabled)
+            EventHub.getDefault().post(AutoPlayPostVideoEvent(target.autoPlayVideo))
+            ToastUtils.showToastText(if (!checked) "视频自动播放已开启" else "视频自动播放已关闭")
+            Unit
+        }
+        12 -> {
+            target as View
+            capturedVar as AchievementDialogFragment
+            val context = target.context
+            val h5Url = capturedVar.info.h5Url
+            val intent = Intent(context, X5WebViewActivity::class.java)
+            intent.putExtra("actUrl", h5Url)
+            intent.putExtra("web_cache", true)
+            intent.putExtra("add_params", true)
+            context.startActivity(intent)
+            // The dialog is dismissed only after the web activity has been started.
+            capturedVar.dismissAllowingStateLoss()
+            Unit
+        }
+        13 -> {
+            target as String
+            capturedVar as SnapshotStateList<*>
+            // An index of -1 means no match, and the list is left unchanged.
+            val index = MediaListUtils.indexOfPath(capturedVar, target)
+            if (index != -1) {
+                capturedVar.removeAt(index)
+            }
+            Unit
+        }
+        14 -> {
+            target as GalleryViewModel
+            @Suppress("UNCHECKED_CAST")
+            capturedVar as MutableState<Boolean>
+            // Only ever sets the flag to true and never clears it.
+            if (target.isSelf) capturedVar.value = true
+            Unit
+        }
+        15 -> {
+            target as Regex
+            capturedVar as CharSequence
+            // Returns the first match, or null when there is none.
+            target.find(capturedVar)
+        }
+        16 -> {
+            target as RoomLayoutInitActivity
+            capturedVar as Button
+            RoomLayoutInitActivity.onAttentionHostPopupButtonClick(target, capturedVar)
+        }
+        17 -> {
+            target as RoomLayoutInitActivity
+            capturedVar as String
+            val callback = RoomCallback(target, capturedVar, 1)
+            val builder = AlertDialog.Builder(target)
+            val dialogView = View.inflate(target, R.layout.dialog_fly_msg, null)
+            val dontShowAgainCheckBox = dialogView.findViewById<CheckBox>(R.id.dont_show_again_ckb)
+            val dialog = builder.setView(dialogView).create()
+            // A transparent window background lets the inflated layout supply its own look.
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            dialogView.findViewById<View>(R.id.dlg_ok_btn)
+                .setOnClickListener(FlyMsgConfirmListener(callback, dontShowAgainCheckBox, dialog, 0))
+            dialogView.findViewById<View>(R.id.dlg_cancel_btn)
+                .setOnClickListener(DialogClickListener(dialog, 3))
+            dialog.show()
+            Unit
+        }
+        18 -> {
+            target as LinearLayout
+            capturedVar as SendGiftSmallPrizeView
+            target.removeView(capturedVar)
+            Unit
+        }
+        19 -> {
+            @Suppress("UNCHECKED_CAST")
+            target as (Int) -> Unit
+            capturedVar as androidx.compose.runtime.r2_2
+            // -1 means no report type is chosen. A toast is shown and the callback is not run.
+            if (capturedVar.k() == -1) {
+                ToastUtils.showToastText("请选择举报类型")
+            } else {
+                target.invoke(capturedVar.k())
+            }
+            Unit
+        }
+        20 -> {
+            target as SlotScope
+            val composition = target.composition
+            val slotTable = composition.c_3
+            // Stays an empty list when composition.C is false or capturedVar is not found.
+            var result: Any = emptyList<Any?>()
+            if (composition.C) {
+                var location: SlotLocation? = null
+                // Finds the group and slot that hold the value, directly or wrapped
+                val reader = slotTable.c()
+                try {
+                    var group = 0
+                    search@ while (group < slotTable.b) {
+                        // A match on the group node itself is stored with a null slot.
+                        if (reader.l(group)) {
+                            val node = reader.n(group)
+                            if (node === capturedVar ||
+                                (node as? androidx.compose.runtime.e2_2)?.a === capturedVar
+                            ) {
+                                location = SlotLocation(group, null)
+                                break
+                            }
+                        }
+                        val groups = reader.b
+                        val dataStart = androidx.compose.runtime.k2_2.c(groups, group)
+                        val nextGroup = group + 1
+                        // A group's slots run from its data start to the next group's start, read
+                        // from entry 4 of the next group's five ints. After the last group they
+                        // run to reader.e. For example, a start of 10 with the next group starting
+                        // at 13 gives 3 slots.
+                        val slotCount =
+                            (if (nextGroup < reader.c) groups[nextGroup * 5 + 4] else reader.e) - dataStart
+                        for (slot in 0 until slotCount) {
+                            val value = reader.h(group, slot)
+                            if (value === capturedVar ||
+                                (value as? androidx.compose.runtime.e2_2)?.a === capturedVar
+                            ) {
+                                location = SlotLocation(group, slot)
+                                break@search
+                            }
+                        }
+                        group = nextGroup
+                    }
+                } finally {
+                    // The reader is closed even when the search throws.
+                    reader.c()
+                }
+                if (location != null) {
+                    val group = location.group
+                    val dataIndex = location.dataIndex
+                    if (composition.C) {
+                        // The first reader is already closed, so the trace is read through a fresh
+                        // one.
+                        val traceReader = slotTable.c()
+                        try {
+                            result = SlotTraces.collect(traceReader, group, dataIndex)
+                        } finally {
+                            traceReader.c()
+                        }
+                    }
+                    // The trace comes first in the result, followed by what composition.D()
+                    // returns.
+                    result = (result as Collection<Any?>) + (composition.D() as Iterable<Any?>)
+                }
+            }
+            result
+        }
+        21 -> {
+            target as PrivateChatInputDialog
+            capturedVar as PrivateChatInsetsPaddingLayout
+            val binding = target.binding
+            // With a null binding, nothing is changed.
+            if (binding != null) {
+                (binding.editText as EditText).visibility = View.GONE
+                capturedVar.binding.inputPanel.container.background = ColorDrawable(0)
+                capturedVar.applyInsetsPadding()
+            }
+            Unit
+        }
+        22 -> {
+            target as FragmentActivity
+            @Suppress("UNCHECKED_CAST")
+            capturedVar as ActivityResultLauncher<Intent>?
+            val selection = ChatRoomUtils.createNextStepDialog(target, 1, true)
+            val config = selection.value as SelectionConfig
+            // Rapid repeat clicks are dropped before any checks run.
+            if (!AppUtils.isFastClick()) {
+                // Throws if the activity behind the SoftReference has been collected, or if no
+                // launcher was given.
+                val activity = ((selection.extra as TaggedDelegate).target as SoftReference<*>).get() as Activity?
+                    ?: throw NullPointerException("Activity cannot be null")
+                if (capturedVar == null) {
+                    throw NullPointerException("ActivityResultLauncher cannot be null")
+                }
+                // The result comes back through the launcher, not a callback.
+                config.useResultCallback = false
+                config.useActivityResult = true
+                // An image engine is required unless chooseMode is 3.
+                if (config.imageEngine == null && config.chooseMode != 3) {
+                    throw NullPointerException("imageEngine is null,Please implement ImageEngine")
+                }
+                capturedVar.launch(Intent(activity, PictureSelectorSupporterActivity::class.java))
+                activity.overridePendingTransition(
+                    config.selectorStyle.getWindowAnimationStyle().activityEnterAnimation,
+                    com.luck.picture.lib.R.anim.ps_anim_fade_in
+                )
+            }
+            Unit
+        }
+        23 -> {
+            target as FragmentActivity
+            @Suppress("UNCHECKED_CAST")
+            capturedVar as (Any?) -> Unit
+            val selection = TypedHolder(TaggedDelegate(target), 2)
+            val config = selection.value as SelectionConfig
+            // 104857600 bytes is 100 * 1024 * 1024.
+            config.maxFileSize = 104857600L
+            val mimeType = "video/mp4"
+            // The type is added only to its matching list and never twice.
+            if (MimeTypes.isImage(mimeType)) {
+                if (!config.imageMimeTypes.contains(mimeType)) {
+                    config.imageMimeTypes.add(mimeType)
+                }
+            } else if (MimeTypes.isVideo(mimeType)) {
+                if (!config.videoMimeTypes.contains(mimeType)) {
+                    config.videoMimeTypes.add(mimeType)
+                }
+            } else if (MimeTypes.isAudio(mimeType) && !config.audioMimeTypes.contains(mimeType)) {
+                config.audioMimeTypes.add(mimeType)
+            }
+            // Limited to a single file, with the camera entry hidden.
+            config.maxSelectNum = 1
+            config.imageEngine = CommonUtils.helper
+            config.showCamera = false
+            selection.startPictureSelector(DelegatingAdapter(capturedVar))
+            Unit
+        }
+        24 -> {
+            target as PopupAction
+            capturedVar as PopupWindow
+            // The action runs before the popup is dismissed.
+            target.invoke()
+            capturedVar.dismiss()
+            Unit
+        }
+        25 -> {
+            target as Function0<*>?
+            capturedVar as Function0<*>
+            // The optional target runs first, and capturedVar always runs after it.
+            target?.invoke()
+            capturedVar.invoke()
+            Unit
+        }
+        26 -> {
+            target as FollowMessageActivity
+            capturedVar as FollowMsg
+            val viewModel = target.viewModel as FollowMessageViewModel
+            viewModel.viewModelScope.launch(block = FollowMessageTask(viewModel, capturedVar, null, 2))
+            Unit
+        }
+        27 -> {
+            target as PhotoManagementActivity
+            capturedVar as Media
+            val index = target.photoAdapter.data.indexOf(capturedVar)
+            if (index != -1) {
+                target.photoAdapter.remove(index)
+                // The add placeholder is restored only after a photo was actually removed.
+                target.ensureAddPlaceholder()
+            }
+            Unit
+        }
+        28 -> {
+            target as Http2Connection
+            capturedVar as Http2Stream
+            try {
+                // An IOException from the listener is logged and the stream is closed. A failure
+                // while closing is ignored, so the connection keeps running.
+                target.listener.onStream(capturedVar)
+            } catch (e: IOException) {
+                Platform.get().j(4, "Http2Connection.Listener failure for " + target.connectionName, e)
+                try {
+                    capturedVar.close(ErrorCode.PROTOCOL_ERROR, e)
+                } catch (ignored: IOException) {
+                }
+            }
+            Unit
+        }
+        else -> {
+            target as ReaderTask
+            capturedVar as Settings
+            var streamsToNotify: Array<Http2Stream>? = null
+            val merged = Ref.ObjectRef<Settings>()
+            val connection = target.argument as Http2Connection
+            var delta = 0L
+            // Merges the peer's new settings and acknowledges them
+            synchronized(connection.writer) {
+                synchronized(connection) {
+                    val previous = connection.peerSettings
+                    val settings = Settings()
+                    // The new settings are layered over the previous ones, so values the peer did
+                    // not send are kept.
+                    settings.merge(previous)
+                    settings.merge(capturedVar)
+                    merged.element = settings
+                    // The difference is applied to every open stream below. For example, a window
+                    // going from 65535 to 131070 adds 65535 to each stream.
+                    delta = settings.initialWindowSize.toLong() - previous.initialWindowSize
+                    if (delta != 0L && !connection.streams.isEmpty()) {
+                        // Streams are copied while the lock is held and updated only after it is
+                        // released.
+                        streamsToNotify = connection.streams.values.toTypedArray()
+                    }
+                    connection.peerSettings = merged.element
+                    // The listener runs on its queue, not under these locks.
+                    connection.settingsListenerQueue.execute("${connection.connectionName} onSettings") {
+                        connection.listener.onSettings(connection, merged.element)
+                    }
+                }
+                try {
+                    connection.writer.applyAndAckSettings(merged.element)
+                } catch (e: IOException) {
+                    // A failed ack closes the whole connection with PROTOCOL_ERROR.
+                    connection.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e)
+                }
+            }
+            // Applies the changed initial window size to every open stream
+            streamsToNotify?.let { streams ->
+                for (stream in streams) {
+                    synchronized(stream) {
+                        stream.writeBytesMaximum += delta
+                        if (delta > 0L) {
+                            (stream as Object).notifyAll()
+                        }
+                    }
+                }
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,1052 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.RectF
+import android.net.Uri
+import android.widget.ImageView
+import androidx.compose.runtime.m_2
+import androidx.compose.runtime.p2_2
+import androidx.compose.runtime.t_2
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import app.common.ReportContent
+import app.common.SelfPostActionSheet
+import app.common.UserPostActionSheet
+import app.common.addRequestParams
+import app.common.currentUserId
+import app.common.vipLevel
+import app.emotion.isVipCategory
+import app.event.SelectLambda
+import app.firstcharge.FirstChargeTabTwoFragment
+import gift.GiftFragment
+import app.guide.GuideAction
+import app.guide.GuideContent
+import app.guide.GuideDialog
+import app.loverank.FollowResultCallback
+import app.love.LoveRankFragment
+import app.mission.MissionItem
+import festival.MissionListFragment
+import app.mission.MissionRewardFragment
+import app.mission.MissionTask
+import app.profile.media.PopupDialogFragment
+import app.post.actions.PostAction
+import app.post.PostActionInvoker
+import app.post.SelfPostStatus
+import app.post.UserPostStatus
+import app.post.comment.CommentViewModel
+import app.post.detail.PostDetailAction
+import app.post.detail.PostDetailScreen
+import app.profile.media.ui.MediaItem
+import app.rebate.RebateAction
+import app.rebate.RebateDialogContent
+import app.rebate.RechargeRebateFragment
+import app.recommend.data.RecommendAnchor
+import app.recommend.ui.RecommendAnchorWrapper
+import app.report.ReportContentDialog
+import app.report.ReportSubmitAction
+import app.report.ReportSubmitContent
+import app.report.ReportSubmitDialog
+import app.chatroom3.LiveRoomViewModel
+import app.room.state.DefaultLiveState
+import app.room.state.LiveState
+import app.room.state.OfflineLiveState
+import app.room.state.OnlineLiveState
+import app.util.SpUtil
+import app.util.isIndexOutOfRange
+import app.widget.PopupContent
+import app.widget.openWebPage
+import app.norsatia.ScrollMessagesTask
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welvidor.ivp.core.widget.NoTouchRecyclerView
+import com.welvidor.natives.ivp.chatroom.chat.LiveInsetsPaddingLayout
+import com.welvidor.natives.ivp.chatroom.data.RoomLiveInfo
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionView
+import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
+import com.welvidor.natives.ivp.chatroom.entity.MissionModel
+import com.welvidor.natives.ivp.chatroom.entity.SelectedGift
+import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.bean.response.NetworkLoveBean
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaInputView
+import com.welvidor.natives.ivp.post.Post
+import com.welvidor.natives.ivp.post.components.PostDetailScreenActivity
+import com.welvidor.natives.ivp.profile.media.MediaUiModel
+import com.welvidor.natives.ivp.sdk.R
+import kotlinx.coroutines.launch
+import p1.o_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+
+/**
+ * Two-argument callback that picks its behaviour by [kind] and works on [target].
+ */
+class LambdaDispatcher(
+    val kind: Int,
+    val target: Any,
+) :
+    Function2<Any?, Any?, Any?> {
+
+    // The middle argument is not used.
+    constructor(target: Any, flags: Int, kind: Int) : this(kind, target)
+
+    /**
+     * Wraps a save function as kind 11, where invoke checks every item it returns.
+     */
+    constructor(save: (Any?, Any?) -> Any?) : this(11, save)
+
+    private fun postActionsContent(p1: Any?, p2: Any?): Any {
+        val invoker = target as PostActionInvoker
+        val composer = p1 as t_2
+        val changed = p2 as Int
+        // With changed = 2, (2 and 3) equals 2 and the second argument is false; values such as 0,
+        // 1 or 3 make it true. When N returns false the body is skipped and only composer.Q()
+        // runs.
+        if (composer.N(changed and 1, (changed and 3) != 2)) {
+            val post = invoker.post
+            // A null post emits nothing and does not call Q() either.
+            if (post != null) {
+                val isSelf = invoker.isSelf
+                val empty = androidx.compose.runtime.l.a
+                if (isSelf) {
+                    composer.V(252429849)
+                    val status = SelfPostStatus(post.pin, post.disableComment, post.commentList.isNotEmpty())
+                    val changed0 = composer.h(invoker)
+                    var action0 = composer.K()
+                    // The value from composer.K() is kept unless composer.h(invoker) is true or it
+                    // is identical to l.a; only a newly built PostAction is passed to composer.g0.
+                    if (changed0 || action0 === empty) {
+                        action0 = PostAction(invoker, 0)
+                        composer.g0(action0)
+                    }
+                    val changed1 = composer.h(invoker)
+                    var action1 = composer.K()
+                    if (changed1 || action1 === empty) {
+                        action1 = PostAction(invoker, 1)
+                        composer.g0(action1)
+                    }
+                    val changed2 = composer.h(invoker)
+                    var action2 = composer.K()
+                    if (changed2 || action2 === empty) {
+                        action2 = PostAction(invoker, 2)
+                        composer.g0(action2)
+                    }
+                    val changed3 = composer.h(invoker)
+                    var action3 = composer.K()
+                    if (changed3 || action3 === empty) {
+                        action3 = PostAction(invoker, 3)
+                        composer.g0(action3)
+                    }
+                    val changed4 = composer.h(invoker)
+                    var action4 = composer.K()
+                    if (changed4 || action4 === empty) {
+                        action4 = PostAction(invoker, 4)
+                        composer.g0(action4)
+                    }
+                    // The self sheet takes PostAction indices 0 to 4 in argument order and the
+                    // other-user sheet below takes 5 to 8, so reordering arguments changes which
+                    // index each slot triggers.
+                    SelfPostActionSheet(
+                        status,
+                        action0 as () -> Unit,
+                        action1 as () -> Unit,
+                        action2 as () -> Unit,
+                        action3 as () -> Unit,
+                        action4 as () -> Unit,
+                        composer,
+                        0,
+                    )
+                    composer.p(false)
+                } else {
+                    composer.V(253120219)
+                    val status = UserPostStatus(invoker.isLiked, post.favorites)
+                    val changed5 = composer.h(invoker)
+                    var action5 = composer.K()
+                    if (changed5 || action5 === empty) {
+                        action5 = PostAction(invoker, 5)
+                        composer.g0(action5)
+                    }
+                    val changed6 = composer.h(invoker)
+                    var action6 = composer.K()
+                    if (changed6 || action6 === empty) {
+                        action6 = PostAction(invoker, 6)
+                        composer.g0(action6)
+                    }
+                    val changed7 = composer.h(invoker)
+                    var action7 = composer.K()
+                    if (changed7 || action7 === empty) {
+                        action7 = PostAction(invoker, 7)
+                        composer.g0(action7)
+                    }
+                    val changed8 = composer.h(invoker)
+                    var action8 = composer.K()
+                    if (changed8 || action8 === empty) {
+                        action8 = PostAction(invoker, 8)
+                        composer.g0(action8)
+                    }
+                    UserPostActionSheet(
+                        status,
+                        action5 as () -> Unit,
+                        action6 as () -> Unit,
+                        action7 as () -> Unit,
+                        action8 as () -> Unit,
+                        composer,
+                        0,
+                    )
+                    composer.p(false)
+                }
+            }
+        } else {
+            composer.Q()
+        }
+        return Unit
+    }
+
+    private fun postDetailContent(p1: Any?, p2: Any?): Any {
+        val activity = target as PostDetailScreenActivity
+        val composer = p1 as t_2
+        val changed = p2 as Int
+        if (composer.N(changed and 1, (changed and 3) != 2)) {
+            val detailViewModel = activity.detailViewModel
+            val commentViewModel = activity.commentViewModel
+            val imageViewer = activity.imageViewer
+            val empty = androidx.compose.runtime.l.a
+            val changedBack = composer.h(activity)
+            var onBack = composer.K()
+            if (changedBack || onBack === empty) {
+                onBack = PostDetailAction(activity, 1)
+                composer.g0(onBack)
+            }
+            val changedMore = composer.h(activity)
+            var showMore = composer.K()
+            if (changedMore || showMore === empty) {
+                // Method references go through the same reuse check as the lambdas and are stored
+                // only when the activity changed or the stored value is l.a.
+                val reference = activity::showMoreBottomSheet
+                composer.g0(reference)
+                showMore = reference
+            }
+            val changedReward = composer.h(activity)
+            var showReward = composer.K()
+            if (changedReward || showReward === empty) {
+                val reference = activity::showRewardDialog
+                composer.g0(reference)
+                showReward = reference
+            }
+            PostDetailScreen(
+                detailViewModel,
+                commentViewModel,
+                null,
+                imageViewer,
+                onBack as () -> Unit,
+                showMore as (Post) -> Unit,
+                showReward as (Post) -> Unit,
+                composer,
+                4168,
+            )
+        } else {
+            composer.Q()
+        }
+        return Unit
+    }
+
+    /**
+     * p1 and p2 mean different things per kind and are cast unchecked, so a wrong pairing of kind
+     * and arguments throws ClassCastException. Any kind not listed, including negative ones,
+     * treats target as a CommentViewModel. Kinds 10, 11, 17, 22 and 26 return a value the caller
+     * reads; the rest return Unit.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val dialog = target as ShieldDialogFragment
+                val composer = p1 as t_2
+                val changed = p2 as Int
+                val empty = androidx.compose.runtime.l.a
+                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                    val isShield = dialog.isShield
+                    val changed0 = composer.h(dialog)
+                    var action0 = composer.K()
+                    if (changed0 || action0 === empty) {
+                        action0 = ShieldDialogAction(dialog, 0)
+                        composer.g0(action0)
+                    }
+                    val changed1 = composer.h(dialog)
+                    var action1 = composer.K()
+                    if (changed1 || action1 === empty) {
+                        action1 = ShieldDialogAction(dialog, 1)
+                        composer.g0(action1)
+                    }
+                    val changed2 = composer.h(dialog)
+                    var action2 = composer.K()
+                    if (changed2 || action2 === empty) {
+                        action2 = ShieldDialogAction(dialog, 2)
+                        composer.g0(action2)
+                    }
+                    com.solvirio.loopinglayout.library.a_2.a(
+                        isShield,
+                        action0 as () -> Unit,
+                        action1 as () -> Unit,
+                        action2 as () -> Unit,
+                        composer,
+                        0,
+                    )
+                } else {
+                    composer.Q()
+                }
+                return Unit
+            }
+            1 -> {
+                val dialog = target as SimpleComposeDialog
+                val composer = p1 as t_2
+                val changed = p2 as Int
+                val empty = androidx.compose.runtime.l.a
+                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                    val changedCallback = composer.h(dialog)
+                    var callback = composer.K()
+                    if (changedCallback || callback === empty) {
+                        callback = CallbackLambda(3, dialog)
+                        composer.g0(callback)
+                    }
+                    val changedDismiss = composer.h(dialog)
+                    var onDismiss = composer.K()
+                    if (changedDismiss || onDismiss === empty) {
+                        onDismiss = DialogCallback(0, dialog)
+                        composer.g0(onDismiss)
+                    }
+                    com.solvirio.loopinglayout.library.i_2.b(
+                        null,
+                        callback as (Any?) -> Unit,
+                        onDismiss as () -> Unit,
+                        composer,
+                        0,
+                    )
+                } else {
+                    composer.Q()
+                }
+                return Unit
+            }
+            2 -> {
+                val fragment = target as LoveRankFragment
+                val position = p1 as Int
+                val bean = p2 as NetworkLoveBean
+                val viewModel = fragment.viewModel
+                val userId = bean.userId
+                val onResult = FollowResultCallback(bean, fragment, position, 0)
+                // The request runs in viewModelScope, so it is cancelled if the view model is
+                // cleared.
+                viewModel.viewModelScope.launch {
+                    viewModel.follow(userId, onResult)
+                }
+            }
+            3 -> {
+                val dispatcher = target as d1.j_2
+                // The three type checks are separate ifs, so a value matching more than one type
+                // gets each treatment in turn.
+                if (p2 is androidx.compose.runtime.j_2) {
+                    // u.h0_2 is created on first use and stored back on dispatcher.h, so later
+                    // calls add to the same instance.
+                    var remembering = dispatcher.h as u.h0_2?
+                    if (remembering == null) {
+                        remembering = u.h0_2()
+                        dispatcher.h = remembering
+                    }
+                    remembering.j(p2)
+                    (dispatcher.e as x0.e_2).b(p2)
+                }
+                if (p2 is androidx.compose.runtime.e2_2) {
+                    dispatcher.d(p2)
+                }
+                if (p2 is androidx.compose.runtime.x1_2) {
+                    p2.d()
+                }
+                return Unit
+            }
+            4 -> {
+                val recomposer = target as androidx.compose.runtime.c2_2
+                val changes = p1 as Set<*>
+                var continuation: Any? = null
+                // The state test, the additions to recomposer.g and the call to recomposer.y() all
+                // happen under recomposer.b, so they see one consistent state.
+                synchronized(recomposer.b) {
+                    // Below Idle the whole set is dropped: nothing is added and nothing is
+                    // resumed.
+                    if ((recomposer.t.value as androidx.compose.runtime.y1_2) >= androidx.compose.runtime.y1_2.Idle) {
+                        val invalidations = recomposer.g
+                        if (changes is x0.g_2) {
+                            val scatterSet = changes.a
+                            val elements = scatterSet.b
+                            val metadata = scatterSet.a
+                            // With a single metadata word lastIndex is -1 and no element is read.
+                            val lastIndex = metadata.size - 2
+                            if (lastIndex >= 0) {
+                                var i = 0
+                                while (true) {
+                                    var slot = metadata[i]
+                                    // Skip groups whose slots are all empty or deleted.
+                                    if (((slot.inv() shl 7) and slot and -9187201950435737472L) != -9187201950435737472L) {
+                                        // count is 8 for every group before the last and 7 for the
+                                        // last one. With lastIndex = 3, i = 1 gives (1 - 3).inv()
+                                        // = 1, which shifts to 0, so 8; i = 3 gives 0.inv() = -1,
+                                        // which shifts to 1, so 7. A group that scans 7 slots then
+                                        // ends the loop through the count != 8 break.
+                                        val count = 8 - ((i - lastIndex).inv() ushr 31)
+                                        for (j in 0 until count) {
+                                            // Only slots whose low byte is below 128 are read; the
+                                            // element sits at index i * 8 + j, so group 2, slot 5
+                                            // reads elements[21].
+                                            if ((slot and 0xffL) < 128L) {
+                                                val element = elements[(i shl 3) + j]
+                                                // A g1.x_2 element is added only when e(1) returns
+                                                // true; any other element is always added. The plain
+                                                // Set branch below keeps the same rule.
+                                                if (element !is g1.x_2 || element.e(1)) {
+                                                    invalidations.a(element)
+                                                }
+                                            }
+                                            // Shifting by 8 brings the next slot's byte into the
+                                            // low bits, so slots are read low byte first.
+                                            slot = slot shr 8
+                                        }
+                                        if (count != 8) {
+                                            break
+                                        }
+                                    }
+                                    if (i == lastIndex) {
+                                        break
+                                    }
+                                    i++
+                                }
+                            }
+                        } else {
+                            for (element in changes) {
+                                if (element is g1.x_2 && !element.e(1)) {
+                                    continue
+                                }
+                                invalidations.a(element)
+                            }
+                        }
+                        continuation = recomposer.y()
+                    }
+                }
+                // Resuming happens after the synchronized block ends, so whatever the resumption
+                // runs does not run while recomposer.b is held. A null result resumes nothing.
+                if (continuation != null) {
+                    (continuation as Continuation<Unit>).resume(Unit)
+                }
+                return Unit
+            }
+            5 -> {
+                // The set is forwarded whole to channel.f at most once, as soon as one element
+                // passes; this kind tests e(4), not the e(1) used by kind 4. A set with no passing
+                // element sends nothing.
+                val channel = target as iu.h_2
+                val changes = p1 as Set<*>
+                if (changes is x0.g_2) {
+                    val scatterSet = changes.a
+                    val elements = scatterSet.b
+                    val metadata = scatterSet.a
+                    val lastIndex = metadata.size - 2
+                    if (lastIndex >= 0) {
+                        var i = 0
+                        while (true) {
+                            var slot = metadata[i]
+                            // Skip groups whose slots are all empty or deleted.
+                            if (((slot.inv() shl 7) and slot and -9187201950435737472L) != -9187201950435737472L) {
+                                val count = 8 - ((i - lastIndex).inv() ushr 31)
+                                for (j in 0 until count) {
+                                    if ((slot and 0xffL) < 128L) {
+                                        val element = elements[(i shl 3) + j]
+                                        if (element !is g1.x_2 || element.e(4)) {
+                                            channel.f(changes)
+                                            return Unit
+                                        }
+                                    }
+                                    slot = slot shr 8
+                                }
+                                if (count != 8) {
+                                    break
+                                }
+                            }
+                            if (i == lastIndex) {
+                                break
+                            }
+                            i++
+                        }
+                    }
+                    return Unit
+                }
+                val iterable = changes as Iterable<*>
+                // An empty collection returns before iterating; an empty iterable that is not a
+                // Collection falls through the loop to the same result.
+                if (iterable is Collection<*> && iterable.isEmpty()) {
+                    return Unit
+                }
+                for (element in iterable) {
+                    if (element is g1.x_2 && !element.e(4)) {
+                        continue
+                    }
+                    channel.f(changes)
+                    return Unit
+                }
+                return Unit
+            }
+            6 -> {
+                val dialog = target as GuideDialog
+                val composer = p1 as t_2
+                val changed = p2 as Int
+                val empty = androidx.compose.runtime.l.a
+                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                    val context = composer.j(LocalContext) as Context
+                    val modifier = androidx.compose.foundation.layout.d_2.b(i1.m_2.a, 1.0f)
+                    val measurePolicy = e0.q_2.d(i1.c.e, false)
+                    val keyHash = androidx.compose.runtime.b0_2.t(composer)
+                    val localMap = composer.l()
+                    val materialized = i1.a_2.c(composer, modifier)
+                    val factory = h2.j_2.b
+                    composer.Z()
+                    if (composer.S) {
+                        composer.k(factory)
+                    } else {
+                        composer.j0()
+                    }
+                    androidx.compose.runtime.b0_2.G(composer, measurePolicy, h2.j_2.f)
+                    androidx.compose.runtime.b0_2.G(composer, localMap, h2.j_2.e)
+                    val setKeyHash = h2.j_2.g
+                    if (composer.S || composer.K() != keyHash) {
+                        q3.d_2.w(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.b0_2.G(composer, materialized, h2.j_2.d)
+                    val changed0 = composer.h(dialog)
+                    var action0 = composer.K()
+                    if (changed0 || action0 === empty) {
+                        action0 = GuideAction(dialog, 0)
+                        composer.g0(action0)
+                    }
+                    val changed1 = composer.h(dialog)
+                    var action1 = composer.K()
+                    if (changed1 || action1 === empty) {
+                        action1 = GuideAction(dialog, 1)
+                        composer.g0(action1)
+                    }
+                    val changedContext = composer.h(context)
+                    var contextCallback = composer.K()
+                    if (changedContext || contextCallback === empty) {
+                        contextCallback = CallbackLambda(9, context)
+                        composer.g0(contextCallback)
+                    }
+                    GuideContent(
+                        action0 as () -> Unit,
+                        action1 as () -> Unit,
+                        contextCallback as (Any?) -> Unit,
+                        composer,
+                        0,
+                    )
+                    composer.p(true)
+                } else {
+                    composer.Q()
+                }
+                return Unit
+            }
+            7 -> {
+                val anchor = target as RecommendAnchor
+                RecommendAnchorWrapper(anchor, p1 as m_2, androidx.compose.runtime.b0_2.J(1))
+            }
+            8 -> {
+                val state = target as p2_2
+                state.l(p1 as Float)
+            }
+            9 -> {
+                val media = target as MediaUiModel.Media
+                MediaItem(media, p1 as m_2, androidx.compose.runtime.b0_2.J(9))
+            }
+            10 -> {
+                val delimiters = target as CharArray
+                val sequence = p1 as CharSequence
+                val startIndex = p2 as Int
+                // Every delimiter is one char, so a match always has length 1. With delimiters ','
+                // and ';', "a,b" from index 0 gives (1, 1); no delimiter at or after startIndex
+                // gives null.
+                val index = sequence.indexOfAny(delimiters, startIndex, false)
+                return if (index >= 0) Pair(index, 1) else null
+            }
+            11 -> {
+                val save = target as (Any?, Any?) -> List<Any?>
+                val scope = p1 as f1.b_2
+                val list = save(scope, p2)
+                val size = list.size
+                for (index in 0 until size) {
+                    val item = list[index]
+                    if (item != null) {
+                        val registry = scope.b
+                        // Every non-null item must pass scope.b's check or the whole save fails,
+                        // naming the first bad index; null items are never checked, and with
+                        // scope.b null nothing is.
+                        if (registry != null && !registry.b(item)) {
+                            throw IllegalArgumentException("item at index $index can't be saved: $item")
+                        }
+                    }
+                }
+                // An empty result becomes null rather than an empty list; otherwise a new
+                // ArrayList holding the items is returned.
+                return if (list.isNotEmpty()) ArrayList(list) else null
+            }
+            12 -> {
+                val observer = target as g1.t_2
+                val changes = p1 as Set<*>
+                val pending = observer.b
+                while (true) {
+                    val old = pending.get()
+                    // Notifications pile up without a lock: null becomes the new set itself, a
+                    // single stored set becomes a two-item list, and a stored list gets the new
+                    // set appended. Example: A stored, then B, then C gives [A, B], then [A, B,
+                    // C]. Any other stored type goes to v_2.d.
+                    val merged: Collection<Any?> = when (old) {
+                        null -> changes
+                        is Set<*> -> listOf(old, changes)
+                        is List<*> -> old + listOf(changes)
+                        else -> androidx.compose.runtime.v_2.d("Unexpected notification")
+                    }
+                    // A failed compareAndSet is retried with the same merged value while pending
+                    // still holds old; once another writer has replaced old, the outer loop
+                    // re-reads and rebuilds merged from the newer value, so no set is lost.
+                    do {
+                        if (pending.compareAndSet(old, merged)) {
+                            // observer.a runs only when observer.b() is true after a successful
+                            // swap; either way the call ends with Unit.
+                            if (observer.b()) {
+                                (observer.a as (Any?) -> Any?).invoke(g1.r_2(0, observer))
+                            }
+                            return Unit
+                        }
+                    } while (pending.get() === old)
+                }
+            }
+            13 -> {
+                val fragment = target as RechargeRebateFragment
+                val composer = p1 as t_2
+                val changed = p2 as Int
+                val empty = androidx.compose.runtime.l.a
+                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                    val vm = fragment.vm
+                    val changed0 = composer.h(fragment)
+                    var action0 = composer.K()
+                    if (changed0 || action0 === empty) {
+                        action0 = RebateAction(fragment, 0)
+                        composer.g0(action0)
+                    }
+                    val changed1 = composer.h(fragment)
+                    var action1 = composer.K()
+                    if (changed1 || action1 === empty) {
+                        action1 = RebateAction(fragment, 1)
+                        composer.g0(action1)
+                    }
+                    RebateDialogContent(vm, action0 as () -> Unit, action1 as () -> Unit, composer, 8)
+                } else {
+                    composer.Q()
+                }
+                return Unit
+            }
+            14 -> {
+                val dialog = target as ReportContentDialog
+                val composer = p1 as t_2
+                val changed = p2 as Int
+                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                    val arg = dialog.arg
+                    val changedDialog = composer.h(dialog)
+                    var onBack = composer.K()
+                    if (changedDialog || onBack === androidx.compose.runtime.l.a) {
+                        onBack = g1.r_2(2, dialog)
+                        composer.g0(onBack)
+                    }
+                    ReportContent(arg, onBack as () -> Unit, composer, 0)
+                } else {
+                    composer.Q()
+                }
+                return Unit
+            }
+            15 -> {
+                val dialog = target as ReportSubmitDialog
+                val composer = p1 as t_2
+                val changed = p2 as Int
+                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                    val sessionId = dialog.sessionId
+                    val viewModel = dialog.viewModel
+                    val changedDialog = composer.h(dialog)
+                    var onSubmit = composer.K()
+                    if (changedDialog || onSubmit === androidx.compose.runtime.l.a) {
+                        onSubmit = ReportSubmitAction(dialog, 1)
+                        composer.g0(onSubmit)
+                    }
+                    ReportSubmitContent(sessionId, viewModel, onSubmit as () -> Unit, composer, 64)
+                } else {
+                    composer.Q()
+                }
+                return Unit
+            }
+            16 -> {
+                val layout = target as LiveInsetsPaddingLayout
+                // markChanged(true) comes first so updatePadding works from a state already
+                // flagged as changed.
+                layout.insetsState.markChanged(true)
+                layout.updatePadding()
+            }
+            17 -> {
+                val viewModel = target as LiveRoomViewModel
+                val info = p1 as RoomLiveInfo?
+                val userEnter = p2 as Boolean?
+                var state: LiveState = DefaultLiveState
+                // Debug log of the room info.
+                info.toString()
+                ka.c.A()
+                // A null info always gives DefaultLiveState. An offline room gives
+                // OfflineLiveState only when currentVipSeatState.d() is non-null; otherwise the
+                // userEnter check decides, and a null userEnter counts as false.
+                if (info != null) {
+                    if (!info.isLive && viewModel.currentVipSeatState.d() != null) {
+                        state = OfflineLiveState
+                    } else if (userEnter == true) {
+                        state = OnlineLiveState
+                    }
+                }
+                return state
+            }
+            18 -> {
+                val dialog = target as PopupDialogFragment
+                val composer = p1 as t_2
+                val changed = p2 as Int
+                val empty = androidx.compose.runtime.l.a
+                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                    val args = dialog.args
+                    val changedSelect = composer.h(dialog)
+                    var onSelect = composer.K()
+                    if (changedSelect || onSelect === empty) {
+                        onSelect = SelectLambda(19, dialog)
+                        composer.g0(onSelect)
+                    }
+                    val changedDismiss = composer.h(dialog)
+                    var onDismiss = composer.K()
+                    if (changedDismiss || onDismiss === empty) {
+                        onDismiss = g1.r_2(20, dialog)
+                        composer.g0(onDismiss)
+                    }
+                    PopupContent(args as List<*>, onSelect as (Any?) -> Unit, onDismiss as () -> Unit, composer, 0)
+                } else {
+                    composer.Q()
+                }
+                return Unit
+            }
+            19 -> {
+                val emotionView = target as EmotionView
+                val emotionCategory = p1 as EmotionCategory
+                val emotionIndex = p2 as Int
+                // VIP1 needs level 1 or higher and VIP3 needs 3 or higher; any other VIP category
+                // passes without a level check. Below the level the tip is shown and
+                // onEmotionSelected is not called.
+                if (isVipCategory(emotionCategory)) {
+                    val level = vipLevel()
+                    if (emotionCategory == EmotionCategory.VIP1 && level < 1) {
+                        emotionView.showVipTip("您未达到VIP1等级，暂时无法使用该表情，是否前去升级VIP？")
+                    } else if (emotionCategory == EmotionCategory.VIP3 && level < 3) {
+                        emotionView.showVipTip("您未达到VIP3等级，暂时无法使用该表情，是否前去升级VIP？")
+                    } else {
+                        emotionView.onEmotionSelected?.invoke(emotionCategory, emotionIndex)
+                    }
+                } else {
+                    emotionView.onEmotionSelected?.invoke(emotionCategory, emotionIndex)
+                }
+                return Unit
+            }
+            20 -> {
+                val fragment = target as MissionRewardFragment
+                val position = p1 as Int
+                val idx = p2 as Int
+                val viewModel = fragment.viewModel
+                val task = viewModel.currentTask.d() as MissionTask?
+                if (task != null) {
+                    val taskId = task.taskId
+                    val uid = viewModel.user.uid
+                    val map = ImiRequestMap()
+                    addRequestParams(uid, map, "uid", taskId, "taskId")
+                    // idx is sent as a request field next to uid and taskId, while position goes
+                    // to receiveReward separately.
+                    map.put("idx", idx)
+                    viewModel.viewModelScope.launch {
+                        viewModel.receiveReward(map, position)
+                    }
+                }
+                return Unit
+            }
+            21 -> {
+                val fragment = target as MissionListFragment
+                val position = p1 as Int
+                val mission = p2 as MissionModel
+                val guideId = mission.guideId
+                // With guideId 0, mission.id picks the action instead; ids not listed there do
+                // nothing.
+                if (guideId != 0) {
+                    when (guideId) {
+                        1 ->
+                            fragment.requireRoomActivity().onRecharge(51, mission.rechargeAmount)
+                        2 -> {
+                            fragment.dismissSelf()
+                            // Lucky missions open the gift panel with 1 whatever their giftId; a
+                            // non-lucky mission with giftId 0 or less is only dismissed.
+                            if (mission.lucky) {
+                                fragment.requireRoomActivity().showGiftFragment(1)
+                            } else if (mission.giftId > 0) {
+                                fragment.requireRoomActivity().showGiftFragment(giftId = mission.giftId)
+                            }
+                        }
+                        3 -> {
+                            fragment.requireRoomActivity().onFollow()
+                            // The adapter row is set to "1/1" and status 1 and redrawn before
+                            // finishMission is called; a row that is not a MissionItem or has no
+                            // mission skips both.
+                            val item = fragment.missionAdapter.data[position] as? MissionItem
+                            if (item != null) {
+                                val model = item.mission
+                                if (model != null) {
+                                    model.process = "1/1"
+                                    model.status = 1
+                                    fragment.missionAdapter.notifyItemChanged(position)
+                                    fragment.missionViewModel.finishMission(mission.id)
+                                }
+                            }
+                        }
+                        5 -> {
+                            fragment.dismissSelf()
+                            fragment.requireRoomActivity().showRollerDialogFragment()
+                        }
+                        6 -> {
+                            fragment.dismissSelf()
+                            fragment.requireRoomActivity().onSealHost()
+                        }
+                        7 -> fragment.requireRoomActivity().showLiveSyntheticalFragment(3)
+                        else -> if (mission.guideUrl.length > 0) {
+                            IvpWebViewActivity.actionStart(
+                                fragment.requireContext(),
+                                mission.guideUrl,
+                                mission.guideName,
+                                null,
+                            )
+                        }
+                    }
+                } else {
+                    when (mission.id) {
+                        1 -> IvpCommonUtils.setFlag(false)
+                        13 -> {
+                            val url = android.support.v4.media.a_2.k(
+                                android.support.v4.media.a_2.T().l_2 + "liaoMei/index",
+                                fragment.roomId,
+                            )
+                            openWebPage(fragment, url, "")
+                            fragment.dismissSelf()
+                        }
+                        5 -> {
+                            val context = fragment.requireContext()
+                            val uri = Uri.parse("market://details?id=" + context.packageName)
+                            val intent = Intent("android.intent.action.VIEW", uri)
+                            if (IvpCommonUtils.channelId == 1136) {
+                                intent.setPackage("com.huawei.appmarket")
+                            }
+                            val resolveInfos = context.packageManager.queryIntentActivities(intent, 64)
+                            if (resolveInfos != null && resolveInfos.size > 0) {
+                                context.startActivity(intent)
+                                // The flag is written only after a store activity resolved and was
+                                // started; the key carries the current user id, so each user has a
+                                // separate flag.
+                                SpUtil.getInstance("").put("sp_key_three_markey" + currentUserId(), true)
+                            }
+                        }
+                        6 -> ARouter.getInstance().build("/app/activity/bind_mobile").navigation()
+                    }
+                }
+                return Unit
+            }
+            22 -> {
+                val collector = target as ku.u_2
+                // count is the running total carried from one element to the next and returned for
+                // the next call.
+                var count = p1 as Int
+                val element = p2 as CoroutineContext.Element
+                val key = element.key
+                val collectElement = collector.b[key]
+                // For the Job key the walk climbs from the emitting Job through its parents while
+                // they are lu.q_2, stopping at the collect Job or at the first Job of another
+                // type. Emission is accepted only when that stopping point is the collect Job
+                // itself; with no collect Job the walk must run off the top and end at null.
+                if (key === gu.e1_2.a) {
+                    val collectJob = collectElement as gu.f1_2?
+                    var emissionParent: Any? = null
+                    var job: gu.f1_2? = element as gu.f1_2?
+                    while (job != null) {
+                        if (job === collectJob || job !is lu.q_2) {
+                            emissionParent = job
+                            break
+                        }
+                        val handle = gu.m1_2.b.get(job) as gu.n_2?
+                        job = handle?.parent
+                    }
+                    if (emissionParent !== collectJob) {
+                        throw IllegalStateException(
+                            "Flow invariant is violated:\n" +
+                                "\t\tEmission from another coroutine is detected.\n" +
+                                "\t\tChild of $emissionParent, expected child of $collectJob.\n" +
+                                "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" +
+                                "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
+                        )
+                    }
+                    // The Job adds to the count only when the collect context has a Job as well.
+                    if (collectJob != null) {
+                        count++
+                    }
+                } else if (element !== collectElement) {
+                    // Int.MIN_VALUE marks a mismatch; later increments from the remaining elements
+                    // cannot lift it back to a non-negative count.
+                    count = Int.MIN_VALUE
+                } else {
+                    count++
+                }
+                return count
+            }
+            23 -> {
+                val fragment = target as GiftFragment
+                // Only the second argument is used; p1 is ignored.
+                val giftPosition = p2 as Int
+                val vm = fragment.viewModel
+                val selectedGiftData = vm.selectedGift
+                val pagePosition = fragment.pagePosition
+                val sparseArray = vm.giftPages.d() as HashMap<*, *>?
+                if (sparseArray != null) {
+                    // Pages of every entry go into one flat list in the map's iteration order, so
+                    // pagePosition indexes across all tabs.
+                    val tmpGiftList = ArrayList<Any?>()
+                    for (entry in sparseArray.entries) {
+                        (entry.value as Iterable<Any?>).toCollection(tmpGiftList)
+                    }
+                    // Both indices are range-checked, so a stale pagePosition or giftPosition
+                    // leaves the selection untouched.
+                    if (!isIndexOutOfRange(pagePosition, tmpGiftList)) {
+                        val tmpShowGiftList = tmpGiftList[pagePosition] as List<*>
+                        if (!isIndexOutOfRange(giftPosition, tmpShowGiftList)) {
+                            val currentGiftInfo = tmpShowGiftList[giftPosition] as GiftInfo
+                            val selectedGift = selectedGiftData.d() as SelectedGift?
+                            // Debug log of the old and new selection.
+                            currentGiftInfo.toString()
+                            selectedGift.toString()
+                            ka.c.A()
+                            // A different page or gift id resets sendCount and comboCount to 1;
+                            // the send panel is hidden first only when something was already
+                            // selected. Tapping the same gift on the same page keeps the counts.
+                            if (selectedGift == null || pagePosition != selectedGift.pageIndex ||
+                                currentGiftInfo.giftId != selectedGift.giftInfo.giftId
+                            ) {
+                                if (selectedGift != null) {
+                                    vm.showSendPanel(false)
+                                }
+                                vm.sendCount.k(1)
+                                vm.comboCount.k(1)
+                            }
+                            // Find the tab that holds the selected page.
+                            var pageCounter = 0
+                            var tabPosition = -1
+                            // Both loops walk sparseArray.entries in the same order with no change
+                            // in between, so pagePosition names the same page here as in
+                            // tmpGiftList. If the entries come as tab 0 with 2 pages, then tab 1
+                            // with 3, pagePosition 3 is the second page of tab 1 and tabPosition
+                            // becomes 1.
+                            search@ for (entry in sparseArray.entries) {
+                                for (page in entry.value as List<*>) {
+                                    if (pageCounter == pagePosition) {
+                                        tabPosition = (entry.key as Number).toInt()
+                                        break@search
+                                    }
+                                    pageCounter++
+                                }
+                            }
+                            // The selection is written on every tap, even when it is the same gift
+                            // as before.
+                            val selectedGiftInfo = SelectedGift(
+                                giftInfo = currentGiftInfo,
+                                isCustomGift = false,
+                                giftPosition = giftPosition,
+                                pageIndex = pagePosition,
+                                tabPosition = tabPosition,
+                            )
+                            // Debug log of the new selection.
+                            selectedGiftInfo.toString()
+                            ka.c.A()
+                            selectedGiftData.k(selectedGiftInfo)
+                            val isLandscape = vm.isLandscape.d() as Boolean?
+                            if (isLandscape == true) {
+                                vm.refreshPanel(3)
+                            } else {
+                                vm.showSendPanel(true)
+                            }
+                        }
+                    }
+                }
+                return Unit
+            }
+            24 -> {
+                val fragment = target as FirstChargeTabTwoFragment
+                val index = p1 as Int
+                val blockIndex = p2 as Int
+                val viewModel = fragment.viewModel
+                // requestItem takes blockIndex first, the reverse of the order the callback
+                // receives them.
+                viewModel.viewModelScope.launch {
+                    viewModel.requestItem(blockIndex, index)
+                }
+            }
+            25 -> return postActionsContent(p1, p2)
+            26 -> {
+                val strategy = target as q5.e_2
+                val rect1 = o_2.v(p1 as RectF)
+                val rect2 = o_2.v(p2 as RectF)
+                // When strategy.a is 28 the rects are compared with rect1.f(rect2) instead of the
+                // center test.
+                val matches = when (strategy.a) {
+                    28 -> rect1.f(rect2)
+                    else -> {
+                        // Whether the center of the first rect lies inside the second.
+                        val center = rect1.a()
+                        // The Long from rect1.a() is split as two float bit patterns: x from the
+                        // high 32 bits, y from the low 32.
+                        val x = Float.fromBits((center shr 32).toInt())
+                        val y = Float.fromBits((center and 0xffffffffL).toInt())
+                        // The test is half-open: a center on rect2.a or rect2.b counts as inside,
+                        // one on rect2.c or rect2.d does not. With rect2.a = 0 and rect2.c = 10, x
+                        // = 10 fails.
+                        x >= rect2.a && x < rect2.c && y >= rect2.b && y < rect2.d
+                    }
+                }
+                return matches
+            }
+            27 -> {
+                val inputView = target as NorsatiaInputView
+                val binding = inputView.binding
+                (binding.emotionButton as ImageView).setImageResource(R.drawable.live_input_ic_emotion)
+                if (inputView.isLandscape) {
+                    (binding.landscapeMessageList as NoTouchRecyclerView).post(ScrollMessagesTask(inputView, 1))
+                } else {
+                    (binding.messageList as NoTouchRecyclerView).post(ScrollMessagesTask(inputView, 0))
+                }
+                return Unit
+            }
+            28 -> return postDetailContent(p1, p2)
+            else -> {
+                val viewModel = target as CommentViewModel
+                val content = p1 as String
+                val position = p2 as Int
+                // sendComment takes position first, while the callback receives content first.
+                viewModel.sendComment(position, content)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,142 @@
+package app.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.GridView
+import android.widget.ImageView
+import android.widget.TextView
+import app.emotion.EmotionAdapter
+import app.emotion.EmotionGridHolder
+import app.emotion.TouchMoveListener
+import app.util.CollectionUtils
+import com.welvidor.natives.ivp.sdk.R
+
+/**
+ * Adapter with two modes. Type 0, owned by a RollerNumDialog, lists numbers with a checkmark. Type
+ * 1 has one entry per page, each a list fed to an inner emotion grid.
+ */
+class RollerEmotionAdapter private constructor(
+    private val type: Int,
+    var owner: Any?,
+) : BaseAdapter() {
+    var items: ArrayList<Any?>?
+
+    constructor(owner: RollerNumDialog) : this(0, owner) {
+    }
+
+    constructor() : this(1, null) {
+    }
+
+    init {
+        // Only type 0 starts with a list. Type 1 keeps items null until set, and getCount reports
+        // 0 meanwhile.
+        items = if ((0 == type)) ArrayList<Any?>() else null
+    }
+
+
+    override fun getCount(): Int {
+        when (type) {
+            0 -> {
+                return this.items!!.size
+            }
+            else -> {
+                val items = this.items
+                if ((null == items)) return 0
+                return items.size
+            }
+        }
+    }
+
+    override fun getItem(position: Int): Any? {
+        val item: Any?
+        when (type) {
+            0 -> {
+                item = CollectionUtils.getOrNull<Any>(position, this.items!!)
+            }
+            else -> {
+                // Type 1 returns the boxed position, not the page list.
+                item = position as Any
+            }
+        }
+        return item
+    }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    override fun getViewTypeCount(): Int {
+        return (if ((1 == this.type)) 1 else super.getViewTypeCount())
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return (if ((1 == this.type)) position else super.getItemViewType(position))
+    }
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val view: View
+        when (type) {
+            0 -> {
+                val self = this
+                var convertView = convertView
+                if ((null == convertView)) {
+                    convertView = LayoutInflater.from(parent.context).inflate(R.layout.item_live_roller_num, parent, false)
+                }
+                // The holder is reused from the view tag, or created and stored once, so
+                // findViewById runs only once per inflated row.
+                val tag = convertView.tag as? ItemViewHolder
+                val holder = tag ?: ItemViewHolder().apply {
+                    title = convertView?.findViewById(R.id.tv_roller_item_num)
+                    icon = convertView?.findViewById(R.id.iv_roller_num_checkbox)
+                    convertView?.tag = this
+                }
+                // A position outside the list gives null and an empty title.
+                val item = CollectionUtils.getOrNull<Any>(position, self.items!!) as Int?
+                holder.title?.text = item?.toString().orEmpty()
+                val dialog = self.owner as RollerNumDialog
+                // Until a row is clicked, row 0 shows as checked. After that, the row equal to
+                // goodNum is checked.
+                val isGoodNumSelected = if (dialog.isFlagged) {
+                    position == dialog.goodNum
+                } else {
+                    position == 0
+                }
+                holder.icon?.setBackgroundResource(
+                    if (isGoodNumSelected) R.drawable.live_rb_checked else R.drawable.live_rb_checkable
+                )
+                view = convertView
+            }
+            else -> {
+                val self = this
+                var convertView = convertView
+                if ((null == convertView)) {
+                    val holder = EmotionGridHolder()
+                    convertView = View.inflate(parent.context, R.layout.pager_emotion, null)
+                    holder.setGridView(convertView.findViewById(R.id.qv_fView_emo_window) as GridView)
+                    (holder.getGridView() as GridView).adapter = EmotionAdapter()
+                    (holder.getGridView() as GridView).setSelector(R.drawable.ivp_common_list_item_selectable_background)
+                    // The holder and inner EmotionAdapter are created once per inflated page and
+                    // kept when the view is recycled.
+                    convertView.tag = holder
+                }
+                val emotionGridHolder = convertView.tag as EmotionGridHolder
+                (emotionGridHolder.getGridView().adapter as EmotionAdapter).setItems(self.items!!.get(position) as MutableList<Any>)
+                (emotionGridHolder.getGridView().adapter as EmotionAdapter).notifyDataSetChanged()
+                emotionGridHolder.getGridView().setOnTouchListener(TouchMoveListener(0))
+                // Type 4 reaches ItemClickHandler's else branch with this adapter as payload, so
+                // owner must be a LoveHostCallback or null.
+                emotionGridHolder.getGridView().onItemClickListener = ItemClickHandler(4, this)
+                view = convertView
+            }
+        }
+        return view
+    }
+
+    private class ItemViewHolder {
+        var title: TextView? = null
+        var icon: ImageView? = null
+
+    }
+}

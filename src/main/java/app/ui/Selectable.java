@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Selectable {
+}

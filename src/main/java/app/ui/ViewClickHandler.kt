@@ -1,0 +1,30 @@
+package app.ui
+
+import android.view.View
+import event.DismissEvent
+import event.PrimaryClickEvent
+import event.SecondaryClickEvent
+import app.chatroom3.LiveRoomViewModel
+
+/**
+ * Index 0 sends DismissEvent and 1 sends PrimaryClickEvent; any other index sends
+ * SecondaryClickEvent. viewModel.value must be a LiveRoomViewModel.
+ */
+class ViewClickHandler(
+    val owner: NewUserPackDialog,
+    val index: Int
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        when (index) {
+            0 -> owner.let {
+                (it.viewModel.value as LiveRoomViewModel).handleEvent(DismissEvent)
+            }
+            1 -> owner.let {
+                (it.viewModel.value as LiveRoomViewModel).handleEvent(PrimaryClickEvent)
+            }
+            else -> owner.let {
+                (it.viewModel.value as LiveRoomViewModel).handleEvent(SecondaryClickEvent)
+            }
+        }
+    }
+}

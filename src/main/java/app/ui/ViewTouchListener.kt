@@ -1,0 +1,237 @@
+package app.ui
+
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.media.MediaRecorder
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import androidx.compose.runtime.State
+import app.cyvenix.GiftViewHolder
+import com.welvidor.ivp.core.R as CoreR
+import com.welvidor.ivp.core.base.CachedViewHolder
+import com.welvidor.ivp.core.base.ItemListAdapter
+import com.welvidor.ivp.core.util.insetsanimation.PanelSwitchContainer
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.chatroom.chat.PrivateChatInsetsPaddingLayout
+import com.welvidor.natives.ivp.common.widget.VoiceInputView
+import com.welvidor.natives.ivp.mainpage.search.SearchActivity
+import com.welvidor.natives.ivp.post.detail.PostDetailActivity
+import com.welvidor.rongim.message.MessageDialogActivity
+import compat.ContextHelper
+import dialog.TipDialogBuilder
+import gesture.GestureHost
+import support.LogUtil
+import util.AppContextHolder
+import util.Logger
+
+// Shared touch listener; kind selects which target's handling runs.
+internal class ViewTouchListener : View.OnTouchListener {
+    /**
+     * Fixed per instance and selects which cast of target and which branch onTouch runs.
+     */
+    val kind: Int
+    val target: Any
+
+    constructor(adapter: ItemListAdapter<*, *>, holder: CachedViewHolder) {
+        // Kind 4 is set only by this constructor; the holder argument is not stored.
+        kind = 4
+        target = adapter
+    }
+
+    constructor(kind: Int, target: Any) {
+        this.kind = kind
+        this.target = target
+    }
+
+    override fun onTouch(v: View, event: MotionEvent?): Boolean {
+        // Returning true consumes the event; false lets the view's own handling, such as clicks,
+        // run as well.
+        return when (this.kind) {
+            10 -> {
+                val state: State<*> = target as androidx.compose.runtime.h1_2<*>
+                // Action 1 is ACTION_UP, so the stored lambda runs once per gesture on release and
+                // only that event is consumed.
+                if (event!!.action == 1) {
+                    (state.value as () -> Any?).invoke()
+                    true
+                } else {
+                    false
+                }
+            }
+            3 -> {
+                val root = target as com.google.android.material.textfield.j_2
+                if (event!!.action == 1) {
+                    // Example: if o was set 200 ms ago, m keeps its value; at 400 ms, or a
+                    // negative span, m is cleared before t() runs.
+                    val duration: Long = SystemClock.uptimeMillis() - root.o
+                    if (duration < 0L || duration > 300L) {
+                        root.m = false
+                    }
+                    root.t()
+                    root.m = true
+                    root.o = SystemClock.uptimeMillis()
+                }
+                false
+            }
+            5 -> {
+                val caller = target as MessageDialogActivity
+                MessageDialogActivity.handleTouch(caller, v, event)
+            }
+            1 -> {
+                val caller = target as SearchActivity
+                caller.hideKeyboard()
+                false
+            }
+            8 -> {
+                val host = target as GestureHost
+                val controller = host.controller
+                // Consumed only while a controller exists and is active; null events and
+                // ACTION_CANCEL (3) always pass through.
+                event != null && event.action != 3 && controller != null && controller.state.isActive()
+            }
+            7 -> {
+                val layout = target as PrivateChatInsetsPaddingLayout
+                // With the keyboard visible and the panel expanded, the touch is swallowed instead
+                // of reaching the layout.
+                if (!layout.isKeyboardVisible() || !layout.isPanelExpanded()) layout.onTouchEvent(event!!) else true
+            }
+            6 -> {
+                val caller = target as RoomLayoutInitActivity
+                RoomLayoutInitActivity.handleTouch(caller, v, event)
+            }
+            0 -> {
+                val inputView = target as VoiceInputView
+                when (event!!.action) {
+                    0 -> {
+                        val state = inputView.state
+                        // ACTION_DOWN starts a recording only from IDLE or STOP; a press during
+                        // RECORDING falls through to the view.
+                        if (state == RecordState.IDLE || state == RecordState.STOP) {
+                            if (ContextHelper.checkSelfPermission(inputView.context, "android.permission.RECORD_AUDIO") == 0) {
+                                // An existing clip is overwritten only after the user confirms;
+                                // this press is consumed and only shows the dialog.
+                                if (inputView.hasAudio && !inputView.overwriteConfirmed) {
+                                    val builder = TipDialogBuilder(inputView.context)
+                                    builder.title = "\u6e29\u99a8\u63d0\u793a"
+                                    builder.message = "\u52a8\u6001\u53ea\u80fd\u6dfb\u52a0\u4e00\u6bb5\u97f3\u9891\uff0c\u4f60\u5df2\u6dfb\u52a0\u7684\u97f3\u9891\u5c06\u4f1a\u88ab\u8986\u76d6\uff0c\u662f\u5426\u786e\u5b9a\u6dfb\u52a0\u65b0\u97f3\u9891\uff1f"
+                                    // 8388611 is Gravity.START.
+                                    builder.gravity = 8388611
+                                    builder.setNegativeButton(CoreR.string.imi_common_button_cancel, null)
+                                    builder.setPositiveButton(CoreR.string.imi_common_button_ok, DialogClickListener(2, inputView))
+                                    builder.create().show()
+                                    return true
+                                }
+                                // State switches to RECORDING even if the recorder below fails to
+                                // start; failures are only logged.
+                                inputView.state = RecordState.RECORDING
+                                val recorder = inputView.recorder
+                                if (recorder != null) {
+                                    val path = recorder.outputPath as String?
+                                    if (path != null) {
+                                        try {
+                                            // Any previous MediaRecorder is released before a new
+                                            // one replaces it.
+                                            if (recorder.isRecording) {
+                                                (recorder.mediaRecorder as MediaRecorder).release()
+                                                recorder.mediaRecorder = null
+                                            }
+                                            Logger.tree.log()
+                                            val mediaRecorder = MediaRecorder()
+                                            recorder.mediaRecorder = mediaRecorder
+                                            // MediaRecorder requires source, then format, then
+                                            // file and encoder, then prepare and start; other
+                                            // orders throw IllegalStateException. Here: MIC,
+                                            // AAC_ADTS, AAC.
+                                            mediaRecorder.setAudioSource(1)
+                                            (recorder.mediaRecorder as MediaRecorder).setOutputFormat(6)
+                                            (recorder.mediaRecorder as MediaRecorder).setOutputFile(path)
+                                            (recorder.mediaRecorder as MediaRecorder).setAudioEncoder(3)
+                                            recorder.startTime = System.currentTimeMillis()
+                                            (recorder.mediaRecorder as MediaRecorder).prepare()
+                                            (recorder.mediaRecorder as MediaRecorder).start()
+                                            // Set only after start() returns, so a failed prepare
+                                            // leaves isRecording false.
+                                            recorder.isRecording = true
+                                        } catch (e: Exception) {
+                                            LogUtil.logError("prepare() failed: ", e, "RecorderUtil")
+                                        }
+                                    }
+                                }
+                                // 8 is View.GONE and 0 is View.VISIBLE.
+                                inputView.binding.startIcon.visibility = 8
+                                inputView.binding.hintView.visibility = 8
+                                inputView.binding.recordingIndicator.visibility = 0
+                                inputView.binding.stateText.text = "\u5f55\u97f3\u4e2d"
+                                val startTime = System.currentTimeMillis()
+                                Logger.tree.log()
+                                // The countdown uses its own start time, taken after the
+                                // recorder's startTime.
+                                inputView.countDownTimer = RecordCountDownTimer(inputView, startTime).start()
+                                inputView.onRecordStart?.invoke()
+                                return true
+                            }
+                            // Permission not granted: nothing is recorded and the press is still
+                            // consumed.
+                            inputView.onPermissionRequired?.invoke()
+                            return true
+                        }
+                    }
+
+                    // ACTION_UP stops an active recording; otherwise it reaches the view.
+                    1 -> if (inputView.state == RecordState.RECORDING) {
+                        inputView.stopRecording()
+                        return true
+                    }
+
+                    // ACTION_MOVE is swallowed while recording.
+                    2 -> if (inputView.state == RecordState.RECORDING) {
+                        return true
+                    }
+
+                    // other actions are dispatched here and once more below
+                    else -> inputView.onTouchEvent(event)
+                }
+                inputView.onTouchEvent(event)
+            }
+            9 -> {
+                val holder = target as GiftViewHolder
+                // The press mask appears only in quick mode; false keeps normal click handling.
+                if (AppContextHolder.get().getSharedPreferences("parenting", 0).getBoolean("quickMode", false)) {
+                    when (event!!.action) {
+                        0 -> holder.pressMask.visibility = 0
+                        // Both ACTION_UP and ACTION_CANCEL hide the mask so it cannot stay
+                        // visible.
+                        1, 3 -> holder.pressMask.visibility = 8
+                    }
+                }
+                false
+            }
+            2 -> {
+                val img = target as ImageView
+                val drawable: Drawable? = img.drawable
+                // Without a drawable no tint is applied, and the event is never consumed.
+                if (drawable != null) {
+                    val color = ContextHelper.getColor(R.color.imi_avatar_touching_filter, img.context)
+                    when (event!!.action) {
+                        0 -> drawable.setColorFilter(color, PorterDuff.Mode.SRC_OVER)
+                        1 -> drawable.colorFilter = null
+                        3 -> drawable.colorFilter = null
+                    }
+                }
+                false
+            }
+            4 -> {
+                target as ItemListAdapter<*, *>
+                false
+            }
+            else -> {
+                val caller = target as PostDetailActivity
+                (caller.binding.panelSwitchContainer as PanelSwitchContainer).collapse()
+                true
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.bindings.CommonUtils
+import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import di.ApplicationScope
+import javax.inject.Inject
+
+@HiltViewModel
+class RealNameAuthViewModel @Inject constructor(
+    private val dispatcher: ApplicationScope,
+    val loggedInUserRepository: LoggedInUserRepository,
+) : ViewModel() {
+    /**
+     * Internal so the submitRealNameAuth extension can post to it; other code reads only the
+     * LiveData.
+     */
+    internal val _result = MutableLiveData<Boolean>()
+    val result: LiveData<Boolean> get() = _result
+
+    // Id of the logged-in user, sent with the verification request
+    val requestId = CommonUtils.getCurrentUid()
+
+}

@@ -1,0 +1,224 @@
+package app.ui.binding;
+
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import carbon.widget.RecyclerView;
+
+import com.meldedex.lib.MeldeDexView;
+import com.welvidor.natives.ivp.chatroom.chat.PublicChatInsetsPaddingLayout;
+import com.welvidor.natives.ivp.chatroom.spot.LiveSpotView;
+import com.welvidor.natives.ivp.chatroom.ui.LivePkView;
+import com.welvidor.natives.ivp.chatroom.ui.VideoBgView;
+import com.welvidor.natives.ivp.common.widget.KickShutView;
+import com.welvidor.natives.ivp.common.widget.MarqueeTextView;
+import com.welvidor.natives.ivp.common.widget.NumberCircleProgressBar;
+import com.welvidor.natives.ivp.common.widget.StrokeTextView;
+
+/** The live room layout */
+public final class LiveRoomBinding {
+  @NonNull
+  public final AppCompatRatingBar ratingBar;
+  @NonNull
+  public final ConstraintLayout root;
+  @Nullable
+  public final StrokeTextView strokeTitle;
+  /**
+   * carbonText is carbon.widget.TextView. The qualified name keeps it apart from the imported
+   * android.widget.TextView.
+   */
+  @Nullable
+  public final carbon.widget.TextView carbonText;
+  @Nullable
+  public final ImageView imageLeft, imageRight;
+  @Nullable
+  public final ConstraintLayout constraintBottom;
+  @Nullable
+  public final TextView textTitle, textCount;
+  @Nullable
+  public final FrameLayout frameContainer;
+  @Nullable
+  public final ConstraintLayout constraintOne, constraintTwo, constraintThree, constraintHeader;
+  @Nullable
+  public final ImageView imageAvatar, imageFour, imageSeven, imageEight, imageNine, imageTen;
+  @Nullable
+  public final FrameLayout frameFour, frameFive, frameSix;
+  @Nullable
+  public final PublicChatInsetsPaddingLayout insetsLayout;
+  /**
+   * After ViewStub.inflate() the stub leaves the hierarchy, so this reference never points to the
+   * inflated content.
+   */
+  @Nullable
+  public final ViewStub viewStub;
+  @Nullable
+  public final KickShutView kickShutView;
+  @Nullable
+  public final FrameLayout frameEleven;
+  @Nullable
+  public final RelativeLayout relativeTwelve;
+  @Nullable
+  public final View viewOne;
+  /**
+   * The simple name RecyclerView is bound to carbon.widget.RecyclerView by the import, so the
+   * androidx one below has to be spelled out in full.
+   */
+  @Nullable
+  public final RecyclerView carbonRecycler;
+  @Nullable
+  public final androidx.recyclerview.widget.RecyclerView androidxRecycler;
+  @Nullable
+  public final LivePkView livePkView;
+  @Nullable
+  public final LiveSpotView liveSpotView;
+  @Nullable
+  public final StrokeTextView strokeTwo;
+  @Nullable
+  public final ImageView imageEleven, imageTwelve, imageThirteen, imageFourteen;
+  @Nullable
+  public final carbon.widget.TextView carbonTextTwo, carbonTextThree, carbonTextFour, carbonTextFive;
+  @Nullable
+  public final ConstraintLayout constraintFour, constraintFive, constraintSix, constraintEight;
+  @Nullable
+  public final ConstraintLayout constraintSeven;
+  @Nullable
+  public final MeldeDexView meldeDexView;
+  @Nullable
+  public final NumberCircleProgressBar numberProgress;
+  @Nullable
+  public final View viewTwo, viewThree, viewFour;
+  @Nullable
+  public final StrokeTextView strokeThree;
+  @Nullable
+  public final FrameLayout frameSeven;
+  @Nullable
+  public final RelativeLayout relativeTwo, relativeThree;
+  @Nullable
+  public final TextView textThree, textFour, textFive;
+  /**
+   * carbonImage is carbon.widget.ImageView, not the imported android.widget.ImageView.
+   */
+  @Nullable
+  public final carbon.widget.ImageView carbonImage;
+  @Nullable
+  public final MarqueeTextView marqueeText;
+  @Nullable
+  public final VideoBgView videoBgView;
+  @Nullable
+  public final TextureView textureView;
+
+  /**
+   * Parameter order differs from field order: ratingBar is the first field but the sixth
+   * parameter. Many neighbouring parameters share a type, such as imageEight, imageNine and
+   * imageTen, or constraintFour and constraintFive. A swapped argument therefore still compiles
+   * and lands in the wrong field.
+   */
+  public LiveRoomBinding(@NonNull ConstraintLayout root, @Nullable ImageView imageLeft,
+          @Nullable ImageView imageRight, @Nullable ConstraintLayout constraintBottom,
+          @Nullable TextView textTitle, @NonNull AppCompatRatingBar ratingBar,
+          @Nullable ImageView imageAvatar, @Nullable ConstraintLayout constraintHeader,
+          @Nullable StrokeTextView strokeTitle, @Nullable carbon.widget.TextView carbonText,
+          @Nullable FrameLayout frameContainer, @Nullable ConstraintLayout constraintOne,
+          @Nullable ConstraintLayout constraintTwo, @Nullable ConstraintLayout constraintThree,
+          @Nullable ImageView imageFour, @Nullable FrameLayout frameFour, @Nullable ViewStub viewStub,
+          @Nullable TextView textCount, @Nullable FrameLayout frameFive, @Nullable FrameLayout frameSix,
+          @Nullable PublicChatInsetsPaddingLayout insetsLayout, @Nullable ImageView imageSeven,
+          @Nullable ImageView imageEight, @Nullable ImageView imageNine, @Nullable ImageView imageTen,
+          @Nullable KickShutView kickShutView,
+          @Nullable FrameLayout frameEleven, @Nullable RelativeLayout relativeTwelve, @Nullable View viewOne,
+          @Nullable LivePkView livePkView, @Nullable LiveSpotView liveSpotView,
+          @Nullable ImageView imageEleven, @Nullable ImageView imageTwelve, @Nullable ImageView imageThirteen,
+          @Nullable carbon.widget.TextView carbonTextTwo, @Nullable ConstraintLayout constraintFour,
+          @Nullable ConstraintLayout constraintFive, @Nullable ImageView imageFourteen,
+          @Nullable MeldeDexView meldeDexView, @Nullable StrokeTextView strokeTwo,
+          @Nullable NumberCircleProgressBar numberProgress,
+          @Nullable View viewTwo, @Nullable View viewThree, @Nullable ConstraintLayout constraintSix,
+          @Nullable StrokeTextView strokeThree, @Nullable carbon.widget.TextView carbonTextThree,
+          @Nullable carbon.widget.RecyclerView carbonRecycler,
+          @Nullable androidx.recyclerview.widget.RecyclerView androidxRecycler,
+          @Nullable FrameLayout frameSeven, @Nullable RelativeLayout relativeTwo, @Nullable RelativeLayout relativeThree,
+          @Nullable carbon.widget.ImageView carbonImage,
+          @Nullable ConstraintLayout constraintSeven, @Nullable TextView textThree, @Nullable ConstraintLayout constraintEight,
+          @Nullable View viewFour, @Nullable TextView textFour, @Nullable carbon.widget.TextView carbonTextFour, @Nullable carbon.widget.TextView carbonTextFive,
+          @Nullable TextView textFive, @Nullable MarqueeTextView marqueeText,
+          @Nullable VideoBgView videoBgView, @Nullable TextureView textureView) {
+    // Every argument is stored as passed, and nothing is checked. @NonNull on root and ratingBar
+    // is only a lint contract.
+    this.root = root;
+    this.imageLeft = imageLeft;
+    this.imageRight = imageRight;
+    this.constraintBottom = constraintBottom;
+    this.textTitle = textTitle;
+
+    this.ratingBar = ratingBar;
+    this.imageAvatar = imageAvatar;
+    this.constraintHeader = constraintHeader;
+    this.strokeTitle = strokeTitle;
+    this.carbonText = carbonText;
+    this.frameContainer = frameContainer;
+    this.constraintOne = constraintOne;
+    this.constraintTwo = constraintTwo;
+    this.constraintThree = constraintThree;
+    this.imageFour = imageFour;
+    this.frameFour = frameFour;
+    this.viewStub = viewStub;
+
+    this.textCount = textCount;
+    this.frameFive = frameFive;
+    this.frameSix = frameSix;
+    this.insetsLayout = insetsLayout;
+    this.imageSeven = imageSeven;
+    this.imageEight = imageEight;
+    this.imageNine = imageNine;
+    this.imageTen = imageTen;
+    this.kickShutView = kickShutView;
+    this.frameEleven = frameEleven;
+    this.relativeTwelve = relativeTwelve;
+    this.viewOne = viewOne;
+    this.livePkView = livePkView;
+    this.liveSpotView = liveSpotView;
+    this.imageEleven = imageEleven;
+    this.imageTwelve = imageTwelve;
+    this.imageThirteen = imageThirteen;
+    this.carbonTextTwo = carbonTextTwo;
+    this.constraintFour = constraintFour;
+    this.constraintFive = constraintFive;
+    this.imageFourteen = imageFourteen;
+    this.meldeDexView = meldeDexView;
+    this.strokeTwo = strokeTwo;
+    this.numberProgress = numberProgress;
+    this.viewTwo = viewTwo;
+    this.viewThree = viewThree;
+    this.constraintSix = constraintSix;
+    this.strokeThree = strokeThree;
+    this.carbonTextThree = carbonTextThree;
+    this.carbonRecycler = carbonRecycler;
+    this.androidxRecycler = androidxRecycler;
+
+    this.frameSeven = frameSeven;
+    this.relativeTwo = relativeTwo;
+    this.relativeThree = relativeThree;
+    this.carbonImage = carbonImage;
+    this.constraintSeven = constraintSeven;
+    this.textThree = textThree;
+    this.constraintEight = constraintEight;
+    this.viewFour = viewFour;
+    this.textFour = textFour;
+    this.carbonTextFour = carbonTextFour;
+    this.carbonTextFive = carbonTextFive;
+    this.textFive = textFive;
+    this.marqueeText = marqueeText;
+    this.videoBgView = videoBgView;
+    this.textureView = textureView;
+  }
+}

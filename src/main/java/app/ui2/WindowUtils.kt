@@ -1,0 +1,49 @@
+package app.ui2
+
+import android.app.Activity
+import android.graphics.Color
+import android.os.Build
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowInsetsControllerCompat
+import com.welvidor.ivp.core.base.BaseActivity
+
+object WindowUtils {
+
+    fun setLightStatusBars(activity: Activity) {
+        val window = activity.window
+        val controller = WindowInsetsControllerCompat(
+            window,
+            window.decorView,
+        )
+        // True gives dark status bar icons, for use over a light background.
+        controller.isAppearanceLightStatusBars = true
+    }
+
+    fun ComponentActivity.setSystemBarStyle(color: Int) {
+        // A dark style uses the given color as the status bar scrim, with light icons.
+        enableEdgeToEdge(
+            statusBarStyle = SystemBarStyle.dark(
+                color,
+            ),
+        )
+    }
+
+    fun setDefaultSystemBarStyle(activity: ComponentActivity) {
+        // Transparent in both light and dark mode, so content draws behind the system bars.
+        activity.enableEdgeToEdge(
+            statusBarStyle = SystemBarStyle.light(
+                Color.TRANSPARENT,
+                Color.TRANSPARENT,
+            ),
+        )
+    }
+
+    fun disableNavBarContrast(activity: BaseActivity) {
+        // setNavigationBarContrastEnforced exists only from API 29, so older releases skip it.
+        if (Build.VERSION.SDK_INT >= 29) {
+            activity.window.setNavigationBarContrastEnforced(false)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.voice
+
+import android.app.Activity
+import app.callback.CallbackHub
+import com.welvidor.ivp.core.api.model.PublishMedia
+import com.welvidor.ivp.core.api.model.PublishMediaType
+import com.welvidor.natives.ivp.common.widget.VoiceInputView
+import com.welvidor.natives.ivp.post.publish.PublishPostActivity
+import record.RecordRunnable
+import app.task.ActionRunnable
+import upload.UploadCallback
+
+class VoiceRecordCallback : UploadCallback {
+    private var durationMs: Long = 0
+    private var activity: Activity? = null
+    private var fileName: String? = null
+
+    constructor(fileName: String) {
+        this.fileName = fileName
+    }
+
+    constructor(durationMs: Long, activity: PublishPostActivity, fileName: String) {
+        this.durationMs = durationMs
+        this.activity = activity
+        this.fileName = fileName
+    }
+
+    constructor()
+
+    /**
+     * Requires the three-argument constructor; the other constructors leave activity null, and
+     * this cast then throws.
+     */
+    override fun onComplete(key: String) {
+        CallbackHub.logger.log()
+        (activity as PublishPostActivity).apply {
+            // Duration is truncated to whole seconds, e.g. 2999 ms gives 2.
+            publishMedia = PublishMedia(
+                key,
+                (durationMs / 1000).toInt(),
+                PublishMediaType.AUDIO.type,
+            )
+            runOnUiThread(RecordRunnable(this, fileName, durationMs, 2))
+            (binding.inputPanel as VoiceInputView).hasRecord = true
+            pendingKeys.add(key)
+        }
+    }
+
+    /**
+     * Progress is ignored.
+     */
+    override fun onProgress(progress: Int) {
+    }
+
+    /**
+     * Also casts activity, so it needs the three-argument constructor too.
+     */
+    override fun onError() {
+        CallbackHub.logger.log()
+        (activity as PublishPostActivity).runOnUiThread(ActionRunnable(11, activity!!))
+    }
+}

@@ -1,0 +1,21 @@
+package app.wxentry;
+
+import com.welvidor.natives.ivp.wxapi.WXPayEntryActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.SettingsComponentBase;
+
+/**
+ * This is an empty marker entry point, tied to WXPayEntryActivity and installed in
+ * SettingsComponentBase.
+ */
+@GeneratedEntryPoint
+@InstallIn(SettingsComponentBase.class)
+@OriginatingElement(
+    topLevelClass = WXPayEntryActivity.class
+)
+public interface WxPayEntryPoint {
+}

@@ -1,0 +1,107 @@
+package badge
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.withFrameNanos
+import app.image3.BitmapLoader
+import com.solvirio.loopinglayout.library.a_2
+import com.solvirio.loopinglayout.library.i_2
+import com.welvidor.natives.ivp.sdk.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.network.error.RetrofitFactory
+import network.showNetworkError
+import roller.Failed
+import roller.Failure
+import app.roller.RollerViewModel
+import app.roller.Success
+import app.ui2.ToastUtils
+import web.IvpWebViewModel
+import java.io.File
+import java.net.URL
+import java.net.URLDecoder
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+suspend fun BadgeListViewModel.loadBadgeList(idList: String, start: Int, size: Int) {
+    val badics = withContext(Dispatchers.IO) {
+        loadBadgeIds(idList, start, size)
+    }
+
+    // An empty page leaves the current badges in place.
+    if (badics.isNotEmpty()) {
+        badgesMutable.value = badics
+    }
+}
+
+suspend fun RollerViewModel.redeemPrize(rpid: Int, count: Int) {
+    kotlin.runCatching {
+        RetrofitFactory.sharedHelper.createWebApi()
+            .drawRoller(
+                i_2.B("prize/getonetime"),
+                uid.toString(),
+                roomId,
+                userSecretKey,
+                rpid,
+                count
+            )
+    }.onSuccess {
+        i_2.D(it).let { result ->
+            if (result is Success) sharedMutable.value = result.data
+            if (result is Failure) {
+                // -1000 sets the Failed status instead of showing a toast.
+                if (result.result == -1000) statusMutable.value = Failed
+                else ToastUtils.showToastResource(R.string.imi_roller_get_failed)
+            }
+        }
+        // Runs after any parsed response, success or failure, but not after a network error.
+        loadRollerInfo()
+    }.onFailure {
+        showNetworkError()
+    }
+}
+
+suspend fun downloadBitmap(url: String, width: Int, height: Int, localPath: String): Bitmap? =
+    suspendCoroutine { continuation ->
+        val encodeUrl = try {
+            // Decoding twice handles a URL encoded twice, e.g. "%2520" → "%20" → " ". If the first
+            // decode fails, the raw url is used.
+            URLDecoder.decode(url, "UTF-8")
+        } catch (e: Exception) {
+            e.printStackTrace()
+            url
+        }
+        val realUrl = try {
+            URL(URLDecoder.decode(encodeUrl, "UTF-8"))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // An undecodable or malformed URL ends with null and writes nothing.
+            continuation.resume(null)
+            return@suspendCoroutine
+        }
+        // The suspendCoroutine block runs on the caller's thread, so this load and the file write
+        // below do too.
+        val bitmap = BitmapLoader.decodeFromUrl(realUrl, width, height)
+        bitmap?.let {
+            if (a_2.l_2 != "/") {
+                val fileDir = File(a_2.l_2)
+                if (!fileDir.exists()) fileDir.mkdirs()
+            }
+
+            val localFile = File(a_2.l_2 + localPath)
+            // An existing file is overwritten with a PNG at quality 100.
+            if (!localFile.exists()) localFile.createNewFile()
+
+            localFile.outputStream().use { output ->
+                it.compress(Bitmap.CompressFormat.PNG, 100, output)
+            }
+        }
+        continuation.resume(bitmap)
+    }
+
+// Waits at most three frames, stopping early once the model is finished.
+suspend fun IvpWebViewModel.resumeActivity() {
+    repeat(3) {
+        if (isFinished()) return
+        withFrameNanos { }
+    }
+}

@@ -1,0 +1,7 @@
+package carbon.widget;
+
+/**
+ * Abstract base type that declares no members.
+ */
+public abstract class AbstractHolder {
+}

@@ -1,0 +1,7 @@
+package carbon.widget;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface ActionInterface {
+}

@@ -1,0 +1,66 @@
+package carbon.widget;
+
+import model.TabItem;
+import tabs.TabConfigurator;
+import dialog.PositionPredicate;
+
+import java.util.ArrayList;
+
+/**
+ * The kind picks the body. Kinds 0 and 1 are used by test, and kinds 2 to 4 and others by
+ * configureTab.
+ */
+public final class ListItemCallback implements PositionPredicate, TabConfigurator {
+    // Selects which of the shared callback bodies runs.
+    public final int kind;
+    public final ArrayList items;
+
+    public ListItemCallback(int kind, ArrayList items) {
+        this.kind = kind;
+        this.items = items;
+    }
+
+    @Override
+    public boolean test(int position) {
+        boolean result;
+        // Kind 0 returns false at the last position and next to non-IndexedItem entries. For
+        // groups [1,1,2] it is true only at position 1.
+        switch (this.kind) {
+            case 0:
+                // True where two adjacent items belong to different groups.
+                if (position >= this.items.size() - 1 || !(this.items.get(position) instanceof IndexedItem) || !(this.items.get(position + 1) instanceof IndexedItem) || ((IndexedItem) this.items.get(position)).groupId == ((IndexedItem) this.items.get(position + 1)).groupId) {
+                    result = false;
+                } else {
+                    result = true;
+                }
+                return result;
+            default:
+                // True only at the last index. For an empty list, size - 1 is -1, so no valid
+                // position matches.
+                if (position == this.items.size() - 1) {
+                    return true;
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public void configureTab(com.google.android.material.tabs.b_2 tab, int position) {
+        switch (this.kind) {
+            case 2:
+                // Every kind except 3 casts the item to CharSequence and throws ClassCastException
+                // for anything else. Kind 3 reads the TabItem title instead.
+                tab.a((CharSequence) this.items.get(position));
+                return;
+            case 3:
+                tab.a(((TabItem) this.items.get(position)).title);
+                return;
+            case 4:
+                tab.a((CharSequence) this.items.get(position));
+                return;
+            default:
+                tab.a((CharSequence) this.items.get(position));
+                return;
+        }
+    }
+}

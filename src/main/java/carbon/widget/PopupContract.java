@@ -1,0 +1,4 @@
+package carbon.widget;
+
+public interface PopupContract {
+}

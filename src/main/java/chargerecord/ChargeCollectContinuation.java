@@ -1,0 +1,26 @@
+package chargerecord;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import garvevex.TransformingFlow;
+
+public final class ChargeCollectContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final TransformingFlow collector;
+
+    public ChargeCollectContinuation(TransformingFlow collector, Continuation completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit marks a resume into collect; the low bits keep the suspension point and
+        // result the value.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.collect(null, this);
+    }
+}

@@ -1,0 +1,42 @@
+package chatroom.zegoevent;
+
+import com.welvidor.natives.ivp.chatroom.zegoplayer.ZegoLiveRoomActivity;
+
+import common.NoResult;
+
+import functions.Invokable;
+
+/**
+ * Action passed to requestZegoToken; the index records the caller: 1 comes from a login retry and
+ * 2 from a token renewal.
+ */
+public final class ChatRoomAction implements Invokable {
+    public final int index;
+    public final ZegoLiveRoomActivity activity;
+
+    public ChatRoomAction(ZegoLiveRoomActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int index = this.index;
+        NoResult unit = NoResult.INSTANCE;
+        // Every action only completes; none of them does further work.
+        switch (index) {
+            case 0: {
+                int flag = ZegoLiveRoomActivity.DEFAULT_FLAG;
+                return unit;
+            }
+            case 1: {
+                int flag = ZegoLiveRoomActivity.DEFAULT_FLAG;
+                return unit;
+            }
+            default: {
+                int flag = ZegoLiveRoomActivity.DEFAULT_FLAG;
+                return unit;
+            }
+        }
+    }
+}

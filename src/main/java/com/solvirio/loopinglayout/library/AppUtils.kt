@@ -1,0 +1,1113 @@
+package com.solvirio.loopinglayout.library
+
+import actionsheet.ActionSheet
+import actionsheet.ReportActions
+import aescrypto.AesUtils
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.DrawableContainer
+import android.graphics.drawable.InsetDrawable
+import android.os.Build
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.isSecondaryPressed
+import androidx.core.os.HandlerCompat
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.media3.common.Player
+import applog.Loggers
+import codec.Base64Codec
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.welvidor.natives.ivp.common.bean.mainpage.RankTabBean
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.sdk.R
+import common.DesUtils
+import common.UserHolder
+import dnsaccount.DnsAccountConfig
+import httpdns.log.HttpDnsLog
+import dnstask.DnsConfig
+import dnstask.RetryTask
+import httpdns.DnsManager
+import httpdns.DnsService
+import httpdns.DnsSettings
+import app.image2.ImageLoader
+import iputil.IpValidator
+import java.io.BufferedReader
+import java.io.ByteArrayInputStream
+import java.io.Closeable
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.lang.reflect.Method
+import java.net.HttpURLConnection
+import java.net.SocketTimeoutException
+import java.net.URL
+import java.nio.charset.Charset
+import java.security.MessageDigest
+import java.text.DecimalFormat
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
+import javax.net.ssl.HttpsURLConnection
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.reflect.KClass
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import scheduler.TaskScheduler
+
+object AppUtils {
+    lateinit var config: DnsAccountConfig
+    lateinit var encryptMode: String
+    @JvmField
+    var hostIndex = 0
+    @JvmField
+    var retryTask: RetryTask? = null
+    const val INITIAL_VALUE = 0
+    const val DEFAULT_VALUE = 0
+    const val EMPTY_VALUE = 0
+    const val NO_VALUE = 0
+    const val BASE_VALUE = 0
+    const val START_VALUE = 0
+    const val RESET_VALUE = 0
+    @JvmField
+    var cacheRoot = "/"
+    const val ZERO_VALUE = 0
+    @JvmField
+    var setLayoutDirectionMethod: Method? = null
+    @JvmField
+    var setLayoutDirectionMethodFetched = false
+    @JvmField
+    var getLayoutDirectionMethod: Method? = null
+    @JvmField
+    var getLayoutDirectionMethodFetched = false
+
+    @JvmStatic
+    fun applyLookupConfig(s: String) {
+        if (s.isNotEmpty()) {
+            val rsp = when (encryptMode) {
+                "Https" -> s
+                "AesHttp" -> {
+                    AesUtils.decrypt(s, config.key)
+                }
+                else -> {
+                    DesUtils.decrypt(s, config.key)
+                }
+            }
+            HttpDnsLog.info("lookup config rsp: %s, raw: %s", rsp, s)
+            var enableLog = false
+            var enableDomain = false
+            var ttl = 60
+            var ips = ""
+            rsp.split("|").forEach {
+                val item = it.split(":")
+                if (item[0].contains("log")) {
+                    enableLog = "1" == item[1]
+                }
+
+                if (item[0].contains("domain")) {
+                    enableDomain = "1" == item[1]
+                }
+
+                if (item[0].contains("ip")) {
+                    ips = item[1]
+                }
+
+                if (item[0].contains("ttl") && item[1].isNotEmpty()) {
+                    with(item[1].toInt()) {
+                        if (this in 1..1440) {
+                            ttl = this
+                        }
+                    }
+                }
+            }
+            check(DnsService.initialized) { "DnsService is not initialized yet" }
+            with(DnsService.settings) {
+                this.enableLog = enableLog
+                this.enableDomain = enableDomain
+            }
+
+            if (ips.isNotEmpty()) {
+                val manager = DnsManager.getInstance()
+                val validIps = ArrayList<String>()
+                for (ip in ips.split(";")) {
+                    if (IpValidator.isValidIp(ip)) {
+                        validIps.add(ip)
+                    }
+                }
+                if (validIps.isNotEmpty()) {
+                    DnsManager.getInstance().setIps(validIps)
+                    val editor = DnsService.context.getSharedPreferences("HTTPDNSFile", Context.MODE_PRIVATE).edit()
+                    editor.putString("httpdnsIps", TextUtils.join(";", validIps))
+                    editor.putString("httpType", (manager.settings as DnsSettings).httpType)
+                    editor.putLong("httpdnsIps_timestamp", ttl * 60000L + System.currentTimeMillis())
+                    editor.apply()
+                }
+                scheduleRetry(ttl)
+            } else {
+                DnsManager.getInstance().resetIps()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun isEmptyArray(os: Array<*>?): Boolean {
+        return os == null || os.isEmpty()
+    }
+
+    @JvmStatic
+    suspend fun Player.runOnMainLooper(onEvents: Player.(Player.Events) -> Unit): Nothing {
+        if (Looper.myLooper() == applicationLooper) {
+            awaitListenerRegistration(onEvents)
+        } else {
+            withContext(
+                HandlerCompat.createAsync(
+                    applicationLooper
+                ).asCoroutineDispatcher()
+            ) {
+                awaitListenerRegistration(onEvents)
+            }
+        }
+    }
+
+    @JvmStatic
+    suspend fun Player.awaitListenerRegistration(onEvents: Player.(Player.Events) -> Unit): Nothing {
+        lateinit var listener: h5.n0_2
+        try {
+            suspendCancellableCoroutine<Nothing> {
+                listener = h5.n0_2(onEvents, it)
+                it.invokeOnCancellation { listener.cancel() }
+                addListener(listener)
+            }
+        } finally {
+            removeListener(listener)
+        }
+    }
+
+    @JvmStatic
+    fun parseHttpDateMillis(limit: Int, value: String): Long {
+        var second = -1
+        var minute = -1
+        var hour = -1
+        var day = -1
+        var month = -1
+        var year = -1
+
+        var pos = findNextDateToken(0, limit, value, false)
+        val matcher = hv.m_2.n.matcher(value)
+
+        while (pos < limit) {
+            val end = findNextDateToken(pos + 1, limit, value, true)
+            matcher.region(pos, end)
+            if (hour == -1 && matcher.usePattern(hv.m_2.n).matches()) {
+                hour = matcher.group(1).toInt()
+                minute = matcher.group(2).toInt()
+                second = matcher.group(3).toInt()
+            } else if (day == -1 && matcher.usePattern(hv.m_2.m).matches()) {
+                day = matcher.group(1).toInt()
+            } else if (month == -1 && matcher.usePattern(hv.m_2.l_2).matches()) {
+                val monthString = matcher.group(1).lowercase(Locale.US)
+                month = hv.m_2.l_2.pattern().indexOf(monthString) / 4
+            } else if (year == -1 && matcher.usePattern(hv.m_2.k).matches()) {
+                year = matcher.group(1).toInt()
+            }
+            pos = findNextDateToken(end + 1, limit, value, false)
+        }
+        if (year in 70..99) {
+            year += 1900
+        }
+        if (year in 0..69) {
+            year += 2000
+        }
+        require(year >= 1601)
+        require(month != -1)
+        require(day in 1..31)
+        require(hour in 0..23)
+        require(minute in 0..59)
+        require(second in 0..59)
+
+        val calendar = GregorianCalendar(iv.e_2.a).apply {
+            isLenient = false
+            set(Calendar.YEAR, year)
+            set(Calendar.MONTH, month - 1)
+            set(Calendar.DAY_OF_MONTH, day)
+            set(Calendar.HOUR_OF_DAY, hour)
+            set(Calendar.MINUTE, minute)
+            set(Calendar.SECOND, second)
+            set(Calendar.MILLISECOND, 0)
+        }
+        return calendar.timeInMillis
+    }
+
+    /**
+     * Schedules the next config request after the given number of minutes.
+     */
+    @JvmStatic
+    fun scheduleRetry(delayMinutes: Int) {
+        retryTask?.let {
+            TaskScheduler.instance.cancel(it)
+            retryTask = null
+        }
+        retryTask = RetryTask(0)
+
+        HttpDnsLog.info("The delayed scheduling task will be executed after %s minutes.", delayMinutes)
+        TaskScheduler.instance.schedule(retryTask!!, delayMinutes * 60 * 1000L)
+    }
+
+    @JvmStatic
+    fun TextView.bindRankGiftText(type: Int, item: RankTabBean) {
+
+        if (type == 5) {
+            visibility = View.VISIBLE
+            val text = "送出" + item.giftName + item.giftNum + "个"
+            this.text = text
+        } else {
+            visibility = View.GONE
+        }
+    }
+
+    @JvmStatic
+    fun ImageView.bindRankGiftImage(type: Int, item: RankTabBean) {
+
+        if (type == 5) {
+            ImageLoader.loadWithPlaceholder(
+                com.welvidor.natives.emotion.R.drawable.ivp_rank_gift_default,
+                this,
+                android.support.v4.media.a_2.N(item.giftSn)
+            )
+
+        } else {
+            ImageLoader.load(this, item.imgUrl)
+        }
+    }
+
+    @JvmStatic
+    fun setLayoutDirection(drawable: Drawable, layoutDirection: Int): Boolean {
+        if (Build.VERSION.SDK_INT >= 23) {
+            return android.support.v4.media.b_2.v(drawable, layoutDirection)
+        }
+        if (!setLayoutDirectionMethodFetched) {
+            try {
+                setLayoutDirectionMethod = Drawable::class.java
+                    .getDeclaredMethod("setLayoutDirection", Int::class.javaPrimitiveType)
+                    .also { it.isAccessible = true }
+            } catch (e: NoSuchMethodException) {
+                Log.i("DrawableCompat", "Failed to retrieve setLayoutDirection(int) method", e)
+            }
+            setLayoutDirectionMethodFetched = true
+        }
+        val method = setLayoutDirectionMethod
+        if (method != null) {
+            try {
+                method.invoke(drawable, layoutDirection)
+                return true
+            } catch (e: Exception) {
+                Log.i("DrawableCompat", "Failed to invoke setLayoutDirection(int) via reflection", e)
+                setLayoutDirectionMethod = null
+                return false
+            }
+        }
+        return false
+    }
+
+    @JvmStatic
+    fun ImageView.bindRankLevelImage(type: Int, item: RankTabBean) {
+
+        if (type == 1 || type == 5) {
+            android.support.v4.media.session.a_2.f(this, item.userId, item.richLevel)
+        } else if (type == 2) {
+            setImageResource(IvpCommonUtils.getHostLevelIconRes(item.level))
+        }
+    }
+
+    @JvmStatic
+    fun setColorfulAnimVisible(view: TextView?, imageView: ImageView, visible: Boolean) {
+        if (visible) {
+            view?.visibility = View.VISIBLE
+            imageView.visibility = View.VISIBLE
+            imageView.setBackgroundResource(com.welvidor.natives.ivp.resource.R.drawable.live_colorful_anim)
+            imageView.addOnAttachStateChangeListener(com.google.android.material.internal.p_2(1))
+        } else {
+            view?.visibility = View.GONE
+            imageView.clearAnimation()
+            imageView.visibility = View.GONE
+        }
+    }
+
+    @JvmStatic
+    fun showRollerImage(view: ImageView, count: Int) {
+        when (count) {
+            0 -> view.setImageResource(R.drawable.ivp_common_roller_0)
+            1 -> view.setImageResource(R.drawable.ivp_common_roller_1)
+            2 -> view.setImageResource(R.drawable.ivp_common_roller_2)
+            3 -> view.setImageResource(R.drawable.ivp_common_roller_3)
+            4 -> view.setImageResource(R.drawable.ivp_common_roller_4)
+            5 -> view.setImageResource(R.drawable.ivp_common_roller_5)
+            6 -> view.setImageResource(R.drawable.ivp_common_roller_6)
+            7 -> view.setImageResource(R.drawable.ivp_common_roller_7)
+            8 -> view.setImageResource(R.drawable.ivp_common_roller_8)
+            9 -> view.setImageResource(R.drawable.ivp_common_roller_9)
+            10 -> view.setImageResource(R.drawable.ivp_common_roller_10)
+            11 -> view.setImageResource(R.drawable.ivp_common_roller_11)
+            12 -> view.setImageResource(R.drawable.ivp_common_roller_12)
+            13 -> view.setImageResource(R.drawable.ivp_common_roller_13)
+            14 -> view.setImageResource(R.drawable.ivp_common_roller_14)
+            15 -> view.setImageResource(R.drawable.ivp_common_roller_3)
+            16 -> view.setImageResource(R.drawable.ivp_common_roller_8)
+            17 -> view.setImageResource(R.drawable.ivp_common_roller_8)
+            18 -> view.setImageResource(R.drawable.ivp_common_roller_18)
+            19 -> view.setImageResource(R.drawable.ivp_common_roller_19)
+            20 -> view.setImageResource(R.drawable.ivp_common_roller_20)
+            21 -> view.setImageResource(R.drawable.ivp_common_roller_21)
+            22 -> view.setImageResource(R.drawable.ivp_common_roller_22)
+            23 -> view.setImageResource(R.drawable.ivp_common_roller_23)
+            24 -> view.setImageResource(R.drawable.ivp_common_roller_24)
+            25 -> view.setImageResource(R.drawable.ivp_common_roller_25)
+            26 -> view.setImageResource(R.drawable.ivp_common_roller_26)
+            27 -> view.setImageResource(R.drawable.ivp_common_roller_27)
+            28 -> view.setImageResource(R.drawable.ivp_common_roller_27)
+            29 -> view.setImageResource(R.drawable.ivp_common_roller_29)
+            30 -> view.setImageResource(R.drawable.ivp_common_roller_30)
+            31 -> view.setImageResource(R.drawable.ivp_common_roller_31)
+            32 -> view.setImageResource(R.drawable.ivp_common_roller_32)
+            33 -> view.setImageResource(R.drawable.ivp_common_roller_33)
+            34 -> view.setImageResource(R.drawable.ivp_common_roller_34)
+            35 -> view.setImageResource(R.drawable.ivp_common_roller_35)
+            36 -> view.setImageResource(R.drawable.ivp_common_roller_36)
+            37 -> view.setImageResource(R.drawable.ivp_common_roller_37)
+            38 -> view.setImageResource(R.drawable.ivp_common_roller_38)
+            39 -> view.setImageResource(R.drawable.ivp_common_roller_39)
+            40 -> view.setImageResource(R.drawable.ivp_common_roller_40)
+            41 -> view.setImageResource(R.drawable.ivp_common_roller_41)
+            42 -> view.setImageResource(R.drawable.ivp_common_roller_42)
+            43 -> view.setImageResource(R.drawable.ivp_common_roller_43)
+            44 -> view.setImageResource(R.drawable.ivp_common_roller_44)
+            45 -> view.setImageResource(R.drawable.ivp_common_roller_45)
+            46 -> view.setImageResource(R.drawable.ivp_common_roller_46)
+            47 -> view.setImageResource(R.drawable.ivp_common_roller_47)
+            48 -> view.setImageResource(R.drawable.ivp_common_roller_48)
+            49 -> view.setImageResource(R.drawable.ivp_common_roller_49)
+            50 -> view.setImageResource(R.drawable.ivp_common_roller_50)
+            51 -> view.setImageResource(R.drawable.ivp_common_roller_51)
+            52 -> view.setImageResource(R.drawable.ivp_common_roller_52)
+            53 -> view.setImageResource(R.drawable.ivp_common_roller_53)
+            54 -> view.setImageResource(R.drawable.ivp_common_roller_54)
+            55 -> view.setImageResource(R.drawable.ivp_common_roller_55)
+            56 -> view.setImageResource(R.drawable.ivp_common_roller_56)
+            57 -> view.setImageResource(R.drawable.ivp_common_roller_57)
+            58 -> view.setImageResource(R.drawable.ivp_common_roller_57)
+            59 -> view.setImageResource(R.drawable.ivp_common_roller_57)
+            60 -> view.setImageResource(R.drawable.ivp_common_roller_57)
+            else -> if (count > 60) {
+                view.setImageDrawable(null)
+                val context = view.context
+                val rollerIconUrl =
+                    "${android.support.v4.media.a_2.T().imageBaseUrl}images/game_mobile/lucky_new_2018/$count.png"
+                try {
+                    Glide.with(context).load(rollerIconUrl).diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true).into(view)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun tintDrawable(d: Drawable, color: Int) {
+        d.setTint(color)
+    }
+
+    @JvmStatic
+    fun isEligibleForPromotion(level: Int): Boolean {
+        val u = UserHolder.getUser()
+
+        Loggers.tree.debug()
+        if ((u.regDays < 7 && u.vip < 3) || u.richLevel <= 12) {
+            return level >= 7
+        } else {
+            return false
+        }
+
+    }
+
+    @JvmStatic
+    fun prependDomainToHosts(hosts: Array<String>, config: DnsConfig): Array<String> {
+        var list = hosts
+        // A single custom domain is prefixed to every host entry
+        if (list.isNotEmpty()) {
+            val defaultDomain = config.domain
+            if (defaultDomain != config.primaryDomain) {
+                val defaultDomains = defaultDomain.split(",").dropLastWhile { it.isEmpty() }
+                if (defaultDomains.size == 1) {
+                    val appendedList = list.map { "$defaultDomain:$it" }
+                    list = appendedList.toTypedArray()
+                }
+            }
+        }
+        return list
+    }
+
+    @JvmStatic
+    fun collectionToString(collection: Collection<*>?): String {
+
+        val sb = StringBuilder()
+        sb.append("[")
+
+        collection?.let {
+            if (it.isNotEmpty()) {
+                it.onEach { one ->
+                    sb.append(one ?: "null")
+                    sb.append(", ")
+                }
+                sb.setLength(sb.length - 2)
+            }
+        }
+
+        return sb.append("]").toString()
+
+    }
+
+    @JvmStatic
+    fun joinWithComma(array: Array<String?>?): String {
+        val delimiter = ","
+        if (isEmptyArray(array) || TextUtils.isEmpty(delimiter)) {
+            return ""
+        }
+
+        val builder = StringBuilder()
+        for (item in array!!) {
+            builder.append(item).append(delimiter)
+        }
+        if (builder.isNotEmpty()) {
+            builder.setLength(builder.length - 1)
+        }
+        return builder.toString()
+    }
+
+    @JvmStatic
+    @Composable
+    fun <VM : ViewModel> obtainViewModel(
+        modelClass: KClass<VM>,
+        owner: ViewModelStoreOwner,
+        extras: CreationExtras,
+    ): VM {
+
+        val provider = when (owner) {
+            is HasDefaultViewModelProviderFactory -> ViewModelProvider.create(
+                owner.viewModelStore,
+                owner.defaultViewModelProviderFactory,
+                extras
+            )
+            else -> ViewModelProvider.create(owner)
+        }
+        return provider[modelClass]
+    }
+
+    @JvmStatic
+    fun formatScaledValue(valueE6: Int): String {
+        return if (valueE6 % 10000 == 0) {
+            "${valueE6 / 10000}"
+        } else {
+            DecimalFormat("0.00").format(valueE6 / 10000.0)
+        }
+    }
+
+    /**
+     * Returns the drawable itself on API 23+ or when it already supports tinting,
+     * otherwise wraps it in a tint-capable wrapper.
+     */
+    @JvmStatic
+    fun wrapDrawable(drawable: Drawable): Drawable {
+        if (Build.VERSION.SDK_INT >= 23 || drawable is y3.a_2) {
+            return drawable
+        }
+        val wrapper = y3.c()
+        wrapper.d = wrapper.e()
+        wrapper.j(drawable)
+        y3.c.c()
+        return wrapper
+    }
+
+    @JvmStatic
+    @Composable
+    fun ShowReportDialog(
+        isBlacked: Boolean,
+        onReport: () -> Unit,
+        onToggleBlock: () -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        ActionSheet(onDismiss = onDismiss) {
+            ReportActions(onReport, isBlacked, onToggleBlock)
+        }
+    }
+
+    /**
+     * Decodes the image at the given path, downsampled so that its longer side is at most 840 px.
+     */
+    @JvmStatic
+    fun decodeScaledBitmap(filePath: String?): Bitmap? {
+        if (!TextUtils.isEmpty(filePath)) {
+            var bitmap: Bitmap? = null
+            val opts = BitmapFactory.Options()
+            opts.inJustDecodeBounds = true
+            try {
+                BitmapFactory.decodeFile(filePath, opts)
+            } catch (e: OutOfMemoryError) {
+                sr.a_2.q(
+                    "openSDK_LOG.AsynScaleCompressImage",
+                    "scaleBitmap exception1:", e
+                )
+            }
+
+            val outWidth = opts.outWidth
+            val outHeight = opts.outHeight
+            if (opts.mCancel) {
+                return null
+            }
+
+            if (outWidth != -1 && outHeight != -1) {
+                val max = if (outWidth > outHeight) outWidth else outHeight
+                opts.inPreferredConfig = Bitmap.Config.RGB_565
+                if (max > 840) {
+                    val be: Int
+                    val scaled = outWidth.toDouble() * outHeight / 705600
+                    val beTemp = Math.ceil(Math.sqrt(scaled)).toInt()
+                    be = if (beTemp <= 8) {
+                        var n = 1
+                        while (n < beTemp) {
+                            n = n shl 1
+                        }
+                        n
+                    } else {
+                        (beTemp + 7) / 8 * 8
+                    }
+                    opts.inSampleSize = be
+                }
+                opts.inJustDecodeBounds = false
+                try {
+                    bitmap = BitmapFactory.decodeFile(filePath, opts)
+                } catch (e: Exception) {
+                    sr.a_2.q(
+                        "openSDK_LOG.AsynScaleCompressImage",
+                        "scaleBitmap exception2:", e
+                    )
+                } catch (e: OutOfMemoryError) {
+                    sr.a_2.q(
+                        "openSDK_LOG.AsynScaleCompressImage",
+                        "scaleBitmap OutOfMemoryError:", e
+                    )
+                }
+
+                if (bitmap == null) {
+                    sr.a_2.p("openSDK_LOG.AsynScaleCompressImage", "scaleBitmap return null")
+                    return null
+                }
+
+                val scaledWidth = opts.outWidth
+                val scaledHeight = opts.outHeight
+                val longSide = if (scaledWidth > scaledHeight) scaledWidth else scaledHeight
+                if (longSide > 840) {
+                    val matrix = Matrix()
+                    val width = bitmap.width
+                    val height = bitmap.height
+                    val bitmapLongSide = if (width > height) width else height
+                    val ratio = 840f / bitmapLongSide
+                    matrix.postScale(ratio, ratio)
+                    bitmap = Bitmap.createBitmap(
+                        bitmap, 0, 0, bitmap.width, bitmap.height,
+                        matrix, true
+                    )
+                }
+                return bitmap
+            }
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun decodeBase64Drawable(context: Context, base64Image: String): BitmapDrawable? {
+        var inputStream: ByteArrayInputStream? = null
+        try {
+            inputStream = ByteArrayInputStream(Base64Codec.decode(base64Image))
+            val options = BitmapFactory.Options()
+            options.inDensity = 480
+            options.inTargetDensity = context.resources.displayMetrics.densityDpi
+            val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
+            return BitmapDrawable(context.resources, bitmap)
+        } catch (t: Throwable) {
+            return null
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (t: Throwable) {
+            }
+        }
+    }
+
+    @JvmStatic
+    fun saveBitmapAsJpeg(
+        bitmap: Bitmap,
+        dirPath: String,
+        fileName: String,
+    ): String? {
+        // First we create the directory where we will save the picture
+        val directory = File(dirPath)
+        if (!directory.exists()) {
+            directory.mkdirs()
+        }
+
+        val picPath = StringBuffer(dirPath).append(fileName).toString()
+        val file = File(picPath)
+        if (file.exists()) {
+            file.delete()
+        }
+        try {
+            val fos = FileOutputStream(file)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+            fos.flush()
+            fos.close()
+            bitmap.recycle()
+            return picPath
+        } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun needsCompression(filePath: String?): Boolean {
+        if (TextUtils.isEmpty(filePath)) {
+            return false
+        }
+
+        val opts = BitmapFactory.Options()
+        opts.inJustDecodeBounds = true
+
+        try {
+            BitmapFactory.decodeFile(filePath, opts)
+        } catch (e: OutOfMemoryError) {
+            sr.a_2.q(
+                "openSDK_LOG.AsynScaleCompressImage",
+                "isBitMapNeedToCompress exception:", e
+            )
+        }
+
+        val picWidth = opts.outWidth
+        val picHeight = opts.outHeight
+        if (opts.mCancel || picWidth == -1 || picHeight == -1) {
+            return false
+        } else {
+            // work out whether to need to shrink
+            val longSide = if (picWidth > picHeight) picWidth else picHeight
+            val shortSide = if (picWidth >= picHeight) picHeight else picWidth
+            sr.a_2.k(
+                "openSDK_LOG.AsynScaleCompressImage",
+                "longSide=" + longSide + "shortSide=" + shortSide
+            )
+
+            opts.inPreferredConfig = Bitmap.Config.RGB_565
+            return longSide > 840 || shortSide > 840
+        }
+    }
+
+    /**
+     * Waits for a secondary-button press in which every pointer has just gone down.
+     */
+    @JvmStatic
+    suspend fun AwaitPointerEventScope.awaitFirstSecondaryDown(): PointerInputChange {
+        while (true) {
+            val event = awaitPointerEvent()
+            if (event.buttons.isSecondaryPressed &&
+                event.changes.all { !it.isConsumed && !it.previousPressed && it.pressed }
+            ) {
+                return event.changes[0]
+            }
+        }
+    }
+
+    @JvmStatic
+    fun getCacheDirFile(cacheKey: String): File {
+        return File(getCacheRoot() + cacheKey + "/")
+    }
+
+    @JvmStatic
+    fun getCacheFile(cacheKey: String): File {
+        return File(getCacheRoot() + cacheKey)
+    }
+
+    @JvmStatic
+    fun md5(str: String): String {
+        val md5 = MessageDigest.getInstance("MD5")
+        md5.update(str.toByteArray(Charset.forName("UTF-8")))
+        val byteArray = md5.digest()
+        var md5StrBuff = ""
+        for (i in byteArray.indices) {
+            md5StrBuff += String.format("%02x", byteArray[i])
+        }
+        return md5StrBuff
+    }
+
+    @JvmStatic
+    fun isQihooDevice(): Boolean {
+        val manufacturer = Build.MANUFACTURER
+        return manufacturer.contains("QiKU") || manufacturer.contains("360")
+    }
+
+    @JvmStatic
+    fun isFlymeRom(): Boolean {
+        val rom = getSystemProperty("ro.build.display.id")
+        if (!TextUtils.isEmpty(rom)) {
+            return rom!!.contains("flyme") || rom.lowercase(Locale.getDefault()).contains("flyme")
+        }
+        return false
+    }
+
+    @JvmStatic
+    fun isOppoDevice(): Boolean {
+        val manufacturer = Build.MANUFACTURER
+        return manufacturer.contains("OPPO") || manufacturer.contains("oppo")
+    }
+
+    @JvmStatic
+    @Throws(bv.a_2::class)
+    fun ensureOutputDirectory(
+        spec: dv.e_2,
+        platformOutputDirOverride: String?,
+    ) {
+        // Firstly check whether the output directory is not null or empty
+        if (!xq.a_2.C(platformOutputDirOverride)) {
+            throw bv.a_2("Cannot check output directory structure...one of the parameters was null")
+        }
+
+        val finalOutputPath = spec.k
+
+        // Create the parent directory of the final file when the file has a name
+        if (xq.a_2.C(finalOutputPath)) {
+            val fullFilePath = platformOutputDirOverride + finalOutputPath
+
+            try {
+                val outputFile = File(fullFilePath)
+                val outputDir = outputFile.parent
+
+                val fileParentDirectory = File(outputDir!!)
+                if (!fileParentDirectory.exists()) {
+                    fileParentDirectory.mkdirs()
+                }
+            } catch (ex: Exception) {
+                throw bv.a_2(ex)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun clearColorFilterRecursive(drawable: Drawable) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            drawable.clearColorFilter()
+            return
+        }
+        drawable.clearColorFilter()
+        if (drawable is InsetDrawable) {
+            clearColorFilterRecursive(drawable.drawable!!)
+            return
+        }
+        if (drawable is y3.b_2) {
+            clearColorFilterRecursive((drawable as y3.c).f)
+            return
+        }
+        if (drawable is DrawableContainer) {
+            val drawableContainerState =
+                drawable.constantState as DrawableContainer.DrawableContainerState?
+            if (drawableContainerState != null) {
+                val length = drawableContainerState.childCount
+                for (i in 0 until length) {
+                    val next = drawableContainerState.getChild(i)
+                    if (next != null) {
+                        clearColorFilterRecursive(next)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Recursively clears all files and directories from the specified directory.
+     */
+    @JvmStatic
+    fun clearDirectoryRecursive(rootPath: String) {
+        try {
+            val dir = File(rootPath)
+            if (dir.exists()) {
+                dir.listFiles()?.let {
+                    for (file in it) {
+                        if (file.exists()) {
+                            if (file.isDirectory) {
+                                clearDirectoryRecursive(file.absolutePath)
+                            }
+                            file.delete()
+                        }
+                    }
+                }
+            }
+        } catch (ex: Exception) {
+            // cleanup is best effort
+        }
+
+    }
+
+    @JvmStatic
+    fun closeQuietly(closeable: Closeable?) {
+        closeable?.let {
+            HttpDnsLog.info("Close %s", closeable)
+            try {
+                closeable.close()
+            } catch (e: IOException) {
+                HttpDnsLog.error("exception: %s", e)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun findNextDateToken(
+        start: Int,
+        end: Int,
+        value: String,
+        delimiterOrDigit: Boolean,
+    ): Int {
+        for (i in start until end) {
+            val c = value[i]
+            val ch =
+                (c.code < 0x20 && c != '\t') || c.code >= 0x7f || c in '0'..'9' || c in 'a'..'z' || c in 'A'..'Z' || c == ':'
+            if (ch == !delimiterOrDigit) return i
+        }
+        return end
+    }
+
+    @JvmStatic
+    fun computeSnapDirection(
+        targetItem: Int,
+        layoutManager: LoopingLayoutManager,
+        size: Int,
+    ): Int {
+        val first = layoutManager.d
+        if (first == targetItem) return -1
+        if (layoutManager.e == targetItem) return 1
+
+        // The target is neither the first nor the last visible item.
+        val directToStart = abs(targetItem - first)
+        val wrappedToStart = size - max(targetItem, first) + min(targetItem, first)
+        var isGoingBackwards = targetItem < layoutManager.d
+
+        val last = layoutManager.e
+        val directToEnd = abs(targetItem - last)
+        val wrappedToEnd = size - max(targetItem, last) + min(targetItem, last)
+        val isGoingBackwardsToEnd = targetItem < layoutManager.e
+
+        val chosenDiff = minOf(directToStart, wrappedToStart, directToEnd, wrappedToEnd)
+
+        val isDirect = when (chosenDiff) {
+            directToStart, directToEnd -> true
+            wrappedToStart, wrappedToEnd -> false
+            else -> throw IllegalStateException()
+        }
+        if (chosenDiff != directToStart && chosenDiff != wrappedToStart) {
+            if (chosenDiff != directToEnd && chosenDiff != wrappedToEnd) {
+                throw IllegalStateException()
+            }
+            isGoingBackwards = isGoingBackwardsToEnd
+        }
+
+        val direction = if (isGoingBackwards != isDirect) 1 else -1
+        return layoutManager.f(direction)
+    }
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun fetchText(fullUrl: String): String {
+        if (fullUrl.isEmpty()) {
+            return ""
+        }
+
+        val sb = StringBuilder()
+        var conn: HttpURLConnection? = null
+
+        try {
+            val url = URL(fullUrl)
+            conn = if (url.protocol.equals("https", ignoreCase = true)) {
+                url.openConnection() as HttpsURLConnection
+            } else {
+                url.openConnection() as HttpURLConnection
+            }
+
+            conn.requestMethod = "GET"
+            conn.connectTimeout = 2 * 1000
+            conn.readTimeout = 2 * 1000
+            conn.connect()
+
+            val reader = BufferedReader(InputStreamReader(conn.inputStream, "UTF-8"))
+            var str = reader.readLine()
+            while (str != null) {
+                sb.append(str)
+                str = reader.readLine()
+            }
+
+            reader.close()
+        } finally {
+            conn?.disconnect()
+        }
+
+        return sb.toString()
+    }
+
+    @JvmStatic
+    fun requestConfig() {
+        val url = when (encryptMode) {
+            "Https" -> {
+                if (hostIndex > 1) {
+                    hostIndex = 0
+                }
+                "https://" + DnsService.httpsHosts[hostIndex] + "/conf?token=" + config.token
+            }
+            else -> {
+
+                val queryParam: String = if (encryptMode == "AesHttp") {
+                    "aes"
+                } else {
+                    "des"
+                }
+
+                if (hostIndex > 1) {
+                    hostIndex = 0
+                }
+                "http://" + DnsService.httpHosts[hostIndex] + "/conf?id=" + config.appId + "&alg=" + queryParam
+            }
+        }
+
+        if (url.isNotEmpty()) {
+            var retry = 0
+            while (retry <= 1) {
+                try {
+                    applyLookupConfig(fetchText(url))
+                    return
+                } catch (e: SocketTimeoutException) {
+                    retry++
+                    HttpDnsLog.info("Timeout occurred, %s retrying... ($retry/2)", url)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    break
+                }
+            }
+
+            // retry from the next host
+            ++hostIndex
+            scheduleRetry(5)
+        }
+    }
+
+    @JvmStatic
+    fun equalsNullSafe(firstA: Any?, secondPartB: Any?): Boolean {
+
+        return firstA == secondPartB
+    }
+
+    @JvmStatic
+    fun objectsEqual(first: Any?, second: Any?): Boolean {
+
+        return first == second
+    }
+
+    @JvmStatic
+    fun getCacheRoot(): String {
+        if (cacheRoot != "/") {
+            val file = File(cacheRoot)
+            if (!file.exists()) {
+                file.mkdirs()
+            }
+        }
+        return cacheRoot
+    }
+
+    @JvmStatic
+    fun getEmuiVersion(): Double {
+        try {
+            val version = getSystemProperty("ro.build.version.emui")!!
+            return version.substring(version.indexOf("_") + 1).toDouble()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return 4.0
+        }
+    }
+
+    @JvmStatic
+    fun getLayoutDirection(drawable: Drawable): Int {
+        if (Build.VERSION.SDK_INT >= 23) {
+            return android.support.v4.media.b_2.g(drawable)
+        }
+        if (!getLayoutDirectionMethodFetched) {
+            try {
+                getLayoutDirectionMethod = Drawable::class.java
+                    .getDeclaredMethod("getLayoutDirection")
+                    .also { it.isAccessible = true }
+            } catch (e: NoSuchMethodException) {
+                Log.i("DrawableCompat", "Failed to retrieve getLayoutDirection() method", e)
+            }
+            getLayoutDirectionMethodFetched = true
+        }
+        val method = getLayoutDirectionMethod
+        if (method != null) {
+            try {
+                return method.invoke(drawable) as Int
+            } catch (e: Exception) {
+                Log.i("DrawableCompat", "Failed to invoke getLayoutDirection() via reflection", e)
+                getLayoutDirectionMethod = null
+                return 0
+            }
+        }
+        return 0
+    }
+
+    @JvmStatic
+    fun getSystemProperty(propName: String): String? {
+        var inputStream: BufferedReader? = null
+        try {
+            val process = Runtime.getRuntime().exec("getprop $propName")
+            inputStream =
+                BufferedReader(InputStreamReader(process.inputStream), 1024)
+            val line: String = inputStream.readLine()
+            inputStream.close()
+            return line
+        } catch (e: Exception) {
+            Log.e("RomUtils--->", "Unable to read sysprop $propName", e)
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close()
+                } catch (e: IOException) {
+                    Log.e("RomUtils--->", "Exception while closing InputStream", e)
+                }
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,28 @@
+package com.welvidor.deviceid
+
+import android.content.Context
+import com.huawei.hms.ads.identifier.AdvertisingIdClient
+import com.welvidor.ivp.core.util.Timber
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.IOException
+
+class HuaWeiOaid : OaidInterface {
+    override suspend fun getOaid(context: Context): String? {
+        // The lookup runs on the IO dispatcher rather than the caller's thread.
+        return withContext(Dispatchers.IO) {
+            try {
+                val info = AdvertisingIdClient.getAdvertisingIdInfo(context.applicationContext)
+                Timber.i("huawei AdvertisingIdInfo id=${info.id}, isLimitAdTrackingEnabled=${info.isLimitAdTrackingEnabled}")
+                // Empty or all-zero ids become null, same as a failed lookup.
+                if (!isInvalidOaid(info.id)) {
+                    info.id
+                } else {
+                    null
+                }
+            } catch (e: IOException) {
+                null
+            }
+        }
+    }
+}

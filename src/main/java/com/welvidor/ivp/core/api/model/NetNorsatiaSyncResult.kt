@@ -1,0 +1,5 @@
+package com.welvidor.ivp.core.api.model
+
+data class NetNorsatiaSyncResult(
+    val waitingTime: Int
+)

@@ -1,0 +1,51 @@
+package com.welvidor.ivp.core.api.model
+
+/**
+ * Every property is nullable with no default, so each constructor call must pass all of them, and
+ * readers must null-check each one. Generated equals and hashCode cover every field, comparing
+ * returnPrizeList element by element.
+ */
+data class NetworkLogin(
+    val avatarUrl: String?,
+    val avatarFrameId: Int?,
+    val charmLevel: Int?,
+    val code: Int?,
+    val easemobKey: String?,
+    val firstChargeTimes: Int?,
+    val followerUser: Int?,
+    val goodnum: Int?,
+    val guajiTimes: Int?,
+    val hasRecharged: Int?,
+    val hide: Int?,
+    val idCardAndNameVerify: Int?,
+    val is2WeekUser: Int?,
+    val is3DayUser: Int?,
+    val isAuthenticated: Int?,
+    val isNewer: Int?,
+    val level: Int?,
+    val liveHostNum: Int?,
+    val loginEggTimes: Int?,
+    val loginToken: String?,
+    val message: String?,
+    val mRoomId: String?,
+    val mediaUpUrl: String?,
+    val mobileNo: String?,
+    val myUrl: String?,
+    val nickName: String?,
+    val offlineMsgAuth: Int?,
+    val regTime: String?,
+    val responsestamp: String?,
+    val returnDesc: String?,
+    val returnPrizeList: List<NetworkReturnPrize>?,
+    val richLevel: Int?,
+    val sessionId: String?,
+    val shareEmceeId: String?,
+    val token: String?,
+    val type: Int?,
+    val uid: Int?,
+    val uploadUrl: String?,
+    val userSecretKey: String?,
+    val vip: Int?,
+    val virtualCurrency: Long?,
+    val wxToken: String?,
+)

@@ -1,0 +1,88 @@
+package com.welvidor.ivp.core.data;
+
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.annotation.apihint.Internal;
+
+import ws.a_2;
+import ws.b_2;
+
+/**
+ * Metadata for AnimationCar with entity id 19. Property ids 1 to 4 are what AnimationCarCursor
+ * reads via carSn.id, tips.id and carType.id.
+ */
+public final class AnimationCar_ implements EntityInfo {
+    public static final Property[] __ALL_PROPERTIES;
+    public static final Property __ID_PROPERTY;
+    public static final Class<AnimationCar> __ENTITY_CLASS = AnimationCar.class;
+    public static final String __DB_NAME = "AnimationCar";
+    public static final String __ENTITY_NAME = "AnimationCar";
+    public static final int __ENTITY_ID = 19;
+    public static final AnimationCar_ __INSTANCE = new AnimationCar_();
+    public static final Property id = new Property(1);
+    public static final Property carSn = new Property(2, Integer.TYPE, "carSn", "carSn");
+    public static final Property tips = new Property(3, String.class, "tips", "tips");
+    public static final Property carType = new Property(4, Integer.TYPE, "carType", "carType");
+    public static final a_2 __CURSOR_FACTORY = new AnimationCarCursor.Factory();
+
+    @Internal
+    static final AnimationCarIdGetter __ID_GETTER = new AnimationCarIdGetter();
+
+    @Override
+    public Property[] getAllProperties() {
+        return __ALL_PROPERTIES;
+    }
+
+    @Override
+    public a_2 getCursorFactory() {
+        return __CURSOR_FACTORY;
+    }
+
+    @Override
+    public String getDbName() {
+        return "AnimationCar";
+    }
+
+    @Override
+    public Class<AnimationCar> getEntityClass() {
+        return __ENTITY_CLASS;
+    }
+
+    public String getEntityName() {
+        return "AnimationCar";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 19;
+    }
+
+    public Property getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public b_2 getIdGetter() {
+        return __ID_GETTER;
+    }
+
+    @Internal
+    public static final class AnimationCarIdGetter implements b_2 {
+        public long getId(Object o) {
+            return getId((AnimationCar) o);
+        }
+
+        /**
+         * Reads through getId(), whereas the AccountInfo getter reads the public field directly.
+         */
+        public long getId(AnimationCar animationCar) {
+            return animationCar.getId();
+        }
+    }
+
+    static {
+        // Declaration order; id comes first and is also the id property.
+        __ALL_PROPERTIES = new Property[]{id, carSn, tips, carType};
+        __ID_PROPERTY = id;
+    }
+}

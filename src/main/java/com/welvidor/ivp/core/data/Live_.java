@@ -1,0 +1,110 @@
+package com.welvidor.ivp.core.data;
+
+import boxinternal.EntityCursorFactory;
+import boxinternal.EntityIdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.annotation.apihint.Internal;
+
+/**
+ * Properties for entity "Live".
+ */
+public final class Live_ implements EntityInfo {
+    public static final Class<Live> __ENTITY_CLASS = Live.class;
+
+    public static final int __ENTITY_ID = 10;
+
+    public static final String __ENTITY_NAME = "Live";
+
+    public static final String __DB_NAME = "Live";
+
+    public static final EntityCursorFactory __CURSOR_FACTORY = new LiveCursor.Factory();
+
+    @Internal
+    static final LiveIdGetter __ID_GETTER = new LiveIdGetter();
+
+    public static final Live_ __INSTANCE = new Live_();
+
+    public static final Property id = new Property(1);
+
+    /**
+     * living and landscape are declared boolean, but LiveCursor stores them as 1 or 0 in long
+     * slots.
+     */
+    public static final Property living = new Property(2, boolean.class, "living", "living");
+
+    public static final Property playUrl = new Property(3, String.class, "playUrl", "playUrl");
+
+    public static final Property mixUrl = new Property(4, String.class, "mixUrl", "mixUrl");
+
+    public static final Property landscape = new Property(5, boolean.class, "landscape", "landscape");
+
+    public static final Property gameStringId = new Property(6, String.class, "gameStringId", "gameStringId");
+
+    /**
+     * Every non-id entry must also be passed in LiveCursor.put, otherwise it is never written.
+     */
+    public static final Property[] __ALL_PROPERTIES = new Property[]{
+            id,
+            living,
+            playUrl,
+            mixUrl,
+            landscape,
+            gameStringId
+    };
+
+    public static final Property __ID_PROPERTY = id;
+
+    @Override
+    public Property[] getAllProperties() {
+        return __ALL_PROPERTIES;
+    }
+
+    @Override
+    public EntityCursorFactory getCursorFactory() {
+        return __CURSOR_FACTORY;
+    }
+
+    @Override
+    public String getDbName() {
+        return __DB_NAME;
+    }
+
+    @Override
+    public Class<Live> getEntityClass() {
+        return __ENTITY_CLASS;
+    }
+
+    @Override
+    public int getEntityId() {
+        return __ENTITY_ID;
+    }
+
+    public String getEntityName() {
+        return __ENTITY_NAME;
+    }
+
+    @Override
+    public EntityIdGetter getIdGetter() {
+        return __ID_GETTER;
+    }
+
+    public Property getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    /**
+     * Reads through getId() because Live's id field is private. A direct field read, as in Car_,
+     * would not compile from this class.
+     */
+    @Internal
+    public static final class LiveIdGetter implements EntityIdGetter {
+        public long getId(Object object) {
+            return getId((Live) object);
+        }
+
+        public long getId(Live object) {
+            return object.getId();
+        }
+    }
+}

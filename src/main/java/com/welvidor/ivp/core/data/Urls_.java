@@ -1,0 +1,117 @@
+package com.welvidor.ivp.core.data;
+
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.annotation.apihint.Internal;
+import ws.CursorFactory;
+import ws.MissionAdapter;
+
+/**
+ * Properties for entity "Urls". Can be used for QueryBuilder and for referencing DB names.
+ */
+public final class Urls_ implements EntityInfo<Urls> {
+    public static final String __DB_NAME = "Urls";
+    /**
+     * __ENTITY_ID, __DB_NAME and __ENTITY_NAME repeat the literals returned by getEntityId(),
+     * getDbName() and getEntityName(). Change them together.
+     */
+    public static final int __ENTITY_ID = 6;
+    public static final String __ENTITY_NAME = "Urls";
+    public static final Class<Urls> __ENTITY_CLASS = com.welvidor.ivp.core.data.Urls.class;
+    public static final CursorFactory __CURSOR_FACTORY = new com.welvidor.ivp.core.data.UrlsCursor.Factory();
+    @Internal
+    static final UrlsIdGetter __ID_GETTER = new UrlsIdGetter();
+    public final static Urls_ __INSTANCE = new Urls_();
+
+    /**
+     * Declaration order does not follow the numbers passed here. For example, cdnUrl (15) is
+     * declared before staticUrl (12), and proxyUrl (16) after both.
+     */
+    public final static Property id = new Property(1);
+    public final static Property zoneId = new Property(2, int.class, "zoneId", "zoneId");
+    public final static Property baseUrl = new Property(3, String.class, "baseUrl", "baseUrl");
+    public final static Property gameCCUrl = new Property(5, String.class, "gameCCUrl", "gameCCUrl");
+    public final static Property gameRollerUrl = new Property(6, String.class, "gameRollerUrl", "gameRollerUrl");
+    public final static Property gameLootUrl = new Property(7, String.class, "gameLootUrl", "gameLootUrl");
+    public final static Property gameNorsatiaUrl = new Property(8, String.class, "gameNorsatiaUrl", "gameNorsatiaUrl");
+    public final static Property weixinUrl = new Property(9, String.class, "weixinUrl", "weixinUrl");
+    public final static Property newWeixinUrl = new Property(10, String.class, "newWeixinUrl", "newWeixinUrl");
+    public final static Property cdnUrl = new Property(15, String.class, "cdnUrl", "cdnUrl");
+    public final static Property staticUrl = new Property(12, String.class, "staticUrl", "staticUrl");
+    public final static Property proxyUrl = new Property(16, String.class, "proxyUrl", "proxyUrl");
+    public final static Property imUrl = new Property(13, String.class, "imUrl", "imUrl");
+    public final static Property webSocketUrl = new Property(14, String.class, "webSocketUrl", "webSocketUrl");
+    public final static Property uploadUrl = new Property(17, String.class, "uploadUrl", "uploadUrl");
+
+    /**
+     * Lists every property, id first, in declaration order. A field added to Urls also has to be
+     * added here and in UrlsCursor.put().
+     */
+    public final static Property[] __ALL_PROPERTIES = new Property[]{
+            id,
+            zoneId,
+            baseUrl,
+            gameCCUrl,
+            gameRollerUrl,
+            gameLootUrl,
+            gameNorsatiaUrl,
+            weixinUrl,
+            newWeixinUrl,
+            cdnUrl,
+            staticUrl,
+            proxyUrl,
+            imUrl,
+            webSocketUrl,
+            uploadUrl
+    };
+
+    public final static Property __ID_PROPERTY = id;
+
+    @Override
+    public Property[] getAllProperties() {
+        return __ALL_PROPERTIES;
+    }
+
+    @Override
+    public Property getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public MissionAdapter<Urls> getIdGetter() {
+        return __ID_GETTER;
+    }
+
+    @Override
+    public CursorFactory<Urls> getCursorFactory() {
+        return __CURSOR_FACTORY;
+    }
+
+    @Override
+    public String getEntityName() {
+        return "Urls";
+    }
+
+    @Override
+    public Class<Urls> getEntityClass() {
+        return __ENTITY_CLASS;
+    }
+
+    @Override
+    public String getDbName() {
+        return "Urls";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 6;
+    }
+
+    @Internal
+    public static final class UrlsIdGetter implements MissionAdapter<Urls> {
+        @Override
+        public long getId(Urls object) {
+            return object.id;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.welvidor.ivp.core.util.insetsanimation;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import app.di.SharedServicesImpl;
+
+import app.injection.g_2;
+
+import ps.b_2;
+
+import ui.panel.PanelSwitchEntryPoint;
+
+public abstract class Hilt_PanelSwitchContainer extends FrameLayout implements b_2 {
+  public g_2 componentManager;
+
+  public boolean injected = false;
+
+  public Hilt_PanelSwitchContainer(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  /**
+   * The injected flag makes repeat calls no-ops, so sp is assigned once.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      // These casts hold only when this object is a PanelSwitchContainer and the component is a
+      // SharedServicesImpl.
+      PanelSwitchEntryPoint entryPoint = (PanelSwitchEntryPoint) generatedComponent();
+
+      ((PanelSwitchContainer) this).sp = (SharedPreferences) ((SharedServicesImpl) entryPoint)
+          .singletonComponent.sharedPreferencesProvider.get();
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Created on first use and reused on every later call.
+    if (componentManager == null) {
+      componentManager = new g_2(this);
+    }
+    return componentManager.generatedComponent();
+  }
+}

@@ -1,0 +1,83 @@
+package com.welvidor.ivp.login.code
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.welvidor.ivp.login.account.AccountLoginActivity
+
+import de.LoginVerificationCodeBinding
+
+import lf.ImageLoader
+
+import sf.FileDirs
+
+import ud.BaseDialogFragment
+
+import xf.ClickUtils
+
+import yd.ToastUtils
+
+class LoginVerificationCodeDialogFragment : BaseDialogFragment() {
+    private var _binding: LoginVerificationCodeBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; throws outside that window.
+     */
+    private val binding get() = _binding!!
+
+    companion object {
+
+        fun newInstance(): LoginVerificationCodeDialogFragment {
+            return LoginVerificationCodeDialogFragment()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        _binding = LoginVerificationCodeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drop the binding so the destroyed view is not held past its lifetime.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadCaptcha()
+        initEvent()
+    }
+
+    private fun initEvent() {
+        binding.refresh.setOnClickListener {
+            // Throttled so rapid taps do not reload the image repeatedly.
+            ClickUtils.throttleClick(it) { loadCaptcha() }
+        }
+
+        binding.confirm.setOnClickListener {
+            ClickUtils.throttleClick(it) { submitCode() }
+        }
+    }
+
+    private fun loadCaptcha() {
+        val url = FileDirs.getCaptchaUrl()
+        ImageLoader.load(requireContext(), binding.captchaImage, url)
+    }
+
+    private fun submitCode() {
+        val code = binding.codeEdit.text.toString().trim()
+        // Blank input keeps the dialog open and prompts for the code.
+        if (code.isEmpty()) {
+            ToastUtils.show("请输入图中验证码")
+            return
+        }
+        (activity as? AccountLoginActivity)?.verifyCaptcha(code)
+        dismiss()
+    }
+}

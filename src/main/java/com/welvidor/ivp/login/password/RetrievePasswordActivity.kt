@@ -1,0 +1,60 @@
+package com.welvidor.ivp.login.password
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.viewModels
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
+import app.view.g2_2
+import platform.ui.bindings.t1_2
+import login.LoginAwareActivity
+import app.password.PasswordViewModel
+import x3.b_2
+
+@AndroidEntryPoint
+class RetrievePasswordActivity : LoginAwareActivity() {
+
+    private val viewModel: PasswordViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both outcomes are only logged. The observer follows the activity lifecycle, so it stops
+        // when the activity is destroyed.
+        viewModel.resetPasswordEvent.observe(this, Observer {
+            when (it) {
+                is ResetPasswordUiEvent.Failed -> {
+                    Log.e("RetrievePasswordActivity", it.message)
+                }
+                // Matched without `is`, so Succeed is a single object rather than a class with
+                // data.
+                ResetPasswordUiEvent.Succeed -> {
+                    Log.e("RetrievePasswordActivity", "ResetPassword success.")
+                }
+            }
+        })
+    }
+
+    override fun onApplyWindowInsets(
+        contentView: View,
+        rootView: View,
+        windowInsets: g2_2,
+        persistentInsets: b_2
+    ): g2_2 {
+        return windowInsets
+    }
+
+    override fun setContentViewByBinding() {
+        setContentView(ComposeView(this).apply {
+            setViewCompositionStrategy(t1_2.b)
+            setContent {
+                RetrievePasswordCompose(
+                    onSendVerificationCode = viewModel::sendVerificationCode,
+                    onReset = viewModel::resetPassword,
+                    onBack = { onBackPressed() }
+                )
+            }
+        })
+    }
+}

@@ -1,0 +1,53 @@
+package com.welvidor.ivp.login.util;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Singleton scope is only recorded here. get() builds a new repository on every call, so keeping
+ * one instance depends on whoever holds this factory.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("com.welvidor.ivp.core.di.DefaultPrefs")
+@DaggerGenerated
+public final class HomeActivityRepository_Factory implements Factory<HomeActivityRepository> {
+  /**
+   * Supplies the SharedPreferences bound under the DefaultPrefs qualifier named above.
+   */
+  public final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public HomeActivityRepository_Factory(Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  @Override
+  public HomeActivityRepository get() {
+    return newInstance(sharedPreferencesProvider.get());
+  }
+
+  public static HomeActivityRepository_Factory create(
+      Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new HomeActivityRepository_Factory(sharedPreferencesProvider);
+  }
+
+  /**
+   * Accepts a javax.inject provider and adapts it, so both overloads end in the same constructor.
+   */
+  public static HomeActivityRepository_Factory create(
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
+    return new HomeActivityRepository_Factory(Providers.asDaggerProvider(sharedPreferencesProvider));
+  }
+
+  /**
+   * Static so a caller that already holds the preferences can skip the provider.
+   */
+  public static HomeActivityRepository newInstance(SharedPreferences sharedPreferences) {
+    return new HomeActivityRepository(sharedPreferences);
+  }
+}

@@ -1,0 +1,10 @@
+package com.welvidor.mock.liveroom
+
+import live.LiveMode
+
+/**
+ * liveMode may be null, so receivers must handle an event without a mode.
+ */
+data class DebugEvent(
+    val liveMode: LiveMode?
+)

@@ -1,0 +1,6 @@
+package com.welvidor.mock.noop;
+
+public final class R {
+    private R() {
+    }
+}

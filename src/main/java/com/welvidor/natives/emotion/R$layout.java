@@ -1,0 +1,252 @@
+package com.welvidor.natives.emotion;
+
+/**
+ * Layout resource IDs for inflation. All resource holders use plain int fields, so passing a color
+ * or dimension ID where a layout is expected is not caught by the Java compiler and fails only
+ * when the resource is loaded. Like the other holders, these fields are not final and cannot be
+ * switch case labels.
+ */
+public final class R$layout {
+    /**
+     * Names are sorted and values rise with them, e.g. activity_about is 2131558428 and
+     * activity_account_manager is 2131558429. The jump to activity_blacklist at 2131558431 shows
+     * that the IDs skip values, so never compute one layout ID from a neighbour.
+     */
+    public static int activity_about = 2131558428;
+    public static int activity_account_manager = 2131558429;
+    public static int activity_blacklist = 2131558431;
+    public static int activity_car_list = 2131558432;
+    public static int activity_circle_info = 2131558433;
+    public static int activity_comment_management = 2131558434;
+    public static int activity_debug_setting = 2131558437;
+    public static int activity_decoration = 2131558438;
+    public static int activity_favorites_post = 2131558440;
+    public static int activity_fragment_wrapper = 2131558442;
+    public static int activity_gallery_pager = 2131558443;
+    public static int activity_garage_guide = 2131558444;
+    public static int activity_guest = 2131558446;
+    public static int activity_impression = 2131558448;
+    public static int activity_mall = 2131558452;
+    public static int activity_official_reward_post = 2131558454;
+    public static int activity_photo_edit = 2131558455;
+    public static int activity_photo_management = 2131558456;
+    public static int activity_post_choose_friend = 2131558457;
+    public static int activity_post_detail = 2131558458;
+    public static int activity_post_visibility = 2131558459;
+    public static int activity_privacy_setting = 2131558460;
+    public static int activity_profile = 2131558461;
+    public static int activity_profile_gift_detail = 2131558462;
+    public static int activity_profile_guardian_detail = 2131558463;
+    public static int activity_profile_love_detail = 2131558464;
+    public static int activity_publish_post = 2131558466;
+    public static int activity_rank_achieve = 2131558467;
+    public static int activity_rank_for_host = 2131558468;
+    public static int activity_rank_gift = 2131558469;
+    public static int activity_rank_more = 2131558470;
+    public static int activity_received_gifts = 2131558471;
+    public static int activity_room_bg = 2131558473;
+    public static int activity_search = 2131558474;
+    public static int activity_sign_in = 2131558475;
+    public static int activity_simple_live = 2131558476;
+    public static int activity_skill_list = 2131558477;
+    public static int activity_teenager_mode = 2131558478;
+    public static int activity_teenager_mode_main = 2131558479;
+    public static int activity_test = 2131558480;
+    public static int activity_upgrade_skill = 2131558481;
+    public static int activity_user_post = 2131558482;
+    public static int activity_user_recharge_record = 2131558483;
+    public static int activity_video_play = 2131558484;
+    public static int activity_vip = 2131558485;
+    public static int add_media = 2131558488;
+    public static int calendar_day_legend_text = 2131558491;
+    /**
+     * The dialog_delete_account_* layouts sit at consecutive IDs, 2131558562 through 2131558566.
+     * Each is still a separate resource, and code must name the exact field it inflates.
+     */
+    public static int dialog_car_detail = 2131558560;
+    public static int dialog_circle_award_detail = 2131558561;
+    public static int dialog_delete_account_confirm = 2131558562;
+    public static int dialog_delete_account_final_confirm = 2131558563;
+    public static int dialog_delete_account_invalid = 2131558564;
+    public static int dialog_delete_account_protocol = 2131558565;
+    public static int dialog_delete_account_verify = 2131558566;
+    public static int dialog_delete_comment_confirm = 2131558567;
+    public static int dialog_delete_post_confirm = 2131558568;
+    public static int dialog_global_achievement = 2131558577;
+    public static int dialog_home_acitivity_hint = 2131558581;
+    public static int dialog_message_border_detail = 2131558606;
+    public static int dialog_post_reward = 2131558612;
+    public static int dialog_return = 2131558619;
+    public static int dialog_rich_level = 2131558620;
+    public static int dialog_skill_detail = 2131558627;
+    public static int dialog_teenager_hint = 2131558628;
+    public static int dialog_vip_detail = 2131558630;
+    public static int dialog_week_star_start_stage_2 = 2131558633;
+    public static int dialog_week_start_detail = 2131558634;
+    public static int exo_playback_control_view = 2131558641;
+    public static int fragment_achieve_rank = 2131558652;
+    public static int fragment_ai_photo = 2131558653;
+    public static int fragment_animated_avatar = 2131558654;
+    public static int fragment_car_list = 2131558656;
+    public static int fragment_crop_wrapper = 2131558660;
+    public static int fragment_focus = 2131558663;
+    public static int fragment_gallery = 2131558664;
+    public static int fragment_good_number = 2131558666;
+    public static int fragment_home_post = 2131558667;
+    public static int fragment_horn = 2131558668;
+    public static int fragment_image_viewer = 2131558671;
+    public static int fragment_invisible_card = 2131558673;
+    public static int fragment_live = 2131558674;
+    public static int fragment_message_border = 2131558686;
+    public static int fragment_mine = 2131558687;
+    public static int fragment_photo_edit = 2131558688;
+    public static int fragment_post = 2131558689;
+    public static int fragment_post_comment = 2131558690;
+    public static int fragment_profile = 2131558691;
+    public static int fragment_rank_common_list = 2131558692;
+    public static int fragment_rank_container = 2131558693;
+    public static int fragment_rank_type = 2131558694;
+    public static int fragment_rank_week_star_list = 2131558695;
+    public static int fragment_room_bg_list = 2131558701;
+    public static int fragment_skill = 2131558704;
+    public static int fragment_video_play = 2131558707;
+    public static int fragment_watched = 2131558708;
+    public static int history_chip = 2131558714;
+    public static int impression_chip = 2131558718;
+    public static int item_account_manager = 2131558721;
+    public static int item_achieve_rank = 2131558722;
+    public static int item_ai_style = 2131558723;
+    public static int item_blacklist = 2131558727;
+    public static int item_bottom_sheet_post_header = 2131558729;
+    public static int item_car_list = 2131558730;
+    public static int item_car_tag = 2131558731;
+    public static int item_comment_management = 2131558733;
+    public static int item_common = 2131558735;
+    public static int item_debug_list = 2131558740;
+    public static int item_gallery = 2131558748;
+    public static int item_gallery_time = 2131558749;
+    public static int item_good_number = 2131558751;
+    public static int item_guest_host = 2131558752;
+    public static int item_home_host = 2131558753;
+    public static int item_home_host_tag = 2131558754;
+    public static int item_impression = 2131558761;
+    public static int item_live_personalized = 2131558776;
+    public static int item_live_personalized_title = 2131558777;
+    public static int item_main_list = 2131558787;
+    public static int item_media = 2131558788;
+    public static int item_message_border = 2131558789;
+    public static int item_mine_special_entry = 2131558791;
+    public static int item_official_reward_post = 2131558794;
+    public static int item_official_reward_post_list = 2131558795;
+    public static int item_post = 2131558796;
+    public static int item_post_choose_friend = 2131558797;
+    public static int item_post_comment = 2131558798;
+    public static int item_post_comment_simplified = 2131558799;
+    public static int item_post_gallery = 2131558800;
+    public static int item_post_reward = 2131558801;
+    public static int item_post_reward_detail = 2131558802;
+    public static int item_profile = 2131558803;
+    public static int item_profile_badge = 2131558804;
+    public static int item_profile_border = 2131558805;
+    public static int item_profile_car = 2131558806;
+    public static int item_profile_family = 2131558807;
+    public static int item_profile_gift = 2131558808;
+    public static int item_profile_gift_detail = 2131558809;
+    public static int item_profile_guard = 2131558810;
+    public static int item_profile_guardian_detail = 2131558811;
+    public static int item_profile_love = 2131558812;
+    public static int item_profile_love_detail = 2131558813;
+    public static int item_profile_photo = 2131558814;
+    public static int item_rank_list = 2131558815;
+    public static int item_rank_more = 2131558816;
+    public static int item_rank_week_star = 2131558818;
+    public static int item_recharge_payway = 2131558819;
+    public static int item_return_dialog = 2131558820;
+    public static int item_search = 2131558832;
+    public static int item_sign_in_calendar_day = 2131558834;
+    public static int item_sign_in_view = 2131558835;
+    public static int item_teenager_mode_main_list = 2131558837;
+    public static int item_vip_detail = 2131558842;
+    public static int item_vip_privilege = 2131558843;
+    public static int item_vip_privilege_tab = 2131558844;
+    public static int item_week_star_detail = 2131558845;
+    public static int item_week_star_start_stage_2 = 2131558846;
+    public static int ivp_activity_found_gift = 2131558853;
+    public static int ivp_activity_grade = 2131558854;
+    public static int ivp_activity_main = 2131558855;
+    public static int ivp_activity_splash = 2131558856;
+    public static int ivp_common_activity_edit_nick = 2131558857;
+    public static int ivp_common_activity_exchangecode = 2131558858;
+    public static int ivp_common_activity_family_detail_info = 2131558859;
+    public static int ivp_common_activity_family_donate_history = 2131558860;
+    public static int ivp_common_activity_family_donate_mall = 2131558861;
+    public static int ivp_common_activity_family_home = 2131558862;
+    public static int ivp_common_activity_family_rank = 2131558863;
+    public static int ivp_common_activity_family_search = 2131558864;
+    public static int ivp_common_activity_follow = 2131558865;
+    public static int ivp_common_activity_modify_password = 2131558866;
+    public static int ivp_common_activity_profile_live_manager = 2131558867;
+    public static int ivp_common_activity_profile_live_manager_duration = 2131558868;
+    public static int ivp_common_activity_profile_live_manager_duration_set = 2131558869;
+    public static int ivp_common_activity_set_password = 2131558870;
+    public static int ivp_common_activity_setting = 2131558871;
+    public static int ivp_common_dlg_buy_family_goods_dlg = 2131558880;
+    public static int ivp_common_dlg_donate_gift_success_dlg = 2131558881;
+    public static int ivp_common_dlg_exit_family_comfirm_dlg = 2131558882;
+    public static int ivp_common_dlg_family_checkin_success_dlg = 2131558883;
+    public static int ivp_common_dlg_my_family_dlg = 2131558884;
+    public static int ivp_common_dlg_vip_relegation_dlg = 2131558886;
+    public static int ivp_common_empty_view = 2131558887;
+    public static int ivp_common_family_donate_flipper_text = 2131558888;
+    public static int ivp_common_follow_list_item = 2131558889;
+    public static int ivp_common_item_donate_history_item = 2131558892;
+    public static int ivp_common_item_family_donate_goods_item = 2131558893;
+    public static int ivp_common_item_family_rank_item = 2131558894;
+    public static int ivp_common_item_family_search_item = 2131558895;
+    public static int ivp_common_item_family_zhubo_grid_item = 2131558896;
+    public static int ivp_common_item_festival_bottom_view = 2131558897;
+    public static int ivp_common_item_my_family_dlg_item = 2131558898;
+    public static int ivp_common_item_text_item = 2131558899;
+    public static int ivp_common_item_vip_item = 2131558900;
+    public static int ivp_common_list_checkedtext_item = 2131558902;
+    public static int ivp_common_popup_wealth = 2131558906;
+    public static int ivp_common_share_hallpage = 2131558917;
+    public static int ivp_dialog_sign_in = 2131558927;
+    public static int ivp_dialog_sign_in_item = 2131558928;
+    public static int ivp_found_gift_empty_view = 2131558929;
+    public static int ivp_found_gift_item = 2131558930;
+    public static int ivp_item_grade = 2131558934;
+    public static int ivp_item_skill = 2131558936;
+    public static int ivp_item_skill_detail = 2131558937;
+    public static int ivp_item_tab = 2131558938;
+    public static int ivp_line_divide_view = 2131558939;
+    public static int ivp_live_banner = 2131558940;
+    public static int ivp_live_fragment_base = 2131558941;
+    public static int ivp_live_manager_charge_item = 2131558942;
+    public static int ivp_live_manager_gifts_item = 2131558943;
+    public static int layout_decoration_empty = 2131558957;
+    public static int layout_decoration_entry = 2131558958;
+    public static int layout_main_nav_bar = 2131558975;
+    public static int layout_post_list_empty = 2131558978;
+    public static int layout_post_recommend = 2131558979;
+    public static int layout_rank_top_three = 2131558980;
+    public static int layout_search_history = 2131558981;
+    public static int page_ai_style = 2131559063;
+    public static int pop_rank_question = 2131559073;
+    public static int pop_week_star = 2131559074;
+    public static int popup_post_more = 2131559076;
+    public static int profile_info_chip = 2131559078;
+    public static int separator_car_list = 2131559104;
+    public static int separator_mine_car_list = 2131559105;
+    public static int tab_gallery = 2131559111;
+    public static int view_compose_player_view = 2131559124;
+    public static int view_post_detail_emotion = 2131559136;
+    public static int view_post_reward_message = 2131559137;
+    public static int view_sign_in = 2131559142;
+
+    /**
+     * Private, so the class is never instantiated.
+     */
+    private R$layout() {
+    }
+}

@@ -1,0 +1,66 @@
+package com.welvidor.natives.ivp
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.TaskStackBuilder
+import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.ivp.core.util.Timber
+import com.welvidor.natives.ivp.mainpage.IvpMainActivity
+
+object IMMessageNotification {
+
+    /**
+     * Tapping the notification opens IvpMainActivity with the user in the "im_user" extra.
+     */
+    fun showMessageNotification(context: Context, imUser: IMUser) {
+        Timber.info("imUser: $imUser")
+        val targetId = imUser.imUserId
+
+        val appIntent = Intent(context, IvpMainActivity::class.java)
+        appIntent.putExtra("im_user", imUser)
+
+        val stackBuilder = TaskStackBuilder.n(context)
+        stackBuilder.a(appIntent)
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so its extras are
+        // overwritten by the newest user.
+        val appPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+
+        val notificationBuilder = NotificationCompat.Builder(context, "im_message_id")
+            .t0(R.drawable.ivp_common_app_icon)
+            .N("${imUser.nickname}给你发来一条消息")
+            .k0(0)
+            .M(appPendingIntent)
+            .Y("消息")
+            .C(true)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+
+        // imUser.id is the notification id, so each sender keeps a single notification. A
+        // non-numeric id throws, and nothing is posted.
+        try {
+            NotificationManagerCompat.q(context)
+                .notify(imUser.id.toInt(), notificationBuilder.build())
+        } catch (e: NumberFormatException) {
+            Timber.d("Invalid target id: $targetId")
+        }
+    }
+
+    /**
+     * Android 8.0+ needs the channel before posting on "im_message_id". Repeating the call does
+     * not duplicate it.
+     */
+    fun createNotificationChannel2(context: Context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel =
+                NotificationChannel("im_message_id", "聊天消息", NotificationManager.IMPORTANCE_DEFAULT)
+            channel.description = "消息提醒"
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.createNotificationChannel(channel)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.welvidor.natives.ivp;
+
+public final class LoggedInUserPrefsOuterClass {
+  /**
+   * The body is empty, so the registry is left exactly as passed in.
+   */
+  public static void registerAllExtensions(
+      com.google.protobuf.ExtensionRegistryLite registry) {
+  }
+}

@@ -1,0 +1,16 @@
+package com.welvidor.natives.ivp.account
+
+import com.welvidor.ivp.login.BaseLoginViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CoroutineScope
+import partition.PartitionManager
+import javax.inject.Inject
+
+/**
+ * Adds no behavior of its own; everything comes from BaseLoginViewModel.
+ */
+@HiltViewModel
+class AccountManagerViewModel @Inject constructor(
+    partitionManager: PartitionManager,
+    appScope: CoroutineScope,
+) : BaseLoginViewModel(partitionManager, appScope)

@@ -1,0 +1,20 @@
+package com.welvidor.natives.ivp.account;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class DeleteAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified name for the key-set entry to match.
+   */
+  public static String className = "com.welvidor.natives.ivp.account.DeleteAccountViewModel";
+
+  /**
+   * Field typed by the class so shrinking keeps that class.
+   */
+  @KeepFieldType
+  public static DeleteAccountViewModel viewModelType;
+}

@@ -1,0 +1,21 @@
+package com.welvidor.natives.ivp.chatroom
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.welvidor.natives.ivp.common.BottomDialogFragment
+import com.welvidor.natives.ivp.sdk.R
+
+abstract class RoomBottomDialogFragment : BottomDialogFragment() {
+
+    override fun getThemeStyle(): Int {
+        return R.style.BlurDialog
+    }
+
+    /**
+     * Call this only while the fragment is attached, because requireContext throws otherwise.
+     */
+    fun applyDialogBackground(view: View) {
+        view.background =
+            ContextCompat.getDrawable(requireContext(), R.drawable.room_dialog_bg_whole)
+    }
+}

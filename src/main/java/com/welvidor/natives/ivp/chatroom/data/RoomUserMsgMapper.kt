@@ -1,0 +1,32 @@
+package com.welvidor.natives.ivp.chatroom.data
+
+import com.welvidor.ivp.core.api.model.NetworkUserMsgBean
+import com.welvidor.ivp.core.data.mapper.Mapper
+import com.welvidor.ivp.core.util.intOrZero
+import com.welvidor.natives.ivp.common.bean.response.UserMsgBean
+
+import javax.inject.Inject
+
+class RoomUserMsgMapper @Inject constructor() : Mapper<NetworkUserMsgBean, UserMsgBean> {
+
+    /**
+     * Nullable strings fall back to empty through orEmpty, and number fields go through intOrZero.
+     * userBadgeIds is the only field passed on without a default.
+     */
+    override fun map(input: NetworkUserMsgBean): UserMsgBean {
+        return UserMsgBean(
+            cqjSkill = input.cqjSkill.intOrZero(),
+            act = input.act.intOrZero(),
+            avatarPic = input.avatar.orEmpty(),
+            fi = input.fi.intOrZero(),
+            nickName = input.fn.orEmpty(),
+            goodNum = input.goodNum.intOrZero(),
+            msg = input.msg.orEmpty(),
+            newAddWealthBadgeIds = input.userBadgeIds,
+            watch = input.watch.intOrZero(),
+            loveLevel = input.loveLv.intOrZero(),
+            userName = input.loveName.orEmpty(),
+            wealthLevel = input.goldLv.intOrZero(),
+        )
+    }
+}

@@ -1,0 +1,102 @@
+package com.welvidor.natives.ivp.chatroom.gift.widget
+
+import android.animation.AnimatorSet
+import android.animation.LayoutTransition
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.ViewGroup
+import android.view.animation.AccelerateInterpolator
+import android.widget.LinearLayout
+import android.widget.Space
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.h_2
+import androidx.lifecycle.z_2
+import app.anim.ViewRemoveListener
+import app.border.LifecycleHelper
+import app.ui2.CommonUtils
+import app.ui2.DimensionUtil
+import com.welvidor.natives.ivp.chatroom.entity.LiveGiftBean
+import java.util.LinkedList
+import kotlin.jvm.JvmOverloads
+
+@StabilityInferred(parameters = 0)
+internal class LiveGiftView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs, 0), h_2 {
+    private var lastShowTime: Long = 0
+
+    //未显示队列
+    private val pendingGifts = LinkedList<LiveGiftBean>()
+
+    //当前正在显示队列
+    private val displayedGifts = LinkedList<LiveGiftItem>()
+
+    private var currentItem: LiveGiftItem? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private val spacing: Int
+
+    init {
+        orientation = VERTICAL
+
+        // The weight-1 Space takes all the spare height, so the rows sit at the bottom of the
+        // column.
+        val space = Space(context).apply {
+            setLayoutParams(LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply { weight = 1f })
+        }
+        addView(space)
+
+        spacing = CommonUtils.dpToPx(context, 4f)
+
+        // New rows slide in from 180 dp to the left over 300 ms.
+        val translationXAnimator = ObjectAnimator.ofFloat(this, "translationX", -DimensionUtil.dpToPx(180).toFloat(), 0f).apply {
+            duration = 300
+            interpolator = AccelerateInterpolator()
+            addListener(ViewRemoveListener(10, this@LiveGiftView))
+        }
+
+        val alphaAnimator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f)
+        val translationYAnimator = ObjectAnimator.ofFloat(this, "translationY", 0f, -DimensionUtil.dpToPx(80).toFloat())
+
+        // Rows fade out while rising 80 dp over 200 ms. The same set also runs for
+        // CHANGE_APPEARING.
+        val disappearAnimatorSet = AnimatorSet().apply {
+            playTogether(alphaAnimator, translationYAnimator)
+            duration = 200
+            interpolator = AccelerateInterpolator()
+        }
+
+        layoutTransition = LayoutTransition().apply {
+            setAnimator(LayoutTransition.APPEARING, translationXAnimator)
+            setAnimator(LayoutTransition.DISAPPEARING, disappearAnimatorSet)
+            setAnimator(LayoutTransition.CHANGE_APPEARING, disappearAnimatorSet)
+        }
+    }
+
+    override fun s(owner: z_2) = LifecycleHelper.onResume(owner)
+    override fun u(owner: z_2) = Unit
+    override fun a(owner: z_2) = LifecycleHelper.onCreate(owner)
+    override fun onDestroy(owner: z_2) {
+        // Drops all pending handler callbacks so none of them run after the owner is destroyed.
+        handler.removeCallbacksAndMessages(null)
+        // Starts at 1 to skip the Space at index 0.
+        for (i in 1 until childCount) {
+            val view = getChildAt(i)
+            val giftView = view as LiveGiftItem
+            giftView.countDownTimer?.let {
+                it.cancel()
+                giftView.countDownTimer = null
+            }
+        }
+    }
+
+    override fun onStart(owner: z_2) = LifecycleHelper.onStart(owner)
+    override fun onStop(owner: z_2) = Unit
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+}

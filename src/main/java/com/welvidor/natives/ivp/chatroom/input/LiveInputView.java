@@ -1,0 +1,802 @@
+package com.welvidor.natives.ivp.chatroom.input;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bx.h0_2;
+import bx.r0_2;
+import bx.y1_2;
+
+import chatuser.ChatUser;
+import chatuser.ChatUserAdapter;
+import chatuser.UserPlaceholders;
+
+import com.welvidor.ivp.core.data.model.IvpNicknameKt;
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory;
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionView;
+import com.welvidor.natives.ivp.resource.R;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import databinding.LiveInputViewBinding;
+
+import emoji.EmojiParser;
+import emoji.EmotionUtils;
+
+import f3.d0_2;
+import f3.n_2;
+import f3.o_2;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+
+import keyboard.KeyboardHelper;
+
+import kotlin.jvm.JvmOverloads;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import oy.p0_2;
+
+import utils.AppLogger;
+import utils.DensityUtils;
+import utils.ScreenUtils;
+import utils.ToastUtils;
+import utils.ViewUtils;
+
+import vip.VipLevelUtils;
+
+import zw.s1_2;
+
+/**
+ * Chat input panel over the live room. It holds the text field, the recipient popup and the
+ * fly-message and speaker toggles, and it switches between the public, private and broadcast
+ * lists. Sends and UI events reach the caller only through InputListener.
+ */
+@AndroidEntryPoint
+public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
+    @NotNull
+    public final Context context;
+
+    @NotNull
+    public final LiveInputViewBinding binding;
+
+    /**
+     * Always seeded with the default placeholder, so copySelectedUsers includes the public target
+     * and getCustomUsers leaves it out. As a HashSet it keeps one entry per equal ChatUser.
+     */
+    @NotNull
+    public final HashSet<ChatUser> selectedUsers;
+
+    @NotNull
+    public ChatUser currentUser;
+
+    /**
+     * Set by addSelectedUser. chooseUser(null) falls back to it when the current user is the
+     * placeholder.
+     */
+    @Nullable
+    public ChatUser latestUser;
+
+    public boolean isPublicMode = true;
+
+    public boolean speakerMode;
+
+    public boolean isPublicListShown = true;
+
+    /**
+     * Becomes true once the finger passes the touch slop. An ACTION_UP with it still false counts
+     * as a tap and hides the input.
+     */
+    public boolean touchMoved;
+
+    @Nullable
+    public InputListener listener;
+
+    public EditText afterEditText;
+
+    public CheckBox flyMsgCheckBox;
+
+    public CheckBox speakerCheckBox;
+
+    public PopupWindow chatUsersPopWindow;
+
+    public ImageView emotionIcon;
+
+    public LinearLayout userSelectorLayout;
+
+    public TextView chatUserText;
+
+    public ChatUserAdapter chatUserAdapter;
+
+    public EmotionView emotionView;
+
+    public View paddingView;
+
+    /**
+     * Kept so onDestroy can cancel it. It stays null until the first mute.
+     */
+    @Nullable
+    public CountDownTimer muteTimer;
+
+    @JvmOverloads
+    public LiveInputView(@NotNull Context context) {
+        this(context, null, 0);
+    }
+
+    @JvmOverloads
+    public LiveInputView(@NotNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    @JvmOverloads
+    public LiveInputView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        LiveInputViewBinding inflate = LiveInputViewBinding.inflate(LayoutInflater.from(context), this, true);
+        this.binding = inflate;
+        // The set and currentUser both start on the placeholder, so the selector shows the public
+        // target before any user is chosen.
+        selectedUsers = y1_2.m(new ChatUser[]{UserPlaceholders.defaultUser()});
+        currentUser = UserPlaceholders.defaultUser();
+        // initViews must run first, because initListeners uses the views it looks up.
+        initViews();
+        initListeners();
+    }
+
+    public final void setInputListener(@NotNull InputListener listener) {
+        this.listener = listener;
+    }
+
+    @NotNull
+    public final EditText getAfterEditText() {
+        return this.afterEditText;
+    }
+
+    public final void setAfterEditText(@NotNull EditText editText) {
+        this.afterEditText = editText;
+    }
+
+    private final void initListeners() {
+        this.emotionView.setEmotionListener((category, index) -> onEmotionPicked(this, category, index));
+        this.emotionView.setOnRecharge(() -> onEmotionRecharge(this));
+        this.flyMsgCheckBox.setOnCheckedChangeListener(
+                (compoundButton, isChecked) -> onFlyMsgCheckedChanged(this, compoundButton, isChecked));
+        this.speakerCheckBox.setOnCheckedChangeListener(
+                (compoundButton, isChecked) -> onSpeakerCheckedChanged(this, compoundButton, isChecked));
+        getAfterEditText().addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // An empty field shows the default send background, and any character switches it
+                // to the active one.
+                int background = editable.length() == 0 ? R.drawable.input_send_default
+                        : com.welvidor.natives.ivp.sdk.R.drawable.input_send_active;
+                LiveInputView.this.getBinding().sendButton.setBackgroundResource(background);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+        });
+        getAfterEditText().setOnEditorActionListener(
+                (textView, actionId, keyEvent) -> onEditorAction(this, textView, actionId, keyEvent));
+    }
+
+    public static final s1_2 onEmotionPicked(LiveInputView liveInputView, EmotionCategory category, int i) {
+        String str = category.getEmotions()[i];
+        // Text-category emotions go straight to the current target instead of being inserted into
+        // the field.
+        if (EmotionUtils.isTextCategory(category)) {
+            liveInputView.sendPrivateText(str);
+        } else {
+            liveInputView.insertEmoji(str);
+        }
+        InputListener inputListener = liveInputView.listener;
+        if (inputListener != null) {
+            inputListener.onEmotionClick(category, i);
+        }
+        return s1_2.a;
+    }
+
+    public static final s1_2 onEmotionRecharge(LiveInputView liveInputView) {
+        InputListener inputListener = liveInputView.listener;
+        if (inputListener != null) {
+            inputListener.onRecharge();
+            return s1_2.a;
+        }
+        return s1_2.a;
+    }
+
+    public static final void onFlyMsgCheckedChanged(LiveInputView liveInputView, CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            // Both branches reapply the current user, which rewrites the hint. When checked, the
+            // barrage hint then overwrites it, so the order matters.
+            liveInputView.setUser(liveInputView.currentUser);
+            // Fly messages and speaker exclude each other. Unchecking the speaker box also runs
+            // its unchecked branch.
+            liveInputView.speakerCheckBox.setChecked(false);
+            liveInputView.getAfterEditText().setHint(
+                    liveInputView.context.getString(com.welvidor.natives.ivp.sdk.R.string.imi_mob_live_barrage_on));
+            return;
+        }
+        liveInputView.setUser(liveInputView.currentUser);
+    }
+
+    public static final void onSpeakerCheckedChanged(LiveInputView liveInputView, CompoundButton view, boolean isChecked) {
+        if (isChecked) {
+            // Below VIP level 4 the box is forced back off. That fires this listener again with
+            // false and runs the unchecked branch.
+            if (VipLevelUtils.getVipLevel() < 4) {
+                ToastUtils.show(view.getContext()
+                        .getString(com.welvidor.natives.ivp.sdk.R.string.global_speaker_vip_limit_hint));
+                liveInputView.speakerCheckBox.setChecked(false);
+                return;
+            }
+            liveInputView.flyMsgCheckBox.setChecked(false);
+            InputListener inputListener = liveInputView.listener;
+            if (inputListener != null) {
+                inputListener.onSpeakerChecked();
+            }
+            // speakerMode is not set here. It stays false until switchToGlobalSpeaker runs.
+            liveInputView.showBroadcastList();
+            return;
+        }
+        liveInputView.speakerMode = false;
+        liveInputView.setUser(liveInputView.currentUser);
+        // Goes back to whichever list was shown before the broadcast list. The public list gets
+        // all selected users; the other list gets only custom users.
+        if (liveInputView.isPublicListShown) {
+            liveInputView.setUserList(liveInputView.copySelectedUsers());
+            liveInputView.showPrivateList();
+        } else {
+            liveInputView.setUserList(liveInputView.getCustomUsers());
+            liveInputView.showMessageList();
+        }
+    }
+
+    public static final boolean onEditorAction(LiveInputView liveInputView, TextView textView, int i, KeyEvent keyEvent) {
+        // 4 is EditorInfo.IME_ACTION_SEND. Only that action is consumed; other IME actions keep
+        // their default handling.
+        if (i == 4) {
+            liveInputView.sendMessage();
+            return true;
+        }
+        return false;
+    }
+
+    private final void initViews() {
+        View rootView = this.binding.getRoot();
+        this.flyMsgCheckBox = (CheckBox) rootView.findViewById(com.welvidor.natives.ivp.sdk.R.id.after_input_cb);
+        this.speakerCheckBox = (CheckBox) rootView.findViewById(com.welvidor.natives.ivp.sdk.R.id.cb_speaker);
+        setAfterEditText((EditText) rootView.findViewById(com.welvidor.natives.ivp.sdk.R.id.after_input_talk_edt));
+        this.emotionIcon = (ImageView) rootView.findViewById(com.welvidor.natives.ivp.sdk.R.id.after_input_btn_emoji);
+        this.userSelectorLayout = (LinearLayout) rootView.findViewById(com.welvidor.natives.ivp.sdk.R.id.ll_live_input_selector);
+        this.chatUserText = (TextView) rootView.findViewById(com.welvidor.natives.ivp.sdk.R.id.tv_live_input_user);
+        this.emotionView = (EmotionView) rootView.findViewById(com.welvidor.natives.ivp.sdk.R.id.emotion_view);
+        this.paddingView = rootView.findViewById(com.welvidor.natives.ivp.sdk.R.id.padding_view);
+        initTouchListener();
+        updatePaddingTop();
+        initChatUsersPopup();
+        this.userSelectorLayout.setOnClickListener(view -> onUserSelectorClick(this, view));
+        this.binding.sendButton.setOnClickListener(view -> onSendButtonClick(this, view));
+    }
+
+    public static final void onUserSelectorClick(LiveInputView liveInputView, View view) {
+        PopupWindow popupWindow = liveInputView.chatUsersPopWindow;
+        // A second tap on the selector closes the open popup and flips the arrow back.
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            liveInputView.rotatePopupArrow();
+            return;
+        }
+        ChatUserAdapter chatUserAdapter = liveInputView.chatUserAdapter;
+        // With one user or none there is nothing to choose, so no popup is shown.
+        if (chatUserAdapter.getData().size() > 1) {
+            List<ChatUser> data = chatUserAdapter.getData();
+            // Find the user with the longest nickname to size the popup.
+            Iterator<ChatUser> iterator = data.iterator();
+            // Cannot be reached here, since the list has at least two entries.
+            if (!iterator.hasNext()) {
+                throw new NoSuchElementException();
+            }
+            ChatUser longestUser = iterator.next();
+            if (iterator.hasNext()) {
+                int maxLength = longestUser.getNickname().resolve(liveInputView.context).length();
+                do {
+                    ChatUser chatUser = iterator.next();
+                    int length = chatUser.getNickname().resolve(liveInputView.context).length();
+                    if (maxLength < length) {
+                        longestUser = chatUser;
+                        maxLength = length;
+                    }
+                } while (iterator.hasNext());
+            }
+            // Width follows the longest nickname, capped at 7 characters. For example, 7
+            // characters give dp(7*9+24) = dp(87) and 3 characters give dp(51).
+            int min = Math.min(longestUser.getNickname().resolve(liveInputView.context).length(), 7);
+            int dp2 = DensityUtils.dp(4);
+            int i = -DensityUtils.dp(25);
+            // The offset is minus 25 dp per row, minus 4 dp, minus the anchor height, which opens
+            // the popup above the selector. For example, 3 rows give -dp(79) minus the height.
+            int size = (i * chatUserAdapter.getData().size()) - dp2;
+            LinearLayout linearLayout = liveInputView.userSelectorLayout;
+            int height = size - linearLayout.getHeight();
+            int dp3 = DensityUtils.dp(min * 9 + 24);
+            popupWindow.setWidth(dp3);
+            InputListener inputListener = liveInputView.listener;
+            if (inputListener != null) {
+                inputListener.onUserPopupShown();
+            }
+            // Shifting left by the width difference lines up the popup's right edge with the
+            // selector's right edge.
+            popupWindow.showAsDropDown(linearLayout, -(dp3 - linearLayout.getWidth()), height);
+            liveInputView.resetPopupRotation();
+        }
+    }
+
+    public static final void onSendButtonClick(LiveInputView liveInputView, View view) {
+        liveInputView.sendMessage();
+    }
+
+    public final void initChatUsersPopup() {
+        View popupView = LayoutInflater.from(this.context)
+                .inflate(com.welvidor.natives.ivp.sdk.R.layout.pop_live_chat_users, null);
+        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(com.welvidor.natives.ivp.sdk.R.id.recycler_chat_users);
+        this.chatUserAdapter = new ChatUserAdapter(new ArrayList<>());
+        recyclerView.setAdapter(this.chatUserAdapter);
+        // -2 is WRAP_CONTENT for both sizes. The popup is then made non-focusable so the text
+        // field keeps input focus.
+        this.chatUsersPopWindow = new PopupWindow(popupView, -2, -2, true);
+        this.chatUsersPopWindow.setFocusable(false);
+        this.chatUserAdapter.setOnItemClickListener((view, i) -> onChatUserItemClick(this, view, i));
+    }
+
+    public static final void onChatUserItemClick(LiveInputView liveInputView, View view, int i) {
+        liveInputView.chatUsersPopWindow.dismiss();
+        // The popup is dismissed before the lookup. i must be a valid adapter position.
+        ChatUser chatUser = liveInputView.chatUserAdapter.getData().get(i);
+        liveInputView.setUser(chatUser);
+        ViewUtils.setText(liveInputView.chatUserText, chatUser.getNickname().resolve(liveInputView.context));
+        liveInputView.rotatePopupArrow();
+    }
+
+    public static final void showInputView(LiveInputView liveInputView) {
+        View rootView = liveInputView.binding.getRoot();
+        // 0 is View.VISIBLE. The keyboard is requested only after the root is visible.
+        rootView.setVisibility(0);
+        KeyboardHelper.showKeyboard(liveInputView.getAfterEditText());
+    }
+
+    public static final void resetInput(LiveInputView liveInputView) {
+        liveInputView.clearInput();
+    }
+
+    public static final boolean isTouchMoved(LiveInputView liveInputView) {
+        return liveInputView.touchMoved;
+    }
+
+    public static final void setTouchMoved(LiveInputView liveInputView, boolean moved) {
+        liveInputView.touchMoved = moved;
+    }
+
+    public static final void onMuteTick(LiveInputView liveInputView, int minute) {
+        liveInputView.showMuteCountdown(minute);
+    }
+
+    // A tap on the message lists (without dragging) hides the input view.
+    @SuppressLint({"ClickableViewAccessibility"})
+    public final void initTouchListener() {
+        // Movement within this distance still counts as a tap.
+        final int scaledTouchSlop = ViewConfiguration.get(this.context).getScaledTouchSlop();
+        View.OnTouchListener onTouchListener = new View.OnTouchListener() {
+            private float startX;
+            private float startY;
+
+            @Override
+            public boolean onTouch(@NotNull View v, @NotNull MotionEvent event) {
+                switch (event.getAction()) {
+                    // ACTION_DOWN records the start point and clears the moved flag for the new
+                    // gesture.
+                    case 0:
+                        this.startX = event.getX();
+                        this.startY = event.getY();
+                        LiveInputView.setTouchMoved(LiveInputView.this, false);
+                        float abs = Math.abs(event.getX() - this.startX);
+                        float abs2 = Math.abs(event.getY() - this.startY);
+                        if (abs > scaledTouchSlop || abs2 > scaledTouchSlop) {
+                            LiveInputView.setTouchMoved(LiveInputView.this, true);
+                            break;
+                        }
+                        break;
+                    // ACTION_UP: a gesture that never passed the slop hides the input.
+                    case 1:
+                        if (!LiveInputView.isTouchMoved(LiveInputView.this)) {
+                            LiveInputView.this.hideInputView();
+                            break;
+                        }
+                        break;
+                    // ACTION_MOVE: once either axis passes the slop, the gesture stays marked as
+                    // moved until the next down.
+                    case 2:
+                        float abs3 = Math.abs(event.getX() - this.startX);
+                        float abs4 = Math.abs(event.getY() - this.startY);
+                        if (abs3 > scaledTouchSlop || abs4 > scaledTouchSlop) {
+                            LiveInputView.setTouchMoved(LiveInputView.this, true);
+                            break;
+                        }
+                        break;
+                }
+                // Returning false leaves scrolling and item clicks to the lists themselves.
+                return false;
+            }
+        };
+        this.binding.publicMessageDisplayList.setOnTouchListener(onTouchListener);
+        this.binding.privateMessageDisplayList.setOnTouchListener(onTouchListener);
+        this.binding.broadcastList.setOnTouchListener(onTouchListener);
+    }
+
+    public final void addSelectedUser(int userId, @NotNull String nickname) {
+        // Only records the user. The adapter list and the selector text change only when
+        // chooseUser or resetToDefault runs.
+        this.latestUser = new ChatUser(userId, IvpNicknameKt.toNickname(nickname), false, 4, null);
+        this.selectedUsers.add(this.latestUser);
+    }
+
+    public final void hideInputView() {
+        AppLogger.INSTANCE.debug("hideInputView");
+        KeyboardHelper.hideKeyboard(getAfterEditText());
+        View rootView = this.binding.getRoot();
+        // 8 is View.GONE. The popup is dismissed too, so it does not stay on screen over a hidden
+        // panel.
+        rootView.setVisibility(8);
+        this.chatUsersPopWindow.dismiss();
+        InputListener inputListener = this.listener;
+        if (inputListener != null) {
+            inputListener.onInputHidden();
+        }
+    }
+
+    public final void insertEmoji(CharSequence emoji) {
+        int selectionStart = getAfterEditText().getSelectionStart();
+        Editable text = getAfterEditText().getText();
+        Resources resources = this.context.getResources();
+        text.insert(selectionStart, EmojiParser.parse(resources, String.valueOf(emoji)));
+    }
+
+    public final boolean isInputVisible() {
+        View rootView = this.binding.getRoot();
+        return rootView.getVisibility() == 0;
+    }
+
+    public final void switchToGlobalSpeaker(final int cost) {
+        this.speakerMode = true;
+        setUserList(h0_2.J());
+        getAfterEditText().setHint(this.context.getString(
+                com.welvidor.natives.ivp.sdk.R.string.imi_global_speaker_cost_gold_tips, Integer.valueOf(cost)));
+        this.chatUserText.setText("全站");
+        scheduleShowInput();
+        showBroadcastList();
+    }
+
+    public final void bindEmotionView(@NotNull FragmentManager fm, @NotNull Lifecycle lifecycle) {
+        this.binding.emotionView.setup(fm, lifecycle);
+    }
+
+    public final void sendMessage() {
+        if (this.speakerMode) {
+            // In speaker mode only the text and the field go to the listener. Fly-message state,
+            // public mode and the current user are not passed.
+            String trim = p0_2.b6(getAfterEditText().getText().toString()).toString();
+            InputListener inputListener2 = this.listener;
+            if (inputListener2 != null) {
+                inputListener2.onSendSpeakerMessage(trim, getAfterEditText());
+                return;
+            }
+            return;
+        }
+        InputListener inputListener3 = this.listener;
+        if (inputListener3 != null) {
+            inputListener3.onSendMessage(this.flyMsgCheckBox.isChecked(), this.isPublicMode, getAfterEditText(),
+                    this.currentUser.getUserType());
+        }
+    }
+
+    public final void startMuteCountdown() {
+        // The full count is shown at once, and the timer's ticks then lower it.
+        showMuteCountdown(5);
+        // Ticks every 60 000 ms. The first argument is the unit the remaining time is divided by.
+        MuteCountdownTimer muteCountdownTimer = new MuteCountdownTimer(60000, this, 60000L);
+        muteCountdownTimer.start();
+        this.muteTimer = muteCountdownTimer;
+    }
+
+    @SuppressLint({"SetTextI18n"})
+    public final void showMuteCountdown(int minute) {
+        EditText afterEditText = getAfterEditText();
+        afterEditText.setCursorVisible(false);
+        afterEditText.setText(new StringBuilder().append("禁言中，剩余").append(minute).append((char) 20998).append((char) 38047).toString());
+        // 17 is Gravity.CENTER. The disabled field blocks typing until clearInput enables it
+        // again.
+        afterEditText.setGravity(17);
+        afterEditText.setEnabled(false);
+    }
+
+    public final void scrollBroadcastToTop() {
+        this.binding.messageScroller.scrollToTop();
+    }
+
+    public final void chooseUser(@Nullable ChatUser user) {
+        ChatUser chatUser;
+        if (user == null) {
+            // With no user given, a custom current user is kept; otherwise latestUser is used. If
+            // that is null, nothing changes at all.
+            if (isCustomUser(this.currentUser)) {
+                chatUser = this.currentUser;
+            } else {
+                ChatUser chatUser2 = this.latestUser;
+                if (chatUser2 == null) {
+                    return;
+                }
+                chatUser = chatUser2;
+            }
+            setUser(chatUser);
+        } else {
+            setUser(user);
+            // The adapter list is rebuilt from custom users right after this, so the new user
+            // appears in it.
+            this.selectedUsers.add(user);
+        }
+        setUserList(getCustomUsers());
+        // Public mode, speaker mode and both toggles are cleared before the message list is shown.
+        this.isPublicMode = false;
+        this.speakerMode = false;
+        this.flyMsgCheckBox.setChecked(false);
+        this.speakerCheckBox.setChecked(false);
+        this.emotionIcon.setImageResource(R.drawable.input_emoji_light);
+        scheduleShowInput();
+        showMessageList();
+    }
+
+    public final boolean isCustomUser(ChatUser user) {
+        // Only the placeholder counts as non-custom. The comparison uses equals, so any user equal
+        // to it is excluded too.
+        return !Objects.equals(user, UserPlaceholders.defaultUser());
+    }
+
+    public final List<ChatUser> getCustomUsers() {
+        List<ChatUser> customUsers = new ArrayList<>();
+        for (ChatUser user : this.selectedUsers) {
+            if (isCustomUser(user)) {
+                customUsers.add(user);
+            }
+        }
+        return customUsers;
+    }
+
+    public final List<ChatUser> copySelectedUsers() {
+        return r0_2.a6(this.selectedUsers);
+    }
+
+    public final void setUserList(List<ChatUser> chatUsers) {
+        this.chatUserAdapter.addAll(chatUsers);
+        View unfoldView = this.binding.ivLiveInputUnfold;
+        // The unfold arrow shows only for more than one entry, matching the size check in the
+        // selector click.
+        boolean z = chatUsers.size() > 1;
+        unfoldView.setVisibility(z ? 0 : 8);
+    }
+
+    private final void setUser(ChatUser user) {
+        // Changes only the target and its text. The adapter list and the mode flags are left as
+        // they are.
+        this.currentUser = user;
+        String resolve = user.getNickname().resolve(this.context);
+        getAfterEditText().setHint(
+                this.context.getString(com.welvidor.natives.ivp.sdk.R.string.imi_chatroom_chat_to, resolve));
+        this.chatUserText.setText(resolve);
+    }
+
+    public final void resetToDefault() {
+        // Reapplying the current user restores the chat hint that the speaker or fly-message hint
+        // may have replaced.
+        setUser(this.currentUser);
+        setUserList(copySelectedUsers());
+        this.isPublicMode = true;
+        this.speakerMode = false;
+        this.flyMsgCheckBox.setChecked(false);
+        this.speakerCheckBox.setChecked(false);
+        this.emotionIcon.setImageResource(R.drawable.input_emoji_light);
+        scheduleShowInput();
+        showPrivateList();
+    }
+
+    private final void clearInput() {
+        EditText afterEditText = getAfterEditText();
+        afterEditText.setCursorVisible(true);
+        afterEditText.setText("");
+        // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL, which undoes the centering used
+        // while muted.
+        afterEditText.setGravity(8388627);
+        afterEditText.setEnabled(true);
+    }
+
+    public final void scheduleShowInput() {
+        // The panel is shown and the keyboard requested 400 ms later, while the arrow flips
+        // immediately.
+        postDelayed(() -> showInputView(this), 400L);
+        rotatePopupArrow();
+    }
+
+    public final void showMessageList() {
+        // 4 is View.INVISIBLE, so the hidden lists keep their layout space.
+        this.binding.publicMessageDisplayList.setVisibility(4);
+        this.binding.privateMessageDisplayList.setVisibility(0);
+        this.binding.broadcastList.setVisibility(4);
+        // Records which list to return to when the speaker box is unchecked. showBroadcastList
+        // leaves it unchanged.
+        this.isPublicListShown = false;
+    }
+
+    public final void showPrivateList() {
+        this.binding.publicMessageDisplayList.setVisibility(0);
+        this.binding.privateMessageDisplayList.setVisibility(4);
+        this.binding.broadcastList.setVisibility(4);
+        this.isPublicListShown = true;
+    }
+
+    public final void showBroadcastList() {
+        this.binding.publicMessageDisplayList.setVisibility(4);
+        this.binding.privateMessageDisplayList.setVisibility(4);
+        this.binding.broadcastList.setVisibility(0);
+    }
+
+    @NotNull
+    public final RecyclerView getPublicMessageDisplayList() {
+        return this.binding.publicMessageDisplayList;
+    }
+
+    @NotNull
+    public final RecyclerView getPrivateMessageDisplayList() {
+        return this.binding.privateMessageDisplayList;
+    }
+
+    @NotNull
+    public final RecyclerView getBroadcastList() {
+        return this.binding.broadcastList;
+    }
+
+    public final void updatePaddingTop() {
+        int dimension = getResources().getDimensionPixelSize(com.welvidor.natives.ivp.sdk.R.dimen.room_top_bar_height);
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(this.context);
+        // Top padding of status bar plus room top bar keeps the lists below both.
+        DensityUtils.setTopPadding(this.paddingView, statusBarHeight + dimension);
+    }
+
+    public final void rotatePopupArrow() {
+        View view = this.binding.ivLiveInputUnfold;
+        view.setRotationY(180.0f);
+        view.setRotationX(180.0f);
+    }
+
+    public final void resetPopupRotation() {
+        View view = this.binding.ivLiveInputUnfold;
+        view.setRotationY(0.0f);
+        view.setRotationX(0.0f);
+    }
+
+    public final void sendPrivateText(CharSequence message) {
+        InputListener inputListener = this.listener;
+        if (inputListener != null) {
+            inputListener.onSendEmotion(message.toString(), this.isPublicMode, this.currentUser.getUserType());
+        }
+    }
+
+    /**
+     * Shows the emoji icon for empty text and the keyboard icon otherwise.
+     */
+    public final void setEmotionIcon(boolean isTextEmpty) {
+        if (isTextEmpty) {
+            this.emotionIcon.setImageResource(R.drawable.input_emoji_light);
+            return;
+        }
+        this.emotionIcon.setImageResource(R.drawable.input_keyboard_light);
+    }
+
+    @Override
+    public void F(d0_2 owner) {
+        n_2.c(this, owner);
+    }
+
+    @Override
+    public void h(d0_2 owner) {
+        n_2.a(this, owner);
+    }
+
+    @Override
+    public void onDestroy(@NotNull d0_2 owner) {
+        n_2.b(this, owner);
+        // Cancelled so that no tick or finish touches the field after the owner is destroyed.
+        CountDownTimer countDownTimer = this.muteTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    public void onStart(d0_2 owner) {
+        n_2.e(this, owner);
+    }
+
+    @Override
+    public void onStop(d0_2 owner) {
+        n_2.f(this, owner);
+    }
+
+    @Override
+    public void u(d0_2 owner) {
+        n_2.d(this, owner);
+    }
+
+    @NotNull
+    public final EmotionView getEmotionView() {
+        return this.binding.emotionView;
+    }
+
+    @NotNull
+    public final LiveInputViewBinding getBinding() {
+        return this.binding;
+    }
+
+    @NotNull
+    public final ChatUser getCurrentUser() {
+        return this.currentUser;
+    }
+
+    public interface InputListener {
+        void onRecharge();
+
+        void onSendEmotion(@NotNull String message, boolean isPublic, int userType);
+
+        void onSendSpeakerMessage(@NotNull String message, @NotNull EditText editText);
+
+        void onUserPopupShown();
+
+        void onSpeakerChecked();
+
+        void onEmotionClick(@NotNull EmotionCategory category, int index);
+
+        void onInputHidden();
+
+        void onSendMessage(boolean isFlyMessage, boolean isPublic, @NotNull EditText editText, int userType);
+    }
+}

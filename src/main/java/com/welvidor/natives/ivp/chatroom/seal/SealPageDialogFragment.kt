@@ -1,0 +1,39 @@
+package com.welvidor.natives.ivp.chatroom.seal
+
+import app.room.adapter.MultiItemAdapter
+import app.room.adapter.SealPageClickListener
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.GridView
+import android.widget.LinearLayout
+import com.welvidor.natives.ivp.sdk.R
+import app.coroutine2.TaggedDelegate
+
+/**
+ * 印章界面
+ */
+class SealPageDialogFragment : LinearLayout {
+    /**
+     * This must be assigned before setPageInfo. Otherwise reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var contentView: View
+
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    var sealListener: TaggedDelegate? = null
+
+    fun setPageInfo(
+        ids: IntArray,
+    ) {
+        // The adapter and the click listener share one ids array, so a clicked position maps to
+        // the id shown there.
+        contentView.findViewById<GridView>(R.id.gv_userinfo_seal).apply {
+            adapter = MultiItemAdapter(ids)
+            onItemClickListener = SealPageClickListener(ids, this@SealPageDialogFragment)
+        }
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.welvidor.natives.ivp.chatroom.spot;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The component must implement this, or the cast in inject() fails.
+ */
+@OriginatingElement(
+    topLevelClass = SpotDetailDialogFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SpotDetailDialogFragment_GeneratedInjector {
+  void inject(SpotDetailDialogFragment spotDetailDialogFragment);
+}

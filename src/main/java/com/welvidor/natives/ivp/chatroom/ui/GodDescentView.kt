@@ -1,0 +1,128 @@
+package com.welvidor.natives.ivp.chatroom.ui
+
+import android.annotation.SuppressLint
+import android.animation.ValueAnimator
+import android.graphics.Path
+import android.graphics.PathMeasure
+import android.graphics.RectF
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.chatroom2.GodDescentInfo
+import app.chatroom2.GodDescentStyle
+import app.chatroom2.LevelTable
+import app.core.ResourceHelper
+import app.image2.ImageLoader
+import app.ui.ViewAnimatorListener
+import app.ui2.DimensionUtil
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.sdk.R
+
+@SuppressLint("ViewConstructor")
+class GodDescentView(activity: RoomLayoutInitActivity) :
+    FrameLayout(activity, null),
+    DefaultLifecycleObserver {
+    private val binding: ResourceHelper
+
+    private lateinit var valueAnimator: ValueAnimator
+    private val position = FloatArray(2)
+    /**
+     * Defaults to 30 seconds; each setGodDescentInfo call replaces it with info.durationInSeconds.
+     */
+    private var durationSeconds: Long = 30
+
+    var onDismiss: (() -> Unit)? = null
+
+    init {
+        LayoutInflater.from(activity)
+            .inflate(R.layout.view_god_descent, this, false)
+            .apply {
+                addView(this)
+            }.run {
+                val avatarView: ImageView = findViewById<ImageView>(R.id.iv_god_descent_avatar)
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + resources.getResourceName(R.id.iv_god_descent_avatar)
+                    )
+                val borderView: ImageView = findViewById<ImageView>(R.id.iv_god_descent_border)
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + resources.getResourceName(R.id.iv_god_descent_border)
+                    )
+                val lightView = findViewById<ImageView>(R.id.iv_god_descent_light)
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + resources.getResourceName(R.id.iv_god_descent_light)
+                    )
+                binding = ResourceHelper(avatarView, borderView, lightView)
+            }
+    }
+
+    fun setGodDescentInfo(info: GodDescentInfo) {
+        // Made visible before the style lookup, so an unknown richLevel returns early with the
+        // view visible, the avatar loaded and no animation started.
+        isVisible = true
+        durationSeconds = info.durationInSeconds
+        (info.godUserInfo).run {
+            binding.apply {
+                ImageLoader.load(avatarView, avatar)
+                // The early return also leaves valueAnimator unassigned, which is why onDestroy
+                // checks isInitialized.
+                val style = LevelTable.levelMap.get(richLevel) as GodDescentStyle? ?: return
+
+                val params = avatarView.layoutParams as ConstraintLayout.LayoutParams
+                // Summon uses a 2dp margin and an optional border; a null summonBorderRes leaves
+                // the border image unchanged. Otherwise the margin is 6dp and borderRes is always
+                // applied.
+                if (canSummon) {
+                    params.marginStart = DimensionUtil.dpToPx(2)
+                    style.summonBorderRes?.let {
+                        borderView.setImageResource(it)
+                    }
+                } else {
+                    params.marginStart = DimensionUtil.dpToPx(6)
+                    borderView.setImageResource(style.borderRes)
+                }
+
+                val radius = DimensionUtil.dpToPxFloat(22)
+                // A full circle of radius 22dp centred on the origin, starting at 90°, the bottom
+                // point because y grows downward. With a radius of 66px the length is 2π·66 ≈
+                // 414.7px.
+                val path = Path().apply {
+                    addArc(
+                        RectF((-radius), (-radius), (radius), (radius)),
+                        90f,
+                        360f
+                    )
+                }
+                val pathMeasure = PathMeasure(path, true)
+
+                valueAnimator = ValueAnimator.ofFloat(0f, pathMeasure.length).apply {
+                    // Seconds to milliseconds: 30 gives 30000 ms, so one lap of the circle spans
+                    // the whole duration.
+                    duration = durationSeconds * 1000
+                    addUpdateListener(PathAnimationListener(pathMeasure,
+                        this@GodDescentView,
+                        lightView))
+                    addListener(ViewAnimatorListener(25, this@GodDescentView))
+                }.also {
+                    it.start()
+                }
+            }
+        }
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // valueAnimator is assigned only when a style was found.
+        if (::valueAnimator.isInitialized) {
+            valueAnimator.cancel()
+        }
+    }
+}

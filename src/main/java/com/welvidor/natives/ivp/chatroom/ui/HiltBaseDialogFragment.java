@@ -1,0 +1,105 @@
+package com.welvidor.natives.ivp.chatroom.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.chatroom.BaseRoomDialogFragment;
+
+/**
+ * Hilt base for SpriteExchangeDialog. Attaching casts this to that class, so any other subclass
+ * fails with ClassCastException.
+ */
+public abstract class HiltBaseDialogFragment extends BaseRoomDialogFragment implements ps.b_2 {
+  public ms.j_2 contextWrapper;
+
+  public boolean fromSuperContext = false;
+
+  /* Holding component should happen in thread-safe manner. */
+  public volatile ms.g_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    // The flag limits injection to the first attach. Later attaches skip it.
+    if (!injected) {
+      injected = true;
+      HiltRoomDialogEntryPoint entryPoint = (HiltRoomDialogEntryPoint) generatedComponent();
+      SpriteExchangeDialog dialog = (SpriteExchangeDialog) this;
+      entryPoint.getClass();
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // contextWrapper is built once and never replaced, so attaching again to a different activity
+    // must fail here.
+    com.bumptech.glide.d_2.y(contextWrapper == null || ms.g_2.c(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! " +
+        "Hilt Fragments should not be retained.");
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      HiltRoomDialogEntryPoint entryPoint = (HiltRoomDialogEntryPoint) generatedComponent();
+      SpriteExchangeDialog dialog = (SpriteExchangeDialog) this;
+      entryPoint.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflate views with a copy of the inflater bound to the wrapped context.
+    return baseLayoutInflater.cloneInContext(new ms.j_2(baseLayoutInflater, this));
+  }
+
+  /**
+   * The wrapper and fromSuperContext are taken from the first base context seen. Later calls keep
+   * them.
+   */
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ms.j_2(super.getContext(), this);
+      fromSuperContext = yt.a_2.y(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: the volatile field and the lock ensure racing threads share one
+    // manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ms.g_2(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach the base context is null, and null is returned unless fromSuperContext was set
+    // earlier.
+    if (super.getContext() == null && !fromSuperContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ea.c.r(this, super.getDefaultViewModelProviderFactory());
+  }
+}

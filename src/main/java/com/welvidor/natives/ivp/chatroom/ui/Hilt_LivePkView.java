@@ -1,0 +1,27 @@
+package com.welvidor.natives.ivp.chatroom.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public abstract class Hilt_LivePkView extends FrameLayout implements ps.b_2 {
+  public ms.g_2 componentManager;
+
+  public boolean injected = false;
+
+  public Hilt_LivePkView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+  }
+
+  /**
+   * The component manager is created on the first request and reused afterwards. Unlike the
+   * fragment bases, no lock guards this check.
+   */
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      componentManager = new ms.g_2(this);
+    }
+    return componentManager.generatedComponent();
+  }
+}

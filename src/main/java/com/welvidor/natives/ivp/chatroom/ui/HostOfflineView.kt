@@ -1,0 +1,106 @@
+package com.welvidor.natives.ivp.chatroom.ui
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.network.PooledHolder
+import app.network.error.RetrofitFactory
+import app.network3.NetworkHelper
+import app.ui.ViewModelLazy
+import carbon.widget.ConstraintLayout
+import com.welvidor.ivp.core.api.model.NetRoomOfflineRecommendEmcee
+import com.welvidor.ivp.core.api.model.NetRoomOfflineRecommendList
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
+import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.natives.ivp.specialeffect.WelnoVoView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+@SuppressLint("ViewConstructor")
+class HostOfflineView(private val activity: RoomLayoutInitActivity) :
+    FrameLayout(activity, null) {
+    var onEnterRoom: ((String) -> Unit)? = null
+    var onNavPost: (() -> Unit)? = null
+    private val binding: ViewModelLazy
+    /**
+     * The Main dispatcher keeps view updates on the UI thread; SupervisorJob stops one failed
+     * child from cancelling the rest.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    init {
+        binding = LayoutInflater.from(activity)
+            .inflate(R.layout.ivp_common_room_host_offline_view, this, false)
+            .apply {
+                addView(this)
+            }.run {
+                ViewModelLazy(
+                    recommendContainer = findViewById<LinearLayout>(R.id.ll_recommend)
+                        ?: throw NullPointerException(
+                            "Missing required view with ID: " + resources.getResourceName(R.id.ll_recommend)
+                        ),
+                    recommendList = findViewById<LinearLayout>(R.id.ll_recommend_list)
+                        ?: throw NullPointerException(
+                            "Missing required view with ID: " + resources.getResourceName(R.id.ll_recommend_list)
+                        ),
+                    postEntry = (findViewById<View>(R.id.post_entry)
+                        ?: throw NullPointerException(
+                            "Missing required view with ID: " + resources.getResourceName(R.id.post_entry)
+                        )).run {
+                        // post_entry must be a carbon ConstraintLayout, not the androidx one; any
+                        // other view type throws ClassCastException here.
+                        PooledHolder(
+                            entryView = this as ConstraintLayout,
+                            welnoVo = findViewById<WelnoVoView>(R.id.animated_avatar)
+                                ?: throw NullPointerException(
+                                    "Missing required view with ID: " + resources.getResourceName(R.id.animated_avatar)
+                                ),
+                            hostPostHint = findViewById<TextView>(R.id.host_post_hint)
+                                ?: throw NullPointerException(
+                                    "Missing required view with ID: " + resources.getResourceName(R.id.host_post_hint)
+                                ),
+                            12,
+                        )
+                    },
+                    recommendTitle = findViewById<TextView>(R.id.recommend_title)
+                        ?: throw NullPointerException(
+                            "Missing required view with ID: " + resources.getResourceName(R.id.recommend_title)
+                        ),
+                    tipText = findViewById<TextView>(R.id.video_tip)
+                        ?: throw NullPointerException(
+                            "Missing required view with ID: " + resources.getResourceName(R.id.video_tip)
+                        ),
+                )
+            }
+        // Starts hidden whatever visibility the layout XML declares.
+        visibility = View.GONE
+    }
+
+    companion object {
+        suspend fun fetchRecommendEmcees(view: HostOfflineView, uid: String): List<NetRoomOfflineRecommendEmcee>? {
+            // runCatching turns any request or parsing failure into null, and the safe cast also
+            // yields null for an unexpected response type, so callers cannot tell a failure from
+            // an empty result.
+            return (kotlin.runCatching {
+                RetrofitFactory.sharedHelper.apiService().getOfflineRecommendList(
+                        2345,
+                        NetworkHelper.buildRequestBody(ImiRequestMap().addRoomId(uid).addFromType())
+                    )
+            }.getOrNull() as? ResponseInfo<NetRoomOfflineRecommendList>?)?.data?.emceeList
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // A cancelled scope cannot be reused, so coroutines launched after a detach and reattach
+        // are cancelled at once.
+        scope.cancel(null)
+    }
+}

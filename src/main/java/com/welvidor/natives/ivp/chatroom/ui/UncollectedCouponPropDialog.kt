@@ -1,0 +1,151 @@
+package com.welvidor.natives.ivp.chatroom.ui
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatRatingBar
+import androidx.appcompat.widget.UncollectedCouponPropBinding
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.border.BorderLambda
+import app.bindings.CommonUtils
+import app.chatroom.util2.ChatUtils
+import app.chatroom3.CouponPropDetailTask
+import app.chatroom3.LiveRoomViewModel
+import app.coroutine.flow.CoroutineLauncher
+import app.media2.AppCommonUtils
+import app.ui.ActionDispatcher
+import app.ui.ViewModelLazy
+import app.love.SwitchedLambda
+import carbon.widget.ImageView
+import common.LazyMode
+import dagger.hilt.android.AndroidEntryPoint
+import com.welvidor.natives.ivp.sdk.R
+import mainpage.CallbackAdapter
+import unnamed.ClickActionListener
+
+@AndroidEntryPoint
+@StabilityInferred(parameters = 0)
+public class UncollectedCouponPropDialog : HiltBaseChatFragment() {
+  public var binding: UncollectedCouponPropBinding? = null
+
+  public var propSn: Int = 0
+
+  /**
+   * Read once when the dialog is constructed, so the uid sent with the detail request does not
+   * follow a later account change.
+   */
+  public val requestId: Int = CommonUtils.getCurrentUid()
+
+  public val viewModel: ViewModelLazy
+
+  init {
+    // The store, extras and factory producers share one lazyOwner, so the LiveRoomViewModel is
+    // looked up in one owner's store. Kind 0 yields the store and kind 1 the extras.
+    val ownerLambda = BorderLambda(28, this)
+    val lazyOwner = AppCommonUtils.lazyWithMode(LazyMode.NONE, BorderLambda(29, ownerLambda))
+    val viewModelClass = LiveRoomViewModel::class
+    val storeProducer = DialogViewModelSupplier(lazyOwner, 0)
+    val extrasProducer = DialogViewModelSupplier(lazyOwner, 1)
+    val factoryProducer = SwitchedLambda(13, this, lazyOwner)
+    this.viewModel = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+  }
+
+  public override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // Missing arguments or a missing "prop_sn" key leave propSn at 0.
+    this.propSn = this.arguments?.getInt("prop_sn") ?: 0
+    return
+  }
+
+  public override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Style 1 is DialogFragment.STYLE_NO_TITLE.
+    this.setStyle(1, R.style.NoBackgroundDimDialog)
+    return
+  }
+
+  public override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    // Each required child is looked up in turn, and a missing one throws with its resource name
+    // before the binding is built.
+    val view = inflater.inflate(R.layout.dialog_uncollected_coupon_prop, container, false)
+    val propBg = ChatUtils.findViewByIdRecursive(R.id.prop_bg, view) as ImageView?
+    if(propBg == null) {
+      throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.prop_bg))
+    }
+    val propHint = ChatUtils.findViewByIdRecursive(R.id.prop_hint, view) as TextView?
+    if(propHint == null) {
+      throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.prop_hint))
+    }
+    val propIcon = ChatUtils.findViewByIdRecursive(R.id.prop_icon, view) as android.widget.ImageView?
+    if(propIcon == null) {
+      throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.prop_icon))
+    }
+    val propList = ChatUtils.findViewByIdRecursive(R.id.prop_list, view) as RecyclerView?
+    if(propList == null) {
+      throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.prop_list))
+    }
+    val propStar = ChatUtils.findViewByIdRecursive(R.id.prop_star, view) as AppCompatRatingBar?
+    if(propStar == null) {
+      throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.prop_star))
+    }
+    val propTitle = ChatUtils.findViewByIdRecursive(R.id.prop_title, view) as TextView?
+    if(propTitle == null) {
+      throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.prop_title))
+    }
+    // The layout root must be a ConstraintLayout, or this cast throws.
+    val root = view as ConstraintLayout
+    this.binding = UncollectedCouponPropBinding(root, propBg, propHint, propIcon, propList, propStar, propTitle)
+    return root
+  }
+
+  public override fun onDestroyView() {
+    super.onDestroyView()
+    // Dropping the binding keeps the destroyed view hierarchy from being retained while the
+    // fragment lives on.
+    this.binding = null
+    return
+  }
+
+  public override fun onStart() {
+    super.onStart()
+    val window = this.getDialog()?.getWindow()
+    if(window != null) {
+      // A transparent background and MATCH_PARENT in both directions make the dialog fill the
+      // screen. With no dialog window, sizing is skipped.
+      window.setBackgroundDrawable(ColorDrawable(0))
+      window.setLayout(-1, -1)
+    }
+    return
+  }
+
+  public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // setOnClickListener(null) still marks the background image clickable. Taps on it are consumed
+    // and never reach the root's listener.
+    super.onViewCreated(view, savedInstanceState)
+    (this.binding!!.rootView as ConstraintLayout).setOnClickListener(ClickActionListener(22, this))
+    (this.binding!!.bgView as ImageView).setOnClickListener(null)
+    // Observing with the view lifecycle stops callbacks after onDestroyView, even though the
+    // fragment may still exist.
+    val rankSource = (this.viewModel.value as LiveRoomViewModel).rankSource
+    val lifecycleOwner = this.getViewLifecycleOwner()
+    val dispatcher = ActionDispatcher(24, this)
+    rankSource.observe(lifecycleOwner, CallbackAdapter(4, dispatcher))
+    val roomViewModel = this.viewModel.value as LiveRoomViewModel
+    val scope = roomViewModel.viewModelScope
+    val task = CouponPropDetailTask(roomViewModel, this.requestId, this.propSn, null)
+    // The task runs in viewModelScope, so closing this dialog does not cancel the detail request.
+    CoroutineLauncher.launch(scope, null, null, task, 3)
+    return
+  }
+}

@@ -1,0 +1,18 @@
+package com.welvidor.natives.ivp.chatroom.ui.report;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class ReportViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  public static ReportViewModel viewModel;
+
+  /**
+   * Must match ReportViewModel's fully qualified name; the lazy class key is resolved through this
+   * string.
+   */
+  public static String className = "com.welvidor.natives.ivp.chatroom.ui.report.ReportViewModel";
+}

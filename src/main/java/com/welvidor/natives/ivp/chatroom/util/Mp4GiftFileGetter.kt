@@ -1,0 +1,29 @@
+package com.welvidor.natives.ivp.chatroom.util
+
+import com.welvidor.natives.ivp.common.CommonData
+import com.welvidor.natives.ivp.common.bean.FileDownloadInfo
+import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
+
+class Mp4GiftFileGetter(
+    private val giftId: Int,
+    onAnimationFileReady: (() -> Unit)? = null,
+) : HttpURLConnectionAnimationFileGetter(onAnimationFileReady) {
+    override fun getAnimationFilePath(): String {
+        // Flat layout with no per-id folder: giftId 8 gives MP4_GIFT + "8.mp4".
+        return getAnimationDir() + giftId + ".mp4"
+    }
+
+    override fun getAnimationDir(): String {
+        return CommonData.MP4_GIFT
+    }
+
+    override fun createDownloadInfo(): FileDownloadInfo {
+        // The MP4 downloads straight to its final path with no zip step. The !! throws if
+        // UrlHelper has no URL for this gift.
+        return DownloadGiftHelper.createDownloadInfo(getAnimationFilePath(), UrlHelper.getMp4GiftUrl(giftId)!!)
+    }
+
+    override fun getZipPath(): String {
+        return ""
+    }
+}

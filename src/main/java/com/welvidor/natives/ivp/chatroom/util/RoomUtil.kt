@@ -1,0 +1,20 @@
+package com.welvidor.natives.ivp.chatroom.util
+
+import androidx.fragment.app.Fragment
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+
+object RoomUtil {
+    /**
+     * Returns null when detached or when hosted by another activity.
+     */
+    fun Fragment.getRoomActivity(): RoomLayoutInitActivity? {
+        return activity as? RoomLayoutInitActivity
+    }
+
+    /**
+     * Throws if not attached or if the host isn't a RoomLayoutInitActivity.
+     */
+    fun Fragment.requireRoomActivity(): RoomLayoutInitActivity {
+        return requireActivity() as RoomLayoutInitActivity
+    }
+}

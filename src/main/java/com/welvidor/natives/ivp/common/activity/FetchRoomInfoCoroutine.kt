@@ -1,0 +1,29 @@
+package com.welvidor.natives.ivp.common.activity
+
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import gift2.WeekCardMapper
+
+class FetchRoomInfoCoroutine(
+    private val viewModel: RoomInfoViewModel,
+) {
+
+    suspend operator fun invoke() {
+        val userId = viewModel.userId
+        val roomId = viewModel.roomId
+        when (val result = viewModel.roomRepository.getRoomInfo(userId, roomId)) {
+            is HttpResult.Success -> {
+                val roomInfo = result.data
+                // Only result code 0 posts a value. A non-zero code or a failed request leaves
+                // roomInfo unchanged and signals nothing.
+                if (roomInfo.result == 0) {
+                    // postValue lets this run on a background dispatcher.
+                    viewModel.mutableRoomInfo.postValue(WeekCardMapper.toWeekCard(roomInfo))
+                }
+            }
+
+            else -> {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.welvidor.natives.ivp.common.activity
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.auth.RoomRepository
+import app.bindings.CommonUtils
+import app.coroutine3.ApplicationScope
+import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+
+@HiltViewModel
+class RoomInfoViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    val roomRepository: RoomRepository,
+    val loggedInUserRepository: LoggedInUserRepository,
+    @ApplicationScope
+    val ioDispatcher: CoroutineScope,
+) : ViewModel() {
+
+    /**
+     * A missing "roomId" argument becomes "", and that empty string is passed to getRoomInfo as it
+     * is.
+     */
+    val roomId: String = savedStateHandle.get<String>("roomId").orEmpty()
+    /**
+     * Read once when the view model is built, so a later change of logged-in user is not reflected
+     * here.
+     */
+    val userId: Int = CommonUtils.getCurrentUid()
+
+    val mutableRoomInfo = MutableLiveData<RoomCommonInfoResponse>()
+    /**
+     * Observers read through this; writes go through mutableRoomInfo.
+     */
+    val roomInfo = mutableRoomInfo as LiveData<RoomCommonInfoResponse>
+
+}

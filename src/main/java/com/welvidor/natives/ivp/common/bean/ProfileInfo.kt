@@ -1,0 +1,95 @@
+package com.welvidor.natives.ivp.common.bean
+
+import com.welvidor.ivp.core.api.model.NetworkProfile
+import com.welvidor.natives.ivp.sdk.R
+
+/**
+ * Null means no role info at all, unlike an empty list for a user with neither an own nor a guest
+ * family. The own family is always added before guest families.
+ */
+private fun NetworkProfile.convertFamilyList(
+    isHost: Boolean,
+): ArrayList<Family>? {
+    if (familyRoleInfo == null) {
+        return null
+    }
+    return arrayListOf<Family>().apply {
+        if (familyRoleInfo!!.hasFamily == 1) {
+            add(
+                Family(
+                    familyRoleInfo!!.familyId,
+                    familyRoleInfo!!.familyBadgeWord ?: "",
+                    familyRoleInfo!!.userBadgeType,
+                    R.string.imi_family_member,
+                ),
+            )
+        }
+        // Each guest destructures by component order into id, badge word and badge type; isHost
+        // picks its label.
+        familyRoleInfo!!.gustFamilyIds.forEach { guest ->
+            val (famId, badgeWord, badgeType) = guest
+            add(
+                Family(
+                    famId,
+                    badgeWord ?: "",
+                    badgeType,
+                    if (isHost) R.string.imi_family_emcee else R.string.imi_family_vip,
+                ),
+            )
+        }
+    }
+}
+
+fun NetworkProfile.toModel(): ProfileInfo {
+    // carSn and typeLevel must parse as integers or toInt throws; only isUse "1" marks the car as
+    // worn.
+    val cars = car.map { car ->
+        Car(
+            carName = car.carName,
+            carSn = car.carSn.toInt(),
+            dressUp = car.isUse == "1",
+            effectId = car.remark,
+            typeLevel = car.typeLevel.toInt(),
+        )
+    }
+    // Also passed as isHost below, so it picks the emcee or vip label for guest families.
+    val authenticated = isAuthenticated == 1
+    return ProfileInfo(
+        nickName = userNickname,
+        authenticated = authenticated,
+        userLevel = level,
+        userRichLevel = richLevel,
+        vipLevel = vip,
+        roomId = zUserId,
+        num = goodnum,
+        emoticons = null,
+        followed = isFollowingUser == 1,
+        onLive = isLive == 1,
+        avatar = userAvatarUrl,
+        avatarFrameId = avatarFrameId,
+        medals = badgeIds,
+        constellation = accoutFullInfo.birth ?: "",
+        cns = accoutFullInfo.cns ?: "",
+        height = accoutFullInfo.height ?: 0,
+        threeD = accoutFullInfo.threeD ?: "",
+        hobby = accoutFullInfo.blood ?: "",
+        fanNum = followedNum,
+        followNum = followingNum,
+        familyList = convertFamilyList(authenticated),
+        carList = cars,
+        markList = watchType,
+        watchList = watchList,
+        liveId = roomId,
+        isAnchorListOpen = loveOpen,
+        storeEndDate = loveEndTime,
+        storeName = loveName,
+        anchorList = realLoveList,
+        giftList = giftList,
+        videoAlbumList = videoAlbumList,
+        cameraMaskOn = mask == 1,
+        photoUrlList = photoWallList,
+        isPhotoWallRole = impressionRole == 1,
+        photoWallList = impressionList,
+        userSex = gender,
+    )
+}

@@ -1,0 +1,1067 @@
+@file:JvmName("MessageConverter")
+
+package com.welvidor.natives.ivp.common.bean.message
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import app.bindings.appendHighlight
+import app.bindings.registerFront
+import app.border.BorderConfigLoader
+import app.border.BorderDataType
+import app.border2.MBorder
+import app.border2.MBorderColors
+import app.border2.MBorderConfig
+import app.border2.MColorBorder
+import app.border2.MNinePatchBorder
+import app.border2.MSpecialLocalBorder
+import app.border2.MSpecialRemoteBorder
+import app.border2.StickerState
+import app.chat.message.BroadcastMessage
+import app.chat.message.ChatMessage
+import app.chat.message.ChatVoice
+import app.chat.message.ColoredLink
+import app.chat.message.CouponCompleteMessage
+import app.chat.message.FarmMessage
+import app.chat.message.GiftMessage
+import app.chat.message.GiftPrizeMessage
+import app.chat.message.GoldGuardPriority
+import app.chat.message.GoodsViewHolder
+import app.chat.message.GuardMessage
+import app.chat.message.HtmlElement
+import app.chat.message.KickMessage
+import app.chat.message.LootResultMessage
+import app.chat.message.LoveInfo
+import app.chat.message.LuckyRedPacketPrize
+import app.chat.message.MaxPrioritySkill
+import app.chat.message.OutRoomGiftBigPrize
+import app.chat.message.PkContribution
+import app.chat.message.ReceiverInfo
+import app.chat.message.RichLevelPriority
+import app.chat.message.RichLevelUpgradeMessage
+import app.chat.message.RoomAttributeMessage
+import app.chat.message.RoomSender
+import app.chat.message.RunWayPrizeMessage
+import app.chat.message.RunWayTipMessage
+import app.chat.message.SealMessage
+import app.chat.message.ShutMessage
+import app.chat.message.SimpleUser
+import app.chat.message.SunlightPrizeMessage
+import app.chat.message.SystemConcatMessage
+import app.chat.message.SystemConcatPart
+import app.chat.message.SystemPlainTextMessage
+import app.chat.message.ToggleAdminMessage
+import app.chat.message.WordCollectionMessage
+import app.chat.message.NorsatiaPrizeMessage
+import app.chat.message.NorsatiaSystemMessage
+import app.config.UserCache
+import app.message.bus.SendGift
+import app.image.hasValidNinePatchBorders
+import app.ui2.LogHolder
+import app.ui2.extractRoomPrefix
+import app.ui2.parseIntOrNull
+import app.ui2.toIntOrZero
+import app.util.fileExists
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.api.model.NetworkGrabRunwayPrize
+import com.welvidor.ivp.core.toDynamicString
+import com.welvidor.natives.ivp.chatroom.entity.message.WinBean
+import com.welvidor.natives.ivp.chatroom.entity.message.WinMsgBean
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.sdk.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONException
+import org.json.JSONObject
+import java.io.File
+import java.io.FileInputStream
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+
+val annualBorder = intArrayOf(8046, 8047, 8048, 8049, 8050, 8051, 8052, 8054, 8055)
+val customBorder = intArrayOf(
+    8073, 8074,
+    8079, 8080, 8108, 8116, 8118, 8142, 8195, 8196, 8209,
+)
+/**
+ * localBorder is annualBorder followed by customBorder, 9 + 11 = 20 ids. getMessageBorder sends
+ * every id in it to getLocalBorder, whose colour table must hold an entry for each one.
+ */
+val localBorder =
+    annualBorder.copyOf(annualBorder.size + customBorder.size).also {
+        // copyOf pads with zeros after annualBorder.size, and this copy overwrites all 11 padded
+        // slots, so no zero id is left in the set.
+        System.arraycopy(
+            customBorder,
+            0,
+            it,
+            annualBorder.size,
+            customBorder.size
+        )
+    }
+
+/**
+ * Only ChatMessage is rebuilt, with its border id resolved to a StickerState. When nothing
+ * resolves it falls back to an empty MColorBorder and keeps the id. Every other type passes
+ * through unchanged.
+ */
+suspend fun adaptMessage(context: Context, message: GoodsViewHolder): GoodsViewHolder {
+    when (message) {
+        is ChatMessage -> {
+            val remoteBorder = getMessageBorder(context, message.border.id)
+            val newBorder = MBorder(
+                id = message.border.id,
+                border = remoteBorder ?: MColorBorder()
+            )
+            return ChatMessage(
+                viewType = message.viewType,
+                border = newBorder,
+                sender = message.sender,
+                receiver = message.receiver,
+                content = message.content,
+                isPrivateMessage = message.isPrivateMessage,
+                flyText = message.flyText,
+                whisper = message.whisper,
+                norsatia = message.norsatia,
+                voice = message.voice,
+                pauseAudio = message.pauseAudio,
+            )
+        }
+        else -> return message
+    }
+}
+
+/**
+ * A null id yields null. Ids in localBorder load from assets, and all others load from the
+ * downloaded border folder.
+ */
+suspend fun getMessageBorder(context: Context, rawValue: Int?): StickerState? {
+    val borderValue = rawValue ?: return null
+    return if (borderValue in localBorder) {
+        getLocalBorder(context, borderValue)
+    } else {
+        getRemoteBorderFromStorage(borderValue)
+    }
+}
+
+fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) {
+    true -> com.bumptech.glide.e_2.L()
+    false -> com.bumptech.glide.e_2.u()
+}
+
+@JvmOverloads
+fun getPubHtml(
+    jso: JSONObject,
+    isLive: Boolean = false,
+    payload: ((RoomSender) -> Unit)? = null,
+    onPublicMessage: (GoodsViewHolder) -> Unit,
+): Unit {
+    val loveLv = jso.optInt("loveLv")
+    val loveName = jso.optString("loveName")
+    val goldLv = jso.optInt("goldLv")
+
+    // Decoding turns '+' into a space.
+    val content = URLDecoder.decode(jso.optString("msg"))
+    val act = jso.optInt("act")
+    val borderId = jso.optInt("info")
+    // A roomId that gives no number yields null, and then no sender counts as host.
+    val roomIdInt = jso.optString("roomId").extractRoomPrefix().parseIntOrNull()
+    val voiceMsgId = jso.optInt("msgId")
+    val voiceUrl = jso.optString("url")
+    val duration = jso.optInt("duration")
+    // A voice clip needs both a url and a positive duration, otherwise the message is text only.
+    val voice =
+        if (voiceUrl.isNotEmpty() && duration > 0) ChatVoice(voiceMsgId, voiceUrl, duration) else null
+
+    // A message with neither text nor a usable voice clip is logged and dropped.
+    if (content.isEmpty() && voice == null) {
+        LogHolder.logger.w()
+        return
+    }
+
+    val sender = jso.messageSenderWithoutIdentity()
+    if (!isLive) {
+        // Love info is registered for act below 2, not for act 2.
+        if (act < 2) {
+            sender.registerFront(LoveInfo(loveLv, loveName))
+        }
+        sender.registerFront(GoldGuardPriority(goldLv))
+        val isHost = sender.uid == roomIdInt
+        sender.registerFront(
+            RichLevelPriority(
+                richLevel = sender.rich,
+                isHost = isHost
+            )
+        )
+    }
+
+    // Live rooms ignore the sent border id and always use the transparent default.
+    val border = when (isLive) {
+        true -> com.bumptech.glide.e_2.L()
+        false -> MBorder(borderId, MColorBorder())
+    }
+
+    var message: GoodsViewHolder? = null
+    // act 0 is a line with no receiver. act 1 and 2, and any negative act, carry a receiver. act 8
+    // goes only to payload and builds no message. act 10 is a farm message, and any other act is
+    // ignored.
+    when {
+        act == 0 -> message = ChatMessage(
+            border = border,
+            sender = sender,
+            content = content,
+            isPrivateMessage = isLive,
+            voice = voice,
+        )
+
+        act <= 2 -> message = ChatMessage(
+            border = border,
+            sender = sender,
+            receiver = jso.messageReceiverWithLevel(),
+            content = content,
+            isPrivateMessage = isLive,
+            voice = voice,
+        )
+
+        // messageSender() defaults to isLive = true here, so the sender's identities are built
+        // from the JSON instead of registered afterwards.
+        act == 8 -> payload?.invoke(jso.messageSender())
+
+        act == 10 -> message = FarmMessage(sender, content)
+    }
+
+    if (message != null) {
+        onPublicMessage(message)
+    }
+}
+
+fun simulateFireWoodHintMessage(onClickLink: () -> Unit) = SystemPlainTextMessage(
+    content = "你有待赠送的木材，送出后可提升火力值和火力称号，还可获得宝箱奖励，",
+    iconPath = "quavevo/img/imi_promotion.png",
+    clickableText = ColoredLink(
+        textColor = Color.parseColor("#348dfb"),
+        link = { onClickLink() },
+    )
+)
+
+/**
+ * There is one main segment and always three extra segments. Missing keys give empty text and
+ * colour and a bold flag of 0.
+ */
+fun toSysMsg(msg: JSONObject): SystemConcatMessage {
+    val concatMain = SystemConcatPart(
+        text = msg.optString("sysMsg"),
+        colorHex = msg.optString("sysMsgColor"),
+        isBold = msg.optInt("sysMsgBold") != 0,
+    )
+    val concatParts = listOf(
+        SystemConcatPart(
+            text = msg.optString("text1Msg"),
+            colorHex = msg.optString("text1Color"),
+            isBold = msg.optInt("text1Bold") != 0,
+        ),
+        SystemConcatPart(
+            text = msg.optString("text2Msg"),
+            colorHex = msg.optString("text2Color"),
+            isBold = msg.optInt("text2Bold") != 0,
+        ),
+        SystemConcatPart(
+            text = msg.optString("text3Msg"),
+            colorHex = msg.optString("text3Color"),
+            isBold = msg.optInt("text3Bold") != 0,
+        ),
+    )
+    // Only toSee == 1 marks a broadcast. Any other value, or no key, stays room-only.
+    val toAll = msg.optInt("toSee") == 1
+
+    return SystemConcatMessage(
+        main = concatMain,
+        concat = concatParts,
+        isForBroadcast = toAll,
+    )
+}
+
+/**
+ * watchType 1 to 3 builds a message, and 0 or any other value is ignored.
+ */
+fun parseGuardOrLove(jso: JSONObject): GuardMessage? {
+    val watchType = jso.optInt("watchType")
+    return if (watchType in 1..3) {
+        GuardMessage(jso.messageSenderWithoutIdentity(), watchType)
+    } else null
+}
+
+/**
+ * getString throws JSONException when msg is absent. Only the last character of msg is kept, so
+ * "...A" gives "A".
+ */
+@Throws(JSONException::class)
+fun parseRoomAttribute(jso: JSONObject): RoomAttributeMessage {
+    val content = jso.getString("msg")
+    val sender = jso.messageSenderWithoutIdentity()
+    val attr = content.substring(content.length - 1)
+    return RoomAttributeMessage(sender, attr)
+}
+
+@JvmOverloads
+fun parseKick(
+    jso: JSONObject,
+    isTransparent: Boolean = false,
+): KickMessage {
+    val sender = jso.messageSenderWithoutIdentity()
+    val receiver = jso.simpleMessageReceiver()
+    // act 2 means kicked out, and any other act builds a KickMessage with isKickout false.
+    val isKickout = jso.optInt("act") == 2
+    val border = defaultBorderByRoom(isTransparent)
+    return KickMessage(border, sender, receiver, isKickout)
+}
+
+@JvmOverloads
+fun parseShutUp(
+    jso: JSONObject,
+    isTransparent: Boolean = false,
+): ShutMessage {
+    val act = jso.optInt("act")
+    val sender = jso.messageSenderWithoutIdentity()
+    val receiver = jso.simpleMessageReceiver()
+    // act 2 mutes and act 1 lifts a mute. Other values leave both flags false.
+    val isMute = act == 2
+    val cancelMute = act == 1
+    val border = defaultBorderByRoom(isTransparent)
+    return ShutMessage(border, sender, receiver, isMute, cancelMute)
+}
+
+@JvmOverloads
+fun parseNotice(
+    jso: JSONObject,
+    isLive: Boolean = false,
+): SystemPlainTextMessage {
+    val titleRaw = jso.optString("title")
+    // An empty title falls back to "公告", and a full-width colon always follows. For example, title
+    // "活动" and msg "开始" give "活动：开始".
+    val titleWithColon = (if (titleRaw.isEmpty()) "公告" else titleRaw) + "："
+    val content = titleWithColon + jso.optString("msg")
+    val border = defaultBorderByRoom(isLive)
+    return SystemPlainTextMessage(
+        border = border,
+        content = content,
+    )
+}
+
+fun parseWordCollection(jso: JSONObject): WordCollectionMessage {
+    return WordCollectionMessage(jso.optInt("giftSn"))
+}
+
+fun parseSetAdmin(jso: JSONObject): ToggleAdminMessage? {
+    val act = jso.optInt("act")
+    // act 1 grants admin and act 0 revokes it. Any other act returns null.
+    if (act == 0 || act == 1) {
+        return ToggleAdminMessage(
+            receiver = jso.simpleMessageReceiver(),
+            isSetAdmin = act == 1,
+        )
+    }
+    return null
+}
+
+fun parseLuckyRedPacketPrize(jso: JSONObject): LuckyRedPacketPrize {
+    return LuckyRedPacketPrize(
+        receiver = jso.simpleMessageReceiver(),
+        giftId = jso.optInt("giftSn"),
+    )
+}
+
+@JvmOverloads
+fun stringToSystemPlainText(
+    msg: String,
+    isLive: Boolean = false
+): SystemPlainTextMessage {
+    val border = defaultBorderByRoom(isLive)
+    return SystemPlainTextMessage(
+        border = border,
+        content = msg,
+    )
+}
+
+@JvmOverloads
+fun stringToSystemTextWithIcon(
+    msg: String,
+    iconPath: String = "quavevo/img/imi_promotion.png",
+) = SystemPlainTextMessage(
+    content = msg,
+    iconPath = iconPath,
+)
+
+fun parseCouponComplete(jso: JSONObject) =
+    CouponCompleteMessage(jso.optString("msg"), jso.optString("url"))
+
+fun toPrivateMessage(message: RunWayPrizeMessage): RunWayPrizeMessage {
+    return message.copy(
+        isPrivateMessage = true,
+    )
+}
+
+/**
+ * Besides marking the message private, the border is reset to the room default for isLive.
+ */
+@JvmOverloads
+fun toPrivateMessage(
+    message: SealMessage,
+    isLive: Boolean = false,
+): SealMessage {
+    return message.copy(
+        isPrivateMessage = true,
+        border = defaultBorderByRoom(isLive),
+    )
+}
+
+fun toPrivateMessage(message: RichLevelUpgradeMessage): RichLevelUpgradeMessage {
+    return message.copy(
+        isPrivateMessage = true,
+    )
+}
+
+@JvmOverloads
+fun parseSeal(
+    jso: JSONObject,
+    isLive: Boolean = false,
+): SealMessage? {
+    // msg must be a plain integer. Anything else, including an empty msg, is logged and returns
+    // null.
+    val sealId = try {
+        jso.optString("msg").toInt()
+    } catch (e: Exception) {
+        LogHolder.logger.w()
+        return null
+    }
+    val sender = jso.messageSenderWithoutIdentity()
+    val receiver = jso.simpleMessageReceiver()
+    val border = defaultBorderByRoom(isLive)
+    return SealMessage(
+        viewType = 15,
+        border = border,
+        sender = sender,
+        receiver = receiver,
+        sealId = sealId,
+        isPrivateMessage = false
+    )
+}
+
+fun parseRunWayPrize(jso: JSONObject): RunWayPrizeMessage? {
+    // isgrab 0 and 1 build the same message, and other values return null.
+    val isgrab = jso.optInt("isgrab")
+    return when {
+        isgrab == 0 || isgrab == 1 -> RunWayPrizeMessage(
+            viewType = 18,
+            border = com.bumptech.glide.e_2.u(),
+            sender = jso.messageSenderWithoutIdentity(),
+            giftNum = jso.optInt("total"),
+            isPrivateMessage = false,
+        )
+
+        else -> null
+    }
+}
+
+fun parseRunWayError(): RunWayTipMessage {
+    return RunWayTipMessage(UiText.StringResource(R.string.imi_runway_gift_fail))
+}
+
+fun parseRunWaySuccess(model: NetworkGrabRunwayPrize): RunWayTipMessage? {
+    val prize = model.prize.toIntOrZero()
+    // awardType 0 is an amount of beans. 1 is a gift with count, so name "玫瑰" and prize 5 give
+    // "玫瑰x5", and a null name gives "x5". Other types give no tip.
+    return when (model.awardType) {
+        0 -> {
+            val builder = SpannableStringBuilder()
+            builder.append("成功领取到")
+            builder.appendHighlight(prize.toString())
+            builder.append("金豆哦~")
+            RunWayTipMessage(SpannedString(builder).toDynamicString())
+        }
+
+        1 -> {
+            val giftText = (model.smallGiftName ?: "") + "x" + prize
+            val builder = SpannableStringBuilder()
+            builder.append("成功领取到 ")
+            builder.appendHighlight(giftText)
+            builder.append(",礼物已放入库存中！")
+            RunWayTipMessage(SpannedString(builder).toDynamicString())
+        }
+
+        else -> null
+    }
+}
+
+fun parseLootResult(msg: String): LootResultMessage {
+    return LootResultMessage(msg)
+}
+
+fun parsePKContribution(jso: JSONObject): PkContribution = PkContribution(
+    sender = jso.optString("fn"),
+    receiver = jso.optString("tn"),
+    giftId = jso.optInt("gi"),
+    giftName = jso.optString("gn"),
+    num = jso.optString("num"),
+    score = jso.optString("score")
+)
+
+/**
+ * msg is split on '|'. Field 0 is the sender level, field 1 the gift sn, and field 9 the receiver
+ * name when there are at least 10 fields. "3|120" parses with an empty receiver, while a missing
+ * or non-numeric field 0 or 1 returns null.
+ */
+fun parseGiftPrize(jso: JSONObject, type: Int): GiftPrizeMessage? {
+    val msg = jso.optString("msg")
+    val arr = msg.split("|")
+    val fiLevel: Int
+    val giftSn: Int
+    val receiverName: String
+    try {
+        fiLevel = arr[0].toInt()
+        giftSn = arr[1].toInt()
+        receiverName = if (arr.size >= 10) arr[9] else ""
+    } catch (e: Exception) {
+        LogHolder.logger.w("invalid gift info: $msg")
+        return null
+    }
+
+    val sender = jso.messageSenderWithoutIdentity()
+    val giftIconUrl = android.support.v4.media.a_2.M(giftSn)
+    return GiftPrizeMessage(
+        sender = sender,
+        prizeType = type,
+        giftSn = giftSn,
+        giftIconUrl = giftIconUrl,
+        receiverName = receiverName,
+        iFiLevel = fiLevel,
+    )
+}
+
+fun SendGift.toMGift(): GiftMessage {
+    val sender = with(this.sender) {
+        RoomSender(
+            uid = uid,
+            hide = hide,
+            nickname = nickname,
+            host = auth,
+            rich = level,
+            cqjSkill = flag,
+        )
+    }
+    // Senders with cqjSkill also get MaxPrioritySkill.
+    sender.registerFront(RichLevelPriority(sender.rich, sender.host))
+    if (sender.cqjSkill) {
+        sender.registerFront(MaxPrioritySkill())
+    }
+    val receiver = with(this.receiver) { ReceiverInfo(uid, hide, nickname) }
+    // This is the count per send, so 30 gifts over 3 sends gives 10. Integer division drops any
+    // remainder.
+    val smallGiftNum = giftNum / sendTime
+    return GiftMessage(
+        sender = sender,
+        receiver = receiver,
+        text = giftName,
+        luxury = luxury,
+        repeatTime = smallGiftNum,
+        combinedNumber = giftNum,
+        sendTime = sendTime,
+        roomId = roomId,
+    )
+}
+
+fun JSONObject.simpleMessageReceiver(): ReceiverInfo {
+    val tn = IvpCommonUtils.unicodeToString(optString("tn"))
+    val ti = optInt("ti")
+    val tiHide = optInt("tiHide") != 0
+    return ReceiverInfo(ti, tiHide, tn)
+}
+
+/**
+ * The receiver is read from the ti-prefixed keys despite the fi and sender names. Its rich-level
+ * badge goes to index 0, ahead of any existing identities.
+ */
+fun JSONObject.messageReceiverWithLevel(): ReceiverInfo {
+    val sender = IvpCommonUtils.unicodeToString(optString("tn"))
+    val fi = optInt("ti")
+    val fiHide = optInt("tiHide") != 0
+    val auth = optInt("tiAuth") == 1
+    val fiLevel = optInt("tiLevel")
+    val receiver = ReceiverInfo(fi, fiHide, sender, auth, fiLevel)
+    receiver.identities.add(0, RichLevelPriority(fiLevel, auth))
+    return receiver
+}
+
+/**
+ * The sender is built with no identity badges, and callers register them afterwards. Any non-zero
+ * fiAuth makes the sender host.
+ */
+fun JSONObject.messageSenderWithoutIdentity(): RoomSender {
+    val fiHide = optInt("fiHide") != 0
+    val tn = IvpCommonUtils.unicodeToString(optString("fn"))
+    val fi = optInt("fi")
+    val iFiLevel = optInt("fiLevel")
+    val iFiVip = optInt("fiVip")
+    val iFiAuth = optInt("fiAuth")
+    return RoomSender(
+        uid = fi,
+        hide = fiHide,
+        nickname = tn,
+        host = iFiAuth != 0,
+        rich = iFiLevel,
+        vip = iFiVip,
+    )
+}
+
+/**
+ * With isLive true, identities are love info (only with a non-empty loveName), then gold guard,
+ * then rich level.
+ */
+fun JSONObject.messageSender(isLive: Boolean = true): RoomSender {
+    val fn = optString("fn")
+    val fi = optInt("fi")
+    val loveLv = optInt("loveLv")
+    val loveName = optString("loveName")
+    val goldLv = optInt("goldLv")
+    val fiLevel = optInt("fiLevel")
+    val fiVip = optInt("fiVip")
+    val fiHide = optInt("fiHide")
+    val fiAuth = optInt("fiAuth")
+
+    val identities = arrayListOf<HtmlElement>()
+    if (isLive) {
+        if (loveName.isNotEmpty()) {
+            identities.add(LoveInfo(loveLv, loveName))
+        }
+        identities.add(GoldGuardPriority(goldLv))
+        identities.add(RichLevelPriority(fiLevel, fiAuth != 0))
+    }
+    return RoomSender(
+        uid = fi,
+        hide = fiHide != 0,
+        nickname = IvpCommonUtils.unicodeToString(fn),
+        host = fiAuth != 0,
+        rich = fiLevel,
+        identities = identities,
+        vip = fiVip,
+    )
+}
+
+fun parseFlyMessage(jso: JSONObject, content: String): ChatMessage {
+    return ChatMessage(
+        sender = jso.messageSenderWithoutIdentity(),
+        content = content,
+    )
+}
+
+/**
+ * The string is split on "`#`". Field 4 is the nickname (unicode-unescaped), 5 the URL-encoded
+ * UTF-8 text and 6 the timestamp. Fewer than 7 fields throws IndexOutOfBoundsException.
+ */
+fun parseHistoryBroadcast(message: String): BroadcastMessage {
+    val message = message.split("`#`")
+    val nickname = IvpCommonUtils.unescapeUnicode(message[4])
+    val text = message[5]
+    val timestamp = message[6]
+    return BroadcastMessage(nickname, URLDecoder.decode(text, StandardCharsets.UTF_8.name()), timestamp)
+}
+
+fun parseBroadcast(jso: JSONObject): BroadcastMessage {
+    val sender = jso.optString("from")
+    val timestamp = jso.optString("timestamp")
+    val text = URLDecoder.decode(jso.optString("msg"), StandardCharsets.UTF_8.name())
+    return BroadcastMessage(sender, text, timestamp)
+}
+
+fun parseGift(sendGift: SendGift): GiftMessage {
+    return sendGift.toMGift()
+}
+
+/**
+ * msg is split on '|'. Field 0 is the gift count, 1 the gift id, 2 the win score and 4 the
+ * receiver name, and fewer than 5 fields returns null.
+ */
+fun parseGiftBigPrize(jso: JSONObject): OutRoomGiftBigPrize? {
+    val msg = jso.optString("msg")
+    val array = msg.split("|")
+
+    if (array.size < 5) return null
+
+    val giftCount = array[0].parseIntOrNull() ?: return null
+    // Only counts above 30000 pass: 30000 returns null and 30001 does not.
+    if (giftCount <= 30000) return null
+    val giftId = array[1].parseIntOrNull() ?: return null
+    val sender = jso.messageSenderWithoutIdentity()
+    val roomId = jso.optString("roomId")
+    val receiverName = IvpCommonUtils.unicodeToString(array[4])
+    val winScore = array[2]
+
+    return OutRoomGiftBigPrize(
+        sender,
+        roomId,
+        receiverName,
+        giftId,
+        winScore,
+        giftCount
+    )
+}
+
+fun parseSunlightPrize(jso: JSONObject): SunlightPrizeMessage {
+    // This counts comma-separated entries. An empty msg still yields 1, because split returns one
+    // empty string.
+    val size = jso.optString("msg").split(",").size
+    val sender = jso.messageSenderWithoutIdentity()
+    val info = jso.optString("info")
+    return SunlightPrizeMessage(sender, size, info)
+}
+
+/**
+ * This rewrites escaped sequences while the text is still in escaped form. replaceFruitChinese
+ * then covers text that arrives as plain characters.
+ */
+private fun replaceFruitUnicode(str: String): String {
+    return str
+        .replace("\\u672c\\u8f6e", "\\u672c\\u5c4a")
+        .replace("\\u6e38\\u620f\\u7684\\u5e78\\u8fd0\\u6c34\\u679c", "\\u6b66\\u6797\\u76df\\u4e3b")
+        .replace("\\u9999\\u8549", "\\u53cc\\u513f")
+        .replace("\\u8461\\u8404", "\\u8427\\u5cf0")
+        .replace("\\u6a58\\u5b50", "\\u90ed\\u9756")
+        .replace("\\u83e0\\u841d", "\\u97e6\\u5c0f\\u5b9d")
+        .replace("\\u8349\\u8393", "\\u6768\\u8fc7")
+        .replace("\\u82f9\\u679c", "\\u626b\\u5730\\u50e7")
+        .replace("\\u68a8", "\\u4e1c\\u65b9\\u4e0d\\u8d25")
+        .replace("\\u6728\\u74dc", "\\u4ee4\\u72d0\\u51b2")
+        .replace("\\u6a31\\u6843", "\\u6bb5\\u8a89")
+        .replace("\\u0021", "")
+}
+
+/**
+ * This runs after replaceFruitUnicode. Only the ASCII "!" is removed.
+ */
+private fun replaceFruitChinese(str: String): String {
+    return str
+        .replace("香蕉", "双儿")
+        .replace("葡萄", "萧峰")
+        .replace("橘子", "郭靖")
+        .replace("菠萝", "韦小宝")
+        .replace("草莓", "杨过")
+        .replace("苹果", "扫地僧")
+        .replace("梨", "东方不败")
+        .replace("木瓜", "令狐冲")
+        .replace("樱桃", "段誉")
+        .replace("本轮", "本届")
+        .replace("游戏的幸运水果", "武林盟主")
+        .replace("!", "")
+}
+
+/**
+ * Only act 0, a non-empty msg, and a whisper sent by or to userId are accepted. The local user's
+ * side is named "你".
+ */
+fun parseNorsatiaWhisper(
+    jso: JSONObject,
+    userId: Int,
+): ChatMessage? {
+    val msg = jso.optString("msg")
+    if (msg.isEmpty()) return null
+
+    val act = jso.optInt("act")
+    if (act != 0) return null
+
+    val fi = jso.optInt("fi")
+    val ti = jso.optInt("ti")
+    // Whispers between two other users are dropped.
+    if (fi != userId && ti != userId) return null
+
+    var sender = jso.messageSenderWithoutIdentity()
+    if (fi == userId) {
+        sender = sender.copy(nickname = "你")
+    }
+    var receiver = jso.simpleMessageReceiver()
+    if (ti == userId) {
+        receiver = receiver.copy(nickname = "你")
+    }
+
+    return ChatMessage(
+        border = com.bumptech.glide.e_2.L(),
+        sender = sender,
+        receiver = receiver,
+        norsatia = false,
+        content = URLDecoder.decode(msg),
+    )
+}
+
+fun parseNorsatiaNotice(jso: JSONObject): NorsatiaSystemMessage {
+    val title = jso.optString("title").ifEmpty { "公告" }
+    var msg = replaceFruitChinese(replaceFruitUnicode(jso.optString("msg")))
+    val highlights = ArrayList<String>()
+    // Tag handling runs only when a closing tag appears. Text inside font tags leaves msg and goes
+    // into highlights in order, and every "和" left in the rest is removed. For example "<font
+    // c=x>A</font>和<font>B</font>获胜" gives highlights [A, B] and msg "获胜".
+    if (msg.contains("</")) {
+        val fontRegex = "<font.*?>(.*?)</font>".toRegex()
+        val plainText = fontRegex.replace(msg, "").replace("和", "")
+        // keep the text wrapped in font tags so it can be highlighted separately
+        highlights.addAll(fontRegex.findAll(msg).map { it.groupValues[1] }.toList())
+        msg = plainText
+    }
+    return NorsatiaSystemMessage(
+        title,
+        Color.parseColor("#6a3906"),
+        highlights,
+        msg,
+    )
+}
+
+private fun norsatiaSpecificGiftIds(): IntArray {
+    return intArrayOf(1503, 2336, 2337)
+}
+
+fun parseNorsatiaPrize(
+    jsonString: String,
+    userId: Int,
+    onSelfPrize: (List<WinMsgBean.GiftsBean>) -> Unit,
+): NorsatiaPrizeMessage? {
+    val bean = IvpCommonUtils.parseJson(
+        WinBean::class.java,
+        jsonString,
+    )
+    // Only pf "fruit" is handled. bean.msg is itself JSON with unicode escapes and is parsed in a
+    // second pass.
+    if (bean.pf != "fruit") return null
+    val msg = IvpCommonUtils.parseJson(
+        WinMsgBean::class.java,
+        IvpCommonUtils.unescapeUnicode(bean.msg),
+    )
+    val wormholeId = msg.userId
+    val isSelf = wormholeId == userId
+    var mediumIncluded = false
+    // joinToString also scans every gift and sets mediumIncluded when one of norsatiaSpecificGiftIds
+    // has a positive count. Names join as "2个A, 1个B".
+    val giftNames = msg.gifts.joinToString {
+        if (it.giftId in norsatiaSpecificGiftIds() && it.nums > 0) {
+            mediumIncluded = true
+        }
+        "${it.nums}个${it.giftName}"
+    }
+    // Other users' prizes show only when they include one of those gifts. The user's own prizes
+    // always show, and reach onSelfPrize before the message is built.
+    if (!isSelf && !mediumIncluded) {
+        LogHolder.logger.d()
+        return null
+    }
+    if (isSelf) {
+        onSelfPrize.invoke(msg.gifts)
+    }
+
+    val (text, color) = if (isSelf) Pair("喜报", Color.parseColor("#be2728")) else Pair(
+        "系统",
+        Color.parseColor("#6a3906")
+    )
+    return NorsatiaPrizeMessage(
+        text,
+        color,
+        isSelf,
+        SimpleUser(wormholeId, msg.nickname, false),
+        giftNames
+    )
+}
+
+fun parseGiftPackHint(jso: JSONObject): SystemPlainTextMessage? {
+    val values = jso.optString("msg").split("`#`")
+    // Only type "101" is a gift pack hint. The second field names the pack, unless it is empty or
+    // "IVP" in any case, which falls back to "礼包".
+    if (values.isEmpty() || values[0] != "101") return null
+    val displayName =
+        if (values.size >= 2 && values[1].isNotEmpty() && !values[1].equals("IVP", true)) values[1]
+        else "礼包"
+
+    return SystemPlainTextMessage(
+        content = "你获得了一份" + displayName + "，请前往首页发现列表领取礼包.",
+    )
+}
+
+fun parseLevelUpgrade(jso: JSONObject, isLive: Boolean): RichLevelUpgradeMessage {
+    val ti = jso.optInt("ti")
+    val tn = jso.optString("tn")
+    val receiver = SimpleUser(ti, tn, isLive)
+    // msg holds the new rich level as an integer.
+    val content = jso.optInt("msg")
+    return RichLevelUpgradeMessage(
+        viewType = 7,
+        border = com.bumptech.glide.e_2.u(),
+        user = receiver,
+        richLevel = content,
+        isPrivateMessage = false,
+    )
+}
+
+/**
+ * The membership check is repeated so that direct callers with other ids get null. All bitmaps
+ * load on the IO dispatcher.
+ */
+suspend fun getLocalBorder(context: Context, rawValue: Int): MSpecialLocalBorder? {
+    if (rawValue !in localBorder) return null
+    return withContext(Dispatchers.IO) {
+        // 8118 and 8196 reuse the backgrounds of 8116 and 8195, and 8142 uses a jpg. Corner images
+        // always come from the id's own folder.
+        val expandBitmapUrl = when (rawValue) {
+            8118 -> "quavevo/img/chat_border/8116/bg.png"
+
+            8142 -> "quavevo/img/chat_border/$rawValue/bg.jpg"
+
+            8196 -> "quavevo/img/chat_border/8195/bg.png"
+
+            else -> "quavevo/img/chat_border/$rawValue/bg.png"
+        }
+        val topStart = IvpCommonUtils.loadBitmapFromAssets(
+            context,
+            "quavevo/img/chat_border/$rawValue/top_start.png"
+        )
+        val topEnd = IvpCommonUtils.loadBitmapFromAssets(
+            context,
+            "quavevo/img/chat_border/$rawValue/top_end.png"
+        )
+        val btoStart = IvpCommonUtils.loadBitmapFromAssets(
+            context,
+            "quavevo/img/chat_border/$rawValue/bottom_start.png"
+        )
+        val btoEnd = IvpCommonUtils.loadBitmapFromAssets(
+            context,
+            "quavevo/img/chat_border/$rawValue/bottom_end.png"
+        )
+
+        // Every id in localBorder needs an entry here, because first() throws
+        // NoSuchElementException when no key matches. Annual entries give three colours, some
+        // custom entries four, and several slots are null.
+        val colorMap = arrayListOf(
+            // annual
+            8046 to MBorderColors("#000000", "#96c3c1", "#3de7e7"),
+            8047 to MBorderColors("#281f02", "#fcce00", "#fffd68"),
+            8048 to MBorderColors("#430428", "#ff7ba3", "#ffcdf3"),
+            8049 to MBorderColors("#0f344f", "#67d0ff", "#c2eef3"),
+            8050 to MBorderColors("#5d3700", "#fffd68", "#fffebb"),
+            8051 to MBorderColors("#470700", "#ff6d5d", "#fbe201"),
+            8052 to MBorderColors("#350753", "#f292fc", "#fbe201"),
+            8054 to MBorderColors("#d1402d", "#ffd65e", "#fffea8"),
+            8055 to MBorderColors("#210a41", "#f19ec2", "#cc95ff"),
+            // custom
+            8073 to MBorderColors("#624a1c", "#47dedd", "#1FB1C2", "#644C1E"),
+            8074 to MBorderColors("#283526", "#fee88c", "#FBEB8F", "#C2443E"),
+            8079 to MBorderColors(null, "#ffffff", null),
+            8080 to MBorderColors("#858585", "#ded5e2", "#555B6A"),
+            8108 to MBorderColors(null, "#b2d3fb", null),
+            8116 to MBorderColors(null, "#5df5ff", "#c786e2"),
+            8118 to MBorderColors(null, "#5df5ff", "#c786e2"),
+            8142 to MBorderColors(null, "#FFE600", "#9DD7F8"),
+            8195 to MBorderColors(null, "#FFE900", "#ffffff"),
+            8196 to MBorderColors(null, "#FFE900", "#ffffff"),
+            8209 to MBorderColors(null, "#AA00D6", "#ffffff"),
+        )
+            .first { (key, _) -> key == rawValue }
+            .second
+        val expandBitmap = IvpCommonUtils.loadBitmapFromAssets(context, expandBitmapUrl)
+        MSpecialLocalBorder(
+            rawValue,
+            topStart,
+            topEnd,
+            btoStart,
+            btoEnd,
+            colorMap,
+            expandBitmap
+        )
+    }
+}
+
+/**
+ * For example, id 42 gives MESSAGE_BORDER + "42/42.txt" where the separator is "/".
+ */
+fun borderConfigFilePath(id: Int) =
+    UserCache.MESSAGE_BORDER + "$id${File.separator}$id.txt"
+
+suspend fun getRemoteBorderFromStorage(borderId: Int): StickerState? {
+    // Ids of 0 or below, including optInt's default 0, are never looked up.
+    if (borderId <= 0) {
+        LogHolder.logger.e()
+        return null
+    }
+    return withContext(Dispatchers.IO) {
+        val rootPath = UserCache.MESSAGE_BORDER + borderId
+        // With no folder for the id there is no border, and adaptMessage then falls back to
+        // MColorBorder.
+        if (!fileExists(rootPath)) {
+            LogHolder.logger.w()
+            return@withContext null
+        }
+        val urlNinePatch = UserCache.MESSAGE_BORDER + borderId + File.separator + "$borderId.9.png"
+
+        // A missing path, a path that is not a file, or a failed decode all leave ninePatch null.
+        // decodeStream returns null for data it cannot decode.
+        var ninePatch = if (IvpCommonUtils.isFileExists(urlNinePatch)) {
+            val file = File(urlNinePatch)
+            runCatching {
+                if (!file.isFile) {
+                    LogHolder.logger.e()
+                    null
+                } else {
+                    FileInputStream(file).use { BitmapFactory.decodeStream(it) }
+                }
+            }.onFailure {
+                LogHolder.logger.v()
+            }.getOrNull()
+        } else null
+
+        // A decoded image without valid nine-patch markers is discarded, so the corner-image path
+        // is used instead.
+        if (ninePatch != null) {
+            if (!ninePatch.hasValidNinePatchBorders()) {
+                LogHolder.logger.w()
+                ninePatch = null
+            }
+        }
+
+        // Without a usable nine-patch, corner images and bg.png are decoded from the folder, and
+        // colours and padding come from the struct config. bg.png stays null when the file is
+        // absent.
+        if (ninePatch == null) {
+            val borderData = withContext(Dispatchers.IO) {
+                BorderConfigLoader(
+                    borderId = borderId,
+                    context = null,
+                    dataType = BorderDataType.Struct
+                ).load() as MBorderConfig
+            }
+            return@withContext MSpecialRemoteBorder(
+                borderId = borderId,
+                topStart = BitmapFactory.decodeFile("$rootPath/top_start.png"),
+                topEnd = BitmapFactory.decodeFile("$rootPath/top_end.png"),
+                btoStart = BitmapFactory.decodeFile("$rootPath/bottom_start.png"),
+                btoEnd = BitmapFactory.decodeFile("$rootPath/bottom_end.png"),
+                border = borderData.colors,
+                padding = borderData.sizeInfo,
+                expandBitmap = "$rootPath/bg.png".let {
+                    when {
+                        !fileExists(it) -> null
+                        else -> BitmapFactory.decodeFile(it)
+                    }
+                },
+            )
+        } else {
+            // With a valid nine-patch, the config is read as raw file content and used as the
+            // style.
+            val borderStyle = withContext(Dispatchers.IO) {
+                BorderConfigLoader(
+                    borderId = borderId,
+                    context = null,
+                    dataType = BorderDataType.FileContent,
+                ).load() as String
+            }
+            return@withContext MNinePatchBorder(
+                borderStyle = borderStyle,
+                ninePatch = ninePatch
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+@file:JvmName("NetManagerKt")
+
+package com.welvidor.natives.ivp.common.http
+
+import okhttp3.RequestBody
+
+/**
+ * Stamps the map, rather than sending it as the bare JSON body.
+ */
+fun HashMap<String, Any?>.toRequestBody(): RequestBody = NetManager.createStampedRequestBody(this)

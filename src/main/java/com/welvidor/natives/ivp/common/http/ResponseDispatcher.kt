@@ -1,0 +1,309 @@
+package com.welvidor.natives.ivp.common.http
+
+import arrow.core.Either
+import com.google.gson.Gson
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.base.BaseViewModel
+import com.welvidor.ivp.core.util.Log
+import com.welvidor.ivp.core.util.Timber
+import com.welvidor.ivp.core.util.ToastUtil
+import com.welvidor.ivp.core.util.Utils
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
+import com.welvidor.natives.ivp.common.util.NavUtil
+import com.welvidor.natives.ivp.common.util.isNetworkAvailable
+import com.welvidor.natives.ivp.sdk.R
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.HttpException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.text.ParseException
+
+/**
+ * Show generic error toast for a failed [HttpResult].
+ */
+fun <T> showResultError(result: HttpResult<T>) {
+    when (result) {
+        is HttpResult.Failure -> {
+            when (result.code) {
+                // A 401 and codes 10032/10254 both send the user to login before the session-error
+                // toast.
+                401 -> {
+                    NavUtil.openLogin()
+                    ToastUtil.showShortResource(R.string.imi_toast_common_session_error)
+                }
+                10011 -> {
+                    ToastUtil.showShortResource(R.string.imi_register_error_msg)
+                }
+                10013 -> {
+                    ToastUtil.showShortResource(R.string.imi_login_register_input_nick_error)
+                }
+                10021 -> {
+                    ToastUtil.showShortResource(R.string.imi_login_input_mail_error)
+                }
+                10022 -> {
+                    ToastUtil.showShortResource(R.string.imi_login_input_pswd_error)
+                }
+                10032, 10254 -> {
+                    NavUtil.openLogin()
+                    ToastUtil.showShortResource(R.string.imi_toast_common_session_error)
+                }
+                10431 -> {
+                    ToastUtil.showShortResource(R.string.imi_const_tip_charge)
+                }
+                else -> {
+                    if (result.message.isEmpty()) {
+                        ToastUtil.showShortResource(R.string.imi_toast_common_net_error)
+                    } else {
+                        // A server message containing the system-error text is swapped for the
+                        // local server-error string. Any other non-empty message is shown as sent.
+                        if (result.message.contains("系统错误")) {
+                            ToastUtil.showShortResource(R.string.imi_toast_common_server_error)
+                        } else {
+                            ToastUtil.showShortIfNotEmpty(result.message)
+                        }
+                    }
+                }
+            }
+        }
+        is HttpResult.Error -> {
+            // use the innermost cause to pick the message
+            var cause = result.exception.cause
+            // The walk starts at the exception's cause, not the exception itself. If it has no
+            // cause, `cause` stays null and the `else` branch shows the generic network error.
+            while (cause?.cause != null) {
+                cause = cause.cause
+            }
+            when (cause) {
+                is HttpException -> {
+                    val webServerError = cause.message
+                    if (!webServerError.isNullOrEmpty()) {
+                        ToastUtil.showShortIfNotEmpty(webServerError)
+                    } else {
+                        ToastUtil.showShortResource(R.string.imi_toast_common_net_error)
+                    }
+                }
+                is ApiException, is JSONException, is ParseException -> {
+                    ToastUtil.showShortResource(R.string.imi_toast_common_parse_error)
+                }
+                is UnknownHostException -> {
+                    // An unknown host with no usable network means the device is offline. With a
+                    // network, the host itself failed, so the server-error string is used.
+                    val hasConnectionParams =
+                        Utils.getApp().isNetworkAvailable()
+
+                    if (!hasConnectionParams) {
+                        ToastUtil.showShortResource(R.string.imi_toast_common_net_error)
+                    } else {
+                        ToastUtil.showShortResource(R.string.imi_toast_common_server_error)
+                    }
+                }
+                is SocketTimeoutException -> {
+                    // Timeouts show a toast only in debug builds. Release builds stay silent.
+                    if (Log.isDebug()) {
+                        ToastUtil.showShortResource(R.string.imi_toast_common_net_timeout)
+                    }
+                }
+                is NullPointerException -> {
+                    // A null-pointer cause is only logged and never toasted.
+                    cause.printStackTrace()
+                    val msg = cause.message
+                    if (Log.isLoggable()) {
+                        if (msg != null) {
+                            Log.e(msg)
+                        }
+                    }
+                }
+                else -> {
+                    cause?.printStackTrace()
+                    ToastUtil.showShortResource(R.string.imi_toast_common_net_error)
+                }
+            }
+        }
+        else -> Unit
+    }
+}
+
+fun toArrowError(e: Exception): Either.Left<ArrowError> {
+    // This uses the same innermost-cause walk as `showResultError`. A top-level exception with no
+    // cause ends in the `else` branch.
+    var cause = e.cause
+    var uiText: UiText? = null
+    while (cause?.cause != null) {
+        cause = cause.cause
+    }
+    when (cause) {
+        is HttpException -> {
+            val webServerError = cause.message
+            uiText = if (!webServerError.isNullOrEmpty()) {
+                UiText.DynamicString(webServerError)
+            } else {
+                UiText.StringResource(R.string.imi_toast_common_net_error)
+            }
+        }
+        is ApiException, is JSONException, is ParseException -> {
+            uiText = UiText.StringResource(R.string.imi_toast_common_parse_error)
+        }
+        is UnknownHostException -> {
+            val hasConnectionParams =
+                Utils.getApp().isNetworkAvailable()
+
+            uiText = if (!hasConnectionParams) {
+                UiText.StringResource(R.string.imi_toast_common_net_error)
+            } else {
+                UiText.StringResource(R.string.imi_toast_common_server_error)
+            }
+        }
+        is SocketTimeoutException -> {
+            // In release builds a timeout leaves `uiText` null, as does a null-pointer cause.
+            if (Log.isDebug()) {
+                uiText = UiText.StringResource(R.string.imi_toast_common_net_timeout)
+            }
+        }
+        is NullPointerException -> {
+            cause.printStackTrace()
+            val msg = cause.message
+            if (Log.isLoggable()) {
+                if (msg != null) {
+                    Log.e(msg)
+                }
+            }
+        }
+        else -> {
+            cause?.printStackTrace()
+            uiText = UiText.StringResource(R.string.imi_toast_common_net_error)
+        }
+    }
+    // The Left keeps the original exception `e`, not the innermost cause used to pick the message.
+    return Either.Left(ArrowError(exception = e, message = uiText))
+}
+
+/**
+ * Consume Either result, will be inline when call.
+ */
+inline fun <T> Either<ArrowError, T>.consumeEither(
+        vm: BaseViewModel,
+        block: ((value: T) -> Unit)? = null
+) {
+    // callback success when Right
+    if (this is Either.Right) {
+        block?.invoke(this.value)
+    }
+    // show toast when Left
+    if (this is Either.Left) {
+        // The toast is posted only when the error yields a message value.
+        this.value.getMessageValue()?.let { vm.get_toast().r(it) }
+    }
+}
+
+suspend inline fun parseJsonObjectMobileResponse(crossinline block: suspend () -> ResponseInfo<Any?>) =
+        try {
+            val res = block()
+            if (res.code == 200) {
+                // The data goes through Gson and is then parsed as a JSON object. Null or
+                // non-object data makes the `JSONObject` constructor throw, and the catch turns
+                // that into `HttpResult.Error`.
+                HttpResult.Success(
+                        JSONObject(
+                                Gson().toJson(res.data)
+                        )
+                )
+            } else {
+                HttpResult.Failure(res.code, res.message)
+            }
+        } catch (e: Exception) {
+            // Every `Exception` is caught here, including coroutine cancellation.
+            HttpResult.Error(e)
+        }
+
+suspend inline fun <T> parseMobileResponse(crossinline block: suspend () -> ResponseInfo<T>) =
+        try {
+            val res = block()
+            if (res.code == 200) {
+                HttpResult.Success(res.data)
+            } else {
+                // A null server message becomes an empty string, so `showResultError` falls back
+                // to the network-error string.
+                HttpResult.Failure(res.code, res.message ?: "")
+            }
+        } catch (e: Exception) {
+            HttpResult.Error(e)
+        }
+
+/**
+ * Wrap raw data without checking the business code.
+ */
+suspend inline fun <T> parseModelMobileResponse(crossinline block: suspend () -> T) =
+        try {
+            // Any value returned by the block counts as success, because no business code is
+            // checked.
+            HttpResult.Success(block())
+        } catch (e: Exception) {
+            HttpResult.Error(e)
+        }
+
+suspend inline fun <T> parseRawMobileResponse(crossinline block: suspend () -> T) =
+        try {
+            // A failed call returns null, so callers cannot tell a failure from a block that
+            // itself returned null.
+            block()
+        } catch (e: Exception) {
+            Timber.d("mobile request error: $e")
+            null
+        }
+
+suspend inline fun <T> parseToEither(crossinline block: suspend () -> ResponseInfo<T>) =
+        try {
+            val res = block()
+            if (res.code == 200) {
+                Either.Right(res.data)
+            } else {
+                Either.Left(
+                        ArrowError(
+                                code = res.code,
+                                message = when (res.code) {
+                                    // This mirrors the code-to-message table in `showResultError`
+                                    // but only builds the text. It never opens the login screen
+                                    // for session codes, so keep both tables in step when adding
+                                    // codes.
+                                    401 -> {
+                                        UiText.StringResource(R.string.imi_toast_common_session_error)
+                                    }
+                                    10011 -> {
+                                        UiText.StringResource(R.string.imi_register_error_msg)
+                                    }
+                                    10013 -> {
+                                        UiText.StringResource(R.string.imi_login_register_input_nick_error)
+                                    }
+                                    10021 -> {
+                                        UiText.StringResource(R.string.imi_login_input_mail_error)
+                                    }
+                                    10022 -> {
+                                        UiText.StringResource(R.string.imi_login_input_pswd_error)
+                                    }
+                                    10032, 10254 -> {
+                                        UiText.StringResource(R.string.imi_toast_common_session_error)
+                                    }
+                                    10431 -> {
+                                        UiText.StringResource(R.string.imi_const_tip_charge)
+                                    }
+                                    else -> {
+                                        if (res.message.isEmpty()) {
+                                            UiText.StringResource(R.string.imi_toast_common_net_error)
+                                        } else {
+                                            if (res.message.contains("系统错误")) {
+                                                UiText.StringResource(R.string.imi_toast_common_server_error)
+                                            } else {
+                                                UiText.DynamicString(res.message)
+                                            }
+                                        }
+                                    }
+                                }
+                        )
+                )
+            }
+        } catch (e: Exception) {
+            // Transport and parse failures reuse the innermost-cause mapping from `toArrowError`.
+            toArrowError(e)
+        }

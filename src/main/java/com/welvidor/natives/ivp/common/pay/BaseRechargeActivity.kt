@@ -1,0 +1,73 @@
+package com.welvidor.natives.ivp.common.pay
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.alipay.sdk.app.PayTask
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import dialog.LoadingDialog
+import dagger.hilt.android.AndroidEntryPoint
+import privacy.PrivacyStatusManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import recharge.RechargeViewModel
+
+@AndroidEntryPoint
+abstract class BaseRechargeActivity : BaseActivity() {
+
+    public val rechargeViewModel: RechargeViewModel by viewModels()
+    /**
+     * Lazy so the WeChat API is created and registered only on first use. onDestroy can then tell
+     * whether there is anything to detach.
+     */
+    private val wxApiLazy = lazy {
+        val wxAppId = PrivacyStatusManager.getWxAppId()
+        WXAPIFactory.createWXAPI(this, wxAppId, true).apply {
+            registerApp(wxAppId)
+        }
+    }
+    val wxApi: IWXAPI
+        get() = wxApiLazy.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val alipayClient = PayTask(this)
+
+        rechargeViewModel.wxPayRequest.observe(this) {
+            wxApi.sendReq(it)
+        }
+        rechargeViewModel.alipayOrder.observe(this) {
+            lifecycleScope.launch {
+                // The Alipay pay call blocks, so it runs on the IO dispatcher and the result is
+                // handled back on the main thread.
+                val result = withContext(Dispatchers.IO) {
+                    alipayClient.pay(it, true)
+                }
+                // Throws if pay returned null.
+                rechargeViewModel.checkAlipayResult(result!!)
+            }
+        }
+        rechargeViewModel.rechargeSuccess.observe(this) {
+            if (it) {
+                setResult(Activity.RESULT_OK)
+                rechargeViewModel.refreshBalance()
+            }
+        }
+        rechargeViewModel.loading.observe(this) {
+            if (it) {
+                LoadingDialog.disMiss(this, false)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Reading wxApi here unguarded would create and register the API only to detach it.
+        if (wxApiLazy.isInitialized()) {
+            wxApi.detach()
+        }
+    }
+}

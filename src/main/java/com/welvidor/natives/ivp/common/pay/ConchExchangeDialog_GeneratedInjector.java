@@ -1,0 +1,18 @@
+package com.welvidor.natives.ivp.common.pay;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ConchExchangeDialog.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface ConchExchangeDialog_GeneratedInjector {
+  /**
+   * Injects ConchExchangeDialog's members from the fragment component when requested.
+   */
+  void inject(ConchExchangeDialog conchExchangeDialog);
+}

@@ -1,0 +1,23 @@
+package com.welvidor.natives.ivp.common.util
+
+import android.view.View
+
+/**
+ * Only view.id is passed on, so views with the same id are checked as one.
+ */
+fun runIfNotFastClick(view: View, afterClick: () -> Unit) {
+    if (!ButtonUtil.isFastClickById(view.id)) {
+        afterClick()
+    }
+}
+
+/**
+ * 快速重复点击时只响应第一次
+ */
+fun View.setThrottledClickListener(block: () -> Unit) {
+    setOnClickListener {
+        runIfNotFastClick(it) {
+            block()
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.welvidor.natives.ivp.common.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+import java.security.MessageDigest;
+
+public final class GrayscaleTransformation implements rc.m_2 {
+    @Override
+    public final tc.a0_2 b(Context context, tc.a0_2 resource, int outWidth, int outHeight) {
+        Bitmap b;
+
+        double h, w, p;
+
+        // The bottom fraction p keeps its colors. For h=100 and p=0.3, the top 70 rows are gray.
+        p = grayRatio; // percent gray
+        b = (Bitmap) resource.get(); // source bitmap
+
+        w = b.getWidth();
+        h = b.getHeight();
+        // getConfig() can return null, so ARGB_8888 is the fallback.
+        Bitmap.Config config = b.getConfig() != null ? b.getConfig() : Bitmap.Config.ARGB_8888;
+        uc.a_2 p_pool = com.bumptech.glide.c.b(context).b;
+        // The output comes from Glide's bitmap pool at the source size. outWidth and outHeight are
+        // ignored.
+        Bitmap result = p_pool.f((int) w, (int) h, config);
+        Canvas canvas = new Canvas(result);
+
+        ColorMatrix cm = new ColorMatrix();
+        cm.setSaturation(0);
+
+        ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
+        Paint paint = new Paint();
+        paint.setColorFilter(f);
+
+        // The top part is drawn gray, the bottom part keeps its colors
+        Rect s1 = new Rect(0, 0, (int) w, (int) ((1 - p) * h));
+        canvas.drawBitmap(b, s1, s1, paint);
+
+        // With p = 0 the whole bitmap is gray and the second draw is skipped.
+        if (p != 0) {
+            Rect s2 = new Rect(0, (int) ((1 - p) * h), (int) w, (int) h);
+            canvas.drawBitmap(b, s2, s2, new Paint());
+        }
+
+        return ad.d_2.d(result, p_pool);
+    }
+
+    // message digest
+    @Override
+    public final void a(MessageDigest messageDigest) {
+        // A fixed identifier is written into the cache key digest.
+        String c = "com.welvidor.ivp.GrayTransformation";
+        byte[] bytes = c.getBytes(rc.e_2.a);
+        messageDigest.update(bytes);
+    }
+
+    // percentage
+    public double grayRatio;
+}

@@ -1,0 +1,27 @@
+package com.welvidor.natives.ivp.common.util
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+
+class LastPayStore(private val sp: SharedPreferences) {
+
+    /**
+     * Writes only in the test environment; elsewhere the call has no effect.
+     */
+    fun saveLastPayInfo(payType: Int, payMoney: Int, lastOrderId: String) {
+        if (isTestEnvironment()) {
+            sp.edit {
+                putInt("last_pay_type", payType)
+                putString("last_pay_order_id", lastOrderId)
+                putInt("last_pay_money", payMoney)
+            }
+        }
+    }
+
+    companion object {
+        fun isTestEnvironment(): Boolean {
+            // A null channel counts as not a test environment.
+            return AppInfo.getChannel()?.startsWith("7715") ?: false
+        }
+    }
+}

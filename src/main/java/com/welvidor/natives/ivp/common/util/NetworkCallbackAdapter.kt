@@ -1,0 +1,59 @@
+package com.welvidor.natives.ivp.common.util
+
+import android.net.ConnectivityManager
+import android.net.Network
+import app.chatroom.RoomActionRunnable
+import app.chatroom.RoomMainThreadTask
+import app.network.PooledHolder
+import app.task.NetworkTask
+import app.thread.MainHandler
+import app.ui2.LogHolder
+
+/**
+ * mode picks the behaviour and the expected target type: 0 needs a ConnectivityLifecycleObserver,
+ * 1 posts a NetworkTask to the main handler, and any other value needs a PooledHolder. A
+ * mismatched pair throws ClassCastException.
+ */
+class NetworkCallbackAdapter(
+    val mode: Int,
+    val target: Any
+) : ConnectivityManager.NetworkCallback() {
+
+    override fun onAvailable(network: Network) {
+        when (mode) {
+            0 -> {
+                super.onAvailable(network)
+                LogHolder.callbackHub.logInfo(
+                    "onAvailable network=${network.toString()}",
+                )
+                val observer = target as ConnectivityLifecycleObserver
+                observer.activeNetworks.add(network)
+                // Callbacks arrive off the main thread, so the activity work is posted to its UI
+                // thread.
+                observer.activityHolder?.let { holder -> holder.activity.runOnUiThread(RoomActionRunnable(holder.activity, 4)) }
+            }
+            1 -> MainHandler.getHandler().post(NetworkTask(1, this, true))
+            else -> {
+                PooledHolder.onNetworkAvailability(target as PooledHolder, network, true)
+                return
+            }
+        }
+    }
+
+    override fun onLost(network: Network) {
+        when (mode) {
+            0 -> {
+                super.onLost(network)
+                LogHolder.callbackHub.logInfo(
+                    "onLost network=${network.toString()}",
+                )
+                val observer = target as ConnectivityLifecycleObserver
+                observer.activeNetworks.remove(network)
+                // The flag says whether another network is still active after this one is removed.
+                observer.activityHolder?.let { holder -> holder.activity.runOnUiThread(RoomMainThreadTask(0, holder.activity, observer.activeNetworks.isNotEmpty())) }
+            }
+            1 -> MainHandler.getHandler().post(NetworkTask(1, this, false))
+            else -> PooledHolder.onNetworkAvailability(target as PooledHolder, network, false)
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.welvidor.natives.ivp.common.util;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+
+import app.ui2.ToastUtils;
+
+public final class SpannableTextBuilder {
+    public ClickableSpan clickSpan;
+
+    public final void appendNewline() {
+        this.flush();
+        this.mode = 0;
+        this.pendingText = lineSeparator;
+    }
+
+    public int backgroundColor;
+    public Drawable image;
+    public int blockWidth;
+
+    public final void setText(CharSequence text) {
+        // The previous part is flushed with its own styles first, so styles set after this call
+        // apply only to the new text.
+        this.flush();
+        this.mode = 0;
+        this.pendingText = text;
+    }
+
+    public int foregroundColor;
+    public int textSize;
+    public CharSequence pendingText;
+    public boolean bold;
+    public static final String lineSeparator = System.getProperty("line.separator");
+    public int spanFlags;
+
+    public boolean sizeInDip;
+
+    // Appends the pending part (0 = text, 1 = image, 2 = blank block) and resets the styles
+    public final void flush() {
+        int start, end;
+        switch (this.mode) {
+            case 0:
+                // Empty text appends nothing, but the styles are still reset below.
+                if (this.pendingText.length() == 0) {
+                    break;
+                }
+
+                start = buffer.length();
+                buffer.append(pendingText);
+                end = buffer.length();
+                // A color equal to the unset marker is never applied.
+                if (this.foregroundColor != 301989888) {
+                    buffer.setSpan(new ForegroundColorSpan(this.foregroundColor), start, end, this.spanFlags);
+                }
+
+                if (this.backgroundColor != 301989888) {
+                    buffer.setSpan(new BackgroundColorSpan(this.backgroundColor), start, end, this.spanFlags);
+                }
+                if (this.textSize != -1) {
+                    buffer.setSpan(new AbsoluteSizeSpan(this.textSize, this.sizeInDip), start, end, this.spanFlags);
+                }
+
+                if (this.bold) {
+                    // Style 1 is Typeface.BOLD.
+                    buffer.setSpan(new StyleSpan(1), start, end, this.spanFlags);
+                }
+
+                if (this.clickSpan != null) {
+                    buffer.setSpan(this.clickSpan, start, end, this.spanFlags);
+                }
+                break;
+            case 1:
+                start = buffer.length();
+                buffer.append("<img>");
+                end = start + "<img>".length();
+                // The placeholder "<img>" stays visible as literal text when neither a drawable
+                // nor a resource id was set.
+                if (this.image != null) {
+                    buffer.setSpan(new AlignedImageSpan(this.image, 0), start, end, this.spanFlags);
+                } else if (this.imageResId != -1) {
+                    buffer.setSpan(new AlignedImageSpan(ToastUtils.getApplication(), this.imageResId), start, end, this.spanFlags);
+                }
+                break;
+            case 2:
+                start = buffer.length();
+                buffer.append("< >");
+                end = start + "< >".length();
+                buffer.setSpan(new FixedWidthSpan(this.blockWidth), start, end, this.spanFlags);
+        }
+
+        this.reset();
+    }
+
+    public final void reset() {
+        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not extend the
+        // span.
+        this.spanFlags = 33;
+        // 301989888 marks an unset color
+        this.foregroundColor = 301989888;
+        this.backgroundColor = 301989888;
+        this.textSize = -1;
+        this.bold = false;
+        this.clickSpan = null;
+        this.image = null;
+        this.imageResId = -1;
+        this.blockWidth = -1;
+    }
+
+    public int imageResId;
+    public int mode;
+
+    public final void setTruncatedText(String text) {
+        int end;
+
+        this.flush();
+        this.mode = 0;
+        text = text.toString();
+        text = text.trim();
+        char text2 = (char) 10;
+        // Text longer than 10 chars keeps its first 9 plus "...". For example, "abcdefghijkl"
+        // becomes "abcdefghi...". A null text throws.
+        if (text.length() > text2) {
+            end = text2 - 1;
+            this.pendingText = text.subSequence(0, end).toString() + "...";
+        } else {
+            this.pendingText = text;
+        }
+    }
+
+    public static SpannableStringBuilder buffer;
+
+    public SpannableTextBuilder() {
+        // buffer is static, so constructing any builder replaces the buffer every instance appends
+        // to.
+        buffer = new SpannableStringBuilder();
+        // Mode starts at 0 with empty text, so the first flush appends nothing.
+        this.pendingText = "";
+        this.reset();
+    }
+}

@@ -1,0 +1,8 @@
+package com.welvidor.natives.ivp.common.util;
+
+/**
+ * Single callback, called with no arguments.
+ */
+public interface Updatable {
+    void onUpdate();
+}

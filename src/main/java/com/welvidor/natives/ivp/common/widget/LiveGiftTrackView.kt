@@ -1,0 +1,89 @@
+package com.welvidor.natives.ivp.common.widget
+
+import app.ui.ActionRunnable
+import app.ui.DispatchRunnable
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import com.welvidor.natives.ivp.common.bean.LiveGiftTrackBean
+import com.welvidor.natives.ivp.sdk.R
+import java.util.LinkedList
+import java.util.Objects
+import java.util.concurrent.LinkedBlockingQueue
+import app.ui2.LogHolder
+import vj.GiftTrackView
+import vj.GiftTrackViewAction
+
+open class LiveGiftTrackView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs),
+    GiftTrackView {
+
+    /**
+     * The context must be an Activity, otherwise this cast throws during construction.
+     */
+    private val activity: Activity = context as Activity
+    private val trackLayout: RelativeLayout
+    private var currentBean: LiveGiftTrackBean? = null
+    private var runnerView: LiveGiftTrackRunnerView? = null
+    private var action: GiftTrackViewAction? = null
+
+    private var runnerCount = 0
+
+    /**
+     * These flags are volatile because they are read outside the synchronized showNextGift.
+     */
+    @Volatile
+    private var runnerPending = false
+
+    @Volatile
+    private var ready = true
+
+    @Volatile
+    private var waiting = false
+
+    private val runnerPool = LinkedBlockingQueue<LiveGiftTrackRunnerView>()
+    private val beanQueue = LinkedList<LiveGiftTrackBean>()
+
+    init {
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        inflater.inflate(R.layout.live_gift_track, this)
+        trackLayout = findViewById(R.id.rl_gift_track)
+    }
+
+    @Synchronized
+    override fun showNextGift() {
+        LogHolder.logger.log()
+        // Returns without work while a runner is busy and not waiting, while nothing is queued, or
+        // while a new runner is still being created.
+        if ((!waiting && !ready) || beanQueue.isEmpty() || runnerPending) {
+            return
+        }
+        // Takes the bean from the tail of the queue.
+        val bean = beanQueue.pollLast() ?: return
+        ready = false
+        waiting = false
+        currentBean = bean
+        // Reuses a pooled runner when one exists. If none exists, runnerPending blocks later calls
+        // until creation on the UI thread clears it.
+        runnerView = runnerPool.poll()
+        val runner = runnerView
+        if (runner == null) {
+            Objects.toString(currentBean)
+            LogHolder.logger.log()
+            runnerPending = true
+            activity.runOnUiThread(DispatchRunnable(1, this))
+        } else {
+            Objects.toString(currentBean)
+            LogHolder.logger.log()
+            // The bean is reassigned before the post, so the posted action sees the new bean.
+            runner.giftTrackBean = bean
+            runner.post(ActionRunnable(0, bean, runner))
+        }
+    }
+
+    override fun setGiftTrackViewAction(action: GiftTrackViewAction) {
+        this.action = action
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.welvidor.natives.ivp.family
+
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.api.model.NetFamilyDonateItem
+import com.welvidor.ivp.core.emptyText
+import com.welvidor.natives.ivp.sdk.R
+
+fun NetFamilyDonateItem.toFamilyDonateItem(): FamilyDonateItem {
+    // Only gift numbers 1810 and 1811 get a label; any other giftSn maps to emptyText(), so the
+    // item still builds with no name.
+    val text: UiText = when (giftSn) {
+        1810 -> {
+            UiText.StringResource(id = R.string.imi_donate_land_deed)
+        }
+        1811 -> {
+            UiText.StringResource(id = R.string.imi_donate_gold)
+        }
+        else -> {
+            emptyText()
+        }
+    }
+    return FamilyDonateItem(
+        addTime = addTime,
+        itemName = text,
+        giftNum = giftNum,
+        giftSn = giftSn,
+        point = point,
+        userNickname = userNickname
+    )
+}

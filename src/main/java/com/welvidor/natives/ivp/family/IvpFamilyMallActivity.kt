@@ -1,0 +1,59 @@
+package com.welvidor.natives.ivp.family
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.activity.viewModels
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.databinding.IvpCommonActivityFamilyDonateMallBinding
+import com.welvidor.natives.ivp.sdk.R.string
+import dagger.hilt.android.AndroidEntryPoint
+import family.FamilyMallViewModel
+import app.family.ItemListAdapter
+import util.HtmlUtils
+
+@AndroidEntryPoint
+class IvpFamilyMallActivity : BaseActivity() {
+
+    private val viewModel by viewModels<FamilyMallViewModel>()
+
+    private lateinit var binding: IvpCommonActivityFamilyDonateMallBinding
+    private lateinit var mallAdapter: ItemListAdapter
+
+    override fun setContentViewByBinding() {
+        val root = layoutInflater.inflate(
+            R.layout.ivp_common_activity_family_donate_mall,
+            null,
+            false
+        )
+        this.binding = IvpCommonActivityFamilyDonateMallBinding.bind(root)
+        setContentView(binding.root)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewModel.goodsInfo.observe(this) { handleState(it) }
+
+        setTitle(string.imi_family_mall)
+        val tipsText = findViewById<TextView>(R.id.donate_buying_tips)
+        // The tips string holds HTML markup, shown as styled text.
+        tipsText.text = HtmlUtils.fromHtml(getString(string.imi_donate_buying_tips))
+        // handleState uses mallAdapter, which is lateinit; the observer above gets values only
+        // once the activity is started, after this assignment.
+        mallAdapter = ItemListAdapter(this@IvpFamilyMallActivity)
+        binding.donateGoodsListView.adapter = mallAdapter
+        // Results come back through goodsInfo, not as a return value.
+        viewModel.loadGoods()
+    }
+
+    private fun handleState(state: FamilyMallState) {
+        when (state) {
+            is FamilyMallState.LoadSuccess -> {
+                // Each successful load hands the whole item list to the adapter.
+                mallAdapter.resetData(state.goodsInfo.itemList)
+            }
+            is FamilyMallState.Error -> showToast(state.msg)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.welvidor.natives.ivp.family;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = IvpFamilyRankListActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface IvpFamilyRankListActivity_GeneratedInjector {
+  /**
+   * Installed in the activity component, so the injected fields can draw on activity-scoped
+   * bindings as well.
+   */
+  void injectRankListActivity(IvpFamilyRankListActivity ivpFamilyRankListActivity);
+}

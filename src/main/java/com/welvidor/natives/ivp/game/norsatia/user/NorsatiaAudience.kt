@@ -1,0 +1,18 @@
+package com.welvidor.natives.ivp.game.norsatia.user
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can travel in a Bundle; sealId is the only mutable field.
+ */
+@Parcelize
+data class NorsatiaAudience(
+    val userId: Int,
+    val avatar: String,
+    val nickname: String,
+    val vip: Int,
+    val rich: Int,
+    val sort: Int,
+    var sealId: Int?,
+) : Parcelable

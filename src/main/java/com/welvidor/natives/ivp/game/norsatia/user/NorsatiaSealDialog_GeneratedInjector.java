@@ -1,0 +1,18 @@
+package com.welvidor.natives.ivp.game.norsatia.user;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the fragment component through which Hilt injects NorsatiaSealDialog's fields.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = NorsatiaSealDialog.class
+)
+public interface NorsatiaSealDialog_GeneratedInjector {
+  void injectNorsatiaSealDialog(NorsatiaSealDialog norsatiaSealDialog);
+}

@@ -1,0 +1,16 @@
+package com.welvidor.natives.ivp.game.norsatia.user;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class NorsatiaUserViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  public static NorsatiaUserViewModel keepFieldType;
+  /**
+   * The lazy class key is resolved from this name, so it must equal the view model's class name.
+   */
+  public static String viewModel = "com.welvidor.natives.ivp.game.norsatia.user.NorsatiaUserViewModel";
+}

@@ -1,0 +1,17 @@
+package com.welvidor.natives.ivp.livemanage.duration;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class LiveDurationViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Kept as a string so keying the map does not load the view-model class.
+   */
+  public static String className = "com.welvidor.natives.ivp.livemanage.duration.LiveDurationViewModel";
+
+  @KeepFieldType
+  public static LiveDurationViewModel viewModel;
+}

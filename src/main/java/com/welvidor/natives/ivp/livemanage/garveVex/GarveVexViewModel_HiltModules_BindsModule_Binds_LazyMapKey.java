@@ -1,0 +1,17 @@
+package com.welvidor.natives.ivp.livemanage.garveVex;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class GarveVexViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Kept as a string so keying the map does not load the view-model class.
+   */
+  public static String className = "com.welvidor.natives.ivp.livemanage.garveVex.GarveVexViewModel";
+
+  @KeepFieldType
+  public static GarveVexViewModel viewModel;
+}

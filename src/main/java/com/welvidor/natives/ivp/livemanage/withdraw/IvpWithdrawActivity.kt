@@ -1,0 +1,46 @@
+package com.welvidor.natives.ivp.livemanage.withdraw
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import app.bindings.CommonUtils
+import app.common.helper.AppUtils
+import app.liveduration.LiveDurationViewModel
+import com.welvidor.ivp.core.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class IvpWithdrawActivity : BaseActivity() {
+    private val viewModel by viewModels<LiveDurationViewModel>()
+
+    // Insets are passed through unchanged.
+    override fun onApplyWindowInsets(
+        contentView: View,
+        rootView: View,
+        windowInsets: WindowInsetsCompat,
+        persistentInsets: Insets
+    ): WindowInsetsCompat {
+        return windowInsets
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            // The screen's back action closes this activity.
+            WithdrawScreen(
+                viewModel = viewModel,
+                onBackPressed = { finish() }
+            )
+        }
+
+        // Runs on every onCreate, including recreation, and builds the request for whichever user
+        // is current at that moment.
+        viewModel.loadData(
+            AppUtils.buildUserRequest(CommonUtils.getCurrentUid())
+        )
+    }
+}

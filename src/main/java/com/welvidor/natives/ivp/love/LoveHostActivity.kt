@@ -1,0 +1,88 @@
+package com.welvidor.natives.ivp.love
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ProgressBarBinding
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.sdk.R
+import app.ui.FunctionObserver
+import dagger.hilt.android.AndroidEntryPoint
+import app.love.EmceeViewModel
+import app.love.LoveHostAdapter
+import app.love.LoveHostHandler
+import app.love.LoveHostListener
+
+@AndroidEntryPoint
+class LoveHostActivity : BaseActivity(), LoveHostListener {
+
+    private lateinit var binding: ProgressBarBinding
+    private lateinit var contentLayout: ConstraintLayout
+    private lateinit var mRecycler: RecyclerView
+    private lateinit var emptyRoot: ConstraintLayout
+    private lateinit var emptyDesc: TextView
+
+    private lateinit var adapter: LoveHostAdapter
+    private val viewModel: EmceeViewModel by viewModels()
+
+    /**
+     * The views looked up in onCreate come from this layout, so it must be the content view before
+     * those lookups run.
+     */
+    override fun setContentViewByBinding() {
+        binding = ProgressBarBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        contentLayout = findViewById(R.id.cl_love_host_content)
+        mRecycler = findViewById(R.id.recycler_love_host)
+        emptyRoot = findViewById(R.id.root_empty)
+        emptyDesc = findViewById(R.id.tv_empty_desc)
+
+        // Starts with an empty list so the recycler has an adapter before any data arrives.
+        adapter = LoveHostAdapter(mutableListOf())
+        mRecycler.adapter = adapter
+
+        // Each stream gets its own handler, and the index (0 list, 1 toast, 2 loading) must stay
+        // paired with its LiveData. Observers are attached before the fetch below starts.
+        with(viewModel) {
+            loveHostList.observe(
+                this@LoveHostActivity,
+                FunctionObserver(1, LoveHostHandler(this@LoveHostActivity, 0))
+            )
+            toast.observe(
+                this@LoveHostActivity,
+                FunctionObserver(1, LoveHostHandler(this@LoveHostActivity, 1))
+            )
+            loading.observe(
+                this@LoveHostActivity,
+                FunctionObserver(1, LoveHostHandler(this@LoveHostActivity, 2))
+            )
+            // Loading is shown before the request so the progress state is visible from the first
+            // frame.
+            showLoading()
+            fetchLoveHostList()
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.love_host, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The help item also falls through to super, so the return value stays super's.
+        if (item.itemId == R.id.love_host_help) {
+            IvpCommonUtils.openGuardWebView(0)
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,67 @@
+package com.welvidor.natives.ivp.mainpage.car
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.commit
+import app.car.CarListFragment
+import app.car.CarListViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.databinding.ActivityCarListBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Entry page for my cars and purchase car
+ */
+@AndroidEntryPoint
+@Route(path = "/app/activity/garage_list")
+class CarListActivity : BaseActivity() {
+
+    /**
+     * Scoped to this activity, so it outlives configuration changes and is shared with anything
+     * that requests the same activity-scoped model.
+     */
+    private val viewModel by viewModels<CarListViewModel>()
+    private lateinit var binding: ActivityCarListBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+        viewModel.title.observe(this) {
+            binding.toolbar.title = it
+        }
+        binding.guide.apply {
+            // The guide entry shows only when the list is the user's own cars.
+            isVisible = viewModel.isOwnCars
+            setOnClickListener {
+                startActivity(Intent(this@CarListActivity, GarageGuideActivity::class.java))
+            }
+        }
+
+        // The list type comes from the view model and reaches the fragment only through its
+        // "car_list_type" argument.
+        val carListType = viewModel.carListType
+        val fragment = CarListFragment().apply {
+            arguments = bundleOf(
+                "car_list_type" to carListType
+            )
+        }
+        supportFragmentManager.commit {
+            add(R.id.container, fragment)
+        }
+    }
+
+    override fun setContentViewByBinding() {
+        // binding is read right after super.onCreate(), so it must be assigned here before that.
+        binding = ActivityCarListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.welvidor.natives.ivp.mainpage.car
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.car.GuardViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.ivp.databinding.ActivityGarageGuideBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.MultiTypeItemAdapter
+
+@AndroidEntryPoint
+@Route(path = "/app/activity/garage_guide")
+class GarageGuideActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityGarageGuideBinding
+
+    private val viewModel by viewModels<GuardViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Open advances to Renew and Upgrade to Prepare, while Renew and Prepare trigger nothing.
+        // Any other status opens GuardCarActivity and closes this page.
+        viewModel.guardStatus.observe(this) {
+            when (it) {
+                GuardViewStatus.Open -> {
+                    viewModel.guardStatusData.value = GuardViewStatus.Renew
+                }
+                GuardViewStatus.Renew -> {
+                }
+                GuardViewStatus.Upgrade -> {
+                    viewModel.guardStatusData.value = GuardViewStatus.Prepare
+                }
+                GuardViewStatus.Prepare -> {
+                }
+                else -> {
+                    startActivity(Intent(this, GuardCarActivity::class.java))
+                    finish()
+                }
+            }
+        }
+
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+
+        with(viewModel) {
+            // Seeds the status only for a positive car id that is set to display; a zero or
+            // negative id leaves it untouched.
+            if (guardCarId > 0 && guardDisplay) {
+                guardStatusData.value = guardCarUsing
+            }
+        }
+
+        // Six fixed placeholder items, 0 through 5, fill the tag list.
+        binding.tagList.adapter = MultiTypeItemAdapter(
+            data = listOf(0, 1, 2, 3, 4, 5)
+        )
+
+        binding.cbGarageGuide.setOnClickListener {
+            // Each click advances the flow one step.
+            viewModel.nextStep()
+        }
+    }
+
+    override fun setContentViewByBinding() {
+        binding = ActivityGarageGuideBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}

@@ -1,0 +1,120 @@
+package com.welvidor.natives.ivp.mainpage.car;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.welvidor.ivp.core.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import e.OnContextAvailableListener;
+
+import go.GarageGuideActivity_GeneratedInjector;
+
+import lt.ActivityComponentManager;
+import lt.SavedStateHandleHolder;
+
+import rt.GeneratedComponentManagerHolder;
+import rt.UnsafeCasts;
+
+/**
+ * Base for the activity. Fields are injected from the context-available callback, so they are
+ * already set when super.onCreate returns in the subclass.
+ */
+public abstract class Hilt_GarageGuideActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+
+    public volatile ActivityComponentManager componentManagerCache;
+    public final Object componentManagerLock = new Object();
+
+    public Hilt_GarageGuideActivity() {
+        // The listener is registered in the constructor so it exists before onCreate dispatches
+        // the context-available event.
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    /**
+     * Returns the component manager for this activity.
+     */
+    @Override
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking. The volatile field and the second null check inside the lock
+        // ensure that exactly one manager is created, even if two threads both see null.
+        if (componentManagerCache == null) {
+            synchronized (componentManagerLock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = createComponentManager();
+                }
+            }
+        }
+        return componentManagerCache;
+    }
+
+    /**
+     * Creates a new component manager.
+     */
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public void inject() {
+        // The flag is set before injecting, so later callbacks are no-ops. If injection throws, it
+        // is not retried.
+        if (!injected) {
+            injected = true;
+            ((GarageGuideActivity_GeneratedInjector) generatedComponent())
+                    .injectGarageGuideActivity((GarageGuideActivity) UnsafeCasts.a(this));
+        }
+    }
+
+    public boolean injected = false;
+
+    public SavedStateHandleHolder savedStateHandleHolder;
+    private void initSavedStateHandleHolder() {
+        savedStateHandleHolder = componentManager().b();
+        if (savedStateHandleHolder.c()) {
+            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        }
+    }
+
+    @CallSuper
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate, by which point inject() has already run from the context
+        // callback.
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stays null if onCreate never reached initSavedStateHandleHolder.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a();
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt's factory gets the first chance to create a ViewModel. The superclass factory is
+        // passed in as the fallback.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

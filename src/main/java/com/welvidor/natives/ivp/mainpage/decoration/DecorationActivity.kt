@@ -1,0 +1,58 @@
+package com.welvidor.natives.ivp.mainpage.decoration
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.ivp.databinding.ActivityDecorationBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.decoration.ui.DecorationViewModel
+import mainpage.MainPagerAdapter
+import tabs.TabPagerLinker
+import app.bindings.CommonUtils
+import app.chatroom.util2.ChatUtils
+
+@AndroidEntryPoint
+class DecorationActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityDecorationBinding
+    private val viewModel by viewModels<DecorationViewModel>()
+    private var selectedIndex = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Defaults to the first tab when the caller passes no index.
+        selectedIndex = intent.getIntExtra("index", 0)
+
+        // binding is assigned in setContentViewByBinding, which must have run by now or the
+        // lateinit access throws.
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        viewModel.sharedLiveData.observe(this) {
+            binding.rechargeBanner.isVisible = it
+        }
+        viewModel.loadData()
+        // Authenticated users get a different set of tabs
+        val list = if (CommonUtils.getCurrentUser().isAuthenticated == 1) {
+            ChatUtils.getNonUserMembers()
+        } else {
+            ChatUtils.getNonHostMembers()
+        }
+        // Titles come from the same list as the pager pages, so titles[position] matches each
+        // page.
+        val titles = list.map {
+            it.title
+        }
+        binding.pager.adapter = MainPagerAdapter(this, list)
+        TabPagerLinker(binding.tabs, binding.pager) { tab, position ->
+            tab.text = titles[position]
+        }.attach()
+
+        // Jumps straight to the requested tab without animating.
+        binding.pager.setCurrentItem(selectedIndex, false)
+    }
+
+    override fun setContentViewByBinding() {
+        binding = ActivityDecorationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}

@@ -1,0 +1,51 @@
+package com.welvidor.natives.ivp.mainpage.guest
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveHost
+import com.welvidor.natives.ivp.common.util.openLiveRoom
+import com.welvidor.natives.ivp.common.util.openLogin
+import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.databinding.ActivityGuestBinding
+import dagger.hilt.android.AndroidEntryPoint
+import syvorio.SyvoRioHostAdapter
+import syvorio.SyvoRioViewModel
+
+@AndroidEntryPoint
+class GuestActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityGuestBinding
+    private val viewModel by viewModels<SyvoRioViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Starts empty and is filled when hosts are emitted.
+        val liveRooms = ArrayList<NetLiveHost>()
+        val adapter = SyvoRioHostAdapter().apply {
+            items = liveRooms
+            // Looks up the host when clicked, so the position maps to whatever data the adapter
+            // holds then.
+            clickListener = { position ->
+                val host = items[position]
+                openLiveRoom(host.roomId, host.roomType)
+            }
+        }
+        binding.hostList.adapter = adapter
+
+        // Each emission passes the whole host list to the adapter.
+        viewModel.hosts.observe(this) {
+            adapter.setData(it)
+        }
+        viewModel.loadData()
+
+        binding.login.setOnClickAction {
+            openLogin(false)
+        }
+    }
+
+    override fun setContentViewByBinding() {
+        binding = ActivityGuestBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}

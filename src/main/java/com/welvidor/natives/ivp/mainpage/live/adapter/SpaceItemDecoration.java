@@ -1,0 +1,19 @@
+package com.welvidor.natives.ivp.mainpage.live.adapter;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welvidor.natives.ivp.common.util.DensityUtil;
+
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+    @Override
+    public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent,
+                               final RecyclerView.State state) {
+        // Only items for which parent.h(view) is below 8 get a 28 dp bottom gap. All others get no
+        // offset.
+        if (parent.h(view) < 8) {
+            outRect.bottom = DensityUtil.dp2px(parent.getContext(), 28.0F);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.welvidor.natives.ivp.mainpage.live.child;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Fragment-component entry point. Hilt_LiveOtherFragment.inject() casts its component to this type
+ * to fill the fragment's fields.
+ */
+@OriginatingElement(
+    topLevelClass = LiveOtherFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface LiveOtherFragment_GeneratedInjector {
+  void inject(LiveOtherFragment liveOtherFragment);
+}

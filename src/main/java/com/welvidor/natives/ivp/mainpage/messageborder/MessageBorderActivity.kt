@@ -1,0 +1,62 @@
+package com.welvidor.natives.ivp.mainpage.messageborder
+
+import android.os.Bundle
+import androidx.fragment.app.commit
+import borderbinding.ActivityMessageBorderBinding
+import app.border3.MessageBorderFragment
+import bordertext.BorderStrings
+import app.chatroom.util2.ChatUtils
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.f_2
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+@Route(path = "/app/activity/border")
+class MessageBorderActivity : BaseActivity() {
+
+    /**
+     * Assigned only in setContentViewByBinding, so that must have run before super.onCreate
+     * returns, because onCreate reads it right after.
+     */
+    private lateinit var binding: ActivityMessageBorderBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.toolbar.setTitle(ChatUtils.formatSelfLabel(BorderStrings.title))
+        binding.toolbar.setNavigationOnClickListener { finish() }
+
+        // Typed read of the parcelable list extra
+        val borderList =
+            f_2.D(intent, KEY_BORDER_LIST, DecorationUIModel.Decoration::class.java)
+
+        val newFragment = MessageBorderFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean(KEY_ALL_BORDER, false)
+                // With no list extra, the key is left out entirely rather than stored as null.
+                if (borderList != null) {
+                    putParcelableArrayList(KEY_BORDER_LIST, borderList)
+                }
+            }
+        }
+        // With allowStateLoss the commit does not throw if state was already saved, but the add
+        // may then be lost on restore.
+        supportFragmentManager.commit(allowStateLoss = true) {
+            add(R.id.fragment_container, newFragment)
+        }
+    }
+
+    override fun setContentViewByBinding() {
+        super.setContentViewByBinding()
+        binding = ActivityMessageBorderBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    companion object {
+        private const val KEY_BORDER_LIST = "border_list"
+        private const val KEY_ALL_BORDER = "all_border"
+    }
+}

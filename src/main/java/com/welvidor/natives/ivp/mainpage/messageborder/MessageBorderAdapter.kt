@@ -1,0 +1,45 @@
+package com.welvidor.natives.ivp.mainpage.messageborder
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import com.welvidor.ivp.core.util.Timber
+import com.welvidor.ivp.core.util.setVisible
+import com.welvidor.natives.ivp.common.helper.BitmapHelper
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationListAdapter
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
+import com.welvidor.natives.ivp.user.applyDecorationText
+import com.welvidor.natives.ivp.user.applyRandomBackground
+import com.welvidor.natives.ivp.user.decoration.MessageBorderModel
+
+class MessageBorderAdapter : DecorationListAdapter() {
+
+    override fun DecorationListViewHolder.bindDecoration(position: Int, model: DecorationUIModel.Decoration<*>) {
+        // Every item's content is assumed to be a MessageBorderModel; any other content throws
+        // ClassCastException here.
+        val messageBorder = model.content as MessageBorderModel
+        Timber.log("messageBorder: $messageBorder")
+
+        applyRandomBackground(topContent, position)
+        itemView.setOnClickListener {
+            onItemClick(this, it)
+        }
+        if (messageBorder.id == 0) {
+            // No border image: show a translucent placeholder color
+            carIcon.setImageDrawable(ColorDrawable(Color.parseColor("#4D0D1123")))
+        } else {
+            BitmapHelper.loadImage(carIcon, messageBorder.imageUrl)
+        }
+        carName.text = messageBorder.name
+        carType.setVisible(false)
+        // Set in both branches because a recycled holder keeps the previous item's visibility.
+        equipped.visibility = if (messageBorder.isSelected) View.VISIBLE else View.GONE
+        applyDecorationText(acquisition, messageBorder.acquisitionType, messageBorder.acquisitionValue)
+    }
+
+    private fun onItemClick(holder: DecorationListViewHolder, view: View) {
+        // Read at click time rather than captured at bind, so it follows later moves; it is
+        // NO_POSITION (-1) once the item is removed.
+        itemClickListener?.invoke(holder.bindingAdapterPosition)
+    }
+}

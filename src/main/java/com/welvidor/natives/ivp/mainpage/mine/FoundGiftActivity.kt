@@ -1,0 +1,89 @@
+package com.welvidor.natives.ivp.mainpage.mine
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.emotion.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.mine.CyveNixViewModel
+import app.love.MultiItemAdapter
+import giftbinding.FoundGiftListActivityBinding
+import app.gift3.GiftPack
+
+@AndroidEntryPoint
+@Route(path = "/app/activity/gift_pack")
+class FoundGiftActivity : BaseActivity() {
+    /**
+     * Assigned in setContentViewByBinding, which must run before the body of onCreate uses it.
+     */
+    private lateinit var binding: FoundGiftListActivityBinding
+    private val viewModel by viewModels<CyveNixViewModel>()
+    private lateinit var packageAdapter: MultiItemAdapter
+    private lateinit var emptyView: View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        setSupportActionBar(binding.toolbar)
+        emptyView = findViewById(R.id.empty)
+        packageAdapter = MultiItemAdapter(ArrayList(), 8)
+        // Tapping one pack sends a single-id list, while the menu action sends every id.
+        packageAdapter.payload = { pack -> viewModel.sendPackages(listOf(pack.id)) }
+        binding.list.adapter = packageAdapter
+        viewModel.packageList.observe(this) {
+            updateList(it)
+        }
+        viewModel.loading.observe(this) {
+            if (it) {
+                showLoading()
+            } else {
+                hideLoading()
+            }
+        }
+        viewModel.status.observe(this) {
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+        }
+        viewModel.loadUserInfo()
+    }
+
+    private fun updateList(it: List<GiftPack>) {
+        // Data is replaced before invalidateOptionsMenu below, because onCreateOptionsMenu decides
+        // from the adapter's data.
+        packageAdapter.replaceData(it)
+        if (it.isEmpty()) {
+            emptyView.visibility = View.VISIBLE
+        } else {
+            emptyView.visibility = View.GONE
+            invalidateOptionsMenu()
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // The get-all item is inflated only when the adapter holds data, so an empty list shows no
+        // menu item.
+        if (packageAdapter.data.isNotEmpty()) {
+            menuInflater.inflate(R.menu.get_all_pack, menu)
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.get_all_pack) {
+            viewModel.loading.value = true
+            // Ids come from viewModel.packages, not from the adapter, and a null value sends an
+            // empty list. Loading is raised before the request goes out.
+            viewModel.sendPackages(viewModel.packages.value.orEmpty().map { it.id })
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun setContentViewByBinding() {
+        binding = FoundGiftListActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}

@@ -1,0 +1,18 @@
+package com.welvidor.natives.ivp.mainpage.mine.skill;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+// Injection Entry Point Definition
+
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(
+    topLevelClass = SkillFragment.class
+)
+@GeneratedEntryPoint
+public interface SkillFragment_GeneratedInjector {
+  // Hilt_SkillFragment casts its fragment component to this interface to inject fields.
+  void inject(SkillFragment skillFragment);
+}

@@ -1,0 +1,135 @@
+package com.welvidor.natives.ivp.mainpage.mine.skill
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.activity.viewModels
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.databinding.ActivityUpgradeSkillBinding
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import skill.SkillDetailCost
+import app.skill.SkillDetailViewModel
+import app.skill.SkillUpgradeClickListener
+import app.ui2.CommonUtils
+import util.LogHolder
+import app.ui2.WindowUtils
+
+@AndroidEntryPoint
+class SkillUpgradeActivity : BaseActivity() {
+    private lateinit var binding: ActivityUpgradeSkillBinding
+    private val viewModel by viewModels<SkillDetailViewModel>()
+    private var roomId: String? = ""
+
+    override fun setContentViewByBinding() {
+        binding = ActivityUpgradeSkillBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    /**
+     * Bar styling is set before onCreate so it applies before the first layout.
+     */
+    override fun beforeOnCreate() {
+        unLightStatusBar()
+        WindowUtils.setSystemBarStyle(this, Color.TRANSPARENT)
+    }
+
+    override fun onApplyWindowInsets(
+        contentView: View,
+        rootView: View,
+        windowInsets: WindowInsetsCompat,
+        persistentInsets: Insets
+    ): WindowInsetsCompat {
+        // The top inset pushes the toolbar below the status bar. Returning CONSUMED stops child
+        // views from applying the insets again.
+        binding.skillCustomToolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            topMargin = persistentInsets.top
+        }
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        roomId = intent.getStringExtra(KEY_ROOM_ID)
+
+        LogHolder.logger.debug()
+
+        // Detail and upgrade results go to the same renderer, so an upgrade refreshes the screen
+        // like a fresh load. Both collectors stop when the activity is destroyed.
+        val skillDetail = viewModel.skillDetail
+        lifecycleScope.launch {
+            skillDetail.collect { afterShowSkillDetail(it) }
+        }
+        val upgradeResult = viewModel.upgradeResult
+        lifecycleScope.launch {
+            upgradeResult.collect { afterShowSkillDetail(it) }
+        }
+
+        adaptLayoutSize()
+        initClickListener()
+    }
+
+    private fun afterShowSkillDetail(cost: SkillDetailCost) {
+        binding.skillDetailTvName.text = cost.skillName
+        // A missing star count shows as zero stars. A null description or tip leaves the earlier
+        // text in place.
+        binding.ratingbar.rating = (cost.currentSkillStar ?: 0).toFloat()
+
+        cost.skillDesc?.let { desc ->
+            binding.skillDetailTvDetail.text = desc
+        }
+        cost.upgradeTip?.let { upgradeTip ->
+            binding.skillDetailTvUpgrade.text = upgradeTip
+        }
+    }
+
+    private fun adaptLayoutSize() {
+        val skillDetailIvBg = findViewById<RelativeLayout>(R.id.ivp_skill_detail_iv_bg)
+        val width = CommonUtils.getScreenWidth(this)
+        // The height keeps a 452:720 ratio to the screen width. For example, a width of 1080 gives
+        // 1080 * 452 / 720 = 678 px.
+        CommonUtils.setLayoutSize(skillDetailIvBg, 0, (width * 452.0 / 720).toInt())
+    }
+
+    private fun initClickListener() {
+        // 充值
+        binding.skillDetailItemCount.setIv(com.welvidor.natives.ivp.sdk.R.drawable.ivp_live_room_balance_gold)
+        // The int picks the action: 0 recharge, 1 how to get, 2 back, 3 upgrade.
+        binding.skillDetailItemCount.setButton(
+            "充值",
+            R.drawable.ivp_bg_skill_detail_btn,
+            SkillUpgradeClickListener(this, 0)
+        )
+
+        // 如何获取
+        binding.skillDetailItemProps.setIv(R.drawable.skill_soul_icon)
+        binding.skillDetailItemProps.setButton(
+            "如何获取",
+            R.drawable.ivp_bg_skill_detail_btn_props,
+            SkillUpgradeClickListener(this, 1)
+        )
+
+        // 返回
+        binding.imiItemSkillBtnBack.setOnClickListener(
+            SkillUpgradeClickListener(
+                this,
+                2
+            )
+        )
+
+        // 技能升级
+        binding.skillDetailBtnUpgrade.setOnClickListener(SkillUpgradeClickListener(this, 3))
+    }
+
+    companion object {
+        private const val KEY_ROOM_ID = "roomId"
+    }
+}

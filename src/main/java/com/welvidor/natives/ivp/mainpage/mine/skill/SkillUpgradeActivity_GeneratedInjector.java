@@ -1,0 +1,18 @@
+package com.welvidor.natives.ivp.mainpage.mine.skill;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+// Injection Entry Point Definition
+
+@InstallIn({ActivityComponent.class})
+@OriginatingElement(
+    topLevelClass = SkillUpgradeActivity.class
+)
+@GeneratedEntryPoint
+public interface SkillUpgradeActivity_GeneratedInjector {
+  // Entry point for injecting SkillUpgradeActivity, installed in the activity component.
+  void inject(SkillUpgradeActivity skillUpgradeActivity);
+}

@@ -1,0 +1,72 @@
+package com.welvidor.natives.ivp.mainpage.rank.host
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup.MarginLayoutParams
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.databinding.ActivityRankForHostBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.tabs.l
+import app.view.g2_2
+import app.roller.TabPagerAdapter
+import s3.d_2
+import app.ui2.ViewFactory
+import app.ui2.WindowUtils
+import x3.b_2
+
+@Route(path = "/app/activity/rank_for_host")
+@AndroidEntryPoint
+class RankForHostActivity : BaseActivity() {
+
+    override fun beforeOnCreate() {
+        unLightStatusBar()
+        // System bars are styled with the rank_top_bg colour resource.
+        WindowUtils.setSystemBarStyle(
+            this,
+            d_2.b(R.color.rank_top_bg, this)
+        )
+    }
+
+    override fun onApplyWindowInsets(
+        contentView: View,
+        rootView: View,
+        windowInsets: g2_2,
+        persistentInsets: b_2
+    ): g2_2 {
+        // Toolbar margin and root padding both come from persistentInsets rather than
+        // windowInsets.
+        binding.toolbar.updateLayoutParams<MarginLayoutParams> {
+            topMargin = persistentInsets.b
+        }
+
+        binding.root.updatePadding(
+            bottom = persistentInsets.d
+        )
+
+        // Returns g2_2.b rather than passing the incoming windowInsets on.
+        return g2_2.b
+    }
+
+    private lateinit var binding: ActivityRankForHostBinding
+
+    override fun setContentViewByBinding() {
+        binding = ActivityRankForHostBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        // rankPager gets its adapter before tabLayout and rankPager are handed to l(...).
+        binding.rankPager.adapter = TabPagerAdapter(this)
+        l(
+            binding.tabLayout,
+            binding.rankPager,
+            ViewFactory(14)
+        ).a()
+    }
+}

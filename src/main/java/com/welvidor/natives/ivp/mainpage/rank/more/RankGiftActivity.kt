@@ -1,0 +1,65 @@
+package com.welvidor.natives.ivp.mainpage.rank.more
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup.MarginLayoutParams
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.commit
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.databinding.ActivityRankGiftBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.view.g2_2
+import app.rank2.RankTabFragment
+import app.ui2.WindowUtils
+import x3.b_2
+
+@AndroidEntryPoint
+class RankGiftActivity : BaseActivity() {
+
+    override fun beforeOnCreate() {
+        unLightStatusBar()
+        WindowUtils.setSystemBarStyle(this, 0)
+    }
+
+    private lateinit var binding: ActivityRankGiftBinding
+
+    override fun setContentViewByBinding() {
+        binding = ActivityRankGiftBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun onApplyWindowInsets(
+        contentView: View,
+        rootView: View,
+        windowInsets: g2_2,
+        persistentInsets: b_2
+    ): g2_2 {
+        // Only the toolbar is moved; windowInsets go back unchanged so other views still receive
+        // them.
+        binding.toolbar.updateLayoutParams<MarginLayoutParams> {
+            topMargin = persistentInsets.b
+        }
+        return windowInsets
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.toolbar.setNavigationOnClickListener { finish() }
+
+        val fragment = RankTabFragment().apply {
+            // Arguments are set before the fragment is added, so they are in place when it
+            // attaches.
+            arguments = Bundle().apply {
+                putInt("rank_type", 5)
+            }
+        }
+        // allowStateLoss lets the add run even after state is saved, but the add can then be lost
+        // on restore.
+        supportFragmentManager.commit(allowStateLoss = true) {
+            add(R.id.container, fragment)
+        }
+
+    }
+}

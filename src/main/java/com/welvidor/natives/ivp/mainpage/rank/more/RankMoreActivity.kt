@@ -1,0 +1,35 @@
+package com.welvidor.natives.ivp.mainpage.rank.more
+
+import android.os.Bundle
+import app.live.ui.MultiItemAdapter
+import com.bumptech.glide.f_2
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveBanner
+import com.welvidor.natives.ivp.databinding.ActivityRankMoreBinding
+
+class RankMoreActivity : BaseActivity() {
+
+    var rankBanners: ArrayList<NetLiveBanner>? = null
+
+    private lateinit var binding: ActivityRankMoreBinding
+
+    override fun setContentViewByBinding() {
+        binding = ActivityRankMoreBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        rankBanners =
+            intent?.let { f_2.D(it, "rank_banner", NetLiveBanner::class.java) }
+        binding.toolbar.setNavigationOnClickListener { finish() }
+
+        // Throws IllegalArgumentException on a null or empty list, so the !! below cannot fail.
+        require(!rankBanners.isNullOrEmpty())
+
+        val adapter = MultiItemAdapter(rankBanners!!, 4)
+        binding.rankMoreList.adapter = adapter
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.welvidor.natives.ivp.mainpage.rank.weekstar
+
+import android.os.Parcelable
+import database.SqlExecutor
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class WeekStarModel(
+    val live: Boolean,
+    val giftId: String,
+    val nickname: String,
+    val richLevel: Int,
+    val giftNum: String,
+    val stage: Int,
+    val upgradeable: Boolean,
+    val prizeList: ArrayList<WeekStarPrize>,
+    val userInfo: WeekStarUser?,
+    val hostList: ArrayList<WeekStarHost>,
+) : Parcelable {
+    /**
+     * giftId.toInt() throws NumberFormatException unless giftId is a plain decimal integer; the
+     * name is looked up in SqlExecutor.
+     */
+    fun getGiftName(): String = SqlExecutor.queryGiftName(giftId.toInt())
+}

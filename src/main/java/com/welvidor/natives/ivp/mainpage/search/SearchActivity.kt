@@ -1,0 +1,146 @@
+package com.welvidor.natives.ivp.mainpage.search
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.love.ComponentBaseActivity
+import com.welvidor.natives.ivp.databinding.ActivitySearchBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.search.GridSpacingDecoration
+import app.search.SearchAdapter
+import app.search.SearchInputWatcher
+import app.search.SearchSpanSizeLookup
+import app.search.SearchViewModel
+import app.ui2.DimensionUtil
+
+@AndroidEntryPoint
+class SearchActivity : ComponentBaseActivity() {
+
+    lateinit var binding: ActivitySearchBinding
+    private lateinit var searchAdapter: SearchAdapter
+    private val mViewModel by viewModels<SearchViewModel>()
+    private var mFirstResume = true
+    private val mHandler = Handler(Looper.getMainLooper())
+    private val historyList = ArrayList<Any>()
+    private val recommendList = ArrayList<Any>()
+    private val resultList = ArrayList<Any>()
+    private var mKeyword: String = ""
+
+    /**
+     * With no focused view the window token is null and nothing is hidden.
+     */
+    private fun hideKeyboard() {
+        val im = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        im.hideSoftInputFromWindow(currentFocus?.applicationWindowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+    }
+
+    fun submitSearch() {
+        // The trim also drops control characters; whitespace-only input submits nothing.
+        val keyword = binding.etSearch.text.toString().trim { it <= ' ' }
+        if (keyword.isEmpty()) {
+            return
+        }
+        hideKeyboard()
+        search(keyword)
+    }
+
+    fun search(keyword: String) {
+        mKeyword = keyword
+        mViewModel.requestSearch(keyword)
+    }
+
+    /**
+     * Enter anywhere on this screen submits and is consumed; other keys get default handling.
+     */
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        when (event.keyCode) {
+            KeyEvent.KEYCODE_ENTER -> {
+                submitSearch()
+                return true
+            }
+        }
+        return super.dispatchKeyEvent(event)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.etSearch.addTextChangedListener(SearchInputWatcher(this))
+        binding.search.setOnClickListener { submitSearch() }
+        binding.etSearch.apply {
+            requestFocus()
+            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, 0)
+        }
+        searchAdapter = SearchAdapter(ArrayList()).apply {
+            onHistoryClick = { history -> search(history) }
+            onRecommendRoomClick = { userId -> openUserLive(getSelfUid(), userId) }
+            onSearchResultClick = { userId -> openUserLive(getSelfUid(), userId) }
+        }
+
+        val gridLayoutManager = GridLayoutManager(this, 2)
+        gridLayoutManager.spanSizeLookup = SearchSpanSizeLookup(this)
+        val itemDecoration = GridSpacingDecoration(spaceSize = DimensionUtil.dpToPx(8), spanCount = 4)
+        with(binding.recyclerSearch) {
+            adapter = searchAdapter
+            layoutManager = gridLayoutManager
+            addItemDecoration(itemDecoration)
+            // Returns false so scrolling and item clicks still reach the list.
+            setOnTouchListener { _, _ ->
+                hideKeyboard()
+                false
+            }
+        }
+
+        mViewModel.history.observe(this) { history ->
+            historyList.clear()
+            historyList.addAll(history)
+            searchAdapter.notifyDataSetChanged()
+        }
+        mViewModel.searchResults.observe(this) { results ->
+            resultList.clear()
+            resultList.addAll(results)
+            searchAdapter.notifyDataSetChanged()
+        }
+        // Goes through search, not submitSearch, so the empty-keyword check does not apply and an
+        // empty query is requested at start.
+        search("")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the delayed focus request posted on first resume, so it cannot run after
+        // destruction.
+        mHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        hideKeyboard()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (mFirstResume) {
+            mFirstResume = false
+            // The first focus request waits 200 ms; later resumes focus immediately.
+            mHandler.postDelayed({ binding.etSearch.requestFocusFromTouch() }, 200)
+        } else {
+            binding.etSearch.requestFocusFromTouch()
+        }
+    }
+
+    /**
+     * This is the only place binding is set. onCreate reads binding right after super.onCreate, so
+     * this must have run by then.
+     */
+    override fun setContentViewByBinding() {
+        binding = ActivitySearchBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}

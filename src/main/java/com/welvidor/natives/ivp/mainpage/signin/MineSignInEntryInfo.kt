@@ -1,0 +1,9 @@
+package com.welvidor.natives.ivp.mainpage.signin
+
+/**
+ * Pairs a prize description with its sign-in status for one entry.
+ */
+data class MineSignInEntryInfo(
+    val prizeDesc: String,
+    val status: SignInStatus,
+)

@@ -1,0 +1,81 @@
+package com.welvidor.natives.ivp.mainpage.signin
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.love.ComponentBaseActivity
+import com.welvidor.natives.ivp.common.bean.event.RechargeResultEvent
+import com.welvidor.natives.ivp.databinding.ActivitySignInBinding
+import dagger.hilt.android.AndroidEntryPoint
+import festival.MissionAdapter
+import festival.MissionViewModel
+import org.greenrobot.eventbus.Subscribe
+import app.signin.SignInViewModel
+
+@AndroidEntryPoint
+class SignInActivity : ComponentBaseActivity() {
+
+    private val signInViewModel by viewModels<SignInViewModel>()
+    private val missionViewModel by viewModels<MissionViewModel>()
+
+    private lateinit var binding: ActivitySignInBinding
+
+    private var adapter: MissionAdapter? = null
+
+    private val selectedDates = mutableSetOf<Any>()
+
+    /**
+     * Must assign binding before onCreate below reads it, or the lateinit access throws.
+     */
+    override fun setContentViewByBinding() {
+        binding = ActivitySignInBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Setup toolbar
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+
+        // Setup sign-in button
+        binding.signInView.onSignIn = {
+            signInViewModel.signIn(it)
+        }
+
+        signInViewModel.signInModel.observe(this) {
+            binding.signInView.setData(it)
+        }
+
+        // Only a status of 1 triggers a reload, with true; any other status leaves the current
+        // data on screen.
+        signInViewModel.signInStatus.observe(this) {
+            if (it.status == 1) {
+                signInViewModel.requestRefresh(true)
+            }
+        }
+
+        signInViewModel.signInEntry.observe(this) {
+        }
+
+        missionViewModel.festivalTitle.observe(this) { title ->
+            binding.toolbar.title = title
+        }
+
+        // Initial load, with the same true flag used after a successful sign-in.
+        signInViewModel.requestRefresh(true)
+    }
+
+    /**
+     * EventBus delivers this only while the activity is registered; only successful recharges
+     * reload, and they pass false.
+     */
+    @Subscribe
+    fun onRechargeSuccess(event: RechargeResultEvent) {
+        if (event.success) {
+            signInViewModel.requestRefresh(false)
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.welvidor.natives.ivp.mainpage.signin
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.welvidor.natives.ivp.databinding.ViewSignInBinding
+import app.ui.MultiTypeItemAdapter
+import dialog.SpaceItemDecoration
+import util.dip
+
+internal class SignInView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : ConstraintLayout(context, attrs) {
+
+    /**
+     * Attached to root, so the inflated layout becomes this view's children.
+     */
+    private val binding = ViewSignInBinding.inflate(LayoutInflater.from(context), this, true)
+
+    var onSignIn: ((Boolean) -> Unit)? = null
+
+    private val adapter =
+        MultiTypeItemAdapter(mutableListOf<SignInWeekModel>())
+
+    init {
+        // Adds 24dp of spacing between week items.
+        binding.signInList.addItemDecoration(SpaceItemDecoration(dip(24)))
+        binding.signInList.adapter = adapter
+
+        // Passes the button's Boolean through unchanged; with no onSignIn set, the click does
+        // nothing.
+        binding.signIn.onSignIn = {
+            onSignIn?.invoke(it)
+        }
+
+        binding.guide.setOnClickListener {
+        }
+    }
+
+    /**
+     * Sets the button status first, then hands weekInfo to the adapter's addAll.
+     */
+    fun setData(model: SignInModel) {
+        binding.signIn.setStatus(model.status)
+        adapter.addAll(model.weekInfo)
+    }
+}

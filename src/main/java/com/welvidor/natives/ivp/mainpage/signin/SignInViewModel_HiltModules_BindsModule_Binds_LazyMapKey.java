@@ -1,0 +1,21 @@
+package com.welvidor.natives.ivp.mainpage.signin;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class SignInViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * The class name is held as text, and shrinkers rewrite it when they rename the class, keeping
+   * the lazy key in step.
+   */
+  public static String viewModel = "com.welvidor.natives.ivp.mainpage.signin.SignInViewModel";
+
+  /**
+   * This field is always null. Its type alone keeps the class from being stripped.
+   */
+  @KeepFieldType
+  public static SignInViewModel viewModelName = null;
+}

@@ -1,0 +1,11 @@
+package com.welvidor.natives.ivp.mainpage.tab
+
+/**
+ * Defaults to the four built-in tabs, in this order, and an empty background URL.
+ */
+data class MainTabConfig(
+    val tabs: List<MainTab> = listOf(
+        rankTab, liveTab, messageTab, mineTab
+    ),
+    val bgUrl: String = "",
+)

@@ -1,0 +1,93 @@
+package com.welvidor.natives.ivp.mainpage.vip
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.welvidor.natives.ivp.chatroom.entity.VipInfoResponse
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.http.NetManager
+import com.welvidor.natives.ivp.common.http.dispatchResponse
+import com.welvidor.natives.ivp.common.http.ifSuccessElse
+import com.welvidor.natives.ivp.common.util.VipLevel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class VipViewModel @Inject constructor(
+    private val dataSource: VipDataSource,
+) : ViewModel() {
+
+    private val _pageModel = MutableLiveData<VipPageModel>()
+    val pageModel: LiveData<VipPageModel> = _pageModel
+
+    private val _privileges = MutableLiveData<List<VipPrivilege>>()
+    val privileges: LiveData<List<VipPrivilege>> = _privileges
+
+    fun loadVipInfo() {
+        viewModelScope.launch {
+            requestVipInfo().ifSuccessElse { success ->
+                val response = success.data
+                // The next-level target is never below the amount already recharged, so 1000 and
+                // 1200 give 1200.
+                val max = maxOf(response.nextLevelCurrency, response.currentRechargeAmount)
+                val vipLevel = response.vipLevel
+                val currentLevel = VipLevel.clampLevel(vipLevel)
+                val currentRechargeAmount = response.currentRechargeAmount
+                val needCurrency = response.needCurrency
+                val nextLevelNeedCurrency = response.nextLevelNeedCurrency
+                val tipType = response.tipType
+                val backgroundResId = dataSource.getCardBackground(vipLevel)
+                val expiryTime = response.vipExpiryTime
+                // No date is shown when there is no expiry time or the level is 0; expiryTime is
+                // read as epoch milliseconds.
+                val expiryTimeStr: String = if (expiryTime == 0L || vipLevel == 0) {
+                    ""
+                } else {
+                    val date = Date(expiryTime)
+                    // The date is formatted in the device's default time zone.
+                    val format = SimpleDateFormat("yyyy.MM.dd", Locale.CHINA)
+                    format.format(date)
+                }
+                // Only a successful response updates the page. viewModelScope runs on the main
+                // thread, so setting value directly is allowed.
+                _pageModel.value = VipPageModel(
+                    vipLevel = vipLevel,
+                    currentLevel = currentLevel,
+                    currentRechargeAmount = currentRechargeAmount,
+                    nextLevelRechargeAmount = max,
+                    nextLevelNeedCurrency = nextLevelNeedCurrency,
+                    needCurrency = needCurrency,
+                    showKeepType = tipType == 1,
+                    backgroundResId = backgroundResId,
+                    expiryTime = expiryTimeStr,
+                    flyScreenNum = response.flyScreenNum,
+                    kickNum = response.kickNum,
+                    stampNum = response.stampNum,
+                )
+            }
+        }
+    }
+
+    /**
+     * The request sends an empty parameter map.
+     */
+    private suspend fun requestVipInfo(): HttpResult<VipInfoResponse> = dispatchResponse {
+        NetManager.mobileService.commonResult(
+            requestBody = NetManager.createRequestBody(
+                hashMapOf(),
+            ),
+        )
+    }
+
+    /**
+     * This is synchronous and sets value, so it must be called on the main thread.
+     */
+    fun loadPrivileges(level: Int) {
+        _privileges.value = dataSource.getPrivilegesForLevel(level)
+    }
+}

@@ -1,0 +1,70 @@
+package com.welvidor.natives.ivp.message.model
+
+import com.welvidor.ivp.core.util.isNonZero
+import com.welvidor.ivp.core.util.parseIntOrNull
+import com.welvidor.natives.ivp.message.MessageParseUtil
+import com.welvidor.natives.ivp.message.fAvatar
+import com.welvidor.natives.ivp.message.fn
+import com.welvidor.natives.ivp.message.getCqjSkill
+import com.welvidor.natives.ivp.message.getFi
+import com.welvidor.natives.ivp.message.getFiAuth
+import com.welvidor.natives.ivp.message.getFiHide
+import com.welvidor.natives.ivp.message.getFiLevel
+import com.welvidor.natives.ivp.message.getTi
+import com.welvidor.natives.ivp.message.getTiHide
+import com.welvidor.natives.ivp.message.msg
+import com.welvidor.natives.ivp.message.roomId
+import com.welvidor.natives.ivp.message.tn
+import java.net.URLDecoder
+import org.json.JSONObject
+
+/**
+ * msg has the form "id[.ext]|num|name", and segments after the third are ignored. For example,
+ * "1024.png|3|name" gives giftId 1024 and giftNum 3.
+ */
+fun parseSendGift(json: JSONObject): RSendGift? {
+    val msg = json.msg()
+    val parts = msg.split("|")
+    if (parts.size < 3) return null
+
+    val giftIdPart = parts[0]
+    // The `?: return null` exits parseSendGift itself, not just the if branch. "12.a.png" gives
+    // 12.
+    val giftId = if (giftIdPart.contains(".")) {
+        giftIdPart.split(".")[0].parseIntOrNull() ?: return null
+    } else {
+        giftIdPart.parseIntOrNull() ?: return null
+    }
+
+    val giftNum = parts[1].parseIntOrNull() ?: return null
+    val giftNameRaw = parts[2]
+
+    // Missing giftCycle, lianSongTime or wasterGift become 0. The single-argument
+    // URLDecoder.decode uses the platform default charset and turns "+" into a space.
+    return RSendGift(
+        roomId = json.roomId(),
+        sender = RUser(
+            uid = json.getFi(),
+            nickname = MessageParseUtil.decodeUnicode(json.fn()),
+            level = json.getFiLevel(),
+            isAuth = json.getFiAuth().isNonZero,
+            isHide = json.getFiHide().isNonZero,
+            avatarUrl = json.fAvatar(),
+            hasCqjSkill = json.getCqjSkill().isNonZero,
+        ),
+        receiver = RUser(
+            uid = json.getTi(),
+            nickname = MessageParseUtil.decodeUnicode(json.tn()),
+            isHide = json.getTiHide().isNonZero,
+        ),
+        giftId = giftId,
+        giftUrlPostfix = giftIdPart,
+        giftName = MessageParseUtil.decodeUnicode(giftNameRaw),
+        giftNum = giftNum,
+        sendTime = json.optInt("giftCycle"),
+        lianSongTime = json.optInt("lianSongTime"),
+        luxury = json.optInt("wasterGift").isNonZero,
+        command = URLDecoder.decode(json.optString("command")).takeIf { it.isNotEmpty() },
+        onlyKey = json.optString("onlyKey").takeIf { it.isNotEmpty() },
+    )
+}

@@ -1,0 +1,10 @@
+package com.welvidor.natives.ivp.mission
+
+/**
+ * Reordering these constants changes their ordinal() values.
+ */
+enum class LiveMissionType {
+
+    DAILY, SPIRIT
+
+}

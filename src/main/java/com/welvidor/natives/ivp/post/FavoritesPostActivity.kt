@@ -1,0 +1,35 @@
+package com.welvidor.natives.ivp.post
+
+import android.os.Bundle
+import androidx.appcompat.widget.FavoritesPostBinding
+import androidx.fragment.app.commit
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.emotion.R
+import dagger.hilt.android.AndroidEntryPoint
+import graphics.path.NobleRepository
+
+/**
+ * Hilt needs this annotation to inject into the activity, and BaseActivity must also be set up for
+ * injection.
+ */
+@AndroidEntryPoint
+class FavoritesPostActivity : BaseActivity() {
+    private lateinit var binding: FavoritesPostBinding
+    /**
+     * This must run before onCreate reads binding. Reading the lateinit binding while it is
+     * unassigned throws UninitializedPropertyAccessException.
+     */
+    override fun setContentViewByBinding() {
+        binding = FavoritesPostBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        supportFragmentManager.commit {
+            // The first two arguments are null and 11 selects the list the fragment shows.
+            add(R.id.favorites_container, NobleRepository.newPostFragment(null, null, 11))
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.welvidor.natives.ivp.post
+
+import android.os.Parcelable
+import com.welvidor.natives.ivp.profile.media.MediaUiModel.Media
+import app.post.FeedItem
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize writes only these constructor properties, not any state held in FeedItem. Every
+ * element type used here must itself be parcelable.
+ */
+@Parcelize
+data class Post(
+    val authStatus: Int,
+    val avatar: String,
+    val avatarId: Int,
+    val commentList: List<PostComment>,
+    val commentNum: Int,
+    val disableComment: Boolean,
+    val content: String,
+    val id: Int,
+    val isHost: Boolean,
+    val isLive: Boolean,
+    val hostLevel: Int,
+    val liked: Boolean,
+    val likeNum: Int,
+    val member: Int,
+    val nickname: String,
+    val reward: Int,
+    val rewardList: List<PostReceivedGift>,
+    val highlightReward: HighlightReward?,
+    val richLevel: Int,
+    val roomId: String,
+    val publishTime: String,
+    val userId: Int,
+    val userType: Int,
+    val mediaList: List<Media>,
+    val vip: Int,
+    val autoPlay: Boolean,
+    val pin: Boolean,
+    val pauseAudio: Boolean,
+    val favorites: Boolean,
+    val circleLevel: PostCircleLevel?,
+    val followed: Boolean,
+) : FeedItem(), Parcelable

@@ -1,0 +1,82 @@
+package com.welvidor.natives.ivp.post.publish
+
+import app.contact.MultiItemAdapter
+import android.graphics.Color
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import com.welvidor.ivp.core.base.BaseActivity
+import app.liveroom2.ActivityPostChooseFriendBinding
+import com.welvidor.natives.ivp.resource.R.drawable
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import dialog.setTintWithDisabled
+import app.codegen.post.PostVisibilityViewModel
+import app.codegen.post.SelectionMode
+
+@AndroidEntryPoint
+class PostChooseFriendActivity : BaseActivity() {
+
+    /**
+     * The list and the tap handler both go through this view model, so selections outlive the list
+     * redraws.
+     */
+    private val viewModel by viewModels<PostVisibilityViewModel>()
+
+    lateinit var binding: ActivityPostChooseFriendBinding
+
+    private var friendAdapter: MultiItemAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A LiveData observer only gets values once the activity is started, after the adapter
+        // below is set. The ?. drops any value that arrives while the adapter is still null.
+        with(viewModel.data) {
+            observe(this@PostChooseFriendActivity) { friendAdapter?.submitList(it) }
+        }
+        with(binding.toolbar) { setNavigationOnClickListener { finish() } }
+        with(binding.done) {
+            val color = Color.parseColor("#B329DE")
+            setTintWithDisabled(this, color)
+            setOnClickListener { finish() }
+        }
+        with(binding.friendList) {
+            friendAdapter = MultiItemAdapter().apply {
+                onItemClick = { user -> viewModel.toggleSelection(user) }
+            }
+            adapter = friendAdapter
+        }
+        with(binding.emptyLayout.ivEmptyIcon) { setImageResource(drawable.empty_heart_ic) }
+        with(binding.emptyLayout.tvEmptyDesc) { text = "你还没有与主播建立互关好友关系" }
+        // A null friends list means no friend data has been loaded yet, so it is fetched.
+        // Otherwise the list is rebuilt from the stored selection for the current mode.
+        if (viewModel.repository.friends == null) {
+            with(viewModel) { viewModelScope.launch { fetchUserInfo() } }
+        } else {
+            when (viewModel.repository.mode) {
+                SelectionMode.SPECIFIED_FRIENDS -> {
+                    val list = viewModel.repository.specifiedSelection
+                    viewModel.updateLists(list)
+                }
+
+                SelectionMode.EXCLUDED_FRIENDS -> {
+                    val list = viewModel.repository.excludedSelection
+                    viewModel.updateLists(list)
+                }
+
+                // modes without a friend selection start from an empty list
+                else -> viewModel.updateLists(ArrayList())
+            }
+
+        }
+    }
+
+    /**
+     * This assigns the lateinit binding. It must run before onCreate touches binding, or the
+     * access throws.
+     */
+    override fun setContentViewByBinding() {
+        binding = ActivityPostChooseFriendBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}

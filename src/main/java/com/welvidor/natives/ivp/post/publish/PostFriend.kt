@@ -1,0 +1,36 @@
+package com.welvidor.natives.ivp.post.publish
+
+import com.welvidor.ivp.core.api.model.NetworkPostFriend
+
+/**
+ * checked is mutable and plays no part in equals, so two friends with the same userId are equal
+ * whatever their check state.
+ */
+data class PostFriend(
+    val userId: Int,
+    val avatar: String,
+    val nickname: String,
+    val vipLevel: Int,
+
+    var checked: Boolean = false,
+) {
+    // 只按 userId 判断是否为同一好友
+    override fun equals(other: Any?): Boolean {
+        return other is PostFriend && userId == other.userId
+    }
+
+    override fun hashCode(): Int {
+        var result = userId
+        result = 31 * result + avatar.hashCode()
+        result = 31 * result + nickname.hashCode()
+        result = 31 * result + vipLevel
+        return result
+    }
+}
+
+/**
+ * Converted friends always start unchecked.
+ */
+fun NetworkPostFriend.toPostFriend(): PostFriend {
+    return PostFriend(userId, avatar, nickname, vip)
+}

@@ -1,0 +1,18 @@
+package com.welvidor.natives.ivp.post.publish;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt calls injectActivity to fill the activity's injected members from its ActivityComponent.
+ */
+@OriginatingElement(
+    topLevelClass = PostVisibilityActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface PostVisibilityActivity_GeneratedInjector {
+  void injectActivity(PostVisibilityActivity activity);
+}

@@ -1,0 +1,49 @@
+package com.welvidor.natives.ivp.post.reward;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = PostGiftViewModel.class
+)
+public final class PostGiftViewModel_HiltModules {
+  /**
+   * Installed in ViewModelComponent, so this binding fills Hilt's view model map within each view
+   * model scope.
+   */
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(PostGiftViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(PostGiftViewModel vm);
+  }
+
+  /**
+   * Installed in ActivityRetainedComponent, so Hilt knows this class is injectable before any view
+   * model component exists.
+   */
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    @Provides
+    @IntoMap
+    @LazyClassKey(PostGiftViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // Only the key is read. The value is always true.
+      return true;
+    }
+  }
+}

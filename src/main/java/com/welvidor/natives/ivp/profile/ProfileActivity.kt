@@ -1,0 +1,154 @@
+package com.welvidor.natives.ivp.profile
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
+import app.binding.ProfileBinding
+import app.love.ComponentBaseActivity
+import app.login.ObserverWrapper
+import app.post.PostViewModel
+import app.report.ReportViewModel
+import app.unreadcount.UnreadCountStore
+import app.view.WindowInsetsInfo
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvidor.ivp.core.data.dao.BadgeDao
+import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import dagger.hilt.android.AndroidEntryPoint
+import insets.PersistentInsets
+import kotlinx.coroutines.launch
+import app.adapter.EventBus
+import profile.ProfileClickListener2
+import profile.ProfileOffsetListener
+import profile.ProfileUiCallback
+import profile.ProfileViewModel2
+
+/**
+ * 用户主页
+ */
+@Route(path = "/app/activity/profile")
+@AndroidEntryPoint
+class ProfileActivity : ComponentBaseActivity() {
+
+    lateinit var binding: ProfileBinding
+
+    val profileViewModel: ProfileViewModel2 by viewModels()
+
+    val photoViewModel: ReportViewModel by viewModels()
+
+    val badgeViewModel: PostViewModel by viewModels()
+
+    var userId = 0
+    var fromConversation = false
+    var fromRoom = false
+    var isSelfProfile = true
+
+    var badgeDao: BadgeDao? = null
+    var unusedCount: Int = 0
+
+    override fun setContentViewByBinding() {
+        binding = ProfileBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun onApplyWindowInsets(
+        contentView: View, rootView: View,
+        windowInsets: WindowInsetsInfo, persistentInsets: PersistentInsets
+    ): WindowInsetsInfo {
+        // Both toolbars take the top inset as margin because either may be visible, depending on
+        // the app bar offset.
+        binding.expandToolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            this.topMargin = persistentInsets.top
+        }
+        binding.shrinkToolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            this.topMargin = persistentInsets.top
+        }
+        binding.root.updatePadding(
+            bottom = persistentInsets.bottom
+        )
+        // The insets are returned unchanged for the rest of the hierarchy.
+        return windowInsets
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing extra yields 0.
+        userId = intent.getIntExtra("userId", 0)
+        fromConversation = intent.getBooleanExtra("from_conversation", false)
+        fromRoom = intent.getBooleanExtra("from_room", false)
+        // Compared through the view model's profileUserId and current user, not through the userId
+        // extra read above.
+        isSelfProfile = profileViewModel.profileUserId == profileViewModel.currentUser().uid
+        binding.appBar.addOnOffsetChangedListener(ProfileOffsetListener(this))
+
+        binding.shrinkToolbar.setNavigationOnClickListener(ProfileClickListener2(this, 2))
+        binding.menu.setOnClickListener(ProfileClickListener2(this, 3))
+
+        binding.expandToolbar.setNavigationOnClickListener(ProfileClickListener2(this, 2))
+        binding.expandMenu.setOnClickListener(ProfileClickListener2(this, 3))
+
+        profileViewModel.profileInfo.observe(this, ObserverWrapper(3, ProfileUiCallback(this, 0)))
+        profileViewModel.fansNum.observe(this, ObserverWrapper(3, ProfileUiCallback(this, 3)))
+        profileViewModel.focusNum.observe(this, ObserverWrapper(3, ProfileUiCallback(this, 4)))
+
+        with(badgeViewModel) {
+            posts.observe(this@ProfileActivity, ObserverWrapper(3, ProfileUiCallback(this@ProfileActivity, 5)))
+        }
+
+        val toastEventsFlow = photoViewModel.toastEventsFlow
+        // Runs until the activity is destroyed, so toasts can also appear while it is stopped.
+        lifecycleScope.launch {
+            toastEventsFlow.collect { message ->
+                Toast.makeText(this@ProfileActivity, message.toString(), Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        if (profileViewModel.profileUserId == profileViewModel.currentUser().uid) {
+            // 是自己的主页，才请求post数据
+            badgeViewModel.loadPosts()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Runs on every return to the foreground, so fans or profile data reload each time;
+        // showFans picks which one.
+        when (profileViewModel.showFans) {
+            true -> profileViewModel.loadProfileFans()
+            false -> profileViewModel.loadProfileInfo()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Posted on every destroy, so playback is told to stop whatever closed this page.
+        EventBus.getDefault().post(VideoPlayEvent(false))
+    }
+
+    /**
+     * 从直播间进入时直接关闭主页，否则进入直播间
+     */
+    fun navigateToRoom(roomId: String) {
+        // Opened from a live room, closing returns there instead of stacking a second room, so
+        // unread clearing is skipped too.
+        if (fromRoom) {
+            finish()
+            return
+        }
+
+        // Unread counts for this conversation pair are cleared only when the page came from a
+        // conversation, before the room opens.
+        if (fromConversation) {
+            with(profileViewModel) {
+                UnreadCountStore.clearUnread(conversationUserId, profileUserId)
+            }
+        }
+        IvpCommonUtils.openLiveRoom(roomId)
+    }
+}

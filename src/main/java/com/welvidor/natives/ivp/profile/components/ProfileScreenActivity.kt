@@ -1,0 +1,153 @@
+package com.welvidor.natives.ivp.profile.components
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.viewModels
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import badge.BadgeListViewModel
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
+import com.welvidor.natives.ivp.post.Post
+import com.welvidor.natives.ivp.specialeffect.MP4View
+import platform.ui.bindings.ViewCompositionStrategies
+import config.ConfigViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import events.AppEventBus
+import app.gallery.GalleryViewModel
+import graphics.SystemInsets
+import kotlinx.coroutines.launch
+import app.playerpool.PlayerPool
+import app.post.PostStateHolder
+import app.post.PostViewModel
+import profile.ProfileViewModel
+import app.post.ui.RecommendedEmceeViewModel
+import app.report.ReportViewModel
+import app.reward.RewardFragment
+import app.ui2.SharedPrefs
+import app.ui2.ToastUtils
+import app.view.WindowInsetsInfo
+
+/**
+ * Several view models are declared under names that differ from their types; the names are kept as
+ * they stand.
+ */
+@AndroidEntryPoint
+class ProfileScreenActivity : BaseActivity() {
+    private val userViewModel: BadgeListViewModel by viewModels()
+    private val giftViewModel: GalleryViewModel by viewModels()
+    private val relationViewModel: ConfigViewModel by viewModels()
+    private val galleryViewModel: ReportViewModel by viewModels()
+    private val rewardViewModel: RecommendedEmceeViewModel by viewModels()
+    private val profileViewModel: ProfileViewModel by viewModels()
+
+    private var fromConversation = false
+    private var fromRoom = false
+    private var rootLayout: FrameLayout? = null
+
+    private var isOwnProfile = false
+    private var videoPlayer: PlayerPool? = null
+    private var mp4View: MP4View? = null
+    private val playerViewModel: PostViewModel by viewModels()
+
+    override fun setContentViewByBinding() {
+        rootLayout = FrameLayout(this).apply {
+            addView(
+                ComposeView(this@ProfileScreenActivity).apply {
+                    setViewCompositionStrategy(ViewCompositionStrategies.defaultStrategy)
+                    setContent {
+                        ProfileScreenContent(this@ProfileScreenActivity)
+                    }
+                },
+                FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                ),
+            )
+        }
+
+        // The root is a FrameLayout holding one ComposeView that fills it.
+        setContentView(rootLayout)
+    }
+
+    override fun onApplyWindowInsets(
+        contentView: View,
+        rootView: View,
+        windowInsets: WindowInsetsInfo,
+        persistentInsets: SystemInsets,
+    ): WindowInsetsInfo {
+        // The insets are returned unchanged, so this screen sets no margins of its own.
+        return windowInsets
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The user id extra is read but not kept by this screen.
+        intent.getIntExtra("userId", 0)
+        fromConversation = intent.getBooleanExtra("from_conversation", false)
+        fromRoom = intent.getBooleanExtra("from_room", false)
+        isOwnProfile = profileViewModel.isSelfProfile()
+
+        // When the preference was never stored, auto-play defaults to true.
+        PostStateHolder.setFollowed(
+            SharedPrefs.getInstance("").preferences.getBoolean("post_auto_play", true),
+        )
+
+        videoPlayer = PlayerPool(this, 6)
+        // Posts are loaded only when the profile shown is the user's own.
+        if (isOwnProfile) {
+            playerViewModel.loadPosts()
+        }
+
+        val refreshEvents = profileViewModel.refreshEvents
+        // Both collectors run in lifecycleScope, so they keep collecting until the activity is
+        // destroyed, not only while it is visible.
+        lifecycleScope.launch {
+            refreshEvents.collect { profileViewModel.refreshProfile() }
+        }
+        val toastEvents = galleryViewModel.toastEventsFlow
+        lifecycleScope.launch {
+            toastEvents.collect { ToastUtils.show(it) }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // onResume also runs right after onCreate, so the profile is refreshed on first display as
+        // well as on every return.
+        profileViewModel.refreshProfile()
+    }
+
+    private fun showRewardDialog(post: Post) {
+        // When the check matches, the toast is shown and no reward dialog opens.
+        if (rewardViewModel.isCurrentPost(post.userId)) {
+            ToastUtils.show("不能给自己打赏哦~")
+            return
+        }
+        val fragment =
+            RewardFragment()
+                .apply {
+                    arguments = bundleOf("post" to post)
+                    // A successful submit dismisses the dialog before showing the success message.
+                    onSubmit = {
+                        dismiss()
+                        showSnack(message = getString(R.string.post_reward_success))
+                    }
+                }
+
+        fragment.show(supportFragmentManager, null)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The player is released once and nulled, so a repeated release does nothing.
+        videoPlayer?.release()
+        videoPlayer = null
+
+        AppEventBus.getDefault().post(VideoPlayEvent(false))
+    }
+}

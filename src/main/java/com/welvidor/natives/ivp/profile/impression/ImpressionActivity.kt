@@ -1,0 +1,186 @@
+package com.welvidor.natives.ivp.profile.impression
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import app.love.ComponentBaseActivity
+import app.love.MultiItemAdapter
+import color.ColorResolver
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.material.chip.Chip
+import com.welvidor.natives.ivp.resource.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.profile.impression.ContactDetailViewModel
+import app.profile.impression.Impression
+import app.profile.impression.ImpressionColors
+import app.binding.ChatInputBinding
+import kotlin.math.max
+
+@AndroidEntryPoint
+class ImpressionActivity : ComponentBaseActivity(14) {
+
+    lateinit var binding: ChatInputBinding
+
+    private val viewModel by viewModels<ContactDetailViewModel>()
+    private val selectedImpressions = arrayListOf<Impression>()
+
+    private var searchText: String? = ""
+    private var keyword: String? = null
+
+    private var defaultChipColor = 0
+
+    private lateinit var impressionAdapter: MultiItemAdapter
+
+    /**
+     * Each row lines up by index with the colour array built in styleChip. The first row (not
+     * selected) takes the default colour and the second (selected) takes the pastel.
+     */
+    private val chipStates = arrayOf(
+        intArrayOf(-android.R.attr.state_selected),
+        intArrayOf(android.R.attr.state_selected)
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Background for unselected chips.
+        defaultChipColor = ColorResolver.getColor(R.color.imi_new_bg, context)
+
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+
+        // A tap on the background closes the soft keyboard.
+        binding.rootLayout.setOnClickListener {
+            val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
+        }
+
+        impressionAdapter = MultiItemAdapter({ impression: Impression ->
+            viewModel.deleteImpression(impression)
+        }, 1)
+        binding.messageList.let { recyclerView ->
+            recyclerView.adapter = impressionAdapter
+            (recyclerView.layoutManager as FlexboxLayoutManager).s(0)
+        }
+
+        // The send button is only shown and wired when adding is allowed.
+        if (viewModel.addable) {
+            binding.sendButton.let {
+                it.visibility = View.VISIBLE
+                it.setOnClickListener {
+                    viewModel.addImpression(selectedImpressions)
+                }
+            }
+        }
+
+        if (viewModel.isSelf) {
+            binding.countText.let {
+                it.visibility = View.VISIBLE
+                it.text = "管理"
+                it.setOnClickListener {
+                    populateImpressions()
+                }
+            }
+        }
+
+        viewModel.nickname.observe(this) { nickname ->
+            binding.toolbar.title = nickname
+        }
+        viewModel.addableLiveData.observe(this) { impressions ->
+            binding.chooseImpressionList.removeAllViews()
+            impressions.forEachIndexed { index, impression ->
+                val chip = Chip(this)
+                chip.text = impression.content
+                styleChip(chip, index)
+                binding.chooseImpressionList.addView(chip)
+            }
+        }
+        viewModel.loadingLiveData.observe(this) { loading ->
+            binding.save.isEnabled = !loading
+        }
+        // Added impressions are appended to what the list already shows.
+        viewModel.addResultLiveData.observe(this) { impressions ->
+            impressionAdapter.addAll(impressions)
+        }
+        viewModel.toastLiveData.observe(this) { message ->
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        }
+
+        viewModel.fetchImpression()
+    }
+
+
+    /**
+     * Switches countText between "管理" and "取消". Each click sets a new listener for the opposite
+     * state. Entering this state adds copies of the addable impressions that carry only their
+     * content.
+     */
+    fun populateImpressions() {
+        binding.countText.apply {
+            text = "取消"
+            setOnClickListener {
+                text = "管理"
+                setOnClickListener { populateImpressions() }
+                impressionAdapter.addAll(viewModel.addableState.value ?: emptyList())
+            }
+        }
+        impressionAdapter.addAll(viewModel.addableState.value?.map { impression -> Impression(impression.content) } ?: emptyList())
+    }
+
+    fun styleChip(chip: Chip, index: Int) {
+        val accentColors = ImpressionColors.accentColors
+        // The index wraps around the palette. With 5 accent colours, the chip at index 7 uses
+        // colour 2. pastelColors is read with the same index, so it must be at least as long as
+        // accentColors.
+        val colorIndex = index % accentColors.size
+        val parsedAccentColor = Color.parseColor(accentColors[colorIndex])
+        val parsedPastelColor = Color.parseColor(ImpressionColors.pastelColors[colorIndex])
+
+        chip.apply {
+            // Being checkable lets a tap toggle the selected state, which swaps the background
+            // between the default and pastel colours.
+            isCheckable = true
+            setTextColor(parsedAccentColor)
+            chipStrokeColor = ColorStateList.valueOf(parsedAccentColor)
+            chipBackgroundColor = ColorStateList(
+                chipStates,
+                intArrayOf(defaultChipColor, parsedPastelColor)
+            )
+        }
+    }
+
+    override fun onApplyWindowInsets(
+        contentView: View,
+        rootView: View,
+        windowInsets: WindowInsetsCompat,
+        persistentInsets: Insets
+    ): WindowInsetsCompat {
+        super.onApplyWindowInsets(contentView, rootView, windowInsets, persistentInsets)
+
+        val imeInsets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
+        val initialBottomPadding = persistentInsets.bottom
+        // Bottom padding is the larger of the persistent inset and the keyboard height. For
+        // example, 48 px with the keyboard hidden, or 800 px with an 800 px keyboard open.
+        rootView.setPadding(
+            rootView.paddingLeft,
+            rootView.paddingTop,
+            rootView.paddingRight,
+            max(initialBottomPadding, imeInsets.bottom)
+        )
+        // Consuming the insets stops child views from applying them a second time.
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    override fun setContentViewByBinding() {
+        binding = ChatInputBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}

@@ -1,0 +1,19 @@
+package com.welvidor.natives.ivp.setting;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = BlacklistActivity.class
+)
+public interface BlacklistActivity_GeneratedInjector {
+  /**
+   * The activity component implements this to fill the activity's injected members before they are
+   * used.
+   */
+  void injectBlacklistActivity(BlacklistActivity blacklistActivity);
+}

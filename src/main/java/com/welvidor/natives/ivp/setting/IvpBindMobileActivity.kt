@@ -1,0 +1,99 @@
+package com.welvidor.natives.ivp.setting
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.f1_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.ivp.mainpage.IvpMainActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.view.g2_2
+import platform.ui.bindings.t1_2
+import kotlinx.coroutines.launch
+import app.account2.BindAccountViewModel
+import x3.b_2
+
+@AndroidEntryPoint
+@Route(path = "/app/activity/bind_mobile")
+class IvpBindMobileActivity : BaseActivity() {
+
+    private val viewModel by viewModels<BindAccountViewModel>()
+
+    private var fromWelcome = false
+    private var fromLogin = false
+    /**
+     * Registered at construction, before the activity starts, as the Activity Result API requires.
+     */
+    private val bindLauncher = registerForActivityResult(f1_2(7)) {
+        // After a successful bind from the welcome flow, clearing fromWelcome keeps finish() from
+        // opening the main screen again; other callers just close.
+        if (it.resultCode == RESULT_OK) {
+            if (fromWelcome) {
+                fromLogin = true
+                fromWelcome = false
+            } else {
+                finish()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Read before super.onCreate so both flags are already set for anything that runs inside
+        // it.
+        fromLogin = intent.getBooleanExtra("isFromLogin", false)
+        fromWelcome = intent.getBooleanExtra("isFromWelcome", false)
+
+        super.onCreate(savedInstanceState)
+
+        lifecycleScope.launch {
+            // Collection stops while the activity is stopped and restarts on each return to
+            // STARTED.
+            this@IvpBindMobileActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.jumpToBindViewFlow.collect {
+                    bindLauncher.launch(it)
+                }
+            }
+        }
+
+        viewModel.toast.observe(this) {
+            toast(it)
+        }
+    }
+
+    override fun setContentViewByBinding() {
+        val composeView = ComposeView(this)
+        composeView.apply {
+            setViewCompositionStrategy(t1_2.b)
+            setContent {
+                BindMobileScreen(viewModel)
+            }
+        }
+        setContentView(composeView)
+    }
+
+    /**
+     * Only callers from the welcome flow are sent on to the main screen when this one closes.
+     */
+    override fun finish() {
+        if (fromWelcome) {
+            startActivity(Intent(this, IvpMainActivity::class.java))
+        }
+        super.finish()
+    }
+
+    override fun onApplyWindowInsets(
+        contentView: View,
+        rootView: View,
+        windowInsets: g2_2,
+        persistentInsets: b_2,
+    ): g2_2 {
+        // The insets are returned unchanged and no padding is applied here.
+        return windowInsets
+    }
+}

@@ -1,0 +1,15 @@
+package com.welvidor.natives.ivp.setting;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = IvpBindMobileActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface IvpBindMobileActivity_GeneratedInjector {
+  void injectIvpBindMobileActivity(IvpBindMobileActivity ivpBindMobileActivity);
+}

@@ -1,0 +1,149 @@
+package com.welvidor.natives.ivp.teenager
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
+import app.live.ui.MultiItemAdapter
+import app.report.ReportViewModel
+import app.ui.GridCell
+import app.ui2.ActivityStack
+import app.ui2.DimensionUtil
+import app.ui2.ToastUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.databinding.ActivityTeenagerModeMainBinding
+import dagger.hilt.android.AndroidEntryPoint
+import dialog.SpaceItemDecoration
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+@AndroidEntryPoint
+class TeenagerModeMainActivity : BaseActivity() {
+
+    private val teenagerViewModel by viewModels<TeenagerModeViewModel>()
+    private val reportViewModel by viewModels<ReportViewModel>()
+
+    private lateinit var binding: ActivityTeenagerModeMainBinding
+
+    private lateinit var listAdapter: MultiItemAdapter
+
+    private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+
+    private var lastBackPressTime = 0L
+
+    override fun setContentViewByBinding() {
+        // The generated binding throws when a required view is missing from the layout
+        binding = ActivityTeenagerModeMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // super.onCreate must run first, because binding and the toolbar exist only after
+        // setContentViewByBinding has run.
+        super.onCreate(savedInstanceState)
+
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.title = ""
+
+        listAdapter = MultiItemAdapter(mutableListOf())
+        binding.videoList.apply {
+            val space = DimensionUtil.dp2px(6)
+            addItemDecoration(SpaceItemDecoration(2, space, space, false))
+            adapter = listAdapter
+        }
+
+        binding.exitTeenagerMode.setOnClickListener {
+            // Leaving the mode goes through the password route rather than finishing this
+            // activity.
+            ARouter.getInstance().build("/app/activity/teenager_pwd").navigation()
+        }
+        teenagerViewModel.loading.observe(this) {
+            showProgress(it)
+        }
+        teenagerViewModel.toast.observe(this) {
+            ToastUtils.showToastText(it)
+        }
+        val toastEventsFlow = reportViewModel.toastEventsFlow
+        // lifecycleScope keeps collecting until the activity is destroyed, including while it is
+        // in the background.
+        lifecycleScope.launch {
+            toastEventsFlow.collect {
+                ToastUtils.showToastText(it.second)
+            }
+        }
+        val userPreferences = teenagerViewModel.userPreferences
+        lifecycleScope.launch {
+            userPreferences.collect {
+                val teenagerConfig = it.teenagerConfig
+                // A -1 in either hour means no night window is set. The hint then keeps its
+                // current text.
+                if (teenagerConfig.startHour == -1 || teenagerConfig.endHour == -1) return@collect
+
+                // Example: hours 22 and 6 with minutes 0 and 30 give "22:00" and "06:30".
+                val startTime = "%02d:%02d".format(teenagerConfig.startHour, teenagerConfig.startMinute)
+                val endTime = "%02d:%02d".format(teenagerConfig.endHour, teenagerConfig.endMinute)
+                val nightHint = "当前为深夜禁播时段（$startTime ~ $endTime）"
+
+                binding.nightHint.text = nightHint
+            }
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.teenager_mode_report_menu, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.report -> {
+                GridCell().apply {
+                    onConfirm = { reason ->
+                        reportViewModel.report(reason)
+                    }
+                }.show(supportFragmentManager, GridCell::class.java.simpleName)
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onApplyWindowInsets(
+        contentView: View,
+        rootView: View,
+        windowInsets: WindowInsetsCompat,
+        persistentInsets: Insets
+    ): WindowInsetsCompat {
+        // The top inset pads the whole content, and the bottom inset pads only the bottom bar.
+        // Returning CONSUMED keeps child views from applying the same insets again.
+        contentView.updatePadding(top = persistentInsets.top)
+        binding.bottomLayout.updatePadding(bottom = persistentInsets.bottom)
+        return WindowInsetsCompat.CONSUMED
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        val keyCode = event.keyCode
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
+            // lastBackPressTime starts at 0, so the first back press always shows the hint and
+            // records the time. A second press within 2000 ms exits the whole app. Key-up events
+            // fall through to super.
+            if (System.currentTimeMillis() - lastBackPressTime > 2000) {
+                ToastUtils.showToastText("再按一次退出应用")
+                lastBackPressTime = System.currentTimeMillis()
+                return true
+            }
+            ActivityStack.getInstance().exitApp()
+        }
+        return super.dispatchKeyEvent(event)
+    }
+}

@@ -1,0 +1,15 @@
+package com.welvidor.natives.ivp.teenager;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = TeenagerPwdActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface TeenagerPwdActivity_GeneratedInjector {
+  void injectTeenagerPwdActivity(TeenagerPwdActivity teenagerPwdActivity);
+}

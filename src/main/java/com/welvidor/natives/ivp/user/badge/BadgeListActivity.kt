@@ -1,0 +1,35 @@
+package com.welvidor.natives.ivp.user.badge
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import badge.BadgeListFragment
+import badge.BadgeListViewModel
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.natives.ivp.sdk.databinding.ActivityBadgeListBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class BadgeListActivity : BaseActivity() {
+
+    private val viewModel by viewModels<BadgeListViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // An empty observer still makes the LiveData active for this activity's lifecycle, so work
+        // it starts on activation runs.
+        viewModel.badgeList.observe(this) { }
+
+        // commitAllowingStateLoss does not throw if state was already saved; the transaction may
+        // then be lost.
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, BadgeListFragment())
+            .commitAllowingStateLoss()
+    }
+
+    override fun setContentViewByBinding() {
+        val binding = ActivityBadgeListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}

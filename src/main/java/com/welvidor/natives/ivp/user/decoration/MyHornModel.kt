@@ -1,0 +1,12 @@
+package com.welvidor.natives.ivp.user.decoration
+
+import com.welvidor.ivp.core.api.model.NetworkMyHornItem
+
+/**
+ * Only status 1 marks the horn in use; other values mean not in use.
+ */
+fun NetworkMyHornItem.toMyHornModel() = MyHornModel(
+    id = skinId,
+    validDays = expiryDays,
+    inUse = status == 1,
+)

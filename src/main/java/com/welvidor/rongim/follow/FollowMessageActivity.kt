@@ -1,0 +1,149 @@
+package com.welvidor.rongim.follow
+
+import app.love.MultiItemAdapter
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.ivp.core.data.dao.FollowMsgDao
+import com.welvidor.natives.ivp.sdk.R as SdkR
+import com.welvidor.rongim.R
+import com.welvidor.rongim.databinding.ActivityFollowMessageBinding
+import com.welvidor.rongim.greeting.GreetingSettingActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.coroutine3.AlertDialogBuilder
+import greeting.GreetingViewModel
+import javax.inject.Inject
+import user.UserUtils
+
+@AndroidEntryPoint
+class FollowMessageActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityFollowMessageBinding
+    private val viewModel: GreetingViewModel by viewModels()
+    /**
+     * Read once when the activity is constructed. An account change after that is not seen by this
+     * instance.
+     */
+    private val userId: Int = UserUtils.getCurrentUid()
+    private var greetingEnabled: Boolean = false
+
+    @Inject
+    lateinit var followMsgDao: FollowMsgDao
+    private lateinit var messageAdapter: MultiItemAdapter
+    private var messages: List<IFollowMessageItem>? = null
+    private var lastContent: String = ""
+
+    private val greetingSettingLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            // A result without the extra keeps the previous greeting text.
+            lastContent = result.data?.getStringExtra("last_content") ?: lastContent
+        }
+    }
+
+    override fun setContentViewByBinding() {
+        binding = ActivityFollowMessageBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+        messageAdapter = MultiItemAdapter { message ->
+            runWithGreetingCheck {
+                viewModel.sendGreeting(message, lastContent)
+            }
+        }
+        binding.followMessageList.adapter = messageAdapter
+        binding.groupGreeting.setOnClickListener {
+            runWithGreetingCheck {
+                greetingSettingLauncher.launch(Intent(this, GreetingSettingActivity::class.java))
+            }
+        }
+
+        // Each emission replaces the whole list and jumps to the newest item.
+        followMsgDao.getAllLiveData(userId).observe(this) {
+            messages = it
+            messageAdapter.setItems(it)
+            binding.followMessageList.scrollToPosition(it.size - 1)
+        }
+
+        viewModel.result.observe(this) {
+            if (it != null) {
+                // Fill in both sides of the conversation from the result's own fields before it is
+                // stored.
+                it.loginUser = IMUser(it.id, it.name, "", it.logo)
+                it.targetUser = IMUser(it.fromId, it.fromName, "", it.fromLogo)
+                followMsgDao.insert(it)
+                // Shown right away through the adapter instead of waiting for the observed list to
+                // emit.
+                appendMessages(listOf(it))
+            }
+        }
+    }
+
+    fun appendMessages(items: List<IFollowMessageItem>) {
+        messageAdapter.addAll(items)
+        binding.followMessageList.scrollToPosition(messageAdapter.itemCount - 1)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // The settings menu item exists only while greetingEnabled is true.
+        if (greetingEnabled) {
+            menuInflater.inflate(R.menu.greeting_setting, menu)
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.greeting_setting -> {
+                val intent = Intent(context, GreetingSettingActivity::class.java)
+                // Pass the current text so the settings page opens pre-filled.
+                intent.putExtra("last_content", lastContent)
+                greetingSettingLauncher.launch(intent)
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    // Runs the action only when greeting is enabled and a greeting text has been set
+    fun runWithGreetingCheck(action: () -> Unit) {
+        // When greeting is disabled the action is dropped silently, with no dialog.
+        if (!greetingEnabled) {
+            return
+        }
+
+        // An empty greeting is never sent. The user is offered the settings page instead.
+        if (lastContent.isEmpty()) {
+            showGreetingIsEmptyDialog()
+            return
+        }
+
+        action()
+    }
+
+    private fun showGreetingIsEmptyDialog() {
+        AlertDialogBuilder(context)
+            .setMessage("暂无快捷招呼，是否前往设置？")
+            .setPositiveButton(SdkR.string.imi_common_button_ok) { _, _ ->
+                startActivity(Intent(this, GreetingSettingActivity::class.java).apply {
+                    putExtra("last_content", lastContent)
+                })
+            }
+            .setNegativeButton(SdkR.string.imi_common_button_cancel, null)
+            .create()
+            .show()
+    }
+}

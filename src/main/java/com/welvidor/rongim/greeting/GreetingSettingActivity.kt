@@ -1,0 +1,172 @@
+package com.welvidor.rongim.greeting
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isGone
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.core.widget.doAfterTextChanged
+import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.natives.ivp.chatroom.emotion.IRecyclerEmotion
+import com.welvidor.rongim.R
+import com.welvidor.rongim.databinding.ActivityGreetingSettingBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.emotion.EmotionUtils
+import greeting.GreetingSettingViewModel
+
+@AndroidEntryPoint
+class GreetingSettingActivity : BaseActivity() {
+
+    private lateinit var binding: ActivityGreetingSettingBinding
+    private val viewModel: GreetingSettingViewModel by viewModels()
+    private var lastContent = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.toolbar.setNavigationOnClickListener {
+            onBackPressed()
+        }
+
+        // A missing extra counts as empty, and nothing is pre-filled.
+        lastContent = intent.getStringExtra("last_content") ?: ""
+        if (lastContent.isNotEmpty()) {
+            binding.content.text = EmotionUtils.buildEmotionText(resources, lastContent)
+        }
+
+        binding.panelSwitchContainer.setupPanelSwitch(
+            binding.inputContainer,
+            binding.panelContainer,
+            binding.input.getEdit(),
+            true,
+        )
+        // The emotion input is locked while the emoji panel is shown and unlocked for the keyboard
+        // or no panel.
+        binding.panelSwitchContainer.onKeyboard = {
+            binding.input.unlockEmotion()
+        }
+        binding.panelSwitchContainer.onPanel = {
+            binding.input.lockEmotion()
+        }
+        binding.panelSwitchContainer.onNone = {
+            binding.input.unlockEmotion()
+        }
+        binding.input.getEmotionIconView().setOnClickListener {
+            binding.panelSwitchContainer.show(binding.emotionView)
+        }
+
+        // Each value from the view model becomes the current greeting, shown with its emotions
+        // rendered.
+        viewModel.content.observe(this) {
+            binding.panelSwitchContainer.hideKeyboard()
+            lastContent = it
+            binding.content.text = EmotionUtils.buildEmotionText(resources, it)
+        }
+
+        viewModel.failure.observe(this) {
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+        }
+
+        binding.input.apply {
+            attachEmotionView(binding.emotionView, 8)
+            getEdit().apply {
+                // Typed text is capped at 30 characters.
+                filters = arrayOf(InputFilter.LengthFilter(30))
+                showDoneLabel = true
+
+                if (lastContent.isNotEmpty()) {
+                    setText(
+                        EmotionUtils.buildEmotionText(
+                            this@GreetingSettingActivity.resources,
+                            lastContent
+                        )
+                    )
+                    // Select the pre-filled text so typing replaces it.
+                    setSelection(0, lastContent.length)
+                }
+
+                doAfterTextChanged {
+                    // Every edit updates lastContent, so saving submits what is in the field.
+                    lastContent = it.toString()
+                }
+            }
+
+            with(emotionBar) {
+                switcherEmotion.isGone = true
+                ivKeyboard.isGone = true
+            }
+        }
+        binding.emotionView.emotionListener = object : IRecyclerEmotion {
+            override fun onEmotionDelete() {
+                // A key-down DEL makes the editor delete exactly as a backspace press would.
+                binding.input.getEdit().dispatchKeyEvent(
+                    KeyEvent(
+                        KeyEvent.ACTION_DOWN,
+                        KeyEvent.KEYCODE_DEL
+                    )
+                )
+            }
+
+            override fun onEmotionClick(edit: EditText, str: String?, allStr: String) {
+                // The full text after the insert becomes lastContent.
+                lastContent = allStr
+            }
+        }
+        binding.emotionView.setLightTheme(false)
+
+        binding.root.setOnClickListener {
+            binding.panelSwitchContainer.hideKeyboard()
+        }
+        binding.emoji.setOnClickListener {
+            binding.panelSwitchContainer.show(binding.emotionView)
+        }
+        binding.editorBg.setOnClickListener {
+            binding.input.getEdit().let {
+                it.requestFocus()
+                it.showKeyboard()
+            }
+        }
+        binding.saveGreeting.setOnClickListener {
+            viewModel.submit(lastContent)
+        }
+    }
+
+    override fun setContentViewByBinding() {
+        binding = ActivityGreetingSettingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    override fun onApplyWindowInsets(
+        contentView: View,
+        rootView: View,
+        windowInsets: WindowInsetsCompat,
+        persistentInsets: Insets
+    ): WindowInsetsCompat {
+        // Top padding keeps content below the status bar.
+        contentView.updatePadding(top = persistentInsets.top)
+        binding.saveGreeting.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            // The save button keeps its base margin plus the bottom inset, so it stays above the
+            // navigation bar.
+            bottomMargin = resources.getDimensionPixelSize(
+                R.dimen.greeting_setting_page_bottom_margin
+            ) + persistentInsets.bottom
+        }
+        binding.panelSwitchContainer.updateInsets(persistentInsets)
+
+        // The insets are returned unconsumed, so child views still receive them.
+        return windowInsets
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Run the panel container's back handling whenever the page leaves the foreground.
+        binding.panelSwitchContainer.onBackPressed()
+    }
+}

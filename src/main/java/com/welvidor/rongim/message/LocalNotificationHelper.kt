@@ -1,0 +1,39 @@
+package com.welvidor.rongim.message
+
+import app.adapter.EventBus
+import com.welvidor.ivp.core.data.IMUser
+import kotlinx.coroutines.CoroutineScope
+import im.room.IMUserRepository
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Unlike InAppNotificationHelper, this applies no preference or screen checks. It only posts the
+ * sender's profile for subscribers to display.
+ */
+class LocalNotificationHelper @Inject constructor(
+    private val appScope: CoroutineScope,
+    private val imUserRepository: IMUserRepository,
+) {
+
+    fun showNotification(senderUserId: String?) {
+        senderUserId ?: return
+        if (senderUserId.isEmpty()) return
+        appScope.launch {
+            // An unknown sender results in nothing being posted.
+            val user = imUserRepository.fetchUserByUid(senderUserId) ?: return@launch
+            EventBus.getDefault().post(MessageNotificationEvent(
+                IMUser(userId = user.userId,
+                    uid = user.userId.toString(),
+                    level = user.level,
+                    nickname = user.nickname,
+                    avatar = user.avatar,
+                    avatarFrameId = user.avatarFrameId,
+                    vip = user.vip,
+                    spcialNum = user.goodnum,
+                    richLevel = user.richLevel,
+                    authentication = user.authentication)
+            ))
+        }
+    }
+}

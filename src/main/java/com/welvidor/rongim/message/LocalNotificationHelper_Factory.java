@@ -1,0 +1,47 @@
+package com.welvidor.rongim.message;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import app.coroutine.flow.CoroutineScope;
+
+import app.util.Provider2;
+
+import im.room.IMUserRepository;
+
+/**
+ * No scope and no qualifiers: each get() returns a new LocalNotificationHelper.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LocalNotificationHelper_Factory implements Provider2 {
+  private final Provider2 appScopeProvider;
+
+  private final Provider2 imUserRepositoryProvider;
+
+  private LocalNotificationHelper_Factory(Provider2 appScopeProvider,
+      Provider2 imUserRepositoryProvider) {
+    this.appScopeProvider = appScopeProvider;
+    this.imUserRepositoryProvider = imUserRepositoryProvider;
+  }
+
+  @Override
+  public LocalNotificationHelper get() {
+    // The casts fail with ClassCastException only on get() if the two providers were passed in
+    // swapped order.
+    return newInstance((CoroutineScope) appScopeProvider.get(), (IMUserRepository) imUserRepositoryProvider.get());
+  }
+
+  public static LocalNotificationHelper_Factory create(
+      Provider2 appScopeProvider,
+      Provider2 imUserRepositoryProvider) {
+    return new LocalNotificationHelper_Factory(appScopeProvider, imUserRepositoryProvider);
+  }
+
+  public static LocalNotificationHelper newInstance(CoroutineScope appScope,
+      IMUserRepository imUserRepository) {
+    return new LocalNotificationHelper(appScope, imUserRepository);
+  }
+}

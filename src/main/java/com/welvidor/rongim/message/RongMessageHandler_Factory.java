@@ -1,0 +1,90 @@
+package com.welvidor.rongim.message;
+
+import android.content.Context;
+
+import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import app.coroutine.flow.CoroutineScope;
+
+import app.unreadcount.UnreadCountStore;
+
+import app.util.Provider2;
+
+import im.room.IMUserRepository;
+
+/**
+ * get() itself builds a new RongMessageHandler on every call; the Singleton scope listed here is
+ * not enforced by this class.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class RongMessageHandler_Factory implements Provider2 {
+  private final Provider2 applicationContextProvider;
+
+  private final Provider2 localNotificationHelperProvider;
+
+  private final Provider2 inAppNotificationHelperProvider;
+
+  private final Provider2 appScopeProvider;
+
+  private final Provider2 imUserRepositoryProvider;
+
+  private final Provider2 loggedInUserRepositoryProvider;
+
+  /**
+   * Its value is cast to UnreadCountStore.
+   */
+  private final Provider2 imUnreadRepositoryProvider;
+
+  private RongMessageHandler_Factory(Provider2 applicationContextProvider,
+      Provider2 localNotificationHelperProvider,
+      Provider2 inAppNotificationHelperProvider,
+      Provider2 appScopeProvider,
+      Provider2 imUserRepositoryProvider,
+      Provider2 loggedInUserRepositoryProvider,
+      Provider2 imUnreadRepositoryProvider) {
+    this.applicationContextProvider = applicationContextProvider;
+    this.localNotificationHelperProvider = localNotificationHelperProvider;
+    this.inAppNotificationHelperProvider = inAppNotificationHelperProvider;
+    this.appScopeProvider = appScopeProvider;
+    this.imUserRepositoryProvider = imUserRepositoryProvider;
+    this.loggedInUserRepositoryProvider = loggedInUserRepositoryProvider;
+    this.imUnreadRepositoryProvider = imUnreadRepositoryProvider;
+  }
+
+  @Override
+  public RongMessageHandler get() {
+    // Each call also pulls fresh values from every provider, including both notification helpers.
+    // The casts follow the constructor's order, so a wrongly wired provider throws
+    // ClassCastException here rather than at creation.
+    return newInstance((Context) applicationContextProvider.get(), (LocalNotificationHelper) localNotificationHelperProvider.get(), (InAppNotificationHelper) inAppNotificationHelperProvider.get(), (CoroutineScope) appScopeProvider.get(), (IMUserRepository) imUserRepositoryProvider.get(), (LoggedInUserRepository) loggedInUserRepositoryProvider.get(), (UnreadCountStore) imUnreadRepositoryProvider.get());
+  }
+
+  /**
+   * All seven parameters share the raw Provider2 type, so swapping two compiles cleanly and only
+   * fails on get().
+   */
+  public static RongMessageHandler_Factory create(
+      Provider2 applicationContextProvider,
+      Provider2 localNotificationHelperProvider,
+      Provider2 inAppNotificationHelperProvider,
+      Provider2 appScopeProvider,
+      Provider2 imUserRepositoryProvider,
+      Provider2 loggedInUserRepositoryProvider,
+      Provider2 imUnreadRepositoryProvider) {
+    return new RongMessageHandler_Factory(applicationContextProvider, localNotificationHelperProvider, inAppNotificationHelperProvider, appScopeProvider, imUserRepositoryProvider, loggedInUserRepositoryProvider, imUnreadRepositoryProvider);
+  }
+
+  public static RongMessageHandler newInstance(Context applicationContext,
+      LocalNotificationHelper localNotificationHelper,
+      InAppNotificationHelper inAppNotificationHelper, CoroutineScope appScope,
+      IMUserRepository imUserRepository, LoggedInUserRepository loggedInUserRepository,
+      UnreadCountStore imUnreadRepository) {
+    return new RongMessageHandler(applicationContext, localNotificationHelper, inAppNotificationHelper, appScope, imUserRepository, loggedInUserRepository, imUnreadRepository);
+  }
+}

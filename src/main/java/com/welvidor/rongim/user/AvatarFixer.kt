@@ -1,0 +1,12 @@
+package com.welvidor.rongim.user
+
+/**
+ * Prefixes "https:" to an avatar url that does not start with "http".
+ */
+fun addHttpsScheme(url: String): String {
+    return if (!url.startsWith("http") && !url.startsWith("https")){
+        "https:$url"
+    } else {
+        url
+    }
+}

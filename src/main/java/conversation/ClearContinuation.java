@@ -1,0 +1,26 @@
+package conversation;
+
+import app.core.SuspendContinuation;
+
+/**
+ * Saved state for a suspended deleteConversation call. targetId is kept across suspension.
+ */
+public final class ClearContinuation extends SuspendContinuation {
+    public Object result;
+    public String targetId;
+    public int label;
+    public final ConversationRepository repository;
+
+    public ClearContinuation(ConversationRepository conversationRepository, SuspendContinuation suspendContinuation) {
+        super(suspendContinuation);
+        this.repository = conversationRepository;
+    }
+
+    @Override // app.core.SuspendContinuation
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, so the null argument does not start a new delete.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.deleteConversation((String) null, this);
+    }
+}

@@ -1,0 +1,79 @@
+package dalvotec;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.decoration.ui.DecorationDetailFragment;
+
+/** Hilt base class for {@link DalvoTecPreviewFragment}. */
+public abstract class BaseHiltFragment extends DecorationDetailFragment {
+
+    public boolean disableGetContextFix = false;
+    public boolean injected = false;
+    public ms.j_2 componentManager5;
+
+
+    /**
+     * Creates the component manager only while it is null, so repeated attaches keep the first
+     * instance and the flag read next to it.
+     */
+    public final void initComponentManager() {
+        if (this.componentManager5 == null) {
+            Context context = super.getContext();
+            this.componentManager5 = new ms.j_2(context, this);
+            this.disableGetContextFix =
+                    yt.a_2.y(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached this returns null, unless disableGetContextFix is set. Otherwise it
+        // returns componentManager5 in place of the base context.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager5;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Every call wraps the inflater in a new ms.j_2 and does not reuse componentManager5.
+        return inflater.cloneInContext(new ms.j_2(inflater, this));
+    }
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads call inject, so the flag keeps the body to one run per instance.
+        if (!injected) {
+            injected = true;
+            ViewComponentEntryPoint fragmentComponentManager2 = ((ViewComponentEntryPoint) generatedComponent());
+            // The entry point declares no members; the cast still checks the fragment type.
+            DalvoTecPreviewFragment dalvoTecPreviewFragment = (DalvoTecPreviewFragment) this;
+            fragmentComponentManager2.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ms.j_2 componentManager5 = this.componentManager5;
+        // This passes on the first attach, when componentManager5 is still null. Later attaches
+        // must match the earlier activity.
+        com.bumptech.glide.d_2.y(componentManager5 == null || ms.g_2.c(componentManager5) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        inject();
+    }
+}

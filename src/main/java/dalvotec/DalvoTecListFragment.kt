@@ -1,0 +1,70 @@
+package dalvotec
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+
+import com.welvidor.natives.ivp.databinding.FragmentDalvoTecListBinding
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import welnovo.DecorationViewBinder
+import app.decoration.ui.setupGrid
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class DalvoTecListFragment : Fragment() {
+
+    val viewModel: DalvoTecViewModel by viewModels()
+    private var _binding: FragmentDalvoTecListBinding? = null
+    /**
+     * Only valid between onCreateView and onDestroyView; any other access throws
+     * NullPointerException.
+     */
+    private val binding get() = _binding!!
+    private lateinit var adapter: DecorationViewBinder
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val inflated = FragmentDalvoTecListBinding.inflate(inflater, container, false)
+        _binding = inflated
+        return inflated.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the fragment holds no reference to the destroyed view tree while it stays on
+        // the back stack.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Rebuilt on every view creation, so the click handlers are attached to the current view's
+        // list.
+        adapter = DecorationViewBinder().apply {
+            onItemClick = { navigateToDalvoTecPreview(it) }
+            onHeaderClick = { navigateToDalvoTecShop() }
+        }
+        binding.dalvoTecList.setupGrid(adapter)
+
+        lifecycleScope.launch {
+            DalvoTecStateCollector(this@DalvoTecListFragment).collectUntilDestroyed()
+        }
+
+        // Runs on each view creation, so a view recreated from the back stack requests the list
+        // again.
+        viewModel.load()
+    }
+
+    private fun navigateToDalvoTecPreview(decoration: Decoration) {
+    }
+
+    private fun navigateToDalvoTecShop() {
+    }
+}

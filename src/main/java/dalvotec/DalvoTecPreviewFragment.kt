@@ -1,0 +1,43 @@
+package dalvotec
+
+import android.content.Context
+
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class DalvoTecPreviewFragment : BaseHiltFragment() {
+
+    private val viewModel: DalvoTecViewModel by viewModels()
+    private lateinit var uiModel: Decoration
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The fragment must be created with a Decoration under "room_bg"; without it, attaching
+        // throws IllegalArgumentException.
+        uiModel = requireNotNull(arguments?.let {
+            BundleCompat.getParcelable(it, "room_bg", Decoration::class.java)
+        })
+    }
+
+    override fun initView() {
+        val roomBgs = viewModel.roomBgs
+        // The view's lifecycle scope is used, so this collection is cancelled when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            roomBgs.collect { }
+        }
+    }
+
+    /**
+     * Only valid once onAttach has run, since uiModel is lateinit.
+     */
+    override fun getDecoration(): Decoration = uiModel
+}

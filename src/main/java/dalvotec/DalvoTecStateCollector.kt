@@ -1,0 +1,22 @@
+package dalvotec
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Reads the fragment's public viewModel, so that property must stay visible.
+ */
+class DalvoTecStateCollector(private val fragment: DalvoTecListFragment) {
+
+	suspend fun collectRoomBgs() {
+		fragment.viewModel.roomBgs.collect { state ->
+		}
+	}
+
+	suspend fun collectUntilDestroyed() {
+		fragment.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+			collectRoomBgs()
+		}
+	}
+
+}

@@ -1,0 +1,10 @@
+package dialog;
+
+import android.widget.TextView;
+
+/**
+ * Mutable holder; textView stays null until assigned.
+ */
+public final class TextViewHolder {
+    public TextView textView;
+}

@@ -1,0 +1,16 @@
+package festival;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import app.di.ViewModelComponentImpl;
+
+/**
+ * Empty Hilt entry point for SyntheticalFragment; InjectedActivity casts its component to it.
+ */
+@InstallIn({ViewModelComponentImpl.class})
+@OriginatingElement(topLevelClass = SyntheticalFragment.class)
+@GeneratedEntryPoint
+public interface FestivalFragmentEntryPoint {
+}

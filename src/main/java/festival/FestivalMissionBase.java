@@ -1,0 +1,7 @@
+package festival;
+
+/**
+ * Empty abstract base that declares no state or methods.
+ */
+public abstract class FestivalMissionBase {
+}

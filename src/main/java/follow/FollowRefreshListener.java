@@ -1,0 +1,41 @@
+package follow;
+
+import androidx.lifecycle.y0_2;
+
+import com.welvidor.natives.ivp.follow.IvpFollowActivity;
+
+import coroutines.CoroutineLauncher;
+
+import refreshapi.RefreshController;
+
+import refreshlistener.LoadMoreListener;
+import refreshlistener.RefreshListener;
+
+/**
+ * Drives both pull-to-refresh and load-more for the IvpFollowActivity list.
+ */
+public final class FollowRefreshListener implements RefreshListener, LoadMoreListener {
+    public final IvpFollowActivity activity;
+
+    public FollowRefreshListener(IvpFollowActivity ivpFollowActivity) {
+        this.activity = ivpFollowActivity;
+    }
+
+    @Override // refreshlistener.LoadMoreListener
+    public void onLoadMore(RefreshController refreshController) {
+        int i = IvpFollowActivity.INITIAL_PAGE;
+        // The page is advanced before the task is built, so the task loads the next page; page 1
+        // becomes 2.
+        this.activity.page++;
+        FollowViewModel viewModel = this.activity.getViewModel();
+        int mPage = this.activity.page;
+        CoroutineLauncher.launch(y0_2.l(viewModel), null, null, new LoadPageTask(viewModel, mPage, null), 3);
+    }
+
+    @Override // refreshlistener.RefreshListener
+    public void onRefresh(RefreshController refreshController) {
+        int i = IvpFollowActivity.INITIAL_PAGE;
+        // Refresh goes through reloadList and does not touch page itself.
+        this.activity.reloadList();
+    }
+}

@@ -1,0 +1,20 @@
+package game.norsatia.adapter
+
+import android.widget.ImageView
+import com.welvidor.ivp.core.base.BaseListAdapter
+import com.welvidor.ivp.core.base.SparseViewHolder
+import com.welvidor.natives.ivp.sdk.R
+import game.norsatia.model.NorsatiaChipUiModel
+
+class NorsatiaIconAdapter(data: List<NorsatiaChipUiModel>) :
+    BaseListAdapter<NorsatiaChipUiModel>(data) {
+
+    override fun getItemLayoutId(viewType: Int): Int = R.layout.common_imageview
+    override fun bindData(holder: SparseViewHolder, position: Int, item: NorsatiaChipUiModel) {
+        val iv = holder.findViewCached<ImageView>(R.id.imageview)
+        // Both the selection state and the background are set on every bind, because a recycled
+        // holder keeps its old values.
+        iv.isSelected = item.selected
+        iv.setBackgroundResource(item.chip.backgroundResId)
+    }
+}

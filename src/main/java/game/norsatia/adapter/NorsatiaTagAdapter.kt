@@ -1,0 +1,41 @@
+package game.norsatia.adapter
+
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import com.welvidor.ivp.core.base.BaseListAdapter
+import com.welvidor.ivp.core.base.SparseViewHolder
+import com.welvidor.natives.ivp.sdk.R
+import game.norsatia.model.LotterySlot
+
+class NorsatiaTagAdapter : BaseListAdapter<LotterySlot>(ArrayList()) {
+
+    /**
+     * Indexed by position, so the order must match the slot order. A list of more than six slots
+     * throws ArrayIndexOutOfBoundsException in bindData.
+     */
+    private val tagIcons = intArrayOf(
+        R.drawable.ivp_game_norsatia_tag_sds,
+        R.drawable.ivp_game_norsatia_tag_xf,
+        R.drawable.ivp_game_norsatia_tag_gj,
+        R.drawable.ivp_game_norsatia_tag_yg,
+        R.drawable.ivp_game_norsatia_tag_wxb,
+        R.drawable.ivp_game_norsatia_tag_se,
+    )
+
+    override fun getItemLayoutId(viewType: Int): Int = R.layout.item_norsatia_tag
+
+    override fun bindData(holder: SparseViewHolder, position: Int, item: LotterySlot) {
+        val ivRole = holder.findViewCached<ImageView>(R.id.iv_item_norsatia_tag_role)
+        ivRole.setImageResource(tagIcons[position])
+
+        val ivChip = holder.findViewCached<ImageView>(R.id.iv_item_norsatia_tag_amount)
+        // A null value hides the chip icon. It is hidden explicitly so a recycled row does not
+        // show a stale icon.
+        if (item.value == null) {
+            ivChip.isVisible = false
+        } else {
+            ivChip.isVisible = true
+            ivChip.setImageResource(item.value!!.iconResId)
+        }
+    }
+}

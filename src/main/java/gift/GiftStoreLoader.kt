@@ -1,0 +1,32 @@
+package gift
+
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import app.network.error.handleResult
+import gift2.toGiftInfoList
+
+class GiftStoreLoader(
+    private val viewModel: GiftViewModel,
+    private val giftType: Int
+) {
+
+    suspend fun load() {
+        // Results other than success go to handleResult.
+        when (val result = viewModel.eventRepository.putToPackage(giftType)) {
+            is HttpResult.Success -> {
+                // Only code 200 replaces the store list and clears the selection; other codes
+                // leave both unchanged.
+                when (result.data.code) {
+                    200 -> {
+                        viewModel.storeGiftList.value =
+                            result.data.data.toGiftInfoList()
+                        viewModel.clearSelection()
+                    }
+
+                    else -> {}
+                }
+            }
+
+            else -> result.handleResult()
+        }
+    }
+}

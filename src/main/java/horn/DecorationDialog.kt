@@ -1,0 +1,32 @@
+package horn
+
+import android.content.Context
+import androidx.fragment.app.viewModels
+import app.ui2.LogHolder
+import bundle.getParcelableCompat
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class DecorationDialog : BaseHiltFragment() {
+
+    private val viewModel by viewModels<MyHornViewModel>()
+
+    override lateinit var uiModel: Decoration
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The decoration must be passed under "anim_avatar"; attaching without it throws
+        // immediately.
+        uiModel = requireNotNull(arguments?.getParcelableCompat("anim_avatar", Decoration::class.java))
+        LogHolder.e(uiModel)
+    }
+
+    override fun initView() {
+        // Any value posted to selected closes the dialog, whichever skin id it carries.
+        viewModel.selected.observe(viewLifecycleOwner) {
+            dismissAllowingStateLoss()
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package horn;
+
+import app.di.ViewModelComponentImpl;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point tied to HornFragment, installed in ViewModelComponentImpl, with no members.
+ */
+@OriginatingElement(
+        topLevelClass = HornFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(ViewModelComponentImpl.class)
+public interface HiltBaseFragmentEntryPoint {
+}

@@ -1,0 +1,82 @@
+package horn
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import welnovo.DecorationViewBinder
+import app.binding.RecyclerContainerBinding
+import app.decoration.ui.setupGrid
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class HornFragment : Fragment() {
+
+    val viewModel by viewModels<MyHornViewModel>()
+
+    private var binding: RecyclerContainerBinding? = null
+
+    lateinit var hornListAdapter: DecorationViewBinder
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val binding = RecyclerContainerBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Avatar taps open a preview dialog; description taps apply that skin through the view
+        // model.
+        hornListAdapter = DecorationViewBinder(1)
+            .setAvatarClickListener(::onHornClickListener)
+            .setDescriptionClickListener(::setSkinId)
+
+        binding!!.recyclerView.setupGrid(hornListAdapter)
+        // The observer is registered before the cached list is republished below, so it receives
+        // that value.
+        viewModel.horns.observe(viewLifecycleOwner, HornListCallback(this, 0))
+        with(viewModel) {
+            // Reuses the cached list instead of fetching again; mode 1 loads the user's own horns.
+            if (myHorns != null) {
+                mutableHorns.value = myHorns
+            } else {
+                viewModelScope.launch {
+                    loadDataCoroutine(1)
+                }
+            }
+
+        }
+
+    }
+
+    // Opens the preview dialog for the tapped decoration
+    private fun onHornClickListener(decoration: Decoration) {
+        // Shown on the child fragment manager, so the dialog belongs to this fragment.
+        DecorationDialog().apply {
+            arguments = bundleOf("anim_avatar" to decoration)
+        }.show(childFragmentManager, null)
+    }
+
+    private fun setSkinId(skinId: Int) {
+        HornListCallback(this, 1).invoke(skinId)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+
+}

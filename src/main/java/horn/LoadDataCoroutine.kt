@@ -1,0 +1,9 @@
+package horn
+
+suspend fun MyHornViewModel.loadDataCoroutine(
+    mode: Int,
+) = if (mode == 0) {
+    hornUseCase.fetchHornList()
+} else {
+    hornUseCase.fetchMyHornList()
+}

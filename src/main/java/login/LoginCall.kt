@@ -1,0 +1,20 @@
+package login
+
+import com.welvidor.natives.ivp.common.bean.HttpResult
+
+/**
+ * Adapts submitCheckCode to a suspend function value for requestRaw; each invoke sends a new
+ * request.
+ */
+internal class LoginCall(
+    private val repository: LoginViewModel,
+    private val strategy: String,
+    private val phone: String,
+    private val account: String,
+    private val apiType: String,
+) : suspend () -> HttpResult {
+
+    override suspend operator fun invoke(): HttpResult {
+        return repository.submitCheckCode(strategy, phone, account, apiType)
+    }
+}

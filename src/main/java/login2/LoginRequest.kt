@@ -1,0 +1,21 @@
+package login2
+
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import request.handleResult
+import request.requestResult
+
+class LoginRequest(
+    private val viewModel: LoginViewModel,
+    private val account: String,
+    private val ticket: String,
+) {
+    /**
+     * Loading is hidden as soon as the request returns, before any error from the result is shown.
+     */
+    suspend operator fun invoke() {
+        val requestMap: ImiRequestMap = viewModel.requestTicket(-1, account, ticket)
+        val result = requestResult { requestMap }
+        viewModel.hideLoading()
+        handleResult(result, viewModel::showError)
+    }
+}

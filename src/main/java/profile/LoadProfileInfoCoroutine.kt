@@ -1,0 +1,34 @@
+package profile
+
+import androidx.lifecycle.viewModelScope
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.toModel
+import kotlinx.coroutines.launch
+import network.handleResult
+import network.requestResult
+import request.buildZUserRequest
+
+class LoadProfileInfoCoroutine(
+    private val viewModel: ProfileViewModel2
+) {
+    /**
+     * This fetches only the profile. Unlike LoadProfileCoroutine, it leaves postNum, hostFlag and
+     * loading untouched.
+     */
+    suspend fun run() {
+        val map = buildZUserRequest(viewModel.currentUser().uid, viewModel.targetUserId)
+        when (val result = requestResult {
+            service.getProfile(map)
+        }) {
+            is HttpResult.Success -> {
+                val profile = result.data.toModel()
+                viewModel.mutableProfileInfo.value = profile
+                // The relation request follows only a successful profile load.
+                viewModel.viewModelScope.launch {
+                    LoadRelationCoroutine(viewModel).run()
+                }
+            }
+            else -> result.handleResult()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package profile
+
+import network.ifSuccessCheck
+import network.requestResult
+
+class LoadRelationCoroutine(
+    private val viewModel: ProfileViewModel2
+) {
+    suspend fun run() {
+        // Type 1 covers the user's own profile and sends no zUserId. Type 3 asks about the target
+        // user.
+        val map = if (viewModel.isSelf) {
+            hashMapOf("type" to 1)
+        } else {
+            hashMapOf("type" to 3, "zUserId" to viewModel.targetUserId)
+        }
+        requestResult {
+            service.requestUserInfo(map)
+        }.ifSuccessCheck({ info ->
+            viewModel.followInfo.value = info.isFollow == 1
+        })
+    }
+}

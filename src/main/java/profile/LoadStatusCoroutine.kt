@@ -1,0 +1,15 @@
+package profile
+
+import network.ifSuccessElseReport
+
+class LoadStatusCoroutine(
+    private val viewModel: ProfileViewModel2
+) {
+    suspend fun run() {
+        // Only a successful response updates shutupInfoCode; failures are reported and leave it
+        // unchanged.
+        viewModel.carService.fetchStatus(viewModel.currentUser().uid, viewModel.targetUserId).ifSuccessElseReport({ status ->
+            viewModel.shutupInfoCode.value = status.rvRoomId
+        })
+    }
+}

@@ -1,0 +1,306 @@
+package profile
+
+import adapter.ChatBorderAdapter
+import adapter.GiftAdapter
+import adapter.GuardianAdapter
+import adapter.LoveAdapter
+import android.graphics.Color
+import android.graphics.Rect
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.TouchDelegate
+import android.view.View
+import androidx.core.view.isVisible
+import app.profile.ProfileBorder
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.material.chip.Chip
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.common.bean.ProfileInfo
+import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
+import com.welvidor.natives.ivp.profile.guardian.GuardianDetail
+import com.welvidor.natives.ivp.profile.love.LoveDetail
+import grid.BadgeAdapter
+import grid.CarAdapter
+import grid.FamilyAdapter
+import impression.ImpressionAdapter
+import dialog.SpaceItemDecoration
+import app.ui2.DimensionUtil
+import kotlin.math.min
+
+/**
+ * Callback whose argument type depends on mode: 0 takes a ProfileInfo, 1 a List<ProfileBorder>,
+ * and any other mode a Boolean host flag.
+ */
+class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode: Int) : (Any?) -> Unit {
+    override fun invoke(o: Any?) {
+        when (mode) {
+            0 -> {
+                // A null ProfileInfo returns at once and leaves every view as it was.
+                val profileInfo = o as ProfileInfo? ?: return
+                // Any gender value other than 1, including unset ones, gives "她".
+                fragment.title = if (fragment.isSelf) "我" else if (profileInfo.gender == 1) "他" else "她"
+                val badgeIds = profileInfo.badgeIds
+                val nickname = profileInfo.nickname
+                val richLevel = profileInfo.richLevel
+                with(fragment.binding) {
+                    val badgeAdapter = BadgeAdapter(ArrayList())
+                    badgeRecycler.adapter = badgeAdapter
+                    // The observer is bound to the view lifecycle, so it stops delivering once the
+                    // fragment's view is destroyed.
+                    fragment.badgeViewModel.badgeList.observe(fragment.viewLifecycleOwner) { badges ->
+                        fragment.showBadges(badgeAdapter, badges, nickname)
+                    }
+                    badgeRecycler.viewTreeObserver.addOnGlobalLayoutListener(
+                        ViewTreeOnGlobalLayoutListener(fragment, badgeIds, richLevel)
+                    )
+
+                    //**守护
+                    val guardianDetail = GuardianDetail(
+                        profileInfo.userId,
+                        profileInfo.nickname,
+                        profileInfo.avatar,
+                        profileInfo.roomId,
+                        profileInfo.guardLevel,
+                        profileInfo.guardList
+                    )
+                    val guardList = profileInfo.guardList
+                    guardTitle.text = "${fragment.title}的守护 (${guardList.size})"
+                    // The tappable invitation appears only on another user's profile with no
+                    // guardians; on your own profile the plain text is used.
+                    if (!fragment.isSelf && profileInfo.guardList.isEmpty()) {
+                        val builder = SpannableTextBuilder()
+                        builder.append("~Ta还没有守护，")
+                        builder.append("我来守护")
+                        builder.setForegroundColor(Color.parseColor("#B329DE"))
+                        builder.setClickSpan { fragment.showGuardianDetail(guardianDetail) }
+                        builder.append("~")
+                        // A click span only receives taps when the TextView has LinkMovementMethod
+                        // set.
+                        guardText.movementMethod = LinkMovementMethod()
+                        guardText.text = builder.create()
+                    } else {
+                        guardText.text = "~Ta还没有守护~"
+                    }
+                    // At most five guardians are listed, while the title still shows the full
+                    // count; for example, 8 guardians show 5 avatars under "(8)".
+                    val guardAdapter = GuardianAdapter(guardList.subList(0, min(guardList.size, 5)))
+                    guardAdapter.setOnItemClickListener { _, _ -> fragment.showGuardianDetail(guardianDetail) }
+                    guardRecycler.adapter = guardAdapter
+                    // Exactly one of the empty text and the guardian row is visible.
+                    guardText.isVisible = guardList.isEmpty()
+                    guardContainer.isVisible = guardList.isNotEmpty()
+                    guardContainer.setOnClickListener { fragment.showGuardianDetail(guardianDetail) }
+                    // The size is in raw pixels, not dp, because expandTouchArea passes it
+                    // straight to Rect.inset.
+                    guardContainer.expandTouchArea(50)
+
+                    //**真爱团 START
+                    val loveTeamDetail = LoveDetail(
+                        profileInfo.userId,
+                        profileInfo.nickname,
+                        profileInfo.avatar,
+                        profileInfo.roomId,
+                        profileInfo.loveName,
+                        profileInfo.loveOpen == 1,
+                        profileInfo.loveEndTime,
+                        profileInfo.loveList
+                    )
+                    val loveList = profileInfo.loveList
+                    loveTitle.text = "${fragment.title}的真爱团 (${loveList.size})"
+                    if (!fragment.isSelf && loveList.isEmpty()) {
+                        val builder = SpannableTextBuilder()
+                        builder.append("~Ta还没有真爱团，")
+                        builder.append("加入真爱团")
+                        builder.setForegroundColor(Color.parseColor("#B329DE"))
+                        builder.setClickSpan { fragment.showLoveDetail(loveTeamDetail) }
+                        builder.append("~")
+                        loveText.movementMethod = LinkMovementMethod()
+                        loveText.text = builder.create()
+                    } else {
+                        loveText.text = "~Ta还没有真爱团~"
+                    }
+                    if (loveList.isEmpty()) {
+                        loveText.isVisible = true
+                    } else {
+                        // The list is capped at the first five members, as with guardians.
+                        val loveAdapter = LoveAdapter(loveList.subList(0, min(loveList.size, 5)))
+                        loveAdapter.setOnItemClickListener { _, _ -> fragment.showLoveDetail(loveTeamDetail) }
+                        loveRecycler.adapter = loveAdapter
+                    }
+                    loveContainer.setOnClickListener { fragment.showLoveDetail(loveTeamDetail) }
+                    loveContainer.expandTouchArea(50)
+                    //**真爱团 END
+
+                    //印象
+                    val userId = profileInfo.userId
+                    val impressionAddable = profileInfo.impressionAddable
+                    addImpressionButton.setOnClickListener(
+                        ImpressionAddClickListener(fragment, userId, nickname, impressionAddable)
+                    )
+                    addImpressionButton.expandTouchArea(50)
+                    impressionTitle.text = "${fragment.title}的印象"
+                    val impressionList = profileInfo.impressionList.map { it.toImpressionItem() }
+                    if (impressionList.isEmpty()) {
+                        val builder = SpannableTextBuilder()
+                        builder.append("还没有人留下印象")
+                        // The link is offered only on another user's profile and only while adding
+                        // is allowed.
+                        if (!fragment.isSelf && impressionAddable) {
+                            builder.append("，")
+                            builder.append("添加印象")
+                            builder.setForegroundColor(Color.parseColor("#B329DE"))
+                            builder.setClickSpan(ImpressionLinkClickListener(userId, nickname, impressionAddable))
+                        }
+                        impressionEmptyText.isVisible = true
+                        impressionEmptyText.movementMethod = LinkMovementMethod()
+                        impressionEmptyText.text = builder.create()
+                        // With no impressions the add button is hidden, so the link in the empty
+                        // text is the only way to add one.
+                        addImpressionButton.isVisible = false
+                        impressionRecycler.isVisible = false
+                    } else {
+                        val impressionAdapter = ImpressionAdapter(null)
+                        impressionAdapter.setOnItemClickListener(
+                            ImpressionItemClickListener(userId, nickname, impressionAddable)
+                        )
+                        impressionAdapter.addAll(impressionList)
+                        impressionRecycler.isVisible = true
+                        impressionRecycler.adapter = impressionAdapter
+                        (impressionRecycler.layoutManager as FlexboxLayoutManager).s(0)
+                        addImpressionButton.isVisible = true
+                        impressionEmptyText.isVisible = false
+                    }
+
+                    //个人资料
+                    tagGroup.removeAllViews()
+                    profileTitle.text = "${fragment.title}的资料"
+                    val chipList = mutableListOf<String>().apply {
+                        add(profileInfo.birthday)
+                        add(profileInfo.constellation)
+                        // The height and blood chips always carry a suffix and so are never empty;
+                        // a height of 0 still shows "0cm".
+                        add("${profileInfo.height}cm")
+                        add("${profileInfo.blood}型血")
+                        add(profileInfo.BWH)
+                    }
+                    chipList.forEach {
+                        val chip = LayoutInflater.from(tagGroup.context)
+                            .inflate(R.layout.profile_info_chip, tagGroup, false) as Chip
+                        // Only birthday, constellation and BWH can be dropped by this check.
+                        if (it.isNotEmpty()) {
+                            chip.text = it
+                            tagGroup.addView(chip)
+                        }
+                    }
+
+                    //礼物
+                    val giftList = profileInfo.giftList
+                    giftRecycler.isVisible = giftList.isNotEmpty()
+                    giftEmpty.isVisible = giftList.isEmpty()
+                    giftMore.isVisible = giftList.isNotEmpty()
+                    giftMore.expandTouchArea(50)
+                    giftMore.setOnClickListener { view -> openGiftWall(view.context, giftList) }
+                    // At most eight gifts are shown; the "more" button and each item open the full
+                    // list.
+                    val giftAdapter = GiftAdapter(giftList.subList(0, min(giftList.size, 8)))
+                    giftAdapter.setOnItemClickListener { view, _ -> openGiftWall(view.context, giftList) }
+                    // The RecyclerView outlives each update, so the decoration is added only once
+                    // to keep spacing from stacking.
+                    if (giftRecycler.itemDecorationCount == 0) {
+                        giftRecycler.addItemDecoration(
+                            SpaceItemDecoration(4, DimensionUtil.dp2px(18), DimensionUtil.dp2px(10), false)
+                        )
+                    }
+                    giftRecycler.adapter = giftAdapter
+
+                    //座驾
+                    val carList = profileInfo.carList
+                    val carAdapter = CarAdapter(ArrayList())
+                    carAdapter.setOnItemClickListener { _, _ -> fragment.showCarList(nickname) }
+                    carTitle.text = "${fragment.title}的座驾"
+                    carRecycler.isVisible = carList.isNotEmpty()
+                    carEmpty.isVisible = carList.isEmpty()
+                    if (carRecycler.itemDecorationCount == 0) {
+                        carRecycler.addItemDecoration(
+                            SpaceItemDecoration(4, DimensionUtil.dp2px(16), DimensionUtil.dp2px(6), false)
+                        )
+                    }
+                    carRecycler.adapter = carAdapter
+                    carAdapter.addAll(carList.subList(0, min(carList.size, 8)))
+                    carMore.expandTouchArea(50)
+                    carMore.isVisible = carList.isNotEmpty()
+                    carMore.setOnClickListener { fragment.showCarList(nickname) }
+
+                    //家族
+                    val familyList = profileInfo.familyList
+                    familyTitle.text = "${fragment.title}的家族"
+                    // A null family list leaves the recycler untouched; the visibility lines below
+                    // treat null and empty alike.
+                    if (familyList != null) {
+                        val familyAdapter = FamilyAdapter(ArrayList())
+                        familyRecycler.adapter = familyAdapter
+                        familyAdapter.addAll(familyList)
+                        familyAdapter.setOnItemClickListener { _, position ->
+                            fragment.onFamilyClick(familyAdapter, position)
+                        }
+                    }
+
+                    // Unlike the chips, a height of 0 counts as empty here.
+                    hostSection.isVisible = profileInfo.isHost && (
+                        profileInfo.birthday.isNotEmpty() ||
+                            profileInfo.constellation.isNotEmpty() ||
+                            profileInfo.height != 0 ||
+                            profileInfo.BWH.isNotEmpty() ||
+                            profileInfo.blood.isNotEmpty()
+                        )
+                    carEmpty.isVisible = profileInfo.carList.isEmpty()
+                    familyRecycler.isVisible = !profileInfo.familyList.isNullOrEmpty()
+                    familyEmpty.isVisible = profileInfo.familyList.isNullOrEmpty()
+                }
+            }
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val borders = o as List<ProfileBorder>
+                with(fragment.binding) {
+                    borderRecycler.adapter = ChatBorderAdapter(borders)
+                    borderTitle.text = "${fragment.title}的聊天框"
+                    // The listener is set for everyone, but the button is shown only on your own
+                    // profile.
+                    borderMore.isVisible = fragment.isSelf
+                    borderMore.setOnClickListener { fragment.openChatBorder() }
+                    borderMore.expandTouchArea(50)
+                }
+            }
+            else -> {
+                // Fails on null; o must be a Boolean.
+                val isHost = o as Boolean
+                with(fragment.binding) {
+                    // Badge and car sections are shown only for non-hosts, and the others only for
+                    // hosts.
+                    badgeLayout.isVisible = !isHost
+                    hostGuardLayout.isVisible = isHost
+                    hostLoveLayout.isVisible = isHost
+                    receiveGiftLayout.isVisible = isHost
+                    carLayout.isVisible = !isHost
+                }
+            }
+        }
+    }
+}
+
+/** Enlarges the touch area of this view by [size] on each side through a delegate on its parent. */
+private fun View.expandTouchArea(size: Int) {
+    // Throws if the parent is not a View.
+    val parentView = parent as View
+    // Posting waits for layout so getHitRect returns the laid-out bounds.
+    parentView.post {
+        val bounds = Rect()
+        getHitRect(bounds)
+        // A negative inset grows the rect; for example, (10,10,110,50) with size 50 becomes
+        // (-40,-40,160,100).
+        bounds.inset(-size, -size)
+        // A parent holds one delegate, so only the last expanded child of the same parent keeps
+        // the larger area.
+        parentView.touchDelegate = TouchDelegate(bounds, this)
+    }
+}

@@ -1,0 +1,270 @@
+package profile
+
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.drawable.AnimationDrawable
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import bundle.BundleUtils
+import app.account2.ClickRouter
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.ivp.core.data.model.IvpNickname
+import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo
+import com.welvidor.natives.ivp.common.bean.ProfileInfo
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
+import com.welvidor.natives.ivp.profile.ProfileActivity
+import com.welvidor.rongim.conversation.ConversationActivity
+import effect.AvatarEffectType
+import app.gallery.GalleryFragment
+import app.image2.ImageLoader
+import mainpage.MainPagerAdapter
+import mp4.buildMp4Url
+import app.live.ui.MultiItemAdapter
+import graphics.path.NobleRepository
+import app.util.RoomUtils
+import textutil.setCountWithIcon
+import textutil.truncate
+import app.ui.ActionDispatcher2
+
+/**
+ * A single callback whose type selects the payload: 0 is the profile, 1 a gift id, 2 report text
+ * and 3 the chat user. 4 is the host flag, and any other value a nullable noble string. A payload
+ * of the wrong type, or null for a non-null cast, makes the cast throw.
+ */
+internal class ProfileUiCallback(
+    private val activity: ProfileActivity,
+    private val type: Int )
+    : (Any?) -> Unit
+
+{
+    override fun invoke(p0: Any?) {
+        return when (type) {
+            0 -> {
+                bindData(p0 as ProfileInfo?)
+            }
+            1 -> {
+                onGiftUpdate(p0 as Int )
+            }
+            2 -> {
+                onReport(p0 as String )
+            }
+            3 -> {
+                onClickChat(p0 as IMUser)
+            }
+            4 -> {
+                onHost(p0 as Boolean)
+            }
+            else -> {
+                onClickNobel(p0 as String?)
+            }
+        }
+    }
+
+    private fun bindData(profileInfo: ProfileInfo?) {
+        if (profileInfo == null) {
+            return
+        }
+        with(activity.binding) {
+            // 用户信息
+            toolbarNickname.text = truncate(12, profileInfo.nickname)
+            ivVip.visibility = if (profileInfo.vipLevel > 0){
+                0
+            }else{
+                8
+            }
+            ivVip.setImageResource(IvpCommonUtils.getVipIconRes(profileInfo.vipLevel))
+            ivHostLevel.visibility = if (profileInfo.isHost) 0 else 8
+            ivHostLevel.setImageResource(IvpCommonUtils.getHostLevelIconRes(profileInfo.hostLevel))
+            ivRichLevel.visibility = if (profileInfo.isHost) 8 else 0
+            android.support.v4.media.session.a_2.f(ivRichLevel, profileInfo.userId, profileInfo.richLevel)
+            setCountWithIcon(viewerCount, profileInfo.userId, profileInfo.goodNum, -1)
+            followingCount.text = SpannableTextBuilder()
+                .setText("关注  ")
+                .setTextSize(12, true)
+                .setText(profileInfo.focusNum.toString())
+                .setTextSize(18, true)
+                .flush()
+            fansCount.text = SpannableTextBuilder()
+                .setText("粉丝  ")
+                .setTextSize(12, true)
+                .setText(profileInfo.fansNum.toString())
+                .setTextSize(18, true)
+                .flush()
+            val isHost = profileInfo.isHost
+
+            val galleryList = profileInfo.galleryList
+            val postCount = profileInfo.postCount
+
+            // The tabs are built only on the first bind. Later profile updates leave the tab set
+            // as the first profile decided it.
+            if (viewPager.adapter == null) {
+                // 创建 tabLyout pager，展示 资料（主播和用户公用） 和 动态（主播和用户公用） 和作品（主播特有）
+                val tab_frag_packs = mutableListOf<Pair<String, Fragment>>()
+
+                val profileFragment = ProfileFragment()
+                tab_frag_packs.add("资料" to profileFragment)
+                // The "动态" tab goes second by default. For a host with at least 3 posts it moves
+                // to index 0, ahead of "资料". For example, a host with postCount 3 gets [动态, 资料,
+                // 作品集].
+                var dynamicIndex = 1
+                if (isHost && postCount >= 3) {
+                    dynamicIndex = 0
+                }
+
+                val postFragment = NobleRepository.newPostFragment(activity.userId)
+                // Events from the post list are routed to the gift-effect handler (type 1).
+                postFragment.eventHandler = ProfileUiCallback(activity, 1)
+                tab_frag_packs.add(dynamicIndex, "动态" to postFragment)
+                if (isHost) {
+                    // The gallery tab is shown only for hosts, and only on one's own profile or
+                    // when the gallery is non-empty.
+                    if (activity.isSelfProfile || galleryList.isNotEmpty()) {
+                        val userId = activity.userId
+                        val galleryFragment = GalleryFragment()
+                        galleryFragment.arguments = BundleUtils.bundleOf("userId" to userId)
+                        tab_frag_packs.add("作品集" to galleryFragment)
+                    }
+                }
+                val fragments = tab_frag_packs.map { it.second }
+                val pagerAdapter = MainPagerAdapter(
+                    activity,
+                    fragments,
+                    3
+                )
+                viewPager.adapter = pagerAdapter
+                with(tabLayout) {
+                    tabMode = TabLayout.MODE_SCROLLABLE
+                    isFillViewport = true
+                    // -1 as an ARGB int is opaque white.
+                    tabRippleColor = ColorStateList.valueOf(-1)
+                }
+                // Titles come from the same list as the fragments, so tab positions match page
+                // indices.
+                val titles = tab_frag_packs.map { it.first }
+                TabLayoutMediator(
+                        tabLayout,
+                        viewPager
+                    ) { tab, position ->
+                        tab.text = titles[position]
+                    }.attach()
+            }
+
+            val avatar = profileInfo.avatar
+            val photoList = profileInfo.photoList
+            // 封面
+            ImageLoader.load(
+                activity,
+                ivCover,
+                avatar
+            )
+            // 照片墙
+            activity.unusedCount = 0
+            val photos = RoomUtils.buildPhotoItems(
+                avatar,
+                photoList,
+                activity.isSelfProfile,
+            )
+            // Throws IllegalArgumentException when no photo items are built. The photo wall
+            // expects at least one item.
+            require(photos.isNotEmpty())
+            val multiItemAdapter = MultiItemAdapter(photos, 7)
+
+            multiItemAdapter.setOnItemClickListener(ActionDispatcher2(22, activity, multiItemAdapter))
+            photoRecycler.adapter = multiItemAdapter
+            // 名字
+            name.text = profileInfo.nickname
+            // 直播信息
+            val isLive = profileInfo.isLive
+            val roomId = profileInfo.roomId
+            liveLayout.visibility = if (isLive) 0 else 8
+            liveLayout.setOnClickListener(ProfileClickListener(activity, roomId, 0))
+            vIcon.setOnClickListener(ProfileClickListener(activity, roomId, 1))
+            // liveIcon's background must be an AnimationDrawable, or this cast throws.
+            if (isLive) {
+                (liveIcon.background as AnimationDrawable).start()
+            }
+            // 点击关注数
+            followingCount.setOnClickListener(FollowClickListener(activity, profileInfo, 1))
+            // 点击粉丝数
+            fansCount.setOnClickListener(FollowClickListener(activity, profileInfo, 0))
+
+            // 关注区域
+            val followNow = ivFollow
+            // Once followed, the button becomes a chat entry. It is hidden on one's own profile
+            // and when the profile was opened from a conversation.
+            if (profileInfo.hasFocus) {
+                followNow.isVisible = !activity.fromConversation && !activity.isSelfProfile
+                followNow.setImageResource(R.drawable.profile_chat_entry)
+                followNow.setOnClickListener(ProfileClickListener2(activity, 0))
+            } else {
+                followNow.isVisible = !activity.isSelfProfile
+                followNow.setImageResource(R.drawable.profile_follow)
+                followNow.setOnClickListener(ProfileClickListener2(activity, 1))
+            }
+            // 直播动画
+            val ivLive = ivLiveAnim
+            if (profileInfo.isLive) {
+                // Clear the foreground image so the animated background shows through.
+                ivLive.setImageDrawable(null)
+                ivLive.setBackgroundResource(R.drawable.profile_live)
+                (ivLive.background as AnimationDrawable).start()
+
+            } else {
+                ivLive.setImageResource(R.drawable.profile_live_ic)
+            }
+        }
+    }
+
+    private fun onGiftUpdate(giftId: Int ) {
+        val mp4Url = buildMp4Url(AvatarEffectType.GIFT, giftId)
+        // buildMp4Url may return null. In that case no effect is played.
+        if (mp4Url != null) {
+            activity.binding.mp4View.setVideoFromUrl(mp4Url)
+        }
+    }
+
+    private fun onReport(content: String ) {
+        with(activity) {
+            // 提交举报
+            profileViewModel.profileInfo.value?.let {
+                val userInfo = ReportUserInfo(
+                    it.avatar,
+                    IvpNickname(it.nickname),
+                    profileViewModel.isHost.value ?: false,
+                    it.hostLevel
+                )
+                photoViewModel.setUserInfo(profileViewModel.userId, userInfo)
+                photoViewModel.submitReport(content, null)
+            }
+        }
+    }
+
+    private fun onClickChat(targetUser: IMUser ) {
+        with(activity) {
+            startActivity(Intent(this, ConversationActivity::class.java).apply {
+                putExtra("target_user", targetUser)
+            })
+        }
+    }
+
+    private fun onHost(userFlag: Boolean ) {
+        activity.binding.vIcon.visibility = if (userFlag) 0 else 8
+    }
+
+    private fun onClickNobel(disc: String?) {
+        val nobleLayout = activity.binding.nobleLayout
+        // Null hides the noble entry. A non-null value shows it, and clicks are routed with that
+        // value.
+        if (disc == null) {
+            nobleLayout.visibility = 8
+        } else {
+            nobleLayout.visibility = 0
+            nobleLayout.setOnClickListener(ClickRouter(14, disc))
+        }
+    }
+
+}

@@ -1,0 +1,89 @@
+package profile
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.RoomDataStore
+import app.car.CarService
+import app.unreadcount.UnreadCountStore
+import com.welvidor.ivp.core.data.dao.BlacklistDao
+import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import com.welvidor.natives.emotion.LoggedInUserPrefs
+import com.welvidor.natives.ivp.common.bean.ProfileInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import logging.ProcessLogger
+
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val sessionManager: ProcessLogger,
+    private val blacklistDao: BlacklistDao,
+    private val profileRepository: RoomDataStore,
+    private val accountRepository: CarService,
+    private val imUnreadRepository: UnreadCountStore,
+    private val loggedInUserRepository: LoggedInUserRepository,
+) : ViewModel() {
+    /**
+     * This is re-read from the repository's current state on every access, not captured once.
+     */
+    val loggedInUserPrefs: LoggedInUserPrefs
+        get() = loggedInUserRepository.userPreferencesState.value
+    /**
+     * Construction fails with IllegalArgumentException when the "userId" argument is absent.
+     */
+    val userId: Int = requireNotNull(savedStateHandle["userId"])
+    /**
+     * This is fixed at construction. isSelfProfile() re-reads the preferences at call time, so the
+     * two can differ after the logged-in user changes.
+     */
+    val isSelf: Boolean = loggedInUserPrefs.uid == userId
+    private val profileInfoState = MutableStateFlow<ProfileInfo?>(null)
+    val profileInfo: StateFlow<ProfileInfo?> = profileInfoState.asStateFlow()
+    private val followingState = MutableStateFlow(false)
+    val following: StateFlow<Boolean> = followingState.asStateFlow()
+    private val photosState = MutableStateFlow<List<Any>>(emptyList())
+    val photos: StateFlow<List<Any>> = photosState.asStateFlow()
+
+    /**
+     * stateIn yields StateFlow<Any?>. The cast holds only because mode 0 emits Booleans. Eagerly
+     * starts collecting at construction.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val canChat: StateFlow<Boolean> = ProfileFieldFlow(following, this, 0).stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        false,
+    ) as StateFlow<Boolean>
+    /**
+     * With a buffered channel, sends do not suspend until the buffer fills. receiveAsFlow hands
+     * each event to only one collector.
+     */
+    val refreshChannel: Channel<RefreshEvent> = Channel(Channel.BUFFERED)
+    val refreshEvents: Flow<RefreshEvent> = refreshChannel.receiveAsFlow()
+
+    @Suppress("UNCHECKED_CAST")
+    val tabs: StateFlow<List<FireBoxState>> = ProfileFieldFlow(profileInfo, this, 1).stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        emptyList<FireBoxState>(),
+    ) as StateFlow<List<FireBoxState>>
+
+    @Suppress("UNCHECKED_CAST")
+    val avatarPhotos: StateFlow<List<Any>> = ProfileFieldFlow(profileInfo, this, 2).stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        emptyList<Any>(),
+    ) as StateFlow<List<Any>>
+    val ready: Boolean = true
+
+    fun isSelfProfile(): Boolean = loggedInUserPrefs.uid == userId
+}

@@ -1,0 +1,73 @@
+package profile
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import car.CarService
+import com.welvidor.ivp.core.data.dao.BlacklistDao
+import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import com.welvidor.natives.emotion.LoggedInUserPrefs
+import com.welvidor.natives.ivp.common.bean.ProfileInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import logging.ProcessLogger
+import app.auth.RoomDataStore
+import app.unreadcount.UnreadCountStore
+import javax.inject.Inject
+
+@HiltViewModel
+class ProfileViewModel2 @Inject constructor(
+  savedStateHandle: SavedStateHandle,
+  private val processLogger: ProcessLogger,
+  private val blacklistDao: BlacklistDao,
+  private val roomDataStore: RoomDataStore,
+  private val carService: CarService,
+  private val imUnreadRepository: UnreadCountStore,
+  private val loggedInUserRepository: LoggedInUserRepository
+) : ViewModel() {
+
+  /**
+   * Returns a snapshot of the current state; callers do not observe later changes.
+   */
+  fun loggedInUserPrefs(): LoggedInUserPrefs = loggedInUserRepository.userPreferencesState.value
+
+  /**
+   * Throws IllegalArgumentException if the "userId" argument is absent, so the ViewModel cannot be
+   * built without it.
+   */
+  val userId = requireNotNull(savedStateHandle.get<Int>("userId"))
+  /**
+   * Fixed at construction and not updated if the logged-in user changes.
+   */
+  val isSelf = userId == loggedInUserPrefs().uid
+
+  private val _profileInfo = MutableLiveData<ProfileInfo>()
+  val profileInfo: LiveData<ProfileInfo> = _profileInfo
+
+  private val _following = MutableLiveData<Boolean>()
+  val following: LiveData<Boolean> = _following
+
+  private val _photos = MutableLiveData<List<ProfilePhoto>>()
+  val photos: LiveData<List<ProfilePhoto>> = _photos
+
+  /**
+   * Rebuilt on every emission of following; emits nothing until following has a value. Entries
+   * depend only on isSelf.
+   */
+  val tabs: LiveData<List<String>> = following.map {
+    mutableListOf<String>().apply {
+      if (isSelf) add("我的车库")
+      if (isSelf) add("我的腰牌")
+    }
+  }
+
+  /**
+   * Starts as an empty list so observers receive a non-null value at once.
+   */
+  private val _mode = MutableLiveData<List<Any>>(emptyList())
+  val mode: LiveData<List<Any>> = _mode
+
+  var ready = true
+
+}

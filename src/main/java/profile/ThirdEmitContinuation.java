@@ -1,0 +1,24 @@
+package profile;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ThirdEmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ProfileFlowCollector collector;
+
+    public ThirdEmitContinuation(ProfileFlowCollector collector, Continuation completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit marks a resume into emit; the low bits keep the suspension point and result
+        // the value.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package share
+
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import logging.LogHolder
+
+/**
+ * The uid read here is never put into the params.
+ */
+private suspend fun RoomInfoRequestLambda(viewModel: ShareViewModel, roomId: String) {
+    val uid = viewModel.user.uid
+    val params = ImiRequestMap().apply {
+        addUserId()
+        put("roomId", roomId)
+    }
+    val response = viewModel.roomApi.awaitResult(2424, params)
+    // Only the outcome is logged. The response is not kept on the view model.
+    when (response) {
+        is HttpResult.Success -> {
+            LogHolder.logger.logInfo()
+        }
+        else -> LogHolder.logger.logWarn(response.toString())
+    }
+}

@@ -1,0 +1,7 @@
+package share;
+
+/**
+ * Declares no members; it only groups its subclasses under ShareEvent.
+ */
+public abstract class ShareBase extends ShareEvent {
+}

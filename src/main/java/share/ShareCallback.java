@@ -1,0 +1,41 @@
+package share;
+
+import androidx.compose.foundation.lazy.layout.a1_2;
+
+import app.auth2.ResultCallback;
+import app.chatroom.RoomLayoutSupplier;
+import app.ui2.LogHolder;
+
+import j$.util.Objects;
+
+public final class ShareCallback implements ResultCallback {
+    public RoomLayoutSupplier onComplete;
+
+
+    public ShareCallback() {
+        LogHolder.hub.logInfo(new Object[0]);
+    }
+
+    @Override
+    public void onResult(a1_2 error) {
+        error.toString();
+        LogHolder.hub.logInfo(new Object[0]);
+    }
+
+    @Override
+    public void onData(Object data) {
+        // onComplete is optional and runs only when data arrives, never on error or cancel; every
+        // callback then logs.
+        if (onComplete != null) {
+            onComplete.invoke();
+        }
+        Objects.toString(data);
+        LogHolder.hub.logInfo(new Object[0]);
+    }
+
+    @Override
+    public void onCancel() {
+        LogHolder.hub.logInfo(new Object[0]);
+    }
+
+}

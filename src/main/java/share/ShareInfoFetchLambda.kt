@@ -1,0 +1,9 @@
+package share
+
+import app.post.adapter.ViewActionLambda
+import network.ifSuccessElseReport
+
+private suspend fun ShareInfoFetchLambda(viewModel: ShareViewModel, roomId: Int?) {
+    // roomId may be null and is passed through unchanged.
+    viewModel.fetchBasicInfo().ifSuccessElseReport(ViewActionLambda(10, viewModel, roomId))
+}

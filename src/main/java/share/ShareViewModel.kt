@@ -1,0 +1,56 @@
+package share
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api.ApiCallCoroutine
+import auth.QqSdk
+import app.bindings.CommonUtils
+import com.welvidor.ivp.core.ImageSource
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.data.User
+import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.natives.ivp.user.HostBasicInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.coroutine.util.ResultLoader
+import network.requestRaw
+import scope.ApplicationScope
+
+@HiltViewModel
+class ShareViewModel @Inject constructor(
+    val repository: ApplicationScope,
+    val roomApi: ResultLoader,
+) : ViewModel() {
+
+    /**
+     * Captured once when the view model is created and never re-read.
+     */
+    val user: User = CommonUtils.getUser()
+
+    private val mutableShareInfo = MutableLiveData<ShareEvent>()
+    /**
+     * Exposes the same mutable instance, so observers can also change the value.
+     */
+    val shareInfo: MutableLiveData<ShareEvent> = mutableShareInfo
+
+    /**
+     * Always publishes a QQ payload whatever the target. The target is only carried in its type
+     * field.
+     */
+    fun prepareShare(type: ShareTarget, info: HostBasicInfo) {
+        // Set before the payload is published, so it is in place when observers react.
+        QqSdk.setIsPermissionGranted()
+
+        mutableShareInfo.k(
+            QQ(
+                webpageUrl = "http://static.download.example/m_down.html",
+                title = UiText.StringResource(R.string.imi_live_room_share_title, info.nickname),
+                desc = UiText.StringResource(com.welvidor.natives.ivp.resource.R.string.imi_live_room_share_des),
+                image = ImageSource.Url(info.avatar),
+                type = type,
+            )
+        )
+    }
+
+    suspend fun fetchBasicInfo() = ApiCallCoroutine(1, 19, null).requestRaw()
+}

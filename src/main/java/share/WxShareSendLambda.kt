@@ -1,0 +1,31 @@
+package share
+
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.Glide
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import logging.LogHolder
+
+/**
+ * Sends nothing when the thumbnail fails to load. The when has no else, so it relies on these two
+ * being every ShareBase subtype.
+ */
+suspend fun WxShareSendLambda(
+    activity: AppCompatActivity,
+    shareContent: ShareEvent,
+    wxApi: IWXAPI,
+) {
+    val requestManager = Glide.with(activity)
+    // The cast throws if the event is not a ShareBase.
+    val req: SendMessageToWX.Req? = when (val content = shareContent as ShareBase) {
+        is WXMiniProgram -> {
+            buildMiniProgramMessage(activity, requestManager, content)
+        }
+        is WXWebpage -> {
+            buildWebpageMessage(activity, requestManager, content)
+        }
+    }
+
+    LogHolder.logger.logDebug(req.toString())
+    req?.let(wxApi::sendReq)
+}

@@ -1,0 +1,32 @@
+package syvorio;
+
+import com.welvidor.natives.ivp.mainpage.guest.GuestActivity;
+
+import functions.Function0;
+
+/**
+ * Supplies one of GuestActivity's view model lookups, chosen by kind.
+ */
+public final class GuestViewModelProvider implements Function0 {
+    public final int kind;
+    public final GuestActivity activity;
+
+    public GuestViewModelProvider(GuestActivity guestActivity, int kind) {
+        this.kind = kind;
+        this.activity = guestActivity;
+    }
+
+    // kind selects which of the activity's view model accessors is returned
+    @Override // functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.activity.getDefaultViewModelProviderFactory();
+            case 1:
+                return this.activity.getViewModelStore();
+            // Any kind other than 0 or 1, including negative values, returns the creation extras.
+            default:
+                return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

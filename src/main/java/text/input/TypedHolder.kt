@@ -1,0 +1,444 @@
+package text.input
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.WindowInsetsAnimation
+import android.view.inputmethod.InputMethodManager
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.compose.foundation.lazy.layout.w_2
+import androidx.compose.runtime.j1_2
+import base.SelectorBaseFragment
+import conversation.SyncContinuation
+import callback.Callback
+import collection.CollectionFlags
+import collection.ObjectIntMaps
+import com.google.common.collect.e1_2
+import com.google.common.collect.n0_2
+import com.luck.picture.lib.R
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.welvidor.ivp.core.api.model.NetConversation
+import com.welvidor.ivp.core.data.AppDatabase_Impl
+import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.ivp.core.data.RIMUser
+import com.welvidor.natives.ivp.common.widget.ClearEditText
+import app.ui2.CommonUtils
+import common.LogHolder
+import config.SelectorConfig
+import config.SelectorConfigQueue
+import conversation.ConversationItem
+import conversation.ConversationItemMapper
+import datasource.DataSource
+import datasource.DataSourceFactory
+import datasource.DefaultDataSource
+import fragment.SelectorMainFragment
+import fragment.SelectorPreviewFragment
+import insets.BoundsHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import layout.SlotIdSet
+import layout.SlotReusePolicy
+import listener.ResultCallbackListener
+import app.network.error.RetrofitFactory
+import permission.PermissionResultListener
+import registry.DecoderEntry
+import saveable.Saver
+import saveable.SaverScope
+import selector.PictureSelector
+import solver.SolverVariable
+import store.ValueStore
+import app.imuser.UserRepository
+import app.common.helper.AppUtils
+import java.io.Serializable
+import java.util.Collections
+import java.util.IdentityHashMap
+import java.util.LinkedList
+
+/**
+ * One holder class serves many roles, chosen by the constructor used. kind records which role, and
+ * value and extra hold that role's two objects. Each method casts them to the types it expects and
+ * fails with ClassCastException on a holder built for a different role.
+ */
+class TypedHolder : SlotReusePolicy, Callback, Saver, PermissionResultListener, DataSourceFactory {
+    val kind: Int
+    var value: Any? = null
+    var extra: Any? = null
+
+    constructor(kind: Int, value: Any?) {
+        this.kind = kind
+        extra = value
+    }
+
+    constructor(kind: Int, value: Any?, extra: Any?) {
+        this.kind = kind
+        this.value = value
+        this.extra = extra
+    }
+
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+
+        // Kind 23 gets the name list and the map that getOrAddList and getResourceClasses use.
+        // Every other kind gets two fresh ValueStore(0) instances.
+        when (kind) {
+            23 -> {
+                value = ArrayList<Any?>()
+                extra = HashMap<Any?, Any?>()
+            }
+            else -> {
+                value = ValueStore(0)
+                extra = ValueStore(0)
+            }
+        }
+    }
+
+    constructor(fragment: SelectorBaseFragment, permissions: Array<String>, kind: Int) {
+        this.kind = kind
+        extra = fragment
+        value = permissions
+    }
+
+    constructor(database: AppDatabase_Impl) {
+        kind = 6
+        value = database
+        // This set matches entries by reference, not equals(), so two equal but distinct objects
+        // are both kept.
+        extra = Collections.newSetFromMap(IdentityHashMap<Any?, Boolean>())
+    }
+
+    constructor(source: e1_2, values: IntArray) {
+        kind = 28
+        value = n0_2.j(source)
+        extra = values
+    }
+
+    /**
+     * value must hold a (SaverScope, Any?) -> Any? function and extra an (Any?) -> Any? function;
+     * save and restore delegate to them.
+     */
+    override fun save(scope: SaverScope, item: Any?): Any? = (value as (SaverScope, Any?) -> Any?)(scope, item)
+
+    override fun restore(item: Any?): Any? = (extra as (Any?) -> Any?)(item)
+
+    override fun areCompatible(slotId: Any?, reusableSlotId: Any?): Boolean {
+        val factory: w_2 = value as w_2
+        return factory.b(slotId) == factory.b(reusableSlotId)
+    }
+
+    /**
+     * Counts are cleared first, so the limit applies per call. For example, 9 ids of one type keep
+     * the first 7 and remove the last 2.
+     */
+    override fun getSlotsToRetain(slotIds: SlotIdSet) {
+        val counts = extra as CollectionFlags
+        counts.clear()
+        val iterator = slotIds.iterator()
+
+        while (iterator.hasNext()) {
+            val slotId = iterator.next()
+            val type = (value as w_2).b(slotId)
+
+            val index = counts.indexOf(type)
+            val count = if (index >= 0) counts.values[index] else 0
+
+            // At most 7 slots of one content type are kept for reuse.
+            if (count == 7) {
+                slotIds.remove(slotId)
+            } else {
+                counts.set(count + 1, type)
+            }
+        }
+    }
+
+    constructor(context: Context) {
+        kind = 29
+        val baseFactory = j1_2(6)
+        // The application context is kept rather than the caller's context, so an Activity passed
+        // in is not retained.
+        value = context.applicationContext
+        extra = baseFactory
+    }
+
+    /**
+     * Each call builds a new DefaultDataSource from the stored context and the result of extra's
+     * h().
+     */
+    override fun createDataSource(): DataSource = DefaultDataSource(value as Context, (extra as j1_2).h())
+
+    /**
+     * Returns Unit when the list cannot be fetched, otherwise the built items. value must be a
+     * UserRepository.
+     */
+    suspend fun syncConversations(roomId: Long, count: Int): Any {
+        val conversations = fetchConversationList(roomId, count)
+        if (conversations == null) {
+            LogHolder.logger.warn()
+            return Unit
+        }
+        // 批量获取所有会话的 user 信息（一次请求，提高性能）
+        val conversationUserIds = conversations.map { CommonUtils.parseIntOrFallback(0, it.targetId) }
+        val userRepository = value as UserRepository
+        conversationUserIds.joinToString()
+        LogHolder.logger.debug()
+        val conversationUsers = withContext(Dispatchers.IO) {
+            userRepository.getUsers(conversationUserIds)
+        }
+        return buildConversationItems(conversations, conversationUsers)
+    }
+
+    suspend fun fetchConversationList(roomId: Long, count: Int): List<NetConversation>? {
+        // Any failure of the request is turned into null, which the caller treats as "nothing to
+        // sync".
+        return runCatching {
+            RetrofitFactory.instance.getImService().getConversationList(roomId, count, 0).conversations
+        }.getOrNull()
+    }
+
+    /**
+     * A conversation is kept only when a user's userId, as a string, equals its targetId and the
+     * mapper returns non-null. Kept items stay in input order.
+     */
+    suspend fun buildConversationItems(conversations: List<NetConversation>, users: List<RIMUser>): Serializable {
+        val items = ArrayList<ConversationItem>()
+        for (conversation in conversations) {
+            conversation.latestMessage?.senderUserId
+            conversation.targetId
+            LogHolder.logger.info()
+
+            val user = users.firstOrNull { it.userId.toString() == conversation.targetId }
+            if (user != null) {
+                val imUser = IMUser(
+                    user.userId,
+                    user.userId.toString(),
+                    user.level,
+                    user.nickname,
+                    user.avatar,
+                    user.avatarFrameId,
+                    user.vip,
+                    user.goodnum,
+                    user.richLevel,
+                    user.authentication,
+                )
+                val item = (extra as ConversationItemMapper).createItem(conversation, imUser)
+                if (item != null) {
+                    items.add(item)
+                }
+            }
+        }
+        return items
+    }
+
+    /**
+     * Returns without doing anything on a fast repeat click. It throws NullPointerException when
+     * the activity reference is cleared, or when no imageEngine is set and chooseMode is not 3.
+     */
+    fun startPictureSelector(listener: ResultCallbackListener) {
+        val config = value as SelectorConfig
+        if (AppUtils.isFastClick()) {
+            return
+        }
+        val selector = extra as PictureSelector
+        val activity: Activity = selector.activityRef.get() ?: throw NullPointerException("Activity cannot be null")
+
+        config.isResultCallback = true
+        config.isActivityResult = false
+        config.resultListener = listener
+        if (config.imageEngine == null && config.chooseMode != 3) {
+            throw NullPointerException("imageEngine is null,Please implement ImageEngine")
+        }
+        activity.startActivity(Intent(activity, PictureSelectorSupporterActivity::class.java))
+        activity.overridePendingTransition(
+            config.selectorStyle.getWindowAnimation().enterAnimation,
+            R.anim.ps_anim_fade_in,
+        )
+    }
+
+    /**
+     * A FIFO queue where value is the head and extra is the tail; both are null or both are set.
+     * notifyAll wakes threads blocked in take().
+     */
+    @Synchronized
+    fun enqueue(pendingPost: SyncContinuation) {
+        val tail = extra as SyncContinuation?
+        if (tail != null) {
+            tail.next = pendingPost
+            extra = pendingPost
+        } else {
+            if (value != null) {
+                throw IllegalStateException("Head present, but no tail")
+            }
+            extra = pendingPost
+            value = pendingPost
+        }
+        (this as Object).notifyAll()
+    }
+
+    @Synchronized
+    fun poll(): SyncContinuation? {
+        val head = value as SyncContinuation?
+
+        if (head != null) {
+            value = head.next
+
+            // When the last element is removed, the tail is cleared too, which keeps head and tail
+            // null together.
+            if (value == null) {
+                extra = null
+            }
+        }
+
+        return head
+    }
+
+    @Throws(InterruptedException::class)
+    @Synchronized
+    fun take(): SyncContinuation? {
+        // Waits at most 1000 ms, only once. It can still return null after a timeout or a wakeup
+        // with nothing queued.
+        if (value == null) {
+            (this as Object).wait(1000L)
+        }
+
+        return poll()
+    }
+
+    constructor(layout: RelativeLayout, editText: ClearEditText, textView: TextView) {
+        kind = 15
+        value = editText
+        extra = textView
+    }
+
+    /**
+     * Only valid for holders built from a View, where extra is the Lazy. The first call looks the
+     * service up from that view's context.
+     */
+    fun getInputMethodManager(): InputMethodManager {
+        return (extra as Lazy<*>).value as InputMethodManager
+    }
+
+    constructor(view: View) {
+        kind = 0
+        value = view
+        // NONE mode does no locking, so the first access is meant to come from a single thread.
+        extra = lazy(LazyThreadSafetyMode.NONE) {
+            (value as View).context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        }
+    }
+
+    constructor(selector: PictureSelector, chooseMode: Int) {
+        kind = 20
+        extra = selector
+        val config = SelectorConfig()
+        value = config
+        (SelectorConfigQueue.getInstance().queue as LinkedList<SelectorConfig>).add(config)
+        config.chooseMode = chooseMode
+        val maxVideoCount = config.maxVideoCount
+        // chooseMode 2 forces maxVideoCount to 0; any other mode keeps the default.
+        config.maxVideoCount = if (chooseMode == 2) 0 else maxVideoCount
+    }
+
+    constructor(layout: RelativeLayout, container: RelativeLayout, view: View) {
+        kind = 14
+        extra = container
+        value = view
+    }
+
+    constructor(bounds: WindowInsetsAnimation.Bounds) {
+        kind = 19
+        value = BoundsHelper.getLowerBound(bounds)
+        extra = BoundsHelper.getUpperBound(bounds)
+    }
+
+    constructor(factory: w_2) {
+        kind = 5
+        value = factory
+
+        val empty = ObjectIntMaps.EMPTY
+        // extra holds the per-type counters that getSlotsToRetain clears and refills.
+        extra = CollectionFlags()
+    }
+
+    /**
+     * Kind 7 expects a SelectorMainFragment in extra; every other kind expects a
+     * SelectorPreviewFragment.
+     */
+    override fun onGranted() {
+        when (kind) {
+            7 -> (extra as SelectorMainFragment).onPermissionGranted()
+            else -> (extra as SelectorPreviewFragment).handlePermissionGranted()
+        }
+    }
+
+    override fun onDenied() {
+        when (kind) {
+            7 -> (extra as SelectorMainFragment).handlePermissionDenied(value as Array<String>)
+            else -> (extra as SelectorPreviewFragment).handlePermissionDenied(value as Array<String>)
+        }
+    }
+
+    /**
+     * An entry matches when its dataClass accepts dataClass and its resourceClass is a subtype of
+     * resourceClass. Results keep registration order with no duplicates.
+     */
+    @Synchronized
+    fun getResourceClasses(dataClass: Class<*>, resourceClass: Class<*>): ArrayList<Class<*>> {
+        val subs = ArrayList<Class<*>>()
+        for (eventType in value as ArrayList<*>) {
+            val eventSubs = (extra as HashMap<String, List<DecoderEntry>>)[eventType as String]
+
+            if (eventSubs != null) {
+                for (sub in eventSubs) {
+                    if (sub.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(sub.resourceClass)) {
+                        if (!subs.contains(sub.resourceClass)) {
+                            subs.add(sub.resourceClass)
+                        }
+                    }
+                }
+            }
+        }
+
+        return subs
+    }
+
+    @Synchronized
+    fun getOrAddList(eventType: String): MutableList<Any?> {
+        val list = value as ArrayList<String>
+        if (!list.contains(eventType)) {
+            list.add(eventType)
+        }
+
+        val eventSubs = extra as HashMap<String, MutableList<Any?>>
+        var subs = eventSubs[eventType]
+
+        if (subs == null) {
+            subs = ArrayList<Any?>()
+            eventSubs[eventType] = subs
+        }
+
+        return subs
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            19 -> "Bounds{lower=$value upper=$extra}"
+            26 -> {
+                val variable = value as SolverVariable?
+                var s = "[ "
+                if (variable != null) {
+                    // Prints the first 9 strength entries, then the variable itself.
+                    for (i in 0 until 9) {
+                        s = s + variable.strengthVector[i] + " "
+                    }
+                }
+                s + "] " + value
+            }
+            else -> super.toString()
+        }
+    }
+}

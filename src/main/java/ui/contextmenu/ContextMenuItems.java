@@ -1,0 +1,62 @@
+package ui.contextmenu;
+
+import app.border.DispatchingLambda;
+
+import app.border.ItemContentLambda;
+
+import app.border.ItemSpec;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.x1_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import composable.ComposableLambda;
+
+import functions.Function0;
+import functions.Function3;
+
+/**
+ * Items live in a snapshot list, so adding one after composition is observed by Compose.
+ */
+public final class ContextMenuItems {
+   public final SnapshotStateList<ComposableLambda> items = new SnapshotStateList();
+
+   /**
+    * Each call appends, so the same spec added twice shows twice, in call order.
+    */
+   public static void addItem(ContextMenuItems menuItems, ItemSpec spec, Function0 onClick) {
+      SnapshotStateList<ComposableLambda> items = menuItems.items;
+      ItemContentLambda content = new ItemContentLambda(spec, onClick);
+      items.add(new ComposableLambda(262103052, content, true));
+   }
+
+   public final void Content(ContextMenuColors colors, Composer $composer, int $changed) {
+      ComposerImpl composer = (ComposerImpl) $composer;
+      composer.X(1320309496);
+      int $dirty = $changed | ((composer.f(colors)) ? 4 : 2);
+      $dirty |= (composer.f(this)) ? 32 : 16;
+      if (composer.N($dirty & 1, ($dirty & 19) != 18)) {
+         SnapshotStateList<ComposableLambda> $this$forEach$iv = this.items;
+         int index$iv = 0;
+         int size$iv = $this$forEach$iv.size();
+
+         while(index$iv < size$iv) {
+            // $dirty & 14 passes on only the bits that describe colors, the first parameter.
+            Object element$iv = $this$forEach$iv.get(index$iv);
+            ((Function3)element$iv).invoke(colors, composer, $dirty & 14);
+            ++index$iv;
+         }
+      } else {
+         composer.Q();
+      }
+
+      x1_2 endRestartGroup = composer.r();
+      if (endRestartGroup != null) {
+         // The restart lambda keeps the original $changed, not $dirty, so change bits are worked
+         // out again on the next run.
+         endRestartGroup.d = new DispatchingLambda(this, colors, $changed, 22);
+      }
+
+   }
+}

@@ -1,0 +1,215 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
+import android.view.Gravity
+import android.view.View
+import app.coroutine3.AlertDialogBuilder
+import app.dialog.PkDetailDialog
+import app.function.Callback
+import app.love.LoveRankFragment
+import app.bratabex.BrataBexDialog
+import app.bratabex.BrataBexRuleDialog
+import app.bratabex.SpotRuleFragment
+import app.pk.PkDetailAction
+import app.signin.SignInAdapter
+import app.signin.SignInEntry
+import app.ui.DialogHost
+import app.ui.LambdaTask
+import app.ui.NewUserPackSuccessDialog
+import app.ui.PopupDialogFragment
+import app.cytetro.CyteTroDialog
+import badge.BadgeDetailFragment
+import carbon.widget.Toolbar
+import com.google.android.material.textfield.c
+import com.google.android.material.textfield.j_2
+import com.google.android.material.textfield.t_2
+import com.google.protobuf.g_2
+import com.welvidor.natives.emotion.SimpleLiveActivity
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.chatroom.ui.GodDescentPrizeDialog
+import com.welvidor.natives.ivp.chatroom.ui.LiveBroadcastView
+import com.welvidor.natives.ivp.chatroom.ui.LiveCountdownAlertDialog
+import com.welvidor.natives.ivp.chatroom.ui.LivePkView
+import com.welvidor.natives.ivp.chatroom.ui.UncollectedCouponPropDialog
+import com.welvidor.natives.ivp.common.bean.PkInfoResponse
+import com.welvidor.natives.ivp.common.bean.SearchItem
+import com.welvidor.natives.ivp.common.bean.response.NetworkLoveBean
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.mainpage.avatar.WelnoVoActivity
+import com.welvidor.natives.ivp.mainpage.signin.SignInActivity
+import com.welvidor.natives.ivp.mainpage.signin.SignInView
+import com.welvidor.natives.ivp.profile.gallery.GalleryPagerActivity
+import com.welvidor.natives.ivp.profile.media.VideoPlayActivity
+import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.rongim.message.MessageDialogActivity
+
+/**
+ * action picks the branch in onClick, and target must be the type that branch casts to, or the
+ * click throws ClassCastException. Any action outside 0 to 28 falls to the CyteTroDialog branch.
+ */
+class ClickActionListener(val action: Int, val target: Any) : View.OnClickListener {
+
+    /**
+     * The host and entry arguments are not kept; only the action code and the second object are
+     * stored.
+     */
+    constructor(host: DialogHost, dialog: PopupDialogFragment) : this(2, dialog)
+
+    constructor(adapter: SignInAdapter, entry: SignInEntry) : this(9, adapter)
+
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> (target as VideoPlayActivity).finish()
+            1 -> (target as PopupDialogFragment).dismiss()
+            2 -> (target as PopupDialogFragment).dismiss()
+            3 -> (target as NewUserPackSuccessDialog).closeDialog()
+            4 -> {
+                val bean = target as NetworkLoveBean
+                // onClick must get a non-null view here, because v!! throws otherwise.
+                IvpCommonUtils.onThrottledClick(v!!, LambdaTask(1, bean))
+            }
+            5 -> {
+                val fragment = target as LoveRankFragment
+                // The safe cast and null checks make the click do nothing when the fragment is not
+                // in a RoomLayoutInitActivity or the love view is absent.
+                if (!g_2.M(v)) {
+                    (fragment.activity as? RoomLayoutInitActivity)?.mLiveHostView?.loveView?.performClick()
+                }
+            }
+            6 -> {
+                val item = target as SearchItem
+                // Only roomType 1 opens a room; other types ignore the click.
+                if (item.roomType == 1) {
+                    IvpCommonUtils.openLiveRoom(
+                        roomId = item.roomId,
+                        isLive = item.isLive() == 1,
+                        playUrl = item.playUrl,
+                        hlsPlayUrl = if (item.liveType == 1) {
+                            item.playUrl
+                        } else {
+                            ""
+                        },
+                    )
+                }
+            }
+            7 -> (target as View).visibility = View.GONE
+            8 -> (target as SignInActivity).finish()
+            // Nothing to do for this action
+            9 -> target as SignInAdapter
+            10 -> {
+                val signInView = target as SignInView
+                if (g_2.M(v)) {
+                    return
+                }
+                val builder = AlertDialogBuilder(signInView.context)
+                builder.title = "签到说明"
+                builder.gravity = Gravity.START
+                builder.message =
+                    """
+                    1.每周重置签到，错过的签到可手动补签。
+                    2.当日每充值100元即可进行一次补签机会，补签机会只有当日有效。
+                    3.补签功能只能改变未签到当日的签到状态，不会补发补签当日的签到奖励。
+                    4.只能补最近7天内未签的签到签到4.签到奖励将会自动发放，每周累计签到3天、5天、7天可获得神秘宝箱。
+                    5、神秘宝箱可能出现聊天框、贝壳、头像框、礼物等道具。
+                    """.trimIndent()
+                builder.setPositiveButton(R.string.imi_common_button_ok, null)
+                builder.create().show()
+            }
+            // dismissAllowingStateLoss does not throw when the host state is already saved, unlike
+            // dismiss.
+            11 -> (target as BadgeDetailFragment).dismissAllowingStateLoss()
+            12 -> {
+                val toolbar = target as Toolbar
+                if (toolbar.context != null) {
+                    // Unwrap context wrappers until the hosting activity is reached
+                    var context: Context = toolbar.context
+                    // The toolbar's context must wrap an Activity somewhere in its chain; a
+                    // context that is neither an Activity nor a ContextWrapper makes the cast
+                    // throw.
+                    while (context !is Activity) {
+                        context = (context as ContextWrapper).baseContext
+                    }
+                    (context as Activity).onBackPressed()
+                }
+            }
+            13 -> (target as WelnoVoActivity).finish()
+            14 -> (target as GalleryPagerActivity).finish()
+            15 -> {
+                val delegate = target as c
+                val editText = delegate.i
+                if (editText != null) {
+                    editText.text?.clear()
+                    delegate.p()
+                }
+            }
+            16 -> (target as j_2).t()
+            17 -> {
+                val delegate = target as t_2
+                val editText = delegate.f
+                if (editText != null) {
+                    // Changing the transformation method resets the cursor, so the selection end
+                    // is saved first and restored after. It is -1 when there is no selection,
+                    // hence the check before setSelection.
+                    val selectionEnd = editText.selectionEnd
+                    val current = delegate.f
+                    // Toggles between plain text (null method) and masked text.
+                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
+                        delegate.f.transformationMethod = null
+                    } else {
+                        delegate.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    if (selectionEnd >= 0) {
+                        delegate.f.setSelection(selectionEnd)
+                    }
+                    delegate.p()
+                }
+            }
+            18 -> (target as LiveCountdownAlertDialog).dismissAllowingStateLoss()
+            19 -> (target as GodDescentPrizeDialog).dismissAllowingStateLoss()
+            20 -> {
+                val view = target as LiveBroadcastView
+                if (!g_2.M(v)) {
+                    view.hornMessage?.let {
+                        view.onNavigation?.invoke(it)
+                    }
+                }
+            }
+            21 -> {
+                // Without a detail listener the click is ignored. Otherwise the listener must be a
+                // PkDetailAction, and its activity must be a RoomLayoutInitActivity.
+                val inner = (target as LivePkView).detailListener ?: return
+                val detailAction = inner as PkDetailAction
+                val info = detailAction.info as PkInfoResponse
+                val dialog = PkDetailDialog()
+                val bundle = Bundle()
+                // PkDetailDialog receives the PK info under this key.
+                bundle.putParcelable("pk_detail", info)
+                dialog.arguments = bundle
+                dialog.show((detailAction.activity as RoomLayoutInitActivity).supportFragmentManager, null)
+            }
+            22 -> (target as UncollectedCouponPropDialog).dismissAllowingStateLoss()
+            23 -> {
+                val callback = target as Callback
+                if (g_2.M(v)) {
+                    return
+                }
+                callback.invoke(v)
+            }
+            24 -> MessageDialogActivity.handleClick(target as MessageDialogActivity, v)
+            25 -> (target as SimpleLiveActivity).finish()
+            26 -> {
+                val view = target as BrataBexDialog
+                // Showing it through the child fragment manager ties the rule dialog to
+                // BrataBexDialog.
+                BrataBexRuleDialog().show(view.childFragmentManager, null)
+            }
+            27 -> (target as BrataBexRuleDialog).dismissAllowingStateLoss()
+            28 -> (target as SpotRuleFragment).dismissAllowingStateLoss()
+            else -> (target as CyteTroDialog).dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,433 @@
+package unnamed
+
+import login.flow.LoginDialogAction
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageButton
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.car.CarDecorationBinder
+import carbon.widget.ImageView
+import carbon.widget.p_2
+import carbon.widget.u1_2
+import com.welvidor.ivp.core.api.model.CouponPropItem
+import com.welvidor.ivp.core.api.model.NetRoomOfflineRecommendEmcee
+import com.welvidor.ivp.core.api.model.NetworkDecorationBannerItem
+import com.welvidor.ivp.core.api.model.NetworkUserCardInfo
+import com.welvidor.ivp.core.base.BaseListAdapter
+import com.welvidor.ivp.core.base.CachedViewHolder
+import com.welvidor.ivp.core.base.ItemListAdapter
+import com.welvidor.ivp.core.base.SparseViewHolder
+import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.natives.emotion.IvpSettingActivity
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff
+import com.welvidor.natives.ivp.chatroom.entity.HonorBadgeResponseInfo
+import com.welvidor.natives.ivp.chatroom.entity.WorshipBean
+import com.welvidor.natives.ivp.chatroom.ui.HostOfflineView
+import com.welvidor.natives.ivp.chatroom.ui.RoomAnnualBuffView
+import com.welvidor.natives.ivp.common.activity.ImageDisplayActivity
+import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
+import com.welvidor.natives.ivp.common.bean.message.AnnualArtifactModel
+import com.welvidor.natives.ivp.common.bean.message.AnnualCompetitionModel
+import com.welvidor.natives.ivp.common.bean.message.SpotMessage
+import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.widget.AudioView
+import com.welvidor.natives.ivp.widget.CommonItem
+import com.welvidor.rongim.message.MessageDialogActivity
+import confirm.ConfirmDialog
+import app.love.MultiItemAdapter
+import app.decoration.ui.CarItemViewHolder
+import app.decoration.ui.DecorationListAdapter
+import app.ui.DispatchingAction
+import app.ui.HostBadgeFragment
+import app.ui.LiveUserDialogFragment
+import app.ui.PopupDialogFragment
+import app.ui.ViewModelLazy
+import e9.b_2
+import e9.g_2
+import f9.h_2
+import app.solsatix.LimitAmountAdapter
+import app.solsatix.SendGiftValueLimitSettingItem
+import h5.x_2
+import kotlinx.coroutines.launch
+import listeners.ConfirmListener
+import logging.LogHolder
+import app.bratabex.BrataBexDialog
+import app.bratabex.SpotDetailFragment
+import app.bratabex.SpotRuleFragment
+import app.bratabex.SpotViewModel
+import p5.a0_2
+import p5.n_2
+import app.search.SearchAdapter
+import app.dialog.WorshipDialogFragment
+
+/**
+ * Shared click listener; [caseIndex] selects which handler runs with [owner] and [argument].
+ */
+class ClickRouter(
+    val caseIndex: Int,
+    val owner: Any,
+    val argument: Any
+) : View.OnClickListener {
+
+    /**
+     * Each case casts owner and argument to fixed types, so a caseIndex paired with the wrong
+     * objects throws ClassCastException on the first click.
+     */
+    override fun onClick(view: View?) {
+        when (caseIndex) {
+            0 -> {
+                val holder = owner as androidx.media3.ui.PlayerView
+                val fragment = argument as VideoPlayFragment
+                run {
+                    val player = holder.player;
+                    (holder.player as a0_2?)?.G();
+                    player.toString();
+                    LogHolder.logger.debug();
+                    (holder.player as a0_2?)?.apply {
+                        if (F()) {
+                            W(false);
+                            fragment.playerView.k(fragment.playerView.j());
+                        } else {
+                            W(true);
+                            fragment.playerView.l_2?.g();
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val holder = owner as AudioView
+                val url = argument as String
+                holder.run {
+                    // A null player counts as not h(), so the first click builds a player for url.
+                    // Later clicks reuse that player and never read url again.
+                    if (player?.h() == true) {
+                        cancelPlayback()
+                    } else {
+                        if (player == null) {
+                            LogHolder.logger.debug()
+                            // releasePlayer runs only when no player exists, just before a new one
+                            // is assigned.
+                            releasePlayer()
+                            player = n_2(context)
+                                .a()
+                                .apply {
+                                    p(x_2.b(url))
+                                    q(playbackListener)
+                                    O()
+                                    j()
+                                }
+                        } else {
+                            player?.j()
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val types = owner as ViewModelLazy
+                val fragment = argument as PopupDialogFragment
+                run {
+                    (types.listener as DialogInterface.OnClickListener?)
+                        ?.onClick(fragment, DialogInterface.BUTTON_POSITIVE)
+                    // The listener gets this fragment as its dialog argument and runs before
+                    // dismiss, while the fragment is still showing.
+                    fragment.dismiss()
+                }
+            }
+            3 -> {
+                val itemData = owner as HonorBadgeResponseInfo
+                val fragment = argument as HostBadgeFragment
+                // The view is force-unwrapped, so this case throws if onClick is called with null.
+                IvpCommonUtils.performClickAction(view!!, DispatchingAction(0, itemData, fragment))
+            }
+            4 -> {
+                val holder = owner as LiveUserDialogFragment
+                val cardInfo = argument as NetworkUserCardInfo
+                run {
+                    holder.activity?.let {
+                        val worshipBean = WorshipBean(
+                            cardInfo.worship.worship,
+                            cardInfo.worship.surplus,
+                            cardInfo.nickName,
+                            cardInfo.avatar,
+                            holder.sessionId,
+                            holder.userId,
+                            holder.roomId
+                        )
+                        val worshipDialogFragment =
+                            WorshipDialogFragment()
+                        // bundleOf throws IllegalArgumentException unless WorshipBean is a type a
+                        // Bundle can hold, such as Parcelable or Serializable.
+                        worshipDialogFragment.arguments = bundleOf(Pair(
+                            "worship_bean", worshipBean))
+                        // The new dialog goes on the activity's fragment manager, so it is not
+                        // removed when holder is dismissed just below.
+                        worshipDialogFragment.show(
+                            it.supportFragmentManager,
+                            WorshipDialogFragment::class.java.canonicalName
+                        )
+                    }
+                    // Runs even when the activity is null, in which case the dialog closes without
+                    // opening the worship dialog.
+                    holder.dismiss()
+                }
+            }
+            5 -> {
+                val holder = owner as SearchAdapter
+                val emceeUid = argument as String
+                // This gate is shared with cases 21 and 25. The handler runs only when M returns
+                // false for the clicked view.
+                if (!com.google.protobuf.g_2.M(view)) {
+                    holder.recommendListener?.invoke(emceeUid)
+                }
+            }
+            6 -> {
+                val holder = owner as LoginDialogAction
+                // This local shadows the clicked view parameter, so the view hidden below is the
+                // one passed as argument, not the one that was clicked.
+                val view = argument as View
+                run {
+                    holder.invoke()
+                    view.visibility = View.GONE
+                }
+            }
+            7 -> {
+                val outer = owner as p_2
+                val holder = argument as carbon.widget.y_2
+                run {
+                    outer.a(holder.adapterPosition, holder.itemView)
+                }
+            }
+            8 -> {
+                val holder = owner as carbon.widget.q_2
+                val outer = argument as carbon.widget.r_2
+                run {
+                    holder.a(outer.adapterPosition, outer.itemView)
+                }
+            }
+            9 -> {
+                val adapter = owner as LimitAmountAdapter
+                val findLastVisibleItem = argument as SendGiftValueLimitSettingItem
+                run {
+                    adapter.listener.invoke(findLastVisibleItem)
+                }
+            }
+            10 -> {
+                val holder = owner as DecorationListAdapter
+                val viewHolder = argument as CarItemViewHolder
+                // The position may be RecyclerView.NO_POSITION (-1), and the listener receives it
+                // as is.
+                holder.itemClickListener?.invoke(viewHolder.bindingAdapterPosition)
+            }
+            11 -> {
+                val adapter = owner as BaseListAdapter
+                val holder = argument as SparseViewHolder
+                run {
+                    BaseListAdapter.handleClick(adapter, holder)
+                }
+            }
+            12 -> {
+                val adapter = owner as ItemListAdapter
+                val holder = argument as CachedViewHolder
+                run {
+                    // layoutPosition can differ from the adapter position while adapter updates
+                    // are still pending layout.
+                    adapter.clickListener?.onItemClick(holder.itemView, holder.layoutPosition)
+                }
+            }
+            13 -> {
+                val outer = owner as HostOfflineView
+                val emcee = argument as NetRoomOfflineRecommendEmcee
+                run {
+                    outer.onEnterRoom?.invoke(emcee.roomId)
+                }
+            }
+            14 -> {
+                val outer = owner as RoomAnnualBuffView
+                val buff = argument as RoomAnnualBuff
+                run {
+                    outer.onShowDetail?.invoke(buff.type)
+                }
+            }
+            15 -> {
+                val holder = owner as MultiItemAdapter
+                val item = argument as CouponPropItem
+                holder.payload?.invoke(item.pid)
+            }
+            16 -> {
+                val activity = owner as ImageDisplayActivity
+                val button = argument as ImageButton
+                run {
+                    activity.photoUrl?.let {
+                        // The download runs in the activity's lifecycle scope and is cancelled
+                        // when the activity is destroyed. A null photoUrl makes the click do
+                        // nothing.
+                        activity.lifecycleScope.launch { downloadImage(button, it) }
+                    }
+                }
+            }
+            17 -> {
+                val activity = owner as MessageDialogActivity
+                val user = argument as IMUser
+                run {
+                    MessageDialogActivity.onNotificationClicked(activity, user, view)
+                }
+            }
+            18 -> {
+                val holder = owner as ConfirmDialog
+                val callback = argument as ConfirmListener
+                run {
+                    // The dialog is dismissed before onConfirm, so a dialog opened by the callback
+                    // is not closed by this dismiss.
+                    holder.dismiss()
+                    callback.onConfirm()
+                }
+            }
+            19 -> {
+                val holder = owner as IvpSettingActivity
+                val item = argument as CommonItem
+                run {
+                    IvpCommonUtils.performClickAction(view!!, DispatchingAction(11, holder, item))
+                }
+            }
+            20 -> {
+                val dialog = owner as BrataBexDialog
+                val spotMessage = argument as SpotMessage
+                run {
+                    (dialog.viewModel.value as SpotViewModel).toRoomKey(spotMessage)?.run {
+                        dialog.showConfirmDialog(spotMessage.tn, spotMessage.roomId)
+                    }
+                }
+            }
+            21 -> {
+                val outer = owner as SpotDetailFragment
+                val message = argument as SpotMessage
+                run {
+                    if (!com.google.protobuf.g_2.M(view)) {
+                        val totalPrice = message.totalPrice
+                        val spotRuleFragment = SpotRuleFragment()
+                        val bundle = Bundle()
+                        // totalPrice travels as an Int under the key "price".
+                        bundle.putInt("price", totalPrice)
+                        spotRuleFragment.arguments = bundle
+                        spotRuleFragment.show(outer.childFragmentManager, null)
+                    }
+                }
+            }
+            22 -> {
+                val holder = owner as CarDecorationBinder
+                val viewHolder = argument as CarItemViewHolder
+                // The position may be RecyclerView.NO_POSITION (-1), and the listener receives it
+                // as is.
+                holder.itemClickListener?.invoke(viewHolder.bindingAdapterPosition)
+            }
+            23 -> {
+                val adapter = owner as b_2
+                val itemSelector = argument as RecyclerView.ViewHolder
+                run {
+                    val items = adapter.g
+                    val itemView = itemSelector.itemView
+                    val adapterPosition = itemSelector.adapterPosition
+                    // Negative positions, such as -1 while the holder is unbound, end the click
+                    // before any listener or selection change runs.
+                    if (adapterPosition < 0 || adapterPosition > items.size) {
+                        return@run
+                    }
+                    val item = items[adapterPosition]
+                    // The per-cell handler is looked up by the item's runtime class. When no entry
+                    // exists it is skipped and only the adapter-wide listener runs.
+                    val cell = adapter.b[item.javaClass] as u1_2?
+                    cell?.a(adapterPosition, itemView, item)
+
+                    adapter.a?.a(adapterPosition, itemView, item)
+                    // Selection changes only when a choice mode is set and the item view is both
+                    // focusable and clickable. Both listeners above have already run either way.
+                    if (adapter.e != h_2.NONE && itemView.isFocusable && itemView.isClickable) {
+                        val choiceMode = adapter.e
+                        if (choiceMode == h_2.SINGLE) {
+                            // SINGLE mode clears the old selection and redraws that row with
+                            // payload false before adding the new item, so f never holds more than
+                            // one entry. Clicking the selected row again just re-selects it.
+                            if (adapter.f.size > 0) {
+                                val selectedPosition =
+                                    adapter.b(adapter.f[0])
+                                adapter.f.clear()
+                                adapter.notifyItemChanged(selectedPosition, false)
+                            }
+                            val position = adapter.b(item)
+                            adapter.f.add(item)
+                            adapter.notifyItemChanged(position, true)
+                        } else if (choiceMode == h_2.MULTI) {
+                            // MULTI mode toggles: a selected item is removed and redrawn with
+                            // false, an unselected one is added and redrawn with true.
+                            val selectedIndex = adapter.f.indexOf(item)
+                            val position = adapter.b(item)
+                            if (selectedIndex != -1) {
+                                adapter.f.remove(item)
+                                adapter.notifyItemChanged(position, false)
+                            } else {
+                                adapter.f.add(item)
+                                adapter.notifyItemChanged(position, true)
+                            }
+                        }
+                    }
+                }
+            }
+            24 -> {
+                val outer = owner as g_2
+                val holder = argument as RecyclerView.ViewHolder
+                run {
+                    outer.a(holder.adapterPosition, holder.itemView)
+                }
+            }
+            25 -> {
+                val outer = owner as ImageView
+                val item = argument as NetworkDecorationBannerItem
+                run {
+                    if (!com.google.protobuf.g_2.M(view)) {
+                        val context = outer.context
+                        val intent = Intent(context, X5WebViewActivity::class.java)
+                        intent.putExtra("actUrl", item.locationUrl)
+                        intent.putExtra("web_cache", true)
+                        intent.putExtra("add_params", true)
+                        context.startActivity(intent)
+                    }
+                }
+            }
+            26 -> {
+                val context = owner as RoomLayoutInitActivity
+                val response = argument as RoomCommonInfoResponse
+                run {
+                    RoomLayoutInitActivity.onRoomInfoClick(context, response, view)
+                }
+            }
+            27 -> {
+                val model = owner as AnnualArtifactModel
+                val context = argument as RoomLayoutInitActivity
+                run {
+                    RoomLayoutInitActivity.onAnnualArtifactClick(model, context, view)
+                }
+            }
+            28 -> {
+                val model = owner as AnnualCompetitionModel
+                val context = argument as RoomLayoutInitActivity
+                run {
+                    RoomLayoutInitActivity.onAnnualCompetitionClick(model, context, view)
+                }
+            }
+            else -> {
+                val button = owner as RoomLayoutInitActivity
+                val isAttention = argument as Button
+                run {
+                    RoomLayoutInitActivity.onFollowButtonClick(button, isAttention, view)
+                }
+            }
+        }
+    }
+}
