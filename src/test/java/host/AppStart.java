@@ -1,0 +1,128 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (README): runs the app as Android would, in Robolectric: the manifest's
+ * Application, then the launcher Activity (or -Dactivity=..., with -Dextras=key=value;key:int=1
+ * as `am start` would give them), following each Activity that the one shown starts. It prints the
+ * Activity shown and the text of its visible views, and writes a PNG of the screen to target/start/.
+ * It is the host's part only: every screen and its logic are the app's own classes.
+ */
+@RunWith(StartRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("activity", "");
+        if (name.isEmpty()) {
+            name = StartRunner.manifestValue(
+                    "<activity[^>]*?android:name=\"([^\"]+)\"[^>]*>\\s*<intent-filter>\\s*<action android:name=\"android.intent.action.MAIN\"");
+        }
+        Application app = ApplicationProvider.getApplicationContext();
+        System.out.println("application: " + app.getClass().getName());
+        Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(app, name);
+        putExtras(intent, System.getProperty("extras", ""));
+        Activity shown = null;
+        for (int step = 0; intent != null && step < 8; step++) {
+            String cls = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+            Class<? extends Activity> type = load(cls);
+            if (type == null) {
+                System.out.println("missing: " + (cls == null ? intent : cls) + " is not in the build (see source-excludes.txt)");
+                break;
+            }
+            System.out.println("start: " + cls);
+            shown = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            intent = shadowOf(app).getNextStartedActivity();
+            if (intent == null) {
+                intent = shadowOf(shown).getNextStartedActivity();
+            }
+        }
+        if (shown != null) {
+            report(shown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> load(String name) {
+        try {
+            return name == null ? null : (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
+            return null;
+        }
+    }
+
+    /** key=value (a string), key:int=1, key:long=1, key:bool=true; separated by ';'. */
+    private static void putExtras(Intent intent, String extras) {
+        for (String item : extras.split(";")) {
+            int eq = item.indexOf('=');
+            if (eq <= 0) {
+                continue;
+            }
+            String key = item.substring(0, eq);
+            String value = item.substring(eq + 1);
+            if (key.endsWith(":int")) {
+                intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            } else if (key.endsWith(":long")) {
+                intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
+            } else if (key.endsWith(":bool")) {
+                intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(key, value);
+            }
+        }
+    }
+
+    private static void report(Activity activity) throws Exception {
+        System.out.println("shown: " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
+        printTexts(root);
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File out = new File("target/start/" + activity.getClass().getSimpleName() + ".png");
+            out.getParentFile().mkdirs();
+            try (FileOutputStream stream = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("screen: " + out.getPath());
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                System.out.println("  text: " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}

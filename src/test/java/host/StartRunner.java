@@ -1,0 +1,47 @@
+package host;
+
+import android.app.Application;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
+
+/**
+ * The host's runner for the start command: Robolectric as Android runs the app, with the manifest's
+ * Application. While that class is not in the build, it says so and starts the platform's plain
+ * Application instead, so that the screens that are built can still be opened.
+ */
+public class StartRunner extends RobolectricTestRunner {
+    public StartRunner(Class<?> testClass) throws InitializationError {
+        super(testClass, defaultInjector()
+                .bind(GlobalConfigProvider.class, (GlobalConfigProvider) StartRunner::globalConfig).build());
+    }
+
+    private static Config globalConfig() {
+        Config config = new Config.Builder().build();
+        String app = manifestValue("<application[^>]*?android:name=\"([^\"]+)\"");
+        try {
+            Class.forName(app, false, StartRunner.class.getClassLoader());
+            return config;
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
+            System.out.println("missing: the manifest's Application " + app
+                    + " is not in the build (see source-excludes.txt); starting android.app.Application");
+            return new Config.Builder(config).setApplication(Application.class).build();
+        }
+    }
+
+    /** The first group of the pattern in src/main/AndroidManifest.xml. */
+    static String manifestValue(String regex) {
+        try {
+            String manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), "UTF-8");
+            Matcher m = Pattern.compile(regex, Pattern.DOTALL).matcher(manifest);
+            return m.find() ? m.group(1) : null;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
