@@ -21,6 +21,25 @@ public class StartRunner extends RobolectricTestRunner {
                 .bind(GlobalConfigProvider.class, (GlobalConfigProvider) StartRunner::globalConfig).build());
     }
 
+    /** Starts the local server (stubs.server.IvpServer) before the app and points the app at it (ivp.server). */
+    @Override
+    public void run(org.junit.runner.notification.RunNotifier notifier) {
+        stubs.server.IvpServer server;
+        try {
+            server = stubs.server.IvpServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("ivp.server", server.baseUrl());
+        System.out.println("server: " + server.baseUrl());
+        try {
+            super.run(notifier);
+        } finally {
+            server.stop();
+            System.clearProperty("ivp.server");
+        }
+    }
+
     private static Config globalConfig() {
         Config config = new Config.Builder().build();
         String app = manifestValue("<application[^>]*?android:name=\"([^\"]+)\"");

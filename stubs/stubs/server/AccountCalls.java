@@ -1,0 +1,135 @@
+// Stand-in for the app's server (see IvpServer): accounts, SMS codes, logins and sessions.
+package stubs.server;
+
+import static stubs.server.Call.arr;
+import static stubs.server.Call.bare;
+import static stubs.server.Call.fail;
+import static stubs.server.Call.obj;
+import static stubs.server.Call.ok;
+
+import com.google.gson.JsonObject;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/** Phone + SMS code and account + password login, logout, passwords, the IM token. */
+final class AccountCalls {
+    private AccountCalls() {
+    }
+
+    static void register(IvpServer s) {
+        ServerState st = s.state;
+        // 2495 send a login code to mobileNo (the SMS lands in ServerState.smsOutbox).
+        s.on(2495, c -> {
+            String phone = c.str("mobileNo").trim();
+            if (!phone.matches("\\d{5,15}")) {
+                return ok(obj("result", 0, "showImageCode", 0, "message", "invalid phone number"));
+            }
+            st.newSmsCode(phone);
+            return ok(obj("result", 1, "showImageCode", 0, "message", "code sent"));
+        });
+        // 2174 code login: the code sent to mobileNo opens a session; an unknown phone registers.
+        s.on(2174, c -> {
+            String phone = c.str("mobileNo").trim();
+            String code = c.str("mobileCode").trim();
+            String expected = st.smsCodes.get(phone);
+            if (expected == null || !expected.equals(code)) {
+                return fail(201, "wrong verification code");
+            }
+            st.smsCodes.remove(phone);
+            ServerState.User u = st.findByMobile(phone);
+            boolean newer = u == null;
+            if (newer) {
+                u = st.newUser();
+                u.mobileNo = phone;
+                String pwd = c.str("password");
+                if (!pwd.isEmpty()) {
+                    u.passwordMd5 = md5(pwd);
+                }
+            }
+            return login(s, u, newer);
+        });
+        // 1002 account login (email = account, password = md5 of the password, or loginToken),
+        // and, with neither, logout of the calling session.
+        s.on(1002, c -> {
+            String account = c.str("email").trim();
+            String password = c.str("password");
+            String token = c.str("loginToken");
+            if (account.isEmpty() && password.isEmpty() && token.isEmpty()) {
+                st.sessions.values().removeIf(uid -> uid == c.sessionUid);
+                return bare(obj("uid", c.sessionUid, "message", "logged out"));
+            }
+            ServerState.User u = token.isEmpty() ? st.findByAccount(account) : st.findByLoginToken(token);
+            if (u == null) {
+                return fail(201, "account not found");
+            }
+            if (token.isEmpty() && (u.passwordMd5.isEmpty() || !u.passwordMd5.equalsIgnoreCase(password))) {
+                return fail(201, "wrong account or password");
+            }
+            return login(s, u, false);
+        });
+        // 2409 one-key (carrier) login and 1040/1064 WeChat/QQ login: those sign-in services are
+        // not here, so they are refused.
+        s.on(2409, c -> fail(201, "one-key login is not available"));
+        s.on(1040, c -> fail(201, "third-party login is not available"));
+        s.on(1064, c -> fail(201, "third-party login is not available"));
+        // 1063 change password: the old one must match (201 otherwise); the sessions end.
+        s.on(1063, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            if (!u.passwordMd5.isEmpty() && !u.passwordMd5.equalsIgnoreCase(c.str("oldpwd"))) {
+                return fail(201, "old password is wrong");
+            }
+            u.passwordMd5 = c.str("newpwd").toLowerCase();
+            st.sessions.values().removeIf(uid -> uid == u.uid);
+            return ok(obj("result", 1));
+        });
+        // 2176 set a password (no old one asked); data.code 200 set, 201 refused.
+        s.on(2176, c -> {
+            ServerState.User u = st.users.get(c.self());
+            String pwd = c.str("password", c.str("pwd", c.str("newpwd")));
+            if (u == null || pwd.isEmpty()) {
+                return ok(obj("code", 201));
+            }
+            u.passwordMd5 = pwd.toLowerCase();
+            return ok(obj("code", 200));
+        });
+        // 2349 IM token: one per user, for the IM service.
+        s.on(2349, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            return ok(obj("imIsOpen", 1, "imKey", "im-" + u.uid + "-" + u.loginToken, "rimIsOpen", 1));
+        });
+    }
+
+    /** The NetworkLogin reply: a new session for the user. */
+    static JsonObject login(IvpServer s, ServerState.User u, boolean newer) {
+        ServerState st = s.state;
+        String sid = st.openSession(u);
+        return bare(obj("uid", u.uid, "sessionId", sid, "token", sid, "loginToken", u.loginToken,
+                "nickName", u.nickname, "avatarUrl", u.avatar, "avatarFrameId", 0, "charmLevel", 0,
+                "easemobKey", "", "firstChargeTimes", 0, "followerUser", u.fans.size(), "goodnum", u.goodnum,
+                "guajiTimes", 0, "hasRecharged", st.orders.isEmpty() ? 0 : 1, "hide", 0, "idCardAndNameVerify", 0,
+                "is2WeekUser", 0, "is3DayUser", newer ? 1 : 0, "isAuthenticated", u.room != null ? 1 : 0,
+                "isNewer", newer ? 1 : 0, "level", u.level, "liveHostNum", 0, "loginEggTimes", 0,
+                "mRoomId", u.room == null ? "" : u.room.roomId, "mediaUpUrl", s.baseUrl(),
+                "mobileNo", u.mobileNo, "myUrl", s.baseUrl(), "offlineMsgAuth", 1, "regTime", u.regTime,
+                "returnDesc", "", "returnPrizeList", arr(), "richLevel", u.richLevel, "shareEmceeId", "",
+                "type", 0, "uploadUrl", s.baseUrl() + "upload", "userSecretKey", u.loginToken, "vip", u.vip,
+                "virtualCurrency", u.balance, "wxToken", ""));
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+// Stand-in for the app's server (see IvpServer): the gift list, sending gifts from the balance or the pack.
+package stubs.server;
+
+import static stubs.server.Call.arr;
+import static stubs.server.Call.bare;
+import static stubs.server.Call.fail;
+import static stubs.server.Call.obj;
+import static stubs.server.Call.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.Map;
+
+/** 1090 gift list, 1101 gift store, 1006 send a gift, 2315 the caller's gift pack, 2336 orders. */
+final class GiftCalls {
+    private GiftCalls() {
+    }
+
+    static void register(IvpServer s) {
+        ServerState st = s.state;
+        s.on(1090, c -> {
+            JsonArray list = new JsonArray();
+            for (ServerState.Gift g : st.gifts) {
+                list.add(gift(g));
+            }
+            return bare(obj("gifFilePath", s.baseUrl() + "files/", "giftDisplayNum", "1,10,99",
+                    "msg", "success", "pngFilepath", s.baseUrl() + "files/", "swfFilePath", s.baseUrl() + "files/",
+                    "userCustomizedGifts", arr(), "version", String.valueOf(st.gifts.size()),
+                    "data", obj("giftList", list)));
+        });
+        // 1101 gift store: the caller's pack and balance.
+        s.on(1101, c -> {
+            ServerState.User u = st.users.get(c.self());
+            JsonArray stuff = new JsonArray();
+            if (u != null) {
+                for (Map.Entry<Integer, Integer> e : u.giftPack.entrySet()) {
+                    ServerState.Gift g = st.gift(e.getKey());
+                    if (g != null && e.getValue() > 0) {
+                        JsonObject o = gift(g);
+                        o.addProperty("num", e.getValue());
+                        stuff.add(o);
+                    }
+                }
+            }
+            return bare(obj("data", obj("extraStuffInfo", arr(), "packageList", arr(), "stuffList", stuff,
+                    "treasureList", arr()), "requeststamp", Call.stamp(),
+                    "amount", u == null ? 0 : u.balance, "conchAmount", u == null ? 0 : u.conch));
+        });
+        // 1006 send giftId x giftNum to receiveUid in roomId: from the pack when isConsumeStorage
+        // is 1, else paid from the balance; the receiver's score and the ranks grow.
+        s.on(1006, c -> {
+            ServerState.User from = st.users.get(c.self());
+            ServerState.User to = st.users.get(c.firstInt(-1, "receiveUid", "toUid", "emceeId"));
+            ServerState.Gift g = st.gift(c.firstInt(-1, "giftId", "giftSn"));
+            int num = Math.max(1, c.integer("giftNum", 1));
+            if (from == null) {
+                return fail(401, "not logged in");
+            }
+            if (to == null || g == null) {
+                return fail(201, "no such gift or receiver");
+            }
+            if (c.integer("isConsumeStorage", 0) == 1) {
+                int have = from.giftPack.getOrDefault(g.sn, 0);
+                if (have < num) {
+                    return fail(201, "not enough gifts in the pack");
+                }
+                from.giftPack.put(g.sn, have - num);
+            } else {
+                long cost = (long) g.price * num;
+                if (from.balance < cost) {
+                    return fail(201, "insufficient balance");
+                }
+                from.balance -= cost;
+            }
+            long value = (long) g.price * num;
+            from.spent += value;
+            from.richLevel = levelOf(from.spent);
+            to.received += value;
+            to.level = Math.max(to.level, levelOf(to.received));
+            st.giftRecords.add(new ServerState.GiftRecord(from.uid, to.uid, g.sn, num, value));
+            return bare(obj("amount", from.balance, "conchAmount", from.conch, "type", c.integer("type", 0),
+                    "setRoomAttr", 0, "limitFlag", 0, "limitTips", ""));
+        });
+        // 2315 the caller's gift pack.
+        s.on(2315, c -> {
+            ServerState.User u = st.users.get(c.self());
+            JsonArray list = new JsonArray();
+            if (u != null) {
+                for (Map.Entry<Integer, Integer> e : u.giftPack.entrySet()) {
+                    ServerState.Gift g = st.gift(e.getKey());
+                    if (g != null && e.getValue() > 0) {
+                        list.add(obj("giftSn", g.sn, "giftName", g.name, "num", e.getValue()));
+                    }
+                }
+            }
+            return ok(obj("list", list));
+        });
+        // 2336 recharge records: the caller's paid orders (none is paid without a pay service).
+        s.on(2336, c -> ok(obj("list", arr(), "hasNextPage", false)));
+    }
+
+    static JsonObject gift(ServerState.Gift g) {
+        return obj("giftSn", String.valueOf(g.sn), "giftName", g.name, "giftSenderCurrency", g.price,
+                "categoryId", g.category, "giftType", 0, "achieveLevel", 0, "actUrl", "", "deamonLevel", 0,
+                "displayType", 0, "isNewUserGift", 0, "lotteryType", 0, "luxuryTips", "", "mobileLiveShow", 1,
+                "plainTips", "", "prizeTips", "", "realloveLevel", 0, "richLevel", 0, "specialTips", "",
+                "toolTips", "", "userId", 0, "vipLevel", 0);
+    }
+
+    /** Level from the value given or received: one level per tenfold. */
+    static int levelOf(long value) {
+        int level = 1;
+        for (long v = value; v >= 10; v /= 10) {
+            level++;
+        }
+        return level;
+    }
+}

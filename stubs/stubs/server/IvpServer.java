@@ -1,0 +1,193 @@
+// Stand-in for the app's server, which can't be had: a small working server on 127.0.0.1 keeping its state in memory.
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * The app's server, answering {@code POST open/open.do?ACID=n} (JSON body, plain or stamped as
+ * {"requeststamp","data"}), uploads ({@code POST /upload}, multipart part "pic") and the files
+ * they stored ({@code GET /files/<name>}). The caller is the user of the {@code sessionId} header.
+ * Start: {@code IvpServer s = IvpServer.start(0)} (0 = any free port), {@code s.baseUrl()}, {@code s.stop()}.
+ *
+ * <pre>
+ * ACID -> handler (class.method)
+ * start     2344 StartCalls.urls (URL set + RSA public key)  2489 ipConfig  1009 version
+ *           1091 appConfig  2188 startupAd  2414 teenagerMode  2472 teenagerModeContent
+ *           2471 serverTime  2496 mainTabs  2319 reportRegisterId
+ * account   2495 AccountCalls.sendCode  2174 codeLogin  1002 login/logout  2409 oneTapLogin
+ *           1040/1064 thirdPartyLogin  2349 imToken  1008 modifyPassword
+ * live      2337/2338 LiveCalls.liveList  2339/2340 categoryList  2345 offlineRecommend
+ *           2341 focusList  2342 watchedList  1004 roomData  2000 search  2370 rank
+ *           2413 roomCommonInfo  2334 liveDuration
+ * profile   1020 ProfileCalls.mineInfo  2442 profile  1005 userInfo  2185 userCard
+ *           1017 followOrFansList  2377 balance  2469(blacklist cmd) blackList  2336 rechargeRecord
+ * gifts     1090 GiftCalls.gifts  1101 giftStore  1006 sendGift  2315 myGiftPack  1102 receiveGiftPack
+ * posts     2469 PostCalls (by cmd: list, detail, publish, like, comment, delete, reward)  2482 gallery/upload
+ * messages  2470 MessageCalls.greeting  2499 feedback  1098 flyText
+ * </pre>
+ */
+public final class IvpServer {
+
+    /** A handler does the call's work on the state and returns the JSON the app parses. */
+    public interface Handler {
+        JsonElement handle(Call call);
+    }
+
+    private final HttpServer http;
+    private final Map<Integer, Handler> handlers = new HashMap<>();
+    private final Map<Integer, Map<Integer, Handler>> commands = new HashMap<>();
+    public final ServerState state = new ServerState();
+
+    private IvpServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "ivp-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.createContext("/", this::serve);
+        state.seed();
+        StartCalls.register(this);
+        AccountCalls.register(this);
+        LiveCalls.register(this);
+        ProfileCalls.register(this);
+        GiftCalls.register(this);
+        PostCalls.register(this);
+        MessageCalls.register(this);
+    }
+
+    /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */
+    public static IvpServer start(int port) throws IOException {
+        IvpServer s = new IvpServer(port);
+        s.http.start();
+        return s;
+    }
+
+    public void stop() {
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base URL the app is pointed at, e.g. http://127.0.0.1:PORT/ */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    void on(int acid, Handler h) {
+        handlers.put(acid, h);
+    }
+
+    /** An ACID that several jobs share, told apart by the body's "cmd". */
+    void onCmd(int acid, int cmd, Handler h) {
+        Map<Integer, Handler> byCmd = commands.computeIfAbsent(acid, a -> new HashMap<>());
+        byCmd.put(cmd, h);
+        handlers.put(acid, c -> {
+            Handler sub = byCmd.get(c.integer("cmd", -1));
+            return sub == null ? Call.fail(404, "unknown cmd " + c.str("cmd") + " of ACID " + acid) : sub.handle(c);
+        });
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            byte[] body = readAll(ex.getRequestBody());
+            if (path.startsWith("/files/")) {
+                byte[] data = state.uploads.get(path.substring("/files/".length()));
+                send(ex, data == null ? 404 : 200, data == null ? new byte[0] : data, "application/octet-stream");
+                return;
+            }
+            if (path.endsWith("/upload") || path.equals("/upload")) {
+                reply(ex, Uploads.upload(this, query, ex.getRequestHeaders().getFirst("Content-Type"), body));
+                return;
+            }
+            String acidText = query.get("ACID");
+            if (acidText == null) {
+                send(ex, 404, new byte[0], "text/plain");
+                return;
+            }
+            int acid = Integer.parseInt(acidText.trim());
+            JsonObject params = new JsonObject();
+            String text = new String(body, StandardCharsets.UTF_8).trim();
+            if (text.startsWith("{")) {
+                JsonObject o = JsonParser.parseString(text).getAsJsonObject();
+                params = o.has("requeststamp") && o.has("data") && o.get("data").isJsonObject()
+                        ? o.getAsJsonObject("data") : o;
+            }
+            String sid = ex.getRequestHeaders().getFirst("sessionId");
+            Integer uid = sid == null ? null : state.sessions.get(sid);
+            Call call = new Call(acid, params, query, uid == null ? -1 : uid,
+                    ex.getRemoteAddress().getAddress().getHostAddress(), state);
+            Handler h = handlers.get(acid);
+            JsonElement out;
+            if (h == null) {
+                out = Call.fail(404, "unknown ACID " + acid);
+            } else {
+                synchronized (state) {
+                    out = h.handle(call);
+                }
+            }
+            reply(ex, out);
+        } catch (RuntimeException e) {
+            reply(ex, Call.fail(500, String.valueOf(e)));
+        }
+    }
+
+    private static void reply(HttpExchange ex, JsonElement out) throws IOException {
+        send(ex, 200, out.toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] data, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
+        if (data.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(data);
+            }
+        }
+        ex.close();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (raw == null) {
+            return q;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            q.putIfAbsent(k, v);
+        }
+        return q;
+    }
+}

@@ -1,0 +1,225 @@
+// Stand-in for the app's server (see IvpServer): the main page's lists, rooms, search and ranks.
+package stubs.server;
+
+import static stubs.server.Call.arr;
+import static stubs.server.Call.fail;
+import static stubs.server.Call.obj;
+import static stubs.server.Call.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Live room lists (paged), the followed and watched lists, room data, search, the gift ranks. */
+final class LiveCalls {
+    static final int PAGE = 20;
+
+    private LiveCalls() {
+    }
+
+    static void register(IvpServer s) {
+        ServerState st = s.state;
+        // 2337/2338 live list: rooms live first, then the rest, paged by pageNum (from 1).
+        IvpServer.Handler liveList = c -> {
+            List<ServerState.Room> rooms = sortedRooms(st, -1);
+            int page = Math.max(1, c.integer("pageNum", 1));
+            JsonArray hosts = new JsonArray();
+            for (ServerState.Room r : page(rooms, page)) {
+                hosts.add(host(s, r));
+            }
+            JsonArray banners = new JsonArray();
+            if (page == 1) {
+                // The banner row shows the busiest live room (type 2 = a host banner).
+                for (ServerState.Room r : rooms) {
+                    if (r.live) {
+                        banners.add(obj("type", 2, "businessImgUrl", "", "emcee", host(s, r)));
+                        break;
+                    }
+                }
+            }
+            return ok(obj("emceeList", hosts, "banner", banners, "hasNextPage", page * PAGE < rooms.size()));
+        };
+        s.on(2337, liveList);
+        s.on(2338, liveList);
+        // 2339/2340 one category's rooms (category = type).
+        IvpServer.Handler category = c -> {
+            List<ServerState.Room> rooms = sortedRooms(st, c.integer("type", c.integer("category", -1)));
+            int page = Math.max(1, c.integer("pageNum", 1));
+            JsonArray hosts = new JsonArray();
+            for (ServerState.Room r : page(rooms, page)) {
+                hosts.add(host(s, r));
+            }
+            return ok(obj("emceeList", hosts, "hasNextPage", page * PAGE < rooms.size()));
+        };
+        s.on(2339, category);
+        s.on(2340, category);
+        // 2345 rooms to recommend when the one asked for is off air: the live ones.
+        s.on(2345, c -> {
+            JsonArray list = new JsonArray();
+            for (ServerState.Room r : sortedRooms(st, -1)) {
+                if (r.live && !r.roomId.equals(c.str("roomId"))) {
+                    JsonObject h = host(s, r);
+                    h.addProperty("uid", r.hostUid);
+                    h.addProperty("isSenderOfMic", 0);
+                    h.addProperty("gameStreamId", "");
+                    h.add("leftBottomTagTxt", obj("text", "", "color", ""));
+                    h.add("leftTopTagUrlList", arr());
+                    h.addProperty("rightBottomTagUrl", "");
+                    list.add(h);
+                }
+            }
+            return ok(obj("emceeList", list));
+        });
+        // 2341 the hosts the caller follows; 2342 the rooms the caller watched.
+        s.on(2341, c -> {
+            ServerState.User me = st.users.get(c.self());
+            JsonArray list = new JsonArray();
+            int live = 0;
+            if (me != null) {
+                for (int uid : me.following) {
+                    ServerState.User h = st.users.get(uid);
+                    if (h != null && h.room != null) {
+                        list.add(personal(s, h.room));
+                        live += h.room.live ? 1 : 0;
+                    }
+                }
+            }
+            return ok(obj("allAmount", list.size(), "isLiveAmount", live, "hasNextPage", false,
+                    "emceeList", list, "rcmdEmceeList", list.size() == 0 ? recommended(s) : arr()));
+        });
+        s.on(2342, c -> {
+            ServerState.User me = st.users.get(c.self());
+            JsonArray list = new JsonArray();
+            if (me != null) {
+                for (int i = me.watched.size() - 1; i >= 0; i--) {
+                    ServerState.Room r = st.room(me.watched.get(i));
+                    if (r != null) {
+                        list.add(personal(s, r));
+                    }
+                }
+            }
+            return ok(obj("emceeList", list, "rcmdEmceeList", list.size() == 0 ? recommended(s) : arr()));
+        });
+        // 1004 room data: entering a room (adds the caller to its viewers and to their history).
+        s.on(1004, c -> {
+            ServerState.Room r = st.room(c.str("roomId"));
+            if (r == null) {
+                return fail(201, "room not found");
+            }
+            ServerState.User host = st.users.get(r.hostUid);
+            ServerState.User me = st.users.get(c.self());
+            if (me != null) {
+                r.viewers.add(me.uid);
+                me.watched.remove(r.roomId);
+                me.watched.add(r.roomId);
+            }
+            return ok(obj("roomId", r.roomId, "hostId", host.uid, "uid", host.uid, "nickName", host.nickname,
+                    "hostAvatar", host.avatar, "level", host.level, "richLevel", host.richLevel,
+                    "isLive", r.live ? 1 : 2, "isFollow", me != null && me.following.contains(host.uid) ? 1 : 0,
+                    "amount", me == null ? 0 : me.balance, "pubNotice", r.pubNotice, "privNotice", "",
+                    "isAdmin", 0, "hide", 0, "role", me != null && me.uid == host.uid ? "host" : "user",
+                    "roomType", "1", "pubUrl", "", "fmsUrl", "", "messageFmsUrl", "", "red5Url", "",
+                    "red5UrlRtmpt", "", "props", "", "seal", "", "freeGift", "", "userGodWealth", 0));
+        });
+        // 2413 a room's common info: its viewer count and state.
+        s.on(2413, c -> {
+            ServerState.Room r = st.room(c.str("roomId"));
+            return r == null ? fail(201, "room not found")
+                    : ok(obj("roomId", r.roomId, "roomPeople", r.viewers.size(), "isLive", r.live ? 1 : 0));
+        });
+        // 2334 live duration of the caller's own room (minutes since it went live).
+        s.on(2334, c -> {
+            ServerState.User me = st.users.get(c.self());
+            long minutes = me == null || me.room == null || !me.room.live ? 0
+                    : (System.currentTimeMillis() - me.room.startTime) / 60000;
+            return ok(obj("liveDuration", minutes, "duration", minutes));
+        });
+        // 2000 search: users whose nickname, uid or number holds the keyword.
+        s.on(2000, c -> {
+            String key = c.str("keyword", c.str("keyWord")).trim().toLowerCase();
+            JsonArray found = new JsonArray();
+            for (ServerState.User u : st.users.values()) {
+                if (!key.isEmpty() && (u.nickname.toLowerCase().contains(key) || String.valueOf(u.uid).equals(key)
+                        || String.valueOf(u.goodnum).equals(key))) {
+                    ServerState.Room r = u.room;
+                    found.add(obj("uid", u.uid, "nickName", u.nickname, "imgUrl", u.avatar,
+                            "mobileLiveAvatar", u.avatar, "isLive", r != null && r.live ? 1 : 0, "liveType", 0,
+                            "playUrl", "", "roomId", r == null ? "" : r.roomId,
+                            "roomPeople", r == null ? 0 : r.viewers.size(), "roomType", 1));
+                }
+            }
+            return ok(obj("keyword", key, "searchedList", found, "rcmdEmceeList", recommended(s)));
+        });
+        // 2370 ranks: gift value received by hosts (type 1) or given by users (else), by period.
+        s.on(2370, c -> {
+            boolean received = c.integer("type", 1) == 1;
+            long now = System.currentTimeMillis();
+            long day = 86_400_000L;
+            return ok(obj("dayRankList", rank(st, received, now - day),
+                    "weekRankList", rank(st, received, now - 7 * day),
+                    "lastWeekRankList", rank(st, received, now - 14 * day),
+                    "monthRankList", rank(st, received, now - 30 * day), "banner", arr()));
+        });
+    }
+
+    static List<ServerState.Room> sortedRooms(ServerState st, int category) {
+        List<ServerState.Room> rooms = new ArrayList<>();
+        for (ServerState.Room r : st.rooms.values()) {
+            if (category < 0 || r.category == category) {
+                rooms.add(r);
+            }
+        }
+        rooms.sort((a, b) -> a.live != b.live ? (a.live ? -1 : 1) : Integer.compare(b.viewers.size(), a.viewers.size()));
+        return rooms;
+    }
+
+    static <T> List<T> page(List<T> all, int page) {
+        int from = Math.min(all.size(), (page - 1) * PAGE);
+        return all.subList(from, Math.min(all.size(), from + PAGE));
+    }
+
+    /** A room as NetLiveHost. */
+    static JsonObject host(IvpServer s, ServerState.Room r) {
+        ServerState.User h = s.state.users.get(r.hostUid);
+        return obj("uid", String.valueOf(h.uid), "nickName", h.nickname, "imgUrl", h.avatar,
+                "mobileLiveAvatar", h.avatar, "roomId", r.roomId, "title", r.title, "city", r.city,
+                "tag", r.tag, "ndTag", "", "actTag", "", "isLive", r.live ? 1 : 0, "level", h.level,
+                "authentication", 1, "mediaUrl", "", "playUrl", "", "roomPeople", r.viewers.size(),
+                "roomType", 1, "liveType", 0, "startTime", String.valueOf(r.startTime), "isDGRecommend", 0,
+                "isCashTask", 0, "playing", false, "emceeShowLabel", 0, "liveDirection", 0);
+    }
+
+    /** A room as LivePersonalizedBean. */
+    static JsonObject personal(IvpServer s, ServerState.Room r) {
+        ServerState.User h = s.state.users.get(r.hostUid);
+        return obj("emceeId", h.uid, "nickName", h.nickname, "imgUrl", h.avatar, "mobileLiveAvatar", h.avatar,
+                "isLive", r.live ? 1 : 0, "isRecommend", 0, "liveType", 0, "playUrl", "", "roomId", r.roomId,
+                "roomPeople", r.viewers.size(), "roomType", 1);
+    }
+
+    static JsonArray recommended(IvpServer s) {
+        JsonArray a = new JsonArray();
+        for (ServerState.Room r : sortedRooms(s.state, -1)) {
+            if (r.live) {
+                a.add(personal(s, r));
+            }
+        }
+        return a;
+    }
+
+    static JsonArray rank(ServerState st, boolean received, long since) {
+        JsonArray a = new JsonArray();
+        for (long[] row : st.rank(received, since)) {
+            ServerState.User u = st.users.get((int) row[0]);
+            if (u == null) {
+                continue;
+            }
+            a.add(obj("userId", u.uid, "nickname", u.nickname, "imgUrl", u.avatar, "giftName", "",
+                    "giftNum", row[1], "giftSn", "", "isLive", u.room != null && u.room.live ? 1 : 0,
+                    "level", u.level, "roomId", u.room == null ? "" : u.room.roomId, "vip", u.vip,
+                    "richLevel", u.richLevel, "avatarFrameId", 0));
+        }
+        return a;
+    }
+}

@@ -1,0 +1,143 @@
+// Stand-in for the app's server (see IvpServer): posts (ACID 2469, told apart by cmd).
+package stubs.server;
+
+import static stubs.server.Call.arr;
+import static stubs.server.Call.fail;
+import static stubs.server.Call.obj;
+import static stubs.server.Call.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+
+/** 2469 cmd 1 list, 2 publish, 5 delete a comment, 7 comment, 10 delete a post, 14 like, 19 detail. */
+final class PostCalls {
+    private PostCalls() {
+    }
+
+    static void register(IvpServer s) {
+        ServerState st = s.state;
+        // cmd 1: posts, newest first, older than lastTime; flag 0 everyone's, else userId's own.
+        s.onCmd(2469, 1, c -> {
+            int flag = c.integer("flag", 0);
+            int owner = c.integer("userId", -1);
+            long lastTime = c.num("lastTime", 0);
+            int size = Math.max(1, c.integer("pageSize", 10));
+            List<ServerState.Post> all = new ArrayList<>(st.posts.values());
+            all.sort((a, b) -> Long.compare(b.time, a.time));
+            JsonArray list = new JsonArray();
+            long last = 0;
+            for (ServerState.Post p : all) {
+                if ((flag == 0 || p.uid == owner) && (lastTime == 0 || p.time < lastTime) && list.size() < size) {
+                    list.add(post(s, p, c.self()));
+                    last = p.time;
+                }
+            }
+            ServerState.User me = st.users.get(c.self());
+            return ok(obj("followNum", me == null ? 0 : me.following.size(), "lastTime", last, "list", list,
+                    "superUser", 0, "officialRewardList", arr(), "inviteEmceePubNews", 0));
+        });
+        // cmd 2: publish content with its media (vaList).
+        s.onCmd(2469, 2, c -> {
+            ServerState.User me = st.users.get(c.self());
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            ServerState.Post p = new ServerState.Post(st.nextId(), me.uid, c.str("content"));
+            JsonElement media = c.params.get("vaList");
+            if (media != null && media.isJsonArray()) {
+                for (JsonElement m : media.getAsJsonArray()) {
+                    p.images.add(m.isJsonObject() && m.getAsJsonObject().has("url")
+                            ? m.getAsJsonObject().get("url").getAsString() : m.toString());
+                }
+            }
+            p.visibility = c.integer("visible", 0);
+            st.posts.put(p.id, p);
+            return ok(obj("status", 1, "id", p.id));
+        });
+        // cmd 7: comment on post id (pid: the comment replied to).
+        s.onCmd(2469, 7, c -> {
+            ServerState.User me = st.users.get(c.self());
+            ServerState.Post p = st.posts.get(c.num("id", -1));
+            if (me == null || p == null) {
+                return fail(201, "post not found");
+            }
+            String text = c.str("content").trim();
+            if (text.isEmpty()) {
+                return fail(201, "empty comment");
+            }
+            p.comments.add(new ServerState.Comment(st.nextId(), me.uid, text));
+            return ok(obj("result", 0, "commentNum", p.comments.size()));
+        });
+        // cmd 5: delete comment id (its writer or the post's owner).
+        s.onCmd(2469, 5, c -> {
+            long id = c.num("id", -1);
+            for (ServerState.Post p : st.posts.values()) {
+                for (ServerState.Comment k : p.comments) {
+                    if (k.id == id && (k.uid == c.self() || p.uid == c.self())) {
+                        p.comments.remove(k);
+                        return ok(obj("result", 0));
+                    }
+                }
+            }
+            return fail(201, "comment not found");
+        });
+        // cmd 10: delete the caller's post id.
+        s.onCmd(2469, 10, c -> {
+            ServerState.Post p = st.posts.get(c.num("id", -1));
+            if (p == null || p.uid != c.self()) {
+                return fail(201, "post not found");
+            }
+            st.posts.remove(p.id);
+            return ok(obj("result", 0));
+        });
+        // cmd 14: like (flag 1) or unlike newsId.
+        s.onCmd(2469, 14, c -> {
+            ServerState.Post p = st.posts.get(c.num("newsId", c.num("id", -1)));
+            if (p == null || c.self() < 0) {
+                return fail(201, "post not found");
+            }
+            if (c.integer("flag", 1) == 1) {
+                p.likes.add(c.self());
+            } else {
+                p.likes.remove(c.self());
+            }
+            return ok(obj("result", 0, "likeNum", p.likes.size()));
+        });
+        // cmd 19: one post.
+        s.onCmd(2469, 19, c -> {
+            ServerState.Post p = st.posts.get(c.num("id", -1));
+            return p == null ? fail(201, "post not found")
+                    : ok(obj("result", 0, "info", post(s, p, c.self()), "message", ""));
+        });
+    }
+
+    /** A post as NetworkPost. */
+    static JsonObject post(IvpServer s, ServerState.Post p, int viewer) {
+        ServerState st = s.state;
+        ServerState.User u = st.users.get(p.uid);
+        ServerState.User me = st.users.get(viewer);
+        JsonArray comments = new JsonArray();
+        for (ServerState.Comment k : p.comments) {
+            ServerState.User w = st.users.get(k.uid);
+            comments.add(obj("id", k.id, "authStatus", 0, "avatar", w.avatar, "avatarFrameId", 0, "content", k.text,
+                    "isEmcee", w.room != null ? 1 : 0, "level", w.level, "newsId", p.id, "nickName", w.nickname,
+                    "userId", String.valueOf(w.uid), "richLevel", w.richLevel, "showAddTime", k.time, "vip", w.vip,
+                    "pid", 0, "replyUserId", 0, "replyNickName", ""));
+        }
+        JsonArray media = new JsonArray();
+        for (String url : p.images) {
+            media.add(obj("url", url, "type", 1));
+        }
+        return obj("id", p.id, "userId", u.uid, "nickName", u.nickname, "avatar", u.avatar, "avatarFrameId", 0,
+                "authStatus", 0, "collect", 0, "commentList", comments, "commentNum", p.comments.size(),
+                "commentSwitch", 1, "content", p.content, "isEmcee", u.room != null ? 1 : 0,
+                "isLive", u.room != null && u.room.live ? 1 : 0, "level", u.level,
+                "like", p.likes.contains(viewer) ? 1 : 0, "likeList", arr(), "likeNum", p.likes.size(), "member", 0,
+                "reward", p.rewards, "rewardList", arr(), "richLevel", u.richLevel,
+                "roomId", u.room == null ? "" : u.room.roomId, "showAddTime", p.time, "userType", 0,
+                "vaList", media, "vip", u.vip, "isFollow", me != null && me.following.contains(u.uid) ? 1 : 0);
+    }
+}

@@ -1,0 +1,164 @@
+// Stand-in for the app's server (see IvpServer): profiles, follows and balances.
+package stubs.server;
+
+import static stubs.server.Call.arr;
+import static stubs.server.Call.fail;
+import static stubs.server.Call.obj;
+import static stubs.server.Call.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/** The caller's own page, other users' profiles and cards, follow/unfollow and the lists, balance. */
+final class ProfileCalls {
+    private ProfileCalls() {
+    }
+
+    static void register(IvpServer s) {
+        ServerState st = s.state;
+        // 1020 mine: the caller's own page.
+        s.on(1020, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            return ok(obj("achieveLevel", 0, "authenticationReason", "", "avatarFrameId", 0, "avatarUrl", u.avatar,
+                    "badgeIds", "", "badgeList", "", "car", arr(), "charmLevel", 0, "conchAmount", u.conch,
+                    "currCharmValue", 0, "currVipChargeAmt", 0, "currentLevelCurrency", 0,
+                    "currentRechargeAmount", 0, "familyRoleInfo", obj("familyId", 0, "role", 0),
+                    "followedNum", u.fans.size(), "followingNum", u.following.size(), "gender", u.gender,
+                    "goodnum", u.goodnum, "isAuthentication", u.room != null ? 1 : 0, "level", u.level,
+                    "levelamount", u.received, "levelscore", u.received, "location", 0, "mobileNo", u.mobileNo,
+                    "needCurrency", 0, "needNotice", 0, "nextCharmValue", 0, "nextLevelCurrency", 0,
+                    "nextLevelNeedCurrency", 0, "nextVipChargeAmt", 0, "nextlevelamount", 0, "nextlevelscore", 0,
+                    "nickname", u.nickname, "pnotice", "", "pubNotice", "", "realLoveNum", 0,
+                    "richLevel", u.richLevel, "score", u.spent, "scores", u.spent, "tipType", 0,
+                    "topAchieveLevel", 0, "upgradeType", 0, "uploadUrl", s.baseUrl() + "upload",
+                    "vip", String.valueOf(u.vip), "vipChargeAmt", 0, "vipLevel", u.vip,
+                    "virtualCurrency", u.balance, "likeNum", 0, "personNewsNum", postsOf(st, u.uid),
+                    "collectNum", 0));
+        });
+        // 2442 profile of zUserId as the caller sees it.
+        s.on(2442, c -> {
+            ServerState.User u = st.users.get(c.target());
+            if (u == null) {
+                return fail(201, "user not found");
+            }
+            ServerState.User me = st.users.get(c.self());
+            JsonObject o = common(u, me);
+            o.add("accoutFullInfo", obj("gender", String.valueOf(u.gender), "videoList", arr()));
+            o.addProperty("imageUrl", u.avatar);
+            o.addProperty("avatarFrameId", 0);
+            o.add("giftList", arr());
+            o.add("impressionList", arr());
+            o.addProperty("impressionRole", 0);
+            o.addProperty("loveEndTime", "");
+            o.addProperty("loveName", "");
+            o.addProperty("loveOpen", 0);
+            o.add("photoWallList", arr());
+            o.add("realLoveList", arr());
+            o.addProperty("roomId", u.room == null ? "" : u.room.roomId);
+            o.add("videoAlbumList", arr());
+            o.add("watchList", arr());
+            o.addProperty("watchType", 0);
+            return ok(o);
+        });
+        // 1005 user info of zUserId (or the caller).
+        s.on(1005, c -> {
+            ServerState.User u = st.users.get(c.target());
+            if (u == null) {
+                return fail(201, "user not found");
+            }
+            JsonObject o = common(u, st.users.get(c.self()));
+            o.addProperty("charmLevel", 0);
+            o.addProperty("currCharmValue", 0);
+            o.addProperty("nextCharmValue", 0);
+            o.addProperty("introduce", u.description);
+            o.addProperty("imageUrl", u.avatar);
+            o.addProperty("massId", 0);
+            o.addProperty("massName", "");
+            o.add("photoList", arr());
+            o.addProperty("pnotice", "");
+            return ok(o);
+        });
+        // 2185 user card (the small card in a room).
+        s.on(2185, c -> {
+            ServerState.User u = st.users.get(c.target());
+            if (u == null) {
+                return fail(201, "user not found");
+            }
+            ServerState.User me = st.users.get(c.self());
+            ServerState.Room here = st.room(c.str("roomId"));
+            return ok(obj("userId", u.uid, "nickName", u.nickname, "avatar", u.avatar, "avatarFrameId", 0,
+                    "badgeIds", "", "car", 0, "follows", me != null && me.following.contains(u.uid) ? 1 : 0,
+                    "goodnum", u.goodnum, "guardType", 0, "isEmcee", u.room != null ? 1 : 0, "level", u.level,
+                    "richLevel", u.richLevel, "vipLevel", u.vip, "hide", 0,
+                    "atRoom", here != null && here.viewers.contains(u.uid) ? 1 : 0,
+                    "worship", obj("worshipNum", 0, "isWorship", 0)));
+        });
+        // 1026 follow / 1025 unfollow followingUid.
+        s.on(1026, c -> follow(st, c, true));
+        s.on(1025, c -> follow(st, c, false));
+        // 1017 fans of the caller (type 2: those the caller follows).
+        s.on(1017, c -> {
+            ServerState.User u = st.users.get(c.target());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            ServerState.User me = st.users.get(c.self());
+            JsonArray list = new JsonArray();
+            for (int uid : c.integer("type", 1) == 2 ? u.following : u.fans) {
+                ServerState.User f = st.users.get(uid);
+                list.add(obj("uid", f.uid, "nickName", f.nickname, "imageUrl", f.avatar, "avatarFrameId", 0,
+                        "goodnum", f.goodnum, "isAuthentication", f.room != null ? 1 : 0,
+                        "isFollowed", me != null && me.following.contains(f.uid) ? 1 : 0, "level", f.level,
+                        "locationProvinceId", 0, "richLevel", f.richLevel, "userLocation", 0, "vip", f.vip));
+            }
+            return ok(obj("fansList", list));
+        });
+        // 2377 balance of the caller.
+        s.on(2377, c -> {
+            ServerState.User u = st.users.get(c.self());
+            if (u == null) {
+                return fail(401, "not logged in");
+            }
+            return ok(obj("amount", u.balance, "conchAmount", u.conch, "is3DayNewUser", false,
+                    "isShowNewUserWelfare", 0, "oneYPkCountDown", 0, "orderId", 0, "oneYuanPackageStatus", 0));
+        });
+    }
+
+    static JsonObject follow(ServerState st, Call c, boolean on) {
+        ServerState.User me = st.users.get(c.self());
+        ServerState.User other = st.users.get(c.target());
+        if (me == null) {
+            return fail(401, "not logged in");
+        }
+        if (other == null || other == me) {
+            return fail(201, "cannot follow this user");
+        }
+        st.follow(me, other, on);
+        return ok(obj("result", 1, "isFollowingUser", on ? 1 : 0, "followedNum", other.fans.size()));
+    }
+
+    static int postsOf(ServerState st, int uid) {
+        int n = 0;
+        for (ServerState.Post p : st.posts.values()) {
+            n += p.uid == uid ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The fields NetworkProfile and NetworkUserInfo share. */
+    static JsonObject common(ServerState.User u, ServerState.User me) {
+        return obj("zUserId", u.uid, "userNickname", u.nickname, "userAvatarUrl", u.avatar, "gender", u.gender,
+                "description", u.description, "amountA", 0, "amountB", 0, "authenticationReason", "",
+                "badgeIds", "", "car", arr(), "familyRoleInfo", obj("familyId", 0, "role", 0),
+                "followedNum", u.fans.size(), "followingNum", u.following.size(), "goodnum", u.goodnum,
+                "isAuthenticated", u.room != null ? 1 : 0,
+                "isFollowingUser", me != null && me.following.contains(u.uid) ? 1 : 0,
+                "isLive", u.room != null && u.room.live ? 1 : 0, "level", u.level, "levelamount", u.received,
+                "levelscore", u.received, "mask", 0, "nextlevelamount", 0, "nextlevelscore", 0,
+                "richLevel", u.richLevel, "score", u.spent, "userLocation", 0,
+                "viewerCount", u.room == null ? 0 : u.room.viewers.size(), "vip", u.vip);
+    }
+}

@@ -1,0 +1,332 @@
+// Stand-in for the app's server (see IvpServer): the state it keeps in memory.
+package stubs.server;
+
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Accounts, sessions, users, rooms, balances, gifts, follows, posts and messages, in memory. */
+public final class ServerState {
+
+    public static final class User {
+        public final int uid;
+        public String mobileNo = "";
+        public String email = "";
+        public String passwordMd5 = "";
+        public String nickname;
+        public String avatar = "";
+        public int gender;
+        public String description = "";
+        public int level = 1;
+        public int richLevel;
+        public int vip;
+        public long balance;
+        public long conch;
+        public long spent;
+        public long received;
+        public int goodnum;
+        public String regTime;
+        public final Set<Integer> following = new LinkedHashSet<>();
+        public final Set<Integer> fans = new LinkedHashSet<>();
+        public final Set<Integer> blacklist = new LinkedHashSet<>();
+        public final List<String> watched = new ArrayList<>();
+        public final Map<Integer, Integer> giftPack = new LinkedHashMap<>();
+        public String loginToken = "";
+        public boolean teenagerMode;
+        /** Set for hosts: the room they broadcast in. */
+        public Room room;
+
+        User(int uid) {
+            this.uid = uid;
+            this.nickname = "user" + uid;
+            this.goodnum = uid;
+            this.regTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        }
+    }
+
+    public static final class Room {
+        public final String roomId;
+        public final int hostUid;
+        public String title;
+        public String city = "";
+        public String tag = "";
+        public boolean live;
+        public long startTime;
+        public int category;
+        public final Set<Integer> viewers = new LinkedHashSet<>();
+        public final List<String[]> chat = new ArrayList<>();
+        public String pubNotice = "";
+
+        Room(String roomId, int hostUid, String title) {
+            this.roomId = roomId;
+            this.hostUid = hostUid;
+            this.title = title;
+        }
+    }
+
+    public static final class Gift {
+        public final int sn;
+        public final String name;
+        public final int price;
+        public final int category;
+
+        Gift(int sn, String name, int price, int category) {
+            this.sn = sn;
+            this.name = name;
+            this.price = price;
+            this.category = category;
+        }
+    }
+
+    /** A gift given: who to whom, when, how many; the ranks are summed from these. */
+    public static final class GiftRecord {
+        public final int from;
+        public final int to;
+        public final int giftSn;
+        public final int num;
+        public final long value;
+        public final long time;
+
+        GiftRecord(int from, int to, int giftSn, int num, long value) {
+            this.from = from;
+            this.to = to;
+            this.giftSn = giftSn;
+            this.num = num;
+            this.value = value;
+            this.time = System.currentTimeMillis();
+        }
+    }
+
+    public static final class Post {
+        public final long id;
+        public final int uid;
+        public String content;
+        public final List<String> images = new ArrayList<>();
+        public final long time = System.currentTimeMillis();
+        public final Set<Integer> likes = new LinkedHashSet<>();
+        public final List<Comment> comments = new ArrayList<>();
+        public long rewards;
+        public int visibility;
+
+        Post(long id, int uid, String content) {
+            this.id = id;
+            this.uid = uid;
+            this.content = content;
+        }
+    }
+
+    public static final class Comment {
+        public final long id;
+        public final int uid;
+        public final String text;
+        public final long time = System.currentTimeMillis();
+
+        Comment(long id, int uid, String text) {
+            this.id = id;
+            this.uid = uid;
+            this.text = text;
+        }
+    }
+
+    public static final class Message {
+        public final long id;
+        public final int from;
+        public final int to;
+        public final String text;
+        public final long time = System.currentTimeMillis();
+
+        Message(long id, int from, int to, String text) {
+            this.id = id;
+            this.from = from;
+            this.to = to;
+            this.text = text;
+        }
+    }
+
+    public final Map<Integer, User> users = new ConcurrentHashMap<>();
+    public final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The texts the server has "sent" by SMS, newest last: phone and text. */
+    public final List<String[]> smsOutbox = new ArrayList<>();
+    public final Map<String, Room> rooms = new LinkedHashMap<>();
+    public final List<Gift> gifts = new ArrayList<>();
+    public final List<GiftRecord> giftRecords = new ArrayList<>();
+    public final Map<Long, Post> posts = new LinkedHashMap<>();
+    public final List<Message> messages = new ArrayList<>();
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    public final Map<String, Long> orders = new LinkedHashMap<>();
+    public final KeyPair rsa;
+    public String latestVersion = "";
+    public String latestVersionUrl = "";
+    private int nextUid = 10001;
+    private long nextId = 1;
+    private final SecureRandom random = new SecureRandom();
+
+    public ServerState() {
+        try {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+            g.initialize(2048);
+            rsa = g.generateKeyPair();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The public key as the app stores it: Base64 of the X.509 SubjectPublicKeyInfo. */
+    public String rsaPublicKeyBase64() {
+        return Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded());
+    }
+
+    public synchronized User newUser() {
+        User u = new User(nextUid++);
+        users.put(u.uid, u);
+        return u;
+    }
+
+    public synchronized long nextId() {
+        return nextId++;
+    }
+
+    public synchronized String token() {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) {
+            s.append(String.format("%02x", x));
+        }
+        return s.toString();
+    }
+
+    public synchronized String newSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        smsOutbox.add(new String[] {phone, code});
+        return code;
+    }
+
+    /** The last code sent to a phone (the SMS the user would read). */
+    public synchronized String lastSmsCode(String phone) {
+        for (int i = smsOutbox.size() - 1; i >= 0; i--) {
+            if (smsOutbox.get(i)[0].equals(phone)) {
+                return smsOutbox.get(i)[1];
+            }
+        }
+        return null;
+    }
+
+    public User findByMobile(String phone) {
+        for (User u : users.values()) {
+            if (!phone.isEmpty() && phone.equals(u.mobileNo)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public User findByAccount(String account) {
+        for (User u : users.values()) {
+            if (account.isEmpty()) {
+                break;
+            }
+            if (account.equals(u.mobileNo) || account.equals(u.email) || account.equals(String.valueOf(u.uid))
+                    || account.equals(String.valueOf(u.goodnum))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public User findByLoginToken(String token) {
+        for (User u : users.values()) {
+            if (!token.isEmpty() && token.equals(u.loginToken)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public String openSession(User u) {
+        String sid = token();
+        sessions.put(sid, u.uid);
+        u.loginToken = token();
+        return sid;
+    }
+
+    public synchronized Room openRoom(User host, String title) {
+        if (host.room == null) {
+            host.room = new Room(String.valueOf(100000 + host.uid), host.uid, title);
+            rooms.put(host.room.roomId, host.room);
+        }
+        host.room.title = title;
+        return host.room;
+    }
+
+    public Room room(String roomId) {
+        return roomId == null ? null : rooms.get(roomId);
+    }
+
+    public Gift gift(int sn) {
+        for (Gift g : gifts) {
+            if (g.sn == sn) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    public synchronized void follow(User a, User b, boolean on) {
+        if (on) {
+            a.following.add(b.uid);
+            b.fans.add(a.uid);
+        } else {
+            a.following.remove(b.uid);
+            b.fans.remove(a.uid);
+        }
+    }
+
+    /** Sums of gift value received (host) or given (user) since a time, highest first. */
+    public synchronized List<long[]> rank(boolean received, long since) {
+        Map<Integer, Long> sums = new LinkedHashMap<>();
+        for (GiftRecord r : giftRecords) {
+            if (r.time >= since) {
+                sums.merge(received ? r.to : r.from, r.value, Long::sum);
+            }
+        }
+        List<long[]> out = new ArrayList<>();
+        for (Map.Entry<Integer, Long> e : sums.entrySet()) {
+            out.add(new long[] {e.getKey(), e.getValue()});
+        }
+        out.sort((x, y) -> Long.compare(y[1], x[1]));
+        return out;
+    }
+
+    /** The first state: a gift list and a few hosts with open rooms, as the server would hold them. */
+    void seed() {
+        gifts.add(new Gift(1, "Rose", 1, 1));
+        gifts.add(new Gift(2, "Heart", 10, 1));
+        gifts.add(new Gift(3, "Star", 100, 1));
+        gifts.add(new Gift(4, "Car", 1000, 2));
+        gifts.add(new Gift(5, "Rocket", 10000, 2));
+        String[] names = {"Aurora", "Breeze", "Coral"};
+        String[] cities = {"Harbor", "Hilltop", "Riverside"};
+        for (int i = 0; i < names.length; i++) {
+            User h = newUser();
+            h.nickname = names[i];
+            h.level = 5 + i;
+            Room r = openRoom(h, names[i] + "'s room");
+            r.city = cities[i];
+            r.live = i < 2;
+            r.startTime = System.currentTimeMillis();
+            r.category = i % 2;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the app's server (see IvpServer): the upload service (multipart part "pic"), files kept in memory.
+package stubs.server;
+
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Map;
+
+/** Stores the uploaded part and answers NetworkUploadImage: code, message, url. */
+final class Uploads {
+    private Uploads() {
+    }
+
+    static JsonObject upload(IvpServer s, Map<String, String> query, String contentType, byte[] body) {
+        byte[] data = body;
+        int b = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (b >= 0) {
+            data = part(body, contentType.substring(b + "boundary=".length()).replace("\"", ""), "pic");
+            if (data == null) {
+                return Call.fail(201, "no picture in the upload");
+            }
+        }
+        if (data.length == 0) {
+            return Call.fail(201, "empty upload");
+        }
+        String name = s.state.nextId() + ".png";
+        s.state.uploads.put(name, data);
+        JsonObject o = Call.obj("url", s.baseUrl() + "files/" + name, "message", "success");
+        return Call.bare(o);
+    }
+
+    /** The bytes of the multipart part whose name starts with the given name. */
+    static byte[] part(byte[] body, String boundary, String name) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delim = "--" + boundary;
+        for (String p : text.split(java.util.regex.Pattern.quote(delim))) {
+            int head = p.indexOf("\r\n\r\n");
+            if (head < 0 || !p.substring(0, head).contains("name=\"" + name)) {
+                continue;
+            }
+            String content = p.substring(head + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            byte[] all = content.getBytes(StandardCharsets.ISO_8859_1);
+            return Arrays.copyOf(all, all.length);
+        }
+        return null;
+    }
+}
