@@ -26,20 +26,21 @@ import java.util.concurrent.Executors;
  * Start: {@code IvpServer s = IvpServer.start(0)} (0 = any free port), {@code s.baseUrl()}, {@code s.stop()}.
  *
  * <pre>
- * ACID -> handler (class.method)
- * start     2344 StartCalls.urls (URL set + RSA public key)  2489 ipConfig  1009 version
- *           1091 appConfig  2188 startupAd  2414 teenagerMode  2472 teenagerModeContent
- *           2471 serverTime  2496 mainTabs  2319 reportRegisterId
- * account   2495 AccountCalls.sendCode  2174 codeLogin  1002 login/logout  2409 oneTapLogin
- *           1040/1064 thirdPartyLogin  2349 imToken  1008 modifyPassword
- * live      2337/2338 LiveCalls.liveList  2339/2340 categoryList  2345 offlineRecommend
- *           2341 focusList  2342 watchedList  1004 roomData  2000 search  2370 rank
- *           2413 roomCommonInfo  2334 liveDuration
- * profile   1020 ProfileCalls.mineInfo  2442 profile  1005 userInfo  2185 userCard
- *           1017 followOrFansList  2377 balance  2469(blacklist cmd) blackList  2336 rechargeRecord
- * gifts     1090 GiftCalls.gifts  1101 giftStore  1006 sendGift  2315 myGiftPack  1102 receiveGiftPack
- * posts     2469 PostCalls (by cmd: list, detail, publish, like, comment, delete, reward)  2482 gallery/upload
- * messages  2470 MessageCalls.greeting  2499 feedback  1098 flyText
+ * ACID -> handler (class, by job)
+ * start     StartCalls: 2344 URL set + RSA public key, 2489 ip config, 1009 version, 1091 app config,
+ *           2188 startup ad, 2414 teenager mode, 2472 teenager content, 2471 server time, 2496 main tabs,
+ *           2319 push register id
+ * account   AccountCalls: 2495 send SMS code, 2174 code login, 1002 account login / logout,
+ *           1063 change password, 2176 set password, 2349 IM token; 2409, 1040, 1064 refused (no sign-in service)
+ * live      LiveCalls: 2337/2338 live list + banner, 2339/2340 category, 2345 offline recommend,
+ *           2341 followed hosts, 2342 watched, 1004 enter room, 2413 room info, 2334 live duration,
+ *           2000 search, 2370 ranks
+ * profile   ProfileCalls: 1020 mine, 2442 profile, 1005 user info, 2185 user card, 1026 follow,
+ *           1025 unfollow, 1017 fans / following, 2377 balance
+ * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 gift pack, 2336 recharge records
+ * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 5 delete comment, 7 comment, 10 delete post, 14 like, 19 detail
+ * messages  MessageCalls: 2470 greeting (cmd 1 set, 2 read, 3 send), 2499 feedback
+ * uploads   Uploads: POST /upload, GET /files/NAME
  * </pre>
  */
 public final class IvpServer {

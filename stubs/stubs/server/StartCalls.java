@@ -64,7 +64,7 @@ final class StartCalls {
         });
         // 2188 startup ad: the server holds none, which the app reads as "clear the cached ad".
         s.on(2188, c -> fail(201, "no startup ad"));
-        // 2414 teenager mode: the feature is open; status is the caller's own switch (type 2 sets it).
+        // 2414 teenager mode: the feature is open; status is the caller's own switch (a status parameter sets it).
         s.on(2414, c -> {
             ServerState.User u = st.users.get(c.self());
             if (u != null && c.has("status")) {
