@@ -2,10 +2,10 @@ package account;
 
 import com.welvidor.ivp.core.data.AccountInfo;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delays a single call of callback with the AccountInfo captured at construction.

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.welvidor.ivp.login.account.AccountLoginActivity;
 
-import common.Unit;
+import kotlin.Unit;
 
 import material.TextKt;
 
@@ -17,9 +17,9 @@ import app.post.ui.ComposeLambda;
 import composable.ComposableLambdas;
 import gift.DispatchLambda;
 import login.LoginViewModel;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body with two roles. Kind 0 wraps the screen in TextKt.Content, and any other kind

@@ -7,15 +7,15 @@ import androidx.compose.runtime.h1_2;
 
 import com.welvidor.ivp.core.UiText;
 
-import common.Unit;
+import kotlin.Unit;
 
-import app.coroutine.flow.CoroutineScope;
-import app.core.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui2.ToastUtils;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that shows the current UiText in messageState as a toast, once per run. Modes 0, 1

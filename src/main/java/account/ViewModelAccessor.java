@@ -2,7 +2,7 @@ package account;
 
 import com.welvidor.ivp.login.account.AccountLoginActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one of the activity's view-model hooks by kind: 0 gives the default factory, 1 the

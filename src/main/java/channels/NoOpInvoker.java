@@ -1,6 +1,6 @@
 package channels;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared Function3 that ignores all three arguments and always returns null.

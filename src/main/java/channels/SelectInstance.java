@@ -1,10 +1,10 @@
 package channels;
 
-import app.core.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flow.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import segments.SelectRegistration;
 

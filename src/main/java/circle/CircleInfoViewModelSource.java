@@ -2,7 +2,7 @@ package circle;
 
 import com.welvidor.natives.ivp.mainpage.mine.circle.CircleInfoActivity;
 
-import wt.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Supplies the activity's view model factory, store or creation extras, chosen by id.
 public final class CircleInfoViewModelSource implements Function0 {

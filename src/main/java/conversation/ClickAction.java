@@ -3,7 +3,7 @@ package conversation;
 import android.view.View;
 
 import com.google.protobuf.g_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 runs the action only when g_2.M(view) returns false. kind 1 accepts a null action and

@@ -2,7 +2,7 @@ package conversation;
 
 import app.core.SuspendContinuation;
 import app.init.FlowTransform;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended collect call on flow.

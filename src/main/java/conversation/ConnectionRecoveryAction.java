@@ -1,14 +1,14 @@
 package conversation;
 
-import app.core.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui2.LogHolder;
 import app.unreadcount.ConnectionStatusChecker;
-import common.Unit;
-import coroutine.Continuation;
-import functions.Function3;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import io.rong.imlib.IRongCoreListener;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Receives a connection status and a count. Each invoke builds a new instance, runs it to

@@ -2,14 +2,14 @@ package conversation;
 
 import com.welvidor.ivp.core.UiText;
 import com.welvidor.rongim.R;
-import app.core.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.unreadcount.ConnectionStatusChecker;
-import common.Unit;
-import coroutine.Continuation;
-import functions.Function3;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import io.rong.imlib.IRongCoreListener;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.Collection;
 import java.util.List;

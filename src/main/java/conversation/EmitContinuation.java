@@ -1,7 +1,7 @@
 package conversation;
 
 import app.core.SuspendContinuation;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import mainpage.UserStateMapper;
 
 /**

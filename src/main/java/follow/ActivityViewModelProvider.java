@@ -2,7 +2,7 @@ package follow;
 
 import com.welvidor.natives.ivp.follow.IvpFollowActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of IvpFollowActivity's view model lookups, chosen by kind.

@@ -2,7 +2,7 @@ package guardian;
 
 import com.welvidor.natives.ivp.profile.guardian.ProfileGuardianDetailActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of ProfileGuardianDetailActivity's view model lookups, chosen by kind.

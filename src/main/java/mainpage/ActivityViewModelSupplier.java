@@ -2,7 +2,7 @@ package mainpage;
 
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of three view-model objects from the activity, chosen by variant.

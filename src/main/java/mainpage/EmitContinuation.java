@@ -2,7 +2,7 @@ package mainpage;
 
 import app.core.SuspendContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for UserStateMapper.emit, holding the last result and the label.

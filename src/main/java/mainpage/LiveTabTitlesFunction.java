@@ -1,19 +1,19 @@
 package mainpage;
 
-import app.core.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui2.LogHolder;
 
 import com.welvidor.natives.emotion.R;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import dalvotec.DalvoTecListFragment;
 import app.skill.SkillListFragment;
 import horn.HornFragment;
 
-import common.Pair;
+import kotlin.Pair;
 
 import bundles.BundleUtils;
 

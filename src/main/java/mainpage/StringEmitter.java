@@ -1,12 +1,12 @@
 package mainpage;
 
-import common.Unit;
+import kotlin.Unit;
 
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Opens the live room for each emitted room id. Values must be non-null Strings.

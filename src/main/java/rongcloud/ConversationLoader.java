@@ -9,7 +9,7 @@ import io.rong.imlib.model.Conversation;
 
 import app.core.SuspendContinuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class ConversationLoader {
     /**

@@ -1,8 +1,8 @@
 package rongcloud;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared handler that takes a Throwable, discards it and returns Unit.

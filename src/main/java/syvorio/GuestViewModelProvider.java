@@ -2,7 +2,7 @@ package syvorio;
 
 import com.welvidor.natives.ivp.mainpage.guest.GuestActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of GuestActivity's view model lookups, chosen by kind.

@@ -48,7 +48,7 @@ import app.ui.DispatchingAction
 import app.ui.HostBadgeFragment
 import app.ui.LiveUserDialogFragment
 import app.ui.PopupDialogFragment
-import app.ui.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import e9.b_2
 import e9.g_2
 import f9.h_2

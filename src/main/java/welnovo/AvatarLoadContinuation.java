@@ -5,7 +5,7 @@ import com.welvidor.ivp.core.api.model.NetworkWelnoVo;
 import java.util.ArrayList;
 
 import app.auth.MultiHolder;
-import common.Pair;
+import kotlin.Pair;
 import app.core.SuspendContinuation;
 
 /**

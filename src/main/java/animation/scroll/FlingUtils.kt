@@ -6,7 +6,7 @@ import anim.ChatRepository
 import anim.ImageRequest
 import anim.ObserverBatch
 import anim.OrderAndPayTask
-import gesture.ScrollScope
+import androidx.compose.foundation.gestures.ScrollScope
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs

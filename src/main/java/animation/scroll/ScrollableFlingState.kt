@@ -9,7 +9,7 @@ import anim.OrderAndPayTask
 import gesture.FlingDefaults
 import gesture.FlingHandler
 import gesture.FlingScope
-import gesture.ScrollScope
+import androidx.compose.foundation.gestures.ScrollScope
 import app.ixnonor.ui.IxnoNorBinding
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs

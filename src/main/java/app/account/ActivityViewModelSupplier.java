@@ -2,7 +2,7 @@ package app.account;
 
 import com.welvidor.natives.ivp.account.AccountManagerActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one part of the activity's view-model setup, chosen by type.

@@ -14,7 +14,7 @@ import app.startup.RouteInterceptor;
 
 import com.welvidor.ivp.core.base.BaseFragment;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponent {
     /**

@@ -32,7 +32,7 @@ import androidx.appcompat.widget.m_2
 import androidx.core.splashscreen.R
 import androidx.lifecycle.viewModelScope
 
-import app.border.ScrollScope
+import androidx.compose.foundation.gestures.ScrollScope
 import app.builder.StateListener
 import app.chatroom.util2.ChatUtils
 import app.coroutine.flow.CoroutineLauncher
@@ -84,7 +84,7 @@ import flows.FlowUtils
 
 import fonts.FontQueryWrapper
 
-import functions.Function1
+import kotlin.jvm.functions.Function1
 
 import items.ItemFactory
 
@@ -121,10 +121,10 @@ import pickerdialog.PickerDialog
 
 import pool.PoolItem
 
-import shape.AdjustedCornerSize
-import shape.CornerSize
+import com.google.android.material.shape.AdjustedCornerSize
+import com.google.android.material.shape.CornerSize
 import shape.CornerSizeOperator
-import shape.RelativeCornerSize
+import com.google.android.material.shape.RelativeCornerSize
 import shape.StrokedShape
 
 import sources.FlowSource

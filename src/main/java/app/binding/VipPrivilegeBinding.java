@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.welvidor.natives.emotion.R;
 import com.welvidor.natives.ivp.specialeffect.WelnoVoView;
 
-import common.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.window.PopupLayout
 import catalog.ItemSpanLambda
 import changes.DeactivateOp
 import checks.Failures
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdas
 import geometry.OffsetValue
 import graphics.DrawCanvas
@@ -26,8 +26,8 @@ import layouts.RowScopeImpl
 import material.SizeDefaults
 import material.StyleProvider
 import material.TypeScale
-import measure.MeasurePolicy
-import measure.MeasureResult
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
 import measure.ReusableHost
 import measure.SubcomposeScope
 import metrics.ConstraintsValue

@@ -12,7 +12,7 @@ import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
-import hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gives the fragment its own component and a wrapped context. Injection runs at most once per

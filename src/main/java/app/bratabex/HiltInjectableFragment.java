@@ -14,7 +14,7 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 import com.welvidor.natives.ivp.common.util.DivideSettings;
-import hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Same context and component handling as HiltFragment. Here injection also fills divideSettings on

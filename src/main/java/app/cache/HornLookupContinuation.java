@@ -3,7 +3,7 @@ package app.cache;
 import app.shared.ui.PayloadHolder;
 import app.core.SuspendContinuation;
 
-import common.Pair;
+import kotlin.Pair;
 
 import com.welvidor.ivp.core.api.model.NetworkHorn;
 

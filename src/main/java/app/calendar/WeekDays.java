@@ -2,7 +2,7 @@ package app.calendar;
 
 import j$.time.DayOfWeek;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public abstract class WeekDays {
 

@@ -2,7 +2,7 @@ package app.car;
 
 import com.welvidor.natives.ivp.mainpage.car.CarListActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * @return ViewModel所需的实现

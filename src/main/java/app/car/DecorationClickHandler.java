@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel$Decoration;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.decoration.ui.DecorationItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

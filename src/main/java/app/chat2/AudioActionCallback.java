@@ -4,9 +4,9 @@ import com.welvidor.natives.ivp.chatroom.chat.LiveInsetsPaddingLayout;
 
 import callbacks.RoomAudioCallback;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action 0 requests audio permission, 1 pauses audio, and any other value resumes it. A null

@@ -15,7 +15,7 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 import com.welvidor.ivp.core.base.BaseBottomDialogFragment;
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class HiltBaseFragment extends BaseBottomDialogFragment implements GeneratedComponent {
    public LayoutInflaterContext componentContext;

@@ -68,7 +68,7 @@ import security.SecureRandomHolder
 import selection.SelectionCallback
 import source.SourceConfig
 import app.ixnonor.ui.IxnoNorBinding
-import state.LongState
+import androidx.compose.runtime.LongState
 import tasks.TaskHandle
 import text.EditTextHelper
 import threads.PoolThreadFactory

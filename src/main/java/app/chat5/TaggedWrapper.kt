@@ -1,6 +1,6 @@
 package app.chat5
 
-import actionmode.ActionMode
+import androidx.appcompat.view.ActionMode
 import actionmode.ActionModeCallback
 
 import android.content.Context

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.g1_2;
 
-import app.component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.di.ViewModelComponentImpl;
 import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContext;

@@ -30,10 +30,10 @@ import common.MediaConstants
 import common.MimeTypes
 import connection.DatabaseConnection
 import decoder.DecoderConfig
-import draw.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawContext
 import driver.SqlConnection
 import driver.SqlDriver
-import factory.InstanceFactory
+import dagger.internal.InstanceFactory
 import fling.FlingCalculator
 import graphics.Checks
 import http.ResponseBody
@@ -61,11 +61,11 @@ import sqlite.OpenHelper
 import task.TaskBundle
 import task.TaskDispatcher
 import task.TaskOption
-import unit.Density
+import androidx.compose.ui.unit.Density
 import util.ByteArrays
 import util.MediaLog
 import util.ParsableBytes
-import weak.WeakCache
+import androidx.compose.ui.platform.WeakCache
 import work.WorkStore
 import java.lang.reflect.Type
 import java.nio.charset.StandardCharsets

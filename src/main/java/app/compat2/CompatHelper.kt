@@ -14,9 +14,9 @@ import app.tabs.TabConfigurator
 import app.view.InsetsListener
 import app.view.WindowInsetsInfo
 import chatroom.zegoevent.ZegoDestroyedEvent
-import graphics.path.AbsoluteCornerSize
-import graphics.path.ClampedCornerSize
-import graphics.path.CornerSize
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.ClampedCornerSize
+import com.google.android.material.shape.CornerSize
 import graphics.path.CornerSizeTransform
 import im.zego.zegoexpress.callback.IZegoDestroyCompletionCallback
 import java.util.ArrayDeque
@@ -27,7 +27,7 @@ import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
-import json.InstanceFactory
+import dagger.internal.InstanceFactory
 import json.OrderedTreeMap
 import media.LabeledValue
 import platform.ui.bindings.BindingHost

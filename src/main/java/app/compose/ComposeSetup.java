@@ -10,7 +10,7 @@ import app.bindings.ChatUiUtils;
 
 import com.welvidor.ivp.core.base.BaseActivity;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposeSetup {
     /**

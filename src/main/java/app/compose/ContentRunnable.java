@@ -5,10 +5,10 @@ import androidx.compose.runtime.m_2;
 
 import com.bumptech.glide.d_2;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.recharge.RechargeAdditionalInfo;
 import app.recharge.RechargeKt;

@@ -4,7 +4,7 @@ import activity.BackCallback;
 
 import androidx.compose.runtime.h1_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DisposeCallback extends BackCallback {
     public final h1_2 contentState;

@@ -1,10 +1,10 @@
 package app.core
 
-import app.coroutine.flow.CancellableContinuation
-import app.coroutine.flow.CoroutineDispatcher
-import coroutines.Continuation
-import coroutines.ContinuationInterceptor
-import coroutines.CoroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import coroutines.InterceptorKey
 import dispatch.CoroutineState
 import dispatch.DispatchedContinuation

@@ -1,8 +1,8 @@
 package app.coroutine
 
 import app.coroutine.flow.CoroutineLauncher
-import app.coroutine.flow.CoroutineScope
-import coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 
 /**
  * A simple implementation of [CoroutineScope] that cancels its

@@ -2,7 +2,7 @@ package app.coroutine2;
 
 import android.support.v4.media.a_2;
 import app.core.SuspendContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a_2.A; each resume re-enters a_2.A with this object, so label and result carry

@@ -1,7 +1,7 @@
 package app.coroutine2;
 
-import app.coroutine.flow.CancellableContinuation;
-import results.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.ResultKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.HttpException;

@@ -1,7 +1,7 @@
 package app.coroutine2;
 
 import android.content.Context;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style call that takes a Context and the continuation to resume.

@@ -29,8 +29,8 @@ import app.callback.ResultListener
 import app.check.Preconditions
 import app.collection.ListHolder
 import app.media2.AppCommonUtils
-import app.component.Component
-import app.coroutine.flow.CancellableContinuation
+import dagger.Component
+import kotlinx.coroutines.CancellableContinuation
 import app.coroutine3.AlertDialogBuilder
 import app.font.ContentQuery
 import app.gallery.GalleryAction
@@ -49,7 +49,7 @@ import app.layout.LayoutResult
 import app.solsatix.DialogClickListener
 import app.media.VideoSize
 import app.mediautil.MediaUtils
-import app.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder
 import app.menu.MenuCallback
 import app.picker.PickerFragment
 import app.picker.SystemPickerFragment
@@ -67,8 +67,8 @@ import app.video.VideoPlayer
 import app.video.VideoRunnable
 import app.video.VideoSinkListener
 import app.view.InsetsListener
-import app.view.ViewCompat
-import app.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import carbon.widget.MenuStrip
 import carbon.widget.y0_2
 import com.bun.miitmdid.core.MdidSdkHelper

@@ -3,7 +3,7 @@ package app.coroutine2;
 import android.content.Context;
 import android.support.v4.media.a_2;
 import app.core.SuspendContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a_2.B; context and tag live on this object, which is what is passed back into

@@ -8,7 +8,7 @@ import app.callback.CallbackHub
 import app.context.AppContextModule
 import app.core.CoreScope
 import app.coroutine2.PrefsEntryPoint
-import app.entrypoint.ComponentEntryPoint
+import dagger.hilt.internal.ComponentEntryPoint
 import app.imuser.UserRepository
 import app.injection.AppEntryPoint
 import app.liveroom2.ImSessionHelper

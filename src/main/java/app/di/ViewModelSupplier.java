@@ -2,7 +2,7 @@ package app.di;
 
 import com.welvidor.natives.emotion.IvpSettingActivity;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one of three view-model values from the activity, chosen by the id fixed at

@@ -2,10 +2,10 @@ package app.draw;
 
 import androidx.compose.runtime.Composer;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import theme.ColorSet;
 

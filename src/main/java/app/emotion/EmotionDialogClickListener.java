@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog button listener that forwards a click to the view's onRecharge callback.

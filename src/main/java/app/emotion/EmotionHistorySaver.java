@@ -12,18 +12,18 @@ import java.util.Map;
 import java.util.Set;
 
 import app.callback.CallbackHub;
-import app.core.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui2.LogHolder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 /** Writes the view model's per-category emotion history into the stored prefs. */
 public final class EmotionHistorySaver extends SuspendLambda implements Function2 {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.compose.runtime.q_2
 import androidx.compose.ui.viewinterop.ViewFactoryHolder
-import node.Owner
+import androidx.compose.ui.node.Owner
 import saveable.StateRegistry
 
 // Builds the holder for the embedded view and hands back its layout node

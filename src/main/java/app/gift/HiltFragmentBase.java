@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContext;
-import manager.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.core.SuspendContinuation;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.objectbox.a_2;
 

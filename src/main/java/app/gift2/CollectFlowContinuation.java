@@ -2,7 +2,7 @@ package app.gift2;
 
 import app.core.SuspendContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes flow.collect with this object and a null collector.

@@ -4,7 +4,7 @@ import app.core.SuspendContinuation;
 
 import mainpage.UserStateMapper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes target.emit with this object and a null value.

@@ -8,7 +8,7 @@ import app.core.SuspendContinuation;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for loadBadges across suspension points, including the loop index and iterator.

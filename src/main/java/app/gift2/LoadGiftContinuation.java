@@ -8,7 +8,7 @@ import app.core.SuspendContinuation;
 
 import java.util.Iterator;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for loadGift, which resumes with this object and null arguments.

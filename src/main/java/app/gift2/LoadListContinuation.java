@@ -8,7 +8,7 @@ import app.core.SuspendContinuation;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for loadList, which resumes with this object and null arguments.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.account.ViewClickListener
-import app.bundle.BundleCompat
+import androidx.core.os.BundleCompat
 import app.ui2.AppLog
 import com.bumptech.glide.Glide
 import com.welvidor.ivp.login.util.HomeActivity

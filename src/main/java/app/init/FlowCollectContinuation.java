@@ -2,7 +2,7 @@ package app.init;
 
 import app.core.SuspendContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for source.collect. collect reads result and label back from this object.

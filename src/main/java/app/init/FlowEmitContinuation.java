@@ -3,7 +3,7 @@ package app.init;
 import app.core.SuspendContinuation;
 import mainpage.UserStateMapper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for target.emit. emit reads result and label back from this object.

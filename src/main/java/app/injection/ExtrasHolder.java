@@ -1,7 +1,7 @@
 package app.injection;
 
-import extras.CreationExtras;
-import extras.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 /**
  * The only constructor sets extendsComponentActivity to true, so the setExtras check always

@@ -5,7 +5,7 @@ import androidx.lifecycle.l0_2;
 import app.core.SuspendContinuation;
 import app.ui.StateCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LiveSuspendContinuation extends SuspendContinuation {
     public final StateCollector owner;

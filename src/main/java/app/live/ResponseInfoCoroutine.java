@@ -4,17 +4,17 @@ import androidx.annotation.NonNull;
 
 import com.welvidor.natives.ivp.common.bean.ResponseInfo;
 
-import app.core.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * One-argument suspend lambda. index only selects which copy create builds, and every branch does

@@ -2,7 +2,7 @@ package app.liveduration;
 
 import com.welvidor.natives.ivp.livemanage.duration.IvpLiveDurationActivity;
 
-import wt.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of three view-model sources from the activity, chosen by index.

@@ -33,9 +33,9 @@ import com.welvidor.natives.ivp.setting.BlacklistActivity;
 import com.welvidor.natives.ivp.setting.DebugSettingActivity;
 import com.welvidor.natives.ivp.teenager.TeenagerModeMainActivity;
 import com.welvidor.rongim.follow.FollowMessageActivity;
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import syvorio.ActivityInjector;
-import app.injection.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.injection.ExtrasHolder;
 import app.startup.RouteInterceptor;
 

@@ -2,7 +2,7 @@ package app.love;
 
 import com.welvidor.natives.ivp.love.LoveRankingActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies one view-model component of LoveRankingActivity, chosen by action.

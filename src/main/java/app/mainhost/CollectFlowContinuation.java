@@ -3,7 +3,7 @@ package app.mainhost;
 import app.core.SuspendContinuation;
 import app.init.FlowTransform;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each resume stores the value in result and calls collect again with this continuation.

@@ -2,7 +2,7 @@ package app.mainhost;
 
 import app.core.SuspendContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import mainpage.UserStateMapper;
 

@@ -12,7 +12,7 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * onAttach casts this to HiltLiveSelectFragment, so any other subclass throws ClassCastException

@@ -21,7 +21,7 @@ import app.live.FocusViewModelLambda
 import app.live.LiveHostViewModel
 import app.love.BaseFragment
 import app.ui.FunctionObserver
-import app.ui.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader

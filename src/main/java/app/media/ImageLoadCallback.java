@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.border.MultiTaskContinuation;
 import app.coroutine.flow.CoroutineLauncher;
-import app.coroutine.flow.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.GalleryViewModel;
 import app.ui2.ActivityStack;
 import upload.UploadCallback;

@@ -11,19 +11,19 @@ import androidx.compose.runtime.r2_2;
 import app.bindings.CommonUtils;
 import app.bindings.DelayKt;
 import app.callback.CallbackHub;
-import app.coroutine.flow.CoroutineScope;
-import app.core.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui2.LogHolder;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import executors.ExecutorHolder;
-import functions.Function0;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import requests.RequestFuture;
-import results.ResultKt;
+import kotlin.ResultKt;
 import text.StringUtils;
 
 import java.io.File;

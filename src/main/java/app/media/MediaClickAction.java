@@ -5,10 +5,10 @@ import com.welvidor.natives.ivp.profile.media.MediaUiModel;
 import app.media2.AppCommonUtils;
 import app.profile.media.UploadStatus;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler with three modes. Modes 1 and above behave the same.

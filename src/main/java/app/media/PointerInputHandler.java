@@ -10,18 +10,18 @@ import app.border.WaitUtil;
 import app.compat2.CompatProvider;
 import app.coroutine.flow.CoroutineLauncher;
 import app.coroutine3.DragState;
-import app.liveroom.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.liveroom.PointerInputState;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import dragging.DragAnchor;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import gestures.PointerHandlerBlock;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import nodes.NodeUtils;
-import platform.ui.bindings.NodeCoordinator;
+import androidx.compose.ui.node.NodeCoordinator;
 
 /**
  * kind picks one of three gesture setups. first and second must have the types cast in that

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.g1_2;
 
 import app.chatroom.BaseRoomDialogFragment;
-import app.component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;

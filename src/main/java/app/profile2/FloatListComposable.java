@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
-import buttons.ButtonDefaults;
+import androidx.compose.material3.ButtonDefaults;
 import composable.ComposableBody;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerImpl;
 import app.bindings.DelayKt;
 import app.chatroom.util.RetrievePasswordScreen;
 import graphics.Color2;
-import icons.IconKt;
+import androidx.compose.material3.IconKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

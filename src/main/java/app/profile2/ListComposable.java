@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import ui.compose.LoadingIndicator;
 import loadstate.LoadingState;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.report2.ReportPostComposables;
 
 /**

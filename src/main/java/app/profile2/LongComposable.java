@@ -7,7 +7,7 @@ import composable.ComposableBody;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for ActionButton. The long is its first argument, and the flags are captured

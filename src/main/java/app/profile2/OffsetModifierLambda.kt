@@ -2,7 +2,7 @@ package app.profile2
 
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import animation.OffsetProvider
+import androidx.compose.foundation.text.selection.OffsetProvider
 import kotlin.math.roundToInt
 
 class OffsetModifierLambda(

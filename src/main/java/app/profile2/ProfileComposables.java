@@ -1,7 +1,7 @@
 package app.profile2;
 
 import app.draw.LootLambda;
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Two shared composable lambdas, each built once when the class loads.

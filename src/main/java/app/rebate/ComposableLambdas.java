@@ -1,7 +1,7 @@
 package app.rebate;
 
 import app.draw.ComposableContent;
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableLambdas {
     public static final int zeroMode = 0;

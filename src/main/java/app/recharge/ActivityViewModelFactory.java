@@ -2,7 +2,7 @@ package app.recharge;
 
 import com.welvidor.natives.ivp.common.pay.RechargeActivity;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The variant picks what is returned: 0 gives the owner's factory, 1 its ViewModelStore, and any

@@ -1,7 +1,7 @@
 package app.recharge;
 
-import app.function.Function2;
-import common.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class GradientColors implements Function2 {
     public final boolean enabled;

@@ -2,8 +2,8 @@ package app.recharge;
 
 import app.coroutine.flow.CoroutineLauncher;
 import app.coroutine3.SuspendWork;
-import app.function.Function1;
-import common.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class PayCallback2 implements Function1 {
     public final int variant;

@@ -1,7 +1,7 @@
 package app.recharge;
 
 import app.activity.ApplicationContext2;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.media2.AppCommonUtils;
 import common.SynchronizedLazy;
 

@@ -1,7 +1,7 @@
 package app.recharge;
 
-import app.function.Function0;
-import common.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * The variant picks what invoke returns: 0 builds a PaymentHost, 1 returns the WeChat API, and any

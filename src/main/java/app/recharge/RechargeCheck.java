@@ -3,9 +3,9 @@ package app.recharge;
 import androidx.compose.runtime.h1_2;
 import androidx.compose.runtime.r2_2;
 
-import app.function.Function0;
-import app.function.Function2;
-import common.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class RechargeCheck implements Function0 {
     public final h1_2 infoState;

@@ -2,9 +2,9 @@ package app.recharge;
 
 import android.content.SharedPreferences;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui2.AppState;
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda around RechargeScreen. Variant 0 is the body called with composer flags.

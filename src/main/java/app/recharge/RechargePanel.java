@@ -1,9 +1,9 @@
 package app.recharge;
 
 import app.compose.ComposableLambdas;
-import app.coroutine.flow.CoroutineScope;
-import app.function.Function0;
-import app.function.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.graphics.Color2;
 import app.love.RankActionTask;
 import app.material.TabRows;
@@ -13,7 +13,7 @@ import app.pager.DefaultPagerStateHolder;
 import app.pager.PagerStateHolder;
 import app.resources.BundleUtils;
 import app.shared.PagerStateLambda;
-import common.Unit;
+import kotlin.Unit;
 
 import com.welvidor.natives.ivp.resource.R$color;
 

@@ -4,8 +4,8 @@ import androidx.compose.runtime.r2_2;
 
 import com.welvidor.natives.ivp.common.pay.RechargeView;
 
-import app.function.Function1;
-import common.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Writes the received int into the state. The default variant also touches RechargeView first.

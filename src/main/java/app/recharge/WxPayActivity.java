@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.lambda.IndexedLambda;
 import app.media2.AppCommonUtils;
-import common.Lazy;
+import kotlin.Lazy;
 
 import com.welvidor.ivp.core.base.BaseActivity;
 

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
 import androidx.fragment.app.k1_2;
 import app.bindings.UiHelper;
-import common.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable wrapper that calls UiHelper.ReportDialogHost with the captured view model, fragment

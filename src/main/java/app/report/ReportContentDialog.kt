@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.ui2.DimensionUtil
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportContentArg
 import dagger.hilt.android.AndroidEntryPoint
-import app.activity.BundleCompat
+import androidx.core.os.BundleCompat
 
 @AndroidEntryPoint
 class ReportContentDialog : ReportContentDialogBase() {

@@ -1,8 +1,8 @@
 package app.report;
 
 import android.os.BaseBundle;
-import common.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * switchId 0 reads the report text from the fragment arguments; any other value dismisses the

@@ -2,10 +2,10 @@ package app.report;
 
 import app.post.ui.DoneEvent;
 import app.post.ui.UiEvent;
-import common.Unit;
-import coroutines.Continuation;
-import flows.FlowCollector;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onReport for emitted values; it never suspends and always returns Unit.

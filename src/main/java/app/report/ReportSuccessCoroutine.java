@@ -2,16 +2,16 @@ package app.report;
 
 import androidx.compose.runtime.d3_2;
 import androidx.compose.runtime.h1_2;
-import app.coroutine.flow.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.lazy2.OneShot;
-import app.core.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui2.ToastUtils;
 import com.welvidor.natives.ivp.sdk.R$string;
-import common.Unit;
-import coroutines.Continuation;
-import results.ResultKt;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three suspend blocks in one class, chosen by switchId. The three-argument constructor always

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
 import app.bindings.UiHelper;
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo;
-import common.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import dialog.Modifier2;
 
 /**

@@ -1,8 +1,8 @@
 package app.report;
 
 import androidx.compose.runtime.r2_2;
-import common.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands roomId to roomState.l; every switchId takes the same path and returns Unit.

@@ -3,10 +3,10 @@ package app.report;
 import androidx.compose.runtime.b0_2;
 import androidx.compose.runtime.m_2;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import dialog.Modifier2;
 

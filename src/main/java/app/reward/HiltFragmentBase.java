@@ -13,7 +13,7 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 
-import ps.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class HiltFragmentBase
         extends BaseGiftDialog

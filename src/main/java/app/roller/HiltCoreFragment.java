@@ -14,7 +14,7 @@ import app.startup.RouteInterceptor;
 
 import com.welvidor.ivp.core.base.BaseBottomDialogFragment;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base fragment for RollerFragment. onAttach casts this to RollerFragment, so any other subclass

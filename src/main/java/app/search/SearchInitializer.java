@@ -4,11 +4,11 @@ import com.welvidor.natives.ivp.mainpage.search.SearchActivity;
 
 import app.ui2.SharedPrefs;
 
-import common.Unit;
+import kotlin.Unit;
 
 import modes.ChatMode;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred search action. It returns Unit so it can serve as a no-argument function.

@@ -2,7 +2,7 @@ package app.search;
 
 import com.welvidor.natives.ivp.mainpage.search.SearchActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies one view-model component of SearchActivity, chosen by action.

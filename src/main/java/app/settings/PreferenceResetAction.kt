@@ -1,7 +1,7 @@
 package app.settings
 
 import compose.semantics.merge.SemanticsProperties
-import compose.semantics.merge.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 object PreferenceResetAction : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {

@@ -28,7 +28,7 @@ import com.welvidor.natives.ivp.profile.gallery.GalleryUiModel
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity
 import e0.AnnualBuffDetailBinding
-import e3.Density
+import androidx.compose.ui.unit.Density
 import iv.closeQuietly
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -2,9 +2,9 @@ package app.settings2;
 
 import com.welvidor.natives.ivp.common.pay.RechargeView;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 

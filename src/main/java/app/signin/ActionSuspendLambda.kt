@@ -3,7 +3,7 @@ package app.signin
 import androidx.compose.runtime.snapshotFlow
 import app.border.BorderScroller
 import app.ui.StateCollector
-import app.coroutine3.ImeAction
+import androidx.compose.ui.text.input.ImeAction
 import app.mapper.SelectionUtils
 import app.mapper.TextRangeFactory
 import app.chatroom3.ChatRoomStateViewModel

@@ -13,7 +13,7 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Same lazy component and one-time attach scheme as the room fragment base.

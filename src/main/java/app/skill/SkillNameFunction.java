@@ -5,17 +5,17 @@ import com.welvidor.natives.emotion.R$string;
 import com.welvidor.natives.ivp.common.bean.mainpage.SkillBean;
 
 import app.api.PaymentState;
-import app.core.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Combines the user's state and a skill into the label text; it never suspends.

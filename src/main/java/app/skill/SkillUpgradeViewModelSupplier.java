@@ -2,7 +2,7 @@ package app.skill;
 
 import com.welvidor.natives.ivp.mainpage.mine.skill.SkillUpgradeActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * type picks the result: 0 gives the factory, 1 the store, and any other value the creation

@@ -3,7 +3,7 @@ package app.solsatix;
 import androidx.room.w_2;
 
 import app.core.SuspendContinuation;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for outer.collect, holding the last result and the label.

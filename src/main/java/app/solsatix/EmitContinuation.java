@@ -3,7 +3,7 @@ package app.solsatix;
 import androidx.room.v_2;
 
 import app.core.SuspendContinuation;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for outer.emit, holding the last result and the label.

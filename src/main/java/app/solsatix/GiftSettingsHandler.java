@@ -8,12 +8,12 @@ import com.welvidor.ivp.core.api.model.NetUpdateSendGiftSetting;
 import com.welvidor.natives.ivp.chatroom.entity.LiveActivity;
 import com.welvidor.natives.ivp.chatroom.entity.LiveActivityResponse;
 import com.welvidor.natives.ivp.common.bean.HttpResult;
-import common.Unit;
+import kotlin.Unit;
 import festival.ActivityItem;
 import festival.LiveActivityViewModel;
 import festival.TitleItem;
 import flow.ModeStateHolder;
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -14,7 +14,7 @@ import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base fragment that builds its component on demand. It wraps its context so views inflated here

@@ -1,6 +1,6 @@
 package app.solsatix;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an int to display text, where -1 gives fixed text instead of a number.

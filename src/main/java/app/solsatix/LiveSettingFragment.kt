@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AigcLayoutBinding
 import app.ui.LambdaTask
-import app.ui.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.ui.ViewModelStoreSupplier
 import app.love.SwitchedLambda
 import app.providers.ProviderLambda

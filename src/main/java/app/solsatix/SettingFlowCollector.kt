@@ -2,7 +2,7 @@ package app.solsatix
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.y0_2
-import app.flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 // Runs the value collector for the given variant within the fragment's view lifecycle
 internal suspend fun SettingFlowCollector(

@@ -9,7 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import graphics.TintAwareDrawable;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 
 public final class IndicatorDrawable extends Drawable implements TintAwareDrawable {
     public float strokeWidth;

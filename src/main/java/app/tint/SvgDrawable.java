@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import geometry.BoundingBox;
-import graphics.TintAwareDrawable;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 import render.RenderOptions;
 import svgkit.SvgDocument;
 import svgkit.SvgException;

@@ -3,8 +3,8 @@ package app.ui;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.function.Function0;
-import common.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class DialogCallback implements Function0 {
     public final int branch;

@@ -2,8 +2,8 @@ package app.ui;
 
 import app.adapter.EventBus;
 import app.bindings.ChatUtils;
-import app.function.Function1;
-import common.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.ui2.ToastUtils;
 import com.welvidor.natives.ivp.common.bean.HttpResult;
 import com.welvidor.natives.ivp.common.bean.event.FollowEvent;

@@ -2,10 +2,10 @@ package app.ui;
 
 import androidx.compose.runtime.ComposerImpl;
 import app.profile2.IntegerCallback;
-import common.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import modifiers.EmptyModifier;
 import modifiers.Modifier2;
 import ui.compose.CommonComponentsKt;

@@ -5,9 +5,9 @@ import app.settings2.CancelReason;
 import app.settings2.Http2Connection;
 import app.settings2.Http2Reader;
 import com.welvidor.natives.ivp.profile.media.MediaUiModel$Media;
-import common.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import util.IoUtils;
 
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import androidx.appcompat.widget.ActionBarOverlayLayout
-import app.animation.AnimationState
+import androidx.compose.animation.core.AnimationState
 import app.animation.AnimatorRegistry
 import app.callback.CallbackHub
 import app.chatroom.RoomStateHandler

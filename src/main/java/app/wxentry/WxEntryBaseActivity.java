@@ -8,9 +8,9 @@ import activity.ApplicationContext2;
 
 import com.welvidor.natives.ivp.wxapi.WXEntryActivity;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import app.injection.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.injection.ExtrasHolder;
 
 import app.love.ActivityContextListener;

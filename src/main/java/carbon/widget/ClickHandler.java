@@ -9,7 +9,7 @@ import com.welvidor.natives.ivp.chatroom.entity.MissionModel;
 import com.welvidor.natives.ivp.common.bean.AccountManagerBean;
 import festival.MissionAdapter;
 import festival.MissionCategory;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import items.BaseItem;
 
 /**

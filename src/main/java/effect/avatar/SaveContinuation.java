@@ -2,7 +2,7 @@ package effect.avatar;
 
 import app.core.SuspendContinuation;
 
-import mt.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.bindings.ChatUiUtils;
 

@@ -3,7 +3,7 @@ package hilt.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import component.ViewModelComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 
 /**
  * viewModelClasses 中的类交给 HiltViewModelFactory 创建，其余交给 delegateFactory

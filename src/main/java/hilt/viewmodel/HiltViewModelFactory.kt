@@ -11,7 +11,7 @@ import app.di.ViewModelComponentImpl
 import app.injection.AppEntryPoint
 import app.injection.ComponentViewModel
 import app.injection.ExtrasHolder
-import component.ViewModelComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import contexts.ContextEntryPoints
 import entrypoints.EntryPointLookup
 import java.io.Closeable

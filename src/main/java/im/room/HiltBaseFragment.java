@@ -15,7 +15,7 @@ import app.startup.RouteInterceptor;
 
 import com.welvidor.ivp.core.base.BaseBottomDialogFragment;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Lazily builds its component and injects once per instance, from whichever onAttach overload runs

@@ -2,9 +2,9 @@ package login.flow;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LoginDialogAction implements Function0 {
 

@@ -9,9 +9,9 @@ import com.welvidor.ivp.login.phone.PhoneLoginActivity;
 import app.login.LoginActionHandler;
 import app.login.WxApiObserver;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variants pair up: 0 and 3 open PhoneLoginActivity, 1 and 4 open OtherLoginWayActivity, and 2 and

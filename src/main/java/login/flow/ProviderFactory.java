@@ -26,10 +26,10 @@ import app.compose.ComposeDefaults;
 import app.report.ReportDialogsKt;
 import app.ui2.ToastUtils;
 
-import common.Lazy;
-import common.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import inputmethod.InputMethodAccessor;
 import inputmethod.InputMethodFieldAccessor;

@@ -9,19 +9,19 @@ import androidx.core.widget.i_2
 
 import app.compat.ApiCompat
 
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 
 import graphics.MatrixConversions
 import graphics.MatrixOps
 
-import input.OffsetMapping
-import input.TextFieldValue
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
 
-import layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 
-import style.ResolvedTextDirection
+import androidx.compose.ui.text.style.ResolvedTextDirection
 
-import text.TextLayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 import text.TextRange
 import text.TextRanges
 

@@ -44,10 +44,10 @@ import listener.ResultCallbackListener
 import app.network.error.RetrofitFactory
 import permission.PermissionResultListener
 import registry.DecoderEntry
-import saveable.Saver
-import saveable.SaverScope
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
 import selector.PictureSelector
-import solver.SolverVariable
+import androidx.constraintlayout.core.SolverVariable
 import store.ValueStore
 import app.imuser.UserRepository
 import app.common.helper.AppUtils

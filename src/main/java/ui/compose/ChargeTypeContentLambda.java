@@ -7,10 +7,10 @@ import com.welvidor.natives.ivp.common.bean.response.ChargeTypeResponseBean;
 
 import dialog.Modifier2;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.recharge.RechargeKt;
 

@@ -7,9 +7,9 @@ import com.welvidor.natives.ivp.profile.media.MediaUiModel;
 
 import dialog.Modifier2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.playerpool.PlayerPool;
 

@@ -3,16 +3,16 @@ package ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import dialog.Modifier2;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import common.Function;
-import common.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 import app.account2.BindScreensKt;
 

@@ -3,9 +3,9 @@ package ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block for NoticeBanner. The constructor takes the two flag words first, before text and

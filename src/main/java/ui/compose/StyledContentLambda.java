@@ -3,13 +3,13 @@ package ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block for TopAppBar. It holds every argument of the first call so the restarted call

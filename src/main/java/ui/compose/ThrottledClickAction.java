@@ -2,9 +2,9 @@ package ui.compose;
 
 import androidx.compose.runtime.t2_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import common.Unit;
+import kotlin.Unit;
 
 /** Runs the action at most once per second, based on the last click time kept in the state. */
 public final class ThrottledClickAction implements Function0 {

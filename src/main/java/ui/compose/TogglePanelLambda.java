@@ -3,10 +3,10 @@ package ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block for BottomSheetItem. It keeps every argument of the first call so the restarted

@@ -1,6 +1,6 @@
 package ui.contextmenu;
 
-import shapes.Shape;
+import androidx.compose.ui.graphics.Shape;
 import shapes.ShapeDefaults;
 
 import font.FontWeight;

@@ -11,10 +11,10 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.x1_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Items live in a snapshot list, so adding one after composition is observed by Compose.

@@ -6,7 +6,7 @@ import app.liveroom.RoomHolder;
 
 import com.solvirio.loopinglayout.library.a_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LoopingContinuation extends SuspendContinuation {
    public Object result;

@@ -2,8 +2,8 @@ package ui.contextmenu;
 
 import com.solvirio.loopinglayout.library.i_2;
 
-import layout.IntRect;
-import layout.LayoutDirection;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import popup.PositionProvider;
 

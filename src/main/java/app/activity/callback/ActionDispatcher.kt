@@ -75,7 +75,7 @@ import inputcompat.OnCommitContentListener
 
 import inputinfo.InputContentInfoImpl
 
-import insets.Insets
+import androidx.core.graphics.Insets
 
 import insetsapply.InsetsApplier
 

@@ -12,7 +12,7 @@ import com.google.common.collect.y_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
 
-import layout.LayoutNode
+import androidx.compose.ui.node.LayoutNode
 
 import traversal.ViewOrdering
 
@@ -24,7 +24,7 @@ import java.util.Comparator
 
 import codec.CodecEntry
 
-import common.Pair
+import kotlin.Pair
 
 import ranking.PriorityEntry
 import scoring.ScoredEntry

@@ -1,8 +1,8 @@
 package app.chat.message;
 
 import app.chatroom.RoomLayoutSupplier;
-import app.function.Function0;
-import common.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Action 0 runs the adapter's onCallback; any other value runs onBackListener.

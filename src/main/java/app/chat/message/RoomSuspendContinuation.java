@@ -2,7 +2,7 @@ package app.chat.message;
 
 import app.chatroom.util2.ChatUtils;
 import app.core.SuspendContinuation;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 

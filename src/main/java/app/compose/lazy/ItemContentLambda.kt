@@ -2,7 +2,7 @@ package app.compose.lazy
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.b0_2
-import app.border.FlingBehavior
+import androidx.compose.foundation.gestures.FlingBehavior
 import common.UnitValue
 import foundation.ContentPadding
 import foundation.HorizontalArrangement

@@ -3,9 +3,9 @@ package app.compose.lazy;
 import androidx.compose.foundation.lazy.layout.a1_2;
 import androidx.compose.foundation.lazy.layout.j_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class LazyIntervalBuilder extends j_2 {
     public final a1_2 intervals = new a1_2((byte) 0, 0);

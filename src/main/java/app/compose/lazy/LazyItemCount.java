@@ -2,7 +2,7 @@ package app.compose.lazy;
 
 import androidx.compose.foundation.lazy.layout.o_2;
 
-import border.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
 import lists.CollectionUtils;
 

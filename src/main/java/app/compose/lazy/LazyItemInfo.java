@@ -3,19 +3,19 @@ package app.compose.lazy;
 import androidx.compose.foundation.lazy.layout.r0_2;
 import androidx.compose.foundation.lazy.layout.u0_2;
 
-import border.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 import border.ScrollToItemBlock;
-import border.ScrollableState;
+import androidx.compose.foundation.gestures.ScrollableState;
 
 import app.chatroom.util.ChatRoomUtils;
 
-import common.Unit;
+import kotlin.Unit;
 
 import grid.GridScrollMath;
 import grid.GridScrollState;
 import grid.GridScrollToItemBlock;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import mutation.ScrollPriority;
 

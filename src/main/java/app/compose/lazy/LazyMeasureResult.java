@@ -1,10 +1,10 @@
 package app.compose.lazy;
 
-import border.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
-import app.coroutine.flow.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import layout.LayoutResult;
 
@@ -13,7 +13,7 @@ import lists.CollectionUtils;
 import java.util.List;
 import java.util.Map;
 
-import units.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * The result of one list measure pass. Layout calls go to measureResult, and items holds

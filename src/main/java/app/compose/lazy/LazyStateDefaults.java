@@ -4,13 +4,13 @@ import androidx.compose.runtime.l;
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.t_2;
 
-import border.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
 import contexts.EmptyContext;
 
 import coroutines.CoroutineLauncher;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import text.input.TypedHolder;
 

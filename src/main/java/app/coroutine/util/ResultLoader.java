@@ -2,7 +2,7 @@ package app.coroutine.util;
 
 import java.util.HashMap;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.network.error.ResultErrorKt;
 
 /**

@@ -2,7 +2,7 @@ package app.ivp.noble;
 
 import com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier for the activity's view model lookup. Kind 0 gives the factory, 1 gives the store,

@@ -25,7 +25,7 @@ import emoji.EmojiMetadata
 import emoji.EmojiNode
 import fling.FlingConstants
 import fling.FlingSpline
-import holders.ValueHolder
+import androidx.compose.runtime.ValueHolder
 import http.BuiltRequest
 import http.HttpClient
 import http.HttpResponse
@@ -33,8 +33,8 @@ import http.RequestBuilder
 import load.CacheKey
 import maps.MapUtils
 import media.TrackGroupInfo
-import metadata.MetadataList
-import physics.FlingCalculator
+import androidx.emoji2.text.flatbuffer.MetadataList
+import androidx.compose.animation.FlingCalculator
 import state.StateHolder
 import state.StateUpdate
 import tasks.DispatchRunnable

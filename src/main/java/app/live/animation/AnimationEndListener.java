@@ -1,7 +1,7 @@
 package app.live.animation;
 
 import app.sdk.SdkResultRunnable;
-import app.ui.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import app.widget.AnimatedPanel;
 
 import android.view.View;

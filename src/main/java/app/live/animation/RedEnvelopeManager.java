@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.callback.CallbackHub;
 import app.chatroom.RoomStateHandler;
 import app.family.MainThreadTask;
-import app.ui.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import app.ui2.CommonUtils;
 import app.ui2.LogHolder;
 import app.util.EnumUnboxing;

@@ -31,7 +31,7 @@ import app.coroutine3.HttpTaskPool
 import app.coroutine3.ProtocolBinding
 import app.descriptor.LabelSource
 import font.TypefaceRequest
-import app.font.TypefaceRequestCache
+import androidx.compose.ui.text.font.TypefaceRequestCache
 import app.gift.RefreshPostListEvent
 import app.guard.GuardPaySuccessEvent
 import app.guard.GuardPayViewModel

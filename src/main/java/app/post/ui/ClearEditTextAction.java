@@ -4,9 +4,9 @@ import android.widget.EditText;
 
 import app.ui2.CommonUtils;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds do the same thing: they request focus on the edit text. Neither kind changes its

@@ -4,7 +4,7 @@ import app.core.SuspendContinuation;
 
 import app.init.FlowTransform;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended collect call so that collect can be resumed.

@@ -4,7 +4,7 @@ import app.core.SuspendContinuation;
 
 import mainpage.UserStateMapper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended emit call on the mapper so that it can resume.

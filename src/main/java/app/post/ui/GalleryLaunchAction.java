@@ -11,13 +11,13 @@ import app.util.RoomUtils;
 
 import collections.CollectionUtils2;
 
-import common.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 opens a gallery from a Context, a list of media and a start index. Any other kind calls a

@@ -6,9 +6,9 @@ import app.post.PostActionListener;
 
 import app.ui2.ToastUtils;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dispatches one post action to the listener. Kinds 0, 3, 5 and 6 favorite with false, kinds 1 and

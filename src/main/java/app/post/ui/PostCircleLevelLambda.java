@@ -7,11 +7,11 @@ import com.welvidor.natives.ivp.post.PostCircleLevel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
 
-import common.Unit;
+import kotlin.Unit;
 
 import dialog.Modifier2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes a circle level composable. Kind 0 calls a_2.b; any other kind calls circleLevelIcon.

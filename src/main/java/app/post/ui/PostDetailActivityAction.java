@@ -2,9 +2,9 @@ package app.post.ui;
 
 import com.welvidor.natives.ivp.post.components.PostDetailScreenActivity;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback bound to a post detail screen. Kind 0 deletes the current post through

@@ -9,14 +9,14 @@ import app.reward.PostLazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
 
-import common.Unit;
+import kotlin.Unit;
 
 import dialog.Modifier2;
 
 import java.util.List;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes postCard with the arguments captured here. Every field is passed through unchanged,

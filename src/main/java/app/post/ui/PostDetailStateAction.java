@@ -1,10 +1,10 @@
 package app.post.ui;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.reward.PostLazyListState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 forwards the post. Kind 1 refreshes only when no postId is set. Other kinds may reload

@@ -2,7 +2,7 @@ package app.post.ui;
 
 import com.welvidor.natives.ivp.post.components.PostDetailScreenActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies view model plumbing from the detail activity. Kinds 0 and 3 return the factory, 1 and 4

@@ -5,11 +5,11 @@ import androidx.compose.runtime.b0_2;
 
 import app.compat.CompatUtils;
 
-import common.Unit;
+import kotlin.Unit;
 
 import dialog.Modifier2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes FloatBox with the captured visibility, offset, content and modifier.

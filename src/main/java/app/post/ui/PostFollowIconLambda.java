@@ -9,13 +9,13 @@ import androidx.compose.runtime.ComposerImpl;
 
 import app.chatroom.util.RetrievePasswordScreen;
 
-import common.Unit;
+import kotlin.Unit;
 
 import graphics.Color2;
 
 import material.IconKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the follow icon, choosing the followed or unfollowed drawable from post.followed. Both

@@ -9,12 +9,12 @@ import androidx.compose.runtime.b0_2;
 
 import app.reward.PostLazyListState;
 
-import common.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes commentList with the captured post, list type, listener, comments, count and click

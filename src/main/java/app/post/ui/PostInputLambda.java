@@ -7,13 +7,13 @@ import app.compat.CompatUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
 
-import common.Unit;
+import kotlin.Unit;
 
 import dialog.Modifier2;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes PostInputField with the captured editor, hint, sending flag, callbacks and modifier.

@@ -10,11 +10,11 @@ import app.post.PostActionListener;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
 
-import common.Unit;
+import kotlin.Unit;
 
 import dialog.Modifier2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes a_2.c with the captured post, player pool, listener, position, auto-play flag and

@@ -8,9 +8,9 @@ import app.post.PostActionListener;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes postMedia with the arguments captured when it was first called. Field order must

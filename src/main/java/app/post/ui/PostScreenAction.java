@@ -6,9 +6,9 @@ import app.bindings.ChatUtils;
 
 import app.ivp.hilt.ConversationViewModel;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 deletes the post. Kind 1 shows the follow dialog. Kind 2 loads conversations. Any kind of

@@ -2,7 +2,7 @@ package app.post.ui;
 
 import com.welvidor.natives.ivp.post.components.PostScreenActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies view model plumbing from the post activity. Kinds 0 and 3 return the factory, 1 and 4

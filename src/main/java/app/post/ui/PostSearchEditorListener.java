@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the search callback held in onSearch when the keyboard's send action fires.

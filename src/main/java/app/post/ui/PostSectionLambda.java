@@ -5,14 +5,14 @@ import android.support.v4.media.session.a_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
 
-import common.Unit;
+import kotlin.Unit;
 
-import runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import screen.PostScreenContent;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes a top bar composable with the back callback and content. Kind 0 calls

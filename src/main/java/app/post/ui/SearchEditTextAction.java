@@ -6,10 +6,10 @@ import androidx.compose.runtime.MutableState;
 
 import app.ui2.CommonUtils;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * state holds a different type per kind. Kinds 0 and 2 or above treat it as a Boolean, while kind

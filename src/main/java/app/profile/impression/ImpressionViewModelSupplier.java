@@ -2,7 +2,7 @@ package app.profile.impression;
 
 import com.welvidor.natives.ivp.profile.impression.ImpressionActivity;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One supplier class serves three lookups on the activity, chosen by kind: 0 gives the factory, 1

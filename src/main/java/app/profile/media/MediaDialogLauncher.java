@@ -4,9 +4,9 @@ import androidx.fragment.app.o0_2;
 
 import app.chatroom.util.ChatRoomUtils;
 import app.host.TraceLogger2;
-import common.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Deferred action: each invoke builds a fresh next-step dialog for this fragment and position and

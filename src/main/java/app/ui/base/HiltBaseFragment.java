@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.injection.ComponentManager2;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;

@@ -2,7 +2,7 @@ package app.withdraw.hilt;
 
 import com.welvidor.natives.ivp.livemanage.withdraw.IvpWithdrawActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of three view-model pieces of the activity, chosen by kind.

@@ -36,7 +36,7 @@ import animation.AnimatorEndCallback
 import animation.AnimatorUpdateCallback
 import animation.ProgressAnimator
 import animation.StateAnimatorListener
-import animation.StateListAnimator
+import com.google.android.material.internal.StateListAnimator
 import animation.StateUpdateListener
 import auth.AuthToken
 import background.BackgroundStyle

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welvidor.ivp.core.base.BaseActivity;
 
-import app.injection.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.injection.ExtrasHolder;
 import app.startup.RouteInterceptor;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import contextaware.ContextAvailableListener;
 

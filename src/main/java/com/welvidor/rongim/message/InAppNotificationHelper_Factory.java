@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.coroutine.flow.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.Provider2;
 

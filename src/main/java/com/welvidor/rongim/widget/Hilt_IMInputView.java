@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.injection.ComponentManager2;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class Hilt_IMInputView extends ConstraintLayout implements
     GeneratedComponent {

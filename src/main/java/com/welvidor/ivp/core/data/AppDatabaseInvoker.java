@@ -1,6 +1,6 @@
 package com.welvidor.ivp.core.data;
 
-import wt.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Creates the DAO selected by index from the given database.
 public final class AppDatabaseInvoker implements Function0 {

@@ -27,7 +27,7 @@ import androidx.lifecycle.viewModelScope
 import app.activity.callback.ActionDispatcher
 import app.binding.FamilyHomeBinding
 import app.bindings.CommonUtils
-import app.components.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponent
 import app.family.CheckInState
 import app.family.DismissDialogClickListener
 import app.family.EmceeGridClickListener
@@ -39,7 +39,7 @@ import app.family.FamilyRankType
 import app.family.FamilySelectListener
 import app.family.HomeHintViewModel
 import app.image2.ImageLoader
-import app.injection.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.injection.ExtrasHolder
 import app.love.ActivityContextListener
 import app.love.IndexedClickListener

@@ -10,7 +10,7 @@ import app.injection.ComponentManager2;
 
 import effect.avatar.AvatarEntryPoint;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Injects avatarDao into WelnoVoView during construction. This only works when the concrete

@@ -10,11 +10,11 @@ import dagger.internal.ScopeMetadata;
 
 import datastore.DataStore;
 
-import dispatcher.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import injection.Factory;
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The singleton scope is only recorded here. This factory caches nothing, so each get() asks the

@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.chatroom.ui
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import common.Lazy
+import kotlin.Lazy
 
 /**
  * Supplies one piece of ViewModel wiring from a lazily resolved owner. The kind value picks which

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.network.PooledHolder
 import app.network.error.RetrofitFactory
 import app.network3.NetworkHelper
-import app.ui.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import carbon.widget.ConstraintLayout
 import com.welvidor.ivp.core.api.model.NetRoomOfflineRecommendEmcee
 import com.welvidor.ivp.core.api.model.NetRoomOfflineRecommendList

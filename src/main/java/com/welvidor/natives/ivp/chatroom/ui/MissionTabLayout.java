@@ -21,7 +21,7 @@ import com.welvidor.natives.ivp.sdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import m0.ContextCompat;
 

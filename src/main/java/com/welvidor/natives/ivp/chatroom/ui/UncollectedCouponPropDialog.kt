@@ -21,7 +21,7 @@ import app.chatroom3.LiveRoomViewModel
 import app.coroutine.flow.CoroutineLauncher
 import app.media2.AppCommonUtils
 import app.ui.ActionDispatcher
-import app.ui.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.love.SwitchedLambda
 import carbon.widget.ImageView
 import common.LazyMode

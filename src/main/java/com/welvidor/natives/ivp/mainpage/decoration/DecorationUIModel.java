@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zx.DefaultConstructorMarker;
-import zx.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for the rows of the decoration list: Decoration, Empty, Entry and Separator. Each

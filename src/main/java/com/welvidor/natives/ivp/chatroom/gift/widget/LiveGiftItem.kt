@@ -18,7 +18,7 @@ import app.binding.ViewFinder
 import app.image2.ImageLoader
 import app.logging.Logger
 import app.ui.MultiPurposeCountDownTimer
-import app.ui.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import com.welvidor.natives.ivp.chatroom.entity.LiveGiftBean
 import com.welvidor.natives.ivp.sdk.R
 
