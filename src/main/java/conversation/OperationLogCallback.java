@@ -4,7 +4,7 @@ import app.ui2.LogHolder;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Both outcomes only log. Neither one retries or passes the error code on.

@@ -6,7 +6,7 @@ import app.auth2.ResultCallback;
 import app.chatroom.RoomLayoutSupplier;
 import app.ui2.LogHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class ShareCallback implements ResultCallback {
     public RoomLayoutSupplier onComplete;

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import listener.ContextAvailableListener;
-import sdk.SdkResultRunnable;
+import app.ui.tasks.SdkResultRunnable;
 
 import java.util.HashMap;
 import java.util.Map;

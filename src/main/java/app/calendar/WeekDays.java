@@ -1,6 +1,6 @@
 package app.calendar;
 
-import j$.time.DayOfWeek;
+import java.time.DayOfWeek;
 
 import kotlin.enums.EnumEntries;
 

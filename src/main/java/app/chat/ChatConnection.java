@@ -14,7 +14,7 @@ import app.rtmp.WindowSizePacket;
 
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
 import util.BackCallbackUtils;
-import callback.ChatCallback;
+import app.chat7.ChatCallback;
 import amf.AmfArray;
 import amf.AmfBoolean;
 import amf.AmfEcmaArray;

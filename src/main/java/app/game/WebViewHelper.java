@@ -8,12 +8,12 @@ import android.webkit.WebView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callback.CallbackHub;
-import app.draw.ClickAction;
+import conversation.ClickAction;
 import app.ui2.LogHolder;
 
 import com.welvidor.natives.ivp.common.activity.WebViewClientImpl;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class WebViewHelper {
     public ConstraintLayout bottomLayout;

@@ -1,6 +1,6 @@
 package app.signin;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Sign-in result for one date. localDate must be non-null, or equals and hashCode throw.

@@ -4,7 +4,7 @@ import com.welvidor.natives.ivp.chatroom.zegoplayer.ZegoLiveRoomActivity;
 
 import im.zego.zegoexpress.callback.IZegoRoomLoginCallback;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import logging.Logger;
 

@@ -10,7 +10,7 @@ import im.zego.zegoexpress.constants.ZegoPlayerState;
 import im.zego.zegoexpress.constants.ZegoRoomStateChangedReason;
 import im.zego.zegoexpress.constants.ZegoUpdateType;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import androidx.annotation.ReplaceWith;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -22,7 +22,7 @@ import velocity.VelocityTrackerState;
  * held weakly, so an entry goes away once its tracker is no longer strongly reachable.
  */
 public final class VelocityTrackerCompat {
-    public static Map<VelocityTracker, VelocityTrackerState> a = DesugarCollections.synchronizedMap(new WeakHashMap<>());
+    public static Map<VelocityTracker, VelocityTrackerState> a = Collections.synchronizedMap(new WeakHashMap<>());
 
     /**
      * The platform tracker always gets the event. Below API 34, matching events also go to this

@@ -12,8 +12,8 @@ import hv.n_2;
 import hv.v_2;
 import hv.w_2;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,8 +94,8 @@ public final class RetrofitFactory {
         allConverterFactories.add(new retrofit2.b_2(0));
         allConverterFactories.addAll(converterFactories);
         allConverterFactories.addAll(defaultConverterFactories);
-        List unmodifiableConverterFactories = DesugarCollections.unmodifiableList(allConverterFactories);
-        List unmodifiableCallAdapterFactories = DesugarCollections.unmodifiableList(callAdapterFactories);
+        List unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories);
+        List unmodifiableCallAdapterFactories = Collections.unmodifiableList(callAdapterFactories);
         defaultCallAdapterFactories.size();
         return new s0_2(client, build, unmodifiableConverterFactories, unmodifiableCallAdapterFactories, callbackExecutor);
     }

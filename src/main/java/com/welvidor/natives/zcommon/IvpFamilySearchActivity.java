@@ -2,8 +2,8 @@ package com.welvidor.natives.zcommon;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.SearchView;
+import androidx.core.view.MenuItemCompat;
+import androidx.appcompat.widget.SearchView;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -153,13 +153,13 @@ public class IvpFamilySearchActivity extends BaseSearchActivity {
         searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         // The search field opens expanded, so the user can type without tapping the icon first.
         searchView.setIconified(false);
-        TextView queryText = (TextView) searchView.findViewById(android.support.design.R.id.search_src_text);
+        TextView queryText = (TextView) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         queryText.setHintTextColor(getResources().getColor(R.color.title_text_hint));
-        View searchPlate = searchView.findViewById(android.support.design.R.id.search_plate);
-        ImageView searchIcon = (ImageView) searchView.findViewById(android.support.design.R.id.search_button);
+        View searchPlate = searchView.findViewById(androidx.appcompat.R.id.search_plate);
+        ImageView searchIcon = (ImageView) searchView.findViewById(androidx.appcompat.R.id.search_button);
         searchIcon.setImageResource(R.drawable.ivp_common_action_search);
         searchPlate.setBackgroundResource(R.drawable.ivp_common_textfield_search_view);
-        ImageView closeBtn = (ImageView) searchView.findViewById(android.support.design.R.id.search_close_btn);
+        ImageView closeBtn = (ImageView) searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
         // Resource id 0 removes the close button's default background, leaving only the clear
         // icon.
         closeBtn.setBackgroundResource(0);

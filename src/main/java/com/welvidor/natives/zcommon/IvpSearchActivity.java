@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.SearchView;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.SearchView;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -22,13 +22,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.zcommon.image.ImageLoadCallback;
+import app.media.ImageLoadCallback;
 import com.welvidor.natives.zcommon.image.ImageLoader;
 import com.welvidor.natives.zcommon.util.ApiParams;
 import com.welvidor.natives.zcommon.util.HttpClient;
 import com.welvidor.natives.zcommon.util.Logger;
 import com.welvidor.natives.zcommon.entity.HostInfo;
-import com.welvidor.natives.zcommon.widget.EmptyView;
+import com.welvidor.natives.ivp.widget.EmptyView;
 import com.welvidor.natives.zcommon.widget.XListView;
 
 import java.util.ArrayList;
@@ -205,11 +205,11 @@ public class IvpSearchActivity extends BaseActivity3 implements SearchView.OnQue
         searchView.setIconified(false);
         searchView.a();
         searchView.setOnQueryTextListener(this);
-        TextView searchText = (TextView) searchView.findViewById(android.support.design.R.id.search_src_text);
+        TextView searchText = (TextView) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchText.setHintTextColor(getResources().getColor(R.color.title_text_hint));
-        View plate = searchView.findViewById(android.support.design.R.id.search_plate);
+        View plate = searchView.findViewById(androidx.appcompat.R.id.search_plate);
         plate.setBackgroundResource(R.drawable.ivp_common_textfield_search_view);
-        ImageView closeBtn = (ImageView) searchView.findViewById(android.support.design.R.id.search_close_btn);
+        ImageView closeBtn = (ImageView) searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
         closeBtn.setBackgroundResource(0);
         closeBtn.setImageResource(R.drawable.ivp_common_textfield_search_clear);
 

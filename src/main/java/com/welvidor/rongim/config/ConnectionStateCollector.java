@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import io.rong.imlib.IRongCoreListener;
 import io.rong.imlib.RongCoreClient;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.unreadcount.ConnectionStatusChecker;
 

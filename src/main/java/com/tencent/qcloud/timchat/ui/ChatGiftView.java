@@ -2,7 +2,7 @@ package com.tencent.qcloud.timchat.ui;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ import request.RequestParams;
 
 import request.AuthRequestFactory;
 
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;

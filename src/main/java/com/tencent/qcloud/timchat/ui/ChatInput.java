@@ -2,7 +2,7 @@ package com.tencent.qcloud.timchat.ui;
 
 import android.content.Context;
 import android.os.Message;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -24,7 +24,7 @@ import com.welvidor.natives.ivp.common.widget.EmotionBar;
 import com.welvidor.natives.ivp.sdk.R;
 import com.tencent.qcloud.presentation.viewfeatures.ChatView;
 
-import callback.GiftCallback;
+import app.gift.GiftCallback;
 
 import emoji.EmojiPagerAdapter;
 

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.profile
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so lists can travel as intent extras, and equality is used to locate clicked items.

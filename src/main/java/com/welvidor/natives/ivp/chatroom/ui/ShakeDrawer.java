@@ -3,11 +3,11 @@ package com.welvidor.natives.ivp.chatroom.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
-import android.support.annotation.StringRes;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.StringRes;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,12 +36,12 @@ import java.util.List;
 
 import adapter.BottomAdapter;
 import adapter.TopAdapter;
-import listener.ItemClickListener;
+import com.welvidor.ivp.core.base.ItemClickListener;
 import navigator.BindNavigator;
 import api.ChargeApi;
 import request.AuthRequestFactory;
 import request.RequestParams;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 /**
  * 摇一摇抽屉

@@ -2,8 +2,8 @@ package com.welvidor.natives.ivp.common.mobilegame;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -28,10 +28,10 @@ import chatconn.ChatConnection;
 import fruit.FruitPageAdapter;
 import request.RequestBuilder;
 import requestparams.AuthRequestFactory;
-import roomevents.ChatRoomListener;
+import com.welvidor.natives.ivp.chatroom.ui.ChatRoomListener;
 import roomevents.GiftListener;
 import roomevents.ViewBindable;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.io.IOException;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.common.mobilegame;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.common.AppConfig;
 import com.welvidor.natives.ivp.common.util.LogUtil;
 import com.welvidor.natives.ivp.sdk.R;
 import chat.ChatMessageSender;
-import callback.ChatRoomListener;
+import com.welvidor.natives.ivp.chatroom.ui.ChatRoomListener;
 import callback.GiftListener;
 import callback.ViewBindable;
 

@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.common.mobilegame;
 import android.annotation.SuppressLint;
 import android.media.SoundPool;
 import android.os.Handler;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -18,7 +18,7 @@ import com.welvidor.natives.ivp.common.AppConfig;
 import com.welvidor.natives.ivp.common.util.LogUtil;
 import com.welvidor.natives.ivp.sdk.R;
 
-import listeners.ChatRoomListener;
+import com.welvidor.natives.ivp.chatroom.ui.ChatRoomListener;
 import listeners.GiftListener;
 import listeners.ViewBindable;
 import java.util.HashMap;

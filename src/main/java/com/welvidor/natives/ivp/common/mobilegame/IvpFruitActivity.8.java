@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -28,7 +28,7 @@ import com.welvidor.natives.ivp.common.widget.AudienceInfoDialog;
 import com.welvidor.natives.ivp.common.widget.BindMobileHintDialog;
 import com.welvidor.natives.ivp.sdk.R;
 
-import callback.ChatRoomListener;
+import com.welvidor.natives.ivp.chatroom.ui.ChatRoomListener;
 import callback.GiftListener;
 import callback.ViewBindable;
 import chat.ChatMessageSender;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +29,7 @@ import com.welvidor.natives.ivp.common.util.LogUtil;
 import com.welvidor.natives.ivp.common.widget.BindMobileHintDialog;
 import com.welvidor.natives.ivp.sdk.R;
 
-import listener.ChatRoomListener;
+import com.welvidor.natives.ivp.chatroom.ui.ChatRoomListener;
 import listener.GiftListener;
 import listener.ViewBindable;
 import chat.ChatConnection;

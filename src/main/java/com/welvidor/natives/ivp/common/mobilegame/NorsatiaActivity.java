@@ -8,13 +8,13 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -62,7 +62,7 @@ import com.welvidor.natives.ivp.common.widget.ActionSheetDialog;
 import com.welvidor.natives.ivp.common.widget.BindMobileHintDialog;
 import com.welvidor.natives.ivp.common.widget.ConchExchangeDialog;
 import com.welvidor.natives.ivp.common.widget.StrokeTextView;
-import com.welvidor.natives.ivp.common.widget.UserInfoDialog;
+import app.chat6.UserInfoDialog;
 import com.welvidor.natives.ivp.common.widget.NorsatiaFightView;
 import com.welvidor.natives.ivp.sdk.R;
 import com.tencent.qcloud.timchat.utils.GiftPlayUtil;
@@ -74,7 +74,7 @@ import api.RequestBuilder;
 import apiparams.AuthRequestFactory;
 import apiparams.RequestParams;
 
-import apisubscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import chatsocket.ChatConnection;
 import chatsocket.ChatMessageSender;
@@ -84,7 +84,7 @@ import chatutil.WebChatBridge;
 
 import giftadapter.WinGiftAdapter;
 
-import listener.ItemClickListener;
+import com.welvidor.ivp.core.base.ItemClickListener;
 import listener.ViewBindable;
 
 import wulinadapter.ChipAdapter;

@@ -1,16 +1,16 @@
 package com.welvidor.natives.ivp.chatroom.fragment.room;
 
 import android.content.DialogInterface;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.ivp.chatroom.entity.RollerCountEvent;
+import com.welvidor.natives.ivp.game.roller.RollerCountEvent;
 import com.welvidor.natives.ivp.chatroom.entity.RollerCountResponse;
-import com.welvidor.natives.ivp.chatroom.entity.RollerUpdateEvent;
+import com.welvidor.natives.ivp.game.roller.RollerUpdateEvent;
 import com.welvidor.natives.ivp.chatroom.ui.ChatDialog;
 import com.welvidor.natives.ivp.common.AppConfig;
 import com.welvidor.natives.ivp.common.http.HttpClient;
@@ -25,7 +25,7 @@ import adapter.RollerCountAdapter;
 import navigator.BindNavigator;
 import request.ApiRequest;
 import params.RequestParams;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,9 +1,9 @@
 package com.welvidor.natives.ivp.chatroom.fragment.room;
 
 import android.graphics.drawable.ColorDrawable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.view.Window;
 

@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.welvidor.natives.ivp.R;
-import com.welvidor.natives.ivp.chatroom.entity.RollerCountEvent;
+import com.welvidor.natives.ivp.game.roller.RollerCountEvent;
 import com.welvidor.natives.ivp.chatroom.entity.RollerInfoResponse;
-import com.welvidor.natives.ivp.chatroom.entity.RollerUpdateEvent;
+import com.welvidor.natives.ivp.game.roller.RollerUpdateEvent;
 import com.welvidor.natives.ivp.chatroom.ui.ChatDialog;
 import com.welvidor.natives.ivp.chatroom.ui.RollerView;
 import com.welvidor.natives.ivp.common.AppConfig;
@@ -30,11 +30,11 @@ import com.welvidor.natives.ivp.common.util.SpanUtils;
 import com.welvidor.natives.ivp.common.util.ToastUtil;
 import com.welvidor.natives.ivp.common.widget.BaseRollerFragment;
 
-import adapter.RollerPrizeAdapter;
+import com.welvidor.natives.ivp.game.roller.RollerPrizeAdapter;
 import helper.PrizeHelper;
 import request.ApiRequest;
 import params.RequestParams;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,14 +2,14 @@ package com.welvidor.natives.ivp.mainpage.live.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.support.v4.app.ak_2;
 
 import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.ivp.common.util.LogUtil;
 
-import livetab.FocusFragment;
+import com.welvidor.natives.ivp.mainpage.live.FocusFragment;
 import livetab.HotFragment;
 import livetab.LiveListFragment;
 import livetab.TabFragment;

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.live.adapter;
 
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.welvidor.natives.ivp.common.util.DensityUtil;

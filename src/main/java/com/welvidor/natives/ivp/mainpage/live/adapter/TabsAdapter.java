@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.mainpage.live.adapter;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.welvidor.natives.ivp.R;
 
-import listener.ItemClickListener;
+import com.welvidor.ivp.core.base.ItemClickListener;
 
 /**
  * Tab picker list. Titles and image_live_tab are read by the same position, so both arrays must
