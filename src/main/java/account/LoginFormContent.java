@@ -1,7 +1,7 @@
 package account;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -48,7 +48,7 @@ public final class LoginFormContent implements Function2 {
         ((Integer) changedFlags).getClass();
         // getClass() on a null changedFlags throws NullPointerException; the number it holds is
         // not used otherwise. The change bits come from the fixed 9, whatever the caller passed.
-        int changed = b0_2.J(9);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(9);
         LoginScreenKt.AccountLoginScreen(state, items, title, onTitleChange, hint, onHintChange, onSubmit, onCancel, onEmailChange, onPasswordChange, onLogin, currentComposer, changed);
         return Unit.INSTANCE;
     }

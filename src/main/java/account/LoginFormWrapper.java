@@ -2,6 +2,7 @@ package account;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -58,9 +59,9 @@ public final class LoginFormWrapper implements Function2 {
         ((Integer) changedFlags).getClass();
         // getClass() on a null changedFlags throws NullPointerException; its value is not used
         // otherwise. The first int comes from the fixed 817889281 and the second from the stored
-        // flags, both passed through b0_2.J.
-        int changed = b0_2.J(817889281);
-        int changedDefaults = b0_2.J(flags);
+        // flags, both passed through updateChangedFlags.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(817889281);
+        int changedDefaults = RecomposeScopeImplKt.updateChangedFlags(flags);
         // visible and loading are each followed by their own change handler. The whole order must
         // match LoginContent's parameters.
         LoginScreenKt.LoginContent(enabled, items, title, onTitleChange, hint, onHintChange, visible, onVisibleChange, loading, onLoadingChange, onSubmit, onCancel, onEmailChange, onPasswordChange, onLogin, currentComposer, changed, changedDefaults);

@@ -8,6 +8,7 @@ import catalog.ItemSpanLambda
 import changes.DeactivateOp
 import checks.Failures
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import composable.ComposableLambdas
 import geometry.OffsetValue
 import graphics.DrawCanvas
@@ -375,7 +376,7 @@ class DispatchingLambda(
             val content = DispatchingLambda(5, secondArg as ComposableLambda, receiver)
             // The content is subcomposed under the Unit slot, and the result is measured with the
             // same constraints.
-            val measurables = columnScope.subcompose(Unit, ComposableLambda(-1945019079, content, true))
+            val measurables = columnScope.subcompose(Unit, composableLambdaInstance(-1945019079, true, content))
             (firstArg as MeasurePolicy).measure(columnScope, measurables, constraints)
         }
         5 -> {

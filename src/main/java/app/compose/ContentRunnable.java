@@ -1,6 +1,6 @@
 package app.compose;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.m_2;
 
 import com.bumptech.glide.d_2;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.recharge.RechargeAdditionalInfo;
+import com.welvidor.natives.ivp.common.pay.RechargeAdditionalInfo;
 import app.recharge.RechargeKt;
 
 /**
@@ -48,14 +48,14 @@ public final class ContentRunnable implements Function2 {
 
                 // The caller's changedInteger is only cast, so it must be a non-null Integer. The
                 // value passed on is always changedBits with bit 0 set.
-                int flags = b0_2.J(changedBits | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 d_2.a(flag, callback, composerImpl, flags);
                 return Unit.INSTANCE;
             default:
                 RechargeAdditionalInfo chargeInfo = (RechargeAdditionalInfo) this.content;
                 m_2 infoComposer = (m_2) composer;
                 ((Integer)changedInteger).intValue();
-                int changed = b0_2.J(this.changedBits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 RechargeKt.BulletNotes(chargeInfo, this.flag, infoComposer, changed);
                 return Unit.INSTANCE;
         }

@@ -57,7 +57,7 @@ public final class ComposeContentLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer) o;
         // Re-invoke the composable with its updated changed flags
-        final int changedFlags = androidx.compose.runtime.b0_2.J(102239617);
+        final int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(102239617);
         LoginComposeKt.VerificationCodeBoxes(
                 this.title, this.content, this.modifier, this.flags,
                 this.paddingStart, this.paddingTop, this.paddingEnd, this.paddingBottom,

@@ -1,11 +1,11 @@
 package app.media;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.welvidor.natives.ivp.profile.media.MediaUiModel$Media;
 
-import app.post.LiveRoomViewModel;
+import app.chatroom3.LiveRoomViewModel;
 import app.post.PostActionListener;
 import app.rank.ContributionRankComposables;
 import app.rank.ContributionRankUiState;
@@ -78,7 +78,7 @@ public final class MediaComposableLambda implements wt.e_2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Each branch passes a fixed flags constant; no field or argument feeds it.
-                int flags = b0_2.J(9);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(9);
                 MediaComposables.MediaItem(media, this.enabled, function0, function02, function03, function04, composer, flags);
                 break;
             }
@@ -90,7 +90,7 @@ public final class MediaComposableLambda implements wt.e_2 {
                 wt.c function1 = (wt.c) this.callback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = b0_2.J(197185);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(197185);
                 android.support.v4.media.a_2.d(modifier, listener, postList, viewModel, this.enabled, function1, composer, flags);
                 break;
             }
@@ -102,7 +102,7 @@ public final class MediaComposableLambda implements wt.e_2 {
                 wt.a_2 function04 = (wt.a_2) this.callback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = b0_2.J(9);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(9);
                 ContributionRankComposables.ContributionRankDisplay(state, function0, function02, function03, function04, this.enabled, composer, flags);
                 break;
             }

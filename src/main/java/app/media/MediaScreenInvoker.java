@@ -1,7 +1,7 @@
 package app.media;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public final class MediaScreenInvoker implements wt.e_2 {
         ((Integer) obj2).intValue();
         // The second invoke argument is read but not used; flags come only from $$changed with bit
         // 0 forced on.
-        int flags = b0_2.J(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         MediaComposables.MediaGrid(this.$items, this.$showLoading, this.$this_MediaGrid, this.$canManageContent, this.$gridState, this.$onAddClick, this.$onEmptyClick, this.$onDeleteClick, this.$onGiftClick, this.$onDismiss, composer, flags);
         return gt.p_2.a;
     }

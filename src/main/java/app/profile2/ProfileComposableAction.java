@@ -4,7 +4,7 @@ import com.welvidor.mock.account.AccountViewKt;
 import com.welvidor.natives.ivp.common.bean.ProfileInfo;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -65,7 +65,7 @@ public final class ProfileComposableAction implements Function2 {
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 // The low bit of intArg2 is set before J. For example, 4 becomes 5.
-                int i = b0_2.J(this.intArg2 | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.intArg2 | 1);
                 ProfileSections.CarSection((ProfileInfo) this.objectB, this.intArg, (String) this.objectA, composer, i);
                 return unit;
             case 1:
@@ -73,14 +73,14 @@ public final class ProfileComposableAction implements Function2 {
                 ((Integer) p1).intValue();
                 // StatItem gets J(1) because intArg2 is passed as a real argument rather than as
                 // flags.
-                int i5 = b0_2.J(1);
+                int i5 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ProfileSections.StatItem(this.intArg, (String) this.objectA, this.intArg2, (Function0) this.objectB, composer2, i5);
                 return unit;
             case 2:
                 Composer composer3 = (Composer) p0;
                 ((Integer) p1).intValue();
                 // For this index, intArg is the flags value, with its low bit set before J.
-                int i6 = b0_2.J(this.intArg | 1);
+                int i6 = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
                 ProfileSections.SectionHeader(i6, this.intArg2, composer3, (Modifier2) this.objectB, (String) this.objectA);
                 return unit;
             default:

@@ -2,6 +2,7 @@ package app.profile2;
 
 import app.draw.LootLambda;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Two shared composable lambdas, each built once when the class loads.
@@ -14,10 +15,10 @@ public abstract class ProfileComposables {
         final int i = 1;
         // composableA wraps LootLambda(1), and composableB wraps LootLambda(2).
         LootLambda lootLambda = new LootLambda(i);
-        final ComposableLambda composableLambda = new ComposableLambda(-1215650895, lootLambda, false);
+        final ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-1215650895, false, lootLambda);
         composableA = composableLambda;
         LootLambda lootLambda2 = new LootLambda(2);
-        final ComposableLambda composableLambda2 = new ComposableLambda(-1377042269, lootLambda2, false);
+        final ComposableLambda composableLambda2 = ComposableLambdaKt.composableLambdaInstance(-1377042269, false, lootLambda2);
         composableB = composableLambda2;
     }
 }

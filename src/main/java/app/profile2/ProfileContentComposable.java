@@ -3,7 +3,7 @@ package app.profile2;
 import com.welvidor.natives.ivp.common.bean.ProfileInfo;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +37,7 @@ public final class ProfileContentComposable implements Function2 {
                 ProfileInfo iProfileInfo = this.info;
                 // The low bit of sequence is always set before J. For example, 6 becomes 7, and 7
                 // stays 7.
-                int i5 = b0_2.J(this.sequence | 1);
+                int i5 = RecomposeScopeImplKt.updateChangedFlags(this.sequence | 1);
                 boolean z = this.flag;
                 String str = this.text;
                 ProfileSections.LoveSection(iProfileInfo, z, str, composer, i5);
@@ -45,7 +45,7 @@ public final class ProfileContentComposable implements Function2 {
             case 1:
                 Unit unit2 = Unit.INSTANCE;
                 ProfileInfo iProfileInfo2 = this.info;
-                int i6 = b0_2.J(this.sequence | 1);
+                int i6 = RecomposeScopeImplKt.updateChangedFlags(this.sequence | 1);
                 boolean z2 = this.flag;
                 String str2 = this.text;
                 ProfileSections.GuardSection(iProfileInfo2, z2, str2, composer, i6);
@@ -53,7 +53,7 @@ public final class ProfileContentComposable implements Function2 {
             default:
                 Unit unit3 = Unit.INSTANCE;
                 ProfileInfo iProfileInfo3 = this.info;
-                int i7 = b0_2.J(this.sequence | 1);
+                int i7 = RecomposeScopeImplKt.updateChangedFlags(this.sequence | 1);
                 boolean z3 = this.flag;
                 String str3 = this.text;
                 ProfileSections.ImpressionSection(iProfileInfo3, z3, str3, composer, i7);

@@ -3,7 +3,7 @@ package app.profile2;
 import com.welvidor.natives.ivp.common.bean.ProfileInfo;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import gift.GiftManager;
 import java.util.List;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class ProfileListComposable implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The low bit of flags is always set before J. For example, 8 becomes 9.
-        int i = b0_2.J(this.flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProfileSections.ProfileCard(this.state, this.info, this.flag, this.loading, this.count, this.items, this.extras, this.navigator, this.onClick, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.profile2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.config.ProfileConfig;
 import app.gallery.GalleryViewModel;
 import app.playerpool.PlayerPool;
@@ -79,7 +79,7 @@ public final class ProfileScreenComposable implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The value passed to J is a fixed constant. It does not come from p1 or from any field.
-        int i = b0_2.J(2396737);
+        int i = RecomposeScopeImplKt.updateChangedFlags(2396737);
         // Arguments go out in field declaration order. Several of them share the types Function0
         // and Function1, so reordering a field or a parameter still compiles but swaps callbacks.
         ProfileScreenKt.ProfileScreen(this.state, this.viewModel, this.listener, this.navigator, this.info, this.session, this.tracker, this.enabled, this.title, this.verified, this.online, this.onBack, this.onFollow, this.onMessage, this.onGift, this.onReport, this.onShare, this.onMore, this.onPhoto, this.onVideo, this.onLike, this.content, this.onRefresh, this.footer, composer, i);

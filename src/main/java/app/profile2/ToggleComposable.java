@@ -1,7 +1,7 @@
 package app.profile2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ public final class ToggleComposable implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The low bit of flags is always set before J. For example, 2 becomes 3.
-        int i = b0_2.J(this.flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Arguments are forwarded in field order. Four of them are booleans, so reordering one
         // still compiles.
         ProfileScreenKt.ProfileActions(this.enabled, this.visible, this.selected, this.loading, this.text, this.state, this.onClick, this.onLongClick, this.onChange, composer, i);

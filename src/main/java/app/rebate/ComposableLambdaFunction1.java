@@ -2,7 +2,7 @@ package app.rebate;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dialog.returnprize.ReturnPrizeDialogKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,18 +44,18 @@ public final class ComposableLambdaFunction1 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                int i = b0_2.J(49);
+                int i = RecomposeScopeImplKt.updateChangedFlags(49);
                 DialogKt.CollectSuccessDialog(this.flags, this.content, composer, i);
                 break;
             }
             case 2: {
-                int i = b0_2.J(1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
                 DialogKt.CollectSuccessContent(this.flags, this.content, composer, i);
                 break;
             }
             default: {
                 // flags | 1 always sets the lowest bit; for example, 4 becomes 5.
-                int i = b0_2.J(this.flags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ReturnPrizeDialogKt.ReturnPrizeDialog(this.content, composer, i);
                 break;
             }

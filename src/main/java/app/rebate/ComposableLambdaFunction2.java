@@ -2,7 +2,7 @@ package app.rebate;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class ComposableLambdaFunction2 implements Function2 {
             case 0: {
                 // Branch 0 and the default read only the Composer; o2 is ignored.
                 Composer composer = (Composer) o;
-                int i = b0_2.J(1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
                 DialogKt.CollectConfirmContent(this.first, this.second, this.header, this.footer, composer, i);
                 break;
             }
@@ -58,7 +58,7 @@ public final class ComposableLambdaFunction2 implements Function2 {
             }
             default: {
                 Composer composer = (Composer) o;
-                int i = b0_2.J(3073);
+                int i = RecomposeScopeImplKt.updateChangedFlags(3073);
                 DialogKt.CollectConfirmDialog(this.first, this.second, this.header, this.footer, composer, i);
                 break;
             }

@@ -2,6 +2,7 @@ package app.rebate;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,9 +31,9 @@ public final class ComposableLambdaFunction3 implements Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
-        // The lowest bit of changed is always set before the b0_2.J call; for example, 0 becomes
+        // The lowest bit of changed is always set before the updateChangedFlags call; for example, 0 becomes
         // 1. scale passes through unchanged.
-        int i = b0_2.J(this.changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DialogKt.RebateButton(this.painter, this.label, this.onClick, composer, i, this.scale);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.rebate;
 
 import app.draw.ComposableContent;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableLambdas {
     public static final int zeroMode = 0;
@@ -9,5 +10,5 @@ public abstract class ComposableLambdas {
     /**
      * Created once at class initialisation and shared by every use.
      */
-    public static final ComposableLambda lambda = new ComposableLambda(-607920351, new ComposableContent(3), false);
+    public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-607920351, false, new ComposableContent(3));
 }

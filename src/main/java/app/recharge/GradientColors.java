@@ -23,7 +23,7 @@ public final class GradientColors implements Function2 {
         ((Integer) o1).getClass();
         // The incoming int is ignored apart from unboxing, which throws on null. A fixed value of
         // 1 goes through J.
-        int updatedFlags = androidx.compose.runtime.b0_2.J(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         RechargeUiKt.BalanceCard(enabled, startColor, this.endColor, composer, updatedFlags);
         return Unit.INSTANCE;
     }

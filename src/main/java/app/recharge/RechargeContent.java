@@ -66,7 +66,7 @@ public final class RechargeContent implements Function2 {
                     ((Integer) o1).getClass();
                     // The incoming int is ignored apart from unboxing, which throws on null. A
                     // fixed value is passed through J instead.
-                    int updatedFlags = androidx.compose.runtime.b0_2.J(153092097);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(153092097);
                     RechargeUiKt.RechargeScreen(amount, amountValue, currency, paymentAmount, paymentType, orderId,
                             paymentHelper, marketMessageHelper, commonEventHelper, rechargeUiState, composer,
                             updatedFlags);

@@ -1,6 +1,7 @@
 package app.report;
 
 import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.m_2;
 
 import kotlin.Unit;
@@ -31,13 +32,13 @@ public final class PrimaryContentLambda implements Function2 {
         m_2 composer = (m_2) obj;
         switch (this.classId) {
             case 0:
-                // Every classId takes this same call, with 65 passed through b0_2.J as the changed
+                // Every classId takes this same call, with 65 passed through updateChangedFlags as the changed
                 // value.
-                int changed = b0_2.J(65);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(65);
                 ReportDialogsKt.ReportScreen(this.text, this.viewModel, this.callback, composer, changed);
                 return Unit.INSTANCE;
             default:
-                int changed2 = b0_2.J(65);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(65);
                 ReportDialogsKt.ReportScreen(this.text, this.viewModel, this.callback, composer, changed2);
                 return Unit.INSTANCE;
         }

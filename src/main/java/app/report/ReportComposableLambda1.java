@@ -1,7 +1,7 @@
 package app.report;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.fragment.app.k1_2;
 import app.bindings.UiHelper;
 import kotlin.Unit;
@@ -32,12 +32,12 @@ public final class ReportComposableLambda1 implements Function2 {
             // Both branches make the identical call with the fixed value 9, so switchId does not
             // change the result.
             case 0: {
-                int i = b0_2.J(9);
+                int i = RecomposeScopeImplKt.updateChangedFlags(9);
                 UiHelper.ReportDialogHost(this.viewModel, this.fragmentManager, this.onDismiss, composer, i);
                 break;
             }
             default: {
-                int i = b0_2.J(9);
+                int i = RecomposeScopeImplKt.updateChangedFlags(9);
                 UiHelper.ReportDialogHost(this.viewModel, this.fragmentManager, this.onDismiss, composer, i);
                 break;
             }

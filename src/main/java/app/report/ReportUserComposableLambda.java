@@ -1,7 +1,7 @@
 package app.report;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.bindings.UiHelper;
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo;
 import kotlin.Unit;
@@ -35,12 +35,12 @@ public final class ReportUserComposableLambda implements Function2 {
         switch (this.switchId) {
             case 0: {
                 // Both branches set the lowest bit of flags; for example, 8 becomes 9.
-                int i = b0_2.J(flags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 UiHelper.ReportUserHeader(this.viewState, this.reportInfo, composer, i);
                 break;
             }
             default: {
-                int i = b0_2.J(flags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ReportDialogsKt.ReportUserHeader(this.viewState, this.reportInfo, composer, i);
                 break;
             }

@@ -1,6 +1,6 @@
 package app.report2;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.m_2;
 
 import app.coroutine3.FamilyItemHolder;
@@ -41,7 +41,7 @@ public final class ReportFormComposable implements wt.e_2 {
         m_2 composer2 = (m_2) composer;
         ((Integer) obj).intValue();
         ReportPostComposables.ReportContentField(modifier, hint, value, onValueChange, maxLength,
-                holder, verticalAlignment, composer2, b0_2.J(changed | 1), defaults);
+                holder, verticalAlignment, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return gt.p_2.a;
     }
 }

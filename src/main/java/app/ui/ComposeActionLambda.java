@@ -62,13 +62,13 @@ public final class ComposeActionLambda implements Function2 {
             }
             case 1: {
                 Composer composer = (Composer) a;
-                UiHelper.ReportOptionRow((String) payload, flag, callback, composer, androidx.compose.runtime.b0_2.J(1));
+                UiHelper.ReportOptionRow((String) payload, flag, callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) a;
                 Modifier2 modifier = (Modifier2) payload;
-                ReportPostComposables.LargeActionButton(androidx.compose.runtime.b0_2.J(1), composer, modifier, callback, flag);
+                ReportPostComposables.LargeActionButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, callback, flag);
                 return Unit.INSTANCE;
             }
         }

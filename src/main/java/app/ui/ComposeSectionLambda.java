@@ -163,19 +163,19 @@ public final class ComposeSectionLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) a;
                 com.solvirio.loopinglayout.library.a_2.a(enabled, (Function0) content, (Function0) data, (Function0) modifier,
-                    composer, androidx.compose.runtime.b0_2.J(1));
+                    composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
 
             case 1: {
                 Composer composer = (Composer) a;
-                ProfileScreenKt.PhotoItem((ProfilePhoto) data, enabled, (Modifier2) modifier, (Function0) content, composer, androidx.compose.runtime.b0_2.J(385));
+                ProfileScreenKt.PhotoItem((ProfilePhoto) data, enabled, (Modifier2) modifier, (Function0) content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             }
 
             case 2: {
                 Composer composer = (Composer) a;
-                ReportDialogsKt.ReportOptionRow((String) data, enabled, (Function0) content, (Modifier2) modifier, composer, androidx.compose.runtime.b0_2.J(1));
+                ReportDialogsKt.ReportOptionRow((String) data, enabled, (Function0) content, (Modifier2) modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
 
@@ -188,7 +188,7 @@ public final class ComposeSectionLambda implements Function2 {
                     (Function0) content,
                     (Function0) data,
                     composer,
-                    androidx.compose.runtime.b0_2.J(9)
+                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9)
                 );
                 return unit;
             }
@@ -198,7 +198,7 @@ public final class ComposeSectionLambda implements Function2 {
             default: {
                 Composer composer = (Composer) a;
                 ReportPostComposables.SectionCard((String) content, (Modifier2) data, enabled,
-                    (ComposableLambda) modifier, composer, androidx.compose.runtime.b0_2.J(3463));
+                    (ComposableLambda) modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3463));
                 return unit;
             }
         }

@@ -34,11 +34,11 @@ public final class DelegatingComposeLambda implements Function2 {
         Composer composer = (Composer) a;
         switch (kind) {
             case 0: {
-                com.solvirio.loopinglayout.library.i_2.b(items, handler, content, composer, androidx.compose.runtime.b0_2.J(1));
+                com.solvirio.loopinglayout.library.i_2.b(items, handler, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             default: {
-                RetrievePasswordScreen.Content(items, handler, content, composer, androidx.compose.runtime.b0_2.J(1));
+                RetrievePasswordScreen.Content(items, handler, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }

@@ -1,7 +1,7 @@
 package ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.welvidor.natives.ivp.common.bean.response.ChargeTypeResponseBean;
 
@@ -68,7 +68,7 @@ public final class ChargeTypeContentLambda implements Function2 {
                 Function1 function1 = this.action;
                 // Bit 0 is set on changedForDefault, not on changed, because that field carries
                 // the flags in both kinds.
-                int updateChangedFlags = b0_2.updateChangedFlags(this.changedForDefault | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedForDefault | 1);
                 CommonComponentsKt.CheckableIcon(modifier2, i, i2, z, z2, function1, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
@@ -81,7 +81,7 @@ public final class ChargeTypeContentLambda implements Function2 {
                 boolean isEnabled = this.enabled;
                 // Passed as an ordinary argument before the composer, not as flags.
                 int i4 = this.changed;
-                int updateChangedFlags2 = b0_2.updateChangedFlags(this.changedForDefault | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedForDefault | 1);
                 RechargeKt.PayWayList(bean, i3, function12, isSelected, isEnabled, i4, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

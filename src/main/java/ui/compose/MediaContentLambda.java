@@ -1,7 +1,7 @@
 package ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.welvidor.natives.ivp.profile.media.MediaUiModel;
 
@@ -60,7 +60,7 @@ public final class MediaContentLambda implements Function2 {
                 String str = (String) this.media;
                 boolean z = this.editable;
                 String str2 = (String) this.caption;
-                int updateChangedFlags = b0_2.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i = this.changedForDefault;
                 CommonComponentsKt.UserAvatar(modifier2, str, z, str2, composer, updateChangedFlags, i);
                 return Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class MediaContentLambda implements Function2 {
                 MediaUiModel.Media media = (MediaUiModel.Media) this.media;
                 PlayerPool playerPool = (PlayerPool) this.caption;
                 // Here the flags come from changedForDefault, the reverse of kind 0.
-                int updateChangedFlags3 = b0_2.updateChangedFlags(this.changedForDefault | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedForDefault | 1);
                 android.support.v4.media.a_2.e(media, playerPool, this.changed, this.editable, modifier, composer2, updateChangedFlags3);
                 break;
         }

@@ -1,7 +1,7 @@
 package ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -57,7 +57,7 @@ public final class PanelContentLambda implements Function2 {
                 ComposableLambda composableLambda = (ComposableLambda) this.state;
                 // Setting bit 0 of the changed flags forces the restarted call so it does not
                 // skip. changedForDefault passes through unchanged.
-                int updateChangedFlags = b0_2.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i = this.changedForDefault;
                 CommonComponentsKt.ActionSheet(modifier2, function0, str, composableLambda, composer, updateChangedFlags, i);
                 obj3 = Unit.INSTANCE;
@@ -69,7 +69,7 @@ public final class PanelContentLambda implements Function2 {
                 Function1 function1 = (Function1) this.action;
                 String str3 = (String) this.state;
                 Modifier2 modifier22 = this.modifier;
-                int updateChangedFlags2 = b0_2.updateChangedFlags(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i2 = this.changedForDefault;
                 BindScreensKt.ClearableTextField(str2, function1, str3, modifier22, composer2, updateChangedFlags2, i2);
                 obj3 = Unit.INSTANCE;

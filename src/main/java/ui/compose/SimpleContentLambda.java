@@ -1,7 +1,7 @@
 package ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +30,7 @@ public final class SimpleContentLambda implements Function2 {
         ((Number) obj2).intValue();
         String text = this.text;
         // Bit 0 forces the restarted call rather than letting it skip.
-        int changedFlags = b0_2.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int changedForDefault = this.changedForDefault;
         CommonComponentsKt.NoticeBanner(text, this.enabled, composer, changedFlags, changedForDefault);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -51,7 +51,7 @@ public final class StyledContentLambda implements Function2 {
         ComposableLambda composableLambda = this.colors;
         // Bit 0 forces the restarted call. Only the first flag word is updated, and
         // changedForDefault is forwarded unchanged.
-        int updateChangedFlags = b0_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int i = this.changedForDefault;
         CommonComponentsKt.TopAppBar(str, function0, j, function3, z, function2, composableLambda, composer, updateChangedFlags, i);
         return Unit.INSTANCE;

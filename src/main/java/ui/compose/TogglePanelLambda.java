@@ -1,7 +1,7 @@
 package ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class TogglePanelLambda implements Function2 {
         Function0 function0 = this.action;
         // Bit 0 forces the restarted call instead of letting it skip. The default flags are
         // forwarded as they are.
-        int updateChangedFlags = b0_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int i = this.changedForDefault;
         CommonComponentsKt.BottomSheetItem(str, function0, this.enabled, selected, composer, updateChangedFlags, i);
         return Unit.INSTANCE;

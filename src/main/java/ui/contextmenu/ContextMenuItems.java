@@ -2,7 +2,7 @@ package ui.contextmenu;
 
 import app.border.DispatchingLambda;
 
-import app.border.ItemContentLambda;
+import app.compose.lazy.ItemContentLambda;
 
 import app.border.ItemSpec;
 
@@ -12,6 +12,7 @@ import androidx.compose.runtime.x1_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -28,7 +29,7 @@ public final class ContextMenuItems {
    public static void addItem(ContextMenuItems menuItems, ItemSpec spec, Function0 onClick) {
       SnapshotStateList<ComposableLambda> items = menuItems.items;
       ItemContentLambda content = new ItemContentLambda(spec, onClick);
-      items.add(new ComposableLambda(262103052, content, true));
+      items.add(ComposableLambdaKt.composableLambdaInstance(262103052, true, content));
    }
 
    public final void Content(ContextMenuColors colors, Composer $composer, int $changed) {

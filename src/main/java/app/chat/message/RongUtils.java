@@ -32,6 +32,7 @@ import androidx.compose.ui.node.LayoutNode;
 import app.node.NodeUtils;
 import app.node.TailNode;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import io.rong.common.rlog.RLog;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongIMClient;
@@ -154,7 +155,7 @@ public abstract class RongUtils {
     }
 
     public static void addLazyItem(LazyIntervalBuilder lazyIntervalBuilder, ComposableLambda composableLambda) {
-        lazyIntervalBuilder.intervals.addInterval(1, new ItemProvider(null, new LazyItemKey(1, 2), new ComposableLambda(-1010194746, new SlotLambda(0, composableLambda), true)));
+        lazyIntervalBuilder.intervals.addInterval(1, new ItemProvider(null, new LazyItemKey(1, 2), ComposableLambdaKt.composableLambdaInstance(-1010194746, true, new SlotLambda(0, composableLambda))));
     }
 
     /**

@@ -50,17 +50,17 @@ public final class ComposeBlockWrapper implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Only the changed word gets bit 1 forced on; mask is passed unchanged.
-                PostUiKt.emojiText((String) this.first, (i1.p_2) this.second, flag, composer, androidx.compose.runtime.b0_2.J(this.value | 1), this.mask);
+                PostUiKt.emojiText((String) this.first, (i1.p_2) this.second, flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.value | 1), this.mask);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                PostUiKt.commentItem((PostComment) this.first, this.value, flag, (Function1) this.second, composer2, androidx.compose.runtime.b0_2.J(this.mask | 1));
+                PostUiKt.commentItem((PostComment) this.first, this.value, flag, (Function1) this.second, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
                 break;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                BindScreensKt.SetPasswordDialog((Function0) this.first, (Function2) this.second, flag, composer3, androidx.compose.runtime.b0_2.J(this.value | 1), this.mask);
+                BindScreensKt.SetPasswordDialog((Function0) this.first, (Function2) this.second, flag, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.value | 1), this.mask);
                 break;
         }
         return Unit.INSTANCE;

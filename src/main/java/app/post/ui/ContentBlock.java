@@ -38,7 +38,7 @@ public final class ContentBlock implements Function2 {
         ((Number) obj2).intValue();
         // The incoming int is only unboxed, and its value is not forwarded. The call always passes
         // the constant 4169 instead of a stored value with bit 1 set.
-        ComposeContentKt.ContentBlock(this.viewModel, this.detailViewModel, this.modifier, this.playerPool, this.onClose, this.onPostAction, this.onUserAction, composer, androidx.compose.runtime.b0_2.J(4169));
+        ComposeContentKt.ContentBlock(this.viewModel, this.detailViewModel, this.modifier, this.playerPool, this.onClose, this.onPostAction, this.onUserAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4169));
         return Unit.INSTANCE;
     }
 }

@@ -51,15 +51,15 @@ public final class ContentComposable implements wt.e_2 {
         androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
 
-        // changed gets bit 0 set before b0_2.J; for example, 4 becomes 5. changed1 goes through
-        // b0_2.J unchanged, and defaults is passed as is. onEvent, onItemEvent, onItemChange and
+        // changed gets bit 0 set before updateChangedFlags; for example, 4 becomes 5. changed1 goes through
+        // updateChangedFlags unchanged, and defaults is passed as is. onEvent, onItemEvent, onItemChange and
         // onStateChange share a type, so the order must match ScreenContent.
         ChatUiUtils.ScreenContent(
                 this.viewModel, this.playerPool, this.modifier, this.contentPadding, this.listState, this.loading,
                 this.onEvent, this.onPairEvent, this.onItemEvent, this.onItemChange,
                 this.onRefresh, this.onLoadMore, this.onStateChange, composer,
-                androidx.compose.runtime.b0_2.J(this.changed | 1),
-                androidx.compose.runtime.b0_2.J(this.changed1), this.defaults);
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
 
         return gt.p_2.a;
     }

@@ -22,8 +22,8 @@ public final class DividerComposable implements wt.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
-        // The incoming change int is only cast. A fixed 3457 goes through b0_2.J on every call.
-        int changed = androidx.compose.runtime.b0_2.J(3457);
+        // The incoming change int is only cast. A fixed 3457 goes through updateChangedFlags on every call.
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3457);
         PostUiKt.userLevelBadge(this.height, this.thickness, this.width, this.badgeSize, composer, changed);
         return gt.p_2.a;
     }

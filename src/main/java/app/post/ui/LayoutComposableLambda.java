@@ -19,8 +19,8 @@ public final class LayoutComposableLambda implements wt.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
         ((Integer) obj2).intValue();
-        // The incoming change int is only cast. A fixed 433 goes through b0_2.J on every call.
-        PostUiKt.iconOrSpacer(this.icon, this.width, this.height, composer, androidx.compose.runtime.b0_2.J(433));
+        // The incoming change int is only cast. A fixed 433 goes through updateChangedFlags on every call.
+        PostUiKt.iconOrSpacer(this.icon, this.width, this.height, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433));
         return gt.p_2.a;
     }
 }

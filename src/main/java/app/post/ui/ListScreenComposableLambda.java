@@ -63,11 +63,11 @@ public final class ListScreenComposableLambda implements wt.e_2 {
         ((Integer) obj2).intValue();
         // The order must match ListContent exactly. Four booleans and three wt.a_2 values sit
         // among the arguments, so a swapped pair still compiles. The incoming int is only cast,
-        // and the fixed 32769 goes through b0_2.J instead.
+        // and the fixed 32769 goes through updateChangedFlags instead.
         ChatUiUtils.ListContent(this.items, this.tab, this.user, this.enabled, this.repository, this.showEmpty,
                 this.onRefresh, this.onLoadMore, this.modifier, this.actions, this.scope, this.state, this.loading,
                 this.extras, this.hasMore, this.page, this.onItemClick, this.listener, composer,
-                androidx.compose.runtime.b0_2.J(32769));
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32769));
         return gt.p_2.a;
     }
 }

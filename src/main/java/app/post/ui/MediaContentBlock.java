@@ -38,7 +38,7 @@ public final class MediaContentBlock implements Function2 {
         ((Number) obj2).intValue();
         // The stored changed value is passed with its lowest bit forced on. For example, 16
         // becomes 17 and 17 stays 17.
-        PostUiKt.videoPlayer(this.media, this.playerPool, this.position, this.isCurrent, this.autoPlay, this.actionListener, this.modifier, composer, androidx.compose.runtime.b0_2.J(this.changed | 1));
+        PostUiKt.videoPlayer(this.media, this.playerPool, this.position, this.isCurrent, this.autoPlay, this.actionListener, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

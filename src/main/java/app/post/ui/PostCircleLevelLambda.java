@@ -5,7 +5,7 @@ import android.support.v4.media.a_2;
 import com.welvidor.natives.ivp.post.PostCircleLevel;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -36,11 +36,11 @@ public final class PostCircleLevelLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 // Both branches force bit 0 on the captured mask and ignore the second argument.
-                flags = b0_2.J(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 a_2.b(this.level, this.modifier, composer, flags);
                 break;
             default:
-                flags = b0_2.J(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PostUiKt.circleLevelIcon(this.level, this.modifier, composer, flags);
                 break;
         }

@@ -7,7 +7,7 @@ import app.post.PostActionListener;
 import app.reward.PostLazyListState;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -58,7 +58,7 @@ public final class PostDetailContentLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         // The ignored second argument is not used. The captured changed mask is passed on with bit
         // 0 set, which turns 0b10 into 0b11.
-        int flags = b0_2.J(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PostUiKt.postCard(this.post, this.listType, this.modifier, this.playerPool, this.autoPlay, this.listener, this.position, this.showComments, this.mediaIndex, this.comments, this.commentCount, this.onCommentClick, composer, flags);
         return Unit.INSTANCE;
     }

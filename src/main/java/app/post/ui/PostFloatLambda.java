@@ -1,7 +1,7 @@
 package app.post.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compat.CompatUtils;
 
@@ -34,7 +34,7 @@ public final class PostFloatLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         // A fixed mask of 1 is passed, not the caller's flags.
-        int flags = b0_2.J(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         CompatUtils.FloatBox(this.visible, this.offset, this.content, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.support.v4.media.session.a_2;
 import app.playerpool.PlayerPool;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -54,13 +54,13 @@ public final class PostFooterLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 // The fixed mask 72 with bit 0 set gives 73. The same value is used whatever the
                 // caller's flags were.
-                int flags = b0_2.J(72 | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(72 | 1);
                 PostScreenContent.ViewModelContent(this.viewModel, this.playerPool, this.modifier, this.onBackClick, this.onPostClick, this.onMediaClick, this.onUserClick, this.onLoadMore, composer, flags);
                 break;
             }
             default: {
                 Composer composer = (Composer) composerObj;
-                int flags = b0_2.J(72 | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(72 | 1);
                 a_2.b(this.viewModel, this.playerPool, this.modifier, this.onBackClick, this.onPostClick, this.onMediaClick, this.onUserClick, this.onLoadMore, composer, flags);
                 break;
             }

@@ -5,7 +5,7 @@ import com.welvidor.natives.ivp.post.Post;
 import app.post.PostActionListener;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.reward.PostLazyListState;
 
@@ -44,7 +44,7 @@ public final class PostHeaderLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         // Bit 0 of the captured mask is forced on before the call. The second invoke argument is
         // ignored.
-        int flags = b0_2.J(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PostUiKt.commentList(this.post, this.listType, this.listener, this.comments, this.commentCount, this.onCommentClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import app.compat.CompatUtils;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -44,7 +44,7 @@ public final class PostInputLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         // The mask is always 1 here, whatever flags the caller first used.
-        int flags = b0_2.J(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         CompatUtils.PostInputField(this.editText, this.hint, this.sending, this.onSend, this.onDismiss, this.onSubmit, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.playerpool.PlayerPool;
 import app.post.PostActionListener;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ public final class PostItemAction implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         // Bit 0 is forced on the captured mask, and the second argument is ignored.
-        int flags = b0_2.J(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         a_2.c(this.post, this.playerPool, this.listener, this.position, this.autoPlay, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.playerpool.PlayerPool;
 import app.post.PostActionListener;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -42,7 +42,7 @@ public final class PostItemLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         // Only the captured changed mask matters here, with bit 0 forced on. The second argument
         // is not read.
-        int flags = b0_2.J(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PostUiKt.postMedia(this.post, this.playerPool, this.autoPlay, this.position, this.visible, this.mediaIndex, this.listener, composer, flags);
         return Unit.INSTANCE;
     }

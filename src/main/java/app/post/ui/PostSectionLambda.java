@@ -3,7 +3,7 @@ package app.post.ui;
 import android.support.v4.media.session.a_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -39,11 +39,11 @@ public final class PostSectionLambda implements Function2 {
             case 0:
                 // Both branches pass the captured mask with bit 0 set. The caller's second
                 // argument is not used.
-                flags = b0_2.J(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PostScreenContent.DynamicFavoriteTopBar(this.onBackClick, this.content, composer, flags);
                 break;
             default:
-                flags = b0_2.J(this.changed | 1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 a_2.c(this.onBackClick, this.content, composer, flags);
                 break;
         }

@@ -1,7 +1,7 @@
 package app.post.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class PostTextLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
-        int flags = b0_2.J(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // defaults travels separately from flags and is passed on as captured. Only the changed
         // mask gets bit 0 set.
         PostUiKt.remoteImage(this.url, this.modifier, this.placeholderRes, this.circleCrop, this.errorRes, composer, flags, this.defaults);

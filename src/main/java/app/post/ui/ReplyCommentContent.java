@@ -38,7 +38,7 @@ public final class ReplyCommentContent implements Function2 {
         ((Number) obj2).intValue();
         // The stored changed value is passed with its lowest bit forced on. For example, 6 becomes
         // 7 and 7 stays 7.
-        ComposeContentKt.ReplyCommentContent(this.text, this.action, this.content, this.listState, this.expanded, this.replyComment, this.composable, composer, androidx.compose.runtime.b0_2.J(this.changed | 1));
+        ComposeContentKt.ReplyCommentContent(this.text, this.action, this.content, this.listState, this.expanded, this.replyComment, this.composable, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

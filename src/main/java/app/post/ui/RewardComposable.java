@@ -32,16 +32,16 @@ public final class RewardComposable implements wt.e_2 {
             case 0: {
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
                 ((Integer) obj2).intValue();
-                // flags | 1 sets bit 0 before b0_2.J. For example, flags 6 becomes 7, and 7 stays
+                // flags | 1 sets bit 0 before updateChangedFlags. For example, flags 6 becomes 7, and 7 stays
                 // 7.
-                int changed = androidx.compose.runtime.b0_2.J(this.flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PostUiKt.userAvatar(this.key, this.title, this.count, this.onClick, this.modifier, composer, changed);
                 break;
             }
             default: {
                 androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
                 ((Integer) obj2).intValue();
-                int changed = androidx.compose.runtime.b0_2.J(this.flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PostUiKt.userAvatar(this.key, this.title, this.count, this.onClick, this.modifier, composer, changed);
                 break;
             }

@@ -58,7 +58,7 @@ public abstract class Hilt_IvpSettingActivity extends BaseActivity implements Ge
     super.onDestroy();
     // Null when onCreate never reached initSavedStateHandleHolder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -87,8 +87,8 @@ public abstract class Hilt_IvpSettingActivity extends BaseActivity implements Ge
 
   private void initSavedStateHandleHolder() {
     // Must run after super.onCreate, once the activity component can be created.
-    savedStateHandleHolder = componentManager().b();
-    if (savedStateHandleHolder.c()) {
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
       savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }

@@ -59,7 +59,7 @@ public abstract class Hilt_ShareActivity extends BaseActivity implements Generat
     super.onDestroy();
     // Stays null if onCreate did not get as far as initSavedStateHandleHolder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -87,8 +87,8 @@ public abstract class Hilt_ShareActivity extends BaseActivity implements Generat
   }
 
   private void initSavedStateHandleHolder() {
-    savedStateHandleHolder = componentManager().b();
-    if (savedStateHandleHolder.c()) {
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
       savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }

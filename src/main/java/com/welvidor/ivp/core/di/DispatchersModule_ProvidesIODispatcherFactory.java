@@ -24,7 +24,7 @@ public final class DispatchersModule_ProvidesIODispatcherFactory implements Fact
     }
 
     public static CoroutineDispatcher provideIODispatcher() {
-        return Preconditions.f(DispatchersModule.instance.provideIODispatcher());
+        return Preconditions.checkNotNullFromProvides(DispatchersModule.instance.provideIODispatcher());
     }
 
     @Override

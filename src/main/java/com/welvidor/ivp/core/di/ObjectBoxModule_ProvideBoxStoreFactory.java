@@ -24,7 +24,7 @@ public final class ObjectBoxModule_ProvideBoxStoreFactory implements Factory<Box
     }
 
     public static BoxStore provideBoxStore() {
-        return Preconditions.f(ObjectBoxModule.instance.provideBoxStore());
+        return Preconditions.checkNotNullFromProvides(ObjectBoxModule.instance.provideBoxStore());
     }
 
     @Override

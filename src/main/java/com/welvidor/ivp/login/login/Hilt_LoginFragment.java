@@ -71,7 +71,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements GeneratedCo
          sameActivity = true;
       }
 
-      Preconditions.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       this.injectFragment();
    }

@@ -113,7 +113,7 @@ public abstract class Hilt_DeleteAccountVerifyDialog extends BaseDialogFragmentK
     // Captured before initContext so it reflects any wrapper kept from an earlier attach.
     ContextWrapper wrapperContext = contextWrapper;
     // A wrapper kept from a prior attach must point to this same activity.
-    Preconditions.d(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -50,7 +50,7 @@ public abstract class Hilt_LoveRankFragment extends Fragment implements Generate
         ContextWrapper wrapper = contextWrapper;
         // Passes on the first attach or on a re-attach to the same activity. A different activity
         // means the fragment outlived its host.
-        Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContext();

@@ -47,7 +47,7 @@ public abstract class Hilt_LoveRenewDialogFragment extends RoomBottomDialogFragm
         ContextWrapper wrapper = contextWrapper;
         // Passes on the first attach or on a re-attach to the same activity. A different activity
         // means the fragment outlived its host.
-        Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContext();

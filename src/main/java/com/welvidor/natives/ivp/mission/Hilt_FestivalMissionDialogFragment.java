@@ -48,7 +48,7 @@ public abstract class Hilt_FestivalMissionDialogFragment extends BottomDialogFra
     // Null on first attach, so the condition below holds; on a later attach, the wrapper must
     // belong to the same activity.
     ContextWrapper wrappedContext = contextWrapper;
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     // The wrapper has to exist before inject(), because the component is resolved through this
     // fragment.

@@ -76,7 +76,7 @@ public abstract class Hilt_ProfileFragment extends Fragment implements Generated
     ContextWrapper contextWrapper = componentContext;
     // The condition holds on first attach, when no wrapper exists yet, or on reattach to the same
     // activity.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }

@@ -62,7 +62,7 @@ public abstract class Hilt_RechargeRebateDialogFragment extends BaseDialogFragme
     ContextWrapper wrappedContext = contextWrapper;
     // The condition is false only when a wrapper already exists and it belongs to a different
     // activity, as with a fragment reused across activities.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContext();
     injectOnce();

@@ -98,7 +98,7 @@ public abstract class Hilt_CalraVioFragment extends Fragment implements Generate
     ContextWrapper wrappedContext = componentContext;
     // The check holds on the first attach, or when the wrapped context still leads to this same
     // activity. A fragment reattached to a new activity would keep the old wrapper.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     initializeComponentContext();
     inject();

@@ -97,7 +97,7 @@ public abstract class Hilt_GiftFragment extends Fragment implements GeneratedCom
     ContextWrapper wrappedContext = componentContext;
     // The check holds on first attach, or when the wrapped context still leads to this activity.
     // It catches a retained fragment moved to a new activity.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     initializeComponentContext();
     inject();

@@ -94,7 +94,7 @@ public abstract class Hilt_RoomGiftDialogFragment extends BaseDialogFragmentKt i
     ContextWrapper wrappedContext = componentContext;
     // The check holds on first attach, or when the wrapped context still resolves to this
     // activity. A retained dialog reattached elsewhere would keep a stale wrapper.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     initializeComponentContext();
     inject();

@@ -101,7 +101,7 @@ public abstract class Hilt_RoomIMContainerFragment extends Fragment implements G
     // Read before initializeComponentContext(), so it is null only on the first attach. Later
     // attaches are expected to resolve to the same activity.
     ContextWrapper wrappedContext = componentContext;
-    Preconditions.d(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");

@@ -71,7 +71,7 @@ public abstract class Hilt_LiveMoreDialogFragment extends RoomBottomDialogFragme
     // Captured before the wrapper is built. A non-null value means an earlier attach, which is
     // expected to share this activity.
     ContextWrapper wrappedContext = componentContext;
-    Preconditions.d(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");

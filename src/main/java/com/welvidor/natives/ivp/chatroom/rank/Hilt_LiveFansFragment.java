@@ -124,7 +124,7 @@ public abstract class Hilt_LiveFansFragment extends Fragment implements Generate
     ContextWrapper wrapper = contextWrapper;
     // Passes only when no wrapper exists yet or the wrapper's activity is this one, catching a
     // fragment reattached elsewhere.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragment();
   }

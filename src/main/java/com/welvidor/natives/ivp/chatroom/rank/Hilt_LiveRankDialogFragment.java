@@ -118,7 +118,7 @@ public abstract class Hilt_LiveRankDialogFragment extends RoomBottomDialogFragme
     ContextWrapper wrapper = contextWrapper;
     // Passes only when no wrapper exists yet or the wrapper's activity is this one, catching a
     // dialog reattached elsewhere.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragment();
   }

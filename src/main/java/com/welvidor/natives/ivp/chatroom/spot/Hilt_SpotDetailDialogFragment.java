@@ -120,7 +120,7 @@ public abstract class Hilt_SpotDetailDialogFragment extends RoomBottomDialogFrag
     ContextWrapper componentContext = this.componentContext;
     // Fails if the fragment is attached again to a different activity, because the cached wrapper
     // would still point at the old one.
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

@@ -118,7 +118,7 @@ public abstract class Hilt_LiveSettingDialogFragment extends RoomBottomDialogFra
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Reattaching to a different activity than the one the cached wrapper holds fails here.
-        Preconditions.d(componentContext == null
+        Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context!" + " Hilt Fragments should not be retained.");
         initComponentContext();

@@ -45,6 +45,6 @@ public final class DatabaseModule_ProvideDalvoTecDaoFactory implements Factory<D
    * instance.
    */
   public static DalvoTecDao provideDalvoTecDao(DatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideDalvoTecDao(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideDalvoTecDao(appDatabase));
   }
 }

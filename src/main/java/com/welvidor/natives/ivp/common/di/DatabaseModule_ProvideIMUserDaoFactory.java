@@ -44,6 +44,6 @@ public final class DatabaseModule_ProvideIMUserDaoFactory implements Factory<IMU
    * Static so a caller holding the module and database can get the DAO without building a factory.
    */
   public static IMUserDao provideIMUserDao(DatabaseModule instance, AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideIMUserDao(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideIMUserDao(appDatabase));
   }
 }

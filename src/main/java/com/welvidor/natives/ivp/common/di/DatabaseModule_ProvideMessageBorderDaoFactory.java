@@ -46,6 +46,6 @@ public final class DatabaseModule_ProvideMessageBorderDaoFactory implements Fact
 
   public static MessageBorderDao provideMessageBorderDao(DatabaseModule instance,
       AppDatabase appDatabase) {
-    return Preconditions.f(instance.provideMessageBorderDao(appDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideMessageBorderDao(appDatabase));
   }
 }

@@ -42,6 +42,6 @@ public final class NetModule_ProvideMobileServiceFactory implements Factory<Mobi
   }
 
   public static MobileService provideMobileService(NetModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.provideMobileService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideMobileService(retrofit));
   }
 }

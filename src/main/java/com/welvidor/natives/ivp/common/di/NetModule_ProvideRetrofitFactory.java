@@ -28,6 +28,6 @@ public final class NetModule_ProvideRetrofitFactory implements Factory<Retrofit>
   }
 
   public static Retrofit provideRetrofit(NetModule instance) {
-    return Preconditions.f(instance.provideRetrofit());
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit());
   }
 }

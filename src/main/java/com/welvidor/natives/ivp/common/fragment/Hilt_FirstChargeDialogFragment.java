@@ -83,7 +83,7 @@ public abstract class Hilt_FirstChargeDialogFragment extends BaseDialogFragment 
     ContextWrapper wrapper = contextWrapper;
     // The condition holds on a first attach, or on a reattach to the same activity. Reattaching to
     // a different activity would leave the wrapper and the injected fields tied to the old one.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();  injectOnce();
   }
 

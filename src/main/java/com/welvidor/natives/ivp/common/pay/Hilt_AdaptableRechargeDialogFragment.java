@@ -77,7 +77,7 @@ public abstract class Hilt_AdaptableRechargeDialogFragment extends BaseDialogFra
     super.onAttach(activity);
     // Rejects attaching to a different activity, because the kept wrapper would still point at the
     // first one.
-    Preconditions.d(
+    Preconditions.checkState(
         baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextSet();

@@ -105,7 +105,7 @@ public abstract class Hilt_LiveUserDialogFragment extends RoomBottomDialogFragme
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must come from the same activity the existing wrapper already points
         // to.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.inject();
     }

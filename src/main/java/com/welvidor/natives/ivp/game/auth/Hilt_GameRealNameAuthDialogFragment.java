@@ -90,7 +90,7 @@ public abstract class Hilt_GameRealNameAuthDialogFragment extends BaseDialogFrag
     ContextWrapper wrappedContext = contextWrapper;
     // A fragment reattached to a different activity would keep the wrapper built for the old one;
     // this check covers that case.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectMembers();
   }

@@ -20,7 +20,7 @@ public final class TokenGameModule_ProvideCCGameModelFactory implements Factory<
   }
 
   public static TokenGameUseCase provideCCGameModel() {
-    return Preconditions.f(TokenGameModule.INSTANCE.provideCCGameModel());
+    return Preconditions.checkNotNullFromProvides(TokenGameModule.INSTANCE.provideCCGameModel());
   }
 
   /**

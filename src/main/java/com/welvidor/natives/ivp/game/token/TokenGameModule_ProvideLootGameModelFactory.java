@@ -20,7 +20,7 @@ public final class TokenGameModule_ProvideLootGameModelFactory implements Factor
   }
 
   public static TokenGameUseCase provideLootGameModel() {
-    return Preconditions.f(TokenGameModule.INSTANCE.provideLootGameModel());
+    return Preconditions.checkNotNullFromProvides(TokenGameModule.INSTANCE.provideLootGameModel());
   }
 
   /**

@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import fo.WelnoVoActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.mainpage.avatar.WelnoVoActivity_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import rt.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the activity. Fields are injected from the context-available callback, so they are
@@ -79,7 +79,7 @@ public abstract class Hilt_WelnoVoActivity extends BaseActivity implements Gener
         if (!injected) {
             injected = true;
             ((WelnoVoActivity_GeneratedInjector) generatedComponent())
-                    .injectWelnoVoActivity((WelnoVoActivity) UnsafeCasts.a(this));
+                    .injectWelnoVoActivity((WelnoVoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,9 +87,9 @@ public abstract class Hilt_WelnoVoActivity extends BaseActivity implements Gener
 
     public SavedStateHandleHolder savedStateHandleHolder;
     private void initSavedStateHandleHolder() {
-        savedStateHandleHolder = componentManager().b();
-        if (savedStateHandleHolder.c()) {
-            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_WelnoVoActivity extends BaseActivity implements Gener
         super.onDestroy();
         // Stays null if onCreate never reached initSavedStateHandleHolder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -35,7 +35,7 @@ public abstract class Hilt_WelnoVoDetailDialogFragment extends DecorationDetailD
     super.onAttach(activity);
     // A retained fragment re-attached to a new activity fails this check, because componentContext
     // still wraps the old activity.
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

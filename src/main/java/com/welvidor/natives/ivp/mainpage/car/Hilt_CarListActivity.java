@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import go.CarListActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.mainpage.car.CarListActivity_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import rt.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the activity. Fields are injected from the context-available callback, so they are set
@@ -79,7 +79,7 @@ public abstract class Hilt_CarListActivity extends BaseActivity implements Gener
         if (!injected) {
             injected = true;
             ((CarListActivity_GeneratedInjector) generatedComponent())
-                    .injectCarListActivity((CarListActivity) UnsafeCasts.a(this));
+                    .injectCarListActivity((CarListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,9 +87,9 @@ public abstract class Hilt_CarListActivity extends BaseActivity implements Gener
 
     public SavedStateHandleHolder savedStateHandleHolder;
     private void initSavedStateHandleHolder() {
-        savedStateHandleHolder = componentManager().b();
-        if (savedStateHandleHolder.c()) {
-            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_CarListActivity extends BaseActivity implements Gener
         super.onDestroy();
         // Stays null if onCreate never reached initSavedStateHandleHolder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ho.DecorationActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationActivity_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import rt.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the activity. Fields are injected from the context-available callback, so they are set
@@ -79,7 +79,7 @@ public abstract class Hilt_DecorationActivity extends BaseActivity implements Ge
         if (!injected) {
             injected = true;
             ((DecorationActivity_GeneratedInjector) generatedComponent())
-                    .injectDecorationActivity((DecorationActivity) UnsafeCasts.a(this));
+                    .injectDecorationActivity((DecorationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,9 +87,9 @@ public abstract class Hilt_DecorationActivity extends BaseActivity implements Ge
 
     public SavedStateHandleHolder savedStateHandleHolder;
     private void initSavedStateHandleHolder() {
-        savedStateHandleHolder = componentManager().b();
-        if (savedStateHandleHolder.c()) {
-            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_DecorationActivity extends BaseActivity implements Ge
         super.onDestroy();
         // Stays null if onCreate never reached initSavedStateHandleHolder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -122,7 +122,7 @@ public abstract class Hilt_VipRelegationDialogFragment extends BaseDialogFragmen
     
     // A first attach passes because no wrapper exists yet. A later attach must come from the same
     // activity the wrapper was built over.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

@@ -107,7 +107,7 @@ abstract class Hilt_VipRelegationDialogFragment extends BaseDialogFragment imple
         ContextWrapper wrapper = this.componentContext;
         // Rejects a second attach to a different activity, because the wrapper and the injected
         // fields are bound to the first one.
-        Preconditions.d(wrapper == null ||
+        Preconditions.checkState(wrapper == null ||
                         FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");

@@ -128,7 +128,7 @@ public abstract class Hilt_CyteTroDialogFragment
         ContextWrapper wrappedActivity = contextWrapper;
         // A fragment re-attached to a different activity would keep a wrapper bound to the old
         // one. This check fails fast in that case.
-        Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -37,7 +37,7 @@ public abstract class Hilt_FireMissionFragment extends Fragment implements Gener
     ContextWrapper wrappedActivity = contextWrapper;
     // This holds on the first attach, when no wrapper exists yet, or when attaching again to the
     // same activity.
-    Preconditions.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     // Both onAttach overloads reach inject, and the injected flag keeps injection to a single run.
     inject();

@@ -55,7 +55,7 @@ public abstract class Hilt_BadgeDetailDialogFragment extends BottomDialogFragmen
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a new activity would keep the old wrapper, so this
         // check fails fast instead.
-        Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectInternal();
     }

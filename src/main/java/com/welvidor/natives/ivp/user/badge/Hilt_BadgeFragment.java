@@ -60,7 +60,7 @@ public abstract class Hilt_BadgeFragment extends Fragment implements GeneratedCo
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Fails if a retained fragment is attached to a different activity than its wrapper holds.
-        Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectInternal();
     }

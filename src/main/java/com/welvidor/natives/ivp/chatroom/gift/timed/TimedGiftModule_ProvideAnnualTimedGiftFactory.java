@@ -29,7 +29,7 @@ public final class TimedGiftModule_ProvideAnnualTimedGiftFactory implements Fact
 
   // Usable without a factory instance, because the module is reached through its static INSTANCE.
   public static TimedGift provideAnnualTimedGift() {
-    return Preconditions.f(TimedGiftModule.INSTANCE.provideAnnualTimedGift());
+    return Preconditions.checkNotNullFromProvides(TimedGiftModule.INSTANCE.provideAnnualTimedGift());
   }
 
   public static final class InstanceHolder {

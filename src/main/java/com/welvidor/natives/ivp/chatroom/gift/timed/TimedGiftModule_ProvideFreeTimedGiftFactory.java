@@ -29,7 +29,7 @@ public final class TimedGiftModule_ProvideFreeTimedGiftFactory implements Factor
 
   // Calls the module through its shared INSTANCE, so no factory object is needed.
   public static TimedGift provideFreeTimedGift() {
-    return Preconditions.f(TimedGiftModule.INSTANCE.provideFreeTimedGift());
+    return Preconditions.checkNotNullFromProvides(TimedGiftModule.INSTANCE.provideFreeTimedGift());
   }
 
   public static final class InstanceHolder {

@@ -115,7 +115,7 @@ public abstract class Hilt_LiveOtherFragment extends com.welvidor.natives.ivp.ma
     ContextWrapper componentContext = this.componentContext;
     // Fails when re-attached to a different activity, since the cached wrapper still belongs to
     // the first one.
-    Preconditions.d(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -116,7 +116,7 @@ public abstract class Hilt_LiveSelectFragment extends com.welvidor.natives.ivp.m
     ContextWrapper componentContext = this.componentContext;
     // Fails when re-attached to a different activity, since the cached wrapper still belongs to
     // the first one.
-    Preconditions.d(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -58,7 +58,7 @@ public abstract class Hilt_RankWeekStarListFragment extends Fragment implements 
         ContextWrapper contextWrapper = componentContext;
         // The condition holds on a first attach, when there is no wrapper yet, or when the
         // attaching activity is the one the stored wrapper was built on.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFragment();
     }

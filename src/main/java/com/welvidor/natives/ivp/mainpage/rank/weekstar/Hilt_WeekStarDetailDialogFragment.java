@@ -53,7 +53,7 @@ public abstract class Hilt_WeekStarDetailDialogFragment extends BaseDialogFragme
         ContextWrapper contextWrapper = componentContext;
         // The condition holds when no wrapper exists yet, or when the new activity matches the
         // stored wrapper's activity.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFragment();
     }

@@ -52,7 +52,7 @@ public abstract class Hilt_WeekStarStartStage2DialogFragment extends BaseDialogF
         ContextWrapper contextWrapper = componentContext;
         // The condition holds on a first attach or when reattaching to the same activity the
         // wrapper was built for.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFragment();
     }

@@ -95,7 +95,7 @@ public abstract class Hilt_AIPhotoFragment extends Fragment implements Generated
          sameActivity = true;
       }
 
-      Preconditions.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       this.inject();
    }
