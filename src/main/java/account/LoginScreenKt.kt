@@ -10,7 +10,7 @@ import androidx.compose.runtime.m_2
 import androidx.compose.runtime.s1_2
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import app.draw.CallbackWrapper
+import app.account2.CallbackWrapper
 import app.draw.ComposableContent
 import app.draw.MutableStateSetter
 import app.draw.PostLambda

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import app.network.error.RetrofitFactory
 import network.showNetworkError
 import roller.Failed
-import roller.Failure
+import app.roller.Failure
 import app.roller.RollerViewModel
 import app.roller.Success
 import app.ui2.ToastUtils

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 
 import androidx.fragment.app.viewModels
 
-import app.binding.ActivityPostVisibilityBinding
+import com.welvidor.natives.ivp.databinding.ActivityPostVisibilityBinding
 import app.love.BaseFragment
 
 import colorutil.ColorResolver

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.bindings.FragmentGiftBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentGiftBinding
 import app.common.helper.AppUtils
 import app.network.error.handleResult
 import app.network.error.ifSuccess

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
-import app.bindings.FragmentGiftBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentGiftBinding
 import app.fire.FireMissionFragment
 import app.fire.FireViewModel
 import app.live.adapter.FragmentListPagerAdapter

@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.livemanage.garveVex.IvpGarveVexActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
-import livemanage.LoadStateCollector
+import app.mainhost.LoadStateCollector
 
 class GarveVexCollector(
     private val kind: Int,

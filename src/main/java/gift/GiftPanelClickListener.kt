@@ -6,7 +6,7 @@ import badge.HostBadgeBinding
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.sdk.R
 import com.umeng.analytics.MobclickAgent
-import app.network.FragmentEmotionBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding
 import app.cyvenix.ChatroomPopMenu
 import app.cyvenix.GiftUserPopMenu
 import app.coroutine3.ProtocolBinding

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.chat4.BaseDialogFragment
 import app.bindings.CommonUtils
-import app.ui.binding.GiftPanelBinding
+import com.welvidor.natives.ivp.sdk.databinding.GiftPanelBinding
 import giftdata.GiftRepository
 import app.cyvenix.ChatroomPopMenu
 import app.cyvenix.GiftUserPopMenu

@@ -1,6 +1,6 @@
 package gift
 
-import account.Balance
+import com.welvidor.natives.ivp.user.Balance
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.CountDownTimer
@@ -46,8 +46,8 @@ import app.coroutine2.SuspendCaller
 import network.apiService
 import app.gift2.GiftListLoader
 import app.router.RouteHelper
-import user.UserDao
-import util.CombinedLiveData
+import com.welvidor.natives.ivp.user.UserDao
+import com.welvidor.ivp.core.util.CombinedLiveData
 import app.ui2.ToastUtils
 import util.logInfo
 

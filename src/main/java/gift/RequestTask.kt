@@ -6,7 +6,7 @@ import app.network3.NetworkHelper
 import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import room.RoomPrefixArg
-import task.SuspendTask
+import app.search.SuspendTask
 
 class RequestTask(
     private val taskType: Int,

@@ -36,9 +36,9 @@ import network.requestResult
 import app.chatroom.GiftConfig
 import app.chatroom.LivePlayerType
 import repository.AppConfigRepository
-import repository.HomeActivityRepository
+import com.welvidor.ivp.login.util.HomeActivityRepository
 import repository.PrivacyUpdateInfo
-import repository.UserRepository
+import app.imuser.UserRepository
 import request.RequestBodyFactory
 import scope.ApplicationScope
 import app.account2.LaunchedBlock

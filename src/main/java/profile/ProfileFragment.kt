@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.binding.FragmentProfileBinding
+import com.welvidor.natives.ivp.databinding.FragmentProfileBinding
 import app.love.BaseFragment
 import badge.BadgeListViewModel
 import com.welvidor.natives.emotion.R

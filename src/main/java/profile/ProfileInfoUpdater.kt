@@ -2,7 +2,7 @@ package profile
 
 import adapter.ChatBorderAdapter
 import adapter.GiftAdapter
-import adapter.GuardianAdapter
+import app.live.adapter.GuardianAdapter
 import adapter.LoveAdapter
 import android.graphics.Color
 import android.graphics.Rect
@@ -19,11 +19,11 @@ import com.welvidor.natives.ivp.common.bean.ProfileInfo
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.profile.guardian.GuardianDetail
 import com.welvidor.natives.ivp.profile.love.LoveDetail
-import grid.BadgeAdapter
+import com.welvidor.natives.ivp.user.badge.BadgeAdapter
 import grid.CarAdapter
 import grid.FamilyAdapter
-import impression.ImpressionAdapter
-import dialog.SpaceItemDecoration
+import com.welvidor.natives.ivp.profile.impression.ImpressionAdapter
+import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
 import app.ui2.DimensionUtil
 import kotlin.math.min
 

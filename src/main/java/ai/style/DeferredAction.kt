@@ -13,7 +13,7 @@ import app.coroutine3.ValueSource
 import app.firstcharge.FirstChargeDialog
 import app.geometry.PackedValue
 import app.geometry.PackedValueSource
-import app.ivp.hilt.OwnerProvider
+import app.chat4.OwnerProvider
 import app.ivp.hilt.PostFragment
 import app.mapper.MapperItem
 import app.mine.CarSelectedEvent

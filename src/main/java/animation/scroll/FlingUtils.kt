@@ -3,7 +3,7 @@ package animation.scroll
 import androidx.compose.runtime.v2_2
 import anim.AnimationOps
 import anim.ChatRepository
-import anim.ImageRequest
+import com.welvidor.natives.ivp.common.util.ImageRequest
 import anim.ObserverBatch
 import anim.OrderAndPayTask
 import androidx.compose.foundation.gestures.ScrollScope

@@ -1,6 +1,6 @@
 package app.auth;
 
-import callback.AccountDialog;
+import app.account2.AccountDialog;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;

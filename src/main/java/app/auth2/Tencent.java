@@ -19,7 +19,7 @@ import java.util.List;
 
 import device.DeviceInfoUtils;
 
-import app.network.FragmentEmotionBinding;
+import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding;
 
 import session.FestivalInfo;
 import session.CollectStateJob;

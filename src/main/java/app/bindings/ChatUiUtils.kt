@@ -39,7 +39,7 @@ import h2.j_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.playerpool.RoomViewModel
+import app.solsatix.RoomViewModel
 import app.post.ui.PostDetailViewModel
 import app.post.ui.a2_2
 import app.post.ui.c2_2

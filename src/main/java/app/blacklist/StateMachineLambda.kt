@@ -23,8 +23,8 @@ import login.LoginViewModel
 import app.network.error.requestResult
 import app.network3.NetworkHelper
 import app.recharge.RechargeViewModel
-import dalvotec.DalvoTecRepository
-import dalvotec.DalvoTecViewModel
+import com.welvidor.natives.ivp.data.DalvoTecRepository
+import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecViewModel
 import app.signin.SignInDialog
 import app.splash.SplashStarter
 import app.ui2.LogHolder

@@ -10,7 +10,7 @@ import coroutines.StartMode
 import geometry.Box
 import kotlin.jvm.internal.Lambda
 import lazylist.IntervalContent
-import lazylist.ItemProvider
+import app.compose.lazy.ItemProvider
 import lazylist.ItemScope
 import lazylist.ListStateHolder
 import material.StateSyncTask

@@ -27,7 +27,7 @@ import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import com.welvidor.natives.ivp.profile.media.MediaUiModel.Media
 import com.welvidor.natives.ivp.user.decoration.HornModel
 import connections.ConnectionBlock
-import horns.HornRepository
+import com.welvidor.natives.ivp.data.HornRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
@@ -52,7 +52,7 @@ import panels.PanelFragment
 import priority.ScrollPriority
 import requests.RoomStateRequest
 import requests.UserStateRequest
-import results.ResultCallback
+import app.auth2.ResultCallback
 import screens.CollectingFragment
 import screens.CompletionCallback
 import screens.FragmentCollector

@@ -33,7 +33,7 @@ import androidx.room.TriggerBasedInvalidationTracker
 import androidx.room.getCoroutineContext
 import carousel.VisibleIndexUpdater
 import click.PresentClickListener
-import collect.ValueCollector
+import app.solsatix.ValueCollector
 import com.welvidor.ivp.core.api.model.MessageBorderResponse
 import com.welvidor.ivp.core.api.model.NetworkLogin
 import com.welvidor.ivp.core.data.MessageBorder
@@ -55,7 +55,7 @@ import constant.Paths
 import download.DownloadConfig
 import game.GameCategory
 import game.GameLoadBlock
-import game.GameViewModel
+import com.welvidor.natives.ivp.game.roomEntry.GameViewModel
 import game.InteractiveGameResult
 import gift.GiftSelection
 import image.SizedImageSpan

@@ -67,10 +67,10 @@ import pointer.PointerScope
 import preload.PreloadUrls
 import request.LoadRequest
 import resources.ResourceType
-import results.Failure
+import app.roller.Failure
 import results.Success
 import roomactions.EnterRoomListener
-import roomactions.RoomClickListener
+import app.chatroom.RoomClickListener
 import scrolling.ViewRequester
 import sizing.TargetSize
 import snapshots.SnapshotObservers

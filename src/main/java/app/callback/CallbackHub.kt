@@ -63,7 +63,7 @@ import retrofit2.h_2
 import retrofit2.i_2
 import retrofit2.q0_2
 import retrofit2.y_2
-import sdk.SdkResultRunnable
+import app.ui.tasks.SdkResultRunnable
 import task.DispatchTask
 
 /**

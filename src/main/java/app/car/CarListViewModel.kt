@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.account.UserRepository
+import app.imuser.UserRepository
 import app.bindings.CommonUtils
 import app.config.ConfigRepository
 import app.decoration.ui.EmptyModel

@@ -68,11 +68,11 @@ import app.lazy2.OneShot
 import app.family.DonateList
 import app.family.DonateRefresh
 import app.family.DonateSuccess
-import app.family.FamilyDetailEvent
+import com.welvidor.natives.ivp.family.FamilyDetailEvent
 import app.family.FamilyDetailState
 import app.family.FamilyDonateItem
-import app.family.FamilyEvent
-import app.family.FamilyMallEvent
+import com.welvidor.natives.ivp.family.FamilyEvent
+import com.welvidor.natives.ivp.family.FamilyMallEvent
 import app.family.FamilyRankType
 import app.family.FamilyUpdateEvent
 import app.family.FamilyViewModel2

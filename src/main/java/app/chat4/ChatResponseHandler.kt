@@ -2,7 +2,7 @@ package app.chat4
 
 import app.love.CallbackDispatcher
 import app.post.PostActionListener
-import app.recharge.RechargeParams
+import com.welvidor.natives.ivp.common.pay.RechargeParams
 import app.recharge.RechargeUi
 import app.recharge.RechargeViewModel
 import app.router.RouteHelper

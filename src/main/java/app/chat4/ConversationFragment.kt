@@ -36,7 +36,7 @@ import com.welvidor.natives.ivp.resource.R as ResourceR
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import com.welvidor.rongim.widget.IMInputView
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentConversationBinding
+import com.welvidor.rongim.databinding.FragmentConversationBinding
 import app.gift2.AnimationPlayer
 import app.emotion.EmotionHistoryViewModel
 import app.gift.GiftViewModel

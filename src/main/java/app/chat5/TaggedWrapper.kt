@@ -19,9 +19,9 @@ import androidx.room.k0_2
 import androidx.room.o0_2
 
 import audio.AudioUploader
-import upload.UploadCallback
+import app.auth.UploadCallback
 
-import callback.ResultCallback
+import app.auth2.ResultCallback
 
 import collection.SimpleMap
 

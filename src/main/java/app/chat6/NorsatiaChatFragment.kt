@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
 import com.welvidor.natives.ivp.sdk.R
 import app.bindings.CommonUtils
-import app.chat.message.RoomMessageAdapter
+import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import app.task.ActionRunnable
 import app.binding.RecyclerBinding2
 

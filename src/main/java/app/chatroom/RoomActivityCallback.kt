@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.chatroom.entity.StoreGamePropInfo
 import com.welvidor.natives.ivp.common.bean.PkInfoResponse
 import app.chatroom2.Event
 import app.chatroom2.DalvoTecTrigger
-import app.live.LiveMode
+import com.welvidor.ivp.core.live.LiveMode
 import app.chat.message.RoomSkillBase
 import app.chat.message.ChatMessage
 import app.lazy2.OneShot

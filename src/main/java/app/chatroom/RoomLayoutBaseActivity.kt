@@ -4,7 +4,7 @@ import app.di.ActivityComponentImpl
 import app.di.AppComponent
 import app.love.ActivityContextListener
 import app.recharge.WxPayActivity
-import app.ui2.ImageLoader
+import app.image2.ImageLoader
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import gift3.AnnualTicketTimer
 import gift3.FreeGiftTimer

@@ -6,7 +6,7 @@ import app.api.PaymentState
 import app.chatroom2.Event
 import app.chatroom2.GodDescentInfo
 import app.chatroom3.DefaultHolder
-import app.config.RechargeEvent
+import com.welvidor.natives.ivp.common.bean.event.RechargeEvent
 import app.ui.AppDialog
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder

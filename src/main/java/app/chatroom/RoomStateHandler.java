@@ -6,7 +6,7 @@ import android.view.View;
 import com.welvidor.ivp.core.base.ItemClickListener;
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 
-import gifttrack.GiftTrackViewAction;
+import com.welvidor.natives.ivp.chatroom.interf.GiftTrackViewAction;
 
 public final class RoomStateHandler implements GiftTrackViewAction, ItemClickListener {
     public final RoomLayoutInitActivity activity; // instance field

@@ -4,7 +4,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 
 import app.callback.CallbackHub;
 import tips.LogHolder;
-import upload.UploadCallback;
+import app.auth.UploadCallback;
 
 /**
  * Upload callback for a voice clip. Only the three-argument constructor stores the activity in

@@ -1,6 +1,6 @@
 package app.chatroom2
 
-import live.LiveMode
+import com.welvidor.ivp.core.live.LiveMode
 
 /**
  * 房间背景触发事件。

@@ -48,7 +48,7 @@ import playback.SessionError
 import player.StateListener
 import relay.Relay
 import renderer.AudioRenderer
-import renderer.DispatchTask
+import task.DispatchTask
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Converter

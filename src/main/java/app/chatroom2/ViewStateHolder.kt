@@ -1,7 +1,7 @@
 package app.chatroom2
 
 import app.chat.message.SequencedItem
-import app.viewstate.ChatRoomWebChromeClient
+import com.welvidor.natives.ivp.chatroom.ui.ChatRoomWebChromeClient
 import app.viewstate.FireBoxState
 import app.viewstate.InitialState
 import app.viewstate.ProgressState

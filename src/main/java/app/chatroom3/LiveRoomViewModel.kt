@@ -66,7 +66,7 @@ import rh.CarService
 import app.network3.NetworkHelper
 import app.liveroom2.ImSessionHelper
 import sb.GiftHelper
-import app.ui2.CombinedLiveData
+import com.welvidor.ivp.core.util.CombinedLiveData
 import app.ui2.LogHolder
 import app.ui2.SpCache
 import app.ui2.ToastUtils

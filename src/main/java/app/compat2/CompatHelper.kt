@@ -10,7 +10,7 @@ import android.view.autofill.AutofillManager
 import android.view.autofill.AutofillValue
 import app.adapter.EventBus
 import app.callback.CallbackHub
-import app.tabs.TabConfigurator
+import app.emotion.TabConfigurator
 import app.view.InsetsListener
 import app.view.WindowInsetsInfo
 import chatroom.zegoevent.ZegoDestroyedEvent

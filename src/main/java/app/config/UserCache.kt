@@ -4,7 +4,7 @@ import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.emotion.IvpApplication
 import com.welvidor.natives.ivp.common.bean.FileDownloadInfo
 
-import app.misc.ObjectBox
+import com.welvidor.ivp.core.util.ObjectBox
 import app.ui2.SharedPrefs
 import app.live.animation.FileDownloader
 import app.chatroom.DefaultPlayerType

@@ -41,7 +41,7 @@ import loading.ErrorStatus
 import loading.IdleStatus
 import loading.LoadStateSet
 import loading.LoadStateSummary
-import loading.LoadStatus
+import com.welvidor.ivp.core.LoadStatus
 import loading.LoadingStatus
 import mappers.NameMapper
 import notifiers.ErrorNotifier

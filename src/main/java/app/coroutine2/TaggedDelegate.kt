@@ -31,7 +31,7 @@ import app.collection.ListHolder
 import app.media2.AppCommonUtils
 import dagger.Component
 import kotlinx.coroutines.CancellableContinuation
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.font.ContentQuery
 import app.gallery.GalleryAction
 import app.gallery.GalleryFragment
@@ -50,7 +50,7 @@ import app.solsatix.DialogClickListener
 import app.media.VideoSize
 import app.mediautil.MediaUtils
 import androidx.appcompat.view.menu.MenuBuilder
-import app.menu.MenuCallback
+import carbon.widget.MenuCallback
 import app.picker.PickerFragment
 import app.picker.SystemPickerFragment
 import app.profile.media.MediaListener

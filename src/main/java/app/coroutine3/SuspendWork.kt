@@ -33,7 +33,7 @@ import app.coroutine.channel.FailedResult
 import app.coroutine.flow.ChainedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.coroutine.flow.FlowTransform
+import app.init.FlowTransform
 import app.coroutine.flow.Flows
 import kotlinx.coroutines.flow.StateFlow
 import app.coroutine.flow.StateHolder
@@ -76,8 +76,8 @@ import androidx.compose.ui.platform.ClipEntry
 import app.platform.ToolbarStatus
 import app.profile.UserViewModel
 import app.rank2.RankTabFragment
-import app.recharge.RechargeDialogFragment
-import app.recharge.RechargeFragment
+import com.welvidor.natives.ivp.common.pay.RechargeDialogFragment
+import com.welvidor.natives.ivp.common.pay.RechargeFragment
 import app.recharge.RechargeListFragment
 import app.recharge.RechargeViewModel
 import dalvotec.DalvoTecPreviewFragment

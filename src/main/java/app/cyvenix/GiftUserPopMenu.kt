@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.natives.ivp.chatroom.entity.GiftUserInfo
 import com.welvidor.natives.ivp.sdk.R
 import app.mainhost.MultiTypeListener
-import app.network.FragmentEmotionBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding
 
 class GiftUserPopMenu(val context: Context, width: Int, val users: ArrayList<GiftUserInfo>) {
     private val contentView: View

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
-import app.activity.ActivityHolder
+import app.solsatix.ActivityHolder
 import app.auth.AuthHelper
 import app.bindings.UiHelper
 import app.callback.CallbackHub

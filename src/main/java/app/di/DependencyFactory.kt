@@ -40,12 +40,12 @@ import app.recharge.RechargeResultHandler
 import app.cache.RichLevelIconRepository
 import app.cache.UserListBackgroundRepository
 import app.solsatix.RoomSettingManager
-import dalvotec.DalvoTecRepository
+import com.welvidor.natives.ivp.data.DalvoTecRepository
 import app.liveroom2.ImSessionHelper
 import app.signin.SignInRepository
 import app.init.AppInitializer
 import login.flow.CacheStore
-import login.flow.PrivacyStatusManager
+import com.welvidor.ivp.login.util.PrivacyStatusManager
 import login.flow.SettingsStore
 import support.BoxStoreHolder
 import app.unreadcount.UnreadCountStore

@@ -5,7 +5,7 @@ import is.ComponentInstance;
 import app.injection.ActivityModuleEntryPoint;
 import app.injection.ModuleEntryPoint2;
 
-import hilt.internal.ActivityHolder;
+import app.solsatix.ActivityHolder;
 
 /**
  * Callers cast the component to these interfaces, so each must stay listed.

@@ -3,7 +3,7 @@ package app.di;
 import hilt.viewmodel.ViewModelEntryPoint2;
 import is.ComponentInstance2;
 
-import hilt.internal.ActivityHolder;
+import app.solsatix.ActivityHolder;
 
 /**
  * Callers cast the component to these interfaces, so each must stay listed.

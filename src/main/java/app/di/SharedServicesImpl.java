@@ -3,7 +3,7 @@ package app.di;
 import effect.avatar.AvatarEntryPoint;
 import app.emotion.EmotionViewEntryPoint;
 import pp.SharedEntryPoint;
-import ps.ActivityHolder;
+import app.solsatix.ActivityHolder;
 import app.chat6.NorsatiaInputEntryPoint;
 import ui.panel.PanelSwitchEntryPoint;
 import app.recharge.RechargeViewEntryPoint;

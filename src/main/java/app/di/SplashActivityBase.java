@@ -2,7 +2,7 @@ package app.di;
 
 import com.welvidor.natives.emotion.IvpSplashActivity;
 
-import login.flow.PrivacyStatusManager;
+import com.welvidor.ivp.login.util.PrivacyStatusManager;
 import app.init.AppInitializer;
 import app.splash.TeenagerSplashActivity;
 

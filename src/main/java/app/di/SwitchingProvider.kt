@@ -15,7 +15,7 @@ import banner.BannerRepository
 import base.BaseLiveViewModel
 import bind.BindPhoneViewModel
 import blacklist.BlacklistManageViewModel
-import border.MessageBorderViewModel
+import com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderViewModel
 import cache.StorageViewModel
 import campaign.ActivityCenterViewModel
 import car.CarDetailViewModel
@@ -47,7 +47,7 @@ import fleet.FleetMemberViewModel
 import fleet.FleetViewModel
 import format.TextFormatter
 import game.GameConfig
-import gamedata.GameRepository
+import com.welvidor.natives.ivp.game.roomEntry.GameRepository
 import gameplay.GameEntryViewModel
 import gameplay.ImStatusViewModel
 import app.chatroom3.LiveRoomViewModel
@@ -62,8 +62,8 @@ import handler.ResultHandler
 import app.account2.HomeViewModel
 import honor.HonorRepository
 import honor.HonorViewModel
-import horn.HornRepository
-import hornui.HornViewModel
+import com.welvidor.natives.ivp.data.HornRepository
+import com.welvidor.natives.ivp.mainpage.horn.HornViewModel
 import hostcenter.HostCenterViewModel
 import inject.InstanceProvider
 import invite.InviteRecordViewModel
@@ -80,7 +80,7 @@ import love.LoveListViewModel
 import app.love.LoveRankViewModel
 import love.LoveRecordViewModel
 import love.LoveTaskViewModel
-import love.LoveViewModel
+import com.welvidor.natives.ivp.love.LoveViewModel
 import mall.MallCartViewModel
 import mall.MallCategoryViewModel
 import mall.MallDetailViewModel
@@ -113,7 +113,7 @@ import post.PostViewModel
 import app.chat4.PrivateChatViewModel
 import profile.ProfileLoader
 import profile.ProfileViewModel
-import rank.RankViewModel
+import com.welvidor.natives.ivp.mainpage.rank.RankViewModel
 import report.ReportViewModel
 import reward.RewardViewModel
 import room.RoomApi
@@ -129,9 +129,9 @@ import shared.SharedOption
 import shared.SharedValidator
 import signin.SignInRecordViewModel
 import app.signin.SignInViewModel
-import skill.SkillViewModel
+import com.welvidor.natives.ivp.mainpage.mine.skill.SkillViewModel
 import social.BlacklistViewModel
-import social.FansViewModel
+import com.welvidor.natives.ivp.chatroom.rank.FansViewModel
 import social.FollowRepository
 import social.FollowViewModel
 import social.FriendListViewModel
@@ -146,7 +146,7 @@ import teen.TeenModeViewModel
 import topic.TopicViewModel
 import tracking.EventTracker
 import upgrade.UpgradeViewModel
-import user.UserInfoLoader
+import app.solsatix.UserInfoLoader
 import user.UserViewModel
 import app.ui.UserCardViewModel
 import usercenter.UserBadgeViewModel
@@ -154,7 +154,7 @@ import usercenter.UserCenterViewModel
 import usercenter.UserProfileViewModel
 import videochat.VideoChatViewModel
 import vip.VipDetailViewModel
-import vip.VipViewModel
+import com.welvidor.natives.ivp.mainpage.vip.VipViewModel
 import visit.VisitViewModel
 import voice.VoiceLiveViewModel
 import wallet.ExchangeViewModel

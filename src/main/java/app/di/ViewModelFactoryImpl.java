@@ -3,7 +3,7 @@ package app.di;
 import androidx.lifecycle.v0_2;
 
 import login.flow.LogoutUseCase;
-import login.flow.PrivacyStatusManager;
+import com.welvidor.ivp.login.util.PrivacyStatusManager;
 import app.config.BalanceRepository;
 import app.config.CurrencySyncer;
 import rh.CarService;

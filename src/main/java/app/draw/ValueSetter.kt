@@ -9,7 +9,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.EditText
 import androidx.media3.ui.PlayerView
-import app.effect.DisposeCallback
+import app.compose.DisposeCallback
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 

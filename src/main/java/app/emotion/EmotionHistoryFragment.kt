@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.love.BaseFragment
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
 import com.welvidor.natives.ivp.sdk.R
-import app.network.FragmentEmotionBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui2.DimensionUtil
 import app.adapter.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import dialog.SpaceItemDecoration
+import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
 
 /**
  * Shows the full icon grid of one category, with a row of recently used icons above it that is

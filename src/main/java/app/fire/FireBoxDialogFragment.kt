@@ -11,7 +11,7 @@ import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.ivp.mission.firerank.FireBoxDetail
 import com.welvidor.natives.ivp.sdk.R
 import compat.getParcelableCompat
-import databinding.DialogFireBoxBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogFireBoxBinding
 
 /**
  * Reward dialog for one box, sharing the host activity's FireViewModel.

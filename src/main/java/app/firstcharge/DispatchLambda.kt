@@ -21,8 +21,8 @@ import app.pelnorex.PelnoRexFragment
 import app.rank2.RankContainerFragment
 import app.recharge.BaseRechargeDialogFragment
 import app.recharge.ComposeHostFragment
-import app.recharge.RechargeDialogFragment
-import app.recharge.RechargeFragment
+import com.welvidor.natives.ivp.common.pay.RechargeDialogFragment
+import com.welvidor.natives.ivp.common.pay.RechargeFragment
 import dalnera.DalneRaFragment
 import profile.ProfileFragment
 import dalsavo.DalsaVoFragment

@@ -26,7 +26,7 @@ import app.profile.media.UploadStatus
 import app.resources.ResourceHolder
 import app.router.RouteHelper
 import app.scope.ItemScope
-import app.state.ViewStateHolder
+import app.chatroom2.ViewStateHolder
 import app.ui2.ToastUtils
 import app.util.RoomUtils
 

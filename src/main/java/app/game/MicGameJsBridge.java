@@ -2,7 +2,7 @@ package app.game;
 
 import android.webkit.JavascriptInterface;
 
-import app.draw.ClickAction;
+import conversation.ClickAction;
 
 public final class MicGameJsBridge {
     public final ClickAction callback;

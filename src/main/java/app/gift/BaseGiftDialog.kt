@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.bindings.FragmentGiftBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentGiftBinding
 import app.gallery.DeferredTask
 import app.gift2.RequestErrorContinuation
 import app.gift2.WalletViewModel

@@ -53,9 +53,9 @@ import java.nio.ByteBuffer
 import java.security.MessageDigest
 import keys.KeyUpdater
 import listeners.ResultListener
-import listeners.SelectionListener
+import app.recharge.SelectionListener
 import loading.LoadedResource
-import menu.MenuCallback
+import carbon.widget.MenuCallback
 import menu.PanelMenu
 import naming.FileNameGenerator
 import permissions.PermissionCallback

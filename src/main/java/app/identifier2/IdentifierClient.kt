@@ -10,8 +10,8 @@ import android.os.SystemClock
 import android.util.Log
 import app.adapter.AdapterCallback
 import app.app.identifier.BinderConnection
-import app.chat.ChatScreen
-import app.chat.ImageRequest
+import app.chat2.ChatScreen
+import com.welvidor.natives.ivp.common.util.ImageRequest
 import app.coroutine2.AdvertisingIdCoroutine
 import app.coroutine2.SuspendCaller
 import app.encoder.FileEncoder

@@ -3,7 +3,7 @@ package app.imuser
 import app.callback.CallbackHub
 import com.welvidor.ivp.core.data.RIMUser
 import com.welvidor.ivp.core.data.dao.IMUserDao
-import im.room.IMUserRepository
+import com.welvidor.natives.ivp.chatroom.im.IMUserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.liveroom2.ImSessionHelper

@@ -26,7 +26,7 @@ import network.NetworkConfig
 import app.network3.NetworkHelper
 import app.ui2.DeviceUtils
 import app.ui2.ToastUtils
-import app.border.SuspendTask
+import app.search.SuspendTask
 import app.util.RoomUtils
 import window.WindowCallbackFactory
 

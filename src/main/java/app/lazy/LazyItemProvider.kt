@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.layout.a1_2
 import androidx.compose.foundation.lazy.layout.z_2
 import androidx.compose.runtime.ComposerImpl
 import composition.ComposableLambdas
-import layout.ItemContentLambda
+import app.compose.lazy.ItemContentLambda
 
 /**
  * Providers are equal, and hash alike, by itemScope alone; itemsState and itemFactory are not

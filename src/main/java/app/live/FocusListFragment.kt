@@ -19,7 +19,7 @@ import com.welvidor.natives.ivp.mainpage.live.adapter.LivePersonalizedAdapter
 import com.welvidor.natives.ivp.mainpage.live.adapter.PersonalizedGridItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import mainpage.MainViewModel
+import com.welvidor.natives.ivp.mainpage.MainViewModel
 import app.adapter.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -25,7 +25,7 @@ import com.welvidor.natives.ivp.mainpage.live.adapter.LivePageAdapter
 import com.welvidor.natives.ivp.mainpage.search.SearchActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import mainpage.MainViewModel
+import com.welvidor.natives.ivp.mainpage.MainViewModel
 import app.adapter.EventBus
 import java.util.concurrent.LinkedBlockingDeque
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.border.ResumableLambda
-import app.border.SuspendTask
+import app.search.SuspendTask
 import app.live.LiveHostViewModel
 import app.live.LivePageSelectedEvent
 import app.love.BaseFragment
@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mainpage.MainViewModel
+import com.welvidor.natives.ivp.mainpage.MainViewModel
 import app.adapter.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

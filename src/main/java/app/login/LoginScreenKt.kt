@@ -33,7 +33,7 @@ import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.login.R
 import com.welvidor.natives.ivp.common.util.PartitionConfig
 import io.objectbox.BoxStore
-import login.flow.PrivacyStatusManager
+import com.welvidor.ivp.login.util.PrivacyStatusManager
 import app.env.ServerZone
 import dialog.TitleBarScaffold
 import widget.AppButton

@@ -59,7 +59,7 @@ import rebate.RechargeRebateViewModel
 import app.recharge.PayChannel
 import recharge.RechargeViewModel
 import app.post.ui.RecommendedEmceeViewModel
-import app.roller.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.roller.RechargeDialogClickListener
 import app.roller.RollerGameFragment
 import app.skill.SkillWizardViewModel

@@ -6,7 +6,7 @@ import com.welvidor.natives.ivp.common.util.Updatable
 import com.welvidor.natives.ivp.love.LoveHostActivity
 import app.config.UserCache
 import listener.ListenerEvent
-import player.PlayerListener
+import unnamed.PlayerListener
 import player.PositionInfo
 import java.io.File
 

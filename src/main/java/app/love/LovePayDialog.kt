@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import app.binding.ActivityPostVisibilityBinding
+import com.welvidor.natives.ivp.databinding.ActivityPostVisibilityBinding
 import app.bindings.CommonUtils
 import app.image2.ImageLoader
 import app.ui.FunctionObserver

@@ -23,7 +23,7 @@ import com.welvidor.natives.ivp.widget.EmptyView
 import kotlinx.coroutines.launch
 import loadmore.LoadMoreConfig
 import loadmore.LoadMoreHelper
-import mainpage.MainViewModel
+import com.welvidor.natives.ivp.mainpage.MainViewModel
 
 /**
  * Subclasses must assign liveAdapter before calling super.setupAdapter(), which reads it;

@@ -28,7 +28,7 @@ import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.welvidor.natives.ivp.mainpage.live.adapter.MainHostPagingAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import mainpage.MainViewModel
+import com.welvidor.natives.ivp.mainpage.MainViewModel
 
 @AndroidEntryPoint
 class MainHostFragment : BaseFragment(8) {

@@ -9,7 +9,7 @@ import app.coroutine.flow.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.gallery.GalleryViewModel;
 import app.ui2.ActivityStack;
-import upload.UploadCallback;
+import app.auth.UploadCallback;
 
 import java.util.List;
 

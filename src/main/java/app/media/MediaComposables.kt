@@ -73,7 +73,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import upload.BucketHolder
 import upload.CosUploader
-import upload.UploadCallback
+import app.auth.UploadCallback
 import upload.UploadFileType
 import com.welvidor.ivp.core.R as CoreR
 import com.welvidor.natives.ivp.resource.R as ResR

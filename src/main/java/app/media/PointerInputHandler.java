@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.layout.a1_2;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.room.l0_2;
 
-import app.api.SuspendTask;
+import app.search.SuspendTask;
 import app.border.GestureUtil;
 import app.border.WaitUtil;
 import app.compat2.CompatProvider;

@@ -24,7 +24,7 @@ import app.insets.InsetsPaddingListener
 import app.mainhost.MultiTypeListener
 import app.mainhost.ObserverAdapter
 import app.ui2.SharedPrefs
-import app.recharge.RechargeFragment
+import com.welvidor.natives.ivp.common.pay.RechargeFragment
 import app.solsatix.SettingClickListener
 import app.signin.SignInRepository
 import app.signin.SignInViewModel

@@ -11,11 +11,11 @@ import com.welvidor.ivp.core.data.model.MineInfo
 import com.welvidor.natives.emotion.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.grade.EntryItem
-import gift.CyveNixRepository
+import com.welvidor.natives.ivp.chatroom.data.CyveNixRepository
 import javax.inject.Inject
 import ju.b1_2
 import kotlinx.coroutines.flow.stateIn
-import model.Balance
+import com.welvidor.natives.ivp.user.Balance
 import util.mapState
 
 @HiltViewModel

@@ -36,7 +36,7 @@ import api.WebApi
 import api2.ConfigRepository
 import appcontext.AppContextProvider
 import appstate.AppStateTracker
-import background.BackgroundTask
+import thread.BackgroundTask
 import buffer.DataBuffer
 import callbacks.ActivityCallbacks
 import codec.CodecListCompat

@@ -24,7 +24,7 @@ import app.draw.CodeInputField
 import app.draw.LabeledInputField
 import com.welvidor.natives.ivp.resource.R
 import ui.compose.ConfirmDialog
-import ui.compose.LoadingView
+import com.welvidor.natives.ivp.common.widget.LoadingView
 
 /**
  * 密码修改内容

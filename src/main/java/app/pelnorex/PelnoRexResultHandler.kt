@@ -19,7 +19,7 @@ import com.welvidor.natives.ivp.chatroom.entity.MissionTabBean
 import com.welvidor.natives.ivp.chatroom.pelnorex.PelnoRexTabLayout
 import com.welvidor.natives.ivp.common.widget.PagerIndicator
 import app.adapter.EventBus
-import dialog.SpaceItemDecoration
+import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
 
 /**
  * Observer callback of [PelnoRexFragment]: kind 0 shows the mission pages,

@@ -6,10 +6,10 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
-import banner.LiveBanner
+import app.live.LiveBanner
 import material.IconButton
 import media.AddMediaButton
-import prize.ReturnPrizeDialog
+import app.dialog.returnprize.ReturnPrizeDialog
 import sheet.iconButtonContent
 
 // invoke body routed by kind below

@@ -11,8 +11,8 @@ import androidx.compose.runtime.h1_2
 import androidx.compose.runtime.r2_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.core.os.bundleOf
-import badge.BadgeAdapter
-import clicks.ClickAction
+import com.welvidor.natives.ivp.user.badge.BadgeAdapter
+import conversation.ClickAction
 import com.welvidor.ivp.core.data.Badge
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportContentArg
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo
@@ -26,11 +26,11 @@ import exchange.DisposeAction
 import floatwindow.FloatWindowSwitch
 import floatwindow.OpenPermissionListener
 import gallery.GalleryLauncher
-import home.BadgeFragment
-import home.TabItem
+import com.welvidor.natives.ivp.user.badge.BadgeFragment
+import com.welvidor.natives.ivp.mainpage.widget.TabItem
 import platform.ui.bindings.v2_2
-import imagesave.ImageSaver
-import links.LinkSpan
+import app.media.ImageSaver
+import richtext.LinkSpan
 import mediamodel.MediaItem
 import mediamodel.MediaRequest
 import mediamodel.MediaStatus

@@ -7,7 +7,7 @@ import androidx.compose.animation.core.spring
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.r2_2
 import androidx.lifecycle.viewModelScope
-import app.game.GameViewModel
+import com.welvidor.natives.ivp.game.roomEntry.GameViewModel
 import app.game.GameViewModelTask
 import app.game.item.GameItem
 import app.livedata.Event
@@ -23,7 +23,7 @@ import app.shop.GameSelection
 import app.util.FileUtil
 import app.util.ToastUtil
 import app.norsatia.BetRejected
-import app.norsatia.NorsatiaViewModel
+import com.welvidor.natives.ivp.game.norsatia.NorsatiaViewModel
 import app.norsatia.model.Hero
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

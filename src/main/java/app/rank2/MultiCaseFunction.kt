@@ -4,7 +4,7 @@ import com.welvidor.ivp.core.data.getTeenagerModeOn
 import com.welvidor.natives.emotion.LoggedInUserPrefs
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import app.lazy2.OneShot
-import holder.ValueHolder
+import dialog.ValueHolder
 
 /**
  * caseIndex fixes the behavior at construction. The value is cast unchecked, so a wrong type

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.love.BaseFragment
 import app.bindings.CommonUtils
-import app.bindings.FragmentGiftBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentGiftBinding
 import app.rank3.RankPagerAdapter
 import app.rank3.RankTopThreeAdapter
 import tabs.TabPagerLinker

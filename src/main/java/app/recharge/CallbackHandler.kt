@@ -32,7 +32,7 @@ import billing.NewUserPackViewModel
 
 import util.LogUtils
 
-import verification.VerificationCodeViewModel
+import com.welvidor.ivp.login.code.VerificationCodeViewModel
 
 import weekstar.WeekStarDialogFragment
 import weekstar.WeekStarFragment

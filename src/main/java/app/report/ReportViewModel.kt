@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.UserStore
 import app.repository.ReportRepository
-import app.request.UserRepository
+import app.imuser.UserRepository
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap

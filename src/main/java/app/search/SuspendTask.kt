@@ -60,15 +60,15 @@ import app.fire.FireMissionAdapter
 import app.fire.FireMissionEvent
 import app.fire.FireMissionFragment
 import app.fire.FireMissionItem
-import app.fire.FireMissionType
+import com.welvidor.natives.ivp.mission.firerank.FireMissionType
 import app.fire.ShowFireAnim
 import app.fire.ShowOnRankHint
 import app.fire.UpdateHostCollectStatus
-import app.coroutine3.BuilderHolder
+import app.builder.BuilderHolder
 import app.gift.BaseGiftDialog
 import app.norsatia.CoroutineTask
 import app.border3.BorderViewModel
-import text.input.RoomRepository
+import com.welvidor.natives.ivp.chatroom.data.RoomRepository
 import app.brarotia.BraroTiaModel
 import q4.DataState
 import q4.VersionedState
@@ -82,7 +82,7 @@ import app.coroutine4.CoroutineScopesKt
 import app.chat7.WebSocketConnection
 import app.auth.MultiHolder
 import app.recharge.PaymentHost
-import app.recharge.RechargeFragment
+import com.welvidor.natives.ivp.common.pay.RechargeFragment
 import app.recharge.RechargeInfo
 import java.io.File
 import java.util.Objects

@@ -47,7 +47,7 @@ import app.legacy.LegacyViewHelper
 import app.level.RefreshState
 import app.level.SpinnerStyle
 import app.menu.AppMenu
-import app.menu.MenuCallback
+import carbon.widget.MenuCallback
 import app.pager.PageListener
 import app.picker.PickerListener
 import app.picker.SystemPickerFragment

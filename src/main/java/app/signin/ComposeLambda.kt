@@ -2,7 +2,7 @@ package app.signin
 
 import app.fire.CollectWoodCoroutine
 import app.fire.FireMissionFragment
-import app.fire.FireMissionType
+import com.welvidor.natives.ivp.mission.firerank.FireMissionType
 import app.fire.MultiLambda
 import app.recharge.RechargeInfo
 import app.report2.FinishActivityAction

@@ -17,7 +17,7 @@ import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.push.ReportPushIdEvent
 import kotlinx.coroutines.launch
-import login.flow.PrivacyStatusManager
+import com.welvidor.ivp.login.util.PrivacyStatusManager
 
 abstract class SplashActivityBase : IvpBaseActivity() {
 

@@ -40,7 +40,7 @@ import app.media3.PictureFileUtils
 import app.mediasource.MediaEventListener
 import app.mediasource.MediaLoadInfo
 import app.movie.MovieStartListener
-import app.network.FragmentEmotionBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding
 import app.photo.PhotoActionHandler
 import app.picker.OnDatePickedListener
 import app.player.EventFlags

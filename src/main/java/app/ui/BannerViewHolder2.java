@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.banner.BannerViewHolder;
+import com.welvidor.natives.ivp.mainpage.live.adapter.BannerViewHolder;
 
 import com.welvidor.natives.ivp.sdk.R;
 

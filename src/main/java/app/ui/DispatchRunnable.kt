@@ -20,7 +20,7 @@ import app.solsatix.SendGiftValueLimitDialog
 import app.loader.ContentLoader
 import app.loader.PagingState
 import app.permission.PermissionFragment
-import app.pending.BackgroundTask
+import thread.BackgroundTask
 import app.pending.PendingRunnable
 import app.sidesheet.SideSheetTask
 import app.ui2.CommonUtils

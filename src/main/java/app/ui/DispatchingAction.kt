@@ -51,7 +51,7 @@ import com.welvidor.rongim.follow.FollowMessageActivity
 import config.SelectionConfig
 import dialog.FlyMsgConfirmListener
 import app.post.AutoPlayPostVideoEvent
-import follow.FollowMessageViewModel
+import com.welvidor.rongim.greeting.FollowMessageViewModel
 import app.gallery.GalleryFragment
 import app.gallery.GalleryViewModel
 import helper.SlotTraces

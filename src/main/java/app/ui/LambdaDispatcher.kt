@@ -34,7 +34,7 @@ import app.post.actions.PostAction
 import app.post.PostActionInvoker
 import app.post.SelfPostStatus
 import app.post.UserPostStatus
-import app.post.comment.CommentViewModel
+import app.postcomment.CommentViewModel
 import app.post.detail.PostDetailAction
 import app.post.detail.PostDetailScreen
 import app.profile.media.ui.MediaItem
@@ -49,7 +49,7 @@ import app.report.ReportSubmitContent
 import app.report.ReportSubmitDialog
 import app.chatroom3.LiveRoomViewModel
 import app.room.state.DefaultLiveState
-import app.room.state.LiveState
+import com.welvidor.natives.ivp.chatroom.live.LiveState
 import app.room.state.OfflineLiveState
 import app.room.state.OnlineLiveState
 import app.util.SpUtil

@@ -13,7 +13,7 @@ import app.compose.NumberSource
 import androidx.compose.foundation.text.selection.OffsetProvider
 import app.compose.SavedValueHolder
 import app.compose.ScopeRunner
-import app.compose.ValueHolder
+import dialog.ValueHolder
 import app.compose.Vector2
 import app.solsatix.ActivityHolder
 import app.solsatix.LiveSettingFragment

@@ -69,7 +69,7 @@ import billing.PackDefaults
 import newuser.PurchaseSuccess
 import app.api.PaymentState
 import recharge.RechargeDialog
-import app.recharge.RechargeFragment
+import com.welvidor.natives.ivp.common.pay.RechargeFragment
 import dalvotec.DalvoTecListFragment
 import dalvotec.DalvoTecPreviewFragment
 import scroll.ScrollTarget
@@ -77,7 +77,7 @@ import app.init.AppInitializer
 import status.ShowType
 import app.callback.CallbackHub
 import store.FinalState
-import stream.RoomViewModel
+import app.solsatix.RoomViewModel
 import stream.StreamItem
 import app.border.SuspendTask2
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils

@@ -16,7 +16,7 @@ import app.welnovo.WelnoVoAdapter
 import welnovo.WelnoVoFragment
 import app.welnovo.AvatarDialogAction
 import welnovo.DecorationDialogFragment
-import app.chatroom.ResultCallback
+import app.auth2.ResultCallback
 import app.chatroom.ResultListener
 import app.decoration.SvgaPreviewController
 import app.homepopup.HomeActivityHintDialog

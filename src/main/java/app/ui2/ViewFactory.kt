@@ -23,7 +23,7 @@ import app.output.Output
 import app.output.OutputDefaults
 import app.output.OutputFactory
 import app.rank.RankTabs
-import app.tabs.TabConfigurator
+import app.emotion.TabConfigurator
 import app.track.TrackEvent
 import app.track.TrackSource
 import com.bumptech.glide.AppUtil

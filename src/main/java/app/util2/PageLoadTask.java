@@ -8,7 +8,7 @@ import app.chat5.TaggedWrapper;
 
 import loader.LoadResult;
 
-import callback.ResultCallback;
+import app.auth2.ResultCallback;
 
 import video.VideoStartListener;
 

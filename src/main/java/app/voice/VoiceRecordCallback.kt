@@ -8,7 +8,7 @@ import com.welvidor.natives.ivp.common.widget.VoiceInputView
 import com.welvidor.natives.ivp.post.publish.PublishPostActivity
 import record.RecordRunnable
 import app.task.ActionRunnable
-import upload.UploadCallback
+import app.auth.UploadCallback
 
 class VoiceRecordCallback : UploadCallback {
     private var durationMs: Long = 0

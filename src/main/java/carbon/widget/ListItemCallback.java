@@ -1,7 +1,7 @@
 package carbon.widget;
 
-import model.TabItem;
-import tabs.TabConfigurator;
+import com.welvidor.natives.ivp.mainpage.widget.TabItem;
+import app.emotion.TabConfigurator;
 import dialog.PositionPredicate;
 
 import java.util.ArrayList;

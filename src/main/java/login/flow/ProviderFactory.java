@@ -40,7 +40,7 @@ import lifecycle.LifecycleBinder;
 import locals.CompositionHolder;
 
 import random.RandomHolder;
-import random.RandomSource;
+import app.random2.RandomSource;
 
 import reflection.ReflectionHolder;
 

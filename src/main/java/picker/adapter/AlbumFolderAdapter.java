@@ -14,7 +14,7 @@ import com.luck.picture.lib.R;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 import mimetype.BundleCompat;
 import task.ItemCallback;
-import task.ItemClickListener;
+import com.welvidor.ivp.core.base.ItemClickListener;
 import transform.CenterCrop;
 import transform.RoundedCorners;
 

@@ -14,7 +14,7 @@ import app.sensitive.SelectionConfig;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.entity.LocalMedia;
 import holder.CameraViewHolder;
-import holder.ImageViewHolder;
+import app.room.adapter.ImageViewHolder;
 import holder.MediaTypeViewHolder;
 import holder.MediaViewHolder;
 import mimetype.BundleCompat;

@@ -36,7 +36,7 @@ import app.ui2.CommonUtils
 import common.ReportDialogs
 import coroutines.CoroutineLauncher
 import dialog.ReportDialogAction
-import dispatch.ActivityGreetingSettingBinding
+import com.welvidor.rongim.databinding.ActivityGreetingSettingBinding
 import app.liveduration.LiveDurationViewModel
 import effects.SelectionEffect
 import app.emotion.EmotionUtils
@@ -92,7 +92,7 @@ import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import video.MessageStateSetter
 import widget.BindingLambdaHelper
-import widget.DispatchingLambda
+import app.border.DispatchingLambda
 import app.withdraw.hilt.WithdrawComposables
 
 /**

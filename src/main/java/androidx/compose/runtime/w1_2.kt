@@ -26,7 +26,7 @@ import com.welvidor.natives.ivp.profile.gallery.GalleryUiModel
 import com.welvidor.natives.ivp.sdk.R
 import app.gift.RefreshPostListEvent
 import app.solsatix.LimitType
-import giftsetting.RoomViewModel
+import app.solsatix.RoomViewModel
 import app.signin.MultiActionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -50,7 +50,7 @@ import app.post.detail.PostDetailViewModel
 import app.reward.PostLazyListState
 import rows.RowItemContent
 import scopes.ScopeMapOps
-import app.border.SuspendTask
+import app.search.SuspendTask
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import app.lazy2.OneShot

@@ -17,7 +17,7 @@ import mime.MimeTypes
 import preview.MediaSizeCallback
 import preview.PreviewFragment
 import rankhost.RankHostFragment
-import ranklist.RankListFragment
+import app.rank3.RankListFragment
 import tabs.TabController
 import java.util.ConcurrentModificationException
 

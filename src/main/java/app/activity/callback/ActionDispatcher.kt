@@ -119,7 +119,7 @@ import snapshot.SnapshotGlobals
 
 import storage.StoragePaths
 
-import tasks.SuspendTask
+import app.search.SuspendTask
 import tasks.TypeGuards
 
 import dialog.ListDialog

@@ -28,7 +28,7 @@ import logging.Logger
 
 import media.TrackGroup
 
-import mediapicker.MediaAdapter
+import com.welvidor.natives.ivp.profile.media.MediaAdapter
 import mediapicker.MediaPickerPanel
 
 import tagging.TagViewModel

@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ActivityPostVisibilityBinding
+import com.welvidor.natives.ivp.databinding.ActivityPostVisibilityBinding
 import app.image2.ImageLoader
 import app.live.ui.MultiItemAdapter
 import app.love.RankActionTask

@@ -1,6 +1,6 @@
 package app.chat.message;
 
-import app.draw.ClickAction;
+import conversation.ClickAction;
 
 /**
  * The link text is fixed inside toString and not stored. Equality and hashing use only color and

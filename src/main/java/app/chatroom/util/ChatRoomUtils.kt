@@ -25,7 +25,7 @@ import app.chatroom.util2.ColorResolver
 import app.media2.AppCommonUtils
 import app.gallery.CredentialCallback
 import app.media3.PictureFileUtils
-import app.network.FragmentEmotionBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding
 import app.profile.media.MediaDialogLauncher
 import app.profile.media.MediaType
 import app.profile.media.PopupDialogFragment
@@ -54,7 +54,7 @@ import font.FontHelper
 import font.FontResolver
 import fontloader.FontLoader
 import geometry.BoundsRect
-import holder.ValueHolder
+import dialog.ValueHolder
 import http.HeadersBuilder
 import httputil.HeaderUtils
 import imageloader.ImageUtils

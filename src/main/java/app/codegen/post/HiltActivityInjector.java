@@ -67,8 +67,8 @@ import profile.ProfileEntryPoint;
 import teenager.TeenagerModeMainEntryPoint;
 import teenager.TeenagerPwdEntryPoint;
 import phonelogin.PhoneLoginEntryPoint;
-import login.flow.PrivacyStatusManager;
-import loginflow.ShanYanLoginThemeProvider;
+import com.welvidor.ivp.login.util.PrivacyStatusManager;
+import com.welvidor.ivp.login.util.ShanYanLoginThemeProvider;
 import garvevex.IvpGarveVexEntryPoint;
 import rankhost.RankForHostEntryPoint;
 

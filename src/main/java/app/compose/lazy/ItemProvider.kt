@@ -1,7 +1,7 @@
 package app.compose.lazy
 
 import androidx.compose.foundation.lazy.layout.q_2
-import composable.ComposableContent
+import app.draw.ComposableContent
 import functions.ComposeFunction1
 import kotlin.jvm.internal.Lambda
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import autofill.ViewStructures
 import common.UnitValue
-import composable.ComposableContent
+import app.draw.ComposableContent
 import functions.ComposeFunction4
 import kotlin.jvm.internal.Lambda
 

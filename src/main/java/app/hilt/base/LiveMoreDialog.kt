@@ -15,7 +15,7 @@ import app.ui2.SharedPrefs
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.SpaceItemDecoration
+import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import layouts.BadgeDetailBinding
 import mainpage.MainPagerAdapter
-import mainpage.MainViewModel
+import com.welvidor.natives.ivp.mainpage.MainViewModel
 import app.post.PostViewModel
 import tabs.TabPagerLink
 import views.ViewFinder

@@ -37,7 +37,7 @@ import androidx.emoji2.text.flatbuffer.MetadataList
 import androidx.compose.animation.FlingCalculator
 import state.StateHolder
 import state.StateUpdate
-import tasks.DispatchRunnable
+import app.ui.DispatchRunnable
 import threads.WorkerThreadFactory
 import util.Redirects
 import java.io.IOException

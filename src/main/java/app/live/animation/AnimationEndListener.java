@@ -1,6 +1,6 @@
 package app.live.animation;
 
-import app.sdk.SdkResultRunnable;
+import app.ui.tasks.SdkResultRunnable;
 import androidx.lifecycle.ViewModelLazy;
 import app.widget.AnimatedPanel;
 

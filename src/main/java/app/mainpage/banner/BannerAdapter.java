@@ -2,7 +2,7 @@ package app.mainpage.banner;
 
 import bannerview.ImageBannerHolder;
 import holder.BannerViewFactory;
-import holder.BannerViewHolder;
+import com.welvidor.natives.ivp.mainpage.live.adapter.BannerViewHolder;
 import app.media3.PictureFileUtils;
 import request.GlideRequestOptions;
 

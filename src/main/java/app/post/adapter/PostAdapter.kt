@@ -1,7 +1,7 @@
 package app.post.adapter
 
 import app.bindings.PostViewUtils
-import app.bindings.UserDao
+import com.welvidor.natives.ivp.user.UserDao
 import app.comment.wrapPostComment
 import app.contact.MultiItemAdapter
 import app.dialog.MultiActionClickListener

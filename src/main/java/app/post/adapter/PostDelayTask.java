@@ -2,7 +2,7 @@ package app.post.adapter;
 
 import java.util.TimerTask;
 
-import lc.SdkResultRunnable;
+import app.ui.tasks.SdkResultRunnable;
 
 public final class PostDelayTask extends TimerTask {
     public final PostViewHolder2 holder;

@@ -54,7 +54,7 @@ import privacy.PrivacyAction
 import prompt.LoginPrompt
 import recharge.ActivityAction
 import recharge.RechargeDialog
-import recharge.RechargeDialogContent
+import app.recharge.RechargeDialogContent
 import recharge.RechargeOptions
 import recharge.RechargeScreen
 import report.ReportAction
@@ -63,7 +63,7 @@ import app.chatroom.util.RetrievePasswordScreen
 import setting.BindMobileAction
 import setting.BindMobileScreen
 import setting.ModifyPasswordTask
-import setting.ModifyPasswordViewModel
+import com.welvidor.natives.ivp.setting.ModifyPasswordViewModel
 import setting.RemoveBlockTask
 import state.StateSetter
 import teenager.InputHandler

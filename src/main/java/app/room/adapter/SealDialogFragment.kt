@@ -15,7 +15,7 @@ import app.ui2.LogHolder
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.seal.SealPageDialogFragment
 import com.welvidor.natives.ivp.sdk.R
-import d1.ActivityGreetingSettingBinding
+import com.welvidor.rongim.databinding.ActivityGreetingSettingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 

@@ -41,7 +41,7 @@ import config.HdnsSession;
 import app.media2.AppCommonUtils;
 import graphics.ContextAvailableListener;
 import http.HttpRequester;
-import http.HttpResult;
+import com.welvidor.natives.ivp.common.bean.HttpResult;
 import http.VideoStartListener;
 import app.host.TraceLogger2;
 import lookup.ServiceImpl;

@@ -51,7 +51,7 @@ import photostyle.EditRequest
 import photostyle.EditState
 import photostyle.PhotoEditFragment
 import r5.c0_2
-import room.RoomMessageHandler
+import app.chatroom.RoomMessageHandler
 import svga.SvgaMemoryCache
 import app.ui2.ToastUtils
 import y5.o0_2

@@ -87,7 +87,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import autofill.AutofillIdWrapper
 import app.time.TimeSpan
-import chat.ChatUtils
+import app.chatroom.util2.ChatUtils
 import app.chat.message.EnterRoomMessageInfo
 import app.chat.message.EnterRoomSubMessage
 import app.identifier2.IdentifierClient

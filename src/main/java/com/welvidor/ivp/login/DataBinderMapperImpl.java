@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import ej.ViewLoginWayBinding;
+import com.welvidor.ivp.login.databinding.ViewLoginWayBinding;
 
 import g2.e_2;
 import g2.f_2;

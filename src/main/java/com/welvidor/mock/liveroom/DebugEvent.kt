@@ -1,6 +1,6 @@
 package com.welvidor.mock.liveroom
 
-import live.LiveMode
+import com.welvidor.ivp.core.live.LiveMode
 
 /**
  * liveMode may be null, so receivers must handle an event without a mode.

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import org.cocos2dx.lib.Cocos2dxHelper
-import login.flow.PrivacyStatusManager
+import com.welvidor.ivp.login.util.PrivacyStatusManager
 import app.core.ResourceHelper
 import app.init.AppInitializer
 import app.ui2.ActivityTracker

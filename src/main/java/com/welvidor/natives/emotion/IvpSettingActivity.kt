@@ -24,7 +24,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.yalantis.ucrop.UCrop
 import common.AppLog
 import app.ui2.SharedPrefs
-import databinding.IvpCommonActivitySettingBinding
+import com.welvidor.natives.ivp.databinding.IvpCommonActivitySettingBinding
 import download.DownloadCompleteReceiver
 import picker.ImagePicker
 import app.account2.AccountSecurityViewModel

@@ -8,17 +8,17 @@ import g2.e_2;
 import g2.f_2;
 import g2.v_2;
 
-import hl.ActivityAboutBinding;
-import hl.ActivityFeedbackBinding;
-import hl.ActivityProfileBinding;
-import hl.ActivityVideoPlayBinding;
-import hl.DialogDeleteAccountConfirmBinding;
-import hl.DialogDeleteAccountFinalConfirmBinding;
-import hl.DialogDeleteAccountInvalidBinding;
-import hl.DialogDeleteAccountProtocolBinding;
-import hl.DialogDeleteAccountVerifyBinding;
-import hl.FragmentProfileBinding;
-import hl.FragmentVideoPlayBinding;
+import com.welvidor.natives.ivp.databinding.ActivityAboutBinding;
+import com.welvidor.natives.ivp.databinding.ActivityFeedbackBinding;
+import com.welvidor.natives.ivp.databinding.ActivityProfileBinding;
+import com.welvidor.natives.ivp.databinding.ActivityVideoPlayBinding;
+import com.welvidor.natives.ivp.databinding.DialogDeleteAccountConfirmBinding;
+import com.welvidor.natives.ivp.databinding.DialogDeleteAccountFinalConfirmBinding;
+import com.welvidor.natives.ivp.databinding.DialogDeleteAccountInvalidBinding;
+import com.welvidor.natives.ivp.databinding.DialogDeleteAccountProtocolBinding;
+import com.welvidor.natives.ivp.databinding.DialogDeleteAccountVerifyBinding;
+import com.welvidor.natives.ivp.databinding.FragmentProfileBinding;
+import com.welvidor.natives.ivp.databinding.FragmentVideoPlayBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

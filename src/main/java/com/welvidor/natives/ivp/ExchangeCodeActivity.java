@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.welvidor.natives.ivp.common.BaseAppCompatActivity;
-import com.welvidor.natives.ivp.common.http.ApiException;
+import app.network.error.ApiException;
 import com.welvidor.natives.ivp.common.http.RtHttp;
 import com.welvidor.natives.ivp.common.http.networkapi.MobileApiToJSON;
 import com.welvidor.natives.ivp.common.http.protocol.Mobile;

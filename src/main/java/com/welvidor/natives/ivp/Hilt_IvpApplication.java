@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import di.AppComponent;
+import app.di.AppComponent;
 
 /**
  * Base class of IvpApplication. It owns the singleton component for the whole process.

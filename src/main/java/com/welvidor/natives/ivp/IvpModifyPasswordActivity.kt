@@ -9,7 +9,7 @@ import com.welvidor.ivp.core.util.setClearButtonEnabled
 import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.ivp.login.util.encryptPassword
 import com.welvidor.natives.ivp.common.CommonData
-import com.welvidor.natives.ivp.common.http.ApiException
+import app.network.error.ApiException
 import com.welvidor.natives.ivp.common.http.RtHttp
 import com.welvidor.natives.ivp.common.http.networkapi.MobileApiToJSON
 import com.welvidor.natives.ivp.common.http.protocol.Mobile

@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import prefs.ProtoBuilderMarker;
-import prefs.QqLoginPrefsOrBuilder;
+import com.welvidor.natives.ivp.QqLoginPrefsOrBuilder;
 
 public final class QqLoginPrefs extends GeneratedMessageLite<QqLoginPrefs, QqLoginPrefs.Builder> implements QqLoginPrefsOrBuilder {
     public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;

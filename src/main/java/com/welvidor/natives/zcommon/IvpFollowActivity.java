@@ -15,7 +15,7 @@ import com.welvidor.natives.zcommon.entity.FollowUser;
 import com.welvidor.natives.zcommon.util.ApiParams;
 import com.welvidor.natives.zcommon.util.HttpClient;
 import com.welvidor.natives.zcommon.util.Logger;
-import com.welvidor.natives.zcommon.widget.EmptyView;
+import com.welvidor.natives.ivp.widget.EmptyView;
 import com.welvidor.natives.zcommon.widget.XListView;
 
 import java.text.SimpleDateFormat;

@@ -15,7 +15,7 @@ import com.welvidor.natives.zcommon.util.Logger;
 import com.welvidor.natives.zcommon.util.PrefsStore;
 import com.welvidor.natives.zcommon.entity.AppItem;
 import com.welvidor.natives.zcommon.entity.MissionApp;
-import com.welvidor.natives.zcommon.widget.EmptyView;
+import com.welvidor.natives.ivp.widget.EmptyView;
 import com.welvidor.natives.zcommon.widget.XListView;
 
 import java.io.File;

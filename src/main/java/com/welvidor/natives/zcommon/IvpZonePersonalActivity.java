@@ -34,7 +34,7 @@ import com.welvidor.natives.zcommon.entity.HostInfo2;
 import com.welvidor.natives.zcommon.entity.PhotoCommentInfo;
 import com.welvidor.natives.zcommon.entity.RedHeartInfo;
 import com.welvidor.natives.zcommon.ui.ZoneMenuPopup;
-import com.welvidor.natives.zcommon.widget.EmptyView;
+import com.welvidor.natives.ivp.widget.EmptyView;
 import com.welvidor.natives.zcommon.widget.XListView;
 
 import java.text.SimpleDateFormat;

@@ -10,7 +10,7 @@ import com.welvidor.ivp.core.base.BaseActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contactdi.ContactActivity_GeneratedInjector;
+import com.welvidor.rongim.contact.ContactActivity_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;

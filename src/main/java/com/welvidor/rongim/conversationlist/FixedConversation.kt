@@ -2,7 +2,7 @@ package com.welvidor.rongim.conversationlist
 
 import com.welvidor.ivp.core.data.FollowMsg
 import com.welvidor.ivp.core.data.IMUser
-import com.welvidor.ivp.core.im.ConversationListType
+import com.welvidor.rongim.conversationlist.ConversationListType
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.rongim.R
 

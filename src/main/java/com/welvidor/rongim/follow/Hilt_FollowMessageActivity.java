@@ -13,7 +13,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import followdi.FollowMessageActivity_GeneratedInjector;
+import com.welvidor.rongim.follow.FollowMessageActivity_GeneratedInjector;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;

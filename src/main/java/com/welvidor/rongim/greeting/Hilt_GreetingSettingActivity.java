@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import greetingdi.GreetingSettingActivity_GeneratedInjector;
+import com.welvidor.rongim.greeting.GreetingSettingActivity_GeneratedInjector;
 
 /**
  * Wires Hilt injection into the activity lifecycle. The subclass must be GreetingSettingActivity,

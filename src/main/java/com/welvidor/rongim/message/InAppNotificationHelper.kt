@@ -15,7 +15,7 @@ import com.welvidor.ivp.core.di.DefaultPrefs
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.rongim.conversation.ConversationActivity
 import com.welvidor.rongim.message.parse.IMMessageParser
-import im.room.IMUserRepository
+import com.welvidor.natives.ivp.chatroom.im.IMUserRepository
 import io.rong.imlib.model.Conversation
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

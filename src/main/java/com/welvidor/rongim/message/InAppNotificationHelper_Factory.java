@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.util.Provider2;
 
-import im.room.IMUserRepository;
+import com.welvidor.natives.ivp.chatroom.im.IMUserRepository;
 
 /**
  * Unscoped, so every get() builds a new InAppNotificationHelper; spProvider must supply the

@@ -3,7 +3,7 @@ package com.welvidor.rongim.message
 import app.adapter.EventBus
 import com.welvidor.ivp.core.data.IMUser
 import kotlinx.coroutines.CoroutineScope
-import im.room.IMUserRepository
+import com.welvidor.natives.ivp.chatroom.im.IMUserRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

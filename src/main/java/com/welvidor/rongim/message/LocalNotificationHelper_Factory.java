@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.util.Provider2;
 
-import im.room.IMUserRepository;
+import com.welvidor.natives.ivp.chatroom.im.IMUserRepository;
 
 /**
  * No scope and no qualifiers: each get() returns a new LocalNotificationHelper.

@@ -8,7 +8,7 @@ import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.event.ReceiveMessageEvent
 import app.media2.AppCommonUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
-import im.room.IMUserRepository
+import com.welvidor.natives.ivp.chatroom.im.IMUserRepository
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener
 import io.rong.imlib.model.Message

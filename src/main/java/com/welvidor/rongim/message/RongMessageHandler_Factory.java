@@ -14,7 +14,7 @@ import app.unreadcount.UnreadCountStore;
 
 import app.util.Provider2;
 
-import im.room.IMUserRepository;
+import com.welvidor.natives.ivp.chatroom.im.IMUserRepository;
 
 /**
  * get() itself builds a new RongMessageHandler on every call; the Singleton scope listed here is

@@ -1,6 +1,6 @@
 package com.welvidor.ivp.login.account
 
-import account.AccountLoginViewModel
+import com.welvidor.ivp.login.account.AccountLoginViewModel
 import account.CoBaseActivity
 import accountlogin.VerifyDialogFragment
 import android.os.Bundle

@@ -23,7 +23,7 @@ import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.mock.account.AccountView
 import com.welvidor.natives.ivp.common.bean.event.RemoveAccountEvent
 import common.AccountInfoConverter
-import common.PartitionManager
+import com.welvidor.natives.ivp.common.util.PartitionManager
 import common.RegexUtils
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAccountLoginBinding

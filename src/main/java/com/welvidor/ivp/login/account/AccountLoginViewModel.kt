@@ -3,7 +3,7 @@ package com.welvidor.ivp.login.account
 import com.welvidor.ivp.login.BaseLoginViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dw.AppScope
-import fl.PartitionManager
+import com.welvidor.natives.ivp.common.util.PartitionManager
 import javax.inject.Inject
 
 /**

@@ -32,7 +32,7 @@ import keyboard.KeyboardUtils;
 
 import resource.Resource;
 
-import toast.ToastUtils;
+import app.ui2.ToastUtils;
 
 /**
  * 输入验证码页面

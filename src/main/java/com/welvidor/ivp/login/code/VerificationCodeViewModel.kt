@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.welvidor.ivp.login.BaseLoginViewModel
 import com.welvidor.ivp.login.R
-import com.welvidor.natives.ivp.common.http.ApiException
+import app.network.error.ApiException
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -23,7 +23,7 @@ import si.PasswordStore
 
 import tf.ApiObserver
 
-import xf.PartitionManager
+import com.welvidor.natives.ivp.common.util.PartitionManager
 
 import yd.ToastUtils
 

@@ -42,8 +42,8 @@ import login.LoginViewModel
 import app.login.OneKeyLoginCallback
 import login.WxLogin
 import login.flow.OneKeyLoginListener2
-import login.flow.PrivacyStatusManager
-import onekey.ShanYanLoginThemeProvider
+import com.welvidor.ivp.login.util.PrivacyStatusManager
+import com.welvidor.ivp.login.util.ShanYanLoginThemeProvider
 import protocol.ProtocolType
 import app.ui2.ActivityDestroyEvent
 import app.ui2.ActivityStack

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
 import logging.Logger;
 
 import loginsupport.LoginViewModel;
-import loginsupport.QqLoginHelper;
+import app.login.QqLoginHelper;
 import loginsupport.QqLoginInfo;
 import loginsupport.QqUserInfo;
 import loginsupport.UiHelper;

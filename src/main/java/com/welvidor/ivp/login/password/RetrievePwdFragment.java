@@ -32,7 +32,7 @@ import keyboard.KeyboardUtils;
 
 import util.RegexUtils;
 
-import toast.ToastUtils;
+import app.ui2.ToastUtils;
 
 @AndroidEntryPoint
 @Deprecated

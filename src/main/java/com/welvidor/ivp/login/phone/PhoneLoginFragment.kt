@@ -18,7 +18,7 @@ import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.ivp.login.widget.LoginWayView
 import com.welvidor.ivp.login.widget.ProtocolView
 import common.InfoLogger
-import common.ToastUtils
+import app.ui2.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic

@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.account
 import com.welvidor.ivp.login.BaseLoginViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineScope
-import partition.PartitionManager
+import com.welvidor.natives.ivp.common.util.PartitionManager
 import javax.inject.Inject
 
 /**

@@ -45,7 +45,7 @@ import image.loadImageEmotion
 import kotlinx.coroutines.launch
 import live.LiveInfoState
 import livestate.EndedState
-import livestate.LiveState
+import com.welvidor.natives.ivp.chatroom.live.LiveState
 import livestate.LoadingState
 import livestate.RoomLiveState
 import mute.MuteChecker
@@ -63,7 +63,7 @@ import share.ShareCallback
 import text.StringFormatter
 import views.ViewRunnable
 import app.ui.ActionDispatcher2
-import widget.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import java.io.IOException
 
 /**

@@ -48,7 +48,7 @@ import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import dalsavo.LiveRankFragment
-import listeners.DismissListener
+import carbon.beta.DismissListener
 import app.love.LoveHostDialog
 import app.love.LoveJoinDialog
 import app.love.LoveRenewDialog

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import app.bratabex.BrataBexDialog
 import app.bratabex.SpotDetailFragment
 import message.MChat
-import app.chat.message.RoomMessageAdapter
+import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import app.hilt.base.LiveMoreDialog
 import org.libsdl.app.d_2
 import app.elviren.ElviRenDialog

@@ -29,8 +29,8 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.HostBasicInfo
 import dagger.hilt.android.AndroidEntryPoint
 import app.chat.message.OutRoomGiftBigPrize
-import app.chat.message.RoomMessageAdapter
-import commonutil.ImageLoader
+import com.welvidor.natives.ivp.message.RoomMessageAdapter
+import app.image2.ImageLoader
 import commonutil.LogHolder
 import commonutil.MyToast
 import app.ui2.SharedPrefs

@@ -41,7 +41,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import app.chat.message.RoomMessageAdapter
+import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import org.libsdl.app.d_2
 import app.report.ReportUserDialog
 import app.roller.RollerFragment
@@ -60,7 +60,7 @@ import app.solsatix.LiveSettingFragment
 import svga.entity.ResultCallback
 import festival.SyntheticalFragment
 import app.ui2.DimensionUtil
-import utils.ImageLoader
+import app.image2.ImageLoader
 import utils.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils

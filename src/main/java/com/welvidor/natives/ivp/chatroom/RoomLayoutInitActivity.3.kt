@@ -24,10 +24,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import livemode.FullScreenLiveMode
-import livemode.LiveMode
+import com.welvidor.ivp.core.live.LiveMode
 import livemode.MultiHostLiveMode
 import livemode.NormalLiveMode
-import livestate.LiveState
+import com.welvidor.natives.ivp.chatroom.live.LiveState
 import org.json.JSONObject
 import org.libsdl.app.d_2
 import app.cyvenix.CyveNixDialog
@@ -44,7 +44,7 @@ import roommessage.NoticeMessage
 import roomstate.AlertDialogArgs
 import roomstate.LiveBackground
 import roomutil.GiftUtils
-import roomutil.ShareUtils
+import com.welvidor.natives.ivp.common.util.ShareUtils
 import share.ShareEvent
 import toolkit.LogHolder
 import app.ui2.ToastUtils

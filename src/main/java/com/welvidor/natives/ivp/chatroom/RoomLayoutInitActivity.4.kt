@@ -35,7 +35,7 @@ import app.chatroom.RoomEventListener
 import app.chatroom.RoomMessageHandler
 import app.chatroom.GiftBarController
 import app.chatroom3.ImUnreadViewModel
-import roomstate.LootViewModel
+import com.welvidor.natives.ivp.chatroom.viewmodel.LootViewModel
 import app.live.animation.AnimLifecycleObserver
 import app.live.animation.RedEnvelopeManager
 import app.brarotia.BraroTiaModel

@@ -35,7 +35,7 @@ import insets.WindowInsetsConfig
 import kotlin.math.abs
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.chat.message.RoomMessageAdapter
+import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import org.libsdl.app.d_2
 import app.ui.HostBadgeFragment
 import util.LogHolder

@@ -23,7 +23,7 @@ import java.util.Calendar
 import android.support.v4.media.a_2
 import app.chatroom.RoomLayoutBaseActivity
 import app.chatroom.RoomEventListener
-import app.chat.message.RoomMessageAdapter
+import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import app.chat.message.RoomSkillBase
 import app.chat.message.ChatMessage
 import app.ui2.ToastUtils

@@ -34,7 +34,7 @@ import java.util.Locale
 import javax.inject.Inject
 import message.parseEnterMessage
 import org.libsdl.app.d_2
-import app.recharge.RechargeDialogFragment
+import com.welvidor.natives.ivp.common.pay.RechargeDialogFragment
 
 @AndroidEntryPoint
 abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), d_2,

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.game.WebViewHelper
 import insets.PersistentInsets
 import kotlinx.coroutines.launch
-import livemode.LiveMode
+import com.welvidor.ivp.core.live.LiveMode
 import livemode.LiveModeActive
 import livemode.LiveModeFullScreen
 import livemode.LiveModeInteractive

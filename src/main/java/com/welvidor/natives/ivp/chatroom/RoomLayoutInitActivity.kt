@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.Insets
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bindings.CommonUtils
-import app.chat.message.RoomMessageAdapter
+import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import app.chatroom.RoomActivityCallbacks
 import app.chatroom.RoomActivityListeners
 import app.chatroom.RoomEventListener
@@ -27,7 +27,7 @@ import app.chatroom.RoomReceiver
 import app.chatroom2.GiftPackLoader
 import app.chatroom3.ImUnreadViewModel
 import app.chatroom3.LiveRoomViewModel
-import app.chatroom3.LootViewModel
+import com.welvidor.natives.ivp.chatroom.viewmodel.LootViewModel
 import app.config.MediaViewModel
 import app.emotion.EmotionHistoryViewModel
 import app.fire.FireViewModel
@@ -39,12 +39,12 @@ import app.inputbar.InputBarListener
 import app.live.adapter.CouponPropsAdapter
 import app.live.adapter.HonorBadgeAdapter
 import app.live.animation.AnimLifecycleObserver
-import app.live.mode.LiveMode
+import com.welvidor.ivp.core.live.LiveMode
 import app.live.mode.LiveModeState
 import app.bratabex.SpotViewModel
 import app.elviren.ElviRenTimerObserver
 import app.ui.binding.LiveRoomBinding
-import app.ui2.ImageLoader
+import app.image2.ImageLoader
 import com.meldedex.lib.MeldeDexView
 import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.ivp.core.data.dao.BadgeDao

@@ -25,7 +25,7 @@ import app.family.DismissDialogClickListener
 import app.family.FamilyDetailViewModel
 import app.family.FamilyListAdapter2
 import app.family.FamilyPopupWindow
-import observers.ObserverAdapter
+import app.mainhost.ObserverAdapter
 import app.ui.ItemClickHandler
 
 @AndroidEntryPoint

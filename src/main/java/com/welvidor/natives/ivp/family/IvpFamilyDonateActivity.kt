@@ -10,7 +10,7 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.IvpCommonActivityFamilyDonateHistoryBinding
 import com.welvidor.natives.ivp.sdk.R.style
 import dagger.hilt.android.AndroidEntryPoint
-import family.FamilyDonateViewModel
+import com.welvidor.natives.ivp.family.FamilyDonateViewModel
 import widget.IXListViewListener
 
 @AndroidEntryPoint

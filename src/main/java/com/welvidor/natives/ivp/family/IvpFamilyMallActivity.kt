@@ -8,7 +8,7 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.IvpCommonActivityFamilyDonateMallBinding
 import com.welvidor.natives.ivp.sdk.R.string
 import dagger.hilt.android.AndroidEntryPoint
-import family.FamilyMallViewModel
+import com.welvidor.natives.ivp.family.FamilyMallViewModel
 import app.family.ItemListAdapter
 import util.HtmlUtils
 

@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.util.RoomUtil
 import com.welvidor.natives.ivp.common.BaseFragment
 import com.welvidor.natives.ivp.common.bean.BuyGuardResponse
-import com.welvidor.natives.ivp.common.http.ApiException
+import app.network.error.ApiException
 import com.welvidor.natives.ivp.common.http.RtHttp
 import com.welvidor.natives.ivp.common.http.isRechargeRequired
 import com.welvidor.natives.ivp.common.http.networkapi.MobileApi

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.ivp.common.AppConfig;
-import com.welvidor.natives.ivp.common.http.ApiException;
+import app.network.error.ApiException;
 import com.welvidor.natives.ivp.common.http.HttpClient;
 import com.welvidor.natives.ivp.common.util.AmountFormatter;
 import com.welvidor.natives.ivp.common.util.LogUtil;
@@ -18,7 +18,7 @@ import com.welvidor.natives.ivp.ui.ZoneDialog;
 
 import request.RequestBuilder;
 import params.AuthRequestFactory;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.util.HashMap;
 

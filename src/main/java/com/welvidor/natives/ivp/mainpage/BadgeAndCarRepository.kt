@@ -9,7 +9,7 @@ import com.welvidor.natives.ivp.chatroom.entity.OwnedBadgeResponse
 import com.welvidor.natives.ivp.chatroom.entity.OwnedCarResponse
 import com.welvidor.natives.ivp.common.bean.FileDownloadInfo
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import download.FileDownloader
+import app.live.animation.FileDownloader
 import gift.GiftResources
 import files.FileUtils
 import logging.InfoLogger

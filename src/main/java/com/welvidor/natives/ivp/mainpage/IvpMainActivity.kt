@@ -45,14 +45,14 @@ import com.welvidor.rongim.message.MessageNotificationEvent
 import connection.ConnectionStatusHolder
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import io.rong.imlib.IRongCoreListener.ConnectionStatusListener.ConnectionStatus
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.live.LiveHomeFragment
 import mainpage.MainPagerAdapter
-import mainpage.MainViewModel
+import com.welvidor.natives.ivp.mainpage.MainViewModel
 import app.ivp.hilt.MessageFragment
 import app.mine.MineFragment
 import notification.NotificationsHintEvent

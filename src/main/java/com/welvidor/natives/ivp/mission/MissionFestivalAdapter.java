@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.sdk.R;
 
 import image.ImageLoader;
 
-import festival.FestivalAction;
+import com.welvidor.natives.ivp.chatroom.interf.FestivalAction;
 
 public class MissionFestivalAdapter extends BaseQuickAdapter<FestivalMissionItem, BaseViewHolder> {
 

@@ -72,7 +72,7 @@ import com.welvidor.natives.ivp.common.bean.GiftTrackBean;
 import com.welvidor.natives.ivp.common.bean.GuardUserInfo;
 import com.welvidor.natives.ivp.common.bean.response.EnterRoomData;
 import com.welvidor.natives.ivp.common.bean.response.UserMsgBean;
-import com.welvidor.natives.ivp.common.http.ApiException;
+import app.network.error.ApiException;
 import com.welvidor.natives.ivp.common.widget.GiftTrackView;
 import com.welvidor.natives.ivp.common.widget.MarqueeTextView;
 import com.welvidor.natives.ivp.gift.StoreExtraInfo;
@@ -136,7 +136,7 @@ import vf.LiveEventListener;
 import vf.StreamEventListener;
 
 import we.ChatAction;
-import we.GiftTrackViewAction;
+import com.welvidor.natives.ivp.chatroom.interf.GiftTrackViewAction;
 import we.MessageSender;
 
 import xe.ReportDialog;

@@ -27,7 +27,7 @@ import base.BaseActivity;
 
 import disposable.RequestDisposable;
 
-import helper.ImageLoader;
+import app.image2.ImageLoader;
 import helper.UserProfileNavigator;
 
 import http.HttpClient;

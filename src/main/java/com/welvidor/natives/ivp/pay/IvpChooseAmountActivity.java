@@ -30,7 +30,7 @@ import com.welvidor.natives.ivp.common.widget.ActionSheetDialog;
 import fc.ChargeApi;
 import fc.RequestBuilder;
 import fd.AuthRequestFactory;
-import fe.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -23,7 +23,7 @@ import com.welvidor.natives.ivp.common.http.HttpClient;
 
 import fc.RequestBuilder;
 import fd.AuthRequestFactory;
-import fe.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import com.welvidor.natives.ivp.R
 import fi.GalleryPagerAdapter
 import ud.BaseActivity
 import xd.StatusBarHelper
-import zf.ActivityGalleryPagerBinding
+import com.welvidor.natives.ivp.databinding.ActivityGalleryPagerBinding
 
 class GalleryPagerActivity : BaseActivity() {
 

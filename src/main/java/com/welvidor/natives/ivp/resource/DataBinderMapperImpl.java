@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resourcebinding.FullScreenLoadingBinding;
+import com.welvidor.natives.ivp.resource.databinding.FullScreenLoadingBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

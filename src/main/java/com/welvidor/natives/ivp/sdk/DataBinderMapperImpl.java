@@ -8,11 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import sdkbinding.ActivityCashierDeskBinding;
-import sdkbinding.ActivityFishBinding;
-import sdkbinding.ActivityImageDisplayBinding;
-import sdkbinding.DialogRankPackBinding;
-import sdkbinding.ViewRankPackBinding;
+import com.welvidor.natives.ivp.sdk.databinding.ActivityCashierDeskBinding;
+import com.welvidor.natives.ivp.sdk.databinding.ActivityFishBinding;
+import com.welvidor.natives.ivp.sdk.databinding.ActivityImageDisplayBinding;
+import com.welvidor.natives.ivp.sdk.databinding.DialogRankPackBinding;
+import com.welvidor.natives.ivp.sdk.databinding.ViewRankPackBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.setting
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import blacklist.BlacklistAdapter
+import com.welvidor.natives.ivp.setting.BlacklistAdapter
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.databinding.ActivityBlacklistBinding
 import dagger.hilt.android.AndroidEntryPoint

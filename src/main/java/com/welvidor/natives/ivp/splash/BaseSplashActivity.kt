@@ -17,7 +17,7 @@ import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.mainpage.guest.GuestActivity
 import com.welvidor.natives.ivp.push.ReportPushIdEvent
 import config.AreaConfig
-import consent.PrivacyStatusManager
+import com.welvidor.ivp.login.util.PrivacyStatusManager
 import dagger.hilt.android.AndroidEntryPoint
 import device.OaidHelper
 import dialog.CommonDialog
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import policy.PrivacyDialogs
 import privacy.DeviceIdentifiers
-import privacy.PrivacySdkInitializer
+import com.welvidor.natives.ivp.util.PrivacySdkInitializer
 import request.RequestParams
 import statusbar.StatusBarHelper
 import user.UserManager

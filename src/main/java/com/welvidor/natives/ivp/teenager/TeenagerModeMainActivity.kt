@@ -21,7 +21,7 @@ import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityTeenagerModeMainBinding
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.SpaceItemDecoration
+import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale

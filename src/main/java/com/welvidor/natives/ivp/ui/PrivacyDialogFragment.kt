@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.common.util.SpanUtils
 import he.SpanFactory
 import ud.BaseDialogFragment
 import xf.click
-import yd.LinkSpan
+import richtext.LinkSpan
 import zf.FragmentPrivacyDialogBinding
 
 /**

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BadgeAdapter;
+import com.welvidor.natives.ivp.user.badge.BadgeAdapter;
 
 import api.ResponseApi;
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.welvidor.natives.emotion.R
-import databinding.ItemCommonBinding
+import com.welvidor.natives.ivp.databinding.ItemCommonBinding
 import app.image2.ImageLoader
 
 /**

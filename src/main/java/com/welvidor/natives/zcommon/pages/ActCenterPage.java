@@ -28,7 +28,7 @@ import com.welvidor.natives.zcommon.image.ImageLoader;
 import com.welvidor.natives.zcommon.util.ApiParams;
 import com.welvidor.natives.zcommon.util.HttpClient;
 import com.welvidor.natives.zcommon.util.Logger;
-import com.welvidor.natives.zcommon.widget.EmptyView;
+import com.welvidor.natives.ivp.widget.EmptyView;
 import com.welvidor.natives.zcommon.widget.XListView;
 
 import java.text.SimpleDateFormat;

@@ -21,7 +21,7 @@ import com.welvidor.natives.zcommon.AppConfig;
 import com.welvidor.natives.zcommon.entity.CommentInfo;
 import com.welvidor.natives.zcommon.entity.PhotoCommentInfo;
 import com.welvidor.natives.zcommon.entity.RedHeartInfo;
-import com.welvidor.natives.zcommon.widget.EmptyView;
+import com.welvidor.natives.ivp.widget.EmptyView;
 import com.welvidor.natives.zcommon.widget.XListView;
 
 import java.text.SimpleDateFormat;

@@ -20,7 +20,7 @@ import image.ImageLoader;
 
 import util.LevelIconUtils;
 
-import adapter.HonorBadgeAdapter;
+import app.live.adapter.HonorBadgeAdapter;
 
 /**
  * Header rows are drawn by convertHead. Content rows are drawn by convert, chosen by the item type

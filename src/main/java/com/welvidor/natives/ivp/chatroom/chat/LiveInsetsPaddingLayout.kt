@@ -17,14 +17,14 @@ import androidx.fragment.app.k1_2
 import androidx.lifecycle.Lifecycle
 
 import app.chat2.ChatCallbacks
-import chat.RoomCallback
+import app.chatroom.RoomCallback
 import app.chat2.TouchListener
 import app.account.ViewClickListener
 import common.CommonUtils
 import app.ui.binding.LiveBinding
 import dialog.DialogClickListener
 import inputbar.ContextAvailableListener
-import app.chat.message.RoomMessageAdapter
+import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import util.LogHolder
 import util.addPaddingConfig
 import util.getStatusBarHeight

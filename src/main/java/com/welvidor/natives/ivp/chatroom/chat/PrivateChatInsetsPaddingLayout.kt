@@ -15,7 +15,7 @@ import app.chat2.CallbackRouter
 import app.bindings.ChatUiUtils
 import app.ui.binding.PrivateMessageBinding
 import message.GoodsViewHolder
-import app.chat.message.RoomMessageAdapter
+import com.welvidor.natives.ivp.message.RoomMessageAdapter
 
 import kotlin.jvm.JvmOverloads
 

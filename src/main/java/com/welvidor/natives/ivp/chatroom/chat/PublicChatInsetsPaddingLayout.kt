@@ -12,7 +12,7 @@ import app.chat2.CallbackRouter
 import app.chat2.ChatScrollListener
 import app.account.ViewClickListener
 import app.ui.binding.PublicMessageBinding
-import app.chat.message.RoomMessageAdapter
+import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import util.LogHolder
 
 import kotlin.jvm.JvmOverloads

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.emotion.EmotionDialogClickListener
 import app.emotion.MultiPageAdapter
 import app.emotion.TabConfigurator

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.util.Timber
-import com.welvidor.natives.ivp.EmotionHistoryPrefs
+import com.welvidor.natives.emotion.EmotionHistoryPrefs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first

@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.chatroom.emotion;
 
 import androidx.datastore.core.DataStore;
 
-import com.welvidor.natives.ivp.EmotionHistoryPrefs;
+import com.welvidor.natives.emotion.EmotionHistoryPrefs;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

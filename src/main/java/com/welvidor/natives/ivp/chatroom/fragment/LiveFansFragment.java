@@ -29,7 +29,7 @@ import hd.RequestFactory;
 
 import id.ApiUrls;
 
-import jd.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import nd.NetworkUtil;
 
-import oc.DalsaVoPagerAdapter;
+import dalsavo.DalsaVoPagerAdapter;
 
 import org.json.JSONObject;
 

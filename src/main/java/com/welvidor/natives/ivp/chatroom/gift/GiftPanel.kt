@@ -40,9 +40,9 @@ import com.umeng.analytics.MobclickAgent
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import conch.ConchExchangeDialog
+import com.welvidor.natives.ivp.common.pay.ConchExchangeDialog
 
-import databinding.GiftPanelBinding
+import com.welvidor.natives.ivp.sdk.databinding.GiftPanelBinding
 
 import tools.QuickModeStore
 import tools.TagAnimator
@@ -53,7 +53,7 @@ import dialog.CommonDialog
 
 import javax.inject.Inject
 
-import giftkit.GiftSender
+import app.family.GiftSender
 import giftkit.NameTruncator
 import giftkit.RechargeNavigator
 

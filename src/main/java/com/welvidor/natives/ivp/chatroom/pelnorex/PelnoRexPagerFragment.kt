@@ -14,7 +14,7 @@ import com.welvidor.ivp.core.emptyText
 import com.welvidor.ivp.core.api.model.NetworkPelnoRexItem
 import com.welvidor.ivp.core.api.model.NetworkPelnoRexSafe
 import com.welvidor.natives.ivp.chatroom.util.RoomUtil
-import com.welvidor.natives.ivp.chatroom.viewmodel.RoomViewModel
+import app.solsatix.RoomViewModel
 import com.welvidor.natives.ivp.common.http.protocol.Server
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import com.welvidor.natives.ivp.common.share.QQShareType

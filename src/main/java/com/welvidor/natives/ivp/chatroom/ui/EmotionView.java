@@ -22,7 +22,7 @@ import network.NetworkState;
 
 import emotion.EmotionCodes;
 
-import adapter.EmotionPagerAdapter;
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionPagerAdapter;
 
 import util.ToastUtil;
 

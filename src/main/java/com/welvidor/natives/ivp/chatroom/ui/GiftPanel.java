@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.chatroom.ui;
 
-import giftsend.GiftSender;
+import app.family.GiftSender;
 import giftsend.NameFormatter;
 
 import android.annotation.SuppressLint;

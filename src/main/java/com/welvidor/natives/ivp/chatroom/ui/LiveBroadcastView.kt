@@ -11,7 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.welvidor.natives.ivp.common.bean.message.HornMessage
 import com.welvidor.natives.ivp.sdk.R
-import databinding.ViewLiveBroadcastBinding
+import com.welvidor.natives.ivp.sdk.databinding.ViewLiveBroadcastBinding
 import app.ui.MultiPurposeCountDownTimer
 import app.ui2.CommonUtils
 import java.util.LinkedList

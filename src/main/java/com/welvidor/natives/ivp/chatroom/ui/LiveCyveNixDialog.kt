@@ -28,7 +28,7 @@ import user.PasswordStore
 import listener.MessageSender
 import base.BaseDialogFragment
 import utils.LevelIconUtils
-import tools.ToastUtils
+import app.ui2.ToastUtils
 
 /**
  * 包裹礼物弹窗

@@ -10,7 +10,7 @@ import app.chatroom.GiftTrackToggler
 import com.welvidor.natives.ivp.chatroom.entity.LiveHostBean
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
-import databinding.ViewLiveHostBinding
+import com.welvidor.natives.ivp.sdk.databinding.ViewLiveHostBinding
 import kotlin.jvm.JvmOverloads
 import app.ui2.CommonUtils
 import app.ui2.DimensionUtil

@@ -33,7 +33,7 @@ import oc.ShakeAdapter;
 import org.jetbrains.annotations.NotNull;
 
 import tb.ConfigManager;
-import tb.ToastUtil;
+import com.welvidor.ivp.core.util.ToastUtil;
 
 import hf.StatUtil;
 

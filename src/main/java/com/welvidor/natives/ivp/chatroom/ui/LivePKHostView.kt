@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.welvidor.natives.ivp.sdk.R
-import databinding.ViewLivePkHostBinding
+import com.welvidor.natives.ivp.sdk.databinding.ViewLivePkHostBinding
 import kotlin.jvm.JvmOverloads
 
 class LivePKHostView @JvmOverloads constructor(

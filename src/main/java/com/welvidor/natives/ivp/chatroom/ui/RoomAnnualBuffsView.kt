@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff
 import com.welvidor.natives.ivp.sdk.R
-import app.network.FragmentEmotionBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding
 
 class RoomAnnualBuffsView constructor(context: Context) : LinearLayout(context) {
     val binding: FragmentEmotionBinding

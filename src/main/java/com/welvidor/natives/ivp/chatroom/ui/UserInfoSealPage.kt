@@ -8,7 +8,7 @@ import android.widget.AdapterView
 import android.widget.GridView
 import android.widget.LinearLayout
 import com.welvidor.natives.ivp.sdk.R
-import adapter.SealAdapter
+import com.welvidor.natives.ivp.chatroom.seal.SealAdapter
 import logging.AppLog
 
 class UserInfoSealPage(

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.common.activity
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import gift2.WeekCardMapper
+import com.welvidor.natives.ivp.chatroom.gift.data.WeekCardMapper
 
 class FetchRoomInfoCoroutine(
     private val viewModel: RoomInfoViewModel,

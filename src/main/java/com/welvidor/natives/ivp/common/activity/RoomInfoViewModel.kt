@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.auth.RoomRepository
+import com.welvidor.natives.ivp.chatroom.data.RoomRepository
 import app.bindings.CommonUtils
 import app.coroutine3.ApplicationScope
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository

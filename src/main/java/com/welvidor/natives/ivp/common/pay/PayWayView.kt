@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.welvidor.natives.ivp.resource.R as ResourceR
 import com.welvidor.natives.ivp.sdk.R
-import payment.PayType
+import com.welvidor.natives.ivp.common.pay.PayType
 import util.PayDiscountConfig
 
 class PayWayView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import app.bindings.CommonUtils
-import app.recharge.RechargeAdditionalInfo
+import com.welvidor.natives.ivp.common.pay.RechargeAdditionalInfo
 import app.recharge.RechargeInfo
 import app.recharge.RechargeUi
 import app.recharge.SelectionListener

@@ -6,7 +6,7 @@ import com.welvidor.ivp.core.data.AccountInfo
 import com.welvidor.ivp.core.data.AccountInfo_
 import io.objectbox.kotlin.boxFor
 import io.objectbox.kotlin.query
-import results.Failure
+import app.roller.Failure
 import results.Success
 import app.ui2.CommonUtils
 import app.ui2.CommonUtils.parseIntResult

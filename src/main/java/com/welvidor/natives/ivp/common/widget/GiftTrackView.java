@@ -15,7 +15,7 @@ import java.util.LinkedList;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import callback.GiftTrackRunnerAction;
-import callback.GiftTrackViewAction;
+import com.welvidor.natives.ivp.chatroom.interf.GiftTrackViewAction;
 
 import util.Logger;
 

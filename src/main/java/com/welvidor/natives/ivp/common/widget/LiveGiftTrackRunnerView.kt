@@ -27,7 +27,7 @@ import com.welvidor.natives.ivp.sdk.R
 import java.util.Timer
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
-import vj.GiftTrackView
+import com.welvidor.natives.ivp.common.widget.GiftTrackView
 
 /**
  * Scrolls one track bean across the screen as a single line of an icon, text and a leading

@@ -13,8 +13,8 @@ import java.util.LinkedList
 import java.util.Objects
 import java.util.concurrent.LinkedBlockingQueue
 import app.ui2.LogHolder
-import vj.GiftTrackView
-import vj.GiftTrackViewAction
+import com.welvidor.natives.ivp.common.widget.GiftTrackView
+import com.welvidor.natives.ivp.chatroom.interf.GiftTrackViewAction
 
 open class LiveGiftTrackView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs),
     GiftTrackView {

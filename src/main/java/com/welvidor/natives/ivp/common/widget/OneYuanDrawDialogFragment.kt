@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.welvidor.ivp.core.base.BaseDialogFragmentKt
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
-import com.welvidor.natives.ivp.chatroom.viewmodel.RoomViewModel
+import app.solsatix.RoomViewModel
 import com.welvidor.natives.ivp.sdk.databinding.DialogOneYuanDrawBinding
 import com.umeng.analytics.MobclickAgent
 import java.text.SimpleDateFormat

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.welvidor.natives.ivp.chatroom.ui.UserInfoSealPage;
 import com.welvidor.natives.ivp.common.bean.event.SealSuccessEvent;
-import com.welvidor.natives.ivp.common.http.ApiException;
+import app.network.error.ApiException;
 import com.welvidor.natives.ivp.common.util.SpanUtils;
 import com.welvidor.natives.ivp.sdk.R;
 import com.trello.rxlifecycle3.android.FragmentEvent;

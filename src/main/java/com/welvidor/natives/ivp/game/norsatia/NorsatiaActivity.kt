@@ -51,11 +51,11 @@ import com.welvidor.natives.ivp.game.norsatia.role.NorsatiaFightView
 import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaInputView
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.BindMobileHintDialog
+import com.welvidor.natives.ivp.common.widget.BindMobileHintDialog
 import exchange.ConchExchangeDialog
 import fight.FighterResources
 import fight.RoleAdapter
-import gift.GiftPlayUtil
+import com.welvidor.natives.ivp.gift.GiftPlayUtil
 import helper.DialogHelper
 import helper.FrameAnimation
 import helper.RechargeHelper

@@ -14,7 +14,7 @@ import org.json.JSONObject
 import ui.BadgeDetailDialog
 import ui.BadgeListAdapter
 import ui.BaseActivity
-import databinding.ActivityBadgeListBinding
+import com.welvidor.natives.ivp.sdk.databinding.ActivityBadgeListBinding
 import util.IdListParser
 import util.JsonUtil
 import net.HttpClient

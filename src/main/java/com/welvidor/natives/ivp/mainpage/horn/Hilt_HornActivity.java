@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import horn.HornActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.mainpage.horn.HornActivity_GeneratedInjector;
 
 public abstract class Hilt_HornActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public SavedStateHandleHolder savedStateHandleHolder;

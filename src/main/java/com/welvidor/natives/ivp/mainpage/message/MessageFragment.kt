@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.entity.LocalMedia
 import com.welvidor.ivp.core.R
-import com.welvidor.ivp.core.im.ConversationListType
+import com.welvidor.rongim.conversationlist.ConversationListType
 import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.common.bean.event.MainPageRefreshEvent

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import messageborder.MessageBorderActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderActivity_GeneratedInjector;
 
 public abstract class Hilt_MessageBorderActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public SavedStateHandleHolder savedStateHandleHolder;

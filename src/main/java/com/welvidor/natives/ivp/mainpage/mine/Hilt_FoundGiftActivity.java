@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import mine.FoundGiftActivity_GeneratedInjector;
+import com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity_GeneratedInjector;
 
 public abstract class Hilt_FoundGiftActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public SavedStateHandleHolder savedStateHandleHolder;

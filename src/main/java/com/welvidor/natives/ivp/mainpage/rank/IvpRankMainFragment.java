@@ -46,7 +46,7 @@ import xg.RefreshLayout;
 
 import cd.RxNetwork;
 import hd.RequestFactory;
-import jd.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 import en.EventBus;
 
 /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.welvidor.natives.ivp.databinding.ViewSignInBinding
 import app.ui.MultiTypeItemAdapter
-import dialog.SpaceItemDecoration
+import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
 import util.dip
 
 internal class SignInView @JvmOverloads constructor(

@@ -15,15 +15,15 @@ import com.welvidor.natives.ivp.sdk.R as SdkR
 import app.love.ComponentBaseActivity
 import app.love.MultiItemAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityVipBinding
+import com.welvidor.natives.ivp.databinding.ActivityVipBinding
 import log.LogHolder
 import app.adapter.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.recharge.RechargeFragment
+import com.welvidor.natives.ivp.common.pay.RechargeFragment
 import app.ui.MultiTypeItemAdapter
 import util.ColorResolver
-import cytetro.VipViewModel
+import com.welvidor.natives.ivp.mainpage.vip.VipViewModel
 
 @AndroidEntryPoint
 class VipActivity : ComponentBaseActivity() {

@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.mobile.ui;
 
-import af.FileDownloader;
+import app.live.animation.FileDownloader;
 
 import ai.GiftViewReleaser;
 import ai.HeadUrlFinder;

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.activity.viewModels
 import com.welvidor.ivp.core.base.BaseActivity
-import app.binding.ActivityPostVisibilityBinding
+import com.welvidor.natives.ivp.databinding.ActivityPostVisibilityBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.setTintWithDisabled
 import app.codegen.post.SelectionMode

@@ -39,11 +39,11 @@ import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.tencent.qcloud.core.common.QCloudClientException
 import com.tencent.qcloud.core.common.QCloudServiceException
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.SpaceItemDecoration
+import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
 import na.BundleUtils
 import upload.BucketHolder
 import upload.CosUploader
-import upload.UploadCallback
+import app.auth.UploadCallback
 import upload.UploadMediaType
 
 /**

@@ -5,7 +5,7 @@ import com.bumptech.glide.f_2
 import com.welvidor.ivp.core.api.model.Gift
 import com.welvidor.ivp.core.base.BaseActivity
 import app.ui.MultiTypeItemAdapter
-import dialog.SpaceItemDecoration
+import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
 import app.ui2.DimensionUtil
 import app.binding.RecyclerToolbarBinding
 

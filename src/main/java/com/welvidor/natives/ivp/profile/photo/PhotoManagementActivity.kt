@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import media.AddPhotoItem
 import app.profile.media.UploadStatus
 import picker.registerPhotoCallback
-import dialog.SpaceItemDecoration
+import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
 import upload.BucketHolder
 import upload.CosUploader
 import upload.UploadType

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 
 import roomdata.GiftPanelData;
 
-import adapters.GameAdapter;
+import app.game.GameAdapter;
 
 import listeners.OnItemClickListener;
 

@@ -35,7 +35,7 @@ import network.HttpClient;
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
-import adapter.MissionStatusAdapter;
+import com.welvidor.natives.ivp.chatroom.adapter.MissionStatusAdapter;
 import adapter.MissionPagerAdapter;
 
 import api.ApiService;

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.welvidor.ivp.core.base.BaseDialogFragmentKt
-import com.welvidor.natives.ivp.chatroom.viewmodel.RoomViewModel
+import app.solsatix.RoomViewModel
 import com.welvidor.natives.ivp.message.model.RRunway
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.IvpAcceptGuardDialogBinding

@@ -21,7 +21,7 @@ import com.welvidor.ivp.core.base.BaseDialogFragmentKt
 import com.welvidor.ivp.core.util.EnvironmentHelper
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.intDpToPx
-import com.welvidor.natives.ivp.chatroom.viewmodel.RoomViewModel
+import app.solsatix.RoomViewModel
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import com.welvidor.natives.ivp.common.util.runIfNotFastClick

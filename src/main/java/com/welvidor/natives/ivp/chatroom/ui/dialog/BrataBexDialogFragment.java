@@ -41,7 +41,7 @@ import request.RequestBuilder;
 
 import observer.ApiObserver;
 
-import util.PartitionManager;
+import com.welvidor.natives.ivp.common.util.PartitionManager;
 import util.StringFormatter;
 import util.TextFormatter;
 
@@ -54,7 +54,7 @@ import dialog.RuleDialog;
 
 import widget.DialogBuilder;
 
-import listener.ItemClickListener;
+import com.welvidor.ivp.core.base.ItemClickListener;
 
 import image.ImageLoader;
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import databinding.SpotDetailBinding
 import helper.ClickUtils
-import helper.PartitionManager
+import com.welvidor.natives.ivp.common.util.PartitionManager
 import util.ToastUtils
 import util.ViewUtils
 import image.ImageLoader

@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.common.http.function;
 
-import com.welvidor.natives.ivp.common.http.ApiException;
+import app.network.error.ApiException;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

@@ -20,10 +20,10 @@ import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.ActivityPostVisibilityBinding
+import com.welvidor.natives.ivp.databinding.ActivityPostVisibilityBinding
 import app.draw.EditorActionHandler
 import java.util.regex.Pattern
-import app.chat.message.RoomMessageAdapter
+import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import app.chat.message.SequencedItem
 import app.ui2.ToastUtils
 import dialog.KeyboardShownHandler

@@ -29,7 +29,7 @@ import mf.HttpClient
 import mf.onSuccess
 import rf.ApiRequest
 import rf.BeanRequest
-import se.CyveNixRepository
+import com.welvidor.natives.ivp.chatroom.data.CyveNixRepository
 import sf.ApiParams
 import si.PasswordStore
 import tf.ApiObserver

@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.common.util.openLiveRoom
 import com.welvidor.natives.ivp.common.util.openLogin
 import com.welvidor.natives.ivp.sdk.R
 import app.binding.LiveBannerBinding
-import holder.BannerViewHolder2
+import app.ui.BannerViewHolder2
 import app.live.LiveBanner
 import app.bindings.CommonUtils
 

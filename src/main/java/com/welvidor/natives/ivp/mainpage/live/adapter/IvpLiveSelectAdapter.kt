@@ -22,13 +22,13 @@ import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveBanner
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import common.CommonUtils
 import decode.BitmapDecodeFormat
-import holder.BannerViewHolder2
+import app.ui.BannerViewHolder2
 import app.live.LiveEntity
 import app.live.LiveHost
 import multitype.ItemTypeDelegate
 import multitype.MultiTypeAdapter
 import transform.RoundedCornerTransform
-import dialog.SpaceItemDecoration
+import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
 import app.ui2.DimensionUtil
 import util.LogHolder
 import util.boxStore

@@ -21,7 +21,7 @@ import image.ImageLoader;
 
 import util.ToastUtils;
 
-import action.SkillAction;
+import com.welvidor.natives.ivp.mainpage.interf.SkillAction;
 
 /**
  * 技能Adapter

@@ -10,9 +10,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welvidor.ivp.core.api.model.NetworkDecorationBannerItem
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityDecorationBinding
+import com.welvidor.natives.ivp.databinding.ActivityDecorationBinding
 import image.ImageLoader
-import mine.DecorationPagerAdapter
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationPagerAdapter
 import mine.DecorationViewModel
 import session.NetworkState
 import ui.setVisible

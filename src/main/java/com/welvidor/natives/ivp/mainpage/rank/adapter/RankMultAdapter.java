@@ -43,7 +43,7 @@ import java.util.Map;
 import nd.LevelUtil;
 import nd.RoomNavigator;
 
-import od.BannerViewHolder;
+import com.welvidor.natives.ivp.mainpage.live.adapter.BannerViewHolder;
 
 import q1.PagerSource;
 
