@@ -3,10 +3,10 @@ package animation.scroll
 import androidx.compose.runtime.v2_2
 import anim.AnimationOps
 import anim.ChatRepository
-import anim.ImageRequest
+import com.welvidor.natives.ivp.common.util.ImageRequest
 import anim.ObserverBatch
 import anim.OrderAndPayTask
-import gesture.ScrollScope
+import androidx.compose.foundation.gestures.ScrollScope
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs

@@ -1,8 +1,8 @@
 package app.calendar;
 
-import j$.time.DayOfWeek;
+import java.time.DayOfWeek;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public abstract class WeekDays {
 

@@ -1,6 +1,6 @@
 package app.chat5
 
-import actionmode.ActionMode
+import androidx.appcompat.view.ActionMode
 import actionmode.ActionModeCallback
 
 import android.content.Context
@@ -19,9 +19,9 @@ import androidx.room.k0_2
 import androidx.room.o0_2
 
 import audio.AudioUploader
-import upload.UploadCallback
+import app.auth.UploadCallback
 
-import callback.ResultCallback
+import app.auth2.ResultCallback
 
 import collection.SimpleMap
 

@@ -30,10 +30,10 @@ import common.MediaConstants
 import common.MimeTypes
 import connection.DatabaseConnection
 import decoder.DecoderConfig
-import draw.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawContext
 import driver.SqlConnection
 import driver.SqlDriver
-import factory.InstanceFactory
+import dagger.internal.InstanceFactory
 import fling.FlingCalculator
 import graphics.Checks
 import http.ResponseBody
@@ -48,7 +48,7 @@ import playback.SessionError
 import player.StateListener
 import relay.Relay
 import renderer.AudioRenderer
-import renderer.DispatchTask
+import task.DispatchTask
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Converter
@@ -61,11 +61,11 @@ import sqlite.OpenHelper
 import task.TaskBundle
 import task.TaskDispatcher
 import task.TaskOption
-import unit.Density
+import androidx.compose.ui.unit.Density
 import util.ByteArrays
 import util.MediaLog
 import util.ParsableBytes
-import weak.WeakCache
+import androidx.compose.ui.platform.WeakCache
 import work.WorkStore
 import java.lang.reflect.Type
 import java.nio.charset.StandardCharsets

@@ -29,9 +29,9 @@ import app.callback.ResultListener
 import app.check.Preconditions
 import app.collection.ListHolder
 import app.media2.AppCommonUtils
-import app.component.Component
-import app.coroutine.flow.CancellableContinuation
-import app.coroutine3.AlertDialogBuilder
+import dagger.Component
+import kotlinx.coroutines.CancellableContinuation
+import app.ui.AlertDialogBuilder
 import app.font.ContentQuery
 import app.gallery.GalleryAction
 import app.gallery.GalleryFragment
@@ -49,8 +49,8 @@ import app.layout.LayoutResult
 import app.solsatix.DialogClickListener
 import app.media.VideoSize
 import app.mediautil.MediaUtils
-import app.menu.MenuBuilder
-import app.menu.MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import carbon.widget.MenuCallback
 import app.picker.PickerFragment
 import app.picker.SystemPickerFragment
 import app.profile.media.MediaListener
@@ -67,8 +67,8 @@ import app.video.VideoPlayer
 import app.video.VideoRunnable
 import app.video.VideoSinkListener
 import app.view.InsetsListener
-import app.view.ViewCompat
-import app.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import carbon.widget.MenuStrip
 import carbon.widget.y0_2
 import com.bun.miitmdid.core.MdidSdkHelper

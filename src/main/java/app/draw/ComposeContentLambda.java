@@ -2,10 +2,10 @@ package app.draw;
 
 import androidx.compose.runtime.Composer;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import theme.ColorSet;
 
@@ -57,7 +57,7 @@ public final class ComposeContentLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer) o;
         // Re-invoke the composable with its updated changed flags
-        final int changedFlags = androidx.compose.runtime.b0_2.J(102239617);
+        final int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(102239617);
         LoginComposeKt.VerificationCodeBoxes(
                 this.title, this.content, this.modifier, this.flags,
                 this.paddingStart, this.paddingTop, this.paddingEnd, this.paddingBottom,

@@ -21,14 +21,14 @@ import app.live.FocusViewModelLambda
 import app.live.LiveHostViewModel
 import app.love.BaseFragment
 import app.ui.FunctionObserver
-import app.ui.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.welvidor.natives.ivp.mainpage.live.adapter.MainHostPagingAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import mainpage.MainViewModel
+import com.welvidor.natives.ivp.mainpage.MainViewModel
 
 @AndroidEntryPoint
 class MainHostFragment : BaseFragment(8) {

@@ -4,24 +4,24 @@ import androidx.compose.foundation.lazy.layout.a1_2;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.room.l0_2;
 
-import app.api.SuspendTask;
+import app.search.SuspendTask;
 import app.border.GestureUtil;
 import app.border.WaitUtil;
 import app.compat2.CompatProvider;
 import app.coroutine.flow.CoroutineLauncher;
 import app.coroutine3.DragState;
-import app.liveroom.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.liveroom.PointerInputState;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import dragging.DragAnchor;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import gestures.PointerHandlerBlock;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import nodes.NodeUtils;
-import platform.ui.bindings.NodeCoordinator;
+import androidx.compose.ui.node.NodeCoordinator;
 
 /**
  * kind picks one of three gesture setups. first and second must have the types cast in that

@@ -2,9 +2,9 @@ package app.recharge;
 
 import android.content.SharedPreferences;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui2.AppState;
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda around RechargeScreen. Variant 0 is the body called with composer flags.
@@ -66,7 +66,7 @@ public final class RechargeContent implements Function2 {
                     ((Integer) o1).getClass();
                     // The incoming int is ignored apart from unboxing, which throws on null. A
                     // fixed value is passed through J instead.
-                    int updatedFlags = androidx.compose.runtime.b0_2.J(153092097);
+                    int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(153092097);
                     RechargeUiKt.RechargeScreen(amount, amountValue, currency, paymentAmount, paymentType, orderId,
                             paymentHelper, marketMessageHelper, commonEventHelper, rechargeUiState, composer,
                             updatedFlags);

@@ -4,11 +4,11 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import androidx.appcompat.widget.ActionBarOverlayLayout
-import app.animation.AnimationState
+import androidx.compose.animation.core.AnimationState
 import app.animation.AnimatorRegistry
 import app.callback.CallbackHub
 import app.chatroom.RoomStateHandler
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.effect.EffectAnimator
 import app.effect.EffectPlayer
 import app.effect.EffectSequence

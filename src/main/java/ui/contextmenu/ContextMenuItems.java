@@ -2,7 +2,7 @@ package ui.contextmenu;
 
 import app.border.DispatchingLambda;
 
-import app.border.ItemContentLambda;
+import app.compose.lazy.ItemContentLambda;
 
 import app.border.ItemSpec;
 
@@ -11,10 +11,11 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.x1_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Items live in a snapshot list, so adding one after composition is observed by Compose.
@@ -28,7 +29,7 @@ public final class ContextMenuItems {
    public static void addItem(ContextMenuItems menuItems, ItemSpec spec, Function0 onClick) {
       SnapshotStateList<ComposableLambda> items = menuItems.items;
       ItemContentLambda content = new ItemContentLambda(spec, onClick);
-      items.add(new ComposableLambda(262103052, content, true));
+      items.add(ComposableLambdaKt.composableLambdaInstance(262103052, true, content));
    }
 
    public final void Content(ContextMenuColors colors, Composer $composer, int $changed) {

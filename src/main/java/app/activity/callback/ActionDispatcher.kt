@@ -75,7 +75,7 @@ import inputcompat.OnCommitContentListener
 
 import inputinfo.InputContentInfoImpl
 
-import insets.Insets
+import androidx.core.graphics.Insets
 
 import insetsapply.InsetsApplier
 
@@ -119,7 +119,7 @@ import snapshot.SnapshotGlobals
 
 import storage.StoragePaths
 
-import tasks.SuspendTask
+import app.search.SuspendTask
 import tasks.TypeGuards
 
 import dialog.ListDialog

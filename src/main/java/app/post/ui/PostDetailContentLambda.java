@@ -7,16 +7,16 @@ import app.post.PostActionListener;
 import app.reward.PostLazyListState;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import common.Unit;
+import kotlin.Unit;
 
 import dialog.Modifier2;
 
 import java.util.List;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes postCard with the arguments captured here. Every field is passed through unchanged,
@@ -58,7 +58,7 @@ public final class PostDetailContentLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         // The ignored second argument is not used. The captured changed mask is passed on with bit
         // 0 set, which turns 0b10 into 0b11.
-        int flags = b0_2.J(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PostUiKt.postCard(this.post, this.listType, this.modifier, this.playerPool, this.autoPlay, this.listener, this.position, this.showComments, this.mediaIndex, this.comments, this.commentCount, this.onCommentClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.post.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compat.CompatUtils;
 
-import common.Unit;
+import kotlin.Unit;
 
 import dialog.Modifier2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes FloatBox with the captured visibility, offset, content and modifier.
@@ -34,7 +34,7 @@ public final class PostFloatLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         // A fixed mask of 1 is passed, not the caller's flags.
-        int flags = b0_2.J(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         CompatUtils.FloatBox(this.visible, this.offset, this.content, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

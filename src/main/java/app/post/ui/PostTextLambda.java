@@ -1,13 +1,13 @@
 package app.post.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import common.Unit;
+import kotlin.Unit;
 
 import dialog.Modifier2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes remoteImage with the captured url, modifier, placeholder, crop flag and error
@@ -35,7 +35,7 @@ public final class PostTextLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
-        int flags = b0_2.J(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // defaults travels separately from flags and is passed on as captured. Only the changed
         // mask gets bit 0 set.
         PostUiKt.remoteImage(this.url, this.modifier, this.placeholderRes, this.circleCrop, this.errorRes, composer, flags, this.defaults);

@@ -4,11 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.coroutine.flow.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.Provider2;
 
-import im.room.IMUserRepository;
+import com.welvidor.natives.ivp.chatroom.im.IMUserRepository;
 
 /**
  * No scope and no qualifiers: each get() returns a new LocalNotificationHelper.
