@@ -1,0 +1,51 @@
+// Stands in for Carbon's (tk.zielony:carbon, not served) carbon.widget.TextView: rounded corners and a stroke outline.
+package carbon.widget;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+public class TextView extends android.widget.TextView {
+    private final RoundedShape shape = new RoundedShape(this);
+
+    public TextView(Context context) {
+        super(context);
+    }
+
+    public TextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public float getCornerRadius() {
+        return shape.getCornerRadius();
+    }
+
+    public void setCornerRadius(float radius) {
+        shape.setCornerRadius(radius);
+    }
+
+    public void setStroke(ColorStateList colors) {
+        shape.setStroke(colors);
+    }
+
+    public void setStroke(int color) {
+        shape.setStroke(ColorStateList.valueOf(color));
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+        shape.drawStroke(canvas);
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        invalidate();
+    }
+}
