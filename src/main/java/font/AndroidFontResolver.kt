@@ -1,6 +1,7 @@
 package font
 
 import android.graphics.Typeface
+import androidx.compose.ui.text.font.GenericFontFamily
 
 class AndroidFontResolver : TypefaceFactory {
 

@@ -1,7 +1,5 @@
 package font
 
-import y2.a_2
-
 /**
  * Equality and ordering both depend on weight alone. For example, FontWeight(700) compares equal
  * to Bold.
@@ -11,10 +9,10 @@ data class FontWeight(
 ) : Comparable<FontWeight> {
 
     init {
-        // Any weight outside 1..1000, such as 0 or 1001, is passed to a_2.a with the offending
-        // value.
+        // Any weight outside 1..1000, such as 0 or 1001, throws IllegalArgumentException naming the
+        // offending value.
         if (weight !in 1..1000) {
-            a_2.a("Font weight can be in range [1, 1000]. " + "Current value: $weight")
+            throw IllegalArgumentException("Font weight can be in range [1, 1000]. " + "Current value: $weight")
         }
     }
 
