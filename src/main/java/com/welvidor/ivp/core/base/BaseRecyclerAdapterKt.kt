@@ -63,6 +63,7 @@ abstract class BaseRecyclerAdapterKt<T>(
                 items.addAll(position, list)
                 notifyItemRangeInserted(position, list.size)
             }
+            false -> {}
         }
     }
 
@@ -72,6 +73,7 @@ abstract class BaseRecyclerAdapterKt<T>(
                 items.addAll(list)
                 notifyDataSetChanged()
             }
+            false -> {}
         }
     }
 

@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.annotation.apihint.Internal;
 
-import ws.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes AccountInfo rows. The field ids come from AccountInfo_ and must match its Property
@@ -68,7 +68,7 @@ public final class AccountInfoCursor extends Cursor<AccountInfo> {
     }
 
     @Internal
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory {
         @Override
         public Cursor<AccountInfo> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new AccountInfoCursor(tx, cursor, boxStore);

@@ -4,8 +4,8 @@ import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.annotation.apihint.Internal;
 
-import ws.a_2;
-import ws.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for AccountInfo with entity id 2. The entity id and each Property id are keys into the
@@ -23,15 +23,15 @@ public final class AccountInfo_ implements EntityInfo {
      * Property ids are not consecutive (1, 3, 4, 6, 7, 8, 10, 13), and field order differs from id
      * order. Never renumber to close the gaps.
      */
-    public static final Property id = new Property(1);
-    public static final Property userId = new Property(8, Integer.TYPE, "userId", "userId");
-    public static final Property password = new Property(3, byte[].class, "password", "password");
-    public static final Property avatar = new Property(4, String.class, "avatar", "avatar");
-    public static final Property nickname = new Property(6, String.class, "nickname", "nickname");
-    public static final Property divideId = new Property(7, Integer.TYPE, "divideId", "divideId");
-    public static final Property openId = new Property(10, String.class, "openId", "openId");
-    public static final Property loginToken = new Property(13, String.class, "loginToken", "loginToken");
-    public static final a_2 __CURSOR_FACTORY = new AccountInfoCursor.Factory();
+    public static final Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property userId = new Property(__INSTANCE, 1, 8, Integer.TYPE, "userId", false, "userId");
+    public static final Property password = new Property(__INSTANCE, 2, 3, byte[].class, "password", false, "password");
+    public static final Property avatar = new Property(__INSTANCE, 3, 4, String.class, "avatar", false, "avatar");
+    public static final Property nickname = new Property(__INSTANCE, 4, 6, String.class, "nickname", false, "nickname");
+    public static final Property divideId = new Property(__INSTANCE, 5, 7, Integer.TYPE, "divideId", false, "divideId");
+    public static final Property openId = new Property(__INSTANCE, 6, 10, String.class, "openId", false, "openId");
+    public static final Property loginToken = new Property(__INSTANCE, 7, 13, String.class, "loginToken", false, "loginToken");
+    public static final CursorFactory __CURSOR_FACTORY = new AccountInfoCursor.Factory();
 
     @Internal
     static final AccountInfoIdGetter __ID_GETTER = new AccountInfoIdGetter();
@@ -42,7 +42,7 @@ public final class AccountInfo_ implements EntityInfo {
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -70,12 +70,12 @@ public final class AccountInfo_ implements EntityInfo {
     }
 
     @Override
-    public b_2 getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Internal
-    public static final class AccountInfoIdGetter implements b_2 {
+    public static final class AccountInfoIdGetter implements IdGetter {
         /**
          * Untyped entry point; a non-AccountInfo argument throws ClassCastException.
          */

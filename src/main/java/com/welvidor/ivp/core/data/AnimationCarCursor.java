@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.annotation.apihint.Internal;
 
-import ws.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes AnimationCar rows. Only tips can be null and skipped; carSn and carType are always
@@ -46,7 +46,7 @@ public final class AnimationCarCursor extends Cursor<AnimationCar> {
     }
 
     @Internal
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory {
         @Override
         public Cursor<AnimationCar> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new AnimationCarCursor(tx, cursor, boxStore);

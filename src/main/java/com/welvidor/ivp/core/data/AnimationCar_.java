@@ -4,8 +4,8 @@ import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.annotation.apihint.Internal;
 
-import ws.a_2;
-import ws.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for AnimationCar with entity id 19. Property ids 1 to 4 are what AnimationCarCursor
@@ -19,11 +19,11 @@ public final class AnimationCar_ implements EntityInfo {
     public static final String __ENTITY_NAME = "AnimationCar";
     public static final int __ENTITY_ID = 19;
     public static final AnimationCar_ __INSTANCE = new AnimationCar_();
-    public static final Property id = new Property(1);
-    public static final Property carSn = new Property(2, Integer.TYPE, "carSn", "carSn");
-    public static final Property tips = new Property(3, String.class, "tips", "tips");
-    public static final Property carType = new Property(4, Integer.TYPE, "carType", "carType");
-    public static final a_2 __CURSOR_FACTORY = new AnimationCarCursor.Factory();
+    public static final Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property carSn = new Property(__INSTANCE, 1, 2, Integer.TYPE, "carSn", false, "carSn");
+    public static final Property tips = new Property(__INSTANCE, 2, 3, String.class, "tips", false, "tips");
+    public static final Property carType = new Property(__INSTANCE, 3, 4, Integer.TYPE, "carType", false, "carType");
+    public static final CursorFactory __CURSOR_FACTORY = new AnimationCarCursor.Factory();
 
     @Internal
     static final AnimationCarIdGetter __ID_GETTER = new AnimationCarIdGetter();
@@ -34,7 +34,7 @@ public final class AnimationCar_ implements EntityInfo {
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -62,12 +62,12 @@ public final class AnimationCar_ implements EntityInfo {
     }
 
     @Override
-    public b_2 getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Internal
-    public static final class AnimationCarIdGetter implements b_2 {
+    public static final class AnimationCarIdGetter implements IdGetter {
         public long getId(Object o) {
             return getId((AnimationCar) o);
         }

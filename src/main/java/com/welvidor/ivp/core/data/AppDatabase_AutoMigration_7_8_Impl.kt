@@ -2,7 +2,7 @@ package com.welvidor.ivp.core.data
 
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
-import sql.SqlExecutor
+import androidx.sqlite.execSQL
 
 class AppDatabase_AutoMigration_7_8_Impl : Migration {
     /**
@@ -11,6 +11,6 @@ class AppDatabase_AutoMigration_7_8_Impl : Migration {
     constructor() : super(7, 8)
 
     override fun migrate(connection: SQLiteConnection) {
-        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `room_bg` (`id` INTEGER NOT NULL, `icon` TEXT NOT NULL, `name` TEXT NOT NULL, `desc` TEXT NOT NULL, `simple_desc` TEXT NOT NULL, `preview_img_url` TEXT NOT NULL, `acquisition_type` INTEGER NOT NULL, `display_type` INTEGER NOT NULL, `tag_type` INTEGER NOT NULL, `mp4_url` TEXT NOT NULL, PRIMARY KEY(`id`))", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `room_bg` (`id` INTEGER NOT NULL, `icon` TEXT NOT NULL, `name` TEXT NOT NULL, `desc` TEXT NOT NULL, `simple_desc` TEXT NOT NULL, `preview_img_url` TEXT NOT NULL, `acquisition_type` INTEGER NOT NULL, `display_type` INTEGER NOT NULL, `tag_type` INTEGER NOT NULL, `mp4_url` TEXT NOT NULL, PRIMARY KEY(`id`))")
     }
 }

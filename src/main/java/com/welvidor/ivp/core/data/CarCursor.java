@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.annotation.apihint.Internal;
 
-import ws.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes Car rows: three nullable strings plus carId, canBuy, days and gold, all in one collect
@@ -60,7 +60,7 @@ public final class CarCursor extends Cursor<Car> {
     }
 
     @Internal
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory {
         @Override
         public Cursor<Car> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new CarCursor(tx, cursor, boxStore);

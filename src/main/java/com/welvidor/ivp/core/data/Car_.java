@@ -1,7 +1,7 @@
 package com.welvidor.ivp.core.data;
 
-import boxinternal.EntityCursorFactory;
-import boxinternal.EntityIdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.annotation.apihint.Internal;
@@ -18,32 +18,32 @@ public final class Car_ implements EntityInfo {
 
     public static final String __DB_NAME = "Car";
 
-    public static final EntityCursorFactory __CURSOR_FACTORY = new CarCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new CarCursor.Factory();
 
     @Internal
     static final CarIdGetter __ID_GETTER = new CarIdGetter();
 
     public static final Car_ __INSTANCE = new Car_();
 
-    public static final Property id = new Property(1);
+    public static final Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * carId has id 8 even though it is listed second. The array order and the numeric ids are
      * independent, so reordering the list renumbers nothing.
      */
-    public static final Property carId = new Property(8, int.class, "carId", "carId");
+    public static final Property carId = new Property(__INSTANCE, 1, 8, int.class, "carId", false, "carId");
 
-    public static final Property desc = new Property(2, String.class, "desc", "desc");
+    public static final Property desc = new Property(__INSTANCE, 2, 2, String.class, "desc", false, "desc");
 
-    public static final Property canBuy = new Property(3, int.class, "canBuy", "canBuy");
+    public static final Property canBuy = new Property(__INSTANCE, 3, 3, int.class, "canBuy", false, "canBuy");
 
-    public static final Property days = new Property(4, int.class, "days", "days");
+    public static final Property days = new Property(__INSTANCE, 4, 4, int.class, "days", false, "days");
 
-    public static final Property gold = new Property(5, int.class, "gold", "gold");
+    public static final Property gold = new Property(__INSTANCE, 5, 5, int.class, "gold", false, "gold");
 
-    public static final Property remark = new Property(6, String.class, "remark", "remark");
+    public static final Property remark = new Property(__INSTANCE, 6, 6, String.class, "remark", false, "remark");
 
-    public static final Property name = new Property(7, String.class, "name", "name");
+    public static final Property name = new Property(__INSTANCE, 7, 7, String.class, "name", false, "name");
 
     public static final Property[] __ALL_PROPERTIES = new Property[]{
             id,
@@ -87,17 +87,17 @@ public final class Car_ implements EntityInfo {
     }
 
     @Override
-    public EntityCursorFactory getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public EntityIdGetter getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Internal
-    public static final class CarIdGetter implements EntityIdGetter {
+    public static final class CarIdGetter implements IdGetter {
         public long getId(Object object) {
             return getId((Car) object);
         }

@@ -1,6 +1,6 @@
 package com.welvidor.ivp.core.data;
 
-import boxinternal.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -16,7 +16,7 @@ public final class FocusIdCursor extends Cursor<FocusId> {
     private static final int __ID_userId = FocusId_.userId.id;
 
     @Internal
-    public static final class Factory implements EntityCursorFactory {
+    public static final class Factory implements CursorFactory {
         @Override
         public Cursor<FocusId> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new FocusIdCursor(tx, cursorHandle, boxStoreForEntities);

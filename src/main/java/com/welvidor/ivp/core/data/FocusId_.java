@@ -1,7 +1,7 @@
 package com.welvidor.ivp.core.data;
 
-import boxinternal.EntityCursorFactory;
-import boxinternal.EntityIdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.annotation.apihint.Internal;
@@ -18,7 +18,7 @@ public final class FocusId_ implements EntityInfo {
 
     public static final String __DB_NAME = "FocusId";
 
-    public static final EntityCursorFactory __CURSOR_FACTORY = new FocusIdCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new FocusIdCursor.Factory();
 
     /**
      * Package-private so that FocusIdCursor can share this one getter instead of creating its own.
@@ -32,9 +32,9 @@ public final class FocusId_ implements EntityInfo {
      * The id is property 1 and userId is property 2. __ID_PROPERTY must point at this same
      * instance.
      */
-    public static final Property id = new Property(1);
+    public static final Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public static final Property userId = new Property(2, String.class, "userId", "userId");
+    public static final Property userId = new Property(__INSTANCE, 1, 2, String.class, "userId", false, "userId");
 
     public static final Property[] __ALL_PROPERTIES = new Property[]{
             id,
@@ -72,17 +72,17 @@ public final class FocusId_ implements EntityInfo {
     }
 
     @Override
-    public EntityCursorFactory getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public EntityIdGetter getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Internal
-    public static final class FocusIdIdGetter implements EntityIdGetter {
+    public static final class FocusIdIdGetter implements IdGetter {
         public long getId(Object object) {
             // The cast throws ClassCastException for any argument that is not a FocusId, before
             // any id is read.

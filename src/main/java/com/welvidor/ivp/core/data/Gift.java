@@ -3,8 +3,6 @@ package com.welvidor.ivp.core.data;
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
-import textutil.StringFormatter;
-
 /**
  * A stored gift. Every field except id is persisted under the property id declared for it in
  * Gift_.
@@ -182,7 +180,7 @@ public class Gift {
     public String toString() {
         // Strings are wrapped in single quotes, and a null one prints as the word null, e.g.
         // giftName='null'.
-        return StringFormatter.appendAndBuild(new StringBuilder("Gift{achieveLevel=").append(achieveLevel)
+        return new StringBuilder("Gift{achieveLevel=").append(achieveLevel)
                 .append(", id=").append(id)
                 .append(", categoryId=").append(categoryId)
                 .append(", deamonLevel=").append(deamonLevel)
@@ -198,6 +196,6 @@ public class Gift {
                 .append(", userId=").append(userId)
                 .append(", vipLevel=").append(vipLevel)
                 .append(", desc='").append(desc)
-                .append("', loveLevel="), loveLevel, '}');
+                .append("', loveLevel=").append(loveLevel).append('}').toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.welvidor.ivp.core.data;
 
-import boxinternal.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -40,7 +40,7 @@ public final class GiftCursor extends Cursor<Gift> {
     private static final int __ID_loveLevel = Gift_.loveLevel.id;
 
     @Internal
-    public static final class Factory implements EntityCursorFactory {
+    public static final class Factory implements CursorFactory {
         @Override
         public Cursor<Gift> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new GiftCursor(tx, cursorHandle, boxStoreForEntities);

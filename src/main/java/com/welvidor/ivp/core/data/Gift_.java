@@ -1,7 +1,7 @@
 package com.welvidor.ivp.core.data;
 
-import boxinternal.EntityCursorFactory;
-import boxinternal.EntityIdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.annotation.apihint.Internal;
@@ -18,7 +18,7 @@ public final class Gift_ implements EntityInfo {
 
     public static final String __DB_NAME = "Gift";
 
-    public static final EntityCursorFactory __CURSOR_FACTORY = new GiftCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new GiftCursor.Factory();
 
     @Internal
     static final GiftIdGetter __ID_GETTER = new GiftIdGetter();
@@ -30,39 +30,39 @@ public final class Gift_ implements EntityInfo {
      * GiftCursor copies these numbers into its put calls, so changing one changes which stored
      * property receives the value.
      */
-    public static final Property id = new Property(22);
+    public static final Property id = new Property(__INSTANCE, 0, 22, long.class, "id", true, "id");
 
-    public static final Property achieveLevel = new Property(2, int.class, "achieveLevel", "achieveLevel");
+    public static final Property achieveLevel = new Property(__INSTANCE, 1, 2, int.class, "achieveLevel", false, "achieveLevel");
 
-    public static final Property categoryId = new Property(3, int.class, "categoryId", "categoryId");
+    public static final Property categoryId = new Property(__INSTANCE, 2, 3, int.class, "categoryId", false, "categoryId");
 
-    public static final Property deamonLevel = new Property(4, int.class, "deamonLevel", "deamonLevel");
+    public static final Property deamonLevel = new Property(__INSTANCE, 3, 4, int.class, "deamonLevel", false, "deamonLevel");
 
-    public static final Property displayType = new Property(5, int.class, "displayType", "displayType");
+    public static final Property displayType = new Property(__INSTANCE, 4, 5, int.class, "displayType", false, "displayType");
 
-    public static final Property giftName = new Property(6, String.class, "giftName", "giftName");
+    public static final Property giftName = new Property(__INSTANCE, 5, 6, String.class, "giftName", false, "giftName");
 
-    public static final Property giftSenderCurrency = new Property(7, int.class, "giftSenderCurrency", "giftSenderCurrency");
+    public static final Property giftSenderCurrency = new Property(__INSTANCE, 6, 7, int.class, "giftSenderCurrency", false, "giftSenderCurrency");
 
-    public static final Property giftSn = new Property(8, String.class, "giftSn", "giftSn");
+    public static final Property giftSn = new Property(__INSTANCE, 7, 8, String.class, "giftSn", false, "giftSn");
 
-    public static final Property giftType = new Property(9, int.class, "giftType", "giftType");
+    public static final Property giftType = new Property(__INSTANCE, 8, 9, int.class, "giftType", false, "giftType");
 
-    public static final Property isNewUserGift = new Property(10, int.class, "isNewUserGift", "isNewUserGift");
+    public static final Property isNewUserGift = new Property(__INSTANCE, 9, 10, int.class, "isNewUserGift", false, "isNewUserGift");
 
-    public static final Property lotteryType = new Property(11, int.class, "lotteryType", "lotteryType");
+    public static final Property lotteryType = new Property(__INSTANCE, 10, 11, int.class, "lotteryType", false, "lotteryType");
 
-    public static final Property mobileLiveShow = new Property(13, int.class, "mobileLiveShow", "mobileLiveShow");
+    public static final Property mobileLiveShow = new Property(__INSTANCE, 11, 13, int.class, "mobileLiveShow", false, "mobileLiveShow");
 
-    public static final Property richLevel = new Property(16, int.class, "richLevel", "richLevel");
+    public static final Property richLevel = new Property(__INSTANCE, 12, 16, int.class, "richLevel", false, "richLevel");
 
-    public static final Property userId = new Property(19, int.class, "userId", "userId");
+    public static final Property userId = new Property(__INSTANCE, 13, 19, int.class, "userId", false, "userId");
 
-    public static final Property vipLevel = new Property(20, int.class, "vipLevel", "vipLevel");
+    public static final Property vipLevel = new Property(__INSTANCE, 14, 20, int.class, "vipLevel", false, "vipLevel");
 
-    public static final Property desc = new Property(21, String.class, "desc", "desc");
+    public static final Property desc = new Property(__INSTANCE, 15, 21, String.class, "desc", false, "desc");
 
-    public static final Property loveLevel = new Property(23, int.class, "loveLevel", "loveLevel");
+    public static final Property loveLevel = new Property(__INSTANCE, 16, 23, int.class, "loveLevel", false, "loveLevel");
 
     /**
      * Sixteen fields plus id. Every non-id entry must also be passed in GiftCursor.put, otherwise
@@ -96,7 +96,7 @@ public final class Gift_ implements EntityInfo {
     }
 
     @Override
-    public EntityCursorFactory getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -120,7 +120,7 @@ public final class Gift_ implements EntityInfo {
     }
 
     @Override
-    public EntityIdGetter getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -132,7 +132,7 @@ public final class Gift_ implements EntityInfo {
      * Shared with GiftCursor through the package-private __ID_GETTER field.
      */
     @Internal
-    public static final class GiftIdGetter implements EntityIdGetter {
+    public static final class GiftIdGetter implements IdGetter {
         public long getId(Object object) {
             // The cast throws ClassCastException for any argument that is not a Gift, before any
             // id is read.

@@ -3,8 +3,6 @@ package com.welvidor.ivp.core.data;
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
-import stringutil.StringBuilderHelper;
-
 @Entity
 public class Live {
 
@@ -81,11 +79,11 @@ public class Live {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.appendAndBuild(new StringBuilder("Live{id=").append(id)
+        return new StringBuilder("Live{id=").append(id)
                 .append(", living=").append(living)
                 .append(", playUrl='").append(playUrl)
                 .append("', mixUrl='").append(mixUrl)
                 .append("', landscape=").append(landscape)
-                .append(", gameStringId='"), gameStringId, "'}");
+                .append(", gameStringId='").append(gameStringId).append("'}").toString();
     }
 }

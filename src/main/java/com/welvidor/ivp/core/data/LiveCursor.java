@@ -1,6 +1,6 @@
 package com.welvidor.ivp.core.data;
 
-import boxinternal.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
@@ -24,7 +24,7 @@ public final class LiveCursor extends Cursor<Live> {
     private static final int __ID_landscape = Live_.landscape.id;
 
     @Internal
-    public static final class Factory implements EntityCursorFactory {
+    public static final class Factory implements CursorFactory {
         @Override
         public Cursor<Live> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new LiveCursor(tx, cursorHandle, boxStoreForEntities);

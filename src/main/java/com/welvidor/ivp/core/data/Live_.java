@@ -1,7 +1,7 @@
 package com.welvidor.ivp.core.data;
 
-import boxinternal.EntityCursorFactory;
-import boxinternal.EntityIdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.annotation.apihint.Internal;
@@ -18,28 +18,28 @@ public final class Live_ implements EntityInfo {
 
     public static final String __DB_NAME = "Live";
 
-    public static final EntityCursorFactory __CURSOR_FACTORY = new LiveCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new LiveCursor.Factory();
 
     @Internal
     static final LiveIdGetter __ID_GETTER = new LiveIdGetter();
 
     public static final Live_ __INSTANCE = new Live_();
 
-    public static final Property id = new Property(1);
+    public static final Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * living and landscape are declared boolean, but LiveCursor stores them as 1 or 0 in long
      * slots.
      */
-    public static final Property living = new Property(2, boolean.class, "living", "living");
+    public static final Property living = new Property(__INSTANCE, 1, 2, boolean.class, "living", false, "living");
 
-    public static final Property playUrl = new Property(3, String.class, "playUrl", "playUrl");
+    public static final Property playUrl = new Property(__INSTANCE, 2, 3, String.class, "playUrl", false, "playUrl");
 
-    public static final Property mixUrl = new Property(4, String.class, "mixUrl", "mixUrl");
+    public static final Property mixUrl = new Property(__INSTANCE, 3, 4, String.class, "mixUrl", false, "mixUrl");
 
-    public static final Property landscape = new Property(5, boolean.class, "landscape", "landscape");
+    public static final Property landscape = new Property(__INSTANCE, 4, 5, boolean.class, "landscape", false, "landscape");
 
-    public static final Property gameStringId = new Property(6, String.class, "gameStringId", "gameStringId");
+    public static final Property gameStringId = new Property(__INSTANCE, 5, 6, String.class, "gameStringId", false, "gameStringId");
 
     /**
      * Every non-id entry must also be passed in LiveCursor.put, otherwise it is never written.
@@ -61,7 +61,7 @@ public final class Live_ implements EntityInfo {
     }
 
     @Override
-    public EntityCursorFactory getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -85,7 +85,7 @@ public final class Live_ implements EntityInfo {
     }
 
     @Override
-    public EntityIdGetter getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -98,7 +98,7 @@ public final class Live_ implements EntityInfo {
      * would not compile from this class.
      */
     @Internal
-    public static final class LiveIdGetter implements EntityIdGetter {
+    public static final class LiveIdGetter implements IdGetter {
         public long getId(Object object) {
             return getId((Live) object);
         }

@@ -15,9 +15,9 @@ public final class NewUserCursor extends Cursor<NewUser> {
      * These numbers come from NewUser_, so they follow any change there: userId is 2, registTime 3
      * and newUser 4.
      */
-    private final static int __ID_userId = NewUser_.userId.a;
-    private final static int __ID_registTime = NewUser_.registTime.a;
-    private final static int __ID_newUser = NewUser_.newUser.a;
+    private final static int __ID_userId = NewUser_.userId.id;
+    private final static int __ID_registTime = NewUser_.registTime.id;
+    private final static int __ID_newUser = NewUser_.newUser.id;
 
 
     public NewUserCursor(io.objectbox.Transaction tx, long dbCursor, BoxStore boxStore) {

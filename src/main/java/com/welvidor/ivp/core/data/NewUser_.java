@@ -37,16 +37,16 @@ public final class NewUser_ implements EntityInfo<NewUser> {
      * newUser 4.
      */
     public static final Property id =
-            new Property(1);
+            new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     public static final Property userId =
-            new Property(2, int.class, "userId", "userId");
+            new Property(__INSTANCE, 1, 2, int.class, "userId", false, "userId");
 
     public static final Property registTime =
-            new Property(3, long.class, "registTime", "registTime");
+            new Property(__INSTANCE, 2, 3, long.class, "registTime", false, "registTime");
 
     public static final Property newUser =
-            new Property(4, boolean.class, "newUser", "newUser");
+            new Property(__INSTANCE, 3, 4, boolean.class, "newUser", false, "newUser");
 
     /**
      * getAllProperties returns this array as it is, so every caller shares this one instance.

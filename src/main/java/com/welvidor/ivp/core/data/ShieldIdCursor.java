@@ -1,6 +1,6 @@
 package com.welvidor.ivp.core.data;
 
-import boxinternal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;

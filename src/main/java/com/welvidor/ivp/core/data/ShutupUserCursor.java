@@ -14,8 +14,8 @@ public final class ShutupUserCursor extends Cursor<ShutupUser> {
     /**
      * These numbers come from ShutupUser_: roomId is 2 and shutupTimeMillis is 3.
      */
-    private final static int __ID_roomId = ShutupUser_.roomId.a;
-    private final static int __ID_shutupTimeMillis = ShutupUser_.shutupTimeMillis.a;
+    private final static int __ID_roomId = ShutupUser_.roomId.id;
+    private final static int __ID_shutupTimeMillis = ShutupUser_.shutupTimeMillis.id;
 
 
     public ShutupUserCursor(io.objectbox.Transaction tx, long dbCursor, BoxStore boxStore) {

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.annotation.apihint.Internal;
-import ws.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 @SuppressWarnings("unchecked")
 public final class UrlsCursor extends Cursor<Urls> {
@@ -14,20 +14,20 @@ public final class UrlsCursor extends Cursor<Urls> {
      */
     private final static Urls_.UrlsIdGetter ID_GETTER = Urls_.__ID_GETTER;
 
-    private final static int __ID_zoneId = Urls_.zoneId.a;
-    private final static int __ID_baseUrl = Urls_.baseUrl.a;
-    private final static int __ID_gameCCUrl = Urls_.gameCCUrl.a;
-    private final static int __ID_gameRollerUrl = Urls_.gameRollerUrl.a;
-    private final static int __ID_gameLootUrl = Urls_.gameLootUrl.a;
-    private final static int __ID_gameNorsatiaUrl = Urls_.gameNorsatiaUrl.a;
-    private final static int __ID_weixinUrl = Urls_.weixinUrl.a;
-    private final static int __ID_newWeixinUrl = Urls_.newWeixinUrl.a;
-    private final static int __ID_cdnUrl = Urls_.cdnUrl.a;
-    private final static int __ID_staticUrl = Urls_.staticUrl.a;
-    private final static int __ID_proxyUrl = Urls_.proxyUrl.a;
-    private final static int __ID_imUrl = Urls_.imUrl.a;
-    private final static int __ID_webSocketUrl = Urls_.webSocketUrl.a;
-    private final static int __ID_uploadUrl = Urls_.uploadUrl.a;
+    private final static int __ID_zoneId = Urls_.zoneId.id;
+    private final static int __ID_baseUrl = Urls_.baseUrl.id;
+    private final static int __ID_gameCCUrl = Urls_.gameCCUrl.id;
+    private final static int __ID_gameRollerUrl = Urls_.gameRollerUrl.id;
+    private final static int __ID_gameLootUrl = Urls_.gameLootUrl.id;
+    private final static int __ID_gameNorsatiaUrl = Urls_.gameNorsatiaUrl.id;
+    private final static int __ID_weixinUrl = Urls_.weixinUrl.id;
+    private final static int __ID_newWeixinUrl = Urls_.newWeixinUrl.id;
+    private final static int __ID_cdnUrl = Urls_.cdnUrl.id;
+    private final static int __ID_staticUrl = Urls_.staticUrl.id;
+    private final static int __ID_proxyUrl = Urls_.proxyUrl.id;
+    private final static int __ID_imUrl = Urls_.imUrl.id;
+    private final static int __ID_webSocketUrl = Urls_.webSocketUrl.id;
+    private final static int __ID_uploadUrl = Urls_.uploadUrl.id;
 
     @Internal
     public static final class Factory implements CursorFactory {

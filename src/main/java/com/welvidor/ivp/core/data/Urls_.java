@@ -3,8 +3,8 @@ package com.welvidor.ivp.core.data;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.annotation.apihint.Internal;
-import ws.CursorFactory;
-import ws.MissionAdapter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "Urls". Can be used for QueryBuilder and for referencing DB names.
@@ -27,21 +27,21 @@ public final class Urls_ implements EntityInfo<Urls> {
      * Declaration order does not follow the numbers passed here. For example, cdnUrl (15) is
      * declared before staticUrl (12), and proxyUrl (16) after both.
      */
-    public final static Property id = new Property(1);
-    public final static Property zoneId = new Property(2, int.class, "zoneId", "zoneId");
-    public final static Property baseUrl = new Property(3, String.class, "baseUrl", "baseUrl");
-    public final static Property gameCCUrl = new Property(5, String.class, "gameCCUrl", "gameCCUrl");
-    public final static Property gameRollerUrl = new Property(6, String.class, "gameRollerUrl", "gameRollerUrl");
-    public final static Property gameLootUrl = new Property(7, String.class, "gameLootUrl", "gameLootUrl");
-    public final static Property gameNorsatiaUrl = new Property(8, String.class, "gameNorsatiaUrl", "gameNorsatiaUrl");
-    public final static Property weixinUrl = new Property(9, String.class, "weixinUrl", "weixinUrl");
-    public final static Property newWeixinUrl = new Property(10, String.class, "newWeixinUrl", "newWeixinUrl");
-    public final static Property cdnUrl = new Property(15, String.class, "cdnUrl", "cdnUrl");
-    public final static Property staticUrl = new Property(12, String.class, "staticUrl", "staticUrl");
-    public final static Property proxyUrl = new Property(16, String.class, "proxyUrl", "proxyUrl");
-    public final static Property imUrl = new Property(13, String.class, "imUrl", "imUrl");
-    public final static Property webSocketUrl = new Property(14, String.class, "webSocketUrl", "webSocketUrl");
-    public final static Property uploadUrl = new Property(17, String.class, "uploadUrl", "uploadUrl");
+    public final static Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property zoneId = new Property(__INSTANCE, 1, 2, int.class, "zoneId", false, "zoneId");
+    public final static Property baseUrl = new Property(__INSTANCE, 2, 3, String.class, "baseUrl", false, "baseUrl");
+    public final static Property gameCCUrl = new Property(__INSTANCE, 3, 5, String.class, "gameCCUrl", false, "gameCCUrl");
+    public final static Property gameRollerUrl = new Property(__INSTANCE, 4, 6, String.class, "gameRollerUrl", false, "gameRollerUrl");
+    public final static Property gameLootUrl = new Property(__INSTANCE, 5, 7, String.class, "gameLootUrl", false, "gameLootUrl");
+    public final static Property gameNorsatiaUrl = new Property(__INSTANCE, 6, 8, String.class, "gameNorsatiaUrl", false, "gameNorsatiaUrl");
+    public final static Property weixinUrl = new Property(__INSTANCE, 7, 9, String.class, "weixinUrl", false, "weixinUrl");
+    public final static Property newWeixinUrl = new Property(__INSTANCE, 8, 10, String.class, "newWeixinUrl", false, "newWeixinUrl");
+    public final static Property cdnUrl = new Property(__INSTANCE, 9, 15, String.class, "cdnUrl", false, "cdnUrl");
+    public final static Property staticUrl = new Property(__INSTANCE, 10, 12, String.class, "staticUrl", false, "staticUrl");
+    public final static Property proxyUrl = new Property(__INSTANCE, 11, 16, String.class, "proxyUrl", false, "proxyUrl");
+    public final static Property imUrl = new Property(__INSTANCE, 12, 13, String.class, "imUrl", false, "imUrl");
+    public final static Property webSocketUrl = new Property(__INSTANCE, 13, 14, String.class, "webSocketUrl", false, "webSocketUrl");
+    public final static Property uploadUrl = new Property(__INSTANCE, 14, 17, String.class, "uploadUrl", false, "uploadUrl");
 
     /**
      * Lists every property, id first, in declaration order. A field added to Urls also has to be
@@ -78,7 +78,7 @@ public final class Urls_ implements EntityInfo<Urls> {
     }
 
     @Override
-    public MissionAdapter<Urls> getIdGetter() {
+    public IdGetter<Urls> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -108,7 +108,7 @@ public final class Urls_ implements EntityInfo<Urls> {
     }
 
     @Internal
-    public static final class UrlsIdGetter implements MissionAdapter<Urls> {
+    public static final class UrlsIdGetter implements IdGetter<Urls> {
         @Override
         public long getId(Urls object) {
             return object.id;

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.annotation.apihint.Internal;
-import ws.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 @SuppressWarnings("unchecked")
 public final class UserCursor extends Cursor<User> {
@@ -14,28 +14,28 @@ public final class UserCursor extends Cursor<User> {
      * Each __ID_ value is read from its User_ property once, at class load, so put() only passes
      * cached ints.
      */
-    private final static int __ID_avatarUrl = User_.avatarUrl.a;
-    private final static int __ID_goodnum = User_.goodnum.a;
-    private final static int __ID_hasRecharged = User_.hasRecharged.a;
-    private final static int __ID_imToken = User_.imToken.a;
-    private final static int __ID_is2WeekUser = User_.is2WeekUser.a;
-    private final static int __ID_is3DayUser = User_.is3DayUser.a;
-    private final static int __ID_isAuthenticated = User_.isAuthenticated.a;
-    private final static int __ID_level = User_.level.a;
-    private final static int __ID_mobileNo = User_.mobileNo.a;
-    private final static int __ID_nickName = User_.nickName.a;
-    private final static int __ID_richLevel = User_.richLevel.a;
-    private final static int __ID_sessionId = User_.sessionId.a;
-    private final static int __ID_token = User_.token.a;
-    private final static int __ID_uid = User_.uid.a;
-    private final static int __ID_userSecretKey = User_.userSecretKey.a;
-    private final static int __ID_vip = User_.vip.a;
-    private final static int __ID_virtualCurrency = User_.virtualCurrency.a;
-    private final static int __ID_hide = User_.hide.a;
-    private final static int __ID_rongIMToken = User_.rongIMToken.a;
-    private final static int __ID_conchAmount = User_.conchAmount.a;
-    private final static int __ID_regDays = User_.regDays.a;
-    private final static int __ID_avatarId = User_.avatarId.a;
+    private final static int __ID_avatarUrl = User_.avatarUrl.id;
+    private final static int __ID_goodnum = User_.goodnum.id;
+    private final static int __ID_hasRecharged = User_.hasRecharged.id;
+    private final static int __ID_imToken = User_.imToken.id;
+    private final static int __ID_is2WeekUser = User_.is2WeekUser.id;
+    private final static int __ID_is3DayUser = User_.is3DayUser.id;
+    private final static int __ID_isAuthenticated = User_.isAuthenticated.id;
+    private final static int __ID_level = User_.level.id;
+    private final static int __ID_mobileNo = User_.mobileNo.id;
+    private final static int __ID_nickName = User_.nickName.id;
+    private final static int __ID_richLevel = User_.richLevel.id;
+    private final static int __ID_sessionId = User_.sessionId.id;
+    private final static int __ID_token = User_.token.id;
+    private final static int __ID_uid = User_.uid.id;
+    private final static int __ID_userSecretKey = User_.userSecretKey.id;
+    private final static int __ID_vip = User_.vip.id;
+    private final static int __ID_virtualCurrency = User_.virtualCurrency.id;
+    private final static int __ID_hide = User_.hide.id;
+    private final static int __ID_rongIMToken = User_.rongIMToken.id;
+    private final static int __ID_conchAmount = User_.conchAmount.id;
+    private final static int __ID_regDays = User_.regDays.id;
+    private final static int __ID_avatarId = User_.avatarId.id;
 
 
     @Internal

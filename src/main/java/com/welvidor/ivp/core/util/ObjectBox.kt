@@ -10,17 +10,20 @@ object ObjectBox {
      * initBoxStore must run before either getter, otherwise UninitializedPropertyAccessException
      * is thrown.
      */
-    private lateinit var boxStore: BoxStore
+    private lateinit var store: BoxStore
 
     @JvmStatic
-    fun getBoxStore(): BoxStore = requireBoxStore()
+    val boxStore: BoxStore
+        get() = requireBoxStore()
+
+    fun boxStore(): BoxStore = requireBoxStore()
 
     fun requireBoxStore(): BoxStore {
-        return boxStore
+        return store
     }
 
     fun initBoxStore(context: Context) {
         val dir = context.getDir("objectbox", Context.MODE_PRIVATE)
-        boxStore = MyObjectBox.builder().directory(dir).build()
+        store = MyObjectBox.builder().directory(dir).build()
     }
 }

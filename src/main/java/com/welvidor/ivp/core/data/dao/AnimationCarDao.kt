@@ -2,7 +2,7 @@ package com.welvidor.ivp.core.data.dao
 
 import com.welvidor.ivp.core.data.AnimationCar
 import com.welvidor.ivp.core.data.AnimationCar_
-import app.ui2.CommonUtils
+import com.welvidor.ivp.core.util.ObjectBox
 
 object AnimationCarDao {
 
@@ -10,7 +10,7 @@ object AnimationCarDao {
     fun addCarList(carList: List<AnimationCar>) {
         // Replaces the whole box: stored cars are removed before the new list is put, so an empty
         // list leaves no cars.
-        val store = CommonUtils.boxStore.boxFor(AnimationCar::class.java)
+        val store = ObjectBox.boxStore.boxFor(AnimationCar::class.java)
         store.removeAll()
         store.put(carList)
     }
@@ -18,7 +18,7 @@ object AnimationCarDao {
     @JvmStatic
     fun containsCar(carId: Int): Boolean {
         // Loads every car and scans for the first carSn match.
-        CommonUtils.boxStore.boxFor(AnimationCar::class.java).all.forEach {
+        ObjectBox.boxStore.boxFor(AnimationCar::class.java).all.forEach {
             if (it.carSn == carId) {
                 return true
             }
@@ -28,7 +28,7 @@ object AnimationCarDao {
 
     @JvmStatic
     fun getCar(carId: Int): AnimationCar? {
-        CommonUtils.boxStore.boxFor(AnimationCar::class.java).all.forEach {
+        ObjectBox.boxStore.boxFor(AnimationCar::class.java).all.forEach {
             if (it.carSn == carId) {
                 return it
             }
@@ -39,7 +39,7 @@ object AnimationCarDao {
     @JvmStatic
     fun getCarDesc(carId: Int): String {
         // Gives an empty string when no car has this carSn.
-        val builder = CommonUtils.boxStore.boxFor(AnimationCar::class.java).query()
+        val builder = ObjectBox.boxStore.boxFor(AnimationCar::class.java).query()
         val query = builder.equal(AnimationCar_.carSn, carId.toLong()).build()
         return query.findFirst()?.tips ?: ""
     }

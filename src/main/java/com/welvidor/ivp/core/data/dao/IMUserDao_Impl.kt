@@ -3,11 +3,11 @@ package com.welvidor.ivp.core.data.dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import com.solvirio.loopinglayout.library.i_2
 import com.welvidor.ivp.core.data.RIMUser
 import kotlin.reflect.KClass
 
@@ -150,7 +150,7 @@ class IMUserDao_Impl(
         val _sql = "SELECT * FROM rimuser"
         // Every row of rimuser is mapped in the order SQLite returns it, since there is no ORDER
         // BY.
-        return i_2.p(`db`, arrayOf("rimuser")) { _connection ->
+        return createFlow(`db`, false, arrayOf("rimuser")) { _connection ->
             val _stmt = _connection.prepare(_sql)
             try {
                 val _columnIndexOfUserId = getColumnIndexOrThrow(_stmt, "userId")

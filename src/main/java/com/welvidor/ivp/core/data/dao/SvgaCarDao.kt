@@ -5,18 +5,18 @@ import com.welvidor.ivp.core.data.SvgaCar_
 
 import kotlin.jvm.JvmStatic
 
-import tb.i_2
+import com.welvidor.ivp.core.util.ObjectBox
 
 @Suppress("CheckResult")
 object SvgaCarDao {
 
     @JvmStatic
     fun addCarList(carList: List<SvgaCar>) {
-        val carBox = i_2.a().c(SvgaCar::class.java)
+        val carBox = ObjectBox.boxStore.boxFor(SvgaCar::class.java)
 
         // 先清空已存储的座驾，再写入新列表
-        carBox.N()
-        carBox.B(carList)
+        carBox.removeAll()
+        carBox.put(carList)
     }
 
     /**
@@ -24,8 +24,8 @@ object SvgaCarDao {
      */
     @JvmStatic
     fun containsCar(carId: Int): Boolean {
-        val carBox = i_2.a().c(SvgaCar::class.java)
-        for (car in carBox.j()) {
+        val carBox = ObjectBox.boxStore.boxFor(SvgaCar::class.java)
+        for (car in carBox.all) {
             // carId is widened to Long to match carSn, so 1001 matches carSn 1001L.
             if (car.carSn == carId.toLong()) {
                 return true
@@ -40,10 +40,10 @@ object SvgaCarDao {
      */
     @JvmStatic
     fun getCarDesc(carId: Int): String {
-        val carDao = i_2.a().c(SvgaCar::class.java)
+        val carDao = ObjectBox.boxStore.boxFor(SvgaCar::class.java)
         // The lookup uses the same Int-to-Long widening as containsCar.
-        val car = carDao.E().q(SvgaCar_.carSn, carId.toLong())
-            .f().l()
+        val car = carDao.query().equal(SvgaCar_.carSn, carId.toLong())
+            .build().findFirst()
         return car?.tips.orEmpty()
     }
 }
