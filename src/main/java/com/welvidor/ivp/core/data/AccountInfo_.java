@@ -23,14 +23,14 @@ public final class AccountInfo_ implements EntityInfo {
      * Property ids are not consecutive (1, 3, 4, 6, 7, 8, 10, 13), and field order differs from id
      * order. Never renumber to close the gaps.
      */
-    public static final Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
-    public static final Property userId = new Property(__INSTANCE, 1, 8, Integer.TYPE, "userId", false, "userId");
-    public static final Property password = new Property(__INSTANCE, 2, 3, byte[].class, "password", false, "password");
-    public static final Property avatar = new Property(__INSTANCE, 3, 4, String.class, "avatar", false, "avatar");
-    public static final Property nickname = new Property(__INSTANCE, 4, 6, String.class, "nickname", false, "nickname");
-    public static final Property divideId = new Property(__INSTANCE, 5, 7, Integer.TYPE, "divideId", false, "divideId");
-    public static final Property openId = new Property(__INSTANCE, 6, 10, String.class, "openId", false, "openId");
-    public static final Property loginToken = new Property(__INSTANCE, 7, 13, String.class, "loginToken", false, "loginToken");
+    public static final Property<AccountInfo> id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property<AccountInfo> userId = new Property(__INSTANCE, 1, 8, Integer.TYPE, "userId", false, "userId");
+    public static final Property<AccountInfo> password = new Property(__INSTANCE, 2, 3, byte[].class, "password", false, "password");
+    public static final Property<AccountInfo> avatar = new Property(__INSTANCE, 3, 4, String.class, "avatar", false, "avatar");
+    public static final Property<AccountInfo> nickname = new Property(__INSTANCE, 4, 6, String.class, "nickname", false, "nickname");
+    public static final Property<AccountInfo> divideId = new Property(__INSTANCE, 5, 7, Integer.TYPE, "divideId", false, "divideId");
+    public static final Property<AccountInfo> openId = new Property(__INSTANCE, 6, 10, String.class, "openId", false, "openId");
+    public static final Property<AccountInfo> loginToken = new Property(__INSTANCE, 7, 13, String.class, "loginToken", false, "loginToken");
     public static final CursorFactory __CURSOR_FACTORY = new AccountInfoCursor.Factory();
 
     @Internal

@@ -19,10 +19,10 @@ public final class AnimationCar_ implements EntityInfo {
     public static final String __ENTITY_NAME = "AnimationCar";
     public static final int __ENTITY_ID = 19;
     public static final AnimationCar_ __INSTANCE = new AnimationCar_();
-    public static final Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
-    public static final Property carSn = new Property(__INSTANCE, 1, 2, Integer.TYPE, "carSn", false, "carSn");
-    public static final Property tips = new Property(__INSTANCE, 2, 3, String.class, "tips", false, "tips");
-    public static final Property carType = new Property(__INSTANCE, 3, 4, Integer.TYPE, "carType", false, "carType");
+    public static final Property<AnimationCar> id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property<AnimationCar> carSn = new Property(__INSTANCE, 1, 2, Integer.TYPE, "carSn", false, "carSn");
+    public static final Property<AnimationCar> tips = new Property(__INSTANCE, 2, 3, String.class, "tips", false, "tips");
+    public static final Property<AnimationCar> carType = new Property(__INSTANCE, 3, 4, Integer.TYPE, "carType", false, "carType");
     public static final CursorFactory __CURSOR_FACTORY = new AnimationCarCursor.Factory();
 
     @Internal

@@ -25,25 +25,25 @@ public final class Car_ implements EntityInfo {
 
     public static final Car_ __INSTANCE = new Car_();
 
-    public static final Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property<Car> id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * carId has id 8 even though it is listed second. The array order and the numeric ids are
      * independent, so reordering the list renumbers nothing.
      */
-    public static final Property carId = new Property(__INSTANCE, 1, 8, int.class, "carId", false, "carId");
+    public static final Property<Car> carId = new Property(__INSTANCE, 1, 8, int.class, "carId", false, "carId");
 
-    public static final Property desc = new Property(__INSTANCE, 2, 2, String.class, "desc", false, "desc");
+    public static final Property<Car> desc = new Property(__INSTANCE, 2, 2, String.class, "desc", false, "desc");
 
-    public static final Property canBuy = new Property(__INSTANCE, 3, 3, int.class, "canBuy", false, "canBuy");
+    public static final Property<Car> canBuy = new Property(__INSTANCE, 3, 3, int.class, "canBuy", false, "canBuy");
 
-    public static final Property days = new Property(__INSTANCE, 4, 4, int.class, "days", false, "days");
+    public static final Property<Car> days = new Property(__INSTANCE, 4, 4, int.class, "days", false, "days");
 
-    public static final Property gold = new Property(__INSTANCE, 5, 5, int.class, "gold", false, "gold");
+    public static final Property<Car> gold = new Property(__INSTANCE, 5, 5, int.class, "gold", false, "gold");
 
-    public static final Property remark = new Property(__INSTANCE, 6, 6, String.class, "remark", false, "remark");
+    public static final Property<Car> remark = new Property(__INSTANCE, 6, 6, String.class, "remark", false, "remark");
 
-    public static final Property name = new Property(__INSTANCE, 7, 7, String.class, "name", false, "name");
+    public static final Property<Car> name = new Property(__INSTANCE, 7, 7, String.class, "name", false, "name");
 
     public static final Property[] __ALL_PROPERTIES = new Property[]{
             id,

@@ -32,9 +32,9 @@ public final class FocusId_ implements EntityInfo {
      * The id is property 1 and userId is property 2. __ID_PROPERTY must point at this same
      * instance.
      */
-    public static final Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property<FocusId> id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public static final Property userId = new Property(__INSTANCE, 1, 2, String.class, "userId", false, "userId");
+    public static final Property<FocusId> userId = new Property(__INSTANCE, 1, 2, String.class, "userId", false, "userId");
 
     public static final Property[] __ALL_PROPERTIES = new Property[]{
             id,

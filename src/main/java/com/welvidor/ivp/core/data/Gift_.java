@@ -30,39 +30,39 @@ public final class Gift_ implements EntityInfo {
      * GiftCursor copies these numbers into its put calls, so changing one changes which stored
      * property receives the value.
      */
-    public static final Property id = new Property(__INSTANCE, 0, 22, long.class, "id", true, "id");
+    public static final Property<Gift> id = new Property(__INSTANCE, 0, 22, long.class, "id", true, "id");
 
-    public static final Property achieveLevel = new Property(__INSTANCE, 1, 2, int.class, "achieveLevel", false, "achieveLevel");
+    public static final Property<Gift> achieveLevel = new Property(__INSTANCE, 1, 2, int.class, "achieveLevel", false, "achieveLevel");
 
-    public static final Property categoryId = new Property(__INSTANCE, 2, 3, int.class, "categoryId", false, "categoryId");
+    public static final Property<Gift> categoryId = new Property(__INSTANCE, 2, 3, int.class, "categoryId", false, "categoryId");
 
-    public static final Property deamonLevel = new Property(__INSTANCE, 3, 4, int.class, "deamonLevel", false, "deamonLevel");
+    public static final Property<Gift> deamonLevel = new Property(__INSTANCE, 3, 4, int.class, "deamonLevel", false, "deamonLevel");
 
-    public static final Property displayType = new Property(__INSTANCE, 4, 5, int.class, "displayType", false, "displayType");
+    public static final Property<Gift> displayType = new Property(__INSTANCE, 4, 5, int.class, "displayType", false, "displayType");
 
-    public static final Property giftName = new Property(__INSTANCE, 5, 6, String.class, "giftName", false, "giftName");
+    public static final Property<Gift> giftName = new Property(__INSTANCE, 5, 6, String.class, "giftName", false, "giftName");
 
-    public static final Property giftSenderCurrency = new Property(__INSTANCE, 6, 7, int.class, "giftSenderCurrency", false, "giftSenderCurrency");
+    public static final Property<Gift> giftSenderCurrency = new Property(__INSTANCE, 6, 7, int.class, "giftSenderCurrency", false, "giftSenderCurrency");
 
-    public static final Property giftSn = new Property(__INSTANCE, 7, 8, String.class, "giftSn", false, "giftSn");
+    public static final Property<Gift> giftSn = new Property(__INSTANCE, 7, 8, String.class, "giftSn", false, "giftSn");
 
-    public static final Property giftType = new Property(__INSTANCE, 8, 9, int.class, "giftType", false, "giftType");
+    public static final Property<Gift> giftType = new Property(__INSTANCE, 8, 9, int.class, "giftType", false, "giftType");
 
-    public static final Property isNewUserGift = new Property(__INSTANCE, 9, 10, int.class, "isNewUserGift", false, "isNewUserGift");
+    public static final Property<Gift> isNewUserGift = new Property(__INSTANCE, 9, 10, int.class, "isNewUserGift", false, "isNewUserGift");
 
-    public static final Property lotteryType = new Property(__INSTANCE, 10, 11, int.class, "lotteryType", false, "lotteryType");
+    public static final Property<Gift> lotteryType = new Property(__INSTANCE, 10, 11, int.class, "lotteryType", false, "lotteryType");
 
-    public static final Property mobileLiveShow = new Property(__INSTANCE, 11, 13, int.class, "mobileLiveShow", false, "mobileLiveShow");
+    public static final Property<Gift> mobileLiveShow = new Property(__INSTANCE, 11, 13, int.class, "mobileLiveShow", false, "mobileLiveShow");
 
-    public static final Property richLevel = new Property(__INSTANCE, 12, 16, int.class, "richLevel", false, "richLevel");
+    public static final Property<Gift> richLevel = new Property(__INSTANCE, 12, 16, int.class, "richLevel", false, "richLevel");
 
-    public static final Property userId = new Property(__INSTANCE, 13, 19, int.class, "userId", false, "userId");
+    public static final Property<Gift> userId = new Property(__INSTANCE, 13, 19, int.class, "userId", false, "userId");
 
-    public static final Property vipLevel = new Property(__INSTANCE, 14, 20, int.class, "vipLevel", false, "vipLevel");
+    public static final Property<Gift> vipLevel = new Property(__INSTANCE, 14, 20, int.class, "vipLevel", false, "vipLevel");
 
-    public static final Property desc = new Property(__INSTANCE, 15, 21, String.class, "desc", false, "desc");
+    public static final Property<Gift> desc = new Property(__INSTANCE, 15, 21, String.class, "desc", false, "desc");
 
-    public static final Property loveLevel = new Property(__INSTANCE, 16, 23, int.class, "loveLevel", false, "loveLevel");
+    public static final Property<Gift> loveLevel = new Property(__INSTANCE, 16, 23, int.class, "loveLevel", false, "loveLevel");
 
     /**
      * Sixteen fields plus id. Every non-id entry must also be passed in GiftCursor.put, otherwise

@@ -25,21 +25,21 @@ public final class Live_ implements EntityInfo {
 
     public static final Live_ __INSTANCE = new Live_();
 
-    public static final Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property<Live> id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * living and landscape are declared boolean, but LiveCursor stores them as 1 or 0 in long
      * slots.
      */
-    public static final Property living = new Property(__INSTANCE, 1, 2, boolean.class, "living", false, "living");
+    public static final Property<Live> living = new Property(__INSTANCE, 1, 2, boolean.class, "living", false, "living");
 
-    public static final Property playUrl = new Property(__INSTANCE, 2, 3, String.class, "playUrl", false, "playUrl");
+    public static final Property<Live> playUrl = new Property(__INSTANCE, 2, 3, String.class, "playUrl", false, "playUrl");
 
-    public static final Property mixUrl = new Property(__INSTANCE, 3, 4, String.class, "mixUrl", false, "mixUrl");
+    public static final Property<Live> mixUrl = new Property(__INSTANCE, 3, 4, String.class, "mixUrl", false, "mixUrl");
 
-    public static final Property landscape = new Property(__INSTANCE, 4, 5, boolean.class, "landscape", false, "landscape");
+    public static final Property<Live> landscape = new Property(__INSTANCE, 4, 5, boolean.class, "landscape", false, "landscape");
 
-    public static final Property gameStringId = new Property(__INSTANCE, 5, 6, String.class, "gameStringId", false, "gameStringId");
+    public static final Property<Live> gameStringId = new Property(__INSTANCE, 5, 6, String.class, "gameStringId", false, "gameStringId");
 
     /**
      * Every non-id entry must also be passed in LiveCursor.put, otherwise it is never written.

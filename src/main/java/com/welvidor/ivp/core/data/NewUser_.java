@@ -36,16 +36,16 @@ public final class NewUser_ implements EntityInfo<NewUser> {
      * These numbers equal the d numbers in buildEntityNewUser: id 1, userId 2, registTime 3 and
      * newUser 4.
      */
-    public static final Property id =
+    public static final Property<NewUser> id =
             new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public static final Property userId =
+    public static final Property<NewUser> userId =
             new Property(__INSTANCE, 1, 2, int.class, "userId", false, "userId");
 
-    public static final Property registTime =
+    public static final Property<NewUser> registTime =
             new Property(__INSTANCE, 2, 3, long.class, "registTime", false, "registTime");
 
-    public static final Property newUser =
+    public static final Property<NewUser> newUser =
             new Property(__INSTANCE, 3, 4, boolean.class, "newUser", false, "newUser");
 
     /**

@@ -36,16 +36,16 @@ public final class ShutupUser_ implements EntityInfo<ShutupUser> {
     /**
      * id 1, roomId 2 and shutupTimeMillis 3 match the d numbers in buildEntityShutupUser.
      */
-    public static final Property id =
+    public static final Property<ShutupUser> id =
             new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * Declared as String, so it may be null, and the cursor then writes nothing for it.
      */
-    public static final Property roomId =
+    public static final Property<ShutupUser> roomId =
             new Property(__INSTANCE, 1, 2, String.class, "roomId", false, "roomId");
 
-    public static final Property shutupTimeMillis =
+    public static final Property<ShutupUser> shutupTimeMillis =
             new Property(__INSTANCE, 2, 3, long.class, "shutupTimeMillis", false, "shutupTimeMillis");
 
     public final static Property[] __ALL_PROPERTIES = new Property[]{

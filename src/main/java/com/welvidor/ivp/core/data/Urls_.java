@@ -27,21 +27,21 @@ public final class Urls_ implements EntityInfo<Urls> {
      * Declaration order does not follow the numbers passed here. For example, cdnUrl (15) is
      * declared before staticUrl (12), and proxyUrl (16) after both.
      */
-    public final static Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
-    public final static Property zoneId = new Property(__INSTANCE, 1, 2, int.class, "zoneId", false, "zoneId");
-    public final static Property baseUrl = new Property(__INSTANCE, 2, 3, String.class, "baseUrl", false, "baseUrl");
-    public final static Property gameCCUrl = new Property(__INSTANCE, 3, 5, String.class, "gameCCUrl", false, "gameCCUrl");
-    public final static Property gameRollerUrl = new Property(__INSTANCE, 4, 6, String.class, "gameRollerUrl", false, "gameRollerUrl");
-    public final static Property gameLootUrl = new Property(__INSTANCE, 5, 7, String.class, "gameLootUrl", false, "gameLootUrl");
-    public final static Property gameNorsatiaUrl = new Property(__INSTANCE, 6, 8, String.class, "gameNorsatiaUrl", false, "gameNorsatiaUrl");
-    public final static Property weixinUrl = new Property(__INSTANCE, 7, 9, String.class, "weixinUrl", false, "weixinUrl");
-    public final static Property newWeixinUrl = new Property(__INSTANCE, 8, 10, String.class, "newWeixinUrl", false, "newWeixinUrl");
-    public final static Property cdnUrl = new Property(__INSTANCE, 9, 15, String.class, "cdnUrl", false, "cdnUrl");
-    public final static Property staticUrl = new Property(__INSTANCE, 10, 12, String.class, "staticUrl", false, "staticUrl");
-    public final static Property proxyUrl = new Property(__INSTANCE, 11, 16, String.class, "proxyUrl", false, "proxyUrl");
-    public final static Property imUrl = new Property(__INSTANCE, 12, 13, String.class, "imUrl", false, "imUrl");
-    public final static Property webSocketUrl = new Property(__INSTANCE, 13, 14, String.class, "webSocketUrl", false, "webSocketUrl");
-    public final static Property uploadUrl = new Property(__INSTANCE, 14, 17, String.class, "uploadUrl", false, "uploadUrl");
+    public final static Property<Urls> id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<Urls> zoneId = new Property(__INSTANCE, 1, 2, int.class, "zoneId", false, "zoneId");
+    public final static Property<Urls> baseUrl = new Property(__INSTANCE, 2, 3, String.class, "baseUrl", false, "baseUrl");
+    public final static Property<Urls> gameCCUrl = new Property(__INSTANCE, 3, 5, String.class, "gameCCUrl", false, "gameCCUrl");
+    public final static Property<Urls> gameRollerUrl = new Property(__INSTANCE, 4, 6, String.class, "gameRollerUrl", false, "gameRollerUrl");
+    public final static Property<Urls> gameLootUrl = new Property(__INSTANCE, 5, 7, String.class, "gameLootUrl", false, "gameLootUrl");
+    public final static Property<Urls> gameNorsatiaUrl = new Property(__INSTANCE, 6, 8, String.class, "gameNorsatiaUrl", false, "gameNorsatiaUrl");
+    public final static Property<Urls> weixinUrl = new Property(__INSTANCE, 7, 9, String.class, "weixinUrl", false, "weixinUrl");
+    public final static Property<Urls> newWeixinUrl = new Property(__INSTANCE, 8, 10, String.class, "newWeixinUrl", false, "newWeixinUrl");
+    public final static Property<Urls> cdnUrl = new Property(__INSTANCE, 9, 15, String.class, "cdnUrl", false, "cdnUrl");
+    public final static Property<Urls> staticUrl = new Property(__INSTANCE, 10, 12, String.class, "staticUrl", false, "staticUrl");
+    public final static Property<Urls> proxyUrl = new Property(__INSTANCE, 11, 16, String.class, "proxyUrl", false, "proxyUrl");
+    public final static Property<Urls> imUrl = new Property(__INSTANCE, 12, 13, String.class, "imUrl", false, "imUrl");
+    public final static Property<Urls> webSocketUrl = new Property(__INSTANCE, 13, 14, String.class, "webSocketUrl", false, "webSocketUrl");
+    public final static Property<Urls> uploadUrl = new Property(__INSTANCE, 14, 17, String.class, "uploadUrl", false, "uploadUrl");
 
     /**
      * Lists every property, id first, in declaration order. A field added to Urls also has to be
