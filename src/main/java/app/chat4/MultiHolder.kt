@@ -27,7 +27,7 @@ import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import app.solsatix.DialogClickListener
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import effect.PlaybackListener
 import engine.EngineState
 import engine.EngineTask
@@ -68,7 +68,7 @@ import security.SecureRandomHolder
 import selection.SelectionCallback
 import source.SourceConfig
 import app.ixnonor.ui.IxnoNorBinding
-import state.LongState
+import androidx.compose.runtime.LongState
 import tasks.TaskHandle
 import text.EditTextHelper
 import threads.PoolThreadFactory

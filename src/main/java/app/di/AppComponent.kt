@@ -1,14 +1,14 @@
 package app.di
 
 import android.content.SharedPreferences
-import app.activity.ActivityHolder
+import app.solsatix.ActivityHolder
 import app.auth.AuthHelper
 import app.bindings.UiHelper
 import app.callback.CallbackHub
 import app.context.AppContextModule
 import app.core.CoreScope
 import app.coroutine2.PrefsEntryPoint
-import app.entrypoint.ComponentEntryPoint
+import dagger.hilt.internal.ComponentEntryPoint
 import app.imuser.UserRepository
 import app.injection.AppEntryPoint
 import app.liveroom2.ImSessionHelper

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.bindings.UiHelper;
 import app.report2.ReportPostComposables;
-import common.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import modifiers.Modifier2;
 import ui.compose.CommonComponentsKt;
 
@@ -62,13 +62,13 @@ public final class ComposeActionLambda implements Function2 {
             }
             case 1: {
                 Composer composer = (Composer) a;
-                UiHelper.ReportOptionRow((String) payload, flag, callback, composer, androidx.compose.runtime.b0_2.J(1));
+                UiHelper.ReportOptionRow((String) payload, flag, callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) a;
                 Modifier2 modifier = (Modifier2) payload;
-                ReportPostComposables.LargeActionButton(androidx.compose.runtime.b0_2.J(1), composer, modifier, callback, flag);
+                ReportPostComposables.LargeActionButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, callback, flag);
                 return Unit.INSTANCE;
             }
         }

@@ -2,10 +2,10 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import app.chatroom.util.RetrievePasswordScreen;
-import common.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ public final class DelegatingComposeLambda implements Function2 {
         Composer composer = (Composer) a;
         switch (kind) {
             case 0: {
-                com.solvirio.loopinglayout.library.i_2.b(items, handler, content, composer, androidx.compose.runtime.b0_2.J(1));
+                com.solvirio.loopinglayout.library.i_2.b(items, handler, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             default: {
-                RetrievePasswordScreen.Content(items, handler, content, composer, androidx.compose.runtime.b0_2.J(1));
+                RetrievePasswordScreen.Content(items, handler, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }

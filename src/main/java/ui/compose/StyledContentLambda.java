@@ -1,15 +1,15 @@
 package ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block for TopAppBar. It holds every argument of the first call so the restarted call
@@ -51,7 +51,7 @@ public final class StyledContentLambda implements Function2 {
         ComposableLambda composableLambda = this.colors;
         // Bit 0 forces the restarted call. Only the first flag word is updated, and
         // changedForDefault is forwarded unchanged.
-        int updateChangedFlags = b0_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int i = this.changedForDefault;
         CommonComponentsKt.TopAppBar(str, function0, j, function3, z, function2, composableLambda, composer, updateChangedFlags, i);
         return Unit.INSTANCE;

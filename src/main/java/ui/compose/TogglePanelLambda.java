@@ -1,12 +1,12 @@
 package ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Restart block for BottomSheetItem. It keeps every argument of the first call so the restarted
@@ -37,7 +37,7 @@ public final class TogglePanelLambda implements Function2 {
         Function0 function0 = this.action;
         // Bit 0 forces the restarted call instead of letting it skip. The default flags are
         // forwarded as they are.
-        int updateChangedFlags = b0_2.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int i = this.changedForDefault;
         CommonComponentsKt.BottomSheetItem(str, function0, this.enabled, selected, composer, updateChangedFlags, i);
         return Unit.INSTANCE;

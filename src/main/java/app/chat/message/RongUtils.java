@@ -3,7 +3,7 @@ package app.chat.message;
 import android.os.Parcel;
 
 import app.border2.MBorder;
-import app.binding2.ModifierLocalConsumer;
+import androidx.compose.ui.modifier.ModifierLocalConsumer;
 import app.binding2.PropertyHolder;
 import app.chain.ModifierChain;
 import app.checks.Preconditions;
@@ -14,24 +14,25 @@ import app.compose.lazy.LazyItemKey;
 import app.compose.lazy.SlotLambda;
 import app.constraints.ConstraintsFactory;
 import app.errors.IllegalEnumException;
-import app.function.Function0;
-import app.layout.IntrinsicMeasurable;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 import app.layout.IntrinsicRequest;
 import app.layout.LayoutContext;
-import app.layout.MeasureScope;
+import androidx.compose.ui.layout.MeasureScope;
 import app.media.AudioFormats;
-import app.modifier.CombinedModifier;
+import androidx.compose.ui.CombinedModifier;
 import app.modifier.EmptyModifier;
 import app.modifier.Modifier2;
 import app.modifier.ModifierNode;
-import app.node.DelegatingNode;
+import androidx.compose.ui.node.DelegatingNode;
 import app.node.IntrinsicDimension;
-import app.node.IntrinsicMinMax;
+import androidx.compose.ui.layout.IntrinsicMinMax;
 import app.node.LayoutMeasurable;
-import app.node.LayoutNode;
+import androidx.compose.ui.node.LayoutNode;
 import app.node.NodeUtils;
 import app.node.TailNode;
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import io.rong.common.rlog.RLog;
 import io.rong.imlib.IRongCoreEnum;
 import io.rong.imlib.RongIMClient;
@@ -154,7 +155,7 @@ public abstract class RongUtils {
     }
 
     public static void addLazyItem(LazyIntervalBuilder lazyIntervalBuilder, ComposableLambda composableLambda) {
-        lazyIntervalBuilder.intervals.addInterval(1, new ItemProvider(null, new LazyItemKey(1, 2), new ComposableLambda(-1010194746, new SlotLambda(0, composableLambda), true)));
+        lazyIntervalBuilder.intervals.addInterval(1, new ItemProvider(null, new LazyItemKey(1, 2), ComposableLambdaKt.composableLambdaInstance(-1010194746, true, new SlotLambda(0, composableLambda))));
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.live.animation;
 
-import app.sdk.SdkResultRunnable;
-import app.ui.ViewModelLazy;
+import app.ui.tasks.SdkResultRunnable;
+import androidx.lifecycle.ViewModelLazy;
 import app.widget.AnimatedPanel;
 
 import android.view.View;

@@ -6,11 +6,11 @@ import app.playerpool.PlayerPool;
 import app.post.PostActionListener;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes postMedia with the arguments captured when it was first called. Field order must
@@ -42,7 +42,7 @@ public final class PostItemLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         // Only the captured changed mask matters here, with bit 0 forced on. The second argument
         // is not read.
-        int flags = b0_2.J(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PostUiKt.postMedia(this.post, this.playerPool, this.autoPlay, this.position, this.visible, this.mediaIndex, this.listener, composer, flags);
         return Unit.INSTANCE;
     }

@@ -8,13 +8,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.coroutine.flow.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.unreadcount.UnreadCountStore;
 
 import app.util.Provider2;
 
-import im.room.IMUserRepository;
+import com.welvidor.natives.ivp.chatroom.im.IMUserRepository;
 
 /**
  * get() itself builds a new RongMessageHandler on every call; the Singleton scope listed here is
