@@ -1,14 +1,12 @@
 package com.welvidor.ivp.core.api
 
-import api.ApiMethod
-
 /**
  * Annotate a method as a type-safe API
  *
- * [value] id of [ApiMethod]
+ * [value] the server the method calls
  */
 @Target(AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.RUNTIME)
 annotation class IvpApi(
-    val value: ApiMethod,
+    val value: ApiType,
 )

@@ -25,6 +25,6 @@ public final class DispatchersModule {
     )
     @NotNull
     public final CoroutineDispatcher provideIODispatcher() {
-        return Dispatchers.c();
+        return Dispatchers.getIO();
     }
 }

@@ -14,8 +14,8 @@ class EvenSpacingItemDecoration(
      * sides 100. One item or no leftover gives no offsets.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.N0(view)
-        val itemCount = state.d()
+        val position = parent.getChildAdapterPosition(view)
+        val itemCount = state.itemCount
         val totalSpacing: Int
         var spacingR: Int
         if (itemCount > 1) {

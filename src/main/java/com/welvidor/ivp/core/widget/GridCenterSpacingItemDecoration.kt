@@ -16,7 +16,7 @@ class GridCenterSpacingItemDecoration(
         val adapter = parent.adapter ?: return
 
         val totalCount = adapter.itemCount
-        val position = parent.N0(view)
+        val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
         // Rounds up, e.g. 7 items in 3 columns give 3 rows.
         val rows = totalCount / spanCount + if (totalCount % spanCount == 0) 0 else 1

@@ -13,7 +13,7 @@ class OverlapItemDecoration(
      * Every item except the first is offset on one side, so the first item stays flush.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.N0(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position != 0) {
             if (fromLeft) {
                 outRect.left = offset

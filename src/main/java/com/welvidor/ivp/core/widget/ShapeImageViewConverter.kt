@@ -8,7 +8,7 @@ fun applyRoundedShape(imageView: ShapeableImageView) {
     // A fresh model is built on each call, so any shape set earlier on the view is discarded.
     imageView.shapeAppearanceModel = ShapeAppearanceModel
         .builder()
-        .p(ShapeAppearanceModel.PILL)
+        .setAllCornerSizes(ShapeAppearanceModel.PILL)
         .build()
 }
 
@@ -16,7 +16,7 @@ fun applyCutShape(imageView: ShapeableImageView) {
     // This also builds a new model and replaces the current one.
     imageView.shapeAppearanceModel = ShapeAppearanceModel
         .builder()
-        .q(CornerFamily.CUT, 0F)
-        .p(ShapeAppearanceModel.PILL)
+        .setAllCorners(CornerFamily.CUT, 0F)
+        .setAllCornerSizes(ShapeAppearanceModel.PILL)
         .build()
 }

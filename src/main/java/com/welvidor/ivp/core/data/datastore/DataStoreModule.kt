@@ -13,7 +13,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import dispatchers.IvpDispatcher
+import com.welvidor.ivp.core.di.IvpDispatchers
 import java.io.File
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -33,7 +33,7 @@ object DataStoreModule {
     @Singleton
     fun providesLoggedInUserPrefsDataStore(
         @ApplicationContext context: Context,
-        @Dispatcher(IvpDispatcher.IO) ioDispatcher: CoroutineDispatcher,
+        @Dispatcher(IvpDispatchers.IO) ioDispatcher: CoroutineDispatcher,
         loggedInUserPreferencesSerializer: LoggedInUserPreferencesSerializer,
     ): DataStore<LoggedInUserPrefs> = DataStoreFactory.create(
         serializer = loggedInUserPreferencesSerializer,
@@ -58,7 +58,7 @@ object DataStoreModule {
     @Singleton
     fun providesRemoteAppConfigDataStore(
         @ApplicationContext context: Context,
-        @Dispatcher(IvpDispatcher.IO) ioDispatcher: CoroutineDispatcher,
+        @Dispatcher(IvpDispatchers.IO) ioDispatcher: CoroutineDispatcher,
         remoteAppConfigSerializer: RemoteAppConfigSerializer,
     ) = DataStoreFactory.create(
         serializer = remoteAppConfigSerializer,
@@ -77,7 +77,7 @@ object DataStoreModule {
     @Singleton
     fun providesEmotionHistoryPrefsDataStore(
         @ApplicationContext context: Context,
-        @Dispatcher(IvpDispatcher.IO) ioDispatcher: CoroutineDispatcher,
+        @Dispatcher(IvpDispatchers.IO) ioDispatcher: CoroutineDispatcher,
         emotionHistoryPreferencesSerializer: EmotionHistoryPreferencesSerializer,
     ): DataStore<EmotionHistoryPrefs> = DataStoreFactory.create(
         serializer = emotionHistoryPreferencesSerializer,

@@ -4,7 +4,7 @@ import android.util.Base64
 import androidx.datastore.core.DataStore
 import com.welvidor.ivp.core.di.Dispatcher
 import com.welvidor.natives.emotion.RemoteAppConfig
-import dispatchers.IvpDispatchers
+import com.welvidor.ivp.core.di.IvpDispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
