@@ -7,3 +7,6 @@ enum class IvpCurrency {
     GOLD,
     CONCH,
 }
+
+/** A null currency is not conch. */
+fun IvpCurrency?.isConch(): Boolean = this == IvpCurrency.CONCH

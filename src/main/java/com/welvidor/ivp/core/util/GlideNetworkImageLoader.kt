@@ -15,7 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class GlideNetworkImageLoader @Inject constructor() : NetworkImageLoader() {
 
-    override suspend fun load(context: Context, url: String): Drawable? {
+    override suspend fun loadDrawable(context: Context, url: String): Drawable? {
         return suspendCancellableCoroutine<Drawable?> { continuation ->
             val target = object : CustomTarget<Drawable>() {
                 override fun onResourceReady(
