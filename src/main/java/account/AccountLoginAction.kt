@@ -6,7 +6,7 @@ import com.welvidor.ivp.login.account.AccountLoginActivity
 import com.welvidor.natives.ivp.common.bean.event.RemoveAccountEvent
 import com.welvidor.natives.ivp.common.util.AccountUtils
 import com.welvidor.natives.ivp.sdk.R
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 
 /**
  * One class serves several callbacks. The index picks both the action and the type p1 must have,

@@ -13,9 +13,9 @@ import com.welvidor.natives.ivp.databinding.FragmentDalneRaBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.recharge.CallbackHandler
 import kotlinx.coroutines.launch
-import network.handleResult
+import app.network.error.handleResult
 import network.requestAchieve
-import network.requestResult
+import app.network.error.requestResult
 import params.achieveRankParams
 import app.rank.DalneRaAdapter
 

@@ -5,7 +5,7 @@ import com.welvidor.ivp.core.api.model.NetworkDalsaVo
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import request.requestResult
-import util.LogHolder
+import app.ui2.LogHolder
 
 class DalsaVoLoader(
     private val viewModel: DalsaVoViewModel,

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import com.welvidor.natives.ivp.common.bean.event.HonorShowEvent
 import com.welvidor.natives.ivp.sdk.R
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import util.CommonUtils
 import app.ui2.DimensionUtil
 

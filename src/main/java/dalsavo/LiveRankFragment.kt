@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.common.bean.event.UserActionEvent
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.FragmentLiveRankBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -2,7 +2,7 @@ package dialog;
 
 import android.view.View;
 
-import app.coroutine3.AlertDialogBuilder;
+import app.ui.AlertDialogBuilder;
 
 /**
  * buttonIndex 0 is the positive button; any other value is negative.

@@ -15,7 +15,7 @@ import app.live.adapter.FragmentListPagerAdapter
 import app.ui2.SharedPrefs
 import com.welvidor.natives.ivp.common.bean.event.UserActionEvent
 import dagger.hilt.android.AndroidEntryPoint
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

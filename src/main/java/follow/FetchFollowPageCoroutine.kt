@@ -2,9 +2,9 @@ package follow
 
 import app.ui.SuspendRequestFunction
 import app.love.CallbackDispatcher
-import network.handleResult
+import app.network.error.handleResult
 import network.ifSuccess
-import network.requestResult
+import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 
 class FetchFollowPageCoroutine(private val viewModel: FollowViewModel, private val page: Int) {

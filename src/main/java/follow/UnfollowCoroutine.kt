@@ -3,7 +3,7 @@ package follow
 import app.bindings.ChatUtils
 import app.coroutine.util.ResultLoader
 import app.lazy2.OneShot
-import network.handleResult
+import app.network.error.handleResult
 import app.ui2.ToastUtils
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils

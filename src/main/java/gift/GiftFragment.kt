@@ -14,7 +14,7 @@ import app.ui2.unboxIntOrZero
 import com.welvidor.natives.ivp.chatroom.entity.FreeGiftEvent
 import com.welvidor.natives.ivp.sdk.databinding.FragmentGiftBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

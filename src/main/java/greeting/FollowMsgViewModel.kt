@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.requestResult
+import app.network.error.requestResult
 import app.ai.GreetingRequestAction
 import app.bindings.CommonUtils
 

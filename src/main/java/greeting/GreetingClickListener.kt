@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.rongim.greeting.GreetingSettingActivity
 import kotlinx.coroutines.launch
-import network.handleResult
+import app.network.error.handleResult
 import app.ui2.ToastUtils
 import app.bindings.CommonUtils
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.welvidor.natives.ivp.resource.R
 import com.welvidor.natives.ivp.sdk.R as TR
 import com.welvidor.rongim.greeting.GreetingSettingActivity
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 
 /**
  * type picks the reaction. For 1 and 2, value must be a String, or the cast throws.

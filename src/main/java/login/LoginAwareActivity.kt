@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.common.bean.event.LoginSuccessEvent
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.cache.RichLevelIconRepository
 import app.network.error.RetrofitFactory
-import network.requestResult
+import app.network.error.requestResult
 import app.chatroom.GiftConfig
 import app.chatroom.LivePlayerType
 import repository.AppConfigRepository
@@ -43,7 +43,7 @@ import request.RequestBodyFactory
 import scope.ApplicationScope
 import app.account2.LaunchedBlock
 import token.TokenRepository
-import util.LogHolder
+import app.ui2.LogHolder
 import util.SpUtil
 import util.application
 import util.boxStore

@@ -2,7 +2,7 @@ package login
 
 import android.webkit.JavascriptInterface
 import com.welvidor.ivp.core.data.TencentCaptchaData
-import util.LogHolder
+import app.ui2.LogHolder
 
 /**
  * Runs on the WebView's JavaScript thread, so results are posted to the view. If the view is null,

@@ -3,8 +3,8 @@ package profile
 import com.welvidor.ivp.core.data.BlockUser
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.sdk.R
-import network.handleResult
-import app.adapter.EventBus
+import app.network.error.handleResult
+import org.greenrobot.eventbus.EventBus
 import rongcloud.ImShieldEvent
 import app.ui2.ToastUtils
 

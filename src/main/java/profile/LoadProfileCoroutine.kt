@@ -6,8 +6,8 @@ import com.welvidor.natives.ivp.common.bean.toModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import network.handleResult
-import network.requestResult
+import app.network.error.handleResult
+import app.network.error.requestResult
 import request.buildZUserRequest
 
 class LoadProfileCoroutine(

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.toModel
 import kotlinx.coroutines.launch
-import network.handleResult
-import network.requestResult
+import app.network.error.handleResult
+import app.network.error.requestResult
 import request.buildZUserRequest
 
 class LoadProfileInfoCoroutine(

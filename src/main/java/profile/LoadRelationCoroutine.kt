@@ -1,7 +1,7 @@
 package profile
 
 import network.ifSuccessCheck
-import network.requestResult
+import app.network.error.requestResult
 
 class LoadRelationCoroutine(
     private val viewModel: ProfileViewModel2

@@ -1,6 +1,6 @@
 package profile
 
-import network.ifSuccessElseReport
+import app.network.error.ifSuccessElseReport
 
 class LoadStatusCoroutine(
     private val viewModel: ProfileViewModel2

@@ -100,7 +100,7 @@ import app.image.DrawableSpan
 import app.decoration.ui.DecorationItem
 import app.ui2.CommonUtils
 import app.ui2.DimensionUtil
-import util.LogHolder
+import app.ui2.LogHolder
 import app.post.adapter.PostViewHolder2
 import video.VideoViewHolder
 import app.post.PostStateHolder

@@ -2,7 +2,7 @@ package share
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
-import logging.LogHolder
+import app.ui2.LogHolder
 
 /**
  * The uid read here is never put into the params.

@@ -1,7 +1,7 @@
 package share
 
 import app.post.adapter.ViewActionLambda
-import network.ifSuccessElseReport
+import app.network.error.ifSuccessElseReport
 
 private suspend fun ShareInfoFetchLambda(viewModel: ShareViewModel, roomId: Int?) {
     // roomId may be null and is passed through unchanged.

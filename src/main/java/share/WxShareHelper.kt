@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.LogHolder
+import app.ui2.LogHolder
 
 /**
  * Returns null when the thumbnail cannot be loaded, and unlike the webpage builder it logs

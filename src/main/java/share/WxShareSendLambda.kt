@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import logging.LogHolder
+import app.ui2.LogHolder
 
 /**
  * Sends nothing when the thumbnail fails to load. The when has no else, so it relies on these two

@@ -6,7 +6,7 @@ import app.env.ServerUrls
 import app.env.ServerZone
 import javax.inject.Inject
 import app.network.error.RetrofitFactory
-import network.requestResult
+import app.network.error.requestResult
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 internal class SyvoRioHostRepository @Inject constructor() {

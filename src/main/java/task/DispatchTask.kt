@@ -49,7 +49,7 @@ import dispatch.DispatchCalls
 import dispatch.LimitedDispatcher
 import draw.FirstDrawListener
 import errors.ResponseError
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import eventbus.PendingPost
 import fonts.FontCallback
 import functional.ArgumentHolder

@@ -3,8 +3,8 @@ package teenager
 import app.api.ApiCallCoroutine
 import com.welvidor.ivp.core.api.model.TeenagerModeContentResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import network.handleResult
-import network.requestResult
+import app.network.error.handleResult
+import app.network.error.requestResult
 
 class FetchTeenagerContentAction(
     private val viewModel: TeenagerModeViewModel2,

@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 import com.welvidor.natives.ivp.resource.R
 import com.welvidor.natives.ivp.teenager.TeenagerModeMainActivity
 import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
-import util.LogHolder
+import app.ui2.LogHolder
 import app.ui2.ToastUtils
 
 class TeenagerModeEventCollector(

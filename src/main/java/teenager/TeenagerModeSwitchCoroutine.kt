@@ -1,7 +1,7 @@
 package teenager
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import network.handleResult
+import app.network.error.handleResult
 
 /**
  * Verifies the password with the caller's type. Only when hasCheckedAuth is false does a success

@@ -1,7 +1,7 @@
 package teenager
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import network.handleResult
+import app.network.error.handleResult
 
 /**
  * Runs the request that turns teenager mode on with the entered password. The local switch is set

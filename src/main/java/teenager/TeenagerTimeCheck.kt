@@ -10,9 +10,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import network.requestResult
+import app.network.error.requestResult
 import timer.TimerLoopCoroutine
-import util.LogHolder
+import app.ui2.LogHolder
 
 /**
  * 青少年时间检查：检查服务器时间是否处于 22:00-06:00 时段，

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.view.Gravity
 import android.view.View
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.dialog.PkDetailDialog
 import app.function.Callback
 import app.love.LoveRankFragment

@@ -57,7 +57,7 @@ import app.solsatix.SendGiftValueLimitSettingItem
 import h5.x_2
 import kotlinx.coroutines.launch
 import listeners.ConfirmListener
-import logging.LogHolder
+import app.ui2.LogHolder
 import app.bratabex.BrataBexDialog
 import app.bratabex.SpotDetailFragment
 import app.bratabex.SpotRuleFragment

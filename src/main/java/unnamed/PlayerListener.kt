@@ -24,7 +24,7 @@ import common.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import util.LogHolder
+import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import app.ui2.ViewCoroutineScope
 

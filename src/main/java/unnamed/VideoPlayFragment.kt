@@ -22,7 +22,7 @@ import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
 import com.welvidor.natives.ivp.profile.media.VideoPlayActivity
 import drawable.LoadingDrawable
 import app.auth.MultiHolder
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import util.DrawableUtils
 
 /**

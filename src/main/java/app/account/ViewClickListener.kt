@@ -21,7 +21,7 @@ import app.game.InteractiveGameGuideDialogFragment
 import app.invisible.GoodNumberFragment
 import app.invisible.InvisibleCardFragment
 import app.ivp.dispatch.DispatchLambda
-import app.roller.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.roller.RollerCountAdapter
 import app.roller.RollerCountFragment
 import app.roller.RollerGameFragment

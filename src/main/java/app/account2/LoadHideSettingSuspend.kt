@@ -6,7 +6,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.response.MysteryResponse
 import network.executeRequest
 import network.fetchMysteryInfo
-import network.handleResult
+import app.network.error.handleResult
 import app.ui2.CommonUtils
 
 /**

@@ -1,7 +1,7 @@
 package app.account2
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import network.handleResult
+import app.network.error.handleResult
 import app.ui2.ToastUtils
 
 suspend fun SettingsViewModel.TogglePushSuspend(type: Int, isChecked: Boolean) {

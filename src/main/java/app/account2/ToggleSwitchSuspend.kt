@@ -4,7 +4,7 @@ import app.config.UserCache
 import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.sdk.R
-import network.handleResult
+import app.network.error.handleResult
 
 suspend fun SettingsViewModel.ToggleSwitchSuspend(i: Int, isChecked: Boolean) {
     val toggleState = toastState

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.requestResult
+import app.network.error.requestResult
 
 class BadgeSyncManager(
     scope: CoroutineScope,

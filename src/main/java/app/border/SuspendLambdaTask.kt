@@ -86,7 +86,7 @@ import local.SaveUsersBlock
 import login.LoginHandler
 import msgborder.BorderLoadBlock
 import msgborder.MessageBorderManager
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import photo.SaveBitmapBlock
 import prize.PrizeMessage
 import producer.PagingLaunchBlock

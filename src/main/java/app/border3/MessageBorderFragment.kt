@@ -21,7 +21,7 @@ import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 import com.welvidor.natives.ivp.user.decoration.MessageBorderModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

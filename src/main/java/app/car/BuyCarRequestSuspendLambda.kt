@@ -1,8 +1,8 @@
 package app.car
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import network.handleResult
-import app.adapter.EventBus
+import app.network.error.handleResult
+import org.greenrobot.eventbus.EventBus
 
 internal suspend fun CarListViewModel.buyCarRequest(carSn: Int) {
     when (val result = resultLoader.awaitResult(1097, hashMapOf("userId" to user.uid, "carSn" to carSn))) {

@@ -2,7 +2,7 @@ package app.car
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.user.decoration.CarModel
-import network.handleResult
+import app.network.error.handleResult
 
 /**
  * Buys the car with [carSn].

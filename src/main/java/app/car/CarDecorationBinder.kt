@@ -8,7 +8,7 @@ import com.welvidor.natives.ivp.user.decoration.CarModel
 import app.decoration.ui.CarItemViewHolder
 import app.decoration.ui.DecorationListAdapter
 import dialog.showType
-import util.LogHolder
+import app.ui2.LogHolder
 import util.setVisibleOrGone
 
 /**

@@ -4,7 +4,7 @@ import app.solsatix.ConfirmClickListener
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.decoration.CarModel
 import decoration.MultiDecorationUIModel
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import log.LogHolder
 
 /**

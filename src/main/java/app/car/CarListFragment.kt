@@ -13,7 +13,7 @@ import com.welvidor.natives.ivp.user.decoration.CarModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RecyclerLayoutBinding
 import app.decoration.ui.DecorationGrid
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.LambdaTask

@@ -3,7 +3,7 @@ package app.car
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.guard.GuardRepository
 import com.welvidor.ivp.core.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel

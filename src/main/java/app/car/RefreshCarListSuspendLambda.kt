@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import util.LogHolder
+import app.ui2.LogHolder
 
 internal suspend fun CarListViewModel.refreshCarList() = coroutineScope {
     val badgeVersion = async { requestBadgeVersionAgain() }

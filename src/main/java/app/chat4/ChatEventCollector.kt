@@ -1,6 +1,6 @@
 package app.chat4
 
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.gift2.TextMessage2
 import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.flow.FlowCollector

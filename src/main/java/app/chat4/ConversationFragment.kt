@@ -48,7 +48,7 @@ import app.ui.ViewTouchListener
 import message.MessageEventHandler
 import message.MessageQueue
 import navigation.BackPressedCallback
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import p5.a0_2

@@ -27,7 +27,7 @@ import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import app.solsatix.DialogClickListener
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import effect.PlaybackListener
 import engine.EngineState
 import engine.EngineTask

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import app.unreadcount.ImUnreadRepository
 import app.unreadcount.isSystemUserId
 import app.imuser.ResourceProvider
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import app.ui2.LogHolder

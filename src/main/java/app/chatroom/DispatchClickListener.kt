@@ -39,7 +39,7 @@ import app.postcomment.CommentListCallback
 import app.postcomment.PostComment
 import app.profile.impression.Impression
 import app.profile.media.MediaListener
-import app.roller.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.sheet.ActionSheetBuilder
 import app.decoration.ui.CarItemViewHolder
 import app.decoration.ui.DecorationListAdapter

@@ -2,7 +2,7 @@ package app.chatroom
 
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.sdk.R
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 import org.json.JSONObject

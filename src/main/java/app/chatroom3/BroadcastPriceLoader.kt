@@ -5,7 +5,7 @@ import app.common.helper.AppUtils
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.response.SystemBroadcastPriceResponse
 import app.lazy2.OneShot
-import network.requestResult
+import app.network.error.requestResult
 
 internal class BroadcastPriceLoader(
     private val viewModel: LiveRoomViewModel,

@@ -4,7 +4,7 @@ import com.welvidor.ivp.core.api.model.CouponPropsResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.requestResult
+import app.network.error.requestResult
 
 /**
  * Runs the request on the IO dispatcher. The list is published only when it is non-empty, so

@@ -2,8 +2,8 @@ package app.chatroom3
 
 import com.welvidor.natives.ivp.chatroom.entity.FastFansListResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import network.handleResult
-import network.requestResult
+import app.network.error.handleResult
+import app.network.error.requestResult
 
 /**
  * Loads fast-fans leaderboard data and publishes it as a combined list.

@@ -3,7 +3,7 @@ package app.chatroom3
 import app.bindings.ChatUtils
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import network.handleResult
+import app.network.error.handleResult
 import app.ui2.ToastUtils
 
 suspend fun LiveRoomViewModel.followAnchor(anchorId: Int, action: () -> Unit) {

@@ -4,7 +4,7 @@ import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.sdk.R
 import app.lazy2.OneShot
-import network.handleResult
+import app.network.error.handleResult
 
 internal class KickOffAction(
     private val viewModel: LiveRoomViewModel,

@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.sdk.R
 import app.brarotia.BraroTiaResult
-import network.handleResult
+import app.network.error.handleResult
 
 suspend fun LiveRoomViewModel.robMoonCake(receiverId: String, code: String) {
     val sender = senderMutable

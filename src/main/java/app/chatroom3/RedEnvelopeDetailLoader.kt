@@ -4,7 +4,7 @@ import app.ui.RequestAction
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.bean.RedEnvelopeBean
-import network.requestResult
+import app.network.error.requestResult
 
 internal class RedEnvelopeDetailLoader(
     private val envelope: RedEnvelopeBean,

@@ -4,7 +4,7 @@ import app.ui.RequestAction
 import app.love.CallbackDispatcher
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import network.ifSuccessElseHandle
-import network.requestResult
+import app.network.error.requestResult
 
 internal class RequestResultHandler(
     private val requestCode: Int,

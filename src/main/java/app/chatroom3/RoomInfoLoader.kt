@@ -2,7 +2,7 @@ package app.chatroom3
 
 import com.welvidor.ivp.core.api.model.NetworkRoomData
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import network.handleResult
+import app.network.error.handleResult
 
 internal class RoomInfoLoader(
     private val viewModel: LiveRoomViewModel,

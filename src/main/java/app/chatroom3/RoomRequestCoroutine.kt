@@ -2,7 +2,7 @@ package app.chatroom3
 
 import app.common.helper.AppUtils
 import app.chat.message.RoomSender
-import network.ifSuccessElseReport
+import app.network.error.ifSuccessElseReport
 
 /**
  * Only a success reaches onTeenagerModeStatus. Anything else is reported.

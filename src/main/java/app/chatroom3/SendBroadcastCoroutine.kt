@@ -4,8 +4,8 @@ import com.welvidor.ivp.core.api.model.NetSendSystemBroadcastResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import app.lazy2.OneShot
-import network.handleResult
-import network.requestResult
+import app.network.error.handleResult
+import app.network.error.requestResult
 
 /**
  * This request uses the ROOM_BROADCAST_SEND URI directly, not BASE_IP plus a path.

@@ -5,8 +5,8 @@ import com.welvidor.ivp.core.api.model.NetworkFlyText
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import app.lazy2.OneShot
-import network.handleResult
-import network.requestResult
+import app.network.error.handleResult
+import app.network.error.requestResult
 
 /**
  * Posts the text with the sender and room ids. On success, the returned amount updates the

@@ -2,7 +2,7 @@ package app.chatroom3
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.sdk.R
-import network.handleResult
+import app.network.error.handleResult
 import app.ui2.ToastUtils
 
 suspend fun LiveRoomViewModel.shareAnchorTask() {

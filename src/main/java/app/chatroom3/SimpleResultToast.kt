@@ -2,7 +2,7 @@ package app.chatroom3
 
 import com.welvidor.ivp.core.api.model.adaptedMessage
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import network.handleResult
+import app.network.error.handleResult
 import app.ui2.ToastUtils
 
 /**

@@ -1,7 +1,7 @@
 package app.chatroom3
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import network.requestResult
+import app.network.error.requestResult
 
 /**
  * Returns the raw result. Callers must inspect or report failures themselves.

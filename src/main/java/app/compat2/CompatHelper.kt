@@ -8,7 +8,7 @@ import android.view.ViewStructure
 import android.view.autofill.AutofillId
 import android.view.autofill.AutofillManager
 import android.view.autofill.AutofillValue
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.callback.CallbackHub
 import app.tabs.TabConfigurator
 import app.view.InsetsListener

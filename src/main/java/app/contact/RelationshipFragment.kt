@@ -26,7 +26,7 @@ import app.binding.RefreshListBinding
 import kotlinx.coroutines.launch
 import app.network.error.RetrofitFactory
 import network.requestRaw
-import network.requestResult
+import app.network.error.requestResult
 import util.toAvatarFrameId
 
 @AndroidEntryPoint

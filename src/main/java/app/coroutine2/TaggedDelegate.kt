@@ -31,7 +31,7 @@ import app.collection.ListHolder
 import app.media2.AppCommonUtils
 import app.component.Component
 import app.coroutine.flow.CancellableContinuation
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.font.ContentQuery
 import app.gallery.GalleryAction
 import app.gallery.GalleryFragment

@@ -11,7 +11,7 @@ import com.welvidor.natives.emotion.IvpSettingActivity
 import app.config.UserCache
 import helper.WindowLiveHelper
 import app.ui2.ToastUtils
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import java.io.File
 
 /**

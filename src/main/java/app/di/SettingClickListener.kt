@@ -12,7 +12,7 @@ import app.account.DeleteAccountDialog
 import app.account2.LoadHideSettingSuspend
 import app.bindings.CommonUtils
 import app.coroutine2.TaggedDelegate
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.ui2.ToastUtils
 import com.welvidor.natives.emotion.IvpSettingActivity
 import com.welvidor.natives.emotion.R

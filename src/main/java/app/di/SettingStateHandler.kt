@@ -11,7 +11,7 @@ import app.account2.VersionCheckSuspend
 import app.account2.VersionUpdateHolder
 import app.callback.CallbackHub
 import app.common.helper.AppUtils
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.ui2.CommonUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.welvidor.natives.emotion.IvpSettingActivity

@@ -4,7 +4,7 @@ import com.welvidor.ivp.core.data.AccountInfo
 import com.welvidor.ivp.core.data.model.SplashEvent
 import com.welvidor.natives.emotion.IvpSplashActivity
 import com.welvidor.natives.ivp.sdk.R
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.ui.DialogActionListener
 import kotlinx.coroutines.flow.FlowCollector
 import app.splash.CancelClickListener

@@ -23,7 +23,7 @@ import app.cyvenix.GiftViewHolder
 import app.post.adapter.PostViewHolder2
 import app.post.adapter.RewardPostViewHolder
 import app.post.PostActionListener
-import util.LogHolder
+import app.ui2.LogHolder
 
 /**
  * Shared click listener; [action] selects the behaviour and how the three captured objects are used.

@@ -3,9 +3,9 @@ package app.dialog
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.lazy2.OneShot
 import app.ui.SuspendRequestFunction
-import network.handleResult
+import app.network.error.handleResult
 import network.ifSuccess
-import network.requestResult
+import app.network.error.requestResult
 
 /**
  * On success the retry delay resets to 2000 ms. Each failure adds 1000 ms until it reaches 5000,

@@ -9,7 +9,7 @@ import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.sdk.R
 import app.config.BaseDialogFragment
 import app.ui.MultiPurposeCountDownTimer
-import util.LogHolder
+import app.ui2.LogHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.chatroom.RoomActivityCallbacks
 import app.ui.MultiPurposeCountDownTimer
-import util.LogHolder
+import app.ui2.LogHolder
 
 class ElviRenTimerObserver(
     lifecycle: Lifecycle,

@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.sdk.R
 import app.network.FragmentEmotionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui2.DimensionUtil
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import dialog.SpaceItemDecoration

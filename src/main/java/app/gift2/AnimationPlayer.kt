@@ -16,7 +16,7 @@ import app.config.UserCache
 import app.live.animation.FileDownloader
 import app.media2.AppCommonUtils
 import app.gallery.DeferredTask
-import util.LogHolder
+import app.ui2.LogHolder
 
 import java.io.File
 import java.util.LinkedHashSet

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import network.handleError
 import pay.GiftSelectionState
-import util.LogHolder
+import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
 import java.io.Serializable

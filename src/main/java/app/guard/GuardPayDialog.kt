@@ -24,7 +24,7 @@ import com.welvidor.natives.ivp.common.util.setup
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.IvpRoomGuardPayDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class GuardPayDialog : GuardHiltFragmentBase() {

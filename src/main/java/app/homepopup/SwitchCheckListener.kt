@@ -3,7 +3,7 @@ package app.homepopup
 import android.widget.CompoundButton
 import androidx.core.view.GravityCompat
 import app.account2.PrivacyDialogListener
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.post.PostDeleteConfirmDialog
 import app.postcomment.DeleteCommentDialog
 import app.ui2.CommonUtils

@@ -20,7 +20,7 @@ import com.welvidor.natives.ivp.mainpage.live.adapter.PersonalizedGridItemDecora
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import mainpage.MainViewModel
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -26,7 +26,7 @@ import com.welvidor.natives.ivp.mainpage.search.SearchActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import mainpage.MainViewModel
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.LinkedBlockingDeque
 
 @AndroidEntryPoint

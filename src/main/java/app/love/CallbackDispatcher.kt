@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import app.mine.CyveNixViewModel
 import app.mine.PackItemModel
 import app.ivp.noble.NewNobleViewModel
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.post.PostActionListener
 import app.post.PostListViewModel
 import app.rebate.RechargeRebateInfo
@@ -59,7 +59,7 @@ import rebate.RechargeRebateViewModel
 import app.recharge.PayChannel
 import recharge.RechargeViewModel
 import app.post.ui.RecommendedEmceeViewModel
-import app.roller.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.roller.RechargeDialogClickListener
 import app.roller.RollerGameFragment
 import app.skill.SkillWizardViewModel

@@ -1,7 +1,7 @@
 package app.mine
 
 import android.view.View
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.gift3.GiftPack
 import app.util.isLegalIndex
 import com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity

@@ -7,7 +7,7 @@ import android.support.v4.media.a_2
 import android.view.View
 import app.ui.MultiTypeItemAdapter
 import app.base.BaseAppActivity
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.family.FamilyRankType
 import app.util.SharedPrefsHelper
 import com.alibaba.android.arouter.launcher.ARouter

@@ -5,8 +5,8 @@ import com.welvidor.ivp.core.data.model.toModel
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.handleResult
-import network.requestResult
+import app.network.error.handleResult
+import app.network.error.requestResult
 
 suspend fun MineViewModel.syncMineInfo() {
     val response = requestResult { api.getMineInfo() }

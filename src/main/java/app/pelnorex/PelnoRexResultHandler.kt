@@ -18,7 +18,7 @@ import com.welvidor.natives.ivp.chatroom.entity.MissionStatusBean
 import com.welvidor.natives.ivp.chatroom.entity.MissionTabBean
 import com.welvidor.natives.ivp.chatroom.pelnorex.PelnoRexTabLayout
 import com.welvidor.natives.ivp.common.widget.PagerIndicator
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import dialog.SpaceItemDecoration
 
 /**

@@ -7,7 +7,7 @@ import app.network.error.requestResult
 import app.ui2.showToast
 import com.welvidor.ivp.core.api.model.NetworkPostDetail
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Loads a single post by id and replaces the whole post list with it. The list is never merged

@@ -32,7 +32,7 @@ import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.specialeffect.MP4View
 import dagger.hilt.android.AndroidEntryPoint
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

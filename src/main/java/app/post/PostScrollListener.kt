@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.CallbackHub
 import app.reward.PostLazyListState
 import app.ui2.LogHolder
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class PostScrollListener(
     private val fragment: PostListFragment,

@@ -1,6 +1,6 @@
 package app.postcomment
 
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.gift.RefreshPostListEvent
 import app.network.error.handleResult
 import com.welvidor.natives.ivp.common.bean.HttpResult

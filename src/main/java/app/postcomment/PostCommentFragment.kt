@@ -12,7 +12,7 @@ import app.love.BaseFragment
 import app.binding.RecyclerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.post.PublishPostSuccessEvent
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -11,7 +11,7 @@ import app.bindings.CommonUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import network.ifSuccessElseReport
+import app.network.error.ifSuccessElseReport
 import app.reward.PostLazyListState
 
 @HiltViewModel

@@ -8,7 +8,7 @@ import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity;
 import com.welvidor.natives.ivp.sdk.R;
 
 import app.bindings.ChatUtils;
-import app.coroutine3.AlertDialogBuilder;
+import app.ui.AlertDialogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.ui.DialogActionListener;

@@ -43,7 +43,7 @@ import java.io.File
 import java.lang.reflect.Type
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import v7.j_2
 import v7.k1_2
 

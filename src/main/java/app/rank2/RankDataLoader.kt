@@ -2,7 +2,7 @@ package app.rank2
 
 import app.bindings.CommonUtils
 import app.lazy2.LoadState
-import network.requestResult
+import app.network.error.requestResult
 import app.ai.GreetingRequestAction
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveBanner

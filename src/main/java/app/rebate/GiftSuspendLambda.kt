@@ -30,8 +30,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import message.MessageViewModel
-import network.handleResult
-import app.adapter.EventBus
+import app.network.error.handleResult
+import org.greenrobot.eventbus.EventBus
 import app.chat4.PrivateChatViewModel
 import uistate.UiStateCollector
 import kotlin.coroutines.coroutineContext

@@ -9,7 +9,7 @@ import android.view.Gravity
 import androidx.compose.runtime.t2_2
 import app.bindings.AccountHelper
 import app.chat6.DispatchListener
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.network.RequestParams
 import app.splash.SplashActivityBase
 import app.ui.ActionDispatcher

@@ -3,7 +3,7 @@ package app.recharge;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.coroutine3.AlertDialogBuilder;
+import app.ui.AlertDialogBuilder;
 
 import com.welvidor.natives.ivp.sdk.R$string;
 

@@ -2,7 +2,7 @@ package app.recharge;
 
 import com.welvidor.natives.ivp.common.bean.event.RechargeResultEvent;
 
-import app.adapter.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.callback.CallbackHub;
 import app.ui2.CommonUtils;
 import app.ui2.LogHolder;

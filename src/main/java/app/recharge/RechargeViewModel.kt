@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package app.report2
 import com.welvidor.ivp.core.api.model.SimpleResult
 import com.welvidor.ivp.core.api.model.adaptedMessage
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import network.handleResult
+import app.network.error.handleResult
 import app.ui2.ToastUtils
 
 class ReportSubmitRequest(

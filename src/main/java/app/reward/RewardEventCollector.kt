@@ -2,7 +2,7 @@ package app.reward
 
 import androidx.compose.runtime.q1_2
 import app.bindings.ChatUtils
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.gift.ComponentBase
 import app.gift.GiftDismiss
 import app.gift.GiftSuccess

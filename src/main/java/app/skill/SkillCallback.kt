@@ -4,7 +4,7 @@ import com.google.android.material.button.MaterialButton
 import com.welvidor.natives.ivp.common.bean.mainpage.SkillBean
 import com.welvidor.natives.ivp.common.bean.mainpage.WizardBeanResponse
 import com.welvidor.natives.ivp.sdk.R
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 
 /**
  * One callback serves three observers, chosen by index: skill, wizard response, and remaining

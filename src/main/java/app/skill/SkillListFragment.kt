@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.mainpage.mine.skill.SkillListActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RecyclerLayoutBinding
 import kotlinx.coroutines.launch
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.chatroom.util2.ChatUtils

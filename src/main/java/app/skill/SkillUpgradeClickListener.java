@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.mainpage.mine.skill.SkillUpgradeActivity;
 import com.welvidor.natives.ivp.sdk.R$string;
 
 import app.coroutine.flow.CoroutineLauncher;
-import app.coroutine3.AlertDialogBuilder;
+import app.ui.AlertDialogBuilder;
 
 /**
  * type picks the action: 0 opens a page, 1 shows a help dialog, 2 closes the screen, any other

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.ui.DialogActionListener
 import app.ui2.CommonUtils
 import app.ui2.DimensionUtil

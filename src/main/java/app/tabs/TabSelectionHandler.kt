@@ -3,7 +3,7 @@ package app.tabs
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.live.LivePageSelectedEvent
 import com.google.android.material.tabs.TabLayout
 

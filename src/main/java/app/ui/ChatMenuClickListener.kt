@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.natives.ivp.common.bean.event.UserActionEvent
 import com.welvidor.natives.ivp.sdk.R
 import app.ui2.ToastUtils
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.room.adapter.SealDialogFragment
 
 /**

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.adapter.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.bindings.ChatUtils;
 import app.function.Function1;
 import common.Unit;

@@ -8,7 +8,7 @@ import app.animation.AnimationState
 import app.animation.AnimatorRegistry
 import app.callback.CallbackHub
 import app.chatroom.RoomStateHandler
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.effect.EffectAnimator
 import app.effect.EffectPlayer
 import app.effect.EffectSequence

@@ -3,7 +3,7 @@ package app.ui2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.Stack
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks {

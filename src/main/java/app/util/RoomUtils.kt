@@ -31,7 +31,7 @@ import app.chat.message.RequestResultEvent
 import app.chat.message.RongUtils
 import app.chatroom.util.RetrievePasswordScreen
 import app.chatroom2.Event
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.draw.PostLambda
 import app.liveroom2.ImSessionHelper
 import app.live.LiveBanner

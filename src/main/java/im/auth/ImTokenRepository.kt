@@ -13,7 +13,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import io.objectbox.kotlin.boxFor
 import request.requestHttpResult
 import util.BoxStoreHolder
-import util.LogHolder
+import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 
 class ImTokenRepository(

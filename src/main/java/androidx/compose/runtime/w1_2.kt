@@ -35,7 +35,7 @@ import lambdas.ListLambda
 import app.chatroom3.LiveRoomViewModel
 import app.chat.message.ActivityMessage
 import app.util.RoomUtils
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import app.post.Comment
 import app.post.Like

@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import app.coroutine.util.ResultLoader
 import app.lazy2.OneShot
-import network.handleResult
+import app.network.error.handleResult
 
 import javax.inject.Inject
 

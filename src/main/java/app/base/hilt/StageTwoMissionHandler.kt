@@ -2,7 +2,7 @@ package app.base.hilt
 
 import android.graphics.Color
 import androidx.lifecycle.viewModelScope
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.contact.MultiItemAdapter
 import app.lazy2.OneShot
 import app.rank2.RankTabFragment

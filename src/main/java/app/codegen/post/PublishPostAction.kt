@@ -6,7 +6,7 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.widget.EditText
 import androidx.lifecycle.viewModelScope
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.text.SpanUtils
 import app.ui2.DimensionUtil
 import app.ui2.requestWithReason

@@ -14,7 +14,7 @@ import app.activity.callback.ActionDispatcher
 import app.chat2.ChatCallbacks
 import app.chatroom.RoomActivityCallbacks
 import app.chatroom.RoomLayoutSupplier
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.ai.PhotoEditFragment
 import app.live.FocusListFragment
 import app.live.LiveHomeFragment

@@ -7,7 +7,7 @@ import ext.BundleUtils
 import app.callback.CallbackHub
 import app.ai.PhotoEditViewModel
 import app.ui2.CommonUtils
-import util.LogHolder
+import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import util.applySystemBarInsetsPadding
 

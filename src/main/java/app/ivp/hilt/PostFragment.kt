@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.post.reward.message.RenteTroMessageView
 import dagger.hilt.android.AndroidEntryPoint
 import graphics.path.NobleRepository
 import app.host.TraceLogger2
-import logging.LogHolder
+import app.ui2.LogHolder
 import app.post.PostListFragment
 import views.ViewFinder
 

@@ -85,7 +85,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import java.util.concurrent.RejectedExecutionException
 import kotlin.jvm.internal.Ref
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /** Runs one of several callbacks, chosen by [kind], on [target] and the given value. */
 class ActionHandler(

@@ -1,7 +1,7 @@
 package app.post.ui
 
 import com.welvidor.natives.ivp.post.Post
-import network.ifSuccessElseReport
+import app.network.error.ifSuccessElseReport
 
 /**
  * This uses the same endpoint as userStatusSuspend but sends a different cmd and the comment id.

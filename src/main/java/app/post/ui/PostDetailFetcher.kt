@@ -5,7 +5,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.gift.RefreshPostListEvent
 import kotlinx.coroutines.flow.update
 import app.lazy2.LoadState
-import network.requestResult
+import app.network.error.requestResult
 import app.ui2.ToastUtils
 
 suspend fun RecommendedEmceeViewModel.fetchPostDetail(postId: Int) {

@@ -1,7 +1,7 @@
 package app.post.ui
 
 import com.welvidor.natives.ivp.post.Post
-import network.ifSuccessElseReport
+import app.network.error.ifSuccessElseReport
 
 /**
  * This makes the same request as postRefreshSuspend; only the handler's last argument differs.

@@ -1,7 +1,7 @@
 package app.post.ui
 
 import kotlinx.coroutines.flow.update
-import network.ifSuccessElseReport
+import app.network.error.ifSuccessElseReport
 
 /** Requests [postId]'s comments from the network, hands a successful result on and flags the screen as no longer loading comments. */
 suspend fun RecommendedEmceeViewModel.refreshPost(postId: Int) {

@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.lazy2.LoadState
 import logging.ProcessLogger
-import network.ifSuccessElseReport
-import app.adapter.EventBus
+import app.network.error.ifSuccessElseReport
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.post.AutoPlayPostVideoEvent

@@ -3,7 +3,7 @@ package app.profile.impression
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.solsatix.DialogClickListener
 import app.lazy2.OneShot
 import app.ui.ActionDispatcher2

@@ -1,6 +1,6 @@
 package app.room.adapter
 
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.coroutine.util.ImiRequestCoroutine
 import app.network.error.handleResult
 import app.network.error.requestResult

@@ -3,7 +3,7 @@ package org.libsdl.app
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.util.GameViewController
 import org.cocos2dx.lib.Cocos2dxHelper
-import util.LogHolder
+import app.ui2.LogHolder
 
 class CocosGiftThread constructor(
     private val activity: RoomLayoutInitActivity,

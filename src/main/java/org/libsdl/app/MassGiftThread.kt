@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import app.chatroom.XmlEndListener
 import app.chatroom.XmlStartListener
 import app.ui2.DimensionUtil
-import util.LogHolder
+import app.ui2.LogHolder
 import java.io.IOException
 import java.io.InputStream
 import java.util.NoSuchElementException

@@ -27,7 +27,7 @@ import app.core.ResourceHelper
 import app.init.AppInitializer
 import app.ui2.ActivityTracker
 import util.CommonUtils
-import util.LogHolder
+import app.ui2.LogHolder
 import app.ui2.ToastUtils
 
 @HiltAndroidApp

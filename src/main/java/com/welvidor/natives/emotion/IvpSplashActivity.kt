@@ -27,7 +27,7 @@ import com.welvidor.natives.ivp.databinding.IvpActivitySplashBinding
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import com.qq.gdt.action.GDTAction
 import dagger.hilt.android.AndroidEntryPoint
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import login.LoginViewModel

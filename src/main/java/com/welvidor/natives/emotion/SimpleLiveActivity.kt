@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.common.bean.event.ExitActivityEvent
 import com.welvidor.natives.ivp.common.util.setOnClickAction
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

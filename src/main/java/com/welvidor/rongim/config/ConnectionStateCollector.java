@@ -11,7 +11,7 @@ import j$.util.Objects;
 
 import app.unreadcount.ConnectionStatusChecker;
 
-import logging.LogHolder;
+import app.ui2.LogHolder;
 
 import log.Logger;
 

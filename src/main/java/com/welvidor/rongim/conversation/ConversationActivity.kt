@@ -13,7 +13,7 @@ import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.rongim.R
 import dagger.hilt.android.AndroidEntryPoint
-import logging.LogHolder
+import app.ui2.LogHolder
 
 @AndroidEntryPoint
 @Route(path = "/rong/activity/conversation")

@@ -16,7 +16,7 @@ import com.welvidor.rongim.R
 import com.welvidor.rongim.databinding.ActivityFollowMessageBinding
 import com.welvidor.rongim.greeting.GreetingSettingActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import greeting.GreetingViewModel
 import javax.inject.Inject
 import user.UserUtils

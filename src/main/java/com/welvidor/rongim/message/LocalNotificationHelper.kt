@@ -1,6 +1,6 @@
 package com.welvidor.rongim.message
 
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.welvidor.ivp.core.data.IMUser
 import kotlinx.coroutines.CoroutineScope
 import im.room.IMUserRepository

@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.AppCompatEditText
 import kotlin.jvm.JvmOverloads
-import util.LogHolder
+import app.ui2.LogHolder
 
 class DoneLabelEditText @JvmOverloads constructor(
     context: Context,

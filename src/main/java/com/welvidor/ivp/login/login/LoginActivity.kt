@@ -47,7 +47,7 @@ import onekey.ShanYanLoginThemeProvider
 import protocol.ProtocolType
 import app.ui2.ActivityDestroyEvent
 import app.ui2.ActivityStack
-import util.LogHolder
+import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.WindowUtils
 import util.height
@@ -55,7 +55,7 @@ import util.toast
 import wxapi.WxAuthHolder
 import x3.b_2
 
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -17,7 +17,7 @@ import p5.a0_2
 import p5.n_2
 import player.StreamDataSourceFactory
 import unnamed.PlayerListener
-import util.LogHolder
+import app.ui2.LogHolder
 import y5.q0_2
 
 /**

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import app.chat.message.RoomMessageAdapter
 import org.libsdl.app.d_2
 import app.ui.HostBadgeFragment
-import util.LogHolder
+import app.ui2.LogHolder
 import util.observeInLifecycle
 import util.updateMargins
 

@@ -35,7 +35,7 @@ import org.libsdl.app.GiftThread
 import org.libsdl.app.d_2
 import app.chat.message.PrizePoolFundModel
 import roomlayout.ChatUtils
-import util.LogHolder
+import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import app.chatroom3.LootResult
 import java.util.Vector

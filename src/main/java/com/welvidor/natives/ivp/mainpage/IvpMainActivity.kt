@@ -45,7 +45,7 @@ import com.welvidor.rongim.message.MessageNotificationEvent
 import connection.ConnectionStatusHolder
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import io.rong.imlib.IRongCoreListener.ConnectionStatusListener.ConnectionStatus
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -56,7 +56,7 @@ import mainpage.MainViewModel
 import app.ivp.hilt.MessageFragment
 import app.mine.MineFragment
 import notification.NotificationsHintEvent
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.rank2.RankContainerFragment

@@ -22,7 +22,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 import insets.PersistentInsets
 import kotlinx.coroutines.launch
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import profile.ProfileClickListener2
 import profile.ProfileOffsetListener
 import profile.ProfileUiCallback

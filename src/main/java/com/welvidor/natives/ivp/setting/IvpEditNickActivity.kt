@@ -12,7 +12,7 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.IvpCommonActivityEditNickBinding
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import dagger.hilt.android.AndroidEntryPoint
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.ui2.ToastUtils
 import app.init.CharCounterWatcher
 

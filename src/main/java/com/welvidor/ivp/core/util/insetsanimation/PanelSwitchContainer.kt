@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlin.jvm.JvmOverloads
 import app.ui2.CommonUtils
 import app.ui2.DimensionUtil
-import util.LogHolder
+import app.ui2.LogHolder
 import app.view.InsetsCompat
 import app.view.PaddingUtils
 

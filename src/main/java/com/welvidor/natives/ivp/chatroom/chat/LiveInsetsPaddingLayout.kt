@@ -25,7 +25,7 @@ import app.ui.binding.LiveBinding
 import dialog.DialogClickListener
 import inputbar.ContextAvailableListener
 import app.chat.message.RoomMessageAdapter
-import util.LogHolder
+import app.ui2.LogHolder
 import util.addPaddingConfig
 import util.getStatusBarHeight
 import util.showKeyboard

@@ -13,7 +13,7 @@ import app.chat2.ChatScrollListener
 import app.account.ViewClickListener
 import app.ui.binding.PublicMessageBinding
 import app.chat.message.RoomMessageAdapter
-import util.LogHolder
+import app.ui2.LogHolder
 
 import kotlin.jvm.JvmOverloads
 

@@ -18,7 +18,7 @@ import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.protocol.ProtocolActivity
 import com.welvidor.natives.ivp.sdk.R
 import lc.SdkResultRunnable
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import app.chatroom.util.RechargeHelper
 import pr.TDialog
 import app.ui2.AppLog

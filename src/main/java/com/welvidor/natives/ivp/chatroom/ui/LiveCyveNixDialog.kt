@@ -17,7 +17,7 @@ import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.handleResult
+import app.network.error.handleResult
 import network.mobileService
 import network.toWrappedBody
 import databinding.DialogLiveGiftPackageBinding

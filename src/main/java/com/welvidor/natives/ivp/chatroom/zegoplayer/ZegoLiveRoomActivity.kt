@@ -18,7 +18,7 @@ import im.zego.zegoexpress.entity.ZegoPlayerConfig
 import im.zego.zegoexpress.entity.ZegoRoomConfig
 import im.zego.zegoexpress.entity.ZegoUser
 import org.greenrobot.eventbus.Subscribe
-import util.LogHolder
+import app.ui2.LogHolder
 import chatroom.zegoevent.RoomLoginCallback
 import chatroom.zegoevent.RoomLogoutCallback
 import chatroom.zegoevent.ZegoDestroyedEvent

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.welvidor.ivp.core.base.BaseActivity
 import app.ixnonor.ui.IxnoNorBinding
 import app.ui2.CommonUtils
-import util.LogHolder
+import app.ui2.LogHolder
 
 class ImageDisplayActivity : BaseActivity() {
 

@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.tencent.smtt.export.external.interfaces.JsResult
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
-import app.coroutine3.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 
 class X5WebChromeClient(private val activity: X5WebViewActivity) : WebChromeClient() {
 

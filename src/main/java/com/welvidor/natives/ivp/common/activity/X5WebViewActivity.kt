@@ -39,7 +39,7 @@ import app.auth2.Tencent
 import dagger.hilt.android.AndroidEntryPoint
 import gift2.WeekCard
 import kotlinx.coroutines.launch
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import share.QqWebpageShare

@@ -8,7 +8,7 @@ import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.binding.TextOnlyBinding
 import app.cyvenix.PopupPrizeAdapter
 import app.views.ViewFinder

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.bumptech.glide.annotation.GlideModule;
 
-import logging.LogHolder;
+import app.ui2.LogHolder;
 import app.sensitive.DelegateWrapper;
 
 @GlideModule

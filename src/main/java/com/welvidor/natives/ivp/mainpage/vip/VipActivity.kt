@@ -17,7 +17,7 @@ import app.love.MultiItemAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityVipBinding
 import log.LogHolder
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.recharge.RechargeFragment

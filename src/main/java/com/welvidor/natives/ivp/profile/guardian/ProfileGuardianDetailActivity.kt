@@ -11,7 +11,7 @@ import app.liveroom2.ActivityPostChooseFriendBinding
 import app.guard.BuyGuardianSuccessEvent
 import guardian.GuardianDetailViewModel
 import app.image2.ImageLoader
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.MultiTypeItemAdapter

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.VideoPlayFragment
 import app.ui2.WindowUtils
 

@@ -30,7 +30,7 @@ import multitype.MultiTypeAdapter
 import transform.RoundedCornerTransform
 import dialog.SpaceItemDecoration
 import app.ui2.DimensionUtil
-import util.LogHolder
+import app.ui2.LogHolder
 import util.boxStore
 import util.setVisibleText
 import com.welvidor.natives.ivp.sdk.R as SdkR

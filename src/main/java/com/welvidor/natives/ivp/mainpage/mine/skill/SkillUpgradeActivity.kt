@@ -19,7 +19,7 @@ import skill.SkillDetailCost
 import app.skill.SkillDetailViewModel
 import app.skill.SkillUpgradeClickListener
 import app.ui2.CommonUtils
-import util.LogHolder
+import app.ui2.LogHolder
 import app.ui2.WindowUtils
 
 @AndroidEntryPoint

@@ -1,0 +1,33 @@
+package app.ui2
+
+import android.util.Log
+
+/**
+ * The app's log front: each call joins its arguments (or the text a lambda builds) into one line
+ * and writes it to the Android log under [TAG] at the call's level.
+ */
+object LogHolder {
+    const val TAG = "IvpLog"
+
+    fun message(args: Array<out Any?>): String = args.joinToString(" ") { it.toString() }
+
+    @JvmStatic fun d(vararg args: Any?) { Log.d(TAG, message(args)) }
+    fun d(block: () -> Any?) { Log.d(TAG, block().toString()) }
+    @JvmStatic fun logd(vararg args: Any?) { Log.d(TAG, message(args)) }
+
+    @JvmStatic fun i(vararg args: Any?) { Log.i(TAG, message(args)) }
+    @JvmStatic fun log(vararg args: Any?) { Log.i(TAG, message(args)) }
+    fun log(block: () -> Any?) { Log.i(TAG, block().toString()) }
+    @JvmStatic fun logInfo(vararg args: Any?) { Log.i(TAG, message(args)) }
+    fun logInfo(block: () -> Any?) { Log.i(TAG, block().toString()) }
+
+    @JvmStatic fun w(vararg args: Any?) { Log.w(TAG, message(args)) }
+    @JvmStatic fun logWarn(vararg args: Any?) { Log.w(TAG, message(args)) }
+
+    @JvmStatic fun e(vararg args: Any?) { Log.e(TAG, message(args)) }
+    @JvmStatic fun loge(vararg args: Any?) { Log.e(TAG, message(args)) }
+    @JvmStatic fun logError(vararg args: Any?) { Log.e(TAG, message(args)) }
+
+    /** A response or stored value that could not be parsed. */
+    @JvmStatic fun logParseError(vararg args: Any?) { Log.e(TAG, "parse error " + message(args)) }
+}
