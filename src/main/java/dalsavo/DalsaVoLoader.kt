@@ -1,6 +1,6 @@
 package dalsavo
 
-import app.common.helper.AppUtils
+import util.AppUtils
 import com.welvidor.ivp.core.api.model.NetworkDalsaVo
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap

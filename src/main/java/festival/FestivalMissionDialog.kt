@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.bindings.FragmentGiftBinding
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.network.error.handleResult
 import app.network.error.ifSuccess
 import app.network.error.requestResult

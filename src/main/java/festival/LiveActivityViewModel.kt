@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.network.error.RetrofitFactory
 import app.network.error.ifSuccessCheck
 import app.network.error.requestResult

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.bindings.CommonUtils
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.network.error.handleResult
 import app.network.error.requestResult
 import app.ui2.SharedPrefs

@@ -2,7 +2,7 @@ package garvevex
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.network.error.ApiException
 import app.network.error.RetrofitFactory
 import app.network.error.requestResult

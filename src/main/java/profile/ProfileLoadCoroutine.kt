@@ -1,7 +1,7 @@
 package profile
 
 import androidx.lifecycle.viewModelScope
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.network.ProfileApi
 import app.network.error.handleResult
 import app.network.error.requestResult

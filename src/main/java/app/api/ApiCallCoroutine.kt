@@ -1,7 +1,7 @@
 package app.api
 
 import app.bindings.CommonUtils
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.env.ServerZone
 import app.network.error.RetrofitFactory
 import app.network.error.requestResult

@@ -56,7 +56,7 @@ import app.chat.message.RoomSender
 import app.chatroom.RoomMessageHandler
 import unnamed.ClickRouter
 import app.collection.ReadCounts
-import app.common.AppUtils
+import util.AppUtils
 import app.decoration.ui.DecorationListAdapter
 import app.decoration.ui.DecorationViewModel
 import app.dialog.BuyPackSuccess

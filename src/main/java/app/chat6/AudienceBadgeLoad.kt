@@ -6,7 +6,7 @@ import app.ui.MultiTypeItemAdapter
 import com.welvidor.natives.ivp.common.bean.RoomAudienceInfo
 import com.welvidor.natives.ivp.common.util.AccountUtils
 import com.welvidor.natives.ivp.sdk.R
-import app.common.helper.AppUtils
+import util.AppUtils
 
 /**
  * Sets a RecyclerView adapter, so it must run on the main thread.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.bindings.CommonUtils
 import app.chatroom3.RequestResultHandler
-import app.common.helper.AppUtils
+import util.AppUtils
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package app.chatroom3
 
 import app.ui.RequestAction
-import app.common.helper.AppUtils
+import util.AppUtils
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.response.SystemBroadcastPriceResponse
 import app.lazy2.OneShot

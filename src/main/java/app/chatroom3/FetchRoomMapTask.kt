@@ -1,7 +1,7 @@
 package app.chatroom3
 
 import androidx.compose.runtime.w1_2
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.network.error.ifSuccessCheck
 import app.network.error.requestJsonResult
 import gift.TeenagerModeRequest

@@ -74,7 +74,7 @@ import app.ui2.stateInScope
 import u8.ResultSuccess
 import app.auth.AuthHelper
 import app.auth.RoomSettingRepository
-import app.common.helper.AppUtils
+import util.AppUtils
 import billing.NewUserPackClosed
 import billing.NewUserPackEvent
 import billing.NewUserPackViewModel

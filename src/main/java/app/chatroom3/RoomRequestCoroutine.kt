@@ -1,6 +1,6 @@
 package app.chatroom3
 
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.chat.message.RoomSender
 import app.network.error.ifSuccessElseReport
 

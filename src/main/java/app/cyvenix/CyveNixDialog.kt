@@ -11,7 +11,7 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.bindings.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.ToastUtils

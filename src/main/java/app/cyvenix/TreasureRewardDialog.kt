@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.DialogLiveTreasureRewardBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.common.helper.AppUtils
+import util.AppUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.ui.MultiTypeItemAdapter

@@ -10,7 +10,7 @@ import app.account2.SaveWithLoadingAction
 import app.account2.VersionCheckSuspend
 import app.account2.VersionUpdateHolder
 import app.callback.CallbackHub
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.ui.AlertDialogBuilder
 import app.ui2.CommonUtils
 import com.luck.picture.lib.entity.LocalMedia

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.image2.ImageLoader
 import app.res.getColorCompat
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder

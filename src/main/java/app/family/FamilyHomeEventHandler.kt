@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.bindings.CommonUtils
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetFamilyInfo

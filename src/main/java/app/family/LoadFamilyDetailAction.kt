@@ -1,6 +1,6 @@
 package app.family
 
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.bindings.CommonUtils
 import app.network.error.handleResult
 import app.network.error.requestResult

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.core.FirstChargeDialogBinding
 import app.fire.ActionClickListener
 import app.fire.MultiLambda

@@ -1,6 +1,6 @@
 package app.firstcharge
 
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.network.error.handleResult
 import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.common.bean.HttpResult

@@ -3,7 +3,7 @@ package app.gift2;
 import com.welvidor.ivp.core.data.dao.BadgeDao;
 import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo;
 
-import app.common.helper.AppUtils;
+import util.AppUtils;
 import app.core.SuspendContinuation;
 
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package app.gift2;
 
 import com.welvidor.ivp.core.data.dao.BadgeDao;
 
-import app.common.helper.AppUtils;
+import util.AppUtils;
 import app.core.SuspendContinuation;
 
 import java.util.ArrayList;

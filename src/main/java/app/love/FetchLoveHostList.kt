@@ -1,6 +1,6 @@
 package app.love
 
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.network.error.handleResult
 import app.network.error.requestResult
 import app.ui.RequestAction

@@ -132,7 +132,7 @@ public final class NorsatiaMessageParser {
                         }
                         // Unmuting removes the stored mute time whoever the target was. commit()
                         // writes synchronously.
-                        SharedPrefs prefs = SharedPrefs.get("");
+                        SharedPrefs prefs = SharedPrefs.Companion.get("");
                         String key = String.valueOf(9009);
                         SharedPreferences.Editor editor = prefs.preferences.edit();
                         editor.remove(key);
@@ -144,7 +144,7 @@ public final class NorsatiaMessageParser {
                     }
                 } else if (enterRoomData.getUid() == i4) {
                     norsatiaActivity.runOnUiThread(new b_2(7, this, str));
-                    SharedPrefs.get("").putLong(String.valueOf(9009), System.currentTimeMillis());
+                    SharedPrefs.Companion.get("").putLong(String.valueOf(9009), System.currentTimeMillis());
                     NorsatiaEventListener norsatiaEventListener3 = this.eventListener;
                     if (norsatiaEventListener3 != null) {
                         norsatiaEventListener3.onShutUp(true);

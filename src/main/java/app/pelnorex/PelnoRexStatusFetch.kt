@@ -1,6 +1,6 @@
 package app.pelnorex
 
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.network.error.handleResult
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.chatroom.entity.PelnoRexStatusResponse

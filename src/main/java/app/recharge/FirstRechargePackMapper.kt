@@ -1,6 +1,6 @@
 package app.recharge
 
-import app.common.helper.AppUtils
+import util.AppUtils
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetworkFirstRechargePackInfo
 import com.welvidor.ivp.core.data.dao.BadgeDao

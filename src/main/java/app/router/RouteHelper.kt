@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.widget.NestedScrollView
 import androidx.core.widget.g_2
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.coroutine2.DeviceIdLoader
 import app.coroutine2.RetrofitCallback
 import app.coroutine2.SuspendCaller

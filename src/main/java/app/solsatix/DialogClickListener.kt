@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.lifecycle.y0_2
 import app.adapter.MultiAdapter
 import app.bindings.CommonUtils
-import app.common.helper.AppUtils
+import util.AppUtils
 import conversation.ConversationListFragment
 import conversation.DeleteConversationJob
 import app.coroutine.flow.launch

@@ -76,7 +76,7 @@ import app.chatroom.util.ChatRoomUtils
 import task.FollowMessageTask
 import tooling.SlotLocation
 import tooling.SlotScope
-import app.common.helper.AppUtils
+import util.AppUtils
 import util.CommonUtils
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.bindings.ChatUtils
 import app.bindings.toDrawableBySign
 import app.car.CarTagUtils
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.decoration.ui.MineSpecialEntry
 import app.grade.EntryItem
 import app.image2.ImageLoader

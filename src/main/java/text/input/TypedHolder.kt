@@ -50,7 +50,7 @@ import selector.PictureSelector
 import solver.SolverVariable
 import store.ValueStore
 import app.imuser.UserRepository
-import app.common.helper.AppUtils
+import util.AppUtils
 import java.io.Serializable
 import java.util.Collections
 import java.util.IdentityHashMap

@@ -1,7 +1,7 @@
 package app.coroutine.util
 
 import app.car.CarService
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.network.error.RetrofitFactory
 import app.network3.NetworkHelper
 

@@ -1,7 +1,7 @@
 package app.norsatia.pack
 
 import androidx.lifecycle.viewModelScope
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.network.error.ifSuccessElseReport
 import app.network.error.requestResult
 import gift.TeenagerModeRequest

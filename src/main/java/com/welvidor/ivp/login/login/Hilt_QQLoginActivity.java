@@ -10,20 +10,20 @@ import com.welvidor.ivp.core.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import lt.n_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import rk.f1_2;
 
-import rt.g_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_QQLoginActivity extends BaseActivity implements rt.c_2 {
-  public n_2 savedStateHandleHolder;
+public abstract class Hilt_QQLoginActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * volatile lets the double-checked creation in componentManager() publish a fully built manager
    * to other threads.
    */
-  public volatile lt.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class Hilt_QQLoginActivity extends BaseActivity implements rt.c_
 
   private void _initHiltInternal() {
     // Injection waits until the context is available instead of running in the constructor.
-    addOnContextAvailableListener(new e.d_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -47,8 +47,8 @@ public abstract class Hilt_QQLoginActivity extends BaseActivity implements rt.c_
     });
   }
 
-  public lt.a_2 createComponentManager() {
-    return new lt.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -57,7 +57,7 @@ public abstract class Hilt_QQLoginActivity extends BaseActivity implements rt.c_
   }
 
   @Override
-  public final lt.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -69,9 +69,9 @@ public abstract class Hilt_QQLoginActivity extends BaseActivity implements rt.c_
   }
 
   private void initSavedStateHandleHolder() {
-    savedStateHandleHolder = componentManager().b();
-    if (savedStateHandleHolder.c()) {
-      savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_QQLoginActivity extends BaseActivity implements rt.c_
   public void inject() {
     if (!injected) {
       injected = true;
-      ((f1_2) generatedComponent()).w(g_2.a(this));
+      ((f1_2) generatedComponent()).w(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_QQLoginActivity extends BaseActivity implements rt.c_
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -12,19 +12,19 @@ import com.welvidor.ivp.core.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import e.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import lt.a_2;
-import lt.n_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import rt.c_2;
-import rt.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects its members once, from a context-available callback, and keeps one
  * lazily built component manager per instance.
  */
-public abstract class Hilt_AccountManagerActivity extends BaseActivity implements c_2 {
+public abstract class Hilt_AccountManagerActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   public Hilt_AccountManagerActivity() {
     _initHiltInternal();
   }
@@ -32,7 +32,7 @@ public abstract class Hilt_AccountManagerActivity extends BaseActivity implement
   private void _initHiltInternal() {
     // Registered in the constructor, but inject only runs once the activity has a context, which
     // it lacks during construction.
-    addOnContextAvailableListener(new d_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -40,18 +40,18 @@ public abstract class Hilt_AccountManagerActivity extends BaseActivity implement
     });
   }
 
-  public volatile a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
-  public n_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandleHolder() {
     // The holder stays null until onCreate reaches this, which is why onDestroy checks for null.
-    savedStateHandleHolder = componentManager().b();
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
         // Hands the default view model creation extras to the holder when it asks for them.
-        if (savedStateHandleHolder.c()) {
-          savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        if (savedStateHandleHolder.isInvalid()) {
+          savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
   }
 
@@ -63,15 +63,15 @@ public abstract class Hilt_AccountManagerActivity extends BaseActivity implement
     return componentManager().generatedComponent();
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
    * Returns the component manager that generates the component to inject into this Object.
    */
   @Override
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field lets a second thread see the finished manager,
     // and the lock stops it being built twice.
     if (componentManager == null) {
@@ -95,7 +95,7 @@ public abstract class Hilt_AccountManagerActivity extends BaseActivity implement
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_AccountManagerActivity extends BaseActivity implement
     // The flag makes every later call a no-op, so members are injected at most once.
     if (!injected) {
       injected = true;
-      ((AccountManagerComponent) generatedComponent()).injectAccountManagerActivity(g_2.<AccountManagerActivity>a(this));
+      ((AccountManagerComponent) generatedComponent()).injectAccountManagerActivity(UnsafeCasts.<AccountManagerActivity>unsafeCast(this));
     }
   }
 }

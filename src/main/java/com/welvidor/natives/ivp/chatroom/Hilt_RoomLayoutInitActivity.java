@@ -6,10 +6,10 @@ import chatroomdi.RoomLayoutInitComponent;
 
 import com.welvidor.natives.ivp.common.pay.BaseRechargeActivity;
 
-import e.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import rt.c_2;
-import rt.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects its members from a context-available callback registered in the
@@ -21,7 +21,7 @@ public abstract class Hilt_RoomLayoutInitActivity extends BaseRechargeActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -35,7 +35,7 @@ public abstract class Hilt_RoomLayoutInitActivity extends BaseRechargeActivity {
     // run.
     if (!injected) {
       injected = true;
-      ((RoomLayoutInitComponent) ((c_2) g_2.<c_2>a(this)).generatedComponent()).injectRoomLayoutInitActivity(g_2.<RoomLayoutInitActivity>a(this));
+      ((RoomLayoutInitComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this)).generatedComponent()).injectRoomLayoutInitActivity(UnsafeCasts.<RoomLayoutInitActivity>unsafeCast(this));
     }
   }
 

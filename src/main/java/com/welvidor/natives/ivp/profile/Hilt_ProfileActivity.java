@@ -10,29 +10,29 @@ import com.welvidor.ivp.core.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import e.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import lt.a_2;
-import lt.n_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import profileinjector.ProfileActivityComponent;
 
-import rt.c_2;
-import rt.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * ProfileActivity extends this; inject() hands the instance to the component typed as
  * ProfileActivity.
  */
-public abstract class Hilt_ProfileActivity extends BaseActivity implements c_2 {
-    public volatile a_2 componentManagerInstance;
+public abstract class Hilt_ProfileActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManagerInstance;
 
     public final Object componentManagerLock = new Object();
 
-    public n_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new d_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -41,9 +41,9 @@ public abstract class Hilt_ProfileActivity extends BaseActivity implements c_2 {
     }
 
     private void initSavedStateHandleHolder() {
-        savedStateHandleHolder = componentManager().b();
-        if (savedStateHandleHolder.c()) {
-            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class Hilt_ProfileActivity extends BaseActivity implements c_2 {
         // The flag makes repeat calls a no-op, so members are injected at most once per instance.
         if (!injected) {
             injected = true;
-            ((ProfileActivityComponent) generatedComponent()).injectProfileActivity((ProfileActivity) g_2.a(this));
+            ((ProfileActivityComponent) generatedComponent()).injectProfileActivity((ProfileActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_ProfileActivity extends BaseActivity implements c_2 {
         // Stays null if the activity is destroyed before onCreate reached
         // initSavedStateHandleHolder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_ProfileActivity extends BaseActivity implements c_2 {
      * Lazily creates the component manager, using double-checked locking.
      */
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
                 // The second check under the lock stops two racing threads from each creating a
@@ -106,8 +106,8 @@ public abstract class Hilt_ProfileActivity extends BaseActivity implements c_2 {
         return componentManagerInstance;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override

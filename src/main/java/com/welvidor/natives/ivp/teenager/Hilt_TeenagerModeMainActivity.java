@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welvidor.ivp.core.base.BaseActivity;
 
-import e.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import lt.a_2;
-import lt.n_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import rt.c_2;
-import rt.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import teenager.TeenagerModeMainActivityInjector;
 
@@ -23,18 +23,18 @@ import teenager.TeenagerModeMainActivityInjector;
  * Activity classes. The purpose of this class is to perform dependency injection within the Activity.
  * This class is an internal implementation detail and should NOT be used explicitly.
  */
-public abstract class Hilt_TeenagerModeMainActivity extends BaseActivity implements c_2 {
+public abstract class Hilt_TeenagerModeMainActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Written only once, under componentLock. It is volatile so the unlocked first read in
    * componentManager() sees a fully built instance.
    */
-  public volatile a_2 componentManagerInstance;
+  public volatile ActivityComponentManager componentManagerInstance;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public n_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_TeenagerModeMainActivity() {
     super();
@@ -47,12 +47,12 @@ public abstract class Hilt_TeenagerModeMainActivity extends BaseActivity impleme
     return componentManager().generatedComponent();
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so that two racing callers still create only one manager.
@@ -71,7 +71,7 @@ public abstract class Hilt_TeenagerModeMainActivity extends BaseActivity impleme
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -80,9 +80,9 @@ public abstract class Hilt_TeenagerModeMainActivity extends BaseActivity impleme
   }
 
   private void initSavedStateHandleHolder() {
-    savedStateHandleHolder = componentManager().b();
-    if (savedStateHandleHolder.c()) {
-      savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_TeenagerModeMainActivity extends BaseActivity impleme
       // Set before injecting, so a repeated or reentrant call never injects twice, and a failed
       // injection is not retried.
       injected = true;
-      ((TeenagerModeMainActivityInjector) generatedComponent()).injectTeenagerModeMainActivity((TeenagerModeMainActivity) g_2.a(this));
+      ((TeenagerModeMainActivityInjector) generatedComponent()).injectTeenagerModeMainActivity((TeenagerModeMainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_TeenagerModeMainActivity extends BaseActivity impleme
     super.onDestroy();
     // Null if onCreate never reached initSavedStateHandleHolder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -7,13 +7,13 @@ import androidx.activity.ComponentActivity;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import e.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import lt.a_2;
-import lt.n_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import rt.c_2;
-import rt.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import wxapi.WXPayEntryActivityInjector;
 
@@ -22,18 +22,18 @@ import wxapi.WXPayEntryActivityInjector;
  * Activity classes. The purpose of this class is to perform dependency injection within the Activity.
  * This class is an internal implementation detail and should NOT be used explicitly.
  */
-public abstract class Hilt_WXPayEntryActivity extends ComponentActivity implements c_2 {
+public abstract class Hilt_WXPayEntryActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
   /**
    * Written only once, under componentLock. It is volatile so the unlocked first read in
    * componentManager() sees a fully built instance.
    */
-  public volatile a_2 componentManagerInstance;
+  public volatile ActivityComponentManager componentManagerInstance;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public n_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_WXPayEntryActivity() {
     super();
@@ -53,12 +53,12 @@ public abstract class Hilt_WXPayEntryActivity extends ComponentActivity implemen
     return componentManager().generatedComponent();
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so that two racing callers still create only one manager.
@@ -77,7 +77,7 @@ public abstract class Hilt_WXPayEntryActivity extends ComponentActivity implemen
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -86,9 +86,9 @@ public abstract class Hilt_WXPayEntryActivity extends ComponentActivity implemen
   }
 
   private void initSavedStateHandleHolder() {
-    savedStateHandleHolder = componentManager().b();
-    if (savedStateHandleHolder.c()) {
-      savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_WXPayEntryActivity extends ComponentActivity implemen
       // Set before injecting, so a repeated or reentrant call never injects twice, and a failed
       // injection is not retried.
       injected = true;
-      ((WXPayEntryActivityInjector) generatedComponent()).injectWXPayEntryActivity((WXPayEntryActivity) g_2.a(this));
+      ((WXPayEntryActivityInjector) generatedComponent()).injectWXPayEntryActivity((WXPayEntryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_WXPayEntryActivity extends ComponentActivity implemen
     super.onDestroy();
     // Null if onCreate never reached initSavedStateHandleHolder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

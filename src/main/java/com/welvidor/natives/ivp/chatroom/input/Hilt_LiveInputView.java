@@ -7,17 +7,17 @@ import android.widget.RelativeLayout;
 
 import inputdi.LiveInputComponent;
 
-import lt.p_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import rt.c_2;
-import rt.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A view has no context callback, so each constructor injects directly, and the component manager
  * is built on first use.
  */
-public abstract class Hilt_LiveInputView extends RelativeLayout implements c_2 {
-  public p_2 componentManager;
+public abstract class Hilt_LiveInputView extends RelativeLayout implements GeneratedComponentManagerHolder {
+  public ViewComponentManager componentManager;
 
   public boolean injected = false;
 
@@ -55,7 +55,7 @@ public abstract class Hilt_LiveInputView extends RelativeLayout implements c_2 {
     // The flag keeps injection to one run per view.
     if (!injected) {
       injected = true;
-      ((LiveInputComponent) generatedComponent()).injectLiveInputView(g_2.<LiveInputView>a(this));
+      ((LiveInputComponent) generatedComponent()).injectLiveInputView(UnsafeCasts.<LiveInputView>unsafeCast(this));
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_LiveInputView extends RelativeLayout implements c_2 {
   }
 
   @Override
-  public final p_2 componentManager() {
+  public final ViewComponentManager componentManager() {
     // Unlike the activity bases, this has no lock or volatile field, so it must only be reached
     // from one thread.
     if (componentManager == null) {
@@ -77,7 +77,7 @@ public abstract class Hilt_LiveInputView extends RelativeLayout implements c_2 {
     return componentManager;
   }
 
-  public p_2 createComponentManager() {
-    return new p_2(this, false);
+  public ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 
-import e.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import rt.c_2;
-import rt.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import zegodi.ZegoLiveRoomComponent;
 
@@ -21,7 +21,7 @@ public abstract class Hilt_ZegoLiveRoomActivity extends RoomLayoutInitActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -35,7 +35,7 @@ public abstract class Hilt_ZegoLiveRoomActivity extends RoomLayoutInitActivity {
     // listeners from injecting twice.
     if (!injected) {
       injected = true;
-      ((ZegoLiveRoomComponent) ((c_2) g_2.<c_2>a(this)).generatedComponent()).injectZegoLiveRoomActivity(g_2.<ZegoLiveRoomActivity>a(this));
+      ((ZegoLiveRoomComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this)).generatedComponent()).injectZegoLiveRoomActivity(UnsafeCasts.<ZegoLiveRoomActivity>unsafeCast(this));
     }
   }
 

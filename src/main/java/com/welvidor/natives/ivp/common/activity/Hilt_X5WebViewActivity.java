@@ -2,10 +2,10 @@ package com.welvidor.natives.ivp.common.activity;
 
 import android.content.Context;
 
-import e.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import rt.c_2;
-import rt.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import webdi.X5WebViewComponent;
 
@@ -19,7 +19,7 @@ public abstract class Hilt_X5WebViewActivity extends BaseWebViewActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -32,7 +32,7 @@ public abstract class Hilt_X5WebViewActivity extends BaseWebViewActivity {
     // The flag keeps injection to one run even when several listeners call this.
     if (!injected) {
       injected = true;
-      ((X5WebViewComponent) ((c_2) g_2.<c_2>a(this)).generatedComponent()).injectX5WebViewActivity(g_2.<X5WebViewActivity>a(this));
+      ((X5WebViewComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this)).generatedComponent()).injectX5WebViewActivity(UnsafeCasts.<X5WebViewActivity>unsafeCast(this));
     }
   }
 

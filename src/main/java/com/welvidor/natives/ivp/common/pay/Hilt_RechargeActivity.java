@@ -2,12 +2,12 @@ package com.welvidor.natives.ivp.common.pay;
 
 import android.content.Context;
 
-import e.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import paydi.RechargeComponent;
 
-import rt.c_2;
-import rt.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects its members from a context-available callback registered in the
@@ -19,7 +19,7 @@ public abstract class Hilt_RechargeActivity extends BaseRechargeActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -32,7 +32,7 @@ public abstract class Hilt_RechargeActivity extends BaseRechargeActivity {
     // The flag keeps injection to one run even when several listeners call this.
     if (!injected) {
       injected = true;
-      ((RechargeComponent) ((c_2) g_2.<c_2>a(this)).generatedComponent()).injectRechargeActivity(g_2.<RechargeActivity>a(this));
+      ((RechargeComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this)).generatedComponent()).injectRechargeActivity(UnsafeCasts.<RechargeActivity>unsafeCast(this));
     }
   }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.welvidor.natives.ivp.common.activity.BaseWebViewActivity;
 
-import e.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import paydi.ThirdPartyWXPayComponent;
 
-import rt.c_2;
-import rt.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects its members from a context-available callback registered in the
@@ -21,7 +21,7 @@ public abstract class Hilt_ThirdPartyWXPayActivity extends BaseWebViewActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -35,7 +35,7 @@ public abstract class Hilt_ThirdPartyWXPayActivity extends BaseWebViewActivity {
     // run.
     if (!injected) {
       injected = true;
-      ((ThirdPartyWXPayComponent) ((c_2) g_2.<c_2>a(this)).generatedComponent()).injectThirdPartyWXPayActivity(g_2.<ThirdPartyWXPayActivity>a(this));
+      ((ThirdPartyWXPayComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this)).generatedComponent()).injectThirdPartyWXPayActivity(UnsafeCasts.<ThirdPartyWXPayActivity>unsafeCast(this));
     }
   }
 

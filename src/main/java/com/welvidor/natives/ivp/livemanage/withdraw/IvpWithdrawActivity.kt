@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import app.bindings.CommonUtils
-import app.common.helper.AppUtils
+import util.AppUtils
 import app.liveduration.LiveDurationViewModel
 import com.welvidor.ivp.core.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint

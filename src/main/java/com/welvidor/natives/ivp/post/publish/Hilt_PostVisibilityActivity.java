@@ -10,20 +10,20 @@ import com.welvidor.ivp.core.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import e.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import lt.a_2;
-import lt.n_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import publishinjection.PostVisibilityComponent;
 
-import rt.c_2;
-import rt.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_PostVisibilityActivity extends BaseActivity implements c_2 {
-    public volatile a_2 cachedComponentManager;
+public abstract class Hilt_PostVisibilityActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
-    public n_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected = false;
 
     public Hilt_PostVisibilityActivity() {
@@ -34,7 +34,7 @@ public abstract class Hilt_PostVisibilityActivity extends BaseActivity implement
      * Called once from the constructor; injects this activity as soon as a context is available.
      */
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new d_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
 
             @Override
             public void onContextAvailable(Context context) {
@@ -44,14 +44,14 @@ public abstract class Hilt_PostVisibilityActivity extends BaseActivity implement
     }
 
     private void initSavedStateHandleHolder() {
-        savedStateHandleHolder = componentManager().b();
-        if (savedStateHandleHolder.c()) {
-            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class Hilt_PostVisibilityActivity extends BaseActivity implement
     }
 
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile read skips the lock once set, and the second check
         // under the lock stops two threads from each creating a manager.
         if (cachedComponentManager == null) {
@@ -83,7 +83,7 @@ public abstract class Hilt_PostVisibilityActivity extends BaseActivity implement
         if (!injected) {
             // Set before injecting, so a repeated context-available callback never injects twice.
             injected = true;
-            ((PostVisibilityComponent) generatedComponent()).injectPostVisibilityActivity(g_2.a(this));
+            ((PostVisibilityComponent) generatedComponent()).injectPostVisibilityActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_PostVisibilityActivity extends BaseActivity implement
         // Null if onCreate never reached initSavedStateHandleHolder; the guard avoids
         // dereferencing it.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

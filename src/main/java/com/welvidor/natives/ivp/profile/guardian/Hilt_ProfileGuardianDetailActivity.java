@@ -10,29 +10,29 @@ import com.welvidor.ivp.core.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import e.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import guardianinjector.ProfileGuardianDetailActivityComponent;
 
-import lt.a_2;
-import lt.n_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import rt.c_2;
-import rt.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * ProfileGuardianDetailActivity extends this; inject() passes the instance to its component typed
  * as that subclass.
  */
-public abstract class Hilt_ProfileGuardianDetailActivity extends BaseActivity implements c_2 {
-    public volatile a_2 componentManagerInstance;
+public abstract class Hilt_ProfileGuardianDetailActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManagerInstance;
 
     public final Object componentManagerLock = new Object();
 
-    public n_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new d_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -41,9 +41,9 @@ public abstract class Hilt_ProfileGuardianDetailActivity extends BaseActivity im
     }
 
     private void initSavedStateHandleHolder() {
-        savedStateHandleHolder = componentManager().b();
-        if (savedStateHandleHolder.c()) {
-            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class Hilt_ProfileGuardianDetailActivity extends BaseActivity im
         // per instance.
         if (!injected) {
             injected = true;
-            ((ProfileGuardianDetailActivityComponent) generatedComponent()).injectProfileGuardianDetailActivity((ProfileGuardianDetailActivity) g_2.a(this));
+            ((ProfileGuardianDetailActivityComponent) generatedComponent()).injectProfileGuardianDetailActivity((ProfileGuardianDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_ProfileGuardianDetailActivity extends BaseActivity im
         super.onDestroy();
         // Null when destruction happens without onCreate having set the holder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_ProfileGuardianDetailActivity extends BaseActivity im
      * Lazily creates the component manager, using double-checked locking.
      */
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
                 // Re-checked under the lock so concurrent first calls build a single manager.
@@ -107,8 +107,8 @@ public abstract class Hilt_ProfileGuardianDetailActivity extends BaseActivity im
         return componentManagerInstance;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override

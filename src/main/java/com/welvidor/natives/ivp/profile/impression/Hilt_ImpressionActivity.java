@@ -10,29 +10,29 @@ import com.welvidor.ivp.core.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import e.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import impressioninjector.ImpressionActivityComponent;
 
-import lt.a_2;
-import lt.n_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import rt.c_2;
-import rt.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * ImpressionActivity extends this; the component receives the instance typed as
  * ImpressionActivity.
  */
-public abstract class Hilt_ImpressionActivity extends BaseActivity implements c_2 {
-    public volatile a_2 componentManagerInstance;
+public abstract class Hilt_ImpressionActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManagerInstance;
 
     public final Object componentManagerLock = new Object();
 
-    public n_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new d_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -41,9 +41,9 @@ public abstract class Hilt_ImpressionActivity extends BaseActivity implements c_
     }
 
     private void initSavedStateHandleHolder() {
-        savedStateHandleHolder = componentManager().b();
-        if (savedStateHandleHolder.c()) {
-            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class Hilt_ImpressionActivity extends BaseActivity implements c_
         // Guard flag: any call after the first does nothing, so fields are injected once.
         if (!injected) {
             injected = true;
-            ((ImpressionActivityComponent) generatedComponent()).injectImpressionActivity((ImpressionActivity) g_2.a(this));
+            ((ImpressionActivityComponent) generatedComponent()).injectImpressionActivity((ImpressionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_ImpressionActivity extends BaseActivity implements c_
         super.onDestroy();
         // The holder is unset if the activity ends before onCreate assigned it.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_ImpressionActivity extends BaseActivity implements c_
      * Lazily creates the component manager, using double-checked locking.
      */
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
                 // The inner null check keeps racing threads from creating two managers. volatile
@@ -104,8 +104,8 @@ public abstract class Hilt_ImpressionActivity extends BaseActivity implements c_
         return componentManagerInstance;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override

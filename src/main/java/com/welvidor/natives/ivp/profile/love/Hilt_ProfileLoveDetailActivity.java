@@ -10,29 +10,29 @@ import com.welvidor.ivp.core.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import e.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import loveinjector.ProfileLoveDetailActivityComponent;
 
-import lt.a_2;
-import lt.n_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import rt.c_2;
-import rt.g_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * ProfileLoveDetailActivity extends this; inject() gives the component the instance typed as that
  * subclass.
  */
-public abstract class Hilt_ProfileLoveDetailActivity extends BaseActivity implements c_2 {
-    public volatile a_2 componentManagerInstance;
+public abstract class Hilt_ProfileLoveDetailActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManagerInstance;
 
     public final Object componentManagerLock = new Object();
 
-    public n_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new d_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -41,9 +41,9 @@ public abstract class Hilt_ProfileLoveDetailActivity extends BaseActivity implem
     }
 
     private void initSavedStateHandleHolder() {
-        savedStateHandleHolder = componentManager().b();
-        if (savedStateHandleHolder.c()) {
-            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class Hilt_ProfileLoveDetailActivity extends BaseActivity implem
         // once.
         if (!injected) {
             injected = true;
-            ((ProfileLoveDetailActivityComponent) generatedComponent()).injectProfileLoveDetailActivity((ProfileLoveDetailActivity) g_2.a(this));
+            ((ProfileLoveDetailActivityComponent) generatedComponent()).injectProfileLoveDetailActivity((ProfileLoveDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_ProfileLoveDetailActivity extends BaseActivity implem
         super.onDestroy();
         // May still be null if onCreate never got as far as setting the holder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_ProfileLoveDetailActivity extends BaseActivity implem
      * Lazily creates the component manager, using double-checked locking.
      */
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
                 // Checked again inside the lock so only one manager is created under contention.
@@ -105,8 +105,8 @@ public abstract class Hilt_ProfileLoveDetailActivity extends BaseActivity implem
         return componentManagerInstance;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
