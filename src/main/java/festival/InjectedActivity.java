@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.chatroom.BaseRoomDialogFragment;
 import app.components.ComponentOwner;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -21,7 +21,7 @@ import app.startup.RouteInterceptor;
 public abstract class InjectedActivity
         extends BaseRoomDialogFragment
         implements ComponentOwner {
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class InjectedActivity
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -95,7 +95,7 @@ public abstract class InjectedActivity
         super.onAttach(activity);
         LayoutInflaterContext componentContext = this.componentContext;
         // The fragment may only ever be attached to the activity its context was built for.
-        com.bumptech.glide.d_2.y(componentContext == null || ComponentManager2.findActivity(componentContext) == activity,
+        com.bumptech.glide.d_2.y(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         prepareComponentContextActivity();
         inject();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.decoration.ui.DecorationDetailFragment;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 
@@ -69,7 +69,7 @@ public abstract class BaseHiltFragment extends DecorationDetailFragment {
         // check.
         LayoutInflaterContext contextWrapper = this.contextWrapper2;
         // A fragment that is attached again must keep the same activity.
-        com.bumptech.glide.d_2.y(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity,
+        com.bumptech.glide.d_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -10,7 +10,7 @@ import androidx.lifecycle.g1_2;
 import com.welvidor.ivp.core.base.BaseFragment;
 
 import app.di.ViewModelComponentImpl;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -26,7 +26,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements ps.b_2 {
 
     public boolean injected = false;
 
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
 
@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements ps.b_2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,7 +73,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements ps.b_2 {
         super.onAttach(activity);
         // Re-attaching to a different activity would leave the component bound to the old one, so
         // that case is rejected.
-        com.bumptech.glide.d_2.y(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity,
+        com.bumptech.glide.d_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.data.Repository;
 import app.di.ViewModelComponentImpl;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.startup.RouteInterceptor;
 
@@ -55,7 +55,7 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
         // The condition holds on first attach, or when reattaching to the activity that already
         // backs the wrapper.
         com.bumptech.glide.d_2.y(
-                contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
@@ -98,7 +98,7 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
 
     public final Object componentLock = new Object();
 
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
     public final Object generatedComponent() {
@@ -107,7 +107,7 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.bumptech.glide.Preconditions;
 
 import app.media3.PictureFileUtils;
 import app.decoration.ui.DecorationDetailFragment;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 
 /**
@@ -75,7 +75,7 @@ public abstract class HiltFragmentBase extends DecorationDetailFragment {
         LayoutInflaterContext w = this._ivp_internal_context_tmp2;
         // A fragment re-attached to a different activity would still hold the old wrapper, so this
         // check fails with IllegalStateException.
-        Preconditions.checkState(w == null || ComponentManager2.findActivity(w) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(w == null || FragmentComponentManager.findActivity(w) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -21,7 +21,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
      * volatile so that the double-checked lock in generatedComponent publishes a fully built
      * manager.
      */
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContext componentContext;
     public boolean contextInitialized;
     public boolean injected;
@@ -40,7 +40,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
                     this.lock) {
                 // Checked again under the lock, so two threads never build two managers.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -99,7 +99,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         final LayoutInflaterContext context = this.componentContext;
         // Attaching again to a different activity fails this check. The check is skipped before
         // the first context is built.
-        com.bumptech.glide.d_2.y(context == null || ComponentManager2.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.bumptech.glide.d_2.y(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         if (!this.injected) {
             this.injected = true;

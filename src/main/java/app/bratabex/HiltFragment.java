@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.chatroom.BaseRoomDialogFragment;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -20,7 +20,7 @@ import hilt.internal.GeneratedComponent;
  */
 public abstract class HiltFragment extends BaseRoomDialogFragment implements GeneratedComponent {
     public boolean contextAttached = false;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContext componentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class HiltFragment extends BaseRoomDialogFragment implements Gen
             Object lock = componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -80,7 +80,7 @@ public abstract class HiltFragment extends BaseRoomDialogFragment implements Gen
         // The wrapper is built once around the first activity. Reattaching to another activity
         // would leave it pointing at the old one, so the check fails instead.
         com.bumptech.glide.d_2.y(componentContext == null
-                || ComponentManager2.getActivity(componentContext) == activity,
+                || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContext();

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.chatroom.BaseRoomDialogFragment;
 import app.di.ViewModelComponentImpl;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -22,7 +22,7 @@ import hilt.internal.GeneratedComponent;
  */
 public abstract class HiltInjectableFragment extends BaseRoomDialogFragment implements GeneratedComponent {
     public boolean contextAttached = false;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContext componentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -60,7 +60,7 @@ public abstract class HiltInjectableFragment extends BaseRoomDialogFragment impl
         // Fails if a retained instance is attached to a different activity than the one its
         // wrapper was built around.
         com.bumptech.glide.d_2.y(componentContext == null
-                || ComponentManager2.getActivity(componentContext) == activity,
+                || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContext();
@@ -103,7 +103,7 @@ public abstract class HiltInjectableFragment extends BaseRoomDialogFragment impl
             Object lock = componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.g1_2;
 
 import app.di.ViewModelComponentImpl;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -20,7 +20,7 @@ import components.GeneratedComponent;
 public abstract class HiltBaseFragment extends BaseBottomDialogFragment implements GeneratedComponent {
    public LayoutInflaterContext componentContext;
    public boolean disableGetContextFix = false;
-   public volatile ComponentManager2 component;
+   public volatile FragmentComponentManager component;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -28,11 +28,11 @@ public abstract class HiltBaseFragment extends BaseBottomDialogFragment implemen
    @Override
    public final Object generatedComponent() {
       // Double-checked lock: the volatile field lets other threads see a fully built
-      // ComponentManager2, and at most one is created.
+      // FragmentComponentManager, and at most one is created.
       if (component == null) {
          synchronized (componentLock) {
             if (component == null) {
-               component = new ComponentManager2(this);
+               component = new FragmentComponentManager(this);
             }
          }
       }
@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment extends BaseBottomDialogFragment implemen
       // context unwraps to this same activity.
       com.bumptech.glide.d_2.y(
             wrappedContext == null
-                  || ComponentManager2.unwrapActivity(wrappedContext)  == activity,
+                  || FragmentComponentManager.findActivity(wrappedContext)  == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                   + " should not be retained.");
       initComponentManager();

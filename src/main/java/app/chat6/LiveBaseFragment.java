@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.g1_2;
 
 import app.component.GeneratedComponent;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -20,7 +20,7 @@ import com.welvidor.ivp.core.base.BaseFragment;
  * other subclass.
  */
 public abstract class LiveBaseFragment extends BaseFragment implements GeneratedComponent {
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContext contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -33,7 +33,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements Generated
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -91,7 +91,7 @@ public abstract class LiveBaseFragment extends BaseFragment implements Generated
         super.onAttach(activity);
         LayoutInflaterContext layoutInflaterContext = this.contextWrapper;
         // The condition holds only if no wrapper exists yet or it belongs to this same activity.
-        com.bumptech.glide.d_2.y(layoutInflaterContext == null || ComponentManager2.getActivity(layoutInflaterContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.bumptech.glide.d_2.y(layoutInflaterContext == null || FragmentComponentManager.findActivity(layoutInflaterContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.component.GeneratedComponent;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -19,7 +19,7 @@ import com.welvidor.ivp.core.base.BaseFragment;
  * Same lifecycle as the fragment base, but bound to WorshipDialogFragment and its own entry point.
  */
 public abstract class HiltComponentDialogFragment extends BaseFragment implements GeneratedComponent {
-    public volatile ComponentManager2 component;
+    public volatile FragmentComponentManager component;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -32,7 +32,7 @@ public abstract class HiltComponentDialogFragment extends BaseFragment implement
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ComponentManager2(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -97,7 +97,7 @@ public abstract class HiltComponentDialogFragment extends BaseFragment implement
         super.onAttach(activity);
         // the wrapped context must belong to the activity being attached
         LayoutInflaterContext componentManager = this.componentManager;
-        d_2.y(componentManager == null || ComponentManager2.findActivity(componentManager) == activity,
+        d_2.y(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {

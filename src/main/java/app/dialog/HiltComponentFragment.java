@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.component.GeneratedComponent;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -20,7 +20,7 @@ import com.welvidor.ivp.core.base.BaseFragment;
  * first.
  */
 public abstract class HiltComponentFragment extends BaseFragment implements GeneratedComponent {
-    public volatile ComponentManager2 component;
+    public volatile FragmentComponentManager component;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class HiltComponentFragment extends BaseFragment implements Gene
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ComponentManager2(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -98,7 +98,7 @@ public abstract class HiltComponentFragment extends BaseFragment implements Gene
         super.onAttach(activity);
         // the wrapped context must belong to the activity being attached
         LayoutInflaterContext componentManager = this.componentManager;
-        d_2.y(componentManager == null || ComponentManager2.findActivity(componentManager) == activity,
+        d_2.y(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {

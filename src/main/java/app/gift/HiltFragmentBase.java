@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import manager.GeneratedComponent;
 import app.media3.PictureFileUtils;
@@ -19,7 +19,7 @@ import app.startup.RouteInterceptor;
  */
 public abstract class HiltFragmentBase extends BaseGiftDialog implements GeneratedComponent {
 
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -36,7 +36,7 @@ public abstract class HiltFragmentBase extends BaseGiftDialog implements Generat
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,7 +56,7 @@ public abstract class HiltFragmentBase extends BaseGiftDialog implements Generat
         super.onAttach(activity);
         LayoutInflaterContext wrapper = this.contextWrapper;
         // Checks that a reattach uses the same activity as the existing wrapper.
-        com.bumptech.glide.d_2.y(wrapper == null || ComponentManager2.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.bumptech.glide.d_2.y(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads can run for one attach; this flag makes injection happen only
         // once.

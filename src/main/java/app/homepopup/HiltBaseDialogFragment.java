@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.component.GeneratedComponent;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -22,18 +22,18 @@ public abstract class HiltBaseDialogFragment extends BaseFragment
     implements GeneratedComponent {
   public LayoutInflaterContext componentContext;
   public boolean isContextGenerated = false;
-  public volatile ComponentManager2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
   public final Object generatedComponent() {
     // Double-checked locking on a volatile field, so there is never more than one
-    // ComponentManager2 per fragment.
+    // FragmentComponentManager per fragment.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -91,7 +91,7 @@ public abstract class HiltBaseDialogFragment extends BaseFragment
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Attaching again is only accepted from the activity the wrapper was first built on.
-    com.bumptech.glide.d_2.y(componentContext == null || ComponentManager2.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    com.bumptech.glide.d_2.y(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!injected) {
       injected = true;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.component.GeneratedComponent;
 import app.di.ViewModelComponentImpl;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -25,18 +25,18 @@ public abstract class HiltBaseFragment extends BaseFragment
     implements GeneratedComponent {
   public LayoutInflaterContext componentContext;
   public boolean isContextGenerated = false;
-  public volatile ComponentManager2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
   public final Object generatedComponent() {
     // Double-checked locking. Because the field is volatile, the unlocked read sees a fully built
-    // manager, so each fragment gets at most one ComponentManager2.
+    // manager, so each fragment gets at most one FragmentComponentManager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -101,7 +101,7 @@ public abstract class HiltBaseFragment extends BaseFragment
     super.onAttach(activity);
     // The first attach passes because no wrapper exists yet. Later attaches must come from the
     // same activity the wrapper was built on.
-    com.bumptech.glide.d_2.y(componentContext == null || ComponentManager2.getActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    com.bumptech.glide.d_2.y(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

@@ -35,7 +35,7 @@ import com.welvidor.natives.ivp.teenager.TeenagerModeMainActivity;
 import com.welvidor.rongim.follow.FollowMessageActivity;
 import components.GeneratedComponent;
 import syvorio.ActivityInjector;
-import app.injection.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.injection.ExtrasHolder;
 import app.startup.RouteInterceptor;
 

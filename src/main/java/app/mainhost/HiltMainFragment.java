@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -21,7 +21,7 @@ import components.GeneratedComponent;
 public abstract class HiltMainFragment extends BaseLiveSelectFragment implements GeneratedComponent {
     public LayoutInflaterContext componentContext;
     public final Object componentLock = new Object();
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasBaseContext = false;
     public boolean injected = false;
     
@@ -79,7 +79,7 @@ public abstract class HiltMainFragment extends BaseLiveSelectFragment implements
     }
 
     /**
-     * The volatile field plus the lock guarantee that a single ComponentManager2 is created under
+     * The volatile field plus the lock guarantee that a single FragmentComponentManager is created under
      * concurrent calls.
      */
     @Override
@@ -88,7 +88,7 @@ public abstract class HiltMainFragment extends BaseLiveSelectFragment implements
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -102,7 +102,7 @@ public abstract class HiltMainFragment extends BaseLiveSelectFragment implements
         LayoutInflaterContext component = this.componentContext;
         // True on the first attach, or when re-attaching to the activity already behind the
         // wrapper.
-        boolean sameActivity = component == null || ComponentManager2.findActivity(component) == activity;
+        boolean sameActivity = component == null || FragmentComponentManager.findActivity(component) == activity;
         com.bumptech.glide.d_2.y(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {

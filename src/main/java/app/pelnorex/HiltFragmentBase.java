@@ -9,7 +9,7 @@ import androidx.lifecycle.g1_2;
 
 import app.chatroom.BaseRoomDialogFragment;
 import app.component.GeneratedComponent;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -19,7 +19,7 @@ import app.startup.RouteInterceptor;
  * subclass or component type.
  */
 public abstract class HiltFragmentBase extends BaseRoomDialogFragment implements GeneratedComponent {
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContext contextWrapper;
     public boolean contextReady = false;
     public final Object componentLock = new Object();
@@ -32,7 +32,7 @@ public abstract class HiltFragmentBase extends BaseRoomDialogFragment implements
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -95,7 +95,7 @@ public abstract class HiltFragmentBase extends BaseRoomDialogFragment implements
         LayoutInflaterContext layoutInflaterContext = this.contextWrapper;
         // The checked condition holds only when no wrapper exists yet or the existing wrapper
         // belongs to this same activity.
-        com.bumptech.glide.d_2.y(layoutInflaterContext == null || ComponentManager2.getActivity(layoutInflaterContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.bumptech.glide.d_2.y(layoutInflaterContext == null || FragmentComponentManager.findActivity(layoutInflaterContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.codegen.post.HiltActivityInjector;
 import app.component.GeneratedComponent;
-import app.injection.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.injection.ExtrasHolder;
 import app.startup.RouteInterceptor;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 
@@ -80,7 +80,7 @@ public abstract class InjectableActivity extends BaseRechargeDialogFragment {
         // A null wrapper means this is the first attach. A later attach must resolve to the same
         // activity.
         LayoutInflaterContext componentManager = contextWrapper;
-        com.bumptech.glide.d_2.y(componentManager == null || ComponentManager2.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.bumptech.glide.d_2.y(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.component.GeneratedComponent;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -20,7 +20,7 @@ import com.welvidor.ivp.core.base.BaseFragment;
  * wrapper, and runs a one-time injection step from whichever onAttach overload fires.
  */
 public abstract class InjectableFragmentBase extends BaseFragment implements GeneratedComponent {
-    public volatile ComponentManager2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
 
@@ -83,7 +83,7 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
         // A null wrapper means this is the first attach. A later attach must resolve to the same
         // activity.
         LayoutInflaterContext componentManager = contextWrapper;
-        com.bumptech.glide.d_2.y(componentManager == null || ComponentManager2.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.bumptech.glide.d_2.y(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injectedFlag) {
             injectedFlag = true;
@@ -95,11 +95,11 @@ public abstract class InjectableFragmentBase extends BaseFragment implements Gen
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking, so only one ComponentManager2 is created per fragment.
+        // Double-checked locking, so only one FragmentComponentManager is created per fragment.
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager2(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }

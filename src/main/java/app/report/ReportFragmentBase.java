@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.g1_2;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -19,7 +19,7 @@ import components.GeneratedComponent;
  */
 public abstract class ReportFragmentBase extends BaseFragment
         implements GeneratedComponent {
-    public volatile ComponentManager2 componentCache;
+    public volatile FragmentComponentManager componentCache;
     public LayoutInflaterContext componentManager;
     public boolean contextAvailable = false;
     public final Object componentLock = new Object();
@@ -32,7 +32,7 @@ public abstract class ReportFragmentBase extends BaseFragment
         if (this.componentCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentCache == null) {
-                    this.componentCache = new ComponentManager2(this);
+                    this.componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -90,7 +90,7 @@ public abstract class ReportFragmentBase extends BaseFragment
         LayoutInflaterContext componentManager = this.componentManager;
         // Passes only if no wrapper exists yet or the wrapper resolves to this same activity;
         // attaching to a different one fails.
-        com.bumptech.glide.d_2.y(componentManager == null || ComponentManager2.findActivity(componentManager) == activity,
+        com.bumptech.glide.d_2.y(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.injected) {

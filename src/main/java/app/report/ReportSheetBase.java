@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.g1_2;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -18,7 +18,7 @@ import components.GeneratedComponent;
  * views can reach that component.
  */
 public abstract class ReportSheetBase extends BaseFragment implements GeneratedComponent {
-    public volatile ComponentManager2 componentCache;
+    public volatile FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
     public LayoutInflaterContext componentManager;
     public boolean contextAvailable = false;
@@ -31,7 +31,7 @@ public abstract class ReportSheetBase extends BaseFragment implements GeneratedC
         if (this.componentCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentCache == null) {
-                    this.componentCache = new ComponentManager2(this);
+                    this.componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -89,7 +89,7 @@ public abstract class ReportSheetBase extends BaseFragment implements GeneratedC
         LayoutInflaterContext componentManager = this.componentManager;
         // Holds when no wrapper exists yet or the wrapper belongs to this activity, so attaching
         // to another activity is rejected.
-        com.bumptech.glide.d_2.y(componentManager == null || ComponentManager2.findActivity(componentManager) == activity,
+        com.bumptech.glide.d_2.y(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.injected) {

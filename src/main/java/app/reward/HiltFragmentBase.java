@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.g1_2;
 
 import app.gift.BaseGiftDialog;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -23,7 +23,7 @@ public abstract class HiltFragmentBase
     /**
      * Volatile so that a thread skipping the lock sees a fully built manager.
      */
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +34,7 @@ public abstract class HiltFragmentBase
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -92,9 +92,9 @@ public abstract class HiltFragmentBase
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         LayoutInflaterContext wrapper = contextWrapper;
-        // Passes when no wrapper exists yet, or when ComponentManager2.c of the existing wrapper
+        // Passes when no wrapper exists yet, or when FragmentComponentManager.c of the existing wrapper
         // is this same activity.
-        com.bumptech.glide.d_2.y(wrapper == null || ComponentManager2.c(wrapper) == activity,
+        com.bumptech.glide.d_2.y(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {

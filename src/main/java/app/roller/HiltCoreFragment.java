@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -23,7 +23,7 @@ import components.GeneratedComponent;
 public abstract class HiltCoreFragment extends BaseBottomDialogFragment implements GeneratedComponent {
    public boolean hasBaseContext = false;
 
-   public volatile ComponentManager2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public LayoutInflaterContext componentContext;
    public boolean injected = false;
@@ -78,7 +78,7 @@ public abstract class HiltCoreFragment extends BaseBottomDialogFragment implemen
 
    /**
     * Double-checked locking. The volatile field and componentLock together make sure only one
-    * ComponentManager2 is ever created, even with concurrent callers.
+    * FragmentComponentManager is ever created, even with concurrent callers.
     */
    @Override
    public final Object generatedComponent() {
@@ -86,7 +86,7 @@ public abstract class HiltCoreFragment extends BaseBottomDialogFragment implemen
          Object lock = this.componentLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -106,7 +106,7 @@ public abstract class HiltCoreFragment extends BaseBottomDialogFragment implemen
       super.onAttach(activity);
       // The condition holds on the first attach, or when the wrapper's activity is the activity
       // now attaching.
-      com.bumptech.glide.d_2.y(this.componentContext == null || ComponentManager2.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      com.bumptech.glide.d_2.y(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentContext();
       if (!this.injected) {
          this.injected = true;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.chatroom.BaseRoomDialogFragment;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -21,7 +21,7 @@ import component.GeneratedComponent;
  * go through LayoutInflaterContext.
  */
 public abstract class HiltBaseFragment extends BaseRoomDialogFragment implements GeneratedComponent {
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean hasContext = false;
     public final Object componentLock = new Object();
@@ -36,7 +36,7 @@ public abstract class HiltBaseFragment extends BaseRoomDialogFragment implements
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -99,7 +99,7 @@ public abstract class HiltBaseFragment extends BaseRoomDialogFragment implements
         super.onAttach(activity);
         // Make sure this is the same Activity before calling initContextWrapper().
         com.bumptech.glide.d_2.y(
-                contextWrapper == null || ComponentManager2.getActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Runs only after the check passes, meaning no wrapper exists yet or it belongs to this

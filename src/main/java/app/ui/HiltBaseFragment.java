@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.chatroom.BaseRoomDialogFragment;
 import app.component.GeneratedComponent;
 import app.di.ViewModelComponentImpl;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 
 public abstract class HiltBaseFragment extends BaseRoomDialogFragment
         implements GeneratedComponent {
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Creates the wrapper only once. Both reads of super.getContext() need the fragment to be
@@ -64,7 +64,7 @@ public abstract class HiltBaseFragment extends BaseRoomDialogFragment
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -103,7 +103,7 @@ public abstract class HiltBaseFragment extends BaseRoomDialogFragment
         // activity.
         com.bumptech.glide.d_2.y(
                 componentContextWrapper == null
-                        || ComponentManager2.findActivity(
+                        || FragmentComponentManager.findActivity(
                         componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

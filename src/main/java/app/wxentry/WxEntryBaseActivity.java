@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.wxapi.WXEntryActivity;
 
 import components.GeneratedComponent;
 
-import app.injection.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.injection.ExtrasHolder;
 
 import app.love.ActivityContextListener;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.components.GeneratedComponent;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -18,7 +18,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     /**
      * Volatile so that a thread skipping the lock still sees a fully built manager.
      */
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContext componentContext;
     // True if the `@AndroidEntryPoint` superclass injects.
     public boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -98,7 +98,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         // earlier attach; on the first attach the context is null and the check passes.
         com.bumptech.glide.d_2.y(
                 componentContext == null
-                        || ComponentManager2.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.component.GeneratedComponent;
 import app.di.ViewModelComponentImpl;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -21,7 +21,7 @@ import com.welvidor.ivp.core.base.BaseBottomDialogFragment;
  * injects once from a lazily created component.
  */
 public abstract class InjectableFragment extends BaseBottomDialogFragment implements GeneratedComponent {
-    public volatile ComponentManager2 generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
 
     public final Object componentLock = new Object();
 
@@ -96,7 +96,7 @@ public abstract class InjectableFragment extends BaseBottomDialogFragment implem
         // A null wrapper means this is the first attach. Otherwise the earlier wrapper must
         // resolve to the same activity.
         LayoutInflaterContext componentManager = activityComponentManager;
-        com.bumptech.glide.d_2.y(componentManager == null || ComponentManager2.findActivity(componentManager) == activity,
+        com.bumptech.glide.d_2.y(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
@@ -105,11 +105,11 @@ public abstract class InjectableFragment extends BaseBottomDialogFragment implem
     @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the lock ensure racing threads create
-        // only one ComponentManager2.
+        // only one FragmentComponentManager.
         if (generatedComponentHolder == null) {
             synchronized (componentLock) {
                 if (generatedComponentHolder == null) {
-                    generatedComponentHolder = new ComponentManager2(this);
+                    generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }

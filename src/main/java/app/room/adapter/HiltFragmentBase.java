@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.chatroom.BaseRoomDialogFragment;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -22,7 +22,7 @@ import component.GeneratedComponent;
 public abstract class HiltFragmentBase extends BaseRoomDialogFragment implements GeneratedComponent {
     public boolean injected = false;
     public final Object componentLock = new Object();
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContext componentContext;
     public boolean injectedOnAttach = false;
 
@@ -33,7 +33,7 @@ public abstract class HiltFragmentBase extends BaseRoomDialogFragment implements
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -97,7 +97,7 @@ public abstract class HiltFragmentBase extends BaseRoomDialogFragment implements
         // A retained fragment that is re-attached to a different activity fails here, before its
         // stale wrapped context can be used.
         com.bumptech.glide.d_2.y(
-                checkContext == null || ComponentManager2.getActivity(checkContext) == activity,
+                checkContext == null || FragmentComponentManager.findActivity(checkContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureInjected();

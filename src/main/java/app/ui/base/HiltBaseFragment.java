@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.GeneratedComponent;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
@@ -19,7 +19,7 @@ import com.welvidor.ivp.core.base.BaseFragment;
  * once, and getContext hands out a wrapped context.
  */
 public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponent {
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public LayoutInflaterContext contextWrapper;
@@ -32,7 +32,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -99,7 +99,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         super.onAttach(activity);
         // A fragment that is attached again must keep the same activity.
         com.bumptech.glide.d_2.y(
-                contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         // Must stay after the check. Afterwards contextWrapper is never null, so a first attach

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.welvidor.ivp.core.base.BaseActivity;
 
-import app.injection.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.injection.ExtrasHolder;
 import app.startup.RouteInterceptor;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import component.GeneratedComponent;
 
@@ -15,13 +15,13 @@ public abstract class Hilt_IMInputView extends ConstraintLayout implements
     super(context, attrs, defStyle);
   }
 
-  public ComponentManager2 componentManager;
+  public FragmentComponentManager componentManager;
 
   @Override
   public final Object generatedComponent() {
     // Built on the first call without locking; later calls reuse the same manager.
     if (componentManager == null) {
-      componentManager = new ComponentManager2(this);
+      componentManager = new FragmentComponentManager(this);
     }
 
     return componentManager.generatedComponent();

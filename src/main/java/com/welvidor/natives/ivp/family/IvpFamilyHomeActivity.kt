@@ -39,7 +39,7 @@ import app.family.FamilyRankType
 import app.family.FamilySelectListener
 import app.family.HomeHintViewModel
 import app.image2.ImageLoader
-import app.injection.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.injection.ExtrasHolder
 import app.love.ActivityContextListener
 import app.love.IndexedClickListener

@@ -10,15 +10,15 @@ import com.welvidor.ivp.core.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import eo.IvpMainActivity_GeneratedInjector;
 
-import lt.ActivityComponentManager;
-import lt.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import rt.GeneratedComponentManagerHolder;
-import rt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the activity. Fields are injected from the context-available callback, so they are set

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.SharedServicesImpl;
-import app.injection.ComponentManager2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import effect.avatar.AvatarEntryPoint;
 
@@ -17,7 +17,7 @@ import components.GeneratedComponent;
  * instance is an WelnoVoView, because the constructor casts this to that type.
  */
 public abstract class Hilt_WelnoVoView extends ConstraintLayout implements GeneratedComponent {
-    public ComponentManager2 componentManager;
+    public FragmentComponentManager componentManager;
     public boolean injected;
 
     public Hilt_WelnoVoView(Context context, AttributeSet attrs) {
@@ -38,7 +38,7 @@ public abstract class Hilt_WelnoVoView extends ConstraintLayout implements Gener
         // The manager is created on the first call and reused after that, so every call returns
         // the same component.
         if (componentManager == null) {
-            componentManager = new ComponentManager2(this);
+            componentManager = new FragmentComponentManager(this);
         }
         return componentManager.generatedComponent();
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.injection.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
