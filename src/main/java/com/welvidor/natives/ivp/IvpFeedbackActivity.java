@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import params.AuthRequestFactory;
 import request.RequestBuilder;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 public class IvpFeedbackActivity extends BaseActivity2 {
 

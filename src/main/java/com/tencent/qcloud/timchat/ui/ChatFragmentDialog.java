@@ -61,7 +61,7 @@ import com.tencent.qcloud.timchat.utils.ShieldUtil;
 
 import request.ApiRequest;
 import params.RequestParams;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 import navigator.BindNavigator;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import request.RequestParams;
 
 import request.AuthRequestFactory;
 
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.welvidor.natives.ivp.sdk.R;
 
 import api.ChargeApi;
 import request.AuthRequestFactory;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 public class CleanWebViewActivity extends BaseActivity2 {
 

@@ -18,7 +18,7 @@ import com.welvidor.natives.ivp.ui.ZoneDialog;
 
 import request.RequestBuilder;
 import params.AuthRequestFactory;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.util.HashMap;
 

@@ -20,7 +20,7 @@ import com.welvidor.natives.ivp.common.widget.ActionSheetDialog;
 
 import request.RequestBuilder;
 import params.AuthRequestFactory;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 import sms.SmsSender;
 
 import java.lang.ref.WeakReference;

@@ -52,7 +52,7 @@ import api.ShareUrls;
 import java.io.IOException;
 import java.util.HashMap;
 
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import callback.SuccessCallback;
 

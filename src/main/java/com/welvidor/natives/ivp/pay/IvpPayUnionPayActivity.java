@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import params.AuthRequestFactory;
 import request.RequestBuilder;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 import unionpay.UnionPayPlugin;
 
 /** 银联支付 */

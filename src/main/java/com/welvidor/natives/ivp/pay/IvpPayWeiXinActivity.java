@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import params.AuthRequestFactory;
 import request.RequestBuilder;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 /**
  * 微信支付

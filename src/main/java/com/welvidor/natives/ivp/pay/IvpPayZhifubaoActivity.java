@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import params.AuthRequestFactory;
 import request.RequestBuilder;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 /** 支付宝充值 */
 public class IvpPayZhifubaoActivity extends BaseActivity {

@@ -41,7 +41,7 @@ import navigator.BindNavigator;
 import api.ChargeApi;
 import request.AuthRequestFactory;
 import request.RequestParams;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 /**
  * 摇一摇抽屉

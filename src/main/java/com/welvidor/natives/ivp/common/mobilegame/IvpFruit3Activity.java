@@ -86,7 +86,7 @@ import request.AuthRequestFactory;
 import request.RequestParams;
 import rtmp.ChatConnection;
 import rtmp.ChatProtocol;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -45,7 +45,7 @@ import listener.GiftListener;
 import listener.RoomCallback;
 import listener.ViewBindable;
 import request.RequestBuilder;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 import java.util.ArrayList;
 import org.json.JSONObject;
 

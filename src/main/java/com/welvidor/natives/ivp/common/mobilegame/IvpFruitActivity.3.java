@@ -42,7 +42,7 @@ import listener.ChatRoomListener;
 import listener.GiftListener;
 import listener.ViewBindable;
 import message.ChatMessageSender;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

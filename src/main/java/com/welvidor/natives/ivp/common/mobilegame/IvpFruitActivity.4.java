@@ -31,7 +31,7 @@ import requestparams.AuthRequestFactory;
 import roomevents.ChatRoomListener;
 import roomevents.GiftListener;
 import roomevents.ViewBindable;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.io.IOException;
 import java.util.List;

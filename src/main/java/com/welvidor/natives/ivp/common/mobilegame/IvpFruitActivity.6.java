@@ -28,7 +28,7 @@ import callback.GiftListener;
 import callback.ViewBindable;
 import request.ApiRequest;
 import params.RequestParams;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 import java.util.HashMap;
 import java.util.List;
 import org.json.JSONException;

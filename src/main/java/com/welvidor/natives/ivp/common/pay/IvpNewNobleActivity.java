@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import imageloader.ImageLoader;
 import network.RequestBuilder;
 import params.AuthRequestFactory;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 public class IvpNewNobleActivity extends BaseActivity2 implements View.OnClickListener,
         CustomDigitalClock.ClockListener {

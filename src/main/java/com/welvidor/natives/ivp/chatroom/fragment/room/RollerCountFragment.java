@@ -25,7 +25,7 @@ import adapter.RollerCountAdapter;
 import navigator.BindNavigator;
 import request.ApiRequest;
 import params.RequestParams;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -34,7 +34,7 @@ import adapter.RollerPrizeAdapter;
 import helper.PrizeHelper;
 import request.ApiRequest;
 import params.RequestParams;
-import subscriber.ApiSubscriber;
+import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
