@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.teenager.TeenagerModeMainActivity
 import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity
 import app.ui.AlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
-import util.LogHolder
+import app.ui2.LogHolder
 import app.ui2.ToastUtils
 
 class TeenagerModeEventCollector(

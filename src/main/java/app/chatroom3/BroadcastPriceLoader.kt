@@ -1,11 +1,11 @@
 package app.chatroom3
 
 import app.ui.RequestAction
-import app.common.helper.AppUtils
+import util.AppUtils
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.response.SystemBroadcastPriceResponse
 import app.lazy2.OneShot
-import network.requestResult
+import app.network.error.requestResult
 
 internal class BroadcastPriceLoader(
     private val viewModel: LiveRoomViewModel,

@@ -10,8 +10,8 @@ import app.account2.SaveWithLoadingAction
 import app.account2.VersionCheckSuspend
 import app.account2.VersionUpdateHolder
 import app.callback.CallbackHub
-import app.common.helper.AppUtils
 import app.ui.AlertDialogBuilder
+import util.AppUtils
 import app.ui2.CommonUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.welvidor.natives.emotion.IvpSettingActivity

@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui2.DimensionUtil
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration

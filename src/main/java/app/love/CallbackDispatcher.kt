@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import app.mine.CyveNixViewModel
 import app.mine.PackItemModel
 import app.ivp.noble.NewNobleViewModel
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.post.PostActionListener
 import app.post.PostListViewModel
 import app.rebate.RechargeRebateInfo

@@ -18,8 +18,8 @@ import com.welvidor.natives.ivp.chatroom.entity.MissionStatusBean
 import com.welvidor.natives.ivp.chatroom.entity.MissionTabBean
 import com.welvidor.natives.ivp.chatroom.pelnorex.PelnoRexTabLayout
 import com.welvidor.natives.ivp.common.widget.PagerIndicator
-import app.adapter.EventBus
 import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Observer callback of [PelnoRexFragment]: kind 0 shows the mission pages,

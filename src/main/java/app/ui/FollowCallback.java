@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.adapter.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.bindings.ChatUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;

@@ -56,7 +56,7 @@ import com.welvidor.natives.ivp.mainpage.MainViewModel
 import app.ivp.hilt.MessageFragment
 import app.mine.MineFragment
 import notification.NotificationsHintEvent
-import app.adapter.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.rank2.RankContainerFragment

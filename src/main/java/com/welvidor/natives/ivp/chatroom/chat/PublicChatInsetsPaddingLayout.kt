@@ -13,7 +13,7 @@ import app.chat2.ChatScrollListener
 import app.account.ViewClickListener
 import app.ui.binding.PublicMessageBinding
 import com.welvidor.natives.ivp.message.RoomMessageAdapter
-import util.LogHolder
+import app.ui2.LogHolder
 
 import kotlin.jvm.JvmOverloads
 
