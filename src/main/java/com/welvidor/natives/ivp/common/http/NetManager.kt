@@ -65,7 +65,7 @@ class NetManager private constructor() {
         // Retrofit asks converter factories in the order added, so WebApiConverterFactory gets
         // first pick of each type.
         return Retrofit.Builder()
-            .baseUrl(UrlHelper.e())
+            .baseUrl(UrlHelper.getMobileBaseUrl())
             .addConverterFactory(WebApiConverterFactory())
             .addConverterFactory(
                 GsonOrStringConvertFactory.create(

@@ -73,6 +73,25 @@ public final class DefaultUrls {
     );
 
     /**
+     * The one setting that points the app at a server on this machine: the system property
+     * ivp.server.url, e.g. http://127.0.0.1:8080/. When it is set every slot is on that server
+     * (mapi under app/, the IM socket as ws://); when it is not (a real run) this gives null and the
+     * sets above are used. Read on each call, so a test can set it at any time.
+     */
+    public static UrlData localUrls() {
+        String root = System.getProperty("ivp.server.url");
+        if (root == null || root.isEmpty()) {
+            return null;
+        }
+        if (!root.endsWith("/")) {
+            root = root + "/";
+        }
+        String socket = root.replaceFirst("^http", "ws");
+        return new UrlData(root + "app/", root + "www/ivp/", root, root, root, root, root, root, root,
+                root + "ivp/", socket, root, root + "uploadservlet");
+    }
+
+    /**
      * Each getter returns the same shared static object on every call.
      */
     @NotNull

@@ -92,7 +92,21 @@ public class UrlHelper {
     }
 
     public static String baseUrl() {
-        return urls().getBaseUrl2();
+        return urls().getBaseUrl();
+    }
+
+    /**
+     * Base URL of the mobile API (open/open.do), to which BaseUrlInterceptor rewrites each request.
+     */
+    public static String getMobileBaseUrl() {
+        return baseUrl();
+    }
+
+    /**
+     * Base URL of the IM API, for requests marked @IvpApi(IM).
+     */
+    public static String getImBaseUrl() {
+        return imBaseUrl();
     }
 
     public static String imageCodeUrl() {
@@ -113,7 +127,7 @@ public class UrlHelper {
     }
 
     public static String newWeixinBase() {
-        return urls().getNewWeixinUrl2();
+        return urls().getNewWeixinUrl();
     }
 
     public static String liaoMeiUrl(String roomId) {
@@ -185,11 +199,11 @@ public class UrlHelper {
     }
 
     public static String cdnBaseUrl() {
-        return urls().getCdnUrl2();
+        return urls().getCdnUrl();
     }
 
     public static String uploadBaseUrl() {
-        return urls().getUploadUrl2();
+        return urls().getUploadUrl();
     }
 
     public static String webSocketBaseUrl() {
@@ -197,31 +211,31 @@ public class UrlHelper {
     }
 
     public static String imBaseUrl() {
-        return urls().getImUrl2();
+        return urls().getImUrl();
     }
 
     public static String proxyBaseUrl() {
-        return urls().getProxyUrl2();
+        return urls().getProxyUrl();
     }
 
     public static String staticBaseUrl() {
-        return urls().getStaticUrl2();
+        return urls().getStaticUrl();
     }
 
     public static String gameLootBaseUrl() {
-        return urls().getGameLootUrl2();
+        return urls().getGameLootUrl();
     }
 
     public static String gameRollerBaseUrl() {
-        return urls().getGameRollerUrl2();
+        return urls().getGameRollerUrl();
     }
 
     public static String gameCCBaseUrl() {
-        return urls().getGameCCUrl2();
+        return urls().getGameCCUrl();
     }
 
     public static String gameNorsatiaBaseUrl() {
-        return urls().getGameNorsatiaUrl2();
+        return urls().getGameNorsatiaUrl();
     }
 
     /**

@@ -48,7 +48,7 @@ object UrlRepository {
     }
 
     // 获取当前服的请求url
-    fun getCurrentUrls(): UrlData? = urlMap[Server.currentZoneId()]
+    fun getCurrentUrls(): UrlData? = DefaultUrls.localUrls() ?: urlMap[Server.currentZoneId()]
 
     // 清空所有设置，并重新请求
     suspend fun refreshUrls(urlDao: Box<Urls>, server: Server) {
