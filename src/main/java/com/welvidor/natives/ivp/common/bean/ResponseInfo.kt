@@ -5,7 +5,7 @@ package com.welvidor.natives.ivp.common.bean
  * "responsestamp": "..."}`. Code 200 is success; any other code carries the server's message.
  * Every field has a default, so Gson builds it through the no-argument constructor.
  */
-data class ResponseInfo<T>(
+data class ResponseInfo<out T>(
     val code: Int = 0,
     val message: String = "",
     @Suppress("UNCHECKED_CAST")

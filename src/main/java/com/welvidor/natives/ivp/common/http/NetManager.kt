@@ -84,9 +84,9 @@ class NetManager private constructor() {
         private val client = OkHttpClient()
 
         private fun createChuckerInterceptor(): ChuckerInterceptor {
-            val context = Utils.getApp()
+            val context = Utils.getApplication()
             return ChuckerInterceptor.Builder(context)
-                .b(true)
+                .alwaysReadResponseBody(true)
                 .build()
         }
 
@@ -145,5 +145,24 @@ class NetManager private constructor() {
         fun getWebService(): WebService {
             return getInstance().getRetrofit().create(WebService::class.java)
         }
+
+        fun getImService(): IMService = getIMService()
+
+        // The same services as the get functions above, read as properties from Kotlin.
+        @get:JvmName("mobileService")
+        val mobileService: MobileService
+            get() = getMobileService()
+
+        @get:JvmName("webService")
+        val webService: WebService
+            get() = getWebService()
+
+        @get:JvmName("imService")
+        val imService: IMService
+            get() = getIMService()
+
+        @get:JvmName("imageService")
+        val imageService: ImageService
+            get() = getImageService()
     }
 }

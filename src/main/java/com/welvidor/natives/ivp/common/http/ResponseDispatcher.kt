@@ -19,6 +19,8 @@ import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.text.ParseException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Show generic error toast for a failed [HttpResult].
@@ -91,7 +93,7 @@ fun <T> showResultError(result: HttpResult<T>) {
                     // An unknown host with no usable network means the device is offline. With a
                     // network, the host itself failed, so the server-error string is used.
                     val hasConnectionParams =
-                        Utils.getApp().isNetworkAvailable()
+                        Utils.getApplication().isNetworkAvailable()
 
                     if (!hasConnectionParams) {
                         ToastUtil.showShortResource(R.string.imi_toast_common_net_error)
@@ -147,7 +149,7 @@ fun toArrowError(e: Exception): Either.Left<ArrowError> {
         }
         is UnknownHostException -> {
             val hasConnectionParams =
-                Utils.getApp().isNetworkAvailable()
+                Utils.getApplication().isNetworkAvailable()
 
             uiText = if (!hasConnectionParams) {
                 UiText.StringResource(R.string.imi_toast_common_net_error)
@@ -307,3 +309,69 @@ suspend inline fun <T> parseToEither(crossinline block: suspend () -> ResponseIn
             // Transport and parse failures reuse the innermost-cause mapping from `toArrowError`.
             toArrowError(e)
         }
+
+/**
+ * Shows what went wrong with a result that is not a success (see [showResultError]); a success
+ * shows nothing.
+ */
+fun dispatch(result: HttpResult<*>) {
+    showResultError(result)
+}
+
+fun dispatchFailure(result: HttpResult<*>) {
+    dispatch(result)
+}
+
+fun dispatchResponse(response: HttpResult<*>) {
+    dispatch(response)
+}
+
+@JvmName("dispatchResponseOf")
+fun HttpResult<*>.dispatchResponse() {
+    dispatch(this)
+}
+
+@JvmName("dispatchResultOf")
+fun HttpResult<*>.dispatchResult() {
+    dispatch(this)
+}
+
+/**
+ * Runs one request and turns its envelope into an [HttpResult]: code 200 gives Success with the
+ * data, any other code a Failure with the server's code and message, a thrown exception an Error.
+ * Nothing is shown here; the caller dispatches what it does not handle itself.
+ */
+suspend fun <T> executeRequest(request: suspend () -> ResponseInfo<T>): HttpResult<T> =
+    parseMobileResponse { request() }
+
+suspend fun <T> dispatchRequest(block: suspend () -> ResponseInfo<T>): HttpResult<T> =
+    parseMobileResponse { block() }
+
+suspend fun <T> dispatchResponse(request: suspend () -> ResponseInfo<T>): HttpResult<T> =
+    parseMobileResponse { request() }
+
+suspend fun <T> dispatchResult(request: suspend () -> ResponseInfo<T>): HttpResult<T> =
+    parseMobileResponse { request() }
+
+/**
+ * As [dispatchResponse], with the result handed back on the main thread.
+ */
+suspend fun <T> dispatchResponseOnMain(request: suspend () -> ResponseInfo<T>): HttpResult<T> {
+    val result = parseMobileResponse { request() }
+    return withContext(Dispatchers.Main) { result }
+}
+
+/**
+ * Keeps the whole envelope, whatever its code: the caller reads the code itself.
+ */
+suspend fun <T> dispatchResponseInfo(request: suspend () -> ResponseInfo<T>): HttpResult<ResponseInfo<T>> =
+    parseModelMobileResponse { request() }
+
+/**
+ * The data of a code-200 answer as a JSONObject.
+ */
+suspend fun <T> dispatchJson(request: suspend () -> ResponseInfo<T>): HttpResult<JSONObject> =
+    parseJsonObjectMobileResponse { request() }
+
+suspend fun <T> dispatchEither(request: suspend () -> ResponseInfo<T>): Either<ArrowError, T> =
+    parseToEither { request() }

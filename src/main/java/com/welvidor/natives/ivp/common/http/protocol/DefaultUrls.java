@@ -95,17 +95,17 @@ public final class DefaultUrls {
      * Each getter returns the same shared static object on every call.
      */
     @NotNull
-    public final UrlData getTestUrls() {
+    public static UrlData getTestUrls() {
         return testUrls;
     }
 
     @NotNull
-    public final UrlData getReleaseUrls() {
+    public static UrlData getReleaseUrls() {
         return releaseUrls;
     }
 
     @NotNull
-    public final UrlData getS2Urls() {
+    public static UrlData getS2Urls() {
         return s2Urls;
     }
 

@@ -39,9 +39,9 @@ abstract class ApiSubscriber<T> : Observer<T> {
                 // A non-empty HTTP message is shown as is. Otherwise a generic network error is
                 // shown.
                 if (realException.message.isNullOrEmpty()) {
-                    ToastUtil.e(R.string.imi_toast_common_net_error)
+                    ToastUtil.showShortResource(R.string.imi_toast_common_net_error)
                 } else {
-                    ToastUtil.h(realException.message)
+                    ToastUtil.showShortIfNotEmpty(realException.message)
                 }
             }
 
@@ -50,23 +50,23 @@ abstract class ApiSubscriber<T> : Observer<T> {
             }
 
             is JsonParseException, is JSONException, is ParseException -> {
-                ToastUtil.e(R.string.imi_toast_common_parse_error)
+                ToastUtil.showShortResource(R.string.imi_toast_common_parse_error)
             }
 
             is UnknownHostException -> {
                 // An unresolvable host shows the network error when offline and the server error
                 // when online.
-                if (!isNetworkAvailable(Utils.getApp())) {
-                    ToastUtil.e(R.string.imi_toast_common_net_error)
+                if (!Utils.getApplication().isNetworkAvailable()) {
+                    ToastUtil.showShortResource(R.string.imi_toast_common_net_error)
                 } else {
-                    ToastUtil.e(R.string.imi_toast_common_server_error)
+                    ToastUtil.showShortResource(R.string.imi_toast_common_server_error)
                 }
             }
 
             is SocketTimeoutException -> {
                 // Timeouts are toasted only in debug builds.
                 if (Log.isDebug()) {
-                    ToastUtil.e(R.string.imi_toast_common_net_timeout)
+                    ToastUtil.showShortResource(R.string.imi_toast_common_net_timeout)
                 }
             }
 
@@ -80,7 +80,7 @@ abstract class ApiSubscriber<T> : Observer<T> {
 
             else -> {
                 realException.printStackTrace()
-                ToastUtil.e(R.string.imi_toast_common_net_error)
+                ToastUtil.showShortResource(R.string.imi_toast_common_net_error)
             }
         }
     }
@@ -100,25 +100,25 @@ abstract class ApiSubscriber<T> : Observer<T> {
         when (ex.code) {
             // Session codes show a toast and then redirect to login.
             401, 10032, 10254 -> {
-                ToastUtil.e(R.string.imi_toast_common_session_error)
+                ToastUtil.showShortResource(R.string.imi_toast_common_session_error)
                 onNeedLogin()
             }
 
-            10431 -> ToastUtil.e(R.string.imi_const_tip_charge)
-            10011 -> ToastUtil.e(R.string.imi_register_error_msg)
-            10013 -> ToastUtil.e(R.string.imi_login_register_input_nick_error)
+            10431 -> ToastUtil.showShortResource(R.string.imi_const_tip_charge)
+            10011 -> ToastUtil.showShortResource(R.string.imi_register_error_msg)
+            10013 -> ToastUtil.showShortResource(R.string.imi_login_register_input_nick_error)
 
-            10021 -> ToastUtil.e(R.string.imi_login_input_mail_error)
-            10022 -> ToastUtil.e(R.string.imi_login_input_pswd_error)
+            10021 -> ToastUtil.showShortResource(R.string.imi_login_input_mail_error)
+            10022 -> ToastUtil.showShortResource(R.string.imi_login_input_pswd_error)
 
             else -> {
                 val message = ex.message
                 if (message.isNullOrEmpty()) {
-                    ToastUtil.e(R.string.imi_toast_common_net_error)
+                    ToastUtil.showShortResource(R.string.imi_toast_common_net_error)
                 } else if (message.contains("系统错误")) {
-                    ToastUtil.e(R.string.imi_toast_common_server_error)
+                    ToastUtil.showShortResource(R.string.imi_toast_common_server_error)
                 } else {
-                    ToastUtil.h(message)
+                    ToastUtil.showShortIfNotEmpty(message)
                 }
             }
         }
