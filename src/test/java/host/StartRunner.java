@@ -21,7 +21,7 @@ public class StartRunner extends RobolectricTestRunner {
                 .bind(GlobalConfigProvider.class, (GlobalConfigProvider) StartRunner::globalConfig).build());
     }
 
-    /** Starts the local server (stubs.server.IvpServer) before the app and points the app at it (ivp.server). */
+    /** Starts the local server (stubs.server.IvpServer) before the app and points the app at it (ivp.server.url). */
     @Override
     public void run(org.junit.runner.notification.RunNotifier notifier) {
         stubs.server.IvpServer server;
@@ -30,13 +30,13 @@ public class StartRunner extends RobolectricTestRunner {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        System.setProperty("ivp.server", server.baseUrl());
+        System.setProperty("ivp.server.url", server.baseUrl());
         System.out.println("server: " + server.baseUrl());
         try {
             super.run(notifier);
         } finally {
             server.stop();
-            System.clearProperty("ivp.server");
+            System.clearProperty("ivp.server.url");
         }
     }
 
