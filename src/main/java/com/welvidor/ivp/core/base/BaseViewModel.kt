@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.UiText
-import ju.b1_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
@@ -27,16 +27,16 @@ open class BaseViewModel : ViewModel() {
   val uiEvent: SharedFlow<Any> = _uiEvent.asSharedFlow()
 
   fun showLoading() {
-    loading.k(true)
+    loading.value = true
   }
 
   fun hideLoading() {
-    loading.k(false)
+    loading.value = false
   }
 
   fun triggerToast(text: UiText) {
     // The LiveData keeps the last toast for new observers, while the event fires once.
-    _toast.k(text)
+    _toast.value = text
     viewModelScope.launch { _uiEvent.emit(ToastMessage(text)) }
   }
 
@@ -47,11 +47,11 @@ open class BaseViewModel : ViewModel() {
   }
 
   fun finish() {
-    viewModelScope.launch { _uiEvent.emit(FallbackPresenter) }
+    viewModelScope.launch { _uiEvent.emit(FallbackPresenter.INSTANCE) }
   }
 
   fun dismiss() {
-    viewModelScope.launch { _uiEvent.emit(DefaultPresenter) }
+    viewModelScope.launch { _uiEvent.emit(DefaultPresenter.INSTANCE) }
   }
 
   /**
@@ -60,7 +60,7 @@ open class BaseViewModel : ViewModel() {
   fun <S> Flow<S>.toState(default: S): StateFlow<S> {
     return stateIn(
       scope = viewModelScope,
-      started = b1_2.a(2),
+      started = SharingStarted.WhileSubscribed(5_000),
       initialValue = default,
     )
   }

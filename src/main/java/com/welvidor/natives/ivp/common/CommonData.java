@@ -95,7 +95,7 @@ public class CommonData {
 
     public static String extraPath;
 
-    public static LivePlayer livePlayer = LivePlayerConfig.Companion.getDefaultPlayer();
+    public static LivePlayer livePlayer = LivePlayerConfig.Companion.getDEFAULT_PLAYER();
 
     @NotNull
     public static String ipOverride = "";
@@ -288,7 +288,7 @@ public class CommonData {
         DownloadGiftUtil downloadGiftUtil = new DownloadGiftUtil(() -> unzipGift(pid));
         FileDownloadInfo fileDownloadInfo = new FileDownloadInfo();
         fileDownloadInfo.setPath(lootPropDir + pid + ".zip");
-        fileDownloadInfo.setUrl(UrlHelper.getLootPropUrl(pid));
+        fileDownloadInfo.setUrl(UrlHelper.gameLootPropUrl(pid));
         fileDownloadInfo.setType(1);
         fileDownloadInfo.setState(0);
         downloadGiftUtil.downloadList.add(fileDownloadInfo);
@@ -322,7 +322,7 @@ public class CommonData {
             if (auth_p != auth) {
                 //忽略从状态2到状态1的变化
                 if (!(auth_p == 2 && auth == 1)) {
-                    SPUtil.getInstance("UserInfoProfile").put(ARISTOCRAT_AUTH_KEY + UserDao.getUidOrNegative(), auth);
+                    SPUtil.getInstance("UserInfoProfile").putValue(ARISTOCRAT_AUTH_KEY + UserDao.getUidOrNegative(), auth);
                 }
             }
         }
@@ -333,11 +333,11 @@ public class CommonData {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        SPUtil.getInstance("UserInfoProfile").put(ARISTOCRAT_AUTH_URL_KEY, url);
+        SPUtil.getInstance("UserInfoProfile").putValue(ARISTOCRAT_AUTH_URL_KEY, url);
     }
 
     public static void setExchangeMode(boolean bAuto) {
-        SPUtil.getInstance("fruit").put("exchangeMode", bAuto);
+        SPUtil.getInstance("fruit").putValue("exchangeMode", bAuto);
     }
 
     public static void setGamePayType(boolean isGamePayType) {
@@ -348,11 +348,11 @@ public class CommonData {
      * 设置战利品礼物配置数据版本号
      */
     public static void setLootGiftConfig(String version) {
-        SPUtil.getInstance("giftLists").put("lootGiftConfig", version);
+        SPUtil.getInstance("giftLists").putValue("lootGiftConfig", version);
     }
 
     public static void setMuteMode(boolean bMute) {
-        SPUtil.getInstance("fruit").put("muteMode", bMute);
+        SPUtil.getInstance("fruit").putValue("muteMode", bMute);
     }
 
     public static void setBillboardType(boolean isBillboardType) {
@@ -365,7 +365,7 @@ public class CommonData {
 
     public static void setNorsatiaSwitch(boolean isOpen) {
         Timber.info("set norsatia switch: " + isOpen);
-        SPUtil.getInstance("UserInfoProfile").put(NORSATIA_SWITCH_KEY, isOpen);
+        SPUtil.getInstance("UserInfoProfile").putValue(NORSATIA_SWITCH_KEY, isOpen);
     }
 
 }

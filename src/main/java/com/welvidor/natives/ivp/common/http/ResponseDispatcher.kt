@@ -178,7 +178,7 @@ fun toArrowError(e: Exception): Either.Left<ArrowError> {
         }
     }
     // The Left keeps the original exception `e`, not the innermost cause used to pick the message.
-    return Either.Left(ArrowError(exception = e, message = uiText))
+    return Either.Left(ArrowError(e = e, message = uiText))
 }
 
 /**
@@ -195,7 +195,7 @@ inline fun <T> Either<ArrowError, T>.consumeEither(
     // show toast when Left
     if (this is Either.Left) {
         // The toast is posted only when the error yields a message value.
-        this.value.getMessageValue()?.let { vm.get_toast().r(it) }
+        this.value.message?.let { vm._toast.value = it }
     }
 }
 

@@ -181,7 +181,6 @@ public interface MobileService {
      * their ACID and body tell them apart.
      */
     @POST("open/open.do")
-    @Nullable
     Object login(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super NetworkLogin> continuation);
 
     /**
@@ -189,21 +188,18 @@ public interface MobileService {
      * be sent here under a different ACID.
      */
     @POST("open/open.do")
-    @Nullable
     Object codeLogin(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super NetworkLogin> continuation);
 
     /**
      * Default ACID 1064. The result is an unwrapped NetworkLogin, as with login.
      */
     @POST("open/open.do")
-    @Nullable
     Object qqLogin(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super NetworkLogin> continuation);
 
     /**
      * Default ACID 1040. The result is an unwrapped NetworkLogin, as with login.
      */
     @POST("open/open.do")
-    @Nullable
     Object thirdPartyLogin(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super NetworkLogin> continuation);
 
     /**
@@ -211,7 +207,6 @@ public interface MobileService {
      * ResponseInfo.
      */
     @POST("open/open.do")
-    @Nullable
     Object getLoginVerificationCode(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetVerificationCodeResult>> continuation);
 
     /**
@@ -219,35 +214,30 @@ public interface MobileService {
      * by the login methods.
      */
     @POST("open/open.do")
-    @Nullable
     Object oneTapLoginInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<OneKeyLoginResponse>> continuation);
 
     /**
      * Default ACID 2345.
      */
     @POST("open/open.do")
-    @Nullable
     Object roomOfflineRecommendList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetRoomOfflineRecommendList>> continuation);
 
     /**
      * Default ACID 2377.
      */
     @POST("open/open.do")
-    @Nullable
     Object balance(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<QueryCurrencyResponse>> continuation);
 
     /**
      * Default ACID 2378. buyGuard uses 2380, and the two return different types.
      */
     @POST("open/open.do")
-    @Nullable
     Object guardInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<GuardInfo>> continuation);
 
     /**
      * Default ACID 2406.
      */
     @POST("open/open.do")
-    @Nullable
     Object liveBadgeInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<LiveBadgeResponse>> continuation);
 
     /**
@@ -255,7 +245,6 @@ public interface MobileService {
      * wrapper.
      */
     @POST("open/open.do")
-    @Nullable
     Object versionInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super NetVersionInfo> continuation);
 
     /**
@@ -263,7 +252,6 @@ public interface MobileService {
      * ResponseInfo wrapper.
      */
     @POST("open/open.do")
-    @Nullable
     Object appConfig(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super NetworkAppConfig> continuation);
 
     /**
@@ -271,21 +259,18 @@ public interface MobileService {
      * defaults login, versionInfo, appConfig, gifts and sendGift are not.
      */
     @POST("open/open.do")
-    @Nullable
     Object roomData(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkRoomData>> continuation);
 
     /**
      * Default ACID 2455.
      */
     @POST("open/open.do")
-    @Nullable
     Object vipInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<VipInfoResponse>> continuation);
 
     /**
      * Default ACID 2199.
      */
     @POST("open/open.do")
-    @Nullable
     Object vipRelegation(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetVipRelegationInfo>> continuation);
 
     /**
@@ -293,7 +278,6 @@ public interface MobileService {
      * default, the request line is identical to theirs, so only the body differs.
      */
     @POST("open/open.do")
-    @Nullable
     Object blackList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkBlackList>> continuation);
 
     /**
@@ -301,14 +285,12 @@ public interface MobileService {
      * ResponseInfo wrapper.
      */
     @POST("open/open.do")
-    @Nullable
     Object gifts(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super NetworkGiftsInfo> continuation);
 
     /**
      * Default ACID 2185.
      */
     @POST("open/open.do")
-    @Nullable
     Object userCardInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkUserCardInfo>> continuation);
 
     /**
@@ -316,7 +298,6 @@ public interface MobileService {
      * giftStore uses with 1101, so both responses must fit one class.
      */
     @POST("open/open.do")
-    @Nullable
     Object receiveGiftPack(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super NetworkGiftStoreWrapper> continuation);
 
     /**
@@ -324,7 +305,6 @@ public interface MobileService {
      * fields has a typed shape here.
      */
     @POST("open/open.do")
-    @Nullable
     Object deleteNumPack(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<Object>> continuation);
 
     /**
@@ -332,28 +312,24 @@ public interface MobileService {
      * body has to pick which list is returned.
      */
     @POST("open/open.do")
-    @Nullable
     Object followOrFansList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetFollowOrFansList>> continuation);
 
     /**
      * Default ACID 2426.
      */
     @POST("open/open.do")
-    @Nullable
     Object toggleMystery(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<MysteryResponse>> continuation);
 
     /**
      * Default ACID 1005.
      */
     @POST("open/open.do")
-    @Nullable
     Object userInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkUserInfo>> continuation);
 
     /**
      * Default ACID 2404.
      */
     @POST("open/open.do")
-    @Nullable
     Object dalneRaList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<DalneRaResponse>> continuation);
 
     /**
@@ -361,7 +337,6 @@ public interface MobileService {
      * the same request line and differ only in the body.
      */
     @POST("open/open.do")
-    @Nullable
     Object addPhoto(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<SimpleStatus>> continuation);
 
     /**
@@ -369,14 +344,12 @@ public interface MobileService {
      * UserFocusHostResponse.
      */
     @POST("open/open.do")
-    @Nullable
     Object focusList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<LiveFocusResponse>> continuation);
 
     /**
      * Default ACID 2342.
      */
     @POST("open/open.do")
-    @Nullable
     Object watchedList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<WatchedResponse>> continuation);
 
     /**
@@ -384,56 +357,48 @@ public interface MobileService {
      * 2421.
      */
     @POST("open/open.do")
-    @Nullable
     Object queryLoveHostList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<LoveHostResponse>> continuation);
 
     /**
      * Default ACID 2420.
      */
     @POST("open/open.do")
-    @Nullable
     Object queryLoveRankingList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetLoveRankingInfo>> continuation);
 
     /**
      * Default ACID 2419.
      */
     @POST("open/open.do")
-    @Nullable
     Object queryLoveMemberList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<LoveMemberResponse>> continuation);
 
     /**
      * Default ACID 2418.
      */
     @POST("open/open.do")
-    @Nullable
     Object queryLoveInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<LoveInfoResponse>> continuation);
 
     /**
      * Default ACID 2417.
      */
     @POST("open/open.do")
-    @Nullable
     Object buyLove(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<BuyLoveResponse>> continuation);
 
     /**
      * 关注主播列表
      */
     @POST("open/open.do")
-    @Nullable
     Object focusHostList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<UserFocusHostResponse>> continuation);
 
     /**
      * Default ACID 2466. fastFansList uses 2467 and a different result type.
      */
     @POST("open/open.do")
-    @Nullable
     Object dalsaVo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkDalsaVo>> continuation);
 
     /**
      * Default ACID 2403.
      */
     @POST("open/open.do")
-    @Nullable
     Object worship(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<WorshipResponse>> continuation);
 
     /**
@@ -441,14 +406,12 @@ public interface MobileService {
      * type.
      */
     @POST("open/open.do")
-    @Nullable
     Object collectAllMyGiftPack(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<GetPackListResponse>> continuation);
 
     /**
      * Default ACID 2152. The general search uses 2000.
      */
     @POST("open/open.do")
-    @Nullable
     Object searchFamily(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetSearchFamilyResult>> continuation);
 
     /**
@@ -456,7 +419,6 @@ public interface MobileService {
      * typed shape.
      */
     @POST("open/open.do")
-    @Nullable
     Object setGoodNum(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<Object>> continuation);
 
     /**
@@ -464,42 +426,36 @@ public interface MobileService {
      * only in the body.
      */
     @POST("open/open.do")
-    @Nullable
     Object myAvatarList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkMyWelnoVo>> continuation);
 
     /**
      * Default ACID 2491, shared with myAvatarList.
      */
     @POST("open/open.do")
-    @Nullable
     Object avatarListInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkWelnoVo>> continuation);
 
     /**
      * Default ACID 2469, one of twelve methods with this default.
      */
     @POST("open/open.do")
-    @Nullable
     Object postCommentList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkPostCommentList>> continuation);
 
     /**
      * Default ACID 2355. skillAction uses the next value, 2356.
      */
     @POST("open/open.do")
-    @Nullable
     Object skillList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<SkillListResponse>> continuation);
 
     /**
      * Default ACID 2356.
      */
     @POST("open/open.do")
-    @Nullable
     Object skillAction(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<SkillActionResponse>> continuation);
 
     /**
      * Default ACID 2471.
      */
     @POST("open/open.do")
-    @Nullable
     Object serverTime(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<ServerTimeResponse>> continuation);
 
     /**
@@ -507,56 +463,48 @@ public interface MobileService {
      * wrapper.
      */
     @POST("open/open.do")
-    @Nullable
     Object sendGift(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super NetworkSendGift> continuation);
 
     /**
      * Default ACID 2315.
      */
     @POST("open/open.do")
-    @Nullable
     Object myGiftPackList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<FoundGiftResponse>> continuation);
 
     /**
      * Default ACID 2480, shared with addPhoto.
      */
     @POST("open/open.do")
-    @Nullable
     Object photoList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkPhotoList>> continuation);
 
     /**
      * Default ACID 2316.
      */
     @POST("open/open.do")
-    @Nullable
     Object collectMyGiftPack(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<FoundGiftDetailResponseBean>> continuation);
 
     /**
      * Default ACID 2394. sendSystemBroadcast uses 2157, which is not adjacent to it.
      */
     @POST("open/open.do")
-    @Nullable
     Object systemBroadcastPrice(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<SystemBroadcastPriceResponse>> continuation);
 
     /**
      * Default ACID 2157.
      */
     @POST("open/open.do")
-    @Nullable
     Object sendSystemBroadcast(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetSendSystemBroadcastResult>> continuation);
 
     /**
      * Default ACID 2166.
      */
     @POST("open/open.do")
-    @Nullable
     Object wxPay(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetWXPayResult>> continuation);
 
     /**
      * Default ACID 2127. The separate payOrderStatus call uses 2479 and returns SimpleStatus.
      */
     @POST("open/open.do")
-    @Nullable
     Object zfbPay(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetZFBPayParams>> continuation);
 
     /**
@@ -564,14 +512,12 @@ public interface MobileService {
      * only the body distinguishes these four requests.
      */
     @POST("open/open.do")
-    @Nullable
     Object reportOnlinePerMinute(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<ReportOnlineResponse>> continuation);
 
     /**
      * 主题
      */
     @POST("open/open.do")
-    @Nullable
     Object myDalvoTecList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetMyDalvoTec>> continuation);
 
     /**
@@ -579,7 +525,6 @@ public interface MobileService {
      * send the same request line.
      */
     @POST("open/open.do")
-    @Nullable
     Object dalvoTecList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetDalvoTec>> continuation);
 
     /**
@@ -587,63 +532,54 @@ public interface MobileService {
      * calls return.
      */
     @POST("open/open.do")
-    @Nullable
     Object toggleDalvoTec(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<SimpleResult>> continuation);
 
     /**
      * Default ACID 2357.
      */
     @POST("open/open.do")
-    @Nullable
     Object wsfStatus(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkWsfStatus>> continuation);
 
     /**
      * Default ACID 2340.
      */
     @POST("open/open.do")
-    @Nullable
     Object hostCategoryList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetLiveCategoryList>> continuation);
 
     /**
      * Default ACID 2110.
      */
     @POST("open/open.do")
-    @Nullable
     Object guardianList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<GuardianResponse>> continuation);
 
     /**
      * 主播提款记录
      */
     @POST("open/open.do")
-    @Nullable
     Object hostWithdrawRecord(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<WithdrawResponse>> continuation);
 
     /**
      * Default ACID 2335.
      */
     @POST("open/open.do")
-    @Nullable
     Object garveVex(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<GarveVexResponse>> continuation);
 
     /**
      * Default ACID 2410.
      */
     @POST("open/open.do")
-    @Nullable
     Object spotList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<BrataBexResponse>> continuation);
 
     /**
      * Default ACID 2370.
      */
     @POST("open/open.do")
-    @Nullable
     Object rankList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<RankTabPageResponse>> continuation);
 
     /**
      * Default ACID 2000.
      */
     @POST("open/open.do")
-    @Nullable
     Object search(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<SearchResponse>> continuation);
 
     /**
@@ -651,105 +587,90 @@ public interface MobileService {
      * wrapper.
      */
     @POST("open/open.do")
-    @Nullable
     Object newNobleInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super NewNobleInfo> continuation);
 
     /**
      * Default ACID 2380.
      */
     @POST("open/open.do")
-    @Nullable
     Object buyGuard(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<BuyGuardResponse>> continuation);
 
     /**
      * Default ACID 2145.
      */
     @POST("open/open.do")
-    @Nullable
     Object familyDetail(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetFamilyDetail>> continuation);
 
     /**
      * Default ACID 2141. myFamilyInfo uses 2142 and returns a different type.
      */
     @POST("open/open.do")
-    @Nullable
     Object familyInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetFamilyInfo>> continuation);
 
     /**
      * Default ACID 2142.
      */
     @POST("open/open.do")
-    @Nullable
     Object myFamilyInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetMyFamily>> continuation);
 
     /**
      * Default ACID 2336.
      */
     @POST("open/open.do")
-    @Nullable
     Object rechargeRecord(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<ChargeRecordResponse>> continuation);
 
     /**
      * Default ACID 2487.
      */
     @POST("open/open.do")
-    @Nullable
     Object decorationBanner(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkDecorationBanner>> continuation);
 
     /**
      * Default ACID 2200. firstRechargePrizeInfo uses 2485 and a separate result type.
      */
     @POST("open/open.do")
-    @Nullable
     Object firstChargeInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetFirstChargeInfo>> continuation);
 
     /**
      * 支持的支付方式
      */
     @POST("open/open.do")
-    @Nullable
     Object rechargePayWay(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<ChargeTypeResponseBean>> continuation);
 
     /**
      * 充值优惠信息
      */
     @POST("open/open.do")
-    @Nullable
     Object rechargeDiscountInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super NetworkRechargeDiscountInfo> continuation);
 
     /**
      * 充值返利
      */
     @POST("open/open.do")
-    @Nullable
     Object rechargeRebateInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkRebateInfo>> continuation);
 
     /**
      * 充值送vip
      */
     @POST("open/open.do")
-    @Nullable
     Object rechargeVipInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkRechargeVipInfo>> continuation);
 
     /**
      * Default ACID 1020.
      */
     @POST("open/open.do")
-    @Nullable
     Object mineInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkMineInfo>> continuation);
 
     /**
      * Default ACID 2485.
      */
     @POST("open/open.do")
-    @Nullable
     Object firstRechargePrizeInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkFirstRechargeInfo>> continuation);
 
     /**
      * DefaultImpls has no entry for this method, so callers always pass acid themselves.
      */
     @POST("open/open.do")
-    @Nullable
     Object rankPackInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<RankPackInfoResponse>> continuation);
 
     /**
@@ -757,70 +678,60 @@ public interface MobileService {
      * and returns its own type.
      */
     @POST("open/open.do")
-    @Nullable
     Object liveMission(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<GoddessMissionResponse>> continuation);
 
     /**
      * 签到
      */
     @POST("open/open.do")
-    @Nullable
     Object signIn(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkSignInResult>> continuation);
 
     /**
      * 补签
      */
     @POST("open/open.do")
-    @Nullable
     Object retroactiveSignIn(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkRetroactiveSignInResult>> continuation);
 
     /**
      * 获取签到
      */
     @POST("open/open.do")
-    @Nullable
     Object signInInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkSignInInfo>> continuation);
 
     /**
      * pk信息
      */
     @POST("open/open.do")
-    @Nullable
     Object pkInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<PkInfoResponse>> continuation);
 
     /**
      * DefaultImpls has no entry for this method, so callers always pass acid themselves.
      */
     @POST("open/open.do")
-    @Nullable
     Object updateAvatar(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<SimpleResult>> continuation);
 
     /**
      * Default ACID 2467.
      */
     @POST("open/open.do")
-    @Nullable
     Object fastFansList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<FastFansListResponse>> continuation);
 
     /**
      * Default ACID 2148.
      */
     @POST("open/open.do")
-    @Nullable
     Object familyDonateHistory(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetFamilyDonateHistory>> continuation);
 
     /**
      * Default ACID 2149.
      */
     @POST("open/open.do")
-    @Nullable
     Object familyGoodsInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetFamilyGoodsInfo>> continuation);
 
     /**
      * Default ACID 2456.
      */
     @POST("open/open.do")
-    @Nullable
     Object ownedBadgeList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<OwnedBadgeResponse>> continuation);
 
     /**
@@ -828,105 +739,90 @@ public interface MobileService {
      * publishPostPermission.
      */
     @POST("open/open.do")
-    @Nullable
     Object payOrderStatus(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<SimpleStatus>> continuation);
 
     /**
      * Default ACID 2369. The result type is ShakeResponse, whatever the method name suggests.
      */
     @POST("open/open.do")
-    @Nullable
     Object singlePlayerGameList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<ShakeResponse>> continuation);
 
     /**
      * Default ACID 2140.
      */
     @POST("open/open.do")
-    @Nullable
     Object familyRankList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetFamilyRank>> continuation);
 
     /**
      * Default ACID 2464, shared with fireMission, sendFireWood and reportOnlinePerMinute.
      */
     @POST("open/open.do")
-    @Nullable
     Object fireBoxInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<FireBoxInfoResponse>> continuation);
 
     /**
      * Default ACID 2469, shared with the other post methods, blackList, aiGenerate and aiList.
      */
     @POST("open/open.do")
-    @Nullable
     Object postDetail(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkPostDetail>> continuation);
 
     /**
      * Default ACID 2188.
      */
     @POST("open/open.do")
-    @Nullable
     Object startupAd(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetStartupAd>> continuation);
 
     /**
      * Default ACID 2464, shared with fireBoxInfo, sendFireWood and reportOnlinePerMinute.
      */
     @POST("open/open.do")
-    @Nullable
     Object fireMission(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<FireInfoResponse>> continuation);
 
     /**
      * Default ACID 2469.
      */
     @POST("open/open.do")
-    @Nullable
     Object postFriendList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkPostFriendList>> continuation);
 
     /**
      * Default ACID 2361. The result type is WizardBeanResponse.
      */
     @POST("open/open.do")
-    @Nullable
     Object summonSprite(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<WizardBeanResponse>> continuation);
 
     /**
      * Default ACID 2469.
      */
     @POST("open/open.do")
-    @Nullable
     Object postList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkPostList>> continuation);
 
     /**
      * Default ACID 2469.
      */
     @POST("open/open.do")
-    @Nullable
     Object renteTroDisplayList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkRenteTroDisplayList>> continuation);
 
     /**
      * Default ACID 2414. teenagerModeContent uses 2472.
      */
     @POST("open/open.do")
-    @Nullable
     Object teenagerMode(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<TeenagerModeResponse>> continuation);
 
     /**
      * Default ACID 2469.
      */
     @POST("open/open.do")
-    @Nullable
     Object renteTroGiftList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkRenteTroGiftList>> continuation);
 
     /**
      * Default ACID 2472.
      */
     @POST("open/open.do")
-    @Nullable
     Object teenagerModeContent(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<TeenagerModeContentResponse>> continuation);
 
     /**
      * Default ACID 2442.
      */
     @POST("open/open.do")
-    @Nullable
     Object profile(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkProfile>> continuation);
 
     /**
@@ -934,7 +830,6 @@ public interface MobileService {
      * results have the same shape.
      */
     @POST("open/open.do")
-    @Nullable
     Object publishPost(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<SimpleStatus>> continuation);
 
     /**
@@ -942,21 +837,18 @@ public interface MobileService {
      * them.
      */
     @POST("open/open.do")
-    @Nullable
     Object galleryList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkProfileGallery>> continuation);
 
     /**
      * Default ACID 2469.
      */
     @POST("open/open.do")
-    @Nullable
     Object publishPostPermission(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<SimpleStatus>> continuation);
 
     /**
      * Default ACID 2384. queryAnnualTicket uses the value just below it, 2383.
      */
     @POST("open/open.do")
-    @Nullable
     Object getAnnualTicket(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<GetAnnualTicketResponse>> continuation);
 
     /**
@@ -964,35 +856,30 @@ public interface MobileService {
      * given here.
      */
     @POST("open/open.do")
-    @Nullable
     Object uploadMedia(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkUploadMediaResult>> continuation);
 
     /**
      * Default ACID 2178. queryFreeGift uses 2179.
      */
     @POST("open/open.do")
-    @Nullable
     Object getFreeGift(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkGetFreeGift>> continuation);
 
     /**
      * Default ACID 2383.
      */
     @POST("open/open.do")
-    @Nullable
     Object queryAnnualTicket(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<QueryAnnualTicketResponse>> continuation);
 
     /**
      * Default ACID 2344.
      */
     @POST("open/open.do")
-    @Nullable
     Object urlInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetUrls>> continuation);
 
     /**
      * Default ACID 2161. The single-mission state call uses 2163.
      */
     @POST("open/open.do")
-    @Nullable
     Object queryFestivalMissionList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<FestivalMissionResponse>> continuation);
 
     /**
@@ -1000,70 +887,60 @@ public interface MobileService {
      * the same type receiveGiftPack returns.
      */
     @POST("open/open.do")
-    @Nullable
     Object giftStore(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super NetworkGiftStoreWrapper> continuation);
 
     /**
      * Default ACID 2163. The payload is one FestivalMission, not the list response.
      */
     @POST("open/open.do")
-    @Nullable
     Object queryFestivalMissionState(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<FestivalMission>> continuation);
 
     /**
      * Default ACID 2179.
      */
     @POST("open/open.do")
-    @Nullable
     Object queryFreeGift(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkQueryFreeGift>> continuation);
 
     /**
      * Default ACID 2124.
      */
     @POST("open/open.do")
-    @Nullable
     Object godWealthInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkGodWealthInfo>> continuation);
 
     /**
      * Default ACID 2391. buyGameToken uses 2390 and has an untyped payload.
      */
     @POST("open/open.do")
-    @Nullable
     Object queryGameToken(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<QueryGameTokenResponse>> continuation);
 
     /**
      * Default ACID 2125. setGoodNum uses 2126.
      */
     @POST("open/open.do")
-    @Nullable
     Object goodNumPackDetail(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkGoodNumPackInfo>> continuation);
 
     /**
      * Default ACID 2195. redEnvelopState uses 2360.
      */
     @POST("open/open.do")
-    @Nullable
     Object grabRedPacket(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkGrabRedPacket>> continuation);
 
     /**
      * Default ACID 2196.
      */
     @POST("open/open.do")
-    @Nullable
     Object grabRunwayPrize(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkGrabRunwayPrize>> continuation);
 
     /**
      * Default ACID 2468, shared with weekStarStage2Mission.
      */
     @POST("open/open.do")
-    @Nullable
     Object weekStarList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<WeekStarResponse>> continuation);
 
     /**
      * Default ACID 2470.
      */
     @POST("open/open.do")
-    @Nullable
     Object greetingContent(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<GreetingContent>> continuation);
 
     /**
@@ -1071,35 +948,30 @@ public interface MobileService {
      * them.
      */
     @POST("open/open.do")
-    @Nullable
     Object weekStarStage2Mission(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<WeekStarStage2MissionResponse>> continuation);
 
     /**
      * Default ACID 2172.
      */
     @POST("open/open.do")
-    @Nullable
     Object weiXinUserInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkWeiXinUserInfo>> continuation);
 
     /**
      * Default ACID 2477.
      */
     @POST("open/open.do")
-    @Nullable
     Object realNameAuth(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<RealNameAuthResponse>> continuation);
 
     /**
      * Default ACID 2492, shared with myHornList.
      */
     @POST("open/open.do")
-    @Nullable
     Object hornListInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkHorn>> continuation);
 
     /**
      * Default ACID 2385.
      */
     @POST("open/open.do")
-    @Nullable
     Object norsatiaStore(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkNorsatiaStore>> continuation);
 
     /**
@@ -1107,28 +979,24 @@ public interface MobileService {
      * between them.
      */
     @POST("open/open.do")
-    @Nullable
     Object addImpression(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkAddImpressionResult>> continuation);
 
     /**
      * Default ACID 2395. pelnoRexStatus uses 2396.
      */
     @POST("open/open.do")
-    @Nullable
     Object pelnoRex(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkPelnoRex>> continuation);
 
     /**
      * Default ACID 2396.
      */
     @POST("open/open.do")
-    @Nullable
     Object pelnoRexStatus(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<PelnoRexStatusResponse>> continuation);
 
     /**
      * Default ACID 2488.
      */
     @POST("open/open.do")
-    @Nullable
     Object zegoToken(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkZegoToken>> continuation);
 
     /**
@@ -1139,70 +1007,60 @@ public interface MobileService {
      */
     @Headers("read_timeout: 120000")
     @POST("open/open.do")
-    @Nullable
     Object aiGenerate(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkAIGenerateResult>> continuation);
 
     /**
      * Default ACID 2349.
      */
     @POST("open/open.do")
-    @Nullable
     Object imToken(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetIMToken>> continuation);
 
     /**
      * Default ACID 2469. Unlike aiGenerate it carries no read_timeout header.
      */
     @POST("open/open.do")
-    @Nullable
     Object aiList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkAIInfo>> continuation);
 
     /**
      * Default ACID 2459.
      */
     @POST("open/open.do")
-    @Nullable
     Object allBadgeAndCar(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<BadgeAndCarResponse>> continuation);
 
     /**
      * Default ACID 2481, shared with addImpression.
      */
     @POST("open/open.do")
-    @Nullable
     Object impressionList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkImpressionList>> continuation);
 
     /**
      * Default ACID 2441.
      */
     @POST("open/open.do")
-    @Nullable
     Object animationCarList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<AnimationCarListResponse>> continuation);
 
     /**
      * Default ACID 2490.
      */
     @POST("open/open.do")
-    @Nullable
     Object interactiveGameList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkInteractiveGames>> continuation);
 
     /**
      * Default ACID 2360.
      */
     @POST("open/open.do")
-    @Nullable
     Object redEnvelopState(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<RedEnvelopeStateResponse>> continuation);
 
     /**
      * Default ACID 2453. buyInvisibleCard uses 2454.
      */
     @POST("open/open.do")
-    @Nullable
     Object invisibleCardStatus(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<InvisibleCardStatusResponse>> continuation);
 
     /**
      * Default ACID 2462.
      */
     @POST("open/open.do")
-    @Nullable
     Object limitedActivity(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<LimitedActivityResponse>> continuation);
 
     /**
@@ -1218,28 +1076,24 @@ public interface MobileService {
      * Default ACID 2337.
      */
     @POST("open/open.do")
-    @Nullable
     Object requestLiveSelect(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetLiveList>> continuation);
 
     /**
      * Default ACID 2334.
      */
     @POST("open/open.do")
-    @Nullable
     Object liveDuration(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<LiveDurationResponse>> continuation);
 
     /**
      * Default ACID 2376. conchInfo uses 2375.
      */
     @POST("open/open.do")
-    @Nullable
     Object buyConchPackage(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetBuyConchPackResult>> continuation);
 
     /**
      * Default ACID 2469.
      */
     @POST("open/open.do")
-    @Nullable
     Object rewardPost(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkRenteTroResult>> continuation);
 
     /**
@@ -1247,56 +1101,48 @@ public interface MobileService {
      * typed shape.
      */
     @POST("open/open.do")
-    @Nullable
     Object buyGameToken(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<Object>> continuation);
 
     /**
      * Default ACID 2496.
      */
     @POST("open/open.do")
-    @Nullable
     Object mainTabs(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetMainTabs>> continuation);
 
     /**
      * Default ACID 2413.
      */
     @POST("open/open.do")
-    @Nullable
     Object roomCommonInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<RoomCommonInfoResponse>> continuation);
 
     /**
      * Default ACID 2454.
      */
     @POST("open/open.do")
-    @Nullable
     Object buyInvisibleCard(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<BuyInvisibleCardResponse>> continuation);
 
     /**
      * Default ACID 2463.
      */
     @POST("open/open.do")
-    @Nullable
     Object messageBorderList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<MessageBorderResponse>> continuation);
 
     /**
      * Default ACID 2458.
      */
     @POST("open/open.do")
-    @Nullable
     Object mineCarList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<OwnedCarResponse>> continuation);
 
     /**
      * Default ACID 2363.
      */
     @POST("open/open.do")
-    @Nullable
     Object buyuInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkBuYuInfo>> continuation);
 
     /**
      * Default ACID 1099.
      */
     @POST("open/open.do")
-    @Nullable
     Object seal(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkSeal>> continuation);
 
     /**
@@ -1304,91 +1150,78 @@ public interface MobileService {
      * result type is CollectWoodResponse.
      */
     @POST("open/open.do")
-    @Nullable
     Object sendFireWood(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<CollectWoodResponse>> continuation);
 
     /**
      * Default ACID 2375.
      */
     @POST("open/open.do")
-    @Nullable
     Object conchInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetConchInfo>> continuation);
 
     /**
      * Default ACID 2492, shared with hornListInfo.
      */
     @POST("open/open.do")
-    @Nullable
     Object myHornList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkMyHorn>> continuation);
 
     /**
      * Default ACID 1098.
      */
     @POST("open/open.do")
-    @Nullable
     Object sendFlyText(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkFlyText>> continuation);
 
     /**
      * Default ACID 2483. The result is a Credential inside ResponseInfo.
      */
     @POST("open/open.do")
-    @Nullable
     Object cosCredential(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<Credential>> continuation);
 
     /**
      * Default ACID 2190. openTreasureList uses 2476.
      */
     @POST("open/open.do")
-    @Nullable
     Object openTreasure(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkOpenTreasure>> continuation);
 
     /**
      * Default ACID 2476.
      */
     @POST("open/open.do")
-    @Nullable
     Object openTreasureList(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetworkOpenTreasureList>> continuation);
 
     /**
      * DefaultImpls has no entry for this method, so callers always pass acid themselves.
      */
     @POST("open/open.do")
-    @Nullable
     Object obtainGoddessMission(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<ObtainGoddnessMissionResponse>> continuation);
 
     /**
      * DefaultImpls has no entry for this method, so callers always pass acid themselves.
      */
     @POST("open/open.do")
-    @Nullable
     Object couponPropDetail(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<CouponPropDetail>> continuation);
 
     /**
      * DefaultImpls has no entry for this method, so callers always pass acid themselves.
      */
     @POST("open/open.do")
-    @Nullable
     Object commonResult(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<CommonResultResponse>> continuation);
 
     /**
      * DefaultImpls has no entry for this method, so callers always pass acid themselves.
      */
     @POST("open/open.do")
-    @Nullable
     Object liveActivity(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<LiveActivityResponse>> continuation);
 
     /**
      * DefaultImpls has no entry for this method, so callers always pass acid themselves.
      */
     @POST("open/open.do")
-    @Nullable
     Object godDescent(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<GodDescentResponse>> continuation);
 
     /**
      * DefaultImpls has no entry for this method, so callers always pass acid themselves.
      */
     @POST("open/open.do")
-    @Nullable
     Object couponProps(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<CouponPropsResponse>> continuation);
 
     /**
@@ -1396,7 +1229,6 @@ public interface MobileService {
      * reads only the ResponseInfo fields with a declared shape.
      */
     @POST("open/open.do")
-    @Nullable
     Object commonRequest(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<Object>> continuation);
 
     /**

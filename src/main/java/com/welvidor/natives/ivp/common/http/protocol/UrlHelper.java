@@ -206,6 +206,18 @@ public class UrlHelper {
         return urls().getUploadUrl();
     }
 
+    /**
+     * The upload URL of the current zone's built-in URL set, for a URL set that the server sends
+     * without one.
+     */
+    public static String defaultUploadUrl() {
+        UrlData local = DefaultUrls.localUrls();
+        if (local != null) {
+            return local.getUploadUrl();
+        }
+        return (Server.currentZone() == Server.ZONE1 ? DefaultUrls.getReleaseUrls() : DefaultUrls.getS2Urls()).getUploadUrl();
+    }
+
     public static String webSocketBaseUrl() {
         return urls().getWebSocketUrl();
     }

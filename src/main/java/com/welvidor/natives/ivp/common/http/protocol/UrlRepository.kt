@@ -35,7 +35,7 @@ object UrlRepository {
         // 发起请求
         val result = dispatchRequest(block = {
             NetManager.mobileService.urlInfo(
-                requestBody = NetManager.createStampedRequestBody(stampedHashMap)
+                2344, NetManager.createStampedRequestBody(stampedHashMap)
             )
         })
         // On failure neither the cache nor the table changes.

@@ -4,7 +4,7 @@ import com.google.gson.JsonParseException
 import com.welvidor.ivp.core.util.Log
 import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.ivp.core.util.Utils
-import app.network.error.ApiException
+import com.welvidor.natives.ivp.common.http.ApiException
 import com.welvidor.natives.ivp.common.util.NavUtil
 import com.welvidor.natives.ivp.common.util.isNetworkAvailable
 import com.welvidor.natives.ivp.sdk.R
@@ -128,6 +128,6 @@ abstract class ApiSubscriber<T> : Observer<T> {
      * Override to change or suppress the login redirect.
      */
     open fun onNeedLogin() {
-        NavUtil.toLogin()
+        NavUtil.openLogin()
     }
 }

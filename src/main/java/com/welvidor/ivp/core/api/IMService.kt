@@ -1,0 +1,50 @@
+package com.welvidor.ivp.core.api
+
+import com.welvidor.ivp.core.api.model.IMSendGiftResponse
+import com.welvidor.ivp.core.api.model.IMSendMessageResponse
+import com.welvidor.ivp.core.api.model.IMUserListResponse
+import com.welvidor.ivp.core.api.model.LiveStatusResponse
+import com.welvidor.ivp.core.api.model.NetConversationList
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * The IM server's calls: the base-URL interceptor sends them to the IM base URL, and the parameter
+ * interceptor adds the common fields and the IM token.
+ */
+interface IMService {
+    @IvpApi(ApiType.IM)
+    @POST("message/send")
+    suspend fun sendMessage(
+        @Query("targetId") targetId: String,
+        @Query("content") content: String,
+        @Query("userId") userId: Int,
+        @Query("messageType") messageType: Int,
+        @Query("duration") duration: Int,
+    ): ResponseInfo<IMSendMessageResponse>
+
+    @IvpApi(ApiType.IM)
+    @POST("user/infoList")
+    suspend fun getUserInfoList(@Body body: RequestBody): IMUserListResponse
+
+    @IvpApi(ApiType.IM)
+    @POST("gift/send")
+    suspend fun sendGift(
+        @Query("targetId") targetId: Int,
+        @Query("giftId") giftId: String,
+    ): ResponseInfo<IMSendGiftResponse>
+
+    @IvpApi(ApiType.IM)
+    @POST("conversation/list")
+    suspend fun getRemoteConversations(
+        @Query("userId") userId: Long,
+        @Query("type") type: Int,
+    ): NetConversationList
+
+    @IvpApi(ApiType.IM)
+    @POST("live/status")
+    suspend fun checkLiveStatus(@Query("roomId") roomId: String): ResponseInfo<LiveStatusResponse>
+}
