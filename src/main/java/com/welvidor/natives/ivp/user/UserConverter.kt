@@ -13,7 +13,7 @@ object UserConverter {
 
     @JvmStatic
     fun resetLoginUser() {
-        val userBox: Box<User> = ObjectBox.getBoxStore().boxFor(User::class.java)
+        val userBox: Box<User> = ObjectBox.boxStore.boxFor(User::class.java)
         // Record id 1 holds the logged-in user. If it is absent, nothing is reset and
         // CommonData.currentUser is left as it was.
         val oldUser = userBox.get(1L) ?: return

@@ -144,6 +144,20 @@ public class UserDao {
     }
 
     /**
+     * The logged-in user's uid, 0 when nobody is logged in.
+     */
+    public static int userId() {
+        return getUser().getUid();
+    }
+
+    /**
+     * The IM token sent with IM requests.
+     */
+    public static String token() {
+        return getImToken2();
+    }
+
+    /**
      * 设置手机号码
      */
     public static void setMobileNo(String mobileNo) {

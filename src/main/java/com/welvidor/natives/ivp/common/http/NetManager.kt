@@ -125,7 +125,7 @@ class NetManager private constructor() {
             // serializeNulls keeps null-valued keys as JSON null, and a null map is sent as {}.
             val gson = GsonBuilder().serializeNulls().create()
 
-            return gson.toJson(map ?: HashMap()).toRequestBody(jsonMediaType())
+            return gson.toJson(map ?: HashMap<String, Any?>()).toRequestBody(jsonMediaType())
         }
 
         /**

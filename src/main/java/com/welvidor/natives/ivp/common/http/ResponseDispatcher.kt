@@ -186,7 +186,7 @@ fun toArrowError(e: Exception): Either.Left<ArrowError> {
  */
 inline fun <T> Either<ArrowError, T>.consumeEither(
         vm: BaseViewModel,
-        block: ((value: T) -> Unit)? = null
+        noinline block: ((value: T) -> Unit)? = null
 ) {
     // callback success when Right
     if (this is Either.Right) {

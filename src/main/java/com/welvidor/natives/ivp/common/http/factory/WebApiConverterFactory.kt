@@ -28,7 +28,7 @@ class WebApiConverterFactory @Inject constructor() : Converter.Factory() {
     }
 
     companion object {
-        private fun parseMobileBody(converter: Converter<ResponseBody, Any>, body: ResponseBody): Any {
+        private fun parseMobileBody(converter: Converter<ResponseBody, Any>, body: ResponseBody): Any? {
             // Reads the whole body as text. A body like mobile({"a":1}) does not start with "(",
             // so the first strip leaves it alone and the second one gives {"a":1}.
             return converter.convert(
@@ -39,7 +39,7 @@ class WebApiConverterFactory @Inject constructor() : Converter.Factory() {
             )
         }
 
-        private fun passThroughBody(converter: Converter<ResponseBody, Any>, body: ResponseBody): Any {
+        private fun passThroughBody(converter: Converter<ResponseBody, Any>, body: ResponseBody): Any? {
             return converter.convert(body)
         }
     }

@@ -22,7 +22,7 @@ class HeaderInterceptor : Interceptor {
         val newBuilder =
             request
                 .newBuilder()
-                .header("sessionId", UserDao.user.sessionId)
+                .header("sessionId", UserDao.getUser().sessionId)
         return chain.proceed(newBuilder.build())
     }
 }

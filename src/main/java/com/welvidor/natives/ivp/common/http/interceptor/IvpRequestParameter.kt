@@ -30,7 +30,7 @@ fun HttpUrl.addCommonParameters(): HttpUrl.Builder =
         .newBuilder()
         .addQueryParameter(
             USER_ID,
-            UserDao.uidOrNegative.let {
+            UserDao.getUidOrNegative().let {
                 // A uid of 0 is sent as "-1". Any other value, negative ones included, is sent as
                 // is.
                 if (it != 0) it.toString() else "-1"

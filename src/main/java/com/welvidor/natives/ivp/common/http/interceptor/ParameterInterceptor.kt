@@ -26,7 +26,7 @@ class ParameterInterceptor : Interceptor {
                 ApiType.IM -> {
                     request.url
                         .addCommonParameters()
-                        .addQueryParameter(TOKEN, UserDao.imToken2)
+                        .addQueryParameter(TOKEN, UserDao.getImToken2())
                         .addQueryParameter(PLATFORM, "android")
                         .addQueryParameter(VERSION, "6.0")
                         .build()

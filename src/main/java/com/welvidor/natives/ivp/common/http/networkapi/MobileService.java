@@ -877,6 +877,12 @@ public interface MobileService {
     Object urlInfo(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<NetUrls>> continuation);
 
     /**
+     * Reports a client-side failure (type and reason) to the server; the socket uses ACID 10000.
+     */
+    @POST("open/open.do")
+    Object ackResult(@Query("ACID") int acid, @Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseInfo<Object>> continuation);
+
+    /**
      * Default ACID 2161. The single-mission state call uses 2163.
      */
     @POST("open/open.do")

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 
 class AutoReconnectWebSocket(
     private val url: String,
-    client: OkHttpClient = NetManager.client,
+    client: OkHttpClient = NetManager.getOkHttpClient(),
     private val listener: IvpWebSocketListener
 ) : WebSocketListener(), DefaultLifecycleObserver {
     /**
@@ -161,7 +161,7 @@ class AutoReconnectWebSocket(
     // Report error
     private fun reportError(type: String, reason: String) {
         lifecycleOwner?.lifecycleScope?.launch {
-            val params = HashMap<String, Any>().apply {
+            val params = HashMap<String, Any?>().apply {
                 this["type"] = type
                 this["reason"] = reason
             }

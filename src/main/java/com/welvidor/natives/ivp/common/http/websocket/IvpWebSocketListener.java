@@ -6,7 +6,7 @@ public interface IvpWebSocketListener {
     /**
      * Called with the new connection state, true when connected.
      */
-    void onStatusChanged(boolean isConnected);
+    void onConnectionChanged(boolean isConnected);
 
     /**
      * Receives one text message; the text is declared non-null.
