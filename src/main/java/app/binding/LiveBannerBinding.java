@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 import carbon.widget.ConstraintLayout;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.welvidor.natives.emotion.R$id;
-import com.welvidor.natives.emotion.R$layout;
+import com.welvidor.natives.emotion.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiveBannerBinding {
 
@@ -30,9 +29,9 @@ public final class LiveBannerBinding {
   ) {
     // The layout is inflated without attaching it to parent. If convenientBanner is absent, a
     // NullPointerException names its resource.
-    View root = inflater.inflate(R$layout.ivp_live_banner, parent, false);
-    int id = R$id.convenientBanner;
-    ConvenientBanner banner = (ConvenientBanner) ViewLookup.findChildViewById(id, root);
+    View root = inflater.inflate(R.layout.ivp_live_banner, parent, false);
+    int id = R.id.convenientBanner;
+    ConvenientBanner banner = (ConvenientBanner) ViewBindings.findChildViewById(root, id);
     if (banner == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           root.getResources().getResourceName(id)

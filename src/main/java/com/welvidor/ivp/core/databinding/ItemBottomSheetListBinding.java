@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.welvidor.ivp.core.R;
 
-import app.chatroom.util2.c;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemBottomSheetListBinding implements ViewBinding {
   @NonNull
@@ -57,7 +57,7 @@ public final class ItemBottomSheetListBinding implements ViewBinding {
     // id, so the exception below names it.
     missingId: {
       id = R.id.bottom_dialog_list_item_title;
-      TextView bottomDialogListItemTitle = (TextView) c.h(id, rootView);
+      TextView bottomDialogListItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomDialogListItemTitle == null) {
         break missingId;
       }

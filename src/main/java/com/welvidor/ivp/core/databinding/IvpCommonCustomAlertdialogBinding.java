@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.welvidor.ivp.core.R;
 import com.welvidor.ivp.core.widget.MaxHeightScrollView;
 
-import app.chatroom.util2.c;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views the alert dialog layout must contain. bind() fails if any is absent.
@@ -90,25 +90,25 @@ public final class IvpCommonCustomAlertdialogBinding implements ViewBinding {
     // first missing view is reported even when several are absent.
     missingId: {
       id = R.id.btn_negativeButton;
-      MaterialButton btnNegativeButton = (MaterialButton) c.h(id, rootView);
+      MaterialButton btnNegativeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNegativeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_positiveButton;
-      MaterialButton btnPositiveButton = (MaterialButton) c.h(id, rootView);
+      MaterialButton btnPositiveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPositiveButton == null) {
         break missingId;
       }
 
       id = R.id.button_layout;
-      ConstraintLayout buttonLayout = (ConstraintLayout) c.h(id, rootView);
+      ConstraintLayout buttonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      MaxHeightScrollView contentLayout = (MaxHeightScrollView) c.h(id, rootView);
+      MaxHeightScrollView contentLayout = (MaxHeightScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -117,19 +117,19 @@ public final class IvpCommonCustomAlertdialogBinding implements ViewBinding {
       // This is the carbon.widget ConstraintLayout, unlike buttonLayout, which is the androidx
       // one. A view of the other type here throws ClassCastException.
       carbon.widget.ConstraintLayout llCustomDialog =
-          (carbon.widget.ConstraintLayout) c.h(id, rootView);
+          (carbon.widget.ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCustomDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) c.h(id, rootView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) c.h(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

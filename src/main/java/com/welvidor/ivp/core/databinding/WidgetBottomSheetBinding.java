@@ -13,7 +13,7 @@ import carbon.widget.LinearLayout;
 
 import com.welvidor.ivp.core.R;
 
-import app.chatroom.util2.c;
+import androidx.viewbinding.ViewBindings;
 
 public final class WidgetBottomSheetBinding implements ViewBinding {
   @NonNull
@@ -57,7 +57,7 @@ public final class WidgetBottomSheetBinding implements ViewBinding {
     // A null lookup breaks out with id still set, so the message below names the missing view.
     missingId: {
       id = R.id.listview_bottom_sheet;
-      ListView listviewBottomSheet = (ListView) c.h(id, rootView);
+      ListView listviewBottomSheet = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listviewBottomSheet == null) {
         break missingId;
       }
