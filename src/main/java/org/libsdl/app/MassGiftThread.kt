@@ -25,7 +25,7 @@ import kotlin.jvm.JvmStatic
 class MassGiftThread constructor(
     internal val activity: Activity,
     private val rootView: ViewGroup,
-    private val stack: ArouterCore,
+    private val stack: StackQueryInterface,
     private val giftNum: Int,
     private val giftName: String?
 ) : GiftThread() {

@@ -59,9 +59,9 @@ public class CompressUtil {
 
     public static File[] extract(File zipFile, String outPath, String password) throws ZipException {
         ZipFile zFile = new ZipFile(zipFile);
-        zFile.N("GBK");
+        zFile.setFileNameCharset("GBK");
         //是否有效压缩文件
-        if (!zFile.H()) {
+        if (!zFile.isValidZipFile()) {
             throw new ZipException("压缩文件不合法,可能被损坏.");
         }
 
@@ -70,21 +70,21 @@ public class CompressUtil {
             destDir.mkdir();
         }
 
-        if (zFile.E()) {
+        if (zFile.isEncrypted()) {
             // password is dereferenced only inside this branch, so null is accepted whenever this
             // branch is skipped.
-            zFile.P(password.toCharArray());
+            zFile.setPassword(password.toCharArray());
         }
 
-        zFile.o(outPath);
-        List files = zFile.A();
+        zFile.extractAll(outPath);
+        List files = zFile.getFileHeaders();
         List<File> list = new ArrayList<>();
         // Each listed path is resolved against outPath, so it points into the extraction
         // directory.
         for (Object object : files) { // 循环每个文件
             FileHeader fileHeader = (FileHeader) object;
-            if (!fileHeader.C()) {
-                list.add(new File(destDir,fileHeader.p()));
+            if (!fileHeader.isDirectory()) {
+                list.add(new File(destDir,fileHeader.getFileName()));
             }
         }
         File[] ret = new File[list.size()];
@@ -134,27 +134,27 @@ public class CompressUtil {
         File unzipFile = new File(unzipPath);
         String destZipPath = resolveZipPath(unzipFile, zipName);
         ZipParameters parameters = new ZipParameters();
-        parameters.q(8);
-        parameters.p(5);
+        parameters.setCompressionMethod(8);
+        parameters.setCompressionLevel(5);
         // A null or empty password leaves the parameters without any encryption settings.
         if (!TextUtils.isEmpty(password)) {
-            parameters.s(true);
-            parameters.t(0);
-            parameters.x(password.toCharArray());
+            parameters.setEncryptFiles(true);
+            parameters.setEncryptionMethod(0);
+            parameters.setPassword(password.toCharArray());
         }
         try {
             ZipFile zipFile = new ZipFile(destZipPath);
             if (unzipFile.isDirectory()) {
                 if (includeRootDir) {
-                    zipFile.c(unzipFile, parameters);
+                    zipFile.addFolder(unzipFile, parameters);
                 } else {
                     File[] files = unzipFile.listFiles();
                     ArrayList<File> list = new ArrayList<>();
                     Collections.addAll(list, files);
-                    zipFile.b(list, parameters);
+                    zipFile.addFiles(list, parameters);
                 }
             } else {
-                zipFile.a(unzipFile, parameters);
+                zipFile.addFile(unzipFile, parameters);
             }
             return destZipPath;
         } catch (ZipException e) {
