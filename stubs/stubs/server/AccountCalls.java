@@ -120,7 +120,7 @@ final class AccountCalls {
                 "mRoomId", u.room == null ? "" : u.room.roomId, "mediaUpUrl", s.baseUrl(),
                 "mobileNo", u.mobileNo, "myUrl", s.baseUrl(), "offlineMsgAuth", 1, "regTime", u.regTime,
                 "returnDesc", "", "returnPrizeList", arr(), "richLevel", u.richLevel, "shareEmceeId", "",
-                "type", 0, "uploadUrl", s.baseUrl() + "upload", "userSecretKey", u.loginToken, "vip", u.vip,
+                "type", 0, "uploadUrl", s.baseUrl() + "uploadservlet", "userSecretKey", u.loginToken, "vip", u.vip,
                 "virtualCurrency", u.balance, "wxToken", ""));
     }
 

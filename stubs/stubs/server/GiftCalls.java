@@ -23,8 +23,8 @@ final class GiftCalls {
             for (ServerState.Gift g : st.gifts) {
                 list.add(gift(g));
             }
-            return bare(obj("gifFilePath", s.baseUrl() + "files/", "giftDisplayNum", "1,10,99",
-                    "msg", "success", "pngFilepath", s.baseUrl() + "files/", "swfFilePath", s.baseUrl() + "files/",
+            return bare(obj("gifFilePath", s.baseUrl() + "ivp/", "giftDisplayNum", "1,10,99",
+                    "msg", "success", "pngFilepath", s.baseUrl() + "ivp/", "swfFilePath", s.baseUrl() + "ivp/",
                     "userCustomizedGifts", arr(), "version", String.valueOf(st.gifts.size()),
                     "data", obj("giftList", list)));
         });
@@ -78,6 +78,7 @@ final class GiftCalls {
             to.received += value;
             to.level = Math.max(to.level, levelOf(to.received));
             st.giftRecords.add(new ServerState.GiftRecord(from.uid, to.uid, g.sn, num, value));
+            RoomCalls.giftSent(s, c.str("roomId"), from, to, g, num);
             return bare(obj("amount", from.balance, "conchAmount", from.conch, "type", c.integer("type", 0),
                     "setRoomAttr", 0, "limitFlag", 0, "limitTips", ""));
         });

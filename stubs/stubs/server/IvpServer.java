@@ -20,10 +20,13 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
- * The app's server, answering {@code POST open/open.do?ACID=n} (JSON body, plain or stamped as
- * {"requeststamp","data"}), uploads ({@code POST /upload}, multipart part "pic") and the files
- * they stored ({@code GET /files/<name>}). The caller is the user of the {@code sessionId} header.
- * Start: {@code IvpServer s = IvpServer.start(0)} (0 = any free port), {@code s.baseUrl()}, {@code s.stop()}.
+ * The app's server on one port, at the paths DefaultUrls.localUrls() builds from ivp.server.url:
+ * {@code POST app/open/open.do?ACID=n} (JSON body, plain or stamped as {"requeststamp","data"}),
+ * uploads ({@code POST /uploadservlet}, multipart part "pic"), the files they stored
+ * ({@code GET /www/ivp/<name>} or {@code /ivp/<name>}), and the room IM websocket
+ * ({@code ws://127.0.0.1:PORT/?userId=..&roomId=..&imToken=..}, RoomSockets). The caller is the
+ * user of the {@code sessionId} header. Start: {@code IvpServer s = IvpServer.start(0)}
+ * (0 = any free port), {@code s.baseUrl()}, {@code s.stop()}.
  *
  * <pre>
  * ACID -> handler (class, by job)
@@ -40,7 +43,8 @@ import java.util.concurrent.Executors;
  * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 gift pack, 2336 recharge records
  * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 5 delete comment, 7 comment, 10 delete post, 14 like, 19 detail
  * messages  MessageCalls: 2470 greeting (cmd 1 set, 2 read, 3 send), 2499 feedback
- * uploads   Uploads: POST /upload, GET /files/NAME
+ * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames
+ * uploads   Uploads: POST /uploadservlet, GET /www/ivp/NAME, /ivp/NAME
  * </pre>
  */
 public final class IvpServer {
@@ -51,18 +55,22 @@ public final class IvpServer {
     }
 
     private final HttpServer http;
+    private final FrontDoor front;
+    final RoomSockets sockets;
     private final Map<Integer, Handler> handlers = new HashMap<>();
     private final Map<Integer, Map<Integer, Handler>> commands = new HashMap<>();
     public final ServerState state = new ServerState();
 
     private IvpServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "ivp-server");
             t.setDaemon(true);
             return t;
         }));
         http.createContext("/", this::serve);
+        sockets = new RoomSockets(this);
+        front = new FrontDoor(port);
         state.seed();
         StartCalls.register(this);
         AccountCalls.register(this);
@@ -71,22 +79,27 @@ public final class IvpServer {
         GiftCalls.register(this);
         PostCalls.register(this);
         MessageCalls.register(this);
+        RoomCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */
     public static IvpServer start(int port) throws IOException {
         IvpServer s = new IvpServer(port);
         s.http.start();
+        s.sockets.startAndWait();
+        s.front.start(s.http.getAddress().getPort(), s.sockets.getPort());
         return s;
     }
 
     public void stop() {
+        front.stop();
+        sockets.shutdown();
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.port();
     }
 
     /** The base URL the app is pointed at, e.g. http://127.0.0.1:PORT/ */
@@ -113,12 +126,14 @@ public final class IvpServer {
             String path = ex.getRequestURI().getPath();
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             byte[] body = readAll(ex.getRequestBody());
-            if (path.startsWith("/files/")) {
-                byte[] data = state.uploads.get(path.substring("/files/".length()));
+            String file = path.startsWith("/www/ivp/") ? path.substring("/www/ivp/".length())
+                    : path.startsWith("/ivp/") ? path.substring("/ivp/".length()) : null;
+            if (file != null) {
+                byte[] data = state.uploads.get(file);
                 send(ex, data == null ? 404 : 200, data == null ? new byte[0] : data, "application/octet-stream");
                 return;
             }
-            if (path.endsWith("/upload") || path.equals("/upload")) {
+            if (path.endsWith("/uploadservlet")) {
                 reply(ex, Uploads.upload(this, query, ex.getRequestHeaders().getFirst("Content-Type"), body));
                 return;
             }

@@ -33,7 +33,7 @@ final class ProfileCalls {
                     "nextLevelNeedCurrency", 0, "nextVipChargeAmt", 0, "nextlevelamount", 0, "nextlevelscore", 0,
                     "nickname", u.nickname, "pnotice", "", "pubNotice", "", "realLoveNum", 0,
                     "richLevel", u.richLevel, "score", u.spent, "scores", u.spent, "tipType", 0,
-                    "topAchieveLevel", 0, "upgradeType", 0, "uploadUrl", s.baseUrl() + "upload",
+                    "topAchieveLevel", 0, "upgradeType", 0, "uploadUrl", s.baseUrl() + "uploadservlet",
                     "vip", String.valueOf(u.vip), "vipChargeAmt", 0, "vipLevel", u.vip,
                     "virtualCurrency", u.balance, "likeNum", 0, "personNewsNum", postsOf(st, u.uid),
                     "collectNum", 0));

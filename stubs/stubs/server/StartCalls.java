@@ -16,14 +16,14 @@ final class StartCalls {
 
     static void register(IvpServer s) {
         ServerState st = s.state;
-        // 2344 urlInfo: every service at this server, and the RSA public key (X.509, Base64).
+        // 2344 urlInfo: every service at this server (the paths DefaultUrls.localUrls() builds), and the RSA public key (X.509, Base64).
         s.on(2344, c -> {
             String base = s.baseUrl();
             String ws = "ws://127.0.0.1:" + s.port() + "/";
-            JsonObject urls = obj("cdnfile", base + "files/", "chiefand", base, "fruit", base, "fruitconch", base,
-                    "im", base, "loot", base, "mobile", base, "new-weixin", base, "niuniu", base, "proxy", base,
-                    "roller", base, "static", base + "files/", "websocket", ws, "weimaiapi", base, "weixin", base,
-                    "wwj", base, "uploadUrl", base + "upload", "rsaPubKey", st.rsaPublicKeyBase64());
+            JsonObject urls = obj("cdnfile", base + "www/ivp/", "chiefand", base, "fruit", base, "fruitconch", base,
+                    "im", base, "loot", base, "mobile", base + "app/", "new-weixin", base, "niuniu", base, "proxy", base,
+                    "roller", base, "static", base + "ivp/", "websocket", ws, "weimaiapi", base, "weixin", base,
+                    "wwj", base, "uploadUrl", base + "uploadservlet", "rsaPubKey", st.rsaPublicKeyBase64());
             return ok(urls);
         });
         // 2489 ip config: the address the request came from.
@@ -58,7 +58,7 @@ final class StartCalls {
             }
             o.addProperty("hasRegistered", st.users.containsKey(c.self()) ? "1" : "0");
             o.add("lootActivityConfig", arr());
-            o.add("data", obj("icon", "", "imgPrefix", s.baseUrl() + "files/", "name", "", "status", 1,
+            o.add("data", obj("icon", "", "imgPrefix", s.baseUrl() + "ivp/", "name", "", "status", 1,
                     "urlPrefix", s.baseUrl()));
             return bare(o);
         });

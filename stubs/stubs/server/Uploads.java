@@ -25,7 +25,7 @@ final class Uploads {
         }
         String name = s.state.nextId() + ".png";
         s.state.uploads.put(name, data);
-        JsonObject o = Call.obj("url", s.baseUrl() + "files/" + name, "message", "success");
+        JsonObject o = Call.obj("url", s.baseUrl() + "www/ivp/" + name, "message", "success");
         return Call.bare(o);
     }
 
