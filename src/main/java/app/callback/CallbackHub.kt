@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator
 import android.content.Intent
 import android.os.Handler
 import android.os.SystemClock
+import android.util.Log
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.widget.o0_2
@@ -164,6 +165,47 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
             (tmp.target as ThreadLocal<String>).set(sessionAction)
         }
     }
+
+    /**
+     * One log line from a logger (mode 12): the tag set for this thread by [tag] or
+     * [setSessionAction] is used once and cleared, else [LogHolder.TAG].
+     */
+    private fun write(priority: Int, args: Array<out Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        val sessionTag = target as? ThreadLocal<String>
+        val tag = sessionTag?.get()
+        sessionTag?.remove()
+        Log.println(priority, tag ?: LogHolder.TAG, LogHolder.message(args))
+    }
+
+    /** Sets the tag of the next line on this thread, on every logger. */
+    fun tag(tag: String): CallbackHub {
+        setSessionAction(tag)
+        return this
+    }
+
+    fun v(vararg args: Any?) = write(Log.VERBOSE, args)
+    @JvmName("verboseLine") fun logVerbose(vararg args: Any?) = write(Log.VERBOSE, args)
+    fun d(vararg args: Any?) = write(Log.DEBUG, args)
+    fun d(block: () -> Any?) = write(Log.DEBUG, arrayOf(block()))
+    @JvmName("debugLine") fun debug(vararg args: Any?) = write(Log.DEBUG, args)
+    @JvmName("logDebugLine") fun logDebug(vararg args: Any?) = write(Log.DEBUG, args)
+    fun invokeWithRecycling(vararg args: Any?) = write(Log.DEBUG, args)
+    fun flush(vararg args: Any?) = write(Log.DEBUG, args)
+    @JvmName("iLine") fun i(vararg args: Any?) = write(Log.INFO, args)
+    @JvmName("infoLine") fun info(vararg args: Any?) = write(Log.INFO, args)
+    @JvmName("logLine") fun log(vararg args: Any?) = write(Log.INFO, args)
+    @JvmName("logInfoLine") fun logInfo(vararg args: Any?) = write(Log.INFO, args)
+    fun w(vararg args: Any?) = write(Log.WARN, args)
+    fun warn(vararg args: Any?) = write(Log.WARN, args)
+    @JvmName("logWarnLine") fun logWarn(vararg args: Any?) = write(Log.WARN, args)
+    fun logWarning(vararg args: Any?) = write(Log.WARN, args)
+    fun e(vararg args: Any?) = write(Log.ERROR, args)
+    fun error(vararg args: Any?) = write(Log.ERROR, args)
+    @JvmName("logErrorLine") fun logError(vararg args: Any?) = write(Log.ERROR, args)
+    fun logFailure(vararg args: Any?) = write(Log.ERROR, args)
+    @JvmName("releaseAllLine") fun releaseAll(vararg args: Any?) = write(Log.ERROR, args)
+    @JvmName("logFatalLine") fun logFatal(vararg args: Any?) = write(Log.ASSERT, args)
 
     override val isConnectionReusable: Boolean
         get() = (target as ObserverBatch).connection.isReusable()
@@ -579,49 +621,74 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
             }
         }
 
-       fun releaseAll(){
+       @JvmStatic
+       fun releaseAll(vararg arg: Any?){
            for (tmp in LogHolder.loggers) {
-               releaseAll()
+               tmp.releaseAll(*arg)
            }
        }
 
+        @JvmStatic
         fun logInfo(vararg arg: Any?) {
             for (tmp in LogHolder.loggers) {
-                logInfo(*arg)
+                tmp.logInfo(*arg)
             }
         }
 
+        @JvmStatic
         fun logWarn(vararg arg: Any?) {
             for (tmp in LogHolder.loggers) {
-                logWarn(*arg)
+                tmp.logWarn(*arg)
             }
         }
 
+        @JvmStatic
         fun logError(vararg arg: Any?) {
             for (tmp in LogHolder.loggers) {
-                logError(*arg)
+                tmp.logError(*arg)
             }
         }
 
+        @JvmStatic
         fun logFatal(vararg arg: Any?) {
             for (tmp in LogHolder.loggers) {
-                logFatal(*arg)
+                tmp.logFatal(*arg)
             }
 
         }
 
+        @JvmStatic
         fun logDebug(vararg arg: Any?) {
             for (tmp in LogHolder.loggers) {
-                logDebug(*arg)
+                tmp.logDebug(*arg)
             }
         }
 
+        @JvmStatic
         fun logVerbose(vararg arg: Any?) {
             for (tmp in LogHolder.loggers) {
-                logVerbose(*arg)
+                tmp.logVerbose(*arg)
             }
         }
 
+
+        @JvmStatic
+        fun log(vararg arg: Any?) = logInfo(*arg)
+
+        @JvmStatic
+        fun logEvent(vararg arg: Any?) = logInfo(*arg)
+
+        @JvmStatic
+        fun logInfoWithArgs(vararg arg: Any?) = logInfo(*arg)
+
+        @JvmStatic
+        fun info(vararg arg: Any?) = logInfo(*arg)
+
+        @JvmStatic
+        fun i(vararg arg: Any?) = logInfo(*arg)
+
+        @JvmStatic
+        fun debug(vararg arg: Any?) = logDebug(*arg)
     }
 
     // The mode selects which object this instance wraps

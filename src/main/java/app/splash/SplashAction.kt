@@ -8,6 +8,7 @@ import app.ui.AlertDialogBuilder
 import app.ui.DialogActionListener
 import app.ui2.CommonUtils
 import app.ui2.DimensionUtil
+import com.welvidor.ivp.login.appendProtocolLinks
 import com.welvidor.natives.emotion.IvpSplashActivity
 import com.welvidor.natives.ivp.mainpage.guest.GuestActivity
 
@@ -43,7 +44,7 @@ class SplashAction(private val activity: IvpSplashActivity, private val step: In
 
         val ssb = SpannableStringBuilder().apply {
             append("${CommonUtils.getAppName(activity)}严格按照")
-            com.bumptech.glide.e_2.h(this, activity, color)
+            appendProtocolLinks(activity, color)
             append("向您提供服务。  您必须同意“个人信息保护指引”才可享受完整服务。在您未同意任何协议与授予权限情况下，我们只能向您提供游客模式的基础服务。")
         }
 

@@ -18,7 +18,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.f_2
+import androidx.core.content.IntentCompat
 import com.welvidor.ivp.core.api.model.MessagePrefix
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.rongim.R
@@ -131,7 +131,7 @@ class MessageDialogActivity : CommonTransparentActivity() {
     }
 
     private fun handleIntent(intent: Intent) {
-        val target = f_2.E(intent, ARG_TARGET, IMUser::class.java)
+        val target = IntentCompat.getParcelableExtra(intent, ARG_TARGET, IMUser::class.java)
         val content = intent.getStringExtra(ARG_CONTENT)
         CallbackHub.i()
         setNotification(target, content)

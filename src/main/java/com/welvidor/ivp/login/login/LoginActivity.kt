@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.DrawableCompat
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.e_2
+import com.welvidor.ivp.login.appendProtocolLinks
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 import com.welvidor.ivp.core.base.BaseActivity
@@ -170,7 +170,7 @@ class LoginActivity : BaseActivity() {
         val tvPrivacy = appPrivacy.findViewById<TextView>(R.id.content)
         val ssb = SpannableStringBuilder()
 
-        e_2.h(ssb, this, Color.BLACK)
+        ssb.appendProtocolLinks(this, Color.BLACK)
         tvPrivacy.text = SpannedString(ssb)
         tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
 

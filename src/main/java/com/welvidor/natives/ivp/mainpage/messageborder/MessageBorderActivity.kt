@@ -7,7 +7,7 @@ import app.border3.MessageBorderFragment
 import bordertext.BorderStrings
 import app.chatroom.util2.ChatUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.f_2
+import androidx.core.content.IntentCompat
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
@@ -31,7 +31,7 @@ class MessageBorderActivity : BaseActivity() {
 
         // Typed read of the parcelable list extra
         val borderList =
-            f_2.D(intent, KEY_BORDER_LIST, DecorationUIModel.Decoration::class.java)
+            IntentCompat.getParcelableArrayListExtra(intent, KEY_BORDER_LIST, DecorationUIModel.Decoration::class.java)
 
         val newFragment = MessageBorderFragment().apply {
             arguments = Bundle().apply {

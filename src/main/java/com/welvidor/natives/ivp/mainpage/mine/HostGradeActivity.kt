@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.f_2
+import androidx.core.content.IntentCompat
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -77,7 +77,7 @@ class HostGradeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // A missing extra throws here and the screen does not open.
         mineGradeBean =
-            requireNotNull(f_2.E(intent, "key_mine_grade", MineGradeBean::class.java))
+            requireNotNull(IntentCompat.getParcelableExtra(intent, "key_mine_grade", MineGradeBean::class.java))
         recycler = findViewById(R.id.recycler)
         progressBar = findViewById(R.id.progress_bar)
         progressRl = findViewById(R.id.grade_rl_progress)

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.profile.gift
 
 import android.os.Bundle
-import com.bumptech.glide.f_2
+import androidx.core.content.IntentCompat
 import com.welvidor.ivp.core.api.model.Gift
 import com.welvidor.ivp.core.base.BaseActivity
 import app.ui.MultiTypeItemAdapter
@@ -18,7 +18,7 @@ class ProfileGiftDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing "gifts" extra makes the `!!` throw, so every caller has to supply the list.
-        gifts = f_2.D(intent, "gifts", Gift::class.java)!!
+        gifts = IntentCompat.getParcelableArrayListExtra(intent, "gifts", Gift::class.java)!!
 
         initBindings()
 

@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.mainpage.rank.more
 
 import android.os.Bundle
 import app.live.ui.MultiItemAdapter
-import com.bumptech.glide.f_2
+import androidx.core.content.IntentCompat
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveBanner
 import com.welvidor.natives.ivp.databinding.ActivityRankMoreBinding
@@ -22,7 +22,7 @@ class RankMoreActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         rankBanners =
-            intent?.let { f_2.D(it, "rank_banner", NetLiveBanner::class.java) }
+            intent?.let { IntentCompat.getParcelableArrayListExtra(it, "rank_banner", NetLiveBanner::class.java) }
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         // Throws IllegalArgumentException on a null or empty list, so the !! below cannot fail.
