@@ -1,16 +1,15 @@
 package app.di;
 
-import com.google.protobuf.a4;
-import com.google.protobuf.m5_2;
-import com.google.protobuf.t3_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Has no state of its own. All construction goes through the superclass using the given builder.
  */
-public final class ProtoMessageWrapper extends t3_2 implements
-        m5_2 {
+public final class ProtoMessageWrapper extends GeneratedMessageLite.Builder implements
+        MessageLiteOrBuilder {
 
-    public ProtoMessageWrapper(a4 builder) {
+    public ProtoMessageWrapper(GeneratedMessageLite builder) {
         super(builder);
     }
 }

@@ -1,10 +1,10 @@
 package app.di;
 
-import com.google.protobuf.m5_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds nothing to m5_2. ProtoMessageWrapper implements m5_2 directly, not through this interface.
+ * Adds nothing to MessageLiteOrBuilder. ProtoMessageWrapper implements MessageLiteOrBuilder directly, not through this interface.
  */
-public interface ProtoOrBuilderMarker extends m5_2 {
+public interface ProtoOrBuilderMarker extends MessageLiteOrBuilder {
     // No methods to implement; this is a marker interface only
 }

@@ -1,16 +1,15 @@
 package com.welvidor.natives.emotion;
 
-import com.google.protobuf.a4;
-import com.google.protobuf.m5_2;
-import com.google.protobuf.t3_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds nothing beyond the constructor; every behaviour is inherited from t3_2.
+ * Adds nothing beyond the constructor; every behaviour is inherited from GeneratedMessageLite.Builder.
  */
 public final class AccountPrefsBuilder
-    extends t3_2
-    implements m5_2 {
-    public AccountPrefsBuilder(a4 parent) {
+    extends GeneratedMessageLite.Builder
+    implements MessageLiteOrBuilder {
+    public AccountPrefsBuilder(GeneratedMessageLite parent) {
         super(parent);
     }
 }

@@ -1,12 +1,10 @@
 package com.welvidor.natives.emotion;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.IntArrayList;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -51,7 +49,7 @@ public final class EmotionHistoryPrefs extends GeneratedMessageLite implements M
 
         private void addPosition(int value) {
             ensurePositionIsMutable();
-            ((IntArrayList) this.position_).addInt(value);
+            this.position_.addInt(value);
         }
 
         private void clearCategoryName() {
@@ -65,7 +63,7 @@ public final class EmotionHistoryPrefs extends GeneratedMessageLite implements M
         // Replaces a frozen list with a writable copy before it is changed.
         private void ensurePositionIsMutable() {
             Internal.IntList mutable = this.position_;
-            if (!((AbstractProtobufList) mutable).isMutable) {
+            if (!mutable.isModifiable()) {
                 this.position_ = GeneratedMessageLite.mutableCopy(mutable);
             }
         }
@@ -110,7 +108,7 @@ public final class EmotionHistoryPrefs extends GeneratedMessageLite implements M
 
         private void setPosition(int index, int value) {
             ensurePositionIsMutable();
-            ((IntArrayList) this.position_).setInt(index, value);
+            this.position_.setInt(index, value);
         }
 
         @Override
@@ -132,7 +130,7 @@ public final class EmotionHistoryPrefs extends GeneratedMessageLite implements M
                         synchronized (CategoryHistory.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -152,7 +150,7 @@ public final class EmotionHistoryPrefs extends GeneratedMessageLite implements M
         }
 
         public int getPosition(int index) {
-            return ((IntArrayList) this.position_).getInt(index);
+            return this.position_.getInt(index);
         }
 
         public int getPositionCount() {
@@ -242,7 +240,7 @@ public final class EmotionHistoryPrefs extends GeneratedMessageLite implements M
     // Replaces a frozen list with a writable copy before it is changed.
     private void ensureCategoryHistoryIsMutable() {
         Internal.ProtobufList mutable = this.categoryHistory_;
-        if (!((AbstractProtobufList) mutable).isMutable) {
+        if (!mutable.isModifiable()) {
             this.categoryHistory_ = GeneratedMessageLite.mutableCopy(mutable);
         }
     }
@@ -301,7 +299,7 @@ public final class EmotionHistoryPrefs extends GeneratedMessageLite implements M
                     synchronized (EmotionHistoryPrefs.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,10 +1,10 @@
 package com.welvidor.natives.emotion;
 
-import com.google.protobuf.m5_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares no members; every implementor is also an m5_2.
+ * Declares no members; every implementor is also an MessageLiteOrBuilder.
  */
 public interface ExtendedPrefsOrBuilder
-    extends m5_2 {
+    extends MessageLiteOrBuilder {
 }

@@ -1,16 +1,39 @@
 package com.welvidor.natives.emotion;
 
-import com.google.protobuf.a4;
-import com.google.protobuf.m5_2;
-import com.google.protobuf.t3_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds nothing beyond the constructor; every behaviour is inherited from t3_2.
+ * Adds nothing beyond the constructor; every behaviour is inherited from GeneratedMessageLite.Builder.
  */
 public final class GiftPrefsBuilder
-    extends t3_2
-    implements m5_2 {
-    public GiftPrefsBuilder(a4 parent) {
+    extends GeneratedMessageLite.Builder<LoggedInUserPrefs.ReturnInfo, GiftPrefsBuilder>
+    implements MessageLiteOrBuilder {
+    public GiftPrefsBuilder(LoggedInUserPrefs.ReturnInfo parent) {
         super(parent);
+    }
+
+    public String getDesc() {
+        return ((LoggedInUserPrefs.ReturnInfo) this.instance).getDesc();
+    }
+
+    public GiftPrefsBuilder setDesc(String value) {
+        copyOnWrite();
+        LoggedInUserPrefs.ReturnInfo.accessSetDesc((LoggedInUserPrefs.ReturnInfo) this.instance, value);
+        return this;
+    }
+
+    public GiftPrefsBuilder resetReturnPrizes() {
+        copyOnWrite();
+        LoggedInUserPrefs.ReturnInfo.accessClearReturnPrize((LoggedInUserPrefs.ReturnInfo) this.instance);
+        return this;
+    }
+
+    public GiftPrefsBuilder addAllReturnPrizes(Iterable<? extends LoggedInUserPrefs.ReturnInfo.ReturnPrize> values) {
+        copyOnWrite();
+        java.util.ArrayList<LoggedInUserPrefs.ReturnInfo.ReturnPrize> list = new java.util.ArrayList<>();
+        for (LoggedInUserPrefs.ReturnInfo.ReturnPrize value : values) list.add(value);
+        LoggedInUserPrefs.ReturnInfo.accessAddAllReturnPrize((LoggedInUserPrefs.ReturnInfo) this.instance, list);
+        return this;
     }
 }

@@ -9,7 +9,6 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.u3_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +16,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LoggedInUserPrefs extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class LoggedInUserPrefs extends GeneratedMessageLite<LoggedInUserPrefs, LoggedInUserPrefsBuilder> implements MessageLiteOrBuilder {
     public static final int BALANCE_FIELD_NUMBER = 4;
     public static final int BASIC_INFO_FIELD_NUMBER = 3;
     private static final LoggedInUserPrefs DEFAULT_INSTANCE;
@@ -36,7 +35,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite implements Mes
     private String imToken_ = "";
     private String rongToken_ = "";
 
-    public static final class Balance extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class Balance extends GeneratedMessageLite<Balance, ProfilePrefsBuilder> implements MessageLiteOrBuilder {
         public static final int CONCH_FIELD_NUMBER = 3;
         private static final Balance DEFAULT_INSTANCE;
         public static final int GOLD_FIELD_NUMBER = 2;
@@ -190,7 +189,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite implements Mes
                         synchronized (Balance.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new u3_2();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -204,7 +203,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite implements Mes
         }
     }
 
-    public static final class BasicInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class BasicInfo extends GeneratedMessageLite<BasicInfo, DevicePrefsBuilder> implements MessageLiteOrBuilder {
         public static final int AUTH_FIELD_NUMBER = 4;
         public static final int AVATAR_ID_FIELD_NUMBER = 10;
         public static final int AVATAR_URL_FIELD_NUMBER = 2;
@@ -514,7 +513,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite implements Mes
                         synchronized (BasicInfo.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new u3_2();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -528,7 +527,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite implements Mes
         }
     }
 
-    public static final class LoggedInInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class LoggedInInfo extends GeneratedMessageLite<LoggedInInfo, ChatPrefsBuilder> implements MessageLiteOrBuilder {
         public static final int BIG_CUSTOMER_STATE_FIELD_NUMBER = 12;
         private static final LoggedInInfo DEFAULT_INSTANCE;
         public static final int HIDE_FIELD_NUMBER = 5;
@@ -937,7 +936,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite implements Mes
                         synchronized (LoggedInInfo.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new u3_2();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -951,7 +950,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite implements Mes
         }
     }
 
-    public static final class ReturnInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final class ReturnInfo extends GeneratedMessageLite<ReturnInfo, GiftPrefsBuilder> implements MessageLiteOrBuilder {
         public static final int DESC_FIELD_NUMBER = 1;
         private static final ReturnInfo DEFAULT_INSTANCE;
         private static volatile Parser PARSER = null;
@@ -959,7 +958,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite implements Mes
         private String desc_ = "";
         private Internal.ProtobufList returnPrize_ = GeneratedMessageLite.emptyProtobufList();
 
-        public static final class ReturnPrize extends GeneratedMessageLite implements ExtendedPrefsOrBuilder {
+        public static final class ReturnPrize extends GeneratedMessageLite<ReturnPrize, WalletPrefsBuilder> implements ExtendedPrefsOrBuilder {
             public static final int DESC_FIELD_NUMBER = 1;
             private static final ReturnPrize DEFAULT_INSTANCE;
             private static volatile Parser PARSER = null;
@@ -1106,7 +1105,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite implements Mes
                             synchronized (ReturnPrize.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    parser = new u3_2();
+                                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                     PARSER = parser;
                                 }
                             }
@@ -1128,7 +1127,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite implements Mes
 
         private void ensureReturnPrizeIsMutable() {
             Internal.ProtobufList list = this.returnPrize_;
-            if (!((com.google.protobuf.c) list).a) {
+            if (!list.isModifiable()) {
                 this.returnPrize_ = GeneratedMessageLite.mutableCopy(list);
             }
         }
@@ -1280,7 +1279,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite implements Mes
                         synchronized (ReturnInfo.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new u3_2();
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1627,7 +1626,7 @@ public final class LoggedInUserPrefs extends GeneratedMessageLite implements Mes
                     synchronized (LoggedInUserPrefs.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new u3_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,30 +1,87 @@
 package com.welvidor.natives.emotion;
 
-import com.google.protobuf.a4;
-import com.google.protobuf.m5_2;
-import com.google.protobuf.t3_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class LoggedInUserPrefsBuilder
-    extends t3_2
-    implements m5_2 {
+    extends GeneratedMessageLite.Builder<LoggedInUserPrefs, LoggedInUserPrefsBuilder>
+    implements MessageLiteOrBuilder {
     /**
-     * Calls e() first, then replaces BasicInfo on the message held in b.
+     * Calls copyOnWrite() first, then replaces BasicInfo on the message held in instance.
      */
-    public final void setBasicInfo(LoggedInUserPrefs.BasicInfo value) {
-        e();
-        // The cast throws ClassCastException if b holds anything but LoggedInUserPrefs.
-        LoggedInUserPrefs.assignBasicInfo((LoggedInUserPrefs)this.b, value);
+    public final LoggedInUserPrefsBuilder setBasicInfo(LoggedInUserPrefs.BasicInfo value) {
+        copyOnWrite();
+        // The cast throws ClassCastException if instance holds anything but LoggedInUserPrefs.
+        LoggedInUserPrefs.accessSetBasicInfo((LoggedInUserPrefs)this.instance, value);
+        return this;
     }
 
     /**
-     * Follows the same order as setBasicInfo: e() first, then the assignment.
+     * Follows the same order as setBasicInfo: copyOnWrite() first, then the assignment.
      */
-    public final void setLoggedInInfo(LoggedInUserPrefs.LoggedInInfo value) {
-        e();
-        LoggedInUserPrefs.assignLoggedInInfo((LoggedInUserPrefs)this.b, value);
+    public final LoggedInUserPrefsBuilder setLoggedInInfo(LoggedInUserPrefs.LoggedInInfo value) {
+        copyOnWrite();
+        LoggedInUserPrefs.accessSetLoggedInInfo((LoggedInUserPrefs)this.instance, value);
+        return this;
     }
 
-    public LoggedInUserPrefsBuilder(a4 parent) {
+    public LoggedInUserPrefsBuilder(LoggedInUserPrefs parent) {
         super(parent);
+    }
+
+    public LoggedInUserPrefs.Balance getBalance() {
+        return ((LoggedInUserPrefs) this.instance).getBalance();
+    }
+
+    public LoggedInUserPrefsBuilder setBalance(LoggedInUserPrefs.Balance value) {
+        copyOnWrite();
+        LoggedInUserPrefs.accessSetBalance((LoggedInUserPrefs) this.instance, value);
+        return this;
+    }
+
+    public LoggedInUserPrefs.ReturnInfo getReturnInfo() {
+        return ((LoggedInUserPrefs) this.instance).getReturnInfo();
+    }
+
+    public LoggedInUserPrefsBuilder setReturnInfo(LoggedInUserPrefs.ReturnInfo value) {
+        copyOnWrite();
+        LoggedInUserPrefs.accessSetReturnInfo((LoggedInUserPrefs) this.instance, value);
+        return this;
+    }
+
+    public String getImToken() {
+        return ((LoggedInUserPrefs) this.instance).getImToken();
+    }
+
+    public LoggedInUserPrefsBuilder setImToken(String value) {
+        copyOnWrite();
+        LoggedInUserPrefs.accessSetImToken((LoggedInUserPrefs) this.instance, value);
+        return this;
+    }
+
+    public String getRongToken() {
+        return ((LoggedInUserPrefs) this.instance).getRongToken();
+    }
+
+    public LoggedInUserPrefsBuilder setRongToken(String value) {
+        copyOnWrite();
+        LoggedInUserPrefs.accessSetRongToken((LoggedInUserPrefs) this.instance, value);
+        return this;
+    }
+
+    public int getUid() {
+        return ((LoggedInUserPrefs) this.instance).getUid();
+    }
+
+    public LoggedInUserPrefsBuilder setUid(int value) {
+        copyOnWrite();
+        LoggedInUserPrefs.accessSetUid((LoggedInUserPrefs) this.instance, value);
+        return this;
+    }
+
+    public LoggedInUserPrefsBuilder clearReturnInfo() {
+        copyOnWrite();
+        LoggedInUserPrefs.accessClearReturnInfo((LoggedInUserPrefs) this.instance);
+        return this;
     }
 }

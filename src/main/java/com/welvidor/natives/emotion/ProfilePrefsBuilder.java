@@ -1,16 +1,35 @@
 package com.welvidor.natives.emotion;
 
-import com.google.protobuf.a4;
-import com.google.protobuf.m5_2;
-import com.google.protobuf.t3_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds nothing beyond the constructor; every behaviour is inherited from t3_2.
+ * Adds nothing beyond the constructor; every behaviour is inherited from GeneratedMessageLite.Builder.
  */
 public final class ProfilePrefsBuilder
-    extends t3_2
-    implements m5_2 {
-    public ProfilePrefsBuilder(a4 parent) {
+    extends GeneratedMessageLite.Builder<LoggedInUserPrefs.Balance, ProfilePrefsBuilder>
+    implements MessageLiteOrBuilder {
+    public ProfilePrefsBuilder(LoggedInUserPrefs.Balance parent) {
         super(parent);
+    }
+
+    public long getGold() {
+        return ((LoggedInUserPrefs.Balance) this.instance).getGold();
+    }
+
+    public ProfilePrefsBuilder setGold(long value) {
+        copyOnWrite();
+        LoggedInUserPrefs.Balance.accessSetGold((LoggedInUserPrefs.Balance) this.instance, value);
+        return this;
+    }
+
+    public boolean isRecharge() {
+        return ((LoggedInUserPrefs.Balance) this.instance).getRecharge();
+    }
+
+    public ProfilePrefsBuilder setRecharge(boolean value) {
+        copyOnWrite();
+        LoggedInUserPrefs.Balance.accessSetRecharge((LoggedInUserPrefs.Balance) this.instance, value);
+        return this;
     }
 }

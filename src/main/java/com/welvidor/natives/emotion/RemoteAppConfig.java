@@ -8,7 +8,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.u3_2;
 
 import app.di.ProtoMessageWrapper;
 
@@ -82,7 +81,7 @@ public final class RemoteAppConfig extends GeneratedMessageLite implements Messa
                     synchronized (RemoteAppConfig.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new u3_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

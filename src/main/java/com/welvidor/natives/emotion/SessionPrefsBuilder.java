@@ -1,17 +1,16 @@
 package com.welvidor.natives.emotion;
 
-import com.google.protobuf.a4;
-import com.google.protobuf.t3_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import app.di.ProtoOrBuilderMarker;
 
 /**
- * Unlike its sibling builders, implements ProtoOrBuilderMarker rather than m5_2 directly.
+ * Unlike its sibling builders, implements ProtoOrBuilderMarker rather than MessageLiteOrBuilder directly.
  */
 public final class SessionPrefsBuilder
-    extends t3_2
+    extends GeneratedMessageLite.Builder
     implements ProtoOrBuilderMarker {
-    public SessionPrefsBuilder(a4 parent) {
+    public SessionPrefsBuilder(GeneratedMessageLite parent) {
         super(parent);
     }
 }

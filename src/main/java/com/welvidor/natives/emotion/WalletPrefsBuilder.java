@@ -1,15 +1,34 @@
 package com.welvidor.natives.emotion;
 
-import com.google.protobuf.a4;
-import com.google.protobuf.t3_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Implements ExtendedPrefsOrBuilder, so it is an m5_2 only through that interface.
+ * Implements ExtendedPrefsOrBuilder, so it is an MessageLiteOrBuilder only through that interface.
  */
 public final class WalletPrefsBuilder
-    extends t3_2
+    extends GeneratedMessageLite.Builder<LoggedInUserPrefs.ReturnInfo.ReturnPrize, WalletPrefsBuilder>
     implements ExtendedPrefsOrBuilder {
-    public WalletPrefsBuilder(a4 parent) {
+    public WalletPrefsBuilder(LoggedInUserPrefs.ReturnInfo.ReturnPrize parent) {
         super(parent);
+    }
+
+    public String getDesc() {
+        return ((LoggedInUserPrefs.ReturnInfo.ReturnPrize) this.instance).getDesc();
+    }
+
+    public WalletPrefsBuilder setDesc(String value) {
+        copyOnWrite();
+        LoggedInUserPrefs.ReturnInfo.ReturnPrize.accessSetDesc((LoggedInUserPrefs.ReturnInfo.ReturnPrize) this.instance, value);
+        return this;
+    }
+
+    public int getType() {
+        return ((LoggedInUserPrefs.ReturnInfo.ReturnPrize) this.instance).getType();
+    }
+
+    public WalletPrefsBuilder setType(int value) {
+        copyOnWrite();
+        LoggedInUserPrefs.ReturnInfo.ReturnPrize.accessSetType(value, (LoggedInUserPrefs.ReturnInfo.ReturnPrize) this.instance);
+        return this;
     }
 }

@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp;
 
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.welvidor.natives.emotion.EmotionHistoryPrefs;
 
 public interface EmotionHistoryPrefsOrBuilder extends
     MessageLiteOrBuilder {

@@ -6,13 +6,13 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import parsing.MessageParser;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import prefs.ProtoBuilderMarker;
+import app.di.ProtoOrBuilderMarker;
 import com.welvidor.natives.ivp.QqLoginPrefsOrBuilder;
 
 public final class QqLoginPrefs extends GeneratedMessageLite<QqLoginPrefs, QqLoginPrefs.Builder> implements QqLoginPrefsOrBuilder {
@@ -20,7 +20,7 @@ public final class QqLoginPrefs extends GeneratedMessageLite<QqLoginPrefs, QqLog
     private static final QqLoginPrefs DEFAULT_INSTANCE = new QqLoginPrefs();
     public static final int EXPIRES_IN_FIELD_NUMBER = 2;
     public static final int OPENID_FIELD_NUMBER = 6;
-    private static volatile MessageParser<QqLoginPrefs> PARSER = null;
+    private static volatile Parser<QqLoginPrefs> PARSER = null;
     public static final int PAY_TOKEN_FIELD_NUMBER = 3;
     public static final int PF_FIELD_NUMBER = 4;
     public static final int PF_KEY_FIELD_NUMBER = 5;
@@ -40,7 +40,7 @@ public final class QqLoginPrefs extends GeneratedMessageLite<QqLoginPrefs, QqLog
 
     public static final class Builder extends GeneratedMessageLite.Builder<QqLoginPrefs, QqLoginPrefs.Builder> implements QqLoginPrefsOrBuilder {
         // The marker argument is ignored; it only selects this constructor.
-        public Builder(ProtoBuilderMarker marker) {
+        public Builder(ProtoOrBuilderMarker marker) {
             this();
         }
 
@@ -352,7 +352,7 @@ public final class QqLoginPrefs extends GeneratedMessageLite<QqLoginPrefs, QqLog
         return (QqLoginPrefs) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static MessageParser<QqLoginPrefs> parser() {
+    public static Parser<QqLoginPrefs> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -463,7 +463,7 @@ public final class QqLoginPrefs extends GeneratedMessageLite<QqLoginPrefs, QqLog
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser<QqLoginPrefs> parser = PARSER;
+                Parser<QqLoginPrefs> parser = PARSER;
                 if (parser == null) {
                     synchronized (QqLoginPrefs.class) {
                         parser = PARSER;
