@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.c1_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.compose.runtime.v2_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.welvidor.ivp.login.account.AccountLoginActivity;
@@ -68,7 +68,7 @@ public final class LoginScreenContent implements Function2 {
                     SnapshotStateList snapshotList = activity.snapshotList;
                     // The account and password text are read from the activity's state holders
                     // each time this branch runs.
-                    String accountText = (String) ((v2_2) activity.accountState).getValue();
+                    String accountText = (String) ((MutableState) activity.accountState).getValue();
                     boolean titleChanged = composerImpl.h(activity);
                     Object titleCallback = composerImpl.K();
                     // Each callback below is built anew and passed to g0 only when h returns true
@@ -80,7 +80,7 @@ public final class LoginScreenContent implements Function2 {
                         composerImpl.g0(titleCallback);
                     }
                     Function1 onTitleChange = (Function1) titleCallback;
-                    String passwordText = (String) ((v2_2) activity.passwordState).getValue();
+                    String passwordText = (String) ((MutableState) activity.passwordState).getValue();
                     boolean hintChanged = composerImpl.h(activity);
                     Object hintCallback = composerImpl.K();
                     if (hintChanged || hintCallback == empty) {

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.c1_2
 import androidx.compose.runtime.d3_2
-import androidx.compose.runtime.h1_2
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.s1_2
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -46,7 +46,7 @@ fun AccountItem(
     accountInfo: AccountInfo,
     onItemClick: (AccountInfo) -> Unit,
     onRemoveClick: (AccountInfo) -> Unit,
-    composer: m_2?,
+    composer: Composer?,
     changed: Int,
 ) {
     val composerImpl: t_2 = composer as t_2
@@ -293,7 +293,7 @@ fun AccountLoginRoute(
     onHistoryItemClick: (AccountInfo) -> Unit,
     onRemoveHistoryItem: (AccountInfo) -> Unit,
     onLoginClick: (String, String) -> Unit,
-    composer: m_2?,
+    composer: Composer?,
     changed: Int,
 ) {
     val composerImpl: t_2 = composer as t_2
@@ -326,7 +326,7 @@ fun AccountLoginRoute(
             composerImpl,
             48,
         )
-        val toastState: h1_2 = yt.a_2.E(
+        val toastState: MutableState = yt.a_2.E(
             viewModel.toast,
             composerImpl,
         )
@@ -340,13 +340,13 @@ fun AccountLoginRoute(
             obj = b0_2.B(java.lang.Boolean.FALSE)
             composerImpl.g0(obj)
         }
-        val passwordVisibleState = obj as h1_2
+        val passwordVisibleState = obj as MutableState
         var obj2: Any? = composerImpl.K()
         if (obj2 === empty) {
             obj2 = b0_2.B(java.lang.Boolean.FALSE)
             composerImpl.g0(obj2)
         }
-        val historyUnfoldedState = obj2 as h1_2
+        val historyUnfoldedState = obj2 as MutableState
         val toast = toastState.value as UiText?
         val toastChanged = composerImpl.f(toastState) or composerImpl.h(context)
         var toastEffect: Any? = composerImpl.K()
@@ -437,7 +437,7 @@ fun LoginContent(
     onHistoryItemClick: (AccountInfo) -> Unit,
     onRemoveHistoryItem: (AccountInfo) -> Unit,
     onLoginClick: (String, String) -> Unit,
-    composer: m_2?,
+    composer: Composer?,
     changed: Int,
     changed1: Int,
 ) {
@@ -575,7 +575,7 @@ fun CaptchaVerification(
     captchaUrl: String,
     onRefreshClick: () -> Unit,
     onTicketReady: (String) -> Unit,
-    composer: m_2?,
+    composer: Composer?,
     changed: Int,
 ) {
     val composerImpl: t_2 = composer as t_2
@@ -609,7 +609,7 @@ fun CaptchaVerification(
             codeStateObj = b0_2.B("")
             composerImpl.g0(codeStateObj)
         }
-        val codeState = codeStateObj as h1_2
+        val codeState = codeStateObj as MutableState
         val modifier = i1.m_2.a
         val modifierD = androidx.compose.foundation.layout.d_2.b(modifier, 1f)
         val alignment = i1.c.e

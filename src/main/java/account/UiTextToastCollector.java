@@ -3,8 +3,7 @@ package account;
 import android.content.Context;
 
 import androidx.compose.runtime.d3_2;
-import androidx.compose.runtime.h1_2;
-
+import androidx.compose.runtime.MutableState;
 import com.welvidor.ivp.core.UiText;
 
 import kotlin.Unit;
@@ -23,10 +22,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class UiTextToastCollector extends SuspendLambda implements Function2 {
     public final int mode;
-    public final h1_2 messageState;
+    public final MutableState messageState;
     public final Context context;
 
-    public UiTextToastCollector(h1_2 d3State, Context context, Continuation completion, int mode) {
+    public UiTextToastCollector(MutableState d3State, Context context, Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.messageState = d3State;

@@ -71,7 +71,7 @@ public abstract class BaseHiltFragment extends DecorationDetailFragment {
         ms.j_2 componentManager5 = this.componentManager5;
         // This passes on the first attach, when componentManager5 is still null. Later attaches
         // must match the earlier activity.
-        com.bumptech.glide.d_2.y(componentManager5 == null || ms.g_2.c(componentManager5) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager5 == null || ms.g_2.c(componentManager5) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();

@@ -5,13 +5,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Empty entry point tied to DalvoTecPreviewFragment and installed in dj.e_2.
+ * Empty entry point tied to DalvoTecPreviewFragment and installed in dagger.hilt.android.components.FragmentComponent.
  */
 @OriginatingElement(
     topLevelClass = DalvoTecPreviewFragment.class
 )
 @InstallIn(
-    dj.e_2.class
+    dagger.hilt.android.components.FragmentComponent.class
 )
 @GeneratedEntryPoint
 public interface ViewComponentEntryPoint {

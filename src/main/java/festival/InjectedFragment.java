@@ -75,7 +75,7 @@ public abstract class InjectedFragment
         super.onAttach(activity);
         LayoutInflaterContext componentContext = this.componentContext;
         // The fragment may only ever be attached to the activity its context was built for.
-        com.bumptech.glide.d_2.y(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         prepareComponentContext();
         inject();

@@ -69,7 +69,7 @@ public abstract class BaseHiltFragment extends DecorationDetailFragment {
         // check.
         LayoutInflaterContext contextWrapper = this.contextWrapper2;
         // A fragment that is attached again must keep the same activity.
-        com.bumptech.glide.d_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.welvidor.ivp.core.base.BaseFragment;
 
@@ -73,7 +73,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements ps.b_2 {
         super.onAttach(activity);
         // Re-attaching to a different activity would leave the component bound to the old one, so
         // that case is rejected.
-        com.bumptech.glide.d_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.activity.result.b_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.r2_2
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.y0_2
 import androidx.media3.exoplayer.ExoPlayer
 import horn.DecorationDialog
@@ -299,7 +299,7 @@ class LambdaDispatcher(
             }
             16 -> {
                 // Choice 0 opens the image picker; below API 33 or without a picker, go through the permission flow
-                val activity = captured1 as o0_2
+                val activity = captured1 as Fragment
                 val launcher = captured2 as b_2<Any?>
                 if ((p1 as Int) == 0) {
                     if (Build.VERSION.SDK_INT >= 33) {

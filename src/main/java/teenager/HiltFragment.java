@@ -54,7 +54,7 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
         super.onAttach(activity);
         // The condition holds on first attach, or when reattaching to the activity that already
         // backs the wrapper.
-        com.bumptech.glide.d_2.y(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -1,6 +1,6 @@
 package animation.scroll
 
-import androidx.compose.runtime.v2_2
+import androidx.compose.runtime.MutableState
 import anim.AnimationOps
 import anim.ChatRepository
 import com.welvidor.natives.ivp.common.util.ImageRequest
@@ -29,7 +29,7 @@ object FlingUtils {
             decaySpec,
             (state.velocity as Number).toFloat() != 0f
         ) { animationScope ->
-            val delta = ((animationScope.valueState as v2_2).value as Number).toFloat()
+            val delta = ((animationScope.valueState as MutableState).value as Number).toFloat()
             // Once the value reaches the target's magnitude, the step is clamped and the animation
             // stops, so scrolling never passes the target: target 100, value 110 dispatches up to
             // 100.
@@ -84,7 +84,7 @@ object FlingUtils {
             animationSpec,
             velocity != 0f
         ) { animationScope ->
-            val current = ((animationScope.valueState as v2_2).value as Number).toFloat()
+            val current = ((animationScope.valueState as MutableState).value as Number).toFloat()
             // The animated value is capped at maxValue.
             val clamped = clampToTarget(current, maxValue)
             val delta = clamped - consumedRef.element
@@ -97,7 +97,7 @@ object FlingUtils {
             onUpdate(consumed)
             // Also stops once clamping changed the value, i.e. maxValue was reached.
             if (abs(delta - consumed) > 0.5f ||
-                clamped != ((animationScope.valueState as v2_2).value as Number).toFloat()
+                clamped != ((animationScope.valueState as MutableState).value as Number).toFloat()
             ) {
                 animationScope.cancelAnimation()
             }

@@ -99,7 +99,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         final LayoutInflaterContext context = this.componentContext;
         // Attaching again to a different activity fails this check. The check is skipped before
         // the first context is built.
-        com.bumptech.glide.d_2.y(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -260,7 +260,7 @@ class RoomDataStore() :
             fd: Any?,
         ) = retriever.setDataSource((fd as ParcelFileDescriptor).fileDescriptor)
 
-        override fun d(value: androidx.fragment.app.o0_2) = Unit
+        override fun d(value: androidx.fragment.app.Fragment) = Unit
 
         override fun a(context: Context?): String? {
             // A null context gives null before any registration is attempted.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.d3_2
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.r2_2
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -189,7 +189,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
         }
 
         @JvmStatic
-        fun DrawWithModifier(modifier: i1.p_2, onDraw: Function1<*, *>, composer: m_2, changed: Int) {
+        fun DrawWithModifier(modifier: i1.p_2, onDraw: Function1<*, *>, composer: Composer, changed: Int) {
             val comp = composer as t_2
             comp.X(-932836462)
             val dirty = (if (comp.f(modifier)) 4 else 2) or changed or (if (comp.h(onDraw)) 32 else 16)
@@ -218,7 +218,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             onFollowUser: () -> Unit,
             onClickUser: Function0<*>?,
             onVideoDoubleTap: Function1<*, *>?,
-            composer: m_2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int,
@@ -401,7 +401,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             currentUserId: Int,
             onDynamicClick: Function0<*>?,
             onLiked: Function1<*, *>?,
-            composer: m_2,
+            composer: Composer,
             changed: Int,
         ) {
             val comp = composer as t_2
@@ -447,7 +447,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     flagState = b0_2.B(false)
                     comp.g0(flagState)
                 }
-                val flag = flagState as androidx.compose.runtime.h1_2
+                val flag = flagState as androidx.compose.runtime.MutableState
                 val pullState = f1.k_2.c(arrayOf<Any?>(), u0.m_2.b, u0.b_2.f, comp, 3072, 4) as u0.m_2
                 // Rebuilt when visibleCommentInput (0x380 == 256), state (0x70 group) or items
                 // (0xe == 4) change.
@@ -590,7 +590,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
         }
 
         @JvmStatic
-        fun EmptyDynamicState(changed: Int, composer: m_2) {
+        fun EmptyDynamicState(changed: Int, composer: Composer) {
             val comp = composer as t_2
             comp.X(455835100)
             if (comp.N(changed and 1, changed != 0)) {
@@ -634,7 +634,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             content: String?,
             onDismiss: () -> Unit,
             onCopyAndNav: () -> Unit,
-            composer: m_2,
+            composer: Composer,
             changed: Int,
         ) {
             val comp = composer as t_2
@@ -828,7 +828,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
         }
 
         @JvmStatic
-        fun ReportDialog(reportData: ReportContentArg, onDismiss: () -> Unit, composer: m_2, changed: Int) {
+        fun ReportDialog(reportData: ReportContentArg, onDismiss: () -> Unit, composer: Composer, changed: Int) {
             val comp = composer as t_2
             comp.X(1885452914)
             val dirty = (if (comp.f(reportData)) 4 else 2) or changed or (if (comp.h(onDismiss)) 32 else 16)

@@ -77,7 +77,7 @@ class DispatchingLambda(
 
     override fun invoke(a: Any?, b: Any?): Any? = when (kind) {
         23 -> {
-            val composer = a as androidx.compose.runtime.m_2
+            val composer = a as androidx.compose.runtime.Composer
             // The value of b is unused, but the cast still checks its type, so a non-Int throws
             // ClassCastException.
             b as Int
@@ -85,13 +85,13 @@ class DispatchingLambda(
             Unit
         }
         22 -> {
-            val composer = a as androidx.compose.runtime.m_2
+            val composer = a as androidx.compose.runtime.Composer
             b as Int
             (firstArg as PanelContent).render(secondArg as PanelScope, composer, androidx.compose.runtime.b0_2.J(1))
             Unit
         }
         21 -> {
-            val composer = a as androidx.compose.runtime.m_2
+            val composer = a as androidx.compose.runtime.Composer
             b as Int
             widgets.Widgets.content(firstArg as ModifierChain, secondArg as Function1<Any?, Any?>, composer, androidx.compose.runtime.b0_2.J(1))
             Unit
@@ -131,13 +131,13 @@ class DispatchingLambda(
             SpanValue(packed)
         }
         17 -> {
-            val composer = a as androidx.compose.runtime.m_2
+            val composer = a as androidx.compose.runtime.Composer
             b as Int
             StyleProvider.provide(firstArg as TextStyleSpec, secondArg as Function2<Any?, Any?, Any?>, composer, androidx.compose.runtime.b0_2.J(1))
             Unit
         }
         16 -> {
-            val contentComposer = a as androidx.compose.runtime.m_2
+            val contentComposer = a as androidx.compose.runtime.Composer
             if (((b as Int) and 3) == 2 && (contentComposer as androidx.compose.runtime.t_2).z()) {
                 contentComposer.Q()
             } else {
@@ -146,7 +146,7 @@ class DispatchingLambda(
             Unit
         }
         15 -> {
-            val composer = a as androidx.compose.runtime.m_2
+            val composer = a as androidx.compose.runtime.Composer
             if (((b as Int) and 3) == 2 && (composer as androidx.compose.runtime.t_2).z()) {
                 composer.Q()
             } else {
@@ -182,7 +182,7 @@ class DispatchingLambda(
             Unit
         }
         14 -> {
-            val composer = a as androidx.compose.runtime.m_2
+            val composer = a as androidx.compose.runtime.Composer
             b as Int
             Screens.content(firstArg as ModifierChain, secondArg as ComposableLambda, composer, androidx.compose.runtime.b0_2.J(49))
             Unit
@@ -202,7 +202,7 @@ class DispatchingLambda(
         12 -> {
             val composerOrInt = b as Int
             val layout = firstArg as PopupLayout
-            val composer = a as androidx.compose.runtime.m_2 as androidx.compose.runtime.t_2
+            val composer = a as androidx.compose.runtime.Composer as androidx.compose.runtime.t_2
             if (composer.N(composerOrInt and 1, (composerOrInt and 3) != 2)) {
                 var semantics = composer.K()
                 if (semantics == androidx.compose.runtime.l.a) {
@@ -223,7 +223,7 @@ class DispatchingLambda(
                 if (alpha != 1.0f) {
                     modifier = androidx.compose.ui.graphics.a_2.c(modifier, alpha, 0.0f, null, 520187)
                 }
-                val content = (secondArg as androidx.compose.runtime.h1_2).value as Function2<Any?, Any?, Any?>
+                val content = (secondArg as androidx.compose.runtime.MutableState).value as Function2<Any?, Any?, Any?>
                 var policy = composer.K()
                 if (policy == androidx.compose.runtime.l.a) {
                     policy = PopupMeasurePolicy.INSTANCE
@@ -257,7 +257,7 @@ class DispatchingLambda(
             Unit
         }
         11 -> {
-            val composer = a as androidx.compose.runtime.m_2
+            val composer = a as androidx.compose.runtime.Composer
             b as Int
             AndroidCompositionLocals_androidKt.a(firstArg as AndroidComposeView, secondArg as Function2<Any?, Any?, Any?>, composer, androidx.compose.runtime.b0_2.J(1))
             Unit
@@ -329,9 +329,9 @@ class DispatchingLambda(
         }
         7 -> {
             val composerOrInt = b as Int
-            val composer = a as androidx.compose.runtime.m_2 as androidx.compose.runtime.t_2
+            val composer = a as androidx.compose.runtime.Composer as androidx.compose.runtime.t_2
             if (composer.N(composerOrInt and 1, (composerOrInt and 3) != 2)) {
-                val predicate = ((firstArg as ReusableHost).activeState as androidx.compose.runtime.v2_2).value as Boolean
+                val predicate = ((firstArg as ReusableHost).activeState as androidx.compose.runtime.MutableState).value as Boolean
                 val content = secondArg as Function2<Any?, Any?, Any?>
                 composer.Y(predicate)
                 val changed = composer.g(predicate)
@@ -381,7 +381,7 @@ class DispatchingLambda(
         }
         5 -> {
             val composerOrInt = b as Int
-            val composer = a as androidx.compose.runtime.m_2 as androidx.compose.runtime.t_2
+            val composer = a as androidx.compose.runtime.Composer as androidx.compose.runtime.t_2
             if (composer.N(composerOrInt and 1, (composerOrInt and 3) != 2)) {
                 (firstArg as ComposableLambda).invoke(secondArg as androidx.compose.foundation.layout.c, composer, 0)
             } else {
@@ -391,7 +391,7 @@ class DispatchingLambda(
         }
         4 -> {
             val composerOrInt = b as Int
-            val composer = a as androidx.compose.runtime.m_2 as androidx.compose.runtime.t_2
+            val composer = a as androidx.compose.runtime.Composer as androidx.compose.runtime.t_2
             if (composer.N(composerOrInt and 1, (composerOrInt and 3) != 2)) {
                 (firstArg as ComposableLambda).invoke(secondArg as androidx.compose.foundation.lazy.layout.y0_2, composer, 0)
             } else {
@@ -408,7 +408,7 @@ class DispatchingLambda(
             (secondArg as Function2<Any?, Any?, Any?>).invoke(scope, ConstraintsValue(density)) as MeasureResult
         }
         2 -> {
-            val slot = a as androidx.compose.runtime.m_2
+            val slot = a as androidx.compose.runtime.Composer
             b as Int
             val pinnedItems = firstArg as androidx.compose.foundation.lazy.layout.w_2
             val state = secondArg as androidx.compose.foundation.lazy.layout.v_2
@@ -470,7 +470,7 @@ class DispatchingLambda(
         }
         else -> {
             val composerOrInt = b as Int
-            val composer = a as androidx.compose.runtime.m_2 as androidx.compose.runtime.t_2
+            val composer = a as androidx.compose.runtime.Composer as androidx.compose.runtime.t_2
             if (composer.N(composerOrInt and 1, (composerOrInt and 3) != 2)) {
                 val scope = firstArg as PanelScope
                 Panels.layout(

@@ -105,7 +105,7 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
             PackedOffset(offset)
         }
         4 -> {
-            val composer = p1 as androidx.compose.runtime.m_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val slotIndex = (p2 as Number).toInt()
             val impl = composer as androidx.compose.runtime.t_2
             if (impl.N(slotIndex and 1, (slotIndex and 3) != 2)) {
@@ -158,7 +158,7 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
         7 -> {
             val modifier = p1 as Decoration
             var delegate: Decoration = p2 as DecorationElement
-            val composer = captured as androidx.compose.runtime.m_2
+            val composer = captured as androidx.compose.runtime.Composer
             // Works as a fold step: p1 is the result so far and p2 the next element. Only composed
             // decorations are materialized with the composer first; any other element is combined
             // as it is.
@@ -173,7 +173,7 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
             modifier.combine(delegate)
         }
         8 -> {
-            val composer = p1 as androidx.compose.runtime.m_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val slotIndex = (p2 as Number).toInt()
             val impl = composer as androidx.compose.runtime.t_2
             if (impl.N(slotIndex and 1, (slotIndex and 3) != 2)) {
@@ -185,13 +185,13 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
             Unit
         }
         9 -> {
-            val composer = p1 as androidx.compose.runtime.m_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val view = captured as ComposeView
             view.a(androidx.compose.runtime.b0_2.J(1), composer)
             Unit
         }
         10 -> {
-            val composer = p1 as androidx.compose.runtime.m_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val slotIndex = (p2 as Number).toInt()
             val impl = composer as androidx.compose.runtime.t_2
             if (impl.N(slotIndex and 1, (slotIndex and 3) != 2)) {
@@ -205,7 +205,7 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
                 @Suppress("UNCHECKED_CAST")
                 ComposeHelpers.layout(
                     AppendedSemanticsElement(properties, false),
-                    (captured as androidx.compose.runtime.h1_2).value as (Any?, Any?) -> Any?,
+                    (captured as androidx.compose.runtime.MutableState).value as (Any?, Any?) -> Any?,
                     impl,
                     0
                 )
@@ -215,13 +215,13 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
             Unit
         }
         11 -> {
-            val composer = p1 as androidx.compose.runtime.m_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val view = captured as DialogContentLayout
             view.composeContent(androidx.compose.runtime.b0_2.J(1), composer)
             Unit
         }
         12 -> {
-            val composer = p1 as androidx.compose.runtime.m_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val view = captured as PopupLayout
             view.a(androidx.compose.runtime.b0_2.J(1), composer)
             Unit
@@ -234,7 +234,7 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
             Unit
         }
         14 -> {
-            val composer = p1 as androidx.compose.runtime.m_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val impl = composer as androidx.compose.runtime.t_2
             impl.V(-1744780674)
             val host = captured as StringRef
@@ -243,7 +243,7 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
             result
         }
         15 -> {
-            val composer = p1 as androidx.compose.runtime.m_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val host = captured as ControlState
             MaterialContent.render(host, composer, androidx.compose.runtime.b0_2.J(1))
             Unit
@@ -254,13 +254,13 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
             Unit
         }
         17 -> {
-            val composer = p1 as androidx.compose.runtime.m_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val view = captured as ContentHost
             view.content(androidx.compose.runtime.b0_2.J(1), composer)
             Unit
         }
         18 -> {
-            val composer = p1 as androidx.compose.runtime.m_2
+            val composer = p1 as androidx.compose.runtime.Composer
             val composableHash = (p2 as Number).toInt()
             if ((composableHash and 3) == 2 && (composer as androidx.compose.runtime.t_2).z()) {
                 composer.Q()

@@ -79,7 +79,7 @@ public abstract class HiltFragment extends BaseRoomDialogFragment implements Gen
         super.onAttach(activity);
         // The wrapper is built once around the first activity. Reattaching to another activity
         // would leave it pointing at the old one, so the check fails instead.
-        com.bumptech.glide.d_2.y(componentContext == null
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null
                 || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -59,7 +59,7 @@ public abstract class HiltInjectableFragment extends BaseRoomDialogFragment impl
         super.onAttach(activity);
         // Fails if a retained instance is attached to a different activity than the one its
         // wrapper was built around.
-        com.bumptech.glide.d_2.y(componentContext == null
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null
                 || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

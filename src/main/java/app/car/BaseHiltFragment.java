@@ -87,7 +87,7 @@ public abstract class BaseHiltFragment extends DecorationDetailFragment {
     final LayoutInflaterContext context = this.componentContext;
     // Fails when a retained instance is reattached to a different activity than its first context
     // came from.
-    com.bumptech.glide.d_2.y(
+    dagger.hilt.internal.Preconditions.checkState(
         context == null || ContextUtils.findActivity(context) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );

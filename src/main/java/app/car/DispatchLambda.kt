@@ -1,6 +1,6 @@
 package app.car
 
-import androidx.compose.runtime.v2_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.window.PopupLayout
 import androidx.lifecycle.ViewModelStoreOwner
 import focus.FocusEntry
@@ -32,7 +32,7 @@ class DispatchLambda(private val kind: Int, private val target: Any) : () -> Any
         2 -> (target as DispatchLambda).invoke() as ViewModelStoreOwner
         3 -> {
             val slot = target as SlotState
-            if (!((slot.activeState as v2_2<*>).value as Boolean)) {
+            if (!((slot.activeState as MutableState<*>).value as Boolean)) {
                 slot.composition?.k()
             }
             Unit

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.di.ViewModelComponentImpl;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -56,7 +56,7 @@ public abstract class HiltBaseFragment extends BaseBottomDialogFragment implemen
       LayoutInflaterContext wrappedContext = componentContext;
       // Holds on the first attach, when there is no wrapped context yet, or when the wrapped
       // context unwraps to this same activity.
-      com.bumptech.glide.d_2.y(
+      dagger.hilt.internal.Preconditions.checkState(
             wrappedContext == null
                   || FragmentComponentManager.findActivity(wrappedContext)  == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"

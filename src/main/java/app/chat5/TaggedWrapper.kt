@@ -14,7 +14,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.app.l0_2
 import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.v2_2
+import androidx.compose.runtime.MutableState
 import androidx.room.k0_2
 import androidx.room.o0_2
 
@@ -550,7 +550,7 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, Resu
     }
 
     fun stateValue(): StateValue {
-        val old = this.delegate as v2_2<*>
+        val old = this.delegate as MutableState<*>
         return (old.value as StateValue)
     }
 

@@ -1,6 +1,6 @@
 package app.chat6;
 
-import androidx.fragment.app.k1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.p1_2;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class TitledFragmentPagerAdapter extends p1_2 {
         return (androidx.fragment.app.j0_2) this.fragments.get(i);
     }
 
-    public TitledFragmentPagerAdapter(k1_2 fm, int behavior) {
+    public TitledFragmentPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 }

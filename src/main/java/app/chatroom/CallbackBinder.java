@@ -9,7 +9,7 @@ import app.brarotia.BraroTiaModel;
  * construction. Kind 0 goes to onBraroTiaDialogOption; any other kind goes to
  * onBraroTiaDialogChoice.
  */
-public final class CallbackBinder implements wt.c {
+public final class CallbackBinder implements kotlin.jvm.functions.Function1 {
     public final RoomLayoutInitActivity activity; // instance field
     public final BraroTiaModel callback; // instance field
     public final int kind; // instance field

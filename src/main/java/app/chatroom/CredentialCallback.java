@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
  * Called once a Credential is available. It forwards the credential with the stored path, user id
  * and duration to the activity's voice upload.
  */
-public final class CredentialCallback implements wt.c {
+public final class CredentialCallback implements kotlin.jvm.functions.Function1 {
     public final RoomLayoutInitActivity activity;
     public final String path;
     public final long userId;

@@ -8,7 +8,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 import com.welvidor.natives.ivp.chatroom.ui.RoomRewardDialog;
 import com.welvidor.natives.ivp.sdk.R$style;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 import app.brarotia.BraroTiaModel;
 import app.ui.ActionCallback;
 
@@ -25,13 +25,13 @@ public final class DialogClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
     public final RoomLayoutInitActivity activity;
-    public final m_2 dialog;
+    public final AlertDialog dialog;
     public final Object third;
 
     /**
      * In this mode, first holds the preferences, second the string and third the checkbox.
      */
-    public DialogClickListener(SharedPreferences view1, String view2, RoomLayoutInitActivity activity, m_2 dialog, CheckBox view3) {
+    public DialogClickListener(SharedPreferences view1, String view2, RoomLayoutInitActivity activity, AlertDialog dialog, CheckBox view3) {
         mode = 0;
         first = view1;
         second = view2;
@@ -43,7 +43,7 @@ public final class DialogClickListener implements View.OnClickListener {
     /**
      * Here second is the accept callback and third the cancel callback.
      */
-    public DialogClickListener(BraroTiaModel view1, RoomLayoutInitActivity activity, BraroTiaCallback view2, BraroTiaCallback view3, m_2 alertDialog) {
+    public DialogClickListener(BraroTiaModel view1, RoomLayoutInitActivity activity, BraroTiaCallback view2, BraroTiaCallback view3, AlertDialog alertDialog) {
         this.mode = 1;
         this.first = view1;
         this.activity = activity;

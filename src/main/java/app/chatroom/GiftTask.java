@@ -11,7 +11,7 @@ import org.libsdl.app.MassGiftThread;
  * Starts or queues gift animations on the manager, with kind picking the animation family. The two
  * constructors set the same fields and differ only in parameter order.
  */
-public final class GiftTask implements wt.a_2 {
+public final class GiftTask implements kotlin.jvm.functions.Function0 {
     public final int kind; // instance field
     public final int count; // instance field
     public final GiftManager manager; // instance field
@@ -39,7 +39,7 @@ public final class GiftTask implements wt.a_2 {
                 // first argument.
                 boolean z = this.giftId == 1;
                 this.manager.playMp4Gift(this.count, 1, z);
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 GiftManager giftManager = this.manager;
@@ -70,7 +70,7 @@ public final class GiftTask implements wt.a_2 {
 
                     i++;
                 }
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int i = 0;
@@ -80,7 +80,7 @@ public final class GiftTask implements wt.a_2 {
                     i++;
                 }
 
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 String str = RongUtils.prefixWithInt(this.giftId, ".png");
@@ -96,7 +96,7 @@ public final class GiftTask implements wt.a_2 {
                 } else {
                     vector.add(thread);
                 }
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 GiftManager giftManager = this.manager;
@@ -108,7 +108,7 @@ public final class GiftTask implements wt.a_2 {
                 // In Cocos mode this kind adds nothing. Otherwise count selects the .sam path and
                 // giftId is the fourth thread argument.
                 if (giftManager.isInCocosMode()) {
-                    return gt.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } else {
                     thread = new CocosGiftThread(activity, GiftManager.buildSamPath(this.count), activity.getMRoomC2dxUtils(), this.giftId, true);
                 }
@@ -121,7 +121,7 @@ public final class GiftTask implements wt.a_2 {
                 } else {
                     giftManager.insertPriorityThread(thread);
                 }
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

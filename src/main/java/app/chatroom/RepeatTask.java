@@ -2,7 +2,7 @@ package app.chatroom;
 
 import java.io.IOException;
 
-public final class RepeatTask implements wt.a_2 {
+public final class RepeatTask implements kotlin.jvm.functions.Function0 {
     public final int count; // instance field
     public final Object target; // instance field
     public final int position; // instance field
@@ -45,7 +45,7 @@ public final class RepeatTask implements wt.a_2 {
                     ++i;
                 }
 
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ov.o_2 h2Connection = (ov.o_2) this.target;
@@ -69,7 +69,7 @@ public final class RepeatTask implements wt.a_2 {
                 } catch (java.io.IOException e) {
                 }
 
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
 
             }
 

@@ -6,7 +6,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
  * The arguments are cast without a check, so wiring a kind to arguments of the wrong types throws
  * ClassCastException at invoke.
  */
-public final class RoomArgsBinder implements wt.e_2 {
+public final class RoomArgsBinder implements kotlin.jvm.functions.Function2 {
     public final RoomLayoutInitActivity activity; // instance field
     public final int kind; // instance field
 

@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.chatroom.ui.ExclusiveEnterRoomEffectView;
  * Dispatches to one of two exclusive-effect handlers on the activity. Kind 0 calls
  * onExclusiveEffectShown; any other kind calls showExclusiveEffectView.
  */
-public final class RoomEffectSupplier implements wt.a_2 {
+public final class RoomEffectSupplier implements kotlin.jvm.functions.Function0 {
     public final RoomLayoutInitActivity activity; // instance field
     public final ExclusiveEnterRoomEffectView effectView; // instance field
     public final int kind; // instance field

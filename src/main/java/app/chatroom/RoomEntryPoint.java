@@ -3,7 +3,7 @@ package app.chatroom;
 /**
  * Hilt associates this entry point with RoomLayoutInitActivity; it declares no members.
  */
-@dagger.hilt.InstallIn(dj.m_2.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @dagger.hilt.codegen.OriginatingElement(
     topLevelClass = com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity.class
 )

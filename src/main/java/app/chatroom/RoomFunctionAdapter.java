@@ -10,7 +10,7 @@ import app.chatroom2.GodDescentInfo;
  * The constructor's argument order selects the mode: (info, activity) gives 1, and (activity,
  * info) gives 0.
  */
-public final class RoomFunctionAdapter implements wt.c {
+public final class RoomFunctionAdapter implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final RoomLayoutInitActivity activity;
     public final GodDescentInfo info;

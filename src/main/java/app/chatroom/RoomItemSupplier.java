@@ -4,7 +4,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 
 import gift3.AnnualTicketTimer;
 
-public final class RoomItemSupplier implements wt.a_2 {
+public final class RoomItemSupplier implements kotlin.jvm.functions.Function0 {
     public final RoomLayoutInitActivity activity; // instance field
     public final gift3.AnnualTicketTimer item; // instance field
     public final int kind; // instance field

@@ -4,7 +4,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 
 import gift3.FreeGiftTimer;
 
-public final class RoomItemSupplier2 implements wt.a_2 {
+public final class RoomItemSupplier2 implements kotlin.jvm.functions.Function0 {
     public final RoomLayoutInitActivity activity; // instance field
     public final FreeGiftTimer item; // instance field
     public final int kind; // instance field

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 将消息列表提交到聊天区适配器，驱动聊天区刷新
  */
-public final class RoomListSubmitContinuation extends ot.i_2 implements wt.e_2 {
+public final class RoomListSubmitContinuation extends ot.i_2 implements kotlin.jvm.functions.Function2 {
     /**
      * Holds the message list given to create, which invokeSuspend reads back.
      */
@@ -61,7 +61,7 @@ public final class RoomListSubmitContinuation extends ot.i_2 implements wt.e_2 {
             case 0:
                 RoomListSubmitContinuation continuation = (RoomListSubmitContinuation)
                         create(messages,completion);
-                gt.p_2 result = gt.p_2.a;
+                kotlin.Unit result = kotlin.Unit.INSTANCE;
                 // The body runs directly. It never suspends, so unit is returned at once.
                 continuation.invokeSuspend(result);
                 return result;
@@ -69,7 +69,7 @@ public final class RoomListSubmitContinuation extends ot.i_2 implements wt.e_2 {
             default:
                 RoomListSubmitContinuation continuationOriginal = (RoomListSubmitContinuation)
                         create(messages,completion);
-                gt.p_2 resultOriginal = gt.p_2.a;
+                kotlin.Unit resultOriginal = kotlin.Unit.INSTANCE;
                 continuationOriginal.invokeSuspend(resultOriginal);
                 return resultOriginal;
         }
@@ -78,7 +78,7 @@ public final class RoomListSubmitContinuation extends ot.i_2 implements wt.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         nt.a_2 coroutineSingletons = nt.a_2.COROUTINE_SUSPENDED;
-        gt.p_2 unit = gt.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         RoomLayoutInitActivity activityInstance = activity;
 
         switch (mode){

@@ -27,7 +27,7 @@ import gift2.SendGiftBundle;
  * Routes one callback value to the activity handler chosen by kind. The value is cast without a
  * check, so a kind wired to the wrong source throws ClassCastException at invoke.
  */
-public final class RoomResultMapper implements wt.c {
+public final class RoomResultMapper implements kotlin.jvm.functions.Function1 {
     public final RoomLayoutInitActivity activity; // instance field
     public final int kind; // instance field
 

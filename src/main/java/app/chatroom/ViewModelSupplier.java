@@ -8,7 +8,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
  * and 25 and 26 both the extras. Read the switch to find a kind's getter; don't work it out from
  * position.
  */
-public final class ViewModelSupplier implements wt.a_2 {
+public final class ViewModelSupplier implements kotlin.jvm.functions.Function0 {
     public final RoomLayoutInitActivity activity; // instance field
     public final int kind; // instance field
 

@@ -6,7 +6,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
  * Uses the same three getters as ViewModelSupplier in a shorter table: 0 returns the factory, 1
  * the store, and every other kind the creation extras.
  */
-public final class ViewModelSupplier2 implements wt.a_2 {
+public final class ViewModelSupplier2 implements kotlin.jvm.functions.Function0 {
     public final RoomLayoutInitActivity activity; // instance field
     public final int kind; // instance field
 

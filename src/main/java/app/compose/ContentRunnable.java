@@ -1,8 +1,7 @@
 package app.compose;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.m_2;
-
+import androidx.compose.runtime.Composer;
 import com.bumptech.glide.d_2;
 
 import kotlin.Unit;
@@ -43,7 +42,7 @@ public final class ContentRunnable implements Function2 {
         switch (this.kind) {
             case 0:
                 Function0 callback = (Function0) content;
-                m_2 composerImpl = (m_2)composer;
+                Composer composerImpl = (Composer)composer;
                 ((Integer)changedInteger).getClass();
 
                 // The caller's changedInteger is only cast, so it must be a non-null Integer. The
@@ -53,7 +52,7 @@ public final class ContentRunnable implements Function2 {
                 return Unit.INSTANCE;
             default:
                 RechargeAdditionalInfo chargeInfo = (RechargeAdditionalInfo) this.content;
-                m_2 infoComposer = (m_2) composer;
+                Composer infoComposer = (Composer) composer;
                 ((Integer)changedInteger).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 RechargeKt.BulletNotes(chargeInfo, this.flag, infoComposer, changed);

@@ -2,15 +2,14 @@ package app.compose;
 
 import activity.BackCallback;
 
-import androidx.compose.runtime.h1_2;
-
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 public final class DisposeCallback extends BackCallback {
-    public final h1_2 contentState;
+    public final MutableState contentState;
 
 
-    public DisposeCallback(h1_2 contentState, boolean enabled) {
+    public DisposeCallback(MutableState contentState, boolean enabled) {
         super(enabled);
         this.contentState = contentState;
     }

@@ -1,7 +1,7 @@
 package app.cyvenix
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.liveroom2.ImSessionHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -11,10 +11,10 @@ class GiftViewModel @Inject constructor(
     val repository: ImSessionHelper,
 ) : ViewModel() {
 
-    val mutableGifts = l0_2<List<*>>()
+    val mutableGifts = MutableLiveData<List<*>>()
 
     /**
      * gifts is the same object as mutableGifts, exposed under a second name.
      */
-    val gifts: l0_2<List<*>> = mutableGifts
+    val gifts: MutableLiveData<List<*>> = mutableGifts
 }

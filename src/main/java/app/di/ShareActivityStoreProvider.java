@@ -6,7 +6,7 @@ import com.welvidor.natives.emotion.ShareActivity;
  * index is fixed at construction, and invoke() always returns the same kind of object for a given
  * instance.
  */
-public final class ShareActivityStoreProvider implements wt.a_2 {
+public final class ShareActivityStoreProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final ShareActivity activity;
 

@@ -1,6 +1,6 @@
 package app.family
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.bindings.UserUtils
 import app.coroutine.util.ResultLoader
 import com.welvidor.ivp.core.base.BaseViewModel
@@ -17,7 +17,7 @@ class HomeHintViewModel @Inject constructor(
      * up.
      */
     val userId = UserUtils.getCurrentUid()
-    val loadingState = l0_2<PageHintLoadingState>()
-    val _checkInResult = l0_2<CarViewModel>()
-    val checkInResultExposed: l0_2<CarViewModel> = _checkInResult
+    val loadingState = MutableLiveData<PageHintLoadingState>()
+    val _checkInResult = MutableLiveData<CarViewModel>()
+    val checkInResultExposed: MutableLiveData<CarViewModel> = _checkInResult
 }

@@ -20,11 +20,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 FireViewModel viewModel = this.owner.getViewModel();
-                gu.b0_2.w(y0_2.l(viewModel), null, null, new FireInfoRefreshJob(viewModel, true, false, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(y0_2.l(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FireInfoRefreshJob(viewModel, true, false, null));
                 return;
             default:
                 FireViewModel viewModel2 = this.owner.getViewModel();
-                gu.b0_2.w(y0_2.l(viewModel2), null, null, new FireInfoRefreshJob(viewModel2, false, false, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(y0_2.l(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FireInfoRefreshJob(viewModel2, false, false, null));
                 return;
         }
     }

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Declares no methods; it only marks the Hilt entry point for FireMissionFragment.
  */
-@InstallIn(dj.e_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @GeneratedEntryPoint
 @OriginatingElement(topLevelClass = FireMissionFragment.class)
 public interface TopLevelEntryPoint {

@@ -2,7 +2,7 @@ package app.gallery
 
 import android.os.Build
 import android.support.v4.media.a_2
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.Fragment
 import app.chatroom.util.ChatRoomUtils
 import app.permission.mediaPermissions
 import app.permission.requestMediaPermission
@@ -21,7 +21,7 @@ class CredentialCallback private constructor(
     private val arg: Any?,
 ) : Function1<Any?, Unit> {
     /**
-     * kind 0 expects a GalleryFragment target, 1 an o0_2 with a callback arg, and any other kind a
+     * kind 0 expects a GalleryFragment target, 1 an Fragment with a callback arg, and any other kind a
      * PublishPostActivity. A target or arg of the wrong type throws ClassCastException.
      */
     override fun invoke(result: Any?) {
@@ -39,7 +39,7 @@ class CredentialCallback private constructor(
             }
 
             1 -> {
-                val host = target as o0_2
+                val host = target as Fragment
                 val lambda = arg as Function1<Any?, Unit>
                 // Result 0 picks media directly and 1 requests video permission. Any other value
                 // does nothing.
@@ -78,7 +78,7 @@ class CredentialCallback private constructor(
     /**
      * This constructor always sets kind 1.
      */
-    constructor(activity: o0_2, requestCode: Int, flag: Boolean, callback: Function1<Any?, Unit>) :
+    constructor(activity: Fragment, requestCode: Int, flag: Boolean, callback: Function1<Any?, Unit>) :
         this(1, activity, requestCode, flag, callback)
 
     /**

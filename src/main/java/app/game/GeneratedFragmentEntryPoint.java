@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Declares no methods; HiltFragmentBase casts its generated component to this type in onAttach.
  */
-@InstallIn(dj.e_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @GeneratedEntryPoint
 @OriginatingElement(topLevelClass = GameDialogFragment.class)
 public interface GeneratedFragmentEntryPoint {

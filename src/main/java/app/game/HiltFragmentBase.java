@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import com.welvidor.ivp.core.base.BaseBottomDialogFragment;
 
@@ -56,7 +56,7 @@ public abstract class HiltFragmentBase extends BaseBottomDialogFragment implemen
 
     @Override
     public final g1_2 getDefaultViewModelProviderFactory() {
-        return ea.c.r(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class HiltFragmentBase extends BaseBottomDialogFragment implemen
         ms.j_2 contextWrapper = this.componentContext;
         // A repeat attach must come from the same activity as the stored wrapper; otherwise the
         // check fails with this message.
-        com.bumptech.glide.d_2.y(contextWrapper == null || ms.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ms.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.componentContextInjected) {
             this.componentContextInjected = true;

@@ -1,6 +1,6 @@
 package app.game;
 
-import wt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of two view model defaults from the owning fragment, chosen by kind.

@@ -21,7 +21,7 @@ public final class WebViewHelper {
     public ConstraintLayout topLayout;
     public gt.g_2 topIds;
 
-    public static void loadWebPage(WebView webView, String url, wt.a_2 callback) {
+    public static void loadWebPage(WebView webView, String url, kotlin.jvm.functions.Function0 callback) {
         // A fresh id lets findViewById locate this view later.
         webView.setId(View.generateViewId());
         // 8 is View.GONE, so the page loads while hidden, on an opaque black background.

@@ -2,7 +2,7 @@ package app.gift
 
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.bindings.CommonUtils
 import app.config.BalanceRepository
@@ -44,14 +44,14 @@ class GiftViewModel @Inject constructor(
     /**
      * Only the private fields are written here; the public ones expose the same instances.
      */
-    private val mutableSentGift = l0_2<String>()
-    val sentGift: l0_2<String> = mutableSentGift
+    private val mutableSentGift = MutableLiveData<String>()
+    val sentGift: MutableLiveData<String> = mutableSentGift
 
-    private val mutableToast = l0_2<UiText>()
-    val toast: l0_2<UiText> = mutableToast
+    private val mutableToast = MutableLiveData<UiText>()
+    val toast: MutableLiveData<UiText> = mutableToast
 
-    private val mutableEvent = l0_2<Event>()
-    val event: l0_2<Event> = mutableEvent
+    private val mutableEvent = MutableLiveData<Event>()
+    val event: MutableLiveData<Event> = mutableEvent
 
     /**
      * Only category 11 gifts are kept. An empty or single-item list is returned whole as an

@@ -56,7 +56,7 @@ public abstract class HiltFragmentBase extends BaseGiftDialog implements Generat
         super.onAttach(activity);
         LayoutInflaterContext wrapper = this.contextWrapper;
         // Checks that a reattach uses the same activity as the existing wrapper.
-        com.bumptech.glide.d_2.y(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads can run for one attach; this flag makes injection happen only
         // once.

@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Empty interface; its annotations attach it to GuardRenewDialog through Hilt's InstallIn.
  */
 @GeneratedEntryPoint
-@InstallIn({dj.e_2.class})
+@InstallIn({dagger.hilt.android.components.FragmentComponent.class})
 @OriginatingElement(topLevelClass = GuardRenewDialog.class)
 public interface FragmentEntryPoint {
 }

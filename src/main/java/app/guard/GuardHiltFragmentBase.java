@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.chatroom.BaseRoomDialogFragment;
 
@@ -43,7 +43,7 @@ public abstract class GuardHiltFragmentBase extends BaseRoomDialogFragment imple
 
     @Override
     public final g1_2 getDefaultViewModelProviderFactory() {
-        return ea.c.r(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class GuardHiltFragmentBase extends BaseRoomDialogFragment imple
         if (layoutInflaterContext != null && ms.g_2.c(layoutInflaterContext) != activity) {
             contextMatches = false;
         }
-        com.bumptech.glide.d_2.y(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // attached makes the injection step run once, whichever onAttach overload arrives first.
         if (this.attached) {

@@ -91,7 +91,7 @@ public abstract class HiltBaseDialogFragment extends BaseFragment
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Attaching again is only accepted from the activity the wrapper was first built on.
-    com.bumptech.glide.d_2.y(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!injected) {
       injected = true;

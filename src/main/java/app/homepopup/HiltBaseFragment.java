@@ -101,7 +101,7 @@ public abstract class HiltBaseFragment extends BaseFragment
     super.onAttach(activity);
     // The first attach passes because no wrapper exists yet. Later attaches must come from the
     // same activity the wrapper was built on.
-    com.bumptech.glide.d_2.y(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

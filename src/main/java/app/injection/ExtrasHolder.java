@@ -26,7 +26,7 @@ public final class ExtrasHolder {
     }
 
     public final void setExtras(CreationExtras creationExtras) {
-        com.bumptech.glide.d_2.y(this.extendsComponentActivity, "setExtras should only be called for an Activity that extends ComponentActivity", new Object[0]);
+        dagger.hilt.internal.Preconditions.checkState(this.extendsComponentActivity, "setExtras should only be called for an Activity that extends ComponentActivity", new Object[0]);
         this.extras = creationExtras;
     }
 }

@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult;
 import app.text.StringFormatter;
 import app.ui2.ToastUtils;
 
-public final class InvisibleCardResultHandler implements wt.c {
+public final class InvisibleCardResultHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final InvisibleCardViewModel viewModel;
 
@@ -50,7 +50,7 @@ public final class InvisibleCardResultHandler implements wt.c {
                         ToastUtils.showToastText("主播不能购买");
                         break;
                 }
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 InvisibleCardStatusResponse invisibleCardStatusResponse = (InvisibleCardStatusResponse) ((HttpResult.Success) obj).getData();
                 // buyResult is true only for status 0, the one status that shows the purchase
@@ -59,7 +59,7 @@ public final class InvisibleCardResultHandler implements wt.c {
                 // Status 1 shows the owned text, 2 the expiry time, and any other value price per
                 // days, e.g. price 100 and days 30 give "100金豆/30天 立即购买".
                 this.viewModel.statusData.k(invisibleCardStatusResponse.getStatus() != 1 ? invisibleCardStatusResponse.getStatus() != 2 ? invisibleCardStatusResponse.getPrice() + "金豆/" + invisibleCardStatusResponse.getDays() + "天 立即购买" : StringFormatter.concat("到期时间：", invisibleCardStatusResponse.getValidTime()) : "已拥有");
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.live
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.homepopup.HomePopupLoader
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
@@ -19,16 +19,16 @@ class LiveHostViewModel @Inject constructor(
      * dialogs is the same instance as _dialogs. The element type is nullable, so observers must
      * handle a null message.
      */
-    private val _dialogs: l0_2<UiMessage?> = l0_2()
-    val dialogs: l0_2<UiMessage?> = _dialogs
+    private val _dialogs: MutableLiveData<UiMessage?> = MutableLiveData()
+    val dialogs: MutableLiveData<UiMessage?> = _dialogs
 
     val userPreferencesState = loggedInUserRepository.userPreferencesState
 
-    private val _updates: l0_2<UserUpgrade?> = l0_2()
+    private val _updates: MutableLiveData<UserUpgrade?> = MutableLiveData()
     /**
      * updates is the same instance as _updates, and it may also deliver null.
      */
-    val updates: l0_2<UserUpgrade?> = _updates
+    val updates: MutableLiveData<UserUpgrade?> = _updates
 
     init {
         viewModelScope.launch {

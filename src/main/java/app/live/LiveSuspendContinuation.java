@@ -1,7 +1,6 @@
 package app.live;
 
-import androidx.lifecycle.l0_2;
-
+import androidx.lifecycle.MutableLiveData;
 import app.core.SuspendContinuation;
 import app.ui.StateCollector;
 
@@ -10,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public final class LiveSuspendContinuation extends SuspendContinuation {
     public final StateCollector owner;
 
-    public l0_2 liveData;
+    public MutableLiveData liveData;
     public Object result;
     public int label;
 

@@ -2,7 +2,7 @@ package app.liveduration
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -16,9 +16,9 @@ class DurationSetViewModel @Inject constructor(
     val startDate: String = requireNotNull(savedStateHandle["startDate"])
     val endDate: String = requireNotNull(savedStateHandle["endDate"])
 
-    val pendingDates = l0_2<Any>()
+    val pendingDates = MutableLiveData<Any>()
     /**
      * dates is the same object as pendingDates.
      */
-    val dates: l0_2<Any> = pendingDates
+    val dates: MutableLiveData<Any> = pendingDates
 }

@@ -1,7 +1,6 @@
 package app.livehome;
 
-import androidx.lifecycle.l0_2;
-
+import androidx.lifecycle.MutableLiveData;
 import com.welvidor.natives.ivp.common.bean.HttpResult;
 
 import app.continuation.Resumable;
@@ -14,7 +13,7 @@ public final class SuspendResultContinuation extends SuspendContinuation {
      * The success and pendingValue fields keep collectResult's local state across a suspension.
      */
     public HttpResult.Success success;
-    public l0_2 pendingValue;
+    public MutableLiveData pendingValue;
     public int label;
 
     public SuspendResultContinuation(RecommendCollector recommendCollector, Resumable continuation) {

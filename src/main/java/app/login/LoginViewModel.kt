@@ -1,7 +1,7 @@
 package app.login
 
 import android.content.SharedPreferences
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.util.DivideSettings
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -21,13 +21,13 @@ class LoginViewModel @Inject constructor(
     /**
      * OneKeyLoginJob sets this to true on HttpResult.Failure.
      */
-    val loginFailed = l0_2<Boolean>()
+    val loginFailed = MutableLiveData<Boolean>()
 
-    val mutableLoading = l0_2<Boolean>()
+    val mutableLoading = MutableLiveData<Boolean>()
     /**
      * loading2 is the same instance as mutableLoading, not a copy, so both names see the same
      * values.
      */
-    val loading2: l0_2<Boolean> = mutableLoading
+    val loading2: MutableLiveData<Boolean> = mutableLoading
 
 }

@@ -56,7 +56,7 @@ public abstract class HiltInjectedFragment extends BaseRoomDialogFragment implem
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ea.c.r(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContext() {
@@ -92,7 +92,7 @@ public abstract class HiltInjectedFragment extends BaseRoomDialogFragment implem
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The condition holds on first attach, or on re-attach to the same activity.
-    com.bumptech.glide.d_2.y(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();

@@ -91,7 +91,7 @@ class RankActionTask(
             }
             3 -> {
                 val viewModel = target as RechargeRebateViewModel
-                val state = owner as androidx.compose.runtime.h1_2
+                val state = owner as androidx.compose.runtime.MutableState
                 viewModel.viewModelScope.launch(block = LoadRebateCoroutine(viewModel, index, null))
                 // Set to null right after the load is launched, without waiting for it to finish.
                 state.setValue(null)

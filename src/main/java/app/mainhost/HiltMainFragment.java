@@ -103,7 +103,7 @@ public abstract class HiltMainFragment extends BaseLiveSelectFragment implements
         // True on the first attach, or when re-attaching to the activity already behind the
         // wrapper.
         boolean sameActivity = component == null || FragmentComponentManager.findActivity(component) == activity;
-        com.bumptech.glide.d_2.y(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;

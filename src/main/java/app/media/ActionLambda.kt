@@ -1,6 +1,6 @@
 package app.media
 
-import androidx.compose.runtime.h1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.r2_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.gallery.GalleryViewModel
@@ -32,9 +32,9 @@ class ActionLambda : () -> Any {
     val owner: Any
     val primary: Any
     val secondary: Any
-    val state: h1_2
+    val state: MutableState
 
-    constructor(media: MediaUiModel.Media, items: SnapshotStateList<MediaGridItem>, viewModel: GalleryViewModel, state: h1_2) {
+    constructor(media: MediaUiModel.Media, items: SnapshotStateList<MediaGridItem>, viewModel: GalleryViewModel, state: MutableState) {
         kind = 0
         owner = media
         primary = items
@@ -70,8 +70,8 @@ class ActionLambda : () -> Any {
             }
             1 -> {
                 val listState = owner as g0.x_2
-                val loading = primary as h1_2
-                val loadState = secondary as h1_2
+                val loading = primary as MutableState
+                val loadState = secondary as MutableState
                 val mode = state.value as ViewMode
                 var reachedEnd = false
                 // The end is reported only outside DETAIL mode, with no load in flight and the
@@ -95,8 +95,8 @@ class ActionLambda : () -> Any {
             }
             2 -> {
                 val amounts = owner as MutableList<RechargeInfo?>
-                val selected = primary as h1_2
-                val inputVisible = secondary as h1_2
+                val selected = primary as MutableState
+                val inputVisible = secondary as MutableState
                 // Non-numeric text parses to 0 and gets the same toast as empty input. Amounts 1
                 // to 9 get their own toast.
                 val amount = (state.value as x2.y_2).a.b.toIntOrNull() ?: 0
@@ -118,7 +118,7 @@ class ActionLambda : () -> Any {
             }
             3 -> {
                 val view = owner as RechargeView
-                val selected = primary as h1_2
+                val selected = primary as MutableState
                 val count = secondary as r2_2
                 // The recharge goes straight to the listener only when the protocol was shown
                 // before and state is true. Otherwise a confirm dialog comes first. With nothing
@@ -169,7 +169,7 @@ class ActionLambda : () -> Any {
             else -> {
                 val navController = owner as n1.p_2
                 val viewModel = primary as PasswordViewModel
-                val password = secondary as h1_2
+                val password = secondary as MutableState
                 val phone = state.value as String?
                 if (phone == null || !Pattern.compile("^[0-9]{11}$").matcher(phone).find()) {
                     ToastUtils.showToastResource(R.string.imi_need_correct_num)
@@ -199,7 +199,7 @@ class ActionLambda : () -> Any {
      * The caller picks kind and must pass values whose types match that branch's casts, or invoke
      * throws ClassCastException.
      */
-    constructor(owner: Any, state: h1_2, primary: h1_2, secondary: h1_2, kind: Int) {
+    constructor(owner: Any, state: MutableState, primary: MutableState, secondary: MutableState, kind: Int) {
         this.kind = kind
         this.owner = owner
         this.state = state
@@ -207,7 +207,7 @@ class ActionLambda : () -> Any {
         this.secondary = secondary
     }
 
-    constructor(navController: n1.p_2, viewModel: PasswordViewModel, phone: h1_2, password: h1_2) {
+    constructor(navController: n1.p_2, viewModel: PasswordViewModel, phone: MutableState, password: MutableState) {
         // Kind 4 has no branch of its own; the else branch handles it.
         kind = 4
         owner = navController

@@ -1,7 +1,7 @@
 package app.media
 
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.h1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import callback.ParseCallback
 import com.solvirio.loopinglayout.library.a_2
@@ -95,7 +95,7 @@ internal fun updateMediaState(
     displayMediaList: SnapshotStateList<MediaGridItem>,
     mediaKey: String,
     v: String,
-    mediaState: h1_2
+    mediaState: MutableState
 ) {
     val index = indexOfMedia(displayMediaList, mediaKey)
     // Only Media entries are replaced; a missing key or another item type leaves the list

@@ -1,6 +1,6 @@
 package app.media
 
-import androidx.compose.runtime.h1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.r2_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.gallery.GalleryViewModel
@@ -17,13 +17,13 @@ class CredentialHandler(
     val successCount: Int,
     val bucketName: String,
     val isVip: Boolean,
-    val credentialState: h1_2,
+    val credentialState: MutableState,
     val selectedMedia: SnapshotStateList<MediaGridItem>,
     val scope: CoroutineScope,
     val uiState: GalleryViewModel,
     val err: r2_2,
     val totalCount: r2_2,
-    val isProcessing: h1_2,
+    val isProcessing: MutableState,
     val items: List<Any?>,
 ) : (Credential) -> Unit {
     /**

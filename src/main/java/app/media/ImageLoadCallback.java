@@ -1,6 +1,6 @@
 package app.media;
 
-import androidx.compose.runtime.h1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r2_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -26,12 +26,12 @@ public final class ImageLoadCallback implements UploadCallback {
     public final GalleryViewModel sink;
     public final r2_2 scrollState;
     public final r2_2 pageState;
-    public final h1_2 loadingState;
+    public final MutableState loadingState;
     public final List extras;
 
     public ImageLoadCallback(CoroutineScope scope, String fileName, SnapshotStateList items, boolean sizeCheck,
                              GalleryViewModel sink, r2_2 scrollState, r2_2 pageState,
-                             h1_2 loadingState, List extras) {
+                             MutableState loadingState, List extras) {
         this.scope = scope;
         this.fileName = fileName;
         this.items = items;

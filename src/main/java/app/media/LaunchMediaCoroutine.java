@@ -1,6 +1,6 @@
 package app.media;
 
-import androidx.compose.runtime.h1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r2_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -10,9 +10,9 @@ import java.util.List;
  * Like LaunchUploadCoroutine, but the loader also gets uploadedKeys, and mediaList comes after
  * cloudPath in its argument order.
  */
-public final class LaunchMediaCoroutine implements wt.a_2 {
+public final class LaunchMediaCoroutine implements kotlin.jvm.functions.Function0 {
 
-    public final gu.y_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final String fileName;
 
@@ -26,17 +26,17 @@ public final class LaunchMediaCoroutine implements wt.a_2 {
 
     public final r2_2 totalCount;
 
-    public final h1_2 uploadState;
+    public final MutableState uploadState;
 
     public LaunchMediaCoroutine(
-            gu.y_2 scope,
+            kotlinx.coroutines.CoroutineScope scope,
             String fileName,
             List uploadedKeys,
             String cloudPath,
             SnapshotStateList mediaList,
             r2_2 finishedCount,
             r2_2 totalCount,
-            h1_2 uploadState) {
+            MutableState uploadState) {
         this.scope = scope;
         this.fileName = fileName;
         this.uploadedKeys = uploadedKeys;
@@ -62,7 +62,7 @@ public final class LaunchMediaCoroutine implements wt.a_2 {
                 uploadState,
                 null);
 
-        gu.b0_2.w(scope, null, null, updateAnimation2, 3);
-        return gt.p_2.a;
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, updateAnimation2);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import app.post.OfficialRewardPostList;
  * One class serves three composables; the constructor used fixes kind, and kind decides how the
  * shared Object fields are cast in invoke.
  */
-public final class MediaComposableLambda implements wt.e_2 {
+public final class MediaComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object model;
     public final boolean enabled;
@@ -27,7 +27,7 @@ public final class MediaComposableLambda implements wt.e_2 {
     /**
      * kind 0: renders MediaItem.
      */
-    public MediaComposableLambda(MediaUiModel$Media media, boolean enabled, wt.a_2 handler, wt.a_2 source, wt.a_2 action, wt.a_2 callback, int i) {
+    public MediaComposableLambda(MediaUiModel$Media media, boolean enabled, kotlin.jvm.functions.Function0 handler, kotlin.jvm.functions.Function0 source, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 callback, int i) {
         this.kind = 0;
         this.model = media;
         this.enabled = enabled;
@@ -41,7 +41,7 @@ public final class MediaComposableLambda implements wt.e_2 {
      * kind 1: fields are reused for other types, so model holds the modifier, source the post list
      * and action the view model.
      */
-    public MediaComposableLambda(i1.p_2 modifier, PostActionListener listener, OfficialRewardPostList postList, LiveRoomViewModel viewModel, boolean enabled, wt.c callback, int i) {
+    public MediaComposableLambda(i1.p_2 modifier, PostActionListener listener, OfficialRewardPostList postList, LiveRoomViewModel viewModel, boolean enabled, kotlin.jvm.functions.Function1 callback, int i) {
         this.kind = 1;
         this.model = modifier;
         this.handler = listener;
@@ -54,7 +54,7 @@ public final class MediaComposableLambda implements wt.e_2 {
     /**
      * kind 2: renders ContributionRankDisplay.
      */
-    public MediaComposableLambda(ContributionRankUiState state, wt.a_2 handler, wt.a_2 source, wt.a_2 action, wt.a_2 callback, boolean enabled, int i) {
+    public MediaComposableLambda(ContributionRankUiState state, kotlin.jvm.functions.Function0 handler, kotlin.jvm.functions.Function0 source, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 callback, boolean enabled, int i) {
         this.kind = 2;
         this.model = state;
         this.handler = handler;
@@ -71,10 +71,10 @@ public final class MediaComposableLambda implements wt.e_2 {
         switch (this.kind) {
             case 0: {
                 MediaUiModel$Media media = (MediaUiModel$Media) this.model;
-                wt.a_2 function0 = (wt.a_2) this.handler;
-                wt.a_2 function02 = (wt.a_2) this.source;
-                wt.a_2 function03 = (wt.a_2) this.action;
-                wt.a_2 function04 = (wt.a_2) this.callback;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.handler;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) this.source;
+                kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) this.action;
+                kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) this.callback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Each branch passes a fixed flags constant; no field or argument feeds it.
@@ -87,7 +87,7 @@ public final class MediaComposableLambda implements wt.e_2 {
                 PostActionListener listener = (PostActionListener) this.handler;
                 OfficialRewardPostList postList = (OfficialRewardPostList) this.source;
                 LiveRoomViewModel viewModel = (LiveRoomViewModel) this.action;
-                wt.c function1 = (wt.c) this.callback;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.callback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(197185);
@@ -96,10 +96,10 @@ public final class MediaComposableLambda implements wt.e_2 {
             }
             default: {
                 ContributionRankUiState state = (ContributionRankUiState) this.model;
-                wt.a_2 function0 = (wt.a_2) this.handler;
-                wt.a_2 function02 = (wt.a_2) this.source;
-                wt.a_2 function03 = (wt.a_2) this.action;
-                wt.a_2 function04 = (wt.a_2) this.callback;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.handler;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) this.source;
+                kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) this.action;
+                kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) this.callback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(9);
@@ -107,6 +107,6 @@ public final class MediaComposableLambda implements wt.e_2 {
                 break;
             }
         }
-        return gt.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.media
 
 import android.content.Context
-import androidx.compose.runtime.h1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.r2_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.config.UploadConfig
@@ -18,16 +18,16 @@ class MediaCopyCoroutine(
     val media: LocalMedia,
     val context: Context,
     val i: Int,
-    val error: h1_2,
+    val error: MutableState,
     val selectedMedia: SnapshotStateList<MediaGridItem>,
     val config: UploadConfig,
-    val errorMessage: h1_2,
+    val errorMessage: MutableState,
     val uploader: CosUploader,
     val scope: CoroutineScope,
     val uiState: GalleryViewModel,
     val err: r2_2,
     val successCount: r2_2,
-    val isProcessing: h1_2,
+    val isProcessing: MutableState,
     val items: List<Any?>,
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.media;
 
-import androidx.compose.runtime.h1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.m0_2;
 
 import com.welvidor.ivp.core.api.model.Credential;
@@ -39,7 +39,7 @@ public final class MediaDisposeAction implements m0_2 {
                 // Deletion needs keys, a credential and a bucket name; if any is missing it is
                 // skipped.
                 if (!list.isEmpty()) {
-                    Credential credential = (Credential) ((h1_2) this.$lifecycleObserver).getValue();
+                    Credential credential = (Credential) ((MutableState) this.$lifecycleObserver).getValue();
                     if (credential != null) {
                         String bucketName = credential.getBucketName();
                         if (bucketName != null) {

@@ -1,6 +1,6 @@
 package app.media;
 
-import androidx.compose.runtime.h1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r2_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -10,9 +10,9 @@ import app.profile.media.UploadStatus;
 
 /**
  * Two coroutine bodies in one class. kind 0 marks one upload as failed and counts it finished;
- * kind 1 passes two new jobs for the account to gu.b0_2.w.
+ * kind 1 passes two new jobs for the account to BuildersKt.launch.
  */
-public final class MediaLoadCoroutine extends ot.i_2 implements wt.e_2 {
+public final class MediaLoadCoroutine extends ot.i_2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public Object L$0;
     /**
@@ -39,7 +39,7 @@ public final class MediaLoadCoroutine extends ot.i_2 implements wt.e_2 {
             case 0:
                 // kind 0 carries the file name over from L$0; kind 1 stores the value argument in
                 // L$0 instead, which invokeSuspend reads as the scope.
-                return new MediaLoadCoroutine((String) this.L$0, (SnapshotStateList) this.$lowestBadge$delegate, (r2_2) this.$payload, (r2_2) this.$zhibo, (h1_2) this.$smallestAvailableWidthDp$delegate, completion);
+                return new MediaLoadCoroutine((String) this.L$0, (SnapshotStateList) this.$lowestBadge$delegate, (r2_2) this.$payload, (r2_2) this.$zhibo, (MutableState) this.$smallestAvailableWidthDp$delegate, completion);
             default:
                 MediaLoadCoroutine coroutine = new MediaLoadCoroutine((j0.e_2) this.$lowestBadge$delegate, (h2.g1_2) this.$payload, (i2.o_2) this.$zhibo, (a0.j_2) this.$smallestAvailableWidthDp$delegate, completion);
                 coroutine.L$0 = value;
@@ -50,18 +50,18 @@ public final class MediaLoadCoroutine extends ot.i_2 implements wt.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int currentKind = this.kind;
-        gu.y_2 scope = (gu.y_2) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         mt.c completion = (mt.c) obj2;
         switch (currentKind) {
             case 0:
                 // kind 0 drops invokeSuspend's result and returns Unit; kind 1 returns that
                 // result.
                 MediaLoadCoroutine coroutine = (MediaLoadCoroutine) create(scope, completion);
-                gt.p_2 unit = gt.p_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             default:
-                return ((MediaLoadCoroutine) create(scope, completion)).invokeSuspend(gt.p_2.a);
+                return ((MediaLoadCoroutine) create(scope, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -87,20 +87,20 @@ public final class MediaLoadCoroutine extends ot.i_2 implements wt.e_2 {
                 // Counted before resetMedia runs, so it sees the new count; for example 2 finished
                 // becomes 3.
                 finishedCount.l(finishedCount.k() + 1);
-                MediaComposables.resetMedia(finishedCount, (r2_2) this.$zhibo, mediaList, (h1_2) this.$smallestAvailableWidthDp$delegate);
-                return gt.p_2.a;
+                MediaComposables.resetMedia(finishedCount, (r2_2) this.$zhibo, mediaList, (MutableState) this.$smallestAvailableWidthDp$delegate);
+                return kotlin.Unit.INSTANCE;
             default:
                 nt.a_2 suspendedMarker = nt.a_2.COROUTINE_SUSPENDED;
                 sb.a_2.V(result);
                 // Here L$0 holds the scope set by create, not a file name as in kind 0.
-                gu.y_2 scope = (gu.y_2) this.L$0;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.L$0;
                 j0.e_2 account = (j0.e_2) this.$lowestBadge$delegate;
-                gu.b0_2.w(scope, null, null, new a0.p_2(account, (h2.g1_2) this.$payload, (i2.o_2) this.$zhibo, null, 23), 3);
-                return gu.b0_2.w(scope, null, null, new gj.j_2(account, (a0.j_2) this.$smallestAvailableWidthDp$delegate, null, 14), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new a0.p_2(account, (h2.g1_2) this.$payload, (i2.o_2) this.$zhibo, null, 23));
+                return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new gj.j_2(account, (a0.j_2) this.$smallestAvailableWidthDp$delegate, null, 14));
         }
     }
 
-    public MediaLoadCoroutine(String fileName, SnapshotStateList mediaList, r2_2 finishedCount, r2_2 totalCount, h1_2 uploadState, mt.c completion) {
+    public MediaLoadCoroutine(String fileName, SnapshotStateList mediaList, r2_2 finishedCount, r2_2 totalCount, MutableState uploadState, mt.c completion) {
         super(2, completion);
         this.kind = 0;
         this.L$0 = fileName;

@@ -9,16 +9,16 @@ import java.util.List;
  * Calls MediaGrid again with the captured arguments; the constructor takes them in a different
  * order from the fields.
  */
-public final class MediaScreenInvoker implements wt.e_2 {
+public final class MediaScreenInvoker implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final boolean $canManageContent;
     public final h0.x_2 $gridState;
     public final List $items;
-    public final wt.a_2 $onAddClick;
-    public final wt.c $onDeleteClick;
-    public final wt.a_2 $onDismiss;
-    public final wt.a_2 $onEmptyClick;
-    public final wt.c $onGiftClick;
+    public final kotlin.jvm.functions.Function0 $onAddClick;
+    public final kotlin.jvm.functions.Function1 $onDeleteClick;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
+    public final kotlin.jvm.functions.Function0 $onEmptyClick;
+    public final kotlin.jvm.functions.Function1 $onGiftClick;
     public final boolean $showLoading;
     public final i1.p_2 $this_MediaGrid;
 
@@ -28,11 +28,11 @@ public final class MediaScreenInvoker implements wt.e_2 {
             i1.p_2 modifier,
             boolean z2,
             h0.x_2 lazyGridState,
-            wt.a_2 function0,
-            wt.a_2 function02,
-            wt.c function1,
-            wt.c function12,
-            wt.a_2 function03,
+            kotlin.jvm.functions.Function0 function0,
+            kotlin.jvm.functions.Function0 function02,
+            kotlin.jvm.functions.Function1 function1,
+            kotlin.jvm.functions.Function1 function12,
+            kotlin.jvm.functions.Function0 function03,
             int i
     ) {
         this.$items = list;
@@ -56,6 +56,6 @@ public final class MediaScreenInvoker implements wt.e_2 {
         // 0 forced on.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         MediaComposables.MediaGrid(this.$items, this.$showLoading, this.$this_MediaGrid, this.$canManageContent, this.$gridState, this.$onAddClick, this.$onEmptyClick, this.$onDeleteClick, this.$onGiftClick, this.$onDismiss, composer, flags);
-        return gt.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.media
 
 import android.content.Context
-import androidx.compose.runtime.h1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.r2_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.config.UploadConfig
@@ -16,16 +16,16 @@ import upload.CosUploader
 class MediaSelectionHandler(
     val scope: CoroutineScope,
     val successCount: r2_2,
-    val isProcessing: h1_2,
+    val isProcessing: MutableState,
     val selectedMedia: SnapshotStateList<MediaGridItem>,
     val config: UploadConfig,
-    val errorMessage: h1_2,
+    val errorMessage: MutableState,
     val uploader: CosUploader,
     val uiState: GalleryViewModel,
     val err: r2_2,
     val items: List<Any?>,
     val context: Context,
-    val totalCount: h1_2,
+    val totalCount: MutableState,
 ) : (ArrayList<LocalMedia>) -> Unit {
     /**
      * Videos and GIFs are listed and uploaded from their original path right away. Other images

@@ -1,7 +1,7 @@
 package app.media
 
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.h1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import callback.ParseCallback
 import com.solvirio.loopinglayout.library.a_2
@@ -28,7 +28,7 @@ internal fun markMediaUploadFailed(
     displayMediaList: SnapshotStateList<MediaGridItem>,
     displayVersion: MutableIntState,
     shareVersion: MutableIntState,
-    mediaState: h1_2
+    mediaState: MutableState
 ) {
     // A missing key or a non-Media item leaves the list unchanged, yet the version still moves and
     // the path is still recorded.

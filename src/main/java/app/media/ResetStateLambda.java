@@ -1,10 +1,9 @@
 package app.media;
 
-import androidx.compose.runtime.h1_2;
-
-public final class ResetStateLambda implements wt.a_2 {
+import androidx.compose.runtime.MutableState;
+public final class ResetStateLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final h1_2 $state$delegate;
+    public final MutableState $state$delegate;
 
     @Override
     public final Object invoke() {
@@ -13,20 +12,20 @@ public final class ResetStateLambda implements wt.a_2 {
         switch (this.kind) {
             case 0:
                 this.$state$delegate.setValue(null);
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.$state$delegate.setValue(null);
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.$state$delegate.setValue(null);
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$state$delegate.setValue(Boolean.FALSE);
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public ResetStateLambda(h1_2 state, int i) {
+    public ResetStateLambda(MutableState state, int i) {
         this.kind = i;
         this.$state$delegate = state;
     }

@@ -1,10 +1,9 @@
 package app.media;
 
-import androidx.compose.runtime.h1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r2_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.fragment.app.o0_2;
-
+import androidx.fragment.app.Fragment;
 import app.chatroom.util.ChatRoomUtils;
 import app.config.AppConfig;
 import app.gallery.GalleryViewModel;
@@ -19,22 +18,22 @@ import android.content.Context;
  * Add-media action: while an upload runs it only shows a toast, otherwise it opens the media
  * picker with a handler carrying all upload state.
  */
-public final class UploadToastLambda implements wt.a_2 {
-    public final o0_2 activity;
-    public final h1_2 uploading;
-    public final gu.y_2 scope;
+public final class UploadToastLambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment activity;
+    public final MutableState uploading;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final r2_2 finishedCount;
     public final SnapshotStateList mediaList;
     public final AppConfig appConfig;
-    public final h1_2 credentialState;
+    public final MutableState credentialState;
     public final CosUploader uploader;
     public final GalleryViewModel galleryViewModel;
     public final r2_2 totalCount;
     public final List uploadedKeys;
     public final Context context;
-    public final h1_2 resultState;
+    public final MutableState resultState;
 
-    public UploadToastLambda(o0_2 activity, h1_2 uploading, gu.y_2 scope, r2_2 finishedCount, SnapshotStateList mediaList, AppConfig appConfig, h1_2 credentialState, CosUploader uploader, GalleryViewModel galleryViewModel, r2_2 totalCount, List uploadedKeys, Context context, h1_2 resultState) {
+    public UploadToastLambda(Fragment activity, MutableState uploading, kotlinx.coroutines.CoroutineScope scope, r2_2 finishedCount, SnapshotStateList mediaList, AppConfig appConfig, MutableState credentialState, CosUploader uploader, GalleryViewModel galleryViewModel, r2_2 totalCount, List uploadedKeys, Context context, MutableState resultState) {
         this.activity = activity;
         this.uploading = uploading;
         this.scope = scope;
@@ -52,13 +51,13 @@ public final class UploadToastLambda implements wt.a_2 {
 
     @Override
     public final Object invoke() {
-        h1_2 uploadingState = this.uploading;
+        MutableState uploadingState = this.uploading;
         // While uploading the picker never opens, so a new batch cannot start until this flag is
         // false.
         if ((Boolean) uploadingState.getValue()) {
             ToastUtils.showToastText("作品上传中");
         } else {
-            o0_2 fragmentActivity = this.activity;
+            Fragment fragmentActivity = this.activity;
             // With a null activity the action does nothing, not even a toast.
             if (fragmentActivity != null) {
                 // The handler receives the same uploading state object read above, plus the shared
@@ -79,6 +78,6 @@ public final class UploadToastLambda implements wt.a_2 {
                 ));
             }
         }
-        return gt.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

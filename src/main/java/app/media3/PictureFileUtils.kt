@@ -27,7 +27,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.c1_2
-import androidx.compose.runtime.h1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.l
 import androidx.compose.runtime.t_2
 import androidx.compose.runtime.v1_2
@@ -36,7 +36,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.h0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 
 import app.profile2.s0_2
@@ -97,7 +97,7 @@ abstract class PictureFileUtils {
         var isTagEnabledMethod: Method? = null
 
         @JvmStatic
-        fun rememberStateOf(liveData: h0_2<*>, composer: Composer): h1_2 {
+        fun rememberStateOf(liveData: h0_2<*>, composer: Composer): MutableState {
             // The current liveData value is passed as the fallback initial value.
             return rememberStateWithValue(liveData, liveData.d(), composer, 0)
         }
@@ -178,10 +178,10 @@ abstract class PictureFileUtils {
             value: Any?,
             composer: Composer,
             i: Int
-        ): h1_2 {
+        ): MutableState {
             val lifecycleOwnerLocal: v1_2 = b5.a_2.a
             val composerImpl: t_2 = composer as t_2
-            val lifecycleOwner: z_2 = composerImpl.j(lifecycleOwnerLocal) as z_2
+            val lifecycleOwner: LifecycleOwner = composerImpl.j(lifecycleOwnerLocal) as LifecycleOwner
             var captureState: Any? = composerImpl.K()
             val empty: c1_2 = l.a
             if (captureState === empty) {
@@ -191,7 +191,7 @@ abstract class PictureFileUtils {
                 captureState = b0_2.B(if (liveData.e !== h0_2.k) liveData.d() else value)
                 composerImpl.g0(captureState)
             }
-            val stateData: h1_2 = captureState as h1_2
+            val stateData: MutableState = captureState as MutableState
             // The observer data is rebuilt whenever liveData or the lifecycle owner changes.
             val invalid: Boolean = composerImpl.h(liveData) or composerImpl.h(lifecycleOwner)
             var data: Any? = composerImpl.K()
@@ -667,7 +667,7 @@ abstract class PictureFileUtils {
                     viewState = b0_2.B(null)
                     composerImpl.g0(viewState)
                 }
-                val viewHolder: h1_2 = viewState as h1_2
+                val viewHolder: MutableState = viewState as MutableState
                 composerImpl.p(false)
                 composerImpl.V(-1838681473)
                 // The factory is rewrapped only when it changed or on first composition.
@@ -1123,7 +1123,7 @@ abstract class PictureFileUtils {
             // fails when the entry point is not available from this context
             bb.f_2.u(context, js.a_2::class.java) as js.a_2
             val flags = com.google.common.collect.k1_2.j
-            com.bumptech.glide.d_2.y(flags.h <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
+            dagger.hilt.internal.Preconditions.checkState(flags.h <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
             // With no binding the fix counts as disabled; otherwise the single bound Boolean
             // decides.
             if (flags.isEmpty()) {

@@ -1,6 +1,6 @@
 package app.mine
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.bindings.CommonUtils
 import app.chatroom2.GiftPackLoader
 import app.liveroom2.ImSessionHelper
@@ -18,10 +18,10 @@ class CyveNixViewModel @Inject constructor(
      * Read once at construction and kept for the view model's lifetime.
      */
     val user: User = CommonUtils.getUser()
-    private val _packages = l0_2<List<*>>()
-    val packages: l0_2<List<*>> get() = _packages
-    private val mutableStatus = l0_2<Any>()
-    val status: l0_2<Any> get() = mutableStatus
+    private val _packages = MutableLiveData<List<*>>()
+    val packages: MutableLiveData<List<*>> get() = _packages
+    private val mutableStatus = MutableLiveData<Any>()
+    val status: MutableLiveData<Any> get() = mutableStatus
 
     companion object {
         // Publishes whether any gift packages are currently loaded.

@@ -14,7 +14,7 @@ import java.util.List;
  * One class serves twelve callbacks; index picks the NorsatiaActivity handler. Any index above 10
  * goes to onListReceived.
  */
-public final class NorsatiaActivityInvoker implements wt.c {
+public final class NorsatiaActivityInvoker implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final NorsatiaActivity activity;
 

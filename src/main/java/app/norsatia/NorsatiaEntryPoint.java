@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Has no members. inject() casts the generated component to this type before reading badgeDao.
  */
-@InstallIn(dj.m_2.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @OriginatingElement(topLevelClass = NorsatiaActivity.class)
 @GeneratedEntryPoint
 public interface NorsatiaEntryPoint {

@@ -20,7 +20,7 @@ public final class NorsatiaFlowCollector implements ju.h_2 {
 
     @Override
     public final Object emit(Object obj, mt.c continuation) {
-        gt.p_2 unit = gt.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 this.activity.updateConchAmount(((PaymentState) obj).conchAmount);

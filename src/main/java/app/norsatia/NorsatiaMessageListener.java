@@ -8,7 +8,7 @@ import java.util.List;
  * Parser callback: index 0 forwards a public message, and any other index forwards the user's
  * award list.
  */
-public final class NorsatiaMessageListener implements wt.c {
+public final class NorsatiaMessageListener implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final NorsatiaMessageParser parser;
 
@@ -23,7 +23,7 @@ public final class NorsatiaMessageListener implements wt.c {
             case 0: {
                 SequencedItem norsatiaMessage = (SequencedItem) obj;
                 this.parser.listener.onPublicMessage(norsatiaMessage);
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 List awards = (List) obj;

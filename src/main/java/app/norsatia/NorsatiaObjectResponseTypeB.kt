@@ -1,9 +1,9 @@
 package app.norsatia
 
 import com.welvidor.ivp.core.api.model.NetNorsatiaResponse
-import pf.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Same supertype as NorsatiaObjectResponseTypeA; the two classes differ only by name.
  */
-internal class NorsatiaObjectResponseTypeB : a_2<NetNorsatiaResponse<Any>>()
+internal class NorsatiaObjectResponseTypeB : TypeToken<NetNorsatiaResponse<Any>>()

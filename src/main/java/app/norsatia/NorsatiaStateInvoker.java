@@ -7,7 +7,7 @@ import game.norsatia.model.StoppedState;
  * Switches the lottery state: index 0 applies StoppedState, and any other index applies a new
  * CountdownState.
  */
-public final class NorsatiaStateInvoker implements wt.a_2 {
+public final class NorsatiaStateInvoker implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final LotteryViewModel viewModel;
 
@@ -29,6 +29,6 @@ public final class NorsatiaStateInvoker implements wt.a_2 {
             }
         }
         // Both branches return the unit value.
-        return gt.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import game.norsatia.model.LoadingState;
  * One-argument suspend lambda. Index 0 moves the view model to LoadingState, and any other index
  * runs the wrapped callback.
  */
-public final class NorsatiaSuspendLambda extends ot.i_2 implements wt.c {
+public final class NorsatiaSuspendLambda extends ot.i_2 implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class NorsatiaSuspendLambda extends ot.i_2 implements wt.c {
             case 0:
                 return new NorsatiaSuspendLambda(0, (LotteryViewModel) this.target, continuation);
             default:
-                return new NorsatiaSuspendLambda(1, (wt.a_2) this.target, continuation);
+                return new NorsatiaSuspendLambda(1, (kotlin.jvm.functions.Function0) this.target, continuation);
         }
     }
 
@@ -35,14 +35,14 @@ public final class NorsatiaSuspendLambda extends ot.i_2 implements wt.c {
         switch (index) {
             case 0: {
                 NorsatiaSuspendLambda lambda = (NorsatiaSuspendLambda) create(continuation);
-                gt.p_2 unit = gt.p_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // Index 0 returns unit whatever invokeSuspend returned. The other index returns
                 // the callback's own result.
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             default:
-                return ((NorsatiaSuspendLambda) create(continuation)).invokeSuspend(gt.p_2.a);
+                return ((NorsatiaSuspendLambda) create(continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -54,10 +54,10 @@ public final class NorsatiaSuspendLambda extends ot.i_2 implements wt.c {
             case 0:
                 sb.a_2.V(obj);
                 ((LotteryViewModel) target).applyState(LoadingState.INSTANCE);
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 sb.a_2.V(obj);
-                return ((wt.a_2) target).invoke();
+                return ((kotlin.jvm.functions.Function0) target).invoke();
         }
     }
 }

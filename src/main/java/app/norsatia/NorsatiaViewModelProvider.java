@@ -6,7 +6,7 @@ import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity;
  * Supplies view-model inputs on demand: 0 the factory, 1 the store, and any other index the
  * creation extras.
  */
-public final class NorsatiaViewModelProvider implements wt.a_2 {
+public final class NorsatiaViewModelProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final NorsatiaActivity activity;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.chatroom.BaseRoomDialogFragment;
 import dagger.hilt.internal.GeneratedComponent;
@@ -95,7 +95,7 @@ public abstract class HiltFragmentBase extends BaseRoomDialogFragment implements
         LayoutInflaterContext layoutInflaterContext = this.contextWrapper;
         // The checked condition holds only when no wrapper exists yet or the existing wrapper
         // belongs to this same activity.
-        com.bumptech.glide.d_2.y(layoutInflaterContext == null || FragmentComponentManager.findActivity(layoutInflaterContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(layoutInflaterContext == null || FragmentComponentManager.findActivity(layoutInflaterContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -2,8 +2,7 @@ package app.pelnorex;
 
 import android.view.View;
 
-import androidx.appcompat.app.m_2;
-
+import androidx.appcompat.app.AlertDialog;
 import app.contact.MultiItemAdapter;
 import app.fire.MultiLambda;
 
@@ -31,7 +30,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
             case 1: {
                 // Null-checked, so closing with no dialog stored in payload does nothing.
-                m_2 dialog = (m_2) this.owner.payload;
+                AlertDialog dialog = (AlertDialog) this.owner.payload;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -42,7 +41,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
                     ((MultiLambda) adapter.data).invoke(ShareChannel.PUBLIC_MESSAGE);
-                    m_2 dialog = (m_2) adapter.payload;
+                    AlertDialog dialog = (AlertDialog) adapter.payload;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -52,7 +51,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
                     ((MultiLambda) adapter.data).invoke(ShareChannel.WX);
-                    m_2 dialog = (m_2) adapter.payload;
+                    AlertDialog dialog = (AlertDialog) adapter.payload;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -62,7 +61,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
                     ((MultiLambda) adapter.data).invoke(ShareChannel.WX_FRIENDS);
-                    m_2 dialog = (m_2) adapter.payload;
+                    AlertDialog dialog = (AlertDialog) adapter.payload;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -72,7 +71,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
                     ((MultiLambda) adapter.data).invoke(ShareChannel.QQ);
-                    m_2 dialog = (m_2) adapter.payload;
+                    AlertDialog dialog = (AlertDialog) adapter.payload;
                     if (dialog != null) {
                         dialog.dismiss();
                     }

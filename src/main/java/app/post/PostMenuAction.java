@@ -50,8 +50,7 @@ public final class PostMenuAction implements Function0 {
                 // Sends the inverse of the current favorites flag, so the request asks for the
                 // opposite state.
                 unfav = !post.favorites;
-                gu.b0_2.w(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new UpdateNewsFlagCoroutine(viewModel, fav, unfav, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateNewsFlagCoroutine(viewModel, fav, unfav, null));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -62,8 +61,7 @@ public final class PostMenuAction implements Function0 {
                 // PostUpdateAction receives the flipped pin value along with the post.
                 PostUpdateAction function =
                         new PostUpdateAction(tab, post, unfav, 1);
-                gu.b0_2.w(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new FetchNewsCoroutine(viewModel, fav, unfav, function, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchNewsCoroutine(viewModel, fav, unfav, function, null));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -76,8 +74,7 @@ public final class PostMenuAction implements Function0 {
                 boolean flag = post.disableComment;
                 PostMenuAction function =
                         new PostMenuAction(tab, post, 5);
-                gu.b0_2.w(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new SetNewsFlag(viewModel, followed, flag, function, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetNewsFlag(viewModel, followed, flag, function, null));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -86,8 +83,7 @@ public final class PostMenuAction implements Function0 {
                 // is set, deletes skip the dialog.
                 if (fragment.getViewModel().deletePostEnabled) {
                     viewModel = fragment.getViewModel();
-                    gu.b0_2.w(ViewModelKt.getViewModelScope(viewModel),
-                            null, null, new PostFlagSuspend(viewModel, pos, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostFlagSuspend(viewModel, pos, null));
                 } else {
                     PostDeleteConfirmDialog dialog = new PostDeleteConfirmDialog();
                     dialog.onConfirmed = new MultiActionHandler(fragment, pos, 7);

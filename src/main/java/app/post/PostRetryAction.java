@@ -35,8 +35,7 @@ public final class PostRetryAction implements Function0 {
                 // deleted using that post's userId.
                 if (pageLoader != null) {
                     post = pageLoader.post;
-                    gu.b0_2.w(ViewModelKt.getViewModelScope(viewModel),
-                            null, null, new DeletePost(viewModel, post.userId, post, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeletePost(viewModel, post.userId, post, null));
                 }
                 return Unit.INSTANCE;
             }

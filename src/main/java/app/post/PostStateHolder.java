@@ -1,26 +1,24 @@
 package app.post;
 
 import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.h1_2;
-import androidx.compose.runtime.v2_2;
-
+import androidx.compose.runtime.MutableState;
 public abstract class PostStateHolder {
 
-    public static final h1_2 autoPlayState;
-    public static final h1_2 followState;
+    public static final MutableState autoPlayState;
+    public static final MutableState followState;
     public static int stateVersion;
 
     public static final boolean isAutoPlay() {
         // Both casts assume the state holds a non-null Boolean; null would throw when unboxed.
-        return ((Boolean) ((v2_2) autoPlayState).getValue()).booleanValue();
+        return ((Boolean) ((MutableState) autoPlayState).getValue()).booleanValue();
     }
 
     public static final void setFollowed(boolean followed) {
-        ((v2_2) followState).setValue(Boolean.valueOf(followed));
+        ((MutableState) followState).setValue(Boolean.valueOf(followed));
     }
 
     public static final boolean isFollowed() {
-        return ((Boolean) ((v2_2) followState).getValue()).booleanValue();
+        return ((Boolean) ((MutableState) followState).getValue()).booleanValue();
     }
 
     static {

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.compose.runtime.h1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.r2_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.core.os.bundleOf
@@ -60,7 +60,7 @@ class ActionHandler(
         this(checkBox, onResult, floatWindow, 1)
 
     // The state argument is stored in the second slot, the other one in the third.
-    constructor(first: Any?, third: Any?, second: h1_2<*>, kind: Int) :
+    constructor(first: Any?, third: Any?, second: MutableState<*>, kind: Int) :
         this(first, second, third, kind)
 
     /**
@@ -72,7 +72,7 @@ class ActionHandler(
         when (kind) {
             0 -> {
                 val onSwipe = first as () -> Unit
-                val targetState = second as h1_2<List<TabItem>>
+                val targetState = second as MutableState<List<TabItem>>
                 val showSeatMenu = third as r2_2
                 val index = p0 as Int
                 // An index past the end of the list does nothing instead of throwing.
@@ -118,8 +118,8 @@ class ActionHandler(
 
             2 -> {
                 val liveData = first as androidx.lifecycle.h0_2<Any?>
-                val state = second as h1_2<Any?>
-                val owner = third as androidx.lifecycle.z_2
+                val state = second as MutableState<Any?>
+                val owner = third as androidx.lifecycle.LifecycleOwner
                 val observer = e1.a_2(state)
                 // Every invoke registers a new observer. The returned object carries both the live
                 // data and this observer.
@@ -130,14 +130,14 @@ class ActionHandler(
             3 -> {
                 val list = first as List<*>
                 val source = third as EffectHost
-                val state = second as h1_2<*>
+                val state = second as MutableState<*>
                 return DisposeAction(list, source, state, 0)
             }
 
             4 -> {
                 val activityResumed = first as SnapshotStateList<MediaItem>
                 val activity = third as Context
-                val isSelecting = second as h1_2<Boolean>
+                val isSelecting = second as MutableState<Boolean>
                 val media = p0 as Media
                 // While selecting, a tap changes nothing and the gallery stays closed.
                 if (!isSelecting.value) {
@@ -204,7 +204,7 @@ class ActionHandler(
 
             7 -> {
                 val dispatcher = first as f.h0_2
-                val owner = second as androidx.lifecycle.z_2
+                val owner = second as androidx.lifecycle.LifecycleOwner
                 val callback = third as g.c
                 dispatcher.a(owner, callback)
                 return androidx.compose.foundation.lazy.layout.u_2(3, callback)
@@ -213,7 +213,7 @@ class ActionHandler(
             8 -> {
                 val method = first as ReportSubmitter
                 val info = second as ReportUserInfo
-                val supportFragmentManager = third as androidx.fragment.app.k1_2
+                val supportFragmentManager = third as androidx.fragment.app.FragmentManager
                 val reportSheet = p0 as String
                 // The dialog opens right after submit returns; nothing here waits for or checks a
                 // result.
@@ -246,7 +246,7 @@ class ActionHandler(
             }
 
             10 -> {
-                val activity = first as androidx.fragment.app.o0_2
+                val activity = first as androidx.fragment.app.Fragment
                 val cid = second as MediaRequest
                 val contentDesc = third as Function1<Any?, Any?>
                 val intent = p0 as Intent?

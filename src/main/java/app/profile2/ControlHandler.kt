@@ -1,7 +1,7 @@
 package app.profile2
 
 import android.widget.EditText
-import androidx.compose.runtime.h1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.r2_2
 import androidx.lifecycle.viewModelScope
 import chatui.CommentItemContent
@@ -26,7 +26,7 @@ class ControlHandler(
 ) : Function1<Any?, Any?> {
 
     // The first state argument is stored in the third slot, the plain one in the second.
-    constructor(first: Any?, third: h1_2<*>, second: Any?, fourth: h1_2<*>, kind: Int) :
+    constructor(first: Any?, third: MutableState<*>, second: Any?, fourth: MutableState<*>, kind: Int) :
         this(first, second, third, fourth, kind)
 
     override fun invoke(p0: Any?): Any? {
@@ -34,7 +34,7 @@ class ControlHandler(
             0 -> {
                 val trojanLabelVisible = first as CoroutineScope
                 val showInputDialog = second as r2_2
-                val inputDialogVisible = third as h1_2<Boolean>
+                val inputDialogVisible = third as MutableState<Boolean>
                 val lensFacing = fourth as i0.b0_2
                 val flip = p0 as Int
                 // The state is set before the coroutine starts, so the job sees it already true.
@@ -47,9 +47,9 @@ class ControlHandler(
 
             1 -> {
                 val onSubmitReply = first as (String, Int) -> Unit
-                val inputBox = third as h1_2<ReplyComment?>
+                val inputBox = third as MutableState<ReplyComment?>
                 val editText = second as EditText
-                val showInput = fourth as h1_2<Boolean>
+                val showInput = fourth as MutableState<Boolean>
                 val transform = p0 as String
                 // The text is trimmed before sending, and 0 stands in when no comment is being
                 // replied to. Input is then hidden and the keyboard closed.
@@ -60,9 +60,9 @@ class ControlHandler(
 
             2 -> {
                 val editText = first as EditText
-                val input = third as h1_2<String>
-                val state = second as h1_2<Boolean>
-                val onMessageChange = fourth as h1_2<String>
+                val input = third as MutableState<String>
+                val state = second as MutableState<Boolean>
+                val onMessageChange = fourth as MutableState<String>
                 val charList = StateTextWatcher(input, 1)
                 // Each invoke adds another watcher and replaces the action and touch listeners.
                 // The returned object carries the edit text and this watcher.
@@ -90,9 +90,9 @@ class ControlHandler(
 
             else -> {
                 val selectedSkillOrServiceCode = first as LoginViewModel
-                val loginToken = second as h1_2<String>
-                val userCode = third as h1_2<String>
-                val userCodeDraft = fourth as h1_2<String>
+                val loginToken = second as MutableState<String>
+                val userCode = third as MutableState<String>
+                val userCodeDraft = fourth as MutableState<String>
                 val goal = p0 as String
                 // Every change is stored, but login starts only when the code is exactly 6
                 // characters long. Example: "12345" is only stored, "123456" launches LoginTask; a

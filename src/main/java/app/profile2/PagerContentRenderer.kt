@@ -1,6 +1,6 @@
 package app.profile2
 
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.t_2
 import appstate.AppRefreshState
 import chatui.ChatListAdapter
@@ -28,14 +28,14 @@ class PagerContentRenderer(
     private val appRefreshState: AppRefreshState,
     private val requestSource: RequestSource,
     private val snackbarHostState: h0.x_2,
-) : Function4<i0.u_2, Int, m_2, Int, Unit> {
+) : Function4<i0.u_2, Int, Composer, Int, Unit> {
 
     private val pagerState: i0.b0_2 = pagerState
 
     override fun invoke(
         p1: i0.u_2,
         index: Int,
-        p3: m_2,
+        p3: Composer,
         p4: Int,
     ) {
         var changed = p4

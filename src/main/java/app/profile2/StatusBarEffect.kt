@@ -106,7 +106,7 @@ class StatusBarEffect(
             }
 
             else -> {
-                val state = captured as androidx.compose.runtime.h1_2<Any?>
+                val state = captured as androidx.compose.runtime.MutableState<Any?>
                 // A state that is already null is left as it is and not written again.
                 if (state.value != null) {
                     state.value = null

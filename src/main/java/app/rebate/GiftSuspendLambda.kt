@@ -153,7 +153,7 @@ internal class GiftSuspendLambda(
             10 -> {
                 val painter = this.receiver as i9.k_2
                 val request = argument as s9.i_2
-                val imageLoader = (painter.r as androidx.compose.runtime.v2_2).value as h9.g_2
+                val imageLoader = (painter.r as androidx.compose.runtime.MutableState).value as h9.g_2
                 val builder = s9.i_2.a(request)
                 builder.d = sr.a_2(painter)
                 builder.s = null

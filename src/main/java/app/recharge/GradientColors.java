@@ -19,7 +19,7 @@ public final class GradientColors implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         ((Integer) o1).getClass();
         // The incoming int is ignored apart from unboxing, which throws on null. A fixed value of
         // 1 goes through J.

@@ -80,7 +80,7 @@ public abstract class InjectableActivity extends BaseRechargeDialogFragment {
         // A null wrapper means this is the first attach. A later attach must resolve to the same
         // activity.
         LayoutInflaterContext componentManager = contextWrapper;
-        com.bumptech.glide.d_2.y(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }

@@ -1,6 +1,6 @@
 package app.recharge;
 
-import androidx.compose.runtime.h1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r2_2;
 
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class RechargeCheck implements Function0 {
-    public final h1_2 infoState;
+    public final MutableState infoState;
     public final Function2 onChange;
     public final RechargeViewModel viewModel;
     public final int amount;
@@ -17,12 +17,12 @@ public final class RechargeCheck implements Function0 {
     public final String hint;
     public final String duration;
     public final int percent;
-    public final h1_2 enabledState;
-    public final h1_2 visibleState;
+    public final MutableState enabledState;
+    public final MutableState visibleState;
     public final r2_2 selectedState;
 
-    public RechargeCheck(h1_2 infoState, Function2 onChange, RechargeViewModel viewModel, int amount, int type, String title,
-            String hint, String duration, int percent, h1_2 enabledState, h1_2 visibleState, r2_2 selectedState) {
+    public RechargeCheck(MutableState infoState, Function2 onChange, RechargeViewModel viewModel, int amount, int type, String title,
+            String hint, String duration, int percent, MutableState enabledState, MutableState visibleState, r2_2 selectedState) {
         this.infoState = infoState;
         this.onChange = onChange;
         this.viewModel = viewModel;

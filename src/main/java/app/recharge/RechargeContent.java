@@ -44,7 +44,7 @@ public final class RechargeContent implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     // Looks at the low two bits of the int: a value of 2 there gives false, while
                     // 0, 1 or 3 give true. For example, 6 gives false and 7 gives true.
@@ -62,7 +62,7 @@ public final class RechargeContent implements Function2 {
                 }
             default:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     ((Integer) o1).getClass();
                     // The incoming int is ignored apart from unboxing, which throws on null. A
                     // fixed value is passed through J instead.

@@ -42,7 +42,7 @@ public final class RechargePanel implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     // Same bit test as elsewhere: low bits equal to 2 give false, and any other
                     // value gives true.
@@ -89,7 +89,7 @@ public final class RechargePanel implements Function2 {
                 }
             default:
                 {
-                    androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int intValue = (Integer) o1;
                     boolean changed = (intValue & 3) != 2;
                     int flags = intValue & 1;

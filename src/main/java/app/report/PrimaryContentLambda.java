@@ -2,8 +2,7 @@ package app.report;
 
 import androidx.compose.runtime.b0_2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.m_2;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -29,7 +28,7 @@ public final class PrimaryContentLambda implements Function2 {
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         switch (this.classId) {
             case 0:
                 // Every classId takes this same call, with 65 passed through updateChangedFlags as the changed

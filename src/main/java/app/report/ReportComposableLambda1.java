@@ -2,7 +2,7 @@ package app.report;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.fragment.app.k1_2;
+import androidx.fragment.app.FragmentManager;
 import app.bindings.UiHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 public final class ReportComposableLambda1 implements Function2 {
     public final int switchId;
     public final ReportViewModel viewModel;
-    public final k1_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final Function0 onDismiss;
 
-    public ReportComposableLambda1(ReportViewModel reportViewModel, k1_2 fragmentManager, Function0 function0, int i, int i2) {
+    public ReportComposableLambda1(ReportViewModel reportViewModel, FragmentManager fragmentManager, Function0 function0, int i, int i2) {
         this.switchId = i2;
         this.viewModel = reportViewModel;
         this.fragmentManager = fragmentManager;

@@ -1,7 +1,7 @@
 package app.report;
 
 import androidx.compose.runtime.d3_2;
-import androidx.compose.runtime.h1_2;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import app.lazy2.OneShot;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function2;
 public final class ReportSuccessCoroutine extends SuspendLambda implements Function2 {
 
     public final int switchId;
-    public final h1_2 visible;
+    public final MutableState visible;
     public final Function0 callback;
 
-    public ReportSuccessCoroutine(h1_2 h1_2Var, Function0 function0, Continuation continuation) {
+    public ReportSuccessCoroutine(MutableState h1_2Var, Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.switchId = 2;
         this.visible = h1_2Var;
@@ -114,7 +114,7 @@ public final class ReportSuccessCoroutine extends SuspendLambda implements Funct
     /**
      * Used for branches 0 and 1. Here callback comes before visible, unlike the other constructor.
      */
-    public ReportSuccessCoroutine(Function0 function0, h1_2 h1_2Var, Continuation continuation, int id) {
+    public ReportSuccessCoroutine(Function0 function0, MutableState h1_2Var, Continuation continuation, int id) {
         super(2, continuation);
         this.switchId = id;
         this.callback = function0;

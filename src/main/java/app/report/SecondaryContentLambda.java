@@ -2,8 +2,7 @@ package app.report;
 
 import androidx.compose.runtime.b0_2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.m_2;
-
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -32,7 +31,7 @@ public final class SecondaryContentLambda implements Function2 {
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 is set on the captured changed value before updateChangedFlags; for example, 4 becomes 5.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ReportDialogsKt.ReportActionButton(this.modifier, this.text, this.color, this.onClick, composer, updatedChanged);

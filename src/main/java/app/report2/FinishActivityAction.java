@@ -4,7 +4,7 @@ import com.welvidor.natives.ivp.post.report.ReportPostActivity;
 
 import common.p_2;
 
-public final class FinishActivityAction implements wt.a_2 {
+public final class FinishActivityAction implements kotlin.jvm.functions.Function0 {
     public final ReportPostActivity activity;
     public final int mode;
 

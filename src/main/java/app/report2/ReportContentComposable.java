@@ -1,6 +1,6 @@
 package app.report2;
 
-import androidx.compose.runtime.h1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.t_2;
 
 import app.coroutine3.FamilyItemHolder;
@@ -9,12 +9,12 @@ import dialog.AlignmentValues;
 import dialog.EmptyModifier;
 import dialog.Modifier2;
 
-public final class ReportContentComposable implements wt.e_2 {
+public final class ReportContentComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final h1_2 valueState;
-    public final wt.c onChange;
+    public final MutableState valueState;
+    public final kotlin.jvm.functions.Function1 onChange;
 
-    public ReportContentComposable(wt.c onChange, h1_2 valueState, int kind) {
+    public ReportContentComposable(kotlin.jvm.functions.Function1 onChange, MutableState valueState, int kind) {
         this.kind = kind;
         this.onChange = onChange;
         this.valueState = valueState;
@@ -38,7 +38,7 @@ public final class ReportContentComposable implements wt.e_2 {
                 } else {
                     composer2.Q();
                 }
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (composer2.N(intValue2 & 1, (intValue2 & 3) != 2)) {
                     ReportPostComposables.ReportContentField(androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.d_2.f(EmptyModifier.INSTANCE,
@@ -47,7 +47,7 @@ public final class ReportContentComposable implements wt.e_2 {
                 } else {
                     composer2.Q();
                 }
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (composer2.N(intValue2 & 1, (intValue2 & 3) != 2)) {
                     Modifier2 l = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.d(EmptyModifier.INSTANCE, 42),
@@ -59,7 +59,7 @@ public final class ReportContentComposable implements wt.e_2 {
                 } else {
                     composer2.Q();
                 }
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.report2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.m_2;
-
+import androidx.compose.runtime.Composer;
 import app.coroutine3.FamilyItemHolder;
 
 import dialog.Modifier2;
@@ -11,18 +10,18 @@ import dialog.VerticalAlignment;
 /**
  * Re-runs ReportContentField with the captured arguments when this scope is recomposed.
  */
-public final class ReportFormComposable implements wt.e_2 {
+public final class ReportFormComposable implements kotlin.jvm.functions.Function2 {
     public final Modifier2 modifier;
     public final String hint;
     public final String value;
-    public final wt.c onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final int maxLength;
     public final FamilyItemHolder holder;
     public final VerticalAlignment verticalAlignment;
     public final int changed;
     public final int defaults;
 
-    public ReportFormComposable(Modifier2 modifier, String hint, String value, wt.c onValueChange, int maxLength,
+    public ReportFormComposable(Modifier2 modifier, String hint, String value, kotlin.jvm.functions.Function1 onValueChange, int maxLength,
                                 FamilyItemHolder holder, VerticalAlignment verticalAlignment, int changed, int defaults) {
         this.modifier = modifier;
         this.hint = hint;
@@ -38,10 +37,10 @@ public final class ReportFormComposable implements wt.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object obj) {
-        m_2 composer2 = (m_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) obj).intValue();
         ReportPostComposables.ReportContentField(modifier, hint, value, onValueChange, maxLength,
                 holder, verticalAlignment, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return gt.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.report2;
 
 import com.welvidor.natives.ivp.post.report.ReportPostActivity;
 
-public final class ViewModelProvider implements wt.a_2 {
+public final class ViewModelProvider implements kotlin.jvm.functions.Function0 {
     public final ReportPostActivity activity;
     public final int mode;
 

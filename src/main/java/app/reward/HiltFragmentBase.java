@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.gift.BaseGiftDialog;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -94,7 +94,7 @@ public abstract class HiltFragmentBase
         LayoutInflaterContext wrapper = contextWrapper;
         // Passes when no wrapper exists yet, or when FragmentComponentManager.c of the existing wrapper
         // is this same activity.
-        com.bumptech.glide.d_2.y(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {

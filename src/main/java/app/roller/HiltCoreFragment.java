@@ -106,7 +106,7 @@ public abstract class HiltCoreFragment extends BaseBottomDialogFragment implemen
       super.onAttach(activity);
       // The condition holds on the first attach, or when the wrapper's activity is the activity
       // now attaching.
-      com.bumptech.glide.d_2.y(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentContext();
       if (!this.injected) {
          this.injected = true;

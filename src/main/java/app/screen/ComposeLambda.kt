@@ -231,7 +231,7 @@ class ComposeLambda(
 
             4 -> {
                 // Computes the center of each tab in pixels and runs a side effect with them.
-                val state = captured as androidx.compose.runtime.h1_2
+                val state = captured as androidx.compose.runtime.MutableState
                 val density = extra as DensityScope
                 val tabPositions = first as List<*>
                 var changed = third as Int

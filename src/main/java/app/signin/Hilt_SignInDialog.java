@@ -70,7 +70,7 @@ public abstract class Hilt_SignInDialog extends BaseFragment implements Generate
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The condition holds on the first attach, or when the same activity attaches again.
-    com.bumptech.glide.d_2.y(
+    dagger.hilt.internal.Preconditions.checkState(
         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

@@ -98,7 +98,7 @@ public abstract class HiltBaseFragment extends BaseRoomDialogFragment implements
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         // Make sure this is the same Activity before calling initContextWrapper().
-        com.bumptech.glide.d_2.y(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

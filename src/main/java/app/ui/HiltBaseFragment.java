@@ -101,7 +101,7 @@ public abstract class HiltBaseFragment extends BaseRoomDialogFragment
         super.onAttach(activity);
         // The condition holds on the first attach or when the wrapper already belongs to this same
         // activity.
-        com.bumptech.glide.d_2.y(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContextWrapper == null
                         || FragmentComponentManager.findActivity(
                         componentContextWrapper) == activity,

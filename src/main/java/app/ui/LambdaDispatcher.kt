@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.RectF
 import android.net.Uri
 import android.widget.ImageView
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.p2_2
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.platform.LocalContext
@@ -553,7 +553,7 @@ class LambdaDispatcher(
             }
             7 -> {
                 val anchor = target as RecommendAnchor
-                RecommendAnchorWrapper(anchor, p1 as m_2, androidx.compose.runtime.b0_2.J(1))
+                RecommendAnchorWrapper(anchor, p1 as Composer, androidx.compose.runtime.b0_2.J(1))
             }
             8 -> {
                 val state = target as p2_2
@@ -561,7 +561,7 @@ class LambdaDispatcher(
             }
             9 -> {
                 val media = target as MediaUiModel.Media
-                MediaItem(media, p1 as m_2, androidx.compose.runtime.b0_2.J(9))
+                MediaItem(media, p1 as Composer, androidx.compose.runtime.b0_2.J(9))
             }
             10 -> {
                 val delimiters = target as CharArray

@@ -51,7 +51,7 @@ internal class ViewTouchListener : View.OnTouchListener {
         // run as well.
         return when (this.kind) {
             10 -> {
-                val state: State<*> = target as androidx.compose.runtime.h1_2<*>
+                val state: State<*> = target as androidx.compose.runtime.MutableState<*>
                 // Action 1 is ACTION_UP, so the stored lambda runs once per gesture on release and
                 // only that event is consumed.
                 if (event!!.action == 1) {

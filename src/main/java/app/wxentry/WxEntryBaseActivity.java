@@ -2,7 +2,7 @@ package app.wxentry;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import activity.ApplicationContext2;
 

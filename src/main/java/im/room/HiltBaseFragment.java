@@ -92,7 +92,7 @@ public abstract class HiltBaseFragment extends BaseBottomDialogFragment implemen
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The activity must match the one the existing wrapper was built for, if any.
-    com.bumptech.glide.d_2.y(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.widget.EditText
 import android.widget.FrameLayout
-import androidx.fragment.app.k1_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.y0_2
 import app.chat2.ChatCallbacks
 import collection.MutableNodeList
@@ -237,7 +237,7 @@ public class u_2(
             }
             8 -> {
                 val dim = capture1 as ReportUserDialog
-                val dimDrawable = capture2 as k1_2
+                val dimDrawable = capture2 as FragmentManager
                 val changed = p2 as Int
                 val composer = p1 as t_2
                 // When N returns false, the report content is skipped and Q() is called instead.

@@ -89,7 +89,7 @@ public abstract class HiltDialogFragmentBase extends BaseFragment implements Gen
         LayoutInflaterContext componentContext = this.componentContext;
         // On a first attach componentContext is still null, so the check passes; later attaches
         // must come from the same activity.
-        com.bumptech.glide.d_2.y(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

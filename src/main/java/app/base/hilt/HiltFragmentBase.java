@@ -96,7 +96,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         LayoutInflaterContext componentContext = this.componentContext;
         // This check runs before initComponentContext, so it compares against the context from an
         // earlier attach; on the first attach the context is null and the check passes.
-        com.bumptech.glide.d_2.y(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

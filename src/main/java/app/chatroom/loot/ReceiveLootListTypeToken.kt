@@ -1,7 +1,7 @@
 package app.chatroom.loot
 
 import com.welvidor.ivp.core.api.model.NetworkReceiveLoot
-import pf.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps the type argument readable at runtime for parsing.

@@ -1,7 +1,7 @@
 package app.compose.lazy;
 
 import androidx.compose.runtime.l;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.t_2;
 
 import androidx.compose.foundation.gestures.Orientation;
@@ -31,7 +31,7 @@ public abstract class LazyStateDefaults {
         0, 0, 0, Orientation.Vertical, 0, 0
     );
 
-    public static final LazyListState rememberLazyState(m_2 composer) {
+    public static final LazyListState rememberLazyState(Composer composer) {
         Object[] keys = new Object[0];
         TypedHolder saver = LazyListState.SAVER;
         // The second value ORs in the first, so a true from either d(0) call makes the factory get

@@ -1,12 +1,11 @@
 package app.decoration.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.l0_2;
-
+import androidx.lifecycle.MutableLiveData;
 public final class DecorationViewModel extends ViewModel {
-    public final l0_2 _liveData = new l0_2();
+    public final MutableLiveData _liveData = new MutableLiveData();
     /**
-     * Both fields hold the same l0_2 instance, not a copy.
+     * Both fields hold the same MutableLiveData instance, not a copy.
      */
-    public final l0_2 liveData = _liveData;
+    public final MutableLiveData liveData = _liveData;
 }

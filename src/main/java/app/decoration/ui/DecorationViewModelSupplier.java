@@ -6,7 +6,7 @@ import com.welvidor.natives.ivp.mainpage.decoration.DecorationActivity;
  * kind selects which of the activity's view-model pieces invoke returns: 0 the provider factory, 1
  * the store, any other value the creation extras.
  */
-public final class DecorationViewModelSupplier implements wt.a_2 {
+public final class DecorationViewModelSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final DecorationActivity activity;
 

@@ -32,7 +32,7 @@ public abstract class HiltDecorationFragment extends BaseAppFragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ea.c.r(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class HiltDecorationFragment extends BaseAppFragment implements 
         ms.j_2 wrapper = contextWrapper;
         // Passes only on first attach, or when what ms.g_2.c returns for the existing wrapper is
         // this same activity.
-        com.bumptech.glide.d_2.y(wrapper == null || ms.g_2.c(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || ms.g_2.c(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

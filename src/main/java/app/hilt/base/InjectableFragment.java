@@ -96,7 +96,7 @@ public abstract class InjectableFragment extends BaseBottomDialogFragment implem
         // A null wrapper means this is the first attach. Otherwise the earlier wrapper must
         // resolve to the same activity.
         LayoutInflaterContext componentManager = activityComponentManager;
-        com.bumptech.glide.d_2.y(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.PopupWindow
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
-import androidx.compose.runtime.v2_2
+import androidx.compose.runtime.MutableState
 import androidx.fragment.app.commit
 import androidx.lifecycle.viewModelScope
 import app.activity.callback.ActionDispatcher
@@ -300,7 +300,7 @@ class DispatchLambda(
                 databaseOpenHelper
             }
             10 -> {
-                (((captured as ChatListViewModel).repositoryState as v2_2).value as ContentRepository)
+                (((captured as ChatListViewModel).repositoryState as MutableState).value as ContentRepository)
             }
             11 -> {
                 // A null callback is a no-op. Any non-null value must be a RoomActivityCallbacks,

@@ -1,7 +1,7 @@
 package app.live.adapter;
 
 import androidx.fragment.app.j0_2;
-import androidx.fragment.app.k1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.s1_2;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class FragmentListPagerAdapter extends s1_2 {
     public final ArrayList fragments;
 
-    public FragmentListPagerAdapter(k1_2 manager, ArrayList fragments) {
+    public FragmentListPagerAdapter(FragmentManager manager, ArrayList fragments) {
         super(manager, 0);
         // The list is kept by reference, so later changes to it change the page count and the
         // pages returned.

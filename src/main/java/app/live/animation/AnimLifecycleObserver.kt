@@ -6,8 +6,7 @@ import android.view.View
 
 import androidx.lifecycle.h_2
 import androidx.lifecycle.t_2
-import androidx.lifecycle.z_2
-
+import androidx.lifecycle.LifecycleOwner
 import app.border.LifecycleHelper
 import app.family.MainThreadTask
 import dialog.LogHolder
@@ -32,30 +31,30 @@ class AnimLifecycleObserver(
         lifecycle.a(this)
     } 
 
-    override fun a(owner: z_2) { 
+    override fun a(owner: LifecycleOwner) { 
         LifecycleHelper.forwardCreate(owner)
     } 
 
-    override fun onStart(owner: z_2) { 
+    override fun onStart(owner: LifecycleOwner) { 
         LogHolder.logger.logInfo()
         // Runs the task 12 seconds after start; onStop cancels it.
         pendingRunnable = MainThreadTask(2, this)
         handler.postDelayed(pendingRunnable, 12000L)
     } 
 
-    override fun onStop(owner: z_2) { 
+    override fun onStop(owner: LifecycleOwner) { 
         LogHolder.logger.logInfo()
         // Only the task from the latest onStart is cancelled, since each start posts a new one.
         handler.removeCallbacks(pendingRunnable)
     } 
 
-    override fun onDestroy(owner: z_2) { 
+    override fun onDestroy(owner: LifecycleOwner) { 
     } 
 
-    override fun s(owner: z_2) { 
+    override fun s(owner: LifecycleOwner) { 
         LifecycleHelper.forwardResume(owner)
     } 
 
-    override fun u(owner: z_2) { 
+    override fun u(owner: LifecycleOwner) { 
     } 
 }

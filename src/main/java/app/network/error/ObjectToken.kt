@@ -1,6 +1,6 @@
 package app.network.error
 
-import pf.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the Any type argument readable at runtime.

@@ -1,7 +1,7 @@
 package app.network.error
 
 import com.welvidor.natives.ivp.common.bean.ResponseInfo
-import pf.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps ResponseInfo<Any> in the generic superclass signature, which erasure would

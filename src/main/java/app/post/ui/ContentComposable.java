@@ -4,7 +4,7 @@ import app.bindings.ChatUiUtils;
 import app.playerpool.PlayerPool;
 
 /** Recomposes ChatUiUtils.ScreenContent with the captured arguments. */
-public final class ContentComposable implements wt.e_2 {
+public final class ContentComposable implements kotlin.jvm.functions.Function2 {
 
     public final RecommendedEmceeViewModel viewModel;
     public final PlayerPool playerPool;
@@ -12,21 +12,21 @@ public final class ContentComposable implements wt.e_2 {
     public final e0.f1_2 contentPadding;
     public final g0.x_2 listState;
     public final boolean loading;
-    public final wt.c onEvent;
-    public final wt.e_2 onPairEvent;
-    public final wt.c onItemEvent;
-    public final wt.c onItemChange;
-    public final wt.a_2 onRefresh;
-    public final wt.a_2 onLoadMore;
-    public final wt.c onStateChange;
+    public final kotlin.jvm.functions.Function1 onEvent;
+    public final kotlin.jvm.functions.Function2 onPairEvent;
+    public final kotlin.jvm.functions.Function1 onItemEvent;
+    public final kotlin.jvm.functions.Function1 onItemChange;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function0 onLoadMore;
+    public final kotlin.jvm.functions.Function1 onStateChange;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
     public ContentComposable(RecommendedEmceeViewModel viewModel,
             PlayerPool playerPool, i1.p_2 modifier, e0.f1_2 contentPadding, g0.x_2 listState, boolean loading,
-            wt.c onEvent, wt.e_2 onPairEvent, wt.c onItemEvent, wt.c onItemChange, wt.a_2 onRefresh,
-            wt.a_2 onLoadMore, wt.c onStateChange, int changed, int changed1, int defaults) {
+            kotlin.jvm.functions.Function1 onEvent, kotlin.jvm.functions.Function2 onPairEvent, kotlin.jvm.functions.Function1 onItemEvent, kotlin.jvm.functions.Function1 onItemChange, kotlin.jvm.functions.Function0 onRefresh,
+            kotlin.jvm.functions.Function0 onLoadMore, kotlin.jvm.functions.Function1 onStateChange, int changed, int changed1, int defaults) {
 
         this.viewModel = viewModel;
         this.playerPool = playerPool;
@@ -48,7 +48,7 @@ public final class ContentComposable implements wt.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
 
         // changed gets bit 0 set before updateChangedFlags; for example, 4 becomes 5. changed1 goes through
@@ -61,6 +61,6 @@ public final class ContentComposable implements wt.e_2 {
                 androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
                 androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
 
-        return gt.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

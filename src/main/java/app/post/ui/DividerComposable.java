@@ -1,7 +1,7 @@
 package app.post.ui;
 
 /** Recomposes PostUiKt.userLevelBadge with the captured arguments. */
-public final class DividerComposable implements wt.e_2 {
+public final class DividerComposable implements kotlin.jvm.functions.Function2 {
 
     public final int height;
     public final int thickness;
@@ -20,11 +20,11 @@ public final class DividerComposable implements wt.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming change int is only cast. A fixed 3457 goes through updateChangedFlags on every call.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3457);
         PostUiKt.userLevelBadge(this.height, this.thickness, this.width, this.badgeSize, composer, changed);
-        return gt.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,14 +33,14 @@ internal fun EmceeListContent(
     columnCount: Int,
     listPadding: ResetPostListener,
     enabled: Boolean,
-    focusState: androidx.compose.runtime.h1_2,
+    focusState: androidx.compose.runtime.MutableState,
     status: LoadState,
     onRetry: () -> Unit,
     showProgress: Boolean,
     progressStyle: ProgressStyle,
     pendingState: androidx.compose.runtime.r2_2,
     errorState: androidx.compose.runtime.r2_2,
-    hasMore: androidx.compose.runtime.h1_2,
+    hasMore: androidx.compose.runtime.MutableState,
 ): @Composable BoxScope.() -> Unit = {
     if (showPlaceholder) {
         // The placeholder replaces the list entirely. The progress indicator below can still be

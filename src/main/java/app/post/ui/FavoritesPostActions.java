@@ -5,7 +5,7 @@ import com.welvidor.natives.ivp.post.components.FavoritesPostScreenActivity;
 import app.bindings.ChatUtils;
 
 /** Screen actions of FavoritesPostScreenActivity; variant selects the action. */
-public final class FavoritesPostActions implements wt.a_2 {
+public final class FavoritesPostActions implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final FavoritesPostScreenActivity activity;
 
@@ -16,7 +16,7 @@ public final class FavoritesPostActions implements wt.a_2 {
 
     @Override
     public final Object invoke() {
-        gt.p_2 unit = gt.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         FavoritesPostScreenActivity activity = this.activity;
         // Variant 0 refreshes, 1 finishes the activity, 2 opens the follow dialog, and any other
         // value calls follow.

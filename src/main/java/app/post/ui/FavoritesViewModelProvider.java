@@ -3,7 +3,7 @@ package app.post.ui;
 import com.welvidor.natives.ivp.post.components.FavoritesPostScreenActivity;
 
 /** View model lookups of FavoritesPostScreenActivity; variant selects the value. */
-public final class FavoritesViewModelProvider implements wt.a_2 {
+public final class FavoritesViewModelProvider implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final FavoritesPostScreenActivity activity;
 

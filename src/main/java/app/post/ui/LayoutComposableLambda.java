@@ -1,7 +1,7 @@
 package app.post.ui;
 
 /** Recomposes PostUiKt.iconOrSpacer with the captured arguments. */
-public final class LayoutComposableLambda implements wt.e_2 {
+public final class LayoutComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int icon;
     public final float width;
     public final float height;
@@ -17,10 +17,10 @@ public final class LayoutComposableLambda implements wt.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming change int is only cast. A fixed 433 goes through updateChangedFlags on every call.
         PostUiKt.iconOrSpacer(this.icon, this.width, this.height, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433));
-        return gt.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.post.PostActionListener;
 import app.reward.PostLazyListState;
 
 /** Recomposes ChatUiUtils.ListContent with the captured arguments. */
-public final class ListScreenComposableLambda implements wt.e_2 {
+public final class ListScreenComposableLambda implements kotlin.jvm.functions.Function2 {
 
     public final List items;
     public final PostLazyListState tab;
@@ -17,8 +17,8 @@ public final class ListScreenComposableLambda implements wt.e_2 {
     public final boolean enabled;
     public final PlayerPool repository;
     public final boolean showEmpty;
-    public final wt.a_2 onRefresh;
-    public final wt.a_2 onLoadMore;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function0 onLoadMore;
     public final i1.p_2 modifier;
     public final PostActionListener actions;
     public final e0.f1_2 scope;
@@ -27,16 +27,16 @@ public final class ListScreenComposableLambda implements wt.e_2 {
     public final List extras;
     public final boolean hasMore;
     public final int page;
-    public final wt.a_2 onItemClick;
-    public final wt.c listener;
+    public final kotlin.jvm.functions.Function0 onItemClick;
+    public final kotlin.jvm.functions.Function1 listener;
 
     /**
      * Keeps every argument except changed, which is dropped.
      */
     public ListScreenComposableLambda(List items, PostLazyListState tab, LoadState user, boolean enabled,
-            PlayerPool repository, boolean showEmpty, wt.a_2 onRefresh, wt.a_2 onLoadMore, i1.p_2 modifier,
+            PlayerPool repository, boolean showEmpty, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function0 onLoadMore, i1.p_2 modifier,
             PostActionListener actions, e0.f1_2 scope, g0.x_2 state, boolean loading, List extras, boolean hasMore,
-            int page, wt.a_2 onItemClick, wt.c listener, int changed) {
+            int page, kotlin.jvm.functions.Function0 onItemClick, kotlin.jvm.functions.Function1 listener, int changed) {
         this.items = items;
         this.tab = tab;
         this.user = user;
@@ -59,15 +59,15 @@ public final class ListScreenComposableLambda implements wt.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // The order must match ListContent exactly. Four booleans and three wt.a_2 values sit
+        // The order must match ListContent exactly. Four booleans and three kotlin.jvm.functions.Function0 values sit
         // among the arguments, so a swapped pair still compiles. The incoming int is only cast,
         // and the fixed 32769 goes through updateChangedFlags instead.
         ChatUiUtils.ListContent(this.items, this.tab, this.user, this.enabled, this.repository, this.showEmpty,
                 this.onRefresh, this.onLoadMore, this.modifier, this.actions, this.scope, this.state, this.loading,
                 this.extras, this.hasMore, this.page, this.onItemClick, this.listener, composer,
                 androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32769));
-        return gt.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Empty entry point tied to OfficialRewardPostScreenActivity and installed in dj.m_2.
+ * Empty entry point tied to OfficialRewardPostScreenActivity and installed in dagger.hilt.android.components.ActivityComponent.
  */
 @OriginatingElement(
     topLevelClass = OfficialRewardPostScreenActivity.class
 )
 @InstallIn(
-    dj.m_2.class
+    dagger.hilt.android.components.ActivityComponent.class
 )
 @GeneratedEntryPoint
 public interface OfficialRewardEntryPoint {

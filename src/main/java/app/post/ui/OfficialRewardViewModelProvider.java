@@ -3,7 +3,7 @@ package app.post.ui;
 import com.welvidor.natives.ivp.post.components.OfficialRewardPostScreenActivity;
 
 /** View model lookups of OfficialRewardPostScreenActivity; variant selects the value. */
-public final class OfficialRewardViewModelProvider implements wt.a_2 {
+public final class OfficialRewardViewModelProvider implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final OfficialRewardPostScreenActivity activity;
 

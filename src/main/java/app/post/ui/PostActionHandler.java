@@ -17,7 +17,7 @@ import app.reward.PostLazyListState;
 import app.ui2.ToastUtils;
 
 /** Handles the server reply to a post action and updates the affected post list; variant selects the action. */
-public final class PostActionHandler implements wt.c {
+public final class PostActionHandler implements kotlin.jvm.functions.Function1 {
 
     public final int variant;
     public final androidx.lifecycle.e1_2 viewModel;
@@ -51,7 +51,7 @@ public final class PostActionHandler implements wt.c {
                 } else if (((SimpleResult) success.getData()).getResult() == 2) {
                     bw.e_2.b().f(new RefreshPostListEvent(47));
                 }
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 RecommendedEmceeViewModel model = (RecommendedEmceeViewModel) this.viewModel;
@@ -87,7 +87,7 @@ public final class PostActionHandler implements wt.c {
                         model.mapPosts(id, new PostStateLambda(this.toggled, 2));
                     }
                 }
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // On result 0, a SELF list reloads as a whole instead of mapping the one post. Result
             // 2 posts the same refresh event as variant 0.
@@ -105,7 +105,7 @@ public final class PostActionHandler implements wt.c {
                 } else if (((SimpleResult) success.getData()).getResult() == 2) {
                     bw.e_2.b().f(new RefreshPostListEvent(47));
                 }
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any other variant works on a PostListViewModel. If posts.d() is null, nothing
             // changes.
@@ -175,7 +175,7 @@ public final class PostActionHandler implements wt.c {
                         }
                     }
                 }
-                return gt.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -27,8 +27,8 @@ class PostListContent(
     val isOwnerView: Boolean,
     val scrollState: androidx.compose.runtime.r2_2,
     val pagerState: androidx.compose.runtime.r2_2,
-    val sheetState: androidx.compose.runtime.h1_2,
-    val refreshState: androidx.compose.runtime.h1_2,
+    val sheetState: androidx.compose.runtime.MutableState,
+    val refreshState: androidx.compose.runtime.MutableState,
     val detailFlow: LoadMoreState,
     val onAction: Function0<*>
 ) : Function1<Any?, Any?> {

@@ -7,10 +7,10 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Empty Hilt entry point tied to PostScreenActivity and installed in dj.m_2.
+ * Empty Hilt entry point tied to PostScreenActivity and installed in dagger.hilt.android.components.ActivityComponent.
  */
 @OriginatingElement(topLevelClass = PostScreenActivity.class)
 @GeneratedEntryPoint
-@InstallIn({dj.m_2.class})
+@InstallIn({dagger.hilt.android.components.ActivityComponent.class})
 public interface PostScreenEntryPoint {
 }

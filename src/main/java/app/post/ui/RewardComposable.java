@@ -1,20 +1,20 @@
 package app.post.ui;
 
 /** Recomposes PostUiKt.userAvatar with the captured arguments. */
-public final class RewardComposable implements wt.e_2 {
+public final class RewardComposable implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
     public final int key;
     public final String title;
     public final int count;
-    public final wt.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final i1.p_2 modifier;
     public final int flags;
 
     /**
      * variant is stored but does not change the call.
      */
-    public RewardComposable(int key, String title, int count, wt.a_2 onClick, i1.p_2 modifier, int flags, int variant) {
+    public RewardComposable(int key, String title, int count, kotlin.jvm.functions.Function0 onClick, i1.p_2 modifier, int flags, int variant) {
         this.variant = variant;
         this.key = key;
         this.title = title;
@@ -30,7 +30,7 @@ public final class RewardComposable implements wt.e_2 {
         // what is drawn.
         switch (this.variant) {
             case 0: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // flags | 1 sets bit 0 before updateChangedFlags. For example, flags 6 becomes 7, and 7 stays
                 // 7.
@@ -39,7 +39,7 @@ public final class RewardComposable implements wt.e_2 {
                 break;
             }
             default: {
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PostUiKt.userAvatar(this.key, this.title, this.count, this.onClick, this.modifier, composer, changed);
@@ -47,6 +47,6 @@ public final class RewardComposable implements wt.e_2 {
             }
         }
 
-        return gt.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

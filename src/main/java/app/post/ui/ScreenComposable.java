@@ -9,10 +9,10 @@ import app.playerpool.PlayerPool;
 import app.reward.PostLazyListState;
 
 /** Post list content that reads the screen state and remembers its callbacks. */
-public final class ScreenComposable implements wt.e_2 {
+public final class ScreenComposable implements kotlin.jvm.functions.Function2 {
 
     public final PlayerPool playerPool;
-    public final wt.a_2 refreshCallback;
+    public final kotlin.jvm.functions.Function0 refreshCallback;
     public final RecommendedEmceeViewModel viewModel;
     public final i1.p_2 modifier;
     public final PostListItemListener listener;
@@ -20,14 +20,14 @@ public final class ScreenComposable implements wt.e_2 {
     public final g0.x_2 listState;
     public final boolean loading;
     public final androidx.compose.runtime.d3_2 screenState;
-    public final androidx.compose.runtime.h1_2 itemHandler;
+    public final androidx.compose.runtime.MutableState itemHandler;
 
     /**
      * screenState arrives as an h1_2 and is stored as a d3_2. Only getValue is used on it.
      */
-    public ScreenComposable(PlayerPool playerPool, wt.a_2 refreshCallback, RecommendedEmceeViewModel viewModel,
+    public ScreenComposable(PlayerPool playerPool, kotlin.jvm.functions.Function0 refreshCallback, RecommendedEmceeViewModel viewModel,
             i1.p_2 modifier, PostListItemListener listener, e0.f1_2 contentPadding, g0.x_2 listState,
-            boolean loading, androidx.compose.runtime.h1_2 screenState, androidx.compose.runtime.h1_2 itemHandler) {
+            boolean loading, androidx.compose.runtime.MutableState screenState, androidx.compose.runtime.MutableState itemHandler) {
         this.playerPool = playerPool;
         this.refreshCallback = refreshCallback;
         this.viewModel = viewModel;
@@ -42,7 +42,7 @@ public final class ScreenComposable implements wt.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
         // (changed & 3) != 2 is false only for low bits 10. For example, changed 6 gives false and
         // 7 gives true. Bit 0 alone goes in as the second flag.
@@ -61,10 +61,10 @@ public final class ScreenComposable implements wt.e_2 {
             List commentList = ((PostScreenState) state.getValue()).commentList;
             boolean commentLoadComplete = ((PostScreenState) state.getValue()).commentLoadComplete;
             int userId = ((PostScreenState) state.getValue()).userId;
-            wt.c handler = (wt.c) itemHandler.getValue();
+            kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) itemHandler.getValue();
             RecommendedEmceeViewModel viewModel = this.viewModel;
             boolean viewModelChanged = composerImpl.h(viewModel);
-            wt.a_2 callback = refreshCallback;
+            kotlin.jvm.functions.Function0 callback = refreshCallback;
             boolean refreshChanged = viewModelChanged | composerImpl.f(callback);
             // A new ScreenAction is stored with g0 only if viewModel or refreshCallback changed,
             // or the slot holds l.a. Otherwise the earlier instance is reused, so onRefresh keeps
@@ -75,7 +75,7 @@ public final class ScreenComposable implements wt.e_2 {
                 refresh = new ScreenAction(7, viewModel, callback);
                 composerImpl.g0(refresh);
             }
-            wt.a_2 onRefresh = (wt.a_2) refresh;
+            kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refresh;
             // onLoadMore and onItemClick depend only on viewModel, so a new refreshCallback does
             // not rebuild them. The three K lookups run in a fixed order, and reordering them
             // would pair each with another one's stored value.
@@ -85,14 +85,14 @@ public final class ScreenComposable implements wt.e_2 {
                 loadMore = new ViewModelAction(viewModel, 1);
                 composerImpl.g0(loadMore);
             }
-            wt.a_2 onLoadMore = (wt.a_2) loadMore;
+            kotlin.jvm.functions.Function0 onLoadMore = (kotlin.jvm.functions.Function0) loadMore;
             boolean clickChanged = composerImpl.h(viewModel);
             Object click = composerImpl.K();
             if (clickChanged || click == empty) {
                 click = new ViewModelAction(viewModel, 2);
                 composerImpl.g0(click);
             }
-            wt.a_2 onItemClick = (wt.a_2) click;
+            kotlin.jvm.functions.Function0 onItemClick = (kotlin.jvm.functions.Function0) click;
             // The fixed 32768 is passed as is, without b0_2.J.
             ChatUiUtils.ListContent(items, listType, loadStatus, loadingMore, playerPool, hasShowedMuteVideoHint,
                     onRefresh, onLoadMore, this.modifier, listener, this.contentPadding, this.listState, this.loading,
@@ -100,6 +100,6 @@ public final class ScreenComposable implements wt.e_2 {
         } else {
             composerImpl.Q();
         }
-        return gt.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.profile.media;
 
-import androidx.fragment.app.o0_2;
-
+import androidx.fragment.app.Fragment;
 import app.chatroom.util.ChatRoomUtils;
 import app.host.TraceLogger2;
 import kotlin.Unit;
@@ -14,11 +13,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class MediaDialogLauncher implements Function0 {
     public final Function1 callback;
-    public final o0_2 fragment;
+    public final Fragment fragment;
     public final boolean fullscreen;
     public final int position;
 
-    public MediaDialogLauncher(o0_2 fragment, int position, boolean fullscreen, Function1 callback) {
+    public MediaDialogLauncher(Fragment fragment, int position, boolean fullscreen, Function1 callback) {
         this.fragment = fragment;
         this.position = position;
         this.fullscreen = fullscreen;

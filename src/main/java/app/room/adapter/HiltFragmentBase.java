@@ -96,7 +96,7 @@ public abstract class HiltFragmentBase extends BaseRoomDialogFragment implements
         LayoutInflaterContext checkContext = componentContext;
         // A retained fragment that is re-attached to a different activity fails here, before its
         // stale wrapped context can be used.
-        com.bumptech.glide.d_2.y(
+        dagger.hilt.internal.Preconditions.checkState(
                 checkContext == null || FragmentComponentManager.findActivity(checkContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -98,7 +98,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A fragment that is attached again must keep the same activity.
-        com.bumptech.glide.d_2.y(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");

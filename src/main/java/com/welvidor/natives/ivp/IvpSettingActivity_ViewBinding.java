@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -46,11 +46,11 @@ public final class IvpSettingActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView throws if the id is absent, and the string names this binding in that
-    // error. DebouncingClickListener is shared: after one click, clicks on any debounced view are
+    // error. DebouncingOnClickListener is shared: after one click, clicks on any debounced view are
     // dropped until the main thread re-enables them.
     view = Utils.findRequiredView(source, R.id.item_account_manager, "method 'onViewClicked'");
     accountManagerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -58,7 +58,7 @@ public final class IvpSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_nick, "method 'onViewClicked'");
     nickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -66,7 +66,7 @@ public final class IvpSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_sex, "method 'onViewClicked'");
     sexView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -74,7 +74,7 @@ public final class IvpSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_delete_account, "method 'onViewClicked'");
     deleteAccountView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -82,7 +82,7 @@ public final class IvpSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_password, "method 'onViewClicked'");
     passwordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -90,7 +90,7 @@ public final class IvpSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_pack, "method 'onViewClicked'");
     packView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -98,7 +98,7 @@ public final class IvpSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_feedback, "method 'onViewClicked'");
     feedbackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -106,7 +106,7 @@ public final class IvpSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.item_about, "method 'onViewClicked'");
     aboutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -115,7 +115,7 @@ public final class IvpSettingActivity_ViewBinding implements Unbinder {
     // Bound only for clicks. The target gets no field for it.
     view = Utils.findRequiredView(source, R.id.cb_mystery, "method 'onViewClicked'");
     mysteryView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

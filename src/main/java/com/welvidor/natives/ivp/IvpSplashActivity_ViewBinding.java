@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -37,7 +37,7 @@ public final class IvpSplashActivity_ViewBinding implements Unbinder {
     // ImageView.
     target.mIvAd = Utils.findRequiredViewAsType(view, R.id.iv_startup, "field 'mIvAd'", ImageView.class);
     startupView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -47,7 +47,7 @@ public final class IvpSplashActivity_ViewBinding implements Unbinder {
     // Same as above, and it throws if the view is not a Button.
     target.mBtnSkip = Utils.findRequiredViewAsType(view, R.id.btn_splash_skip_ad, "field 'mBtnSkip'", Button.class);
     skipAdView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

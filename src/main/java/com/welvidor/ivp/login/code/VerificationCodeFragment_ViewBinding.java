@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
-import bindutil.DebouncingClickListener;
-import bindutil.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,17 +24,17 @@ public class VerificationCodeFragment_ViewBinding implements Unbinder {
   public VerificationCodeFragment_ViewBinding(final VerificationCodeFragment target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTvHint = ViewUtils.findRequiredViewAsType(source, R.id.tv_code_hint, "field 'mTvHint'", TextView.class);
-    target.mTvPhoneNumber = ViewUtils.findRequiredViewAsType(source, R.id.tv_code_phone_number, "field 'mTvPhoneNumber'", TextView.class);
-    target.mVci = ViewUtils.findRequiredViewAsType(source, R.id.vci_verification, "field 'mVci'", VerificationCodeInput.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_code_hint, "field 'mTvHint'", TextView.class);
+    target.mTvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_code_phone_number, "field 'mTvPhoneNumber'", TextView.class);
+    target.mVci = Utils.findRequiredViewAsType(source, R.id.vci_verification, "field 'mVci'", VerificationCodeInput.class);
     View view;
     // A single lookup serves both the mTvSend field and the click listener. viewSend keeps it so
     // unbind can detach the listener.
-    view = ViewUtils.findRequiredView(source, R.id.tv_verification_send, "field 'mTvSend' and method 'onViewClicked'");
-    target.mTvSend = ViewUtils.castView(view, R.id.tv_verification_send, "field 'mTvSend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_verification_send, "field 'mTvSend' and method 'onViewClicked'");
+    target.mTvSend = Utils.castView(view, R.id.tv_verification_send, "field 'mTvSend'", TextView.class);
     viewSend = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.welvidor.ivp.login.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and routes the four clickable views to onViewClicked. Only one unbind
@@ -36,48 +36,48 @@ public class RetrievePwdFragment_ViewBinding implements Unbinder {
     public RetrievePwdFragment_ViewBinding(final RetrievePwdFragment target, View source) {
         this.target = target;
 
-        target.mToolbar = ViewUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mTvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_retrieve_pwd_title, "field 'mTvTitle'", TextView.class);
-        target.mEtAccount = ViewUtils.findRequiredViewAsType(source, R.id.et_retrieve_pwd_account, "field 'mEtAccount'", EditText.class);
-        target.mTvPhoneError = ViewUtils.findRequiredViewAsType(source, R.id.tv_retrieve_pwd_phone_error, "field 'mTvPhoneError'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_retrieve_pwd_title, "field 'mTvTitle'", TextView.class);
+        target.mEtAccount = Utils.findRequiredViewAsType(source, R.id.et_retrieve_pwd_account, "field 'mEtAccount'", EditText.class);
+        target.mTvPhoneError = Utils.findRequiredViewAsType(source, R.id.tv_retrieve_pwd_phone_error, "field 'mTvPhoneError'", TextView.class);
         // The clear icon fills a field and also takes clicks, so it is found once, then cast and
         // reused for the listener.
-        View view = ViewUtils.findRequiredView(source, R.id.iv_retrieve_pwd_clear, "field 'mIvPhoneClear' and method 'onViewClicked'");
-        target.mIvPhoneClear = ViewUtils.castView(view, R.id.iv_retrieve_pwd_clear, "field 'mIvPhoneClear'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_retrieve_pwd_clear, "field 'mIvPhoneClear' and method 'onViewClicked'");
+        target.mIvPhoneClear = Utils.castView(view, R.id.iv_retrieve_pwd_clear, "field 'mIvPhoneClear'", ImageView.class);
         clearView = view;
-        // Each clickable view gets a DebouncingClickListener, and all of them forward to the same
+        // Each clickable view gets a DebouncingOnClickListener, and all of them forward to the same
         // onViewClicked, which branches on the view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mEtPassword = ViewUtils.findRequiredViewAsType(source, R.id.et_retrieve_pwd_password, "field 'mEtPassword'", EditText.class);
-        target.mTvPasswordError = ViewUtils.findRequiredViewAsType(source, R.id.tv_retrieve_pwd_password_error, "field 'mTvPasswordError'", TextView.class);
-        View view1 = ViewUtils.findRequiredView(source, R.id.iv_retrieve_pwd_switcher, "field 'mIvPwdSwitcher' and method 'onViewClicked'");
-        target.mIvPwdSwitcher = ViewUtils.castView(view1, R.id.iv_retrieve_pwd_switcher, "field 'mIvPwdSwitcher'", ImageView.class);
+        target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_retrieve_pwd_password, "field 'mEtPassword'", EditText.class);
+        target.mTvPasswordError = Utils.findRequiredViewAsType(source, R.id.tv_retrieve_pwd_password_error, "field 'mTvPasswordError'", TextView.class);
+        View view1 = Utils.findRequiredView(source, R.id.iv_retrieve_pwd_switcher, "field 'mIvPwdSwitcher' and method 'onViewClicked'");
+        target.mIvPwdSwitcher = Utils.castView(view1, R.id.iv_retrieve_pwd_switcher, "field 'mIvPwdSwitcher'", ImageView.class);
         switcherView = view1;
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        View view2 = ViewUtils.findRequiredView(source, R.id.btn_retrieve_pwd_send, "field 'mBtnSend' and method 'onViewClicked'");
-        target.mBtnSend = ViewUtils.castView(view2, R.id.btn_retrieve_pwd_send, "field 'mBtnSend'", Button.class);
+        View view2 = Utils.findRequiredView(source, R.id.btn_retrieve_pwd_send, "field 'mBtnSend' and method 'onViewClicked'");
+        target.mBtnSend = Utils.castView(view2, R.id.btn_retrieve_pwd_send, "field 'mBtnSend'", Button.class);
         sendView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mTvService = ViewUtils.findRequiredViewAsType(source, R.id.tv_retrieve_pwd_service, "field 'mTvService'", TextView.class);
+        target.mTvService = Utils.findRequiredViewAsType(source, R.id.tv_retrieve_pwd_service, "field 'mTvService'", TextView.class);
         // The root has no field and is bound only for its click, which hides the keyboard.
-        View view3 = ViewUtils.findRequiredView(source, R.id.root_retrieve_pwd, "method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.root_retrieve_pwd, "method 'onViewClicked'");
         rootView = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.welvidor.ivp.login.R;
 import com.welvidor.ivp.login.widget.ProtocolView;
 
-import binding.DebouncingClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PhoneLoginFragment. The account, error and protocol views use the optional lookup, while
@@ -30,32 +30,32 @@ public final class PhoneLoginFragment_ViewBinding implements Unbinder {
     public PhoneLoginFragment_ViewBinding(final PhoneLoginFragment target, View source) {
         this.target = target;
 
-        target.mEtAccount = ViewUtils.findOptionalViewAsType(source, R.id.et_login_phone_account, "field 'mEtAccount'", EditText.class);
+        target.mEtAccount = Utils.findOptionalViewAsType(source, R.id.et_login_phone_account, "field 'mEtAccount'", EditText.class);
         // The clear icon is looked up as required because a click is wired to it, then cast into
         // its field.
-        View view = ViewUtils.findRequiredView(source, R.id.iv_login_phone_clear, "method 'onViewClicked'");
-        target.mIvClear = ViewUtils.castView(view, R.id.iv_login_phone_clear, "field 'mIvClear'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_login_phone_clear, "method 'onViewClicked'");
+        target.mIvClear = Utils.castView(view, R.id.iv_login_phone_clear, "field 'mIvClear'", ImageView.class);
         clearView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mTvError = ViewUtils.findOptionalViewAsType(source, R.id.tv_login_phone_error, "field 'mTvError'", TextView.class);
-        target.mProtocolView = ViewUtils.findOptionalViewAsType(source, R.id.protocol_login_phone, "field 'mProtocolView'", ProtocolView.class);
-        View view1 = ViewUtils.findRequiredView(source, R.id.root_phone_login, "method 'onViewClicked'");
+        target.mTvError = Utils.findOptionalViewAsType(source, R.id.tv_login_phone_error, "field 'mTvError'", TextView.class);
+        target.mProtocolView = Utils.findOptionalViewAsType(source, R.id.protocol_login_phone, "field 'mProtocolView'", ProtocolView.class);
+        View view1 = Utils.findRequiredView(source, R.id.root_phone_login, "method 'onViewClicked'");
         rootView = view1;
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         // The send button has no field and is kept only so unbind can detach its listener.
-        View view2 = ViewUtils.findRequiredView(source, R.id.btn_obtain_verification_code, "method 'onViewClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.btn_obtain_verification_code, "method 'onViewClicked'");
         sendView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

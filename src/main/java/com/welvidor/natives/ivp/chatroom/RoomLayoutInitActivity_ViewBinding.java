@@ -27,8 +27,8 @@ import com.welvidor.natives.ivp.common.widget.LollipopFixedWebView;
 import com.welvidor.natives.ivp.gift.HighValueGiftView;
 import com.welvidor.natives.ivp.sdk.R;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of RoomLayoutInitActivity's layout into the activity's fields and routes their

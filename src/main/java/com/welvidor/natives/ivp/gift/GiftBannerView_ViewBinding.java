@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import viewbind.DebouncingClickListener;
-import viewbind.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class GiftBannerView_ViewBinding implements Unbinder {
   public GiftBannerView target;
@@ -32,18 +32,18 @@ public final class GiftBannerView_ViewBinding implements Unbinder {
   public GiftBannerView_ViewBinding(final GiftBannerView target, View source) {
     this.target = target;
 
-    target.mIvWeekCardBanner = ViewUtils.findRequiredViewAsType(source, R.id.iv_week_card_banner, "field 'mIvWeekCardBanner'", ImageView.class);
-    target.mClGiftBanner = ViewUtils.findRequiredViewAsType(source, R.id.cl_gift_banner, "field 'mClGiftBanner'", ConstraintLayout.class);
-    target.mIvBannerGiftIcon = ViewUtils.findRequiredViewAsType(source, R.id.iv_gift_banner_icon, "field 'mIvBannerGiftIcon'", ImageView.class);
-    target.mTvBannerGiftName = ViewUtils.findRequiredViewAsType(source, R.id.tv_gift_banner_name, "field 'mTvBannerGiftName'", TextView.class);
-    target.mTvBannerGiftDesc = ViewUtils.findRequiredViewAsType(source, R.id.tv_gift_banner_desc, "field 'mTvBannerGiftDesc'", TextView.class);
+    target.mIvWeekCardBanner = Utils.findRequiredViewAsType(source, R.id.iv_week_card_banner, "field 'mIvWeekCardBanner'", ImageView.class);
+    target.mClGiftBanner = Utils.findRequiredViewAsType(source, R.id.cl_gift_banner, "field 'mClGiftBanner'", ConstraintLayout.class);
+    target.mIvBannerGiftIcon = Utils.findRequiredViewAsType(source, R.id.iv_gift_banner_icon, "field 'mIvBannerGiftIcon'", ImageView.class);
+    target.mTvBannerGiftName = Utils.findRequiredViewAsType(source, R.id.tv_gift_banner_name, "field 'mTvBannerGiftName'", TextView.class);
+    target.mTvBannerGiftDesc = Utils.findRequiredViewAsType(source, R.id.tv_gift_banner_desc, "field 'mTvBannerGiftDesc'", TextView.class);
     View view;
     // One lookup serves both the field and the click listener, so the link text is also the view
     // that takes clicks.
-    view = ViewUtils.findRequiredView(source, R.id.tv_link, "field 'mTvBannerLink' and method 'onClickView'");
-    target.mTvBannerLink = ViewUtils.castView(view, R.id.tv_link, "field 'mTvBannerLink'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_link, "field 'mTvBannerLink' and method 'onClickView'");
+    target.mTvBannerLink = Utils.castView(view, R.id.tv_link, "field 'mTvBannerLink'", TextView.class);
     linkView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import viewbind.DebouncingClickListener;
-import viewbind.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Only one view is bound, and only for its click. No fields of the dialog are set.
@@ -25,9 +25,9 @@ public class RoomGuardPayDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.room_guard_pay_tv_more, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.room_guard_pay_tv_more, "method 'onClick'");
     moreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import viewbind.DebouncingClickListener;
-import viewbind.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the guard pay fragment's radio group and coin text, and sends clicks on the open button to
@@ -27,14 +27,14 @@ public class RoomGuardPayFragment_ViewBinding implements Unbinder {
   public RoomGuardPayFragment_ViewBinding(final RoomGuardPayFragment target, View source) {
     this.target = target;
 
-    target.mRadioGroup = ViewUtils.findRequiredViewAsType(source, R.id.radiogroup, "field 'mRadioGroup'", RadioGroup.class);
-    target.mTvCoin = ViewUtils.findRequiredViewAsType(source, R.id.room_guide_pay_tv_coin, "field 'mTvCoin'", TextView.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radiogroup, "field 'mRadioGroup'", RadioGroup.class);
+    target.mTvCoin = Utils.findRequiredViewAsType(source, R.id.room_guide_pay_tv_coin, "field 'mTvCoin'", TextView.class);
     View view;
     // LovePayDarkDialogFragment binds this same id, along with radiogroup and
     // room_guide_pay_tv_coin.
-    view = ViewUtils.findRequiredView(source, R.id.guard_pay_btn_open, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.guard_pay_btn_open, "method 'onViewClicked'");
     openView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import viewbind.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views with no click handlers, so unbind only has to clear fields.
@@ -31,10 +31,10 @@ public class LoveHostActivity_ViewBinding implements Unbinder {
   public LoveHostActivity_ViewBinding(LoveHostActivity target, View source) {
     this.target = target;
 
-    target.mClContent = ViewUtils.findRequiredViewAsType(source, R.id.cl_love_host_content, "field 'mClContent'", ConstraintLayout.class);
-    target.mRecycler = ViewUtils.findRequiredViewAsType(source, R.id.recycler_love_host, "field 'mRecycler'", RecyclerView.class);
-    target.mEmptyView = ViewUtils.findRequiredViewAsType(source, R.id.root_empty, "field 'mEmptyView'", ConstraintLayout.class);
-    target.mTvEmpty = ViewUtils.findRequiredViewAsType(source, R.id.tv_empty_desc, "field 'mTvEmpty'", TextView.class);
+    target.mClContent = Utils.findRequiredViewAsType(source, R.id.cl_love_host_content, "field 'mClContent'", ConstraintLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_love_host, "field 'mRecycler'", RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.root_empty, "field 'mEmptyView'", ConstraintLayout.class);
+    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty_desc, "field 'mTvEmpty'", TextView.class);
   }
 
   @Override

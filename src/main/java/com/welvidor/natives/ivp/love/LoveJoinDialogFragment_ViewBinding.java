@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import viewbind.DebouncingClickListener;
-import viewbind.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the join dialog's gift texts. The close icon and the join button both send clicks to
@@ -28,21 +28,21 @@ public class LoveJoinDialogFragment_ViewBinding implements Unbinder {
   public LoveJoinDialogFragment_ViewBinding(final LoveJoinDialogFragment target, View source) {
     this.target = target;
 
-    target.mTvGiftValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_join_gift_value, "field 'mTvGiftValue'", TextView.class);
-    target.mTvGiftDesc = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_join_gift_desc, "field 'mTvGiftDesc'", TextView.class);
+    target.mTvGiftValue = Utils.findRequiredViewAsType(source, R.id.tv_love_join_gift_value, "field 'mTvGiftValue'", TextView.class);
+    target.mTvGiftDesc = Utils.findRequiredViewAsType(source, R.id.tv_love_join_gift_desc, "field 'mTvGiftDesc'", TextView.class);
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.iv_love_join_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_love_join_close, "method 'onViewClicked'");
     closeView = view;
     // Close and join share one handler, which must branch on the view it receives.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_love_join, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_love_join, "method 'onViewClicked'");
     joinView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

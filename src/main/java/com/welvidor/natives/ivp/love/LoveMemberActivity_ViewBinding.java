@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import viewbind.DebouncingClickListener;
-import viewbind.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the member screen's title, three tabs, pager and back icon. All four clickable views share
@@ -39,43 +39,43 @@ public class LoveMemberActivity_ViewBinding implements Unbinder {
   public LoveMemberActivity_ViewBinding(final LoveMemberActivity target, View source) {
     this.target = target;
 
-    target.mTvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_member_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_love_member_title, "field 'mTvTitle'", TextView.class);
     View view;
     // Each tab is found once and used both as a TextView field and as a click source, so its id
     // must stay on a TextView.
-    view = ViewUtils.findRequiredView(source, R.id.tab_love_member_week, "field 'mTabWeek' and method 'onViewClicked'");
-    target.mTabWeek = ViewUtils.castView(view, R.id.tab_love_member_week, "field 'mTabWeek'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab_love_member_week, "field 'mTabWeek' and method 'onViewClicked'");
+    target.mTabWeek = Utils.castView(view, R.id.tab_love_member_week, "field 'mTabWeek'", TextView.class);
     weekTabView = view;
     // The handler receives the clicked view and must branch on it to tell the three tabs and the
     // back icon apart.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tab_love_member_month, "field 'mTabMonth' and method 'onViewClicked'");
-    target.mTabMonth = ViewUtils.castView(view, R.id.tab_love_member_month, "field 'mTabMonth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab_love_member_month, "field 'mTabMonth' and method 'onViewClicked'");
+    target.mTabMonth = Utils.castView(view, R.id.tab_love_member_month, "field 'mTabMonth'", TextView.class);
     monthTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tab_love_member_total, "field 'mTabTotal' and method 'onViewClicked'");
-    target.mTabTotal = ViewUtils.castView(view, R.id.tab_love_member_total, "field 'mTabTotal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab_love_member_total, "field 'mTabTotal' and method 'onViewClicked'");
+    target.mTabTotal = Utils.castView(view, R.id.tab_love_member_total, "field 'mTabTotal'", TextView.class);
     totalTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mPager = ViewUtils.findRequiredViewAsType(source, R.id.pager_love_member, "field 'mPager'", ViewPager.class);
-    view = ViewUtils.findRequiredView(source, R.id.iv_love_member_back, "method 'onViewClicked'");
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager_love_member, "field 'mPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_love_member_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import viewbind.DebouncingClickListener;
-import viewbind.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dark love pay dialog. radiogroup, room_guide_pay_tv_coin and guard_pay_btn_open are
@@ -32,28 +32,28 @@ public class LovePayDarkDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvHostAvatar = ViewUtils.findRequiredViewAsType(source, R.id.iv_love_host_avatar, "field 'mIvHostAvatar'", ImageView.class);
-    target.mTvHostNick = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_host_nick, "field 'mTvHostNick'", TextView.class);
-    target.mTvHostGroup = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_host_group, "field 'mTvHostGroup'", TextView.class);
-    target.mRadioGroup = ViewUtils.findRequiredViewAsType(source, R.id.radiogroup, "field 'mRadioGroup'", RadioGroup.class);
-    target.mTvCoin = ViewUtils.findRequiredViewAsType(source, R.id.room_guide_pay_tv_coin, "field 'mTvCoin'", TextView.class);
+    target.mIvHostAvatar = Utils.findRequiredViewAsType(source, R.id.iv_love_host_avatar, "field 'mIvHostAvatar'", ImageView.class);
+    target.mTvHostNick = Utils.findRequiredViewAsType(source, R.id.tv_love_host_nick, "field 'mTvHostNick'", TextView.class);
+    target.mTvHostGroup = Utils.findRequiredViewAsType(source, R.id.tv_love_host_group, "field 'mTvHostGroup'", TextView.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radiogroup, "field 'mRadioGroup'", RadioGroup.class);
+    target.mTvCoin = Utils.findRequiredViewAsType(source, R.id.room_guide_pay_tv_coin, "field 'mTvCoin'", TextView.class);
     View view;
     // The open button is stored as a Button field and also takes clicks, so the view with this id
     // is expected to be a Button.
-    view = ViewUtils.findRequiredView(source, R.id.guard_pay_btn_open, "field 'mBtnOpen' and method 'onViewClicked'");
-    target.mBtnOpen = ViewUtils.castView(view, R.id.guard_pay_btn_open, "field 'mBtnOpen'", Button.class);
+    view = Utils.findRequiredView(source, R.id.guard_pay_btn_open, "field 'mBtnOpen' and method 'onViewClicked'");
+    target.mBtnOpen = Utils.castView(view, R.id.guard_pay_btn_open, "field 'mBtnOpen'", Button.class);
     openView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tv_love_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_love_more, "method 'onViewClicked'");
     moreView = view;
     // The "more" text and the open button share onViewClicked, which must branch on the view it
     // gets.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

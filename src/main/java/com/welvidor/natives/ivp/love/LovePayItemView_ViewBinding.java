@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import viewbind.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds a pay item's length text and selection icon. There is no click handling here.
@@ -30,8 +30,8 @@ public class LovePayItemView_ViewBinding implements Unbinder {
   public LovePayItemView_ViewBinding(LovePayItemView target, View source) {
     this.target = target;
 
-    target.mTvLength = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_pay_item, "field 'mTvLength'", TextView.class);
-    target.mIvSelected = ViewUtils.findRequiredViewAsType(source, R.id.iv_love_pay_item, "field 'mIvSelected'", ImageView.class);
+    target.mTvLength = Utils.findRequiredViewAsType(source, R.id.tv_love_pay_item, "field 'mTvLength'", TextView.class);
+    target.mIvSelected = Utils.findRequiredViewAsType(source, R.id.iv_love_pay_item, "field 'mIvSelected'", ImageView.class);
   }
 
   @Override

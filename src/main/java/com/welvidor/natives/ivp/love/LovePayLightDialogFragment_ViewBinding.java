@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pay dialog's avatar, expiry and cost text, and four plan items. Six views send clicks
@@ -36,62 +36,62 @@ public class LovePayLightDialogFragment_ViewBinding implements Unbinder {
     public LovePayLightDialogFragment_ViewBinding(final LovePayLightDialogFragment target, View source) {
         this.target = target;
 
-        target.mIvAvatar = ViewUtils.findRequiredViewAsType(source, R.id.iv_love_pay_light_avatar, "field 'mIvAvatar'", ImageView.class);
-        target.mTvExpire = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_pay_light_expire, "field 'mTvExpire'", TextView.class);
+        target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_love_pay_light_avatar, "field 'mIvAvatar'", ImageView.class);
+        target.mTvExpire = Utils.findRequiredViewAsType(source, R.id.tv_love_pay_light_expire, "field 'mTvExpire'", TextView.class);
         View view;
         // The local is reused for each clickable view, so each one is stored in its field before
         // the next lookup overwrites it.
-        view = ViewUtils.findRequiredView(source, R.id.payItem_one_month, "field 'mPayItemOneMonth' and method 'onViewClicked'");
-        target.mPayItemOneMonth = ViewUtils.castView(view, R.id.payItem_one_month, "field 'mPayItemOneMonth'", LovePayItemView.class);
+        view = Utils.findRequiredView(source, R.id.payItem_one_month, "field 'mPayItemOneMonth' and method 'onViewClicked'");
+        target.mPayItemOneMonth = Utils.castView(view, R.id.payItem_one_month, "field 'mPayItemOneMonth'", LovePayItemView.class);
         payItemOneMonthView = view;
         // All six listeners call onViewClicked with the clicked view, so the handler must tell the
         // items apart by that view.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.payItem_three_month, "field 'mPayItemThreeMonth' and method 'onViewClicked'");
-        target.mPayItemThreeMonth = ViewUtils.castView(view, R.id.payItem_three_month, "field 'mPayItemThreeMonth'", LovePayItemView.class);
+        view = Utils.findRequiredView(source, R.id.payItem_three_month, "field 'mPayItemThreeMonth' and method 'onViewClicked'");
+        target.mPayItemThreeMonth = Utils.castView(view, R.id.payItem_three_month, "field 'mPayItemThreeMonth'", LovePayItemView.class);
         payItemThreeMonthView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.payItem_six_month, "field 'mPayItemSixMonth' and method 'onViewClicked'");
-        target.mPayItemSixMonth = ViewUtils.castView(view, R.id.payItem_six_month, "field 'mPayItemSixMonth'", LovePayItemView.class);
+        view = Utils.findRequiredView(source, R.id.payItem_six_month, "field 'mPayItemSixMonth' and method 'onViewClicked'");
+        target.mPayItemSixMonth = Utils.castView(view, R.id.payItem_six_month, "field 'mPayItemSixMonth'", LovePayItemView.class);
         payItemSixMonthView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.payItem_twelve_month, "field 'mPayItemTwelveMonth' and method 'onViewClicked'");
-        target.mPayItemTwelveMonth = ViewUtils.castView(view, R.id.payItem_twelve_month, "field 'mPayItemTwelveMonth'", LovePayItemView.class);
+        view = Utils.findRequiredView(source, R.id.payItem_twelve_month, "field 'mPayItemTwelveMonth' and method 'onViewClicked'");
+        target.mPayItemTwelveMonth = Utils.castView(view, R.id.payItem_twelve_month, "field 'mPayItemTwelveMonth'", LovePayItemView.class);
         payItemTwelveMonthView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvCost = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_pay_light_cost, "field 'mTvCost'", TextView.class);
+        target.mTvCost = Utils.findRequiredViewAsType(source, R.id.tv_love_pay_light_cost, "field 'mTvCost'", TextView.class);
         // Renew and close are bound for clicks only and are assigned to no fragment field.
-        view = ViewUtils.findRequiredView(source, R.id.btn_love_pay_light_renew, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_love_pay_light_renew, "method 'onViewClicked'");
         renewButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.iv_love_pay_light_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_love_pay_light_close, "method 'onViewClicked'");
         closeButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

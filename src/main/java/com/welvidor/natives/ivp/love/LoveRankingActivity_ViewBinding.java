@@ -14,8 +14,8 @@ import carbon.widget.TextView;
 import com.welvidor.natives.ivp.sdk.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.DebouncingClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ranking list, its refresh layout and the row for the user's own place, plus a back
@@ -37,20 +37,20 @@ public class LoveRankingActivity_ViewBinding implements Unbinder {
     public LoveRankingActivity_ViewBinding(final LoveRankingActivity target, View source) {
         this.target = target;
 
-        target.mRecycler = ViewUtils.findRequiredViewAsType(source, R.id.recycler_love_rank, "field 'mRecycler'", RecyclerView.class);
-        target.mRefreshLayout = ViewUtils.findRequiredViewAsType(source, R.id.refreshLayout_love_rank, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mIvMinePlace = ViewUtils.findRequiredViewAsType(source, R.id.iv_love_rank_mine_place, "field 'mIvMinePlace'", ImageView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_love_rank, "field 'mRecycler'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout_love_rank, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mIvMinePlace = Utils.findRequiredViewAsType(source, R.id.iv_love_rank_mine_place, "field 'mIvMinePlace'", ImageView.class);
         // This field is carbon's TextView, while the next three are the platform TextView. Each
         // field type has to match its lookup class.
-        target.mTvMinePlace = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_rank_mine_place, "field 'mTvMinePlace'", TextView.class);
-        target.mIvMineAvatar = ViewUtils.findRequiredViewAsType(source, R.id.iv_love_rank_mine_avatar, "field 'mIvMineAvatar'", ImageView.class);
-        target.mTvMineNick = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_rank_mine_nick, "field 'mTvMineNick'", android.widget.TextView.class);
-        target.mTvMineValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_rank_mine_value, "field 'mTvMineValue'", android.widget.TextView.class);
-        target.mTvMineDiff = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_rank_mine_diff, "field 'mTvMineDiff'", android.widget.TextView.class);
+        target.mTvMinePlace = Utils.findRequiredViewAsType(source, R.id.tv_love_rank_mine_place, "field 'mTvMinePlace'", TextView.class);
+        target.mIvMineAvatar = Utils.findRequiredViewAsType(source, R.id.iv_love_rank_mine_avatar, "field 'mIvMineAvatar'", ImageView.class);
+        target.mTvMineNick = Utils.findRequiredViewAsType(source, R.id.tv_love_rank_mine_nick, "field 'mTvMineNick'", android.widget.TextView.class);
+        target.mTvMineValue = Utils.findRequiredViewAsType(source, R.id.tv_love_rank_mine_value, "field 'mTvMineValue'", android.widget.TextView.class);
+        target.mTvMineDiff = Utils.findRequiredViewAsType(source, R.id.tv_love_rank_mine_diff, "field 'mTvMineDiff'", android.widget.TextView.class);
         View view;
-        view = ViewUtils.findRequiredView(source, R.id.iv_love_rank_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_love_rank_back, "method 'onViewClicked'");
         backButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // This handler takes no argument, and only the back button reaches it.

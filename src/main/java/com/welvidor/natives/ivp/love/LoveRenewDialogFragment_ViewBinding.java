@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.google.android.material.button.MaterialButton;
 import com.welvidor.natives.ivp.sdk.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the renew dialog's host header, value, level, rank and member rows, and the mission list.
@@ -36,48 +36,48 @@ public class LoveRenewDialogFragment_ViewBinding implements Unbinder {
     public LoveRenewDialogFragment_ViewBinding(final LoveRenewDialogFragment target, View source) {
         this.target = target;
 
-        target.mIvHostAvatar = ViewUtils.findRequiredViewAsType(source, R.id.iv_love_renew_host_avatar, "field 'mIvHostAvatar'", ImageView.class);
-        target.mTvHostNick = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_renew_host_nick, "field 'mTvHostNick'", TextView.class);
-        target.mTvHostGroup = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_renew_host_group, "field 'mTvHostGroup'", TextView.class);
+        target.mIvHostAvatar = Utils.findRequiredViewAsType(source, R.id.iv_love_renew_host_avatar, "field 'mIvHostAvatar'", ImageView.class);
+        target.mTvHostNick = Utils.findRequiredViewAsType(source, R.id.tv_love_renew_host_nick, "field 'mTvHostNick'", TextView.class);
+        target.mTvHostGroup = Utils.findRequiredViewAsType(source, R.id.tv_love_renew_host_group, "field 'mTvHostGroup'", TextView.class);
         View view;
         // The button is both assigned to mBtn and given a listener, so the looked-up view is cast
         // and also kept in renewButton.
-        view = ViewUtils.findRequiredView(source, R.id.btn_love_renew, "field 'mBtn' and method 'onViewClicked'");
-        target.mBtn = ViewUtils.castView(view, R.id.btn_love_renew, "field 'mBtn'", MaterialButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_love_renew, "field 'mBtn' and method 'onViewClicked'");
+        target.mBtn = Utils.castView(view, R.id.btn_love_renew, "field 'mBtn'", MaterialButton.class);
         renewButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvValue = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_renew_value, "field 'mTvValue'", TextView.class);
-        target.mTvLevel = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_renew_level, "field 'mTvLevel'", TextView.class);
+        target.mTvValue = Utils.findRequiredViewAsType(source, R.id.tv_love_renew_value, "field 'mTvValue'", TextView.class);
+        target.mTvLevel = Utils.findRequiredViewAsType(source, R.id.tv_love_renew_level, "field 'mTvLevel'", TextView.class);
         // The rank and member rows are clickable layouts. Their text views, mTvRank and mTvMember,
         // are bound separately and get no listener.
-        view = ViewUtils.findRequiredView(source, R.id.ll_love_renew_rank, "field 'mLlRank' and method 'onViewClicked'");
-        target.mLlRank = ViewUtils.castView(view, R.id.ll_love_renew_rank, "field 'mLlRank'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_love_renew_rank, "field 'mLlRank' and method 'onViewClicked'");
+        target.mLlRank = Utils.castView(view, R.id.ll_love_renew_rank, "field 'mLlRank'", LinearLayout.class);
         rankLayoutView = view;
         // This uses the same handler as the button, which gets the clicked view to tell the three
         // sources apart.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvRank = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_renew_rank, "field 'mTvRank'", TextView.class);
-        view = ViewUtils.findRequiredView(source, R.id.ll_love_renew_member, "field 'mLlMember' and method 'onViewClicked'");
-        target.mLlMember = ViewUtils.castView(view, R.id.ll_love_renew_member, "field 'mLlMember'", LinearLayout.class);
+        target.mTvRank = Utils.findRequiredViewAsType(source, R.id.tv_love_renew_rank, "field 'mTvRank'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_love_renew_member, "field 'mLlMember' and method 'onViewClicked'");
+        target.mLlMember = Utils.castView(view, R.id.ll_love_renew_member, "field 'mLlMember'", LinearLayout.class);
         memberLayoutView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvMember = ViewUtils.findRequiredViewAsType(source, R.id.tv_love_renew_member, "field 'mTvMember'", TextView.class);
-        target.mRecycler = ViewUtils.findRequiredViewAsType(source, R.id.recycler_love_renew_mission, "field 'mRecycler'", RecyclerView.class);
+        target.mTvMember = Utils.findRequiredViewAsType(source, R.id.tv_love_renew_member, "field 'mTvMember'", TextView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_love_renew_mission, "field 'mRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.ivp.mainpage.widget.TabItem;
 import com.welvidor.natives.ivp.widget.NoScrollViewPager;
 
-import binding.DebouncingClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the home pager, the navigation bar and five tab items that all share one click handler.
@@ -43,50 +43,50 @@ public final class IvpMainActivity_ViewBinding implements Unbinder {
 
     // Unlike the tab lookups, these two are optional, so mViewPager and mNavigationBar may be null
     // when the layout lacks those ids.
-    target.mViewPager = ViewUtils.findOptionalViewAsType(source, R.id.pager_home, "field 'mViewPager'", NoScrollViewPager.class);
-    target.mNavigationBar = ViewUtils.findOptionalViewAsType(source, R.id.tab, "field 'mNavigationBar'", LinearLayout.class);
+    target.mViewPager = Utils.findOptionalViewAsType(source, R.id.pager_home, "field 'mViewPager'", NoScrollViewPager.class);
+    target.mNavigationBar = Utils.findOptionalViewAsType(source, R.id.tab, "field 'mNavigationBar'", LinearLayout.class);
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.tab_live, "method 'onClick'");
-    target.mTabLive = ViewUtils.castView(view, R.id.tab_live, "field 'mTabLive'", TabItem.class);
+    view = Utils.findRequiredView(source, R.id.tab_live, "method 'onClick'");
+    target.mTabLive = Utils.castView(view, R.id.tab_live, "field 'mTabLive'", TabItem.class);
     liveTabView = view;
     // Every tab calls onClick with its own view, and the activity picks the tab from that view.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tab_rank, "method 'onClick'");
-    target.mTabRank = ViewUtils.castView(view, R.id.tab_rank, "field 'mTabRank'", TabItem.class);
+    view = Utils.findRequiredView(source, R.id.tab_rank, "method 'onClick'");
+    target.mTabRank = Utils.castView(view, R.id.tab_rank, "field 'mTabRank'", TabItem.class);
     rankTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tab_message, "method 'onClick'");
-    target.mTabMessage = ViewUtils.castView(view, R.id.tab_message, "field 'mTabMessage'", TabItem.class);
+    view = Utils.findRequiredView(source, R.id.tab_message, "method 'onClick'");
+    target.mTabMessage = Utils.castView(view, R.id.tab_message, "field 'mTabMessage'", TabItem.class);
     messageTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tab_found, "method 'onClick'");
-    target.mTabFound = ViewUtils.castView(view, R.id.tab_found, "field 'mTabFound'", TabItem.class);
+    view = Utils.findRequiredView(source, R.id.tab_found, "method 'onClick'");
+    target.mTabFound = Utils.castView(view, R.id.tab_found, "field 'mTabFound'", TabItem.class);
     foundTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.tab_mine, "method 'onClick'");
-    target.mTabMine = ViewUtils.castView(view, R.id.tab_mine, "field 'mTabMine'", TabItem.class);
+    view = Utils.findRequiredView(source, R.id.tab_mine, "method 'onClick'");
+    target.mTabMine = Utils.castView(view, R.id.tab_mine, "field 'mTabMine'", TabItem.class);
     mineTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FestivalMissionFragment_ViewBinding implements Unbinder {
   public FestivalMissionFragment target;
@@ -31,31 +31,31 @@ public class FestivalMissionFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerView = ViewUtils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.ivp_mission_festival_iv_charge, "field 'chargeIv' and method 'onClick'");
-    target.chargeIv = ViewUtils.castView(view, R.id.ivp_mission_festival_iv_charge, "field 'chargeIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivp_mission_festival_iv_charge, "field 'chargeIv' and method 'onClick'");
+    target.chargeIv = Utils.castView(view, R.id.ivp_mission_festival_iv_charge, "field 'chargeIv'", ImageView.class);
     chargeIvView = view;
     // Both clickable views call the same target.onClick, so it has to tell them apart by the
     // clicked view. Each listener holds the target until unbind removes it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.bottomView = ViewUtils.findRequiredViewAsType(source, R.id.ivp_mission_festival_bottom, "field 'bottomView'", RelativeLayout.class);
-    target.timeTv = ViewUtils.findRequiredViewAsType(source, R.id.ivp_mission_festival_tv_time, "field 'timeTv'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.ivp_mission_festival_tv_detail, "field 'detailTv' and method 'onClick'");
-    target.detailTv = ViewUtils.castView(view, R.id.ivp_mission_festival_tv_detail, "field 'detailTv'", TextView.class);
+    target.bottomView = Utils.findRequiredViewAsType(source, R.id.ivp_mission_festival_bottom, "field 'bottomView'", RelativeLayout.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.ivp_mission_festival_tv_time, "field 'timeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivp_mission_festival_tv_detail, "field 'detailTv' and method 'onClick'");
+    target.detailTv = Utils.castView(view, R.id.ivp_mission_festival_tv_detail, "field 'detailTv'", TextView.class);
     detailTvView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.emptyView = ViewUtils.findRequiredViewAsType(source, R.id.ivp_mission_festival_rl_empty, "field 'emptyView'", RelativeLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.ivp_mission_festival_rl_empty, "field 'emptyView'", RelativeLayout.class);
   }
 
   @Override

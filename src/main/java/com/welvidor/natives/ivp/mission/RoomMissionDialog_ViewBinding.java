@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.welvidor.natives.ivp.common.widget.LoadingView;
 import com.welvidor.natives.ivp.sdk.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 public class RoomMissionDialog_ViewBinding implements Unbinder {
   public RoomMissionDialog target;
@@ -22,9 +22,9 @@ public class RoomMissionDialog_ViewBinding implements Unbinder {
     // Binds three views onto the dialog's fields; unbind clears them again.
     this.target = target;
 
-    target.mTabLayout = ViewUtils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = ViewUtils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.mLoadingView = ViewUtils.findRequiredViewAsType(source, R.id.loading_mission, "field 'mLoadingView'", LoadingView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_mission, "field 'mLoadingView'", LoadingView.class);
   }
 
   @Override

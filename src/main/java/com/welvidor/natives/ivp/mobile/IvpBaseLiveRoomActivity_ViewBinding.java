@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 public class IvpBaseLiveRoomActivity_ViewBinding implements Unbinder {
   public IvpBaseLiveRoomActivity target;
@@ -26,9 +26,9 @@ public class IvpBaseLiveRoomActivity_ViewBinding implements Unbinder {
   public IvpBaseLiveRoomActivity_ViewBinding(IvpBaseLiveRoomActivity target, View source) {
     this.target = target;
 
-    target.mFlContent = ViewUtils.findViewAsType(source, R.id.ivp_live_fl_clean, "field 'mFlContent'", FrameLayout.class);
-    target.mFinishCloseIv = ViewUtils.findViewAsType(source, R.id.iv_mob_exit, "field 'mFinishCloseIv'", ImageView.class);
-    target.mFlClose = ViewUtils.findViewAsType(source, R.id.fl_close, "field 'mFlClose'", FrameLayout.class);
+    target.mFlContent = Utils.findOptionalViewAsType(source, R.id.ivp_live_fl_clean, "field 'mFlContent'", FrameLayout.class);
+    target.mFinishCloseIv = Utils.findOptionalViewAsType(source, R.id.iv_mob_exit, "field 'mFinishCloseIv'", ImageView.class);
+    target.mFlClose = Utils.findOptionalViewAsType(source, R.id.fl_close, "field 'mFlClose'", FrameLayout.class);
   }
 
   @Override

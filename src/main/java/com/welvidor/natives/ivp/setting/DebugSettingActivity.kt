@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.appcompat.app.m_2
+import androidx.appcompat.app.AlertDialog
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.ivp.core.base.BaseBottomDialogFragment
 import com.welvidor.natives.ivp.databinding.ActivityDebugSettingBinding
@@ -29,7 +29,7 @@ class DebugSettingActivity : BaseActivity() {
     lateinit var rongConfig: RongConnectionManager
 
     private lateinit var binding: ActivityDebugSettingBinding
-    private var dialog: m_2? = null
+    private var dialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

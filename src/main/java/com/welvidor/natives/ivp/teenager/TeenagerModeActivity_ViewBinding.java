@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import carbon.widget.Button;
@@ -47,7 +47,7 @@ public class TeenagerModeActivity_ViewBinding implements Unbinder {
         switcherView = view;
         // Debouncing drops a click that follows another one too quickly, so onViewClicked does not
         // run twice for one tap.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -56,7 +56,7 @@ public class TeenagerModeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_teenager_mode_exit, "field 'mBtnExit' and method 'onViewClicked'");
         target.mBtnExit = Utils.castView(view, R.id.btn_teenager_mode_exit, "field 'mBtnExit'", Button.class);
         exitView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

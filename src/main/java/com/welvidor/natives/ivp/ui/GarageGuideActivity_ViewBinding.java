@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welvidor.natives.ivp.R;
@@ -39,7 +39,7 @@ public class GarageGuideActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.cb_garage_guide, "field 'mCheckBox' and method 'onClick'");
         target.mCheckBox = Utils.castView(view, R.id.cb_garage_guide, "field 'mCheckBox'", CheckBox.class);
         checkBoxView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -50,7 +50,7 @@ public class GarageGuideActivity_ViewBinding implements Unbinder {
         // Only a click handler is bound here, so no field on the activity refers to this view.
         view = Utils.findRequiredView(source, R.id.tv_garage_guide_nav, "method 'onClick'");
         navView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

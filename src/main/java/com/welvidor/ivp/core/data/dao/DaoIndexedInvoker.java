@@ -2,7 +2,7 @@ package com.welvidor.ivp.core.data.dao;
 
 import g8.a_2;
 
-import wt.c;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one DAO query on the connection given to invoke. $token picks the query and index is its

@@ -4,7 +4,7 @@ import java.util.List;
 
 import g8.a_2;
 
-import wt.c;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Inserts or deletes a whole follow-message list through the shared DAO, on the connection passed

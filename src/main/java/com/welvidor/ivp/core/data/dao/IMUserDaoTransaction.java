@@ -4,7 +4,7 @@ import com.welvidor.ivp.core.data.RIMUser;
 
 import g8.a_2;
 
-import wt.c;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes one user through the DAO on the connection passed to invoke, either as an update or as an

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welvidor.natives.ivp.sdk.R;
@@ -27,9 +27,9 @@ public class RechargeRebateDialogFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_recharge_rebate, "method 'onViewClicked'");
         rechargeRebateView = view;
         // Both buttons call the same onViewClicked, which must tell them apart by the view it
-        // receives. DebouncingClickListener drops a click that arrives before the previous one has
+        // receives. DebouncingOnClickListener drops a click that arrives before the previous one has
         // been released.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -37,7 +37,7 @@ public class RechargeRebateDialogFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_recharge_rebate_close, "method 'onViewClicked'");
         closeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.k1_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 
 import app.chat2.ChatCallbacks
@@ -103,7 +103,7 @@ abstract class LiveInsetsPaddingLayout(
 
     @SuppressLint("ClickableViewAccessibility")
     fun initialize(
-        fragmentManager: k1_2?,
+        fragmentManager: FragmentManager?,
         lifecycle: Lifecycle,
         totalHeight: Int,
         screenHeight: Int,

@@ -34,7 +34,7 @@ public final class EffectErrorListener implements MediaPlayer.OnErrorListener {
                 CallbackHub.logWarn(new Object[0]);
                 // The end callback fires and the timer is cancelled, so a failed effect ends now
                 // instead of waiting for the timer.
-                wt.a_2 onEffectEnd = view.onEffectEnd;
+                kotlin.jvm.functions.Function0 onEffectEnd = view.onEffectEnd;
                 if (onEffectEnd != null) {
                     onEffectEnd.invoke();
                 }

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welvidor.natives.ivp.chatroom.viewflow.ChgCircleFlowIndicator;
@@ -45,7 +45,7 @@ public class EmotionView_ViewBinding implements Unbinder {
     // field is nulled.
     btnStandardView = view;
     // The debouncing listener drops rapid repeat clicks, so onViewClicked sees one call per tap.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -54,7 +54,7 @@ public class EmotionView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_emotion_vip, "field 'mBtnVip' and method 'onViewClicked'");
     target.mBtnVip = Utils.castView(view, R.id.btn_emotion_vip, "field 'mBtnVip'", TextView.class);
     btnVipView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

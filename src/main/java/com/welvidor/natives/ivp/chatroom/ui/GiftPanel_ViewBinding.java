@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import carbon.widget.LinearLayout;
@@ -57,7 +57,7 @@ public class GiftPanel_ViewBinding implements Unbinder {
     // Each clickable view is held here as well as in the target field, so unbind can still reach
     // it after the fields are nulled.
     tvGiftNumView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);
@@ -67,7 +67,7 @@ public class GiftPanel_ViewBinding implements Unbinder {
     // The cast is to the carbon LinearLayout imported above, not the platform class.
     target.mLlSendTimes = Utils.castView(view, R.id.ll_send_times, "field 'mLlSendTimes'", LinearLayout.class);
     llSendTimesView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);
@@ -77,7 +77,7 @@ public class GiftPanel_ViewBinding implements Unbinder {
     // This field is a carbon TextView, unlike the platform TextViews around it.
     target.mTvGiftUser = Utils.castView(view, R.id.tv_giftUser, "field 'mTvGiftUser'", carbon.widget.TextView.class);
     tvGiftUserView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);
@@ -86,7 +86,7 @@ public class GiftPanel_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_sendGift, "field 'mBtnSend' and method 'onClickView'");
     target.mBtnSend = Utils.castView(view, R.id.btn_sendGift, "field 'mBtnSend'", Button.class);
     btnSendView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);
@@ -95,7 +95,7 @@ public class GiftPanel_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_godwealthTimer, "field 'mTvGodWealthTimer' and method 'onClickView'");
     target.mTvGodWealthTimer = Utils.castView(view, R.id.tv_godwealthTimer, "field 'mTvGodWealthTimer'", TextView.class);
     tvGodWealthTimerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);
@@ -104,7 +104,7 @@ public class GiftPanel_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_live_gift_add, "field 'mBtnAdd' and method 'onClickView'");
     target.mBtnAdd = Utils.castView(view, R.id.btn_live_gift_add, "field 'mBtnAdd'", Button.class);
     btnAddView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);
@@ -113,7 +113,7 @@ public class GiftPanel_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_gift_ray_stone, "field 'mTvRayStone' and method 'onClickView'");
     target.mTvRayStone = Utils.castView(view, R.id.tv_gift_ray_stone, "field 'mTvRayStone'", TextView.class);
     tvRayStoneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);
@@ -123,7 +123,7 @@ public class GiftPanel_ViewBinding implements Unbinder {
     // them, for the click handler and its later removal.
     view = Utils.findRequiredView(source, R.id.iv_week_card_banner, "method 'onClickView'");
     weekCardBannerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);
@@ -131,7 +131,7 @@ public class GiftPanel_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_quickMode, "method 'onClickView'");
     quickModeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickView(clickedView);

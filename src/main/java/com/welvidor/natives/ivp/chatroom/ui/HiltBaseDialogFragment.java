@@ -43,7 +43,7 @@ public abstract class HiltBaseDialogFragment extends BaseRoomDialogFragment impl
     super.onAttach(activity);
     // contextWrapper is built once and never replaced, so attaching again to a different activity
     // must fail here.
-    com.bumptech.glide.d_2.y(contextWrapper == null || ms.g_2.c(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ms.g_2.c(contextWrapper) == activity,
         "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -100,6 +100,6 @@ public abstract class HiltBaseDialogFragment extends BaseRoomDialogFragment impl
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ea.c.r(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,12 +5,12 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point for UncollectedCouponPropDialog, installed in dj.e_2. It declares no accessors.
+ * Hilt entry point for UncollectedCouponPropDialog, installed in dagger.hilt.android.components.FragmentComponent. It declares no accessors.
  */
 @OriginatingElement(
     topLevelClass = UncollectedCouponPropDialog.class
 )
-@InstallIn(dj.e_2.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @GeneratedEntryPoint
 public interface HiltRoomDetailEntryPoint {
 }

@@ -5,12 +5,12 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point for LivePkView, installed in dj.g_2. It declares no accessors.
+ * Hilt entry point for LivePkView, installed in dagger.hilt.android.components.ViewComponent. It declares no accessors.
  */
 @OriginatingElement(
     topLevelClass = LivePkView.class
 )
-@InstallIn(dj.g_2.class)
+@InstallIn(dagger.hilt.android.components.ViewComponent.class)
 @GeneratedEntryPoint
 public interface LivePkViewEntryPoint {
 }

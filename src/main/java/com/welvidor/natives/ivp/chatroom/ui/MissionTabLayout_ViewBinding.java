@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import f4.DebouncingClickListener;
-import f4.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MissionTabLayout_ViewBinding implements Unbinder {
 
@@ -35,13 +35,13 @@ public class MissionTabLayout_ViewBinding implements Unbinder {
                 "field 'mBgTabStar'");
         target.mBgTabGuard = Utils.findRequiredView(source, R.id.bg_mission_tab_guard,
                 "field 'mBgTabGuard'");
-        target.mProgressBar = Utils.f(source, R.id.pb_mission_tab,
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.pb_mission_tab,
                 "field 'mProgressBar'", ProgressBar.class);
-        target.mRecyclerView = Utils.f(source, R.id.recycler_mission_tab,
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_mission_tab,
                 "field 'mRecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.iv_mission_tab_guard, "method 'onViewClicked'");
         guardView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -35,7 +35,7 @@ public class FirstChargeDialogFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_first_charge_close, "method 'onViewClicked'");
     // Kept so unbind can detach the listener; the close icon has no field on the fragment.
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

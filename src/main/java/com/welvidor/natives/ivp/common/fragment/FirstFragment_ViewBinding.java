@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welvidor.natives.ivp.sdk.R;
@@ -38,9 +38,9 @@ public class FirstFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.gain_gift_pkg_btn, "field 'mBtnGain' and method 'onViewClicked'");
     target.mBtnGain = Utils.castView(view, R.id.gain_gift_pkg_btn, "field 'mBtnGain'", Button.class);
     gainView = view;
-    // DebouncingClickListener drops rapid repeated clicks, so a double tap does not claim the gift
+    // DebouncingOnClickListener drops rapid repeated clicks, so a double tap does not claim the gift
     // twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -50,7 +50,7 @@ public class FirstFragment_ViewBinding implements Unbinder {
     // The first-charge button has no field on the fragment; this reference exists only so unbind
     // can remove its listener.
     firstChargeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

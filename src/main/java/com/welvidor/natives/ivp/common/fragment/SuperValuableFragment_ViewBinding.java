@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welvidor.natives.ivp.sdk.R;
@@ -32,7 +32,7 @@ public class SuperValuableFragment_ViewBinding implements Unbinder {
     // Only the click is bound here, not a field, so the fragment never holds this button.
     view = Utils.findRequiredView(source, R.id.btn_first_charge, "method 'onViewClicked'");
     firstChargeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welvidor.natives.ivp.sdk.R;
@@ -44,7 +44,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_recharge_tab_gold, "field 'mTvTabGold' and method 'onViewClicked'");
     target.mTvTabGold = Utils.castView(view, R.id.tv_recharge_tab_gold, "field 'mTvTabGold'", TextView.class);
     goldTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -55,7 +55,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_recharge_tab_conch, "field 'mTvTabConch' and method 'onViewClicked'");
     target.mTvTabConch = Utils.castView(view, R.id.tv_recharge_tab_conch, "field 'mTvTabConch'", TextView.class);
     conchTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

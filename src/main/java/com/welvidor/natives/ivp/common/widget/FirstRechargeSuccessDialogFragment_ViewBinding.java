@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welvidor.natives.ivp.sdk.R;
@@ -36,7 +36,7 @@ public class FirstRechargeSuccessDialogFragment_ViewBinding implements Unbinder 
     closeView = view;
     // Repeated taps are debounced, so the confirm button cannot finish the activity or report
     // twice from a double tap.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -44,7 +44,7 @@ public class FirstRechargeSuccessDialogFragment_ViewBinding implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.btn_first_recharge_success, "method 'onViewClicked'");
     successButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

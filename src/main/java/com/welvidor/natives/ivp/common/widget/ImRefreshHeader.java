@@ -12,16 +12,14 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
 import com.welvidor.natives.ivp.sdk.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.refresh.RefreshController;
-import app.refresh.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
-import app.level.RefreshState;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import app.level.SpinnerStyle;
-
-import app.sensitive.DelegateWrapper;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * 刷新头
@@ -50,14 +48,14 @@ public class ImRefreshHeader extends LinearLayout implements RefreshHeader {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.b;
+        return SpinnerStyle.Scale;
     }
 
     /**
-     * animation stays null until e has run at least once, hence the check before stopping it.
+     * animation stays null until onStartAnimator has run at least once, hence the check before stopping it.
      */
     @Override
-    public int b(@NonNull RefreshController refreshLayout) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (animation != null) {
             animation.stop();
         }
@@ -70,8 +68,8 @@ public class ImRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void e(@NonNull RefreshController refreshLayout, int height, int maxDragHeight) {
-        // A new drawable is fetched on every call and replaces the old one, so b only stops the
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+        // A new drawable is fetched on every call and replaces the old one, so onFinish only stops the
         // one started last.
         animation = (AnimationDrawable) getResources().getDrawable(
                 com.welvidor.natives.ivp.resource.R.drawable.ivp_loading_refresh);
@@ -80,32 +78,32 @@ public class ImRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void g(@NonNull SmartRefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void h(int percent, float offset, int height) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
     @Override
-    public void i(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void a(DelegateWrapper delegate, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void d(@NonNull SmartRefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 

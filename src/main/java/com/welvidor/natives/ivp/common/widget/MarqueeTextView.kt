@@ -12,7 +12,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.h_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import java.util.LinkedList
 
 /**
@@ -35,7 +35,7 @@ class MarqueeTextView(context: Context, attributeSet: AttributeSet?) : AppCompat
         0,
     )
 
-    override fun a(owner: z_2) {
+    override fun a(owner: LifecycleOwner) {
         LifecycleHelper.onCreateDefault(owner)
     }
 
@@ -43,7 +43,7 @@ class MarqueeTextView(context: Context, attributeSet: AttributeSet?) : AppCompat
      * Drops every pending message and callback on both handlers and hides the view, so nothing
      * scrolls after destroy.
      */
-    override fun onDestroy(owner: z_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         scrollHandler.state = 0
         scrollHandler.removeMessages(1)
         scrollHandler.removeMessages(2)
@@ -55,18 +55,18 @@ class MarqueeTextView(context: Context, attributeSet: AttributeSet?) : AppCompat
         delayHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun onStart(owner: z_2) {
+    override fun onStart(owner: LifecycleOwner) {
         LifecycleHelper.onStartDefault(owner)
     }
 
-    override fun onStop(owner: z_2) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun s(owner: z_2) {
+    override fun s(owner: LifecycleOwner) {
         LifecycleHelper.onResumeDefault(owner)
     }
 
-    override fun u(owner: z_2) {
+    override fun u(owner: LifecycleOwner) {
         // empty
     }
 

@@ -11,8 +11,8 @@ import carbon.widget.TextView;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four countdown digit views and two click targets onto the fragment; unbind reverses
@@ -31,23 +31,23 @@ public class OneYuanDrawDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvMinute0 = ViewUtils.findRequiredViewAsType(source, R.id.tv_one_yuan_draw_minute0, "field 'mTvMinute0'", TextView.class);
-    target.mTvMinute1 = ViewUtils.findRequiredViewAsType(source, R.id.tv_one_yuan_draw_minute1, "field 'mTvMinute1'", TextView.class);
-    target.mTvSecond0 = ViewUtils.findRequiredViewAsType(source, R.id.tv_one_yuan_draw_second0, "field 'mTvSecond0'", TextView.class);
-    target.mTvSecond1 = ViewUtils.findRequiredViewAsType(source, R.id.tv_one_yuan_draw_second1, "field 'mTvSecond1'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.iv_one_yuan_draw_close, "method 'onViewClicked'");
+    target.mTvMinute0 = Utils.findRequiredViewAsType(source, R.id.tv_one_yuan_draw_minute0, "field 'mTvMinute0'", TextView.class);
+    target.mTvMinute1 = Utils.findRequiredViewAsType(source, R.id.tv_one_yuan_draw_minute1, "field 'mTvMinute1'", TextView.class);
+    target.mTvSecond0 = Utils.findRequiredViewAsType(source, R.id.tv_one_yuan_draw_second0, "field 'mTvSecond0'", TextView.class);
+    target.mTvSecond1 = Utils.findRequiredViewAsType(source, R.id.tv_one_yuan_draw_second1, "field 'mTvSecond1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_one_yuan_draw_close, "method 'onViewClicked'");
     closeView = view;
     // Both views call the same onViewClicked with the clicked view, so the fragment must tell them
     // apart by id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_one_yuan_draw_buy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_one_yuan_draw_buy, "method 'onViewClicked'");
     buyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

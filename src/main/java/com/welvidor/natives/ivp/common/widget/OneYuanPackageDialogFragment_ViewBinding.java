@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the background image and two click targets onto the fragment; unbind reverses it.
@@ -29,19 +29,19 @@ public class OneYuanPackageDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvBg = ViewUtils.findRequiredViewAsType(source, R.id.iv_one_yuan_bg, "field 'mIvBg'", ImageView.class);
-    view = ViewUtils.findRequiredView(source, R.id.iv_one_yuan_close, "method 'onViewClicked'");
+    target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_one_yuan_bg, "field 'mIvBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_one_yuan_close, "method 'onViewClicked'");
     closeView = view;
     // Close and buy both go to onViewClicked, which receives the clicked view.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_one_yuan_buy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_one_yuan_buy, "method 'onViewClicked'");
     buyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds no fields, only two click targets that both call onViewClicked with the clicked view.
@@ -28,17 +28,17 @@ public class OneYuanSuccessDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.iv_one_yuan_success_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_one_yuan_success_close, "method 'onViewClicked'");
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_one_yuan_success, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_one_yuan_success, "method 'onViewClicked'");
     successView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welvidor.natives.ivp.sdk.R;
@@ -36,7 +36,7 @@ public class SealDialogFragment_ViewBinding implements Unbinder {
         viewSealStandard = view;
         // The debouncing listener drops a repeat click that arrives before the previous one has
         // settled. Both tabs route to onViewClicked, which dispatches on view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -45,7 +45,7 @@ public class SealDialogFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_seal_senior, "field 'mTvSenior' and method 'onViewClicked'");
         target.mTvSenior = Utils.castView(view, R.id.tv_seal_senior, "field 'mTvSenior'", TextView.class);
         viewSealSenior = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

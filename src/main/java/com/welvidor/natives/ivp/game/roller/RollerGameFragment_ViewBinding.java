@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welvidor.natives.ivp.sdk.R;
@@ -37,7 +37,7 @@ public class RollerGameFragment_ViewBinding implements Unbinder {
         // Both buttons call the same onViewClicked, which has to tell them apart by view id.
         view = Utils.findRequiredView(source, R.id.ib_roller_start, "method 'onViewClicked'");
         viewRollerStart = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -45,7 +45,7 @@ public class RollerGameFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ib_roller_reset, "method 'onViewClicked'");
         viewRollerReset = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.R;
 
-import viewbinding.DebouncingClickListener;
-import viewbinding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's tab, pager and click handlers from source, and undoes both in unbind.
@@ -36,7 +36,7 @@ public class AchieveDetailFragment_ViewBinding implements Unbinder {
         // Kept so unbind can clear this listener; the gift and game tabs do the same.
         tabDailyView = view;
         // All three tabs route to onViewClicked, which tells them apart by view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -45,7 +45,7 @@ public class AchieveDetailFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_achieve_detail_tab_gift, "field 'mTabGift' and method 'onViewClicked'");
         target.mTabGift = Utils.castView(view, R.id.tv_achieve_detail_tab_gift, "field 'mTabGift'", TextView.class);
         tabGiftView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -54,7 +54,7 @@ public class AchieveDetailFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_achieve_detail_tab_game, "field 'mTabGame' and method 'onViewClicked'");
         target.mTabGame = Utils.castView(view, R.id.tv_achieve_detail_tab_game, "field 'mTabGame'", TextView.class);
         tabGameView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.R;
 
-import viewbinding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the number, rank and list views of DalneRaFragment; unbind clears them.

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.Space
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.h_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import app.anim.ViewRemoveListener
 import app.border.LifecycleHelper
 import app.ui2.CommonUtils
@@ -76,10 +76,10 @@ internal class LiveGiftView @JvmOverloads constructor(
         }
     }
 
-    override fun s(owner: z_2) = LifecycleHelper.onResume(owner)
-    override fun u(owner: z_2) = Unit
-    override fun a(owner: z_2) = LifecycleHelper.onCreate(owner)
-    override fun onDestroy(owner: z_2) {
+    override fun s(owner: LifecycleOwner) = LifecycleHelper.onResume(owner)
+    override fun u(owner: LifecycleOwner) = Unit
+    override fun a(owner: LifecycleOwner) = LifecycleHelper.onCreate(owner)
+    override fun onDestroy(owner: LifecycleOwner) {
         // Drops all pending handler callbacks so none of them run after the owner is destroyed.
         handler.removeCallbacksAndMessages(null)
         // Starts at 1 to skip the Space at index 0.
@@ -93,8 +93,8 @@ internal class LiveGiftView @JvmOverloads constructor(
         }
     }
 
-    override fun onStart(owner: z_2) = LifecycleHelper.onStart(owner)
-    override fun onStop(owner: z_2) = Unit
+    override fun onStart(owner: LifecycleOwner) = LifecycleHelper.onStart(owner)
+    override fun onStop(owner: LifecycleOwner) = Unit
 
     companion object {
         const val INITIAL_INDEX = 0

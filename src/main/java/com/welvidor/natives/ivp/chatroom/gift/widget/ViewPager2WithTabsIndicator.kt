@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.h_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import app.border.LifecycleHelper
 import app.callback.IndexCallback
@@ -58,15 +58,15 @@ class ViewPager2WithTabsIndicator @JvmOverloads constructor(
     private val mImmediateAnimatorIn: Animator
     private val lifecycleObserver: PageChangeListener
 
-    override fun a(owner: z_2) = LifecycleHelper.onCreate(owner)
-    override fun onStart(owner: z_2) = LifecycleHelper.onStart(owner)
-    override fun s(owner: z_2) = LifecycleHelper.onResume(owner)
-    override fun onStop(owner: z_2) = Unit
-    override fun u(owner: z_2) = Unit
+    override fun a(owner: LifecycleOwner) = LifecycleHelper.onCreate(owner)
+    override fun onStart(owner: LifecycleOwner) = LifecycleHelper.onStart(owner)
+    override fun s(owner: LifecycleOwner) = LifecycleHelper.onResume(owner)
+    override fun onStop(owner: LifecycleOwner) = Unit
+    override fun u(owner: LifecycleOwner) = Unit
     /**
      * Cancels any indicator animation still running when the owner is destroyed.
      */
-    override fun onDestroy(owner: z_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         if (mAnimatorIn.isRunning) {
             mAnimatorIn.cancel()
         }

@@ -1,7 +1,6 @@
 package com.welvidor.natives.ivp.chatroom.ui.bottomrunway;
 
-import androidx.fragment.app.k1_2;
-
+import androidx.fragment.app.FragmentManager;
 import app.runway.AcceptGuardDialog;
 import app.runway.BottomRunwayTextDialog;
 import app.ui2.WindowFlags;
@@ -12,7 +11,7 @@ import app.ui2.WindowFlags;
  */
 public abstract class BottomRunwayRegistrar {
 
-    public static final void registerFragments(k1_2 fragmentManager) {
+    public static final void registerFragments(FragmentManager fragmentManager) {
         WindowFlags.registerTag(fragmentManager, BottomRunwayTextDialog.class.getCanonicalName());
         WindowFlags.registerTag(fragmentManager, AcceptGuardDialog.class.getCanonicalName());
     }

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welvidor.natives.ivp.sdk.R;
@@ -35,7 +35,7 @@ public class AchieveDialogFragment_ViewBinding implements Unbinder {
         rootView = view;
         // Root and close both call onViewClicked(view). The handler has to branch on the clicked
         // view's id to tell them apart.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -47,7 +47,7 @@ public class AchieveDialogFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_achieve_dialog_close, "field 'mIvClose' and method 'onViewClicked'");
         target.mIvClose = Utils.castView(view, R.id.iv_achieve_dialog_close, "field 'mIvClose'", ImageView.class);
         closeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welvidor.natives.ivp.sdk.R;
@@ -37,7 +37,7 @@ public class LivePkDetailDialogFragment_ViewBinding implements Unbinder {
         // apart.
         view = Utils.findRequiredView(source, R.id.tv_pk_detail_check, "method 'onViewClicked'");
         checkView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked();

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.welvidor.natives.ivp.sdk.R;
@@ -30,7 +30,7 @@ public class WeekCardDialogFragment_ViewBinding implements Unbinder {
         target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_week_card_content, "field 'mTvContent'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_week_card_confirm, "method 'onViewClicked'");
         confirmView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked();

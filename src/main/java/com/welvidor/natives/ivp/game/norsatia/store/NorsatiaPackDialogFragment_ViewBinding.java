@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.welvidor.natives.ivp.sdk.R;
 
-import viewbind.DebouncingClickListener;
-import viewbind.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pack dialog's views into the fragment and sends clicks on two images to its single
@@ -30,24 +30,24 @@ public class NorsatiaPackDialogFragment_ViewBinding implements Unbinder {
   public NorsatiaPackDialogFragment_ViewBinding(final NorsatiaPackDialogFragment target, View source) {
     this.target = target;
 
-    target.mTvConch = ViewUtils.findRequiredViewAsType(source, R.id.tv_conch, "field 'mTvConch'", TextView.class);
-    target.mTvPrice = ViewUtils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mEtGiftNum = ViewUtils.findRequiredViewAsType(source, R.id.et_giftNum, "field 'mEtGiftNum'", EditText.class);
-    target.mRecyclerView = ViewUtils.findRequiredViewAsType(source, R.id.recycler_norsatia_pack, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvConch = Utils.findRequiredViewAsType(source, R.id.tv_conch, "field 'mTvConch'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mEtGiftNum = Utils.findRequiredViewAsType(source, R.id.et_giftNum, "field 'mEtGiftNum'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_norsatia_pack, "field 'mRecyclerView'", RecyclerView.class);
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.iv_get_conch, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_get_conch, "method 'onClick'");
     conchView = view;
     // Both clickable views share target.onClick, so the handler must tell them apart by the view
     // it receives.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.iv_exchange, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_exchange, "method 'onClick'");
     exchangeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

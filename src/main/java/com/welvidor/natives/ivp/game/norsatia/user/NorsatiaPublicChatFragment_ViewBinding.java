@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.welvidor.natives.ivp.common.widget.LollipopFixedWebView;
 import com.welvidor.natives.ivp.sdk.R;
 
-import viewbind.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the public chat WebView into the fragment. unbind clears it again.
@@ -22,7 +22,7 @@ public class NorsatiaPublicChatFragment_ViewBinding implements Unbinder {
   public NorsatiaPublicChatFragment_ViewBinding(NorsatiaPublicChatFragment target, View source) {
     this.target = target;
 
-    target.mWebView = ViewUtils.findRequiredViewAsType(source, R.id.wv_norsatia_public, "field 'mWebView'", LollipopFixedWebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv_norsatia_public, "field 'mWebView'", LollipopFixedWebView.class);
   }
 
   @Override
