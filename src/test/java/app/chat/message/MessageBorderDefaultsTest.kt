@@ -1,0 +1,29 @@
+package app.chat.message
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import app.border2.MColorBorder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A chat line gets the room's default border (dark, 30% opaque); a system line the transparent one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // the app's own Application is not in the build yet
+class MessageBorderDefaultsTest {
+    private fun fill(border: app.border2.MBorder) =
+        ((border.strategy as MColorBorder).colorDrawable as ColorDrawable).color
+
+    @Test
+    fun lootPrizeHasDefaultBorderAndSystemLineIsTransparent() {
+        val prize = MLootPrize(content = "prize").getPayload()
+        assertEquals(0, prize.id)
+        assertEquals(Color.parseColor("#4D0D1123"), fill(prize))
+
+        val system = MNorsatiaSystem(tag = "t", tagColor = 0, prefix = "p", prizeNames = arrayListOf<Any>()).getPayload()
+        assertEquals(2, system.id)
+        assertEquals(0, Color.alpha(fill(system)))
+    }
+}
