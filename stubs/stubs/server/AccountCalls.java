@@ -97,13 +97,16 @@ final class AccountCalls {
             u.passwordMd5 = pwd.toLowerCase();
             return ok(obj("code", 200));
         });
-        // 2349 IM token: one per user, for the IM service.
+        // 2349 IM token: the app's IM key, and a token of the IM service (LocalImBus) for the user.
         s.on(2349, c -> {
             ServerState.User u = st.users.get(c.self());
             if (u == null) {
                 return fail(401, "not logged in");
             }
-            return ok(obj("imIsOpen", 1, "imKey", "im-" + u.uid + "-" + u.loginToken, "rimIsOpen", 1));
+            // The IM service's token (requestRongToken reads result, rongToken, payType, noRecord).
+            String rongToken = io.rong.imlib.LocalImBus.issueToken(String.valueOf(u.uid));
+            return ok(obj("imIsOpen", 1, "imKey", "im-" + u.uid + "-" + u.loginToken, "rimIsOpen", 1,
+                    "result", 0, "rongToken", rongToken, "payType", 0, "noRecord", 0));
         });
     }
 
@@ -114,7 +117,7 @@ final class AccountCalls {
         return bare(obj("uid", u.uid, "sessionId", sid, "token", sid, "loginToken", u.loginToken,
                 "nickName", u.nickname, "avatarUrl", u.avatar, "avatarFrameId", 0, "charmLevel", 0,
                 "easemobKey", "", "firstChargeTimes", 0, "followerUser", u.fans.size(), "goodnum", u.goodnum,
-                "guajiTimes", 0, "hasRecharged", st.orders.isEmpty() ? 0 : 1, "hide", 0, "idCardAndNameVerify", 0,
+                "guajiTimes", 0, "hasRecharged", u.recharged > 0 ? 1 : 0, "hide", 0, "idCardAndNameVerify", 0,
                 "is2WeekUser", 0, "is3DayUser", newer ? 1 : 0, "isAuthenticated", u.room != null ? 1 : 0,
                 "isNewer", newer ? 1 : 0, "level", u.level, "liveHostNum", 0, "loginEggTimes", 0,
                 "mRoomId", u.room == null ? "" : u.room.roomId, "mediaUpUrl", s.baseUrl(),

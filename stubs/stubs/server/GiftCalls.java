@@ -11,7 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.Map;
 
-/** 1090 gift list, 1101 gift store, 1006 send a gift, 2315 the caller's gift pack, 2336 orders. */
+/** 1090 gift list, 1101 gift store, 1006 send a gift, 2315 the caller's gift pack. */
 final class GiftCalls {
     private GiftCalls() {
     }
@@ -79,6 +79,7 @@ final class GiftCalls {
             to.level = Math.max(to.level, levelOf(to.received));
             st.giftRecords.add(new ServerState.GiftRecord(from.uid, to.uid, g.sn, num, value));
             RoomCalls.giftSent(s, c.str("roomId"), from, to, g, num);
+            RewardCalls.afterGift(st, c.str("roomId"), from, value);
             return bare(obj("amount", from.balance, "conchAmount", from.conch, "type", c.integer("type", 0),
                     "setRoomAttr", 0, "limitFlag", 0, "limitTips", ""));
         });
@@ -96,8 +97,6 @@ final class GiftCalls {
             }
             return ok(obj("list", list));
         });
-        // 2336 recharge records: the caller's paid orders (none is paid without a pay service).
-        s.on(2336, c -> ok(obj("list", arr(), "hasNextPage", false)));
     }
 
     static JsonObject gift(ServerState.Gift g) {

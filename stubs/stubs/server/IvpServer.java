@@ -34,15 +34,24 @@ import java.util.concurrent.Executors;
  *           2188 startup ad, 2414 teenager mode, 2472 teenager content, 2471 server time, 2496 main tabs,
  *           2319 push register id
  * account   AccountCalls: 2495 send SMS code, 2174 code login, 1002 account login / logout,
- *           1063 change password, 2176 set password, 2349 IM token; 2409, 1040, 1064 refused (no sign-in service)
+ *           1063 change password, 2176 set password, 2349 IM token (+ LocalImBus token); 2409, 1040, 1064 refused (no sign-in service)
  * live      LiveCalls: 2337/2338 live list + banner, 2339/2340 category, 2345 offline recommend,
  *           2341 followed hosts, 2342 watched, 1004 enter room, 2413 room info, 2334 live duration,
  *           2000 search, 2370 ranks
  * profile   ProfileCalls: 1020 mine, 2442 profile, 1005 user info, 2185 user card, 1026 follow,
  *           1025 unfollow, 1017 fans / following, 2377 balance
- * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 gift pack, 2336 recharge records
- * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 5 delete comment, 7 comment, 10 delete post, 14 like, 19 detail
- * messages  MessageCalls: 2470 greeting (cmd 1 set, 2 read, 3 send), 2499 feedback
+ * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 gift pack
+ * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 5 delete comment, 7 comment, 10 delete post, 14 like, 19 detail;
+ *           ProfileCalls 2469 cmd 16: blacklist (flag 0 list, 1 block, 2 unblock)
+ * messages  MessageCalls: 2470 greeting (cmd 1 set, 2 read, 3 send), 2499 feedback; IM service (no ACID):
+ *           .../sendMessage (targetId, content, messageType, duration) into LocalImBus
+ * family    FamilyCalls: 2142 mine, 2141 home, 2145 detail, 2144 join, 2146 leave, 2143 sign in,
+ *           2151 invitation answer, 2152 search
+ * perks     PerkCalls: 2378/2380 guard, 2417/2418/2419 love club, 2455 VIP, 2321 noble, 2456 badges,
+ *           2458 my cars, 2459 all badges and cars, 1097 buy / use a car
+ * rewards   RewardCalls: 2323/2324 new-user missions, 2195 grab a red packet, 2360 red packet state
+ * pay       PayCalls: 2166 WeChat order, 2127 Alipay order, 2479 order state, 2336 recharges (orders stay
+ *           unpaid: only ServerState.markPaid, from a test, pays one)
  * room      RoomCalls: 2362 room message (to the room's sockets); RoomSockets: join, enter, gift frames
  * uploads   Uploads: POST /uploadservlet, GET /www/ivp/NAME, /ivp/NAME
  * </pre>
@@ -59,6 +68,7 @@ public final class IvpServer {
     final RoomSockets sockets;
     private final Map<Integer, Handler> handlers = new HashMap<>();
     private final Map<Integer, Map<Integer, Handler>> commands = new HashMap<>();
+    private final Map<String, Handler> paths = new HashMap<>();
     public final ServerState state = new ServerState();
 
     private IvpServer(int port) throws IOException {
@@ -80,6 +90,10 @@ public final class IvpServer {
         PostCalls.register(this);
         MessageCalls.register(this);
         RoomCalls.register(this);
+        FamilyCalls.register(this);
+        PerkCalls.register(this);
+        RewardCalls.register(this);
+        PayCalls.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free one); the caller stops it. */
@@ -111,6 +125,11 @@ public final class IvpServer {
         handlers.put(acid, h);
     }
 
+    /** A call of the IM service, named by the last segment of its path (it carries no ACID). */
+    void onPath(String name, Handler h) {
+        paths.put(name, h);
+    }
+
     /** An ACID that several jobs share, told apart by the body's "cmd". */
     void onCmd(int acid, int cmd, Handler h) {
         Map<Integer, Handler> byCmd = commands.computeIfAbsent(acid, a -> new HashMap<>());
@@ -138,13 +157,17 @@ public final class IvpServer {
                 return;
             }
             String acidText = query.get("ACID");
-            if (acidText == null) {
+            Handler byPath = paths.get(path.substring(path.lastIndexOf('/') + 1));
+            if (acidText == null && byPath == null) {
                 send(ex, 404, new byte[0], "text/plain");
                 return;
             }
-            int acid = Integer.parseInt(acidText.trim());
+            int acid = acidText == null ? 0 : Integer.parseInt(acidText.trim());
             JsonObject params = new JsonObject();
             String text = new String(body, StandardCharsets.UTF_8).trim();
+            if (!text.isEmpty() && !text.startsWith("{")) {
+                parseQuery(text).forEach(params::addProperty);
+            }
             if (text.startsWith("{")) {
                 JsonObject o = JsonParser.parseString(text).getAsJsonObject();
                 params = o.has("requeststamp") && o.has("data") && o.get("data").isJsonObject()
@@ -154,7 +177,7 @@ public final class IvpServer {
             Integer uid = sid == null ? null : state.sessions.get(sid);
             Call call = new Call(acid, params, query, uid == null ? -1 : uid,
                     ex.getRemoteAddress().getAddress().getHostAddress(), state);
-            Handler h = handlers.get(acid);
+            Handler h = acidText == null ? byPath : handlers.get(acid);
             JsonElement out;
             if (h == null) {
                 out = Call.fail(404, "unknown ACID " + acid);
@@ -164,7 +187,7 @@ public final class IvpServer {
                 }
             }
             reply(ex, out);
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | LinkageError e) {
             reply(ex, Call.fail(500, String.valueOf(e)));
         }
     }

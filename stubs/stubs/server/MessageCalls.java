@@ -5,6 +5,7 @@ import static stubs.server.Call.fail;
 import static stubs.server.Call.obj;
 import static stubs.server.Call.ok;
 
+import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,6 +43,35 @@ final class MessageCalls {
                 }
             }
             return ok(obj("result", 1, "sent", sent));
+        });
+        // The IM service's sendMessage (requestSendMessageByIM): a private message from the caller to
+        // targetId, handed to the IM service (LocalImBus) as the conversation screen's text message
+        // ("[chat]" or, for messageType 1, "[aud ]" before a JSON object). result 0 sent; 3 refused
+        // (the receiver has blacklisted the sender); 1 no such user.
+        s.onPath("sendMessage", c -> {
+            ServerState.User me = st.users.get(c.self());
+            ServerState.User to = st.users.get(c.integer("targetId", -1));
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            if (to == null) {
+                return ok(obj("result", 1, "msg", "no such user"));
+            }
+            if (to.blacklist.contains(me.uid)) {
+                return ok(obj("result", 3, "msg", "you are on this user's blacklist"));
+            }
+            String content = c.str("content");
+            boolean voice = c.integer("messageType", 0) == 1;
+            JsonObject data = obj("msg", content);
+            if (voice) {
+                data.addProperty("url", content);
+                data.addProperty("duration", c.integer("duration", 0));
+            }
+            st.messages.add(new ServerState.Message(st.nextId(), me.uid, to.uid, content));
+            io.rong.imlib.LocalImBus.deliver(String.valueOf(me.uid), String.valueOf(to.uid),
+                    io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                    io.rong.message.TextMessage.obtain((voice ? "[aud ]" : "[chat]") + data));
+            return ok(obj("result", 0, "msg", ""));
         });
         // 2499 feedback: kept as a message to the server (to = 0).
         s.on(2499, c -> {

@@ -125,6 +125,32 @@ final class ProfileCalls {
             return ok(obj("amount", u.balance, "conchAmount", u.conch, "is3DayNewUser", false,
                     "isShowNewUserWelfare", 0, "oneYPkCountDown", 0, "orderId", 0, "oneYuanPackageStatus", 0));
         });
+        // 2469 cmd 16 blacklist: flag 0 the caller's list (BlockUser), 1 block zUserId, 2 unblock.
+        s.onCmd(2469, 16, c -> {
+            ServerState.User me = st.users.get(c.self());
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            int flag = c.integer("flag", 0);
+            if (flag == 0) {
+                JsonArray list = new JsonArray();
+                for (int uid : me.blacklist) {
+                    ServerState.User u = st.users.get(uid);
+                    list.add(obj("userId", u.uid, "nickName", u.nickname, "avatar", u.avatar, "avatarId", 0));
+                }
+                return ok(obj("list", list));
+            }
+            ServerState.User other = st.users.get(c.integer("zUserId", -1));
+            if (other == null || other.uid == me.uid) {
+                return ok(obj("result", 1, "msg", "no such user"));
+            }
+            if (flag == 1) {
+                me.blacklist.add(other.uid);
+            } else {
+                me.blacklist.remove(other.uid);
+            }
+            return ok(obj("result", 0, "msg", ""));
+        });
     }
 
     static JsonObject follow(ServerState st, Call c, boolean on) {

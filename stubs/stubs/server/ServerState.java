@@ -44,6 +44,17 @@ public final class ServerState {
         public boolean teenagerMode;
         /** Set for hosts: the room they broadcast in. */
         public Room room;
+        public int familyId;
+        /** Guard bought in a host's room: host uid -> end time (ms). */
+        public final Map<Integer, Long> guards = new LinkedHashMap<>();
+        /** Love (fan club) of a host: host uid -> love value given. */
+        public final Map<Integer, Long> loves = new LinkedHashMap<>();
+        public final Map<Integer, Long> loveEnds = new LinkedHashMap<>();
+        public final Set<Integer> cars = new LinkedHashSet<>();
+        public int carInUse;
+        /** Sum of paid recharge orders, in currency units; the VIP level follows it. */
+        public long recharged;
+        public final Set<Integer> claimedMissions = new LinkedHashSet<>();
 
         User(int uid) {
             this.uid = uid;
@@ -152,6 +163,61 @@ public final class ServerState {
         }
     }
 
+    public static final class Family {
+        public final int id;
+        public String name;
+        public String desc = "";
+        public final int ownerUid;
+        public long growth;
+        public final Set<Integer> members = new LinkedHashSet<>();
+        public final Set<Integer> invited = new LinkedHashSet<>();
+        public final Set<String> signIns = new LinkedHashSet<>();
+        public final List<String> log = new ArrayList<>();
+
+        Family(int id, String name, int ownerUid) {
+            this.id = id;
+            this.name = name;
+            this.ownerUid = ownerUid;
+            members.add(ownerUid);
+        }
+
+        public int level() {
+            return 1 + (int) (growth / 100);
+        }
+    }
+
+    /** A recharge order: created by the pay calls, paid only by markPaid (no pay service here). */
+    public static final class Order {
+        public final String id;
+        public final int uid;
+        public final long amount;
+        public final int channel;
+        public final long time = System.currentTimeMillis();
+        public boolean paid;
+
+        Order(String id, int uid, long amount, int channel) {
+            this.id = id;
+            this.uid = uid;
+            this.amount = amount;
+            this.channel = channel;
+        }
+    }
+
+    /** A red packet in a room: its shares, handed out one per user. */
+    public static final class RedPacket {
+        public final long id;
+        public final String roomId;
+        public final int fromUid;
+        public final List<Long> shares = new ArrayList<>();
+        public final Map<Integer, Long> grabbed = new LinkedHashMap<>();
+
+        RedPacket(long id, String roomId, int fromUid) {
+            this.id = id;
+            this.roomId = roomId;
+            this.fromUid = fromUid;
+        }
+    }
+
     public final Map<Integer, User> users = new ConcurrentHashMap<>();
     public final Map<String, Integer> sessions = new ConcurrentHashMap<>();
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -163,7 +229,11 @@ public final class ServerState {
     public final Map<Long, Post> posts = new LinkedHashMap<>();
     public final List<Message> messages = new ArrayList<>();
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
-    public final Map<String, Long> orders = new LinkedHashMap<>();
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    public final Map<Integer, Family> families = new LinkedHashMap<>();
+    public final Map<Long, RedPacket> redPackets = new LinkedHashMap<>();
+    /** The car catalogue: sn, name, price. */
+    public final List<Object[]> carCatalog = new ArrayList<>();
     public final KeyPair rsa;
     public String latestVersion = "";
     public String latestVersionUrl = "";
@@ -309,8 +379,28 @@ public final class ServerState {
         return out;
     }
 
+    /** Marks an order paid and credits its amount (the pay service's notice; only tests call it). */
+    public synchronized boolean markPaid(String orderId) {
+        Order o = orders.get(orderId);
+        if (o == null || o.paid) {
+            return false;
+        }
+        o.paid = true;
+        User u = users.get(o.uid);
+        u.balance += o.amount;
+        u.recharged += o.amount;
+        return true;
+    }
+
+    public static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
+
     /** The first state: a gift list and a few hosts with open rooms, as the server would hold them. */
     void seed() {
+        carCatalog.add(new Object[] {101, "Scooter", 500});
+        carCatalog.add(new Object[] {102, "Roadster", 5000});
+        carCatalog.add(new Object[] {103, "Airship", 50000});
         gifts.add(new Gift(1, "Rose", 1, 1));
         gifts.add(new Gift(2, "Heart", 10, 1));
         gifts.add(new Gift(3, "Star", 100, 1));
@@ -328,5 +418,10 @@ public final class ServerState {
             r.startTime = System.currentTimeMillis();
             r.category = i % 2;
         }
+        User owner = users.get(10001);
+        Family f = new Family(1, "Harbor Lights", owner.uid);
+        f.desc = "The first family";
+        owner.familyId = f.id;
+        families.put(f.id, f);
     }
 }

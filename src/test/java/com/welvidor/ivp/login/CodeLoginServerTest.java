@@ -9,7 +9,18 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.welvidor.ivp.core.api.model.NetFamilyInfo;
+import com.welvidor.ivp.core.api.model.NetMyFamily;
 import com.welvidor.ivp.core.api.model.NetVerificationCodeResult;
+import com.welvidor.ivp.core.api.model.NetWXPayResult;
+import com.welvidor.ivp.core.api.model.NetworkBlackList;
+import com.welvidor.ivp.core.api.model.NetworkGrabRedPacket;
+import com.welvidor.ivp.core.api.model.SimpleStatus;
+import com.welvidor.natives.ivp.chatroom.entity.OwnedBadgeResponse;
+import com.welvidor.natives.ivp.chatroom.entity.OwnedCarResponse;
+import com.welvidor.natives.ivp.chatroom.entity.VipInfoResponse;
+import com.welvidor.natives.ivp.common.bean.response.BuyLoveResponse;
+import com.welvidor.natives.ivp.common.bean.response.GuardInfo;
 import com.welvidor.ivp.core.api.model.NetVersionInfo;
 import com.welvidor.ivp.core.api.model.NetworkLogin;
 import com.welvidor.ivp.core.api.model.NetworkSendGift;
@@ -37,7 +48,19 @@ import okhttp3.WebSocketListener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import io.rong.imlib.IRongCoreCallback;
+import io.rong.imlib.IRongCoreEnum;
+import io.rong.imlib.RongCoreClient;
+import io.rong.imlib.model.Conversation;
+import com.welvidor.ivp.core.api.model.IMTokenResponse;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import stubs.server.IvpServer;
+import stubs.server.ServerState;
 
 /**
  * The start's calls and a phone + SMS code login against the local server, sent as the app sends
@@ -45,6 +68,8 @@ import stubs.server.IvpServer;
  * into the app's own reply classes. The app's Retrofit services (NetManager) are not in the build
  * yet, so the requests go through OkHttp and Gson, as NetManager's would.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class CodeLoginServerTest {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -271,5 +296,148 @@ public class CodeLoginServerTest {
         assertEquals(2, given.get("giftSn").getAsInt());
         mine.close(1000, null);
         theirs.close(1000, null);
+    }
+
+    /** A call with its body from alternating names and values; the raw reply. */
+    private JsonObject call(int acid, NetworkLogin who, Object... kv) throws Exception {
+        Map<String, Object> body = new HashMap<>();
+        body.put("userId", who.getUid());
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            body.put((String) kv[i], kv[i + 1]);
+        }
+        return gson.fromJson(post(acid, who.getSessionId(), body, "1.0"), JsonObject.class);
+    }
+
+    private <T> T dataOf(JsonObject reply, Class<T> type) {
+        assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
+        return gson.fromJson(reply.get("data"), type);
+    }
+
+    @Test
+    public void familyJoinSignInOnceAndLeave() throws Exception {
+        NetworkLogin me = codeLogin("13800000005");
+        assertEquals(0, dataOf(call(2142, me), NetMyFamily.class).getHasFamily());
+        assertEquals(200, call(2144, me, "familyId", 1).get("code").getAsInt());
+        assertNotEquals(200, call(2144, me, "familyId", 1).get("code").getAsInt());
+        assertEquals(1, dataOf(call(2142, me), NetMyFamily.class).getFamilyId());
+        assertEquals(200, call(2143, me, "familyId", 1).get("code").getAsInt());
+        assertNotEquals(200, call(2143, me, "familyId", 1).get("code").getAsInt());
+        NetFamilyInfo home = dataOf(call(2141, me, "familyId", 1), NetFamilyInfo.class);
+        assertEquals(1, home.isFamilyMember());
+        assertEquals(1, home.isSignedToday());
+        assertEquals(200, call(2146, me, "familyId", 1).get("code").getAsInt());
+        assertEquals(0, dataOf(call(2142, me), NetMyFamily.class).getHasFamily());
+    }
+
+    @Test
+    public void guardLoveAndCarsArePaidFromTheBalanceAndEarnBadges() throws Exception {
+        NetworkLogin me = codeLogin("13800000006");
+        String roomId = server.state.rooms.keySet().iterator().next();
+        assertEquals(10431, call(2380, me, "roomId", roomId, "num", 3).get("code").getAsInt());
+        server.state.users.get(me.getUid()).balance = 7000;
+        assertEquals(200, call(2380, me, "roomId", roomId, "num", 3).get("code").getAsInt());
+        assertEquals(3, dataOf(call(2378, me, "roomId", roomId), GuardInfo.class).getBronzeDeamonDay());
+        assertEquals(Integer.valueOf(1000), dataOf(call(2417, me, "roomId", roomId), BuyLoveResponse.class).getLoveNum());
+        assertEquals(200, call(1097, me, "carSn", 102).get("code").getAsInt());
+        OwnedCarResponse cars = dataOf(call(2458, me), OwnedCarResponse.class);
+        assertEquals(1, cars.getOwnCarInfo().size());
+        assertEquals(1, cars.getOwnCarInfo().get(0).isUse());
+        assertEquals(7000 - 300 - 1000 - 5000, server.state.users.get(me.getUid()).balance);
+        assertEquals(10431, call(1097, me, "carSn", 103).get("code").getAsInt());
+        assertEquals(2, dataOf(call(2456, me), OwnedBadgeResponse.class).getBadgeInfoList().size());
+    }
+
+    @Test
+    public void rechargeOrdersStayUnpaidUntilThePayNoticeComes() throws Exception {
+        NetworkLogin me = codeLogin("13800000007");
+        NetWXPayResult order = dataOf(call(2166, me, "money", 10000), NetWXPayResult.class);
+        assertEquals(0, dataOf(call(2479, me, "orderId", order.getOrderId()), SimpleStatus.class).getStatus());
+        assertEquals(0, server.state.users.get(me.getUid()).balance);
+        assertEquals(0, dataOf(call(2455, me), VipInfoResponse.class).getVipLevel());
+        // The test's own pay notice (there is no pay service).
+        assertTrue(server.state.markPaid(order.getOrderId()));
+        assertEquals(1, dataOf(call(2479, me, "orderId", order.getOrderId()), SimpleStatus.class).getStatus());
+        assertEquals(1000, server.state.users.get(me.getUid()).balance);
+        assertEquals(2, dataOf(call(2455, me), VipInfoResponse.class).getVipLevel());
+        assertEquals(1, dataOf(call(2336, me), JsonObject.class).getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void missionPrizeOnceAndRedPacketOfABigGift() throws Exception {
+        NetworkLogin me = codeLogin("13800000008");
+        NetworkLogin other = codeLogin("13800000009");
+        JsonObject missions = dataOf(call(2323, me), JsonObject.class);
+        assertEquals(1, missions.getAsJsonArray("missionList").get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(200, call(2324, me, "missionId", 1).get("code").getAsInt());
+        assertNotEquals(200, call(2324, me, "missionId", 1).get("code").getAsInt());
+        assertNotEquals(200, call(2324, me, "missionId", 4).get("code").getAsInt());
+        assertEquals(Integer.valueOf(5), server.state.users.get(me.getUid()).giftPack.get(1));
+
+        ServerState.Room room = server.state.rooms.values().iterator().next();
+        server.state.users.get(me.getUid()).balance = 2000;
+        call(1006, me, "giftId", 4, "giftNum", 1, "receiveUid", room.hostUid, "roomId", room.roomId);
+        int grabbed = dataOf(call(2195, other, "roomId", room.roomId), NetworkGrabRedPacket.class).getAmount();
+        assertEquals(20, grabbed);
+        assertEquals(grabbed, server.state.users.get(other.getUid()).balance);
+        assertNotEquals(200, call(2195, other, "roomId", room.roomId).get("code").getAsInt());
+    }
+
+    @Test
+    public void imTokenConnectsAndBlacklistGatesPrivateMessages() throws Exception {
+        NetworkLogin me = codeLogin("13800000010");
+        NetworkLogin pest = codeLogin("13800000011");
+        assertEquals(0, dataOf(call(2469, me, "cmd", 16, "flag", 1, "zUserId", pest.getUid()), SimpleResult.class).getResult());
+        NetworkBlackList list = dataOf(call(2469, me, "cmd", 16, "flag", 0), NetworkBlackList.class);
+        assertEquals(pest.getUid().intValue(), list.getList().get(0).getUserId());
+        Request send = new Request.Builder()
+                .url(DefaultUrls.localUrls().getImUrl() + "im/sendMessage?token=t&platform=android")
+                .header("sessionId", pest.getSessionId())
+                .post(new okhttp3.FormBody.Builder().add("targetId", String.valueOf(me.getUid()))
+                        .add("content", "hi").add("messageType", "0").add("duration", "0").build())
+                .build();
+        try (Response r = client.newCall(send).execute()) {
+            assertEquals(3, dataOf(gson.fromJson(r.body().string(), JsonObject.class), SimpleResult.class).getResult());
+        }
+        call(2469, me, "cmd", 16, "flag", 2, "zUserId", pest.getUid());
+        try (Response r = client.newCall(send).execute()) {
+            assertEquals(0, dataOf(gson.fromJson(r.body().string(), JsonObject.class), SimpleResult.class).getResult());
+        }
+        assertEquals(1, server.state.messages.size());
+
+        // The receiver connects to the IM service with the token the server handed out, and finds the message.
+        String token = dataOf(call(2349, me), IMTokenResponse.class).getRongToken();
+        AtomicReference<Object> connected = new AtomicReference<>();
+        RongCoreClient.connect(token, new IRongCoreCallback.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+                connected.set(userId);
+            }
+
+            @Override
+            public void onError(IRongCoreEnum.ConnectionErrorCode code) {
+                connected.set(code);
+            }
+
+            @Override
+            public void onDatabaseOpened(IRongCoreEnum.DatabaseOpenStatus status) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(String.valueOf(me.getUid()), connected.get());
+        AtomicReference<List<Conversation>> chats = new AtomicReference<>();
+        RongCoreClient.getInstance().getConversationList(new IRongCoreCallback.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> list) {
+                chats.set(list);
+            }
+
+            @Override
+            public void onError(IRongCoreEnum.CoreErrorCode code) {
+            }
+        }, Conversation.ConversationType.PRIVATE);
+        ShadowLooper.idleMainLooper();
+        assertEquals(String.valueOf(pest.getUid()), chats.get().get(0).getTargetId());
+        assertEquals("[chat]{\"msg\":\"hi\"}",
+                ((io.rong.message.TextMessage) chats.get().get(0).getLatestMessage()).getContent());
     }
 }

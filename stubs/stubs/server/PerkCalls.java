@@ -1,0 +1,260 @@
+// Stand-in for the app's server (see IvpServer): guards, love (fan clubs), VIP and noble, badges and cars, paid from the balance.
+package stubs.server;
+
+import static stubs.server.Call.bare;
+import static stubs.server.Call.fail;
+import static stubs.server.Call.obj;
+import static stubs.server.Call.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 2378 guard info, 2380 buy a guard (num days, or months x 30), 2417 join a host's love club
+ * (30 days), 2418 love info, 2419 love members, 2455 VIP (from the paid recharges), 2321 noble,
+ * 2456 owned badges, 2458 owned cars, 2459 all badges and cars, 1097 buy or switch to a car.
+ * Too little balance answers 10431, the code on which the app offers a recharge.
+ */
+final class PerkCalls {
+    static final int GUARD_PER_DAY = 100;
+    static final int LOVE_PRICE = 1000;
+    static final long DAY = 86_400_000L;
+    static final long[] VIP_STEPS = {100, 500, 2000, 10000, 50000};
+    /** Badges: id, name, what earns it. */
+    static final String[][] BADGES = {{"1", "VIP", "a VIP level"}, {"2", "Love", "a love club"}, {"3", "Guard", "a guard"}};
+
+    private PerkCalls() {
+    }
+
+    static void register(IvpServer s) {
+        ServerState st = s.state;
+        s.on(2378, c -> {
+            ServerState.User me = st.users.get(c.self());
+            ServerState.User host = host(st, c);
+            if (me == null || host == null) {
+                return fail(201, "no such room");
+            }
+            return ok(obj("bronzeDeamonDay", daysLeft(me.guards.get(host.uid)), "silverDeamonDay", 0,
+                    "silverDeamonVal", 0, "upgradeToGoldDeamon", 0, "records", new JsonArray(), "taskList", new JsonArray()));
+        });
+        s.on(2380, c -> {
+            ServerState.User me = st.users.get(c.self());
+            ServerState.User host = host(st, c);
+            int days = c.has("num") ? c.integer("num", 0) : 30 * c.firstInt(0, "months", "month");
+            if (me == null || host == null || days <= 0) {
+                return fail(201, "no such room or length");
+            }
+            if (!pay(me, (long) GUARD_PER_DAY * days)) {
+                return fail(10431, "insufficient balance");
+            }
+            long from = Math.max(System.currentTimeMillis(), me.guards.getOrDefault(host.uid, 0L));
+            me.guards.put(host.uid, from + days * DAY);
+            return ok(obj("result", 0, "amount", me.balance, "days", daysLeft(me.guards.get(host.uid))));
+        });
+        s.on(2417, c -> {
+            ServerState.User me = st.users.get(c.self());
+            ServerState.User host = host(st, c);
+            if (me == null || host == null) {
+                return fail(201, "no such host");
+            }
+            if (!pay(me, LOVE_PRICE)) {
+                return fail(10431, "insufficient balance");
+            }
+            me.loves.merge(host.uid, (long) LOVE_PRICE, Long::sum);
+            long from = Math.max(System.currentTimeMillis(), me.loveEnds.getOrDefault(host.uid, 0L));
+            me.loveEnds.put(host.uid, from + 30 * DAY);
+            return ok(obj("result", 0, "endTime", new java.text.SimpleDateFormat("yyyy-MM-dd")
+                    .format(new java.util.Date(me.loveEnds.get(host.uid))), "message", "", "loveNum", me.loves.get(host.uid)));
+        });
+        s.on(2418, c -> {
+            ServerState.User me = st.users.get(c.self());
+            ServerState.User host = host(st, c);
+            if (host == null) {
+                return fail(201, "no such host");
+            }
+            List<ServerState.User> members = loveMembers(st, host);
+            long mine = me == null ? 0 : me.loves.getOrDefault(host.uid, 0L);
+            return ok(obj("loveLv", mine == 0 ? 0 : GiftCalls.levelOf(mine), "loveName", host.nickname + "'s fans",
+                    "loveNum", mine, "loveRank", String.valueOf(members.indexOf(me) + 1), "memberNum", members.size(),
+                    "result", 0));
+        });
+        s.on(2419, c -> {
+            ServerState.User me = st.users.get(c.self());
+            ServerState.User host = host(st, c);
+            if (host == null) {
+                return fail(201, "no such host");
+            }
+            List<ServerState.User> members = loveMembers(st, host);
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < members.size(); i++) {
+                ServerState.User u = members.get(i);
+                long n = u.loves.get(host.uid);
+                list.add(obj("avatar", u.avatar, "avatarFrameId", 0, "loveNum", n, "nickname", u.nickname,
+                        "userId", u.uid, "rank", String.valueOf(i + 1), "loveLv", GiftCalls.levelOf(n),
+                        "loveName", host.nickname + "'s fans", "richLevel", u.richLevel,
+                        "follow", me != null && me.following.contains(u.uid) ? 1 : 0));
+            }
+            long mine = me == null ? 0 : me.loves.getOrDefault(host.uid, 0L);
+            long next = 1;
+            while (next <= mine) {
+                next *= 10;
+            }
+            return ok(obj("result", 0, "list", list, "loveInfo", me == null ? null : obj("avatar", me.avatar,
+                    "loveNum", mine, "needNum", next - mine, "nickname", me.nickname, "userId", me.uid,
+                    "rank", String.valueOf(members.indexOf(me) + 1))));
+        });
+        s.on(2455, c -> {
+            ServerState.User me = st.users.get(c.self());
+            if (me == null) {
+                return fail(401, "not logged in");
+            }
+            int level = vipLevel(me);
+            long cur = level == 0 ? 0 : VIP_STEPS[level - 1];
+            long next = level < VIP_STEPS.length ? VIP_STEPS[level] : cur;
+            return ok(obj("currentLevelCurrency", cur, "currentRechargeAmount", me.recharged,
+                    "needCurrency", Math.max(0, next - me.recharged), "nextLevelCurrency", next,
+                    "nextLevelNeedCurrency", Math.max(0, next - me.recharged), "tipType", 0, "upgradeType", 0,
+                    "userId", me.uid, "vipLevel", level, "flyScreenNum", level, "kickNum", level, "stampNum", level,
+                    "vipExpiryTime", 0));
+        });
+        s.on(2321, c -> {
+            ServerState.User me = st.users.get(c.self());
+            java.util.Calendar end = java.util.Calendar.getInstance();
+            end.set(java.util.Calendar.HOUR_OF_DAY, 23);
+            end.set(java.util.Calendar.MINUTE, 59);
+            end.set(java.util.Calendar.SECOND, 59);
+            return bare(obj("hasBindPhone", me != null && !me.mobileNo.isEmpty() ? 1 : 0,
+                    "restTime", (int) ((end.getTimeInMillis() - System.currentTimeMillis()) / 1000), "task", new JsonArray()));
+        });
+        s.on(2456, c -> {
+            ServerState.User me = st.users.get(c.self());
+            JsonArray list = new JsonArray();
+            if (me != null) {
+                for (String[] b : BADGES) {
+                    if (earned(me, b[0])) {
+                        list.add(badge(b));
+                    }
+                }
+            }
+            return ok(obj("badgeInfoList", list));
+        });
+        s.on(2459, c -> {
+            JsonArray badges = new JsonArray();
+            for (String[] b : BADGES) {
+                badges.add(badge(b));
+            }
+            JsonArray cars = new JsonArray();
+            for (Object[] car : st.carCatalog) {
+                cars.add(car(car, null));
+            }
+            return ok(obj("badgeInfoVersion", String.valueOf(BADGES.length), "badgeInfoList", badges,
+                    "carInfoVersion", String.valueOf(st.carCatalog.size()), "carInfoList", cars));
+        });
+        s.on(2458, c -> {
+            ServerState.User me = st.users.get(c.self());
+            JsonArray list = new JsonArray();
+            for (Object[] car : st.carCatalog) {
+                if (me != null && me.cars.contains((Integer) car[0])) {
+                    list.add(car(car, me));
+                }
+            }
+            return ok(obj("ownCarInfo", list));
+        });
+        s.on(1097, c -> {
+            ServerState.User me = st.users.get(c.self());
+            int sn = c.integer("carSn", -1);
+            Object[] car = null;
+            for (Object[] x : st.carCatalog) {
+                if ((Integer) x[0] == sn) {
+                    car = x;
+                }
+            }
+            if (me == null || car == null) {
+                return fail(201, "no such car");
+            }
+            if (!me.cars.contains(sn)) {
+                if (!pay(me, (Integer) car[2])) {
+                    return fail(10431, "insufficient balance");
+                }
+                me.cars.add(sn);
+            }
+            me.carInUse = sn;
+            return ok(obj("result", 0, "carSn", sn, "amount", me.balance));
+        });
+    }
+
+    /** The host a call is about: emceeId / hostId / anchorId, else the owner of roomId. */
+    static ServerState.User host(ServerState st, Call c) {
+        int uid = c.firstInt(-1, "emceeId", "hostId", "anchorId", "zUserId");
+        ServerState.Room r = st.room(c.str("roomId"));
+        return st.users.get(uid > 0 ? uid : r == null ? -1 : r.hostUid);
+    }
+
+    static boolean pay(ServerState.User u, long cost) {
+        if (u.balance < cost) {
+            return false;
+        }
+        u.balance -= cost;
+        u.spent += cost;
+        u.richLevel = GiftCalls.levelOf(u.spent);
+        return true;
+    }
+
+    static int daysLeft(Long end) {
+        long left = end == null ? 0 : end - System.currentTimeMillis();
+        return left <= 0 ? 0 : (int) ((left + DAY - 1) / DAY);
+    }
+
+    static int vipLevel(ServerState.User u) {
+        int level = 0;
+        while (level < VIP_STEPS.length && u.recharged >= VIP_STEPS[level]) {
+            level++;
+        }
+        u.vip = level;
+        return level;
+    }
+
+    static List<ServerState.User> loveMembers(ServerState st, ServerState.User host) {
+        List<ServerState.User> out = new ArrayList<>();
+        for (ServerState.User u : st.users.values()) {
+            if (u.loveEnds.getOrDefault(host.uid, 0L) > System.currentTimeMillis()) {
+                out.add(u);
+            }
+        }
+        out.sort((a, b) -> Long.compare(b.loves.get(host.uid), a.loves.get(host.uid)));
+        return out;
+    }
+
+    static boolean earned(ServerState.User u, String badgeId) {
+        long now = System.currentTimeMillis();
+        switch (badgeId) {
+            case "1":
+                return vipLevel(u) > 0;
+            case "2":
+                return u.loveEnds.values().stream().anyMatch(t -> t > now);
+            default:
+                for (Map.Entry<Integer, Long> g : u.guards.entrySet()) {
+                    if (g.getValue() > now) {
+                        return true;
+                    }
+                }
+                return false;
+        }
+    }
+
+    static JsonObject badge(String[] b) {
+        return obj("badgeId", Integer.parseInt(b[0]), "badgeName", b[1], "description", "Earned with " + b[2],
+                "expiryDays", "", "icon", "", "tips", b[2], "from", b[2], "fromType", 0);
+    }
+
+    static JsonObject car(Object[] car, ServerState.User owner) {
+        int sn = (Integer) car[0];
+        return obj("id", sn, "carFilePath", "", "carName", car[1], "carSenderCurrency", car[2], "carSn", sn,
+                "carType", 0, "categoryId", 0, "days", 0, "description", "", "icon", "", "isLock", 0,
+                "isUse", owner != null && owner.carInUse == sn ? 1 : 0, "platform", 0, "tips", "", "typeLevel", 0,
+                "canGain", 1, "limitVip", 0, "from", "", "fromType", 0, "showType", 0, "expiryDays", 0);
+    }
+}
