@@ -47,7 +47,7 @@ import java.util.concurrent.Executors;
  *           .../sendMessage (targetId, content, messageType, duration) into LocalImBus
  * family    FamilyCalls: 2142 mine, 2141 home, 2145 detail, 2144 join, 2146 leave, 2143 sign in,
  *           2151 invitation answer, 2152 search
- * perks     PerkCalls: 2378/2380 guard, 2417/2418/2419 love club, 2455 VIP, 2321 noble, 2456 badges,
+ * perks     PerkCalls: 2378/2380/2110 guard, 2417/2418/2419 love club, 2455 VIP, 2321 noble, 2456 badges,
  *           2458 my cars, 2459 all badges and cars, 1097 buy / use a car
  * rewards   RewardCalls: 2323/2324 new-user missions, 2195 grab a red packet, 2360 red packet state
  * pay       PayCalls: 2166 WeChat order, 2127 Alipay order, 2479 order state, 2336 recharges (orders stay

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 2378 guard info, 2380 buy a guard (num days, or months x 30), 2417 join a host's love club
+ * 2378 guard info, 2380 buy a guard (num days, or months x 30), 2110 a host's guardians, 2417 join a host's love club
  * (30 days), 2418 love info, 2419 love members, 2455 VIP (from the paid recharges), 2321 noble,
  * 2456 owned badges, 2458 owned cars, 2459 all badges and cars, 1097 buy or switch to a car.
  * Too little balance answers 10431, the code on which the app offers a recharge.
@@ -53,6 +53,30 @@ final class PerkCalls {
             long from = Math.max(System.currentTimeMillis(), me.guards.getOrDefault(host.uid, 0L));
             me.guards.put(host.uid, from + days * DAY);
             return ok(obj("result", 0, "amount", me.balance, "days", daysLeft(me.guards.get(host.uid))));
+        });
+        // 2110 the host's guardians (uid = the host), longest time left first.
+        s.on(2110, c -> {
+            ServerState.User host = st.users.get(c.firstInt(-1, "uid", "emceeId"));
+            if (host == null) {
+                host = host(st, c);
+            }
+            if (host == null) {
+                return fail(201, "no such host");
+            }
+            List<ServerState.User> guards = new ArrayList<>();
+            for (ServerState.User u : st.users.values()) {
+                if (daysLeft(u.guards.get(host.uid)) > 0) {
+                    guards.add(u);
+                }
+            }
+            int hostUid = host.uid;
+            guards.sort((a, b) -> Long.compare(b.guards.get(hostUid), a.guards.get(hostUid)));
+            JsonArray list = new JsonArray();
+            for (ServerState.User u : guards) {
+                list.add(obj("userId", u.uid, "nickname", u.nickname, "avatar", u.avatar, "richLevel", u.richLevel,
+                        "vip", u.vip, "days", daysLeft(u.guards.get(hostUid))));
+            }
+            return ok(obj("list", list, "count", list.size()));
         });
         s.on(2417, c -> {
             ServerState.User me = st.users.get(c.self());

@@ -337,6 +337,8 @@ public class CodeLoginServerTest {
         server.state.users.get(me.getUid()).balance = 7000;
         assertEquals(200, call(2380, me, "roomId", roomId, "num", 3).get("code").getAsInt());
         assertEquals(3, dataOf(call(2378, me, "roomId", roomId), GuardInfo.class).getBronzeDeamonDay());
+        assertEquals(me.getUid().intValue(), dataOf(call(2110, me, "roomId", roomId, "uid",
+                server.state.room(roomId).hostUid), JsonObject.class).getAsJsonArray("list").get(0).getAsJsonObject().get("userId").getAsInt());
         assertEquals(Integer.valueOf(1000), dataOf(call(2417, me, "roomId", roomId), BuyLoveResponse.class).getLoveNum());
         assertEquals(200, call(1097, me, "carSn", 102).get("code").getAsInt());
         OwnedCarResponse cars = dataOf(call(2458, me), OwnedCarResponse.class);
