@@ -100,7 +100,7 @@ public class IvpChargeRecordActivity extends BaseListActivity<ChargeRecordBean, 
     }
 
     @Override
-    public void j(Date date) {
+    public void onTimeSelect(Date date) {
         // Both bounds take the chosen day, so the list narrows to that single day before it
         // refreshes.
         mStartDate = formatDate(date);

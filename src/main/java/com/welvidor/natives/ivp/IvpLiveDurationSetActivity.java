@@ -29,7 +29,7 @@ public class IvpLiveDurationSetActivity extends BaseAppCompatActivity implements
 
     public TimePickerView.OnTimeSelectListener beginTimeListener = new TimePickerView.OnTimeSelectListener() {
         @Override
-        public void j(Date date) {
+        public void onTimeSelect(Date date) {
             // The begin date has no clamp. Its order against the end date is checked only when
             // calculating.
             beginDate = date;
@@ -40,7 +40,7 @@ public class IvpLiveDurationSetActivity extends BaseAppCompatActivity implements
     public TimePickerView.OnTimeSelectListener endTimeListener = new TimePickerView.OnTimeSelectListener() {
 
         @Override
-        public void j(Date date) {
+        public void onTimeSelect(Date date) {
             // End dates after the moment the screen opened are clamped to that moment, so the
             // range cannot reach past it.
             if (date.getTime() > initialDate.getTime()) {
