@@ -10,6 +10,7 @@ import app.media.ImageSaver
 import app.ui2.LogHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.math.BigInteger
@@ -29,9 +30,9 @@ object ImageLoader {
 
         Glide.with(imageView)
             .load(url)
-            .b()
-            .m(placeholderRes)
-            .g(placeholderRes)
+            .centerCrop()
+            .placeholder(placeholderRes)
+            .error(placeholderRes)
             .into(imageView)
     }
 
@@ -43,7 +44,7 @@ object ImageLoader {
 
         Glide.with(imageView)
             .load(url)
-            .b()
+            .centerCrop()
             .into(imageView)
     }
 
@@ -55,7 +56,7 @@ object ImageLoader {
             .asGif()
             .load(resource)
             .format(DecodeFormat.PREFER_ARGB_8888)
-            .f(tc.l.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(imageView)
     }
 
@@ -66,7 +67,7 @@ object ImageLoader {
             .asGif()
             .load(url)
             .format(DecodeFormat.PREFER_ARGB_8888)
-            .f(tc.l.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(imageView)
     }
 
@@ -78,7 +79,7 @@ object ImageLoader {
             .asGif()
             .load(url)
             .format(DecodeFormat.PREFER_ARGB_8888)
-            .f(tc.l.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(GifLoadCallback(imageView, url))
     }
 
@@ -100,8 +101,8 @@ object ImageLoader {
         try {
             Glide.with(context!!)
                 .load(url)
-                .m(placeholderRes)
-                .g(placeholderRes)
+                .placeholder(placeholderRes)
+                .error(placeholderRes)
                 .into(imageView!!)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -114,7 +115,7 @@ object ImageLoader {
         if (!isContextAlive(context)) return
         Glide.with(context)
             .load(url)
-            .g(fallback)
+            .error(fallback)
             .into(imageView)
     }
 
