@@ -132,6 +132,7 @@ fun AlertDialog(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("TopAppBar")
 fun TopAppBar(
     title: String,
     onBack: () -> Unit,

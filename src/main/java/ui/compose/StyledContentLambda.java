@@ -53,7 +53,7 @@ public final class StyledContentLambda implements Function2 {
         // changedForDefault is forwarded unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int i = this.changedForDefault;
-        CommonComponentsKt.TopAppBar(str, function0, j, function3, z, function2, composableLambda, composer, updateChangedFlags, i);
+        CommonComponentsKt.TopAppBar(str, function0, j, function3, z, function2, (Function3) composableLambda, composer, updateChangedFlags, i);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ui.compose;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.MutableLongState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,10 +9,10 @@ import kotlin.Unit;
 /** Runs the action at most once per second, based on the last click time kept in the state. */
 public final class ThrottledClickAction implements Function0 {
     public final int kind;
-    public final t2_2 throttleState;
+    public final MutableLongState throttleState;
     public final Function0 action;
 
-    public ThrottledClickAction(t2_2 throttleState, Function0 action, int kind) {
+    public ThrottledClickAction(MutableLongState throttleState, Function0 action, int kind) {
         this.kind = kind;
         this.throttleState = throttleState;
         this.action = action;
@@ -20,7 +20,7 @@ public final class ThrottledClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        t2_2 timestampState = this.throttleState;
+        MutableLongState timestampState = this.throttleState;
         Function0 function0 = this.action;
         // Both kinds behave the same.
         switch (this.kind) {
