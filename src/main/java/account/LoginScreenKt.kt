@@ -24,7 +24,7 @@ import e0.o1_2
 import e0.q_2
 import e0.w_2
 import f2.n0_2
-import i1.p_2
+import androidx.compose.ui.Modifier
 import platform.ui.bindings.q2_2
 import ui.compose.CommonComponentsKt
 import p1.o_2
@@ -63,7 +63,7 @@ fun AccountItem(
             (dirty and 0x93) != 146,
         )
     ) {
-        val modifier = i1.m_2.a
+        val modifier = androidx.compose.ui.Modifier
         val itemModifier = androidx.compose.foundation.layout.d_2.d(
             androidx.compose.foundation.layout.d_2.c(modifier, 1f),
             74f,
@@ -610,7 +610,7 @@ fun CaptchaVerification(
             composerImpl.g0(codeStateObj)
         }
         val codeState = codeStateObj as MutableState
-        val modifier = i1.m_2.a
+        val modifier = androidx.compose.ui.Modifier
         val modifierD = androidx.compose.foundation.layout.d_2.b(modifier, 1f)
         val alignment = i1.c.e
         val measurePolicyD2: n0_2 =

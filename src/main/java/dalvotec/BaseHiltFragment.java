@@ -12,7 +12,7 @@ public abstract class BaseHiltFragment extends DecorationDetailFragment {
 
     public boolean disableGetContextFix = false;
     public boolean injected = false;
-    public ms.j_2 componentManager5;
+    public app.injection.LayoutInflaterContext componentManager5;
 
 
     /**
@@ -22,9 +22,9 @@ public abstract class BaseHiltFragment extends DecorationDetailFragment {
     public final void initComponentManager() {
         if (this.componentManager5 == null) {
             Context context = super.getContext();
-            this.componentManager5 = new ms.j_2(context, this);
+            this.componentManager5 = new app.injection.LayoutInflaterContext(context, this);
             this.disableGetContextFix =
-                    yt.a_2.y(super.getContext());
+                    dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,8 +49,8 @@ public abstract class BaseHiltFragment extends DecorationDetailFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Every call wraps the inflater in a new ms.j_2 and does not reuse componentManager5.
-        return inflater.cloneInContext(new ms.j_2(inflater, this));
+        // Every call wraps the inflater in a new app.injection.LayoutInflaterContext and does not reuse componentManager5.
+        return inflater.cloneInContext(new app.injection.LayoutInflaterContext(inflater, this));
     }
 
     @Override
@@ -68,10 +68,10 @@ public abstract class BaseHiltFragment extends DecorationDetailFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ms.j_2 componentManager5 = this.componentManager5;
+        app.injection.LayoutInflaterContext componentManager5 = this.componentManager5;
         // This passes on the first attach, when componentManager5 is still null. Later attaches
         // must match the earlier activity.
-        dagger.hilt.internal.Preconditions.checkState(componentManager5 == null || ms.g_2.c(componentManager5) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager5 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager5) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();

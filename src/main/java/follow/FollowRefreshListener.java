@@ -1,10 +1,8 @@
 package follow;
 
-import androidx.lifecycle.y0_2;
 
 import com.welvidor.natives.ivp.follow.IvpFollowActivity;
 
-import coroutines.CoroutineLauncher;
 
 import refreshapi.RefreshController;
 
@@ -29,7 +27,7 @@ public final class FollowRefreshListener implements RefreshListener, LoadMoreLis
         this.activity.page++;
         FollowViewModel viewModel = this.activity.getViewModel();
         int mPage = this.activity.page;
-        CoroutineLauncher.launch(y0_2.l(viewModel), null, null, new LoadPageTask(viewModel, mPage, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPageTask(viewModel, mPage, null));
     }
 
     @Override // refreshlistener.RefreshListener

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutine.CoroutineLauncher;
 
 /**
  * One listener class serves two dialog buttons, chosen by action: 0 sets confirmResult, any other
@@ -31,8 +30,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 GiftViewModel giftViewModel = this.viewModel;
                 // Launched in viewModelScope, so it is cancelled when the view model is cleared.
                 // The dialog is dismissed right after launch, without waiting.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(giftViewModel), null, null,
-                        new CollectFlowsCoroutine(1, giftViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(giftViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectFlowsCoroutine(1, giftViewModel, null));
                 dialogInterface.dismiss();
                 return;
             }

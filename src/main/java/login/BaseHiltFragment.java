@@ -21,7 +21,7 @@ import uu.AbstractJsonCodec;
  * Builds its injection component lazily, and wraps the host context so inflated views see this
  * fragment.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements ps.b_2 {
+public abstract class BaseHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public LayoutInflaterContext contextWrapper;
 
     public boolean injected = false;

@@ -1,5 +1,6 @@
 package rebate
 
+import androidx.lifecycle.viewModelScope
 import app.love.MultiItemAdapter
 import agreement.ProtocolType
 import android.content.ActivityNotFoundException
@@ -15,7 +16,6 @@ import androidx.activity.result.b_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.r2_2
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.y0_2
 import androidx.media3.exoplayer.ExoPlayer
 import horn.DecorationDialog
 import animavatar.HornCallback
@@ -128,7 +128,7 @@ class LambdaDispatcher(
                 // Code 0 starts a reload in the view model's scope, and any other code is stored
                 // directly as the shown value.
                 if (code == 0) {
-                    CoroutineLauncher.launch(y0_2.l(rebateViewModel), null, null, LoadRebateCoroutine(rebateViewModel, code, null), 3)
+                    CoroutineLauncher.launch(rebateViewModel.viewModelScope, null, null, LoadRebateCoroutine(rebateViewModel, code, null), 3)
                 } else {
                     rebateValue.value = code
                 }

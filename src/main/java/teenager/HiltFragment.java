@@ -15,12 +15,12 @@ import app.startup.RouteInterceptor;
 
 import com.welvidor.ivp.core.base.BaseFragment;
 
-import ps.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that wraps its context for Hilt and injects its dependencies once it is attached.
  */
-public abstract class HiltFragment extends BaseFragment implements b_2 {
+public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
 
     /**
      * Stays false until ensureContextWrapper runs; only then can getContext return the wrapper
@@ -79,7 +79,7 @@ public abstract class HiltFragment extends BaseFragment implements b_2 {
         // Built once; later attaches reuse the first wrapper.
         if (contextWrapper == null) {
             this.contextWrapper = new LayoutInflaterContext(super.getContext(), this);
-            this.contextReady = yt.a_2.y(super.getContext());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

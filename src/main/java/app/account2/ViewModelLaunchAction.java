@@ -2,7 +2,6 @@ package app.account2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 import flow.ModeStateHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +27,7 @@ public final class ViewModelLaunchAction implements Function0 {
                 bindMobileViewModel.getClass();
                 // The claim runs in viewModelScope, so it is cancelled if the view model is
                 // cleared first.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(bindMobileViewModel), null, null, new ClaimMobileRewardCoroutine(bindMobileViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(bindMobileViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClaimMobileRewardCoroutine(bindMobileViewModel, null));
                 break;
             default:
                 ModeStateHolder loading = this.viewModel.loadingState;

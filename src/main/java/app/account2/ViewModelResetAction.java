@@ -2,7 +2,6 @@ package app.account2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 import flow.ModeStateHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +29,7 @@ public final class ViewModelResetAction implements Function0 {
                 bindAccountViewModel.getClass();
                 // The claim runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(bindAccountViewModel), null, null, new ClaimAccountRewardCoroutine(bindAccountViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(bindAccountViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClaimAccountRewardCoroutine(bindAccountViewModel, null));
                 break;
             case 1:
                 ModeStateHolder skipBind = this.viewModel.mutableSkipBind;

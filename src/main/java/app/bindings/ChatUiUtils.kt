@@ -189,7 +189,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
         }
 
         @JvmStatic
-        fun DrawWithModifier(modifier: i1.p_2, onDraw: Function1<*, *>, composer: Composer, changed: Int) {
+        fun DrawWithModifier(modifier: androidx.compose.ui.Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) {
             val comp = composer as t_2
             comp.X(-932836462)
             val dirty = (if (comp.f(modifier)) 4 else 2) or changed or (if (comp.h(onDraw)) 32 else 16)
@@ -207,7 +207,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
         fun ScreenContent(
             viewModel: PostDetailViewModel,
             roomViewModel: RoomViewModel,
-            modifier: i1.p_2,
+            modifier: androidx.compose.ui.Modifier,
             pbCommentInputView: f1_2?,
             listState: x_2?,
             visibleCommentInput: Boolean,
@@ -391,7 +391,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             enablePullToRefresh: Boolean,
             onRefresh: () -> Unit,
             onLoadMore: () -> Unit,
-            modifier: i1.p_2,
+            modifier: androidx.compose.ui.Modifier,
             listAction: pn.b0_2?,
             pbCommentInputView: f1_2,
             state: x_2,
@@ -594,7 +594,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             val comp = composer as t_2
             comp.X(455835100)
             if (comp.N(changed and 1, changed != 0)) {
-                val companion = i1.m_2.a
+                val companion = androidx.compose.ui.Modifier
                 val fillModifier = d_2.b(companion, 1.0f)
                 val centerHorizontally = i1.c.n
                 val columnPolicy = v_2.a(e0.k_2.c, centerHorizontally, comp, 48)
@@ -644,7 +644,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             // 0x93 = 128 + 16 + 2 + 1 against 146 = 128 + 16 + 2: all three argument groups must
             // hold the low value, with bit 0 clear, for the body to be skipped.
             if (comp.N(dirty and 1, (dirty and 0x93) != 146)) {
-                val companion = i1.m_2.a
+                val companion = androidx.compose.ui.Modifier
                 val sized = d_2.k(companion, 270f, 294f)
                 val cornerRadius = 5f
                 val clipped = oa.a_2.w(sized, l0.e_2.a(cornerRadius))

@@ -2,11 +2,9 @@ package app.car;
 
 import android.view.View;
 
-import androidx.lifecycle.y0_2;
 
 import com.welvidor.natives.ivp.mainpage.car.GarageGuideActivity;
 
-import coroutine.CoroutineLauncher;
 
 public final class GarageGuideClickListener implements View.OnClickListener {
 
@@ -37,7 +35,7 @@ public final class GarageGuideClickListener implements View.OnClickListener {
           // The flag is set before the launch, so a click arriving while the coroutine runs sees
           // true. Nothing here clears it.
           viewModel.guardChanged = true;
-          CoroutineLauncher.launch(y0_2.l(viewModel), null, null, new SetGuardDisplayCoroutine(viewModel, null), 3);
+          kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetGuardDisplayCoroutine(viewModel, null));
         }
         break;
       }

@@ -2,9 +2,7 @@ package app.chat6;
 
 import android.view.View;
 
-import androidx.lifecycle.y0_2;
 
-import app.coroutine.flow.CoroutineLauncher;
 
 import com.google.protobuf.g_2;
 
@@ -31,7 +29,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 if (!g_2.M(view)) {
                     BadgeAndCarViewModel badgeAndCarViewModel = (BadgeAndCarViewModel) this.owner.viewModel.getValue();
                     badgeAndCarViewModel.getClass();
-                    CoroutineLauncher.launch(y0_2.l(badgeAndCarViewModel), null, null, new BuyCarTask(badgeAndCarViewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(badgeAndCarViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BuyCarTask(badgeAndCarViewModel, null));
                 }
                 break;
             default:

@@ -29,6 +29,6 @@ public final class AudioUploadTask implements Runnable {
         int durationValue = (int) duration;
         // Throws NullPointerException here if the activity has no room view model yet.
         viewModel.getClass();
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.y0_2.l(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MuteUserContinuation(viewModel, count, uploadedUrl, durationValue, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MuteUserContinuation(viewModel, count, uploadedUrl, durationValue, null));
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.y0_2;
 
 import app.bindings.ChatUiUtils;
 
@@ -43,12 +42,12 @@ public abstract class ComposeSetup {
             View decorView = activity.getWindow().getDecorView();
             // These owner checks set the activity on the decor view only when nothing is set yet,
             // and all of them run before setContentView.
-            if (y0_2.g(decorView) == null) {
-                y0_2.p(decorView, activity);
+            if (androidx.lifecycle.ViewTreeLifecycleOwner.get(decorView) == null) {
+                androidx.lifecycle.ViewTreeLifecycleOwner.set(decorView, activity);
             }
 
-            if (y0_2.h(decorView) == null) {
-                y0_2.q(decorView, activity);
+            if (androidx.lifecycle.ViewTreeViewModelStoreOwner.get(decorView) == null) {
+                androidx.lifecycle.ViewTreeViewModelStoreOwner.set(decorView, activity);
             }
 
             if (ChatUiUtils.findSavedStateOwner(decorView) == null) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.flow.CoroutineLauncher;
 
 public final class DialogActionClickListener implements View.OnClickListener {
     public final int dialog_pk_buy_rank_pack_fallback_c$flag;
@@ -28,7 +27,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The purchase runs in viewModelScope, so it outlives this click and is cancelled
                 // only when the view model is cleared. The dialog stays open.
                 RankPackViewModel rankPackViewModel = (RankPackViewModel) rankPackDialog.viewModel$delegate.getValue();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(rankPackViewModel), null, null, new BuyPackCoroutine(rankPackViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(rankPackViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BuyPackCoroutine(rankPackViewModel, null));
                 return;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import theme.ColorSet;
 
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every argument of one VerificationCodeBoxes call so Compose can run that call again
@@ -18,7 +18,7 @@ import dialog.Modifier2;
 public final class ComposeContentLambda implements Function2 {
     public final String title;
     public final Function1 content;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int flags;
     public final float paddingStart;
     public final float paddingTop;
@@ -30,7 +30,7 @@ public final class ComposeContentLambda implements Function2 {
     public final Function1 shape;
 
     public ComposeContentLambda(
-            final String title, final Function1 content, final Modifier2 modifier, final int flags,
+            final String title, final Function1 content, final Modifier modifier, final int flags,
             final float paddingStart, final float paddingTop, final float paddingEnd, final float paddingBottom,
             final long durationMillis, final int style, final ColorSet colors,
             final Function1 shape, final int changed

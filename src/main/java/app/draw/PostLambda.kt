@@ -19,7 +19,7 @@ import app.recharge.RechargeInfo
 import app.recharge.RechargeUi
 import app.report2.ReportPostComposables
 import app.reward.RewardFragment
-import app.ui.Modifier2
+import androidx.compose.ui.Modifier
 import app.ui2.LogHolder
 import app.util.RoomUtils
 import com.welvidor.ivp.core.api.model.NetworkRenteTro
@@ -121,11 +121,11 @@ class PostLambda(
                     logger.info()
                 }
             }
-            4 -> RoomUtils.FollowHintCard(first as PostEmptyViewModel, second as PostActionListener, third as Modifier2, arg1 as Composer, updateChangedFlags(1))
-            5 -> ReportPostComposables.ReasonSelectionList(first as Modifier2, second as String, third as Function1<Any?, Unit>, arg1 as Composer, updateChangedFlags(385))
+            4 -> RoomUtils.FollowHintCard(first as PostEmptyViewModel, second as PostActionListener, third as Modifier, arg1 as Composer, updateChangedFlags(1))
+            5 -> ReportPostComposables.ReasonSelectionList(first as Modifier, second as String, third as Function1<Any?, Unit>, arg1 as Composer, updateChangedFlags(385))
             6 -> ReportPostComposables.ReportFormScaffold(second as String, first as Function0<Unit>, third as Function3<Any?, Any?, Any?, Unit>, arg1 as Composer, updateChangedFlags(1))
             7 -> AccountItem(first as AccountInfo, third as Function1<Any?, Unit>, second as Function1<Any?, Unit>, arg1 as Composer, updateChangedFlags(1))
-            8 -> LoginButton(second as String, first as Function0<Unit>, third as Modifier2, arg1 as Composer, updateChangedFlags(391))
+            8 -> LoginButton(second as String, first as Function0<Unit>, third as Modifier, arg1 as Composer, updateChangedFlags(391))
             9 -> {
                 val list = first as List<*>
                 val isLastItem = second as MutableState<Boolean>

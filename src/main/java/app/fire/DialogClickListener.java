@@ -2,7 +2,6 @@ package app.fire;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.y0_2;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -20,11 +19,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 FireViewModel viewModel = this.owner.getViewModel();
-                kotlinx.coroutines.BuildersKt.launch(y0_2.l(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FireInfoRefreshJob(viewModel, true, false, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FireInfoRefreshJob(viewModel, true, false, null));
                 return;
             default:
                 FireViewModel viewModel2 = this.owner.getViewModel();
-                kotlinx.coroutines.BuildersKt.launch(y0_2.l(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FireInfoRefreshJob(viewModel2, false, false, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FireInfoRefreshJob(viewModel2, false, false, null));
                 return;
         }
     }

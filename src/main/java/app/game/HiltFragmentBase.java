@@ -13,9 +13,9 @@ import com.welvidor.ivp.core.base.BaseBottomDialogFragment;
  * Only GameDialogFragment may extend this, because onAttach casts this to that type and throws
  * otherwise.
  */
-public abstract class HiltFragmentBase extends BaseBottomDialogFragment implements ps.b_2 {
-    public ms.j_2 componentContext;
-    public volatile ms.g_2 component;
+public abstract class HiltFragmentBase extends BaseBottomDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public app.injection.LayoutInflaterContext componentContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean componentContextInjected = false;
     public boolean disableGetContextFix = false;
@@ -24,8 +24,8 @@ public abstract class HiltFragmentBase extends BaseBottomDialogFragment implemen
         // The wrapper is built once; later calls keep the first one.
         if (this.componentContext == null) {
             Context fragmentContext = super.getContext();
-            this.componentContext = new ms.j_2(fragmentContext, this);
-            this.disableGetContextFix = yt.a_2.y(super.getContext());
+            this.componentContext = new app.injection.LayoutInflaterContext(fragmentContext, this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,7 +36,7 @@ public abstract class HiltFragmentBase extends BaseBottomDialogFragment implemen
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new ms.g_2(this);
+                    this.component = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -76,16 +76,16 @@ public abstract class HiltFragmentBase extends BaseBottomDialogFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment.
-        return layoutInflater.cloneInContext(new ms.j_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new app.injection.LayoutInflaterContext(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ms.j_2 contextWrapper = this.componentContext;
+        app.injection.LayoutInflaterContext contextWrapper = this.componentContext;
         // A repeat attach must come from the same activity as the stored wrapper; otherwise the
         // check fails with this message.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ms.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.componentContextInjected) {
             this.componentContextInjected = true;

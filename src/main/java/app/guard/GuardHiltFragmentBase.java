@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider.Factory;
 
 import app.chatroom.BaseRoomDialogFragment;
 
-public abstract class GuardHiltFragmentBase extends BaseRoomDialogFragment implements ps.b_2 {
+public abstract class GuardHiltFragmentBase extends BaseRoomDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * volatile, so a thread that sees a non-null manager also sees it fully built.
      */
-    public volatile ms.g_2 componentManager;
-    public ms.j_2 componentContext = null;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    public app.injection.LayoutInflaterContext componentContext = null;
     public boolean injected = false;
     public final Object lock = new Object();
     public boolean attached = false;
@@ -26,7 +26,7 @@ public abstract class GuardHiltFragmentBase extends BaseRoomDialogFragment imple
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ms.g_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -36,8 +36,8 @@ public abstract class GuardHiltFragmentBase extends BaseRoomDialogFragment imple
     public final void initComponentContext() {
         // Built once; later calls keep the wrapper made from the first context.
         if (this.componentContext == null) {
-            this.componentContext = new ms.j_2(super.getContext(), this);
-            this.injected = yt.a_2.y(super.getContext());
+            this.componentContext = new app.injection.LayoutInflaterContext(super.getContext(), this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,10 +49,10 @@ public abstract class GuardHiltFragmentBase extends BaseRoomDialogFragment imple
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ms.j_2 layoutInflaterContext = this.componentContext;
+        app.injection.LayoutInflaterContext layoutInflaterContext = this.componentContext;
         boolean contextMatches = true;
         // On first attach componentContext is still null, so contextMatches stays true.
-        if (layoutInflaterContext != null && ms.g_2.c(layoutInflaterContext) != activity) {
+        if (layoutInflaterContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(layoutInflaterContext) != activity) {
             contextMatches = false;
         }
         dagger.hilt.internal.Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -74,7 +74,7 @@ public abstract class GuardHiltFragmentBase extends BaseRoomDialogFragment imple
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a fresh clone, leaving the inflater from super unchanged.
-        return inflater.cloneInContext(new ms.j_2(inflater, this));
+        return inflater.cloneInContext(new app.injection.LayoutInflaterContext(inflater, this));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class LayoutInflaterContext extends ContextWrapper {
         ContextLifecycleObserver observer = new ContextLifecycleObserver(2, this);
         this.baseInflater = layoutInflater;
         owner.getClass();
-        owner.getLifecycle().a(observer);
+        owner.getLifecycle().addObserver(observer);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class LayoutInflaterContext extends ContextWrapper {
         ContextLifecycleObserver observer = new ContextLifecycleObserver(2, this);
         this.baseInflater = null;
         owner.getClass();
-        owner.getLifecycle().a(observer);
+        owner.getLifecycle().addObserver(observer);
     }
 }

@@ -2,6 +2,7 @@ package app.invisible;
 
 import androidx.lifecycle.e1_2;
 import androidx.lifecycle.MutableLiveData;
+
 public final class InvisibleCardViewModel extends e1_2 {
     public final MutableLiveData buyResult;
     public final MutableLiveData buyResultExposed;

@@ -9,7 +9,7 @@ import layout.ContentPadding
 import layout.HorizontalArrangement
 import layout.VerticalArrangement
 import scan.ScanState
-import dialog.Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * The variant picks the composable to call and the cast applied to source; each constructor fixes
@@ -18,7 +18,7 @@ import dialog.Modifier2
 class LazyItemLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val variant: Int
     val source: Any?
-    val modifier: Modifier2
+    val modifier: Modifier
     val state: LazyGridState
     val padding: ContentPadding
     val verticalArrangement: VerticalArrangement
@@ -32,7 +32,7 @@ class LazyItemLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     constructor(
         source: BaseActivity,
-        modifier: Modifier2,
+        modifier: Modifier,
         state: LazyGridState,
         padding: ContentPadding,
         verticalArrangement: VerticalArrangement,
@@ -61,7 +61,7 @@ class LazyItemLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        modifier: Modifier2,
+        modifier: Modifier,
         state: LazyGridState,
         source: GridSlots,
         padding: ContentPadding,

@@ -64,7 +64,7 @@ public abstract class HiltInjectedDialogFragment extends BaseRoomDialogFragment 
       Context baseContext = super.getContext();
       // Built once; later calls reuse it even if the base context differs.
       componentContext = new FragmentContextWrapper(baseContext, this);
-      contextInjected = yt.a_2.y(super.getContext());
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

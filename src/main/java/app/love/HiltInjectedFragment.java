@@ -64,7 +64,7 @@ public abstract class HiltInjectedFragment extends BaseRoomDialogFragment implem
       Context baseContext = super.getContext();
       // Created once; later calls keep this first wrapper even if the base context changes.
       componentContext = new FragmentContextWrapper(baseContext, this);
-      contextInjected = yt.a_2.y(super.getContext());
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

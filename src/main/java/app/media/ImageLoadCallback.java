@@ -5,7 +5,6 @@ import androidx.compose.runtime.r2_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.border.MultiTaskContinuation;
-import app.coroutine.flow.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.gallery.GalleryViewModel;
 import app.ui2.ActivityStack;
@@ -63,12 +62,12 @@ public final class ImageLoadCallback implements UploadCallback {
                 fileName, items, scrollState, pageState, loadingState, null);
         // Error and progress each launch a separate task. None of them changes the state fields
         // directly.
-        CoroutineLauncher.launch(scope, null, null, task, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
     }
 
     @Override
     public final void onProgress(int progress) {
         MultiTaskContinuation task = new MultiTaskContinuation(fileName, items, progress, null);
-        CoroutineLauncher.launch(scope, null, null, task, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
     }
 }

@@ -41,7 +41,7 @@ public final class MediaComposableLambda implements kotlin.jvm.functions.Functio
      * kind 1: fields are reused for other types, so model holds the modifier, source the post list
      * and action the view model.
      */
-    public MediaComposableLambda(i1.p_2 modifier, PostActionListener listener, OfficialRewardPostList postList, LiveRoomViewModel viewModel, boolean enabled, kotlin.jvm.functions.Function1 callback, int i) {
+    public MediaComposableLambda(androidx.compose.ui.Modifier modifier, PostActionListener listener, OfficialRewardPostList postList, LiveRoomViewModel viewModel, boolean enabled, kotlin.jvm.functions.Function1 callback, int i) {
         this.kind = 1;
         this.model = modifier;
         this.handler = listener;
@@ -83,7 +83,7 @@ public final class MediaComposableLambda implements kotlin.jvm.functions.Functio
                 break;
             }
             case 1: {
-                i1.p_2 modifier = (i1.p_2) this.model;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.model;
                 PostActionListener listener = (PostActionListener) this.handler;
                 OfficialRewardPostList postList = (OfficialRewardPostList) this.source;
                 LiveRoomViewModel viewModel = (LiveRoomViewModel) this.action;

@@ -20,12 +20,12 @@ public final class MediaScreenInvoker implements kotlin.jvm.functions.Function2 
     public final kotlin.jvm.functions.Function0 $onEmptyClick;
     public final kotlin.jvm.functions.Function1 $onGiftClick;
     public final boolean $showLoading;
-    public final i1.p_2 $this_MediaGrid;
+    public final androidx.compose.ui.Modifier $this_MediaGrid;
 
     public MediaScreenInvoker(
             List list,
             boolean z,
-            i1.p_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             boolean z2,
             h0.x_2 lazyGridState,
             kotlin.jvm.functions.Function0 function0,

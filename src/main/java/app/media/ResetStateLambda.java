@@ -1,6 +1,7 @@
 package app.media;
 
 import androidx.compose.runtime.MutableState;
+
 public final class ResetStateLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MutableState $state$delegate;

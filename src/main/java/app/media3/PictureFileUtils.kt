@@ -51,7 +51,7 @@ import app.region.h_2
 
 import h2.u_2
 
-import i1.p_2
+import androidx.compose.ui.Modifier
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream

@@ -13,14 +13,14 @@ import syvorio.ActivityInjector;
 
 import app.injection.i_2;
 
-import ps.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that creates its component manager on first use and injects NorsatiaActivity fields
  * once a context is available.
  */
-public abstract class Hilt_NorsatiaBaseActivity extends BaseActivity implements b_2 {
-    private volatile ms.b_2 componentManager;
+public abstract class Hilt_NorsatiaBaseActivity extends BaseActivity implements GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private i_2 savedStateHandleHolder;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -31,12 +31,12 @@ public abstract class Hilt_NorsatiaBaseActivity extends BaseActivity implements 
         addOnContextAvailableListener(new ActivityInjector((NorsatiaActivity) this, 11));
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
-    public ms.b_2 createComponentManager() {
-        return new ms.b_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_NorsatiaBaseActivity extends BaseActivity implements 
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ms.b_2 activityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager() {
         // componentManager is volatile, so a thread that skips the lock still sees a fully built
         // manager.
         if (componentManager == null) {

@@ -1,7 +1,8 @@
 package app.post;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
+
 public abstract class PostStateHolder {
 
     public static final MutableState autoPlayState;
@@ -24,8 +25,8 @@ public abstract class PostStateHolder {
     static {
         // Auto-play and followed both start as true, and stateVersion starts at 2.
         Boolean initial = Boolean.TRUE;
-        autoPlayState = b0_2.B(initial);
+        autoPlayState = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
         stateVersion = 2;
-        followState = b0_2.B(initial);
+        followState = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -3,6 +3,7 @@ package app.post;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
+
 public final class PostViewModel extends ViewModel {
 
     public final MutableLiveData mutableState = new MutableLiveData();

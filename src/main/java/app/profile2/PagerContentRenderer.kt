@@ -69,7 +69,7 @@ class PagerContentRenderer(
             HomePage.TABS -> {
                 composer.V(-1311237540)
                 TabsPage(
-                    androidx.compose.foundation.layout.d_2.b(i1.m_2.a, 1.0f),
+                    androidx.compose.foundation.layout.d_2.b(androidx.compose.ui.Modifier, 1.0f),
                     tabState,
                     traceLogger,
                     appRouter,
@@ -84,7 +84,7 @@ class PagerContentRenderer(
                 FeedPage(
                     adapter,
                     loadMoreController,
-                    androidx.compose.foundation.layout.d_2.b(i1.m_2.a, 1.0f),
+                    androidx.compose.foundation.layout.d_2.b(androidx.compose.ui.Modifier, 1.0f),
                     null,
                     pullRefreshIndicatorState,
                     isRefreshing,
@@ -108,7 +108,7 @@ class PagerContentRenderer(
                 ExchangePage(
                     appRefreshState,
                     requestSource,
-                    androidx.compose.foundation.layout.d_2.b(i1.m_2.a, 1.0f),
+                    androidx.compose.foundation.layout.d_2.b(androidx.compose.ui.Modifier, 1.0f),
                     snackbarHostState,
                     composer,
                     456,

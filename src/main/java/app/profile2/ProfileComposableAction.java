@@ -8,11 +8,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * The meaning of objectA and objectB depends on index. Index 0 holds a String and a ProfileInfo, 1
- * a String and a Function0, 2 a String and a Modifier2, and 3 a Modifier2 and a Function2.
+ * a String and a Function0, 2 a String and a Modifier, and 3 a Modifier and a Function2.
  */
 public final class ProfileComposableAction implements Function2 {
     public final int index;
@@ -33,7 +33,7 @@ public final class ProfileComposableAction implements Function2 {
      * This constructor and the index 2 constructor differ only in their last parameter type, which
      * decides the overload.
      */
-    public ProfileComposableAction(int i, int i5, Modifier2 modifierB, Function2 function2) {
+    public ProfileComposableAction(int i, int i5, Modifier modifierB, Function2 function2) {
         this.index = 3;
         this.objectB = function2;
         this.objectA = modifierB;
@@ -49,7 +49,7 @@ public final class ProfileComposableAction implements Function2 {
         this.objectB = function0;
     }
 
-    public ProfileComposableAction(int i, int i5, Modifier2 modifierB, String str) {
+    public ProfileComposableAction(int i, int i5, Modifier modifierB, String str) {
         this.index = 2;
         this.objectA = str;
         this.objectB = modifierB;
@@ -81,11 +81,11 @@ public final class ProfileComposableAction implements Function2 {
                 ((Integer) p1).intValue();
                 // For this index, intArg is the flags value, with its low bit set before J.
                 int i6 = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
-                ProfileSections.SectionHeader(i6, this.intArg2, composer3, (Modifier2) this.objectB, (String) this.objectA);
+                ProfileSections.SectionHeader(i6, this.intArg2, composer3, (Modifier) this.objectB, (String) this.objectA);
                 return unit;
             default:
                 // Returns whatever accountViewEntry returns, not necessarily Unit.
-                return AccountViewKt.accountViewEntry((Function2) this.objectB, (Modifier2) this.objectA, this.intArg, this.intArg2, (Composer) p0, (Integer) p1);
+                return AccountViewKt.accountViewEntry((Function2) this.objectB, (Modifier) this.objectA, this.intArg, this.intArg2, (Composer) p0, (Integer) p1);
         }
     }
 }

@@ -9,13 +9,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures the arguments of ProfileCard so they can be re-invoked as a composable.
  */
 public final class ProfileListComposable implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final ProfileInfo info;
     /**
      * A boxed Boolean, so null is stored and forwarded as it is.
@@ -29,7 +29,7 @@ public final class ProfileListComposable implements Function2 {
     public final Function0 onClick;
     public final int flags;
 
-    public ProfileListComposable(Modifier2 state, ProfileInfo info, Boolean flag, boolean loading, int count, List items, List extras, GiftManager navigator, Function0 onClick, int i) {
+    public ProfileListComposable(Modifier state, ProfileInfo info, Boolean flag, boolean loading, int count, List items, List extras, GiftManager navigator, Function0 onClick, int i) {
         this.state = state;
         this.info = info;
         this.flag = flag;

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import profile.ProfileViewModel;
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every argument of ProfileScreen so it can be re-invoked as a composable.
  */
 public final class ProfileScreenComposable implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final ProfileViewModel viewModel;
     public final BadgeListViewModel listener;
     public final GalleryViewModel navigator;
@@ -47,7 +47,7 @@ public final class ProfileScreenComposable implements Function2 {
      * Parameter names differ from the field names. Values are stored by position, and the final
      * int is not stored.
      */
-    public ProfileScreenComposable(Modifier2 modifierB, ProfileViewModel viewModel, BadgeListViewModel messageListener, GalleryViewModel sessionViewModel, ProfileConfig info, PostDetailViewModel notifications, PlayerPool gamePlayerPool, boolean showSettings, String guardEndDate, boolean banned, boolean viaHandle, Function0 reloadUserInfo, Function0 onShareContent, Function1 onSlideToInfo, Function0 updateHostInfo, Function0 onSlideToDynamic, Function1 onDetailMiddlePageClicked, Function0 onPersonalSettingsClicked, Function1 onPhotoClicked, Function1 onGiftClicked, Function1 onInfoContentClick, Function2 onChargeClicked, Function1 onUserConnectClicked, Function0 rootRef, int i) {
+    public ProfileScreenComposable(Modifier modifierB, ProfileViewModel viewModel, BadgeListViewModel messageListener, GalleryViewModel sessionViewModel, ProfileConfig info, PostDetailViewModel notifications, PlayerPool gamePlayerPool, boolean showSettings, String guardEndDate, boolean banned, boolean viaHandle, Function0 reloadUserInfo, Function0 onShareContent, Function1 onSlideToInfo, Function0 updateHostInfo, Function0 onSlideToDynamic, Function1 onDetailMiddlePageClicked, Function0 onPersonalSettingsClicked, Function1 onPhotoClicked, Function1 onGiftClicked, Function1 onInfoContentClick, Function2 onChargeClicked, Function1 onUserConnectClicked, Function0 rootRef, int i) {
         this.state = modifierB;
         this.viewModel = viewModel;
         this.listener = messageListener;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures the arguments of ProfileActions so they can be re-invoked as a composable.
@@ -17,13 +17,13 @@ public final class ToggleComposable implements Function2 {
     public final boolean selected;
     public final boolean loading;
     public final String text;
-    public final Modifier2 state;
+    public final Modifier state;
     public final Function0 onClick;
     public final Function0 onLongClick;
     public final Function1 onChange;
     public final int flags;
 
-    public ToggleComposable(boolean enabled, boolean visible, boolean selected, boolean loading, String text, Modifier2 state, Function0 onClick, Function0 onLongClick, Function1 onChange, int i) {
+    public ToggleComposable(boolean enabled, boolean visible, boolean selected, boolean loading, String text, Modifier state, Function0 onClick, Function0 onLongClick, Function1 onChange, int i) {
         this.enabled = enabled;
         this.visible = visible;
         this.selected = selected;

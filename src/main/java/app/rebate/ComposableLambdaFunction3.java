@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable wrapper that calls RebateButton with the captured painter, label, click handler and
@@ -14,13 +14,13 @@ import dialog.Modifier2;
  */
 public final class ComposableLambdaFunction3 implements Function2 {
 
-    public final Modifier2 painter;
+    public final Modifier painter;
     public final String label;
     public final Function0 onClick;
     public final int changed;
     public final int scale;
 
-    public ComposableLambdaFunction3(Modifier2 painterRes, String text, Function0 function0, int i, int i2) {
+    public ComposableLambdaFunction3(Modifier painterRes, String text, Function0 function0, int i, int i2) {
         this.painter = painterRes;
         this.label = text;
         this.onClick = function0;

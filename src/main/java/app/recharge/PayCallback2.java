@@ -1,6 +1,5 @@
 package app.recharge;
 
-import app.coroutine.flow.CoroutineLauncher;
 import app.coroutine3.SuspendWork;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -25,7 +24,7 @@ public final class PayCallback2 implements Function1 {
                     PaymentHost owner = this.owner;
                     // The work is launched from a scope derived from the host's registry, so this
                     // callback returns immediately.
-                    CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(owner.registry), null, null, new SuspendWork(viewModel, owner, value, null, 27), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(owner.registry), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWork(viewModel, owner, value, null, 27));
                     return Unit.INSTANCE;
                 }
             default:

@@ -41,7 +41,7 @@ public final class RechargeDividerContent implements Function2 {
             s0.j0_2 radioColors = s0.n0_2.f(color, this.tint
                     ? p1.o_2.d(4286088350L)
                     : color, impl);
-            i1.p_2 invoked = ChatRoomUtils.createDefaultPaint();
+            androidx.compose.ui.Modifier invoked = ChatRoomUtils.createDefaultPaint();
             Function1 onSelect = this.$contentPadding;
             // The remembered click action is rebuilt whenever onSelect or selected changes, so it
             // never holds a stale pair.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for PayWayItem. It holds the item arguments and both flag words of the last call.
  */
 public final class RechargeOptionContent implements Function2 {
-    public final i1.p_2 $option;
+    public final androidx.compose.ui.Modifier $option;
     public final PayChannel $payRequest;
     public final boolean $selected;
     public final boolean $enabled;
@@ -19,7 +19,7 @@ public final class RechargeOptionContent implements Function2 {
     public final int $$changed;
     public final int $$changed1;
 
-    public RechargeOptionContent(i1.p_2 modifier, PayChannel payRequest, boolean selected, boolean enabled, boolean checked, boolean loading, boolean highlighted, Function0 onSelect, int changed, int changed1) {
+    public RechargeOptionContent(androidx.compose.ui.Modifier modifier, PayChannel payRequest, boolean selected, boolean enabled, boolean checked, boolean loading, boolean highlighted, Function0 onSelect, int changed, int changed1) {
         this.$option = modifier;
         this.$payRequest = payRequest;
         this.$selected = selected;

@@ -6,7 +6,7 @@ import app.bindings.UiHelper;
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws a report user header. switchId 0 uses the UiHelper version, and any other value uses the
@@ -15,14 +15,14 @@ import dialog.Modifier2;
 public final class ReportUserComposableLambda implements Function2 {
 
     public final int switchId;
-    public final Modifier2 viewState;
+    public final Modifier viewState;
     public final ReportUserInfo reportInfo;
     public final int flags;
 
     /**
      * The last argument is switchId; flags comes from the third.
      */
-    public ReportUserComposableLambda(Modifier2 modifier2, ReportUserInfo reportUserInfo, int i, int id) {
+    public ReportUserComposableLambda(Modifier modifier2, ReportUserInfo reportUserInfo, int i, int id) {
         this.switchId = id;
         this.viewState = modifier2;
         this.reportInfo = reportUserInfo;

@@ -8,20 +8,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content that renders ReportActionButton with the captured modifier, text, color and
  * click handler.
  */
 public final class SecondaryContentLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final long color;
     public final Function0 onClick;
     public final int changed;
 
-    public SecondaryContentLambda(Modifier2 modifier, String text, long color, Function0 onClick, int changed) {
+    public SecondaryContentLambda(Modifier modifier, String text, long color, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.text = text;
         this.color = color;

@@ -7,7 +7,7 @@ import app.coroutine3.FamilyItemHolder;
 
 import dialog.AlignmentValues;
 import dialog.EmptyModifier;
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ReportContentComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
@@ -50,7 +50,7 @@ public final class ReportContentComposable implements kotlin.jvm.functions.Funct
                 return kotlin.Unit.INSTANCE;
             default:
                 if (composer2.N(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    Modifier2 l = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.d(EmptyModifier.INSTANCE, 42),
+                    Modifier l = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.d(EmptyModifier.INSTANCE, 42),
                             12, 0.0f, 2);
                     String str = (String) valueState.getValue();
                     FamilyItemHolder imeOptions = new FamilyItemHolder(4, 123);

@@ -4,14 +4,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.coroutine3.FamilyItemHolder;
 
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 import dialog.VerticalAlignment;
 
 /**
  * Re-runs ReportContentField with the captured arguments when this scope is recomposed.
  */
 public final class ReportFormComposable implements kotlin.jvm.functions.Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String hint;
     public final String value;
     public final kotlin.jvm.functions.Function1 onValueChange;
@@ -21,7 +21,7 @@ public final class ReportFormComposable implements kotlin.jvm.functions.Function
     public final int changed;
     public final int defaults;
 
-    public ReportFormComposable(Modifier2 modifier, String hint, String value, kotlin.jvm.functions.Function1 onValueChange, int maxLength,
+    public ReportFormComposable(Modifier modifier, String hint, String value, kotlin.jvm.functions.Function1 onValueChange, int maxLength,
                                 FamilyItemHolder holder, VerticalAlignment verticalAlignment, int changed, int defaults) {
         this.modifier = modifier;
         this.hint = hint;

@@ -2,10 +2,8 @@ package app.roller;
 
 import android.view.View;
 
-import androidx.lifecycle.y0_2;
 
 import app.compat2.FragmentHolder;
-import app.coroutine.flow.CoroutineLauncher;
 import app.family.ItemListAdapter;
 import app.ui.LambdaDispatcher;
 
@@ -41,7 +39,7 @@ public final class RollerItemClickListener implements View.OnClickListener {
                 // Clicks do nothing until viewModelHolder is set.
                 if (holder != null) {
                     RollerViewModel viewModel = (RollerViewModel) ((RollerCountFragment) holder.fragment).viewModelLazy.getValue();
-                    CoroutineLauncher.launch(y0_2.l(viewModel), null, null, new BadgeBackgroundTask(viewModel, this.arg1, this.arg2, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BadgeBackgroundTask(viewModel, this.arg1, this.arg2, null));
                 }
                 break;
             default:

@@ -1,5 +1,6 @@
 package app.signin
 
+import androidx.lifecycle.viewModelScope
 import app.fire.CollectWoodCoroutine
 import app.fire.FireMissionFragment
 import com.welvidor.natives.ivp.mission.firerank.FireMissionType
@@ -81,7 +82,7 @@ class ComposeLambda(
                 val value = p3 as Int
                 val viewModel = t_.viewModel
                 gu.b0_2.w(
-                    androidx.lifecycle.y0_2.l(viewModel), null, null,
+                    viewModel.viewModelScope, null, null,
                     CollectWoodCoroutine(viewModel, false, areaId, z_, value, null), 3
                 )
             }
@@ -108,7 +109,7 @@ class ComposeLambda(
                     ToastUtils.showToast("\u52a8\u6001\u4e0d\u5b58\u5728\u6216\u5df2\u5220\u9664")
                 } else {
                     gu.b0_2.w(
-                        androidx.lifecycle.y0_2.l(viewModel), null, null,
+                        viewModel.viewModelScope, null, null,
                         ReportSubmitRequest(viewModel, content, desc, phoneNum, onSubmitted, null), 3
                     )
                 }

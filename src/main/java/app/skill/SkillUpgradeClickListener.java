@@ -9,7 +9,6 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils;
 import com.welvidor.natives.ivp.mainpage.mine.skill.SkillUpgradeActivity;
 import com.welvidor.natives.ivp.sdk.R$string;
 
-import app.coroutine.flow.CoroutineLauncher;
 import app.ui.AlertDialogBuilder;
 
 /**
@@ -60,7 +59,7 @@ public final class SkillUpgradeClickListener implements View.OnClickListener {
                     viewModel.getClass();
                     // Runs in the ViewModel scope, so it is cancelled when the ViewModel is
                     // cleared.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SkillListRequestCoroutine(viewModel, skillType, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SkillListRequestCoroutine(viewModel, skillType, null));
                 }
                 return;
             }

@@ -1,9 +1,9 @@
 package app.solsatix
 
+import androidx.lifecycle.viewModelScope
 import android.content.DialogInterface
 import android.text.TextUtils
 import android.widget.EditText
-import androidx.lifecycle.y0_2
 import app.adapter.MultiAdapter
 import app.bindings.CommonUtils
 import util.AppUtils
@@ -90,7 +90,7 @@ class DialogClickListener(
                     val viewModel = fragment.getGalleryViewModel()
                     val mediaId = media.id
                     val handler = MultiActionHandler(fragment, index, 2)
-                    y0_2.l(viewModel).launch(block = DeleteMediaCoroutine(viewModel, mediaId, handler, null))
+                    viewModel.viewModelScope.launch(block = DeleteMediaCoroutine(viewModel, mediaId, handler, null))
                 }
                 // A null dialog throws here, after the delete has already been launched. Kind 6
                 // checks for null instead.
@@ -131,7 +131,7 @@ class DialogClickListener(
                 // for the result.
                 activity.showLoading()
                 val viewModel = activity.getViewModel()
-                y0_2.l(viewModel).launch(block = GiftSuspendLambda(viewModel, impression, null, 4))
+                viewModel.viewModelScope.launch(block = GiftSuspendLambda(viewModel, impression, null, 4))
                 di!!.dismiss()
                 return
             }
@@ -139,7 +139,7 @@ class DialogClickListener(
                 val fragment = target as ConversationListFragment
                 val targetId = argument as String
                 val viewModel = fragment.getViewModel()
-                y0_2.l(viewModel).launch(block = DeleteConversationJob(viewModel, targetId, null))
+                viewModel.viewModelScope.launch(block = DeleteConversationJob(viewModel, targetId, null))
                 if (di != null) {
                     di.dismiss()
                 }
@@ -152,7 +152,7 @@ class DialogClickListener(
                 val position = hint.position
                 val type = hint.type
                 val woodNum = hint.woodNum
-                y0_2.l(viewModel).launch(block = CollectWoodCoroutine(viewModel, true, position, type, woodNum, null))
+                viewModel.viewModelScope.launch(block = CollectWoodCoroutine(viewModel, true, position, type, woodNum, null))
                 return
             }
             8 -> run {
@@ -168,7 +168,7 @@ class DialogClickListener(
                 val viewModel = activity.photoViewModel
                 val mediaId = media.id
                 val action = DispatchingAction(27, activity, media)
-                y0_2.l(viewModel).launch(block = DeletePhotoCoroutine(viewModel, mediaId, action, null))
+                viewModel.viewModelScope.launch(block = DeletePhotoCoroutine(viewModel, mediaId, action, null))
                 di!!.dismiss()
                 return
             }

@@ -1,5 +1,7 @@
 package app.solsatix
 
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +10,6 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.lifecycle.y0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import carbon.widget.ConstraintLayout as CarbonConstraintLayout
 import carbon.widget.ImageView as CarbonImageView
@@ -186,21 +187,21 @@ class LiveSettingFragment : HiltBaseFragment()
         val enabledOwner = getViewLifecycleOwner()
         // Each flow gets its own coroutine on the view lifecycle owner. Variants 0 to 4 tell the
         // collector which flow it received.
-        y0_2.j(enabledOwner).launch { SettingFlowCollector(this@LiveSettingFragment, enabledState, this@LiveSettingFragment, 0) }
+        enabledOwner.lifecycleScope.launch { SettingFlowCollector(this@LiveSettingFragment, enabledState, this@LiveSettingFragment, 0) }
         val disabledState = getViewModel().disabledState
         val disabledOwner = getViewLifecycleOwner()
-        y0_2.j(disabledOwner).launch { SettingFlowCollector(this@LiveSettingFragment, disabledState, this@LiveSettingFragment, 1) }
+        disabledOwner.lifecycleScope.launch { SettingFlowCollector(this@LiveSettingFragment, disabledState, this@LiveSettingFragment, 1) }
         val windowLiveState = getViewModel().windowLiveState
         val windowLiveOwner = getViewLifecycleOwner()
-        y0_2.j(windowLiveOwner).launch { SettingFlowCollector(this@LiveSettingFragment, windowLiveState, this@LiveSettingFragment, 2) }
+        windowLiveOwner.lifecycleScope.launch { SettingFlowCollector(this@LiveSettingFragment, windowLiveState, this@LiveSettingFragment, 2) }
         val uiState: EventFlowHolder = getViewModel().uiState
         val uiOwner = getViewLifecycleOwner()
-        y0_2.j(uiOwner).launch { SettingFlowCollector(this@LiveSettingFragment, uiState, this@LiveSettingFragment, 3) }
+        uiOwner.lifecycleScope.launch { SettingFlowCollector(this@LiveSettingFragment, uiState, this@LiveSettingFragment, 3) }
         val windowEventFlow: UiFlow = getViewModel().windowEventFlow
         val eventOwner = getViewLifecycleOwner()
-        y0_2.j(eventOwner).launch { SettingFlowCollector(this@LiveSettingFragment, windowEventFlow, this@LiveSettingFragment, 4) }
+        eventOwner.lifecycleScope.launch { SettingFlowCollector(this@LiveSettingFragment, windowEventFlow, this@LiveSettingFragment, 4) }
         val viewModel = getViewModel()
-        y0_2.l(viewModel).launch(block = UserInfoLoader(viewModel, null))
+        viewModel.viewModelScope.launch(block = UserInfoLoader(viewModel, null))
     }
 
     /**

@@ -7,12 +7,12 @@ import app.report2.ReportPostComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.compose.CommonComponentsKt;
 
 /**
  * Composable body chosen by kind. payload's type depends on kind: a Function0 for kind 0, a String
- * for kind 1, and a Modifier2 for any other kind.
+ * for kind 1, and a Modifier for any other kind.
  */
 public final class ComposeActionLambda implements Function2 {
     public final int kind;
@@ -67,7 +67,7 @@ public final class ComposeActionLambda implements Function2 {
             }
             default: {
                 Composer composer = (Composer) a;
-                Modifier2 modifier = (Modifier2) payload;
+                Modifier modifier = (Modifier) payload;
                 ReportPostComposables.LargeActionButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, callback, flag);
                 return Unit.INSTANCE;
             }

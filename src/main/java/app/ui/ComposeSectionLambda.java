@@ -27,14 +27,14 @@ import material.ColorSchemes;
 import material.ThemeColors;
 import modifiers.ComposedModifierHelper;
 import modifiers.EmptyModifier;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import profile.ProfilePhoto;
 import tokens.BarTokens;
 
 /**
  * Composable body chosen by kind. Each constructor fixes kind and stores its arguments in data,
  * content, modifier and enabled, with different roles per kind. So a field's type depends on kind:
- * for kind 5, content is a String and data is a Modifier2, while for kind 2, data is the String.
+ * for kind 5, content is a String and data is a Modifier, while for kind 2, data is the String.
  * Constructors are told apart by parameter types, and the int marked unused is ignored.
  */
 public final class ComposeSectionLambda implements Function2 {
@@ -64,7 +64,7 @@ public final class ComposeSectionLambda implements Function2 {
         this.modifier = modifier;
     }
 
-    public ComposeSectionLambda(String content, Modifier2 data, boolean enabled, ComposableLambda modifier, int unused) {
+    public ComposeSectionLambda(String content, Modifier data, boolean enabled, ComposableLambda modifier, int unused) {
         this.kind = 5;
         this.content = content;
         this.data = data;
@@ -72,7 +72,7 @@ public final class ComposeSectionLambda implements Function2 {
         this.modifier = modifier;
     }
 
-    public ComposeSectionLambda(ProfilePhoto data, boolean enabled, Modifier2 modifier, Function0 content, int unused) {
+    public ComposeSectionLambda(ProfilePhoto data, boolean enabled, Modifier modifier, Function0 content, int unused) {
         this.kind = 1;
         this.data = data;
         this.enabled = enabled;
@@ -88,7 +88,7 @@ public final class ComposeSectionLambda implements Function2 {
         this.data = data;
     }
 
-    public ComposeSectionLambda(int unused, Modifier2 modifier, String data, Function0 content, boolean enabled) {
+    public ComposeSectionLambda(int unused, Modifier modifier, String data, Function0 content, boolean enabled) {
         this.kind = 2;
         this.data = data;
         this.enabled = enabled;
@@ -111,7 +111,7 @@ public final class ComposeSectionLambda implements Function2 {
                     long background = Color2.barBackground;
                     // The bar is painted with barBackground using defaultShape. The actionBarSize
                     // dimension is converted with dimenToDp before use.
-                    Modifier2 modifier2 = androidx.compose.foundation.layout.d_2.d(ComposedModifierHelper.combine(androidx.compose.foundation.a_2.b(EmptyModifier.INSTANCE, background, ColorKt.defaultShape), new InsetsSpec(3, 2)), ChatRoomUtils.dimenToDp(height, composer));
+                    Modifier modifier2 = androidx.compose.foundation.layout.d_2.d(ComposedModifierHelper.combine(androidx.compose.foundation.a_2.b(EmptyModifier.INSTANCE, background, ColorKt.defaultShape), new InsetsSpec(3, 2)), ChatRoomUtils.dimenToDp(height, composer));
                     float barHeight = BarDefaults.height;
                     long containerOverride = Color2.barContainer;
                     long contentOverride = Color2.barContent;
@@ -169,13 +169,13 @@ public final class ComposeSectionLambda implements Function2 {
 
             case 1: {
                 Composer composer = (Composer) a;
-                ProfileScreenKt.PhotoItem((ProfilePhoto) data, enabled, (Modifier2) modifier, (Function0) content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
+                ProfileScreenKt.PhotoItem((ProfilePhoto) data, enabled, (Modifier) modifier, (Function0) content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             }
 
             case 2: {
                 Composer composer = (Composer) a;
-                ReportDialogsKt.ReportOptionRow((String) data, enabled, (Function0) content, (Modifier2) modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                ReportDialogsKt.ReportOptionRow((String) data, enabled, (Function0) content, (Modifier) modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
 
@@ -194,10 +194,10 @@ public final class ComposeSectionLambda implements Function2 {
             }
 
             // Kind 5 and any unknown kind land here. content must be a String and data a
-            // Modifier2, or the casts throw.
+            // Modifier, or the casts throw.
             default: {
                 Composer composer = (Composer) a;
-                ReportPostComposables.SectionCard((String) content, (Modifier2) data, enabled,
+                ReportPostComposables.SectionCard((String) content, (Modifier) data, enabled,
                     (ComposableLambda) modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3463));
                 return unit;
             }

@@ -3,7 +3,6 @@ package app.ui;
 import android.content.DialogInterface;
 
 import app.callback.CallbackHub;
-import app.coroutine.flow.CoroutineLauncher;
 import app.ui2.CommonUtils;
 import app.ui2.LogHolder;
 import collections.CollectionUtils;
@@ -37,7 +36,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     Object[] args = new Object[0];
                     CallbackHub.logWarn(args);
                 } else {
-                    CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(dialog), null, null, new SubmitGoodNumJob(dialog, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitGoodNumJob(dialog, null));
                 }
                 break;
             }
@@ -48,7 +47,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 RollerNumDialog dialog = owner;
                 ArrayList items = dialog.items;
                 if (!CommonUtils.isIndexOutOfBounds(dialog.goodNum, items)) {
-                    CoroutineLauncher.launch(androidx.lifecycle.y0_2.j(dialog), null, null, new MissionType(dialog, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MissionType(dialog, null));
                 }
                 break;
             }

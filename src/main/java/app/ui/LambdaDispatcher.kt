@@ -501,7 +501,7 @@ class LambdaDispatcher(
                 val empty = androidx.compose.runtime.l.a
                 if (composer.N(changed and 1, (changed and 3) != 2)) {
                     val context = composer.j(LocalContext) as Context
-                    val modifier = androidx.compose.foundation.layout.d_2.b(i1.m_2.a, 1.0f)
+                    val modifier = androidx.compose.foundation.layout.d_2.b(androidx.compose.ui.Modifier, 1.0f)
                     val measurePolicy = e0.q_2.d(i1.c.e, false)
                     val keyHash = androidx.compose.runtime.b0_2.t(composer)
                     val localMap = composer.l()

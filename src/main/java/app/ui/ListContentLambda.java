@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import modifiers.EmptyModifier;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.compose.CommonComponentsKt;
 
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class ListContentLambda implements Function2 {
                 boolean maskMismatch = (changed & 3) != 2;
                 int mask = changed & 1;
                 if (composer.N(mask, maskMismatch)) {
-                    Modifier2 modifier = androidx.compose.foundation.layout.d_2.c(EmptyModifier.INSTANCE, 1.0F);
+                    Modifier modifier = androidx.compose.foundation.layout.d_2.c(EmptyModifier.INSTANCE, 1.0F);
                     List list = items;
                     Function1 fn = handler;
                     boolean listChanged = composer.h(list);

@@ -79,7 +79,7 @@ import thread.ThreadUtils
 import uikit.Alignment
 import uikit.ComposedModifierHelper
 import uikit.EmptyModifier
-import uikit.Modifier2
+import androidx.compose.ui.Modifier
 import uinode.ComposeUiNodeSetters
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -119,14 +119,14 @@ abstract class RoomUtils {
         const val FLAG_P: Int = 0
 
         // Empty-state card of the follow feed; with followed hosts it also offers the invite button.
-        fun FollowHintCard(model: PostEmptyViewModel, listener: PostActionListener, modifier: Modifier2, composer: Composer?, changed: Int) {
+        fun FollowHintCard(model: PostEmptyViewModel, listener: PostActionListener, modifier: Modifier, composer: Composer?, changed: Int) {
             val followNum = model.followNum
             val composerImpl = composer as ComposerImpl
             composerImpl.X(-1103092212)
             // dirty adds 4 or 2 from the model test and 32 or 16 from the listener test. It always
             // adds 0x180 for the third slot.
             val dirty = changed or (if (composerImpl.f(model)) 4 else 2) or (if (composerImpl.f(listener)) 32 else 16) or 0x180
-            val resolvedModifier: Modifier2
+            val resolvedModifier: Modifier
             // (dirty and 0x93) equals 146 (0x92) only when bit 0 is clear, the model test gave 2
             // and the listener test gave 16, with 0x80 from the fixed part. For example, changed =
             // 0 with both tests false gives 2 | 16 | 0x180 = 0x192, which masks to 0x92, so the
@@ -214,7 +214,7 @@ abstract class RoomUtils {
                         RetrievePasswordScreen.clip(androidx.compose.foundation.layout.d_2.d(emptyModifier, 34), Spacing.dp(17)),
                         buttonColor, rectangle
                     )
-                    val clickModifier: Modifier2
+                    val clickModifier: Modifier
                     // Only the showInvite state gets a click handler. Otherwise the button is
                     // drawn with no click modifier at all.
                     if (showInvite) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.welvidor.natives.ivp.common.bean.response.ChargeTypeResponseBean;
 
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 import app.recharge.RechargeKt;
 
 /**
- * Restart block for CheckableIcon (kind 0) or PayWayList (kind 1). Payload is a Modifier2 or a
+ * Restart block for CheckableIcon (kind 0) or PayWayList (kind 1). Payload is a Modifier or a
  * ChargeTypeResponseBean, and the constructor used decides which.
  */
 public final class ChargeTypeContentLambda implements Function2 {
@@ -43,7 +43,7 @@ public final class ChargeTypeContentLambda implements Function2 {
      * In this form, changed is a plain int handed to CheckableIcon as an argument.
      * changedForDefault carries the composer flags.
      */
-    public ChargeTypeContentLambda(Modifier2 modifier, int index, int changed, boolean selected, boolean enabled, Function1 action, int changedForDefault) {
+    public ChargeTypeContentLambda(Modifier modifier, int index, int changed, boolean selected, boolean enabled, Function1 action, int changedForDefault) {
         this.kind = 0;
         this.payload = modifier;
         this.index = index;
@@ -60,7 +60,7 @@ public final class ChargeTypeContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                Modifier2 modifier2 = (Modifier2) this.payload;
+                Modifier modifier2 = (Modifier) this.payload;
                 int i = this.index;
                 int i2 = this.changed;
                 boolean z = this.selected;

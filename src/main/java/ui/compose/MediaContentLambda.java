@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.welvidor.natives.ivp.profile.media.MediaUiModel;
 
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,13 +24,13 @@ public final class MediaContentLambda implements Function2 {
     public final Object caption;
     public final int kind;
     public final Object media;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * In this form changedForDefault carries the composer flags, and changed is forwarded as a
      * plain argument.
      */
-    public MediaContentLambda(MediaUiModel.Media media, PlayerPool playerPool, int changed, boolean editable, Modifier2 modifier, int changedForDefault) {
+    public MediaContentLambda(MediaUiModel.Media media, PlayerPool playerPool, int changed, boolean editable, Modifier modifier, int changedForDefault) {
         this.kind = 1;
         this.media = media;
         this.caption = playerPool;
@@ -40,7 +40,7 @@ public final class MediaContentLambda implements Function2 {
         this.changedForDefault = changedForDefault;
     }
 
-    public MediaContentLambda(Modifier2 modifier, String media, boolean editable, String caption, int changed, int changedForDefault) {
+    public MediaContentLambda(Modifier modifier, String media, boolean editable, String caption, int changed, int changedForDefault) {
         this.kind = 0;
         this.modifier = modifier;
         this.media = media;
@@ -56,7 +56,7 @@ public final class MediaContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                Modifier2 modifier2 = this.modifier;
+                Modifier modifier2 = this.modifier;
                 String str = (String) this.media;
                 boolean z = this.editable;
                 String str2 = (String) this.caption;

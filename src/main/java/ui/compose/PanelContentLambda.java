@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,13 +28,13 @@ public final class PanelContentLambda implements Function2 {
     public final Function action;
     public final String label;
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * Kind 0: action must be a Function0 and state a ComposableLambda to match the casts in
      * invoke.
      */
-    public PanelContentLambda(Modifier2 modifier, Function0 action, String label, ComposableLambda state, int changed, int changedForDefault) {
+    public PanelContentLambda(Modifier modifier, Function0 action, String label, ComposableLambda state, int changed, int changedForDefault) {
         this.kind = 0;
         this.modifier = modifier;
         this.action = action;
@@ -51,7 +51,7 @@ public final class PanelContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                Modifier2 modifier2 = this.modifier;
+                Modifier modifier2 = this.modifier;
                 Function0 function0 = (Function0) this.action;
                 String str = this.label;
                 ComposableLambda composableLambda = (ComposableLambda) this.state;
@@ -68,7 +68,7 @@ public final class PanelContentLambda implements Function2 {
                 String str2 = this.label;
                 Function1 function1 = (Function1) this.action;
                 String str3 = (String) this.state;
-                Modifier2 modifier22 = this.modifier;
+                Modifier modifier22 = this.modifier;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i2 = this.changedForDefault;
                 BindScreensKt.ClearableTextField(str2, function1, str3, modifier22, composer2, updateChangedFlags2, i2);
@@ -81,7 +81,7 @@ public final class PanelContentLambda implements Function2 {
     /**
      * Kind 1: action must be a Function1 and state a String.
      */
-    public PanelContentLambda(String label, Function1 action, String state, Modifier2 modifier, int changed, int changedForDefault) {
+    public PanelContentLambda(String label, Function1 action, String state, Modifier modifier, int changed, int changedForDefault) {
         this.kind = 1;
         this.label = label;
         this.action = action;

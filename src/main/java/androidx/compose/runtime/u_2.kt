@@ -1,5 +1,6 @@
 package androidx.compose.runtime
 
+import androidx.lifecycle.viewModelScope
 import app.account2.BindMobileContinuation
 import account.BindMobileViewModel
 import account.RechargeActionEffect
@@ -59,7 +60,7 @@ import media.PlayerEvents
 import media.TimelineState
 import media.TimelineWindow
 import media.VideoDimensions
-import modifier.Modifier2
+import androidx.compose.ui.Modifier
 import app.password.PasswordViewModel
 import payment.SwitchedFunction2Lambda
 import payment.SwitchedFunction2Lambda2
@@ -150,7 +151,7 @@ public class u_2(
                 // captures and the composer to one content function. The second argument must be
                 // an Int but is not used.
                 val onClick = capture1 as Function0<Unit>
-                val modifier = capture2 as Modifier2
+                val modifier = capture2 as Modifier
                 val composer = p1 as m_2
                 p2 as Int
                 BindingLambdaHelper.ClickableRow(onClick, modifier, composer, b0_2.J(1))
@@ -171,7 +172,7 @@ public class u_2(
             }
             3 -> {
                 val navHost = capture1 as String
-                val modifier = capture2 as Modifier2
+                val modifier = capture2 as Modifier
                 val composer = p1 as m_2
                 p2 as Int
                 ProfileSections.ProfileTitle(b0_2.J(7), composer, modifier, navHost)
@@ -179,7 +180,7 @@ public class u_2(
             }
             4 -> {
                 val festivalInfo = capture1 as FestivalInfo
-                val modifier = capture2 as Modifier2
+                val modifier = capture2 as Modifier
                 val composer = p1 as m_2
                 p2 as Int
                 ProfileSections.FestivalCard(festivalInfo, modifier, composer, b0_2.J(1))
@@ -464,7 +465,7 @@ public class u_2(
             }
             15 -> {
                 val result2 = capture1 as PostRecommend
-                val recompositeState = capture2 as Modifier2
+                val recompositeState = capture2 as Modifier
                 val composer = p1 as m_2
                 p2 as Int
                 CommonUtils.PostRecommendSection(result2, recompositeState, composer, b0_2.J(9))
@@ -511,7 +512,7 @@ public class u_2(
                     ToastUtils.show(R.string.imi_need_verify_num)
                 } else {
                     CoroutineLauncher.launch(
-                        y0_2.l(viewModel),
+                        viewModel.viewModelScope,
                         null,
                         null,
                         BindMobileContinuation(
@@ -762,7 +763,7 @@ public class u_2(
                 // The follow request runs in the scope returned by y0_2.l for the fans rank view
                 // model.
                 CoroutineLauncher.launch(
-                    y0_2.l(invoke),
+                    invoke.viewModelScope,
                     null,
                     null,
                     FollowRequest(invoke, userId, onActionClick, null),

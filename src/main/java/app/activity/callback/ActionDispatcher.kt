@@ -1,5 +1,6 @@
 package app.activity.callback
 
+import androidx.lifecycle.viewModelScope
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
@@ -17,7 +18,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.FileProvider
-import androidx.lifecycle.y0_2
 
 import callback.ValueConsumer
 
@@ -310,7 +310,7 @@ class ActionDispatcher(
         // Each refresh gets a new, higher version number that is handed to the load task.
         val version = ++viewModel.loadVersion
         viewModel.loadState.k(LoadState.LOADING)
-        CoroutineLauncher.launch(y0_2.l(viewModel), null, null, FollowLoadTask(viewModel, version, null), 3)
+        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, FollowLoadTask(viewModel, version, null), 3)
     }
 
     override fun onEffectFinished() {
@@ -529,7 +529,7 @@ class ActionDispatcher(
             Logger.debug()
             // Null messages on success count as an empty list, so the task still runs.
             val received = messages ?: emptyList()
-            CoroutineLauncher.launch(y0_2.l(viewModel), null, null, SuspendTask(viewModel, received, null, 8), 3)
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SuspendTask(viewModel, received, null, 8), 3)
             return
         }
         // Any code other than SUCCESS only logs, and no task is launched.

@@ -1,5 +1,6 @@
 package app.activity.callback
 
+import androidx.lifecycle.lifecycleScope
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
@@ -99,7 +100,7 @@ class PhotoActionDispatcher(
                 // straight to `onEdited`.
                 if (editResult.type == PhotoEditType.AI) {
                     CoroutineLauncher.launch(
-                        y0_2.j(activity), null, null,
+                        activity.lifecycleScope, null, null,
                         SuspendCallbackTask(activity, editResult, onEdited, onAiEdited, null, 14), 3
                     )
                     return

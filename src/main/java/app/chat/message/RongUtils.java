@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.MeasureScope;
 import app.media.AudioFormats;
 import androidx.compose.ui.CombinedModifier;
 import app.modifier.EmptyModifier;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierNode;
 import androidx.compose.ui.node.DelegatingNode;
 import app.node.IntrinsicDimension;
@@ -162,7 +162,7 @@ public abstract class RongUtils {
      * Only the second modifier is checked. An empty right side returns the left one unchanged,
      * while an empty left side is still wrapped.
      */
-    public static Modifier2 combineModifiers(Modifier2 modifier2, Modifier2 modifier22) {
+    public static Modifier combineModifiers(Modifier modifier2, Modifier modifier22) {
         if (modifier22 == EmptyModifier.INSTANCE) {
             return modifier2;
         }

@@ -12,11 +12,11 @@ import functions.ComposeFunction2
 import kotlin.jvm.internal.Lambda
 import scan.ScanState
 import dialog.HorizontalAlignment
-import dialog.Modifier2
+import androidx.compose.ui.Modifier
 import dialog.VerticalAlignment
 
 class ItemCompositionLambda(
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val state: LazyListState,
     val contentPadding: ContentPadding,
     val reverseLayout: Boolean,

@@ -12,12 +12,12 @@ import functions.ComposeFunction2
 import kotlin.jvm.internal.Lambda
 import scan.ScanState
 import dialog.HorizontalAlignment
-import dialog.Modifier2
+import androidx.compose.ui.Modifier
 import dialog.VerticalAlignment
 
 /** Recomposes one of two list calls; [variant] selects which one. */
 class ItemContentLambda(
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val state: LazyListState,
     val contentPadding: ContentPadding,
     val arrangement: Any?,

@@ -2,6 +2,7 @@ package app.decoration.ui;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
+
 public final class DecorationViewModel extends ViewModel {
     public final MutableLiveData _liveData = new MutableLiveData();
     /**

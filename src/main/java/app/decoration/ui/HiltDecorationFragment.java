@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.config.BaseAppFragment;
 
-public abstract class HiltDecorationFragment extends BaseAppFragment implements ps.b_2 {
-    public ms.j_2 contextWrapper;
+public abstract class HiltDecorationFragment extends BaseAppFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public app.injection.LayoutInflaterContext contextWrapper;
     public boolean hasContext = false;
-    public volatile ms.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -23,7 +23,7 @@ public abstract class HiltDecorationFragment extends BaseAppFragment implements 
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ms.g_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -55,8 +55,8 @@ public abstract class HiltDecorationFragment extends BaseAppFragment implements 
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ms.j_2(super.getContext(), this);
-            hasContext = yt.a_2.y(super.getContext());
+            contextWrapper = new app.injection.LayoutInflaterContext(super.getContext(), this);
+            hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,10 +75,10 @@ public abstract class HiltDecorationFragment extends BaseAppFragment implements 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ms.j_2 wrapper = contextWrapper;
-        // Passes only on first attach, or when what ms.g_2.c returns for the existing wrapper is
+        app.injection.LayoutInflaterContext wrapper = contextWrapper;
+        // Passes only on first attach, or when what dagger.hilt.android.internal.managers.FragmentComponentManager.c returns for the existing wrapper is
         // this same activity.
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || ms.g_2.c(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -87,7 +87,7 @@ public abstract class HiltDecorationFragment extends BaseAppFragment implements 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each clone gets a new ms.j_2 around the inflater, separate from contextWrapper.
-        return inflater.cloneInContext(new ms.j_2(inflater, this));
+        // Each clone gets a new app.injection.LayoutInflaterContext around the inflater, separate from contextWrapper.
+        return inflater.cloneInContext(new app.injection.LayoutInflaterContext(inflater, this));
     }
 }

@@ -13,10 +13,10 @@ import login.flow.CacheStore;
 
 import app.di.ViewModelComponentImpl;
 
-public abstract class HiltBaseFragment extends BaseFragment implements ps.b_2 {
-    public ms.j_2 contextWrapper;
+public abstract class HiltBaseFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public app.injection.LayoutInflaterContext contextWrapper;
     public boolean hasContext = false;
-    public volatile ms.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements ps.b_2 {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ms.g_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -60,13 +60,13 @@ public abstract class HiltBaseFragment extends BaseFragment implements ps.b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ms.j_2(inflater, this));
+        return inflater.cloneInContext(new app.injection.LayoutInflaterContext(inflater, this));
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ms.j_2(super.getContext(), this);
-            hasContext = yt.a_2.y(super.getContext());
+            contextWrapper = new app.injection.LayoutInflaterContext(super.getContext(), this);
+            hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,10 +84,10 @@ public abstract class HiltBaseFragment extends BaseFragment implements ps.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ms.j_2 wrapper = contextWrapper;
-        // Passes only on first attach, or when what ms.g_2.c returns for the existing wrapper is
+        app.injection.LayoutInflaterContext wrapper = contextWrapper;
+        // Passes only on first attach, or when what dagger.hilt.android.internal.managers.FragmentComponentManager.c returns for the existing wrapper is
         // this same activity.
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || ms.g_2.c(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

@@ -50,7 +50,7 @@ public final class ComposeBlockWrapper implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Only the changed word gets bit 1 forced on; mask is passed unchanged.
-                PostUiKt.emojiText((String) this.first, (i1.p_2) this.second, flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.value | 1), this.mask);
+                PostUiKt.emojiText((String) this.first, (androidx.compose.ui.Modifier) this.second, flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.value | 1), this.mask);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;

@@ -16,13 +16,13 @@ import app.playerpool.PlayerPool;
 public final class ContentBlock implements Function2 {
     public final RecommendedEmceeViewModel viewModel;
     public final PostDetailViewModel detailViewModel;
-    public final i1.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final PlayerPool playerPool;
     public final Function0 onClose;
     public final Function1 onPostAction;
     public final Function1 onUserAction;
 
-    public ContentBlock(RecommendedEmceeViewModel viewModel, PostDetailViewModel detailViewModel, i1.p_2 modifier, PlayerPool playerPool, Function0 onClose, Function1 onPostAction, Function1 onUserAction, int flags) {
+    public ContentBlock(RecommendedEmceeViewModel viewModel, PostDetailViewModel detailViewModel, androidx.compose.ui.Modifier modifier, PlayerPool playerPool, Function0 onClose, Function1 onPostAction, Function1 onUserAction, int flags) {
         this.viewModel = viewModel;
         this.detailViewModel = detailViewModel;
         this.modifier = modifier;

@@ -8,7 +8,7 @@ public final class ContentComposable implements kotlin.jvm.functions.Function2 {
 
     public final RecommendedEmceeViewModel viewModel;
     public final PlayerPool playerPool;
-    public final i1.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final e0.f1_2 contentPadding;
     public final g0.x_2 listState;
     public final boolean loading;
@@ -24,7 +24,7 @@ public final class ContentComposable implements kotlin.jvm.functions.Function2 {
     public final int defaults;
 
     public ContentComposable(RecommendedEmceeViewModel viewModel,
-            PlayerPool playerPool, i1.p_2 modifier, e0.f1_2 contentPadding, g0.x_2 listState, boolean loading,
+            PlayerPool playerPool, androidx.compose.ui.Modifier modifier, e0.f1_2 contentPadding, g0.x_2 listState, boolean loading,
             kotlin.jvm.functions.Function1 onEvent, kotlin.jvm.functions.Function2 onPairEvent, kotlin.jvm.functions.Function1 onItemEvent, kotlin.jvm.functions.Function1 onItemChange, kotlin.jvm.functions.Function0 onRefresh,
             kotlin.jvm.functions.Function0 onLoadMore, kotlin.jvm.functions.Function1 onStateChange, int changed, int changed1, int defaults) {
 

@@ -19,7 +19,7 @@ public final class ListScreenComposableLambda implements kotlin.jvm.functions.Fu
     public final boolean showEmpty;
     public final kotlin.jvm.functions.Function0 onRefresh;
     public final kotlin.jvm.functions.Function0 onLoadMore;
-    public final i1.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final PostActionListener actions;
     public final e0.f1_2 scope;
     public final g0.x_2 state;
@@ -34,7 +34,7 @@ public final class ListScreenComposableLambda implements kotlin.jvm.functions.Fu
      * Keeps every argument except changed, which is dropped.
      */
     public ListScreenComposableLambda(List items, PostLazyListState tab, LoadState user, boolean enabled,
-            PlayerPool repository, boolean showEmpty, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function0 onLoadMore, i1.p_2 modifier,
+            PlayerPool repository, boolean showEmpty, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function0 onLoadMore, androidx.compose.ui.Modifier modifier,
             PostActionListener actions, e0.f1_2 scope, g0.x_2 state, boolean loading, List extras, boolean hasMore,
             int page, kotlin.jvm.functions.Function0 onItemClick, kotlin.jvm.functions.Function1 listener, int changed) {
         this.items = items;

@@ -18,10 +18,10 @@ public final class MediaContentBlock implements Function2 {
     public final boolean isCurrent;
     public final boolean autoPlay;
     public final PostActionListener actionListener;
-    public final i1.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public MediaContentBlock(MediaUiModel$Media media, PlayerPool playerPool, int position, boolean isCurrent, boolean autoPlay, PostActionListener actionListener, i1.p_2 modifier, int changed) {
+    public MediaContentBlock(MediaUiModel$Media media, PlayerPool playerPool, int position, boolean isCurrent, boolean autoPlay, PostActionListener actionListener, androidx.compose.ui.Modifier modifier, int changed) {
         this.media = media;
         this.playerPool = playerPool;
         this.position = position;

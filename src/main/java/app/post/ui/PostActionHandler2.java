@@ -60,7 +60,7 @@ public final class PostActionHandler2 implements Function1 {
                     IvpCommonUtils.focusHost(targetId, true);
                 }
                 ChatUtils.addFocus(String.valueOf(targetId));
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.y0_2.l(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostEmitCollector(viewModel, post, null, 0));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostEmitCollector(viewModel, post, null, 0));
                 viewModel.mapPosts(post.id, new s2.a0_2(18));
                 viewModel.markPostRead(post);
                 viewModel.detailState = null;
@@ -70,7 +70,7 @@ public final class PostActionHandler2 implements Function1 {
                 int result = simpleResult.getResult();
                 // Result 0 maps posts by targetId, not post.id.
                 if (result == 0) {
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.y0_2.l(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.compose.foundation.lazy.layout.u0_2(viewModel, targetId, null, 10));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.compose.foundation.lazy.layout.u0_2(viewModel, targetId, null, 10));
                     viewModel.mapPosts(targetId, new s2.a0_2(19));
                     // The refresh event is posted only while the list is in DETAIL mode.
                     if (((PostUiState) viewModel.uiState.state.getValue()).listType == PostLazyListState.DETAIL) {
@@ -85,14 +85,14 @@ public final class PostActionHandler2 implements Function1 {
                 }
                 // Code 3 stores the post as a pending Like before the screen effect is launched.
                 viewModel.detailState = new Like(post);
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.y0_2.l(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostScreenEffect(2, null, viewModel));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostScreenEffect(2, null, viewModel));
                 return unit;
             default:
                 if (post.isHost) {
                     IvpCommonUtils.focusHost(targetId, true);
                 }
                 ChatUtils.addFocus(String.valueOf(targetId));
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.y0_2.l(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostEmitCollector(viewModel, post, null, 1));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostEmitCollector(viewModel, post, null, 1));
                 viewModel.mapPosts(post.id, new s2.a0_2(20));
                 return unit;
         }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function2;
 public final class PostCircleLevelLambda implements Function2 {
     public final int kind;
     public final PostCircleLevel level;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public PostCircleLevelLambda(PostCircleLevel level, Modifier2 modifier, int changed, int kind) {
+    public PostCircleLevelLambda(PostCircleLevel level, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.level = level;
         this.modifier = modifier;

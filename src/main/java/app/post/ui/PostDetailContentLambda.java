@@ -11,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 public final class PostDetailContentLambda implements Function2 {
     public final Post post;
     public final PostLazyListState listType;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final PlayerPool playerPool;
     public final boolean autoPlay;
     public final PostActionListener listener;
@@ -37,7 +37,7 @@ public final class PostDetailContentLambda implements Function2 {
     public final Function1 onCommentClick;
     public final int changed;
 
-    public PostDetailContentLambda(Post post, PostLazyListState listType, Modifier2 modifier, PlayerPool playerPool, boolean autoPlay, PostActionListener listener, int position, boolean showComments, int mediaIndex, List comments, int commentCount, Function1 onCommentClick, int changed) {
+    public PostDetailContentLambda(Post post, PostLazyListState listType, Modifier modifier, PlayerPool playerPool, boolean autoPlay, PostActionListener listener, int position, boolean showComments, int mediaIndex, List comments, int commentCount, Function1 onCommentClick, int changed) {
         this.post = post;
         this.listType = listType;
         this.modifier = modifier;

@@ -7,7 +7,7 @@ import app.compat.CompatUtils;
 
 import kotlin.Unit;
 
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,12 +18,12 @@ public final class PostFloatLambda implements Function2 {
     public final boolean visible;
     public final float offset;
     public final Function2 content;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * changed is not stored.
      */
-    public PostFloatLambda(boolean visible, float offset, Function2 content, Modifier2 modifier, int changed) {
+    public PostFloatLambda(boolean visible, float offset, Function2 content, Modifier modifier, int changed) {
         this.visible = visible;
         this.offset = offset;
         this.content = content;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import screen.PostScreenContent;
 
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class PostFooterLambda implements Function2 {
     public final int kind;
     public final RecommendedEmceeViewModel viewModel;
     public final PlayerPool playerPool;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onBackClick;
     public final Function1 onPostClick;
     public final Function2 onMediaClick;
@@ -35,7 +35,7 @@ public final class PostFooterLambda implements Function2 {
     /**
      * The changed argument is not kept. Both branches use a fixed mask instead.
      */
-    public PostFooterLambda(RecommendedEmceeViewModel viewModel, PlayerPool playerPool, Modifier2 modifier, Function0 onBackClick, Function1 onPostClick, Function2 onMediaClick, Function1 onUserClick, Function0 onLoadMore, int changed, int kind) {
+    public PostFooterLambda(RecommendedEmceeViewModel viewModel, PlayerPool playerPool, Modifier modifier, Function0 onBackClick, Function1 onPostClick, Function2 onMediaClick, Function1 onUserClick, Function0 onLoadMore, int changed, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.playerPool = playerPool;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,12 +25,12 @@ public final class PostInputLambda implements Function2 {
     public final Function0 onSend;
     public final Function0 onDismiss;
     public final Function1 onSubmit;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The changed argument is dropped.
      */
-    public PostInputLambda(EditText editText, String hint, boolean sending, Function0 onSend, Function0 onDismiss, Function1 onSubmit, Modifier2 modifier, int changed) {
+    public PostInputLambda(EditText editText, String hint, boolean sending, Function0 onSend, Function0 onDismiss, Function1 onSubmit, Modifier modifier, int changed) {
         this.editText = editText;
         this.hint = hint;
         this.sending = sending;

@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -26,10 +26,10 @@ public final class PostItemAction implements Function2 {
     public final PostActionListener listener;
     public final int position;
     public final boolean autoPlay;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public PostItemAction(Post post, PlayerPool playerPool, PostActionListener listener, int position, boolean autoPlay, Modifier2 modifier, int changed) {
+    public PostItemAction(Post post, PlayerPool playerPool, PostActionListener listener, int position, boolean autoPlay, Modifier modifier, int changed) {
         this.post = post;
         this.playerPool = playerPool;
         this.listener = listener;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import dialog.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PostTextLambda implements Function2 {
     public final String url;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int placeholderRes;
     public final boolean circleCrop;
     public final int errorRes;
     public final int changed;
     public final int defaults;
 
-    public PostTextLambda(String url, Modifier2 modifier, int placeholderRes, boolean circleCrop, int errorRes, int changed, int defaults) {
+    public PostTextLambda(String url, Modifier modifier, int placeholderRes, boolean circleCrop, int errorRes, int changed, int defaults) {
         this.url = url;
         this.modifier = modifier;
         this.placeholderRes = placeholderRes;

@@ -8,13 +8,13 @@ public final class RewardComposable implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final int count;
     public final kotlin.jvm.functions.Function0 onClick;
-    public final i1.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
 
     /**
      * variant is stored but does not change the call.
      */
-    public RewardComposable(int key, String title, int count, kotlin.jvm.functions.Function0 onClick, i1.p_2 modifier, int flags, int variant) {
+    public RewardComposable(int key, String title, int count, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, int flags, int variant) {
         this.variant = variant;
         this.key = key;
         this.title = title;

@@ -14,7 +14,7 @@ public final class ScreenComposable implements kotlin.jvm.functions.Function2 {
     public final PlayerPool playerPool;
     public final kotlin.jvm.functions.Function0 refreshCallback;
     public final RecommendedEmceeViewModel viewModel;
-    public final i1.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final PostListItemListener listener;
     public final e0.f1_2 contentPadding;
     public final g0.x_2 listState;
@@ -26,7 +26,7 @@ public final class ScreenComposable implements kotlin.jvm.functions.Function2 {
      * screenState arrives as an h1_2 and is stored as a d3_2. Only getValue is used on it.
      */
     public ScreenComposable(PlayerPool playerPool, kotlin.jvm.functions.Function0 refreshCallback, RecommendedEmceeViewModel viewModel,
-            i1.p_2 modifier, PostListItemListener listener, e0.f1_2 contentPadding, g0.x_2 listState,
+            androidx.compose.ui.Modifier modifier, PostListItemListener listener, e0.f1_2 contentPadding, g0.x_2 listState,
             boolean loading, androidx.compose.runtime.MutableState screenState, androidx.compose.runtime.MutableState itemHandler) {
         this.playerPool = playerPool;
         this.refreshCallback = refreshCallback;

@@ -47,7 +47,7 @@ import source.DataSource
 import source.DataSourceCall
 import style.BrushForegroundStyle
 import style.ForegroundStyle
-import dialog.Modifier2
+import androidx.compose.ui.Modifier
 import unit.ConstraintsFactory
 import androidx.compose.ui.unit.Density
 import unit.PackedSize
@@ -153,7 +153,7 @@ fun P(e: Exception, builder: StringBuilder, tag: String?) {
     com.vivo.push.util.u_2.a(tag, builder.toString())
 }
 
-fun Q(weight: Float): Modifier2 {
+fun Q(weight: Float): Modifier {
     // The negated test also rejects NaN, because NaN > 0 is false.
     if (!(weight > 0.0)) {
         Assertions.fail("invalid weight; must be greater than zero")
@@ -162,7 +162,7 @@ fun Q(weight: Float): Modifier2 {
     return LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
 }
 
-fun R(modifier: Modifier2, weight: Float): Modifier2 {
+fun R(modifier: Modifier, weight: Float): Modifier {
     if (!(weight > 0.0)) {
         Assertions.fail("invalid weight; must be greater than zero")
     }

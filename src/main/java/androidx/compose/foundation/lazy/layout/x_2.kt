@@ -8,7 +8,7 @@ import app.coroutine3.ItemListRenderer
 import app.mapper.ItemMapper
 import app.media2.AppCommonUtils
 import app.ui.content.ContentState
-import app.ui.modifier.Modifier2
+import androidx.compose.ui.Modifier
 import app.ui.toggle.ToggleSwitch
 import kotlin.jvm.internal.Lambda
 
@@ -43,7 +43,7 @@ class x_2(
             1 -> {
                 // Bit 0 is set before the flags are passed on: arg1 = 6 is sent as
                 // updateChangedFlags(7).
-                AppCommonUtils.renderComposableRow(arg0 as Modifier2, arg2 as Function2<*, *, *>, composer, updateChangedFlags(arg1 or 0x0001))
+                AppCommonUtils.renderComposableRow(arg0 as Modifier, arg2 as Function2<*, *, *>, composer, updateChangedFlags(arg1 or 0x0001))
                 return Unit
             }
             2 -> {

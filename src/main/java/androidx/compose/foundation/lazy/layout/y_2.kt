@@ -3,7 +3,7 @@ package androidx.compose.foundation.lazy.layout
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.viewinterop.a_2
-import app.ui.modifier.Modifier2
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 // Restart lambda that re-invokes one of three composables; [kind] is fixed by the constructor used.
@@ -25,7 +25,7 @@ class y_2 private constructor(
     /**
      * Kind 2: arg2 holds the flags and arg4 is a second Int passed through unchanged.
      */
-    constructor(arg0: Function1<*, *>, arg1: Modifier2, arg3: Function1<*, *>, arg2: Int, arg4: Int) : this(2, arg0, arg1, arg2, arg3, arg4)
+    constructor(arg0: Function1<*, *>, arg1: Modifier, arg3: Function1<*, *>, arg2: Int, arg4: Int) : this(2, arg0, arg1, arg2, arg3, arg4)
 
     override fun invoke(current: Any?, arg: Any?): Any {
         val composer = current as Composer
@@ -41,7 +41,7 @@ class y_2 private constructor(
                 return Unit
             }
         }
-        a_2.a(arg0 as Function1<*, *>, arg1 as Modifier2, arg3 as Function1<*, *>, composer, updateChangedFlags(arg2 or 0x0001), arg4)
+        a_2.a(arg0 as Function1<*, *>, arg1 as Modifier, arg3 as Function1<*, *>, composer, updateChangedFlags(arg2 or 0x0001), arg4)
         return Unit
     }
 }

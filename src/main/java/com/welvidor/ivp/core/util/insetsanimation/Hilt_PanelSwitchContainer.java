@@ -9,11 +9,11 @@ import app.di.SharedServicesImpl;
 
 import app.injection.g_2;
 
-import ps.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.panel.PanelSwitchEntryPoint;
 
-public abstract class Hilt_PanelSwitchContainer extends FrameLayout implements b_2 {
+public abstract class Hilt_PanelSwitchContainer extends FrameLayout implements GeneratedComponentManager {
   public g_2 componentManager;
 
   public boolean injected = false;

@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 
 import app.injection.g_2;
 
-import ps.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_EmotionView
     extends LinearLayout
-    implements b_2 {
+    implements GeneratedComponentManager {
     public g_2 componentManager;
     public boolean injected;
 

@@ -13,13 +13,13 @@ import com.welvidor.ivp.core.base.BaseFragment;
  * Hilt base for UncollectedCouponPropDialog. Attaching casts this to that class, so any other
  * subclass fails with ClassCastException.
  */
-public abstract class HiltBaseChatFragment extends BaseFragment implements ps.b_2 {
-  public ms.j_2 contextWrapper;
+public abstract class HiltBaseChatFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+  public app.injection.LayoutInflaterContext contextWrapper;
 
   public boolean fromSuperContext = false;
 
   /* Holding component should happen in thread-safe manner. */
-  public volatile ms.g_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -43,7 +43,7 @@ public abstract class HiltBaseChatFragment extends BaseFragment implements ps.b_
     super.onAttach(activity);
     // contextWrapper is built once and never replaced, so attaching again to a different activity
     // must fail here.
-    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ms.g_2.c(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -59,7 +59,7 @@ public abstract class HiltBaseChatFragment extends BaseFragment implements ps.b_
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflate views with a copy of the inflater bound to the wrapped context.
-    return baseLayoutInflater.cloneInContext(new ms.j_2(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(new app.injection.LayoutInflaterContext(baseLayoutInflater, this));
   }
 
   /**
@@ -68,8 +68,8 @@ public abstract class HiltBaseChatFragment extends BaseFragment implements ps.b_
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ms.j_2(super.getContext(), this);
-      fromSuperContext = yt.a_2.y(super.getContext());
+      contextWrapper = new app.injection.LayoutInflaterContext(super.getContext(), this);
+      fromSuperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class HiltBaseChatFragment extends BaseFragment implements ps.b_
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ms.g_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public abstract class Hilt_LivePkView extends FrameLayout implements ps.b_2 {
-  public ms.g_2 componentManager;
+public abstract class Hilt_LivePkView extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager {
+  public dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public boolean injected = false;
 
@@ -20,7 +20,7 @@ public abstract class Hilt_LivePkView extends FrameLayout implements ps.b_2 {
   @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
-      componentManager = new ms.g_2(this);
+      componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
     return componentManager.generatedComponent();
   }

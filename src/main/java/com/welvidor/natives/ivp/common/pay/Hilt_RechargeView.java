@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import app.injection.g_2;
 
-import ps.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_RechargeView extends FrameLayout implements b_2 {
+public abstract class Hilt_RechargeView extends FrameLayout implements GeneratedComponentManager {
     public boolean injected = false;
     public Hilt_RechargeView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
