@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welvidor.ivp.core.base.BaseFragment;
 
@@ -55,8 +55,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements dagger.hi
     }
 
     @Override
-    public final g1_2 getDefaultViewModelProviderFactory() {
-        g1_2 defViewModel = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defViewModel = super.getDefaultViewModelProviderFactory();
         return RouteInterceptor.wrapFactory(this, defViewModel);
     }
 

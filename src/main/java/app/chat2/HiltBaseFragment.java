@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ViewModelComponentImpl;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -104,7 +104,7 @@ public abstract class HiltBaseFragment extends BaseBottomDialogFragment implemen
 
    @NonNull
    @Override
-   public final g1_2 getDefaultViewModelProviderFactory() {
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Every ViewModel lookup from this fragment goes through the wrapped default factory.
       return RouteInterceptor.wrapViewModelFactory(
             this, super.getDefaultViewModelProviderFactory());

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponent;
 import app.di.ViewModelComponentImpl;
@@ -51,7 +51,7 @@ public abstract class ComponentBaseFragment extends BaseFragment implements Gene
     }
 
     @Override
-    public final g1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return RouteInterceptor.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -51,7 +51,7 @@ public abstract class NorsatiaBaseFragment extends BaseFragment implements Gener
     }
 
     @Override
-    public final g1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return RouteInterceptor.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.gift.BaseGiftDialog;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase
     }
 
     @Override
-    public final g1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory rather than replacing it.
         return RouteInterceptor.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }

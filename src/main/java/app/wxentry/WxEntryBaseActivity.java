@@ -2,7 +2,7 @@ package app.wxentry;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import activity.ApplicationContext2;
 
@@ -61,7 +61,7 @@ public abstract class WxEntryBaseActivity extends ApplicationContext2 implements
     }
 
     @Override
-    public final g1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return RouteInterceptor.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
