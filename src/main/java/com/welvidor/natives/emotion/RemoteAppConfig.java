@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class RemoteAppConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class RemoteAppConfig extends GeneratedMessageLite<RemoteAppConfig, ProtoMessageWrapper> implements MessageLiteOrBuilder {
     private static final RemoteAppConfig DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public static final int RSA_PUB_KEY_FIELD_NUMBER = 1;

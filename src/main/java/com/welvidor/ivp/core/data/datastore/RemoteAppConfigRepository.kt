@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import security.LogHolder
+import app.ui2.LogHolder
 import app.ui2.RsaEncryptor
+import app.di.ProtoMessageWrapper
 import java.io.IOException
 import java.security.spec.X509EncodedKeySpec
 import javax.inject.Inject
@@ -60,7 +61,7 @@ class RemoteAppConfigRepository @Inject constructor(
         // field.
         dataStore.updateData { currentConfig: RemoteAppConfig ->
             // 转换
-            val builder: RemoteAppConfig.Builder = currentConfig.toBuilder()
+            val builder: ProtoMessageWrapper = currentConfig.toBuilder()
             builder.setRsaPubKey(rsaPubKey)
             builder.build()
         }
