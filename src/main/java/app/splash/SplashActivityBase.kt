@@ -13,13 +13,14 @@ import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.WindowUtils
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
+import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.push.ReportPushIdEvent
 import kotlinx.coroutines.launch
 import com.welvidor.ivp.login.util.PrivacyStatusManager
 
-abstract class SplashActivityBase : IvpBaseActivity() {
+abstract class SplashActivityBase : BaseActivity() {
 
     var roomId: String? = null
     var url: String? = null

@@ -1,6 +1,6 @@
 package com.welvidor.natives.emotion
 
-import android.app.Application
+import com.welvidor.natives.ivp.Hilt_IvpApplication
 import android.content.Context
 import android.net.http.HttpResponseCache
 import android.os.Environment
@@ -31,7 +31,7 @@ import app.ui2.LogHolder
 import app.ui2.ToastUtils
 
 @HiltAndroidApp
-open class IvpApplication : Application() {
+open class IvpApplication : Hilt_IvpApplication() {
 
     @Inject
     lateinit var privacyStatusManager: PrivacyStatusManager

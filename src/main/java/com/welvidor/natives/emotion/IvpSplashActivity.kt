@@ -1,6 +1,6 @@
 package com.welvidor.natives.emotion
 
-import activity.SplashActivityBase
+import app.di.SplashActivityBase
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler

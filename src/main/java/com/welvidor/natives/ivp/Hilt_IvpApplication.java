@@ -11,6 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.di.AppComponent;
+import com.welvidor.natives.emotion.IvpApplication;
 
 /**
  * Base class of IvpApplication. It owns the singleton component for the whole process.

@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp;
 
+import com.welvidor.natives.emotion.IvpApplication;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
