@@ -26,7 +26,7 @@ import com.welvidor.ivp.login.util.PrivacyStatusManager
 import app.core.ResourceHelper
 import app.init.AppInitializer
 import app.ui2.ActivityTracker
-import util.CommonUtils
+import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 
@@ -181,7 +181,7 @@ open class IvpApplication : Hilt_IvpApplication() {
         }
 
         // Third-party SDKs start here only after the privacy policy has been accepted.
-        if (privacyStatusManager.isPrivacyPolicyAccepted()) {
+        if (privacyStatusManager.isAgreed) {
             privacySdkInitializer.initSdks()
         }
 
