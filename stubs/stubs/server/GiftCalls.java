@@ -11,7 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.Map;
 
-/** 1090 gift list, 1101 gift store, 1006 send a gift, 2315 the caller's gift pack, 2336 orders. */
+/** 1090 gift list, 1101 gift store, 1006 send a gift, 2315 the caller's gift pack. */
 final class GiftCalls {
     private GiftCalls() {
     }
@@ -23,8 +23,8 @@ final class GiftCalls {
             for (ServerState.Gift g : st.gifts) {
                 list.add(gift(g));
             }
-            return bare(obj("gifFilePath", s.baseUrl() + "files/", "giftDisplayNum", "1,10,99",
-                    "msg", "success", "pngFilepath", s.baseUrl() + "files/", "swfFilePath", s.baseUrl() + "files/",
+            return bare(obj("gifFilePath", s.baseUrl() + "ivp/", "giftDisplayNum", "1,10,99",
+                    "msg", "success", "pngFilepath", s.baseUrl() + "ivp/", "swfFilePath", s.baseUrl() + "ivp/",
                     "userCustomizedGifts", arr(), "version", String.valueOf(st.gifts.size()),
                     "data", obj("giftList", list)));
         });
@@ -78,6 +78,8 @@ final class GiftCalls {
             to.received += value;
             to.level = Math.max(to.level, levelOf(to.received));
             st.giftRecords.add(new ServerState.GiftRecord(from.uid, to.uid, g.sn, num, value));
+            RoomCalls.giftSent(s, c.str("roomId"), from, to, g, num);
+            RewardCalls.afterGift(st, c.str("roomId"), from, value);
             return bare(obj("amount", from.balance, "conchAmount", from.conch, "type", c.integer("type", 0),
                     "setRoomAttr", 0, "limitFlag", 0, "limitTips", ""));
         });
@@ -95,8 +97,6 @@ final class GiftCalls {
             }
             return ok(obj("list", list));
         });
-        // 2336 recharge records: the caller's paid orders (none is paid without a pay service).
-        s.on(2336, c -> ok(obj("list", arr(), "hasNextPage", false)));
     }
 
     static JsonObject gift(ServerState.Gift g) {
