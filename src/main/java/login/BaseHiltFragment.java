@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.welvidor.ivp.core.base.BaseFragment;
 
@@ -21,7 +21,7 @@ import uu.AbstractJsonCodec;
  * Builds its injection component lazily, and wraps the host context so inflated views see this
  * fragment.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements ps.b_2 {
+public abstract class BaseHiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public LayoutInflaterContext contextWrapper;
 
     public boolean injected = false;
@@ -55,8 +55,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements ps.b_2 {
     }
 
     @Override
-    public final g1_2 getDefaultViewModelProviderFactory() {
-        g1_2 defViewModel = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defViewModel = super.getDefaultViewModelProviderFactory();
         return RouteInterceptor.wrapFactory(this, defViewModel);
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements ps.b_2 {
         super.onAttach(activity);
         // Re-attaching to a different activity would leave the component bound to the old one, so
         // that case is rejected.
-        com.bumptech.glide.d_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 

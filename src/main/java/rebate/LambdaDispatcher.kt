@@ -1,5 +1,6 @@
 package rebate
 
+import androidx.lifecycle.viewModelScope
 import app.love.MultiItemAdapter
 import agreement.ProtocolType
 import android.content.ActivityNotFoundException
@@ -14,8 +15,7 @@ import android.widget.TextView
 import androidx.activity.result.b_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.r2_2
-import androidx.fragment.app.o0_2
-import androidx.lifecycle.y0_2
+import androidx.fragment.app.Fragment
 import androidx.media3.exoplayer.ExoPlayer
 import horn.DecorationDialog
 import animavatar.HornCallback
@@ -128,7 +128,7 @@ class LambdaDispatcher(
                 // Code 0 starts a reload in the view model's scope, and any other code is stored
                 // directly as the shown value.
                 if (code == 0) {
-                    CoroutineLauncher.launch(y0_2.l(rebateViewModel), null, null, LoadRebateCoroutine(rebateViewModel, code, null), 3)
+                    CoroutineLauncher.launch(rebateViewModel.viewModelScope, null, null, LoadRebateCoroutine(rebateViewModel, code, null), 3)
                 } else {
                     rebateValue.value = code
                 }
@@ -299,7 +299,7 @@ class LambdaDispatcher(
             }
             16 -> {
                 // Choice 0 opens the image picker; below API 33 or without a picker, go through the permission flow
-                val activity = captured1 as o0_2
+                val activity = captured1 as Fragment
                 val launcher = captured2 as b_2<Any?>
                 if ((p1 as Int) == 0) {
                     if (Build.VERSION.SDK_INT >= 33) {

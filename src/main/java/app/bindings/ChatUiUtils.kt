@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.d3_2
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.r2_2
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -189,7 +189,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
         }
 
         @JvmStatic
-        fun DrawWithModifier(modifier: i1.p_2, onDraw: Function1<*, *>, composer: m_2, changed: Int) {
+        fun DrawWithModifier(modifier: androidx.compose.ui.Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) {
             val comp = composer as t_2
             comp.X(-932836462)
             val dirty = (if (comp.f(modifier)) 4 else 2) or changed or (if (comp.h(onDraw)) 32 else 16)
@@ -207,7 +207,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
         fun ScreenContent(
             viewModel: PostDetailViewModel,
             roomViewModel: RoomViewModel,
-            modifier: i1.p_2,
+            modifier: androidx.compose.ui.Modifier,
             pbCommentInputView: f1_2?,
             listState: x_2?,
             visibleCommentInput: Boolean,
@@ -218,7 +218,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             onFollowUser: () -> Unit,
             onClickUser: Function0<*>?,
             onVideoDoubleTap: Function1<*, *>?,
-            composer: m_2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int,
@@ -391,7 +391,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             enablePullToRefresh: Boolean,
             onRefresh: () -> Unit,
             onLoadMore: () -> Unit,
-            modifier: i1.p_2,
+            modifier: androidx.compose.ui.Modifier,
             listAction: pn.b0_2?,
             pbCommentInputView: f1_2,
             state: x_2,
@@ -401,7 +401,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             currentUserId: Int,
             onDynamicClick: Function0<*>?,
             onLiked: Function1<*, *>?,
-            composer: m_2,
+            composer: Composer,
             changed: Int,
         ) {
             val comp = composer as t_2
@@ -447,7 +447,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     flagState = b0_2.B(false)
                     comp.g0(flagState)
                 }
-                val flag = flagState as androidx.compose.runtime.h1_2
+                val flag = flagState as androidx.compose.runtime.MutableState
                 val pullState = f1.k_2.c(arrayOf<Any?>(), u0.m_2.b, u0.b_2.f, comp, 3072, 4) as u0.m_2
                 // Rebuilt when visibleCommentInput (0x380 == 256), state (0x70 group) or items
                 // (0xe == 4) change.
@@ -590,11 +590,11 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
         }
 
         @JvmStatic
-        fun EmptyDynamicState(changed: Int, composer: m_2) {
+        fun EmptyDynamicState(changed: Int, composer: Composer) {
             val comp = composer as t_2
             comp.X(455835100)
             if (comp.N(changed and 1, changed != 0)) {
-                val companion = i1.m_2.a
+                val companion = androidx.compose.ui.Modifier
                 val fillModifier = d_2.b(companion, 1.0f)
                 val centerHorizontally = i1.c.n
                 val columnPolicy = v_2.a(e0.k_2.c, centerHorizontally, comp, 48)
@@ -634,7 +634,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             content: String?,
             onDismiss: () -> Unit,
             onCopyAndNav: () -> Unit,
-            composer: m_2,
+            composer: Composer,
             changed: Int,
         ) {
             val comp = composer as t_2
@@ -644,7 +644,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             // 0x93 = 128 + 16 + 2 + 1 against 146 = 128 + 16 + 2: all three argument groups must
             // hold the low value, with bit 0 clear, for the body to be skipped.
             if (comp.N(dirty and 1, (dirty and 0x93) != 146)) {
-                val companion = i1.m_2.a
+                val companion = androidx.compose.ui.Modifier
                 val sized = d_2.k(companion, 270f, 294f)
                 val cornerRadius = 5f
                 val clipped = oa.a_2.w(sized, l0.e_2.a(cornerRadius))
@@ -828,7 +828,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
         }
 
         @JvmStatic
-        fun ReportDialog(reportData: ReportContentArg, onDismiss: () -> Unit, composer: m_2, changed: Int) {
+        fun ReportDialog(reportData: ReportContentArg, onDismiss: () -> Unit, composer: Composer, changed: Int) {
             val comp = composer as t_2
             comp.X(1885452914)
             val dirty = (if (comp.f(reportData)) 4 else 2) or changed or (if (comp.h(onDismiss)) 32 else 16)

@@ -1,11 +1,10 @@
 package app.media;
 
-import androidx.compose.runtime.h1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.r2_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.border.MultiTaskContinuation;
-import app.coroutine.flow.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import app.gallery.GalleryViewModel;
 import app.ui2.ActivityStack;
@@ -26,12 +25,12 @@ public final class ImageLoadCallback implements UploadCallback {
     public final GalleryViewModel sink;
     public final r2_2 scrollState;
     public final r2_2 pageState;
-    public final h1_2 loadingState;
+    public final MutableState loadingState;
     public final List extras;
 
     public ImageLoadCallback(CoroutineScope scope, String fileName, SnapshotStateList items, boolean sizeCheck,
                              GalleryViewModel sink, r2_2 scrollState, r2_2 pageState,
-                             h1_2 loadingState, List extras) {
+                             MutableState loadingState, List extras) {
         this.scope = scope;
         this.fileName = fileName;
         this.items = items;
@@ -63,12 +62,12 @@ public final class ImageLoadCallback implements UploadCallback {
                 fileName, items, scrollState, pageState, loadingState, null);
         // Error and progress each launch a separate task. None of them changes the state fields
         // directly.
-        CoroutineLauncher.launch(scope, null, null, task, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
     }
 
     @Override
     public final void onProgress(int progress) {
         MultiTaskContinuation task = new MultiTaskContinuation(fileName, items, progress, null);
-        CoroutineLauncher.launch(scope, null, null, task, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Tencent Cloud HTTPDNS (MSDK) resolver: resolves through the system resolver instead of the HTTPDNS service.
+// Stand-in for Tencent HttpDNS's com.tencent.msdk.dns.MSDKDnsResolver: answers from the system resolver, as "ipv4;ipv6" with "0" for none.
 package com.tencent.msdk.dns;
 
 import java.net.Inet4Address;
@@ -13,21 +13,19 @@ public class MSDKDnsResolver {
         return INSTANCE;
     }
 
-    /**
-     * Answers "ipv4;ipv6", each the first address of that family found, or "0" where there is none.
-     */
-    public String getAddrByName(String domain) {
+    public String getAddrByName(String hostname) {
         String v4 = "0";
         String v6 = "0";
         try {
-            for (InetAddress address : InetAddress.getAllByName(domain)) {
+            for (InetAddress address : InetAddress.getAllByName(hostname)) {
                 if (address instanceof Inet4Address && "0".equals(v4)) {
                     v4 = address.getHostAddress();
                 } else if (address instanceof Inet6Address && "0".equals(v6)) {
                     v6 = address.getHostAddress();
                 }
             }
-        } catch (UnknownHostException ignored) {
+        } catch (UnknownHostException e) {
+            // Neither family resolves: both stay "0".
         }
         return v4 + ";" + v6;
     }

@@ -1,6 +1,6 @@
 package com.welvidor.natives.emotion
 
-import android.app.Application
+import com.welvidor.natives.ivp.Hilt_IvpApplication
 import android.content.Context
 import android.net.http.HttpResponseCache
 import android.os.Environment
@@ -26,12 +26,12 @@ import com.welvidor.ivp.login.util.PrivacyStatusManager
 import app.core.ResourceHelper
 import app.init.AppInitializer
 import app.ui2.ActivityTracker
-import util.CommonUtils
+import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 
 @HiltAndroidApp
-open class IvpApplication : Application() {
+open class IvpApplication : Hilt_IvpApplication() {
 
     @Inject
     lateinit var privacyStatusManager: PrivacyStatusManager
@@ -181,7 +181,7 @@ open class IvpApplication : Application() {
         }
 
         // Third-party SDKs start here only after the privacy policy has been accepted.
-        if (privacyStatusManager.isPrivacyPolicyAccepted()) {
+        if (privacyStatusManager.isAgreed) {
             privacySdkInitializer.initSdks()
         }
 
