@@ -86,7 +86,7 @@ fun AccountItem(
             false,
         )
         val measurePolicyD: n0_2 = q_2.d(i1.c.a, false)
-        val compositeKeyHash = b0_2.t(composerImpl)
+        val compositeKeyHash = composerImpl.compoundKeyHash
         val compositionLocalMap: s1_2 = composerImpl.l()
         val rememberModifier: p_2 = i1.a_2.c(composerImpl, modifierE)
         val composeUiNode = h2.j_2.b
@@ -97,15 +97,15 @@ fun AccountItem(
             composerImpl.j0()
         }
         val setMeasurePolicy = h2.j_2.f
-        b0_2.G(composerImpl, measurePolicyD, setMeasurePolicy)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicyD, setMeasurePolicy)
         val setCompositionLocalMap = h2.j_2.e
-        b0_2.G(composerImpl, compositionLocalMap, setCompositionLocalMap)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap, setCompositionLocalMap)
         val function2 = h2.j_2.g
         if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
             q3.d_2.w(compositeKeyHash, composerImpl, compositeKeyHash, function2)
         }
         val setModifier = h2.j_2.d
-        b0_2.G(composerImpl, rememberModifier, setModifier)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier, setModifier)
         val modifierL = androidx.compose.foundation.layout.a_2.l(
             androidx.compose.foundation.layout.d_2.b(modifier, 1f),
             14f,
@@ -114,7 +114,7 @@ fun AccountItem(
         )
         val centerVertically = i1.c.k
         val measurePolicyA: o1_2 = m1_2.a(e0.k_2.a, centerVertically, composerImpl, 48)
-        val compositeKeyHash2 = b0_2.t(composerImpl)
+        val compositeKeyHash2 = composerImpl.compoundKeyHash
         val compositionLocalMap2: s1_2 = composerImpl.l()
         val rememberModifier2: p_2 = i1.a_2.c(composerImpl, modifierL)
         composerImpl.Z()
@@ -128,11 +128,11 @@ fun AccountItem(
             measurePolicyA,
             setMeasurePolicy,
         )
-        b0_2.G(composerImpl, compositionLocalMap2, setCompositionLocalMap)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap2, setCompositionLocalMap)
         if (composerImpl.S || composerImpl.K() != compositeKeyHash2) {
             q3.d_2.w(compositeKeyHash2, composerImpl, compositeKeyHash2, function2)
         }
-        b0_2.G(composerImpl, rememberModifier2, setModifier)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier2, setModifier)
         CommonComponentsKt.AvatarImage(
             oa.a_2.w(androidx.compose.foundation.layout.d_2.j(modifier, 42f), l0.e_2.a),
             accountInfo.avatar,
@@ -208,7 +208,7 @@ fun AccountItem(
             )
         val measurePolicyD2: n0_2 =
             q_2.d(i1.c.e, false)
-        val compositeKeyHash3 = b0_2.t(composerImpl)
+        val compositeKeyHash3 = composerImpl.compoundKeyHash
         val compositionLocalMap3: s1_2 = composerImpl.l()
         val rememberModifier3: p_2 = i1.a_2.c(composerImpl, modifierD)
         composerImpl.Z()
@@ -217,12 +217,12 @@ fun AccountItem(
         } else {
             composerImpl.j0()
         }
-        b0_2.G(composerImpl, measurePolicyD2, setMeasurePolicy)
-        b0_2.G(composerImpl, compositionLocalMap3, setCompositionLocalMap)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicyD2, setMeasurePolicy)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap3, setCompositionLocalMap)
         if (composerImpl.S || composerImpl.K() != compositeKeyHash3) {
             q3.d_2.w(compositeKeyHash3, composerImpl, compositeKeyHash3, function2)
         }
-        b0_2.G(composerImpl, rememberModifier3, setModifier)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier3, setModifier)
         val clearIcon: u1.b_2 = oa.a_2.J(
             drawable.btn_account_clear,
             composerImpl,
@@ -337,13 +337,13 @@ fun AccountLoginRoute(
         var obj: Any? = composerImpl.K()
         val empty: c1_2 = androidx.compose.runtime.l.a
         if (obj === empty) {
-            obj = b0_2.B(java.lang.Boolean.FALSE)
+            obj = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE)
             composerImpl.g0(obj)
         }
         val passwordVisibleState = obj as MutableState
         var obj2: Any? = composerImpl.K()
         if (obj2 === empty) {
-            obj2 = b0_2.B(java.lang.Boolean.FALSE)
+            obj2 = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE)
             composerImpl.g0(obj2)
         }
         val historyUnfoldedState = obj2 as MutableState
@@ -606,7 +606,7 @@ fun CaptchaVerification(
         var codeStateObj: Any? = composerImpl.K()
         val empty: c1_2 = androidx.compose.runtime.l.a
         if (codeStateObj === empty) {
-            codeStateObj = b0_2.B("")
+            codeStateObj = androidx.compose.runtime.mutableStateOf("")
             composerImpl.g0(codeStateObj)
         }
         val codeState = codeStateObj as MutableState
@@ -615,7 +615,7 @@ fun CaptchaVerification(
         val alignment = i1.c.e
         val measurePolicyD2: n0_2 =
             q_2.d(alignment, false)
-        val compositeKeyHash = b0_2.t(composerImpl)
+        val compositeKeyHash = composerImpl.compoundKeyHash
         val compositionLocalMap: s1_2 = composerImpl.l()
         val rememberModifier: p_2 = i1.a_2.c(composerImpl, modifierD)
         val composeUiNode = h2.j_2.b
@@ -632,7 +632,7 @@ fun CaptchaVerification(
             setMeasurePolicy,
         )
         val setCompositionLocalMap = h2.j_2.e
-        b0_2.G(composerImpl, compositionLocalMap, setCompositionLocalMap)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap, setCompositionLocalMap)
         val function2 = h2.j_2.g
         if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
             q3.d_2.w(compositeKeyHash, composerImpl, compositeKeyHash, function2)
@@ -661,7 +661,7 @@ fun CaptchaVerification(
             )
         val centerHorizontally = i1.c.n
         val measurePolicyA: w_2 = e0.v_2.a(e0.k_2.c, centerHorizontally, composerImpl, 48)
-        val compositeKeyHash2 = b0_2.t(composerImpl)
+        val compositeKeyHash2 = composerImpl.compoundKeyHash
         val compositionLocalMap2: s1_2 = composerImpl.l()
         val rememberModifier2: p_2 = i1.a_2.c(composerImpl, modifierA)
         composerImpl.Z()
@@ -675,11 +675,11 @@ fun CaptchaVerification(
             measurePolicyA,
             setMeasurePolicy,
         )
-        b0_2.G(composerImpl, compositionLocalMap2, setCompositionLocalMap)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap2, setCompositionLocalMap)
         if (composerImpl.S || composerImpl.K() != compositeKeyHash2) {
             q3.d_2.w(compositeKeyHash2, composerImpl, compositeKeyHash2, function2)
         }
-        b0_2.G(composerImpl, rememberModifier2, setModifier)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier2, setModifier)
         val subtitle2Color =
             s.b
         val font14Sp =
@@ -722,7 +722,7 @@ fun CaptchaVerification(
             )
         val centerVertically = i1.c.k
         val measurePolicyA2: o1_2 = m1_2.a(e0.k_2.e, centerVertically, composerImpl, 54)
-        val compositeKeyHash3 = b0_2.t(composerImpl)
+        val compositeKeyHash3 = composerImpl.compoundKeyHash
         val compositionLocalMap3: s1_2 = composerImpl.l()
         val rememberModifier3: p_2 = i1.a_2.c(composerImpl, modifierN)
         composerImpl.Z()
@@ -736,11 +736,11 @@ fun CaptchaVerification(
             measurePolicyA2,
             setMeasurePolicy,
         )
-        b0_2.G(composerImpl, compositionLocalMap3, setCompositionLocalMap)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap3, setCompositionLocalMap)
         if (composerImpl.S || composerImpl.K() != compositeKeyHash3) {
             q3.d_2.w(compositeKeyHash3, composerImpl, compositeKeyHash3, function2)
         }
-        b0_2.G(composerImpl, rememberModifier3, setModifier)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier3, setModifier)
         // Captcha image, loaded without memory or disk caching
         val config = s9.h_2(
             composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context,
@@ -832,7 +832,7 @@ fun CaptchaVerification(
                 i1.c.d,
                 false,
             )
-        val compositeKeyHash4 = b0_2.t(composerImpl)
+        val compositeKeyHash4 = composerImpl.compoundKeyHash
         val compositionLocalMap4: s1_2 = composerImpl.l()
         val rememberModifier4: p_2 = i1.a_2.c(composerImpl, border)
         composerImpl.Z()
@@ -846,11 +846,11 @@ fun CaptchaVerification(
             measurePolicyD3,
             setMeasurePolicy,
         )
-        b0_2.G(composerImpl, compositionLocalMap4, setCompositionLocalMap)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap4, setCompositionLocalMap)
         if (composerImpl.S || composerImpl.K() != compositeKeyHash4) {
             q3.d_2.w(compositeKeyHash4, composerImpl, compositeKeyHash4, function2)
         }
-        b0_2.G(composerImpl, rememberModifier4, setModifier)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier4, setModifier)
         val ticketText = codeState.value as String
         var onCodeChange: Any? = composerImpl.K()
         if (onCodeChange === empty) {
@@ -901,7 +901,7 @@ fun CaptchaVerification(
                 alignment,
                 false,
             )
-        val compositeKeyHash5 = b0_2.t(composerImpl)
+        val compositeKeyHash5 = composerImpl.compoundKeyHash
         val compositionLocalMap5: s1_2 = composerImpl.l()
         val rememberModifier5: p_2 = i1.a_2.c(composerImpl, modifierA3)
         composerImpl.Z()
@@ -915,11 +915,11 @@ fun CaptchaVerification(
             measurePolicyD4,
             setMeasurePolicy,
         )
-        b0_2.G(composerImpl, compositionLocalMap5, setCompositionLocalMap)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap5, setCompositionLocalMap)
         if (composerImpl.S || composerImpl.K() != compositeKeyHash5) {
             q3.d_2.w(compositeKeyHash5, composerImpl, compositeKeyHash5, function2)
         }
-        b0_2.G(composerImpl, rememberModifier5, setModifier)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier5, setModifier)
         val modifierK3 =
             androidx.compose.foundation.layout.d_2.k(
                 modifier,

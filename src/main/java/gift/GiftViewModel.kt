@@ -277,7 +277,7 @@ class GiftViewModel @Inject constructor(
             return
         }
 
-        if (android.support.v4.media.a_2.Y(gift)) {
+        if (android.support.v4.media.LiveRoomUtils.isVipGift(gift)) {
             val storeGiftId = gift.giftId
             // Gift 1969 skips every storage check and goes straight to the send request.
             if (storeGiftId != 1969) {
@@ -382,7 +382,7 @@ class GiftViewModel @Inject constructor(
 
         // A combo send uses lianSongTime 3 and flag 1; any other send uses 1 and 0.
         val lianSongTime = if (isLianSong) 3 else 1
-        val isConsumeStorage = if (android.support.v4.media.a_2.Y(gift)) 1 else 0
+        val isConsumeStorage = if (android.support.v4.media.LiveRoomUtils.isVipGift(gift)) 1 else 0
         val bundle = SendGiftBundle(
             gift.giftId, userInfo.userId, giftNum, isConsumeStorage, isLianSong, cycle,
             if (isLianSong) 1 else 0, lianSongTime, useFastGift

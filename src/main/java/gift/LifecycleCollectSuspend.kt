@@ -1,6 +1,7 @@
 package gift
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,7 +13,7 @@ internal suspend fun lifecycleCollectSuspend(
     panel: GiftPanelFragment,
     kind: Int
 ) {
-    y0_2.o(fragment.viewLifecycleOwner) {
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectPanelStateSuspend(flow, panel, kind)
     }
 }

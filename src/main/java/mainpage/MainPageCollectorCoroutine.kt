@@ -1,6 +1,7 @@
 package mainpage
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import kotlinx.coroutines.flow.Flow
 
@@ -26,8 +27,8 @@ class MainPageCollectorCoroutine(
                 )
             )
 
-            2 -> y0_2.o(
-                activity,
+            2 -> activity.repeatOnLifecycle(
+                Lifecycle.State.STARTED,
                 FlowCollectTask(
                     flow,
                     null,

@@ -11,7 +11,7 @@ class ImpressionLinkSpan(
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         val context = widget.context
-        android.support.v4.media.a_2.i0(context, text, mode, showFlag)
+        android.support.v4.media.LiveRoomUtils.startImpressionActivity(context, text, mode, showFlag)
     }
 
     /**

@@ -1,6 +1,6 @@
 package share;
 
-import androidx.compose.foundation.lazy.layout.a1_2;
+import com.tencent.tauth.UiError;
 
 import app.auth2.ResultCallback;
 import app.chatroom.RoomLayoutSupplier;
@@ -17,7 +17,7 @@ public final class ShareCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(a1_2 error) {
+    public void onResult(UiError error) {
         error.toString();
         LogHolder.hub.logInfo(new Object[0]);
     }

@@ -354,7 +354,7 @@ class DispatchTask : Runnable {
         if (timeoutUrl == authDialog.retryUrl) {
           val dialogListener: AuthDialogListener = authDialog.listener
           val retryUrl: String? = authDialog.retryUrl
-          dialogListener.onError(a1_2(9002,
+          dialogListener.onError(com.tencent.tauth.UiError(9002,
               "\u8bf7\u6c42\u9875\u9762\u8d85\u65f6\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01", retryUrl))
           authDialog.dismiss()
         }

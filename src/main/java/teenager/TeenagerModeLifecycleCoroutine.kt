@@ -1,6 +1,8 @@
 package teenager
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
+
 import com.welvidor.natives.ivp.teenager.TeenagerModeMainActivity
 import kotlinx.coroutines.flow.Flow
 
@@ -12,9 +14,9 @@ class TeenagerModeLifecycleCoroutine(
 ) {
 
     public final suspend fun run() {
-        // Collection runs inside y0_2.o with this.activity. hostActivity and kind are passed
+        // Collection runs inside repeatOnLifecycle(STARTED) on this.activity. hostActivity and kind are passed
         // through to the collector unchanged.
-        y0_2.o(this.activity) { TeenagerModeCollectCoroutine(flow, hostActivity, kind).run() }
+        this.activity.repeatOnLifecycle(Lifecycle.State.STARTED) { TeenagerModeCollectCoroutine(flow, hostActivity, kind).run() }
     }
 
 }

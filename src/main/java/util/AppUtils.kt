@@ -453,7 +453,7 @@ abstract class AppUtils {
         if (info.icon.length == 0 && info.resId == 0) {
           when (info.type) {
             1 -> info.resId = R.drawable.ivp_common_cyvenix_gold
-            2, 6, 8 -> info.icon = android.support.v4.media.a_2.M(info.id)
+            2, 6, 8 -> info.icon = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(info.id)
             3 -> info.resId = R.drawable.ivp_common_cyvenix_sun
             4 -> info.icon = android.support.v4.media.a_2.G(info.id)
             // Each type-5 item makes its own DAO call on the IO dispatcher.

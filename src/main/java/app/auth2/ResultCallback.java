@@ -1,12 +1,12 @@
 package app.auth2;
 
-import androidx.compose.foundation.lazy.layout.a1_2;
+import com.tencent.tauth.UiError;
 
 /**
  * Callback with a result, raw data or cancellation.
  */
 public interface ResultCallback {
-    void onResult(a1_2 result);
+    void onResult(UiError result);
 
     void  onData(Object data);
 

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import androidx.compose.foundation.lazy.layout.a1_2;
+import com.tencent.tauth.UiError;
 
 /**
  * No-op defaults for onCancel and onResult; onData must still be implemented by subclasses.
@@ -12,7 +12,7 @@ public abstract class ResultCallbackAdapter implements ResultCallback {
     }
 
     @Override
-    public void onResult(a1_2 result) {
+    public void onResult(UiError result) {
     }
 
 }

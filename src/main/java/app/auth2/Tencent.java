@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.compose.foundation.lazy.layout.a1_2;
+import com.tencent.tauth.UiError;
 
 import com.bumptech.glide.e_2;
 
@@ -243,7 +243,7 @@ public final class Tencent {
         // cancel.
         if (i2 == -1) {
             if (intent == null) {
-                iUiListener.onResult(new a1_2(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null."));
+                iUiListener.onResult(new UiError(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null."));
                 return;
             }
             String stringExtra = intent.getStringExtra("key_action");
@@ -258,20 +258,20 @@ public final class Tencent {
                 if (intExtra != 0) {
                     TraceLogger.error("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onError = " + intExtra);
                     String stringExtra2 = intent.getStringExtra("key_error_msg");
-                    iUiListener.onResult(new a1_2(intExtra, stringExtra2, intent.getStringExtra("key_error_detail")));
+                    iUiListener.onResult(new UiError(intExtra, stringExtra2, intent.getStringExtra("key_error_detail")));
                     return;
                 }
                 String stringExtra3 = intent.getStringExtra("key_response");
                 if (stringExtra3 == null) {
                     TraceLogger.info("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onComplete");
-                    iUiListener.onResult(new a1_2(-4, "服务器返回数据格式有误!", "response is null"));
+                    iUiListener.onResult(new UiError(-4, "服务器返回数据格式有误!", "response is null"));
                     return;
                 }
                 try {
                     iUiListener.onData(CollectWoodRequest.parseJson(stringExtra3));
                     return;
                 } catch (JSONException e) {
-                    iUiListener.onResult(new a1_2(-4, "服务器返回数据格式有误!", stringExtra3));
+                    iUiListener.onResult(new UiError(-4, "服务器返回数据格式有误!", stringExtra3));
                     TraceLogger.errorWithThrowable("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, json error", e);
                     return;
                 }
@@ -285,7 +285,7 @@ public final class Tencent {
                     iUiListener.onCancel();
                     return;
                 } else if ("error".equals(stringExtra4)) {
-                    iUiListener.onResult(new a1_2(-6, "unknown error", RongUtils.concatStrings(stringExtra5, "")));
+                    iUiListener.onResult(new UiError(-6, "unknown error", RongUtils.concatStrings(stringExtra5, "")));
                     return;
                 } else if ("complete".equals(stringExtra4)) {
                     try {
@@ -294,7 +294,7 @@ public final class Tencent {
                         return;
                     } catch (JSONException e2) {
                         TraceLogger.errorWithThrowable("openSDK_LOG.UIListenerManager", "JSONException", e2);
-                        iUiListener.onResult(new a1_2(-4, "json error", RongUtils.concatStrings(stringExtra5, "")));
+                        iUiListener.onResult(new UiError(-4, "json error", RongUtils.concatStrings(stringExtra5, "")));
                         return;
                     }
                 } else {
@@ -314,7 +314,7 @@ public final class Tencent {
                             iUiListener.onData(parseJson);
                             return;
                         } catch (JSONException unused) {
-                            iUiListener.onResult(new a1_2(-4, "服务器返回数据格式有误!", stringExtra6));
+                            iUiListener.onResult(new UiError(-4, "服务器返回数据格式有误!", stringExtra6));
                             return;
                         }
                     } else {
@@ -323,7 +323,7 @@ public final class Tencent {
                     }
                 } else {
                     String stringExtra8 = intent.getStringExtra("key_error_msg");
-                    iUiListener.onResult(new a1_2(intExtra2, stringExtra8, intent.getStringExtra("key_error_detail")));
+                    iUiListener.onResult(new UiError(intExtra2, stringExtra8, intent.getStringExtra("key_error_detail")));
                     return;
                 }
             } else {
@@ -335,7 +335,7 @@ public final class Tencent {
                             iUiListener.onData(CollectWoodRequest.parseJson(stringExtra9));
                             return;
                         } catch (JSONException unused2) {
-                            iUiListener.onResult(new a1_2(-4, "服务器返回数据格式有误!", stringExtra9));
+                            iUiListener.onResult(new UiError(-4, "服务器返回数据格式有误!", stringExtra9));
                             return;
                         }
                     } else {
@@ -344,7 +344,7 @@ public final class Tencent {
                     }
                 } else {
                     String stringExtra10 = intent.getStringExtra("key_error_msg");
-                    iUiListener.onResult(new a1_2(intExtra3, stringExtra10, intent.getStringExtra("key_error_detail")));
+                    iUiListener.onResult(new UiError(intExtra3, stringExtra10, intent.getStringExtra("key_error_detail")));
                     return;
                 }
             }

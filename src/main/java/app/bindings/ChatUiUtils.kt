@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.d3_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.savedstate.R
@@ -432,19 +432,19 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 // Both indices start at -1 and flag starts false. Each is created once per slot
                 // and kept across recompositions.
                 if (firstIndexState === empty) {
-                    firstIndexState = b0_2.y(-1)
+                    firstIndexState = androidx.compose.runtime.mutableIntStateOf(-1)
                     comp.g0(firstIndexState)
                 }
-                val firstIndex = firstIndexState as r2_2
+                val firstIndex = firstIndexState as MutableIntState
                 var secondIndexState = comp.K()
                 if (secondIndexState === empty) {
-                    secondIndexState = b0_2.y(-1)
+                    secondIndexState = androidx.compose.runtime.mutableIntStateOf(-1)
                     comp.g0(secondIndexState)
                 }
-                val secondIndex = secondIndexState as r2_2
+                val secondIndex = secondIndexState as MutableIntState
                 var flagState = comp.K()
                 if (flagState === empty) {
-                    flagState = b0_2.B(false)
+                    flagState = androidx.compose.runtime.mutableStateOf(false)
                     comp.g0(flagState)
                 }
                 val flag = flagState as androidx.compose.runtime.MutableState
@@ -468,7 +468,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 // Created only once, so it keeps the state passed on first composition. listType,
                 // footer loading and load status reach it through the E wrappers.
                 if (loadMoreState === empty) {
-                    loadMoreState = b0_2.s(eo.i_2(state, latestListType, latestFooterLoading, latestLoadStatus, 1))
+                    loadMoreState = androidx.compose.runtime.derivedStateOf(eo.i_2(state, latestListType, latestFooterLoading, latestLoadStatus, 1))
                     comp.g0(loadMoreState)
                 }
                 val shouldLoadMore = loadMoreState as d3_2
@@ -496,7 +496,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 val latestDynamicClick = b0_2.E(onDynamicClick, comp)
                 var bottomState = comp.K()
                 if (bottomState === empty) {
-                    bottomState = b0_2.s(ov.n_2(8, listType, state))
+                    bottomState = androidx.compose.runtime.derivedStateOf(ov.n_2(8, listType, state))
                     comp.g0(bottomState)
                 }
                 val atBottom = bottomState as d3_2
@@ -556,7 +556,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     comp.V(-617247349)
                     val fillModifier = d_2.b(modifier, 1.0f)
                     val measurePolicy = q_2.d(i1.c.a, false)
-                    val hash = b0_2.t(comp)
+                    val hash = comp.compoundKeyHash
                     val locals = comp.l()
                     val materialized = i1.a_2.c(comp, fillModifier)
                     val createNode = j_2.b
@@ -566,13 +566,13 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     } else {
                         comp.j0()
                     }
-                    b0_2.G(comp, measurePolicy, j_2.f)
-                    b0_2.G(comp, locals, j_2.e)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(measurePolicy, j_2.f)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(locals, j_2.e)
                     val setHash = j_2.g
                     if (comp.S || comp.K() != hash) {
                         q3.d_2.w(hash, comp, hash, setHash)
                     }
-                    b0_2.G(comp, materialized, j_2.d)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(materialized, j_2.d)
                     listContent.invoke(androidx.compose.foundation.layout.b_2.a, comp, 54)
                     comp.p(true)
                     comp.p(false)
@@ -598,7 +598,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 val fillModifier = d_2.b(companion, 1.0f)
                 val centerHorizontally = i1.c.n
                 val columnPolicy = v_2.a(e0.k_2.c, centerHorizontally, comp, 48)
-                val hash = b0_2.t(comp)
+                val hash = comp.compoundKeyHash
                 val locals = comp.l()
                 val materialized = i1.a_2.c(comp, fillModifier)
                 val createNode = j_2.b
@@ -608,13 +608,13 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 } else {
                     comp.j0()
                 }
-                b0_2.G(comp, columnPolicy, j_2.f)
-                b0_2.G(comp, locals, j_2.e)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnPolicy, j_2.f)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(locals, j_2.e)
                 val setHash = j_2.g
                 if (comp.S || comp.K() != hash) {
                     q3.d_2.w(hash, comp, hash, setHash)
                 }
-                b0_2.G(comp, materialized, j_2.d)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(materialized, j_2.d)
                 e0.e_2.d(comp, d_2.d(companion, 100f))
                 f_2.a(oa.a_2.J(ResR.drawable.empty_heart_ic, comp, 0), null, null, null, null, 0.0f, null, comp, 48, 124)
                 e0.e_2.d(comp, d_2.d(companion, 12f))
@@ -661,7 +661,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 val dialogModifier = androidx.compose.foundation.a_2.e(6, withBackground, null, swallowClick as Function0<*>, false)
                 val topStart = i1.c.a
                 val outerPolicy = q_2.d(topStart, false)
-                val outerHash = b0_2.t(comp)
+                val outerHash = comp.compoundKeyHash
                 val outerLocals = comp.l()
                 val outerModifier = i1.a_2.c(comp, dialogModifier)
                 val createNode = j_2.b
@@ -672,19 +672,19 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     comp.j0()
                 }
                 val setMeasurePolicy = j_2.f
-                b0_2.G(comp, outerPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(outerPolicy, setMeasurePolicy)
                 val setLocals = j_2.e
-                b0_2.G(comp, outerLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(outerLocals, setLocals)
                 val setHash = j_2.g
                 if (comp.S || comp.K() != outerHash) {
                     q3.d_2.w(outerHash, comp, outerHash, setHash)
                 }
                 val setModifier = j_2.d
-                b0_2.G(comp, outerModifier, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(outerModifier, setModifier)
 
                 val columnModifier = d_2.b(companion, 1.0f)
                 val columnPolicy = v_2.a(e0.k_2.c, i1.c.m, comp, 0)
-                val columnHash = b0_2.t(comp)
+                val columnHash = comp.compoundKeyHash
                 val columnLocals = comp.l()
                 val columnMaterialized = i1.a_2.c(comp, columnModifier)
                 comp.Z()
@@ -693,17 +693,17 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 } else {
                     comp.j0()
                 }
-                b0_2.G(comp, columnPolicy, setMeasurePolicy)
-                b0_2.G(comp, columnLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnLocals, setLocals)
                 if (comp.S || comp.K() != columnHash) {
                     q3.d_2.w(columnHash, comp, columnHash, setHash)
                 }
-                b0_2.G(comp, columnMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnMaterialized, setModifier)
 
                 val titleModifier = d_2.d(d_2.c(companion, 1.0f), 72f)
                 val center = i1.c.e
                 val titlePolicy = q_2.d(center, false)
-                val titleHash = b0_2.t(comp)
+                val titleHash = comp.compoundKeyHash
                 val titleLocals = comp.l()
                 val titleMaterialized = i1.a_2.c(comp, titleModifier)
                 comp.Z()
@@ -712,12 +712,12 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 } else {
                     comp.j0()
                 }
-                b0_2.G(comp, titlePolicy, setMeasurePolicy)
-                b0_2.G(comp, titleLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(titlePolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(titleLocals, setLocals)
                 if (comp.S || comp.K() != titleHash) {
                     q3.d_2.w(titleHash, comp, titleHash, setHash)
                 }
-                b0_2.G(comp, titleMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(titleMaterialized, setModifier)
                 val white = p1.s.e
                 s0.x1_2.b(
                     "\u4e3e\u62a5\u4fe1\u606f\u786e\u8ba4", null, white, e_2.C(17), w2.j_2.e, 0L, null, null, 0L, 0,
@@ -734,7 +734,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     16f,
                 )
                 val contentPolicy = q_2.d(topStart, false)
-                val contentHash = b0_2.t(comp)
+                val contentHash = comp.compoundKeyHash
                 val contentLocals = comp.l()
                 val contentMaterialized = i1.a_2.c(comp, contentModifier)
                 comp.Z()
@@ -743,12 +743,12 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 } else {
                     comp.j0()
                 }
-                b0_2.G(comp, contentPolicy, setMeasurePolicy)
-                b0_2.G(comp, contentLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(contentPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(contentLocals, setLocals)
                 if (comp.S || comp.K() != contentHash) {
                     q3.d_2.w(contentHash, comp, contentHash, setHash)
                 }
-                b0_2.G(comp, contentMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(contentMaterialized, setModifier)
                 s0.x1_2.b(
                     content, null, white, e_2.C(16), null, 0L, null, null, e_2.C(22), 0, false, 0, 0, null, comp,
                     (dirty and 0xe) or 0xd80, 6, 130034,
@@ -766,7 +766,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 }
                 val buttonModifier = androidx.compose.foundation.a_2.e(7, buttonSize, null, copyClick as Function0<*>, false)
                 val buttonPolicy = q_2.d(center, false)
-                val buttonHash = b0_2.t(comp)
+                val buttonHash = comp.compoundKeyHash
                 val buttonLocals = comp.l()
                 val buttonMaterialized = i1.a_2.c(comp, buttonModifier)
                 comp.Z()
@@ -775,12 +775,12 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 } else {
                     comp.j0()
                 }
-                b0_2.G(comp, buttonPolicy, setMeasurePolicy)
-                b0_2.G(comp, buttonLocals, setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(buttonPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(buttonLocals, setLocals)
                 if (comp.S || comp.K() != buttonHash) {
                     q3.d_2.w(buttonHash, comp, buttonHash, setHash)
                 }
-                b0_2.G(comp, buttonMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(buttonMaterialized, setModifier)
                 s0.x1_2.b(
                     "\u590d\u5236\u4ee5\u4e0a\u5185\u5bb9\u524d\u5f80\u4eba\u5de5\u5ba2\u670d", null,
                     p1.o_2.d(4294921241L), e_2.C(16), null, 0L, null, null, 0L, 0, false, 0, 0, null, comp, 3462, 0,

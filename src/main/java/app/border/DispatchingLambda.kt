@@ -81,19 +81,19 @@ class DispatchingLambda(
             // The value of b is unused, but the cast still checks its type, so a non-Int throws
             // ClassCastException.
             b as Int
-            Panels.layout(firstArg as PanelScope, secondArg as ComposableLambda, composer, androidx.compose.runtime.b0_2.J(385))
+            Panels.layout(firstArg as PanelScope, secondArg as ComposableLambda, composer, 385)
             Unit
         }
         22 -> {
             val composer = a as androidx.compose.runtime.Composer
             b as Int
-            (firstArg as PanelContent).render(secondArg as PanelScope, composer, androidx.compose.runtime.b0_2.J(1))
+            (firstArg as PanelContent).render(secondArg as PanelScope, composer, 1)
             Unit
         }
         21 -> {
             val composer = a as androidx.compose.runtime.Composer
             b as Int
-            widgets.Widgets.content(firstArg as ModifierChain, secondArg as Function1<Any?, Any?>, composer, androidx.compose.runtime.b0_2.J(1))
+            widgets.Widgets.content(firstArg as ModifierChain, secondArg as Function1<Any?, Any?>, composer, 1)
             Unit
         }
         20 -> {
@@ -133,7 +133,7 @@ class DispatchingLambda(
         17 -> {
             val composer = a as androidx.compose.runtime.Composer
             b as Int
-            StyleProvider.provide(firstArg as TextStyleSpec, secondArg as Function2<Any?, Any?, Any?>, composer, androidx.compose.runtime.b0_2.J(1))
+            StyleProvider.provide(firstArg as TextStyleSpec, secondArg as Function2<Any?, Any?, Any?>, composer, 1)
             Unit
         }
         16 -> {
@@ -158,7 +158,7 @@ class DispatchingLambda(
                 val alignment = Alignments.verticalDefault
                 val content = secondArg as Function3<Any?, Any?, Any?, Any?>
                 val rowPolicy = RowPolicies.rowPolicy(arrangement, alignment, composer, 54)
-                val keyHash = androidx.compose.runtime.b0_2.t(composer)
+                val keyHash = composer.compoundKeyHash
                 val impl = composer as androidx.compose.runtime.t_2
                 val locals = impl.l()
                 val materialized = Modifiers.materialize(composer, modifier)
@@ -169,13 +169,13 @@ class DispatchingLambda(
                 } else {
                     impl.j0()
                 }
-                androidx.compose.runtime.b0_2.G(composer, rowPolicy, NodeSetters.setMeasurePolicy)
-                androidx.compose.runtime.b0_2.G(composer, locals, NodeSetters.setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, NodeSetters.setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
                 if (impl.S || impl.K() != keyHash) {
                     KeyHashes.update(keyHash, impl, keyHash, setKeyHash)
                 }
-                androidx.compose.runtime.b0_2.G(composer, materialized, NodeSetters.setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, NodeSetters.setModifier)
                 content.invoke(RowScopeImpl.INSTANCE, composer, 6)
                 impl.p(true)
             }
@@ -184,7 +184,7 @@ class DispatchingLambda(
         14 -> {
             val composer = a as androidx.compose.runtime.Composer
             b as Int
-            Screens.content(firstArg as ModifierChain, secondArg as ComposableLambda, composer, androidx.compose.runtime.b0_2.J(49))
+            Screens.content(firstArg as ModifierChain, secondArg as ComposableLambda, composer, 49)
             Unit
         }
         13 -> {
@@ -242,13 +242,13 @@ class DispatchingLambda(
                 } else {
                     composer.j0()
                 }
-                androidx.compose.runtime.b0_2.G(composer, policy as MeasurePolicy, NodeSetters.setMeasurePolicy)
-                androidx.compose.runtime.b0_2.G(composer, locals, NodeSetters.setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(policy as MeasurePolicy, NodeSetters.setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
                 if (composer.S || composer.K() != hash) {
                     KeyHashes.update(hash, composer, hash, setKeyHash)
                 }
-                androidx.compose.runtime.b0_2.G(composer, materialized, NodeSetters.setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, NodeSetters.setModifier)
                 content.invoke(composer, 0)
                 composer.p(true)
             } else {
@@ -259,7 +259,7 @@ class DispatchingLambda(
         11 -> {
             val composer = a as androidx.compose.runtime.Composer
             b as Int
-            AndroidCompositionLocals_androidKt.a(firstArg as AndroidComposeView, secondArg as Function2<Any?, Any?, Any?>, composer, androidx.compose.runtime.b0_2.J(1))
+            AndroidCompositionLocals_androidKt.a(firstArg as AndroidComposeView, secondArg as Function2<Any?, Any?, Any?>, composer, 1)
             Unit
         }
         10 -> {

@@ -187,7 +187,7 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
         9 -> {
             val composer = p1 as androidx.compose.runtime.Composer
             val view = captured as ComposeView
-            view.a(androidx.compose.runtime.b0_2.J(1), composer)
+            view.a(1, composer)
             Unit
         }
         10 -> {
@@ -217,13 +217,13 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
         11 -> {
             val composer = p1 as androidx.compose.runtime.Composer
             val view = captured as DialogContentLayout
-            view.composeContent(androidx.compose.runtime.b0_2.J(1), composer)
+            view.composeContent(1, composer)
             Unit
         }
         12 -> {
             val composer = p1 as androidx.compose.runtime.Composer
             val view = captured as PopupLayout
-            view.a(androidx.compose.runtime.b0_2.J(1), composer)
+            view.a(1, composer)
             Unit
         }
         13 -> {
@@ -245,7 +245,7 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
         15 -> {
             val composer = p1 as androidx.compose.runtime.Composer
             val host = captured as ControlState
-            MaterialContent.render(host, composer, androidx.compose.runtime.b0_2.J(1))
+            MaterialContent.render(host, composer, 1)
             Unit
         }
         16 -> {
@@ -256,7 +256,7 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
         17 -> {
             val composer = p1 as androidx.compose.runtime.Composer
             val view = captured as ContentHost
-            view.content(androidx.compose.runtime.b0_2.J(1), composer)
+            view.content(1, composer)
             Unit
         }
         18 -> {
@@ -270,7 +270,7 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
                 @Suppress("UNCHECKED_CAST")
                 val content = captured as (Any?, Any?, Any?) -> Any?
                 val layout = RowPolicies.rowMeasurePolicy(arrangement, alignment, composer, 54)
-                val keyHash = androidx.compose.runtime.b0_2.t(composer)
+                val keyHash = composer.compoundKeyHash
                 val impl = composer as androidx.compose.runtime.t_2
                 val locals = impl.l()
                 val modifier = Decorations.materializeAll(composer, EmptyDecoration.INSTANCE)
@@ -283,15 +283,15 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
                 }
                 // The node's measure policy, locals, key hash and modifier are set before content
                 // runs, so content is emitted into a fully configured node.
-                androidx.compose.runtime.b0_2.G(composer, layout, NodeOps.setMeasurePolicy)
-                androidx.compose.runtime.b0_2.G(composer, locals, NodeOps.setLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(layout, NodeOps.setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, NodeOps.setLocals)
                 val setKeyHash = NodeOps.setKeyHash
                 // The key hash is written when impl.S is set or when the stored value differs from
                 // keyHash. Otherwise the write is skipped.
                 if (impl.S || impl.K() != keyHash) {
                     KeyHashUpdater.update(keyHash, impl, keyHash, setKeyHash)
                 }
-                androidx.compose.runtime.b0_2.G(composer, modifier, NodeOps.setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(modifier, NodeOps.setModifier)
                 content(RowScopeImpl.INSTANCE, composer, 6)
                 impl.p(true)
             }

@@ -1,5 +1,6 @@
 package app.border
 
+import androidx.lifecycle.repeatOnLifecycle
 import android.graphics.Bitmap
 import chain.InterceptorChain
 import chat.ChatMessageStore
@@ -212,9 +213,8 @@ class SuspendTask2(
                 Unit
             }
             3 -> {
-                androidx.lifecycle.y0_2.n(
-                    first as androidx.lifecycle.t_2,
-                    second as androidx.lifecycle.s,
+                (first as androidx.lifecycle.Lifecycle).repeatOnLifecycle(
+                    second as androidx.lifecycle.Lifecycle.State,
                     ScopedTask(
                         third as CoroutineContext,
                         fourth as Flow<Any?>,
@@ -485,7 +485,7 @@ class SuspendTask2(
                 val postList = value as PostListState
                 val list = first as ListState
                 val action = second as VideoPlayer?
-                val state = third as androidx.compose.runtime.r2_2
+                val state = third as androidx.compose.runtime.MutableIntState
                 val stateHolder = fourth as androidx.compose.runtime.MutableState
                 // wait frame by frame until the loaded posts are laid out
                 while (postList.posts.isNotEmpty() && list.layoutInfo().visibleItems.isEmpty()) {
@@ -509,7 +509,7 @@ class SuspendTask2(
             list: ListState,
             postList: PostListState,
             action: VideoPlayer?,
-            state: androidx.compose.runtime.r2_2,
+            state: androidx.compose.runtime.MutableIntState,
             stateHolder: androidx.compose.runtime.MutableState,
         ) {
             // found stays -1 when autoplay is off or no visible post qualifies.
@@ -537,14 +537,14 @@ class SuspendTask2(
                     }
                 }
             }
-            state.l(found)
+            state.intValue = found
             Logging.logger.tag("PostVideo")
             Logger.debug()
-            // action is played only when state.k() is non-negative and a player was given.
-            if (state.k() >= 0 && action != null) {
+            // action is played only when state.intValue is non-negative and a player was given.
+            if (state.intValue >= 0 && action != null) {
                 action.play()
             }
-            (stateHolder.value as (Boolean) -> Unit).invoke(state.k() >= 0)
+            (stateHolder.value as (Boolean) -> Unit).invoke(state.intValue >= 0)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.bratabex
 
 import android.graphics.Rect
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.TouchDelegate
 import android.view.View
@@ -163,7 +162,7 @@ class BrataBexDialog : BaseRoomDialogFragment(), ItemClickListener {
             val giftFileName = it.giftSn
             // Appends ".png" only when missing, so "rose" and "rose.png" both load "rose.png".
             val giftFile = if (!giftFileName.endsWith(".png")) giftFileName + ".png" else giftFileName
-            ImageLoader.loadQuietly(mContext, mIvCurrentGift, a_2.L() + giftFile)
+            ImageLoader.loadQuietly(mContext, mIvCurrentGift, android.support.v4.media.LiveRoomUtils.getGiftPngBaseUrl() + giftFile)
 
             val hightLightColor = "#FFE576".toColorInt()
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.TouchDelegate
 import android.view.View
@@ -84,7 +83,7 @@ class SpotDetailFragment : HiltInjectableFragment() {
                 // Appends ".png" only when absent, e.g. "105" becomes "105.png" and "105.png"
                 // stays as is.
                 val digit = spot.giftSn.takeIf { sn -> sn.endsWith(".png") } ?: "${spot.giftSn}.png"
-                ImageLoader.loadQuietly(it.context, it, a_2.L() + digit)
+                ImageLoader.loadQuietly(it.context, it, android.support.v4.media.LiveRoomUtils.getGiftPngBaseUrl() + digit)
             }
             SpannableTextBuilder().apply {
                 val pinkColor = Color.parseColor("#F73DA2")

@@ -165,7 +165,7 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
 
             14 -> (value as SocialGiftItem).let {
                 owner.binding!!.giftIcon.let { imageView ->
-                    val imageUrl = android.support.v4.media.a_2.M(it.giftId)
+                    val imageUrl = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(it.giftId)
                     LogHolder.instance.logInfo()
                     ImageLoader.load(imageView, imageUrl)
                     imageView.setOnClickListener(DispatchClickListener(7, owner, it))

@@ -2,7 +2,6 @@ package app.chat4
 
 import app.account.ViewClickListener
 import android.graphics.Color
-import android.support.v4.media.a_2
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
@@ -264,7 +263,7 @@ class MessageListAdapter constructor(
 
                 is MessageUiModel.Gift -> {
                     messageTimeText.text = message.timeString
-                    val icon = (a_2.M(message.giftId))
+                    val icon = (android.support.v4.media.LiveRoomUtils.getGiftPngUrl(message.giftId))
                     val giftName = message.giftName
                     if (isPeerMessage) {
                         bindPeerAvatar(peerMessageAvatar, peer)
@@ -351,7 +350,7 @@ class MessageListAdapter constructor(
 
                 is MessageUiModel.Reward -> {
                     messageTimeText.text = message.timeString
-                    val icon = (a_2.M(message.giftSn))
+                    val icon = (android.support.v4.media.LiveRoomUtils.getGiftPngUrl(message.giftSn))
                     val giftName = message.giftName
                     if (isPeerMessage) {
                         bindPeerAvatar(peerMessageAvatar, peer)

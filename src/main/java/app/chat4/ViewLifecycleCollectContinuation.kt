@@ -1,6 +1,7 @@
 package app.chat4
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
 import app.border.SuspendLambdaTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -21,8 +22,8 @@ internal class ViewLifecycleCollectContinuation(
             // Modes 0 and 1 pass the same mode straight to the fragment's collector. Every other
             // mode goes through SuspendLambdaTask with the fixed argument 10.
             0, 1 -> {
-                y0_2.o(
-                    fragment.viewLifecycleOwner,
+                fragment.viewLifecycleOwner.repeatOnLifecycle(
+                    Lifecycle.State.STARTED,
                     FlowCollectContinuation(
                         flow,
                         collectorFragment,
@@ -36,8 +37,8 @@ internal class ViewLifecycleCollectContinuation(
                 val ref = Ref.BooleanRef()
                 ref.element = true
                 val ref2 = kotlin.jvm.internal.v_2()
-                y0_2.o(
-                    fragment.viewLifecycleOwner,
+                fragment.viewLifecycleOwner.repeatOnLifecycle(
+                    Lifecycle.State.STARTED,
                     SuspendLambdaTask(
                         flow,
                         ref,

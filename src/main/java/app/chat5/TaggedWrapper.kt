@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.app.l0_2
-import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.MutableState
 import androidx.room.k0_2
 import androidx.room.o0_2
@@ -137,7 +136,7 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, Resu
     constructor(owner: StateOwner, initialValue: StateValue) {
         tag = 21
         target = owner
-        delegate = b0_2.B(initialValue)
+        delegate = androidx.compose.runtime.mutableStateOf(initialValue)
     }
 
     constructor(group: ViewGroup, cls: View, view: View, i: Int) {

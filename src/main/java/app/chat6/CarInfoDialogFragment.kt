@@ -1,7 +1,6 @@
 package app.chat6
 
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,7 +54,7 @@ internal class CarInfoDialogFragment : LiveBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         ImageLoader.load(
             binding!!.ivCarAvatar,
-            a_2.F(viewModel.carId)
+            android.support.v4.media.LiveRoomUtils.getCarShowPngUrl(viewModel.carId)
         )
         binding!!.ivCarClose.setOnClickListener {
             dismissAllowingStateLoss()

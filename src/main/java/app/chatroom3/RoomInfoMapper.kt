@@ -39,11 +39,11 @@ internal class RoomInfoMapper(
                             val gameUserId = liveInfo.interactiveGameUserId
                             when {
                                 gameUrl.isNotEmpty() && gameUserId == userId -> {
-                                    val fullUrl = android.support.v4.media.a_2.k(gameUrl, viewModel.roomId)!!
+                                    val fullUrl = android.support.v4.media.LiveRoomUtils.appendUserParams(gameUrl, viewModel.roomId)!!
                                     LiveModeGame(fullUrl, isCurrentUser = true, isLandscape = liveInfo.landscape)
                                 }
                                 gameUrl.isNotEmpty() && gameUserId > 0 -> {
-                                    val fullUrl = android.support.v4.media.a_2.k(gameUrl, viewModel.roomId)!!
+                                    val fullUrl = android.support.v4.media.LiveRoomUtils.appendUserParams(gameUrl, viewModel.roomId)!!
                                     LiveModeGame(fullUrl, isCurrentUser = false, isLandscape = liveInfo.landscape)
                                 }
                                 liveInfo.landscape -> LiveModeOff(hasError = false)

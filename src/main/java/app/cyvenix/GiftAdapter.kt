@@ -47,7 +47,7 @@ class GiftAdapter(
             MultiActionClickListener(position, 5, giftInfo, this, giftViewHolder)
         )
 
-        android.support.v4.media.a_2.u(giftViewHolder.giftIcon, giftInfo)
+        android.support.v4.media.LiveRoomUtils.setGiftIcon(giftViewHolder.giftIcon, giftInfo)
         giftViewHolder.nameText.text = giftInfo.giftName
 
         // Category 6 shows a stored count or nothing, 12 a price with the conch icon, and the rest

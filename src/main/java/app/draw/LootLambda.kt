@@ -38,7 +38,7 @@ class LootLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
         // ClassCastException.
         return when (kind) {
             0 -> {
-                DrawContent.render(androidx.compose.runtime.b0_2.J(1), first as Composer)
+                DrawContent.render(1, first as Composer)
                 Unit
             }
             1 -> {
@@ -73,7 +73,7 @@ class LootLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 Unit
             }
             3 -> {
-                ScreenContent.render(androidx.compose.runtime.b0_2.J(1), first as Composer)
+                ScreenContent.render(1, first as Composer)
                 Unit
             }
             4 -> {
@@ -289,7 +289,7 @@ class LootLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     merged = if (merged == null) {
                         result
                     } else {
-                        android.support.v4.media.a_2.m(giftInfo) + result
+                        arrayListOf(giftInfo) + result
                     }
                 }
                 merged
@@ -377,7 +377,7 @@ class LootLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             23 -> {
                 val propertyTable = second as s2.g_2
-                android.support.v4.media.a_2.m(
+                arrayListOf(
                     propertyTable.b,
                     s2.e0_2.a(propertyTable.a, s2.e0_2.a, first as f1.b_2),
                 )
@@ -386,7 +386,7 @@ class LootLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             25 -> {
                 val rounded = second as d3.p_2
                 val points = arrayOf(rounded.a, rounded.b)
-                android.support.v4.media.a_2.m(*points)
+                arrayListOf(*points)
             }
             26 -> {
                 val scope = first as f1.b_2
@@ -394,12 +394,12 @@ class LootLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 val saver = s2.e0_2.q
                 val views = s2.e0_2.a(e3.o_2(fontRef.a), saver, scope)
                 val reference = s2.e0_2.a(e3.o_2(fontRef.b), saver, scope)
-                android.support.v4.media.a_2.m(views, reference)
+                arrayListOf(views, reference)
             }
             27 -> (second as w2.j_2).a
             28 -> {
                 val frontTab = second as s2.l
-                android.support.v4.media.a_2.m(frontTab.a, s2.e0_2.a(frontTab.b, s2.e0_2.i, first as f1.b_2))
+                arrayListOf(frontTab.a, s2.e0_2.a(frontTab.b, s2.e0_2.i, first as f1.b_2))
             }
             else -> (second as d3.a_2).a
         }

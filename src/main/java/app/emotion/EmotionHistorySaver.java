@@ -1,10 +1,10 @@
 package app.emotion;
 
-import com.google.protobuf.a4;
-import com.google.protobuf.t3_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import com.welvidor.natives.emotion.EmotionHistoryPrefs;
-import com.welvidor.natives.emotion.EmotionHistoryPrefsBuilder;
+import com.welvidor.natives.emotion.AccountPrefsBuilder;
+import com.welvidor.natives.emotion.SessionPrefsBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /** Writes the view model's per-category emotion history into the stored prefs. */
-public final class EmotionHistorySaver extends SuspendLambda implements Function2 {
+public final class EmotionHistorySaver extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The current prefs passed to invoke. create sets it before invokeSuspend runs.
      */
@@ -53,7 +53,7 @@ public final class EmotionHistorySaver extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a4 currentPrefs = (EmotionHistoryPrefs) prefs;
+        GeneratedMessageLite currentPrefs = (EmotionHistoryPrefs) prefs;
         CoroutineSingletons intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure. This block never suspends.
         ResultKt.throwOnFailure(obj);
@@ -62,16 +62,14 @@ public final class EmotionHistorySaver extends SuspendLambda implements Function
         // runs.
         ArrayList userEmotions = new ArrayList(categoryHistory.size());
         for (Map.Entry entry : (Set<Map.Entry>) categoryHistory.entrySet()) {
-            t3_2 newBuilder = EmotionHistoryPrefs.CategoryHistory.newBuilder();
+            SessionPrefsBuilder newBuilder = EmotionHistoryPrefs.CategoryHistory.newBuilder();
             String str = (String) entry.getKey();
-            newBuilder.e();
-            EmotionHistoryPrefs.CategoryHistory.setCategoryNameFor((EmotionHistoryPrefs.CategoryHistory) newBuilder.b, str);
+            newBuilder.setCategoryName(str);
             Iterable list = (Iterable) entry.getValue();
-            newBuilder.e();
             // The stored positions are exactly the view model's list for this category, in list
             // order.
-            EmotionHistoryPrefs.CategoryHistory.addPositions((EmotionHistoryPrefs.CategoryHistory) newBuilder.b, list);
-            userEmotions.add((EmotionHistoryPrefs.CategoryHistory) newBuilder.a());
+            newBuilder.addAllPosition(list);
+            userEmotions.add((EmotionHistoryPrefs.CategoryHistory) newBuilder.build());
         }
         CallbackHub callbackHub = LogHolder.callbackHub;
         // The size is read but unused, and the log call gets an empty argument array.
@@ -81,11 +79,10 @@ public final class EmotionHistorySaver extends SuspendLambda implements Function
         CallbackHub.log(args);
         // Built from the current prefs. Protobuf messages are immutable, so currentPrefs stays as
         // it was and the returned message is the new value for the caller to store.
-        t3_2 newBuilder2 = (EmotionHistoryPrefsBuilder) currentPrefs.toBuilder();
-        newBuilder2.d();
-        newBuilder2.e();
+        AccountPrefsBuilder newBuilder2 = (AccountPrefsBuilder) currentPrefs.toBuilder();
+        newBuilder2.clear();
         // Adds one CategoryHistory per map entry. An empty map adds none.
-        EmotionHistoryPrefs.addCategoryHistoryList((EmotionHistoryPrefs) newBuilder2.b, userEmotions);
-        return newBuilder2.a();
+        newBuilder2.addAllCategoryHistory(userEmotions);
+        return newBuilder2.build();
     }
 }

@@ -1,6 +1,5 @@
 package app.env
 
-import android.support.v4.media.a_2
 import app.api.ApiCallCoroutine
 import app.chatroom.util2.ChatUtils
 import app.ui2.LogHolder
@@ -25,7 +24,7 @@ object UrlSyncer {
     private val fetchTimeout = 1.seconds
 
     private fun saveUrls(store: Box<Urls>, zone: ServerZone, data: NetUrls) {
-        // The server may omit uploadUrl; both copies then use a_2.T().uploadUrl.
+        // The server may omit uploadUrl; both copies then use android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.uploadUrl.
         val urlData = UrlData(
             baseUrl = data.mobile,
             cdnUrl = data.cdnfile,
@@ -39,7 +38,7 @@ object UrlSyncer {
             staticUrl = data.static,
             webSocketUrl = data.websocket,
             weixinUrl = data.weixin,
-            uploadUrl = data.uploadUrl ?: a_2.T().uploadUrl
+            uploadUrl = data.uploadUrl ?: android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.uploadUrl
         )
         // The map is updated before the database write, so it changes even if persisting fails.
         urlsByZone[zone.code] = urlData
@@ -58,7 +57,7 @@ object UrlSyncer {
             webSocketUrl = data.websocket
             weixinUrl = data.weixin
             newWeixinUrl = data.newWeixin
-            uploadUrl = data.uploadUrl ?: a_2.T().uploadUrl
+            uploadUrl = data.uploadUrl ?: android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.uploadUrl
         }
         val zone = ServerZone.current()
         store.query().apply {

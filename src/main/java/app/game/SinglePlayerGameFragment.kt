@@ -97,7 +97,7 @@ class SinglePlayerGameFragment : Fragment(), ItemClickListener {
                 }
                 ShakeItemType.InnozonStudio -> {
                     SqlExecutor.recordGameClick(requireContext(), type)
-                    val cgUrl = a_2.k(a_2.T().l_2 + "liaoMei/index", viewModel.roomId)
+                    val cgUrl = android.support.v4.media.LiveRoomUtils.appendUserParams(a_2.T().l_2 + "liaoMei/index", viewModel.roomId)
                     chageStudioStuff(this, cgUrl, viewModel.roomId)
                     // Closes the parent dialog after launching, as the other Innozon types do.
                     initContextWrapper()

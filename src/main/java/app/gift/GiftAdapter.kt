@@ -27,7 +27,7 @@ internal class GiftAdapter(
         val costView = holder.costView
         val item = getItem(position)
 
-        val iconUrl = android.support.v4.media.a_2.M(item.giftId)
+        val iconUrl = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(item.giftId)
         ImageLoader.loadQuietly(holder.giftIcon.context, holder.giftIcon, iconUrl)
         holder.nameView.text = item.name
 

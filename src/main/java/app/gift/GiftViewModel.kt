@@ -67,7 +67,7 @@ class GiftViewModel @Inject constructor(
         // Only the first gift after sorting is offered to targets that pass the VIP check
         if (items.size > 1 && com.solvirio.loopinglayout.library.a_2.N(targetUser.vip)) {
             items.sortWith(androidx.viewpager2.widget.a_2(15))
-            return android.support.v4.media.a_2.m(arrayOf(items[0]))
+            return arrayListOf(items[0])
         }
         return ArrayList(items)
     }

@@ -1,7 +1,7 @@
 package app.gift
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -15,7 +15,7 @@ suspend fun collectOnViewLifecycle(
 ) {
     val viewLifecycleOwner = fragment.viewLifecycleOwner
     val state = Lifecycle.State.DESTROYED
-    y0_2.o(viewLifecycleOwner) {
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectFlow(flow, targetFragment, caseId)
     }
 }

@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.math.BigInteger
 import java.security.MessageDigest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -178,7 +179,7 @@ object ImageLoader {
             // to the caller's context.
             val saved: File? = withContext(
                 Dispatchers.IO,
-                ImageSaver(context, url, targetName, downloadDir!!, true)
+                ImageSaver(context, url, targetName, downloadDir!!, true, null) as suspend CoroutineScope.() -> File?
             )
             if (saved == null) {
                 onFailed?.invoke()

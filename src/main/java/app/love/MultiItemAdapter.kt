@@ -235,7 +235,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                         propIcon.setImageResource(com.welvidor.natives.ivp.resource.R.drawable.coupon_prop_coin)
                     }
                     2 -> {
-                        ImageLoader.loadImageQuietly(propIcon.context, propIcon, android.support.v4.media.a_2.M(couponProp.giftSn))
+                        ImageLoader.loadImageQuietly(propIcon.context, propIcon, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(couponProp.giftSn))
                     }
                     3 -> {
                         ImageLoader.loadImageQuietly(propIcon.context, propIcon, couponProp.image)

@@ -1,7 +1,7 @@
 package app.media
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.gallery.GalleryViewModel
 import app.password.PasswordViewModel
@@ -119,7 +119,7 @@ class ActionLambda : () -> Any {
             3 -> {
                 val view = owner as RechargeView
                 val selected = primary as MutableState
-                val count = secondary as r2_2
+                val count = secondary as MutableIntState
                 // The recharge goes straight to the listener only when the protocol was shown
                 // before and state is true. Otherwise a confirm dialog comes first. With nothing
                 // selected, both paths do nothing.
@@ -128,13 +128,13 @@ class ActionLambda : () -> Any {
                     if (value != null) {
                         val listener = view.rechargeListener
                         if (listener != null) {
-                            listener.onRecharge(count.k(), value.amount)
+                            listener.onRecharge(count.intValue, value.amount)
                         }
                     }
                 } else {
                     val value = selected.value as RechargeInfo?
                     if (value != null) {
-                        val action = RechargeAction(count.k(), value.amount, 1, view)
+                        val action = RechargeAction(count.intValue, value.amount, 1, view)
                         // Both dialogs show the same message. They differ in builder and in the
                         // second ConfirmClickListener argument, 1 versus 0.
                         if (view.useCommonDialog.value as Boolean) {

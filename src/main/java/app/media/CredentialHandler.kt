@@ -1,7 +1,7 @@
 package app.media
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.gallery.GalleryViewModel
 import com.welvidor.ivp.core.api.model.Credential
@@ -21,8 +21,8 @@ class CredentialHandler(
     val selectedMedia: SnapshotStateList<MediaGridItem>,
     val scope: CoroutineScope,
     val uiState: GalleryViewModel,
-    val err: r2_2,
-    val totalCount: r2_2,
+    val err: MutableIntState,
+    val totalCount: MutableIntState,
     val isProcessing: MutableState,
     val items: List<Any?>,
 ) : (Credential) -> Unit {

@@ -1,7 +1,7 @@
 package app.media;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.r2_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.border.MultiTaskContinuation;
@@ -23,13 +23,13 @@ public final class ImageLoadCallback implements UploadCallback {
     public final SnapshotStateList items;
     public final boolean sizeCheck;
     public final GalleryViewModel sink;
-    public final r2_2 scrollState;
-    public final r2_2 pageState;
+    public final MutableIntState scrollState;
+    public final MutableIntState pageState;
     public final MutableState loadingState;
     public final List extras;
 
     public ImageLoadCallback(CoroutineScope scope, String fileName, SnapshotStateList items, boolean sizeCheck,
-                             GalleryViewModel sink, r2_2 scrollState, r2_2 pageState,
+                             GalleryViewModel sink, MutableIntState scrollState, MutableIntState pageState,
                              MutableState loadingState, List extras) {
         this.scope = scope;
         this.fileName = fileName;

@@ -5,11 +5,9 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
-import androidx.compose.runtime.d3_2;
-import androidx.compose.runtime.r2_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
 
-import app.bindings.CommonUtils;
-import app.bindings.DelayKt;
 import app.callback.CallbackHub;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,13 +16,10 @@ import app.ui2.LogHolder;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import executors.ExecutorHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import requests.RequestFuture;
 import kotlin.ResultKt;
-import text.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,7 +32,7 @@ import java.util.List;
  * context in $urls, the URL in $items, the file name in $emittedCount and the directory in
  * $this$launchImmediateScope.
  */
-public final class ImageSaver extends SuspendLambda implements Function2 {
+public final class ImageSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final Object $this$launchImmediateScope;
     public final boolean $autoScan;
@@ -62,7 +57,7 @@ public final class ImageSaver extends SuspendLambda implements Function2 {
         switch (this.mode) {
             case 0:
 
-                return new ImageSaver(this.$autoScan, (List) this.$urls, (Function0) this.$items, (d3_2) this.$emittedCount, (r2_2) this.$this$launchImmediateScope, completion);
+                return new ImageSaver(this.$autoScan, (List) this.$urls, (Function0) this.$items, (State) this.$emittedCount, (MutableIntState) this.$this$launchImmediateScope, completion);
             default:
                 return new ImageSaver((Context) this.$urls, (String) this.$items, (String) this.$emittedCount, (File) this.$this$launchImmediateScope, this.$autoScan, completion);
         }
@@ -96,20 +91,20 @@ public final class ImageSaver extends SuspendLambda implements Function2 {
             Object externalUrl = this.$items;
             switch (mode) {
                 case 0:
-                    r2_2 index = (r2_2) caption;
+                    MutableIntState index = (MutableIntState) caption;
                     List urls = (List) captured;
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
                     ResultKt.throwOnFailure(result);
                     // Does nothing when disabled or when urls is empty.
                     if (!autoScan && !urls.isEmpty()) {
-                        d3_2 menuItemIndex = (d3_2) contentUri;
+                        State menuItemIndex = (State) contentUri;
                         float spacing = MediaComposables.spacing;
-                        // onReachEnd runs only while index.k() differs from urls.size(), and
-                        // index.l gets that size before the call. This guard is compared against
+                        // onReachEnd runs only while index.getIntValue() differs from urls.size(), and
+                        // index.setIntValue gets that size before the call. This guard is compared against
                         // the current list size.
-                        if (((Number) menuItemIndex.getValue()).intValue() >= android.support.v4.media.a_2.P(urls) && index.k() != urls.size()) {
-                            index.l(urls.size());
+                        if (((Number) menuItemIndex.getValue()).intValue() >= kotlin.collections.CollectionsKt.getLastIndex(urls) && index.getIntValue() != urls.size()) {
+                            index.setIntValue(urls.size());
                             ((Function0) externalUrl).invoke();
                         }
                     }
@@ -124,9 +119,8 @@ public final class ImageSaver extends SuspendLambda implements Function2 {
                     try {
                         // future.get() waits on this thread for the Glide download. The
                         // application context is passed to Glide, not the caller's context.
-                        com.bumptech.glide.o_2 requestBuilder = com.bumptech.glide.c.f(appContext.getApplicationContext()).m().K(caption2);
-                        RequestFuture future = new RequestFuture();
-                        requestBuilder.I(future, future, requestBuilder, ExecutorHolder.DIRECT);
+                        com.bumptech.glide.RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(appContext.getApplicationContext()).downloadOnly().load(caption2);
+                        com.bumptech.glide.request.FutureTarget<File> future = requestBuilder.submit();
                         File file = (File) future.get();
                         CallbackHub callbackHub = LogHolder.logger;
                         file.getPath();
@@ -146,7 +140,7 @@ public final class ImageSaver extends SuspendLambda implements Function2 {
                                 fileExtensionFromUrl = "jpg";
                             }
                         }
-                        if (!StringUtils.endsWithExtension(externalUrl2, fileExtensionFromUrl, false)) {
+                        if (!kotlin.text.StringsKt.endsWith(externalUrl2, fileExtensionFromUrl, false)) {
                             externalUrl2 = ((Object) externalUrl2) + "." + fileExtensionFromUrl;
                         }
                         // Creates the whole directory chain when it is missing.
@@ -165,14 +159,14 @@ public final class ImageSaver extends SuspendLambda implements Function2 {
                         try {
                             FileOutputStream fileOutputStream = new FileOutputStream(file2);
                             try {
-                                DelayKt.copyTo(fileInputStream, fileOutputStream);
+                                kotlin.io.ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
                             } catch (Throwable th) {
-                                CommonUtils.closeSuppressed(fileOutputStream, th);
+                                kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                                 throw th;
                             }
                             fileOutputStream.close();
                         } catch (Throwable th2) {
-                            CommonUtils.closeSuppressed(fileInputStream, th2);
+                            kotlin.io.CloseableKt.closeFinally(fileInputStream, th2);
                             throw th2;
                         }
                         fileInputStream.close();
@@ -196,7 +190,7 @@ public final class ImageSaver extends SuspendLambda implements Function2 {
     /**
      * Mode 0 constructor: the disabled flag is stored in $autoScan.
      */
-    public ImageSaver(boolean disabled, List urls, Function0 onReachEnd, d3_2 lastVisibleIndex, r2_2 loadedCount, Continuation completion) {
+    public ImageSaver(boolean disabled, List urls, Function0 onReachEnd, State lastVisibleIndex, MutableIntState loadedCount, Continuation completion) {
         super(2, completion);
         this.mode = 0;
         this.$autoScan = disabled;

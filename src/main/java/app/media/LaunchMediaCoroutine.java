@@ -1,7 +1,7 @@
 package app.media;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.r2_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.List;
@@ -22,9 +22,9 @@ public final class LaunchMediaCoroutine implements kotlin.jvm.functions.Function
 
     public final SnapshotStateList mediaList;
 
-    public final r2_2 finishedCount;
+    public final MutableIntState finishedCount;
 
-    public final r2_2 totalCount;
+    public final MutableIntState totalCount;
 
     public final MutableState uploadState;
 
@@ -34,8 +34,8 @@ public final class LaunchMediaCoroutine implements kotlin.jvm.functions.Function
             List uploadedKeys,
             String cloudPath,
             SnapshotStateList mediaList,
-            r2_2 finishedCount,
-            r2_2 totalCount,
+            MutableIntState finishedCount,
+            MutableIntState totalCount,
             MutableState uploadState) {
         this.scope = scope;
         this.fileName = fileName;

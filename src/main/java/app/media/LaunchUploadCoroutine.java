@@ -1,7 +1,7 @@
 package app.media;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.r2_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
@@ -13,11 +13,11 @@ public final class LaunchUploadCoroutine implements kotlin.jvm.functions.Functio
     public final String fileName;
     public final SnapshotStateList mediaList;
     public final String cloudPath;
-    public final r2_2 finishedCount;
-    public final r2_2 totalCount;
+    public final MutableIntState finishedCount;
+    public final MutableIntState totalCount;
     public final MutableState uploadState;
 
-    public LaunchUploadCoroutine(kotlinx.coroutines.CoroutineScope scope, String fileName, SnapshotStateList mediaList, String cloudPath, r2_2 finishedCount, r2_2 totalCount, MutableState uploadState) {
+    public LaunchUploadCoroutine(kotlinx.coroutines.CoroutineScope scope, String fileName, SnapshotStateList mediaList, String cloudPath, MutableIntState finishedCount, MutableIntState totalCount, MutableState uploadState) {
         this.scope = scope;
         this.fileName = fileName;
         this.mediaList = mediaList;

@@ -2,7 +2,7 @@ package app.media
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.config.UploadConfig
 import app.gallery.GalleryViewModel
@@ -25,8 +25,8 @@ class MediaCopyCoroutine(
     val uploader: CosUploader,
     val scope: CoroutineScope,
     val uiState: GalleryViewModel,
-    val err: r2_2,
-    val successCount: r2_2,
+    val err: MutableIntState,
+    val successCount: MutableIntState,
     val isProcessing: MutableState,
     val items: List<Any?>,
 ) {

@@ -1,7 +1,7 @@
 package app.media;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.r2_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.welvidor.natives.ivp.profile.media.MediaUiModel$Media;
@@ -39,7 +39,7 @@ public final class MediaLoadCoroutine extends ot.i_2 implements kotlin.jvm.funct
             case 0:
                 // kind 0 carries the file name over from L$0; kind 1 stores the value argument in
                 // L$0 instead, which invokeSuspend reads as the scope.
-                return new MediaLoadCoroutine((String) this.L$0, (SnapshotStateList) this.$lowestBadge$delegate, (r2_2) this.$payload, (r2_2) this.$zhibo, (MutableState) this.$smallestAvailableWidthDp$delegate, completion);
+                return new MediaLoadCoroutine((String) this.L$0, (SnapshotStateList) this.$lowestBadge$delegate, (MutableIntState) this.$payload, (MutableIntState) this.$zhibo, (MutableState) this.$smallestAvailableWidthDp$delegate, completion);
             default:
                 MediaLoadCoroutine coroutine = new MediaLoadCoroutine((j0.e_2) this.$lowestBadge$delegate, (h2.g1_2) this.$payload, (i2.o_2) this.$zhibo, (a0.j_2) this.$smallestAvailableWidthDp$delegate, completion);
                 coroutine.L$0 = value;
@@ -69,7 +69,7 @@ public final class MediaLoadCoroutine extends ot.i_2 implements kotlin.jvm.funct
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
-                r2_2 finishedCount = (r2_2) this.$payload;
+                MutableIntState finishedCount = (MutableIntState) this.$payload;
                 nt.a_2 suspended = nt.a_2.COROUTINE_SUSPENDED;
                 sb.a_2.V(result);
                 SnapshotStateList mediaList = (SnapshotStateList) this.$lowestBadge$delegate;
@@ -86,8 +86,8 @@ public final class MediaLoadCoroutine extends ot.i_2 implements kotlin.jvm.funct
 
                 // Counted before resetMedia runs, so it sees the new count; for example 2 finished
                 // becomes 3.
-                finishedCount.l(finishedCount.k() + 1);
-                MediaComposables.resetMedia(finishedCount, (r2_2) this.$zhibo, mediaList, (MutableState) this.$smallestAvailableWidthDp$delegate);
+                finishedCount.setIntValue(finishedCount.getIntValue() + 1);
+                MediaComposables.resetMedia(finishedCount, (MutableIntState) this.$zhibo, mediaList, (MutableState) this.$smallestAvailableWidthDp$delegate);
                 return kotlin.Unit.INSTANCE;
             default:
                 nt.a_2 suspendedMarker = nt.a_2.COROUTINE_SUSPENDED;
@@ -100,7 +100,7 @@ public final class MediaLoadCoroutine extends ot.i_2 implements kotlin.jvm.funct
         }
     }
 
-    public MediaLoadCoroutine(String fileName, SnapshotStateList mediaList, r2_2 finishedCount, r2_2 totalCount, MutableState uploadState, mt.c completion) {
+    public MediaLoadCoroutine(String fileName, SnapshotStateList mediaList, MutableIntState finishedCount, MutableIntState totalCount, MutableState uploadState, mt.c completion) {
         super(2, completion);
         this.kind = 0;
         this.L$0 = fileName;

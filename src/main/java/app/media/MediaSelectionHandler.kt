@@ -2,7 +2,7 @@ package app.media
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.config.UploadConfig
 import app.gallery.GalleryViewModel
@@ -15,14 +15,14 @@ import upload.CosUploader
 
 class MediaSelectionHandler(
     val scope: CoroutineScope,
-    val successCount: r2_2,
+    val successCount: MutableIntState,
     val isProcessing: MutableState,
     val selectedMedia: SnapshotStateList<MediaGridItem>,
     val config: UploadConfig,
     val errorMessage: MutableState,
     val uploader: CosUploader,
     val uiState: GalleryViewModel,
-    val err: r2_2,
+    val err: MutableIntState,
     val items: List<Any?>,
     val context: Context,
     val totalCount: MutableState,
@@ -33,7 +33,7 @@ class MediaSelectionHandler(
      * later in results.
      */
     override fun invoke(results: ArrayList<LocalMedia>) {
-        successCount.l(results.size)
+        successCount.intValue = results.size
         // Positions handed on are 1-based
         for ((i, localMedia) in results.withIndex()) {
             // This is set on each pass before any upload starts. An empty results list leaves it

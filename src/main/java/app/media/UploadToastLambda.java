@@ -1,7 +1,7 @@
 package app.media;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.r2_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.fragment.app.Fragment;
 import app.chatroom.util.ChatRoomUtils;
@@ -22,18 +22,18 @@ public final class UploadToastLambda implements kotlin.jvm.functions.Function0 {
     public final Fragment activity;
     public final MutableState uploading;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final r2_2 finishedCount;
+    public final MutableIntState finishedCount;
     public final SnapshotStateList mediaList;
     public final AppConfig appConfig;
     public final MutableState credentialState;
     public final CosUploader uploader;
     public final GalleryViewModel galleryViewModel;
-    public final r2_2 totalCount;
+    public final MutableIntState totalCount;
     public final List uploadedKeys;
     public final Context context;
     public final MutableState resultState;
 
-    public UploadToastLambda(Fragment activity, MutableState uploading, kotlinx.coroutines.CoroutineScope scope, r2_2 finishedCount, SnapshotStateList mediaList, AppConfig appConfig, MutableState credentialState, CosUploader uploader, GalleryViewModel galleryViewModel, r2_2 totalCount, List uploadedKeys, Context context, MutableState resultState) {
+    public UploadToastLambda(Fragment activity, MutableState uploading, kotlinx.coroutines.CoroutineScope scope, MutableIntState finishedCount, SnapshotStateList mediaList, AppConfig appConfig, MutableState credentialState, CosUploader uploader, GalleryViewModel galleryViewModel, MutableIntState totalCount, List uploadedKeys, Context context, MutableState resultState) {
         this.activity = activity;
         this.uploading = uploading;
         this.scope = scope;

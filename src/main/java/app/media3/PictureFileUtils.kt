@@ -188,7 +188,7 @@ abstract class PictureFileUtils {
                 // The initial value is liveData.d() unless liveData.e is the h0_2.k marker, in
                 // which case the passed value is used. The state is created once and kept across
                 // recompositions.
-                captureState = b0_2.B(if (liveData.e !== h0_2.k) liveData.d() else value)
+                captureState = androidx.compose.runtime.mutableStateOf(if (liveData.e !== h0_2.k) liveData.d() else value)
                 composerImpl.g0(captureState)
             }
             val stateData: MutableState = captureState as MutableState
@@ -664,7 +664,7 @@ abstract class PictureFileUtils {
                 var viewState: Any? = composerImpl.K()
                 val empty: c1_2 = l.a
                 if (viewState === empty) {
-                    viewState = b0_2.B(null)
+                    viewState = androidx.compose.runtime.mutableStateOf(null)
                     composerImpl.g0(viewState)
                 }
                 val viewHolder: MutableState = viewState as MutableState

@@ -4,7 +4,6 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
 
-import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.k0_2
 
 import app.router.PaintAdapter
@@ -55,13 +54,11 @@ class StyledTextPaint(flags: Int) :
                 this.brush = currentBrush
                 shaderSize = PackedSize(size)
                 // The shader is produced by DeferredTask kind 0 with this brush and size.
-                shaderState = b0_2.s(
-                    DeferredTask(
+                shaderState = androidx.compose.runtime.derivedStateOf(DeferredTask(
                         currentBrush,
                         size,
                         0
-                    )
-                )
+                    ))
             }
             paintHolder.applyShader(shaderState?.value as Shader?)
             // Clearing colorValue makes a later setColorValue with the same color take effect

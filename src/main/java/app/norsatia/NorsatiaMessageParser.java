@@ -67,7 +67,7 @@ public final class NorsatiaMessageParser {
                             // Only act 1 is shown as an enter-room message; other acts of type 1
                             // are ignored.
                             if (json.optInt("act") == 1) {
-                                norsatiaActivity.onEnterRoomMessage(android.support.v4.media.a_2.v(json));
+                                norsatiaActivity.onEnterRoomMessage(android.support.v4.media.LiveRoomUtils.INSTANCE.parseUserInfo(json));
                             }
                             break;
                         case 2:

@@ -50,7 +50,7 @@ class ActionComposableLambda : Function2<Any?, Any?, Any?> {
                     val fillModifier = androidx.compose.foundation.layout.d_2.b
                     // Box layout node: measure policy, locals, key hash and modifier are set on the node
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-                    val compositeKeyHash = androidx.compose.runtime.b0_2.t(composer)
+                    val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(fillModifier)
                     val factory = ComposeUiNode.Constructor
@@ -62,8 +62,8 @@ class ActionComposableLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.b0_2.G(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    androidx.compose.runtime.b0_2.G(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the
                     // remembered value.
@@ -71,7 +71,7 @@ class ActionComposableLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(compositeKeyHash)
                         composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.b0_2.G(composer, materialized, ComposeUiNode.SetModifier)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The icon button sits centered inside a Box that takes the modifier above.
                     IconButton(action, null, false, null, iconButtonContent, composer, 196608, 30)
                     composer.endNode()

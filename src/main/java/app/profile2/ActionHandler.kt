@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.core.os.bundleOf
 import com.welvidor.natives.ivp.user.badge.BadgeAdapter
@@ -73,15 +73,15 @@ class ActionHandler(
             0 -> {
                 val onSwipe = first as () -> Unit
                 val targetState = second as MutableState<List<TabItem>>
-                val showSeatMenu = third as r2_2
+                val showSeatMenu = third as MutableIntState
                 val index = p0 as Int
                 // An index past the end of the list does nothing instead of throwing.
                 val item = targetState.value.getOrNull(index)
                 if (item != null) {
                     if (item.opensAction) {
                         onSwipe()
-                    } else if (showSeatMenu.k() != index) {
-                        showSeatMenu.l(index)
+                    } else if (showSeatMenu.intValue != index) {
+                        showSeatMenu.intValue = index
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.profile2
 
 import android.widget.EditText
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.viewModelScope
 import chatui.CommentItemContent
 import chatui.SendActionListener
@@ -33,12 +33,12 @@ class ControlHandler(
         when (kind) {
             0 -> {
                 val trojanLabelVisible = first as CoroutineScope
-                val showInputDialog = second as r2_2
+                val showInputDialog = second as MutableIntState
                 val inputDialogVisible = third as MutableState<Boolean>
                 val lensFacing = fourth as i0.b0_2
                 val flip = p0 as Int
                 // The state is set before the coroutine starts, so the job sees it already true.
-                showInputDialog.l(flip)
+                showInputDialog.intValue = flip
                 inputDialogVisible.value = true
                 trojanLabelVisible.launch(
                     block = PagerScrollJob(lensFacing, flip, inputDialogVisible, null, 0)

@@ -75,7 +75,7 @@ class ItemListComposableLambda : Function2<Any?, Any?, Any?> {
                         val modifier = noRippleClickable(tabModifier, onClick as () -> Unit)
                         // Box layout node: measure policy, locals, key hash and modifier are set on the node
                         val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-                        val compositeKeyHash = androidx.compose.runtime.b0_2.t(composer)
+                        val compositeKeyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
                         val materialized = composer.materializeModifier(modifier)
                         val factory = ComposeUiNode.Constructor
@@ -87,8 +87,8 @@ class ItemListComposableLambda : Function2<Any?, Any?, Any?> {
                         } else {
                             composer.useNode()
                         }
-                        androidx.compose.runtime.b0_2.G(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                        androidx.compose.runtime.b0_2.G(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                         // The key hash is pushed to the node only on insert or when it differs
                         // from the remembered value, which avoids redundant node updates.
@@ -96,7 +96,7 @@ class ItemListComposableLambda : Function2<Any?, Any?, Any?> {
                             composer.updateRememberedValue(compositeKeyHash)
                             composer.apply(compositeKeyHash, setCompositeKeyHash)
                         }
-                        androidx.compose.runtime.b0_2.G(composer, materialized, ComposeUiNode.SetModifier)
+                        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                         // The selected tab's text is black. All others use unselectedTabColor.
                         val color = if (selected) Color.Black else unselectedTabColor
                         Text(

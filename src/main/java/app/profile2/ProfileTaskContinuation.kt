@@ -5,7 +5,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.viewModelScope
 import com.welvidor.natives.ivp.game.roomEntry.GameViewModel
 import app.game.GameViewModelTask
@@ -76,7 +76,7 @@ class ProfileTaskContinuation private constructor(
      * Kind 6 ignores taskId, so it is fixed at 0. The scroll index arrives as the invoke input
      * instead.
      */
-    constructor(visible: MutableState<Boolean>, scrollState: r2_2) : this(6, 0, visible, scrollState)
+    constructor(visible: MutableState<Boolean>, scrollState: MutableIntState) : this(6, 0, visible, scrollState)
 
     /**
      * This constructor and the next differ only in parameter order. Both forward unchanged.
@@ -203,8 +203,8 @@ class ProfileTaskContinuation private constructor(
                     history.add(bet)
                     viewModel.hasBet = true
                     val heroId = bet.heroId
-                    val heroes = android.support.v4.media.a_2.m(
-                        arrayOf(
+                    val heroes = arrayListOf(
+                        *arrayOf(
                             Hero(1, "\u626b\u5730\u50e7"),
                             Hero(2, "\u8427\u5cf0"),
                             Hero(3, "\u90ed\u9756"),
@@ -234,7 +234,7 @@ class ProfileTaskContinuation private constructor(
                 delay(150L)
                 visible.value = true
                 if (index > 0) {
-                    (receiver as r2_2).l(index)
+                    (receiver as androidx.compose.runtime.MutableIntState).intValue = index
                 }
             }
 

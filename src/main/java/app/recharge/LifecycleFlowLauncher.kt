@@ -1,5 +1,8 @@
 package app.recharge
 
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
+
 import kotlinx.coroutines.flow.Flow
 
 class LifecycleFlowLauncher(
@@ -13,7 +16,7 @@ class LifecycleFlowLauncher(
      * view.
      */
     public suspend fun launch(): Unit {
-        androidx.lifecycle.y0_2.o(fragment.viewLifecycleOwner) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             flow.collect(RechargeCollector(prefill, kind))
         }
     }

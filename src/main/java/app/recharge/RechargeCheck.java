@@ -1,7 +1,7 @@
 package app.recharge;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.r2_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,10 +19,10 @@ public final class RechargeCheck implements Function0 {
     public final int percent;
     public final MutableState enabledState;
     public final MutableState visibleState;
-    public final r2_2 selectedState;
+    public final MutableIntState selectedState;
 
     public RechargeCheck(MutableState infoState, Function2 onChange, RechargeViewModel viewModel, int amount, int type, String title,
-            String hint, String duration, int percent, MutableState enabledState, MutableState visibleState, r2_2 selectedState) {
+            String hint, String duration, int percent, MutableState enabledState, MutableState visibleState, MutableIntState selectedState) {
         this.infoState = infoState;
         this.onChange = onChange;
         this.viewModel = viewModel;
@@ -43,15 +43,15 @@ public final class RechargeCheck implements Function0 {
         RechargeInfo info = (RechargeInfo) infoState.getValue();
         if (info != null) {
             boolean enabled = (Boolean) enabledState.getValue();
-            r2_2 selectedState = this.selectedState;
+            MutableIntState selectedState = this.selectedState;
             // Recharge starts only when the state is both enabled and visible. Otherwise the
             // selection and the info amount go to onChange.
             if (enabled && (Boolean) this.visibleState.getValue()) {
-                int selected = selectedState.k();
+                int selected = selectedState.getIntValue();
                 int infoAmount = info.amount;
                 viewModel.startRecharge(selected, infoAmount, title, hint, duration, amount, type, percent);
             } else {
-                Integer selected = selectedState.k();
+                Integer selected = selectedState.getIntValue();
                 Integer infoAmount = info.amount;
                 this.onChange.invoke(selected, infoAmount);
             }

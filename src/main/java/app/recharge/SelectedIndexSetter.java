@@ -1,6 +1,6 @@
 package app.recharge;
 
-import androidx.compose.runtime.r2_2;
+import androidx.compose.runtime.MutableIntState;
 
 import com.welvidor.natives.ivp.common.pay.RechargeView;
 
@@ -12,9 +12,9 @@ import kotlin.Unit;
  */
 public final class SelectedIndexSetter implements Function1 {
     public final int variant;
-    public final r2_2 state;
+    public final MutableIntState state;
 
-    public SelectedIndexSetter(r2_2 state, int variant) {
+    public SelectedIndexSetter(MutableIntState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
@@ -23,18 +23,18 @@ public final class SelectedIndexSetter implements Function1 {
     public final Object invoke(Object o) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        r2_2 state = this.state;
+        MutableIntState state = this.state;
         // Unboxing throws if the input is null.
         int intValue = (Integer) o;
         switch (variant) {
             case 0:
-                state.l(intValue);
+                state.setIntValue(intValue);
                 return unit;
             default:
                 {
                     // Touches RechargeView so its static state is initialised.
                     int marker = RechargeView.initMarker;
-                    state.l(intValue);
+                    state.setIntValue(intValue);
                     return unit;
                 }
         }

@@ -1,19 +1,19 @@
 package app.report;
 
-import androidx.compose.runtime.r2_2;
+import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Hands roomId to roomState.l; every switchId takes the same path and returns Unit.
+ * Hands roomId to roomState.setIntValue; every switchId takes the same path and returns Unit.
  */
 public final class RoomStateCallback implements Function0 {
 
     public final int switchId;
     public final int roomId;
-    public final r2_2 roomState;
+    public final MutableIntState roomState;
 
-    public RoomStateCallback(int i, r2_2 r2_2Var, int id) {
+    public RoomStateCallback(int i, MutableIntState r2_2Var, int id) {
         this.switchId = id;
         this.roomId = i;
         this.roomState = r2_2Var;
@@ -23,10 +23,10 @@ public final class RoomStateCallback implements Function0 {
     public final Object invoke() {
         switch (this.switchId) {
             case 0:
-                this.roomState.l(this.roomId);
+                this.roomState.setIntValue(this.roomId);
                 break;
             default:
-                this.roomState.l(this.roomId);
+                this.roomState.setIntValue(this.roomId);
                 break;
         }
         return Unit.INSTANCE;

@@ -44,7 +44,7 @@ class BottomRunwayTextDialog : BaseBottomDialogFragment() {
 
         binding!!.runwayText.text = runway.msg
 
-        val url = android.support.v4.media.a_2.R(runway.giftId)
+        val url = android.support.v4.media.LiveRoomUtils.getRunwayShowPngUrl(runway.giftId)
         // A null url for this gift id throws here; the default runway drawable is passed alongside
         // it.
         ImageLoader.loadImage(R.drawable.ivp_common_runway_default, binding!!.runwayBg, url!!)

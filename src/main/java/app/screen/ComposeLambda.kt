@@ -280,7 +280,7 @@ class ComposeLambda(
                 // The last-click time is created once with 0 and survives recomposition, so the
                 // throttle keeps its history.
                 if (lastClick === empty) {
-                    lastClick = b0_2.z(0L)
+                    lastClick = androidx.compose.runtime.mutableLongStateOf(0L)
                     composer.g0(lastClick)
                 }
                 val lastClickTime = lastClick as t2_2
@@ -309,7 +309,7 @@ class ComposeLambda(
                         androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 16.0f
                     )
                     val measurePolicy = Boxes.measurePolicy(Alignments.contentAlignment, false)
-                    val keyHash = b0_2.t(composer)
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composer.l()
                     val materialized = ModifierMaterializer.materialize(composer, boxModifier)
                     val factory = NodeSetters.nodeFactory
@@ -321,14 +321,14 @@ class ComposeLambda(
                     } else {
                         composer.j0()
                     }
-                    b0_2.G(composer, measurePolicy, NodeSetters.setMeasurePolicy)
-                    b0_2.G(composer, localMap, NodeSetters.setLocalMap)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, NodeSetters.setMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setKeyHash
                     // The key hash is written on insert or when the stored value differs.
                     if (composer.S || composer.K() != keyHash) {
                         Helpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    b0_2.G(composer, materialized, NodeSetters.setModifier)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, NodeSetters.setModifier)
                     val ordinal = loadState.ordinal
                     // Ordinal 2 shows error text with a retry click, 3 shows the end-of-list text,
                     // and any other state shows a spacer.
@@ -385,7 +385,7 @@ class ComposeLambda(
                     // from screenContent.
                     val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.b
                     val measurePolicy = Boxes.measurePolicy(Alignments.contentAlignment, false)
-                    val keyHash = b0_2.t(composer)
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composer.l()
                     val materialized = ModifierMaterializer.materialize(composer, fillModifier)
                     val factory = NodeSetters.nodeFactory
@@ -395,13 +395,13 @@ class ComposeLambda(
                     } else {
                         composer.j0()
                     }
-                    b0_2.G(composer, measurePolicy, NodeSetters.setMeasurePolicy)
-                    b0_2.G(composer, localMap, NodeSetters.setLocalMap)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, NodeSetters.setMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setKeyHash
                     if (composer.S || composer.K() != keyHash) {
                         Helpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    b0_2.G(composer, materialized, NodeSetters.setModifier)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, NodeSetters.setModifier)
                     ActionButtons.action(
                         onClick, null, false, null, null, null,
                         LambdaFactory.create(1005833381, ContentLambda(8, screenContent), composer),

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.Window
 import androidx.appcompat.app.l0_2
 import androidx.appcompat.widget.u0_2
-import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.d3_2
 import androidx.core.widget.NestedScrollView
 import androidx.room.i1_2
@@ -263,7 +262,7 @@ class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback
         if(cl.getLoadState()==1){
             return ImmutableBoolState(true)
         }else{
-            val h1 = b0_2.B(false);
+            val h1 = androidx.compose.runtime.mutableStateOf(false);
             cl.registerInitCallback(LoadCallback(h1, this))
             return h1;
         }

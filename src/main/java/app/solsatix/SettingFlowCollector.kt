@@ -1,7 +1,7 @@
 package app.solsatix
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
 // Runs the value collector for the given variant within the fragment's view lifecycle
@@ -16,5 +16,5 @@ internal suspend fun SettingFlowCollector(
     // the fragment itself.
     val viewLifecycleOwner = fragment.viewLifecycleOwner
     val destroyedState = Lifecycle.State.DESTROYED
-    y0_2.o(viewLifecycleOwner, ValueCollector(flow, null, hostFragment, variant))
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ValueCollector(flow, null, hostFragment, variant))
 }

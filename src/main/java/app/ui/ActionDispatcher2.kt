@@ -380,8 +380,8 @@ class ActionDispatcher2(
                             1,
                             102982
                         )
-                        val list = android.support.v4.media.a_2.m(
-                            arrayOf(
+                        val list = arrayListOf(
+                            *arrayOf(
                                 annualFinishItem,
                                 AnnualFinishItem(
                                     2,

@@ -314,7 +314,7 @@ class DispatchingAction(
         19 -> {
             @Suppress("UNCHECKED_CAST")
             target as (Int) -> Unit
-            capturedVar as androidx.compose.runtime.r2_2
+            capturedVar as androidx.compose.runtime.MutableIntState
             // -1 means no report type is chosen. A toast is shown and the callback is not run.
             if (capturedVar.k() == -1) {
                 ToastUtils.showToastText("请选择举报类型")

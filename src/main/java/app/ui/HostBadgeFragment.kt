@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -87,7 +86,7 @@ class HostBadgeFragment : BaseRoomDialogFragment() {
                 // giftNums and giftLimits must be at least as long as giftIds, or indexing throws.
                 // Each entry reads like "3/10".
                 giftIds.indices.forEach {
-                    val url = a_2.M(giftIds[it])
+                    val url = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(giftIds[it])
                     val value = "${giftNums[it]}/${giftLimits[it]}"
                     list.add(HostBadgeContent(iconUrl = url, value = value))
                 }
@@ -166,7 +165,7 @@ class HostBadgeFragment : BaseRoomDialogFragment() {
                 // layout.
                 mTvBadgeGetDesc.isVisible = false
                 addDetailSection(viewBinding.infoLayout, layoutInflater, R.layout.layout_host_badge_content_sprite).apply {
-                    val iconUrl = a_2.M(1522)
+                    val iconUrl = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(1522)
                     findViewById<TextView>(R.id.gift_info).let {
                         CommonUtils.loadImageInto(it, iconUrl!!)
                     }
@@ -203,7 +202,7 @@ class HostBadgeFragment : BaseRoomDialogFragment() {
                         try {
                             // Either a non-numeric roomAttr or a null URL throws here. The catch
                             // leaves the name shown without an icon.
-                            val iconUrl = a_2.M(info.roomAttr.toInt())
+                            val iconUrl = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(info.roomAttr.toInt())
                             CommonUtils.loadImageInto(tvName, iconUrl!!)
                         } catch (e: Exception) {
                             // ignore
@@ -257,7 +256,7 @@ class HostBadgeFragment : BaseRoomDialogFragment() {
                 }
                 mIvAvatar.setBackgroundResource(backgroundId)
                 mIvGiftStar.isVisible = true
-                ImageLoader.loadQuietly(mContext, mIvGiftStar, a_2.M(info.giftSn))
+                ImageLoader.loadQuietly(mContext, mIvGiftStar, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(info.giftSn))
                 // This replaces the plain name set above with the "之星" form.
                 mTvBadgeName.text = String.format("%s之星", info.badgeName)
                 mTvBadgeGetDesc.setText(R.string.imi_chatroom_honor_badge_gift_star_get_desc)

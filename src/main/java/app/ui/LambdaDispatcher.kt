@@ -503,7 +503,7 @@ class LambdaDispatcher(
                     val context = composer.j(LocalContext) as Context
                     val modifier = androidx.compose.foundation.layout.d_2.b(androidx.compose.ui.Modifier, 1.0f)
                     val measurePolicy = e0.q_2.d(i1.c.e, false)
-                    val keyHash = androidx.compose.runtime.b0_2.t(composer)
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composer.l()
                     val materialized = i1.a_2.c(composer, modifier)
                     val factory = h2.j_2.b
@@ -513,13 +513,13 @@ class LambdaDispatcher(
                     } else {
                         composer.j0()
                     }
-                    androidx.compose.runtime.b0_2.G(composer, measurePolicy, h2.j_2.f)
-                    androidx.compose.runtime.b0_2.G(composer, localMap, h2.j_2.e)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, h2.j_2.f)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, h2.j_2.e)
                     val setKeyHash = h2.j_2.g
                     if (composer.S || composer.K() != keyHash) {
                         q3.d_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.b0_2.G(composer, materialized, h2.j_2.d)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, h2.j_2.d)
                     val changed0 = composer.h(dialog)
                     var action0 = composer.K()
                     if (changed0 || action0 === empty) {
@@ -553,7 +553,7 @@ class LambdaDispatcher(
             }
             7 -> {
                 val anchor = target as RecommendAnchor
-                RecommendAnchorWrapper(anchor, p1 as Composer, androidx.compose.runtime.b0_2.J(1))
+                RecommendAnchorWrapper(anchor, p1 as Composer, 1)
             }
             8 -> {
                 val state = target as p2_2
@@ -561,7 +561,7 @@ class LambdaDispatcher(
             }
             9 -> {
                 val media = target as MediaUiModel.Media
-                MediaItem(media, p1 as Composer, androidx.compose.runtime.b0_2.J(9))
+                MediaItem(media, p1 as Composer, 9)
             }
             10 -> {
                 val delimiters = target as CharArray
@@ -839,7 +839,7 @@ class LambdaDispatcher(
                     when (mission.id) {
                         1 -> IvpCommonUtils.setFlag(false)
                         13 -> {
-                            val url = android.support.v4.media.a_2.k(
+                            val url = android.support.v4.media.LiveRoomUtils.appendUserParams(
                                 android.support.v4.media.a_2.T().l_2 + "liaoMei/index",
                                 fragment.roomId,
                             )

@@ -201,7 +201,7 @@ class MultiTypeItemAdapter(
                 ImageLoader.loadQuietly(
                     roomIcon,
                     gift,
-                    android.support.v4.media.a_2.L() + path
+                    android.support.v4.media.LiveRoomUtils.getGiftPngBaseUrl() + path
                 )
                 with(SpannableTextBuilder()) {
                     // Names are decoded before truncateName, so truncation counts decoded
@@ -385,7 +385,7 @@ class MultiTypeItemAdapter(
                 val data = obj as RankPackItem
                 val icon = holder.findViewCached<ImageView>(R.id.item_rank_pack_icon)
                 val num = holder.findViewCached<TextView>(R.id.item_rank_pack_num)
-                ImageLoader.loadQuietly(icon.context, icon, android.support.v4.media.a_2.M(data.giftSn))
+                ImageLoader.loadQuietly(icon.context, icon, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(data.giftSn))
                 // Name and count are joined without spaces: "Rose" and 3 give "Rosex3".
                 num.text = "${data.giftName}x${data.giftNum}"
             }
@@ -397,7 +397,7 @@ class MultiTypeItemAdapter(
                 val icon = holder.findViewCached<ImageView>(IvpR.id.item_profile_gift_icon)
                 val name = holder.findViewCached<TextView>(IvpR.id.item_profile_gift_name)
                 val num = holder.findViewCached<TextView>(IvpR.id.item_profile_gift_num)
-                ImageLoader.loadQuietly(mContext, icon, android.support.v4.media.a_2.M(gift.giftId))
+                ImageLoader.loadQuietly(mContext, icon, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(gift.giftId))
                 name.text = gift.giftName
                 num.text = "x${gift.giftNum}"
             }
@@ -581,7 +581,7 @@ class MultiTypeItemAdapter(
 
             else -> {
                 val data = obj as NorsatiaAudience
-                val avatarUrl = android.support.v4.media.a_2.K(data.avatar)
+                val avatarUrl = android.support.v4.media.LiveRoomUtils.toAbsoluteUrl(data.avatar)
                 ImageLoader.load(holder.findViewCached(R.id.iv_item_norsatia_audience_avatar), avatarUrl)
                 val vip = IvpCommonUtils.getVipIconRes(data.vip)
                 android.support.v4.media.session.a_2.f(

@@ -135,7 +135,7 @@ abstract class RoomUtils {
                 val emptyModifier = EmptyModifier.instance
                 val outerModifier = androidx.compose.foundation.layout.d_2.o(androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f), 3)
                 val outerPolicy = BoxKt.d(Alignment.a, false)
-                val outerHash = androidx.compose.runtime.b0_2.t(composerImpl)
+                val outerHash = composerImpl.compoundKeyHash
                 val outerLocals = composerImpl.l()
                 val outerMaterialized = ComposedModifierHelper.materialize(composerImpl, outerModifier)
                 val nodeConstructor = ComposeUiNodeSetters.nodeConstructor
@@ -146,15 +146,15 @@ abstract class RoomUtils {
                     composerImpl.j0()
                 }
                 val setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy
-                androidx.compose.runtime.b0_2.G(composerImpl, outerPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(outerPolicy, setMeasurePolicy)
                 val setCompositionLocals = ComposeUiNodeSetters.setCompositionLocals
-                androidx.compose.runtime.b0_2.G(composerImpl, outerLocals, setCompositionLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(outerLocals, setCompositionLocals)
                 val setCompositeKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
                 if (composerImpl.S || composerImpl.K() != outerHash) {
                     StringFormatter.updateCompositeKeyHash(outerHash, composerImpl, outerHash, setCompositeKeyHash)
                 }
                 val setModifier = ComposeUiNodeSetters.setModifier
-                androidx.compose.runtime.b0_2.G(composerImpl, outerMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(outerMaterialized, setModifier)
                 val cardModifier = RetrievePasswordScreen.clip(
                     androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f), 0.0f, 8, 0.0f, 0.0f, 13
@@ -167,7 +167,7 @@ abstract class RoomUtils {
                 )
                 val horizontal = Alignment.n
                 val columnPolicy = ColumnKt.a(ArrangementKt.c, horizontal, composerImpl, 48)
-                val columnHash = androidx.compose.runtime.b0_2.t(composerImpl)
+                val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.l()
                 val columnMaterialized = ComposedModifierHelper.materialize(composerImpl, columnModifier)
                 composerImpl.Z()
@@ -176,12 +176,12 @@ abstract class RoomUtils {
                 } else {
                     composerImpl.j0()
                 }
-                androidx.compose.runtime.b0_2.G(composerImpl, columnPolicy, setMeasurePolicy)
-                androidx.compose.runtime.b0_2.G(composerImpl, columnLocals, setCompositionLocals)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnLocals, setCompositionLocals)
                 if (composerImpl.S || composerImpl.K() != columnHash) {
                     StringFormatter.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.b0_2.G(composerImpl, columnMaterialized, setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
                 DelayKt.image(
                     RetrievePasswordScreen.painterResource(com.welvidor.natives.ivp.resource.R.drawable.empty_heart_ic, composerImpl, 0),
                     null, androidx.compose.foundation.layout.d_2.p(emptyModifier, null, 3), null, null, 0.0f, null, composerImpl, 432, 120
@@ -238,7 +238,7 @@ abstract class RoomUtils {
                     }
                     val buttonBoxModifier = androidx.compose.foundation.layout.a_2.l(buttonModifier.then(clickModifier), 16, 0.0f, 2)
                     val boxPolicy = BoxKt.d(Alignment.e, false)
-                    val buttonHash = androidx.compose.runtime.b0_2.t(composerImpl)
+                    val buttonHash = composerImpl.compoundKeyHash
                     val buttonLocals = composerImpl.l()
                     val buttonMaterialized = ComposedModifierHelper.materialize(composerImpl, buttonBoxModifier)
                     composerImpl.Z()
@@ -247,12 +247,12 @@ abstract class RoomUtils {
                     } else {
                         composerImpl.j0()
                     }
-                    androidx.compose.runtime.b0_2.G(composerImpl, boxPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.b0_2.G(composerImpl, buttonLocals, setCompositionLocals)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(buttonLocals, setCompositionLocals)
                     if (composerImpl.S || composerImpl.K() != buttonHash) {
                         StringFormatter.updateCompositeKeyHash(buttonHash, composerImpl, buttonHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.b0_2.G(composerImpl, buttonMaterialized, setModifier)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(buttonMaterialized, setModifier)
                     TextKt.b(buttonText, null, textColor, ChatUtils.packInt(14), null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 3072, 0, 131058)
                     composerImpl.p(true)
                     composerImpl.p(false)

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.compose.foundation.lazy.layout.u0_2
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.viewModelScope
 
 import com.google.common.collect.e1_2
 import com.google.common.collect.k0_2
@@ -90,7 +90,7 @@ class PhotoActionDispatcher(
         if (activityResult.resultCode == -1) {
             val data = activityResult.data
             val editResult: PhotoEditResult? = if (data != null) {
-                com.bumptech.glide.f_2.E(data, "edit_result", PhotoEditResult::class.java) as PhotoEditResult?
+                androidx.core.content.IntentCompat.getParcelableExtra(data, "edit_result", PhotoEditResult::class.java) as PhotoEditResult?
             } else {
                 null
             }
@@ -130,7 +130,7 @@ class PhotoActionDispatcher(
                 val label = adapter.data[position] as String?
                 if (label!!.length > 0) {
                     val id = (ids[position] as Number).toInt()
-                    CoroutineLauncher.launch(y0_2.j(viewModel), null, null, u0_2(viewModel, id, null, 8), 3)
+                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, u0_2(viewModel, id, null, 8), 3)
                 }
             }
         }

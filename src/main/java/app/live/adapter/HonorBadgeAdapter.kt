@@ -97,7 +97,7 @@ class HonorBadgeAdapter(data: kotlin.collections.List<kotlin.Any>): BaseListAdap
             imageView.setImageResource(0)
             ivBadgeGiftStar.setVisibility(View.VISIBLE)
             UpdateRate.setVisibility(View.GONE)
-            val iconUrl: String = android.support.v4.media.a_2.M(honorBadgeResponseInfo.giftSn)
+            val iconUrl: String = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(honorBadgeResponseInfo.giftSn)
             ImageLoader.loadQuietly(mContext, ivBadgeGiftStar, iconUrl)
         } else {
             // Clears a gift-star background that this reused row may still carry from a type 9

@@ -61,17 +61,17 @@ class AnimResourceLoader(
             2 -> 
                 BundleUtils.createDownloadInfo(
                     c(),
-                    RongUtils.buildParts(resId, android.support.v4.media.a_2.T().baseUrl, "images/gift_show_mobile_2/mp4/", ".mp4", StringBuilder())
+                    RongUtils.buildParts(resId, android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl, "images/gift_show_mobile_2/mp4/", ".mp4", StringBuilder())
                 )
             3 -> 
                 BundleUtils.createDownloadInfo(
                     y(),
-                    RongUtils.buildParts(resId, android.support.v4.media.a_2.T().baseUrl, "images/car_show_mobile/svga/", ".zip", StringBuilder())
+                    RongUtils.buildParts(resId, android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl, "images/car_show_mobile/svga/", ".zip", StringBuilder())
                 )
             else -> 
                 BundleUtils.createDownloadInfo(
                     y(),
-                    RongUtils.buildParts(resId, android.support.v4.media.a_2.T().baseUrl, "images/gift_show_mobile_2/svga/", ".zip", StringBuilder())
+                    RongUtils.buildParts(resId, android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl, "images/gift_show_mobile_2/svga/", ".zip", StringBuilder())
                 )
         } 
     } 

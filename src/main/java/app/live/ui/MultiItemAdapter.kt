@@ -85,7 +85,7 @@ class MultiItemAdapter(items: List<Any?>, type: Int) :
                 detail.setText(reward.giftNum.toString() + " x " + reward.giftName)
                 val giftSize = DimensionUtil.dip(15)
                 Glide.with(giftIcon.getContext())
-                    .load(android.support.v4.media.a_2.M(reward.giftSn))
+                    .load(android.support.v4.media.LiveRoomUtils.getGiftPngUrl(reward.giftSn))
                     .apply(RequestOptions().override(giftSize, giftSize))
                     .into(giftIcon)
             }
@@ -150,7 +150,7 @@ class MultiItemAdapter(items: List<Any?>, type: Int) :
                 val carType: TextView = holder.findViewCached(R.id.item_car_type)
                 val carSelected: ImageView = holder.findViewCached(R.id.item_car_selected)
                 val carName: TextView = holder.findViewCached(R.id.item_car_name)
-                val carUrl = android.support.v4.media.a_2.F(car.sn)
+                val carUrl = android.support.v4.media.LiveRoomUtils.getCarShowPngUrl(car.sn)
                 Glide.with(mContext)
                     .load(carUrl)
                     .q(

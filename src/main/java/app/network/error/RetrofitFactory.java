@@ -62,7 +62,7 @@ public final class RetrofitFactory {
         list.add(new ApiInterceptor(4));
         ArrayList converterFactories = new ArrayList();
         ArrayList adapterFactories = new ArrayList();
-        String baseUrl = android.support.v4.media.a_2.T().baseUrl;
+        String baseUrl = android.support.v4.media.LiveRoomUtils.INSTANCE.getCurrentEnvConfig().getBaseUrl();
         Objects.requireNonNull(baseUrl, "baseUrl == null");
         v_2 urlBuilder = new v_2();
         urlBuilder.h(null, baseUrl);

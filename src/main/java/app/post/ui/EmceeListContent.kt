@@ -38,8 +38,8 @@ internal fun EmceeListContent(
     onRetry: () -> Unit,
     showProgress: Boolean,
     progressStyle: ProgressStyle,
-    pendingState: androidx.compose.runtime.r2_2,
-    errorState: androidx.compose.runtime.r2_2,
+    pendingState: androidx.compose.runtime.MutableIntState,
+    errorState: androidx.compose.runtime.MutableIntState,
     hasMore: androidx.compose.runtime.MutableState,
 ): @Composable BoxScope.() -> Unit = {
     if (showPlaceholder) {

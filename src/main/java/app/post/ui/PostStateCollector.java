@@ -16,10 +16,10 @@ public final class PostStateCollector implements FlowCollector {
     public final g0.x_2 listState;
     public final OfficialRewardPostList postList;
     public final PostActionListener actionListener;
-    public final androidx.compose.runtime.r2_2 composeValue;
+    public final androidx.compose.runtime.MutableIntState composeValue;
     public final MutableState mutableState;
 
-    public PostStateCollector(g0.x_2 listState, OfficialRewardPostList postList, PostActionListener actionListener, androidx.compose.runtime.r2_2 composeValue, MutableState mutableState) {
+    public PostStateCollector(g0.x_2 listState, OfficialRewardPostList postList, PostActionListener actionListener, androidx.compose.runtime.MutableIntState composeValue, MutableState mutableState) {
         this.listState = listState;
         this.postList = postList;
         this.actionListener = actionListener;

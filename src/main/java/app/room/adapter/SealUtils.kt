@@ -24,7 +24,7 @@ fun ImageView.loadSealImage(sealId: Int) {
     // Null means there is no bundled drawable for this id.
     val resId = getSealImageRes(sealId)
     if (resId == null) {
-        val url = a_2.S(sealId)
+        val url = android.support.v4.media.LiveRoomUtils.getSealShowPngUrl(sealId)
         try {
             // Glide.with can throw, for example when the host is already destroyed. The error is
             // only printed and the view keeps its current image.

@@ -13,4 +13,16 @@ public final class SessionPrefsBuilder
     public SessionPrefsBuilder(GeneratedMessageLite parent) {
         super(parent);
     }
+
+    public SessionPrefsBuilder setCategoryName(String value) {
+        copyOnWrite();
+        EmotionHistoryPrefs.CategoryHistory.accessSetCategoryName((EmotionHistoryPrefs.CategoryHistory) instance, value);
+        return this;
+    }
+
+    public SessionPrefsBuilder addAllPosition(Iterable values) {
+        copyOnWrite();
+        EmotionHistoryPrefs.CategoryHistory.accessAddAllPosition((EmotionHistoryPrefs.CategoryHistory) instance, values);
+        return this;
+    }
 }

@@ -2,7 +2,6 @@ package com.welvidor.natives.ivp.chatroom
 
 import android.os.CountDownTimer
 import android.os.Handler
-import android.support.v4.media.a_2
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.bindings.CommonUtils
@@ -238,7 +237,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), d_2, RoomEvent
                             // 用户进入房间消息
                             if (uid != fi) {
                                 val actiId = mainJSONO.optInt("actiId")
-                                val roomUser = a_2.v(mainJSONO)
+                                val roomUser = android.support.v4.media.LiveRoomUtils.parseUserInfo(mainJSONO)
                                 if (act == 1) {
                                     mRoomRecvMsg.listener?.onEnterRoom(roomUser, actiId)
                                 } else if (act == 2) {

@@ -5,7 +5,6 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.a_2
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -383,12 +382,12 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), d_2,
                 2809 -> {
                     numberProgress.visibility = View.VISIBLE
                     numberProgress.progress = fastGiftProgressForTimedGift
-                    ImageLoader.load(imageSeven, a_2.M(gift.giftId))
+                    ImageLoader.load(imageSeven, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(gift.giftId))
                 }
 
                 else -> {
                     numberProgress.visibility = View.INVISIBLE
-                    ImageLoader.load(imageSeven, a_2.M(gift.giftId))
+                    ImageLoader.load(imageSeven, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(gift.giftId))
                 }
             }
             // This shows the count as num × time, for example "10x3".

@@ -6,7 +6,6 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.LinearInterpolator
@@ -83,7 +82,7 @@ class LiveGiftTrackRunnerView(
             }
             is LiaoMeiGift -> {
                 val giftBuff: LiaoMeiGift = giftTrackBean as LiaoMeiGift
-                val giftPath = a_2.M(giftBuff.giftId)
+                val giftPath = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(giftBuff.giftId)
                 LogHolder.logger.log()
                 // An exception thrown while starting the load is printed and swallowed. The text
                 // and drawable passes still run, and the icon keeps whatever it showed before.
@@ -97,7 +96,7 @@ class LiveGiftTrackRunnerView(
             }
             is LuxuryGift -> {
                 val luxuryGift: LuxuryGift = giftTrackBean as LuxuryGift
-                val giftPath = a_2.M(luxuryGift.giftId)
+                val giftPath = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(luxuryGift.giftId)
                 LogHolder.logger.log()
                 try {
                     Glide.with(iconView)

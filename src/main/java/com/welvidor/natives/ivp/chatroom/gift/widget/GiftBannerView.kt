@@ -62,7 +62,7 @@ class GiftBannerView @JvmOverloads constructor(
         }
         // When a_2.Y holds, the description comes from the stored Gift whose giftSn matches the
         // id; no matching row yields an empty string.
-        val desc = if (a_2.Y(info)) {
+        val desc = if (android.support.v4.media.LiveRoomUtils.isVipGift(info)) {
             val gift = CommonUtils.boxStore.boxFor(Gift::class.java)
                 .query {
                     equal(
@@ -104,7 +104,7 @@ class GiftBannerView @JvmOverloads constructor(
             mTvBannerGiftName.isVisible = false
             mTvBannerLink.isVisible = false
         }
-        a_2.u(mIvBannerGiftIcon, info)
+        android.support.v4.media.LiveRoomUtils.setGiftIcon(mIvBannerGiftIcon, info)
     }
 
     /**

@@ -3,7 +3,6 @@ package com.welvidor.natives.ivp.chatroom.gift.widget
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Color
-import android.support.v4.media.a_2
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -103,7 +102,7 @@ class HighValueGiftView @JvmOverloads constructor(
             }
             append("${message.giftNum}个")
             // The icon is a square span, one line high.
-            appendImageSpan(a_2.M(message.giftId), tvInfo, lineHeight, lineHeight)
+            appendImageSpan(android.support.v4.media.LiveRoomUtils.getGiftPngUrl(message.giftId), tvInfo, lineHeight, lineHeight)
             color(highlightColor) {
                 append(message.giftName)
             }

@@ -3,7 +3,6 @@ package com.welvidor.natives.ivp.chatroom.gift.widget
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
-import android.support.v4.media.a_2
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -84,7 +83,7 @@ internal class LiveGiftItem(context: Context) : FrameLayout(context, null, 0) {
         if (isGif) {
             // For example, giftId 12 gives baseUrl + "images/gift_show_mobile/gif/12.gif".
             val giftUrl = StringBuilder().run {
-                append(a_2.T().baseUrl)
+                append(android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl)
                 append("images/gift_show_mobile/gif/")
                 append(giftPicId)
                 append(".gif")
@@ -93,7 +92,7 @@ internal class LiveGiftItem(context: Context) : FrameLayout(context, null, 0) {
             Logger.log()
             ImageLoader.loadFullGifQuietly(context.applicationContext, binding.ivLiveGiftIcon, giftUrl)
         } else {
-            val giftUrl = a_2.M(giftPicId)
+            val giftUrl = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(giftPicId)
             Logger.log()
             ImageLoader.loadImageQuietly(context.applicationContext, binding.ivLiveGiftIcon, giftUrl)
         }

@@ -529,7 +529,7 @@ fun parseGiftPrize(jso: JSONObject, type: Int): GiftPrizeMessage? {
     }
 
     val sender = jso.messageSenderWithoutIdentity()
-    val giftIconUrl = android.support.v4.media.a_2.M(giftSn)
+    val giftIconUrl = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(giftSn)
     return GiftPrizeMessage(
         sender = sender,
         prizeType = type,
