@@ -99,7 +99,7 @@ public final class ImageSaver extends SuspendLambda implements Function2<Object,
                     // Does nothing when disabled or when urls is empty.
                     if (!autoScan && !urls.isEmpty()) {
                         State menuItemIndex = (State) contentUri;
-                        float spacing = MediaComposables.spacing;
+                        float spacing = 8.0f; // the media grid's spacing, 8.dp in MediaComposables.kt (private there)
                         // onReachEnd runs only while index.getIntValue() differs from urls.size(), and
                         // index.setIntValue gets that size before the call. This guard is compared against
                         // the current list size.
