@@ -6,7 +6,7 @@ import app.network.error.handleResult
 import app.network.error.ifSuccess
 import app.network.error.requestResult
 import app.network.error.showFailure
-import app.ui.LogHolder
+import app.ui2.LogHolder
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import gift.CyveNixPutter
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -1,7 +1,7 @@
 package follow
 
 import app.lazy2.OneShot
-import dialog.LogHolder
+import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import androidx.lifecycle.viewModelScope
 import com.welvidor.natives.ivp.follow.IvpFollowActivity

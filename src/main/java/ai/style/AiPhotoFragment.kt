@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ai.PhotoEditViewModel
 import app.binding.AigcLayoutBinding
 import app.bundle.getParcelableCompat
-import app.callback.LogHolder
+import app.ui2.LogHolder
 import app.callback.applyNavigationBarPadding
 import app.edit.EditPhotoInfoViewModel
 import app.fragment.findHost

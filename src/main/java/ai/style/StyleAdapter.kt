@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.welvidor.natives.emotion.R
 import com.bumptech.glide.Glide
-import app.callback.LogHolder
+import app.ui2.LogHolder
 
 class StyleAdapter(
     private val onStyleClick: (Int) -> Unit,

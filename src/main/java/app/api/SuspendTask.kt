@@ -14,7 +14,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.config.UserCache
 import app.lazy2.OneShot
-import app.misc.LogHolder
+import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import app.profile.media.MediaType
 import com.solvirio.loopinglayout.library.a_2

@@ -5,7 +5,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.decoration.CarModel
 import decoration.MultiDecorationUIModel
 import app.ui.AlertDialogBuilder
-import log.LogHolder
+import app.ui2.LogHolder
 
 /**
  * Kind 0 shows a tip, 1 shows the list, 2 updates selection, 3 uses a car, and anything else

@@ -94,7 +94,7 @@ import app.report.ReportViewModel
 import app.room.RoomHost
 import app.roomevent.RoomEvent
 import app.util.CommonUtils
-import app.util.LogHolder
+import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import app.cytetro.CyteTroState
 import app.cytetro.CyteTroViewModel

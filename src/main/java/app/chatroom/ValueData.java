@@ -3,7 +3,7 @@ package app.chatroom;
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 
 import app.callback.CallbackHub;
-import tips.LogHolder;
+import app.ui2.LogHolder;
 import app.auth.UploadCallback;
 
 /**

@@ -2,7 +2,7 @@ package app.config
 
 import androidx.datastore.core.DataStore
 import app.api.PaymentState
-import app.misc.LogHolder
+import app.ui2.LogHolder
 import app.user.UserPreferences
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -9,7 +9,7 @@ import com.welvidor.natives.ivp.common.bean.response.QueryCurrencyResponse
 import com.welvidor.natives.ivp.common.util.LastPayStore
 import com.qq.gdt.action.ActionUtils
 
-import app.misc.LogHolder
+import app.ui2.LogHolder
 import app.network.error.requestResult
 
 class CurrencySyncer(

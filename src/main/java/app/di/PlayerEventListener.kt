@@ -13,7 +13,7 @@ import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
-import app.logging.LogHolder
+import app.ui2.LogHolder
 
 /**
  * Only playback state changes and player errors produce log output. Every other callback is an

@@ -6,7 +6,7 @@ import app.imageload.ImageLoadException
 import app.imagerequest.ImageRequestListener
 import app.imagetarget.TargetHolder
 import app.init.LifecycleButtonController
-import app.logging.LogHolder
+import app.ui2.LogHolder
 import carbon.widget.Button
 import com.welvidor.natives.emotion.IvpSplashActivity
 

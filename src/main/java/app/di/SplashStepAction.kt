@@ -9,7 +9,7 @@ import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import support.LogHolder
+import app.ui2.LogHolder
 
 /**
  * Kind selects the step: 0 receives the ad-ready flag, 1 handles an ad click, and any other value

@@ -15,7 +15,7 @@ import app.compress.constraint.CompressionSpec
 import app.lazy2.OneShot
 import app.home.ListPairHolder
 import app.log.AppLog
-import app.storage.LogHolder
+import app.ui2.LogHolder
 import app.storage.ShowDialog
 import app.util.dispatchAction
 import com.welvidor.natives.ivp.common.bean.mainpage.LivePersonalizedBean

@@ -25,7 +25,7 @@ import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.data.RIMUser
 import com.welvidor.natives.ivp.common.widget.ClearEditText
 import app.ui2.CommonUtils
-import common.LogHolder
+import app.ui2.LogHolder
 import config.SelectorConfig
 import config.SelectorConfigQueue
 import conversation.ConversationItem

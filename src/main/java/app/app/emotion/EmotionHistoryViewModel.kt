@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.natives.emotion.EmotionHistoryPrefs
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
-import common.LogHolder
+import app.ui2.LogHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull

@@ -6,7 +6,7 @@ import com.welvidor.ivp.core.base.BaseListAdapter
 import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.natives.ivp.sdk.R
 import app.ui2.DimensionUtil
-import common.LogHolder
+import app.ui2.LogHolder
 
 class EmotionIconAdapter(
     private val iconSize: Int,

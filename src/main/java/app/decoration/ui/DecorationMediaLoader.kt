@@ -12,7 +12,7 @@ import effect.MediaFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LogHolder.LOG
+import app.ui2.LogHolder.LOG
 import app.bindings.UiHelper
 import resource.buildResourceUrl
 

@@ -2,7 +2,7 @@ package app.decoration.ui
 
 import download.DownloadTask
 import java.io.File
-import logging.LogHolder.LOG
+import app.ui2.LogHolder.LOG
 import resource.DownloadStatusCallback
 
 /** 装饰 MP4 下载任务的状态回调。 */

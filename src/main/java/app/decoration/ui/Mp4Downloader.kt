@@ -5,7 +5,7 @@ import download.DownloadTask
 import effect.EffectType
 import effect.MediaFormat
 import java.io.File
-import logging.LogHolder.LOG
+import app.ui2.LogHolder.LOG
 import app.bindings.UiHelper
 import resource.fetchResourceUrl
 

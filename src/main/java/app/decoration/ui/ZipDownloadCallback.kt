@@ -5,7 +5,7 @@ import download.DownloadTask
 import effect.EffectType
 import java.io.File
 import kotlinx.coroutines.launch
-import logging.LogHolder.LOG
+import app.ui2.LogHolder.LOG
 import resource.DownloadStatusCallback
 
 /** SVGA ZIP 下载完成后继续执行解压和加载的回调。 */

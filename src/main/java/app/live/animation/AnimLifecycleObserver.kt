@@ -9,7 +9,7 @@ import androidx.lifecycle.t_2
 import androidx.lifecycle.LifecycleOwner
 import app.border.LifecycleHelper
 import app.family.MainThreadTask
-import dialog.LogHolder
+import app.ui2.LogHolder
 
 class AnimLifecycleObserver(
     lifecycle: t_2, 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.callback.CallbackHub;
 import app.config.UserCache;
-import ui2.LogHolder;
+import app.ui2.LogHolder;
 
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;

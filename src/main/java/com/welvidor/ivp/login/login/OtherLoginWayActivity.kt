@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Observer
-import applog.LogHolder
+import app.ui2.LogHolder
 import com.welvidor.ivp.core.data.Urls
 import dagger.hilt.android.AndroidEntryPoint
 import app.view.g2_2

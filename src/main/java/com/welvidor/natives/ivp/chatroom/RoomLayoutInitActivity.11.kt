@@ -30,7 +30,7 @@ import com.welvidor.natives.ivp.common.util.ConnectivityLifecycleObserver
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.util.setOnClickAction
 import com.welvidor.natives.ivp.sdk.R
-import common.LogHolder
+import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
 import common.dp2px

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.chat.message.OutRoomGiftBigPrize
 import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import app.image2.ImageLoader
-import commonutil.LogHolder
+import app.ui2.LogHolder
 import commonutil.MyToast
 import app.ui2.SharedPrefs
 import app.ui2.WindowUtils

@@ -50,7 +50,7 @@ import app.chatroom.RoomLayoutBaseActivity
 
 import app.border.MultiTaskContinuation
 
-import utils.LogHolder
+import app.ui2.LogHolder
 import utils.requestAudioPermission
 
 @AndroidEntryPoint

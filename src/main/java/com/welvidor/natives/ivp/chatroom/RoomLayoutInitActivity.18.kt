@@ -61,7 +61,7 @@ import svga.entity.ResultCallback
 import festival.SyntheticalFragment
 import app.ui2.DimensionUtil
 import app.image2.ImageLoader
-import utils.LogHolder
+import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
 import app.ui2.WindowFlags

@@ -46,7 +46,7 @@ import roomstate.LiveBackground
 import roomutil.GiftUtils
 import com.welvidor.natives.ivp.common.util.ShareUtils
 import share.ShareEvent
-import toolkit.LogHolder
+import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import websocket.RoomWebSocketClient
 

@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import log.LogHolder
+import app.ui2.LogHolder
 import app.coroutine.util.ResultLoader
 import app.bindings.CommonUtils
 

@@ -13,7 +13,7 @@ import com.welvidor.natives.ivp.common.activity.WebViewClientImpl
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui2.ActivityStack
-import utils.LogHolder
+import app.ui2.LogHolder
 import app.recharge.ProgressChromeClient
 
 /**

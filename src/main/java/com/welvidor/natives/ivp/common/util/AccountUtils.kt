@@ -11,7 +11,7 @@ import results.Success
 import app.ui2.CommonUtils
 import app.ui2.CommonUtils.parseIntResult
 import app.ui2.CommonUtils.unboxOrZero
-import utils.LogHolder
+import app.ui2.LogHolder
 import app.ui2.RsaEncryptor
 
 object AccountUtils {

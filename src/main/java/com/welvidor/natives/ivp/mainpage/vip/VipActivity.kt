@@ -16,7 +16,7 @@ import app.love.ComponentBaseActivity
 import app.love.MultiItemAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.databinding.ActivityVipBinding
-import log.LogHolder
+import app.ui2.LogHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
