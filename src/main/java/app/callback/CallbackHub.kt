@@ -39,7 +39,7 @@ import download.DownloadJob
 import download.TaskListener
 import event.TaskEvent
 import event.TrialEvent
-import app.coroutine.flow.k_2
+import kotlinx.coroutines.CancellableContinuation
 import holder.ListenerHolder
 import http.EventListenerType
 import http.RequestUrl
@@ -57,13 +57,12 @@ import options.PayloadOptions
 import org.json.JSONException
 import org.json.JSONObject
 import provider.PayloadProvider
-import retrofit2.d_2
-import retrofit2.f_2
-import retrofit2.g_2
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Callback
+import retrofit2.Response
 import retrofit2.h_2
 import retrofit2.i_2
-import retrofit2.q0_2
-import retrofit2.y_2
 import app.ui.tasks.SdkResultRunnable
 import task.DispatchTask
 
@@ -73,7 +72,7 @@ import task.DispatchTask
  * other call throws ClassCastException.
  */
 class CallbackHub(var target: Any?) : ContextAvailableListener,
-    CosXmlResultListener, ComposeViewModel, ItemAnimation, f_2<Any?>, g_2<Any?, Any>,
+    CosXmlResultListener, ComposeViewModel, ItemAnimation, Callback<Any?>, CallAdapter<Any?, Any>,
     PayloadProvider, TaskListener, ItemLookup {
     fun setListener(requestCode: Int, listner: ResultCallback) {
         val action = ActivityCircleInfoBinding.getAction(requestCode)
@@ -259,7 +258,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
         logWarn()
     }
 
-    override fun e(): Type? {
+    override fun responseType(): Type? {
         return target as Type?
     }
 
@@ -275,9 +274,9 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
      * The callback is registered on the call before the adapter is returned, and it is built
      * around that same adapter.
      */
-    override fun l(call: y_2<Any?>): Any {
+    override fun adapt(call: Call<Any?>): Any {
         val adapter = i_2(call)
-        call.c(h_2(adapter, 0))
+        call.enqueue(h_2(adapter, 0))
         return adapter
     }
 
@@ -503,17 +502,17 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
         return translationY
     }
 
-    override fun n(call: d_2<Any?>, throwable: Throwable) {
+    override fun onFailure(call: Call<Any?>, throwable: Throwable) {
         // A failure resumes the waiting coroutine with the throwable.
         val e = Result.failure<Any?>(throwable)
-        (target as k_2<Any?>).resumeWith(e)
+        (target as CancellableContinuation<Any?>).resumeWith(e)
     }
 
     /**
      * On success the whole response object is handed back, not just its body.
      */
-    override fun r(call: d_2<Any?>, response: q0_2<Any?>) {
-        (target as k_2<Any?>).resumeWith(Result.success(response))
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        (target as CancellableContinuation<Any?>).resumeWith(Result.success(response))
     }
 
     companion object {

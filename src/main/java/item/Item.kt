@@ -1,0 +1,4 @@
+package item
+
+/** An entry that an [ItemLookup] finds by its tag. */
+interface Item

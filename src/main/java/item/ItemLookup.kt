@@ -1,0 +1,6 @@
+package item
+
+/** Finds the item stored under a tag. */
+interface ItemLookup {
+    operator fun get(tag: Int): Item?
+}

@@ -1,0 +1,6 @@
+package lifecycle
+
+/** Told when a screen's pay step is done with its loading indicator. */
+interface ContextAvailableListener {
+    fun dismissLoading2()
+}

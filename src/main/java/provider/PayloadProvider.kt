@@ -1,0 +1,6 @@
+package provider
+
+/** Hands out the payload that it was built around. */
+interface PayloadProvider {
+    val payload: Any
+}
