@@ -27,6 +27,7 @@ import com.tencent.cos.xml.exception.CosXmlServiceException
 import com.tencent.cos.xml.listener.CosXmlResultListener
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
+import com.tencent.tauth.UiError
 import config.AppInfo
 import connection.ComposeViewModel
 import connection.ObserverBatch
@@ -556,7 +557,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
                             listener.onData(json)
                         } catch (e: JSONException) {
                             listener.onResult(
-                                a1_2(
+                                UiError(
                                     -4,
                                     "服务器返回数据格式有误!", response
                                 )
@@ -582,7 +583,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
                         "OpenUi, onActivityResult, onError = $errorCode"
                     )
                     listener.onResult(
-                        a1_2(
+                        UiError(
                             errorCode,
                             data.getStringExtra("key_error_msg"), data.getStringExtra("key_error_detail")
                         )
@@ -597,7 +598,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
                     listener.onCancel()
                 } else if ("error" == con) {
                     listener.onResult(
-                        a1_2(
+                        UiError(
                             -6,
                             "unknown error",
                             RongUtils.concatStrings(response, "")
@@ -610,7 +611,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         listener.onResult(
-                            a1_2(
+                            UiError(
                                 -4, "json error",
                                 RongUtils.concatStrings(response, "")
                             )
