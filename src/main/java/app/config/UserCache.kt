@@ -7,14 +7,13 @@ import com.welvidor.natives.ivp.common.bean.FileDownloadInfo
 import com.welvidor.ivp.core.util.ObjectBox
 import app.ui2.SharedPrefs
 import app.live.animation.FileDownloader
-import app.chatroom.DefaultPlayerType
 import app.chatroom.LivePlayerType
 import android.support.v4.media.LiveRoomUtils
 
 object UserCache {
     var flag = false
 
-    // Resource directory paths under the app's files dir, set by initPaths
+    // Resource directory paths under the app's files dir, set by initFallbackPaths
     internal lateinit var swfPath: String
     internal lateinit var png32Path: String
     internal lateinit var carSwfPath: String
@@ -24,6 +23,12 @@ object UserCache {
     internal lateinit var animaPath: String
     internal lateinit var lootPropPath: String
     internal lateinit var msgBorderPath: String
+
+    // Gift and car animation paths (SVGA and MP4), always under the app's internal files dir
+    internal lateinit var svgaGiftPath: String
+    internal lateinit var svgaCarPath: String
+    internal lateinit var mp4GiftPath: String
+    internal lateinit var mp4CarPath: String
 
     var firstReservedPath: String? = null
     var secondReservedPath: String? = null
@@ -35,13 +40,13 @@ object UserCache {
     internal var currentUser: User? = null
     var blank = ""
 
-    var playerType: LivePlayerType = DefaultPlayerType
+    var livePlayerType: LivePlayerType = LivePlayerType.Zego
     var emptyText: String = ""
 
     /**
      * Sets the resource directory paths under the app's files dir.
      */
-    internal fun initPaths(application: IvpApplication) {
+    internal fun initFallbackPaths(application: IvpApplication) {
         swfPath = application.filesDir.absolutePath + "/swf/"
         png32Path = application.filesDir.absolutePath + "/png32/"
         carPngPath = application.filesDir.absolutePath + "/carpng/"

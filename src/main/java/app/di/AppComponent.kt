@@ -15,7 +15,7 @@ import app.liveroom2.ImSessionHelper
 import app.media2.AppCommonUtils
 import app.network3.NetworkHelper
 import logging.ProcessLogger
-import app.scope.ApplicationScope
+import kotlinx.coroutines.CoroutineScope
 import com.google.protobuf.g_2
 import com.welvidor.ivp.core.data.AppDatabase
 import com.welvidor.ivp.core.data.dao.WelnoVoDao
@@ -286,7 +286,7 @@ class AppComponent(
      * Recomputed on each read: it finds the application from the context module's application
      * context, and the cast throws if that application is not an IvpApplication.
      */
-    val ivpApplicationCache: ApplicationScope
+    val ivpApplicationCache: CoroutineScope
         get() {
             val application = AppCommonUtils.findApplication(this.contextModule.applicationContext) as IvpApplication
             val scope = application.appScope

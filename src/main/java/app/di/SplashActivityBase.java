@@ -26,7 +26,7 @@ public abstract class SplashActivityBase extends TeenagerSplashActivity {
       SplashActivityEntryPoint entryPoint = (SplashActivityEntryPoint) generatedComponent();
       IvpSplashActivity activity = (IvpSplashActivity) this;
       AppComponent singletonC = ((ActivityComponentImpl) entryPoint).singletonC;
-      activity.appInitializer = (AppInitializer) singletonC.appInitializerProvider.get();
+      activity.privacySdkInitializer = (AppInitializer) singletonC.appInitializerProvider.get();
       activity.privacyStatusManager = (PrivacyStatusManager) singletonC.lazyProvider1.get();
       activity.gdtActions = (LastPayStore) singletonC.lazyProvider9.get();
     }

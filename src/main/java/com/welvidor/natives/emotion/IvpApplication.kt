@@ -192,7 +192,7 @@ open class IvpApplication : Hilt_IvpApplication() {
         registerActivityLifecycleCallbacks(ActivityTracker())
     }
 
-    private val appScope: CoroutineScope = MainScope()
+    val appScope: CoroutineScope = MainScope()
 
     @Deprecated("Deprecated in Java")
     override fun onLowMemory() {

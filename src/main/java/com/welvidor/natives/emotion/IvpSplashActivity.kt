@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.appendAgreementLinks
 import com.bumptech.glide.appendProtocolLink
-import com.welvidor.natives.ivp.common.util.GDTActions
+import com.welvidor.natives.ivp.common.util.LastPayStore
 import com.welvidor.natives.ivp.common.util.setOnClickAction
 import com.welvidor.natives.ivp.databinding.IvpActivitySplashBinding
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
@@ -46,7 +46,7 @@ import util.logInfo
 class IvpSplashActivity : SplashActivityBase() {
 
     private lateinit var binding: IvpActivitySplashBinding
-    @Inject lateinit var gdtActions: GDTActions
+    @Inject lateinit var gdtActions: LastPayStore
     private val splashViewModel: SplashViewModel2 by viewModels()
     private val adViewModel: LoginViewModel by viewModels()
     private val mainHandler = Handler(Looper.getMainLooper())

@@ -18,10 +18,8 @@ class LastPayStore(private val sp: SharedPreferences) {
         }
     }
 
-    companion object {
-        fun isTestEnvironment(): Boolean {
-            // A null channel counts as not a test environment.
-            return AppInfo.getChannel()?.startsWith("7715") ?: false
-        }
+    fun isTestEnvironment(): Boolean {
+        // A null channel counts as not a test environment.
+        return AppInfo.getChannel()?.startsWith("7715") ?: false
     }
 }
