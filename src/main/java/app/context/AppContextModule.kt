@@ -5,4 +5,6 @@ import android.content.Context
 /**
  * The application context that the singleton component hands to what it builds.
  */
-class AppContextModule(val applicationContext: Context)
+class AppContextModule(val applicationContext: Context) {
+    fun provideContext(): Context = applicationContext
+}

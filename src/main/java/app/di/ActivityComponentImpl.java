@@ -1,5 +1,6 @@
 package app.di;
 
+import source.DataSource;
 import android.app.Activity;
 
 import androidx.compose.foundation.lazy.layout.a1_2;
@@ -20,7 +21,7 @@ import com.welvidor.rongim.message.MessageDialogActivity;
  * Activity-level component. It keeps the app component, the retained component it was created
  * under, and the activity. activityCImpl is always this same instance.
  */
-public final class ActivityComponentImpl extends SettingsComponentBase {
+public final class ActivityComponentImpl extends SettingsComponentBase implements DataSource {
   public final AppComponent singletonC;
 
   public final ActivityRetainedComponentImpl activityRetainedC;

@@ -8,6 +8,7 @@ import app.callback.CallbackHub
 import app.context.AppContextModule
 import app.core.CoreScope
 import app.coroutine2.PrefsEntryPoint
+import source.DataSource
 import dagger.hilt.internal.ComponentEntryPoint
 import app.imuser.UserRepository
 import app.injection.AppEntryPoint
@@ -23,6 +24,9 @@ import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.ivp.core.data.dao.BlacklistDao
 import com.welvidor.ivp.core.data.dao.HornDao
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import com.welvidor.ivp.core.data.datastore.RemoteAppConfigRepository
+import com.welvidor.ivp.login.util.PrivacyStatusManager
+import app.init.AppInitializer
 import com.welvidor.natives.emotion.IvpApplication
 import im.auth.ImTokenRepository
 import im.auth.UidRequester
@@ -33,19 +37,19 @@ import im.auth.UidRequester
  */
 class AppComponent(
     val networkHelper: NetworkHelper,
-    val contextModule: AppContextModule,
+    val applicationContextModule: AppContextModule,
     val coreScope: CoreScope,
     val authHelper: AuthHelper,
     val processLogger: ProcessLogger,
 ) : PrefsEntryPoint, ChatScreen, ComponentEntryPoint, AppEntryPoint,
-    ActivityHolder {
+    ActivityHolder, DataSource {
     /**
      * A reference to this same instance.
      */
     val self: AppComponent = this
 
     // Each provider is created with the id it is switched on.
-    val sharedPreferencesProvider =
+    val sharedPreferences =
         g_2.D(
             this,
             0,
@@ -59,62 +63,62 @@ class AppComponent(
             this,
             1,
         )
-    val appDatabaseProvider =
+    val appDatabase =
         g_2.D(
             this,
             4,
         )
-    val lazyProvider6 =
+    val retrofitHolder =
         g_2.D(
             this,
             6,
         )
-    val userRepositoryProvider =
+    val loggedInUserRepository =
         g_2.D(
             this,
             5,
         )
-    val lazyProvider7 =
+    val unreadCountStore =
         g_2.D(
             this,
             7,
         )
-    val lazyProvider3 =
+    val rongMessageHandler =
         g_2.D(
             this,
             3,
         )
-    val lazyProvider8 =
+    val rongConnectionManager =
         g_2.D(
             this,
             8,
         )
-    val lazyProvider9 =
+    val lastPayStore =
         g_2.D(
             this,
             9,
         )
-    val lazyProvider2 =
+    val appInitializerProvider =
         g_2.D(
             this,
             2,
         )
-    val lazyProvider11 =
+    val unauthenticatedRetrofitHolder =
         g_2.D(
             this,
             11,
         )
-    val lazyProvider10 =
+    val remoteAppConfigRepository =
         g_2.D(
             this,
             10,
         )
-    val lazyProvider13 =
+    val imiSharedPreferences =
         g_2.D(
             this,
             13,
         )
-    val lazyProvider12 =
+    val divideSettings =
         g_2.D(
             this,
             12,
@@ -144,7 +148,7 @@ class AppComponent(
             this,
             18,
         )
-    val lazyProvider19 =
+    val signInRepository =
         g_2.D(
             this,
             19,
@@ -164,12 +168,12 @@ class AppComponent(
             this,
             22,
         )
-    val lazyProvider23 =
+    val settingsStore =
         g_2.D(
             this,
             23,
         )
-    val lazyProvider24 =
+    val cacheStore =
         g_2.D(
             this,
             24,
@@ -189,22 +193,22 @@ class AppComponent(
             this,
             27,
         )
-    val lazyProvider31 =
+    val retrofit =
         g_2.D(
             this,
             31,
         )
-    val lazyProvider30 =
+    val openApi =
         g_2.D(
             this,
             30,
         )
-    val lazyProvider32 =
+    val jsonParser =
         g_2.D(
             this,
             32,
         )
-    val lazyProvider29 =
+    val richLevelIconRepository =
         g_2.D(
             this,
             29,
@@ -251,12 +255,22 @@ class AppComponent(
         )
 
     /**
+     * Sets the Application's injected fields from this component's providers, before its onCreate
+     * body runs.
+     */
+    fun injectIvpApplication(application: IvpApplication) {
+        application.privacyStatusManager = lazyProvider1.get() as PrivacyStatusManager
+        application.privacySdkInitializer = appInitializerProvider.get() as AppInitializer
+        application.remoteAppConfigRepository = remoteAppConfigRepository.get() as RemoteAppConfigRepository
+    }
+
+    /**
      * The database comes from the id 4 provider on every call, and the cast throws if that
      * provider yields anything other than an AppDatabase. The same pattern holds for every DAO
      * getter here.
      */
     fun getWelnoVoDao(): WelnoVoDao {
-        val database = appDatabaseProvider.get() as AppDatabase
+        val database = appDatabase.get() as AppDatabase
         val dao = database.welnoVoDao()
         UiHelper.checkProvidesNotNull(
             dao,
@@ -265,7 +279,7 @@ class AppComponent(
     }
 
     fun getBadgeDao(): BadgeDao {
-        val database = appDatabaseProvider.get() as AppDatabase
+        val database = appDatabase.get() as AppDatabase
         val dao = database.badgeDao()
         UiHelper.checkProvidesNotNull(
             dao,
@@ -274,7 +288,7 @@ class AppComponent(
     }
 
     fun getBlacklistDao(): BlacklistDao {
-        val database = appDatabaseProvider.get() as AppDatabase
+        val database = appDatabase.get() as AppDatabase
         val dao = database.blacklistDao()
         UiHelper.checkProvidesNotNull(
             dao,
@@ -286,9 +300,8 @@ class AppComponent(
      * Recomputed on each read: it finds the application from the context module's application
      * context, and the cast throws if that application is not an IvpApplication.
      */
-    val ivpApplicationCache: CoroutineScope
-        get() {
-            val application = AppCommonUtils.findApplication(this.contextModule.applicationContext) as IvpApplication
+    fun getIvpApplicationCache(): CoroutineScope {
+            val application = AppCommonUtils.findApplication(this.applicationContextModule.applicationContext) as IvpApplication
             val scope = application.appScope
             UiHelper.checkProvidesNotNull(
                 scope,
@@ -297,7 +310,7 @@ class AppComponent(
         }
 
     fun getHornDao(): HornDao {
-        val database = appDatabaseProvider.get() as AppDatabase
+        val database = appDatabase.get() as AppDatabase
         val dao = database.hornDao()
         UiHelper.checkProvidesNotNull(
             dao,
@@ -309,11 +322,10 @@ class AppComponent(
      * A new ImTokenRepository is built on every read. The user repository provider is queried
      * twice, once for the requester and once for the repository itself.
      */
-    val userRepository: ImTokenRepository
-        get() {
-            val uidRequester = UidRequester(((userRepositoryProvider.get()) as LoggedInUserRepository))
-            val loggedInUserRepository = (userRepositoryProvider.get()) as LoggedInUserRepository
-            val preferences = sharedPreferencesProvider.get() as SharedPreferences
+    fun getUserRepository(): ImTokenRepository {
+            val uidRequester = UidRequester(((loggedInUserRepository.get()) as LoggedInUserRepository))
+            val loggedInUserRepository = (loggedInUserRepository.get()) as LoggedInUserRepository
+            val preferences = sharedPreferences.get() as SharedPreferences
             return ImTokenRepository(uidRequester, loggedInUserRepository, preferences)
         }
 
@@ -321,14 +333,13 @@ class AppComponent(
      * A new UserRepository is built on every read. It makes two separate DAO lookups: the first
      * goes straight into the repository, and the second is wrapped in the callback hub.
      */
-    val imUserRepository: UserRepository
-        get() {
-            val database = appDatabaseProvider.get() as AppDatabase
+    fun getImUserRepository(): UserRepository {
+            val database = appDatabase.get() as AppDatabase
             val dao = database.imUserDao()
             UiHelper.checkProvidesNotNull(
                 dao,
             )
-            val database2 = appDatabaseProvider.get() as AppDatabase
+            val database2 = appDatabase.get() as AppDatabase
             val dao2 = database2.imUserDao()
             UiHelper.checkProvidesNotNull(
                 dao2,

@@ -1,6 +1,8 @@
 package app.di
 
 import android.content.Context
+import dagger.internal.Provider
+import source.DataSource
 import api.OpenApi
 import app.auth.AuthHelper
 import app.api.BadgeSyncManager
@@ -55,10 +57,10 @@ import app.chat5.TaggedWrapper
 
 // kind 0 builds activity-scoped objects, any other kind builds application singletons.
 class DependencyFactory(
-    val owner: ps.a_2,
+    val owner: DataSource,
     val id: Int,
     val kind: Int,
-) : rs.b_2<Any> {
+) : Provider<Any> {
     /**
      * Every call builds a new object except the cases that read an existing holder or provider.
      * Scoping is left to the caller. An id outside the listed range throws AssertionError.
@@ -98,10 +100,10 @@ class DependencyFactory(
                     2 -> AppInitializer(
                         context = appComponent.applicationContextModule.provideContext(),
                         rongMessageHandler = appComponent.rongMessageHandler.get(),
-                        rongConnectionManager = appComponent.rongConnectionManager.get(),
-                        applicationScope = appComponent.getIvpApplicationCache(),
-                        userRepository = appComponent.loggedInUserRepository.get(),
-                        lastPayStore = appComponent.lastPayStore.get(),
+                        rongIMGlobalManager = appComponent.rongConnectionManager.get(),
+                        scope = appComponent.getIvpApplicationCache(),
+                        loggedInUserRepository = appComponent.loggedInUserRepository.get(),
+                        gdtActions = appComponent.lastPayStore.get(),
                     )
 
                     // Each call creates fresh notification helpers. The application cache and the
@@ -126,8 +128,8 @@ class DependencyFactory(
 
                     4 -> AppDatabase.getInstance(appComponent.applicationContextModule.provideContext())
                     5 -> LoggedInUserRepository(
-                        retrofitHolder = appComponent.retrofitHolder.get(),
-                        applicationScope = appComponent.getIvpApplicationCache(),
+                        userDataStore = appComponent.retrofitHolder.get(),
+                        externalScope = appComponent.getIvpApplicationCache(),
                     )
 
                     // Ids 6, 11 and 34 build DataStores on Dispatchers.IO, each with its own
@@ -150,13 +152,13 @@ class DependencyFactory(
                     )
 
                     9 -> LastPayStore(
-                        sharedPreferences = appComponent.sharedPreferences.get(),
+                        sp = appComponent.sharedPreferences.get(),
                     )
 
                     // Uses the unauthenticated Retrofit holder, unlike ids 5 and 22, which use
                     // retrofitHolder.
                     10 -> RemoteAppConfigRepository(
-                        retrofitHolder = appComponent.unauthenticatedRetrofitHolder.get(),
+                        dataStore = appComponent.unauthenticatedRetrofitHolder.get(),
                         ioDispatcher = Dispatchers.IO,
                     )
 

@@ -28,7 +28,7 @@ public abstract class SplashActivityBase extends TeenagerSplashActivity {
       AppComponent singletonC = ((ActivityComponentImpl) entryPoint).singletonC;
       activity.privacySdkInitializer = (AppInitializer) singletonC.appInitializerProvider.get();
       activity.privacyStatusManager = (PrivacyStatusManager) singletonC.lazyProvider1.get();
-      activity.gdtActions = (LastPayStore) singletonC.lazyProvider9.get();
+      activity.gdtActions = (LastPayStore) singletonC.lastPayStore.get();
     }
   }
 }
