@@ -1,13 +1,14 @@
 package app.di;
 
 import source.DataSource;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import android.app.Activity;
 
 import androidx.compose.foundation.lazy.layout.a1_2;
 
 import m5.ViewModelMapFactory;
-import rs.FlowFactory;
-import rs.Provider2;
 import text.input.TypedHolder;
 import app.account2.BindScreensKt;
 import app.recharge.RechargeUi;
@@ -21,7 +22,7 @@ import com.welvidor.rongim.message.MessageDialogActivity;
  * Activity-level component. It keeps the app component, the retained component it was created
  * under, and the activity. activityCImpl is always this same instance.
  */
-public final class ActivityComponentImpl extends SettingsComponentBase implements DataSource {
+public final class ActivityComponentImpl extends SettingsComponentBase implements ActivityComponent, DataSource {
   public final AppComponent singletonC;
 
   public final ActivityRetainedComponentImpl activityRetainedC;
@@ -32,17 +33,17 @@ public final class ActivityComponentImpl extends SettingsComponentBase implement
 
   public final DependencyFactory switchingProvider;
 
-  public final Provider2 localConfiguration;
+  public final Provider<Object> localConfiguration;
 
   public ActivityComponentImpl(AppComponent singletonC, ActivityRetainedComponentImpl activityRetainedC,
       Activity activity) {
     this.singletonC = singletonC;
     this.activityRetainedC = activityRetainedC;
     this.activity = activity;
-    // Binding 0 is reached through FlowFactory.provider, while binding 1 at the next line is a
+    // Binding 0 is reached through DoubleCheck.provider, while binding 1 at the next line is a
     // bare DependencyFactory. The integer arguments are the only thing telling the two factories
     // apart, so they must not be swapped.
-    this.localConfiguration = FlowFactory.provider(new DependencyFactory(this, 0, 0));
+    this.localConfiguration = DoubleCheck.provider(new DependencyFactory(this, 0, 0));
     this.switchingProvider = new DependencyFactory(this, 1, 0);
   }
 

@@ -1,7 +1,11 @@
 package app.di
 
 import android.content.SharedPreferences
-import app.solsatix.ActivityHolder
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
 import app.auth.AuthHelper
 import app.bindings.UiHelper
 import app.callback.CallbackHub
@@ -41,8 +45,8 @@ class AppComponent(
     val coreScope: CoreScope,
     val authHelper: AuthHelper,
     val processLogger: ProcessLogger,
-) : PrefsEntryPoint, ChatScreen, ComponentEntryPoint, AppEntryPoint,
-    ActivityHolder, DataSource {
+) : PrefsEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    ComponentEntryPoint, AppEntryPoint, GeneratedComponent, DataSource {
     /**
      * A reference to this same instance.
      */
@@ -253,6 +257,14 @@ class AppComponent(
             this,
             39,
         )
+
+    /** Builds the component that an activity's retained view model keeps across recreation. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+            override fun build(): ActivityRetainedComponent = ActivityRetainedComponentImpl(this@AppComponent)
+        }
 
     /**
      * Sets the Application's injected fields from this component's providers, before its onCreate

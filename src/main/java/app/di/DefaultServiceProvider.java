@@ -1,15 +1,15 @@
 package app.di;
 
-import hilt.viewmodel.SavedStateHolder;
-import rs.Provider2;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
 /**
- * Every get() builds a new SavedStateHolder, so reuse of one instance depends on whatever wraps
+ * Every get() builds a new retained lifecycle, so reuse of one instance depends on whatever wraps
  * this provider.
  */
-public final class DefaultServiceProvider implements Provider2 {
+public final class DefaultServiceProvider implements Provider<Object> {
     @Override
     public final Object get() {
-        return new SavedStateHolder();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,14 +1,16 @@
 package app.di;
 
-import is.ComponentInstance;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.injection.ActivityModuleEntryPoint;
 import app.injection.ModuleEntryPoint2;
 
-import app.solsatix.ActivityHolder;
-
 /**
  * Callers cast the component to these interfaces, so each must stay listed.
  */
-public abstract class SettingsComponentBaseA implements ComponentInstance, ActivityModuleEntryPoint, ModuleEntryPoint2, ActivityHolder {
+public abstract class SettingsComponentBaseA implements ActivityRetainedComponent, ActivityModuleEntryPoint, ModuleEntryPoint2, GeneratedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
 }
