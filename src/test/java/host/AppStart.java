@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (README): runs the app as Android would, in Robolectric: the manifest's
  * Application, then the launcher Activity (or -Dactivity=..., with -Dextras=key=value;key:int=1
  * as `am start` would give them), following each Activity that the one shown starts. It prints the
  * Activity shown and the text of its visible views, and writes a PNG of the screen to target/start/.
+ * A dialog that a screen shows is printed, and its button with the text -Dtap=... (default the
+ * privacy dialog's "agree", 同意) is tapped, as a user would.
  * It is the host's part only: every screen and its logic are the app's own classes.
  */
 @RunWith(StartRunner.class)
@@ -52,6 +56,7 @@ public class AppStart {
             System.out.println("start: " + cls);
             shown = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            tapDialog(System.getProperty("tap", "\u540c\u610f"));
             intent = shadowOf(app).getNextStartedActivity();
             if (intent == null) {
                 intent = shadowOf(shown).getNextStartedActivity();
@@ -106,6 +111,42 @@ public class AppStart {
             }
             System.out.println("screen: " + out.getPath());
         }
+    }
+
+    /** Prints the dialog shown, if any, and taps its button with the given text. */
+    private static void tapDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return;
+        }
+        View root = dialog.getWindow().getDecorView();
+        System.out.println("dialog:");
+        printTexts(root);
+        View button = findText(root, text);
+        if (button != null) {
+            System.out.println("tap: " + text);
+            button.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {

@@ -19,8 +19,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.appendAgreementLinks
-import com.bumptech.glide.appendProtocolLink
+import com.bumptech.glide.AppUtil
 import com.welvidor.natives.ivp.common.util.LastPayStore
 import com.welvidor.natives.ivp.common.util.setOnClickAction
 import com.welvidor.natives.ivp.databinding.IvpActivitySplashBinding
@@ -164,7 +163,7 @@ class IvpSplashActivity : SplashActivityBase() {
                 append("\u6B22\u8FCE\u6765\u5230${CommonUtils.getAppName(this@IvpSplashActivity)}!")
                 append('\n')
                 append("\u8BF7\u5145\u5206\u9605\u8BFB\u5E76\u7406\u89E3")
-                appendAgreementLinks(this@IvpSplashActivity, linkColor)
+                AppUtil.appendProtocols(this, this@IvpSplashActivity, linkColor)
                 append("\uFF0C\u70B9\u51FB\u201C\u540C\u610F\u201D\u6309\u94AE\u4EE3\u8868\u60A8\u5DF2\u540C\u610F\u524D\u8FF0\u534F\u8BAE\u53CA\u4EE5\u4E0B\u7EA6\u5B9A\u3002")
                 append('\n')
                 append("\u6211\u4EEC\u5BF9\u4E8E\u7528\u6237\u7684\u4E2A\u4EBA\u9690\u79C1\u548C\u4FE1\u606F\u4FDD\u62A4\u975E\u5E38\u91CD\u89C6\u3002\u4E3A\u4E86\u5145\u5206\u4FDD\u62A4\u7528\u6237\u7684\u4E2A\u4EBA\u6743\u76CA,\u5728\u60A8\u4F7F\u7528\u6211\u4EEC\u7684\u4EA7\u54C1\u524D\uFF0C\u8BF7\u4E86\u89E3\uFF1A\n")
@@ -174,7 +173,8 @@ class IvpSplashActivity : SplashActivityBase() {
                 append("3.\u6211\u4EEC\u4F1A\u7533\u8BF7\u4F7F\u7528\u76F8\u673A\uFF0C\u60A8\u5728\u4E0A\u4F20\u89C6\u9891\u56FE\u7247\u3001\u4FEE\u6539\u5934\u50CF\u62CD\u7167\u65F6\u5C06\u4F1A\u4F7F\u7528\u5230\u6B64\u6743\u9650\u3002\n")
                 append("4.\u6211\u4EEC\u4F1A\u7533\u8BF7\u7535\u8BDD\u6743\u9650\uFF0C\u8BE5\u6743\u9650\u5C06\u83B7\u53D6\u60A8\u7684\u624B\u673AIMEI\u7801\uFF0C\u4EE5\u9632\u8303\u975E\u6CD5\u6CE8\u518C\u767B\u5F55\u4ECE\u800C\u4FDD\u969C\u60A8\u7684\u8D26\u53F7\u4FE1\u606F\u5B89\u5168\u3002\n")
                 append("5.\u672A\u7ECF\u60A8\u540C\u610F\uFF0C\u6211\u4EEC\u4E0D\u4F1A\u5411\u7B2C\u4E09\u65B9\u5171\u4EAB\u60A8\u7684\u4E2A\u4EBA\u4FE1\u606F\uFF0C\u60A8\u53EF\u4ECE")
-                appendProtocolLink(
+                AppUtil.appendProtocol(
+                    this,
                     this@IvpSplashActivity,
                     ProtocolType.THIRD_PARTY,
                     linkColor,
