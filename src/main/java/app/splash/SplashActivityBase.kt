@@ -33,7 +33,7 @@ abstract class SplashActivityBase : BaseActivity() {
     lateinit var privacySdkInitializer: AppInitializer
 
     val lazyViewModel: SplashViewModel by lazy {
-        ViewModelProvider(this)[IvpSplashViewModel::class.java]
+        ViewModelProvider(this)[SplashViewModel2::class.java]
     }
 
     fun initOneKeyLogin(): Unit {

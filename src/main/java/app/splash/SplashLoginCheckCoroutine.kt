@@ -11,7 +11,7 @@ suspend fun SplashViewModel.checkServerUrls() {
     val zone = ServerZone.current()
     if (UrlSyncer.fetchAndSave(urlBox, zone, remoteAppConfigRepository)) return
 
-    val publicKey: String? = RsaEncryptor.publicKey
+    val publicKey: java.security.PublicKey? = RsaEncryptor.publicKey
     if (publicKey != null) return
     if (!hasReportedError) {
         hasReportedError = true
@@ -22,14 +22,14 @@ suspend fun SplashViewModel.checkServerUrls() {
 suspend fun SplashViewModel.checkLogin() {
     job?.join()
 
-    val publicKey: String? = RsaEncryptor.publicKey
+    val publicKey: java.security.PublicKey? = RsaEncryptor.publicKey
     if (publicKey == null) {
         if (!hasReportedError) {
             hasReportedError = true
             events.emit(SplashEvent.NetworkError)
         }
     } else {
-        val viewModel = this as IvpSplashViewModel
+        val viewModel = this as SplashViewModel2
         val account: AccountInfo? = AccountUtils.findAccountByUserId(viewModel.user.uid)
         if (account == null || account.loginToken.isNullOrEmpty()) {
             viewModel.channel.tryEmit(null)

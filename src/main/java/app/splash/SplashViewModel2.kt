@@ -23,7 +23,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 @HiltViewModel
 class SplashViewModel2 @Inject constructor(
     val scope: CoroutineScope,
-    splashRepository: SplashRepository,
+    splashRepository: SplashStarter,
     sp: SharedPreferences,
     @ApplicationContext val context: Context,
     val carService: CarService,
@@ -31,7 +31,7 @@ class SplashViewModel2 @Inject constructor(
     remoteAppConfigRepository: RemoteAppConfigRepository,
     val richLevelIconRepository: RichLevelIconRepository,
     boxStore: BoxStore
-) : SplashBase(splashRepository, roomDataStore, remoteAppConfigRepository, boxStore) {
+) : SplashViewModel(splashRepository, roomDataStore, remoteAppConfigRepository, boxStore) {
     /**
      * Null means no ad fetch was started. Kind 0 and awaitStartupAd then return at once.
      */
