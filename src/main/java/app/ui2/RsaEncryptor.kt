@@ -15,7 +15,12 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 object RsaEncryptor {
 
-    val timeout: Duration = 2.seconds
+    val publicKeyTimeoutMs: Duration = 2.seconds
+
+    /** The encryptor itself, for callers that reach it as an instance. */
+    val instance: RsaEncryptor
+        get() = this
+
     private val retryDelay: Duration = 300.milliseconds
 
     @JvmField
@@ -45,7 +50,7 @@ object RsaEncryptor {
     }
 
     suspend fun encryptWhenReady(value: String): ByteArray {
-        // Waits only retryDelay (300 ms), not timeout. On expiry it logs and still calls
+        // Waits only retryDelay (300 ms), not publicKeyTimeoutMs. On expiry it logs and still calls
         // encryptRsa, which returns an empty array if the key is still null.
         if (!awaitPublicKey(retryDelay)) {
             LogHolder.hub.logWarn()
