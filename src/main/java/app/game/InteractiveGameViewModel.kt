@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import app.init.FlowTransform
 import app.lazy2.OneShot
-import app.result.NorsatiaFailureResult
-import app.result.NorsatiaSuccessResult
+import app.network.error.NorsatiaFailureResult
+import app.network.error.NorsatiaSuccessResult
 import app.tracking.EventTracker
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.UiText

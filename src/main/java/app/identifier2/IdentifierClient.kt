@@ -34,9 +34,9 @@ import app.rentetro.RenteTroMessage
 import app.rank2.TypedRequestCoroutine
 import app.rank2.NorsatiaRequestKey
 import app.user.getCurrentUser
-import app.norsatia.NorsatiaFailureResult
-import app.norsatia.NorsatiaResult
-import app.norsatia.NorsatiaSuccessResult
+import app.network.error.NorsatiaFailureResult
+import app.network.error.NorsatiaResult
+import app.network.error.NorsatiaSuccessResult
 import com.welvidor.ivp.core.api.model.NetworkRenteTroDisplayList
 import com.welvidor.ivp.core.data.model.IvpNickname
 import java.io.File

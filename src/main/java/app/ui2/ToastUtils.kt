@@ -7,12 +7,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.welvidor.natives.emotion.IvpApplication
 
 object ToastUtils {
 
     @JvmField
-    var application: IvpApplication? = null
+    var application: Application? = null
 
     @JvmField
     var toast: Toast? = null
@@ -21,6 +20,9 @@ object ToastUtils {
         // application must be assigned before showToastResource or showToastText, or this throws.
         return application ?: throw NullPointerException("you should init Utils first")
     }
+
+    /** Same as getApplication(), in the call form some callers use. */
+    fun application(): Application = getApplication()
 
     fun checkMainThread() {
         // All show methods call this first; toasts are only created from the main looper.

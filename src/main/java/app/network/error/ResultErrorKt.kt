@@ -7,16 +7,13 @@ import com.welvidor.natives.ivp.common.bean.ResponseInfo
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.util.NetworkUtils
 import com.welvidor.natives.ivp.sdk.R
-import jf.JsonParser
+import json.JsonParser
 import gift.TeenagerModeRequest
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
-import u8.NorsatiaFailureResult
-import u8.NorsatiaResult
-import u8.NorsatiaSuccessResult
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.text.ParseException
@@ -128,7 +125,7 @@ fun NorsatiaResult<ArrowError, Any?>.consumeResult(viewModel: BaseViewModel, onS
         is NorsatiaFailureResult -> {
             // Failures carrying no message, such as timeouts, are not shown.
             this.error.message?.let {
-                viewModel.toast.show(it)
+                viewModel.triggerToast(it)
             }
         }
     }
