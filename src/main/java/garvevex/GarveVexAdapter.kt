@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.bean.GarveVexBean
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils

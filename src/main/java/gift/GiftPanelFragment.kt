@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 
 import app.chat4.BaseDialogFragment
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.sdk.databinding.GiftPanelBinding
 import giftdata.GiftRepository
 import app.cyvenix.ChatroomPopMenu

@@ -2,7 +2,7 @@ package gift
 
 import android.text.format.DateUtils
 import androidx.lifecycle.viewModelScope
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.chatroom2.AlertDialogBundle
 import app.lazy2.OneShot
 import app.network.error.handleResult

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.network.error.requestResult
 import app.ai.GreetingRequestAction
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 
 @HiltViewModel
 class FollowMsgViewModel @Inject constructor(

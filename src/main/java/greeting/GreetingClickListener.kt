@@ -7,7 +7,7 @@ import com.welvidor.rongim.greeting.GreetingSettingActivity
 import kotlinx.coroutines.launch
 import app.network.error.handleResult
 import app.ui2.ToastUtils
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 
 /**
  * type picks the action; any value outside 0..4 closes the panel and finishes the activity.

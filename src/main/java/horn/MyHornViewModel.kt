@@ -2,7 +2,7 @@ package horn
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.router.RouteHelper
 import app.shared.ui.PayloadHolder
 import com.welvidor.ivp.core.base.BaseViewModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.ApiCallCoroutine
 import auth.QqSdk
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.ImageSource
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.data.User

@@ -78,7 +78,7 @@ import results.BizTask
 import results.ResultFactory
 import app.startup.InterceptorRegistry
 import share.ShareConstants
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import status.ResultBuilder
 import tasks.CompletionSink
 import threads.ThreadChecks

@@ -3,7 +3,7 @@ package welnovo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.data.User
 import com.welvidor.ivp.core.data.dao.WelnoVoDao

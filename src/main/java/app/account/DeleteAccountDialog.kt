@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.ui.MultiPurposeCountDownTimer
 import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.emotion.R

@@ -3,7 +3,7 @@ package app.account
 import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.coroutine.util.ResultLoader
-import app.bindings.CommonUtils as BindingCommonUtils
+import app.ui2.CommonUtils as BindingCommonUtils
 import com.welvidor.ivp.core.base.BaseViewModel
 import javax.inject.Inject
 

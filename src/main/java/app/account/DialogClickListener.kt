@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ui2.CommonUtils as UiCommonUtils
-import app.bindings.CommonUtils as BindingCommonUtils
+import app.ui2.CommonUtils as BindingCommonUtils
 import app.router.RouteHelper
 import app.config.UserCache
 import com.welvidor.ivp.core.data.AccountInfo

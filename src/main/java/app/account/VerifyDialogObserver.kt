@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import app.bindings.CommonUtils as BindingCommonUtils
+import app.ui2.CommonUtils as BindingCommonUtils
 import app.ui2.ToastUtils
 import app.lazy2.OneShot
 import com.welvidor.ivp.core.UiText

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.RoomDataStore
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.data.User
 import com.welvidor.ivp.core.data.dao.BlacklistDao
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -2,7 +2,7 @@ package app.account2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.coroutine.util.ResultLoader
 import com.welvidor.ivp.core.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel

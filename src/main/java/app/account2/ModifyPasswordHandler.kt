@@ -1,7 +1,7 @@
 package app.account2
 
 import android.view.View
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.bindings.PostViewUtils
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.UiText

@@ -1,6 +1,6 @@
 package app.account2
 
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.bindings.PostViewUtils
 import app.network.error.handleResult
 import com.welvidor.ivp.core.UiText

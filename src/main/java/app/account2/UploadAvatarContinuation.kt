@@ -1,6 +1,6 @@
 package app.account2
 
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.network.error.handleResult
 import app.network.error.requestJsonResult
 import app.ui2.LogHolder

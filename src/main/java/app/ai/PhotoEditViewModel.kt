@@ -6,7 +6,7 @@ import ai.style.StylePosition
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.callback.PhotoUtils
 import app.network.error.requestResult
 import com.welvidor.ivp.core.base.BaseViewModel

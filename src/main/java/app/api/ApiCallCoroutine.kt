@@ -1,6 +1,6 @@
 package app.api
 
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import util.AppUtils
 import app.env.ServerZone
 import app.network.error.RetrofitFactory

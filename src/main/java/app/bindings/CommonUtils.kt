@@ -18,7 +18,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.round
 import app.chat.ActiveState
 import app.config.UserCache
-import app.database.CommonUtils as DatabaseUtils
+import app.ui2.CommonUtils as DatabaseUtils
 import app.pay.BizContext
 import app.player.AudioPlayer
 import app.post.SelfPostActions

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.lifecycle.viewModelScope
 import androidx.room.i1_2
 import app.account2.BindAccountViewModel
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.bindings.collectCallbacks
 import app.bindings.toSignInModel
 import app.callback.CallbackHub

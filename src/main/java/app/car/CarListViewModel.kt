@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.imuser.UserRepository
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.config.ConfigRepository
 import app.decoration.ui.EmptyModel
 import app.decoration.ui.EntryModel

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.widget.TextView
 import app.bindings.ChatUtils
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.chat.message.ActionForwarder
 import app.chat.message.ChatMessage
 import app.chat.message.ReceiverInfo

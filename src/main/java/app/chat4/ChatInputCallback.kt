@@ -1,7 +1,7 @@
 package app.chat4
 
 import androidx.lifecycle.viewModelScope
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.emotion.EmotionHistoryViewModel
 import app.emotion.EmotionUtils
 import app.ui2.ToastUtils

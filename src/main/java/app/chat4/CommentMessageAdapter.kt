@@ -79,7 +79,7 @@ class CommentMessageAdapter : ListAdapter<MessageUiModel, RecyclerView.ViewHolde
                     else -> ""
                 }
 
-                postBrief.text = app.bindings.CommonUtils.fromHtmlCompat(
+                postBrief.text = app.ui2.CommonUtils.fromHtmlCompat(
                     postBrief.context.getString(
                         R.string.message_post_brief,
                         subject

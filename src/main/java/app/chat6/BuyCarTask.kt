@@ -1,7 +1,7 @@
 package app.chat6
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.lazy2.OneShot
 import handling.handleResult
 import app.ui2.ToastUtils

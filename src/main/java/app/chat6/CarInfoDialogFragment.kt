@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.welvidor.natives.ivp.sdk.R
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 import handling.ifSuccessElseReport
 import app.image2.ImageLoader

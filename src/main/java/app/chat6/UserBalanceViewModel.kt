@@ -3,7 +3,7 @@ package app.chat6
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.auth.AuthHelper
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.config.BalanceRepository
 import com.welvidor.ivp.core.data.User
 import dagger.hilt.android.lifecycle.HiltViewModel

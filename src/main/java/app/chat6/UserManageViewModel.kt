@@ -3,7 +3,7 @@ package app.chat6
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.lazy2.OneShot
 import app.identifier2.IdentifierClient

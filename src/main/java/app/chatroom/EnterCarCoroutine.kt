@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.viewModelScope
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.callback.CallbackHub
 import app.chat.message.EnterRoomMessageInfo
 import app.chat.message.EnterRoomSubMessage

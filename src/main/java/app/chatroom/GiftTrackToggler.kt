@@ -2,7 +2,7 @@ package app.chatroom
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.chatroom3.RequestResultHandler
 import util.AppUtils
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity

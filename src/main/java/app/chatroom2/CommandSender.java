@@ -1,6 +1,6 @@
 package app.chatroom2;
 
-import app.bindings.CommonUtils;
+import app.ui2.CommonUtils;
 import app.collections.MapUtils;
 import app.core.SuspendLambdaBase;
 import app.network.error.ResultErrorKt;

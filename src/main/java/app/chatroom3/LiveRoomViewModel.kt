@@ -11,7 +11,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.api.BalanceInfo
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.cache.UserListBackgroundRepository
 import app.solsatix.RoomSettingManager
 import com.welvidor.ivp.core.base.BaseViewModel

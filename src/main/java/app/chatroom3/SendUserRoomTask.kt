@@ -1,6 +1,6 @@
 package app.chatroom3
 
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.coroutine.util.ImiRequestCoroutine
 import app.network.error.ifSuccessElseHandle
 import app.network.error.requestResult

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.auth.ChatRoomViewModel
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.rongim.databinding.FragmentContactBinding
 import dagger.hilt.android.AndroidEntryPoint
 

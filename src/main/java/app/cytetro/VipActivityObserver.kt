@@ -2,7 +2,7 @@ package app.cytetro
 
 import android.os.Bundle
 import androidx.core.view.isVisible
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.ui2.nickname
 import com.welvidor.natives.ivp.common.util.VipIcons
 import com.welvidor.natives.ivp.mainpage.vip.VipActivity

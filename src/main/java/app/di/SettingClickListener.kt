@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.account.DeleteAccountDialog
 import app.account2.LoadHideSettingSuspend
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.coroutine2.TaggedDelegate
 import app.ui.AlertDialogBuilder
 import app.ui2.ToastUtils

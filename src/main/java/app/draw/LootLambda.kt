@@ -7,7 +7,7 @@ import com.welvidor.ivp.core.live.LiveMode
 import app.chatroom2.DalvoTecTrigger
 import app.list.ListEntry
 import app.mapper.CollectionUtils
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.misc.ContextHolder
 import app.misc.Logger
 import app.misc.UserUtils

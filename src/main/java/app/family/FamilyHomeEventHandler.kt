@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import util.AppUtils
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.UiText

@@ -1,7 +1,7 @@
 package app.family
 
 import util.AppUtils
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.network.error.handleResult
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.auth.RoomDataStore
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.log.Logger
 import app.router.RouteHelper
 import com.welvidor.ivp.core.data.User

@@ -1,6 +1,6 @@
 package app.firstcharge
 
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.family.ItemListAdapter
 import app.fire.ActionClickListener
 import app.ui.LambdaDispatcher

@@ -3,7 +3,7 @@ package app.firstcharge
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.coroutine.util.ResultLoader
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.natives.ivp.common.fragment.GradeUIModel

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.coroutine.flow.CoroutineLauncher
 import app.fire.ActionClickListener
 import app.ui2.ToastUtils

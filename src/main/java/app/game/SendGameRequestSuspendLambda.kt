@@ -1,6 +1,6 @@
 package app.game
 
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.lazy2.OneShot
 import app.network.error.ArrowError
 import app.result.FailureResult

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.support.v4.media.LiveRoomUtils
 import androidx.lifecycle.viewModelScope
 import balance.formatBalance
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.data.User

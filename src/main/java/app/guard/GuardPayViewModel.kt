@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.network.error.handleResult
 import app.network.error.ifSuccess
 import app.network.error.requestResult

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthHelper
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.router.RouteHelper
 import app.service.CarService
 import app.ui2.orDefault

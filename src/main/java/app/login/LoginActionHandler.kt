@@ -4,7 +4,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import androidx.lifecycle.viewModelScope
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.draw.ComposeFragment
 import kotlinx.coroutines.launch
 import app.settings2.ActionDispatcher

@@ -3,7 +3,7 @@ package app.login
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.solvirio.loopinglayout.library.d_2
 import com.welvidor.ivp.login.account.AccountLoginActivity
 import com.welvidor.ivp.login.login.OtherLoginWayActivity

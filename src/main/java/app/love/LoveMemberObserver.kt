@@ -3,7 +3,7 @@ package app.love
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.image2.ImageLoader
 import app.lazy2.LoadState
 import carbon.widget.TextView

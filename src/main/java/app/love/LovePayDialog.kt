@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import com.welvidor.natives.ivp.databinding.ActivityPostVisibilityBinding
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.image2.ImageLoader
 import app.ui.FunctionObserver
 import app.views.ViewLookup

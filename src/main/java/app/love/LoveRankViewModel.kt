@@ -3,7 +3,7 @@ package app.love
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.account.ButtonVisibilityListener
 import app.adapter.EventCenter
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.config.UserCache
 import app.emotion.EmotionUtils
 import app.gift3.GiftPack

@@ -8,7 +8,7 @@ import android.webkit.MimeTypeMap;
 import androidx.compose.runtime.d3_2;
 import androidx.compose.runtime.r2_2;
 
-import app.bindings.CommonUtils;
+import app.ui2.CommonUtils;
 import app.bindings.DelayKt;
 import app.callback.CallbackHub;
 import kotlinx.coroutines.CoroutineScope;

@@ -1,7 +1,7 @@
 package app.mine
 
 import androidx.lifecycle.MutableLiveData
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.chatroom2.GiftPackLoader
 import app.liveroom2.ImSessionHelper
 import com.welvidor.ivp.core.base.BaseViewModel

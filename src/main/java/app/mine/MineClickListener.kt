@@ -25,7 +25,7 @@ class MineClickListener(private val fragment: MineFragment, private val index: I
                 else {
                     // Settings opens only for a logged-in uid, yet the event below is logged
                     // either way.
-                    if (app.bindings.CommonUtils.getCurrentUid() > 0) {
+                    if (app.ui2.CommonUtils.getCurrentUid() > 0) {
                         fragment.startActivity(Intent(fragment.context, IvpSettingActivity::class.java))
                     }
                     MobclickAgent.onEvent(fragment.context as BaseActivity?, "entry_mine_setting")

@@ -3,7 +3,7 @@ package app.mine
 import android.content.Intent
 import android.os.Bundle
 import com.welvidor.ivp.core.base.BaseActivity
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.config.UserCache
 import app.router.RouteHelper
 import app.ui2.ToastUtils

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import app.ui2.SharedPrefs
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 
 internal class ExchangeAllGiftsLambda(private val gifts:kotlin.collections.List<WinMsgBean.GiftsBean>,private val viewModel:LotteryViewModel) : suspend (CoroutineScope) -> kotlin.Unit {
 

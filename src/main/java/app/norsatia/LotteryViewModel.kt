@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.PaymentState
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.chat4.MultiHolder
 import app.config.BalanceRepository
 import app.config.CurrencySyncer

@@ -1,6 +1,6 @@
 package app.password
 
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.lazy2.OneShot
 import kotlinx.coroutines.Dispatchers

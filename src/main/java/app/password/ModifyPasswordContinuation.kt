@@ -1,6 +1,6 @@
 package app.password
 
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.util.AccountUtils
 import com.welvidor.natives.ivp.sdk.R

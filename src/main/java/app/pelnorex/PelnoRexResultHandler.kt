@@ -11,7 +11,7 @@ import app.love.FragmentListPagerAdapter
 import app.ui.ActionDispatcher2
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.api.model.NetworkPelnoRex
 import com.welvidor.natives.ivp.chatroom.entity.PelnoRexStatusResponse
 import com.welvidor.natives.ivp.chatroom.entity.MissionStatusBean

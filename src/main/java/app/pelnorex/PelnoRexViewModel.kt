@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.auth.AuthHelper
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.api.model.NetworkPelnoRex
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.chatroom.entity.PelnoRexStatusResponse

@@ -3,7 +3,7 @@ package app.photo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.coroutine.util.ResultLoader
 import app.mapper.PhotoListMapper
 import com.welvidor.ivp.core.data.User

@@ -5,7 +5,7 @@ import android.widget.EditText
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.emotion.EmotionUtils
 import app.ui2.KeyboardUtils
 import com.welvidor.ivp.core.api.model.ReplyComment

@@ -1,7 +1,7 @@
 package app.post
 
 import app.ai.GreetingRequestAction
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.network.error.requestResult
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.api.model.SimpleStatus

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.bindings.ChatUtils
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.error.IllegalEnumException
 import app.lazy2.LoadState
 import app.lazy2.OneShot

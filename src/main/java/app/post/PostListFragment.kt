@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.callback.CallbackHub
 import app.gift.RefreshPostListEvent
 import app.love.BaseFragment

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.callback.CallbackHub
 import app.car.CarService
 import app.lazy2.LoadState

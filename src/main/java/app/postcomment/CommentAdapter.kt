@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.border.LifecycleHelper
 import app.chatroom.DispatchClickListener
 import app.emotion.EmotionUtils

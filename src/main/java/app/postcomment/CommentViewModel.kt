@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.router.RouteHelper
 import app.service.CarService
 import com.welvidor.ivp.core.api.model.NetworkPostComment

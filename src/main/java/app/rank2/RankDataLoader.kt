@@ -1,6 +1,6 @@
 package app.rank2
 
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.lazy2.LoadState
 import app.network.error.requestResult
 import app.ai.GreetingRequestAction

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
 import app.love.BaseFragment
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.sdk.databinding.FragmentGiftBinding
 import app.rank3.RankPagerAdapter
 import app.rank3.RankTopThreeAdapter

@@ -5,7 +5,7 @@ import car.CarService
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.sdk.R
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel

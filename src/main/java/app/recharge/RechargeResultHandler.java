@@ -16,12 +16,12 @@ public final class RechargeResultHandler {
         int type = CommonUtils.unboxIntOrZero(it != null ? Integer.valueOf(it.type) : null);
         RechargeParams ix = this.pendingResult;
         int amount = CommonUtils.unboxIntOrZero(ix != null ? Integer.valueOf(ix.amount) : null);
-        boolean hasRecharged = app.bindings.CommonUtils.hasRecharged();
+        boolean hasRecharged = app.ui2.CommonUtils.hasRecharged();
         // The first-recharge flag is taken from hasRecharged as read before the mark below.
         RechargeResultEvent event = new RechargeResultEvent(0, type, amount, !hasRecharged, success, 1, null);
         // Types 1 and 5 never mark the user. The mark does not depend on success.
         if (type != 1 && type != 5 && !hasRecharged) {
-            app.bindings.CommonUtils.markUserRecharged();
+            app.ui2.CommonUtils.markUserRecharged();
         }
 
         EventBus.getDefault().post(event);

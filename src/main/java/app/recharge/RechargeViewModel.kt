@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.PaymentState
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.config.BalanceRepository
 import app.config.CurrencySyncer
 import app.ui2.LogHolder

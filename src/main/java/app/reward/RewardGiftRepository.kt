@@ -1,6 +1,6 @@
 package app.reward
 
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.network.NetworkApi
 import app.network.error.requestResult
 import app.ui2.LogHolder

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.bindings.CommonUtils;
+import app.ui2.CommonUtils;
 import app.firstcharge.FirstChargeTabThreeFragment;
 import app.firstcharge.FirstChargeTabTwoFragment;
 import app.guard.GuardianListFragment;

@@ -8,7 +8,7 @@ import app.mapper.SelectionUtils
 import app.mapper.TextRangeFactory
 import app.chatroom3.ChatRoomStateViewModel
 import app.chatroom3.LootResult
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.compose.lazy.LazyListState
 import app.post.ui.LazyValueProvider
 import app.text.TextFieldState

@@ -1,6 +1,6 @@
 package app.signin
 
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.network.error.ifSuccessElseReport
 import app.network.error.requestResult
 import app.ui.SuspendRequestFunction

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.text.TextUtils
 import android.widget.EditText
 import app.adapter.MultiAdapter
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import util.AppUtils
 import conversation.ConversationListFragment
 import conversation.DeleteConversationJob

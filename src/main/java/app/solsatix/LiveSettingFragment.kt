@@ -24,7 +24,7 @@ import app.providers.ProviderLambda
 import app.media2.AppCommonUtils
 import app.chatroom.util2.ChatUtils
 import app.views.ViewLookup
-import app.bindings.CommonUtils as BindingCommonUtils
+import app.ui2.CommonUtils as BindingCommonUtils
 import common.LazyMode
 import common.SynchronizedLazy
 import app.coroutine.flow.launch

@@ -3,7 +3,7 @@ package app.splash
 import android.content.Context
 import android.content.SharedPreferences
 import app.auth.RoomDataStore
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.cache.RichLevelIconRepository
 import app.service.CarService
 import com.welvidor.ivp.core.data.User

@@ -59,7 +59,7 @@ import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
 import app.ui2.CommonUtils as ui2CommonUtils
-import app.bindings.CommonUtils as bindingsCommonUtils
+import app.ui2.CommonUtils as bindingsCommonUtils
 import com.meldedex.lib.MeldeDexView
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.ChipGroup

@@ -7,7 +7,7 @@ import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ListView
 import app.love.LoveHostCallback
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.emotion.EmotionUtils
 import app.ui2.AppLog
 import app.ui2.ToastUtils

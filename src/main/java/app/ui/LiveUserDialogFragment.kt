@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import badge.BadgeListViewModel
 import app.binding.VipPrivilegeBinding
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.common.bean.RoomAudienceInfo
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils

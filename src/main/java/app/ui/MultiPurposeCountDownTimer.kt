@@ -16,7 +16,7 @@ import app.account.DeleteAccountDialog
 import app.account.DeleteAccountProtocolDialog
 import app.account.DeleteAccountVerifyDialog
 import app.account.DismissClickListener
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.chatroom3.LiveRoomViewModel
 import app.init.SplashAdHolder
 import app.elviren.ElviRenDialog

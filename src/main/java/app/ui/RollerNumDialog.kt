@@ -18,7 +18,7 @@ import com.welvidor.ivp.core.base.BaseFragment
 import databinding.LoveMemberBinding
 import gift.GiftViewModel
 import kotlinx.coroutines.launch
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 
 /**
  * This fragment must be created with a "pack_id" int argument. It lists the entries loaded through

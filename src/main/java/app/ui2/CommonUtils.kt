@@ -16,6 +16,9 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import app.bindings.fromHtmlCompat as bindingsFromHtmlCompat
+import app.bindings.getAppId as bindingsGetAppId
+import app.bindings.getWechatAppId as bindingsWechatAppId
+import app.bindings.releaseLiveWindow as bindingsReleaseLiveWindow
 import app.bindings.getCurrentUid as bindingsCurrentUid
 import app.bindings.getCurrentUser as bindingsCurrentUser
 import app.bindings.hasRecharged as bindingsHasRecharged
@@ -31,6 +34,10 @@ import com.welvidor.ivp.core.util.truncateNickname as coreTruncateNickname
 import com.welvidor.natives.ivp.common.util.ButtonUtil
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.ivp.core.api.model.WeekStarResponse
+import com.welvidor.ivp.core.util.copyRectF
+import android.graphics.RectF
+import io.objectbox.BoxStore
+import java.net.URLEncoder
 
 /**
  * The app's shared helpers under the name the app.* screens use. The app-wide state (app code,
@@ -51,8 +58,12 @@ object CommonUtils {
     @JvmStatic var cachedEncryptedImei: String?
         get() = IvpCommonUtils.cachedEncryptedImei
         set(value) { IvpCommonUtils.cachedEncryptedImei = value }
+    /** The app's one ObjectBox store, opened by the Application at start-up. */
+    @JvmStatic lateinit var boxStore: BoxStore
     /** The installed version name, read at start-up. */
-    @JvmStatic var versionName: String? = null
+    @JvmStatic var versionName: String?
+        get() = IvpCommonUtils.versionName
+        set(value) { IvpCommonUtils.versionName = value }
 
     // ---- IvpCommonUtils's helpers ----
     @JvmStatic fun decodeUnicodeEscapes(input: String): String = IvpCommonUtils.decodeUnicodeEscapes(input)
@@ -95,11 +106,18 @@ object CommonUtils {
     // ---- session ----
     @JvmStatic fun getCurrentUid(): Int = bindingsCurrentUid()
     @JvmStatic fun getCurrentUser() = bindingsCurrentUser()
+    @JvmStatic fun getUser() = bindingsCurrentUser()
+    @JvmStatic fun getUserId(): Int = bindingsCurrentUid()
+    @JvmStatic fun getAppId(): String = bindingsGetAppId()
+    @JvmStatic fun getWeChatAppId(): String = bindingsWechatAppId()
+    @JvmStatic fun getWxAppId(): String = bindingsWechatAppId()
+    @JvmStatic fun releaseLiveWindow() = bindingsReleaseLiveWindow()
     @JvmStatic fun getCurrentVip(): Int = bindingsCurrentUser().vip
     @JvmStatic fun hasRecharged(): Boolean = bindingsHasRecharged()
     @JvmStatic fun markUserRecharged() = bindingsMarkUserRecharged()
     @JvmStatic fun toWeekStarModels(response: WeekStarResponse) = bindingsToWeekStarModels(response)
     @JvmStatic fun fromHtmlCompat(source: String): Spanned = bindingsFromHtmlCompat(source)
+    @JvmStatic fun fromHtml(source: String): Spanned = bindingsFromHtmlCompat(source)
 
     // ---- numbers ----
     /** A number as Int; a numeric string parsed; anything else, or unparsable text, is 0. */
@@ -131,6 +149,8 @@ object CommonUtils {
     @JvmStatic fun setNickname(view: TextView, nickname: String?) { view.text = nickname ?: "" }
     @JvmStatic fun isSameRoom(messageRoomId: String, currentRoomId: String): Boolean = RoomIdUtil.isSameRoom(messageRoomId, currentRoomId)
     @JvmStatic fun isSame(first: String?, second: String?): Boolean = first == second
+    /** [value] encoded for a URL query (UTF-8). */
+    @JvmStatic fun encode(value: String): String = URLEncoder.encode(value, "UTF-8")
     /** The room number inside a composite room id ("*100-2" gives "100"). */
     @JvmStatic fun extractRoomPrefix(roomId: String): String = RoomIdUtil.normalizeRoomId(roomId)
 
@@ -150,6 +170,9 @@ object CommonUtils {
         return view.measuredWidth
     }
     @JvmStatic fun hideView(view: View) { view.visibility = View.GONE }
+    /** A copy of [rect] with the given sides replaced. */
+    @JvmStatic fun copyRectWith(rect: RectF, newLeft: Float = rect.left, newTop: Float = rect.top, newRight: Float = rect.right, newBottom: Float = rect.bottom): RectF =
+        rect.copyRectF(newLeft, newTop, newRight, newBottom)
     @JvmStatic fun setLeftDrawable(view: TextView, @DrawableRes id: Int, size: Int?) = view.coreSetLeftDrawable(id, size)
     @JvmStatic fun setRightDrawable(view: TextView, @DrawableRes id: Int, size: Int?) = view.coreSetRightDrawable(id, size)
     @JvmStatic fun clearEditText(editText: EditText) = editText.coreClearEditText()

@@ -2,7 +2,7 @@ package chatroom.zegoevent
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.chatroom.GiftConfig
 import app.router.RouteHelper
 import app.ui2.LogHolder

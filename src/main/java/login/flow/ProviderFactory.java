@@ -20,7 +20,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils;
 import com.welvidor.rongim.message.IMRouter;
 import com.welvidor.rongim.message.RichMessageGenerator;
 
-import app.bindings.CommonUtils;
+import app.ui2.CommonUtils;
 import app.chatroom.WindowLiveParams;
 import app.compose.ComposeDefaults;
 import app.report.ReportDialogsKt;

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.chatroom.RoomDialogClickListener
 import app.chatroom.util2.ColorResolver
 import app.media2.AppCommonUtils

@@ -3,7 +3,7 @@ package app.codegen.post
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.data.User
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

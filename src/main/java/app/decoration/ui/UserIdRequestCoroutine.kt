@@ -1,6 +1,6 @@
 package app.decoration.ui
 
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.ui.SuspendRequestFunction
 import app.network.error.ifSuccessCheck
 import app.network.error.requestResult

@@ -1,7 +1,7 @@
 package app.http.interceptor
 
 import android.support.v4.media.LiveRoomUtils
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.bindings.UiHelper
 import com.welvidor.ivp.core.api.IvpApi
 import app.media.cues.CueTimeline

@@ -1,7 +1,7 @@
 package app.ivp.noble
 
 import android.view.View
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.fire.ActionClickListener
 import app.solsatix.SettingClickListener
 import app.image2.ImageLoader

@@ -1,7 +1,7 @@
 package app.ivp.noble
 
 import androidx.lifecycle.MutableLiveData
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import graphics.path.NobleRepository

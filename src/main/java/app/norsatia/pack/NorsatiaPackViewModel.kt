@@ -3,7 +3,7 @@ package app.norsatia.pack
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.norsatia.NorsatiaGiftExchanger
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.network.error.ifSuccessElseReport
 import app.post.Comment
 import app.router.RouteHelper

@@ -20,7 +20,7 @@ import app.auth2.BundleBuilder
 import app.auth2.OpenSdkLog
 import app.auth2.QqTokenListener
 import app.auth2.Tencent
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import account.LoginFragment
 import login.TencentCaptchaBridge
 import app.codegen.post.PostFriend

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthHelper
 import app.config.BalanceRepository
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.api.PaymentState
 import com.welvidor.ivp.core.data.User
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -3,7 +3,7 @@ package app.ui.base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import di.ApplicationScope

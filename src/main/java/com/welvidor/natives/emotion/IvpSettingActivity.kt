@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.love.ComponentBaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.data.model.VersionInfo

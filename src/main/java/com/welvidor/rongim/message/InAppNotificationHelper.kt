@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.ui2.ActivityStack
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.chat4.MessageMapper
 import app.config.UserCache
 import app.unreadcount.SystemUserIds

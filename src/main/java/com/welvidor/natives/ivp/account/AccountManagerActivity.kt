@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.account.AccountSwipeListener
 import app.account.ViewClickListener
 import app.auth.MultiHolder
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.love.ComponentBaseActivity
 import app.love.MultiItemAdapter
 import com.welvidor.ivp.core.base.ItemClickListener

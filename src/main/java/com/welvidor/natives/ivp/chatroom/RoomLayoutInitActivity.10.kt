@@ -5,7 +5,7 @@ import android.os.Handler
 import android.support.v4.media.a_2
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.chatroom.GiftTask
 import app.chatroom.MessageTransform
 import app.chatroom.RecoveryTask

@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.Insets
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import app.chatroom.RoomActivityCallbacks
 import app.chatroom.RoomActivityListeners

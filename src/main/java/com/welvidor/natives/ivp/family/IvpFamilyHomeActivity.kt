@@ -26,7 +26,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.activity.callback.ActionDispatcher
 import app.binding.FamilyHomeBinding
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import dagger.hilt.internal.GeneratedComponent
 import app.family.CheckInState
 import app.family.DismissDialogClickListener

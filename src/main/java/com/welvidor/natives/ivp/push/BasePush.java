@@ -5,7 +5,7 @@ import app.ui.ActionRunnable;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.bindings.CommonUtils;
+import app.ui2.CommonUtils;
 
 import com.welvidor.ivp.core.api.model.NetReportRegisterId;
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap;

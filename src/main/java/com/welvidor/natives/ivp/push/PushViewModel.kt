@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import log.LogHolder
 import app.coroutine.util.ResultLoader
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 
 @HiltViewModel
 class PushViewModel @Inject constructor(

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.border.BorderLambda
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.chatroom.util2.ChatUtils
 import app.chatroom3.CouponPropDetailTask
 import app.chatroom3.LiveRoomViewModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.welvidor.natives.ivp.chatroom.data.RoomRepository
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.coroutine3.ApplicationScope
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse

@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.common.bean;
 
-import app.bindings.CommonUtils;
+import app.ui2.CommonUtils;
 
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils;
 
@@ -14,12 +14,12 @@ public class ImiRequestMap extends HashMap<String, Object> {
     public ImiRequestMap addAppVersion() {
         // Values are read from the static fields at call time, so the map stores whatever those
         // fields hold at that moment.
-        put("appVersion", IvpCommonUtils.appVersionName);
+        put("appVersion", IvpCommonUtils.versionName);
         return this;
     }
 
     public ImiRequestMap addChannelId() {
-        put("channelId", IvpCommonUtils.apkChannel);
+        put("channelId", IvpCommonUtils.getChannel());
         return this;
     }
 
@@ -37,7 +37,7 @@ public class ImiRequestMap extends HashMap<String, Object> {
     }
 
     public ImiRequestMap addImei() {
-        put("imei", IvpCommonUtils.encryptedDeviceId);
+        put("imei", IvpCommonUtils.getImei());
         return this;
     }
 
@@ -84,12 +84,12 @@ public class ImiRequestMap extends HashMap<String, Object> {
     }
 
     public ImiRequestMap addVendorId() {
-        put("vendorId", IvpCommonUtils.apkChannel);
+        put("vendorId", IvpCommonUtils.getChannel());
         return this;
     }
 
     public ImiRequestMap addVersion() {
-        put("version", IvpCommonUtils.appVersionName);
+        put("version", IvpCommonUtils.versionName);
         return this;
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.common.pay.RechargeAdditionalInfo
 import app.recharge.RechargeInfo
 import app.recharge.RechargeUi

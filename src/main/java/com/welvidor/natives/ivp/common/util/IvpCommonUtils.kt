@@ -1,9 +1,10 @@
 package com.welvidor.natives.ivp.common.util
 
-import account.UserSession
+import app.ui2.CommonUtils as UserSession
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.DownloadManager
 import android.content.Context
@@ -23,8 +24,6 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.StringRes
-import androidx.appcompat.app.r0_2
-import appstate.PushState
 import channel.ChannelReader
 import colors.ColorResolver
 import com.google.gson.reflect.TypeToken
@@ -38,21 +37,20 @@ import com.welvidor.natives.ivp.resource.R as ResourceR
 import com.welvidor.natives.ivp.sdk.R
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import dialog.TipDialogBuilder
+import app.ui.AlertDialogBuilder as TipDialogBuilder
 import json.JsonParser
-import live.LiveSettings
-import player.LiveRoomPlayerType
-import qqlog.LogUtils
-import qqsdk.TencentClient
-import app.router.RouteHelper
-import textcheck.TextChecks
-import utils.Encryptor
+import app.config.UserCache as LiveSettings
+import app.chatroom.LivePlayerType as LiveRoomPlayerType
+import com.tencent.tauth.Tencent as TencentClient
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui2.LogHolder
-import utils.PrefsHelper
-import utils.ToastUtil
-import zipconst.ZipConstants
-import ziparchive.ZipArchive
-import ziperror.ArchiveException
+import app.ui2.SharedPrefs as PrefsHelper
+import app.ui2.ToastUtils as ToastUtil
+import net.lingala.zip4j.core.ZipFile
+import net.lingala.zip4j.model.FileHeader
+import net.lingala.zip4j.util.InternalZipConstants
+import net.lingala.zip4j.util.Zip4jUtil
+import net.lingala.zip4j.exception.ZipException as ArchiveException
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -101,7 +99,12 @@ object IvpCommonUtils {
 
     var lastClickId = -10
 
+    @JvmField
     var appCode = 1110
+
+    /** The installed version name, set at start-up. */
+    @JvmField
+    var versionName: String? = null
 
     fun getHostLevelImagePath(level: Int): String {
         // Asset numbers are one-based and two-digit: level 0 gives ..._01.png and level 9 gives
@@ -135,6 +138,7 @@ object IvpCommonUtils {
     /**
      * 1000ms有效期
      */
+    @JvmStatic
     fun isDuplicateClick(id: Int): Boolean {
         // Throttles repeated taps on the same id within 1000 ms. lastClickTime and lastClickId are
         // shared by every caller. abs() keeps a backwards clock jump from counting as a short gap.
@@ -167,21 +171,22 @@ object IvpCommonUtils {
     }
 
     fun openBindMobile(isFromWelcome: Boolean) {
-        RouteHelper.getInstance().createPostcard("/app/activity/bind_mobile")
+        ARouter.getInstance().build("/app/activity/bind_mobile")
             .withBoolean("isFromLogin", true)
             .withBoolean("isFromWelcome", isFromWelcome)
             .navigation()
     }
 
+    @JvmStatic
     fun openGuardWebView(tab: Int) {
         val actUrl = "${android.support.v4.media.a_2.T().l_2}act-guard.jsp?tab=$tab"
-        RouteHelper.getInstance().createPostcard("/sdk/activity/x5webview")
+        ARouter.getInstance().build("/sdk/activity/x5webview")
             .withString("actUrl", actUrl)
             .navigation()
     }
 
     fun openLogin(returnHomeStack: Boolean) {
-        RouteHelper.getInstance().createPostcard("/login/activity/login").apply {
+        ARouter.getInstance().build("/login/activity/login").apply {
             if (returnHomeStack) {
                 // CLEAR_TASK only takes effect together with NEW_TASK; combined, they make login
                 // the root of a fresh task.
@@ -191,11 +196,11 @@ object IvpCommonUtils {
     }
 
     fun openMain() {
-        RouteHelper.getInstance().createPostcard("/app/activity/main").navigation()
+        ARouter.getInstance().build("/app/activity/main").navigation()
     }
 
     fun openProfile(userId: Int, fromConversation: Boolean = false, fromRoom: Boolean = false) {
-        RouteHelper.getInstance().createPostcard("/app/activity/profile")
+        ARouter.getInstance().build("/app/activity/profile")
             .withInt("userId", userId)
             .withBoolean("from_conversation", fromConversation)
             .withBoolean("from_room", fromRoom)
@@ -206,13 +211,14 @@ object IvpCommonUtils {
         // Recharge and lottery entries all throttle on id -10, so tapping any of them blocks the
         // others for 1000 ms.
         if (isDuplicateClick(-10)) return
-        RouteHelper.getInstance().createPostcard("/sdk/activity/recharge").navigation()
+        ARouter.getInstance().build("/sdk/activity/recharge").navigation()
     }
 
+    @JvmStatic
     fun openBestFirstLottery(number: Int, roomId: String?) {
         if (isDuplicateClick(-10)) return
 
-        RouteHelper.getInstance().createPostcard("/sdk/activity/x5webview")
+        ARouter.getInstance().build("/sdk/activity/x5webview")
             .withString("actUrl", "${android.support.v4.media.a_2.T().l_2}act-bestfirst.jsp")
             .withString("roomId", roomId)
             .withInt("type", number)
@@ -252,18 +258,19 @@ object IvpCommonUtils {
                 // chosen from LiveSettings.playerType.
                 UserSession.releaseLiveWindow()
                 val openUrl = when (LiveSettings.playerType) {
-                    LiveRoomPlayerType.ZEGO -> "/sdk/activity/room_zego"
-                    LiveRoomPlayerType.EXO -> "/sdk/activity/room_exo"
+                    LiveRoomPlayerType.Zego -> "/sdk/activity/room_zego"
+                    LiveRoomPlayerType.Exo -> "/sdk/activity/room_exo"
                 }
-                // hasHostId is derived from the nickname, not from hostId.
+                // hasHostId is derived from the nickname, not from hostId. RoomLiveInfo's first five
+                // fields carry isConfirm, hasHostId, hostId, hostNickname and isOfficial, in order.
                 val liveInfo = RoomLiveInfo(
-                    isConfirm = isConfirm,
-                    hasHostId = !hostNickname.isNullOrEmpty(),
-                    hostId = hostId ?: "",
-                    hostNickname = hostNickname ?: "",
-                    isOfficial = isOfficial
+                    isConfirm,
+                    !hostNickname.isNullOrEmpty(),
+                    hostId ?: "",
+                    hostNickname ?: "",
+                    isOfficial
                 )
-                RouteHelper.getInstance().createPostcard(openUrl)
+                ARouter.getInstance().build(openUrl)
                     .withParcelable("live_info", liveInfo)
                     .withString("roomId", roomId)
                     .withString("last_room_id", roomTypeCode)
@@ -292,7 +299,7 @@ object IvpCommonUtils {
     }
 
     fun openTeenagerPassword(isFromSetting: Boolean) {
-        RouteHelper.getInstance().createPostcard("/app/activity/teenager_pwd")
+        ARouter.getInstance().build("/app/activity/teenager_pwd")
             .withBoolean("check_auth", isFromSetting)
             .navigation()
     }
@@ -358,29 +365,30 @@ object IvpCommonUtils {
         if (UserSession.hasRecharged().not()) {
             // type is passed only to users who have not recharged yet.
             if (IvpCommonUtils.isDuplicateClick(-10)) return
-            RouteHelper.getInstance().createPostcard("/sdk/activity/recharge")
+            ARouter.getInstance().build("/sdk/activity/recharge")
                 .withString("roomId", roomId)
                 .withInt("type", type)
                 .navigation()
         } else {
             if (IvpCommonUtils.isDuplicateClick(-10)) return
-            RouteHelper.getInstance().createPostcard("/sdk/activity/recharge")
+            ARouter.getInstance().build("/sdk/activity/recharge")
                 .withString("roomId", roomId)
                 .navigation()
         }
     }
 
 
+    @JvmStatic
     fun focusHost(hostId: Int, shouldFocus: Boolean) {
         focusHostById(hostId.toString(), shouldFocus)
     }
 
     fun focusHostById(uid: String, shouldFocus: Boolean) {
         if (shouldFocus) {
-            // Nothing is sent while PushState.client is null.
-            PushState.client?.let { Push.getInstance().focusHostId(uid, true) }
+            // Nothing is sent while no Push instance exists.
+            Push.instance?.let { it.focusHostId(uid, true) }
         } else {
-            PushState.client?.let { Push.getInstance().focusHostId(uid, false) }
+            Push.instance?.let { it.focusHostId(uid, false) }
         }
     }
 
@@ -497,222 +505,45 @@ object IvpCommonUtils {
      * entries already written stay on disk.
      */
     fun unzipFile(zipFilePath: String, outputPath: String) {
-        val zipFile = File(zipFilePath)
-        val archive = ZipArchive()
-        archive.path = zipFile.path
-        val monitor = r0_2(0.toByte(), 1)
-        monitor.c()
-        archive.progressMonitor = monitor
-
+        val archive = ZipFile(File(zipFilePath))
         // Entry names are decoded as GBK.
-        val charset = "GBK"
-        if (!TextChecks.isNotEmpty(charset)) {
-            throw ArchiveException("null or empty charset name")
-        }
-        if (!TextChecks.isNotEmpty(charset)) {
-            throw ArchiveException("charset is null or empty, cannot check if it is supported")
-        }
-        try {
-            // Decoding a sample under the charset proves the runtime supports it before the
-            // archive is read.
-            java.lang.String("a".toByteArray(), charset)
-        } catch (e: UnsupportedEncodingException) {
-            throw ArchiveException("unsupported charset: GBK")
-        } catch (e: Exception) {
-            throw ArchiveException(e)
-        }
-        archive.charset = charset
-        try {
-            archive.readZipInfo()
-        } catch (e: Exception) {
+        archive.setFileNameCharset("GBK")
+        if (!archive.isValidZipFile) {
             throw ArchiveException("压缩文件不合法,可能被损坏.")
         }
-
-        val destFile = File(outputPath)
-        if ((destFile).isDirectory && !destFile.exists()) {
-            destFile.mkdir()
-        }
-
-        if (archive.zipModel == null) {
-            archive.readZipInfo()
-            if (archive.zipModel == null) {
-                throw ArchiveException("Zip Model is null")
-            }
-        }
-        val centralDirectory = archive.zipModel.centralDirectory
-        val headers = centralDirectory?.fileHeaders ?: throw ArchiveException("invalid zip file")
-
-        for (i in 0 until headers.size) {
-            val fileHeader = headers[i]
-            if (fileHeader != null && fileHeader.isEncrypted) {
-                archive.encrypted = true
-                break
-            }
-        }
-
-        if (archive.encrypted) {
+        if (archive.isEncrypted) {
             // Encrypted entries are opened with an empty password
-            val password = "".toCharArray()
-            if (archive.zipModel == null) {
-                archive.readZipInfo()
-                if (archive.zipModel == null) {
-                    throw ArchiveException("Zip Model is null")
-                }
-            }
-            val directory = archive.zipModel.centralDirectory
-            if (directory == null || directory.fileHeaders == null) {
-                throw ArchiveException("invalid zip file")
-            }
-            for (i in 0 until directory.fileHeaders.size) {
-                val fileHeader = directory.fileHeaders[i]
-                if (fileHeader != null && fileHeader.isEncrypted) {
-                    fileHeader.password = password
-                }
-            }
+            archive.setPassword("".toCharArray())
         }
-
-        if (!TextChecks.isNotEmpty(outputPath)) {
+        if (!Zip4jUtil.isStringNotNullAndNotEmpty(outputPath)) {
             throw ArchiveException("output path is null or invalid")
         }
-        if (!TextChecks.isNotEmpty(outputPath)) {
-            throw ArchiveException(NullPointerException("output path is null"))
-        }
-        val outputDir = File(outputPath)
-        if (outputDir.exists()) {
-            if (!outputDir.isDirectory) {
-                throw ArchiveException("output folder is not valid")
-            }
-            if (!outputDir.canWrite()) {
-                throw ArchiveException("no write access to output folder")
-            }
-        } else {
-            try {
-                outputDir.mkdirs()
-                if (!outputDir.isDirectory) {
-                    throw ArchiveException("output folder is not valid")
-                }
-                if (!outputDir.canWrite()) {
-                    throw ArchiveException("no write access to destination folder")
-                }
-            } catch (e: Exception) {
-                throw ArchiveException("Cannot create destination folder")
+        val separator = InternalZipConstants.FILE_SEPARATOR
+        // destPath always ends in a separator, so plain concatenation with an entry name yields a
+        // child path.
+        val destPath = if (!outputPath.endsWith(separator)) outputPath + separator else outputPath
+        val outputCanonical = File(destPath).canonicalPath
+        for (fileHeader in archive.fileHeaders) {
+            val entryName = (fileHeader as FileHeader).fileName
+            // Compares canonical paths, so an entry name such as "../x" that resolves outside the
+            // output folder aborts the whole extraction. An entry equal to the folder itself is
+            // allowed.
+            val entryCanonical = File(destPath + entryName).canonicalPath
+            if (entryCanonical != outputCanonical &&
+                !entryCanonical.startsWith(outputCanonical + File.separator)
+            ) {
+                throw ArchiveException("illegal file name that breaches the target directory: $entryName")
             }
         }
-
-        if (archive.zipModel == null) {
-            archive.readZipInfo()
-        }
-        val zipModel = archive.zipModel
-            ?: throw ArchiveException("Internal error occurred when extracting zip file")
-        val progressMonitor = archive.progressMonitor
-        if (progressMonitor.b == 1) {
-            throw ArchiveException("invalid operation - Zip4j is in busy state")
-        }
-
-        val fileHeaders = zipModel.centralDirectory?.fileHeaders
-            ?: throw ArchiveException("invalid central directory in zipModel")
-        // Sums the compressed size of every entry as the expected total work. The zip64 record's
-        // compressed size is used when that record has a positive uncompressed size. Two entries
-        // of 100 and 250 bytes give 350.
-        var totalWork: Long = 0
-        for (i in fileHeaders.indices) {
-            val fileStatus = fileHeaders[i].zip64ExtendedInfo
-            totalWork +=
-                if (fileStatus != null && fileStatus.uncompressedSize > 0) fileStatus.compressedSize else fileHeaders[i].compressedSize
-        }
-
-        progressMonitor.c = totalWork
-        progressMonitor.b = 1
-
-        for (i in fileHeaders.indices) {
-            val fileHeader = fileHeaders[i] ?: throw ArchiveException("fileHeader is null")
-            try {
-                val separator = ZipConstants.fileSeparator
-                // destPath always ends in a separator, so plain concatenation with an entry name
-                // yields a child path.
-                val destPath = if (!outputPath.endsWith(separator)) outputPath + separator else outputPath
-                val entryName = fileHeader.fileName
-                if (TextChecks.isNotEmpty(entryName)) {
-                    // Compares canonical paths, so an entry name such as "../x" that resolves
-                    // outside the output folder aborts the whole extraction. An entry equal to the
-                    // folder itself is allowed.
-                    val outputCanonical = File(destPath).canonicalPath
-                    val entryCanonical = File(destPath + entryName).canonicalPath
-                    if (entryCanonical != outputCanonical &&
-                        !entryCanonical.startsWith(outputCanonical + File.separator)
-                    ) {
-                        throw ArchiveException("illegal file name that breaches the target directory: $entryName")
-                    }
-                }
-                if (fileHeader.isDirectory) {
-                    try {
-                        val fileEntryName = fileHeader.fileName
-                        if (TextChecks.isNotEmpty(fileEntryName)) {
-                            val fileName = destPath + fileEntryName
-                            val file = File(fileName)
-                            if (!file.exists()) {
-                                file.mkdirs()
-                            }
-                        }
-                    } catch (e: Exception) {
-                        progressMonitor.c()
-                        throw ArchiveException(e)
-                    }
-                } else {
-                    com.solvirio.loopinglayout.library.a_2.m(fileHeader, destPath)
-                    val decompressedEntry = com.google.android.material.datepicker.c(zipModel, fileHeader)
-                    try {
-                        decompressedEntry.t(
-                            progressMonitor,
-                            destPath
-                        )
-                    } catch (e: Exception) {
-                        progressMonitor.c()
-                        throw ArchiveException(e)
-                    }
-                }
-            } catch (e: ArchiveException) {
-                progressMonitor.c()
-                throw e
-            } catch (e: Exception) {
-                progressMonitor.c()
-                throw ArchiveException(e)
-            }
-        }
-
-        // Collect the extracted regular files
-        archive.readZipInfo()
-        val extractedHeaders = archive.zipModel?.centralDirectory?.fileHeaders
-        val extractedFiles = ArrayList<File>()
-        for (extractedHeader in extractedHeaders!!) {
-            if (!extractedHeader.isDirectory) {
-                extractedFiles.add(File(destFile, extractedHeader.fileName))
-            }
-        }
-        extractedFiles.toTypedArray()
+        // extractAll creates the output folder when missing and refuses one it cannot write to.
+        archive.extractAll(outputPath)
     }
 
-    fun androidx.appcompat.app.o_2.createTencentInstance(): TencentClient {
+    fun Activity.createTencentInstance(): TencentClient {
         val appId = UserSession.getAppId()
+        // The authority is the package name plus ".fileProvider", e.g. com.example.app.fileProvider.
         val authority = "$packageName.fileProvider"
-        // Locking on the class keeps creating the instance and setting its authority together when
-        // two callers race. The authority is the package name plus ".fileProvider", e.g.
-        // com.example.app.fileProvider.
-        val tencent: TencentClient = synchronized(TencentClient::class.java) {
-            val instance = TencentClient.createInstance(this, appId)
-            LogUtils.verbose("openSDK_LOG.Tencent", "createInstance()  -- start, appId = $appId, authorities=$authority")
-            TencentClient.reportResult(
-                "createInstance_authority", "appid", appId,
-                "authorities", authority
-            )
-            if (instance != null) {
-                instance.authorities = authority
-            } else {
-                LogUtils.verbose("openSDK_LOG.Tencent", "null == tencent set mAuthorities fail")
-            }
-            instance
-        }
-        return tencent
+        return TencentClient.createInstance(appId, this, authority)
     }
 
     fun createWxApi(context: Context?): IWXAPI {
@@ -732,6 +563,7 @@ object IvpCommonUtils {
         return iwxapi
     }
 
+    @JvmStatic
     fun unescapeUnicode(str: String): String {
         var i = 0
         val len = str.length
@@ -929,7 +761,7 @@ object IvpCommonUtils {
      * present, is a second number shown in the text.
      */
     fun buildHonorText(context: Context, type: Int, values: IntArray?): SpannableStringBuilder? {
-        if (values.isNullOrEmpty()) return null
+        if (values == null || values.isEmpty()) return null
 
         val span = ForegroundColorSpan(
             ColorResolver.getColor(ResourceR.color.yellow, context)
@@ -1215,6 +1047,7 @@ object IvpCommonUtils {
         return null
     }
 
+    @JvmStatic
     val deviceModel: String
         get() {
             if (TextUtils.isEmpty(cachedDeviceModel)) {
@@ -1240,6 +1073,7 @@ object IvpCommonUtils {
         return name
     }
 
+    @JvmStatic
     fun getRichLevelIconRes(richLevel: Int): Int {
         // Levels 0 to 34 map to _01.._35. Any other value, including negatives, maps to _36.
         return when (richLevel) {
@@ -1290,9 +1124,10 @@ object IvpCommonUtils {
         return if (rank in 0..34) rankStrings[rank] else rankStrings[34]
     }
 
+    @JvmStatic
     val imei: String?
         get() {
-            // Reads the plain value from the "config" preferences and caches its Encryptor.encrypt
+            // Reads the plain value from the "config" preferences and caches its encoded
             // form. While the stored value is empty, every access reads the preferences again. The
             // getter returns the encrypted form, never the plain one.
             if (TextUtils.isEmpty(cachedImei)) {
@@ -1301,13 +1136,14 @@ object IvpCommonUtils {
                         .application()
                         .getSharedPreferences("config", Context.MODE_PRIVATE)
                         .getString("imei", "")
-                cachedEncryptedImei = Encryptor.encrypt(
+                cachedEncryptedImei = UserSession.encode(
                     cachedImei ?: ""
                 )
             }
             return cachedEncryptedImei
         }
 
+    @JvmStatic
     fun getDivideInfo(): Int {
         // Returns DivideType.UNKNOWN.value until a value has been stored.
         return (
@@ -1339,6 +1175,7 @@ object IvpCommonUtils {
         return mi.totalMem
     }
 
+    @JvmStatic
     val channel: String?
         get() {
             // Cached once non-empty. ChannelReader is tried first; manifest meta-data is only a
@@ -1371,6 +1208,7 @@ object IvpCommonUtils {
             return cachedChannel
         }
 
+    @JvmStatic
     fun getVipIconRes(level: Int): Int {
         // -1 maps to vip0 and 0 returns 0, meaning no icon. Values above 11, or below -1, use
         // vip11.

@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import util.AppUtils
 import app.liveduration.LiveDurationViewModel
 import com.welvidor.ivp.core.base.BaseActivity

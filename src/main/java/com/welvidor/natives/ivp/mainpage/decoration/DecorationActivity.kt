@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.decoration.ui.DecorationViewModel
 import mainpage.MainPagerAdapter
 import tabs.TabPagerLinker
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.chatroom.util2.ChatUtils
 
 @AndroidEntryPoint

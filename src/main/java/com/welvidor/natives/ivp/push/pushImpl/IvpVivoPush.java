@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.bindings.CommonUtils;
+import app.ui2.CommonUtils;
 
 import com.welvidor.natives.ivp.push.BasePush;
 import com.welvidor.natives.ivp.sdk.R;

@@ -13,7 +13,7 @@ import com.welvidor.natives.ivp.sdk.R
 import app.binding.LiveBannerBinding
 import app.ui.BannerViewHolder2
 import app.live.LiveBanner
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 
 class BannerViewHolder(
     private val binding: LiveBannerBinding,

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.rank.weekstar
 
 import android.os.Parcelable
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
