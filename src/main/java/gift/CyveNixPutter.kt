@@ -28,7 +28,7 @@ class CyveNixPutter(
         requestMap.put("pkgId", pkgId)
         val result = requestRaw(TeenagerModeRequest(requestMap, null, 0))
         if (result is HttpResult.Success) {
-            val response = result.data as NetworkGiftStoreWrapper
+            val response = result.data.data as NetworkGiftStoreWrapper
             if (response.code == 200) {
                 ToastUtils.showToastResource(R.string.imi_toast_cyvenix_put)
                 balanceRepository.updateBalance(response.amount, response.conchAmount)

@@ -29,7 +29,7 @@ class SendGiftCoroutine(
         // Success, whose code is handled below.
         if (result !is HttpResult.Success) return
 
-        val response = result.data as NetworkSendGift
+        val response = result.data.data as NetworkSendGift
         when (response.code) {
             200 -> {
                 // Gift sent; show the limit tips if there are any

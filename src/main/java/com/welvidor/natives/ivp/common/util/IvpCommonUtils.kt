@@ -255,9 +255,9 @@ object IvpCommonUtils {
             9 -> return
             else -> {
                 // The live window is released before the room screen starts. The room route is
-                // chosen from LiveSettings.playerType.
+                // chosen from the live player type in UserCache.
                 UserSession.releaseLiveWindow()
-                val openUrl = when (LiveSettings.playerType) {
+                val openUrl = when (LiveSettings.livePlayerType) {
                     LiveRoomPlayerType.Zego -> "/sdk/activity/room_zego"
                     LiveRoomPlayerType.Exo -> "/sdk/activity/room_exo"
                 }
