@@ -8,6 +8,8 @@ import android.webkit.MimeTypeMap;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
 
+import app.ui2.CommonUtils;
+import app.bindings.DelayKt;
 import app.callback.CallbackHub;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 import app.chatroom.GiftTask
 import app.chatroom.MessageTransform
 import app.chatroom.RecoveryTask

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui2.LogHolder
 import app.coroutine.util.ResultLoader
-import app.bindings.CommonUtils
+import app.ui2.CommonUtils
 
 @HiltViewModel
 class PushViewModel @Inject constructor(
