@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.router.RouteHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.welvidor.natives.ivp.sdk.R;
 
@@ -54,7 +54,7 @@ public final class AppDialog extends Dialog implements View.OnClickListener {
                 if (id == R.id.tv_bind) {
                     // Dismissed after navigating, so the hint does not remain over the bind
                     // screen.
-                    RouteHelper.getInstance().build("/app/activity/bind_mobile").navigation();
+                    ARouter.getInstance().build("/app/activity/bind_mobile").navigation();
                     dismiss();
                 } else if (id == R.id.iv_close) {
                     dismiss();

@@ -34,8 +34,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
         player.setScreenOnWhilePlaying(screenOn);
     }
 
-    public void native_receive_video(boolean receive) {
-        receiveVideo = receive;
+    /** 1 resumes receiving video frames, 0 stops it, as the app's IjkVideoView passes them. */
+    public void native_receive_video(int receive) {
+        receiveVideo = receive != 0;
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {

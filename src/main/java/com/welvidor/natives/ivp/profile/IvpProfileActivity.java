@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.ivp.common.bean.mainpage.CarInfo;
-import com.welvidor.natives.ivp.common.widget.GridView;
+import com.welvidor.natives.ivp.widget.CustomGridView;
 import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity;
 import com.welvidor.natives.ivp.follow.IvpFollowActivity;
 import com.trello.rxlifecycle3.android.ActivityEvent;
@@ -82,7 +82,7 @@ public class IvpProfileActivity extends BaseActivity implements View.OnClickList
     private TextView fansCountView;
 
     private LinearLayout carLayout;
-    private GridView carGridView;
+    private CustomGridView carGridView;
     private CarAdapter carAdapter;
 
     private LinearLayout followLayout;
@@ -141,7 +141,7 @@ public class IvpProfileActivity extends BaseActivity implements View.OnClickList
         fansCountView = (TextView) findViewById(R.id.tv_fans);
 
         carLayout = (LinearLayout) findViewById(R.id.ll_car);
-        carGridView = (GridView) findViewById(R.id.grid_car_list);
+        carGridView = (CustomGridView) findViewById(R.id.grid_car_list);
 
         followLayout = (LinearLayout) findViewById(R.id.ll_follow);
         LinearLayout fansLayout = (LinearLayout) findViewById(R.id.ll_fans);

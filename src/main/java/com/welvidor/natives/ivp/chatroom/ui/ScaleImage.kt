@@ -10,7 +10,16 @@ class ScaleImage(context: Context, attrs: AttributeSet?) :
     private var startX = 0f
     private var startY = 0f
 
-    var onScaledListener: ChatRoomMarker? = null
+    private var onScaledListener: OnScaledListener? = null
+
+    /** Told the drag offsets from the touch-down point while the image is dragged. */
+    interface OnScaledListener {
+        fun onScaled(x: Float, y: Float, event: MotionEvent)
+    }
+
+    fun setOnScaledListener(listener: OnScaledListener?) {
+        onScaledListener = listener
+    }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event == null) return super.onTouchEvent(event)
@@ -28,10 +37,10 @@ class ScaleImage(context: Context, attrs: AttributeSet?) :
                     val upX = event.x
                     val upY = event.y
                     // Offsets are measured from the ACTION_DOWN point, not the previous move, so
-                    // onScale receives the total drag so far.
+                    // onScaled receives the total drag so far.
                     val disX = upX - startX
                     val disY = upY - startY
-                    onScale(disX, disY)
+                    onScaled(disX, disY, event)
                 }
             }
 

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import com.google.android.material.button.MaterialButton
 import app.signin.SignInPeriod
-import util.dip
+import app.ui2.DimensionUtil.dip
 
 internal class SignInButton @JvmOverloads constructor(
     context: Context,
@@ -33,8 +33,8 @@ internal class SignInButton @JvmOverloads constructor(
 
         // Each branch yields a label and a hex colour for the background tint.
         val params = when (status) {
-            SignInPeriod.UNSIGNED -> {
-                // The callback gets true for UNSIGNED and false for RETROACTIVE.
+            SignInPeriod.NOT_SIGNED -> {
+                // The callback gets true for NOT_SIGNED and false for RETROACTIVE.
                 setOnClickListener {
                     onSignIn?.invoke(true)
                 }

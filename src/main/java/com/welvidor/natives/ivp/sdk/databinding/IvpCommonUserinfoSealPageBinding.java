@@ -10,22 +10,22 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.welvidor.natives.ivp.common.widget.GridView;
+import com.welvidor.natives.ivp.widget.CustomGridView;
 import com.welvidor.natives.ivp.sdk.R;
 
 /**
  * Binding for R.layout.ivp_common_userinfo_seal_page: a LinearLayout holding one grid. The grid is
- * the project's own GridView class, not android.widget.GridView.
+ * the project's own CustomGridView class, not android.widget.GridView.
  */
 public final class IvpCommonUserinfoSealPageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final GridView gvUserinfoSeal;
+  public final CustomGridView gvUserinfoSeal;
 
   public IvpCommonUserinfoSealPageBinding(@NonNull LinearLayout rootView,
-      @NonNull GridView gvUserinfoSeal) {
+      @NonNull CustomGridView gvUserinfoSeal) {
     this.rootView = rootView;
     this.gvUserinfoSeal = gvUserinfoSeal;
   }
@@ -60,7 +60,7 @@ public final class IvpCommonUserinfoSealPageBinding implements ViewBinding {
     // With a single lookup, the only id that can be reported missing is gv_userinfo_seal.
     missingId: {
       id = R.id.gv_userinfo_seal;
-      GridView gvUserinfoSeal = ViewBindings.findChildViewById(rootView, id);
+      CustomGridView gvUserinfoSeal = ViewBindings.findChildViewById(rootView, id);
       if (gvUserinfoSeal == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.welvidor.natives.ivp.sdk.databinding.ViewRankPackBinding
 import java.util.Calendar
-import util.log
+import util.Logger
 
 class RankPackView @JvmOverloads constructor(
     context: Context,
@@ -53,7 +53,7 @@ class RankPackView @JvmOverloads constructor(
         calendar.set(Calendar.SECOND, 59)
         calendar.add(Calendar.MILLISECOND, 999)
         val time = calendar.time
-        log.i("${calendar.timeInMillis}   $time")
+        Logger.i("${calendar.timeInMillis}   $time")
         return calendar.timeInMillis
     }
 
@@ -66,7 +66,7 @@ class RankPackView @JvmOverloads constructor(
      * it to stop.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        log.i("onDestroy")
+        Logger.i("onDestroy")
         timer?.cancel()
     }
 
