@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.round
-import app.chat.ActiveState
+import app.chatroom.WindowLiveParams as ActiveState
 import app.config.UserCache
 import app.ui2.CommonUtils as DatabaseUtils
 import app.pay.BizContext
@@ -26,7 +26,7 @@ import app.post.SelfPostStatus
 import app.post.UserPostActions
 import app.post.UserPostStatus
 import app.store.Store
-import app.window.FloatWindowManager
+import com.lzf.easyfloat.EasyFloat as FloatWindowManager
 import com.welvidor.ivp.core.api.model.WeekStarEmceeBean
 import com.welvidor.ivp.core.api.model.WeekStarResponse
 import com.welvidor.ivp.core.data.Gift
@@ -174,16 +174,16 @@ fun toWeekStarModels(weekStarResponse: WeekStarResponse): ArrayList<WeekStarMode
             emceeList += WeekStarHost(it.avatar, it.level, it.nickname, it.num)
         }
         models += WeekStarModel(
-            isLive = firstEmcee?.isLive == 1,
-            rank = giftTips.giftSn,
-            name = firstEmcee?.nickname ?: "",
-            level = firstEmcee?.level ?: 0,
-            score = firstEmcee?.num ?: "0",
-            status = giftTips.status,
-            isOwn = isSelf,
-            prize = prize,
-            user = user,
-            emceeList = emceeList,
+            live = firstEmcee?.isLive == 1,
+            giftId = giftTips.giftSn,
+            nickname = firstEmcee?.nickname ?: "",
+            richLevel = firstEmcee?.level ?: 0,
+            giftNum = firstEmcee?.num ?: "0",
+            stage = giftTips.status,
+            upgradeable = isSelf,
+            prizeList = prize,
+            userInfo = user,
+            hostList = emceeList,
         )
     }
     return models

@@ -16,7 +16,9 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import app.bindings.fromHtmlCompat as bindingsFromHtmlCompat
+import app.bindings.chatService as bindingsChatService
 import app.bindings.getAppId as bindingsGetAppId
+import app.chatroom.WindowLiveParams
 import app.bindings.getWechatAppId as bindingsWechatAppId
 import app.bindings.releaseLiveWindow as bindingsReleaseLiveWindow
 import app.bindings.getCurrentUid as bindingsCurrentUid
@@ -58,6 +60,10 @@ object CommonUtils {
     @JvmStatic var cachedEncryptedImei: String?
         get() = IvpCommonUtils.cachedEncryptedImei
         set(value) { IvpCommonUtils.cachedEncryptedImei = value }
+    /** The live room shown in the floating window, if any. */
+    @JvmStatic var chatService: WindowLiveParams?
+        get() = bindingsChatService
+        set(value) { bindingsChatService = value }
     /** The app's one ObjectBox store, opened by the Application at start-up. */
     @JvmStatic lateinit var boxStore: BoxStore
     /** The installed version name, read at start-up. */
