@@ -32,12 +32,16 @@ public final class IvpActivitySplashBinding implements ViewBinding {
   @NonNull
   public final ImageView ivStartup;
 
+  @NonNull
+  public final ImageView splashLogo;
+
   public IvpActivitySplashBinding(@NonNull FrameLayout rootView, @NonNull ImageView bg,
-      @NonNull Button btnSplashSkipAd, @NonNull ImageView ivStartup) {
+      @NonNull Button btnSplashSkipAd, @NonNull ImageView ivStartup, @NonNull ImageView splashLogo) {
     this.rootView = rootView;
     this.bg = bg;
     this.btnSplashSkipAd = btnSplashSkipAd;
     this.ivStartup = ivStartup;
+    this.splashLogo = splashLogo;
   }
 
   @Override
@@ -87,8 +91,14 @@ public final class IvpActivitySplashBinding implements ViewBinding {
         break missingId;
       }
 
-      // The FrameLayout cast runs only when all three children were found.
-      return new IvpActivitySplashBinding((FrameLayout) rootView, bg, btnSplashSkipAd, ivStartup);
+      id = R.id.splash_logo;
+      ImageView splashLogo = ViewBindings.findChildViewById(rootView, id);
+      if (splashLogo == null) {
+        break missingId;
+      }
+
+      // The FrameLayout cast runs only when all four children were found.
+      return new IvpActivitySplashBinding((FrameLayout) rootView, bg, btnSplashSkipAd, ivStartup, splashLogo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
