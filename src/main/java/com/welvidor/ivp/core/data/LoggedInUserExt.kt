@@ -16,7 +16,7 @@ val LoggedInUserPrefs.avatar: String
  */
 val LoggedInUserPrefs.pushState: PushState
     get() = PushState(
-        userId = uid,
+        uid = uid,
         teenagerModeOn = teenagerModeOn,
         pushDisable = loggedInInfo.pushDisable,
     )

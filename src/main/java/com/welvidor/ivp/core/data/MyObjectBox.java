@@ -29,7 +29,10 @@ public class MyObjectBox {
         buildEntityGift(modelBuilder);
         buildEntityLive(modelBuilder);
         buildEntityNewUser(modelBuilder);
+        buildEntityRemoteIMUser(modelBuilder);
+        buildEntityShieldId(modelBuilder);
         buildEntityShutupUser(modelBuilder);
+        buildEntitySvgaCar(modelBuilder);
         buildEntityUrls(modelBuilder);
         buildEntityUser(modelBuilder);
         return modelBuilder.build();
@@ -173,6 +176,36 @@ public class MyObjectBox {
         entity.entityDone();
     }
 
+    private static void buildEntityRemoteIMUser(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entity = modelBuilder.entity("RemoteIMUser");
+        entity.id(17, 2910372306768966038L);
+        entity.lastPropertyId(12, 1151811519628525243L);
+        ModelBuilder.PropertyBuilder property = entity.property("id", 6);
+        property.id(1, 766665443629958082L);
+        property.flags(1);
+        entity.property("userId", 9).id(2, 450300143492886342L);
+        entity.property("nickname", 9).id(3, 1621885747845708660L);
+        entity.property("avatar", 9).id(4, 8472532718919884922L);
+        entity.property("level", 5).id(5, 850787288743787327L);
+        entity.property("richLevel", 5).id(6, 7627946686025571050L);
+        entity.property("authentication", 5).id(7, 662795951160843176L);
+        entity.property("goodnum", 5).id(8, 5159408345762219815L);
+        entity.property("vip", 5).id(9, 8566253836224260223L);
+        entity.property("avatarFrameId", 5).id(12, 1151811519628525243L);
+        entity.entityDone();
+    }
+
+    private static void buildEntityShieldId(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entity = modelBuilder.entity("ShieldId");
+        entity.id(18, 5783543969328653796L);
+        entity.lastPropertyId(2, 406750402142561048L);
+        ModelBuilder.PropertyBuilder property = entity.property("id", 6);
+        property.id(1, 8599966678206856062L);
+        property.flags(1);
+        entity.property("userId", 9).id(2, 406750402142561048L);
+        entity.entityDone();
+    }
+
     private static void buildEntityShutupUser(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entity = modelBuilder.entity("ShutupUser");
         // The number 9 must equal ShutupUser_.__ENTITY_ID.
@@ -183,6 +216,18 @@ public class MyObjectBox {
         property.flags(129);
         entity.property("roomId", 9).id(2, 2011448746204905657L);
         entity.property("shutupTimeMillis", 6).id(3, 8458250529006281676L);
+        entity.entityDone();
+    }
+
+    private static void buildEntitySvgaCar(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entity = modelBuilder.entity("SvgaCar");
+        entity.id(16, 3852781926834890572L);
+        entity.lastPropertyId(3, 1824566967665253677L);
+        ModelBuilder.PropertyBuilder property = entity.property("id", 6);
+        property.id(3, 1824566967665253677L);
+        property.flags(1);
+        entity.property("carSn", 6).id(1, 7279886972564528233L);
+        entity.property("tips", 9).id(2, 1670273699064794767L);
         entity.entityDone();
     }
 
@@ -260,7 +305,10 @@ public class MyObjectBox {
         builder.entity(Gift_.__INSTANCE);
         builder.entity(Live_.__INSTANCE);
         builder.entity(NewUser_.__INSTANCE);
+        builder.entity(RemoteIMUser_.__INSTANCE);
+        builder.entity(ShieldId_.__INSTANCE);
         builder.entity(ShutupUser_.__INSTANCE);
+        builder.entity(SvgaCar_.__INSTANCE);
         builder.entity(Urls_.__INSTANCE);
         builder.entity(User_.__INSTANCE);
         return builder;

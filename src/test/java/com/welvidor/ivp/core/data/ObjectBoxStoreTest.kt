@@ -3,6 +3,7 @@ package com.welvidor.ivp.core.data
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.welvidor.ivp.core.data.dao.AnimationCarDao
+import com.welvidor.ivp.core.data.dao.RemoteUserDao
 import com.welvidor.ivp.core.util.ObjectBox
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,5 +38,19 @@ class ObjectBoxStoreTest {
         assertTrue(AnimationCarDao.containsCar(9))
         assertFalse(AnimationCarDao.containsCar(8))
         assertEquals(1, AnimationCarDao.getCar(7)?.carType)
+    }
+
+    @Test
+    fun imUserSavedAgainReplacesTheStoredOne() {
+        ObjectBox.initBoxStore(ApplicationProvider.getApplicationContext())
+
+        RemoteUserDao.saveUser(RemoteIMUser(0, "u7", "old", "a.png", 3, 1, 0, 700, 0, 0))
+        RemoteUserDao.saveUser(RemoteIMUser(0, "u7", "new", "b.png", 4, 1, 1, 700, 2, 5))
+
+        val user = RemoteUserDao.getUser("u7")
+        assertEquals("new", user?.nickname)
+        assertEquals(5, user?.avatarFrameId)
+        assertEquals(1, ObjectBox.boxStore.boxFor(RemoteIMUser::class.java).all.size)
+        assertFalse(RemoteUserDao.containsUser("U7"))
     }
 }

@@ -82,113 +82,103 @@ class LoggedInUserRepository @Inject constructor(
     suspend fun clear() {
         // Resets every field, so afterwards awaitAuthenticatedUid returns null.
         userDataStore.updateData { prefs ->
-            prefs.toBuilder().clear().build()
+            clearPrefs(prefs)
         }
     }
 
     suspend fun clearReturnInfo() {
         userDataStore.updateData { prefs ->
-            prefs.toBuilder().clearReturnInfo().build()
+            clearReturnInfo(prefs)
         }
     }
 
-    suspend fun saveLoginInfo(loginData: NetworkLogin, encryptedRUserId: String? = null) {
+    suspend fun saveLoginInfo(loginData: NetworkLogin, imToken: String? = null) {
         // A null or non-positive uid writes nothing, leaving any stored login intact.
         if ((loginData.uid ?: 0) > 0) {
-            // Only uid, regDays and encryptedRUserId are replaced; a null id is stored as an empty
-            // string.
             userDataStore.updateData { prefs ->
-                prefs.toBuilder()
-                    .setUid(loginData.uid ?: 0)
-                    .setRegDays(calculateRegDays(loginData.regTime))
-                    .setEncryptedRUserId(encryptedRUserId.orEmpty())
-                    .build()
+                saveLoginInfo(prefs, loginData, this, imToken)
             }
         }
     }
 
     suspend fun updateAvatar(avatar: String) {
         userDataStore.updateData { prefs ->
-            prefs.toBuilder().setAvatar(avatar).build()
+            prefs.updateAvatar(avatar)
         }
     }
 
     suspend fun updateGender(gender: Int) {
         userDataStore.updateData { prefs ->
-            prefs.toBuilder().setGender(gender).build()
+            prefs.updateGender(gender)
         }
     }
 
     suspend fun updateMobile(mobile: String) {
         userDataStore.updateData { prefs ->
-            prefs.toBuilder().setMobile(mobile).build()
+            prefs.updateMobile(mobile)
         }
     }
 
     suspend fun updateNickname(nickname: String) {
         userDataStore.updateData { prefs ->
-            prefs.toBuilder().setNickname(nickname).build()
+            prefs.updateNickname(nickname)
         }
     }
 
     suspend fun clearShareHostId() {
         userDataStore.updateData { prefs ->
-            prefs.toBuilder().clearShareHostId().build()
+            clearShareHostId(prefs)
         }
     }
 
     suspend fun updateImToken(token: String) {
         userDataStore.updateData { prefs ->
-            prefs.toBuilder().setImToken(token).build()
+            prefs.updateImToken(token)
         }
     }
 
     suspend fun updateRongToken(token: String) {
         userDataStore.updateData { prefs ->
-            prefs.toBuilder().setRongToken(token).build()
+            prefs.updateRongToken(token)
         }
     }
 
     suspend fun updateRealNameAuthenticated() {
         userDataStore.updateData { prefs ->
-            prefs.toBuilder().setRealNameAuthenticated(true).build()
+            prefs.updateRealNameAuthenticated()
         }
     }
 
     suspend fun updateBigCustomerStateToComplete(customerId: Int) {
         userDataStore.updateData { prefs ->
-            prefs.toBuilder().setBigCustomerState(customerId).build()
+            prefs.updateBigCustomerStateToComplete(customerId)
         }
     }
 
     // 按值 切换/设置 青少年模式
     suspend fun switchTeenagerMode(open: Boolean) {
         userDataStore.updateData { prefs ->
-            prefs.toBuilder().setTeenagerModeOn(open).build()
+            switchTeenagerMode(prefs, open)
         }
     }
 
     suspend fun updateTeenagerConfig(show: Boolean, on: Boolean) {
         // Both flags change in one update, so collectors never see only one of them applied.
         userDataStore.updateData { prefs ->
-            prefs.toBuilder().setShowTeenagerMode(show).setTeenagerModeOn(on).build()
+            prefs.updateTeenagerConfig(show, on)
         }
     }
 
     suspend fun togglePush(isOn: Boolean) {
         userDataStore.updateData { prefs ->
-            prefs.toBuilder().setPushOn(isOn).build()
+            togglePush(prefs, isOn)
         }
     }
 
-    suspend fun updateLoggedInConfig(isVip: Boolean, vipLevel: Int, isMonthlyVip: Boolean) {
+    suspend fun updateLoggedInConfig(norsatiaOpen: Boolean, bigCustomerState: Int, memberDayOpen: Boolean) {
         logInfo()
         userDataStore.updateData { prefs ->
-            prefs.toBuilder()
-                .setVipLevel(vipLevel)
-                .setIsVip(isVip)
-                .setIsMonthlyVip(isMonthlyVip)
-                .build()
+            prefs.updateLoggedInConfig(bigCustomerState, norsatiaOpen, memberDayOpen)
         }
     }
 

@@ -1,14 +1,14 @@
 package com.welvidor.ivp.core.data.datastore;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.coroutine.flow.y_2;
+import androidx.datastore.core.DataStore;
 
-import q4.f_2;
-
-import rs.b_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a LoggedInUserRepository from a data store and an external scope. The scope annotation
@@ -17,20 +17,20 @@ import rs.b_2;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class LoggedInUserRepository_Factory implements b_2 {
+public final class LoggedInUserRepository_Factory implements Factory {
 
-    private final b_2 userDataStoreProvider;
+    private final Provider userDataStoreProvider;
 
-    private final b_2 externalScopeProvider;
+    private final Provider externalScopeProvider;
 
     private LoggedInUserRepository_Factory(
-            b_2 userDataStoreProvider, b_2 externalScopeProvider) {
+            Provider userDataStoreProvider, Provider externalScopeProvider) {
         this.userDataStoreProvider = userDataStoreProvider;
         this.externalScopeProvider = externalScopeProvider;
     }
 
     public static LoggedInUserRepository_Factory create(
-            b_2 userDataStoreProvider, b_2 externalScopeProvider) {
+            Provider userDataStoreProvider, Provider externalScopeProvider) {
         return new LoggedInUserRepository_Factory(userDataStoreProvider, externalScopeProvider);
     }
 
@@ -38,7 +38,7 @@ public final class LoggedInUserRepository_Factory implements b_2 {
      * The argument order must match the repository constructor: data store first, then scope.
      */
     public static LoggedInUserRepository newInstance(
-            f_2 userDataStore, y_2 externalScope) {
+            DataStore userDataStore, CoroutineScope externalScope) {
         return new LoggedInUserRepository(userDataStore, externalScope);
     }
 
@@ -47,7 +47,7 @@ public final class LoggedInUserRepository_Factory implements b_2 {
         // Each call reads both providers again and makes a new repository. This class caches
         // nothing.
         return newInstance(
-                (f_2) userDataStoreProvider.get(),
-                (y_2) externalScopeProvider.get());
+                (DataStore) userDataStoreProvider.get(),
+                (CoroutineScope) externalScopeProvider.get());
     }
 }

@@ -3,8 +3,8 @@ package com.welvidor.ivp.core.data.datastore
 import com.welvidor.ivp.core.api.model.NetworkLogin
 import com.welvidor.natives.emotion.LoggedInUserPrefs
 import com.welvidor.natives.emotion.LoggedInUserPrefs.ReturnInfo.ReturnPrize
-import util.unboxIntOrZero
-import util.unboxLongOrZero
+import com.welvidor.ivp.core.util.intOrZero
+import com.welvidor.ivp.core.util.longOrZero
 
 internal fun saveLoginInfo(
     prefs: LoggedInUserPrefs,
@@ -15,19 +15,19 @@ internal fun saveLoginInfo(
     val basicInfo = prefs.basicInfo.toBuilder().apply {
         nickname = info.nickName.orEmpty()
         avatarUrl = info.avatarUrl.orEmpty()
-        goodNum = unboxIntOrZero(info.goodnum)
+        goodNum = info.goodnum.intOrZero()
         // Server flags are ints, and only exactly 1 counts as true, so 0, 2 or any other value
         // stores false.
         isAuth = info.isAuthenticated == 1
-        vipLevel = unboxIntOrZero(info.vip)
-        richLevel = unboxIntOrZero(info.richLevel)
-        hostLevel = unboxIntOrZero(info.level)
+        vipLevel = info.vip.intOrZero()
+        richLevel = info.richLevel.intOrZero()
+        hostLevel = info.level.intOrZero()
         mobile = info.mobileNo.orEmpty()
-        avatarId = unboxIntOrZero(info.avatarFrameId)
+        avatarId = info.avatarFrameId.intOrZero()
     }.build()
     val balance = prefs.balance.toBuilder().apply {
         isRecharge = info.hasRecharged == 1
-        gold = unboxLongOrZero(info.virtualCurrency)
+        gold = info.virtualCurrency.longOrZero()
     }.build()
     val loggedInInfo = prefs.loggedInInfo.toBuilder().apply {
         twoWeek = info.is2WeekUser == 1
@@ -51,7 +51,7 @@ internal fun saveLoginInfo(
                 ReturnPrize.newBuilder()
                     .apply {
                         desc = it.desc.orEmpty()
-                        type = unboxIntOrZero(it.type)
+                        type = it.type.intOrZero()
                     }.build()
             } ?: emptyList(),
         )
@@ -60,7 +60,7 @@ internal fun saveLoginInfo(
     // survive while every other top-level field is wiped.
     return prefs.toBuilder().apply {
         clear()
-        uid = info.uid
+        uid = info.uid.intOrZero()
         setBasicInfo(basicInfo)
         setBalance(balance)
         setLoggedInInfo(loggedInInfo)
