@@ -37,9 +37,9 @@ import java.util.concurrent.Executors;
  *           1063 change password, 2176 set password, 2349 IM token (+ LocalImBus token); 2409, 1040, 1064 refused (no sign-in service)
  * live      LiveCalls: 2337/2338 live list + banner, 2339/2340 category, 2345 offline recommend,
  *           2341 followed hosts, 2342 watched, 1004 enter room, 2413 room info, 2334 live duration,
- *           2000 search, 2370 ranks
+ *           2000 search, 2370 ranks, 2468 week stars
  * profile   ProfileCalls: 1020 mine, 2442 profile, 1005 user info, 2185 user card, 1026 follow,
- *           1025 unfollow, 1017 fans / following, 2377 balance
+ *           1025 unfollow, 1017 fans / following, 2377 balance; 2363 fishing game refused (no game server)
  * gifts     GiftCalls: 1090 gift list, 1101 gift store, 1006 send gift, 2315 gift pack
  * posts     PostCalls, 2469 by cmd: 1 list, 2 publish, 5 delete comment, 7 comment, 10 delete post, 14 like, 19 detail;
  *           ProfileCalls 2469 cmd 16: blacklist (flag 0 list, 1 block, 2 unblock)

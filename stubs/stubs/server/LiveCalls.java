@@ -9,9 +9,12 @@ import static stubs.server.Call.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
-/** Live room lists (paged), the followed and watched lists, room data, search, the gift ranks. */
+/** Live room lists (paged), the followed and watched lists, room data, search, the gift ranks and week stars. */
 final class LiveCalls {
     static final int PAGE = 20;
 
@@ -161,6 +164,58 @@ final class LiveCalls {
                     "lastWeekRankList", rank(st, received, now - 14 * day),
                     "monthRankList", rank(st, received, now - 30 * day), "banner", arr()));
         });
+        // 2468 week star (type 1 this week from Monday, 2 last week): per gift given in the week,
+        // the hosts by how many they received and the users by how many they gave; the top giver
+        // is the gift's star maker. Last week's lists are settled (status 1).
+        s.on(2468, c -> {
+            boolean lastWeek = c.integer("type", 1) == 2;
+            Calendar monday = Calendar.getInstance();
+            monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            monday.set(Calendar.HOUR_OF_DAY, 0);
+            monday.set(Calendar.MINUTE, 0);
+            monday.set(Calendar.SECOND, 0);
+            monday.set(Calendar.MILLISECOND, 0);
+            if (monday.getTimeInMillis() > System.currentTimeMillis()) {
+                monday.add(Calendar.DAY_OF_MONTH, -7);
+            }
+            long from = monday.getTimeInMillis() - (lastWeek ? 7 * 86_400_000L : 0);
+            long to = lastWeek ? monday.getTimeInMillis() : Long.MAX_VALUE;
+            Map<Integer, Map<Integer, Integer>> hosts = new LinkedHashMap<>();
+            Map<Integer, Map<Integer, Integer>> givers = new LinkedHashMap<>();
+            for (ServerState.GiftRecord r : st.giftRecords) {
+                if (r.time >= from && r.time < to) {
+                    hosts.computeIfAbsent(r.giftSn, k -> new LinkedHashMap<>()).merge(r.to, r.num, Integer::sum);
+                    givers.computeIfAbsent(r.giftSn, k -> new LinkedHashMap<>()).merge(r.from, r.num, Integer::sum);
+                }
+            }
+            JsonArray gifts = new JsonArray();
+            for (Map.Entry<Integer, Map<Integer, Integer>> g : hosts.entrySet()) {
+                JsonArray emcees = new JsonArray();
+                for (Map.Entry<Integer, Integer> e : byCount(g.getValue())) {
+                    ServerState.User h = st.users.get(e.getKey());
+                    emcees.add(obj("avatar", h.avatar, "emceeId", String.valueOf(h.uid), "giftSn", String.valueOf(g.getKey()),
+                            "level", h.level, "nickName", h.nickname, "num", String.valueOf(e.getValue()),
+                            "isLive", h.room != null && h.room.live ? 1 : 0));
+                }
+                JsonArray users = new JsonArray();
+                JsonObject maker = null;
+                for (Map.Entry<Integer, Integer> e : byCount(givers.get(g.getKey()))) {
+                    ServerState.User u = st.users.get(e.getKey());
+                    users.add(obj("avatar", u.avatar, "giftNum", e.getValue(), "giftSn", String.valueOf(g.getKey()),
+                            "level", u.level, "nickName", u.nickname, "uid", u.uid));
+                    if (maker == null) {
+                        maker = obj("avatar", u.avatar, "richLevel", u.richLevel, "nickName", u.nickname,
+                                "userId", u.uid, "vipLevel", String.valueOf(u.vip));
+                    }
+                }
+                JsonObject tips = obj("dreamAward", 0, "dreamNum", 0, "firstAward", 0,
+                        "firstNum", emcees.size() == 0 ? 0 : emcees.get(0).getAsJsonObject().get("num").getAsInt(),
+                        "giftSn", String.valueOf(g.getKey()), "status", lastWeek ? 1 : 0);
+                tips.add("userInfo", maker);
+                gifts.add(obj("giftTips", tips, "emceeList", emcees, "userList", users));
+            }
+            return ok(obj("giftList", gifts));
+        });
     }
 
     static List<ServerState.Room> sortedRooms(ServerState st, int category) {
@@ -206,6 +261,13 @@ final class LiveCalls {
             }
         }
         return a;
+    }
+
+    /** The entries of counts, highest count first. */
+    static List<Map.Entry<Integer, Integer>> byCount(Map<Integer, Integer> counts) {
+        List<Map.Entry<Integer, Integer>> out = new ArrayList<>(counts.entrySet());
+        out.sort((x, y) -> Integer.compare(y.getValue(), x.getValue()));
+        return out;
     }
 
     static JsonArray rank(ServerState st, boolean received, long since) {

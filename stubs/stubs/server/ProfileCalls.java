@@ -17,6 +17,9 @@ final class ProfileCalls {
     static void register(IvpServer s) {
         ServerState st = s.state;
         // 1020 mine: the caller's own page.
+        // 2363 the fishing game's entry (its page and a game token): no game server is here, so
+        // it is refused.
+        s.on(2363, c -> fail(201, "the game is not available"));
         s.on(1020, c -> {
             ServerState.User u = st.users.get(c.self());
             if (u == null) {

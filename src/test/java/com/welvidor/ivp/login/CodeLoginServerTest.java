@@ -26,6 +26,8 @@ import com.welvidor.ivp.core.api.model.NetworkLogin;
 import com.welvidor.ivp.core.api.model.NetworkSendGift;
 import com.welvidor.ivp.core.api.model.NetworkUserInfo;
 import com.welvidor.ivp.core.api.model.SimpleResult;
+import com.welvidor.ivp.core.api.model.WeekStarBean;
+import com.welvidor.ivp.core.api.model.WeekStarResponse;
 import com.welvidor.natives.ivp.common.http.protocol.DefaultUrls;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -200,6 +202,14 @@ public class CodeLoginServerTest {
         assertEquals(host.get("uid").getAsInt(), top.get("userId").getAsInt());
         assertEquals(200, top.get("giftNum").getAsInt());
         assertTrue(rank.getAsJsonArray("weekRankList").size() > 0);
+
+        WeekStarResponse thisWeek = dataOf(call(2468, user, "type", 1), WeekStarResponse.class);
+        WeekStarBean star = thisWeek.getGiftList().get(0);
+        assertEquals("3", star.getGiftTips().getGiftSn());
+        assertEquals(host.get("uid").getAsString(), star.getEmceeList().get(0).getEmceeId());
+        assertEquals("2", star.getEmceeList().get(0).getNum());
+        assertEquals((int) user.getUid(), star.getGiftTips().getUserInfo().getUserId());
+        assertTrue(dataOf(call(2468, user, "type", 2), WeekStarResponse.class).getGiftList().isEmpty());
     }
 
     private static Map<String, Object> typeOne() {
