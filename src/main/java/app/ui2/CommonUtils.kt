@@ -38,6 +38,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.ivp.core.api.model.WeekStarResponse
 import com.welvidor.ivp.core.util.copyRectF
 import android.graphics.RectF
+import com.welvidor.ivp.core.util.ObjectBox
 import io.objectbox.BoxStore
 import java.net.URLEncoder
 
@@ -64,8 +65,10 @@ object CommonUtils {
     @JvmStatic var chatService: WindowLiveParams?
         get() = bindingsChatService
         set(value) { bindingsChatService = value }
-    /** The app's one ObjectBox store, opened by the Application at start-up. */
-    @JvmStatic lateinit var boxStore: BoxStore
+    /** The app's one ObjectBox store, opened by the Application at start-up; the DAOs read it through core's ObjectBox. */
+    @JvmStatic var boxStore: BoxStore
+        get() = ObjectBox.boxStore
+        set(value) { ObjectBox.store = value }
     /** The installed version name, read at start-up. */
     @JvmStatic var versionName: String?
         get() = IvpCommonUtils.versionName

@@ -10,7 +10,7 @@ object ObjectBox {
      * initBoxStore must run before either getter, otherwise UninitializedPropertyAccessException
      * is thrown.
      */
-    private lateinit var store: BoxStore
+    internal lateinit var store: BoxStore
 
     @JvmStatic
     val boxStore: BoxStore
