@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.MultiTypeItemAdapter
-import app.base.BaseFragment
+import app.love.BaseFragment
 import app.binding.SettingsPanelBinding
 import app.insets.InsetsPaddingListener
 import app.mainhost.MultiTypeListener

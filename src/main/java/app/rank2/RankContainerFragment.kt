@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.love.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welvidor.natives.ivp.databinding.FragmentRankContainerBinding
@@ -26,7 +26,7 @@ class RankContainerFragment : BaseFragment(24) {
     // onDestroyView.
     private val binding get() = _binding!!
 
-    private val viewModel: WeekStarViewModel by viewModels()
+    internal val viewModel: WeekStarViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

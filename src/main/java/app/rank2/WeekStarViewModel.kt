@@ -30,22 +30,22 @@ class WeekStarViewModel @Inject constructor(
         UserPreferencesSelector(0),
     )
 
-    private val mutableWeekStars = MutableLiveData<List<WeekStar>>()
+    internal val mutableWeekStars = MutableLiveData<List<WeekStar>>()
     val weekStars: LiveData<List<WeekStar>> = mutableWeekStars
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    internal val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableError = MutableLiveData<String>()
+    internal val mutableError = MutableLiveData<String>()
     val error: LiveData<String> = mutableError
 
     private val mutableNavigation = MutableLiveData<WeekStarPageData>()
     val navigation: LiveData<WeekStarPageData> = mutableNavigation
 
-    private val mutableToast = MutableLiveData<String>()
+    internal val mutableToast = MutableLiveData<String>()
     val toast: LiveData<String> = mutableToast
 
-    private val mutableStatus = MutableLiveData<LoadState>()
+    internal val mutableStatus = MutableLiveData<LoadState>()
     val status: LiveData<LoadState> = mutableStatus
         private val requestCache: LinkedHashMap<String, Any> = LinkedHashMap()
         private suspend fun fetchByType(type: Int): Any? {

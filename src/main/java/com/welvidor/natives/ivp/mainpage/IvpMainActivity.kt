@@ -24,6 +24,7 @@ import androidx.metrics.performance.JankStats
 import app.love.ComponentBaseActivity
 import app.blacklist.BlacklistViewModel
 import app.border3.BorderViewModel
+import app.cyvenix.CyveNixDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.heytap.msp.push.HeytapPushManager
@@ -51,7 +52,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.live.LiveHomeFragment
-import mainpage.MainPagerAdapter
 import com.welvidor.natives.ivp.mainpage.MainViewModel
 import app.ivp.hilt.MessageFragment
 import app.mine.MineFragment
@@ -72,7 +72,7 @@ import util.showToast
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/main")
-class IvpMainActivity : ComponentBaseActivity() {
+class IvpMainActivity : ComponentBaseActivity(3) {
 
     @Inject
     lateinit var jankStats: Lazy<JankStats>
@@ -125,10 +125,10 @@ class IvpMainActivity : ComponentBaseActivity() {
             messageViewModel.refresh()
             liveViewModel.refresh()
         }
-        binding.navBar.setOnTabSelected {
+        binding.navBar.onTabSelected = {
             binding.pagerHome.setCurrentItem(it, false)
         }
-        binding.navBar.setOnTabReselected {
+        binding.navBar.onTabReselected = {
             // 再次点击首页 tab 时刷新数据
             if (it == 0) {
                 homeFragment.reloadData()
@@ -170,7 +170,7 @@ class IvpMainActivity : ComponentBaseActivity() {
         lifecycleScope.launch {
             mainViewModel.hasCyveNixState.flowWithLifecycle(lifecycle).collect { hasCyveNix ->
                 if (hasCyveNix) {
-                    CyveNixDialogFragment().show(supportFragmentManager, "gift_package")
+                    CyveNixDialog().show(supportFragmentManager, "gift_package")
                 }
             }
         }
@@ -331,7 +331,7 @@ class IvpMainActivity : ComponentBaseActivity() {
                 return
             }
             lastPayResultTime = System.currentTimeMillis()
-            mainViewModel.wxPayStatusManager.storedOrderParams?.let { params ->
+            mainViewModel.wxPayStatusManager.getRechargeParams()?.let { params ->
                 mainViewModel.requestWxPayStatus(getCurrentUid(), params.orderId)
             }
         }

@@ -5,6 +5,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
@@ -34,15 +35,28 @@ import com.welvidor.natives.ivp.common.usecase.MyGiftPackUseCase
 import com.welvidor.natives.ivp.gift.GiftListUseCase
 import com.welvidor.natives.ivp.mainpage.model.ReturnInfo
 import com.welvidor.natives.ivp.mainpage.model.ReturnPrize
-import com.welvidor.natives.ivp.mainpage.tab.MainTabConfig
-import com.welvidor.natives.ivp.mainpage.tab.toMainTabConfig
+import app.maintab.MainTabConfig
+import app.maintab.toMainTabConfig
 import com.welvidor.natives.ivp.user.BadgeAndCarRepository
 import com.welvidor.natives.ivp.user.UserDao
+import com.welvidor.rongim.config.RongConnectionManager
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.rong.imlib.IRongCoreCallback
+import io.rong.imlib.IRongCoreEnum
+import io.rong.imlib.RongCoreClient
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -56,13 +70,14 @@ class MainViewModel @Inject constructor(
     private val zegoTokenUseCase: ZegoTokenUseCase,
     loggedInUserRepository: LoggedInUserRepository,
     private val giftListUseCase: GiftListUseCase,
-    private val wxPayStatusManager: WXPayStatusManager,
+    val wxPayStatusManager: WXPayStatusManager,
     private val myGiftPackListUseCase: MyGiftPackUseCase,
+    val rongIMGlobalManager: RongConnectionManager,
 ) : ViewModel() {
 
     private val user = UserDao.getUser()
 
-    val userPrefs = loggedInUserRepository.userPreferencesFlow.asLiveData()
+    val userPrefs = loggedInUserRepository.userPreferencesState.asLiveData()
 
     val uid = userPrefs.map {
         it.uid
@@ -109,9 +124,68 @@ class MainViewModel @Inject constructor(
     private val mutableTabConfig = MutableLiveData<MainTabConfig>()
     val tabConfig: LiveData<MainTabConfig> = mutableTabConfig
 
+    val hasCyveNixState: Flow<Boolean> = hasCyveNix.asFlow()
+
+    val tabsLiveDataAlias: LiveData<MainTabConfig>
+        get() = tabConfig
+
+    /** Whether the logged-in user is a VIP (a VIP level above 0). */
+    val vipState: StateFlow<Boolean> = loggedInUserRepository.userPreferencesState
+        .map { it.basicInfo.vipLevel > 0 }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private val vipGreetChannel = Channel<Pair<Boolean, String?>>(Channel.BUFFERED)
+
+    /** Once per main page: (the user is a VIP, the name to greet). */
+    val showVipVisitingGreetState: Flow<Pair<Boolean, String?>> = vipGreetChannel.receiveAsFlow()
+
+    /** The IM messages' unread count, shown on the message tab. */
+    val unreadCountState = MutableStateFlow(0)
+
+    private val mutableZoneChanged = MutableStateFlow(false)
+    val zoneChangedState: StateFlow<Boolean> = mutableZoneChanged
+
+    private val toastChannel = Channel<String>(Channel.BUFFERED)
+    val toastEvent: Flow<String> = toastChannel.receiveAsFlow()
+
+    private val selectTabChannel = Channel<Int>(Channel.BUFFERED)
+    val selectTabEvent: Flow<Int> = selectTabChannel.receiveAsFlow()
+
     init {
         checkUpdateFollowMsgTime()
         queryGiftList()
+        viewModelScope.launch {
+            val info = loggedInUserRepository.userPreferencesState.first { it.uid > 0 }.basicInfo
+            if (info.vipLevel > 0) {
+                vipGreetChannel.send(true to info.nickname.ifEmpty { null })
+            }
+        }
+    }
+
+    /**
+     * Syncs what the main page shows from the server: the tab config, the user's new gift packs
+     * and the Zego token; [zoneChanged] also reloads the gift list and reports the new zone.
+     */
+    fun syncMobClientData(zoneChanged: Boolean = false) {
+        loadTabConfig()
+        val uid = UserDao.userId()
+        if (uid > 0) {
+            queryCyveNixList(uid)
+        }
+        queryZegoToken()
+        RongCoreClient.getInstance().getTotalUnreadCount(object : IRongCoreCallback.ResultCallback<Int>() {
+            override fun onSuccess(count: Int) {
+                unreadCountState.value = count
+            }
+
+            override fun onError(errorCode: IRongCoreEnum.CoreErrorCode) {}
+        })
+        if (zoneChanged) {
+            viewModelScope.launch(Dispatchers.IO) {
+                giftListUseCase.queryGiftList()
+            }
+            mutableZoneChanged.value = true
+        }
     }
 
     private fun queryGiftList() {
@@ -144,10 +218,12 @@ class MainViewModel @Inject constructor(
     fun requestThirdPartyWXPayResult() {
         // Nothing is queried unless a WeChat recharge is pending.
         val rechargeParams = wxPayStatusManager.getRechargeParams() ?: return
-        val orderId = rechargeParams.orderId
+        requestWxPayStatus(UserDao.getUidOrNegative(), rechargeParams.orderId)
+    }
 
+    fun requestWxPayStatus(userId: Int, orderId: String) {
         val params = hashMapOf(
-            "userId" to UserDao.getUidOrNegative(),
+            "userId" to userId,
             "orderId" to orderId,
         )
 

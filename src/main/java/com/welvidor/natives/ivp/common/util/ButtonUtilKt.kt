@@ -21,3 +21,8 @@ fun View.setThrottledClickListener(block: () -> Unit) {
         }
     }
 }
+
+/** Sets [block] as the view's click listener. */
+fun View.onClick(block: (View) -> Unit) {
+    setOnClickListener { block(it) }
+}

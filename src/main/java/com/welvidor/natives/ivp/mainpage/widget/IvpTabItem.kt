@@ -74,4 +74,9 @@ class IvpTabItem @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun setRedPointVisible(visible: Int) {
         binding.tabTvCount.visibility = visible
     }
+
+    fun setUnreadCount(count: Int) {
+        binding.tabTvCount.text = if (count > 0) minOf(count, 99).toString() else ""
+        setRedPointVisible(if (count > 0) View.VISIBLE else View.GONE)
+    }
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.maintab.MainTabConfig
 import app.maintab.TabIcons
+import com.bumptech.glide.Glide
 import com.welvidor.natives.ivp.common.util.onClick
 import com.welvidor.natives.ivp.databinding.LayoutMainNavBarBinding
 import navbar.TabBackgroundView
@@ -33,7 +34,7 @@ class MainNavBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
     init {
         tabData = MainTabConfig(
             tabs = listOf(TabIcons.liveIcon, TabIcons.rankIcon, TabIcons.messageIcon, TabIcons.mineIcon),
-            currentTab = ""
+            bgUrl = ""
         )
 
         tabItems = arrayListOf(
@@ -44,10 +45,15 @@ class MainNavBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // indexing throws.
         tabItems.forEachIndexed { index, item ->
             item.bindTab(tabData.tabs[index])
-            // A click only reports and records the index; icons and the pager change only through
-            // setTabSelected.
+            // A click on the shown tab reports a reselect; on another tab it selects that tab
+            // (icons and pager) and reports it.
             item.onClick {
-                onTabSelected?.invoke(index)
+                if (index == selectedIndex) {
+                    onTabReselected?.invoke(index)
+                } else {
+                    setTabSelected(index)
+                    onTabSelected?.invoke(index)
+                }
                 selectedIndex = index
             }
         }
@@ -68,5 +74,27 @@ class MainNavBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun setupWithViewPager2(pager: ViewPager2) {
         this.viewPager = pager
+    }
+
+    /**
+     * Shows the server's tab icons (keeping each item's selection) and its background image; an
+     * empty URL clears the background.
+     */
+    fun updateBadges(config: MainTabConfig) {
+        tabData = config
+        tabItems.forEachIndexed { index, item ->
+            config.tabs.getOrNull(index)?.let { item.bindTabWithSelection(it) }
+        }
+        val background = navigationBar.imageView ?: return
+        if (config.bgUrl.isEmpty()) {
+            background.setImageDrawable(null)
+        } else {
+            Glide.with(background).load(config.bgUrl).into(background)
+        }
+    }
+
+    /** The message tab's count badge: shown with the count while it is above 0. */
+    fun setUnreadCount(count: Int) {
+        binding.tabMessage.setUnreadCount(count)
     }
 }

@@ -1,0 +1,15 @@
+package util
+
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+
+/** Pads a top toolbar by the status bar's height, so its content sits below the status bar. */
+fun View.applyToolbarStatusBarInsets() {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        view.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+        insets
+    }
+    ViewCompat.requestApplyInsets(this)
+}
