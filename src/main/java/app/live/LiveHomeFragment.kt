@@ -27,6 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import com.welvidor.natives.ivp.mainpage.MainViewModel
 import org.greenrobot.eventbus.EventBus
+import com.welvidor.natives.ivp.common.bean.event.MainPageRefreshEvent
 import java.util.concurrent.LinkedBlockingDeque
 
 @AndroidEntryPoint
@@ -134,6 +135,11 @@ class LiveHomeFragment : BaseFragment(6), LoadListener {
         // Also false before any queue arrives, while dialogQueue is still null.
         return dialogQueue.isNullOrEmpty().not() &&
                 this@LiveHomeFragment.isFragmentUsable()
+    }
+
+    /** Reloads the home lists: each list page reloads on MainPageRefreshEvent. */
+    fun reloadData() {
+        EventBus.getDefault().post(MainPageRefreshEvent())
     }
 
     override fun onDestroyView() {
