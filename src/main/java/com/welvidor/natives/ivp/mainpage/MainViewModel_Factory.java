@@ -11,6 +11,7 @@ import com.welvidor.natives.ivp.common.pay.WXPayStatusManager;
 import com.welvidor.natives.ivp.common.usecase.MyGiftPackUseCase;
 import com.welvidor.natives.ivp.gift.GiftListUseCase;
 import com.welvidor.natives.ivp.user.BadgeAndCarRepository;
+import com.welvidor.rongim.config.RongConnectionManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -51,6 +52,8 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
 
   public final Provider<MyGiftPackUseCase> myGiftPackUseCaseProvider;
 
+  public final Provider<RongConnectionManager> rongConnectionManagerProvider;
+
   // create, createFromJavaxProviders, newInstance and the MainViewModel constructor all share this
   // parameter order, so keep all four in step when adding a dependency.
   public MainViewModel_Factory(
@@ -63,7 +66,8 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
       Provider<LoggedInUserRepository> loggedInUserRepositoryProvider,
       Provider<GiftListUseCase> giftListUseCaseProvider,
       Provider<WXPayStatusManager> wxPayStatusManagerProvider,
-      Provider<MyGiftPackUseCase> myGiftPackListUseCaseProvider) {
+      Provider<MyGiftPackUseCase> myGiftPackListUseCaseProvider,
+      Provider<RongConnectionManager> rongConnectionManagerProvider) {
     this.cyveNixRepositoryProvider = cyveNixRepositoryProvider;
     this.badgeAndCarRepositoryProvider = badgeAndCarRepositoryProvider;
     this.spProvider = spProvider;
@@ -75,13 +79,14 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
     this.wxPayStatusManagerProvider = wxPayStatusManagerProvider;
     // The parameter and field names differ here, but both refer to the MyGiftPackUseCase provider.
     this.myGiftPackUseCaseProvider = myGiftPackListUseCaseProvider;
+    this.rongConnectionManagerProvider = rongConnectionManagerProvider;
   }
 
   @Override
   public MainViewModel get() {
-    // Every call queries all ten providers in declaration order and builds a new view model.
+    // Every call queries all eleven providers in declaration order and builds a new view model.
     // Whether a dependency is shared depends on the scope of its binding.
-    return newInstance(cyveNixRepositoryProvider.get(), badgeAndCarRepositoryProvider.get(), spProvider.get(), followMsgDaoProvider.get(), livePlayerConfigProvider.get(), zegoTokenUseCaseProvider.get(), loggedInUserRepositoryProvider.get(), giftListUseCaseProvider.get(), wxPayStatusManagerProvider.get(), myGiftPackUseCaseProvider.get());
+    return newInstance(cyveNixRepositoryProvider.get(), badgeAndCarRepositoryProvider.get(), spProvider.get(), followMsgDaoProvider.get(), livePlayerConfigProvider.get(), zegoTokenUseCaseProvider.get(), loggedInUserRepositoryProvider.get(), giftListUseCaseProvider.get(), wxPayStatusManagerProvider.get(), myGiftPackUseCaseProvider.get(), rongConnectionManagerProvider.get());
   }
 
   // Returns a new factory each time; nothing here memoizes it.
@@ -94,9 +99,10 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
       Provider<LoggedInUserRepository> loggedInUserRepositoryProvider,
       Provider<GiftListUseCase> giftListUseCaseProvider,
       Provider<WXPayStatusManager> wxPayStatusManagerProvider,
-      Provider<MyGiftPackUseCase> myGiftPackListUseCaseProvider) {
+      Provider<MyGiftPackUseCase> myGiftPackListUseCaseProvider,
+      Provider<RongConnectionManager> rongConnectionManagerProvider) {
     // Only stores the providers, and no dependency is resolved until get().
-    return new MainViewModel_Factory(cyveNixRepositoryProvider, badgeAndCarRepositoryProvider, spProvider, followMsgDaoProvider, livePlayerConfigProvider, zegoTokenUseCaseProvider, loggedInUserRepositoryProvider, giftListUseCaseProvider, wxPayStatusManagerProvider, myGiftPackListUseCaseProvider);
+    return new MainViewModel_Factory(cyveNixRepositoryProvider, badgeAndCarRepositoryProvider, spProvider, followMsgDaoProvider, livePlayerConfigProvider, zegoTokenUseCaseProvider, loggedInUserRepositoryProvider, giftListUseCaseProvider, wxPayStatusManagerProvider, myGiftPackListUseCaseProvider, rongConnectionManagerProvider);
   }
 
   public static MainViewModel_Factory createFromJavaxProviders(
@@ -109,10 +115,11 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
       javax.inject.Provider<LoggedInUserRepository> loggedInUserRepositoryProvider,
       javax.inject.Provider<GiftListUseCase> giftListUseCaseProvider,
       javax.inject.Provider<WXPayStatusManager> wxPayStatusManagerProvider,
-      javax.inject.Provider<MyGiftPackUseCase> myGiftPackListUseCaseProvider) {
+      javax.inject.Provider<MyGiftPackUseCase> myGiftPackListUseCaseProvider,
+      javax.inject.Provider<RongConnectionManager> rongConnectionManagerProvider) {
     // Each javax provider is adapted separately, and the resulting factory behaves the same as one
     // from create.
-    return new MainViewModel_Factory(Providers.asDaggerProvider(cyveNixRepositoryProvider), Providers.asDaggerProvider(badgeAndCarRepositoryProvider), Providers.asDaggerProvider(spProvider), Providers.asDaggerProvider(followMsgDaoProvider), Providers.asDaggerProvider(livePlayerConfigProvider), Providers.asDaggerProvider(zegoTokenUseCaseProvider), Providers.asDaggerProvider(loggedInUserRepositoryProvider), Providers.asDaggerProvider(giftListUseCaseProvider), Providers.asDaggerProvider(wxPayStatusManagerProvider), Providers.asDaggerProvider(myGiftPackListUseCaseProvider));
+    return new MainViewModel_Factory(Providers.asDaggerProvider(cyveNixRepositoryProvider), Providers.asDaggerProvider(badgeAndCarRepositoryProvider), Providers.asDaggerProvider(spProvider), Providers.asDaggerProvider(followMsgDaoProvider), Providers.asDaggerProvider(livePlayerConfigProvider), Providers.asDaggerProvider(zegoTokenUseCaseProvider), Providers.asDaggerProvider(loggedInUserRepositoryProvider), Providers.asDaggerProvider(giftListUseCaseProvider), Providers.asDaggerProvider(wxPayStatusManagerProvider), Providers.asDaggerProvider(myGiftPackListUseCaseProvider), Providers.asDaggerProvider(rongConnectionManagerProvider));
   }
 
   // Builds the view model from values already resolved, skipping the providers. The caller chooses
@@ -122,9 +129,9 @@ public final class MainViewModel_Factory implements Factory<MainViewModel> {
       FollowMsgDao followMsgDao, LivePlayerConfig livePlayerConfig,
       ZegoTokenUseCase zegoTokenUseCase, LoggedInUserRepository loggedInUserRepository,
       GiftListUseCase giftListUseCase, WXPayStatusManager wxPayStatusManager,
-      MyGiftPackUseCase myGiftPackListUseCase) {
-    // The argument order mirrors the MainViewModel constructor; all ten types differ, so a
+      MyGiftPackUseCase myGiftPackListUseCase, RongConnectionManager rongConnectionManager) {
+    // The argument order mirrors the MainViewModel constructor; all eleven types differ, so a
     // misordering fails to compile.
-    return new MainViewModel(cyveNixRepository, badgeAndCarRepository, sp, followMsgDao, livePlayerConfig, zegoTokenUseCase, loggedInUserRepository, giftListUseCase, wxPayStatusManager, myGiftPackListUseCase);
+    return new MainViewModel(cyveNixRepository, badgeAndCarRepository, sp, followMsgDao, livePlayerConfig, zegoTokenUseCase, loggedInUserRepository, giftListUseCase, wxPayStatusManager, myGiftPackListUseCase, rongConnectionManager);
   }
 }
