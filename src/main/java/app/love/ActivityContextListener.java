@@ -101,23 +101,23 @@ public final class ActivityContextListener implements OnContextAvailableListener
       LoveHostActivity activity = (LoveHostActivity) target;
       // The flag is checked and set before the component is fetched, so a second context callback
       // for the same activity returns at once and fields are assigned only once.
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       LoveHostEntryPoint getEntryPoint = (LoveHostEntryPoint) activity.generatedComponent();break;
     }    case 1: {
       LoveMemberActivity activity = (LoveMemberActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       LoveMemberEntryPoint getEntryPoint = (LoveMemberEntryPoint) activity.generatedComponent();break;
     }    case 2: {
       LoveRankingActivity activity = (LoveRankingActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       LoveRankingEntryPoint getEntryPoint = (LoveRankingEntryPoint) activity.generatedComponent();break;
     }    case 3: {
       SearchActivity activity = (SearchActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       SearchEntryPoint getEntryPoint = (SearchEntryPoint) activity.generatedComponent();break;
     }    case 4: {
       // Kind 4 has no once-only flag, so these three calls repeat, in this order, on every
@@ -132,8 +132,8 @@ public final class ActivityContextListener implements OnContextAvailableListener
       // The main activity also builds its FlowFactory here, so this must follow the component
       // fetch that supplies retainedComponent.
       IvpMainActivity activity = (IvpMainActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       MainActivityEntryPoint getEntryPoint = (MainActivityEntryPoint) activity.generatedComponent();
       // The cast assumes the object returned as the entry point is an ActivityComponentImpl;
       // otherwise it throws ClassCastException.
@@ -145,8 +145,8 @@ public final class ActivityContextListener implements OnContextAvailableListener
       activity.flowFactory = new FlowFactory(Objects.requireNonNull(component.retainedComponent));break;
     }    case 6: {
       SignInActivity activity = (SignInActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       SignInActivityInjector getEntryPoint = (SignInActivityInjector) activity.generatedComponent();break;
     }    case 7: {
       ProfileScreenActivity activity = (ProfileScreenActivity) target;
@@ -156,13 +156,13 @@ public final class ActivityContextListener implements OnContextAvailableListener
       ProfileInjector generatedComponent = (ProfileInjector) activity.generatedComponent();break;
     }    case 8: {
       BadgeListActivity activity = (BadgeListActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       BadgeListEntryPoint getEntryPoint = (BadgeListEntryPoint) activity.generatedComponent();break;
     }    case 9: {
       WelnoVoActivity activity = (WelnoVoActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       WelnoVoEntryPoint getEntryPoint = (WelnoVoEntryPoint) activity.generatedComponent();break;
     }    case 10: {
       ((IvpWebViewActivity) target).inject();
@@ -172,8 +172,8 @@ public final class ActivityContextListener implements OnContextAvailableListener
       break;
     }    case 12: {
       IvpSettingActivity activity = (IvpSettingActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       // Same flag-then-fetch order as the other branches; only divideSettings is assigned.
       SettingActivityEntryPoint getEntryPoint = (SettingActivityEntryPoint) activity.generatedComponent();
       activity.divideSettings = (DivideSettings) ((ActivityComponentImpl) getEntryPoint).singletonComponent.divideSettingsProvider.get();break;
@@ -182,87 +182,87 @@ public final class ActivityContextListener implements OnContextAvailableListener
       break;
     }    case 14: {
       ShareActivity activity = (ShareActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       ShareActivityEntryPoint getEntryPoint = (ShareActivityEntryPoint) activity.generatedComponent();break;
     }    case 15: {
       CarListActivity activity = (CarListActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       CarListActivityEntryPoint getEntryPoint = (CarListActivityEntryPoint) activity.generatedComponent();break;
     }    case 16: {
       GarageGuideActivity activity = (GarageGuideActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       GarageGuideActivityEntryPoint getEntryPoint = (GarageGuideActivityEntryPoint) activity.generatedComponent();break;
     }    case 17: {
       VipActivity activity = (VipActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       VipActivityEntryPoint getEntryPoint = (VipActivityEntryPoint) activity.generatedComponent();break;
     }    case 18: {
       AccountManagerActivity activity = (AccountManagerActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       AccountManagerEntryPoint getEntryPoint = (AccountManagerEntryPoint) activity.generatedComponent();
       activity.divideSettings = (DivideSettings) ((ActivityComponentImpl) getEntryPoint).singletonComponent.divideSettingsProvider.get();break;
     }    case 19: {
       DecorationActivity activity = (DecorationActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       DecorationActivityEntryPoint getEntryPoint = (DecorationActivityEntryPoint) activity.generatedComponent();break;
     }    case 20: {
       ((RoomLayoutInitActivity) target).inject();
       break;
     }    case 21: {
       IvpFamilyDetailInfoActivity activity = (IvpFamilyDetailInfoActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       FamilyDetailEntryPoint getEntryPoint = (FamilyDetailEntryPoint) activity.generatedComponent();break;
     }    case 22: {
       IvpFamilyDonateActivity activity = (IvpFamilyDonateActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       FamilyDonateEntryPoint getEntryPoint = (FamilyDonateEntryPoint) activity.generatedComponent();break;
     }    case 23: {
       IvpFamilyHomeActivity activity = (IvpFamilyHomeActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       FamilyHomeEntryPoint getEntryPoint = (FamilyHomeEntryPoint) activity.generatedComponent();break;
     }    case 24: {
       IvpFamilyMallActivity activity = (IvpFamilyMallActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       FamilyMallEntryPoint getEntryPoint = (FamilyMallEntryPoint) activity.generatedComponent();break;
     }    case 25: {
       IvpFamilyRankListActivity activity = (IvpFamilyRankListActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       FamilyRankListEntryPoint getEntryPoint = (FamilyRankListEntryPoint) activity.generatedComponent();break;
     }    case 26: {
       IvpFamilySearchActivity activity = (IvpFamilySearchActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       FamilySearchEntryPoint getEntryPoint = (FamilySearchEntryPoint) activity.generatedComponent();break;
     }    case 27: {
       WXEntryActivity activity = (WXEntryActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       WxEntryPoint getEntryPoint = (WxEntryPoint) activity.generatedComponent();
       // Kinds 27 and 28 assign the handler the same way, from the singleton component's provider.
       activity.rechargeResultHandler = (RechargeResultHandler) ((ActivityComponentImpl) getEntryPoint).singletonComponent.rechargeResultHandlerProvider.get();break;
     }    case 28: {
       WXPayEntryActivity activity = (WXPayEntryActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       WxPayEntryPoint getEntryPoint = (WxPayEntryPoint) activity.generatedComponent();
       activity.rechargeResultHandler = (RechargeResultHandler) ((ActivityComponentImpl) getEntryPoint).singletonComponent.rechargeResultHandlerProvider.get();break;
     }    default: {
       // Reached for kind 29 and for any value outside 0 to 28, so an unknown kind casts target to
       // IvpFollowActivity.
       IvpFollowActivity activity = (IvpFollowActivity) target;
-      if (activity.getInjected) return;
-      activity.getInjected = true;
+      if (activity.injected) return;
+      activity.injected = true;
       FollowActivityEntryPoint getEntryPoint = (FollowActivityEntryPoint) activity.generatedComponent();break;
     }  }
   }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/setting")
-class IvpSettingActivity : ComponentBaseActivity() {
+class IvpSettingActivity : ComponentBaseActivity(5) {
 
     private lateinit var binding: IvpCommonActivitySettingBinding
 

@@ -14,12 +14,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dagger.hilt.android.AndroidEntryPoint
 import share.ShareViewModel
-import share.WxWebpageShare
-import app.config.UserCache
+import share.WXWebpage
+import share.WxShareSendLambda
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import util.logInfo
 
 @AndroidEntryPoint
-class ShareActivity : ComponentBaseActivity() {
+class ShareActivity : ComponentBaseActivity(6) {
 
     /**
      * Created on first use. onDestroy detaches only if an instance exists, so none is created just
@@ -42,9 +44,9 @@ class ShareActivity : ComponentBaseActivity() {
         val bm = BitmapFactory.decodeResource(resources, R.drawable.ivp_common_app_icon)
         logInfo { "bm $bm" }
 
-        // Each request the view model builds from shareInfo is sent to WeChat.
-        viewModel.shareResult.observe(this) { req ->
-            wxApi.value.sendReq(req)
+        // Each payload posted to shareInfo is built into a request and sent to WeChat.
+        viewModel.shareInfo.observe(this) { event ->
+            lifecycleScope.launch { WxShareSendLambda(this@ShareActivity, event, wxApi.value) }
         }
 
         binding.shareToWxCircle.setOnClickAction { shareInvite(shareToTimeline = SendMessageToWX.Req.WXSceneTimeline) }
@@ -58,12 +60,12 @@ class ShareActivity : ComponentBaseActivity() {
      * shareToTimeline holds a WeChat scene constant, either timeline or session, not a flag.
      */
     fun shareInvite(shareToTimeline: Int) {
-        val shareInfo = WxWebpageShare(
-            url = "http://static.appdownload.example/m_down.html",
+        val shareInfo = WXWebpage(
+            webpageUrl = "http://static.appdownload.example/m_down.html",
             title = UiText.StringResource(ResR.string.app_name_ivp),
-            description = UiText.StringResource(ResR.string.imi_wechat_imi_invitecode, UserCache.currentUser.uid),
-            imageResource = ImageSource.Resource(R.drawable.ivp_common_app_icon),
-            shareToTimeline = shareToTimeline,
+            desc = UiText.StringResource(ResR.string.imi_wechat_imi_invitecode, viewModel.user.uid),
+            image = ImageSource.Resource(R.drawable.ivp_common_app_icon),
+            wxScene = shareToTimeline,
         )
         // postValue may run off the main thread. If several values are posted before dispatch,
         // only the last one is delivered.

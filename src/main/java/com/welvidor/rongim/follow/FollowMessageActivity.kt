@@ -8,7 +8,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.data.dao.FollowMsgDao
 import com.welvidor.natives.ivp.sdk.R as SdkR
@@ -22,7 +22,7 @@ import javax.inject.Inject
 import user.UserUtils
 
 @AndroidEntryPoint
-class FollowMessageActivity : BaseActivity() {
+class FollowMessageActivity : ComponentBaseActivity(16) {
 
     private lateinit var binding: ActivityFollowMessageBinding
     private val viewModel: GreetingViewModel by viewModels()

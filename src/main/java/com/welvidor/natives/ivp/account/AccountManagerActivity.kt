@@ -30,7 +30,7 @@ import login.LoginViewModel
  * edit mode shows delete controls instead.
  */
 @AndroidEntryPoint
-open class AccountManagerActivity : ComponentBaseActivity(), ItemClickListener {
+open class AccountManagerActivity : ComponentBaseActivity(9), ItemClickListener {
 
     @Inject
     lateinit var partitionManager: DivideSettings

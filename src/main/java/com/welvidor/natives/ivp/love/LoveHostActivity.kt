@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProgressBarBinding
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
 import app.ui.FunctionObserver
@@ -19,7 +19,7 @@ import app.love.LoveHostHandler
 import app.love.LoveHostListener
 
 @AndroidEntryPoint
-class LoveHostActivity : BaseActivity(), LoveHostListener {
+class LoveHostActivity : ComponentBaseActivity(0), LoveHostListener {
 
     private lateinit var binding: ProgressBarBinding
     private lateinit var contentLayout: ConstraintLayout

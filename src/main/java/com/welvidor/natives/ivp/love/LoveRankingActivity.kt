@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import carbon.widget.TextView
 import colors.ColorResolver
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.welvidor.natives.ivp.resource.R.color
 import com.welvidor.natives.ivp.sdk.R
@@ -28,7 +28,7 @@ import app.view.WindowInsetsInfo
 
 @AndroidEntryPoint
 @Route(path = "/sdk/activity/love_ranking")
-class LoveRankingActivity : BaseActivity() {
+class LoveRankingActivity : ComponentBaseActivity(1) {
 
     private lateinit var binding: HostBadgeBinding
     private lateinit var mRecycler: RecyclerView

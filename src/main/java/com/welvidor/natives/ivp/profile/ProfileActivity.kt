@@ -33,7 +33,7 @@ import profile.ProfileViewModel2
  */
 @Route(path = "/app/activity/profile")
 @AndroidEntryPoint
-class ProfileActivity : ComponentBaseActivity() {
+class ProfileActivity : ComponentBaseActivity(26) {
 
     lateinit var binding: ProfileBinding
 

@@ -3,13 +3,12 @@ package com.welvidor.natives.ivp.setting
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.welvidor.natives.ivp.setting.BlacklistAdapter
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.natives.ivp.databinding.ActivityBlacklistBinding
 import dagger.hilt.android.AndroidEntryPoint
-import viewmodel.BlacklistViewModel
 
 @AndroidEntryPoint
-class BlacklistActivity : BaseActivity() {
+class BlacklistActivity : ComponentBaseActivity(22) {
 
     private val viewModel by viewModels<BlacklistViewModel>()
     private lateinit var binding: ActivityBlacklistBinding
@@ -26,14 +25,14 @@ class BlacklistActivity : BaseActivity() {
             finish()
         }
 
-        // The remove callback only asks the view model; the shown list changes when liveData emits
-        // a new list.
-        adapter = BlacklistAdapter { viewModel.removeFromBlacklist(it) }.also {
-            binding.blacklist.adapter = it
+        // The remove callback asks the view model, and the row goes once the server has agreed.
+        adapter = BlacklistAdapter { position, user -> viewModel.unblockUser(user.userId) { adapter.remove(position) } }.also {
+            binding.blacklistView.adapter = it
         }
 
-        viewModel.liveData.observe(this) {
-            adapter.submit(it)
+        viewModel.blacklist.observe(this) {
+            adapter.clear()
+            adapter.addAll(it)
         }
     }
 

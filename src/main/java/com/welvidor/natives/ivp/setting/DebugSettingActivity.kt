@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.ivp.core.base.BaseBottomDialogFragment
 import com.welvidor.natives.ivp.databinding.ActivityDebugSettingBinding
 import com.welvidor.rongim.config.RongConnectionManager
@@ -18,7 +18,7 @@ import app.signin.SignInRepository
 import app.account2.LivePlayerViewModel
 
 @AndroidEntryPoint
-class DebugSettingActivity : BaseActivity() {
+class DebugSettingActivity : ComponentBaseActivity(23) {
 
     private val viewModel by viewModels<LivePlayerViewModel>()
 

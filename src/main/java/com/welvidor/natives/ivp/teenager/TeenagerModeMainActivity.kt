@@ -17,7 +17,7 @@ import app.ui2.ActivityStack
 import app.ui2.DimensionUtil
 import app.ui2.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityTeenagerModeMainBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 @AndroidEntryPoint
-class TeenagerModeMainActivity : BaseActivity() {
+class TeenagerModeMainActivity : ComponentBaseActivity(27) {
 
     private val teenagerViewModel by viewModels<TeenagerModeViewModel>()
     private val reportViewModel by viewModels<ReportViewModel>()

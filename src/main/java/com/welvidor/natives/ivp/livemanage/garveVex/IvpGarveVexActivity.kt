@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import calendar.CalendarDialog
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityGarveVexBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 @AndroidEntryPoint
-class IvpGarveVexActivity : BaseActivity() {
+class IvpGarveVexActivity : ComponentBaseActivity(24) {
     private val viewModel by viewModels<GarveVexViewModel>()
     /**
      * Built on the first calendar tap and then reused, so the date listener is attached once.

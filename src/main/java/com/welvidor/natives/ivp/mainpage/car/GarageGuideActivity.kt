@@ -5,14 +5,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.car.GuardViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.natives.ivp.databinding.ActivityGarageGuideBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.MultiTypeItemAdapter
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/garage_guide")
-class GarageGuideActivity : BaseActivity() {
+class GarageGuideActivity : ComponentBaseActivity(7) {
 
     private lateinit var binding: ActivityGarageGuideBinding
 

@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.mainpage.decoration
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.natives.ivp.databinding.ActivityDecorationBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.decoration.ui.DecorationViewModel
@@ -13,7 +13,7 @@ import app.ui2.CommonUtils
 import app.chatroom.util2.ChatUtils
 
 @AndroidEntryPoint
-class DecorationActivity : BaseActivity() {
+class DecorationActivity : ComponentBaseActivity(10) {
 
     private lateinit var binding: ActivityDecorationBinding
     private val viewModel by viewModels<DecorationViewModel>()

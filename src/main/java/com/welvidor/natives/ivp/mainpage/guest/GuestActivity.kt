@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.mainpage.guest
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveHost
 import com.welvidor.natives.ivp.common.util.openLiveRoom
 import com.welvidor.natives.ivp.common.util.openLogin
@@ -13,7 +13,7 @@ import syvorio.SyvoRioHostAdapter
 import syvorio.SyvoRioViewModel
 
 @AndroidEntryPoint
-class GuestActivity : BaseActivity() {
+class GuestActivity : ComponentBaseActivity(12) {
 
     private lateinit var binding: ActivityGuestBinding
     private val viewModel by viewModels<SyvoRioViewModel>()

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.natives.emotion.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.mine.CyveNixViewModel
@@ -17,7 +17,7 @@ import app.gift3.GiftPack
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/gift_pack")
-class FoundGiftActivity : BaseActivity() {
+class FoundGiftActivity : ComponentBaseActivity(18) {
     /**
      * Assigned in setContentViewByBinding, which must run before the body of onCreate uses it.
      */

@@ -19,7 +19,7 @@ import app.search.SearchViewModel
 import app.ui2.DimensionUtil
 
 @AndroidEntryPoint
-class SearchActivity : ComponentBaseActivity() {
+class SearchActivity : ComponentBaseActivity(2) {
 
     lateinit var binding: ActivitySearchBinding
     private lateinit var searchAdapter: SearchAdapter

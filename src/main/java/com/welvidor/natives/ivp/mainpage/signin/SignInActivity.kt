@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.signin.SignInViewModel
 
 @AndroidEntryPoint
-class SignInActivity : ComponentBaseActivity() {
+class SignInActivity : ComponentBaseActivity(4) {
 
     private val signInViewModel by viewModels<SignInViewModel>()
     private val missionViewModel by viewModels<MissionViewModel>()

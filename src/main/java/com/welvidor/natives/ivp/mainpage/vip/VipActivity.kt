@@ -26,7 +26,7 @@ import util.ColorResolver
 import com.welvidor.natives.ivp.mainpage.vip.VipViewModel
 
 @AndroidEntryPoint
-class VipActivity : ComponentBaseActivity() {
+class VipActivity : ComponentBaseActivity(8) {
 
     lateinit var binding: ActivityVipBinding
     private val viewModel: VipViewModel by viewModels()

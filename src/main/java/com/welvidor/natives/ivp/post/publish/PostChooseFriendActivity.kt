@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import app.liveroom2.ActivityPostChooseFriendBinding
 import com.welvidor.natives.ivp.resource.R.drawable
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +15,7 @@ import app.codegen.post.PostVisibilityViewModel
 import app.codegen.post.SelectionMode
 
 @AndroidEntryPoint
-class PostChooseFriendActivity : BaseActivity() {
+class PostChooseFriendActivity : ComponentBaseActivity(20) {
 
     /**
      * The list and the tap handler both go through this view model, so selections outlive the list

@@ -53,7 +53,7 @@ import upload.UploadMediaType
  */
 @AndroidEntryPoint
 @Route(path = "/app/activity/publish_post")
-class PublishPostActivity : ComponentBaseActivity() {
+class PublishPostActivity : ComponentBaseActivity(21) {
 
     private lateinit var binding: CallPanelBinding
     private lateinit var mediaAdapter: MultiItemAdapter

@@ -14,7 +14,7 @@ import app.love.LoveHostDialog
 import app.ui.MultiTypeItemAdapter
 
 @AndroidEntryPoint
-class ProfileLoveDetailActivity : ComponentBaseActivity() {
+class ProfileLoveDetailActivity : ComponentBaseActivity(15) {
 
     /**
      * Set in setContentViewByBinding; onCreate reads it after super.onCreate, and reading it

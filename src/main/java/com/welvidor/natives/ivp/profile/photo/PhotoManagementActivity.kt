@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.welvidor.ivp.core.api.model.Credential
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.natives.ivp.databinding.ActivityPhotoManagementBinding
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +23,7 @@ import util.dp
 import viewmodel.MediaViewModel
 
 @AndroidEntryPoint
-class PhotoManagementActivity : BaseActivity() {
+class PhotoManagementActivity : ComponentBaseActivity(17) {
 
     private val viewModel by viewModels<PhotoManagementViewModel>()
     private val mediaViewModel by viewModels<MediaViewModel>()

@@ -6,7 +6,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welvidor.ivp.core.base.BaseActivity
+import app.love.ComponentBaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityRankForHostBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +20,7 @@ import x3.b_2
 
 @Route(path = "/app/activity/rank_for_host")
 @AndroidEntryPoint
-class RankForHostActivity : BaseActivity() {
+class RankForHostActivity : ComponentBaseActivity(25) {
 
     override fun beforeOnCreate() {
         unLightStatusBar()
