@@ -33,10 +33,10 @@ import com.welvidor.natives.ivp.setting.BlacklistActivity;
 import com.welvidor.natives.ivp.setting.DebugSettingActivity;
 import com.welvidor.natives.ivp.teenager.TeenagerModeMainActivity;
 import com.welvidor.rongim.follow.FollowMessageActivity;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import syvorio.ActivityInjector;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import app.injection.ExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.startup.RouteInterceptor;
 
 /**
@@ -44,7 +44,7 @@ import app.startup.RouteInterceptor;
  * whose constructor branch casts this to its own class, or construction throws ClassCastException.
  * Apart from the listener chosen in the constructor, every method behaves the same for all ids.
  */
-public abstract class ComponentBaseActivity extends BaseActivity implements GeneratedComponent {
+public abstract class ComponentBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Final so every thread synchronizes on the same monitor when creating cachedComponentManager.
      */
@@ -60,7 +60,7 @@ public abstract class ComponentBaseActivity extends BaseActivity implements Gene
     /**
      * Set in onCreate and read in onDestroy; stays null if onCreate never reaches the assignment.
      */
-    public ExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     /**
      * Fixed at construction, and every method branches on it. Values the constructor does not
@@ -602,174 +602,174 @@ public abstract class ComponentBaseActivity extends BaseActivity implements Gene
             // constructor has already run before the manager's holder is read.
             super.onCreate(savedInstanceState);
             // Kept in a field so onDestroy can release exactly the holder this instance used.
-            extrasHolder = componentManager().extrasHolder();
+            extrasHolder = componentManager().getSavedStateHandleHolder();
             // Only an empty holder is filled; extras already present are kept rather than
             // overwritten by the defaults.
-            if (extrasHolder.hasNoExtras()) {
+            if (extrasHolder.isInvalid()) {
                 // These are ComponentActivity's default creation extras, which include the
                 // intent's extras as default arguments for ViewModel creation.
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 1) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 2) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 3) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 4) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 5) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 6) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 7) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 8) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 9) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 10) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 11) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 12) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 13) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 14) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 15) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 16) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 17) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 18) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 19) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 20) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 21) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 22) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 23) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 24) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 25) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else if (componentId == 26) {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         } else {
             super.onCreate(savedInstanceState);
-            extrasHolder = componentManager().extrasHolder();
-            if (extrasHolder.hasNoExtras()) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -790,142 +790,142 @@ public abstract class ComponentBaseActivity extends BaseActivity implements Gene
             // Clearing the extras stops the holder from keeping this activity's creation extras,
             // which can refer to the activity itself, after destroy.
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 1) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 2) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 3) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 4) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 5) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 6) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 7) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 8) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 9) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 10) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 11) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 12) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 13) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 14) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 15) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 16) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 17) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 18) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 19) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 20) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 21) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 22) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 23) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 24) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 25) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else if (componentId == 26) {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         } else {
             super.onDestroy();
             if (extrasHolder != null) {
-                extrasHolder.extras = null;
+                extrasHolder.clear();
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.setting
 
-import adapter.MultiItemAdapter
+import app.live.ui.MultiItemAdapter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater

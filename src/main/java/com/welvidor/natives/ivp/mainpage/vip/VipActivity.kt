@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.welvidor.natives.ivp.common.pay.RechargeFragment
 import app.ui.MultiTypeItemAdapter
-import util.ColorResolver
+import colors.ColorResolver
 import com.welvidor.natives.ivp.mainpage.vip.VipViewModel
 
 @AndroidEntryPoint

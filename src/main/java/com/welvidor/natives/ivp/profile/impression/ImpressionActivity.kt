@@ -12,7 +12,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import app.love.ComponentBaseActivity
 import app.love.MultiItemAdapter
-import color.ColorResolver
+import colors.ColorResolver
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.chip.Chip
 import com.welvidor.natives.ivp.resource.R
