@@ -13,9 +13,9 @@ object WebViewUtil {
         // Returns false when the URL contains any of these four addresses as a substring; every
         // other URL counts as external.
         return !(url.contains("https://wpa1.qq.com/WPA_ID_PLACEHOLDER?_type=wpa&qidian=true")
-                || url.contains(UrlHelper.getUserRegistProtocol(context))
-                || url.contains(UrlHelper.getUserPrivacyProtocol(context))
-                || url.contains(UrlHelper.getPrivacyProtectionUrl()))
+                || url.contains(UrlHelper.registProtocolUrl(context))
+                || url.contains(UrlHelper.privacyProtocolUrl(context))
+                || url.contains(UrlHelper.privacyPageUrl()))
     }
 
     fun doNothing() {

@@ -248,7 +248,7 @@ object NavUtil {
     }
 
     fun openServiceWebPage() {
-        ARouter.getInstance().build("/sdk/activity/x5webview").withString("actUrl", UrlHelper.getServiceUrl())
+        ARouter.getInstance().build("/sdk/activity/x5webview").withString("actUrl", UrlHelper.QQ_SERVICE_URL)
             .navigation()
     }
 
