@@ -11,7 +11,7 @@ public abstract class WeekDays {
      * first.
      */
     public static final EnumEntries DAYS_OF_WEEK =
-            com.bumptech.glide.e_2.v(
+            kotlin.enums.EnumEntriesKt.enumEntries(
                     DayOfWeek.values()
             );
 

@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.databinding.IvpCommonActivityFamilyDonateHistory
 import com.welvidor.natives.ivp.sdk.R.style
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.family.FamilyDonateViewModel
-import widget.IXListViewListener
+import com.welvidor.natives.ivp.common.widget.XListView.IXListViewListener
 
 @AndroidEntryPoint
 class IvpFamilyDonateActivity : BaseActivity(),

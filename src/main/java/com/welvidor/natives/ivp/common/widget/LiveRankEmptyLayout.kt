@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.welvidor.natives.ivp.resource.R.color
 import com.welvidor.natives.ivp.sdk.R
-import app.network.PooledHolder
-import s3.ColorResolver
+import androidx.core.content.ContextCompat
+import com.welvidor.natives.ivp.sdk.databinding.LayoutEmptyBinding
 
 @StabilityInferred(parameters = 0)
 class LiveRankEmptyLayout @JvmOverloads constructor(
@@ -17,7 +17,7 @@ class LiveRankEmptyLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: PooledHolder
+    private val binding: LayoutEmptyBinding
 
     init {
         // The layout is inflated without attaching and then added explicitly, before the binding
@@ -25,11 +25,11 @@ class LiveRankEmptyLayout @JvmOverloads constructor(
         val view = LayoutInflater.from(context)
             .inflate(R.layout.layout_empty, this, false)
         addView(view)
-        binding = PooledHolder.bind(view)
+        binding = LayoutEmptyBinding.bind(view)
     }
 
     fun setDesc(desc: CharSequence) {
-        binding.tertiary.text = desc
+        binding.emptyDesc.text = desc
     }
 
     /**
@@ -38,11 +38,11 @@ class LiveRankEmptyLayout @JvmOverloads constructor(
      */
     fun setInRoom(inRoom: Boolean) {
         if (inRoom) {
-            binding.primary.setImageResource(R.drawable.empty_ic_smile)
-            binding.tertiary.setTextColor(ColorResolver.getColor(color.imi_white_50, context))
+            binding.emptyIcon.setImageResource(R.drawable.empty_ic_smile)
+            binding.emptyDesc.setTextColor(ContextCompat.getColor(context, color.imi_white_50))
         } else {
-            binding.primary.setImageResource(R.drawable.empty_ic_smile_light)
-            binding.tertiary.setTextColor(Color.BLACK)
+            binding.emptyIcon.setImageResource(R.drawable.empty_ic_smile_light)
+            binding.emptyDesc.setTextColor(Color.BLACK)
         }
     }
 }
