@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.chatroom.entity.AnnualFinishItem
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.ItemAnnualFinishBinding
 import image.loadCircle
-import util.setRightDrawable
+import com.welvidor.ivp.core.util.setRightDrawable
 
 class AnnualFinishItemView @JvmOverloads constructor(
     context: Context,
