@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.welvidor.ivp.core.base.BaseFragment
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.DialogCircleAwardDetailBinding
 import com.welvidor.natives.ivp.mainpage.mine.circle.CircleLevelAward
 import ib.getParcelableCompat

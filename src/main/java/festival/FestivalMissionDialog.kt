@@ -13,7 +13,7 @@ import app.network.error.ifSuccess
 import app.network.error.requestResult
 import app.ui.LambdaDispatcher
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 

@@ -16,7 +16,7 @@ import app.network.error.handleResult
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.common.IvpWebConstant
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.IvpCommonUserinfoDialogBinding
 import dagger.hilt.android.AndroidEntryPoint

@@ -3,7 +3,7 @@ package app.di
 import app.profile2.ActionHandler
 import android.view.View
 import com.welvidor.natives.emotion.IvpSettingActivity
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import kotlinx.coroutines.flow.FlowCollector
 
 class SettingStateCollector(

@@ -9,7 +9,7 @@ import util.AppUtils
 import app.image2.ImageLoader
 import app.res.getColorCompat
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.DialogWorshipBinding
 import dagger.hilt.android.AndroidEntryPoint

@@ -19,7 +19,7 @@ import app.tabs.TabSelectionHandler
 import app.ui.LoadListener
 import app.util.isFragmentUsable
 import com.google.android.material.tabs.TabLayout
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.FragmentLiveBinding
 import com.welvidor.natives.ivp.mainpage.live.adapter.LivePageAdapter
 import com.welvidor.natives.ivp.mainpage.search.SearchActivity

@@ -11,7 +11,7 @@ import app.ui2.dp
 import chatroom.roller.RollerInfo
 import chatroom.roller.RollerPrize
 import com.welvidor.ivp.core.api.model.NetRollerTimeInfo
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.sdk.R
 
 /**

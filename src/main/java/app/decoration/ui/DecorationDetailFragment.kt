@@ -42,7 +42,7 @@ import com.welvidor.ivp.core.data.EffectDisplayType
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.chatroom.ui.VideoBgView
 import com.welvidor.natives.ivp.common.util.deleteFile
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.DialogCarDetailBinding
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
 import com.welvidor.natives.ivp.user.decoration.WelnoVoModel

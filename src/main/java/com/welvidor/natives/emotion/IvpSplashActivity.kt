@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.AppUtil
 import com.welvidor.natives.ivp.common.util.LastPayStore
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.IvpActivitySplashBinding
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import com.qq.gdt.action.GDTAction

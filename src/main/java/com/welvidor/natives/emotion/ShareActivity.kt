@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import app.love.ComponentBaseActivity
 import com.welvidor.ivp.core.ImageSource
 import com.welvidor.ivp.core.UiText
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.IvpCommonShareHallpageBinding
 import com.welvidor.natives.ivp.resource.R as ResR
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX

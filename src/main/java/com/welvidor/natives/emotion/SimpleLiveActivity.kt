@@ -23,7 +23,7 @@ import app.ui2.WindowUtils
 import com.google.android.material.button.MaterialButton
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.common.bean.event.ExitActivityEvent
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

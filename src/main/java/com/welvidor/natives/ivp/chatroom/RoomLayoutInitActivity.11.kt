@@ -28,7 +28,7 @@ import com.welvidor.natives.ivp.chatroom.ui.LivePkView
 import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.common.util.ConnectivityLifecycleObserver
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.sdk.R
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs

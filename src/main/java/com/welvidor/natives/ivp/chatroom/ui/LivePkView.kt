@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.welvidor.natives.ivp.common.bean.PkInfoResponse
 import com.welvidor.natives.ivp.common.util.DivideSettings
 import com.welvidor.natives.ivp.common.util.PartitionConfig
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.sdk.R.drawable
 import dagger.hilt.android.AndroidEntryPoint
 import app.image2.ImageLoader

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.love.ComponentBaseActivity
 import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveHost
-import com.welvidor.natives.ivp.common.util.openLiveRoom
-import com.welvidor.natives.ivp.common.util.openLogin
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.openLiveRoom
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.openLogin
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.ActivityGuestBinding
 import dagger.hilt.android.AndroidEntryPoint
 import syvorio.SyvoRioHostAdapter

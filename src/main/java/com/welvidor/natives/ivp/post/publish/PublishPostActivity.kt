@@ -34,7 +34,7 @@ import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.ivp.core.api.model.PublishMedia
 import com.welvidor.ivp.core.api.model.PublishMediaType
 import com.welvidor.natives.emotion.R
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.tencent.qcloud.core.common.QCloudClientException
 import com.tencent.qcloud.core.common.QCloudServiceException

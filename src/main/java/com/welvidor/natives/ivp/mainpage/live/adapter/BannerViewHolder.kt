@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import banner.BannerViewFactory
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveBanner
-import com.welvidor.natives.ivp.common.util.openLiveRoom
-import com.welvidor.natives.ivp.common.util.openLogin
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.openLiveRoom
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.openLogin
 import com.welvidor.natives.ivp.sdk.R
 import app.binding.LiveBannerBinding
 import app.ui.BannerViewHolder2

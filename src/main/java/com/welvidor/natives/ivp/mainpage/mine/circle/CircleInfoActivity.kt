@@ -7,7 +7,7 @@ import circle.CircleAwardDetailDialog
 import circle.CircleLevelTable
 import circle.CircleViewModel
 import com.welvidor.ivp.core.base.BaseActivity
-import com.welvidor.natives.ivp.common.util.setOnClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityCircleInfoBinding
 
