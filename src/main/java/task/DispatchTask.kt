@@ -48,7 +48,7 @@ import app.chatroom2.DelegatingAdapter
 import dispatch.DispatchCalls
 import dispatch.LimitedDispatcher
 import draw.FirstDrawListener
-import errors.ResponseError
+import breakpoint.BreakpointRecord
 import org.greenrobot.eventbus.EventBus
 import eventbus.PendingPost
 import fonts.FontCallback
@@ -64,7 +64,7 @@ import http.HttpResponse
 import app.callback.CallbackHub
 import app.auth2.ResultCallback
 import app.host.TraceLogger2
-import network.NetworkRequest
+import download.DownloadJob
 import opensdk.ContextHolder
 import opensdk.OpenConfig
 import opensdk.OpenUtils
@@ -584,10 +584,10 @@ class DispatchTask : Runnable {
         }
       }
       25 -> {
-        (payload as NetworkRequest).callback.onSuccess(payload as NetworkRequest, target as Map<*, *>)
+        (payload as DownloadJob).listener.onTrialStart(payload as DownloadJob, target as MutableMap<String?, MutableList<String?>?>?)
       }
       26 -> {
-        (payload as NetworkRequest).callback.onFailure(payload as NetworkRequest, target as ResponseError)
+        (payload as DownloadJob).listener.onDownloadResume(payload as DownloadJob, target as BreakpointRecord)
       }
       27 -> {
         val task: BackgroundTask<Any?> = target as BackgroundTask<Any?>

@@ -1,23 +1,22 @@
 package app.compose.lazy
 
-import androidx.compose.foundation.lazy.layout.q_2
-import app.draw.ComposableContent
-import functions.ComposeFunction1
-import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent
+import androidx.compose.runtime.internal.ComposableLambda
 
+@OptIn(ExperimentalFoundationApi::class)
 class ItemProvider(
-    val keyFactory: ComposeFunction1,
-    contentTypeFactory: ComposeFunction1,
-    val itemContent: ComposableContent,
-) : q_2 {
+    val keyFactory: ((Int) -> Any)?,
+    contentTypeFactory: (Int) -> Any?,
+    val itemContent: ComposableLambda,
+) : LazyLayoutIntervalContent.Interval {
 
     /**
-     * The argument must be a Lambda, or construction throws. a() casts it back to
-     * ComposeFunction1.
+     * Gives the content type of each index; type hands it to the lazy layout.
      */
-    val contentTypeFactory: Lambda<*> = contentTypeFactory as Lambda<*>
+    val contentTypeFactory: (Int) -> Any? = contentTypeFactory
 
-    override fun a(): ComposeFunction1 = contentTypeFactory as ComposeFunction1
+    override val type: (Int) -> Any? get() = contentTypeFactory
 
-    override fun getKey(): ComposeFunction1 = keyFactory
+    override val key: ((Int) -> Any)? get() = keyFactory
 }

@@ -2,17 +2,13 @@ package app.compose.lazy
 
 import android.view.ViewStructure
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import autofill.ViewStructures
-import common.UnitValue
-import app.draw.ComposableContent
-import functions.ComposeFunction4
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.Lambda
 
 class SlotLambda(
     val variant: Int,
     val content: Any?,
-) : Lambda<Any?>(4), ComposeFunction4 {
+) : Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
     
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         return when (variant) {
@@ -24,18 +20,18 @@ class SlotLambda(
                 // If bits 1 and 2 of changed are both clear, the composer is asked about scope. It
                 // adds 4 when scope changed and 2 when it did not.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as ComposerImpl).changed(scope)) 4 else 2
+                    changed = changed or if (composer.changed(scope)) 4 else 2
                 }
                 // This is false only when changed and 0x83 equals 0x82.
                 val anyChanged = (changed and 0x83) != 130
                 val forceFlag = changed and 1
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(forceFlag, anyChanged)) {
-                    (content as ComposableContent).invoke(scope, composerImpl, changed and 0xe)
+                val composerImpl = composer
+                if (anyChanged || forceFlag != 0 || !composerImpl.skipping) {
+                    (content as ComposableLambda).invoke(scope, composerImpl, changed and 0xe)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
-                UnitValue.INSTANCE
+                Unit
             }
             else -> {
                 val left = (p1 as Number).toInt()
@@ -43,8 +39,8 @@ class SlotLambda(
                 val right = (p3 as Number).toInt()
                 val bottom = (p4 as Number).toInt()
                 // The edges are turned into a size: width = right - left, height = bottom - top.
-                ViewStructures.setDimensions(content as ViewStructure, left, top, right - left, bottom - top)
-                UnitValue.INSTANCE
+                (content as ViewStructure).setDimens(left, top, 0, 0, right - left, bottom - top)
+                Unit
             }
         }
     }

@@ -52,7 +52,7 @@ import app.ixnonor.ui.IxnoNorBinding;
 import references.ReleasedReference;
 import app.liveroom2.ActivityPostChooseFriendBinding;
 import app.post.adapter.RewardListLambda;
-import routing.ArouterCore;
+import download.DownloadJob;
 import shanyan.GifPlayer;
 import app.auth.ShanYanUtil;
 import stats.HdnsReporter;
@@ -520,18 +520,18 @@ public final class SdkResultRunnable implements Runnable {
 
                 case 20:
                     // 遍历列表 target 中的每个元素，并调用它们的方法
-                    ArrayList<ArouterCore> arouterCores = (ArrayList<ArouterCore>) target;
-                    // The size is read once before the loop, and every element gets state 3.
+                    ArrayList<DownloadJob> arouterCores = (ArrayList<DownloadJob>) target;
+                    // The size is read once before the loop, and every task ends with state 3 (canceled).
                     int size = arouterCores.size();
                     for (int i = 0; i < size; i++) {
-                        ArouterCore single = arouterCores.get(i);
-                        single.manager.notifyState(single, 3, null);
+                        DownloadJob single = arouterCores.get(i);
+                        single.getListener().onTaskEnd(single, 3, null);
                     }
                     break;
 
                 case 21:
-                    // 调用 ArouterCore 的 manager 处理自身
-                    ((ArouterCore) target).manager.handle((ArouterCore) target);
+                    // 调用 DownloadJob 的 listener 通知任务开始
+                    ((DownloadJob) target).getListener().onTaskStart((DownloadJob) target);
                     break;
 
                 case 22:
