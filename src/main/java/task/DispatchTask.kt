@@ -34,10 +34,10 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.luck.picture.lib.magical.MagicalView
 import com.welvidor.ivp.core.base.BaseActivity
 import com.tencent.open.web.security.JniInterface
-import concurrent.CancelableCountDownLatch
+import com.alibaba.android.arouter.thread.CancelableCountDownLatch
 import config.BlockingTask
 import config.GlobalConfig
-import core.RouteException
+import com.alibaba.android.arouter.exception.HandlerException
 import core.StartupTracker
 import coroutinecontext.EmptyContext
 import coroutines.ExceptionHandlers
@@ -51,9 +51,9 @@ import draw.FirstDrawListener
 import breakpoint.BreakpointRecord
 import org.greenrobot.eventbus.EventBus
 import eventbus.PendingPost
-import fonts.FontCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import functional.ArgumentHolder
-import functional.ValueConsumer
+import androidx.core.util.Consumer
 import app.solsatix.SendGiftValueLimitDialog
 import app.solsatix.SendGiftValueLimitSettingItem
 import handler.ActionRunnable
@@ -75,7 +75,6 @@ import recreate.Recreator
 import report.DataReportTask
 import results.BizResultCallback
 import results.BizTask
-import results.ResultFactory
 import app.startup.InterceptorRegistry
 import share.ShareConstants
 import app.ui2.CommonUtils
@@ -95,7 +94,8 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import retrofit2.v_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * Each kind reads target and payload as different types, and each branch casts them on run. A kind
@@ -189,7 +189,7 @@ class DispatchTask : Runnable {
         }
       }
       5 -> {
-        (payload as ValueConsumer<Any?>).accept(target)
+        (payload as Consumer<Any?>).accept(target)
       }
       6 -> {
         val dialog: SendGiftValueLimitDialog = payload as SendGiftValueLimitDialog
@@ -238,7 +238,7 @@ class DispatchTask : Runnable {
           // A count above zero after the wait means the interceptors did not all finish within
           // postcard.timeout seconds.
           if (latch.count > 0L) {
-            callback.onInterrupt(RouteException("The interceptor processing timed out."))
+            callback.onInterrupt(HandlerException("The interceptor processing timed out."))
           } else if (postcard.tag != null) {
             callback.onInterrupt(postcard.tag as Throwable)
           } else {
@@ -491,7 +491,7 @@ class DispatchTask : Runnable {
         }
       }
       16 -> {
-        com.bumptech.glide.e_2.E(payload as v_2).resumeWith(ResultFactory.failure(target as Throwable))
+        (payload as Continuation<Any?>).intercepted().resumeWith(Result.failure(target as Throwable))
       }
       17 -> {
         val reporter: AttaReporter = target as AttaReporter
