@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
@@ -21,24 +22,23 @@ import androidx.appcompat.app.l0_2
 import androidx.compose.foundation.lazy.layout.p0_2
 import androidx.compose.foundation.lazy.layout.q0_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import animation.AnimState
-import animation.DecaySpec
-import animation.FloatVector
-import animation.VectorConverters
-import animation.animState
-import animation.copyAnimState
+import androidx.compose.animation.core.AnimationState as AnimState
+import androidx.compose.animation.core.DecayAnimationSpec as DecaySpec
+import androidx.compose.animation.core.AnimationVector1D as FloatVector
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.copy
 import carbon.widget.x0_2
 import checks.CheckState
 import chunking.SessionInfo
 import com.luck.picture.lib.entity.LocalMedia
 import compat.SdkVersion
-import coroutines.TaskScope
-import coroutines.launchTask
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.launch as launchTask
 import dates.DateUtils
-import drawables.LazyDrawableResource
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
 import files.MediaFiles
 import gallery.GalleryFragment
-import gestures.ScrollHandle
+import androidx.compose.foundation.gestures.ScrollScope as ScrollHandle
 import icons.IconHolder
 import icons.IconState
 import java.io.BufferedInputStream
@@ -53,9 +53,9 @@ import java.nio.ByteBuffer
 import java.security.MessageDigest
 import keys.KeyUpdater
 import listeners.ResultListener
-import app.recharge.SelectionListener
-import loading.LoadedResource
-import carbon.widget.MenuCallback
+import listeners.SelectionListener
+import com.bumptech.glide.load.engine.Resource as LoadedResource
+import menu.MenuCallback
 import menu.PanelMenu
 import naming.FileNameGenerator
 import permissions.PermissionCallback
@@ -80,7 +80,7 @@ import snapping.AnimationOutcome
 import snapping.ApproachAnimator
 import snapping.animateDecay
 import snapshots.SnapshotKit
-import transcoding.TranscodeOptions
+import com.bumptech.glide.load.Options as TranscodeOptions
 import transcoding.Transcoder
 import units.DensityScale
 import units.TextUnitTypes
@@ -89,7 +89,7 @@ import util.ActivityChecks
 import visuals.DrawableListener
 
 class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVector>, SelectionListener,
-    androidx.activity.result.a_2<Any?>, carbon.widget.h_2, com.google.android.material.internal.e_2,
+    carbon.widget.h_2, com.google.android.material.internal.e_2,
     ActionHandler, KeyUpdater<Any?>, PermissionCallback, DrawableListener, ResultListener {
 
     companion object {
@@ -177,7 +177,7 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
 
     constructor(kind: Int) {
         when (kind) {
-            7 -> delegate = AnimState(VectorConverters.floatConverter, 0.0f, FloatVector(0.0f), Long.MIN_VALUE, Long.MIN_VALUE, false)
+            7 -> delegate = AnimState(Float.VectorConverter, 0.0f, FloatVector(0.0f), Long.MIN_VALUE, Long.MIN_VALUE, false)
             else -> delegate = ByteBuffer.allocate(4)
         }
     }
@@ -226,7 +226,7 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
             list.indices.forEach { i ->
                 val string: String = (list[i] as Uri).toString()
                 val media: LocalMedia = fragment.buildLocalMedia(string)
-                media.b = if (SdkVersion.isAtLeastQ()) media.b else media.c
+                media.path = if (SdkVersion.isAtLeastQ()) media.path else media.realPath
                 fragment.config.selectedResults.add(media)
             }
             fragment.dispatchResult()
@@ -304,7 +304,7 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
         if (base == null) {
             return null
         }
-        return LazyDrawableResource(resources, base)
+        return LazyBitmapDrawableResource.obtain(resources, base as LoadedResource<Bitmap>)
     }
 
     override suspend fun animateValue(
@@ -313,7 +313,7 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
         velocity: Float,
         onAnimationStep: (Float) -> Unit
     ): AnimationOutcome<Float, FloatVector> {
-        return animateDecay(scope, offset, animState(0.0f, velocity), delegate as DecaySpec<Float>, onAnimationStep)
+        return animateDecay(scope, offset, AnimState(0.0f, velocity), delegate as DecaySpec<Float>, onAnimationStep)
     }
 
     override fun openCamera() {
@@ -321,7 +321,7 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
         if (ActivityChecks.isDestroyed(dh1.getActivity())) { return }
         dh1.prepareCamera()
         val captureIntent: Intent = Intent("android.media.action.IMAGE_CAPTURE")
-        if (captureIntent.resolveActivity(dh1.getActivity().packageManager) == null) { return }
+        if (captureIntent.resolveActivity(dh1.requireActivity().packageManager) == null) { return }
         dh1.obtainContext()
         val context: Context = dh1.obtainContext()
         val dh2 = dh1.config
@@ -573,13 +573,13 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
         val readObserver = snapshot?.readObserver()
         val previous = SnapshotKit.makeCurrentNonObservable(snapshot)
         try {
-            val floatValue = ((delegate as AnimState<Float, FloatVector>).valueState.value as Number).toFloat()
+            val floatValue = ((delegate as AnimState<Float, FloatVector>).value as Number).toFloat()
             val state = delegate as AnimState<Float, FloatVector>
             if (state.isRunning) {
-                delegate = copyAnimState(state, floatValue - delta)
+                delegate = state.copy(value = floatValue - delta)
                 scope.launchTask(block = p0_2(this, null, 0))
             } else {
-                delegate = AnimState(VectorConverters.floatConverter, -delta)
+                delegate = AnimState(Float.VectorConverter, -delta)
                 scope.launchTask(block = p0_2(this, null, 1))
             }
         } finally {

@@ -2,10 +2,10 @@ package net.jalvovia;
 
 import app.ixnonor.ui.IxnoNorBinding;
 
-import httpclient.HttpClient;
+import okhttp3.OkHttpClient;
 
 public class ClientRequestFactory implements RequestFactory {
-    public volatile HttpClient okHttpClient;
+    public volatile OkHttpClient okHttpClient;
 
     @Override
     public final HttpRequest open(String url) {
@@ -16,7 +16,7 @@ public class ClientRequestFactory implements RequestFactory {
             // own client.
             synchronized (ClientRequestFactory.class) {
                 if (okHttpClient == null) {
-                    okHttpClient = new HttpClient();
+                    okHttpClient = new OkHttpClient();
                 }
             }
         }

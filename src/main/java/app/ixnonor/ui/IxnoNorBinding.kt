@@ -25,19 +25,18 @@ import emoji.EmojiMetadata
 import emoji.EmojiNode
 import fling.FlingConstants
 import fling.FlingSpline
-import androidx.compose.runtime.ValueHolder
-import http.BuiltRequest
-import http.HttpClient
-import http.HttpResponse
-import http.RequestBuilder
-import load.CacheKey
-import maps.MapUtils
-import media.TrackGroupInfo
-import androidx.emoji2.text.flatbuffer.MetadataList
-import androidx.compose.animation.FlingCalculator
+import holders.ValueHolder
+import okhttp3.Request as BuiltRequest
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Response as HttpResponse
+import okhttp3.Request.Builder as RequestBuilder
+import com.bumptech.glide.load.Key as CacheKey
+import androidx.media3.common.TrackGroup as TrackGroupInfo
+import metadata.MetadataList
+import physics.FlingCalculator
 import state.StateHolder
 import state.StateUpdate
-import app.ui.DispatchRunnable
+import tasks.DispatchRunnable
 import threads.WorkerThreadFactory
 import util.Redirects
 import java.io.IOException
@@ -96,7 +95,7 @@ class IxnoNorBinding(@JvmField val x: Any?) : HttpRequest, Response, FamilyItemH
     }
 
     /**
-     * Only the builder is kept here, and the request is built when execute2 runs.
+     * Only the builder is kept here, and the request is built when execute runs.
      */
     constructor(client: HttpClient, s: String) : this(client) {
         val builder = RequestBuilder()
@@ -211,7 +210,7 @@ class IxnoNorBinding(@JvmField val x: Any?) : HttpRequest, Response, FamilyItemH
         // This returns the final URL only for a successful response reached through a redirect,
         // and null otherwise.
         if (prior != null && response.isSuccessful && Redirects.isRedirect(prior.code)) {
-            return (rootView as HttpResponse).request.url.text
+            return (rootView as HttpResponse).request.url.toString()
         }
         return null
     }
@@ -220,11 +219,11 @@ class IxnoNorBinding(@JvmField val x: Any?) : HttpRequest, Response, FamilyItemH
         (y as RequestBuilder).addHeader(s, s1)
     }
 
-    override fun supportsRetry(): Boolean = false
+    fun supportsRetry(): Boolean = false
 
     override fun getHeader(s: String): String? {
         return (rootView as HttpResponse?)?.let {
-            HttpResponse.header(it, s)
+            it.header(s)
         }
     }
 
@@ -247,16 +246,16 @@ class IxnoNorBinding(@JvmField val x: Any?) : HttpRequest, Response, FamilyItemH
      * The built request is stored in z so getRequestHeaders reports the headers actually sent, not
      * the builder's current state.
      */
-    override fun execute2(): Response {
+    override fun execute(): Response {
         val builder = y as RequestBuilder
-        val request = BuiltRequest(builder)
+        val request = builder.build()
         z = request
         rootView = (x as HttpClient).newCall(request).execute()
         return this
     }
 
     /**
-     * After release, openStream and getStatusCode throw IOException again until execute2 runs.
+     * After release, openStream and getStatusCode throw IOException again until execute runs.
      */
     override fun release() {
         z = null
@@ -283,26 +282,19 @@ class IxnoNorBinding(@JvmField val x: Any?) : HttpRequest, Response, FamilyItemH
     }
 
     /**
-     * Before execute2, headers come from the builder, and this throws IllegalStateException if no
+     * Before execute, headers come from the builder, and this throws IllegalStateException if no
      * URL was set.
      */
     override fun getRequestHeaders(): Map<String, List<String>> {
         (z as BuiltRequest?)?.let {
             return it.headers.toMultimap()
         }
-        val builder = y as RequestBuilder
-        if (builder.url == null) {
-            throw IllegalStateException("url == null")
-        } else {
-            val s0 = builder.headers.build()
-            MapUtils.toImmutableMap(builder.tags)
-            return s0.toMultimap()
-        }
+        return (y as RequestBuilder).build().headers.toMultimap()
     }
 
     /**
      * This switches the pending request to HEAD. It always returns true and only affects a request
-     * built by a later execute2.
+     * built by a later execute.
      */
     override fun isReady(): Boolean {
         (y as RequestBuilder).method("HEAD", null)

@@ -1,0 +1,6 @@
+package actions
+
+/** Runs what waits when an action is cancelled. */
+interface ActionHandler {
+    fun cancelPending()
+}

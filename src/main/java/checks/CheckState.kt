@@ -1,0 +1,8 @@
+package checks
+
+/** The state of a check box. */
+enum class CheckState {
+    CHECKED,
+    UNCHECKED,
+    INDETERMINATE,
+}

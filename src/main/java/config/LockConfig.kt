@@ -1,0 +1,4 @@
+package config
+
+/** Asks for a pair of state holders guarded by one lock. */
+class LockConfig

@@ -1,0 +1,6 @@
+package holders
+
+/** Holds one value that its users read. */
+interface ValueHolder {
+    val value: Any?
+}

@@ -1,0 +1,6 @@
+package listeners
+
+/** Receives a list of results. */
+interface ResultListener {
+    fun onResultReceived(result: ArrayList<*>)
+}

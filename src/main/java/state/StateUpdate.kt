@@ -1,0 +1,4 @@
+package state
+
+/** The update last applied under the lock. */
+class StateUpdate
