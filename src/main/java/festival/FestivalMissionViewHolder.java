@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.sdk.R;
 
 import app.ixnonor.ui.IxnoNorBinding;
 
-import viewutil.ViewLookup;
+import binding.ViewLookup;
 
 public final class FestivalMissionViewHolder extends RecyclerView.ViewHolder {
 

@@ -24,7 +24,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.widget.NumberCircleProgressBar
 import com.welvidor.natives.ivp.sdk.R
 import java.util.Locale
-import viewlookup.ViewLookup
+import binding.ViewLookup
 
 class GiftAdapter(
     itemCallback: DiffUtil.ItemCallback<GiftInfo>

@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.sdk.R
 import app.compat.ApiCompat
 import java.nio.charset.Charset
 import protocol.ProtocolType
-import views.ViewLookup
+import binding.ViewLookup
 
 class ProtocolActivity : BaseActivity() {
 
