@@ -429,7 +429,7 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
 
         val headerByte = read.toByte()
         val type = ((headerByte.toInt() and 0xFF) ushr 6).toByte()
-        val lookup = ChunkType.lookup
+        val lookup = ChunkType.byCode
         if (!lookup.containsKey(type)) {
             throw IllegalArgumentException("Unknown chunk header type byte: " + com.bumptech.glide.g_2.N(type))
         }
