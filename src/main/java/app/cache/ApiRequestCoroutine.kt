@@ -82,7 +82,7 @@ internal sealed class ApiRequestCoroutine(vararg state: Any?) {
             val body: ImiRequestMap = ImiRequestMap()
             // Version is the only field sent. It is passed through even when empty.
             body.put("version", version)
-            val service = RetrofitFactory.Companion.getSharedHelper().getRoomApi()
+            val service = RetrofitFactory.Companion.getSharedHelper().getOpenApi()
 
             return service.getGiftsInfo(1090, NetworkHelper.buildRequestBody(body));
         }
@@ -95,7 +95,7 @@ internal sealed class ApiRequestCoroutine(vararg state: Any?) {
             val repo = viewModel.mediaRepository
 
             val version = imiRequestMap
-            val service = RetrofitFactory.Companion.getSharedHelper().getRoomApi()
+            val service = RetrofitFactory.Companion.getSharedHelper().getOpenApi()
             return service.getVersionInfo(1009, NetworkHelper.buildRequestBody(version));
         }
     }
@@ -132,7 +132,7 @@ internal sealed class ApiRequestCoroutine(vararg state: Any?) {
         suspend operator fun invoke(): Any? {
             val repository = this.`this`
             val params = this.param
-            val service = RetrofitFactory.Companion.getSharedHelper().getRoomApi()
+            val service = RetrofitFactory.Companion.getSharedHelper().getOpenApi()
             return service.getVersionInfo(1009, NetworkHelper.buildRequestBody(params));
         }
     }

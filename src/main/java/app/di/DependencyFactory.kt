@@ -52,7 +52,7 @@ import login.flow.SettingsStore
 import support.BoxStoreHolder
 import app.unreadcount.UnreadCountStore
 import app.game.WebViewHelper
-import windowcallback.WindowCallbackFactory
+import window.WindowCallbackFactory
 import app.chat5.TaggedWrapper
 
 // kind 0 builds activity-scoped objects, any other kind builds application singletons.

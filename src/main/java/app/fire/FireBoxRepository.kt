@@ -28,7 +28,7 @@ class FireBoxRepository(private val badgeDao: BadgeDao) {
         require(userId > 0 && roomId.isNotEmpty())
 
         return when (val httpResult = requestResult {
-            RetrofitFactory.sharedHelper.roomApi.getFireBoxInfo(
+            RetrofitFactory.sharedHelper.openApi.getFireBoxInfo(
                 2464,
                 buildRequestParams(6).toRequestBody()
             )
@@ -46,7 +46,7 @@ class FireBoxRepository(private val badgeDao: BadgeDao) {
     }
 
     suspend fun fetchFireInfo() = requestResult {
-        RetrofitFactory.sharedHelper.roomApi.getFireInfo(
+        RetrofitFactory.sharedHelper.openApi.getFireInfo(
             2464,
             buildRequestParams(1).toRequestBody()
         )

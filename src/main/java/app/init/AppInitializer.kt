@@ -56,7 +56,7 @@ class AppInitializer(
         val domains: MutableSet<String> =
             if (Build.VERSION.SDK_INT >= 23) ArraySet<String>(1) else HashSet<String>(1)
         domains.add("pinduoduo.com")
-        NetworkHelper.getInstance().init(
+        NetworkHelper.initDns(
             context, NetworkConfig(
                 6,
                 "YOUR_DNS_ID",
@@ -123,7 +123,7 @@ class AppInitializer(
 
         // launch returns without waiting, so this task can still be running after initSdks
         // returns.
-        scope.launch(block = SuspendTask(14, this))
+        scope.launch(block = SuspendTask(14, this, null))
 
         rongIMGlobalManager.init(context, rongMessageHandler)
 
@@ -143,7 +143,7 @@ class AppInitializer(
         if (gdtActions.isTestEnvironment()) {
             GDTAction.setAnidEnable(false)
             GDTAction.setAutoStartEnable(false)
-            GDTAction.init(context, "YOUR_GDT_ACTION_SET_ID", "YOUR_GDT_SECRET_KEY", IvpCommonUtils.getChannel())
+            GDTAction.init(context, "YOUR_GDT_ACTION_SET_ID", "YOUR_GDT_SECRET_KEY", IvpCommonUtils.channel)
             GDTAction.start()
             GDTAction.logAction("START_APP")
         }

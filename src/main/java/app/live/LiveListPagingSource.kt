@@ -42,7 +42,7 @@ class LiveListPagingSource(
                 put("getRecommend", 1)
             }
             val requestParams = NetworkHelper.buildRequestBody(map)
-            val response = RetrofitFactory.getHelper().roomApi.getLiveList(2337, requestParams)
+            val response = RetrofitFactory.getHelper().openApi.getLiveList(2337, requestParams)
             when (val result = requestResult { response }) {
                 is HttpResult.Success -> {
                     val liveList = result.data.toLiveListPage(gson)

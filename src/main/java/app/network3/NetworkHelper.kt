@@ -15,7 +15,6 @@ import android.text.Selection
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.x0_2
 import com.bumptech.glide.e_2
 import com.welvidor.ivp.core.api.model.NetworkAudienceList
 import com.welvidor.ivp.core.api.model.NetworkRoomData
@@ -36,23 +35,23 @@ import api.WebApi
 import api2.ConfigRepository
 import appcontext.AppContextProvider
 import appstate.AppStateTracker
-import thread.BackgroundTask
-import buffer.DataBuffer
+import dnsexec.BackgroundTask
+import okio.Buffer
 import callbacks.ActivityCallbacks
 import codec.CodecListCompat
 import connectivity.NetworkStateListener
 import core.DnsSettings
-import core.UserMsgMapper
+import com.welvidor.natives.ivp.chatroom.data.RoomUserMsgMapper
+import network.NetworkConfig
 import dnsexec.DnsExecutors
 import httpdns.log.HttpDnsLog
-import emoji.BatchEditSpan
-import extras.EmptyViewModelExtras
-import factories.DefaultViewModelFactory
-import httpclient.HttpBody
-import httpclient.HttpProtocol
-import httpclient.HttpRequestBody
-import inputconnection.EditBatcher
-import json.JsonMapperBuilder
+import androidx.emoji2.text.EmojiSpan
+import androidx.lifecycle.viewmodel.CreationExtras
+import okhttp3.Protocol
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import android.view.inputmethod.InputConnection
+import com.google.gson.GsonBuilder
 import netstate.NetworkStateMonitor
 import oaid.OaidProvider
 import pool.PoolResetter
@@ -125,17 +124,17 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
 
         // Protocol names offered during negotiation; HTTP/1.0 is never advertised.
         @JvmStatic
-        fun protocolNames(protocols: List<HttpProtocol>): List<String> {
-            return protocols.filter { it != HttpProtocol.HTTP_1_0 }.map { it.protocolName }
+        fun protocolNames(protocols: List<Protocol>): List<String> {
+            return protocols.filter { it != Protocol.HTTP_1_0 }.map { it.toString() }
         }
 
         // Each protocol name is written with a one-byte length prefix.
         @JvmStatic
         @Throws(EOFException::class)
-        fun encodeLengthPrefixed(protocols: List<HttpProtocol>): ByteArray {
+        fun encodeLengthPrefixed(protocols: List<Protocol>): ByteArray {
             // A name "h2" is written as three bytes: 0x02, 'h', '2'. Names follow one another with
             // no separator.
-            val result = DataBuffer()
+            val result = Buffer()
             for (protocol in protocolNames(protocols)) {
                 result.writeByte(protocol.length)
                 result.writeUtf8(protocol)
@@ -145,7 +144,7 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
 
         // Bit 2 of flags selects the owner's default factory instead of the given one.
         @JvmStatic
-        fun createViewModelProvider(owner: ViewModelStoreOwner, factory: x0_2?, flags: Int): ViewModelProvider {
+        fun createViewModelProvider(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, flags: Int): ViewModelProvider {
             var providerFactory: ViewModelProvider.Factory? = factory
             // flags = 2 or 3 ignores the passed factory; without bit 2 the passed factory must be
             // non-null or the !! below throws.
@@ -153,27 +152,27 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
                 providerFactory = if (owner is HasDefaultViewModelProviderFactory) {
                     owner.defaultViewModelProviderFactory
                 } else {
-                    DefaultViewModelFactory
+                    ViewModelProvider.NewInstanceFactory()
                 }
             }
             // Extras come from the owner whenever it has defaults, whichever factory was chosen.
             val extras = if (owner is HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelCreationExtras
             } else {
-                EmptyViewModelExtras
+                CreationExtras.Empty
             }
             return ViewModelProvider(owner.viewModelStore, providerFactory!!, extras)
         }
 
         @JvmStatic
-        fun initDns(context: Context, config: DnsConfig) {
+        fun initDns(context: Context, config: NetworkConfig) {
             try {
                 // Takes the lower of the configured and the current level, so the config can never
                 // raise the current one.
-                HttpDnsLog.logLevel = min(config.logLevel, HttpDnsLog.logLevel)
+                HttpDnsLog.minLevel = min(config.logLevel, HttpDnsLog.minLevel)
                 HttpDnsLog.debug(
                     "DnsService.addLogNodes(%s) called",
-                    com.solvirio.loopinglayout.library.a_2.P(null)
+                    java.util.Arrays.toString(null as Array<Any?>?)
                 )
                 HttpDnsLog.debug("DnsService.init(%s, %s) called, ver:%s", context, config, "4.11.0a")
                 val applicationContext = context.applicationContext
@@ -219,7 +218,7 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
                 HttpDnsLog.debug("DnsService.setLookedUpListener(%s) called", null)
                 HttpDnsLog.debug(
                     "DnsService.addReporters(%s) called",
-                    com.solvirio.loopinglayout.library.a_2.P(null)
+                    java.util.Arrays.toString(null as Array<Any?>?)
                 )
                 // Set only after every step above succeeds; an exception anywhere logs the error
                 // and leaves this unset.
@@ -233,34 +232,34 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
         }
 
         @JvmStatic
-        fun buildRequestBody(map: HashMap<String, Any?>): HttpRequestBody {
+        fun buildRequestBody(map: HashMap<String, Any?>): RequestBody {
             val imiRequestBean = ImiRequestBean()
-            val builder = JsonMapperBuilder()
-            builder.escapeHtml = false
-            val mapper = builder.build()
+            val builder = GsonBuilder()
+            builder.disableHtmlEscaping()
+            val mapper = builder.create()
 
             // Each call stamps the body with a new timestamp, and the map is nested in
             // ImiRequestBean rather than sent as the top-level object as in buildJsonBody.
             imiRequestBean.requeststamp = PictureFileUtils.generateTimeStamp()
-            imiRequestBean.setData(map)
+            imiRequestBean.data = map
             val result = mapper.toJson(imiRequestBean).toString()
-            return HttpBody.create(result, e_2.I("application/json; charset=utf-8"))
+            return result.toRequestBody(e_2.I("application/json; charset=utf-8"))
         }
 
         @JvmStatic
-        fun buildJsonBody(map: HashMap<String, Any?>): HttpRequestBody {
-            val builder = JsonMapperBuilder()
-            builder.escapeHtml = false
-            val mapper = builder.build()
+        fun buildJsonBody(map: HashMap<String, Any?>): RequestBody {
+            val builder = GsonBuilder()
+            builder.disableHtmlEscaping()
+            val mapper = builder.create()
 
             // The map itself becomes the top-level JSON object, with no wrapper and no timestamp.
             val rawJsonMessageBody = mapper.toJson(map).toString()
-            return HttpBody.create(rawJsonMessageBody, e_2.I("application/json; charset=utf-8"))
+            return rawJsonMessageBody.toRequestBody(e_2.I("application/json; charset=utf-8"))
         }
 
         @JvmStatic
         fun deleteSpansAroundCursor(
-            b: EditBatcher,
+            b: InputConnection,
             editable: Editable?,
             spanBackwards: Int,
             spanForwards: Int,
@@ -419,7 +418,7 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
 
             val spans = editable.getSpans(
                 selStart, selEnd,
-                BatchEditSpan::class.java
+                EmojiSpan::class.java
             )
 
             // Text near the cursor is never deleted unless a BatchEditSpan overlaps the range.
@@ -471,7 +470,7 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
     fun toEnterRoomData(input: NetworkRoomData): EnterRoomData {
         // Missing user data becomes an empty UserMsgBean rather than null.
         val userMsg = input.userMsg
-        val userMsgBean = if (userMsg == null) UserMsgBean() else UserMsgMapper.toUserMsgBean(userMsg)
+        val userMsgBean = if (userMsg == null) UserMsgBean() else RoomUserMsgMapper().map(userMsg)
         // giftStarList stays null when giftStar is absent, unlike the other lists, which default
         // to empty.
         val giftStarList = input.giftStar?.map {
@@ -587,8 +586,8 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
                 pageSize + "/" + PictureFileUtils.generateTimeStamp()
         // Any exception is logged and turned into a null result.
         try {
-            val api = RetrofitFactory.helper.audienceApi
-            return api.fetchAudienceList(url, type)
+            val api = RetrofitFactory.sharedHelper.webApi
+            return api.getAudienceList(url, type)
         } catch (e: Exception) {
             LogHolder.logger.error(e.toString())
         }
@@ -605,10 +604,10 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
             factory
         }
 
-    val audienceApi: WebApi
+    val webApi: WebApi
         get() = this.retrofitHolder.retrofit.value.create(WebApi::class.java)
 
-    val userApi: ConfigRepository
+    val configRepository: ConfigRepository
         get() = this.retrofitHolder.retrofit.value.create(ConfigRepository::class.java)
 
     suspend fun requestUserRoomInfo(
@@ -640,7 +639,7 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
         return RouteHelper.runWithMap(2205, params)
     }
 
-    val roomApi: OpenApi
+    val openApi: OpenApi
         get() = this.retrofitHolder.retrofit.value.create(OpenApi::class.java)
 
 }

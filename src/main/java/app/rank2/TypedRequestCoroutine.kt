@@ -9,7 +9,7 @@ import app.network3.NetworkHelper
  */
 suspend fun typedRequest(type: Int, params: HashMap<String, Any>): Any? {
     // The same room API instance serves every type.
-    val api = RetrofitFactory.sharedHelper.getRoomApi()
+    val api = RetrofitFactory.sharedHelper.getOpenApi()
 
     // The body is built once, so every branch sends the same encoded params.
     val param = NetworkHelper.buildRequestBody(params)

@@ -28,6 +28,10 @@ public abstract class HttpDnsLog {
         log(2, (Throwable)null, format, args);
     }
 
+    public static void debug(String format, Object... args) {
+        log(3, (Throwable)null, format, args);
+    }
+
     public static void info(String format, Object... args) {
         log(3, (Throwable)null, format, args);
     }

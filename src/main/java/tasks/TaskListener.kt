@@ -1,0 +1,6 @@
+package tasks
+
+/** Told when the lifecycle it is attached to starts. */
+interface TaskListener {
+    fun onStart()
+}
