@@ -9,22 +9,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.coroutine.flow.JobHandle
-import app.identifier.Extractor
-import app.identifier.ExtractorsFactory
-import app.identifier.StreamInput
+import androidx.media3.extractor.DefaultExtractorInput
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorsFactory
 import binding.BindingSource
 import binding.BindingTarget
 import cache.PendingCallback
 import cache.PendingRequests
 import callbacks.ParseCallback
-import checks.Assertions
+import androidx.media3.common.util.Assertions
 import com.solvirio.loopinglayout.library.a_2
 import com.solvirio.loopinglayout.library.i_2
-import com.google.common.collect.k0_2
-import com.google.common.collect.n0_2
-import datasource.DataReader
+import com.google.common.base.Joiner
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Lists
+import androidx.media3.common.DataReader
 import decoding.DecodeFromCacheBlock
-import extraction.ExtractorOutput
+import androidx.media3.extractor.ExtractorOutput
 import helpers._PackageUtils
 import helpers._PtTrace
 import holders.DataHolder
@@ -37,16 +38,12 @@ import java.io.InputStream
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.ZipInputStream
-import loading.ErrorStatus
-import loading.IdleStatus
-import loading.LoadStateSet
-import loading.LoadStateSummary
-import com.welvidor.ivp.core.LoadStatus
-import loading.LoadingStatus
-import mappers.NameMapper
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
 import notifiers.ErrorNotifier
-import parsing.ParserException
-import state.ModeStateHolder
+import androidx.media3.exoplayer.source.UnrecognizedInputFormatException
+import kotlinx.coroutines.flow.MutableStateFlow
 import support.ParserSupport
 import svga.CompletionTask
 import svga.DecodeConfig
@@ -54,7 +51,6 @@ import svga.DecodeFromStreamBlock
 import svga.EntityReadyTask
 import svga.VideoEntity
 import tasks.TaskLauncher
-import updates.LoadStatesUpdater
 
 /**
  * The three fields are untyped slots whose meaning depends on the constructor used; resources may
@@ -193,10 +189,10 @@ public class ResourceHelper {
      * The compare-and-set loop retries on contention, so transform can be invoked more than once
      * per update.
      */
-    public fun update(transform: (LoadStateSummary?) -> LoadStateSummary?) {
-        val state = this.resources as ModeStateHolder<LoadStateSummary?>
-        var current: LoadStateSummary?
-        var updated: LoadStateSummary?
+    public fun update(transform: (CombinedLoadStates?) -> CombinedLoadStates?) {
+        val state = this.resources as MutableStateFlow<CombinedLoadStates?>
+        var current: CombinedLoadStates?
+        var updated: CombinedLoadStates?
         do {
             current = state.value
             updated = transform(current)
@@ -208,14 +204,14 @@ public class ResourceHelper {
         if (updated != null) {
             // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners may be added or
             // removed during notification.
-            for (listener in this.context as CopyOnWriteArrayList<(LoadStateSummary) -> kotlin.Any?>) {
+            for (listener in this.context as CopyOnWriteArrayList<(CombinedLoadStates) -> kotlin.Any?>) {
                 listener(updated)
             }
         }
     }
 
     public fun getInputPosition(): kotlin.Long {
-        val input = this.layoutInflater as StreamInput?
+        val input = this.layoutInflater as DefaultExtractorInput?
         if (input != null) {
             return input.position
         }
@@ -224,17 +220,16 @@ public class ResourceHelper {
     }
 
     public fun prepareExtractor(reader: DataReader?, uri: Uri?, headers: Map<*, *>?, position: kotlin.Long, length: kotlin.Long, output: ExtractorOutput?) {
-        val input = StreamInput(reader, position, length)
+        val input = DefaultExtractorInput(reader!!, position, length)
         // The input is replaced on every call, but once an extractor is chosen it is kept and
         // reused.
         this.layoutInflater = input
         if (this.resources as Extractor? != null) {
             return
         }
-        val extractors = (this.context as ExtractorsFactory).createExtractors(uri, headers)
+        val extractors = (this.context as ExtractorsFactory).createExtractors(uri!!, headers as Map<String, List<String>>)
         val count = extractors.size
-        com.google.common.collect.r_2.b(count, "expectedSize")
-        val sniffFailures = k0_2<kotlin.Any>(count)
+        val sniffFailures = ImmutableList.builderWithExpectedSize<androidx.media3.extractor.SniffFailure>(count)
         // A single candidate is used without sniffing. Otherwise the first candidate whose sniff
         // succeeds wins, and an EOFException moves on to the next candidate.
         if (extractors.size != 1) {
@@ -244,7 +239,7 @@ public class ResourceHelper {
                         this.resources = extractor
                         break
                     }
-                    sniffFailures.c(extractor.sniffFailures())
+                    sniffFailures.addAll(extractor.sniffFailureDetails)
                 }
                 catch (e: EOFException) {
                     // Not enough data for this extractor; the next one is tried.
@@ -253,26 +248,22 @@ public class ResourceHelper {
                     // A failed sniff must leave the input at its start position. The peek offset
                     // is reset so the next candidate peeks from the start.
                     Assertions.checkState(this.resources as Extractor? != null || input.position == position)
-                    input.peekOffset = 0
+                    input.resetPeekPosition()
                 }
             }
             // When no candidate matches, a ParserException listing the candidates is thrown.
             if (this.resources as Extractor? == null) {
-                val joiner = com.google.common.base.e_2(", ", 0)
-                val iterator = com.google.common.collect.r_2.s(n0_2.k(extractors), NameMapper(15)).iterator()
+                val joiner = Joiner.on(", ")
+                val iterator = Lists.transform(ImmutableList.copyOf(extractors)) { it!!.underlyingImplementation.javaClass.simpleName }.iterator()
                 val builder = StringBuilder()
-                joiner.a(builder, iterator)
+                joiner.appendTo(builder, iterator)
                 val message = "None of the available extractors (" + builder.toString() + ") could read the stream."
-                uri!!
-                val failures = sniffFailures.f()
-                val exception = ParserException(message, null, false, 1)
-                n0_2.j(failures)
-                throw exception
+                throw UnrecognizedInputFormatException(message, uri!!, sniffFailures.build())
             }
         } else {
             this.resources = extractors[0]
         }
-        (this.resources as Extractor).init(output)
+        (this.resources as Extractor).init(output!!)
     }
 
     public fun onParseComplete(entity: VideoEntity, callback: ParseCallback?, name: kotlin.String?) {
@@ -299,8 +290,8 @@ public class ResourceHelper {
         (this.resources as Handler).post(ErrorNotifier(1, callback))
     }
 
-    public fun updateSourceStates(sourceLoadStates: LoadStateSet, remoteLoadStates: LoadStateSet?) {
-        update(LoadStatesUpdater(this, sourceLoadStates, remoteLoadStates, 16))
+    public fun updateSourceStates(sourceLoadStates: LoadStates, remoteLoadStates: LoadStates?) {
+        update { combineStates(this, it, sourceLoadStates, remoteLoadStates) }
     }
 
     public companion object {
@@ -335,8 +326,8 @@ public class ResourceHelper {
         }
 
         @JvmStatic
-        public fun combineStates(helper: ResourceHelper, previous: LoadStateSummary?, source: LoadStateSet, remote: LoadStateSet?): LoadStateSummary {
-            val initial = IdleStatus.initial
+        public fun combineStates(helper: ResourceHelper, previous: CombinedLoadStates?, source: LoadStates, remote: LoadStates?): CombinedLoadStates {
+            val initial = LoadState.NotLoading(false)
             // A missing previous summary counts as IdleStatus.initial. Prepend and append are also
             // merged against the source refresh state.
             val previousRefresh = previous?.refresh ?: initial
@@ -346,7 +337,7 @@ public class ResourceHelper {
             val prepend = mergeStatus(previousPrepend, sourceRefresh, source.prepend, remote?.prepend)
             val previousAppend = previous?.append ?: initial
             val append = mergeStatus(previousAppend, sourceRefresh, source.append, remote?.append)
-            return LoadStateSummary(refresh, prepend, append, source, remote)
+            return CombinedLoadStates(refresh, prepend, append, source, remote)
         }
 
         @JvmStatic
@@ -432,7 +423,7 @@ public class ResourceHelper {
         }
 
         @JvmStatic
-        public fun mergeStatus(previous: LoadStatus?, sourceRefresh: LoadStatus?, sourceState: LoadStatus?, remoteState: LoadStatus?): LoadStatus? {
+        public fun mergeStatus(previous: LoadState, sourceRefresh: LoadState, sourceState: LoadState, remoteState: LoadState?): LoadState {
             // Without a remote state, the source state is used unchanged.
             if (remoteState == null) {
                 return sourceState
@@ -440,11 +431,11 @@ public class ResourceHelper {
             // A loading state holds until both the source refresh and the remote are idle, or the
             // remote reports an error. For example, with previous Loading, source refresh Idle and
             // remote Loading, the result stays Loading.
-            if (previous is LoadingStatus) {
-                if (sourceRefresh is IdleStatus && remoteState is IdleStatus) {
+            if (previous is LoadState.Loading) {
+                if (sourceRefresh is LoadState.NotLoading && remoteState is LoadState.NotLoading) {
                     return remoteState
                 }
-                if (remoteState is ErrorStatus) {
+                if (remoteState is LoadState.Error) {
                     return remoteState
                 }
                 return previous
