@@ -11,7 +11,7 @@ import retrofit2.http.Part
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-import server.ServerType
+import com.welvidor.ivp.core.api.ApiType as ServerType
 
 /**
  * The pic part name carries a filename, so the body is sent as a file part named image.png.

@@ -166,7 +166,7 @@ import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
 import com.welvidor.natives.ivp.common.bean.response.SystemBroadcastPriceResponse
 import com.welvidor.natives.ivp.common.bean.response.TeenagerModeResponse
 import com.welvidor.natives.ivp.common.bean.response.WorshipResponse
-import network.CacheStore
+import okhttp3.RequestBody as CacheStore
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Headers

@@ -21,7 +21,7 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
-import server.ServerType
+import com.welvidor.ivp.core.api.ApiType as ServerType
 
 interface WebApi {
     /**

@@ -28,7 +28,7 @@ import app.network.error.RetrofitFactory
 import app.router.RouteHelper
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
-import app.media3.PictureFileUtils
+import com.welvidor.natives.ivp.common.http.protocol.RequestParams
 import app.coroutine.util.ResultLoader
 import api.OpenApi
 import api.WebApi
@@ -240,7 +240,7 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
 
             // Each call stamps the body with a new timestamp, and the map is nested in
             // ImiRequestBean rather than sent as the top-level object as in buildJsonBody.
-            imiRequestBean.requeststamp = PictureFileUtils.generateTimeStamp()
+            imiRequestBean.requeststamp = RequestParams.a()
             imiRequestBean.data = map
             val result = mapper.toJson(imiRequestBean).toString()
             return result.toRequestBody(e_2.I("application/json; charset=utf-8"))
@@ -583,7 +583,7 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
         // The path is userId/page/pageSize/timestamp, and the trailing timestamp makes each URL
         // different.
         val url = android.support.v4.media.a_2.T().apiBaseUrl + "mobile/userlist/" + userId + "/" + page + "/" +
-                pageSize + "/" + PictureFileUtils.generateTimeStamp()
+                pageSize + "/" + RequestParams.a()
         // Any exception is logged and turned into a null result.
         try {
             val api = RetrofitFactory.sharedHelper.webApi

@@ -17,16 +17,16 @@ class RoomUserMsgMapper @Inject constructor() : Mapper<NetworkUserMsgBean, UserM
         return UserMsgBean(
             cqjSkill = input.cqjSkill.intOrZero(),
             act = input.act.intOrZero(),
-            avatarPic = input.avatar.orEmpty(),
+            avatar = input.avatar.orEmpty(),
             fi = input.fi.intOrZero(),
-            nickName = input.fn.orEmpty(),
+            fn = input.fn.orEmpty(),
             goodNum = input.goodNum.intOrZero(),
             msg = input.msg.orEmpty(),
-            newAddWealthBadgeIds = input.userBadgeIds,
+            userBadgeIds = input.userBadgeIds,
             watch = input.watch.intOrZero(),
-            loveLevel = input.loveLv.intOrZero(),
-            userName = input.loveName.orEmpty(),
-            wealthLevel = input.goldLv.intOrZero(),
+            loveLv = input.loveLv.intOrZero(),
+            loveName = input.loveName.orEmpty(),
+            goldLv = input.goldLv.intOrZero(),
         )
     }
 }
