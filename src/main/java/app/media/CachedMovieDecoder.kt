@@ -51,10 +51,10 @@ internal fun decodeSvgaCache(
                 fileInputStream.reset()
             }
             // Zip data goes to the archive decoder, anything else is a deflated movie entity.
-            if (ResourceHelper.isZipData(resourceHelper, buffer)) {
+            if (ResourceHelper.isZipFile(resourceHelper, buffer)) {
                 // This branch decodes again from cacheKey instead of reading from the stream
                 // opened here.
-                ResourceHelper.decodeFromCache(
+                ResourceHelper.decodeFromCacheKey(
                     resourceHelper,
                     cacheKey,
                     decodeSize,

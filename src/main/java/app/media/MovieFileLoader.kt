@@ -57,7 +57,7 @@ internal fun decodeMovieSource(
     // ZIP sources decode on the calling thread; other sources run decodeSvgaCache through
     // TaskRunner, which checks the header again itself.
     if (sourceType == SourceType.ZIP) {
-        ResourceHelper.decodeFromCache(resourceHelper, cacheKey, config, listener, cacheName, url)
+        ResourceHelper.decodeFromCacheKey(resourceHelper, cacheKey, config, listener, cacheName, url)
     } else {
         TaskRunner.launch {
             decodeSvgaCache(resourceHelper, cacheKey, config, listener, cacheName, url)

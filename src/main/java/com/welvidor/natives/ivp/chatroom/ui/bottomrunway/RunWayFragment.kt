@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.toDrawable
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.chatroom3.LiveRoomViewModel
-import app.core.ResourceHelper
+import com.welvidor.natives.ivp.sdk.databinding.IvpCommonRoomRunwayGiftViewBinding
 import app.image2.ImageLoader
 import app.os.BundleUtils
 import app.ui2.DimensionUtil
@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 
 class RunWayFragment : BaseBottomDialogFragment() {
 
-    private var binding: ResourceHelper? = null
+    private var binding: IvpCommonRoomRunwayGiftViewBinding? = null
 
     private val viewModel: LiveRoomViewModel by activityViewModels()
 
@@ -68,11 +68,11 @@ class RunWayFragment : BaseBottomDialogFragment() {
         if (btGetReward == null || ivBg == null || tvMsg == null) {
             throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(if(btGetReward == null) R.id.btn_get_reward else if(ivBg == null) R.id.iv_bg else R.id.tv_msg)}")
         }
-        binding = ResourceHelper(
-            root = inflate as FrameLayout,
-            btnGetReward = btGetReward,
-            ivBg = ivBg,
-            tvMsg = tvMsg
+        binding = IvpCommonRoomRunwayGiftViewBinding(
+            inflate as FrameLayout,
+            btGetReward,
+            ivBg,
+            tvMsg
         )
         return inflate
     }
