@@ -18,6 +18,7 @@ import org.json.JSONObject
 /*
  * Functions converting RongIM [Message] objects into [MessageUiModel].
  */
+object MessageMapper {
 
 /**
  * Build a preview string from message content and extra metadata.
@@ -283,4 +284,5 @@ fun parseUiModel(content: IMMessageContent?, extra: IMMessageExtra?): MessageUiM
     // Every model gets the resolved text, either the raw text or msg from the envelope, so
     // JSON-built models also carry it.
     return (uiModel as? MessageUiModel)?.apply { this.message = message }
+}
 }

@@ -32,8 +32,8 @@ import io.rong.imlib.model.HistoryMessageOption
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 import kotlinx.coroutines.launch
-import app.unreadcount.ImUnreadRepository
-import app.unreadcount.isSystemUserId
+import app.unreadcount.UnreadCountStore
+import com.welvidor.rongim.user.IMUserHelper.isSystemUserId
 import app.imuser.ResourceProvider
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
@@ -55,7 +55,7 @@ class PrivateChatViewModel @Inject constructor(
     private val preferences: SharedPreferences,
     private val resourceProvider: ResourceProvider,
     private val localSystemMessage: LocalSystemMessage,
-    private val imUnreadRepository: ImUnreadRepository,
+    private val imUnreadRepository: UnreadCountStore,
     val rongMessageHandler: RongMessageHandler,
     private val loggedInUserRepository: LoggedInUserRepository,
 ) : ViewModel() {
@@ -157,7 +157,7 @@ class PrivateChatViewModel @Inject constructor(
         viewModelScope.launch {
             // Only messages for this conversation are kept. A new list is built with the message
             // first, which keeps the newest-first order and gives observers a fresh instance.
-            receiveMessageEvent.collect { message ->
+            receiveMessageEvent.collect { (message) ->
                 if (message.targetId == targetUser.imUserId) {
                     val list = ArrayList<MessageUiModel>()
                     list.add(rongMessageHandler.toUiModel(message))

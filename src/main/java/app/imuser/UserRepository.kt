@@ -32,7 +32,7 @@ class UserRepository(
     /**
      * A non-numeric uid returns null without a database query; only the local DAO is read.
      */
-    override suspend fun fetchUserByUid(uid: String): Any? {
+    override suspend fun fetchUserByUid(uid: String): RIMUser? {
         val uIntId = CommonUtils.parseIntOrNull(uid)
                 ?: return null
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import lu.ApplicationScope
 import app.unreadcount.ConnectionStatusChecker
-import app.unreadcount.ConnectionStatusHolder
+import connection.ConnectionStatusHolder
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import im.auth.ImTokenRepository
@@ -68,7 +68,7 @@ class RongConnectionManager(
     private suspend fun connectWithToken(token: String) {
         // Status, Rong user id and logged-in uid are read once, so the checks below all work from
         // one snapshot.
-        val currentStatus = ConnectionStatusHolder.instance.status.value
+        val currentStatus = ConnectionStatusHolder.connectionStatus.value
         val currentRongId = RongCoreClient.getInstance().currentUserId
         val loggedInUid = loggedInUserRepository.userPreferencesState.value.uid.toString()
 

@@ -96,15 +96,15 @@ class InAppNotificationHelper @Inject constructor(
                     MessageDialogActivity.start(
                         ToastUtils.getApplication(),
                         IMUser(
-                            userId = user.userId,
-                            uid = user.userId.toString(),
+                            id = user.userId.toLong(),
+                            imUserId = user.userId.toString(),
                             level = user.level,
                             nickname = user.nickname,
                             avatar = user.avatar,
-                            avatarFrameId = user.avatarFrameId,
+                            avatarId = user.avatarFrameId,
                             vip = user.vip,
-                            spcialNum = user.goodnum,
-                            richLevel = user.richLevel,
+                            goodnum = user.goodnum,
+                            richlevel = user.richLevel,
                             authentication = user.authentication,
                         ),
                         content

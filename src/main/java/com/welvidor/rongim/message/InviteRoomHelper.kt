@@ -6,7 +6,7 @@ import app.ui2.SharedPrefs
 import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.ivp.core.data.RIMUser
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
-import dialog.InviteRoomDialog
+import com.welvidor.rongim.widget.InviteRoomDialogFragment
 
 object InviteRoomHelper {
 
@@ -33,7 +33,7 @@ object InviteRoomHelper {
         val roomId = uiModel.roomId
         val icon = user.avatar
         val name = user.nickname
-        InviteRoomDialog().apply {
+        InviteRoomDialogFragment().apply {
             arguments = Bundle().apply {
                 putString("roomId", roomId)
                 putString("avatarUrl", icon)
@@ -54,8 +54,8 @@ object InviteRoomHelper {
         val isInRoom = activity is RoomLayoutInitActivity
         if (isInRoom) return false
 
-        val lastTipTime = SharedPrefs.getInstance("").getLong("invite_room_time", 0)
-        val interval = SharedPrefs.getInstance("").getInt("invite_room_interval", 0)
+        val lastTipTime = SharedPrefs.getInstance("").getLongOrDefault("invite_room_time", 0)
+        val interval = SharedPrefs.getInstance("").getIntOrDefault("invite_room_interval", 0)
         val isReachTime = System.currentTimeMillis() - lastTipTime > interval * 1000
         return isReachTime
     }

@@ -23,15 +23,15 @@ class LocalNotificationHelper @Inject constructor(
             // An unknown sender results in nothing being posted.
             val user = imUserRepository.fetchUserByUid(senderUserId) ?: return@launch
             EventBus.getDefault().post(MessageNotificationEvent(
-                IMUser(userId = user.userId,
-                    uid = user.userId.toString(),
+                IMUser(id = user.userId.toLong(),
+                    imUserId = user.userId.toString(),
                     level = user.level,
                     nickname = user.nickname,
                     avatar = user.avatar,
-                    avatarFrameId = user.avatarFrameId,
+                    avatarId = user.avatarFrameId,
                     vip = user.vip,
-                    spcialNum = user.goodnum,
-                    richLevel = user.richLevel,
+                    goodnum = user.goodnum,
+                    richlevel = user.richLevel,
                     authentication = user.authentication)
             ))
         }

@@ -1,7 +1,6 @@
 package com.welvidor.rongim.message
 
-import android.support.v4.media.a_2
-import account.CurrentUser
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.api.model.MessageSection
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.rongim.message.parse.IMMessageExtra
@@ -18,7 +17,7 @@ object MessageFilter {
     private fun filterLikeMessage(senderId: String, extra: IMMessageExtra?): Boolean {
         // Like messages are filtered only for an authenticated current user and only from senders
         // that are not system users.
-        val isOfficalId = CurrentUser.user.isAuthenticated == 1 && (!SystemUserIds.isSystemUser(senderId))
+        val isOfficalId = CommonUtils.getCurrentUser().isAuthenticated == 1 && (!SystemUserIds.isSystemUser(senderId))
         return isOfficalId && isLikeMessage(extra)
     }
 
@@ -30,7 +29,7 @@ object MessageFilter {
             1
         } else {
             try {
-                a_2.t(version[0])
+                version[0].digitToInt()
             } catch (e: Exception) {
                 1
             }
@@ -43,7 +42,7 @@ object MessageFilter {
 
     fun filterHistoryLikeMessage(extra: IMMessageExtra?): Boolean {
         // Unlike new messages, history filtering does not check the sender.
-        val isOfficalId = CurrentUser.user.isAuthenticated == 1
+        val isOfficalId = CommonUtils.getCurrentUser().isAuthenticated == 1
         return isOfficalId && isLikeMessage(extra)
     }
 

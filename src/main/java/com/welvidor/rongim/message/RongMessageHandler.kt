@@ -9,6 +9,8 @@ import com.welvidor.natives.ivp.common.bean.event.ReceiveMessageEvent
 import app.media2.AppCommonUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import com.welvidor.natives.ivp.chatroom.im.IMUserRepository
+import io.rong.imlib.IRongCoreCallback
+import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener
 import io.rong.imlib.model.Message
@@ -20,6 +22,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import app.chat4.MessageMapper
 import app.unreadcount.UnreadCountStore
 import app.ui2.ActivityStack
@@ -91,7 +95,7 @@ class RongMessageHandler @Inject constructor(
             // 消息处理
             if (!isMessageNotIrregular || MessageFilter.isGreetingMessage(message)) return@launch
 
-            if (loggedInUserRepository.isTeenagerModeOn()) {
+            if (loggedInUserRepository.isTeenagerModeOn) {
                 // 青少年模式下不显示通知
                 return@launch
             }
@@ -116,7 +120,7 @@ class RongMessageHandler @Inject constructor(
                     val messageUiModel = MessageMapper.toUiModel(
                         message,
                         IMUser(
-                            imUser.userId,
+                            imUser.userId.toLong(),
                             imUser.userId.toString(),
                             imUser.level,
                             imUser.nickname,
@@ -147,5 +151,43 @@ class RongMessageHandler @Inject constructor(
 
         // 添加新的监听器
         RongCoreClient.addOnReceiveMessageListener(messageReceiver)
+    }
+
+    /**
+     * Sends message through the IM client and returns when it answers. The sent copy then takes the
+     * way of a received message (event, then the stop for sent messages), so that the open
+     * conversation shows it; a failed send is only logged.
+     */
+    suspend fun sendMessage(message: Message) {
+        val sent = suspendCancellableCoroutine<Message?> { continuation ->
+            RongCoreClient.getInstance().sendMessage(message, null, null, object : IRongCoreCallback.ISendMessageCallback {
+                override fun onAttached(message: Message?) {}
+
+                override fun onSuccess(message: Message?) {
+                    if (continuation.isActive) continuation.resume(message)
+                }
+
+                override fun onError(message: Message?, errorCode: IRongCoreEnum.CoreErrorCode?) {
+                    CallbackHub.logInfo()
+                    if (continuation.isActive) continuation.resume(null)
+                }
+            })
+        }
+        sent?.let { onReceiveMessage(it) }
+    }
+
+    /**
+     * The conversation screen's model of message; content that the mapper cannot read shows as
+     * plain chat text.
+     */
+    fun toUiModel(message: Message): MessageUiModel {
+        val peer = IMUser(imUserId = message.targetId ?: "")
+        return MessageMapper.toUiModel(message, peer, 0L) ?: MessageUiModel.Chat().apply {
+            targetId = message.targetId ?: ""
+            senderId = message.senderUserId ?: ""
+            sentTime = message.sentTime
+            rongMessage = message
+            this.peer = peer
+        }
     }
 }

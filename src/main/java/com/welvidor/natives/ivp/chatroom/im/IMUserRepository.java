@@ -18,6 +18,18 @@ import org.jetbrains.annotations.Nullable;
 public interface IMUserRepository {
 
     /**
+     * 按用户 ID 获取用户信息，并存入本地
+     */
+    @Nullable
+    Object fetchUserById(int id, @NotNull Continuation<? super RIMUser> continuation);
+
+    /**
+     * 按 IM 用户 ID 从本地读取用户信息；非数字 ID 为 null
+     */
+    @Nullable
+    Object fetchUserByUid(@NotNull String uid, @NotNull Continuation<? super RIMUser> continuation);
+
+    /**
      * 按用户 ID 获取用户信息
      *
      * @param userId 用户 ID
