@@ -183,8 +183,8 @@ fun parseUiModel(content: IMMessageContent?, extra: IMMessageExtra?): MessageUiM
                             category.emotionNames.forEachIndexed { index, emoName ->
                                 if (message.contains(emoName)) {
                                     return@run MessageUiModel.Emotion(
-                                        url = "file:///android_asset/quavevo/img/emo/${EmotionUtils.emotionFileName(category, index)}",
-                                        large = category == EmotionCategory.VIP1,
+                                        vipEmotionUrl = "file:///android_asset/quavevo/img/emo/${EmotionUtils.emotionFileName(category, index)}",
+                                        gif = category == EmotionCategory.VIP1,
                                     )
                                 }
                             }
@@ -227,15 +227,15 @@ fun parseUiModel(content: IMMessageContent?, extra: IMMessageExtra?): MessageUiM
                 MessageUiModel.Gift(
                     giftId = giftId,
                     giftName = parts[1],
-                    giftImage = parts[2],
+                    giftUsn = parts[2],
                 )
             }
         }
         prefix == MessagePrefix.VIDEO.value -> {
             jsonMessage?.let {
                 MessageUiModel.Video(
-                    url = it.optString("url"),
-                    faceUrl = it.optString("faceUrl"),
+                    videoUrl = it.optString("url"),
+                    cover = it.optString("faceUrl"),
                 )
             }
         }

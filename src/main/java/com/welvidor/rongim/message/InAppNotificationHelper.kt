@@ -63,7 +63,7 @@ class InAppNotificationHelper @Inject constructor(
                         conversation.targetId,
                         content,
                         extra,
-                        isOnconversation = true
+                        received = true
                     ).takeIf { text -> text.length > 6 }
                 } else {
                     null

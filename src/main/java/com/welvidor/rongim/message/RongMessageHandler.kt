@@ -6,7 +6,6 @@ import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.event.ReceiveMessageEvent
-import app.media2.AppCommonUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import com.welvidor.natives.ivp.chatroom.im.IMUserRepository
 import io.rong.imlib.IRongCoreCallback
@@ -56,7 +55,7 @@ class RongMessageHandler @Inject constructor(
      * A single listener instance is needed so that the remove call in addReceiveMessageListener
      * matches the one added before.
      */
-    private val messageReceiver by AppCommonUtils.unsafeLazy {
+    private val messageReceiver by CommonUtils.unsafeLazy {
         object : OnReceiveMessageWrapperListener() {
             override fun onReceivedMessage(message: Message?, profile: ReceivedProfile?) {
                 if (message == null) {
