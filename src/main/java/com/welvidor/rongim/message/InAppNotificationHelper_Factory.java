@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.Provider2;
+import dagger.internal.Provider;
 
 import com.welvidor.natives.ivp.chatroom.im.IMUserRepository;
 
@@ -21,22 +21,22 @@ import com.welvidor.natives.ivp.chatroom.im.IMUserRepository;
 @ScopeMetadata
 @QualifierMetadata("com.welvidor.ivp.core.di.DefaultPrefs")
 @DaggerGenerated
-public final class InAppNotificationHelper_Factory implements Provider2 {
-  private final Provider2 spProvider;
+public final class InAppNotificationHelper_Factory implements Provider {
+  private final Provider spProvider;
 
-  private final Provider2 appScopeProvider;
+  private final Provider appScopeProvider;
 
-  private final Provider2 imUserRepositoryProvider;
+  private final Provider imUserRepositoryProvider;
 
-  private final Provider2 loggedInUserRepositoryProvider;
+  private final Provider loggedInUserRepositoryProvider;
 
   /**
    * Private; instances come from create().
    */
-  private InAppNotificationHelper_Factory(Provider2 spProvider,
-      Provider2 appScopeProvider,
-      Provider2 imUserRepositoryProvider,
-      Provider2 loggedInUserRepositoryProvider) {
+  private InAppNotificationHelper_Factory(Provider spProvider,
+      Provider appScopeProvider,
+      Provider imUserRepositoryProvider,
+      Provider loggedInUserRepositoryProvider) {
     this.spProvider = spProvider;
     this.appScopeProvider = appScopeProvider;
     this.imUserRepositoryProvider = imUserRepositoryProvider;
@@ -50,10 +50,10 @@ public final class InAppNotificationHelper_Factory implements Provider2 {
     return newInstance((SharedPreferences) spProvider.get(), (CoroutineScope) appScopeProvider.get(), (IMUserRepository) imUserRepositoryProvider.get(), (LoggedInUserRepository) loggedInUserRepositoryProvider.get());
   }
 
-  public static InAppNotificationHelper_Factory create(Provider2 spProvider,
-      Provider2 appScopeProvider,
-      Provider2 imUserRepositoryProvider,
-      Provider2 loggedInUserRepositoryProvider) {
+  public static InAppNotificationHelper_Factory create(Provider spProvider,
+      Provider appScopeProvider,
+      Provider imUserRepositoryProvider,
+      Provider loggedInUserRepositoryProvider) {
     return new InAppNotificationHelper_Factory(spProvider, appScopeProvider, imUserRepositoryProvider, loggedInUserRepositoryProvider);
   }
 

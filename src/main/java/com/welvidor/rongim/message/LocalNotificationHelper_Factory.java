@@ -6,7 +6,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.Provider2;
+import dagger.internal.Provider;
 
 import com.welvidor.natives.ivp.chatroom.im.IMUserRepository;
 
@@ -16,13 +16,13 @@ import com.welvidor.natives.ivp.chatroom.im.IMUserRepository;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class LocalNotificationHelper_Factory implements Provider2 {
-  private final Provider2 appScopeProvider;
+public final class LocalNotificationHelper_Factory implements Provider {
+  private final Provider appScopeProvider;
 
-  private final Provider2 imUserRepositoryProvider;
+  private final Provider imUserRepositoryProvider;
 
-  private LocalNotificationHelper_Factory(Provider2 appScopeProvider,
-      Provider2 imUserRepositoryProvider) {
+  private LocalNotificationHelper_Factory(Provider appScopeProvider,
+      Provider imUserRepositoryProvider) {
     this.appScopeProvider = appScopeProvider;
     this.imUserRepositoryProvider = imUserRepositoryProvider;
   }
@@ -35,8 +35,8 @@ public final class LocalNotificationHelper_Factory implements Provider2 {
   }
 
   public static LocalNotificationHelper_Factory create(
-      Provider2 appScopeProvider,
-      Provider2 imUserRepositoryProvider) {
+      Provider appScopeProvider,
+      Provider imUserRepositoryProvider) {
     return new LocalNotificationHelper_Factory(appScopeProvider, imUserRepositoryProvider);
   }
 

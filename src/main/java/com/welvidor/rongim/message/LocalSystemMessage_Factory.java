@@ -4,12 +4,12 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.util.Provider2;
+import dagger.internal.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class LocalSystemMessage_Factory implements Provider2 {
+public final class LocalSystemMessage_Factory implements Provider {
   @Override
   public LocalSystemMessage get() {
     return newInstance();

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.unreadcount.UnreadCountStore;
 
-import app.util.Provider2;
+import dagger.internal.Provider;
 
 import com.welvidor.natives.ivp.chatroom.im.IMUserRepository;
 
@@ -23,31 +23,31 @@ import com.welvidor.natives.ivp.chatroom.im.IMUserRepository;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class RongMessageHandler_Factory implements Provider2 {
-  private final Provider2 applicationContextProvider;
+public final class RongMessageHandler_Factory implements Provider {
+  private final Provider applicationContextProvider;
 
-  private final Provider2 localNotificationHelperProvider;
+  private final Provider localNotificationHelperProvider;
 
-  private final Provider2 inAppNotificationHelperProvider;
+  private final Provider inAppNotificationHelperProvider;
 
-  private final Provider2 appScopeProvider;
+  private final Provider appScopeProvider;
 
-  private final Provider2 imUserRepositoryProvider;
+  private final Provider imUserRepositoryProvider;
 
-  private final Provider2 loggedInUserRepositoryProvider;
+  private final Provider loggedInUserRepositoryProvider;
 
   /**
    * Its value is cast to UnreadCountStore.
    */
-  private final Provider2 imUnreadRepositoryProvider;
+  private final Provider imUnreadRepositoryProvider;
 
-  private RongMessageHandler_Factory(Provider2 applicationContextProvider,
-      Provider2 localNotificationHelperProvider,
-      Provider2 inAppNotificationHelperProvider,
-      Provider2 appScopeProvider,
-      Provider2 imUserRepositoryProvider,
-      Provider2 loggedInUserRepositoryProvider,
-      Provider2 imUnreadRepositoryProvider) {
+  private RongMessageHandler_Factory(Provider applicationContextProvider,
+      Provider localNotificationHelperProvider,
+      Provider inAppNotificationHelperProvider,
+      Provider appScopeProvider,
+      Provider imUserRepositoryProvider,
+      Provider loggedInUserRepositoryProvider,
+      Provider imUnreadRepositoryProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.localNotificationHelperProvider = localNotificationHelperProvider;
     this.inAppNotificationHelperProvider = inAppNotificationHelperProvider;
@@ -66,17 +66,17 @@ public final class RongMessageHandler_Factory implements Provider2 {
   }
 
   /**
-   * All seven parameters share the raw Provider2 type, so swapping two compiles cleanly and only
+   * All seven parameters share the raw Provider type, so swapping two compiles cleanly and only
    * fails on get().
    */
   public static RongMessageHandler_Factory create(
-      Provider2 applicationContextProvider,
-      Provider2 localNotificationHelperProvider,
-      Provider2 inAppNotificationHelperProvider,
-      Provider2 appScopeProvider,
-      Provider2 imUserRepositoryProvider,
-      Provider2 loggedInUserRepositoryProvider,
-      Provider2 imUnreadRepositoryProvider) {
+      Provider applicationContextProvider,
+      Provider localNotificationHelperProvider,
+      Provider inAppNotificationHelperProvider,
+      Provider appScopeProvider,
+      Provider imUserRepositoryProvider,
+      Provider loggedInUserRepositoryProvider,
+      Provider imUnreadRepositoryProvider) {
     return new RongMessageHandler_Factory(applicationContextProvider, localNotificationHelperProvider, inAppNotificationHelperProvider, appScopeProvider, imUserRepositoryProvider, loggedInUserRepositoryProvider, imUnreadRepositoryProvider);
   }
 
