@@ -2,10 +2,10 @@ package app.cache;
 
 import java.util.Map;
 
-import collections.EmptyMap;
+import java.util.Collections;
 
 public abstract class StringTable {
-    public static volatile Map values = EmptyMap.INSTANCE;
+    public static volatile Map values = Collections.emptyMap();
 
     /**
      * Returns a path only when it is non-empty. A missing key, a null path and an empty path all
@@ -14,7 +14,7 @@ public abstract class StringTable {
     public static String getStringOrNull(int key) {
         RichLevelIconEntry entry = (RichLevelIconEntry) values.get(key);
         if (entry != null) {
-            String imagePath = entry.imagePath;
+            String imagePath = entry.getImagePath();
             if (imagePath != null) {
                if (imagePath.length() > 0) {
                     return imagePath;

@@ -6,9 +6,9 @@ import com.welvidor.natives.ivp.common.bean.FileDownloadInfo
 
 import com.welvidor.ivp.core.util.ObjectBox
 import app.ui2.SharedPrefs
-import app.live.animation.FileDownloader
+import com.welvidor.natives.ivp.chatroom.util.DownloadGiftUtil
 import app.chatroom.LivePlayerType
-import android.support.v4.media.LiveRoomUtils
+import app.ui2.CommonUtils
 
 object UserCache {
     var flag = false
@@ -62,22 +62,22 @@ object UserCache {
      * Downloads the loot prop package with the given id.
      */
     internal fun downloadLootProp(aid: Int) {
-        val fileDownloader = FileDownloader(com.yalantis.ucrop.a_2(aid, 1))
+        val fileDownloader = DownloadGiftUtil(com.yalantis.ucrop.a_2(aid, 1))
         val downloadInfo = FileDownloadInfo().apply {
             path = "${lootPropPath}${aid}.zip"
-            url = "${android.support.v4.media.a_2.T().j}images/gift_show_mobile_2/game_loot_prop/$aid.zip"
+            url = "${android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.staticUrl}images/gift_show_mobile_2/game_loot_prop/$aid.zip"
             type = 1
             state = 0
         }
         fileDownloader.downloadList.add(downloadInfo)
-        fileDownloader.start()
+        fileDownloader.downloadAll()
     }
 
     /**
      * Clear current user data (on logout).
      */
     internal fun clearCurrentUser() {
-        LiveRoomUtils.releaseLiveWindow()
+        CommonUtils.releaseLiveWindow()
         val box = ObjectBox.boxStore.boxFor(User::class.java)
         val user = box.get(1L)
         if (user != null) {

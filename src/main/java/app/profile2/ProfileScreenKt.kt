@@ -84,7 +84,7 @@ import contribution.ContributionViewModel
 import app.gallery.GalleryViewModel
 import giftwall.GiftWallViewModel
 import image.NetworkImage
-import level.SpecialLevelIcons
+import app.cache.StringTable
 import moment.MomentViewModel
 import post.PostScreenViewModel
 import profile.Photo
@@ -686,9 +686,9 @@ fun ProfileTopBar(collapsed: Boolean, title: String, onBack: () -> Unit, onMoreC
 @Composable
 fun RichLevelIcon(userId: Int, richLevel: Int, modifier: Modifier) {
     // A per-user special icon takes precedence over the icon for the rich level.
-    val specialIconUrl = SpecialLevelIcons.getIconUrl(userId)
+    val specialIconUrl = StringTable.getStringOrNull(userId)
     if (specialIconUrl == null) {
-        LevelIcon(IvpCommonUtils.getRichLevelIcon(richLevel), modifier)
+        LevelIcon(IvpCommonUtils.getRichLevelIconRes(richLevel), modifier)
     } else {
         NetworkImage(model = specialIconUrl, contentDescription = null, modifier = modifier)
     }
