@@ -85,7 +85,7 @@ class DispatchLambda(
                 val viewModel = (target as BaseGiftDialog).viewModel
                 // Both paths launch UserActionTask in the view model scope. Only the second also
                 // calls onActionDone, and it runs right after the launch, not after the task ends.
-                if (android.support.v4.media.a_2.X(viewModel.userStore.state.value)) {
+                if (android.support.v4.media.LiveRoomUtils.isConchType(viewModel.userStore.state.value)) {
                     viewModel.viewModelScope.launch(
                         block = UserActionTask(2, null, viewModel) as suspend CoroutineScope.() -> Unit
                     )

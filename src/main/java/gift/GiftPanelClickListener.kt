@@ -61,7 +61,7 @@ internal class GiftPanelClickListener(
                         .withString("roomId", w.roomId)
                         .withString(
                             "actUrl",
-                            android.support.v4.media.a_2.T().h + "newuserweekcard_entry.jsp"
+                            android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.newWeixinUrl + "newuserweekcard_entry.jsp"
                         )
                         .withString("extra", w.urlExtra)
                         .navigation()

@@ -114,7 +114,7 @@ class TaggedCollector(
                             socket.reconnectJob = null
                         }
                         activity.liveSocket = null
-                        val url = "${android.support.v4.media.a_2.T().k}?userId=$userId" +
+                        val url = "${android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.webSocketUrl}?userId=$userId" +
                             "&roomId=1-1-index&fromType=${IvpCommonUtils.APP_CODE}" +
                             "&vendorId=${IvpCommonUtils.VENDOR_ID}&VER=${IvpCommonUtils.VERSION}"
                         activity.liveSocket = LiveSocketClient(url, MainSocketListener())

@@ -455,7 +455,7 @@ abstract class AppUtils {
             1 -> info.resId = R.drawable.ivp_common_cyvenix_gold
             2, 6, 8 -> info.icon = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(info.id)
             3 -> info.resId = R.drawable.ivp_common_cyvenix_sun
-            4 -> info.icon = android.support.v4.media.a_2.G(info.id)
+            4 -> info.icon = android.support.v4.media.LiveRoomUtils.getCarShowPngUrl(info.id)
             // Each type-5 item makes its own DAO call on the IO dispatcher.
             5 -> info.icon = withContext(Dispatchers.IO) { dao.getBadgeIcon(info.id) }
             7 -> info.resId = R.drawable.ivp_common_cyvenix_exp

@@ -324,7 +324,7 @@ class s(
                     // On a read-only field typed text is reported as not handled, so the event can
                     // go elsewhere.
                     if (editable) {
-                        input.applyCommands(android.support.v4.media.a_2.c0(command))
+                        input.applyCommands(android.support.v4.media.LiveRoomUtils.singletonListOf(command))
                         // Typing ends any selection in progress by dropping its anchor.
                         selectionState.anchor = null
                         handled = true

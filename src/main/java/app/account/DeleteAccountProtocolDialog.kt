@@ -55,7 +55,7 @@ class DeleteAccountProtocolDialog : BaseFragment() {
         countDownTimer = MultiPurposeCountDownTimer(this, 5).start()
         // The agreement page takes the app code as fromType, so each app gets its own text.
         val url =
-            android.support.v4.media.a_2.T().l_2 + "cancel-account-agreement.jsp?fromType=" + IvpCommonUtils.getAppCode()
+            android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "cancel-account-agreement.jsp?fromType=" + IvpCommonUtils.getAppCode()
         LogHolder.logger.logInfo()
         binding.protocolWebView.webViewClient = ConfigurableWebViewClient(2)
         binding.protocolWebView.loadUrl(url)

@@ -4,7 +4,7 @@ import actions.ViewAction
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -92,7 +92,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
                 val dialog = (target as PkDetailDialog)
                 IvpWebViewActivity.start(
                     dialog.activity,
-                    (a_2.T().l_2 + "act-pk.jsp"),
+                    (LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "act-pk.jsp"),
                     "",
                     null
                 )

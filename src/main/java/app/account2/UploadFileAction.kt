@@ -1,6 +1,6 @@
 package app.account2
 
-import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import com.bumptech.glide.e_2
 import hv.FileRequestBody
 import app.network.error.RetrofitFactory
@@ -22,7 +22,7 @@ class UploadFileAction(
         val retrofit by RetrofitFactory.sharedHelper.getLazyRetrofit().retrofit
         val imageUploadApi = retrofit.create(ImageUploadApi::class.java)
         return imageUploadApi.uploadImage(
-            url = a_2.T().m,
+            url = LiveRoomUtils.getCurrentEnvConfig()!!.uploadUrl,
             fileType = 1,
             type = type,
             check = PictureFileUtils.generateTimeStamp(),

@@ -1,6 +1,6 @@
 package app.binding;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.LiveRoomUtils;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -89,14 +89,14 @@ public final class VipPrivilegeBinding {
         Integer level1 = 1;
         // Each privilege's result is cast to List when vipProgressLayout is built, so every value
         // stored here must be a List or that cast throws ClassCastException.
-        vipBottomTitle = a_2.c0(new Pair(level1, "\u53ef\u8fdb\u5165\u4eba\u6ee1\u623f\u95f4"));
-        this.vipProgressTxt = a_2.c0(new Pair(level1,
+        vipBottomTitle = LiveRoomUtils.INSTANCE.singletonListOf(new Pair(level1, "\u53ef\u8fdb\u5165\u4eba\u6ee1\u623f\u95f4"));
+        this.vipProgressTxt = LiveRoomUtils.INSTANCE.singletonListOf(new Pair(level1,
                 "\u53ef\u540c\u65f6\u6253\u5f00\u591a\u4e2a\u76f4\u64ad\u623f\u95f4"));
         // Within one list the pairs are in rising level order, and each description applies from
         // its level upward.
         Pair preventKickAtLevel1 = new Pair(level1, "\u9632\u6b62\u88abVIP8\u4ee5\u4e0b\u7528\u6237\u8e22\u51fa\u623f\u95f4");
         Integer level2 = 2;
-        vipProgressTip = a_2.d0(new Pair[]{preventKickAtLevel1,
+        vipProgressTip = LiveRoomUtils.INSTANCE.listOfVarargs(new Pair[]{preventKickAtLevel1,
                 new Pair(level2, "\u9632\u6b62\u88abVIP9\u4ee5\u4e0b\u7528\u6237\u8e22\u51fa\u623f\u95f4")});
         // The ranking list skips levels 6 and 8. It has nine entries, at levels 1, 2, 3, 4, 5, 7,
         // 9, 10 and 11.
@@ -126,7 +126,7 @@ public final class VipPrivilegeBinding {
         // Local copy that the final list reads under this name. It is taken after the field is
         // set, so both hold the same list.
         Object vipProgressTxt = this.vipProgressTxt;
-        this.vipGuideBtn = a_2.d0(new Pair[]{rankAtLevel1, rankAtLevel2, rankAtLevel3, rankAtLevel4, rankAtLevel5,
+        this.vipGuideBtn = LiveRoomUtils.INSTANCE.listOfVarargs(new Pair[]{rankAtLevel1, rankAtLevel2, rankAtLevel3, rankAtLevel4, rankAtLevel5,
                 rankAtLevel7, rankAtLevel9, rankAtLevel10,
                 new Pair(level11,
                 "\u7528\u6237\u5217\u8868\u4e2d\u6392\u540d\u5728\u201c\u5929\u738b\u201d\u4e4b\u524d")});
@@ -138,30 +138,30 @@ public final class VipPrivilegeBinding {
         // Local copy read by the final list; it holds the same list as the field.
         Object vipGuideBtn = this.vipGuideBtn;
         // Five entries, at levels 2 to 6.
-        upgradeBtn = a_2.d0(new Pair[]{preventMuteAtLevel2, preventMuteAtLevel3, preventMuteAtLevel4,
+        upgradeBtn = LiveRoomUtils.INSTANCE.listOfVarargs(new Pair[]{preventMuteAtLevel2, preventMuteAtLevel3, preventMuteAtLevel4,
                 preventMuteAtLevel5,
                 new Pair(level6, "\u9632\u6b62\u88ab\u4e3b\u64ad\u7981\u8a00")});
-        vipBottomImage = a_2.c0(new Pair(level3, "\u53ef\u4ee5\u4f7f\u7528\u7279\u6b8a\u8868\u60c5"));
+        vipBottomImage = LiveRoomUtils.INSTANCE.singletonListOf(new Pair(level3, "\u53ef\u4ee5\u4f7f\u7528\u7279\u6b8a\u8868\u60c5"));
         // Four entries, at levels 4 to 7.
-        vipBottomBg = a_2.d0(new Pair[]{new Pair(level4,
+        vipBottomBg = LiveRoomUtils.INSTANCE.listOfVarargs(new Pair[]{new Pair(level4,
                 "\u53ef\u5151\u6362\u5e7d\u9ed8\u7c7b\u5ea7\u9a7e"),
                 new Pair(level5, "\u53ef\u5151\u6362\u4f4e\u8c03\u7c7b\u5ea7\u9a7e"),
                 new Pair(level6, "\u53ef\u5151\u6362\u8dd1\u8f66\u7c7b\u5ea7\u9a7e"),
                 new Pair(level7, "\u53ef\u5151\u6362\u5962\u534e\u7c7b\u5ea7\u9a7e")});
-        vipBottomDecor1 = a_2.c0(new Pair(level4,
+        vipBottomDecor1 = LiveRoomUtils.INSTANCE.singletonListOf(new Pair(level4,
                 "\u9001\u51fa\u519c\u573a\u79cd\u690d\u7684\u852c\u83dc\u53ef\u4e2d\u5956"));
         Pair muteAtLevel5 = new Pair(level5, "\u53ef\u7981\u8a00\u975e\u7cbe\u82f1\u7684VIP0\u7528\u6237");
         Pair muteAtLevel6 = new Pair(level6, "\u53ef\u7981\u8a00VIP1\u7528\u6237\u548cVIP0\u7cbe\u82f1");
         Pair muteAtLevel7 = new Pair(level7, "\u53ef\u7981\u8a00VIP2\u7528\u6237\u548cVIP1\u7cbe\u82f1");
         Integer level8 = 8;
         // Seven entries, one for each level from 5 to 11.
-        vipBottomDecor2 = a_2.d0(new Pair[]{muteAtLevel5, muteAtLevel6, muteAtLevel7,
+        vipBottomDecor2 = LiveRoomUtils.INSTANCE.listOfVarargs(new Pair[]{muteAtLevel5, muteAtLevel6, muteAtLevel7,
                 new Pair(level8, "\u53ef\u7981\u8a00VIP3\u7528\u6237\u548cVIP2\u7cbe\u82f1"),
                 new Pair(level9, "\u53ef\u7981\u8a00VIP4\u7528\u6237\u548cVIP3\u7cbe\u82f1"),
                 new Pair(level10, "\u53ef\u7981\u8a00VIP6\u7528\u6237\u548cVIP4\u7cbe\u82f1"),
                 new Pair(level11, "\u53ef\u7981\u8a00VIP7\u7528\u6237\u548cVIP5\u7cbe\u82f1")});
         // Seven entries, one for each level from 5 to 11.
-        divider = a_2.d0(new Pair[]{new Pair(level5,
+        divider = LiveRoomUtils.INSTANCE.listOfVarargs(new Pair[]{new Pair(level5,
                 "\u6bcf\u6708\u8d60\u90015\u4e2a\u76d6\u7ae0\uff0c5\u4e2a\u98de\u5c4f"),
                 new Pair(level6, "\u6bcf\u6708\u8d60\u900110\u4e2a\u76d6\u7ae0\uff0c10\u4e2a\u98de\u5c4f"),
                 new Pair(level7, "\u6bcf\u6708\u8d60\u900125\u4e2a\u76d6\u7ae0\uff0c25\u4e2a\u98de\u5c4f"),
@@ -170,17 +170,17 @@ public final class VipPrivilegeBinding {
                 new Pair(level10, "\u6bcf\u6708\u8d60\u9001150\u4e2a\u76d6\u7ae0\uff0c150\u4e2a\u98de\u5c4f"),
                 new Pair(level11, "\u6bcf\u6708\u8d60\u9001200\u4e2a\u76d6\u7ae0\uff0c200\u4e2a\u98de\u5c4f")});
         // Three entries, at levels 7, 8 and 9.
-        vipPrivilegeList = a_2.d0(new Pair[]{new Pair(level7,
+        vipPrivilegeList = LiveRoomUtils.INSTANCE.listOfVarargs(new Pair[]{new Pair(level7,
                 "\u6bcf\u59295\u6b21\u673a\u4f1a\u5c06VIP0\u7528\u6237\u8e22\u51fa\u76f4\u64ad\u95f4"),
                 new Pair(level8,
                 "\u6bcf\u59295\u6b21\u673a\u4f1a\u5c06VIP1\u7528\u6237\u8e22\u51fa\u76f4\u64ad\u95f4"),
                 new Pair(level9,
                 "\u6bcf\u59295\u6b21\u673a\u4f1a\u5c06VIP1\u7cbe\u82f1\u7528\u6237\u8e22\u51fa\u76f4\u64ad\u95f4\uff1b\u6210\u4e3a\u7cbe\u82f1\u540e\u53ef\u4ee5\u8e22\u51fa\u8be5\u623f\u95f4\u5185\u975e\u7cbe\u82f1\u7684\u4f4e\u7ea7VIP\u7528\u6237")});
-        vipMsgList = a_2.c0(new Pair(level9, "\u53ef\u9690\u8eab\u8fdb\u5165\u76f4\u64ad\u95f4"));
-        toolbar = a_2.c0(new Pair(level11,
+        vipMsgList = LiveRoomUtils.INSTANCE.singletonListOf(new Pair(level9, "\u53ef\u9690\u8eab\u8fdb\u5165\u76f4\u64ad\u95f4"));
+        toolbar = LiveRoomUtils.INSTANCE.singletonListOf(new Pair(level11,
                 "\u767b\u5f55\u540e\u8fdb\u5165\u4efb\u610f\u76f4\u64ad\u95f4\uff0c\u81ea\u52a8\u53d1\u9001\u5168\u7ad9\u5e7f\u64ad\u6b22\u8fce"));
         // All description lists, in the order of the privilege titles.
-        vipProgressLayout = a_2.d0(new List[]{(List) vipBottomTitle, (List) vipProgressTxt, (List) vipProgressTip,
+        vipProgressLayout = LiveRoomUtils.INSTANCE.listOfVarargs(new List[]{(List) vipBottomTitle, (List) vipProgressTxt, (List) vipProgressTip,
                 (List) vipGuideBtn, (List) upgradeBtn, (List) vipBottomImage, (List) vipBottomBg,
                 (List) vipBottomDecor1, (List) vipBottomDecor2, (List) divider, (List) vipPrivilegeList,
                 (List) vipMsgList, (List) toolbar});

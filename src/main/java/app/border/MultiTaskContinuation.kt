@@ -372,7 +372,7 @@ class MultiTaskContinuation(
                                 try {
                                     gameData.put(
                                         "domain",
-                                        android.support.v4.media.a_2.T().c,
+                                        android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.gameCCUrl,
                                     )
                                     gameData.put(
                                         "userId",

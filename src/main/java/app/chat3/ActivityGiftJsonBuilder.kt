@@ -1,6 +1,6 @@
 package app.chat3
 
-import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.widget.TextView
@@ -93,7 +93,7 @@ internal class ActivityGiftJsonBuilder(
                         giftId = -1
                         giftName = ""
                     }
-                    jsonObject.put("domain", a_2.T().domain)
+                    jsonObject.put("domain", LiveRoomUtils.getCurrentEnvConfig()!!.gameLootUrl)
                     jsonObject.put("roomId", roomId)
                     jsonObject.put("userId", CommonUtils.getCurrentUid())
                     jsonObject.put("userSecretKey", secretKey)

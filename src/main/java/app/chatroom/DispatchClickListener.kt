@@ -276,7 +276,7 @@ class DispatchClickListener(
           // open actUrl only when it is non-empty.
           if (giftInfo.giftId == 2563) {
             ARouter.getInstance().build("/sdk/activity/x5webview")
-              .withString("actUrl", LiveRoomUtils.getServerConfig().webHost + "act-10137.jsp")
+              .withString("actUrl", LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "act-10137.jsp")
               .navigation()
           } else if (giftInfo.actUrl.length > 0) {
             val context = anchor.context

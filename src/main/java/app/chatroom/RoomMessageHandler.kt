@@ -372,7 +372,7 @@ class RoomMessageHandler(
                         if (obj.optString("roomId") == roomId && myUserId == obj.optInt("ti")) {
                             val achieveIcon = obj.optString("achieveIcon")
                             val iconUrl =
-                                "${android.support.v4.media.a_2.T().host}achievement/$achieveIcon"
+                                "${android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.staticUrl}achievement/$achieveIcon"
                             val achieveName = obj.optString("achieveName")
                             roomActivity.runOnUiThread(RoomCallbackRunnable(this, iconUrl, achieveName, 1))
                         }
@@ -557,7 +557,7 @@ class RoomMessageHandler(
                                             if (sn == 10020) {
                                                 CommonUtils.initRunwayConfig()
                                                 if (senderId == 93302803) {
-                                                    val pngUrl = android.support.v4.media.a_2.getRunWayPngUrl(senderId)
+                                                    val pngUrl = android.support.v4.media.LiveRoomUtils.getRunwayShowPngUrl(senderId)
                                                     val text = (senderName + "\u795e\u5c06\u73b0\u4e16\uff0c\u5f69\u51e4\u53cc\u9e23\uff0c\u9e92\u9e9f\u72ec\u5367\u3002\u5cf0\u5934\u65f6\u542c\u9526\u9e21\u9e23\uff0c\u77f3\u7a9f\u6bcf\u89c2\u9f99\u51fa\u5165\u3002").toDynamicString()
                                                     return@buildWay InteractiveBottomRunWay.SnRunWay.LocalCustom(
                                                         runwaySn,
@@ -572,7 +572,7 @@ class RoomMessageHandler(
                                             // so it takes precedence over them.
                                             CommonUtils.initRunwayConfig()
                                             if (senderId == 302002528) {
-                                                val pngUrl = android.support.v4.media.a_2.getRunWayPngUrl(senderId)
+                                                val pngUrl = android.support.v4.media.LiveRoomUtils.getRunwayShowPngUrl(senderId)
                                                 val text = (senderName + "\u9752\u9f99\u73b0\u4e16\uff0c\u5341\u5e74\u9a6c\u8db3\u884c\u591a\u5c11\uff0c\u4e24\u5ea6\u5929\u6daf\u5730\u89d2\u6765\uff0c\u559c\u6c14\u4e58\u9f99\u6b65\u6b65\u6625\uff0c\u6885\u82b1\u5f71\u91cc\u9001\u541b\u884c\u3002").toDynamicString()
                                                 return@buildWay InteractiveBottomRunWay.SnRunWay.LocalCustom(
                                                     runwaySn,
@@ -584,7 +584,7 @@ class RoomMessageHandler(
                                             if (sn == 6701) {
                                                 CommonUtils.initRunwayConfig()
                                                 if (senderId == 306305519) {
-                                                    val pngUrl = android.support.v4.media.a_2.getRunWayPngUrl(senderId)
+                                                    val pngUrl = android.support.v4.media.LiveRoomUtils.getRunwayShowPngUrl(senderId)
                                                     val text = (senderName + "\u8d60\u9001" + receiverName +
                                                         "\u4e00\u4e2a\u6301\u732a\u4ee5\u6052\u793c\u7269\uff0c\u5feb\u6765\u9001\u795d\u798f\u5427\uff01").toDynamicString()
                                                     return@buildWay InteractiveBottomRunWay.SnRunWay.LocalCustom(
@@ -605,7 +605,7 @@ class RoomMessageHandler(
                                             } else {
                                                 // The fallback image URL is chosen by the runway sn,
                                                 // while the overrides above pass the sender id.
-                                                val pngUrl = android.support.v4.media.a_2.getRunWayPngUrl(sn)
+                                                val pngUrl = android.support.v4.media.LiveRoomUtils.getRunwayShowPngUrl(sn)
                                                 InteractiveBottomRunWay.SnRunWay.Gift(
                                                     runwaySn,
                                                     ImageSource.Url(pngUrl),
@@ -1064,7 +1064,7 @@ class RoomMessageHandler(
                                         // The remote icon sits under the host's 32x32 gift image
                                         // path, named by giftSn.
                                         val iconUrl =
-                                            "${android.support.v4.media.a_2.T().host}images/gift_show_mobile/png/32x32/$giftSn.png"
+                                            "${android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.staticUrl}images/gift_show_mobile/png/32x32/$giftSn.png"
                                         val callback = GiftTask(this, itemNum, giftSn, 3)
                                         val download = IconDownloadTask(iconUrl, localPath, callback)
                                         // When the count icon is already on disk, the callback

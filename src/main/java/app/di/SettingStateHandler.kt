@@ -63,12 +63,12 @@ class SettingStateHandler(private val activity: IvpSettingActivity, private val 
             2 -> {
                 // Plain string concatenation puts no separator between the base URL and the page
                 // name.
-                val url = android.support.v4.media.a_2.T().apiBaseUrl + "userinfo-list-needrandom.jsp"
+                val url = android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl + "userinfo-list-needrandom.jsp"
                 IvpCommonUtils.openWebView(activity, url)
             }
             3 -> {
                 // Unlike case 2, this page is built on webBaseUrl, not apiBaseUrl.
-                val url = android.support.v4.media.a_2.T().webBaseUrl + "third-share-list-needrandom.jsp"
+                val url = android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "third-share-list-needrandom.jsp"
                 IvpCommonUtils.openWebView(activity, url)
             }
             4 -> {
@@ -87,7 +87,7 @@ class SettingStateHandler(private val activity: IvpSettingActivity, private val 
                 vm.viewModelScope.launch(block = VersionCheckSuspend(vm, params, null))
             }
             6 -> {
-                val url = android.support.v4.media.a_2.T().webBaseUrl + "userinfo-copyright-needrandom.jsp"
+                val url = android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "userinfo-copyright-needrandom.jsp"
                 CallbackHub.log()
                 val context = activity.context
                 context.startActivity(
@@ -152,7 +152,7 @@ class SettingStateHandler(private val activity: IvpSettingActivity, private val 
             }
             15 -> {
                 val context = activity.context
-                val url = android.support.v4.media.a_2.T().webBaseUrl + "imi_privacy_protect.jsp"
+                val url = android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "imi_privacy_protect.jsp"
                 context.startActivity(
                     Intent(context, X5WebViewActivity::class.java)
                         .putExtra("actUrl", url)

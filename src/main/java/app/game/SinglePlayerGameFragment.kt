@@ -1,7 +1,7 @@
 package app.game
 
 import android.os.Bundle
-import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -97,7 +97,7 @@ class SinglePlayerGameFragment : Fragment(), ItemClickListener {
                 }
                 ShakeItemType.InnozonStudio -> {
                     SqlExecutor.recordGameClick(requireContext(), type)
-                    val cgUrl = android.support.v4.media.LiveRoomUtils.appendUserParams(a_2.T().l_2 + "liaoMei/index", viewModel.roomId)
+                    val cgUrl = android.support.v4.media.LiveRoomUtils.appendUserParams(LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "liaoMei/index", viewModel.roomId)
                     chageStudioStuff(this, cgUrl, viewModel.roomId)
                     // Closes the parent dialog after launching, as the other Innozon types do.
                     initContextWrapper()

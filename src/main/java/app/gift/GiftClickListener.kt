@@ -33,7 +33,7 @@ internal class GiftClickListener(
                 val viewModel = host.getViewModel()
                 viewModel.loading.k(true)
                 // type is 1 when the check on the current currency fails, and 0 when it passes.
-                val type = if (!android.support.v4.media.a_2.X(viewModel.currency.flow.value)) 1 else 0
+                val type = if (!android.support.v4.media.LiveRoomUtils.isConchType(viewModel.currency.flow.value)) 1 else 0
                 viewModel.viewModelScope.launch {
                     viewModel.loadBalance(type)
                 }

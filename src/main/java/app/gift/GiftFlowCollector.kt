@@ -1,6 +1,6 @@
 package app.gift
 
-import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import app.callback.CallbackHub
 import app.recharge.ComposeHostFragment
 import app.selection.GiftSelectionState
@@ -54,8 +54,8 @@ class GiftFlowCollector(
             }
             6 -> {
                 val conch = value as GiftSelectionState
-                fragment.binding!!.selectedCheckBox.setChecked(a_2.X(conch))
-                val isNormalDialog = a_2.X(conch)
+                fragment.binding!!.selectedCheckBox.setChecked(LiveRoomUtils.isConchType(conch))
+                val isNormalDialog = LiveRoomUtils.isConchType(conch)
                 val adapter = fragment.itemAdapter
                 if (adapter != null) {
                     // Items are changed in place rather than replaced, so a full refresh is needed

@@ -60,7 +60,7 @@ class GiftViewModel @Inject constructor(
     override suspend fun createPayload(): Serializable? {
         val gifts =
             repository2.loadGiftList { loading.k(false) }.filter { it.categoryId == 11 }
-        val isConch = android.support.v4.media.a_2.X(currentCurrency())
+        val isConch = android.support.v4.media.LiveRoomUtils.isConchType(currentCurrency())
         val items = gifts.map {
             CommonUtils.toSocialGiftItem(it, isConch)
         }.toMutableList()
@@ -84,7 +84,7 @@ class GiftViewModel @Inject constructor(
         }
         // Currency is read before the request launches, so the balance update below uses the
         // currency from send time.
-        val isConch = android.support.v4.media.a_2.X(currentCurrency())
+        val isConch = android.support.v4.media.LiveRoomUtils.isConchType(currentCurrency())
         viewModelScope.launch {
             when (val result = requestRaw { sendGiftRequest(present) }) {
                 is HttpResult.Success -> {

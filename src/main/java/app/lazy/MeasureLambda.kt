@@ -22,7 +22,7 @@ class MeasureLambda(arity: Int, val variant: Int) : Lambda<Any?>(arity), Functio
                 o as MissionAdapter
                 val state = o1 as LazyGridState
                 // Saves the position as index first, then offset.
-                return android.support.v4.media.a_2.d0(arrayOf(state.position.index(), state.position.offset()))
+                return android.support.v4.media.LiveRoomUtils.listOfVarargs(*arrayOf(state.position.index(), state.position.offset()))
             }
         }
     }

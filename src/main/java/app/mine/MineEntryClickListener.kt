@@ -3,7 +3,7 @@ package app.mine
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import android.view.View
 import app.ui.MultiTypeItemAdapter
 import app.base.BaseAppActivity
@@ -67,7 +67,7 @@ class MineEntryClickListener(
                             // The path must match a route registered with ARouter, or navigation
                             // finds no target.
                             ARouter.getInstance().build("/sdk/activity/x5webview")
-                                .withString("actUrl", a_2.T().h + "member_entry.jsp")
+                                .withString("actUrl", LiveRoomUtils.getCurrentEnvConfig()!!.newWeixinUrl + "member_entry.jsp")
                                 .navigation()
                         }
                         17 -> {

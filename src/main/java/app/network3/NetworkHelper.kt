@@ -583,7 +583,7 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
     ): NetworkAudienceList? {
         // The path is userId/page/pageSize/timestamp, and the trailing timestamp makes each URL
         // different.
-        val url = android.support.v4.media.a_2.T().apiBaseUrl + "mobile/userlist/" + userId + "/" + page + "/" +
+        val url = android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl + "mobile/userlist/" + userId + "/" + page + "/" +
                 pageSize + "/" + PictureFileUtils.generateTimeStamp()
         // Any exception is logged and turned into a null result.
         try {

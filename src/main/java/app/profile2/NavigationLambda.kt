@@ -35,11 +35,11 @@ class NavigationLambda(
             // The path is appended to webBaseUrl directly, so the base must end with a slash.
             7 -> IvpCommonUtils.openWebView(
                 context,
-                "${android.support.v4.media.a_2.T().webBaseUrl}charge_agreement.jsp",
+                "${android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl}charge_agreement.jsp",
             )
             else -> IvpCommonUtils.openWebView(
                 context,
-                "${android.support.v4.media.a_2.T().webBaseUrl}charge_agreement.jsp",
+                "${android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl}charge_agreement.jsp",
             )
         }
         return Unit

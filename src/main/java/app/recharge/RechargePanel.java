@@ -56,7 +56,7 @@ public final class RechargePanel implements Function2 {
                             // The index goes negative only after it overflows Integer.MAX_VALUE.
                             // That branch always ends in a throw.
                             if (index < 0) {
-                                android.support.v4.media.a_2.j0();
+                                android.support.v4.media.LiveRoomUtils.INSTANCE.throwIndexOverflow();
                                 throw null;
                             }
                             // Every item must be a String, otherwise a ClassCastException is

@@ -115,7 +115,7 @@ class ComposeLambda(
                         val next = index + 1
                         // index only goes negative on Int overflow.
                         if (index < 0) {
-                            android.support.v4.media.a_2.j0()
+                            android.support.v4.media.LiveRoomUtils.throwIndexOverflow()
                         }
                         val palette: List<*> = ImpressionColors.palette
                         ProfileWidgets.ImpressionItemRow(

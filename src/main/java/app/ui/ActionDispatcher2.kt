@@ -207,8 +207,8 @@ class ActionDispatcher2(
                             val action2 = fragment.requireContext()
                             val ToastUtils2 = fragment.roomId
                             val StringUtils2 = Intent(action2, X5WebViewActivity::class.java)
-                            val FileUtils = android.support.v4.media.a_2.T()
-                            StringUtils2.putExtra("actUrl", FileUtils.webUrl + "newfarm_entry.jsp")
+                            val FileUtils = android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!
+                            StringUtils2.putExtra("actUrl", FileUtils.newWeixinUrl + "newfarm_entry.jsp")
                             StringUtils2.putExtra("roomId", ToastUtils2)
                             StringUtils2.putExtra("refresh_webview", false)
                             action2.startActivity(StringUtils2)

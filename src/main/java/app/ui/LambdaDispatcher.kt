@@ -840,7 +840,7 @@ class LambdaDispatcher(
                         1 -> IvpCommonUtils.setFlag(false)
                         13 -> {
                             val url = android.support.v4.media.LiveRoomUtils.appendUserParams(
-                                android.support.v4.media.a_2.T().l_2 + "liaoMei/index",
+                                android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "liaoMei/index",
                                 fragment.roomId,
                             )
                             openWebPage(fragment, url, "")

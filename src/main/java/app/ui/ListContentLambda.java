@@ -72,7 +72,7 @@ public final class ListContentLambda implements Function2 {
                         // index turns negative only after more than Integer.MAX_VALUE items. Then
                         // j0 runs, and throw null raises a NullPointerException if j0 returns.
                         if (index < 0) {
-                            android.support.v4.media.a_2.j0();
+                            android.support.v4.media.LiveRoomUtils.INSTANCE.throwIndexOverflow();
                             throw null;
                         }
                         String title = item;

@@ -683,13 +683,13 @@ abstract class RoomUtils {
         fun setAppLocale(context: Context, locale: Locale) {
             val localeTag: String =
                 RongUtils.concatThreeStrings(locale.language, "\$", locale.country)
-            if (android.support.v4.media.a_2.h == null) {
-                android.support.v4.media.a_2.h = context.getSharedPreferences("PictureSpUtils", 0)
+            if (android.support.v4.media.LiveRoomUtils.preferences == null) {
+                android.support.v4.media.LiveRoomUtils.preferences = context.getSharedPreferences("PictureSpUtils", 0)
             }
 
             // The preference is written with apply(), and it is written even when the current
             // locale already matches, so it always holds the latest request.
-            android.support.v4.media.a_2.h.edit().putString("KEY_LOCALE", localeTag).apply()
+            android.support.v4.media.LiveRoomUtils.preferences!!.edit().putString("KEY_LOCALE", localeTag).apply()
             val res: Resources = context.getResources()
             val config: Configuration = res.getConfiguration()
             val currentLocale: Locale = config.locale

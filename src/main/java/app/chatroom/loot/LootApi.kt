@@ -1,6 +1,6 @@
 package app.chatroom.loot
 
-import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import app.network.error.RetrofitFactory
 import app.network.error.stripQuotes
 import com.welvidor.ivp.core.api.model.NetworkLootResultResponse
@@ -11,7 +11,7 @@ import k5.r_2
 import org.json.JSONObject
 
 class LootApi @JvmOverloads constructor(
-    val baseUrl: String = a_2.T().apiBaseUrl
+    val baseUrl: String = LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl
 ) {
 
     /**

@@ -247,7 +247,7 @@ abstract class ChatRoomUtils : GoodsViewHolder {
                         val umidToken = TokenEncoder.encode(TokenEncoder.defaultKey(), umidtk)
                         val dataMap = HashMap<String, String>()
                         dataMap["umidtk"] = umidToken
-                        android.support.v4.media.a_2.f(
+                        android.support.v4.media.LiveRoomUtils.saveStringMap(
                             context, "xxxwww_v2", dataMap
                         )
                     } catch (e: Throwable) { /* 忽略异常 */

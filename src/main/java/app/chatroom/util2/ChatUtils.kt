@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.Parcel
 import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import android.text.Annotation
 import android.text.SpannableString
 import android.text.TextUtils
@@ -293,7 +294,7 @@ abstract class ChatUtils {
                     mountId = 0
                 }
                 if (mountId > 0) {
-                    mountText = a_2.G(mountId)
+                    mountText = LiveRoomUtils.getCarShowPngUrl(mountId)
                 }
             }
             val border = MessageConverter.defaultBorderByRoom(isChatRoom)

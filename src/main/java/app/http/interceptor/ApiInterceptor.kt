@@ -180,8 +180,8 @@ class ApiInterceptor(val kind: Int) : Interceptor {
 
                 // 根据请求目标选择域名
                 val domain = when (apiTarget.ordinal) {
-                    0 -> LiveRoomUtils.getCurrentEnvConfig().mobileHost
-                    2 -> LiveRoomUtils.getCurrentEnvConfig().imHost
+                    0 -> LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl
+                    2 -> LiveRoomUtils.getCurrentEnvConfig()!!.imUrl
                     else -> {
                         CallbackHub.log()
                         return realChain.proceed(request)

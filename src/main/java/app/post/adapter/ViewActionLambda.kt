@@ -162,7 +162,7 @@ class ViewActionLambda(
                 val sharePath = if (receiverUid != null) "$basePath&hostId=$receiverUid" else basePath
                 val title = shareTitle[1]
                 val imagePath = shareTitle[2]
-                val imageUrl = StringBuilder().append(android.support.v4.media.a_2.T().imageHost).append(imagePath).toString()
+                val imageUrl = StringBuilder().append(android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.staticUrl).append(imagePath).toString()
                 link = WxMiniProgramShare("http://m.share.example", UiText.DynamicString(title), UiText.DynamicString(title), ImageSource.Url(imageUrl), sharePath)
             }
             if (link == null) reportShareError()

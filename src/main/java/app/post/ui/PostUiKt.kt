@@ -960,7 +960,7 @@ fun rewardList(rewardList: List<NetworkRenteTro>) {
                 )
                 Spacer(Modifier.width(5.dp))
                 remoteImage(
-                    url = android.support.v4.media.a_2.getGiftPngUrl(reward.giftSn),
+                    url = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(reward.giftSn),
                     modifier = Modifier.size(15.dp),
                 )
             }

@@ -1,6 +1,6 @@
 package app.profile.impression;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.LiveRoomUtils;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public abstract class ImpressionColors {
     public static final List pastelColors;
 
     static {
-        accentColors = a_2.d0(new String[]{"#8E00AD", "#CD0000", "#FF3074", "#EB46FF", "#00D9C9", "#304CFF", "#FFB207"});
-        pastelColors = a_2.d0(new String[]{"#F5D1FF", "#FFD9C0", "#FFD1E0", "#FFE1FE", "#E8FFFF", "#E7EAFF", "#FFFBEC"});
+        accentColors = LiveRoomUtils.INSTANCE.listOfVarargs(new String[]{"#8E00AD", "#CD0000", "#FF3074", "#EB46FF", "#00D9C9", "#304CFF", "#FFB207"});
+        pastelColors = LiveRoomUtils.INSTANCE.listOfVarargs(new String[]{"#F5D1FF", "#FFD9C0", "#FFD1E0", "#FFE1FE", "#E8FFFF", "#E7EAFF", "#FFFBEC"});
     }
 }

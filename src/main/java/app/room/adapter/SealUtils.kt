@@ -1,6 +1,6 @@
 package app.room.adapter
 
-import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.welvidor.ivp.core.UiText
@@ -168,7 +168,7 @@ fun resolveSealId(
 }
 
 /** Seal ids for the regular pages of the seal dialog: two pages of standard seals and one of senior seals. */
-fun getSealGroups(): List<IntArray> = a_2.d0(
+fun getSealGroups(): List<IntArray> = LiveRoomUtils.listOfVarargs(
     intArrayOf(4001, 4002, 4003, 4004, 4005, 4006, 4007, 4008, 4011, 4012,
         4013, 4014, 4015, 4016, 4017),
     intArrayOf(4018, 4019, 4020, 4021, 4022, 4023, 4024, 4025, 4026, 4027, 4028, 4029, 4030),

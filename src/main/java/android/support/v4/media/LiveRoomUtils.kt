@@ -19,11 +19,9 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
 import androidx.annotation.AttrRes
-import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.FlingBehavior
-import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -37,17 +35,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.layout.LazyLayout
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
-import androidx.compose.foundation.lazy.layout.StickyItemsPlacement
-import androidx.compose.foundation.lazy.layout.lazyLayoutBeyondBoundsModifier
-import androidx.compose.foundation.lazy.layout.lazyLayoutSemantics
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.scrollingContainer
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -55,22 +48,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalGraphicsContext
-import androidx.compose.ui.platform.LocalScrollCaptureInProgress
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -85,8 +72,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import autofill.AutofillIdWrapper
-import app.time.TimeSpan
+import androidx.core.view.autofill.AutofillIdCompat
 import app.chatroom.util2.ChatUtils
 import app.chat.message.EnterRoomMessageInfo
 import app.chat.message.EnterRoomSubMessage
@@ -95,46 +81,42 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.chatroom.entity.GiftStoreType
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import com.welvidor.natives.ivp.common.util.ListParser
+import com.welvidor.natives.ivp.common.util.AccountUtils
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.post.PostCircleLevel
 import com.welvidor.natives.ivp.profile.impression.ImpressionActivity
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.welvidor.natives.ivp.sdk.R as SdkR
-import common.CommonUtils
+import app.ui2.CommonUtils
 import app.coroutine2.DeviceIdLoader
+import app.coroutine2.ImeiSaver
 import httpdns.log.HttpDnsLog
 import dnsnet.NetworkCallbackImpl
 import dnsnet.NetworkMonitor
 import fallback.FallbackIdentifierProvider
-import grid.GridBeyondBoundsState
-import grid.GridIntervalContent
-import grid.GridItemProvider
-import grid.GridSemanticState
-import grid.measureGrid
 import holder.FragmentStateHolder
-import identifier.IdentifierProvider
+import app.oaid.OaidProvider
 import identifier.IdentifierSupport
-import imageloader.load
+import com.welvidor.natives.ivp.common.helper.BitmapHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import layoutunits.createConstraints
-import layoutunits.invalidConstraintSize
 import logging.Logger
-import mission.MissionType
-import navigation.openOfficialPosts
+import com.welvidor.ivp.core.pay.IvpCurrency
+import app.profile2.NavigationLambda
 import nullid.NullIdentifierProvider
 import org.json.JSONObject
 import app.playerpool.PlayerPool
-import postlist.OfficialPostData
+import app.post.OfficialRewardPostList
 import postlist.PostActions
 import postui.LevelBadgeLoader
-import postui.PostImage
+import app.post.ui.remoteImage
 import postui.PostMoreIcon
-import postui.UserAvatar
-import resources.ColorResolver
-import theme.Invalid
+import app.post.ui.userAvatar
+import colors.ColorResolver
+import com.google.android.material.resources.MaterialAttributes
+import com.welvidor.natives.ivp.profile.media.isAudio
+import com.welvidor.natives.ivp.profile.media.isVideo
 import app.env.ServerZone
 import app.env.UrlData
 import app.env.UrlSyncer
@@ -181,8 +163,8 @@ object LiveRoomUtils {
         context.startActivity(intent)
     }
 
-    fun isConchType(Type: MissionType): Boolean {
-        return (Type == MissionType.CONCH)
+    fun isConchType(Type: IvpCurrency): Boolean {
+        return (Type == IvpCurrency.CONCH)
     }
 
     fun getCarShowPngUrl(carShowId: Int): String {
@@ -293,7 +275,7 @@ object LiveRoomUtils {
         } else {
             giftIconUrl = getGiftPngUrl(info.giftId)
         }
-        load(imageView.context, imageView, giftIconUrl)
+        BitmapHelper.loadImage(imageView.context, imageView, giftIconUrl)
     }
 
     /**
@@ -394,7 +376,7 @@ object LiveRoomUtils {
         val manufacturer = Build.MANUFACTURER.trim { it <= ' ' }.uppercase(Locale.getDefault())
         // The brand list is checked before isSupported, matching by prefix on either the
         // upper-cased brand or the manufacturer. A match always yields NullIdentifierProvider.
-        val api: IdentifierProvider = if (IdentifierSupport.brands.any { brand.startsWith(it) || manufacturer.startsWith(it) }) {
+        val api: OaidProvider = if (IdentifierSupport.brands.any { brand.startsWith(it) || manufacturer.startsWith(it) }) {
             NullIdentifierProvider(7)
         } else if (IdentifierSupport.isSupported()) {
             IdentifierClient()
@@ -406,7 +388,7 @@ object LiveRoomUtils {
 
         // Returns null if the provider has not answered within 2000 ms.
         val oaid = withTimeoutOrNull(2000.milliseconds) {
-            api.fetch(context)
+            api.fetch(context) as String?
         }
 
         Logger.d()
@@ -423,7 +405,7 @@ object LiveRoomUtils {
         if (androidVersion < 10.0 ||
             Build.BRAND.trim { it <= ' ' }.uppercase(Locale.getDefault()).startsWith("REALME")
         ) {
-            return withContext(Dispatchers.IO) { DeviceIdLoader.load(context) }
+            return withContext(Dispatchers.IO) { DeviceIdLoader(0, context).invokeSuspend() as String }
         }
 
         val brandId = fetchWithTimeout(context)
@@ -431,16 +413,16 @@ object LiveRoomUtils {
         // A null result, which includes a timeout, or an empty one falls back to the stored value.
         // A non-empty result is saved so later fallbacks return it.
         if (brandId.isNullOrEmpty()) {
-            return withContext(Dispatchers.IO) { DeviceIdLoader.load(context) }
+            return withContext(Dispatchers.IO) { DeviceIdLoader(0, context).invokeSuspend() as String }
         }
-        withContext(Dispatchers.IO) { DeviceIdLoader.save(context, brandId) }
+        withContext(Dispatchers.IO) { ImeiSaver(context, brandId, 0).invokeSuspend() }
         return brandId
     }
 
-    fun getAutofillId(view: View): AutofillIdWrapper? {
+    fun getAutofillId(view: View): AutofillIdCompat? {
         // View.getAutofillId only exists from API 26, so older versions get null.
         if (Build.VERSION.SDK_INT >= 26) {
-            return AutofillIdWrapper(view.autofillId)
+            return AutofillIdCompat.toAutofillIdCompat(view.autofillId!!)
         }
         return null
     }
@@ -486,90 +468,27 @@ object LiveRoomUtils {
     fun LazyGridLayout(
         modifier: Modifier,
         state: LazyGridState,
-        slots: LazyGridSlotsProvider,
+        columns: GridCells,
         contentPadding: PaddingValues,
         flingBehavior: FlingBehavior,
         userScrollEnabled: Boolean,
-        overscrollEffect: OverscrollEffect?,
         verticalArrangement: Arrangement.Vertical,
         horizontalArrangement: Arrangement.Horizontal,
         content: LazyGridScope.() -> Unit
     ) {
-        val latestContent = rememberUpdatedState(content)
-        // Both derived states use referential equality. A new provider is built only when the
-        // content lambda or the interval content instance actually changes, and remembering per
-        // state keeps the same lambda while the state is unchanged.
-        val itemProviderLambda = remember(state) {
-            val intervalContentState = derivedStateOf(referentialEqualityPolicy()) {
-                GridIntervalContent(latestContent.value)
-            }
-            val itemProviderState = derivedStateOf(referentialEqualityPolicy()) {
-                GridItemProvider(state, intervalContentState.value)
-            }
-            // Reading the lambda returns the current provider at call time, so measure and
-            // semantics see content changes without recomposing.
-            itemProviderState::value
-        }
-        val semanticState = remember(state, false) { GridSemanticState(state) }
-        val coroutineScope = rememberCoroutineScope()
-        val graphicsContext = LocalGraphicsContext.current
-        // Sticky items are not pinned while a scroll capture is in progress.
-        val stickyItemsPlacement =
-            if (!LocalScrollCaptureInProgress.current) StickyItemsPlacement.StickToTopPlacement else null
-        val measurePolicy: LazyLayoutMeasureScope.(Constraints) -> MeasureResult = remember(
+        // The grid's item provider, measuring, semantics, beyond-bounds layout and scrolling are
+        // Compose's own: the public vertical grid builds them from the same arguments.
+        LazyVerticalGrid(
+            columns,
+            modifier,
             state,
-            slots,
             contentPadding,
             false,
-            true,
-            horizontalArrangement,
             verticalArrangement,
-            graphicsContext
-        ) {
-            { constraints ->
-                measureGrid(
-                    constraints,
-                    state,
-                    contentPadding,
-                    itemProviderLambda,
-                    slots,
-                    verticalArrangement,
-                    horizontalArrangement,
-                    coroutineScope,
-                    graphicsContext,
-                    stickyItemsPlacement
-                )
-            }
-        }
-        val orientation = Orientation.Vertical
-        // Beyond-bounds layout is only wired up when the user can scroll. Toggling
-        // userScrollEnabled drops the remembered beyond-bounds state.
-        val beyondBoundsModifier = if (userScrollEnabled) {
-            val beyondBoundsState = remember(state) { GridBeyondBoundsState(state) }
-            Modifier.lazyLayoutBeyondBoundsModifier(beyondBoundsState, state.beyondBoundsInfo, orientation)
-        } else {
-            Modifier
-        }
-        LazyLayout(
-            itemProviderLambda,
-            modifier
-                .then(state.remeasurementModifier)
-                .then(state.awaitLayoutModifier)
-                .lazyLayoutSemantics(itemProviderLambda, semanticState, orientation, userScrollEnabled)
-                .then(beyondBoundsModifier)
-                .then(state.itemAnimator.modifier)
-                .scrollingContainer(
-                    state,
-                    orientation,
-                    userScrollEnabled,
-                    flingBehavior,
-                    state.internalInteractionSource,
-                    false,
-                    overscrollEffect,
-                    null
-                ),
-            state.prefetchState,
-            measurePolicy
+            horizontalArrangement,
+            flingBehavior,
+            userScrollEnabled,
+            content
         )
     }
 
@@ -594,7 +513,7 @@ object LiveRoomUtils {
         playing: Boolean,
         modifier: Modifier
     ) {
-        val liked = post.isLiked
+        val liked = post.liked
         Box(
             modifier = modifier
                 .height(178.dp)
@@ -604,12 +523,12 @@ object LiveRoomUtils {
         ) {
             // Only the first media not hidden in preview is shown. A post with none shows just the
             // gray background.
-            val media = post.mediaList.filterNot { Invalid.isHiddenInPreview(it) }.firstOrNull()
+            val media = post.mediaList.filterNot { it.isAudio() }.firstOrNull()
             if (media != null) {
-                if (Invalid.isVideo(media)) {
+                if (media.isVideo()) {
                     PostVideoPlayer(media, playerPool, index, playing)
                 } else {
-                    PostImage(media.url, Modifier.fillMaxSize())
+                    remoteImage(media.accessUrl, Modifier.fillMaxSize())
                 }
             }
             IconButton(
@@ -635,7 +554,7 @@ object LiveRoomUtils {
                     )
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    UserAvatar(post.userId, post.avatar, 25, onClick = {})
+                    userAvatar(post.avatarId, post.avatar, 25, onClick = {})
                     Spacer(Modifier.width(4.dp))
                     Text(
                         text = post.nickname,
@@ -652,7 +571,7 @@ object LiveRoomUtils {
                     }
                     Spacer(Modifier.weight(1f))
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        val commentCount = post.commentCount
+                        val commentCount = post.commentNum
                         Text(
                             text = if (commentCount == 0) "评论" else commentCount.toString(),
                             color = ComposeColor.White,
@@ -668,7 +587,7 @@ object LiveRoomUtils {
                     }
                     Spacer(Modifier.width(6.dp))
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        val likeCount = post.likeCount
+                        val likeCount = post.likeNum
                         Text(
                             text = if (likeCount == 0) "赞" else likeCount.toString(),
                             color = ComposeColor.White,
@@ -690,7 +609,7 @@ object LiveRoomUtils {
     @Composable
     fun OfficialPostRow(
         modifier: Modifier = Modifier,
-        data: OfficialPostData,
+        data: OfficialRewardPostList,
         playerPool: PlayerPool,
         actions: PostActions,
         autoPlay: Boolean,
@@ -705,8 +624,8 @@ object LiveRoomUtils {
             // here as playing. rememberUpdatedState makes this use the latest callback.
             onDispose { latestOnPlayingIndexChange.value(-1) }
         }
-        LaunchedEffect(data.posts) {
-            // The playing index follows the first visible item. Restarting on data.posts
+        LaunchedEffect(data.list) {
+            // The playing index follows the first visible item. Restarting on data.list
             // resubscribes when the list instance changes.
             snapshotFlow { listState.firstVisibleItemIndex }.collect { index ->
                 playingIndex.intValue = index
@@ -734,7 +653,7 @@ object LiveRoomUtils {
                 )
                 Text(
                     text = "查看更多 >",
-                    modifier = Modifier.clickable { openOfficialPosts(context) },
+                    modifier = Modifier.clickable { NavigationLambda(context, 4).invoke() },
                     color = ComposeColor(0xFF02A5C2),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.W500
@@ -748,7 +667,7 @@ object LiveRoomUtils {
                 contentPadding = PaddingValues(horizontal = 18.dp),
                 horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.official_post_item_space))
             ) {
-                itemsIndexed(data.posts) { index, post ->
+                itemsIndexed(data.list as List<Post>) { index, post ->
                     OfficialPostItem(
                         post,
                         playerPool,
@@ -770,7 +689,7 @@ object LiveRoomUtils {
         playing: Boolean,
         modifier: Modifier = Modifier
     ) {
-        val mediaItem = remember(media.url) { MediaItem.fromUri(Uri.parse(media.url)) }
+        val mediaItem = remember(media.accessUrl) { MediaItem.fromUri(Uri.parse(media.accessUrl)) }
         val playerView = remember { mutableStateOf<PlayerView?>(null) }
         val player = remember { mutableStateOf<ExoPlayer?>(null) }
         // Player key derived from the item index
@@ -807,7 +726,7 @@ object LiveRoomUtils {
             // The cover is drawn after the player view in the Box, so it hides the video until
             // this item is marked as playing.
             if (!playing) {
-                PostImage(media.coverUrl, Modifier.fillMaxSize())
+                remoteImage(media.cover, Modifier.fillMaxSize())
             }
         }
     }
@@ -829,8 +748,8 @@ object LiveRoomUtils {
         return if (elements.isNotEmpty()) ArrayList(Arrays.asList<E>(*elements)) else ArrayList()
     }
 
-    val newIntList: TimeSpan
-        get() = TimeSpan(10)
+    val newIntList: MutableList<Int>
+        get() = ArrayList(10)
 
     fun newStateHolder(activity: FragmentActivity): FragmentStateHolder {
         val stateHolder = FragmentStateHolder()
@@ -900,12 +819,10 @@ object LiveRoomUtils {
         return spacing
     }
 
-    fun ensureNonEmpty(b: TimeSpan): TimeSpan {
-        b.checkIsMutable()
-        b.isReadOnly = true
-        // The passed span is marked read-only first. A zero-length span is then replaced by the
-        // shared EMPTY.
-        return if (b.length > 0) b else TimeSpan.EMPTY
+    fun ensureNonEmpty(b: MutableList<Int>): List<Int> {
+        // The list is handed on read-only. An empty list is then replaced by the shared empty
+        // list.
+        return if (b.size > 0) Collections.unmodifiableList(b) else emptyList()
     }
 
     fun <T> normalizeList(list: List<T>): List<T> {
@@ -1085,7 +1002,7 @@ object LiveRoomUtils {
         val loveLevel = jo.optInt("loveLv")
         val loveName = jo.optString("loveName")
         val userBadgeIdsString = jo.optString("userBadgeIds") // 用户勋章
-        val userBadgeIds = ListParser.parseIntList(userBadgeIdsString)
+        val userBadgeIds = AccountUtils.toIntListOrEmpty(userBadgeIdsString)
         // Any non-zero value counts as true.
         val cqjSkill = jo.optInt("cqjSkill") != 0
         return EnterRoomMessageInfo(
@@ -1094,7 +1011,7 @@ object LiveRoomUtils {
     }
 
     // Clamps the width to what is still encodable once the height is fixed
-    fun fitPrioritizingHeight(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
+    fun fitPrioritizingHeight(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Constraints {
         // The width cap depends on the fixed height, so both dimensions fit one shared budget. The
         // height picks the cap: below 8191 it is 262142, below 32767 it is 65534, below 65535 it
         // is 32766, and below 262143 it is 8190. When the max height is Int.MAX_VALUE (unbounded),
@@ -1112,17 +1029,17 @@ object LiveRoomUtils {
             } else if (size < 262143) {
                 8190
             } else {
-                invalidConstraintSize(size)
+                throw IllegalArgumentException("Can't represent a size of $size in Constraints")
             }
         }
         // An unbounded max width stays unbounded. The min width is always clamped to the cap, so a
         // min width of 50000 with a height of 40000 becomes 32766.
         val clampedMaxWidth = if (maxWidth != Int.MAX_VALUE) Math.min(maxAllowed, maxWidth) else Int.MAX_VALUE
-        return createConstraints(Math.min(maxAllowed, minWidth), clampedMaxWidth, clampedMinHeight, clampedMaxHeight)
+        return Constraints(Math.min(maxAllowed, minWidth), clampedMaxWidth, clampedMinHeight, clampedMaxHeight)
     }
 
     // Clamps the height to what is still encodable once the width is fixed
-    fun fitPrioritizingWidth(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
+    fun fitPrioritizingWidth(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Constraints {
         // This mirrors fitPrioritizingHeight with the axes swapped. The width picks the bucket,
         // and both height bounds are capped to the result.
         val clampedMinWidth = Math.min(minWidth, 262142)
@@ -1137,21 +1054,21 @@ object LiveRoomUtils {
             } else if (size < 262143) {
                 8190
             } else {
-                invalidConstraintSize(size)
+                throw IllegalArgumentException("Can't represent a size of $size in Constraints")
             }
         }
         val clampedMaxHeight = if (maxHeight != Int.MAX_VALUE) Math.min(maxAllowed, maxHeight) else Int.MAX_VALUE
-        return createConstraints(clampedMinWidth, clampedMaxWidth, Math.min(maxAllowed, minHeight), clampedMaxHeight)
+        return Constraints(clampedMinWidth, clampedMaxWidth, Math.min(maxAllowed, minHeight), clampedMaxHeight)
     }
 
     fun resolveAttrColor(@AttrRes attrRes: Int, view: View): Int {
         val context = view.context
-        val ta: TypedValue = Invalid.requireThemeAttribute(attrRes, view.javaClass.canonicalName, view.context)
+        val ta: TypedValue = MaterialAttributes.resolveTypedValueOrThrow(view.context, attrRes, view.javaClass.canonicalName)
         return if (ta.resourceId != 0) ColorResolver.getColor(ta.resourceId, context) else ta.data
     }
 
     fun resolveAttrColorOrNull(@AttrRes attrRes: Int, context: Context): Int? {
-        val ta: TypedValue = Invalid.resolveThemeAttribute(attrRes, context) ?: return null
+        val ta: TypedValue = MaterialAttributes.resolve(context, attrRes) ?: return null
         return if (ta.resourceId != 0) ColorResolver.getColor(ta.resourceId, context) else ta.data
     }
 

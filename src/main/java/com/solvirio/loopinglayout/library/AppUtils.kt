@@ -421,7 +421,7 @@ object AppUtils {
                 view.setImageDrawable(null)
                 val context = view.context
                 val rollerIconUrl =
-                    "${android.support.v4.media.a_2.T().imageBaseUrl}images/game_mobile/lucky_new_2018/$count.png"
+                    "${android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.staticUrl}images/game_mobile/lucky_new_2018/$count.png"
                 try {
                     Glide.with(context).load(rollerIconUrl).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true).into(view)

@@ -454,7 +454,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), d_2, RoomEvent
         binding.flFirstRechargeDraw.apply {
             visibility = View.VISIBLE
             setOnClickAction {
-                val webUrl = a_2.T().h + "firstrecharge_rotary_entry.jsp"
+                val webUrl = android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.newWeixinUrl + "firstrecharge_rotary_entry.jsp"
                 showWebPanelByUrl(webUrl)
             }
         }

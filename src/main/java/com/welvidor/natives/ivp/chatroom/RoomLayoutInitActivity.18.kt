@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.chatroom
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -178,7 +178,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(),
 
         // The panel opens only for a user with hasRecharged == 0 and no NewUserPackDialog showing.
         if (UserCache.currentUser.hasRecharged == 0 && !isDismiss) {
-            val actUrl = "${a_2.T().h}newuser_firstrecharge_entry.jsp"
+            val actUrl = "${LiveRoomUtils.getCurrentEnvConfig()!!.newWeixinUrl}newuser_firstrecharge_entry.jsp"
             showWebPanelByUrl(actUrl)
             mRoomViewModel.micMuted = true
             // This is the stored count for today; the value saved below is one higher, so a count

@@ -447,7 +447,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), d_2, RoomEvent
     private fun doChatConnection(userSecretKey: String) {
         // The socket URL carries the user secret key as imToken, with every parameter appended as
         // it is.
-        val wsUrl = android.support.v4.media.a_2.T().k +
+        val wsUrl = android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.webSocketUrl +
                 "?userId=" + uid +
                 "&roomId=" + mRoomId +
                 "&imToken=" + userSecretKey +

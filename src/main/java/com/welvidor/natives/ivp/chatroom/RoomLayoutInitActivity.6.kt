@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.libsdl.app.d_2
 import java.util.Calendar
-import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import app.chatroom.RoomLayoutBaseActivity
 import app.chatroom.RoomEventListener
 import com.welvidor.natives.ivp.message.RoomMessageAdapter
@@ -186,7 +186,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), d_2, RoomEvent
         // This is appended as an extra query parameter, hence the leading "&".
         val extra = "&otherId=$senderId"
         val intent = Intent(this, X5WebViewActivity::class.java)
-        intent.putExtra("actUrl", a_2.T().h + "newfarm_entry.jsp")
+        intent.putExtra("actUrl", LiveRoomUtils.getCurrentEnvConfig()!!.newWeixinUrl + "newfarm_entry.jsp")
         intent.putExtra("roomId", mRoomId)
         intent.putExtra("refresh_webview", false)
         intent.putExtra("extra", extra)

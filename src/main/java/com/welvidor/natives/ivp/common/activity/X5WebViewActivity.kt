@@ -264,7 +264,7 @@ class X5WebViewActivity : X5WebViewActivityBase() {
             if (type == 5) {
                 rechargeWeekCardSuccess = true
             }
-            if (webUrl == a_2.T().l_2 + "act-bestfirst.jsp") {
+            if (webUrl == android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "act-bestfirst.jsp") {
                 if (mMoney > 0) {
                     firstRechargeSuccess = true
                 }

@@ -179,7 +179,7 @@ object IvpCommonUtils {
 
     @JvmStatic
     fun openGuardWebView(tab: Int) {
-        val actUrl = "${android.support.v4.media.a_2.T().l_2}act-guard.jsp?tab=$tab"
+        val actUrl = "${android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl}act-guard.jsp?tab=$tab"
         ARouter.getInstance().build("/sdk/activity/x5webview")
             .withString("actUrl", actUrl)
             .navigation()
@@ -219,7 +219,7 @@ object IvpCommonUtils {
         if (isDuplicateClick(-10)) return
 
         ARouter.getInstance().build("/sdk/activity/x5webview")
-            .withString("actUrl", "${android.support.v4.media.a_2.T().l_2}act-bestfirst.jsp")
+            .withString("actUrl", "${android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl}act-bestfirst.jsp")
             .withString("roomId", roomId)
             .withInt("type", number)
             .withString("extra", "&isLottery=1")

@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.post.reward.message
 
 import android.content.Context
 import android.os.CountDownTimer
-import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.AnimationSet
@@ -82,7 +82,7 @@ class RenteTroMessageView @JvmOverloads constructor(
             appendColor(message.receiverNick.getShortName(), "#FB1C79")
             append("最新动态 ")
             appendAvatar(
-                avatar = a_2.getGiftPngUrl(message.giftId),
+                avatar = LiveRoomUtils.getGiftPngUrl(message.giftId),
                 textView = textView,
                 imageWidth = giftSize,
                 imageHeight = giftSize,

@@ -1,0 +1,58 @@
+package app.playerpool
+
+import android.content.Context
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+
+/**
+ * The ExoPlayers that a list's video items share: each item key holds one player from acquire
+ * until it releases it, and at most maxPlayers are held at once (past that, the player held
+ * longest is taken back). Released players wait, stopped, for the next acquire.
+ */
+class PlayerPool(context: Context, private val maxPlayers: Int) {
+    private val appContext = context.applicationContext
+    private val held = LinkedHashMap<Int, ExoPlayer>()
+    private val idle = ArrayDeque<ExoPlayer>()
+
+    /** The player of key, prepared with item. */
+    fun acquire(key: Int, item: MediaItem): ExoPlayer {
+        val player = held[key] ?: (idle.removeFirstOrNull() ?: takeBackOrCreate()).also { held[key] = it }
+        if (player.currentMediaItem != item) {
+            player.setMediaItem(item)
+            player.prepare()
+        }
+        return player
+    }
+
+    private fun takeBackOrCreate(): ExoPlayer {
+        if (held.size < maxPlayers) {
+            return ExoPlayer.Builder(appContext).build()
+        }
+        val oldest = held.keys.first()
+        return held.remove(oldest)!!.also {
+            it.stop()
+            it.clearMediaItems()
+        }
+    }
+
+    /** Gives key's player back to the pool, stopped. */
+    fun release(key: Int) {
+        held.remove(key)?.let {
+            it.stop()
+            it.clearMediaItems()
+            idle.addLast(it)
+        }
+    }
+
+    /** Plays or pauses a player of the pool (null: nothing to do). */
+    fun setPlaying(player: ExoPlayer?, playing: Boolean) {
+        player?.playWhenReady = playing
+    }
+
+    /** Frees every player, held or idle (the list is gone). */
+    fun release() {
+        (held.values + idle).forEach { it.release() }
+        held.clear()
+        idle.clear()
+    }
+}
