@@ -312,7 +312,7 @@ class LambdaDispatcher(
                         }
                     }
                     // Reached below API 33 and also after a missing picker activity was logged.
-                    CommonUtils.requestPermission(android.support.v4.media.a_2.V(activity), activity, CallbackDispatcher(22, activity, launcher))
+                    CommonUtils.requestPermission(com.permissionx.guolindev.PermissionX.init(activity), activity, CallbackDispatcher(22, activity, launcher))
                 }
             }
             17 -> {

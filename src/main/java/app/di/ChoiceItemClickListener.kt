@@ -46,7 +46,7 @@ class ChoiceItemClickListener(
                 } else {
                     // Takes the photo once the camera permission is granted
                     requestPermissions(
-                        android.support.v4.media.a_2.V(activity),
+                        com.permissionx.guolindev.PermissionX.init(activity),
                         activity,
                         Manifest.permission.CAMERA,
                         activity.getString(R.string.permission_reason_camera),

@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.os.Build
-import android.support.v4.media.a_2
+import com.permissionx.guolindev.PermissionX
 import androidx.fragment.app.Fragment
 import app.chatroom.util.ChatRoomUtils
 import app.permission.mediaPermissions
@@ -56,7 +56,7 @@ class CredentialCallback private constructor(
                             }
                         }
                         CommonUtils.requestStoragePermission(
-                            a_2.V(host),
+                            PermissionX.init(host),
                             host,
                             DispatchingAction(23, host, lambda),
                         )

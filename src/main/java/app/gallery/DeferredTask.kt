@@ -3,7 +3,7 @@ package app.gallery
 import android.content.Intent
 import android.content.IntentSender
 import android.graphics.Rect
-import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import android.view.TouchDelegate
 import android.view.View
 import androidx.activity.result.ActivityResultRegistry
@@ -133,7 +133,7 @@ class DeferredTask : Runnable {
                 host.downloadState = FileDownloader(LoveHostCallback(position, e, host))
                 val info = FileDownloadInfo().apply {
                     this.path = e
-                    this.url = a_2.C(position)
+                    this.url = LiveRoomUtils.getGiftAnimationZipUrl(position)
                     this.type = 1
                     this.state = 0
                 }

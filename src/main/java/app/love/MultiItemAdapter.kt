@@ -530,7 +530,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
 
                 com.solvirio.loopinglayout.library.a_2.K(null, liveAnim, model.live)
 
-                ImageLoader.loadImageQuietly(giftIcon.context, giftIcon, android.support.v4.media.a_2.N(model.giftId))
+                ImageLoader.loadImageQuietly(giftIcon.context, giftIcon, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(model.giftId))
 
                 // Stage mapping: 0 shows nothing. 1 shows the first label, plus the upgrade icon
                 // when upgradeable. 2 and 3 share the second label. Any other value shows nothing.

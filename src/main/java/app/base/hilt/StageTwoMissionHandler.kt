@@ -40,7 +40,7 @@ class StageTwoMissionHandler(
                 }
                 fragment.binding!!.third.text = SpannableTextBuilder.buffer
                 // The `!!` requires a non-null url for the current giftSn.
-                val url = android.support.v4.media.a_2.N(
+                val url = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(
                     fragment.giftSn
                 )!!
                 // List items get action 2, so tapping an entry passes its uid to the unlock

@@ -97,7 +97,7 @@ class WeekStarDetailFragment : HiltFragmentBase() {
         val user = model.userInfo
 
         binding!!.apply {
-            val giftIconUrl = android.support.v4.media.a_2.N(model.giftId)
+            val giftIconUrl = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(model.giftId)
             ImageLoader.loadWithPlaceholder(SdkR.drawable.ivp_common_default_avatar_80, giftIcon, giftIconUrl)
             giftName.text = model.getGiftName()
 

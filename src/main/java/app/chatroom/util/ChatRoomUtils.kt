@@ -387,7 +387,7 @@ abstract class ChatRoomUtils : GoodsViewHolder {
                 }
             }
             MediaHelper.requestPermission(
-                android.support.v4.media.a_2.V(activity),
+                com.permissionx.guolindev.PermissionX.init(activity),
                 activity,
                 MediaDialogLauncher(activity, count, option, callback)
             )

@@ -94,7 +94,7 @@ class PublishPostAction(
 
             else -> {
                 // The reason string explains the audio-record permission request.
-                val permissions = android.support.v4.media.a_2.V(activity)
+                val permissions = com.permissionx.guolindev.PermissionX.init(activity)
                 val reason = activity.getString(com.welvidor.ivp.core.R.string.permission_reason_audio_record)
                 permissions.requestWithReason(activity, reason)
             }

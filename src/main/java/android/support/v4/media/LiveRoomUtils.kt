@@ -94,7 +94,7 @@ import httpdns.log.HttpDnsLog
 import dnsnet.NetworkCallbackImpl
 import dnsnet.NetworkMonitor
 import fallback.FallbackIdentifierProvider
-import holder.FragmentStateHolder
+import com.permissionx.guolindev.PermissionMediator
 import app.oaid.OaidProvider
 import identifier.IdentifierSupport
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
@@ -751,9 +751,8 @@ object LiveRoomUtils {
     val newIntList: MutableList<Int>
         get() = ArrayList(10)
 
-    fun newStateHolder(activity: FragmentActivity): FragmentStateHolder {
-        val stateHolder = FragmentStateHolder()
-        stateHolder.activity = activity
+    fun newStateHolder(activity: FragmentActivity): PermissionMediator {
+        val stateHolder = PermissionMediator(activity)
         return stateHolder
     }
 

@@ -292,7 +292,7 @@ object AppUtils {
             ImageLoader.loadWithPlaceholder(
                 com.welvidor.natives.emotion.R.drawable.ivp_rank_gift_default,
                 this,
-                android.support.v4.media.a_2.N(item.giftSn)
+                android.support.v4.media.LiveRoomUtils.getGiftPngUrl(item.giftSn)
             )
 
         } else {

@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.chatroom
 
-import android.support.v4.media.a_2
+import com.permissionx.guolindev.PermissionX
 import android.view.View
 import android.widget.PopupWindow
 
@@ -156,7 +156,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), d_2, RoomEvent
     }
 
     fun requestAudioPermission() {
-        requestAudioPermission(a_2.V(this), this, "")
+        requestAudioPermission(PermissionX.init(this), this, "")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
