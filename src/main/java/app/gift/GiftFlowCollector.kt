@@ -3,7 +3,7 @@ package app.gift
 import android.support.v4.media.LiveRoomUtils
 import app.callback.CallbackHub
 import app.recharge.ComposeHostFragment
-import app.selection.GiftSelectionState
+import com.welvidor.ivp.core.pay.IvpCurrency as GiftSelectionState
 import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.gift.SocialGiftItem
 import com.umeng.analytics.MobclickAgent

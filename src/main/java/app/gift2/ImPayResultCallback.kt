@@ -2,7 +2,7 @@ package app.gift2
 
 import com.welvidor.ivp.core.api.model.IMResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import currency.GiftSelectionState
+import com.welvidor.ivp.core.pay.IvpCurrency as GiftSelectionState
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils

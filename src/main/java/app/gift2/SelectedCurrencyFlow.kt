@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import mainpage.UserStateMapper
-import pay.GiftSelectionState
+import com.welvidor.ivp.core.pay.IvpCurrency as GiftSelectionState
 
 class SelectedCurrencyFlow(private val source: StateFlow<GiftSelectionState>, private val viewModel: WalletViewModel, private val widgetIndex: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import network.handleError
-import pay.GiftSelectionState
+import com.welvidor.ivp.core.pay.IvpCurrency as GiftSelectionState
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils

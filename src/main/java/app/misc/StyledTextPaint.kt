@@ -38,7 +38,7 @@ class StyledTextPaint(flags: Int) :
             setShader(null)
         } else if (currentBrush is SolidPaintBrush) {
             setColorValue(
-                android.support.v4.media.a_2.e0(
+                android.support.v4.media.LiveRoomUtils.modulateAlpha(
                     currentBrush.color,
                     alpha
                 )

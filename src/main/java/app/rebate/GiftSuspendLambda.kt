@@ -421,7 +421,7 @@ internal class GiftSuspendLambda(
                     val firstTabGifts = first.flatten()
                     if (firstTabGifts.isNotEmpty()) {
                         val heartIndex = firstTabGifts.indexOfFirst { it.giftId == 1106 }
-                        val offset = android.support.v4.media.a_2.x(store, 0)
+                        val offset = android.support.v4.media.LiveRoomUtils.indexOfKey(store, 0)
                         // Gift 1106 is preselected if present in tab 0, otherwise the first gift
                         // is. The index splits into 8 gifts per page: index 13 gives position 5 on
                         // page 1 + offset.

@@ -283,7 +283,7 @@ object LiveRoomUtils {
      * iteration order, which is not key order. For example, if [a, b] for key 1 is iterated before
      * [c] for key 2, then key 2 starts at 2. Returns -1 when the key is absent.
      */
-    fun indexOfKey(map: HashMap<Int, List<*>>, key: Int): Int {
+    fun indexOfKey(map: HashMap<Int, out List<*>>, key: Int): Int {
         var index = 0
         for (entry in map.entries) {
             val currentKey = entry.key
