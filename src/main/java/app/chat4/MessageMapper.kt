@@ -18,6 +18,7 @@ import org.json.JSONObject
 /*
  * Functions converting RongIM [Message] objects into [MessageUiModel].
  */
+object MessageMapper {
 
 /**
  * Build a preview string from message content and extra metadata.
@@ -182,8 +183,8 @@ fun parseUiModel(content: IMMessageContent?, extra: IMMessageExtra?): MessageUiM
                             category.emotionNames.forEachIndexed { index, emoName ->
                                 if (message.contains(emoName)) {
                                     return@run MessageUiModel.Emotion(
-                                        url = "file:///android_asset/quavevo/img/emo/${EmotionUtils.emotionFileName(category, index)}",
-                                        large = category == EmotionCategory.VIP1,
+                                        vipEmotionUrl = "file:///android_asset/quavevo/img/emo/${EmotionUtils.emotionFileName(category, index)}",
+                                        gif = category == EmotionCategory.VIP1,
                                     )
                                 }
                             }
@@ -226,15 +227,15 @@ fun parseUiModel(content: IMMessageContent?, extra: IMMessageExtra?): MessageUiM
                 MessageUiModel.Gift(
                     giftId = giftId,
                     giftName = parts[1],
-                    giftImage = parts[2],
+                    giftUsn = parts[2],
                 )
             }
         }
         prefix == MessagePrefix.VIDEO.value -> {
             jsonMessage?.let {
                 MessageUiModel.Video(
-                    url = it.optString("url"),
-                    faceUrl = it.optString("faceUrl"),
+                    videoUrl = it.optString("url"),
+                    cover = it.optString("faceUrl"),
                 )
             }
         }
@@ -283,4 +284,5 @@ fun parseUiModel(content: IMMessageContent?, extra: IMMessageExtra?): MessageUiM
     // Every model gets the resolved text, either the raw text or msg from the envelope, so
     // JSON-built models also carry it.
     return (uiModel as? MessageUiModel)?.apply { this.message = message }
+}
 }
