@@ -94,6 +94,16 @@ public class MeldeDexView extends View {
     public void pause() {
     }
 
+    /** Resumes playing (the name the views call). */
+    public void g() {
+        start();
+    }
+
+    /** Pauses playing (the name the views call). */
+    public void f() {
+        pause();
+    }
+
     public void release() {
         source = null;
     }

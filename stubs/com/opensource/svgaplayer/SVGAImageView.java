@@ -6,6 +6,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
+    private String source;
+    private boolean animating;
+
     public SVGAImageView(Context context) {
         super(context);
     }
@@ -16,5 +19,24 @@ public class SVGAImageView extends ImageView {
 
     public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Loads the effect at url; it plays at once when options say so. Nothing is decoded, so no error is reported. */
+    public void e(String url, svga.SvgaOptions options, kotlin.jvm.functions.Function1<Object, kotlin.Unit> onError) {
+        source = url;
+        animating = options.isPlaying();
+    }
+
+    /** Starts the animation. */
+    public void g() {
+        animating = true;
+    }
+
+    /** Stops the animation, clearing the frame when clear is true. */
+    public void h(boolean clear) {
+        animating = false;
+        if (clear) {
+            setImageDrawable(null);
+        }
     }
 }

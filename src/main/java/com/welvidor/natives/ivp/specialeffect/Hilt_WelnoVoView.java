@@ -29,7 +29,7 @@ public abstract class Hilt_WelnoVoView extends ConstraintLayout implements Gener
             // The component must be a SharedServicesImpl, or the cast on the next line throws
             // ClassCastException.
             AvatarEntryPoint entryPoint = (AvatarEntryPoint) generatedComponent();
-            ((WelnoVoView) this).avatarDao = ((SharedServicesImpl) entryPoint).singletonC.avatarDao();
+            ((WelnoVoView) this).avatarDao = ((SharedServicesImpl) entryPoint).singletonC.getWelnoVoDao();
         }
     }
 

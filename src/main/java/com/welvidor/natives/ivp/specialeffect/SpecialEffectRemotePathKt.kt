@@ -43,8 +43,8 @@ fun SpecialEffect.buildDefaultPath(
     return buildRemotePath(id, fileType)
 }
 
-private fun SpecialEffect.getBaseUrl(): String {
-    val baseUrl = UrlHelper.getStaticBaseUrl()
+internal fun SpecialEffect.getBaseUrl(): String {
+    val baseUrl = UrlHelper.staticBaseUrl()
     // The fixed host applies only to AVATAR in the test environment.
     val baseHost =
         if (EnvironmentHelper.isTestEnvironment() && this == SpecialEffect.AVATAR)

@@ -16,8 +16,8 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.ViewWelnoVoBinding
 import com.opensource.svgaplayer.SVGAImageView
 import dagger.hilt.android.AndroidEntryPoint
-import effect.EffectKind
-import effect.MediaFormat
+import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectKind
+import com.welvidor.natives.ivp.specialeffect.SpecialEffectDownloadFileType as MediaFormat
 import app.image2.ImageLoader
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -33,18 +33,18 @@ import timber.log.Timber
  * The effect type (Image, GIF, SVGA, MP4) is determined by the range of [avatarId].
  */
 @AndroidEntryPoint
-class WelnoVoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs), DefaultLifecycleObserver {
+class WelnoVoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : Hilt_WelnoVoView(context, attrs), DefaultLifecycleObserver {
 
     @Inject
     lateinit var avatarDao: WelnoVoDao
 
-    private val viewBinding: ViewWelnoVoBinding
+    @JvmField val viewBinding: ViewWelnoVoBinding
     private var avatarId: Int = 0
-    private var avatarSize = 0
-    private var outerSize = 0
+    @JvmField var avatarSize = 0
+    @JvmField var outerSize = 0
     private var strokeWidth: Int = 0
     //是否占据空显示
-    private var noSpace = true
+    @JvmField var noSpace = true
     private var svgaView: SVGAImageView? = null
     private var movieView: MeldeDexView? = null
     /**
@@ -239,7 +239,7 @@ class WelnoVoView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             viewBinding.avatarImage.visibility = View.GONE
         } else {
             ImageLoader.loadWithPlaceholder(
-                drawableId = R.drawable.ivp_common_default_avatar_80,
+                placeholderRes = R.drawable.ivp_common_default_avatar_80,
                 imageView = viewBinding.avatarImage,
                 url = avatarUrl,
             )
@@ -249,6 +249,9 @@ class WelnoVoView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
 
     companion object {
+        @JvmField
+        val stabilityParameters: Int = 0
+
         /**
          * Ranges are half-open. For example, 9_999 is IMAGE and 25_000 is SVGA. Negative ids and
          * ids of 40_000 or more fall back to IMAGE.
