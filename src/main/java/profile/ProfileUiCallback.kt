@@ -18,11 +18,11 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.profile.ProfileActivity
 import com.welvidor.rongim.conversation.ConversationActivity
-import effect.AvatarEffectType
+import com.welvidor.natives.ivp.specialeffect.SpecialEffect as AvatarEffectType
 import app.gallery.GalleryFragment
 import app.image2.ImageLoader
 import mainpage.MainPagerAdapter
-import mp4.buildMp4Url
+import app.bindings.UiHelper.buildMp4Url
 import app.live.ui.MultiItemAdapter
 import graphics.path.NobleRepository
 import app.util.RoomUtils

@@ -30,6 +30,10 @@ object UiHelper {
     @JvmStatic
     fun buildMp4Url(kind: SpecialEffect, id: Int): String? = kind.buildMp4Path(id)
 
+    /** The url of the mp4 that plays [kind]'s effect [id], or null when [kind] has none. */
+    @JvmStatic
+    fun getResourceUrl(kind: SpecialEffect, id: Int): String? = buildMp4Url(kind, id)
+
     /** False for the hop-by-hop headers of RFC 2616 13.5.1, true for every other (end-to-end) header. */
     @JvmStatic
     fun isEndToEnd(name: String): Boolean = HOP_BY_HOP.none { it.equals(name, ignoreCase = true) }

@@ -67,7 +67,7 @@ import platform.ViewHost
 import pointer.PointerScope
 import preload.PreloadUrls
 import request.LoadRequest
-import resources.ResourceType
+import com.welvidor.natives.ivp.specialeffect.SpecialEffect as ResourceType
 import app.roller.Failure
 import results.Success
 import roomactions.EnterRoomListener

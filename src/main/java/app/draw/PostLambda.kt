@@ -29,7 +29,7 @@ import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.post.detail.PostDetailActivity
 import com.welvidor.natives.ivp.profile.ProfileActivity
 import com.welvidor.natives.ivp.specialeffect.MP4View
-import effect.avatar.EffectType
+import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectType
 import login2.LoginViewModel
 
 /**

@@ -18,7 +18,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import app.bindings.UiHelper
 import app.car.CarListCallback
-import app.effect.EffectKind
+import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectKind
 import app.event.EventSink
 import app.image2.ImageLoader
 import app.media2.AppCommonUtils

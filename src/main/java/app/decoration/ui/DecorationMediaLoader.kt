@@ -6,9 +6,9 @@ import com.welvidor.natives.ivp.user.decoration.WelnoVoModel
 import com.welvidor.natives.ivp.user.decoration.CarModel
 import com.welvidor.natives.ivp.user.decoration.DecorationModel
 import com.welvidor.natives.ivp.user.decoration.DalvoTecModel
-import effect.EffectType
+import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectType
 import effect.FileFormat
-import effect.MediaFormat
+import com.welvidor.natives.ivp.specialeffect.SpecialEffectDownloadFileType as MediaFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -2,8 +2,8 @@ package app.decoration.ui
 
 import android.net.Uri
 import download.DownloadTask
-import effect.EffectType
-import effect.MediaFormat
+import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectType
+import com.welvidor.natives.ivp.specialeffect.SpecialEffectDownloadFileType as MediaFormat
 import java.io.File
 import app.ui2.LogHolder.LOG
 import app.bindings.UiHelper

@@ -2,9 +2,9 @@ package app.decoration.ui
 
 import com.welvidor.natives.ivp.common.util.isBlankString
 import com.welvidor.natives.ivp.common.util.unzipFile
-import effect.EffectType
+import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectType
 import effect.FileFormat
-import effect.MediaFormat
+import com.welvidor.natives.ivp.specialeffect.SpecialEffectDownloadFileType as MediaFormat
 import resource.buildResourceUrl
 
 /** SVGA 装饰动画解压与加载器。 */

@@ -2,7 +2,7 @@ package app.decoration.ui
 
 import androidx.lifecycle.lifecycleScope
 import download.DownloadTask
-import effect.EffectType
+import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectType
 import java.io.File
 import kotlinx.coroutines.launch
 import app.ui2.LogHolder.LOG

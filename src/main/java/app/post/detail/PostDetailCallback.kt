@@ -4,7 +4,7 @@ import android.view.View
 import app.bindings.ChatUtils
 import app.bindings.UiHelper
 import app.lazy2.OneShot
-import app.resource.ResourceType
+import com.welvidor.natives.ivp.specialeffect.SpecialEffect as ResourceType
 import app.task.ActionRunnable
 import app.ui2.LogHolder
 import com.welvidor.natives.ivp.post.detail.PostDetailActivity

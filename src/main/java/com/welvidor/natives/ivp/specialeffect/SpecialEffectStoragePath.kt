@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.specialeffect
 
 import android.content.Context
-import com.welvidor.ivp.core.util.AppStorage
+import com.welvidor.ivp.core.util.getStorageDir
 import com.welvidor.ivp.core.util.Timber
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ private suspend fun getFolder(effect: SpecialEffect, context: Context, type: Spe
     }
     // Runs on the IO dispatcher because it touches the file system. A missing folder gets a mkdirs
     // call before its path is returned.
-    return@withContext AppStorage.getStorageDir(context)?.let {
+    return@withContext getStorageDir(context)?.let {
         val folder = File(it, path)
         if (!folder.exists()) {
             Timber.k("mkdirs: $folder").let { folder.mkdirs() }
