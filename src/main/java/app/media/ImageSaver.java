@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
 
 import app.ui2.CommonUtils;
-import app.bindings.DelayKt;
+import kotlinx.coroutines.DelayKt;
 import app.callback.CallbackHub;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
