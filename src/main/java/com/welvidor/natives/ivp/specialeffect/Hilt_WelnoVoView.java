@@ -6,18 +6,18 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.SharedServicesImpl;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import effect.avatar.AvatarEntryPoint;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects avatarDao into WelnoVoView during construction. This only works when the concrete
  * instance is an WelnoVoView, because the constructor casts this to that type.
  */
-public abstract class Hilt_WelnoVoView extends ConstraintLayout implements GeneratedComponent {
-    public FragmentComponentManager componentManager;
+public abstract class Hilt_WelnoVoView extends ConstraintLayout implements GeneratedComponentManager<Object> {
+    public ViewComponentManager componentManager;
     public boolean injected;
 
     public Hilt_WelnoVoView(Context context, AttributeSet attrs) {
@@ -38,7 +38,7 @@ public abstract class Hilt_WelnoVoView extends ConstraintLayout implements Gener
         // The manager is created on the first call and reused after that, so every call returns
         // the same component.
         if (componentManager == null) {
-            componentManager = new FragmentComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
