@@ -30,6 +30,10 @@ public class MeldeDexView extends View {
     private OnVideoEndedListener endedListener;
     private MediaPlayer.OnErrorListener errorListener;
     private OnRenderErrorListener renderErrorListener;
+    /** The player; none is made, as nothing decodes here. */
+    protected MediaPlayer n;
+    /** The player's state, set by subclasses when they release it. */
+    protected yb.i_2 C;
 
     public MeldeDexView(Context context, AttributeSet attrs) {
         super(context, attrs);

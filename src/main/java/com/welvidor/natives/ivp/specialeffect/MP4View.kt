@@ -82,4 +82,9 @@ class MP4View(context: Context, attributeSet: AttributeSet?) : MeldeDexView(cont
         // Detaching discards every queued URL, so nothing resumes on reattach.
         pendingUrls.clear()
     }
+
+    companion object {
+        @JvmField
+        val stabilityParameters: Int = 0
+    }
 }
