@@ -30,6 +30,10 @@ public class MeldeDexView extends View {
     private OnVideoEndedListener endedListener;
     private MediaPlayer.OnErrorListener errorListener;
     private OnRenderErrorListener renderErrorListener;
+    /** The player; none is made, as nothing decodes here. */
+    protected MediaPlayer n;
+    /** The player's state, set by subclasses when they release it. */
+    protected yb.i_2 C;
 
     public MeldeDexView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -92,6 +96,16 @@ public class MeldeDexView extends View {
     }
 
     public void pause() {
+    }
+
+    /** Resumes playing (the name the views call). */
+    public void g() {
+        start();
+    }
+
+    /** Pauses playing (the name the views call). */
+    public void f() {
+        pause();
     }
 
     public void release() {
