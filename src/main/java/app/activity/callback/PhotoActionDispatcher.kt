@@ -10,15 +10,11 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.compose.foundation.lazy.layout.u0_2
 import androidx.lifecycle.viewModelScope
 
-import com.google.common.collect.e1_2
-import com.google.common.collect.k0_2
-import com.google.common.collect.n0_2
+import com.google.common.collect.ImmutableList
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.ivp.core.base.OnItemClickListener
 import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditResult
 import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditType
-
-import coroutines.CoroutineLauncher
 
 import io.rong.imlib.thread.IAction
 import io.rong.imlib.url.StaticConfigManager
@@ -27,7 +23,7 @@ import labels.LabelAdapter
 
 import logging.Logger
 
-import media.TrackGroup
+import androidx.media3.common.TrackGroup
 
 import com.welvidor.natives.ivp.profile.media.MediaAdapter
 import mediapicker.MediaPickerPanel
@@ -36,8 +32,9 @@ import tagging.TagViewModel
 
 import tasks.SuspendCallbackTask
 
-import viewcompat.OnApplyInsetsListener
-import viewcompat.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener as OnApplyInsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
+import kotlinx.coroutines.launch
 
 /**
  * The meaning of `target`, `tertiary` and `secondary` depends on the callback and on `kind`. The
@@ -62,21 +59,21 @@ class PhotoActionDispatcher(
         StaticConfigManager.b(target as StaticConfigManager, secondary as Context, tertiary as String)
     }
 
-    override fun buildItemList(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): e1_2<*> {
+    override fun buildItemList(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): ImmutableList<*> {
         val parameters = target as TrackParameters
         // Both languages may be null and are passed through unchanged.
         val firstLanguage = tertiary as String?
         val secondLanguage = secondary as String?
-        val builder: k0_2<LanguageTrackInfo> = n0_2.h()
+        val builder: ImmutableList.Builder<LanguageTrackInfo> = ImmutableList.builder()
         for (trackIndex in 0 until trackGroup.length) {
-            builder.a(
+            builder.add(
                 LanguageTrackInfo(
                     rendererIndex, trackGroup, trackIndex, parameters, formatSupports[trackIndex],
                     firstLanguage, secondLanguage
                 )
             )
         }
-        return builder.f()
+        return builder.build()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -99,13 +96,12 @@ class PhotoActionDispatcher(
                 // AI edits finish in a coroutine on the activity scope. Other edits hand the image
                 // straight to `onEdited`.
                 if (editResult.type == PhotoEditType.AI) {
-                    CoroutineLauncher.launch(
-                        activity.lifecycleScope, null, null,
-                        SuspendCallbackTask(activity, editResult, onEdited, onAiEdited, null, 14), 3
+                    activity.lifecycleScope.launch(
+                        block = SuspendCallbackTask(activity, editResult, onEdited, onAiEdited, null, 14)
                     )
                     return
                 }
-                onEdited.invoke(editResult.image)
+                onEdited.invoke(editResult.path)
             }
         }
     }
@@ -130,7 +126,7 @@ class PhotoActionDispatcher(
                 val label = adapter.data[position] as String?
                 if (label!!.length > 0) {
                     val id = (ids[position] as Number).toInt()
-                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, u0_2(viewModel, id, null, 8), 3)
+                    viewModel.viewModelScope.launch(block = u0_2(viewModel, id, null, 8))
                 }
             }
         }
@@ -143,7 +139,7 @@ class PhotoActionDispatcher(
         val activity = target as BaseActivity
         val container = tertiary as FrameLayout
         val content = secondary as View?
-        val insets = windowInsets.impl.getInsets(647)
+        val insets = windowInsets.getInsets(647)
         // `content` must be non-null here.
         return activity.onApplyWindowInsets(container, content!!, windowInsets, insets)
     }

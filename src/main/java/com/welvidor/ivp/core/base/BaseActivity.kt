@@ -12,13 +12,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import app.activity.callback.PhotoActionDispatcher
-import color.ColorResolver
-import app.view.PaddingUtils
-import app.view.WindowInsetsInfo
-import padding.PaddingInsets
-import setup.ActivitySetup
+import colors.ColorResolver
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
+import androidx.core.graphics.Insets as PaddingInsets
+import androidx.activity.enableEdgeToEdge
 import app.ui2.WindowUtils
 
 import com.welvidor.natives.ivp.resource.R
@@ -47,7 +47,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * ActivitySetup.prepare.
      */
     open fun beforeOnCreate() {
-        ActivitySetup.prepare(this)
+        enableEdgeToEdge()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,13 +75,13 @@ abstract class BaseActivity : AppCompatActivity() {
         if(content.childCount != 0){
             val childAt = content.getChildAt(0)
             val photoActionDispatcher = PhotoActionDispatcher(this, content, childAt, 1)
-            PaddingUtils.setInsetsListener(content, photoActionDispatcher)
+            ViewCompat.setOnApplyWindowInsetsListener(content, photoActionDispatcher)
         }
         WindowUtils.setDefaultSystemBarStyle(this)
 
         findViewById<Toolbar>(R.id.toolbar)?.let {
             setSupportActionBar(it)
-            supportActionBar?.n(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
 
@@ -128,7 +128,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showLoading(hint: String = "", translucent: Boolean = false) {
         findViewById<ConstraintLayout?>(R.id.root_page_loading)?.apply {
             visibility = View.VISIBLE
-            setBackgroundColor(if (translucent) ColorResolver.resolve(R.color.imi_translucent, this@BaseActivity) else 0)
+            setBackgroundColor(if (translucent) ColorResolver.getColor(R.color.imi_translucent, this@BaseActivity) else 0)
         }
         findViewById<ProgressBar?>(R.id.page_loading_progress)?.visibility = View.VISIBLE
         findViewById<TextView?>(R.id.page_loading_text)?.text = hint

@@ -43,7 +43,7 @@ internal fun showLiveWindow(context: Context) {
     EasyFloat.with(context)
         .setShowPattern(ShowPattern.ALL_TIME)
         .setSidePattern(SidePattern.RESULT_HORIZONTAL)
-        .setLocation(0, intDpToPx(100))
+        .setLocation(0, 100.intDpToPx())
         .setLayout(R.layout.window_live) { view ->
             val layoutParams = view.findViewById<ConstraintLayout>(R.id.window_root)
                 .layoutParams as FrameLayout.LayoutParams

@@ -5,11 +5,14 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.annotation.MainThread
 import androidx.appcompat.widget.Toolbar
-import app.auth2.Tencent
+import com.tencent.tauth.Tencent
 import app.recharge.PaymentHost
 import app.recharge.RechargeViewModel
 import com.welvidor.ivp.core.base.BaseActivity
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.welvidor.natives.ivp.common.Constant
+import com.welvidor.natives.ivp.common.util.createWxApi
+import util.logInfo
 
 abstract class BaseWebViewActivity : BaseActivity() {
 
@@ -29,7 +32,7 @@ abstract class BaseWebViewActivity : BaseActivity() {
      * Kept as a Lazy so onDestroy can check isInitialized and avoid creating the API just to
      * detach it.
      */
-    private val wxApiLazy: Lazy<IWXAPI> = lazy { wxApi() }
+    private val wxApiLazy: Lazy<IWXAPI> = lazy { createWxApi(this) }
     val wxApi: IWXAPI
         get() = wxApiLazy.value
 
@@ -39,7 +42,7 @@ abstract class BaseWebViewActivity : BaseActivity() {
     val rechargeViewModel: RechargeViewModel
         get() = paymentHost.rechargeViewModel
 
-    val tencent: Tencent by lazy { Tencent.createInstance(AppConstants.TENCENT_ID) }
+    val tencent: Tencent by lazy { Tencent.createInstance(Constant.getQqAppId(), this) }
 
     override fun beforeOnCreate() {
         super.beforeOnCreate()

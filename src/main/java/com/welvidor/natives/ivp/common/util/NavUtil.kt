@@ -71,11 +71,11 @@ object NavUtil {
         // The password is carried as jid, and isMuted is carried as fullScreen. A null password
         // gives hasPassword = false and an empty jid.
         val info = RoomLiveInfo(
-            isVoice = isAudio,
-            hasPassword = !password.isNullOrEmpty(),
-            roomName = roomName ?: "",
-            jid = password ?: "",
-            fullScreen = isMuted
+            isAudio,
+            !password.isNullOrEmpty(),
+            roomName ?: "",
+            password ?: "",
+            isMuted
         )
         // navigation() receives no Activity here, so NEW_TASK lets the start succeed from a
         // non-Activity context.

@@ -83,6 +83,13 @@ public class UrlHelper {
 
     public static final String CANCEL_ACCOUNT_PAGE = "cancel-account-agreement.jsp";
 
+    /** The room's H5 page, the H5 host of the tabbed pages, and the plain H5 page (new web host). */
+    public static final String ROOM_WEB_PAGE = "room_entry.jsp";
+
+    public static final String TAB_PAGE = "tab_entry.jsp";
+
+    public static final String WEB_PAGE = "web_entry.jsp";
+
     /**
      * Every accessor reads the current URL set from UrlRepository at call time, so nothing here
      * caches a host and a switch shows up on the next call.
@@ -180,6 +187,18 @@ public class UrlHelper {
 
     public static String newUserFirstRechargeUrl() {
         return newWeixinBase() + NEW_USER_FIRST_RECHARGE_PAGE;
+    }
+
+    public static String getRoomWebUrl() {
+        return newWeixinBase() + ROOM_WEB_PAGE;
+    }
+
+    public static String getTabPageUrl() {
+        return newWeixinBase() + TAB_PAGE;
+    }
+
+    public static String getWebPageUrl() {
+        return newWeixinBase() + WEB_PAGE;
     }
 
     public static String mDownloadUrl() {

@@ -20,7 +20,7 @@ data class PhotoEditResult(
             return when (this.type) {
                 PhotoEditType.CROP -> Uri.fromFile(File(this.path))
                 PhotoEditType.SOURCE -> Uri.fromFile(File(this.path))
-                PhotoEditType.FILTER -> Uri.parse(this.path)
+                PhotoEditType.FILTER, PhotoEditType.AI -> Uri.parse(this.path)
             }
         }
 }

@@ -43,7 +43,7 @@ fun AppCompatActivity.createEditPhotoLauncher(
                     // lifecycleScope cancels this work if the activity is destroyed. Both file
                     // callbacks forward the resulting file path.
                     lifecycleScope.launch {
-                        BitmapHelper.getImageFile(
+                        BitmapHelper.saveImageToPictures(
                             this@createEditPhotoLauncher,
                             it.path,
                             { file ->
