@@ -128,7 +128,7 @@ public class CommonData {
      * 是否以贝壳为礼物支付方式
      */
     public static boolean isGamePayType() {
-        return SPUtil.getInstance().getBoolean(GAME_PAY_TYPE_KEY);
+        return SPUtil.getDefault().getBoolean(GAME_PAY_TYPE_KEY);
     }
 
     /**
@@ -140,7 +140,7 @@ public class CommonData {
         if (!ipOverride.isEmpty()) {
             return ipOverride;
         }
-        return SPUtil.getInstance().getString("ipv4");
+        return SPUtil.getDefault().getString("ipv4");
     }
 
     /**
@@ -155,7 +155,7 @@ public class CommonData {
     }
 
     public static boolean isShowBillboard() {
-        return SPUtil.getInstance().getBoolean(SHOW_BILLBOARD_KEY);
+        return SPUtil.getDefault().getBoolean(SHOW_BILLBOARD_KEY);
     }
 
     public static boolean isNorsatiaSwitch() {
@@ -258,7 +258,7 @@ public class CommonData {
     }
 
     public static boolean isBillboardType() {
-        return SPUtil.getInstance().getBoolean(BILLBOARD_TYPE_KEY);
+        return SPUtil.getDefault().getBoolean(BILLBOARD_TYPE_KEY);
     }
 
     /**
@@ -312,7 +312,7 @@ public class CommonData {
      */
     public static void setIpv4(String ipv4) {
         ipOverride = ipv4;
-        SPUtil.getInstance().set("ipv4", ipv4);
+        SPUtil.getDefault().set("ipv4", ipv4);
     }
 
     public static void setAristocratAuth(int auth) {
@@ -341,7 +341,7 @@ public class CommonData {
     }
 
     public static void setGamePayType(boolean isGamePayType) {
-        SPUtil.getInstance().set(GAME_PAY_TYPE_KEY, isGamePayType);
+        SPUtil.getDefault().set(GAME_PAY_TYPE_KEY, isGamePayType);
     }
 
     /**
@@ -356,11 +356,11 @@ public class CommonData {
     }
 
     public static void setBillboardType(boolean isBillboardType) {
-        SPUtil.getInstance().set(BILLBOARD_TYPE_KEY, isBillboardType);
+        SPUtil.getDefault().set(BILLBOARD_TYPE_KEY, isBillboardType);
     }
 
     public static void setShowBillboard(boolean isShowBillboard) {
-        SPUtil.getInstance().set(SHOW_BILLBOARD_KEY, isShowBillboard);
+        SPUtil.getDefault().set(SHOW_BILLBOARD_KEY, isShowBillboard);
     }
 
     public static void setNorsatiaSwitch(boolean isOpen) {

@@ -362,11 +362,11 @@ object BitmapHelper {
         if (!giftFileName.endsWith(".png")) {
             giftUrl = "$giftFileName.png"
         }
-        loadImageSafely(context, imageView, UrlHelper.giftImageBaseUrl() + giftUrl)
+        loadImageSafely(context, imageView, UrlHelper.giftPngDir() + giftUrl)
     }
 
     fun displayImageById(imageView: ImageView, id: Int) {
-        var normal = UrlHelper.imageUrlById(id)
+        var normal = UrlHelper.giftPngUrl(id)
         loadImageSafely(imageView.context, imageView, normal)
     }
 

@@ -26,7 +26,7 @@ public class DynamicParameterInterceptor implements Interceptor {
         HttpUrl.Builder builder = request.url().newBuilder();
         for (Map.Entry<String, String> entry : parameters.entrySet()) {
             // Concatenating with "" turns a null value into the text "null" instead of failing.
-            builder.g(entry.getKey(), "" + entry.getValue());
+            builder.addQueryParameter(entry.getKey(), "" + entry.getValue());
         }
         Request newRequest = request.newBuilder()
                 .url(builder.build())

@@ -40,14 +40,14 @@ public interface ImageService {
 
     final class DefaultImpls {
         /**
-         * Bit 0 of defaultMask means url was left out, and UrlHelper.c0() supplies it. A non-null
+         * Bit 0 of defaultMask means url was left out, and UrlHelper.uploadBaseUrl() supplies it. A non-null
          * handler always throws.
          */
         public static Object uploadImage$default(ImageService imageService, String url, int type, int userId, String requeststamp, String fileName, RequestBody requestBody, Continuation continuation, int defaultMask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: uploadImg");
             } else if ((defaultMask & 1) != 0) {
-                url = UrlHelper.c0();
+                url = UrlHelper.uploadBaseUrl();
                 return imageService.uploadImage(url, type, userId, requeststamp, fileName, requestBody, continuation);
             } else {
                 return imageService.uploadImage(url, type, userId, requeststamp, fileName, requestBody, continuation);
