@@ -21,7 +21,7 @@ import auth.AuthAgent
 import auth.AuthDialog
 import auth.AuthDialogHandler
 import auth.AuthDialogListener
-import auth.AuthToken
+import com.tencent.connect.auth.QQToken
 import thread.BackgroundTask
 import biz.BizContext
 import com.alibaba.android.arouter.facade.Postcard
@@ -31,18 +31,21 @@ import com.alipay.tscenter.biz.rpc.report.general.DataReportService
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
 import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.android.material.behavior.settleHelper
+import com.luck.picture.lib.PictureSelectorPreviewFragment
 import com.luck.picture.lib.magical.MagicalView
+import com.luck.picture.lib.previewMagicalView
 import com.welvidor.ivp.core.base.BaseActivity
 import com.tencent.open.web.security.JniInterface
 import com.alibaba.android.arouter.thread.CancelableCountDownLatch
-import config.BlockingTask
 import config.GlobalConfig
 import com.alibaba.android.arouter.exception.HandlerException
 import core.StartupTracker
-import coroutinecontext.EmptyContext
-import coroutines.ExceptionHandlers
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 import coroutines.StateMachine
-import coroutines.StateUpdate
+import state.StateUpdate
 import databinding.GiftLimitBinding
 import app.chatroom2.DelegatingAdapter
 import dispatch.DispatchCalls
@@ -50,17 +53,17 @@ import dispatch.LimitedDispatcher
 import draw.FirstDrawListener
 import breakpoint.BreakpointRecord
 import org.greenrobot.eventbus.EventBus
-import eventbus.PendingPost
+import conversation.SyncContinuation
 import androidx.core.content.res.ResourcesCompat.FontCallback
 import functional.ArgumentHolder
 import androidx.core.util.Consumer
 import app.solsatix.SendGiftValueLimitDialog
 import app.solsatix.SendGiftValueLimitSettingItem
-import handler.ActionRunnable
+import app.task.ActionRunnable
 import app.ui.MessageDispatchHandler
 import text.input.TypedHolder
-import http.HttpClient
-import http.HttpResponse
+import opensdk.OpenHttpClient
+import opensdk.HttpResponse
 import app.callback.CallbackHub
 import app.auth2.ResultCallback
 import app.host.TraceLogger2
@@ -68,16 +71,18 @@ import download.DownloadJob
 import opensdk.ContextHolder
 import opensdk.OpenConfig
 import opensdk.OpenUtils
+import opensdk.OpenImageUtils
 import opensdk.TaskTracker
 import prompt.InstallPromptDialog
-import recreate.RecreationCallbacks
-import recreate.Recreator
+import compat.RecreateCallbacks
+import compat.RecreateHelper
 import report.DataReportTask
+import app.chat5.TaggedWrapper
 import results.BizResultCallback
 import results.BizTask
 import app.startup.InterceptorRegistry
 import share.ShareConstants
-import app.ui2.CommonUtils
+import biz.BizEvents
 import status.ResultBuilder
 import tasks.CompletionSink
 import threads.ThreadChecks
@@ -153,9 +158,9 @@ class DispatchTask : Runnable {
         (target as ChatRoomListener).submitItems(payload as ArrayList<*>)
       }
       1 -> {
-        val magicalView: MagicalView = (target as MagicalPreview).magicalView
+        val magicalView: MagicalView = (target as PictureSelectorPreviewFragment).previewMagicalView
         val size: IntArray = payload as IntArray
-        magicalView.k(size[0], size[1])
+        magicalView.startNormal(size[0], size[1], false)
       }
       2 -> {
         val registry: WatchRegistry = payload as WatchRegistry
@@ -170,13 +175,13 @@ class DispatchTask : Runnable {
             // Removed before the notification, so this path reports a finished watcher at most
             // once.
             watchers.remove(watcher)
-            com.solvirio.loopinglayout.library.i_2.w(registry, watcher, status, evaluation.source.value)
+            WatchRegistry.notifyFinished(registry, watcher, status, evaluation.source.value)
           }
         }
       }
       3 -> {
         // An empty holder throws instead of enqueueing null.
-        val post: PendingPost = (payload as TypedHolder).poll()
+        val post: SyncContinuation = (payload as TypedHolder).poll()
             ?: throw IllegalStateException("No pending post available")
         (target as EventBus).enqueue(post)
       }
@@ -249,10 +254,10 @@ class DispatchTask : Runnable {
         }
       }
       8 -> {
-        val dragHelper = (target as SwipeDismissBehavior<*>).a
+        val dragHelper = (target as SwipeDismissBehavior<*>).settleHelper
         // While settling continues, the task reposts itself on each animation frame. It stops once
         // continueSettling returns false.
-        if (dragHelper != null && dragHelper.continueSettling()) {
+        if (dragHelper != null && dragHelper.continueSettling(true)) {
           (payload as View).postOnAnimation(this)
         }
       }
@@ -277,7 +282,7 @@ class DispatchTask : Runnable {
             } catch (e: Throwable) {
               // A failing task is reported and the loop moves on to the next task, so one bad task
               // does not end the worker.
-              ExceptionHandlers.handleCoroutineException(EmptyContext.instance, e)
+              @OptIn(InternalCoroutinesApi::class) handleCoroutineException(EmptyCoroutineContext, e)
             }
             // Returns when nothing is queued; the worker then ends without re-dispatching.
             val next: Runnable = (target as LimitedDispatcher).nextTask() ?: return
@@ -306,14 +311,14 @@ class DispatchTask : Runnable {
       12 -> {
         val args: ArgumentHolder = target as ArgumentHolder
         val listener: ResultCallback = args.listener as ResultCallback
-        val agent: com.solvirio.loopinglayout.library.d_2 = args.agent as AuthAgent
+        val agent: AuthAgent = args.agent as AuthAgent
         val activity: Activity = payload as Activity
         // When the flag is false, the log says the secure library failed to load, and an install
         // prompt is shown instead of the auth dialog.
         if (JniInterface.a) {
           val url: String = args.text as String
           val moduleName: String = AuthAgent.moduleName
-          val token: AuthToken = agent.a as AuthToken
+          val token: QQToken = agent.a as QQToken
           val authDialog = AuthDialog(activity, android.R.style.Theme_Translucent_NoTitleBar)
           authDialog.loaded = false
           authDialog.startTime = 0L
@@ -321,7 +326,7 @@ class DispatchTask : Runnable {
           authDialog.timeoutMillis = 30000L
           authDialog.activity = activity
           authDialog.url = url
-          val tokenValue: Any? = token.value
+          val tokenValue: Any? = token.appId
           val dialogListener = AuthDialogListener(authDialog, url, listener)
           authDialog.listener = dialogListener
           val mainLooper: Looper = activity.mainLooper
@@ -338,7 +343,7 @@ class DispatchTask : Runnable {
           val marker: Any? = InstallPromptDialog.marker
           val moduleName: String = AuthAgent.moduleName
           val message: String = agent.b()
-          val token: AuthToken = agent.a as AuthToken
+          val token: QQToken = agent.a as QQToken
           val dialog: Dialog = InstallPromptDialog(activity, message, listener, token)
           if (!activity.isFinishing) {
             dialog.show()
@@ -364,7 +369,7 @@ class DispatchTask : Runnable {
         var imagePath: String = payload as String
         val handler: Handler = target as MessageDispatchHandler
         try {
-          val bitmap: Bitmap? = com.solvirio.loopinglayout.library.a_2.b(imagePath)
+          val bitmap: Bitmap? = OpenImageUtils.decode(imagePath)
           if (bitmap != null) {
             val context: Context? = ContextHolder.context
             val file: File?
@@ -373,7 +378,7 @@ class DispatchTask : Runnable {
               try {
                 externalFilesDirs = context.getExternalFilesDirs("Images")
               } catch (e: Throwable) {
-                TraceLogger2.error("openSDK_LOG.Util", "getExternalFilesDirs exception", e)
+                TraceLogger2.errorWithThrowable("openSDK_LOG.Util", "getExternalFilesDirs exception", e)
                 externalFilesDirs = null
               }
               // The first entry of getExternalFilesDirs is primary external storage. A failing or
@@ -420,13 +425,13 @@ class DispatchTask : Runnable {
                   "scaleCompressImage() use cache dir=" + dirPath)
             }
             val fileName: String = "share2qq_temp" + OpenUtils.hashName(imagePath) + ".jpg"
-            if (!com.solvirio.loopinglayout.library.a_2.e(imagePath)) {
+            if (!OpenImageUtils.isOutOfBound(imagePath)) {
               TraceLogger2.debug("openSDK_LOG.AsynScaleCompressImage",
                   "scaleCompressImage() not out of bound,not compress!")
             } else {
               TraceLogger2.debug("openSDK_LOG.AsynScaleCompressImage",
                   "scaleCompressImage() out of bound,compress!")
-              val compressedPath: String? = com.solvirio.loopinglayout.library.a_2.d(bitmap, dirPath, fileName)
+              val compressedPath: String? = OpenImageUtils.compress(bitmap, dirPath, fileName)
               if (!TextUtils.isEmpty(compressedPath)) {
                 imagePath = compressedPath!!
               }
@@ -464,10 +469,10 @@ class DispatchTask : Runnable {
             }
           }
         } catch (e: Exception) {
-          TraceLogger2.error("openSDK_LOG.AsynScaleCompressImage", "scaleCompressImage runnable exception e:", e)
+          TraceLogger2.errorWithThrowable("openSDK_LOG.AsynScaleCompressImage", "scaleCompressImage runnable exception e:", e)
         }
         // Reached when the bitmap is null or an exception was thrown.
-        TraceLogger2.severe("openSDK_LOG.AsynScaleCompressImage", "scaleCompressImage() return failed!")
+        TraceLogger2.error("openSDK_LOG.AsynScaleCompressImage", "scaleCompressImage() return failed!")
         val message: Message = handler.obtainMessage(102)
         message.arg1 = 3
         handler.sendMessage(message)
@@ -476,11 +481,11 @@ class DispatchTask : Runnable {
         // Any throwable becomes a failed result with the stack trace in resultCode, so
         // DataReportTask.result is always set after this branch.
         try {
-          DataReportTask.result =
+          TaggedWrapper.lastReport =
               ((target as DataReportTask).service as DataReportService).reportData(payload as DataReportRequest)
         } catch (e: Throwable) {
           val result = DataReportResult()
-          DataReportTask.result = result
+          TaggedWrapper.lastReport = result
           result.success = false
           val errTrace = StringWriter()
           e.printStackTrace(PrintWriter(errTrace))
@@ -505,27 +510,27 @@ class DispatchTask : Runnable {
           try {
             AttaReporter.doReport(reporter)
           } catch (e: Exception) {
-            TraceLogger2.error("AttaReporter", "Exception", e)
+            TraceLogger2.errorWithThrowable("AttaReporter", "Exception", e)
           }
         }
       }
       18 -> {
-        (payload as RecreationCallbacks).recreatingActivity = target
+        (payload as RecreateCallbacks).recreatingActivity = target
       }
       19 -> {
-        (payload as Application).unregisterActivityLifecycleCallbacks(target as RecreationCallbacks)
+        (payload as Application).unregisterActivityLifecycleCallbacks(target as RecreateCallbacks)
       }
       20 -> {
         val token: Any? = target
         val activityThread: Any? = payload
         try {
-          val stopWithReason: Method? = Recreator.stopWithReasonMethod
+          val stopWithReason: Method? = RecreateHelper.stopMethod
           // The reason-taking stop method is used when it was found. Otherwise the two-argument
           // stopMethod is called.
           if (stopWithReason != null) {
             stopWithReason.invoke(activityThread, token, false, "AppCompat recreation")
           } else {
-            Recreator.stopMethod.invoke(activityThread, token, false)
+            RecreateHelper.legacyStopMethod!!.invoke(activityThread, token, false)
           }
         } catch (r: RuntimeException) {
           // Only an exception whose class is exactly RuntimeException and whose message starts
@@ -542,7 +547,7 @@ class DispatchTask : Runnable {
       21 -> {
         val bizContext: BizContext? = (target as BizTask).bizContext
         if (bizContext != null && !bizContext.finished) {
-          CommonUtils.recordEvent(bizContext, "biz", "ErrActNotCreated", "")
+          BizEvents.recordEvent(bizContext, "biz", "ErrActNotCreated", "")
           if (GlobalConfig.getInstance().fallbackEnabled) {
             bizContext.degraded = true
             val result: String = ResultBuilder.defaultResult()
@@ -553,7 +558,7 @@ class DispatchTask : Runnable {
       22 -> {
         val block: ConditionVariable = target as ConditionVariable
         try {
-          (payload as BlockingTask).run()
+          (payload as Runnable).run()
         } finally {
           // Opened in finally, so threads waiting on the condition are released even when the task
           // throws.
@@ -563,13 +568,13 @@ class DispatchTask : Runnable {
       23 -> {
         val config: OpenConfig = target as OpenConfig
         try {
-          val response: HttpResponse = HttpClient.getInstance()
+          val response: HttpResponse = OpenHttpClient.getInstance()
               .request("https://cgi.connect.qq.com/qqconnectopen/openapi/policy_conf", payload as HashMap<*, *>)
           val body: String = response.body()
           TraceLogger2.debug("openSDK_LOG.OpenConfig", "update: get config statusCode " + response.statusCode())
           OpenConfig.applyConfig(config, OpenUtils.parseJson(body))
         } catch (e: Exception) {
-          TraceLogger2.error("openSDK_LOG.OpenConfig", "get config error ", e)
+          TraceLogger2.errorWithThrowable("openSDK_LOG.OpenConfig", "get config error ", e)
         }
         // Reset after both success and failure.
         config.updateState = 0
@@ -590,15 +595,15 @@ class DispatchTask : Runnable {
         (payload as DownloadJob).listener.onDownloadResume(payload as DownloadJob, target as BreakpointRecord)
       }
       27 -> {
-        val task: BackgroundTask<Any?> = target as BackgroundTask<Any?>
+        val task: BackgroundTask = target as BackgroundTask
         // end runs before recycle, while the task still holds its state.
-        task.end(payload)
-        task.recycle()
+        task.onSuccess(payload)
+        task.unregister()
       }
       28 -> {
-        val task: BackgroundTask<*> = target as BackgroundTask<*>
+        val task: BackgroundTask = target as BackgroundTask
         Log.e("ThreadUtils", "onFail: ", payload as Throwable)
-        task.recycle()
+        task.unregister()
       }
       else -> {
         // Covers every kind not listed above. target must be a Callable and payload a
