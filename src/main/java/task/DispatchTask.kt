@@ -59,7 +59,7 @@ import functional.ArgumentHolder
 import androidx.core.util.Consumer
 import app.solsatix.SendGiftValueLimitDialog
 import app.solsatix.SendGiftValueLimitSettingItem
-import app.task.ActionRunnable
+import app.ui.DispatchRunnable
 import app.ui.MessageDispatchHandler
 import text.input.TypedHolder
 import opensdk.OpenHttpClient
@@ -222,7 +222,7 @@ class DispatchTask : Runnable {
             if (selectedIndex != -1 && (items[selectedIndex] as SendGiftValueLimitSettingItem).value == -2) {
               CallbackHub.debug()
               val currentBinding: GiftLimitBinding = dialog.binding!!
-              (currentBinding.customLayout as ConstraintLayout).post(ActionRunnable(8, dialog))
+              (currentBinding.customLayout as ConstraintLayout).post(DispatchRunnable(8, dialog))
             }
           }
         }
