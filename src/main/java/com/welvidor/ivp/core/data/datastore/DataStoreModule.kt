@@ -8,6 +8,7 @@ import androidx.datastore.dataStoreFile
 import com.welvidor.ivp.core.di.Dispatcher
 import com.welvidor.natives.emotion.EmotionHistoryPrefs
 import com.welvidor.natives.emotion.LoggedInUserPrefs
+import com.welvidor.natives.ivp.QqLoginPrefs
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -90,5 +91,18 @@ object DataStoreModule {
      */
     private val Context.emotionHistoryPrefsFile: File
         get() = dataStoreFile("emotion_history_prefs.pb")
+
+    /** The last QQ sign-in, kept for the QQ login screen. */
+    @Provides
+    @Singleton
+    fun providesQqLoginPrefsDataStore(
+        @ApplicationContext context: Context,
+        @Dispatcher(IvpDispatchers.IO) ioDispatcher: CoroutineDispatcher,
+        qqLoginPreferencesSerializer: QqLoginPreferencesSerializer,
+    ): DataStore<QqLoginPrefs> = DataStoreFactory.create(
+        serializer = qqLoginPreferencesSerializer,
+        scope = CoroutineScope(ioDispatcher + SupervisorJob()),
+        produceFile = { context.dataStoreFile("qq_login_prefs.pb") },
+    )
 
 }

@@ -2,17 +2,19 @@ package com.welvidor.ivp.core.data.datastore;
 
 import android.content.Context;
 
-import app.bindings.a_2;
+import com.welvidor.natives.emotion.EmotionHistoryPrefs;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.coroutine.flow.u_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import q4.f_2;
+import androidx.datastore.core.DataStore;
 
-import rs.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for the emotion history data store. The qualifiers are the application context and the
@@ -21,14 +23,14 @@ import rs.b_2;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "com.welvidor.ivp.core.di.Dispatcher"})
 @DaggerGenerated
-public final class DataStoreModule_ProvidesEmotionHistoryPrefsDataStoreFactory implements b_2 {
+public final class DataStoreModule_ProvidesEmotionHistoryPrefsDataStoreFactory implements Factory<DataStore<EmotionHistoryPrefs>> {
 
-    private final b_2 contextProvider;
-    private final b_2 ioDispatcherProvider;
-    private final b_2 serializerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+    private final Provider<EmotionHistoryPreferencesSerializer> serializerProvider;
 
     private DataStoreModule_ProvidesEmotionHistoryPrefsDataStoreFactory(
-            b_2 contextProvider, b_2 ioDispatcherProvider, b_2 serializerProvider) {
+            Provider<Context> contextProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<EmotionHistoryPreferencesSerializer> serializerProvider) {
         this.contextProvider = contextProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
         this.serializerProvider = serializerProvider;
@@ -36,29 +38,29 @@ public final class DataStoreModule_ProvidesEmotionHistoryPrefsDataStoreFactory i
 
     // The constructor is private, so instances come only from here.
     public static DataStoreModule_ProvidesEmotionHistoryPrefsDataStoreFactory create(
-            b_2 contextProvider, b_2 ioDispatcherProvider, b_2 serializerProvider) {
+            Provider<Context> contextProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<EmotionHistoryPreferencesSerializer> serializerProvider) {
         return new DataStoreModule_ProvidesEmotionHistoryPrefsDataStoreFactory(
                 contextProvider, ioDispatcherProvider, serializerProvider);
     }
 
-    // Builds the store through the module's shared INSTANCE, then passes the result to a_2.q
+    // Builds the store through the module's shared INSTANCE, then rejects a null result
     // before returning it.
-    public static f_2 providesEmotionHistoryPrefsDataStore(
+    public static DataStore<EmotionHistoryPrefs> providesEmotionHistoryPrefsDataStore(
             Context context,
-            u_2 ioDispatcher,
+            CoroutineDispatcher ioDispatcher,
             EmotionHistoryPreferencesSerializer serializer) {
-        f_2 dataStore = DataStoreModule.INSTANCE.providesEmotionHistoryPrefsDataStore(context, ioDispatcher, serializer);
-        a_2.q(dataStore);
+        DataStore<EmotionHistoryPrefs> dataStore = DataStoreModule.INSTANCE.providesEmotionHistoryPrefsDataStore(context, ioDispatcher, serializer);
+        Preconditions.checkNotNullFromProvides(dataStore);
         return dataStore;
     }
 
     @Override
-    public f_2 get() {
+    public DataStore<EmotionHistoryPrefs> get() {
         // Each call reads all three providers again and builds a new store. This class keeps no
         // copy, so any single-instance guarantee must come from how it is bound.
         return providesEmotionHistoryPrefsDataStore(
                 (Context) this.contextProvider.get(),
-                (u_2) this.ioDispatcherProvider.get(),
+                (CoroutineDispatcher) this.ioDispatcherProvider.get(),
                 (EmotionHistoryPreferencesSerializer) this.serializerProvider.get());
     }
 }

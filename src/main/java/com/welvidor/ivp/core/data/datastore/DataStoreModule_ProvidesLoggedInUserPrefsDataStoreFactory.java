@@ -2,17 +2,19 @@ package com.welvidor.ivp.core.data.datastore;
 
 import android.content.Context;
 
-import app.bindings.a_2;
+import com.welvidor.natives.emotion.LoggedInUserPrefs;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.coroutine.flow.u_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import q4.f_2;
+import androidx.datastore.core.DataStore;
 
-import rs.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for the logged-in user data store. The qualifiers are the application context and the
@@ -21,14 +23,14 @@ import rs.b_2;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "com.welvidor.ivp.core.di.Dispatcher"})
 @DaggerGenerated
-public final class DataStoreModule_ProvidesLoggedInUserPrefsDataStoreFactory implements b_2 {
+public final class DataStoreModule_ProvidesLoggedInUserPrefsDataStoreFactory implements Factory<DataStore<LoggedInUserPrefs>> {
 
-    private final b_2 contextProvider;
-    private final b_2 ioDispatcherProvider;
-    private final b_2 serializerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+    private final Provider<LoggedInUserPreferencesSerializer> serializerProvider;
 
     private DataStoreModule_ProvidesLoggedInUserPrefsDataStoreFactory(
-            b_2 contextProvider, b_2 ioDispatcherProvider, b_2 serializerProvider) {
+            Provider<Context> contextProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<LoggedInUserPreferencesSerializer> serializerProvider) {
         this.contextProvider = contextProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
         this.serializerProvider = serializerProvider;
@@ -36,29 +38,29 @@ public final class DataStoreModule_ProvidesLoggedInUserPrefsDataStoreFactory imp
 
     // The constructor is private, so instances come only from here.
     public static DataStoreModule_ProvidesLoggedInUserPrefsDataStoreFactory create(
-            b_2 contextProvider, b_2 ioDispatcherProvider, b_2 serializerProvider) {
+            Provider<Context> contextProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<LoggedInUserPreferencesSerializer> serializerProvider) {
         return new DataStoreModule_ProvidesLoggedInUserPrefsDataStoreFactory(
                 contextProvider, ioDispatcherProvider, serializerProvider);
     }
 
-    // Builds the store through the module's shared INSTANCE, then passes the result to a_2.q
+    // Builds the store through the module's shared INSTANCE, then rejects a null result
     // before returning it.
-    public static f_2 providesLoggedInUserPrefsDataStore(
+    public static DataStore<LoggedInUserPrefs> providesLoggedInUserPrefsDataStore(
             Context context,
-            u_2 ioDispatcher,
+            CoroutineDispatcher ioDispatcher,
             LoggedInUserPreferencesSerializer serializer) {
-        f_2 dataStore = DataStoreModule.INSTANCE.providesLoggedInUserPrefsDataStore(context, ioDispatcher, serializer);
-        a_2.q(dataStore);
+        DataStore<LoggedInUserPrefs> dataStore = DataStoreModule.INSTANCE.providesLoggedInUserPrefsDataStore(context, ioDispatcher, serializer);
+        Preconditions.checkNotNullFromProvides(dataStore);
         return dataStore;
     }
 
     @Override
-    public f_2 get() {
+    public DataStore<LoggedInUserPrefs> get() {
         // Each call reads all three providers again and builds a new store. This class keeps no
         // copy, so any single-instance guarantee must come from how it is bound.
         return providesLoggedInUserPrefsDataStore(
                 (Context) this.contextProvider.get(),
-                (u_2) this.ioDispatcherProvider.get(),
+                (CoroutineDispatcher) this.ioDispatcherProvider.get(),
                 (LoggedInUserPreferencesSerializer) this.serializerProvider.get());
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -2,17 +2,19 @@ package com.welvidor.ivp.core.data.datastore;
 
 import android.content.Context;
 
-import app.bindings.a_2;
+import com.welvidor.natives.emotion.RemoteAppConfig;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.coroutine.flow.u_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import q4.f_2;
+import androidx.datastore.core.DataStore;
 
-import rs.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory for the remote app config data store. The qualifiers are the application context and the
@@ -21,14 +23,14 @@ import rs.b_2;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "com.welvidor.ivp.core.di.Dispatcher"})
 @DaggerGenerated
-public final class DataStoreModule_ProvidesRemoteAppConfigDataStoreFactory implements b_2 {
+public final class DataStoreModule_ProvidesRemoteAppConfigDataStoreFactory implements Factory<DataStore<RemoteAppConfig>> {
 
-    private final b_2 contextProvider;
-    private final b_2 ioDispatcherProvider;
-    private final b_2 serializerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+    private final Provider<RemoteAppConfigSerializer> serializerProvider;
 
     private DataStoreModule_ProvidesRemoteAppConfigDataStoreFactory(
-            b_2 contextProvider, b_2 ioDispatcherProvider, b_2 serializerProvider) {
+            Provider<Context> contextProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<RemoteAppConfigSerializer> serializerProvider) {
         this.contextProvider = contextProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
         this.serializerProvider = serializerProvider;
@@ -36,27 +38,27 @@ public final class DataStoreModule_ProvidesRemoteAppConfigDataStoreFactory imple
 
     // The constructor is private, so instances come only from here.
     public static DataStoreModule_ProvidesRemoteAppConfigDataStoreFactory create(
-            b_2 contextProvider, b_2 ioDispatcherProvider, b_2 serializerProvider) {
+            Provider<Context> contextProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<RemoteAppConfigSerializer> serializerProvider) {
         return new DataStoreModule_ProvidesRemoteAppConfigDataStoreFactory(
                 contextProvider, ioDispatcherProvider, serializerProvider);
     }
 
-    // Builds the store through the module's shared INSTANCE, then passes the result to a_2.q
+    // Builds the store through the module's shared INSTANCE, then rejects a null result
     // before returning it.
-    public static f_2 providesRemoteAppConfigDataStore(
-            Context context, u_2 ioDispatcher, RemoteAppConfigSerializer serializer) {
-        f_2 dataStore = DataStoreModule.INSTANCE.providesRemoteAppConfigDataStore(context, ioDispatcher, serializer);
-        a_2.q(dataStore);
+    public static DataStore<RemoteAppConfig> providesRemoteAppConfigDataStore(
+            Context context, CoroutineDispatcher ioDispatcher, RemoteAppConfigSerializer serializer) {
+        DataStore<RemoteAppConfig> dataStore = DataStoreModule.INSTANCE.providesRemoteAppConfigDataStore(context, ioDispatcher, serializer);
+        Preconditions.checkNotNullFromProvides(dataStore);
         return dataStore;
     }
 
     @Override
-    public f_2 get() {
+    public DataStore<RemoteAppConfig> get() {
         // Each call reads all three providers again and builds a new store, with no caching in
         // this class.
         return providesRemoteAppConfigDataStore(
                 (Context) this.contextProvider.get(),
-                (u_2) this.ioDispatcherProvider.get(),
+                (CoroutineDispatcher) this.ioDispatcherProvider.get(),
                 (RemoteAppConfigSerializer) this.serializerProvider.get());
     }
 }

@@ -4,11 +4,14 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.coroutine.flow.u_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import q4.f_2;
+import androidx.datastore.core.DataStore;
 
-import rs.b_2;
+import com.welvidor.natives.emotion.RemoteAppConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a RemoteAppConfigRepository from a data store and a dispatcher. Only the dispatcher is
@@ -17,20 +20,20 @@ import rs.b_2;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("com.welvidor.ivp.core.di.Dispatcher")
 @DaggerGenerated
-public final class RemoteAppConfigRepository_Factory implements b_2 {
+public final class RemoteAppConfigRepository_Factory implements Factory<RemoteAppConfigRepository> {
 
-    private final b_2 dataStoreProvider;
+    private final Provider<DataStore<RemoteAppConfig>> dataStoreProvider;
 
-    private final b_2 ioDispatcherProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     private RemoteAppConfigRepository_Factory(
-            b_2 dataStoreProvider, b_2 ioDispatcherProvider) {
+            Provider<DataStore<RemoteAppConfig>> dataStoreProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
         this.dataStoreProvider = dataStoreProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
     }
 
     public static RemoteAppConfigRepository_Factory create(
-            b_2 dataStoreProvider, b_2 ioDispatcherProvider) {
+            Provider<DataStore<RemoteAppConfig>> dataStoreProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
         return new RemoteAppConfigRepository_Factory(dataStoreProvider, ioDispatcherProvider);
     }
 
@@ -38,7 +41,7 @@ public final class RemoteAppConfigRepository_Factory implements b_2 {
      * The argument order must match the repository constructor: data store first, then dispatcher.
      */
     public static RemoteAppConfigRepository newInstance(
-            f_2 dataStore, u_2 ioDispatcher) {
+            DataStore<RemoteAppConfig> dataStore, CoroutineDispatcher ioDispatcher) {
         return new RemoteAppConfigRepository(dataStore, ioDispatcher);
     }
 
@@ -47,7 +50,7 @@ public final class RemoteAppConfigRepository_Factory implements b_2 {
         // Each call reads both providers again and makes a new repository. This class caches
         // nothing.
         return newInstance(
-                (f_2) dataStoreProvider.get(),
-                (u_2) ioDispatcherProvider.get());
+                dataStoreProvider.get(),
+                ioDispatcherProvider.get());
     }
 }
