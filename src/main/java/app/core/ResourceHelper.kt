@@ -8,12 +8,10 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.coroutine.flow.JobHandle
+import com.opensource.svgaplayer.coroutine.SvgaCoroutineManager
 import androidx.media3.extractor.DefaultExtractorInput
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorsFactory
-import binding.BindingSource
-import binding.BindingTarget
 import cache.PendingCallback
 import cache.PendingRequests
 import callbacks.ParseCallback
@@ -28,7 +26,6 @@ import decoding.DecodeFromCacheBlock
 import androidx.media3.extractor.ExtractorOutput
 import helpers._PackageUtils
 import helpers._PtTrace
-import holders.DataHolder
 import java.io.BufferedInputStream
 import java.io.EOFException
 import java.io.File
@@ -43,14 +40,15 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import notifiers.ErrorNotifier
 import androidx.media3.exoplayer.source.UnrecognizedInputFormatException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import support.ParserSupport
 import svga.CompletionTask
 import svga.DecodeConfig
 import svga.DecodeFromStreamBlock
 import svga.EntityReadyTask
 import svga.VideoEntity
-import tasks.TaskLauncher
 
 /**
  * The three fields are untyped slots whose meaning depends on the constructor used; resources may
@@ -89,8 +87,9 @@ public class ResourceHelper {
 
     /**
      * The order is reversed here: the target goes into layoutInflater and the source into context.
+     * The holder is the state that update() sets and the source the listeners it tells.
      */
-    public constructor(target: BindingTarget, holder: DataHolder, source: BindingSource) {
+    public constructor(target: StateFlow<CombinedLoadStates?>, holder: MutableStateFlow<CombinedLoadStates?>, source: CopyOnWriteArrayList<(CombinedLoadStates) -> kotlin.Any?>) {
         this.layoutInflater = target
         this.resources = holder
         this.context = source
@@ -145,12 +144,12 @@ public class ResourceHelper {
         return null
     }
 
-    public fun decodeFromInputStream(inputStream: InputStream?, cacheKey: kotlin.String?, config: DecodeConfig?, callback: ParseCallback?, closeInput: kotlin.Boolean, alias: kotlin.String?, name: kotlin.String?): JobHandle? {
+    public fun decodeFromInputStream(inputStream: InputStream?, cacheKey: kotlin.String?, config: DecodeConfig?, callback: ParseCallback?, closeInput: kotlin.Boolean, alias: kotlin.String?, name: kotlin.String?): Job? {
         // Without a context, nothing is launched and null is returned.
         if (this.context as Context? == null) {
             return null
         }
-        return TaskLauncher.launch(DecodeFromStreamBlock(inputStream, this, cacheKey, config, callback, alias, name, closeInput, null))
+        return SvgaCoroutineManager.launchIo(block = DecodeFromStreamBlock(inputStream, this, cacheKey, config, callback, alias, name, closeInput, null))
     }
 
     /**
@@ -345,7 +344,7 @@ public class ResourceHelper {
             if (helper.context as Context? == null) {
                 return
             }
-            TaskLauncher.launch(DecodeFromCacheBlock(callback, cacheKey, name, alias, null, helper, config))
+            SvgaCoroutineManager.launchIo(block = DecodeFromCacheBlock(callback, cacheKey, name, alias, null, helper, config))
         }
 
         /** Checks for the zip local file header signature "PK\u0003\u0004". */

@@ -52,7 +52,8 @@ import photostyle.EditState
 import photostyle.PhotoEditFragment
 import r5.c0_2
 import app.chatroom.RoomMessageHandler
-import svga.SvgaMemoryCache
+import cache.PendingRequests
+import svga.VideoEntity
 import app.ui2.ToastUtils
 import y5.o0_2
 
@@ -426,13 +427,13 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
             16 -> q5.i_2.a(target as q5.i_2, argument as PlaybackErrorEvent)
             17 -> q5.i_2.b(target as q5.i_2, argument as PlaybackMetrics)
             18 -> q5.i_2.e(target as q5.i_2, argument as PlaybackStateEvent)
-            19 -> SVGAImageView.a(target as SVGAImageView, argument as qp.p_2)
+            19 -> SVGAImageView.a(target as SVGAImageView, argument as VideoEntity)
             20 -> {
                 val memoryCacheKey = (target as String)
-                val loadedSVGA = argument as qp.p_2
+                val loadedSVGA = argument as VideoEntity
                 // remove() takes and clears the waiting callbacks in one step, so each is notified
                 // once; with no entry nothing runs.
-                SvgaMemoryCache.pendingRequests.remove(memoryCacheKey)?.forEach { it.callback.onComplete(loadedSVGA) }
+                PendingRequests.requests.remove(memoryCacheKey)?.forEach { it.callback?.onComplete(loadedSVGA) }
             }
             21 -> {
                 target as d6.f0_2

@@ -1,6 +1,7 @@
 package com.solvirio.loopinglayout.library
 
 import android.util.LruCache
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Holds a shared memory cache, created on first use; the Application resizes it at start-up and
@@ -8,6 +9,9 @@ import android.util.LruCache
  */
 class i_2 {
     val cache: Lazy<LruCache<String, Any>> = lazy { LruCache<String, Any>(16) }
+
+    /** Decoded SVGA entities by cache key, each held through a WeakReference. */
+    val entries: MutableMap<String, Any> = ConcurrentHashMap()
 
     companion object {
         private val shared = i_2()
