@@ -1,7 +1,8 @@
 package com.welvidor.natives.ivp;
 
+import app.init.AppInitializer;
 import com.welvidor.ivp.login.util.PrivacyStatusManager;
-import com.welvidor.natives.ivp.util.PrivacySdkInitializer;
+import com.welvidor.natives.emotion.IvpApplication;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -15,18 +16,18 @@ import dagger.internal.QualifierMetadata;
 public final class IvpApplication_MembersInjector implements MembersInjector<IvpApplication> {
   public final Provider<PrivacyStatusManager> privacyStatusManagerProvider;
 
-  public final Provider<PrivacySdkInitializer> privacySdkInitializerProvider;
+  public final Provider<AppInitializer> privacySdkInitializerProvider;
 
   public IvpApplication_MembersInjector(
       Provider<PrivacyStatusManager> privacyStatusManagerProvider,
-      Provider<PrivacySdkInitializer> privacySdkInitializerProvider) {
+      Provider<AppInitializer> privacySdkInitializerProvider) {
     this.privacyStatusManagerProvider = privacyStatusManagerProvider;
     this.privacySdkInitializerProvider = privacySdkInitializerProvider;
   }
 
   public static MembersInjector<IvpApplication> create(
       Provider<PrivacyStatusManager> privacyStatusManagerProvider,
-      Provider<PrivacySdkInitializer> privacySdkInitializerProvider) {
+      Provider<AppInitializer> privacySdkInitializerProvider) {
     return new IvpApplication_MembersInjector(privacyStatusManagerProvider, privacySdkInitializerProvider);
   }
 
@@ -36,7 +37,7 @@ public final class IvpApplication_MembersInjector implements MembersInjector<Ivp
    */
   public static MembersInjector<IvpApplication> createFromJavaxProviders(
       javax.inject.Provider<PrivacyStatusManager> privacyStatusManagerProvider,
-      javax.inject.Provider<PrivacySdkInitializer> privacySdkInitializerProvider) {
+      javax.inject.Provider<AppInitializer> privacySdkInitializerProvider) {
     return new IvpApplication_MembersInjector(Providers.asDaggerProvider(privacyStatusManagerProvider), Providers.asDaggerProvider(privacySdkInitializerProvider));
   }
 
@@ -54,7 +55,7 @@ public final class IvpApplication_MembersInjector implements MembersInjector<Ivp
    */
   @InjectedFieldSignature("com.welvidor.natives.ivp.IvpApplication.privacySdkInitializer")
   public static void injectPrivacySdkInitializer(IvpApplication instance,
-      PrivacySdkInitializer privacySdkInitializer) {
+      AppInitializer privacySdkInitializer) {
     instance.privacySdkInitializer = privacySdkInitializer;
   }
 
