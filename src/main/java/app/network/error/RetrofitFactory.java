@@ -29,7 +29,7 @@ public final class RetrofitFactory {
     public static volatile RetrofitFactory instance;
     public static final NetworkHelper sharedHelper = new NetworkHelper();
     public static final d0_2 sharedConverter = new d0_2();
-    public final gt.l lazyApi = qa.b_2.F(new CallbackProvider(this));
+    public final gt.l retrofit = qa.b_2.F(new CallbackProvider(this));
 
     /**
      * Builds a client and Retrofit instance. A proxy counts only when both the host and the port
