@@ -1,12 +1,13 @@
 package app.chat4
 
 import app.chat.message.RongUtils
-import app.emotion.EmotionUtils
+import com.welvidor.natives.ivp.chatroom.emotion.ChatEmotion
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.api.model.MessagePrefix
 import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
+import com.welvidor.natives.ivp.chatroom.emotion.isVip
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.rongim.message.MessageFilter
 import com.welvidor.rongim.message.parse.IMMessageContent
@@ -178,12 +179,12 @@ fun parseUiModel(content: IMMessageContent?, extra: IMMessageExtra?): MessageUiM
             val emotion = if (message.contains("@")) {
                 run {
                     EmotionCategory.entries
-                        .filter { EmotionUtils.isVipCategory(it) }
+                        .filter { it.isVip }
                         .forEach { category ->
-                            category.emotionNames.forEachIndexed { index, emoName ->
+                            category.emotions.forEachIndexed { index, emoName ->
                                 if (message.contains(emoName)) {
                                     return@run MessageUiModel.Emotion(
-                                        vipEmotionUrl = "file:///android_asset/quavevo/img/emo/${EmotionUtils.emotionFileName(category, index)}",
+                                        vipEmotionUrl = "file:///android_asset/quavevo/img/emo/${with(ChatEmotion) { category.getEmotionFileName(index) }}",
                                         gif = category == EmotionCategory.VIP1,
                                     )
                                 }
@@ -265,17 +266,17 @@ fun parseUiModel(content: IMMessageContent?, extra: IMMessageExtra?): MessageUiM
         }
         prefix == MessagePrefix.COMMENT.value -> {
             jsonMessage?.let {
-                IvpCommonUtils.parseJson(MessageUiModel.Comment::class.java, it.toString())
+                IvpCommonUtils.parseJsonToObject(MessageUiModel.Comment::class.java, it.toString())
             }
         }
         prefix == MessagePrefix.LIKE.value -> {
             jsonMessage?.let {
-                IvpCommonUtils.parseJson(MessageUiModel.Like::class.java, it.toString())
+                IvpCommonUtils.parseJsonToObject(MessageUiModel.Like::class.java, it.toString())
             }
         }
         prefix == MessagePrefix.REWARD.value -> {
             jsonMessage?.let {
-                IvpCommonUtils.parseJson(MessageUiModel.Reward::class.java, it.toString())
+                IvpCommonUtils.parseJsonToObject(MessageUiModel.Reward::class.java, it.toString())
             }
         }
         else -> null

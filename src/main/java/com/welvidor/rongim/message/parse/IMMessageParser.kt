@@ -2,7 +2,6 @@ package com.welvidor.rongim.message.parse
 
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.rongim.config.CustomSystemMessage
-import eu.MediaFiles
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import io.rong.message.TextMessage
@@ -28,7 +27,7 @@ object IMMessageParser {
         }
         // The first six characters are the message prefix
         val prefix = content.substring(0, 6)
-        val message = MediaFiles.removePrefix(content, prefix)
+        val message = content.removePrefix(prefix)
         return IMMessageContent(prefix, message)
     }
 
@@ -39,7 +38,7 @@ object IMMessageParser {
         // A parse failure returns null, the same as absent extra, so callers cannot tell them
         // apart.
         return try {
-            IvpCommonUtils.fromJson(IMMessageExtra::class.java, extra)
+            IvpCommonUtils.parseJsonToObject(IMMessageExtra::class.java, extra) as IMMessageExtra?
         } catch (e: Exception) {
             null
         }

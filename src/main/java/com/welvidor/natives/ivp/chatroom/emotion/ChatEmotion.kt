@@ -7,8 +7,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 
 import com.welvidor.ivp.core.util.intDpToPx
-import com.welvidor.natives.ivp.common.util.AssetsDrawableHelper
-import com.welvidor.natives.ivp.common.util.VerticalImageSpan
+import com.welvidor.natives.ivp.common.util.AlignedImageSpan
+import com.welvidor.natives.ivp.common.util.emoPath
 import com.welvidor.natives.ivp.message.span.appendAssetDrawableSized
 import com.welvidor.natives.ivp.message.span.appendAssetGifOrDrawable
 
@@ -301,7 +301,7 @@ object ChatEmotion {
             // and length whose leading text is an exact tag wins, so the order of entries and of
             // tagLengths decides between overlapping tags.
             if (str.startsWith(emotionCategory.prefix)) {
-                val spCategoryTags = emotionCategory.tags
+                val spCategoryTags = emotionCategory.emotions
                 for (eachLength in emotionCategory.tagLengths) {
                     val length = eachLength
                     if (str.length >= length) {
@@ -335,12 +335,12 @@ object ChatEmotion {
     ) {
         if (message.contains("@")) {
             EmotionCategory.entries.filter { it.isVip }.forEach { category ->
-                (0 until category.tags.size).forEach {
+                (0 until category.emotions.size).forEach {
                     // This is a substring match, not a prefix match. Categories are scanned first,
                     // then tags in index order, and the first hit wins.
-                    if (message.contains(category.tags[it])) {
-                        val emotionFileName = category.getEmotionFileName(it).let(AssetsDrawableHelper::emoPath)
-                        val size = intDpToPx(60)
+                    if (message.contains(category.emotions[it])) {
+                        val emotionFileName = category.getEmotionFileName(it).let(::emoPath)
+                        val size = 60.intDpToPx()
                         // VIP1 表情为 gif
                         if (category == EmotionCategory.VIP1) {
                             builder.appendAssetGifOrDrawable(context, emotionFileName, size, size)
@@ -376,9 +376,9 @@ object ChatEmotion {
     private fun createEmotionSpan(resources: Resources, category: EmotionCategory, info: String): SpannableString {
         val typedArray = resources.obtainTypedArray(category.emotionArrayRes)
         // The drawable is picked by the tag's position, so the typed array must list icons in the
-        // same order as category.tags.
-        val index = category.tags.indexOf(info)
-        val iconSize = intDpToPx(16)
+        // same order as category.emotions.
+        val index = category.emotions.indexOf(info)
+        val iconSize = 16.intDpToPx()
         if (index == -1) {
             // An empty result drops the tag from the output, because buildSpannable has already
             // consumed its characters.
@@ -386,10 +386,10 @@ object ChatEmotion {
         }
         val drawable = typedArray.getDrawable(index) ?: return SpannableString("")
         drawable.setBounds(0, 0, iconSize, iconSize)
-        val verticalIconSpan = VerticalImageSpan(drawable)
+        val verticalIconSpan = AlignedImageSpan(drawable, 1)
         // The span covers the tag text itself, so copying the text yields the tag while the icon
         // is what gets drawn.
-        val spannableString = SpannableString(category.tags[index])
+        val spannableString = SpannableString(category.emotions[index])
         spannableString.setSpan(verticalIconSpan, 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         typedArray.recycle()
         return spannableString
