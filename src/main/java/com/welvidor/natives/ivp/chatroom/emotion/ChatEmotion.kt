@@ -9,7 +9,7 @@ import android.text.Spanned
 import com.welvidor.ivp.core.util.intDpToPx
 import com.welvidor.natives.ivp.common.util.AlignedImageSpan
 import com.welvidor.natives.ivp.common.util.emoPath
-import com.welvidor.natives.ivp.message.span.appendAssetDrawableSized
+import com.welvidor.natives.ivp.message.span.appendAssetDrawable
 import com.welvidor.natives.ivp.message.span.appendAssetGifOrDrawable
 
 import java.util.Locale
@@ -345,7 +345,7 @@ object ChatEmotion {
                         if (category == EmotionCategory.VIP1) {
                             builder.appendAssetGifOrDrawable(context, emotionFileName, size, size)
                         } else {
-                            builder.appendAssetDrawableSized(context, emotionFileName, size, size)
+                            builder.appendAssetDrawable(context, emotionFileName, size, size)
                         }
                         // Any further tags in the message are not rendered. If no VIP tag is
                         // present, nothing is appended at all.
