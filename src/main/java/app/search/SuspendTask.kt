@@ -2,7 +2,7 @@
 
 package app.search
 
-import ad.IllegalEnumException
+import app.errors.IllegalEnumException
 import app.ui.AlertDialogBuilder
 import app.ui.CoroutineWork
 import app.ui.FragmentDialogListener
@@ -47,7 +47,7 @@ import app.ivp.dispatch.LiveWindowHolder
 import app.rebate.CredentialCallback
 import io.objectbox.Box
 import j9.BlockingTask
-import app.chatroom2.AnnualBuffType
+import app.chatroom2.Event as AnnualBuffType
 import app.chatroom3.AnnualBuffTimerCoroutine
 import app.chatroom3.LiveRoomViewModel
 import app.profile.media.IvpCommonMediaItem
@@ -55,6 +55,7 @@ import app.callback.CallbackHub
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import app.fire.FireMissionAdapter
 import app.fire.FireMissionEvent
@@ -94,7 +95,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * One suspend lambda body that serves many call sites, selected by caseIndex. The arity of 2
  * passed to super matches Function2: the receiver or argument, then the continuation.
  */
-class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     @JvmField
     val caseIndex: Int
@@ -322,29 +323,14 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val holder = payload as LiveWindowHolder
                 try {
                     // Registers the thread for interruption on job cancellation, then runs the blocking task.
-                    val threadState = gu.x1_2()
-                    threadState.f = gu.b0_2.s(gu.b0_2.p(coroutineContext), true, threadState)
-                    val updater = gu.x1_2.g
-                    while (true) {
-                        val state = updater.get(threadState)
-                        // State 0 is claimed by compareAndSet before the task runs, and a failed
-                        // swap retries the loop. States 2 and 3 run the task directly. Any other
-                        // value is passed to l and then throws.
-                        if (state != 0) {
-                            if (state != 2 && state != 3) {
-                                gu.x1_2.l(state)
-                                throw NullPointerException()
-                            }
-                        } else if (!updater.compareAndSet(threadState, state, 0)) {
-                            continue
-                        }
-                        try {
-                            return BlockingTask.execute(holder.payload as BlockingTask)
-                        } finally {
-                            // Runs on both success and failure, so the thread registration never
-                            // outlives the blocking call.
-                            threadState.k()
-                        }
+                    val threadState = kotlinx.coroutines.ThreadState(coroutineContext.job)
+                    threadState.setup()
+                    try {
+                        return BlockingTask.execute(holder.payload as BlockingTask)
+                    } finally {
+                        // Runs on both success and failure, so the thread registration never
+                        // outlives the blocking call.
+                        threadState.clearInterrupt()
                     }
                 } catch (e: InterruptedException) {
                     // An interrupt during the blocking task is reported as coroutine cancellation,

@@ -16,7 +16,6 @@ import android.util.Log
 import android.view.WindowManager
 import android.widget.PopupWindow
 import android.widget.Toast
-import androidx.appcompat.widget.y_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import app.bindings.ChatUtils
@@ -25,7 +24,7 @@ import app.bindings.ToastRunnable
 import app.callback.CallbackHub
 import app.chat.message.GameEndEvent
 import app.chat.message.GameEvent
-import app.chat.message.GameRoundEvent
+import app.chat.message.InsufficientFundsEvent
 import app.chat.message.GameStart
 import app.chat.message.RequestResultEvent
 import app.chat.message.RongUtils
@@ -44,7 +43,6 @@ import app.post.PostEmptyViewModel
 import app.ui.DialogActionListener
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
-import collections.CollectionUtils2
 import com.welvidor.ivp.core.api.model.NetRoomAnnualBuff
 import com.welvidor.ivp.core.api.model.NetworkProfilePhoto
 import com.welvidor.ivp.core.data.Live
@@ -59,21 +57,20 @@ import com.welvidor.natives.ivp.profile.gallery.GalleryPagerActivity
 import com.welvidor.natives.ivp.sdk.R
 import composeutil.StringFormatter
 import graphics.path.PathBuilder
-import io.buffer.BufferCursor
+import okio.Buffer.UnsafeCursor as BufferCursor
 import json.JsonParser
 import layout.ArrangementKt
 import layout.BoxKt
 import layout.ColumnKt
 import layout.SpacerKt
 import logging.ProcessLogger
-import media.MediaItems
+import androidx.media3.common.MediaItem as MediaItems
 import org.json.JSONObject
 import paint.Color2
 import paint.ColorKt
 import profile.ProfilePhoto
 import reader.ReaderResult
 import shape.Spacing
-import spans.SpanChecks
 import text.TextKt
 import thread.ThreadUtils
 import uikit.Alignment
@@ -587,8 +584,8 @@ abstract class RoomUtils {
             var keyIndex: Int = 0
             do {
                 val data: ByteArray? = cursor.data
-                var from: Int = cursor.pos
-                val limit: Int = cursor.limit
+                var from: Int = cursor.start
+                val limit: Int = cursor.end
                 // A segment with no backing array is left untouched, but the loop still moves on
                 // to the next one.
                 if (data != null) {
@@ -616,7 +613,7 @@ abstract class RoomUtils {
                 // Running this again with the same key restores the original bytes, since XOR
                 // undoes itself.
                 val offset: Long = cursor.offset
-            } while (cursor.seek(if (offset == -1L) 0L else offset + (cursor.limit - cursor.pos)) != -1)
+            } while (cursor.seek(if (offset == -1L) 0L else offset + (cursor.end - cursor.start)) != -1)
         }
 
         // Packs the raw bits of both floats into one long, the first one in the high half.
@@ -634,7 +631,7 @@ abstract class RoomUtils {
             // A span of 0 or less is reported through SpanChecks.fail before the value is widened
             // to Long.
             if (span <= 0) {
-                SpanChecks.fail("The span value should be higher than 0")
+                throw IllegalArgumentException("The span value should be higher than 0")
             }
             return span.toLong()
         }
@@ -670,11 +667,11 @@ abstract class RoomUtils {
                     GameStart(id, json.optInt("fi"), url)
                 }
 
-                2 -> GameRoundEvent(id)
+                2 -> GameEndEvent(id)
 
                 4 -> RequestResultEvent(id, json.optInt("act") == 1)
 
-                5 -> GameEndEvent
+                5 -> InsufficientFundsEvent
 
                 else -> null
             }
@@ -709,7 +706,7 @@ abstract class RoomUtils {
             }
         }
 
-        fun setOverlapAnchor(popupWindow: y_2, overlapAnchor: Boolean) {
+        fun setOverlapAnchor(popupWindow: PopupWindow, overlapAnchor: Boolean) {
             // From API 23 the platform call is used. Below that, the field is written by
             // reflection.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -845,7 +842,7 @@ abstract class RoomUtils {
         fun toLiveHostItem(host: NetLiveHost, gson: JsonParser): LiveHost {
             val isPk: Boolean
             // Only liveType 1 counts as PK.
-            if (host.getLiveType() == 1) {
+            if (host.liveType == 1) {
                 isPk = true
             } else {
                 isPk = false
@@ -854,69 +851,69 @@ abstract class RoomUtils {
             var annualTagA: LiveImageTag? = null
             var annualTagB: LiveImageTag? = null
             var annualNickName: String? = null
-            val actTag: String? = host.getActTag()
+            val actTag: String? = host.actTag
             if (actTag != null && actTag.length != 0) {
                 val config: NetLiveHostAnnualConfig =
                     gson.fromJson(
                         NetLiveHostAnnualConfig::class.java,
-                        host.getActTag()
+                        host.actTag
                     ) as NetLiveHostAnnualConfig
                 // Type 0 fills the first annual tag and copies the nickname. Type 1 fills only the
                 // second tag. Any other type sets neither.
                 if (config.type == 0) {
-                    annualTagA = LiveImageTag(config.iconImgUrl, 0, 2)
-                    annualNickName = host.getNickName()
+                    annualTagA = LiveImageTag(config.iconImgUrl, 0)
+                    annualNickName = host.nickName
                 } else if (config.type == 1) {
-                    annualTagB = LiveImageTag(config.iconImgUrl, 0, 2)
+                    annualTagB = LiveImageTag(config.iconImgUrl, 0)
                 }
             }
 
             var annualTag2: LiveImageTag? = null
             // ndTag "19" or "20" picks a bundled drawable and overrides the other tag sources.
             // Otherwise the right-bottom URL is used only when the tag URL list is null or empty.
-            if (host.getNdTag() == "19") {
-                annualTag2 = LiveImageTag(null, com.welvidor.natives.ivp.resource.R.drawable.live_tag_19, 1)
-            } else if (host.getNdTag() == "20") {
-                annualTag2 = LiveImageTag(null, com.welvidor.natives.ivp.resource.R.drawable.live_tag_20, 1)
+            if (host.ndTag == "19") {
+                annualTag2 = LiveImageTag(null, com.welvidor.natives.ivp.resource.R.drawable.live_tag_19)
+            } else if (host.ndTag == "20") {
+                annualTag2 = LiveImageTag(null, com.welvidor.natives.ivp.resource.R.drawable.live_tag_20)
             } else {
-                val tagUrls = host.getTagUrlList()
+                val tagUrls = host.tagUrlList
                 if (tagUrls == null || tagUrls.isEmpty()) {
-                    val rightBottomTagUrl: String? = host.getRightBottomTagUrl()
+                    val rightBottomTagUrl: String? = host.rightBottomTagUrl
                     if (rightBottomTagUrl != null && rightBottomTagUrl.length != 0) {
-                        annualTag2 = LiveImageTag(host.getRightBottomTagUrl(), 0, 2)
+                        annualTag2 = LiveImageTag(host.rightBottomTagUrl, 0)
                     }
                 }
             }
 
-            val roomId = host.getRoomId()
-            val isLive: Boolean = host.isLive() == 1
-            val playUrl = host.getPlayUrl()
+            val roomId = host.roomId
+            val isLive: Boolean = host.isLive == 1
+            val playUrl = host.playUrl
             val pkPlayUrl: String
             if (isPk) {
                 // pkPlayUrl repeats playUrl only for PK hosts. Otherwise it is an empty string.
-                pkPlayUrl = host.getPlayUrl()
+                pkPlayUrl = host.playUrl
             } else {
                 pkPlayUrl = ""
             }
 
-            val gameStringId: String = host.getGameStringId() ?: ""
+            val gameStringId: String = host.gameStringId ?: ""
 
-            val liveDirection: Int? = host.getLiveDirection()
+            val liveDirection: Int? = host.liveDirection
             // Portrait only when the direction is exactly 0. Null or any other value is not
             // portrait.
             val isPortrait: Boolean = liveDirection != null && liveDirection == 0
 
-            val uid: Int = CommonUtils.parseIntOrFallback(0, host.getUid())
-            val avatar = host.getMobileLiveAvatar()
-            val nickName = host.getNickName()
-            val roomPeople = host.getRoomPeople()
-            val leftBottomTagTxt = host.getLeftBottomTagTxt()
+            val uid: Int = CommonUtils.parseIntOrFallback(0, host.uid)
+            val avatar = host.mobileLiveAvatar
+            val nickName = host.nickName
+            val roomPeople = host.roomPeople
+            val leftBottomTagTxt = host.leftBottomTagTxt
             var textTag: LiveTextTag? = null
             // textTag is built only when the text is non-empty.
             if (leftBottomTagTxt != null) {
-                val txt: String? = leftBottomTagTxt.getTxt()
+                val txt: String? = leftBottomTagTxt.txt
                 if (txt != null && txt.length != 0) {
-                    val bgColor: Int? = leftBottomTagTxt.getBgColor()
+                    val bgColor: Int? = leftBottomTagTxt.bgColor
                     // bgColor 2 to 5 each pick a fixed colour pair. Null or any other value uses
                     // the default pair.
                     val colors: IntArray = when (bgColor) {
@@ -927,18 +924,18 @@ abstract class RoomUtils {
                         else -> intArrayOf(Color.parseColor("#477ef2"), Color.parseColor("#89baff"))
                     }
 
-                    val leftBottomTagText: String = leftBottomTagTxt.getTxt() ?: ""
+                    val leftBottomTagText: String = leftBottomTagTxt.txt ?: ""
                     textTag = LiveTextTag(leftBottomTagText, colors)
                 }
             }
 
             // A null tag list becomes a new empty list.
-            val tagList: List<String> = host.getTagUrlList() ?: ArrayList()
+            val tagList: List<String> = host.tagUrlList ?: ArrayList()
 
             var ndBuff = false
-            val extraInfo = host.getExtraInfo()
+            val extraInfo = host.extraInfo
             if (extraInfo != null) {
-                val ndBufFlag: Int? = extraInfo.getNdBufFlag()
+                val ndBufFlag: Int? = extraInfo.ndBufFlag
                 // ndBuff is true only when the flag is exactly 1. A missing extraInfo or flag
                 // leaves it false.
                 if (ndBufFlag != null && ndBufFlag == 1) {
@@ -964,17 +961,14 @@ abstract class RoomUtils {
                 annualTagA,
                 annualTagB,
                 annualNickName,
-                ndBuff
+                annualBuff = ndBuff
             )
         }
 
         fun toLiveListPage(list: NetLiveList, gson: JsonParser): LiveList {
-            val emceeList = list.getEmceeList()
+            val emceeList = list.emceeList
             val hosts: ArrayList<LiveHost> = ArrayList(
-                CollectionUtils2.mapSized(
-                    emceeList,
-                    10
-                )
+                emceeList.size
             )
 
             // Hosts keep their order, one item per entry.
@@ -982,7 +976,7 @@ abstract class RoomUtils {
                 hosts.add(toLiveHostItem(host, gson))
             }
 
-            return LiveList(hosts, list.getBanner(), list.getHasNextPage())
+            return LiveList(hosts, list.banner, list.hasNextPage)
         }
 
         fun buildListWithBanners(liveList: LiveList): ArrayList<Any?> {
@@ -994,8 +988,7 @@ abstract class RoomUtils {
                 // seventh item; with 3 hosts it lands at index 3, the end. No banner item is added
                 // when the banner list is null or empty.
                 val index: Int = Math.min(items.size, 6)
-                val bannerItem: LiveBanner = LiveBanner()
-                bannerItem.banners = banners
+                val bannerItem: LiveBanner = LiveBanner(banners)
                 items.add(index, bannerItem)
             }
 
@@ -1431,28 +1424,25 @@ abstract class RoomUtils {
         ): ArrayList<Any?> {
             val items: ArrayList<Any?> = ArrayList()
             // The avatar is always the first item, with the same value for both URLs.
-            items.add(ProfilePhoto(avatar, avatar, 8))
+            items.add(ProfilePhoto(avatar, avatar, true))
             val verifiedPhotos: ArrayList<NetworkProfilePhoto> = ArrayList()
 
             for (photo in photoList) {
                 // Only photos with authStatus 1 or higher are kept.
-                if (photo.getAuthStatus() >= 1) {
+                if (photo.authStatus >= 1) {
                     verifiedPhotos.add(photo)
                 }
             }
 
             val verifiedList: ArrayList<ProfilePhoto> = ArrayList(
-                CollectionUtils2.mapSized(
-                    verifiedPhotos,
-                    10
-                )
+                verifiedPhotos.size
             )
 
             for (photo in verifiedPhotos) {
                 verifiedList.add(
                     ProfilePhoto(
-                        photo.getUrl(),
-                        photo.getMinUrl(),
+                        photo.url,
+                        photo.minUrl,
                         false,
                         false
                     )
@@ -1463,7 +1453,7 @@ abstract class RoomUtils {
             // The add item is appended only when the list holds 4 items or fewer, so the result
             // never exceeds 5. Avatar plus 3 photos gets the add item; avatar plus 4 does not.
             if (showAddButton && items.size <= 4) {
-                items.add(ProfilePhoto(null, null, 7))
+                items.add(ProfilePhoto(addable = true))
             }
 
             return items
@@ -1473,8 +1463,8 @@ abstract class RoomUtils {
             val hostId: Int = host.hostId
             // A stored Live record for hostId takes precedence over the host's own fields.
             val live: Live? = CommonUtils.boxStore
-                .c(Live::class.java)
-                .b(hostId.toLong()) as Live?
+                .boxFor(Live::class.java)
+                .get(hostId.toLong())
             val result: Pair<String?, PlayMode> = if (live == null) {
                 val liveUrl: String? = host.liveUrl
                 // A URL needs more than 4 characters and a live flag to be resolved. Otherwise the

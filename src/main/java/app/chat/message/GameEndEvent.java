@@ -1,6 +1,6 @@
 package app.chat.message;
 
-import app.text.ChunkParser19;
+import app.border.LifecycleHelper;
 
 /**
  * Value type identified by gameId alone.
@@ -14,7 +14,7 @@ public final class GameEndEvent extends GameEvent {
 
     @Override
     public final String toString() {
-        return ChunkParser19.wrapInt(this.gameId, "GameEnd(gameId=", ")");
+        return LifecycleHelper.wrapWithInt(this.gameId, "GameEnd(gameId=", ")");
     }
 
     @Override
