@@ -25,7 +25,7 @@ import app.bindings.CacheRegistry
 import mainpage.DialogClickListener
 import app.solsatix.ConfirmClickListener
 import app.ui.DialogActionListener
-import app.solsatix.SolsaTixEvent
+import app.solsatix.UserEvent as SolsaTixEvent
 import app.solsatix.NoLimitOption
 import app.solsatix.SendGiftValueLimitDialog
 import app.solsatix.ShowDailyLimitConfirm
@@ -214,7 +214,7 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CallbackHub.logInfo(*args)
                 // NoLimitOption only dismisses. ShowDailyLimitConfirm asks for confirmation. Any
                 // other event throws.
-                if (event == NoLimitOption) {
+                if (event == NoLimitOption.INSTANCE) {
                     dialog.dismissAllowingStateLoss()
                 } else {
                     if (event !is ShowDailyLimitConfirm) {
@@ -488,7 +488,7 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             15 -> {
                 val obj = target as BadgeSingleton
                 // Only BadgeSingleton is accepted. Any other event throws.
-                if (obj != BadgeSingleton) {
+                if (obj != BadgeSingleton.INSTANCE) {
                     throw IllegalEnumException()
                 }
                 val fragment = payload as BaseGiftDialog

@@ -6,7 +6,7 @@ import app.border.LifecycleHelper;
  * Carries the daily limit to confirm. Instances are equal when their values match, and the hash is
  * the value itself.
  */
-public final class ShowDailyLimitConfirm extends FireBoxItem {
+public final class ShowDailyLimitConfirm extends UserEvent {
     public final int value;
 
     public ShowDailyLimitConfirm(int value) {
