@@ -680,13 +680,9 @@ abstract class RoomUtils {
         fun setAppLocale(context: Context, locale: Locale) {
             val localeTag: String =
                 RongUtils.concatThreeStrings(locale.language, "\$", locale.country)
-            if (android.support.v4.media.LiveRoomUtils.preferences == null) {
-                android.support.v4.media.LiveRoomUtils.preferences = context.getSharedPreferences("PictureSpUtils", 0)
-            }
-
             // The preference is written with apply(), and it is written even when the current
             // locale already matches, so it always holds the latest request.
-            android.support.v4.media.LiveRoomUtils.preferences!!.edit().putString("KEY_LOCALE", localeTag).apply()
+            com.luck.picture.lib.utils.SpUtils.putString(context, "KEY_LOCALE", localeTag)
             val res: Resources = context.getResources()
             val config: Configuration = res.getConfiguration()
             val currentLocale: Locale = config.locale
@@ -710,7 +706,7 @@ abstract class RoomUtils {
             // From API 23 the platform call is used. Below that, the field is written by
             // reflection.
             if (Build.VERSION.SDK_INT >= 23) {
-                android.support.v4.media.b_2.y(popupWindow, overlapAnchor)
+                popupWindow.setOverlapAnchor(overlapAnchor)
             } else {
                 if (!overlapAnchorChecked) {
                     try {
@@ -747,7 +743,7 @@ abstract class RoomUtils {
 
         fun setWindowLayoutType(popupWindow: PopupWindow, layoutType: Int) {
             if (Build.VERSION.SDK_INT >= 23) {
-                android.support.v4.media.b_2.C(popupWindow, layoutType)
+                popupWindow.setWindowLayoutType(layoutType)
             } else {
                 if (!windowLayoutTypeChecked) {
                     try {
@@ -1397,12 +1393,12 @@ abstract class RoomUtils {
             if (localeIndex >= 0) {
                 setAppLocale(
                     context,
-                    android.support.v4.media.session.a_2.q(localeIndex)
+                    com.luck.picture.lib.language.LocaleTransform.getLanguage(localeIndex)
                 )
             } else if (fallbackIndex >= 0) {
                 setAppLocale(
                     context,
-                    android.support.v4.media.session.a_2.q(fallbackIndex)
+                    com.luck.picture.lib.language.LocaleTransform.getLanguage(fallbackIndex)
                 )
             } else {
                 // When neither index is usable, the system default is applied directly. Nothing is
