@@ -7,4 +7,8 @@ public class IllegalEnumException extends NoWhenBranchMatchedException {
     public IllegalEnumException() {
         super();
     }
+
+    public IllegalEnumException(String message) {
+        super(message);
+    }
 }

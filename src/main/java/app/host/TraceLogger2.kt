@@ -29,7 +29,7 @@ import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.copy
 import carbon.widget.x0_2
 import checks.CheckState
-import chunking.SessionInfo
+import app.chat.RtmpSession
 import com.luck.picture.lib.entity.LocalMedia
 import compat.SdkVersion
 import kotlinx.coroutines.CoroutineScope as TaskScope
@@ -62,19 +62,19 @@ import permissions.PermissionCallback
 import permissions.PermissionGroups
 import picker.PickerFragment
 import popups.PopupController
-import rtmp.AbortPacket
-import rtmp.AcknowledgementPacket
-import rtmp.AudioPacket
+import app.rtmp.WindowAckSizeMessage
+import app.rtmp.AcknowledgementMessage
+import app.rtmp.AudioMessage
 import app.rtmp.ChunkType
-import rtmp.CommandPacket
-import rtmp.DataPacket
+import app.rtmp.CommandMessage
+import app.rtmp.DataMessage2
 import app.rtmp.MessageType
-import rtmp.RtmpHeader
-import rtmp.RtmpPacket
-import rtmp.SetPeerBandwidthPacket
-import rtmp.UserControlPacket
-import rtmp.VideoPacket
-import rtmp.WindowAckSizePacket
+import app.rtmp.ChunkStreamInfo
+import app.rtmp.RtmpMessage
+import app.rtmp.SetPeerBandwidthMessage
+import app.rtmp.ReplyPacket
+import app.rtmp.VideoMessage
+import app.rtmp.WindowSizePacket
 import sdk.SdkInfo
 import snapping.AnimationOutcome
 import snapping.ApproachAnimator
@@ -416,11 +416,11 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
     }
 
     @Throws(IOException::class)
-    fun readRtmpPacket(`in`: BufferedInputStream): RtmpPacket? {
+    fun readRtmpPacket(`in`: BufferedInputStream): RtmpMessage? {
         var input: InputStream = `in`
-        val session = delegate as SessionInfo
-        val header = RtmpHeader()
-        header.timestampDelta = -1
+        val session = delegate as RtmpSession
+        val header = ChunkStreamInfo()
+        header.chunkSize = -1
 
         val read = `in`.read()
         if (read == -1) {
@@ -434,73 +434,73 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
             throw IllegalArgumentException("Unknown chunk header type byte: " + com.bumptech.glide.g_2.N(type))
         }
         val headerType = lookup[type] as ChunkType
-        header.chunkStreamId = headerByte.toInt() and 0x3F
+        header.interlacePass = headerByte.toInt() and 0x3F
         // 16777215 (0xFFFFFF) marks that an extended timestamp follows
         when (headerType.ordinal) {
             // Full header
             0 -> {
-                header.absoluteTimestamp = com.bumptech.glide.g_2.F(`in`)
-                header.timestampDelta = 0
-                header.packetLength = com.bumptech.glide.g_2.F(`in`)
-                header.messageType = MessageType.fromValue(`in`.read().toByte())
+                header.bodyLength = com.bumptech.glide.g_2.F(`in`)
+                header.chunkSize = 0
+                header.rowStride = com.bumptech.glide.g_2.F(`in`)
+                header.header = MessageType.fromValue(`in`.read().toByte())
 
                 // Message stream id is little-endian
                 val streamIdBytes = ByteArray(4)
                 com.bumptech.glide.g_2.C(`in`, streamIdBytes)
-                header.messageStreamId = streamIdBytes[3].toInt() and 255 shl 24 or (streamIdBytes[2].toInt() and 255 shl 16) or (streamIdBytes[1].toInt() and 255 shl 8) or (streamIdBytes[0].toInt() and 255)
+                header.rowOffset = streamIdBytes[3].toInt() and 255 shl 24 or (streamIdBytes[2].toInt() and 255 shl 16) or (streamIdBytes[1].toInt() and 255 shl 8) or (streamIdBytes[0].toInt() and 255)
                 var extended = 0
-                if (header.absoluteTimestamp >= 16777215) {
+                if (header.bodyLength >= 16777215) {
                     extended = com.bumptech.glide.g_2.G(`in`)
                 }
-                header.extendedTimestamp = extended
+                header.rowIndex = extended
 
                 if (extended != 0) {
-                    header.absoluteTimestamp = extended
+                    header.bodyLength = extended
                 }
             }
 
             // Same message stream id as the previous header
             1 -> {
-                header.timestampDelta = com.bumptech.glide.g_2.F(`in`)
-                header.packetLength = com.bumptech.glide.g_2.F(`in`)
-                header.messageType = MessageType.fromValue(`in`.read().toByte())
+                header.chunkSize = com.bumptech.glide.g_2.F(`in`)
+                header.rowStride = com.bumptech.glide.g_2.F(`in`)
+                header.header = MessageType.fromValue(`in`.read().toByte())
 
-                header.extendedTimestamp = if (header.timestampDelta >= 16777215) com.bumptech.glide.g_2.G(`in`) else 0
+                header.rowIndex = if (header.chunkSize >= 16777215) com.bumptech.glide.g_2.G(`in`) else 0
 
-                val previous = session.chunkStream(header.chunkStreamId).lastHeader
+                val previous = session.getChunkState(header.interlacePass).previousHeader
                 if (previous != null) {
-                    header.messageStreamId = previous.messageStreamId
-                    header.absoluteTimestamp = if (header.extendedTimestamp == 0) previous.absoluteTimestamp + header.timestampDelta else header.extendedTimestamp
+                    header.rowOffset = previous.rowOffset
+                    header.bodyLength = if (header.rowIndex == 0) previous.bodyLength + header.chunkSize else header.rowIndex
                 } else {
-                    header.messageStreamId = 0
-                    header.absoluteTimestamp = if (header.extendedTimestamp == 0) header.timestampDelta else header.extendedTimestamp
+                    header.rowOffset = 0
+                    header.bodyLength = if (header.rowIndex == 0) header.chunkSize else header.rowIndex
                 }
             }
 
             // Timestamp delta only
             2 -> {
-                header.timestampDelta = com.bumptech.glide.g_2.F(`in`)
-                header.extendedTimestamp = if (header.timestampDelta >= 16777215) com.bumptech.glide.g_2.G(`in`) else 0
-                val previous = session.chunkStream(header.chunkStreamId).lastHeader!!
-                header.packetLength = previous.packetLength
-                header.messageType = previous.messageType
-                header.messageStreamId = previous.messageStreamId
-                header.absoluteTimestamp = if (header.extendedTimestamp == 0) previous.absoluteTimestamp + header.timestampDelta else header.extendedTimestamp
+                header.chunkSize = com.bumptech.glide.g_2.F(`in`)
+                header.rowIndex = if (header.chunkSize >= 16777215) com.bumptech.glide.g_2.G(`in`) else 0
+                val previous = session.getChunkState(header.interlacePass).previousHeader!!
+                header.rowStride = previous.rowStride
+                header.header = previous.header
+                header.rowOffset = previous.rowOffset
+                header.bodyLength = if (header.rowIndex == 0) previous.bodyLength + header.chunkSize else header.rowIndex
             }
 
             // No header: values come from the previous header
             3 -> {
-                val previous = session.chunkStream(header.chunkStreamId).lastHeader!!
+                val previous = session.getChunkState(header.interlacePass).previousHeader!!
                 var extended = 0
-                if (previous.timestampDelta >= 16777215) {
+                if (previous.chunkSize >= 16777215) {
                     extended = com.bumptech.glide.g_2.G(`in`)
                 }
-                header.extendedTimestamp = extended
-                header.timestampDelta = if (extended == 0) previous.timestampDelta else 16777215
-                header.packetLength = previous.packetLength
-                header.messageType = previous.messageType
-                header.messageStreamId = previous.messageStreamId
-                header.absoluteTimestamp = if (extended == 0) previous.absoluteTimestamp + header.timestampDelta else extended
+                header.rowIndex = extended
+                header.chunkSize = if (extended == 0) previous.chunkSize else 16777215
+                header.rowStride = previous.rowStride
+                header.header = previous.header
+                header.rowOffset = previous.rowOffset
+                header.bodyLength = if (extended == 0) previous.bodyLength + header.chunkSize else extended
             }
 
             else -> {
@@ -512,12 +512,12 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
             }
         }
 
-        val chunkStream = session.chunkStream(header.chunkStreamId)
-        val inputBuffer: ByteArrayOutputStream = chunkStream.payload
-        chunkStream.lastHeader = header
+        val chunkStream = session.getChunkState(header.interlacePass)
+        val inputBuffer: ByteArrayOutputStream = chunkStream.payloadBuffer
+        chunkStream.previousHeader = header
 
         // Payloads longer than the chunk size arrive in several chunks and are buffered
-        val maxTotalPayloadSize = header.packetLength
+        val maxTotalPayloadSize = header.rowStride
         val chunkSize = session.chunkSize
         if (maxTotalPayloadSize > chunkSize) {
             val remaining = maxTotalPayloadSize - inputBuffer.size()
@@ -530,15 +530,15 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
             inputBuffer.write(takenBuffer)
 
             // The packet is not complete yet
-            if (inputBuffer.size() != header.packetLength) {
+            if (inputBuffer.size() != header.rowStride) {
                 return null
             }
             input = ByteArrayInputStream(inputBuffer.toByteArray())
             inputBuffer.reset()
         }
 
-        val packet: RtmpPacket
-        when ((header.messageType as MessageType).ordinal) {
+        val packet: RtmpMessage
+        when ((header.header as MessageType).ordinal) {
             0 -> {
                 // Chunk size change is not returned as a packet
                 val newChunkSize = com.bumptech.glide.g_2.G(input)
@@ -548,19 +548,19 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
                 session.chunkSize = newChunkSize
                 return null
             }
-            1 -> packet = AbortPacket(header)
-            2 -> packet = AcknowledgementPacket(header)
-            3 -> packet = UserControlPacket(header)
-            4 -> packet = WindowAckSizePacket(header)
-            5 -> packet = SetPeerBandwidthPacket(header)
-            6 -> packet = AudioPacket(header)
-            7 -> packet = VideoPacket(header)
-            11 -> packet = DataPacket(header)
-            12 -> packet = CommandPacket(header)
-            else -> throw IOException("No packet body implementation for message type: " + (header.messageType as MessageType))
+            1 -> packet = WindowAckSizeMessage(header)
+            2 -> packet = AcknowledgementMessage(header)
+            3 -> packet = ReplyPacket(header)
+            4 -> packet = WindowSizePacket(header)
+            5 -> packet = SetPeerBandwidthMessage(header)
+            6 -> packet = AudioMessage(header)
+            7 -> packet = VideoMessage(header)
+            11 -> packet = DataMessage2(header)
+            12 -> packet = CommandMessage(header)
+            else -> throw IOException("No packet body implementation for message type: " + (header.header as MessageType))
         }
 
-        packet.readBody(input)
+        packet.readPayload(input)
         return packet
     }
 

@@ -1,7 +1,7 @@
 package app.rtmp;
 
 import app.chat.ChunkState;
-import errors.IllegalEnumException;
+import app.errors.IllegalEnumException;
 import mpeg.MpegAudioTables;
 import png.ImageInfo;
 import app.svg.SvgUtils;

@@ -2,76 +2,29 @@ package app.svg
 
 import android.graphics.Path
 import android.graphics.RectF
-import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import java.util.ArrayList
 import java.util.HashMap
-import k5.a_2
-import n1.k_2
-import n1.u_2
-import o1.d_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequesterModifierNode
+import androidx.compose.ui.focus.requestFocus
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.AndroidPath
+import androidx.media3.common.util.Log
 import org.xml.sax.Attributes
-import p1.h0_2
-import p1.j_2
 import pd.g2_2
 
 object SvgUtils {
 
     /**
-     * Reuses the RectF and radii array kept on the shape, so repeated calls allocate only once,
-     * then adds a counter-clockwise rounded rectangle to a.
+     * Adds a counter-clockwise rounded rectangle to the shape's path. The path keeps its RectF and
+     * radii array and reuses them, so repeated calls allocate only once.
      */
-    fun addRoundedRectPath(shape: h0_2, bounds: d_2) {
-        with(shape as j_2) {
-            val x1 = bounds.a
-            val y1 = bounds.b
-            val x2 = bounds.c
-            val y2 = bounds.d
-            val topLeft = bounds.e
-            val topRight = bounds.f
-            val bottomRight = bounds.g
-            val bottomLeft = bounds.h
-
-            if (b == null) {
-                b = RectF(x1, y1, x2, y2)
-            } else {
-                (b as RectF).apply {
-                    left = x1
-                    top = y1
-                    right = x2
-                    bottom = y2
-                }
-            }
-
-            // Allocate the radii array on first use
-            if (c == null) {
-                c = FloatArray(8)
-            }
-
-            // Each corner radius packs x in the high 32 bits and y in the low 32 bits
-            (c as FloatArray).apply {
-                // Float.fromBits reinterprets the raw bits and does no numeric conversion. A high
-                // word of 0x40000000 gives an x radius of 2.0f.
-                this[0] = Float.fromBits((topLeft shr 32).toInt())
-                this[1] = Float.fromBits((topLeft and 0xffffffffL).toInt())
-
-                this[2] = Float.fromBits((topRight shr 32).toInt())
-                this[3] = Float.fromBits((topRight and 0xffffffffL).toInt())
-
-                this[4] = Float.fromBits((bottomRight shr 32).toInt())
-                this[5] = Float.fromBits((bottomRight and 0xffffffffL).toInt())
-
-                this[6] = Float.fromBits((bottomLeft shr 32).toInt())
-                this[7] = Float.fromBits((bottomLeft and 0xffffffffL).toInt())
-            }
-
-            // Radii run top-left, top-right, bottom-right, bottom-left, with x before y, which is
-            // the eight-value order addRoundRect reads.
-            this.a.addRoundRect(b!!, c!!, Path.Direction.CCW)
-        }
+    fun addRoundedRectPath(shape: androidx.compose.ui.graphics.Path, bounds: RoundRect) {
+        (shape as AndroidPath).addRoundRect(bounds, androidx.compose.ui.graphics.Path.Direction.CounterClockwise)
     }
 
-    fun notifyChanged(element: n1.j_2) {
-        (element as k_2).b(8, false, true)
+    fun notifyChanged(element: FocusManager) {
+        element.clearFocus(false)
     }
 
     fun combineFlags(a: Int, b: Int, c: Int, d: Int): Int {
@@ -92,6 +45,7 @@ object SvgUtils {
         return (target - (coeff * base)) / divisor
     }
 
+    @JvmStatic
     fun hashWithSeed(seed: Int, mult: Int, key: String): Int {
         // Int arithmetic wraps silently on overflow.
         return (key.hashCode() + seed) * mult
@@ -108,6 +62,7 @@ object SvgUtils {
         return list[list.size - offsetFromEnd]
     }
 
+    @JvmStatic
     fun concatIntString(value: Int, prefix: String): String {
         // The prefix comes first even though it is the second parameter, so (5, "id=") gives
         // "id=5".
@@ -118,6 +73,7 @@ object SvgUtils {
         return StringBuilder(a).append(b).append(c).append(d).append(e).toString()
     }
 
+    @JvmStatic
     fun appendTwoAndGet(builder: StringBuilder, a: String, b: String): String {
         builder.append(a)
         builder.append(b)
@@ -125,10 +81,12 @@ object SvgUtils {
         return builder.toString()
     }
 
+    @JvmStatic
     fun newBuilderOf(a: String, b: String): StringBuilder {
         return StringBuilder().append(a).append(b)
     }
 
+    @JvmStatic
     fun appendPairs(
         first: Int,
         second: Int,
@@ -143,9 +101,10 @@ object SvgUtils {
         builder.append(b)
     }
 
+    @JvmStatic
     fun putTwoEntries(
         intVal2: Int,
-        map: ImiRequestMap,
+        map: HashMap<String, Any?>,
         key1: String,
         intVal1: Int,
         key2: String
@@ -167,7 +126,7 @@ object SvgUtils {
 
     fun logFormatted(intVal: Int, prefix: String, message: String) {
         val msg = StringBuilder(prefix).append(intVal).toString()
-        a_2.y(message, msg)
+        Log.w(message, msg)
     }
 
     fun appendQuad(
@@ -196,7 +155,7 @@ object SvgUtils {
 
     fun logConcatenated(message: String, str1: String, str2: String) {
         val combined = StringBuilder(message).append(str1).toString()
-        a_2.y(str2, combined)
+        Log.w(str2, combined)
     }
 
     fun appendIntegerPairs(
@@ -279,8 +238,8 @@ object SvgUtils {
 
     }
 
-    fun isAutoSized(node: u_2): Boolean {
-        return node.z0(7)
+    fun isAutoSized(node: FocusRequesterModifierNode): Boolean {
+        return node.requestFocus()
     }
 
     /**
