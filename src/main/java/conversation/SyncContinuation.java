@@ -1,6 +1,7 @@
 package conversation;
 
-import app.core.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import text.input.TypedHolder;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
  * Saved state for a suspended syncConversations call. lastTimestamp, loadedCount and
  * networkConversations persist between suspensions.
  */
-public final class SyncContinuation extends SuspendContinuation {
+public final class SyncContinuation extends ContinuationImpl {
     public long lastTimestamp;
     public int loadedCount;
     public List networkConversations;
@@ -17,12 +18,12 @@ public final class SyncContinuation extends SuspendContinuation {
     public int label;
     public final TypedHolder holder;
 
-    public SyncContinuation(TypedHolder typedHolder, SuspendContinuation suspendContinuation) {
+    public SyncContinuation(TypedHolder typedHolder, Continuation suspendContinuation) {
         super(suspendContinuation);
         this.holder = typedHolder;
     }
 
-    @Override // app.core.SuspendContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resumption, so the zero arguments do not start a new sync.

@@ -53,6 +53,7 @@ import dispatch.LimitedDispatcher
 import draw.FirstDrawListener
 import breakpoint.BreakpointRecord
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.invokeSubscriber
 import conversation.SyncContinuation
 import androidx.core.content.res.ResourcesCompat.FontCallback
 import functional.ArgumentHolder
@@ -181,9 +182,9 @@ class DispatchTask : Runnable {
       }
       3 -> {
         // An empty holder throws instead of enqueueing null.
-        val post: SyncContinuation = (payload as TypedHolder).poll()
+        val post: Any = (payload as TypedHolder).poll()
             ?: throw IllegalStateException("No pending post available")
-        (target as EventBus).enqueue(post)
+        (target as EventBus).invokeSubscriber(post)
       }
       4 -> {
         val adapter: DelegatingAdapter = payload as DelegatingAdapter
@@ -200,10 +201,10 @@ class DispatchTask : Runnable {
         val dialog: SendGiftValueLimitDialog = payload as SendGiftValueLimitDialog
         val items: List<*>? = target as List<*>?
         if (items != null) {
-          val binding: GiftLimitBinding? = dialog.binding
+          val binding: GiftLimitBinding? = dialog._binding
           // Visibility 0 is View.VISIBLE, so this runs only while the custom layout is hidden or
           // gone.
-          if (binding != null && (binding.customLayout as ConstraintLayout).visibility != 0) {
+          if (binding != null && (binding.customLimitLayout as ConstraintLayout).visibility != 0) {
             val iterator: Iterator<*> = items.iterator()
             // Ends as the index of the first selected item, or -1 if none is selected or the list
             // is empty. Example: [unselected, selected, selected] gives 1.
@@ -221,8 +222,8 @@ class DispatchTask : Runnable {
             // Only a selected custom entry (value -2) triggers the follow-up action.
             if (selectedIndex != -1 && (items[selectedIndex] as SendGiftValueLimitSettingItem).value == -2) {
               CallbackHub.debug()
-              val currentBinding: GiftLimitBinding = dialog.binding!!
-              (currentBinding.customLayout as ConstraintLayout).post(DispatchRunnable(8, dialog))
+              val currentBinding: GiftLimitBinding = dialog._binding!!
+              (currentBinding.customLimitLayout as ConstraintLayout).post(DispatchRunnable(8, dialog))
             }
           }
         }

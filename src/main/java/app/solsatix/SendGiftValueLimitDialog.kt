@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.chatroom.BaseRoomDialogFragment
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.sdk.R
-import graphics.path.SpotDetailBinding
+import databinding.GiftLimitBinding
 import ui.panel.InsetsAction
 import insets.InsetsPaddingListener
 import kotlinx.coroutines.flow.launchIn
@@ -29,7 +29,7 @@ import viewcompat.InsetsAnimationCompat
 import app.view.InsetsCompat
 
 class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
-    private var _binding: SpotDetailBinding? = null
+    var _binding: GiftLimitBinding? = null
     private val binding get() = _binding!!
 
     /**
@@ -50,7 +50,7 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = SpotDetailBinding.inflate(inflater, container, false)
+        _binding = GiftLimitBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -6,7 +6,7 @@ import common.HandlerException;
 import crashreport.CrashReportInfo;
 import logging.SdkLog;
 import router.RouterCore;
-import routing.InterceptorClassMap;
+import com.alibaba.android.arouter.base.UniqueKeyTreeMap;
 import sdk.SdkInitializer;
 import util.Strings;
 
@@ -29,7 +29,7 @@ public final class InitTask implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                InterceptorClassMap classMap = InterceptorRegistry.interceptorClassMap;
+                UniqueKeyTreeMap classMap = InterceptorRegistry.interceptorClassMap;
                 // With no interceptors registered, the flag stays unset and no waiter is notified.
                 if (classMap == null || classMap.isEmpty()) {
                     break;

@@ -1,6 +1,6 @@
 package app.startup;
 
-import routing.InterceptorClassMap;
+import com.alibaba.android.arouter.base.UniqueKeyTreeMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,17 +15,15 @@ public abstract class InterceptorRegistry {
      * The map is keyed by priority. A second interceptor with an existing priority is reported
      * with the message below, with %s filled by the priority.
      */
-    public static final InterceptorClassMap interceptorClassMap;
+    public static final UniqueKeyTreeMap interceptorClassMap;
     /**
      * Filled by InitTask type 0 with initialised interceptor instances.
      */
     public static final ArrayList interceptors;
 
     static {
-        InterceptorClassMap classMap = new InterceptorClassMap();
         // message reported when two interceptors share a priority
-        classMap.duplicateKeyMessage = "More than one interceptors use same priority [%s]";
-        interceptorClassMap = classMap;
+        interceptorClassMap = new UniqueKeyTreeMap("More than one interceptors use same priority [%s]");
         interceptors = new ArrayList();
     }
 

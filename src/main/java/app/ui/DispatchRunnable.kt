@@ -159,8 +159,8 @@ class DispatchRunnable(private val type: Int, private val target: Any) : Runnabl
                 // 显示自定义限额输入框并请求焦点
                 target as SendGiftValueLimitDialog
                 // binding!! throws if the dialog's view is gone when this runs.
-                target.binding!!.rootLayout.visibility = View.VISIBLE
-                RequestFocusHelper.requestFocusSafely(target.binding!!.customLimitEditor)
+                target._binding!!.customLimitLayout.visibility = View.VISIBLE
+                RequestFocusHelper.requestFocusSafely(target._binding!!.customLimitEditor)
             }
             9 -> {
                 target as MaterialButton

@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.layout.w_2
 import androidx.compose.runtime.j1_2
 import base.SelectorBaseFragment
 import conversation.SyncContinuation
+import org.greenrobot.eventbus.linkPendingPost
+import org.greenrobot.eventbus.nextPendingPost
 import callback.Callback
 import collection.CollectionFlags
 import collection.ObjectIntMaps
@@ -264,10 +266,10 @@ class TypedHolder : SlotReusePolicy, Callback, Saver, PermissionResultListener, 
      * notifyAll wakes threads blocked in take().
      */
     @Synchronized
-    fun enqueue(pendingPost: SyncContinuation) {
-        val tail = extra as SyncContinuation?
+    fun enqueue(pendingPost: Any) {
+        val tail = extra
         if (tail != null) {
-            tail.next = pendingPost
+            linkPendingPost(tail, pendingPost)
             extra = pendingPost
         } else {
             if (value != null) {
@@ -280,11 +282,11 @@ class TypedHolder : SlotReusePolicy, Callback, Saver, PermissionResultListener, 
     }
 
     @Synchronized
-    fun poll(): SyncContinuation? {
-        val head = value as SyncContinuation?
+    fun poll(): Any? {
+        val head = value
 
         if (head != null) {
-            value = head.next
+            value = nextPendingPost(head)
 
             // When the last element is removed, the tail is cleared too, which keeps head and tail
             // null together.
@@ -298,7 +300,7 @@ class TypedHolder : SlotReusePolicy, Callback, Saver, PermissionResultListener, 
 
     @Throws(InterruptedException::class)
     @Synchronized
-    fun take(): SyncContinuation? {
+    fun take(): Any? {
         // Waits at most 1000 ms, only once. It can still return null after a timeout or a wakeup
         // with nothing queued.
         if (value == null) {
