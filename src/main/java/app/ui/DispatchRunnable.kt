@@ -25,7 +25,6 @@ import app.pending.PendingRunnable
 import app.sidesheet.SideSheetTask
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
-import app.ui2.RequestFocusHelper
 import app.ui2.ToastUtils
 import carbon.widget.LinearLayout
 import carbon.widget.PopupDialog
@@ -160,7 +159,7 @@ class DispatchRunnable(private val type: Int, private val target: Any) : Runnabl
                 target as SendGiftValueLimitDialog
                 // binding!! throws if the dialog's view is gone when this runs.
                 target._binding!!.customLimitLayout.visibility = View.VISIBLE
-                RequestFocusHelper.requestFocusSafely(target._binding!!.customLimitEditor)
+                CommonUtils.requestFocusSafely(target._binding!!.customLimitEditor)
             }
             9 -> {
                 target as MaterialButton
