@@ -20,11 +20,11 @@ class BottomUserGiftBar(context: Activity) : LinearLayout(context) {
         addView(rootView)
 
         binding = TextPairBinding(
-            firstText = rootView.findViewById<TextView>(R.id.tv_content)
+            rootView.findViewById<TextView>(R.id.tv_content)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + rootView.resources.getResourceName(R.id.tv_content)
                 ),
-            secondText = rootView.findViewById<TextView>(R.id.tv_lian_song_time)
+            rootView.findViewById<TextView>(R.id.tv_lian_song_time)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + rootView.resources.getResourceName(R.id.tv_lian_song_time)
                 ),
