@@ -3,7 +3,7 @@ package share
 import app.post.adapter.ViewActionLambda
 import app.network.error.ifSuccessElseReport
 
-private suspend fun ShareInfoFetchLambda(viewModel: ShareViewModel, roomId: Int?) {
+internal suspend fun ShareInfoFetchLambda(viewModel: ShareViewModel, roomId: Int?) {
     // roomId may be null and is passed through unchanged.
     viewModel.fetchBasicInfo().ifSuccessElseReport(ViewActionLambda(10, viewModel, roomId))
 }

@@ -2,6 +2,7 @@ package share
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.api.ApiCallCoroutine
 import auth.QqSdk
 import app.ui2.CommonUtils
@@ -12,6 +13,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.HostBasicInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import app.coroutine.util.ResultLoader
 import network.requestRaw
 import scope.ApplicationScope
@@ -41,7 +43,7 @@ class ShareViewModel @Inject constructor(
         // Set before the payload is published, so it is in place when observers react.
         QqSdk.setIsPermissionGranted()
 
-        mutableShareInfo.k(
+        mutableShareInfo.value =
             QQ(
                 webpageUrl = "http://static.download.example/m_down.html",
                 title = UiText.StringResource(R.string.imi_live_room_share_title, info.nickname),
@@ -49,7 +51,27 @@ class ShareViewModel @Inject constructor(
                 image = ImageSource.Url(info.avatar),
                 type = type,
             )
-        )
+    }
+
+    /** Posts a WeChat page for sending. */
+    fun shareWebpage(share: WXWebpage) {
+        mutableShareInfo.value = share
+    }
+
+    /** Posts a QQ page for sending, with the QQ SDK's permission flag set first. */
+    fun shareQqWebpage(share: QQ) {
+        QqSdk.setIsPermissionGranted()
+        mutableShareInfo.value = share
+    }
+
+    /** Posts a WeChat mini program for sending. */
+    fun shareMiniProgram(share: WXMiniProgram) {
+        mutableShareInfo.value = share
+    }
+
+    /** Fetches the user's share info; its success action posts the invite payload. */
+    fun requestShareInfo() {
+        viewModelScope.launch { ShareInfoFetchLambda(this@ShareViewModel, null) }
     }
 
     suspend fun fetchBasicInfo() = ApiCallCoroutine(1, 19, null).requestRaw()

@@ -12,6 +12,11 @@ fun logInfo(block: () -> Any?) {
     Log.i(Logger.TAG, block().toString())
 }
 
+/** Logs its arguments, joined into one line, at debug level. */
+fun logDebug(vararg args: Any?) {
+    Log.d(Logger.TAG, args.joinToString(" ") { it.toString() })
+}
+
 /** Logs the text the block builds at debug level. */
 fun logDebug(block: () -> Any?) {
     Log.d(Logger.TAG, block().toString())

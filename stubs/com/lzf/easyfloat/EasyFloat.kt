@@ -32,6 +32,8 @@ class EasyFloat {
 
         fun setTag(floatTag: String?) = apply { config.floatTag = floatTag }
 
+        fun setDragEnable(dragEnable: Boolean) = apply { config.dragEnable = dragEnable }
+
         fun registerCallback(builder: FloatCallbacks.() -> Unit) = apply {
             FloatCallbacks(config).builder()
         }

@@ -48,8 +48,8 @@ import app.decoration.ui.DecorationDetailFragment
 import app.chatroom.RoomMessageHandler
 import app.live.animation.RedEnvelopeManager
 import app.live.animation.EnvelopeAnimatorListener
-import share.QqWebpageShare
-import share.WxWebpageShare
+import share.QQ
+import share.WXWebpage
 
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
@@ -155,10 +155,10 @@ class ActionRunnable(
             }
             6 -> com.hihonor.ads.identifier.b_2.a(first as com.hihonor.ads.identifier.b_2, second as IBinder)
             7 -> WebViewDialogFragment.JavaScriptObject.runOnRechargeFee(first as WebViewDialogFragment, second as String)
-            8 -> IvpWebViewActivity.JavaScriptObject.shareToWeChat(first as IvpWebViewActivity, second as WxWebpageShare)
-            9 -> IvpWebViewActivity.JavaScriptObject.shareToQqZone(first as IvpWebViewActivity, second as QqWebpageShare)
-            10 -> X5WebViewActivity.JavaScriptObject.shareWebPage(first as X5WebViewActivity, second as WxWebpageShare)
-            11 -> X5WebViewActivity.JavaScriptObject.shareQqPage(first as X5WebViewActivity, second as QqWebpageShare)
+            8 -> IvpWebViewActivity.JavaScriptObject.shareToWeChat(first as IvpWebViewActivity, second as WXWebpage)
+            9 -> IvpWebViewActivity.JavaScriptObject.shareToQqZone(first as IvpWebViewActivity, second as QQ)
+            10 -> X5WebViewActivity.JavaScriptObject.shareWebPage(first as X5WebViewActivity, second as WXWebpage)
+            11 -> X5WebViewActivity.JavaScriptObject.shareQqPage(first as X5WebViewActivity, second as QQ)
             12 -> BasePush.runRegisterIdUpdate(first as BasePush, second as ImiRequestMap)
             13 -> {
                 val holder = first as o0.j_2

@@ -13,5 +13,6 @@ class FloatConfig(
     var sidePattern: SidePattern = SidePattern.DEFAULT,
     var x: Int = 0,
     var y: Int = 0,
+    var dragEnable: Boolean = true,
     var dismissAction: (() -> Unit)? = null,
 )

@@ -17,7 +17,7 @@ class ParentFrameLayout(context: Context, val config: FloatConfig) : FrameLayout
             lastX = ev.rawX
             lastY = ev.rawY
         }
-        return ev.actionMasked == MotionEvent.ACTION_MOVE &&
+        return config.dragEnable && ev.actionMasked == MotionEvent.ACTION_MOVE &&
             (Math.abs(ev.rawX - lastX) > 8 || Math.abs(ev.rawY - lastY) > 8)
     }
 

@@ -103,7 +103,7 @@ internal fun showLiveWindow(context: Context) {
                 }
             }
         }
-        .p(true)
+        .setDragEnable(true)
         .setTag(floatTag)
         .registerCallback {
             // Clearing here means a later show without new params cannot replay the old stream.

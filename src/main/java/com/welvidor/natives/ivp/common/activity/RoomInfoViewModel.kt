@@ -8,10 +8,11 @@ import com.welvidor.natives.ivp.chatroom.data.RoomRepository
 import app.ui2.CommonUtils
 import app.coroutine3.ApplicationScope
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
-import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
+import gift2.WeekCard
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class RoomInfoViewModel @Inject constructor(
@@ -33,10 +34,15 @@ class RoomInfoViewModel @Inject constructor(
      */
     val userId: Int = CommonUtils.getCurrentUid()
 
-    val mutableRoomInfo = MutableLiveData<RoomCommonInfoResponse>()
+    val mutableRoomInfo = MutableLiveData<WeekCard>()
     /**
      * Observers read through this; writes go through mutableRoomInfo.
      */
-    val roomInfo = mutableRoomInfo as LiveData<RoomCommonInfoResponse>
+    val roomInfo = mutableRoomInfo as LiveData<WeekCard>
+
+    /** Posts the room's week card to roomInfo when the request succeeds. */
+    fun fetchRoomInfo() {
+        ioDispatcher.launch { FetchRoomInfoCoroutine(this@RoomInfoViewModel)() }
+    }
 
 }

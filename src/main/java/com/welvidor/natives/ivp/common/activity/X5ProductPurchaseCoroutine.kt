@@ -17,14 +17,14 @@ class X5ProductPurchaseCoroutine(
      */
     suspend operator fun invoke() {
         activity.rechargeViewModel.startRecharge(
-            channelId = channelId,
-            price = count,
-            transactionId = payloadRef.element,
-            requestReferId = "",
-            requestSubReferId = "",
-            rechargePointId = priceRef.element,
-            openId = countRef.element,
-            packageId = 1000,
+            channelId,
+            count,
+            payloadRef.element,
+            "",
+            "",
+            priceRef.element,
+            countRef.element,
+            1000,
         )
     }
 

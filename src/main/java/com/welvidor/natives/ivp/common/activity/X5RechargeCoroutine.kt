@@ -12,15 +12,15 @@ class X5RechargeCoroutine(
         // amountText must be a plain decimal integer. Otherwise toInt throws NumberFormatException
         // before prepareRecharge is called.
         activity.rechargeViewModel.prepareRecharge(
-            channelId = channelId,
-            price = amountText.toInt(),
-            count = count,
-            rechargePointId = 0,
-            chatRoomId = activity.mRoomId,
-            requestReferId = "",
-            requestSubReferId = "",
-            packageId = 1000,
-            transactionId = payload,
+            channelId,
+            amountText.toInt(),
+            count,
+            0,
+            activity.mRoomId,
+            "",
+            "",
+            1000,
+            payload,
         )
     }
 

@@ -8,6 +8,8 @@ import com.tencent.smtt.export.external.interfaces.JsResult
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import app.ui.AlertDialogBuilder
+import util.logDebug
+import util.logInfo
 
 class X5WebChromeClient(private val activity: X5WebViewActivity) : WebChromeClient() {
 

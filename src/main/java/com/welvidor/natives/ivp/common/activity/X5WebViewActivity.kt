@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
@@ -22,10 +22,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.callback.CallbackHub
 import app.dialog.WeekCardDialog
-import app.recharge.FirstRechargeSuccessDialog
-import app.recharge.PayChannel
+import com.welvidor.natives.ivp.common.pay.FirstRechargeSuccessDialogFragment
+import com.welvidor.natives.ivp.common.pay.PayType
 import app.router.RouteHelper
-import app.ui.binding.ToolbarBinding
+import com.welvidor.natives.ivp.sdk.databinding.ActivityX5WebviewBinding
 import app.ui2.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.ImageSource
@@ -38,16 +38,17 @@ import com.tencent.smtt.sdk.WebView
 import app.auth2.Tencent
 import dagger.hilt.android.AndroidEntryPoint
 import gift2.WeekCard
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import share.QqWebpageShare
+import share.QQ
 import share.ShareCallback
 import share.ShareTarget
 import share.ShareViewModel
-import share.WxMiniProgramShare
-import share.WxWebpageShare
+import share.WXMiniProgram
+import share.WXWebpage
 import sharing.handleShareEvent
 
 @AndroidEntryPoint
@@ -72,14 +73,14 @@ class X5WebViewActivity : X5WebViewActivityBase() {
 
     private val qqShareListener by lazy { ShareCallback() }
 
-    private lateinit var binding: ToolbarBinding
+    private lateinit var binding: ActivityX5WebviewBinding
     private lateinit var mX5WebView: WebView
     lateinit var mBar: ProgressBar
     lateinit var mToolbar: Toolbar
     var mLastProgress = -1
 
     override fun setContentViewByBinding() {
-        binding = ToolbarBinding.inflate(layoutInflater)
+        binding = ActivityX5WebviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
@@ -117,7 +118,7 @@ class X5WebViewActivity : X5WebViewActivityBase() {
         mRoomId = intent.getStringExtra("roomId")
         mExtraParams = intent.getStringExtra("extra")
         mType = intent.getIntExtra("type", 0)
-        setEnableCache(intent.getBooleanExtra("web_cache", true))
+        enableCache = intent.getBooleanExtra("web_cache", true)
         if (mRoomId == null) {
             mRoomId = ""
         }
@@ -131,7 +132,7 @@ class X5WebViewActivity : X5WebViewActivityBase() {
         addParams = intent.getBooleanExtra("add_params", true)
 
         CallbackHub.logInfo(
-            "enableCache=${getEnableCache()}",
+            "enableCache=${enableCache}",
         )
     }
 
@@ -151,8 +152,8 @@ class X5WebViewActivity : X5WebViewActivityBase() {
         }
 
         mToolbar = findViewById(R.id.toolbar)
-        init(mToolbar)
-        init(findViewById<ImageButton>(R.id.nav_back))
+        mToolbar.init()
+        findViewById<ImageButton>(R.id.nav_back).init()
         mX5WebView = findViewById(R.id.x5_webView)
         mBar = findViewById(R.id.pb_xt_webView)
 
@@ -172,12 +173,12 @@ class X5WebViewActivity : X5WebViewActivityBase() {
         webSetting.builtInZoomControls = false
         webSetting.loadWithOverviewMode = true
         webSetting.setDomStorageEnabled(true)
-        webSetting.setAppCacheEnabled(getEnableCache())
+        webSetting.setAppCacheEnabled(enableCache)
         webSetting.setAppCacheMaxSize(8 * 1024 * 1024L)
         webSetting.setAppCachePath(this.getDir("cache", Context.MODE_PRIVATE).path)
         webSetting.setAllowFileAccess(true)
         webSetting.cacheMode =
-            if (getEnableCache()) WebSettings.LOAD_CACHE_ELSE_NETWORK else WebSettings.LOAD_NO_CACHE
+            if (enableCache) WebSettings.LOAD_CACHE_ELSE_NETWORK else WebSettings.LOAD_NO_CACHE
         val databaseDirPath =
             this.getDir("database", Context.MODE_PRIVATE).path
         webSetting.setDatabaseEnabled(true)
@@ -190,11 +191,11 @@ class X5WebViewActivity : X5WebViewActivityBase() {
                 hasDownload = true
             }
         }
-        mX5WebView.webViewClient = UrlInterceptWebViewClient()
+        mX5WebView.webViewClient = UrlInterceptWebViewClient(0)
         mX5WebView.webChromeClient = X5WebChromeClient(this)
 
         if (addParams) {
-            webUrl = a_2.addParams(webUrl, mRoomId)
+            webUrl = LiveRoomUtils.appendUserParams(webUrl, mRoomId)
         }
 
         if (!TextUtils.isEmpty(mExtraParams)) {
@@ -229,7 +230,7 @@ class X5WebViewActivity : X5WebViewActivityBase() {
         super.onActivityResult(requestCode, resultCode, data)
         CallbackHub.logInfo()
         when (requestCode) {
-            10103, 10104 -> Tencent.onActivityResultData(
+            10103, 10104 -> Tencent.onActivityResultData2(
                 requestCode, resultCode, data, qqShareListener,
             )
             else -> Unit
@@ -264,7 +265,7 @@ class X5WebViewActivity : X5WebViewActivityBase() {
             if (type == 5) {
                 rechargeWeekCardSuccess = true
             }
-            if (webUrl == android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "act-bestfirst.jsp") {
+            if (webUrl == LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "act-bestfirst.jsp") {
                 if (mMoney > 0) {
                     firstRechargeSuccess = true
                 }
@@ -294,8 +295,21 @@ class X5WebViewActivity : X5WebViewActivityBase() {
         return true
     }
 
+    private suspend fun rechargeByFee(channel: PayType, amount: Int, scene: Int, good: Int, roomId: String) =
+        X5ProductPurchaseCoroutine(
+            this,
+            channel.value,
+            amount,
+            Ref.IntRef().apply { element = scene },
+            Ref.IntRef().apply { element = good },
+            Ref.ObjectRef<String>().apply { element = roomId },
+        )()
+
+    private suspend fun orderAndPay(payChannel: Int, totalFee: String, type: Int, extra: String) =
+        X5RechargeCoroutine(this, payChannel, totalFee, type, extra)()
+
     private fun showFirstRechargeSuccessEvent() {
-        FirstRechargeSuccessDialog.newInstance(
+        FirstRechargeSuccessDialogFragment.newInstance(
             mRoomId,
             mType,
             mMoney,
@@ -316,7 +330,7 @@ class X5WebViewActivity : X5WebViewActivityBase() {
 
     private fun onGetWeekCardInfo(weekCard: WeekCard) {
         mX5WebView.loadUrl(
-            a_2.addParams(webUrl, mRoomId) + weekCard.urlExtra,
+            LiveRoomUtils.appendUserParams(webUrl, mRoomId) + weekCard.urlExtra,
         )
         EventBus.getDefault().post(weekCard)
     }
@@ -396,7 +410,7 @@ class X5WebViewActivity : X5WebViewActivityBase() {
 
             needRefresh = false
             val amount = totalFee.toInt()
-            val channel = if (payChannel == 0) PayChannel.ZFB else PayChannel.WX
+            val channel = if (payChannel == 0) PayType.ZFB else PayType.WX
             lifecycleScope.launch {
                 rechargeByFee(channel, amount, scene, good, roomIdValue)
             }
@@ -480,12 +494,12 @@ class X5WebViewActivity : X5WebViewActivityBase() {
             val shareLink = link + "?userId=" + userId + "&emceeId=" + emceeId
             when (type) {
                 1, 2 -> {
-                    val wxWebpageShare = WxWebpageShare(
-                        url = shareLink,
+                    val wxWebpageShare = WXWebpage(
+                        webpageUrl = shareLink,
                         title = UiText.DynamicString(title),
-                        description = UiText.DynamicString(desc),
-                        thumbnail = ImageSource.Url(imgUrl),
-                        scene = if (type == 1) 1 else 0,
+                        desc = UiText.DynamicString(desc),
+                        image = ImageSource.Url(imgUrl),
+                        wxScene = if (type == 1) 1 else 0,
                     )
                     runOnUiThread {
                         shareViewModel.shareWebpage(wxWebpageShare)
@@ -493,11 +507,11 @@ class X5WebViewActivity : X5WebViewActivityBase() {
                 }
 
                 3, 4 -> {
-                    val qqWebpageShare = QqWebpageShare(
-                        url = shareLink,
+                    val qqWebpageShare = QQ(
+                        webpageUrl = shareLink,
                         title = UiText.DynamicString(title),
-                        simpleDesc = UiText.DynamicString(desc),
-                        miniImage = ImageSource.Url(imgUrl),
+                        desc = UiText.DynamicString(desc),
+                        image = ImageSource.Url(imgUrl),
                         type = if (type == 3) ShareTarget.QQ else ShareTarget.ZONE,
                     )
                     runOnUiThread {
@@ -523,11 +537,11 @@ class X5WebViewActivity : X5WebViewActivityBase() {
             this@X5WebViewActivity.needRefresh = false
             // type 0：微信小程序分享
             if (type == 0) {
-                val miniShare = WxMiniProgramShare(
-                    url = link,
+                val miniShare = WXMiniProgram(
+                    webpageUrl = link,
                     title = UiText.DynamicString(desc),
-                    miniImage = UiText.DynamicString(desc),
-                    thumbnail = ImageSource.Url(imgUrl),
+                    desc = UiText.DynamicString(desc),
+                    image = ImageSource.Url(imgUrl),
                     path = path,
                 )
                 shareViewModel.shareMiniProgram(miniShare)

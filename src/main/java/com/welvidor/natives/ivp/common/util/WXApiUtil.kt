@@ -13,7 +13,7 @@ fun lazyWxApi(context: Context): Lazy<IWXAPI> = lazy {
 }
 
 fun createWxApi(context: Context): IWXAPI {
-    val appId = Constant.weChatAppId
+    val appId = Constant.getWeChatAppId()
     // The last argument turns on the WeChat SDK's signature check.
     val api = WXAPIFactory.createWXAPI(context, appId, true)
     api.registerApp(appId)
