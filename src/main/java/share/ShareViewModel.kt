@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiCallCoroutine
-import auth.QqSdk
+import com.tencent.tauth.Tencent
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.ImageSource
 import com.welvidor.ivp.core.UiText
@@ -41,7 +41,7 @@ class ShareViewModel @Inject constructor(
      */
     fun prepareShare(type: ShareTarget, info: HostBasicInfo) {
         // Set before the payload is published, so it is in place when observers react.
-        QqSdk.setIsPermissionGranted()
+        Tencent.setIsPermissionGranted(true)
 
         mutableShareInfo.value =
             QQ(
@@ -60,7 +60,7 @@ class ShareViewModel @Inject constructor(
 
     /** Posts a QQ page for sending, with the QQ SDK's permission flag set first. */
     fun shareQqWebpage(share: QQ) {
-        QqSdk.setIsPermissionGranted()
+        Tencent.setIsPermissionGranted(true)
         mutableShareInfo.value = share
     }
 

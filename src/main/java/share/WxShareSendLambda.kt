@@ -7,8 +7,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import app.ui2.LogHolder
 
 /**
- * Sends nothing when the thumbnail fails to load. The when has no else, so it relies on these two
- * being every ShareBase subtype.
+ * Sends nothing when the thumbnail fails to load, or for a ShareBase other than these two.
  */
 suspend fun WxShareSendLambda(
     activity: AppCompatActivity,
@@ -24,6 +23,7 @@ suspend fun WxShareSendLambda(
         is WXWebpage -> {
             buildWebpageMessage(activity, requestManager, content)
         }
+        else -> null
     }
 
     LogHolder.logger.logDebug(req.toString())

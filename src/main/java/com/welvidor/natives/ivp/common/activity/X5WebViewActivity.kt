@@ -35,6 +35,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
+import app.auth2.ResultCallback
 import app.auth2.Tencent
 import dagger.hilt.android.AndroidEntryPoint
 import gift2.WeekCard
@@ -71,7 +72,7 @@ class X5WebViewActivity : X5WebViewActivityBase() {
     private val viewModel: RoomInfoViewModel by viewModels()
     private val shareViewModel: ShareViewModel by viewModels()
 
-    private val qqShareListener by lazy { ShareCallback() }
+    private val qqShareListener by lazy { createQqShareListener() }
 
     private lateinit var binding: ActivityX5WebviewBinding
     private lateinit var mX5WebView: WebView
@@ -562,5 +563,11 @@ class X5WebViewActivity : X5WebViewActivityBase() {
 
             setResult(Activity.RESULT_OK)
         }
+    }
+
+    companion object {
+        /** The QQ share listener the activity hands to the QQ SDK and to its result callback. */
+        @JvmStatic
+        fun createQqShareListener(): ResultCallback = ShareCallback()
     }
 }
