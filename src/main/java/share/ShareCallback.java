@@ -3,13 +3,13 @@ package share;
 import com.tencent.tauth.UiError;
 
 import app.auth2.ResultCallback;
-import app.chatroom.RoomLayoutSupplier;
+import kotlin.jvm.functions.Function0;
 import app.ui2.LogHolder;
 
 import java.util.Objects;
 
 public final class ShareCallback implements ResultCallback {
-    public RoomLayoutSupplier onComplete;
+    public Function0<?> onComplete;
 
 
     public ShareCallback() {
