@@ -9,14 +9,13 @@ import android.view.Gravity
 import android.view.View
 import app.ui.AlertDialogBuilder
 import app.dialog.PkDetailDialog
-import app.function.Callback
 import app.love.LoveRankFragment
 import app.bratabex.BrataBexDialog
 import app.bratabex.BrataBexRuleDialog
 import app.bratabex.SpotRuleFragment
 import app.pk.PkDetailAction
 import app.signin.SignInAdapter
-import app.signin.SignInEntry
+import app.signin.SignInViewHolder
 import app.ui.DialogHost
 import app.ui.LambdaTask
 import app.ui.NewUserPackSuccessDialog
@@ -59,7 +58,7 @@ class ClickActionListener(val action: Int, val target: Any) : View.OnClickListen
      */
     constructor(host: DialogHost, dialog: PopupDialogFragment) : this(2, dialog)
 
-    constructor(adapter: SignInAdapter, entry: SignInEntry) : this(9, adapter)
+    constructor(adapter: SignInAdapter, entry: SignInViewHolder) : this(9, adapter)
 
     override fun onClick(v: View?) {
         when (action) {
@@ -70,7 +69,7 @@ class ClickActionListener(val action: Int, val target: Any) : View.OnClickListen
             4 -> {
                 val bean = target as NetworkLoveBean
                 // onClick must get a non-null view here, because v!! throws otherwise.
-                IvpCommonUtils.onThrottledClick(v!!, LambdaTask(1, bean))
+                IvpCommonUtils.onThrottledClick(v!!) { LambdaTask(1, bean).invoke() }
             }
             5 -> {
                 val fragment = target as LoveRankFragment
@@ -193,7 +192,7 @@ class ClickActionListener(val action: Int, val target: Any) : View.OnClickListen
             }
             22 -> (target as UncollectedCouponPropDialog).dismissAllowingStateLoss()
             23 -> {
-                val callback = target as Callback
+                val callback = target as (View?) -> Unit
                 if (g_2.M(v)) {
                     return
                 }

@@ -32,7 +32,7 @@ class CountdownTimer : CountDownTimer {
         when (mode) {
             0 -> {
                 val countdownTime = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1
-                val button = (target as IxnoNorBinding).rootView as Button
+                val button = (target as IxnoNorBinding).x as Button
 
                 button.text = (host as LiveCountdownAlertDialog).getString(R.string.imi_common_button_ok) + "（" + countdownTime + "）"
             }
@@ -52,7 +52,7 @@ class CountdownTimer : CountDownTimer {
             0 -> {
                 CallbackHub.logInfo()
 
-                val button = (target as IxnoNorBinding).rootView as Button
+                val button = (target as IxnoNorBinding).x as Button
                 button.isEnabled = true
 
                 button.text = (host as LiveCountdownAlertDialog).getString(R.string.imi_common_button_ok)

@@ -53,7 +53,7 @@ class GodDescentPrizeDialog : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivGodDescentPrizeClose.setOnClickListener {
+        binding.prizeCloseImage.setOnClickListener {
             // Allowing state loss lets the dialog close even after its state has been saved.
             dismissAllowingStateLoss()
         }
@@ -65,7 +65,7 @@ class GodDescentPrizeDialog : BaseFragment() {
         // This text is shown only when nothing is won. It depends on whether the god user can
         // summon.
         val desc = if (godUserInfo.canSummon) {
-            """$levelName赠送的金豆
+            """${levelName}赠送的金豆
 已被分完"""
         } else {
             "很遗憾\n${levelName}没有看到你"
@@ -74,7 +74,7 @@ class GodDescentPrizeDialog : BaseFragment() {
         // Any positive amount shows the win background with the amount in cyan at 17 dp. Zero or a
         // negative amount shows the losing text.
         if (goldAmount > 0) {
-            binding.ivGodDescentPrizeBg.setImageResource(R.drawable.god_descent_win)
+            binding.prizeBackground.setImageResource(R.drawable.god_descent_win)
             buildSpannedString {
                 append("恭喜你被${levelName}选中\n获得")
                 color(Color.CYAN) {
@@ -84,11 +84,11 @@ class GodDescentPrizeDialog : BaseFragment() {
                 }
                 append("金豆")
             }.also {
-                binding.tvGodDescentPrizeDesc.text = it
+                binding.prizeDescText.text = it
             }
         } else {
-            binding.ivGodDescentPrizeBg.setImageResource(R.drawable.god_descent_lose)
-            binding.tvGodDescentPrizeDesc.text = desc
+            binding.prizeBackground.setImageResource(R.drawable.god_descent_lose)
+            binding.prizeDescText.text = desc
         }
     }
 }

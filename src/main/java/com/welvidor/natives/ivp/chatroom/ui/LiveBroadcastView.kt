@@ -34,7 +34,7 @@ class LiveBroadcastView @JvmOverloads constructor(
     private val messageQueue = LinkedList<HornMessage>()
     private val screenWidth = CommonUtils.getScreenWidth(context)
 
-    private var hornMessage: HornMessage? = null
+    var hornMessage: HornMessage? = null
     private var animator: ObjectAnimator? = null
     /**
      * Bound to the main looper, so anything posted here runs on the UI thread.

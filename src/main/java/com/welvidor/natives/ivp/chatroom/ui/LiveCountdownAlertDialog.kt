@@ -63,7 +63,7 @@ class LiveCountdownAlertDialog : BaseFragment() {
 
         binding = IxnoNorBinding(view as FrameLayout, positiveButton, line, buttonsLine, tvMessage)
 
-        return binding!!.root
+        return view
     }
 
     override fun onDestroyView() {
@@ -77,11 +77,11 @@ class LiveCountdownAlertDialog : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.apply {
-            (rootView as Button).setOnClickListener(ClickActionListener(18, this@LiveCountdownAlertDialog))
-            (payGroup as TextView).text = message
+            (x as Button).setOnClickListener(ClickActionListener(18, this@LiveCountdownAlertDialog))
+            (rootView as TextView).text = message
 
             if (duration > 0) {
-                (rootView as Button).isEnabled = false
+                (x as Button).isEnabled = false
                 countdownTimer = CountdownTimer(this, this@LiveCountdownAlertDialog, duration * 1000)
                 countdownTimer!!.start()
             }

@@ -29,7 +29,7 @@ class LivePkView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     lateinit var partitionManager: DivideSettings
 
     private var currentHostView: LivePKHostView? = null
-    private var detailListener: ChatRoomListener? = null
+    var detailListener: ChatRoomListener? = null
 
     var countdownTimer: PkCountDownTimer? = null
     private var durationStarted = false

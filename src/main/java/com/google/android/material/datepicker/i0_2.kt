@@ -1,0 +1,20 @@
+package com.google.android.material.datepicker
+
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+
+/**
+ * The app's insets listener, picked by [action]. 9: pads the view's bottom by the navigation
+ * bar inset (the bottom dialogs' safe area).
+ */
+class i0_2(private val action: Int) : OnApplyWindowInsetsListener {
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        if (action == 9) {
+            val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottom)
+        }
+        return insets
+    }
+}
