@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.text.SpannableStringBuilder
 import androidx.annotation.ColorInt
+import androidx.annotation.StringRes
 import com.welvidor.ivp.core.span.setClickableSpan
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
+import com.welvidor.natives.ivp.resource.R
 
 fun SpannableStringBuilder.applyProtocolLink(
     context: Context,
@@ -36,4 +38,19 @@ fun SpannableStringBuilder.appendProtocolLinks(
     applyProtocolLink(context, IvpProtocol.REGISTER, color)
     append("和")
     applyProtocolLink(context, IvpProtocol.PRIVACY, color)
+}
+
+/**
+ * The protocol pages linked from the login, splash and privacy texts: the link text and the
+ * string resource holding the page's URL.
+ */
+enum class IvpProtocol(private val text: String, @StringRes private val url: Int) {
+    REGISTER("《用户协议》", R.string.user_regist_protocol_url),
+    PRIVACY("《隐私政策》", R.string.user_privacy_protocol_url),
+    THIRD_PARTY("《第三方信息共享清单》", R.string.protocol_third_party);
+
+    fun label(): String = text
+
+    @StringRes
+    fun urlRes(): Int = url
 }

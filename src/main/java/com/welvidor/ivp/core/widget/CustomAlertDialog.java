@@ -209,22 +209,22 @@ public class CustomAlertDialog extends Dialog {
             if (buttonWidth > 0) {
                 ConstraintLayout c = dialogView.findViewById(R.id.button_layout);
                 ConstraintSet cs = new ConstraintSet();
-                cs.H(c);
-                cs.F(R.id.btn_positiveButton, ConstraintSet.BOTTOM);
-                cs.r(c);
+                cs.clone(c);
+                cs.clear(R.id.btn_positiveButton, ConstraintSet.BOTTOM);
+                cs.applyTo(c);
 
-                cs.F(R.id.btn_negativeButton, ConstraintSet.BOTTOM);
-                cs.r(c);
-                cs.K(R.id.btn_positiveButton, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-                cs.K(R.id.btn_positiveButton, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-                cs.L(R.id.btn_positiveButton, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 45);
-                cs.r(c);
+                cs.clear(R.id.btn_negativeButton, ConstraintSet.BOTTOM);
+                cs.applyTo(c);
+                cs.connect(R.id.btn_positiveButton, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+                cs.connect(R.id.btn_positiveButton, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+                cs.connect(R.id.btn_positiveButton, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 45);
+                cs.applyTo(c);
 
-                cs.K(R.id.btn_negativeButton, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-                cs.K(R.id.btn_negativeButton, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-                cs.L(R.id.btn_negativeButton, ConstraintSet.TOP, R.id.btn_positiveButton, ConstraintSet.BOTTOM, 45);
-                cs.L(R.id.btn_negativeButton, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 45);
-                cs.r(c);
+                cs.connect(R.id.btn_negativeButton, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+                cs.connect(R.id.btn_negativeButton, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+                cs.connect(R.id.btn_negativeButton, ConstraintSet.TOP, R.id.btn_positiveButton, ConstraintSet.BOTTOM, 45);
+                cs.connect(R.id.btn_negativeButton, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 45);
+                cs.applyTo(c);
 
                 // The cast requires the button's parent in the layout to be a ConstraintLayout.
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) positiveButton.getLayoutParams();

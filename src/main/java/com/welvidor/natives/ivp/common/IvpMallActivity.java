@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.welvidor.natives.ivp.common.util.LogUtil;
-import com.welvidor.natives.ivp.common.widget.ActionSheetDialog;
+import com.welvidor.ivp.core.widget.CustomAlertDialog;
 import com.welvidor.natives.ivp.common.widget.ProgressWebView;
 import com.welvidor.natives.ivp.sdk.R;
 
@@ -118,7 +118,7 @@ public class IvpMallActivity extends BaseActivity2 {
 
             @Override
             public boolean onJsAlert(WebView vieww, String url, String message, JsResult result) {
-                ActionSheetDialog.AlertDialogBuilder builder = new ActionSheetDialog.AlertDialogBuilder(
+                CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(
                         vieww.getContext());
                 builder.setTitle(R.string.imi_const_tip_tip).setMessage(message)
                         .setPositiveButton(R.string.imi_common_button_ok, null);
@@ -138,7 +138,7 @@ public class IvpMallActivity extends BaseActivity2 {
             @Override
             public boolean onJsConfirm(WebView vieww, String url, String message, JsResult result) {
                 final JsResult finalRes = result;
-                ActionSheetDialog.AlertDialogBuilder builder = new ActionSheetDialog.AlertDialogBuilder(
+                CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(
                         vieww.getContext());
                 builder.setTitle(R.string.imi_const_tip_tip).setMessage(message)
                         .setPositiveButton(R.string.imi_common_button_ok,    

@@ -19,7 +19,7 @@ import com.welvidor.natives.ivp.common.util.AmountFormatter;
 import com.welvidor.natives.ivp.common.util.LogUtil;
 import com.welvidor.natives.ivp.common.util.ShareUtil;
 import com.welvidor.natives.ivp.common.util.ToastUtil;
-import com.welvidor.natives.ivp.common.widget.ActionSheetDialog;
+import com.welvidor.ivp.core.widget.CustomAlertDialog;
 import com.welvidor.natives.ivp.common.widget.ProgressWebView;
 import com.welvidor.natives.ivp.sdk.R;
 
@@ -157,7 +157,7 @@ public class IvpWebViewActivity extends BaseActivity2 {
 
             @Override
             public boolean onJsAlert(WebView vieww, String url, String message, JsResult result) {
-                ActionSheetDialog.AlertDialogBuilder builder = new ActionSheetDialog.AlertDialogBuilder(
+                CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(
                         vieww.getContext());
                 builder.setTitle(R.string.imi_const_tip_tip).setMessage(message)
                         .setPositiveButton(R.string.imi_common_button_ok, null);
@@ -174,7 +174,7 @@ public class IvpWebViewActivity extends BaseActivity2 {
             public boolean onJsConfirm(WebView vieww, String url, String message,
                     final JsResult result) {
                 final JsResult finalRes = result;
-                ActionSheetDialog.AlertDialogBuilder builder = new ActionSheetDialog.AlertDialogBuilder(
+                CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(
                         vieww.getContext());
                 builder.setTitle(R.string.imi_const_tip_tip)
                         .setMessage(message)

@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.common.AppConfig;
 import com.welvidor.natives.ivp.common.util.AmountFormatter;
 import com.welvidor.natives.ivp.common.util.LogUtil;
 import com.welvidor.natives.ivp.common.util.ZoneStore;
-import com.welvidor.natives.ivp.common.widget.ActionSheetDialog;
+import com.welvidor.ivp.core.widget.CustomAlertDialog;
 import com.welvidor.natives.ivp.ui.ZoneDialog;
 
 import request.RequestBuilder;
@@ -207,7 +207,7 @@ public class IvpRegisterActivity extends BaseLoginActivity implements SmsSender.
                                 String zoneName = selectedZone == 2 ?
                                         getString(R.string.imi_login_divide_2zone) :
                                         getString(R.string.imi_login_divide_1zone);
-                                new ActionSheetDialog.AlertDialogBuilder(IvpRegisterActivity.this)
+                                new CustomAlertDialog.Builder(IvpRegisterActivity.this)
                                         .setTitle(R.string.imi_const_tip_tip)
                                         .setMessage(getString(R.string.imi_login_register_change_divide, zoneName))
                                         .setPositiveButton(R.string.imi_common_button_ok, null)

@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.common.AppConfig;
 import com.welvidor.natives.ivp.common.http.HttpClient;
 import com.welvidor.natives.ivp.common.util.LogUtil;
 import com.welvidor.natives.ivp.common.util.ZoneStore;
-import com.welvidor.natives.ivp.common.widget.ActionSheetDialog;
+import com.welvidor.ivp.core.widget.CustomAlertDialog;
 
 import request.RequestBuilder;
 import params.AuthRequestFactory;
@@ -191,8 +191,8 @@ public class IvpSMSLoginActivity extends BaseLoginActivity implements SmsSender.
      */
     private void handleLoginResponse(JSONObject js, String username, String password) {
         if (js.optInt("code") == 10023) {
-            final ActionSheetDialog.AlertDialogBuilder builder =
-                    new ActionSheetDialog.AlertDialogBuilder(this);
+            final CustomAlertDialog.Builder builder =
+                    new CustomAlertDialog.Builder(this);
             builder.setTitle(R.string.imi_const_tip_tip)
                     .setMessage(R.string.imi_phone_num_not_register)
                     .setPositiveButton(R.string.imi_register_immediate,

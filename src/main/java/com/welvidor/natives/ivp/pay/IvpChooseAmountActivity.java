@@ -25,7 +25,7 @@ import com.welvidor.natives.ivp.common.bean.response.ChargeItem;
 import com.welvidor.natives.ivp.common.bean.response.ChargeTypeResponseBean;
 import com.welvidor.natives.ivp.common.http.HttpClient;
 import com.welvidor.natives.ivp.common.util.LogUtil;
-import com.welvidor.natives.ivp.common.widget.ActionSheetDialog;
+import com.welvidor.ivp.core.widget.CustomAlertDialog;
 
 import fc.ChargeApi;
 import fc.RequestBuilder;
@@ -223,7 +223,7 @@ public class IvpChooseAmountActivity extends BaseActivity implements
         // Closes the keyboard but keeps selectedAmountIndex, so a custom amount stays selected.
         setMoneyInputEnabled(false);
 
-        final Dialog dialog = new ActionSheetDialog.AlertDialogBuilder(this).create();
+        final Dialog dialog = new CustomAlertDialog.Builder(this).create();
         dialog.show();
 
         LayoutInflater inflater = LayoutInflater.from(this);

@@ -17,7 +17,7 @@ import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.ivp.common.AppConfig;
 import com.welvidor.natives.ivp.common.BaseActivity;
 import com.welvidor.natives.ivp.common.util.AmountFormatter;
-import com.welvidor.natives.ivp.common.widget.ActionSheetDialog;
+import com.welvidor.ivp.core.widget.CustomAlertDialog;
 import com.welvidor.natives.ivp.common.widget.ClearEditText;
 import com.welvidor.natives.ivp.common.http.HttpClient;
 
@@ -143,7 +143,7 @@ public class IvpPayShenzhoufuActivity extends BaseActivity {
                 Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(cardNumEditText.getWindowToken(), 0);
 
-        final Dialog dialog = new ActionSheetDialog.AlertDialogBuilder(this).create();
+        final Dialog dialog = new CustomAlertDialog.Builder(this).create();
         dialog.show();
 
         LayoutInflater inflater = LayoutInflater.from(this);

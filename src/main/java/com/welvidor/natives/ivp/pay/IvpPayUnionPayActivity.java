@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.common.BaseActivity;
 import com.welvidor.natives.ivp.common.http.HttpClient;
 import com.welvidor.natives.ivp.common.util.AmountFormatter;
 import com.welvidor.natives.ivp.common.util.LogUtil;
-import com.welvidor.natives.ivp.common.widget.ActionSheetDialog.AlertDialogBuilder;
+import com.welvidor.ivp.core.widget.CustomAlertDialog;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -139,7 +139,7 @@ public class IvpPayUnionPayActivity extends BaseActivity {
 		int ret = UnionPayPlugin.pay(this, null, null, orderInfo, mode);
 		if (ret == STATUS_PLUGIN_MISSING || ret == STATUS_FAILED) {
 			LogUtil.w(TAG, " plugin not found or need upgrade!!!");
-			AlertDialogBuilder builder = new AlertDialogBuilder(this);
+			CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(this);
 			builder.setTitle(R.string.imi_const_tip_tip);
 			builder.setMessage(R.string.imi_pay_unionpay_need_install);
 			builder.setNegativeButton(R.string.imi_common_button_cancel,

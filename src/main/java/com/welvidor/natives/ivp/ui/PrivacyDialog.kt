@@ -20,7 +20,7 @@ internal fun Context.showUserAgreementDialog(
     // parseColor throws on a malformed string, so THEME_COLOR_HEX must stay a valid color.
     val textColor = Color.parseColor(THEME_COLOR_HEX)
     val message = buildSpannedString {
-        append("${getAppName(this@showUserAgreementDialog)}严格按照")
+        append("${this@showUserAgreementDialog.getAppName()}严格按照")
         // The links sit mid-sentence, so this call has to stay between the two appends.
         appendProtocolLinks(this@showUserAgreementDialog, textColor)
         append("向您提供服务。您必须同意“个人信息保护指引”否则我们无法向您提供服务。")
@@ -37,7 +37,7 @@ internal fun Context.showUserAgreementDialog(
             dialog.dismiss()
             onDisagree()
         }
-        .setButtonWidth(intDpToPx(176))
+        .setButtonWidth(176.intDpToPx())
         .setCanceledOnTouchOutside(false)
         .create()
         .show()
@@ -49,7 +49,7 @@ internal fun Context.showPrivacyPolicyDialog(
 ) {
     val textColor = Color.parseColor(THEME_COLOR_HEX)
     val message = buildSpannedString {
-        append("欢迎来到${getAppName(this@showPrivacyPolicyDialog)}!")
+        append("欢迎来到${this@showPrivacyPolicyDialog.getAppName()}!")
         append('\n')
         append("请充分阅读并理解")
         appendProtocolLinks(this@showPrivacyPolicyDialog, textColor)

@@ -63,7 +63,7 @@ import com.welvidor.natives.ivp.common.util.AmountFormatter;
 import com.welvidor.natives.ivp.common.util.FruitImageUtils;
 import com.welvidor.natives.ivp.common.util.InputUtil;
 import com.welvidor.natives.ivp.common.util.LogUtil;
-import com.welvidor.natives.ivp.common.widget.ActionSheetDialog;
+import com.welvidor.ivp.core.widget.CustomAlertDialog;
 import com.welvidor.natives.ivp.common.widget.AudienceInfoDialog;
 import com.welvidor.natives.ivp.common.widget.BindMobileHintDialog;
 import com.welvidor.natives.ivp.common.widget.ChatWebView;
@@ -180,7 +180,7 @@ public class IvpFruit3Activity extends ChatRoomActivity
     private TextView conchCountText;
     public FruitDialog fruitDialog;
     private ConchExchangeDialog conchDialog;
-    private ActionSheetDialog exchangeDialog;
+    private CustomAlertDialog exchangeDialog;
     private ViewPager viewPager;
     private TabLayout tabLayout;
     private FruitPageAdapter pageAdapter;
@@ -2680,7 +2680,7 @@ public class IvpFruit3Activity extends ChatRoomActivity
 
     private void showExchangeTip() {
         if (exchangeDialog == null) {
-            exchangeDialog = new ActionSheetDialog.AlertDialogBuilder(context)
+            exchangeDialog = new CustomAlertDialog.Builder(context)
                     .setTitle("提示")
                     .setMessage("贝壳不足，是否马上兑换？")
                     .setNegativeButton("稍后兑换", new DialogInterface.OnClickListener() {

@@ -58,7 +58,7 @@ import com.welvidor.natives.ivp.common.util.LogUtil;
 import com.welvidor.natives.ivp.common.util.ToastUtil;
 import com.welvidor.natives.ivp.common.util.NorsatiaInputView;
 import com.welvidor.natives.ivp.common.util.NorsatiaResources;
-import com.welvidor.natives.ivp.common.widget.ActionSheetDialog;
+import com.welvidor.ivp.core.widget.CustomAlertDialog;
 import com.welvidor.natives.ivp.common.widget.BindMobileHintDialog;
 import com.welvidor.natives.ivp.common.widget.ConchExchangeDialog;
 import com.welvidor.natives.ivp.common.widget.StrokeTextView;
@@ -199,11 +199,11 @@ public class NorsatiaActivity extends BaseActivity2 implements View.OnClickListe
 
     private GiftPlayUtil mGiftPlayUtil;
 
-    private ActionSheetDialog mLostDialog;
+    private CustomAlertDialog mLostDialog;
 
-    private ActionSheetDialog mWinDialog;
+    private CustomAlertDialog mWinDialog;
 
-    private ActionSheetDialog mExchangeDialog;
+    private CustomAlertDialog mExchangeDialog;
 
     private TextView mTvHistoryAmount;
 
@@ -605,7 +605,7 @@ public class NorsatiaActivity extends BaseActivity2 implements View.OnClickListe
 
     private void showExchangeDialog() {
         if (mExchangeDialog == null) {
-            mExchangeDialog = new ActionSheetDialog.AlertDialogBuilder(mContext)
+            mExchangeDialog = new CustomAlertDialog.Builder(mContext)
                     .setTitle("")
                     .setMessage("贝壳不足，是否马上兑换？")
                     .setNegativeButton("", new DialogInterface.OnClickListener() {
@@ -769,7 +769,7 @@ public class NorsatiaActivity extends BaseActivity2 implements View.OnClickListe
             TextView tvInfo = (TextView) view.findViewById(R.id.tv_norsatia_hint);
             tvInfo.setText("运气不好，再来一次！");
             Button btnGoOn = (Button) view.findViewById(R.id.btn_norsatia_hint);
-            mLostDialog = new ActionSheetDialog.AlertDialogBuilder(mContext).setView(view)
+            mLostDialog = new CustomAlertDialog.Builder(mContext).setView(view)
                     .setButton(btnGoOn, new DialogInterface.OnClickListener() {
                         @Override public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -789,7 +789,7 @@ public class NorsatiaActivity extends BaseActivity2 implements View.OnClickListe
         WinGiftAdapter adapter = new WinGiftAdapter(items);
         recyclerView.setAdapter(adapter);
         textView.setText(String.valueOf(amount));
-        mWinDialog = new ActionSheetDialog.AlertDialogBuilder(mContext).setView(view)
+        mWinDialog = new CustomAlertDialog.Builder(mContext).setView(view)
                 .setCancelable(true).setCanceledOnTouchOutside(true).create();
     }
 
