@@ -24,7 +24,7 @@ const val CHECK_NOTIFICATION_KEY = "check_notification"
  */
 fun checkNotificationEnabled(mActivity: Context) {
     val notificationManagerCompat = NotificationManagerCompat.from(mActivity)
-    val areNotificationsEnabled = notificationManagerCompat.a()
+    val areNotificationsEnabled = notificationManagerCompat.areNotificationsEnabled()
     // When notifications are already on, only device details are logged; no dialog is shown.
     if (areNotificationsEnabled) {
         Timber.log("通知权限已经被打开。手机型号:" + Build.MODEL + "；SDK版本:" + Build.VERSION.SDK_INT + "；系统版本:" + Build.VERSION.RELEASE + "；软件包名:" + mActivity.packageName)
