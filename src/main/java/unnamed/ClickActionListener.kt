@@ -106,7 +106,7 @@ class ClickActionListener(val action: Int, val target: Any) : View.OnClickListen
                 }
                 val builder = AlertDialogBuilder(signInView.context)
                 builder.title = "签到说明"
-                builder.gravity = Gravity.START
+                builder.messageGravity = Gravity.START
                 builder.message =
                     """
                     1.每周重置签到，错过的签到可手动补签。
