@@ -1,7 +1,7 @@
 package app.callback
 
 import action.ActivityCircleInfoBinding
-import action.CollectWoodRequest
+import opensdk.OpenUtils
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -553,7 +553,7 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
                         try {
                             // A response that does not parse is reported as error -4, with the raw
                             // text as detail.
-                            val json = CollectWoodRequest.parseJson(response)
+                            val json = OpenUtils.parseJson(response)
                             listener.onData(json)
                         } catch (e: JSONException) {
                             listener.onResult(

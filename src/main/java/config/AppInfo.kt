@@ -1,0 +1,4 @@
+package config
+
+/** A time span in milliseconds. */
+class AppInfo(val millis: Long)

@@ -1,0 +1,4 @@
+package connection
+
+/** The response an exchange returns. */
+interface ProfileComponents

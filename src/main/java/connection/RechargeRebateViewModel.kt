@@ -1,0 +1,4 @@
+package connection
+
+/** A request an exchange may handle. */
+interface RechargeRebateViewModel

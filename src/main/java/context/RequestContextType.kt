@@ -1,0 +1,4 @@
+package context
+
+/** The context a request runs in. */
+interface RequestContextType

@@ -1,0 +1,4 @@
+package data
+
+/** Where a payload's content comes from. */
+interface PayloadSource

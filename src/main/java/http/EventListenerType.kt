@@ -1,0 +1,4 @@
+package http
+
+/** Told of a call's events. */
+interface EventListenerType

@@ -1,0 +1,4 @@
+package http
+
+/** The address a request goes to. */
+interface RequestUrl

@@ -1,0 +1,4 @@
+package options
+
+/** The options a payload is read with. */
+interface PayloadOptions
