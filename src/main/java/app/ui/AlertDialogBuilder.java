@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.welvidor.natives.ivp.sdk.R;
 
-import unnamed.ClickActionListener;
 
 /**
  * Builds a {@link PopupDialogFragment} with a title, a message or custom view,
@@ -94,7 +93,7 @@ public final class AlertDialogBuilder {
         // The close listener is attached even when the button is hidden.
         View closeView = dialogView.findViewById(R.id.iv_close);
         closeView.setVisibility(showCloseButton ? View.VISIBLE : View.GONE);
-        closeView.setOnClickListener(new ClickActionListener(1, dialog));
+        closeView.setOnClickListener(v -> dialog.dismiss());
 
         TextView message_tv = dialogView.findViewById(R.id.tv_message);
 
