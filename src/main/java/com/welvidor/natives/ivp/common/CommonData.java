@@ -312,7 +312,7 @@ public class CommonData {
      */
     public static void setIpv4(String ipv4) {
         ipOverride = ipv4;
-        SPUtil.getDefault().set("ipv4", ipv4);
+        SPUtil.getDefault().putValue("ipv4", ipv4);
     }
 
     public static void setAristocratAuth(int auth) {
@@ -341,7 +341,7 @@ public class CommonData {
     }
 
     public static void setGamePayType(boolean isGamePayType) {
-        SPUtil.getDefault().set(GAME_PAY_TYPE_KEY, isGamePayType);
+        SPUtil.getDefault().putValue(GAME_PAY_TYPE_KEY, isGamePayType);
     }
 
     /**
@@ -356,11 +356,11 @@ public class CommonData {
     }
 
     public static void setBillboardType(boolean isBillboardType) {
-        SPUtil.getDefault().set(BILLBOARD_TYPE_KEY, isBillboardType);
+        SPUtil.getDefault().putValue(BILLBOARD_TYPE_KEY, isBillboardType);
     }
 
     public static void setShowBillboard(boolean isShowBillboard) {
-        SPUtil.getDefault().set(SHOW_BILLBOARD_KEY, isShowBillboard);
+        SPUtil.getDefault().putValue(SHOW_BILLBOARD_KEY, isShowBillboard);
     }
 
     public static void setNorsatiaSwitch(boolean isOpen) {

@@ -39,7 +39,7 @@ class NetManager private constructor() {
 
     private fun getRetrofit() = retrofit.value
 
-    private fun buildRetrofit(): Retrofit {
+    fun buildRetrofit(): Retrofit {
         // newBuilder shares the connection pool and dispatcher of the plain client, which itself
         // never gets these interceptors or this DNS.
         val builder = client.newBuilder()
