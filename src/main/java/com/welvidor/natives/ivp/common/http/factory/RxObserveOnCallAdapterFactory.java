@@ -28,7 +28,7 @@ public class RxObserveOnCallAdapterFactory extends CallAdapter.Factory {
 
         // The next factory, for example RxJava2CallAdapterFactory, builds the actual Observable,
         // so it must be registered after this one.
-        final CallAdapter<?, ?> delegate = retrofit.nextCallAdapter(this, returnType, annotations);
+        final CallAdapter<Object, ?> delegate = (CallAdapter<Object, ?>) retrofit.nextCallAdapter(this, returnType, annotations);
 
         return new CallAdapter<Object, Observable<?>>() {
             @Override

@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.common.http.function;
 
-import app.network.error.ApiException;
+import com.welvidor.natives.ivp.common.http.ApiException;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -17,7 +17,7 @@ public class ApiThrowExpForJSONFun implements Function<JSONObject, Observable<JS
         // 请求成功
         int code = jsonObject.optInt("code");
         if (code == 200) {
-            return Observable.l3(jsonObject);
+            return Observable.just(jsonObject);
         } else {
             // 服务器错误跑出错误信息
             return Observable.error(new ApiException(code,

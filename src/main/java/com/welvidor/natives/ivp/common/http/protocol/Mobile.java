@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.common.http.protocol;
 import android.os.Build;
 
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap;
-import com.welvidor.natives.ivp.common.http.NetManager;
+import com.welvidor.natives.ivp.common.http.NetManagerKt;
 import com.welvidor.natives.ivp.common.util.ProtocolUtils;
 
 import java.util.HashMap;
@@ -429,11 +429,11 @@ public class Mobile {
     }
 
     /**
-     * Builds the uid/userId map and converts it with NetManager.toRequestBody, for callers that
+     * Builds the uid/userId map and converts it with NetManagerKt.toRequestBody, for callers that
      * post a body directly.
      */
     public static RequestBody uidBody(int uid) {
-        return NetManager.toRequestBody(uidUserIdRequest(uid));
+        return NetManagerKt.toRequestBody(uidUserIdRequest(uid));
     }
 
     /**

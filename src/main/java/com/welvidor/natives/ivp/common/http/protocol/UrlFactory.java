@@ -42,11 +42,11 @@ public abstract class UrlFactory {
      */
     public static UrlFactory create(Server server) {
         Urls urls = ObjectBox.getBoxStore()
-                .f(Urls.class)
-                .L()
-                .s(Urls_.zoneId, server.value)
-                .g()
-                .G();
+                .boxFor(Urls.class)
+                .query()
+                .equal(Urls_.zoneId, server.serverId)
+                .build()
+                .findFirst();
         UrlFactory url = null;
         // A stored record whose base url is empty counts as absent, even if its other fields are
         // set, so every endpoint then comes from the built-in defaults.
@@ -66,10 +66,10 @@ public abstract class UrlFactory {
                     break;
             }
 
-            Timber.log("use server " + server.value + " url");
+            Timber.log("use server " + server.serverId + " url");
             return url;
         } else {
-            Timber.log("use local url, server: " + server.value);
+            Timber.log("use local url, server: " + server.serverId);
             return new SavedUrl(urls);
         }
     }
