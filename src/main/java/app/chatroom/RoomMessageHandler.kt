@@ -74,7 +74,7 @@ import org.libsdl.app.CocosGiftThread
 import org.libsdl.app.GiftThread
 import org.libsdl.app.Mp4GiftThread
 import org.libsdl.app.SvgaGiftThread
-import org.libsdl.app.d_2
+import org.libsdl.app.StackQueryInterface
 
 /**
  * Room message dispatcher and gift animation orchestrator.
@@ -86,7 +86,7 @@ class RoomMessageHandler(
     val roomActivity: RoomLayoutInitActivity,
     val container: FrameLayout,
     val roomId: String,
-) : d_2, DefaultLifecycleObserver {
+) : StackQueryInterface, DefaultLifecycleObserver {
     @JvmField
     var listener: RoomEventListener? = null
 

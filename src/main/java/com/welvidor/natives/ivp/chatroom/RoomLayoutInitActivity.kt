@@ -28,19 +28,19 @@ import app.chatroom2.GiftPackLoader
 import app.chatroom3.ImUnreadViewModel
 import app.chatroom3.LiveRoomViewModel
 import com.welvidor.natives.ivp.chatroom.viewmodel.LootViewModel
-import app.config.MediaViewModel
+import com.welvidor.natives.ivp.common.MediaUploadViewModel
 import app.emotion.EmotionHistoryViewModel
 import app.fire.FireViewModel
 import app.game.WebViewHelper
 import app.brarotia.BraroTiaModel
-import app.input.EmotionPanelListener
-import app.input.VoiceInputListener
-import app.inputbar.InputBarListener
+import app.chat2.ChatCallbacks
+import privatechat.VoiceInputListener
+import app.live.ui.ChatUserProvider
 import app.live.adapter.CouponPropsAdapter
 import app.live.adapter.HonorBadgeAdapter
 import app.live.animation.AnimLifecycleObserver
 import com.welvidor.ivp.core.live.LiveMode
-import app.live.mode.LiveModeState
+import com.welvidor.ivp.core.live.Landscape
 import app.bratabex.SpotViewModel
 import app.elviren.ElviRenTimerObserver
 import app.ui.binding.LiveRoomBinding
@@ -64,6 +64,9 @@ import com.welvidor.natives.ivp.common.util.GameViewController
 import com.welvidor.natives.ivp.common.util.PartitionHolder
 import com.welvidor.natives.ivp.common.widget.LiveGiftTrackView
 import com.welvidor.natives.ivp.common.widget.NumberCircleProgressBar
+import com.welvidor.natives.ivp.chatroom.util.RedEnvelopeUtil
+import com.welvidor.natives.ivp.sdk.R
+import windowlive.WindowLiveHandler
 import com.welvidor.natives.ivp.push.PushViewModel
 import com.opensource.svgaplayer.SVGAImageView
 import com.tencent.tauth.IUiListener
@@ -79,12 +82,12 @@ import java.util.concurrent.LinkedBlockingQueue
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import org.libsdl.app.GiftThread
-import org.libsdl.app.d_2
+import org.libsdl.app.StackQueryInterface
 import share.ShareViewModel
 import upload.CosUploader
 
 @AndroidEntryPoint
-abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), d_2, View.OnClickListener, RoomEventListener {
+abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInterface, View.OnClickListener, RoomEventListener {
 
     companion object {
         private const val TAG = "RoomLayoutInitActivity"
@@ -108,7 +111,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), d_2, View.OnCl
     private val mPushViewModel by viewModels<PushViewModel>()
     private val spotViewModel by viewModels<SpotViewModel>()
 
-    private val mediaViewModel by viewModels<MediaViewModel>()
+    private val mediaViewModel by viewModels<MediaUploadViewModel>()
 
     private val fireMissionViewModel by viewModels<FireViewModel>()
     private val missionViewModel by viewModels<MissionViewModel>()
@@ -268,7 +271,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), d_2, View.OnCl
 
     lateinit var mLiveHostView: LiveHostView
 
-    private var lastLiveMode: LiveMode = LiveModeState(false)
+    private var lastLiveMode: LiveMode = Landscape.FullWidth(false)
 
     private lateinit var mTabGift: ImageView
     private lateinit var mBottomTabLayout: ConstraintLayout
@@ -304,7 +307,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), d_2, View.OnCl
      * Built while the activity is being constructed, before onCreate, so it receives an activity
      * whose views and injected fields are not ready yet.
      */
-    private val emotionPanelListener: EmotionPanelListener = RoomActivityCallbacks(this)
+    private val emotionPanelListener: ChatCallbacks = RoomActivityCallbacks(this)
 
 
     private val processLifecycleObserver = RoomLifecycleObserver(this)
@@ -314,7 +317,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), d_2, View.OnCl
      * This listener and the voice input listener are two separate RoomActivityListeners instances,
      * so state kept in one is not seen by the other.
      */
-    private val inputBarListener: InputBarListener = RoomActivityListeners(this)
+    private val inputBarListener: ChatUserProvider = RoomActivityListeners(this)
 
 
     private val voiceInputListener: VoiceInputListener = RoomActivityListeners(this)
