@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.message
 
 import com.welvidor.natives.ivp.message.border.MBorder
-import com.welvidor.natives.ivp.message.border.createDefaultBorder
+import com.welvidor.natives.ivp.message.border.MBorderKt.createDefaultBorder
 
 /**
  * Uses view type 9 and the default border unless the caller overrides them.

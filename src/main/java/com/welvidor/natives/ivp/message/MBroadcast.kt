@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.message
 
 import com.welvidor.natives.ivp.message.border.MBorder
-import com.welvidor.natives.ivp.message.border.createTransparentBorder
+import com.welvidor.natives.ivp.message.border.MBorderKt.createTransparentBorder
 
 /**
  * Uses view type 21 and a transparent border unless the caller overrides them.

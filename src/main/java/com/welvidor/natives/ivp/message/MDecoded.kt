@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.message
 
 import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.message.border.MBorder
-import com.welvidor.natives.ivp.message.border.createDefaultBorder
+import com.welvidor.natives.ivp.message.border.MBorderKt.createDefaultBorder
 
 /**
  * Customized Message

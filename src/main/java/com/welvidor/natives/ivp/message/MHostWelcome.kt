@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.message
 
 import com.welvidor.natives.ivp.message.border.MBorder
-import com.welvidor.natives.ivp.message.border.createDefaultBorder
+import com.welvidor.natives.ivp.message.border.MBorderKt.createDefaultBorder
 
 /**
  * 欢迎消息（例如：欢迎【发送者】用户光临吖～）

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.message
 
 import com.welvidor.natives.ivp.message.border.MBorder
-import com.welvidor.natives.ivp.message.border.createDefaultBorder
+import com.welvidor.natives.ivp.message.border.MBorderKt.createDefaultBorder
 
 /**
  * giftId falls back to 1957 when the caller passes no gift id.

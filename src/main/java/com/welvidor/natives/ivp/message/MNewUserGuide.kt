@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.message
 
 import com.welvidor.natives.ivp.message.border.MBorder
-import com.welvidor.natives.ivp.message.border.createTransparentBorder
+import com.welvidor.natives.ivp.message.border.MBorderKt.createTransparentBorder
 
 /**
  * No payload fields, so instances built with defaults compare equal; the border is transparent.

@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.message
 
 import androidx.annotation.ColorInt
 import com.welvidor.natives.ivp.message.border.MBorder
-import com.welvidor.natives.ivp.message.border.createTransparentBorder
+import com.welvidor.natives.ivp.message.border.MBorderKt.createTransparentBorder
 
 /**
  * Default viewType 30. tagColor must be a packed ARGB color int, not a resource id.

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.message
 
 import com.welvidor.natives.ivp.message.border.MBorder
-import com.welvidor.natives.ivp.message.border.createGradientBorder
+import com.welvidor.natives.ivp.message.border.MBorderKt.createGradientBorder
 
 /**
  * Only blocked is mutable. Because it is a constructor property, changing it also changes equals

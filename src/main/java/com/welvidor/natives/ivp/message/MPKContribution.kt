@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.message
 
 import com.welvidor.natives.ivp.message.border.MBorder
-import com.welvidor.natives.ivp.message.border.createPinkBorder
+import com.welvidor.natives.ivp.message.border.MBorderKt.createPinkBorder
 
 /**
  * Gift count and score arrive as ready-made strings. isPrivate is not overridden, so MessageType's

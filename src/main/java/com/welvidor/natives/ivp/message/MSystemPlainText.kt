@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.message
 
 import com.welvidor.natives.ivp.message.border.MBorder
-import com.welvidor.natives.ivp.message.border.createDefaultBorder
+import com.welvidor.natives.ivp.message.border.MBorderKt.createDefaultBorder
 
 /**
  * Default viewType 6. The icon path and the link are optional and default to null.

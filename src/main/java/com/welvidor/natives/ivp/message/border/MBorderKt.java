@@ -24,7 +24,7 @@ public final class MBorderKt {
       // 255, about 30% opaque.
       int color = Color.parseColor("#4D0D1123");
       ColorDrawable drawable = new ColorDrawable(color);
-      MColorBorder border = new MColorBorder(drawable, false, 2, null);
+      MColorBorder border = new MColorBorder(drawable, false);
       return new MBorder(0, border);
    }
 
@@ -32,7 +32,7 @@ public final class MBorderKt {
    public static final MBorder createGradientBorder() {
       // Two colors fade from the darker top shade to the lighter bottom shade.
       GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor("#620322"), Color.parseColor("#9f1241")});
-      MColorBorder border = new MColorBorder(drawable, false, 2, null);
+      MColorBorder border = new MColorBorder(drawable, false);
       return new MBorder(3, border);
    }
 
@@ -40,7 +40,7 @@ public final class MBorderKt {
    public static final MBorder createPinkBorder() {
       int color = Color.parseColor("#d250ca");
       ColorDrawable drawable = new ColorDrawable(color);
-      MColorBorder border = new MColorBorder(drawable, false, 2, null);
+      MColorBorder border = new MColorBorder(drawable, false);
       return new MBorder(1, border);
    }
 
@@ -48,7 +48,7 @@ public final class MBorderKt {
    public static final MBorder createTransparentBorder() {
       // Color 0 has zero alpha, so the border draws nothing but still takes up space.
       ColorDrawable drawable = new ColorDrawable(0);
-      MColorBorder border = new MColorBorder(drawable, false, 2, null);
+      MColorBorder border = new MColorBorder(drawable, false);
       return new MBorder(2, border);
    }
 }

@@ -20,14 +20,22 @@ import com.welvidor.ivp.core.span.appendRemoteImage
 import com.welvidor.ivp.core.span.isValidColor
 import com.welvidor.ivp.core.span.spacer
 import com.welvidor.ivp.core.util.Timber
-import com.welvidor.ivp.core.util.dp
+import app.ui2.dp
 import com.welvidor.ivp.core.util.intOrZero
-import com.welvidor.ivp.core.util.toColorIntOrNull
+import com.welvidor.ivp.core.util.parseColorOrNull as toColorIntOrNull
 import com.welvidor.natives.ivp.chatroom.emotion.ChatEmotion
 import com.welvidor.natives.ivp.chatroom.gift.util.GiftIdExt
 import com.welvidor.natives.ivp.chatroom.seal.getSealDrawableRes
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
-import com.welvidor.natives.ivp.common.util.AssetsDrawableHelper
+import com.welvidor.natives.ivp.common.util.conchPath
+import com.welvidor.natives.ivp.common.util.goldGuardianPath
+import com.welvidor.natives.ivp.common.util.goldPath
+import com.welvidor.natives.ivp.common.util.hostLevelPath
+import com.welvidor.natives.ivp.common.util.loadDrawableFromAssets
+import com.welvidor.natives.ivp.common.util.loveLevelPath
+import com.welvidor.natives.ivp.common.util.mysteryPath
+import com.welvidor.natives.ivp.common.util.promotionPath
+import com.welvidor.natives.ivp.common.util.richLevelPath
 import com.welvidor.natives.ivp.common.util.SystemUtils
 import com.welvidor.natives.ivp.common.util.UnicodeUtil
 import com.welvidor.natives.ivp.message.CQJSkill
@@ -168,7 +176,7 @@ fun buildFlyMessage(
     val sender = chat.sender
     return buildSpannedString {
         // The result of `messageTypeText(chat)` is passed as the name colour. It is ignored for
-        // selected users.
+        // hidden users.
         appendSenderName(textView, sender, messageTypeText(chat)) { onClickNickname(it) }
         append("发送飞屏说：")
         appendChatContent(textView, sender = sender, content = chat.content)
@@ -189,7 +197,7 @@ fun buildOutRoomBigPrizeMessage(textView: TextView, message: MOutRoomGiftBigPriz
         appendGiftIcon(textView, giftId = message.giftId)
         append("后，获得")
         color(textColor) { append(message.prizeNum.toString()) }
-        appendAssetDrawable(textView.context, AssetsDrawableHelper.getGoldPath())
+        appendAssetDrawable(textView.context, goldPath())
     }
 }
 
@@ -231,7 +239,7 @@ fun buildGiftPrizeMessage(
             append("后，中了")
             appendHighlightNumber("$prizeNum")
             if (inRoomWarRange) {
-                appendAssetDrawable(context, AssetsDrawableHelper.getConchPath())
+                appendAssetDrawable(context, conchPath())
                 // The big-gift-pack suffix appears only for gift ids in the 1700 range and
                 // strictly above 13000. For example, 13000 gets no suffix and 13001 does.
                 if (prizeNum > 13000) {
@@ -242,11 +250,11 @@ fun buildGiftPrizeMessage(
                 if (prize.hostPrize.isNotEmpty()) {
                     append("（主播合计得到打赏")
                     appendHighlightNumber(prize.hostPrize)
-                    appendAssetDrawable(context, AssetsDrawableHelper.getGoldPath())
+                    appendAssetDrawable(context, goldPath())
                     append("）")
                 }
             } else {
-                appendAssetDrawable(context, AssetsDrawableHelper.getGoldPath())
+                appendAssetDrawable(context, goldPath())
             }
         } else if (prizeNum >= 500) {
             append("喜报，")
@@ -256,9 +264,9 @@ fun buildGiftPrizeMessage(
             append("后，中了")
             appendHighlightNumber("$prizeNum")
             if (inRoomWarRange) {
-                appendAssetDrawable(context, AssetsDrawableHelper.getConchPath())
+                appendAssetDrawable(context, conchPath())
             } else {
-                appendAssetDrawable(context, AssetsDrawableHelper.getGoldPath())
+                appendAssetDrawable(context, goldPath())
             }
         }
     }
@@ -353,7 +361,7 @@ fun buildKickMessage(
 
 fun SpannableStringBuilder.appendAssetDrawable(context: Context, path: String) {
     // A missing asset silently appends nothing.
-    AssetsDrawableHelper.loadDrawableFromAssets(context, path)?.let { drawable ->
+    context.loadDrawableFromAssets(path)?.let { drawable ->
         appendDrawableSpan(drawable)
     }
 }
@@ -365,7 +373,7 @@ fun SpannableStringBuilder.appendAssetDrawable(
     height: Int,
 ) {
     // Unlike `appendDrawableSpan`, this overload uses the caller's size and adds no spacer.
-    AssetsDrawableHelper.loadDrawableFromAssets(context, path)?.let { drawable ->
+    context.loadDrawableFromAssets(path)?.let { drawable ->
         appendDrawable(drawable, width, height)
     }
 }
@@ -378,7 +386,7 @@ fun SpannableStringBuilder.appendAssetGifOrDrawable(
 ) {
     // A null static drawable means nothing is appended at all, even when the asset would decode as
     // a GIF. The static drawable doubles as the fallback when `GifDrawable` throws.
-    val drawable = AssetsDrawableHelper.loadDrawableFromAssets(context, path)
+    val drawable = context.loadDrawableFromAssets(path)
     if (drawable != null) {
         try {
             // Any exception while decoding the asset as a GIF is caught. The static drawable
@@ -456,7 +464,7 @@ fun SpannableStringBuilder.appendGoldGuardIcon(
     if (level !in 1..7) {
         return
     }
-    appendAssetDrawable(context, AssetsDrawableHelper.goldGuardianPath(level))
+    appendAssetDrawable(context, goldGuardianPath(level))
 }
 
 fun buildLuckyRedPacketMessage(
@@ -490,11 +498,11 @@ fun buildLuckyRedPacketMessage(
 fun SpannableStringBuilder.appendUserBadges(textView: TextView, user: MUser) {
     val context = textView.context
     val start = length
-    // A selected user shows only the 30dp mystery icon, and all identities are skipped.
+    // A hidden user shows only the 30dp mystery icon, and all identities are skipped.
     // `appendUserName` also forces the same user's name colour to #2fb7c5.
-    if (user.selected) {
+    if (user.hide) {
         val size = 30.dp
-        appendAssetDrawable(textView.context, AssetsDrawableHelper.getMysteryPath(), size, size)
+        appendAssetDrawable(textView.context, mysteryPath(), size, size)
     } else {
         // Identities are drawn in ascending `priority` order. `sortedBy` is stable, so badges with
         // equal priority keep their list order.
@@ -504,12 +512,12 @@ fun SpannableStringBuilder.appendUserBadges(textView: TextView, user: MUser) {
                 Timber.k("identity: $identity")
                 when (identity) {
                     is MRichLevel -> {
-                        // A dirty user's rich-level badge is drawn from the host level artwork
-                        // instead, using the same `user.level`.
-                        val path = if (user.dirty) {
-                            AssetsDrawableHelper.hostLevelPath(user.level)
+                        // A host's rich-level badge is drawn from the host level artwork
+                        // instead, using the same `user.rich`.
+                        val path = if (user.host) {
+                            hostLevelPath(user.rich)
                         } else {
-                            AssetsDrawableHelper.richLevelPath(user.level)
+                            richLevelPath(user.rich)
                         }
                         appendAssetDrawable(context, path)
                     }
@@ -550,7 +558,7 @@ fun SpannableStringBuilder.appendLoveLevelIcon(
     if (loveName.isEmpty()) {
         return
     }
-    AssetsDrawableHelper.loadDrawableFromAssets(context, AssetsDrawableHelper.loveLevelPath(love.loveLevel))?.let { drawable ->
+    context.loadDrawableFromAssets(loveLevelPath(love.loveLevel))?.let { drawable ->
         val span = LoveLevelSpan(drawable)
         spacer {
             inSpans(span) { append(loveName) }
@@ -596,7 +604,7 @@ fun SpannableStringBuilder.appendChatContent(
             bold {
                 color(Color.WHITE) { append(decodedContent) }
             }
-        } else if (intOrZero(sender?.level) >= 24) {
+        } else if (sender?.rich.intOrZero() >= 24) {
             bold {
                 if (isValidColor("#FF51A2")) {
                     color(Color.parseColor("#FF51A2")) { append(decodedContent) }
@@ -604,7 +612,7 @@ fun SpannableStringBuilder.appendChatContent(
                     append(decodedContent)
                 }
             }
-        } else if (intOrZero(sender?.level) >= 22) {
+        } else if (sender?.rich.intOrZero() >= 22) {
             bold {
                 if (isValidColor("#37E4FF")) {
                     color(Color.parseColor("#37E4FF")) { append(decodedContent) }
@@ -612,7 +620,7 @@ fun SpannableStringBuilder.appendChatContent(
                     append(decodedContent)
                 }
             }
-        } else if (intOrZero(sender?.vipLevel) >= 11) {
+        } else if (sender?.vip.intOrZero() >= 11) {
             bold {
                 if (isValidColor("#FF4B5E")) {
                     color(Color.parseColor("#FF4B5E")) { append(decodedContent) }
@@ -620,7 +628,7 @@ fun SpannableStringBuilder.appendChatContent(
                     append(decodedContent)
                 }
             }
-        } else if (intOrZero(sender?.vipLevel) >= 10) {
+        } else if (sender?.vip.intOrZero() >= 10) {
             bold {
                 if (isValidColor("#C56DFF")) {
                     color(Color.parseColor("#C56DFF")) { append(decodedContent) }
@@ -628,7 +636,7 @@ fun SpannableStringBuilder.appendChatContent(
                     append(decodedContent)
                 }
             }
-        } else if (intOrZero(sender?.vipLevel) >= 2) {
+        } else if (sender?.vip.intOrZero() >= 2) {
             bold {
                 // For vip levels 2 to 9 the colour depends on the theme. `buildChatMessage` passes
                 // `chat.norsatia` as `lightTheme`, giving black there and #FFE55D otherwise.
@@ -657,32 +665,32 @@ fun buildRichLevelUpgradeMessage(
             // for dirty users.
             upgrade.enabled -> {
                 append("恭喜, 你的等级提升到")
-                appendAssetDrawable(context, AssetsDrawableHelper.richLevelPath(level))
+                appendAssetDrawable(context, richLevelPath(level))
             }
 
-            // Dirty users get host-level wording in three tiers: below 10, 10 to 18, and 19 or
+            // Hosts get host-level wording in three tiers: below 10, 10 to 18, and 19 or
             // higher.
-            upgrade.user.dirty -> {
+            upgrade.user.host -> {
                 when {
                     level < 10 -> {
                         append("恭喜")
                         appendUserName(upgrade.user, onClick = onClickNickname)
                         append("主播等级荣升")
-                        appendAssetDrawable(context, AssetsDrawableHelper.hostLevelPath(level))
+                        appendAssetDrawable(context, hostLevelPath(level))
                         append("，您现在是家喻户晓的一枝花了。")
                     }
 
                     level < 19 -> {
                         appendUserName(upgrade.user, onClick = onClickNickname)
                         append("的事业如火如荼，主播等级已升为")
-                        appendAssetDrawable(context, AssetsDrawableHelper.hostLevelPath(level))
+                        appendAssetDrawable(context, hostLevelPath(level))
                         append("，如今的Ta已经艳压群芳。")
                     }
 
                     else -> {
                         appendUserName(upgrade.user, onClick = onClickNickname)
                         append("主播等级荣升")
-                        appendAssetDrawable(context, AssetsDrawableHelper.hostLevelPath(level))
+                        appendAssetDrawable(context, hostLevelPath(level))
                         append("，新一代人气实力偶像巨星就是您！")
                     }
                 }
@@ -696,7 +704,7 @@ fun buildRichLevelUpgradeMessage(
                         append("快出来看啊，")
                         appendUserName(upgrade.user, onClick = onClickNickname)
                         append("等级升为")
-                        appendAssetDrawable(context, AssetsDrawableHelper.richLevelPath(level))
+                        appendAssetDrawable(context, richLevelPath(level))
                         append("啦。")
                     }
 
@@ -704,14 +712,14 @@ fun buildRichLevelUpgradeMessage(
                         append("不是每个小官都可以获得提拔，恭喜")
                         appendUserName(upgrade.user, onClick = onClickNickname)
                         append("荣升为")
-                        appendAssetDrawable(context, AssetsDrawableHelper.richLevelPath(level))
+                        appendAssetDrawable(context, richLevelPath(level))
                     }
 
                     level < 22 -> {
                         append("恭喜")
                         appendUserName(upgrade.user, onClick = onClickNickname)
                         append("荣升")
-                        appendAssetDrawable(context, AssetsDrawableHelper.richLevelPath(level))
+                        appendAssetDrawable(context, richLevelPath(level))
                         append("，大人一到，本房间顿时蓬荜生辉。")
                     }
 
@@ -723,7 +731,7 @@ fun buildRichLevelUpgradeMessage(
                         // with both copies clickable.
                         appendUserName(upgrade.user, onClick = onClickNickname)
                         append("等级升为")
-                        appendAssetDrawable(context, AssetsDrawableHelper.richLevelPath(level))
+                        appendAssetDrawable(context, richLevelPath(level))
                         append("，从今以后便可俯视群臣。")
                     }
 
@@ -731,7 +739,7 @@ fun buildRichLevelUpgradeMessage(
                         append("恭喜")
                         appendUserName(upgrade.user, onClick = onClickNickname)
                         append("晋升仙界，等级升为")
-                        appendAssetDrawable(context, AssetsDrawableHelper.richLevelPath(level))
+                        appendAssetDrawable(context, richLevelPath(level))
                         append("，尔等还不快来膜拜。")
                     }
                 }
@@ -760,7 +768,7 @@ fun SpannableStringBuilder.appendUserName(
 ) {
     var nameColor = color
     // Selection overrides any colour passed in. Otherwise a null `color` falls back to #ff5955.
-    nameColor = if (user.selected) {
+    nameColor = if (user.hide) {
         "#2fb7c5"
     } else {
         nameColor ?: "#ff5955"
@@ -945,7 +953,7 @@ fun buildChatMessage(
                 textView,
                 sender = sender,
                 content = chat.content,
-                broadcast = chat.border.style.whiteBold,
+                broadcast = chat.border.strategy.isEnabled,
                 lightTheme = chat.norsatia,
             )
         } else {
@@ -964,7 +972,7 @@ fun buildSunlightPrizeMessage(
         appendSenderName(textView, prize.sender, onClick = onClickNickname)
         append("向房间前${prize.receiverNum}名每人赠送了")
         appendHighlightNumber(prize.prizeNum)
-        appendAssetDrawable(textView.context, AssetsDrawableHelper.getGoldPath())
+        appendAssetDrawable(textView.context, goldPath())
         append("，大家对TA表示一下感谢吧!")
     }
 }
@@ -982,7 +990,7 @@ fun buildSystemConcatMessage(
         val prefix = concat.prefix
         // An empty prefix text is replaced by the promotion icon followed by a space.
         if (prefix.text.isEmpty()) {
-            appendAssetDrawable(context, AssetsDrawableHelper.getPromotionPath())
+            appendAssetDrawable(context, promotionPath())
             append(" ")
         } else {
             appendSystemConcatPart(prefix)

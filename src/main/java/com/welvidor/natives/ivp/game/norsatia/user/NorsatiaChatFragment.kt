@@ -52,7 +52,7 @@ class NorsatiaChatFragment : Fragment() {
     private fun onUserClick(mUser: MUser) {
         // userType is passed on as the uid. Non-positive values and the current user's own entry
         // open no dialog.
-        if (mUser.userType > 0 && mUser.userType != user.uid) {
+        if (mUser.uid > 0 && mUser.uid != user.uid) {
             norsatiaActivity.showUserInfoDialog(mUser.userType)
         }
     }

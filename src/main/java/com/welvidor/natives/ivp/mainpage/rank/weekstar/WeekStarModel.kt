@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.rank.weekstar
 
 import android.os.Parcelable
-import database.SqlExecutor
+import com.welvidor.natives.ivp.gift.GiftDao
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -19,7 +19,7 @@ data class WeekStarModel(
 ) : Parcelable {
     /**
      * giftId.toInt() throws NumberFormatException unless giftId is a plain decimal integer; the
-     * name is looked up in SqlExecutor.
+     * name is looked up in GiftDao.
      */
-    fun getGiftName(): String = SqlExecutor.queryGiftName(giftId.toInt())
+    fun getGiftName(): String = GiftDao.getGiftNameById(giftId.toInt())
 }

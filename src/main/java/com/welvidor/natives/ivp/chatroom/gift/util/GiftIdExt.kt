@@ -1,0 +1,12 @@
+package com.welvidor.natives.ivp.chatroom.gift.util
+
+/** The gift-id ranges that the chat and gift-sending code treat specially. */
+object GiftIdExt {
+    /** Gift ids 1700 to 1799 are paid in conch rather than gold. */
+    fun isGiftIdInRange1700(giftId: Int): Boolean = giftId in 1700 until 1800
+
+    fun isGift1522Or3048(giftId: Int): Boolean = giftId == 1522 || giftId == 3048
+
+    /** Gift ids 8001 to 8004. */
+    fun isGiftIdInRange8001(giftId: Int): Boolean = giftId in 8001..8004
+}
