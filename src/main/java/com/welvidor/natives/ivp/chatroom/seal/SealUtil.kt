@@ -24,7 +24,7 @@ fun ImageView.setSealImage(sealId: Int) {
     val sealResId = getSealDrawableRes(sealId)
     if (sealResId == null) {
         // No bundled drawable, load the seal image from the server
-        BitmapHelper.loadImage(this, UrlHelper.getSealUrl(sealId))
+        BitmapHelper.loadImage(context, this, UrlHelper.sealPngUrl(sealId))
     } else {
         setImageResource(sealResId)
     }

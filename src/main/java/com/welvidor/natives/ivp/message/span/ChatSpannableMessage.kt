@@ -423,7 +423,7 @@ fun buildLootPrizeMessage(
 fun SpannableStringBuilder.appendGiftIcon(textView: TextView, giftId: Int) {
     // Gift icons are 20dp squares loaded from the gift PNG URL for `giftId`.
     val size = 20.dp
-    appendRemoteImage(UrlHelper.getGiftPngUrl(giftId), textView, size, size)
+    appendRemoteImage(UrlHelper.giftPngUrl(giftId), textView, size, size)
 }
 
 fun buildLootTakePrizeMessage(
@@ -484,7 +484,7 @@ fun buildLuckyRedPacketMessage(
         } else {
             append("成为中奖用户，获取")
         }
-        val url = UrlHelper.getGiftPngUrl(message.giftId)
+        val url = UrlHelper.giftPngUrl(message.giftId)
         Timber.k("RedPacket icon url: $url")
         appendRemoteIcon(textView, url)
         if (isValidColor("#2fb7c5")) {
@@ -573,7 +573,7 @@ fun buildPkContributionMessage(textView: TextView, message: MPKContribution): Sp
         append("向")
         color(textColor) { append(decodeUserText(message.receiverNickname)) }
         append("送了${message.giftName}")
-        appendRemoteIcon(textView, UrlHelper.getGiftPngUrl(message.giftId))
+        appendRemoteIcon(textView, UrlHelper.giftPngUrl(message.giftId))
         color(textColor) { append(message.giftNumStr) }
         append("个\n贡献")
         color(textColor) { append(message.scoreStr) }
@@ -824,7 +824,7 @@ fun buildSealMessage(
 
         // With no local resource, the seal image is fetched from its URL instead.
         if (localRes == null) {
-            val url = UrlHelper.getSealUrl(message.sealId)
+            val url = UrlHelper.sealPngUrl(message.sealId)
             Timber.k("seal url: $url")
             appendRemoteImage(url, textView, w, h)
         } else {
