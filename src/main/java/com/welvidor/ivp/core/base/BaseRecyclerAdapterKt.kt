@@ -28,6 +28,10 @@ abstract class BaseRecyclerAdapterKt<T>(
     val dataList: ArrayList<T>
         get() = items
 
+    /** The same list again, under the name the adapters' binds read. */
+    val itemList: ArrayList<T>
+        get() = items
+
     /**
      * Stays null until the first onCreateViewHolder call.
      */
