@@ -30,7 +30,7 @@ object EnterRoomMessageParser {
             loveLv = json.optInt("loveLv"),
             loveName = json.optString("loveName"),
             badgeIdList = BadgeUtil.parseBadgeIds(json.optString("userBadgeIds")),
-            cqjSkill = isNonZero(json.optInt("cqjSkill")),
+            cqjSkill = json.optInt("cqjSkill").isNonZero(),
             subMsg = subMsg,
         )
     }

@@ -101,6 +101,13 @@ public class UnicodeUtil {
 	}
 
 	/**
+	 * Unicode转字符串 (unescape under the name its callers use)
+	 */
+	public static String unicodeToString(String in) {
+		return unescape(in);
+	}
+
+	/**
 	 * 字符串(String)转换为Unicode字符串
 	 *
 	 * @return 结果
