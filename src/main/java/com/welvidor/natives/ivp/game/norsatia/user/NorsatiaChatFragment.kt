@@ -50,10 +50,10 @@ class NorsatiaChatFragment : Fragment() {
     }
 
     private fun onUserClick(mUser: MUser) {
-        // userType is passed on as the uid. Non-positive values and the current user's own entry
+        // The uid is passed on. Non-positive values and the current user's own entry
         // open no dialog.
         if (mUser.uid > 0 && mUser.uid != user.uid) {
-            norsatiaActivity.showUserInfoDialog(mUser.userType)
+            norsatiaActivity.showUserInfoDialog(mUser.uid)
         }
     }
 
