@@ -16,7 +16,7 @@ import com.solvirio.loopinglayout.library.a_2
 import decoder.DecodeException
 import decoder.DecodeOptions
 import decoder.Frame
-import dns.DnsResolver
+import okhttp3.Dns
 import dnsresult.DnsResult
 import httpdns.log.HttpDnsLog
 import imageloader.RequestFilter
@@ -32,7 +32,7 @@ import provider.IdentifierProvider
 import report.ErrorReporter
 import request.Request
 
-class DeviceIdentifierResolver : IdentifierProvider, DnsResolver, RequestFilter {
+class DeviceIdentifierResolver : IdentifierProvider, Dns, RequestFilter {
     @JvmField val kind: Int
     @JvmField var initialized = false
 

@@ -6,38 +6,42 @@ import app.http.interceptor.ApiInterceptor;
 import app.network3.NetworkHelper;
 import app.network4.Utf8RequestInterceptor;
 
-import hv.c0_2;
-import hv.d0_2;
-import hv.n_2;
-import hv.v_2;
-import hv.w_2;
+import app.retrofit.ConverterFactory;
 
-import java.util.Collections;
+import com.welvidor.natives.ivp.common.http.factory.WebApiConverterFactory;
+
+import json.JsonParser;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import okhttp3.Dns;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
 import java.util.Objects;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import logging.Logger;
 
 import provider.CallbackProvider;
 
-import retrofit2.j0_2;
-import retrofit2.s0_2;
+import retrofit2.Retrofit;
 
 public final class RetrofitFactory {
     public static volatile RetrofitFactory instance;
     public static final NetworkHelper sharedHelper = new NetworkHelper();
-    public static final d0_2 sharedConverter = new d0_2();
-    public final gt.l retrofit = qa.b_2.F(new CallbackProvider(this));
+    public static final OkHttpClient sharedConverter = new OkHttpClient();
+    public final Lazy<Retrofit> retrofit = LazyKt.lazy(new CallbackProvider(this));
 
     /**
      * Builds a client and Retrofit instance. A proxy counts only when both the host and the port
      * system properties are set.
      */
-    public static s0_2 createRetrofit() {
-        c0_2 clientBuilder = sharedConverter.a();
-        ArrayList list = clientBuilder.c_3;
+    public static Retrofit createRetrofit() {
+        OkHttpClient.Builder clientBuilder = sharedConverter.newBuilder();
+        List list = clientBuilder.interceptors();
         String property = System.getProperty("http.proxyHost");
         String property2 = System.getProperty("http.proxyPort");
         boolean hasProxy = (property == null || property2 == null) ? false : true;
@@ -45,12 +49,9 @@ public final class RetrofitFactory {
         Object[] args = new Object[0];
         logger.getClass();
         Logger.log(args);
-        n_2 proxyType = hasProxy ? n_2.h0 : ErrorHelpersKt.defaultPool;
-        // C is cleared only when the proxy setting differs from the builder's current one.
-        if (!proxyType.equals(clientBuilder.l_2)) {
-            clientBuilder.C = null;
-        }
-        clientBuilder.l_2 = proxyType;
+        Dns proxyType = hasProxy ? Dns.SYSTEM : ErrorHelpersKt.getDefaultPool();
+        // The route database is cleared only when the DNS differs from the builder's current one.
+        clientBuilder.dns(proxyType);
         // Interceptors run in the order they are added, and CallbackSetup.init() runs between the
         // first and the second.
         list.add(new ApiInterceptor(1));
@@ -60,43 +61,25 @@ public final class RetrofitFactory {
         list.add(new ApiInterceptor(3));
         list.add(new Utf8RequestInterceptor());
         list.add(new ApiInterceptor(4));
-        ArrayList converterFactories = new ArrayList();
-        ArrayList adapterFactories = new ArrayList();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         String baseUrl = android.support.v4.media.LiveRoomUtils.INSTANCE.getCurrentEnvConfig().getBaseUrl();
         Objects.requireNonNull(baseUrl, "baseUrl == null");
-        v_2 urlBuilder = new v_2();
-        urlBuilder.h(null, baseUrl);
-        w_2 build = urlBuilder.d();
-        ArrayList list2 = build.f;
+        HttpUrl build = HttpUrl.get(baseUrl);
+        List<String> list2 = build.pathSegments();
         // The last path segment is empty only when the URL ends in '/'. For example, /api/ passes
         // and /api throws.
         if (!"".equals(list2.get(list2.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + build);
         }
-        converterFactories.add(new retrofit2.b_2(3));
-        fw.a_2 converterFactory = new fw.a_2(new jf.n_2());
-        fw.a_2 connector = new fw.a_2();
-        connector.b = converterFactory;
-        converterFactories.add(connector);
-        d0_2 client = new d0_2(clientBuilder);
-        c4.m_2 callbackExecutor = j0_2.a;
-        retrofit2.a_2 platform = j0_2.c;
-        ArrayList callAdapterFactories = new ArrayList(adapterFactories);
-        List defaultCallAdapterFactories = platform.a(callbackExecutor);
-        callAdapterFactories.addAll(defaultCallAdapterFactories);
-        List defaultConverterFactories = platform.b();
-        int size = defaultConverterFactories.size();
-        // The capacity is the configured converters plus one plus the platform defaults. With the
-        // two configured here and one default, that is 2 + 1 + 1 = 4.
-        int capacity = converterFactories.size() + 1 + size;
-        ArrayList allConverterFactories = new ArrayList(capacity);
-        // Added first, so this converter is consulted before the configured and platform ones.
-        allConverterFactories.add(new retrofit2.b_2(0));
-        allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(defaultConverterFactories);
-        List unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories);
-        List unmodifiableCallAdapterFactories = Collections.unmodifiableList(callAdapterFactories);
-        defaultCallAdapterFactories.size();
-        return new s0_2(client, build, unmodifiableConverterFactories, unmodifiableCallAdapterFactories, callbackExecutor);
+        retrofitBuilder.baseUrl(build);
+        retrofitBuilder.addConverterFactory(new WebApiConverterFactory());
+        ConverterFactory converterFactory = new ConverterFactory(new JsonParser());
+        ConverterFactory connector = new ConverterFactory();
+        connector.delegate = converterFactory;
+        retrofitBuilder.addConverterFactory(connector);
+        OkHttpClient client = new OkHttpClient(clientBuilder);
+        // build() puts Retrofit's built-in converters before the two added here and the platform's
+        // defaults after them, and takes the platform's callback executor and call adapters.
+        return retrofitBuilder.client(client).build();
     }
 }
