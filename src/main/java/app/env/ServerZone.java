@@ -15,11 +15,11 @@ public enum ServerZone {
 
     public static ServerZone current() {
         // A missing key reads as 1 (ZONE1); every other stored value, including 0, gives ZONE2.
-        int zone = SharedPrefs.getInstance("parenting").prefs.getInt("divideInfo", 1);
+        int zone = SharedPrefs.getInstance("parenting").getPrefs().getInt("divideInfo", 1);
         return zone == 1 ? ZONE1 : ZONE2;
     }
 
     public static int currentZoneId() {
-        return SharedPrefs.getInstance("parenting").prefs.getInt("divideInfo", 1) == 1 ? 1 : 2;
+        return SharedPrefs.getInstance("parenting").getPrefs().getInt("divideInfo", 1) == 1 ? 1 : 2;
     }
 }
