@@ -98,9 +98,9 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
 
     suspend fun requestCarInfo(uid: Int, userId: Int): Any? {
         // The uid argument is sent as "userId" and the userId argument as "carSn".
-        val params = mapOf("fromType" to IvpCommonUtils.appCode, "userId" to uid, "carSn" to userId)
+        val params = hashMapOf<String, Any?>("fromType" to IvpCommonUtils.appCode, "userId" to uid, "carSn" to userId)
 
-        return ResultLoader.awaitResult(1096, params)
+        return ResultLoader.awaitResult<Any?>(1096, params)
     }
 
     companion object {
@@ -616,13 +616,13 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
         roomId: String
     ): Any? {
 
-        val params = mapOf(
+        val params = hashMapOf<String, Any?>(
             "userId" to fromUid,
             "toUserId" to toUid,
             "roomId" to roomId
         )
 
-        return ResultLoader.awaitResult(2187, params)
+        return ResultLoader.awaitResult<Any?>(2187, params)
     }
 
     suspend fun requestRoomUserInfo(fromUid: Int, toUid: Int, roomId: String)

@@ -5,7 +5,7 @@ import app.network3.NetworkHelper
 
 class MapRequestCoroutine(
     private val requestType: Int,
-    private val inputMapRequest: HashMap<String, Any>,
+    private val inputMapRequest: HashMap<String, Any?>,
     private val verifyCode: Int
 ) {
     suspend operator fun invoke(): Any {

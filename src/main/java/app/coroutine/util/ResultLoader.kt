@@ -10,7 +10,7 @@ import javax.inject.Inject
  */
 class ResultLoader @Inject constructor() {
 
-    suspend fun <T> awaitResult(i: Int, map: HashMap<String, Any>): HttpResult<T> = Companion.awaitResult(i, map)
+    suspend fun <T> awaitResult(i: Int, map: HashMap<String, Any?>): HttpResult<T> = Companion.awaitResult(i, map)
 
     companion object {
         /**
@@ -18,7 +18,7 @@ class ResultLoader @Inject constructor() {
          * return value is passed back unchanged.
          */
         @Suppress("UNCHECKED_CAST")
-        suspend fun <T> awaitResult(i: Int, map: HashMap<String, Any>): HttpResult<T> {
+        suspend fun <T> awaitResult(i: Int, map: HashMap<String, Any?>): HttpResult<T> {
             val mapRequestCoroutine = MapRequestCoroutine(i, map, 0)
             return requestResult { mapRequestCoroutine() as ResponseInfo<T> }
         }
