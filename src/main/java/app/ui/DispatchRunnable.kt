@@ -25,7 +25,6 @@ import app.pending.PendingRunnable
 import app.sidesheet.SideSheetTask
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
-import app.ui2.RequestFocusHelper
 import app.ui2.ToastUtils
 import carbon.widget.LinearLayout
 import carbon.widget.PopupDialog
@@ -159,8 +158,8 @@ class DispatchRunnable(private val type: Int, private val target: Any) : Runnabl
                 // 显示自定义限额输入框并请求焦点
                 target as SendGiftValueLimitDialog
                 // binding!! throws if the dialog's view is gone when this runs.
-                target.binding!!.rootLayout.visibility = View.VISIBLE
-                RequestFocusHelper.requestFocusSafely(target.binding!!.customLimitEditor)
+                target._binding!!.customLimitLayout.visibility = View.VISIBLE
+                CommonUtils.requestFocusSafely(target._binding!!.customLimitEditor)
             }
             9 -> {
                 target as MaterialButton

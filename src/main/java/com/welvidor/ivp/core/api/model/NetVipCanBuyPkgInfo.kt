@@ -1,4 +1,4 @@
 package com.welvidor.ivp.core.api.model
 
-/** The buy status of each VIP level's package; its callers read none of it. */
+/** The VIP packages' buy states, keyed by VIP level in the reply; the first-charge screen reads them from the raw JSON. */
 class NetVipCanBuyPkgInfo

@@ -2,10 +2,7 @@ package com.welvidor.ivp.core.api.model
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * The level-up package status of each VIP level, keyed by level; the grade page reads levels 2 to
- * 11.
- */
+/** The VIP upgrade packages' states, keyed by VIP level in the reply ("2".."11"); level 11's comes as a number. */
 data class NetVipUpgradePkgInfo(
     @SerializedName("2") val get2: String,
     @SerializedName("3") val get3: String,

@@ -1,4 +1,4 @@
 package com.welvidor.natives.ivp.common.bean.mainpage
 
-/** The reply of a plain action (such as collecting a coupon prop): its callers only check success. */
-class CommonResultResponse
+/** The plain reply of an action (the coupon prop claim): result 0 on success, and the message to show either way. */
+data class CommonResultResponse(val result: Int, val message: String?)

@@ -1,6 +1,4 @@
 package com.welvidor.natives.ivp.common.bean.response
 
-/** The user's game tokens: giftNum is the count that the room hands to the game as its gameToken. */
-data class QueryGameTokenResponse(
-    val giftNum: Int,
-)
+/** The reply to the game-token query: the token that the room's games receive as "gameToken" travels in giftNum. */
+data class QueryGameTokenResponse(val giftNum: String?)
