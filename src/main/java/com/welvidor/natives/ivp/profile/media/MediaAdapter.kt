@@ -23,7 +23,7 @@ import com.welvidor.ivp.core.base.BaseRecyclerAdapter
 import com.welvidor.ivp.core.base.RecyclerViewHolder
 import com.welvidor.ivp.core.util.HitAreaHelper
 import com.welvidor.ivp.core.util.Timber
-import com.welvidor.ivp.core.util.pxF
+import com.welvidor.ivp.core.util.intDpToPxFloat
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.util.runIfNotFastClick
 
@@ -67,7 +67,7 @@ class MediaAdapter(
 
                 maskLayout.isVisible = data.status != MediaUploadStatus.COMPLETE
                 progressBar.isVisible = data.status == MediaUploadStatus.UPLOADING
-                deleteIv.isVisible = data.status == MediaUploadStatus.COMPLETE && data.canDelete
+                deleteIv.isVisible = data.status == MediaUploadStatus.COMPLETE && data.deletable
                 statusTv.text = when (data.status) {
                     MediaUploadStatus.UPLOADING -> "上传中"
                     MediaUploadStatus.REVIEWING -> "审核中"
@@ -79,7 +79,7 @@ class MediaAdapter(
                     progressBar.progress = data.progress
                     if (data.isVideo()) {
                         try {
-                            retriever.setDataSource(data.localPath)
+                            retriever.setDataSource(data.srcPath)
                             val bmp = retriever.getFrameAtTime(0L)
                             if (bmp != null) {
                                 previewIv.setImageBitmap(bmp)
@@ -89,20 +89,20 @@ class MediaAdapter(
                         }
                     } else {
                         Glide.with(previewIv.context)
-                            .load(data.localPath)
+                            .load(data.srcPath)
                             .into(previewIv)
                     }
                 } else {
                     // Videos with a cover url show the cover; images and coverless videos load the
                     // access url itself.
-                    val accessUrl = if (data.isVideo() && data.coverUrl.isNotEmpty()) {
-                        data.coverUrl
+                    val accessUrl = if (data.isVideo() && data.cover.isNotEmpty()) {
+                        data.cover
                     } else {
                         data.accessUrl
                     }
                     Glide.with(mContext)
                         .load(accessUrl)
-                        .E0(360)
+                        .override(360)
                         .into(previewIv)
                 }
                 HitAreaHelper.expandHitArea(deleteIv)
@@ -123,7 +123,7 @@ class MediaAdapter(
                 }
                 HitAreaHelper.expandHitArea(playVideoIv, 50)
                 playVideoIv.isVisible =
-                    data.playable && data.isVideo() && data.status == MediaUploadStatus.COMPLETE
+                    data.enablePlay && data.isVideo() && data.status == MediaUploadStatus.COMPLETE
                 playVideoIv.setOnClickListener {
                     listener?.onMediaClick(position, data.accessUrl, true)
                 }
@@ -173,7 +173,7 @@ class MediaAdapter(
             player = ExoPlayer.Builder(context)
                 .setLoadControl(loadControl)
                 .setTrackSelector(
-                    DefaultTrackSelector(context, DefaultTrackSelector(context).G().n1(false).S(0).T(0).l1(false).D())
+                    DefaultTrackSelector(context, DefaultTrackSelector(context).buildUponParameters().setForceHighestSupportedBitrate(false).setMinVideoFrameRate(0).setMinVideoBitrate(0).setForceLowestBitrate(false).build())
                 )
                 .build()
         }
@@ -184,9 +184,9 @@ class MediaAdapter(
 
         val mediaItem = MediaItem.fromUri(Uri.parse(data.accessUrl))
         player!!.run {
-            j(0f)
-            A0(playWhenReady)
-            F0(mediaItem)
+            setVolume(0f)
+            setPlayWhenReady(this@MediaAdapter.playWhenReady)
+            setMediaItem(mediaItem)
             seekTo(windowIndex, positionMs)
             // onDone frees the shared player, then rebinds the row with autoplay off.
             playbackStateListener = PlaybackStateListener(
@@ -199,7 +199,7 @@ class MediaAdapter(
             )
             // With the item looping, the ended state is not expected while this mode holds.
             repeatMode = Player.REPEAT_MODE_ONE
-            W0(playbackStateListener!!)
+            addListener(playbackStateListener!!)
             prepare()
         }
     }
@@ -229,9 +229,9 @@ class MediaAdapter(
             // The state must be read before release, because the player field is cleared right
             // after.
             positionMs = currentPosition
-            windowIndex = x0()
-            playWhenReady = n1()
-            playbackStateListener?.let { P0(it) }
+            windowIndex = currentMediaItemIndex
+            this@MediaAdapter.playWhenReady = playWhenReady
+            playbackStateListener?.let { removeListener(it) }
             stop()
             release()
             player = null
@@ -259,7 +259,7 @@ class MediaAdapter(
             playerView.layoutParams = this
         }
         // Raised above the preview, mask and buttons so the video covers them.
-        playerView.translationZ = 10.pxF
+        playerView.translationZ = 10.intDpToPxFloat()
     }
 
     // The view type already is the layout id
@@ -293,7 +293,7 @@ class MediaAdapter(
         val onReady: () -> Unit,
         val onDone: () -> Unit,
     ) : Player.Listener {
-        override fun F(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             val stateString = when (playbackState) {
                 ExoPlayer.STATE_IDLE -> "ExoPlayer.STATE_IDLE"
                 ExoPlayer.STATE_BUFFERING -> "ExoPlayer.STATE_BUFFERING"
@@ -309,8 +309,8 @@ class MediaAdapter(
             Timber.d("changed state to $stateString playWhenReady $playWhenReady")
         }
 
-        override fun S(error: PlaybackException) {
-            super.S(error)
+        override fun onPlayerError(error: PlaybackException) {
+            super.onPlayerError(error)
             Timber.e("error: $error")
             // Any playback error also ends autoplay for this row.
             onDone()

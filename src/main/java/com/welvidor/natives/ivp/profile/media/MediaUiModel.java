@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import publishmedia.PublishMediaStatus;
+import app.profile.media.UploadStatus;
 
-import zx.m0;
-import zx.x_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for list items: real Media entries and the AddMedia placeholder.
@@ -22,7 +22,7 @@ public abstract class MediaUiModel {
     /**
      * The marker argument is unused; this delegates to the no-arg constructor.
      */
-    public MediaUiModel(x_2 marker) {
+    public MediaUiModel(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -41,24 +41,25 @@ public abstract class MediaUiModel {
         @NotNull
         public String accessUrl;
         @NotNull
-        public PublishMediaStatus status;
+        public UploadStatus status;
         @NotNull
         public String cover;
         public int recommendNum;
         public int duration;
         public boolean deletable;
         public final boolean enablePlay;
+        public boolean autoPlay;
 
         /**
          * Parameter order differs from field order: status comes before progress, and type comes
          * last.
          */
-        public Media(int id, @NotNull String srcPath, @NotNull String accessUrl, @NotNull PublishMediaStatus status, int progress, @NotNull String cover, int recommendNum, int duration, boolean deletable, boolean enablePlay, @NotNull PublishMediaType type) {
-            m0.p(srcPath, "srcPath");
-            m0.p(accessUrl, "accessUrl");
-            m0.p(status, "status");
-            m0.p(cover, "cover");
-            m0.p(type, "type");
+        public Media(int id, @NotNull String srcPath, @NotNull String accessUrl, @NotNull UploadStatus status, int progress, @NotNull String cover, int recommendNum, int duration, boolean deletable, boolean enablePlay, @NotNull PublishMediaType type) {
+            Intrinsics.checkNotNullParameter(srcPath, "srcPath");
+            Intrinsics.checkNotNullParameter(accessUrl, "accessUrl");
+            Intrinsics.checkNotNullParameter(status, "status");
+            Intrinsics.checkNotNullParameter(cover, "cover");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.id = id;
             this.srcPath = srcPath;
             this.accessUrl = accessUrl;
@@ -75,7 +76,7 @@ public abstract class MediaUiModel {
         /**
          * Default-arguments constructor: each set bit of {@code mask} replaces the matching parameter with its default.
          */
-        public Media(int id, String srcPath, String accessUrl, PublishMediaStatus status, int progress, String cover, int recommendNum, int duration, boolean deletable, boolean enablePlay, PublishMediaType type, int mask, x_2 marker) {
+        public Media(int id, String srcPath, String accessUrl, UploadStatus status, int progress, String cover, int recommendNum, int duration, boolean deletable, boolean enablePlay, PublishMediaType type, int mask, DefaultConstructorMarker marker) {
             // Each set mask bit replaces one argument with a default. 0x1 sets id to 0, 0x2
             // srcPath to "", 0x4 accessUrl to "", and 0x10 progress to 0. 0x20 sets cover to "",
             // 0x40 recommendNum to 0, and 0x80 duration to 0. 0x100 sets deletable to false and
@@ -90,7 +91,7 @@ public abstract class MediaUiModel {
         /**
          * Copy helper: each set bit of {@code mask} keeps the matching value of {@code media}.
          */
-        public static MediaUiModel.Media copy$default(MediaUiModel.Media media, int id, String srcPath, String accessUrl, PublishMediaStatus status, int progress,
+        public static MediaUiModel.Media copy$default(MediaUiModel.Media media, int id, String srcPath, String accessUrl, UploadStatus status, int progress,
                 String cover, int recommendNum, int duration, boolean deletable, boolean enablePlay, PublishMediaType type, int mask, Object marker) {
             // Bit positions match the constructor, plus 0x8 for status and 0x400 for type.
             // Example: mask 0x7FF (all eleven bits) returns a copy equal to media.
@@ -104,13 +105,13 @@ public abstract class MediaUiModel {
          * Always builds a new instance; the receiver is left unchanged.
          */
         @NotNull
-        public final MediaUiModel.Media copy(int id, @NotNull String srcPath, @NotNull String accessUrl, @NotNull PublishMediaStatus status, int progress,
+        public final MediaUiModel.Media copy(int id, @NotNull String srcPath, @NotNull String accessUrl, @NotNull UploadStatus status, int progress,
                 @NotNull String cover, int recommendNum, int duration, boolean deletable, boolean enablePlay, @NotNull PublishMediaType type) {
-            m0.p(srcPath, "srcPath");
-            m0.p(accessUrl, "accessUrl");
-            m0.p(status, "status");
-            m0.p(cover, "cover");
-            m0.p(type, "type");
+            Intrinsics.checkNotNullParameter(srcPath, "srcPath");
+            Intrinsics.checkNotNullParameter(accessUrl, "accessUrl");
+            Intrinsics.checkNotNullParameter(status, "status");
+            Intrinsics.checkNotNullParameter(cover, "cover");
+            Intrinsics.checkNotNullParameter(type, "type");
             return new MediaUiModel.Media(id, srcPath, accessUrl, status, progress, cover, recommendNum, duration, deletable, enablePlay, type);
         }
 
@@ -137,7 +138,7 @@ public abstract class MediaUiModel {
         }
 
         public final void setSrcPath(@NotNull String srcPath) {
-            m0.p(srcPath, "<set-?>");
+            Intrinsics.checkNotNullParameter(srcPath, "<set-?>");
             this.srcPath = srcPath;
         }
 
@@ -147,17 +148,17 @@ public abstract class MediaUiModel {
         }
 
         public final void setAccessUrl(@NotNull String accessUrl) {
-            m0.p(accessUrl, "<set-?>");
+            Intrinsics.checkNotNullParameter(accessUrl, "<set-?>");
             this.accessUrl = accessUrl;
         }
 
         @NotNull
-        public final PublishMediaStatus getStatus() {
+        public final UploadStatus getStatus() {
             return this.status;
         }
 
-        public final void setStatus(@NotNull PublishMediaStatus status) {
-            m0.p(status, "<set-?>");
+        public final void setStatus(@NotNull UploadStatus status) {
+            Intrinsics.checkNotNullParameter(status, "<set-?>");
             this.status = status;
         }
 
@@ -171,7 +172,7 @@ public abstract class MediaUiModel {
         }
 
         public final void setCover(@NotNull String cover) {
-            m0.p(cover, "<set-?>");
+            Intrinsics.checkNotNullParameter(cover, "<set-?>");
             this.cover = cover;
         }
 
@@ -217,7 +218,7 @@ public abstract class MediaUiModel {
         }
 
         @NotNull
-        public final PublishMediaStatus getStatusValue() {
+        public final UploadStatus getStatusValue() {
             return this.status;
         }
 
@@ -275,7 +276,7 @@ public abstract class MediaUiModel {
         public boolean equals(@Nullable Object other) {
             // All eleven fields must match; the enum fields status and type are compared by
             // identity.
-            return this == other || other instanceof Media && id == ((Media)other).id && m0.g(srcPath, ((Media)other).srcPath) && m0.g(accessUrl, ((Media)other).accessUrl) && status == ((Media)other).status && progress == ((Media)other).progress && m0.g(cover, ((Media)other).cover) && recommendNum == ((Media)other).recommendNum && duration == ((Media)other).duration && deletable == ((Media)other).deletable && enablePlay == ((Media)other).enablePlay && type == ((Media)other).type;
+            return this == other || other instanceof Media && id == ((Media)other).id && Intrinsics.areEqual(srcPath, ((Media)other).srcPath) && Intrinsics.areEqual(accessUrl, ((Media)other).accessUrl) && status == ((Media)other).status && progress == ((Media)other).progress && Intrinsics.areEqual(cover, ((Media)other).cover) && recommendNum == ((Media)other).recommendNum && duration == ((Media)other).duration && deletable == ((Media)other).deletable && enablePlay == ((Media)other).enablePlay && type == ((Media)other).type;
         }
 
         @Override
@@ -286,7 +287,7 @@ public abstract class MediaUiModel {
 
         @Override
         public final void writeToParcel(@NotNull Parcel dest, int flags) {
-            m0.p(dest, "dest");
+            Intrinsics.checkNotNullParameter(dest, "dest");
             // Write order must match the read order in Creator.createFromParcel exactly. Adding or
             // reordering a field means changing both.
             dest.writeInt(id);
@@ -308,11 +309,11 @@ public abstract class MediaUiModel {
         public static final class Creator implements Parcelable.Creator<MediaUiModel.Media> {
             @Override
             public final MediaUiModel.Media createFromParcel(Parcel parcel) {
-                m0.p(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads follow the write order: id, srcPath, accessUrl, status, progress, cover,
                 // recommendNum, duration, deletable, enablePlay, type.
                 return new MediaUiModel.Media(parcel.readInt(), parcel.readString(), parcel.readString(),
-                        PublishMediaStatus.valueOf(parcel.readString()), parcel.readInt(), parcel.readString(), parcel.readInt(),
+                        UploadStatus.valueOf(parcel.readString()), parcel.readInt(), parcel.readString(), parcel.readInt(),
                         parcel.readInt(), parcel.readInt() != 0, parcel.readInt() != 0,
                         PublishMediaType.valueOf(parcel.readString()));
             }

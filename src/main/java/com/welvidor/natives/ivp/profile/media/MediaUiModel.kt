@@ -18,11 +18,11 @@ fun MediaUiModel.Media.isAudio(): Boolean {
 fun NetworkPostMedia.toMediaUiModel(): MediaUiModel.Media? {
     val type = PublishMediaType.entries.firstOrNull { it.type == this.type } ?: return null
     val obj = MediaUiModel.Media(
-        url = url,
-        status = MediaUploadStatus.COMPLETE,
-        minUrl = minUrl,
-        time = time,
-        type = type,
+        0, "", url,
+        MediaUploadStatus.COMPLETE, 0,
+        minUrl, 0,
+        time, false, true,
+        type,
     )
     return obj
 }
