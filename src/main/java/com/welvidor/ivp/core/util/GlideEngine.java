@@ -38,13 +38,13 @@ public class GlideEngine implements ImageEngine {
      * @param imageView 图片承载控件
      */
     @Override
-    public void b(Context context, String url, ImageView imageView) {
-        // Nothing is loaded when ActivityCompatHelper.a returns false for the context, so the view
+    public void loadImage(Context context, String url, ImageView imageView) {
+        // Nothing is loaded when ActivityCompatHelper.assertValidRequest returns false for the context, so the view
         // keeps whatever it showed before.
-        if (!ActivityCompatHelper.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.F(context).s(url).G1(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
@@ -55,17 +55,17 @@ public class GlideEngine implements ImageEngine {
      * @param imageView 图片承载控件
      */
     @Override
-    public void d(Context context, String url, ImageView imageView) {
-        if (!ActivityCompatHelper.a(context)) {
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.F(context).w().s(url).F0(180, 180);
-        requestBuilder = (RequestBuilder) requestBuilder.T0(0.5f);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).asBitmap().load(url).override(180, 180);
+        requestBuilder = (RequestBuilder) requestBuilder.sizeMultiplier(0.5f);
         // CenterCrop runs before RoundedCorners(8), so the corners are rounded on the already
         // cropped image.
-        requestBuilder = (RequestBuilder) requestBuilder.d1(new CenterCrop(), new RoundedCorners(8));
-        requestBuilder = (RequestBuilder) requestBuilder.G0(R.drawable.ps_image_placeholder);
-        requestBuilder.G1(imageView);
+        requestBuilder = (RequestBuilder) requestBuilder.transform(new CenterCrop(), new RoundedCorners(8));
+        requestBuilder = (RequestBuilder) requestBuilder.placeholder(R.drawable.ps_image_placeholder);
+        requestBuilder.into(imageView);
     }
 
     /**
@@ -76,31 +76,31 @@ public class GlideEngine implements ImageEngine {
      * @param imageView 控件ImageView
      */
     @Override
-    public void e(Context context, String url, ImageView imageView) {
-        if (!ActivityCompatHelper.a(context)) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Unlike the 180x180 thumbnail, this request has no rounded corners and no 0.5f step.
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.F(context).s(url).F0(200, 200);
-        requestBuilder = (RequestBuilder) requestBuilder.h();
-        requestBuilder = (RequestBuilder) requestBuilder.G0(R.drawable.ps_image_placeholder);
-        requestBuilder.G1(imageView);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(url).override(200, 200);
+        requestBuilder = (RequestBuilder) requestBuilder.centerCrop();
+        requestBuilder = (RequestBuilder) requestBuilder.placeholder(R.drawable.ps_image_placeholder);
+        requestBuilder.into(imageView);
     }
 
     /**
      * @param context 上下文
      */
     @Override
-    public void a(Context context) {
-        Glide.F(context).V();
+    public void pauseRequests(Context context) {
+        Glide.with(context).pauseRequests();
     }
 
     /**
      * @param context 上下文
      */
     @Override
-    public void c(Context context) {
-        Glide.F(context).X();
+    public void resumeRequests(Context context) {
+        Glide.with(context).resumeRequests();
     }
 
     /**
@@ -113,12 +113,12 @@ public class GlideEngine implements ImageEngine {
      * @param maxHeight 宽
      */
     @Override
-    public void f(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
         // Uses the same context guard as the other loaders. maxWidth and maxHeight pass through
         // unchanged.
-        if (!ActivityCompatHelper.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ((RequestBuilder) Glide.F(context).s(url).F0(maxWidth, maxHeight)).G1(imageView);
+        ((RequestBuilder) Glide.with(context).load(url).override(maxWidth, maxHeight)).into(imageView);
     }
 }
