@@ -31,23 +31,23 @@ fun launchImageSelector(
         // The custom main style is set only when showNextStep is true; otherwise the picker keeps
         // its default style.
         if (showNextStep) {
-            h(
+            setSelectMainStyle(
                 SelectMainStyle().apply {
-                    Y0("下一步")
+                    setSelectText("下一步")
                 },
             )
         }
     }
-    PictureSelector.a(context)
-        .j(SelectMimeType.c())
-        .J0("image/jpeg", "image/png")
-        .t0(maxCount)
-        .n0(GlideEngine.getInstance())
-        .m(false)
-        .c1(selectorStyle)
-        .e(
+    PictureSelector.create(context)
+        .openGallery(SelectMimeType.ofImage())
+        .setQueryOnlyMimeType("image/jpeg", "image/png")
+        .setMaxSelectNum(maxCount)
+        .setImageEngine(GlideEngine.getInstance())
+        .isDisplayCamera(false)
+        .setSelectorUIStyle(selectorStyle)
+        .forResult(
             object : OnResultCallbackListener<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     onGetMediaData(result)
                 }
 
@@ -70,20 +70,20 @@ fun launchMediaSelector(
         // The title bar style is added only together with onSkip, so its label never appears
         // without a skip handler behind it.
         if (onSkip != null) {
-            i(TitleBarStyle().apply { J("跳过") })
+            setTitleBarStyle(TitleBarStyle().apply { setTitleCancelText("跳过") })
         }
     }
-    PictureSelector.a(context)
-        .j(SelectMimeType.a())
-        .X0(100 * 1024L)
-        .J0("video/mp4", "image/jpeg", "image/png")
-        .t0(1)
-        .n0(GlideEngine.getInstance())
-        .m(false)
-        .c1(selectorStyle)
-        .e(
+    PictureSelector.create(context)
+        .openGallery(SelectMimeType.ofAll())
+        .setFilterMaxFileSize(100 * 1024L)
+        .setQueryOnlyMimeType("video/mp4", "image/jpeg", "image/png")
+        .setMaxSelectNum(1)
+        .setImageEngine(GlideEngine.getInstance())
+        .isDisplayCamera(false)
+        .setSelectorUIStyle(selectorStyle)
+        .forResult(
             object : OnResultCallbackListener<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     onGetMediaData(result)
                 }
 
@@ -99,16 +99,16 @@ fun launchMediaSelector(
  * does nothing.
  */
 fun launchVideoSelector(activity: Activity, onGetMediaData: (ArrayList<LocalMedia>) -> Unit) {
-    PictureSelector.a(activity)
-        .j(SelectMimeType.d())
-        .X0(100 * 1024L)
-        .J0("video/mp4")
-        .t0(1)
-        .n0(GlideEngine.getInstance())
-        .m(false)
-        .e(
+    PictureSelector.create(activity)
+        .openGallery(SelectMimeType.ofVideo())
+        .setFilterMaxFileSize(100 * 1024L)
+        .setQueryOnlyMimeType("video/mp4")
+        .setMaxSelectNum(1)
+        .setImageEngine(GlideEngine.getInstance())
+        .isDisplayCamera(false)
+        .forResult(
             object : OnResultCallbackListener<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     onGetMediaData(result)
                 }
 
@@ -149,26 +149,26 @@ fun showMediaSourceSheet(
                     permission = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     reason = "APP需要读取您手机的存储空间，以便您上传/下载视频图片，以及APP记录使用过程的缓存信息。"
                 }
-                PermissionX.c(context)
-                    .b(*permission)
-                    .g()
-                    .n { scope, deniedList ->
-                        scope.d(
+                PermissionX.init(context)
+                    .permissions(*permission)
+                    .explainReasonBeforeRequest()
+                    .onExplainRequestReason { scope, deniedList ->
+                        scope.showRequestReasonDialog(
                             deniedList,
                             reason,
                             "允许",
                             "拒绝"
                         )
                     }
-                    .p { scope, deniedList ->
-                        scope.d(
+                    .onForwardToSettings { scope, deniedList ->
+                        scope.showForwardToSettingsDialog(
                             deniedList,
                             "请前往设置页手动开启权限",
                             context.getString(R.string.imi_common_button_ok),
                             context.getString(R.string.imi_common_button_cancel),
                         )
                     }
-                    .r { allGranted, deniedList, grantedList ->
+                    .request { allGranted, deniedList, grantedList ->
                         if (allGranted) {
                             // maxCount and showNextStep reach only the image picker; the video
                             // picker ignores them.
