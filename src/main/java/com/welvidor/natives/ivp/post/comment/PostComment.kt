@@ -14,3 +14,10 @@ data class PostComment(
 
     fun getNetworkComment(): NetworkPostComment = comment
 }
+
+/**
+ * Keeps publisherId beside the network comment it wraps.
+ */
+fun NetworkPostComment.toPostComment(publisherId: Int): PostComment {
+    return PostComment(publisherId, this)
+}
