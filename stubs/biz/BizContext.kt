@@ -6,6 +6,7 @@ class BizContext {
     @JvmField var finished: Boolean = false
     @JvmField var degraded: Boolean = false
     @JvmField val events: MutableList<String> = ArrayList()
+    @JvmField val statistic: StatisticLog = StatisticLog()
 }
 
 object BizEvents {

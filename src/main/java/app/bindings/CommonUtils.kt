@@ -19,7 +19,11 @@ import androidx.compose.ui.unit.round
 import app.chatroom.WindowLiveParams as ActiveState
 import app.config.UserCache
 import app.ui2.CommonUtils as DatabaseUtils
-import app.pay.BizContext
+import biz.BizContext
+import biz.StatisticLog
+import biz.addStatisticRecord
+import biz.logException
+import biz.reportContent
 import app.player.AudioPlayer
 import app.post.SelfPostActions
 import app.post.SelfPostStatus
