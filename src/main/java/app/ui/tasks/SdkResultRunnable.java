@@ -94,7 +94,7 @@ import dialog.BottomSheetDialog;
 
 import utils.CircleInfoViewModel;
 import utils.CollectStateJob;
-import utils.CollectWoodRequest;
+import opensdk.OpenUtils;
 
 import web.QQToken;
 import web.WebViewHost;
@@ -341,7 +341,7 @@ public final class SdkResultRunnable implements Runnable {
                                             .request("https://appsupport.qq.com/cgi-bin/appstage/mstats_batch_report", params);
                                     int code = response.getStatusCode();
                                     TraceLogger2.verbose("openSDK_LOG.ReportManager", "-->reportVia: statusCode " + code);
-                                    JSONObject jSONObject = CollectWoodRequest.parseJson(response.getBody());
+                                    JSONObject jSONObject = OpenUtils.parseJson(response.getBody());
                                     sendTime = response.getRequestLength();
                                     recvTime = response.getResponseLength();
                                     // 状态码不是 200 时直接结束，不再重试
@@ -430,7 +430,7 @@ public final class SdkResultRunnable implements Runnable {
                     TraceLogger2.verbose("AsynLoadImg", "saveFileRunnable:");
                     QQToken qqToken = (QQToken) target;
                     // 由图片 URL 生成文件名，并拼接到保存目录上
-                    String filename = LifecycleHelper.concat("share_qq_", CollectWoodRequest.toFileName((String) qqToken.imageUrl), ".jpg");
+                    String filename = LifecycleHelper.concat("share_qq_", OpenUtils.hashName((String) qqToken.imageUrl), ".jpg");
                     String saveFilePath = SvgUtils.appendTwoAndGet(new StringBuilder(),
                             QQToken.saveDir, filename);
                     File file = new File(saveFilePath);

@@ -21,6 +21,12 @@ class a1_2(
     @JvmField val kind: Int,
 ) : InterceptorCallback {
 
+    /** Slots of the merged holder roles: the MAC (AesCtrCipher), a payload source (CallbackHub). */
+    @JvmField var c_3: Any? = null
+
+    /** The descriptor bytes (DelegatingAdapter) or the payload options (CallbackHub). */
+    @JvmField var d: Any? = null
+
     override fun onContinue(postcard: Postcard) {
         latch.countDown()
         val next = index + 1
