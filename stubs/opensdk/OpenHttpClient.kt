@@ -12,12 +12,13 @@ class OpenHttpClient private constructor() {
         val query = params.entries.joinToString("&") {
             URLEncoder.encode(it.key.toString(), "UTF-8") + "=" + URLEncoder.encode(it.value?.toString() ?: "", "UTF-8")
         }
-        val connection = URL(if (query.isEmpty()) url else "$url?$query").openConnection() as HttpURLConnection
+        val target = if (query.isEmpty()) url else "$url?$query"
+        val connection = URL(target).openConnection() as HttpURLConnection
         try {
             val status = connection.responseCode
             val stream = if (status < 400) connection.inputStream else connection.errorStream
             val body = stream?.bufferedReader()?.use { it.readText() } ?: ""
-            return HttpResponse(status, body)
+            return HttpResponse(status, body, target.toByteArray().size.toLong(), body.toByteArray().size.toLong())
         } finally {
             connection.disconnect()
         }
@@ -31,8 +32,10 @@ class OpenHttpClient private constructor() {
     }
 }
 
-/** One HTTP reply: its status code and body text. */
-class HttpResponse(private val status: Int, private val text: String) {
+/** One HTTP reply: its status code and body text, and the bytes sent (the URL) and received (the body). */
+class HttpResponse(private val status: Int, private val text: String, private val sent: Long = 0, private val received: Long = 0) {
     fun statusCode(): Int = status
     fun body(): String = text
+    fun requestLength(): Long = sent
+    fun responseLength(): Long = received
 }

@@ -40,9 +40,8 @@ import config.HdnsConfig;
 import config.HdnsSession;
 import app.media2.AppCommonUtils;
 import graphics.ContextAvailableListener;
-import http.HttpRequester;
-import com.welvidor.natives.ivp.common.bean.HttpResult;
-import http.VideoStartListener;
+import opensdk.HttpResponse;
+import opensdk.OpenHttpClient;
 import app.host.TraceLogger2;
 import lookup.ServiceImpl;
 import ui.magical.ViewParamsHolder;
@@ -337,16 +336,16 @@ public final class SdkResultRunnable implements Runnable {
                             while (true) {
                                 retryCount++;
                                 try {
-                                    HttpResult response = ((HttpRequester) VideoStartListener.getInstance().client)
+                                    HttpResponse response = OpenHttpClient.getInstance()
                                             .request("https://appsupport.qq.com/cgi-bin/appstage/mstats_batch_report", params);
-                                    int code = response.getStatusCode();
+                                    int code = response.statusCode();
                                     TraceLogger2.verbose("openSDK_LOG.ReportManager", "-->reportVia: statusCode " + code);
-                                    JSONObject jSONObject = OpenUtils.parseJson(response.getBody());
-                                    sendTime = response.getRequestLength();
-                                    recvTime = response.getResponseLength();
+                                    JSONObject jSONObject = OpenUtils.parseJson(response.body());
+                                    sendTime = response.requestLength();
+                                    recvTime = response.responseLength();
                                     // 状态码不是 200 时直接结束，不再重试
-                                    if (response.getStatusCode() != 200) {
-                                        resultCode = response.getStatusCode();
+                                    if (response.statusCode() != 200) {
+                                        resultCode = response.statusCode();
                                         break;
                                     }
                                     int ret;
