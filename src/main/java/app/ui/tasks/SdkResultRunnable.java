@@ -40,9 +40,8 @@ import config.HdnsConfig;
 import config.HdnsSession;
 import app.media2.AppCommonUtils;
 import graphics.ContextAvailableListener;
-import http.HttpRequester;
-import com.welvidor.natives.ivp.common.bean.HttpResult;
-import http.VideoStartListener;
+import opensdk.HttpResponse;
+import opensdk.OpenHttpClient;
 import app.host.TraceLogger2;
 import lookup.ServiceImpl;
 import ui.magical.ViewParamsHolder;
@@ -94,7 +93,7 @@ import dialog.BottomSheetDialog;
 
 import utils.CircleInfoViewModel;
 import utils.CollectStateJob;
-import utils.CollectWoodRequest;
+import opensdk.OpenUtils;
 
 import web.QQToken;
 import web.WebViewHost;
@@ -337,16 +336,16 @@ public final class SdkResultRunnable implements Runnable {
                             while (true) {
                                 retryCount++;
                                 try {
-                                    HttpResult response = ((HttpRequester) VideoStartListener.getInstance().client)
+                                    HttpResponse response = OpenHttpClient.getInstance()
                                             .request("https://appsupport.qq.com/cgi-bin/appstage/mstats_batch_report", params);
-                                    int code = response.getStatusCode();
+                                    int code = response.statusCode();
                                     TraceLogger2.verbose("openSDK_LOG.ReportManager", "-->reportVia: statusCode " + code);
-                                    JSONObject jSONObject = CollectWoodRequest.parseJson(response.getBody());
-                                    sendTime = response.getRequestLength();
-                                    recvTime = response.getResponseLength();
+                                    JSONObject jSONObject = OpenUtils.parseJson(response.body());
+                                    sendTime = response.requestLength();
+                                    recvTime = response.responseLength();
                                     // 状态码不是 200 时直接结束，不再重试
-                                    if (response.getStatusCode() != 200) {
-                                        resultCode = response.getStatusCode();
+                                    if (response.statusCode() != 200) {
+                                        resultCode = response.statusCode();
                                         break;
                                     }
                                     int ret;
@@ -430,7 +429,7 @@ public final class SdkResultRunnable implements Runnable {
                     TraceLogger2.verbose("AsynLoadImg", "saveFileRunnable:");
                     QQToken qqToken = (QQToken) target;
                     // 由图片 URL 生成文件名，并拼接到保存目录上
-                    String filename = LifecycleHelper.concat("share_qq_", CollectWoodRequest.toFileName((String) qqToken.imageUrl), ".jpg");
+                    String filename = LifecycleHelper.concat("share_qq_", OpenUtils.hashName((String) qqToken.imageUrl), ".jpg");
                     String saveFilePath = SvgUtils.appendTwoAndGet(new StringBuilder(),
                             QQToken.saveDir, filename);
                     File file = new File(saveFilePath);
