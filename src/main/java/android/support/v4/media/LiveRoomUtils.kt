@@ -346,7 +346,7 @@ object LiveRoomUtils {
         sb.append(CommonUtils.getCurrentUser().sessionId)
         sb.append("&roomId=")
         sb.append(roomId)
-        sb.append("&fromType=").append(IvpCommonUtils.fromType)
+        sb.append("&fromType=").append(IvpCommonUtils.appCode)
             .append("&v=").append(IvpCommonUtils.version)
             .append("&vendorId=").append(IvpCommonUtils.vendorId)
         if (url.contains("needrandom")) {

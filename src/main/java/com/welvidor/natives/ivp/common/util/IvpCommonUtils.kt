@@ -106,6 +106,10 @@ object IvpCommonUtils {
     @JvmField
     var versionName: String? = null
 
+    /** Turns the server's unicode-escaped text (nicknames, chat lines) back into plain text. */
+    @JvmStatic
+    fun unicodeToString(text: String?): String = UnicodeUtil.unicodeToString(text)
+
     fun getHostLevelImagePath(level: Int): String {
         // Asset numbers are one-based and two-digit: level 0 gives ..._01.png and level 9 gives
         // ..._10.png.
