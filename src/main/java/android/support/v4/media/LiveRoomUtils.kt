@@ -347,8 +347,8 @@ object LiveRoomUtils {
         sb.append("&roomId=")
         sb.append(roomId)
         sb.append("&fromType=").append(IvpCommonUtils.appCode)
-            .append("&v=").append(IvpCommonUtils.version)
-            .append("&vendorId=").append(IvpCommonUtils.vendorId)
+            .append("&v=").append(IvpCommonUtils.versionName)
+            .append("&vendorId=").append(IvpCommonUtils.channel)
         if (url.contains("needrandom")) {
             // nextInt(900000) + 100000 lies in 100000..999999, so the nonce always has six digits.
             // It is only added when the URL contains "needrandom", compared case-sensitively.
