@@ -8,19 +8,19 @@ import android.view.WindowInsetsAnimation
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.w_2
-import androidx.compose.runtime.j1_2
-import base.SelectorBaseFragment
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
+import androidx.media3.datasource.DefaultHttpDataSource
+import com.luck.picture.lib.basic.PictureCommonFragment
 import conversation.SyncContinuation
 import org.greenrobot.eventbus.linkPendingPost
 import org.greenrobot.eventbus.nextPendingPost
 import callback.Callback
-import collection.CollectionFlags
-import collection.ObjectIntMaps
-import com.google.common.collect.e1_2
-import com.google.common.collect.n0_2
+import androidx.collection.MutableObjectIntMap
+import androidx.collection.emptyObjectIntMap
+import com.google.common.collect.ImmutableList
 import com.luck.picture.lib.R
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
 import com.welvidor.ivp.core.api.model.NetConversation
 import com.welvidor.ivp.core.data.AppDatabase_Impl
 import com.welvidor.ivp.core.data.IMUser
@@ -28,31 +28,29 @@ import com.welvidor.ivp.core.data.RIMUser
 import com.welvidor.natives.ivp.common.widget.ClearEditText
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
-import config.SelectorConfig
-import config.SelectorConfigQueue
+import com.luck.picture.lib.config.SelectorConfig
+import com.luck.picture.lib.config.SelectorProviders
 import conversation.ConversationItem
 import conversation.ConversationItemMapper
-import datasource.DataSource
-import datasource.DataSourceFactory
-import datasource.DefaultDataSource
-import fragment.SelectorMainFragment
-import fragment.SelectorPreviewFragment
-import insets.BoundsHelper
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import com.luck.picture.lib.PictureSelectorFragment
+import com.luck.picture.lib.PictureSelectorPreviewFragment
+import androidx.core.graphics.Insets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import layout.SlotIdSet
-import layout.SlotReusePolicy
-import listener.ResultCallbackListener
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.network.error.RetrofitFactory
-import permission.PermissionResultListener
+import com.luck.picture.lib.permissions.PermissionResultCallback
 import registry.DecoderEntry
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
-import selector.PictureSelector
+import com.luck.picture.lib.basic.PictureSelector
 import androidx.constraintlayout.core.SolverVariable
 import store.ValueStore
 import app.imuser.UserRepository
-import util.AppUtils
+import com.luck.picture.lib.utils.DoubleUtils
 import java.io.Serializable
 import java.util.Collections
 import java.util.IdentityHashMap
@@ -63,7 +61,7 @@ import java.util.LinkedList
  * value and extra hold that role's two objects. Each method casts them to the types it expects and
  * fails with ClassCastException on a holder built for a different role.
  */
-class TypedHolder : SlotReusePolicy, Callback, Saver, PermissionResultListener, DataSourceFactory {
+class TypedHolder : SubcomposeSlotReusePolicy, Callback, Saver<Any?, Any>, PermissionResultCallback, DataSource.Factory {
     val kind: Int
     var value: Any? = null
     var extra: Any? = null
@@ -100,7 +98,7 @@ class TypedHolder : SlotReusePolicy, Callback, Saver, PermissionResultListener, 
         }
     }
 
-    constructor(fragment: SelectorBaseFragment, permissions: Array<String>, kind: Int) {
+    constructor(fragment: PictureCommonFragment, permissions: Array<String>, kind: Int) {
         this.kind = kind
         extra = fragment
         value = permissions
@@ -114,9 +112,9 @@ class TypedHolder : SlotReusePolicy, Callback, Saver, PermissionResultListener, 
         extra = Collections.newSetFromMap(IdentityHashMap<Any?, Boolean>())
     }
 
-    constructor(source: e1_2, values: IntArray) {
+    constructor(source: ImmutableList<*>, values: IntArray) {
         kind = 28
-        value = n0_2.j(source)
+        value = ImmutableList.copyOf(source)
         extra = values
     }
 
@@ -124,43 +122,42 @@ class TypedHolder : SlotReusePolicy, Callback, Saver, PermissionResultListener, 
      * value must hold a (SaverScope, Any?) -> Any? function and extra an (Any?) -> Any? function;
      * save and restore delegate to them.
      */
-    override fun save(scope: SaverScope, item: Any?): Any? = (value as (SaverScope, Any?) -> Any?)(scope, item)
+    override fun SaverScope.save(item: Any?): Any? = (value as (SaverScope, Any?) -> Any?)(this, item)
 
-    override fun restore(item: Any?): Any? = (extra as (Any?) -> Any?)(item)
+    override fun restore(item: Any): Any? = (extra as (Any?) -> Any?)(item)
 
     override fun areCompatible(slotId: Any?, reusableSlotId: Any?): Boolean {
-        val factory: w_2 = value as w_2
-        return factory.b(slotId) == factory.b(reusableSlotId)
+        val factory: LazyLayoutItemContentFactory = value as LazyLayoutItemContentFactory
+        return factory.getContentType(slotId) == factory.getContentType(reusableSlotId)
     }
 
     /**
      * Counts are cleared first, so the limit applies per call. For example, 9 ids of one type keep
      * the first 7 and remove the last 2.
      */
-    override fun getSlotsToRetain(slotIds: SlotIdSet) {
-        val counts = extra as CollectionFlags
+    override fun getSlotsToRetain(slotIds: SubcomposeSlotReusePolicy.SlotIdsSet) {
+        val counts = extra as MutableObjectIntMap<Any?>
         counts.clear()
         val iterator = slotIds.iterator()
 
         while (iterator.hasNext()) {
             val slotId = iterator.next()
-            val type = (value as w_2).b(slotId)
+            val type = (value as LazyLayoutItemContentFactory).getContentType(slotId)
 
-            val index = counts.indexOf(type)
-            val count = if (index >= 0) counts.values[index] else 0
+            val count = counts.getOrDefault(type, 0)
 
             // At most 7 slots of one content type are kept for reuse.
             if (count == 7) {
                 slotIds.remove(slotId)
             } else {
-                counts.set(count + 1, type)
+                counts[type] = count + 1
             }
         }
     }
 
     constructor(context: Context) {
         kind = 29
-        val baseFactory = j1_2(6)
+        val baseFactory = DefaultHttpDataSource.Factory()
         // The application context is kept rather than the caller's context, so an Activity passed
         // in is not retained.
         value = context.applicationContext
@@ -171,7 +168,7 @@ class TypedHolder : SlotReusePolicy, Callback, Saver, PermissionResultListener, 
      * Each call builds a new DefaultDataSource from the stored context and the result of extra's
      * h().
      */
-    override fun createDataSource(): DataSource = DefaultDataSource(value as Context, (extra as j1_2).h())
+    override fun createDataSource(): DataSource = DefaultDataSource(value as Context, (extra as DefaultHttpDataSource.Factory).createDataSource())
 
     /**
      * Returns Unit when the list cannot be fetched, otherwise the built items. value must be a
@@ -216,7 +213,7 @@ class TypedHolder : SlotReusePolicy, Callback, Saver, PermissionResultListener, 
             val user = users.firstOrNull { it.userId.toString() == conversation.targetId }
             if (user != null) {
                 val imUser = IMUser(
-                    user.userId,
+                    user.userId.toLong(),
                     user.userId.toString(),
                     user.level,
                     user.nickname,
@@ -240,23 +237,23 @@ class TypedHolder : SlotReusePolicy, Callback, Saver, PermissionResultListener, 
      * Returns without doing anything on a fast repeat click. It throws NullPointerException when
      * the activity reference is cleared, or when no imageEngine is set and chooseMode is not 3.
      */
-    fun startPictureSelector(listener: ResultCallbackListener) {
+    fun startPictureSelector(listener: OnResultCallbackListener<LocalMedia>) {
         val config = value as SelectorConfig
-        if (AppUtils.isFastClick()) {
+        if (DoubleUtils.isFastDoubleClick()) {
             return
         }
         val selector = extra as PictureSelector
         val activity: Activity = selector.activityRef.get() ?: throw NullPointerException("Activity cannot be null")
 
-        config.isResultCallback = true
-        config.isActivityResult = false
-        config.resultListener = listener
+        config.isResultListenerBack = true
+        config.isActivityResultBack = false
+        config.onResultCallListener = listener
         if (config.imageEngine == null && config.chooseMode != 3) {
             throw NullPointerException("imageEngine is null,Please implement ImageEngine")
         }
         activity.startActivity(Intent(activity, PictureSelectorSupporterActivity::class.java))
         activity.overridePendingTransition(
-            config.selectorStyle.getWindowAnimation().enterAnimation,
+            config.selectorStyle.windowAnimationStyle.activityEnterAnimation,
             R.anim.ps_anim_fade_in,
         )
     }
@@ -338,11 +335,11 @@ class TypedHolder : SlotReusePolicy, Callback, Saver, PermissionResultListener, 
         extra = selector
         val config = SelectorConfig()
         value = config
-        (SelectorConfigQueue.getInstance().queue as LinkedList<SelectorConfig>).add(config)
+        SelectorProviders.getInstance().addSelectorConfigQueue(config)
         config.chooseMode = chooseMode
-        val maxVideoCount = config.maxVideoCount
+        val maxVideoCount = config.maxVideoSelectNum
         // chooseMode 2 forces maxVideoCount to 0; any other mode keeps the default.
-        config.maxVideoCount = if (chooseMode == 2) 0 else maxVideoCount
+        config.maxVideoSelectNum = if (chooseMode == 2) 0 else maxVideoCount
     }
 
     constructor(layout: RelativeLayout, container: RelativeLayout, view: View) {
@@ -353,17 +350,17 @@ class TypedHolder : SlotReusePolicy, Callback, Saver, PermissionResultListener, 
 
     constructor(bounds: WindowInsetsAnimation.Bounds) {
         kind = 19
-        value = BoundsHelper.getLowerBound(bounds)
-        extra = BoundsHelper.getUpperBound(bounds)
+        value = Insets.toCompatInsets(bounds.lowerBound)
+        extra = Insets.toCompatInsets(bounds.upperBound)
     }
 
-    constructor(factory: w_2) {
+    constructor(factory: LazyLayoutItemContentFactory) {
         kind = 5
         value = factory
 
-        val empty = ObjectIntMaps.EMPTY
+        val empty = emptyObjectIntMap<Any?>()
         // extra holds the per-type counters that getSlotsToRetain clears and refills.
-        extra = CollectionFlags()
+        extra = MutableObjectIntMap<Any?>()
     }
 
     /**
@@ -372,15 +369,15 @@ class TypedHolder : SlotReusePolicy, Callback, Saver, PermissionResultListener, 
      */
     override fun onGranted() {
         when (kind) {
-            7 -> (extra as SelectorMainFragment).onPermissionGranted()
-            else -> (extra as SelectorPreviewFragment).handlePermissionGranted()
+            7 -> (extra as PictureSelectorFragment).onPermissionGranted()
+            else -> (extra as PictureSelectorPreviewFragment).handlePermissionGranted()
         }
     }
 
     override fun onDenied() {
         when (kind) {
-            7 -> (extra as SelectorMainFragment).handlePermissionDenied(value as Array<String>)
-            else -> (extra as SelectorPreviewFragment).handlePermissionDenied(value as Array<String>)
+            7 -> (extra as PictureSelectorFragment).handlePermissionDenied(value as Array<String>)
+            else -> (extra as PictureSelectorPreviewFragment).handlePermissionDenied(value as Array<String>)
         }
     }
 
