@@ -18,6 +18,7 @@ object Logger {
     @JvmStatic fun log(vararg args: Any?) { Log.i(TAG, line(args)) }
     @JvmStatic fun log(tag: String?, message: String?) { Log.i(tag ?: TAG, message.toString()) }
     @JvmStatic fun error(vararg args: Any?) { Log.e(TAG, line(args)) }
+    @JvmStatic fun warn(vararg args: Any?) { Log.w(TAG, line(args)) }
 
     @JvmStatic fun mark() {
         val caller = Throwable().stackTrace.getOrNull(1)

@@ -16,9 +16,7 @@ import android.util.Base64
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.b0_2
-import androidx.appcompat.widget.TooltipCompatHandler
-import androidx.appcompat.widget.f3_2
+import androidx.appcompat.widget.TooltipCompat
 import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
@@ -41,41 +39,42 @@ import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.DensityWithConverter
-import androidx.compose.ui.unit.LinearFontScaleConverter
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
-import app.chat.message.BadgeTag
-import app.chat.message.EnterRoomMessage
+import app.chat.message.MBadge
+import app.chat.message.MEnterRoom
 import app.chat.message.EnterRoomMessageInfo
 import app.chat.message.EnterRoomSubMessage
-import app.chat.message.GoldGuardTag
-import app.chat.message.LootPrizeMessage
-import app.chat.message.LoveTag
-import app.chat.message.RichLevelTag
-import app.chat.message.RoomSender
+import app.chat.message.GoldGuardPriority
+import app.chat.message.MLootPrize
+import app.chat.message.LoveInfo
+import app.chat.message.RichLevelPriority
+import app.chat.message.MSender
 import app.chatroom.loot.LootResultDismissListener
 import collection.MomentCollectionContent
 import collection.MomentCollectionViewModel
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.utils.MediaUtils
+import com.luck.picture.lib.utils.ValueOf
 import com.welvidor.ivp.core.api.model.NetworkLootResultResponse
 import com.welvidor.ivp.core.api.model.NetworkLootUserResult
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.ui.LootResultDialog
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import com.welvidor.natives.ivp.common.bean.message.MessageConverter
+import com.welvidor.natives.ivp.common.bean.message.defaultBorderByRoom
 import com.welvidor.natives.ivp.common.bean.response.UserMsgBean
 import com.welvidor.natives.ivp.common.util.BadgeUtil
-import com.welvidor.natives.ivp.common.util.StringUtil
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
-import common.Logger
-import common.orZero
+import logging.Logger
+import util.orZero
 import encoding.SpanEncoder
 import filter.MediaFileFilter
-import gift.GiftUtil
+import com.welvidor.natives.ivp.gift.GiftDao
 import handler.MomentItemHandler
 import java.io.File
 import java.io.InputStream
@@ -88,10 +87,8 @@ import kotlin.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mime.MimeTypes
-import numbers.NumberUtil
 import role.Role
 import scaffold.TitleBarScaffold
-import selector.SelectorProvider
 import shared.ColumnSlotsProvider
 import sorting.LocalMediaComparator
 import user.UserKind
@@ -228,7 +225,7 @@ abstract class ChatUtils {
         @JvmStatic
         fun toEnterRoomMessageInfo(bean: UserMsgBean): EnterRoomMessageInfo {
             val userId = bean.fi
-            val nickname = StringUtil.unicodeToString(bean.fn)
+            val nickname = IvpCommonUtils.unicodeToString(bean.fn)
             val goldLevel = bean.goldLv
             val loveLevel = bean.loveLv
             val loveName = bean.loveName
@@ -247,43 +244,43 @@ abstract class ChatUtils {
             dao: BadgeDao,
             hostId: Int,
             isChatRoom: Boolean
-        ): EnterRoomMessage? {
-            val subMessage = info.subMessage
+        ): MEnterRoom? {
+            val subMessage = info.subMsg
             val loveName = info.loveName
             // parseSubMessage returns null for a malformed msg. A null sub-message and a hidden
             // one both produce no message.
-            if (subMessage == null || subMessage.hidden) {
+            if (subMessage == null || subMessage.isHide) {
                 return null
             }
             val tags = ArrayList<Any>()
-            val mystery = subMessage.mystery
-            val level = if (mystery) subMessage.mysteryLevel else subMessage.richLevel
+            val mystery = subMessage.isHost
+            val level = if (mystery) subMessage.richPro else subMessage.richGrade
             // The rich level tag is added for a mystery sender, for the host, or from level 6 up.
             // A non-mystery guest at level 5 gets none.
-            if (mystery || info.userId == hostId || level >= 6) {
-                tags.add(RichLevelTag(level, mystery))
+            if (mystery || info.uid == hostId || level >= 6) {
+                tags.add(RichLevelPriority(level, mystery))
             }
             if (loveName.length > 0) {
-                tags.add(LoveTag(info.loveLevel, loveName))
+                tags.add(LoveInfo(info.loveLv, loveName))
             }
-            val goldLevel = info.goldLevel
+            val goldLevel = info.goldGuardLv
             // Gold levels outside 1 to 7, including 0, add no tag.
             if (goldLevel in 1..7) {
-                tags.add(GoldGuardTag(goldLevel))
+                tags.add(GoldGuardPriority(goldLevel))
             }
             // The DAO read runs on the IO dispatcher, away from the caller's thread. Tags keep the
             // order rich level, love, gold guard, then badges.
             val badges = withContext(Dispatchers.IO) {
-                dao.getBadgeMap(info.badgeIds)
+                dao.getBadgeMap(info.badgeIdList)
             }
             for (entry in badges.entries) {
-                tags.add(BadgeTag(entry.value))
+                tags.add(MBadge(url = entry.value))
             }
-            var mountId = subMessage.mountId
+            var mountId = subMessage.carId
             var mountText = ""
             if (mountId > 0) {
-                val richLevel = subMessage.richLevel
-                val vipLevel = subMessage.vipLevel
+                val richLevel = subMessage.richGrade
+                val vipLevel = subMessage.vipGrade
                 // Low mount ids are only shown for the rich levels and vip levels checked here
                 if (mountId < 1000 && richLevel !in 12..18 && (richLevel !in 19..24 || vipLevel < 3) &&
                     (richLevel <= 24 || vipLevel < 6)
@@ -297,18 +294,18 @@ abstract class ChatUtils {
                     mountText = LiveRoomUtils.getCarShowPngUrl(mountId)
                 }
             }
-            val border = MessageConverter.defaultBorderByRoom(isChatRoom)
-            val sender = RoomSender(
-                info.userId,
+            val border = defaultBorderByRoom(isChatRoom)
+            val sender = MSender(
+                info.uid,
                 false,
                 info.nickname,
                 mystery,
                 level,
                 tags,
-                subMessage.vipLevel,
+                subMessage.vipGrade,
                 false
             )
-            return EnterRoomMessage(border, sender, hostId, mountText, info.hasCqjSkill)
+            return MEnterRoom(border = border, sender = sender, myUid = hostId, carUrl = mountText, cqjSkill = info.cqjSkill)
         }
 
         @JvmStatic
@@ -334,13 +331,9 @@ abstract class ChatUtils {
 
         @JvmStatic
         fun createDensity(context: Context): Density {
-            // When forScale returns null, a linear converter scales by fontScale instead.
-            val fontScale = context.resources.configuration.fontScale
-            return DensityWithConverter(
-                context.resources.displayMetrics.density,
-                fontScale,
-                FontScaleConverterFactory.forScale(fontScale) ?: LinearFontScaleConverter(fontScale)
-            )
+            // The library builds the density with the font scale converter for this fontScale,
+            // or a linear converter when it has none.
+            return Density(context)
         }
 
         @Composable
@@ -503,7 +496,7 @@ abstract class ChatUtils {
             if (folder.exists()) {
                 val files = folder.listFiles(MediaFileFilter())
                 if (files != null) {
-                    val config = SelectorProvider.getInstance().getConfig()
+                    val config = SelectorProviders.getInstance().getSelectorConfig()
                     val messageDigest: MessageDigest? = try {
                         MessageDigest.getInstance("MD5")
                     } catch (e: NoSuchAlgorithmException) {
@@ -511,32 +504,32 @@ abstract class ChatUtils {
                         null
                     }
                     for (file in files) {
-                        val mimeType = b0_2.p(file.absolutePath)
+                        val mimeType = MediaUtils.getMimeTypeFromMediaUrl(file.absolutePath)
                         val chooseMode = config.chooseMode
                         // Modes 1, 2 and 3 keep only images, videos or audio respectively; any
                         // other mode applies no type filter. A null or empty allowlist accepts
                         // every type of that kind.
                         if (chooseMode == 1) {
-                            if (!MimeTypes.isImage(mimeType)) {
+                            if (!PictureMimeType.isHasImage(mimeType)) {
                                 continue
                             }
-                            val onlyImages = config.onlyImageMimeTypes
+                            val onlyImages = config.queryOnlyList
                             if (onlyImages != null && onlyImages.size > 0 && !onlyImages.contains(mimeType)) {
                                 continue
                             }
                         } else if (chooseMode == 2) {
-                            if (!MimeTypes.isVideo(mimeType)) {
+                            if (!PictureMimeType.isHasVideo(mimeType)) {
                                 continue
                             }
-                            val onlyVideos = config.onlyVideoMimeTypes
+                            val onlyVideos = config.queryOnlyList
                             if (onlyVideos != null && onlyVideos.size > 0 && !onlyVideos.contains(mimeType)) {
                                 continue
                             }
                         } else if (chooseMode == 3) {
-                            if (!MimeTypes.isAudio(mimeType)) {
+                            if (!PictureMimeType.isHasAudio(mimeType)) {
                                 continue
                             }
-                            val onlyAudios = config.onlyAudioMimeTypes
+                            val onlyAudios = config.queryOnlyList
                             if (onlyAudios != null && onlyAudios.size > 0 && !onlyAudios.contains(mimeType)) {
                                 continue
                             }
@@ -560,47 +553,47 @@ abstract class ChatUtils {
                                 }
                                 // The bucket id comes from the folder name's hash, so folders with
                                 // the same name in different places share it.
-                                val bucketId = NumberUtil.toLong(folder.name.hashCode())
+                                val bucketId = ValueOf.toLong(folder.name.hashCode())
                                 val dateAdded = file.lastModified() / 1000L
                                 val duration: Long
                                 val height: Int
                                 val width: Int
-                                if (MimeTypes.isVideo(mimeType)) {
-                                    val info = b0_2.u(context, absolutePath)
+                                if (PictureMimeType.isHasVideo(mimeType)) {
+                                    val info = MediaUtils.getVideoSize(context, absolutePath)
                                     width = info.width
                                     height = info.height
                                     duration = info.duration
-                                } else if (MimeTypes.isAudio(mimeType)) {
-                                    val info = b0_2.k(context, absolutePath)
+                                } else if (PictureMimeType.isHasAudio(mimeType)) {
+                                    val info = MediaUtils.getAudioSize(context, absolutePath)
                                     width = info.width
                                     height = info.height
                                     duration = info.duration
                                 } else {
-                                    val info = b0_2.o(context, absolutePath)
+                                    val info = MediaUtils.getImageSize(context, absolutePath)
                                     width = info.width
                                     height = info.height
                                     duration = 0L
                                 }
                                 // Videos and audio with a duration of 0 are dropped; other files
                                 // are kept whatever their duration.
-                                if (!MimeTypes.isVideo(mimeType) && !MimeTypes.isAudio(mimeType) || duration != 0L) {
+                                if (!PictureMimeType.isHasVideo(mimeType) && !PictureMimeType.isHasAudio(mimeType) || duration != 0L) {
                                     val media = LocalMedia()
-                                    media.a = id
-                                    media.b = absolutePath
-                                    media.c = absolutePath
-                                    media.B = file.name
-                                    media.C = folder.name
-                                    media.j = duration
-                                    media.p = config.chooseMode
-                                    media.o = mimeType
-                                    media.s = width
-                                    media.t = height
-                                    media.z = length
-                                    media.D = bucketId
-                                    media.E = dateAdded
+                                    media.id = id
+                                    media.path = absolutePath
+                                    media.realPath = absolutePath
+                                    media.fileName = file.name
+                                    media.parentFolderName = folder.name
+                                    media.duration = duration
+                                    media.chooseModel = config.chooseMode
+                                    media.mimeType = mimeType
+                                    media.width = width
+                                    media.height = height
+                                    media.size = length
+                                    media.bucketId = bucketId
+                                    media.dateAddedTime = dateAdded
                                     // Set to the absolute path only from API 29; below that it
                                     // stays null.
-                                    media.i = if (isAndroidQOrLater()) absolutePath else null
+                                    media.sandboxPath = if (isAndroidQOrLater()) absolutePath else null
                                     list.add(media)
                                 }
                             }
@@ -620,12 +613,12 @@ abstract class ChatUtils {
                 Collections.sort(list, LocalMediaComparator())
                 val media = list[0]
                 val folder = LocalMediaFolder()
-                folder.b = media.C
-                folder.c = media.b
-                folder.d = media.o
-                folder.a = media.D
-                folder.e = list.size
-                folder.g = list
+                folder.folderName = media.parentFolderName
+                folder.firstImagePath = media.path
+                folder.firstMimeType = media.mimeType
+                folder.bucketId = media.bucketId
+                folder.folderTotalNum = list.size
+                folder.data = list
                 return folder
             }
             return null
@@ -727,27 +720,11 @@ abstract class ChatUtils {
         fun setTooltipText(view: View, tooltipText: CharSequence?) {
             // From API 26 the platform path is used and the compat handler below is never touched.
             if (Build.VERSION.SDK_INT >= 26) {
-                f3_2.a(view, tooltipText)
+                view.tooltipText = tooltipText
                 return
             }
-            val pendingHandler = TooltipCompatHandler.k
-            // A pending tooltip for this same view is cleared before the text changes.
-            if (pendingHandler != null && pendingHandler.a === view) {
-                TooltipCompatHandler.b(null)
-            }
-            // Null or empty text removes the long-click and hover listeners and makes the view
-            // non-long-clickable, so no tooltip can appear.
-            if (TextUtils.isEmpty(tooltipText)) {
-                val activeHandler = TooltipCompatHandler.l
-                if (activeHandler != null && activeHandler.a === view) {
-                    activeHandler.a()
-                }
-                view.setOnLongClickListener(null)
-                view.isLongClickable = false
-                view.setOnHoverListener(null)
-                return
-            }
-            TooltipCompatHandler(view, tooltipText)
+            // Below API 26 the compat handler keeps the pending and active tooltips.
+            TooltipCompat.setTooltipText(view, tooltipText)
         }
 
         @JvmStatic
@@ -786,7 +763,7 @@ abstract class ChatUtils {
                             val giftName = (if (giftId == 4001) {
                                 activity.getString(R.string.imi_gift_id_4001)
                             } else {
-                                GiftUtil.getGiftName(giftId)
+                                GiftDao.getGiftNameById(giftId)
                             }) ?: ""
                             chatText += activity.getString(R.string.imi_loot_result_gain, giftNum, giftName)
                             popupText += activity.getString(R.string.imi_loot_result_gain_for_pop, giftNum, giftName)
@@ -839,7 +816,7 @@ abstract class ChatUtils {
                 // The last separator is replaced by a full stop
                 val chatMessage = chatText.substring(0, chatText.length - 1) + "."
                 message = popupText.substring(0, popupText.length - 1) + "."
-                activity.onPrivateMessage(LootPrizeMessage(chatMessage))
+                activity.onPrivateMessage(MLootPrize(content = chatMessage))
                 // response cannot be null here, because userResult was read from it.
                 val currentRichLevel = response!!.data?.currentRichLevel.orZero()
                 val storageRichLevel = response.data?.tempStorageRichLevel.orZero()

@@ -1,0 +1,4 @@
+package util
+
+/** A missing number counts as 0. */
+fun Int?.orZero(): Int = this ?: 0
