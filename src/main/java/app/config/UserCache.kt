@@ -62,7 +62,7 @@ object UserCache {
      * Downloads the loot prop package with the given id.
      */
     internal fun downloadLootProp(aid: Int) {
-        val fileDownloader = DownloadGiftUtil(com.yalantis.ucrop.a_2(aid, 1))
+        val fileDownloader = DownloadGiftUtil(LootPropUnpacker(aid))
         val downloadInfo = FileDownloadInfo().apply {
             path = "${lootPropPath}${aid}.zip"
             url = "${android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.staticUrl}images/gift_show_mobile_2/game_loot_prop/$aid.zip"

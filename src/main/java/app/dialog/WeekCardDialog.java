@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.account.ViewClickListener;
-import app.config.BaseDialogFragment;
+import com.welvidor.natives.ivp.common.BaseDialogFragment;
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder;
 import com.welvidor.natives.ivp.sdk.R;
 
@@ -48,7 +48,7 @@ public class WeekCardDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void initView(View view) {
+    public final void onContentViewCreated(View view) {
         giftView = view.findViewById(R.id.iv_week_card_gift);
         contentView = view.findViewById(R.id.tv_week_card_content);
 

@@ -1,8 +1,8 @@
 package app.solsatix
 
-import app.base.ApplicationContext2
+import androidx.activity.ComponentActivity
 
 /**
  * Wraps the activity so kind 0 of DialogClickListener can cast target to it.
  */
-class ActivityHolder(val activity: ApplicationContext2)
+class ActivityHolder(val activity: ComponentActivity)

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.ApplicationContext2;
+import androidx.activity.ComponentActivity;
 
 import com.welvidor.natives.ivp.wxapi.WXEntryActivity;
 
@@ -21,7 +21,7 @@ import app.startup.RouteInterceptor;
  * Only WXEntryActivity may extend this class, because the constructor casts this to
  * WXEntryActivity. Any other subclass fails with ClassCastException.
  */
-public abstract class WxEntryBaseActivity extends ApplicationContext2 implements GeneratedComponent {
+public abstract class WxEntryBaseActivity extends ComponentActivity implements GeneratedComponent {
     public volatile ActivityComponentManager componentManagerCache;
     public final Object componentLock = new Object();
     public boolean injected;

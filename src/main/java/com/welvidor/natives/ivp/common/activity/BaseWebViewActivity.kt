@@ -36,11 +36,11 @@ abstract class BaseWebViewActivity : BaseActivity() {
     val wxApi: IWXAPI
         get() = wxApiLazy.value
 
-    private val paymentHost by lazy { PaymentHost(this) }
+    private val paymentHost by lazy { PaymentHost(this, { wxApi }, { setResult(RESULT_OK) }) }
 
     @get:MainThread
     val rechargeViewModel: RechargeViewModel
-        get() = paymentHost.rechargeViewModel
+        get() = paymentHost.viewModelLazy.value as RechargeViewModel
 
     val tencent: Tencent by lazy { Tencent.createInstance(Constant.getQqAppId(), this) }
 

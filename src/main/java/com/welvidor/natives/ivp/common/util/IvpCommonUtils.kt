@@ -211,6 +211,11 @@ object IvpCommonUtils {
             .navigation()
     }
 
+    // source: the caller's entry code (2 from a room or web page, 6 from an IM link); the profile
+    // page reads no extra for it.
+    @JvmStatic
+    fun openProfile(userId: Int, source: Int, fromRoom: Boolean) = openProfile(userId, false, fromRoom)
+
     fun openRecharge() {
         // Recharge and lottery entries all throttle on id -10, so tapping any of them blocks the
         // others for 1000 ms.
