@@ -11,7 +11,7 @@ import app.cyvenix.ChatroomPopMenu
 import app.cyvenix.GiftUserPopMenu
 import app.coroutine3.ProtocolBinding
 import app.recharge.ComposeHostFragment
-import app.router.RouteHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import session.SqlExecutor
 import app.ui2.CommonUtils
 import app.ui2.ToastUtils
@@ -56,8 +56,8 @@ internal class GiftPanelClickListener(
                 // Without a week card bundle the tap does nothing.
                 if (w != null) {
                     MobclickAgent.onEvent(panel.context, "newuser_week_card_entry_click")
-                    RouteHelper.getInstance()
-                        .createPostcard("/sdk/activity/x5webview")
+                    ARouter.getInstance()
+                        .build("/sdk/activity/x5webview")
                         .withString("roomId", w.roomId)
                         .withString(
                             "actUrl",

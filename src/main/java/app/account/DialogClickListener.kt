@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ui2.CommonUtils as UiCommonUtils
 import app.ui2.CommonUtils as BindingCommonUtils
-import app.router.RouteHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.config.UserCache
 import com.welvidor.ivp.core.data.AccountInfo
 import com.welvidor.ivp.core.data.AccountInfo_
@@ -35,7 +35,7 @@ class DialogClickListener(
                     .i()
                 // Starts login in a new task and clears the old one, so no screen of the removed
                 // account stays on the back stack.
-                RouteHelper.getInstance()
+                ARouter.getInstance()
                     .build("/login/activity/login")
                     .withBoolean("nav_account", true)
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -5,7 +5,7 @@ import app.post.PostActionListener
 import com.welvidor.natives.ivp.common.pay.RechargeParams
 import app.recharge.RechargeUi
 import app.recharge.RechargeViewModel
-import app.router.RouteHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.api.model.IMSendMessageResponse
 import com.welvidor.ivp.core.api.model.MessagePrefix
@@ -102,7 +102,7 @@ class ChatResponseHandler private constructor(
                     1 -> net.payUrl
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { payUrl ->
-                            RouteHelper.getInstance().createPostcard("/sdk/activity/third_party_wx_pay")
+                            ARouter.getInstance().build("/sdk/activity/third_party_wx_pay")
                                 .withString("roomId", state)
                                 .withString("actUrl", payUrl)
                                 .navigation()

@@ -2,7 +2,7 @@ package app.chat4
 
 import android.view.View
 import app.ivp.dispatch.DispatchLambda
-import app.router.RouteHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.protobuf.g_2
 import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -19,10 +19,9 @@ class MessageClickListener(
             0 -> {
                 if (!g_2.M(v)) {
                     (model as MessageUiModel.Comment).apply {
-                        RouteHelper.getInstance()
                         // Opens the post detail with the keyboard hidden and no comment
                         // preselected for reply.
-                        RouteHelper.build("/app/activity/post_detail")
+                        ARouter.getInstance().build("/app/activity/post_detail")
                             .withInt("post_id", newsId)
                             .withBoolean("show_keyboard", false)
                             .withParcelable("reply_comment", null)
@@ -39,8 +38,7 @@ class MessageClickListener(
             else -> {
                 if (!g_2.M(v)) {
                     (model as MessageUiModel.Like).apply {
-                        RouteHelper.getInstance()
-                        RouteHelper.build("/app/activity/post_detail")
+                        ARouter.getInstance().build("/app/activity/post_detail")
                             .withInt("post_id", newsId)
                             .withBoolean("show_keyboard", false)
                             .withParcelable("reply_comment", null)

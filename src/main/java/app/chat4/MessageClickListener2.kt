@@ -8,7 +8,7 @@ import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.natives.ivp.common.activity.ImageDisplayActivity
 import com.welvidor.rongim.conversation.ConversationActivity
 import com.umeng.analytics.MobclickAgent
-import app.router.RouteHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * The two public constructors differ only in argument order, and that order picks the type:
@@ -61,8 +61,8 @@ class MessageClickListener2 private constructor(
                 val holder = viewHolder.holder ?: return
                 val video = message as MessageUiModel.Video
                 val videoUrl = video.videoUrl
-                RouteHelper.getInstance()
-                    .createPostcard("/app/activity/video_play")
+                ARouter.getInstance()
+                    .build("/app/activity/video_play")
                     .withString("video_url", videoUrl)
                     .withBoolean("count_duration", true)
                     .navigation((holder.fragment as ConversationFragment).activity, 1000)

@@ -24,7 +24,7 @@ import app.profile.media.AddMediaItem
 import app.profile.media.MediaItemModel
 import app.profile.media.UploadStatus
 import app.resources.ResourceHolder
-import app.router.RouteHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.scope.ItemScope
 import app.chatroom2.ViewStateHolder
 import app.ui2.ToastUtils
@@ -125,8 +125,7 @@ class LambdaAdapter(@JvmField val kind: Int) : (Any?) -> Any? {
         // An empty message opens the publish post route, and a non-empty one is shown as a toast.
         25 -> (p1 as String).let {
             if (it.isEmpty()) {
-                RouteHelper.getInstance()
-                RouteHelper.build("/app/activity/publish_post").navigation()
+                ARouter.getInstance().build("/app/activity/publish_post").navigation()
             } else {
                 ToastUtils.show(it)
             }

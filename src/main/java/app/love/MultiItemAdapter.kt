@@ -22,7 +22,7 @@ import app.profile.impression.Impression
 import app.profile.impression.ImpressionActivityHandler
 import app.profile.impression.ImpressionColors
 import app.rank.WeekStarCallback
-import app.router.RouteHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import app.ui2.ViewExtensions
@@ -316,7 +316,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                     // to login with a cleared task and then clears the cached user. Any other
                     // deletion stays on the list.
                     if (position == 0 && payload as AccountManagerActivity? != null) {
-                        RouteHelper.getInstance().createPostcard("/login/activity/login")
+                        ARouter.getInstance().build("/login/activity/login")
                             .withBoolean("nav_account", true)
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             .navigation()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.welvidor.ivp.core.base.BaseActivity
 import app.ui2.CommonUtils
 import app.config.UserCache
-import app.router.RouteHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui2.ToastUtils
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.follow.IvpFollowActivity
@@ -30,7 +30,7 @@ internal class MineEntryHandler(
                 // present.
                 MobclickAgent.onEvent(fragment.context as BaseActivity?, "entry_mine_recharge")
                 if (!IvpCommonUtils.isDuplicateClick(-10)) {
-                    RouteHelper.getInstance()
+                    ARouter.getInstance()
                         .build("/sdk/activity/recharge")
                         .withString("roomId", "")
                         .withInt("type", 71)

@@ -13,13 +13,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.widget.NestedScrollView
 import androidx.core.widget.g_2
-import util.AppUtils
 import app.coroutine2.DeviceIdLoader
 import app.coroutine2.RetrofitCallback
 import app.coroutine2.SuspendCaller
 import app.coroutine2.TaggedDelegate
 import app.startup.InterceptorRegistry
-import app.startup.RouteInterceptor
 import app.ui2.LogHolder
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
@@ -29,12 +27,13 @@ import com.alibaba.android.arouter.facade.service.PathReplaceService
 import com.alibaba.android.arouter.facade.service.PretreatmentService
 import com.alibaba.android.arouter.facade.template.IProvider
 import contract.ProvidedService
-import errors.IllegalEnumException
-import execution.RequestExecutor
+import com.alibaba.android.arouter.exception.HandlerException
 import interaction.ViewInteractor
-import io.buffer.Buffer2
-import io.buffer.ByteString
-import io.buffer.OkioPath
+import okio.Buffer as Buffer2
+import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
+import okio.Path as OkioPath
+import okio.Path.Companion.toPath
 import java.io.File
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -44,9 +43,11 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import logging.ProcessLogger
-import navigation.NoRouteException
-import options.GlideRequestOptions
-import paths.PathCodec
+import com.alibaba.android.arouter.exception.NoRouteFoundException
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import providers.ServiceImpl
 import app.coroutine.util.MapRequestCoroutine as MapRequest
 import services.NullService
@@ -62,7 +63,7 @@ import viewconfig.ContainerConfig
  * 路由与服务查找的入口，同时承担文本布局、请求配置等若干回调实现。
  */
 class RouteHelper: RouterServiceProvider,
-    com.bumptech.glide.b_2,
+    Glide.RequestOptionsFactory,
     SuspendCaller,
     SourceSink,
     g_2,
@@ -126,8 +127,8 @@ class RouteHelper: RouterServiceProvider,
         @JvmStatic
         fun createPostcard(path: String?): Postcard {
             ArouterCore.getInstance()
-            return if (AppUtils.isNullOrEmpty(path)) {
-                throw IllegalEnumException("ARouter::Parameter is invalid!")
+            return if (path.isNullOrEmpty()) {
+                throw HandlerException("ARouter::Parameter is invalid!")
             } else {
                 getInstance()
                 val pService: PathReplaceService? = findService(PathReplaceService::class.java) as PathReplaceService?
@@ -138,7 +139,7 @@ class RouteHelper: RouterServiceProvider,
                 }
                 // A replacement path that is empty or does not start with "/" is rejected, even
                 // when the original path was valid.
-                if (!AppUtils.isNullOrEmpty(newPath) && newPath!!.startsWith("/")) {
+                if (!newPath.isNullOrEmpty() && newPath!!.startsWith("/")) {
                     var group: String? = null
                     try {
                         // The group is the text between the first and second slash: "/main/home"
@@ -146,20 +147,20 @@ class RouteHelper: RouterServiceProvider,
                         // throws. An empty group, as in "//home", also throws. In both cases the
                         // catch leaves the group null.
                         group = newPath.substring(1, newPath.indexOf("/", 1))
-                        if (AppUtils.isNullOrEmpty(group)) {
-                            throw IllegalEnumException("ARouter::Extract the default group failed! There's nothing between 2 '/'!")
+                        if (group.isNullOrEmpty()) {
+                            throw HandlerException("ARouter::Extract the default group failed! There's nothing between 2 '/'!")
                         }
                     } catch (ex: Exception) {
-                        ArouterCore.logger.warning("ARouter::", "Failed to extract default group! " + ex.message)
+                        ARouter.logger.warning("ARouter::", "Failed to extract default group! " + ex.message)
                         group = null
                     }
-                    if (!AppUtils.isNullOrEmpty(newPath) && !AppUtils.isNullOrEmpty(group)) {
+                    if (!newPath.isNullOrEmpty() && !group.isNullOrEmpty()) {
                         Postcard(newPath, group)
                     } else {
-                        throw IllegalEnumException("ARouter::Parameter is invalid!")
+                        throw HandlerException("ARouter::Parameter is invalid!")
                     }
                 } else {
-                    throw IllegalEnumException("ARouter::Extract the default group failed, the path must be start with '/' and contain more than 2 '/'!")
+                    throw HandlerException("ARouter::Extract the default group failed, the path must be start with '/' and contain more than 2 '/'!")
                 }
             }
         }
@@ -169,7 +170,7 @@ class RouteHelper: RouterServiceProvider,
          */
         @JvmStatic
         suspend fun runWithMap(serveNo: Int, params: HashMap<String, Any?>): Any? {
-             return RequestExecutor.execute(MapRequest(serveNo, params, null, 1))
+             return MapRequest(serveNo, params, 1).invoke()
         }
 
         /**
@@ -177,15 +178,15 @@ class RouteHelper: RouterServiceProvider,
          */
         @JvmStatic
         fun String.encodeString(): OkioPath {
-            val separatorBytes: ByteString = PathCodec.separatorBytes
+            val separatorBytes: ByteString = OkioPath.DIRECTORY_SEPARATOR.encodeUtf8()
             val buffer = Buffer2()
-            buffer.writeString(this)
-            return PathCodec.toPath(buffer, false)
+            buffer.writeUtf8(this)
+            return buffer.readUtf8().toPath(false)
         }
 
         @JvmStatic
         fun File.fileToSource(): OkioPath {
-            val separator = OkioPath.separator
+            val separator = OkioPath.DIRECTORY_SEPARATOR
             // The file goes through its toString path text and the same string-to-path conversion.
             return toString().encodeString()
         }
@@ -199,7 +200,7 @@ class RouteHelper: RouterServiceProvider,
             // Every static entry point that calls getInstance fails here until initialized is set.
             if (!initialized) {
                 //需要在项目启动前调用初始化方法
-                throw IllegalEnumException("ARouter::Init::Invoke init(context) first!")
+                throw HandlerException("ARouter::Init::Invoke init(context) first!")
             }
 
             // Double-checked locking, with instance marked @Volatile so other threads see a fully
@@ -219,7 +220,7 @@ class RouteHelper: RouterServiceProvider,
             ArouterCore.getInstance()
             try {
                 val name: kotlin.String = clazz.name
-                val m: Map<String, RouteMeta> = InterceptorRegistry.groupIndex
+                @Suppress("UNCHECKED_CAST") val m = InterceptorRegistry.groupIndex as Map<String, RouteMeta>
                 var postcard: Postcard? = null
                 // The fully qualified class name is tried first and the simple name second, so a
                 // full-name entry takes precedence.
@@ -231,14 +232,14 @@ class RouteHelper: RouterServiceProvider,
                         postcard = Postcard(path, group)
                     }
                 }
-                // fillRoute fills in the provider. A NoRouteException is logged and gives null.
+                // completion fills in the provider. A NoRouteFoundException is logged and gives null.
                 return postcard?.run{
                     context = ArouterCore.context
-                    RouteInterceptor.fillRoute(this)
+                    LogisticsCenter.completion(this)
                     provider
                 }
-            } catch (ex: NoRouteException) {
-                ArouterCore.logger.warning("ARouter::", ex.message)
+            } catch (ex: NoRouteFoundException) {
+                ARouter.logger.warning("ARouter::", ex.message)
             }
             return null
         }
@@ -258,9 +259,9 @@ class RouteHelper: RouterServiceProvider,
                 postcard.context = context ?: ArouterCore.context
                 var result: Any?
                 try {
-                    RouteInterceptor.fillRoute(postcard)
-                } catch (ex: NoRouteException) {
-                    ArouterCore.logger.warning("ARouter::", ex.message)
+                    LogisticsCenter.completion(postcard)
+                } catch (ex: NoRouteFoundException) {
+                    ARouter.logger.warning("ARouter::", ex.message)
                     // DegradeService is used only when the caller gave no callback.
                     if (null != callback) {
                         callback.onLost(postcard)
@@ -294,19 +295,19 @@ class RouteHelper: RouterServiceProvider,
          */
         @JvmStatic
         suspend fun postUserSession(userId: Int): Any? {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, Any?>()
             params["userId"] = userId
             // For example, userId 42 sends idName "42@android".
             params["idName"] = "$userId@android"
-            return RequestExecutor.execute(SuspendRequestFunction(28, params, null))
+            return SuspendRequestFunction(28, params, null).invoke()
         }
     }
 
     override fun b(view: NestedScrollView, scrollX: Int, scrollY: Int) {
     }
 
-    override fun build(): GlideRequestOptions {
-        return GlideRequestOptions()
+    override fun build(): RequestOptions {
+        return RequestOptions()
     }
 
     override fun buildStaticLayout(params: TextLayoutParams): StaticLayout {

@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
 import com.welvidor.natives.ivp.mainpage.mall.MallActivity
 import gift.GiftFragment
 import invisible.InvisibleItem
-import app.router.RouteHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * One page per emotion category, each backed by its own EmotionHistoryFragment.
@@ -65,7 +65,7 @@ class MultiPageAdapterDeposit(
 
     override fun createFragment(position: Int): Fragment {
         val f = if (position == 0) {
-            RouteHelper.getInstance().createPostcard("/rong/fragment/conversation_list")
+            ARouter.getInstance().build("/rong/fragment/conversation_list")
                 .withInt("conversation_list_type", 1)
                 .navigation() as Fragment
         } else {
@@ -87,7 +87,7 @@ class MultiPageAdapterDeposit(
                     user.authentication
                 )
             }
-            RouteHelper.getInstance().createPostcard("/rong/fragment/conversation")
+            ARouter.getInstance().build("/rong/fragment/conversation")
                 .withParcelable("target_user", targetUser)
                 .withString("roomId", roomId)
                 .navigation() as Fragment

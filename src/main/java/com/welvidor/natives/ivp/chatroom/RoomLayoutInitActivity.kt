@@ -212,7 +212,7 @@ import com.welvidor.natives.ivp.common.bean.message.AnnualCompetitionModel
 import app.chatroom.util.ChatRoomUtils
 import app.chatroom.RoomActivityCallback
 import app.chat.message.RongUtils
-import app.router.RouteHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.res.ColorStateList
 import android.text.format.DateUtils
 import android.widget.Button
@@ -2687,8 +2687,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mRoomViewModel.userSharedPrefs.edit {
             putLong(RongUtils.prefixWithInt(mHostId, "_post"), System.currentTimeMillis())
         }
-        RouteHelper.getInstance()
-            .createPostcard("/app/activity/user_post")
+        ARouter.getInstance()
+            .build("/app/activity/user_post")
             .apply {
                 withInt("userId", mHostId)
                 withString("nickname", mHostNick)
@@ -5916,7 +5916,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // Division binds before subtraction, so only a third of the anchor height is removed. A
         // 1800 px container and a 600 px anchor give 1800 - 600 / 3 = 1600.
         val roomInset = binding.roomContainer.height - binding.insetAnchor.height / 3
-        (RouteHelper.getInstance().createPostcard("/rong/fragment/conversation")
+        (ARouter.getInstance().build("/rong/fragment/conversation")
             .withParcelable("target_user", target)
             .withString("roomId", mRoomId)
             .withInt("room_inset_height", roomInset)

@@ -24,7 +24,7 @@ import app.callback.CallbackHub
 import app.dialog.WeekCardDialog
 import com.welvidor.natives.ivp.common.pay.FirstRechargeSuccessDialogFragment
 import com.welvidor.natives.ivp.common.pay.PayType
-import app.router.RouteHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.natives.ivp.sdk.databinding.ActivityX5WebviewBinding
 import app.ui2.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -355,8 +355,8 @@ class X5WebViewActivity : X5WebViewActivityBase() {
             if (fromHome) {
                 val roomId = mRoomId
                 if (!IvpCommonUtils.isDuplicateClick(-10)) {
-                    RouteHelper.getInstance()
-                        .createPostcard("/sdk/activity/recharge")
+                    ARouter.getInstance()
+                        .build("/sdk/activity/recharge")
                         .withString("roomId", roomId)
                         .withInt("type", 40)
                         .navigation()
@@ -368,8 +368,8 @@ class X5WebViewActivity : X5WebViewActivityBase() {
                 val roomId = mRoomId
                 val type = mType
                 if (!IvpCommonUtils.isDuplicateClick(-10)) {
-                    RouteHelper.getInstance()
-                        .createPostcard("/sdk/activity/recharge")
+                    ARouter.getInstance()
+                        .build("/sdk/activity/recharge")
                         .withString("roomId", roomId)
                         .withInt("type", type)
                         .navigation()
