@@ -404,11 +404,11 @@ class RouteHelper: RouterServiceProvider,
         val holder = context.applicationContext
         // Steps 1 and 2 run on the IO dispatcher. If either returns false, this logs and returns
         // null before the delegate starts, and step 3 does not run.
-        if (!withContext(Dispatchers.IO, DeviceIdLoader(1, holder, null))) {
+        if (!(withContext(Dispatchers.IO) { DeviceIdLoader(1, holder).invokeSuspend() } as Boolean)) {
             LogHolder.logger.logError()
             return null
         }
-        if (!withContext(Dispatchers.IO, DeviceIdLoader(2, holder, null))) {
+        if (!(withContext(Dispatchers.IO) { DeviceIdLoader(2, holder).invokeSuspend() } as Boolean)) {
             LogHolder.logger.logError()
             return null
         }
@@ -423,7 +423,7 @@ class RouteHelper: RouterServiceProvider,
         } finally {
             // Step 3 runs under NonCancellable, so it still completes when the wait above is
             // cancelled or fails.
-            withContext(NonCancellable + Dispatchers.IO, DeviceIdLoader(3, holder, null))
+            withContext(NonCancellable + Dispatchers.IO) { DeviceIdLoader(3, holder).invokeSuspend() }
         }
     }
 
