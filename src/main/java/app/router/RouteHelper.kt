@@ -126,7 +126,7 @@ class RouteHelper: RouterServiceProvider,
          */
         @JvmStatic
         fun createPostcard(path: String?): Postcard {
-            ArouterCore.getInstance()
+            ARouter.getInstance()
             return if (path.isNullOrEmpty()) {
                 throw HandlerException("ARouter::Parameter is invalid!")
             } else {
@@ -217,7 +217,7 @@ class RouteHelper: RouterServiceProvider,
 
         @JvmStatic
         fun findService(clazz: Class<*>): IProvider? {
-            ArouterCore.getInstance()
+            ARouter.getInstance()
             try {
                 val name: kotlin.String = clazz.name
                 @Suppress("UNCHECKED_CAST") val m = InterceptorRegistry.groupIndex as Map<String, RouteMeta>
