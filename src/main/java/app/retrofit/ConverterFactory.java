@@ -9,17 +9,16 @@ import java.lang.reflect.Type;
 import json.JsonAdapter;
 import json.JsonParser;
 
-import retrofit2.k_2;
-import retrofit2.l;
-import retrofit2.s0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import types.TypeKey;
 
 /**
  * Kind 0 builds converters from the JsonParser. Kind 1 forwards to the ConverterFactory held in
- * delegate, which the no-arg constructor leaves null, so it must be set before a or b is called.
+ * delegate, which the no-arg constructor leaves null, so it must be set before either converter method is called.
  */
-public final class ConverterFactory extends k_2 {
+public final class ConverterFactory extends Converter.Factory {
     public final int kind;
     public Object delegate;
 
@@ -34,7 +33,7 @@ public final class ConverterFactory extends k_2 {
     }
 
     @Override
-    public final l a(Type type, Annotation[] annotations, Annotation[] methodAnnotations, s0_2 retrofit) {
+    public final Converter requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         switch(kind) {
             case 0:
                 JsonParser gson = (JsonParser)delegate;
@@ -43,13 +42,13 @@ public final class ConverterFactory extends k_2 {
                 return new JsonRequestBodyConverter(gson, adapter);
             default:
                 // Request bodies for kind 1 always go to the delegate; the StringConverter check
-                // exists only in b.
-                return ((ConverterFactory)delegate).a(type, annotations, methodAnnotations, retrofit);
+                // exists only in responseBodyConverter.
+                return ((ConverterFactory)delegate).requestBodyConverter(type, annotations, methodAnnotations, retrofit);
         }
     }
 
     @Override
-    public final l b(Type type, Annotation[] annotations, s0_2 retrofit) {
+    public final Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         switch(kind) {
             case 0:
                 JsonParser gson = (JsonParser)delegate;
@@ -65,7 +64,7 @@ public final class ConverterFactory extends k_2 {
                         return new IdentifierClient();
                     }
                 }
-                return ((ConverterFactory)delegate).b(type, annotations, retrofit);
+                return ((ConverterFactory)delegate).responseBodyConverter(type, annotations, retrofit);
         }
     }
 }

@@ -1,34 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.http.interceptor
 
 import android.support.v4.media.LiveRoomUtils
 import app.ui2.CommonUtils
 import app.bindings.UiHelper
 import com.welvidor.ivp.core.api.IvpApi
-import app.media.cues.CueTimeline
 import app.startup.RouteInterceptor
-import app.lazy.RealInterceptorChain
-import hv.EventListener
-import hv.Headers
-import hv.HttpUrlBuilder
-import hv.Interceptor
-import hv.InterceptorChain
-import hv.Protocol
-import hv.Request
-import hv.Response
-import hv.ResponseBody
-import hv.ResponseBuilder
-import hv.ResponseDefaults
-import ii.ApiTarget
-import iv.Durations
-import iv.Util
+import okhttp3.internal.http.RealInterceptorChain
+import okhttp3.EventListener
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.internal.EMPTY_RESPONSE
+import okhttp3.internal.cache.CacheStrategy
+import okhttp3.internal.checkDuration
+import okhttp3.internal.closeQuietly
+import com.welvidor.ivp.core.api.ApiType as ApiTarget
 import java.lang.reflect.Method
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import app.callback.CallbackHub
-import app.config.NetworkInfo
-import lv.RealCall
-import app.chatroom.util.RetrievePasswordScreen
-import app.chat5.TaggedWrapper
+import app.config.UserCache
+import okhttp3.internal.connection.RealCall
 import retrofit2.Invocation
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -43,7 +40,7 @@ class ApiInterceptor(val kind: Int) : Interceptor {
      * Every branch casts chain to RealInterceptorChain, so any other chain type throws
      * ClassCastException. Unknown kinds forward the request unchanged.
      */
-    override fun intercept(chain: InterceptorChain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         return when (kind) {
             0 -> { // 0. 缓存控制（无缓存对象）
                 val realChain = chain as RealInterceptorChain
@@ -52,27 +49,26 @@ class ApiInterceptor(val kind: Int) : Interceptor {
                 val request = realChain.request
 
                 // first：网络请求，second：缓存应答
-                var strategy = TaggedWrapper(27, request, null)
+                var strategy = CacheStrategy(request, null)
                 // With only-if-cached, no network request is made. Since the cache slot is never
                 // filled here, this always ends in the 504 branch.
-                if (request.cacheControl().onlyIfCached) {
-                    strategy = TaggedWrapper(27, null, null)
+                if (request.cacheControl.onlyIfCached) {
+                    strategy = CacheStrategy(null, null)
                 }
-                val networkRequest = strategy.first as Request?
-                val cacheResponse = strategy.second as Response?
+                val networkRequest = strategy.networkRequest
+                val cacheResponse = strategy.cacheResponse
                 val listener = call.eventListener ?: EventListener.NONE
 
                 if (networkRequest == null && cacheResponse == null) {
                     // 只允许使用缓存但没有缓存，返回 504
-                    val body = ResponseBody.EMPTY
+                    val body = EMPTY_RESPONSE
                     val namesAndValues = ArrayList<String>(20)
                     val protocol = Protocol.HTTP_1_1
                     val receivedAt = System.currentTimeMillis()
-                    val headers = Headers(namesAndValues.toTypedArray())
+                    val headers = Headers.headersOf(*namesAndValues.toTypedArray())
                     val response = Response(
                         request, protocol, "Unsatisfiable Request (only-if-cached)", 504, null,
-                        headers, body, null, null, null, -1L, receivedAt, null,
-                        ResponseDefaults.EMPTY_TRAILERS
+                        headers, body, null, null, null, -1L, receivedAt, null
                     )
                     // Listeners learn of the unsatisfied request before the 504 is returned.
                     listener.satisfactionFailure(call, response)
@@ -80,9 +76,8 @@ class ApiInterceptor(val kind: Int) : Interceptor {
                 } else if (networkRequest == null) {
                     // 直接使用缓存应答
                     val builder = cacheResponse!!.newBuilder()
-                    val strippedCache = RetrievePasswordScreen.stripBody(cacheResponse)
-                    ResponseBuilder.checkSupportResponse(strippedCache, "cacheResponse")
-                    builder.cacheResponse = strippedCache
+                    val strippedCache = stripBody(cacheResponse)
+                    builder.cacheResponse(strippedCache)
                     val response = builder.build()
                     listener.cacheHit(call, response)
                     response
@@ -100,8 +95,8 @@ class ApiInterceptor(val kind: Int) : Interceptor {
                             val builder = cacheResponse.newBuilder()
                             val cachedHeaders = cacheResponse.headers
                             val networkHeaders = networkResponse.headers
-                            val headersBuilder = CueTimeline(1)
-                            val cachedSize = cachedHeaders.size()
+                            val headersBuilder = Headers.Builder()
+                            val cachedSize = cachedHeaders.size
                             for (index in 0 until cachedSize) {
                                 val name = cachedHeaders.name(index)
                                 val value = cachedHeaders.value(index)
@@ -120,7 +115,7 @@ class ApiInterceptor(val kind: Int) : Interceptor {
                                     headersBuilder.add(name, value)
                                 }
                             }
-                            val networkSize = networkHeaders.size()
+                            val networkSize = networkHeaders.size
                             for (index in 0 until networkSize) {
                                 val name = networkHeaders.name(index)
                                 // The network side adds only its end-to-end headers, never the
@@ -139,30 +134,26 @@ class ApiInterceptor(val kind: Int) : Interceptor {
                             // original cached fetch.
                             builder.sentRequestAtMillis = networkResponse.sentRequestAtMillis      // 请求发送时间
                             builder.receivedResponseAtMillis = networkResponse.receivedResponseAtMillis  // 应答接收时间
-                            val strippedCache = RetrievePasswordScreen.stripBody(cacheResponse)
-                            ResponseBuilder.checkSupportResponse(strippedCache, "cacheResponse")
-                            builder.cacheResponse = strippedCache
-                            val strippedNetwork = RetrievePasswordScreen.stripBody(networkResponse)
-                            ResponseBuilder.checkSupportResponse(strippedNetwork, "networkResponse")
-                            builder.networkResponse = strippedNetwork
+                            val strippedCache = stripBody(cacheResponse)
+                            builder.cacheResponse(strippedCache)
+                            val strippedNetwork = stripBody(networkResponse)
+                            builder.networkResponse(strippedNetwork)
                             builder.build()
-                            networkResponse.body.close()
+                            networkResponse.body!!.close()
                             // 缓存对象为空，此处抛出 NullPointerException
                             throw NullPointerException()
                         }
-                        Util.closeQuietly(cacheResponse.body)   // 关闭缓存应答
+                        cacheResponse.body?.closeQuietly()   // 关闭缓存应答
                     }
                     val builder = networkResponse.newBuilder()
                     val strippedCache = if (cacheResponse != null) {
-                        RetrievePasswordScreen.stripBody(cacheResponse)
+                        stripBody(cacheResponse)
                     } else {
                         null
                     }
-                    ResponseBuilder.checkSupportResponse(strippedCache, "cacheResponse")
-                    builder.cacheResponse = strippedCache
-                    val strippedNetwork = RetrievePasswordScreen.stripBody(networkResponse)
-                    ResponseBuilder.checkSupportResponse(strippedNetwork, "networkResponse")
-                    builder.networkResponse = strippedNetwork
+                    builder.cacheResponse(strippedCache)
+                    val strippedNetwork = stripBody(networkResponse)
+                    builder.networkResponse(strippedNetwork)
                     builder.build()
                 }
             }
@@ -174,20 +165,20 @@ class ApiInterceptor(val kind: Int) : Interceptor {
 
                 // Retrofit tags each request with an Invocation for the interface method. Without
                 // that tag or without @IvpApi, the target defaults to MOBILE.
-                val invocation = Invocation::class.javaObjectType.cast(request.tags[Invocation::class])
+                val invocation = request.tag(Invocation::class.java)
                 val method: Method? = invocation?.method()
                 val apiTarget = method?.getAnnotation(IvpApi::class.java)?.value ?: ApiTarget.MOBILE
 
                 // 根据请求目标选择域名
-                val domain = when (apiTarget.ordinal) {
-                    0 -> LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl
-                    2 -> LiveRoomUtils.getCurrentEnvConfig()!!.imUrl
+                val domain = when (apiTarget) {
+                    ApiTarget.MOBILE -> LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl
+                    ApiTarget.IM -> LiveRoomUtils.getCurrentEnvConfig()!!.imUrl
                     else -> {
                         CallbackHub.log()
                         return realChain.proceed(request)
                     }
                 }
-                val domainBuilder = HttpUrlBuilder()
+                val domainBuilder = HttpUrl.Builder()
                 // The !! throws if the current environment config has no host for this target.
                 domainBuilder.parse(null, domain!!)
                 val domainUrl = domainBuilder.build()
@@ -211,25 +202,15 @@ class ApiInterceptor(val kind: Int) : Interceptor {
                         for (path in paths.split("/")) {
                             if (path.isNotEmpty()) {
                                 // 2.将 path 拼接到新的 Url
-                                urlBuilder.push(path, false, false, 0, path.length)
+                                urlBuilder.addPathSegment(path)
                             }
                         }
                     }
 
                     // 3.迁移原来的 query 参数
-                    val queryPairs = url.queryNamesAndValues
-                    // queryNamesAndValues alternates names and values, so the even indexes are the
-                    // names. Repeated names collapse into one entry and are re-added once through
+                    // Repeated names collapse into one entry and are re-added once through
                     // url.queryParameter(name).
-                    val queryNames: Set<String> = if (queryPairs == null) {
-                        emptySet()
-                    } else {
-                        val names = LinkedHashSet<String>(queryPairs.size / 2, 1.0f)
-                        for (index in 0 until queryPairs.size step 2) {
-                            names.add(queryPairs[index]!!)
-                        }
-                        Collections.unmodifiableSet(names)
-                    }
+                    val queryNames: Set<String> = url.queryParameterNames
                     for (name in queryNames) {
                         urlBuilder.addQueryParameter(name, url.queryParameter(name))
                     }
@@ -238,14 +219,14 @@ class ApiInterceptor(val kind: Int) : Interceptor {
 
                     val requestBuilder = request.newBuilder()
                     requestBuilder.url = newUrl
-                    realChain.proceed(Request(requestBuilder))
+                    realChain.proceed(requestBuilder.build())
                 }
             }
 
             2 -> { // 2. 非 WEB 接口添加 sessionId 头
                 val realChain = chain as RealInterceptorChain
                 val request = realChain.request
-                val invocation = Invocation::class.javaObjectType.cast(request.tags[Invocation::class])
+                val invocation = request.tag(Invocation::class.java)
                 val apiTarget = invocation?.method()?.getAnnotation(IvpApi::class.java)?.value
                     ?: ApiTarget.MOBILE
 
@@ -256,14 +237,14 @@ class ApiInterceptor(val kind: Int) : Interceptor {
                     val builder = request.newBuilder()
                     val sessionId = CommonUtils.getCurrentUser().sessionId
                     builder.header("sessionId", sessionId)
-                    realChain.proceed(Request(builder))
+                    realChain.proceed(builder.build())
                 }
             }
 
             3 -> { // 3. 拼装公共 query 参数
                 val realChain = chain as RealInterceptorChain
                 val request = realChain.request
-                val invocation = Invocation::class.javaObjectType.cast(request.tags[Invocation::class])
+                val invocation = request.tag(Invocation::class.java)
                 val url = request.url
                 val apiTarget = invocation?.method()?.getAnnotation(IvpApi::class.java)?.value
                     ?: ApiTarget.MOBILE
@@ -271,8 +252,8 @@ class ApiInterceptor(val kind: Int) : Interceptor {
                 // The ACID=1002 flag is passed to commonUrlBuilder only for target ordinal 0.
                 // Ordinal 2 always passes false.
                 val subSystem = url.queryParameter("ACID") == "1002"
-                val newUrl = when (apiTarget.ordinal) {
-                    2 -> {
+                val newUrl = when (apiTarget) {
+                    ApiTarget.IM -> {
                         val urlBuilder = RouteInterceptor.commonUrlBuilder(url, false)
                         urlBuilder.addQueryParameter("token", CommonUtils.getCurrentUser().imToken)
                         urlBuilder.addQueryParameter("platform", "android")
@@ -280,11 +261,11 @@ class ApiInterceptor(val kind: Int) : Interceptor {
                         urlBuilder.build()
                     }
 
-                    0 -> {
+                    ApiTarget.MOBILE -> {
                         val urlBuilder = RouteInterceptor.commonUrlBuilder(url, subSystem)
                         urlBuilder.addQueryParameter(
                             "ipv4",
-                            if (NetworkInfo.ipv4.isNotEmpty()) NetworkInfo.ipv4
+                            if (UserCache.ipv4.isNotEmpty()) UserCache.ipv4
                             else SharedPrefs.getInstance("").getString("ipv4")
                         )
                         urlBuilder.build()
@@ -295,7 +276,7 @@ class ApiInterceptor(val kind: Int) : Interceptor {
 
                 val builder = request.newBuilder()
                 builder.url = newUrl
-                realChain.proceed(Request(builder))
+                realChain.proceed(builder.build())
             }
 
             4 -> { // 4. 单独接口的读取超时时间
@@ -316,7 +297,7 @@ class ApiInterceptor(val kind: Int) : Interceptor {
                 }
                 // copy leaves the incoming chain as it is, so the new timeout covers only this
                 // call's downstream steps.
-                realChain.copy(readTimeoutMillis = Durations.checkDuration("readTimeout", readTimeout, unit))
+                realChain.copy(readTimeoutMillis = checkDuration("readTimeout", readTimeout.toLong(), unit))
                     .proceed(request)
             }
 
@@ -327,3 +308,7 @@ class ApiInterceptor(val kind: Int) : Interceptor {
         }
     }
 }
+
+/** A copy of [response] without its body, as kept in the cache and network slots of another response. */
+private fun stripBody(response: Response?): Response? =
+    if (response?.body != null) response.newBuilder().body(null).build() else response
