@@ -6,13 +6,13 @@ import app.identifier2.IdentifierClient;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import json.JsonAdapter;
 import json.JsonParser;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import types.TypeKey;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Kind 0 builds converters from the JsonParser. Kind 1 forwards to the ConverterFactory held in
@@ -38,7 +38,7 @@ public final class ConverterFactory extends Converter.Factory {
             case 0:
                 JsonParser gson = (JsonParser)delegate;
                 // A fresh adapter is looked up for the requested type on every call.
-                JsonAdapter adapter = gson.adapterFor(TypeKey.get(type));
+                TypeAdapter adapter = gson.adapterFor(TypeToken.get(type));
                 return new JsonRequestBodyConverter(gson, adapter);
             default:
                 // Request bodies for kind 1 always go to the delegate; the StringConverter check
@@ -52,7 +52,7 @@ public final class ConverterFactory extends Converter.Factory {
         switch(kind) {
             case 0:
                 JsonParser gson = (JsonParser)delegate;
-                JsonAdapter adapter = gson.adapterFor(TypeKey.get(type));
+                TypeAdapter adapter = gson.adapterFor(TypeToken.get(type));
                 return new TaggedDelegate(26, gson, adapter);
             default:
                 int count = annotations.length;

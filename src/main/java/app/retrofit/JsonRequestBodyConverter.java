@@ -1,55 +1,50 @@
 package app.retrofit;
 
-import io.buffer.Buffer2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
-import com.bumptech.glide.e_2;
-
-import http.ContentType;
-import http.RequestPayload;
+import java.io.IOException;
 
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
 
-import json.JsonAdapter;
 import json.JsonParser;
 
-import jsonstream.JsonStreamWriter;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import mediatypes.ContentTypeCompanion;
+import okio.Buffer;
 
-import retrofit2.l;
-
-import streams.BufferOutputStream;
+import retrofit2.Converter;
 
 /**
  * Writes a value as UTF-8 JSON into a request body typed application/json with charset=UTF-8.
  */
-public final class JsonRequestBodyConverter implements l {
-    public static final ContentType JSON_MEDIA_TYPE;
+public final class JsonRequestBodyConverter implements Converter {
+    public static final MediaType JSON_MEDIA_TYPE;
     public final JsonParser gson;
-    public final JsonAdapter jsonAdapter;
+    public final TypeAdapter jsonAdapter;
 
     static {
-        ContentTypeCompanion companion = ContentType.COMPANION;
-        JSON_MEDIA_TYPE = e_2.x("application/json; charset=UTF-8");
+        JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     }
 
-    public JsonRequestBodyConverter(JsonParser gson, JsonAdapter jsonAdapter) {
+    public JsonRequestBodyConverter(JsonParser gson, TypeAdapter jsonAdapter) {
         super();
         this.gson = gson;
         this.jsonAdapter = jsonAdapter;
     }
 
     @Override
-    public final Object convert(Object value) {
-        Buffer2 buffer = new Buffer2();
-        OutputStreamWriter writer = new OutputStreamWriter(new BufferOutputStream(buffer), StandardCharsets.UTF_8);
-        JsonStreamWriter jsonWriter = this.gson.newWriter(writer);
+    public final Object convert(Object value) throws IOException {
+        Buffer buffer = new Buffer();
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8);
+        JsonWriter jsonWriter = this.gson.newWriter(writer);
 
         this.jsonAdapter.write(jsonWriter, value);
         // The writer must be closed before the buffer is read; otherwise characters still held by
         // the writer are missing from the body.
         jsonWriter.close();
-        return RequestPayload.create(JSON_MEDIA_TYPE, buffer.readByteSequence(buffer.size));
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

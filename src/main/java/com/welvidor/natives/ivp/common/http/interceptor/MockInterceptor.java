@@ -29,10 +29,10 @@ public class MockInterceptor implements Interceptor {
         // JSON content type.
         Response.Builder builder = new Response.Builder()
                 .code(200)
-                .y("")
+                .message("")
                 .request(chain.request())
                 .protocol(Protocol.HTTP_1_0)
-                .a("content-type", "application/json");
+                .addHeader("content-type", "application/json");
 
         String url = chain.request().url().queryParameter("ACID");
         int acid;
@@ -106,7 +106,7 @@ public class MockInterceptor implements Interceptor {
                     break;
             }
 
-            builder.body(ResponseBody.create(MediaType.j("application/json"), json.getBytes()));
+            builder.body(ResponseBody.create(MediaType.get("application/json"), json.getBytes()));
             response = builder.build();
 
             // contains above guarantees index is at least 0. Removing by that position drops only
