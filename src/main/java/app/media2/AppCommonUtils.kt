@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.unit.Dp
@@ -26,6 +27,11 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.room.util.getColumnIndex
+import androidx.room.util.TableInfo
+import androidx.sqlite.SQLiteConnection
+import roomschema.RoomSchemaReaders
+import zipdir.CentralDirectory
 
 import carbon.widget.TextView
 
@@ -49,7 +55,7 @@ import app.callback.CallbackHub
 
 import kotlinx.coroutines.flow.StateFlow
 
-import app.ui2.DisplayUtils
+import app.ui2.DimensionUtil
 import app.ui2.Logs
 import app.ui2.ViewUtils
 
@@ -192,62 +198,62 @@ abstract class AppCommonUtils {
         }
 
         @JvmStatic
-        fun readTableSpec(tableName: String, connection: g8.a_2): c8.l {
+        fun readTableSpec(tableName: String, connection: SQLiteConnection): TableInfo {
             val columns = buildMap {
-                connection.D0("PRAGMA table_info(`$tableName`)").use { stmt ->
-                    if (!stmt.B0()) return@use
-                    val nameIdx = oa.b_2.n(stmt, "name")
-                    val typeIdx = oa.b_2.n(stmt, "type")
-                    val notNullIdx = oa.b_2.n(stmt, "notnull")
-                    val pkIdx = oa.b_2.n(stmt, "pk")
-                    val dfltIdx = oa.b_2.n(stmt, "dflt_value")
+                connection.prepare("PRAGMA table_info(`$tableName`)").use { stmt ->
+                    if (!stmt.step()) return@use
+                    val nameIdx = getColumnIndex(stmt, "name")
+                    val typeIdx = getColumnIndex(stmt, "type")
+                    val notNullIdx = getColumnIndex(stmt, "notnull")
+                    val pkIdx = getColumnIndex(stmt, "pk")
+                    val dfltIdx = getColumnIndex(stmt, "dflt_value")
                     // If the first B0() call returns false, the map stays empty. Otherwise each
                     // row is read before the next B0() call, so the do-while keeps the first row
                     // reached.
                     do {
-                        val name = stmt.k0(nameIdx)
-                        val type = stmt.k0(typeIdx)
+                        val name = stmt.getText(nameIdx)
+                        val type = stmt.getText(typeIdx)
                         // SQLite reports notnull as 0 or 1, and pk as the 1-based position in the
                         // primary key, with 0 for non-key columns.
                         val notNull = stmt.getLong(notNullIdx) != 0L
                         val primaryKeyPosition = stmt.getLong(pkIdx).toInt()
-                        val defaultValue = if (stmt.isNull(dfltIdx)) null else stmt.k0(dfltIdx)
+                        val defaultValue = if (stmt.isNull(dfltIdx)) null else stmt.getText(dfltIdx)
                         put(
                             name,
-                            c8.i_2(primaryKeyPosition, name, type, notNull, 2, defaultValue)
+                            TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2)
                         )
-                    } while (stmt.B0())
+                    } while (stmt.step())
                 }
             }
 
-            val foreignKeys = mutableSetOf<c8.j_2>()
-            connection.D0("PRAGMA foreign_key_list(`$tableName`)").use { stmt ->
-                val idColIdx = oa.b_2.n(stmt, "id")
-                val seqColIdx = oa.b_2.n(stmt, "seq")
-                val tableColIdx = oa.b_2.n(stmt, "table")
-                val onDeleteColIdx = oa.b_2.n(stmt, "on_delete")
-                val onUpdateColIdx = oa.b_2.n(stmt, "on_update")
+            val foreignKeys = mutableSetOf<TableInfo.ForeignKey>()
+            connection.prepare("PRAGMA foreign_key_list(`$tableName`)").use { stmt ->
+                val idColIdx = getColumnIndex(stmt, "id")
+                val seqColIdx = getColumnIndex(stmt, "seq")
+                val tableColIdx = getColumnIndex(stmt, "table")
+                val onDeleteColIdx = getColumnIndex(stmt, "on_delete")
+                val onUpdateColIdx = getColumnIndex(stmt, "on_update")
 
-                val ordered = c8.h_2.a(stmt)
-                // The statement is reset after c8.h_2.a(stmt) so the loop below walks the rows
+                val ordered = RoomSchemaReaders.readForeignKeyColumns(stmt)
+                // The statement is reset after readForeignKeyColumns(stmt) so the loop below walks the rows
                 // from the start again.
                 stmt.reset()
-                while (stmt.B0()) {
+                while (stmt.step()) {
                     // foreign_key_list gives one row per column of each key. Only seq 0 rows
                     // create a key, and that key's column lists are gathered from the ordered
-                    // entries whose a matches its id.
+                    // entries whose id matches.
                     if (stmt.getLong(seqColIdx) != 0L) {
                         continue
                     }
                     val id = stmt.getLong(idColIdx).toInt()
                     val (columnNames, referenceColumnNames) = ordered
-                        .filter { it.a == id }
-                        .map { it.c to it.d }
+                        .filter { it.id == id }
+                        .map { it.from to it.to }
                         .unzip()
-                    val fk = c8.j_2(
-                        stmt.k0(tableColIdx),
-                        stmt.k0(onDeleteColIdx),
-                        stmt.k0(onUpdateColIdx),
+                    val fk = TableInfo.ForeignKey(
+                        stmt.getText(tableColIdx),
+                        stmt.getText(onDeleteColIdx),
+                        stmt.getText(onUpdateColIdx),
                         columnNames,
                         referenceColumnNames,
                     )
@@ -256,31 +262,31 @@ abstract class AppCommonUtils {
             }
 
             // Only indices created by CREATE INDEX statements (origin "c") are read
-            val indices = connection.D0("PRAGMA index_list(`$tableName`)").use { stmt ->
-                val colNameIdx = oa.b_2.n(stmt, "name")
-                val colOriginIdx = oa.b_2.n(stmt, "origin")
-                val colUniqueIdx = oa.b_2.n(stmt, "unique")
-                // If oa.b_2.n gives -1 for any of these columns, indices is null rather than
+            val indices = connection.prepare("PRAGMA index_list(`$tableName`)").use { stmt ->
+                val colNameIdx = getColumnIndex(stmt, "name")
+                val colOriginIdx = getColumnIndex(stmt, "origin")
+                val colUniqueIdx = getColumnIndex(stmt, "unique")
+                // If getColumnIndex gives -1 for any of these columns, indices is null rather than
                 // empty.
                 if (colNameIdx == -1 || colOriginIdx == -1 || colUniqueIdx == -1) {
                     null
                 } else {
-                    val indices = mutableSetOf<c8.k_2>()
-                    while (stmt.B0()) {
-                        val origin = stmt.k0(colOriginIdx)
+                    val indices = mutableSetOf<TableInfo.Index>()
+                    while (stmt.step()) {
+                        val origin = stmt.getText(colOriginIdx)
                         if ("c" != origin) continue
-                        val name = stmt.k0(colNameIdx)
+                        val name = stmt.getText(colNameIdx)
                         val unique = stmt.getLong(colUniqueIdx) == 1L
-                        // A null from c8.h_2.b ends the whole read early with indices null,
+                        // A null from readIndex ends the whole read early with indices null,
                         // dropping any indices already collected.
-                        val index = c8.h_2.b(connection, name, unique) ?: return c8.l(tableName, columns, foreignKeys, null)
+                        val index = RoomSchemaReaders.readIndex(connection, name, unique) ?: return TableInfo(tableName, columns, foreignKeys, null)
                         indices += index
                     }
                     indices
                 }
             }
 
-            return c8.l(tableName, columns, foreignKeys, indices)
+            return TableInfo(tableName, columns, foreignKeys, indices)
         }
 
         @JvmStatic
@@ -358,7 +364,7 @@ abstract class AppCommonUtils {
         }
 
         @JvmStatic
-        fun Modifier.addShadowModifier(radius: Dp, shape: l0.d_2): Modifier {
+        fun Modifier.addShadowModifier(radius: Dp, shape: Shape): Modifier {
             return shadow(radius, shape)
         }
 
@@ -384,8 +390,8 @@ abstract class AppCommonUtils {
             this.setTextColor(Color.WHITE)
             this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
             this.setBackgroundColor(bgColor)
-            this.setCornerRadius(DisplayUtils.dpToPxF(3))
-            this.setPadding(DisplayUtils.dpToPx(4), DisplayUtils.dpToPx(2), DisplayUtils.dpToPx(4), DisplayUtils.dpToPx(2))
+            this.setCornerRadius(DimensionUtil.dpToPxFloat(3))
+            this.setPadding(DimensionUtil.dpToPx(4), DimensionUtil.dpToPx(2), DimensionUtil.dpToPx(4), DimensionUtil.dpToPx(2))
         }
 
         @JvmStatic
@@ -610,7 +616,7 @@ abstract class AppCommonUtils {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun findZipEndRecord(raf: RandomAccessFile): d6.v_2 {
+        fun findZipEndRecord(raf: RandomAccessFile): CentralDirectory {
             val rafLength = raf.length()
             // 22 is the size of the record with an empty comment, so a shorter file cannot hold
             // one.
@@ -637,12 +643,12 @@ abstract class AppCommonUtils {
                     raf.skipBytes(2) // diskWithCentralDir
                     raf.skipBytes(2) // numEntries
                     raf.skipBytes(2) // totalNumEntries
-                    val record = d6.v_2(0)
+                    val record = CentralDirectory()
                     // The four skipped 2-byte counts are followed by the central directory size,
-                    // stored in b, and then its start offset, stored in a. Masking keeps both as
+                    // stored in size, and then its start offset, stored in offset. Masking keeps both as
                     // unsigned 32-bit values, so 0xFFFFFFFF gives 4294967295 rather than -1.
-                    record.b = Integer.reverseBytes(raf.readInt()).toLong() and 0xffffffffL
-                    record.a = Integer.reverseBytes(raf.readInt()).toLong() and 0xffffffffL
+                    record.size = Integer.reverseBytes(raf.readInt()).toLong() and 0xffffffffL
+                    record.offset = Integer.reverseBytes(raf.readInt()).toLong() and 0xffffffffL
                     return record
                 }
                 offset--

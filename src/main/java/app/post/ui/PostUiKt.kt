@@ -71,7 +71,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.cache.StringTable
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -87,8 +87,8 @@ import com.welvidor.natives.ivp.profile.media.MediaUiModel.Media
 import kotlinx.coroutines.delay
 import app.post.PostActionListener
 import app.post.PostStateHolder
-import app.media2.isAudio
-import app.media2.isVideo
+import app.media2.AppCommonUtils.Companion.isAudio
+import app.media2.AppCommonUtils.Companion.isVideo
 import app.playerpool.VideoPlayerManager
 import app.postcomment.PostComment
 import app.ui2.TextFormatter
@@ -232,7 +232,7 @@ fun circleLevelIcon(level: PostCircleLevel, modifier: Modifier = Modifier) {
         update = { view ->
             if (keyHolder.key != level) {
                 keyHolder.key = level
-                Glide.with(view).load(level.backgroundUrl).into(view)
+                Glide.with(view).load(level.bgUrl).into(view)
             }
         },
     )
@@ -305,7 +305,7 @@ fun postCard(
             listType = listType,
             listener = listener,
         )
-        if (post.isLiving) {
+        if (post.isLive) {
             liveBanner(onClick = { PostNavigator.enterLiveRoom(post) })
         }
         Spacer(Modifier.height(12.dp))
@@ -346,7 +346,7 @@ fun postHeader(
 ) {
     val circle = post.circleLevel
     val context = LocalContext.current
-    val backgroundUrl = circle?.backgroundUrl
+    val backgroundUrl = circle?.bgUrl
     // This is true when there is no circle or its background url is empty. The level icon below
     // checks only for a non-null circle, so it can appear without the badge.
     val noCircle = backgroundUrl.isNullOrEmpty()
@@ -384,7 +384,7 @@ fun postHeader(
                 }
                 Spacer(Modifier.height(2.dp))
                 Text(
-                    text = post.showTime,
+                    text = post.publishTime,
                     color = if (!noCircle) Color.White else Color(0xFF6D7278),
                     fontSize = 9.sp,
                     maxLines = 1,
@@ -453,7 +453,7 @@ fun postMedia(
     playingAudioIndex: Int,
     listener: PostActionListener,
 ) {
-    val medias = post.medias
+    val medias = post.mediaList
     // An ArrayList is collected because imageCarousel takes one.
     val visualMedias = medias.filterTo(ArrayList()) { !it.isAudio() }
     // Only the first audio item is shown, and any further audio is skipped.
@@ -489,7 +489,7 @@ fun postMedia(
                         listener = listener,
                     )
                 } else {
-                    aigcImage(url = m.url)
+                    aigcImage(url = m.accessUrl)
                 }
             }
         }
@@ -551,7 +551,7 @@ fun videoPlayer(
 ) {
     // Remembered by url so the effect key stays stable across recompositions. Only a new url
     // recreates the item and so swaps the player.
-    val mediaItem = remember(media.url) { MediaItem.fromUri(Uri.parse(media.url)) }
+    val mediaItem = remember(media.accessUrl) { MediaItem.fromUri(Uri.parse(media.accessUrl)) }
     val playerView = remember { mutableStateOf<PlayerView?>(null) }
     val exoPlayer = remember { mutableStateOf<ExoPlayer?>(null) }
 
@@ -660,7 +660,7 @@ fun imageCarousel(list: ArrayList<Media>) {
             count = size,
             span = { GridItemSpan(if (size == 2 || size == 4) 3 else 2) },
         ) { i ->
-            val url = list[i].url
+            val url = list[i].accessUrl
             remoteImage(
                 url = url,
                 modifier = Modifier
@@ -694,7 +694,7 @@ fun postStatusTags(
             )
         } else {
             // The pin icon appears only in the SELF list.
-            if (post.isPinned && listType == PostLazyListState.SELF) {
+            if (post.pin && listType == PostLazyListState.SELF) {
                 Image(
                     painter = painterResource(R.drawable.post_pin_ic),
                     contentDescription = null,
@@ -787,7 +787,7 @@ fun postActions(post: Post, listener: PostActionListener) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             val likeIcon = painterResource(
-                if (post.isLiked) R.drawable.post_liked_ic else R.drawable.post_like_ic,
+                if (post.liked) R.drawable.post_liked_ic else R.drawable.post_like_ic,
             )
             // With no likes, the icon comes before the label; otherwise the count comes before the
             // icon.
@@ -977,7 +977,7 @@ fun commentList(
     currentUserId: Int,
     onReply: (NetworkPostComment) -> Unit,
 ) {
-    val previewComments = post.comments
+    val previewComments = post.commentList
     val commentCount = post.commentNum
     Column(modifier = Modifier.fillMaxWidth()) {
         HorizontalDivider(
@@ -990,7 +990,7 @@ fun commentList(
             Column(modifier = Modifier.padding(top = 6.dp)) {
                 // At most three preview comments are shown.
                 previewComments.take(3).forEach { c ->
-                    val comment = (post.publisherId to c).second
+                    val comment = (post.userId to c).second
                     val replyText = if (comment.replyUserId != 0 && comment.replyNickName.isNotEmpty()) {
                         comment.nickname + "回复" + comment.replyNickName + "："
                     } else {

@@ -1,6 +1,8 @@
 package com.welvidor.natives.ivp.post
 
 import android.os.Parcelable
+import com.welvidor.ivp.core.api.model.NetworkPostComment
+import com.welvidor.ivp.core.api.model.NetworkRenteTro
 import com.welvidor.natives.ivp.profile.media.MediaUiModel.Media
 import app.post.FeedItem
 import kotlinx.parcelize.Parcelize
@@ -14,7 +16,7 @@ data class Post(
     val authStatus: Int,
     val avatar: String,
     val avatarId: Int,
-    val commentList: List<PostComment>,
+    val commentList: List<NetworkPostComment>,
     val commentNum: Int,
     val disableComment: Boolean,
     val content: String,
@@ -27,7 +29,7 @@ data class Post(
     val member: Int,
     val nickname: String,
     val reward: Int,
-    val rewardList: List<PostReceivedGift>,
+    val rewardList: List<NetworkRenteTro>,
     val highlightReward: HighlightReward?,
     val richLevel: Int,
     val roomId: String,
