@@ -362,7 +362,7 @@ fun postHeader(
                 Spacer(Modifier.width(6.dp))
             }
             clickableAvatar(
-                avatarFrameId = post.avatarFrameId,
+                avatarFrameId = post.avatarId,
                 url = post.avatar,
                 onClick = { PostNavigator.openProfile(context, post) },
             )
