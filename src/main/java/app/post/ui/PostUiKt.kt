@@ -89,7 +89,7 @@ import app.post.PostActionListener
 import app.post.PostStateHolder
 import app.media2.AppCommonUtils.Companion.isAudio
 import app.media2.AppCommonUtils.Companion.isVideo
-import app.playerpool.VideoPlayerManager
+import app.playerpool.PlayerPool
 import app.postcomment.PostComment
 import app.ui2.TextFormatter
 import app.reward.PostLazyListState
@@ -282,7 +282,7 @@ fun postCard(
     post: Post,
     listType: PostLazyListState,
     modifier: Modifier = Modifier,
-    playerManager: VideoPlayerManager,
+    playerManager: PlayerPool,
     muteHintShown: Boolean,
     listener: PostActionListener,
     position: Int,
@@ -446,7 +446,7 @@ fun postText(content: String) {
 @Composable
 fun postMedia(
     post: Post,
-    playerManager: VideoPlayerManager,
+    playerManager: PlayerPool,
     muteHintShown: Boolean,
     position: Int,
     isPlaying: Boolean,
@@ -542,7 +542,7 @@ fun aigcImage(url: String) {
 @Composable
 fun videoPlayer(
     media: Media,
-    playerManager: VideoPlayerManager,
+    playerManager: PlayerPool,
     position: Int,
     muteHintShown: Boolean,
     isPlaying: Boolean,
@@ -559,7 +559,7 @@ fun videoPlayer(
     // first. onDispose detaches the view before releasing, so the view never keeps a player that
     // the manager has released.
     DisposableEffect(playerManager, position, mediaItem) {
-        exoPlayer.value = playerManager.obtain(position, mediaItem)
+        exoPlayer.value = playerManager.acquire(position, mediaItem)
         onDispose {
             playerView.value?.player = null
             exoPlayer.value = null
@@ -576,7 +576,7 @@ fun videoPlayer(
     LaunchedEffect(exoPlayer.value, isPlaying) {
         val player = exoPlayer.value ?: return@LaunchedEffect
         if (isPlaying) {
-            playerManager.play(player)
+            playerManager.setPlaying(player, true)
         } else {
             player.pause()
         }
