@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.welvidor.natives.ivp.common.bean.event.HonorShowEvent
 import com.welvidor.natives.ivp.sdk.R
 import org.greenrobot.eventbus.EventBus
-import util.CommonUtils
+import app.ui2.CommonUtils
 import app.ui2.DimensionUtil
 
 /**

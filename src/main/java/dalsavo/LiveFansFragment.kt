@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import com.welvidor.natives.ivp.databinding.ActivityPostVisibilityBinding
 import app.love.BaseFragment
 
-import colorutil.ColorResolver
+import colors.ColorResolver
 
 import app.chatroom.util2.ChatUtils
 import com.welvidor.natives.ivp.resource.R.color

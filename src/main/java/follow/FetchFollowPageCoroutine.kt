@@ -3,7 +3,7 @@ package follow
 import app.ui.SuspendRequestFunction
 import app.love.CallbackDispatcher
 import app.network.error.handleResult
-import network.ifSuccess
+import app.network.error.ifSuccess
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 

@@ -33,7 +33,7 @@ import gift2.GiftListMapper
 import entity.GiftStoreRepo
 import gift2.SendGiftBundle
 import gift2.WeekCard
-import event.Event
+import com.welvidor.ivp.core.Event
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel

@@ -85,7 +85,7 @@ fun NetworkGiftStore.toGiftInfoList(): ArrayList<GiftInfo> {
                 name = UiText.DynamicString(piece.stuffName),
                 num = piece.stuffNums,
                 type = piece.stuffType,
-                iconImgUrl = when (piece.packageType) {
+                icon = when (piece.packageType) {
                     // This type gets no URL; it uses the local drawable set below instead.
                     100099 -> ""
 

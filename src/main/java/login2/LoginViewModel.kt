@@ -8,7 +8,7 @@ import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.util.DivideSettings
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.Event
+import com.welvidor.ivp.core.Event
 import im.auth.ImTokenRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

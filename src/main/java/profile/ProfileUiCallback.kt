@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.AnimationDrawable
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import bundle.BundleUtils
+import app.util.BundleUtils
 import app.account2.ClickRouter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

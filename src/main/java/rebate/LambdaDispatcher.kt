@@ -51,7 +51,7 @@ import composeui.TrackedComposable
 import conversation.ConversationItem
 import conversation.ConversationListViewModel
 import conversation.OperationLogCallback
-import coroutines.CoroutineLauncher
+import app.coroutine.flow.CoroutineLauncher
 import app.emotion.MultiPageAdapter
 import emotion.EmotionPageAdapter
 import app.lazy2.OneShot
@@ -62,7 +62,7 @@ import app.fire.FireBoxModel
 import app.fire.FireBoxPreviewDialog
 import app.fire.FireMissionFragment
 import app.fire.FireMissionItem
-import firemission.FireMissionType
+import com.welvidor.natives.ivp.mission.firerank.FireMissionType
 import app.fire.FireMissionUtils
 import app.fire.FirePageInfo
 import app.fire.FireViewModel

@@ -20,7 +20,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.welvidor.ivp.core.R
 import com.welvidor.natives.ivp.chatroom.ExoLiveRoomActivity
 import com.welvidor.natives.ivp.common.widget.AudioView
-import common.CommonUtils
+import app.ui2.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.viewModels
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
 import dagger.hilt.android.AndroidEntryPoint
-import ib.BundleUtils
+import app.util.BundleUtils
 import app.callback.CallbackHub
 
 @AndroidEntryPoint

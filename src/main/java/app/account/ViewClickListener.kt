@@ -30,7 +30,7 @@ import app.runway.AcceptGuardDialog
 import app.ui.PopupDialogFragment
 import app.ui2.ToastUtils
 import app.profile.media.MediaListener
-import app.utils.BundleUtils
+import app.util.BundleUtils
 import com.google.protobuf.g_2
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.emotion.R

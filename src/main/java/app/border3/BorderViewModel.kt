@@ -13,7 +13,7 @@ import app.decoration.text.moreText
 import app.decoration.text.ownedTitle
 import app.decoration.ui.DecorationFooter
 import app.decoration.ui.DecorationHeader
-import app.decoration.ui.DecorationType
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationType
 import app.network.error.requestResult
 import com.welvidor.ivp.core.data.MessageBorder
 import com.welvidor.ivp.core.data.dao.MessageBorderDao
@@ -91,7 +91,7 @@ class BorderViewModel @Inject constructor(
 
     fun showDecorations() {
         val list = ArrayList<Any>()
-        val type = DecorationType.MESSAGE_BORDER
+        val type = DecorationType.CHAT_BORDER
         list.add(DecorationHeader(ownedTitle(type)))
         // The owned section shows at most 6 entries, default included. For example, 10 owned gives
         // the first 6, then the footer.

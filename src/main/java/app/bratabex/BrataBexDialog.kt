@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import app.chatroom.BaseRoomDialogFragment
 import app.chatroom.RoomSocketCallback
 import app.image2.ImageLoader
-import app.res.ColorResolver
+import colors.ColorResolver
 import app.span.SpanUtils
 import app.ui.AlertDialogBuilder
 import app.ui.MultiTypeItemAdapter

@@ -93,7 +93,7 @@ import app.rebate.RechargeRebateViewModel
 import app.report.ReportViewModel
 import app.room.RoomHost
 import app.roomevent.RoomEvent
-import app.util.CommonUtils
+import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import app.cytetro.CyteTroState

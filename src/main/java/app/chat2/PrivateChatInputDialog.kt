@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
-import app.bundle.BundleUtils
+import app.util.BundleUtils
 import app.chatroom3.LiveRoomViewModel
 import app.emotion.EmotionHistoryViewModel
 import app.flow.observeInLifecycle

@@ -10,7 +10,7 @@ import app.chatroom.RoomMainThreadTask
 import app.emotion.EmotionHistoryViewModel
 import app.lazy2.OneShot
 import app.image2.ImageLoader
-import app.resources.ColorResolver
+import colors.ColorResolver
 import app.ui.AppDialog
 import app.ui2.CommonUtils
 import app.ui2.LogHolder

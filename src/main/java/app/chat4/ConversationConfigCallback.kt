@@ -2,7 +2,7 @@ package app.chat4
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.ui2.BoxStoreHolder
+import com.welvidor.ivp.core.util.ObjectBox as BoxStoreHolder
 import com.solvirio.loopinglayout.library.a_2
 import com.welvidor.ivp.core.api.model.IMConversationConfigResponse
 import com.welvidor.ivp.core.data.Gift

@@ -13,7 +13,7 @@ import com.welvidor.ivp.core.api.model.MessagePrefix
 import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.ivp.core.api.model.RoomInfoResponse
 import com.welvidor.ivp.core.api.model.UploadInfo
-import com.welvidor.ivp.core.base.Event
+import com.welvidor.ivp.core.Event
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.data.auth
 import com.welvidor.ivp.core.data.dao.BlacklistDao
@@ -72,8 +72,8 @@ class PrivateChatViewModel @Inject constructor(
     val civilizedHint: LiveData<Boolean> = mutableCivilizedHint
     private val mutableMessages = MutableLiveData<List<MessageUiModel>>(emptyList())
     val messages: LiveData<List<MessageUiModel>> = mutableMessages
-    private val mutableMessageSent = MutableLiveData<com.welvidor.ivp.core.base.Event<Int?>>()
-    val messageSent: LiveData<com.welvidor.ivp.core.base.Event<Int?>> = mutableMessageSent
+    private val mutableMessageSent = MutableLiveData<com.welvidor.ivp.core.Event<Int?>>()
+    val messageSent: LiveData<com.welvidor.ivp.core.Event<Int?>> = mutableMessageSent
     private val extraInfo: String
 
     init {
@@ -103,14 +103,14 @@ class PrivateChatViewModel @Inject constructor(
     val roomState: LiveData<com.welvidor.ivp.core.api.Resource<RoomInfoResponse?>> = mutableRoomState
 
     val errorState = MutableLiveData<String?>()
-    private val mutableVoiceState = MutableLiveData<com.welvidor.ivp.core.base.Event<String>>()
-    val voiceState: LiveData<com.welvidor.ivp.core.base.Event<String>> = mutableVoiceState
+    private val mutableVoiceState = MutableLiveData<com.welvidor.ivp.core.Event<String>>()
+    val voiceState: LiveData<com.welvidor.ivp.core.Event<String>> = mutableVoiceState
     private val mutableUploadState = MutableLiveData<Event<Resource<UploadInfo>>>()
     val uploadState: LiveData<Event<Resource<UploadInfo>>> = mutableUploadState
 
     private val mutableTypingState = MutableLiveData<Boolean>()
-    private val mutableNetworkState = MutableLiveData<com.welvidor.ivp.core.base.Event<Boolean>>()
-    val networkState: LiveData<com.welvidor.ivp.core.base.Event<Boolean>> = mutableNetworkState
+    private val mutableNetworkState = MutableLiveData<com.welvidor.ivp.core.Event<Boolean>>()
+    val networkState: LiveData<com.welvidor.ivp.core.Event<Boolean>> = mutableNetworkState
     /**
      * True only while typing and the target is not a system user. Typing starts false, so canSend
      * starts false.

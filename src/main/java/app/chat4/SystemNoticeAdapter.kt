@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.s
 import app.chatroom.DispatchClickListener
 import app.image2.ImageLoader
-import app.resource.ColorResolver
+import colors.ColorResolver
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.ivp.core.base.SparseViewHolder

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import app.color.ColorResolver
+import colors.ColorResolver
 import app.live.adapter.ListPagerAdapter
 import app.mainpage.banner.PriceClickListener
 import app.room.adapter.SealUtils

@@ -49,7 +49,7 @@ import app.ui2.CommonUtils as SocialCommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.ProfileNavigator
-import com.google.protobuf.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.ivp.core.api.model.NetFamilyGoods
 import com.welvidor.ivp.core.base.SparseViewHolder

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import badge.HostBadgeBinding
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.chatroom.data.RoomLiveInfo
-import common.CommonUtils
+import app.ui2.CommonUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.identifier2.IdentifierClient
 import app.chatroom.loot.LootApi

@@ -8,7 +8,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.message.MessageConverter
 import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
 import com.welvidor.natives.ivp.sdk.R
-import ext.AppLog
+import app.ui2.AppLog
 import kotlinx.coroutines.launch
 import livemode.LiveModeGame
 import livemode.LiveModeNone

@@ -20,7 +20,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.rongim.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import common.CommonUtils
+import app.ui2.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RefreshListBinding
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bundle.BundleUtils
+import app.util.BundleUtils
 import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import com.welvidor.natives.ivp.sdk.databinding.DialogLivePackageListResultBinding

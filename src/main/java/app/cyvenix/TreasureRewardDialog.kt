@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import bundle.BundleUtils
+import app.util.BundleUtils
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import com.welvidor.natives.ivp.sdk.R

@@ -49,7 +49,7 @@ import app.init.AppInitializer
 import login.flow.CacheStore
 import com.welvidor.ivp.login.util.PrivacyStatusManager
 import login.flow.SettingsStore
-import support.BoxStoreHolder
+import com.welvidor.ivp.core.util.ObjectBox as BoxStoreHolder
 import app.unreadcount.UnreadCountStore
 import app.game.WebViewHelper
 import window.WindowCallbackFactory

@@ -22,7 +22,7 @@ import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditActivity
 import com.welvidor.natives.ivp.protocol.ProtocolActivity
 import com.welvidor.natives.ivp.setting.PrivacySettingActivity
 import com.welvidor.natives.ivp.widget.CommonItem
-import event.Event
+import com.welvidor.ivp.core.Event
 import kotlinx.coroutines.launch
 import listeners.DialogActionListener
 import mainpage.DialogClickListener

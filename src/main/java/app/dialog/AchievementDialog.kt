@@ -13,7 +13,7 @@ import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.sdk.R
 import app.image2.ImageLoader
 import app.ui.ActionTimerTask
-import res.ColorResolver
+import colors.ColorResolver
 import java.util.Timer
 
 /**

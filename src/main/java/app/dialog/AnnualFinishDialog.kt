@@ -12,7 +12,7 @@ import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.ivp.chatroom.entity.AnnualFinishItem
 import com.welvidor.natives.ivp.chatroom.ui.dialog.AnnualFinishItemView
 import com.welvidor.natives.ivp.sdk.R
-import compat.BundleUtils
+import app.util.BundleUtils
 import app.ixnonor.ui.IxnoNorBinding
 import app.chatroom.util2.ChatUtils
 import java.util.ArrayList

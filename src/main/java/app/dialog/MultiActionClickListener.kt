@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.chatroom.RoomCallback
-import com.google.protobuf.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.ivp.core.data.BlockUser
 import com.welvidor.natives.ivp.chatroom.chat.LiveInsetsPaddingLayout
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.post.Post
 import app.contact.MultiItemAdapter
-import conversation.ConversationInfo
+import com.welvidor.rongim.conversationlist.ConversationInfo
 import conversation.ConversationListAdapter
 import conversation.ConversationViewHolder
 import app.cyvenix.GiftAdapter

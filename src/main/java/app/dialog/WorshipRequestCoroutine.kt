@@ -4,7 +4,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.lazy2.OneShot
 import app.ui.SuspendRequestFunction
 import app.network.error.handleResult
-import network.ifSuccess
+import app.network.error.ifSuccess
 import app.network.error.requestResult
 
 /**

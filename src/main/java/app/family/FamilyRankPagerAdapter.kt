@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.ui.ItemClickHandler
 import app.ui2.unboxIntOrZero
-import app.util.ColorResolver
+import colors.ColorResolver
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.family.IvpFamilyRankListActivity
 import com.welvidor.natives.ivp.sdk.R as SdkR

@@ -2,7 +2,7 @@ package app.fire
 
 import android.view.View
 import app.ui.AlertDialogBuilder
-import com.google.protobuf.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.sdk.R
 
 /**

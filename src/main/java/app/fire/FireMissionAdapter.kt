@@ -1,5 +1,6 @@
 package app.fire
 
+import com.welvidor.natives.ivp.mission.firerank.FireMissionType
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.TypedValue
@@ -39,7 +40,7 @@ internal class FireMissionAdapter : BaseListAdapter<FireMissionItem>(ArrayList()
                 val text = "今日已赠送：${item.sentWoodNum}木材"
                 title to text
             }
-            FireMissionType.TYPE_PUBLIC_MESSAGE -> {
+            FireMissionType.TYPE_PUBLIC_CHAT -> {
                 val title = "直播间公聊"
                 val text = "（${progress}次/${item.max}次）"
                 title to text

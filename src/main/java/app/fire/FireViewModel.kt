@@ -1,5 +1,6 @@
 package app.fire
 
+import com.welvidor.natives.ivp.mission.firerank.FireMissionType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

@@ -27,7 +27,7 @@ import gift.TeenagerModeRequest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s3.ColorResolver
+import colors.ColorResolver
 
 @AndroidEntryPoint
 class FirstChargeDialog : BaseDialogFragment() {

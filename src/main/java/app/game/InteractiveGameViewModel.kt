@@ -9,7 +9,7 @@ import app.init.FlowTransform
 import app.lazy2.OneShot
 import app.network.error.NorsatiaFailureResult
 import app.network.error.NorsatiaSuccessResult
-import app.tracking.EventTracker
+import tracking.EventTracker
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.base.BaseViewModel

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RecyclerBinding
-import app.bundle.BundleUtils
+import app.util.BundleUtils
 import app.car.LambdaDispatcher
 import app.profile2.StringCallbackAction
 import app.roller.RollerFragment

@@ -125,6 +125,29 @@ object ImageLoader {
      * as alive.
      */
     @JvmStatic
+    /** Loads [url] into [imageView]; nothing happens once [context] is gone. */
+    fun load(context: Context?, imageView: ImageView?, url: String?) = loadQuietly(context, imageView, url)
+
+    /** Loads [url] into [imageView], showing [placeholderRes] until it arrives. */
+    fun load(context: Context?, imageView: ImageView?, url: String?, @DrawableRes placeholderRes: Int) =
+        loadQuietlyWithPlaceholder(context, imageView, url, placeholderRes)
+
+    /** Same as [load]. */
+    fun loadImage(context: Context?, imageView: ImageView?, url: String?) = loadQuietly(context, imageView, url)
+
+    /** Loads the picture of gift [giftSn] into [imageView]. */
+    fun loadGift(context: Context?, imageView: ImageView?, giftSn: String) {
+        val id = giftSn.toIntOrNull() ?: return
+        loadQuietly(context, imageView, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(id))
+    }
+
+    /** Writes [bitmap] as a PNG named [fileName] into the app's external cache directory. */
+    fun saveBitmap(context: Context, bitmap: Bitmap?, fileName: String) {
+        if (bitmap == null) return
+        val dir = context.applicationContext.externalCacheDir ?: return
+        File(dir, fileName).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     fun isContextAlive(context: Context?): Boolean {
         if (context == null) return false
         if (context is Activity) {

@@ -16,7 +16,7 @@ import app.cache.RemoteDefaults
 import app.region.PackedRegion
 import app.region.RegionSpan
 import app.region.invertSegments
-import app.util.ColorResolver
+import colors.ColorResolver
 import carbon.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target

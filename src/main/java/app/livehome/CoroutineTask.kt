@@ -14,7 +14,7 @@ import app.compress.separator
 import app.compress.constraint.CompressionSpec
 import app.lazy2.OneShot
 import app.home.ListPairHolder
-import app.log.AppLog
+import app.ui2.AppLog
 import app.ui2.LogHolder
 import app.storage.ShowDialog
 import app.util.dispatchAction

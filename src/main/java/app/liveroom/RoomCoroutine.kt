@@ -3,7 +3,7 @@ package app.liveroom
 import androidx.compose.ui.viewinterop.AndroidViewHolder
 import com.welvidor.natives.emotion.SimpleLiveActivity
 import com.welvidor.natives.ivp.common.bean.event.ExitActivityEvent
-import conversation.ConversationInfo
+import com.welvidor.rongim.conversationlist.ConversationInfo
 import conversation.ConversationListViewModel
 import app.chatroom3.LiveRoomViewModel
 import app.unreadcount.SystemUserIds

@@ -3,7 +3,7 @@ package app.mine
 import android.content.Intent
 import android.view.View
 import com.welvidor.ivp.core.base.BaseActivity
-import com.google.protobuf.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.natives.emotion.IvpSettingActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.mainpage.signin.SignInActivity

@@ -9,7 +9,7 @@ import chatui.SendActionListener
 import com.welvidor.ivp.core.api.model.ReplyComment
 import common.ItemKeyProvider
 import common.TouchHandler
-import keyboard.KeyboardUtil
+import com.welvidor.natives.ivp.common.util.KeyboardUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import login.LoginTask

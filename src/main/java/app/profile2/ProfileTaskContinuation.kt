@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.welvidor.natives.ivp.game.roomEntry.GameViewModel
 import app.game.GameViewModelTask
 import app.game.item.GameItem
-import app.livedata.Event
+import com.welvidor.ivp.core.Event
 import login.LoginViewModel
 import app.mapper.ModelMapper
 import app.net.RequestExecutor

@@ -20,7 +20,7 @@ import com.welvidor.natives.ivp.common.pay.RechargeView
 import com.welvidor.natives.ivp.common.util.buildRankTitle
 import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarModel
 
-import event.Event
+import com.welvidor.ivp.core.Event
 
 import dalsavo.DalsaVoFragment
 import dalsavo.DalsaVoPagerAdapter

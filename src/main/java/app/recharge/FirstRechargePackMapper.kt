@@ -16,8 +16,8 @@ internal object FirstRechargePackMapper {
         val packageList = response.packageList.map {
             GiftItemInfo(
                 name = UiText.DynamicString(it.stuffName),
-                price = it.stuffNum,
-                touchType = it.stuffType,
+                num = it.stuffNum,
+                type = it.stuffType,
             ).apply {
                 id = it.stuffSn
             }

@@ -1,5 +1,6 @@
 package app.report
 
+import com.welvidor.ivp.core.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

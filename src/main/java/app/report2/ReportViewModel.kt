@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.router.RouteHelper
 import com.welvidor.ivp.core.data.User
-import common.CommonUtils
+import app.ui2.CommonUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.text.inSpans
-import app.colors.ColorResolver
+import colors.ColorResolver
 import app.ui2.ToastUtils
 import app.ui2.dp
 import chatroom.roller.RollerInfo

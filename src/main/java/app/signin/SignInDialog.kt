@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bundles.BundleUtils
+import app.util.BundleUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.datepicker.d_2
 import com.welvidor.natives.emotion.R

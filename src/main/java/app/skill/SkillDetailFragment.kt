@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.d_2
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.bean.mainpage.SkillBean
-import compat.BundleUtils
+import app.util.BundleUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.chat.message.RongUtils
 import app.chatroom.util2.ChatUtils

@@ -56,13 +56,13 @@ import solsatix.SolsaTixViewModel
 import solsatix.LimitOption
 import solsatix.SendSolsaTix
 import app.image2.ImageLoader
-import livedata.Event
+import com.welvidor.ivp.core.Event
 import media.AddMediaItem
 import media.AuditStatus
 import protocolmodel.Protocol
 import app.report.ReportViewModel
 import app.ui2.ActivityStack
-import util.KeyboardUtil
+import com.welvidor.natives.ivp.common.util.KeyboardUtil
 import util.LogUtil
 import util.ToastUtil
 import viewmodel.EventViewModel

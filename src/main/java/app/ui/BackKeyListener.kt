@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import androidx.fragment.app.DialogFragment
 import com.welvidor.natives.ivp.common.pay.RechargeView
-import common.AppLog
+import app.ui2.AppLog
 import app.chat4.ConversationFragment
 import event.DismissEvent
 import app.chatroom3.LiveRoomViewModel

@@ -24,7 +24,7 @@ import app.recharge.RechargeViewModel
 import app.shared.ui.PayloadHolder
 import app.stage.MainContentLauncher
 import app.stage.StagedActivity
-import app.ui2.BoxStoreHolder
+import com.welvidor.ivp.core.util.ObjectBox as BoxStoreHolder
 import app.ui2.LogHolder
 import com.solvirio.loopinglayout.library.AppUtils
 import com.bumptech.glide.Glide

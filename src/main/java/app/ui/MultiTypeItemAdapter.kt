@@ -19,7 +19,7 @@ import app.image2.ImageUtils
 import app.invisible.GoodNum
 import app.love.RecordInfo
 import app.profile.ProfileBorder
-import app.res.ColorResolver
+import colors.ColorResolver
 import app.room.adapter.SealUtils
 import app.ui2.CommonUtils
 import app.ui2.DimensionUtil

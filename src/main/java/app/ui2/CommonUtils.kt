@@ -165,6 +165,17 @@ object CommonUtils {
 
     // ---- views ----
     @JvmStatic fun isFastClick(view: View): Boolean = ButtonUtil.isFastClickById(view.id)
+    /** True when [view]'s id was clicked again within the click interval: the caller drops that click. */
+    @JvmStatic fun hasValidId(view: View?): Boolean = view != null && ButtonUtil.isFastClickById(view.id)
+    /** Shows [view] when [visible], else removes it from the layout. */
+    @JvmStatic fun setVisibleImage(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+    /** Appends [text] to [builder] with [span] over it, from [start] to the new end. */
+    @JvmStatic fun appendSpan(builder: android.text.SpannableStringBuilder, text: CharSequence?, span: Any, start: Int, flags: Int) {
+        builder.append(text ?: "")
+        builder.setSpan(span, start, builder.length, flags)
+    }
     @JvmStatic fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
     @JvmStatic fun dpToPx(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
     @JvmStatic fun setLayoutSize(view: View, width: Int, height: Int) {

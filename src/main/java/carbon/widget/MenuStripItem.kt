@@ -3,7 +3,7 @@ package carbon.widget
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.view.MenuItem
-import na.BundleUtils
+import app.util.BundleUtils
 import java.io.Serializable
 
 /**

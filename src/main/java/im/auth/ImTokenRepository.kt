@@ -12,7 +12,7 @@ import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import io.objectbox.kotlin.boxFor
 import request.requestHttpResult
-import util.BoxStoreHolder
+import com.welvidor.ivp.core.util.ObjectBox as BoxStoreHolder
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 

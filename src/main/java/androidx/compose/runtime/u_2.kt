@@ -35,7 +35,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.specialeffect.MP4View
 import app.ui2.CommonUtils
 import common.ReportDialogs
-import coroutines.CoroutineLauncher
+import app.coroutine.flow.CoroutineLauncher
 import dialog.ReportDialogAction
 import com.welvidor.rongim.databinding.ActivityGreetingSettingBinding
 import app.liveduration.LiveDurationViewModel
@@ -88,7 +88,7 @@ import screen.PasswordScreen
 import submit.RechargeSubmitAction
 import topbar.TopBarComposables
 import unit.ScreenDensity
-import util.BoxStoreHolder
+import com.welvidor.ivp.core.util.ObjectBox as BoxStoreHolder
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import video.MessageStateSetter

@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.profile.gallery.GalleryPagerActivity
 import holder.PreviewVideoHolder
 import home.HomePagerFragment
 import home.HomeTabFragment
-import logging.AppLog
+import app.ui2.AppLog
 import mime.MimeTypes
 import preview.MediaSizeCallback
 import preview.PreviewFragment

@@ -51,7 +51,7 @@ import com.yalantis.ucrop.UCrop
 
 import conversation.ConversationViewModel
 
-import coroutines.CoroutineLauncher
+import app.coroutine.flow.CoroutineLauncher
 
 import deferred.ActionHolder
 

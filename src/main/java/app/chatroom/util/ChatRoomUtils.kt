@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.ui2.CommonUtils
 import app.chatroom.RoomDialogClickListener
-import app.chatroom.util2.ColorResolver
+import colors.ColorResolver
 import app.media2.AppCommonUtils
 import app.gallery.CredentialCallback
 import app.media3.PictureFileUtils

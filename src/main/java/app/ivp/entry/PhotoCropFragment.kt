@@ -3,7 +3,7 @@ package app.ivp.entry
 import app.love.BaseFragment
 import color.resolveColor
 import databinding.PhotoCropBinding
-import ext.BundleUtils
+import app.util.BundleUtils
 import app.callback.CallbackHub
 import app.ai.PhotoEditViewModel
 import app.ui2.CommonUtils

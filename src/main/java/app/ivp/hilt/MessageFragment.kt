@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import bundle.BundleUtils
+import app.util.BundleUtils
 import carbon.widget.FrameLayout
 import com.google.android.material.tabs.TabLayout
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils

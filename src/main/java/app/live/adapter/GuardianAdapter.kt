@@ -13,7 +13,7 @@ import effects.AvatarTransformation
 import app.image2.ImageLoader
 import app.image2.ImageUtils
 import session.UserSession
-import dialog.CommonUtils
+import app.ui2.CommonUtils
 
 import com.welvidor.ivp.core.base.BaseListAdapter
 import com.welvidor.ivp.core.base.SparseViewHolder

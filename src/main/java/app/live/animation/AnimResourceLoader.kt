@@ -2,7 +2,7 @@ package app.live.animation
 
 import androidx.appcompat.app.h0_2
 
-import bundle.BundleUtils
+import app.util.BundleUtils
 import callback.LoadCallback
 import app.chat.message.RongUtils
 import app.media2.AppCommonUtils

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.base.BaseFragment
+import com.welvidor.ivp.core.base.BaseFragment
 import app.compat2.HostCallback
 import app.ui.MultiTypeItemAdapter
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity

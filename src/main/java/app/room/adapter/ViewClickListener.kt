@@ -2,7 +2,7 @@ package app.room.adapter
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import com.google.protobuf.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 
 /**

@@ -22,7 +22,7 @@ import com.welvidor.ivp.core.data.model.VersionInfo
 import com.welvidor.natives.ivp.common.util.DivideSettings
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.yalantis.ucrop.UCrop
-import common.AppLog
+import app.ui2.AppLog
 import app.ui2.SharedPrefs
 import com.welvidor.natives.ivp.databinding.IvpCommonActivitySettingBinding
 import download.DownloadCompleteReceiver

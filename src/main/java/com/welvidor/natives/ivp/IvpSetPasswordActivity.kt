@@ -10,7 +10,7 @@ import network.HttpClient
 import request.ApiRequest
 import params.ApiParams
 import observer.ApiObserver
-import base.BaseActivity
+import com.welvidor.ivp.core.base.BaseActivity
 import util.ClickUtils
 import ui.InputUtils
 import ui.ToastUtils
@@ -123,7 +123,7 @@ class IvpSetPasswordActivity : BaseActivity() {
             })
     }
 
-    override fun setContentViewByDataBinding() {
+    override fun setContentViewByBinding() {
         binding = IvpSetPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

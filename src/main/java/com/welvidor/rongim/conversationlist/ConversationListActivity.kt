@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.welvidor.rongim.R
 import dagger.hilt.android.AndroidEntryPoint
-import imbase.BaseActivity
+import com.welvidor.ivp.core.base.BaseActivity
 
 @AndroidEntryPoint
 class ConversationListActivity : BaseActivity() {

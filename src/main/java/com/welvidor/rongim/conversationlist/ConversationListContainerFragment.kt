@@ -21,7 +21,7 @@ import databinding.FragmentConversationListContainerBinding
 import gift.GiftResources
 import helper.ClickUtils
 import helper.HostRankNavigator
-import imbase.BaseFragment
+import com.welvidor.ivp.core.base.BaseFragment
 import logging.info
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

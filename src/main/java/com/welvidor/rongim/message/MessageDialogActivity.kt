@@ -25,7 +25,7 @@ import com.welvidor.rongim.R
 import com.welvidor.rongim.conversation.ConversationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.callback.CallbackHub
-import common.CommonUtils
+import app.ui2.CommonUtils
 import app.emotion.EmotionUtils
 import app.image2.ImageLoader
 import kotlin.math.abs

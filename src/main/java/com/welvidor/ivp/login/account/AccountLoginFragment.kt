@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.DimenUtils
-import util.InfoLogger
+import app.ui2.AppLog as InfoLogger
 import util.Logger
 import util.ToastUtils
 

@@ -9,7 +9,7 @@ import com.welvidor.ivp.login.account.AccountLoginActivity
 
 import de.LoginVerificationCodeBinding
 
-import lf.ImageLoader
+import app.image2.ImageLoader
 
 import sf.FileDirs
 

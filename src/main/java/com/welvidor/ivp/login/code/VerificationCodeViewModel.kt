@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
-import mf.HttpClient
+import network.HttpClient
 
 import rd.Resource
 

@@ -17,7 +17,7 @@ import com.welvidor.ivp.login.R
 import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.ivp.login.widget.LoginWayView
 import com.welvidor.ivp.login.widget.ProtocolView
-import common.InfoLogger
+import app.ui2.AppLog as InfoLogger
 import app.ui2.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmField

@@ -14,7 +14,7 @@ import com.welvidor.ivp.login.R
 import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.ivp.login.login.OtherLoginWayActivity
 import com.welvidor.ivp.login.phone.PhoneLoginActivity
-import common.InfoLogger
+import app.ui2.AppLog as InfoLogger
 import config.AppConfig
 import files.FileDirs
 import privacy.PrivacyAlertViews

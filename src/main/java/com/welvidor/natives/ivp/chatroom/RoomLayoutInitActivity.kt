@@ -107,7 +107,7 @@ import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.chatroom.entity.StoreGamePropInfo
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import event.Event
+import com.welvidor.ivp.core.Event
 import app.ui.RollerNumDialog
 import app.brarotia.BraroTiaResult
 import h5.x_2
@@ -264,7 +264,7 @@ import org.json.JSONException
 import android.content.IntentFilter
 import android.support.v4.media.a_2
 import android.view.Gravity
-import analytics.EventTracker
+import tracking.EventTracker
 import app.dialog.AnnualFinishDialog
 import car.CarService
 import com.welvidor.natives.ivp.chatroom.ui.EffectErrorListener

@@ -19,7 +19,7 @@ import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.sdk.R.string
 import com.welvidor.natives.ivp.sdk.R.style
-import common.CommonUtils
+import app.ui2.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.family.DismissDialogClickListener
 import app.family.FamilyDetailViewModel

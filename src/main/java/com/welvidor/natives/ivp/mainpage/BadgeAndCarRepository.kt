@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.live.animation.FileDownloader
 import gift.GiftResources
 import files.FileUtils
-import logging.InfoLogger
+import app.ui2.AppLog as InfoLogger
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope

@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import com.welvidor.natives.ivp.common.util.BadgeUtil
 import com.welvidor.natives.ivp.common.util.UnicodeUtil
 import com.welvidor.natives.ivp.gift.mapBadgeIdsToUrls
-import com.welvidor.natives.ivp.user.car.CarHelper
+import com.welvidor.natives.ivp.user.car.resolveCarSn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -96,7 +96,7 @@ suspend fun EnterRoomMessageInfo.toMEnterMessage(
     var carUrl = ""
     // The car url stays empty unless both the car id and the resolved car serial are positive.
     if (subMsg.carId > 0) {
-        val carSn = CarHelper.resolveCarSn(subMsg.carId, subMsg.rich, subMsg.vip)
+        val carSn = resolveCarSn(subMsg.carId, subMsg.rich, subMsg.vip)
         if (carSn > 0) {
             carUrl = UrlHelper.getCarUrl(carSn)
         }

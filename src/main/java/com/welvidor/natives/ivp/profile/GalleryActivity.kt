@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.welvidor.natives.ivp.R
 import fi.GalleryAdapter
 import fi.GalleryViewModel
-import ud.BaseActivity
+import com.welvidor.ivp.core.base.BaseActivity
 import zf.ActivityGalleryBinding
 
 /**
@@ -47,7 +47,7 @@ class GalleryActivity : BaseActivity() {
         viewModel.loadGallery(hostId)
     }
 
-    override fun setContentViewByDataBinding() {
+    override fun setContentViewByBinding() {
         binding = ActivityGalleryBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

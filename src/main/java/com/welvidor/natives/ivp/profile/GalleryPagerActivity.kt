@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import com.welvidor.natives.ivp.R
 import fi.GalleryPagerAdapter
-import ud.BaseActivity
+import com.welvidor.ivp.core.base.BaseActivity
 import xd.StatusBarHelper
 import com.welvidor.natives.ivp.databinding.ActivityGalleryPagerBinding
 
@@ -48,7 +48,7 @@ class GalleryPagerActivity : BaseActivity() {
         binding.galleryViewPager.setCurrentItem(pageIndex, false)
     }
 
-    override fun setContentViewByDataBinding() {
+    override fun setContentViewByBinding() {
         binding = ActivityGalleryPagerBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -15,16 +15,16 @@ import com.welvidor.natives.ivp.R
 import com.zhihu.matisse.MimeType
 import kk.Matisse
 import kotlinx.coroutines.launch
-import lf.ImageLoader
+import app.image2.ImageLoader
 import si.PasswordStore
-import ud.BaseActivity
+import com.welvidor.ivp.core.base.BaseActivity
 import ui.VideoAdapter
 import ui.VideoUiModel
 import ui.VideoViewModel
 import vd.CosManager
 import vd.UploadOptions
 import xf.DialogUtils
-import yd.InfoLogger
+import app.ui2.AppLog as InfoLogger
 import yd.ToastUtils
 import zd.ActionSheet
 import zf.ActivityVideoBinding
@@ -43,7 +43,7 @@ class VideoListActivity : BaseActivity() {
 
     private var videoCount = 0
 
-    override fun setContentViewByDataBinding() {
+    override fun setContentViewByBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import appbase.BaseActivity
+import com.welvidor.ivp.core.base.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent

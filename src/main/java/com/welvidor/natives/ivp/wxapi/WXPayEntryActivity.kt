@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.wxapi
 
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
 import com.tencent.mm.opensdk.constants.ConstantsAPI

@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.chatroom.adapter
 import android.view.View
 import com.welvidor.natives.ivp.chatroom.entity.DalsaVoResponseInfo
 import com.welvidor.natives.ivp.sdk.R
-import image.ImageLoader
+import app.image2.ImageLoader
 import network.HttpClient
 import org.json.JSONObject
 import request.ApiRequest

@@ -20,7 +20,7 @@ import app.chat2.ChatCallbacks
 import app.chatroom.RoomCallback
 import app.chat2.TouchListener
 import app.account.ViewClickListener
-import common.CommonUtils
+import app.ui2.CommonUtils
 import app.ui.binding.LiveBinding
 import dialog.DialogClickListener
 import inputbar.ContextAvailableListener

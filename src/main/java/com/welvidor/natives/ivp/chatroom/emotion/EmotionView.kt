@@ -19,7 +19,7 @@ import app.emotion.MultiPageAdapter
 import app.emotion.TabConfigurator
 import app.emotion.UpdateEmotionHistoryEvent
 import app.ui.binding.ViewPagerTabBinding
-import resource.ColorResolver
+import colors.ColorResolver
 import app.ui2.DimensionUtil
 import widget.ThemedDialogBuilder
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.welvidor.ivp.core.api.model.NetworkPetPKMarchResult
 import databinding.PetPKMarchBinding
-import image.ImageLoader
+import app.image2.ImageLoader
 import petpk.FreeTroopInfo
 import petpk.PetPKMarchInfo
 import petpk.PetPKMarchListener

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.chatroom.ui
 
 import android.view.View
-import com.google.protobuf.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 
 /**

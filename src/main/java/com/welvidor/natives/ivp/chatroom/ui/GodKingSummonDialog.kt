@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.BundleCompat
 import com.google.android.material.button.MaterialButton
-import com.google.protobuf.CommonUtils
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.ivp.chatroom.data.GodUserInfo
 import com.welvidor.natives.ivp.sdk.R

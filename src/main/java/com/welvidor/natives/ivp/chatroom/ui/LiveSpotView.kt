@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 import com.welvidor.natives.ivp.common.bean.response.BrataBexResponse
 import com.welvidor.natives.ivp.sdk.R
 import constant.GiftResources
-import image.ImageLoader
+import app.image2.ImageLoader
 import network.HttpClient
 import databinding.ViewLiveSpotBinding
 import api.ApiRequests

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.ResourceHelper
-import color.ColorResolver
+import colors.ColorResolver
 import com.bumptech.glide.Glide
 import com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff
 import com.welvidor.natives.ivp.sdk.R

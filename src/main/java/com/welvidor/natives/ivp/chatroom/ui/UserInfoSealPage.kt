@@ -9,7 +9,7 @@ import android.widget.GridView
 import android.widget.LinearLayout
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.chatroom.seal.SealAdapter
-import logging.AppLog
+import app.ui2.AppLog
 
 class UserInfoSealPage(
     context: Context,

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import xf.ViewUtils
-import yd.InfoLogger
+import app.ui2.AppLog as InfoLogger
 
 /**
  * Hides animView 12 s after ON_START, then again every 10 s until ON_STOP.

@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.chatroom.ui.WebViewChromeClient
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.widget.ProgressWebView
 import com.welvidor.natives.ivp.sdk.R
-import resource.ColorResolver
+import colors.ColorResolver
 
 class IvpMallActivity : BaseActivity() {
     override fun getLayoutId(): Int {

@@ -106,6 +106,16 @@ inline fun <R> ifSuccess(
     }
 }
 
+/** The receiver form of [ifSuccess]. */
+@JvmName("ifSuccessOn")
+inline fun <R> HttpResult<out R>.ifSuccess(onSuccess: (HttpResult.Success<out R>) -> Unit) =
+    ifSuccess(this, onSuccess)
+
+/** The receiver form of [ifSuccessElse]. */
+@JvmName("ifSuccessElseOn")
+inline fun <R> HttpResult<out R>.ifSuccessElse(onSuccess: (HttpResult.Success<out R>) -> Unit) =
+    ifSuccessElse(this, onSuccess)
+
 inline fun <R> ifSuccessElse(
     result: HttpResult<out R>,
     onSuccess: (HttpResult.Success<out R>) -> Unit,

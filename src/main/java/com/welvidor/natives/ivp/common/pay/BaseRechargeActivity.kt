@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.common.pay
 
+import com.welvidor.ivp.core.base.BaseActivity
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels

@@ -10,8 +10,8 @@ suspend fun NetworkFirstRechargePackInfo.toModel(badgeDao: BadgeDao): FirstRecha
     val goodList = packageList.map {
         GiftItemInfo(
             name = UiText.DynamicString(it.stuffName),
-            price = it.stuffNum,
-            goodId = it.stuffType,
+            num = it.stuffNum,
+            type = it.stuffType,
         ).apply {
             // id is set after construction and takes stuffSn, while goodId takes stuffType.
             id = it.stuffSn

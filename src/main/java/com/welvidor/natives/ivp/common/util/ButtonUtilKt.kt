@@ -11,6 +11,10 @@ fun runIfNotFastClick(view: View, afterClick: () -> Unit) {
     }
 }
 
+/** The receiver form of [runIfNotFastClick]: runs [afterClick] unless this view was just clicked. */
+@JvmName("runIfNotFastClickOn")
+fun View.runIfNotFastClick(afterClick: () -> Unit) = runIfNotFastClick(this, afterClick)
+
 /**
  * 快速重复点击时只响应第一次
  */

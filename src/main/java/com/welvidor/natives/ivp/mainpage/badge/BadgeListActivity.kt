@@ -13,11 +13,11 @@ import javax.inject.Inject
 import org.json.JSONObject
 import ui.BadgeDetailDialog
 import ui.BadgeListAdapter
-import ui.BaseActivity
+import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.sdk.databinding.ActivityBadgeListBinding
 import util.IdListParser
 import util.JsonUtil
-import net.HttpClient
+import network.HttpClient
 import api.ApiRequest
 import api.JsonApiRequest
 import request.ApiParams
@@ -53,7 +53,7 @@ class BadgeListActivity : BaseActivity() {
     private val vipBadgeIds = intArrayOf(134, 135, 136)
     private var hasLoaded = false
 
-    override fun setContentViewByDataBinding() {
+    override fun setContentViewByBinding() {
         binding = ActivityBadgeListBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

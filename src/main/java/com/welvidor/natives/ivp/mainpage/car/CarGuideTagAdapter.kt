@@ -4,7 +4,7 @@ import carbon.widget.TextView
 import com.welvidor.ivp.core.base.BaseRecyclerAdapter
 import com.welvidor.ivp.core.base.RecyclerViewHolder
 import com.welvidor.natives.ivp.R
-import com.welvidor.natives.ivp.user.car.CarHelper
+import com.welvidor.natives.ivp.user.car.bindCarTag
 
 class CarGuideTagAdapter(list: List<Int>) :
     BaseRecyclerAdapter<Int>(list) {
@@ -16,7 +16,7 @@ class CarGuideTagAdapter(list: List<Int>) :
     ) {
         // The car_tag view in item_car_tag must be a carbon TextView, or this cast throws.
         val tv = holder.getTextView(R.id.car_tag) as TextView
-        CarHelper.bindCarTag(tv, item, true)
+        tv.bindCarTag(item, true)
     }
 
     override fun getItemLayoutId(position: Int): Int {

@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.mainpage.decoration.DecorationListAdapter
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 import com.welvidor.natives.ivp.user.applyDecorationText
 import com.welvidor.natives.ivp.user.applyRandomBackground
-import com.welvidor.natives.ivp.user.car.CarHelper
+import com.welvidor.natives.ivp.user.car.bindCarTag
 import com.welvidor.natives.ivp.user.decoration.CarModel
 
 class CarListAdapter : DecorationListAdapter() {
@@ -21,7 +21,7 @@ class CarListAdapter : DecorationListAdapter() {
         itemView.setOnClickListener { onItemClick(this@CarListAdapter, this, it) }
         BitmapHelper.loadImage(carIcon, car.imageUrl)
         carName.text = car.carName
-        CarHelper.bindCarTag(carType, car.carType)
+        carType.bindCarTag(car.carType)
         // The badge appears only when the model allows it and the car is in use.
         equipped.visibility = if (model.showEquipped && car.isUsing) View.VISIBLE else View.GONE
         acquisition.applyDecorationText(car.acquisitionType, car.acquisitionInfo)

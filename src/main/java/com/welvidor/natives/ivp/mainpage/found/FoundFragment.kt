@@ -43,11 +43,11 @@ import account.MobileBindHelper
 import account.SignInSuccessEvent
 import events.FoundGiftEvent
 import user.PasswordStore
-import base.BaseFragment
+import com.welvidor.ivp.core.base.BaseFragment
 import base.BuyuInfo
 import helper.ServiceCenter
 import helper.SharingConfig
-import util.InfoLogger
+import app.ui2.AppLog as InfoLogger
 import util.ToastUtils
 import dialog.CommonDialog
 import databinding.FragmentFoundBinding

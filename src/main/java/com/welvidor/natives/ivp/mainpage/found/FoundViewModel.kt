@@ -20,7 +20,7 @@ import account.PasswordStore
 import observer.ApiObserver
 import token.TokenResult
 import util.ConfigManager
-import util.InfoLogger
+import app.ui2.AppLog as InfoLogger
 import javax.inject.Inject
 
 @HiltViewModel

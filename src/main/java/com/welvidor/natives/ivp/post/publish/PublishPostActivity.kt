@@ -40,7 +40,7 @@ import com.tencent.qcloud.core.common.QCloudClientException
 import com.tencent.qcloud.core.common.QCloudServiceException
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
-import na.BundleUtils
+import app.util.BundleUtils
 import upload.BucketHolder
 import upload.CosUploader
 import app.auth.UploadCallback

@@ -18,13 +18,16 @@ data class CarModel(
     override val previewImg: String,
     override val activityUrl: String,
     override val defaultPreviewResId: Int,
-    override var inUse: Boolean,
+    var inUse: Boolean,
     val acquisitionType: Int,
     override val displayType: EffectDisplayType?,
     override val assetsUrl: String,
     val showType: Int,
     val cost: Int,
 ) : DecorationModel() {
+
+    override val isInUse: Boolean
+        get() = inUse
 
     // -1 means the car never expires
     val validDaysText: String = if (validDays == -1) "永久" else "${validDays}天"

@@ -7,6 +7,27 @@ import com.welvidor.ivp.core.data.Car1
 import com.welvidor.ivp.core.data.EffectDisplayType
 import com.welvidor.ivp.core.data.Horn
 import com.welvidor.ivp.core.data.MessageBorder
+import android.os.Parcelable
+
+/**
+ * An item of the decoration shop (car, avatar frame, horn, room background, message border): what
+ * the list and detail pages show of it. [displayType] says how its effect in [assetsUrl] plays;
+ * [validDays] -1 means it never expires.
+ */
+abstract class DecorationModel : Parcelable {
+    abstract val id: Int
+    abstract val name: String
+    abstract val acquisitionDesc: String
+    abstract val validDays: Int
+    abstract val previewImg: String
+    abstract val activityUrl: String
+    abstract val defaultPreviewResId: Int
+    abstract val displayType: EffectDisplayType?
+    abstract val assetsUrl: String
+
+    /** Whether the user has this item equipped. */
+    abstract val isInUse: Boolean
+}
 
 /**
  * Checks run in order. carType 4 is MP4 whatever the file. A zip is SVGA only with carType 3, and

@@ -18,9 +18,12 @@ data class WelnoVoModel(
     override val previewImg: String,
     override val activityUrl: String,
     override val defaultPreviewResId: Int,
-    override val inUse: Boolean,
+    val inUse: Boolean,
     val acquisitionType: Int,
     override val displayType: EffectDisplayType,
     override val assetsUrl: String,
     val tagType: Int,
-) : DecorationModel()
+) : DecorationModel() {
+    override val isInUse: Boolean
+        get() = inUse
+}

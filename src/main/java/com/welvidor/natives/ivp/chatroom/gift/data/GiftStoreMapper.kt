@@ -83,7 +83,7 @@ object GiftStoreMapper {
                     num = detail.stuffNums,
                     type = detail.stuffType,
                     icon = giftIcon,
-                    iconId = drawableId
+                    resId = drawableId
                 )
             },
             storeType = GiftStoreType.PACKAGE

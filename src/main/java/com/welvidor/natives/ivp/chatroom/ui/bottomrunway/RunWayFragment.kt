@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import app.chatroom3.LiveRoomViewModel
 import com.welvidor.natives.ivp.sdk.databinding.IvpCommonRoomRunwayGiftViewBinding
 import app.image2.ImageLoader
-import app.os.BundleUtils
+import app.util.BundleUtils
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.ImageSource

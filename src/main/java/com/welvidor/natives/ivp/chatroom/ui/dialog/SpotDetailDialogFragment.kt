@@ -19,7 +19,7 @@ import helper.ClickUtils
 import com.welvidor.natives.ivp.common.util.PartitionManager
 import util.ToastUtils
 import util.ViewUtils
-import image.ImageLoader
+import app.image2.ImageLoader
 import dialog.BaseDialogFragment
 import dialog.PriceDialogFragment
 

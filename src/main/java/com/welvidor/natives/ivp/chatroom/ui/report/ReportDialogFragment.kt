@@ -12,11 +12,11 @@ import androidx.fragment.app.viewModels
 import com.welvidor.ivp.core.widget.RadioGridGroup
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
-import image.ImageLoader
+import app.image2.ImageLoader
 import databinding.ReportDialogBinding
 import helper.ClickUtils
 import helper.RoundedBackgroundSpan
-import util.InfoLogger
+import app.ui2.AppLog as InfoLogger
 import util.ToastUtils
 import userinfo.BaseReportDialogFragment
 import userinfo.UserInfoState

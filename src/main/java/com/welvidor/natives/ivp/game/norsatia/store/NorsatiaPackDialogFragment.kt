@@ -132,7 +132,7 @@ class NorsatiaPackDialogFragment : Hilt_NorsatiaPackDialogFragment() {
             }
 
             viewModel.exchangeGift(bean.giftSnValue, inputGiftNum)
-            KeyboardUtil.b(binding.etGiftNum)
+            KeyboardUtil.hideKeyboard(binding.etGiftNum)
         }
     }
 

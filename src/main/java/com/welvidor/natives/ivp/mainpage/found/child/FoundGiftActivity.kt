@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import mf.ApiClient
-import mf.HttpClient
+import network.HttpClient
 import mf.onSuccess
 import rf.ApiRequest
 import rf.BeanRequest
@@ -37,7 +37,7 @@ import wg.FoundGiftAdapter
 import yd.Logger
 import yd.ToastUtils
 import yf.TipDialog
-import xg.BaseActivity
+import com.welvidor.ivp.core.base.BaseActivity
 import zg.OnGiftRemoveListener
 import javax.inject.Inject
 

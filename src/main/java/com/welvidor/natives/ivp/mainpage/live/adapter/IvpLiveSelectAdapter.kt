@@ -20,7 +20,7 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveBanner
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import common.CommonUtils
+import app.ui2.CommonUtils
 import decode.BitmapDecodeFormat
 import app.ui.BannerViewHolder2
 import app.live.LiveEntity

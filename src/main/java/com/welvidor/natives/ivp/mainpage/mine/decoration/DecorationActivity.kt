@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.welvidor.ivp.core.api.model.NetworkDecorationBannerItem
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.databinding.ActivityDecorationBinding
-import image.ImageLoader
+import app.image2.ImageLoader
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationPagerAdapter
 import mine.DecorationViewModel
 import session.NetworkState
