@@ -1,6 +1,6 @@
 package chargerecord
 
-import account.getCurrentUid
+import user.getCurrentUid
 import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

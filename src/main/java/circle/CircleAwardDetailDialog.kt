@@ -9,7 +9,7 @@ import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.DialogCircleAwardDetailBinding
 import com.welvidor.natives.ivp.mainpage.mine.circle.CircleLevelAward
-import ib.getParcelableCompat
+import com.welvidor.ivp.core.util.getParcelableCompat
 
 /**
  * 头衔奖励详情

@@ -1,6 +1,6 @@
 package gift
 
-import app.net.ifSuccessElseReport
+import app.network.error.ifSuccessElseReport
 import app.net.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap

@@ -3,7 +3,7 @@ package horn
 import android.content.Context
 import androidx.fragment.app.viewModels
 import app.ui2.LogHolder
-import bundle.getParcelableCompat
+import com.welvidor.ivp.core.util.getParcelableCompat
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
 import dagger.hilt.android.AndroidEntryPoint
 

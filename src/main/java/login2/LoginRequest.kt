@@ -1,7 +1,7 @@
 package login2
 
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
-import request.handleResult
+import app.network.error.handleResult
 import request.requestResult
 
 class LoginRequest(

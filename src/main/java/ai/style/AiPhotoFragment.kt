@@ -20,7 +20,7 @@ import com.welvidor.natives.ivp.sdk.R.string
 import dagger.hilt.android.AndroidEntryPoint
 import app.ai.PhotoEditViewModel
 import app.binding.AigcLayoutBinding
-import app.bundle.getParcelableCompat
+import com.welvidor.ivp.core.util.getParcelableCompat
 import app.ui2.LogHolder
 import app.callback.applyNavigationBarPadding
 import app.edit.EditPhotoInfoViewModel

@@ -2,7 +2,7 @@ package ai.style
 
 import androidx.core.content.edit
 import androidx.core.view.isVisible
-import app.account.getCurrentUid
+import user.getCurrentUid
 import app.emotion.TabConfigurator
 import app.image.PhotoTransformation
 import app.pager.StylePageTransformer

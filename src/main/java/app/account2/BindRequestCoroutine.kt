@@ -1,6 +1,6 @@
 package app.account2
 
-import response.ifSuccessElseHandle
+import app.network.error.ifSuccessElseHandle
 
 suspend fun BindAccountViewModel.bindRequestCoroutine(
     verifyCode: String

@@ -4,7 +4,7 @@ import app.config.UserCache
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.response.MysteryResponse
-import network.executeRequest
+import com.welvidor.natives.ivp.common.http.executeRequest
 import network.fetchMysteryInfo
 import app.network.error.handleResult
 import app.ui2.CommonUtils

@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.common.util.PartitionConfig
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
-import ib.getParcelableCompat
+import com.welvidor.ivp.core.util.getParcelableCompat
 import app.image2.ImageLoader
 import javax.inject.Inject
 

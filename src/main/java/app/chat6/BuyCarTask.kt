@@ -3,7 +3,7 @@ package app.chat6
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.ui2.CommonUtils
 import app.lazy2.OneShot
-import handling.handleResult
+import app.network.error.handleResult
 import app.ui2.ToastUtils
 
 internal class BuyCarTask(private val viewModel: BadgeAndCarViewModel) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.welvidor.natives.ivp.sdk.R
 import app.ui2.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
-import handling.ifSuccessElseReport
+import app.network.error.ifSuccessElseReport
 import app.image2.ImageLoader
 import kotlinx.coroutines.launch
 import app.ui2.DimensionUtil

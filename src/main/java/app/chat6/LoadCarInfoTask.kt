@@ -1,6 +1,6 @@
 package app.chat6
 
-import handling.ifSuccessElseReport
+import app.network.error.ifSuccessElseReport
 
 internal class LoadCarInfoTask(private val viewModel: UserManageViewModel) {
 

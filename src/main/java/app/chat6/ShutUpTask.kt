@@ -3,7 +3,7 @@ package app.chat6
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.sdk.R
 import app.lazy2.OneShot
-import handling.handleResult
+import app.network.error.handleResult
 import app.coroutine.util.ResultLoader
 import app.ui2.ToastUtils
 

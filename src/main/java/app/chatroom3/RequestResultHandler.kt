@@ -3,7 +3,7 @@ package app.chatroom3
 import app.ui.RequestAction
 import app.love.CallbackDispatcher
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
-import network.ifSuccessElseHandle
+import app.network.error.ifSuccessElseHandle
 import app.network.error.requestResult
 
 internal class RequestResultHandler(

@@ -32,7 +32,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.specialeffect.WelnoVoView
 import common.avatarUrl
 import common.dp
-import common.logInfo
+import util.logInfo
 import common.setHensonText
 import compat.getColor
 import app.fire.MultiLambda

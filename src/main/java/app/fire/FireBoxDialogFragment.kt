@@ -10,7 +10,7 @@ import app.image2.ImageLoader
 import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.ivp.mission.firerank.FireBoxDetail
 import com.welvidor.natives.ivp.sdk.R
-import compat.getParcelableCompat
+import com.welvidor.ivp.core.util.getParcelableCompat
 import com.welvidor.natives.ivp.sdk.databinding.DialogFireBoxBinding
 
 /**

@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.DialogFireBoxPreviewBinding
 import app.image2.ImageLoader
 import app.ui.MultiTypeItemAdapter
-import app.util.getParcelableCompat
+import com.welvidor.ivp.core.util.getParcelableCompat
 
 /**
  * Shows the contents of one fire box. It reads the "fire_box" argument; without it the content

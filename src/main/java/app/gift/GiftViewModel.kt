@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui2.CommonUtils
 import app.config.BalanceRepository
 import app.config.CurrencySyncer
-import app.network.handleResult
+import app.network.error.handleResult
 import app.network.requestRaw
 import app.ui2.ToastUtils
 import app.gift2.GiftListLoader

@@ -1,7 +1,7 @@
 package app.gift2
 
 import app.contact.ContactRequestTask
-import network.ifSuccessElseHandle
+import app.network.error.ifSuccessElseHandle
 import network.requestRaw
 
 suspend inline fun loadBalance(mode: Int, viewModel: WalletViewModel) {

@@ -1,6 +1,6 @@
 package app.gift2
 
-import network.ifSuccessElseHandle
+import app.network.error.ifSuccessElseHandle
 import network.requestJsonResult
 
 class LoadingSuspendTask(

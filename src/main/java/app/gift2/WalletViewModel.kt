@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import network.handleError
+import com.welvidor.natives.ivp.common.http.handleError
 import com.welvidor.ivp.core.pay.IvpCurrency as GiftSelectionState
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs

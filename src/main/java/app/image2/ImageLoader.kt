@@ -132,8 +132,19 @@ object ImageLoader {
     fun load(context: Context?, imageView: ImageView?, url: String?, @DrawableRes placeholderRes: Int) =
         loadQuietlyWithPlaceholder(context, imageView, url, placeholderRes)
 
+    /** Loads avatar [url] into [imageView] as a circle, with the default avatar as placeholder. */
+    fun loadAvatar(imageView: ImageView, url: String?) =
+        com.welvidor.natives.ivp.common.helper.BitmapHelper.loadAvatar(imageView, url)
+
     /** Same as [load]. */
     fun loadImage(context: Context?, imageView: ImageView?, url: String?) = loadQuietly(context, imageView, url)
+
+    /** Same as [load] with the image view's own context. */
+    fun loadImage(imageView: ImageView?, url: String?) = load(imageView, url)
+
+    /** Same as [loadWithPlaceholder]. */
+    fun loadImage(@DrawableRes placeholderRes: Int, imageView: ImageView?, url: String?) =
+        loadWithPlaceholder(placeholderRes, imageView, url)
 
     /** Loads the picture of gift [giftSn] into [imageView]. */
     fun loadGift(context: Context?, imageView: ImageView?, giftSn: String) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.LiveService
-import app.network.executeRequest
-import app.network.handleError
+import com.welvidor.natives.ivp.common.http.executeRequest
+import com.welvidor.natives.ivp.common.http.handleError
 import app.user.getUserId
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap

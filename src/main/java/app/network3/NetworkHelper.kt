@@ -642,4 +642,11 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
     val openApi: OpenApi
         get() = this.retrofitHolder.retrofit.value.create(OpenApi::class.java)
 
+    /** The call form of [openApi]. */
+    @JvmName("openApiCall")
+    fun getOpenApi(): OpenApi = openApi
+
+    /** Same as [getOpenApi]. */
+    fun openApi(): OpenApi = openApi
+
 }

@@ -1,7 +1,7 @@
 package app.post
 
 import app.fire.MultiLambda
-import app.network.ifSuccessElseReport
+import app.network.error.ifSuccessElseReport
 import app.ui2.LogHolder
 import app.decoration.ui.PostUpdateAction
 

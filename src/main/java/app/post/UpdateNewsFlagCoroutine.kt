@@ -1,7 +1,7 @@
 package app.post
 
 import app.post.ui.PostActionHandler
-import app.network.ifSuccessElseReport
+import app.network.error.ifSuccessElseReport
 import app.ui2.LogHolder
 
 suspend fun PostListViewModel.updateNewsFlagCoroutine(

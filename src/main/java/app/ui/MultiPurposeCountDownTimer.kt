@@ -24,7 +24,7 @@ import app.elviren.ElviRenTimerObserver
 import app.reward.RenteTroAnimationListener
 import app.skill.SkillWizardViewModel
 import app.ui2.logDebug
-import app.ui2.logInfo
+import util.logInfo
 import com.welvidor.natives.emotion.IvpSplashActivity
 import com.welvidor.natives.ivp.chatroom.gift.widget.LiveGiftItem
 import com.welvidor.natives.ivp.chatroom.input.LiveInputBar

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.chatroom3.LiveRoomViewModel
-import app.ui2.logInfo
+import util.logInfo
 import billing.PackSuccessEvent
 import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.ivp.common.util.setOnSingleClickListener

@@ -106,6 +106,11 @@ abstract class ChatUtils {
         const val DEFAULT_STATE = 0
         const val DEFAULT_TYPE = 0
 
+        /** The view with [id] among [root]'s descendants, or null. */
+        @JvmStatic
+        fun findViewByIdRecursive(id: Int, root: android.view.View): android.view.View? =
+            androidx.viewbinding.ViewBindings.findChildViewById(root, id)
+
         /** Copies the text to a clip, keeping each span style as an encoded annotation. */
         @JvmStatic
         fun toClipEntry(annotatedString: AnnotatedString): ClipEntry {

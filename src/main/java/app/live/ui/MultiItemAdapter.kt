@@ -14,7 +14,7 @@ import app.ui2.CommonUtils
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import app.util.fromHtmlCompat
-import app.util.getCurrentUid
+import user.getCurrentUid
 import com.bumptech.glide.Glide
 import com.bumptech.glide.f_2
 import com.welvidor.ivp.core.api.model.NetworkRenteTro

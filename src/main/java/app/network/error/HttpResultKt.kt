@@ -35,6 +35,11 @@ inline fun <T> HttpResult<T>.ifSuccessElseHandle(action: (HttpResult.Success<T>)
     }
 }
 
+/** [ifSuccessElseHandle] taking the result as an argument. */
+@JvmName("ifSuccessElseHandleOf")
+inline fun <T> ifSuccessElseHandle(result: HttpResult<T>, action: (HttpResult.Success<T>) -> Unit) =
+    result.ifSuccessElseHandle(action)
+
 /**
  * Same as ifSuccess, taking the result as an argument.
  */
@@ -51,3 +56,8 @@ inline fun <T> ifSuccessElseReport(result: HttpResult<T>, action: (HttpResult.Su
         handleResponse(result)
     }
 }
+
+/** The receiver form of [ifSuccessElseReport]. */
+@JvmName("ifSuccessElseReportOn")
+inline fun <T> HttpResult<T>.ifSuccessElseReport(action: (HttpResult.Success<T>) -> Unit) =
+    ifSuccessElseReport(this, action)

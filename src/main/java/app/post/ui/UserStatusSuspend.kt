@@ -1,6 +1,6 @@
 package app.post.ui
 
-import network.ifSuccessElseHandle
+import app.network.error.ifSuccessElseHandle
 
 suspend fun userStatusSuspend(viewModel: PostDetailViewModel, userId: Int) {
     val map = hashMapOf(

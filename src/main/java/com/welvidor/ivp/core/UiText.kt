@@ -58,4 +58,7 @@ sealed class UiText : Parcelable {
             is StringResource -> context.getString(resId, *args)
         }
     }
+
+    /** Same as [resolveString]. */
+    fun asString(context: Context): String = resolveString(context)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 import ui2.logError
-import ui2.logInfo
+import util.logInfo
 import unreadcount.CircleInfoViewModel
 import app.unreadcount.ConnectionStatusChecker
 

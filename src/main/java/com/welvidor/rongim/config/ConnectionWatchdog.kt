@@ -4,7 +4,7 @@ import io.rong.imlib.RongCoreClient
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 import ui2.logError
-import ui2.logInfo
+import util.logInfo
 import unreadcount.CircleInfoViewModel
 import app.unreadcount.ConnectionStatusChecker
 

@@ -5,7 +5,7 @@ import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.IRongCoreListener.ConnectionStatusListener.ConnectionStatus
 import kotlinx.coroutines.launch
 import ui2.logError
-import ui2.logInfo
+import util.logInfo
 import ui2.logWarn
 import unreadcount.CircleInfoViewModel
 

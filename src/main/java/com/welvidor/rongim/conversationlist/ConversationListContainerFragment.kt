@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentConversationListContainerBinding
 import gift.GiftResources
-import helper.ClickUtils
+import util.ClickUtils
 import helper.HostRankNavigator
 import com.welvidor.ivp.core.base.BaseFragment
 import logging.info

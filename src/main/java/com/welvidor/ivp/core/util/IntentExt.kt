@@ -28,6 +28,10 @@ inline fun <reified T : Parcelable> Bundle.getParcelableCompat(key: String): T? 
     return value
 }
 
+/** The parcelable of class [clazz] under [key], or null. */
+fun <T : Parcelable> Bundle.getParcelableCompat(key: String, clazz: Class<T>): T? =
+    androidx.core.os.BundleCompat.getParcelable(this, key, clazz)
+
 inline fun <reified T : Parcelable> Intent.getParcelableArrayListExtraCompat(key: String): ArrayList<T>? {
     val value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getParcelableArrayListExtra(key, T::class.java)

@@ -15,7 +15,7 @@ import sf.FileDirs
 
 import ud.BaseDialogFragment
 
-import xf.ClickUtils
+import util.ClickUtils
 
 import yd.ToastUtils
 

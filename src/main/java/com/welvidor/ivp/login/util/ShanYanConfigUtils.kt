@@ -18,7 +18,7 @@ import app.ui2.AppLog as InfoLogger
 import config.AppConfig
 import files.FileDirs
 import privacy.PrivacyAlertViews
-import utils.ClickUtils
+import util.ClickUtils
 
 /**
  * Single shared object, so every theme it builds shares one pendingAction.

@@ -362,7 +362,7 @@ import app.gallery.DeferredTask
 import app.recharge.FirstRechargeSuccessDialog
 import app.room.adapter.SealDialogFragment
 import app.ui2.logDebug
-import app.ui2.logInfo
+import util.logInfo
 import app.ui2.logWarn
 import billing.OnPaymentResult
 import com.welvidor.mock.liveroom.DebugEvent

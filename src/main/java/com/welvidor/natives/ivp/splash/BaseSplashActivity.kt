@@ -20,7 +20,7 @@ import config.AreaConfig
 import com.welvidor.ivp.login.util.PrivacyStatusManager
 import dagger.hilt.android.AndroidEntryPoint
 import device.OaidHelper
-import dialog.CommonDialog
+import com.welvidor.natives.ivp.common.widget.LiveAlertDialog as CommonDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus

@@ -49,7 +49,7 @@ import tools.TagAnimator
 import tools.TimeFormatter
 import tools.WeekCardTracker
 
-import dialog.CommonDialog
+import androidx.appcompat.app.AlertDialog as CommonDialog
 
 import javax.inject.Inject
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import network.ApiClient
-import network.executeRequest
+import com.welvidor.natives.ivp.common.http.executeRequest
 import network.onSuccess
 import prop.PropRefresher
 import request.RequestParams

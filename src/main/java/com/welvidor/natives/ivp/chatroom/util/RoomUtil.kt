@@ -7,8 +7,9 @@ object RoomUtil {
     /**
      * Returns null when detached or when hosted by another activity.
      */
-    fun Fragment.getRoomActivity(): RoomLayoutInitActivity? {
-        return activity as? RoomLayoutInitActivity
+    @JvmStatic
+    fun getRoomActivity(fragment: Fragment): RoomLayoutInitActivity? {
+        return fragment.activity as? RoomLayoutInitActivity
     }
 
     /**

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.welvidor.ivp.core.util.Timber
+import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -45,6 +46,19 @@ object BitmapHelper {
         val requestBuilder = Glide.with(context!!).load(url).centerCrop()
         requestBuilder.into(imageView!!)
     }
+
+    /**
+     * Load an avatar as a circle, showing the default avatar while loading and on failure
+     */
+    @JvmStatic
+    fun loadAvatar(context: Context?, imageView: ImageView?, url: String?) {
+        val placeholder = R.drawable.ivp_common_default_avatar_80
+        Glide.with(context!!).load(url).placeholder(placeholder).error(placeholder).circleCrop().into(imageView!!)
+    }
+
+    /** [loadAvatar] with the image view's own context. */
+    @JvmStatic
+    fun loadAvatar(imageView: ImageView, url: String?) = loadAvatar(imageView.context, imageView, url)
 
     /**
      * Load image with placeholder and center crop

@@ -322,6 +322,11 @@ fun dispatchFailure(result: HttpResult<*>) {
     dispatch(result)
 }
 
+/** Same as [dispatch]: shows the error of a failed [result]. */
+fun handleError(result: HttpResult<*>) {
+    dispatch(result)
+}
+
 fun dispatchResponse(response: HttpResult<*>) {
     dispatch(response)
 }

@@ -81,7 +81,7 @@ import util.DisplayUtil
 import util.LogUtil
 import util.PrefsUtil
 import util.ToastUtil
-import widget.CommonDialog
+import com.welvidor.natives.ivp.common.widget.LiveAlertDialog as CommonDialog
 import java.io.IOException
 import javax.inject.Inject
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.liveduration.DurationSetViewModel
 import app.account2.ClickRouter
 import util.fromHtmlCompat
-import util.getCurrentUid
+import user.getCurrentUid
 
 @AndroidEntryPoint
 class IvpLiveDurationActivity : BaseActivity() {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import model.RewardGiftItem
 
 import network.RetrofitHolder
-import network.executeRequest
+import com.welvidor.natives.ivp.common.http.executeRequest
 import network.success
 
 import org.greenrobot.eventbus.EventBus

@@ -15,8 +15,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import network.ApiClient
-import network.executeRequest
-import network.handleError
+import com.welvidor.natives.ivp.common.http.executeRequest
+import com.welvidor.natives.ivp.common.http.handleError
 import org.greenrobot.eventbus.EventBus
 import request.RequestParams
 import util.ToastUtil

@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import databinding.SpotDetailBinding
-import helper.ClickUtils
+import util.ClickUtils
 import com.welvidor.natives.ivp.common.util.PartitionManager
 import util.ToastUtils
 import util.ViewUtils

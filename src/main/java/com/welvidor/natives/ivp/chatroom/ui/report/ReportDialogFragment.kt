@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.image2.ImageLoader
 import databinding.ReportDialogBinding
-import helper.ClickUtils
+import util.ClickUtils
 import helper.RoundedBackgroundSpan
 import app.ui2.AppLog as InfoLogger
 import util.ToastUtils
