@@ -1,5 +1,6 @@
 package dalsavo
 
+import com.welvidor.natives.ivp.common.BaseDialogFragment
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle

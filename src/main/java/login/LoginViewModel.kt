@@ -20,7 +20,7 @@ import com.welvidor.ivp.login.util.HomeActivity
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.util.DivideSettings
-import com.welvidor.natives.ivp.common.util.FileUtils
+import com.welvidor.natives.ivp.common.util.FileUtil as FileUtils
 import com.welvidor.natives.ivp.common.util.LastPayStore
 import crypto.encryptAes
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -202,7 +202,7 @@ open class LoginViewModel @Inject constructor(
                             // For id 7 this is lootPropPath + "7/7.ExportJson".
                             val lootProp = UserCache.lootPropPath + id + "/" + id + ".ExportJson"
                             // Download the loot animation only when it is not cached yet
-                            if (!FileUtils.isFileExists(lootProp)) {
+                            if (!FileUtils.isFileExist(lootProp)) {
                                 UserCache.downloadLootProp(id)
                             }
                         }

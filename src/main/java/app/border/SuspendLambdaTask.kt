@@ -53,7 +53,7 @@ import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditResult
 import com.welvidor.natives.ivp.sdk.R
 import constant.Paths
 import download.DownloadConfig
-import game.GameCategory
+import com.welvidor.natives.ivp.game.roomEntry.GameCategory
 import game.GameLoadBlock
 import com.welvidor.natives.ivp.game.roomEntry.GameViewModel
 import game.InteractiveGameResult

@@ -1,5 +1,6 @@
 package app.chat4
 
+import com.welvidor.natives.ivp.common.BaseDialogFragment
 import action.GlobalAction
 import android.content.Context
 import android.content.DialogInterface

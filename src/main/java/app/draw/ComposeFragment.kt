@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.config.BaseDialogFragment
+import com.welvidor.natives.ivp.common.BaseDialogFragment
 import app.settings2.ActionDispatcher
 import app.ui.LambdaDispatcher
 import platform.ui.bindings.t1_2

@@ -7,7 +7,7 @@ import android.widget.TextView
 import chatroom.PkLockListener
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.sdk.R
-import app.config.BaseDialogFragment
+import com.welvidor.natives.ivp.common.BaseDialogFragment
 import app.ui.MultiPurposeCountDownTimer
 import app.ui2.LogHolder
 import java.text.SimpleDateFormat

@@ -13,7 +13,7 @@ import app.image2.ImageLoader
 
 import sf.FileDirs
 
-import ud.BaseDialogFragment
+import com.welvidor.natives.ivp.common.BaseDialogFragment
 
 import util.ClickUtils
 

@@ -10,8 +10,8 @@ import com.welvidor.natives.ivp.chatroom.entity.OwnedCarResponse
 import com.welvidor.natives.ivp.common.bean.FileDownloadInfo
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.live.animation.FileDownloader
-import gift.GiftResources
-import files.FileUtils
+import app.config.UserCache
+import com.welvidor.natives.ivp.common.util.FileUtil as FileUtils
 import app.ui2.AppLog as InfoLogger
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -84,7 +84,7 @@ class BadgeAndCarRepository @Inject constructor(
                     val carName = getCarZipName(car.carSn)
                     // Already downloaded zips are skipped, so a later launch only queues missing
                     // ones.
-                    if (!FileUtils.isFileExists(carName)) {
+                    if (!FileUtils.isFileExist(carName)) {
                         InfoLogger.i("preload svga car: ${car.carFilePath}")
                         giftDownloadUtil.downloadList.add(createDownloadInfo(carName, car.carFilePath))
                     }
@@ -139,9 +139,9 @@ class BadgeAndCarRepository @Inject constructor(
     suspend fun getOwnedCarList(): HttpResult<OwnedCarResponse> = badgeAndCarDataSource.requestOwnedCarList()
 
     /**
-     * For example, carSn 12 gives CAR_SVGA_DIR + "12.zip".
+     * For example, carSn 12 gives the car SVGA directory + "12.zip".
      */
     private fun getCarZipName(carSn: Int): String {
-        return GiftResources.CAR_SVGA_DIR + carSn + ".zip"
+        return UserCache.svgaCarPath + carSn + ".zip"
     }
 }

@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.mission
 
+import com.welvidor.natives.ivp.common.BaseDialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.util.SpanUtils
 import he.SpanFactory
-import ud.BaseDialogFragment
+import com.welvidor.natives.ivp.common.BaseDialogFragment
 import xf.click
 import richtext.LinkSpan
 import zf.FragmentPrivacyDialogBinding

@@ -14,7 +14,7 @@ import download.DownloadInfoFactory
 import download.DownloadTask
 import download.EffectResources
 import log.Logger
-import util.FileUtils
+import com.welvidor.natives.ivp.common.util.FileUtil as FileUtils
 
 /**
  * Lifecycle callbacks fire only after this view is added as an observer of a lifecycle; on destroy

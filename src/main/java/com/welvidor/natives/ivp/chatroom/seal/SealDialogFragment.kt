@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.chatroom.seal
 
+import com.welvidor.natives.ivp.common.BaseDialogFragment
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.mainpage.decoration
 
+import com.welvidor.natives.ivp.common.BaseDialogFragment
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.media.MediaMetadataRetriever

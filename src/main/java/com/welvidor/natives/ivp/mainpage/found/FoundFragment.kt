@@ -30,7 +30,7 @@ import com.welvidor.natives.ivp.mainpage.search.SearchActivity
 import com.welvidor.natives.ivp.mainpage.signin.SignInViewModel
 import com.welvidor.natives.ivp.video.VideoListActivity
 import dagger.hilt.android.AndroidEntryPoint
-import prefs.GiftResources
+import com.welvidor.natives.ivp.common.CommonData
 import stats.StatHelper
 import ek.c_2
 import entry.OpenEntry
@@ -174,7 +174,7 @@ class FoundFragment : BaseFragment() {
     }
 
     private fun updateAristocratItem() {
-        val authStatus = GiftResources.getAuthStatus()
+        val authStatus = CommonData.getAristocratAuth()
         binding.findModuleItemAristocrat.run {
             // An auth status of 0 or below hides the item. A status of 1 also shows the red point,
             // and any higher value shows the item without it.
@@ -358,10 +358,10 @@ class FoundFragment : BaseFragment() {
 
     private fun onAristocratAuthClick(view: View) {
         // The auth type is set to 2 before the web page opens.
-        GiftResources.setAuthType(2)
+        CommonData.setAristocratAuth(2)
         val intent = Intent(context, IvpWebViewActivity::class.java)
         val bundle = Bundle()
-        bundle.putString("actUrl", GiftResources.getAuthUrl())
+        bundle.putString("actUrl", CommonData.getAristocratAuthUrl())
         bundle.putString("web_title", getString(R.string.imi_found_aristocrat_auth))
         intent.putExtras(bundle)
         startActivity(intent)

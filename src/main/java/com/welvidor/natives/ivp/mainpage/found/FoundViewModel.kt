@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.welvidor.natives.ivp.common.bean.response.SignInStatusResponse
 import com.welvidor.natives.ivp.mainpage.signin.SignInRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import gift.GiftResources
+import com.welvidor.natives.ivp.common.CommonData
 import kotlinx.coroutines.launch
 import network.HttpClient
 import network.ResultHandler
@@ -109,7 +109,7 @@ class FoundViewModel @Inject constructor(
 
     val isNorsatiaOpen: Boolean
         get() {
-            val norsatiaOpen = GiftResources.isNorsatiaOpen()
+            val norsatiaOpen = CommonData.isNorsatiaSwitch()
             InfoLogger.i("norsatia open: $norsatiaOpen")
             // True only when the gift flag is on and the user is not authenticated.
             return norsatiaOpen && !authenticated

@@ -20,7 +20,7 @@ import com.welvidor.natives.ivp.common.util.PartitionManager
 import util.ToastUtils
 import util.ViewUtils
 import app.image2.ImageLoader
-import dialog.BaseDialogFragment
+import com.welvidor.natives.ivp.common.BaseDialogFragment
 import dialog.PriceDialogFragment
 
 @AndroidEntryPoint
