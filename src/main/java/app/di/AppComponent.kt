@@ -3,7 +3,7 @@ package app.di
 import android.content.SharedPreferences
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import app.auth.AuthHelper
@@ -13,7 +13,7 @@ import app.context.AppContextModule
 import app.core.CoreScope
 import app.coroutine2.PrefsEntryPoint
 import source.DataSource
-import dagger.hilt.internal.ComponentEntryPoint
+import dagger.hilt.components.SingletonComponent as ComponentEntryPoint
 import app.imuser.UserRepository
 import app.injection.AppEntryPoint
 import app.liveroom2.ImSessionHelper
@@ -21,7 +21,7 @@ import app.media2.AppCommonUtils
 import app.network3.NetworkHelper
 import logging.ProcessLogger
 import kotlinx.coroutines.CoroutineScope
-import com.google.protobuf.g_2
+import com.google.protobuf.D
 import com.welvidor.ivp.core.data.AppDatabase
 import com.welvidor.ivp.core.data.dao.WelnoVoDao
 import com.welvidor.ivp.core.data.dao.BadgeDao
@@ -45,7 +45,7 @@ class AppComponent(
     val coreScope: CoreScope,
     val authHelper: AuthHelper,
     val processLogger: ProcessLogger,
-) : PrefsEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+) : PrefsEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ComponentEntryPoint, AppEntryPoint, GeneratedComponent, DataSource {
     /**
      * A reference to this same instance.
@@ -54,7 +54,7 @@ class AppComponent(
 
     // Each provider is created with the id it is switched on.
     val sharedPreferences =
-        g_2.D(
+        D(
             this,
             0,
         )
@@ -63,197 +63,197 @@ class AppComponent(
      * property must keep its own id, because the id picks what it provides, not its position.
      */
     val lazyProvider1 =
-        g_2.D(
+        D(
             this,
             1,
         )
     val appDatabase =
-        g_2.D(
+        D(
             this,
             4,
         )
     val retrofitHolder =
-        g_2.D(
+        D(
             this,
             6,
         )
     val loggedInUserRepository =
-        g_2.D(
+        D(
             this,
             5,
         )
     val unreadCountStore =
-        g_2.D(
+        D(
             this,
             7,
         )
     val rongMessageHandler =
-        g_2.D(
+        D(
             this,
             3,
         )
     val rongConnectionManager =
-        g_2.D(
+        D(
             this,
             8,
         )
     val lastPayStore =
-        g_2.D(
+        D(
             this,
             9,
         )
     val appInitializerProvider =
-        g_2.D(
+        D(
             this,
             2,
         )
     val unauthenticatedRetrofitHolder =
-        g_2.D(
+        D(
             this,
             11,
         )
     val remoteAppConfigRepository =
-        g_2.D(
+        D(
             this,
             10,
         )
     val imiSharedPreferences =
-        g_2.D(
+        D(
             this,
             13,
         )
     val divideSettings =
-        g_2.D(
+        D(
             this,
             12,
         )
     val lazyProvider14 =
-        g_2.D(
+        D(
             this,
             14,
         )
     val lazyProvider15 =
-        g_2.D(
+        D(
             this,
             15,
         )
     val lazyProvider16 =
-        g_2.D(
+        D(
             this,
             16,
         )
     val lazyProvider17 =
-        g_2.D(
+        D(
             this,
             17,
         )
     val lazyProvider18 =
-        g_2.D(
+        D(
             this,
             18,
         )
     val signInRepository =
-        g_2.D(
+        D(
             this,
             19,
         )
     val lazyProvider20 =
-        g_2.D(
+        D(
             this,
             20,
         )
     val lazyProvider21 =
-        g_2.D(
+        D(
             this,
             21,
         )
     val lazyProvider22 =
-        g_2.D(
+        D(
             this,
             22,
         )
     val settingsStore =
-        g_2.D(
+        D(
             this,
             23,
         )
     val cacheStore =
-        g_2.D(
+        D(
             this,
             24,
         )
     val lazyProvider25 =
-        g_2.D(
+        D(
             this,
             25,
         )
     val lazyProvider26 =
-        g_2.D(
+        D(
             this,
             26,
         )
     val lazyProvider27 =
-        g_2.D(
+        D(
             this,
             27,
         )
     val retrofit =
-        g_2.D(
+        D(
             this,
             31,
         )
     val openApi =
-        g_2.D(
+        D(
             this,
             30,
         )
     val jsonParser =
-        g_2.D(
+        D(
             this,
             32,
         )
     val richLevelIconRepository =
-        g_2.D(
+        D(
             this,
             29,
         )
     val lazyProvider28 =
-        g_2.D(
+        D(
             this,
             28,
         )
     val lazyProvider33 =
-        g_2.D(
+        D(
             this,
             33,
         )
     val lazyProvider34 =
-        g_2.D(
+        D(
             this,
             34,
         )
     val lazyProvider35 =
-        g_2.D(
+        D(
             this,
             35,
         )
     val lazyProvider36 =
-        g_2.D(
+        D(
             this,
             36,
         )
     val lazyProvider37 =
-        g_2.D(
+        D(
             this,
             37,
         )
     val lazyProvider38 =
-        g_2.D(
+        D(
             this,
             38,
         )
     val lazyProvider39 =
-        g_2.D(
+        D(
             this,
             39,
         )

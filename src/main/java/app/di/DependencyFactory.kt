@@ -1,13 +1,20 @@
 package app.di
 
 import android.content.Context
+import android.content.SharedPreferences
+import androidx.datastore.core.DataStore
+import retrofit2.Retrofit
+import com.welvidor.natives.ivp.common.http.networkapi.MobileService
+import app.user.UserPreferences
+import com.welvidor.natives.emotion.LoggedInUserPrefs
+import com.welvidor.natives.emotion.RemoteAppConfig
 import dagger.internal.Provider
 import source.DataSource
 import api.OpenApi
 import app.auth.AuthHelper
 import app.api.BadgeSyncManager
 import app.config.BalanceRepository
-import callback.IndexedCallback
+import logging.ProcessLogger
 import com.welvidor.ivp.core.data.AppDatabase
 import com.welvidor.ivp.core.data.datastore.DataStoreModule_ProvidesEmotionHistoryPrefsDataStoreFactory
 import com.welvidor.ivp.core.data.datastore.DataStoreModule_ProvidesLoggedInUserPrefsDataStoreFactory
@@ -33,7 +40,7 @@ import app.codegen.post.SelectionMode
 import app.chatroom2.GiftPackLoader
 import app.chatroom.GiftConfig
 import text.input.TypedHolder
-import json.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import app.network.error.RetrofitFactory
@@ -42,7 +49,7 @@ import app.recharge.RechargeResultHandler
 import app.cache.RichLevelIconRepository
 import app.cache.UserListBackgroundRepository
 import app.solsatix.RoomSettingManager
-import com.welvidor.natives.ivp.data.DalvoTecRepository
+import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecRepositoryImpl
 import app.liveroom2.ImSessionHelper
 import app.signin.SignInRepository
 import app.init.AppInitializer
@@ -96,39 +103,39 @@ class DependencyFactory(
                     // "parenting", "user_relevant"). Keys in one are not visible in the others.
                     0 -> appComponent.applicationContextModule.provideContext()
                         .getSharedPreferences("config", Context.MODE_PRIVATE)
-                    1 -> PrivacyStatusManager(appComponent.sharedPreferences.get())
+                    1 -> PrivacyStatusManager(appComponent.sharedPreferences.get() as SharedPreferences)
                     2 -> AppInitializer(
                         context = appComponent.applicationContextModule.provideContext(),
-                        rongMessageHandler = appComponent.rongMessageHandler.get(),
-                        rongIMGlobalManager = appComponent.rongConnectionManager.get(),
+                        rongMessageHandler = appComponent.rongMessageHandler.get() as RongMessageHandler,
+                        rongIMGlobalManager = appComponent.rongConnectionManager.get() as RongConnectionManager,
                         scope = appComponent.getIvpApplicationCache(),
-                        loggedInUserRepository = appComponent.loggedInUserRepository.get(),
-                        gdtActions = appComponent.lastPayStore.get(),
+                        loggedInUserRepository = appComponent.loggedInUserRepository.get() as LoggedInUserRepository,
+                        gdtActions = appComponent.lastPayStore.get() as LastPayStore,
                     )
 
                     // Each call creates fresh notification helpers. The application cache and the
                     // IM user repository are passed both to the helpers and to the handler.
                     3 -> RongMessageHandler(
-                        context = appComponent.applicationContextModule.provideContext(),
+                        applicationContext = appComponent.applicationContextModule.provideContext(),
                         localNotificationHelper = LocalNotificationHelper(
-                            applicationCache = appComponent.getIvpApplicationCache(),
+                            appScope = appComponent.getIvpApplicationCache(),
                             imUserRepository = appComponent.getImUserRepository(),
                         ),
                         inAppNotificationHelper = InAppNotificationHelper(
-                            sharedPreferencesManager = appComponent.sharedPreferences.get(),
-                            applicationCache = appComponent.getIvpApplicationCache(),
+                            sp = appComponent.sharedPreferences.get() as SharedPreferences,
+                            appScope = appComponent.getIvpApplicationCache(),
                             imUserRepository = appComponent.getImUserRepository(),
-                            userRepository = appComponent.loggedInUserRepository.get(),
+                            loggedInUserRepository = appComponent.loggedInUserRepository.get() as LoggedInUserRepository,
                         ),
-                        applicationScope = appComponent.getIvpApplicationCache(),
+                        appScope = appComponent.getIvpApplicationCache(),
                         imUserRepository = appComponent.getImUserRepository(),
-                        loggedInUserRepository = appComponent.loggedInUserRepository.get(),
-                        unreadCountStore = appComponent.unreadCountStore.get(),
+                        loggedInUserRepository = appComponent.loggedInUserRepository.get() as LoggedInUserRepository,
+                        imUnreadRepository = appComponent.unreadCountStore.get() as UnreadCountStore,
                     )
 
                     4 -> AppDatabase.getInstance(appComponent.applicationContextModule.provideContext())
                     5 -> LoggedInUserRepository(
-                        userDataStore = appComponent.retrofitHolder.get(),
+                        userDataStore = appComponent.retrofitHolder.get() as DataStore<LoggedInUserPrefs>,
                         externalScope = appComponent.getIvpApplicationCache(),
                     )
 
@@ -142,23 +149,23 @@ class DependencyFactory(
 
                     7 -> UnreadCountStore(
                         applicationScope = appComponent.getIvpApplicationCache(),
-                        loggedInUserRepository = appComponent.loggedInUserRepository.get(),
+                        loggedInUserRepository = appComponent.loggedInUserRepository.get() as LoggedInUserRepository,
                     )
 
                     8 -> RongConnectionManager(
-                        applicationScope = appComponent.getIvpApplicationCache(),
-                        loggedInUserRepository = appComponent.loggedInUserRepository.get(),
-                        userRepository = appComponent.getUserRepository(),
+                        coroutineScope = appComponent.getIvpApplicationCache(),
+                        loggedInUserRepository = appComponent.loggedInUserRepository.get() as LoggedInUserRepository,
+                        tokenSource = appComponent.getUserRepository(),
                     )
 
                     9 -> LastPayStore(
-                        sp = appComponent.sharedPreferences.get(),
+                        sp = appComponent.sharedPreferences.get() as SharedPreferences,
                     )
 
                     // Uses the unauthenticated Retrofit holder, unlike ids 5 and 22, which use
                     // retrofitHolder.
                     10 -> RemoteAppConfigRepository(
-                        dataStore = appComponent.unauthenticatedRetrofitHolder.get(),
+                        dataStore = appComponent.unauthenticatedRetrofitHolder.get() as DataStore<RemoteAppConfig>,
                         ioDispatcher = Dispatchers.IO,
                     )
 
@@ -170,18 +177,18 @@ class DependencyFactory(
 
                     12 -> DivideSettings(
                         context = appComponent.applicationContextModule.provideContext(),
-                        sharedPreferences = appComponent.imiSharedPreferences.get(),
+                        sp = appComponent.imiSharedPreferences.get() as SharedPreferences,
                     )
 
                     13 -> appComponent.applicationContextModule.provideContext()
                         .getSharedPreferences("parenting", Context.MODE_PRIVATE)
                     // Returns the existing static store instead of creating one.
                     14 -> BoxStoreHolder.boxStore
-                    15 -> PartitionHolder(appComponent.divideSettings.get())
+                    15 -> PartitionHolder(appComponent.divideSettings.get() as DivideSettings)
                     16 -> GiftPackLoader(ImSessionHelper(21))
                     17 -> CountConfig(1921, 5)
                     18 -> CountConfig(2809, 20)
-                    19 -> SignInRepository(IndexedCallback(3))
+                    19 -> SignInRepository(ProcessLogger(3))
                     20 -> RechargeResultHandler()
                     // ignoreUnknownKeys skips fields with no matching property. isLenient accepts
                     // relaxed JSON such as unquoted strings. coerceInputValues substitutes a
@@ -192,25 +199,25 @@ class DependencyFactory(
                         isLenient = true
                         coerceInputValues = true
                     }
-                    22 -> BalanceRepository(retrofitHolder = appComponent.retrofitHolder.get())
-                    23 -> SettingsStore(sharedPreferences = appComponent.sharedPreferences.get())
-                    24 -> CacheStore(sharedPreferences = appComponent.imiSharedPreferences.get())
+                    22 -> BalanceRepository(userDataStore = appComponent.retrofitHolder.get() as DataStore<UserPreferences>)
+                    23 -> SettingsStore(sharedPreferences = appComponent.sharedPreferences.get() as SharedPreferences)
+                    24 -> CacheStore(sharedPreferences = appComponent.imiSharedPreferences.get() as SharedPreferences)
                     25 -> HomePopupLoader(
-                        sharedPreferences = appComponent.sharedPreferences.get(),
-                        imiSharedPreferences = appComponent.imiSharedPreferences.get(),
-                        signInRepository = appComponent.signInRepository.get(),
-                        settingsStore = appComponent.settingsStore.get(),
-                        cacheStore = appComponent.cacheStore.get(),
+                        sp = appComponent.sharedPreferences.get() as SharedPreferences,
+                        configSp = appComponent.imiSharedPreferences.get() as SharedPreferences,
+                        signInRepository = appComponent.signInRepository.get() as SignInRepository,
+                        homeActivityRepository = appComponent.settingsStore.get() as SettingsStore,
+                        appConfigRepository = appComponent.cacheStore.get() as CacheStore,
                     )
 
                     // A new AuthHelper per instance. The car1 DAO comes from the shared
                     // AppDatabase provider.
                     26 -> BadgeSyncManager(
-                        applicationScope = appComponent.getIvpApplicationCache(),
-                        authHelper = AuthHelper(),
+                        scope = appComponent.getIvpApplicationCache(),
+                        repository = AuthHelper(),
                         badgeDao = appComponent.getBadgeDao(),
-                        car1Dao = appComponent.appDatabase.get().car1Dao(),
-                        sharedPreferences = appComponent.sharedPreferences.get(),
+                        car1Dao = (appComponent.appDatabase.get() as AppDatabase).car1Dao(),
+                        sp = appComponent.sharedPreferences.get() as SharedPreferences,
                     )
 
                     27 -> GiftConfig().apply {
@@ -221,36 +228,31 @@ class DependencyFactory(
                     // instance, so this binding yields whatever that provider yields.
                     28 -> appComponent.richLevelIconRepository.get()
                     29 -> RichLevelIconRepository(
-                        openApi = appComponent.openApi.get(),
-                        applicationScope = appComponent.getIvpApplicationCache(),
-                        sharedPreferences = appComponent.sharedPreferences.get(),
-                        jsonParser = appComponent.jsonParser.get(),
+                        mobileService = appComponent.openApi.get() as OpenApi,
+                        scope = appComponent.getIvpApplicationCache(),
+                        preferences = appComponent.sharedPreferences.get() as SharedPreferences,
+                        gson = appComponent.jsonParser.get() as Gson,
                     )
 
-                    30 -> appComponent.retrofit.get().create(OpenApi::class.java)
-                    31 -> {
-                        // prepare must run before create, since create relies on the prepared
-                        // factory.
-                        RetrofitFactory.instance.prepare()
-                        RetrofitFactory.create()
-                    }
+                    30 -> (appComponent.retrofit.get() as Retrofit).create(OpenApi::class.java)
+                    31 -> RetrofitFactory.createRetrofit()
 
-                    32 -> JsonParser()
+                    32 -> Gson()
                     33 -> {
                         // Contact and announcement sources each get their own loader, built the
                         // same way. The two sources differ only in their wrapper type and number.
                         val contactImUserRepository = appComponent.getImUserRepository()
                         val contactLoader = ConversationUnreadLoader().apply {
                             blacklistDao = appComponent.getBlacklistDao()
-                            unreadCountStore = appComponent.unreadCountStore.get()
-                            loggedInUserRepository = appComponent.loggedInUserRepository.get()
+                            unreadCountStore = appComponent.unreadCountStore.get() as UnreadCountStore
+                            loggedInUserRepository = appComponent.loggedInUserRepository.get() as LoggedInUserRepository
                         }
                         val contactSource = TypedHolder(25, contactImUserRepository, contactLoader)
                         val announcementImUserRepository = appComponent.getImUserRepository()
                         val announcementLoader = ConversationUnreadLoader().apply {
                             blacklistDao = appComponent.getBlacklistDao()
-                            unreadCountStore = appComponent.unreadCountStore.get()
-                            loggedInUserRepository = appComponent.loggedInUserRepository.get()
+                            unreadCountStore = appComponent.unreadCountStore.get() as UnreadCountStore
+                            loggedInUserRepository = appComponent.loggedInUserRepository.get() as LoggedInUserRepository
                         }
                         val announcementSource = TaggedWrapper(26, announcementImUserRepository, announcementLoader)
                         ConversationRepository(
@@ -265,7 +267,7 @@ class DependencyFactory(
                         EmotionHistoryPreferencesSerializer(),
                     )
 
-                    35 -> RoomSettingManager(appComponent.sharedPreferences.get())
+                    35 -> RoomSettingManager(appComponent.sharedPreferences.get() as SharedPreferences)
                     // Starts and remembers the PUBLIC mode with nothing selected. added and
                     // removed are mutable ArrayLists, while the selections start as read-only
                     // empty lists.
@@ -278,18 +280,18 @@ class DependencyFactory(
                         removed = ArrayList()
                     }
 
-                    37 -> DalvoTecRepository(
-                        openApi = appComponent.openApi.get(),
-                        dalvoTecDao = appComponent.appDatabase.get().dalvoTecDao(),
-                        sharedPreferences = appComponent.sharedPreferences.get(),
+                    37 -> DalvoTecRepositoryImpl(
+                        service = (appComponent.retrofit.get() as Retrofit).create(MobileService::class.java),
+                        dao = (appComponent.appDatabase.get() as AppDatabase).dalvoTecDao(),
+                        prefs = appComponent.sharedPreferences.get() as SharedPreferences,
                     )
 
                     38 -> appComponent.applicationContextModule.provideContext()
                         .getSharedPreferences("user_relevant", Context.MODE_PRIVATE)
                     39 -> UserListBackgroundRepository(
-                        openApi = appComponent.openApi.get(),
-                        sharedPreferences = appComponent.sharedPreferences.get(),
-                        jsonParser = appComponent.jsonParser.get(),
+                        mobileService = appComponent.openApi.get() as OpenApi,
+                        preferences = appComponent.sharedPreferences.get() as SharedPreferences,
+                        gson = appComponent.jsonParser.get() as Gson,
                     )
 
                     else -> throw AssertionError(id)

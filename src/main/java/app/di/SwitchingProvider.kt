@@ -65,7 +65,7 @@ import honor.HonorViewModel
 import com.welvidor.natives.ivp.data.HornRepository
 import com.welvidor.natives.ivp.mainpage.horn.HornViewModel
 import hostcenter.HostCenterViewModel
-import inject.InstanceProvider
+import dagger.internal.Provider
 import invite.InviteRecordViewModel
 import invite.InviteViewModel
 import io.InboxViewModel
@@ -174,7 +174,7 @@ class SwitchingProvider(
     @JvmField val singletonComponent: SingletonComponentImpl,
     @JvmField val viewModelComponent: ViewModelComponentImpl,
     @JvmField val id: Int,
-) : InstanceProvider<Any> {
+) : Provider<Any> {
 
     // Ids are split into groups of 100: 0..99 are handled below, 100..199 in the first branch.
     override fun get(): Any {

@@ -35,7 +35,7 @@ import window.WindowCallbackFactory
  * channels, IM, X5 and GDT.
  */
 class AppInitializer(
-    private val context: Context,
+    val context: Context,
     private val rongMessageHandler: RongMessageHandler,
     private val rongIMGlobalManager: RongConnectionManager,
     private val scope: CoroutineScope,
@@ -123,7 +123,7 @@ class AppInitializer(
 
         // launch returns without waiting, so this task can still be running after initSdks
         // returns.
-        scope.launch(block = SuspendTask(14, this, null))
+        scope.launch(block = SuspendTask(14, this, null) as suspend CoroutineScope.() -> Unit)
 
         rongIMGlobalManager.init(context, rongMessageHandler)
 

@@ -16,7 +16,7 @@ class SplashAction(private val activity: IvpSplashActivity, private val step: In
 
     override fun invoke(): Unit = when (step) {
         0 -> {
-            activity.privacyStatusManager.check()
+            activity.privacyStatusManager.agree()
             activity.privacySdkInitializer.initSdks()
             activity.initOneKeyLogin()
         }
@@ -24,7 +24,7 @@ class SplashAction(private val activity: IvpSplashActivity, private val step: In
         1 -> alertPrivacyDialog()
 
         2 -> {
-            activity.privacyStatusManager.check()
+            activity.privacyStatusManager.agree()
             activity.privacySdkInitializer.initSdks()
             activity.initOneKeyLogin()
         }

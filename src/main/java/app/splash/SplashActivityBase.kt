@@ -18,6 +18,7 @@ import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.push.ReportPushIdEvent
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import com.welvidor.ivp.login.util.PrivacyStatusManager
 
 abstract class SplashActivityBase : BaseActivity() {
@@ -74,7 +75,7 @@ abstract class SplashActivityBase : BaseActivity() {
             val pushId: String? = splash.getQueryParameter("pushId")
 
             if (!TextUtils.isEmpty(pushId)) {
-                bw.e_2.b().i(ReportPushIdEvent(pushId.orEmpty()))
+                EventBus.getDefault().postSticky(ReportPushIdEvent(pushId.orEmpty()))
                 if (IvpCommonUtils.pendingFlag) {
                     navigateWhenReady()
                     finish()

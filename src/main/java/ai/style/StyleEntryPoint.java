@@ -1,0 +1,13 @@
+package ai.style;
+
+import app.di.ViewModelComponentImpl;
+import dagger.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Empty entry point. ViewModelComponentImpl lists it, so a cast of the component to it succeeds.
+ */
+@InstallIn(ViewModelComponentImpl.class)
+@GeneratedEntryPoint
+public interface StyleEntryPoint {
+}
