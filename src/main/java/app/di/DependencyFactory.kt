@@ -37,6 +37,7 @@ import conversation.ConversationUnreadLoader
 import decor.WindowDecorator
 import app.codegen.post.FriendSelectionState
 import app.codegen.post.SelectionMode
+import app.codegen.post.PostFriend
 import app.chatroom2.GiftPackLoader
 import app.chatroom.GiftConfig
 import text.input.TypedHolder
@@ -268,16 +269,16 @@ class DependencyFactory(
                     )
 
                     35 -> RoomSettingManager(appComponent.sharedPreferences.get() as SharedPreferences)
-                    // Starts and remembers the PUBLIC mode with nothing selected. added and
-                    // removed are mutable ArrayLists, while the selections start as read-only
+                    // Starts and remembers the PUBLIC mode with nothing selected. The friend
+                    // lists are mutable ArrayLists, while the selections start as read-only
                     // empty lists.
                     36 -> FriendSelectionState().apply {
                         mode = SelectionMode.PUBLIC
-                        lastMode = SelectionMode.PUBLIC
-                        selected = emptyList()
-                        lastSelected = emptyList()
-                        added = ArrayList()
-                        removed = ArrayList()
+                        defaultMode = SelectionMode.PUBLIC
+                        specifiedSelection = emptyList<PostFriend>()
+                        excludedSelection = emptyList<PostFriend>()
+                        specifiedFriends = ArrayList<PostFriend>()
+                        excludedFriends = ArrayList<PostFriend>()
                     }
 
                     37 -> DalvoTecRepositoryImpl(

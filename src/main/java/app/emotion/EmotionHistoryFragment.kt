@@ -95,7 +95,7 @@ class EmotionHistoryFragment : BaseFragment() {
 
         // Resource ids are resolved once. A position in this list equals the index into
         // category.emotions.
-        val drawableRes = requireContext().resources.obtainTypedArray(category.iconArrayRes)
+        val drawableRes = requireContext().resources.obtainTypedArray(category.emotionArrayRes)
             .let { ta ->
                 val array = mutableListOf<Int>()
                 for (index in 0 until ta.length()) {
@@ -177,7 +177,7 @@ class EmotionHistoryFragment : BaseFragment() {
      */
     private fun getHistoryEmotions(map: HashMap<String, ArrayList<Int>>?) =
         map?.get(category.name)?.map { historyIndex ->
-            resources.obtainTypedArray(category.iconArrayRes).run {
+            resources.obtainTypedArray(category.emotionArrayRes).run {
                 val resId = getResourceId(historyIndex, 0)
                 recycle()
                 resId

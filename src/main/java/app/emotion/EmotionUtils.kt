@@ -12,7 +12,8 @@ import com.welvidor.natives.ivp.common.util.AlignedImageSpan
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import app.ui2.DimensionUtil
 import pl.droidsonroids.gif.GifDrawable
-import spans.append
+import com.welvidor.ivp.core.span.appendDrawable
+import com.welvidor.ivp.core.span.appendGifDrawable
 import java.util.Locale
 
 /**
@@ -122,7 +123,7 @@ object EmotionUtils {
                 list.add(it.length)
             }
         }
-        return jt.p_2.O0(list)
+        return list.sorted()
     }
 
     /**
@@ -150,33 +151,27 @@ object EmotionUtils {
                                 // VIP1 files are GIFs. The static load also serves as an existence
                                 // check, so a missing asset appends nothing.
                                 if (category == EmotionCategory.VIP1) {
-                                    val drawable = IvpCommonUtils.loadDrawableFromAssets(
-                                        context,
-                                        path
-                                    )
+                                    val drawable = with(IvpCommonUtils) { context.loadDrawableFromAssets(path) }
                                     if (drawable != null) {
                                         try {
                                             val gifDrawable =
                                                 GifDrawable(context.assets.openFd(path))
                                             builder
-                                                .append(gifDrawable, vipSize, vipSize)
+                                                .appendGifDrawable(gifDrawable, vipSize, vipSize)
                                         } catch (e: Exception) {
                                             // Fall back to the static image when the GIF can't be opened
                                             builder
-                                                .append(drawable, vipSize, vipSize)
+                                                .appendDrawable(drawable, vipSize, vipSize)
                                         }
                                     }
                                     // Stops after the first match, so at most one image is added
                                     // per message.
                                     return
                                 } else {
-                                    val drawable = IvpCommonUtils.loadDrawableFromAssets(
-                                        context,
-                                        path
-                                    )
+                                    val drawable = with(IvpCommonUtils) { context.loadDrawableFromAssets(path) }
                                     if (drawable != null) {
                                         builder
-                                            .append(drawable, vipSize, vipSize)
+                                            .appendDrawable(drawable, vipSize, vipSize)
                                     }
                                     return
                                 }
@@ -190,19 +185,19 @@ object EmotionUtils {
     }
 
     /**
-     * Static and VIP2 names are 1-based (index 0 gives "emo_1.png"). VIP1 numbers are zero-padded
+     * STANDARD and OLD names are 1-based (index 0 gives "emo_1.png"). VIP1 numbers are zero-padded
      * to two digits (index 4 gives "a_emo_vip_05.gif"). The when has no else, so every new
      * EmotionCategory entry needs a branch here.
      */
     fun EmotionCategory.fileName(index: Int): String {
         return when (this) {
-            EmotionCategory.Static -> {
+            EmotionCategory.STANDARD -> {
                 "emo_${index + 1}.png"
             }
             EmotionCategory.VIP1 -> {
                 "a_emo_vip_${String.format(Locale.getDefault(), "%02d", index + 1)}.gif"
             }
-            EmotionCategory.VIP2 -> {
+            EmotionCategory.OLD -> {
                 "emo_v3_${index + 1}.png"
             }
             EmotionCategory.VIP3 -> {
@@ -212,7 +207,7 @@ object EmotionUtils {
     }
 
     /**
-     * Static and VIP2 return false, so appendEmotions never adds their tags as large images.
+     * STANDARD and OLD return false, so appendEmotions never adds their tags as large images.
      */
     fun EmotionCategory.isVipCategory(): Boolean {
         return this == EmotionCategory.VIP1 || this == EmotionCategory.VIP3
@@ -244,7 +239,7 @@ object EmotionUtils {
                     val enStr = str.subSequence(0, length).toString()
 
                     if (tags.indexOf(enStr) != -1) {
-                        val drawables = resources.obtainTypedArray(category.iconArrayRes)
+                        val drawables = resources.obtainTypedArray(category.emotionArrayRes)
 
                         val index = tags.indexOf(enStr)
                         val emotionDrawable = index.esLoadDrawable(drawables)

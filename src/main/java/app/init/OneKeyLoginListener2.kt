@@ -1,6 +1,6 @@
 package app.init
 
-import app.adapter.e_2
+import org.greenrobot.eventbus.EventBus
 import com.chuanglan.shanyan_sdk.listener.InitListener
 import login.ComposeViewModel
 import app.ui2.SharedPrefs
@@ -14,7 +14,7 @@ class OneKeyLoginListener2 : InitListener {
         val success = code == 1022
         SharedPrefs.get("").putBoolean("one_key", success)
         if (success) {
-            e_2.b().i(ComposeViewModel())
+            EventBus.getDefault().postSticky(ComposeViewModel())
         }
     }
 }

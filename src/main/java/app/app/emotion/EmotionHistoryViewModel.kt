@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import store.PrefsStore
+import androidx.datastore.core.DataStore as PrefsStore
 
 @HiltViewModel
 class EmotionHistoryViewModel @Inject constructor(
@@ -49,7 +49,7 @@ class EmotionHistoryViewModel @Inject constructor(
             }
             loaded = true
 
-            finish.k(categoryHistory)
+            finish.value = categoryHistory
         }
     }
 

@@ -7,11 +7,11 @@ import com.welvidor.ivp.core.base.ItemClickListener
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
 import player.FireBoxState
 import playerutil.ActionConsumer
-import tabs.TabConfigurationCallback
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurationCallback
 
 class TabConfigurator(
     private val items: List<Any?>,
-    private val mode: Int
+    private val mode: Int = 0
 ) : TabConfigurationCallback, ActionConsumer<FireBoxState>, ItemClickListener {
 
     override fun onItemClick(view: View, position: Int) {
@@ -23,13 +23,13 @@ class TabConfigurator(
      * Mode 0 expects EmotionCategory items and uses their title. Any other mode casts the item to
      * CharSequence, so a mismatched item type throws ClassCastException.
      */
-    override fun configureTab(tab: TabLayout.Tab, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         when (mode) {
             0 -> (items[position] as EmotionCategory).title
             1 -> (items[position] as CharSequence)
             else -> (items[position] as CharSequence)
         }.also { s ->
-            tab.a(s)
+            tab.text = s
         }
     }
 

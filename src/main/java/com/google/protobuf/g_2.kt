@@ -41,10 +41,10 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlSerializer
 import dagger.internal.Provider
-import provider.Providers
+import dagger.internal.DoubleCheck
 import app.util.RoomUtils
 import source.DataSource
-import source.DataSourceCall
+import app.di.DependencyFactory
 import style.BrushForegroundStyle
 import style.ForegroundStyle
 import androidx.compose.ui.Modifier
@@ -74,7 +74,7 @@ fun C(key: String?, value: String?): HashMap<String?, String?> {
     return map
 }
 
-fun D(source: DataSource, index: Int): Provider = Providers.create(DataSourceCall(source, index, 1))
+fun D(source: DataSource, index: Int): Provider<Any> = DoubleCheck.provider(DependencyFactory(source, index, 1))
 
 fun E(number: Int, map: ImiRequestMap, numberKey: String, key: String, value: String?) {
     map.put(numberKey, number)

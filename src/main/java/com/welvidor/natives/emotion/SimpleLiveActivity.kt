@@ -17,7 +17,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.viewbinding.ViewBindings
-import app.di.CacheResult
+import app.di.PlayerEventListener
 import app.ui.SimpleLiveBinding
 import app.ui2.WindowUtils
 import com.google.android.material.button.MaterialButton
@@ -36,7 +36,7 @@ class SimpleLiveActivity : BaseActivity() {
 
     private var player: ExoPlayer? = null
 
-    private var eventListener: CacheResult? = null
+    private var eventListener: PlayerEventListener? = null
 
     private val playWhenReady = true
 
@@ -91,7 +91,7 @@ class SimpleLiveActivity : BaseActivity() {
         }
         playerView = binding.videoView
         // Must exist before the first onResume, which passes it to the player with !!.
-        eventListener = CacheResult()
+        eventListener = PlayerEventListener()
     }
 
     override fun onDestroy() {
