@@ -30,6 +30,12 @@ import picker.ImagePicker
 import app.account2.AccountSecurityViewModel
 import app.account2.PrivacySettingsViewModel
 import app.media2.AppCommonUtils
+import com.welvidor.natives.ivp.account.AccountManagerActivity
+import com.welvidor.natives.ivp.setting.AboutActivity
+import com.welvidor.natives.ivp.setting.BlacklistActivity
+import com.welvidor.natives.ivp.setting.FeedbackActivity
+import com.welvidor.natives.ivp.setting.IvpBindMobileActivity
+import com.welvidor.natives.ivp.setting.IvpModifyPasswordActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -279,7 +285,7 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
 
         binding.itemAvatar.setOnClickListener { lazyState.value.show() }
         binding.itemBindMobile.setOnClickListener {
-            startActivity(Intent(this, BindMobileActivity::class.java))
+            startActivity(Intent(this, IvpBindMobileActivity::class.java))
         }
         IvpCommonUtils.singleClick(binding.itemUpdate) { settingViewModel.checkUpdate() }
         binding.itemBillboard.checkBox.setOnCheckedChangeListener { _, isChecked ->
@@ -310,7 +316,7 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
             startActivity(Intent(this, DeleteAccountActivity::class.java))
         }
         binding.itemPassword.setOnClickListener {
-            startActivity(Intent(this, PasswordActivity::class.java))
+            startActivity(Intent(this, IvpModifyPasswordActivity::class.java))
         }
         binding.itemPack.setOnClickListener {
             startActivity(Intent(this, PackActivity::class.java))
