@@ -1,6 +1,20 @@
 package app.chatroom3
 
 import graphics.path.NobleRepository
+import com.welvidor.ivp.core.Event
+import com.welvidor.ivp.core.api.model.CouponProp
+import com.welvidor.ivp.core.live.Landscape
+import com.welvidor.ivp.core.live.LiveMode
+import com.welvidor.natives.ivp.chatroom.entity.RankListBean
+import com.welvidor.natives.ivp.chatroom.entity.RedEnvelopeStateResponse
+import com.welvidor.natives.ivp.common.bean.RedEnvelopeBean
+import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
+import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
+import app.brarotia.BraroTiaModel
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.json.JSONObject
+import app.lazy2.OneShot
 import android.app.Application
 import android.content.SharedPreferences
 import android.os.CountDownTimer
@@ -450,6 +464,156 @@ class LiveRoomViewModel @Inject constructor(
         viewModelScope.launch {
             _taskCode.value = status
         }
+    }
+
+
+    // State and actions of the room screen (RoomLayoutInitActivity observes and calls these).
+
+    val enterRoomData = MutableLiveData<EnterRoomData?>()
+
+    val giftBarEvent = MutableLiveData<Boolean>()
+
+    val broadcastText = MutableLiveData<String>()
+
+    val attentionEvent = MutableLiveData<Boolean>()
+
+    val travelEvent = MutableLiveData<Boolean>()
+
+    val couponProps = MutableSharedFlow<List<CouponProp>>(replay = 1)
+
+    val couponPropList = MutableLiveData<List<CouponProp>>()
+
+    val rankPackInfo = MutableStateFlow(false)
+
+    val c2dxMessage = MutableLiveData<JSONObject?>()
+
+    val finishEvent = MutableLiveData<Event<Boolean>>()
+
+    val jetStream = MutableLiveData<String>()
+
+    val pelnoRex = MutableLiveData<SequencedItem?>()
+
+    val mutableAnimationCar = MutableLiveData<List<RankListBean>>()
+
+    // PkInfoTask posts the PK info here once a status is known.
+    val bannerMutable = MutableLiveData<PkInfoResponse>()
+
+    // FetchRedirectTask posts whether the room redirects.
+    val balanceMutable = MutableLiveData<Boolean>()
+
+    // LimitedActivityIconCoroutine posts the first limited activity's icon.
+    val notifyMutable = MutableLiveData<String>()
+    val notifyMessages: LiveData<String> = notifyMutable
+
+    // RoomInfoMapper decides whether the first-recharge panel may show.
+    val firstChargeMutable = MutableLiveData<Boolean>()
+    val firstRechargeAvailable: LiveData<Boolean> = firstChargeMutable
+
+    // RoomInfoMapper keeps the room's common info here.
+    val roomInfoState = MutableLiveData<RoomCommonInfoResponse>()
+    val getRoomInfoResult: LiveData<RoomCommonInfoResponse> = roomInfoState
+
+    val closeRoomCountDownTimer = MutableLiveData<Long>()
+
+    // A seat to move to and whether to offer a recharge, each handled once.
+    val seatSource = MutableLiveData<OneShot>()
+    // SendBroadcastCoroutine asks for a recharge here when the balance is too low.
+    val _runwayMutable = MutableLiveData<OneShot>()
+    val runwaySource: LiveData<OneShot> = _runwayMutable
+
+    // RedEnvelopeDetailLoader posts the envelope's state, or null when the request failed.
+    val errorMutable = MutableLiveData<RedEnvelopeStateResponse?>()
+    val redEnvelopeState: LiveData<RedEnvelopeStateResponse?> = errorMutable
+
+    // The live info as the screen reads and edits it.
+    val liveInfoState: MutableLiveData<RoomLiveInfo> get() = _liveInfo
+
+    // The stream URL of the current live info.
+    val liveInfoMapped = liveInfo.map { it.playUrl }
+
+    // The layout mode that the current live info asks for.
+    val liveInfoFlow = liveInfo.map { RoomInfoMapper(this, 0)(it) as LiveMode }
+        .asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, Landscape.FullWidth(false))
+
+    // Set once the live info has been loaded.
+    val liveInfoSource = MutableLiveData<Boolean>()
+    val liveInfoMutable: MutableLiveData<Boolean> get() = liveInfoSource
+
+    var micMuted: Boolean
+        get() = isMicMuted
+        set(value) { isMicMuted = value }
+
+    val preferences: SharedPreferences get() = sp
+
+    val userSharedPrefs: SharedPreferences get() = userSp
+
+    // The price of a global speaker message, in gold.
+    var retryDelay = 0
+
+    var refreshJob: Job? = null
+
+    fun followHost(targetId: Int, success: () -> Any?) {
+        viewModelScope.launch { followAnchor(targetId) { success() } }
+    }
+
+    fun grabRedPacketReceived(model: BraroTiaModel) {
+        viewModelScope.launch { grabRedPacket(model) }
+    }
+
+    fun moonCakeRewardReceived(receiverId: String, code: String) {
+        viewModelScope.launch { robMoonCake(receiverId, code) }
+    }
+
+    fun sendGlobalSpeaker(message: String) {
+        viewModelScope.launch { sendSystemBroadcast(message) }
+    }
+
+    fun fetchCouponProps(userId: Int) {
+        viewModelScope.launch { loadCouponProps(userId) }
+    }
+
+    fun fetchKicked(targetUserId: Int, targetNickname: String) {
+        viewModelScope.launch { KickOffAction(this@LiveRoomViewModel, targetUserId, targetNickname)() }
+    }
+
+    fun loadRoomConfigTask() {
+        viewModelScope.launch { RoomInfoLoader(this@LiveRoomViewModel)() }
+    }
+
+    fun requestLiveInfo() {
+        loadRoomConfigTask()
+    }
+
+    fun animationCarListTask() {
+        viewModelScope.launch { AnimationCarListTask().execute() }
+    }
+
+    fun limitedActivityIconCoroutine(userId: Int) {
+        viewModelScope.launch { LimitedActivityIconCoroutine(this@LiveRoomViewModel, userId).run() }
+    }
+
+    fun loadRedEnvelopeDetail(envelope: RedEnvelopeBean, index: Int) {
+        viewModelScope.launch { RedEnvelopeDetailLoader(envelope, index, this@LiveRoomViewModel)() }
+    }
+
+    fun loadFastFans() {
+        viewModelScope.launch { FastFansLoader(this@LiveRoomViewModel)() }
+    }
+
+    // Adds the gold that a game handed out to the wallet.
+    fun diamondGained(gold: Int) {
+        modifyGiftGoldBean(gold)
+    }
+
+    fun modifyGiftGoldBean(num: Int) {
+        viewModelScope.launch {
+            val balance = walletFlow.value
+            balanceRepository.updateBalance(balance.balance + num, null)
+        }
+    }
+
+    fun reqBalanceAndPackageStatus() {
+        viewModelScope.launch { balanceRepository.refreshBalance(currentUser.uid.toLong()) }
     }
 
     override fun onCleared() {

@@ -31,91 +31,115 @@ public final class LiveRoomBinding {
   public final AppCompatRatingBar ratingBar;
   @NonNull
   public final ConstraintLayout root;
-  @Nullable
+  @NonNull
   public final StrokeTextView strokeTitle;
   /**
    * carbonText is carbon.widget.TextView. The qualified name keeps it apart from the imported
    * android.widget.TextView.
    */
-  @Nullable
+  @NonNull
   public final carbon.widget.TextView carbonText;
-  @Nullable
+  @NonNull
   public final ImageView imageLeft, imageRight;
-  @Nullable
+  @NonNull
   public final ConstraintLayout constraintBottom;
-  @Nullable
+  @NonNull
   public final TextView textTitle, textCount;
-  @Nullable
+  @NonNull
   public final FrameLayout frameContainer;
-  @Nullable
+  @NonNull
   public final ConstraintLayout constraintOne, constraintTwo, constraintThree, constraintHeader;
-  @Nullable
+  @NonNull
   public final ImageView imageAvatar, imageFour, imageSeven, imageEight, imageNine, imageTen;
-  @Nullable
+  @NonNull
   public final FrameLayout frameFour, frameFive, frameSix;
-  @Nullable
+  @NonNull
   public final PublicChatInsetsPaddingLayout insetsLayout;
   /**
    * After ViewStub.inflate() the stub leaves the hierarchy, so this reference never points to the
    * inflated content.
    */
-  @Nullable
+  @NonNull
   public final ViewStub viewStub;
-  @Nullable
+  @NonNull
   public final KickShutView kickShutView;
-  @Nullable
+  @NonNull
   public final FrameLayout frameEleven;
-  @Nullable
+  @NonNull
   public final RelativeLayout relativeTwelve;
-  @Nullable
+  @NonNull
   public final View viewOne;
   /**
    * The simple name RecyclerView is bound to carbon.widget.RecyclerView by the import, so the
    * androidx one below has to be spelled out in full.
    */
-  @Nullable
+  @NonNull
   public final RecyclerView carbonRecycler;
-  @Nullable
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView androidxRecycler;
-  @Nullable
+  @NonNull
   public final LivePkView livePkView;
-  @Nullable
+  @NonNull
   public final LiveSpotView liveSpotView;
-  @Nullable
+  @NonNull
   public final StrokeTextView strokeTwo;
-  @Nullable
+  @NonNull
   public final ImageView imageEleven, imageTwelve, imageThirteen, imageFourteen;
-  @Nullable
+  @NonNull
   public final carbon.widget.TextView carbonTextTwo, carbonTextThree, carbonTextFour, carbonTextFive;
-  @Nullable
+  @NonNull
   public final ConstraintLayout constraintFour, constraintFive, constraintSix, constraintEight;
-  @Nullable
+  @NonNull
   public final ConstraintLayout constraintSeven;
-  @Nullable
+  @NonNull
   public final MeldeDexView meldeDexView;
-  @Nullable
+  @NonNull
   public final NumberCircleProgressBar numberProgress;
-  @Nullable
+  @NonNull
   public final View viewTwo, viewThree, viewFour;
-  @Nullable
+  @NonNull
   public final StrokeTextView strokeThree;
-  @Nullable
+  @NonNull
   public final FrameLayout frameSeven;
-  @Nullable
+  @NonNull
   public final RelativeLayout relativeTwo, relativeThree;
-  @Nullable
+  @NonNull
   public final TextView textThree, textFour, textFive;
   /**
    * carbonImage is carbon.widget.ImageView, not the imported android.widget.ImageView.
    */
-  @Nullable
+  @NonNull
   public final carbon.widget.ImageView carbonImage;
-  @Nullable
+  @NonNull
   public final MarqueeTextView marqueeText;
-  @Nullable
+  @NonNull
   public final VideoBgView videoBgView;
-  @Nullable
+  @NonNull
   public final TextureView textureView;
+
+  // Views of the room layout that the room screen looks up by name.
+  @NonNull
+  public View bottomGradientView, topGradientView, chatInputEntry, constraintA0, fastGiftLayout, frameBottom, gameLayout, horizontalLayout, panelLayout, imageBottom, insetAnchor, roomContainer, ivMoreRedDot, liveBottomBar, liveTopBar, liveEndView, liveLoadingLayout, liveTabGame, rankEntry, spotView, travelPlane, viewTopContent, rootLayout, swipeableContent, prizePollView;
+  @NonNull
+  public ImageView carbonImageZ, ivAttention, ivLiveLoading, lastHostAvatar;
+  @NonNull
+  public com.welvidor.natives.ivp.chatroom.input.LiveInputView chatInputView;
+  @NonNull
+  public PublicChatInsetsPaddingLayout chatInsetsLayout;
+  @NonNull
+  public ConstraintLayout clRoot;
+  @NonNull
+  public TextView closeRoomCountdown, tvFastGiftGold, tvUnreadCount, prizePollAmount, prizePollStatus;
+  @NonNull
+  public FrameLayout flEnterEffect, flFirstRechargeDraw, floatLayer, frameW, rlContent, redEnvelopeLayout;
+  @NonNull
+  public android.view.ViewGroup topLayout;
+  @NonNull
+  public com.opensource.svgaplayer.SVGAImageView svgaGift;
+  @NonNull
+  public MarqueeTextView marqueeFlyText, marqueeView;
+  @NonNull
+  public androidx.recyclerview.widget.RecyclerView rvHostBadges, rvMsgs;
 
   /**
    * Parameter order differs from field order: ratingBar is the first field but the sixth

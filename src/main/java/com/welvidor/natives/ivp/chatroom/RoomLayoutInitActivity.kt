@@ -23,7 +23,6 @@ import app.chatroom.RoomEventListener
 import app.chatroom.RoomLayoutBaseActivity
 import app.chatroom.RoomLifecycleObserver
 import app.chatroom.RoomMessageHandler
-import app.chatroom.RoomReceiver
 import app.chatroom2.GiftPackLoader
 import app.chatroom3.ImUnreadViewModel
 import app.chatroom3.LiveRoomViewModel
@@ -107,33 +106,33 @@ import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.chatroom.entity.StoreGamePropInfo
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import event.Event
+import com.welvidor.ivp.core.Event
 import app.ui.RollerNumDialog
 import app.brarotia.BraroTiaResult
-import h5.x_2
+import androidx.media3.common.MediaItem
 import kotlinx.coroutines.delay
-import livemode.FullScreenLiveMode
-import livemode.MultiHostLiveMode
-import livemode.NormalLiveMode
+import com.welvidor.ivp.core.live.Portrait.FullScreen as FullScreenLiveMode
+import com.welvidor.ivp.core.live.Landscape.FullWidth as MultiHostLiveMode
+import com.welvidor.ivp.core.live.Landscape as NormalLiveMode
 import com.welvidor.natives.ivp.chatroom.live.LiveState
 import org.json.JSONObject
 import app.cyvenix.CyveNixDialog
 import roomdialog.RedPackageCommandDialog
-import roomgift.FastGiftInfo
+import gift2.FastGift as FastGiftInfo
 import roomgift.RedPackageRequest
 import app.chatroom.GiftBarController
 import app.chatroom.RoomSocketCallback
-import roommessage.GrabGiftMessage
-import roommessage.LootGiftMessage
-import roommessage.NoticeMessage
-import roomstate.AlertDialogArgs
-import roomstate.LiveBackground
+import app.chat.message.MDecoded
+import app.chat.message.MLootPrize
+import app.chat.message.MSystemPlainText
+import app.chatroom2.AlertDialogBundle as AlertDialogArgs
+import app.chatroom2.DalvoTecTrigger as LiveBackground
 import roomutil.GiftUtils
 import com.welvidor.natives.ivp.common.util.ShareUtils
 import share.ShareEvent
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
-import websocket.RoomWebSocketClient
+import app.chat7.WebSocketConnection as RoomWebSocketClient
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -150,7 +149,6 @@ import app.live.animation.RedEnvelopeManager
 import config.MediaViewModel
 import app.config.UserCache
 import app.bratabex.BrataBexDialog
-import social.TencentSession
 import app.dialog.RankPackDialog
 import app.pelnorex.PelnoRexFragment
 import app.ui.HostBadgeFragment
@@ -162,7 +160,8 @@ import app.chat2.PrivateChatInputDialog
 import app.chat.message.EnterRoomMessageInfo
 import gift.GiftEvent
 import gift.GiftPanelFragment
-import weekcard.toWeekCard
+import gift2.toWeekCard
+import gift2.WeekCard
 import share.ShareCallback
 import app.callback.CallbackHub
 import android.view.GestureDetector
@@ -180,7 +179,6 @@ import com.welvidor.natives.ivp.chatroom.entity.LiveHostBean
 import com.welvidor.natives.ivp.common.bean.message.HornMessage
 import com.welvidor.natives.ivp.common.util.setSafeClickListener
 import com.umeng.analytics.MobclickAgent
-import insets.WindowInsetsConfig
 import kotlin.math.abs
 import kotlinx.coroutines.flow.collectLatest
 import util.observeInLifecycle
@@ -196,16 +194,15 @@ import android.support.v4.media.LiveRoomUtils
 import app.chat.message.RoomSkillBase
 import app.chat.message.ChatMessage
 import app.bratabex.SeatData
-import app.bratabex.ShowBrataBexEvent
-import app.bratabex.ShowSpotDetailEvent
-import app.bratabex.UpdateBrataBexEvent
+import app.bratabex.ShowBrataBex as ShowBrataBexEvent
+import app.bratabex.ShowSpotDetail as ShowSpotDetailEvent
+import app.bratabex.UpdateBrataBex as UpdateBrataBexEvent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.WindowManager
 import androidx.core.content.edit
 import androidx.lifecycle.ProcessLifecycleOwner
 import cn.quavevo.shawn.C2dxManager
-import com.google.protobuf.g_2
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.common.bean.message.AnnualArtifactModel
 import com.welvidor.natives.ivp.common.bean.message.AnnualCompetitionModel
@@ -216,8 +213,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import android.content.res.ColorStateList
 import android.text.format.DateUtils
 import android.widget.Button
-import base.UserDao
-import base.dp
+import com.welvidor.natives.ivp.user.UserDao
+import app.ui2.dp
 import base.logd
 import com.bumptech.glide.Glide
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftDialogBundle
@@ -226,7 +223,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.ObjectOutputStream
 import java.util.Locale
-import message.parseEnterMessage
+import app.chatroom.util2.ChatUtils.Companion.toEnterRoomMessageInfo as parseEnterMessage
 import com.welvidor.natives.ivp.common.pay.RechargeDialogFragment
 import app.live.ui.MultiItemAdapter
 import app.ui.AlertDialogBuilder
@@ -235,12 +232,11 @@ import androidx.constraintlayout.widget.Guideline
 import com.welvidor.natives.ivp.chatroom.entity.RankListBean
 import com.welvidor.natives.ivp.common.bean.LiveGiftTrackBean
 import com.welvidor.natives.ivp.common.bean.PkInfoResponse
-import insets.PersistentInsets
-import livemode.LiveModeActive
-import livemode.LiveModeFullScreen
-import livemode.LiveModeInteractive
-import livemode.LiveModeOff
-import loot.LootDialogs
+import com.welvidor.ivp.core.live.Landscape as LiveModeActive
+import com.welvidor.ivp.core.live.Landscape.FullWidth as LiveModeFullScreen
+import com.welvidor.ivp.core.live.Landscape.InteractiveGame as LiveModeInteractive
+import com.welvidor.ivp.core.live.Portrait as LiveModeOff
+import app.chatroom.util2.ChatUtils.Companion.showLootResult
 import app.chat.message.PrizePoolFundModel
 import roomlayout.ChatUtils
 import app.chatroom3.LootResult
@@ -277,10 +273,10 @@ import app.guard.GuardPayDialog
 import image.loadDrawable
 import image.loadImageEmotion
 import live.LiveInfoState
-import livestate.EndedState
-import livestate.LoadingState
-import livestate.RoomLiveState
-import mute.MuteChecker
+import com.welvidor.natives.ivp.chatroom.live.LiveState.End as EndedState
+import com.welvidor.natives.ivp.chatroom.live.LiveState.Loading as LoadingState
+import com.welvidor.natives.ivp.chatroom.live.LiveState.Living as RoomLiveState
+import com.welvidor.natives.ivp.user.isShutupInRoom
 import render.EffectRenderErrorListener
 import app.live.animation.FileDownloader
 import room.FireBoxState
@@ -326,16 +322,15 @@ import com.welvidor.natives.ivp.chatroom.spot.LuckSpotUIModel
 import com.welvidor.natives.ivp.chatroom.ui.PropExchangeDialog
 import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFragment
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
-import dialog.TipDialogBuilder
+import app.ui.AlertDialogBuilder as TipDialogBuilder
 import gift2.FastGift
 import giftdata.SendGiftRequest
 import app.bratabex.SpotDetailFragment
-import message.MChat
+import com.welvidor.natives.ivp.message.MChat
 import app.hilt.base.LiveMoreDialog
 import app.elviren.ElviRenDialog
 import app.rebate.RechargeRebateFragment
 import app.report.ReportSubmitDialog
-import roombase.RoomDataChangeReceiver
 import app.cyvenix.TreasureRewardDialog
 import util.DialogUtils
 import util.LogUtil
@@ -346,12 +341,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welvidor.natives.ivp.chatroom.input.InputUser
 import com.welvidor.natives.ivp.user.HostBasicInfo
 import app.chat.message.OutRoomGiftBigPrize
-import commonutil.MyToast
+import app.ui2.ToastUtils as MyToast
 import app.ui2.WindowUtils
 import upload.BucketHolder
 import cosupload.UploadType
 import app.ui.MultiPurposeCountDownTimer
-import qqshare.QqShareResultHandler
 import app.chatroom.ValueData
 import unnamed.ClickRouter
 import app.solsatix.ActivityHolder
@@ -361,9 +355,8 @@ import app.chatroom.DispatchClickListener
 import app.gallery.DeferredTask
 import app.recharge.FirstRechargeSuccessDialog
 import app.room.adapter.SealDialogFragment
-import app.ui2.logDebug
-import app.ui2.logInfo
-import app.ui2.logWarn
+import util.logDebug
+import util.logInfo
 import billing.OnPaymentResult
 import com.welvidor.mock.liveroom.DebugEvent
 import com.welvidor.natives.ivp.chatroom.entity.LiveGiftBean
@@ -408,6 +401,21 @@ import app.ui.LiveUserDialogFragment
 import app.solsatix.LiveSettingFragment
 import svga.entity.ResultCallback
 import festival.SyntheticalFragment
+import app.chatroom3.BroadcastPriceLoader
+import app.guard.BuyGuardianSuccessEvent
+import app.unreadcount.ConnectionStatusChecker
+import org.greenrobot.eventbus.EventBus
+import com.welvidor.natives.ivp.common.bean.event.FollowEvent
+import com.welvidor.natives.ivp.chatroom.ui.GodDescentPrizeDialog
+import com.welvidor.natives.ivp.common.bean.event.HonorShowEvent
+import app.bratabex.LoadBrataBexJob
+import app.chatroom.RoomTextClickListener
+import androidx.core.view.WindowInsetsCompat
+import app.chat.message.GameEndEvent
+import app.chat.message.GameEvent
+import app.chat.message.GameStart
+import app.chat.message.InsufficientFundsEvent
+import app.chat.message.RequestResultEvent
 
 /**
  * [RoomLayoutInitActivity] add charge, room layout, share activity features
@@ -944,7 +952,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun addObserver() {
         // it!! throws if the view model posts null. The same applies to the other !! observers
         // below.
-        mRoomViewModel.getLoading().observe(this) { toggleLoading(it!!, isFullScreen = true) }
+        mRoomViewModel.loading.observe(this) { toggleLoading(it!!, isFullScreen = true) }
         mRoomViewModel.enterRoomData.observe(this) {
             mEnterRoomData = it
             onGetEnterRoomData(it!!)
@@ -1027,8 +1035,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             }
         }
 
-        mRoomViewModel.getToast().observe(this) {
-            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+        mRoomViewModel.toast.observe(this) {
+            Toast.makeText(this, it.asString(this), Toast.LENGTH_SHORT).show()
         }
         mRoomViewModel.svgaAnimation.observe(this) {
             startPlaySvga(it)
@@ -1104,7 +1112,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             startDedicationGiftAnimation(it)
         })
 
-        giftViewModel.getToast().observe(this, Observer {
+        giftViewModel.toast.observe(this, Observer {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         })
 
@@ -1199,7 +1207,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun onBraroTiaResult(result: BraroTiaResult) {
         // The result is both shown as a dialog and echoed into the private message list.
         showBraroTiaResultDialog(result)
-        onPrivateMessage(GrabGiftMessage(result.message))
+        onPrivateMessage(MDecoded(content = result.privateMessage))
     }
 
     private fun onSystemBroadcastPriceEvent(event: Event<Boolean>) {
@@ -1388,8 +1396,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                         // posted even if no item matched a known type, leaving only the title and
                         // closing text.
                         onPrivateMessage(
-                            LootGiftMessage(
-                                getString(R.string.imi_loot_gift_need_receive_title) +
+                            MLootPrize(
+                                content = getString(R.string.imi_loot_gift_need_receive_title) +
                                         gain +
                                         getString(R.string.imi_loot_gift_need_receive_want)
                             )
@@ -1422,32 +1430,32 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // they are.
         if (background != null) {
             val liveMode = background.liveMode
-            val backgroundUrl = background.backgroundUrl
+            val backgroundUrl = background.url
             when (liveMode) {
                 is FullScreenLiveMode -> {
-                    getBinding().liveTopBar.background = null
-                    getBinding().liveBottomBar.background = null
-                    getBinding().videoBgView.visibility = View.GONE
+                    binding.liveTopBar.background = null
+                    binding.liveBottomBar.background = null
+                    binding.videoBgView.visibility = View.GONE
                     updateVideoBackground(null)
                 }
                 is NormalLiveMode -> {
                     if (!backgroundUrl.isNullOrEmpty()) {
                         // The bar backgrounds are cleared so the video background is not covered.
-                        getBinding().liveTopBar.background = null
-                        getBinding().liveBottomBar.background = null
-                        getBinding().videoBgView.visibility = View.VISIBLE
+                        binding.liveTopBar.background = null
+                        binding.liveBottomBar.background = null
+                        binding.videoBgView.visibility = View.VISIBLE
                         updateVideoBackground(backgroundUrl)
                     } else {
-                        getBinding().videoBgView.visibility = View.GONE
+                        binding.videoBgView.visibility = View.GONE
                         // Only a mode equal to MultiHostLiveMode(true) gets the pk bar
                         // backgrounds. Any other normal mode without a video URL gets the default
                         // bars.
                         if (liveMode == MultiHostLiveMode(true)) {
-                            getBinding().liveTopBar.setBackgroundResource(R.drawable.live_top_bg_pk)
-                            getBinding().liveBottomBar.setBackgroundResource(R.drawable.live_bottom_bg_pk)
+                            binding.liveTopBar.setBackgroundResource(R.drawable.live_top_bg_pk)
+                            binding.liveBottomBar.setBackgroundResource(R.drawable.live_bottom_bg_pk)
                         } else {
-                            getBinding().liveTopBar.setBackgroundResource(R.drawable.live_top_bg)
-                            getBinding().liveBottomBar.setBackgroundResource(R.drawable.live_bottom_bg)
+                            binding.liveTopBar.setBackgroundResource(R.drawable.live_top_bg)
+                            binding.liveBottomBar.setBackgroundResource(R.drawable.live_bottom_bg)
                         }
                         updateVideoBackground(null)
                     }
@@ -1458,11 +1466,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     // Plays the background video, or releases the player when there is none
     private fun updateVideoBackground(url: String?) {
-        val videoBgView = getBinding().videoBgView
+        val videoBgView = binding.videoBgView
         if (url != null) {
-            videoBgView.play(x_2.b(url))
+            videoBgView.playVideo(MediaItem.fromUri(url))
         } else {
-            videoBgView.player?.P()
+            videoBgView.player?.release()
             videoBgView.player = null
         }
     }
@@ -1481,10 +1489,10 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun addPubNoticeAndSystemNotice(pubNotice: String, systemNotice: String?) {
         // The public notice is added before the system notice, and an empty notice is skipped.
         if (pubNotice.isNotEmpty()) {
-            addMessage(NoticeMessage(content = pubNotice, iconUrl = "quavevo/img/room.png"))
+            addMessage(MSystemPlainText(text = pubNotice, precedingIconPath = "quavevo/img/room.png"))
         }
         if (!systemNotice.isNullOrEmpty()) {
-            addMessage(NoticeMessage(content = systemNotice, iconUrl = "quavevo/img/imi_promotion.png"))
+            addMessage(MSystemPlainText(text = systemNotice, precedingIconPath = "quavevo/img/imi_promotion.png"))
         }
     }
 
@@ -1563,7 +1571,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun displayMarqueeFlyText(content: String) {
-        getBinding().marqueeFlyText.setMarqueeText(content)
+        binding.marqueeFlyText.setMarqueeText(content)
     }
 
     private fun doChatConnection(userSecretKey: String) {
@@ -1883,8 +1891,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             enterRoomData.getHostId(),
             enterRoomData.isFollow() == 1
         )
-        getMLiveHostView().setHostInfo(hostBean)
-        getMLiveHostView().onHostViewListener = RoomResultMapper(this)
+        mLiveHostView.setHostInfo(hostBean)
+        mLiveHostView.onHostViewListener = RoomResultMapper(this)
         // The follow prompt is scheduled only when isFollow() did not return 1.
         if (!hostBean.isFollowed()) {
             delayShowAttentionDialog()
@@ -1895,7 +1903,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mBadgesAdapter = HonorBadgeAdapter(ArrayList())
         binding.rvHostBadges.setAdapter(mBadgesAdapter)
         // Each emission is appended to the adapter's current items through addAll.
-        getMRoomViewModel().honorBadgeList.observe(this) { honorBadgeResponseInfos: List<HonorBadgeResponseInfo> ->
+        mRoomViewModel.honorBadgeMap.observe(this) { honorBadgeResponseInfos: List<HonorBadgeResponseInfo> ->
             mBadgesAdapter!!.addAll(honorBadgeResponseInfos)
         }
         mBadgesAdapter!!.setOnItemClickListener { _, position ->
@@ -1916,7 +1924,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             badgeFragment.show(supportFragmentManager, HostBadgeFragment::class.java.canonicalName)
         }
         // The request is made after the observer is registered, so its result reaches the adapter.
-        getMRoomViewModel().getHostBadges(mHostId)
+        mRoomViewModel.getHostBadges(mHostId)
     }
 
     private fun initInsetsPaddingLayout() {
@@ -1945,16 +1953,16 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 persistentInsets.bottom,
                 getHostBasicInfo(),
                 publicMessageAdapter,
-                getInputBarListener(),
-                getEmotionPanelListener(),
-                getVoiceInputListener()
+                inputBarListener,
+                emotionPanelListener,
+                voiceInputListener
             )
             binding.chatInsetsLayout.onPanel = PanelCallback(binding.chatInsetsLayout, this, 0)
             binding.chatInsetsLayout.onNone = PanelCallback(binding.chatInsetsLayout, this, 1)
 
             binding.chatInputEntry.setSafeClickListener(RoomClickHandler(this, 2))
-            getMRoomViewModel().chatPanelState.observeInLifecycle(this, RoomListSubmitContinuation(this, null, 0))
-            getMRoomViewModel().chatInputState.observeInLifecycle(this, RoomListSubmitContinuation(this, null, 1))
+            mRoomViewModel.chatPanelState.observeInLifecycle(this, RoomListSubmitContinuation(this, null, 0))
+            mRoomViewModel.chatInputState.observeInLifecycle(this, RoomListSubmitContinuation(this, null, 1))
         }
 
         // 启动 loading 显示在最上层
@@ -1967,7 +1975,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun initCouponProps() {
-        getMRoomViewModel().couponPropList.observe(this) { list ->
+        mRoomViewModel.couponPropList.observe(this) { list ->
             addCouponProps(list)
         }
         fetchCouponProps()
@@ -2011,7 +2019,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         // 打开排行榜
         binding.rankEntry.setOnClickListener { view ->
-            if (!com.google.protobuf.g_2.M(view)) {
+            if (!com.google.protobuf.M(view)) {
                 showLiveRankDialog(2)
             }
         }
@@ -2057,9 +2065,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun initFreeTimedGift() {
-        val freeTimedGift = getFreeTimedGift()
+        val freeTimedGift = freeTimedGift
         freeTimedGift.onTick = { leftTime: Int ->
-            val currentGiftId: Int = getGiftViewModel().currentGift.value?.giftInfo?.giftId ?: 0
+            val currentGiftId: Int = giftViewModel.currentGift.value?.giftInfo?.giftId ?: 0
             if (currentGiftId == freeTimedGift.gift.giftId) {
                 fastGiftProgressForTimedGift = leftTime
                 mFreeGiftProgressBar.progress = fastGiftProgressForTimedGift
@@ -2067,7 +2075,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             bw.e_2.b().f(FreeGiftEvent(freeTimedGift.gift.giftId, leftTime))
         }
         freeTimedGift.onPause = {
-            getGiftViewModel().updateGiftStoreNum(freeTimedGift.gift.giftId)
+            giftViewModel.updateGiftStoreNum(freeTimedGift.gift.giftId)
         }
         freeTimedGift.onFinish = {
             LogHolder.logger.logInfo(freeTimedGift.gift)
@@ -2081,9 +2089,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun initAnnualTimedGift() {
-        val annualTimedGift = getAnnualTimedGift()
+        val annualTimedGift = annualTimedGift
         annualTimedGift.onTick = { leftTime: Int ->
-            val currentGiftId: Int = getGiftViewModel().currentGift.value?.giftInfo?.giftId ?: 0
+            val currentGiftId: Int = giftViewModel.currentGift.value?.giftInfo?.giftId ?: 0
             if (currentGiftId == annualTimedGift.gift.giftId) {
                 fastGiftProgressForTimedGift = leftTime
                 mFreeGiftProgressBar.progress = fastGiftProgressForTimedGift
@@ -2091,7 +2099,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             bw.e_2.b().f(FreeGiftEvent(annualTimedGift.gift.giftId, leftTime))
         }
         annualTimedGift.onPause = {
-            getGiftViewModel().updateGiftStoreNum(annualTimedGift.gift.giftId)
+            giftViewModel.updateGiftStoreNum(annualTimedGift.gift.giftId)
         }
         annualTimedGift.onFinish = {
             LogHolder.logger.logInfo(annualTimedGift.gift)
@@ -2104,7 +2112,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun initFeatures() {
-        val roomFeatures = getMRoomViewModel().roomFeatures
+        val roomFeatures = mRoomViewModel.roomFeatures
         lifecycleScope.launch {
             // collectLatest cancels the handling of the previous features value when a newer one
             // arrives.
@@ -2498,7 +2506,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             // Outside the window, or when the range could not be parsed, the detail dialog is
             // shown instead of the result.
             if (!inTime) {
-                spotViewModel.mutableBrataBex.k(ShowSpotDetailEvent(pendingSpot))
+                spotViewModel.mutableBrataBex.setValue(ShowSpotDetailEvent(pendingSpot))
                 return
             }
         }
@@ -2519,7 +2527,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
         if (model != null) {
             LogHolder.e()
-            spotViewModel.mutableBrataBex.k(ShowBrataBexEvent(model))
+            spotViewModel.mutableBrataBex.setValue(ShowBrataBexEvent(model))
         } else {
             LogHolder.e()
             // The load runs in the view model's scope, so it belongs to the view model's lifetime
@@ -2561,7 +2569,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             ImageLoader.load(this, hubEntry, it)
         }
 
-        getMissionViewModel().missionCount.observe(this) {
+        missionViewModel.missionCount.observe(this) {
             ivRedDot.isVisible = it
         }
 
@@ -2618,7 +2626,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
         mRoomViewModel.bannerMutable.observe(this, ::onGetPkRankInfo)
 
-        val chatUnread = getUnreadViewModel().chatUnread
+        val chatUnread = unreadViewModel.chatUnread
         lifecycleScope.launch {
             chatUnread.collectLatest {
                 ChatRoomUtils.showUnreadMessageCount(it, this@RoomLayoutInitActivity)
@@ -2696,7 +2704,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun notifyBraroTia() {
-        getBraroTiaHandler().sendEmptyMessage(0)
+        braroTiaHandler.sendEmptyMessage(0)
     }
 
     private fun notifyUserNetworkLost() {
@@ -2706,7 +2714,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     private fun observeMessages() {
         mRoomViewModel.seatSource.observe(this) {
-            it.take()?.let { seat ->
+            (it.take() as String?)?.let { seat ->
                 if (seat.isNotEmpty()) {
                     reEnterRoom(CommonUtils.stripWildcardPrefix(seat))
                 }
@@ -2723,7 +2731,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun onAnnualArtifactEntryClick(model: AnnualArtifactModel, view: View) {
-        if (!g_2.M(view)) {
+        if (!com.google.protobuf.M(view)) {
             onAnnualArtifactClick(model)
         }
     }
@@ -2740,7 +2748,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun onAnnualCompetitionEntryClick(model: AnnualCompetitionModel, view: View) {
-        if (!g_2.M(view)) {
+        if (!com.google.protobuf.M(view)) {
             onAnnualCompetitionClick(model)
         }
     }
@@ -2838,9 +2846,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mNickName = enterRoomData.nickName
         // Both the in-memory user and the stored user get the new level and VIP, so the two agree.
         UserCache.user.richLevel = enterRoomData.richLevel
-        UserDao.updateRichLevel(enterRoomData.richLevel)
+        UserDao.setRichLevel(enterRoomData.richLevel)
         UserCache.user.vip = enterRoomData.vip
-        UserDao.updateVip(enterRoomData.vip)
+        UserDao.setVip(enterRoomData.vip)
         isAdmin = enterRoomData.isAdmin
         // Each partition index keeps its own list file; any index other than 1 or 2 uses the
         // visitor file.
@@ -3035,7 +3043,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         binding.androidxRecycler.adapter = adapter
         adapter.addAll(fansList)
         adapter.setOnItemClickListener { view, _ ->
-            if (!com.google.protobuf.g_2.M(view)) {
+            if (!com.google.protobuf.M(view)) {
                 showLiveRankDialog(0)
             }
         }
@@ -3057,10 +3065,10 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                         // In the sec-kill case the result dialog is shown 3.5 s after the game is
                         // stopped; otherwise right away.
                         mHandler.postDelayed({
-                            LootDialogs.showLootResultDialog(this, response)
+                            showLootResult(this, response)
                         }, 3500L)
                     } else {
-                        LootDialogs.showLootResultDialog(this, response)
+                        showLootResult(this, response)
                     }
                 }
             }
@@ -3100,7 +3108,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     // Click handler of the limited activity entry set up in onLimitedActivity.
     private fun onLimitedActivityClick(url: String, view: View) {
-        if (!com.google.protobuf.g_2.M(view)) {
+        if (!com.google.protobuf.M(view)) {
             onLimitedActivityAction(url)
         }
     }
@@ -3118,8 +3126,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             (liveMode as? LiveModeInteractive)?.url?.isNotEmpty() == true
         ) {
             // 互动->互动，仅在游戏h5是否显示发生改变时，才重新布局视频位置。
-            val isLastGameH5 = (liveMode as? LiveModeInteractive)?.let { it.isGameWebLoading && it.isGameH5 } ?: false
-            val isGameH5 = (this.lastLiveMode as? LiveModeInteractive)?.let { it.isGameWebLoading && it.isGameH5 } ?: false
+            val isLastGameH5 = (liveMode as? LiveModeInteractive)?.let { it.player && it.videoLandscape } ?: false
+            val isGameH5 = (this.lastLiveMode as? LiveModeInteractive)?.let { it.player && it.videoLandscape } ?: false
             // Only a flip of loading-and-H5 between the two modes moves the video; a URL change
             // alone leaves the layout as it is.
             if (isLastGameH5 != isGameH5) {
@@ -3138,7 +3146,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         // Read from the snapshot taken before the switch; if the game web was loading, each branch
         // calls moveViewToFront on the video after re-laying it out.
-        val wasGameWebLoading = lastLiveMode is LiveModeInteractive && lastLiveMode.isGameWebLoading
+        val wasGameWebLoading = lastLiveMode is LiveModeInteractive && lastLiveMode.player
 
         when (liveMode) {
             is LiveModeOff -> {
@@ -3209,7 +3217,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
                         // PK info is fetched only in PK full screen; any other full-screen mode
                         // hides the PK view.
-                        if (liveMode.isPk) {
+                        if (liveMode.pk) {
                             mRoomViewModel.getPkInfo()
                         } else {
                             hidePKView()
@@ -3220,8 +3228,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                         hidePKView()
 
                         val h5Url = liveMode.url
-                        val isGameWebLoading = liveMode.isGameWebLoading
-                        val isGameH5 = liveMode.isGameH5
+                        val isGameWebLoading = liveMode.player
+                        val isGameH5 = liveMode.videoLandscape
 
                         if (isGameWebLoading) {
                             val game = interactiveGameWebViewManager
@@ -3339,7 +3347,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     // Click handler of the prize pool fund entry set up in onPrizePollFund.
     private fun onPrizePollFundClick(fund: PrizePoolFundModel, view: View) {
-        if (!com.google.protobuf.g_2.M(view)) {
+        if (!com.google.protobuf.M(view)) {
             onPrizePollFundAction(fund)
         }
     }
@@ -3747,7 +3755,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             ToastUtils.showToast(getString(R.string.imi_const_tip_talk_msg_notempty))
             return
         }
-        if (MuteChecker.isMuted(uid, mRoomId)) {
+        if (isShutupInRoom(uid.toLong(), mRoomId)) {
             ToastUtils.showToast(getString(R.string.imi_const_tip_nottalk_five_minute))
             return
         }
@@ -3946,7 +3954,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 onFollowed(followButton)
             }
             view.setOnClickListener {
-                if (!g_2.M(it)) {
+                if (!com.google.protobuf.M(it)) {
                     // 隐藏关注浮层
                     followHostPopup?.dismiss()
                 }
@@ -4393,7 +4401,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // Only the negative button cancels delegate collection. The positive button has no
         // listener and leaves it enabled.
         val cancelListener = DialogInterface.OnClickListener { _, _ ->
-            getMRoomViewModel().cancelDelegateCollectFireWood()
+            mRoomViewModel.cancelDelegateCollectFireWood()
         }
         builder.negativeText = "不开启"
         builder.negativeListener = cancelListener
@@ -4439,7 +4447,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 putLong("lockTime", mElviRenRemainTimeSeconds)
             }
             this.sessionInfo = {
-                getGiftViewModel().sendGift(SendGiftRequest(2561, mHostId, 1, 0, false, 1, 0, 0))
+                giftViewModel.sendGift(SendGiftRequest(2561, mHostId, 1, 0, false, 1, 0, 0))
             }
         }.show(supportFragmentManager, ElviRenDialog::class.java.canonicalName)
     }
@@ -4492,7 +4500,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun showSendFastGiftDialog() {
-        val fastGift = getGiftViewModel().fastGift.value ?: return
+        val fastGift = giftViewModel.fastGift.value ?: return
         val gift = fastGift.giftInfo
         // The shown cost is num × time × price. For example, 10 gifts sent 3 times at price 5
         // gives "，花费150".
@@ -4516,7 +4524,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     fun showSwipeableContent() {
-        getBinding().apply {
+        binding.apply {
             // Both containers are scrolled back to the origin before they are shown, so they do
             // not reappear at an old offset.
             swipeableContainer.scrollTo(0, 0)
@@ -4546,7 +4554,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     fun talk() {
         LogUtil.logInfo()
-        getBinding().insetsLayout.apply {
+        binding.insetsLayout.apply {
             showInput()
             inputBar.focusInput()
         }
@@ -4630,14 +4638,14 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         if (isSecKill) {
             // A sec-kill game is stopped 4000 ms later on the main-thread handler, and the method
             // returns at once, so the game is still running when it returns.
-            mHandler.postDelayed({ getMRoomC2dxUtils().stop() }, 4000)
+            mHandler.postDelayed({ mRoomC2dxUtils.stop() }, 4000)
             return
         }
-        getMRoomC2dxUtils().stop()
+        mRoomC2dxUtils.stop()
     }
 
     private fun stopCCGame() {
-        getMRoomC2dxUtils().stop()
+        mRoomC2dxUtils.stop()
     }
 
     fun stopSvgaAudio() {
@@ -4650,7 +4658,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun updateFastGift(fastGift: FastGift) {
-        getBinding().run {
+        binding.run {
             fastGiftLayout.visibility = View.VISIBLE
             val gift = fastGift.giftInfo
             when (gift.giftId) {
@@ -4687,7 +4695,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // When host badges are hidden, the message is not parsed at all. A null adapter also skips
         // the update.
         if (hostBadgesVisible()) {
-            val list = getMRoomViewModel().parseHonorBadges(mHostId, message)
+            val list = mRoomViewModel.parseHonorBadges(mHostId, message)
             mBadgesAdapter?.replaceBadges(list)
         }
     }
@@ -4783,7 +4791,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         super.onActivityResult(requestCode, resultCode, data)
         LogHolder.logger.log()
         if (requestCode == 10103 || requestCode == 10104) {
-            QqShareResultHandler.handleResultData(requestCode, resultCode, data, qqShareListener)
+            Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener)
         }
         // A successful result for request 1000 opens the live window and then closes this room.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
@@ -5403,13 +5411,13 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             // Successful payments of type 1 or 5 do not mark the user as having recharged or hide
             // the first-recharge tag.
             if (event.type != 1 && event.type != 5) {
-                getMRoomViewModel().currentUser.hasRecharged = 1
+                mRoomViewModel.currentUser.hasRecharged = 1
                 hideFirstRechargeTag()
             }
         }
 
         if (event.type == 1) {
-            getMRoomViewModel().handleEvent(OnPaymentResult(event.success))
+            mRoomViewModel.handleEvent(OnPaymentResult(event.success))
         }
 
         // This only sets a flag. The dialog is shown on the next onResume, and only if a pack was
@@ -5448,7 +5456,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     override fun onPkStart(bean: PkBean) {
-        val liveInfoState = getMRoomViewModel().liveInfoState
+        val liveInfoState = mRoomViewModel.liveInfoState
         liveInfoState.value = liveInfoState.value?.copy(
             isLive = true,
             isPk = true,
@@ -5503,7 +5511,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     override fun onPkPunish() {
-        val liveInfoState = getMRoomViewModel().liveInfoState
+        val liveInfoState = mRoomViewModel.liveInfoState
         liveInfoState.value = liveInfoState.value?.copy(isPk = false)
     }
 
@@ -5511,20 +5519,20 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // Lock info for any other host is ignored.
         if (hostId != mHostId) return
         mElviRenRemainTimeSeconds = leftTimes
-        getMLiveHostView().updateElviRen(elviRen, failNum)
+        mLiveHostView.updateElviRen(elviRen, failNum)
         startElviRenTimer()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShareSuccess(event: ShareEvent?) {
-        getShareViewModel().refreshRoomInfo(mRoomId)
+        shareViewModel.refreshRoomInfo(mRoomId)
     }
 
     override fun onResume() {
         super.onResume()
         logDebug {}
         isForeground = true
-        getMRoomC2dxUtils().resumeEngine()
+        mRoomC2dxUtils.resumeEngine()
         setMoreRedState()
         // The dialog shows once. Both the flag and the selected pack are cleared after it is
         // shown.
@@ -5543,7 +5551,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             selectedFirstRechargePack = null
         }
         mp4GiftView.g()
-        val playerView = getBinding().videoBg.playerView
+        val playerView = binding.videoBg.playerView
         // A GLSurfaceView must be told about activity pause and resume to stop and restart its
         // render thread. Other player views are left alone.
         if (playerView is GLSurfaceView) {
@@ -5558,13 +5566,13 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     override fun onPause() {
         super.onPause()
-        getMRoomC2dxUtils().pauseEngine()
+        mRoomC2dxUtils.pauseEngine()
         isForeground = false
         // Cleared on pause so isOnPostResume is true only between onPostResume and the next
         // onPause.
         isOnPostResume = false
         mp4GiftView.f()
-        val playerView = getBinding().videoBg.playerView
+        val playerView = binding.videoBg.playerView
         if (playerView is GLSurfaceView) {
             playerView.onPause()
         }
@@ -5601,11 +5609,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     override fun onRequest2473(msg: String) {
-        getMRoomViewModel().onRequest2473(msg)
+        mRoomViewModel.onRequest2473(msg)
     }
 
     override fun onPrivateMessage(message: SequencedItem) {
-        getMRoomViewModel().addPrivateMessage(message)
+        mRoomViewModel.addPrivateMessage(message)
     }
 
     override fun onSetAdmin(act: Int) {
@@ -5616,14 +5624,14 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // Acts 1 and 2 show the pool. Any other act hides the whole view.
         when (model.act) {
             1, 2 -> {
-                getBinding().prizePollView.apply {
+                binding.prizePollView.apply {
                     visibility = View.VISIBLE
                     setOnClickListener(DispatchClickListener(0, this@RoomLayoutInitActivity, model))
                 }
-                getBinding().prizePollAmount.apply {
+                binding.prizePollAmount.apply {
                     text = context.getString(com.welvidor.natives.ivp.resource.R.string.number_string, model.amount)
                 }
-                getBinding().prizePollStatus.apply {
+                binding.prizePollStatus.apply {
                     // Status 0 and 1 each get their own label and color. Any other status hides
                     // the label while the pool stays visible.
                     when (model.status) {
@@ -5644,13 +5652,13 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 }
             }
             else -> {
-                getBinding().prizePollView.visibility = View.GONE
+                binding.prizePollView.visibility = View.GONE
             }
         }
     }
 
     override fun onSharePelnoRex(sender: RoomSender) {
-        getMRoomViewModel().sharePelnoRex(mHostId, sender)
+        mRoomViewModel.sharePelnoRex(mHostId, sender)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {

@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.common.util;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.widget.FrameLayout;
 
@@ -12,6 +13,9 @@ import app.chat.TaskRunner;
 import app.chatroom.RoomSocketCallback;
 import app.chatroom.RoomStateHandler;
 import display.BackCallbackUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import org.json.JSONObject;
 
 public final class GameViewController {
     public RoomLayoutInitActivity activity;
@@ -49,4 +53,41 @@ public final class GameViewController {
     }
 
     public RoomSocketCallback roomHelper;
+
+    /** Handles the messages that the secondary (gameRE) player sends: type and data. */
+    public Function2<Integer, JSONObject, Unit> secondaryListener;
+
+    /** The engine the players run in. */
+    public final C2dxManager getC2dxView() {
+        return this.manager;
+    }
+
+    public final void setRoomHelper(RoomSocketCallback roomHelper) {
+        this.roomHelper = roomHelper;
+    }
+
+    public final void setOnSecondaryListener(Function2<Integer, JSONObject, Unit> listener) {
+        this.secondaryListener = listener;
+    }
+
+    public final void stop() {
+        this.manager.stop();
+    }
+
+    public final void pauseEngine() {
+        this.manager.pauseEngine();
+    }
+
+    public final void resumeEngine() {
+        this.manager.resumeEngine();
+    }
+
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        this.manager.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** Sends a JSON message to the running game. */
+    public final void sendMsg(String json) {
+        this.manager.sendJsonMsg(json);
+    }
 }
