@@ -41,6 +41,7 @@ import com.welvidor.natives.ivp.common.bean.message.HornMessage
 import com.welvidor.natives.ivp.common.bean.message.MessageConverter
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import app.border.LifecycleHelper
 import com.welvidor.natives.ivp.message.model.RRunway
 import com.welvidor.natives.ivp.message.model.RUser
 import com.welvidor.natives.ivp.sdk.R
@@ -115,8 +116,8 @@ class RoomMessageHandler(
 
     val spotKey: String = "spot_message"
 
-    override fun a(owner: LifecycleOwner) {
-        super.a(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
     }
 
     /**
@@ -152,7 +153,7 @@ class RoomMessageHandler(
                 if (myUserId == i_local_fi) {
                     listener?.queryKicked(
                         fromUserId,
-                        IvpCommonUtils.decodeUnicodeText(name),
+                        IvpCommonUtils.unicodeToString(name),
                     )
                 } else {
                     val message = MessageConverter.parseKick(obj)
@@ -482,10 +483,10 @@ class RoomMessageHandler(
                                         // numeric.
                                         val runwayAct = obj.getInt("act")
                                         val senderId = obj.optInt("fi")
-                                        val senderName = IvpCommonUtils.decodeUnicode(obj.optString("fn"))
+                                        val senderName = IvpCommonUtils.unicodeToString(obj.optString("fn"))
                                         val sender = RUser(senderId, senderName)
                                         val receiverId = obj.optInt("ti")
-                                        val receiverName = IvpCommonUtils.decodeUnicode(obj.optString("tn"))
+                                        val receiverName = IvpCommonUtils.unicodeToString(obj.optString("tn"))
                                         val receiver = RUser(receiverId, receiverName)
                                         val grabbed = isGrab != 0
                                         val runwayRoomId = obj.optString("roomId")
@@ -921,7 +922,7 @@ class RoomMessageHandler(
                     val giftNum = CommonUtils.parseIntOrNull(msgArr[1]) ?: return@parse null
                     val giftName = msgArr[2]
                     val senderId = obj.optInt("fi")
-                    val senderName = IvpCommonUtils.decodeUnicode(obj.optString("fn"))
+                    val senderName = IvpCommonUtils.unicodeToString(obj.optString("fn"))
                     val senderLevel = obj.optInt("fiLevel")
                     val senderAuth = obj.optInt("fiAuth") != 0
                     val senderHide = obj.optInt("fiHide") != 0
@@ -929,11 +930,11 @@ class RoomMessageHandler(
                     val cqjSkill = obj.optInt("cqjSkill") != 0
                     val sender = RUser(senderId, senderName, senderLevel, senderAuth, senderHide, senderAvatar, cqjSkill)
                     val receiverId = obj.optInt("ti")
-                    val receiverName = IvpCommonUtils.decodeUnicode(obj.optString("tn"))
+                    val receiverName = IvpCommonUtils.unicodeToString(obj.optString("tn"))
                     val receiverHide = obj.optInt("tiHide") != 0
                     val receiver = RUser(receiverId, receiverName, 0, false, receiverHide, null, false)
                     val giftRoomId = obj.optString("roomId")
-                    val decodedGiftName = IvpCommonUtils.decodeUnicode(giftName)
+                    val decodedGiftName = IvpCommonUtils.unicodeToString(giftName)
                     val giftCycle = obj.optInt("giftCycle")
                     val isWasterGift = obj.optInt("wasterGift") != 0
                     val lianSongTime = obj.optInt("lianSongTime")
@@ -1069,7 +1070,7 @@ class RoomMessageHandler(
                                         val download = IconDownloadTask(iconUrl, localPath, callback)
                                         // When the count icon is already on disk, the callback
                                         // runs at once and no download starts.
-                                        if (IvpCommonUtils.fileExists(localPath)) {
+                                        if (LifecycleHelper.fileExists(localPath)) {
                                             callback.invoke()
                                             File(localPath)
                                             return
@@ -1104,7 +1105,7 @@ class RoomMessageHandler(
                 if (msgArr.isNotEmpty()) {
                     val flyText = msgArr[0]
                     val fi = obj.optInt("fi")
-                    val decodedName = IvpCommonUtils.decodeUnicode(obj.optString("fn"))
+                    val decodedName = IvpCommonUtils.unicodeToString(obj.optString("fn"))
                     val isHide = obj.optInt("fiHide") != 0
                     val fiUser = RUser(fi, decodedName, 0, false, isHide, null, false)
                     flyMessage = FlyText(fiUser, flyText)
@@ -1140,7 +1141,7 @@ class RoomMessageHandler(
                         roomActivity.runOnUiThread(GiftPrizeRunnable(this, amount, 3))
                     }
                 } else if (parts.size >= 4 && !msgRoomId.contains(roomId)) {
-                    IvpCommonUtils.shortenName(IvpCommonUtils.decodeUnicodeText(fromName))
+                    IvpCommonUtils.shortenName(IvpCommonUtils.unicodeToString(fromName))
                     // The empty name selects the same preference file that handleSpotMessage uses.
                     val prefs = SharedPrefs.getInstance("")
                     // The throttle is per viewer and per sender. A missing key reads as 0, so the
@@ -1428,7 +1429,7 @@ class RoomMessageHandler(
      */
     fun handlePkMessage(json: String, obj: JSONObject) {
         // The cast throws if parseJson does not return a PkBean.
-        val pkBean = IvpCommonUtils.parseJson(PkBean::class.java, json) as PkBean
+        val pkBean = IvpCommonUtils.parseJsonToObject(PkBean::class.java, json) as PkBean
         val isGame = pkBean.isGame() == 1
 
         /** Sub-type carried in the "type" field of the PK JSON body. */
@@ -1598,8 +1599,8 @@ class RoomMessageHandler(
         }
     }
 
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
     }
 
     /**

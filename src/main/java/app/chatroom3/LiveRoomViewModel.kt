@@ -13,6 +13,7 @@ import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
 import app.brarotia.BraroTiaModel
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 import app.lazy2.OneShot
 import android.app.Application
@@ -106,7 +107,7 @@ class LiveRoomViewModel @Inject constructor(
     private val configRepository: RoomSettingRepository,
     private val chatRepository: NobleRepository,
     private val listPager: HostBadgeBinding,
-    private val hostPager: HostBadgeBinding,
+    val hostPager: HostBadgeBinding,
     private val gameConfigRepository: RoomSettingRepository,
     private val hornDao: HornDao,
     private val propRepository: PayloadHolder,
@@ -600,6 +601,10 @@ class LiveRoomViewModel @Inject constructor(
         viewModelScope.launch { FastFansLoader(this@LiveRoomViewModel)() }
     }
 
+    // Whether the current user follows this host (a local follow record exists).
+    suspend fun isFollowingHost(hostId: Int): Boolean =
+        withContext(Dispatchers.IO) { BackgroundPollCoroutine(0, hostId).run() as Boolean }
+
     // Adds the gold that a game handed out to the wallet.
     fun diamondGained(gold: Int) {
         modifyGiftGoldBean(gold)
@@ -607,7 +612,7 @@ class LiveRoomViewModel @Inject constructor(
 
     fun modifyGiftGoldBean(num: Int) {
         viewModelScope.launch {
-            val balance = walletFlow.value
+            val balance = balanceRepository.balanceFlow.first()
             balanceRepository.updateBalance(balance.balance + num, null)
         }
     }

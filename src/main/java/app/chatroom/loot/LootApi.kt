@@ -35,7 +35,7 @@ class LootApi @JvmOverloads constructor(
     ): NetworkLootResultResponse? = runCatching {
         val url = baseUrl + "userLoot/statUserResult"
         val json = RetrofitFactory.getHelper().audienceApi.sendCar(url, loginToken, ruid, cid, step)
-        IvpCommonUtils.parseJson(NetworkLootResultResponse::class.java, json.stripQuotes())
+        IvpCommonUtils.parseJsonToObject(NetworkLootResultResponse::class.java, json.stripQuotes())
     }.getOrNull()
 
     /**

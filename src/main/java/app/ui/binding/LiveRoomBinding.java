@@ -131,7 +131,7 @@ public final class LiveRoomBinding {
   @NonNull
   public TextView closeRoomCountdown, tvFastGiftGold, tvUnreadCount, prizePollAmount, prizePollStatus;
   @NonNull
-  public FrameLayout flEnterEffect, flFirstRechargeDraw, floatLayer, frameW, rlContent, redEnvelopeLayout;
+  public FrameLayout flEnterEffect, flFirstRechargeDraw, floatLayer, frameW, rlContent, redEnvelopeLayout, rvMsgs;
   @NonNull
   public android.view.ViewGroup topLayout;
   @NonNull
@@ -139,7 +139,7 @@ public final class LiveRoomBinding {
   @NonNull
   public MarqueeTextView marqueeFlyText, marqueeView;
   @NonNull
-  public androidx.recyclerview.widget.RecyclerView rvHostBadges, rvMsgs;
+  public androidx.recyclerview.widget.RecyclerView rvHostBadges;
 
   /**
    * Parameter order differs from field order: ratingBar is the first field but the sixth

@@ -239,7 +239,7 @@ import com.welvidor.ivp.core.live.Portrait as LiveModeOff
 import app.chatroom.util2.ChatUtils.Companion.showLootResult
 import app.chat.message.PrizePoolFundModel
 import roomlayout.ChatUtils
-import app.chatroom3.LootResult
+import com.welvidor.natives.ivp.chatroom.viewmodel.LootResult
 import app.chatroom.GiftTask
 import app.chatroom.MessageTransform
 import app.chatroom.RecoveryTask
@@ -593,7 +593,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     val mRoomViewModel: LiveRoomViewModel
         get() = mRoomViewModelDelegate.value
     private val unreadViewModel by viewModels<ImUnreadViewModel>()
-    private val giftViewModel by viewModels<GiftViewModel>()
+    val giftViewModel by viewModels<GiftViewModel>()
 
     private val shareViewModel by viewModels<ShareViewModel>()
     private val mPushViewModel by viewModels<PushViewModel>()
@@ -639,7 +639,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     /**
      * 我的id
      */
-    private var uid = CommonUtils.getCurrentUid()
+    var uid = CommonUtils.getCurrentUid()
 
     var mNickName: String? = null
 
@@ -668,7 +668,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     private var exitTimeStamp = 0L
 
-    private var mEnterRoomData: EnterRoomData? = null
+    var mEnterRoomData: EnterRoomData? = null
 
     private var mCommonInfoResponse: RoomCommonInfoResponse? = null
 
@@ -676,7 +676,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private var interactiveGameWaitingPopupAutoDismissJob: Job? = null
     var followHostPopup: PopupWindow? = null
 
-    private var isChangeHost: Boolean = false
+    var isChangeHost: Boolean = false
     // 悬浮层上显示的主播信息
     // 是否展示关注弹窗的标记
     private var shouldShowAttentionHostDialog = false
@@ -698,7 +698,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     @Inject
     lateinit var recentManager: PartitionHolder
 
-    private var mp4Playing = false
+    var mp4Playing = false
 
     // 首冲
     private var firstRechargeTadaAnimation: AnimLifecycleObserver? = null
@@ -819,7 +819,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
      * Built while the activity is being constructed, before onCreate, so it receives an activity
      * whose views and injected fields are not ready yet.
      */
-    private val emotionPanelListener: ChatCallbacks = RoomActivityCallbacks(this)
+    val emotionPanelListener: ChatCallbacks = RoomActivityCallbacks(this)
 
 
     private val processLifecycleObserver = RoomLifecycleObserver(this)
@@ -829,10 +829,10 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
      * This listener and the voice input listener are two separate RoomActivityListeners instances,
      * so state kept in one is not seen by the other.
      */
-    private val inputBarListener: ChatUserProvider = RoomActivityListeners(this)
+    val inputBarListener: ChatUserProvider = RoomActivityListeners(this)
 
 
-    private val voiceInputListener: VoiceInputListener = RoomActivityListeners(this)
+    val voiceInputListener: VoiceInputListener = RoomActivityListeners(this)
 
 
     // region braroTia
@@ -1599,7 +1599,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
      */
     fun doChatroomExit(isReEnterRoom: Boolean) {
         mRoomRecvMsg.giftPlayStack.clear()
-        mRoomRecvMsg.currentGiftThread?.stop()
+        mRoomRecvMsg.mPlayThread?.stop()
         stopSvgaAudio()
         finish()
         hasExitRoom = true
@@ -1883,18 +1883,18 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun initHostView(enterRoomData: EnterRoomData) {
         initHostBadges()
         val hostBean = LiveHostBean(
-            enterRoomData.getHostAvatar(),
-            enterRoomData.getAvatarId(),
-            enterRoomData.getZLevel(),
-            enterRoomData.getZNickName(),
-            enterRoomData.getUserMsg().getGoodNum(),
-            enterRoomData.getHostId(),
-            enterRoomData.isFollow() == 1
+            enterRoomData.hostAvatar,
+            enterRoomData.avatarId,
+            enterRoomData.zLevel,
+            enterRoomData.zNickName,
+            enterRoomData.userMsg.goodNum,
+            enterRoomData.hostId,
+            enterRoomData.isFollow == 1
         )
         mLiveHostView.setHostInfo(hostBean)
         mLiveHostView.onHostViewListener = RoomResultMapper(this)
         // The follow prompt is scheduled only when isFollow() did not return 1.
-        if (!hostBean.isFollowed()) {
+        if (!hostBean.isFollowed) {
             delayShowAttentionDialog()
         }
     }
@@ -2059,7 +2059,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun initHighValueGiftView() {
         // The gift view observes the activity lifecycle, so it receives lifecycle callbacks until
         // the activity is destroyed.
-        getLifecycle().addObserver(mHighValueGiftView)
+        lifecycle.addObserver(mHighValueGiftView)
         mHighValueGiftView.setCurrentRoomId(mRoomId)
         mHighValueGiftView.onGiftListener = RoomActivityListeners(this)
     }
@@ -2072,7 +2072,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 fastGiftProgressForTimedGift = leftTime
                 mFreeGiftProgressBar.progress = fastGiftProgressForTimedGift
             }
-            bw.e_2.b().f(FreeGiftEvent(freeTimedGift.gift.giftId, leftTime))
+            EventBus.getDefault().post(FreeGiftEvent(freeTimedGift.gift.giftId, leftTime))
         }
         freeTimedGift.onPause = {
             giftViewModel.updateGiftStoreNum(freeTimedGift.gift.giftId)
@@ -2080,7 +2080,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         freeTimedGift.onFinish = {
             LogHolder.logger.logInfo(freeTimedGift.gift)
             mFreeGiftProgressBar.visibility = View.GONE
-            bw.e_2.b().f(FreeGiftEvent(freeTimedGift.gift.giftId, 0))
+            EventBus.getDefault().post(FreeGiftEvent(freeTimedGift.gift.giftId, 0))
         }
         // The countdown runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
@@ -2096,14 +2096,14 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 fastGiftProgressForTimedGift = leftTime
                 mFreeGiftProgressBar.progress = fastGiftProgressForTimedGift
             }
-            bw.e_2.b().f(FreeGiftEvent(annualTimedGift.gift.giftId, leftTime))
+            EventBus.getDefault().post(FreeGiftEvent(annualTimedGift.gift.giftId, leftTime))
         }
         annualTimedGift.onPause = {
             giftViewModel.updateGiftStoreNum(annualTimedGift.gift.giftId)
         }
         annualTimedGift.onFinish = {
             LogHolder.logger.logInfo(annualTimedGift.gift)
-            bw.e_2.b().f(FreeGiftEvent(annualTimedGift.gift.giftId, 0))
+            EventBus.getDefault().post(FreeGiftEvent(annualTimedGift.gift.giftId, 0))
             mFreeGiftProgressBar.visibility = View.GONE
         }
         lifecycleScope.launch {
@@ -3479,7 +3479,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                     if (msgType == "onlyShowEffects") {
                         // The effect plays only for the current user's own gift, and only while a
                         // gift hint is allowed and has not yet been shown.
-                        if (!mRoomRecvMsg.canShowGiftHint || mRoomRecvMsg.hasShowGiftHint || uid != fi) {
+                        if (!mRoomRecvMsg.canShowGiftHint || mRoomRecvMsg.giftHintShown || uid != fi) {
                             // This return ends the whole call, not just this piece, so later
                             // messages in the same text are not handled.
                             return
@@ -3525,7 +3525,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                         val giftSn = mainJSONO.getInt("giftSn")
                         if (uid == fi) {
                             mRoomRecvMsg.sendPrivateMessage(MessageConverter.parseWordCollection(mainJSONO))
-                            if (mRoomRecvMsg.canShowGiftHint && !mRoomRecvMsg.hasShowGiftHint) {
+                            if (mRoomRecvMsg.canShowGiftHint && !mRoomRecvMsg.giftHintShown) {
                                 mRoomRecvMsg.requestGiftShow(giftSn, 0)
                             }
                         }
@@ -3546,7 +3546,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                     val fi = mainJSONO.optInt("fi")
                     val tn = mainJSONO.optString("tn")
                     val ti = mainJSONO.optInt("ti")
-                    mRoomRecvMsg.dispatchRoomMessage(code, act, fi, fn, ti, tn, content, mainJSONO)
+                    mRoomRecvMsg.handleMessage(code, act, fi, fn, ti, tn, content, mainJSONO)
                 } else {
                     val msg = mainJSONO.optString("msg")
                     val content = URLDecoder.decode(msg, "UTF-8")
@@ -3614,7 +3614,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                         }
                         7 -> {
                             // 收到退出房间
-                            mRoomRecvMsg.activity.runOnUiThread(
+                            mRoomRecvMsg.roomActivity.runOnUiThread(
                                 RecoveryTask(2)
                             )
                         }
@@ -3736,7 +3736,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun queryGameREToken() {
-        lifecycleScope.launch(block = RoomHostCheckTask(this, null, 1))
+        lifecycleScope.launch { RoomHostCheckTask(1, this@RoomLayoutInitActivity).run() }
     }
 
     fun qvSendMsg(message: String, toUserId: Int) {
@@ -3794,7 +3794,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     fun removeGiftPlayList() {
-        mRoomRecvMsg.giftPlayList.removeAllElements()
+        mRoomRecvMsg.giftPlayStack.removeAllElements()
     }
 
     fun reqBalanceAndPackageStatus() {
@@ -3969,7 +3969,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 offsetY
             )
             // Launched only after the popup has been shown.
-            lifecycleScope.launch(block = RoomHostCheckTask(this, null, 2))
+            lifecycleScope.launch { RoomHostCheckTask(2, this@RoomLayoutInitActivity).run() }
         }
     }
 
@@ -4512,7 +4512,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
     }
 
-    private fun showSpotDetailDialog(spotMessage: SpotMessage) {
+    fun showSpotDetailDialog(spotMessage: SpotMessage) {
         val dialog = SpotDetailFragment()
         dialog.arguments = Bundle().apply {
             putParcelable("spot", spotMessage)
@@ -4568,6 +4568,15 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 dismissInteractiveGameWaitingPopupAfterDelay()
             }
     }
+
+    // Opens the post when the host is followed, else asks to follow first.
+    private suspend fun navigateToPost() = RoomHostCheckTask(0, this).run()
+
+    // Tells the user the host has not answered and closes the waiting popup after 50 s.
+    private suspend fun dismissInteractiveGameWaitingPopupAfterDelay() = RoomHostCheckTask(3, this).run()
+
+    // Shows the network-disconnected dialog after 10 s.
+    private suspend fun showNetworkDisconnectedDialogAfterDelay() = RoomHostCheckTask(4, this).run()
 
     private fun startDelayShowNetworkDisconnectedDialogJob() {
         LogUtil.logInfo()
