@@ -34,15 +34,15 @@ class ChatLayoutChangeListener(private val activity: RoomLayoutInitActivity) : O
                 inputbarViewHeight,
                 inputShellHeight,
                 activity.persistentInsets.bottom,
-                activity.hostBasicInfo,
+                activity.getHostBasicInfo(),
                 activity.publicMessageAdapter,
                 activity.inputBarListener,
                 activity.emotionPanelListener,
                 activity.voiceInputListener,
             )
             // Showing a panel (mode 0) and hiding all panels (mode 1) share PanelCallback.
-            publicChatLayout.setOnPanel(PanelCallback(publicChatLayout, activity, 0))
-            publicChatLayout.setOnNone(PanelCallback(publicChatLayout, activity, 1))
+            publicChatLayout.onPanel = PanelCallback(publicChatLayout, activity, 0)
+            publicChatLayout.onNone = PanelCallback(publicChatLayout, activity, 1)
 
             IvpCommonUtils.setOnClickAction(touchLayer, RoomClickHandler(activity, 2))
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import app.border.LifecycleHelper
 import app.ui2.LogHolder
-import app.chatroom2.RoomLiveState
+import com.welvidor.natives.ivp.chatroom.live.LiveState
 
 class RoomLifecycleObserver(
     private val activity: RoomLayoutInitActivity,
@@ -33,7 +33,7 @@ class RoomLifecycleObserver(
     override fun onStop(owner: LifecycleOwner) {
         LogHolder.logger.logDebug()
         // Switch to the floating live window only while live and with the screen on.
-        if (!(activity.mRoomViewModel.liveInfoDerived == RoomLiveState.live &&
+        if (!(activity.mRoomViewModel.liveInfoDerived == LiveState.Living &&
                 activity.windowLiveEnable())
         ) return
         // With the screen off, isInteractive is false, so the room neither opens the window nor

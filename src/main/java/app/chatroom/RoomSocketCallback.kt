@@ -28,7 +28,7 @@ class RoomSocketCallback(private val activity: RoomLayoutInitActivity) : ChatCal
         if (activity.mGiftPlayStack.isNotEmpty()) {
             // While the CC game plays, the whole queue is dropped and both gift views are stopped.
             // Otherwise only the head entry is removed.
-            if (activity.isCCGamePlaying) {
+            if (activity.isCCGamePlaying()) {
                 activity.mGiftPlayStack.clear()
                 activity.mSVGAGiftView.d()
                 activity.stopSvgaAudio()

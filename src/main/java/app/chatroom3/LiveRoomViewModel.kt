@@ -15,6 +15,8 @@ import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
+import com.welvidor.natives.ivp.chatroom.live.LiveState
+import app.chatroom2.GodDescentInfo
 import app.lazy2.OneShot
 import android.app.Application
 import android.content.SharedPreferences
@@ -486,6 +488,15 @@ class LiveRoomViewModel @Inject constructor(
 
     val rankPackInfo = MutableStateFlow(false)
 
+    // Each emits once the room's data for that part of the screen is ready to be set up.
+    val hostBadges = MutableSharedFlow<Unit>(replay = 1)
+    val redEnvelope = MutableLiveData<Unit>()
+    val annualTimedGift = MutableSharedFlow<Unit>(replay = 1)
+    val broadcast = MutableSharedFlow<Unit>(replay = 1)
+    val lastRoom = MutableSharedFlow<Unit>(replay = 1)
+
+    val godDescent = MutableSharedFlow<GodDescentInfo>()
+
     val c2dxMessage = MutableLiveData<JSONObject?>()
 
     val finishEvent = MutableLiveData<Event<Boolean>>()
@@ -535,6 +546,10 @@ class LiveRoomViewModel @Inject constructor(
     // The layout mode that the current live info asks for.
     val liveInfoFlow = liveInfo.map { RoomInfoMapper(this, 0)(it) as LiveMode }
         .asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, Landscape.FullWidth(false))
+
+    // The live phase that the current live info stands for.
+    val liveInfoDerived: LiveState
+        get() = if (liveInfo.value?.isLive == true) LiveState.Living else LiveState.End
 
     // Set once the live info has been loaded.
     val liveInfoSource = MutableLiveData<Boolean>()

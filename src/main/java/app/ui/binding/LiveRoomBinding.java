@@ -119,13 +119,13 @@ public final class LiveRoomBinding {
 
   // Views of the room layout that the room screen looks up by name.
   @NonNull
-  public View bottomGradientView, topGradientView, chatInputEntry, constraintA0, fastGiftLayout, frameBottom, gameLayout, horizontalLayout, panelLayout, imageBottom, insetAnchor, roomContainer, ivMoreRedDot, liveBottomBar, liveTopBar, liveEndView, liveLoadingLayout, liveTabGame, rankEntry, spotView, travelPlane, viewTopContent, rootLayout, swipeableContent, prizePollView;
+  public View rootContainer, badgeTrack, inputBarView, inputShell, touchLayer, bottomGradientView, topGradientView, chatInputEntry, constraintA0, fastGiftLayout, frameBottom, gameLayout, horizontalLayout, panelLayout, imageBottom, insetAnchor, roomContainer, ivMoreRedDot, liveBottomBar, liveTopBar, liveEndView, liveLoadingLayout, liveTabGame, rankEntry, spotView, travelPlane, viewTopContent, rootLayout, swipeableContent, prizePollView;
   @NonNull
   public ImageView carbonImageZ, ivAttention, ivLiveLoading, lastHostAvatar;
   @NonNull
   public com.welvidor.natives.ivp.chatroom.input.LiveInputView chatInputView;
   @NonNull
-  public PublicChatInsetsPaddingLayout chatInsetsLayout;
+  public PublicChatInsetsPaddingLayout chatInsetsLayout, publicChatLayout;
   @NonNull
   public ConstraintLayout clRoot;
   @NonNull

@@ -119,7 +119,7 @@ import org.json.JSONObject
 import app.cyvenix.CyveNixDialog
 import roomdialog.RedPackageCommandDialog
 import gift2.FastGift as FastGiftInfo
-import roomgift.RedPackageRequest
+import gift2.SendGiftBundle as RedPackageRequest
 import app.chatroom.GiftBarController
 import app.chatroom.RoomSocketCallback
 import app.chat.message.MDecoded
@@ -324,7 +324,7 @@ import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFragment
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 import app.ui.AlertDialogBuilder as TipDialogBuilder
 import gift2.FastGift
-import giftdata.SendGiftRequest
+import gift2.SendGiftBundle
 import app.bratabex.SpotDetailFragment
 import com.welvidor.natives.ivp.message.MChat
 import app.hilt.base.LiveMoreDialog
@@ -989,12 +989,12 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mRoomViewModel.hostBadges.collect {
-                    initHostBadges(it)
+                    initHostBadges()
                 }
             }
         }
         mRoomViewModel.redEnvelope.observe(this) {
-            initRedEnvelope(it)
+            initRedEnvelope()
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -1006,7 +1006,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mRoomViewModel.annualTimedGift.collect {
-                    initAnnualTimedGift(it)
+                    initAnnualTimedGift()
                 }
             }
         }
@@ -1047,7 +1047,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mRoomViewModel.broadcast.collect {
-                    initBroadcastView(it)
+                    initBroadcastView()
                 }
             }
         }
@@ -1139,7 +1139,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mRoomViewModel.lastRoom.collect {
-                    initLastRoomFromBroadcast(it)
+                    initLastRoomFromBroadcast()
                 }
             }
         }
@@ -1260,6 +1260,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         dialog.onConfirm = onConfirm
         dialog.command = if (TextUtils.isEmpty(defaultRedPackageCommand)) "" else defaultRedPackageCommand
         dialog.show()
+    }
+
+    // A red package is a gift sent with its command as the password.
+    private fun sendRedPackage(request: RedPackageRequest, command: String) {
+        giftViewModel.sendGiftRequest(request.copy(password = command))
     }
 
     private fun onAlertDialogArgs(args: AlertDialogArgs) {
@@ -4447,7 +4452,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 putLong("lockTime", mElviRenRemainTimeSeconds)
             }
             this.sessionInfo = {
-                giftViewModel.sendGift(SendGiftRequest(2561, mHostId, 1, 0, false, 1, 0, 0))
+                giftViewModel.sendGiftRequest(SendGiftBundle(2561, mHostId, 1, 0, false, 1, 0, 0, password = null))
             }
         }.show(supportFragmentManager, ElviRenDialog::class.java.canonicalName)
     }
