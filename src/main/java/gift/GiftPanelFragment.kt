@@ -55,12 +55,12 @@ class GiftPanelFragment : BaseDialogFragment(1) {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding: GiftPanelBinding get() = _binding!!
+    val binding: GiftPanelBinding get() = _binding!!
     lateinit var giftRepository: GiftRepository
     lateinit var chatroomPopMenu: ChatroomPopMenu
     lateinit var limitPopMenu: ChatroomPopMenu
     lateinit var giftUserPopMenu: GiftUserPopMenu
-    private var currencyType = 0
+    var currencyType = 0
     private var goldDrawable: Drawable? = null
     private var conchDrawable: Drawable? = null
     private var iconSize = 0
@@ -71,12 +71,12 @@ class GiftPanelFragment : BaseDialogFragment(1) {
     /**
      * -1 means no navigation target. It stays -1 when arguments are absent or lack the key.
      */
-    private var navCategoryIndex: Int = -1
-    private var navGiftId: Int = -1
-    private val quickModeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+    var navCategoryIndex: Int = -1
+    var navGiftId: Int = -1
+    val quickModeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         dataSource.onCheckedChangeListener(isChecked)
     }
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

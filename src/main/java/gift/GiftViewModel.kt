@@ -53,12 +53,12 @@ import util.logInfo
 
 @HiltViewModel
 class GiftViewModel @Inject constructor(
-    private val giftRepository: GiftListLoader,
-    private val balanceRepository: BalanceRepository,
+    val giftRepository: GiftListLoader,
+    val balanceRepository: BalanceRepository,
     private val lootRepository: LootApi,
     private val resourceProvider: RouteHelper,
-    private val preferences: SharedPreferences,
-    private val eventRepository: CyveNixPutter,
+    val preferences: SharedPreferences,
+    val eventRepository: CyveNixPutter,
 ) : BaseViewModel() {
 
     /**

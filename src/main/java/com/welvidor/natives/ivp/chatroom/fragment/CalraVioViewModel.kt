@@ -27,7 +27,7 @@ class CalraVioViewModel @Inject constructor(
     private var mutableAudiences = MutableLiveData<List<CalraVioBean>>()
     val audiences: LiveData<List<CalraVioBean>> = mutableAudiences
 
-    private var userIds: ArrayList<Int>? = null
+    var userIds: ArrayList<Int>? = null
 
     private var mutableLoadStatus = MutableLiveData<LoadStatus>()
     val loadStatus: LiveData<LoadStatus> = mutableLoadStatus

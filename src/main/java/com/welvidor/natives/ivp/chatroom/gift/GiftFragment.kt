@@ -96,7 +96,7 @@ class GiftFragment : Hilt_GiftFragment() {
 
     fun setupRecyclerView() {
         giftItemAdapter = GiftItemAdapter().apply {
-            clickListener = { _, pos ->
+            setOnItemClickListener { _, pos ->
                 viewModel.clickGift(position, pos)
             }
         }

@@ -57,8 +57,8 @@ class GiftView @JvmOverloads constructor(
     private var messageSender: MessageSender? = null
 
     private var exclusiveGiftMsgs: List<String>? = null
-    private var reqGiftStoreTimes = 0
-    private var currentSendButtonText: String? = null
+    var reqGiftStoreTimes = 0
+    var currentSendButtonText: String? = null
 
     inner class PageData {
         var category = 0

@@ -124,7 +124,7 @@ class RoomGiftViewModel @Inject constructor(
     /**
      * Gifts grouped by tab and page, raw data without any changes.
      */
-    private val allGifts = MutableLiveData<HashMap<Int, List<List<GiftInfo>>>>()
+    val allGifts = MutableLiveData<HashMap<Int, List<List<GiftInfo>>>>()
     private val allGiftsData: LiveData<HashMap<Int, List<List<GiftInfo>>>> = allGifts
 
     /**

@@ -159,12 +159,12 @@ internal class PelnoRexFragment : Hilt_PelnoRexFragment() {
                 statusBean.number = missionStatusDto.datas[i]
             }
             // Days up to and including today are marked started; with day 3, indices 0 to 2.
-            statusBean.start = i < missionStatusDto.day
+            statusBean.isStart = i < missionStatusDto.day
             statusList.add(statusBean)
         }
         val keepDaysBean = MissionStatusBean()
         // The guard entry is always started and shows saveStars.
-        keepDaysBean.start = true
+        keepDaysBean.isStart = true
         keepDaysBean.type = weekDays[weekDays.size - 1]
         keepDaysBean.number = missionStatusDto.saveStars
         statusList.add(keepDaysBean)

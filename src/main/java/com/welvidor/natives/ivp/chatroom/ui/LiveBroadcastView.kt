@@ -25,13 +25,13 @@ class LiveBroadcastView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs, 0), DefaultLifecycleObserver {
 
-    private val binding: ViewLiveBroadcastBinding
+    val binding: ViewLiveBroadcastBinding
 
     var onShow: ((Boolean) -> Unit)? = null
     var onNavigation: ((HornMessage) -> Unit)? = null
-    private var countDownTimer: MultiPurposeCountDownTimer? = null
+    var countDownTimer: MultiPurposeCountDownTimer? = null
 
-    private val messageQueue = LinkedList<HornMessage>()
+    val messageQueue = LinkedList<HornMessage>()
     private val screenWidth = CommonUtils.getScreenWidth(context)
 
     var hornMessage: HornMessage? = null

@@ -10,8 +10,8 @@ import app.ui2.DimensionUtil
 @SuppressLint("ViewConstructor")
 class SendGiftSmallPrizeView(context: Context) :
     LinearLayout(context, null) {
-    private val maxWidth: Float
-    private val oneThirdWidth: Float
+    val maxWidth: Float
+    val oneThirdWidth: Float
     var onAnimationEnd: (() -> Unit)? = null
     var enterAnimation: AnimationSet? = null
     var exitAnimation: AnimationSet? = null

@@ -52,7 +52,7 @@ class ZegoLiveRoomViewModel @Inject constructor(
                     Timber.i("new zego token")
                     onSuccess.invoke(tokenValue)
                     // Caching happens only after onSuccess has run.
-                    livePlayerConfig.token = tokenValue
+                    livePlayerConfig.updateToken(tokenValue)
                 }
             } else {
                 onError.invoke()

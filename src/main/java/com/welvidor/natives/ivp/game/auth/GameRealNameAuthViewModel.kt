@@ -60,7 +60,7 @@ class GameRealNameAuthViewModel @Inject constructor(
         }
     }
 
-    private suspend fun submitRealNameAuth(
+    suspend fun submitRealNameAuth(
         userName: String,
         idCard: String,
     ): HttpResult<RealNameAuthResponse> {

@@ -1,9 +1,10 @@
 package com.welvidor.natives.ivp.game.norsatia
 
-import adapter.ChipAdapter
-import adapter.WinGiftAdapter
-import adapter.WulinHistoryAdapter
-import adapter.WulinTagAdapter
+import com.welvidor.natives.ivp.game.norsatia.bet.NorsatiaChipAdapter
+import app.norsatia.Hilt_NorsatiaBaseActivity
+import com.welvidor.natives.ivp.game.norsatia.bet.NorsatiaPrizeAdapter
+import com.welvidor.natives.ivp.game.norsatia.bet.NorsatiaHistoryAdapter
+import com.welvidor.natives.ivp.game.norsatia.bet.NorsatiaTagAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -34,7 +35,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import backpack.BackpackDialog
+import com.welvidor.natives.ivp.game.norsatia.store.NorsatiaPackDialogFragment
 import chat.ChatConnection
 import chat.ChatService
 import com.google.android.material.tabs.TabLayout
@@ -54,7 +55,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.common.widget.BindMobileHintDialog
 import exchange.ConchExchangeDialog
 import fight.FighterResources
-import fight.RoleAdapter
+import com.welvidor.natives.ivp.game.norsatia.role.NorsatiaRoleAdapter
 import com.welvidor.natives.ivp.gift.GiftPlayUtil
 import helper.DialogHelper
 import helper.FrameAnimation
@@ -64,15 +65,15 @@ import kotlinx.coroutines.launch
 import message.ChatMessage
 import message.EnterRoomMessageInfo
 import message.toEnterRoomMessageInfo
-import model.WulinStage
+import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaStage
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import room.CarDialog
-import room.UserInfoDialog
-import room.WulinAudienceFragment
-import room.WulinChatFragment
-import room.WulinPagerAdapter
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaCarDialog
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaUserDialogFragment
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudienceFragment
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaChatFragment
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaChatAdapter
 import room.toAudienceInfo
 import statusbar.StatusBarUtil
 import user.UserStore
@@ -86,22 +87,22 @@ import java.io.IOException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
+class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler,
     NorsatiaRecMsg.Callback,
     NorsatiaInputView.OnInputListener, View.OnClickListener {
     private val viewModel: NorsatiaViewModel by viewModels()
 
     private var mChatConn = ChatConnection(this)
     private lateinit var mInput: NorsatiaInputView
-    private var publicFragment: WulinChatFragment? = null
-    private var privateFragment: WulinChatFragment? = null
-    private var mAudienceFragment: WulinAudienceFragment? = null
-    private lateinit var mTagAdapter: WulinTagAdapter
-    private lateinit var mChipAdapter: ChipAdapter
-    private lateinit var mRoleAdapter: RoleAdapter
+    private var publicFragment: NorsatiaChatFragment? = null
+    private var privateFragment: NorsatiaChatFragment? = null
+    private var mAudienceFragment: NorsatiaAudienceFragment? = null
+    private lateinit var mTagAdapter: NorsatiaTagAdapter
+    private lateinit var mChipAdapter: NorsatiaChipAdapter
+    private lateinit var mRoleAdapter: NorsatiaRoleAdapter
     private var mGiftPlayUtil: GiftPlayUtil? = null
     private lateinit var mGiftContainer: FrameLayout
-    private lateinit var mNorsatiaHistoryAdapter: WulinHistoryAdapter
+    private lateinit var mNorsatiaHistoryAdapter: NorsatiaHistoryAdapter
     private var frDialog: FruitDialog? = null
     private val mHandler = Handler(Looper.getMainLooper())
 
@@ -244,7 +245,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
         val recyclerWin = view.findViewById<RecyclerView>(R.id.recycler_norsatia_win)
         val tvNorsatiaWin = view.findViewById<StrokeTextView>(R.id.tv_norsatia_win)
 
-        recyclerWin.adapter = WinGiftAdapter(giftInfo.items)
+        recyclerWin.adapter = NorsatiaPrizeAdapter(giftInfo.items)
         tvNorsatiaWin.text = winAmount.toString()
 
         mWinDialog = AlertDialog.Builder(this)
@@ -349,7 +350,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
     private fun initBetView() {
         mBetView = findViewById(R.id.ll_norsatia_root_bet)
         findViewById<RecyclerView>(R.id.recycler_bet_chips).apply {
-            mChipAdapter = ChipAdapter().also {
+            mChipAdapter = NorsatiaChipAdapter().also {
                 adapter = it
             }
             mChipAdapter.setOnItemClickListener { _, position ->
@@ -362,7 +363,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
         }
 
         findViewById<RecyclerView>(R.id.recycler_bet_role).apply {
-            mRoleAdapter = RoleAdapter().also {
+            mRoleAdapter = NorsatiaRoleAdapter().also {
                 adapter = it
             }
             mRoleAdapter.setOnItemClickListener { _, position ->
@@ -465,7 +466,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
     }
 
     private fun initTagView() {
-        mTagAdapter = WulinTagAdapter()
+        mTagAdapter = NorsatiaTagAdapter()
         findViewById<RecyclerView>(R.id.recycler_norsatia_tag).apply {
             adapter = mTagAdapter
         }
@@ -478,13 +479,13 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
     private fun initViewPager(userMsg: UserMsgBean) {
         // The order of fragments must match TAB_PUBLIC, TAB_PRIVATE and TAB_AUDIENCE.
         val fragments: MutableList<Fragment> = ArrayList()
-        publicFragment = WulinChatFragment.newInstance()
-        privateFragment = WulinChatFragment.newInstance()
-        mAudienceFragment = WulinAudienceFragment.newInstance(toAudienceInfo(userMsg))
+        publicFragment = NorsatiaChatFragment.newInstance()
+        privateFragment = NorsatiaChatFragment.newInstance()
+        mAudienceFragment = NorsatiaAudienceFragment.newInstance(toAudienceInfo(userMsg))
         fragments.add(publicFragment!!)
         fragments.add(privateFragment!!)
         fragments.add(mAudienceFragment!!)
-        val adapter = WulinPagerAdapter(supportFragmentManager, this, fragments)
+        val adapter = NorsatiaChatAdapter(supportFragmentManager, this, fragments)
         mPager.adapter = adapter
         mTabLayout.setupWithViewPager(mPager)
         mTabLayout.tabRippleColor = ColorStateList.valueOf(Color.TRANSPARENT)
@@ -503,7 +504,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
         mTvTimer = findViewById(R.id.tv_norsatia_timer)
         mIvStatus = findViewById(R.id.iv_norsatia_status)
         findViewById<RecyclerView>(R.id.recycler_norsatia_history).apply {
-            mNorsatiaHistoryAdapter = WulinHistoryAdapter().also { adapter = it }
+            mNorsatiaHistoryAdapter = NorsatiaHistoryAdapter().also { adapter = it }
         }
         mTvHistoryAmount = findViewById(R.id.tv_norsatia_history_amount)
         initTagView()
@@ -610,9 +611,9 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
     }
 
     // 根据阶段改变界面元素
-    private fun setViewByStage(stage: WulinStage) {
+    private fun setViewByStage(stage: NorsatiaStage) {
         when (stage) {
-            is WulinStage.Betting -> { // 投注
+            is NorsatiaStage.Bet -> { // 投注
                 mRlArenaStatus.visibility = View.VISIBLE
                 mTvTimer.visibility = View.VISIBLE
                 mIvStatus.visibility = View.VISIBLE
@@ -623,7 +624,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
                 mRlFight.visibility = View.GONE
                 playSound(R.raw.norsatia_bet)
             }
-            WulinStage.Fighting -> { // 战斗
+            NorsatiaStage.Fight -> { // 战斗
                 mRlArenaStatus.visibility = View.VISIBLE
                 mTvTimer.visibility = View.INVISIBLE
                 mIvStatus.visibility = View.VISIBLE
@@ -634,7 +635,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
                 // left of the 15 s.
                 mFightingStartTime = System.currentTimeMillis()
             }
-            is WulinStage.Resting -> { // 休息
+            is NorsatiaStage.Rest -> { // 休息
                 mRlArenaStatus.visibility = View.VISIBLE
                 mTvTimer.visibility = View.VISIBLE
                 mIvStatus.visibility = View.VISIBLE
@@ -653,7 +654,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
                 mIvWinner1.setImageResource(0)
                 mIvWinner2.setImageResource(0)
             }
-            WulinStage.Prepare -> {
+            NorsatiaStage.Transition -> {
                 mRlArenaStatus.visibility = View.INVISIBLE
 
                 mBetView.visibility = View.GONE
@@ -969,7 +970,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
             // Unmuting resumes the bet sound in the Betting and Resting stages, and the fight
             // sound otherwise.
             when (viewModel.currentStage) {
-                is WulinStage.Betting, is WulinStage.Resting -> {
+                is NorsatiaStage.Bet, is NorsatiaStage.Rest -> {
                     playSound(R.raw.norsatia_bet)
                 }
                 else -> {
@@ -981,9 +982,9 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
 
     override fun onClickPack() {
         val data = mEnterRoomData ?: return
-        BackpackDialog.newInstance(data.userSecretKey, mPackItemPos).apply {
-            setBackpackAction(object : BackpackDialog.BackpackAction {
-                override fun onItemSelected(position: Int) {
+        NorsatiaPackDialogFragment.newInstance(data.userSecretKey, mPackItemPos).apply {
+            setPackListener(object : NorsatiaPackDialogFragment.OnPackListener {
+                override fun onPackSelected(position: Int) {
                     mPackItemPos = position
                 }
 
@@ -995,7 +996,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
                     showConchExchangeDialog()
                 }
             })
-        }.show(supportFragmentManager, BackpackDialog::class.java.canonicalName)
+        }.show(supportFragmentManager, NorsatiaPackDialogFragment::class.java.canonicalName)
     }
 
     override fun onConnectResult(code: Int) {
@@ -1277,11 +1278,11 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
     }
 
     fun showCarDialog(carId: Int) {
-        CarDialog.newInstance(carId).show(supportFragmentManager, null)
+        NorsatiaCarDialog.newInstance(carId).show(supportFragmentManager, null)
     }
 
     fun showUserInfoDialog(id: Int) {
-        UserInfoDialog.newInstance(id).show(supportFragmentManager, null)
+        NorsatiaUserDialogFragment.newInstance(id).show(supportFragmentManager, null)
     }
 
     inner class ChatFmsRunnable : Runnable {

@@ -25,7 +25,7 @@ class GameDialogFragment : Hilt_GameDialogFragment() {
     /**
      * Scoped to the activity, but created with this fragment's factory and creation extras.
      */
-    private val viewModel by activityViewModels<GameViewModel>(
+    val viewModel by activityViewModels<GameViewModel>(
         extrasProducer = {
             (this as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty

@@ -29,7 +29,7 @@ class ReportViewModel @Inject constructor(
      */
     private var userId: Int = savedStateHandle["userId"] ?: 0
 
-    private val reportInfo: ReportUserInfo? = savedStateHandle["report_info"]
+    val reportInfo: ReportUserInfo? = savedStateHandle["report_info"]
 
     private val isMystery: Boolean = savedStateHandle["mystery"] ?: false
     private val roomId: String = savedStateHandle["roomId"] ?: ""
