@@ -2,8 +2,8 @@ package com.welvidor.natives.ivp.chatroom.data
 
 import com.welvidor.ivp.core.api.model.NetworkRoomData
 import com.welvidor.ivp.core.data.mapper.Mapper
-import com.welvidor.ivp.core.util.toIntOrZero
-import com.welvidor.ivp.core.util.toLongOrZero
+import com.welvidor.ivp.core.util.intOrZero as toIntOrZero
+import com.welvidor.ivp.core.util.longOrZero as toLongOrZero
 import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.common.bean.response.GiftStarBean
 import com.welvidor.natives.ivp.common.bean.response.UserMsgBean

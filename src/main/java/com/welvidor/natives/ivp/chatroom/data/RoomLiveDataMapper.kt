@@ -8,18 +8,18 @@ import javax.inject.Inject
 class RoomLiveDataMapper @Inject constructor() : Mapper<NetworkRoomData, RoomLiveInfo> {
 
     /**
-     * isLive and isPking count as true only when they equal 1. isMatch is true only when
+     * isLive and isPk count as true only when they equal 1. landscape is true only when
      * liveDirection is exactly 0, and any other value gives false.
      */
     override fun map(input: NetworkRoomData): RoomLiveInfo {
         return RoomLiveInfo(
             isLive = input.isLive == 1,
-            isPking = input.isPking == 1,
+            isPk = input.isPking == 1,
             playUrl = input.playUrl.orEmpty(),
             mixUrl = input.mixUrl.orEmpty(),
-            isMatch = input.liveDirection == 0,
-            micUrl = input.micGameUrl.orEmpty(),
-            micPlayerId = input.micGameUserId.parseIntOrZero(),
+            landscape = input.liveDirection == 0,
+            interactiveGameUrl = input.micGameUrl.orEmpty(),
+            interactiveGameUserId = input.micGameUserId.parseIntOrZero(),
         )
     }
 }

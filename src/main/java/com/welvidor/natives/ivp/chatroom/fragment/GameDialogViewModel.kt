@@ -6,7 +6,7 @@ import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.map
 import javax.inject.Inject
-import base.BaseViewModel
+import com.welvidor.ivp.core.base.BaseViewModel
 
 @HiltViewModel
 class GameDialogViewModel @Inject constructor(
@@ -17,6 +17,6 @@ class GameDialogViewModel @Inject constructor(
      * Re-emits on every preference change, not only when realNameAuth changes. Collection runs
      * only while the LiveData is observed.
      */
-    val realNameAuthState: LiveData<Boolean> = loggedInUserRepository.userPreferencesFlow
+    val realNameAuthState: LiveData<Boolean> = loggedInUserRepository.userPreferencesState
         .map { it.loggedInInfo.realNameAuth }.asLiveData()
 }

@@ -12,11 +12,11 @@ class AnnualExtraPropCountDownTimer(
 
     override fun onTick(millisUntilFinished: Long) {
         // Integer division truncates, so 2500 ms shows as 2 seconds.
-        model.combinedGiftsLive.value = millisUntilFinished / 1000
+        model.annualPropTime.value = millisUntilFinished / 1000
     }
 
     override fun onFinish() {
         // The last tick can still read 1 or more, so finishing forces 0.
-        model.combinedGiftsLive.value = 0L
+        model.annualPropTime.value = 0L
     }
 }

@@ -10,12 +10,12 @@ class GodWealthCountDownTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Publishes remaining milliseconds every 1000 ms, unlike the annual timer, which publishes
         // seconds.
-        model.giftListData.value = millisUntilFinished
+        model.godWealthTime.value = millisUntilFinished
     }
 
     override fun onFinish() {
         // The last tick may stop above zero, so finishing posts 0 explicitly.
-        model.giftListData.value = 0L
+        model.godWealthTime.value = 0L
     }
 
 }

@@ -272,7 +272,7 @@ class RoomGiftViewModel @Inject constructor(
     // endregion
 
     // region Annual timer
-    private val annualPropTime = MutableLiveData<Long>()
+    val annualPropTime = MutableLiveData<Long>()
     val annualPropTimeData: LiveData<Long> = annualPropTime
 
     private val annualPropSuccessTip = MutableLiveData<Boolean>()
@@ -280,7 +280,7 @@ class RoomGiftViewModel @Inject constructor(
     // endregion
 
     // region God wealth timer
-    private val godWealthTime = MutableLiveData<Long>()
+    val godWealthTime = MutableLiveData<Long>()
     val godWealthTimeData: LiveData<Long> = godWealthTime
 
     private val godWealthSuccessTip = MutableLiveData<Boolean>()

@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.sdk.R.drawable
 import dagger.hilt.android.AndroidEntryPoint
 import app.image2.ImageLoader
-import app.ui.binding.LivePkViewBinding
+import com.welvidor.natives.ivp.sdk.databinding.LayoutLivePkBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -23,7 +23,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class LivePkView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     Hilt_LivePkView(context, attrs, 0), DefaultLifecycleObserver {
-    private val binding: LivePkViewBinding
+    private val binding: LayoutLivePkBinding
 
     @Inject
     lateinit var partitionManager: DivideSettings
@@ -39,7 +39,7 @@ class LivePkView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private var reversedSides = false
 
     init {
-        binding = LivePkViewBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = LayoutLivePkBinding.inflate(LayoutInflater.from(context), this, true)
             .apply {
                 // Progress is per mille, matching the scale updateScores computes on.
                 pbLivePk.max = 1000

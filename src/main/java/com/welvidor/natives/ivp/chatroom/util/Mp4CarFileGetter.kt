@@ -9,22 +9,22 @@ class Mp4CarFileGetter(
     onAnimationFileReady: (() -> Unit)? = null
 ) : HttpURLConnectionAnimationFileGetter(onAnimationFileReady) {
 
-    override fun getAnimationFilePath(): String {
+    override val animationFilePath: String get() {
         // Flat layout with no per-id folder: carId 12 gives MP4_CAR + "12.mp4".
-        return getAnimationDir() + carId + ".mp4"
+        return animationDir + carId + ".mp4"
     }
 
-    override fun getAnimationDir(): String {
+    override val animationDir: String get() {
         return CommonData.MP4_CAR
     }
 
-    override fun createDownloadInfo(): FileDownloadInfo {
+    override val downloadInfo: FileDownloadInfo get() {
         // The MP4 downloads straight to its final path with no zip step. The !! throws if
         // UrlHelper has no URL for this car.
-        return DownloadGiftHelper.createDownloadInfo(getAnimationFilePath(), UrlHelper.getMp4CarUrl(carId)!!)
+        return createDownloadInfo(animationFilePath, UrlHelper.getMp4CarUrl(carId)!!)
     }
 
-    override fun getZipPath(): String {
+    override val zipPath: String get() {
         return ""
     }
 }

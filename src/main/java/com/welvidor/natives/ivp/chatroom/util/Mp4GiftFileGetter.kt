@@ -8,22 +8,22 @@ class Mp4GiftFileGetter(
     private val giftId: Int,
     onAnimationFileReady: (() -> Unit)? = null,
 ) : HttpURLConnectionAnimationFileGetter(onAnimationFileReady) {
-    override fun getAnimationFilePath(): String {
+    override val animationFilePath: String get() {
         // Flat layout with no per-id folder: giftId 8 gives MP4_GIFT + "8.mp4".
-        return getAnimationDir() + giftId + ".mp4"
+        return animationDir + giftId + ".mp4"
     }
 
-    override fun getAnimationDir(): String {
+    override val animationDir: String get() {
         return CommonData.MP4_GIFT
     }
 
-    override fun createDownloadInfo(): FileDownloadInfo {
+    override val downloadInfo: FileDownloadInfo get() {
         // The MP4 downloads straight to its final path with no zip step. The !! throws if
         // UrlHelper has no URL for this gift.
-        return DownloadGiftHelper.createDownloadInfo(getAnimationFilePath(), UrlHelper.getMp4GiftUrl(giftId)!!)
+        return createDownloadInfo(animationFilePath, UrlHelper.getMp4GiftUrl(giftId)!!)
     }
 
-    override fun getZipPath(): String {
+    override val zipPath: String get() {
         return ""
     }
 }

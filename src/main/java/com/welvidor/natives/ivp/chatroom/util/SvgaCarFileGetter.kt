@@ -14,22 +14,22 @@ class SvgaCarFileGetter(
     onAnimationFileReady: (() -> Unit)? = null,
 ) : HttpURLConnectionAnimationFileGetter(onAnimationFileReady) {
 
-    override fun getAnimationFilePath(): String {
+    override val animationFilePath: String get() {
         return SvgaFileUtil.getCarSvgaPath(carId)
     }
 
-    override fun getAnimationDir(): String {
+    override val animationDir: String get() {
         return CommonData.SVGA_CAR
     }
 
-    override fun createDownloadInfo(): FileDownloadInfo {
+    override val downloadInfo: FileDownloadInfo get() {
         // The download target is the zip path, not the .svga path. The !! throws if no URL exists
         // for this car.
-        return DownloadGiftHelper.createDownloadInfo(getZipPath(), UrlHelper.getSvgaCarUrl(carId)!!)
+        return createDownloadInfo(zipPath, UrlHelper.getSvgaCarUrl(carId)!!)
     }
 
-    override fun getZipPath(): String {
+    override val zipPath: String get() {
         // carId 7 gives SVGA_CAR + "7.zip", while the svga path is SVGA_CAR + "7/7.svga".
-        return getAnimationDir() + carId + ".zip"
+        return animationDir + carId + ".zip"
     }
 }

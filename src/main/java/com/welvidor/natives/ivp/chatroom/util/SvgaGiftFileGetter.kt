@@ -13,22 +13,22 @@ class SvgaGiftFileGetter(
     private val giftId: Int,
     onAnimationFileReady: (() -> Unit)? = null,
 ) : HttpURLConnectionAnimationFileGetter(onAnimationFileReady) {
-    override fun getAnimationFilePath(): String {
+    override val animationFilePath: String get() {
         return SvgaFileUtil.getGiftSvgaPath(giftId)
     }
 
-    override fun getAnimationDir(): String {
+    override val animationDir: String get() {
         return CommonData.SVGA_GIFT
     }
 
-    override fun createDownloadInfo(): FileDownloadInfo {
+    override val downloadInfo: FileDownloadInfo get() {
         // The download target is the zip path, not the .svga path. The !! throws if no URL exists
         // for this gift.
-        return DownloadGiftHelper.createDownloadInfo(getZipPath(), UrlHelper.getSvgaGiftUrl(giftId)!!)
+        return createDownloadInfo(zipPath, UrlHelper.getSvgaGiftUrl(giftId)!!)
     }
 
-    override fun getZipPath(): String {
+    override val zipPath: String get() {
         // giftId 9 gives SVGA_GIFT + "9.zip", while the svga path is SVGA_GIFT + "9/9.svga".
-        return getAnimationDir() + giftId + ".zip"
+        return animationDir + giftId + ".zip"
     }
 }

@@ -27,7 +27,7 @@ import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.ifSuccess
 import com.welvidor.natives.ivp.common.http.ifSuccessElse
-import com.welvidor.natives.ivp.common.http.showNetError
+import app.network.error.showNetworkError as showNetError
 import com.welvidor.natives.ivp.common.http.stripFirstAndLast
 import com.welvidor.natives.ivp.common.usecase.KickUseCase
 import com.welvidor.natives.ivp.common.usecase.SendRoomMessageUseCase

@@ -13,7 +13,7 @@ import com.welvidor.ivp.core.api.model.NetRollerTimeInfo
 import com.welvidor.ivp.core.data.User
 import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.showNetError
+import app.network.error.showNetworkError as showNetError
 import com.welvidor.natives.ivp.common.util.UserLevelUtils
 import com.welvidor.natives.ivp.game.roller.model.RollerInfo
 import com.welvidor.natives.ivp.game.roller.model.RollerPrize

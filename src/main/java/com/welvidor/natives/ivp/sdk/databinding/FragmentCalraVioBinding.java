@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.sdk.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds R.layout.fragment_live_audience. rootView and refresh are the same SmartRefreshLayout
+ * Binds R.layout.fragment_live_audience. rootView and refreshCalraVio are the same SmartRefreshLayout
  * object, so either field reaches the refresh layout.
  */
 public final class FragmentCalraVioBinding implements ViewBinding {
@@ -25,14 +25,14 @@ public final class FragmentCalraVioBinding implements ViewBinding {
   public final RecyclerView recycler;
 
   @NonNull
-  public final SmartRefreshLayout refresh;
+  public final SmartRefreshLayout refreshCalraVio;
 
   public FragmentCalraVioBinding(@NonNull SmartRefreshLayout rootView,
       @NonNull RecyclerView recyclerCalraVio,
       @NonNull SmartRefreshLayout refreshCalraVio) {
     this.rootView = rootView;
     this.recycler = recyclerCalraVio;
-    this.refresh = refreshCalraVio;
+    this.refreshCalraVio = refreshCalraVio;
   }
 
   @Override

@@ -21,7 +21,7 @@ class AnnualTimedGiftGenerator @Inject constructor(@Annual gift: TimedGift) :
                 state.copy(
                     giftNum = response.data.totalNum,
                     time = response.data.nextTime * 1000L,
-                    finished = (response.data.remainNum == 0) || (response.data.nextTime == 0)
+                    complete = (response.data.remainNum == 0) || (response.data.nextTime == 0)
                 )
             }
 
@@ -45,17 +45,17 @@ class AnnualTimedGiftGenerator @Inject constructor(@Annual gift: TimedGift) :
                     state.copy(
                         giftNum = response.data.totalNum,
                         time = response.data.nextTime * 1000L,
-                        finished = (response.data.remainNum == 0) || (response.data.nextTime == 0)
+                        complete = (response.data.remainNum == 0) || (response.data.nextTime == 0)
                     )
                 } else {
                     // Any result other than 1 ends the countdown and leaves giftNum as it was.
-                    state.copy(finished = true)
+                    state.copy(complete = true)
                 }
             }
 
             else -> {
                 // A failed claim also ends the countdown.
-                state.copy(finished = true)
+                state.copy(complete = true)
             }
         }
     }

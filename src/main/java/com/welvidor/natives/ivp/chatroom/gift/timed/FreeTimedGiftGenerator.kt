@@ -21,7 +21,7 @@ class FreeTimedGiftGenerator @Inject constructor(
                 // isLimited == 1 marks the gift finished.
                 return state.copy(
                     time = 3 * 60 * 1000,
-                    finished = (response.data.isLimited == 1),
+                    complete = (response.data.isLimited == 1),
                 )
             }
             else -> {
@@ -42,7 +42,7 @@ class FreeTimedGiftGenerator @Inject constructor(
                 // time is not reset here, so the previous wait stays in the state.
                 return state.copy(
                     giftNum = response.data.amount,
-                    finished = (response.data.isLimited == 1),
+                    complete = (response.data.isLimited == 1),
                 )
             }
             else -> {

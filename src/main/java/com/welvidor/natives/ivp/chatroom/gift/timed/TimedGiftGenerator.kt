@@ -12,7 +12,7 @@ abstract class TimedGiftGenerator(private val gift: TimedGift) {
     private var params: HashMap<String, Any>? = null
     var state: TimedGiftState = TimedGiftState()
     val giftNum: Int
-        get() = gift.giftId2
+        get() = gift.giftId
 
     suspend fun start(
         initialParams: HashMap<String, Any>,
@@ -29,18 +29,18 @@ abstract class TimedGiftGenerator(private val gift: TimedGift) {
     }
 
     private suspend fun startTimedTask() {
-        // One step is step2 percent, so each step waits time / (100 / step2). For example, 60000
-        // ms with step2 10 gives 10 steps of 6000 ms. step2 must be 1..100, or the integer divisor
+        // One step is step percent, so each step waits time / (100 / step). For example, 60000
+        // ms with step 10 gives 10 steps of 6000 ms. step must be 1..100, or the integer divisor
         // is zero.
-        val stepDelay = state.time / (FULL_PROGRESS / gift.step2)
+        val stepDelay = state.time / (FULL_PROGRESS / gift.step)
         if (progress >= FULL_PROGRESS) {
             return
         }
         delay(stepDelay)
         while (true) {
-            progress += gift.step2
+            progress += gift.step
             progressListener?.invoke(progress)
-            Timber.d("${gift.giftId2} progress: $progress")
+            Timber.d("${gift.giftId} progress: $progress")
             if (progress >= FULL_PROGRESS) {
                 // reset progress first
                 progress = START_PROGRESS
