@@ -27,10 +27,10 @@ import com.welvidor.natives.ivp.chatroom.gift.util.isInBonusSet
 import com.welvidor.natives.ivp.chatroom.ui.CountdownAlertDialog
 import com.welvidor.natives.ivp.chatroom.ui.SendGiftLargePrizeView
 import com.welvidor.natives.ivp.chatroom.ui.SendGiftSmallPrizeView
-import com.welvidor.natives.ivp.chatroom.ui.bottomrunway.BottomRunwayControl
+import com.welvidor.natives.ivp.chatroom.ui.bottomrunway.showRunway
 import com.welvidor.natives.ivp.chatroom.util.HttpURLConnectionImageFileGetter
 import com.welvidor.natives.ivp.chatroom.util.LuxuryGiftFileGetter
-import com.welvidor.natives.ivp.chatroom.util.Mp4AnimationUtil
+import com.welvidor.natives.ivp.chatroom.util.getMp4PathByType
 import com.welvidor.natives.ivp.chatroom.util.Mp4CarFileGetter
 import com.welvidor.natives.ivp.chatroom.util.Mp4GiftFileGetter
 import com.welvidor.natives.ivp.chatroom.util.SvgaCarFileGetter
@@ -41,12 +41,37 @@ import com.welvidor.natives.ivp.common.bean.ModelUtil
 import com.welvidor.natives.ivp.common.bean.RedEnvelopeBean
 import com.welvidor.natives.ivp.common.bean.message.AnnualArtifactModel
 import com.welvidor.natives.ivp.common.bean.message.AnnualCompetitionModel
-import com.welvidor.natives.ivp.common.bean.message.AnnualHelper
+import com.welvidor.natives.ivp.common.bean.message.messageToAnnualArtifact
+import com.welvidor.natives.ivp.common.bean.message.messageToAnnualCompetition
 import com.welvidor.natives.ivp.common.bean.message.HornMessage
-import com.welvidor.natives.ivp.common.bean.message.MessageConverter
+import com.welvidor.natives.ivp.common.bean.message.getPubHtml
+import com.welvidor.natives.ivp.common.bean.message.parseBroadcast
+import com.welvidor.natives.ivp.common.bean.message.parseCouponComplete
+import com.welvidor.natives.ivp.common.bean.message.parseGift
+import com.welvidor.natives.ivp.common.bean.message.parseGiftBigPrize
+import com.welvidor.natives.ivp.common.bean.message.parseGiftPackHint
+import com.welvidor.natives.ivp.common.bean.message.parseGiftPrize
+import com.welvidor.natives.ivp.common.bean.message.parseGuardOrLove
+import com.welvidor.natives.ivp.common.bean.message.parseKick
+import com.welvidor.natives.ivp.common.bean.message.parseLevelUpgrade
+import com.welvidor.natives.ivp.common.bean.message.parseLootResult
+import com.welvidor.natives.ivp.common.bean.message.parseLuckyRedPacketPrize
+import com.welvidor.natives.ivp.common.bean.message.parseNotice
+import com.welvidor.natives.ivp.common.bean.message.parsePKContribution
+import com.welvidor.natives.ivp.common.bean.message.parseRoomAttribute
+import com.welvidor.natives.ivp.common.bean.message.parseRunWayPrize
+import com.welvidor.natives.ivp.common.bean.message.parseSeal
+import com.welvidor.natives.ivp.common.bean.message.parseSetAdmin
+import com.welvidor.natives.ivp.common.bean.message.parseShutUp
+import com.welvidor.natives.ivp.common.bean.message.parseSunlightPrize
+import com.welvidor.natives.ivp.common.bean.message.parseWordCollection
+import com.welvidor.natives.ivp.common.bean.message.stringToSystemPlainText
+import com.welvidor.natives.ivp.common.bean.message.stringToSystemTextWithIcon
+import com.welvidor.natives.ivp.common.bean.message.toPrivateMessage
+import com.welvidor.natives.ivp.common.bean.message.toSysMsg
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
-import com.welvidor.natives.ivp.common.util.AssetsDrawableHelper
+import com.welvidor.natives.ivp.common.util.roomPath
 import com.welvidor.natives.ivp.common.util.GsonUtil
 import com.welvidor.natives.ivp.common.util.LiveDialogUtil
 import com.welvidor.natives.ivp.common.util.SystemUtils
@@ -69,7 +94,8 @@ import com.welvidor.natives.ivp.message.model.RRunwayParser
 import com.welvidor.natives.ivp.message.model.RSendGift
 import com.welvidor.natives.ivp.message.model.SendGiftParser
 import com.welvidor.natives.ivp.sdk.R
-import com.welvidor.natives.ivp.user.ShutupUtil
+import com.welvidor.natives.ivp.user.removeShutupUser
+import com.welvidor.natives.ivp.user.saveShutupUser
 import com.welvidor.natives.ivp.user.UserDao
 import java.util.NoSuchElementException
 import java.util.Vector
@@ -230,7 +256,7 @@ class RoomRecvMsg(
         msgJson: JSONObject,
         giftSn: Int,
     ) {
-        val chat = MessageConverter.parseWordCollection(msgJson)
+        val chat = parseWordCollection(msgJson)
         sendPrivateMessage(chat)
         if (CommonData.giftEffectDisabled) {
             return
@@ -388,7 +414,7 @@ class RoomRecvMsg(
         if (isLuxuryModeActive()) {
             return
         }
-        val path: String? = Mp4AnimationUtil.getMp4PathByType(giftType, playTime)
+        val path: String? = getMp4PathByType(giftType, playTime)
         val mp4Thread = Mp4GiftThread(activity, path, playTime)
         Log.debug("gift play list: ${pendingGifts.size}")
         // Mp4 animations also wait while an svga animation is playing. A waiting mp4 is always
@@ -445,7 +471,7 @@ class RoomRecvMsg(
                     // Room attributes arrive as type 0, act 202. The listener gets the parsed chat
                     // and then onSetAttr.
                     if (eachMessageJson.optInt("type") == 0 && eachMessageJson.optInt("act") == 202) {
-                        val ro = MessageConverter.parseRoomAttribute(eachMessageJson)
+                        val ro = parseRoomAttribute(eachMessageJson)
                         listener?.onPublicMessage(ro)
                         listener?.onSetAttr()
                     }
@@ -513,7 +539,7 @@ class RoomRecvMsg(
 
                         2 -> { // 分享消息
                             val ti = eachMessageJson.optInt("ti")
-                            MessageConverter.getPubHtml(eachMessageJson, false, { sender: MSender ->
+                            getPubHtml(eachMessageJson, false, { sender: MSender ->
                                 listener?.onSharePelnoRex(sender)
                             }) { message: MessageType ->
                                 listener?.onPublicMessage(message)
@@ -616,7 +642,7 @@ class RoomRecvMsg(
 
             28 -> {
                 if (ti == myUid) {
-                    val chat4 = MessageConverter.parseGiftPackHint(eachMessageJson)
+                    val chat4 = parseGiftPackHint(eachMessageJson)
                     if (chat4 != null) {
                         sendPrivateMessage(chat4)
                     }
@@ -628,7 +654,7 @@ class RoomRecvMsg(
             }
 
             37 -> {
-                val messageType = MessageConverter.parseGuardOrLove(eachMessageJson)
+                val messageType = parseGuardOrLove(eachMessageJson)
                 messageType?.let { listener?.onPublicMessage(it) }
             }
 
@@ -650,7 +676,7 @@ class RoomRecvMsg(
                     // notice.
                     if (isPrivateForMe(eachMessageJson.optInt("fi"), eachMessageJson.optInt("ti"))
                     ) {
-                        sendPrivateMessage(MessageConverter.stringToSystemPlainText(systemMsg))
+                        sendPrivateMessage(stringToSystemPlainText(systemMsg))
                     }
                 }
             }
@@ -670,7 +696,7 @@ class RoomRecvMsg(
                     when (eachMessageJson.optInt("type")) {
                         1 -> {
                             sendPrivateMessage(
-                                MessageConverter.parseCouponComplete(eachMessageJson),
+                                parseCouponComplete(eachMessageJson),
                             )
                         }
 
@@ -713,7 +739,7 @@ class RoomRecvMsg(
                 // A missing "ti" reads as -1 here instead of 0.
                 if (eachMessageJson.optInt("type") == 1 && myUid == eachMessageJson.optInt("ti", -1)) {
                     listener?.onAnnualArtifact(
-                        AnnualHelper.messageToAnnualArtifact(eachMessageJson),
+                        messageToAnnualArtifact(eachMessageJson),
                     )
                 }
             }
@@ -721,7 +747,7 @@ class RoomRecvMsg(
             77 -> {
                 if (eachMessageJson.optInt("type") == 1) {
                     listener?.onAnnualCompetition(
-                        AnnualHelper.messageToAnnualCompetition(eachMessageJson),
+                        messageToAnnualCompetition(eachMessageJson),
                     )
                 }
             }
@@ -760,13 +786,13 @@ class RoomRecvMsg(
     ) {
         // Info "0" is public and also private for the target, while "1" is public only.
         if (info == "0") {
-            val chat = MessageConverter.parseLevelUpgrade(msgJson, false)
+            val chat = parseLevelUpgrade(msgJson, false)
             listener?.onPublicMessage(chat)
             if (ti == myUid) {
-                sendPrivateMessage(MessageConverter.toPrivateMessage(chat))
+                sendPrivateMessage(toPrivateMessage(chat))
             }
         } else if (info == "1") {
-            val chat = MessageConverter.parseLevelUpgrade(msgJson, true)
+            val chat = parseLevelUpgrade(msgJson, true)
             listener?.onPublicMessage(chat)
         }
     }
@@ -856,7 +882,7 @@ class RoomRecvMsg(
             }
 
             3 -> {
-                val chat = MessageConverter.stringToSystemTextWithIcon(msg)
+                val chat = stringToSystemTextWithIcon(msg)
                 listener?.onPublicMessage(chat)
             }
         }
@@ -914,7 +940,7 @@ class RoomRecvMsg(
         }
 
         // 公聊显示礼物消息
-        val msg = MessageConverter.parseGift(sendGift)
+        val msg = parseGift(sendGift)
         listener?.onPublicMessage(msg)
 
         showGiftEffect(sendGift, payCoinValue)
@@ -1063,7 +1089,7 @@ class RoomRecvMsg(
         // On an own win the prize always goes to public and private chat. An amount of 10,000 or
         // more shows the large view, and less shows the small one.
         if (senderId == myUid) { // 本人赠送礼物后中奖
-            val prize = MessageConverter.parseGiftPrize(msgJson, myUid)
+            val prize = parseGiftPrize(msgJson, myUid)
             if (prize != null) {
                 listener?.onPublicMessage(prize)
                 sendPrivateMessage(prize)
@@ -1084,13 +1110,13 @@ class RoomRecvMsg(
                 System.currentTimeMillis() - saveStamp < 3_600_000L
             Log.debug("savedTime: $saveStamp, blocked: $blocked")
             if (giftPrizeMsg > 30_000 && !blocked) {
-                val prize = MessageConverter.parseGiftBigPrize(msgJson)
+                val prize = parseGiftBigPrize(msgJson)
                 prize?.let { sendPrivateMessage(it) }
             }
         } else if (giftPrizeMsg >= 500) {
             // For remaining wins, 500 or more go to public chat and 10,000 or more also show the
             // large view. Smaller wins are ignored.
-            val prize = MessageConverter.parseGiftPrize(msgJson, myUid)
+            val prize = parseGiftPrize(msgJson, myUid)
             if (prize != null) {
                 listener?.onPublicMessage(prize)
                 if (giftPrizeMsg >= 10000) {
@@ -1133,7 +1159,7 @@ class RoomRecvMsg(
         // "msg" here is a comma-separated uid list. Example: "12,34" credits info only when myUid
         // is 12 or 34. A non-numeric info throws and ends the batch.
         val fromIdList = fromIds.split(",".toRegex()).toTypedArray()
-        val sunlightPrize = MessageConverter.parseSunlightPrize(msgJson)
+        val sunlightPrize = parseSunlightPrize(msgJson)
         listener?.onPublicMessage(sunlightPrize)
         val myIdStr = myUid.toString()
         for (uid in fromIdList) {
@@ -1152,7 +1178,7 @@ class RoomRecvMsg(
     ) {
         // Only acts 6 and 9 produce a chat line.
         if (act == 6 || act == 9) {
-            val chat = MessageConverter.parseLuckyRedPacketPrize(msgJson)
+            val chat = parseLuckyRedPacketPrize(msgJson)
             listener?.onPublicMessage(chat)
         }
     }
@@ -1167,7 +1193,7 @@ class RoomRecvMsg(
         if (myUid == ti) {
             listener?.onSetAdmin(act)
         }
-        val textMessage = MessageConverter.parseSetAdmin(msgJson)
+        val textMessage = parseSetAdmin(msgJson)
         textMessage?.let {
             listener?.onPublicMessage(it)
         }
@@ -1185,7 +1211,7 @@ class RoomRecvMsg(
             }
         if (!TextUtils.isEmpty(msg)) {
             val message =
-                MessageConverter.stringToSystemTextWithIcon(msg)
+                stringToSystemTextWithIcon(msg)
             listener?.onPublicMessage(message)
         }
     }
@@ -1203,7 +1229,7 @@ class RoomRecvMsg(
         if (myUid == ti) {
             listener?.queryKicked(fi, UnicodeUtil.decodeUnicode(fn))
         } else {
-            val chat = MessageConverter.parseKick(msgJson)
+            val chat = parseKick(msgJson)
             listener?.onPublicMessage(chat)
             if (isPrivateForMe(fi, ti)) {
                 sendPrivateMessage(chat)
@@ -1226,7 +1252,7 @@ class RoomRecvMsg(
         // Every act still posts the chat line below, but only acts 0 to 2 change the stored
         // shut-up list.
         if (act == 1) { // 解禁
-            ShutupUtil.removeShutupUser(ti)
+            removeShutupUser(ti)
             if (myUid == ti) {
                 activity.runOnUiThread {
                     ToastUtil.showShortResource(R.string.imi_room_tip_my_recovery_speech)
@@ -1235,7 +1261,7 @@ class RoomRecvMsg(
         } else if (act == 0 || act == 2) { // 禁用 or 踢用户
             // The user is stored with the current time. For act 2 the kick-shut notice follows.
             val currentMs = System.currentTimeMillis()
-            ShutupUtil.saveShutupUser(
+            saveShutupUser(
                 ShutupUser(ti, roomId, currentMs),
             )
 
@@ -1246,7 +1272,7 @@ class RoomRecvMsg(
                 activity.runOnUiThread { notifyMyKickShut(fn, tn) }
             }
         }
-        val chat = MessageConverter.parseShutUp(eachMessageJson, false)
+        val chat = parseShutUp(eachMessageJson, false)
         listener?.onPublicMessage(chat)
         if (isPrivateForMe(fi, ti)) {
             sendPrivateMessage(chat)
@@ -1272,11 +1298,11 @@ class RoomRecvMsg(
         // Only act 1 with a positive amount is shown.
         if (act == 1) {
             if (msg > 0) {
-                val chat = MessageConverter.parseSeal(eachMessageJson)
+                val chat = parseSeal(eachMessageJson)
                 if (chat != null) {
                     listener?.onPublicMessage(chat)
                     if (ti == myUid) {
-                        sendPrivateMessage(MessageConverter.toPrivateMessage(chat))
+                        sendPrivateMessage(toPrivateMessage(chat))
                     }
                 }
             }
@@ -1314,7 +1340,7 @@ class RoomRecvMsg(
             }
 
             20 -> {
-                val pkMessage = MessageConverter.parsePKContribution(eachMessageJson)
+                val pkMessage = parsePKContribution(eachMessageJson)
                 listener?.onPublicMessage(pkMessage)
             }
 
@@ -1352,7 +1378,7 @@ class RoomRecvMsg(
         eachMessageJson: JSONObject,
         act: Int,
     ) {
-        val messageType = MessageConverter.parseNotice(eachMessageJson)
+        val messageType = parseNotice(eachMessageJson)
         // Acts 1 and 3 go to private chat and acts 2 and 4 to public chat. Other acts are dropped.
         when (act) {
             1, 3 -> sendPrivateMessage(messageType)
@@ -1378,7 +1404,7 @@ class RoomRecvMsg(
             1 -> {
                 listener?.onAnnualExtraProp(msgJson.optLong("msg"), act)
                 sendPrivateMessage(
-                    MessageConverter.stringToSystemPlainText("你使用的年度膨胀券能量耗尽了"),
+                    stringToSystemPlainText("你使用的年度膨胀券能量耗尽了"),
                 )
             }
         }
@@ -1427,7 +1453,7 @@ class RoomRecvMsg(
 
             5 -> { // 战果下发：
                 Log.d("Loot", "战果：： msg =$msg")
-                val lootResult = MessageConverter.parseLootResult(msg)
+                val lootResult = parseLootResult(msg)
                 listener?.onPublicMessage(lootResult)
 
                 // Passes whether a seckill crit arrived since the last round start.
@@ -1450,13 +1476,13 @@ class RoomRecvMsg(
         }
         if (roomNotice.isNotEmpty()) {
             val noticeMsg =
-                MessageConverter.stringToSystemTextWithIcon(roomNotice, AssetsDrawableHelper.getRoomPath())
+                stringToSystemTextWithIcon(roomNotice, roomPath())
             listener?.onPublicMessage(noticeMsg)
         }
 
         if (privateMsg.isNotEmpty()) {
             val privateSysMsg =
-                MessageConverter.stringToSystemTextWithIcon(privateMsg, AssetsDrawableHelper.getRoomPath())
+                stringToSystemTextWithIcon(privateMsg, roomPath())
             sendPrivateMessage(privateSysMsg)
         }
     }
@@ -1483,7 +1509,7 @@ class RoomRecvMsg(
             3 -> { // 私发消息
                 // A ti of -1 delivers to every receiver.
                 if (toId == -1 || toId == myUid) {
-                    sendPrivateMessage(MessageConverter.stringToSystemPlainText(msg))
+                    sendPrivateMessage(stringToSystemPlainText(msg))
                 }
             }
 
@@ -1518,7 +1544,7 @@ class RoomRecvMsg(
                         )
                     activity.runOnUiThread {
                         listener?.onGlobalSpeaker(bean)
-                        listener?.onBroadcast(MessageConverter.parseBroadcast(eachMessageJson))
+                        listener?.onBroadcast(parseBroadcast(eachMessageJson))
                     }
                 }
             }
@@ -1535,16 +1561,16 @@ class RoomRecvMsg(
                         // The runway is shown only when the activity reports it is resumed.
                         // Otherwise the message is dropped.
                         if (runner != null && activity.isOnPostResume()) {
-                            BottomRunwayControl.show2(activity.supportFragmentManager, runner)
+                            showRunway(activity.supportFragmentManager, runner)
                         }
                     }
 
                     1 -> {
-                        val prizeMsg = MessageConverter.parseRunWayPrize(eachMessageJson)
+                        val prizeMsg = parseRunWayPrize(eachMessageJson)
                         prizeMsg?.let {
                             listener?.onPublicMessage(it)
                             if (it.senderField.userType == myUid) {
-                                sendPrivateMessage(MessageConverter.toPrivateMessage(it))
+                                sendPrivateMessage(toPrivateMessage(it))
                             }
                         }
                     }
@@ -1562,7 +1588,7 @@ class RoomRecvMsg(
                         listener?.onPublicMessage(sysMsg)
                     }
                 } else {
-                    val sysMsg = MessageConverter.toSysMsg(eachMessageJson)
+                    val sysMsg = toSysMsg(eachMessageJson)
                     listener?.onPublicMessage(sysMsg)
                 }
             }

@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import com.welvidor.natives.ivp.common.util.GrayTransformation
 import com.welvidor.natives.ivp.common.util.SystemUtils
 import com.welvidor.natives.ivp.sdk.R
-import com.welvidor.natives.ivp.user.GiftStarUtil
+import com.welvidor.natives.ivp.user.getGiftStarBgRes
 
 /**
  * Shows honor badges. Type 9 rows are gift badges; every other type draws its icon, either from a
@@ -39,7 +39,7 @@ class BadgesAdapter(
         if (badgeInfo.type == 9) {
             // Gift badge: the star background comes from giftBgIndex and the gift picture goes on
             // a separate view over it.
-            badgeImageView.setBackgroundResource(GiftStarUtil.getGiftStarBgRes(badgeInfo.giftBgIndex))
+            badgeImageView.setBackgroundResource(getGiftStarBgRes(badgeInfo.giftBgIndex))
             // Rows are recycled, so the icon left by a non-gift badge must be cleared or it would
             // cover the star background.
             badgeImageView.setImageResource(0)

@@ -81,7 +81,7 @@ class EmotionFragment : Hilt_EmotionFragment() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onUpdateHistory(event: UpdateEmotionHistoryEvent) {
-        updateHistory(event.historyMap)
+        updateHistory(event.map)
         // Removed once handled, so a later registration does not replay the same map.
         EventBus.getDefault().removeStickyEvent(event)
     }

@@ -1149,7 +1149,7 @@ class RoomGiftViewModel @Inject constructor(
     /**
      * @param duration God wealth timer duration(s)
      */
-    private fun startGodWealthTimer(duration: Long, showSuccessTip: Boolean = false) {
+    fun startGodWealthTimer(duration: Long, showSuccessTip: Boolean = false) {
         stopGodWealthTimer()
 
         @Suppress("NAME_SHADOWING")

@@ -15,8 +15,8 @@ suspend fun requestGodWealthInfoApply(map: HashMap<String, Any>, model: RoomGift
     }
 }
 
-private fun applyGodWealth(model: RoomGiftViewModel, success: HttpResult.Success<NetworkGodWealthInfo>) {
+private fun applyGodWealth(model: RoomGiftViewModel, success: HttpResult.Success<out NetworkGodWealthInfo>) {
     // The timer starts with whatever longOrZero yields, including 0.
     val remainder = success.data.userGodWealth.longOrZero()
-    model.startGodWealthTimerFor(remainder, dialogUpdate = true)
+    model.startGodWealthTimer(remainder, showSuccessTip = true)
 }

@@ -81,7 +81,7 @@ class LiveMoreDialogFragment : Hilt_LiveMoreDialogFragment() {
     override fun initView() {
         mAdapter = LiveMoreAdapter(items)
         binding.recyclerLiveMore.adapter = mAdapter
-        binding.recyclerLiveMore.addItemDecoration(GridCenterSpacingItemDecoration(4, intDpToPx(36), intDpToPx(24)))
+        binding.recyclerLiveMore.addItemDecoration(GridCenterSpacingItemDecoration(4, 36.intDpToPx(), 24.intDpToPx()))
         loadNames()
     }
 

@@ -42,7 +42,7 @@ import com.welvidor.natives.ivp.common.util.SystemUtils
 import com.welvidor.natives.ivp.resource.R
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import com.welvidor.natives.ivp.sdk.databinding.ViewLiveInputBinding
-import com.welvidor.natives.ivp.user.MysteryUtil
+import com.welvidor.natives.ivp.user.displayNickname
 import com.welvidor.natives.ivp.user.UserDao
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
@@ -206,7 +206,7 @@ class LiveInputView @JvmOverloads constructor(
         val userInfo = chatUsers[position]
         setUser(userInfo)
         chatUserText.setNicknameText(
-            MysteryUtil.displayNickname(
+            displayNickname(
                 context,
                 userInfo.name,
                 userInfo.isMystery,
@@ -470,7 +470,7 @@ class LiveInputView @JvmOverloads constructor(
      * @param userInfo user.
      */
     private fun setUser(userInfo: RoomAudienceInfo) {
-        val name = MysteryUtil.displayNickname(context, userInfo.name, userInfo.isMystery)
+        val name = displayNickname(context, userInfo.name, userInfo.isMystery)
         // selectedUserInfo is one retained instance whose fields are overwritten, not replaced.
         // The name stored is the display nickname, not the raw name.
         val temp = selectedUserInfo ?: RoomAudienceInfo().also { selectedUserInfo = it }

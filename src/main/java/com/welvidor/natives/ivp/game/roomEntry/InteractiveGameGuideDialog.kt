@@ -44,7 +44,7 @@ class InteractiveGameGuideDialog : RoomBottomDialogFragment() {
     private fun initWebView() {
         binding.webView.run {
             settings.javaScriptEnabled = true
-            settings.supportZoom = false
+            settings.setSupportZoom(false)
             settings.loadWithOverviewMode = true
             // Together with loadWithOverviewMode, the page is laid out at its own viewport width
             // and then scaled to fit the view.

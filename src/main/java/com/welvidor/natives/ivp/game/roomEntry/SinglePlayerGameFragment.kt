@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.chatroom.util.RoomUtil
 import com.welvidor.natives.ivp.chatroom.util.UmengAnalyticsEvent
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
-import com.welvidor.natives.ivp.game.auth.GameAuthUtil
+import com.welvidor.natives.ivp.game.auth.showAuthDialog
 import com.welvidor.natives.ivp.game.roller.RollerDialogFragment
 import com.welvidor.natives.ivp.sdk.databinding.FragmentSinglePlayerGameBinding
 
@@ -87,7 +87,7 @@ class SinglePlayerGameFragment : Fragment(), OnRecyclerViewItemClickListener {
         val needAuth = UrlHelper.needRealNameAuth(url)
         Timber.d("needAuth: $needAuth, realNameAuthenticated: $realNameAuthenticated")
         if (needAuth) {
-            GameAuthUtil.showAuthDialog(
+            showAuthDialog(
                 realNameAuthenticated,
                 RoomUtil.getRoomActivity(this)?.supportFragmentManager,
                 null,

@@ -10,3 +10,6 @@ object GiftIdExt {
     /** Gift ids 8001 to 8004. */
     fun isGiftIdInRange8001(giftId: Int): Boolean = giftId in 8001..8004
 }
+
+/** Gift 6694's grab result shows the amount grabbed. */
+fun Int.isGift6694(): Boolean = this == 6694

@@ -3,7 +3,7 @@
 package com.welvidor.natives.ivp.chatroom.ui.bottomrunway
 
 import androidx.fragment.app.FragmentManager
-import com.welvidor.ivp.core.util.DialogFragmentUtil
+import com.welvidor.ivp.core.util.dismissDialogFragment
 import com.welvidor.natives.ivp.message.model.RRunway
 
 /**
@@ -18,7 +18,7 @@ private fun showAcceptGuard(fm: FragmentManager, runway: RRunway) {
 }
 
 private fun dismissAcceptGuard(fm: FragmentManager) {
-    DialogFragmentUtil.dismissDialogFragment(fm, AcceptGuardDialogFragment::class.java.canonicalName)
+    dismissDialogFragment(fm, AcceptGuardDialogFragment::class.java.canonicalName)
 }
 
 private fun showBottomTextRunway(fm: FragmentManager, runway: RRunway) {
@@ -31,7 +31,7 @@ private fun showBottomTextRunway(fm: FragmentManager, runway: RRunway) {
 }
 
 private fun dismissBottomTextRunway(fm: FragmentManager) {
-    DialogFragmentUtil.dismissDialogFragment(fm, BottomTextRunwayDialogFragment::class.java.canonicalName)
+    dismissDialogFragment(fm, BottomTextRunwayDialogFragment::class.java.canonicalName)
 }
 
 /**
@@ -44,7 +44,7 @@ private fun showBottomRunway(fm: FragmentManager, runway: RRunway) {
 }
 
 private fun dismissBottomRunway(fm: FragmentManager) {
-    DialogFragmentUtil.dismissDialogFragment(fm, BottomRunWayDialogFragment::class.java.canonicalName)
+    dismissDialogFragment(fm, BottomRunWayDialogFragment::class.java.canonicalName)
 }
 
 private fun isBottomRunwayShowing(fm: FragmentManager): Boolean {

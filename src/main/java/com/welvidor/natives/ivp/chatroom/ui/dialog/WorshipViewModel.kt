@@ -65,7 +65,7 @@ class WorshipViewModel @Inject constructor(
         }
     }
 
-    private fun handleSuccess(success: HttpResult.Success<WorshipResponse>) {
+    private fun handleSuccess(success: HttpResult.Success<out WorshipResponse>) {
         // A missing or unparsable count becomes 0, which shows the server message instead of the
         // reward text.
         val worshipNum = parseIntOrZero(success.data.num)

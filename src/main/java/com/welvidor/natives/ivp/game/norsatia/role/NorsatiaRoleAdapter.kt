@@ -35,7 +35,7 @@ class NorsatiaRoleAdapter(
         val numTextView = holder.getTextView(R.id.tv_norsatia_bet_role)
 
         roleImageView.setImageResource(betDrawables[position])
-        val betChip = item.betChip
+        val betChip = item.chip
         // Each branch sets visibility on both views because holders are recycled; leaving one out
         // would let a row show the previous bet's chip or mask.
         if (betChip != null) {
