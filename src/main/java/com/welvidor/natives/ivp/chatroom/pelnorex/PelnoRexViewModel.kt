@@ -56,11 +56,11 @@ class PelnoRexViewModel @Inject constructor(
         missionId: Int,
     ): HttpResult<PelnoRexStatusResponse> {
         // The status request is built from the user's uid and the mission id, then sent stamped
-        // through the userInfo call.
+        // through the pelnoRexStatus call.
         val requestMap = Mobile.emceeUserRequest(user.uid, missionId)
         return dispatchResponse {
             NetManager.getMobileService()
-                .userInfo(body = NetManager.createStampedRequestBody(requestMap))
+                .pelnoRexStatus(body = NetManager.createStampedRequestBody(requestMap))
         }
     }
 }

@@ -129,7 +129,7 @@ class SpotViewModel @Inject constructor(
     private suspend fun fetchSpotInfo(): ResponseInfo<BrataBexResponse>? {
         // Network errors become null instead of propagating.
         return runCatching<ResponseInfo<BrataBexResponse>> {
-            NetManager.getMobileService().rankPackInfo(
+            NetManager.getMobileService().spotList(
                 requestBody = NetManager.createStampedRequestBody(HashMap<String, Any>())
             )
         }.getOrNull()

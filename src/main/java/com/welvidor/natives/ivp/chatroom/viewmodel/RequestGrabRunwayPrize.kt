@@ -9,5 +9,5 @@ import com.welvidor.natives.ivp.common.http.NetManager
  */
 internal suspend fun requestGrabRunwayPrize(params: HashMap<String, Any>): ResponseInfo<NetworkGrabRunwayPrize> {
     // The first parameter keeps its default value
-    return NetManager.mobileService.photoList(body = NetManager.createStampedRequestBody(params))
+    return NetManager.mobileService.grabRunwayPrize(body = NetManager.createStampedRequestBody(params))
 }

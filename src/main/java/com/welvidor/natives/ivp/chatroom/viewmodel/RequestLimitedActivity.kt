@@ -9,5 +9,5 @@ import com.welvidor.natives.ivp.common.http.NetManager
  */
 internal suspend fun requestLimitedActivity(params: HashMap<String, Any>): ResponseInfo<LimitedActivityResponse> {
     // The first parameter keeps its default value
-    return NetManager.mobileService.deleteNumPack(body = NetManager.createStampedRequestBody(params))
+    return NetManager.mobileService.limitedActivity(body = NetManager.createStampedRequestBody(params))
 }

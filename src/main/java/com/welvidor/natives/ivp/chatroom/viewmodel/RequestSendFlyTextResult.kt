@@ -9,5 +9,5 @@ import com.welvidor.natives.ivp.common.http.NetManager
  */
 internal suspend fun requestSendFlyTextResult(params: HashMap<String, Any>): ResponseInfo<NetworkFlyText> {
     // The first parameter keeps its default value
-    return NetManager.mobileService.dalsaVo(body = NetManager.createStampedRequestBody(params))
+    return NetManager.mobileService.sendFlyText(body = NetManager.createStampedRequestBody(params))
 }

@@ -10,5 +10,5 @@ import com.welvidor.natives.ivp.common.http.NetManager
  */
 internal suspend fun requestSendSystemBroadcastResult(params: ImiRequestMap): ResponseInfo<NetSendSystemBroadcastResult> {
     // The first parameter keeps its default value
-    return NetManager.mobileService.queryFestivalMissionState(body = NetManager.createStampedRequestBody(params))
+    return NetManager.mobileService.sendSystemBroadcast(body = NetManager.createStampedRequestBody(params))
 }

@@ -49,6 +49,7 @@ import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.common.bean.response.UserMsgBean
 import com.welvidor.natives.ivp.common.widget.StrokeTextView
 import com.welvidor.natives.ivp.game.norsatia.role.NorsatiaFightView
+import com.welvidor.natives.ivp.game.norsatia.role.NorsatiaOrder
 import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaInputView
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -88,7 +89,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler,
-    NorsatiaRecMsg.Callback,
+    NorsatiaRecMsg.OnMessageDecodedListener,
     NorsatiaInputView.OnInputListener, View.OnClickListener {
     private val viewModel: NorsatiaViewModel by viewModels()
 
@@ -258,25 +259,25 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
      * 依据胜利者id设置并播放第一轮动画
      */
     private fun dealWithWinner(winner: Int, lockId: Int) {
-        mWinId1 = FighterResources.getRoleId(winner)
-        mWinId2 = FighterResources.getRoleId(lockId)
+        mWinId1 = NorsatiaOrder.getCellValue(winner)
+        mWinId2 = NorsatiaOrder.getCellValue(lockId)
 
         // With winner 0, both values come from lockId. Otherwise the first comes from the group of
         // mWinId1, and the second reuses it unless it equals lockId's role id, in which case it
         // comes from mWinId2's group. Only finalWinner2 drives the order and the animations below.
         val finalWinner1 =
-            if (winner == 0) FighterResources.getRoleId(lockId) else FighterResources.getGroupIndex(
+            if (winner == 0) NorsatiaOrder.getCellValue(lockId) else NorsatiaOrder.getRoleSlot(
                 mWinId1
             )
         val finalWinner2 =
-            if (winner == 0 || finalWinner1 != FighterResources.getRoleId(lockId)) finalWinner1 else FighterResources.getGroupIndex(mWinId2)
-        val resList = FighterResources.getOrder(finalWinner2)
+            if (winner == 0 || finalWinner1 != NorsatiaOrder.getCellValue(lockId)) finalWinner1 else NorsatiaOrder.getRoleSlot(mWinId2)
+        val resList = NorsatiaOrder.getFrameResources(finalWinner2)
         // This fills fighters 0 to 8 only. Slot 9 gets its image in round 3, from the last entry
         // of the same order list.
         for (i in 0 until mFighterList.size - 1) {
             mFighterList[i].setImageResource(resList[i])
         }
-        val animRes = FighterResources.getRound1Anims(finalWinner2)
+        val animRes = NorsatiaOrder.getAttackTable(finalWinner2)
         var animCount = 0
         for (i in animRes.indices) {
             if (animRes[i] == 0) {
@@ -462,7 +463,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     }
 
     private fun initRecvMsg(userMsg: EnterRoomData) {
-        mNorsatiaRecMsg = NorsatiaRecMsg(this, userMsg).also { it.setCallback(this) }
+        mNorsatiaRecMsg = NorsatiaRecMsg(this, userMsg).also { it.setListener(this) }
     }
 
     private fun initTagView() {
@@ -757,7 +758,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
         // Round 2 keys start at 4, after round 1's keys 0 to 3. Only the animation stored under
         // key 4 starts round 3.
         var animCount = 4
-        val animRes = FighterResources.getRound2Anims(winner)
+        val animRes = NorsatiaOrder.getDefenseTable(winner)
         for (i in animRes.indices) {
             if (animRes[i] == 0) {
                 continue
@@ -783,7 +784,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     }
 
     private fun startRound3(winner: Int, leftFirst: Boolean) {
-        val animRes = FighterResources.getRound3Anims(winner)
+        val animRes = NorsatiaOrder.getSkillTable(winner)
         for (i in animRes.indices) {
             if (animRes[i] == 0) {
                 continue
@@ -809,12 +810,12 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
                         mFighterList[fighter].isSelected = true
                     }
                 }
-                val finalResList = FighterResources.getOrder(winner)
+                val finalResList = NorsatiaOrder.getFrameResources(winner)
                 mFighterList[9].setImageResource(finalResList[finalResList.size - 1])
                 // If leftFirst, the final animation comes from getFinalAnimId and plays on view 9.
                 // Otherwise this round's animation is replayed on view 8.
                 val anim1 = if (leftFirst) {
-                    FighterResources.getAnimById(FighterResources.getFinalAnimId(winner)).also {
+                    FighterResources.getAnimById(NorsatiaOrder.getLuckyTarget(winner)).also {
                         val view1 = mAnimViewList[9]
                         it.setImageView(view1)
                         it.start()
@@ -834,12 +835,12 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
                         return@setOnFinishListener
                     }
                     mDrawableContainers.remove(7)
-                    mIvWinner2.setImageResource(FighterResources.getWinnerImage(mWinId2))
+                    mIvWinner2.setImageResource(NorsatiaOrder.getWinnerImage(mWinId2))
                     mIvWinner2.visibility = View.VISIBLE
                     // The first winner image is shown only in the leftFirst case; the second is
                     // always shown.
                     if (leftFirst) {
-                        mIvWinner1.setImageResource(FighterResources.getWinnerImage(mWinId1))
+                        mIvWinner1.setImageResource(NorsatiaOrder.getWinnerImage(mWinId1))
                         mIvWinner1.visibility = View.VISIBLE
                     }
 
@@ -1099,7 +1100,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
         if (this.uid != uid) {
             mAudienceFragment?.refreshAudience()
             if (!TextUtils.isEmpty(joinJsonStr)) {
-                mNorsatiaRecMsg?.handleMessage(joinJsonStr)
+                mNorsatiaRecMsg?.dispatchMessages(joinJsonStr)
             }
         }
     }
@@ -1207,7 +1208,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     }
 
     override fun onSendMsg(message: String) {
-        mNorsatiaRecMsg?.handleMessage(message)
+        mNorsatiaRecMsg?.dispatchMessages(message)
     }
 
     override fun onShutUp(shutUp: Boolean) {

@@ -13,10 +13,10 @@ import com.welvidor.natives.ivp.user.UserDao
 import javax.inject.Inject
 
 class NetworkGameRepository @Inject constructor() : GameRepository {
-    override suspend fun singlePlayerGameList(): Either<ArrowError, List<SinglePlayerGameModel>> {
+    override suspend fun getSinglePlayerGames(): Either<ArrowError, List<SinglePlayerGameModel>> {
         val shakeActiveResponseEither = dispatchResponse {
             with(NetManager) {
-                mobileService.openTreasure(
+                mobileService.singlePlayerGameList(
                     requestBody = Mobile.userOnlyRequest().toRequestBody()
                 )
             }
@@ -32,13 +32,13 @@ class NetworkGameRepository @Inject constructor() : GameRepository {
                 Either.Right(gameList)
             }
             is Either.Left -> {
-                // Unlike interactiveGameList, this error is returned to the caller unchanged.
+                // Unlike getInteractiveGameInfo, this error is returned to the caller unchanged.
                 shakeActiveResponseEither
             }
         }
     }
 
-    override suspend fun interactiveGameList(
+    override suspend fun getInteractiveGameInfo(
         roomId: String,
         forceRefresh: Boolean,
     ): InteractiveGameInfo {
@@ -49,7 +49,7 @@ class NetworkGameRepository @Inject constructor() : GameRepository {
         )
         val watchedListResponseEither = dispatchResponse {
             with(NetManager) {
-                mobileService.watchedList(
+                mobileService.interactiveGameList(
                     requestBody = params.toRequestBody()
                 )
             }
@@ -86,7 +86,7 @@ class NetworkGameRepository @Inject constructor() : GameRepository {
              8 -> R.drawable.icon_live_game_cc
             else -> 0
         }
-        // Any type code other than 1, 2, 7 or 8 becomes NONSUPPORT, and singlePlayerGameList
+        // Any type code other than 1, 2, 7 or 8 becomes NONSUPPORT, and getSinglePlayerGames
         // filters those out.
         val gameType = when (type) {
             1 -> SinglePlayerGameType.WEB
