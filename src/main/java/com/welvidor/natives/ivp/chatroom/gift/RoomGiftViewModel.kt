@@ -124,7 +124,7 @@ class RoomGiftViewModel @Inject constructor(
     /**
      * Gifts grouped by tab and page, raw data without any changes.
      */
-    private val allGifts = MutableLiveData<HashMap<Int, List<List<GiftInfo>>>>()
+    val allGifts = MutableLiveData<HashMap<Int, List<List<GiftInfo>>>>()
     private val allGiftsData: LiveData<HashMap<Int, List<List<GiftInfo>>>> = allGifts
 
     /**
@@ -272,7 +272,7 @@ class RoomGiftViewModel @Inject constructor(
     // endregion
 
     // region Annual timer
-    private val annualPropTime = MutableLiveData<Long>()
+    val annualPropTime = MutableLiveData<Long>()
     val annualPropTimeData: LiveData<Long> = annualPropTime
 
     private val annualPropSuccessTip = MutableLiveData<Boolean>()
@@ -280,7 +280,7 @@ class RoomGiftViewModel @Inject constructor(
     // endregion
 
     // region God wealth timer
-    private val godWealthTime = MutableLiveData<Long>()
+    val godWealthTime = MutableLiveData<Long>()
     val godWealthTimeData: LiveData<Long> = godWealthTime
 
     private val godWealthSuccessTip = MutableLiveData<Boolean>()
@@ -1149,7 +1149,7 @@ class RoomGiftViewModel @Inject constructor(
     /**
      * @param duration God wealth timer duration(s)
      */
-    private fun startGodWealthTimer(duration: Long, showSuccessTip: Boolean = false) {
+    fun startGodWealthTimer(duration: Long, showSuccessTip: Boolean = false) {
         stopGodWealthTimer()
 
         @Suppress("NAME_SHADOWING")

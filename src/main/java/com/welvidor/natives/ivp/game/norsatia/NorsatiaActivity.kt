@@ -1,9 +1,10 @@
 package com.welvidor.natives.ivp.game.norsatia
 
-import adapter.ChipAdapter
-import adapter.WinGiftAdapter
-import adapter.WulinHistoryAdapter
-import adapter.WulinTagAdapter
+import com.welvidor.natives.ivp.game.norsatia.bet.NorsatiaChipAdapter
+import app.norsatia.Hilt_NorsatiaBaseActivity
+import com.welvidor.natives.ivp.game.norsatia.bet.NorsatiaPrizeAdapter
+import com.welvidor.natives.ivp.game.norsatia.bet.NorsatiaHistoryAdapter
+import com.welvidor.natives.ivp.game.norsatia.bet.NorsatiaTagAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -34,7 +35,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import backpack.BackpackDialog
+import com.welvidor.natives.ivp.game.norsatia.store.NorsatiaPackDialogFragment
 import chat.ChatConnection
 import chat.ChatService
 import com.google.android.material.tabs.TabLayout
@@ -48,13 +49,14 @@ import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.common.bean.response.UserMsgBean
 import com.welvidor.natives.ivp.common.widget.StrokeTextView
 import com.welvidor.natives.ivp.game.norsatia.role.NorsatiaFightView
+import com.welvidor.natives.ivp.game.norsatia.role.NorsatiaOrder
 import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaInputView
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.common.widget.BindMobileHintDialog
 import exchange.ConchExchangeDialog
 import fight.FighterResources
-import fight.RoleAdapter
+import com.welvidor.natives.ivp.game.norsatia.role.NorsatiaRoleAdapter
 import com.welvidor.natives.ivp.gift.GiftPlayUtil
 import helper.DialogHelper
 import helper.FrameAnimation
@@ -64,15 +66,15 @@ import kotlinx.coroutines.launch
 import message.ChatMessage
 import message.EnterRoomMessageInfo
 import message.toEnterRoomMessageInfo
-import model.WulinStage
+import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaStage
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import room.CarDialog
-import room.UserInfoDialog
-import room.WulinAudienceFragment
-import room.WulinChatFragment
-import room.WulinPagerAdapter
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaCarDialog
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaUserDialogFragment
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudienceFragment
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaChatFragment
+import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaChatAdapter
 import room.toAudienceInfo
 import statusbar.StatusBarUtil
 import user.UserStore
@@ -86,22 +88,22 @@ import java.io.IOException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
-    NorsatiaRecMsg.Callback,
+class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler,
+    NorsatiaRecMsg.OnMessageDecodedListener,
     NorsatiaInputView.OnInputListener, View.OnClickListener {
     private val viewModel: NorsatiaViewModel by viewModels()
 
     private var mChatConn = ChatConnection(this)
     private lateinit var mInput: NorsatiaInputView
-    private var publicFragment: WulinChatFragment? = null
-    private var privateFragment: WulinChatFragment? = null
-    private var mAudienceFragment: WulinAudienceFragment? = null
-    private lateinit var mTagAdapter: WulinTagAdapter
-    private lateinit var mChipAdapter: ChipAdapter
-    private lateinit var mRoleAdapter: RoleAdapter
+    private var publicFragment: NorsatiaChatFragment? = null
+    private var privateFragment: NorsatiaChatFragment? = null
+    private var mAudienceFragment: NorsatiaAudienceFragment? = null
+    private lateinit var mTagAdapter: NorsatiaTagAdapter
+    private lateinit var mChipAdapter: NorsatiaChipAdapter
+    private lateinit var mRoleAdapter: NorsatiaRoleAdapter
     private var mGiftPlayUtil: GiftPlayUtil? = null
     private lateinit var mGiftContainer: FrameLayout
-    private lateinit var mNorsatiaHistoryAdapter: WulinHistoryAdapter
+    private lateinit var mNorsatiaHistoryAdapter: NorsatiaHistoryAdapter
     private var frDialog: FruitDialog? = null
     private val mHandler = Handler(Looper.getMainLooper())
 
@@ -244,7 +246,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
         val recyclerWin = view.findViewById<RecyclerView>(R.id.recycler_norsatia_win)
         val tvNorsatiaWin = view.findViewById<StrokeTextView>(R.id.tv_norsatia_win)
 
-        recyclerWin.adapter = WinGiftAdapter(giftInfo.items)
+        recyclerWin.adapter = NorsatiaPrizeAdapter(giftInfo.items)
         tvNorsatiaWin.text = winAmount.toString()
 
         mWinDialog = AlertDialog.Builder(this)
@@ -257,25 +259,25 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
      * 依据胜利者id设置并播放第一轮动画
      */
     private fun dealWithWinner(winner: Int, lockId: Int) {
-        mWinId1 = FighterResources.getRoleId(winner)
-        mWinId2 = FighterResources.getRoleId(lockId)
+        mWinId1 = NorsatiaOrder.getCellValue(winner)
+        mWinId2 = NorsatiaOrder.getCellValue(lockId)
 
         // With winner 0, both values come from lockId. Otherwise the first comes from the group of
         // mWinId1, and the second reuses it unless it equals lockId's role id, in which case it
         // comes from mWinId2's group. Only finalWinner2 drives the order and the animations below.
         val finalWinner1 =
-            if (winner == 0) FighterResources.getRoleId(lockId) else FighterResources.getGroupIndex(
+            if (winner == 0) NorsatiaOrder.getCellValue(lockId) else NorsatiaOrder.getRoleSlot(
                 mWinId1
             )
         val finalWinner2 =
-            if (winner == 0 || finalWinner1 != FighterResources.getRoleId(lockId)) finalWinner1 else FighterResources.getGroupIndex(mWinId2)
-        val resList = FighterResources.getOrder(finalWinner2)
+            if (winner == 0 || finalWinner1 != NorsatiaOrder.getCellValue(lockId)) finalWinner1 else NorsatiaOrder.getRoleSlot(mWinId2)
+        val resList = NorsatiaOrder.getFrameResources(finalWinner2)
         // This fills fighters 0 to 8 only. Slot 9 gets its image in round 3, from the last entry
         // of the same order list.
         for (i in 0 until mFighterList.size - 1) {
             mFighterList[i].setImageResource(resList[i])
         }
-        val animRes = FighterResources.getRound1Anims(finalWinner2)
+        val animRes = NorsatiaOrder.getAttackTable(finalWinner2)
         var animCount = 0
         for (i in animRes.indices) {
             if (animRes[i] == 0) {
@@ -349,7 +351,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
     private fun initBetView() {
         mBetView = findViewById(R.id.ll_norsatia_root_bet)
         findViewById<RecyclerView>(R.id.recycler_bet_chips).apply {
-            mChipAdapter = ChipAdapter().also {
+            mChipAdapter = NorsatiaChipAdapter().also {
                 adapter = it
             }
             mChipAdapter.setOnItemClickListener { _, position ->
@@ -362,7 +364,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
         }
 
         findViewById<RecyclerView>(R.id.recycler_bet_role).apply {
-            mRoleAdapter = RoleAdapter().also {
+            mRoleAdapter = NorsatiaRoleAdapter().also {
                 adapter = it
             }
             mRoleAdapter.setOnItemClickListener { _, position ->
@@ -461,11 +463,11 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
     }
 
     private fun initRecvMsg(userMsg: EnterRoomData) {
-        mNorsatiaRecMsg = NorsatiaRecMsg(this, userMsg).also { it.setCallback(this) }
+        mNorsatiaRecMsg = NorsatiaRecMsg(this, userMsg).also { it.setListener(this) }
     }
 
     private fun initTagView() {
-        mTagAdapter = WulinTagAdapter()
+        mTagAdapter = NorsatiaTagAdapter()
         findViewById<RecyclerView>(R.id.recycler_norsatia_tag).apply {
             adapter = mTagAdapter
         }
@@ -478,13 +480,13 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
     private fun initViewPager(userMsg: UserMsgBean) {
         // The order of fragments must match TAB_PUBLIC, TAB_PRIVATE and TAB_AUDIENCE.
         val fragments: MutableList<Fragment> = ArrayList()
-        publicFragment = WulinChatFragment.newInstance()
-        privateFragment = WulinChatFragment.newInstance()
-        mAudienceFragment = WulinAudienceFragment.newInstance(toAudienceInfo(userMsg))
+        publicFragment = NorsatiaChatFragment.newInstance()
+        privateFragment = NorsatiaChatFragment.newInstance()
+        mAudienceFragment = NorsatiaAudienceFragment.newInstance(toAudienceInfo(userMsg))
         fragments.add(publicFragment!!)
         fragments.add(privateFragment!!)
         fragments.add(mAudienceFragment!!)
-        val adapter = WulinPagerAdapter(supportFragmentManager, this, fragments)
+        val adapter = NorsatiaChatAdapter(supportFragmentManager, this, fragments)
         mPager.adapter = adapter
         mTabLayout.setupWithViewPager(mPager)
         mTabLayout.tabRippleColor = ColorStateList.valueOf(Color.TRANSPARENT)
@@ -503,7 +505,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
         mTvTimer = findViewById(R.id.tv_norsatia_timer)
         mIvStatus = findViewById(R.id.iv_norsatia_status)
         findViewById<RecyclerView>(R.id.recycler_norsatia_history).apply {
-            mNorsatiaHistoryAdapter = WulinHistoryAdapter().also { adapter = it }
+            mNorsatiaHistoryAdapter = NorsatiaHistoryAdapter().also { adapter = it }
         }
         mTvHistoryAmount = findViewById(R.id.tv_norsatia_history_amount)
         initTagView()
@@ -610,9 +612,9 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
     }
 
     // 根据阶段改变界面元素
-    private fun setViewByStage(stage: WulinStage) {
+    private fun setViewByStage(stage: NorsatiaStage) {
         when (stage) {
-            is WulinStage.Betting -> { // 投注
+            is NorsatiaStage.Bet -> { // 投注
                 mRlArenaStatus.visibility = View.VISIBLE
                 mTvTimer.visibility = View.VISIBLE
                 mIvStatus.visibility = View.VISIBLE
@@ -623,7 +625,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
                 mRlFight.visibility = View.GONE
                 playSound(R.raw.norsatia_bet)
             }
-            WulinStage.Fighting -> { // 战斗
+            NorsatiaStage.Fight -> { // 战斗
                 mRlArenaStatus.visibility = View.VISIBLE
                 mTvTimer.visibility = View.INVISIBLE
                 mIvStatus.visibility = View.VISIBLE
@@ -634,7 +636,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
                 // left of the 15 s.
                 mFightingStartTime = System.currentTimeMillis()
             }
-            is WulinStage.Resting -> { // 休息
+            is NorsatiaStage.Rest -> { // 休息
                 mRlArenaStatus.visibility = View.VISIBLE
                 mTvTimer.visibility = View.VISIBLE
                 mIvStatus.visibility = View.VISIBLE
@@ -653,7 +655,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
                 mIvWinner1.setImageResource(0)
                 mIvWinner2.setImageResource(0)
             }
-            WulinStage.Prepare -> {
+            NorsatiaStage.Transition -> {
                 mRlArenaStatus.visibility = View.INVISIBLE
 
                 mBetView.visibility = View.GONE
@@ -756,7 +758,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
         // Round 2 keys start at 4, after round 1's keys 0 to 3. Only the animation stored under
         // key 4 starts round 3.
         var animCount = 4
-        val animRes = FighterResources.getRound2Anims(winner)
+        val animRes = NorsatiaOrder.getDefenseTable(winner)
         for (i in animRes.indices) {
             if (animRes[i] == 0) {
                 continue
@@ -782,7 +784,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
     }
 
     private fun startRound3(winner: Int, leftFirst: Boolean) {
-        val animRes = FighterResources.getRound3Anims(winner)
+        val animRes = NorsatiaOrder.getSkillTable(winner)
         for (i in animRes.indices) {
             if (animRes[i] == 0) {
                 continue
@@ -808,12 +810,12 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
                         mFighterList[fighter].isSelected = true
                     }
                 }
-                val finalResList = FighterResources.getOrder(winner)
+                val finalResList = NorsatiaOrder.getFrameResources(winner)
                 mFighterList[9].setImageResource(finalResList[finalResList.size - 1])
                 // If leftFirst, the final animation comes from getFinalAnimId and plays on view 9.
                 // Otherwise this round's animation is replayed on view 8.
                 val anim1 = if (leftFirst) {
-                    FighterResources.getAnimById(FighterResources.getFinalAnimId(winner)).also {
+                    FighterResources.getAnimById(NorsatiaOrder.getLuckyTarget(winner)).also {
                         val view1 = mAnimViewList[9]
                         it.setImageView(view1)
                         it.start()
@@ -833,12 +835,12 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
                         return@setOnFinishListener
                     }
                     mDrawableContainers.remove(7)
-                    mIvWinner2.setImageResource(FighterResources.getWinnerImage(mWinId2))
+                    mIvWinner2.setImageResource(NorsatiaOrder.getWinnerImage(mWinId2))
                     mIvWinner2.visibility = View.VISIBLE
                     // The first winner image is shown only in the leftFirst case; the second is
                     // always shown.
                     if (leftFirst) {
-                        mIvWinner1.setImageResource(FighterResources.getWinnerImage(mWinId1))
+                        mIvWinner1.setImageResource(NorsatiaOrder.getWinnerImage(mWinId1))
                         mIvWinner1.visibility = View.VISIBLE
                     }
 
@@ -969,7 +971,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
             // Unmuting resumes the bet sound in the Betting and Resting stages, and the fight
             // sound otherwise.
             when (viewModel.currentStage) {
-                is WulinStage.Betting, is WulinStage.Resting -> {
+                is NorsatiaStage.Bet, is NorsatiaStage.Rest -> {
                     playSound(R.raw.norsatia_bet)
                 }
                 else -> {
@@ -981,9 +983,9 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
 
     override fun onClickPack() {
         val data = mEnterRoomData ?: return
-        BackpackDialog.newInstance(data.userSecretKey, mPackItemPos).apply {
-            setBackpackAction(object : BackpackDialog.BackpackAction {
-                override fun onItemSelected(position: Int) {
+        NorsatiaPackDialogFragment.newInstance(data.userSecretKey, mPackItemPos).apply {
+            setPackListener(object : NorsatiaPackDialogFragment.OnPackListener {
+                override fun onPackSelected(position: Int) {
                     mPackItemPos = position
                 }
 
@@ -995,7 +997,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
                     showConchExchangeDialog()
                 }
             })
-        }.show(supportFragmentManager, BackpackDialog::class.java.canonicalName)
+        }.show(supportFragmentManager, NorsatiaPackDialogFragment::class.java.canonicalName)
     }
 
     override fun onConnectResult(code: Int) {
@@ -1098,7 +1100,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
         if (this.uid != uid) {
             mAudienceFragment?.refreshAudience()
             if (!TextUtils.isEmpty(joinJsonStr)) {
-                mNorsatiaRecMsg?.handleMessage(joinJsonStr)
+                mNorsatiaRecMsg?.dispatchMessages(joinJsonStr)
             }
         }
     }
@@ -1206,7 +1208,7 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
     }
 
     override fun onSendMsg(message: String) {
-        mNorsatiaRecMsg?.handleMessage(message)
+        mNorsatiaRecMsg?.dispatchMessages(message)
     }
 
     override fun onShutUp(shutUp: Boolean) {
@@ -1277,11 +1279,11 @@ class NorsatiaActivity() : Hilt_NorsatiaActivity(), ChatService.EventHandler,
     }
 
     fun showCarDialog(carId: Int) {
-        CarDialog.newInstance(carId).show(supportFragmentManager, null)
+        NorsatiaCarDialog.newInstance(carId).show(supportFragmentManager, null)
     }
 
     fun showUserInfoDialog(id: Int) {
-        UserInfoDialog.newInstance(id).show(supportFragmentManager, null)
+        NorsatiaUserDialogFragment.newInstance(id).show(supportFragmentManager, null)
     }
 
     inner class ChatFmsRunnable : Runnable {
