@@ -31,9 +31,9 @@ class FocusListFragment : BaseFragment(5) {
 
     private val homeViewModel by activityViewModels<MainViewModel>()
 
-    private lateinit var focusAdapter: LivePersonalizedAdapter
+    lateinit var focusAdapter: LivePersonalizedAdapter
 
-    private var currentPage = 1
+    var currentPage = 1
 
     private var _binding: FragmentFocusBinding? = null
     /**
@@ -155,11 +155,11 @@ class FocusListFragment : BaseFragment(5) {
 
     }
 
-    private fun loadPage(pageNum: Int) {
+    fun loadPage(pageNum: Int) {
         focusViewModel.loadPage(pageNum)
     }
 
-    private fun appendItems(list: List<LivePersonalizedBean>) {
+    fun appendItems(list: List<LivePersonalizedBean>) {
         // Wraps each bean as a Normal model, keeping response order.
         for (i in list) {
             focusAdapter.add(LivePersonalizedUIModel.Normal(i))

@@ -69,7 +69,7 @@ class LiveHomeFragment : BaseFragment(6), LoadListener {
             isSmoothScrollingEnabled = true
             tabRippleColor = ColorStateList.valueOf(Color.TRANSPARENT)
 
-            addOnTabSelectedListener(object : TabSelectionHandler() {
+            addOnTabSelectedListener(object : TabSelectionHandler(this@run, 2) {
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                     super.onTabReselected(tab)
                     // Only reselecting the tab at position 2 posts an event; FocusListFragment
@@ -116,7 +116,7 @@ class LiveHomeFragment : BaseFragment(6), LoadListener {
      * The next dialog is shown only from the previous one's dismissCallback, so dialogs appear
      * strictly one after another.
      */
-    private fun showNextDialog() {
+    fun showNextDialog() {
         if (checkDialogAvailable()) {
             // pop removes the head; the check above guarantees the queue is non-empty here.
             val baseFragment = dialogQueue?.pop()

@@ -6,35 +6,31 @@ import app.network.error.requestResult
 import app.network3.NetworkHelper
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
-import jf.Gson
-import mapper.buildListWithBanners
-import mapper.toLiveListPage
-import v7.a2_2
-import v7.b2_2
-import v7.d2_2
-import v7.e2_2
-import v7.z1_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.util.RoomUtils
+import json.JsonParser
 
 class LiveListPagingSource(
-        val gson: Gson
-) : d2_2() {
+        val gson: JsonParser
+) : PagingSource<Int, Any>() {
 
     /**
-     * Returns null when state.b is null. Otherwise it returns one less than the key read from
-     * state.a(page).
+     * Returns null when there is no anchor position. Otherwise it returns one less than the next
+     * key of the page closest to it.
      */
-    override fun a(state: e2_2): Int? {
-        val page = state.b as Int?
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+        val page = state.anchorPosition
 
-        return (page?.let { state.a(page) }?.b as Int?)?.minus(1)
+        return (page?.let { state.closestPageToPosition(page) }?.nextKey)?.minus(1)
     }
 
-    override suspend fun b(params: z1_2): Any? {
-        // Any exception, including one thrown while building the request, becomes an a2_2 result
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        // Any exception, including one thrown while building the request, becomes an Error result
         // instead of propagating.
         return try {
             // A null key means the first load, which starts at page 1.
-            val page = (params.a() as Int?) ?: 1
+            val page = params.key ?: 1
 
             val map = ImiRequestMap().apply {
                 addImei()
@@ -45,22 +41,22 @@ class LiveListPagingSource(
             val response = RetrofitFactory.getHelper().openApi.getLiveList(2337, requestParams)
             when (val result = requestResult { response }) {
                 is HttpResult.Success -> {
-                    val liveList = result.data.toLiveListPage(gson)
+                    val liveList = RoomUtils.toLiveListPage(result.data, gson)
                     // The next key is page + 1 only while hasNextPage is true. A null next key
                     // ends paging.
-                    b2_2(
-                            liveList.buildListWithBanners(),
+                    LoadResult.Page(
+                            RoomUtils.buildListWithBanners(liveList).filterNotNull(),
                             if (liveList.hasNextPage) page + 1 else null,
                             Int.MIN_VALUE,
                             Int.MIN_VALUE
                     )
                 }
 
-                is HttpResult.Failure -> a2_2(ApiException(result.message))
-                is HttpResult.Error -> a2_2(result.exception)
+                is HttpResult.Failure -> LoadResult.Error(ApiException(result.message))
+                is HttpResult.Error -> LoadResult.Error(result.exception)
             }
         } catch (e: Exception) {
-            a2_2(e)
+            LoadResult.Error(e)
         }
     }
 }

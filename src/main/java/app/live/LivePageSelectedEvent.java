@@ -11,6 +11,13 @@ import app.border.LifecycleHelper;
 public final class LivePageSelectedEvent {
     public int index;
 
+    public LivePageSelectedEvent() {
+    }
+
+    public LivePageSelectedEvent(int index) {
+        this.index = index;
+    }
+
     @NonNull
     @Override
     public final String toString() {

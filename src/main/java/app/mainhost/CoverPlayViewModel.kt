@@ -21,7 +21,7 @@ class CoverPlayViewModel @Inject constructor(
 ) : ViewModel() {
     private val coverState = MutableLiveData<Any>()
 
-    private val playerStateFlow = MutableStateFlow(0)
+    val playerStateFlow = MutableStateFlow(0)
 
     // Each new value restarts paging from a freshly built fetcher.
     val playTriggerFlow = playerStateFlow.flatMapLatest {

@@ -20,7 +20,7 @@ class CyveNixViewModel @Inject constructor(
     val user: User = CommonUtils.getUser()
     private val _packages = MutableLiveData<List<*>>()
     val packages: MutableLiveData<List<*>> get() = _packages
-    private val mutableStatus = MutableLiveData<Any>()
+    val mutableStatus = MutableLiveData<Any>()
     val status: MutableLiveData<Any> get() = mutableStatus
 
     companion object {

@@ -49,7 +49,7 @@ public class MineFragment : BaseFragment(18) {
      */
     private var _binding: SettingsPanelBinding? = null
 
-    private val binding: SettingsPanelBinding?
+    val binding: SettingsPanelBinding?
         get() = _binding
 
     /**
@@ -68,7 +68,7 @@ public class MineFragment : BaseFragment(18) {
             )
         )
 
-    private var mineInfo: MineInfo? = null
+    var mineInfo: MineInfo? = null
 
     /**
      * Hilt fills this when the fragment is attached; reading it before then throws
@@ -81,11 +81,11 @@ public class MineFragment : BaseFragment(18) {
      * The three adapters are assigned in onViewCreated; reading any of them earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var specialEntryAdapter: MultiTypeItemAdapter
+    lateinit var specialEntryAdapter: MultiTypeItemAdapter
 
-    private lateinit var gameEntryAdapter: MultiTypeItemAdapter
+    lateinit var gameEntryAdapter: MultiTypeItemAdapter
 
-    private lateinit var normalEntryAdapter: MultiTypeItemAdapter
+    lateinit var normalEntryAdapter: MultiTypeItemAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
  * TabLayout whose selection is posted as an event. If host does not match kind, the cast throws
  * ClassCastException on the first selection.
  */
-class TabSelectionHandler(val host: ViewGroup, val kind: Int) :
+open class TabSelectionHandler(val host: ViewGroup, val kind: Int) :
     TabLayout.OnTabSelectedListener {
     private fun onTabAdded(tab: TabLayout.Tab) {}
     private fun onTabRemoved(tab: TabLayout.Tab) {}
@@ -49,7 +49,7 @@ class TabSelectionHandler(val host: ViewGroup, val kind: Int) :
         }
     }
 
-    override fun onTabReselected(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         when (kind) {
             0 -> {}
             1 -> {}

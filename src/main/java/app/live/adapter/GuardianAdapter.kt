@@ -8,7 +8,8 @@ import app.love.MultiClickListener
 import app.post.ui.ComposeLambda
 import callbacks.ItemClickCallback
 import app.account.ViewClickListener
-import cropping.CropTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import effects.AvatarTransformation
 import app.image2.ImageLoader
 import app.image2.ImageUtils
@@ -64,7 +65,7 @@ class GuardianAdapter(data: kotlin.collections.ArrayList<kotlin.Any>, isLiveMode
             if (context != null) {
                 val activity: android.app.Activity? = context as? android.app.Activity
                 if (activity == null || (!activity.isFinishing && !activity.isDestroyed())) {
-                    com.bumptech.glide.c.g(avatarView).q(url).A(AvatarTransformation(), CropTransformation()).H(avatarView)
+                    Glide.with(avatarView).load(url).transform(AvatarTransformation(), CenterCrop()).into(avatarView)
                 }
             }
         } else {

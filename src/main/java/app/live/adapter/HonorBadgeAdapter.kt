@@ -11,9 +11,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import cache.CachePolicy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import cropping.CropTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import app.image2.ImageLoader
 
@@ -151,7 +152,7 @@ class HonorBadgeAdapter(data: kotlin.collections.List<kotlin.Any>): BaseListAdap
                 val transformation: GrayscaleTransformation = GrayscaleTransformation()
                 // The gray ratio comes from process, not from the type 7 value above.
                 transformation.grayRatio = progress
-                com.bumptech.glide.c.f(mContext).q(honorBadgeResponseInfo.getBadgeImgLight()).f(CachePolicy.NONE).v(true).A(transformation, CropTransformation()).H(imageView)
+                Glide.with(mContext).load(honorBadgeResponseInfo.getBadgeImgLight()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transform(transformation, CenterCrop()).into(imageView)
                 UpdateRate.setVisibility(View.GONE)
             }
         }

@@ -14,8 +14,10 @@ public class SparseViewHolder extends RecyclerView.ViewHolder {
         this.views = new SparseArray<>();
     }
 
-    // Looks the view up once and caches it by id
-    public final View findViewCached(int viewId) {
+    // Looks the view up once and caches it by id. The caller picks the view type; a wrong one
+    // throws ClassCastException where the result is used.
+    @SuppressWarnings("unchecked")
+    public final <T extends View> T findViewCached(int viewId) {
         SparseArray<View> sparseArray = this.views;
         View view = sparseArray.get(viewId);
         // A null from findViewById is stored too. But get returns null for it again, so a missing
@@ -24,6 +26,10 @@ public class SparseViewHolder extends RecyclerView.ViewHolder {
             view = this.itemView.findViewById(viewId);
             sparseArray.put(viewId, view);
         }
-        return view;
+        return (T) view;
+    }
+
+    public final <T extends View> T getView(int viewId) {
+        return findViewCached(viewId);
     }
 }

@@ -23,7 +23,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.metrics.performance.JankStats
 import app.love.ComponentBaseActivity
 import app.blacklist.BlacklistViewModel
+import app.blacklist.refresh
 import app.border3.BorderViewModel
+import app.border3.fetchBorder
 import app.cyvenix.CyveNixDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
@@ -84,7 +86,7 @@ class IvpMainActivity : ComponentBaseActivity(3) {
 
     private val pushViewModel by viewModels<PushViewModel>()
 
-    private val messageViewModel by viewModels<BlacklistViewModel>()
+    val messageViewModel by viewModels<BlacklistViewModel>()
 
     private val liveViewModel by viewModels<BorderViewModel>()
 
@@ -92,7 +94,7 @@ class IvpMainActivity : ComponentBaseActivity(3) {
 
     private var loadJob: Job? = null
 
-    private lateinit var binding: IvpActivityMainBinding
+    lateinit var binding: IvpActivityMainBinding
 
     private var lastPartitionId: Int = 0
 
@@ -101,12 +103,12 @@ class IvpMainActivity : ComponentBaseActivity(3) {
     /**
      * 是否显示了分区弹窗提示
      */
-    private var differentZoneShown: Boolean = false
+    var differentZoneShown: Boolean = false
 
     /**
      * 是否在被踢出弹窗展示后标志位进行改变
      */
-    private var kickedDialogPending: Boolean = false
+    var kickedDialogPending: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,7 +125,7 @@ class IvpMainActivity : ComponentBaseActivity(3) {
         IvpCommonUtils.pendingFlag = true
         lifecycleScope.launch {
             messageViewModel.refresh()
-            liveViewModel.refresh()
+            liveViewModel.fetchBorder()
         }
         binding.navBar.onTabSelected = {
             binding.pagerHome.setCurrentItem(it, false)
@@ -249,7 +251,7 @@ class IvpMainActivity : ComponentBaseActivity(3) {
         }
     }
 
-    private fun showKickedDialog(activity: Activity) {
+    fun showKickedDialog(activity: Activity) {
         AlertDialogBuilder(activity)
             .setGravity(Gravity.CENTER)
             .setCancelable(false)
@@ -440,7 +442,7 @@ class IvpMainActivity : ComponentBaseActivity(3) {
     override fun onStop() {
         super.onStop()
         Timber.i("属性 onStop")
-        com.bumptech.glide.c.b(this).a()
+        com.bumptech.glide.Glide.get(this).clearMemory()
     }
 
     override fun onPause() {
@@ -475,7 +477,7 @@ class IvpMainActivity : ComponentBaseActivity(3) {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         Timber.i("属性 onDestroy $isFinishing")
-        boxStore.boxFor(Live::class.java).l()
+        boxStore.boxFor(Live::class.java).removeAll()
         // Releasing IM and resetting a kicked status happen only when the activity is really
         // finishing, not when it is recreated.
         if (isFinishing) {

@@ -89,12 +89,12 @@ class MainViewModel @Inject constructor(
             return@map null
         }
         val returnInfo = ReturnInfo(info.desc,
-            info.returnPrizeList.map { prize ->
+            ArrayList(info.returnPrizeList.map { prize ->
                 ReturnPrize(
                     desc = prize.desc,
                     type = prize.type,
                 )
-            }
+            })
         )
         // Clearing the stored info makes the flow emit again with empty data, which maps to null,
         // so the dialog data is delivered once per stored value. distinctUntilChanged keeps the

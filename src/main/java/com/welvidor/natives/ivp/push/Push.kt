@@ -406,13 +406,13 @@ open class Push {
         var instance: Push? = null
 
         @JvmStatic
-        fun getInstance(): Push? {
+        fun getInstance(): Push {
             // The instance is created on first call; since it is a public @JvmField, it can also
             // be replaced from outside.
             if (instance == null) {
                 instance = Push()
             }
-            return instance
+            return instance!!
         }
 
         private fun isHuawei(context: Context): Boolean {

@@ -47,6 +47,22 @@ object BitmapHelper {
     }
 
     /**
+     * Load image with center crop, using the view's own context
+     */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, url: String?) {
+        loadImage(imageView?.context, imageView, url)
+    }
+
+    /**
+     * Load image with placeholder and center crop, using the view's own context
+     */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Int) {
+        loadImageWithPlaceholder(imageView?.context, imageView, url, placeholder)
+    }
+
+    /**
      * Load image with placeholder and center crop
      */
     @JvmStatic

@@ -20,20 +20,20 @@ class DivideSettings(
         null
     }).let { it != null && it.metaData.getBoolean("ONLY_ZONE_1") }
 
-    var divide: DivideConfig = findSavedDivide()
+    var divide: Partition = findSavedDivide()
 
     init {
         // ONLY_ZONE_1 overrides the saved choice and always gives ONE.
-        divide = if (onlyZone1) DivideConfig.ONE else findSavedDivide()
+        divide = if (onlyZone1) Partition.ONE else findSavedDivide()
     }
 
-    private fun findSavedDivide(): DivideConfig {
+    private fun findSavedDivide(): Partition {
         val savedValue = sp.getInt("divideInfo", DEFAULT_DIVIDE.value)
         // A missing or unknown saved value falls back to ONE.
-        return DivideConfig.entries.firstOrNull { it.value == savedValue } ?: DEFAULT_DIVIDE
+        return Partition.entries.firstOrNull { it.value == savedValue } ?: DEFAULT_DIVIDE
     }
 
     companion object {
-        private val DEFAULT_DIVIDE = DivideConfig.ONE
+        private val DEFAULT_DIVIDE = Partition.ONE
     }
 }

@@ -1,5 +1,8 @@
 package com.welvidor.natives.ivp.mainpage.avatar
 
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
 import android.os.Bundle
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
@@ -42,5 +45,17 @@ class WelnoVoActivity : BaseActivity() {
         super.setContentViewByBinding()
         binding = ActivityWelnoVoBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    companion object {
+        /** A null list sends no "my_avatars" extra, and the fragment then gets no arguments. */
+        @JvmStatic
+        fun start(context: Context, list: List<Parcelable>?) {
+            val intent = Intent(context, WelnoVoActivity::class.java)
+            if (list != null) {
+                intent.putParcelableArrayListExtra("my_avatars", ArrayList(list))
+            }
+            context.startActivity(intent)
+        }
     }
 }

@@ -25,8 +25,8 @@ class CarListActivity : BaseActivity() {
      * Scoped to this activity, so it outlives configuration changes and is shared with anything
      * that requests the same activity-scoped model.
      */
-    private val viewModel by viewModels<CarListViewModel>()
-    private lateinit var binding: ActivityCarListBinding
+    val viewModel by viewModels<CarListViewModel>()
+    lateinit var binding: ActivityCarListBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

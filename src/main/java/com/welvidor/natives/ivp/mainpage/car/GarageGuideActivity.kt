@@ -14,7 +14,7 @@ import app.ui.MultiTypeItemAdapter
 @Route(path = "/app/activity/garage_guide")
 class GarageGuideActivity : ComponentBaseActivity(7) {
 
-    private lateinit var binding: ActivityGarageGuideBinding
+    lateinit var binding: ActivityGarageGuideBinding
 
     private val viewModel by viewModels<GuardViewModel>()
 

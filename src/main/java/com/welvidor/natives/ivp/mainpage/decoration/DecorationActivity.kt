@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.decoration
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -15,7 +17,7 @@ import app.chatroom.util2.ChatUtils
 @AndroidEntryPoint
 class DecorationActivity : ComponentBaseActivity(10) {
 
-    private lateinit var binding: ActivityDecorationBinding
+    lateinit var binding: ActivityDecorationBinding
     private val viewModel by viewModels<DecorationViewModel>()
     private var selectedIndex = 0
 
@@ -54,5 +56,13 @@ class DecorationActivity : ComponentBaseActivity(10) {
     override fun setContentViewByBinding() {
         binding = ActivityDecorationBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    companion object {
+        /** index picks the tab shown first; 0 when not given. */
+        @JvmStatic
+        fun start(context: Context, index: Int = 0) {
+            context.startActivity(Intent(context, DecorationActivity::class.java).putExtra("index", index))
+        }
     }
 }

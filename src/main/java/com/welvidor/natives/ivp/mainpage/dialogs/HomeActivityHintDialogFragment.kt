@@ -92,10 +92,10 @@ class HomeActivityHintDialogFragment : Hilt_HomeActivityHintDialogFragment() {
                 // Avoids an IllegalStateException if the tap arrives after the state is saved.
                 dismissAllowingStateLoss()
             }
-            BitmapHelper.loadImage(activityImageBg, activity.imageUrl)
-            activityImageBg.setThrottledClickListener {
-                if (activity.url.isNotEmpty()) {
-                    IvpWebViewActivity.start(requireContext(), activity.url)
+            BitmapHelper.loadImage(activityImageBackground, activity.imageUrl)
+            activityImageBackground.setThrottledClickListener {
+                if (activity.activityUrl.isNotEmpty()) {
+                    IvpWebViewActivity.start(requireContext(), activity.activityUrl)
                 }
                 dismissAllowingStateLoss()
             }

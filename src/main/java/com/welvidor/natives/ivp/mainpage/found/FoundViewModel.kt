@@ -34,9 +34,9 @@ class FoundViewModel @Inject constructor(
      */
     var authenticated = false
 
-    private val tokenResult: MutableLiveData<TokenResult> = MutableLiveData()
+    val tokenResult: MutableLiveData<TokenResult> = MutableLiveData()
 
-    private val signInEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    val signInEnabled: MutableLiveData<Boolean> = MutableLiveData()
 
     private val _signInStatusData = MutableLiveData<SignInStatusResponse>()
     var signInStatus: LiveData<SignInStatusResponse> = _signInStatusData

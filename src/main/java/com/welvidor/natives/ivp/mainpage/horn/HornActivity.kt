@@ -1,5 +1,8 @@
 package com.welvidor.natives.ivp.mainpage.horn
 
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
 import android.os.Bundle
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
@@ -46,5 +49,17 @@ class HornActivity : BaseActivity() {
         super.setContentViewByBinding()
         binding = ActivityHornBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    companion object {
+        /** A null list sends no "my_horns" extra, and the fragment then gets no arguments. */
+        @JvmStatic
+        fun start(context: Context, horns: List<Parcelable>?) {
+            val intent = Intent(context, HornActivity::class.java)
+            if (horns != null) {
+                intent.putParcelableArrayListExtra("my_horns", ArrayList(horns))
+            }
+            context.startActivity(intent)
+        }
     }
 }

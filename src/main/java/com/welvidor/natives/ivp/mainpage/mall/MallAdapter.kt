@@ -15,7 +15,7 @@ class MallAdapter(
         // The default factory needs each fragment class to have a public no-arg constructor.
         return fm.fragmentFactory.instantiate(
             classLoader,
-            list[position].fragmentClass.name
+            list[position].clazz.name
         )
     }
 

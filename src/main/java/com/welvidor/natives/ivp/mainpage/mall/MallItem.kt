@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.mainpage.mall
 
-import goodnumber.GoodNumberFragment
+import com.welvidor.natives.ivp.mainpage.mall.GoodNumberFragment
 
 /**
  * type matches declaration order (0, 1), and clazz is the fragment class for each item.

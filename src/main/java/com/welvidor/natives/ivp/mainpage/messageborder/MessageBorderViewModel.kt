@@ -64,7 +64,7 @@ class MessageBorderViewModel @Inject constructor(
     val ownedBorders = ArrayList<Decoration<MessageBorderModel>>()
     private val otherBorders = ArrayList<Decoration<MessageBorderModel>>()
 
-    private var displayList = MutableLiveData<List<DecorationUIModel<MessageBorderModel>>>()
+    var displayList = MutableLiveData<List<DecorationUIModel<MessageBorderModel>>>()
     val displayListLiveData: LiveData<List<DecorationUIModel<MessageBorderModel>>> get() = displayList
 
     private var selectedChatId = MutableLiveData<Int>()

@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.mine
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -22,9 +24,9 @@ class FoundGiftActivity : ComponentBaseActivity(18) {
      * Assigned in setContentViewByBinding, which must run before the body of onCreate uses it.
      */
     private lateinit var binding: FoundGiftListActivityBinding
-    private val viewModel by viewModels<CyveNixViewModel>()
-    private lateinit var packageAdapter: MultiItemAdapter
-    private lateinit var emptyView: View
+    val viewModel by viewModels<CyveNixViewModel>()
+    lateinit var packageAdapter: MultiItemAdapter
+    lateinit var emptyView: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,5 +87,12 @@ class FoundGiftActivity : ComponentBaseActivity(18) {
     override fun setContentViewByBinding() {
         binding = FoundGiftListActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, FoundGiftActivity::class.java))
+        }
     }
 }

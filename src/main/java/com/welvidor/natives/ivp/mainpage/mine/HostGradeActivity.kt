@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.mine
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -15,12 +17,12 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.util.setOnAction
 import com.welvidor.natives.ivp.mainpage.model.MineGradeBean
-import app.view.g2_2
+import androidx.core.view.WindowInsetsCompat
 import app.rank.GradeAdapter
 import gradebinding.ActivityGradeBinding
 import app.grade.GradeBean
 import app.ui2.WindowUtils
-import x3.b_2
+import androidx.core.graphics.Insets
 
 /**
  * Shows host level progress from a MineGradeBean that must be passed under key_mine_grade.
@@ -61,16 +63,16 @@ class HostGradeActivity : BaseActivity() {
     override fun onApplyWindowInsets(
         contentView: View,
         rootView: View,
-        windowInsets: g2_2,
-        persistentInsets: b_2,
-    ): g2_2 {
+        windowInsets: WindowInsetsCompat,
+        persistentInsets: Insets,
+    ): WindowInsetsCompat {
         // Push the custom toolbar below the top inset
         binding.customToolbar.layoutParams =
             (binding.customToolbar.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // The margin is assigned, not added, so repeated inset passes do not stack it.
-                topMargin = persistentInsets.b
+                topMargin = persistentInsets.top
             }
-        return g2_2.b
+        return WindowInsetsCompat.CONSUMED
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,5 +142,13 @@ class HostGradeActivity : BaseActivity() {
     override fun setContentViewByBinding() {
         binding = ActivityGradeBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    companion object {
+        /** The screen reads the grade from the "key_mine_grade" extra and fails without it. */
+        @JvmStatic
+        fun start(context: Context, grade: MineGradeBean) {
+            context.startActivity(Intent(context, HostGradeActivity::class.java).putExtra("key_mine_grade", grade))
+        }
     }
 }

@@ -28,7 +28,7 @@ class RankContainerFragment : Hilt_RankContainerFragment() {
     private val binding: FragmentRankContainerBinding
         get() = _binding!!
 
-    private val viewModel: RankViewModel by viewModels()
+    val viewModel: RankViewModel by viewModels()
     /**
      * Holds the latest banner list; it is replaced wholesale on every emission, so "more" always
      * opens with the most recent banners.

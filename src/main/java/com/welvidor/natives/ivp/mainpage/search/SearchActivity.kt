@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.mainpage.search
 
+import android.content.Intent
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -22,7 +23,7 @@ import app.ui2.DimensionUtil
 class SearchActivity : ComponentBaseActivity(2) {
 
     lateinit var binding: ActivitySearchBinding
-    private lateinit var searchAdapter: SearchAdapter
+    lateinit var searchAdapter: SearchAdapter
     private val mViewModel by viewModels<SearchViewModel>()
     private var mFirstResume = true
     private val mHandler = Handler(Looper.getMainLooper())
@@ -34,7 +35,7 @@ class SearchActivity : ComponentBaseActivity(2) {
     /**
      * With no focused view the window token is null and nothing is hidden.
      */
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         val im = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         im.hideSoftInputFromWindow(currentFocus?.applicationWindowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
@@ -142,5 +143,12 @@ class SearchActivity : ComponentBaseActivity(2) {
     override fun setContentViewByBinding() {
         binding = ActivitySearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SearchActivity::class.java))
+        }
     }
 }

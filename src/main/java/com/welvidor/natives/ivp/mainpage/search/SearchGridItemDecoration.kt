@@ -7,8 +7,8 @@ import com.welvidor.ivp.core.util.intDpToPx
 
 class SearchGridItemDecoration(
     private val spanCount: Int,
-    private val spacing: Int = intDpToPx(8),
-    private val edgeSpacing: Int = intDpToPx(12),
+    private val spacing: Int = 8.intDpToPx(),
+    private val edgeSpacing: Int = 12.intDpToPx(),
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,

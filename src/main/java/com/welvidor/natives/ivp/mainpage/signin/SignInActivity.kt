@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.signin
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.love.ComponentBaseActivity
@@ -15,13 +17,13 @@ import app.signin.SignInViewModel
 class SignInActivity : ComponentBaseActivity(4) {
 
     private val signInViewModel by viewModels<SignInViewModel>()
-    private val missionViewModel by viewModels<MissionViewModel>()
+    val missionViewModel by viewModels<MissionViewModel>()
 
     private lateinit var binding: ActivitySignInBinding
 
     private var adapter: MissionAdapter? = null
 
-    private val selectedDates = mutableSetOf<Any>()
+    val selectedDates = mutableSetOf<Any>()
 
     /**
      * Must assign binding before onCreate below reads it, or the lateinit access throws.
@@ -78,4 +80,10 @@ class SignInActivity : ComponentBaseActivity(4) {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SignInActivity::class.java))
+        }
+    }
 }

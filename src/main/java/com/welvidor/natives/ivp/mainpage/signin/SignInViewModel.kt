@@ -83,7 +83,7 @@ class SignInViewModel @Inject constructor(
         }
     }
 
-    private fun signIn() {
+    fun signIn() {
         viewModelScope.launch {
             val result = requestSignIn()
             ifSuccessElse(result) { success ->

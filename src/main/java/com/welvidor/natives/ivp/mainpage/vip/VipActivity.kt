@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.vip
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
@@ -30,15 +32,15 @@ class VipActivity : ComponentBaseActivity(8) {
 
     lateinit var binding: ActivityVipBinding
     private val viewModel: VipViewModel by viewModels()
-    private lateinit var tabAdapter: MultiTypeItemAdapter
-    private lateinit var privilegeAdapter: MultiItemAdapter
+    lateinit var tabAdapter: MultiTypeItemAdapter
+    lateinit var privilegeAdapter: MultiItemAdapter
 
-    private var level = defaultLevel
+    var level = defaultLevel
 
-    private var firstVisiblePosition = 0
+    var firstVisiblePosition = 0
 
     @Volatile
-    private var resumed = false
+    var resumed = false
 
     // Refreshes the privilege list once the tab list has settled
     private val updateRunnable = Runnable { updateVisiblePrivileges() }
@@ -162,13 +164,13 @@ class VipActivity : ComponentBaseActivity(8) {
             ?.dismissAllowingStateLoss()
     }
 
-    private fun updateVisiblePrivileges() {
+    fun updateVisiblePrivileges() {
         firstVisiblePosition = (binding.tabList.layoutManager as LinearLayoutManager)
             .findFirstVisibleItemPosition()
         updatePrivileges(firstVisiblePosition)
     }
 
-    private fun updatePrivileges(privilegeLevel: Int) {
+    fun updatePrivileges(privilegeLevel: Int) {
         LogHolder.logger.logInfo()
         // Destructuring is positional, so the order of these sixteen names must match the config's
         // components. The names themselves do not matter.
@@ -359,10 +361,15 @@ class VipActivity : ComponentBaseActivity(8) {
     }
 
     companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, VipActivity::class.java))
+        }
+
         /**
          * This is used both as padding on the tab list and as the level before data loads.
          */
-        private const val defaultLevel = 0
+        const val defaultLevel = 0
 
         @JvmStatic
         fun setCountText(view: TextView, postfix: String, count: Int) {

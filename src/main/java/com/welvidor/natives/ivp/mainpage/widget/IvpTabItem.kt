@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.databinding.IvpItemTabBinding
 class IvpTabItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
 
-    private val binding: IvpItemTabBinding =
+    val binding: IvpItemTabBinding =
         IvpItemTabBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**

@@ -18,16 +18,16 @@ class MainNavBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val binding: LayoutMainNavBarBinding =
         LayoutMainNavBarBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var tabData: MainTabConfig
-    private val tabItems: ArrayList<IvpTabItem>
+    var tabData: MainTabConfig
+    val tabItems: ArrayList<IvpTabItem>
 
     // Holds the background image view of the navigation bar
-    private val navigationBar: TabBackgroundView =
+    val navigationBar: TabBackgroundView =
         TabBackgroundView().apply { imageView = binding.navigationBarBg }
 
     var onTabSelected: ((Int) -> Unit)? = null
     var onTabReselected: ((Int) -> Unit)? = null
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     private var viewPager: ViewPager2? = null
 

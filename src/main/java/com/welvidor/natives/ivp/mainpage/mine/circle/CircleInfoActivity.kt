@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.mine.circle
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
@@ -14,7 +16,7 @@ import databinding.ActivityCircleInfoBinding
 @AndroidEntryPoint
 class CircleInfoActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityCircleInfoBinding
+    lateinit var binding: ActivityCircleInfoBinding
 
     private val viewModel by viewModels<CircleViewModel>()
 
@@ -72,4 +74,10 @@ class CircleInfoActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, CircleInfoActivity::class.java))
+        }
+    }
 }

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import circle.CircleLevelTable
 import com.welvidor.ivp.core.data.model.CircleLevel
-import dimens.toPixels
+import com.welvidor.ivp.core.util.intDpToPx
 
 class CircleInfoChartView @JvmOverloads constructor(
     context: Context,
@@ -21,12 +21,12 @@ class CircleInfoChartView @JvmOverloads constructor(
     private val barPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val valuePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
-        textSize = toPixels(12).toFloat()
+        textSize = 12.intDpToPx().toFloat()
         color = Color.parseColor("#6D7278")
     }
     private val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
-        textSize = toPixels(12).toFloat()
+        textSize = 12.intDpToPx().toFloat()
         color = Color.parseColor("#78849E")
     }
 

@@ -14,7 +14,7 @@ import skill.SkillListViewModel
 @Route(path = "/app/activity/skill")
 class SkillListActivity : BaseActivity() {
     private lateinit var binding: ActivitySkillListBinding
-    private val viewModel by viewModels<SkillListViewModel>()
+    val viewModel by viewModels<SkillListViewModel>()
 
     override fun setContentViewByBinding() {
         binding = ActivitySkillListBinding.inflate(layoutInflater)

@@ -1,5 +1,8 @@
 package com.welvidor.natives.ivp.mainpage.mine.skill
 
+import android.content.Context
+import android.content.Intent
+import com.welvidor.natives.ivp.common.bean.mainpage.SkillBean
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -24,7 +27,7 @@ import app.ui2.WindowUtils
 
 @AndroidEntryPoint
 class SkillUpgradeActivity : BaseActivity() {
-    private lateinit var binding: ActivityUpgradeSkillBinding
+    lateinit var binding: ActivityUpgradeSkillBinding
     private val viewModel by viewModels<SkillDetailViewModel>()
     private var roomId: String? = ""
 
@@ -130,6 +133,16 @@ class SkillUpgradeActivity : BaseActivity() {
     }
 
     companion object {
+        /** The view model reads the skill from "skill_bean"; roomId may be null outside a room. */
+        @JvmStatic
+        fun start(context: Context, skill: SkillBean, roomId: String?) {
+            context.startActivity(
+                Intent(context, SkillUpgradeActivity::class.java)
+                    .putExtra("skill_bean", skill)
+                    .putExtra(KEY_ROOM_ID, roomId),
+            )
+        }
+
         private const val KEY_ROOM_ID = "roomId"
     }
 }

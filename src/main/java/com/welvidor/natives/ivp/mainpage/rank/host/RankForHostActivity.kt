@@ -11,12 +11,12 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityRankForHostBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.tabs.l
-import app.view.g2_2
+import androidx.core.view.WindowInsetsCompat
 import app.roller.TabPagerAdapter
 import s3.d_2
 import app.ui2.ViewFactory
 import app.ui2.WindowUtils
-import x3.b_2
+import androidx.core.graphics.Insets
 
 @Route(path = "/app/activity/rank_for_host")
 @AndroidEntryPoint
@@ -34,21 +34,21 @@ class RankForHostActivity : ComponentBaseActivity(25) {
     override fun onApplyWindowInsets(
         contentView: View,
         rootView: View,
-        windowInsets: g2_2,
-        persistentInsets: b_2
-    ): g2_2 {
+        windowInsets: WindowInsetsCompat,
+        persistentInsets: Insets
+    ): WindowInsetsCompat {
         // Toolbar margin and root padding both come from persistentInsets rather than
         // windowInsets.
         binding.toolbar.updateLayoutParams<MarginLayoutParams> {
-            topMargin = persistentInsets.b
+            topMargin = persistentInsets.top
         }
 
         binding.root.updatePadding(
-            bottom = persistentInsets.d
+            bottom = persistentInsets.bottom
         )
 
-        // Returns g2_2.b rather than passing the incoming windowInsets on.
-        return g2_2.b
+        // Returns CONSUMED rather than passing the incoming windowInsets on.
+        return WindowInsetsCompat.CONSUMED
     }
 
     private lateinit var binding: ActivityRankForHostBinding

@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.rank.more
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.commit
 import dalnera.DalneRaFragment
@@ -27,5 +29,12 @@ class RankAchieveActivity : BaseActivity() {
             add(R.id.container, fragment)
         }
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, RankAchieveActivity::class.java))
+        }
     }
 }

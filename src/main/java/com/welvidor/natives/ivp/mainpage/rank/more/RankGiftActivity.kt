@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.rank.more
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
@@ -9,10 +11,10 @@ import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityRankGiftBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.view.g2_2
+import androidx.core.view.WindowInsetsCompat
 import app.rank2.RankTabFragment
 import app.ui2.WindowUtils
-import x3.b_2
+import androidx.core.graphics.Insets
 
 @AndroidEntryPoint
 class RankGiftActivity : BaseActivity() {
@@ -22,7 +24,7 @@ class RankGiftActivity : BaseActivity() {
         WindowUtils.setSystemBarStyle(this, 0)
     }
 
-    private lateinit var binding: ActivityRankGiftBinding
+    lateinit var binding: ActivityRankGiftBinding
 
     override fun setContentViewByBinding() {
         binding = ActivityRankGiftBinding.inflate(layoutInflater)
@@ -32,13 +34,13 @@ class RankGiftActivity : BaseActivity() {
     override fun onApplyWindowInsets(
         contentView: View,
         rootView: View,
-        windowInsets: g2_2,
-        persistentInsets: b_2
-    ): g2_2 {
+        windowInsets: WindowInsetsCompat,
+        persistentInsets: Insets
+    ): WindowInsetsCompat {
         // Only the toolbar is moved; windowInsets go back unchanged so other views still receive
         // them.
         binding.toolbar.updateLayoutParams<MarginLayoutParams> {
-            topMargin = persistentInsets.b
+            topMargin = persistentInsets.top
         }
         return windowInsets
     }
@@ -61,5 +63,12 @@ class RankGiftActivity : BaseActivity() {
             add(R.id.container, fragment)
         }
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, RankGiftActivity::class.java))
+        }
     }
 }

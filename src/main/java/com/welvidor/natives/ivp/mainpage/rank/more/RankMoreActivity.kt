@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.rank.more
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.live.ui.MultiItemAdapter
 import androidx.core.content.IntentCompat
@@ -32,4 +34,11 @@ class RankMoreActivity : BaseActivity() {
         binding.rankMoreList.adapter = adapter
     }
 
+    companion object {
+        /** The screen requires a non-empty "rank_banner" list. */
+        @JvmStatic
+        fun start(context: Context, banners: ArrayList<NetLiveBanner>) {
+            context.startActivity(Intent(context, RankMoreActivity::class.java).putParcelableArrayListExtra("rank_banner", banners))
+        }
+    }
 }
