@@ -8,12 +8,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewParent
 import android.widget.LinearLayout
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.d3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.t_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.savedstate.R
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportContentArg
@@ -190,17 +195,17 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
 
         @JvmStatic
         fun DrawWithModifier(modifier: androidx.compose.ui.Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) {
-            val comp = composer as t_2
-            comp.X(-932836462)
-            val dirty = (if (comp.f(modifier)) 4 else 2) or changed or (if (comp.h(onDraw)) 32 else 16)
+            val comp = composer as androidx.compose.runtime.Composer
+            comp.startRestartGroup(-932836462)
+            val dirty = (if (comp.changed(modifier)) 4 else 2) or changed or (if (comp.changedInstance(onDraw)) 32 else 16)
             // 0x13 is 16 + 2 + 1 and 18 is 16 + 2, so drawing is skipped only when bit 0 is clear
             // and both argument groups hold their low value.
-            if (comp.N(dirty and 1, (dirty and 0x13) != 18)) {
+            if ((((dirty and 0x13) != 18) || !comp.skipping)) {
                 e0.e_2.d(comp, androidx.compose.ui.draw.a_2.a(modifier, onDraw))
             } else {
-                comp.Q()
+                comp.skipToGroupEnd()
             }
-            comp.r()?.let { it.d = h0_2(modifier, onDraw, changed, 21) }
+            comp.endRestartGroup()?.updateScope(h0_2(modifier, onDraw, changed, 21))
         }
 
         @JvmStatic
@@ -223,37 +228,37 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             changed1: Int,
             defaults: Int,
         ) {
-            val comp = composer as t_2
-            comp.X(455495194)
-            val base = (if (comp.h(viewModel)) 4 else 2) or changed or (if (comp.h(roomViewModel)) 32 else 16)
+            val comp = composer as androidx.compose.runtime.Composer
+            comp.startRestartGroup(455495194)
+            val base = (if (comp.changedInstance(viewModel)) 4 else 2) or changed or (if (comp.changedInstance(roomViewModel)) 32 else 16)
             // Bits 0x180 of changed belong to modifier; it is only checked here when the caller
             // left that group at 0. The listState group is only checked when bit 0x10 of defaults
             // is clear.
-            val withModifier = (if ((changed and 0x180) == 0) base or (if (comp.f(modifier)) 256 else 128) else base) or
-                0xc00 or (if ((defaults and 0x10) == 0 && comp.f(listState)) 16384 else 8192)
+            val withModifier = (if ((changed and 0x180) == 0) base or (if (comp.changed(modifier)) 256 else 128) else base) or
+                0xc00 or (if ((defaults and 0x10) == 0 && comp.changed(listState)) 16384 else 8192)
             // defaults bits used here: 0x10 listState, 0x20 visibleCommentInput, 0x800
             // onClickUser, 0x1000 onVideoDoubleTap.
             val visibleDefault = defaults and 0x20
             var dirty = if (visibleDefault != 0) {
                 withModifier or 0x30000
             } else {
-                withModifier or (if (comp.g(visibleCommentInput)) 131072 else 65536)
+                withModifier or (if (comp.changed(visibleCommentInput)) 131072 else 65536)
             }
-            dirty = dirty or (if (comp.h(contentDesc)) 1048576 else 524288) or
-                (if (comp.h(onLayoutContentHint)) 8388608 else 4194304) or
-                (if (comp.h(onShowCommentDialog)) 67108864 else 33554432) or 0x10000000
-            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (comp.h(onFollowUser)) 4 else 2) else changed1
+            dirty = dirty or (if (comp.changedInstance(contentDesc)) 1048576 else 524288) or
+                (if (comp.changedInstance(onLayoutContentHint)) 8388608 else 4194304) or
+                (if (comp.changedInstance(onShowCommentDialog)) 67108864 else 33554432) or 0x10000000
+            var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (comp.changedInstance(onFollowUser)) 4 else 2) else changed1
             val clickUserDefault = defaults and 0x800
             if (clickUserDefault != 0) {
                 dirty1 = dirty1 or 0x30
             } else if ((changed1 and 0x30) == 0) {
-                dirty1 = dirty1 or (if (comp.h(onClickUser)) 32 else 16)
+                dirty1 = dirty1 or (if (comp.changedInstance(onClickUser)) 32 else 16)
             }
             val doubleTapDefault = defaults and 0x1000
             if (doubleTapDefault != 0) {
                 dirty1 = dirty1 or 0x180
             } else if ((changed1 and 0x180) == 0) {
-                dirty1 = dirty1 or (if (comp.h(onVideoDoubleTap)) 256 else 128)
+                dirty1 = dirty1 or (if (comp.changedInstance(onVideoDoubleTap)) 256 else 128)
             }
             var resolvedPadding: f1_2?
             var resolvedListState: x_2?
@@ -261,14 +266,14 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             var resolvedHide: Function1<*, *>?
             var resolvedClickUser: Function0<*>?
             var resolvedDoubleTap: Function1<*, *>?
-            if (comp.N(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146)) {
-                comp.S()
-                val empty = androidx.compose.runtime.l.a
+            if ((((dirty and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146) || !comp.skipping)) {
+                comp.startDefaults()
+                val empty = androidx.compose.runtime.Composer.Empty
                 val flags: Int
-                // With bit 0 of changed set and comp.x() false, the caller's arguments are kept as
+                // With bit 0 of changed set and comp.defaultsInvalid false, the caller's arguments are kept as
                 // given and no defaults are resolved or recreated.
-                if ((changed and 1) != 0 && !comp.x()) {
-                    comp.Q()
+                if ((changed and 1) != 0 && !comp.defaultsInvalid) {
+                    comp.skipToGroupEnd()
                     resolvedPadding = pbCommentInputView
                     resolvedListState = listState
                     resolvedClickUser = onClickUser
@@ -290,33 +295,33 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     if (visibleDefault != 0) {
                         visible = true
                     }
-                    val viewModelChanged = (dirty and 0xe) == 4 || comp.h(viewModel)
-                    var hide = comp.K()
+                    val viewModelChanged = (dirty and 0xe) == 4 || comp.changedInstance(viewModel)
+                    var hide = comp.rememberedValue()
                     // The default hide callback is rebuilt whenever viewModel changes, so it never
                     // keeps a stale view model.
                     if (viewModelChanged || hide === empty) {
                         hide = y1_2(viewModel, 0)
-                        comp.g0(hide)
+                        comp.updateRememberedValue(hide)
                     }
                     resolvedHide = hide as Function1<*, *>
                     flags = dirty and 0x8fffffff.toInt()
                     if (clickUserDefault != 0) {
-                        var clickUser = comp.K()
+                        var clickUser = comp.rememberedValue()
                         // Unlike hide, this default is created only while the slot is empty and is
                         // then reused for the life of the slot.
                         if (clickUser === empty) {
                             clickUser = i9.u_2(2)
-                            comp.g0(clickUser)
+                            comp.updateRememberedValue(clickUser)
                         }
                         resolvedClickUser = clickUser as Function0<*>
                     } else {
                         resolvedClickUser = onClickUser
                     }
                     if (doubleTapDefault != 0) {
-                        var doubleTap = comp.K()
+                        var doubleTap = comp.rememberedValue()
                         if (doubleTap === empty) {
                             doubleTap = s2.a0_2(17)
-                            comp.g0(doubleTap)
+                            comp.updateRememberedValue(doubleTap)
                         }
                         resolvedDoubleTap = doubleTap as Function1<*, *>
                     } else {
@@ -324,16 +329,16 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     }
                     resolvedPadding = defaultPadding
                 }
-                comp.q()
+                comp.endDefaults()
                 val uiState = b0_2.o(viewModel.uiState, comp)
                 val viewModelFlags = flags and 0xe
                 // Rebuilt when the viewModel group or the onFollowUser group (dirty1 and 0xe)
                 // reads 4.
-                val effectInvalid = (viewModelFlags == 4 || comp.h(viewModel)) or ((dirty1 and 0xe) == 4)
-                var effect = comp.K()
+                val effectInvalid = (viewModelFlags == 4 || comp.changedInstance(viewModel)) or ((dirty1 and 0xe) == 4)
+                var effect = comp.rememberedValue()
                 if (effectInvalid || effect === empty) {
                     effect = nl.o_2(viewModel, onFollowUser, null, 24)
-                    comp.g0(effect)
+                    comp.updateRememberedValue(effect)
                 }
                 b0_2.g(comp, Unit, effect as Function2<*, *, *>)
                 val latestContentDesc = b0_2.E(contentDesc, comp)
@@ -343,11 +348,11 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 val latestDoubleTap = b0_2.E(resolvedDoubleTap, comp)
                 // Only viewModel invalidates callbacks. The E-wrapped values passed in stay the
                 // same objects, so a new contentDesc or dialog lambda does not rebuild f2_2.
-                val callbacksInvalid = viewModelFlags == 4 || comp.f(viewModel)
-                var callbacks = comp.K()
+                val callbacksInvalid = viewModelFlags == 4 || comp.changed(viewModel)
+                var callbacks = comp.rememberedValue()
                 if (callbacksInvalid || callbacks === empty) {
                     callbacks = f2_2(latestContentDesc, viewModel, latestLayoutHint, latestShowComment, latestHideComment)
-                    comp.g0(callbacks)
+                    comp.updateRememberedValue(callbacks)
                 }
                 b0_2.a(
                     l1_2.a.a(visible),
@@ -363,7 +368,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     56,
                 )
             } else {
-                comp.Q()
+                comp.skipToGroupEnd()
                 resolvedPadding = pbCommentInputView
                 resolvedHide = onHideCommentDialog
                 resolvedClickUser = onClickUser
@@ -372,13 +377,12 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             }
             // Stores the resolved defaults together with the original changed, changed1 and
             // defaults masks for the next restart.
-            comp.r()?.let {
-                it.d = d2_2(
+            comp.endRestartGroup()?.updateScope(
+                d2_2(
                     viewModel, roomViewModel, modifier, resolvedPadding, resolvedListState, visible, contentDesc,
                     onLayoutContentHint, onShowCommentDialog, resolvedHide, onFollowUser, resolvedClickUser,
                     resolvedDoubleTap, changed, changed1, defaults,
-                )
-            }
+                ))
         }
 
         @JvmStatic
@@ -404,82 +408,82 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val comp = composer as t_2
-            comp.X(120505019)
-            var dirty = changed or (if (comp.f(items)) 4 else 2) or (if (comp.d(listType.ordinal)) 32 else 16) or
-                (if (comp.d(loadStatus.ordinal)) 256 else 128)
-            dirty = dirty or (if (comp.g(showFooterLoading)) 2048 else 1024)
-            dirty = dirty or (if (comp.h(roomViewModel)) 16384 else 8192)
-            dirty = dirty or (if (comp.g(enablePullToRefresh)) 131072 else 65536)
-            dirty = dirty or (if (comp.h(onRefresh)) 1048576 else 524288)
-            dirty = dirty or (if (comp.h(onLoadMore)) 8388608 else 4194304) or
-                (if (comp.f(modifier)) 67108864 else 33554432) or
-                (if (comp.f(listAction)) 536870912 else 268435456)
-            val dirty1 = (if (comp.f(pbCommentInputView)) 4 else 2) or (if (comp.f(state)) 32 else 16) or
-                (if (comp.g(visibleCommentInput)) 256 else 128) or (if (comp.f(candidates)) 2048 else 1024) or
-                (if (comp.g(enableAtRecommend)) 16384 else 8192) or (if (comp.d(currentUserId)) 131072 else 65536) or
-                (if (comp.h(onDynamicClick)) 1048576 else 524288) or (if (comp.h(onLiked)) 8388608 else 4194304)
+            val comp = composer as androidx.compose.runtime.Composer
+            comp.startRestartGroup(120505019)
+            var dirty = changed or (if (comp.changed(items)) 4 else 2) or (if (comp.changed(listType.ordinal)) 32 else 16) or
+                (if (comp.changed(loadStatus.ordinal)) 256 else 128)
+            dirty = dirty or (if (comp.changed(showFooterLoading)) 2048 else 1024)
+            dirty = dirty or (if (comp.changedInstance(roomViewModel)) 16384 else 8192)
+            dirty = dirty or (if (comp.changed(enablePullToRefresh)) 131072 else 65536)
+            dirty = dirty or (if (comp.changedInstance(onRefresh)) 1048576 else 524288)
+            dirty = dirty or (if (comp.changedInstance(onLoadMore)) 8388608 else 4194304) or
+                (if (comp.changed(modifier)) 67108864 else 33554432) or
+                (if (comp.changed(listAction)) 536870912 else 268435456)
+            val dirty1 = (if (comp.changed(pbCommentInputView)) 4 else 2) or (if (comp.changed(state)) 32 else 16) or
+                (if (comp.changed(visibleCommentInput)) 256 else 128) or (if (comp.changed(candidates)) 2048 else 1024) or
+                (if (comp.changed(enableAtRecommend)) 16384 else 8192) or (if (comp.changed(currentUserId)) 131072 else 65536) or
+                (if (comp.changedInstance(onDynamicClick)) 1048576 else 524288) or (if (comp.changedInstance(onLiked)) 8388608 else 4194304)
             // Same test as ScreenContent: 0x492493 and 4793490 (0x492492) differ only in bit 0 and
             // cover the low bit of dirty1's eight groups.
-            if (comp.N(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x492493 and dirty1) != 4793490)) {
-                comp.S()
-                if ((changed and 1) != 0 && !comp.x()) {
-                    comp.Q()
+            if ((((dirty and 0x12492493) != 306783378 || (0x492493 and dirty1) != 4793490) || !comp.skipping)) {
+                comp.startDefaults()
+                if ((changed and 1) != 0 && !comp.defaultsInvalid) {
+                    comp.skipToGroupEnd()
                 }
-                comp.q()
-                var firstIndexState = comp.K()
-                val empty = androidx.compose.runtime.l.a
+                comp.endDefaults()
+                var firstIndexState = comp.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 // Both indices start at -1 and flag starts false. Each is created once per slot
                 // and kept across recompositions.
                 if (firstIndexState === empty) {
                     firstIndexState = androidx.compose.runtime.mutableIntStateOf(-1)
-                    comp.g0(firstIndexState)
+                    comp.updateRememberedValue(firstIndexState)
                 }
                 val firstIndex = firstIndexState as MutableIntState
-                var secondIndexState = comp.K()
+                var secondIndexState = comp.rememberedValue()
                 if (secondIndexState === empty) {
                     secondIndexState = androidx.compose.runtime.mutableIntStateOf(-1)
-                    comp.g0(secondIndexState)
+                    comp.updateRememberedValue(secondIndexState)
                 }
                 val secondIndex = secondIndexState as MutableIntState
-                var flagState = comp.K()
+                var flagState = comp.rememberedValue()
                 if (flagState === empty) {
                     flagState = androidx.compose.runtime.mutableStateOf(false)
-                    comp.g0(flagState)
+                    comp.updateRememberedValue(flagState)
                 }
                 val flag = flagState as androidx.compose.runtime.MutableState
                 val pullState = f1.k_2.c(arrayOf<Any?>(), u0.m_2.b, u0.b_2.f, comp, 3072, 4) as u0.m_2
                 // Rebuilt when visibleCommentInput (0x380 == 256), state (0x70 group) or items
                 // (0xe == 4) change.
                 val scrollInvalid = ((dirty1 and 0x380) == 256) or
-                    ((((dirty1 and 0x70) xor 0x30) > 32 && comp.f(state)) || (dirty1 and 0x30) == 32) or
+                    ((((dirty1 and 0x70) xor 0x30) > 32 && comp.changed(state)) || (dirty1 and 0x30) == 32) or
                     ((dirty and 0xe) == 4)
-                var scrollEffect = comp.K()
+                var scrollEffect = comp.rememberedValue()
                 if (scrollInvalid || scrollEffect === empty) {
                     scrollEffect = q4.x_2(visibleCommentInput, firstIndex, secondIndex, state, items, flag, null)
-                    comp.g0(scrollEffect)
+                    comp.updateRememberedValue(scrollEffect)
                 }
                 b0_2.i(items, visibleCommentInput, scrollEffect as Function2<*, *, *>, comp)
                 val latestLoadStatus = b0_2.E(loadStatus, comp)
                 val latestFooterLoading = b0_2.E(showFooterLoading, comp)
                 val latestListType = b0_2.E(listType, comp)
                 val latestLoadMore = b0_2.E(onLoadMore, comp)
-                var loadMoreState = comp.K()
+                var loadMoreState = comp.rememberedValue()
                 // Created only once, so it keeps the state passed on first composition. listType,
                 // footer loading and load status reach it through the E wrappers.
                 if (loadMoreState === empty) {
                     loadMoreState = androidx.compose.runtime.derivedStateOf(eo.i_2(state, latestListType, latestFooterLoading, latestLoadStatus, 1))
-                    comp.g0(loadMoreState)
+                    comp.updateRememberedValue(loadMoreState)
                 }
                 val shouldLoadMore = loadMoreState as d3_2
                 val shouldLoadMoreValue = shouldLoadMore.value as Boolean
-                val loadMoreChanged = comp.f(latestLoadMore)
-                var loadMoreEffect = comp.K()
+                val loadMoreChanged = comp.changed(latestLoadMore)
+                var loadMoreEffect = comp.rememberedValue()
                 // Rebuilt only when the load-more wrapper itself changes; the effect below is
                 // keyed on the current shouldLoadMore value.
                 if (loadMoreChanged || loadMoreEffect === empty) {
                     loadMoreEffect = s(shouldLoadMore, latestLoadMore, null, 22)
-                    comp.g0(loadMoreEffect)
+                    comp.updateRememberedValue(loadMoreEffect)
                 }
                 b0_2.g(comp, shouldLoadMoreValue, loadMoreEffect as Function2<*, *, *>)
                 val loading = hi.b_2.LOADING
@@ -494,38 +498,38 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 // neither the empty state nor initial loading.
                 val showEmpty = items.isEmpty() && (loadStatus == hi.b_2.FINISHED || loadStatus == hi.b_2.COMPLETE)
                 val latestDynamicClick = b0_2.E(onDynamicClick, comp)
-                var bottomState = comp.K()
+                var bottomState = comp.rememberedValue()
                 if (bottomState === empty) {
                     bottomState = androidx.compose.runtime.derivedStateOf(ov.n_2(8, listType, state))
-                    comp.g0(bottomState)
+                    comp.updateRememberedValue(bottomState)
                 }
                 val atBottom = bottomState as d3_2
                 val atBottomValue = atBottom.value as Boolean
                 val candidateCount = candidates.size
                 // Rebuilt when enableAtRecommend's group reads 16384 or the dynamic-click wrapper
                 // changes.
-                val recommendInvalid = ((dirty1 and 0xe000) == 16384) or comp.f(latestDynamicClick)
-                var recommendEffect = comp.K()
+                val recommendInvalid = ((dirty1 and 0xe000) == 16384) or comp.changed(latestDynamicClick)
+                var recommendEffect = comp.rememberedValue()
                 if (recommendInvalid || recommendEffect === empty) {
                     recommendEffect = v0_2(enableAtRecommend, atBottom, latestDynamicClick, null)
-                    comp.g0(recommendEffect)
+                    comp.updateRememberedValue(recommendEffect)
                 }
                 b0_2.h(atBottomValue, candidateCount, enableAtRecommend, recommendEffect as Function2<*, *, *>, comp)
                 val latestListAction = b0_2.E(listAction, comp)
                 // Both handlers read the current listAction value and are rebuilt together when it
                 // changes, sharing the same index states.
-                val actionChanged = comp.f(latestListAction.value as pn.b0_2?)
-                var firstHandler = comp.K()
+                val actionChanged = comp.changed(latestListAction.value as pn.b0_2?)
+                var firstHandler = comp.rememberedValue()
                 if (actionChanged || firstHandler === empty) {
                     firstHandler = k2_2(latestListAction, firstIndex, secondIndex)
-                    comp.g0(firstHandler)
+                    comp.updateRememberedValue(firstHandler)
                 }
                 val actionHandler = firstHandler as k2_2
-                val actionChanged2 = comp.f(latestListAction.value as pn.b0_2?)
-                var secondHandler = comp.K()
+                val actionChanged2 = comp.changed(latestListAction.value as pn.b0_2?)
+                var secondHandler = comp.rememberedValue()
                 if (actionChanged2 || secondHandler === empty) {
                     secondHandler = j2(latestListAction, firstIndex, secondIndex)
-                    comp.g0(secondHandler)
+                    comp.updateRememberedValue(secondHandler)
                 }
                 val actionHandler2 = secondHandler as j2
                 val listContent = d1.i_2.f(
@@ -539,11 +543,11 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     comp,
                 )
                 if (pullEnabled) {
-                    comp.V(-617721463)
+                    comp.startReplaceGroup(-617721463)
                     u0.c.a(
                         refreshing,
                         onRefresh,
-                        d_2.b(modifier, 1.0f),
+                        modifier.fillMaxSize(1.0f),
                         pullState,
                         null,
                         d1.i_2.f(-867939257, z1_2(0, pullState, refreshing), comp),
@@ -551,82 +555,81 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                         comp,
                         ((dirty shr 15) and 0x70) or 0x1b0000,
                     )
-                    comp.p(false)
+                    comp.endReplaceGroup()
                 } else {
-                    comp.V(-617247349)
-                    val fillModifier = d_2.b(modifier, 1.0f)
+                    comp.startReplaceGroup(-617247349)
+                    val fillModifier = modifier.fillMaxSize(1.0f)
                     val measurePolicy = q_2.d(i1.c.a, false)
                     val hash = comp.compoundKeyHash
-                    val locals = comp.l()
-                    val materialized = i1.a_2.c(comp, fillModifier)
+                    val locals = comp.currentCompositionLocalMap
+                    val materialized = comp.materialize(fillModifier)
                     val createNode = j_2.b
-                    comp.Z()
-                    if (comp.S) {
-                        comp.k(createNode)
+                    comp.startReusableNode()
+                    if (comp.inserting) {
+                        comp.createNode(createNode)
                     } else {
-                        comp.j0()
+                        comp.useNode()
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(measurePolicy, j_2.f)
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(locals, j_2.e)
                     val setHash = j_2.g
-                    if (comp.S || comp.K() != hash) {
+                    if (comp.inserting || comp.rememberedValue() != hash) {
                         q3.d_2.w(hash, comp, hash, setHash)
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(materialized, j_2.d)
                     listContent.invoke(androidx.compose.foundation.layout.b_2.a, comp, 54)
-                    comp.p(true)
-                    comp.p(false)
+                    comp.endNode()
+                    comp.endReplaceGroup()
                 }
             } else {
-                comp.Q()
+                comp.skipToGroupEnd()
             }
-            comp.r()?.let {
-                it.d = a2_2(
+            comp.endRestartGroup()?.updateScope(
+                a2_2(
                     items, listType, loadStatus, showFooterLoading, roomViewModel, enablePullToRefresh, onRefresh,
                     onLoadMore, modifier, listAction, pbCommentInputView, state, visibleCommentInput, candidates,
                     enableAtRecommend, currentUserId, onDynamicClick, onLiked, changed,
-                )
-            }
+                ))
         }
 
         @JvmStatic
         fun EmptyDynamicState(changed: Int, composer: Composer) {
-            val comp = composer as t_2
-            comp.X(455835100)
-            if (comp.N(changed and 1, changed != 0)) {
+            val comp = composer as androidx.compose.runtime.Composer
+            comp.startRestartGroup(455835100)
+            if (((changed != 0) || !comp.skipping)) {
                 val companion = androidx.compose.ui.Modifier
-                val fillModifier = d_2.b(companion, 1.0f)
+                val fillModifier = companion.fillMaxSize(1.0f)
                 val centerHorizontally = i1.c.n
                 val columnPolicy = v_2.a(e0.k_2.c, centerHorizontally, comp, 48)
                 val hash = comp.compoundKeyHash
-                val locals = comp.l()
-                val materialized = i1.a_2.c(comp, fillModifier)
+                val locals = comp.currentCompositionLocalMap
+                val materialized = comp.materialize(fillModifier)
                 val createNode = j_2.b
-                comp.Z()
-                if (comp.S) {
-                    comp.k(createNode)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(createNode)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnPolicy, j_2.f)
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(locals, j_2.e)
                 val setHash = j_2.g
-                if (comp.S || comp.K() != hash) {
+                if (comp.inserting || comp.rememberedValue() != hash) {
                     q3.d_2.w(hash, comp, hash, setHash)
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(materialized, j_2.d)
-                e0.e_2.d(comp, d_2.d(companion, 100f))
+                e0.e_2.d(comp, companion.height(Dp(100f)))
                 f_2.a(oa.a_2.J(ResR.drawable.empty_heart_ic, comp, 0), null, null, null, null, 0.0f, null, comp, 48, 124)
-                e0.e_2.d(comp, d_2.d(companion, 12f))
+                e0.e_2.d(comp, companion.height(Dp(12f)))
                 s0.x1_2.b(
                     "\u6682\u65e0\u52a8\u6001", null, p1.o_2.d(4285493103L), e_2.C(14), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, comp, 3462, 0, 131058,
                 )
-                comp.p(true)
+                comp.endNode()
             } else {
-                comp.Q()
+                comp.skipToGroupEnd()
             }
-            comp.r()?.let { it.d = s2.z_2(changed, 19) }
+            comp.endRestartGroup()?.updateScope(s2.z_2(changed, 19))
         }
 
         @JvmStatic
@@ -637,84 +640,84 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val comp = composer as t_2
-            comp.X(680128391)
-            val dirty = changed or (if (comp.f(content)) 4 else 2) or (if (comp.h(onDismiss)) 32 else 16) or
-                (if (comp.h(onCopyAndNav)) 256 else 128)
+            val comp = composer as androidx.compose.runtime.Composer
+            comp.startRestartGroup(680128391)
+            val dirty = changed or (if (comp.changed(content)) 4 else 2) or (if (comp.changedInstance(onDismiss)) 32 else 16) or
+                (if (comp.changedInstance(onCopyAndNav)) 256 else 128)
             // 0x93 = 128 + 16 + 2 + 1 against 146 = 128 + 16 + 2: all three argument groups must
             // hold the low value, with bit 0 clear, for the body to be skipped.
-            if (comp.N(dirty and 1, (dirty and 0x93) != 146)) {
+            if ((((dirty and 0x93) != 146) || !comp.skipping)) {
                 val companion = androidx.compose.ui.Modifier
-                val sized = d_2.k(companion, 270f, 294f)
+                val sized = companion.size(Dp(270f), Dp(294f))
                 val cornerRadius = 5f
                 val clipped = oa.a_2.w(sized, l0.e_2.a(cornerRadius))
                 val backgroundColor = na.b_2.j(ResR.color.live_dark, comp)
                 val rectangle = p1.o_2.a
                 val withBackground = androidx.compose.foundation.a_2.b(clipped, backgroundColor, rectangle)
-                var swallowClick = comp.K()
-                val empty = androidx.compose.runtime.l.a
+                var swallowClick = comp.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (swallowClick === empty) {
                     swallowClick = i9.u_2(2)
-                    comp.g0(swallowClick)
+                    comp.updateRememberedValue(swallowClick)
                 }
                 // Consumes clicks on the dialog body so they don't reach what is behind it
                 val dialogModifier = androidx.compose.foundation.a_2.e(6, withBackground, null, swallowClick as Function0<*>, false)
                 val topStart = i1.c.a
                 val outerPolicy = q_2.d(topStart, false)
                 val outerHash = comp.compoundKeyHash
-                val outerLocals = comp.l()
-                val outerModifier = i1.a_2.c(comp, dialogModifier)
+                val outerLocals = comp.currentCompositionLocalMap
+                val outerModifier = comp.materialize(dialogModifier)
                 val createNode = j_2.b
-                comp.Z()
-                if (comp.S) {
-                    comp.k(createNode)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(createNode)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 val setMeasurePolicy = j_2.f
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(outerPolicy, setMeasurePolicy)
                 val setLocals = j_2.e
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(outerLocals, setLocals)
                 val setHash = j_2.g
-                if (comp.S || comp.K() != outerHash) {
+                if (comp.inserting || comp.rememberedValue() != outerHash) {
                     q3.d_2.w(outerHash, comp, outerHash, setHash)
                 }
                 val setModifier = j_2.d
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(outerModifier, setModifier)
 
-                val columnModifier = d_2.b(companion, 1.0f)
+                val columnModifier = companion.fillMaxSize(1.0f)
                 val columnPolicy = v_2.a(e0.k_2.c, i1.c.m, comp, 0)
                 val columnHash = comp.compoundKeyHash
-                val columnLocals = comp.l()
-                val columnMaterialized = i1.a_2.c(comp, columnModifier)
-                comp.Z()
-                if (comp.S) {
-                    comp.k(createNode)
+                val columnLocals = comp.currentCompositionLocalMap
+                val columnMaterialized = comp.materialize(columnModifier)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(createNode)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnPolicy, setMeasurePolicy)
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnLocals, setLocals)
-                if (comp.S || comp.K() != columnHash) {
+                if (comp.inserting || comp.rememberedValue() != columnHash) {
                     q3.d_2.w(columnHash, comp, columnHash, setHash)
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(columnMaterialized, setModifier)
 
-                val titleModifier = d_2.d(d_2.c(companion, 1.0f), 72f)
+                val titleModifier = companion.fillMaxWidth(1.0f).height(Dp(72f))
                 val center = i1.c.e
                 val titlePolicy = q_2.d(center, false)
                 val titleHash = comp.compoundKeyHash
-                val titleLocals = comp.l()
-                val titleMaterialized = i1.a_2.c(comp, titleModifier)
-                comp.Z()
-                if (comp.S) {
-                    comp.k(createNode)
+                val titleLocals = comp.currentCompositionLocalMap
+                val titleMaterialized = comp.materialize(titleModifier)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(createNode)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(titlePolicy, setMeasurePolicy)
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(titleLocals, setLocals)
-                if (comp.S || comp.K() != titleHash) {
+                if (comp.inserting || comp.rememberedValue() != titleHash) {
                     q3.d_2.w(titleHash, comp, titleHash, setHash)
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(titleMaterialized, setModifier)
@@ -723,11 +726,11 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     "\u4e3e\u62a5\u4fe1\u606f\u786e\u8ba4", null, white, e_2.C(17), w2.j_2.e, 0L, null, null, 0L, 0,
                     false, 0, 0, null, comp, 200070, 0, 131026,
                 )
-                comp.p(true)
+                comp.endNode()
 
                 val contentModifier = androidx.compose.foundation.layout.a_2.j(
                     androidx.compose.foundation.a_2.b(
-                        d_2.c(com.google.protobuf.g_2.R(companion, 1.0f), 1.0f),
+                        com.google.protobuf.g_2.R(companion, 1.0f).fillMaxWidth(1.0f),
                         na.b_2.j(ResR.color.black_20, comp),
                         rectangle,
                     ),
@@ -735,17 +738,17 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 )
                 val contentPolicy = q_2.d(topStart, false)
                 val contentHash = comp.compoundKeyHash
-                val contentLocals = comp.l()
-                val contentMaterialized = i1.a_2.c(comp, contentModifier)
-                comp.Z()
-                if (comp.S) {
-                    comp.k(createNode)
+                val contentLocals = comp.currentCompositionLocalMap
+                val contentMaterialized = comp.materialize(contentModifier)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(createNode)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(contentPolicy, setMeasurePolicy)
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(contentLocals, setLocals)
-                if (comp.S || comp.K() != contentHash) {
+                if (comp.inserting || comp.rememberedValue() != contentHash) {
                     q3.d_2.w(contentHash, comp, contentHash, setHash)
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(contentMaterialized, setModifier)
@@ -753,31 +756,31 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     content, null, white, e_2.C(16), null, 0L, null, null, e_2.C(22), 0, false, 0, 0, null, comp,
                     (dirty and 0xe) or 0xd80, 6, 130034,
                 )
-                comp.p(true)
+                comp.endNode()
 
-                val buttonSize = d_2.d(d_2.c(companion, 1.0f), 48f)
+                val buttonSize = companion.fillMaxWidth(1.0f).height(Dp(48f))
                 // The copy click is rebuilt only when onCopyAndNav's group (0x380) reads 256.
                 // dismissClick below follows onDismiss's group (0x70 == 32).
                 val copyChanged = (dirty and 0x380) == 256
-                var copyClick = comp.K()
+                var copyClick = comp.rememberedValue()
                 if (copyChanged || copyClick === empty) {
                     copyClick = bj.c(onCopyAndNav, 9)
-                    comp.g0(copyClick)
+                    comp.updateRememberedValue(copyClick)
                 }
                 val buttonModifier = androidx.compose.foundation.a_2.e(7, buttonSize, null, copyClick as Function0<*>, false)
                 val buttonPolicy = q_2.d(center, false)
                 val buttonHash = comp.compoundKeyHash
-                val buttonLocals = comp.l()
-                val buttonMaterialized = i1.a_2.c(comp, buttonModifier)
-                comp.Z()
-                if (comp.S) {
-                    comp.k(createNode)
+                val buttonLocals = comp.currentCompositionLocalMap
+                val buttonMaterialized = comp.materialize(buttonModifier)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(createNode)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(buttonPolicy, setMeasurePolicy)
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(buttonLocals, setLocals)
-                if (comp.S || comp.K() != buttonHash) {
+                if (comp.inserting || comp.rememberedValue() != buttonHash) {
                     q3.d_2.w(buttonHash, comp, buttonHash, setHash)
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(comp).set(buttonMaterialized, setModifier)
@@ -789,21 +792,21 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                 // The first close ends the button box and the second ends the column. The close
                 // icon that follows is placed in the outer box at the top end, after the column,
                 // and is drawn over it.
-                comp.p(true)
-                comp.p(true)
+                comp.endNode()
+                comp.endNode()
 
                 val closeIcon = oa.a_2.J(SdkR.drawable.fast_message_ic_close, comp, 0)
                 val tint = p1.o_2.d(4289703855L)
                 val colorFilter = p1.m_2(tint, 5)
                 // The 5f corner radius is reused as the close icon's padding.
-                val closeSize = d_2.j(companion, 40f)
+                val closeSize = companion.size(Dp(40f))
                 val topEnd = i1.c.c
                 val closeAligned = androidx.compose.foundation.layout.b_2.a.a(closeSize, topEnd)
                 val dismissChanged = (dirty and 0x70) == 32
-                var dismissClick = comp.K()
+                var dismissClick = comp.rememberedValue()
                 if (dismissChanged || dismissClick === empty) {
                     dismissClick = bj.c(onDismiss, 10)
-                    comp.g0(dismissClick)
+                    comp.updateRememberedValue(dismissClick)
                 }
                 f_2.a(
                     closeIcon,
@@ -820,50 +823,50 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     1572912,
                     56,
                 )
-                comp.p(true)
+                comp.endNode()
             } else {
-                comp.Q()
+                comp.skipToGroupEnd()
             }
-            comp.r()?.let { it.d = bj.v_2(content, onDismiss, onCopyAndNav, changed, 2) }
+            comp.endRestartGroup()?.updateScope(bj.v_2(content, onDismiss, onCopyAndNav, changed, 2))
         }
 
         @JvmStatic
         fun ReportDialog(reportData: ReportContentArg, onDismiss: () -> Unit, composer: Composer, changed: Int) {
-            val comp = composer as t_2
-            comp.X(1885452914)
-            val dirty = (if (comp.f(reportData)) 4 else 2) or changed or (if (comp.h(onDismiss)) 32 else 16)
+            val comp = composer as androidx.compose.runtime.Composer
+            comp.startRestartGroup(1885452914)
+            val dirty = (if (comp.changed(reportData)) 4 else 2) or changed or (if (comp.changedInstance(onDismiss)) 32 else 16)
             // 0x13 against 18 tests the reportData and onDismiss groups and bit 0 together.
-            if (comp.N(dirty and 1, (dirty and 0x13) != 18)) {
-                val context = comp.j(AndroidCompositionLocals_androidKt.b) as Context
+            if ((((dirty and 0x13) != 18) || !comp.skipping)) {
+                val context = comp.consume(AndroidCompositionLocals_androidKt.b) as Context
                 // The text is rebuilt only when reportData's group reads 4. It is three prefixed
                 // lines joined by "\n": nickname, id and content. An id of 42 gives a second line
                 // ending in 42.
                 val dataChanged = (dirty and 0xe) == 4
-                var text = comp.K()
-                val empty = androidx.compose.runtime.l.a
+                var text = comp.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (dataChanged || text === empty) {
                     val reported = "\u88ab\u4e3e\u62a5\u4eba\uff1a" + reportData.nickname
                     val id = "ID\uff1a" + reportData.id
                     val reason = "\u4e3e\u62a5\u5185\u5bb9\uff1a" + reportData.content
                     text = reported + "\n" + id + "\n" + reason
-                    comp.g0(text)
+                    comp.updateRememberedValue(text)
                 }
                 val message = text as String
                 val dismissFlags = dirty and 0x70
                 // The copy action captures context, onDismiss and message, and is rebuilt when any
                 // of them changes.
-                val invalid = comp.h(context) or comp.f(message) or (dismissFlags == 32)
-                var copyAndNav = comp.K()
+                val invalid = comp.changedInstance(context) or comp.changed(message) or (dismissFlags == 32)
+                var copyAndNav = comp.rememberedValue()
                 if (invalid || copyAndNav === empty) {
                     copyAndNav = androidx.compose.runtime.n_2(context, onDismiss, message, 4)
-                    comp.g0(copyAndNav)
+                    comp.updateRememberedValue(copyAndNav)
                 }
                 @Suppress("UNCHECKED_CAST")
                 ReportConfirmDialog(message, onDismiss, copyAndNav as () -> Unit, comp, dismissFlags)
             } else {
-                comp.Q()
+                comp.skipToGroupEnd()
             }
-            comp.r()?.let { it.d = androidx.compose.runtime.u_2(reportData, onDismiss, changed, 9) }
+            comp.endRestartGroup()?.updateScope(androidx.compose.runtime.u_2(reportData, onDismiss, changed, 9))
         }
 
         @JvmStatic

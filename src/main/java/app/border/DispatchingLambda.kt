@@ -4,39 +4,37 @@ import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.semantics.AppendedSemanticsElement
 import androidx.compose.ui.window.PopupLayout
-import catalog.ItemSpanLambda
-import changes.DeactivateOp
-import checks.Failures
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import composable.ComposableLambdas
 import geometry.OffsetValue
 import graphics.DrawCanvas
-import grid.FixedCells
-import grid.SpanScope
-import grid.SpanValue
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import keys.KeyHashes
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import layer.LayerHandle
-import layouts.Arrangements
-import layouts.HorizontalArrangement
-import layouts.Padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.ui.Alignment
 import layouts.RowPolicies
 import layouts.RowScopeImpl
-import material.SizeDefaults
 import material.StyleProvider
 import material.TypeScale
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import measure.ReusableHost
-import measure.SubcomposeScope
-import metrics.ConstraintsValue
-import metrics.DensityScope
-import metrics.Direction
-import modifier.Alignments
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import modifier.ModifierChain
-import modifier.Modifiers
+import androidx.compose.ui.materialize
 import node.Callbacks
 import node.Coordinator
 import node.DrawBlock
@@ -56,7 +54,6 @@ import popup.PopupMeasurePolicy
 import screens.Screens
 import semantics.SemanticsEntry
 import slots.IndexedPair
-import spans.SpanLambda
 import sync.EntryCollector
 import text.TextStyleSpec
 import velocity.MotionTracker
@@ -97,12 +94,11 @@ class DispatchingLambda(
             Unit
         }
         20 -> {
-            val lazyArgs = a as SpanScope
+            val lazyArgs = a as LazyGridItemSpanScope
             b as Int
             // b is the item index, so a b outside the list makes get throw
-            // IndexOutOfBoundsException. The span is repacked into a new SpanValue.
-            val placement = ((firstArg as ItemSpanLambda).invoke(lazyArgs, b, (secondArg as List<*>).get(b)) as SpanValue).packed
-            SpanValue(placement)
+            // IndexOutOfBoundsException. The span must be a GridItemSpan, or the cast fails.
+            (firstArg as Function3<Any?, Any?, Any?, Any?>).invoke(lazyArgs, b, (secondArg as List<*>).get(b)) as GridItemSpan
         }
         19 -> {
             val prependHint = a as HintSlot
@@ -123,12 +119,11 @@ class DispatchingLambda(
             Unit
         }
         18 -> {
-            val placement = a as SpanScope
+            val placement = a as LazyGridItemSpanScope
             b as Int
             // This is the same as kind 20, but the items come from an ArrayList, and an
             // out-of-range b throws in the same way.
-            val packed = ((firstArg as SpanLambda).invoke(placement, b, (secondArg as ArrayList<*>).get(b)) as SpanValue).packed
-            SpanValue(packed)
+            (firstArg as Function3<Any?, Any?, Any?, Any?>).invoke(placement, b, (secondArg as ArrayList<*>).get(b)) as GridItemSpan
         }
         17 -> {
             val composer = a as androidx.compose.runtime.Composer
@@ -138,8 +133,8 @@ class DispatchingLambda(
         }
         16 -> {
             val contentComposer = a as androidx.compose.runtime.Composer
-            if (((b as Int) and 3) == 2 && (contentComposer as androidx.compose.runtime.t_2).z()) {
-                contentComposer.Q()
+            if (((b as Int) and 3) == 2 && (contentComposer as androidx.compose.runtime.Composer).skipping) {
+                contentComposer.skipToGroupEnd()
             } else {
                 StyleProvider.provide((firstArg as TypeScale).primaryStyle, secondArg as ComposableLambda, contentComposer, 0)
             }
@@ -147,37 +142,36 @@ class DispatchingLambda(
         }
         15 -> {
             val composer = a as androidx.compose.runtime.Composer
-            if (((b as Int) and 3) == 2 && (composer as androidx.compose.runtime.t_2).z()) {
-                composer.Q()
+            if (((b as Int) and 3) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val modifier = androidx.compose.foundation.layout.a_2.i(
-                    androidx.compose.foundation.layout.d_2.a(SizeDefaults.minWidth, SizeDefaults.minHeight),
-                    firstArg as Padding
-                )
-                val arrangement = Arrangements.preset
-                val alignment = Alignments.verticalDefault
+                val modifier = androidx.compose.ui.Modifier
+                    .defaultMinSize(ButtonDefaults.MinWidth, ButtonDefaults.MinHeight)
+                    .padding(firstArg as PaddingValues)
+                val arrangement = Arrangement.Center
+                val alignment = Alignment.CenterVertically
                 val content = secondArg as Function3<Any?, Any?, Any?, Any?>
                 val rowPolicy = RowPolicies.rowPolicy(arrangement, alignment, composer, 54)
                 val keyHash = composer.compoundKeyHash
-                val impl = composer as androidx.compose.runtime.t_2
-                val locals = impl.l()
-                val materialized = Modifiers.materialize(composer, modifier)
+                val impl = composer as androidx.compose.runtime.Composer
+                val locals = impl.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier)
                 val factory = NodeSetters.factory
-                impl.Z()
-                if (impl.S) {
-                    impl.k(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, NodeSetters.setMeasurePolicy)
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (impl.S || impl.K() != keyHash) {
+                if (impl.inserting || impl.rememberedValue() != keyHash) {
                     KeyHashes.update(keyHash, impl, keyHash, setKeyHash)
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, NodeSetters.setModifier)
                 content.invoke(RowScopeImpl.INSTANCE, composer, 6)
-                impl.p(true)
+                impl.endNode()
             }
             Unit
         }
@@ -202,19 +196,19 @@ class DispatchingLambda(
         12 -> {
             val composerOrInt = b as Int
             val layout = firstArg as PopupLayout
-            val composer = a as androidx.compose.runtime.Composer as androidx.compose.runtime.t_2
-            if (composer.N(composerOrInt and 1, (composerOrInt and 3) != 2)) {
-                var semantics = composer.K()
-                if (semantics == androidx.compose.runtime.l.a) {
+            val composer = a as androidx.compose.runtime.Composer
+            if ((((composerOrInt and 3) != 2) || !composer.skipping)) {
+                var semantics = composer.rememberedValue()
+                if (semantics == androidx.compose.runtime.Composer.Empty) {
                     semantics = PopupLambdas.SEMANTICS
-                    composer.g0(semantics)
+                    composer.updateRememberedValue(semantics)
                 }
                 val element = AppendedSemanticsElement(semantics as Function1<Any?, Any?>, false)
-                val changed = composer.h(layout)
-                var onPositioned = composer.K()
-                if (changed || onPositioned == androidx.compose.runtime.l.a) {
+                val changed = composer.changedInstance(layout)
+                var onPositioned = composer.rememberedValue()
+                if (changed || onPositioned == androidx.compose.runtime.Composer.Empty) {
                     onPositioned = PopupLambda(layout, 1)
-                    composer.g0(onPositioned)
+                    composer.updateRememberedValue(onPositioned)
                 }
                 var modifier = androidx.compose.ui.layout.a_2.e(element, onPositioned as Function1<Any?, Any?>)
                 // Alpha is 0 while the position cannot be calculated. The extra graphics layer is
@@ -224,35 +218,35 @@ class DispatchingLambda(
                     modifier = androidx.compose.ui.graphics.a_2.c(modifier, alpha, 0.0f, null, 520187)
                 }
                 val content = (secondArg as androidx.compose.runtime.MutableState).value as Function2<Any?, Any?, Any?>
-                var policy = composer.K()
-                if (policy == androidx.compose.runtime.l.a) {
+                var policy = composer.rememberedValue()
+                if (policy == androidx.compose.runtime.Composer.Empty) {
                     policy = PopupMeasurePolicy.INSTANCE
-                    composer.g0(policy)
+                    composer.updateRememberedValue(policy)
                 }
-                val keyHash = composer.T
+                val keyHash = composer.compoundKeyHash
                 // This folds the 64-bit T into an Int by xoring its high and low halves, so
                 // 0x0000000500000003 gives 6.
                 val hash = (keyHash xor (keyHash ushr 32)).toInt()
-                val locals = composer.l()
-                val materialized = Modifiers.materialize(composer, modifier)
+                val locals = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier)
                 val factory = NodeSetters.factory
-                composer.Z()
-                if (composer.S) {
-                    composer.k(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(policy as MeasurePolicy, NodeSetters.setMeasurePolicy)
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, NodeSetters.setLocals)
                 val setKeyHash = NodeSetters.setKeyHash
-                if (composer.S || composer.K() != hash) {
+                if (composer.inserting || composer.rememberedValue() != hash) {
                     KeyHashes.update(hash, composer, hash, setKeyHash)
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, NodeSetters.setModifier)
                 content.invoke(composer, 0)
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -295,81 +289,48 @@ class DispatchingLambda(
             Unit
         }
         8 -> {
-            val density = a as DensityScope
-            val constraints = (b as ConstraintsValue).packed
+            val density = a as Density
+            val constraints = b as Constraints
             // A max width of Int.MAX_VALUE means the width is unbounded, and the split below needs
             // a finite width.
-            if (ConstraintsValue.maxWidth(constraints) == Int.MAX_VALUE) {
-                Failures.illegalArgument("LazyVerticalGrid's width should be bound by parent.")
-            }
-            val maxWidth = ConstraintsValue.maxWidth(constraints)
-            val cells = firstArg as FixedCells
-            val arrangement = secondArg as HorizontalArrangement
-            val spacing = density.toPx(arrangement.spacing())
-            val count = cells.count
-            // The width left after the gaps is split into equal slots. For example, maxWidth 100,
-            // count 3 and spacing 4 give available 92, slotSize 30 and remainder 2, so the sizes
-            // are 31, 31 and 30.
-            val available = maxWidth - (count - 1) * spacing
-            // count must be at least 1, because a zero count makes this integer division throw
-            // ArithmeticException.
-            val slotSize = available / count
-            val remainder = available % count
-            val sizes = ArrayList<Int>(count)
-            for (i in 0 until count) {
-                // The first remainder slots get one extra pixel each, so the sizes always add up
-                // to exactly available.
-                sizes.add((if (i < remainder) 1 else 0) + slotSize)
-            }
-            val sizesArray = sizes.toIntArray()
+            require(constraints.maxWidth != Constraints.Infinity) { "LazyVerticalGrid's width should be bound by parent." }
+            val maxWidth = constraints.maxWidth
+            val cells = firstArg as GridCells.Fixed
+            val arrangement = secondArg as Arrangement.Horizontal
+            val spacing = with(density) { arrangement.spacing.roundToPx() }
+            // GridCells.Fixed splits the width left after the gaps into equal slots; the first
+            // remainder slots get one extra pixel each. For example, maxWidth 100, count 3 and
+            // spacing 4 give 31, 31 and 30.
+            val sizesArray = with(cells) { density.calculateCrossAxisCellSizes(maxWidth, spacing) }.toIntArray()
             val positions = IntArray(sizesArray.size)
             // arrange fills positions, and this always uses left-to-right order.
-            arrangement.arrange(density, maxWidth, sizesArray, Direction.Ltr, positions)
+            with(arrangement) { density.arrange(maxWidth, sizesArray, LayoutDirection.Ltr, positions) }
             IndexedPair(22, sizesArray, positions)
         }
         7 -> {
             val composerOrInt = b as Int
-            val composer = a as androidx.compose.runtime.Composer as androidx.compose.runtime.t_2
-            if (composer.N(composerOrInt and 1, (composerOrInt and 3) != 2)) {
+            val composer = a as androidx.compose.runtime.Composer
+            if ((((composerOrInt and 3) != 2) || !composer.skipping)) {
                 val predicate = ((firstArg as ReusableHost).activeState as androidx.compose.runtime.MutableState).value as Boolean
                 val content = secondArg as Function2<Any?, Any?, Any?>
-                composer.Y(predicate)
-                val changed = composer.g(predicate)
+                // Compose's ReusableContentHost, through the Composer's public members.
+                composer.startReusableGroup(207, predicate)
+                val changed = composer.changed(predicate)
                 // content is invoked only while the value read from activeState is true.
                 if (predicate) {
                     content.invoke(composer, 0)
                 } else {
-                    if (composer.l_2 != 0) {
-                        androidx.compose.runtime.v_2.c("No nodes can be emitted before calling dactivateToEndGroup")
-                    }
-                    if (!composer.S) {
-                        if (!changed) {
-                            composer.P()
-                        } else {
-                            val reader = composer.G
-                            val start = reader.g
-                            val end = reader.h
-                            val recorder = composer.M
-                            recorder.flush(false)
-                            recorder.changeList.operations.push(DeactivateOp.INSTANCE)
-                            androidx.compose.runtime.v_2.a(start, composer.s_2, end)
-                            composer.G.t()
-                        }
-                    }
+                    composer.deactivateToEndGroup(changed)
                 }
-                if (composer.y && composer.G.i == composer.z) {
-                    composer.z = -1
-                    composer.y = false
-                }
-                composer.p(false)
+                composer.endReusableGroup()
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         6 -> {
-            val columnScope = a as SubcomposeScope
-            val constraints = (b as ConstraintsValue).packed
+            val columnScope = a as SubcomposeMeasureScope
+            val constraints = b as Constraints
             val receiver = androidx.compose.foundation.layout.c(columnScope, constraints)
             // The content is wrapped as kind 5 so that the ComposableLambda receives the receiver
             // built from this scope and these constraints.
@@ -377,43 +338,43 @@ class DispatchingLambda(
             // The content is subcomposed under the Unit slot, and the result is measured with the
             // same constraints.
             val measurables = columnScope.subcompose(Unit, composableLambdaInstance(-1945019079, true, content))
-            (firstArg as MeasurePolicy).measure(columnScope, measurables, constraints)
+            with(firstArg as MeasurePolicy) { columnScope.measure(measurables, constraints) }
         }
         5 -> {
             val composerOrInt = b as Int
-            val composer = a as androidx.compose.runtime.Composer as androidx.compose.runtime.t_2
-            if (composer.N(composerOrInt and 1, (composerOrInt and 3) != 2)) {
+            val composer = a as androidx.compose.runtime.Composer
+            if ((((composerOrInt and 3) != 2) || !composer.skipping)) {
                 (firstArg as ComposableLambda).invoke(secondArg as androidx.compose.foundation.layout.c, composer, 0)
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         4 -> {
             val composerOrInt = b as Int
-            val composer = a as androidx.compose.runtime.Composer as androidx.compose.runtime.t_2
-            if (composer.N(composerOrInt and 1, (composerOrInt and 3) != 2)) {
+            val composer = a as androidx.compose.runtime.Composer
+            if ((((composerOrInt and 3) != 2) || !composer.skipping)) {
                 (firstArg as ComposableLambda).invoke(secondArg as androidx.compose.foundation.lazy.layout.y0_2, composer, 0)
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
             Unit
         }
         3 -> {
-            val modifier = a as SubcomposeScope
-            val density = (b as ConstraintsValue).packed
+            val modifier = a as SubcomposeMeasureScope
+            val density = b as Constraints
             // The content gets a scope built from firstArg and this subcompose scope, along with
-            // the constraints rewrapped as a ConstraintsValue.
+            // the same constraints.
             val scope = androidx.compose.foundation.lazy.layout.e0_2(firstArg as androidx.compose.foundation.lazy.layout.w_2, modifier)
-            (secondArg as Function2<Any?, Any?, Any?>).invoke(scope, ConstraintsValue(density)) as MeasureResult
+            (secondArg as Function2<Any?, Any?, Any?>).invoke(scope, density) as MeasureResult
         }
         2 -> {
             val slot = a as androidx.compose.runtime.Composer
             b as Int
             val pinnedItems = firstArg as androidx.compose.foundation.lazy.layout.w_2
             val state = secondArg as androidx.compose.foundation.lazy.layout.v_2
-            val composer = slot as androidx.compose.runtime.t_2
-            if (composer.N(b and 1, (b and 3) != 2)) {
+            val composer = slot as androidx.compose.runtime.Composer
+            if ((((b and 3) != 2) || !composer.skipping)) {
                 val provider = pinnedItems.b.invoke() as androidx.compose.foundation.lazy.layout.z_2
                 var index = state.c
                 val key = state.a
@@ -430,22 +391,22 @@ class DispatchingLambda(
                 // With -1, only the second group is opened and closed, so nothing from the
                 // provider is composed.
                 if (index != -1) {
-                    composer.V(-660404355)
+                    composer.startReplaceGroup(-660404355)
                     androidx.compose.foundation.lazy.layout.j_2.d(provider, pinnedItems.a, index, state.a, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V(-660169871)
-                    composer.p(false)
+                    composer.startReplaceGroup(-660169871)
+                    composer.endReplaceGroup()
                 }
-                val changed = composer.h(state)
-                var currentState = composer.K()
-                if (changed || currentState == androidx.compose.runtime.l.a) {
+                val changed = composer.changedInstance(state)
+                var currentState = composer.rememberedValue()
+                if (changed || currentState == androidx.compose.runtime.Composer.Empty) {
                     currentState = UnaryLambda(3, state)
-                    composer.g0(currentState)
+                    composer.updateRememberedValue(currentState)
                 }
                 androidx.compose.runtime.b0_2.d(key, currentState as Function1<Any?, Any?>, composer)
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
             Unit
         }
@@ -470,8 +431,8 @@ class DispatchingLambda(
         }
         else -> {
             val composerOrInt = b as Int
-            val composer = a as androidx.compose.runtime.Composer as androidx.compose.runtime.t_2
-            if (composer.N(composerOrInt and 1, (composerOrInt and 3) != 2)) {
+            val composer = a as androidx.compose.runtime.Composer
+            if ((((composerOrInt and 3) != 2) || !composer.skipping)) {
                 val scope = firstArg as PanelScope
                 Panels.layout(
                     scope,
@@ -480,7 +441,7 @@ class DispatchingLambda(
                     384
                 )
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
             Unit
         }

@@ -5,16 +5,17 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.AppendedSemanticsElement
 import androidx.compose.ui.window.PopupLayout
-import arrange.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import arrange.RowPolicies
 import arrange.RowScopeImpl
 import composables.ComposeHelpers
-import coroutines.Launcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import dialog.DialogContentLayout
 import dialog.DialogDefaults
 import geometry.PackedPoint
-import grid.ItemSpan
-import grid.SpanScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import helpers.KeyHashUpdater
 import kotlin.jvm.internal.Lambda
 import material.ContentHost
@@ -29,18 +30,15 @@ import paging.LoadDirection
 import paging.ViewportHint
 import semantics.SemanticsEntry
 import state.ControlState
-import dialog.Alignments
-import dialog.BoxAlign
 import dialog.ComposedDecoration
 import dialog.Decoration
 import dialog.DecorationElement
 import dialog.Decorations
 import dialog.EmptyDecoration
-import dialog.HorizontalAlign
-import dialog.VerticalAlign
-import unit.Direction
-import unit.PackedOffset
-import unit.PackedSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * One two-argument function whose behaviour depends on kind. Each branch casts captured and the
@@ -76,76 +74,68 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
             val velocity = (p2 as Number).toFloat()
             val anim = captured as ScrollSemanticsNode
             // The result is always true, whatever the launched task later does.
-            Launcher.launch(anim.coroutineScope(), null, null, ScrollByTask(anim, deltaX, velocity, null), 3)
+            anim.coroutineScope().launch(block = ScrollByTask(anim, deltaX, velocity, null) as suspend CoroutineScope.() -> Unit)
             true
         }
         1 -> {
-            val packedSize = (p1 as PackedSize).packed
-            // Height sits in the low 32 bits; the result keeps x = 0 in the high bits
-            val offset = ((captured as VerticalAlign).align(0, (packedSize and 0xffffffffL).toInt())
-                .toLong() and 0xffffffffL) or (0L shl 32)
-            // Masking the aligned value keeps a negative result from spreading into the x half.
-            // For example, -5 becomes 0x00000000FFFFFFFB, and x stays 0. With width 100 and height
-            // 40, only 40 reaches align.
-            PackedOffset(offset)
+            // Compose's vertical alignment of a box of the given height; x stays 0. With width 100
+            // and height 40, only 40 reaches align.
+            val size = p1 as IntSize
+            IntOffset(0, (captured as Alignment.Vertical).align(0, size.height))
         }
         2 -> {
-            val packedSize = (p1 as PackedSize).packed
-            val direction = p2 as Direction
-            PackedOffset((captured as BoxAlign).align(0L, packedSize, direction))
+            val size = p1 as IntSize
+            val direction = p2 as LayoutDirection
+            (captured as Alignment).align(IntSize.Zero, size, direction)
         }
         3 -> {
-            val packedSize = (p1 as PackedSize).packed
-            val direction = p2 as Direction
-            // Width sits in the high 32 bits; the result keeps y = 0 in the low bits
-            val offset = ((captured as HorizontalAlign).align(0, (packedSize shr 32).toInt(), direction)
-                .toLong() shl 32) or (0L and 0xffffffffL)
-            // For width 100, if align returns 30, the offset is 30L shl 32. The shift discards any
-            // sign bits above the low 32, and y stays 0.
-            PackedOffset(offset)
+            val size = p1 as IntSize
+            val direction = p2 as LayoutDirection
+            // The width is aligned and y stays 0: for width 100, if align returns 30, the offset is
+            // (30, 0).
+            IntOffset((captured as Alignment.Horizontal).align(0, size.width, direction), 0)
         }
         4 -> {
             val composer = p1 as androidx.compose.runtime.Composer
             val slotIndex = (p2 as Number).toInt()
-            val impl = composer as androidx.compose.runtime.t_2
-            if (impl.N(slotIndex and 1, (slotIndex and 3) != 2)) {
+            val impl = composer as androidx.compose.runtime.Composer
+            if ((((slotIndex and 3) != 2) || !impl.skipping)) {
                 val nodes = captured as List<*>
                 val size = nodes.size
                 for (index in 0 until size) {
                     @Suppress("UNCHECKED_CAST")
                     val content = nodes[index] as (Any?, Any?) -> Any?
-                    val keyHash = impl.T
+                    val keyHash = impl.compoundKeyHash
                     // Folds the 64-bit key into 32 bits by xoring its two halves. For example,
                     // 0x0000000100000002 becomes 3.
                     val composableHash = (keyHash xor (keyHash ushr 32)).toInt()
                     val factory = NodeOps.childFactory
-                    impl.Z()
-                    if (impl.S) {
-                        impl.k(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     val setKeyHash = NodeOps.setKeyHash
-                    if (impl.S || impl.K() != composableHash) {
+                    if (impl.inserting || impl.rememberedValue() != composableHash) {
                         KeyHashUpdater.update(composableHash, impl, composableHash, setKeyHash)
                     }
                     // Every element of captured is called with impl and 0, in list order. An empty
                     // list emits nothing.
                     content(impl, 0)
-                    impl.p(true)
+                    impl.endNode()
                 }
             } else {
-                impl.Q()
+                impl.skipToGroupEnd()
             }
             Unit
         }
         5 -> {
-            val scope = p1 as SpanScope
+            val scope = p1 as LazyGridItemSpanScope
             @Suppress("UNCHECKED_CAST")
             val spanProvider = captured as (Any?) -> Any?
-            val packed = (spanProvider(scope) as ItemSpan).packed
-            // Rewraps the packed value. The provider must return an ItemSpan, or the cast fails.
-            ItemSpan(packed)
+            // The provider must return a GridItemSpan, or the cast fails.
+            spanProvider(scope) as GridItemSpan
         }
         6 -> {
             // p1 is ignored. Only the clamped form of the index is ever stored by this branch.
@@ -175,12 +165,12 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
         8 -> {
             val composer = p1 as androidx.compose.runtime.Composer
             val slotIndex = (p2 as Number).toInt()
-            val impl = composer as androidx.compose.runtime.t_2
-            if (impl.N(slotIndex and 1, (slotIndex and 3) != 2)) {
+            val impl = composer as androidx.compose.runtime.Composer
+            if ((((slotIndex and 3) != 2) || !impl.skipping)) {
                 val view = captured as AbstractComposeView
                 view.a(0, impl)
             } else {
-                impl.Q()
+                impl.skipToGroupEnd()
             }
             Unit
         }
@@ -193,12 +183,12 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
         10 -> {
             val composer = p1 as androidx.compose.runtime.Composer
             val slotIndex = (p2 as Number).toInt()
-            val impl = composer as androidx.compose.runtime.t_2
-            if (impl.N(slotIndex and 1, (slotIndex and 3) != 2)) {
-                var onClick = impl.K()
-                if (onClick === androidx.compose.runtime.l.a) {
+            val impl = composer as androidx.compose.runtime.Composer
+            if ((((slotIndex and 3) != 2) || !impl.skipping)) {
+                var onClick = impl.rememberedValue()
+                if (onClick === androidx.compose.runtime.Composer.Empty) {
                     onClick = DialogDefaults.emptySemantics
-                    impl.g0(onClick)
+                    impl.updateRememberedValue(onClick)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val properties = onClick as (Any?) -> Any?
@@ -210,7 +200,7 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
                     0
                 )
             } else {
-                impl.Q()
+                impl.skipToGroupEnd()
             }
             Unit
         }
@@ -235,11 +225,11 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
         }
         14 -> {
             val composer = p1 as androidx.compose.runtime.Composer
-            val impl = composer as androidx.compose.runtime.t_2
-            impl.V(-1744780674)
+            val impl = composer as androidx.compose.runtime.Composer
+            impl.startReplaceGroup(-1744780674)
             val host = captured as StringRef
             val result = ComposeHelpers.loadString(host.resId, impl)
-            impl.p(false)
+            impl.endReplaceGroup()
             result
         }
         15 -> {
@@ -262,38 +252,38 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
         18 -> {
             val composer = p1 as androidx.compose.runtime.Composer
             val composableHash = (p2 as Number).toInt()
-            if ((composableHash and 3) == 2 && (composer as androidx.compose.runtime.t_2).z()) {
-                composer.Q()
+            if ((composableHash and 3) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val arrangement = Arrangements.start
-                val alignment = Alignments.centerVertically
+                val arrangement = Arrangement.Start
+                val alignment = Alignment.CenterVertically
                 @Suppress("UNCHECKED_CAST")
                 val content = captured as (Any?, Any?, Any?) -> Any?
                 val layout = RowPolicies.rowMeasurePolicy(arrangement, alignment, composer, 54)
                 val keyHash = composer.compoundKeyHash
-                val impl = composer as androidx.compose.runtime.t_2
-                val locals = impl.l()
+                val impl = composer as androidx.compose.runtime.Composer
+                val locals = impl.currentCompositionLocalMap
                 val modifier = Decorations.materializeAll(composer, EmptyDecoration.INSTANCE)
                 val factory = NodeOps.layoutFactory
-                impl.Z()
-                if (impl.S) {
-                    impl.k(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
                 // The node's measure policy, locals, key hash and modifier are set before content
                 // runs, so content is emitted into a fully configured node.
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(layout, NodeOps.setMeasurePolicy)
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, NodeOps.setLocals)
                 val setKeyHash = NodeOps.setKeyHash
-                // The key hash is written when impl.S is set or when the stored value differs from
+                // The key hash is written when impl.inserting is set or when the stored value differs from
                 // keyHash. Otherwise the write is skipped.
-                if (impl.S || impl.K() != keyHash) {
+                if (impl.inserting || impl.rememberedValue() != keyHash) {
                     KeyHashUpdater.update(keyHash, impl, keyHash, setKeyHash)
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(modifier, NodeOps.setModifier)
                 content(RowScopeImpl.INSTANCE, composer, 6)
-                impl.p(true)
+                impl.endNode()
             }
             Unit
         }

@@ -4,9 +4,9 @@ import android.view.View
 
 import androidx.compose.ui.platform.AbstractComposeView
 import checks.Preconditions
-import coroutines.Launcher
-import coroutines.Scope
-import coroutines.StartMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import geometry.Box
 import kotlin.jvm.internal.Lambda
 import lazylist.IntervalContent
@@ -16,9 +16,9 @@ import lazylist.ListStateHolder
 import material.StateSyncTask
 import node.LayoutCoords
 import pager.PagerItemProvider
-import platform.PoolingListener
+import androidx.customview.poolingcontainer.PoolingContainerListener
+import androidx.customview.poolingcontainer.removePoolingContainerListener
 import platform.RectProvider
-import pooling.PoolingContainers
 import ranges.IndexRange
 import reveal.RevealResponderNode
 import state.ControlState
@@ -93,9 +93,9 @@ class DispatchingThunk(
         }
         3 -> {
             val view: View = owner as AbstractComposeView
-            view.removeOnAttachStateChangeListener(secondary as com.google.android.material.textfield.m_2)
-            val listener = tertiary as PoolingListener
-            PoolingContainers.listenerHolder(view).listeners.remove(listener)
+            view.removeOnAttachStateChangeListener(secondary as View.OnAttachStateChangeListener)
+            val listener = tertiary as PoolingContainerListener
+            view.removePoolingContainerListener(listener)
             Unit
         }
         4 -> {
@@ -120,11 +120,11 @@ class DispatchingThunk(
             result
         }
         else -> {
-            Launcher.launch(
-                owner as Scope, null, StartMode.UNDISPATCHED, StateSyncTask(
+            (owner as CoroutineScope).launch(
+                start = CoroutineStart.UNDISPATCHED, block = StateSyncTask(
                     secondary as androidx.compose.runtime.MutableState,
                     tertiary as ControlState, null, 0
-                ), 1
+                ) as suspend CoroutineScope.() -> Unit
             )
             Unit
         }

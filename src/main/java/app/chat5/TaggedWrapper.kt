@@ -1,7 +1,7 @@
 package app.chat5
 
 import androidx.appcompat.view.ActionMode
-import actionmode.ActionModeCallback
+import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -18,11 +18,10 @@ import androidx.room.k0_2
 import androidx.room.o0_2
 
 import audio.AudioUploader
-import app.auth.UploadCallback
 
-import app.auth2.ResultCallback
+import com.luck.picture.lib.interfaces.OnCallbackListener
 
-import collection.SimpleMap
+import androidx.collection.ArrayMap as SimpleMap
 
 import com.alipay.android.phone.mrpc.core.aa_2
 import com.alipay.android.phone.mrpc.core.h_2
@@ -35,14 +34,14 @@ import com.google.common.collect.e1_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.data.RIMUser
-import com.welvidor.natives.ivp.chatroom.ui.FileUploadListener
+import com.welvidor.ivp.core.cos.COSManager
 import com.welvidor.rongim.config.CustomSystemMessage
 
 import conversation.ConversationItem
 import conversation.ConversationRepository
 
-import decoder.BufferedStream
-import decoder.DecodeCallbacks
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedStream
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
 
 import executor.TaskExecutors
 
@@ -50,7 +49,6 @@ import holder.StateOwner
 
 import imsource.ConversationSource
 
-import insets.InsetValues
 
 import io.rong.imlib.model.Conversation
 import io.rong.message.TextMessage
@@ -62,8 +60,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 
-import loadutil.ExceptionCatchingStream
-import loadutil.MultiClassKey
+import com.bumptech.glide.util.ExceptionPassthroughInputStream as ExceptionCatchingStream
+import com.bumptech.glide.util.MultiClassKey
 
 import locking.ExclusiveLock
 
@@ -75,23 +73,24 @@ import lookupdb.LookupDbHelper
 
 import lookuplog.LookupLog
 
-import mediainfo.MediaSize
+import com.luck.picture.lib.entity.MediaExtraInfo as MediaSize
 
 import params.com.stepview.StatusView
 
-import pool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
-import query.QueryProgram
-import query.SqlQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteProgram as QueryProgram
+import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
 
 import runner.TaggedRunnable
 
 import sheet.SheetInsetsCallback
 
-import sqlexec.SqlStatements
+import androidx.sqlite.execSQL
 
-import sqlite.ConnectionDriver
-import sqlite.SqlConnection
+import androidx.sqlite.SQLiteDriver as ConnectionDriver
+import androidx.sqlite.SQLiteConnection as SqlConnection
 
 import taskqueue.QueuedTask
 
@@ -101,14 +100,13 @@ import uistate.StateValue
 
 import app.imuser.UserRepository
 
-import viewcompat.InsetsImpl
-import viewcompat.InsetsListener
-import viewcompat.ViewHelper
-import viewcompat.ViewInsetsHelper
-import viewcompat.WindowInsetsWrapper
+import androidx.core.graphics.Insets as InsetValues
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 
 // Multi-purpose holder: `tag` selects which role the instance plays.
-class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, ResultCallback, InsetsListener, SqlQuery, UploadCallback, FileUploadListener {
+class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, OnCallbackListener<Any?>, InsetsListener, SqlQuery, COSManager.OnUploadListener {
     constructor(items: e1_2, values: IntArray) {
         tag = 29
         target = com.google.common.collect.n0_2.j(items)
@@ -208,35 +206,11 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, Resu
     override fun bindTo(program: QueryProgram) {
         // A null argument array binds nothing. Otherwise argument i is bound at position i + 1,
         // because statement parameters are numbered from 1.
-        val args = this.delegate as Array<Any?>? ?: return
-        for (i in args.indices) {
-            val arg = args[i]
-            val oIndex = i + 1
-            when (arg) {
-                // Float is widened to double and Boolean is stored as 1 or 0. Any other type
-                // throws before the remaining arguments are bound.
-                null -> program.bindNull(oIndex)
-                is ByteArray -> program.bindBlob(oIndex, arg)
-                is Float -> program.bindDouble(oIndex, arg.toDouble())
-                is Double -> program.bindDouble(oIndex, arg)
-                is Long -> program.bindLong(oIndex, arg.toLong())
-                is Int -> program.bindLong(oIndex, arg.toLong())
-                is Short -> program.bindLong(oIndex, arg.toLong())
-                is Byte -> program.bindLong(oIndex, arg.toLong())
-                is String -> program.bindString(oIndex, arg)
-                is Boolean -> program.bindLong(oIndex, (if (arg) {
-                    1
-                } else {
-                    0
-                }).toLong())
-                else -> {
-                    throw IllegalArgumentException(
-                        ("Cannot bind $arg at index $oIndex Supported types: Null, ByteArray, Float, Double, Long, Int, Short, Byte, String")
-                    )
-                }
-            }
-        }
+        SimpleSQLiteQuery.bind(program, this.delegate as Array<Any?>?)
     }
+
+    override val argCount: Int
+        get() = (this.delegate as Array<Any?>?)?.size ?: 0
 
     /**
      * The wrapped callback is notified first. The host then drops its pending callback and fades
@@ -252,7 +226,7 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, Resu
             // Any earlier animator is cancelled before the fade starts, so two animations never
             // drive the same view.
             host.y?.cancel()
-            val animator = ViewHelper.animate(host.v)
+            val animator = ViewCompat.animate(host.v)
             animator.alpha(0f)
             host.y = animator
             animator.setListener(androidx.appcompat.app.x_2(2, this))
@@ -262,15 +236,13 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, Resu
         // host.u is cleared only after the finish notification has been given the old value.
         host.u = null
         val viewGroup: ViewGroup = host.A
-        val weakHashMap: WeakHashMap<*, *> = ViewHelper.animatorMap
-        ViewInsetsHelper.requestApplyInsets(viewGroup)
+        ViewCompat.requestApplyInsets(viewGroup)
         host.K()
 
     }
 
-    override fun getSql(): String {
-        return this.target as String
-    }
+    override val sql: String
+        get() = this.target as String
 
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper): WindowInsetsWrapper {
         val insetsCallback = this.target as SheetInsetsCallback
@@ -278,9 +250,8 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, Resu
         val start = initialPadding.a
         val end = initialPadding.b
         val bottom = initialPadding.c
-        val impl: InsetsImpl = windowInsets.impl
-        val systemInsets: InsetValues = impl.getInsets(519)
-        val gestureInsets: InsetValues = impl.getInsets(32)
+        val systemInsets: InsetValues = windowInsets.getInsets(519)
+        val gestureInsets: InsetValues = windowInsets.getInsets(32)
         val layoutParams = insetsCallback.behavior as BottomSheetBehavior<*>
         val insetTop: Int = systemInsets.top
         val insetRight: Int = systemInsets.right
@@ -333,14 +304,12 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, Resu
         return windowInsets
     }
 
-    override fun onDecodeComplete(bitmap: Bitmap?, bitmapPool: BitmapPool) {
+    override fun onDecodeComplete(bitmapPool: BitmapPool, bitmap: Bitmap) {
         // When the wrapped stream recorded an IOException, the decoded bitmap is handed back to
         // the pool before rethrowing, so it is not lost along with the failed result.
         val e: IOException? = (this.delegate as ExceptionCatchingStream).exception
         if (e != null) {
-            if (bitmap != null) {
-                bitmapPool.put(bitmap)
-            }
+            bitmapPool.put(bitmap)
             throw e
         }
     }
@@ -350,21 +319,21 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, Resu
         return old.onActionItemClicked(b, menuItem)
     }
 
-    override fun onResult(o: Any?) {
-        val c = this.delegate as ResultCallback?
+    override fun onCall(o: Any?) {
+        val c = this.delegate as OnCallbackListener<IntArray>?
         val oldO = o as MediaSize
         val media = this.target as LocalMedia
         val width = oldO.width
         // A width or height of zero or less keeps the value already on the media. The callback
-        // always receives the pair [s, t] as it stands after this.
+        // always receives the pair [width, height] as it stands after this.
         if (width > 0) {
-            media.s = width
+            media.width = width
         }
         val height = oldO.height
         if (height > 0) {
-            media.t = height
+            media.height = height
         }
-        c?.onResult(intArrayOf(media.s, media.t))
+        c?.onCall(intArrayOf(media.width, media.height))
     }
 
     override fun open(databaseName: String): SqlConnection {
@@ -416,9 +385,9 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, Resu
                     // NORMAL is used only with write-ahead logging; every other journal mode gets
                     // FULL.
                     if (manager.c.g == o0_2.WRITE_AHEAD_LOGGING) {
-                        SqlStatements.execute("PRAGMA synchronous = NORMAL", connection)
+                        connection.execSQL("PRAGMA synchronous = NORMAL")
                     } else {
-                        SqlStatements.execute("PRAGMA synchronous = FULL", connection)
+                        connection.execSQL("PRAGMA synchronous = FULL")
                     }
                     k0_2.b(connection)
                     manager.d.onOpen(connection)
@@ -446,9 +415,8 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, Resu
     override fun onPrepareActionMode(b: ActionMode, menu: Menu): Boolean {
         val host = this.delegate as l0_2
         val viewGroup: ViewGroup = host.A
-        val weakHashMap: WeakHashMap<*, *> = ViewHelper.animatorMap
         // Insets are re-requested before the wrapped callback prepares the menu.
-        ViewInsetsHelper.requestApplyInsets(viewGroup)
+        ViewCompat.requestApplyInsets(viewGroup)
 
         val old = this.target as ActionModeCallback
         return old.onPrepareActionMode(b, menu)
@@ -457,7 +425,7 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, Resu
     override fun onObtainBounds() {
         val old = this.target as BufferedStream
         // Sets the mark limit to the current buffer length, under the stream's own monitor.
-        synchronized(old) { old.markLimit = old.buffer.size }
+        old.fixMarkLimit()
     }
 
     @Synchronized

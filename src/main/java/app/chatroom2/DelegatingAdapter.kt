@@ -11,8 +11,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.app.b0_2
 import androidx.appcompat.widget.i3_2
-import androidx.compose.foundation.lazy.layout.a1_2
-import androidx.media3.common.b_2
+import androidx.media3.extractor.ts.TsPayloadReader.EsInfo
 import androidx.profileinstaller.ProfileInstallReceiver
 import animation.AnimationSpecs
 import animation.DefaultFloatSpec
@@ -25,18 +24,17 @@ import callbacks.EventCallback
 import coil.memory.MemoryCache
 import com.welvidor.natives.ivp.post.publish.PublishPostActivity
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
-import common.FormatBuilder
-import common.MediaConstants
-import common.MimeTypes
+import androidx.media3.common.C
+import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
 import connection.DatabaseConnection
 import decoder.DecoderConfig
 import androidx.compose.ui.graphics.drawscope.DrawContext
-import driver.SqlConnection
-import driver.SqlDriver
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteDriver as SqlDriver
 import dagger.internal.InstanceFactory
 import fling.FlingCalculator
-import graphics.Checks
-import http.ResponseBody
+import okhttp3.ResponseBody
 import install.InstallCallback
 import logging.Logs
 import memory.CacheValue
@@ -57,14 +55,14 @@ import scroll.SplineDefaults
 import session.SessionController
 import session.SessionEvent
 import session.SessionResult
-import sqlite.OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import task.TaskBundle
 import task.TaskDispatcher
 import task.TaskOption
 import androidx.compose.ui.unit.Density
-import util.ByteArrays
-import util.MediaLog
-import util.ParsableBytes
+import androidx.compose.ui.geometry.Size
+import androidx.media3.common.util.Log as MediaLog
+import androidx.media3.common.util.ParsableByteArray as ParsableBytes
 import androidx.compose.ui.platform.WeakCache
 import work.WorkStore
 import java.lang.reflect.Type
@@ -114,7 +112,7 @@ class DelegatingAdapter : StateListener, StrongCache, InstanceFactory, CallAdapt
 
 	// 以 pivot 为中心缩放画布
 	fun scale(scaleX: Float, scaleY: Float, pivot: Long) {
-		val canvas = (delegate as DrawContext).canvas()
+		val canvas = (delegate as DrawContext).canvas
 		// The pivot packs two float bit patterns, X in the high 32 bits and Y in the low 32.
 		// Translating there, scaling and translating back keeps the pivot point fixed.
 		val pivotXBits = (pivot shr 32).toInt()
@@ -126,7 +124,7 @@ class DelegatingAdapter : StateListener, StrongCache, InstanceFactory, CallAdapt
 	}
 
 	fun translate(left: Float, top: Float) {
-		(delegate as DrawContext).canvas().translate(left, top)
+		(delegate as DrawContext).canvas.translate(left, top)
 	}
 
 	override fun trimMemory(level: Int) {
@@ -271,17 +269,14 @@ class DelegatingAdapter : StateListener, StrongCache, InstanceFactory, CallAdapt
 	// 按四边内缩绘制区域，并将原点移到内缩后的左上角
 	fun inset(left: Float, top: Float, right: Float, bottom: Float) {
 		val context = delegate as DrawContext
-		val canvas = context.canvas()
-		// The size uses the same packing. For example, width 100 with left 10 and right 20 gives
-		// 70.
-		val width = Float.fromBits((context.size() shr 32).toInt()) - (right + left)
-		val height = Float.fromBits((context.size() and 0xffffffffL).toInt()) - (bottom + top)
-		val size = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
-		// A negative result throws before setSize and translate, so the context is left unchanged.
-		if (!(Float.fromBits((size shr 32).toInt()) >= 0.0f && Float.fromBits((size and 0xffffffffL).toInt()) >= 0.0f)) {
-			Checks.throwIllegalArgument("Width and height must be greater than or equal to zero")
-		}
-		context.setSize(size)
+		val canvas = context.canvas
+		// For example, width 100 with left 10 and right 20 gives 70.
+		val width = context.size.width - (right + left)
+		val height = context.size.height - (bottom + top)
+		// A negative result throws before the size is set and the canvas translated, so the
+		// context is left unchanged.
+		require(width >= 0.0f && height >= 0.0f) { "Width and height must be greater than or equal to zero" }
+		context.size = Size(width, height)
 		canvas.translate(left, top)
 	}
 
@@ -295,7 +290,7 @@ class DelegatingAdapter : StateListener, StrongCache, InstanceFactory, CallAdapt
 	}
 
 	fun getUuid(): UUID {
-		return MediaConstants.NIL_UUID
+		return C.UUID_NIL
 	}
 
 	fun acquire(dispatcher: EventDispatcher?) {}
@@ -307,7 +302,7 @@ class DelegatingAdapter : StateListener, StrongCache, InstanceFactory, CallAdapt
 	fun release(dispatcher: EventDispatcher?) {}
 
 	fun onAudioSinkError(error: Exception?) {
-		MediaLog.error(
+		MediaLog.e(
 			"MediaCodecAudioRenderer",
 			"Audio sink error",
 			error
@@ -326,11 +321,11 @@ class DelegatingAdapter : StateListener, StrongCache, InstanceFactory, CallAdapt
 
 
 	// 解析字幕服务描述符（tag 134），生成 CEA-608/708 字幕格式列表
-	fun readCaptionFormats(descriptor: a1_2): List<*> {
+	fun readCaptionFormats(descriptor: EsInfo): List<*> {
 		// Starts from the delegate list, which is returned unchanged when no tag-134 descriptor
 		// occurs. A later tag-134 descriptor replaces the formats of an earlier one.
 		var formats = delegate as List<*>
-		val bytes = ParsableBytes(descriptor.d as ByteArray)
+		val bytes = ParsableBytes(descriptor.descriptorBytes)
 		while (bytes.bytesLeft() > 0) {
 			val tag = bytes.readUnsignedByte()
 			val length = bytes.readUnsignedByte()
@@ -366,15 +361,14 @@ class DelegatingAdapter : StateListener, StrongCache, InstanceFactory, CallAdapt
 					if (isCea708) {
 						// Bit 0x40 becomes a single initialization byte of 1 or 0.
 						val easyReader = (flagsByte.toInt() and 0x40) != 0
-						ByteArrays.shared
 						initializationData = Collections.singletonList(if (easyReader) byteArrayOf(1) else byteArrayOf(0))
 					}
-					val builder = FormatBuilder()
-					builder.sampleMimeType = MimeTypes.normalize(mimeType)
-					builder.language = language
-					builder.accessibilityChannel = channel
-					builder.initializationData = initializationData
-					captionFormats.add(b_2(builder))
+					val builder = Format.Builder()
+					builder.setSampleMimeType(MimeTypes.normalizeMimeType(mimeType))
+					builder.setLanguage(language)
+					builder.setAccessibilityChannel(channel)
+					builder.setInitializationData(initializationData)
+					captionFormats.add(builder.build())
 				}
 				formats = captionFormats
 			}

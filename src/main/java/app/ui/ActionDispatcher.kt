@@ -51,18 +51,18 @@ import com.welvidor.natives.ivp.user.decoration.CarModel
 import dialog.MessageDialogBuilder
 import event.ViewClickEvent
 import gallery.ProfileGalleryViewModel
-import solsatix.SolsaTixDialog
-import solsatix.SolsaTixViewModel
-import solsatix.LimitOption
-import solsatix.SendSolsaTix
+import app.solsatix.SendGiftValueLimitDialog as SolsaTixDialog
+import app.solsatix.RoomViewModel as SolsaTixViewModel
+import app.solsatix.SendGiftValueLimitSettingItem as LimitOption
+import app.solsatix.SendGiftSettings as SendSolsaTix
 import app.image2.ImageLoader
-import livedata.Event
+import com.welvidor.ivp.core.Event
 import media.AddMediaItem
 import media.AuditStatus
 import protocolmodel.Protocol
 import app.report.ReportViewModel
 import app.ui2.ActivityStack
-import util.KeyboardUtil
+import app.ui2.CommonUtils as KeyboardUtil
 import util.LogUtil
 import util.ToastUtil
 import viewmodel.EventViewModel
@@ -234,23 +234,23 @@ class ActionDispatcher(
                 val that = target as SolsaTixDialog
                 val quantity = value as LimitOption
                 // -2 marks the custom limit option
-                if (quantity.limit == -2) {
-                    (that.binding!!.customLimitLayout as ConstraintLayout).setVisibility(View.VISIBLE)
-                    KeyboardUtil.showKeyboard(that.binding!!.customLimitEditor as EditText)
+                if (quantity.value == -2) {
+                    (that._binding!!.customLimitLayout as ConstraintLayout).setVisibility(View.VISIBLE)
+                    KeyboardUtil.showKeyboard(that._binding!!.customLimitEditor as EditText)
                 } else {
-                    (that.binding!!.customLimitLayout as ConstraintLayout).setVisibility(View.GONE)
-                    KeyboardUtil.hideKeyboard(that.binding!!.customLimitEditor as EditText)
+                    (that._binding!!.customLimitLayout as ConstraintLayout).setVisibility(View.GONE)
+                    KeyboardUtil.hideKeyboard(that._binding!!.customLimitEditor as EditText)
                 }
-                val selectedQuantity = quantity.limit
+                val selectedQuantity = quantity.value
                 val selectedQuantityAdapter = that.selectAdapter
                 val list = selectedQuantityAdapter.currentList as List<LimitOption>
                 // New items are built so that only the tapped limit is selected. A fresh list is
                 // then submitted instead of changing currentList in place.
                 val options = list.map { element ->
                     LimitOption(
-                        element.limit,
+                        element.value,
                         element.displayValue,
-                        element.limit == selectedQuantity
+                        element.value == selectedQuantity
                     )
                 }
                 that.selectAdapter.submitList(options)

@@ -6,8 +6,9 @@ import android.graphics.RectF
 import android.net.Uri
 import android.widget.ImageView
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.p2_2
-import androidx.compose.runtime.t_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
 import app.common.ReportContent
@@ -30,7 +31,7 @@ import festival.MissionListFragment
 import app.mission.MissionRewardFragment
 import app.mission.MissionTask
 import app.profile.media.PopupDialogFragment
-import app.post.actions.PostAction
+import app.post.PostActionDialog
 import app.post.PostActionInvoker
 import app.post.SelfPostStatus
 import app.post.UserPostStatus
@@ -99,52 +100,52 @@ class LambdaDispatcher(
     constructor(save: (Any?, Any?) -> Any?) : this(11, save)
 
     private fun postActionsContent(p1: Any?, p2: Any?): Any {
-        val invoker = target as PostActionInvoker
-        val composer = p1 as t_2
+        val invoker = target as PostActionDialog
+        val composer = p1 as androidx.compose.runtime.Composer
         val changed = p2 as Int
-        // With changed = 2, (2 and 3) equals 2 and the second argument is false; values such as 0,
-        // 1 or 3 make it true. When N returns false the body is skipped and only composer.Q()
-        // runs.
-        if (composer.N(changed and 1, (changed and 3) != 2)) {
+        // With changed = 2, (2 and 3) equals 2 and the body runs only when the composer is not
+        // skipping; values such as 0, 1 or 3 always run it. Otherwise only
+        // composer.skipToGroupEnd() runs.
+        if ((((changed and 3) != 2) || !composer.skipping)) {
             val post = invoker.post
-            // A null post emits nothing and does not call Q() either.
+            // A null post emits nothing and does not call skipToGroupEnd() either.
             if (post != null) {
                 val isSelf = invoker.isSelf
-                val empty = androidx.compose.runtime.l.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (isSelf) {
-                    composer.V(252429849)
+                    composer.startReplaceGroup(252429849)
                     val status = SelfPostStatus(post.pin, post.disableComment, post.commentList.isNotEmpty())
-                    val changed0 = composer.h(invoker)
-                    var action0 = composer.K()
-                    // The value from composer.K() is kept unless composer.h(invoker) is true or it
-                    // is identical to l.a; only a newly built PostAction is passed to composer.g0.
+                    val changed0 = composer.changedInstance(invoker)
+                    var action0 = composer.rememberedValue()
+                    // The remembered value is kept unless composer.changedInstance(invoker) is true or it
+                    // is Composer.Empty; only a newly built invoker is passed to updateRememberedValue.
                     if (changed0 || action0 === empty) {
-                        action0 = PostAction(invoker, 0)
-                        composer.g0(action0)
+                        action0 = PostActionInvoker(invoker, 0)
+                        composer.updateRememberedValue(action0)
                     }
-                    val changed1 = composer.h(invoker)
-                    var action1 = composer.K()
+                    val changed1 = composer.changedInstance(invoker)
+                    var action1 = composer.rememberedValue()
                     if (changed1 || action1 === empty) {
-                        action1 = PostAction(invoker, 1)
-                        composer.g0(action1)
+                        action1 = PostActionInvoker(invoker, 1)
+                        composer.updateRememberedValue(action1)
                     }
-                    val changed2 = composer.h(invoker)
-                    var action2 = composer.K()
+                    val changed2 = composer.changedInstance(invoker)
+                    var action2 = composer.rememberedValue()
                     if (changed2 || action2 === empty) {
-                        action2 = PostAction(invoker, 2)
-                        composer.g0(action2)
+                        action2 = PostActionInvoker(invoker, 2)
+                        composer.updateRememberedValue(action2)
                     }
-                    val changed3 = composer.h(invoker)
-                    var action3 = composer.K()
+                    val changed3 = composer.changedInstance(invoker)
+                    var action3 = composer.rememberedValue()
                     if (changed3 || action3 === empty) {
-                        action3 = PostAction(invoker, 3)
-                        composer.g0(action3)
+                        action3 = PostActionInvoker(invoker, 3)
+                        composer.updateRememberedValue(action3)
                     }
-                    val changed4 = composer.h(invoker)
-                    var action4 = composer.K()
+                    val changed4 = composer.changedInstance(invoker)
+                    var action4 = composer.rememberedValue()
                     if (changed4 || action4 === empty) {
-                        action4 = PostAction(invoker, 4)
-                        composer.g0(action4)
+                        action4 = PostActionInvoker(invoker, 4)
+                        composer.updateRememberedValue(action4)
                     }
                     // The self sheet takes PostAction indices 0 to 4 in argument order and the
                     // other-user sheet below takes 5 to 8, so reordering arguments changes which
@@ -159,33 +160,33 @@ class LambdaDispatcher(
                         composer,
                         0,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V(253120219)
+                    composer.startReplaceGroup(253120219)
                     val status = UserPostStatus(invoker.isLiked, post.favorites)
-                    val changed5 = composer.h(invoker)
-                    var action5 = composer.K()
+                    val changed5 = composer.changedInstance(invoker)
+                    var action5 = composer.rememberedValue()
                     if (changed5 || action5 === empty) {
-                        action5 = PostAction(invoker, 5)
-                        composer.g0(action5)
+                        action5 = PostActionInvoker(invoker, 5)
+                        composer.updateRememberedValue(action5)
                     }
-                    val changed6 = composer.h(invoker)
-                    var action6 = composer.K()
+                    val changed6 = composer.changedInstance(invoker)
+                    var action6 = composer.rememberedValue()
                     if (changed6 || action6 === empty) {
-                        action6 = PostAction(invoker, 6)
-                        composer.g0(action6)
+                        action6 = PostActionInvoker(invoker, 6)
+                        composer.updateRememberedValue(action6)
                     }
-                    val changed7 = composer.h(invoker)
-                    var action7 = composer.K()
+                    val changed7 = composer.changedInstance(invoker)
+                    var action7 = composer.rememberedValue()
                     if (changed7 || action7 === empty) {
-                        action7 = PostAction(invoker, 7)
-                        composer.g0(action7)
+                        action7 = PostActionInvoker(invoker, 7)
+                        composer.updateRememberedValue(action7)
                     }
-                    val changed8 = composer.h(invoker)
-                    var action8 = composer.K()
+                    val changed8 = composer.changedInstance(invoker)
+                    var action8 = composer.rememberedValue()
                     if (changed8 || action8 === empty) {
-                        action8 = PostAction(invoker, 8)
-                        composer.g0(action8)
+                        action8 = PostActionInvoker(invoker, 8)
+                        composer.updateRememberedValue(action8)
                     }
                     UserPostActionSheet(
                         status,
@@ -196,44 +197,44 @@ class LambdaDispatcher(
                         composer,
                         0,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }
         } else {
-            composer.Q()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
 
     private fun postDetailContent(p1: Any?, p2: Any?): Any {
         val activity = target as PostDetailScreenActivity
-        val composer = p1 as t_2
+        val composer = p1 as androidx.compose.runtime.Composer
         val changed = p2 as Int
-        if (composer.N(changed and 1, (changed and 3) != 2)) {
+        if ((((changed and 3) != 2) || !composer.skipping)) {
             val detailViewModel = activity.detailViewModel
             val commentViewModel = activity.commentViewModel
             val imageViewer = activity.imageViewer
-            val empty = androidx.compose.runtime.l.a
-            val changedBack = composer.h(activity)
-            var onBack = composer.K()
+            val empty = androidx.compose.runtime.Composer.Empty
+            val changedBack = composer.changedInstance(activity)
+            var onBack = composer.rememberedValue()
             if (changedBack || onBack === empty) {
                 onBack = PostDetailAction(activity, 1)
-                composer.g0(onBack)
+                composer.updateRememberedValue(onBack)
             }
-            val changedMore = composer.h(activity)
-            var showMore = composer.K()
+            val changedMore = composer.changedInstance(activity)
+            var showMore = composer.rememberedValue()
             if (changedMore || showMore === empty) {
                 // Method references go through the same reuse check as the lambdas and are stored
-                // only when the activity changed or the stored value is l.a.
+                // only when the activity changed or the stored value is Composer.Empty.
                 val reference = activity::showMoreBottomSheet
-                composer.g0(reference)
+                composer.updateRememberedValue(reference)
                 showMore = reference
             }
-            val changedReward = composer.h(activity)
-            var showReward = composer.K()
+            val changedReward = composer.changedInstance(activity)
+            var showReward = composer.rememberedValue()
             if (changedReward || showReward === empty) {
                 val reference = activity::showRewardDialog
-                composer.g0(reference)
+                composer.updateRememberedValue(reference)
                 showReward = reference
             }
             PostDetailScreen(
@@ -248,7 +249,7 @@ class LambdaDispatcher(
                 4168,
             )
         } else {
-            composer.Q()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -263,28 +264,28 @@ class LambdaDispatcher(
         when (kind) {
             0 -> {
                 val dialog = target as ShieldDialogFragment
-                val composer = p1 as t_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val empty = androidx.compose.runtime.l.a
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                val empty = androidx.compose.runtime.Composer.Empty
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     val isShield = dialog.isShield
-                    val changed0 = composer.h(dialog)
-                    var action0 = composer.K()
+                    val changed0 = composer.changedInstance(dialog)
+                    var action0 = composer.rememberedValue()
                     if (changed0 || action0 === empty) {
                         action0 = ShieldDialogAction(dialog, 0)
-                        composer.g0(action0)
+                        composer.updateRememberedValue(action0)
                     }
-                    val changed1 = composer.h(dialog)
-                    var action1 = composer.K()
+                    val changed1 = composer.changedInstance(dialog)
+                    var action1 = composer.rememberedValue()
                     if (changed1 || action1 === empty) {
                         action1 = ShieldDialogAction(dialog, 1)
-                        composer.g0(action1)
+                        composer.updateRememberedValue(action1)
                     }
-                    val changed2 = composer.h(dialog)
-                    var action2 = composer.K()
+                    val changed2 = composer.changedInstance(dialog)
+                    var action2 = composer.rememberedValue()
                     if (changed2 || action2 === empty) {
                         action2 = ShieldDialogAction(dialog, 2)
-                        composer.g0(action2)
+                        composer.updateRememberedValue(action2)
                     }
                     com.solvirio.loopinglayout.library.a_2.a(
                         isShield,
@@ -295,27 +296,27 @@ class LambdaDispatcher(
                         0,
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
                 val dialog = target as SimpleComposeDialog
-                val composer = p1 as t_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val empty = androidx.compose.runtime.l.a
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
-                    val changedCallback = composer.h(dialog)
-                    var callback = composer.K()
+                val empty = androidx.compose.runtime.Composer.Empty
+                if ((((changed and 3) != 2) || !composer.skipping)) {
+                    val changedCallback = composer.changedInstance(dialog)
+                    var callback = composer.rememberedValue()
                     if (changedCallback || callback === empty) {
                         callback = CallbackLambda(3, dialog)
-                        composer.g0(callback)
+                        composer.updateRememberedValue(callback)
                     }
-                    val changedDismiss = composer.h(dialog)
-                    var onDismiss = composer.K()
+                    val changedDismiss = composer.changedInstance(dialog)
+                    var onDismiss = composer.rememberedValue()
                     if (changedDismiss || onDismiss === empty) {
                         onDismiss = DialogCallback(0, dialog)
-                        composer.g0(onDismiss)
+                        composer.updateRememberedValue(onDismiss)
                     }
                     com.solvirio.loopinglayout.library.i_2.b(
                         null,
@@ -325,7 +326,7 @@ class LambdaDispatcher(
                         0,
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -496,47 +497,47 @@ class LambdaDispatcher(
             }
             6 -> {
                 val dialog = target as GuideDialog
-                val composer = p1 as t_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val empty = androidx.compose.runtime.l.a
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
-                    val context = composer.j(LocalContext) as Context
-                    val modifier = androidx.compose.foundation.layout.d_2.b(androidx.compose.ui.Modifier, 1.0f)
+                val empty = androidx.compose.runtime.Composer.Empty
+                if ((((changed and 3) != 2) || !composer.skipping)) {
+                    val context = composer.consume(LocalContext) as Context
+                    val modifier = androidx.compose.ui.Modifier.fillMaxSize(1.0f)
                     val measurePolicy = e0.q_2.d(i1.c.e, false)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.l()
-                    val materialized = i1.a_2.c(composer, modifier)
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
                     val factory = h2.j_2.b
-                    composer.Z()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, h2.j_2.f)
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, h2.j_2.e)
                     val setKeyHash = h2.j_2.g
-                    if (composer.S || composer.K() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         q3.d_2.w(keyHash, composer, keyHash, setKeyHash)
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, h2.j_2.d)
-                    val changed0 = composer.h(dialog)
-                    var action0 = composer.K()
+                    val changed0 = composer.changedInstance(dialog)
+                    var action0 = composer.rememberedValue()
                     if (changed0 || action0 === empty) {
                         action0 = GuideAction(dialog, 0)
-                        composer.g0(action0)
+                        composer.updateRememberedValue(action0)
                     }
-                    val changed1 = composer.h(dialog)
-                    var action1 = composer.K()
+                    val changed1 = composer.changedInstance(dialog)
+                    var action1 = composer.rememberedValue()
                     if (changed1 || action1 === empty) {
                         action1 = GuideAction(dialog, 1)
-                        composer.g0(action1)
+                        composer.updateRememberedValue(action1)
                     }
-                    val changedContext = composer.h(context)
-                    var contextCallback = composer.K()
+                    val changedContext = composer.changedInstance(context)
+                    var contextCallback = composer.rememberedValue()
                     if (changedContext || contextCallback === empty) {
                         contextCallback = CallbackLambda(9, context)
-                        composer.g0(contextCallback)
+                        composer.updateRememberedValue(contextCallback)
                     }
                     GuideContent(
                         action0 as () -> Unit,
@@ -545,9 +546,9 @@ class LambdaDispatcher(
                         composer,
                         0,
                     )
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -556,8 +557,8 @@ class LambdaDispatcher(
                 RecommendAnchorWrapper(anchor, p1 as Composer, 1)
             }
             8 -> {
-                val state = target as p2_2
-                state.l(p1 as Float)
+                val state = target as MutableFloatState
+                state.floatValue = p1 as Float
             }
             9 -> {
                 val media = target as MediaUiModel.Media
@@ -627,63 +628,63 @@ class LambdaDispatcher(
             }
             13 -> {
                 val fragment = target as RechargeRebateFragment
-                val composer = p1 as t_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val empty = androidx.compose.runtime.l.a
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                val empty = androidx.compose.runtime.Composer.Empty
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     val vm = fragment.vm
-                    val changed0 = composer.h(fragment)
-                    var action0 = composer.K()
+                    val changed0 = composer.changedInstance(fragment)
+                    var action0 = composer.rememberedValue()
                     if (changed0 || action0 === empty) {
                         action0 = RebateAction(fragment, 0)
-                        composer.g0(action0)
+                        composer.updateRememberedValue(action0)
                     }
-                    val changed1 = composer.h(fragment)
-                    var action1 = composer.K()
+                    val changed1 = composer.changedInstance(fragment)
+                    var action1 = composer.rememberedValue()
                     if (changed1 || action1 === empty) {
                         action1 = RebateAction(fragment, 1)
-                        composer.g0(action1)
+                        composer.updateRememberedValue(action1)
                     }
                     RebateDialogContent(vm, action0 as () -> Unit, action1 as () -> Unit, composer, 8)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             14 -> {
                 val dialog = target as ReportContentDialog
-                val composer = p1 as t_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     val arg = dialog.arg
-                    val changedDialog = composer.h(dialog)
-                    var onBack = composer.K()
-                    if (changedDialog || onBack === androidx.compose.runtime.l.a) {
+                    val changedDialog = composer.changedInstance(dialog)
+                    var onBack = composer.rememberedValue()
+                    if (changedDialog || onBack === androidx.compose.runtime.Composer.Empty) {
                         onBack = g1.r_2(2, dialog)
-                        composer.g0(onBack)
+                        composer.updateRememberedValue(onBack)
                     }
                     ReportContent(arg, onBack as () -> Unit, composer, 0)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             15 -> {
                 val dialog = target as ReportSubmitDialog
-                val composer = p1 as t_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     val sessionId = dialog.sessionId
                     val viewModel = dialog.viewModel
-                    val changedDialog = composer.h(dialog)
-                    var onSubmit = composer.K()
-                    if (changedDialog || onSubmit === androidx.compose.runtime.l.a) {
+                    val changedDialog = composer.changedInstance(dialog)
+                    var onSubmit = composer.rememberedValue()
+                    if (changedDialog || onSubmit === androidx.compose.runtime.Composer.Empty) {
                         onSubmit = ReportSubmitAction(dialog, 1)
-                        composer.g0(onSubmit)
+                        composer.updateRememberedValue(onSubmit)
                     }
                     ReportSubmitContent(sessionId, viewModel, onSubmit as () -> Unit, composer, 64)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -716,26 +717,26 @@ class LambdaDispatcher(
             }
             18 -> {
                 val dialog = target as PopupDialogFragment
-                val composer = p1 as t_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val empty = androidx.compose.runtime.l.a
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                val empty = androidx.compose.runtime.Composer.Empty
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     val args = dialog.args
-                    val changedSelect = composer.h(dialog)
-                    var onSelect = composer.K()
+                    val changedSelect = composer.changedInstance(dialog)
+                    var onSelect = composer.rememberedValue()
                     if (changedSelect || onSelect === empty) {
                         onSelect = SelectLambda(19, dialog)
-                        composer.g0(onSelect)
+                        composer.updateRememberedValue(onSelect)
                     }
-                    val changedDismiss = composer.h(dialog)
-                    var onDismiss = composer.K()
+                    val changedDismiss = composer.changedInstance(dialog)
+                    var onDismiss = composer.rememberedValue()
                     if (changedDismiss || onDismiss === empty) {
                         onDismiss = g1.r_2(20, dialog)
-                        composer.g0(onDismiss)
+                        composer.updateRememberedValue(onDismiss)
                     }
                     PopupContent(args as List<*>, onSelect as (Any?) -> Unit, onDismiss as () -> Unit, composer, 0)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

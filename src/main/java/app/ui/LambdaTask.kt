@@ -6,7 +6,6 @@ import app.car.CarDetailFragment
 import app.car.CarListFragment
 import app.compose.BundleFiller
 import androidx.compose.ui.layout.LayoutModifier
-import app.compose.LazyGridItem
 import app.compose.LifecycleHost
 import app.compose.LifecycleObserverAdapter
 import app.compose.NumberSource
@@ -22,7 +21,6 @@ import app.loadmore.LoadMoreHelper
 import logging.ProcessLogger
 import app.signin.SignInDialog
 import app.util.BundleUtils
-import app.util.CollectionUtils
 import welnovo.WelnoVoFragment
 import welnovo.DecorationDialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
@@ -106,7 +104,7 @@ class LambdaTask(private val type: Int, private val payload: Any) : () -> Any? {
             }
             // True only for a strictly positive value. Zero, negatives and NaN give false.
             9 -> ((payload as NumberSource).value() as Number).toFloat() > 0f
-            10 -> (payload as androidx.compose.runtime.p2_2).k()
+            10 -> (payload as androidx.compose.runtime.MutableFloatState).floatValue
             11 -> (payload as ValueHolder<*>).get()
             12 -> {
                 val provider = payload as OffsetProvider
@@ -181,9 +179,7 @@ class LambdaTask(private val type: Int, private val payload: Any) : () -> Any? {
             }
             25 -> payload
             26 -> {
-                val item = CollectionUtils.lastOrNull(
-                    (payload as LazyGridState).layoutInfo().visibleItems as List<*>
-                ) as LazyGridItem?
+                val item = (payload as LazyGridState).layoutInfo.visibleItemsInfo.lastOrNull()
                 item?.index ?: -1
             }
             27 -> {

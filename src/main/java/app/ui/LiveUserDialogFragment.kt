@@ -32,7 +32,7 @@ class LiveUserDialogFragment : HiltBaseFragment() {
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     @JvmField
     var userId: Int = 0
@@ -41,21 +41,21 @@ class LiveUserDialogFragment : HiltBaseFragment() {
     @JvmField
     var roomId: String = ""
 
-    private var isHost: Boolean = false
-    private var mysteryMan: Boolean = false
-    private var audienceInfo: RoomAudienceInfo? = null
+    var isHost: Boolean = false
+    var mysteryMan: Boolean = false
+    var audienceInfo: RoomAudienceInfo? = null
 
     @Inject
     lateinit var badgeDao: BadgeDao
 
-    private val roomViewModel: BadgeListViewModel by viewModels()
-    private val userViewModel: UserCardViewModel by viewModels()
+    val roomViewModel: BadgeListViewModel by viewModels()
+    val userViewModel: UserCardViewModel by viewModels()
     private val accentColor = Color.parseColor("#F73DA2")
     /**
      * Read once, when the fragment is constructed. A change of login while the dialog is alive is
      * not picked up.
      */
-    private val sessionId = CommonUtils.getCurrentUid()
+    val sessionId = CommonUtils.getCurrentUid()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -244,7 +244,7 @@ class LiveUserDialogFragment : HiltBaseFragment() {
      * Following: accent-coloured text and stroke on a transparent background. Not following: white
      * text on an accent-filled background.
      */
-    private fun updateFollowState(following: Boolean) {
+    fun updateFollowState(following: Boolean) {
         if (following) {
             binding.invisibleRight.apply {
                 text = getString(ResourceR.string.following)

@@ -104,13 +104,13 @@ class MultiTypeItemAdapter(
         when (viewType) {
             ITEM_LIVE_AUDIENCE -> {
                 val data = obj as CalraVioBean
-                val avatarView = holder.findViewCached<View>(R.id.iv_item_live_audience_avatar) as WelnoVoView
-                val nick = holder.findViewCached<TextView>(R.id.tv_item_live_audience_nick)
-                val vipHolder = holder.findViewCached<ImageView>(R.id.iv_item_live_audience_vip)
-                val richHolder = holder.findViewCached<ImageView>(R.id.iv_item_live_audience_rich)
-                val seal = holder.findViewCached<ImageView>(R.id.iv_item_live_audience_seal)
-                val customBg = holder.findViewCached<ImageView>(R.id.iv_item_live_audience_custom_bg)
-                val levelLayout = holder.findViewCached<View>(R.id.ll_item_live_audience_level) as LinearLayout
+                val avatarView = holder.findViewCached(R.id.iv_item_live_audience_avatar) as WelnoVoView
+                val nick = (holder.findViewCached(R.id.tv_item_live_audience_nick) as TextView)
+                val vipHolder = (holder.findViewCached(R.id.iv_item_live_audience_vip) as ImageView)
+                val richHolder = (holder.findViewCached(R.id.iv_item_live_audience_rich) as ImageView)
+                val seal = (holder.findViewCached(R.id.iv_item_live_audience_seal) as ImageView)
+                val customBg = (holder.findViewCached(R.id.iv_item_live_audience_custom_bg) as ImageView)
+                val levelLayout = holder.findViewCached(R.id.ll_item_live_audience_level) as LinearLayout
                 // Only the first ten audience members get an animated avatar
                 avatarView.loadAvatar(if (position < 10) data.avatarId else 0, data.avatar)
                 CommonUtils.setNickname(nick, data.nickname)
@@ -144,10 +144,10 @@ class MultiTypeItemAdapter(
 
             ITEM_MISSION -> {
                 val data = obj as MissionStatusBean
-                val container = holder.findViewCached<View>(R.id.root_item_mission_status)
-                val timeStatus = holder.findViewCached<TextView>(R.id.tv_item_mission_status_not_begin)
-                val num = holder.findViewCached<TextView>(R.id.stv_item_mission_status_num)
-                val type = holder.findViewCached<TextView>(R.id.tv_item_mission_status_type)
+                val container = holder.findViewCached(R.id.root_item_mission_status)
+                val timeStatus = (holder.findViewCached(R.id.tv_item_mission_status_not_begin) as TextView)
+                val num = (holder.findViewCached(R.id.stv_item_mission_status_num) as TextView)
+                val type = (holder.findViewCached(R.id.tv_item_mission_status_type) as TextView)
                 if (data.isStart) {
                     container.setBackgroundResource(R.drawable.bg_item_mission_status_start)
                     timeStatus.visibility = View.GONE
@@ -165,10 +165,10 @@ class MultiTypeItemAdapter(
 
             ITEM_BADGE_LIST -> {
                 val badge = obj as Badge
-                val iconBg = holder.findViewCached<ImageView>(R.id.icon_bg)
-                val badgeIcon = holder.findViewCached<ImageView>(R.id.iv_item_badge_list_icon)
-                val badgeNameHolder = holder.findViewCached<TextView>(R.id.tv_item_badge_list_name)
-                val obtainMethod = holder.findViewCached<TextView>(R.id.obtain_method) as carbon.widget.TextView
+                val iconBg = (holder.findViewCached(R.id.icon_bg) as ImageView)
+                val badgeIcon = (holder.findViewCached(R.id.iv_item_badge_list_icon) as ImageView)
+                val badgeNameHolder = (holder.findViewCached(R.id.tv_item_badge_list_name) as TextView)
+                val obtainMethod = (holder.findViewCached(R.id.obtain_method) as TextView) as carbon.widget.TextView
                 // The icon background is picked by row position, so reordering rows changes which
                 // background each badge gets.
                 ChatUtils.setBackgroundByIndex(position, iconBg)
@@ -179,10 +179,10 @@ class MultiTypeItemAdapter(
 
             ITEM_LUCKY_SPOT -> {
                 val data = obj as SpotMessage
-                val numHolder = holder.findViewCached<TextView>(R.id.tv_item_lucky_spot_num)
-                val gift = holder.findViewCached<ImageView>(R.id.iv_item_lucky_spot_gift)
-                val content = holder.findViewCached<TextView>(R.id.tv_item_lucky_spot_content)
-                val time = holder.findViewCached<TextView>(R.id.tv_item_lucky_spot_time)
+                val numHolder = (holder.findViewCached(R.id.tv_item_lucky_spot_num) as TextView)
+                val gift = (holder.findViewCached(R.id.iv_item_lucky_spot_gift) as ImageView)
+                val content = (holder.findViewCached(R.id.tv_item_lucky_spot_content) as TextView)
+                val time = (holder.findViewCached(R.id.tv_item_lucky_spot_time) as TextView)
                 // Only isLuck == 0 uses the secondary colour; any other value uses the lucky
                 // colour.
                 if (data.isLuck == 0) {
@@ -229,9 +229,9 @@ class MultiTypeItemAdapter(
             ITEM_GIFT_PACKAGE -> {
                 val info = obj as GiftItemInfo
                 LogHolder.logger.d(info.toString())
-                val imgGift = holder.findViewCached<ImageView>(R.id.iv_gift)
-                val tvGiftName = holder.findViewCached<TextView>(R.id.tv_gift)
-                val tvGiftNum = holder.findViewCached<TextView>(R.id.tv_num)
+                val imgGift = (holder.findViewCached(R.id.iv_gift) as ImageView)
+                val tvGiftName = (holder.findViewCached(R.id.tv_gift) as TextView)
+                val tvGiftNum = (holder.findViewCached(R.id.tv_num) as TextView)
                 val icon = info.icon
                 AppUtils.loadIconInto(info.resId, imgGift, icon)
                 tvGiftName.text = info.name.resolveString(tvGiftName.context)
@@ -245,10 +245,10 @@ class MultiTypeItemAdapter(
                 // giftSn must be a decimal integer string; toInt() throws NumberFormatException
                 // otherwise.
                 val giftRes = IvpCommonUtils.getGiftIconRes(data.giftSn.toInt())
-                val giftIcon = holder.findViewCached<ImageView>(R.id.iv_item_norsatia_pack)
+                val giftIcon = (holder.findViewCached(R.id.iv_item_norsatia_pack) as ImageView)
                 giftIcon.setImageResource(giftRes)
-                holder.findViewCached<TextView>(R.id.tv_item_norsatia_pack_num).text = data.giftNum.toString()
-                val nameText = holder.findViewCached<TextView>(R.id.tv_item_norsatia_pack_name)
+                (holder.findViewCached(R.id.tv_item_norsatia_pack_num) as TextView).text = data.giftNum.toString()
+                val nameText = (holder.findViewCached(R.id.tv_item_norsatia_pack_name) as TextView)
                 nameText.text = data.giftName
                 // Selection is applied to both the icon and the name so selector drawables and
                 // colours in both follow data.selected.
@@ -258,7 +258,7 @@ class MultiTypeItemAdapter(
 
             ITEM_VIP_PRIVILEGE_TAB -> {
                 val data = (obj as Number).toInt()
-                val im = holder.findViewCached<ImageView>(IvpR.id.vip_tab)
+                val im = (holder.findViewCached(IvpR.id.vip_tab) as ImageView)
                 // obj holds a drawable resource id. 0 clears the image so a recycled row does not
                 // show the previous tab's icon.
                 if (data != 0) {
@@ -270,15 +270,15 @@ class MultiTypeItemAdapter(
 
             ITEM_CAR_TAG -> {
                 val tag = (obj as Number).toInt()
-                val carTag = holder.findViewCached<TextView>(IvpR.id.car_tag) as carbon.widget.TextView
+                val carTag = (holder.findViewCached(IvpR.id.car_tag) as TextView) as carbon.widget.TextView
                 CarTagUtils.setCarTag(carTag, tag, true)
             }
 
             ITEM_SIGN_IN -> {
                 val model = obj as SignInWeekModel
-                val day = holder.findViewCached<TextView>(IvpR.id.day)
-                val prizeIcon = holder.findViewCached<ImageView>(IvpR.id.prize_icon)
-                val prizeDesc = holder.findViewCached<TextView>(IvpR.id.prize_desc)
+                val day = (holder.findViewCached(IvpR.id.day) as TextView)
+                val prizeIcon = (holder.findViewCached(IvpR.id.prize_icon) as ImageView)
+                val prizeDesc = (holder.findViewCached(IvpR.id.prize_desc) as TextView)
                 // Days are numbered from the row position, 1-based: position 0 shows "1日".
                 day.text = "${position + 1}日"
                 if (model.done) {
@@ -298,8 +298,8 @@ class MultiTypeItemAdapter(
 
             ITEM_PROFILE_BORDER -> {
                 val item = obj as ProfileBorder
-                val borderImage = holder.findViewCached<ImageView>(IvpR.id.border_image) as carbon.widget.ImageView
-                val borderSelected = holder.findViewCached<ImageView>(IvpR.id.border_selected)
+                val borderImage = (holder.findViewCached(IvpR.id.border_image) as ImageView) as carbon.widget.ImageView
+                val borderSelected = (holder.findViewCached(IvpR.id.border_selected) as ImageView)
                 val url = item.url
                 if (url.isEmpty()) {
                     // Empty slot: rounded grey placeholder
@@ -319,8 +319,8 @@ class MultiTypeItemAdapter(
                 // The cast allows null, and a null element binds nothing for that row.
                 val data = obj as NetRollerPrizeItem?
                 if (data != null) {
-                    val icon = holder.findViewCached<ImageView>(R.id.iv_item_roller_prize)
-                    val num = holder.findViewCached<TextView>(R.id.tv_item_roller_prize)
+                    val icon = (holder.findViewCached(R.id.iv_item_roller_prize) as ImageView)
+                    val num = (holder.findViewCached(R.id.tv_item_roller_prize) as TextView)
                     // With id 0 the old drawable is cleared before the a_2.L call.
                     if (data.id == 0) icon.setImageDrawable(null)
                     com.solvirio.loopinglayout.library.a_2.L(icon, data.id)
@@ -330,15 +330,15 @@ class MultiTypeItemAdapter(
 
             ITEM_LOVE_MEMBER -> {
                 val bean = obj as NetworkLoveBean
-                val rankLevel = holder.findViewCached<ImageView>(R.id.iv_item_love_rank_place)
-                val rankText = holder.findViewCached<TextView>(R.id.tv_item_love_rank_place)
+                val rankLevel = (holder.findViewCached(R.id.iv_item_love_rank_place) as ImageView)
+                val rankText = (holder.findViewCached(R.id.tv_item_love_rank_place) as TextView)
                 com.bumptech.glide.f_2.T(rankText, rankLevel, bean.rank)
-                val avatarHolder = holder.findViewCached<ImageView>(R.id.iv_item_love_rank_avatar)
-                val nick = holder.findViewCached<TextView>(R.id.tv_item_love_rank_name)
-                val numHolder = holder.findViewCached<TextView>(R.id.tv_item_love_rank_value)
-                val richLevelIcon = holder.findViewCached<ImageView>(R.id.iv_item_love_member_rich)
-                val nobleLevelName = holder.findViewCached<TextView>(R.id.tv_item_love_member_level)
-                val line = holder.findViewCached<View>(R.id.line_item_love_rank)
+                val avatarHolder = (holder.findViewCached(R.id.iv_item_love_rank_avatar) as ImageView)
+                val nick = (holder.findViewCached(R.id.tv_item_love_rank_name) as TextView)
+                val numHolder = (holder.findViewCached(R.id.tv_item_love_rank_value) as TextView)
+                val richLevelIcon = (holder.findViewCached(R.id.iv_item_love_member_rich) as ImageView)
+                val nobleLevelName = (holder.findViewCached(R.id.tv_item_love_member_level) as TextView)
+                val line = holder.findViewCached(R.id.line_item_love_rank)
                 ImageLoader.load(avatarHolder, bean.avatar)
                 nick.text = bean.nickname
                 numHolder.text = bean.loveNum.toString()
@@ -356,10 +356,10 @@ class MultiTypeItemAdapter(
 
             ITEM_LOVE_DETAILS -> {
                 val data = obj as Lover
-                val avatarHolder = holder.findViewCached<View>(IvpR.id.item_love_detail_avatar) as carbon.widget.ImageView
-                val richLevel = holder.findViewCached<ImageView>(IvpR.id.rich_icon)
-                val nick = holder.findViewCached<TextView>(IvpR.id.item_love_detail_nick)
-                val numHolder = holder.findViewCached<TextView>(IvpR.id.item_love_detail_value)
+                val avatarHolder = holder.findViewCached(IvpR.id.item_love_detail_avatar) as carbon.widget.ImageView
+                val richLevel = (holder.findViewCached(IvpR.id.rich_icon) as ImageView)
+                val nick = (holder.findViewCached(IvpR.id.item_love_detail_nick) as TextView)
+                val numHolder = (holder.findViewCached(IvpR.id.item_love_detail_value) as TextView)
                 ImageLoader.load(avatarHolder, data.avatar)
                 // toDrawableBySign() must yield a colour string that Color.parseColor accepts,
                 // such as "#RRGGBB". Otherwise parseColor throws IllegalArgumentException.
@@ -372,8 +372,8 @@ class MultiTypeItemAdapter(
 
             ITEM_LOVE_INFO -> {
                 val data = obj as Lover
-                val avatarHolder = holder.findViewCached<ImageView>(IvpR.id.item_love_avatar) as carbon.widget.ImageView
-                val nick = holder.findViewCached<TextView>(IvpR.id.item_love_nick)
+                val avatarHolder = (holder.findViewCached(IvpR.id.item_love_avatar) as ImageView) as carbon.widget.ImageView
+                val nick = (holder.findViewCached(IvpR.id.item_love_nick) as TextView)
                 ImageLoader.loadQuietly(mContext, avatarHolder, data.avatar)
                 // Same rule as the detail row: the level must map to a colour string that
                 // parseColor accepts.
@@ -383,8 +383,8 @@ class MultiTypeItemAdapter(
 
             ITEM_RANK_PACK -> {
                 val data = obj as RankPackItem
-                val icon = holder.findViewCached<ImageView>(R.id.item_rank_pack_icon)
-                val num = holder.findViewCached<TextView>(R.id.item_rank_pack_num)
+                val icon = (holder.findViewCached(R.id.item_rank_pack_icon) as ImageView)
+                val num = (holder.findViewCached(R.id.item_rank_pack_num) as TextView)
                 ImageLoader.loadQuietly(icon.context, icon, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(data.giftSn))
                 // Name and count are joined without spaces: "Rose" and 3 give "Rosex3".
                 num.text = "${data.giftName}x${data.giftNum}"
@@ -394,18 +394,18 @@ class MultiTypeItemAdapter(
             // the same three view ids.
             ITEM_PROFILE_GIFTS, ITEM_PROFILE_GIFTS_DETAIL -> {
                 val gift = obj as Gift
-                val icon = holder.findViewCached<ImageView>(IvpR.id.item_profile_gift_icon)
-                val name = holder.findViewCached<TextView>(IvpR.id.item_profile_gift_name)
-                val num = holder.findViewCached<TextView>(IvpR.id.item_profile_gift_num)
+                val icon = (holder.findViewCached(IvpR.id.item_profile_gift_icon) as ImageView)
+                val name = (holder.findViewCached(IvpR.id.item_profile_gift_name) as TextView)
+                val num = (holder.findViewCached(IvpR.id.item_profile_gift_num) as TextView)
                 ImageLoader.loadQuietly(mContext, icon, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(gift.giftId))
                 name.text = gift.giftName
                 num.text = "x${gift.giftNum}"
             }
             ITEM_GUARDIAN_PIC -> {
                 val data = obj as Guardian
-                val avatarHolder = holder.findViewCached<ImageView>(IvpR.id.item_guard_avatar)
-                val background = holder.findViewCached<ImageView>(IvpR.id.item_guard_bg)
-                val nick = holder.findViewCached<TextView>(IvpR.id.item_guard_nick)
+                val avatarHolder = (holder.findViewCached(IvpR.id.item_guard_avatar) as ImageView)
+                val background = (holder.findViewCached(IvpR.id.item_guard_bg) as ImageView)
+                val nick = (holder.findViewCached(IvpR.id.item_guard_nick) as TextView)
                 ImageLoader.load(avatarHolder, data.avatar)
                 // Only type 2 and type 3 have a frame. Any other type gives 0, and
                 // setImageResource(0) leaves the frame empty.
@@ -419,10 +419,10 @@ class MultiTypeItemAdapter(
             }
             ITEM_GUARDER -> {
                 val data = obj as Guardian
-                val background = holder.findViewCached<ImageView>(IvpR.id.item_guard_detail_bg)
-                val avatarHolder = holder.findViewCached<ImageView>(IvpR.id.item_guard_detail_avatar)
-                val vipIconHolder = holder.findViewCached<ImageView>(IvpR.id.vip_icon)
-                val nick = holder.findViewCached<TextView>(IvpR.id.item_guard_detail_nick)
+                val background = (holder.findViewCached(IvpR.id.item_guard_detail_bg) as ImageView)
+                val avatarHolder = (holder.findViewCached(IvpR.id.item_guard_detail_avatar) as ImageView)
+                val vipIconHolder = (holder.findViewCached(IvpR.id.vip_icon) as ImageView)
+                val nick = (holder.findViewCached(IvpR.id.item_guard_detail_nick) as TextView)
                 // Same mapping as the guardian picture, using the larger _l drawables.
                 val backgroundRes = when (data.type) {
                     2 -> IvpR.drawable.profile_guard_silver_l
@@ -440,8 +440,8 @@ class MultiTypeItemAdapter(
 
             ITEM_FIRE_BOX -> {
                 val box = obj as FireBoxProp
-                val icon = holder.findViewCached<ImageView>(R.id.icon)
-                val detail = holder.findViewCached<TextView>(R.id.detail)
+                val icon = (holder.findViewCached(R.id.icon) as ImageView)
+                val detail = (holder.findViewCached(R.id.detail) as TextView)
                 // A non-zero local resource id takes precedence; the URL is used only when
                 // iconResId is 0.
                 if (box.iconResId != 0) {
@@ -454,10 +454,10 @@ class MultiTypeItemAdapter(
             }
             ITEM_MAIN_LISTING -> {
                 val data = obj as EntryItem
-                val title = holder.findViewCached<TextView>(IvpR.id.title)
-                val desc = holder.findViewCached<TextView>(IvpR.id.desc)
-                val icon = holder.findViewCached<ImageView>(IvpR.id.icon)
-                val pointView = holder.findViewCached<ImageView>(IvpR.id.point)
+                val title = (holder.findViewCached(IvpR.id.title) as TextView)
+                val desc = (holder.findViewCached(IvpR.id.desc) as TextView)
+                val icon = (holder.findViewCached(IvpR.id.icon) as ImageView)
+                val pointView = (holder.findViewCached(IvpR.id.point) as ImageView)
                 title.text = data.title
                 desc.text = data.desc
                 // iconRes is used directly as a drawable resource id.
@@ -468,9 +468,9 @@ class MultiTypeItemAdapter(
 
             ITEM_LOVE_MISSION -> {
                 val data = obj as RecordInfo
-                val level = holder.findViewCached<TextView>(R.id.tv_item_love_mission_No)
-                val title = holder.findViewCached<TextView>(R.id.tv_item_love_mission_desc)
-                val award = holder.findViewCached<TextView>(R.id.tv_item_love_mission_status)
+                val level = (holder.findViewCached(R.id.tv_item_love_mission_No) as TextView)
+                val title = (holder.findViewCached(R.id.tv_item_love_mission_desc) as TextView)
+                val award = (holder.findViewCached(R.id.tv_item_love_mission_status) as TextView)
                 level.text = data.level.toString()
                 title.text = data.title
                 val awardText = "${data.start}+"
@@ -498,9 +498,9 @@ class MultiTypeItemAdapter(
 
             ITEM_HOST_GUARD_MISSION -> {
                 val data = obj as NetworkPelnoRexSafe
-                val groupIndex = holder.findViewCached<TextView>(R.id.tv_item_host_guard_mission_index)
-                val task = holder.findViewCached<TextView>(R.id.tv_item_host_guard_mission_content)
-                val groupSize = holder.findViewCached<TextView>(R.id.tv_item_host_guard_mission_progress)
+                val groupIndex = (holder.findViewCached(R.id.tv_item_host_guard_mission_index) as TextView)
+                val task = (holder.findViewCached(R.id.tv_item_host_guard_mission_content) as TextView)
+                val groupSize = (holder.findViewCached(R.id.tv_item_host_guard_mission_progress) as TextView)
                 // The group index is 1-based, so position 0 shows "1".
                 groupIndex.text = "${position + 1}"
                 task.text = data.task
@@ -508,8 +508,8 @@ class MultiTypeItemAdapter(
             }
             ITEM_MINE_SPECIAL_ENTRY -> {
                 val item = obj as MineSpecialEntry
-                val icon = holder.findViewCached<ImageView>(IvpR.id.entry_icon)
-                val name = holder.findViewCached<TextView>(IvpR.id.entry_name)
+                val icon = (holder.findViewCached(IvpR.id.entry_icon) as ImageView)
+                val name = (holder.findViewCached(IvpR.id.entry_name) as TextView)
                 // The icon is set as the view's background, not its image content.
                 icon.setBackgroundResource(item.iconRes)
                 // HORN_STYLE shows a fixed label instead of item.label.
@@ -518,7 +518,7 @@ class MultiTypeItemAdapter(
             }
             ITEM_USERINFO_DESC_BADGE -> {
                 val data = obj as String
-                val badge = holder.findViewCached<ImageView>(R.id.iv_user_badge)
+                val badge = (holder.findViewCached(R.id.iv_user_badge) as ImageView)
                 // An empty URL shows the default badge drawable instead of starting a load.
                 if (data.isEmpty()) {
                     badge.setImageResource(R.drawable.ivp_chatroom_badge_bg)
@@ -528,7 +528,7 @@ class MultiTypeItemAdapter(
             }
             ITEM_USER_BADGE -> {
                 val image = obj as String
-                val badge = holder.findViewCached<ImageView>(R.id.iv_item_user_badge)
+                val badge = (holder.findViewCached(R.id.iv_item_user_badge) as ImageView)
                 // Loading is skipped for an empty string or null.
                 if (!TextUtils.isEmpty(image)) {
                     ImageLoader.loadQuietly(mContext, badge, image)
@@ -540,8 +540,8 @@ class MultiTypeItemAdapter(
                 val value = data.value
                 val name = data.title
                 val iconUrl = data.iconUrl
-                val title = holder.findViewCached<TextView>(R.id.title)
-                val content = holder.findViewCached<TextView>(R.id.value)
+                val title = (holder.findViewCached(R.id.title) as TextView)
+                val content = (holder.findViewCached(R.id.value) as TextView)
                 val icon = data.iconRes
                 // A non-zero iconRes is set as a 16-size left drawable. A non-empty iconUrl is
                 // also loaded by Glide into the title's drawable target, so both can run for one
@@ -563,17 +563,17 @@ class MultiTypeItemAdapter(
             }
             ITEM_NORSATIA_WIN_SPEECH -> {
                 val data = obj as NetNorsatiaGift
-                val speechIcon = holder.findViewCached<ImageView>(R.id.iv_item_dialog_norsatia_win)
-                val speech = holder.findViewCached<TextView>(R.id.tv_item_dialog_norsatia_win)
+                val speechIcon = (holder.findViewCached(R.id.iv_item_dialog_norsatia_win) as ImageView)
+                val speech = (holder.findViewCached(R.id.tv_item_dialog_norsatia_win) as TextView)
                 speechIcon.setImageResource(IvpCommonUtils.getGiftIconRes(data.giftId))
                 // For example, nums 3 gives "X3"; the digits follow the default locale.
                 speech.text = String.format(Locale.getDefault(), "X%d", data.nums)
             }
             ITEM_GOOD_NUMBER -> {
                 val data = obj as GoodNum
-                val format = holder.findViewCached<TextView>(IvpR.id.format)
-                val obtainCondition = holder.findViewCached<TextView>(IvpR.id.obtain_condition)
-                val recycleCondition = holder.findViewCached<TextView>(IvpR.id.recycle_condition)
+                val format = (holder.findViewCached(IvpR.id.format) as TextView)
+                val obtainCondition = (holder.findViewCached(IvpR.id.obtain_condition) as TextView)
+                val recycleCondition = (holder.findViewCached(IvpR.id.recycle_condition) as TextView)
                 format.text = data.format
                 obtainCondition.text = data.obtainCondition
                 recycleCondition.text = data.recycleCondition
@@ -582,19 +582,19 @@ class MultiTypeItemAdapter(
             else -> {
                 val data = obj as NorsatiaAudience
                 val avatarUrl = android.support.v4.media.LiveRoomUtils.toAbsoluteUrl(data.avatar)
-                ImageLoader.load(holder.findViewCached(R.id.iv_item_norsatia_audience_avatar), avatarUrl)
+                ImageLoader.load(holder.findViewCached(R.id.iv_item_norsatia_audience_avatar) as ImageView, avatarUrl)
                 val vip = IvpCommonUtils.getVipIconRes(data.vip)
                 android.support.v4.media.session.a_2.f(
-                    holder.findViewCached(R.id.iv_item_norsatia_audience_rich),
+                    holder.findViewCached(R.id.iv_item_norsatia_audience_rich) as ImageView,
                     data.userId,
                     data.rich
                 )
-                holder.findViewCached<ImageView>(R.id.iv_item_norsatia_audience_vip).setImageResource(vip)
-                holder.findViewCached<TextView>(R.id.tv_norsatia_audience_nickname).text = data.nickname
+                (holder.findViewCached(R.id.iv_item_norsatia_audience_vip) as ImageView).setImageResource(vip)
+                (holder.findViewCached(R.id.tv_norsatia_audience_nickname) as TextView).text = data.nickname
                 // The seal is loaded only when sealId is non-null, and it must convert with
                 // toInt().
                 data.sealId?.let {
-                    SealUtils.loadSealImage(holder.findViewCached(R.id.iv_item_norsatia_audience_seal), it.toInt())
+                    SealUtils.loadSealImage(holder.findViewCached(R.id.iv_item_norsatia_audience_seal) as ImageView, it.toInt())
                 }
             }
         }

@@ -23,7 +23,7 @@ class NewUserPackDialog : BaseFragment() {
      * The activity-scoped view model is shared with the room screen, so the close event reaches
      * it.
      */
-    private val viewModel by activityViewModels<LiveRoomViewModel>()
+    val viewModel by activityViewModels<LiveRoomViewModel>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -81,7 +81,7 @@ import app.solsatix.RoomViewModel
 import stream.StreamItem
 import app.border.SuspendTask2
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import util.Logs
+import app.ui2.Logs
 import app.ui2.ToastUtils
 import views.LoadingLayoutBinding
 import app.livehome.WatchedFragment

@@ -23,7 +23,7 @@ import com.welvidor.rongim.message.MessageDialogActivity
 import compat.ContextHelper
 import dialog.TipDialogBuilder
 import gesture.GestureHost
-import support.LogUtil
+import app.ui2.LogHolder as LogUtil
 import util.AppContextHolder
 import util.Logger
 
