@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.border
 
 import androidx.compose.ui.platform.AndroidComposeView
@@ -337,7 +339,7 @@ class DispatchingLambda(
             val content = DispatchingLambda(5, secondArg as ComposableLambda, receiver)
             // The content is subcomposed under the Unit slot, and the result is measured with the
             // same constraints.
-            val measurables = columnScope.subcompose(Unit, composableLambdaInstance(-1945019079, true, content))
+            val measurables = columnScope.subcompose(Unit, composableLambdaInstance(-1945019079, true, content) as @androidx.compose.runtime.Composable () -> Unit)
             with(firstArg as MeasurePolicy) { columnScope.measure(measurables, constraints) }
         }
         5 -> {

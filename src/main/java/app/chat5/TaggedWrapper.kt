@@ -37,7 +37,7 @@ import com.welvidor.ivp.core.data.RIMUser
 import com.welvidor.ivp.core.cos.COSManager
 import com.welvidor.rongim.config.CustomSystemMessage
 
-import conversation.ConversationItem
+import conversation.ConversationInfo
 import conversation.ConversationRepository
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedStream
@@ -521,7 +521,7 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, OnCa
         return (old.value as StateValue)
     }
 
-    suspend fun loadConversation(userId: String): ConversationItem? {
+    suspend fun loadConversation(userId: String): ConversationInfo? {
         val old_op = this.target as UserRepository
         // Null when either the private conversation or the user lookup comes back empty.
         val ret = ConversationSource.fetchPrivateConversation(userId) ?: return null
@@ -549,7 +549,7 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, OnCa
     override fun onProgress(i: Int) {
     }
 
-    suspend fun toConversationItem(conversation: Conversation, oldUser: RIMUser): ConversationItem? {
+    suspend fun toConversationItem(conversation: Conversation, oldUser: RIMUser): ConversationInfo? {
         // A conversation whose target is not this user yields null instead of an item.
         if (conversation.targetId != oldUser.userId.toString()) {
             return null

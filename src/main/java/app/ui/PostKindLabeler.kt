@@ -14,6 +14,8 @@ internal class PostKindLabeler(private val items: List<FeedItem>) : (Int) -> Str
             is OfficialRewardPostList -> "official_reward_list"
             is PostEmptyViewModel -> "empty"
             is PostRecommend -> "recommend"
+            // FeedItem is not sealed here, so an unknown kind fails as a sealed when would.
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

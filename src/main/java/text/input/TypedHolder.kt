@@ -30,7 +30,7 @@ import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.config.SelectorProviders
-import conversation.ConversationItem
+import conversation.ConversationInfo
 import conversation.ConversationItemMapper
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
@@ -204,7 +204,7 @@ class TypedHolder : SubcomposeSlotReusePolicy, Callback, Saver<Any?, Any>, Permi
      * mapper returns non-null. Kept items stay in input order.
      */
     suspend fun buildConversationItems(conversations: List<NetConversation>, users: List<RIMUser>): Serializable {
-        val items = ArrayList<ConversationItem>()
+        val items = ArrayList<ConversationInfo>()
         for (conversation in conversations) {
             conversation.latestMessage?.senderUserId
             conversation.targetId
