@@ -103,6 +103,7 @@ import festival.ActivityItem
 import festival.FestivalMissionDialog
 import festival.LiveActivityFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.ProcessLogger
 import profile.ProfileFragment
@@ -125,11 +126,11 @@ class ActionDispatcher2(
     DialogActionListener, TabConfigurer, ValueAcceptor {
 
     // The first argument is not used; this form always serves kind 2.
-    constructor(ignored: Int, url: String, view: ExclusiveEnterRoomEffectView) : this(2, url, view)
+    constructor(ignored: Int, url: String, view: ExclusiveEnterRoomEffectView) : this(2, url as Any, view as Any)
     /**
      * The String argument is not used; this form always serves kind 16.
      */
-    constructor(ignored: String, first: wt.a_2, second: wt.a_2) : this(16, first, second)
+    constructor(ignored: String, first: () -> Any?, second: () -> Any?) : this(16, first, second)
 
     /**
      * Each kind expects its own target and payload types; any other pairing fails with a
@@ -310,7 +311,7 @@ class ActionDispatcher2(
                         // Glide requires clearMemory on the main thread; the later work with the
                         // Glide instance runs on Dispatchers.IO.
                         action.clearMemory()
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = CoroutineWork(14, action))
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = CoroutineWork(14, action) as suspend CoroutineScope.() -> Unit)
                     }
                     2 -> {
                         activity.startActivity(Intent(activity, FollowMessageActivity::class.java))
@@ -337,19 +338,19 @@ class ActionDispatcher2(
                     }
                     4 -> {
                         val uid = bindingsCommonUtils.getCurrentUid()
-                        val gson = jf.n_2()
+                        val gson = com.google.gson.Gson()
                         val it6 = AchievementMessageContent(
                             "玫瑰园丁",
                             "https://upload-bbs.miyoushe.com/upload/2024/04/17/2393822/2de403d599087593f7149ae22d7fe342_2640169551745216641.jpg?x-oss-process=image/resize,s_600/quality,q_80/auto-orient,0/interlace,1/format,jpg",
                             3,
                             ""
                         )
-                        val it7 = jf.n_2().h(it6)
-                        val json = gson.h(AchievementMessage(105, 101, uid, "", it7))
+                        val it7 = com.google.gson.Gson().toJson(it6)
+                        val json = gson.toJson(AchievementMessage(105, 101, uid, "", it7))
                         android.support.v4.media.session.a_2.x(json)
                     }
                     5 -> {
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = ClearDatabaseCoroutine(activity))
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = ClearDatabaseCoroutine(activity) as suspend CoroutineScope.() -> Unit)
                     }
                     6 -> {
                         val it8 = RechargeRebateFragment()
@@ -418,8 +419,7 @@ class ActionDispatcher2(
                         activity.startActivity(Intent(activity, IvpNewNobleActivity::class.java))
                     }
                     13 -> {
-                        ga.a_2.l()
-                        val VideoPlayerConfigProvider = ga.a_2.g("/app/activity/video_play")
+                        val VideoPlayerConfigProvider = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/activity/video_play")
                         val PhotoNameUtils = "https://short-video.storage.example/103560/video/103560-1768296917_100030.mp4"
                         val PhotoNameUtils2 = VideoPlayerConfigProvider.withString("video_url", PhotoNameUtils)
                         val FileUtils2 = PhotoNameUtils2.withBoolean("count_duration", true)
@@ -427,7 +427,7 @@ class ActionDispatcher2(
                         FileUtils2.navigation(activity, 1000)
                     }
                     14 -> {
-                        activity.lifecycleScope.launch(block = StateMachineLambda(8, activity))
+                        activity.lifecycleScope.launch(block = StateMachineLambda(8, activity) as suspend CoroutineScope.() -> Unit)
                     }
                     15 -> {
                         // Shows 40 DividerFragments, tagged "stress_0" through "stress_39".

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chatroom.BaseRoomDialogFragment
-import app.databinding.HostBadgeBinding
+import com.welvidor.natives.ivp.sdk.databinding.LiveHostBadgeDialogBinding
 import app.ext.prefixWithInt
 import app.image2.ImageLoader
 import app.ui2.CommonUtils
@@ -27,7 +27,7 @@ import java.util.Objects
 import unnamed.ClickRouter
 
 class HostBadgeFragment : BaseRoomDialogFragment() {
-    private var binding: HostBadgeBinding? = null
+    private var binding: LiveHostBadgeDialogBinding? = null
     private var badgeInfo: HonorBadgeResponseInfo? = null
     private lateinit var mIvAvatar: ImageView
     private lateinit var mTvBadgeName: TextView
@@ -48,7 +48,7 @@ class HostBadgeFragment : BaseRoomDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = HostBadgeBinding.inflate(inflater, container, false)
+        binding = LiveHostBadgeDialogBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

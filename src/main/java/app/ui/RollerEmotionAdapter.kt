@@ -10,7 +10,6 @@ import android.widget.TextView
 import app.emotion.EmotionAdapter
 import app.emotion.EmotionGridHolder
 import app.emotion.TouchMoveListener
-import app.util.CollectionUtils
 import com.welvidor.natives.ivp.sdk.R
 
 /**
@@ -53,7 +52,7 @@ class RollerEmotionAdapter private constructor(
         val item: Any?
         when (type) {
             0 -> {
-                item = CollectionUtils.getOrNull<Any>(position, this.items!!)
+                item = this.items!!.getOrNull(position)
             }
             else -> {
                 // Type 1 returns the boxed position, not the page list.
@@ -93,7 +92,7 @@ class RollerEmotionAdapter private constructor(
                     convertView?.tag = this
                 }
                 // A position outside the list gives null and an empty title.
-                val item = CollectionUtils.getOrNull<Any>(position, self.items!!) as Int?
+                val item = self.items!!.getOrNull(position) as Int?
                 holder.title?.text = item?.toString().orEmpty()
                 val dialog = self.owner as RollerNumDialog
                 // Until a row is clicked, row 0 shows as checked. After that, the row equal to
@@ -114,20 +113,20 @@ class RollerEmotionAdapter private constructor(
                 if ((null == convertView)) {
                     val holder = EmotionGridHolder()
                     convertView = View.inflate(parent.context, R.layout.pager_emotion, null)
-                    holder.setGridView(convertView.findViewById(R.id.qv_fView_emo_window) as GridView)
-                    (holder.getGridView() as GridView).adapter = EmotionAdapter()
-                    (holder.getGridView() as GridView).setSelector(R.drawable.ivp_common_list_item_selectable_background)
+                    holder.gridView = convertView.findViewById(R.id.qv_fView_emo_window) as GridView
+                    (holder.gridView as GridView).adapter = EmotionAdapter()
+                    (holder.gridView as GridView).setSelector(R.drawable.ivp_common_list_item_selectable_background)
                     // The holder and inner EmotionAdapter are created once per inflated page and
                     // kept when the view is recycled.
                     convertView.tag = holder
                 }
                 val emotionGridHolder = convertView.tag as EmotionGridHolder
-                (emotionGridHolder.getGridView().adapter as EmotionAdapter).setItems(self.items!!.get(position) as MutableList<Any>)
-                (emotionGridHolder.getGridView().adapter as EmotionAdapter).notifyDataSetChanged()
-                emotionGridHolder.getGridView().setOnTouchListener(TouchMoveListener(0))
+                (emotionGridHolder.gridView.adapter as EmotionAdapter).items = self.items!!.get(position) as MutableList<Any>
+                (emotionGridHolder.gridView.adapter as EmotionAdapter).notifyDataSetChanged()
+                emotionGridHolder.gridView.setOnTouchListener(TouchMoveListener(0))
                 // Type 4 reaches ItemClickHandler's else branch with this adapter as payload, so
                 // owner must be a LoveHostCallback or null.
-                emotionGridHolder.getGridView().onItemClickListener = ItemClickHandler(4, this)
+                emotionGridHolder.gridView.onItemClickListener = ItemClickHandler(4, this)
                 view = convertView
             }
         }

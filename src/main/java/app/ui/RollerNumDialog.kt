@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.ivp.core.base.BaseFragment
-import databinding.LoveMemberBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogLiveNumBinding
 import gift.GiftViewModel
 import kotlinx.coroutines.launch
 import app.ui2.CommonUtils
@@ -26,7 +26,7 @@ import app.ui2.CommonUtils
  */
 class RollerNumDialog : BaseFragment(), View.OnClickListener {
 
-    var binding: LoveMemberBinding? = null
+    var binding: DialogLiveNumBinding? = null
 
     lateinit var mAdapter: RollerEmotionAdapter
 
@@ -97,18 +97,19 @@ class RollerNumDialog : BaseFragment(), View.OnClickListener {
                             val lvRollerNum = ViewBindings.findChildViewById<ListView>(view, id)
                             if (lvRollerNum != null) {
                                 id = R.id.tv_live_num_title
-                                if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                                    // This is reached only when all seven children exist. The
-                                    // title is checked but not kept in the binding.
+                                val tvLiveNumTitle = ViewBindings.findChildViewById<TextView>(view, id)
+                                if (tvLiveNumTitle != null) {
+                                    // This is reached only when all seven children exist.
                                     val root = view as ConstraintLayout
-                                    binding = LoveMemberBinding(
+                                    binding = DialogLiveNumBinding(
                                         root,
                                         btnUseNum,
                                         deleteNumPack,
                                         lineButton,
                                         lineLiveNumBottom,
                                         lineLiveNumTop,
-                                        lvRollerNum
+                                        lvRollerNum,
+                                        tvLiveNumTitle
                                     )
                                     return root
                                 }
@@ -121,7 +122,7 @@ class RollerNumDialog : BaseFragment(), View.OnClickListener {
         // `id` is the first child that was not found, for example lv_roller_num if only the list
         // is absent.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onDestroyView() {

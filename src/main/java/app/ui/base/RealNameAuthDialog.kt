@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BadgeDetailBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogGameRealNameAuthBinding
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -17,7 +17,7 @@ class RealNameAuthDialog : HiltBaseFragment() {
 
     private val viewModel by viewModels<RealNameAuthViewModel>()
 
-    private var binding: BadgeDetailBinding? = null
+    private var binding: DialogGameRealNameAuthBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -25,7 +25,7 @@ class RealNameAuthDialog : HiltBaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
 
-        val binding = BadgeDetailBinding.inflate(inflater, container, false)
+        val binding = DialogGameRealNameAuthBinding.inflate(inflater, container, false)
         this.binding = binding
 
         return binding.root
@@ -45,7 +45,7 @@ class RealNameAuthDialog : HiltBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding!!
-        binding.close.setOnClickListener(DialogClickListener(this, 1))
+        binding.closeImage.setOnClickListener(DialogClickListener(this, 1))
 
         val orientation = GradientDrawable.Orientation.TOP_BOTTOM
 
@@ -53,13 +53,13 @@ class RealNameAuthDialog : HiltBaseFragment() {
             Color.parseColor("#140b1c"), Color.parseColor("#4b296b"), // 根据需要设置颜色
         )
         val layoutDrawable = GradientDrawable(orientation, halfScreenColors)
-        binding.topBg.background = layoutDrawable
+        binding.topBackground.background = layoutDrawable
 
         val halfScreenColors2 = intArrayOf(
             Color.parseColor("#391f51"), Color.parseColor("#9d56de"), // 根据需要设置颜色
         )
         val layoutDrawable2 = GradientDrawable(orientation, halfScreenColors2)
-        binding.bottomBg.background = layoutDrawable2
+        binding.bottomBackground.background = layoutDrawable2
 
         // Only a true result closes the dialog; false leaves it open so the user can correct the
         // input and retry.
@@ -68,7 +68,7 @@ class RealNameAuthDialog : HiltBaseFragment() {
                 dismissAllowingStateLoss()
             }
         }
-        this.binding!!.submit.setOnClickListener(DialogClickListener(this, 0))
+        this.binding!!.submitButton.setOnClickListener(DialogClickListener(this, 0))
     }
 
     // Sends the entered name and ID card number for verification
@@ -76,8 +76,8 @@ class RealNameAuthDialog : HiltBaseFragment() {
         // Valid only while the view exists, since the binding is null outside onCreateView to
         // onDestroyView.
         val binding = this.binding!!
-        val name = binding.nameEditor.text.toString()
-        val idCard = binding.idEditor.text.toString()
+        val name = binding.nameEditText.text.toString()
+        val idCard = binding.idEditText.text.toString()
         // Launched in the view model's scope, so the request is not cancelled with this view, only
         // when the view model is cleared.
         viewModel.viewModelScope.launch {
