@@ -21,7 +21,6 @@ import androidx.compose.runtime.d3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.savedstate.R
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportContentArg
 import com.welvidor.natives.ivp.resource.R as ResR
@@ -839,7 +838,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
             val dirty = (if (comp.changed(reportData)) 4 else 2) or changed or (if (comp.changedInstance(onDismiss)) 32 else 16)
             // 0x13 against 18 tests the reportData and onDismiss groups and bit 0 together.
             if ((((dirty and 0x13) != 18) || !comp.skipping)) {
-                val context = comp.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = comp.consume(androidx.compose.ui.platform.LocalContext)
                 // The text is rebuilt only when reportData's group reads 4. It is three prefixed
                 // lines joined by "\n": nickname, id and content. An id of 42 gives a second line
                 // ending in 42.

@@ -231,8 +231,8 @@ class CoroutineWork(val caseIndex: Int, val payload: Any?) : suspend (Any?) -> A
                 Unit
             }
             20 -> {
-                val event = (payload as State<*>).value as OneShot<Boolean>?
-                if (event?.getContentIfNotHandled() != null) {
+                val event = (payload as State<*>).value as OneShot?
+                if (event?.take() != null) {
                     IvpCommonUtils.openMain()
                 }
                 Unit

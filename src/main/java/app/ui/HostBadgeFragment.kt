@@ -288,7 +288,8 @@ class HostBadgeFragment : BaseRoomDialogFragment() {
                     // The span count equals the item count, so all items sit in one row. The empty
                     // check matters because GridLayoutManager rejects a span count below 1.
                     layoutManager = GridLayoutManager(requireContext(), list.size)
-                    adapter = MultiTypeItemAdapter(list)
+                    // View type 0 is the adapter's host-badge content row.
+                    adapter = MultiTypeItemAdapter(list, 0)
                 }
             }
         }

@@ -36,6 +36,9 @@ class RollerNumDialog : BaseFragment(), View.OnClickListener {
 
     var goodNum = 0
 
+    // Set once a row has been clicked; until then the roller adapter checks row 0, not goodNum.
+    var isFlagged = false
+
     var packId = 0
 
     var dialogHaveShow = false

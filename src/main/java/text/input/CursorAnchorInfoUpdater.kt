@@ -11,8 +11,7 @@ import app.compat.ApiCompat
 
 import androidx.compose.ui.geometry.Rect
 
-import graphics.MatrixConversions
-import graphics.MatrixOps
+import androidx.compose.ui.graphics.setFrom
 
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
@@ -22,8 +21,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.style.ResolvedTextDirection
 
 import androidx.compose.ui.text.TextLayoutResult
-import text.TextRange
-import text.TextRanges
+import androidx.compose.ui.text.TextRange
 
 /**
  * Reports cursor and composition geometry to the input method. holder must be built from the View
@@ -45,7 +43,7 @@ class CursorAnchorInfoUpdater(val inputHost: TextInputHost, val holder: TypedHol
 
     val lock = Any()
     val builder = CursorAnchorInfo.Builder()
-    val transformMatrix = MatrixOps.create()
+    val transformMatrix = androidx.compose.ui.graphics.Matrix()
     val matrix = Matrix()
 
     /**
@@ -68,20 +66,19 @@ class CursorAnchorInfoUpdater(val inputHost: TextInputHost, val holder: TypedHol
 
         // Transform from the local coordinates to the screen.
         val values = transformMatrix
-        MatrixOps.reset(values)
+        values.reset()
 
         val coordinates = inputHost.state.layoutCoordinates.value as LayoutCoordinates?
-        coordinates?.takeIf { it.isAttached() }?.transformToScreen(values)
+        coordinates?.takeIf { it.isAttached }?.transformToScreen(values)
 
         // Make the transform relative to the origin of the cursor rect.
-        MatrixOps.translate(
-            values,
+        values.translate(
             -cursorRect!!.left,
             -cursorRect!!.top,
         )
 
         val androidMatrix = matrix
-        MatrixConversions.setFrom(androidMatrix, values)
+        androidMatrix.setFrom(values)
 
         val fieldValue = textLayoutState!!
         val selection = fieldValue.selection
@@ -100,18 +97,18 @@ class CursorAnchorInfoUpdater(val inputHost: TextInputHost, val holder: TypedHol
         infoBuilder.setMatrix(androidMatrix)
         val composition = fieldValue.composition
         // min/max order a reversed selection, so 5..2 is reported as 2..5.
-        val selectionStart = TextRange.min(selection)
-        infoBuilder.setSelectionRange(selectionStart, TextRange.max(selection))
+        val selectionStart = selection.min
+        infoBuilder.setSelectionRange(selectionStart, selection.max)
 
         if (insertionMarker && selectionStart >= 0) {
             // The insertion marker is the cursor rect, its x clamped to the layout width.
             val offset = mapping.originalToTransformed(selectionStart)
             val cursor = layoutResult.getCursorRect(offset)
-            val x = com.bumptech.glide.d_2.B(cursor.left, 0f, (layoutResult.size shr 32).toInt().toFloat())
-            val topVisible = com.bumptech.glide.g_2.p(visible, x, cursor.top)
-            val bottomVisible = com.bumptech.glide.g_2.p(visible, x, cursor.bottom)
+            val x = cursor.left.coerceIn(0f, layoutResult.size.width.toFloat())
+            val topVisible = containsInclusive(visible, x, cursor.top)
+            val bottomVisible = containsInclusive(visible, x, cursor.bottom)
 
-            val rtl = if (layoutResult.getDirection(offset) == ResolvedTextDirection.Rtl) 1 else 0
+            val rtl = if (layoutResult.getBidiRunDirection(offset) == ResolvedTextDirection.Rtl) 1 else 0
 
             // 1 marks a visible region, 2 an invisible region and 4 RTL, as in CursorAnchorInfo.
             // For example, top visible with bottom clipped gives 1 | 2 = 3.
@@ -133,8 +130,8 @@ class CursorAnchorInfoUpdater(val inputHost: TextInputHost, val holder: TypedHol
             var compositionStart = -1
             var compositionEnd = -1
 
-            if (composition != null) compositionStart = TextRange.min(composition.packedValue)
-            if (composition != null) compositionEnd = TextRange.max(composition.packedValue)
+            if (composition != null) compositionStart = composition.min
+            if (composition != null) compositionEnd = composition.max
 
             // Only a non-empty composition is reported. -1 stands for "no composition".
             if (compositionStart >= 0 && compositionStart < compositionEnd) {
@@ -148,8 +145,9 @@ class CursorAnchorInfoUpdater(val inputHost: TextInputHost, val holder: TypedHol
                 // Four floats per transformed character: transformed range 3..7 needs 16 floats.
                 val coordinatesArray = FloatArray((endOffset - startOffset) * 4)
                 layoutResult.multiParagraph.fillBoundingBoxes(
-                    TextRanges.of(startOffset, endOffset),
+                    TextRange(startOffset, endOffset),
                     coordinatesArray,
+                    0,
                 )
 
                 for (index in compositionStart until compositionEnd) {
@@ -165,14 +163,14 @@ class CursorAnchorInfoUpdater(val inputHost: TextInputHost, val holder: TypedHol
                     var flags = (if (visible.left < right) 1 else 0) and (if (left < visible.right) 1 else 0) and
                         (if (visible.top < bottom) 1 else 0) and (if (top < visible.bottom) 1 else 0)
 
-                    if (!com.bumptech.glide.g_2.p(visible, left, top) || !com.bumptech.glide.g_2.p(
+                    if (!containsInclusive(visible, left, top) || !containsInclusive(
                             visible,
                             right,
                             bottom,
                         )
                     ) flags = flags or 2
 
-                    if (layoutResult.getDirection(offset) == ResolvedTextDirection.Rtl) flags = flags or 4
+                    if (layoutResult.getBidiRunDirection(offset) == ResolvedTextDirection.Rtl) flags = flags or 4
 
                     infoBuilder.addCharacterBounds(
                         index,
@@ -202,4 +200,8 @@ class CursorAnchorInfoUpdater(val inputHost: TextInputHost, val holder: TypedHol
         // Cleared only after a report was actually sent.
         pendingUpdate = false
     }
+
+    // A point on the rect's edge counts as inside.
+    private fun containsInclusive(rect: Rect, x: Float, y: Float): Boolean =
+        rect.left <= x && x <= rect.right && rect.top <= y && y <= rect.bottom
 }

@@ -39,7 +39,7 @@ class RealNameAuthDialog : HiltBaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        setupWindow()
+        setupDialogWindow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
