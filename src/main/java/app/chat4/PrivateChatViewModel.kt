@@ -50,11 +50,11 @@ import javax.inject.Inject
 @HiltViewModel
 class PrivateChatViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val blacklistDao: BlacklistDao,
-    private val userInfoRepository: UserInfoRepository,
+    val blacklistDao: BlacklistDao,
+    val userInfoRepository: UserInfoRepository,
     private val preferences: SharedPreferences,
     private val resourceProvider: ResourceProvider,
-    private val localSystemMessage: LocalSystemMessage,
+    val localSystemMessage: LocalSystemMessage,
     private val imUnreadRepository: UnreadCountStore,
     val rongMessageHandler: RongMessageHandler,
     private val loggedInUserRepository: LoggedInUserRepository,
@@ -67,7 +67,7 @@ class PrivateChatViewModel @Inject constructor(
     /**
      * Empty when absent. The refresh event in onCleared is posted only for a non-empty roomId.
      */
-    private val roomId: String = savedStateHandle.get<String>("roomId") ?: ""
+    val roomId: String = savedStateHandle.get<String>("roomId") ?: ""
     private val mutableCivilizedHint = MutableLiveData<Boolean>()
     val civilizedHint: LiveData<Boolean> = mutableCivilizedHint
     private val mutableMessages = MutableLiveData<List<MessageUiModel>>(emptyList())
@@ -94,10 +94,10 @@ class PrivateChatViewModel @Inject constructor(
         MutableLiveData<com.welvidor.ivp.core.api.Resource<com.welvidor.ivp.core.api.model.FocusListItem>>()
     val followState: LiveData<com.welvidor.ivp.core.api.Resource<com.welvidor.ivp.core.api.model.FocusListItem>> =
         mutableFollowState
-    private val mutableGiftState = MutableLiveData<Resource<FocusedStatusResponse?>>()
+    val mutableGiftState = MutableLiveData<Resource<FocusedStatusResponse?>>()
     val giftState: LiveData<Resource<FocusedStatusResponse?>> = mutableGiftState
 
-    private val mutableAnchorState = MutableLiveData<com.welvidor.ivp.core.api.Resource<FocusedStatusResponse>>()
+    val mutableAnchorState = MutableLiveData<com.welvidor.ivp.core.api.Resource<FocusedStatusResponse>>()
     val anchorState: LiveData<com.welvidor.ivp.core.api.Resource<FocusedStatusResponse>> = mutableAnchorState
     private val mutableRoomState = MutableLiveData<com.welvidor.ivp.core.api.Resource<RoomInfoResponse?>>()
     val roomState: LiveData<com.welvidor.ivp.core.api.Resource<RoomInfoResponse?>> = mutableRoomState
@@ -105,10 +105,10 @@ class PrivateChatViewModel @Inject constructor(
     val errorState = MutableLiveData<String?>()
     private val mutableVoiceState = MutableLiveData<com.welvidor.ivp.core.base.Event<String>>()
     val voiceState: LiveData<com.welvidor.ivp.core.base.Event<String>> = mutableVoiceState
-    private val mutableUploadState = MutableLiveData<Event<Resource<UploadInfo>>>()
+    val mutableUploadState = MutableLiveData<Event<Resource<UploadInfo>>>()
     val uploadState: LiveData<Event<Resource<UploadInfo>>> = mutableUploadState
 
-    private val mutableTypingState = MutableLiveData<Boolean>()
+    val mutableTypingState = MutableLiveData<Boolean>()
     private val mutableNetworkState = MutableLiveData<com.welvidor.ivp.core.base.Event<Boolean>>()
     val networkState: LiveData<com.welvidor.ivp.core.base.Event<Boolean>> = mutableNetworkState
     /**

@@ -2,18 +2,20 @@ package app.chat6
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.auth.AuthHelper
 import app.ui2.CommonUtils
 import app.config.BalanceRepository
 import com.welvidor.ivp.core.data.User
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine.flow.CoinRepository
 
 @HiltViewModel
 class UserBalanceViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val balanceRepository: BalanceRepository,
+    val balanceRepository: BalanceRepository,
     private val coinRepository: CoinRepository,
     private val repository: AuthHelper
 ) : ViewModel() {
@@ -22,9 +24,11 @@ class UserBalanceViewModel @Inject constructor(
      * Both userId and nickname must be in the arguments; requireNotNull throws
      * IllegalArgumentException during creation if either is missing.
      */
-    private val targetUserId: Int = requireNotNull(savedStateHandle.get<Int>("userId"))
-    private val targetNickname: String = requireNotNull(savedStateHandle.get<String>("nickname"))
+    val userId: Int = requireNotNull(savedStateHandle.get<Int>("userId"))
+    val nickname: String = requireNotNull(savedStateHandle.get<String>("nickname"))
 
-    private val user: User = CommonUtils.getUser()
+    val user: User = CommonUtils.getUser()
+
+    val scope: CoroutineScope get() = viewModelScope
 
 }

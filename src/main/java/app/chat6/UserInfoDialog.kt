@@ -30,7 +30,7 @@ internal class UserInfoDialog : ComponentBaseFragment(), ViewPager.OnPageChangeL
      * Non-null only between onCreateView and onDestroyView; every binding!! below relies on that
      * window.
      */
-    private var binding: IvpCommonUserinfoDialogBinding? = null
+    var binding: IvpCommonUserinfoDialogBinding? = null
 
     @Inject
     lateinit var badgeDao: BadgeDao
@@ -43,7 +43,7 @@ internal class UserInfoDialog : ComponentBaseFragment(), ViewPager.OnPageChangeL
     private lateinit var shutLayout: RelativeLayout
     private lateinit var kickLayout: RelativeLayout
     private lateinit var attentionLayout: RelativeLayout
-    private lateinit var page2: View
+    lateinit var page2: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,10 +1,10 @@
 package app.lazy2;
 
-public final class OneShot {
-  public final Object value;
+public final class OneShot<T> {
+  public final T value;
   public boolean taken;
 
-  public OneShot(Object obj) {
+  public OneShot(T obj) {
     this.value = obj;
   }
 
@@ -12,7 +12,7 @@ public final class OneShot {
    * Returns the value on the first call only; every later call returns null. A null value also
    * comes back as null on the first call.
    */
-  public final Object take() {
+  public final T take() {
     if (this.taken) {
       return null;
     }

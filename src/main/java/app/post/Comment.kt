@@ -8,4 +8,6 @@ import app.bindings.PostViewUtils
 data class Comment(
     val content: String,
     val commentId: Int,
-) : PostViewUtils()
+) : PostViewUtils() {
+    override val label: String get() = "comment"
+}

@@ -8,4 +8,6 @@ import com.welvidor.natives.ivp.post.Post
  */
 data class Like(
     val post: Post,
-) : PostViewUtils()
+) : PostViewUtils() {
+    override val label: String get() = "like"
+}

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 @AndroidEntryPoint
 @Route(path = "/app/fragment/post")
 class PostListFragment : BaseFragment(19) {
-    private var binding: ActivityPostChooseFriendBinding? = null
+    var binding: ActivityPostChooseFriendBinding? = null
     lateinit var postAdapter: PostAdapter
     private var postRouter: DispatchLambda? = null
     val viewModel by viewModels<PostListViewModel>()
@@ -102,7 +102,7 @@ class PostListFragment : BaseFragment(19) {
     /**
      * Reloads from the first page with a freshly read current user.
      */
-    private fun refreshList() {
+    fun refreshList() {
         binding!!.refreshLayout.x(true)
         viewModel.run {
             user = CommonUtils.getCurrentUser()

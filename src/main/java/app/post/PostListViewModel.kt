@@ -29,12 +29,12 @@ import logging.ProcessLogger
 @HiltViewModel
 class PostListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val detailRepository: ProcessLogger,
+    val detailRepository: ProcessLogger,
     private val searchRepository: NobleRepository,
-    private val prefs: SharedPreferences,
-    private val appConfig: RouteHelper,
+    val prefs: SharedPreferences,
+    val appConfig: RouteHelper,
     loggedInUserRepository: LoggedInUserRepository,
-    private val interactionRepository: CarService
+    val interactionRepository: CarService
 ) : ViewModel() {
     /**
      * Null when the route passes no "userId"; it selects between the ALL, SELF and USER list types
@@ -45,8 +45,8 @@ class PostListViewModel @Inject constructor(
     /**
      * A missing flag counts as false, so only an explicit true switches to the favorites list.
      */
-    private val favorites = savedStateHandle.get<Boolean>("favorites") ?: false
-    private val officialReward = savedStateHandle.get<Boolean>("official_reward") ?: false
+    val favorites = savedStateHandle.get<Boolean>("favorites") ?: false
+    val officialReward = savedStateHandle.get<Boolean>("official_reward") ?: false
 
     /**
      * Emits only when autoPlayVideo actually changes, so other preference updates do not

@@ -8,4 +8,6 @@ import com.welvidor.natives.ivp.gift.SocialGiftItem
  */
 data class Reward(
     val gift: SocialGiftItem,
-) : PostViewUtils()
+) : PostViewUtils() {
+    override val label: String get() = "reward"
+}

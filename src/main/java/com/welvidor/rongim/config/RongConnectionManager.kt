@@ -32,7 +32,7 @@ import im.auth.ImTokenRepository
  * @param tokenSource            Fetches IM tokens and refreshes the IM auth key.
  */
 class RongConnectionManager(
-    private val coroutineScope: ApplicationScope,
+    val coroutineScope: ApplicationScope,
     private val loggedInUserRepository: LoggedInUserRepository,
     private val tokenSource: ImTokenRepository,
 ) : DefaultLifecycleObserver {
@@ -40,13 +40,13 @@ class RongConnectionManager(
     var messageHandler: RongMessageHandler? = null
 
     /** Tracks whether the app is in the foreground. */
-    private val foregroundState = MutableStateFlow(false)
+    val foregroundState = MutableStateFlow(false)
 
     private var connectionWatcherJob: Job? = null
     private var activeConnectionJob: Job? = null
     private var connectionStatusJob: Job? = null
 
-    private var retryCount = 0
+    var retryCount = 0
     private var isConnecting = false
     private var pendingTokenRefreshJob: Job? = null
 
@@ -65,7 +65,7 @@ class RongConnectionManager(
     // ── Private helpers ──────────────────────────────────────────────────────
 
     /** Makes the actual token-fetch and SDK-connect call. */
-    private suspend fun connectWithToken(token: String) {
+    suspend fun connectWithToken(token: String) {
         // Status, Rong user id and logged-in uid are read once, so the checks below all work from
         // one snapshot.
         val currentStatus = ConnectionStatusHolder.connectionStatus.value

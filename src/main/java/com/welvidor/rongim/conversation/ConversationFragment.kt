@@ -104,7 +104,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
      */
     val binding get() = _binding!!
 
-    private var messageAdapter: ListAdapter<MessageUiModel, RecyclerViewHolder>? = null
+    var messageAdapter: ListAdapter<MessageUiModel, RecyclerViewHolder>? = null
     private var targetUser: IMUser? = null
     private var conversationType = Conversation.ConversationType.PRIVATE
     private var roomId: String = ""
@@ -121,7 +121,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
 
     private var mediaPlayer: MediaPlayer? = null
 
-    private var playingIndex = -1
+    var playingIndex = -1
     private var baseUrl = ""
     private var messageListHeight = 0
     private var stopped = false
@@ -998,7 +998,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         }
     }
 
-    private fun playGiftAnimation(giftId: Int) {
+    fun playGiftAnimation(giftId: Int) {
         binding.giftPlayView.playGiftById(giftId)
         EventBus.getDefault().post(PlayGiftEvent(giftId))
     }

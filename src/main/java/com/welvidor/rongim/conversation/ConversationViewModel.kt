@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.api.model.Credential
@@ -66,7 +66,7 @@ import org.json.JSONObject
 @HiltViewModel
 class ConversationViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val blacklistDao: BlacklistDao,
+    val blacklistDao: BlacklistDao,
     private val blacklistUseCase: BlacklistUseCase,
     @DefaultPrefs private val sp: SharedPreferences,
     private val imUserRepository: IMUserRepository,
@@ -76,7 +76,7 @@ class ConversationViewModel @Inject constructor(
      * Construction fails when "target_user" is missing. This field is replaced later by
      * getRemoteUserInfo, so code that runs after that lookup sees the refreshed user.
      */
-    private var targetUser: IMUser = savedStateHandle.get<IMUser?>("target_user")
+    var targetUser: IMUser = savedStateHandle.get<IMUser?>("target_user")
         ?: throw IllegalArgumentException("Required value was null.")
     private val conversationTypeValue: Int? = savedStateHandle.get<Int>("conversation_type")
     /**
@@ -94,7 +94,7 @@ class ConversationViewModel @Inject constructor(
      */
     val roomId = savedStateHandle.get<String>("roomId").orEmpty()
 
-    private var hasSentMessage = false
+    var hasSentMessage = false
     /**
      * Messages sent at or before this time are cut from history. It stays 0 until the config
      * response sets it.
@@ -154,7 +154,7 @@ class ConversationViewModel @Inject constructor(
     /**
      * Maps the flag to a View visibility. Only true gives VISIBLE; false or unset gives GONE.
      */
-    var giftPanelVisibility: LiveData<Int> = Transformations.map(giftPanelFlag) {
+    var giftPanelVisibility: LiveData<Int> = giftPanelFlag.map {
         if (giftPanelFlag.value == true) {
             View.VISIBLE
         } else {
@@ -458,7 +458,7 @@ class ConversationViewModel @Inject constructor(
         val message = createMessage(systemMessage.unshieldedSystemMessage(), MessagePrefix.SYSTEM)
         // lastOrNull is the oldest item shown, because the list is newest-first. It falls back to
         // 0 when the list is empty.
-        mutableMessageList.add(0, message.convertMessage(targetUser, mutableMessageList.lastOrNull()?.sentTime ?: 0L))
+        mutableMessageList.add(0, convertMessage(message, targetUser, mutableMessageList.lastOrNull()?.sentTime ?: 0L))
         _messages.value = mutableMessageList
     }
 
@@ -474,7 +474,7 @@ class ConversationViewModel @Inject constructor(
         }
 
         val message = createMessage(systemMessage.shieldSystemMessage(), MessagePrefix.SYSTEM)
-        mutableMessageList.add(0, message.convertMessage(targetUser, mutableMessageList.lastOrNull()?.sentTime ?: 0L))
+        mutableMessageList.add(0, convertMessage(message, targetUser, mutableMessageList.lastOrNull()?.sentTime ?: 0L))
         _messages.value = mutableMessageList
     }
 
@@ -495,7 +495,7 @@ class ConversationViewModel @Inject constructor(
         viewModelScope.launch {
             imUserRepository.getUserByName(imUserId)?.let {
                 EventBus.getDefault().post(it)
-                val newUser = IMUserConverter.convertToIMUser(it)
+                val newUser = IMUserConverter.toIMUser(it)
                 targetUser = newUser
                 _remoteUser.postValue(newUser)
             }
@@ -503,7 +503,7 @@ class ConversationViewModel @Inject constructor(
     }
 
     suspend fun queryUser(imUserId: String): RIMUser? {
-        return imUserRepository.queryUser(imUserId)
+        return imUserRepository.getUserByName(imUserId)
     }
 
     /**
@@ -512,7 +512,7 @@ class ConversationViewModel @Inject constructor(
      */
     private fun appendMessage(message: Message) {
         val mutableMessageList = _messages.value?.toMutableList() ?: mutableListOf()
-        val messageUiModel = message.convertMessage(targetUser, mutableMessageList.lastOrNull()?.sentTime ?: 0L)
+        val messageUiModel = convertMessage(message, targetUser, mutableMessageList.lastOrNull()?.sentTime ?: 0L)
         if (messageUiModel == null) return
         mutableMessageList.add(0, messageUiModel)
         _messages.value = mutableMessageList
@@ -675,7 +675,7 @@ class ConversationViewModel @Inject constructor(
                 iterator.remove()
             }
         }
-        val messageUiModels = messageList.convertMessages(targetUser)
+        val messageUiModels = convertMessages(messageList, targetUser)
         val messagesList = _messages.value.orEmpty()
 
         // Older pages are appended after what is already shown, which keeps the list newest-first.

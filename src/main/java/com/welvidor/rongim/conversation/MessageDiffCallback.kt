@@ -8,7 +8,7 @@ import com.welvidor.ivp.core.api.model.MessageUiModel
  * and sentTime, match.
  */
 class MessageDiffCallback : DiffUtil.ItemCallback<MessageUiModel>() {
-    override fun a(oldItem: MessageUiModel, newItem: MessageUiModel): Boolean {
+    override fun areContentsTheSame(oldItem: MessageUiModel, newItem: MessageUiModel): Boolean {
         return oldItem.message == newItem.message
     }
 
@@ -16,7 +16,7 @@ class MessageDiffCallback : DiffUtil.ItemCallback<MessageUiModel>() {
      * Two messages from the same sender to the same target at the same sentTime are treated as
      * one.
      */
-    override fun b(oldItem: MessageUiModel, newItem: MessageUiModel): Boolean {
+    override fun areItemsTheSame(oldItem: MessageUiModel, newItem: MessageUiModel): Boolean {
         return oldItem.targetId == newItem.targetId
                 && oldItem.senderId == newItem.senderId
                 && oldItem.sentTime == newItem.sentTime

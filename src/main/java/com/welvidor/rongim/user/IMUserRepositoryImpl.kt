@@ -20,12 +20,12 @@ class IMUserRepositoryImpl @Inject constructor(
      * The cache is checked first. A miss goes to the network, and the fetched user is stored for
      * later lookups.
      */
-    override suspend fun getUser(id: Int): RIMUser? = withContext(Dispatchers.IO) {
+    suspend fun getUser(id: Int): RIMUser? = withContext(Dispatchers.IO) {
         localDataSource.queryUserById(id)?.let { return@withContext it }
         fetchRemoteUser(id)
     }
 
-    override suspend fun getUsers(ids: List<Int>): List<RIMUser> {
+    suspend fun getUsers(ids: List<Int>): List<RIMUser> {
         Timber.d("query ids: ${ids.joinToString()}")
         return withContext(Dispatchers.IO) {
             val cacheUsers = localDataSource.queryUsersByIds(ids)
@@ -48,7 +48,7 @@ class IMUserRepositoryImpl @Inject constructor(
     /**
      * A null remote result is returned as is and nothing is saved.
      */
-    override suspend fun fetchRemoteUser(id: Int): RIMUser? {
+    suspend fun fetchRemoteUser(id: Int): RIMUser? {
         remoteDataSource.getUser(id)?.let { user ->
             saveUser(user)
             return user
@@ -59,21 +59,21 @@ class IMUserRepositoryImpl @Inject constructor(
     /**
      * Ids that parseIntOrNull rejects return null without any lookup.
      */
-    override suspend fun getUserById(userId: String): RIMUser? {
+    suspend fun getUserById(userId: String): RIMUser? {
         userId.parseIntOrNull()?.let { intUserId ->
             return getUser(intUserId)
         }
         return null
     }
 
-    override suspend fun fetchRemoteUserById(userId: String): RIMUser? {
+    suspend fun fetchRemoteUserById(userId: String): RIMUser? {
         userId.parseIntOrNull()?.let { intUserId ->
             return fetchRemoteUser(intUserId)
         }
         return null
     }
 
-    override suspend fun saveUsers(users: List<RIMUser>) = withContext(Dispatchers.IO) {
+    suspend fun saveUsers(users: List<RIMUser>) = withContext(Dispatchers.IO) {
         userDao.insert(users)
     }
 
@@ -82,4 +82,24 @@ class IMUserRepositoryImpl @Inject constructor(
     }
 
     override suspend fun observeUsers(): Flow<List<RIMUser>> = userDao.observeAllUsers()
+
+    override suspend fun fetchUserById(id: Int): RIMUser? = fetchRemoteUser(id)
+
+    /** Reads the local database only; a non-numeric uid gives null. */
+    override suspend fun fetchUserByUid(uid: String): RIMUser? =
+        uid.parseIntOrNull()?.let { getCachedUserById(it) }
+
+    override suspend fun getUserById(userId: Int): RIMUser? = getUser(userId)
+
+    override suspend fun getUsersByIds(userIds: List<Int>): List<RIMUser> = getUsers(userIds)
+
+    override suspend fun getCachedUserById(userId: Int): RIMUser? =
+        withContext(Dispatchers.IO) { localDataSource.queryUserById(userId) }
+
+    /** The IM user name is the user id as text. */
+    override suspend fun getUserByName(name: String): RIMUser? = getUserById(name)
+
+    override suspend fun getUserByAccount(account: String): RIMUser? = fetchRemoteUserById(account)
+
+    override suspend fun cacheUsers(users: List<RIMUser>) = saveUsers(users)
 }

@@ -15,7 +15,8 @@ public class SparseViewHolder extends RecyclerView.ViewHolder {
     }
 
     // Looks the view up once and caches it by id
-    public final View findViewCached(int viewId) {
+    @SuppressWarnings("unchecked")
+    public final <T extends View> T findViewCached(int viewId) {
         SparseArray<View> sparseArray = this.views;
         View view = sparseArray.get(viewId);
         // A null from findViewById is stored too. But get returns null for it again, so a missing
@@ -24,6 +25,6 @@ public class SparseViewHolder extends RecyclerView.ViewHolder {
             view = this.itemView.findViewById(viewId);
             sparseArray.put(viewId, view);
         }
-        return view;
+        return (T) view;
     }
 }

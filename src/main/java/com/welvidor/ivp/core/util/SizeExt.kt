@@ -112,6 +112,12 @@ fun Int.intDpToPxFloat(): Float {
     return this * getDensity()
 }
 
+@JvmName("intDpToPxOf")
+fun intDpToPx(dp: Int): Int = dp.intDpToPx()
+
+@JvmName("intDpToPxFloatOf")
+fun intDpToPxFloat(dp: Int): Float = dp.intDpToPxFloat()
+
 fun Float.floatDpToPx(): Float {
     return this * getDensity()
 }

@@ -208,7 +208,7 @@ class RoomMessageAdapter(
                     onItemClick?.invoke(position)
                 }
                 if (item is MChat) {
-                    Timber.v("content: ${item.contentValue}, border: ${item.border.strategy}")
+                    Timber.v("content: ${item.content}, border: ${item.border.strategy}")
                     // Returning true consumes the long press, so the throttled click above does
                     // not also fire.
                     setOnLongClickListener {
@@ -218,22 +218,22 @@ class RoomMessageAdapter(
 
                     with(holder.audioView) {
                         // The audio view shows only for chat messages that carry a voice payload.
-                        isVisible = item.voiceValue != null
-                        item.voiceValue?.let { audio ->
+                        isVisible = item.voice != null
+                        item.voice?.let { audio ->
                             setOnPlaying {
                                 // Starting playback clears the item's pause flag, so a later
                                 // rebind of this row does not pause it again. Stopping leaves the
                                 // flag as it is.
                                 if (it) {
-                                    item.pauseAudioValue = false
+                                    item.pauseAudio = false
                                 }
-                                onVoicePlayChange?.invoke(audio.msgIdValue, it)
+                                onVoicePlayChange?.invoke(audio.msgId, it)
                             }
-                            Timber.v("position: $position pauseAudio: ${item.pauseAudioValue}")
-                            if (item.pauseAudioValue) {
+                            Timber.v("position: $position pauseAudio: ${item.pauseAudio}")
+                            if (item.pauseAudio) {
                                 pauseAudio()
                             }
-                            setAudio(audio.urlValue, audio.durationValue)
+                            setAudio(audio.url, audio.duration)
                         }
                     }
                 } else {
@@ -252,7 +252,7 @@ class RoomMessageAdapter(
                         holder.outerBorder.setVisible(false)
                         holder.border.setVisible(true)
                         holder.background.setVisible(true)
-                        holder.background.background = strategy.colorDrawableAlt
+                        holder.background.background = strategy.colorDrawable
                     }
                     is MNinePatchBorder -> {
                         holder.stickerGroup.isVisible = false
@@ -261,7 +261,7 @@ class RoomMessageAdapter(
                         holder.background.setVisible(false)
                         holder.content.background = NinePatchChunk.b(
                             holder.text.context,
-                            strategy.ninePatchBitmapAlt,
+                            strategy.ninePatchBitmap,
                             "",
                             8.intDpToPx()
                         )
@@ -288,15 +288,15 @@ class RoomMessageAdapter(
                             // The inner border is inset on all four sides by the outer border
                             // size, so it sits inside the outer one.
                             setMargins(
-                                sizeInfo.outerBorderSizeAlt,
-                                sizeInfo.outerBorderSizeAlt,
-                                sizeInfo.outerBorderSizeAlt,
-                                sizeInfo.outerBorderSizeAlt
+                                sizeInfo.outerBorderSize,
+                                sizeInfo.outerBorderSize,
+                                sizeInfo.outerBorderSize,
+                                sizeInfo.outerBorderSize
                             )
                         }
                         with(holder.outerBorder) {
                             // The outer border appears only when its size is positive.
-                            if (sizeInfo.outerBorderSizeAlt > 0) {
+                            if (sizeInfo.outerBorderSize > 0) {
                                 visibility = View.VISIBLE
                                 borderColors.outerStrokeColor?.let {
                                     setBackgroundColor(Color.parseColor(it))
@@ -328,25 +328,25 @@ class RoomMessageAdapter(
                             setScaledBitmap(
                                 holder.topStartImg,
                                 strategy.bottomBitmap,
-                                scale = sizeInfo.stickersSizeFactorAlt
+                                scale = sizeInfo.stickersSizeFactor
                             )
-                            setScaledBitmap(holder.topEndImg, strategy.topBitmap, scale = sizeInfo.stickersSizeFactorAlt)
+                            setScaledBitmap(holder.topEndImg, strategy.topBitmap, scale = sizeInfo.stickersSizeFactor)
                             setScaledBitmap(
                                 holder.bottomStartImg,
                                 strategy.centerBitmap,
-                                scale = sizeInfo.stickersSizeFactorAlt
+                                scale = sizeInfo.stickersSizeFactor
                             )
-                            setScaledBitmap(holder.bottomEndImg, strategy.endBitmap, scale = sizeInfo.stickersSizeFactorAlt)
+                            setScaledBitmap(holder.bottomEndImg, strategy.endBitmap, scale = sizeInfo.stickersSizeFactor)
                             (holder.topStartImg.layoutParams as ConstraintLayout.LayoutParams).apply {
-                                marginStart = sizeInfo.topStartStickerTranslationAlt.x.toInt()
-                                topMargin = sizeInfo.topStartStickerTranslationAlt.y.toInt()
+                                marginStart = sizeInfo.topStartStickerTranslation.x.toInt()
+                                topMargin = sizeInfo.topStartStickerTranslation.y.toInt()
                             }.let {
                                 holder.topStartImg.layoutParams = it
                             }
 
                             (holder.topEndImg.layoutParams as ConstraintLayout.LayoutParams).apply {
-                                marginEnd = sizeInfo.topEndStickerTranslationAlt.x.toInt()
-                                topMargin = sizeInfo.topEndStickerTranslationAlt.y.toInt()
+                                marginEnd = sizeInfo.topEndStickerTranslation.x.toInt()
+                                topMargin = sizeInfo.topEndStickerTranslation.y.toInt()
                             }.let {
                                 holder.topEndImg.layoutParams = it
                             }
@@ -355,20 +355,20 @@ class RoomMessageAdapter(
                             // translations. Each one gets a bottom margin of that maximum minus
                             // its own y. For example, start y=10 and end y=4 give a max of 10, so
                             // start gets margin 0 and end gets margin 6, keeping their 6px offset.
-                            var bottomMaxTranslation = sizeInfo.bottomStartStickerTranslationAlt.y
-                            if (sizeInfo.bottomEndStickerTranslationAlt.y > bottomMaxTranslation) {
-                                bottomMaxTranslation = sizeInfo.bottomEndStickerTranslationAlt.y
+                            var bottomMaxTranslation = sizeInfo.bottomStartStickerTranslation.y
+                            if (sizeInfo.bottomEndStickerTranslation.y > bottomMaxTranslation) {
+                                bottomMaxTranslation = sizeInfo.bottomEndStickerTranslation.y
                             }
                             (holder.bottomStartImg.layoutParams as ConstraintLayout.LayoutParams).apply {
-                                marginStart = sizeInfo.bottomStartStickerTranslationAlt.x.toInt()
-                                bottomMargin = (bottomMaxTranslation - sizeInfo.bottomStartStickerTranslationAlt.y).toInt()
+                                marginStart = sizeInfo.bottomStartStickerTranslation.x.toInt()
+                                bottomMargin = (bottomMaxTranslation - sizeInfo.bottomStartStickerTranslation.y).toInt()
                             }.let {
                                 holder.bottomStartImg.layoutParams = it
                             }
 
                             (holder.bottomEndImg.layoutParams as ConstraintLayout.LayoutParams).apply {
-                                marginEnd = sizeInfo.bottomEndStickerTranslationAlt.x.toInt()
-                                bottomMargin = (bottomMaxTranslation - sizeInfo.bottomEndStickerTranslationAlt.y).toInt()
+                                marginEnd = sizeInfo.bottomEndStickerTranslation.x.toInt()
+                                bottomMargin = (bottomMaxTranslation - sizeInfo.bottomEndStickerTranslation.y).toInt()
                             }.let {
                                 holder.bottomEndImg.layoutParams = it
                             }
@@ -387,16 +387,16 @@ class RoomMessageAdapter(
                         is MNinePatchBorder -> setMargins(6f, 0f, 0f, 0f)
                         else -> {
                             // The Rect is copied so that `offset` does not change the shared
-                            // `textPaddingsAlt`. `offset` adds the outer border size to left and
+                            // `textPaddings`. `offset` adds the outer border size to left and
                             // right and to top and bottom, so every padding side grows by it. For
                             // example, paddings (8,4,8,4) with an outer size of 2 become
                             // (10,6,10,6).
-                            Rect(sizeInfo.textPaddingsAlt).apply {
-                                offset(sizeInfo.outerBorderSizeAlt.toInt(), sizeInfo.outerBorderSizeAlt.toInt())
+                            Rect(sizeInfo.textPaddings).apply {
+                                offset(sizeInfo.outerBorderSize.toInt(), sizeInfo.outerBorderSize.toInt())
                             }.let {
                                 setPadding(it.left, it.top, it.right, it.bottom)
                             }
-                            with(sizeInfo.contentMarginsAlt) {
+                            with(sizeInfo.contentMargins) {
                                 setMarginsIfPositive(left, right, top, bottom)
                             }
                         }
@@ -404,8 +404,8 @@ class RoomMessageAdapter(
                     (holder.content.layoutParams as ConstraintLayout.LayoutParams).apply {
                         // A positive fixed width wins. Zero or less falls back to WRAP_CONTENT,
                         // which also undoes a fixed width left by a recycled row.
-                        width = if (sizeInfo.textFixedWidthAlt > 0) {
-                            sizeInfo.textFixedWidthAlt
+                        width = if (sizeInfo.textFixedWidth > 0) {
+                            sizeInfo.textFixedWidth
                         } else {
                             ConstraintLayout.LayoutParams.WRAP_CONTENT
                         }
@@ -433,7 +433,7 @@ class RoomMessageAdapter(
                 // recycled row never keeps old text.
                 text = when (item) {
                     is MChat -> {
-                        if (item.flyTextValue) {
+                        if (item.flyText) {
                             buildFlyMessage(this@with, item) { notifyUserClick(it) }
                         } else {
                             buildChatMessage(this@with, item) { notifyUserClick(it) }
@@ -461,7 +461,7 @@ class RoomMessageAdapter(
                     is MHostWelcome -> buildHostWelcomeMessage(this@with, item)
                     is MLootPrize -> buildLootPrizeMessage(item) { onLinkClick?.invoke(it) }
                     is MLootTakePrize -> buildLootTakePrizeMessage(item) { onLootClick?.invoke() }
-                    is MDecoded -> item.contentValue.asSpannedString(this@with.context)
+                    is MDecoded -> item.content.asSpannedString(this@with.context)
                     is MCouponComplete -> buildCouponCompleteMessage(item) { onCouponClick?.invoke(it) }
                     else -> SpannedString("")
                 }
@@ -533,7 +533,7 @@ class RoomMessageAdapter(
                         is MNorsatiaSystem -> {
                             with(holder.tag) {
                                 text = item.tagText
-                                setBackgroundColor(item.tagColorValue)
+                                setBackgroundColor(item.tagColor)
                             }
                             holder.content.text = SpannableStringBuilder().apply {
                                 append("            ")
@@ -576,8 +576,8 @@ class RoomMessageAdapter(
                             text = buildOutRoomBigPrizeMessage(this, item)
                             // This cast requires every `MOutRoomGiftBigPrize` to carry an
                             // `MColorBorder`. Any other strategy throws ClassCastException here.
-                            background = (item.border.strategy as MColorBorder).colorDrawableAlt
-                            setThrottledClickListener { onBigPrizeClick?.invoke(item.roomIdValue, item.roomHostNameValue) }
+                            background = (item.border.strategy as MColorBorder).colorDrawable
+                            setThrottledClickListener { onBigPrizeClick?.invoke(item.roomId, item.roomHostName) }
                         }
 
                         // The clickable "屏蔽此人" span needs a link movement method to react to taps.
@@ -587,13 +587,13 @@ class RoomMessageAdapter(
                                 // Once the sender is blocked, the label is plain colored text and
                                 // no longer clickable. Otherwise, tapping it reports the sender's
                                 // user id through `onGiftClick`.
-                                if (item.isBlockedValue) {
+                                if (item.isBlocked) {
                                     val start = this.length
                                     append("已屏蔽")
                                     setSpan(ForegroundColorSpan(Color.parseColor("#00ffff")), start, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                 } else {
                                     appendClickableText("屏蔽此人", Color.parseColor("#00ffff")) {
-                                        onGiftClick?.invoke(item.senderValue.userId)
+                                        onGiftClick?.invoke(item.sender.userId)
                                     }
                                 }
                             }
@@ -625,7 +625,7 @@ class RoomMessageAdapter(
                     if (item is MLootResult) {
                         with(holder.content) {
                             // Compact mode separates block elements with single line breaks.
-                            text = HtmlCompat.fromHtml(item.contentValue, HtmlCompat.FROM_HTML_MODE_COMPACT)
+                            text = HtmlCompat.fromHtml(item.content, HtmlCompat.FROM_HTML_MODE_COMPACT)
                         }
                     }
                 }
@@ -633,19 +633,19 @@ class RoomMessageAdapter(
                     if (item is MPelnoRex) {
                         with(holder.sender) {
                             text = SpannableStringBuilder().apply {
-                                appendSenderName(this, holder.sender, item.senderValue) { notifyUserClick(it) }
+                                appendSenderName(this, holder.sender, item.sender) { notifyUserClick(it) }
                                 append("说：")
                             }.toSpanned()
                         }
                         with(holder.level) {
-                            text = item.starLevelValue.toString()
+                            text = item.starLevel.toString()
                         }
                         with(holder.title) {
-                            text = "主播正在进行${item.starLevelValue}星任务，速来相助！"
+                            text = "主播正在进行${item.starLevel}星任务，速来相助！"
                         }
                         // A new inner adapter is created on each bind from a copy of the mission
                         // list. Changes to that copy never touch the item's own list.
-                        val adapter = PelnoRexMessageItemAdapter(ArrayList(item.missionListValue))
+                        val adapter = PelnoRexMessageItemAdapter(ArrayList(item.missionList))
                         holder.list.adapter = adapter
                     }
                 }

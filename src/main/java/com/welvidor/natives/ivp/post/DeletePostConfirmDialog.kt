@@ -77,7 +77,7 @@ class DeletePostConfirmDialog : BaseDialogFragmentKt() {
         super.onViewCreated(view, savedInstanceState)
         binding.cancel.setOnClickListener(::onCancelClick)
         binding.confirm.setOnClickListener(::onConfirmClick)
-        binding.disableHintBox.setOnCheckedChangeListener(::onDeleteCheckedChanged)
+        binding.cbDisableHint.setOnCheckedChangeListener(::onDeleteCheckedChanged)
     }
 
     companion object {

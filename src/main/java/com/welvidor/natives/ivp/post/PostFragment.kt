@@ -129,10 +129,10 @@ class PostFragment : Hilt_PostFragment() {
         val hasRefreshReason = event.postPublished || event.postUpdated || event.followChanged
                 || event.blacklistChanged || event.commentUpdated
                 || event.rewardUpdated || event.likeUpdated
-        val sendToAllList = viewModel.getListType() == PostListType.ALL && hasRefreshReason
+        val sendToAllList = viewModel.listType == PostListType.ALL && hasRefreshReason
         val sendToSelfUidList = event.postUpdated || event.commentUpdated
         val sendToPostDetailList =
-            (viewModel.getListType() == PostListType.DETAIL) && sendToSelfUidList
+            (viewModel.listType == PostListType.DETAIL) && sendToSelfUidList
         if (sendToAllList || sendToPostDetailList || event.forceRefresh) {
             refresh()
         }
@@ -158,7 +158,7 @@ class PostFragment : Hilt_PostFragment() {
     private fun initView() {
         binding.run {
             refreshLayout.run {
-                when (viewModel.getListType()) {
+                when (viewModel.listType) {
                     PostListType.ALL -> {
                         c0(true)
                         C(true)
@@ -184,7 +184,7 @@ class PostFragment : Hilt_PostFragment() {
             }
 
             postAdapter = PostAdapter(
-                listType = viewModel.getListType(),
+                listType = viewModel.listType,
                 fragmentManager = childFragmentManager
             )
 
@@ -225,7 +225,7 @@ class PostFragment : Hilt_PostFragment() {
                     }
 
                     override fun onPostClick(post: Post, hasPlayedEndEffect: Boolean) {
-                        if (viewModel.getListType() == PostListType.DETAIL) {
+                        if (viewModel.listType == PostListType.DETAIL) {
                             // The DETAIL list expects PostDetailActivity as its host; the cast
                             // throws under any other activity.
                             activity.run {
@@ -301,19 +301,19 @@ class PostFragment : Hilt_PostFragment() {
                 }
             }
         }
-        viewModel.getPosts().observe(viewLifecycleOwner) { posts ->
-            if (postAdapter.getPosts().isEmpty()) {
+        viewModel.posts.observe(viewLifecycleOwner) { posts ->
+            if (postAdapter.postList.isEmpty()) {
                 showEmptyListView(posts.isEmpty())
             }
             postAdapter.add(posts)
             // Equal sizes mean this batch is the adapter's entire content, i.e. the first page.
-            if (postAdapter.getPosts().size == posts.size) {
+            if (postAdapter.postList.size == posts.size) {
                 checkPlayer(0)
             }
-            if (viewModel.getListType() == PostListType.DETAIL) {
+            if (viewModel.listType == PostListType.DETAIL) {
                 activity.run {
-                    if (postAdapter.getPosts().isNotEmpty()) {
-                        (activity as? PostDetailActivity)?.setTitleUser(postAdapter.getPosts()[0].user)
+                    if (postAdapter.postList.isNotEmpty()) {
+                        (activity as? PostDetailActivity)?.setTitleUser(postAdapter.postList[0].user)
                     }
                 }
             }
@@ -330,9 +330,9 @@ class PostFragment : Hilt_PostFragment() {
     private fun updateLikedPost(postId: Int) {
         // Marks the post liked and adds one to its count, e.g. 4 becomes 5. A post not found in
         // the adapter is ignored.
-        val position = postAdapter.getPosts().indexOfFirst { it.id == postId }
+        val position = postAdapter.postList.indexOfFirst { it.id == postId }
         if (position != -1) {
-            val post = postAdapter.getPosts()[position]
+            val post = postAdapter.postList[position]
             post.liked = true
             post.likeCount = post.likeCount + 1
             postAdapter.notifyItemChanged(position)
@@ -340,13 +340,13 @@ class PostFragment : Hilt_PostFragment() {
     }
 
     private fun updateSuccessAfterDeletePost(postId: Int) {
-        val position = postAdapter.getPosts().indexOfFirst { it.id == postId }
+        val position = postAdapter.postList.indexOfFirst { it.id == postId }
         if (position != -1) {
             // Removes the post from the adapter's own list and notifies that same index, so list
             // and view stay in step.
-            postAdapter.getPosts().removeAt(position)
+            postAdapter.postList.removeAt(position)
             postAdapter.notifyItemRemoved(position)
-            if (viewModel.getListType() != PostListType.ALL) {
+            if (viewModel.listType != PostListType.ALL) {
                 // Lists other than ALL announce the deletion so other post lists can react.
                 EventBus.getDefault().post(
                     RefreshPostListEvent(deletedPost = true)
@@ -360,8 +360,8 @@ class PostFragment : Hilt_PostFragment() {
      * playable. -1 and out-of-range positions give false.
      */
     private fun checkPlayer(position: Int): Boolean {
-        if (position != -1 && isValidIndex(postAdapter.getPosts(), position)) {
-            val post = postAdapter.getPosts()[position]
+        if (position != -1 && isValidIndex(postAdapter.postList, position)) {
+            val post = postAdapter.postList[position]
             if (!post.locked
                 && post.mediaList.size == 1
                 && isPlayableMedia(post.mediaList[0] as MediaUiModel.Media)
@@ -380,7 +380,7 @@ class PostFragment : Hilt_PostFragment() {
                 // Release runs before start so the old item is cleared. If the same position is
                 // chosen again, release skips it and it keeps playing.
                 releaseCheckPlayer(position)
-                val post = postAdapter.getPosts()[position]
+                val post = postAdapter.postList[position]
                 startCheckPlayer(post, position)
                 break
             }
@@ -396,8 +396,8 @@ class PostFragment : Hilt_PostFragment() {
     private fun releaseCheckPlayer(newlySelectedPosition: Int) {
         // Nothing happens when no video is marked or when the new choice is the current one.
         if (currentVideoPosition > -1 && currentVideoPosition != newlySelectedPosition) {
-            if (isValidIndex(postAdapter.getPosts(), currentVideoPosition)) {
-                postAdapter.getPosts()[currentVideoPosition].playing = false
+            if (isValidIndex(postAdapter.postList, currentVideoPosition)) {
+                postAdapter.postList[currentVideoPosition].playing = false
                 postAdapter.notifyItemChanged(currentVideoPosition)
                 Timber.d("stop last video at position: $currentVideoPosition")
                 currentVideoPosition = -1
@@ -407,11 +407,11 @@ class PostFragment : Hilt_PostFragment() {
 
     private fun stopFocusedItem(newPosition: Int, force: Boolean = false) {
         if (focusedPosition > -1) {
-            if (isValidIndex(postAdapter.getPosts(), focusedPosition)
+            if (isValidIndex(postAdapter.postList, focusedPosition)
                 && (force || focusedPosition != newPosition)
             ) {
                 // Only the stopped flag is set here; it is not cleared again in this class.
-                postAdapter.getPosts()[focusedPosition].stopped = true
+                postAdapter.postList[focusedPosition].stopped = true
                 postAdapter.notifyItemChanged(focusedPosition)
             }
         }
@@ -446,7 +446,7 @@ class PostFragment : Hilt_PostFragment() {
         }
 
         // post detail list, notify that the list was scrolled
-        if (viewModel.getListType() == PostListType.DETAIL) {
+        if (viewModel.listType == PostListType.DETAIL) {
             // Posted on every scroll-state change in DETAIL, whether or not auto-play is on.
             EventBus.getDefault().post(PostListScrollEvent())
         }
@@ -565,7 +565,7 @@ class PostFragment : Hilt_PostFragment() {
         // success callback.
         viewModel.updateAllowComment(post.id, post.commentClosed) {
             post.commentClosed = !post.commentClosed
-            val position = postAdapter.getPosts().indexOfFirst { it.id == post.id }
+            val position = postAdapter.postList.indexOfFirst { it.id == post.id }
             if (position != -1) {
                 Timber.d("update post item success")
                 postAdapter.notifyItemChanged(position)
@@ -578,9 +578,9 @@ class PostFragment : Hilt_PostFragment() {
         // lists redraw just that row.
         viewModel.updateTop(post.id, !post.isTop) {
             post.isTop = !post.isTop
-            val position = postAdapter.getPosts().indexOfFirst { it.id == post.id }
+            val position = postAdapter.postList.indexOfFirst { it.id == post.id }
             if (position != -1) {
-                if (viewModel.getListType() == PostListType.SELF) {
+                if (viewModel.listType == PostListType.SELF) {
                     refresh()
                 } else {
                     postAdapter.notifyItemChanged(position)
@@ -610,7 +610,7 @@ class PostFragment : Hilt_PostFragment() {
         binding.postList.visibility = if (showEmpty) View.GONE else View.VISIBLE
         binding.emptyLayout.visibility = if (showEmpty) View.VISIBLE else View.GONE
         if (showEmpty) {
-            if (viewModel.getListType() == PostListType.ALL) {
+            if (viewModel.listType == PostListType.ALL) {
                 viewModel.loadRecommendList()
             } else {
                 showEmptyPostListView()

@@ -11,5 +11,5 @@ public abstract class SignalMessageEvent {
         this();
     }
 
-    private SignalMessageEvent() {}
+    protected SignalMessageEvent() {}
 }

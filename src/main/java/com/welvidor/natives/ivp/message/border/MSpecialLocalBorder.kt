@@ -7,12 +7,22 @@ import android.graphics.Bitmap
  * it.
  */
 data class MSpecialLocalBorder(
-    override val id: Int,
-    override val topStartBitmap: Bitmap?,
-    override val topEndBitmap: Bitmap?,
-    override val bottomStartBitmap: Bitmap?,
-    override val bottomEndBitmap: Bitmap?,
-    override val colors: MBorderColors,
+    val id: Int,
+    val topStartBitmap: Bitmap?,
+    val topEndBitmap: Bitmap?,
+    val bottomStartBitmap: Bitmap?,
+    val bottomEndBitmap: Bitmap?,
+    val colors: MBorderColors,
     override val sizeInfo: MBorderSizeInfo = createSizeInfo(id),
-    override val backgroundBitmap: Bitmap? = null,
-) : MSpecialBorder()
+    val backgroundBitmap: Bitmap? = null,
+) : MSpecialBorder() {
+    // The message adapter draws startBitmap as the background and the corners in this pairing:
+    // top-start bottomBitmap, top-end topBitmap, bottom-start centerBitmap, bottom-end endBitmap.
+    override fun getTopBitmap(): Bitmap? = topEndBitmap
+    override fun getBottomBitmap(): Bitmap? = topStartBitmap
+    override fun getStartBitmap(): Bitmap? = backgroundBitmap
+    override fun getEndBitmap(): Bitmap? = bottomEndBitmap
+    override fun getCenterBitmap(): Bitmap? = bottomStartBitmap
+    override val borderColors: MBorderColors get() = colors
+    override fun getFixedWidth(): Int = sizeInfo.textFixedWidth
+}

@@ -4,8 +4,8 @@ import com.welvidor.ivp.core.util.isNonZero
 import com.welvidor.natives.ivp.message.MChat
 import com.welvidor.natives.ivp.message.MessageParseUtil
 import com.welvidor.natives.ivp.message.fn
-import com.welvidor.natives.ivp.message.getFi
-import com.welvidor.natives.ivp.message.getFiHide
+import com.welvidor.natives.ivp.message.fi
+import com.welvidor.natives.ivp.message.fiHide
 import com.welvidor.natives.ivp.message.msg
 import org.json.JSONObject
 
@@ -22,16 +22,16 @@ object FlyTextParser {
      */
     @JvmStatic
     fun parse(json: JSONObject): RFlyText? {
-        val msg = json.msg()
+        val msg = json.msg
         val decoded = MessageParseUtil.urlDecode(msg)
         val parts = decoded.split("|")
         if (parts.isEmpty()) return null
         val content = parts[0]
         return RFlyText(
             sender = RUser(
-                uid = json.getFi(),
-                nickname = MessageParseUtil.decodeUnicode(json.fn()),
-                isHide = json.getFiHide().isNonZero,
+                uid = json.fi,
+                nickname = MessageParseUtil.decodeUnicode(json.fn),
+                isHide = json.fiHide.isNonZero,
             ),
             content = content,
         )

@@ -4,8 +4,8 @@ import com.welvidor.ivp.core.util.isNonZero
 import com.welvidor.ivp.core.util.parseIntOrNull
 import com.welvidor.natives.ivp.message.MessageParseUtil
 import com.welvidor.natives.ivp.message.fn
-import com.welvidor.natives.ivp.message.getFi
-import com.welvidor.natives.ivp.message.getTi
+import com.welvidor.natives.ivp.message.fi
+import com.welvidor.natives.ivp.message.ti
 import com.welvidor.natives.ivp.message.msg
 import com.welvidor.natives.ivp.message.roomId
 import com.welvidor.natives.ivp.message.tn
@@ -36,12 +36,12 @@ fun parseRunway(json: JSONObject): RRunway? {
     // when act is also missing.
     return RRunway(
         act = json.getInt("act"),
-        sender = RUser(uid = json.getFi(), nickname = MessageParseUtil.decodeUnicode(json.fn())),
-        receiver = RUser(uid = json.getTi(), nickname = MessageParseUtil.decodeUnicode(json.tn())),
+        sender = RUser(uid = json.fi, nickname = MessageParseUtil.decodeUnicode(json.fn)),
+        receiver = RUser(uid = json.ti, nickname = MessageParseUtil.decodeUnicode(json.tn)),
         isGrab = isgrab.isNonZero,
-        roomId = json.roomId(),
+        roomId = json.roomId,
         runwayNo = runwayNo,
-        msg = json.msg(),
+        msg = json.msg,
         runwaySn = runwaySn,
         isCustom = json.optInt("custom").isNonZero,
         bgImg = json.optString("bgImg"),

@@ -3,15 +3,15 @@ package com.welvidor.natives.ivp.message.model
 import com.welvidor.ivp.core.util.isNonZero
 import com.welvidor.ivp.core.util.parseIntOrNull
 import com.welvidor.natives.ivp.message.MessageParseUtil
-import com.welvidor.natives.ivp.message.fAvatar
+import com.welvidor.natives.ivp.message.favatar
 import com.welvidor.natives.ivp.message.fn
-import com.welvidor.natives.ivp.message.getCqjSkill
-import com.welvidor.natives.ivp.message.getFi
-import com.welvidor.natives.ivp.message.getFiAuth
-import com.welvidor.natives.ivp.message.getFiHide
-import com.welvidor.natives.ivp.message.getFiLevel
-import com.welvidor.natives.ivp.message.getTi
-import com.welvidor.natives.ivp.message.getTiHide
+import com.welvidor.natives.ivp.message.cqjSkill
+import com.welvidor.natives.ivp.message.fi
+import com.welvidor.natives.ivp.message.fiAuth
+import com.welvidor.natives.ivp.message.fiHide
+import com.welvidor.natives.ivp.message.fiLevel
+import com.welvidor.natives.ivp.message.ti
+import com.welvidor.natives.ivp.message.tiHide
 import com.welvidor.natives.ivp.message.msg
 import com.welvidor.natives.ivp.message.roomId
 import com.welvidor.natives.ivp.message.tn
@@ -23,7 +23,7 @@ import org.json.JSONObject
  * "1024.png|3|name" gives giftId 1024 and giftNum 3.
  */
 fun parseSendGift(json: JSONObject): RSendGift? {
-    val msg = json.msg()
+    val msg = json.msg
     val parts = msg.split("|")
     if (parts.size < 3) return null
 
@@ -42,20 +42,20 @@ fun parseSendGift(json: JSONObject): RSendGift? {
     // Missing giftCycle, lianSongTime or wasterGift become 0. The single-argument
     // URLDecoder.decode uses the platform default charset and turns "+" into a space.
     return RSendGift(
-        roomId = json.roomId(),
+        roomId = json.roomId,
         sender = RUser(
-            uid = json.getFi(),
-            nickname = MessageParseUtil.decodeUnicode(json.fn()),
-            level = json.getFiLevel(),
-            isAuth = json.getFiAuth().isNonZero,
-            isHide = json.getFiHide().isNonZero,
-            avatarUrl = json.fAvatar(),
-            hasCqjSkill = json.getCqjSkill().isNonZero,
+            uid = json.fi,
+            nickname = MessageParseUtil.decodeUnicode(json.fn),
+            level = json.fiLevel,
+            isAuth = json.fiAuth.isNonZero,
+            isHide = json.fiHide.isNonZero,
+            avatarUrl = json.favatar,
+            hasCqjSkill = json.cqjSkill.isNonZero,
         ),
         receiver = RUser(
-            uid = json.getTi(),
-            nickname = MessageParseUtil.decodeUnicode(json.tn()),
-            isHide = json.getTiHide().isNonZero,
+            uid = json.ti,
+            nickname = MessageParseUtil.decodeUnicode(json.tn),
+            isHide = json.tiHide.isNonZero,
         ),
         giftId = giftId,
         giftUrlPostfix = giftIdPart,

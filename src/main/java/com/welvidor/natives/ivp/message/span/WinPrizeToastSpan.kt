@@ -14,16 +14,16 @@ import com.welvidor.natives.ivp.sdk.R
  */
 fun buildPrizeToast(textView: TextView, prize: MGiftPrize): SpannedString {
     val ssb = SpannableStringBuilder()
-    val sender = prize.senderValue
+    val sender = prize.sender
 
     ssb.append("${sender.nickname}人品爆发，送出")
 
-    val giftId = prize.giftIdValue
+    val giftId = prize.giftId
     // The order of the appends sets the sentence layout: nickname text, then the gift icon, then
     // the prize count.
-    appendGiftIcon(ssb, textView, giftId)
+    ssb.appendGiftIcon(textView, giftId)
 
-    ssb.append("后，中了${prize.prizeNumValue}")
+    ssb.append("后，中了${prize.prizeNum}")
 
     // Gift ids 1700 to 1799 inclusive show the conch icon. Every other id shows gold.
     val iconResId = if (giftId in 1700..1799) {
@@ -33,7 +33,7 @@ fun buildPrizeToast(textView: TextView, prize: MGiftPrize): SpannedString {
     }
     // If the drawable cannot be loaded, the text ends at the prize number with no icon.
     ContextCompat.getDrawable(textView.context, iconResId)?.let { drawable ->
-        appendDrawableSpan(ssb, drawable)
+        ssb.appendDrawableSpan(drawable)
     }
 
     return SpannedString(ssb)

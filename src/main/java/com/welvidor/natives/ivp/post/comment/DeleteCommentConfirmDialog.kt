@@ -57,7 +57,7 @@ class DeleteCommentConfirmDialog : BaseDialogFragmentKt() {
             dismissAllowingStateLoss()
         }
 
-        binding.disableHintBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.cbDisableHint.setOnCheckedChangeListener { _, isChecked ->
             rememberChoice = isChecked
         }
     }

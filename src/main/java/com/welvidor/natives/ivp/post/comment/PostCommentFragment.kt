@@ -77,7 +77,7 @@ class PostCommentFragment : Hilt_PostCommentFragment() {
         }
     }
 
-    private fun refreshComments() {
+    fun refreshComments() {
         viewModel.refresh()
     }
 

@@ -26,7 +26,7 @@ class PostScreenActivity : BaseActivity() {
     private val viewModel by viewModels<RecommendedEmceeViewModel>()
     private val rewardViewModel by viewModels<ConversationViewModel>()
 
-    private lateinit var rewardMessageView: RenteTroMessageView
+    lateinit var rewardMessageView: RenteTroMessageView
 
     private lateinit var layout: FrameLayout
 

@@ -29,7 +29,7 @@ class PostDetailActivity : BaseActivity() {
 
     private val viewModel by viewModels<PostDetailViewModel>()
 
-    private lateinit var binding: ActivityPostDetailBinding
+    lateinit var binding: ActivityPostDetailBinding
 
     private lateinit var postFragment: PostListFragment
 
@@ -167,7 +167,7 @@ class PostDetailActivity : BaseActivity() {
         binding.panelSwitchContainer.resetPanelState()
     }
 
-    private fun sendComment(content: String) {
+    fun sendComment(content: String) {
         // isReplying is only set in showReplyTo, together with a non-null replyComment.
         if (isReplying) {
             this.replyComment?.let {

@@ -21,11 +21,11 @@ class PostChooseFriendActivity : ComponentBaseActivity(20) {
      * The list and the tap handler both go through this view model, so selections outlive the list
      * redraws.
      */
-    private val viewModel by viewModels<PostVisibilityViewModel>()
+    val viewModel by viewModels<PostVisibilityViewModel>()
 
     lateinit var binding: ActivityPostChooseFriendBinding
 
-    private var friendAdapter: MultiItemAdapter? = null
+    var friendAdapter: MultiItemAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

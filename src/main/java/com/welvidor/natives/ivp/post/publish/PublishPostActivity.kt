@@ -10,7 +10,7 @@ import android.view.TouchDelegate
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.updatePadding
-import app.binding.CallPanelBinding
+import com.welvidor.natives.ivp.databinding.ActivityPublishPostBinding
 import app.chatroom.util.ChatRoomUtils
 import app.chatroom2.DelegatingAdapter
 import app.codegen.post.Mode
@@ -55,7 +55,7 @@ import upload.UploadMediaType
 @Route(path = "/app/activity/publish_post")
 class PublishPostActivity : ComponentBaseActivity(21) {
 
-    private lateinit var binding: CallPanelBinding
+    private lateinit var binding: ActivityPublishPostBinding
     private lateinit var mediaAdapter: MultiItemAdapter
     private var uploading = false
     private var cosManager: CosUploader? = null
@@ -83,7 +83,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
     }, {})
 
     override fun setContentViewByBinding() {
-        binding = CallPanelBinding.inflate(layoutInflater)
+        binding = ActivityPublishPostBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

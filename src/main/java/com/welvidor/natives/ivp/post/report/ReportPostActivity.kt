@@ -13,7 +13,7 @@ import app.report2.ReportViewModel
 @AndroidEntryPoint
 class ReportPostActivity : BaseActivity() {
 
-    private val viewModel: ReportViewModel by viewModels()
+    val viewModel: ReportViewModel by viewModels()
 
     override fun onApplyWindowInsets(
         contentView: View,

@@ -68,7 +68,7 @@ class RenteTroMessageView @JvmOverloads constructor(
                 glideOptions = glideOptions
             )
             append(" ")
-            append(message.senderNick.getShortName())
+            append(message.senderNick.shortName)
             appendColor("打赏", "#FDB55F")
             append(" ")
             appendAvatar(
@@ -79,7 +79,7 @@ class RenteTroMessageView @JvmOverloads constructor(
                 glideOptions = glideOptions
             )
             append(" ")
-            appendColor(message.receiverNick.getShortName(), "#FB1C79")
+            appendColor(message.receiverNick.shortName, "#FB1C79")
             append("最新动态 ")
             appendAvatar(
                 avatar = LiveRoomUtils.getGiftPngUrl(message.giftId),
