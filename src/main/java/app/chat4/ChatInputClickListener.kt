@@ -20,16 +20,16 @@ class ChatInputClickListener(
         // hint, 4 voice input, other gift panel.
         when (mode) {
             0 -> {
-                fragment.binding.emotionView.attach(
+                fragment.binding.imEmotionView.attach(
                     fragment.childFragmentManager,
                     fragment.lifecycle,
                 )
-                fragment.binding.panelSwitch.switchToPanel(fragment.binding.emotionView)
+                fragment.binding.panelSwitchRoot.switchToPanel(fragment.binding.imEmotionView)
             }
             1 -> {
                 // Panels collapse first; the conversation activity is finished, while inside a
                 // room only this fragment is dismissed. Other hosts just collapse the panel.
-                fragment.binding.panelSwitch.onBackPressed()
+                fragment.binding.panelSwitchRoot.onBackPressed()
                 fragment.activity?.apply {
                     when (this) {
                         is ConversationActivity -> {
@@ -47,7 +47,7 @@ class ChatInputClickListener(
                 )
             }
             3 -> {
-                fragment.binding.civilizedHint.root.isVisible = false
+                fragment.binding.civilizedLayout.root.isVisible = false
                 fragment.viewModel
                 // Records the dismissal under im_civilized; only true is ever written here.
                 SharedPrefs.getInstance("").put(
@@ -57,10 +57,10 @@ class ChatInputClickListener(
             }
             4 -> {
                 fragment.binding.voiceInput.bindViews()
-                fragment.binding.panelSwitch.switchToPanel(fragment.binding.voiceInput)
+                fragment.binding.panelSwitchRoot.switchToPanel(fragment.binding.voiceInput)
             }
             else -> {
-                fragment.binding.panelSwitch.onBackPressed()
+                fragment.binding.panelSwitchRoot.onBackPressed()
 
                 // targetUser must be set before the gift button is clicked, or this throws.
                 val targetUser = fragment.targetUser!!

@@ -227,8 +227,8 @@ class ConversationFragment : BaseDialogFragment() {
             avatarView.setAvatar(targetUser!!.avatarId, targetUser!!.avatar)
         }
 
-        binding.ivConversationMore.isVisible = !isSystemUser
-        binding.ivConversationMore.setOnClickListener(ChatInputClickListener(this, 2))
+        binding.conversationMoreButton.isVisible = !isSystemUser
+        binding.conversationMoreButton.setOnClickListener(ChatInputClickListener(this, 2))
 
         viewModel.changedLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 0)))
 
@@ -349,14 +349,14 @@ class ConversationFragment : BaseDialogFragment() {
             // In a room, account "100" loses its title bar and background entirely.
             if (targetUser?.imUserId == "100") {
                 binding.conversationTitleLayout.isVisible = false
-                binding.bg.setBackgroundDrawable(null)
+                binding.background.setBackgroundDrawable(null)
             } else {
                 binding.conversationTitleLayout.setBackgroundColor(Color.TRANSPARENT)
-                binding.bg.setBackgroundResource(SdkR.drawable.room_dialog_bg_whole)
+                binding.background.setBackgroundResource(SdkR.drawable.room_dialog_bg_whole)
             }
         }
 
-        binding.living.setOnThrottledClick(FocusAreaClickListener(this, 11))
+        binding.livingIcon.setOnThrottledClick(FocusAreaClickListener(this, 11))
         binding.focus.setOnThrottledClick(FocusAreaClickListener(this, 17))
 
         binding.imInput.getGiftView().setOnClickListener(ChatInputClickListener(this, 5))
@@ -375,7 +375,7 @@ class ConversationFragment : BaseDialogFragment() {
 
         binding.insetPaddingContainer.setup(
             binding.conversationParent,
-            binding.panelContainer,
+            binding.imKbPanel,
             inputView.getEdit(),
             viewModel.isNormalUser
         )

@@ -1,7 +1,7 @@
 package app.chat4
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Every mode runs the same expression, so mode never changes the returned factory.
@@ -14,22 +14,22 @@ class DefaultFactoryProvider(
     override fun invoke(): Any {
         when (this.mode) {
             0 ->{
-                // Reading value forces viewModelLazy; a value that is not j1_2 throws
+                // Reading value forces viewModelLazy; a value that is not a ViewModelStoreOwner throws
                 // ClassCastException. The owner's factory is used when the value has no default
                 // factory or its factory is null.
-                return if (this.viewModelLazy.value as j1_2 is HasDefaultViewModelProviderFactory) (this.viewModelLazy.value as j1_2 as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
+                return if (this.viewModelLazy.value as ViewModelStoreOwner is HasDefaultViewModelProviderFactory) (this.viewModelLazy.value as ViewModelStoreOwner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                     ?: this.owner.defaultViewModelProviderFactory else this.owner.defaultViewModelProviderFactory
             }
             1 ->{
-                return if (this.viewModelLazy.value as j1_2 is HasDefaultViewModelProviderFactory) (this.viewModelLazy.value as j1_2 as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
+                return if (this.viewModelLazy.value as ViewModelStoreOwner is HasDefaultViewModelProviderFactory) (this.viewModelLazy.value as ViewModelStoreOwner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                     ?: this.owner.defaultViewModelProviderFactory else this.owner.defaultViewModelProviderFactory
             }
             2 ->{
-                return if (this.viewModelLazy.value as j1_2 is HasDefaultViewModelProviderFactory) (this.viewModelLazy.value as j1_2 as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
+                return if (this.viewModelLazy.value as ViewModelStoreOwner is HasDefaultViewModelProviderFactory) (this.viewModelLazy.value as ViewModelStoreOwner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                     ?: this.owner.defaultViewModelProviderFactory else this.owner.defaultViewModelProviderFactory
             }
             else ->{
-                return if (this.viewModelLazy.value as j1_2 is HasDefaultViewModelProviderFactory) (this.viewModelLazy.value as j1_2 as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
+                return if (this.viewModelLazy.value as ViewModelStoreOwner is HasDefaultViewModelProviderFactory) (this.viewModelLazy.value as ViewModelStoreOwner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
                     ?: this.owner.defaultViewModelProviderFactory else this.owner.defaultViewModelProviderFactory
             }
         }

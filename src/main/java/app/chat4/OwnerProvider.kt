@@ -1,12 +1,12 @@
 package app.chat4
 
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Every mode returns the same owner, so mode never affects the result.
  */
-class OwnerProvider(val owner: GiftFragment, val mode: Int) : Function0<j1_2> {
-    override fun invoke(): j1_2 {
+class OwnerProvider(val owner: GiftFragment, val mode: Int) : Function0<ViewModelStoreOwner> {
+    override fun invoke(): ViewModelStoreOwner {
         when (this.mode) {
             0 ->{
                 return this.owner

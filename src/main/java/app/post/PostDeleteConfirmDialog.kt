@@ -8,6 +8,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.auth.MultiHolder
+import binding.ViewLookup
 import app.homepopup.SwitchCheckListener
 import com.google.android.material.button.MaterialButton
 import com.welvidor.ivp.core.base.BaseFragment
@@ -25,18 +26,18 @@ class PostDeleteConfirmDialog : BaseFragment() {
         val view = inflater.inflate(R.layout.dialog_delete_post_confirm, container, false)
         // Every required child is looked up in turn; the first missing one is reported below
         var id = R.id.cancel
-        val cancel = z1.c.h(id, view) as MaterialButton?
+        val cancel = ViewLookup.findChildViewById(id, view) as MaterialButton?
         if (cancel != null) {
             id = R.id.cb_disable_hint
-            val checkBox = z1.c.h(id, view) as CheckBox?
+            val checkBox = ViewLookup.findChildViewById(id, view) as CheckBox?
             if (checkBox != null) {
                 id = R.id.confirm
-                val confirm = z1.c.h(id, view) as MaterialButton?
+                val confirm = ViewLookup.findChildViewById(id, view) as MaterialButton?
                 if (confirm != null) {
                     id = R.id.delete_hint
-                    if (z1.c.h(id, view) as TextView? != null) {
+                    if (ViewLookup.findChildViewById(id, view) as TextView? != null) {
                         id = R.id.title
-                        if (z1.c.h(id, view) as TextView? != null) {
+                        if (ViewLookup.findChildViewById(id, view) as TextView? != null) {
                             val root = view as ConstraintLayout
                             // Only the three interactive views are kept; the two text views must
                             // exist but are not used again.

@@ -9,13 +9,12 @@ import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.rongim.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.contact.ContactFragment
-import app.auth.ContactListFragment
 
 /**
  * Contact list container.
  *
  * Hosts [ContactFragment] for authenticated users; other users get the list
- * created by [ContactListFragment.newInstance] with mode 3.
+ * created by [RelationshipFragment.newInstance] with mode 3.
  */
 @AndroidEntryPoint
 class ContactActivity : BaseActivity() {
@@ -41,7 +40,7 @@ class ContactActivity : BaseActivity() {
         // Same flag as the title, so the title always matches the hosted list.
         val f = when (isAuthenticated) {
             true -> ContactFragment()
-            false -> ContactListFragment.newInstance(3)
+            false -> RelationshipFragment.newInstance(3)
         }
         // allowStateLoss means a commit after state is saved does not throw.
         supportFragmentManager.commit(allowStateLoss = true) {

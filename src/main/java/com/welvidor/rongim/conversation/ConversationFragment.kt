@@ -286,19 +286,19 @@ class ConversationFragment : Hilt_ConversationFragment() {
     }
 
     private fun showInputView() {
-        binding.imInputView.visibility = View.VISIBLE
+        binding.imInput.visibility = View.VISIBLE
     }
 
     private fun hideInputView() {
-        binding.imInputView.visibility = View.GONE
+        binding.imInput.visibility = View.GONE
     }
 
     fun sendTextMessage(content: String) {
-        conversationViewModel.sendMessage(content)
+        conversationViewModel.sendTextMessage(content)
     }
 
     fun sendSystemMessage(content: String) {
-        conversationViewModel.sendSystemTextMessage(content, MessagePrefix.SYSTEM)
+        conversationViewModel.sendLocalMessage(content, MessagePrefix.SYSTEM)
     }
 
     fun playAudio(position: Int, path: String) {
@@ -524,7 +524,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(-1)) {
-                        conversationViewModel.loadMoreMessages()
+                        conversationViewModel.loadMoreHistory()
                     }
                 }
             })
@@ -630,7 +630,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         }
         setPayButtonText()
 
-        binding.avatar.let { view ->
+        binding.titleAvatar.let { view ->
             if (!isOfficialAccount) {
                 targetUser?.let { user ->
                     if (!user.avatar.isNullOrEmpty()) {
@@ -640,7 +640,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
             }
         }
 
-        binding.more!!.let { btn ->
+        binding.conversationMoreButton!!.let { btn ->
             btn.visibility = if (!isOfficialAccount) View.VISIBLE else View.GONE
             btn.setOnClickListener { showSelectBottomSheet() }
         }
@@ -652,7 +652,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
     }
 
     private fun initInputView() {
-        inputView = binding.imInputView
+        inputView = binding.imInput
 
         val domain = conversationViewModel.getDomain()
         // getDomain returns a visibility value. GONE hides the input bar and skips all input,
@@ -666,7 +666,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
 
         inputView.init(binding.imEmotionView, conversationViewModel.usePrivateRCMsgSender)
 
-        binding.imInputView.edit.addTextChangedListener(object : TextWatcher {
+        binding.imInput.edit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -675,9 +675,9 @@ class ConversationFragment : Hilt_ConversationFragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrEmpty()) {
-                    binding.imInputView.setSendTextActionMode()
+                    binding.imInput.setSendTextActionMode()
                 } else {
-                    binding.imInputView.setSendEmotionActionMode()
+                    binding.imInput.setSendEmotionActionMode()
                 }
             }
         })
@@ -738,7 +738,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
             cosManager = COSManager(requireContext(), UserDao.getUidOrNegative())
         }
 
-        conversationViewModel.requestAudioCredential()
+        conversationViewModel.requestCOSAudioSecret()
     }
 
     private fun initPanelSwitchHelper() {
@@ -837,11 +837,11 @@ class ConversationFragment : Hilt_ConversationFragment() {
     private fun observeViewModels() {
         conversationViewModel.livingAnimation.observe(viewLifecycleOwner) { living ->
             if (living) {
-                (binding.living.background as AnimationDrawable).start()
+                (binding.livingIcon.background as AnimationDrawable).start()
             }
         }
         conversationViewModel.livingVisibility.observe(viewLifecycleOwner) { visibility ->
-            binding.living.visibility = visibility
+            binding.livingIcon.visibility = visibility
         }
         conversationViewModel.messageList.observe(viewLifecycleOwner) { list ->
             if (list == null) {
@@ -886,7 +886,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
                 BindMobileHintDialog(requireContext()).show()
             }
         }
-        conversationViewModel.audioCredential.observe(viewLifecycleOwner) { credential ->
+        conversationViewModel.audioSecret.observe(viewLifecycleOwner) { credential ->
             baseUrl = credential.baseUrl!!
             cosManager?.let { manager ->
                 manager.setCredential(credential)
@@ -960,7 +960,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
     }
 
     private fun initClickListeners() {
-        binding.living.setOnSingleClickListener { conversationViewModel.jump2Room() }
+        binding.livingIcon.setOnSingleClickListener { conversationViewModel.jump2Room() }
         binding.focus.setOnSingleClickListener { conversationViewModel.modifyRankList() }
     }
 
@@ -1014,7 +1014,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun clearUnreadCount(event: NeedClearUnreadMessageEvent) {
-        conversationViewModel.clearUnreadCount()
+        conversationViewModel.clearUnread()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1024,8 +1024,8 @@ class ConversationFragment : Hilt_ConversationFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNavRoom(event: NavRoomByMessageEvent) {
-        conversationViewModel.clearUnreadCount()
-        conversationViewModel.navToRoom()
+        conversationViewModel.clearUnread()
+        conversationViewModel.navRoom()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1069,7 +1069,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowGiftPanel(event: ShowGiftPanelEvent) {
         // Simulates a tap on the gift trigger so the panel helper opens the gift panel.
-        binding.imInputView.giftView.performClick()
+        binding.imInput.giftView.performClick()
     }
 
     companion object {

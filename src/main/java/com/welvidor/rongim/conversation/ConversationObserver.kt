@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class ConversationObserver<T>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T?) {
         function.invoke(t)
@@ -19,7 +18,7 @@ class ConversationObserver<T>(private val function: (T?) -> Unit) : Observer<T?>
      * Matches any Observer that is a FunctionAdapter with the same function, not only this class.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
     }
 
     /**

@@ -8,11 +8,11 @@ class ConversationScrollListener internal constructor(private val fragment: Conv
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val lastPosition = layoutManager.E2()
+        val lastPosition = layoutManager.findLastVisibleItemPosition()
         // Loads more only when this position equals the last index; the adapter must be non-null
         // here or this throws.
         if (lastPosition == fragment.messageAdapter!!.currentList.size - 1) {
-            fragment.conversationViewModel.loadMoreMessages()
+            fragment.conversationViewModel.loadMoreHistory()
         }
     }
 }

@@ -27,6 +27,7 @@ fun NetworkRenteTroGift.networkRewardToItem(selectable: Boolean): SocialGiftItem
         0,
         false,
         selectable,
+        0,
     )
 }
 
@@ -47,5 +48,6 @@ fun Gift.giftToItem(selectable: Boolean): SocialGiftItem {
         loveLevel,
         false,
         selectable,
+        0,
     )
 }

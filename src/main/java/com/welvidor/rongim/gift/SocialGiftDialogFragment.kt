@@ -68,11 +68,11 @@ abstract class SocialGiftDialogFragment : BaseDialogFragmentKt() {
         })
 
         viewModel.balanceLabel.observe(viewLifecycleOwner, { label ->
-            binding.imGiftGold.text = label.asString(requireContext())
+            binding.tvImGiftGold.text = label.asString(requireContext())
         })
 
         viewModel.balanceText.observe(viewLifecycleOwner, { text ->
-            binding.imGiftGoldNum.text = text
+            binding.tvImGiftGoldNum.text = text
         })
 
         viewModel.noRank.observe(viewLifecycleOwner, { noRank ->
@@ -137,7 +137,7 @@ abstract class SocialGiftDialogFragment : BaseDialogFragmentKt() {
             viewModel.onPayTypeClicked()
         }
 
-        binding.imGiftSend.setOnClickListener {
+        binding.tvImGiftSend.setOnClickListener {
             it.runIfNotFastClick {
                 viewModel.sendSelectedGift()
             }

@@ -38,27 +38,27 @@ class GreetingSettingActivity : BaseActivity() {
         // A missing extra counts as empty, and nothing is pre-filled.
         lastContent = intent.getStringExtra("last_content") ?: ""
         if (lastContent.isNotEmpty()) {
-            binding.content.text = EmotionUtils.buildEmotionText(resources, lastContent)
+            binding.contentText.text = EmotionUtils.buildEmotionText(resources, lastContent)
         }
 
         binding.panelSwitchContainer.setupPanelSwitch(
             binding.inputContainer,
-            binding.panelContainer,
-            binding.input.getEdit(),
+            binding.kbPanel,
+            binding.inputView.getEdit(),
             true,
         )
         // The emotion input is locked while the emoji panel is shown and unlocked for the keyboard
         // or no panel.
         binding.panelSwitchContainer.onKeyboard = {
-            binding.input.unlockEmotion()
+            binding.inputView.unlockEmotion()
         }
         binding.panelSwitchContainer.onPanel = {
-            binding.input.lockEmotion()
+            binding.inputView.lockEmotion()
         }
         binding.panelSwitchContainer.onNone = {
-            binding.input.unlockEmotion()
+            binding.inputView.unlockEmotion()
         }
-        binding.input.getEmotionIconView().setOnClickListener {
+        binding.inputView.getEmotionIconView().setOnClickListener {
             binding.panelSwitchContainer.show(binding.emotionView)
         }
 
@@ -67,14 +67,14 @@ class GreetingSettingActivity : BaseActivity() {
         viewModel.content.observe(this) {
             binding.panelSwitchContainer.hideKeyboard()
             lastContent = it
-            binding.content.text = EmotionUtils.buildEmotionText(resources, it)
+            binding.contentText.text = EmotionUtils.buildEmotionText(resources, it)
         }
 
         viewModel.failure.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
 
-        binding.input.apply {
+        binding.inputView.apply {
             attachEmotionView(binding.emotionView, 8)
             getEdit().apply {
                 // Typed text is capped at 30 characters.
@@ -106,7 +106,7 @@ class GreetingSettingActivity : BaseActivity() {
         binding.emotionView.emotionListener = object : IRecyclerEmotion {
             override fun onEmotionDelete() {
                 // A key-down DEL makes the editor delete exactly as a backspace press would.
-                binding.input.getEdit().dispatchKeyEvent(
+                binding.inputView.getEdit().dispatchKeyEvent(
                     KeyEvent(
                         KeyEvent.ACTION_DOWN,
                         KeyEvent.KEYCODE_DEL
@@ -124,16 +124,16 @@ class GreetingSettingActivity : BaseActivity() {
         binding.root.setOnClickListener {
             binding.panelSwitchContainer.hideKeyboard()
         }
-        binding.emoji.setOnClickListener {
+        binding.emojiButton.setOnClickListener {
             binding.panelSwitchContainer.show(binding.emotionView)
         }
         binding.editorBg.setOnClickListener {
-            binding.input.getEdit().let {
+            binding.inputView.getEdit().let {
                 it.requestFocus()
                 it.showKeyboard()
             }
         }
-        binding.saveGreeting.setOnClickListener {
+        binding.saveGreetingButton.setOnClickListener {
             viewModel.submit(lastContent)
         }
     }
@@ -151,7 +151,7 @@ class GreetingSettingActivity : BaseActivity() {
     ): WindowInsetsCompat {
         // Top padding keeps content below the status bar.
         contentView.updatePadding(top = persistentInsets.top)
-        binding.saveGreeting.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.saveGreetingButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // The save button keeps its base margin plus the bottom inset, so it stays above the
             // navigation bar.
             bottomMargin = resources.getDimensionPixelSize(

@@ -20,6 +20,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.IntentCompat
 import com.welvidor.ivp.core.api.model.MessagePrefix
+import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.rongim.R
 import com.welvidor.rongim.conversation.ConversationActivity
@@ -34,7 +35,7 @@ import kotlin.math.abs
  * 收到新消息时的悬浮通知动画
  */
 @AndroidEntryPoint
-class MessageDialogActivity : CommonTransparentActivity() {
+class MessageDialogActivity : BaseActivity() {
 
     private var cardWidth: Float = 0f
     private var cardHeight: Float = 0f

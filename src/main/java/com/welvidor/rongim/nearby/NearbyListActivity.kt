@@ -30,8 +30,8 @@ class NearbyListActivity : BaseActivity() {
     fun showNearbyFragment() {
         val fragment = NearbyFragment.newInstance()
         supportFragmentManager
-            .u()
-            .C(R.id.nearby_container, fragment)
-            .r()
+            .beginTransaction()
+            .replace(R.id.nearby_container, fragment)
+            .commit()
     }
 }

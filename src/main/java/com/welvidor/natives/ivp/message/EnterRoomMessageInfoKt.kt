@@ -27,13 +27,14 @@ fun parseSubMsg(msg: String?): EnterRoomSubMsg? {
 private fun parseSubMsgSafely(msg: String?): EnterRoomSubMsg? {
     return try {
         val subMsg = msg!!.split("|")
+        // hide, vip, rich, carId, hostLevel, host
         EnterRoomSubMsg(
-            hide = isOne(subMsg[5]),
-            vip = subMsg[6].toInt(),
-            rich = subMsg[1].toInt(),
-            carId = subMsg[14].toInt(),
-            hostLevel = subMsg[0].toInt(),
-            host = isOne(subMsg[3]),
+            subMsg[5].isOne(),
+            subMsg[6].toInt(),
+            subMsg[1].toInt(),
+            subMsg[14].toInt(),
+            subMsg[0].toInt(),
+            subMsg[3].isOne(),
         )
     } catch (e: Exception) {
         Timber.d("enter room 'msg' error: " + msg)
@@ -49,7 +50,7 @@ fun UserMsgBean.toEnterRoomMessageInfo(): EnterRoomMessageInfo {
         loveLv = loveLv,
         loveName = loveName,
         badgeIdList = userBadgeIds?.let(BadgeUtil::parseBadgeIds) ?: emptyList(),
-        cqjSkill = isNonZero(cqjSkill),
+        cqjSkill = cqjSkill.isNonZero(),
         subMsg = parseSubMsgSafely(msg),
     )
 }
@@ -107,8 +108,8 @@ suspend fun EnterRoomMessageInfo.toMEnterMessage(
             uid,
             false,
             nickname,
-            isHost = isHost,
-            richLevel = richLevel,
+            host = isHost,
+            rich = richLevel,
             identities = identityList,
             vip = subMsg.vip,
         ),

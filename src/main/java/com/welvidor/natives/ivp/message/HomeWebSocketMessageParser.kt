@@ -22,7 +22,7 @@ object HomeWebSocketMessageParser {
     @JvmStatic
     fun clearLives() {
         // Removes every stored Live entry.
-        ObjectBox.a().boxFor(Live::class.java).removeAll()
+        ObjectBox.boxStore().boxFor(Live::class.java).removeAll()
     }
 
     @JvmStatic
@@ -106,7 +106,7 @@ object HomeWebSocketMessageParser {
         landscape: Boolean,
         gameStreamId: String,
     ) {
-        val liveBox = ObjectBox.a().boxFor(Live::class.java)
+        val liveBox = ObjectBox.boxStore().boxFor(Live::class.java)
         // Upserts by host id. A missing entry is created with id set to hostId, and an existing
         // one is overwritten. Both paths replace every stored field.
         val live = liveBox.get(hostId)

@@ -272,7 +272,7 @@ class RoomMessageAdapter(
                         val sizeInfo = strategy.sizeInfo
 
                         with(holder.border) {
-                            val strokeColor = borderColors.strokeColor
+                            val strokeColor = borderColors.stroke
                             // A missing or empty stroke color hides the inner border with
                             // INVISIBLE, which keeps its layout space. An unparseable color leaves
                             // the border visible with its previous stroke.
@@ -298,7 +298,7 @@ class RoomMessageAdapter(
                             // The outer border appears only when its size is positive.
                             if (sizeInfo.outerBorderSize > 0) {
                                 visibility = View.VISIBLE
-                                borderColors.outerStrokeColor?.let {
+                                borderColors.outerStroke?.let {
                                     setBackgroundColor(Color.parseColor(it))
                                 }
                             } else {
@@ -310,7 +310,7 @@ class RoomMessageAdapter(
                             // A start bitmap takes priority over `bgColor` as the background. With
                             // neither, the background is cleared.
                             if (strategy.startBitmap == null) {
-                                val bgColor = strategy.borderColors.bgColor
+                                val bgColor = strategy.borderColors.bg
                                 if (bgColor.isNullOrEmpty()) {
                                     background = null
                                 } else {

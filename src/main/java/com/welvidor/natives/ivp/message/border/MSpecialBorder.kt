@@ -6,11 +6,11 @@ abstract class MSpecialBorder : MBorderStrategy() {
     /**
      * Any of the five bitmaps may be null.
      */
-    abstract fun getTopBitmap(): Bitmap?
-    abstract fun getBottomBitmap(): Bitmap?
-    abstract fun getStartBitmap(): Bitmap?
-    abstract fun getEndBitmap(): Bitmap?
-    abstract fun getCenterBitmap(): Bitmap?
+    abstract val topBitmap: Bitmap?
+    abstract val bottomBitmap: Bitmap?
+    abstract val startBitmap: Bitmap?
+    abstract val endBitmap: Bitmap?
+    abstract val centerBitmap: Bitmap?
     abstract val borderColors: MBorderColors
     abstract val sizeInfo: MBorderSizeInfo
     abstract fun getFixedWidth(): Int

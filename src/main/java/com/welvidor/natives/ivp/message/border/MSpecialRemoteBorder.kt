@@ -18,11 +18,11 @@ data class MSpecialRemoteBorder(
 ) : MSpecialBorder() {
     // The message adapter draws startBitmap as the background and the corners in this pairing:
     // top-start bottomBitmap, top-end topBitmap, bottom-start centerBitmap, bottom-end endBitmap.
-    override fun getTopBitmap(): Bitmap? = topEndBitmap
-    override fun getBottomBitmap(): Bitmap? = topStartBitmap
-    override fun getStartBitmap(): Bitmap? = backgroundBitmap
-    override fun getEndBitmap(): Bitmap? = bottomEndBitmap
-    override fun getCenterBitmap(): Bitmap? = bottomStartBitmap
+    override val topBitmap: Bitmap? get() = topEndBitmap
+    override val bottomBitmap: Bitmap? get() = topStartBitmap
+    override val startBitmap: Bitmap? get() = backgroundBitmap
+    override val endBitmap: Bitmap? get() = bottomEndBitmap
+    override val centerBitmap: Bitmap? get() = bottomStartBitmap
     override val borderColors: MBorderColors get() = colors
     override fun getFixedWidth(): Int = sizeInfo.textFixedWidth
 }

@@ -31,7 +31,7 @@ object FlyTextParser {
             sender = RUser(
                 uid = json.fi,
                 nickname = MessageParseUtil.decodeUnicode(json.fn),
-                isHide = json.fiHide.isNonZero,
+                hide = json.fiHide.isNonZero(),
             ),
             content = content,
         )

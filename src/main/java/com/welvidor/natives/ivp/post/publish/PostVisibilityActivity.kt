@@ -89,7 +89,7 @@ class PostVisibilityActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(binding.toolbar) { setNavigationOnClickListener { finish() } }
-        with(binding.done) {
+        with(binding.doneButton) {
             val color = Color.parseColor("#B329DE")
             setTintWithDisabled(this, color)
             setOnClickListener { finish() }
