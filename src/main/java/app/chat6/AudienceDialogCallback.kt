@@ -28,31 +28,31 @@ class AudienceDialogCallback(
 
                 // Throws NullPointerException if the binding is null when this runs.
                 val binding = fragment.binding!!
-                ImageLoader.load(binding.avatar, audienceInfo.avatarUrl)
-                CommonUtils.setNickname(binding.name, audienceInfo.name)
+                ImageLoader.load(binding.ivUserinfoAvatar, audienceInfo.avatarUrl)
+                CommonUtils.setNickname(binding.tvUserinfoNickname, audienceInfo.name)
 
                 // Levels of zero or below hide the icon but keep its space.
                 if (audienceInfo.vip > 0) {
-                    binding.vip.visibility = View.VISIBLE
-                    binding.vip.setImageResource(
+                    binding.ivUserinfoVip.visibility = View.VISIBLE
+                    binding.ivUserinfoVip.setImageResource(
                         IvpCommonUtils.getVipIconRes(audienceInfo.vip)
                     )
                 } else {
-                    binding.vip.visibility = View.INVISIBLE
+                    binding.ivUserinfoVip.visibility = View.INVISIBLE
                 }
-                CommonUtils.setCountWithIcon(binding.goodNum, audienceInfo.id, audienceInfo.goodNum, -1)
+                CommonUtils.setCountWithIcon(binding.tvUserinfoId, audienceInfo.id, audienceInfo.goodNum, -1)
 
                 // With car 0 the car image is hidden and the mall link shown; otherwise neither
                 // visibility is changed here.
                 if (audienceInfo.car == 0) {
-                    fragment.mIvCar.visibility = View.GONE
-                    fragment.rlGoMall.visibility = View.VISIBLE
+                    fragment.carImage.visibility = View.GONE
+                    fragment.noCarView.visibility = View.VISIBLE
                 } else {
                     val carPath = LiveRoomUtils.getCarShowBigPngUrl(audienceInfo.car)
                     // A failed image load is only logged so the badges and click actions below
                     // still get set up.
                     try {
-                        Glide.with(fragment.mIvCar).load(carPath).into(fragment.mIvCar)
+                        Glide.with(fragment.carImage).load(carPath).into(fragment.carImage)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -66,37 +66,37 @@ class AudienceDialogCallback(
 
                 // Each row gets its own type code, which AudienceActionCallback switches on; the
                 // car image uses 0.
-                IvpCommonUtils.setOnClickAction(fragment.mRlSeal, AudienceActionCallback(
+                IvpCommonUtils.setOnClickAction(fragment.sealLayout, AudienceActionCallback(
                     fragment,
                     audienceInfo,
                     1
                 ))
-                IvpCommonUtils.setOnClickAction(fragment.mRlChat, AudienceActionCallback(
+                IvpCommonUtils.setOnClickAction(fragment.chatLayout, AudienceActionCallback(
                     fragment,
                     audienceInfo,
                     2
                 ))
-                IvpCommonUtils.setOnClickAction(fragment.mRlWhisper, AudienceActionCallback(
+                IvpCommonUtils.setOnClickAction(fragment.whisperLayout, AudienceActionCallback(
                     fragment,
                     audienceInfo,
                     3
                 ))
-                IvpCommonUtils.setOnClickAction(fragment.mRlShut, AudienceActionCallback(
+                IvpCommonUtils.setOnClickAction(fragment.shutLayout, AudienceActionCallback(
                     fragment,
                     audienceInfo,
                     4
                 ))
-                IvpCommonUtils.setOnClickAction(fragment.mRlKick, AudienceActionCallback(
+                IvpCommonUtils.setOnClickAction(fragment.kickLayout, AudienceActionCallback(
                     fragment,
                     audienceInfo,
                     5
                 ))
-                IvpCommonUtils.setOnClickAction(fragment.mRlAttention, AudienceActionCallback(
+                IvpCommonUtils.setOnClickAction(fragment.attentionLayout, AudienceActionCallback(
                     fragment,
                     audienceInfo,
                     6
                 ))
-                IvpCommonUtils.setOnClickAction(fragment.mIvCar, AudienceActionCallback(
+                IvpCommonUtils.setOnClickAction(fragment.carImage, AudienceActionCallback(
                     fragment,
                     audienceInfo,
                     0

@@ -34,15 +34,15 @@ internal class UserInfoDialog : ComponentBaseFragment(), ViewPager.OnPageChangeL
 
     @Inject
     lateinit var badgeDao: BadgeDao
-    private lateinit var carImage: ImageView
-    private lateinit var noCarView: View
+    lateinit var carImage: ImageView
+    lateinit var noCarView: View
     private lateinit var mTvGoMall: TextView
-    private lateinit var chatLayout: RelativeLayout
-    private lateinit var sealLayout: RelativeLayout
-    private lateinit var whisperLayout: RelativeLayout
-    private lateinit var shutLayout: RelativeLayout
-    private lateinit var kickLayout: RelativeLayout
-    private lateinit var attentionLayout: RelativeLayout
+    lateinit var chatLayout: RelativeLayout
+    lateinit var sealLayout: RelativeLayout
+    lateinit var whisperLayout: RelativeLayout
+    lateinit var shutLayout: RelativeLayout
+    lateinit var kickLayout: RelativeLayout
+    lateinit var attentionLayout: RelativeLayout
     lateinit var page2: View
 
     override fun onCreate(savedInstanceState: Bundle?) {

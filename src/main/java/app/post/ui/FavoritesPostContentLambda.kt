@@ -1,7 +1,6 @@
 package app.post.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.post.components.FavoritesPostScreenActivity
 
@@ -19,26 +18,26 @@ class FavoritesPostContentLambda(val activity: FavoritesPostScreenActivity, val 
             0 -> {
                 val composer = a as Composer
                 val intValue = obj2 as Int
-                // Only the low two bits are compared with 2, and bit 0 goes along to N; when N
+                // Only the low two bits are compared with 2, and bit 0 goes along to shouldExecute; when it
                 // returns false, nothing below is built and the group is skipped.
                 val changed = (intValue and 3) != 2
                 val flags = intValue and 1
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(flags, changed)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(changed, flags)) {
                     val host = activity
                     val viewModel = host.viewModel
                     val viewState = host.postViewState
-                    val changed1 = composerImpl.h(host)
+                    val changed1 = composerImpl.changedInstance(host)
                     var onBack = composerImpl.rememberedValue()
-                    val empty = androidx.compose.runtime.l.a
-                    // Each of the five callbacks is rebuilt only when h(host) returns true or the
-                    // slot still holds l.a. Otherwise the stored instance is reused, so
+                    val empty = Composer.Empty
+                    // Each of the five callbacks is rebuilt only when changedInstance(host) returns true or the
+                    // slot still holds Composer.Empty. Otherwise the stored instance is reused, so
                     // PostActionBar gets the same callback objects on every pass.
                     if (changed1 || onBack === empty) {
                         onBack = FavoritesPostCallback(host, 1)
                         composerImpl.updateRememberedValue(onBack)
                     }
-                    val changed2 = composerImpl.h(host)
+                    val changed2 = composerImpl.changedInstance(host)
                     var onMore = composerImpl.rememberedValue()
                     if (changed2 || onMore === empty) {
                         val reference = androidx.room.s(
@@ -49,7 +48,7 @@ class FavoritesPostContentLambda(val activity: FavoritesPostScreenActivity, val 
                         composerImpl.updateRememberedValue(reference)
                         onMore = reference
                     }
-                    val changed3 = composerImpl.h(host)
+                    val changed3 = composerImpl.changedInstance(host)
                     var onOpenDetail = composerImpl.rememberedValue()
                     if (changed3 || onOpenDetail === empty) {
                         // A second instance with kind 1 becomes the (Post, Boolean) callback that
@@ -57,7 +56,7 @@ class FavoritesPostContentLambda(val activity: FavoritesPostScreenActivity, val 
                         onOpenDetail = FavoritesPostContentLambda(host, 1)
                         composerImpl.updateRememberedValue(onOpenDetail)
                     }
-                    val changed4 = composerImpl.h(host)
+                    val changed4 = composerImpl.changedInstance(host)
                     var onReward = composerImpl.rememberedValue()
                     if (changed4 || onReward === empty) {
                         val reference = androidx.room.s(
@@ -68,7 +67,7 @@ class FavoritesPostContentLambda(val activity: FavoritesPostScreenActivity, val 
                         composerImpl.updateRememberedValue(reference)
                         onReward = reference
                     }
-                    val changed5 = composerImpl.h(host)
+                    val changed5 = composerImpl.changedInstance(host)
                     var onRefresh = composerImpl.rememberedValue()
                     if (changed5 || onRefresh === empty) {
                         onRefresh = FavoritesPostCallback(host, 2)

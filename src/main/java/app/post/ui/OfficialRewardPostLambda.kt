@@ -2,7 +2,6 @@ package app.post.ui
 
 import android.support.v4.media.session.OfficialRewardPostActionBarKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.post.components.OfficialRewardPostScreenActivity
 
@@ -18,26 +17,26 @@ class OfficialRewardPostLambda(val activity: OfficialRewardPostScreenActivity, v
             0 -> {
                 val composer = a as Composer
                 val intValue = obj2 as Int
-                // Only the low two bits are compared with 2, and bit 0 goes along to N; when N
+                // Only the low two bits are compared with 2, and bit 0 goes along to shouldExecute; when it
                 // returns false, nothing below is built and the group is skipped.
                 val changed = (intValue and 3) != 2
                 val flags = intValue and 1
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(flags, changed)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(changed, flags)) {
                     val host = activity
                     val viewModel = host.viewModel
                     val viewState = host.postViewState
-                    val changed1 = composerImpl.h(host)
+                    val changed1 = composerImpl.changedInstance(host)
                     var onBack = composerImpl.rememberedValue()
-                    val empty = androidx.compose.runtime.l.a
-                    // Each of the five callbacks is rebuilt only when h(host) returns true or the
-                    // slot still holds l.a. Otherwise the stored instance is reused, so the screen
+                    val empty = Composer.Empty
+                    // Each of the five callbacks is rebuilt only when changedInstance(host) returns true or the
+                    // slot still holds Composer.Empty. Otherwise the stored instance is reused, so the screen
                     // gets the same callback objects on every pass.
                     if (changed1 || onBack === empty) {
                         onBack = OfficialRewardPostCallback(host, 1)
                         composerImpl.updateRememberedValue(onBack)
                     }
-                    val changed2 = composerImpl.h(host)
+                    val changed2 = composerImpl.changedInstance(host)
                     var onMore = composerImpl.rememberedValue()
                     if (changed2 || onMore === empty) {
                         val reference = androidx.room.s(
@@ -48,7 +47,7 @@ class OfficialRewardPostLambda(val activity: OfficialRewardPostScreenActivity, v
                         composerImpl.updateRememberedValue(reference)
                         onMore = reference
                     }
-                    val changed3 = composerImpl.h(host)
+                    val changed3 = composerImpl.changedInstance(host)
                     var onOpenDetail = composerImpl.rememberedValue()
                     if (changed3 || onOpenDetail === empty) {
                         // A second instance with kind 1 becomes the (Post, Boolean) callback that
@@ -56,7 +55,7 @@ class OfficialRewardPostLambda(val activity: OfficialRewardPostScreenActivity, v
                         onOpenDetail = OfficialRewardPostLambda(host, 1)
                         composerImpl.updateRememberedValue(onOpenDetail)
                     }
-                    val changed4 = composerImpl.h(host)
+                    val changed4 = composerImpl.changedInstance(host)
                     var onReward = composerImpl.rememberedValue()
                     if (changed4 || onReward === empty) {
                         val reference = androidx.room.s(
@@ -67,7 +66,7 @@ class OfficialRewardPostLambda(val activity: OfficialRewardPostScreenActivity, v
                         composerImpl.updateRememberedValue(reference)
                         onReward = reference
                     }
-                    val changed5 = composerImpl.h(host)
+                    val changed5 = composerImpl.changedInstance(host)
                     var onRefresh = composerImpl.rememberedValue()
                     if (changed5 || onRefresh === empty) {
                         onRefresh = OfficialRewardPostCallback(host, 2)

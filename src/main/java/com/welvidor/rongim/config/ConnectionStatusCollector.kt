@@ -32,7 +32,7 @@ internal class ConnectionStatusCollector(
         // A status the checker treats as terminal ends any pending connecting timeout.
         if (ConnectionStatusChecker.isTerminal(status)) {
             "ConnState: connected".logInfo()
-            manager.pendingJob?.cancel()
+            manager.pendingTokenRefreshJob?.cancel()
             return
         }
 
@@ -40,15 +40,15 @@ internal class ConnectionStatusCollector(
             "ConnState: connecting".logInfo()
             // Only one timeout is kept, and only while in the foreground. A repeated CONNECTING
             // restarts the ten-second wait.
-            manager.pendingJob?.cancel()
+            manager.pendingTokenRefreshJob?.cancel()
             // Refresh the token if still not connected after the timeout
-            manager.pendingJob = manager.coroutineScope.launch {
+            manager.pendingTokenRefreshJob = manager.coroutineScope.launch {
                 val timeoutMs = 10.seconds
                 delay(timeoutMs)
                 // Read again after the delay, because the status may have changed while waiting.
                 val current = CircleInfoViewModel.statusFlow.value
                 if (!ConnectionStatusChecker.isTerminal(current)) {
-                    val tokenUid = manager.userRepository.uid()
+                    val tokenUid = manager.loggedInUserRepository.uid()
                     // No refresh without a logged-in uid, for example after logout during the
                     // wait.
                     if (tokenUid <= 0) return@launch
@@ -61,7 +61,7 @@ internal class ConnectionStatusCollector(
 
     private suspend fun handleKickOffline() {
         UserCache.clearCurrentUser()
-        manager.userRepository.clear()
-        manager.pendingJob?.cancel()
+        manager.loggedInUserRepository.clear()
+        manager.pendingTokenRefreshJob?.cancel()
     }
 }

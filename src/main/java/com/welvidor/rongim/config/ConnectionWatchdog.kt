@@ -17,7 +17,7 @@ internal class ConnectionWatchdog(
         while (manager.retryCount < 3) {
             val connectionStatus = CircleInfoViewModel.statusFlow.value
             val currentUserId = RongCoreClient.getInstance().currentUserId
-            val prefs = manager.userRepository.userPreferencesState.value
+            val prefs = manager.loggedInUserRepository.userPreferencesState.value
             val uid = prefs.uid.toString()
             val imToken = prefs.imToken
 

@@ -19,7 +19,7 @@ internal class ConnectionWatcherStarter(
         when (kind) {
             0 -> {
                 combine(
-                    manager.userRepository.userPreferencesState,
+                    manager.loggedInUserRepository.userPreferencesState,
                     CircleInfoViewModel.statusFlow,
                     manager.foregroundState,
                 ) { prefs, status, fg ->

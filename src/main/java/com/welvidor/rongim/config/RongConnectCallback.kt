@@ -32,7 +32,7 @@ internal class RongConnectCallback(
             "Token incorrect".logWarn()
         }
         // Reconnect with the latest stored token
-        val latestImToken = manager.userRepository.userPreferencesState.value.imToken!!
+        val latestImToken = manager.loggedInUserRepository.userPreferencesState.value.imToken!!
         // Uses whatever token is stored now rather than the one that failed. An empty token only
         // logs.
         if (latestImToken.isNotEmpty()) {

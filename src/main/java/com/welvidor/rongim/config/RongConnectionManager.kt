@@ -33,7 +33,7 @@ import im.auth.ImTokenRepository
  */
 class RongConnectionManager(
     val coroutineScope: ApplicationScope,
-    private val loggedInUserRepository: LoggedInUserRepository,
+    val loggedInUserRepository: LoggedInUserRepository,
     private val tokenSource: ImTokenRepository,
 ) : DefaultLifecycleObserver {
 
@@ -48,7 +48,7 @@ class RongConnectionManager(
 
     var retryCount = 0
     private var isConnecting = false
-    private var pendingTokenRefreshJob: Job? = null
+    var pendingTokenRefreshJob: Job? = null
 
     override fun onStart(owner: LifecycleOwner) {
         foregroundState.value = true

@@ -10,3 +10,7 @@ fun addHttpsScheme(url: String): String {
         url
     }
 }
+
+/** [addHttpsScheme] in the form the adapters call it, on the url itself. */
+@JvmName("addHttpsSchemeTo")
+fun String.addHttpsScheme(): String = addHttpsScheme(this)

@@ -106,7 +106,7 @@ suspend fun remoteBorderConfig(borderId: Int): MBorderConfig =
             // Runs whenever the file exists, even when it has fewer than ten lines, so the 12dp
             // default margin is applied. A missing file skips this and keeps createDefaultSizeInfo
             // as it is.
-            size = withBottomMargin(size, margin)
+            size = size.withBottomMargin(margin)
             if (configLines.size > 10) {
                 parseRect(configLines[10])?.let { padding ->
                     size = size.copy(textPaddings = Rect(padding.left, padding.top, padding.right, padding.bottom))
@@ -114,7 +114,7 @@ suspend fun remoteBorderConfig(borderId: Int): MBorderConfig =
             }
             if (configLines.size > 11) {
                 // The fixed width is read in dp and stored in px.
-                parseIntOrNull(configLines[11])?.let { width ->
+                configLines[11].parseIntOrNull()?.let { width ->
                     size = size.copy(textFixedWidth = intDpToPx(width))
                 }
             }
@@ -133,8 +133,8 @@ private fun parseStickerTranslation(
     // null and the caller keeps its default.
     if (array.size < 2) return null
 
-    val x = parseIntOrNull(array[0]) ?: return null
-    val y = parseIntOrNull(array[1]) ?: return null
+    val x = array[0].parseIntOrNull() ?: return null
+    val y = array[1].parseIntOrNull() ?: return null
 
     val xDp = if (negateHorizontal) -x else x
     val yDp = if (negateVertical) -y else y
@@ -152,10 +152,10 @@ private fun parseRect(line: String): Rect? {
     val array = line.split(separator)
     if (array.size < 4) return null
 
-    val left = parseIntOrNull(array[0]) ?: return null
-    val top = parseIntOrNull(array[1]) ?: return null
-    val right = parseIntOrNull(array[2]) ?: return null
-    val bottom = parseIntOrNull(array[3]) ?: return null
+    val left = array[0].parseIntOrNull() ?: return null
+    val top = array[1].parseIntOrNull() ?: return null
+    val right = array[2].parseIntOrNull() ?: return null
+    val bottom = array[3].parseIntOrNull() ?: return null
 
     return Rect(
         intDpToPx(left),
