@@ -8,7 +8,7 @@ import com.welvidor.natives.ivp.common.bean.ChargeRecordBean
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.network.error.ApiException
 import app.network.error.RetrofitFactory
-import net.requestResult
+import app.network.error.requestResult
 import request.buildTimeRangeRequest
 import requestbody.buildRequestBody
 

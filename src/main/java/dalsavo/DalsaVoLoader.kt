@@ -4,7 +4,7 @@ import util.AppUtils
 import com.welvidor.ivp.core.api.model.NetworkDalsaVo
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
-import request.requestResult
+import app.network.error.requestResult
 import app.ui2.LogHolder
 
 class DalsaVoLoader(

@@ -26,9 +26,9 @@ import ime.ImeInsetsListener
 import insets.DeferringInsetsCallback
 import insets.InsetsPaddingListener
 import io.rong.push.b_2
-import app.api.PaymentState
+import com.welvidor.natives.ivp.user.Balance
 import session.SqlExecutor
-import util.Logs
+import app.ui2.Logs
 import app.ui2.WindowFlags
 import util.dp
 import viewcompat.InsetsAnimationCompat
@@ -298,7 +298,7 @@ class GiftPanelFragment : BaseDialogFragment(1) {
      * currencyType 2 shows conch, and any other value shows gold. If a balance arrives before
      * currencyType has been observed, gold is shown until the next balance update.
      */
-    fun showBalance(balance: PaymentState) {
+    fun showBalance(balance: Balance) {
         when {
             currencyType == 2 -> {
                 binding.tvMyGoldBeanNum.text = balance.conch.toString()

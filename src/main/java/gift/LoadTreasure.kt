@@ -1,7 +1,7 @@
 package gift
 
 import app.net.ifSuccessElseReport
-import app.net.requestResult
+import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 

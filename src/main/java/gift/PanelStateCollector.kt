@@ -3,7 +3,7 @@ package gift
 import android.view.View
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.api.PaymentState
+import com.welvidor.natives.ivp.user.Balance
 import app.ui2.LogHolder
 
 internal suspend fun collectPanelStateSuspend(flow: Flow<*>, panel: GiftPanelFragment, kind: Int) {
@@ -11,7 +11,7 @@ internal suspend fun collectPanelStateSuspend(flow: Flow<*>, panel: GiftPanelFra
 }
 
 /**
- * Kind 0 expects PaymentState values and any other kind SendSolsaTixHint; other types throw
+ * Kind 0 expects Balance values and any other kind SendSolsaTixHint; other types throw
  * ClassCastException.
  */
 internal class PanelStateCollector(
@@ -21,7 +21,7 @@ internal class PanelStateCollector(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> panel.showBalance(value as PaymentState)
+            0 -> panel.showBalance(value as Balance)
             else -> {
                 val limitHint = value as SendSolsaTixHint
                 LogHolder.logger.logInfo(limitHint)

@@ -1,7 +1,7 @@
 package gift2
 
 import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
-import app.media2.unsafeLazy
+import app.ui2.CommonUtils.unsafeLazy
 import java.text.SimpleDateFormat
 import java.util.Locale
 

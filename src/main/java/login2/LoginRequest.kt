@@ -2,7 +2,7 @@ package login2
 
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import request.handleResult
-import request.requestResult
+import app.network.error.requestResult
 
 class LoginRequest(
     private val viewModel: LoginViewModel,

@@ -81,7 +81,7 @@ import lazylist.LazyColumnReceiver
 import listkeys.ItemKeyLambda
 import app.chatroom3.LiveRoomViewModel
 import media.MediaRequests
-import picker.MediaType
+import com.welvidor.ivp.core.api.model.PublishMediaType
 import playback.PlaybackPlayer
 import playerevents.PlaybackListener
 import app.report.ReasonListContent
@@ -304,7 +304,7 @@ class LambdaDispatcher(
                 if ((p1 as Int) == 0) {
                     if (Build.VERSION.SDK_INT >= 33) {
                         try {
-                            launcher.a(MediaRequests.build(MediaType.IMAGE, 1))
+                            launcher.a(MediaRequests.build(PublishMediaType.IMAGE, 1))
                             // On success the permission flow below is skipped.
                             return
                         } catch (activityNotFound: ActivityNotFoundException) {

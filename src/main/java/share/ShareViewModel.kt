@@ -15,7 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.coroutine.util.ResultLoader
-import network.requestRaw
+import app.network.error.requestRaw
 import scope.ApplicationScope
 
 @HiltViewModel

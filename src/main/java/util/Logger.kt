@@ -19,6 +19,7 @@ object Logger {
     @JvmStatic fun i(vararg args: Any?) { Log.i(TAG, line(args)) }
     @JvmStatic fun info(vararg args: Any?) { Log.i(TAG, line(args)) }
     @JvmStatic fun log(vararg args: Any?) { Log.i(TAG, line(args)) }
+    @JvmStatic fun e(vararg args: Any?) { Log.e(TAG, line(args)) }
 
     @JvmStatic fun debug(tag: String?, message: Any?) { Log.d(tag ?: TAG, message.toString()) }
     @JvmStatic fun verbose(tag: String?, message: Any?) { Log.v(tag ?: TAG, message.toString()) }

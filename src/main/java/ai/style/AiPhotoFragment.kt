@@ -32,7 +32,7 @@ import app.ui.PopupDialogFragment
 import app.media2.AppCommonUtils
 import upload.BucketHolder
 import upload.CosUploader
-import upload.UploadType
+import com.welvidor.ivp.core.api.model.PublishMediaType
 
 /**
  * Shows the "photo_uri" image beside AI style results. State lives in the activity-scoped
@@ -159,7 +159,7 @@ class AiPhotoFragment : BaseFragment() {
             photoLoader = CosUploader(requireContext(), AppCommonUtils.getUserId())
         }
         // photoUri.path!! throws for a URI that has no path.
-        photoLoader!!.upload(photoUri.path!!, BucketHolder(bucket), UploadType.IMAGE) { url ->
+        photoLoader!!.upload(photoUri.path!!, BucketHolder(bucket), PublishMediaType.IMAGE) { url ->
             photoViewModel.onPhotoUploaded(url)
         }
     }

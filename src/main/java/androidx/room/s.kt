@@ -50,8 +50,8 @@ import textediting.CommitText
 import textfield.TextHistory
 import textfield.TextKeyInput
 import textselection.PreparedSelection
-import tools.Logs
-import tools.ToastUtil
+import app.ui2.Logs
+import com.welvidor.ivp.core.util.ToastUtil
 
 import java.util.concurrent.locks.ReentrantLock
 

@@ -4,7 +4,7 @@ import com.welvidor.ivp.core.api.model.NetVersionInfo
 import com.welvidor.ivp.core.data.model.toModel
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
-import network.requestRaw
+import app.network.error.requestRaw
 
 /**
  * Only a Success with code 200 carries version info; other codes and Error publish an empty

@@ -45,7 +45,7 @@ import app.ui2.LogHolder
 import app.util2.TimeUtils
 import app.view.InsetsCompat
 import app.view.InsetsListener
-import app.view.WindowInsetsInfo
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 
 import animation.scroll.FlingApproach
 import animation.scroll.FlingContinuation

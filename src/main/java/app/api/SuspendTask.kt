@@ -16,7 +16,7 @@ import app.config.UserCache
 import app.lazy2.OneShot
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
-import app.profile.media.MediaType
+import com.welvidor.ivp.core.api.model.PublishMediaType
 import com.solvirio.loopinglayout.library.a_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.welvidor.natives.ivp.chatroom.entity.BadgeAndCarResponse
@@ -66,13 +66,13 @@ fun syncBadgeAndCarVersions(
 fun pickMedia(
     candidates: Iterable<Uri>,
     ctx: FragmentActivity,
-    mediaType: MediaType,
+    mediaType: PublishMediaType,
     onError: (String) -> Unit,
 ): List<LocalMedia> =
     candidates.mapNotNull { uri ->
         val mime = ctx.contentResolver.getType(uri)
-        val allowsImage = mediaType != MediaType.VIDEO
-        val allowsVideo = mediaType != MediaType.IMAGE
+        val allowsImage = mediaType != PublishMediaType.VIDEO
+        val allowsVideo = mediaType != PublishMediaType.IMAGE
 
         // A MIME type starting with "image/" is not enough; the stream must also yield positive
         // bounds.
@@ -102,8 +102,8 @@ fun pickMedia(
         } else {
             onError(
                 when (mediaType) {
-                    MediaType.IMAGE -> "该图片无法读取，请选择其他图片"
-                    MediaType.VIDEO -> "该视频格式不支持，请选择 MP4 视频"
+                    PublishMediaType.IMAGE -> "该图片无法读取，请选择其他图片"
+                    PublishMediaType.VIDEO -> "该视频格式不支持，请选择 MP4 视频"
                 }
             )
             null

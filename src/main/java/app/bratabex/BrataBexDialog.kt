@@ -28,7 +28,7 @@ import com.welvidor.ivp.core.base.ItemClickListener
 import com.welvidor.natives.ivp.chatroom.spot.LuckSpotUIModel
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import com.welvidor.natives.ivp.common.util.PartitionConfig
+import com.welvidor.natives.ivp.common.util.Partition
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.DialogBrataBexBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -193,8 +193,8 @@ class BrataBexDialog : BaseRoomDialogFragment(), ItemClickListener {
                 } else {
                     R.drawable.icon_dialog_spot_zone2
                 })
-                val partition = PartitionConfig.entries.firstOrNull { item -> item.area == it.area }
-                // An area missing from PartitionConfig falls back to a fixed name.
+                val partition = Partition.entries.firstOrNull { item -> item.area == it.area }
+                // An area missing from Partition falls back to a fixed name.
                 val partitionName = if (partition == null) {
                     "花样年华"
                 } else {

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 import com.welvidor.natives.ivp.common.util.DivideSettings
-import com.welvidor.natives.ivp.common.util.PartitionConfig
+import com.welvidor.natives.ivp.common.util.Partition
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -120,10 +120,10 @@ class SpotDetailFragment : HiltInjectableFragment() {
                 )
                 SpannableTextBuilder().apply {
                     val yellowColor = Color.parseColor("#FFB700")
-                    // An area with no matching entry shows PartitionConfig.ONE's name.
+                    // An area with no matching entry shows Partition.ONE's name.
                     val zoneName =
-                        (PartitionConfig.entries.firstOrNull { p -> p.area == area }
-                            ?: PartitionConfig.ONE).displayName
+                        (Partition.entries.firstOrNull { p -> p.area == area }
+                            ?: Partition.ONE).displayName
                     setText("本条焦点属于 ")
                     setText(zoneName)
                     textForegroundColor = yellowColor

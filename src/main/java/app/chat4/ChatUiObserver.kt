@@ -15,7 +15,7 @@ import app.ui.AppDialog
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
-import app.upload.MediaType
+import com.welvidor.ivp.core.api.model.PublishMediaType
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.ivp.core.api.model.MessagePrefix
@@ -128,7 +128,7 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
                 owner.recordFileName = baseUrl
                 owner.mHandler?.let { handler ->
                     handler.init(credential)
-                    handler.upload(owner.targetId, owner.mQueue, MediaType.AUDIO, TaggedWrapper(25, handler, owner))
+                    handler.upload(owner.targetId, owner.mQueue, PublishMediaType.AUDIO, TaggedWrapper(25, handler, owner))
                 }
             }
 

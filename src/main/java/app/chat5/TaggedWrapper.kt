@@ -67,7 +67,7 @@ import loadutil.MultiClassKey
 
 import locking.ExclusiveLock
 
-import logging.Logs
+import app.ui2.Logs
 
 import lookup.LookupSdk
 

@@ -15,7 +15,7 @@ import app.hilt.base.LiveMoreDialog
 import app.ui.LiveUserDialogFragment
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
-import app.view.WindowInsetsInfo
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import app.view.WindowInsetsListener
 import codec.RankEntry
 import codec.RankMatcher

@@ -34,7 +34,7 @@ import logging.ProcessLogger
 import app.love.MultiClickListener
 import app.love.MultiItemAdapter
 import app.media.MediaItemAdapter
-import app.message.bus.SendGift
+import app.message.bus.RSendGift
 import app.postcomment.CommentListCallback
 import app.postcomment.PostComment
 import app.profile.impression.Impression
@@ -291,7 +291,7 @@ class DispatchClickListener(
       }
       20 -> {
         val giftView = `$this` as HighValueGiftView
-        val gift = metadata as SendGift
+        val gift = metadata as RSendGift
         val listener = giftView.listener
         if (listener != null) {
           val roomId = SocialCommonUtils.formatId(gift.roomId)

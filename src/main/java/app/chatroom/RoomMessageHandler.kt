@@ -16,7 +16,7 @@ import app.live.animation.AnimResourceLoader
 import base.SpanUtils
 import base.UserState
 import app.message.bus.FlyText
-import app.message.bus.SendGift
+import app.message.bus.RSendGift
 import com.welvidor.ivp.core.ImageSource
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.data.Gift
@@ -908,11 +908,11 @@ class RoomMessageHandler(
                 // than three parts, or a non-numeric sn or count, makes gift null, and the whole
                 // act is ignored.
                 val msgArr = obj.optString("msg").split("|")
-                val gift: SendGift? = run parse@{
+                val gift: RSendGift? = run parse@{
                     if (msgArr.size < 3) return@parse null
                     val sn = msgArr[0]
                     // An sn such as "123.4" yields giftSn 123, while the full string "123.4" is
-                    // kept in SendGift.
+                    // kept in RSendGift.
                     val giftSn = if (sn.contains(".")) {
                         CommonUtils.parseIntOrNull(sn.split(".")[0]) ?: return@parse null
                     } else {
@@ -939,7 +939,7 @@ class RoomMessageHandler(
                     val lianSongTime = obj.optInt("lianSongTime")
                     val command = URLDecoder.decode(obj.optString("command"))
                     val onlyKey = obj.optString("onlyKey")
-                    SendGift(
+                    RSendGift(
                         giftRoomId,
                         sender,
                         receiver,

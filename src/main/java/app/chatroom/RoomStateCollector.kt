@@ -2,7 +2,7 @@ package app.chatroom
 
 import android.view.View
 import android.widget.RelativeLayout
-import app.api.PaymentState
+import com.welvidor.natives.ivp.user.Balance
 import app.chatroom2.Event
 import app.chatroom2.GodDescentInfo
 import app.chatroom3.DefaultHolder
@@ -45,7 +45,7 @@ class RoomStateCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                activity.updateGiftGoldBean((value as PaymentState).goldBeans)
+                activity.updateGiftGoldBean((value as Balance).goldBeans)
             }
 
             1 -> {

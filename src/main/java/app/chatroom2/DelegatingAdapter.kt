@@ -27,7 +27,7 @@ import com.welvidor.natives.ivp.post.publish.PublishPostActivity
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import common.FormatBuilder
 import common.MediaConstants
-import common.MimeTypes
+import androidx.media3.common.MimeTypes
 import connection.DatabaseConnection
 import decoder.DecoderConfig
 import androidx.compose.ui.graphics.drawscope.DrawContext
@@ -38,7 +38,7 @@ import fling.FlingCalculator
 import graphics.Checks
 import http.ResponseBody
 import install.InstallCallback
-import logging.Logs
+import app.ui2.Logs
 import memory.CacheValue
 import memory.StrongCache
 import message.MessageHandler

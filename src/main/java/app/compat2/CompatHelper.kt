@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 import app.callback.CallbackHub
 import app.emotion.TabConfigurator
 import app.view.InsetsListener
-import app.view.WindowInsetsInfo
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import chatroom.zegoevent.ZegoDestroyedEvent
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.ClampedCornerSize

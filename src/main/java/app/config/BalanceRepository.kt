@@ -1,7 +1,7 @@
 package app.config
 
 import androidx.datastore.core.DataStore
-import app.api.PaymentState
+import com.welvidor.natives.ivp.user.Balance
 import app.ui2.LogHolder
 import app.user.UserPreferences
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,10 +13,10 @@ class BalanceRepository(private val userDataStore: DataStore<UserPreferences>) {
 
     // A failed read of the store falls back to a zero balance
     val balanceFlow = userDataStore.data
-        .map { PaymentState(it.balance, it.conchAmount) }
+        .map { Balance(it.balance, it.conchAmount) }
         .catch {
             LogHolder.instance.logDebug()
-            emit(PaymentState(0L, 0L))
+            emit(Balance(0L, 0L))
         }
 
     private val balanceChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)

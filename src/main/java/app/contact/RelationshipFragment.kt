@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RefreshListBinding
 import kotlinx.coroutines.launch
 import app.network.error.RetrofitFactory
-import network.requestRaw
+import app.network.error.requestRaw
 import app.network.error.requestResult
 import util.toAvatarFrameId
 

@@ -44,7 +44,7 @@ import app.image.EndOfFileException
 import app.image.HeaderReader
 import app.input.ItemState
 import app.input.WindowInsetItem
-import app.view.WindowInsetsInfo
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import app.layout.LayoutResult
 import app.solsatix.DialogClickListener
 import app.media.VideoSize

@@ -9,8 +9,8 @@ import app.list.ListEntry
 import app.mapper.CollectionUtils
 import app.ui2.CommonUtils
 import app.misc.ContextHolder
-import app.misc.Logger
-import app.misc.UserUtils
+import util.Logger
+import user.UserUtils
 import app.screen.ScreenContent
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.data.User_

@@ -1,7 +1,7 @@
 package app.family
 
 import androidx.lifecycle.MutableLiveData
-import app.bindings.UserUtils
+import user.UserUtils
 import app.coroutine.util.ResultLoader
 import com.welvidor.ivp.core.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -2,7 +2,7 @@ package app.fire
 
 import app.network.error.RetrofitFactory
 import app.network.error.requestResult
-import app.network3.toRequestBody
+import com.welvidor.natives.ivp.common.http.toRequestBody
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.mission.firerank.FireBoxDetail

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.auth.RoomDataStore
 import app.ui2.CommonUtils
-import app.log.Logger
+import util.Logger
 import app.router.RouteHelper
 import com.welvidor.ivp.core.data.User
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.chatroom.util.ChatRoomUtils
 import app.permission.mediaPermissions
 import app.permission.requestMediaPermission
-import app.profile.media.MediaType
+import com.welvidor.ivp.core.api.model.PublishMediaType
 import app.ui.DispatchingAction
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.api.model.Credential
@@ -50,7 +50,7 @@ class CredentialCallback private constructor(
                         // requestMediaPermission returns true, the storage request below is
                         // skipped.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            val entry = MediaType.VIDEO
+                            val entry = PublishMediaType.VIDEO
                             if (requestMediaPermission(host, mediaPermissions(entry, 1), entry, lambda)) {
                                 return@invoke
                             }

@@ -2,7 +2,7 @@ package app.game
 
 import android.content.Intent
 import app.chatroom.util.ChatRoomUtils
-import app.util.ToastUtil
+import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.ivp.core.UiText

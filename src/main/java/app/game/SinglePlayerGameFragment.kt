@@ -16,7 +16,7 @@ import app.roller.RollerFragment
 import app.stats.SqlExecutor
 import app.ui.base.RealNameAuthDialog
 import app.ui2.LogHolder
-import app.views.ViewFinder
+import views.ViewFinder
 import app.web.chageStudioStuff
 import com.welvidor.ivp.core.base.ItemClickListener
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity

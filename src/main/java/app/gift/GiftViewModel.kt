@@ -8,7 +8,7 @@ import app.ui2.CommonUtils
 import app.config.BalanceRepository
 import app.config.CurrencySyncer
 import app.network.handleResult
-import app.network.requestRaw
+import app.network.error.requestRaw
 import app.ui2.ToastUtils
 import app.gift2.GiftListLoader
 import app.gift2.WalletViewModel

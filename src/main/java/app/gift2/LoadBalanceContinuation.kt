@@ -2,7 +2,7 @@ package app.gift2
 
 import app.contact.ContactRequestTask
 import network.ifSuccessElseHandle
-import network.requestRaw
+import app.network.error.requestRaw
 
 suspend inline fun loadBalance(mode: Int, viewModel: WalletViewModel) {
     val response = requestRaw(ContactRequestTask(mode, 5, null))

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.MultiTypeItemAdapter
+import app.ui2.ToastUtils
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.FragmentGoodNumberBinding
 

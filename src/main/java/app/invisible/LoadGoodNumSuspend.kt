@@ -2,7 +2,7 @@ package app.invisible
 
 import app.api.ApiCallCoroutine
 import app.network.let
-import app.network.requestResult
+import app.network.error.requestResult
 
 /**
  * On failure, status, details, deadline and privilege keep their previous values.

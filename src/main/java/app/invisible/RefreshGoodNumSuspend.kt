@@ -2,7 +2,7 @@ package app.invisible
 
 import app.api.ApiCallCoroutine
 import app.network.let
-import app.network.requestResult
+import app.network.error.requestResult
 
 /**
  * Only success changes state. An unknown medal id falls back to CHAMPION, and a blank display id

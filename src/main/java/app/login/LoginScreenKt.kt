@@ -31,7 +31,7 @@ import androidx.media3.ui.compose.modifiers.resizeWithContentScale
 import androidx.media3.ui.compose.state.rememberPresentationState
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.login.R
-import com.welvidor.natives.ivp.common.util.PartitionConfig
+import com.welvidor.natives.ivp.common.util.Partition
 import io.objectbox.BoxStore
 import com.welvidor.ivp.login.util.PrivacyStatusManager
 import app.env.ServerZone
@@ -277,7 +277,7 @@ fun OtherLoginWayRoot(
 
 @Composable
 fun OtherLoginSheet(
-    partition: PartitionConfig?,
+    partition: Partition?,
     showLoading: Boolean,
     showQqLogin: Boolean,
     onBack: () -> Unit,

@@ -7,7 +7,7 @@ import app.ui2.CommonUtils
 import com.solvirio.loopinglayout.library.d_2
 import com.welvidor.ivp.login.account.AccountLoginActivity
 import com.welvidor.ivp.login.login.OtherLoginWayActivity
-import com.welvidor.natives.ivp.common.util.PartitionConfig
+import com.welvidor.natives.ivp.common.util.Partition
 import app.callback.CallbackHub
 import app.auth2.Tencent
 import java.io.File
@@ -95,9 +95,9 @@ class OtherLoginWayAction(
                 if (!partitionManager.locked) {
                     val current = partitionManager.current
                     // ONE becomes TWO; any other value, including TWO, becomes ONE.
-                    var next = PartitionConfig.ONE
+                    var next = Partition.ONE
                     if (current == next) {
-                        next = PartitionConfig.TWO
+                        next = Partition.TWO
                     }
                     partitionManager.current = next
                     val divideValue = next.value

@@ -7,7 +7,7 @@ import app.ui2.CommonUtils
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.config.UserCache
-import app.media2.unsafeLazy
+import app.ui2.CommonUtils.unsafeLazy
 
 class WxApiObserver(context: Context) : DefaultLifecycleObserver {
 

@@ -15,13 +15,13 @@ import com.welvidor.natives.ivp.databinding.ActivityPostVisibilityBinding
 import app.ui2.CommonUtils
 import app.image2.ImageLoader
 import app.ui.FunctionObserver
-import app.views.ViewLookup
 import carbon.widget.ImageView
 import com.bumptech.glide.f_2
 import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.ivp.common.util.SpanCache
 import com.welvidor.natives.ivp.love.LovePayItemView
 import com.welvidor.natives.ivp.sdk.R
+import views.ViewFinder as ViewLookup
 
 /**
  * Shows the pay options. The avatar URL and expiry time come from the fragment arguments, and the

@@ -19,7 +19,6 @@ import app.ui.MultiTypeItemAdapter
 import app.ui.RequestAction
 import app.network.error.handleResult
 import app.network.error.requestResult
-import app.views.ViewLookup
 import com.google.android.material.button.MaterialButton
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
@@ -27,6 +26,7 @@ import com.welvidor.natives.ivp.common.bean.response.LoveInfoResponse
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import views.ViewFinder as ViewLookup
 
 /**
  * Shows the renew dialog and requests the love info as soon as the view is created.

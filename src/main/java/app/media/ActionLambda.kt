@@ -18,7 +18,6 @@ import com.welvidor.natives.ivp.sdk.R
 import dialog.MessageDialogBuilder
 import app.lazy2.LoadState
 import mode.ViewMode
-import model.MediaGridItem
 import pay.RechargeAction
 import java.util.regex.Pattern
 
@@ -34,7 +33,7 @@ class ActionLambda : () -> Any {
     val secondary: Any
     val state: MutableState
 
-    constructor(media: MediaUiModel.Media, items: SnapshotStateList<MediaGridItem>, viewModel: GalleryViewModel, state: MutableState) {
+    constructor(media: MediaUiModel.Media, items: SnapshotStateList<MediaUiModel>, viewModel: GalleryViewModel, state: MutableState) {
         kind = 0
         owner = media
         primary = items
@@ -50,7 +49,7 @@ class ActionLambda : () -> Any {
             0 -> {
                 val media = owner as MediaUiModel.Media
                 val id = media.id
-                val items = primary as SnapshotStateList<MediaGridItem>
+                val items = primary as SnapshotStateList<MediaUiModel>
                 val viewModel = secondary as GalleryViewModel
                 state.value = null
                 val logger = LogHolder.logger

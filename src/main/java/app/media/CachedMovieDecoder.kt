@@ -12,7 +12,6 @@ import app.core.ResourceHelper
 import paths.CachePaths
 import render.RenderConfig
 import render.SvgaMovie
-import upload.MediaGridItem
 import app.profile.media.UploadStatus
 import java.io.File
 import java.io.FileInputStream
@@ -92,7 +91,7 @@ internal fun decodeSvgaCache(
 internal fun updateMediaState(
     displayVersion: MutableIntState,
     shareVersion: MutableIntState,
-    displayMediaList: SnapshotStateList<MediaGridItem>,
+    displayMediaList: SnapshotStateList<MediaUiModel>,
     mediaKey: String,
     v: String,
     mediaState: MutableState

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.gallery.GalleryViewModel
 import com.welvidor.ivp.core.api.model.Credential
 import kotlinx.coroutines.CoroutineScope
-import model.MediaGridItem
+import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import upload.CosUploader
 
 /**
@@ -18,7 +18,7 @@ class CredentialHandler(
     val bucketName: String,
     val isVip: Boolean,
     val credentialState: MutableState,
-    val selectedMedia: SnapshotStateList<MediaGridItem>,
+    val selectedMedia: SnapshotStateList<MediaUiModel>,
     val scope: CoroutineScope,
     val uiState: GalleryViewModel,
     val err: MutableIntState,

@@ -3,15 +3,15 @@ package app.media
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
-import model.MediaGridItem
+import com.welvidor.natives.ivp.profile.media.MediaUiModel
 
 class LazyGridContent(
-    val items: List<MediaGridItem>,
+    val items: List<MediaUiModel>,
     val showFooter: Boolean,
     val enabled: Boolean,
-    val headerContent: (MediaGridItem) -> Unit,
+    val headerContent: (MediaUiModel) -> Unit,
     val headerKey: () -> Unit,
-    val itemContent: (MediaGridItem) -> Unit,
+    val itemContent: (MediaUiModel) -> Unit,
     val itemKey: () -> Unit,
 ) : (LazyGridScope) -> Unit {
     override fun invoke(lazyGridScope: LazyGridScope) {

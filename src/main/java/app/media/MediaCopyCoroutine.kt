@@ -10,7 +10,7 @@ import app.ui2.CommonUtils
 import com.luck.picture.lib.entity.LocalMedia
 import compress.ImageCompressor
 import kotlinx.coroutines.CoroutineScope
-import model.MediaGridItem
+import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import upload.CosUploader
 import java.io.File
 
@@ -19,7 +19,7 @@ class MediaCopyCoroutine(
     val context: Context,
     val i: Int,
     val error: MutableState,
-    val selectedMedia: SnapshotStateList<MediaGridItem>,
+    val selectedMedia: SnapshotStateList<MediaUiModel>,
     val config: UploadConfig,
     val errorMessage: MutableState,
     val uploader: CosUploader,

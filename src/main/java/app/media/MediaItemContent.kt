@@ -3,10 +3,9 @@ package app.media
 import androidx.compose.runtime.Composable
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import upload.AddMediaItem
-import upload.MediaGridItem
 
 internal class MediaItemContent(
-    private val items: List<MediaGridItem>,
+    private val items: List<MediaUiModel>,
     private val canEdit: Boolean,
     private val onMediaClick: (MediaUiModel.Media) -> Unit,
     private val onMediaClickToShare: () -> Unit,

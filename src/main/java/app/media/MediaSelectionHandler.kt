@@ -9,15 +9,15 @@ import app.gallery.GalleryViewModel
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mime.MimeTypes
-import model.MediaGridItem
+import androidx.media3.common.MimeTypes
+import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import upload.CosUploader
 
 class MediaSelectionHandler(
     val scope: CoroutineScope,
     val successCount: MutableIntState,
     val isProcessing: MutableState,
-    val selectedMedia: SnapshotStateList<MediaGridItem>,
+    val selectedMedia: SnapshotStateList<MediaUiModel>,
     val config: UploadConfig,
     val errorMessage: MutableState,
     val uploader: CosUploader,

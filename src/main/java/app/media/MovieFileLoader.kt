@@ -15,7 +15,6 @@ import render.RenderConfig
 import render.SvgaMovie
 import source.SourceType
 import task.TaskRunner
-import upload.MediaGridItem
 import app.profile.media.UploadStatus
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -25,7 +24,7 @@ internal fun markMediaUploadFailed(
     mediaKey: String,
     failedUploads: MutableList<String>,
     uploadPath: String,
-    displayMediaList: SnapshotStateList<MediaGridItem>,
+    displayMediaList: SnapshotStateList<MediaUiModel>,
     displayVersion: MutableIntState,
     shareVersion: MutableIntState,
     mediaState: MutableState

@@ -71,6 +71,10 @@ abstract class AppCommonUtils {
         @JvmField
         var logHeader = ""
 
+        /** A lazy value without locking, for values only touched from one thread (the main one). */
+        @JvmStatic
+        fun <T> unsafeLazy(initializer: () -> T): Lazy<T> = app.ui2.CommonUtils.unsafeLazy(initializer)
+
         @JvmStatic
         fun typeToIndex(type: Int): Int {
             // Maps a single-bit flag to its bit position: 1 gives 0, 64 gives 6 and 512 gives 9.

@@ -1,7 +1,7 @@
 package app.mine
 
 import androidx.core.view.isVisible
-import app.api.PaymentState
+import com.welvidor.natives.ivp.user.Balance
 import app.signin.MineSignInEntry
 import app.ui2.LogHolder
 import kotlinx.coroutines.flow.FlowCollector
@@ -44,7 +44,7 @@ class MineFlowCollector(private val fragment:MineFragment, private val index: In
             }
 
             4->{
-                value as PaymentState
+                value as Balance
                 fragment.binding.item5.text = value.first.toString()
                 fragment.binding.item2.text = value.second.toString()
             }

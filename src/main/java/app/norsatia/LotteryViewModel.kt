@@ -3,7 +3,7 @@ package app.norsatia
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.api.PaymentState
+import com.welvidor.natives.ivp.user.Balance
 import app.ui2.CommonUtils
 import app.chat4.MultiHolder
 import app.config.BalanceRepository
@@ -72,13 +72,13 @@ class LotteryViewModel @Inject constructor(
     val userPrefs: StateFlow<LoggedInUserPrefs> = loggedInUserRepository.userPreferencesState
 
     /**
-     * Keeps the upstream alive 5 s after the last collector leaves; PaymentState(0, 0) until the
+     * Keeps the upstream alive 5 s after the last collector leaves; Balance(0, 0) until the
      * first emission.
      */
     val eventFlow = balanceRepository.balanceFlow.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000),
-        PaymentState(0L, 0L),
+        Balance(0L, 0L),
     )
     val loadingFlow = balanceRepository.balanceFlowReadOnly
 

@@ -1,6 +1,6 @@
 package app.norsatia;
 
-import app.api.PaymentState;
+import com.welvidor.natives.ivp.user.Balance;
 import app.config.RechargeHint;
 
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity;
@@ -23,7 +23,7 @@ public final class NorsatiaFlowCollector implements ju.h_2 {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:
-                this.activity.updateConchAmount(((PaymentState) obj).conchAmount);
+                this.activity.updateConchAmount(((Balance) obj).conchAmount);
                 return unit;
             default:
                 // A null value shows no dialog, and a value of any other type fails the cast.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.natives.emotion.R
 import emotion.buildEmotionText
 import listener.StateClickListener
-import log.Logger
+import util.Logger
 
 public class CommentItemAdapter(
     private val clickState: n_2

@@ -21,7 +21,7 @@ import app.query.QueryCollector
 import app.query.QueryViewModel
 import app.shop.GameSelection
 import app.util.FileUtil
-import app.util.ToastUtil
+import com.welvidor.ivp.core.util.ToastUtil
 import app.norsatia.BetRejected
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaViewModel
 import app.norsatia.model.Hero

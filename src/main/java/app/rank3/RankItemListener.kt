@@ -3,7 +3,7 @@ package app.rank3
 import android.support.v4.media.session.a_2
 import android.view.View
 import app.ui2.CommonUtils
-import app.view.WindowInsetsInfo
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import app.view.WindowInsetsListener
 import com.welvidor.ivp.core.base.ItemClickListener
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils

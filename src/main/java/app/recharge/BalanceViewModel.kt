@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.api.PaymentState
+import com.welvidor.natives.ivp.user.Balance
 import app.config.BalanceRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -18,11 +18,11 @@ class BalanceViewModel @Inject constructor(
     BaseViewModel() {
     /**
      * Upstream collection survives two seconds without subscribers, so brief gaps don't restart
-     * it. PaymentState(0L, 0L) shows until the first emission.
+     * it. Balance(0L, 0L) shows until the first emission.
      */
     val balanceState = balanceRepository.balanceFlow.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(2000),
-        PaymentState(0L, 0L)
+        Balance(0L, 0L)
     )
 }

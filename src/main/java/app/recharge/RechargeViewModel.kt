@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.PaymentState
+import com.welvidor.natives.ivp.user.Balance
 import app.ui2.CommonUtils
 import app.config.BalanceRepository
 import app.config.CurrencySyncer
@@ -44,7 +44,7 @@ class RechargeViewModel @Inject constructor(
     val balanceFlow = balanceRepository.balanceFlow.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
-        initialValue = PaymentState(
+        initialValue = Balance(
             pack = 0,
             currency = 0,
         ),

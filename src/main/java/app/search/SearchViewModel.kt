@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui2.CommonUtils
 import app.network.error.handleResult
-import app.ui2.Logger
+import util.Logger
 import app.ui2.SharedPrefs
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.bean.HttpResult

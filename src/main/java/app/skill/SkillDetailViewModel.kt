@@ -3,7 +3,7 @@ package app.skill
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.PaymentState
+import com.welvidor.natives.ivp.user.Balance
 import app.config.BalanceRepository
 import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.common.bean.mainpage.SkillBean
@@ -33,7 +33,7 @@ class SkillDetailViewModel @Inject constructor(
     private val paymentState = balanceRepository.balanceFlow.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
-        PaymentState(0L, 0L)
+        Balance(0L, 0L)
     )
 
     /**

@@ -4,7 +4,7 @@ import com.welvidor.ivp.core.UiText;
 import com.welvidor.natives.emotion.R$string;
 import com.welvidor.natives.ivp.common.bean.mainpage.SkillBean;
 
-import app.api.PaymentState;
+import com.welvidor.natives.ivp.user.Balance;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
  * Combines the user's state and a skill into the label text; it never suspends.
  */
 public final class SkillNameFunction extends SuspendLambda implements Function3 {
-    public PaymentState user;
+    public Balance user;
     public SkillBean bean;
 
     public SkillNameFunction(int i, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class SkillNameFunction extends SuspendLambda implements Function3 
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PaymentState state = (PaymentState) obj;
+        Balance state = (Balance) obj;
         SkillBean skillBean = (SkillBean) obj2;
         Continuation continuation = (Continuation) obj3;
         // A fresh instance on each call, so concurrent calls do not share the saved arguments.
@@ -42,7 +42,7 @@ public final class SkillNameFunction extends SuspendLambda implements Function3 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PaymentState state = this.user;
+        Balance state = this.user;
         SkillBean bean = this.bean;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if it was resumed with a failure.

@@ -23,13 +23,13 @@ import app.love.SwitchedLambda
 import app.providers.ProviderLambda
 import app.media2.AppCommonUtils
 import app.chatroom.util2.ChatUtils
-import app.views.ViewLookup
 import app.ui2.CommonUtils as BindingCommonUtils
 import common.LazyMode
 import common.SynchronizedLazy
 import app.coroutine.flow.launch
 import app.flow.EventFlowHolder
 import app.flow.UiFlow
+import views.ViewFinder as ViewLookup
 
 /**
  * The binding exists only between onCreateView and onDestroyView, and every binding!! below relies

@@ -63,8 +63,8 @@ import protocolmodel.Protocol
 import app.report.ReportViewModel
 import app.ui2.ActivityStack
 import util.KeyboardUtil
-import util.LogUtil
-import util.ToastUtil
+import com.welvidor.natives.ivp.common.util.LogUtil
+import com.welvidor.ivp.core.util.ToastUtil
 import viewmodel.EventViewModel
 import web.WebAction
 import java.util.concurrent.CancellationException

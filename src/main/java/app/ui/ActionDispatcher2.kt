@@ -29,7 +29,7 @@ import app.dispatch.SourceEventDispatcher
 import app.event.IterationFinishedCallback
 import app.event.ListenerInvoker
 import app.event.ValueAcceptor
-import app.gallery.MediaType
+import com.welvidor.ivp.core.api.model.PublishMediaType
 import app.guest.GuestHostAdapter
 import app.host.HostBadgeBinding
 import app.image2.ImageLoader
@@ -636,7 +636,7 @@ class ActionDispatcher2(
         // Results carrying clipData or a data URI go through MediaResultHandler; otherwise the
         // list extra is read.
         if (intent.clipData != null || intent.data != null) {
-            MediaResultHandler.handleResult(fragment, intent, MediaType.IMAGE, CallbackRouter(20, args))
+            MediaResultHandler.handleResult(fragment, intent, PublishMediaType.IMAGE, CallbackRouter(20, args))
             return
         }
         val it = intent.getParcelableArrayListExtra<LocalMedia>("extra_result_media") ?: arrayListOf()

@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import listener.ActivityCallback
 import media.MediaListUtils
-import mime.MimeTypes
+import androidx.media3.common.MimeTypes
 import okhttp3.internal.http2.ErrorCode
 import app.settings2.Http2Connection
 import app.settings2.Http2Stream

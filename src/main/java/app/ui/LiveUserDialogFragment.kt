@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import badge.BadgeListViewModel
 import app.binding.VipPrivilegeBinding
 import app.ui2.CommonUtils
+import app.ui2.ToastUtils
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.common.bean.RoomAudienceInfo
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils

@@ -67,7 +67,7 @@ import newuser.NewUserPackEvent
 import billing.NewUserPackState
 import billing.PackDefaults
 import newuser.PurchaseSuccess
-import app.api.PaymentState
+import com.welvidor.natives.ivp.user.Balance
 import recharge.RechargeDialog
 import com.welvidor.natives.ivp.common.pay.RechargeFragment
 import dalvotec.DalvoTecListFragment
@@ -81,7 +81,7 @@ import app.solsatix.RoomViewModel
 import stream.StreamItem
 import app.border.SuspendTask2
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import util.Logs
+import app.ui2.Logs
 import app.ui2.ToastUtils
 import views.LoadingLayoutBinding
 import app.livehome.WatchedFragment
@@ -220,7 +220,7 @@ class StateCollector(
                 return
             }
             2 -> {
-                val state = value as PaymentState
+                val state = value as Balance
                 val binding = (owner as BaseFragment).binding!!
                 (binding.countText as TextView).text = state.amount.toString()
                 return
@@ -520,7 +520,7 @@ class StateCollector(
             }
             28 -> {
                 val state =
-                    value as PaymentState
+                    value as Balance
                 val binding = (owner as RechargeFragment).customAmount!!
                 (binding.c as TextView).text =
                     state.amount.toString()

@@ -23,7 +23,7 @@ import com.welvidor.rongim.message.MessageDialogActivity
 import compat.ContextHelper
 import dialog.TipDialogBuilder
 import gesture.GestureHost
-import support.LogUtil
+import com.welvidor.natives.ivp.common.util.LogUtil
 import util.AppContextHolder
 import util.Logger
 

@@ -16,12 +16,14 @@ object ToastUtils {
     @JvmField
     var toast: Toast? = null
 
+    @JvmStatic
     fun getApplication(): Application {
         // application must be assigned before showToastResource or showToastText, or this throws.
         return application ?: throw NullPointerException("you should init Utils first")
     }
 
     /** Same as getApplication(), in the call form some callers use. */
+    @JvmStatic
     fun application(): Application = getApplication()
 
     fun checkMainThread() {
@@ -39,6 +41,7 @@ object ToastUtils {
         parent.addView(view, 1)
     }
 
+    @JvmStatic
     fun showToastResource(@StringRes msgRes: Int) {
         checkMainThread()
         val application = getApplication()
@@ -49,6 +52,7 @@ object ToastUtils {
         toast!!.show()
     }
 
+    @JvmStatic
     fun showToastResourceIn(@StringRes msgRes: Int, context: Context) {
         checkMainThread()
         // Takes the application context from the caller, so this path does not need application to
@@ -59,6 +63,7 @@ object ToastUtils {
         toast!!.show()
     }
 
+    @JvmStatic
     fun showToastText(text: String?) {
         // Null or empty text shows nothing and skips the main-thread check.
         if (text?.isNotEmpty() == true) {
@@ -66,6 +71,47 @@ object ToastUtils {
             val application = getApplication()
             toast?.cancel()
             toast = Toast.makeText(application, text, Toast.LENGTH_SHORT)
+            toast!!.show()
+        }
+    }
+
+    /** The application context, for callers that only need a Context. */
+    @JvmStatic
+    fun getContext(): Context = getApplication()
+
+    // The short forms the callers use: text goes through showToastText (nothing for empty text),
+    // string resources through showToastResource.
+    @JvmStatic fun showToast(text: String?) = showToastText(text)
+
+    @JvmStatic fun showToast(@StringRes msgRes: Int) = showToastResource(msgRes)
+
+    @JvmStatic fun show(text: String?) = showToastText(text)
+
+    @JvmStatic fun show(@StringRes msgRes: Int) = showToastResource(msgRes)
+
+    @JvmStatic fun toast(text: String?) = showToastText(text)
+
+    @JvmStatic fun toast(@StringRes msgRes: Int) = showToastResource(msgRes)
+
+    @JvmStatic fun showText(text: String?) = showToastText(text)
+
+    @JvmStatic fun showMessage(text: String?) = showToastText(text)
+
+    @JvmStatic fun showToastRes(@StringRes msgRes: Int) = showToastResource(msgRes)
+
+    @JvmStatic fun showRes(@StringRes msgRes: Int) = showToastResource(msgRes)
+
+    @JvmStatic fun showResource(@StringRes msgRes: Int) = showToastResource(msgRes)
+
+    @JvmStatic fun showShortToast(context: Context, @StringRes msgRes: Int) = showToastResourceIn(msgRes, context)
+
+    /** Shows [text] for the long duration, replacing any toast on screen. */
+    @JvmStatic
+    fun showLong(text: String?) {
+        if (text?.isNotEmpty() == true) {
+            checkMainThread()
+            toast?.cancel()
+            toast = Toast.makeText(getApplication(), text, Toast.LENGTH_LONG)
             toast!!.show()
         }
     }

@@ -30,6 +30,11 @@ object WindowUtils {
         )
     }
 
+    /** The same as [ComponentActivity.setSystemBarStyle], with the activity as the first argument. */
+    @JvmStatic
+    @JvmName("setSystemBarStyleOf")
+    fun setSystemBarStyle(activity: ComponentActivity, color: Int) = activity.setSystemBarStyle(color)
+
     fun setDefaultSystemBarStyle(activity: ComponentActivity) {
         // Transparent in both light and dark mode, so content draws behind the system bars.
         activity.enableEdgeToEdge(

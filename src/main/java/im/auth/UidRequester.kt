@@ -4,7 +4,7 @@ import api.ImApi
 import com.welvidor.ivp.core.api.model.NetIMToken
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import request.requestResult
+import app.network.error.requestResult
 
 class UidRequester(
     private val loggedInUserRepository: LoggedInUserRepository,

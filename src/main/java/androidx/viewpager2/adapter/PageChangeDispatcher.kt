@@ -13,7 +13,7 @@ import holder.PreviewVideoHolder
 import home.HomePagerFragment
 import home.HomeTabFragment
 import logging.AppLog
-import mime.MimeTypes
+import androidx.media3.common.MimeTypes
 import preview.MediaSizeCallback
 import preview.PreviewFragment
 import rankhost.RankHostFragment

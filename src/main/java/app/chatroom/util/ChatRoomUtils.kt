@@ -27,7 +27,7 @@ import app.gallery.CredentialCallback
 import app.media3.PictureFileUtils
 import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding
 import app.profile.media.MediaDialogLauncher
-import app.profile.media.MediaType
+import com.welvidor.ivp.core.api.model.PublishMediaType
 import app.profile.media.PopupDialogFragment
 import app.sensitive.SelectorConfig
 import app.support.PermissionUtils
@@ -381,8 +381,8 @@ abstract class ChatRoomUtils : GoodsViewHolder {
             activity: FragmentActivity, count: Int, option: Boolean, callback: Function1<*, *>
         ) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val permissions = PermissionUtils.permissionsFor(MediaType.IMAGE, count)
-                if (PermissionUtils.requestIfNeeded(activity, permissions, MediaType.IMAGE, callback)) {
+                val permissions = PermissionUtils.permissionsFor(PublishMediaType.IMAGE, count)
+                if (PermissionUtils.requestIfNeeded(activity, permissions, PublishMediaType.IMAGE, callback)) {
                     return
                 }
             }

@@ -65,7 +65,7 @@ import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.ui.LootResultDialog
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import com.welvidor.natives.ivp.common.bean.message.defaultBorderByRoom
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.defaultBorderByRoom
 import com.welvidor.natives.ivp.common.bean.response.UserMsgBean
 import com.welvidor.natives.ivp.common.util.BadgeUtil
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -86,7 +86,7 @@ import kotlin.math.roundToInt
 import kotlin.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mime.MimeTypes
+import androidx.media3.common.MimeTypes
 import role.Role
 import scaffold.TitleBarScaffold
 import shared.ColumnSlotsProvider

@@ -4,7 +4,7 @@ import app.voice.VoiceRecordCallback
 import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.natives.ivp.post.publish.PublishPostActivity
 import upload.BucketHolder
-import upload.UploadType
+import com.welvidor.ivp.core.api.model.PublishMediaType
 
 class AudioUploadCallback(
     val remainingDuration: Long,
@@ -24,7 +24,7 @@ class AudioUploadCallback(
         activity.cosManager.upload(
             path = path,
             folder = BucketHolder(bucketName),
-            uploadType = UploadType.AUDIO,
+            uploadType = PublishMediaType.AUDIO,
             listener = VoiceRecordCallback(remainingDuration, activity, path)
         )
         return Unit

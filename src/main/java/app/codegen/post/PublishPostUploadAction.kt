@@ -6,7 +6,7 @@ import app.voice.VoiceRecordCallback
 import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.natives.ivp.post.publish.PublishPostActivity
 import upload.BucketHolder
-import upload.UploadType
+import com.welvidor.ivp.core.api.model.PublishMediaType
 
 class PublishPostUploadAction(
     val activity: PublishPostActivity,
@@ -47,7 +47,7 @@ class PublishPostUploadAction(
                     activity.cosManager.upload(
                         path = path,
                         folder = BucketHolder(bucketName),
-                        uploadType = UploadType.AUDIO,
+                        uploadType = PublishMediaType.AUDIO,
                         listener = VoiceRecordCallback(remainingDuration, activity, path)
                     )
                 }

@@ -18,4 +18,10 @@ public data class RSendGift(
     val luxury: Boolean,
     val command: String?,
     val onlyKey: String?
-)
+) {
+    /** [giftId] under the name the room screens use (the gift's sn). */
+    val giftSn: Int get() = giftId
+
+    /** [luxury] under the name the room screens use: a gift big enough for the luxury track. */
+    val isWasterGift: Boolean get() = luxury
+}

@@ -71,7 +71,7 @@ import teenager.ResultEffect
 import teenager.StepEffect
 import teenager.TeenagerPwdScreen
 import teenager.TeenagerPwdStep
-import util.ToastUtil
+import com.welvidor.ivp.core.util.ToastUtil
 import widget.DialogAction
 import withdraw.WithdrawInfo
 import withdraw.WithdrawScreen

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import app.bindings.UserUtils
+import user.UserUtils
 import app.live.adapter.ListPagerAdapter
 import app.ui2.CommonUtils
 import app.ui2.LogHolder

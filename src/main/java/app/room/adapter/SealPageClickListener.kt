@@ -3,7 +3,7 @@ package app.room.adapter
 import android.view.View
 import android.widget.AdapterView
 import android.widget.LinearLayout
-import app.bindings.UserUtils
+import user.UserUtils
 import app.ui2.LogHolder
 import com.welvidor.natives.ivp.chatroom.seal.SealPageDialogFragment
 import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaSealPage

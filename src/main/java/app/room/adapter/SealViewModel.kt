@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthHelper
 import app.config.BalanceRepository
 import app.ui2.CommonUtils
-import app.api.PaymentState
+import com.welvidor.natives.ivp.user.Balance
 import com.welvidor.ivp.core.data.User
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class SealViewModel @Inject constructor(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
-            initialValue = PaymentState(guoguo = 0, diamonds = 0)
+            initialValue = Balance(guoguo = 0, diamonds = 0)
         )
 
     fun sendSeal(sealValue: Int) {

@@ -50,7 +50,7 @@ import app.ui.AlertDialogBuilder
 import http.ContentType
 import interpolator.EaseInterpolator
 import log.SdkLog
-import logging.LogUtil
+import com.welvidor.natives.ivp.common.util.LogUtil
 import protocol.ProtocolType
 import report.ReportManager
 import shape.ElevationDrawable

@@ -13,7 +13,7 @@ import observer.ApiObserver
 import base.BaseActivity
 import util.ClickUtils
 import ui.InputUtils
-import ui.ToastUtils
+import app.ui2.ToastUtils
 import databinding.IvpSetPasswordBinding
 
 /**

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.ivp.core.api.model.ReplyComment
 import com.welvidor.ivp.core.base.RecyclerViewHolder
-import com.welvidor.ivp.core.util.SizeExt
+import com.welvidor.ivp.core.util.intDpToPx
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.formatPostTime
 import com.welvidor.natives.ivp.chatroom.emotion.ChatEmotion
@@ -25,7 +25,7 @@ import com.welvidor.rongim.R
  * are recycled, so visibility is set on both branches.
  */
 class CommentMessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDiffCallback()) {
-    private val avatarSize = SizeExt.intDpToPx(50)
+    private val avatarSize = 50.intDpToPx()
 
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         val model = getItem(position)

@@ -1,6 +1,6 @@
 package com.welvidor.rongim.conversationlist
 
-import account.PasswordStore
+import user.PasswordStore
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color

@@ -33,7 +33,7 @@ import com.welvidor.natives.ivp.common.util.ChatTimeCache;
 import com.welvidor.natives.ivp.common.util.ConfirmDialogUtil;
 import com.welvidor.natives.ivp.common.util.DisplayUtils;
 import com.welvidor.natives.ivp.common.util.LogUtil;
-import com.welvidor.natives.ivp.common.util.ToastUtil;
+import com.welvidor.ivp.core.util.ToastUtil;
 import com.welvidor.natives.ivp.sdk.R;
 import com.welvidor.natives.ivp.sdk.R.ViewIds;
 import com.tencent.TIMAddFriendRequest;

@@ -19,7 +19,7 @@ import com.welvidor.natives.ivp.chatroom.entity.GiftInfo;
 import com.welvidor.natives.ivp.common.AppConfig;
 import com.welvidor.natives.ivp.common.bean.EntityInfo;
 import com.welvidor.natives.ivp.common.http.HttpClient;
-import com.welvidor.natives.ivp.common.util.ToastUtil;
+import com.welvidor.ivp.core.util.ToastUtil;
 import com.welvidor.natives.ivp.common.widget.ConchExchangeDialog;
 import com.welvidor.natives.ivp.sdk.R;
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo;
 import com.welvidor.natives.ivp.common.AppConfig;
 import com.welvidor.natives.ivp.common.bean.GiftTrackBean;
-import com.welvidor.natives.ivp.common.util.ToastUtil;
+import com.welvidor.ivp.core.util.ToastUtil;
 import com.welvidor.natives.ivp.common.widget.EmotionBar;
 import com.welvidor.natives.ivp.sdk.R;
 import com.tencent.qcloud.presentation.viewfeatures.ChatView;

@@ -108,4 +108,38 @@ public class ToastUtil {
         }
         toast.show();
     }
+
+    // The short forms the callers use: text goes through showShortIfNotEmpty (nothing for empty
+    // text), string resources through showShortResource.
+    public static void show(String message) { showShortIfNotEmpty(message); }
+
+    public static void show(int resId) { showShortResource(resId); }
+
+    public static void show(Context from, String message) { showShortFrom(from, message); }
+
+    public static void show(Context from, int resId) { showShortResourceFrom(from, resId); }
+
+    public static void showToast(String message) { showShortIfNotEmpty(message); }
+
+    public static void showToast(int resId) { showShortResource(resId); }
+
+    public static void showToast(Context from, String message) { showShortFrom(from, message); }
+
+    public static void showToastText(String message) { showShortIfNotEmpty(message); }
+
+    public static void showText(String message) { showShortIfNotEmpty(message); }
+
+    public static void showTextToast(String message) { showShortIfNotEmpty(message); }
+
+    public static void showMessage(String message) { showShortIfNotEmpty(message); }
+
+    public static void showRes(int resId) { showShortResource(resId); }
+
+    public static void showTextRes(int resId) { showShortResource(resId); }
+
+    public static void showToastRes(int resId) { showShortResource(resId); }
+
+    public static void showToastResource(int resId) { showShortResource(resId); }
+
+    public static Application application() { return Utils.getApplication(); }
 }

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 import util.DimenUtils
 import util.InfoLogger
 import util.Logger
-import util.ToastUtils
+import app.ui2.ToastUtils
 
 @AndroidEntryPoint
 class AccountLoginFragment : BaseLoginFragment() {

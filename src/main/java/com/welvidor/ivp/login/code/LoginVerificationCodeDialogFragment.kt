@@ -17,7 +17,7 @@ import ud.BaseDialogFragment
 
 import xf.ClickUtils
 
-import yd.ToastUtils
+import app.ui2.ToastUtils
 
 class LoginVerificationCodeDialogFragment : BaseDialogFragment() {
     private var _binding: LoginVerificationCodeBinding? = null

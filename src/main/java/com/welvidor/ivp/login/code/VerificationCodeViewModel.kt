@@ -19,13 +19,13 @@ import rf.ApiRequest
 
 import sf.ApiParams
 
-import si.PasswordStore
+import user.PasswordStore
 
 import tf.ApiObserver
 
 import com.welvidor.natives.ivp.common.util.PartitionManager
 
-import yd.ToastUtils
+import app.ui2.ToastUtils
 
 @HiltViewModel
 class VerificationCodeViewModel @Inject constructor(val partitionManager: PartitionManager) :

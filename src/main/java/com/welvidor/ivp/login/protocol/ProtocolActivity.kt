@@ -27,7 +27,7 @@ import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import util.Logger
 import protocol.ProtocolType
 
 class ProtocolActivity : BaseActivity() {

@@ -338,7 +338,7 @@ import app.report.ReportSubmitDialog
 import roombase.RoomDataChangeReceiver
 import app.cyvenix.TreasureRewardDialog
 import util.DialogUtils
-import util.LogUtil
+import com.welvidor.natives.ivp.common.util.LogUtil
 import android.app.Activity
 import android.view.KeyEvent
 import com.bumptech.glide.load.DecodeFormat
@@ -349,7 +349,7 @@ import app.chat.message.OutRoomGiftBigPrize
 import commonutil.MyToast
 import app.ui2.WindowUtils
 import upload.BucketHolder
-import cosupload.UploadType
+import com.welvidor.ivp.core.api.model.PublishMediaType
 import app.ui.MultiPurposeCountDownTimer
 import qqshare.QqShareResultHandler
 import app.chatroom.ValueData
@@ -382,7 +382,7 @@ import com.welvidor.ivp.core.data.model.toNickname
 import com.welvidor.natives.ivp.chatroom.entity.GiftUserInfo
 import com.welvidor.natives.ivp.common.bean.event.UserActionEvent
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
-import app.message.bus.SendGift
+import app.message.bus.RSendGift
 import app.live.ui.InputConstants
 import payment.OneYuanPayTask
 import app.chatroom.ActivityPostRunnable
@@ -4718,7 +4718,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     private fun uploadAudioByCos(filePath: String, bucketName: String, time: Long, targetId: Int) {
         LogHolder.logger.log()
-        cosManager.upload(filePath, BucketHolder(bucketName), UploadType.AUDIO, ValueData(this, targetId, time))
+        cosManager.upload(filePath, BucketHolder(bucketName), PublishMediaType.AUDIO, ValueData(this, targetId, time))
     }
 
     fun uploadVoiceError() {
@@ -5231,7 +5231,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
     }
 
-    override fun onHighValueGift(model: SendGift) {
+    override fun onHighValueGift(model: RSendGift) {
         // Gifts are queued in arrival order, and every arrival calls playNext.
         mHighValueGiftView.queue.offer(model)
         mHighValueGiftView.playNext()
@@ -5836,7 +5836,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
     }
 
-    override fun onShowBottomGiftBar(model: SendGift) {
+    override fun onShowBottomGiftBar(model: RSendGift) {
         val sender = model.sender
         // The bottom inset is passed so the bar is placed relative to the current bottom system
         // inset.

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import com.welvidor.natives.ivp.common.util.AmountFormatter;
 import com.welvidor.natives.ivp.common.util.LogUtil;
 import com.welvidor.natives.ivp.common.util.ShareUtil;
-import com.welvidor.natives.ivp.common.util.ToastUtil;
+import com.welvidor.ivp.core.util.ToastUtil;
 import com.welvidor.ivp.core.widget.CustomAlertDialog;
 import com.welvidor.natives.ivp.common.widget.ProgressWebView;
 import com.welvidor.natives.ivp.sdk.R;

@@ -20,7 +20,7 @@ import app.love.LoveMemberFragment
 import app.love.TabClickListener
 import app.ui2.WindowUtils
 import app.binding.ToolbarBinding
-import app.view.WindowInsetsInfo
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 
 @AndroidEntryPoint
 @Route(path = "/sdk/activity/love_member")

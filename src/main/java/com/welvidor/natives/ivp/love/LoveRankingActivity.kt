@@ -24,7 +24,7 @@ import app.love.MultiItemAdapter
 import app.host.TraceLogger2
 import app.activity.callback.ActionDispatcher
 import app.ui2.WindowUtils
-import app.view.WindowInsetsInfo
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 
 @AndroidEntryPoint
 @Route(path = "/sdk/activity/love_ranking")

@@ -155,7 +155,7 @@ import xh.ChatManager;
 import yd.Logger;
 import yd.PreferenceUtils;
 import yd.ScreenUtils;
-import yd.ToastUtils;
+import app.ui2.ToastUtils;
 
 import yf.PrivateChatDialog;
 import yf.ProfileDialog;

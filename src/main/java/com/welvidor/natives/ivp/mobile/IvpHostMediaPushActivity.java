@@ -62,7 +62,7 @@ import org.json.JSONObject;
 
 import tools.LogUtil;
 import tools.StatusBarUtil;
-import tools.ToastUtil;
+import com.welvidor.ivp.core.util.ToastUtil;
 
 import push.PushListener;
 

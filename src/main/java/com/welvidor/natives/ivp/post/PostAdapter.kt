@@ -38,7 +38,7 @@ import com.welvidor.natives.ivp.common.widget.AudioView
 import com.welvidor.natives.ivp.post.comment.PostCommentFragment
 import com.welvidor.natives.ivp.post.comment.SimplifiedPostCommentAdapter
 import com.welvidor.natives.ivp.post.comment.toPostComment
-import com.welvidor.natives.ivp.post.reward.PostListType
+import app.reward.PostLazyListState
 import com.welvidor.natives.ivp.post.reward.RenteTroAvatarAdapter
 import com.welvidor.natives.ivp.post.reward.RenteTroDetailAdapter
 import com.welvidor.natives.ivp.profile.ProfileActivity
@@ -53,7 +53,7 @@ import java.util.TimerTask
 import kotlin.math.min
 
 class PostAdapter(
-    private val listType: PostListType,
+    private val listType: PostLazyListState,
     val postList: ArrayList<Post> = arrayListOf(),
     private val fm: FragmentManager
 ) : RecyclerView.Adapter<PostAdapter.PostViewHolder>() {
@@ -139,7 +139,7 @@ class PostAdapter(
         fun bind(
             position: Int,
             item: Post,
-            listType: PostListType,
+            listType: PostLazyListState,
             listener: PostListener?,
             fm: FragmentManager,
             user: User
@@ -177,7 +177,7 @@ class PostAdapter(
             inReviewText.visibility = if (item.reviewStatus == 0) View.VISIBLE else View.GONE
             reviewedLayout.visibility = if (item.reviewStatus > 0) View.VISIBLE else View.GONE
             // The pin icon appears only in the SELF list.
-            pinIcon.visibility = if (item.isPinned && listType == PostListType.SELF) View.VISIBLE else View.GONE
+            pinIcon.visibility = if (item.isPinned && listType == PostLazyListState.SELF) View.VISIBLE else View.GONE
             HitAreaHelper.expandHitArea(moreIcon)
             moreIcon.setOnClickListener {
                 it.runIfNotFastClick {
@@ -208,7 +208,7 @@ class PostAdapter(
             // the post belongs to a host.
             val isVisitor = user.isAuthenticated == 0 && item.isHost
             // The rotating reward list also needs the DETAIL list type and at least one reward.
-            val showRewardDetail = listType == PostListType.DETAIL && isVisitor && item.rewardList.isNotEmpty()
+            val showRewardDetail = listType == PostLazyListState.DETAIL && isVisitor && item.rewardList.isNotEmpty()
             rewardDetailList.visibility = if (showRewardDetail) View.VISIBLE else View.GONE
             if (showRewardDetail) {
                 val adapter = RenteTroDetailAdapter(item.rewardList)
@@ -318,7 +318,7 @@ class PostAdapter(
 
             val hasComments = item.commentCount > 0
             postCommentDivider.visibility = if (hasComments) View.VISIBLE else View.GONE
-            if (listType == PostListType.DETAIL) {
+            if (listType == PostLazyListState.DETAIL) {
                 postCommentLayout.visibility = if (hasComments) View.VISIBLE else View.GONE
                 simplifiedPostCommentLayout.visibility = View.GONE
                 postCommentCount.text = "用户评论（${item.commentCount}）"

@@ -34,7 +34,7 @@ import com.welvidor.natives.ivp.post.comment.CommentManagementActivity
 import com.welvidor.natives.ivp.post.detail.PostDetailActivity
 import com.welvidor.natives.ivp.post.report.ReportPostActivity
 import com.welvidor.natives.ivp.post.reward.PostGiftDialogFragment
-import com.welvidor.natives.ivp.post.reward.PostListType
+import app.reward.PostLazyListState
 import com.welvidor.natives.ivp.profile.ProfileActivity
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.welvidor.natives.ivp.profile.media.isPlayableMedia
@@ -129,10 +129,10 @@ class PostFragment : Hilt_PostFragment() {
         val hasRefreshReason = event.postPublished || event.postUpdated || event.followChanged
                 || event.blacklistChanged || event.commentUpdated
                 || event.rewardUpdated || event.likeUpdated
-        val sendToAllList = viewModel.getListType() == PostListType.ALL && hasRefreshReason
+        val sendToAllList = viewModel.getListType() == PostLazyListState.ALL && hasRefreshReason
         val sendToSelfUidList = event.postUpdated || event.commentUpdated
         val sendToPostDetailList =
-            (viewModel.getListType() == PostListType.DETAIL) && sendToSelfUidList
+            (viewModel.getListType() == PostLazyListState.DETAIL) && sendToSelfUidList
         if (sendToAllList || sendToPostDetailList || event.forceRefresh) {
             refresh()
         }
@@ -159,12 +159,12 @@ class PostFragment : Hilt_PostFragment() {
         binding.run {
             refreshLayout.run {
                 when (viewModel.getListType()) {
-                    PostListType.ALL -> {
+                    PostLazyListState.ALL -> {
                         c0(true)
                         C(true)
                         G(true)
                     }
-                    PostListType.DETAIL -> {
+                    PostLazyListState.DETAIL -> {
                         c0(true)
                         L(false)
                         G(false)
@@ -225,7 +225,7 @@ class PostFragment : Hilt_PostFragment() {
                     }
 
                     override fun onPostClick(post: Post, hasPlayedEndEffect: Boolean) {
-                        if (viewModel.getListType() == PostListType.DETAIL) {
+                        if (viewModel.getListType() == PostLazyListState.DETAIL) {
                             // The DETAIL list expects PostDetailActivity as its host; the cast
                             // throws under any other activity.
                             activity.run {
@@ -310,7 +310,7 @@ class PostFragment : Hilt_PostFragment() {
             if (postAdapter.getPosts().size == posts.size) {
                 checkPlayer(0)
             }
-            if (viewModel.getListType() == PostListType.DETAIL) {
+            if (viewModel.getListType() == PostLazyListState.DETAIL) {
                 activity.run {
                     if (postAdapter.getPosts().isNotEmpty()) {
                         (activity as? PostDetailActivity)?.setTitleUser(postAdapter.getPosts()[0].user)
@@ -346,7 +346,7 @@ class PostFragment : Hilt_PostFragment() {
             // and view stay in step.
             postAdapter.getPosts().removeAt(position)
             postAdapter.notifyItemRemoved(position)
-            if (viewModel.getListType() != PostListType.ALL) {
+            if (viewModel.getListType() != PostLazyListState.ALL) {
                 // Lists other than ALL announce the deletion so other post lists can react.
                 EventBus.getDefault().post(
                     RefreshPostListEvent(deletedPost = true)
@@ -446,7 +446,7 @@ class PostFragment : Hilt_PostFragment() {
         }
 
         // post detail list, notify that the list was scrolled
-        if (viewModel.getListType() == PostListType.DETAIL) {
+        if (viewModel.getListType() == PostLazyListState.DETAIL) {
             // Posted on every scroll-state change in DETAIL, whether or not auto-play is on.
             EventBus.getDefault().post(PostListScrollEvent())
         }
@@ -580,7 +580,7 @@ class PostFragment : Hilt_PostFragment() {
             post.isTop = !post.isTop
             val position = postAdapter.getPosts().indexOfFirst { it.id == post.id }
             if (position != -1) {
-                if (viewModel.getListType() == PostListType.SELF) {
+                if (viewModel.getListType() == PostLazyListState.SELF) {
                     refresh()
                 } else {
                     postAdapter.notifyItemChanged(position)
@@ -610,7 +610,7 @@ class PostFragment : Hilt_PostFragment() {
         binding.postList.visibility = if (showEmpty) View.GONE else View.VISIBLE
         binding.emptyLayout.visibility = if (showEmpty) View.VISIBLE else View.GONE
         if (showEmpty) {
-            if (viewModel.getListType() == PostListType.ALL) {
+            if (viewModel.getListType() == PostLazyListState.ALL) {
                 viewModel.loadRecommendList()
             } else {
                 showEmptyPostListView()

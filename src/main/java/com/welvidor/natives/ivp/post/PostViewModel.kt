@@ -25,7 +25,7 @@ import com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase
 import com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase
 import com.welvidor.natives.ivp.mainpage.search.SearchUIModel
 import com.welvidor.natives.ivp.mainpage.search.SearchUseCase
-import com.welvidor.natives.ivp.post.reward.PostListType
+import app.reward.PostLazyListState
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.rongim.gift.RefreshPostListEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -72,10 +72,10 @@ internal class PostViewModel @Inject constructor(
      * resetAndReload changing user does not change it.
      */
     val listType = when {
-        postId != null -> PostListType.DETAIL
-        userId == null -> PostListType.ALL
-        userId != user.uid -> PostListType.USER
-        else -> PostListType.SELF
+        postId != null -> PostLazyListState.DETAIL
+        userId == null -> PostLazyListState.ALL
+        userId != user.uid -> PostLazyListState.USER
+        else -> PostLazyListState.SELF
     }
 
     private val _posts = MutableLiveData<List<Post>>()
@@ -147,7 +147,7 @@ internal class PostViewModel @Inject constructor(
                 // actionResult carries the id of the liked post.
                 _actionResult.value = postId
                 // Only the detail view posts likeSuccess; list views just update actionResult.
-                if (listType == PostListType.DETAIL) {
+                if (listType == PostLazyListState.DETAIL) {
                     EventBus.getDefault().post(RefreshPostListEvent(likeSuccess = true))
                 }
             }

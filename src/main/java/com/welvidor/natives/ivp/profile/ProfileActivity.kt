@@ -14,7 +14,7 @@ import app.login.ObserverWrapper
 import app.post.PostViewModel
 import app.report.ReportViewModel
 import app.unreadcount.UnreadCountStore
-import app.view.WindowInsetsInfo
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent

@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 
 import settingbinding.FeedbackBinding;
 
-import util.ToastUtils;
+import app.ui2.ToastUtils;
 
 /**
  * Screen for sending feedback text through FeedbackViewModel. The send menu item submits the

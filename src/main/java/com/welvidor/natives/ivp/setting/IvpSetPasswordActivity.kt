@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.welvidor.ivp.core.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import graphics.InsetsValue
-import app.view.WindowInsetsInfo
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import kotlinx.coroutines.launch
 import app.ui2.ToastUtils
 

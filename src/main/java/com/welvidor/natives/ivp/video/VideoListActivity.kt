@@ -16,7 +16,7 @@ import com.zhihu.matisse.MimeType
 import kk.Matisse
 import kotlinx.coroutines.launch
 import lf.ImageLoader
-import si.PasswordStore
+import user.PasswordStore
 import ud.BaseActivity
 import ui.VideoAdapter
 import ui.VideoUiModel
@@ -25,7 +25,7 @@ import vd.CosManager
 import vd.UploadOptions
 import xf.DialogUtils
 import yd.InfoLogger
-import yd.ToastUtils
+import app.ui2.ToastUtils
 import zd.ActionSheet
 import zf.ActivityVideoBinding
 import java.io.File

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ApiClient.mobileService
 import network.ApiClient.toWrappedBody
-import store.PasswordStore
-import util.ToastUtils
+import user.PasswordStore
+import app.ui2.ToastUtils
 
 @HiltViewModel
 class SettingViewModel @Inject constructor(private val sp: SharedPreferences) :

@@ -16,7 +16,7 @@ import util.ChatNavigator
 import util.ChatUserMapper
 import util.ClickUtils
 import util.LevelIconUtils
-import ui.ToastUtils
+import app.ui2.ToastUtils
 
 /**
  * inRoom picks between two row layouts; the follow and chat views may be missing from one of them.

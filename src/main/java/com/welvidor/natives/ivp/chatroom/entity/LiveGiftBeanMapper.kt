@@ -1,10 +1,10 @@
 package com.welvidor.natives.ivp.chatroom.entity
 
-import app.message.bus.SendGift
+import app.message.bus.RSendGift
 
 object LiveGiftBeanMapper {
     @JvmStatic
-    fun toLiveGiftBean(gift: SendGift): LiveGiftBean {
+    fun toLiveGiftBean(gift: RSendGift): LiveGiftBean {
         return with(gift.sender) {
             // Arguments are positional, so their order must match LiveGiftBean's constructor; desc
             // is a fixed prefix plus giftName.

@@ -80,7 +80,7 @@ import util.DpConverter
 import util.FeatureToggle
 import util.Logger
 import util.TextViewUtil
-import util.ToastUtil
+import com.welvidor.ivp.core.util.ToastUtil
 
 import message.MessageSender
 

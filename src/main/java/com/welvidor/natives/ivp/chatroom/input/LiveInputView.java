@@ -67,7 +67,7 @@ import oy.p0_2;
 import utils.AppLogger;
 import utils.DensityUtils;
 import utils.ScreenUtils;
-import utils.ToastUtils;
+import app.ui2.ToastUtils;
 import utils.ViewUtils;
 
 import vip.VipLevelUtils;

@@ -13,7 +13,7 @@ import databinding.ExclusiveEnterRoomEffectBinding
 import download.DownloadInfoFactory
 import download.DownloadTask
 import download.EffectResources
-import log.Logger
+import util.Logger
 import util.FileUtils
 
 /**

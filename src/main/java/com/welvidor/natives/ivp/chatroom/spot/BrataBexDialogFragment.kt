@@ -18,7 +18,7 @@ import androidx.fragment.app.activityViewModels
 import com.welvidor.ivp.core.base.OnRecyclerViewItemClickListener
 import com.welvidor.ivp.core.span.appendDrawable
 import com.welvidor.ivp.core.util.HitAreaHelper
-import com.welvidor.ivp.core.util.SizeExt
+import com.welvidor.ivp.core.util.intDpToPx
 import com.welvidor.ivp.core.util.truncateNickname
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
@@ -220,7 +220,7 @@ class BrataBexDialogFragment : Hilt_BrataBexDialogFragment(), OnRecyclerViewItem
         price: Int,
     ): SpannedString {
         val highlightColor = Color.parseColor("#FFB700")
-        val size = SizeExt.intDpToPx(12)
+        val size = 12.intDpToPx()
         val spannableBuilder = SpannableStringBuilder()
 
         spannableBuilder.append("本条焦点属于 ")

@@ -24,7 +24,7 @@ import emotion.EmotionCodes;
 
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionPagerAdapter;
 
-import util.ToastUtil;
+import com.welvidor.ivp.core.util.ToastUtil;
 
 import md.a_2;
 

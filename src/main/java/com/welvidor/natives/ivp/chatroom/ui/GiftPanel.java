@@ -73,7 +73,7 @@ import utils.FeatureSwitch;
 import utils.InfoLogger;
 import utils.Logger;
 import utils.ScreenUtils;
-import utils.ToastUtils;
+import app.ui2.ToastUtils;
 
 public class GiftPanel extends LinearLayout implements LifecycleObserver {
     public Context context;

@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.welvidor.natives.ivp.common.bean.PkInfoResponse
 import com.welvidor.natives.ivp.common.util.DivideSettings
-import com.welvidor.natives.ivp.common.util.PartitionConfig
+import com.welvidor.natives.ivp.common.util.Partition
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.sdk.R.drawable
 import dagger.hilt.android.AndroidEntryPoint
@@ -165,9 +165,9 @@ class LivePkView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         binding.ivLivePkResult.setImageResource(if (win) drawable.live_pk_ic_win else drawable.live_pk_ic_lose)
         binding.ivLivePkResult.visibility = View.VISIBLE
-        // Fan info is only filled for PartitionConfig.ONE, and the area appears if either the
+        // Fan info is only filled for Partition.ONE, and the area appears if either the
         // avatar or the nickname is non-empty.
-        if (partitionManager.divide == PartitionConfig.ONE) {
+        if (partitionManager.divide == Partition.ONE) {
             if (!TextUtils.isEmpty(fanAvatar) || !TextUtils.isEmpty(fanNickname)) {
                 binding.clLivePkFan.visibility = View.VISIBLE
             }

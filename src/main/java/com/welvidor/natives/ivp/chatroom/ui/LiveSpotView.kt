@@ -22,7 +22,7 @@ import databinding.ViewLiveSpotBinding
 import api.ApiRequests
 import observer.ApiObserver
 import utils.SpotTimeUtils
-import tools.Logger
+import util.Logger
 
 class LiveSpotView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,

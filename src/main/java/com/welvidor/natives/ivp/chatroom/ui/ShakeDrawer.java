@@ -27,7 +27,7 @@ import com.welvidor.natives.ivp.common.mobilegame.IvpFruit3Activity;
 import com.welvidor.natives.ivp.common.mobilegame.IvpFruitActivity;
 import com.welvidor.natives.ivp.common.pay.IvpFirstChargeActivity;
 import com.welvidor.natives.ivp.common.util.ChatTimeCache;
-import com.welvidor.natives.ivp.common.util.ToastUtil;
+import com.welvidor.ivp.core.util.ToastUtil;
 import com.welvidor.natives.ivp.sdk.R;
 import com.tencent.qcloud.timchat.ImLoginHelper;
 

@@ -27,7 +27,7 @@ import sf.ApiParams;
 
 import tf.ApiObserver;
 
-import yd.ToastUtils;
+import app.ui2.ToastUtils;
 
 /**
  * Slide-in panel listing prop exchange offers for one room. Each exchange button sends a request

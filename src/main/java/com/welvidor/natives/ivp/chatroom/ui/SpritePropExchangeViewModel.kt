@@ -13,7 +13,7 @@ import network.executeRequest
 import network.onSuccess
 import prop.PropRefresher
 import request.RequestParams
-import util.ToastUtil
+import com.welvidor.ivp.core.util.ToastUtil
 import javax.inject.Inject
 
 @HiltViewModel

@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.chatroom.util
 
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.welvidor.ivp.core.util.SizeExt
+import com.welvidor.ivp.core.util.intDpToPx
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
 
 fun addAnnualImage(container: RelativeLayout, url: String) {
@@ -21,9 +21,9 @@ fun addAnnualImage(container: RelativeLayout, url: String) {
         // type, so the cast holds.
         val imageLayoutParams = annualImage.layoutParams as RelativeLayout.LayoutParams
         imageLayoutParams.apply {
-            width = SizeExt.intDpToPx(68)
-            topMargin = SizeExt.intDpToPx(6)
-            leftMargin = SizeExt.intDpToPx(6)
+            width = 68.intDpToPx()
+            topMargin = 6.intDpToPx()
+            leftMargin = 6.intDpToPx()
         }
         annualImage.layoutParams = imageLayoutParams
     }

@@ -142,6 +142,18 @@ class NetManager private constructor() {
             return gson.toJson(bean).toRequestBody(jsonMediaType())
         }
 
+        /** The same as [createStampedRequestBody]. */
+        @JvmStatic
+        fun toStampedRequestBody(map: HashMap<String, Any?>?): RequestBody = createStampedRequestBody(map)
+
+        /** Inside with(NetManager): this map as a stamped request body ([createStampedRequestBody]). */
+        @JvmName("stampedBodyOf")
+        fun HashMap<String, Any?>.toStampedRequestBody(): RequestBody = createStampedRequestBody(this)
+
+        /** Inside with(NetManager): the same as [toStampedRequestBody]. */
+        @JvmName("requestBodyOf")
+        fun HashMap<String, Any?>.toRequestBody(): RequestBody = createStampedRequestBody(this)
+
         fun getWebService(): WebService {
             return getInstance().getRetrofit().create(WebService::class.java)
         }

@@ -55,7 +55,7 @@ import com.welvidor.natives.ivp.common.util.DisplayUtils;
 import com.welvidor.natives.ivp.common.util.DrawableAnimation;
 import com.welvidor.natives.ivp.common.util.JsonUtil2;
 import com.welvidor.natives.ivp.common.util.LogUtil;
-import com.welvidor.natives.ivp.common.util.ToastUtil;
+import com.welvidor.ivp.core.util.ToastUtil;
 import com.welvidor.natives.ivp.common.util.NorsatiaInputView;
 import com.welvidor.natives.ivp.common.util.NorsatiaResources;
 import com.welvidor.ivp.core.widget.CustomAlertDialog;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.greenrobot.eventbus.EventBus
 import app.binding.TextOnlyBinding
 import app.cyvenix.PopupPrizeAdapter
-import app.views.ViewFinder
+import views.ViewFinder
 import com.welvidor.natives.ivp.common.bean.event.SelectFirstRechargePackEvent
 import com.welvidor.natives.ivp.sdk.R
 

@@ -19,7 +19,7 @@ import com.welvidor.natives.ivp.common.http.HttpClient;
 import com.welvidor.natives.ivp.common.util.CustomDigitalClock;
 import com.welvidor.natives.ivp.common.util.JsonUtil;
 import com.welvidor.natives.ivp.common.util.LogUtil;
-import com.welvidor.natives.ivp.common.util.ToastUtil;
+import com.welvidor.ivp.core.util.ToastUtil;
 import com.welvidor.natives.ivp.sdk.R;
 
 import org.json.JSONException;

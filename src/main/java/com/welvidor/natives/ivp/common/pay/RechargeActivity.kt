@@ -12,7 +12,7 @@ import app.insets.PersistentInsets
 import app.recharge.RechargeUi
 import app.recharge.WxPayActivity
 import app.ui2.AppState
-import app.view.WindowInsetsInfo
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.di.DefaultPrefs
 import com.welvidor.natives.ivp.common.bean.event.RechargeResultEvent

@@ -11,6 +11,10 @@ fun runIfNotFastClick(view: View, afterClick: () -> Unit) {
     }
 }
 
+/** Runs [afterClick] unless this view was tapped again too quickly (see [runIfNotFastClick]). */
+@JvmName("runIfNotFastClickOn")
+fun View.runIfNotFastClick(afterClick: () -> Unit) = runIfNotFastClick(this, afterClick)
+
 /**
  * 快速重复点击时只响应第一次
  */
@@ -25,4 +29,9 @@ fun View.setThrottledClickListener(block: () -> Unit) {
 /** Sets [block] as the view's click listener. */
 fun View.onClick(block: (View) -> Unit) {
     setOnClickListener { block(it) }
+}
+
+/** Sets [block] as the click listener, dropping rapid repeat taps (see [runIfNotFastClick]). */
+fun View.setOnSingleClickListener(block: (View) -> Unit) {
+    setOnClickListener { view -> runIfNotFastClick(view) { block(view) } }
 }

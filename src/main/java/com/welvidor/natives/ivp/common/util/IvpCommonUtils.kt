@@ -325,6 +325,19 @@ object IvpCommonUtils {
         setOnClickListener { onClick(it) }
     }
 
+    /** Sets [onClick] as the view's click listener, dropping rapid repeat taps. */
+    @JvmStatic
+    fun setOnSingleClickListener(view: View, onClick: (View) -> Any?) {
+        view.setOnSingleClickListener { onClick(it) }
+    }
+
+    /** The same as [View.setOnClickAction], called with the view as the first argument. */
+    @JvmStatic
+    @JvmName("setOnClickActionOf")
+    fun setOnClickAction(view: View, onClick: (View) -> Any?) {
+        view.setOnClickListener { onClick(it) }
+    }
+
     fun parseJsonToObject(parseClass: Class<*>, json: String?): Any? {
         val par = JsonParser()
         var result: Any? = null

@@ -33,6 +33,10 @@ public final class LogUtil {
         d(tag, msg);
     }
 
+    public static void i(Object msg) {
+        i(TAG, msg);
+    }
+
     public static void i(String tag, Object msg) {
         Log.i(tag, String.valueOf(msg));
     }

@@ -23,7 +23,7 @@ import emotion.EmotionKeys;
 
 import adapter.EmotionGridAdapter;
 
-import util.ToastUtil;
+import com.welvidor.ivp.core.util.ToastUtil;
 
 /**
  * Emotion picker for chat input. Standard pages come first, followed by VIP pages, all in one

@@ -25,7 +25,7 @@ import com.welvidor.natives.ivp.common.http.NetManager.Companion.createStampedRe
 import com.welvidor.natives.ivp.common.http.dispatchError
 import com.welvidor.natives.ivp.common.http.ifSuccessElse
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
-import com.welvidor.natives.ivp.common.http.requestResult
+import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.util.LiveDialogUtil
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.DialogLiveNumBinding

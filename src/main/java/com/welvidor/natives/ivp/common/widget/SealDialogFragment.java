@@ -42,7 +42,7 @@ import user.PasswordStore;
 import observer.ApiObserver;
 
 import util.Logger;
-import util.ToastUtils;
+import app.ui2.ToastUtils;
 
 /**
  * 用户信息对话框内的盖章

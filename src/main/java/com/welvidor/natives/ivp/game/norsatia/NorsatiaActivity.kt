@@ -78,9 +78,9 @@ import statusbar.StatusBarUtil
 import user.UserStore
 import util.DebugLogger
 import util.DisplayUtil
-import util.LogUtil
+import com.welvidor.natives.ivp.common.util.LogUtil
 import util.PrefsUtil
-import util.ToastUtil
+import com.welvidor.ivp.core.util.ToastUtil
 import widget.CommonDialog
 import java.io.IOException
 import javax.inject.Inject

@@ -21,7 +21,7 @@ import net.HttpClient
 import api.ApiRequest
 import api.JsonApiRequest
 import request.ApiParams
-import account.PasswordStore
+import user.PasswordStore
 import observer.ApiObserver
 
 /**

@@ -13,7 +13,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import store.PasswordStore
+import user.PasswordStore
 
 class BadgeViewModel @AssistedInject constructor(
     @Assisted savedStateHandle: SavedStateHandle,

@@ -48,7 +48,7 @@ import base.BuyuInfo
 import helper.ServiceCenter
 import helper.SharingConfig
 import util.InfoLogger
-import util.ToastUtils
+import app.ui2.ToastUtils
 import dialog.CommonDialog
 import databinding.FragmentFoundBinding
 

@@ -16,7 +16,7 @@ import transformer.JsonTransformer
 import transformer.SchedulerTransformer
 import org.json.JSONObject
 import api.ApiParams
-import account.PasswordStore
+import user.PasswordStore
 import observer.ApiObserver
 import token.TokenResult
 import util.ConfigManager

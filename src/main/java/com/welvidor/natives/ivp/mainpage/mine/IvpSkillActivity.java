@@ -27,7 +27,7 @@ import observer.ApiObserver;
 
 import helper.DialogHelper;
 
-import utils.ToastUtils;
+import app.ui2.ToastUtils;
 
 import listener.OnSkillClickListener;
 

@@ -19,14 +19,14 @@ import com.welvidor.natives.ivp.chatroom.emotion.ChatEmotion
 import com.welvidor.natives.ivp.common.util.UserLevelUtils
 import com.welvidor.natives.ivp.common.util.runIfNotFastClick
 import com.welvidor.natives.ivp.post.report.ReportPostActivity
-import com.welvidor.natives.ivp.post.reward.PostListType
+import app.reward.PostLazyListState
 import com.welvidor.natives.ivp.specialeffect.WelnoVoView
 import com.welvidor.natives.ivp.specialeffect.isSpecialEffectId
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.rongim.user.addHttpsScheme
 
 class PostCommentAdapter(
-    private val listType: PostListType,
+    private val listType: PostLazyListState,
     private val collapsed: Boolean,
     private val onCommentClick: ((NetworkPostComment) -> Unit)? = null,
     private val onItemClick: (() -> Unit)? = null,
@@ -107,7 +107,7 @@ class PostCommentAdapter(
         fun bind(
             model: PostComment,
             currentUid: Int,
-            listType: PostListType,
+            listType: PostLazyListState,
             collapsed: Boolean,
             onCommentClick: ((NetworkPostComment) -> Unit)?,
             onItemClick: (() -> Unit)?,
@@ -151,7 +151,7 @@ class PostCommentAdapter(
                 networkComment.userId != currentUid.toString()
             val isReplyToMe = networkComment.replyUserId == currentUid
             // Replies are only offered in the detail list.
-            val showReplyButton = listType == PostListType.DETAIL &&
+            val showReplyButton = listType == PostLazyListState.DETAIL &&
                 (canReplyAsPublisher || isReplyToMe)
             replyView.visibility = if (showReplyButton) View.VISIBLE else View.GONE
 
@@ -160,7 +160,7 @@ class PostCommentAdapter(
             // In the detail list, only the publisher can tap the whole row to reply. Otherwise the
             // listener is cleared so a recycled row does not keep an old one. Other lists forward
             // row taps to onItemClick.
-            if (listType == PostListType.DETAIL) {
+            if (listType == PostLazyListState.DETAIL) {
                 if (canReplyAsPublisher) {
                     itemView.setOnClickListener { onCommentClick?.invoke(networkComment) }
                 } else {

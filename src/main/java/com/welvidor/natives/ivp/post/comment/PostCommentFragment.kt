@@ -12,7 +12,7 @@ import com.welvidor.ivp.core.api.model.toReplyModel
 import com.welvidor.natives.ivp.databinding.FragmentPostCommentBinding
 import com.welvidor.natives.ivp.post.PostListScrollEvent
 import com.welvidor.natives.ivp.post.detail.PostDetailActivity
-import com.welvidor.natives.ivp.post.reward.PostListType
+import app.reward.PostLazyListState
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -103,7 +103,7 @@ class PostCommentFragment : Hilt_PostCommentFragment() {
     }
 
     companion object {
-        fun newInstance(postId: Int, userId: Int, listType: PostListType): PostCommentFragment =
+        fun newInstance(postId: Int, userId: Int, listType: PostLazyListState): PostCommentFragment =
             PostCommentFragment().apply {
                 arguments = Bundle().apply {
                     putInt("post_id", postId)

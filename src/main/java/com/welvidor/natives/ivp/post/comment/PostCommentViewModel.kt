@@ -9,7 +9,7 @@ import com.welvidor.ivp.core.api.model.NetworkPostCommentList
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.ifSuccessElse
-import com.welvidor.natives.ivp.post.reward.PostListType
+import app.reward.PostLazyListState
 import com.welvidor.natives.ivp.user.UserDao
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class PostCommentViewModel @Inject constructor(
      */
     private val postId = requireNotNull(savedStateHandle.get<Int>("post_id"))
     private val userId = requireNotNull(savedStateHandle.get<Int>("userId"))
-    val postType = savedStateHandle.get<PostListType>("post_type") ?: PostListType.ALL
+    val postType = savedStateHandle.get<PostLazyListState>("post_type") ?: PostLazyListState.ALL
 
     private val user: User = UserDao.user
     private var _comments = MutableLiveData<ArrayList<PostComment>>(arrayListOf())

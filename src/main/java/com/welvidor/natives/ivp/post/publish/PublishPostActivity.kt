@@ -28,7 +28,7 @@ import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import app.ui2.setTintWithDisabled
-import app.view.WindowInsetsInfo
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.ivp.core.api.model.PublishMedia

@@ -37,7 +37,7 @@ import network.success
 import org.greenrobot.eventbus.EventBus
 
 import util.Logger
-import util.ToastUtil
+import com.welvidor.ivp.core.util.ToastUtil
 
 @HiltViewModel
 class RenteTroViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : ViewModel() {

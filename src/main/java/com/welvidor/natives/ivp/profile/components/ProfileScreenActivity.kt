@@ -29,7 +29,7 @@ import app.report.ReportViewModel
 import app.reward.RewardFragment
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
-import app.view.WindowInsetsInfo
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 
 /**
  * Several view models are declared under names that differ from their types; the names are kept as

@@ -16,7 +16,7 @@ import app.gallery.GalleryPagerAdapter
 import graphics.SystemInsets
 import app.ui2.WindowUtils
 import views.ViewFinder
-import app.view.WindowInsetsInfo
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 
 class GalleryPagerActivity : BaseActivity() {
     private lateinit var binding: PayloadHolder

@@ -18,7 +18,7 @@ import picker.registerPhotoCallback
 import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
 import upload.BucketHolder
 import upload.CosUploader
-import upload.UploadType
+import com.welvidor.ivp.core.api.model.PublishMediaType
 import util.dp
 import viewmodel.MediaViewModel
 
@@ -102,7 +102,7 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
         val media = MediaUiModel.Media(url = file, status = UploadStatus.UPLOADING)
         photoAdapter.data[index] = media
         photoAdapter.notifyItemChanged(index)
-        getUploader().upload(file, BucketHolder(path), UploadType.IMAGE) { url ->
+        getUploader().upload(file, BucketHolder(path), PublishMediaType.IMAGE) { url ->
             viewModel.savePhoto(file, url)
         }
     }

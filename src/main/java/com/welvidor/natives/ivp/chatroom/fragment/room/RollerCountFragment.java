@@ -17,7 +17,7 @@ import com.welvidor.natives.ivp.common.http.HttpClient;
 import com.welvidor.natives.ivp.common.util.FruitImageUtils;
 import com.welvidor.natives.ivp.common.util.JsonUtil2;
 import com.welvidor.natives.ivp.common.util.LogUtil;
-import com.welvidor.natives.ivp.common.util.ToastUtil;
+import com.welvidor.ivp.core.util.ToastUtil;
 import com.welvidor.natives.ivp.common.widget.BaseRollerFragment;
 
 import adapter.RollerCountAdapter;

@@ -27,7 +27,7 @@ import com.welvidor.natives.ivp.common.BaseActivity2;
 import com.welvidor.natives.ivp.common.http.HttpClient;
 import com.welvidor.natives.ivp.common.util.JsonUtil2;
 import com.welvidor.natives.ivp.common.util.SpanUtils;
-import com.welvidor.natives.ivp.common.util.ToastUtil;
+import com.welvidor.ivp.core.util.ToastUtil;
 import com.welvidor.natives.ivp.common.widget.BaseRollerFragment;
 
 import com.welvidor.natives.ivp.game.roller.RollerPrizeAdapter;

@@ -14,7 +14,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.chatroom.DispatchClickListener
 import app.chatroom.HighValueGiftListener
-import app.message.bus.SendGift
+import app.message.bus.RSendGift
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import com.welvidor.natives.ivp.chatroom.ui.MultiAnimatorListener
@@ -36,7 +36,7 @@ class HighValueGiftView @JvmOverloads constructor(
 
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.Main + job)
-    private val queue = LinkedList<SendGift>()
+    private val queue = LinkedList<RSendGift>()
     /**
      * While true, playNext leaves the queue untouched.
      */

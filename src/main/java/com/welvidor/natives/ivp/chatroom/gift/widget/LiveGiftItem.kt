@@ -13,9 +13,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ViewFinder
+import views.ViewFinder
 import app.image2.ImageLoader
-import app.logging.Logger
+import util.Logger
 import app.ui.MultiPurposeCountDownTimer
 import androidx.lifecycle.ViewModelLazy
 import com.welvidor.natives.ivp.chatroom.entity.LiveGiftBean

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.border.LifecycleHelper
 import app.callback.IndexCallback
 import app.cyvenix.PageChangeListener
-import app.logging.Logger
+import util.Logger
 import app.range.RangeBase
 import app.range.TabRange
 import app.ui.CurveInterpolator

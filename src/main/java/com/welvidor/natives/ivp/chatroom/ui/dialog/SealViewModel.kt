@@ -19,7 +19,7 @@ import network.executeRequest
 import network.handleError
 import org.greenrobot.eventbus.EventBus
 import request.RequestParams
-import util.ToastUtil
+import com.welvidor.ivp.core.util.ToastUtil
 import javax.inject.Inject
 
 @HiltViewModel

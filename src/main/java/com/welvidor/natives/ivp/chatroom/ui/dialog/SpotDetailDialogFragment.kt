@@ -17,7 +17,7 @@ import javax.inject.Inject
 import databinding.SpotDetailBinding
 import helper.ClickUtils
 import com.welvidor.natives.ivp.common.util.PartitionManager
-import util.ToastUtils
+import app.ui2.ToastUtils
 import util.ViewUtils
 import image.ImageLoader
 import dialog.BaseDialogFragment

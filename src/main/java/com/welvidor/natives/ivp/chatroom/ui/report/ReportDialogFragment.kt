@@ -17,7 +17,7 @@ import databinding.ReportDialogBinding
 import helper.ClickUtils
 import helper.RoundedBackgroundSpan
 import util.InfoLogger
-import util.ToastUtils
+import app.ui2.ToastUtils
 import userinfo.BaseReportDialogFragment
 import userinfo.UserInfoState
 

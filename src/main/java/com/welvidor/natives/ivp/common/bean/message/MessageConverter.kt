@@ -1,5 +1,3 @@
-@file:JvmName("MessageConverter")
-
 package com.welvidor.natives.ivp.common.bean.message
 
 import android.content.Context
@@ -57,7 +55,7 @@ import app.chat.message.WordCollectionMessage
 import app.chat.message.NorsatiaPrizeMessage
 import app.chat.message.NorsatiaSystemMessage
 import app.config.UserCache
-import app.message.bus.SendGift
+import app.message.bus.RSendGift
 import app.image.hasValidNinePatchBorders
 import app.ui2.LogHolder
 import app.ui2.extractRoomPrefix
@@ -79,6 +77,9 @@ import java.io.File
 import java.io.FileInputStream
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
+
+/** The room message parsers and builders, called as MessageConverter.parseX(...). */
+object MessageConverter {
 
 val annualBorder = intArrayOf(8046, 8047, 8048, 8049, 8050, 8051, 8052, 8054, 8055)
 val customBorder = intArrayOf(
@@ -152,7 +153,7 @@ fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) 
 }
 
 @JvmOverloads
-fun getPubHtml(
+@JvmStatic fun getPubHtml(
     jso: JSONObject,
     isLive: Boolean = false,
     payload: ((RoomSender) -> Unit)? = null,
@@ -306,7 +307,7 @@ fun parseRoomAttribute(jso: JSONObject): RoomAttributeMessage {
 }
 
 @JvmOverloads
-fun parseKick(
+@JvmStatic fun parseKick(
     jso: JSONObject,
     isTransparent: Boolean = false,
 ): KickMessage {
@@ -319,7 +320,7 @@ fun parseKick(
 }
 
 @JvmOverloads
-fun parseShutUp(
+@JvmStatic fun parseShutUp(
     jso: JSONObject,
     isTransparent: Boolean = false,
 ): ShutMessage {
@@ -397,7 +398,7 @@ fun stringToSystemTextWithIcon(
 fun parseCouponComplete(jso: JSONObject) =
     CouponCompleteMessage(jso.optString("msg"), jso.optString("url"))
 
-fun toPrivateMessage(message: RunWayPrizeMessage): RunWayPrizeMessage {
+@JvmStatic fun toPrivateMessage(message: RunWayPrizeMessage): RunWayPrizeMessage {
     return message.copy(
         isPrivateMessage = true,
     )
@@ -407,7 +408,7 @@ fun toPrivateMessage(message: RunWayPrizeMessage): RunWayPrizeMessage {
  * Besides marking the message private, the border is reset to the room default for isLive.
  */
 @JvmOverloads
-fun toPrivateMessage(
+@JvmStatic fun toPrivateMessage(
     message: SealMessage,
     isLive: Boolean = false,
 ): SealMessage {
@@ -417,14 +418,14 @@ fun toPrivateMessage(
     )
 }
 
-fun toPrivateMessage(message: RichLevelUpgradeMessage): RichLevelUpgradeMessage {
+@JvmStatic fun toPrivateMessage(message: RichLevelUpgradeMessage): RichLevelUpgradeMessage {
     return message.copy(
         isPrivateMessage = true,
     )
 }
 
 @JvmOverloads
-fun parseSeal(
+@JvmStatic fun parseSeal(
     jso: JSONObject,
     isLive: Boolean = false,
 ): SealMessage? {
@@ -540,7 +541,7 @@ fun parseGiftPrize(jso: JSONObject, type: Int): GiftPrizeMessage? {
     )
 }
 
-fun SendGift.toMGift(): GiftMessage {
+fun RSendGift.toMGift(): GiftMessage {
     val sender = with(this.sender) {
         RoomSender(
             uid = uid,
@@ -675,7 +676,7 @@ fun parseBroadcast(jso: JSONObject): BroadcastMessage {
     return BroadcastMessage(sender, text, timestamp)
 }
 
-fun parseGift(sendGift: SendGift): GiftMessage {
+fun parseGift(sendGift: RSendGift): GiftMessage {
     return sendGift.toMGift()
 }
 
@@ -760,7 +761,7 @@ private fun replaceFruitChinese(str: String): String {
  * Only act 0, a non-empty msg, and a whisper sent by or to userId are accepted. The local user's
  * side is named "你".
  */
-fun parseNorsatiaWhisper(
+@JvmStatic fun parseNorsatiaWhisper(
     jso: JSONObject,
     userId: Int,
 ): ChatMessage? {
@@ -793,7 +794,7 @@ fun parseNorsatiaWhisper(
     )
 }
 
-fun parseNorsatiaNotice(jso: JSONObject): NorsatiaSystemMessage {
+@JvmStatic fun parseNorsatiaNotice(jso: JSONObject): NorsatiaSystemMessage {
     val title = jso.optString("title").ifEmpty { "公告" }
     var msg = replaceFruitChinese(replaceFruitUnicode(jso.optString("msg")))
     val highlights = ArrayList<String>()
@@ -819,7 +820,7 @@ private fun norsatiaSpecificGiftIds(): IntArray {
     return intArrayOf(1503, 2336, 2337)
 }
 
-fun parseNorsatiaPrize(
+@JvmStatic fun parseNorsatiaPrize(
     jsonString: String,
     userId: Int,
     onSelfPrize: (List<WinMsgBean.GiftsBean>) -> Unit,
@@ -1064,4 +1065,5 @@ suspend fun getRemoteBorderFromStorage(borderId: Int): StickerState? {
             )
         }
     }
+}
 }

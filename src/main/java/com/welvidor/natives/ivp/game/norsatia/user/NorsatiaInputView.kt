@@ -28,11 +28,11 @@ import app.chat.message.SequencedItem
 import app.ui2.ToastUtils
 import dialog.KeyboardShownHandler
 import app.ui.RollerEmotionAdapter
-import views.ViewLookup
 import app.chat6.ChatInputListener
 import app.chat6.MessageScroller
 import app.chat6.PanelCloseClickListener
 import app.chat6.NorsatiaInputClickHandler
+import views.ViewFinder as ViewLookup
 
 /**
  * Chat input with an emoji pager and separate public and private message lists.

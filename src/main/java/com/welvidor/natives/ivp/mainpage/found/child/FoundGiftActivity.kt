@@ -31,11 +31,11 @@ import rf.ApiRequest
 import rf.BeanRequest
 import com.welvidor.natives.ivp.chatroom.data.CyveNixRepository
 import sf.ApiParams
-import si.PasswordStore
+import user.PasswordStore
 import tf.ApiObserver
 import wg.FoundGiftAdapter
-import yd.Logger
-import yd.ToastUtils
+import util.Logger
+import app.ui2.ToastUtils
 import yf.TipDialog
 import xg.BaseActivity
 import zg.OnGiftRemoveListener

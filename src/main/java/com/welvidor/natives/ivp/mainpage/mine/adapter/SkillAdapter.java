@@ -19,7 +19,7 @@ import java.util.Map;
 
 import image.ImageLoader;
 
-import util.ToastUtils;
+import app.ui2.ToastUtils;
 
 import com.welvidor.natives.ivp.mainpage.interf.SkillAction;
 
