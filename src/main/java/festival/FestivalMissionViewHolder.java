@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.sdk.R;
 
 import app.ixnonor.ui.IxnoNorBinding;
 
-import views.ViewFinder;
+import binding.ViewLookup;
 
 public final class FestivalMissionViewHolder extends RecyclerView.ViewHolder {
 
@@ -33,16 +33,16 @@ public final class FestivalMissionViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The id of the view looked up last names the missing one in the error.
         int id = R.id.ivp_goddness_btn_obtain;
-        TextView btnObtain = (TextView) ViewFinder.findChildViewById(id, itemView);
+        TextView btnObtain = (TextView) ViewLookup.findChildViewById(id, itemView);
         if (btnObtain != null) {
             id = R.id.ivp_goddness_iv_icon;
-            ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(id, itemView);
+            ImageView ivIcon = (ImageView) ViewLookup.findChildViewById(id, itemView);
             if (ivIcon != null) {
                 id = R.id.ivp_goddness_tv_name;
-                TextView tvName = (TextView) ViewFinder.findChildViewById(id, itemView);
+                TextView tvName = (TextView) ViewLookup.findChildViewById(id, itemView);
                 if (tvName != null) {
                     id = R.id.ivp_goddness_tv_prize;
-                    TextView tvPrize = (TextView) ViewFinder.findChildViewById(id, itemView);
+                    TextView tvPrize = (TextView) ViewLookup.findChildViewById(id, itemView);
                     if (tvPrize != null) {
                         // The item root must be a RelativeLayout. The children are passed in the
                         // order button, icon, name, prize.

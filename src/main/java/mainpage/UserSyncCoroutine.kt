@@ -6,6 +6,7 @@ import maintab.toMainTab
 import app.ui2.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import profile.RefreshEvent
 
 /**
  * Runs one of the main view model's background tasks, chosen by [command].

@@ -2,7 +2,7 @@ package rebate
 
 import androidx.lifecycle.viewModelScope
 import app.love.MultiItemAdapter
-import agreement.ProtocolType
+import com.welvidor.ivp.login.IvpProtocol
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -512,7 +512,7 @@ class LambdaDispatcher(
             }
             26 -> {
                 val context = captured1 as Context
-                val type = captured2 as ProtocolType
+                val type = captured2 as IvpProtocol
                 p1 as View
                 val intent = Intent(context, ProtocolActivity::class.java)
                 // The protocol type is passed under the "protocol" extra.

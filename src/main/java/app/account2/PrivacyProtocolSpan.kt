@@ -7,13 +7,13 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.welvidor.natives.ivp.protocol.ProtocolActivity
-import oo.ProtocolType
+import com.welvidor.ivp.login.IvpProtocol
 
 class PrivacyProtocolSpan : ClickableSpan() {
 
     override fun onClick(widget: View) {
         val context: Context = widget.context
-        val protocol = ProtocolType.PRIVACY
+        val protocol = IvpProtocol.PRIVACY
         val intent = Intent(context, ProtocolActivity::class.java)
         intent.putExtra("protocol", protocol)
         context.startActivity(intent)

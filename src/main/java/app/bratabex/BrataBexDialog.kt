@@ -17,7 +17,7 @@ import app.chatroom.BaseRoomDialogFragment
 import app.chatroom.RoomSocketCallback
 import app.image2.ImageLoader
 import app.res.ColorResolver
-import app.span.SpanUtils
+import com.welvidor.natives.ivp.common.util.SpanUtils
 import app.ui.AlertDialogBuilder
 import app.ui.MultiTypeItemAdapter
 import app.ui2.CommonUtils

@@ -29,7 +29,7 @@ import app.mainhost.LoadSuccess
 import app.mainhost.LoadingState
 import app.mainhost.TabViewModel
 import app.photo.PhotoActionHandler
-import app.profile.media.PopupDialogFragment
+import app.ui.PopupDialogFragment
 import app.ui.MultiTypeItemAdapter
 import app.util.RoomUtils
 import com.google.android.material.tabs.TabLayout

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.live.animation.AnimResourceLoader
-import base.SpanUtils
+import com.welvidor.natives.ivp.common.util.SpanUtils
 import base.UserState
 import app.message.bus.FlyText
 import app.message.bus.RSendGift

@@ -29,7 +29,7 @@ import audio.AudioRequest
 import primitives.BundleCompat
 import java.io.Serializable
 import mediautil.AudioFormats
-import protocol.ProtocolType
+import com.welvidor.ivp.login.IvpProtocol
 import geometry.BoundsRect
 import graphics.toRect
 import audiocaps.AudioCapabilities
@@ -154,8 +154,8 @@ object ApiCompat {
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     fun getProtocol(intent: Intent): Serializable? {
-        // Reads the "protocol" extra, accepting only a ProtocolType value.
-        return intent.getSerializableExtra("protocol", ProtocolType::class.java)
+        // Reads the "protocol" extra, accepting only a IvpProtocol value.
+        return intent.getSerializableExtra("protocol", IvpProtocol::class.java)
     }
 
     @JvmStatic

@@ -26,7 +26,7 @@ import event.Event
 import kotlinx.coroutines.launch
 import listeners.DialogActionListener
 import mainpage.DialogClickListener
-import protocol.ProtocolType
+import com.welvidor.ivp.login.IvpProtocol
 import tasks.PathSuspendLambda
 import com.welvidor.natives.ivp.sdk.R as SdkR
 
@@ -74,7 +74,7 @@ class SettingStateHandler(private val activity: IvpSettingActivity, private val 
             4 -> {
                 activity.startActivity(
                     Intent(activity, ProtocolActivity::class.java)
-                        .putExtra("protocol", ProtocolType.PRIVACY_SUMMARY)
+                        .putExtra("protocol", IvpProtocol.PRIVACY_SUMMARY)
                 )
             }
             5 -> {

@@ -2,12 +2,12 @@ package app.draw
 
 import android.content.Context
 import android.content.Intent
-import app.misc.ProtocolType
+import com.welvidor.ivp.login.IvpProtocol
 import com.welvidor.natives.ivp.protocol.ProtocolActivity
 
 class ProtocolAction(
     @JvmField val target: Any?,
-    @JvmField val protocol: ProtocolType,
+    @JvmField val protocol: IvpProtocol,
     @JvmField val kind: Int,
 ) : s2.n_2 {
 
@@ -17,11 +17,11 @@ class ProtocolAction(
         when (kind) {
             0 -> {
                 // target must be a Function1 here, or the cast throws ClassCastException.
-                val handler = target as (ProtocolType) -> Any?
+                val handler = target as (IvpProtocol) -> Any?
                 handler(protocol)
             }
             1 -> {
-                val handler = target as (ProtocolType) -> Any?
+                val handler = target as (IvpProtocol) -> Any?
                 handler(protocol)
             }
             else -> {

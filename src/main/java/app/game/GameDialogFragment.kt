@@ -14,7 +14,7 @@ import app.chat2.CallbackRouter
 import app.gallery.DeferredTask
 import app.mainhost.ObserverAdapter
 import app.network.PooledHolder
-import views.ViewFinder
+import binding.ViewLookup as ViewFinder
 import carbon.widget.ImageView
 import com.google.android.material.datepicker.k_2
 import com.google.android.material.tabs.TabLayout

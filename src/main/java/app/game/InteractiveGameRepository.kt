@@ -10,6 +10,7 @@ import app.result.mapData
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.natives.ivp.game.roomEntry.SinglePlayerGameType as ShakeItemType
 
 class InteractiveGameRepository {
 

@@ -17,6 +17,7 @@ import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import com.welvidor.natives.ivp.game.roomEntry.SinglePlayerGameType as ShakeItemType
 
 @HiltViewModel
 class InteractiveGameViewModel @Inject constructor(

@@ -16,12 +16,13 @@ import app.roller.RollerFragment
 import app.stats.SqlExecutor
 import app.ui.base.RealNameAuthDialog
 import app.ui2.LogHolder
-import views.ViewFinder
+import binding.ViewLookup as ViewFinder
 import app.web.chageStudioStuff
 import com.welvidor.ivp.core.base.ItemClickListener
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.sdk.R
 import festival.FunctionObserver
+import com.welvidor.natives.ivp.game.roomEntry.SinglePlayerGameType as ShakeItemType
 
 /**
  * Lists single-player games. Clicks are routed by item type, and the Innozon types close the

@@ -2,6 +2,7 @@ package app.game
 
 import com.solvirio.loopinglayout.library.a_2
 import com.welvidor.ivp.core.UiText
+import com.welvidor.natives.ivp.game.roomEntry.SinglePlayerGameType as ShakeItemType
 
 data class SinglePlayerGameModel(
     val name: UiText,

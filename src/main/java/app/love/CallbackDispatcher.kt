@@ -56,7 +56,7 @@ import app.post.PostListViewModel
 import app.rebate.RechargeRebateInfo
 import app.rebate.RechargeRebateItem
 import rebate.RechargeRebateViewModel
-import app.recharge.PayChannel
+import com.welvidor.natives.ivp.common.pay.PayType
 import recharge.RechargeViewModel
 import app.post.ui.RecommendedEmceeViewModel
 import app.ui.AlertDialogBuilder
@@ -655,7 +655,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 // URL-decoding also turns '+' into a space. A literal plus must arrive as %2B.
                 val result = URLDecoder.decode(data.orderInfo ?: "")
 
-                viewModel.lastPayStore.saveLastPayInfo(PayChannel.ZFB, index, data.orderId ?: "")
+                viewModel.lastPayStore.saveLastPayInfo(PayType.ZFB, index, data.orderId ?: "")
                 // The decoded order info gets the sign fields appended in quotes. For example,
                 // orderInfo "a%3Db" with sign "s" and signType "t" gives
                 // a=b&sign="s"&sign_type="t".

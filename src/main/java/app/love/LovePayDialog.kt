@@ -21,7 +21,7 @@ import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.ivp.common.util.SpanCache
 import com.welvidor.natives.ivp.love.LovePayItemView
 import com.welvidor.natives.ivp.sdk.R
-import views.ViewFinder as ViewLookup
+import binding.ViewLookup
 
 /**
  * Shows the pay options. The avatar URL and expiry time come from the fragment arguments, and the

@@ -26,7 +26,7 @@ import com.welvidor.natives.ivp.common.bean.response.LoveInfoResponse
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import views.ViewFinder as ViewLookup
+import binding.ViewLookup
 
 /**
  * Shows the renew dialog and requests the love info as soon as the view is created.

@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.common.bean.mainpage.RankTabBean
 import compat.getParcelableArrayListCompat
 import dagger.hilt.android.AndroidEntryPoint
 import text.input.TypedHolder
-import views.ViewFinder as ViewLookup
+import binding.ViewLookup
 
 @AndroidEntryPoint
 class RankListFragment : BaseFragment(26) {

@@ -74,6 +74,7 @@ import androidx.compose.ui.unit.sp
 import com.welvidor.natives.ivp.common.bean.response.ChargeTypeResponseBean
 import com.welvidor.natives.ivp.sdk.R
 import ui.compose.ResourceCheckBox
+import com.welvidor.natives.ivp.common.pay.PayType
 
 val SelectedBorderColor = Color(0xFFFFB800)
 val ItemBackgroundLight = Color(0xFFF0F0F3)
@@ -200,10 +201,10 @@ fun PayWayList(
         // The nullable Int must be exactly 1. Null counts as off.
         showZfbReduce = showZfb && showAliExtra != null && showAliExtra == 1
     } else {
-        PayChannel.entries.forEach { payWay ->
+        PayType.entries.forEach { payWay ->
             when (payWay) {
-                PayChannel.WX -> showWx = true
-                PayChannel.ZFB -> showZfb = true
+                PayType.WX -> showWx = true
+                PayType.ZFB -> showZfb = true
                 else -> {}
             }
         }
@@ -223,7 +224,7 @@ fun PayWayList(
                 // the display order, so callers must keep that meaning for selectedPayWay.
                 PayWayItem(
                     modifier = Modifier.weight(1f),
-                    payWay = PayChannel.WX,
+                    payWay = PayType.WX,
                     isSelected = selectedIndex == 1,
                     enable = wxEnable,
                     showZfbDiscount = false,
@@ -234,7 +235,7 @@ fun PayWayList(
             if (showZfb) {
                 PayWayItem(
                     modifier = Modifier.weight(1f),
-                    payWay = PayChannel.ZFB,
+                    payWay = PayType.ZFB,
                     isSelected = selectedIndex == 0,
                     enable = true,
                     showZfbDiscount = showZfbDiscount,
@@ -248,7 +249,7 @@ fun PayWayList(
         Column(verticalArrangement = Arrangement.spacedBy(20.dp)) {
             if (showWx) {
                 PayWayItem(
-                    payWay = PayChannel.WX,
+                    payWay = PayType.WX,
                     isSelected = selectedIndex == 1,
                     enable = wxEnable,
                     showZfbDiscount = false,
@@ -258,7 +259,7 @@ fun PayWayList(
             }
             if (showZfb) {
                 PayWayItem(
-                    payWay = PayChannel.ZFB,
+                    payWay = PayType.ZFB,
                     isSelected = selectedIndex == 0,
                     enable = true,
                     showZfbDiscount = showZfbDiscount,
@@ -274,7 +275,7 @@ fun PayWayList(
 @Composable
 fun PayWayItem(
     modifier: Modifier = Modifier,
-    payWay: PayChannel,
+    payWay: PayType,
     isSelected: Boolean,
     enable: Boolean,
     showZfbDiscount: Boolean,
@@ -289,12 +290,12 @@ fun PayWayItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Any channel other than WX falls back to the ZFB icon and label.
-        val icon = if (payWay == PayChannel.WX) {
+        val icon = if (payWay == PayType.WX) {
             com.welvidor.natives.ivp.resource.R.drawable.recharge_wx_icon
         } else {
             com.welvidor.natives.ivp.resource.R.drawable.recharge_zfb_icon
         }
-        val label = if (payWay == PayChannel.WX) {
+        val label = if (payWay == PayType.WX) {
             com.welvidor.natives.ivp.resource.R.string.imi_charge_type_wx
         } else {
             com.welvidor.natives.ivp.resource.R.string.imi_charge_type_zfb

@@ -44,6 +44,7 @@ import com.welvidor.ivp.core.api.model.NetWXPayResult
 import com.welvidor.natives.ivp.sdk.R
 import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.launch
+import com.welvidor.natives.ivp.common.pay.PayType
 
 @Composable
 fun RechargeScreen(
@@ -121,8 +122,8 @@ fun RechargePage(
         selectedItem = itemList.firstOrNull()
     }
 
-    // The channel is kept as a PayChannel ordinal, and that raw int is what recharge receives.
-    var payType by remember { mutableIntStateOf(PayChannel.ZFB.ordinal) }
+    // The channel is kept as a PayType ordinal, and that raw int is what recharge receives.
+    var payType by remember { mutableIntStateOf(PayType.ZFB.ordinal) }
     var agreeProtocol by remember { mutableStateOf(false) }
     var isCustomAmountFocused by remember { mutableStateOf(false) }
     var customAmount by remember { mutableStateOf(TextFieldValue("")) }

@@ -3,7 +3,7 @@ package app.report
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.UserStore
+import user.UserUtils
 import app.repository.ReportRepository
 import app.imuser.UserRepository
 import com.welvidor.ivp.core.data.User
@@ -34,7 +34,7 @@ class ReportViewModel @Inject constructor(
     /**
      * Read once when the view model is built; later account changes are not picked up.
      */
-    val currentUser: User = UserStore.getUser()
+    val currentUser: User = UserUtils.getUser()
 
     /**
      * Seeded from saved state so the info survives process recreation together with userId.

@@ -10,7 +10,7 @@ import app.ui2.CommonUtils
 import app.network.error.ifFailureServer
 import app.network.error.ifSuccess
 import app.network.error.requestResult
-import app.user.UserStore
+import user.UserUtils
 import chatroom.roller.RollerInfo
 import com.welvidor.ivp.core.api.model.NetRollerInitialInfo
 import com.welvidor.ivp.core.data.User
@@ -35,7 +35,7 @@ class RollerViewModel @Inject constructor(
     private val secretKey: String?
 
     init {
-        val user: User = UserStore.getUser()
+        val user: User = UserUtils.getUser()
         uid = user.uid
         secretKey = user.userSecretKey
     }

@@ -23,7 +23,7 @@ import com.welvidor.natives.ivp.mainpage.signin.SignInModel
 import com.welvidor.natives.ivp.mainpage.signin.SignInWeekModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import views.ViewFinder
+import binding.ViewLookup as ViewFinder
 
 /**
  * Dialog that shows a week of sign-in rewards from the SignInModel passed in arguments under

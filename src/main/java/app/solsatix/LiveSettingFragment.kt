@@ -29,7 +29,7 @@ import common.SynchronizedLazy
 import app.coroutine.flow.launch
 import app.flow.EventFlowHolder
 import app.flow.UiFlow
-import views.ViewFinder as ViewLookup
+import binding.ViewLookup
 
 /**
  * The binding exists only between onCreateView and onDestroyView, and every binding!! below relies

@@ -144,11 +144,11 @@ class CoroutineWork(val caseIndex: Int, val payload: Any?) : suspend (Any?) -> A
             }
             10 -> {
                 for (borderId in payload as ArrayList<Int>) {
-                    val borderDir = UserCache.MESSAGE_BORDER + borderId
+                    val borderDir = UserCache.msgBorderPath + borderId
                     if (!IvpCommonUtils.isBlankString(borderDir + File.separator + "border.png")) {
                         try {
                             LogHolder.logger.logInfo()
-                            IvpCommonUtils.unzipFile(BorderResources.getBorderUrl(borderId), UserCache.MESSAGE_BORDER)
+                            IvpCommonUtils.unzipFile(BorderResources.getBorderUrl(borderId), UserCache.msgBorderPath)
                         } catch (e2: Exception) {
                             e2.toString()
                             LogHolder.logger.logError()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import agreement.ProtocolType
+import com.welvidor.ivp.login.IvpProtocol
 import ai.style.AiGenerateAction
 import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.launcher.ARouter
@@ -110,7 +110,7 @@ class DialogActionListener(
             9 -> {
                 val context: Context = target as PrivacyHostActivity
                 val intent = Intent(context, ProtocolActivity::class.java)
-                intent.putExtra("protocol", ProtocolType.PRIVACY)
+                intent.putExtra("protocol", IvpProtocol.PRIVACY)
                 context.startActivity(intent)
                 di.dismiss()
             }

@@ -29,7 +29,7 @@ import app.mission.MissionItem
 import festival.MissionListFragment
 import app.mission.MissionRewardFragment
 import app.mission.MissionTask
-import app.profile.media.PopupDialogFragment
+import app.ui.PopupDialogFragment
 import app.post.actions.PostAction
 import app.post.PostActionInvoker
 import app.post.SelfPostStatus

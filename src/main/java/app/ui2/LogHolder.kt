@@ -28,6 +28,11 @@ object LogHolder {
     @JvmStatic fun loge(vararg args: Any?) { Log.e(TAG, message(args)) }
     @JvmStatic fun logError(vararg args: Any?) { Log.e(TAG, message(args)) }
 
+    /** The info level under the LOG name some callers import (LogHolder.LOG.info(...)). */
+    object LOG {
+        @JvmStatic fun info(vararg args: Any?) = i(*args)
+    }
+
     /** A response or stored value that could not be parsed. */
     @JvmStatic fun logParseError(vararg args: Any?) { Log.e(TAG, "parse error " + message(args)) }
 }

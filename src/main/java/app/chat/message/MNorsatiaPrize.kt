@@ -12,7 +12,7 @@ data class MNorsatiaPrize(
     val tag: String,
     val tagColor: Int,
     val self: Boolean,
-    val user: SimpleUser,
+    val user: MSimpleUser,
     val prizeString: String,
 ) : SequencedItem() {
     override fun getType(): Int = viewType

@@ -8,7 +8,7 @@ import app.border2.MBorder
 data class MRichLevelUpgrade(
     override val viewType: Int,
     override val border: MBorder,
-    val user: SimpleUser,
+    val user: MSimpleUser,
     val richLevel: Int,
     val isPrivate: Boolean,
 ) : SequencedItem()

@@ -28,7 +28,7 @@ import app.media3.PictureFileUtils
 import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding
 import app.profile.media.MediaDialogLauncher
 import com.welvidor.ivp.core.api.model.PublishMediaType
-import app.profile.media.PopupDialogFragment
+import app.ui.PopupDialogFragment
 import app.sensitive.SelectorConfig
 import app.support.PermissionUtils
 import app.support.SqlExecutor

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.widget.EditText
 import androidx.lifecycle.viewModelScope
 import app.ui.AlertDialogBuilder
-import app.text.SpanUtils
+import com.welvidor.natives.ivp.common.util.SpanUtils
 import app.ui2.DimensionUtil
 import app.ui2.requestWithReason
 import app.ui2.showToastText

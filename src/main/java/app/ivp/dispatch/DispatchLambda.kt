@@ -20,7 +20,7 @@ import app.live.FocusListFragment
 import app.live.LiveHomeFragment
 import app.live.animation.FileDownloader
 import app.livehome.WatchedFragment
-import app.profile.media.PopupDialogFragment
+import app.ui.PopupDialogFragment
 import app.report.ReportContentDialog
 import app.report.ReportUserDialog
 import app.roller.RollerCountFragment

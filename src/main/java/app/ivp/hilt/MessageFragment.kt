@@ -31,7 +31,7 @@ import mainpage.MainPagerAdapter
 import com.welvidor.natives.ivp.mainpage.MainViewModel
 import app.post.PostViewModel
 import tabs.TabPagerLink
-import views.ViewFinder
+import binding.ViewLookup as ViewFinder
 
 @AndroidEntryPoint
 class MessageFragment : Fragment() {

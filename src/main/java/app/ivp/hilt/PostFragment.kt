@@ -16,7 +16,7 @@ import graphics.path.NobleRepository
 import app.host.TraceLogger2
 import app.ui2.LogHolder
 import app.post.PostListFragment
-import views.ViewFinder
+import binding.ViewLookup as ViewFinder
 
 @AndroidEntryPoint
 class PostFragment : Fragment() {

@@ -473,7 +473,7 @@ class IxnoNorBinding(@JvmField val x: Any?) : HttpRequest, Response, FamilyItemH
         @JvmStatic
         fun bind(view: View): IxnoNorBinding {
             var id = R.id.bg_guardian_pay_selector
-            val view1 = ViewLookup.findChildView(id, view)
+            val view1 = ViewLookup.findChildView<View>(id, view)
             if (view1 != null) {
                 id = R.id.guard_pay_btn_open
                 val view2 = ViewLookup.findChildView(id, view) as Button?

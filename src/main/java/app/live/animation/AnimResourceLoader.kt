@@ -45,8 +45,8 @@ class AnimResourceLoader(
             0 -> UserCache.ANIMA_DIR
             1 -> UserCache.MP4_CAR
             2 -> UserCache.MP4_GIFT
-            3 -> UserCache.SVGA_CAR
-            else -> UserCache.SVGA_GIFT
+            3 -> UserCache.svgaCarPath
+            else -> UserCache.svgaGiftPath
         } 
     } 
 

@@ -51,7 +51,7 @@ import http.ContentType
 import interpolator.EaseInterpolator
 import log.SdkLog
 import com.welvidor.natives.ivp.common.util.LogUtil
-import protocol.ProtocolType
+import com.welvidor.ivp.login.IvpProtocol
 import report.ReportManager
 import shape.ElevationDrawable
 import text.SpanUtil
@@ -498,16 +498,16 @@ abstract class AppUtil : Mapper<NetworkDailyMission, MissionModel> {
         }
 
         @JvmStatic
-        fun appendProtocol(builder: SpannableStringBuilder, context: Context, protocol: ProtocolType, color: Int) {
+        fun appendProtocol(builder: SpannableStringBuilder, context: Context, protocol: IvpProtocol, color: Int) {
             SpanUtil.appendClickable(builder, protocol.title, color, false, ProtocolClickAction(26, context, protocol))
         }
 
         @JvmStatic
         fun appendProtocols(builder: SpannableStringBuilder, context: Context, color: Int) {
             // REGISTER always precedes PRIVACY, joined by the fixed separator text.
-            appendProtocol(builder, context, ProtocolType.REGISTER, color)
+            appendProtocol(builder, context, IvpProtocol.REGISTER, color)
             builder.append("\u548c")
-            appendProtocol(builder, context, ProtocolType.PRIVACY, color)
+            appendProtocol(builder, context, IvpProtocol.PRIVACY, color)
         }
 
         @JvmStatic

@@ -47,10 +47,16 @@ fun SpannableStringBuilder.appendProtocolLinks(
 enum class IvpProtocol(private val text: String, @StringRes private val url: Int) {
     REGISTER("《用户协议》", R.string.user_regist_protocol_url),
     PRIVACY("《隐私政策》", R.string.user_privacy_protocol_url),
-    THIRD_PARTY("《第三方信息共享清单》", R.string.protocol_third_party);
+    THIRD_PARTY("《第三方信息共享清单》", R.string.protocol_third_party),
+    PRIVACY_SUMMARY("《隐私政策摘要》", R.string.user_privacy_protocol_url_simple);
 
     fun label(): String = text
 
     @StringRes
     fun urlRes(): Int = url
+
+    companion object {
+        /** [THIRD_PARTY] under the shorter name some screens use. */
+        @JvmField val THIRD = THIRD_PARTY
+    }
 }

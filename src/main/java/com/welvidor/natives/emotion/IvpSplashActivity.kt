@@ -30,7 +30,7 @@ import app.ui.AlertDialogBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import login.LoginViewModel
-import protocol.ProtocolType
+import com.welvidor.ivp.login.IvpProtocol
 import app.splash.SplashViewModel2
 import app.ui2.CommonUtils
 import util.logDebug
@@ -176,7 +176,7 @@ class IvpSplashActivity : SplashActivityBase() {
                 AppUtil.appendProtocol(
                     this,
                     this@IvpSplashActivity,
-                    ProtocolType.THIRD_PARTY,
+                    IvpProtocol.THIRD_PARTY,
                     linkColor,
                 )
                 append("\u4E2D\u67E5\u770B\u6211\u4EEC\u63A5\u5165\u7684\u7B2C\u4E09\u65B9SDK\u4EE5\u53CA\u5171\u4EAB\u4FE1\u606F\u63CF\u8FF0\u3002\n")

@@ -44,7 +44,7 @@ import login.WxLogin
 import login.flow.OneKeyLoginListener2
 import com.welvidor.ivp.login.util.PrivacyStatusManager
 import com.welvidor.ivp.login.util.ShanYanLoginThemeProvider
-import protocol.ProtocolType
+import com.welvidor.ivp.login.IvpProtocol
 import app.ui2.ActivityDestroyEvent
 import app.ui2.ActivityStack
 import app.ui2.LogHolder
@@ -292,11 +292,11 @@ class LoginActivity : BaseActivity() {
             )
             .setAppPrivacyOne(
                 "用户注册协议",
-                ProtocolType.REGISTER.link.getUrl(context)
+                IvpProtocol.REGISTER.link.getUrl(context)
             )
             .setAppPrivacyTwo(
                 "用户隐私协议",
-                ProtocolType.PRIVACY.link.getUrl(context)
+                IvpProtocol.PRIVACY.link.getUrl(context)
             )
             .setAppPrivacyColor(Color.WHITE, Color.CYAN)
             .setPrivacyOffsetBottomY(18) // 协议控件距离屏幕底部位置

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.Logger
-import protocol.ProtocolType
+import com.welvidor.ivp.login.IvpProtocol
 
 class ProtocolActivity : BaseActivity() {
 
@@ -37,7 +37,7 @@ class ProtocolActivity : BaseActivity() {
     companion object {
         const val EXTRA_PROTOCOL = "protocol"
 
-        fun start(context: Context, protocol: ProtocolType) {
+        fun start(context: Context, protocol: IvpProtocol) {
             val intent = Intent(context, ProtocolActivity::class.java)
             intent.putExtra(EXTRA_PROTOCOL, protocol)
             context.startActivity(intent)
@@ -46,13 +46,13 @@ class ProtocolActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Throws if the extra is missing or not a ProtocolType. API 33 has a typed overload; older
+        // Throws if the extra is missing or not a IvpProtocol. API 33 has a typed overload; older
         // versions need the cast.
         val protocol = requireNotNull(
             if (Build.VERSION.SDK_INT >= 33) {
-                intent.getSerializableExtra(EXTRA_PROTOCOL, ProtocolType::class.java)
+                intent.getSerializableExtra(EXTRA_PROTOCOL, IvpProtocol::class.java)
             } else {
-                intent.getSerializableExtra(EXTRA_PROTOCOL) as? ProtocolType
+                intent.getSerializableExtra(EXTRA_PROTOCOL) as? IvpProtocol
             },
         )
         setToolbarTitle(protocol)
@@ -74,7 +74,7 @@ class ProtocolActivity : BaseActivity() {
                 val spannableBuilder = SpannableStringBuilder(spanned)
                 replacePrivacyLinks(spannableBuilder)
                 binding.protocolContent.text = spannableBuilder
-                if (protocol == ProtocolType.THIRD_PARTY) {
+                if (protocol == IvpProtocol.THIRD_PARTY) {
                     scrollToSharingSection(spannableBuilder, binding.protocolContent)
                 }
             } catch (e: Exception) {
@@ -85,7 +85,7 @@ class ProtocolActivity : BaseActivity() {
         }
     }
 
-    private fun setToolbarTitle(protocol: ProtocolType) {
+    private fun setToolbarTitle(protocol: IvpProtocol) {
         binding.toolbar.title = protocol.getTitle()
     }
 
@@ -173,11 +173,11 @@ class ProtocolActivity : BaseActivity() {
             val url = span.url
             // contains() still matches links to the privacy page that carry extra query text. Such
             // links open here instead of a browser, over the same range with the same flags.
-            if (url.contains(getString(ProtocolType.PRIVACY.stringRes))) {
+            if (url.contains(getString(IvpProtocol.PRIVACY.stringRes))) {
                 spannableBuilder.removeSpan(span)
                 val clickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        ProtocolActivity.start(context, ProtocolType.PRIVACY)
+                        ProtocolActivity.start(context, IvpProtocol.PRIVACY)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {

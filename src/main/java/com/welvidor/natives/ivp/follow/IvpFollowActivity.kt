@@ -22,7 +22,7 @@ import follow.FollowRefreshListener
 import follow.FollowViewModel
 import kotlinx.coroutines.launch
 import app.ui.FunctionObserver
-import views.ViewFinder as ViewLookup
+import binding.ViewLookup
 
 /**
  * Screen listing follows, with pull-to-refresh and an empty tip that replaces the list when there

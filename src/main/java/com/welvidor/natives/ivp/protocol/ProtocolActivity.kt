@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.chatroom.ui.WebViewChromeClient
 import com.welvidor.natives.ivp.sdk.R
 import app.compat.ApiCompat
 import java.nio.charset.Charset
-import protocol.ProtocolType
+import com.welvidor.ivp.login.IvpProtocol
 import binding.ViewLookup
 
 class ProtocolActivity : BaseActivity() {
@@ -30,8 +30,8 @@ class ProtocolActivity : BaseActivity() {
         val protocolType = requireNotNull(if (Build.VERSION.SDK_INT >= 34) {
             ApiCompat.getProtocol(intent)
         } else {
-            intent.getSerializableExtra("protocol") as? ProtocolType
-        }) as ProtocolType
+            intent.getSerializableExtra("protocol") as? IvpProtocol
+        }) as IvpProtocol
 
         // binding is lateinit and is only assigned in setContentViewByBinding, so that must have
         // run before this line or the access throws.

@@ -82,7 +82,7 @@ import util.Logger
 import util.TextViewUtil
 import com.welvidor.ivp.core.util.ToastUtil
 
-import message.MessageSender
+import listener.MessageSender
 
 /**
  * Root gift panel. It registers on EventBus at construction and unregisters in onDestroy, so the

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.i3_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import views.ViewFinder
+import binding.ViewLookup as ViewFinder
 import carbon.widget.ImageView
 import com.bumptech.glide.f_2
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils

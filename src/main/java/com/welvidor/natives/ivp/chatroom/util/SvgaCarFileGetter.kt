@@ -19,7 +19,7 @@ class SvgaCarFileGetter(
     }
 
     override fun getAnimationDir(): String {
-        return CommonData.SVGA_CAR
+        return CommonData.svgaCarDir
     }
 
     override fun createDownloadInfo(): FileDownloadInfo {

@@ -25,33 +25,33 @@ object SvgaFileUtil {
     @JvmStatic
     fun getCarMp3Path(carId: Int): String {
         // Per-id folder: carId 5 gives SVGA_CAR + "5/5.mp3".
-        return "${CommonData.SVGA_CAR}$carId/$carId.mp3"
+        return "${CommonData.svgaCarDir}$carId/$carId.mp3"
     }
 
     @JvmStatic
     fun getCarSvgaPath(carId: Int): String {
-        return "${CommonData.SVGA_CAR}$carId/$carId.svga"
+        return "${CommonData.svgaCarDir}$carId/$carId.svga"
     }
 
     @JvmStatic
     fun getCarSvgaPathById(carId: String): String {
         // String overload of getCarSvgaPath. The id text is inserted unchanged.
-        return "${CommonData.SVGA_CAR}$carId/$carId.svga"
+        return "${CommonData.svgaCarDir}$carId/$carId.svga"
     }
 
     @JvmStatic
     fun getGiftMp3Path(giftId: Int): String {
-        return "${CommonData.SVGA_GIFT}$giftId/$giftId.mp3"
+        return "${CommonData.svgaGiftDir}$giftId/$giftId.mp3"
     }
 
     @JvmStatic
     fun getGiftSvgaPath(giftId: Int): String {
-        return "${CommonData.SVGA_GIFT}$giftId/$giftId.svga"
+        return "${CommonData.svgaGiftDir}$giftId/$giftId.svga"
     }
 
     @JvmStatic
     fun getGiftSvgaPathById(giftId: String): String {
-        return "${CommonData.SVGA_GIFT}$giftId/$giftId.svga"
+        return "${CommonData.svgaGiftDir}$giftId/$giftId.svga"
     }
 
     /**
@@ -65,7 +65,7 @@ object SvgaFileUtil {
 
     @JvmStatic
     fun getCarDir(): String {
-        return CommonData.SVGA_CAR
+        return CommonData.svgaCarDir
     }
 
     @JvmStatic

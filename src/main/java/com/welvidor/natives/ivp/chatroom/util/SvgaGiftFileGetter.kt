@@ -18,7 +18,7 @@ class SvgaGiftFileGetter(
     }
 
     override fun getAnimationDir(): String {
-        return CommonData.SVGA_GIFT
+        return CommonData.svgaGiftDir
     }
 
     override fun createDownloadInfo(): FileDownloadInfo {

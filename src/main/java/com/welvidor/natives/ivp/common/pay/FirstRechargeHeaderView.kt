@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.greenrobot.eventbus.EventBus
 import app.binding.TextOnlyBinding
 import app.cyvenix.PopupPrizeAdapter
-import views.ViewFinder
+import binding.ViewLookup as ViewFinder
 import com.welvidor.natives.ivp.common.bean.event.SelectFirstRechargePackEvent
 import com.welvidor.natives.ivp.sdk.R
 

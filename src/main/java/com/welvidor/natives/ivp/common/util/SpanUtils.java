@@ -171,4 +171,43 @@ public final class SpanUtils {
         applySpan();
         return builder;
     }
+
+    /** Whether color parses as a colour string such as "#35c4ff". */
+    public static boolean isValidColor(String color) {
+        if (color == null || color.isEmpty()) {
+            return false;
+        }
+        try {
+            android.graphics.Color.parseColor(color);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    /** Appends text to builder in color ("#rrggbb"); an invalid colour appends it plain. */
+    public static void appendColored(SpannableStringBuilder builder, String text, String color) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        int start = builder.length();
+        builder.append(text);
+        if (isValidColor(color)) {
+            builder.setSpan(new ForegroundColorSpan(android.graphics.Color.parseColor(color)), start,
+                    builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+    }
+
+    /** Appends the drawable resId to builder as an image of width x height pixels. */
+    public static void appendImage(SpannableStringBuilder builder, @DrawableRes int resId, Context context,
+            int width, int height) {
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
+        if (drawable == null) {
+            return;
+        }
+        drawable.setBounds(0, 0, width, height);
+        int start = builder.length();
+        builder.append(IMAGE_CHAR);
+        builder.setSpan(new ImageSpan(drawable), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
 }

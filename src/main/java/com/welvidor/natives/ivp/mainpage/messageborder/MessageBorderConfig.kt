@@ -14,7 +14,7 @@ const val BORDER_STATUS_NONE = 0
 const val BORDER_STATUS_ACTIVE = 1
 
 fun getMessageBorderDir(): String {
-    return CommonData.MESSAGE_BORDER
+    return CommonData.msgBorderDir
 }
 
 /**

@@ -2,6 +2,7 @@ package com.welvidor.natives.ivp.post.publish
 
 import javax.inject.Inject
 import javax.inject.Singleton
+import app.codegen.post.SelectionMode as PostVisibility
 
 /**
  * As a singleton it is shared by both ViewModels, so the visibility and friend-check state outlive

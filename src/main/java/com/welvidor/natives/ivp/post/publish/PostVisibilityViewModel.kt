@@ -3,6 +3,7 @@ package com.welvidor.natives.ivp.post.publish
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import app.codegen.post.SelectionMode as PostVisibility
 
 @HiltViewModel
 class PostVisibilityViewModel @Inject constructor(

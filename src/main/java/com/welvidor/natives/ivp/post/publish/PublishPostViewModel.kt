@@ -25,6 +25,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
+import app.codegen.post.SelectionMode as PostVisibility
 
 @HiltViewModel
 class PublishPostViewModel @Inject constructor(

@@ -15,7 +15,7 @@ import com.welvidor.natives.emotion.R
 import app.gallery.GalleryPagerAdapter
 import graphics.SystemInsets
 import app.ui2.WindowUtils
-import views.ViewFinder
+import binding.ViewLookup as ViewFinder
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 
 class GalleryPagerActivity : BaseActivity() {

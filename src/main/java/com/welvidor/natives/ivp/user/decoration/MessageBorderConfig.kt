@@ -23,7 +23,7 @@ fun getBorderFilePath(borderId: Int) = "${getBorderDirPath(borderId)}${File.sepa
 fun getBorderDirPath(borderId: Int) = "$messageBorderDir$borderId"
 fun getBorderNinePatchPath(borderId: Int) = "${getBorderDirPath(borderId)}${File.separator}$borderId.9.png"
 
-val messageBorderDir: String get() = CommonData.MESSAGE_BORDER
+val messageBorderDir: String get() = CommonData.msgBorderDir
 
 fun getBorderZipName(borderId: Int) = "$borderId.zip"
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
-import views.ViewFinder
+import binding.ViewLookup as ViewFinder
 import app.image2.ImageLoader
 import util.Logger
 import app.ui.MultiPurposeCountDownTimer

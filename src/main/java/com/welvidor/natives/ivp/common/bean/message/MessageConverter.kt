@@ -45,7 +45,7 @@ import app.chat.message.RunWayPrizeMessage
 import app.chat.message.RunWayTipMessage
 import app.chat.message.SealMessage
 import app.chat.message.ShutMessage
-import app.chat.message.SimpleUser
+import app.chat.message.MSimpleUser
 import app.chat.message.SunlightPrizeMessage
 import app.chat.message.SystemConcatMessage
 import app.chat.message.SystemConcatPart
@@ -865,7 +865,7 @@ private fun norsatiaSpecificGiftIds(): IntArray {
         text,
         color,
         isSelf,
-        SimpleUser(wormholeId, msg.nickname, false),
+        MSimpleUser(wormholeId, msg.nickname, false),
         giftNames
     )
 }
@@ -887,7 +887,7 @@ fun parseGiftPackHint(jso: JSONObject): SystemPlainTextMessage? {
 fun parseLevelUpgrade(jso: JSONObject, isLive: Boolean): RichLevelUpgradeMessage {
     val ti = jso.optInt("ti")
     val tn = jso.optString("tn")
-    val receiver = SimpleUser(ti, tn, isLive)
+    val receiver = MSimpleUser(ti, tn, isLive)
     // msg holds the new rich level as an integer.
     val content = jso.optInt("msg")
     return RichLevelUpgradeMessage(
@@ -980,7 +980,7 @@ suspend fun getLocalBorder(context: Context, rawValue: Int): MSpecialLocalBorder
  * For example, id 42 gives MESSAGE_BORDER + "42/42.txt" where the separator is "/".
  */
 fun borderConfigFilePath(id: Int) =
-    UserCache.MESSAGE_BORDER + "$id${File.separator}$id.txt"
+    UserCache.msgBorderPath + "$id${File.separator}$id.txt"
 
 suspend fun getRemoteBorderFromStorage(borderId: Int): StickerState? {
     // Ids of 0 or below, including optInt's default 0, are never looked up.
@@ -989,14 +989,14 @@ suspend fun getRemoteBorderFromStorage(borderId: Int): StickerState? {
         return null
     }
     return withContext(Dispatchers.IO) {
-        val rootPath = UserCache.MESSAGE_BORDER + borderId
+        val rootPath = UserCache.msgBorderPath + borderId
         // With no folder for the id there is no border, and adaptMessage then falls back to
         // MColorBorder.
         if (!fileExists(rootPath)) {
             LogHolder.logger.w()
             return@withContext null
         }
-        val urlNinePatch = UserCache.MESSAGE_BORDER + borderId + File.separator + "$borderId.9.png"
+        val urlNinePatch = UserCache.msgBorderPath + borderId + File.separator + "$borderId.9.png"
 
         // A missing path, a path that is not a file, or a failed decode all leave ninePatch null.
         // decodeStream returns null for data it cannot decode.

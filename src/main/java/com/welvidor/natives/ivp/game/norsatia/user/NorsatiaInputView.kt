@@ -32,7 +32,7 @@ import app.chat6.ChatInputListener
 import app.chat6.MessageScroller
 import app.chat6.PanelCloseClickListener
 import app.chat6.NorsatiaInputClickHandler
-import views.ViewFinder as ViewLookup
+import binding.ViewLookup
 
 /**
  * Chat input with an emoji pager and separate public and private message lists.

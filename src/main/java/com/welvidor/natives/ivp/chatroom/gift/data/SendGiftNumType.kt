@@ -1,0 +1,7 @@
+package com.welvidor.natives.ivp.chatroom.gift.data
+
+/** Which custom value the gift panel's number input sets: the gift count, or how many sends. */
+enum class SendGiftNumType {
+    SEND_NUM,
+    SEND_TIME,
+}
