@@ -2,7 +2,7 @@ package rebate
 
 import androidx.lifecycle.viewModelScope
 import app.love.MultiItemAdapter
-import agreement.ProtocolType
+import com.welvidor.ivp.login.IvpProtocol
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -81,7 +81,7 @@ import lazylist.LazyColumnReceiver
 import listkeys.ItemKeyLambda
 import app.chatroom3.LiveRoomViewModel
 import media.MediaRequests
-import picker.MediaType
+import com.welvidor.ivp.core.api.model.PublishMediaType
 import playback.PlaybackPlayer
 import playerevents.PlaybackListener
 import app.report.ReasonListContent
@@ -304,7 +304,7 @@ class LambdaDispatcher(
                 if ((p1 as Int) == 0) {
                     if (Build.VERSION.SDK_INT >= 33) {
                         try {
-                            launcher.a(MediaRequests.build(MediaType.IMAGE, 1))
+                            launcher.a(MediaRequests.build(PublishMediaType.IMAGE, 1))
                             // On success the permission flow below is skipped.
                             return
                         } catch (activityNotFound: ActivityNotFoundException) {
@@ -512,7 +512,7 @@ class LambdaDispatcher(
             }
             26 -> {
                 val context = captured1 as Context
-                val type = captured2 as ProtocolType
+                val type = captured2 as IvpProtocol
                 p1 as View
                 val intent = Intent(context, ProtocolActivity::class.java)
                 // The protocol type is passed under the "protocol" extra.

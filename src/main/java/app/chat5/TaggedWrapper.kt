@@ -65,7 +65,7 @@ import com.bumptech.glide.util.MultiClassKey
 
 import locking.ExclusiveLock
 
-import logging.Logs
+import app.ui2.Logs
 
 import lookup.LookupSdk
 

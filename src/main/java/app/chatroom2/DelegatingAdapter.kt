@@ -36,7 +36,7 @@ import dagger.internal.InstanceFactory
 import fling.FlingCalculator
 import okhttp3.ResponseBody
 import install.InstallCallback
-import logging.Logs
+import app.ui2.Logs
 import memory.CacheValue
 import memory.StrongCache
 import message.MessageHandler

@@ -32,8 +32,8 @@ import app.mission.MissionItem
 import festival.MissionListFragment
 import app.mission.MissionRewardFragment
 import app.mission.MissionTask
-import app.profile.media.PopupDialogFragment
 import app.post.PostActionDialog
+import app.ui.PopupDialogFragment
 import app.post.PostActionInvoker
 import app.post.SelfPostStatus
 import app.post.UserPostStatus

@@ -67,7 +67,7 @@ import newuser.NewUserPackEvent
 import billing.NewUserPackState
 import billing.PackDefaults
 import newuser.PurchaseSuccess
-import app.api.PaymentState
+import com.welvidor.natives.ivp.user.Balance
 import recharge.RechargeDialog
 import com.welvidor.natives.ivp.common.pay.RechargeFragment
 import dalvotec.DalvoTecListFragment
@@ -220,7 +220,7 @@ class StateCollector(
                 return
             }
             2 -> {
-                val state = value as PaymentState
+                val state = value as Balance
                 val binding = (owner as BaseFragment).binding!!
                 (binding.countText as TextView).text = state.amount.toString()
                 return
@@ -520,7 +520,7 @@ class StateCollector(
             }
             28 -> {
                 val state =
-                    value as PaymentState
+                    value as Balance
                 val binding = (owner as RechargeFragment).customAmount!!
                 (binding.c as TextView).text =
                     state.amount.toString()

@@ -13,7 +13,7 @@ import holder.PreviewVideoHolder
 import home.HomePagerFragment
 import home.HomeTabFragment
 import app.ui2.AppLog
-import mime.MimeTypes
+import androidx.media3.common.MimeTypes
 import preview.MediaSizeCallback
 import preview.PreviewFragment
 import rankhost.RankHostFragment

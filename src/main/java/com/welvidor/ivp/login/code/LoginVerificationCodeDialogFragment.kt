@@ -17,7 +17,7 @@ import com.welvidor.natives.ivp.common.BaseDialogFragment
 
 import util.ClickUtils
 
-import yd.ToastUtils
+import app.ui2.ToastUtils
 
 class LoginVerificationCodeDialogFragment : BaseDialogFragment() {
     private var _binding: LoginVerificationCodeBinding? = null

@@ -333,7 +333,7 @@ import app.rebate.RechargeRebateFragment
 import app.report.ReportSubmitDialog
 import app.cyvenix.TreasureRewardDialog
 import util.DialogUtils
-import util.LogUtil
+import com.welvidor.natives.ivp.common.util.LogUtil
 import android.app.Activity
 import android.view.KeyEvent
 import com.bumptech.glide.load.DecodeFormat
@@ -344,7 +344,7 @@ import app.chat.message.OutRoomGiftBigPrize
 import app.ui2.ToastUtils as MyToast
 import app.ui2.WindowUtils
 import upload.BucketHolder
-import cosupload.UploadType
+import com.welvidor.ivp.core.api.model.PublishMediaType
 import app.ui.MultiPurposeCountDownTimer
 import app.chatroom.ValueData
 import unnamed.ClickRouter
@@ -375,7 +375,7 @@ import com.welvidor.ivp.core.data.model.toNickname
 import com.welvidor.natives.ivp.chatroom.entity.GiftUserInfo
 import com.welvidor.natives.ivp.common.bean.event.UserActionEvent
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
-import app.message.bus.SendGift
+import app.message.bus.RSendGift
 import app.live.ui.InputConstants
 import payment.OneYuanPayTask
 import app.chatroom.ActivityPostRunnable
@@ -4740,7 +4740,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     private fun uploadAudioByCos(filePath: String, bucketName: String, time: Long, targetId: Int) {
         LogHolder.logger.log()
-        cosManager.upload(filePath, BucketHolder(bucketName), UploadType.AUDIO, ValueData(this, targetId, time))
+        cosManager.upload(filePath, BucketHolder(bucketName), PublishMediaType.AUDIO, ValueData(this, targetId, time))
     }
 
     fun uploadVoiceError() {
@@ -5253,7 +5253,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
     }
 
-    override fun onHighValueGift(model: SendGift) {
+    override fun onHighValueGift(model: RSendGift) {
         // Gifts are queued in arrival order, and every arrival calls playNext.
         mHighValueGiftView.queue.offer(model)
         mHighValueGiftView.playNext()
@@ -5858,7 +5858,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
     }
 
-    override fun onShowBottomGiftBar(model: SendGift) {
+    override fun onShowBottomGiftBar(model: RSendGift) {
         val sender = model.sender
         // The bottom inset is passed so the bar is placed relative to the current bottom system
         // inset.

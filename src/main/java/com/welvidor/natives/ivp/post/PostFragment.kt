@@ -34,7 +34,7 @@ import com.welvidor.natives.ivp.post.comment.CommentManagementActivity
 import com.welvidor.natives.ivp.post.detail.PostDetailActivity
 import com.welvidor.natives.ivp.post.report.ReportPostActivity
 import com.welvidor.natives.ivp.post.reward.PostGiftDialogFragment
-import com.welvidor.natives.ivp.post.reward.PostListType
+import app.reward.PostLazyListState
 import com.welvidor.natives.ivp.profile.ProfileActivity
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.welvidor.natives.ivp.profile.media.isPlayableMedia
@@ -164,7 +164,7 @@ class PostFragment : Hilt_PostFragment() {
                         C(true)
                         G(true)
                     }
-                    PostListType.DETAIL -> {
+                    PostLazyListState.DETAIL -> {
                         c0(true)
                         L(false)
                         G(false)

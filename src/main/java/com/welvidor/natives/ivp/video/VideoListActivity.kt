@@ -16,8 +16,8 @@ import com.zhihu.matisse.MimeType
 import kk.Matisse
 import kotlinx.coroutines.launch
 import app.image2.ImageLoader
-import si.PasswordStore
 import com.welvidor.ivp.core.base.BaseActivity
+import user.PasswordStore
 import ui.VideoAdapter
 import ui.VideoUiModel
 import ui.VideoViewModel
@@ -25,7 +25,7 @@ import vd.CosManager
 import vd.UploadOptions
 import xf.DialogUtils
 import app.ui2.AppLog as InfoLogger
-import yd.ToastUtils
+import app.ui2.ToastUtils
 import zd.ActionSheet
 import zf.ActivityVideoBinding
 import java.io.File

@@ -80,9 +80,9 @@ import util.DpConverter
 import util.FeatureToggle
 import util.Logger
 import util.TextViewUtil
-import util.ToastUtil
+import com.welvidor.ivp.core.util.ToastUtil
 
-import message.MessageSender
+import listener.MessageSender
 
 /**
  * Root gift panel. It registers on EventBus at construction and unregisters in onDestroy, so the

@@ -13,8 +13,8 @@ import databinding.ExclusiveEnterRoomEffectBinding
 import download.DownloadInfoFactory
 import download.DownloadTask
 import download.EffectResources
-import log.Logger
 import com.welvidor.natives.ivp.common.util.FileUtil as FileUtils
+import util.Logger
 
 /**
  * Lifecycle callbacks fire only after this view is added as an observer of a lifecycle; on destroy

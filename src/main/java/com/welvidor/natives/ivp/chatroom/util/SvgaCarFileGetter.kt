@@ -19,7 +19,7 @@ class SvgaCarFileGetter(
     }
 
     override val animationDir: String get() {
-        return CommonData.SVGA_CAR
+        return CommonData.svgaCarDir
     }
 
     override val downloadInfo: FileDownloadInfo get() {

@@ -18,7 +18,7 @@ class SvgaGiftFileGetter(
     }
 
     override val animationDir: String get() {
-        return CommonData.SVGA_GIFT
+        return CommonData.svgaGiftDir
     }
 
     override val downloadInfo: FileDownloadInfo get() {

@@ -30,3 +30,8 @@ fun View.setThrottledClickListener(block: () -> Unit) {
 fun View.onClick(block: (View) -> Unit) {
     setOnClickListener { block(it) }
 }
+
+/** Sets [block] as the click listener, dropping rapid repeat taps (see [runIfNotFastClick]). */
+fun View.setOnSingleClickListener(block: (View) -> Unit) {
+    setOnClickListener { view -> runIfNotFastClick(view) { block(view) } }
+}

@@ -17,4 +17,7 @@ enum class Partition(val value: Int, val title: String) {
     val index: Int get() = value
 
     val label: String get() = title
+
+    /** [title] under the name other screens use. */
+    val displayName: String get() = title
 }

@@ -15,8 +15,8 @@ import com.welvidor.natives.emotion.R
 import app.gallery.GalleryPagerAdapter
 import graphics.SystemInsets
 import app.ui2.WindowUtils
-import views.ViewFinder
-import app.view.WindowInsetsInfo
+import binding.ViewLookup as ViewFinder
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 
 class GalleryPagerActivity : BaseActivity() {
     private lateinit var binding: PayloadHolder

@@ -19,7 +19,7 @@ import com.welvidor.natives.ivp.common.http.executeRequest
 import com.welvidor.natives.ivp.common.http.handleError
 import org.greenrobot.eventbus.EventBus
 import request.RequestParams
-import util.ToastUtil
+import com.welvidor.ivp.core.util.ToastUtil
 import javax.inject.Inject
 
 @HiltViewModel

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import databinding.SpotDetailBinding
 import util.ClickUtils
 import com.welvidor.natives.ivp.common.util.PartitionManager
-import util.ToastUtils
+import app.ui2.ToastUtils
 import util.ViewUtils
 import app.image2.ImageLoader
 import com.welvidor.natives.ivp.common.BaseDialogFragment

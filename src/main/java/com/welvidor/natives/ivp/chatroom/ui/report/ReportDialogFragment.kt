@@ -17,7 +17,7 @@ import databinding.ReportDialogBinding
 import util.ClickUtils
 import helper.RoundedBackgroundSpan
 import app.ui2.AppLog as InfoLogger
-import util.ToastUtils
+import app.ui2.ToastUtils
 import userinfo.BaseReportDialogFragment
 import userinfo.UserInfoState
 
