@@ -112,7 +112,7 @@ public final class ViewModelComponentImpl implements
         conversation.ChatEntryPoint,
         app.gift.GiftLazyWrapperEntryPoint,
         hilt.viewmodel.HiltViewModelEntryPoint,
-        ps.ActivityHolder {
+        dagger.hilt.internal.GeneratedComponent {
     // Only the app and activity components are stored. The retained component passed to the
     // constructor is not kept.
     public final AppComponent singletonC;

@@ -182,19 +182,19 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
         settingViewModel.userNameState.observe(this) { name ->
             nickName = name
             user.nickName = name
-            binding.itemNick.descText = name
+            binding.itemNick.setDescText(name)
         }
         // The value is used as an index into sexOptions, so it must lie within the resource
         // array's bounds.
         settingViewModel.userIdState.observe(this) { sex ->
             selectedSex = sex
-            binding.itemSex.descText = sexOptions[sex]
+            binding.itemSex.setDescText(sexOptions[sex])
         }
         settingViewModel.avatarState.observe(this) {
             CommonUtils.toast(this, it)
         }
         settingViewModel.levelState.observe(this) { mobile ->
-            binding.itemBindMobile.descText = mobile
+            binding.itemBindMobile.setDescText(mobile)
         }
         settingViewModel.toastLiveData.observe(this) {
             CommonUtils.toast(this, it)
@@ -341,12 +341,13 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
         IvpCommonUtils.singleClick(binding.itemPrivacySummary) { IvpCommonUtils.openPrivacySummary(this) }
 
         // The version name is placed into the localized template using the default locale.
-        binding.itemUpdate.descText =
+        binding.itemUpdate.setDescText(
             String.format(
                 Locale.getDefault(),
                 getString(R.string.imi_setting_current_version),
                 IvpCommonUtils.getAppVersionName(this),
             )
+        )
 
         binding.tvDivide.text =
             getString(R.string.imi_setting_divide, partitionManager.divide.onlyZone1)
