@@ -38,7 +38,7 @@ import com.welvidor.ivp.core.cos.COSManager
 import com.welvidor.rongim.config.CustomSystemMessage
 
 import conversation.ConversationInfo
-import conversation.ConversationRepository
+import conversation.ConversationUnreadLoader
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedStream
 import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
@@ -525,7 +525,7 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, OnCa
         val old_op = this.target as UserRepository
         // Null when either the private conversation or the user lookup comes back empty.
         val ret = ConversationSource.fetchPrivateConversation(userId) ?: return null
-        val ret2 = old_op.getUser(userId) ?: return null
+        val ret2 = old_op.fetchUserByUid(userId) ?: return null
         return toConversationItem(ret, ret2)
     }
 
@@ -562,7 +562,7 @@ class TaggedWrapper: DecodeCallbacks, ActionModeCallback, ConnectionDriver, OnCa
             oldUser.vip, oldUser.goodnum, oldUser.richLevel, oldUser.authentication,
         )
 
-        val repository = this.delegate as ConversationRepository
+        val repository = this.delegate as ConversationUnreadLoader
         val latestMessage = conversation.latestMessage
         // Text and extra are taken only from text or custom system messages. Every other message
         // type stores both as null.

@@ -31,7 +31,7 @@ import app.ui2.LogHolder
 import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.config.SelectorProviders
 import conversation.ConversationInfo
-import conversation.ConversationItemMapper
+import conversation.ConversationUnreadLoader
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
 import com.luck.picture.lib.PictureSelectorFragment
@@ -224,7 +224,7 @@ class TypedHolder : SubcomposeSlotReusePolicy, Callback, Saver<Any?, Any>, Permi
                     user.richLevel,
                     user.authentication,
                 )
-                val item = (extra as ConversationItemMapper).createItem(conversation, imUser)
+                val item = (extra as ConversationUnreadLoader).createItem(conversation, imUser)
                 if (item != null) {
                     items.add(item)
                 }
