@@ -98,7 +98,7 @@ import span.DrawableSizes
 import span.GiftSpans
 import store.DaoHolder
 import text.SpanBuilders
-import dialog.AlertBuilder
+import app.ui.AlertDialogBuilder as AlertBuilder
 import dialog.BorderDbBlock
 import app.imuser.UserRepository
 import util.Dimens

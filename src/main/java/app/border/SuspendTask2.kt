@@ -85,7 +85,7 @@ import units.ScreenDensity
 import urls.ResourceUrls
 import util.Logging
 import util.Toasts
-import widgets.AlertBuilder
+import app.ui.AlertDialogBuilder as AlertBuilder
 import widgets.RecomposerCallback
 
 /**

@@ -1,6 +1,6 @@
 package app.media3
 
-import ad.IllegalEnumException
+import kotlin.NoWhenBranchMatchedException as IllegalEnumException
 
 import android.content.ContentUris
 import android.content.Context

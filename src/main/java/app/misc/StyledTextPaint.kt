@@ -11,7 +11,7 @@ import decoration.TextDecorationFlags
 import drawing.DrawingStyle
 import drawing.FillStyle
 import drawing.StrokeStyle
-import errors.IllegalEnumException
+import kotlin.NoWhenBranchMatchedException as IllegalEnumException
 import geometry.PackedSize
 import paint.ColorValue
 import paint.PaintBrush

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.bindings.ChatUtils
 import app.ui2.CommonUtils
-import app.error.IllegalEnumException
+import kotlin.NoWhenBranchMatchedException as IllegalEnumException
 import app.lazy2.LoadState
 import app.lazy2.OneShot
 import app.post.adapter.RewardViewHolder

@@ -20,7 +20,7 @@ import com.welvidor.natives.ivp.profile.gallery.GalleryUiModel
 import com.welvidor.natives.ivp.profile.media.MediaUiModel.Media
 import com.welvidor.natives.ivp.sdk.R
 import common.PermissionCallback
-import dialog.AlertBuilder
+import app.ui.AlertDialogBuilder as AlertBuilder
 import effects.EffectHost
 import exchange.DisposeAction
 import floatwindow.FloatWindowSwitch
