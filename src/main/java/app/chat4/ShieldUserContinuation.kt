@@ -37,10 +37,10 @@ internal class ShieldUserContinuation(private val viewModel: PrivateChatViewMode
                     ToastUtils.showToastResource(com.welvidor.rongim.R.string.shield_success_toast)
                     blacklistDao.insert(
                         BlockUser(
-                            id = targetId,
-                            nickName = viewModel.targetUser.nickname,
-                            headImg = viewModel.targetUser.avatar,
-                            headPicId = viewModel.targetUser.avatarId,
+                            userId = targetId,
+                            nickname = viewModel.targetUser.nickname,
+                            avatar = viewModel.targetUser.avatar,
+                            avatarId = viewModel.targetUser.avatarId,
                         )
                     )
                 } else {

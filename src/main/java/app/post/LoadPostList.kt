@@ -24,14 +24,14 @@ internal class LoadPostList(
             isOrderReward -> {
                 detailRepository.getUserList(
                     userId = viewModel.user.uid,
-                    page = viewModel.page,
+                    pageNo = viewModel.page,
                 )
             }
 
             isFavorites -> {
                 detailRepository.getUserPage(
                     userId = viewModel.user.uid,
-                    page = viewModel.page,
+                    pageNo = viewModel.page,
                 )
             }
 
@@ -92,8 +92,8 @@ internal class LoadPostList(
             if (empty && postType == PostLazyListState.ALL) {
                 list2.add(
                     element = PostEmptyViewModel(
-                        followCount = data.followNum,
-                        hasRecommend = data.inviteEmceePubNews == 0,
+                        data.followNum,
+                        data.inviteEmceePubNews == 0,
                     ),
                 )
             }
@@ -116,12 +116,12 @@ internal class LoadPostList(
 
                 list2.add(
                     index,
-                    OfficialRewardPostList(items = posts),
+                    OfficialRewardPostList(ArrayList(posts)),
                 )
             }
 
             if (empty && !list.isNullOrEmpty()) {
-                list2.add(PostRecommend(items = list))
+                list2.add(PostRecommend(list = list))
             }
         }
 

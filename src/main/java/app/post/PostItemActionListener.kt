@@ -24,7 +24,7 @@ class PostItemActionListener(
     override fun onItemStateChanged(position: Int, stopForMiniApp: Boolean) {
         LogHolder.logger.d { "$position" }
         if (stopForMiniApp) {
-            fragment.stopPlayingVideo(position, notify = false)
+            fragment.stopPlayingVideo(position, prePosition = false)
             fragment.playingPosition = position // 更新正在播放video的position为停止的position
             footerBinder.stopPlayback()
         }
@@ -82,11 +82,11 @@ class PostItemActionListener(
     override fun onPostRefresh() {
         LogHolder.logger.d("PostVideo") { "${ActivityCircleInfoBinding.playingPosition}" }
         // Stops whatever sits at the shared playingPosition, with notify = true.
-        fragment.stopPlayingVideo(ActivityCircleInfoBinding.playingPosition, notify = true)
+        fragment.stopPlayingVideo(ActivityCircleInfoBinding.playingPosition, prePosition = true)
     }
 
     override fun onPostTabSelected(position: Int) {
-        fragment.stopPlayingVideo(position, notify = true)
+        fragment.stopPlayingVideo(position, prePosition = true)
     }
 
     override fun onPostFavorite(post: Post, showKeyboard: Boolean) {

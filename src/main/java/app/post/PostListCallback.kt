@@ -120,7 +120,7 @@ class PostListCallback(
                 val event = p1 as PostEvent?
                 when (event) {
                     is Liked -> {
-                        // The liked post is replaced by a copy with canLike = false and likeNum +
+                        // The liked post is replaced by a copy with liked = true and likeNum +
                         // 1, so 7 likes become 8. A new list is submitted rather than the item
                         // being changed in place.
                         val postId = event.postId
@@ -132,7 +132,7 @@ class PostListCallback(
                             if (post != null) {
                                 fragment.postAdapter.submitList(
                                     fragment.currentPosts.toMutableList().apply {
-                                        set(index, post.copy(canLike = false, likeNum = post.likeNum + 1))
+                                        set(index, post.copy(liked = true, likeNum = post.likeNum + 1))
                                     }
                                 )
                             }
@@ -163,7 +163,7 @@ class PostListCallback(
                                                     // the notifyItemChanged below is needed for the row
                                                     // to redraw. A null payload rebinds the whole item.
                                                     list[positionInRecycler] =
-                                                        p.copy(canLike = false, likeNum = p.likeNum + 1)
+                                                        p.copy(liked = true, likeNum = p.likeNum + 1)
                                                     adapter.notifyItemChanged(positionInRecycler, null)
                                                 }
                                             }
@@ -200,7 +200,7 @@ class PostListCallback(
                                                         if (positionInRecycler in list.indices) {
                                                             val p = list[positionInRecycler]
                                                             list[positionInRecycler] =
-                                                                p.copy(showFollow = false)
+                                                                p.copy(followed = true)
                                                             // The binder gets this string in its payload list,
                                                             // so it can update only the follow state and not
                                                             // rebind the item.
@@ -225,7 +225,7 @@ class PostListCallback(
                                 if (positionInCur != -1) {
                                     val post = list[positionInCur] as? Post
                                     if (post != null) {
-                                        list[positionInCur] = post.copy(showFollow = false)
+                                        list[positionInCur] = post.copy(followed = true)
                                         fragment.postAdapter.submitList(list)
                                     }
                                 }

@@ -70,6 +70,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** With refresh off, a pull does nothing and autoRefresh returns false. */
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
     @Override
     public RefreshState getState() {
         return state;

@@ -4,16 +4,16 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat5.TaggedWrapper;
+import com.welvidor.natives.ivp.databinding.LayoutPostRecommendBinding;
 
 public final class PostFooterViewHolder extends RecyclerView.ViewHolder {
-    public final TaggedWrapper binding;
+    public final LayoutPostRecommendBinding binding;
 
     /**
-     * The wrapper's root must be a LinearLayout, or the cast throws.
+     * The binding's root must be a LinearLayout, or the cast throws.
      */
-    public PostFooterViewHolder(TaggedWrapper taggedWrapper) {
-        super((LinearLayout) taggedWrapper.root);
-        this.binding = taggedWrapper;
+    public PostFooterViewHolder(LayoutPostRecommendBinding binding) {
+        super((LinearLayout) binding.getRoot());
+        this.binding = binding;
     }
 }

@@ -4,16 +4,16 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.ui.PayloadHolder;
+import com.welvidor.natives.ivp.databinding.LayoutPostListEmptyBinding;
 
 public final class PostViewHolder extends RecyclerView.ViewHolder {
-    public final PayloadHolder binding;
+    public final LayoutPostListEmptyBinding binding;
 
     /**
      * The binding's root must be a FrameLayout, or the cast throws.
      */
-    public PostViewHolder(PayloadHolder payloadHolder) {
-        super((FrameLayout) payloadHolder.root);
-        this.binding = payloadHolder;
+    public PostViewHolder(LayoutPostListEmptyBinding binding) {
+        super((FrameLayout) binding.getRoot());
+        this.binding = binding;
     }
 }

@@ -98,8 +98,8 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
 
     private fun setupRecyclerView() {
         refreshLayout = binding.freshLayout
-        refreshLayout.c0(false)
-        refreshLayout.k0(this)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setOnLoadMoreListener(this)
 
         recyclerView = binding.relationList
         adapter = ContactListAdapter().apply {
@@ -144,7 +144,7 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
         }
     }
 
-    override fun d0(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNo++
         loadPage(pageNo = pageNo)
     }
@@ -221,16 +221,16 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
                 imContacts.add(
                     IMContact(
                         userId = it.hostId,
-                        nickName = it.zNickName,
+                        nickname = it.zNickName,
                         avatar = it.hostAvatar,
-                        zLevel = it.zLevel,
+                        level = it.zLevel,
                         richLevel = it.richLevel,
-                        auth = 1,
+                        authentication = 1,
                         goodNum = it.userMsg.goodNum,
                         vip = it.vip,
-                        isRoomContact = true,
-                        isCreator = true,
-                        isFocus = focus != null && focus.status == 1,
+                        inRoom = true,
+                        currentRoomHost = true,
+                        friend = focus != null && focus.status == 1,
                         isLive = it.isLive,
                         avatarFrameId = it.avatarId,
                     )
@@ -244,12 +244,12 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
                 imContacts.add(
                     IMContact(
                         userId = it.userId,
-                        nickName = it.nickName,
+                        nickname = it.nickName,
                         avatar = it.avatar,
-                        auth = it.auth,
-                        isRoomContact = roomId.isNotEmpty(),
-                        isCreator = false,
-                        isFocus = it.status == 1,
+                        authentication = it.auth,
+                        inRoom = roomId.isNotEmpty(),
+                        currentRoomHost = false,
+                        friend = it.status == 1,
                         isLive = it.isLive,
                         goodNum = it.goodnum,
                         avatarFrameId = it.avatarFrameId.intOrZero(),
@@ -261,7 +261,7 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
     }
 
     private fun finishRefreshWithEmpty() {
-        refreshLayout.Q()
+        refreshLayout.finishLoadMore()
         showEmptyView()
     }
 
@@ -270,7 +270,7 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
         response: IMContactListResponse,
         size: Int,
     ) {
-        refreshLayout.Q()
+        refreshLayout.finishLoadMore()
         val data = response.data
         // Only the first page clears the adapter and decides the empty message; later pages just
         // append.
@@ -290,7 +290,7 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
             adapter.data.size >= response.total ||
             response.hasMore == 0
         ) {
-            refreshLayout.L(false)
+            refreshLayout.setEnableLoadMore(false)
         }
     }
 

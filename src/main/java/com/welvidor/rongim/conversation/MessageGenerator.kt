@@ -203,17 +203,18 @@ fun createUiModel(content: IMMessageContent?, extra: IMMessageExtra?): MessageUi
         }
 
         MessagePrefix.GIFT.value -> {
-            // Expected form is "count|giftName|senderAlias". For example, "3|Rose|Tom" gives count
-            // 3. Extra segments are ignored, and a non-integer count drops the message.
+            // Expected form is "giftId|giftName|usn", as IMGiftHelper.buildGiftMessage writes it.
+            // For example, "3|Rose|Tom" gives gift id 3. Extra segments are ignored, and a
+            // non-integer id drops the message.
             val splitResult = msg.split("|")
             val count = splitResult.getOrNull(0)?.toIntOrNull()
             if (count == null || splitResult.size < 3) {
                 null
             } else {
                 MessageUiModel.Gift(
-                    count = count,
+                    giftId = count,
                     giftName = splitResult[1],
-                    senderAlias = splitResult[2]
+                    giftUsn = splitResult[2]
                 )
             }
         }

@@ -26,9 +26,9 @@ fun buildFollowConversation(
     ) {
         return ConversationInfo(
             user = IMUser(
-                userId = FOLLOW_USER_ID,
+                id = FOLLOW_USER_ID,
                 nickname = "关注提醒",
-                extendMatchN = R.drawable.im_follow_icon,
+                icon = R.drawable.im_follow_icon,
             ),
             unreadCount = followMessages.count { !it.hasRead },
         )
