@@ -61,7 +61,7 @@ class ChatResponseHandler private constructor(
                 when (data.result) {
                     0 -> {
                         when (mode) {
-                            0 -> t.sendTextMessage(msg)
+                            0 -> t.sendMessage(msg)
                             // A mode other than 0 or 1 sends nothing, but the refresh flag is
                             // still set.
                             1 -> t.sendMessage(msg, MessagePrefix.VOICE, index)

@@ -30,7 +30,7 @@ import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.ivp.core.base.RecyclerViewHolder
 import com.welvidor.ivp.core.cos.AudioBucket
 import com.welvidor.ivp.core.cos.COSManager
-import com.welvidor.ivp.core.cos.OnUploadListener
+import com.welvidor.ivp.core.cos.COSManager.OnUploadListener
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.im.NeedClearUnreadMessageEvent
 import com.welvidor.ivp.core.im.isNoticeAccount
