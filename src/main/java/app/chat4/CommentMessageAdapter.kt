@@ -13,6 +13,7 @@ import app.ui2.CommonUtils
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -49,7 +50,7 @@ class CommentMessageAdapter : ListAdapter<MessageUiModel, RecyclerView.ViewHolde
                 holderX.itemView.isVisible = true
                 Glide.with(avatar.context)
                     .load(msg.avatar)
-                    .apply(jd.g_2().l(avatarSize, avatarSize).b())
+                    .apply(RequestOptions().override(avatarSize, avatarSize).circleCrop())
                     .into(avatar)
 
                 nickName.text = msg.nickName

@@ -58,7 +58,7 @@ class LikeMessageAdapter :
             Glide.with(avatar.context).load(message.avatar).apply(
                 RequestOptions()
                     .override(screenWidth, screenWidth)
-                    .b()
+                    .circleCrop()
             ).into(avatar)
 
             nickName.text = message.nickName
