@@ -9,7 +9,7 @@ import app.network.error.requestResult
 import app.ui2.ToastUtils
 
 suspend fun RecommendedEmceeViewModel.fetchPostDetail(postId: Int) {
-    val uid = _uiState.value.userId
+    val uid = stateFlow.value.userId
 
     val requestParams = hashMapOf<String, Any>(
         "userId" to uid,
@@ -23,12 +23,12 @@ suspend fun RecommendedEmceeViewModel.fetchPostDetail(postId: Int) {
         // and a list refresh event is posted.
         if (detailNet.result == 0) {
             val post = detailNet.info.toPost()
-            _uiState.update { state ->
+            stateFlow.update { state ->
                 state.copy(items = listOf(post), loadStatus = LoadState.COMPLETE)
             }
             // Paging restarts at the first page before the old comments are cleared and reloaded.
             pageVersion = 1
-            _uiState.update { state ->
+            stateFlow.update { state ->
                 state.copy(
                     commentList = emptyList(),
                     commentLoading = false,
@@ -38,12 +38,12 @@ suspend fun RecommendedEmceeViewModel.fetchPostDetail(postId: Int) {
             reloadDetail()
         } else {
             ToastUtils.showToastText(detailNet.message)
-            _uiState.update { state -> state.copy(loadStatus = LoadState.ERROR) }
+            stateFlow.update { state -> state.copy(loadStatus = LoadState.ERROR) }
 
             bw.e_2.b().f(RefreshPostListEvent(31))
         }
     } else {
         // A transport failure shows no toast and posts no event; only the load state changes.
-        _uiState.update { state -> state.copy(loadStatus = LoadState.ERROR) }
+        stateFlow.update { state -> state.copy(loadStatus = LoadState.ERROR) }
     }
 }

@@ -19,7 +19,7 @@ import app.reward.PostLazyListState
 suspend fun RecommendedEmceeViewModel.loadPostList() {
     val isFavorites = favoritesOnly
     val isOfficialReward = officialRewardOnly
-    val uid = _uiState.value.userId
+    val uid = stateFlow.value.userId
 
     // Favorites and official reward lists page by page number; the default list pages by the last
     // timestamp.
@@ -29,7 +29,7 @@ suspend fun RecommendedEmceeViewModel.loadPostList() {
         else -> rewardRepository.queryUserStatus(uid, userId, lastTimestamp)
     }
     if (response !is HttpResult.Success) {
-        _uiState.update { state -> state.copy(loadStatus = LoadState.ERROR, loadingMore = false) }
+        stateFlow.update { state -> state.copy(loadStatus = LoadState.ERROR, loadingMore = false) }
         return
     }
     val data = response.data
@@ -37,7 +37,7 @@ suspend fun RecommendedEmceeViewModel.loadPostList() {
     val recommendedPromos = if (
         data.list.isEmpty() &&
         data.topInfo == null &&
-        _uiState.value.listType == PostLazyListState.ALL
+        stateFlow.value.listType == PostLazyListState.ALL
     ) {
         fetchRecommendedEmcees(uid)
     } else {
@@ -57,7 +57,7 @@ suspend fun RecommendedEmceeViewModel.loadPostList() {
         }
         // Taken once here; the later checks refer to the list as it was before the extra entries.
         val wasEmpty = newItems.isEmpty()
-        if (wasEmpty && _uiState.value.listType == PostLazyListState.ALL) {
+        if (wasEmpty && stateFlow.value.listType == PostLazyListState.ALL) {
             newItems.add(PostEmptyViewModel(data.followNum, data.inviteEmceePubNews == 0))
         }
 
@@ -89,7 +89,7 @@ suspend fun RecommendedEmceeViewModel.loadPostList() {
 
     // Later pages are appended after the items already shown.
     if (!isFirstPage) {
-        val existing = _uiState.value.items
+        val existing = stateFlow.value.items
         val merged = existing + newItems
         newItems.clear()
         newItems.addAll(merged)
@@ -97,7 +97,7 @@ suspend fun RecommendedEmceeViewModel.loadPostList() {
 
     // distinctBy keeps the first occurrence, so an existing item beats a repeat on a later page.
     val finalItems = newItems.distinctBy { it.cacheKey() }
-    _uiState.update { state ->
+    stateFlow.update { state ->
         state.copy(
             items = finalItems,
             loadStatus = if (data.list.isEmpty()) {

@@ -5,11 +5,11 @@ import app.network.error.ifSuccessElseReport
 
 /** Requests [postId]'s comments from the network, hands a successful result on and flags the screen as no longer loading comments. */
 suspend fun RecommendedEmceeViewModel.refreshPost(postId: Int) {
-    val uid = _uiState.value.userId
+    val uid = stateFlow.value.userId
     val result = followRepository.loadPostDetail(uid, postId, pageVersion)
     result.ifSuccessElseReport(
         onSuccess = { appendComments(it) },
     )
     // Reached after either outcome, so a failed request still clears the comment loading flag.
-    _uiState.update { it.copy(commentLoading = false) }
+    stateFlow.update { it.copy(commentLoading = false) }
 }

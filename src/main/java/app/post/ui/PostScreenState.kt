@@ -1,0 +1,21 @@
+package app.post.ui
+
+import app.lazy2.LoadState
+import app.reward.PostLazyListState
+
+/**
+ * What the post screen shows: the feed as loaded ([items]) and as displayed ([displayItems]), the
+ * load, paging and comment flags, the list type, and the signed-in user's id.
+ */
+data class PostScreenState(
+    val displayItems: List<Any>,
+    val loadStatus: LoadState,
+    val loadingMore: Boolean,
+    val items: List<Any>,
+    val commentLoading: Boolean,
+    val canLoadMore: Boolean,
+    val listType: PostLazyListState,
+    val hasShowedMuteVideoHint: Boolean,
+    val userId: Int,
+    val deletePostConfirmDisabled: Boolean,
+)
