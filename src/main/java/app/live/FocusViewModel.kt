@@ -30,10 +30,10 @@ class FocusViewModel @Inject constructor() : ViewModel() {
                 LiveService.getFocusList(map)
             }
             when (result) {
-                is HttpResult.Success -> _focus.k(LiveFocusSuccess(result.data))
+                is HttpResult.Success -> _focus.setValue(LiveFocusSuccess(result.data))
                 is HttpResult.Error -> {
                     // The error state is published before handleError runs.
-                    _focus.k(LiveFocusError)
+                    _focus.setValue(LiveFocusError)
                     handleError(result)
                 }
             }

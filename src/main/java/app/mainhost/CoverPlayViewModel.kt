@@ -40,7 +40,7 @@ class CoverPlayViewModel @Inject constructor(
      */
     fun tryPlayWhenIdle(index: Int) {
         if (playState.value == null) {
-            playEventsMutable.k(
+            playEventsMutable.setValue(
                 MainHostPlayEvent(
                     index = index, autoPlay = true,
                 )

@@ -23,12 +23,12 @@ internal suspend fun TabViewModel.pageLoadCoroutine(
         )
     )
     result.ifSuccess {
-        stateMutable.k(LoadSuccess(gson.fromJson(it, LiveList::class.java)))
+        stateMutable.setValue(LoadSuccess(gson.fromJson(it, LiveList::class.java)))
     }
 
     // Any non-success result sets MissionAdapter first, and only then does handleResult run.
     if (result !is HttpResult.Success) {
-        stateMutable.k(MissionAdapter)
+        stateMutable.setValue(MissionAdapter)
         result.handleResult()
     }
 }

@@ -21,9 +21,9 @@ object WindowUtils {
         controller.isAppearanceLightStatusBars = true
     }
 
-    fun ComponentActivity.setSystemBarStyle(color: Int) {
+    fun setSystemBarStyle(activity: ComponentActivity, color: Int) {
         // A dark style uses the given color as the status bar scrim, with light icons.
-        enableEdgeToEdge(
+        activity.enableEdgeToEdge(
             statusBarStyle = SystemBarStyle.dark(
                 color,
             ),

@@ -4,17 +4,17 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 
-import androidx.lifecycle.h_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.border.LifecycleHelper
 import app.family.MainThreadTask
 import app.ui2.LogHolder
 
 class AnimLifecycleObserver(
-    lifecycle: t_2, 
+    lifecycle: Lifecycle, 
     val animView: View
-) : h_2 { 
+) : DefaultLifecycleObserver { 
     /**
      * Bound to the main looper, so the delayed task runs on the UI thread whatever thread built
      * this observer.
@@ -28,10 +28,10 @@ class AnimLifecycleObserver(
 
     init { 
         // The observer registers itself with the lifecycle on construction.
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     } 
 
-    override fun a(owner: LifecycleOwner) { 
+    override fun onCreate(owner: LifecycleOwner) { 
         LifecycleHelper.forwardCreate(owner)
     } 
 
@@ -51,10 +51,10 @@ class AnimLifecycleObserver(
     override fun onDestroy(owner: LifecycleOwner) { 
     } 
 
-    override fun s(owner: LifecycleOwner) { 
+    override fun onResume(owner: LifecycleOwner) { 
         LifecycleHelper.forwardResume(owner)
     } 
 
-    override fun u(owner: LifecycleOwner) { 
+    override fun onPause(owner: LifecycleOwner) { 
     } 
 }

@@ -18,3 +18,6 @@ sealed class ImageSource : Parcelable {
     @Parcelize
     data class Resource(val resId: Int) : ImageSource()
 }
+
+/** A remote image at this URL. */
+fun String.toUrlSource(): ImageSource = ImageSource.Url(this)

@@ -132,7 +132,7 @@ class NetManager private constructor() {
          *　构建请求数据时间戳实体类
          */
         @JvmStatic
-        fun createStampedRequestBody(map: HashMap<String, Any?>?): RequestBody {
+        fun createStampedRequestBody(map: Map<String, Any?>?): RequestBody {
             val gson = GsonBuilder().serializeNulls().create()
             val bean = ImiRequestBean()
             // The map goes under data next to requeststamp, and a null map becomes "data": null.

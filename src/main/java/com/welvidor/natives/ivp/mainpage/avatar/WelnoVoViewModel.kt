@@ -15,9 +15,9 @@ import com.welvidor.natives.ivp.common.http.ifSuccessElse
 import com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationType
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
-import com.welvidor.natives.ivp.mainpage.decoration.getAllTitle
-import com.welvidor.natives.ivp.mainpage.decoration.getMyLabel
-import com.welvidor.natives.ivp.mainpage.decoration.getMyTitle
+import com.welvidor.natives.ivp.mainpage.decoration.allTitle
+import com.welvidor.natives.ivp.mainpage.decoration.myLabel
+import com.welvidor.natives.ivp.mainpage.decoration.myTitle
 import com.welvidor.natives.ivp.specialeffect.SpecialEffect
 import com.welvidor.natives.ivp.specialeffect.buildDefaultPath
 import com.welvidor.natives.ivp.user.UserDao
@@ -151,7 +151,7 @@ class WelnoVoViewModel @Inject constructor(
             val myShowAvatars = myAvatars.take(6)
             val newAvatars = arrayListOf<DecorationUIModel<WelnoVoModel>>()
             if (myShowAvatars.isNotEmpty()) {
-                newAvatars += DecorationUIModel.Separator(getMyLabel(DecorationType.ANIMATED_AVATAR))
+                newAvatars += DecorationUIModel.Separator(DecorationType.ANIMATED_AVATAR.myLabel)
                 myShowAvatars.forEach { mine ->
                     val position = ids.indexOf(mine.id)
                     // An owned avatar missing from the catalog is skipped. The separator and entry
@@ -169,7 +169,7 @@ class WelnoVoViewModel @Inject constructor(
                             }
                     }
                 }
-                newAvatars += DecorationUIModel.Entry(getMyTitle(DecorationType.ANIMATED_AVATAR))
+                newAvatars += DecorationUIModel.Entry(DecorationType.ANIMATED_AVATAR.myTitle)
             }
 
             // Ownership is judged only from the six shown, so an owned avatar beyond the sixth
@@ -178,7 +178,7 @@ class WelnoVoViewModel @Inject constructor(
             models.filter { model -> model.id !in ownedIds }
                 .takeIf { list -> list.isNotEmpty() }
                 ?.also { list ->
-                    newAvatars += DecorationUIModel.Separator(getAllTitle(DecorationType.ANIMATED_AVATAR))
+                    newAvatars += DecorationUIModel.Separator(DecorationType.ANIMATED_AVATAR.allTitle)
                     newAvatars += list.map { model ->
                         DecorationUIModel.Decoration(
                             model = model,

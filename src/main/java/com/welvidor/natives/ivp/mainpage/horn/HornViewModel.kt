@@ -15,9 +15,9 @@ import com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase
 import com.welvidor.natives.ivp.data.NetworkHornRepository
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationType
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
-import com.welvidor.natives.ivp.mainpage.decoration.getAllTitle
-import com.welvidor.natives.ivp.mainpage.decoration.getMyLabel
-import com.welvidor.natives.ivp.mainpage.decoration.getMyTitle
+import com.welvidor.natives.ivp.mainpage.decoration.allTitle
+import com.welvidor.natives.ivp.mainpage.decoration.myLabel
+import com.welvidor.natives.ivp.mainpage.decoration.myTitle
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.natives.ivp.user.decoration.HornModel
 import com.welvidor.natives.ivp.user.decoration.toHornModelFromHorn
@@ -148,7 +148,7 @@ class HornViewModel @Inject constructor(
                 val showMyHorns = myHorns.subList(0, min(myHorns.size, 6))
                 val list = mutableListOf<DecorationUIModel<HornModel>>()
                 if (showMyHorns.isNotEmpty()) {
-                    list.add(DecorationUIModel.Separator(DecorationType.HORN_STYLE.getMyLabel()))
+                    list.add(DecorationUIModel.Separator(DecorationType.HORN_STYLE.myLabel))
                     showMyHorns.forEach { horn ->
                         val index = allIds.indexOf(horn.id)
                         // Owned horns whose id is not in the catalog are dropped. Shown entries
@@ -165,12 +165,12 @@ class HornViewModel @Inject constructor(
                             )
                         }
                     }
-                    list.add(DecorationUIModel.Entry(DecorationType.HORN_STYLE.getMyTitle()))
+                    list.add(DecorationUIModel.Entry(DecorationType.HORN_STYLE.myTitle))
                 }
                 val idList = showMyHorns.map { it.id }
                 val allHorn = merged.filter { it.id !in idList }
                 if (allHorn.isNotEmpty()) {
-                    list.add(DecorationUIModel.Separator(DecorationType.HORN_STYLE.getAllTitle()))
+                    list.add(DecorationUIModel.Separator(DecorationType.HORN_STYLE.allTitle))
                     list.addAll(allHorn.map {
                         DecorationUIModel.Decoration(
                             data = it,

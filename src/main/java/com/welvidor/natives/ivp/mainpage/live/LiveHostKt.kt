@@ -17,7 +17,7 @@ import com.welvidor.natives.ivp.resource.R
 internal fun NetLiveCategoryList.toLiveList(gson: Gson): LiveList {
     return LiveList(
         hostList = emceeList.map { it.toLiveHost(gson) },
-        hasNextPage = isHasNextPage,
+        hasNextPage = hasNextPage,
     )
 }
 
@@ -159,6 +159,6 @@ fun NetworkBottomStartTag?.toLiveTextTag(): LiveTextTag? {
 
     return LiveTextTag(
         text = txt ?: "",
-        gradientColorsInt = colorsInt,
+        colors = colorsInt,
     )
 }

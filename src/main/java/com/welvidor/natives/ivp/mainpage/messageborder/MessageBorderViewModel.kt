@@ -29,14 +29,14 @@ import com.welvidor.natives.ivp.common.util.FileUtil
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationType
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
-import com.welvidor.natives.ivp.mainpage.decoration.getAllTitle
-import com.welvidor.natives.ivp.mainpage.decoration.getMyLabel
-import com.welvidor.natives.ivp.mainpage.decoration.getMyTitle
+import com.welvidor.natives.ivp.mainpage.decoration.allTitle
+import com.welvidor.natives.ivp.mainpage.decoration.myLabel
+import com.welvidor.natives.ivp.mainpage.decoration.myTitle
 import com.welvidor.natives.ivp.user.decoration.MessageBorderModel
 import com.welvidor.natives.ivp.user.decoration.getBorderFilePath
 import com.welvidor.natives.ivp.user.decoration.getBorderZipName
 import com.welvidor.natives.ivp.user.decoration.getBorderZipPath
-import com.welvidor.natives.ivp.user.decoration.getMessageBorderDir
+import com.welvidor.natives.ivp.mainpage.messageborder.getMessageBorderDir
 import com.welvidor.natives.ivp.user.decoration.toMessageBorderModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -413,12 +413,12 @@ class MessageBorderViewModel @Inject constructor(
     private fun publishDisplayList() {
         val list = arrayListOf<DecorationUIModel<MessageBorderModel>>()
         val type = DecorationType.CHAT_BORDER
-        list.add(DecorationUIModel.Separator(getMyLabel(type)))
+        list.add(DecorationUIModel.Separator(type.myLabel))
         // At most the first 6 owned borders are shown before the Entry row. For example, with 9
         // owned, items 0 to 5 appear.
         list.addAll(ownedBorders.subList(0, if (ownedBorders.size > 6) 6 else ownedBorders.size))
-        list.add(DecorationUIModel.Entry(getMyTitle(type)))
-        list.add(DecorationUIModel.Separator(getAllTitle(type)))
+        list.add(DecorationUIModel.Entry(type.myTitle))
+        list.add(DecorationUIModel.Separator(type.allTitle))
         list.addAll(otherBorders)
         displayList.value = list
     }

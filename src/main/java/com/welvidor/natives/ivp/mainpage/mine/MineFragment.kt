@@ -30,13 +30,13 @@ import com.welvidor.ivp.core.util.ScreenUtils
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.ivp.core.util.displayIf
-import com.welvidor.ivp.core.util.orZero
+import util.orZero
 import com.welvidor.ivp.core.util.showIf
 import com.welvidor.ivp.core.util.showNickname
 import com.welvidor.ivp.core.util.showUserId
-import com.welvidor.natives.ivp.IvpSettingActivity
+import com.welvidor.natives.emotion.IvpSettingActivity
 import com.welvidor.natives.ivp.R
-import com.welvidor.natives.ivp.ShareActivity
+import com.welvidor.natives.emotion.ShareActivity
 import com.welvidor.natives.ivp.chatroom.data.UpdateGiftPackPointEvent
 import com.welvidor.natives.ivp.chatroom.util.UmengAnalyticsEvent
 import com.welvidor.natives.ivp.common.CommonData
@@ -400,7 +400,7 @@ class MineFragment : Fragment() {
 
     fun openMall() {
         MallActivity.start(requireContext())
-        UmengAnalyticsEvent.onEvent(context, "entry_found_mall")
+        UmengAnalyticsEvent.trackEvent(context, "entry_found_mall")
     }
 
     fun openNavHome() {
@@ -409,12 +409,12 @@ class MineFragment : Fragment() {
 
     fun openFoundGifts() {
         FoundGiftActivity.start(requireContext())
-        UmengAnalyticsEvent.onEvent(context, "entry_found_package")
+        UmengAnalyticsEvent.trackEvent(context, "entry_found_package")
     }
 
     fun openShare() {
         startActivity(Intent(activity, ShareActivity::class.java))
-        UmengAnalyticsEvent.onEvent(context, "entry_found_share")
+        UmengAnalyticsEvent.trackEvent(context, "entry_found_share")
     }
 
     fun openCustomerService() {
@@ -441,7 +441,7 @@ class MineFragment : Fragment() {
         if (mineInfo == null) {
             return
         }
-        UmengAnalyticsEvent.onEvent(context, "entry_mine_rich")
+        UmengAnalyticsEvent.trackEvent(context, "entry_mine_rich")
         RichLevelDialogFragment.newInstance(
             mineInfo!!.richLevel,
             mineInfo!!.levelamount,
@@ -488,7 +488,7 @@ class MineFragment : Fragment() {
         if (UserDao.getIvpUserId() <= 0) {
             openLogin()
         } else {
-            UmengAnalyticsEvent.onEvent(context, "entry_mine_recharge")
+            UmengAnalyticsEvent.trackEvent(context, "entry_mine_recharge")
             RechargeUtil.showRecharge("", 71)
         }
     }
@@ -505,7 +505,7 @@ class MineFragment : Fragment() {
             openSettingPage()
         }
 
-        UmengAnalyticsEvent.onEvent(context, "entry_mine_setting")
+        UmengAnalyticsEvent.trackEvent(context, "entry_mine_setting")
     }
 
     fun openSettingPage() {
@@ -513,7 +513,7 @@ class MineFragment : Fragment() {
     }
 
     fun openAchievement() {
-        UmengAnalyticsEvent.onEvent(context, "entry_mine_achieve")
+        UmengAnalyticsEvent.trackEvent(context, "entry_mine_achieve")
         NavUtil.navToWebView(requireContext(), mineViewModel.achievementUrl)
     }
 

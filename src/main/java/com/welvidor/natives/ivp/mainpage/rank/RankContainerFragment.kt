@@ -58,9 +58,9 @@ class RankContainerFragment : Hilt_RankContainerFragment() {
     }
 
     private fun setupImmersionBar() {
-        ImmersionBar.B3(this)
-            .e3(binding.toolbar)
-            .b1()
+        ImmersionBar.with(this)
+            .titleBar(binding.toolbar)
+            .init()
     }
 
     private fun setupViewPager() {

@@ -5,7 +5,7 @@ package com.welvidor.natives.ivp.mainpage.tab
  */
 data class MainTabConfig(
     val tabs: List<MainTab> = listOf(
-        rankTab, liveTab, messageTab, mineTab
+        MainTabKt.rankTab, MainTabKt.liveTab, MainTabKt.messageTab, MainTabKt.mineTab
     ),
     val bgUrl: String = "",
 )

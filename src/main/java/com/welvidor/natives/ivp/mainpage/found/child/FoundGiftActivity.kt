@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.api.model.GetPackListResponse
 import com.welvidor.ivp.core.api.model.PackDetailBean
 import com.welvidor.natives.ivp.R
-import com.welvidor.natives.ivp.chatroom.entity.ResponseInfo
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.mainpage.FoundGiftBean
 import com.welvidor.natives.ivp.common.bean.mainpage.FoundGiftDetailBean
@@ -32,7 +32,7 @@ import rf.BeanRequest
 import com.welvidor.natives.ivp.chatroom.data.CyveNixRepository
 import sf.ApiParams
 import si.PasswordStore
-import tf.ApiObserver
+import observer.ApiObserver
 import wg.FoundGiftAdapter
 import yd.Logger
 import yd.ToastUtils

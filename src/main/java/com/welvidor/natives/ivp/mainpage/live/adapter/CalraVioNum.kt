@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.mainpage.live.adapter
 
 import android.widget.TextView
 import com.welvidor.natives.emotion.R
-import util.setLeftDrawable
+import com.welvidor.ivp.core.util.setLeftDrawable
 import com.welvidor.natives.ivp.sdk.R as SdkR
 
 /**

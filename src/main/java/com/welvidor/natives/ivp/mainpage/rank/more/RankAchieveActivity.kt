@@ -22,7 +22,7 @@ class RankAchieveActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val fragment = DalneRaFragment()
-        supportActionBar?.r("成就榜")
+        supportActionBar?.setTitle("成就榜")
         // allowStateLoss lets the add run even after state is saved, but the add can then be lost
         // on restore.
         supportFragmentManager.commit(allowStateLoss = true) {
