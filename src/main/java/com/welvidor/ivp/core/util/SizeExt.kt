@@ -112,6 +112,14 @@ fun Int.intDpToPxFloat(): Float {
     return this * getDensity()
 }
 
+/** The same conversion as [Int.intDpToPx], called with the dp value as an argument. */
+@JvmName("intDpToPxOf")
+fun intDpToPx(dp: Int): Int = dp.intDpToPx()
+
+/** The same conversion as [Int.intDpToPxFloat], called with the dp value as an argument. */
+@JvmName("intDpToPxFloatOf")
+fun intDpToPxFloat(dp: Int): Float = dp.intDpToPxFloat()
+
 fun Float.floatDpToPx(): Float {
     return this * getDensity()
 }

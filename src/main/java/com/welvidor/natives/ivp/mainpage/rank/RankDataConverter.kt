@@ -19,7 +19,7 @@ fun toWeekStarModels(weekStarResponse: WeekStarResponse): List<WeekStarModel> {
         val missionUser = giftTips.userInfo
 
         // A null mission user compares null with an Int, so self is false.
-        val self = missionUser?.userId == UserDao.uidOrNegative
+        val self = missionUser?.userId == UserDao.getUidOrNegative()
 
         val rewards = ArrayList<WeekStarPrize>()
         // Only positive awards become prizes, with the first award always listed before the dream

@@ -164,7 +164,7 @@ class RankTypeFragment : Hilt_RankTypeFragment() {
                 viewModel.tab1Rank.observe(viewLifecycleOwner) {
                     showRankPages(it)
                 }
-                viewModel.isAuthenticated2.observe(viewLifecycleOwner) {
+                viewModel.isAuthenticated.observe(viewLifecycleOwner) {
                     loadRank()
                 }
             }
@@ -433,7 +433,7 @@ class RankTypeFragment : Hilt_RankTypeFragment() {
     fun adjustRankLayout() {
         if (rankType == 4) {
             // Only week-star gets the 290dp end margin on the rank layout.
-            getBinding().rankLayout.setMargins(end = intDpToPxFloat(290))
+            getBinding().rankLayout.setMargins(marginEnd = intDpToPxFloat(290))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveBanner
 import com.welvidor.natives.ivp.common.bean.mainpage.RankTabPageResponse
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.requestWithResult
+import com.welvidor.natives.ivp.common.http.dispatchResponse
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarPageData
 import com.welvidor.natives.ivp.user.UserDao
@@ -28,7 +28,7 @@ class RankViewModel @Inject constructor(
     loggedInUserRepository: LoggedInUserRepository,
 ) : ViewModel() {
 
-    val isAuthenticated = loggedInUserRepository.userPreferencesFlow
+    val isAuthenticated = loggedInUserRepository.userPreferencesState
         .map { it.basicInfo.auth }
         .distinctUntilChanged()
         .asLiveData()
@@ -97,7 +97,7 @@ class RankViewModel @Inject constructor(
 
     private suspend fun requestFireOrStarRankList(type: Int): HttpResult<RankTabPageResponse> {
         val map = Mobile.firePowerRequest(type)
-        return requestWithResult {
+        return dispatchResponse {
             NetManager.mobileService.rankList(body = NetManager.createStampedRequestBody(map))
         }
     }
@@ -106,7 +106,7 @@ class RankViewModel @Inject constructor(
         val map = hashMapOf<String, Any>(
             "type" to type,
         )
-        return requestWithResult {
+        return dispatchResponse {
             NetManager.mobileService.weekStarList(body = NetManager.createStampedRequestBody(map))
         }
     }
@@ -126,8 +126,8 @@ class RankViewModel @Inject constructor(
                 mutableLoadStatus.value = LoadStatus.FINISHED
 
                 mutableWeekStarPage.value = WeekStarPageData(
-                    lastWeek = lastWeek.data.toWeekStarModels(),
-                    thisWeek = thisWeek.data.toWeekStarModels(),
+                    lastWeekList = toWeekStarModels(lastWeek.data),
+                    thisWeekList = toWeekStarModels(thisWeek.data),
                 )
             } else {
                 mutableLoadStatus.value = LoadStatus.ERROR

@@ -23,7 +23,7 @@ import app.ui2.DimensionUtil
 class SearchActivity : ComponentBaseActivity(2) {
 
     lateinit var binding: ActivitySearchBinding
-    lateinit var searchAdapter: SearchAdapter
+    internal lateinit var searchAdapter: SearchAdapter
     private val mViewModel by viewModels<SearchViewModel>()
     private var mFirstResume = true
     private val mHandler = Handler(Looper.getMainLooper())

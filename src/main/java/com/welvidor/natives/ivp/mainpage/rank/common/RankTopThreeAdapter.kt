@@ -100,7 +100,7 @@ internal class RankTopThreeAdapter(
             holder.top1Desc.bindGiftText(rankType, top1)
             holder.top1RichLevel.setLevelIcon(rankType, top1)
             // Here isLive alone decides the animation, whatever the rankType.
-            setLiveAnimation(liveAnimView = holder.top1LiveAnim, isLive = top1.isLive == 1)
+            setLiveAnimation(imageView = holder.top1LiveAnim, isLive = top1.isLive == 1)
             // The listener is attached only while the slot has an item. A hidden slot keeps its
             // old listener but, being GONE, cannot be tapped.
             holder.top1Layout.setOnClickListener {
@@ -117,7 +117,7 @@ internal class RankTopThreeAdapter(
             holder.top2Nickname.text = top2.nickname
             holder.top2Desc.bindGiftText(rankType, top2)
             holder.top2RichLevel.setLevelIcon(rankType, top2)
-            setLiveAnimation(liveAnimView = holder.top2LiveAnim, isLive = top2.isLive == 1)
+            setLiveAnimation(imageView = holder.top2LiveAnim, isLive = top2.isLive == 1)
             holder.top2Layout.setOnClickListener {
                 onTopTwoClicked(it)
             }
@@ -132,7 +132,7 @@ internal class RankTopThreeAdapter(
             holder.top3Nickname.text = top3.nickname
             holder.top3Desc.bindGiftText(rankType, top3)
             holder.top3RichLevel.setLevelIcon(rankType, top3)
-            setLiveAnimation(liveAnimView = holder.top3LiveAnim, isLive = top3.isLive == 1)
+            setLiveAnimation(imageView = holder.top3LiveAnim, isLive = top3.isLive == 1)
             holder.top3Layout.setOnClickListener {
                 onTopThreeClicked(it)
             }

@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.rank.more
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -63,6 +65,16 @@ class RankGiftActivity : BaseActivity() {
             add(R.id.container, fragment)
         }
 
+    }
+
+    /** RankTypeFragment calls this when its header collapses: the toolbar turns opaque white. */
+    fun applyLightStyle() {
+        binding.toolbar.background = ColorDrawable(Color.WHITE)
+    }
+
+    /** RankTypeFragment calls this when its header expands: the toolbar turns transparent. */
+    fun applyDarkStyle() {
+        binding.toolbar.background = ColorDrawable(Color.TRANSPARENT)
     }
 
     companion object {

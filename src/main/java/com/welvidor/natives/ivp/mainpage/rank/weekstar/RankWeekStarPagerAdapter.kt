@@ -16,9 +16,9 @@ class RankWeekStarPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return if (position == 1) {
             // Copied into an ArrayList because putParcelableArrayList only accepts one.
-            RankWeekStarListFragment.newInstance(ArrayList(data.thisWeekItems))
+            RankWeekStarListFragment.newInstance(ArrayList(data.getThisWeekItems()))
         } else {
-            RankWeekStarListFragment.newInstance(ArrayList(data.lastWeekItems))
+            RankWeekStarListFragment.newInstance(ArrayList(data.getLastWeekItems()))
         }
     }
 }
