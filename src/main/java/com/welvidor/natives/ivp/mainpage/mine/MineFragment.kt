@@ -119,7 +119,7 @@ class MineFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val userId = UserDao.getIvpUserId()
+        val userId = UserDao.userId()
         Timber.k("onResume: $userId")
         // A non-positive id means no user is logged in. The profile overlay is then shown; it
         // swallows all touches, as set in initView.
@@ -148,7 +148,7 @@ class MineFragment : Fragment() {
 
     private fun bindClickListeners() {
         _binding.welnoVo.setOnClickListener {
-            it.runIfNotFastClick { NavUtil.navToUserProfile(UserDao.getIvpUserId()) }
+            it.runIfNotFastClick { NavUtil.navToUserProfile(UserDao.userId()) }
         }
         _binding.ivMineSetting.setOnClickListener { it.runIfNotFastClick { openSettings() } }
         _binding.attentionNum.setOnClickListener { it.runIfNotFastClick { openFollowing() } }
@@ -455,7 +455,7 @@ class MineFragment : Fragment() {
 
     fun openFollowing() {
         MobclickAgent.onEvent(context, "entry_mine_follow")
-        val userId = UserDao.getIvpUserId()
+        val userId = UserDao.userId()
         if (userId <= 0) {
             openLogin()
         } else {
@@ -471,7 +471,7 @@ class MineFragment : Fragment() {
 
     fun openFans() {
         MobclickAgent.onEvent(context, "entry_mine_fans")
-        val userId = UserDao.getIvpUserId()
+        val userId = UserDao.userId()
         if (userId <= 0) {
             openLogin()
         } else {
@@ -485,7 +485,7 @@ class MineFragment : Fragment() {
 
     fun openRecharge() {
         // A guest is sent to login first, and no analytics event is recorded.
-        if (UserDao.getIvpUserId() <= 0) {
+        if (UserDao.userId() <= 0) {
             openLogin()
         } else {
             UmengAnalyticsEvent.trackEvent(context, "entry_mine_recharge")
@@ -501,7 +501,7 @@ class MineFragment : Fragment() {
 
     fun openSettings() {
         // A guest tap opens nothing, but the analytics event below is still recorded.
-        if (UserDao.getIvpUserId() > 0) {
+        if (UserDao.userId() > 0) {
             openSettingPage()
         }
 
@@ -529,7 +529,7 @@ class MineFragment : Fragment() {
 
     @SuppressLint("SetTextI18n")
     fun updateUserInfo(userInfo: NetworkMineInfo) {
-        val userId = UserDao.getIvpUserId()
+        val userId = UserDao.userId()
         _binding.welnoVo.setHeadImage(userInfo.avatarFrameId, userInfo.avatarUrl)
         // Binds the avatar view to the fragment lifecycle; this runs on every mineInfo update.
         lifecycle.addObserver(_binding.welnoVo)
