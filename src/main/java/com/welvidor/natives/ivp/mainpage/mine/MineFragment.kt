@@ -30,13 +30,13 @@ import com.welvidor.ivp.core.util.ScreenUtils
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.ivp.core.util.displayIf
-import com.welvidor.ivp.core.util.orZero
+import util.orZero
 import com.welvidor.ivp.core.util.showIf
 import com.welvidor.ivp.core.util.showNickname
 import com.welvidor.ivp.core.util.showUserId
-import com.welvidor.natives.ivp.IvpSettingActivity
+import com.welvidor.natives.emotion.IvpSettingActivity
 import com.welvidor.natives.ivp.R
-import com.welvidor.natives.ivp.ShareActivity
+import com.welvidor.natives.emotion.ShareActivity
 import com.welvidor.natives.ivp.chatroom.data.UpdateGiftPackPointEvent
 import com.welvidor.natives.ivp.chatroom.util.UmengAnalyticsEvent
 import com.welvidor.natives.ivp.common.CommonData
@@ -119,7 +119,7 @@ class MineFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val userId = UserDao.getIvpUserId()
+        val userId = UserDao.userId()
         Timber.k("onResume: $userId")
         // A non-positive id means no user is logged in. The profile overlay is then shown; it
         // swallows all touches, as set in initView.
@@ -148,7 +148,7 @@ class MineFragment : Fragment() {
 
     private fun bindClickListeners() {
         _binding.welnoVo.setOnClickListener {
-            it.runIfNotFastClick { NavUtil.navToUserProfile(UserDao.getIvpUserId()) }
+            it.runIfNotFastClick { NavUtil.navToUserProfile(UserDao.userId()) }
         }
         _binding.ivMineSetting.setOnClickListener { it.runIfNotFastClick { openSettings() } }
         _binding.attentionNum.setOnClickListener { it.runIfNotFastClick { openFollowing() } }
@@ -400,7 +400,7 @@ class MineFragment : Fragment() {
 
     fun openMall() {
         MallActivity.start(requireContext())
-        UmengAnalyticsEvent.onEvent(context, "entry_found_mall")
+        UmengAnalyticsEvent.trackEvent(context, "entry_found_mall")
     }
 
     fun openNavHome() {
@@ -409,12 +409,12 @@ class MineFragment : Fragment() {
 
     fun openFoundGifts() {
         FoundGiftActivity.start(requireContext())
-        UmengAnalyticsEvent.onEvent(context, "entry_found_package")
+        UmengAnalyticsEvent.trackEvent(context, "entry_found_package")
     }
 
     fun openShare() {
         startActivity(Intent(activity, ShareActivity::class.java))
-        UmengAnalyticsEvent.onEvent(context, "entry_found_share")
+        UmengAnalyticsEvent.trackEvent(context, "entry_found_share")
     }
 
     fun openCustomerService() {
@@ -441,7 +441,7 @@ class MineFragment : Fragment() {
         if (mineInfo == null) {
             return
         }
-        UmengAnalyticsEvent.onEvent(context, "entry_mine_rich")
+        UmengAnalyticsEvent.trackEvent(context, "entry_mine_rich")
         RichLevelDialogFragment.newInstance(
             mineInfo!!.richLevel,
             mineInfo!!.levelamount,
@@ -455,7 +455,7 @@ class MineFragment : Fragment() {
 
     fun openFollowing() {
         MobclickAgent.onEvent(context, "entry_mine_follow")
-        val userId = UserDao.getIvpUserId()
+        val userId = UserDao.userId()
         if (userId <= 0) {
             openLogin()
         } else {
@@ -471,7 +471,7 @@ class MineFragment : Fragment() {
 
     fun openFans() {
         MobclickAgent.onEvent(context, "entry_mine_fans")
-        val userId = UserDao.getIvpUserId()
+        val userId = UserDao.userId()
         if (userId <= 0) {
             openLogin()
         } else {
@@ -485,10 +485,10 @@ class MineFragment : Fragment() {
 
     fun openRecharge() {
         // A guest is sent to login first, and no analytics event is recorded.
-        if (UserDao.getIvpUserId() <= 0) {
+        if (UserDao.userId() <= 0) {
             openLogin()
         } else {
-            UmengAnalyticsEvent.onEvent(context, "entry_mine_recharge")
+            UmengAnalyticsEvent.trackEvent(context, "entry_mine_recharge")
             RechargeUtil.showRecharge("", 71)
         }
     }
@@ -501,11 +501,11 @@ class MineFragment : Fragment() {
 
     fun openSettings() {
         // A guest tap opens nothing, but the analytics event below is still recorded.
-        if (UserDao.getIvpUserId() > 0) {
+        if (UserDao.userId() > 0) {
             openSettingPage()
         }
 
-        UmengAnalyticsEvent.onEvent(context, "entry_mine_setting")
+        UmengAnalyticsEvent.trackEvent(context, "entry_mine_setting")
     }
 
     fun openSettingPage() {
@@ -513,7 +513,7 @@ class MineFragment : Fragment() {
     }
 
     fun openAchievement() {
-        UmengAnalyticsEvent.onEvent(context, "entry_mine_achieve")
+        UmengAnalyticsEvent.trackEvent(context, "entry_mine_achieve")
         NavUtil.navToWebView(requireContext(), mineViewModel.achievementUrl)
     }
 
@@ -529,7 +529,7 @@ class MineFragment : Fragment() {
 
     @SuppressLint("SetTextI18n")
     fun updateUserInfo(userInfo: NetworkMineInfo) {
-        val userId = UserDao.getIvpUserId()
+        val userId = UserDao.userId()
         _binding.welnoVo.setHeadImage(userInfo.avatarFrameId, userInfo.avatarUrl)
         // Binds the avatar view to the fragment lifecycle; this runs on every mineInfo update.
         lifecycle.addObserver(_binding.welnoVo)
