@@ -11,6 +11,7 @@ import com.welvidor.ivp.core.base.BaseListAdapter
 import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.natives.ivp.chatroom.entity.MissionModel
 import com.welvidor.natives.ivp.sdk.R
+import festival.MissionCategory as MissionType
 
 class MissionAdapter(
     private val list: MutableList<LogHolder> = arrayListOf(),

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 import mf.HttpClient
 
-import rd.Resource
+import com.welvidor.ivp.core.api.Resource
 
 import rf.ApiRequest
 

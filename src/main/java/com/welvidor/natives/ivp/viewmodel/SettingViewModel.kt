@@ -9,7 +9,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.dispatchResponse
 import com.welvidor.natives.ivp.common.http.handleError
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.Resource
+import com.welvidor.ivp.core.api.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
