@@ -28,7 +28,7 @@ import app.chat.message.CouponCompleteMessage
 import app.chat.message.FarmMessage
 import chatmessage.GoodsViewHolder
 import app.chat.message.PelnoRexMessage
-import app.chat.message.RoomSender
+import app.chat.message.MSender
 import chatmessage.SenderInfo
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.Credential
@@ -246,7 +246,7 @@ class LambdaDispatcher(
             13 -> {
                 // Host mission result: publish the task list for the current star level
                 val viewModel = captured1 as LiveRoomViewModel
-                val sender = captured2 as RoomSender
+                val sender = captured2 as MSender
                 val value = (p1 as HttpResult.Success<*>).data as NetworkPelnoRex
                 // The star is written to the view model first and then read back from it for the
                 // index below.

@@ -52,7 +52,7 @@ import com.welvidor.natives.ivp.user.decoration.HornModel
 
 import app.ui.MultiTypeItemAdapter
 import app.ui.base.RealNameAuthDialog
-import app.chat.message.RoomSender
+import app.chat.message.MSender
 import app.chatroom.RoomMessageHandler
 import unnamed.ClickRouter
 import app.collection.ReadCounts
@@ -243,7 +243,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
             }
             10 -> {
                 val it = receiver as RoomMessageHandler
-                val roomSender = value as RoomSender
+                val roomSender = value as MSender
                 it.listener?.onSharePelnoRex(roomSender)
                 Unit
             }

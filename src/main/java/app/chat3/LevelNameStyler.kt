@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import app.chat.message.RoomSender
+import app.chat.message.MSender
 import app.chatroom.util.RetrievePasswordScreen
 import app.ui2.CommonUtils
 
@@ -16,7 +16,7 @@ import app.ui2.CommonUtils
 internal class LevelNameStyler(
     private val forceWhite: Boolean,
     private val target: SpannableStringBuilder,
-    private val sender: RoomSender?,
+    private val sender: MSender?,
     private val useBlack: Boolean,
 ) : (Any?) -> Unit {
     override operator fun invoke(decodedContent: Any?) {

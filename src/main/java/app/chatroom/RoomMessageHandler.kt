@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import app.chat.message.ChatMessage
 import app.chat.message.GiftPrizeMessage
 import app.chat.message.PrizePoolFundModel
-import app.chat.message.RoomSender
+import app.chat.message.MSender
 import app.chat.message.SequencedItem
 import app.runway.AcceptGuardDialog
 import app.runway.BottomRunwayTextDialog
@@ -1115,7 +1115,7 @@ class RoomMessageHandler(
 
                     /** Also shown in the public chat. */
                     val user = flyMessage.user
-                    val sender = RoomSender(user.id, user.isHide, user.name)
+                    val sender = MSender(user.id, user.isHide, user.name)
                     val message = ChatMessage(null, sender, null, flyMessage.text, false, null)
                     listener?.onPublicMessage(message)
                 }

@@ -1,13 +1,13 @@
 package app.chatroom3
 
 import util.AppUtils
-import app.chat.message.RoomSender
+import app.chat.message.MSender
 import app.network.error.ifSuccessElseReport
 
 /**
  * Only a success reaches onTeenagerModeStatus. Anything else is reported.
  */
-suspend fun LiveRoomViewModel.checkTeenagerMode(emceeId: Int, listener: RoomSender) {
+suspend fun LiveRoomViewModel.checkTeenagerMode(emceeId: Int, listener: MSender) {
     levelRepository.requestTeenagerModeStatus(AppUtils.buildEmceeRequest(currentUser.uid, emceeId))
         .ifSuccessElseReport { onTeenagerModeStatus(it, listener) }
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.e_2
 data class MChat(
     override val viewType: Int = 0,
     override val border: MBorder = e_2.u(),
-    val sender: RoomSender,
+    val sender: MSender,
     val receiver: ReceiverInfo? = null,
     val content: String,
     val customContent: CharSequence? = null,

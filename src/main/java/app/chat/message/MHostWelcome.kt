@@ -9,7 +9,7 @@ import com.bumptech.glide.e_2
 data class MHostWelcome(
     val viewType: Int = TYPE,
     val border: MBorder = e_2.u(),
-    val sender: RoomSender,
+    val sender: MSender,
     val receiver: ReceiverInfo,
     val content: String,
 ) : SequencedItem() {

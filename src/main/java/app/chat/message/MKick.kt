@@ -8,7 +8,7 @@ import app.border2.MBorder
 data class MKick(
     val viewType: Int = TYPE,
     val border: MBorder,
-    val sender: RoomSender,
+    val sender: MSender,
     val receiver: ReceiverInfo,
     val useSkill: Boolean,
 ) : SequencedItem() {

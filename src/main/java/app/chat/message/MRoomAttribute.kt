@@ -9,6 +9,6 @@ import com.bumptech.glide.e_2
 data class MRoomAttribute(
     override val viewType: Int = 16,
     override val border: MBorder = e_2.u(),
-    val sender: RoomSender,
+    val sender: MSender,
     val attribute: String
 ) : SequencedItem()

@@ -8,7 +8,7 @@ import app.border2.MBorder
 data class MRunWayPrize(
     override val viewType: Int,
     override val border: MBorder,
-    val sender: RoomSender,
+    val sender: MSender,
     val giftNum: Int,
     val isPrivate: Boolean,
 ) : SequencedItem()

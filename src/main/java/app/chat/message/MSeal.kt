@@ -8,7 +8,7 @@ import app.border2.MBorder
 data class MSeal(
     override val viewType: Int,
     override val border: MBorder,
-    val sender: RoomSender,
+    val sender: MSender,
     val receiver: ReceiverInfo,
     val sealId: Int,
     val isPrivate: Boolean,

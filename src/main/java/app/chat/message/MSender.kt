@@ -4,13 +4,28 @@ package app.chat.message
  * Only uid and nickname are required; identities defaults to a fresh list each.
  */
 data class MSender(
-    override val uid: Int,
-    override val hide: Boolean = false,
-    override val nickname: String,
+    val uid: Int,
+    val hide: Boolean = false,
+    val nickname: String,
     val nicknameColorHex: String = "#000000",
-    override val host: Boolean = false,
-    override val rich: Int = 0,
-    override val identities: ArrayList<Int> = arrayListOf(),
+    val host: Boolean = false,
+    val rich: Int = 0,
+    val identities: ArrayList<Int> = arrayListOf(),
     val vip: Int = 0,
     val cqjSkill: Boolean = false
-) : RoomSkillBase()
+) : RoomSkillBase() {
+
+    // The RoomSkillBase accessors map onto the fields as in ReceiverInfo: isActive reports hide,
+    // isReady host, getItems identities, getName nickname, getWeight rich and getRank uid.
+    override fun isActive(): Boolean = hide
+
+    override fun isReady(): Boolean = host
+
+    override fun getItems(): ArrayList<Int> = identities
+
+    override fun getName(): String = nickname
+
+    override fun getWeight(): Int = rich
+
+    override fun getRank(): Int = uid
+}

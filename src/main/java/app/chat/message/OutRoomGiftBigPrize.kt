@@ -6,7 +6,7 @@ import app.border2.MBorder
 import app.border2.MColorBorder
 
 class OutRoomGiftBigPrize(
-    val sender: RoomSender,
+    val sender: MSender,
     val roomId: String?,
     val roomHostName: String?,
     val giftId: Int,

@@ -356,7 +356,7 @@ import app.chatroom.ValueData
 import unnamed.ClickRouter
 import app.solsatix.ActivityHolder
 import android.opengl.GLSurfaceView
-import app.chat.message.RoomSender
+import app.chat.message.MSender
 import app.chatroom.DispatchClickListener
 import app.gallery.DeferredTask
 import app.recharge.FirstRechargeSuccessDialog
@@ -5649,7 +5649,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
     }
 
-    override fun onSharePelnoRex(sender: RoomSender) {
+    override fun onSharePelnoRex(sender: MSender) {
         getMRoomViewModel().sharePelnoRex(mHostId, sender)
     }
 

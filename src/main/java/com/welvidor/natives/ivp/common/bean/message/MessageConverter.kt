@@ -40,7 +40,7 @@ import app.chat.message.ReceiverInfo
 import app.chat.message.RichLevelPriority
 import app.chat.message.RichLevelUpgradeMessage
 import app.chat.message.RoomAttributeMessage
-import app.chat.message.RoomSender
+import app.chat.message.MSender
 import app.chat.message.RunWayPrizeMessage
 import app.chat.message.RunWayTipMessage
 import app.chat.message.SealMessage
@@ -156,7 +156,7 @@ fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) 
 @JvmStatic fun getPubHtml(
     jso: JSONObject,
     isLive: Boolean = false,
-    payload: ((RoomSender) -> Unit)? = null,
+    payload: ((MSender) -> Unit)? = null,
     onPublicMessage: (GoodsViewHolder) -> Unit,
 ): Unit {
     val loveLv = jso.optInt("loveLv")
@@ -543,7 +543,7 @@ fun parseGiftPrize(jso: JSONObject, type: Int): GiftPrizeMessage? {
 
 fun RSendGift.toMGift(): GiftMessage {
     val sender = with(this.sender) {
-        RoomSender(
+        MSender(
             uid = uid,
             hide = hide,
             nickname = nickname,
@@ -599,14 +599,14 @@ fun JSONObject.messageReceiverWithLevel(): ReceiverInfo {
  * The sender is built with no identity badges, and callers register them afterwards. Any non-zero
  * fiAuth makes the sender host.
  */
-fun JSONObject.messageSenderWithoutIdentity(): RoomSender {
+fun JSONObject.messageSenderWithoutIdentity(): MSender {
     val fiHide = optInt("fiHide") != 0
     val tn = IvpCommonUtils.unicodeToString(optString("fn"))
     val fi = optInt("fi")
     val iFiLevel = optInt("fiLevel")
     val iFiVip = optInt("fiVip")
     val iFiAuth = optInt("fiAuth")
-    return RoomSender(
+    return MSender(
         uid = fi,
         hide = fiHide,
         nickname = tn,
@@ -620,7 +620,7 @@ fun JSONObject.messageSenderWithoutIdentity(): RoomSender {
  * With isLive true, identities are love info (only with a non-empty loveName), then gold guard,
  * then rich level.
  */
-fun JSONObject.messageSender(isLive: Boolean = true): RoomSender {
+fun JSONObject.messageSender(isLive: Boolean = true): MSender {
     val fn = optString("fn")
     val fi = optInt("fi")
     val loveLv = optInt("loveLv")
@@ -639,7 +639,7 @@ fun JSONObject.messageSender(isLive: Boolean = true): RoomSender {
         identities.add(GoldGuardPriority(goldLv))
         identities.add(RichLevelPriority(fiLevel, fiAuth != 0))
     }
-    return RoomSender(
+    return MSender(
         uid = fi,
         hide = fiHide != 0,
         nickname = IvpCommonUtils.unicodeToString(fn),

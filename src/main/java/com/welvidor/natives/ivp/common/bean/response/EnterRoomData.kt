@@ -4,14 +4,14 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import app.chat.message.HostWelcomeMessage
 import app.chat.message.ReceiverInfo
-import app.chat.message.RoomSender
+import app.chat.message.MSender
 
 /**
  * Host fields fill the sender, uid and nickName fill the receiver, and privNotice becomes the
  * body.
  */
 fun EnterRoomData.toHostWelcome(): HostWelcomeMessage {
-    val roomSender = RoomSender(
+    val roomSender = MSender(
         sn = hostId,
         nickName = zNickName
     )
