@@ -41,6 +41,18 @@ public final class LogUtil {
         Log.i(tag, String.valueOf(msg));
     }
 
+    /** Logs the arguments, joined by spaces, at info level (nothing but the tag when none). */
+    public static void logInfo(Object... args) {
+        StringBuilder line = new StringBuilder();
+        for (Object arg : args) {
+            if (line.length() > 0) {
+                line.append(' ');
+            }
+            line.append(arg);
+        }
+        i(TAG, line.toString());
+    }
+
     public static void info(Object msg) {
         i(TAG, msg);
     }
