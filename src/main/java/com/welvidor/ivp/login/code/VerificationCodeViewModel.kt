@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 import network.HttpClient
 
-import rd.Resource
+import com.welvidor.ivp.core.api.Resource
 
 import rf.ApiRequest
 

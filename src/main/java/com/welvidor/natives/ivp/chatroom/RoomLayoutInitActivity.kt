@@ -350,7 +350,7 @@ import app.chatroom.ValueData
 import unnamed.ClickRouter
 import app.solsatix.ActivityHolder
 import android.opengl.GLSurfaceView
-import app.chat.message.RoomSender
+import app.chat.message.MSender
 import app.chatroom.DispatchClickListener
 import app.gallery.DeferredTask
 import app.recharge.FirstRechargeSuccessDialog
@@ -5671,7 +5671,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
     }
 
-    override fun onSharePelnoRex(sender: RoomSender) {
+    override fun onSharePelnoRex(sender: MSender) {
         mRoomViewModel.sharePelnoRex(mHostId, sender)
     }
 
