@@ -1,5 +1,6 @@
 package app.chatroom3
 
+import app.chatroom3.LiveRoomViewModel as RoomViewModel
 import androidx.compose.runtime.w1_2
 import util.AppUtils
 import app.network.error.ifSuccessCheck

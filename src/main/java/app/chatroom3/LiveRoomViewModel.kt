@@ -474,6 +474,10 @@ class LiveRoomViewModel @Inject constructor(
 
     val enterRoomData = MutableLiveData<EnterRoomData?>()
 
+    // The entered room's data, as enterRoom and PkInfoTask name it.
+    val statusMutable: MutableLiveData<EnterRoomData?> get() = enterRoomData
+    val statusSource: LiveData<EnterRoomData?> get() = enterRoomData
+
     val giftBarEvent = MutableLiveData<Boolean>()
 
     val broadcastText = MutableLiveData<String>()
@@ -590,6 +594,20 @@ class LiveRoomViewModel @Inject constructor(
 
     fun fetchKicked(targetUserId: Int, targetNickname: String) {
         viewModelScope.launch { KickOffAction(this@LiveRoomViewModel, targetUserId, targetNickname)() }
+    }
+
+    fun sendUserRoomTask(roomId: String) {
+        viewModelScope.launch { SendUserRoomTask(this@LiveRoomViewModel, roomId).execute() }
+    }
+
+    fun fetchRedirect(userId: Int, roomId: String, sjId: Int, fromRid: String?) {
+        viewModelScope.launch { FetchRedirectTask(userId, roomId, sjId, fromRid.orEmpty(), this@LiveRoomViewModel).execute() }
+    }
+
+    // Fetches the PK info (PkInfoTask); named apart from the pkInfo property on the JVM.
+    @JvmName("requestPkInfo")
+    fun getPkInfo() {
+        viewModelScope.launch { PkInfoTask(this@LiveRoomViewModel).execute() }
     }
 
     fun loadRoomConfigTask() {

@@ -1,5 +1,6 @@
 package app.chatroom3
 
+import app.chatroom3.LiveRoomViewModel as RoomViewModel
 import app.network.error.handleResult
 import app.network.error.requestResult
 import app.state.LiveStatus

@@ -1,5 +1,6 @@
 package app.chatroom3
 
+import app.chatroom3.LiveRoomViewModel as RoomViewModel
 import app.ui2.ToastUtils
 import app.network.error.handleResult
 import app.love.RankActionTask

@@ -1,5 +1,6 @@
 package app.chatroom3
 
+import app.chatroom3.LiveRoomViewModel as RoomViewModel
 import app.ui2.CommonUtils
 import app.coroutine.util.ImiRequestCoroutine
 import app.network.error.ifSuccessElseHandle

@@ -1,5 +1,6 @@
 package app.chatroom3
 
+import app.chatroom3.LiveRoomViewModel as RoomViewModel
 import app.callback.CallbackHub
 import app.ui.MultiPurposeCountDownTimer
 import com.welvidor.natives.ivp.common.bean.HttpResult

@@ -402,6 +402,7 @@ import app.solsatix.LiveSettingFragment
 import svga.entity.ResultCallback
 import festival.SyntheticalFragment
 import app.chatroom3.BroadcastPriceLoader
+import app.chatroom3.enterRoom
 import app.guard.BuyGuardianSuccessEvent
 import app.unreadcount.ConnectionStatusChecker
 import org.greenrobot.eventbus.EventBus
@@ -2538,7 +2539,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             // The load runs in the view model's scope, so it belongs to the view model's lifetime
             // and not this activity's.
             spotViewModel.viewModelScope.launch {
-                spotViewModel.loadBrataBex(pendingSpot)
+                LoadBrataBexJob(spotViewModel, 0, pendingSpot)()
             }
         }
     }
@@ -5065,7 +5066,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         if (isChecked) {
             // 发送喇叭, 显示对应dialog
             mRoomViewModel.loading.value = true
-            mRoomViewModel.launch(BroadcastPriceLoader(mRoomViewModel, null))
+            mRoomViewModel.viewModelScope.launch { BroadcastPriceLoader(mRoomViewModel)() }
         } else {
             // 关闭喇叭, 显示原有输入框
             val dialog = findPrivateDialogFragment()
@@ -5116,7 +5117,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         readNetworkAvailability()
         // Entering the room and the balance request start only after the intent, views and events
         // are set up.
-        mRoomViewModel.launch(EnterRoomContinuation(mRoomViewModel, null))
+        mRoomViewModel.viewModelScope.launch { mRoomViewModel.enterRoom() }
         reqBalanceAndPackageStatus()
     }
 
@@ -5189,7 +5190,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // while its dialog is open.
         if (findLuckSpotDialog() != null) {
             spotViewModel.pendingSpot?.let { pendingSpot ->
-                spotViewModel.launch(LoadBrataBexJob(spotViewModel, pendingSpot, null, 1))
+                spotViewModel.viewModelScope.launch { LoadBrataBexJob(spotViewModel, 1, pendingSpot)() }
             }
         }
         onSpotActivity(
@@ -5696,7 +5697,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         playPrivateGiftInRoom(event.giftId)
     }
 
-    fun onRecharge(type: Int, customAmount: Int?) {
+    fun onRecharge(type: Int = 0, customAmount: Int? = null) {
         // runOnUiThread runs the task right away when already on the UI thread, and posts it
         // otherwise.
         runOnUiThread(
@@ -5747,9 +5748,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     fun payWithExtra(payChannel: Int, totalFee: Int, type: Int, imageType: Int, ratio: Int, extra: String) {
         // Runs in lifecycleScope, so the recharge request is cancelled if the activity is
         // destroyed.
-        lifecycleScope.launch(
-            block = RechargeRequestTask(this, payChannel, totalFee, type, imageType, ratio, extra, null)
-        )
+        lifecycleScope.launch {
+            RechargeRequestTask(this@RoomLayoutInitActivity, payChannel, totalFee, type, imageType, ratio, extra).run()
+        }
     }
 
     fun oneYuanPay(price: Int) {
@@ -6208,7 +6209,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     @JvmOverloads
     fun reEnterRoom(
         roomId: String?,
-        lastRoomId: String?,
+        lastRoomId: String? = null,
         lastHostAvatar: String? = null,
     ) {
         // Repeated taps within the fast-click window are ignored, so a switch never starts twice.
