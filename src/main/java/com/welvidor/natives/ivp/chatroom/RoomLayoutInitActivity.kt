@@ -412,6 +412,8 @@ import com.welvidor.natives.ivp.common.bean.event.HonorShowEvent
 import app.bratabex.LoadBrataBexJob
 import app.chatroom.RoomTextClickListener
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePaddingRelative
 import app.chat.message.GameEndEvent
 import app.chat.message.GameEvent
 import app.chat.message.GameStart
@@ -577,6 +579,43 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         private fun godDescentDismiss(activity: RoomLayoutInitActivity) {
             activity.mRoomViewModel.emitNextFromQueue()
+        }
+
+        // Observer entries that RoomActivityCallback calls by kind; each hands a value on to the
+        // activity's handler for that value's type. A null value is dropped.
+        @JvmStatic
+        fun handleObserverGameProp(activity: RoomLayoutInitActivity, info: StoreGamePropInfo?) {
+            info?.let { activity.onGiftStoreGameProp(it) }
+        }
+
+        @JvmStatic
+        fun observeGiftInfo(activity: RoomLayoutInitActivity, info: GiftInfo?) {
+            info?.let { activity.onShowGiftInfo(it) }
+        }
+
+        @JvmStatic
+        fun observeUiText(activity: RoomLayoutInitActivity, text: UiText?) {
+            activity.showToastText(text)
+        }
+
+        @JvmStatic
+        fun onRoomStateChanged(activity: RoomLayoutInitActivity, fastGift: FastGiftInfo?) {
+            fastGift?.let { activity.onFastGift(it) }
+        }
+
+        @JvmStatic
+        fun handleUiEvent(activity: RoomLayoutInitActivity, shareEvent: ShareEvent?) {
+            shareEvent?.let { activity.onShareEvent(it) }
+        }
+
+        @JvmStatic
+        fun handleObserverUpdate(activity: RoomLayoutInitActivity, liveMode: LiveMode?) {
+            liveMode?.let { activity.onLiveMode(it) }
+        }
+
+        @JvmStatic
+        fun observeUserInfo(activity: RoomLayoutInitActivity, background: LiveBackground?) {
+            activity.onLiveBackground(background)
         }
     }
 
@@ -2276,7 +2315,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun initSpotView(){
-        IvpCommonUtils.setOnSingleClickListener(binding.spotView) { onSpotViewClick(it) }
+        binding.spotView.setSafeClickListener { onSpotViewClick(it) }
         // mRoomId is only filled by initIntent, so calling this earlier copies an empty id.
         spotViewModel.roomId = mRoomId
         spotViewModel.brataBex.observe(this) { onSpotEvent(it) }
@@ -5969,7 +6008,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             mRoomViewModel.micMuted = true
             // This is the stored count for today; the value saved below is one higher, so a count
             // of 2 is saved as 3.
-            val today = LiveRoomViewModel.getFriendTimesToday()
+            val today = mRoomViewModel.getFriendTimesToday()
             val pattern = "yyyy-MM-dd"
             // A fixed locale keeps the yyyy-MM-dd text the same whatever the device locale is, so
             // the saved string stays in one format.
