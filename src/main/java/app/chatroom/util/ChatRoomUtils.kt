@@ -96,6 +96,12 @@ abstract class ChatRoomUtils : GoodsViewHolder {
         @JvmField
         var cachedFlag: Boolean? = null
 
+        /** Shows the room's unread private-message count on its badge. */
+        @JvmStatic
+        fun showUnreadMessageCount(count: Int, activity: RoomLayoutInitActivity) {
+            activity.updateUnreadMessageCount(count)
+        }
+
         fun showMediaSelectBottomSheet(
             calledBlock: FragmentActivity, count: Int, option: Boolean, callback: Function1<*, Unit>
         ) {

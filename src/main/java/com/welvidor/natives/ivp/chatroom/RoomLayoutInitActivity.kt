@@ -1554,10 +1554,10 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         val isRoomLove = mEnterRoomData!!.isRoomLove == 1
 
         if (TextUtils.isEmpty(message)) {
-            ToastUtils.showToastRes(R.string.imi_const_tip_talk_msg_notempty)
+            ToastUtils.showToastResource(R.string.imi_const_tip_talk_msg_notempty)
             ret = false
         } else if (!isRoomAdmin && sendMsgLevel == 1) {
-            ToastUtils.showToastRes(R.string.imi_room_speech_restrict)
+            ToastUtils.showToastResource(R.string.imi_room_speech_restrict)
             ret = false
         } else {
             ret = true
@@ -2769,7 +2769,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mRoomViewModel.runwaySource.observe(this) {
             it.take()?.let { show ->
                 if (show == true) {
-                    ChatRoomUtils.showRechargeDialog(this)
+                    with(ChatRoomUtils) { this@RoomLayoutInitActivity.showRechargeDialog() }
                 }
             }
         }
