@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.chat.message.PelnoRexMessage;
 import app.chatroom2.AlertDialogBundle;
-import app.chatroom3.LootResult;
+import com.welvidor.natives.ivp.chatroom.viewmodel.LootResult;
 import app.brarotia.BraroTiaResult;
 import app.lazy2.OneShot;
 import app.bratabex.SeatData;

@@ -617,6 +617,78 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         fun observeUserInfo(activity: RoomLayoutInitActivity, background: LiveBackground?) {
             activity.onLiveBackground(background)
         }
+
+        // Entries that RoomResultMapper, RoomTextClickListener and DispatchClickListener call by
+        // kind; each hands its value to the activity's handler for that type and returns Unit.
+        @JvmStatic
+        fun handleRedEnvelopeState(activity: RoomLayoutInitActivity, response: RedEnvelopeStateResponse?): Any {
+            activity.onRedEnvelopeResponse(response)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onSpotViewClick(activity: RoomLayoutInitActivity, view: View): Any {
+            activity.onSpotViewClick(view)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onEnterRoomDataLoaded(activity: RoomLayoutInitActivity, info: RoomCommonInfoResponse): Any {
+            activity.handleRoomInfoResponse(activity, info)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onRechargeBundle(activity: RoomLayoutInitActivity, rechargeData: RoomRechargeBundle): Any {
+            activity.showRechargeDialog(activity, rechargeData)
+            return Unit
+        }
+
+        @JvmStatic
+        fun handleLootObserver(activity: RoomLayoutInitActivity, json: JSONObject?): Any {
+            activity.onLootResult(json)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onLootChanged(activity: RoomLayoutInitActivity, result: LootResult): Any {
+            activity.onGetLootResult(result)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onToastMessageReceived(activity: RoomLayoutInitActivity, text: UiText?): Any {
+            activity.showToastText(text)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onBraroTiaResult(activity: RoomLayoutInitActivity, result: BraroTiaResult): Any {
+            activity.onBraroTiaResult(result)
+            return Unit
+        }
+
+        @JvmStatic
+        fun handleEnterRoomData(activity: RoomLayoutInitActivity, enterRoomData: EnterRoomData): Any {
+            activity.onGetEnterRoomData(enterRoomData)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onCyveNixChanged(activity: RoomLayoutInitActivity, args: AlertDialogArgs): Any {
+            activity.onAlertDialogArgs(args)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onLimitedActivityClick(activity: RoomLayoutInitActivity, url: String, view: View) {
+            activity.onLimitedActivityClick(url, view)
+        }
+
+        @JvmStatic
+        fun onPrizePollFundClick(activity: RoomLayoutInitActivity, fund: PrizePoolFundModel, view: View) {
+            activity.onPrizePollFundClick(fund, view)
+        }
     }
 
     var mHostId: Int = 0
