@@ -402,6 +402,7 @@ import app.solsatix.LiveSettingFragment
 import svga.entity.ResultCallback
 import festival.SyntheticalFragment
 import app.chatroom3.BroadcastPriceLoader
+import app.chatroom3.enterRoom
 import app.guard.BuyGuardianSuccessEvent
 import app.unreadcount.ConnectionStatusChecker
 import org.greenrobot.eventbus.EventBus
@@ -411,6 +412,8 @@ import com.welvidor.natives.ivp.common.bean.event.HonorShowEvent
 import app.bratabex.LoadBrataBexJob
 import app.chatroom.RoomTextClickListener
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePaddingRelative
 import app.chat.message.GameEndEvent
 import app.chat.message.GameEvent
 import app.chat.message.GameStart
@@ -576,6 +579,115 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         private fun godDescentDismiss(activity: RoomLayoutInitActivity) {
             activity.mRoomViewModel.emitNextFromQueue()
+        }
+
+        // Observer entries that RoomActivityCallback calls by kind; each hands a value on to the
+        // activity's handler for that value's type. A null value is dropped.
+        @JvmStatic
+        fun handleObserverGameProp(activity: RoomLayoutInitActivity, info: StoreGamePropInfo?) {
+            info?.let { activity.onGiftStoreGameProp(it) }
+        }
+
+        @JvmStatic
+        fun observeGiftInfo(activity: RoomLayoutInitActivity, info: GiftInfo?) {
+            info?.let { activity.onShowGiftInfo(it) }
+        }
+
+        @JvmStatic
+        fun observeUiText(activity: RoomLayoutInitActivity, text: UiText?) {
+            activity.showToastText(text)
+        }
+
+        @JvmStatic
+        fun onRoomStateChanged(activity: RoomLayoutInitActivity, fastGift: FastGiftInfo?) {
+            fastGift?.let { activity.onFastGift(it) }
+        }
+
+        @JvmStatic
+        fun handleUiEvent(activity: RoomLayoutInitActivity, shareEvent: ShareEvent?) {
+            shareEvent?.let { activity.onShareEvent(it) }
+        }
+
+        @JvmStatic
+        fun handleObserverUpdate(activity: RoomLayoutInitActivity, liveMode: LiveMode?) {
+            liveMode?.let { activity.onLiveMode(it) }
+        }
+
+        @JvmStatic
+        fun observeUserInfo(activity: RoomLayoutInitActivity, background: LiveBackground?) {
+            activity.onLiveBackground(background)
+        }
+
+        // Entries that RoomResultMapper, RoomTextClickListener and DispatchClickListener call by
+        // kind; each hands its value to the activity's handler for that type and returns Unit.
+        @JvmStatic
+        fun handleRedEnvelopeState(activity: RoomLayoutInitActivity, response: RedEnvelopeStateResponse?): Any {
+            activity.onRedEnvelopeResponse(response)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onSpotViewClick(activity: RoomLayoutInitActivity, view: View): Any {
+            activity.onSpotViewClick(view)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onEnterRoomDataLoaded(activity: RoomLayoutInitActivity, info: RoomCommonInfoResponse): Any {
+            activity.handleRoomInfoResponse(activity, info)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onRechargeBundle(activity: RoomLayoutInitActivity, rechargeData: RoomRechargeBundle): Any {
+            activity.showRechargeDialog(activity, rechargeData)
+            return Unit
+        }
+
+        @JvmStatic
+        fun handleLootObserver(activity: RoomLayoutInitActivity, json: JSONObject?): Any {
+            activity.onLootResult(json)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onLootChanged(activity: RoomLayoutInitActivity, result: LootResult): Any {
+            activity.onGetLootResult(result)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onToastMessageReceived(activity: RoomLayoutInitActivity, text: UiText?): Any {
+            activity.showToastText(text)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onBraroTiaResult(activity: RoomLayoutInitActivity, result: BraroTiaResult): Any {
+            activity.onBraroTiaResult(result)
+            return Unit
+        }
+
+        @JvmStatic
+        fun handleEnterRoomData(activity: RoomLayoutInitActivity, enterRoomData: EnterRoomData): Any {
+            activity.onGetEnterRoomData(enterRoomData)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onCyveNixChanged(activity: RoomLayoutInitActivity, args: AlertDialogArgs): Any {
+            activity.onAlertDialogArgs(args)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onLimitedActivityClick(activity: RoomLayoutInitActivity, url: String, view: View) {
+            activity.onLimitedActivityClick(url, view)
+        }
+
+        @JvmStatic
+        fun onPrizePollFundClick(activity: RoomLayoutInitActivity, fund: PrizePoolFundModel, view: View) {
+            activity.onPrizePollFundClick(fund, view)
         }
     }
 
@@ -1514,10 +1626,10 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         val isRoomLove = mEnterRoomData!!.isRoomLove == 1
 
         if (TextUtils.isEmpty(message)) {
-            ToastUtils.showToastRes(R.string.imi_const_tip_talk_msg_notempty)
+            ToastUtils.showToastResource(R.string.imi_const_tip_talk_msg_notempty)
             ret = false
         } else if (!isRoomAdmin && sendMsgLevel == 1) {
-            ToastUtils.showToastRes(R.string.imi_room_speech_restrict)
+            ToastUtils.showToastResource(R.string.imi_room_speech_restrict)
             ret = false
         } else {
             ret = true
@@ -2275,7 +2387,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun initSpotView(){
-        IvpCommonUtils.setOnSingleClickListener(binding.spotView) { onSpotViewClick(it) }
+        binding.spotView.setSafeClickListener { onSpotViewClick(it) }
         // mRoomId is only filled by initIntent, so calling this earlier copies an empty id.
         spotViewModel.roomId = mRoomId
         spotViewModel.brataBex.observe(this) { onSpotEvent(it) }
@@ -2538,7 +2650,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             // The load runs in the view model's scope, so it belongs to the view model's lifetime
             // and not this activity's.
             spotViewModel.viewModelScope.launch {
-                spotViewModel.loadBrataBex(pendingSpot)
+                LoadBrataBexJob(spotViewModel, 0, pendingSpot)()
             }
         }
     }
@@ -2729,7 +2841,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mRoomViewModel.runwaySource.observe(this) {
             it.take()?.let { show ->
                 if (show == true) {
-                    ChatRoomUtils.showRechargeDialog(this)
+                    with(ChatRoomUtils) { this@RoomLayoutInitActivity.showRechargeDialog() }
                 }
             }
         }
@@ -5065,7 +5177,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         if (isChecked) {
             // 发送喇叭, 显示对应dialog
             mRoomViewModel.loading.value = true
-            mRoomViewModel.launch(BroadcastPriceLoader(mRoomViewModel, null))
+            mRoomViewModel.viewModelScope.launch { BroadcastPriceLoader(mRoomViewModel)() }
         } else {
             // 关闭喇叭, 显示原有输入框
             val dialog = findPrivateDialogFragment()
@@ -5116,7 +5228,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         readNetworkAvailability()
         // Entering the room and the balance request start only after the intent, views and events
         // are set up.
-        mRoomViewModel.launch(EnterRoomContinuation(mRoomViewModel, null))
+        mRoomViewModel.viewModelScope.launch { mRoomViewModel.enterRoom() }
         reqBalanceAndPackageStatus()
     }
 
@@ -5189,7 +5301,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // while its dialog is open.
         if (findLuckSpotDialog() != null) {
             spotViewModel.pendingSpot?.let { pendingSpot ->
-                spotViewModel.launch(LoadBrataBexJob(spotViewModel, pendingSpot, null, 1))
+                spotViewModel.viewModelScope.launch { LoadBrataBexJob(spotViewModel, 1, pendingSpot)() }
             }
         }
         onSpotActivity(
@@ -5696,7 +5808,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         playPrivateGiftInRoom(event.giftId)
     }
 
-    fun onRecharge(type: Int, customAmount: Int?) {
+    fun onRecharge(type: Int = 0, customAmount: Int? = null) {
         // runOnUiThread runs the task right away when already on the UI thread, and posts it
         // otherwise.
         runOnUiThread(
@@ -5747,9 +5859,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     fun payWithExtra(payChannel: Int, totalFee: Int, type: Int, imageType: Int, ratio: Int, extra: String) {
         // Runs in lifecycleScope, so the recharge request is cancelled if the activity is
         // destroyed.
-        lifecycleScope.launch(
-            block = RechargeRequestTask(this, payChannel, totalFee, type, imageType, ratio, extra, null)
-        )
+        lifecycleScope.launch {
+            RechargeRequestTask(this@RoomLayoutInitActivity, payChannel, totalFee, type, imageType, ratio, extra).run()
+        }
     }
 
     fun oneYuanPay(price: Int) {
@@ -5968,7 +6080,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             mRoomViewModel.micMuted = true
             // This is the stored count for today; the value saved below is one higher, so a count
             // of 2 is saved as 3.
-            val today = LiveRoomViewModel.getFriendTimesToday()
+            val today = mRoomViewModel.getFriendTimesToday()
             val pattern = "yyyy-MM-dd"
             // A fixed locale keeps the yyyy-MM-dd text the same whatever the device locale is, so
             // the saved string stays in one format.
@@ -6208,7 +6320,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     @JvmOverloads
     fun reEnterRoom(
         roomId: String?,
-        lastRoomId: String?,
+        lastRoomId: String? = null,
         lastHostAvatar: String? = null,
     ) {
         // Repeated taps within the fast-click window are ignored, so a switch never starts twice.
