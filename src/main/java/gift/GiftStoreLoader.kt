@@ -17,7 +17,7 @@ class GiftStoreLoader(
                 // leave both unchanged.
                 when (result.data.code) {
                     200 -> {
-                        viewModel.storeGiftList.value =
+                        viewModel.storeGifts.value =
                             result.data.data.toGiftInfoList()
                         viewModel.clearSelection()
                     }

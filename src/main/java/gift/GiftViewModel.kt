@@ -70,7 +70,7 @@ class GiftViewModel @Inject constructor(
 
     private val giftsByCategory = MutableLiveData<HashMap<Int, List<List<GiftInfo?>?>>>()
     val giftList: LiveData<HashMap<Int, List<List<GiftInfo?>?>>> = giftsByCategory
-    private val storeGifts = MutableLiveData<List<GiftInfo>>()
+    val storeGifts = MutableLiveData<List<GiftInfo>>()
     val storeGiftList: LiveData<List<GiftInfo>> = storeGifts.distinctUntilChanged()
     private val storeGiftsTrigger = MutableLiveData<Unit>()
     val menuReady: LiveData<Unit> = storeGiftsTrigger.distinctUntilChanged()

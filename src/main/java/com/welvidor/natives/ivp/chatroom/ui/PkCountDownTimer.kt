@@ -13,7 +13,7 @@ internal class PkCountDownTimer(
 ) : CountDownTimer(tillTime, 1000L) {
 
     override fun onFinish() {
-        pkView.setCountdownText(pkView.mContext.getString(R.string.pk_finish_time))
+        pkView.setCountdownText(pkView.context.getString(R.string.pk_finish_time))
     }
 
     override fun onTick(millisUntilFinished: Long) {

@@ -7,14 +7,14 @@ object RoomUtil {
     /**
      * Returns null when detached or when hosted by another activity.
      */
-    fun Fragment.getRoomActivity(): RoomLayoutInitActivity? {
-        return activity as? RoomLayoutInitActivity
+    fun getRoomActivity(fragment: Fragment): RoomLayoutInitActivity? {
+        return fragment.activity as? RoomLayoutInitActivity
     }
 
     /**
      * Throws if not attached or if the host isn't a RoomLayoutInitActivity.
      */
-    fun Fragment.requireRoomActivity(): RoomLayoutInitActivity {
-        return requireActivity() as RoomLayoutInitActivity
+    fun requireRoomActivity(fragment: Fragment): RoomLayoutInitActivity {
+        return fragment.requireActivity() as RoomLayoutInitActivity
     }
 }

@@ -85,8 +85,8 @@ class RollerViewModel @Inject constructor(
     fun queryInitialInfo() {
         viewModelScope.launch {
             val result = runCatching {
-                NetManager.mobileService.getRollerInitialInfoByUser(
-                    url = rollerApiUrl("user/loadInitData"),
+                NetManager.webService.getRollerInitialInfoByUser(
+                    url = buildUrl("user/loadInitData"),
                     uid = uid.toString(),
                     userSecretKey = userSecretKey,
                 )
@@ -94,7 +94,7 @@ class RollerViewModel @Inject constructor(
 
             result.onSuccess { response ->
                 response.toRollerResult().onSuccess {
-                    val data = it.payload as NetRollerInitialInfo
+                    val data = it.data as NetRollerInitialInfo
                     applyInitialInfo(data)
                 }.onFailure {
                     // A server-side failure is reported as ResultError, while a transport failure
@@ -110,8 +110,8 @@ class RollerViewModel @Inject constructor(
     fun queryRollerCount() {
         viewModelScope.launch {
             val result = runCatching {
-                NetManager.mobileService.getRollerTimeInfo(
-                    url = rollerApiUrl("prize/gettime"),
+                NetManager.webService.getRollerTimeInfo(
+                    url = buildUrl("prize/gettime"),
                     uid = uid.toString(),
                     roomId = roomId,
                     userSecretKey = userSecretKey,
@@ -120,7 +120,7 @@ class RollerViewModel @Inject constructor(
 
             result.onSuccess { response ->
                 response.toRollerResult().onSuccess {
-                    val timeInfo = it.payload as NetRollerTimeInfo
+                    val timeInfo = it.data as NetRollerTimeInfo
                     val list = timeInfo.list.filterNot {
                         // Drops entries with status 2, and awardType 2 entries whose nextValue is
                         // above the user level minus one. For example, at level 5 an entry with
@@ -140,8 +140,8 @@ class RollerViewModel @Inject constructor(
     fun requestDraw() {
         viewModelScope.launch {
             val result = runCatching {
-                NetManager.mobileService.getRollerDraw(
-                    url = rollerApiUrl("prize/lottery"),
+                NetManager.webService.getRollerDraw(
+                    url = buildUrl("prize/lottery"),
                     uid = uid.toString(),
                     roomId = roomId,
                     userSecretKey = userSecretKey,
@@ -150,11 +150,11 @@ class RollerViewModel @Inject constructor(
 
             result.onSuccess { response ->
                 response.toRollerResult().onSuccess {
-                    _prize.value = (it.payload as NetRollerDrawResult).toRollerPrize()
+                    _prize.value = (it.data as NetRollerDrawResult).toRollerPrize()
                     // Refreshes the counts so the spent draw is reflected.
                     queryRollerCount()
                 }.onFailure { errorResult ->
-                    if (errorResult.resultCode == -7) {
+                    if (errorResult.result == -7) {
                         // Code -7 is split by response.position. Positions other than -1 and -2
                         // emit no event.
                         when (response.position) {
@@ -184,8 +184,8 @@ class RollerViewModel @Inject constructor(
     fun requestGetRollerTime(rollerPrizeId: Int, lotteryIndex: Int) {
         viewModelScope.launch {
             val result = runCatching {
-                NetManager.mobileService.getRollerAward(
-                    url = rollerApiUrl("prize/getonetime"),
+                NetManager.webService.getRollerAward(
+                    url = buildUrl("prize/getonetime"),
                     uid = uid.toString(),
                     roomId = roomId,
                     userSecretKey = userSecretKey,
@@ -196,11 +196,11 @@ class RollerViewModel @Inject constructor(
 
             result.onSuccess { response ->
                 response.toRollerResult().onSuccess {
-                    _timeInfo.value = it.payload as NetRollerTimeInfo
+                    _timeInfo.value = it.data as NetRollerTimeInfo
                 }.onFailure {
                     // Code -1000 asks the UI to bind a mobile number. Every other failure only
                     // shows a toast.
-                    if (it.resultCode == -1000) {
+                    if (it.result == -1000) {
                         _timeEvent.value = RollerTimeEvent.BindMobile
                     } else {
                         ToastUtil.showShortResource(R.string.imi_roller_get_failed)
@@ -219,8 +219,8 @@ class RollerViewModel @Inject constructor(
     fun resetRoller() {
         viewModelScope.launch {
             val result = runCatching {
-                NetManager.mobileService.getRollerInitialInfo(
-                    url = rollerApiUrl("user/refresh"),
+                NetManager.webService.getRollerInitialInfo(
+                    url = buildUrl("user/refresh"),
                     uid = uid.toString(),
                     roomId = roomId,
                     userSecretKey = userSecretKey,
@@ -229,12 +229,12 @@ class RollerViewModel @Inject constructor(
 
             result.onSuccess { response ->
                 response.toRollerResult().onSuccess {
-                    val data = it.payload as NetRollerInitialInfo
+                    val data = it.data as NetRollerInitialInfo
                     applyInitialInfo(data)
                 }.onFailure {
                     // Only code -8 produces an event here. Any other server failure leaves the
                     // state unchanged.
-                    if (it.resultCode == -8) {
+                    if (it.result == -8) {
                         _drawEvent.value = RollerDrawEvent.Insufficient
                     }
                 }

@@ -12,7 +12,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.LinearLayout
 import android.widget.Space
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.lifecycle.h_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.anim.ViewRemoveListener
 import app.border.LifecycleHelper
@@ -26,7 +26,7 @@ import kotlin.jvm.JvmOverloads
 internal class LiveGiftView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs, 0), h_2 {
+) : LinearLayout(context, attrs, 0), DefaultLifecycleObserver {
     private var lastShowTime: Long = 0
 
     //未显示队列
@@ -76,9 +76,9 @@ internal class LiveGiftView @JvmOverloads constructor(
         }
     }
 
-    override fun s(owner: LifecycleOwner) = LifecycleHelper.onResume(owner)
-    override fun u(owner: LifecycleOwner) = Unit
-    override fun a(owner: LifecycleOwner) = LifecycleHelper.onCreate(owner)
+    override fun onResume(owner: LifecycleOwner) = LifecycleHelper.onResume(owner)
+    override fun onPause(owner: LifecycleOwner) = Unit
+    override fun onCreate(owner: LifecycleOwner) = LifecycleHelper.onCreate(owner)
     override fun onDestroy(owner: LifecycleOwner) {
         // Drops all pending handler callbacks so none of them run after the owner is destroyed.
         handler.removeCallbacksAndMessages(null)

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.lifecycle.h_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import app.border.LifecycleHelper
@@ -25,7 +25,7 @@ import kotlin.jvm.JvmOverloads
 @StabilityInferred(parameters = 0)
 class ViewPager2WithTabsIndicator @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : LinearLayout(context, attrs), h_2 {
+) : LinearLayout(context, attrs), DefaultLifecycleObserver {
 
     lateinit var mViewpager: ViewPager2
 
@@ -58,11 +58,11 @@ class ViewPager2WithTabsIndicator @JvmOverloads constructor(
     private val mImmediateAnimatorIn: Animator
     private val lifecycleObserver: PageChangeListener
 
-    override fun a(owner: LifecycleOwner) = LifecycleHelper.onCreate(owner)
+    override fun onCreate(owner: LifecycleOwner) = LifecycleHelper.onCreate(owner)
     override fun onStart(owner: LifecycleOwner) = LifecycleHelper.onStart(owner)
-    override fun s(owner: LifecycleOwner) = LifecycleHelper.onResume(owner)
+    override fun onResume(owner: LifecycleOwner) = LifecycleHelper.onResume(owner)
     override fun onStop(owner: LifecycleOwner) = Unit
-    override fun u(owner: LifecycleOwner) = Unit
+    override fun onPause(owner: LifecycleOwner) = Unit
     /**
      * Cancels any indicator animation still running when the owner is destroyed.
      */
