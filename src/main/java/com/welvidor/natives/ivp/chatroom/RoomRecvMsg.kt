@@ -192,13 +192,13 @@ class RoomRecvMsg(
     private fun switchLuxuryMode(thread: GiftThread): Boolean {
         if (thread is CocosGiftThread) {
             if (activity.mRoomC2dxUtils.getCocosView().currentMode == 0 &&
-                thread.isPrivateGift
+                thread.isPrivateGift()
             ) {
                 activity.initLuxuryGiftView(1)
                 return true
             }
             if (activity.mRoomC2dxUtils.getCocosView().currentMode == 1 &&
-                !thread.isPrivateGift
+                !thread.isPrivateGift()
             ) {
                 activity.initLuxuryGiftView(0)
                 return true
@@ -1316,7 +1316,7 @@ class RoomRecvMsg(
         // The raw text is parsed again with Gson into PkBean. The JSONObject is used only for
         // types 20 and 23.
         val pkBean = GsonUtil.fromJson(msgBody, PkBean::class.java)
-        val isGame = pkBean.isGame() == 1
+        val isGame = pkBean.isGame == 1
         when (pkBean.type) {
             10 -> {
                 notifyPkStart(pkBean)
@@ -1560,7 +1560,7 @@ class RoomRecvMsg(
                         val runner = RRunwayParser.parse(eachMessageJson)
                         // The runway is shown only when the activity reports it is resumed.
                         // Otherwise the message is dropped.
-                        if (runner != null && activity.isOnPostResume()) {
+                        if (runner != null && activity.isOnPostResume) {
                             showRunway(activity.supportFragmentManager, runner)
                         }
                     }

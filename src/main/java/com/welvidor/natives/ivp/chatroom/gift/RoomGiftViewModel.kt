@@ -316,7 +316,7 @@ class RoomGiftViewModel @Inject constructor(
 
         // Store gifts are replaced with copies so the distinctUntilChanged store stream sees a
         // changed list and emits.
-        if (gift.isStore) {
+        if (gift.isStore()) {
             storeGifts.value = storeGifts.value?.map {
                 if (it.giftId == gift.giftInfo.giftId) {
                     it.copy(selected = selected)
@@ -676,7 +676,7 @@ class RoomGiftViewModel @Inject constructor(
         viewModelScope.launch {
             val response = simpleResultUseCase.doRequest(2365, map!!)
             ifSuccess(response) { success ->
-                ToastUtil.showShortIfNotEmpty(success.data.adaptedMessage)
+                ToastUtil.showShortIfNotEmpty(success.data.adaptedMessage())
                 if (success.data.result == 1) {
                     resetSelectionAndRefreshStore()
                 }
@@ -932,7 +932,7 @@ class RoomGiftViewModel @Inject constructor(
             storeFlag.value = true
             packageAndKeyList += GiftStoreMapper.toGiftInfoList(giftStore.data.data)
             getSelectedGift()?.let { selectedGift ->
-                if (selectedGift.isStore) {
+                if (selectedGift.isStore()) {
                     packageAndKeyList.find { it.giftId == selectedGift.giftInfo.giftId }?.selected = true
                 }
             }

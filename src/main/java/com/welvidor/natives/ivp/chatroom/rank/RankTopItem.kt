@@ -74,7 +74,7 @@ class RankTopItem @JvmOverloads constructor(
         }
     }
 
-    fun bindItem(rankTopModel: RankTopModel, topRank: Boolean) {
+    internal fun bindItem(rankTopModel: RankTopModel, topRank: Boolean) {
         val userId = rankTopModel.userId
         val loveLevelValue = rankTopModel.loveLevelValue
         val root = binding.b as ConstraintLayout

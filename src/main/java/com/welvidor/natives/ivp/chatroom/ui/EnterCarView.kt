@@ -40,7 +40,7 @@ class EnterCarView(context: Context) : LinearLayout(context), DefaultLifecycleOb
             }
     }
 
-    fun setEnterCarInfo(info: EnterCarInfo) {
+    internal fun setEnterCarInfo(info: EnterCarInfo) {
         // The image span goes between the nickname text and the fixed suffix, so these appends
         // must stay in this order.
         val str = SpannableStringBuilder().apply {

@@ -31,7 +31,7 @@ class LivePkView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private var currentHostView: LivePKHostView? = null
     var detailListener: ChatRoomListener? = null
 
-    var countdownTimer: PkCountDownTimer? = null
+    internal var countdownTimer: PkCountDownTimer? = null
     private var durationStarted = false
 
     private var hostFlipped = false

@@ -45,7 +45,7 @@ class RollerViewModel @Inject constructor(
     val rollerInfo: LiveData<RollerInfo> = _rollerInfo
 
     private val _timeEvent = MutableLiveData<RollerTimeEvent>()
-    val timeEvent: LiveData<RollerTimeEvent> = _timeEvent
+    internal val timeEvent: LiveData<RollerTimeEvent> = _timeEvent
 
     private val _drawEvent = MutableLiveData<RollerDrawEvent>()
     val drawEvent: LiveData<RollerDrawEvent> = _drawEvent

@@ -118,22 +118,22 @@ class LiveCyveNixDialog : Hilt_LiveCyveNixDialog(), View.OnClickListener {
      */
     fun isLockedByRichLevel(showToast: Boolean): Boolean {
         val richLevel = UserDao.getUser().richLevel
-        if (giftInfo.isPackageType1001 && richLevel < 7) {
+        if (giftInfo.isPackageType1001() && richLevel < 7) {
             if (showToast) {
                 ToastUtil.showShortResource(R.string.imi_toast_cyvenix_limit_7)
             }
             return true
-        } else if (giftInfo.isPackageType1002 && richLevel < 9) {
+        } else if (giftInfo.isPackageType1002() && richLevel < 9) {
             if (showToast) {
                 ToastUtil.showShortResource(R.string.imi_toast_cyvenix_limit_9)
             }
             return true
-        } else if (giftInfo.isPackageType1003 && richLevel < 11) {
+        } else if (giftInfo.isPackageType1003() && richLevel < 11) {
             if (showToast) {
                 ToastUtil.showShortResource(R.string.imi_toast_cyvenix_limit_11)
             }
             return true
-        } else if (giftInfo.isLootStorage &&
+        } else if (giftInfo.isLootStorage() &&
             richLevel < 6
         ) {
             if (showToast) {
@@ -227,7 +227,7 @@ class LiveCyveNixDialog : Hilt_LiveCyveNixDialog(), View.OnClickListener {
 
                 // Loot storage is collected as a whole, while other packages are requested by
                 // their own giftId.
-                if (giftInfo.isLootStorage) {
+                if (giftInfo.isLootStorage()) {
                     roomGiftViewModel.collectLootStorage()
                 } else {
                     roomGiftViewModel.requestCyveNix(giftInfo.giftId)
