@@ -95,6 +95,20 @@ open class LoginViewModel @Inject constructor(
     private val mutableDialogState = MutableLiveData<UiText>()
     val dialogState: LiveData<UiText> = mutableDialogState
 
+    /**
+     * The splash's ad outcome, the reason it may move on: a tap on the startup ad or a skip.
+     */
+    private val mutableAdResult = MutableLiveData<String>()
+    val loading2: LiveData<String> = mutableAdResult
+
+    fun fetchAd() {
+        mutableAdResult.value = "user click ad"
+    }
+
+    fun skipAd() {
+        mutableAdResult.value = "user skip"
+    }
+
     private val mutablePartitionState = MutableStateFlow(partitionManager.currentPartition)
     val partitionState = mutablePartitionState.asStateFlow()
 

@@ -37,7 +37,7 @@ class PrivacySettingsViewModel @Inject constructor(
     /**
      * Defaults to false when the saved state has no "request_window" entry.
      */
-    private val launchedFromRequestWindow = savedStateHandle.get<Boolean>("request_window") ?: false
+    val launchedFromRequestWindow = savedStateHandle.get<Boolean>("request_window") ?: false
     /**
      * Snapshot taken once at construction; user.uid and hideValue both come from it.
      */
@@ -50,7 +50,7 @@ class PrivacySettingsViewModel @Inject constructor(
     /**
      * Null preferences give an empty name, and distinctUntilChanged drops repeated values.
      */
-    val userName: LiveData<String?> = preferencesLiveData.map { preferences ->
+    val userName: LiveData<String> = preferencesLiveData.map { preferences ->
         preferences?.userName.orEmpty()
     }.distinctUntilChanged()
 
@@ -83,7 +83,7 @@ class PrivacySettingsViewModel @Inject constructor(
     val hideState = MutableLiveData<Int>()
     val hideLiveData: LiveData<Int> = hideState
 
-    val roomSettingFlow: SharedFlow<Int> = roomSettingManager.windowLiveState
+    val roomSettingFlow: StateFlow<Boolean> = roomSettingManager.windowLiveState
 
     val toastState = MutableLiveData<UiText>()
     val toastLiveData: LiveData<UiText> = toastState

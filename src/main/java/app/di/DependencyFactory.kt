@@ -31,7 +31,7 @@ import com.welvidor.rongim.config.RongConnectionManager
 import com.welvidor.rongim.message.InAppNotificationHelper
 import com.welvidor.rongim.message.LocalNotificationHelper
 import com.welvidor.rongim.message.RongMessageHandler
-import config.CountConfig
+import com.welvidor.natives.ivp.chatroom.gift.timed.TimedGift as CountConfig
 import conversation.ConversationRepository
 import conversation.ConversationUnreadLoader
 import decor.WindowDecorator

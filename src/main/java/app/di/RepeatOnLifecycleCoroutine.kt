@@ -1,6 +1,7 @@
 package app.di
 
-import androidx.lifecycle.o
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.welvidor.natives.emotion.IvpSettingActivity
 import kotlinx.coroutines.flow.Flow
 
@@ -12,10 +13,11 @@ class RepeatOnLifecycleCoroutine(
 ) {
 
     /**
-     * Every value collected inside o's block goes to a SettingStateCollector of the same type.
+     * While the owner is started, every value collected goes to a SettingStateCollector of the
+     * same type.
      */
     suspend operator fun invoke() {
-        o(owner) {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             flow.collect(SettingStateCollector(activity, type))
         }
     }

@@ -17,9 +17,9 @@ import java.util.Objects;
 
 public final class WebViewHelper {
     public ConstraintLayout bottomLayout;
-    public gt.g_2 bottomIds;
+    public kotlin.Pair<Integer, Integer> bottomIds;
     public ConstraintLayout topLayout;
-    public gt.g_2 topIds;
+    public kotlin.Pair<Integer, Integer> topIds;
 
     public static void loadWebPage(WebView webView, String url, kotlin.jvm.functions.Function0 callback) {
         // A fresh id lets findViewById locate this view later.
@@ -42,17 +42,17 @@ public final class WebViewHelper {
      * Hides the container and then the web view inside it, stopping at the first missing id or
      * view.
      */
-    public static void hideViews(ConstraintLayout constraintLayout, gt.g_2 pair) {
-        Object containerId = pair.a;
+    public static void hideViews(ConstraintLayout constraintLayout, kotlin.Pair<Integer, Integer> pair) {
+        Object containerId = pair.getFirst();
         // An id of -1 marks a view that does not exist.
         boolean hasIds = true;
-        if (((Number) containerId).intValue() == -1 || ((Number) pair.b).intValue() == -1) {
+        if (((Number) containerId).intValue() == -1 || ((Number) pair.getSecond()).intValue() == -1) {
             hasIds = false;
         }
         if (!hasIds) {
             return;
         }
-        Object layoutId = pair.a;
+        Object layoutId = pair.getFirst();
         // The cast throws if the id names a view that is not a ViewGroup.
         View container = (ViewGroup) constraintLayout.findViewById(((Number) layoutId).intValue());
         if (container == null) {
@@ -62,11 +62,11 @@ public final class WebViewHelper {
         LogHolder.logger.getClass();
         CallbackHub.logInfo(new Object[0]);
         container.setVisibility(8);
-        View webView = container.findViewById(((Number) pair.b).intValue());
+        View webView = container.findViewById(((Number) pair.getSecond()).intValue());
         if (webView == null) {
             return;
         }
-        Objects.toString(pair.b);
+        Objects.toString(pair.getSecond());
         CallbackHub.logInfo(new Object[0]);
         webView.setVisibility(8);
     }
@@ -74,18 +74,18 @@ public final class WebViewHelper {
     /**
      * Returns true only when both ids are set, both views are found and the URL was loaded.
      */
-    public static boolean showAndLoadUrl(ConstraintLayout constraintLayout, gt.g_2 pair, String url) {
-        if (((Number) pair.a).intValue() == -1 || ((Number) pair.b).intValue() == -1) {
+    public static boolean showAndLoadUrl(ConstraintLayout constraintLayout, kotlin.Pair<Integer, Integer> pair, String url) {
+        if (((Number) pair.getFirst()).intValue() == -1 || ((Number) pair.getSecond()).intValue() == -1) {
             return false;
         }
-        View container = constraintLayout.findViewById(((Number) pair.a).intValue());
+        View container = constraintLayout.findViewById(((Number) pair.getFirst()).intValue());
         if (container == null) {
             return false;
         }
         // The container stays visible even if the web view lookup below fails and false is
         // returned.
         container.setVisibility(0);
-        WebView webView = (WebView) container.findViewById(((Number) pair.b).intValue());
+        WebView webView = (WebView) container.findViewById(((Number) pair.getSecond()).intValue());
         if (webView == null) {
             return false;
         }

@@ -33,8 +33,11 @@ suspend fun SplashViewModel.checkLogin() {
         val account: AccountInfo? = AccountUtils.findAccountByUserId(viewModel.user.uid)
         if (account == null || account.loginToken.isNullOrEmpty()) {
             viewModel.channel.tryEmit(null)
+            viewModel.mutableLoading.value = false
             return
         }
         viewModel.channel.tryEmit(account)
+        viewModel.mutableAdReady.value = true
+        viewModel.mutableLoading.value = false
     }
 }

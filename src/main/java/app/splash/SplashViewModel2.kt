@@ -6,6 +6,7 @@ import app.auth.RoomDataStore
 import app.ui2.CommonUtils
 import app.cache.RichLevelIconRepository
 import app.service.CarService
+import com.welvidor.ivp.core.data.AccountInfo
 import com.welvidor.ivp.core.data.User
 import com.welvidor.ivp.core.data.datastore.RemoteAppConfigRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -16,8 +17,11 @@ import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withTimeoutOrNull
 
 @HiltViewModel
@@ -46,6 +50,23 @@ class SplashViewModel2 @Inject constructor(
      */
     val mutableEvent = MutableSharedFlow<Unit>(replay = 1)
     val event: SharedFlow<Unit> = mutableEvent.asSharedFlow()
+
+    /**
+     * The stored account found by the login check, or null when there is none to log in with.
+     */
+    val channel = MutableSharedFlow<AccountInfo?>(replay = 1)
+
+    /**
+     * True until the login check has run; the splash moves on once it turns false.
+     */
+    val mutableLoading = MutableStateFlow(true)
+    val loadingFlow: StateFlow<Boolean> = mutableLoading.asStateFlow()
+
+    /**
+     * Whether the login check found an account to log in with.
+     */
+    val mutableAdReady = MutableStateFlow(false)
+    val adReadyFlow: StateFlow<Boolean> = mutableAdReady.asStateFlow()
 
     // Waits for the startup ad job, at most for the given timeout
     suspend fun awaitStartupAd(timeout: Duration) {

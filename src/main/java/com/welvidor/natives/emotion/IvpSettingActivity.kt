@@ -37,6 +37,7 @@ import com.welvidor.natives.ivp.setting.FeedbackActivity
 import com.welvidor.natives.ivp.setting.IvpBindMobileActivity
 import com.welvidor.natives.ivp.setting.IvpModifyPasswordActivity
 
+import com.welvidor.natives.ivp.teenager.TeenagerModeActivity as TeenagerActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.File
@@ -119,7 +120,7 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
      * true; otherwise the default canceled result is returned.
      */
     override fun finish() {
-        if (settingViewModel.requestWindow) {
+        if (settingViewModel.launchedFromRequestWindow) {
             if (settingViewModel.roomSettingFlow.value) {
                 setResult(RESULT_OK)
             }
@@ -170,8 +171,8 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
             }
         }
         settingViewModel.hideLiveData.observe(this) {
-            user.hide = if (it) 1 else 0
-            binding.itemMystery.checkBox.isChecked = it
+            user.hide = it
+            binding.itemMystery.checkBox.isChecked = it == 1
         }
         lifecycleScope.launch {
             settingViewModel.roomSettingFlow.collect {
@@ -179,7 +180,7 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
             }
         }
 
-        settingViewModel.userNameState.observe(this) { name ->
+        settingViewModel.userName.observe(this) { name ->
             nickName = name
             user.nickName = name
             binding.itemNick.setDescText(name)
@@ -261,9 +262,9 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
             }
         }
 
-        IvpCommonUtils.singleClick(binding.itemPrivacy) { IvpCommonUtils.openPrivacyPolicy(this) }
-        IvpCommonUtils.singleClick(binding.itemPrivacySetting) { IvpCommonUtils.openPrivacySetting(this) }
-        IvpCommonUtils.singleClick(binding.itemUserInfoProtocol) { IvpCommonUtils.openUserInfoProtocol(this) }
+        IvpCommonUtils.setOnSingleClickListener(binding.itemPrivacy) { IvpCommonUtils.openPrivacyPolicy(this) }
+        IvpCommonUtils.setOnSingleClickListener(binding.itemPrivacySetting) { IvpCommonUtils.openPrivacySetting(this) }
+        IvpCommonUtils.setOnSingleClickListener(binding.itemUserInfoProtocol) { IvpCommonUtils.openUserInfoProtocol(this) }
 
         postAutoPlay = SharedPrefs.get("").preferences.getBoolean("post_auto_play", true)
         // The checkbox is made non-interactive so that only the row's click toggles it.
@@ -287,7 +288,7 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
         binding.itemBindMobile.setOnClickListener {
             startActivity(Intent(this, IvpBindMobileActivity::class.java))
         }
-        IvpCommonUtils.singleClick(binding.itemUpdate) { settingViewModel.checkUpdate() }
+        IvpCommonUtils.setOnSingleClickListener(binding.itemUpdate) { settingViewModel.checkUpdate() }
         binding.itemBillboard.checkBox.setOnCheckedChangeListener { _, isChecked ->
             SharedPrefs.get("").setFlag("billboardType", !isChecked)
         }
@@ -335,10 +336,10 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
         binding.itemBlacklist.setOnClickListener {
             startActivity(Intent(this, BlacklistActivity::class.java))
         }
-        IvpCommonUtils.singleClick(binding.btnLoginOut) { settingViewModel.logout() }
-        IvpCommonUtils.singleClick(binding.itemPersonInfo) { IvpCommonUtils.openPersonInfo(this) }
-        IvpCommonUtils.singleClick(binding.itemShareInfo) { IvpCommonUtils.openShareInfo(this) }
-        IvpCommonUtils.singleClick(binding.itemPrivacySummary) { IvpCommonUtils.openPrivacySummary(this) }
+        IvpCommonUtils.setOnSingleClickListener(binding.btnLoginOut) { settingViewModel.logout() }
+        IvpCommonUtils.setOnSingleClickListener(binding.itemPersonInfo) { IvpCommonUtils.openPersonInfo(this) }
+        IvpCommonUtils.setOnSingleClickListener(binding.itemShareInfo) { IvpCommonUtils.openShareInfo(this) }
+        IvpCommonUtils.setOnSingleClickListener(binding.itemPrivacySummary) { IvpCommonUtils.openPrivacySummary(this) }
 
         // The version name is placed into the localized template using the default locale.
         binding.itemUpdate.setDescText(
@@ -350,7 +351,7 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
         )
 
         binding.tvDivide.text =
-            getString(R.string.imi_setting_divide, partitionManager.divide.onlyZone1)
+            getString(R.string.imi_setting_divide, partitionManager.divide.title)
     }
 
     override fun onResume() {

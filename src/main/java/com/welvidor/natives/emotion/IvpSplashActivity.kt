@@ -26,7 +26,7 @@ import com.welvidor.natives.ivp.databinding.IvpActivitySplashBinding
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import com.qq.gdt.action.GDTAction
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.AlertDialogBuilder
+import com.welvidor.natives.ivp.common.widget.LiveAlertDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import login.LoginViewModel
@@ -183,16 +183,16 @@ class IvpSplashActivity : SplashActivityBase() {
                 append("6.\u60A8\u53EF\u4EE5\u67E5\u8BE2\u3001\u66F4\u6B63\u3001\u5220\u9664\u60A8\u7684\u4E2A\u4EBA\u4FE1\u606F\uFF0C\u6211\u4EEC\u4E5F\u63D0\u4F9B\u8D26\u53F7\u6CE8\u9500\u6E20\u9053\u3002")
             }
 
-            AlertDialogBuilder(this)
+            LiveAlertDialog.Builder(this)
                 .setTitle("\u4E2A\u4EBA\u4FE1\u606F\u4FDD\u62A4\u6307\u5F15")
                 .setMessage(SpannedString(agreementText))
-                .setPositiveButton("\u540C\u610F") {
+                .setPositiveButton("\u540C\u610F") { _, _ ->
                     agreeCallback.run()
                 }
-                .setNegativeButton("\u4E0D\u540C\u610F") {
+                .setNegativeButton("\u4E0D\u540C\u610F") { _, _ ->
                     disagreeCallback.run()
                 }
-                .setMessageGravity(Gravity.START)
+                .setGravity(Gravity.START)
                 .setCancelable(false)
                 .create()
                 .show()

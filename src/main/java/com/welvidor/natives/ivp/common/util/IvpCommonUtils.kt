@@ -10,6 +10,8 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import com.welvidor.ivp.login.IvpProtocol
+import com.welvidor.natives.ivp.setting.PrivacySettingActivity
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -305,6 +307,23 @@ object IvpCommonUtils {
         intent.putExtra("add_params", addParams)
         intent.putExtra("start_splash", startSplash)
         context.startActivity(intent)
+    }
+
+    /** A protocol page in the web view, titled with its link text less the brackets. */
+    fun openProtocol(context: Context, protocol: IvpProtocol) {
+        openWebView(context, context.getString(protocol.urlRes()), protocol.label().trim('《', '》'))
+    }
+
+    fun openPrivacyPolicy(context: Context) = openProtocol(context, IvpProtocol.PRIVACY)
+
+    fun openPrivacySummary(context: Context) = openProtocol(context, IvpProtocol.PRIVACY_SUMMARY)
+
+    fun openShareInfo(context: Context) = openProtocol(context, IvpProtocol.THIRD_PARTY)
+
+    fun openUserInfoProtocol(context: Context) = openProtocol(context, IvpProtocol.REGISTER)
+
+    fun openPrivacySetting(context: Context) {
+        context.startActivity(Intent(context, PrivacySettingActivity::class.java))
     }
 
     fun openTeenagerPassword(isFromSetting: Boolean) {

@@ -2,6 +2,7 @@ package com.welvidor.natives.ivp.common.util
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import com.qq.gdt.action.GDTAction
 
 class LastPayStore(private val sp: SharedPreferences) {
 
@@ -15,6 +16,15 @@ class LastPayStore(private val sp: SharedPreferences) {
                 putString("last_pay_order_id", lastOrderId)
                 putInt("last_pay_money", payMoney)
             }
+        }
+    }
+
+    /**
+     * Reports a tap on the startup ad, in the test environment only (as the splash's START_APP).
+     */
+    fun onStartupButtonClick() {
+        if (isTestEnvironment()) {
+            GDTAction.logAction("CLICK")
         }
     }
 
