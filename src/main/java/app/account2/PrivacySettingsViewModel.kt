@@ -22,6 +22,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.welvidor.ivp.core.data.model.VersionInfo
+import com.welvidor.natives.ivp.common.bean.HttpResult
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -88,8 +90,8 @@ class PrivacySettingsViewModel @Inject constructor(
     val toastState = MutableLiveData<UiText>()
     val toastLiveData: LiveData<UiText> = toastState
 
-    val dialogState = MutableLiveData<SystemDialog>()
-    val dialogLiveData: LiveData<SystemDialog> = dialogState
+    val dialogState = MutableLiveData<VersionInfo>()
+    val dialogLiveData: LiveData<VersionInfo> = dialogState
 
     val hideStatus = MutableLiveData<Boolean>()
     val hideStatusLiveData: LiveData<Boolean> = hideStatus
@@ -113,6 +115,20 @@ class PrivacySettingsViewModel @Inject constructor(
     private fun refreshHideStatus() {
         // True only when hideValue is exactly 1.
         hideStatus.value = hideValue == 1
+    }
+
+    /**
+     * Sends the chosen sex (its index in the sex options) and stores it once the server accepts it.
+     */
+    fun updateSex(sex: Int) {
+        loading.value = true
+        viewModelScope.launch {
+            val result = liveRoomRepository.sendIntInfo(sex)
+            loading.value = false
+            if (result is HttpResult.Success<*>) {
+                loggedInUserRepository.updateGender(sex)
+            }
+        }
     }
 
     fun uploadAvatar(path: String) {

@@ -38,6 +38,7 @@ import com.welvidor.natives.ivp.setting.IvpBindMobileActivity
 import com.welvidor.natives.ivp.setting.IvpModifyPasswordActivity
 
 import com.welvidor.natives.ivp.teenager.TeenagerModeActivity as TeenagerActivity
+import com.welvidor.natives.ivp.viewmodel.SettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.File
@@ -57,6 +58,7 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
 
     private val settingViewModel: PrivacySettingsViewModel by viewModels()
     private val profileViewModel: AccountSecurityViewModel by viewModels()
+    private val pushViewModel: SettingViewModel by viewModels()
 
     private var selectedSex = 0
     private var sexOptions = arrayOf("", "")
@@ -299,7 +301,7 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
             SharedPrefs.get("").preferences.edit { putBoolean("custom_notification", isChecked) }
         }
         binding.itemPushNotification.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            settingViewModel.setPushEnabled(isChecked)
+            pushViewModel.savePushNotificationConfig(isChecked)
         }
         binding.itemAccountManager.setOnClickListener {
             startActivity(Intent(this, AccountManagerActivity::class.java))
@@ -336,7 +338,7 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
         binding.itemBlacklist.setOnClickListener {
             startActivity(Intent(this, BlacklistActivity::class.java))
         }
-        IvpCommonUtils.setOnSingleClickListener(binding.btnLoginOut) { settingViewModel.logout() }
+        IvpCommonUtils.setOnSingleClickListener(binding.btnLoginOut) { pushViewModel.logout() }
         IvpCommonUtils.setOnSingleClickListener(binding.itemPersonInfo) { IvpCommonUtils.openPersonInfo(this) }
         IvpCommonUtils.setOnSingleClickListener(binding.itemShareInfo) { IvpCommonUtils.openShareInfo(this) }
         IvpCommonUtils.setOnSingleClickListener(binding.itemPrivacySummary) { IvpCommonUtils.openPrivacySummary(this) }
