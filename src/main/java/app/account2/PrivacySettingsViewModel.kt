@@ -22,6 +22,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.welvidor.ivp.core.data.model.VersionInfo
+import com.welvidor.natives.ivp.common.bean.HttpResult
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -37,7 +39,7 @@ class PrivacySettingsViewModel @Inject constructor(
     /**
      * Defaults to false when the saved state has no "request_window" entry.
      */
-    private val launchedFromRequestWindow = savedStateHandle.get<Boolean>("request_window") ?: false
+    val launchedFromRequestWindow = savedStateHandle.get<Boolean>("request_window") ?: false
     /**
      * Snapshot taken once at construction; user.uid and hideValue both come from it.
      */
@@ -50,7 +52,7 @@ class PrivacySettingsViewModel @Inject constructor(
     /**
      * Null preferences give an empty name, and distinctUntilChanged drops repeated values.
      */
-    val userName: LiveData<String?> = preferencesLiveData.map { preferences ->
+    val userName: LiveData<String> = preferencesLiveData.map { preferences ->
         preferences?.userName.orEmpty()
     }.distinctUntilChanged()
 
@@ -83,13 +85,13 @@ class PrivacySettingsViewModel @Inject constructor(
     val hideState = MutableLiveData<Int>()
     val hideLiveData: LiveData<Int> = hideState
 
-    val roomSettingFlow: SharedFlow<Int> = roomSettingManager.windowLiveState
+    val roomSettingFlow: StateFlow<Boolean> = roomSettingManager.windowLiveState
 
     val toastState = MutableLiveData<UiText>()
     val toastLiveData: LiveData<UiText> = toastState
 
-    val dialogState = MutableLiveData<SystemDialog>()
-    val dialogLiveData: LiveData<SystemDialog> = dialogState
+    val dialogState = MutableLiveData<VersionInfo>()
+    val dialogLiveData: LiveData<VersionInfo> = dialogState
 
     val hideStatus = MutableLiveData<Boolean>()
     val hideStatusLiveData: LiveData<Boolean> = hideStatus
@@ -113,6 +115,20 @@ class PrivacySettingsViewModel @Inject constructor(
     private fun refreshHideStatus() {
         // True only when hideValue is exactly 1.
         hideStatus.value = hideValue == 1
+    }
+
+    /**
+     * Sends the chosen sex (its index in the sex options) and stores it once the server accepts it.
+     */
+    fun updateSex(sex: Int) {
+        loading.value = true
+        viewModelScope.launch {
+            val result = liveRoomRepository.sendIntInfo(sex)
+            loading.value = false
+            if (result is HttpResult.Success<*>) {
+                loggedInUserRepository.updateGender(sex)
+            }
+        }
     }
 
     fun uploadAvatar(path: String) {
