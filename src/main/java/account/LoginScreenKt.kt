@@ -3,13 +3,10 @@ package account
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.c1_2
 import androidx.compose.runtime.d3_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.s1_2
-import androidx.compose.runtime.t_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.account2.CallbackWrapper
 import app.draw.ComposableContent
 import app.draw.MutableStateSetter
@@ -25,6 +22,7 @@ import e0.q_2
 import e0.w_2
 import f2.n0_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import platform.ui.bindings.q2_2
 import ui.compose.CommonComponentsKt
 import p1.o_2
@@ -49,19 +47,16 @@ fun AccountItem(
     composer: Composer?,
     changed: Int,
 ) {
-    val composerImpl: t_2 = composer as t_2
-    composerImpl.X(-461234935)
+    val composerImpl: Composer = composer as Composer
+    composerImpl.startRestartGroup(-461234935)
     val dirty = changed or
-        (if (composerImpl.h(accountInfo)) 4 else 2) or
-        (if (composerImpl.h(onItemClick)) 32 else 16) or
-        (if (composerImpl.h(onRemoveClick)) 256 else 128)
+        (if (composerImpl.changedInstance(accountInfo)) 4 else 2) or
+        (if (composerImpl.changedInstance(onItemClick)) 32 else 16) or
+        (if (composerImpl.changedInstance(onRemoveClick)) 256 else 128)
     // 0x93 keeps bits 0, 1, 4 and 7, and 146 is 2 + 16 + 128. The body is skipped only when bit 0
     // of dirty is clear and all three arguments gave their lower value. Otherwise the else branch
-    // calls Q().
-    if (composerImpl.N(
-            dirty and 1,
-            (dirty and 0x93) != 146,
-        )
+    // calls skipToGroupEnd().
+    if ((((dirty and 0x93) != 146) || !composerImpl.skipping)
     ) {
         val modifier = androidx.compose.ui.Modifier
         val itemModifier = androidx.compose.foundation.layout.d_2.d(
@@ -71,12 +66,12 @@ fun AccountItem(
         // The click wrapper captures both onItemClick and accountInfo. It is rebuilt when
         // onItemClick's slot reads 32 or h(accountInfo) is true, which keeps both captured values
         // current.
-        val itemClickChanged = ((dirty and 0x70) == 32) or composerImpl.h(accountInfo)
-        var itemClick = composerImpl.K()
-        val empty: c1_2 = androidx.compose.runtime.l.a
+        val itemClickChanged = ((dirty and 0x70) == 32) or composerImpl.changedInstance(accountInfo)
+        var itemClick = composerImpl.rememberedValue()
+        val empty: Any = androidx.compose.runtime.Composer.Empty
         if (itemClickChanged || itemClick === empty) {
             itemClick = AccountCallbackInvoker(onItemClick, accountInfo, 0)
-            composerImpl.g0(itemClick)
+            composerImpl.updateRememberedValue(itemClick)
         }
         val modifierE = androidx.compose.foundation.a_2.e(
             7,
@@ -87,24 +82,24 @@ fun AccountItem(
         )
         val measurePolicyD: n0_2 = q_2.d(i1.c.a, false)
         val compositeKeyHash = composerImpl.compoundKeyHash
-        val compositionLocalMap: s1_2 = composerImpl.l()
-        val rememberModifier: p_2 = i1.a_2.c(composerImpl, modifierE)
-        val composeUiNode = h2.j_2.b
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(composeUiNode)
+        val compositionLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val rememberModifier: Modifier = composerImpl.materialize(modifierE)
+        val composeUiNode = androidx.compose.ui.node.ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(composeUiNode)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = h2.j_2.f
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicyD, setMeasurePolicy)
-        val setCompositionLocalMap = h2.j_2.e
+        val setCompositionLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap, setCompositionLocalMap)
-        val function2 = h2.j_2.g
-        if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
-            q3.d_2.w(compositeKeyHash, composerImpl, compositeKeyHash, function2)
+        val function2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, function2)
         }
-        val setModifier = h2.j_2.d
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier, setModifier)
         val modifierL = androidx.compose.foundation.layout.a_2.l(
             androidx.compose.foundation.layout.d_2.b(modifier, 1f),
@@ -115,22 +110,18 @@ fun AccountItem(
         val centerVertically = i1.c.k
         val measurePolicyA: o1_2 = m1_2.a(e0.k_2.a, centerVertically, composerImpl, 48)
         val compositeKeyHash2 = composerImpl.compoundKeyHash
-        val compositionLocalMap2: s1_2 = composerImpl.l()
-        val rememberModifier2: p_2 = i1.a_2.c(composerImpl, modifierL)
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(composeUiNode)
+        val compositionLocalMap2: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val rememberModifier2: Modifier = composerImpl.materialize(modifierL)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(composeUiNode)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
-        b0_2.G(
-            composerImpl,
-            measurePolicyA,
-            setMeasurePolicy,
-        )
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicyA, setMeasurePolicy)
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap2, setCompositionLocalMap)
-        if (composerImpl.S || composerImpl.K() != compositeKeyHash2) {
-            q3.d_2.w(compositeKeyHash2, composerImpl, compositeKeyHash2, function2)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash2) {
+            composerImpl.updateRememberedValue(compositeKeyHash2); composerImpl.apply(compositeKeyHash2, function2)
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier2, setModifier)
         CommonComponentsKt.AvatarImage(
@@ -178,7 +169,7 @@ fun AccountItem(
             131056,
         )
         val modifierJ = androidx.compose.foundation.layout.d_2.j(modifier, 40f)
-        val objK2 = composerImpl.K()
+        val objK2 = composerImpl.rememberedValue()
         val interactionSource =
             (if (objK2 === empty) {
                 o0_2.h(
@@ -190,11 +181,11 @@ fun AccountItem(
         // The remove wrapper follows the same rule: it is rebuilt when onRemoveClick's slot reads
         // 256 or h(accountInfo) is true.
         val removeClickChanged = (dirty and 0x380) == 256
-        val or2 = composerImpl.h(accountInfo) or removeClickChanged
-        var removeClick = composerImpl.K()
+        val or2 = composerImpl.changedInstance(accountInfo) or removeClickChanged
+        var removeClick = composerImpl.rememberedValue()
         if (or2 || removeClick === empty) {
             removeClick = AccountCallbackInvoker(onRemoveClick, accountInfo, 1)
-            composerImpl.g0(removeClick)
+            composerImpl.updateRememberedValue(removeClick)
         }
         val modifierD =
             androidx.compose.foundation.a_2.d(
@@ -209,18 +200,18 @@ fun AccountItem(
         val measurePolicyD2: n0_2 =
             q_2.d(i1.c.e, false)
         val compositeKeyHash3 = composerImpl.compoundKeyHash
-        val compositionLocalMap3: s1_2 = composerImpl.l()
-        val rememberModifier3: p_2 = i1.a_2.c(composerImpl, modifierD)
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(composeUiNode)
+        val compositionLocalMap3: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val rememberModifier3: Modifier = composerImpl.materialize(modifierD)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(composeUiNode)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicyD2, setMeasurePolicy)
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap3, setCompositionLocalMap)
-        if (composerImpl.S || composerImpl.K() != compositeKeyHash3) {
-            q3.d_2.w(compositeKeyHash3, composerImpl, compositeKeyHash3, function2)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash3) {
+            composerImpl.updateRememberedValue(compositeKeyHash3); composerImpl.apply(compositeKeyHash3, function2)
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier3, setModifier)
         val clearIcon: u1.b_2 = oa.a_2.J(
@@ -241,11 +232,11 @@ fun AccountItem(
             1572912,
             60,
         )
-        // Z() runs three times in this branch and p(true) three times. The divider is emitted
-        // after the second p(true), so it sits in the outer 74-high box, placed by i1.c.h, rather
+        // startReusableNode() runs three times in this branch and endNode() three times. The divider is emitted
+        // after the second endNode(), so it sits in the outer 74-high box, placed by i1.c.h, rather
         // than in the row.
-        composerImpl.p(true)
-        composerImpl.p(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
         // Divider along the bottom edge of the item
         s0.n0_2.c(
             androidx.compose.foundation.layout.a_2.l(
@@ -263,22 +254,22 @@ fun AccountItem(
             432,
             0,
         )
-        composerImpl.p(true)
+        composerImpl.endNode()
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
     // When no scope comes back, the function ends without storing a lambda. The lambda receives
-    // the caller's changed rather than dirty, so the argument slots are worked out again from h()
+    // the caller's changed rather than dirty, so the argument slots are worked out again from changedInstance()
     // whenever it runs.
-    val scope: androidx.compose.runtime.x1_2 =
-        composerImpl.r()
+    val scope: androidx.compose.runtime.ScopeUpdateScope =
+        composerImpl.endRestartGroup()
             ?: return
-    scope.d = PostLambda(
+    scope.updateScope(PostLambda(
         accountInfo,
         onItemClick,
         onRemoveClick,
         changed,
-    )
+    ))
 }
 
 fun AccountLoginRoute(
@@ -296,29 +287,26 @@ fun AccountLoginRoute(
     composer: Composer?,
     changed: Int,
 ) {
-    val composerImpl: t_2 = composer as t_2
-    composerImpl.X(-154751991)
+    val composerImpl: Composer = composer as Composer
+    composerImpl.startRestartGroup(-154751991)
     val dirty = changed or
-        (if (composerImpl.h(viewModel)) 4 else 2) or
-        (if (composerImpl.f(accountHistory)) 32 else 16) or
-        (if (composerImpl.f(accountText)) 256 else 128) or
-        (if (composerImpl.h(onAccountChange)) 2048 else 1024) or
-        (if (composerImpl.f(passwordText)) 16384 else 8192) or
-        (if (composerImpl.h(onPasswordChange)) 131072 else 65536) or
-        (if (composerImpl.h(onBack)) 1048576 else 524288) or
-        (if (composerImpl.h(onForgetPasswordClick)) 8388608 else 4194304) or
-        (if (composerImpl.h(onHistoryItemClick)) 67108864 else 33554432) or
-        (if (composerImpl.h(onRemoveHistoryItem)) 536870912 else 268435456)
+        (if (composerImpl.changedInstance(viewModel)) 4 else 2) or
+        (if (composerImpl.changed(accountHistory)) 32 else 16) or
+        (if (composerImpl.changed(accountText)) 256 else 128) or
+        (if (composerImpl.changedInstance(onAccountChange)) 2048 else 1024) or
+        (if (composerImpl.changed(passwordText)) 16384 else 8192) or
+        (if (composerImpl.changedInstance(onPasswordChange)) 131072 else 65536) or
+        (if (composerImpl.changedInstance(onBack)) 1048576 else 524288) or
+        (if (composerImpl.changedInstance(onForgetPasswordClick)) 8388608 else 4194304) or
+        (if (composerImpl.changedInstance(onHistoryItemClick)) 67108864 else 33554432) or
+        (if (composerImpl.changedInstance(onRemoveHistoryItem)) 536870912 else 268435456)
     val dirty1 =
-        if (composerImpl.h(onLoginClick)) 4 else 2
+        if (composerImpl.changedInstance(onLoginClick)) 4 else 2
     // 0x12492493 keeps bit 0 and the low bit of every three-bit slot. 306783378 is 0x12492492, the
     // same pattern without bit 0. The body is skipped only when bit 0 is clear, all ten slots hold
     // their lower value (2, 16, 128 and so on), and dirty1 holds 2 in its low two bits.
-    if (composerImpl.N(
-            dirty and 1,
-            (dirty and 0x12492493) != 306783378 ||
-                (dirty1 and 3) != 2,
-        )
+    if ((((dirty and 0x12492493) != 306783378 ||
+                (dirty1 and 3) != 2) || !composerImpl.skipping)
     ) {
         val loadingState: d3_2 = yt.a_2.F(
             viewModel.loading,
@@ -330,45 +318,45 @@ fun AccountLoginRoute(
             viewModel.toast,
             composerImpl,
         )
-        val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composerImpl.consume(LocalContext) as Context
         // Both flags start false and are only created when the empty marker is read. Nothing below
         // replaces them from the arguments, so a new viewModel or account list leaves them as they
         // were.
-        var obj: Any? = composerImpl.K()
-        val empty: c1_2 = androidx.compose.runtime.l.a
+        var obj: Any? = composerImpl.rememberedValue()
+        val empty: Any = androidx.compose.runtime.Composer.Empty
         if (obj === empty) {
             obj = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE)
-            composerImpl.g0(obj)
+            composerImpl.updateRememberedValue(obj)
         }
         val passwordVisibleState = obj as MutableState
-        var obj2: Any? = composerImpl.K()
+        var obj2: Any? = composerImpl.rememberedValue()
         if (obj2 === empty) {
             obj2 = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE)
-            composerImpl.g0(obj2)
+            composerImpl.updateRememberedValue(obj2)
         }
         val historyUnfoldedState = obj2 as MutableState
         val toast = toastState.value as UiText?
-        val toastChanged = composerImpl.f(toastState) or composerImpl.h(context)
-        var toastEffect: Any? = composerImpl.K()
+        val toastChanged = composerImpl.changed(toastState) or composerImpl.changedInstance(context)
+        var toastEffect: Any? = composerImpl.rememberedValue()
         if (toastChanged || toastEffect === empty) {
             toastEffect = ToastEffect(toastState, context, null, 0)
-            composerImpl.g0(toastEffect)
+            composerImpl.updateRememberedValue(toastEffect)
         }
         b0_2.g(composerImpl, toast, toastEffect as Function2<*, *, *>)
         val loading = loadingState.value as Boolean
         val historyUnfolded = historyUnfoldedState.value as Boolean
         // Each setter is built once around a state object that is itself created only once, so
         // there is no argument to check here.
-        var onHistoryUnfoldedChange: Any? = composerImpl.K()
+        var onHistoryUnfoldedChange: Any? = composerImpl.rememberedValue()
         if (onHistoryUnfoldedChange === empty) {
             onHistoryUnfoldedChange = MutableStateSetter(historyUnfoldedState, 17)
-            composerImpl.g0(onHistoryUnfoldedChange)
+            composerImpl.updateRememberedValue(onHistoryUnfoldedChange)
         }
         val passwordVisible = passwordVisibleState.value as Boolean
-        var onPasswordVisibleChange: Any? = composerImpl.K()
+        var onPasswordVisibleChange: Any? = composerImpl.rememberedValue()
         if (onPasswordVisibleChange === empty) {
             onPasswordVisibleChange = MutableStateSetter(passwordVisibleState, 18)
-            composerImpl.g0(onPasswordVisibleChange)
+            composerImpl.updateRememberedValue(onPasswordVisibleChange)
         }
         // The two packed ints keep each argument's three-bit slot where LoginContent expects it.
         // The slots for accountHistory, accountText, onAccountChange, passwordText and
@@ -400,12 +388,12 @@ fun AccountLoginRoute(
             ((dirty shr 18) and 0x1ffe) or ((dirty1 shl 12) and 0xe000),
         )
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val scope: androidx.compose.runtime.x1_2 =
-        composerImpl.r()
+    val scope: androidx.compose.runtime.ScopeUpdateScope =
+        composerImpl.endRestartGroup()
             ?: return
-    scope.d = LoginFormContent(
+    scope.updateScope(LoginFormContent(
         viewModel,
         accountHistory,
         accountText,
@@ -418,7 +406,7 @@ fun AccountLoginRoute(
         onRemoveHistoryItem,
         onLoginClick,
         changed,
-    )
+    ))
 }
 
 fun LoginContent(
@@ -441,62 +429,59 @@ fun LoginContent(
     changed: Int,
     changed1: Int,
 ) {
-    val composerImpl: t_2 = composer as t_2
-    composerImpl.X(-245870438)
+    val composerImpl: Composer = composer as Composer
+    composerImpl.startRestartGroup(-245870438)
     val dirty = changed or
-        (if (composerImpl.g(loading)) 4 else 2) or
-        (if (composerImpl.f(accountHistory)) 32 else 16) or
-        (if (composerImpl.f(accountText)) 256 else 128) or
-        (if (composerImpl.h(onAccountChange)) 2048 else 1024) or
-        (if (composerImpl.f(passwordText)) 16384 else 8192) or
-        (if (composerImpl.h(onPasswordChange)) 131072 else 65536) or
-        (if (composerImpl.g(historyUnfolded)) 1048576 else 524288) or
-        (if (composerImpl.g(passwordVisible)) 67108864 else 33554432)
-    // A slot is filled from h() only when the caller left its bits at zero, so bits already set in
+        (if (composerImpl.changed(loading)) 4 else 2) or
+        (if (composerImpl.changed(accountHistory)) 32 else 16) or
+        (if (composerImpl.changed(accountText)) 256 else 128) or
+        (if (composerImpl.changedInstance(onAccountChange)) 2048 else 1024) or
+        (if (composerImpl.changed(passwordText)) 16384 else 8192) or
+        (if (composerImpl.changedInstance(onPasswordChange)) 131072 else 65536) or
+        (if (composerImpl.changed(historyUnfolded)) 1048576 else 524288) or
+        (if (composerImpl.changed(passwordVisible)) 67108864 else 33554432)
+    // A slot is filled from changedInstance() only when the caller left its bits at zero, so bits already set in
     // changed1 win. AccountLoginRoute passes onLoginClick's slot pre-set this way.
     var dirty1 = if ((changed1 and 6) == 0) {
-        changed1 or (if (composerImpl.h(onBack)) 4 else 2)
+        changed1 or (if (composerImpl.changedInstance(onBack)) 4 else 2)
     } else {
         changed1
     }
     if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.h(onForgetPasswordClick)) 32 else 16)
+        dirty1 = dirty1 or (if (composerImpl.changedInstance(onForgetPasswordClick)) 32 else 16)
     }
     if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.h(onHistoryItemClick)) 256 else 128)
+        dirty1 = dirty1 or (if (composerImpl.changedInstance(onHistoryItemClick)) 256 else 128)
     }
     if ((changed1 and 0xc00) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.h(onRemoveHistoryItem)) 2048 else 1024)
+        dirty1 = dirty1 or (if (composerImpl.changedInstance(onRemoveHistoryItem)) 2048 else 1024)
     }
     if ((changed1 and 0x6000) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.h(onLoginClick)) 16384 else 8192)
+        dirty1 = dirty1 or (if (composerImpl.changedInstance(onLoginClick)) 16384 else 8192)
     }
     // The slots at bits 22 to 24 and 28 to 30 (the two change callbacks) are not computed here.
     // Bits 22 and 28 must therefore come from changed for the skip test to pass, and
     // AccountLoginRoute always sets them through 0x30c00000. 0x2493 against 9362 (0x2492) applies
     // the same low-bit test to the five callback slots in dirty1.
-    if (composerImpl.N(
-            dirty and 1,
-            (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2493) != 9362,
-        )
+    if ((((dirty and 0x12492493) != 306783378 || (dirty1 and 0x2493) != 9362) || !composerImpl.skipping)
     ) {
         // Each focus requester is created once, when the empty marker is read. The account field
         // and the password field each get their own object.
-        var objK6: Any? = composerImpl.K()
-        val empty: c1_2 = androidx.compose.runtime.l.a
+        var objK6: Any? = composerImpl.rememberedValue()
+        val empty: Any = androidx.compose.runtime.Composer.Empty
         if (objK6 === empty) {
             objK6 = n1.p_2()
-            composerImpl.g0(objK6)
+            composerImpl.updateRememberedValue(objK6)
         }
         val accountFocusRequester = objK6 as n1.p_2
-        var objK8: Any? = composerImpl.K()
+        var objK8: Any? = composerImpl.rememberedValue()
         if (objK8 === empty) {
             objK8 = n1.p_2()
-            composerImpl.g0(objK8)
+            composerImpl.updateRememberedValue(objK8)
         }
         val passwordFocusRequester = objK8 as n1.p_2
-        val focusManager = composerImpl.j(i2.h1_2.i) as n1.j_2
-        val keyboardController = composerImpl.j(i2.h1_2.p) as q2_2
+        val focusManager = composerImpl.consume(i2.h1_2.i) as n1.j_2
+        val keyboardController = composerImpl.consume(i2.h1_2.p) as q2_2
         // Arrow rotation of the history dropdown
         val rotation = if (historyUnfolded) 180f else 0f
         val rotationState: d3_2 = x.f_2.b(
@@ -545,12 +530,12 @@ fun LoginContent(
             56,
         )
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val scope: androidx.compose.runtime.x1_2 =
-        composerImpl.r()
+    val scope: androidx.compose.runtime.ScopeUpdateScope =
+        composerImpl.endRestartGroup()
             ?: return
-    scope.d = LoginFormWrapper(
+    scope.updateScope(LoginFormWrapper(
         loading,
         accountHistory,
         accountText,
@@ -568,7 +553,7 @@ fun LoginContent(
         onLoginClick,
         changed,
         changed1,
-    )
+    ))
 }
 
 fun CaptchaVerification(
@@ -578,36 +563,33 @@ fun CaptchaVerification(
     composer: Composer?,
     changed: Int,
 ) {
-    val composerImpl: t_2 = composer as t_2
-    composerImpl.X(487525805)
+    val composerImpl: Composer = composer as Composer
+    composerImpl.startRestartGroup(487525805)
     // A slot is filled here only when changed leaves it at zero, so bits the caller already set
     // are kept as they are.
     var dirty =
         if ((changed and 6) == 0) {
-            (if (composerImpl.f(captchaUrl)) 4 else 2) or changed
+            (if (composerImpl.changed(captchaUrl)) 4 else 2) or changed
         } else {
             changed
         }
     if ((changed and 0x30) == 0) {
         dirty = dirty or
-            (if (composerImpl.h(onRefreshClick)) 32 else 16)
+            (if (composerImpl.changedInstance(onRefreshClick)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
         dirty = dirty or
-            (if (composerImpl.h(onTicketReady)) 256 else 128)
+            (if (composerImpl.changedInstance(onTicketReady)) 256 else 128)
     }
-    if (composerImpl.N(
-            dirty and 1,
-            (dirty and 0x93) != 146,
-        )
+    if ((((dirty and 0x93) != 146) || !composerImpl.skipping)
     ) {
         // The typed code starts as an empty string in codeState. The text input writes it through
         // MutableStateSetter, and the same state is handed to SubmitCaptchaAction.
-        var codeStateObj: Any? = composerImpl.K()
-        val empty: c1_2 = androidx.compose.runtime.l.a
+        var codeStateObj: Any? = composerImpl.rememberedValue()
+        val empty: Any = androidx.compose.runtime.Composer.Empty
         if (codeStateObj === empty) {
             codeStateObj = androidx.compose.runtime.mutableStateOf("")
-            composerImpl.g0(codeStateObj)
+            composerImpl.updateRememberedValue(codeStateObj)
         }
         val codeState = codeStateObj as MutableState
         val modifier = androidx.compose.ui.Modifier
@@ -616,33 +598,25 @@ fun CaptchaVerification(
         val measurePolicyD2: n0_2 =
             q_2.d(alignment, false)
         val compositeKeyHash = composerImpl.compoundKeyHash
-        val compositionLocalMap: s1_2 = composerImpl.l()
-        val rememberModifier: p_2 = i1.a_2.c(composerImpl, modifierD)
-        val composeUiNode = h2.j_2.b
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(composeUiNode)
+        val compositionLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val rememberModifier: Modifier = composerImpl.materialize(modifierD)
+        val composeUiNode = androidx.compose.ui.node.ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(composeUiNode)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = h2.j_2.f
-        b0_2.G(
-            composerImpl,
-            measurePolicyD2,
-            setMeasurePolicy,
-        )
-        val setCompositionLocalMap = h2.j_2.e
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicyD2, setMeasurePolicy)
+        val setCompositionLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap, setCompositionLocalMap)
-        val function2 = h2.j_2.g
-        if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
-            q3.d_2.w(compositeKeyHash, composerImpl, compositeKeyHash, function2)
+        val function2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+            composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, function2)
         }
-        val setModifier = h2.j_2.d
-        b0_2.G(
-            composerImpl,
-            rememberModifier,
-            setModifier,
-        )
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier, setModifier)
         val modifierK =
             androidx.compose.foundation.layout.d_2.k(
                 modifier,
@@ -662,22 +636,18 @@ fun CaptchaVerification(
         val centerHorizontally = i1.c.n
         val measurePolicyA: w_2 = e0.v_2.a(e0.k_2.c, centerHorizontally, composerImpl, 48)
         val compositeKeyHash2 = composerImpl.compoundKeyHash
-        val compositionLocalMap2: s1_2 = composerImpl.l()
-        val rememberModifier2: p_2 = i1.a_2.c(composerImpl, modifierA)
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(composeUiNode)
+        val compositionLocalMap2: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val rememberModifier2: Modifier = composerImpl.materialize(modifierA)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(composeUiNode)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
-        b0_2.G(
-            composerImpl,
-            measurePolicyA,
-            setMeasurePolicy,
-        )
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicyA, setMeasurePolicy)
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap2, setCompositionLocalMap)
-        if (composerImpl.S || composerImpl.K() != compositeKeyHash2) {
-            q3.d_2.w(compositeKeyHash2, composerImpl, compositeKeyHash2, function2)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash2) {
+            composerImpl.updateRememberedValue(compositeKeyHash2); composerImpl.apply(compositeKeyHash2, function2)
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier2, setModifier)
         val subtitle2Color =
@@ -723,27 +693,23 @@ fun CaptchaVerification(
         val centerVertically = i1.c.k
         val measurePolicyA2: o1_2 = m1_2.a(e0.k_2.e, centerVertically, composerImpl, 54)
         val compositeKeyHash3 = composerImpl.compoundKeyHash
-        val compositionLocalMap3: s1_2 = composerImpl.l()
-        val rememberModifier3: p_2 = i1.a_2.c(composerImpl, modifierN)
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(composeUiNode)
+        val compositionLocalMap3: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val rememberModifier3: Modifier = composerImpl.materialize(modifierN)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(composeUiNode)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
-        b0_2.G(
-            composerImpl,
-            measurePolicyA2,
-            setMeasurePolicy,
-        )
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicyA2, setMeasurePolicy)
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap3, setCompositionLocalMap)
-        if (composerImpl.S || composerImpl.K() != compositeKeyHash3) {
-            q3.d_2.w(compositeKeyHash3, composerImpl, compositeKeyHash3, function2)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash3) {
+            composerImpl.updateRememberedValue(compositeKeyHash3); composerImpl.apply(compositeKeyHash3, function2)
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier3, setModifier)
         // Captcha image, loaded without memory or disk caching
         val config = s9.h_2(
-            composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context,
+            composerImpl.consume(LocalContext) as Context,
         )
         config.c_3 = captchaUrl
         config.g = w9.a_2(100)
@@ -777,10 +743,10 @@ fun CaptchaVerification(
         // The refresh wrapper is rebuilt only when onRefreshClick's slot reads 32, or when the
         // empty marker is read back.
         val storeChanged = (dirty and 0x70) == 32
-        var refreshClick: Any? = composerImpl.K()
+        var refreshClick: Any? = composerImpl.rememberedValue()
         if (storeChanged || refreshClick === empty) {
             refreshClick = CallbackWrapper(onRefreshClick, 20)
-            composerImpl.g0(refreshClick)
+            composerImpl.updateRememberedValue(refreshClick)
         }
         val modifierA2 =
             androidx.compose.foundation.a_2.e(
@@ -804,9 +770,9 @@ fun CaptchaVerification(
             48,
             120,
         )
-        // Z() and p(true) each run five times in this branch. This p(true) follows the refresh
+        // startReusableNode() and endNode() each run five times in this branch. This endNode() follows the refresh
         // icon and comes before the border box around the input is started.
-        composerImpl.p(true)
+        composerImpl.endNode()
         val modifierK2 =
             androidx.compose.foundation.layout.d_2.k(
                 androidx.compose.foundation.layout.a_2.n(
@@ -833,29 +799,25 @@ fun CaptchaVerification(
                 false,
             )
         val compositeKeyHash4 = composerImpl.compoundKeyHash
-        val compositionLocalMap4: s1_2 = composerImpl.l()
-        val rememberModifier4: p_2 = i1.a_2.c(composerImpl, border)
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(composeUiNode)
+        val compositionLocalMap4: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val rememberModifier4: Modifier = composerImpl.materialize(border)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(composeUiNode)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
-        b0_2.G(
-            composerImpl,
-            measurePolicyD3,
-            setMeasurePolicy,
-        )
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicyD3, setMeasurePolicy)
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap4, setCompositionLocalMap)
-        if (composerImpl.S || composerImpl.K() != compositeKeyHash4) {
-            q3.d_2.w(compositeKeyHash4, composerImpl, compositeKeyHash4, function2)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash4) {
+            composerImpl.updateRememberedValue(compositeKeyHash4); composerImpl.apply(compositeKeyHash4, function2)
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier4, setModifier)
         val ticketText = codeState.value as String
-        var onCodeChange: Any? = composerImpl.K()
+        var onCodeChange: Any? = composerImpl.rememberedValue()
         if (onCodeChange === empty) {
             onCodeChange = MutableStateSetter(codeState, 19)
-            composerImpl.g0(onCodeChange)
+            composerImpl.updateRememberedValue(onCodeChange)
         }
         val modifierF =
             androidx.compose.foundation.layout.a_2.l(
@@ -869,10 +831,10 @@ fun CaptchaVerification(
         // marker is read, so it is not part of the check.
         val ticketChanged = dirty and 0x380
         val storeChanged3 = ticketChanged == 256
-        var onDone: Any? = composerImpl.K()
+        var onDone: Any? = composerImpl.rememberedValue()
         if (storeChanged3 || onDone === empty) {
             onDone = app.ivp.dispatch.ForwardingLambda(5, onTicketReady)
-            composerImpl.g0(onDone)
+            composerImpl.updateRememberedValue(onDone)
         }
         app.draw.TextInputKt.TextInput(
             ticketText,
@@ -893,7 +855,7 @@ fun CaptchaVerification(
             48,
             1264,
         )
-        composerImpl.p(true)
+        composerImpl.endNode()
         val modifierA3 =
             com.google.protobuf.g_2.R(modifier, 1.0f)
         val measurePolicyD4: n0_2 =
@@ -902,22 +864,18 @@ fun CaptchaVerification(
                 false,
             )
         val compositeKeyHash5 = composerImpl.compoundKeyHash
-        val compositionLocalMap5: s1_2 = composerImpl.l()
-        val rememberModifier5: p_2 = i1.a_2.c(composerImpl, modifierA3)
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(composeUiNode)
+        val compositionLocalMap5: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
+        val rememberModifier5: Modifier = composerImpl.materialize(modifierA3)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(composeUiNode)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
-        b0_2.G(
-            composerImpl,
-            measurePolicyD4,
-            setMeasurePolicy,
-        )
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(measurePolicyD4, setMeasurePolicy)
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(compositionLocalMap5, setCompositionLocalMap)
-        if (composerImpl.S || composerImpl.K() != compositeKeyHash5) {
-            q3.d_2.w(compositeKeyHash5, composerImpl, compositeKeyHash5, function2)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash5) {
+            composerImpl.updateRememberedValue(compositeKeyHash5); composerImpl.apply(compositeKeyHash5, function2)
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier5, setModifier)
         val modifierK3 =
@@ -942,10 +900,10 @@ fun CaptchaVerification(
                 0.0f,
             )
         val storeChanged4 = ticketChanged == 256
-        var confirmClick: Any? = composerImpl.K()
+        var confirmClick: Any? = composerImpl.rememberedValue()
         if (storeChanged4 || confirmClick === empty) {
             confirmClick = SubmitCaptchaAction(onTicketReady, codeState, 5)
-            composerImpl.g0(confirmClick)
+            composerImpl.updateRememberedValue(confirmClick)
         }
         s0.n0_2.a(
             confirmClick as () -> Unit,
@@ -960,19 +918,19 @@ fun CaptchaVerification(
             817889328,
             356,
         )
-        composerImpl.p(true)
-        composerImpl.p(true)
-        composerImpl.p(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
+        composerImpl.endNode()
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val scope: androidx.compose.runtime.x1_2 =
-        composerImpl.r()
+    val scope: androidx.compose.runtime.ScopeUpdateScope =
+        composerImpl.endRestartGroup()
             ?: return
-    scope.d = ProfileRoomAction(
+    scope.updateScope(ProfileRoomAction(
         captchaUrl,
         onRefreshClick,
         onTicketReady,
         changed,
-    )
+    ))
 }

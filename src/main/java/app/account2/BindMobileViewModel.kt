@@ -19,7 +19,7 @@ class BindMobileViewModel @Inject constructor(
     /**
      * With no replay, an emission made while nothing collects is dropped.
      */
-    private val events = MutableSharedFlow<Unit>()
+    val events = MutableSharedFlow<Unit>()
     val eventsFlow = events.asSharedFlow()
     private val _showPasswordDialog = MutableStateFlow(false)
     val showPasswordDialog = _showPasswordDialog.asStateFlow()

@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class BlacklistViewModel2 @Inject constructor(
-    private val repository: RoomDataStore,
-    private val blacklistDao: BlacklistDao,
+    val repository: RoomDataStore,
+    val blacklistDao: BlacklistDao,
 ) : ViewModel() {
     /**
      * The current user is read once at construction; this property is never reassigned afterwards.
      */
     val user: User = CommonUtils.getCurrentUser()
-    private val mutableBlacklist = MutableLiveData<List<ChatUser2>>()
+    val mutableBlacklist = MutableLiveData<List<ChatUser2>>()
     /**
      * Exposes the same mutable instance, so outside callers can also set the list.
      */

@@ -10,12 +10,12 @@ import javax.inject.Inject
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val resultLoader: ResultLoader,
+    val resultLoader: ResultLoader,
 ) : BaseViewModel() {
     /**
      * The uid is read once at construction, so a later account switch is not seen here.
      */
-    private val uid: Int = CommonUtils.getCurrentUid()
+    val uid: Int = CommonUtils.getCurrentUid()
 
     private val mutableState = MutableLiveData<Any>()
     val state: LiveData<Any> = mutableState

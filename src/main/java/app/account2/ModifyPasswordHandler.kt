@@ -26,48 +26,48 @@ internal class ModifyPasswordHandler(
 				ToastUtils.showToast(text.asString(activity))
 			}
 			else -> {
-				val oldPwd: String = activity.binding.oldPasswordInput.getText().toString()
-				val newPwd: String = activity.binding.newPasswordInput.getText().toString()
-				val confirmPwd: String = activity.binding.confirmPasswordInput.getText().toString()
+				val oldPwd: String = activity.binding.oldPassword.getText().toString()
+				val newPwd: String = activity.binding.newPassword.getText().toString()
+				val confirmPwd: String = activity.binding.ackNewPassword.getText().toString()
 				// Checks run in order and stop at the first failure. Visibility 0 (VISIBLE) shows
 				// an error, and 4 (INVISIBLE) hides it but keeps its layout space.
-				if (activity.binding.oldPasswordInput.length() < 6) {
-					activity.binding.oldPasswordError.setVisibility(0)
-					activity.binding.oldPasswordError.setText(activity.getString(R.string.imi_modify_password_psw_limit_tip))
+				if (activity.binding.oldPassword.length() < 6) {
+					activity.binding.oldPasswordTip.setVisibility(0)
+					activity.binding.oldPasswordTip.setText(activity.getString(R.string.imi_modify_password_psw_limit_tip))
 					return
 				}
-				activity.binding.oldPasswordError.setVisibility(4)
+				activity.binding.oldPasswordTip.setVisibility(4)
 				if (newPwd.length < 6) {
-					activity.binding.newPasswordInput.requestFocus()
-					activity.binding.newPasswordError.setVisibility(0)
-					activity.binding.newPasswordError.setText(activity.getString(R.string.imi_modify_password_psw_limit_tip))
+					activity.binding.newPassword.requestFocus()
+					activity.binding.newPasswordTip.setVisibility(0)
+					activity.binding.newPasswordTip.setText(activity.getString(R.string.imi_modify_password_psw_limit_tip))
 					return
 				}
-				activity.binding.newPasswordError.setVisibility(4)
+				activity.binding.newPasswordTip.setVisibility(4)
 				// Requires at least one letter and one digit, 6 to 14 characters, any symbols
 				// allowed: "abc123" passes, "abcdef" fails, and 15 characters fail.
 				if (!Pattern.compile("^(?=.*[a-zA-Z])(?=.*\\d)[a-zA-Z\\w\\W]{6,14}$").matcher(newPwd).find()) {
-					activity.binding.newPasswordInput.requestFocus()
-					activity.binding.newPasswordError.setVisibility(0)
-					activity.binding.newPasswordError.setText(activity.getString(com.welvidor.ivp.login.R.string.imi_input_regex_pwd_hint))
+					activity.binding.newPassword.requestFocus()
+					activity.binding.newPasswordTip.setVisibility(0)
+					activity.binding.newPasswordTip.setText(activity.getString(com.welvidor.ivp.login.R.string.imi_input_regex_pwd_hint))
 					return
 				}
-				activity.binding.newPasswordError.setVisibility(4)
+				activity.binding.newPasswordTip.setVisibility(4)
 				// The confirm error is hidden only after the mismatch check passes, so it stays
 				// shown between these two checks.
 				if (confirmPwd.length < 6) {
-					activity.binding.confirmPasswordInput.requestFocus()
-					activity.binding.confirmPasswordError.setVisibility(0)
-					activity.binding.confirmPasswordError.setText(activity.getString(R.string.imi_modify_password_psw_limit_tip))
+					activity.binding.ackNewPassword.requestFocus()
+					activity.binding.ackNewPasswordTip.setVisibility(0)
+					activity.binding.ackNewPasswordTip.setText(activity.getString(R.string.imi_modify_password_psw_limit_tip))
 					return
 				}
 				if (newPwd != confirmPwd) {
-					activity.binding.confirmPasswordInput.requestFocus()
-					activity.binding.confirmPasswordError.setVisibility(0)
-					activity.binding.confirmPasswordError.setText(activity.getString(R.string.imi_modify_password_act_psw_error_tip))
+					activity.binding.ackNewPassword.requestFocus()
+					activity.binding.ackNewPasswordTip.setVisibility(0)
+					activity.binding.ackNewPasswordTip.setText(activity.getString(R.string.imi_modify_password_act_psw_error_tip))
 					return
 				}
-				activity.binding.confirmPasswordError.setVisibility(4)
+				activity.binding.ackNewPasswordTip.setVisibility(4)
 				val viewModel = activity.viewModel
 				val uid: Int = CommonUtils.getCurrentUid()
 				// Both passwords go through normalizeLower before being put in the request; the

@@ -15,7 +15,7 @@ class PrivacyDialogListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (this.kind) {
             0 -> {
-                val viewModel = this.receiver.viewModelLazy.value
+                val viewModel = this.receiver.viewModel
                 // The loading flag is posted before the save coroutine starts.
                 viewModel.loading.postValue(true)
                 viewModel.scope.launch(block = SaveWithLoadingAction(viewModel, true, true))

@@ -98,7 +98,7 @@ class PrivacySettingsViewModel @Inject constructor(
     /**
      * Sends the setting type and value for the snapshot uid.
      */
-    private suspend fun updateSetting(
+    suspend fun updateSetting(
         setting: Int,
         value: Int,
     ): Any? = apiService.awaitResult<Boolean?>(

@@ -36,13 +36,13 @@ fun LoginButtonsColumn(
                 // The password button is always shown, so the column is never empty even when the
                 // QQ button is hidden.
                 LoginButton(
-                    label = "QQ\u767b\u5f55", clickAction = onQqLogin, modifier = Modifier.padding(top = 10.dp)
+                    text = "QQ\u767b\u5f55", onClick = onQqLogin, modifier = Modifier.padding(top = 10.dp)
                 )
             }
 
             /* --- Password Login --- */
             LoginButton(
-                label = "\u8d26\u5bc6\u767b\u5f55", clickAction = onPasswordLogin, modifier = Modifier.padding(top = 6.dp)
+                text = "\u8d26\u5bc6\u767b\u5f55", onClick = onPasswordLogin, modifier = Modifier.padding(top = 6.dp)
             )
         }
 

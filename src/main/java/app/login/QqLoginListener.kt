@@ -1,7 +1,7 @@
 package app.login
 
-import app.callback.CallbackHub
-import app.util.parseLong
+import app.ui2.LogHolder
+import com.welvidor.ivp.core.util.longOrZero
 import com.welvidor.ivp.core.api.model.RawQqLoginInfo
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.tencent.tauth.DefaultUiListener
@@ -16,15 +16,15 @@ class QqLoginListener(
      * the callback then never fires.
      */
     override fun onComplete(obj: Any?) {
-        CallbackHub.logger.logDebug("QqLoginListener::onData() called. obj=$obj")
+        LogHolder.logd("QqLoginListener::onData() called. obj=$obj")
         try {
             // A non-JSONObject result or a null parse ends up in the catch below, so no failure
             // escapes to the SDK.
-            val parseJson = IvpCommonUtils.parseJson(RawQqLoginInfo::class.java, (obj as JSONObject).toString())!!
+            val parseJson = (IvpCommonUtils.parseJsonToObject(RawQqLoginInfo::class.java, (obj as JSONObject).toString()) as RawQqLoginInfo?)!!
             val accessToken = parseJson.access_token ?: ""
             // Set before the check below, so an unparsable expiry that does not come out positive
             // rejects the whole login.
-            val expiresIn = parseJson.expires_in.parseLong()
+            val expiresIn = parseJson.expires_in.longOrZero()
             val openId = parseJson.openid ?: ""
             val payToken = parseJson.pay_token ?: ""
             val pf = parseJson.pf ?: ""
@@ -38,7 +38,7 @@ class QqLoginListener(
                 pfKey = pfKey
             )
             if (accessToken.length > 0 && openId.length > 0 && expiresIn > 0L) {
-                CallbackHub.logger.logInfo("QqLoginListener::onData() qqLoginInfo = ${qqLoginInfo.toString()}")
+                LogHolder.logInfo("QqLoginListener::onData() qqLoginInfo = ${qqLoginInfo.toString()}")
                 this.callback.invoke(qqLoginInfo)
                 return
             }

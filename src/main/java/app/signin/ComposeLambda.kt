@@ -46,17 +46,17 @@ class ComposeLambda(
             }
             1 -> {
                 val list = target as ArrayList<*>
-                val composer = p2 as androidx.compose.runtime.t_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // The third argument is true unless changed and 0x11 equals 16. For example, 16
                 // gives false and 17 gives true.
-                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     for (text in list) {
                         SectionTitle(text as String, composer, 0)
                     }
                 } else {
-                    // This runs instead of drawing any titles whenever N returns false.
-                    composer.Q()
+                    // This runs instead of drawing any titles whenever the composer may skip.
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -101,7 +101,7 @@ class ComposeLambda(
                 val content = p1 as String
                 val desc = p2 as String
                 val phoneNum = p3 as String
-                val viewModel = activity.viewModelLazy.value
+                val viewModel = activity.viewModel
                 val onSubmitted = FinishActivityAction(activity, 1)
                 // With no post loaded, only a toast appears and nothing is submitted. onSubmitted
                 // is then never used.
@@ -117,31 +117,31 @@ class ComposeLambda(
             8 -> {
                 // A null target draws an empty title rather than failing.
                 val t_ = target as ChatUtils?
-                val composer = p2 as androidx.compose.runtime.t_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val key = p3 as Int
-                if (composer.N(key and 1, (key and 0x11) != 16)) {
+                if ((((key and 0x11) != 16) || !composer.skipping)) {
                     s0.x1_2.b(
                         t_?.title ?: "", null, o_2.d(4289282250L), bb.e_2.C(12), null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 3456, 0, 131058
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             9 -> {
                 val b0_ = target as i0.b0_2
                 val tabPosition = p1 as List<*>
-                val composer = p2 as androidx.compose.runtime.t_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
-                // The list is probed only when bits 1 and 2 are both clear. Bit 8 picks f or h,
+                // The list is probed only when bits 1 and 2 are both clear. Bit 8 picks changed or changedInstance,
                 // and the result adds 4 if it changed, else 2.
                 if ((changed and 6) == 0) {
-                    val listChanged = if ((changed and 8) == 0) composer.f(tabPosition) else composer.h(tabPosition)
+                    val listChanged = if ((changed and 8) == 0) composer.changed(tabPosition) else composer.changedInstance(tabPosition)
                     changed = changed or if (listChanged) 4 else 2
                 }
                 // For example, changed 2 gives 2 and 0x13 equal to 2, so true is passed. Changed
                 // 18 matches and gives false.
-                if (composer.N(changed and 1, (changed and 0x13) != 18)) {
+                if ((((changed and 0x13) != 18) || !composer.skipping)) {
                     // j() must index into tabPosition, or this throws before anything is drawn.
                     val selected = tabPosition[b0_.j()] as s0.k1_2
                     val indicatorOffset = a0.a0_2(8, selected)
@@ -161,14 +161,14 @@ class ComposeLambda(
                         ), composer, 0
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val x0_ = target as RechargeInfo?
-                val composer = p2 as androidx.compose.runtime.t_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     val p_2 = s2.d_2()
                     p_2.a("确认支付")
                     // The original amount is shown only when present. Otherwise the text is the
@@ -197,7 +197,7 @@ class ComposeLambda(
                         composer, 3456, 0, 262130
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
         }

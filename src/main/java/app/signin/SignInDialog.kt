@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.BundleUtils
 import com.bumptech.glide.Glide
-import com.google.android.material.datepicker.d_2
+import com.welvidor.natives.ivp.databinding.IvpDialogSignInBinding
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import com.welvidor.natives.ivp.mainpage.signin.SignInModel
@@ -30,7 +30,7 @@ import binding.ViewLookup as ViewFinder
  * KEY_SIGN_IN_RESPONSE.
  */
 @AndroidEntryPoint
-class SignInDialog : HiltBaseFragment(), View.OnClickListener {
+class SignInDialog : Hilt_SignInDialog(), View.OnClickListener {
 
     companion object {
         private const val KEY_SIGN_IN_RESPONSE = "sign_in_response"
@@ -38,14 +38,14 @@ class SignInDialog : HiltBaseFragment(), View.OnClickListener {
 
     private val viewModel by viewModels<SignInViewModel>()
 
-    private var binding: d_2? = null
+    var binding: IvpDialogSignInBinding? = null
 
     private lateinit var signInModel: SignInModel
 
-    private var weekList: List<SignInWeekModel> = emptyList()
+    var weekList: List<SignInWeekModel> = emptyList()
 
-    private lateinit var mSignInAdapter: SignInAdapter
-    private lateinit var mLayoutManager: GridLayoutManager
+    lateinit var mSignInAdapter: SignInAdapter
+    lateinit var mLayoutManager: GridLayoutManager
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -83,7 +83,8 @@ class SignInDialog : HiltBaseFragment(), View.OnClickListener {
                     val boxTook = ViewFinder.findChildViewById(id, view) as ImageView?
                     if (boxTook != null) {
                         id = R.id.ll_sign_in_box_desc
-                        if (ViewFinder.findChildViewById(id, view) as LinearLayout? != null) {
+                        val boxDesc = ViewFinder.findChildViewById(id, view) as LinearLayout?
+                        if (boxDesc != null) {
                             id = R.id.ll_sign_in_content
                             val content = ViewFinder.findChildViewById(id, view) as LinearLayout?
                             if (content != null) {
@@ -96,9 +97,9 @@ class SignInDialog : HiltBaseFragment(), View.OnClickListener {
                                     id = R.id.tv_sign_in_take
                                     val takeButton = ViewFinder.findChildViewById(id, view) as TextView?
                                     if (takeButton != null) {
-                                        binding = d_2(
+                                        binding = IvpDialogSignInBinding(
                                             root, closeButton, finalPrizeIcon, signInAnim,
-                                            boxTook, content, rvWeek, root, takeButton
+                                            boxTook, boxDesc, content, rvWeek, root, takeButton
                                         )
                                         return root
                                     }
@@ -135,35 +136,35 @@ class SignInDialog : HiltBaseFragment(), View.OnClickListener {
 
         // The take button looks active only while today is not signed.
         if (signInModel.status == SignInStatus.NOT_SIGNED) {
-            (binding!!.h as TextView).setBackgroundResource(R.drawable.ivp_dialog_sign_in_take_active)
+            (binding!!.tvSignInTake as TextView).setBackgroundResource(R.drawable.ivp_dialog_sign_in_take_active)
         } else {
-            (binding!!.h as TextView).setBackgroundResource(R.drawable.ivp_dialog_sign_in_take_inactive)
+            (binding!!.tvSignInTake as TextView).setBackgroundResource(R.drawable.ivp_dialog_sign_in_take_inactive)
         }
 
         weekList = signInModel.weekInfo
 
         // Throws NoSuchElementException if weekInfo is empty; at least one week is required.
         val firstWeek = weekList.first()
-        val finalPrizeIcon = binding!!.b as ImageView
+        val finalPrizeIcon = binding!!.finalPrizeIcon as ImageView
         // A failed image load is only printed, so the dialog still opens.
         try {
             Glide.with(finalPrizeIcon).load(firstWeek.iconUrl).into(finalPrizeIcon)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        (binding!!.d as ImageView).isGone = !firstWeek.signedIn
+        (binding!!.ivSignInBoxTook as ImageView).isGone = !firstWeek.signedIn
 
         // Three columns, so a seven-day week takes three rows.
         mLayoutManager = GridLayoutManager(requireContext(), 3)
         mSignInAdapter = SignInAdapter(weekList)
 
-        (binding!!.f as RecyclerView).run {
+        (binding!!.rvWeek as RecyclerView).run {
             layoutManager = mLayoutManager
             adapter = mSignInAdapter
         }
 
-        (binding!!.h as TextView).setOnClickListener(this)
-        (binding!!.a as ImageView).setOnClickListener(this)
+        (binding!!.tvSignInTake as TextView).setOnClickListener(this)
+        (binding!!.btnSignInClose as ImageView).setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -179,7 +180,7 @@ class SignInDialog : HiltBaseFragment(), View.OnClickListener {
      * Any posted sign-in date turns the take button inactive.
      */
     private fun setSignInDate(signInDate: String) {
-        (binding!!.h as TextView).setBackgroundResource(R.drawable.ivp_dialog_sign_in_take_inactive)
+        (binding!!.tvSignInTake as TextView).setBackgroundResource(R.drawable.ivp_dialog_sign_in_take_inactive)
     }
 
     private fun slideOpenSignInEntry(shouldOpenFlipEntry: Boolean) {

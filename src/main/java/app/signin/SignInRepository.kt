@@ -13,7 +13,7 @@ import logging.ProcessLogger
 class SignInRepository(
     private val signInApi: ProcessLogger,
 ) {
-    private val state = MutableStateFlow<Any?>(null)
+    val state = MutableStateFlow<Any?>(null)
     val readonlyState = state.asStateFlow()
 
     suspend fun getSignInInfo(

@@ -33,7 +33,7 @@ class SignInResultCallback(
                             val localDate = try {
                                 LocalDate.parse(it, formatter)
                             } catch (e: DateTimeParseException) {
-                                LogHolder.logger.warn(e.toString())
+                                LogHolder.w(e.toString())
                                 null
                             }
                             if (localDate != null) {

@@ -91,26 +91,26 @@ class SignInStepLambda(private val dialog: SignInDialog, private val kind: Int) 
                                     val set = AnimatorSet()
                                     set.playTogether(animation1, animation2)
                                     set.duration = (i * 100 + 400).toLong()
-                                    (dialog.binding!!.g as RelativeLayout).addView(shell)
+                                    (dialog.binding!!.signInRoot as RelativeLayout).addView(shell)
                                     animatorSet.play(set)
                                 }
                                 animatorSet.start()
                             }
                         }
                     } else if (signedIndex == 6) {
-                        (dialog.binding!!.e as LinearLayout).visibility = View.GONE
+                        (dialog.binding!!.llSignInContent as LinearLayout).visibility = View.GONE
                         // Both scale axes dip to 0.9, hold at 1.1, then return to 1, while
                         // rotation wobbles by ±3 degrees over 1000 ms.
                         val animator1 = ObjectAnimator.ofFloat(
-                            dialog.binding!!.c_3 as ImageView, View.SCALE_X,
+                            dialog.binding!!.ivSignInAnim as ImageView, View.SCALE_X,
                             1f, 0.9f, 0.9f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1f
                         )
                         val animator2 = ObjectAnimator.ofFloat(
-                            dialog.binding!!.c_3 as ImageView, View.SCALE_Y,
+                            dialog.binding!!.ivSignInAnim as ImageView, View.SCALE_Y,
                             1f, 0.9f, 0.9f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1f
                         )
                         val rotateAnim = ObjectAnimator.ofFloat(
-                            dialog.binding!!.c_3 as ImageView, View.ROTATION,
+                            dialog.binding!!.ivSignInAnim as ImageView, View.ROTATION,
                             0f, -3f, -3f, 3f, -3f, 3f, -3f, 3f, -3f, 0f
                         )
                         val start2 = AnimatorSet()
@@ -119,7 +119,7 @@ class SignInStepLambda(private val dialog: SignInDialog, private val kind: Int) 
                         start2.setDuration(1000).start()
                     }
 
-                    (dialog.binding!!.h as TextView).setBackgroundResource(R.drawable.ivp_dialog_sign_in_take_inactive)
+                    (dialog.binding!!.tvSignInTake as TextView).setBackgroundResource(R.drawable.ivp_dialog_sign_in_take_inactive)
                 }
             }
             else -> {

@@ -25,10 +25,10 @@ class SignInViewModel(
     private val mutableSignInDate = MutableLiveData<SignInState?>()
     val signInDate: LiveData<SignInState?> = mutableSignInDate
 
-    private val mutableSignInStatus = MutableLiveData<LootResult?>()
+    val mutableSignInStatus = MutableLiveData<LootResult?>()
     val signInStatus: LiveData<LootResult?> = mutableSignInStatus
 
-    private val mutableSignInEntry = MutableLiveData<MineSignInEntryInfo?>()
+    val mutableSignInEntry = MutableLiveData<MineSignInEntryInfo?>()
     val signInEntry: LiveData<MineSignInEntryInfo?> = mutableSignInEntry
 
     fun setSelectedIndex(index: Int) {

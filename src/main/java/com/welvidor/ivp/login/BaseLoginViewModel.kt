@@ -379,7 +379,7 @@ open class BaseLoginViewModel @Inject constructor(
      * from today's yyyyMMdd string, e.g. key "42_LastLogin" for uid 42. A true result writes
      * today's tag, so a second call on the same day returns false.
      */
-    private fun isFirstLoginToday(): Boolean {
+    fun isFirstLoginToday(): Boolean {
         // 如果之前没有登录过，第一次绑定手机
         val calendar = Calendar.getInstance()
         val today = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(

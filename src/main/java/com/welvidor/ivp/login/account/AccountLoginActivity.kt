@@ -1,8 +1,8 @@
 package com.welvidor.ivp.login.account
 
 import com.welvidor.ivp.login.account.AccountLoginViewModel
-import account.CoBaseActivity
-import accountlogin.VerifyDialogFragment
+import com.welvidor.ivp.core.base.BaseActivity as CoBaseActivity
+import account.LoginFragment
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -13,15 +13,15 @@ import androidx.lifecycle.lifecycleScope
 import com.welvidor.ivp.login.R
 import com.welvidor.natives.ivp.common.util.DivideSettings
 import dagger.hilt.android.AndroidEntryPoint
-import app.view.g2_2
-import platform.ui.bindings.t1_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import util.toast
-import x3.b_2
+import androidx.core.graphics.Insets
 
 @AndroidEntryPoint
 class AccountLoginActivity : CoBaseActivity() {
@@ -31,13 +31,13 @@ class AccountLoginActivity : CoBaseActivity() {
 
     private val viewModel by viewModels<AccountLoginViewModel>()
     private val accountList = SnapshotStateList<String>()
-    private val accountState = mutableStateOf("")
-    private val passwordState = mutableStateOf("")
+    val accountState = mutableStateOf("")
+    val passwordState = mutableStateOf("")
     private var loginRequested = false
 
     override fun setContentViewByBinding() {
         val view = ComposeView(this)
-        view.setViewCompositionStrategy(t1_2.b)
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             // The onLogin callback reads the state values when it runs, so it always submits what
             // is currently typed.
@@ -56,9 +56,9 @@ class AccountLoginActivity : CoBaseActivity() {
     override fun onApplyWindowInsets(
         contentView: View,
         rootView: View,
-        windowInsets: g2_2,
-        persistentInsets: b_2
-    ): g2_2 {
+        windowInsets: WindowInsetsCompat,
+        persistentInsets: Insets
+    ): WindowInsetsCompat {
         return windowInsets
     }
 
@@ -144,13 +144,13 @@ class AccountLoginActivity : CoBaseActivity() {
     private fun showVerifyDialog() {
         // A fixed tag lets a repeated true find the dialog already added, instead of stacking a
         // second copy.
-        val tag = VerifyDialogFragment::class.java.canonicalName
+        val tag = LoginFragment::class.java.canonicalName
         val fragment = supportFragmentManager.findFragmentByTag(tag)
         if (fragment != null) {
-            (fragment as VerifyDialogFragment).refreshCount.intValue++
+            (fragment as LoginFragment).refreshCounter.intValue++
             return
         }
-        VerifyDialogFragment().show(supportFragmentManager, tag)
+        LoginFragment().show(supportFragmentManager, tag)
     }
 
 }

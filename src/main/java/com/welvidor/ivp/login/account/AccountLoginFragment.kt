@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
-import base.AccountAdapter
 import base.BaseLoginFragment
 import com.welvidor.ivp.core.data.AccountInfo
 import com.welvidor.ivp.login.R
@@ -24,15 +23,15 @@ import com.welvidor.mock.account.AccountView
 import com.welvidor.natives.ivp.common.bean.event.RemoveAccountEvent
 import common.AccountInfoConverter
 import com.welvidor.natives.ivp.common.util.PartitionManager
-import common.RegexUtils
+import com.welvidor.natives.ivp.common.util.AccountValidationUtil
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAccountLoginBinding
 import javax.inject.Inject
-import keyboard.KeyboardUtils
+import com.welvidor.natives.ivp.common.util.KeyboardUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.DimenUtils
+import app.ui2.dp2px
 import app.ui2.AppLog as InfoLogger
 import util.Logger
 import app.ui2.ToastUtils
@@ -50,7 +49,7 @@ class AccountLoginFragment : BaseLoginFragment() {
 
     private lateinit var viewModel: AccountLoginViewModel
 
-    private var adapter: AccountAdapter? = null
+    private var adapter: AccountHistoryAdapter? = null
 
     @Inject
     lateinit var partitionManager: PartitionManager
@@ -159,13 +158,13 @@ class AccountLoginFragment : BaseLoginFragment() {
         val password = binding.loginPasswordInput.text.toString().trim { it <= ' ' }
         // An "@" selects email validation; anything else must pass the phone check.
         if (account.contains("@")) {
-            if (!RegexUtils.isEmail(account)) {
+            if (!AccountValidationUtil.instance.isValidEmail(account)) {
                 binding.loginAccountErrorHint.setText(R.string.imi_input_correct_email_format_hint)
                 binding.loginAccountInput.requestFocus()
                 return
             }
         } else {
-            if (!RegexUtils.isPhone(account)) {
+            if (!AccountValidationUtil.instance.isPhoneNumber(account)) {
                 binding.loginAccountErrorHint.setText(R.string.imi_need_correct_num)
                 binding.loginAccountInput.requestFocus()
                 return
@@ -227,7 +226,7 @@ class AccountLoginFragment : BaseLoginFragment() {
 
     private fun setupAccountList() {
         if (adapter == null) {
-            adapter = AccountAdapter(mutableListOf())
+            adapter = AccountHistoryAdapter(mutableListOf())
             binding.loginLastLoginNumList.adapter = adapter
         }
         val partitionState = partitionManager.partitionState()
@@ -444,7 +443,7 @@ class AccountLoginFragment : BaseLoginFragment() {
 
     private fun onCloseClick(v: View) {
         if (dropDownExpanded) collapseDropDown()
-        KeyboardUtils.hideKeyboard(view)
+        KeyboardUtil.hideKeyboard(view)
     }
 
     private fun onPartitionClick(v: View) {
@@ -543,7 +542,7 @@ class AccountLoginFragment : BaseLoginFragment() {
                 ConstraintSet.BOTTOM,
                 binding.loginClose.id,
                 ConstraintSet.BOTTOM,
-                DimenUtils.dp2px(100)
+                dp2px(100)
             )
             constraintSet.connect(
                 accountView.id,

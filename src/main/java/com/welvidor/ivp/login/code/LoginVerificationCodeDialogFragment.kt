@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.welvidor.ivp.login.account.AccountLoginActivity
 
-import de.LoginVerificationCodeBinding
+import com.welvidor.ivp.login.databinding.DialogLoginVerificationCodeBinding
 
 import app.image2.ImageLoader
 
@@ -20,7 +20,7 @@ import util.ClickUtils
 import app.ui2.ToastUtils
 
 class LoginVerificationCodeDialogFragment : BaseDialogFragment() {
-    private var _binding: LoginVerificationCodeBinding? = null
+    private var _binding: DialogLoginVerificationCodeBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; throws outside that window.
      */
@@ -38,7 +38,7 @@ class LoginVerificationCodeDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = LoginVerificationCodeBinding.inflate(inflater, container, false)
+        _binding = DialogLoginVerificationCodeBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -55,23 +55,23 @@ class LoginVerificationCodeDialogFragment : BaseDialogFragment() {
     }
 
     private fun initEvent() {
-        binding.refresh.setOnClickListener {
+        binding.refreshCodeImage.setOnClickListener {
             // Throttled so rapid taps do not reload the image repeatedly.
             ClickUtils.throttleClick(it) { loadCaptcha() }
         }
 
-        binding.confirm.setOnClickListener {
+        binding.submitCodeButton.setOnClickListener {
             ClickUtils.throttleClick(it) { submitCode() }
         }
     }
 
     private fun loadCaptcha() {
         val url = FileDirs.getCaptchaUrl()
-        ImageLoader.load(requireContext(), binding.captchaImage, url)
+        ImageLoader.load(requireContext(), binding.codeImage, url)
     }
 
     private fun submitCode() {
-        val code = binding.codeEdit.text.toString().trim()
+        val code = binding.codeEditor.text.toString().trim()
         // Blank input keeps the dialog open and prompts for the code.
         if (code.isEmpty()) {
             ToastUtils.show("请输入图中验证码")

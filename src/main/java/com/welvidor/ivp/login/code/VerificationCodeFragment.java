@@ -28,7 +28,8 @@ import dialog.CommonDialog;
 
 import java.util.Locale;
 
-import keyboard.KeyboardUtils;
+import android.widget.EditText;
+import com.welvidor.natives.ivp.common.util.KeyboardUtil;
 
 import resource.Resource;
 
@@ -105,7 +106,7 @@ public class VerificationCodeFragment extends BaseFragment {
         super.onViewCreated();
 
         // 进入页面时弹出键盘
-        KeyboardUtils.showSoftInput(mVci.getChildAt(0));
+        KeyboardUtil.showKeyboard((EditText) mVci.getChildAt(0));
 
         viewModel = new ViewModelProvider(this).get(VerificationCodeViewModel.class);
         setupCodeInput();
@@ -169,7 +170,7 @@ public class VerificationCodeFragment extends BaseFragment {
     public final void setupToolbar() {
         ImmersionBar.with(this).M2(mToolbar).init();
         mToolbar.setNavigationOnClickListener(v -> {
-            KeyboardUtils.hideSoftInput(mVci);
+            KeyboardUtil.hideKeyboard(mVci);
             if (getActivity() instanceof LoginActivity) {
                 ((LoginActivity) getActivity()).goBack();
             }

@@ -33,8 +33,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.view.g2_2
-import platform.ui.bindings.t1_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import io.objectbox.BoxStore
 import javax.inject.Inject
 import login.ComposeViewModel
@@ -53,7 +53,7 @@ import app.ui2.WindowUtils
 import util.height
 import util.toast
 import wxapi.WxAuthHolder
-import x3.b_2
+import androidx.core.graphics.Insets
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -92,7 +92,7 @@ class LoginActivity : BaseActivity() {
         val view = ComposeView(this)
         // The Compose view is transparent, so the black window background shows through it.
         view.setBackgroundColor(Color.TRANSPARENT)
-        view.setViewCompositionStrategy(t1_2.b)
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             LoginScreen(
                 visible = loginDialogState.value,
@@ -105,9 +105,9 @@ class LoginActivity : BaseActivity() {
     override fun onApplyWindowInsets(
         contentView: View,
         rootView: View,
-        windowInsets: g2_2,
-        persistentInsets: b_2
-    ): g2_2 {
+        windowInsets: WindowInsetsCompat,
+        persistentInsets: Insets
+    ): WindowInsetsCompat {
         return windowInsets
     }
 
@@ -353,7 +353,7 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun setLoginPageVisible(visible: Boolean) {
+    fun setLoginPageVisible(visible: Boolean) {
         loginDialogState.value = visible
     }
 
@@ -413,7 +413,7 @@ class LoginActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccess(event: LoginSuccessEvent?) {
-        LogHolder.logger.d("onLoginSuccess")
+        LogHolder.d("onLoginSuccess")
         // This also closes the SDK auth page, which could otherwise stay open after this activity
         // finishes.
         OneKeyLoginManager.getInstance().finishAuthActivity()
@@ -422,7 +422,7 @@ class LoginActivity : BaseActivity() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onShanYanAvailable(composeViewModelEvent: ComposeViewModel?) {
-        LogHolder.logger.i("onShanYanAvailable")
+        LogHolder.i("onShanYanAvailable")
         if (!authInited) {
             showOneKeyLoginPage()
         }

@@ -84,7 +84,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
         binding.loginWayView.setOnClickWx {
             checkPrivacyAgreed {
-                loginActivity.wxLogin()
+                loginActivity.sendWxLoginRequest()
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.welvidor.ivp.login.login
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -10,8 +11,8 @@ import androidx.lifecycle.Observer
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.data.Urls
 import dagger.hilt.android.AndroidEntryPoint
-import app.view.g2_2
-import platform.ui.bindings.t1_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import io.objectbox.Box
 import io.objectbox.BoxStore
 import javax.inject.Inject
@@ -19,18 +20,24 @@ import login.LoginAwareActivity
 import app.login.LoginWayComposable
 import app.login.OtherLoginViewModel
 import app.login.QqLoginHelper
-import x3.b_2
+import androidx.core.graphics.Insets
 import app.auth2.d_2
 
 @AndroidEntryPoint
 class OtherLoginWayActivity : LoginAwareActivity() {
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, OtherLoginWayActivity::class.java))
+        }
+    }
 
     @Inject
     lateinit var boxStore: BoxStore
 
     private lateinit var urlsBox: Box<Urls>
 
-    private val viewModel: OtherLoginViewModel by viewModels()
+    val viewModel: OtherLoginViewModel by viewModels()
 
     private val argsHolder by lazy {
         OtherLoginWayActivityArgs(this)
@@ -60,7 +67,7 @@ class OtherLoginWayActivity : LoginAwareActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        LogHolder.logger.debug()
+        LogHolder.d()
         // Request code used by the third-party login SDK
         if (requestCode == 11101) {
             // Only results with that code go to d_2.h, with the listener from the helper.
@@ -74,15 +81,15 @@ class OtherLoginWayActivity : LoginAwareActivity() {
     override fun onApplyWindowInsets(
         contentView: View,
         rootView: View,
-        windowInsets: g2_2,
-        persistentInsets: b_2
-    ): g2_2 {
+        windowInsets: WindowInsetsCompat,
+        persistentInsets: Insets
+    ): WindowInsetsCompat {
         return windowInsets
     }
 
     override fun setContentViewByBinding() {
         setContentView(ComposeView(this).apply {
-            setViewCompositionStrategy(t1_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 LoginWayComposable(
                     initialPhoneNumber = argsHolder.getInitialPhoneNumberArg(),

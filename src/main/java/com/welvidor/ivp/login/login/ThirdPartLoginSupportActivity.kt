@@ -34,7 +34,7 @@ abstract class ThirdPartLoginSupportActivity : BaseActivity() {
     }
 
     private fun sendWxAuthRequest() {
-        val wxAppId = Constant.getWxAppId()
+        val wxAppId = Constant.getWeChatAppId()
         waitingWxLogin = true
         // Cleared so a code from an earlier attempt is not taken as this attempt's result in
         // onResume.
@@ -115,7 +115,7 @@ abstract class ThirdPartLoginSupportActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before sendWxAuthRequest and onDestroy, which both use api.
-        api = WXAPIFactory.createWXAPI(context, Constant.getWxAppId(), true)
+        api = WXAPIFactory.createWXAPI(context, Constant.getWeChatAppId(), true)
     }
 
     override fun onDestroy() {

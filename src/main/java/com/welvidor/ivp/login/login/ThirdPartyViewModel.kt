@@ -101,7 +101,7 @@ class ThirdPartyViewModel @Inject constructor(
     private fun buildWeiXinCodeParams(code: String): HashMap<String, Any> = ImiRequestMap().apply {
         put("code", code)
         addFromType()
-        put("appId", Constant.weChatAppId)
+        put("appId", Constant.getWeChatAppId())
     }
 
     private fun onWeiXinUserInfo(userInfo: NetworkWeiXinUserInfo) {

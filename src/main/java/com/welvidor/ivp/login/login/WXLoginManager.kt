@@ -22,7 +22,7 @@ class WXLoginManager(context: Context) : DefaultLifecycleObserver {
      * Lazy so creating and registering the WeChat API happens only on the first login attempt.
      */
     private val apiLazy = lazy {
-        val wxAppId = Constant.weChatAppId
+        val wxAppId = Constant.getWeChatAppId()
         val wxApi = WXAPIFactory.createWXAPI(context, wxAppId, true)
         if (!wxApi.registerApp(wxAppId)) {
             ToastUtil.showShortIfNotEmpty("您没有安装微信或微信版本过低")

@@ -7,11 +7,11 @@ import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
-import app.view.g2_2
-import platform.ui.bindings.t1_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import login.LoginAwareActivity
 import app.password.PasswordViewModel
-import x3.b_2
+import androidx.core.graphics.Insets
 
 @AndroidEntryPoint
 class RetrievePasswordActivity : LoginAwareActivity() {
@@ -39,15 +39,15 @@ class RetrievePasswordActivity : LoginAwareActivity() {
     override fun onApplyWindowInsets(
         contentView: View,
         rootView: View,
-        windowInsets: g2_2,
-        persistentInsets: b_2
-    ): g2_2 {
+        windowInsets: WindowInsetsCompat,
+        persistentInsets: Insets
+    ): WindowInsetsCompat {
         return windowInsets
     }
 
     override fun setContentViewByBinding() {
         setContentView(ComposeView(this).apply {
-            setViewCompositionStrategy(t1_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RetrievePasswordCompose(
                     onSendVerificationCode = viewModel::sendVerificationCode,

@@ -28,9 +28,9 @@ import base.BaseFragment;
 
 import data.Resource;
 
-import keyboard.KeyboardUtils;
+import com.welvidor.natives.ivp.common.util.KeyboardUtil;
 
-import util.RegexUtils;
+import com.welvidor.natives.ivp.common.util.AccountValidationUtil;
 
 import app.ui2.ToastUtils;
 
@@ -126,7 +126,7 @@ public class RetrievePwdFragment extends BaseFragment {
         // below.
         account = mEtAccount.getText().toString().trim();
         password = mEtPassword.getText().toString().trim();
-        if (!RegexUtils.isPhoneNumber(account)) {
+        if (!AccountValidationUtil.instance.isPhoneNumber(account)) {
             mTvPhoneError.setText(R.string.imi_need_correct_num);
             mEtAccount.requestFocus();
             return;
@@ -170,7 +170,7 @@ public class RetrievePwdFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 // Any edit clears the previous error message.
                 mTvPhoneError.setText("");
-                phoneValid = RegexUtils.isPhoneNumber(s.toString());
+                phoneValid = AccountValidationUtil.instance.isPhoneNumber(s.toString());
                 updateSendButton();
                 // The clear icon is shown only while there is text to clear.
                 mIvPhoneClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
@@ -219,7 +219,7 @@ public class RetrievePwdFragment extends BaseFragment {
         super.onStop();
         // This hides the keyboard opened by showKeyboard in onViewCreated each time the fragment
         // stops.
-        KeyboardUtils.hideSoftInput(mEtAccount);
+        KeyboardUtil.hideKeyboard(mEtAccount);
     }
 
     /**

@@ -1,36 +1,44 @@
 package com.welvidor.ivp.login.phone
 
+import android.content.Context
+import android.content.Intent
 import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import dagger.hilt.android.AndroidEntryPoint
-import app.view.g2_2
-import platform.ui.bindings.t1_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import login.LoginAwareActivity
 import phonelogin.LoginViewModel
 import phonelogin.PhoneLoginComposable
-import x3.b_2
+import androidx.core.graphics.Insets
 
 @AndroidEntryPoint
 class PhoneLoginActivity : LoginAwareActivity() {
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, PhoneLoginActivity::class.java))
+        }
+    }
 
     private val viewModel: LoginViewModel by viewModels()
 
     override fun onApplyWindowInsets(
         contentView: View,
         rootView: View,
-        windowInsets: g2_2,
-        persistentInsets: b_2
-    ): g2_2 {
+        windowInsets: WindowInsetsCompat,
+        persistentInsets: Insets
+    ): WindowInsetsCompat {
         // Insets are returned unchanged, so the compose content handles them itself.
         return windowInsets
     }
 
     override fun setContentViewByBinding() {
         setContentView(ComposeView(this).apply {
-            setViewCompositionStrategy(t1_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 PhoneLoginComposable(
                     onSendVerificationCode = viewModel::sendVerificationCode,

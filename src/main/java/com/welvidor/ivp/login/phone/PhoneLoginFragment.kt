@@ -22,7 +22,7 @@ import app.ui2.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import utils.RegexUtils
+import com.welvidor.natives.ivp.common.util.AccountValidationUtil
 
 @AndroidEntryPoint
 @Deprecated("", ReplaceWith("com/welvidor/ivp/login/phone/PhoneLoginActivity.kt"))
@@ -75,7 +75,7 @@ class PhoneLoginFragment : BaseFragment() {
                 // WeChat and QQ need protocol agreement first; switching to account login does
                 // not.
                 requireProtocolThen {
-                    loginActivity.wxLogin()
+                    loginActivity.sendWxLoginRequest()
                 }
             }
             setOnClickQQ {
@@ -138,7 +138,7 @@ class PhoneLoginFragment : BaseFragment() {
         // "13800000000".
         phoneNumber = mEtAccount!!.text.toString().trim { it <= ' ' }
         // On a bad number nothing is sent; the error shows until the next edit clears it.
-        if (!RegexUtils.isMobileNumber(phoneNumber)) {
+        if (!AccountValidationUtil.instance.isPhoneNumber(phoneNumber)) {
             mTvError!!.setText(R.string.imi_need_correct_num)
             mEtAccount!!.requestFocus()
             return

@@ -14,7 +14,7 @@ class HomeActivityRepository @Inject constructor(
     @DefaultPrefs private val prefs: SharedPreferences
 ) {
 
-    private var activity: HomeActivity? = null
+    var activity: HomeActivity? = null
     private var hiddenToday: Boolean = isHiddenToday()
 
     fun getActivityToShow(): HomeActivity? {

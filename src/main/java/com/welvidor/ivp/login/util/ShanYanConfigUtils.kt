@@ -83,7 +83,7 @@ object ShanYanConfigUtils {
 
                 wxLogin.setOnClickListener {
                     checkPrivacyThen(privacyAlertView) {
-                        (parent as LoginActivity).wxLogin()
+                        (parent as LoginActivity).sendWxLoginRequest()
                     }
                 }
                 phoneLogin.setOnClickListener {

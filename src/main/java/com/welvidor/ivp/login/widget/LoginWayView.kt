@@ -12,7 +12,7 @@ import click.clicksOf;
 
 import config.FeatureFlags;
 
-import databinding.LoginWayBinding;
+import com.welvidor.ivp.login.databinding.ViewLoginWayBinding;
 
 /**
  * Row of login-way buttons. The host reacts to taps through the nullable callback properties
@@ -39,8 +39,8 @@ class LoginWayView @JvmOverloads constructor(
      * Inflated and attached while properties are initialised. That happens before the init block,
      * so bindViews finds the children.
      */
-    private val binding: LoginWayBinding =
-        LoginWayBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ViewLoginWayBinding =
+        ViewLoginWayBinding.inflate(LayoutInflater.from(context), this, true)
 
     private lateinit var ivAccount: View
 
@@ -93,10 +93,10 @@ class LoginWayView @JvmOverloads constructor(
     }
 
     private fun bindViews() {
-        ivAccount = binding.ivAccount
-        ivPhone = binding.ivPhone
-        ivWx = binding.ivWx
-        ivQq = binding.ivQq
+        ivAccount = binding.ivLoginAccount
+        ivPhone = binding.ivLoginPhone
+        ivWx = binding.ivLoginWx
+        ivQq = binding.ivLoginQq
 
         // The flag is read once, at construction. Changing it later does not show or hide an
         // existing view.

@@ -11,8 +11,8 @@ import app.account2.HomeViewModel
 @AndroidEntryPoint
 class ExchangeCodeActivity : BaseActivity() {
 
-    private val viewModel by viewModels<HomeViewModel>()
-    private lateinit var binding: IvpCommonActivityExchangecodeBinding
+    val viewModel by viewModels<HomeViewModel>()
+    lateinit var binding: IvpCommonActivityExchangecodeBinding
 
     /**
      * binding must already be assigned by setContentViewByBinding when super.onCreate returns.

@@ -14,8 +14,8 @@ import app.ui2.ToastUtils
 @AndroidEntryPoint
 class IvpModifyPasswordActivity : BaseActivity() {
 
-    private val viewModel: BlacklistViewModel by viewModels()
-    private lateinit var binding: IvpCommonActivityModifyPasswordBinding
+    val viewModel: BlacklistViewModel by viewModels()
+    lateinit var binding: IvpCommonActivityModifyPasswordBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,9 +22,9 @@ import app.ui2.CommonUtils
 @AndroidEntryPoint
 class PrivacySettingActivity: BaseActivity() {
 
-    private lateinit var binding: ActivityPrivacySettingBinding
+    lateinit var binding: ActivityPrivacySettingBinding
 
-    private val viewModel: AccountSecurityViewModel by viewModels()
+    val viewModel: AccountSecurityViewModel by viewModels()
 
     override fun setContentViewByBinding() {
         binding = ActivityPrivacySettingBinding.inflate(layoutInflater)
