@@ -3,7 +3,7 @@ package app.account2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.ui2.AppLogger
+import app.ui2.AppLog
 
 /**
  * Kind 0 only reads every row from the DAO; any other kind runs kind 0 on Dispatchers.IO and posts
@@ -26,7 +26,7 @@ class CollectWoodRequest(
                     CollectWoodRequest(this.receiver, 0),
                 ) as List<com.welvidor.common.db.entity.Blacklist>
                 list.size
-                AppLogger.instance.debug()
+                AppLog.debug()
                 // postValue works from any thread, so publishing does not depend on which
                 // dispatcher the calling scope uses.
                 this.receiver.mutableBlacklist.postValue(list)

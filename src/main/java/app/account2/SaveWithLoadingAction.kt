@@ -10,9 +10,9 @@ class SaveWithLoadingAction(
     suspend operator fun invoke() {
         val isSuccess = viewModel.logoutUseCase.execute(oldPwd, newPassword)
         if (isSuccess) {
-            viewModel.successEvent.k(OneShot(true))
+            viewModel.successEvent.value = OneShot(true)
         }
         // loading gets false whether execute succeeded or not; successEvent fires only on success.
-        viewModel.loading.i(false)
+        viewModel.loading.postValue(false)
     }
 }

@@ -35,12 +35,12 @@ internal class SetPasswordJob(
         // and sets the loading state; 201 shows the old-password error; other codes do nothing.
         when (result.data.code) {
             200 -> {
-                viewModel._toast.k(UiText.StringResource(R.string.imi_toast_set_psw_success))
+                viewModel._toast.value = UiText.StringResource(R.string.imi_toast_set_psw_success)
                 AccountUtils.updateAccountPassword(uid, newPassword)
                 viewModel._loadingState.value = true
             }
             201 -> {
-                viewModel._toast.k(UiText.StringResource(R.string.imi_toast_old_psw_error))
+                viewModel._toast.value = UiText.StringResource(R.string.imi_toast_old_psw_error)
             }
         }
     }

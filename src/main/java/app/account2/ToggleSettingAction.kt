@@ -19,8 +19,8 @@ class ToggleSettingAction(
         val result = viewModel.updateSetting(flag = 0, settingId = settingId)
         when (result) {
             is HttpResult.Success -> {
-                toastState.k(enabled)
-                viewModel._toast.k(UiText.StringResource(R.string.imi_toast_modify_setting_switch))
+                toastState.value = enabled
+                viewModel._toast.value = UiText.StringResource(R.string.imi_toast_modify_setting_switch)
                 // UserCache is written only on success, so a failed request leaves the cached
                 // value as it was.
                 UserCache.setGamePayType(enabled)
@@ -28,7 +28,7 @@ class ToggleSettingAction(
             else -> {
                 // On failure toastState receives the opposite of enabled before the error goes to
                 // handleResult.
-                toastState.k(!enabled)
+                toastState.value = !enabled
                 result.handleResult()
             }
         }

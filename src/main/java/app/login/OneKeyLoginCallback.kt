@@ -44,7 +44,7 @@ class OneKeyLoginCallback(val activity: LoginActivity) : OpenLoginAuthListener,
                 val token = shanYanLoginStatus.token
                 // Loading goes on here; OneKeyLoginJob turns it off once the request returns,
                 // whatever the result.
-                viewModel.loading.k(true)
+                viewModel.loading.value = true
                 val map = ImiRequestMap()
                 map.put("token", token)
                 map.put("appId", "YOUR_SHANYAN_APP_ID")

@@ -17,7 +17,7 @@ class OneKeyLoginJob(
         }
         // Loading is cleared before branching, so it stops on success, failure and any other
         // result alike.
-        viewModel.loading.k(false)
+        viewModel.loading.value = false
         when (response) {
             is HttpResult.Success -> {
                 val data: OneKeyLoginResponse = response.data
@@ -30,7 +30,7 @@ class OneKeyLoginJob(
             is HttpResult.Failure -> {
                 // Failure only raises loginFailed; results that are neither Success nor Failure go
                 // to handleResult.
-                viewModel.loginFailed.k(true)
+                viewModel.loginFailed.value = true
             }
             else -> {
                 response.handleResult()

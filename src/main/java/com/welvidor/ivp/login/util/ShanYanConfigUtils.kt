@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import com.welvidor.ivp.login.R
 import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.ivp.login.login.OtherLoginWayActivity
@@ -95,13 +97,13 @@ object ShanYanConfigUtils {
 
 
         // The calls inside run only when the drawable resolves to non-null.
-        val requireCodeLogin = m0.d_2.i(applicationContext, R.drawable.icon_back_red)?.also {
-            s0.c_2.n(s0.c_2.r(it), Color.BLACK)
+        val requireCodeLogin = ContextCompat.getDrawable(applicationContext, R.drawable.icon_back_red)?.also {
+            DrawableCompat.setTint(DrawableCompat.wrap(it), Color.BLACK)
         }
-        val logo = m0.d_2.i(applicationContext, R.drawable.login_logo)
-        val loginBtnBg = m0.d_2.i(applicationContext, R.drawable.login_button_bg)
-        val sun = m0.d_2.i(applicationContext, R.drawable.login_sy_checkable)
-        val moon = m0.d_2.i(applicationContext, R.drawable.login_sy_checked_white)
+        val logo = ContextCompat.getDrawable(applicationContext, R.drawable.login_logo)
+        val loginBtnBg = ContextCompat.getDrawable(applicationContext, R.drawable.login_button_bg)
+        val sun = ContextCompat.getDrawable(applicationContext, R.drawable.login_sy_checkable)
+        val moon = ContextCompat.getDrawable(applicationContext, R.drawable.login_sy_checked_white)
         // Registered on each build, bound to that build's alert view.
         u8.a_2.f().v { type: Int, code: Int, content: String? ->
             onPrivacyAction(privacyAlertView, type, code, content)

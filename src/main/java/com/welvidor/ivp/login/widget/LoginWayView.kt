@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import kotlin.jvm.JvmOverloads;
 
-import click.clicksOf;
+import util.ClickUtils;
 
 import config.FeatureFlags;
 
@@ -105,22 +105,22 @@ class LoginWayView @JvmOverloads constructor(
         // 点击事件
         ivAccount.setOnClickListener {
             // A click while the callback is null does nothing.
-            clicksOf(it) {
+            ClickUtils.throttleClick(it) {
                 onClickAccount?.invoke()
             }
         }
         ivPhone.setOnClickListener {
-            clicksOf(it) {
+            ClickUtils.throttleClick(it) {
                 onClickPhone?.invoke()
             }
         }
         ivWx.setOnClickListener {
-            clicksOf(it) {
+            ClickUtils.throttleClick(it) {
                 onClickWx?.invoke()
             }
         }
         ivQq.setOnClickListener {
-            clicksOf(it) {
+            ClickUtils.throttleClick(it) {
                 onClickQQ?.invoke()
             }
         }
