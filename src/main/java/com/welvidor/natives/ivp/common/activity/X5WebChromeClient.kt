@@ -35,7 +35,7 @@ class X5WebChromeClient(private val activity: X5WebViewActivity) : WebChromeClie
         val dialog = activity.let { context ->
             AlertDialogBuilder(context).apply {
                 setTitle(R.string.imi_const_tip_tip)
-                setMessage(message)
+                this.message = message
                 setPositiveButton(
                     R.string.imi_common_button_ok,
                     null
@@ -59,7 +59,7 @@ class X5WebChromeClient(private val activity: X5WebViewActivity) : WebChromeClie
         val dialog = activity.let { context ->
             AlertDialogBuilder(context).apply {
                 setTitle(R.string.imi_const_tip_tip)
-                setMessage(message)
+                this.message = message
                 setPositiveButton(R.string.imi_common_button_ok, { _, _ -> result.confirm() })
                 setNegativeButton(
                     R.string.imi_common_button_cancel,

@@ -64,7 +64,7 @@ class FirstChargeDialogFragment : Hilt_FirstChargeDialogFragment() {
         dialog!!.window?.setBackgroundDrawable(
             ColorDrawable(
                 ContextCompat.getColor(
-                    mContext,
+                    requireContext(),
                     R.color.imi_translucent
                 )
             )

@@ -53,7 +53,7 @@ class FirstChargeViewModel @Inject constructor(
         viewModelScope.launch {
             val params = Mobile.vipPackageRequest(userId, packageId)
             emptyDataUseCase.doRequest(
-                requestId = 2201,
+                protocol = 2201,
                 params = params,
             ).onSuccessElse {
                 // Only the local copy is updated after success; the info is not fetched again.
@@ -66,11 +66,11 @@ class FirstChargeViewModel @Inject constructor(
     fun buyPack(index: Int) {
         // The pack is read before launching, so a call before fetchFirstChargeInfo succeeds sends
         // no request.
-        val pack = superData.value?.packs?.get(index) ?: return
+        val pack = superData.value?.packList?.get(index) ?: return
         viewModelScope.launch {
-            val params = Mobile.vipPackageDetailRequest(userId, pack.id, pack.code)
+            val params = Mobile.vipPackageDetailRequest(userId, pack.vipLevel, pack.packId)
             emptyDataUseCase.doRequest(
-                requestId = 2202,
+                protocol = 2202,
                 params = params,
             ).onSuccessElse {
                 markSuperObtained(index)
@@ -83,7 +83,7 @@ class FirstChargeViewModel @Inject constructor(
     private fun markGradeObtained(index: Int) {
         // If info was never loaded, nothing is marked, but the success toast still shows.
         val model = grade.value ?: return
-        model.obtained[index] = 1
+        model.vipUpgradePackStatusList[index] = 1
         // Reassigning the same mutated object is what notifies observers; changing obtained alone
         // never triggers LiveData.
         mutableGrade.value = model
@@ -91,7 +91,7 @@ class FirstChargeViewModel @Inject constructor(
 
     private fun markSuperObtained(index: Int) {
         val model = superData.value ?: return
-        model.obtained[index] = 1
+        model.infoList[index] = 1
         mutableSuper.value = model
     }
 }

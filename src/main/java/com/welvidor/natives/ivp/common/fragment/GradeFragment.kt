@@ -77,8 +77,8 @@ class GradeFragment : Fragment() {
             getString(R.string.imi_grade_charge_hint_text_prefix),
             HtmlCompat.FROM_HTML_MODE_COMPACT,
         ).toString()
-        val nextVip = model.nextVip
-        val needRechargeGold = model.needRechargeGold
+        val nextVip = model.nextVipLevel
+        val needRechargeGold = model.upgradeAmount
         // nextVip > 0 with zero gold needed appends nothing. nextVip <= 0 shows the VIP1
         // requirement instead.
         if (nextVip > 0 && needRechargeGold != 0) {
@@ -98,7 +98,7 @@ class GradeFragment : Fragment() {
         }
         binding.gradeChargeHint.text = chargeHint
 
-        val adapter = GradeListViewAdapter(requireContext(), ArrayList(model.vipList))
+        val adapter = GradeListViewAdapter(requireContext(), ArrayList(model.vipUpgradePackStatusList))
         adapter.onItemClick = { position, level ->
             onLevelSelected(position, level)
         }
@@ -126,7 +126,7 @@ class GradeFragment : Fragment() {
                 parentFragment.dismiss()
             }
         } else {
-            RechargeUtil.openRechargeIfNeeded(viewModel.getRoomId(), 61)
+            RechargeUtil.openRechargeIfNeeded(viewModel.roomId, 61)
         }
     }
 }

@@ -21,8 +21,8 @@ fun NetFirstChargeInfo.toGradeUIModel(): GradeUIModel {
         vipUpgradePkgInfo.get11
     )
     return GradeUIModel(
-        vipList = list,
-        nextVip = nextVip,
-        needRechargeGold = needRechargeGold
+        vipUpgradePackStatusList = list,
+        nextVipLevel = nextVip,
+        upgradeAmount = needRechargeGold
     )
 }

@@ -36,7 +36,7 @@ class SuperValuableFragment : Fragment() {
     }
 
     private fun render(model: SuperUIModel) {
-        val p = model.nextVip
+        val p = model.nextVipLevel
         val vipRank = p - 1
         val mAdapter = SupremacyListViewAdapter(requireContext(), model)
         mAdapter.setClickListener {
@@ -50,8 +50,8 @@ class SuperValuableFragment : Fragment() {
         ).toString()
         val gradeHint = binding.gradeChargeHint
         // When vipRank is above zero but saveVipGold is zero, only the prefix is shown.
-        if (vipRank > 0 && model.saveVipGold != 0) {
-            val coins = model.saveVipGold
+        if (vipRank > 0 && model.keepLevelAmount != 0) {
+            val coins = model.keepLevelAmount
             val suffixHintStr = getString(R.string.imi_valuable_charge_hint_text_suffix, coins.toString())
             gradeHintText += HtmlCompat.fromHtml(suffixHintStr, HtmlCompat.FROM_HTML_MODE_COMPACT)
         } else if (vipRank <= 0) {
@@ -68,7 +68,7 @@ class SuperValuableFragment : Fragment() {
                 (activity as RoomLayoutInitActivity).onRecharge(61, null)
                 (parentFragment as? DialogFragment)?.dismiss()
             } else {
-                RechargeUtil.openRechargeIfNeeded(viewModel.getRoomId(), 61)
+                RechargeUtil.openRechargeIfNeeded(viewModel.roomId, 61)
             }
         }
     }

@@ -25,13 +25,13 @@ internal class SupremacyListViewAdapter(
      * statuses, packs and both price arrays are indexed by position, so each needs at least 11
      * entries or getView throws IndexOutOfBoundsException.
      */
-    private var statuses: ArrayList<Int> = ArrayList(model.statuses)
-    private var packs: ArrayList<SuperPack> = ArrayList(model.packs)
+    private var statuses: ArrayList<Int> = ArrayList(model.infoList)
+    private var packs: ArrayList<SuperPack> = ArrayList(model.packList)
     /**
      * Shifted down by one and compared against the one-based level, so model value 5 gives 4, and
      * levels 1 to 4 count as within range.
      */
-    private var unlockedLevel = model.unlockedLevel - 1
+    private var unlockedLevel = model.nextVipLevel - 1
     /**
      * Invoked with the zero-based row position, not the one-based level.
      */
@@ -134,7 +134,7 @@ internal class SupremacyListViewAdapter(
         // Recycled rows still hold the previous binding's images, so they are cleared before
         // adding this row's.
         holder.giftList.removeAllViews()
-        val listUrls = packs[position].imageUrls
+        val listUrls = packs[position].imgResource
         val widthHeight = context.resources.getDimensionPixelSize(R.dimen.imi_charge_item_iv_width_height)
         // One params object is shared by every image; it only sets a fixed size and a left margin.
         val params = LinearLayout.LayoutParams(

@@ -121,7 +121,7 @@ class NetManager private constructor() {
             return getInstance().getRetrofit().create(MobileService::class.java)
         }
 
-        fun createRequestBody(map: HashMap<String, Any?>?): RequestBody {
+        fun createRequestBody(map: HashMap<String, *>?): RequestBody {
             // serializeNulls keeps null-valued keys as JSON null, and a null map is sent as {}.
             val gson = GsonBuilder().serializeNulls().create()
 
@@ -132,7 +132,7 @@ class NetManager private constructor() {
          *　构建请求数据时间戳实体类
          */
         @JvmStatic
-        fun createStampedRequestBody(map: HashMap<String, Any?>?): RequestBody {
+        fun createStampedRequestBody(map: HashMap<String, *>?): RequestBody {
             val gson = GsonBuilder().serializeNulls().create()
             val bean = ImiRequestBean()
             // The map goes under data next to requeststamp, and a null map becomes "data": null.
@@ -144,15 +144,19 @@ class NetManager private constructor() {
 
         /** The same as [createStampedRequestBody]. */
         @JvmStatic
-        fun toStampedRequestBody(map: HashMap<String, Any?>?): RequestBody = createStampedRequestBody(map)
+        fun toStampedRequestBody(map: HashMap<String, *>?): RequestBody = createStampedRequestBody(map)
 
         /** Inside with(NetManager): this map as a stamped request body ([createStampedRequestBody]). */
         @JvmName("stampedBodyOf")
-        fun HashMap<String, Any?>.toStampedRequestBody(): RequestBody = createStampedRequestBody(this)
+        fun HashMap<String, *>.toStampedRequestBody(): RequestBody = createStampedRequestBody(this)
+
+        /** Inside with(NetManager): the same as [toStampedRequestBody]. */
+        @JvmName("createStampedRequestBodyOf")
+        fun HashMap<String, *>.createStampedRequestBody(): RequestBody = createStampedRequestBody(this)
 
         /** Inside with(NetManager): the same as [toStampedRequestBody]. */
         @JvmName("requestBodyOf")
-        fun HashMap<String, Any?>.toRequestBody(): RequestBody = createStampedRequestBody(this)
+        fun HashMap<String, *>.toRequestBody(): RequestBody = createStampedRequestBody(this)
 
         fun getWebService(): WebService {
             return getInstance().getRetrofit().create(WebService::class.java)

@@ -7,4 +7,4 @@ import okhttp3.RequestBody
 /**
  * Stamps the map, rather than sending it as the bare JSON body.
  */
-fun HashMap<String, Any?>.toRequestBody(): RequestBody = NetManager.createStampedRequestBody(this)
+fun HashMap<String, *>.toRequestBody(): RequestBody = NetManager.createStampedRequestBody(this)

@@ -322,6 +322,16 @@ fun dispatchFailure(result: HttpResult<*>) {
     dispatch(result)
 }
 
+@JvmName("dispatchFailureOf")
+fun HttpResult<*>.dispatchFailure() {
+    dispatch(this)
+}
+
+/** Same as [dispatch]: shows the error of a failed [result]. */
+fun dispatchError(result: HttpResult<*>) {
+    dispatch(result)
+}
+
 /** Same as [dispatch]: shows the error of a failed [result]. */
 fun handleError(result: HttpResult<*>) {
     dispatch(result)
@@ -380,3 +390,16 @@ suspend fun <T> dispatchJson(request: suspend () -> ResponseInfo<T>): HttpResult
 
 suspend fun <T> dispatchEither(request: suspend () -> ResponseInfo<T>): Either<ArrowError, T> =
     parseToEither { request() }
+
+/**
+ * For answers without the code envelope (the web service's plain JSON): the value as Success, a
+ * thrown exception as Error. Nothing is shown here.
+ */
+suspend fun <T> withResponseDispatcher(request: suspend () -> T): HttpResult<T> =
+    try {
+        HttpResult.Success(request())
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        HttpResult.Error(e)
+    }

@@ -200,16 +200,16 @@ internal class AdaptableRechargeDialogFragment : Hilt_AdaptableRechargeDialogFra
             // Seeded with the current selection so the header is correct before the next
             // onRechargeInfoChanged.
             val current = binding.rechargeView.getRechargeInfo()
-            updateAmount(current.amountValue, current.goldValue)
+            updateForAmount(current.amount, current.gold)
         }
         binding.headerContainer.removeAllViews()
         binding.headerContainer.addView(firstRechargeHeader)
     }
 
     override fun onRechargeInfoChanged(rechargeInfo: RechargeInfo) {
-        firstRechargeHeader?.updateAmount(
-            amount = rechargeInfo.amountValue,
-            goldPeas = rechargeInfo.goldValue,
+        firstRechargeHeader?.updateForAmount(
+            amount = rechargeInfo.amount,
+            gold = rechargeInfo.gold,
         )
     }
 

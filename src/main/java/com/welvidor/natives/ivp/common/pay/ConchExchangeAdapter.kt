@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.common.util.runIfNotFastClick
 import com.welvidor.natives.ivp.sdk.R
 
 class ConchExchangeAdapter(
-    list: List<ConchExchangeModel> = createConchExchangeList(),
+    list: List<ConchExchangeModel> = ConchExchangeAdapterKt.getConchExchangeModels(),
     private val buy: (ConchExchangeModel) -> Unit,
 ) : BaseRecyclerAdapter<ConchExchangeModel>(list) {
 

@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.common.util.runIfNotFastClick
 import com.welvidor.natives.ivp.sdk.R
 
 class ConchExchangeDialogAdapter(
-    list: List<ConchExchangeModel> = createConchExchangeDialogList(),
+    list: List<ConchExchangeModel> = ConchExchangeDialogAdapterKt.getConchExchangeModels(),
     private val buy: (ConchExchangeModel) -> Unit,
 ) : BaseRecyclerAdapter<ConchExchangeModel>(list) {
 

@@ -65,7 +65,7 @@ class ConchExchangeFragment : Hilt_ConchExchangeFragment() {
 
     private fun setupAdapter() {
         val adapter = ConchExchangeAdapter(
-            onPackageClick = ::onPackageClick
+            buy = ::onPackageClick
         )
         packageList.setAdapter(adapter)
     }

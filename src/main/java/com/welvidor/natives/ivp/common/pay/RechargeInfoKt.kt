@@ -22,10 +22,11 @@ suspend fun NetworkFirstRechargePackInfo.toModel(badgeDao: BadgeDao): FirstRecha
     supplementGiftIcons(ArrayList(goodList), badgeDao)
 
     return FirstRechargePackInfo(
-        packageName = packageName,
-        turntableTime = turntableTime,
-        bottomLimitAmount = bottomLimitAmount,
-        originalPrice = originalPrice,
-        goodList = goodList
+        packName = packageName,
+        drawNum = turntableTime,
+        price = bottomLimitAmount,
+        originPrice = originalPrice,
+        gold = 0,
+        list = goodList
     )
 }

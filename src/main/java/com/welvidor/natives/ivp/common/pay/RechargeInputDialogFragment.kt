@@ -95,7 +95,7 @@ class RechargeInputDialogFragment : BaseDialogFragmentKt() {
             submitAmount()
         }
 
-        if (Utils.isDisabled) {
+        if (Utils.isDisabled()) {
             binding.rechargeEdit.hint = "1元等于1000金豆"
         }
 

@@ -9,10 +9,23 @@ import com.welvidor.ivp.core.base.BaseRecyclerAdapter
 import com.welvidor.ivp.core.base.RecyclerViewHolder
 import com.welvidor.ivp.core.util.intDpToPx
 import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.natives.ivp.common.pay.PayThemeKt.colorAccent
+import com.welvidor.natives.ivp.common.pay.PayThemeKt.colorBannerBackground
+import com.welvidor.natives.ivp.common.pay.PayThemeKt.colorDarkBrown
+import com.welvidor.natives.ivp.common.pay.PayThemeKt.colorDarkNavy
+import com.welvidor.natives.ivp.common.pay.PayThemeKt.colorHighlight
+import com.welvidor.natives.ivp.common.pay.PayThemeKt.colorIndicator
+import com.welvidor.natives.ivp.common.pay.PayThemeKt.colorMutedGray
+import com.welvidor.natives.ivp.common.pay.PayThemeKt.colorNone
+import com.welvidor.natives.ivp.common.pay.PayThemeKt.colorPageBackground
+import com.welvidor.natives.ivp.common.pay.PayThemeKt.colorPrimary
+import com.welvidor.natives.ivp.common.pay.PayThemeKt.colorSlate
+import com.welvidor.natives.ivp.common.pay.PayThemeKt.colorTransparent
+import com.welvidor.natives.ivp.common.pay.PayThemeKt.colorWhite
 
 /**
  * Binds one RechargeInfo into a recharge tile. The colours depend on the theme and on
- * item.selectedValue.
+ * item.selected.
  */
 class RechargeItemAdapter(
     newData: MutableList<RechargeInfo> = ArrayList(),
@@ -41,7 +54,7 @@ class RechargeItemAdapter(
         // Every view is given a colour in each branch, because recycled tiles keep whatever
         // colours they had before.
         if (darkTheme) {
-            if (item.selectedValue) {
+            if (item.selected) {
                 itemRechargeTypeBg.setBackgroundColor(colorDarkBrown)
                 itemRechargeTypeBg.setStroke(colorPrimary)
                 tvItemRechargeGoldNum.setTextColor(colorIndicator)
@@ -60,7 +73,7 @@ class RechargeItemAdapter(
             }
             tvItemRecharge.setTextColor(colorWhite)
         } else {
-            if (item.selectedValue) {
+            if (item.selected) {
                 itemRechargeTypeBg.setBackgroundColor(colorBannerBackground)
                 itemRechargeTypeBg.setStroke(colorAccent)
                 tvItemRechargeGoldNum.setTextColor(colorHighlight)
@@ -86,15 +99,15 @@ class RechargeItemAdapter(
             itemRechargeTypeBg.updateLayoutParams { height = 60.intDpToPx() }
         }
 
-        // typeValue 0 shows the gold icon, amount and price, and 1 shows only tvItemRecharge. Any
+        // type 0 shows the gold icon, amount and price, and 1 shows only tvItemRecharge. Any
         // other value hides all of these.
-        itemRechargeGoldIcon.isVisible = item.typeValue == 0
-        tvItemRechargeGoldNum.isVisible = item.typeValue == 0
-        itemRechargeGoldUnit.isVisible = item.typeValue == 0
-        itemRechargePrice.isVisible = item.typeValue == 0
-        tvItemRecharge.isVisible = item.typeValue == 1
+        itemRechargeGoldIcon.isVisible = item.type == 0
+        tvItemRechargeGoldNum.isVisible = item.type == 0
+        itemRechargeGoldUnit.isVisible = item.type == 0
+        itemRechargePrice.isVisible = item.type == 0
+        tvItemRecharge.isVisible = item.type == 1
 
-        val gold = item.goldValue
+        val gold = item.gold
         // Icon tiers: up to 50000 uses gold1, up to 200000 uses gold2, and anything above uses
         // gold3.
         when {
@@ -127,9 +140,9 @@ class RechargeItemAdapter(
         }
 
         // The text is still set when the value is null, but the view is hidden.
-        itemRechargeOriginalPrice.isVisible = item.originalAmountValue != null
-        itemRechargeOriginalPrice.text = "￥${item.originalAmountValue}"
-        itemRechargePrice.text = "￥${item.amountValue}"
+        itemRechargeOriginalPrice.isVisible = item.originalAmount != null
+        itemRechargeOriginalPrice.text = "￥${item.originalAmount}"
+        itemRechargePrice.text = "￥${item.amount}"
     }
 
     fun setDarkTheme() {

@@ -33,8 +33,8 @@ class WXPayStatusManager @Inject constructor() {
     fun postRechargeSuccess() {
         val rechargeSuccessEvent = RechargeSuccessEvent()
         // Params are read before they are cleared at the end of this call.
-        val type = rechargeParams?.typeValue.intOrZero()
-        val amount = rechargeParams?.amountValue.intOrZero()
+        val type = rechargeParams?.type.intOrZero()
+        val amount = rechargeParams?.amount.intOrZero()
         val hasRecharged = UserDao.hasRecharged()
         // Payment types 1 and 5 never mark the user as recharged; any other type marks them on the
         // first success.

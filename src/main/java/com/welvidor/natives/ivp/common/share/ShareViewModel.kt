@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.onAny
 import com.welvidor.natives.ivp.common.http.onSuccess
 import com.welvidor.natives.ivp.common.http.ifSuccess
-import com.welvidor.natives.ivp.common.http.showNetError
+import app.network.error.showNetworkError as showNetError
 import com.welvidor.natives.ivp.common.http.withResponseDispatcher
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
@@ -59,29 +59,29 @@ class ShareViewModel @Inject constructor(
         // granted when an observer starts the share.
         Tencent.setIsPermissionGranted(true)
         mutableShareParams.value = ShareParams.QQ(
-            targetUrl = UrlHelper.getShareUrl(),
+            webpageUrl = UrlHelper.getShareUrl(),
             title =
                 UiText.StringResource(
                     com.welvidor.natives.ivp.sdk.R.string.imi_live_room_share_title,
                     hostInfo.nickName
                 ),
-            description = UiText.StringResource(com.welvidor.natives.ivp.resource.R.string.imi_live_room_share_des),
+            desc = UiText.StringResource(com.welvidor.natives.ivp.resource.R.string.imi_live_room_share_des),
             image = ImageSource.Url(hostInfo.avatarUrl),
-            shareType = shareType,
+            type = shareType,
         )
     }
 
     fun shareHostWxWebpage(host: HostBasicInfo) {
         mutableShareParams.value = ShareParams.WXWebpage(
-            targetUrl = UrlHelper.getShareUrl(),
+            webpageUrl = UrlHelper.getShareUrl(),
             title =
                 UiText.StringResource(
                     com.welvidor.natives.ivp.sdk.R.string.imi_live_room_share_title,
                     host.nickName
                 ),
-            description = UiText.StringResource(com.welvidor.natives.ivp.resource.R.string.imi_live_room_share_des),
+            desc = UiText.StringResource(com.welvidor.natives.ivp.resource.R.string.imi_live_room_share_des),
             image = ImageSource.Url(host.avatarUrl),
-            scene = 1,
+            wxScene = 1,
         )
     }
 
@@ -138,7 +138,7 @@ class ShareViewModel @Inject constructor(
     private suspend fun requestShareMiniProgramConfig(): HttpResult<ShareMiniConfigResponse> {
         return withResponseDispatcher {
             NetManager.getWebService()
-                .getShareMiniConfig(UrlHelper.getMiniConfigUrl())
+                .getShareMiniConfig(UrlHelper.miniConfigUrl())
         }
     }
 }

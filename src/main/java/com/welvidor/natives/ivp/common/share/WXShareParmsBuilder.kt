@@ -36,11 +36,11 @@ fun (ShareMiniConfigResponse).wxMiniProgram(
     toHostId?.let { path += "&hostId=$it" }
 
     return ShareParams.WXMiniProgram(
-        shareUrl = "http://m.example",
-        shareTitle = UiText.DynamicString(shareConfig[1]),
-        shareDesc = UiText.DynamicString(shareConfig[1]),
-        shareImage = ImageSource.Url(UrlHelper.getImageUrl(shareConfig[2])!!),
-        miniProgramPath = path,
+        webpageUrl = "http://m.example",
+        title = UiText.DynamicString(shareConfig[1]),
+        desc = UiText.DynamicString(shareConfig[1]),
+        image = ImageSource.Url(UrlHelper.getImageUrl(shareConfig[2])!!),
+        path = path,
     )
 }
 
@@ -88,7 +88,7 @@ suspend fun buildWXWebpageMessageReq(
     return SendMessageToWX.Req().also { req ->
         req.transaction = buildTransactionId()
         req.message = message
-        req.scene = webpage.scene
+        req.scene = webpage.wxScene
     }
 }
 
@@ -102,7 +102,7 @@ suspend fun buildWXMiniProgramMessageReq(
         miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE // 正式版:0，测试版:1，体验版:2
         userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
 
-        path = miniProgram.miniProgramPath
+        path = miniProgram.path
     }
     val thumb = thumbBitmap(
         image = miniProgram.shareImage,

@@ -15,8 +15,8 @@ class KickUseCase @Inject constructor(
         toUserId: Int,
         roomId: String,
     ) = simpleResultUseCase.doRequest(
-        protocol = 2205,
-        params = hashMapOf(
+        command = 2205,
+        map = hashMapOf(
             "userId" to userId,
             "toUserId" to toUserId,
             "roomId" to roomId,

@@ -6,6 +6,7 @@ import com.welvidor.ivp.core.data.AccountInfo_
 import com.welvidor.ivp.core.util.ObjectBox
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.intOrZero
+import io.objectbox.kotlin.equal
 
 object AccountDao {
 

@@ -1,8 +1,8 @@
 package com.welvidor.natives.ivp.common.util
 
 import com.welvidor.ivp.core.util.parseIntEither
-import com.welvidor.natives.ivp.user.badge.containsGuardBadge
-import com.welvidor.natives.ivp.user.badge.findGuardBadgeValue
+import com.welvidor.natives.ivp.user.badge.GuardBadgeInfoKt.containsGuardBadge
+import com.welvidor.natives.ivp.user.badge.GuardBadgeInfoKt.findGuardBadgeValue
 
 object BadgeUtil {
 
@@ -24,7 +24,7 @@ object BadgeUtil {
             if (badgeId.contains("_")) {
                 return@forEach
             }
-            parseIntEither(badgeId).orNull()?.let {
+            parseIntEither(badgeId).getOrNull()?.let {
                 parseBadgeIdList += it
             }
         }

@@ -42,7 +42,7 @@ object IMUserConverter {
         info.avatar,
         info.avatarFrameId,
         info.vip,
-        richLevel = info.level,
+        richlevel = info.level,
     )
 
     /**
@@ -56,7 +56,7 @@ object IMUserConverter {
         info.avatar,
         info.avatarFrameId.intOrZero(),
         info.vip,
-        richLevel = info.richLevel,
+        richlevel = info.richLevel,
     )
 
     fun toIMUser(info: GuardianBean): IMUser = IMUser(
@@ -66,7 +66,7 @@ object IMUserConverter {
         info.nickname,
         info.avatar,
         info.avatarFrameId,
-        richLevel = info.level,
+        richlevel = info.level,
     )
 
     fun toIMUser(contact: IMContact): IMUser = IMUser(
@@ -92,7 +92,7 @@ object IMUserConverter {
         info.nickname ?: "",
         info.avatar ?: "",
         info.avatarFrameId,
-        richLevel = info.richLevel,
+        richlevel = info.richLevel,
     )
 
     fun toIMUser(info: ProfileInfo): IMUser = IMUser(

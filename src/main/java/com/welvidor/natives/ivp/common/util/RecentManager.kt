@@ -17,7 +17,7 @@ class RecentManager @Inject constructor(
 
     private fun getFocusListKey(): String {
         // Partition ids other than 1 and 2 share the visitor list.
-        return when (partitionManager.getCurrentPartition().id) {
+        return when (partitionManager.currentPartition.id) {
             1 -> "FocusList_Divide1"
             2 -> "FocusList_Divide2"
             else -> "FocusList_Visitor"

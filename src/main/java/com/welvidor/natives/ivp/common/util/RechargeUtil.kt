@@ -95,8 +95,8 @@ object RechargeUtil {
     fun openWeekCardWebView(bundle: WeekCardWebViewBundle) {
         ARouter.getInstance().build("/sdk/activity/x5webview")
             .withString("roomId", bundle.roomId)
-            .withString("actUrl", UrlHelper.getWeekCardUrl())
-            .withString("extra", bundle.extra)
+            .withString("actUrl", UrlHelper.newUserWeekCardUrl())
+            .withString("extra", bundle.urlExtra)
             .navigation()
     }
 

@@ -8,10 +8,10 @@ import com.tencent.tauth.Tencent
  * Both helpers build the QQ SDK instance from the app's QQ app id.
  */
 fun AppCompatActivity.createTencent(): Tencent {
-    return Tencent.createInstance(Constant.qqAppId, this)
+    return Tencent.createInstance(Constant.getQqAppId(), this)
 }
 
 fun AppCompatActivity.createTencentWithFileProvider(): Tencent {
     // This authority must match the FileProvider declared for this package.
-    return Tencent.createInstance(Constant.qqAppId, this, "$packageName.fileProvider")
+    return Tencent.createInstance(Constant.getQqAppId(), this, "$packageName.fileProvider")
 }

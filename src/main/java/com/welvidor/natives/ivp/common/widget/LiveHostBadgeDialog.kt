@@ -121,7 +121,7 @@ class LiveHostBadgeDialog : RoomBottomDialogFragment() {
                     loadAvatar(avatarView, info.badgeImgLight)
 
                     val icons = info.giftId.map {
-                        UrlHelper.getGiftPngUrl(it)
+                        UrlHelper.giftPngUrl(it)
                     }
 
                     // giftNum and solsaTix are read by giftId's positions, so both must be at
@@ -140,7 +140,7 @@ class LiveHostBadgeDialog : RoomBottomDialogFragment() {
                 }
                 BADGE_GUARD -> {
                     val content = HostBadgeContent(
-                        resId = R.drawable.live_ic_guardian,
+                        iconResId = R.drawable.live_ic_guardian,
                         title = "新增守护", value = "${info.num}/5"
                     )
                     addContentSection(binding.infoLayout, "喜欢她就守护她", listOf(content))
@@ -160,15 +160,15 @@ class LiveHostBadgeDialog : RoomBottomDialogFragment() {
                 BADGE_LOVER -> {
                     val contents = listOf(
                         HostBadgeContent(
-                            resId = R.drawable.ivp_chatroom_honor_marry,
+                            iconResId = R.drawable.ivp_chatroom_honor_marry,
                             value = "${info.proposeNum}/100"
                         ),
                         HostBadgeContent(
-                            resId = R.drawable.ivp_chatroom_honor_rose,
+                            iconResId = R.drawable.ivp_chatroom_honor_rose,
                             value = "${info.roseNum}/1314"
                         ),
                         HostBadgeContent(
-                            resId = R.drawable.ivp_chatroom_honor_kiss,
+                            iconResId = R.drawable.ivp_chatroom_honor_kiss,
                             value = "${info.kissNum}/1314"
                         )
                     )
@@ -179,19 +179,19 @@ class LiveHostBadgeDialog : RoomBottomDialogFragment() {
                 BADGE_CAR -> {
                     val contents = listOf(
                         HostBadgeContent(
-                            resId = R.drawable.ivp_chatroom_honor_motorcade,
+                            iconResId = R.drawable.ivp_chatroom_honor_motorcade,
                             value = "${info.carFleetNum}/3"
                         ),
                         HostBadgeContent(
-                            resId = R.drawable.ivp_chatroom_honor_flametank,
+                            iconResId = R.drawable.ivp_chatroom_honor_flametank,
                             value = "${info.chariotNum}/65"
                         ),
                         HostBadgeContent(
-                            resId = R.drawable.ivp_chatroom_honor_sportcar,
+                            iconResId = R.drawable.ivp_chatroom_honor_sportcar,
                             value = "${info.carNum}/200"
                         ),
                         HostBadgeContent(
-                            resId = R.drawable.ivp_chatroom_honor_spirit,
+                            iconResId = R.drawable.ivp_chatroom_honor_spirit,
                             value = "${info.spiritNum}/6666"
                         )
                     )
@@ -208,7 +208,7 @@ class LiveHostBadgeDialog : RoomBottomDialogFragment() {
                     val contentView = layoutInflater.inflate(
                         R.layout.layout_host_badge_content_sprite, binding.infoLayout
                     )
-                    val iconUrl = UrlHelper.getGiftPngUrl(1522)
+                    val iconUrl = UrlHelper.giftPngUrl(1522)
                     val giftInfoView = contentView.findViewById<TextView>(R.id.gift_info)
                     giftInfoView.loadTopDrawableFromUrl(iconUrl, 29)
                 }
@@ -230,7 +230,7 @@ class LiveHostBadgeDialog : RoomBottomDialogFragment() {
                     val giftInfoView = contentView.findViewById<TextView>(R.id.gift_info)
                     giftInfoView.text = "${queenName}精灵"
                     try {
-                        val iconUrl = UrlHelper.getGiftPngUrl(Integer.parseInt(info.roomAttr))
+                        val iconUrl = UrlHelper.giftPngUrl(Integer.parseInt(info.roomAttr))
                         giftInfoView.loadTopDrawableFromUrl(iconUrl, 29)
 
                     } catch (e: Exception) {
@@ -268,7 +268,7 @@ class LiveHostBadgeDialog : RoomBottomDialogFragment() {
                     avatarView.setBackgroundResource(bgRes)
 
                     giftStarView.visibility = View.VISIBLE
-                    BitmapHelper.loadGiftImage(mContext, giftStarView, UrlHelper.getGiftPngUrl(info.giftSn))
+                    BitmapHelper.loadGiftImage(requireContext(), giftStarView, UrlHelper.giftPngUrl(info.giftSn))
 
                     nameView.text = String.format("%s之星", info.badgeName)
                     descView.setText(R.string.imi_chatroom_honor_badge_gift_star_get_desc)
@@ -329,13 +329,13 @@ class LiveHostBadgeDialog : RoomBottomDialogFragment() {
             val itemList = contentView.findViewById<RecyclerView>(R.id.item_list)
             // The span count equals the item count, so every item sits in a single row.
             itemList.layoutManager = GridLayoutManager(requireContext(), contents.size)
-            itemList.adapter = HostBadgeContentAdapter(contents)
+            itemList.adapter = HostBadgeContentAdapter(contents.toMutableList())
         }
     }
 
     private fun loadAvatar(avatarView: ImageView, url: String) {
         Timber.d(url)
-        BitmapHelper.loadImage(mContext, avatarView, url)
+        BitmapHelper.loadImage(requireContext(), avatarView, url)
     }
 
     private fun setRankDesc(

@@ -114,7 +114,7 @@ class LiveUserDialogFragment : Hilt_LiveUserDialogFragment() {
 
         // Set before any info arrives so the chat entry is right from the start. bindUserInfo
         // applies the same rule again.
-        binding.chatLayout.isVisible = isHost && !isMysteryMan
+        binding.chatButton.isVisible = isHost && !isMysteryMan
 
         observeUserInfo()
         viewModel.loadUserInfo()
@@ -137,7 +137,7 @@ class LiveUserDialogFragment : Hilt_LiveUserDialogFragment() {
                 }
                 is UserAction.Follow -> updateFollowButton(action.followed)
                 is UserAction.ShutSuccess -> {
-                    binding.tvLiveUserShut.text = "恢复"
+                    binding.shutText.text = "恢复"
                     if (action.byUser) {
                         // Dismiss only when the change came from a tap here; other emissions just
                         // flip the label. The state-loss variant lets the dismiss run even after
@@ -146,7 +146,7 @@ class LiveUserDialogFragment : Hilt_LiveUserDialogFragment() {
                     }
                 }
                 is UserAction.RecoverShutSuccess -> {
-                    binding.tvLiveUserShut.text = "禁言"
+                    binding.shutText.text = "禁言"
                     if (action.byUser) {
                         dismissAllowingStateLoss()
                     }
@@ -169,13 +169,13 @@ class LiveUserDialogFragment : Hilt_LiveUserDialogFragment() {
         binding.carIcon.setOnClickListener {
             openGarage()
         }
-        binding.tvLiveUserSeal.setOnClickListener {
+        binding.sealText.setOnClickListener {
             openChat()
         }
-        binding.tvLiveUserKick.setThrottledClickListener {
+        binding.kickText.setThrottledClickListener {
             viewModel.kick()
         }
-        binding.tvLiveUserShut.setThrottledClickListener {
+        binding.shutText.setThrottledClickListener {
             viewModel.toggleShut()
         }
         binding.talkText.setOnClickListener {
@@ -190,7 +190,7 @@ class LiveUserDialogFragment : Hilt_LiveUserDialogFragment() {
                 )
             }
         }
-        binding.chatLayout.setOnClickListener {
+        binding.chatButton.setOnClickListener {
             if (userId == getUserId()) {
                 ToastUtil.showShortResource(R.string.imi_const_tip_nottakl_to_yourself)
             } else {
@@ -228,11 +228,11 @@ class LiveUserDialogFragment : Hilt_LiveUserDialogFragment() {
         if (audienceInfo == null) return
 
         activity?.let {
-            SealDialogFragment.create(
+            SealDialogFragment.newInstance(
                 userId = userId,
-                nickname = audienceInfo!!.name,
-                rid = roomId,
-                isCheckSeal = sealId,
+                targetNick = audienceInfo!!.name,
+                roomId = roomId,
+                sealId = sealId,
             ).show(it.supportFragmentManager, null)
         } ?: Log.d("activity null")
 
@@ -254,44 +254,44 @@ class LiveUserDialogFragment : Hilt_LiveUserDialogFragment() {
 
     private fun updateFollowButton(followed: Boolean) {
         if (followed) {
-            binding.tvLiveUserFocus.text = getString(com.welvidor.natives.ivp.resource.R.string.following)
-            binding.tvLiveUserFocus.setTextColor(pinkColor)
-            binding.tvLiveUserFocus.setStroke(pinkColor)
+            binding.focusText.text = getString(com.welvidor.natives.ivp.resource.R.string.following)
+            binding.focusText.setTextColor(pinkColor)
+            binding.focusText.setStroke(pinkColor)
             // A transparent fill lets the pink stroke show as an outline.
-            binding.tvLiveUserFocus.setBackgroundColor(0)
+            binding.focusText.setBackgroundColor(0)
         } else {
-            binding.tvLiveUserFocus.text = getString(com.welvidor.natives.ivp.resource.R.string.follow)
-            binding.tvLiveUserFocus.setTextColor(Color.WHITE)
-            binding.tvLiveUserFocus.setBackgroundColor(pinkColor)
+            binding.focusText.text = getString(com.welvidor.natives.ivp.resource.R.string.follow)
+            binding.focusText.setTextColor(Color.WHITE)
+            binding.focusText.setBackgroundColor(pinkColor)
         }
     }
 
     private fun bindUserInfo(info: NetworkUserCardInfo) = binding.run {
-        chatLayout.isVisible = isHost && !isMysteryMan
+        chatButton.isVisible = isHost && !isMysteryMan
 
         // Applied before the nickname is set, so it limits whichever text follows.
-        tvLiveUserNick.limitNicknameLength()
+        nickText.limitNicknameLength()
         if (isMysteryMan) {
-            avatarView.showAvatarRes(resId = R.drawable.mystery_avatar)
+            avatarView.applyPlaceholder(drawableId = R.drawable.mystery_avatar)
             avatarView.setOnClickListener(null)
-            tvLiveUserNick.text = getString(R.string.mystery_man)
+            nickText.text = getString(R.string.mystery_man)
             profileButton.isVisible = false
-            tvLiveUserFocus.isVisible = false
+            focusText.isVisible = false
             richIcon.isVisible = false
             vipIcon.isVisible = false
-            tvLiveUserId.isVisible = false
+            idText.isVisible = false
             worshipButton.isVisible = false
             carIcon.isVisible = false
-            tvLiveUserSeal.disableShutText()
+            sealText.disableShutText()
             // Invisible rather than gone, so the list keeps its space in the layout.
             badgeList.isInvisible = true
         } else {
             // A missing or non-numeric frame id becomes 0.
-            avatarView.showAvatar(info.avatarFrameId.intOrZero(), info.avatar)
+            avatarView.loadAvatar(info.avatarFrameId.intOrZero(), info.avatar)
             avatarView.setOnClickListener {
                 openProfile(info.userId)
             }
-            tvLiveUserNick.text = info.nickName
+            nickText.text = info.nickName
             updateFollowButton(info.follows == 1)
             if (isHost) {
                 hostLevelIcon.setImageResource(
@@ -313,7 +313,7 @@ class LiveUserDialogFragment : Hilt_LiveUserDialogFragment() {
             } else {
                 vipIcon.isVisible = false
             }
-            tvLiveUserId.setLevelBadge(
+            idText.setLevelBadge(
                 uid = info.userId,
                 level = info.goodnum
             )
@@ -325,11 +325,11 @@ class LiveUserDialogFragment : Hilt_LiveUserDialogFragment() {
             if (car == 0) {
                 carIcon.isVisible = false
             } else {
-                val carUrl = UrlHelper.getCarImageUrl(car)
+                val carUrl = UrlHelper.carPngUrl(car)
                 BitmapHelper.loadImage(context, carIcon, carUrl)
             }
             observeBadges(info)
-            tvLiveUserFocus.setThrottledClickListener {
+            focusText.setThrottledClickListener {
                 if (getUserId() == userId) {
                     ToastUtil.showShortResource(R.string.imi_follow_self_tip)
                 } else {
@@ -402,20 +402,20 @@ class LiveUserDialogFragment : Hilt_LiveUserDialogFragment() {
         activity?.let {
             WorshipDialogFragment.newInstance(
                 WorshipBean(
-                    worshipTotal = info.worship.worship,
-                    worshipDalsaVo = info.worship.surplus,
-                    nickName = info.nickName,
-                    avatar = info.avatar,
-                    uId = getUserId(),
-                    toId = userId,
-                    rId = roomId
+                    worshipNum = info.worship.worship,
+                    remainNum = info.worship.surplus,
+                    nickname = info.nickName,
+                    avatarUrl = info.avatar,
+                    userId = getUserId(),
+                    worshipUid = userId,
+                    roomId = roomId
                 )
             ).show(it.supportFragmentManager, WorshipDialogFragment::class.java.canonicalName)
         }
     }
 
     /**
-     * isOwner mirrors isHost. follows and atRoom count as true only when equal to 1.
+     * isHasAuthen mirrors isHost. follows and atRoom count as true only when equal to 1.
      */
     private fun NetworkUserCardInfo.toAudienceInfo(
         isHost: Boolean,
@@ -424,19 +424,19 @@ class LiveUserDialogFragment : Hilt_LiveUserDialogFragment() {
         RoomAudienceInfo(
             badgeIds = badgeIds,
             car = car,
-            follows = follows == 1,
+            isFollow = follows == 1,
             guardType = guardType,
-            atRoom = atRoom == 1,
-            mysteryMan = isMysteryMan,
-            isHost = isHost,
-            isOwner = isHost,
+            isAtRoom = atRoom == 1,
+            isMystery = isMysteryMan,
+            isEmcee = isHost,
+            isHasAuthen = isHost,
             name = nickName,
-            avatar = avatar,
-            userId = this.userId,
-            goodId = goodnum,
+            avatarUrl = avatar,
+            id = this.userId,
+            goodNum = goodnum,
             level = level,
             richLevel = richLevel,
-            vipLevel = vipLevel,
+            vip = vipLevel,
         )
 
     private fun checkFocusStatus() {

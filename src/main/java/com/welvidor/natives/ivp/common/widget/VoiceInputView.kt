@@ -10,16 +10,16 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import audio.AudioRecorderHelper
+import app.audio.AudioRecorderHelper
 import com.welvidor.ivp.core.R.styleable
 import com.welvidor.natives.ivp.sdk.R
-import dialog.RecordState
+import app.ui.RecordState
 import app.ui.ViewTouchListener
 import app.ui.VoiceInputClickListener
 import app.callback.CallbackHub
 import app.ui2.ToastUtils
 import util.orZero
-import viewbinding.VoiceInputBinding
+import com.welvidor.natives.ivp.sdk.databinding.ViewVoiceInputBinding
 import java.io.File
 
 /**
@@ -29,12 +29,12 @@ import java.io.File
 class VoiceInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs), DefaultLifecycleObserver {
 
-    private var _binding: VoiceInputBinding? = null
+    private var _binding: ViewVoiceInputBinding? = null
 
     /**
      * Throws before bindViews() has run or after onDestroy() has cleared the binding.
      */
-    val binding: VoiceInputBinding get() = _binding!!
+    val binding: ViewVoiceInputBinding get() = _binding!!
 
     var onSendVoice: ((Int, String) -> Unit)? = null
     var onRequestAudioPermission: (() -> Unit)? = null
@@ -95,7 +95,7 @@ class VoiceInputView @JvmOverloads constructor(context: Context, attrs: Attribut
         // root.
         val view = LayoutInflater.from(context).inflate(R.layout.view_voice_input, this, false)
         addView(view)
-        _binding = VoiceInputBinding.bind(view).apply {
+        _binding = ViewVoiceInputBinding.bind(view).apply {
             // Progress is in whole seconds, so this caps the bar at 60 s.
             recordProgress.max = 60
             val ctx = this@VoiceInputView.context

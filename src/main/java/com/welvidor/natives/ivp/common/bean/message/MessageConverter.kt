@@ -59,9 +59,9 @@ import app.message.bus.RSendGift
 import app.image.hasValidNinePatchBorders
 import app.ui2.LogHolder
 import app.ui2.extractRoomPrefix
-import app.ui2.parseIntOrNull
+import com.welvidor.ivp.core.util.parseIntOrNull
 import app.ui2.toIntOrZero
-import app.util.fileExists
+import app.border.LifecycleHelper.fileExists
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetworkGrabRunwayPrize
 import com.welvidor.ivp.core.toDynamicString
@@ -114,7 +114,7 @@ suspend fun adaptMessage(context: Context, message: GoodsViewHolder): GoodsViewH
             val remoteBorder = getMessageBorder(context, message.border.id)
             val newBorder = MBorder(
                 id = message.border.id,
-                border = remoteBorder ?: MColorBorder()
+                strategy = remoteBorder ?: MColorBorder()
             )
             return ChatMessage(
                 viewType = message.viewType,
@@ -254,24 +254,24 @@ fun simulateFireWoodHintMessage(onClickLink: () -> Unit) = SystemPlainTextMessag
 fun toSysMsg(msg: JSONObject): SystemConcatMessage {
     val concatMain = SystemConcatPart(
         text = msg.optString("sysMsg"),
-        colorHex = msg.optString("sysMsgColor"),
-        isBold = msg.optInt("sysMsgBold") != 0,
+        color = msg.optString("sysMsgColor"),
+        bold = msg.optInt("sysMsgBold") != 0,
     )
     val concatParts = listOf(
         SystemConcatPart(
             text = msg.optString("text1Msg"),
-            colorHex = msg.optString("text1Color"),
-            isBold = msg.optInt("text1Bold") != 0,
+            color = msg.optString("text1Color"),
+            bold = msg.optInt("text1Bold") != 0,
         ),
         SystemConcatPart(
             text = msg.optString("text2Msg"),
-            colorHex = msg.optString("text2Color"),
-            isBold = msg.optInt("text2Bold") != 0,
+            color = msg.optString("text2Color"),
+            bold = msg.optInt("text2Bold") != 0,
         ),
         SystemConcatPart(
             text = msg.optString("text3Msg"),
-            colorHex = msg.optString("text3Color"),
-            isBold = msg.optInt("text3Bold") != 0,
+            color = msg.optString("text3Color"),
+            bold = msg.optInt("text3Bold") != 0,
         ),
     )
     // Only toSee == 1 marks a broadcast. Any other value, or no key, stays room-only.
@@ -501,12 +501,12 @@ fun parseLootResult(msg: String): LootResultMessage {
 }
 
 fun parsePKContribution(jso: JSONObject): PkContribution = PkContribution(
-    sender = jso.optString("fn"),
-    receiver = jso.optString("tn"),
+    senderNickname = jso.optString("fn"),
+    receiverNickname = jso.optString("tn"),
     giftId = jso.optInt("gi"),
     giftName = jso.optString("gn"),
-    num = jso.optString("num"),
-    score = jso.optString("score")
+    giftNumStr = jso.optString("num"),
+    scoreStr = jso.optString("score")
 )
 
 /**
