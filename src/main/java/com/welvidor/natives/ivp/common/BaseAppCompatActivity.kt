@@ -182,7 +182,7 @@ abstract class BaseAppCompatActivity : RxAppCompatActivity() {
     }
 
     open fun doLogin() {
-        NavUtil.startLogin()
+        NavUtil.openLogin()
     }
 
     /**
@@ -190,7 +190,7 @@ abstract class BaseAppCompatActivity : RxAppCompatActivity() {
      */
     open fun doLogin(reqCode: Int) {
         CommonData.prepareLogin()
-        NavUtil.startLogin()
+        NavUtil.openLogin()
     }
 
     /**

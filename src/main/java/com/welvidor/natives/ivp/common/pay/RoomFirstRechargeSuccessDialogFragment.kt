@@ -33,9 +33,9 @@ class RoomFirstRechargeSuccessDialogFragment : BaseDialogFragmentKt() {
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        val goldAmount = packInfo.goldAmount
-        val lotteryCount = packInfo.lotteryCount
-        val gift = packInfo.gifts
+        val goldAmount = packInfo.gold
+        val lotteryCount = packInfo.drawNum
+        val gift = packInfo.list
 
         if (goldAmount > 0) {
             var text = "您获得：${goldAmount}金豆"
@@ -54,7 +54,7 @@ class RoomFirstRechargeSuccessDialogFragment : BaseDialogFragmentKt() {
         // With a zero lottery count this text is left as the layout sets it, and onDismiss skips
         // the listener.
         if (lotteryCount > 0) {
-            binding.earnedOther.text = "您获得：${packInfo.prizeName}+${lotteryCount}次首充转盘机会"
+            binding.earnedOther.text = "您获得：${packInfo.packName}+${lotteryCount}次首充转盘机会"
         }
 
         binding.prizeList.adapter = FirstRechargeGiftAdapter(gift, true)
@@ -122,7 +122,7 @@ class RoomFirstRechargeSuccessDialogFragment : BaseDialogFragmentKt() {
         super.onDismiss(dialog)
         // packInfo was set in onAttach, so it is initialised by the time a dialog can be
         // dismissed.
-        if (packInfo.lotteryCount > 0) {
+        if (packInfo.drawNum > 0) {
             dismissListener?.invoke()
         }
     }

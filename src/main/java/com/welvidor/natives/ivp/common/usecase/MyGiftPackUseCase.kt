@@ -19,7 +19,7 @@ class MyGiftPackUseCase @Inject constructor() {
             "type" to type,
         )
         return dispatchResult {
-            NetManager.mobileService.ownedBadgeList(
+            NetManager.mobileService.collectAllMyGiftPack(
                 map = NetManager.createStampedRequestBody(params),
             )
         }
@@ -32,7 +32,7 @@ class MyGiftPackUseCase @Inject constructor() {
             "version" to "1.0.0"
         )
         return dispatchResult {
-            NetManager.mobileService.rechargeRebateInfo(
+            NetManager.mobileService.myGiftPackList(
                 map = NetManager.createStampedRequestBody(params),
             )
         }

@@ -13,7 +13,7 @@ class RoomCommonInfoUseCase @Inject constructor() {
         // createStampedRequestBody before sending.
         val params = Mobile.userRoomPairRequest(uid, roomId)
         return dispatchResult {
-            NetManager.mobileService.cosCredential(
+            NetManager.mobileService.roomCommonInfo(
                 params = NetManager.createStampedRequestBody(params),
             )
         }

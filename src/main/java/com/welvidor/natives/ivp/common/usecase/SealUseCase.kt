@@ -10,8 +10,7 @@ import javax.inject.Inject
 class SealUseCase @Inject constructor() {
 
     /**
-     * The request goes through the balance endpoint rather than simpleResult, so the result is
-     * typed as NetworkSeal.
+     * The request goes through the seal endpoint, so the result is typed as NetworkSeal.
      */
     suspend fun requestSeal(params: SealParams): HttpResult<NetworkSeal> {
         // Short keys: fn and tn carry the two nicknames, tid the target id and seal the seal id.
@@ -25,7 +24,7 @@ class SealUseCase @Inject constructor() {
         }
         return dispatchResponse {
             // the command id is left to the service's default
-            NetManager.mobileService.balance(
+            NetManager.mobileService.seal(
                 body = NetManager.createStampedRequestBody(map),
             )
         }

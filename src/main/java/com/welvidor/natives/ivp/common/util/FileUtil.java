@@ -1,9 +1,18 @@
 package com.welvidor.natives.ivp.common.util;
 
+import android.content.Context;
+
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * File checks and deletes on paths of the app's download directories.
+ * File checks and deletes on paths of the app's download directories, and small id lists kept
+ * as files.
  */
 public class FileUtil {
 
@@ -38,5 +47,62 @@ public class FileUtil {
             }
         }
         return file.delete();
+    }
+
+    /**
+     * Reads the id list saved under key in the app's files directory; null when none was saved
+     * (or there is no context).
+     */
+    public static ArrayList<Integer> readList(Context context, String key) {
+        if (context == null) {
+            return null;
+        }
+        File file = new File(context.getFilesDir(), key);
+        if (!file.isFile()) {
+            return null;
+        }
+        try (FileInputStream in = new FileInputStream(file)) {
+            byte[] bytes = new byte[(int) file.length()];
+            int read = 0;
+            while (read < bytes.length) {
+                int n = in.read(bytes, read, bytes.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            ArrayList<Integer> list = new ArrayList<>();
+            for (String part : new String(bytes, 0, read, StandardCharsets.UTF_8).split(",")) {
+                if (!part.isEmpty()) {
+                    list.add(Integer.parseInt(part));
+                }
+            }
+            return list;
+        } catch (IOException | NumberFormatException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Saves the id list under key in the app's files directory, in order, replacing any list
+     * saved before.
+     */
+    public static void saveList(Context context, String key, List<Integer> list) {
+        if (context == null) {
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.size(); i++) {
+            if (i > 0) {
+                text.append(',');
+            }
+            text.append(list.get(i));
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), key))) {
+            out.write(text.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

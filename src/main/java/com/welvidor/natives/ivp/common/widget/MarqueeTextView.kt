@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.lifecycle.h_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import java.util.LinkedList
 
@@ -19,7 +19,7 @@ import java.util.LinkedList
  * Draws its own scrolling line instead of the normal TextView text, and takes texts from a queue.
  */
 @StabilityInferred(parameters = 0)
-class MarqueeTextView(context: Context, attributeSet: AttributeSet?) : AppCompatTextView(context, attributeSet), h_2 {
+class MarqueeTextView(context: Context, attributeSet: AttributeSet?) : AppCompatTextView(context, attributeSet), DefaultLifecycleObserver {
 
     private val textQueue: LinkedList<CharSequence> = LinkedList()
     private val scrollHandler = MarqueeHandler(
@@ -35,7 +35,7 @@ class MarqueeTextView(context: Context, attributeSet: AttributeSet?) : AppCompat
         0,
     )
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         LifecycleHelper.onCreateDefault(owner)
     }
 
@@ -62,11 +62,11 @@ class MarqueeTextView(context: Context, attributeSet: AttributeSet?) : AppCompat
     override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun s(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         LifecycleHelper.onResumeDefault(owner)
     }
 
-    override fun u(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         // empty
     }
 

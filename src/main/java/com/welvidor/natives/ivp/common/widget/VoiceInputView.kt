@@ -43,9 +43,10 @@ class VoiceInputView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private var initialized = false
 
-    private var recorder: AudioRecorderHelper? = null
+    @JvmField
+    var recorder: AudioRecorderHelper? = null
 
-    private var state: RecordState = RecordState.IDLE
+    var state: RecordState = RecordState.IDLE
         set(value) {
             field = value
         }
@@ -54,7 +55,7 @@ class VoiceInputView @JvmOverloads constructor(context: Context, attrs: Attribut
     var hasRecord = false
 
     private var elapsedMillis = 0L
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     init {
         // The attribute array must be recycled once it has been read.
