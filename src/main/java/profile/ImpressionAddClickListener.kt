@@ -13,6 +13,6 @@ class ImpressionAddClickListener(
     private val impressionAddable: Boolean
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        ImpressionActivity.start(fragment.requireContext(), nickname, userId, impressionAddable)
+        ImpressionActivity.start(fragment.requireContext(), userId, nickname, impressionAddable)
     }
 }

@@ -30,17 +30,17 @@ class ProfileFlowCollector(
                     val isSelf = viewModel.isSelfProfile()
                     // The list starts with Data alone, so index 1 places Post after it. A host
                     // with 2 posts gets [Data, Post], and a host with 3 gets [Post, Data].
-                    val mutable = mutableListOf(FireBoxState.Data)
+                    val mutable = mutableListOf(ProfileTab.Data)
                     // Hosts with at least three posts get the post tab first
                     if (info.isHost && info.postCount >= 3) {
-                        mutable.add(0, FireBoxState.Post)
+                        mutable.add(0, ProfileTab.Post)
                     } else {
-                        mutable.add(1, FireBoxState.Post)
+                        mutable.add(1, ProfileTab.Post)
                     }
                     // Gallery is always last. It is shown only for hosts, and on another user's
                     // profile only when that user has gallery images.
                     if (info.isHost && (isSelf || info.galleryList.isNotEmpty())) {
-                        mutable.add(FireBoxState.Gallery)
+                        mutable.add(ProfileTab.Gallery)
                     }
                     mutable
                 }

@@ -17,17 +17,17 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class ProfileFragment : BaseFragment() {
-  private var binding: FragmentProfileBinding? = null
+  var binding: FragmentProfileBinding? = null
   /**
    * Scoped to the host activity, so this fragment shares the instance (and its userId) with the
    * activity.
    */
   private val profileViewModel: ProfileViewModel2 by activityViewModels()
-  private val dataViewModel: BadgeListViewModel by viewModels()
+  val dataViewModel: BadgeListViewModel by viewModels()
 
-  private var isSelf: Boolean = false
-  private var title: String = ""
-  private var tabIndex: Int = 6
+  var isSelf: Boolean = false
+  var title: String = ""
+  var tabIndex: Int = 6
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,

@@ -25,7 +25,7 @@ import logging.ProcessLogger
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val sessionManager: ProcessLogger,
+    val sessionManager: ProcessLogger,
     private val blacklistDao: BlacklistDao,
     private val profileRepository: RoomDataStore,
     private val accountRepository: CarService,
@@ -46,9 +46,9 @@ class ProfileViewModel @Inject constructor(
      * two can differ after the logged-in user changes.
      */
     val isSelf: Boolean = loggedInUserPrefs.uid == userId
-    private val profileInfoState = MutableStateFlow<ProfileInfo?>(null)
+    val profileInfoState = MutableStateFlow<ProfileInfo?>(null)
     val profileInfo: StateFlow<ProfileInfo?> = profileInfoState.asStateFlow()
-    private val followingState = MutableStateFlow(false)
+    val followingState = MutableStateFlow(false)
     val following: StateFlow<Boolean> = followingState.asStateFlow()
     private val photosState = MutableStateFlow<List<Any>>(emptyList())
     val photos: StateFlow<List<Any>> = photosState.asStateFlow()
@@ -71,11 +71,11 @@ class ProfileViewModel @Inject constructor(
     val refreshEvents: Flow<RefreshEvent> = refreshChannel.receiveAsFlow()
 
     @Suppress("UNCHECKED_CAST")
-    val tabs: StateFlow<List<FireBoxState>> = ProfileFieldFlow(profileInfo, this, 1).stateIn(
+    val tabs: StateFlow<List<ProfileTab>> = ProfileFieldFlow(profileInfo, this, 1).stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        emptyList<FireBoxState>(),
-    ) as StateFlow<List<FireBoxState>>
+        emptyList<ProfileTab>(),
+    ) as StateFlow<List<ProfileTab>>
 
     @Suppress("UNCHECKED_CAST")
     val avatarPhotos: StateFlow<List<Any>> = ProfileFieldFlow(profileInfo, this, 2).stateIn(

@@ -20,9 +20,9 @@ import javax.inject.Inject
 class ProfileViewModel2 @Inject constructor(
   savedStateHandle: SavedStateHandle,
   private val processLogger: ProcessLogger,
-  private val blacklistDao: BlacklistDao,
-  private val roomDataStore: RoomDataStore,
-  private val carService: CarService,
+  val blacklistDao: BlacklistDao,
+  val roomDataStore: RoomDataStore,
+  val carService: CarService,
   private val imUnreadRepository: UnreadCountStore,
   private val loggedInUserRepository: LoggedInUserRepository
 ) : ViewModel() {

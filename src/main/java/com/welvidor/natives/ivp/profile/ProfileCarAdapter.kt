@@ -23,7 +23,7 @@ class ProfileCarAdapter(list: MutableList<Car> = ArrayList()) : BaseRecyclerAdap
 
 
         // The icon URL is built from car.sn, not from any image field on Car.
-        val carImageUrl = UrlHelper.getCarImageUrl(car.sn)
+        val carImageUrl = UrlHelper.carPngUrl(car.sn)
         Glide.with(mContext)
             .load(carImageUrl)
             .C()

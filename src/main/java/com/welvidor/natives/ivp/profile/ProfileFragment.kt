@@ -276,8 +276,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
             nickname = info.nickname,
             avatar = info.avatar,
             roomId = info.roomId,
-            guardLevel = info.guardLevel,
-            guardList = info.guardList,
+            guardianLevel = info.guardLevel,
+            guardianList = info.guardList,
         )
         binding.run {
             guardTitleAndNum.text = "${pronoun}的守护 (${info.guardList.size})"
@@ -325,7 +325,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             guardEntry.setOnClickListener {
                 ProfileGuardianDetailActivity.start(requireContext(), detail)
             }
-            HitAreaHelper.expandHitArea(guardEntry, hitAreaSizeDp = 50)
+            HitAreaHelper.expandHitArea(guardEntry, distance = 50)
         }
     }
 
@@ -336,10 +336,10 @@ class ProfileFragment : Hilt_ProfileFragment() {
             nickname = info.nickname,
             avatar = info.avatar,
             roomId = info.roomId,
-            loveName = info.loveName,
+            groupName = info.loveName,
             loveOpen = info.loveOpen == 1,
             loveEndTime = info.loveEndTime,
-            loverList = info.loveList,
+            loveList = info.loveList,
         )
         binding.run {
             loveTitleAndNum.text = "${pronoun}的真爱团 (${info.loveList.size})"
@@ -381,7 +381,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             loveEntry.setOnClickListener {
                 ProfileLoveDetailActivity.start(requireContext(), detail)
             }
-            HitAreaHelper.expandHitArea(loveEntry, hitAreaSizeDp = 50)
+            HitAreaHelper.expandHitArea(loveEntry, distance = 50)
         }
     }
 
@@ -443,9 +443,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
             if (this@run.carList.itemDecorationCount == 0) {
                 this@run.carList.addItemDecoration(
                     GridCenterSpacingItemDecoration(
-                        column = 4,
-                        horizontalSpacing = 16.intDpToPx(),
-                        verticalSpacing = 6.intDpToPx(),
+                        spanCount = 4,
+                        spacing = 16.intDpToPx(),
+                        bottomSpacing = 6.intDpToPx(),
                         includeEdge = false,
                     ),
                 )
@@ -487,9 +487,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
             if (this.giftList.itemDecorationCount == 0) {
                 this.giftList.addItemDecoration(
                     GridCenterSpacingItemDecoration(
-                        column = 4,
-                        horizontalSpacing = 18.intDpToPx(),
-                        verticalSpacing = 10.intDpToPx(),
+                        spanCount = 4,
+                        spacing = 18.intDpToPx(),
+                        bottomSpacing = 10.intDpToPx(),
                         includeEdge = false,
                     ),
                 )
@@ -508,7 +508,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         binding.navImpression.setOnClickListener {
             ImpressionActivity.start(requireContext(), userId, nickname, addable)
         }
-        HitAreaHelper.expandHitArea(binding.navImpression, hitAreaSizeDp = 50)
+        HitAreaHelper.expandHitArea(binding.navImpression, distance = 50)
 
         binding.impressionTitle.text = "${pronoun}的印象"
 

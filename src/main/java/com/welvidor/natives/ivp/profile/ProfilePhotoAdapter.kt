@@ -27,7 +27,7 @@ class ProfilePhotoAdapter(list: MutableList<ProfilePhoto> = ArrayList()) :
 
         // The add tile has an empty thumbnail, so no image load is started for it.
         if (item.thumbnail.isNotEmpty()) {
-            BitmapHelper.r(photoImageView.getContext(), photoImageView, item.thumbnail)
+            BitmapHelper.loadImage(photoImageView.getContext(), photoImageView, item.thumbnail)
         }
         selectedView.visibility = if (item.selected) View.VISIBLE else View.GONE
 

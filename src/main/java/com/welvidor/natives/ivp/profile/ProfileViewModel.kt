@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.profile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.api.model.MessageBorderResponse
@@ -58,7 +58,7 @@ class ProfileViewModel @Inject constructor(
     /**
      * Fixed at construction from the user read above.
      */
-    private val isSelf = user.uid == userId
+    val isSelf = user.uid == userId
 
     private val _profile = MutableLiveData<ProfileInfo>()
     var profile: LiveData<ProfileInfo> = _profile
@@ -73,7 +73,7 @@ class ProfileViewModel @Inject constructor(
      * True only for a host whose isAuthenticated is 0.
      */
     var requiresAuth: LiveData<Boolean> =
-        Transformations.map(host) { it && user.isAuthenticated == 0 }
+        host.map { it && user.isAuthenticated == 0 }
 
     private val _borderList = MutableLiveData<List<ProfileBorder>>(emptyList())
     val borderList: LiveData<List<ProfileBorder>> = _borderList
@@ -109,9 +109,9 @@ class ProfileViewModel @Inject constructor(
         val targetStatus = !isBlocked
         viewModelScope.launch {
             blacklistUseCase.setBlacklistStatus(
-                uid = user.uid,
-                status = targetStatus,
-                zUid = userId,
+                userId = user.uid,
+                block = targetStatus,
+                zUserId = userId,
             ).ifSuccessElse { response ->
                 if (response.data.result == 0) {
                     if (targetStatus) {
@@ -123,9 +123,9 @@ class ProfileViewModel @Inject constructor(
                                 blacklistDao.insert(
                                     BlockUser(
                                         userId = userId,
-                                        nickName = it.nickname,
-                                        headPicUrl = it.avatar,
-                                        identity = it.avatarId,
+                                        nickname = it.nickname,
+                                        avatar = it.avatar,
+                                        avatarId = it.avatarId,
                                     )
                                 )
                             }
@@ -194,7 +194,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             followUseCase.follow(
                 uid = user.uid,
-                zUid = userId
+                targetUid = userId
             ).ifSuccessElse {
                 ToastUtil.showShortResource(R.string.imi_toast_attention_following_seccess)
                 // Same in-place change and reassignment as for blocking; if no profile is loaded,
@@ -216,8 +216,8 @@ class ProfileViewModel @Inject constructor(
         return profile.value?.run {
             ReportUserInfo(
                 avatar = avatar,
-                nickName = nickname,
-                isAnchor = host.value ?: false,
+                nickname = nickname,
+                isHost = host.value ?: false,
                 hostLevel = hostLevel,
             )
         }
@@ -242,8 +242,8 @@ class ProfileViewModel @Inject constructor(
                         defaultBorderSelected = true
                     }
                     ProfileBorder(
-                        avatar = border.iconImg,
-                        isSelected = isSelected,
+                        url = border.iconImg,
+                        selected = isSelected,
                     )
                 }
                 // The empty-avatar placeholder always comes first and is selected only when no
@@ -251,8 +251,8 @@ class ProfileViewModel @Inject constructor(
                 // unselected and the match is cut by the three-item limit, so nothing shown is
                 // selected.
                 profileBorderList += ProfileBorder(
-                    avatar = "",
-                    isSelected = !defaultBorderSelected,
+                    url = "",
+                    selected = !defaultBorderSelected,
                 )
                 // 只取前三个
                 profileBorderList += list.subList(0, minOf(list.size, 3))

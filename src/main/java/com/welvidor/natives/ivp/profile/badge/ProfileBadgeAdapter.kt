@@ -20,6 +20,6 @@ class ProfileBadgeAdapter(
         val image = holder.getView<ImageView>(R.id.item_profile_badge_icon)
         // Runs on every bind, so a recycled row is always given this row's URL; the position is
         // only logged.
-        BitmapHelper.showImage(mContext, image, badgeUrl)
+        BitmapHelper.loadImage(mContext, image, badgeUrl)
     }
 }

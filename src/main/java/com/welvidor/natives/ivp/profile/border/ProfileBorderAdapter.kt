@@ -32,7 +32,7 @@ class ProfileBorderAdapter(
             // other branch's styling.
             image.cornerRadius = 0f
             image.background = null
-            BitmapHelper.showImage(image.context, image, item.url)
+            BitmapHelper.loadImage(image.context, image, item.url)
         }
         selectedIndicator!!.visibility = if (item.selected) View.VISIBLE else View.GONE
     }

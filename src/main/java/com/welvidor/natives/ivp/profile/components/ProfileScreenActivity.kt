@@ -39,19 +39,19 @@ import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 class ProfileScreenActivity : BaseActivity() {
     private val userViewModel: BadgeListViewModel by viewModels()
     private val giftViewModel: GalleryViewModel by viewModels()
-    private val relationViewModel: ConfigViewModel by viewModels()
-    private val galleryViewModel: ReportViewModel by viewModels()
-    private val rewardViewModel: RecommendedEmceeViewModel by viewModels()
+    val relationViewModel: ConfigViewModel by viewModels()
+    val galleryViewModel: ReportViewModel by viewModels()
+    val rewardViewModel: RecommendedEmceeViewModel by viewModels()
     private val profileViewModel: ProfileViewModel by viewModels()
 
-    private var fromConversation = false
+    var fromConversation = false
     private var fromRoom = false
     private var rootLayout: FrameLayout? = null
 
-    private var isOwnProfile = false
-    private var videoPlayer: PlayerPool? = null
+    var isOwnProfile = false
+    var videoPlayer: PlayerPool? = null
     private var mp4View: MP4View? = null
-    private val playerViewModel: PostViewModel by viewModels()
+    val playerViewModel: PostViewModel by viewModels()
 
     override fun setContentViewByBinding() {
         rootLayout = FrameLayout(this).apply {
@@ -122,7 +122,7 @@ class ProfileScreenActivity : BaseActivity() {
         profileViewModel.refreshProfile()
     }
 
-    private fun showRewardDialog(post: Post) {
+    fun showRewardDialog(post: Post) {
         // When the check matches, the toast is shown and no reward dialog opens.
         if (rewardViewModel.isCurrentPost(post.userId)) {
             ToastUtils.show("不能给自己打赏哦~")

@@ -166,13 +166,13 @@ class GalleryFragment : Hilt_GalleryFragment() {
                     VideoHelper.instance.getVideoDuration(path)
                 } else 0
                 galleryViewModel.uploadMedia(
-                    url = accessUrl,
+                    accessUrl = accessUrl,
                     isVideo = isVideo,
-                    duration = duration,
-                    onSuccess = {
+                    time = duration,
+                    onUploadSuccess = {
                         updateOnComplete(accessUrl, position)
                     },
-                    onError = {
+                    onUploadFailed = {
                         updateOnFailed(position, accessUrl)
                     }
                 )

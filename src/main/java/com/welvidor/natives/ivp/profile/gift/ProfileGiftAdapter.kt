@@ -23,7 +23,7 @@ class ProfileGiftAdapter(
         val name = holder.getTextView(R.id.item_profile_gift_name)
         val num = holder.getTextView(R.id.item_profile_gift_num)
 
-        BitmapHelper.loadImage(mContext, icon, UrlHelper.getGiftUrl(gift.giftId))
+        BitmapHelper.loadImage(mContext, icon, UrlHelper.giftPngUrl(gift.giftId))
         name.text = gift.giftName
         // The count gets an "x" prefix, so a giftNum of 5 shows as "x5".
         num.text = "x${gift.giftNum}"

@@ -1,6 +1,8 @@
 package com.welvidor.natives.ivp.profile.gift
 
 import android.os.Bundle
+import android.content.Intent
+import android.content.Context
 import androidx.core.content.IntentCompat
 import com.welvidor.ivp.core.api.model.Gift
 import com.welvidor.ivp.core.base.BaseActivity
@@ -43,5 +45,12 @@ class ProfileGiftDetailActivity : BaseActivity() {
     override fun setContentViewByBinding() {
         binding = RecyclerToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    companion object {
+        /** Opens the received-gift list; onCreate reads the "gifts" extra. */
+        fun start(context: Context, gifts: ArrayList<Gift>) {
+            context.startActivity(Intent(context, ProfileGiftDetailActivity::class.java).putParcelableArrayListExtra("gifts", gifts))
+        }
     }
 }

@@ -23,7 +23,7 @@ class ProfileGiftDetailAdapter(
         val name = holder.getTextView(R.id.item_profile_gift_name)
         val num = holder.getTextView(R.id.item_profile_gift_num)
 
-        BitmapHelper.loadImage(mContext, icon, UrlHelper.getGiftUrl(gift.giftId))
+        BitmapHelper.loadImage(mContext, icon, UrlHelper.giftPngUrl(gift.giftId))
         name.text = gift.giftName
         // A giftNum of 12 shows as "x12".
         num.text = "x${gift.giftNum}"

@@ -1,6 +1,8 @@
 package com.welvidor.natives.ivp.profile.guardian
 
 import android.graphics.Color
+import android.content.Intent
+import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Parcelable
@@ -86,5 +88,12 @@ class ProfileGuardianDetailActivity : ComponentBaseActivity(13) {
     override fun setContentViewByBinding() {
         binding = ActivityPostChooseFriendBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    companion object {
+        /** Opens the guardian detail; its view model reads the "guardian_info" extra. */
+        fun start(context: Context, guardianDetail: GuardianDetail) {
+            context.startActivity(Intent(context, ProfileGuardianDetailActivity::class.java).putExtra("guardian_info", guardianDetail))
+        }
     }
 }

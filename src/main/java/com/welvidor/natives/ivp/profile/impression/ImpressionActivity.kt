@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.profile.impression
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -182,5 +183,17 @@ class ImpressionActivity : ComponentBaseActivity(14) {
     override fun setContentViewByBinding() {
         binding = ChatInputBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    companion object {
+        /** Opens the impression screen; its view model reads "userId", "nickname" and "addable". */
+        fun start(context: Context, userId: Int, nickname: String, addable: Boolean) {
+            context.startActivity(
+                Intent(context, ImpressionActivity::class.java)
+                    .putExtra("userId", userId)
+                    .putExtra("nickname", nickname)
+                    .putExtra("addable", addable)
+            )
+        }
     }
 }

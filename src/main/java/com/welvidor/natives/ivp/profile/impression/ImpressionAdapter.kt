@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.profile.impression
 
+import com.welvidor.natives.ivp.profile.impression.ImpressionConfigKt.DARK_COLORS
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View

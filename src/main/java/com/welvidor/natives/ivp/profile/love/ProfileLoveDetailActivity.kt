@@ -1,6 +1,8 @@
 package com.welvidor.natives.ivp.profile.love
 
 import android.graphics.drawable.GradientDrawable
+import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.graphics.toColorInt
@@ -89,5 +91,12 @@ class ProfileLoveDetailActivity : ComponentBaseActivity(15) {
         dialog.callback = { finish() }
         // The class's canonical name is the fragment tag.
         dialog.show(supportFragmentManager, LoveHostDialog::class.java.canonicalName)
+    }
+
+    companion object {
+        /** Opens the love-team detail; its view model reads the "love_info" extra. */
+        fun start(context: Context, loveDetail: LoveDetail) {
+            context.startActivity(Intent(context, ProfileLoveDetailActivity::class.java).putExtra("love_info", loveDetail))
+        }
     }
 }

@@ -18,7 +18,7 @@ class ProfileLoverAdapter(
         val avatar = holder.getImageView(R.id.item_love_avatar) as ImageView
         val nickName = holder.getTextView(R.id.item_love_nick)
 
-        BitmapHelper.loadAvatarImage(mContext, avatar, lover.avatar)
+        BitmapHelper.loadAvatar(mContext, avatar, lover.avatar)
         // Uses the same level bands as the detail list, so a lover's ring color matches on both
         // screens.
         avatar.setStroke(lover.level.levelColorStateList())

@@ -37,7 +37,7 @@ class PhotoManagementViewModel @Inject constructor(
     private val user: User = UserDao.getUser()
 
     val uid = user.uid
-    private val photos = MutableLiveData<List<NetworkProfilePhoto>>()
+    val photos = MutableLiveData<List<NetworkProfilePhoto>>()
 
     var mediaList: LiveData<List<MediaUiModel>> = photos.map { photoList ->
         val models = photoList.map { it.toMediaUiModel() }.toMutableList<MediaUiModel>()

@@ -106,7 +106,7 @@ class PhotoEditViewModel @Inject constructor(
         mutableTimeout.value = false
     }
 
-    private fun setSourceResult() {
+    fun setSourceResult() {
         mutableResult.value = PhotoEditResult(PhotoEditType.SOURCE, media.realPath)
     }
 
