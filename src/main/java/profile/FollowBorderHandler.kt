@@ -17,14 +17,14 @@ class FollowBorderHandler(private val viewModel: ProfileViewModel, private val m
     override fun invoke(o: Any?): Any {
         return when (mode) {
             // Short-circuits, so auth is read only when o is true.
-            0 -> o as Boolean && !viewModel.loggedInUser.auth
+            0 -> o as Boolean && !viewModel.loggedInUserPrefs.auth
             1 -> {
                 o as HttpResult.Success<*>
                 ToastUtils.showToastResource(R.string.imi_toast_attention_following_seccess)
                 val userId = viewModel.userId
                 val profile = viewModel.profileInfo.value
                 // If no profile is loaded yet, the value is set to null.
-                viewModel.mutableProfileInfo.value = profile?.copy(focus = true)
+                viewModel.profileInfoState.value = profile?.copy(hasFocus = true)
                 ChatUtils.addFocus(userId.toString())
                 // Hosts are also recorded in the host follow list.
                 if (profile != null && profile.isHost) {

@@ -35,7 +35,7 @@ class LoadProfileCoroutine(
 
                 if (result2 is HttpResult.Success) {
                     val size = result2.data.list.size
-                    profile = profile.copy(postNum = size)
+                    profile = profile.copy(postCount = size)
                 }
 
                 // hostFlag is written before the profile so its observers see the right flag when

@@ -88,13 +88,13 @@ class AIStylePagerAdapter(
 
     private fun markSelected(position: AISelectedPosition) {
         data[position.pageIndex][position.itemIndex] =
-            data[position.pageIndex][position.itemIndex].copy(isSelected = true)
+            data[position.pageIndex][position.itemIndex].copy(selected = true)
     }
 
     fun getSelectedModel(): AIModel? {
         data.forEach { pageData ->
             pageData.forEach { model ->
-                if (model.isSelected) {
+                if (model.selected) {
                     return model
                 }
             }
@@ -105,7 +105,7 @@ class AIStylePagerAdapter(
     fun findSelectedPosition(): AISelectedPosition? {
         data.forEachIndexed { pageIndex, pageData ->
             pageData.forEachIndexed { itemIndex, model ->
-                if (model.isSelected) {
+                if (model.selected) {
                     return AISelectedPosition(pageIndex, itemIndex)
                 }
             }
@@ -116,7 +116,7 @@ class AIStylePagerAdapter(
     // Null does nothing, and nothing is notified, so callers must refresh the view.
     fun deselect(position: AISelectedPosition?) {
         position?.let {
-            data[it.pageIndex][it.itemIndex] = data[it.pageIndex][it.itemIndex].copy(isSelected = false)
+            data[it.pageIndex][it.itemIndex] = data[it.pageIndex][it.itemIndex].copy(selected = false)
         }
     }
 
@@ -142,7 +142,7 @@ class AIStylePagerAdapter(
                 .load(data.smallModelImageUrl)
                 .override(imageView.width, imageView.height)
                 .into(imageView)
-            holder.selectedView.visibility = if (data.isSelected) View.VISIBLE else View.GONE
+            holder.selectedView.visibility = if (data.selected) View.VISIBLE else View.GONE
 
             // Uses the bind-time position, which holds only while the list keeps its order.
             holder.itemView.setOnClickListener {
