@@ -14,12 +14,12 @@ class CheckInJob(
         // other result is ignored.
         when (val result = viewModel.repository.awaitResult(2143, requestMap)) {
             is HttpResult.Success -> {
-                viewModel._toast.k(UiText.StringResource(R.string.imi_already_checked_in))
-                viewModel._checkInResult.k(CarViewModel)
+                viewModel._toast.setValue(UiText.StringResource(R.string.imi_already_checked_in))
+                viewModel._checkInResult.setValue(CarViewModel)
             }
 
             is HttpResult.Error -> {
-                viewModel._toast.k(UiText.StringResource(R.string.imi_apply_for_join_failed))
+                viewModel._toast.setValue(UiText.StringResource(R.string.imi_apply_for_join_failed))
             }
 
             else -> Unit

@@ -26,14 +26,14 @@ internal class GiftSender(
         params.put("giftNum", 5)
         val result = owner.loader.awaitResult(2147, params)
         if (result is HttpResult.Success) {
-            owner.liveEvent.k(DonateSuccess(giftSn))
+            owner.liveEvent.setValue(DonateSuccess(giftSn))
         }
         if (result is HttpResult.Failure) {
             val emptyMsg = owner.context.getString(R.string.imi_donate_empty_goods)
             // A failure whose text matches the localized empty-goods string also emits
             // MissionAdapter; the generic failure handling below still runs.
             if (result.message == emptyMsg) {
-                owner.liveEvent.k(MissionAdapter)
+                owner.liveEvent.setValue(MissionAdapter)
             }
             result.handleResult()
         }

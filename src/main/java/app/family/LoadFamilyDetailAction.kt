@@ -12,7 +12,7 @@ suspend fun FamilyGoodsViewModel.loadFamilyDetailAction() {
     when (val result = requestResult { FamilyApi.getFamilyDetail(params) }) {
         is HttpResult.Success -> {
             // Failures leave liveData unchanged.
-            liveData.k(result.data)
+            liveData.setValue(result.data)
         }
         else -> {
             result.handleResult()

@@ -11,7 +11,7 @@ suspend fun FamilyViewModel.loadFamilyGoodsAction() {
     when (val result = requestResult<NetFamilyGoodsInfo> { FamilyApi.getFamilyGoodsInfo(params) }) {
         is HttpResult.Success -> {
             // Only success updates goodsInfoData; on failure the previous value stays.
-            goodsInfoData.k(GoodsInfoItem(result.data))
+            goodsInfoData.setValue(GoodsInfoItem(result.data))
         }
         else -> {
             result.handleResult()

@@ -22,17 +22,17 @@ class BuyLoveCoroutine(
         // Loading is hidden before branching so every result clears it.
         viewModel.hideLoading()
         when (result) {
-            is HttpResult.Success -> viewModel.rank.k(BuySuccess(result.data))
+            is HttpResult.Success -> viewModel.rank.setValue(BuySuccess(result.data))
             is HttpResult.Failure -> {
                 // Only code 10431 posts BuyFailure; other failures reach handleResult alone and
                 // leave rank unchanged. Errors always post BuyError.
                 if (result.code == 10431) {
-                    viewModel.rank.k(BuyFailure)
+                    viewModel.rank.setValue(BuyFailure)
                 }
                 result.handleResult()
             }
             is HttpResult.Error -> {
-                viewModel.rank.k(BuyError)
+                viewModel.rank.setValue(BuyError)
                 result.handleResult()
             }
         }

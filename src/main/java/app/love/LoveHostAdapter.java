@@ -47,7 +47,7 @@ public final class LoveHostAdapter extends BaseListAdapter {
         String name = data.getLoveName();
         // A null or empty group name shows the placeholder text instead.
         tvGroupName.setText(TextUtils.isEmpty(name) ? "未设置" : name);
-        com.bumptech.glide.f_2.S(tvLevel, name, data.getLoveLv());
+        com.welvidor.natives.ivp.love.LoveInfoUtil.setLoveLevel(tvLevel, name, data.getLoveLv());
         tvNick.setText(Html.fromHtml(String.format(getString(R.string.love_host_format), data.getNickname())));
         // isWear 1 means the badge is worn, so the button offers to remove it; any other value
         // offers to wear it.

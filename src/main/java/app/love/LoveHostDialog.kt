@@ -83,7 +83,7 @@ class LoveHostDialog : HiltInjectedFragment() {
 
         ImageLoader.load(mIvHostAvatar, mAvatarUrl ?: "")
         mTvHostNick.text = mNickname
-        com.bumptech.glide.f_2.R(mTvHostGroup, mGroupName)
+        com.welvidor.natives.ivp.love.LoveInfoUtil.setLoveName(mTvHostGroup, mGroupName)
         // This runs before the radio listener is set, so the first text matches the initial
         // multiplier of 1.
         updateCoinText()

@@ -20,10 +20,10 @@ class LoveInfoConsumer(
                     is LoveInfoSuccess -> {
                         val loveInfo = state.loveInfo
                         val loveName = loveInfo.loveName
-                        com.bumptech.glide.f_2.R(dialog.hostGroup, loveName)
+                        com.welvidor.natives.ivp.love.LoveInfoUtil.setLoveName(dialog.hostGroup, loveName)
                         dialog.value.text = loveInfo.loveNum.toString()
                         // loveName must be non-null at this point, or !! throws.
-                        com.bumptech.glide.f_2.S(dialog.level, loveName!!, loveInfo.loveLv)
+                        com.welvidor.natives.ivp.love.LoveInfoUtil.setLoveLevel(dialog.level, loveName!!, loveInfo.loveLv)
                         dialog.rank.text =
                             String.format(Locale.getDefault(), "团排名%s", loveInfo.loveRank)
                         dialog.member.text =

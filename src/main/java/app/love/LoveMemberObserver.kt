@@ -7,7 +7,6 @@ import app.ui2.CommonUtils
 import app.image2.ImageLoader
 import app.lazy2.LoadState
 import carbon.widget.TextView
-import com.bumptech.glide.f_2
 import com.welvidor.natives.ivp.common.bean.response.LoveMemberResponse
 import com.welvidor.natives.ivp.sdk.R
 
@@ -31,7 +30,7 @@ class LoveMemberObserver(
                         response.loveInfo.apply {
                             binding.rankPanel.apply {
                                 (b as ConstraintLayout).visibility = View.VISIBLE
-                                f_2.T(g as TextView, d as ImageView, rank)
+                                com.welvidor.natives.ivp.love.LoveInfoUtil.setRankView(g as TextView, d as ImageView, rank)
                                 ImageLoader.load(c_3 as ImageView, avatar)
                                 (f as android.widget.TextView).text = nickname
                                 (h as android.widget.TextView).text = CommonUtils.fromHtmlCompat(
@@ -40,7 +39,7 @@ class LoveMemberObserver(
                                         loveNum,
                                     ),
                                 )
-                                f_2.Q(
+                                com.welvidor.natives.ivp.love.LoveInfoUtil.setLoveDiff(
                                     requireContext(),
                                     e as android.widget.TextView,
                                     needNum,

@@ -135,7 +135,7 @@ class LoveRankFragment : BaseFragment(1) {
         RoomLoveRankViewModel2.state.e(getViewLifecycleOwner(), agFun2)
         val RoomLoveRankViewModel3 = getViewModel()
         // The loading state is set before the page-1 load starts, so observers see loading first.
-        RoomLoveRankViewModel3.mutableLoading.k(LoadState.LOADING)
+        RoomLoveRankViewModel3.mutableLoading.setValue(LoadState.LOADING)
         RoomLoveRankViewModel3.viewModelScope.launch(
             block = LoveRankPageCoroutine(RoomLoveRankViewModel3, 1, null)
         )

@@ -31,18 +31,18 @@ class LoveRankPageCoroutine(
                 val list = result.data.list
                 // A null list counts as 0 entries and so marks the last page.
                 val size = list?.size ?: 0
-                viewModel.members.k(result.data)
+                viewModel.members.setValue(result.data)
                 // A page shorter than 20 is taken as the last one (COMPLETE); a full page of 20
                 // gives FINISHED, so another page may follow.
                 if (size < 20) {
-                    viewModel.loading.k(LoadState.COMPLETE)
+                    viewModel.loading.setValue(LoadState.COMPLETE)
                 } else {
-                    viewModel.loading.k(LoadState.FINISHED)
+                    viewModel.loading.setValue(LoadState.FINISHED)
                 }
             }
             else -> {
                 result.handleResult()
-                viewModel.loading.k(LoadState.ERROR)
+                viewModel.loading.setValue(LoadState.ERROR)
             }
         }
     }

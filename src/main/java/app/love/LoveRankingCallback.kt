@@ -28,7 +28,7 @@ class LoveRankingCallback(
                                 val rank = loveInfo.rank
                                 val minePlaceText = activity.mTvMinePlace
                                 val minePlaceIcon = activity.mIvMinePlace
-                                com.bumptech.glide.f_2.T(
+                                com.welvidor.natives.ivp.love.LoveInfoUtil.setRankView(
                                     minePlaceText,
                                     minePlaceIcon,
                                     rank
@@ -42,7 +42,7 @@ class LoveRankingCallback(
                                         loveInfo.loveNum
                                     )
                                 )
-                                com.bumptech.glide.f_2.Q(
+                                com.welvidor.natives.ivp.love.LoveInfoUtil.setLoveDiff(
                                     activity,
                                     activity.mTvMineDiff,
                                     loveInfo.needNum,

@@ -203,7 +203,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                     lineItem.visibility = View.VISIBLE
                 }
 
-                f_2.T(placeTxt, placeImg, rankItem.getRank())
+                com.welvidor.natives.ivp.love.LoveInfoUtil.setRankView(placeTxt, placeImg, rankItem.getRank())
                 ImageLoader.load(avatarImg, rankItem.getAvatar())
                 nameTxt.text = rankItem.nickname
                 valueTxt.text = CommonUtils.fromHtmlCompat(String.format(getString(R.string.love_value_format), rankItem.loveNum))

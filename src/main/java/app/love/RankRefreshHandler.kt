@@ -27,7 +27,7 @@ class RankRefreshHandler(val fragment: LoveMemberFragment) : OnApplyWindowInsets
         // pageNo 1 becomes 2 and page 2 is requested.
         val incremented = viewModel.pageNo + 1
         viewModel.pageNo = incremented
-        viewModel.mutableLoading.k(LoadState.LOADING)
+        viewModel.mutableLoading.setValue(LoadState.LOADING)
         viewModel.viewModelScope.launch(block = LoveRankPageCoroutine(viewModel, incremented, null))
     }
 }

@@ -26,7 +26,7 @@ class SetEmceeCoroutine(private val emceeType: Int,
         viewModel.hideLoading()
         when (result) {
             is HttpResult.Success -> {
-                viewModel._toast.k(UiText.DynamicString(result.data.message.orEmpty()))
+                viewModel._toast.setValue(UiText.DynamicString(result.data.message.orEmpty()))
                 viewModel.showLoading()
                 // The refresh runs in its own coroutine in viewModelScope, so this call returns
                 // without waiting for it.

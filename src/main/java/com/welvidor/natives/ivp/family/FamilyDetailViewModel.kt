@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.family
 
+import util.AppUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -43,7 +44,7 @@ class FamilyDetailViewModel @Inject constructor(
 
     fun exitFamily() {
         viewModelScope.launch {
-            val requestMap = Mobile.getParamForFamilyMap(currentUserId, familyId)
+            val requestMap = AppUtils.buildFamilyRequest(currentUserId, familyId)
             emptyDataUseCase.doRequest(2146, requestMap)
                 .onSuccessElse { onExitSuccess(it) }
         }
@@ -52,7 +53,7 @@ class FamilyDetailViewModel @Inject constructor(
     fun fetchDetail() {
         // Built before launch, so the request uses the ids captured when the ViewModel was
         // created.
-        val requestMap = Mobile.getParamForFamilyMap(currentUserId, familyId)
+        val requestMap = AppUtils.buildFamilyRequest(currentUserId, familyId)
         viewModelScope.launch {
             val result = dispatchRequest {
                 NetManager.mobileService.familyDetail(

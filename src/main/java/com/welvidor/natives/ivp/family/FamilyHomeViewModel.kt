@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.family
 
+import util.AppUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -60,7 +61,7 @@ class FamilyHomeViewModel @Inject constructor(
     }
 
     fun fetchFamilyInfo(familyId: Int) {
-        val requestBodyMap = Mobile.getParamForFamilyMap(userId, familyId)
+        val requestBodyMap = AppUtils.buildFamilyRequest(userId, familyId)
         viewModelScope.launch {
             val result = dispatch {
                 NetManager.mobileService.familyInfo(body = NetManager.createStampedRequestBody(requestBodyMap))
@@ -93,7 +94,7 @@ class FamilyHomeViewModel @Inject constructor(
     }
 
     fun applyForJoinFamily(familyId: Int) {
-        val requestBodyMap = Mobile.getParamForFamilyMap(userId, familyId)
+        val requestBodyMap = AppUtils.buildFamilyRequest(userId, familyId)
         viewModelScope.launch {
             val result = emptyDataUseCase.doRequest(2144, requestBodyMap)
             result.onSuccessElse { _ ->
@@ -103,7 +104,7 @@ class FamilyHomeViewModel @Inject constructor(
     }
 
     fun signIn(familyId: Int) {
-        val requestBodyMap = Mobile.getParamForFamilyMap(userId, familyId)
+        val requestBodyMap = AppUtils.buildFamilyRequest(userId, familyId)
         viewModelScope.launch {
             val result = emptyDataUseCase.doRequest(2143, requestBodyMap)
             result.onSuccess { _ ->

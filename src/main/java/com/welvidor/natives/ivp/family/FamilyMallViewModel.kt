@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.family
 
+import util.AppUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -53,7 +54,7 @@ class FamilyMallViewModel @Inject constructor(
 
     fun fetchGoodsInfo() {
         viewModelScope.launch {
-            val body = Mobile.getParamForFamilyMap(
+            val body = AppUtils.buildFamilyRequest(
                 userId,
                 familyId,
             )

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
 import app.activity.callback.ActionDispatcher
-import app.binding.FamilyHomeBinding
+import com.welvidor.natives.ivp.databinding.IvpCommonActivityFamilyHomeBinding as FamilyHomeBinding
 import app.ui2.CommonUtils
 import dagger.hilt.internal.GeneratedComponent
 import app.family.CheckInState
@@ -44,13 +44,13 @@ import app.injection.ExtrasHolder
 import app.love.ActivityContextListener
 import app.love.IndexedClickListener
 import app.maps.MapUtils
-import app.request.RequestBuilder
+import util.AppUtils
 import app.room.adapter.MultiItemAdapter
 import app.startup.RouteInterceptor
 import app.ui.DispatchRunnable
 import app.ui.FunctionObserver
 import app.ui2.ToastUtils
-import app.views.ChildViewFinder
+import binding.ViewLookup as ChildViewFinder
 
 import com.bumptech.glide.Glide
 import com.welvidor.ivp.core.api.model.NetFamilyInfo
@@ -131,7 +131,7 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
      * 加载家族信息
      */
     fun loadFamilyInfo(familyId: Int) {
-        val requestMap = RequestBuilder.buildFamilyRequest(viewModel.userId, familyId)
+        val requestMap = AppUtils.buildFamilyRequest(viewModel.userId, familyId)
         viewModel.viewModelScope.launch { viewModel.requestFamilyInfo(requestMap) }
     }
 
@@ -379,7 +379,7 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
             // load do nothing.
             when (checkInState) {
                 CheckInState.NeedCheckIn -> {
-                    val requestMap = RequestBuilder.buildFamilyRequest(viewModel.userId, familyId)
+                    val requestMap = AppUtils.buildFamilyRequest(viewModel.userId, familyId)
                     viewModel.viewModelScope.launch { viewModel.requestCheckIn(requestMap) }
                 }
 
@@ -387,7 +387,7 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
                     // Only a positive uid sends the join request; otherwise the not-logged-in
                     // toast is shown.
                     if (CommonUtils.getCurrentUid() > 0) {
-                        val requestMap = RequestBuilder.buildFamilyRequest(viewModel.userId, familyId)
+                        val requestMap = AppUtils.buildFamilyRequest(viewModel.userId, familyId)
                         viewModel.viewModelScope.launch { viewModel.requestJoinFamily(requestMap) }
                     } else {
                         ToastUtils.showToastResourceIn(R.string.imi_profile_not_login_tips, this)
@@ -524,7 +524,7 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
         super.onResume()
 
         loadFamilyInfo(familyId)
-        val requestMap = RequestBuilder.buildUserRequest(viewModel.userId)
+        val requestMap = AppUtils.buildUserRequest(viewModel.userId)
         viewModel.viewModelScope.launch { viewModel.requestMyFamily(requestMap) }
     }
 
@@ -574,8 +574,7 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
             id = R.id.popular_rank_layout
             val popularRankLayout = ChildViewFinder.findChildView(id, root) as LinearLayout? ?: return@run
             id = R.id.toolbar
-            // The toolbar only has to be present; it is not passed to the binding.
-            ChildViewFinder.findChildView(id, root) as Toolbar? ?: return@run
+            val toolbar = ChildViewFinder.findChildView(id, root) as Toolbar? ?: return@run
             id = R.id.vip_group
             val vipGroup = ChildViewFinder.findChildView(id, root) as LinearLayout? ?: return@run
 
@@ -586,7 +585,7 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
                 donateLogLayout, donateViewFlipper, emceesGridView, familyHeaderLayout,
                 familyHomeActionButton, familyHomeLevel, familyHomeName, familyIcon, fightRankImg,
                 fightRankLayout, gridEmptyView, inviteLayout, inviteMsgTv, popularRankImg,
-                popularRankLayout, vipGroup
+                popularRankLayout, toolbar, vipGroup
             )
             setContentView(rootLayout)
             return

@@ -23,6 +23,7 @@ import java.util.Locale;
 public class LovePayItemView extends FrameLayout {
     public final View itemView;
     public final ImageView checkIcon;
+    private boolean checked;
 
     public LovePayItemView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
@@ -43,6 +44,7 @@ public class LovePayItemView extends FrameLayout {
      * removes the icon from layout.
      */
     public void setChecked(boolean checked) {
+        this.checked = checked;
         if (checked) {
             itemView.setBackgroundResource(R.drawable.gradient_button_bg);
             checkIcon.setVisibility(VISIBLE);
@@ -50,5 +52,9 @@ public class LovePayItemView extends FrameLayout {
             itemView.setBackgroundColor(Color.parseColor("#bdbdd9"));
             checkIcon.setVisibility(GONE);
         }
+    }
+
+    public boolean isChecked() {
+        return checked;
     }
 }

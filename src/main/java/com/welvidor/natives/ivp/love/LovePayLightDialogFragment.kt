@@ -69,7 +69,7 @@ class LovePayLightDialogFragment : BaseDialogFragmentKt() {
 
     private fun initView() {
         // A null avatar URL is passed on as an empty string.
-        BitmapHelper.display(binding.ivLovePayLightAvatar, avatarUrl ?: "")
+        BitmapHelper.loadAvatar(binding.ivLovePayLightAvatar, avatarUrl ?: "")
         binding.tvLovePayLightExpire.text = HtmlCompat.fromHtml(
             String.format(
                 getString(R.string.love_validity_format),
