@@ -43,7 +43,7 @@ class LoveRankingAdapter(list: List<NetLoveRankItem>) :
             nameText.text = item.nickname
             // The formatted string is parsed as HTML, so markup in the format resource is
             // rendered, not shown as text.
-            val infoStr = String.format(getString(R.string.love_value_format), item.loveNum)
+            val infoStr = String.format(button.context.getString(R.string.love_value_format), item.loveNum)
             valueText.text = HtmlCompat.fromHtml(infoStr, HtmlCompat.FROM_HTML_MODE_COMPACT)
             button.text = button.context.getString(
                 if (isFollow) com.welvidor.natives.ivp.resource.R.string.following
