@@ -13,7 +13,7 @@ suspend fun obtainSupremacyReward(
     position: Int
 ) {
     // Request 2202 claims the package packId at the pack's vipLevel.
-    when (val result = viewModel.repository.awaitResult(
+    when (val result = viewModel.repository.awaitResult<Any>(
         2202,
         AppUtils.buildVipPackageRequest(viewModel.sessionId, superPack.vipLevel, superPack.packId)
     )) {

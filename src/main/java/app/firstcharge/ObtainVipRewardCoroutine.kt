@@ -12,7 +12,7 @@ suspend fun obtainVipReward(
     position: Int
 ) {
     // Request 2201 claims the level package, always with packId 0.
-    when (val result = viewModel.repository.awaitResult(
+    when (val result = viewModel.repository.awaitResult<Any>(
         2201,
         AppUtils.buildVipPackageRequest(viewModel.sessionId, vipLevel, 0)
     )) {

@@ -11,7 +11,7 @@ class FirstRechargeSuccessDialog2: BaseDialogFragment() {
     var type = 0
     var money = 0
 
-    override fun getLayoutId() = R.layout.dialog_first_recharge_success
+    override val layoutId = R.layout.dialog_first_recharge_success
 
     /**
      * Fields are filled on attach, before bindViews reads them. A missing roomId becomes empty,

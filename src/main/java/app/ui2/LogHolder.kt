@@ -21,12 +21,24 @@ object LogHolder {
     @JvmStatic fun logInfo(vararg args: Any?) { Log.i(TAG, message(args)) }
     fun logInfo(block: () -> Any?) { Log.i(TAG, block().toString()) }
 
+    @JvmStatic fun v(vararg args: Any?) { Log.v(TAG, message(args)) }
+    @JvmStatic fun logVerbose(vararg args: Any?) { Log.v(TAG, message(args)) }
+    @JvmStatic fun debug(vararg args: Any?) { Log.d(TAG, message(args)) }
+    @JvmStatic fun logDebug(vararg args: Any?) { Log.d(TAG, message(args)) }
+    @JvmStatic fun info(vararg args: Any?) { Log.i(TAG, message(args)) }
+
     @JvmStatic fun w(vararg args: Any?) { Log.w(TAG, message(args)) }
+    @JvmStatic fun warn(vararg args: Any?) { Log.w(TAG, message(args)) }
     @JvmStatic fun logWarn(vararg args: Any?) { Log.w(TAG, message(args)) }
 
     @JvmStatic fun e(vararg args: Any?) { Log.e(TAG, message(args)) }
     @JvmStatic fun loge(vararg args: Any?) { Log.e(TAG, message(args)) }
     @JvmStatic fun logError(vararg args: Any?) { Log.e(TAG, message(args)) }
+    @JvmStatic fun error(vararg args: Any?) { Log.e(TAG, message(args)) }
+    @JvmStatic fun logFatal(vararg args: Any?) { Log.wtf(TAG, message(args)) }
+
+    /** The logger that callers take as `LogHolder.logger` and call at a level (debug, info, ...). */
+    @JvmStatic val logger: LogHolder get() = this
 
     /** The info level under the LOG name some callers import (LogHolder.LOG.info(...)). */
     object LOG {
