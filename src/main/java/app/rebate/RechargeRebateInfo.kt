@@ -5,5 +5,5 @@ package app.rebate
  */
 data class RechargeRebateInfo(
     val desc: String,
-    val list: List<RollerItem>,
+    val list: List<RechargeRebateItem>,
 )

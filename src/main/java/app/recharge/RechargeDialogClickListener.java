@@ -34,8 +34,8 @@ public final class RechargeDialogClickListener implements View.OnClickListener {
                 if (activity != null) {
                     activity.finish();
                 }
-                String roomId = dialog.roomId;
-                IvpCommonUtils.openBestFirstLottery(dialog.type, roomId);
+                String roomId = dialog.getRoomId();
+                IvpCommonUtils.openBestFirstLottery(dialog.getType(), roomId);
                 break;
         }
     }
