@@ -52,7 +52,7 @@ class FireBoxPreviewDialog : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        setupWindow()
+        setupDialogWindow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -129,7 +129,7 @@ class IvpModifyPasswordActivity : BaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // binding is assigned only in setContentViewByDataBinding, so that must have run inside
+        // binding is assigned only in setContentViewByBinding, so that must have run inside
         // super.onCreate; otherwise this line throws UninitializedPropertyAccessException.
         binding.etOldpsw.setClearButtonEnabled()
         binding.btnConfirm.setOnClickListener { it.throttleClick { validateInput() } }
@@ -140,7 +140,7 @@ class IvpModifyPasswordActivity : BaseActivity() {
         binding.etConfirmPsw.isLongClickable = false
     }
 
-    override fun setContentViewByDataBinding() {
+    override fun setContentViewByBinding() {
         binding = IvpCommonActivityModifyPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

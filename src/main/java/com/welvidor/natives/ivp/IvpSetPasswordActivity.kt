@@ -31,7 +31,7 @@ class IvpSetPasswordActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // binding is assigned in setContentViewByDataBinding, so that must run before this line or
+        // binding is assigned in setContentViewByBinding, so that must run before this line or
         // the lateinit access throws.
         InputUtils.setupPasswordInput(binding.etNewpsw)
         binding.btnSave.setOnClickListener { ClickUtils.throttleClick(it) { validateInput() } }

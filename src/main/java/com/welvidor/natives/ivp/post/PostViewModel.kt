@@ -50,7 +50,7 @@ internal class PostViewModel @Inject constructor(
      * distinctUntilChanged means observers fire only when the uid itself changes, not on every
      * preference update.
      */
-    val currentUid: LiveData<Int> = loggedInUserRepository.userPreferencesFlow
+    val currentUid: LiveData<Int> = loggedInUserRepository.userPreferencesState
         .map { it.uid }
         .distinctUntilChanged()
         .asLiveData()

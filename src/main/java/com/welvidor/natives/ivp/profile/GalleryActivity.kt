@@ -19,7 +19,7 @@ import zf.ActivityGalleryBinding
 class GalleryActivity : BaseActivity() {
 
     /**
-     * Assigned only in setContentViewByDataBinding; showGallery reads it when the gallery list
+     * Assigned only in setContentViewByBinding; showGallery reads it when the gallery list
      * arrives.
      */
     private lateinit var binding: ActivityGalleryBinding

@@ -56,7 +56,7 @@ class SettingViewModel @Inject constructor(
     private var _personalized = MutableLiveData<Boolean>()
     val personalized: LiveData<Boolean> = _personalized
 
-    private val userPrefs = loggedInUserRepository.userPreferencesFlow.asLiveData()
+    private val userPrefs = loggedInUserRepository.userPreferencesState.asLiveData()
     val avatarUrl = userPrefs.map { it.basicInfo.avatarUrl }.distinctUntilChanged()
     val nickname = userPrefs.map { it.basicInfo.nickname }.distinctUntilChanged()
     val gender = userPrefs.map { it.basicInfo.gender }.distinctUntilChanged()

@@ -39,7 +39,7 @@ class GameViewModel @Inject constructor(
      */
     var living: Boolean = savedStateHandle["living"] ?: false
 
-    val realNameAuth = loggedInUserRepository.userPreferencesFlow.map {
+    val realNameAuth = loggedInUserRepository.userPreferencesState.map {
         it.loggedInInfo.realNameAuth
     }.asLiveData()
 

@@ -29,7 +29,7 @@ class GarGuideActivity : BaseActivity() {
         initEvent()
     }
 
-    override fun setContentViewByDataBinding() {
+    override fun setContentViewByBinding() {
         binding = ActivityGarageGuideBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -25,7 +25,7 @@ class IvpAchieveActivity : BaseActivity() {
         }
     }
 
-    override fun setContentViewByDataBinding() {
+    override fun setContentViewByBinding() {
         binding = ActivityIvpAchieveBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

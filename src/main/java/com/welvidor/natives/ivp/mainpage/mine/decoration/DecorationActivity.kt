@@ -41,7 +41,7 @@ class DecorationActivity : Hilt_DecorationActivity() {
         }
     }
 
-    override fun setContentViewByDataBinding() {
+    override fun setContentViewByBinding() {
         // binding is lateinit, so reading it anywhere before this inflate runs throws
         // UninitializedPropertyAccessException.
         binding = ActivityDecorationBinding.inflate(layoutInflater).also { setContentView(it.root) }
