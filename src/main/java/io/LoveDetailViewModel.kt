@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class LoveDetailViewModel @Inject constructor(savedStateHandle: SavedStateHandle) : ViewModel() {
-    private val loveDetail: LoveDetail = requireNotNull(savedStateHandle.get<LoveDetail>("love_info"))
+    val loveDetail: LoveDetail = requireNotNull(savedStateHandle.get<LoveDetail>("love_info"))
 
     val user: User = CommonUtils.getUser()
 

@@ -31,7 +31,7 @@ class ContactDetailViewModel @Inject constructor(savedStateHandle: SavedStateHan
      * Adding stays off when the argument is missing or the profile is the current user's own.
      */
     val addable = (savedStateHandle.get<Boolean>("addable") ?: false) && !isSelf
-    private val addableState = MutableLiveData<Boolean>()
+    val addableState = MutableLiveData<Boolean>()
     val addableLiveData: LiveData<Boolean> = addableState
     private val loadingState = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> = loadingState

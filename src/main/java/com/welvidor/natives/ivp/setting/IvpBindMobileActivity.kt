@@ -13,11 +13,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.view.g2_2
+import androidx.core.view.WindowInsetsCompat
 import platform.ui.bindings.t1_2
 import kotlinx.coroutines.launch
 import app.account2.BindAccountViewModel
-import x3.b_2
+import androidx.core.graphics.Insets
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/bind_mobile")
@@ -90,9 +90,9 @@ class IvpBindMobileActivity : BaseActivity() {
     override fun onApplyWindowInsets(
         contentView: View,
         rootView: View,
-        windowInsets: g2_2,
-        persistentInsets: b_2,
-    ): g2_2 {
+        windowInsets: WindowInsetsCompat,
+        persistentInsets: Insets,
+    ): WindowInsetsCompat {
         // The insets are returned unchanged and no padding is applied here.
         return windowInsets
     }
