@@ -22,7 +22,7 @@ import spans.appendAvatar
 import spans.appendColor
 import app.ui.MultiPurposeCountDownTimer
 import util.callbackHub
-import util.dp2px
+import app.ui2.dp2px
 import util.isIndexInBounds
 
 class RenteTroMessageView @JvmOverloads constructor(
