@@ -19,7 +19,7 @@ import com.welvidor.ivp.core.api.model.NetworkDalsaVoBean
 import com.welvidor.natives.ivp.chatroom.rank.RankTopItem
 import com.welvidor.natives.ivp.sdk.R
 
-import compat.BundleHelper
+import androidx.core.os.BundleCompat as BundleHelper
 
 import dagger.hilt.android.AndroidEntryPoint
 

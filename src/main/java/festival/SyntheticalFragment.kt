@@ -151,7 +151,7 @@ class SyntheticalFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun selectTab(position: Int) {
+    fun selectTab(position: Int) {
         if (position < 0 || position >= binding!!.pager.childCount) {
             return
         }

@@ -29,7 +29,7 @@ class ShareViewModel @Inject constructor(
      */
     val user: User = CommonUtils.getUser()
 
-    private val mutableShareInfo = MutableLiveData<ShareEvent>()
+    val mutableShareInfo = MutableLiveData<ShareEvent>()
     /**
      * Exposes the same mutable instance, so observers can also change the value.
      */

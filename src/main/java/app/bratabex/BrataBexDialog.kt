@@ -137,7 +137,7 @@ class BrataBexDialog : BaseRoomDialogFragment(), ItemClickListener {
         }.create().show()
     }
 
-    private fun bindSpot(spot: LuckSpotUIModel) = with(binding!!) {
+    fun bindSpot(spot: LuckSpotUIModel) = with(binding!!) {
         tvBrataBexNextNum.text = spot.luckyNum.toString()
         tvBrataBexNextHint.text = spot.spotHint
         tvBrataBexCondition.text = spot.condition

@@ -12,7 +12,7 @@ class ElviRenTimerObserver(
     lockTime: Long
 ) : DefaultLifecycleObserver {
     var callbacks: RoomActivityCallbacks? = null
-    private val timer: MultiPurposeCountDownTimer
+    val timer: MultiPurposeCountDownTimer
 
     /**
      * Registering here makes onDestroy cancel the timer. lockTime is in seconds; the timer gets

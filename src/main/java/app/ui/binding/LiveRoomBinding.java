@@ -1,7 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,6 +26,8 @@ import com.welvidor.natives.ivp.common.widget.KickShutView;
 import com.welvidor.natives.ivp.common.widget.MarqueeTextView;
 import com.welvidor.natives.ivp.common.widget.NumberCircleProgressBar;
 import com.welvidor.natives.ivp.common.widget.StrokeTextView;
+import com.welvidor.natives.ivp.sdk.R;
+import com.welvidor.natives.ivp.sdk.databinding.IvpCommonChatroomWindowsBinding;
 
 /** The live room layout */
 public final class LiveRoomBinding {
@@ -119,7 +123,7 @@ public final class LiveRoomBinding {
 
   // Views of the room layout that the room screen looks up by name.
   @NonNull
-  public View rootContainer, badgeTrack, inputBarView, inputShell, touchLayer, bottomGradientView, topGradientView, chatInputEntry, constraintA0, fastGiftLayout, frameBottom, gameLayout, horizontalLayout, panelLayout, imageBottom, insetAnchor, roomContainer, ivMoreRedDot, liveBottomBar, liveTopBar, liveEndView, liveLoadingLayout, liveTabGame, rankEntry, spotView, travelPlane, viewTopContent, rootLayout, swipeableContent, prizePollView;
+  public View rootContainer, badgeTrack, inputBarView, inputShell, touchLayer, bottomGradientView, topGradientView, chatInputEntry, constraintA0, fastGiftLayout, frameBottom, gameLayout, horizontalLayout, panelLayout, imageBottom, insetAnchor, ivMoreRedDot, liveBottomBar, liveTopBar, liveEndView, liveLoadingLayout, liveTabGame, rankEntry, spotView, travelPlane, viewTopContent, rootLayout, swipeableContent, prizePollView;
   @NonNull
   public ImageView carbonImageZ, ivAttention, ivLiveLoading, lastHostAvatar;
   @NonNull
@@ -127,11 +131,13 @@ public final class LiveRoomBinding {
   @NonNull
   public PublicChatInsetsPaddingLayout chatInsetsLayout, publicChatLayout;
   @NonNull
-  public ConstraintLayout clRoot;
+  public ConstraintLayout clRoot, roomContainer;
   @NonNull
   public TextView closeRoomCountdown, tvFastGiftGold, tvUnreadCount, prizePollAmount, prizePollStatus;
   @NonNull
-  public FrameLayout flEnterEffect, flFirstRechargeDraw, floatLayer, frameW, rlContent, redEnvelopeLayout, rvMsgs;
+  public FrameLayout flEnterEffect, flFirstRechargeDraw, floatLayer, frameW, rlContent, rvMsgs;
+  @NonNull
+  public RelativeLayout redEnvelopeLayout;
   @NonNull
   public android.view.ViewGroup topLayout;
   @NonNull
@@ -140,6 +146,138 @@ public final class LiveRoomBinding {
   public MarqueeTextView marqueeFlyText, marqueeView;
   @NonNull
   public androidx.recyclerview.widget.RecyclerView rvHostBadges;
+
+  // The same views under the layout's own names (IvpCommonChatroomWindowsBinding), as the room
+  // screen's extensions and players read them.
+  @NonNull
+  public com.welvidor.ivp.core.widget.FadingEdgeLayout flChatContainer;
+  @NonNull
+  public VideoBgView videoBg;
+  @NonNull
+  public View topLayoutStub, portraitMarkTop, portraitMaskBottom;
+  @NonNull
+  public ConstraintLayout llLiveBottom, spotActivityLayout;
+  @NonNull
+  public TextureView zegoMainTexture;
+  @NonNull
+  public TextView spotActivityTime;
+  @NonNull
+  public ImageView ivLiveTabPrivatePoint;
+  @NonNull
+  public FrameLayout gameContainer;
+  @NonNull
+  public com.welvidor.natives.ivp.chatroom.ui.IjkVideoView ijkVideoView;
+
+  /** Inflates the room layout, R.layout.ivp_common_chatroom_windows, and binds it. */
+  @NonNull
+  public static LiveRoomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LiveRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+          boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ivp_common_chatroom_windows, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds the room layout: the layout's views come from IvpCommonChatroomWindowsBinding, each
+   * handed on under the name this class gives it; the views that layout's binding does not name
+   * are found by id.
+   */
+  @NonNull
+  public static LiveRoomBinding bind(@NonNull View rootView) {
+    IvpCommonChatroomWindowsBinding w = IvpCommonChatroomWindowsBinding.bind(rootView);
+    PublicChatInsetsPaddingLayout publicChat = rootView.findViewById(R.id.public_chat_layout);
+    LiveRoomBinding b = new LiveRoomBinding(w.rootView, w.annualArtifactBg, w.annualArtifactIcon,
+            w.annualArtifactLayout, w.annualArtifactProgress, w.annualArtifactRatingBar,
+            w.annualCompetitionBg, w.annualCompetitionLayout, w.annualCompetitionPool,
+            w.annualCompetitionTips, w.bottomContainer, w.clLiveBottomBar, w.clLiveTop, w.clRoot,
+            w.closeFirstRechargeDraw, w.cocosContainer, w.couponPropsStub, w.firstRechargeTag,
+            w.flFirstRechargeDraw, w.flLiveOneYuan, publicChat, w.ivChatroomWatermark, w.ivFastGift,
+            w.ivLiveClose, w.ivLiveGuardian, w.kickShutView, w.landscapeEffectContainer,
+            w.landscapeVideoAreaLayout, w.landscapeVideoMask, w.livePkView, w.liveSpotView,
+            w.liveTabGame, w.liveTabGift, w.liveTabMore, w.liveTabPublic, w.llLiveBottom,
+            w.loadingMaskLayout, w.maskLoading, w.mp4GiftView, null, w.pbFreegift,
+            w.portraitMarkTop, w.portraitMaskBottom, w.prizePoolFundLayout, w.prizePoolFundNum,
+            w.prizePoolFundStatus, w.recyclerLiveBadges, w.recyclerLiveFans, w.rlContent,
+            w.rlFastGift, w.rlRedEnvelope, w.spotActivityAvatar, w.spotActivityLayout,
+            w.spotActivityTimer, w.swipeContent, w.topLayoutStub, w.tvFastGiftGold, w.tvFastGiftNum,
+            w.tvLiveOneYuanCountdown, w.tvLiveTabSweetPoint, w.tvMarquee, w.videoBg,
+            w.zegoMainTexture);
+    b.rootContainer = w.rootView;
+    b.rootLayout = w.rootView;
+    b.clRoot = w.clRoot;
+    b.roomContainer = w.clRoot;
+    b.topGradientView = w.portraitMarkTop;
+    b.bottomGradientView = w.portraitMaskBottom;
+    b.fastGiftLayout = w.rlFastGift;
+    b.frameBottom = w.bottomContainer;
+    b.ivMoreRedDot = w.liveTabMorePoint;
+    b.liveBottomBar = w.clLiveBottomBar;
+    b.liveTopBar = w.clLiveTop;
+    b.liveLoadingLayout = w.loadingMaskLayout;
+    b.liveTabGame = w.liveTabGame;
+    b.rankEntry = w.rankPackEntry;
+    b.spotView = w.liveSpotView;
+    b.swipeableContent = w.swipeContent;
+    b.prizePollView = w.prizePoolFundLayout;
+    b.prizePollAmount = w.prizePoolFundNum;
+    b.prizePollStatus = w.prizePoolFundStatus;
+    b.ivLiveLoading = w.maskLoading;
+    b.lastHostAvatar = w.ivLiveLastHost;
+    b.chatInputView = w.inputViewLive;
+    b.chatInsetsLayout = publicChat;
+    b.publicChatLayout = publicChat;
+    b.tvFastGiftGold = w.tvFastGiftGold;
+    b.flFirstRechargeDraw = w.flFirstRechargeDraw;
+    b.rlContent = w.rlContent;
+    b.redEnvelopeLayout = w.rlRedEnvelope;
+    b.svgaGift = w.svgaGiftView;
+    b.marqueeFlyText = w.tvMarquee;
+    b.marqueeView = w.tvMarquee;
+    b.rvHostBadges = w.recyclerLiveBadges;
+    b.flChatContainer = w.flChatContainer;
+    b.videoBg = w.videoBg;
+    b.topLayoutStub = w.topLayoutStub;
+    b.portraitMarkTop = w.portraitMarkTop;
+    b.portraitMaskBottom = w.portraitMaskBottom;
+    b.llLiveBottom = w.llLiveBottom;
+    b.spotActivityLayout = w.spotActivityLayout;
+    b.zegoMainTexture = w.zegoMainTexture;
+    b.spotActivityTime = w.spotActivityTimer;
+    b.ivLiveTabPrivatePoint = w.ivLiveTabPrivatePoint;
+    b.gameContainer = w.cocosContainer;
+    b.ijkVideoView = w.videoView;
+    b.badgeTrack = rootView.findViewById(R.id.badge_track);
+    b.inputBarView = rootView.findViewById(R.id.input_bar_view);
+    b.inputShell = rootView.findViewById(R.id.input_shell);
+    b.touchLayer = rootView.findViewById(R.id.touch_layer);
+    b.chatInputEntry = rootView.findViewById(R.id.chat_input_entry);
+    b.constraintA0 = rootView.findViewById(R.id.constraint_a0);
+    b.gameLayout = rootView.findViewById(R.id.game_layout);
+    b.horizontalLayout = rootView.findViewById(R.id.horizontal_layout);
+    b.panelLayout = rootView.findViewById(R.id.panel_layout);
+    b.imageBottom = rootView.findViewById(R.id.image_bottom);
+    b.insetAnchor = rootView.findViewById(R.id.inset_anchor);
+    b.liveEndView = rootView.findViewById(R.id.live_end_view);
+    b.travelPlane = rootView.findViewById(R.id.travel_plane);
+    b.viewTopContent = rootView.findViewById(R.id.view_top_content);
+    b.carbonImageZ = rootView.findViewById(R.id.carbon_image_z);
+    b.ivAttention = rootView.findViewById(R.id.iv_attention);
+    b.closeRoomCountdown = rootView.findViewById(R.id.close_room_countdown);
+    b.tvUnreadCount = rootView.findViewById(R.id.tv_unread_count);
+    b.flEnterEffect = rootView.findViewById(R.id.fl_enter_effect);
+    b.floatLayer = rootView.findViewById(R.id.float_layer);
+    b.frameW = rootView.findViewById(R.id.frame_w);
+    b.rvMsgs = rootView.findViewById(R.id.rv_msgs);
+    b.topLayout = rootView.findViewById(R.id.top_layout);
+    return b;
+  }
 
   /**
    * Parameter order differs from field order: ratingBar is the first field but the sixth

@@ -50,7 +50,7 @@ class ExoLiveRoomActivity : RoomLayoutInitActivity() {
             }
         }
         if (exoPlayerView == null) {
-            getBinding().roomContainer.run {
+            binding.roomContainer.run {
                 // childCount is read once, before the loop. The view added below shifts later
                 // children by one, and the next index visited is that new view, which does not
                 // carry the stub id.
@@ -88,7 +88,7 @@ class ExoLiveRoomActivity : RoomLayoutInitActivity() {
         playerController?.O()
     }
 
-    override fun onSwitchLiveRoom(roomId: String, lastRoomId: String, lastHostAvatar: String) {
+    override fun onSwitchLiveRoom(roomId: String?, lastRoomId: String?, lastHostAvatar: String?) {
         IvpCommonUtils.openLiveRoom(
             roomId = roomId,
             preRoomId = lastRoomId,

@@ -34,19 +34,19 @@ class IjkLiveRoomActivity : RoomLayoutInitActivity() {
         }
     }
 
-    override fun play() {
+    override fun onResumePlayer() {
         videoView?.resume()
     }
 
-    override fun stop() {
+    override fun onResumeAudio() {
         videoView?.unmute()
     }
 
-    override fun pause() {
+    override fun onPausePlayer() {
         videoView?.pause()
     }
 
-    override fun reset() {
+    override fun onPauseAudio() {
         videoView?.mute()
     }
 

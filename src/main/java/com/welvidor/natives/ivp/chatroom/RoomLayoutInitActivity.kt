@@ -2380,7 +2380,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             onRedEnvelopeResponse(it)
         }
 
-        redEnvelopeUtil.initView(
+        redEnvelopeUtil.init(
             this,
             binding.redEnvelopeLayout
         ) { redEnvelopeBean, maxCount -> onRedEnvelopeDetailRequest(redEnvelopeBean, maxCount) }
@@ -2521,45 +2521,45 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
      * result other than 1 end in state 3.
      */
     private fun onRedEnvelopeResponse(response: RedEnvelopeStateResponse?) {
-        if (redEnvelopeUtil.clickedViewReference != null) {
+        if (redEnvelopeUtil.clickedView != null) {
             if (response == null) {
-                redEnvelopeUtil.refreshRedEnvelope(
-                    3,
-                    redEnvelopeUtil.clickedViewReference
+                redEnvelopeUtil.updateEnvelopeState(
+                    redEnvelopeUtil.clickedView,
+                    RedEnvelopeUtil.EnvelopeState.FAIL
                 )
             } else if (response.result == 1) {
                 if (response.goldNum == 0) {
-                    redEnvelopeUtil.refreshRedEnvelope(
-                        5,
-                        redEnvelopeUtil.clickedViewReference
+                    redEnvelopeUtil.updateEnvelopeState(
+                        redEnvelopeUtil.clickedView,
+                        RedEnvelopeUtil.EnvelopeState.SUCCESS_EMPTY
                     )
                 } else {
                     // The amount is stored before the refresh, so state 4 has it to show. A zero
                     // gold count uses state 5 instead.
-                    redEnvelopeUtil.amount = response.goldNum
-                    redEnvelopeUtil.refreshRedEnvelope(
-                        4,
-                        redEnvelopeUtil.clickedViewReference
+                    redEnvelopeUtil.goldNum = response.goldNum
+                    redEnvelopeUtil.updateEnvelopeState(
+                        redEnvelopeUtil.clickedView,
+                        RedEnvelopeUtil.EnvelopeState.SUCCESS
                     )
                 }
             } else if (response.result == 2) {
                 ToastUtils.showToast(
-                    redEnvelopeUtil.contextReference.get() as Context,
+                    redEnvelopeUtil.contextRef.get() as Context,
                     "你已抢过此红包"
                 )
-                redEnvelopeUtil.refreshRedEnvelope(
-                    3,
-                    redEnvelopeUtil.clickedViewReference
+                redEnvelopeUtil.updateEnvelopeState(
+                    redEnvelopeUtil.clickedView,
+                    RedEnvelopeUtil.EnvelopeState.FAIL
                 )
             } else if (response.result == 3) {
-                redEnvelopeUtil.refreshRedEnvelope(
-                    3,
-                    redEnvelopeUtil.clickedViewReference
+                redEnvelopeUtil.updateEnvelopeState(
+                    redEnvelopeUtil.clickedView,
+                    RedEnvelopeUtil.EnvelopeState.FAIL
                 )
             } else {
-                redEnvelopeUtil.refreshRedEnvelope(
-                    3,
-                    redEnvelopeUtil.clickedViewReference
+                redEnvelopeUtil.updateEnvelopeState(
+                    redEnvelopeUtil.clickedView,
+                    RedEnvelopeUtil.EnvelopeState.FAIL
                 )
             }
         }
@@ -3198,7 +3198,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         result.avatar = mHostAvatar
         result.nick = mHostNick
         lifecycle.addObserver(mPkView)
-        mPkView.bindPkInfo(result, mHostId)
+        mPkView.bind(result, mHostId)
         mPkView.setOnPkViewDetailListener {
             showPkDetail(result)
         }
@@ -4112,7 +4112,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // onResume.
         lifecycle.addObserver(effectView)
         // 动画完成后移除动画
-        effectView.setOnEffectEnd {
+        effectView.onEffectEnd = {
             // Both the observer and the view are dropped, so a finished effect stops getting
             // lifecycle events and leaves the container.
             lifecycle.removeObserver(effectView)
@@ -4120,7 +4120,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
         // 渲染不到画面
         // 处理进房动画播放失败
-        effectView.setOnRenderError {
+        effectView.onRenderError = {
             // View removal must run on the main thread, so the render error handler hops there in
             // case it is reported from another thread.
             runOnUiThread {
@@ -5217,6 +5217,12 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 type = 2
             )
         )
+    }
+
+    // The room layout; BaseActivity.onCreate sets it as the content before initView reads binding.
+    override fun setContentViewByBinding() {
+        binding = LiveRoomBinding.inflate(layoutInflater)
+        setContentView(binding.root)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -44,31 +44,32 @@ import com.welvidor.natives.ivp.common.bean.message.AnnualCompetitionModel
 import com.welvidor.natives.ivp.common.bean.message.messageToAnnualArtifact
 import com.welvidor.natives.ivp.common.bean.message.messageToAnnualCompetition
 import com.welvidor.natives.ivp.common.bean.message.HornMessage
-import com.welvidor.natives.ivp.common.bean.message.getPubHtml
-import com.welvidor.natives.ivp.common.bean.message.parseBroadcast
-import com.welvidor.natives.ivp.common.bean.message.parseCouponComplete
-import com.welvidor.natives.ivp.common.bean.message.parseGift
-import com.welvidor.natives.ivp.common.bean.message.parseGiftBigPrize
-import com.welvidor.natives.ivp.common.bean.message.parseGiftPackHint
-import com.welvidor.natives.ivp.common.bean.message.parseGiftPrize
-import com.welvidor.natives.ivp.common.bean.message.parseGuardOrLove
-import com.welvidor.natives.ivp.common.bean.message.parseKick
-import com.welvidor.natives.ivp.common.bean.message.parseLevelUpgrade
-import com.welvidor.natives.ivp.common.bean.message.parseLootResult
-import com.welvidor.natives.ivp.common.bean.message.parseLuckyRedPacketPrize
-import com.welvidor.natives.ivp.common.bean.message.parseNotice
-import com.welvidor.natives.ivp.common.bean.message.parsePKContribution
-import com.welvidor.natives.ivp.common.bean.message.parseRoomAttribute
-import com.welvidor.natives.ivp.common.bean.message.parseRunWayPrize
-import com.welvidor.natives.ivp.common.bean.message.parseSeal
-import com.welvidor.natives.ivp.common.bean.message.parseSetAdmin
-import com.welvidor.natives.ivp.common.bean.message.parseShutUp
-import com.welvidor.natives.ivp.common.bean.message.parseSunlightPrize
-import com.welvidor.natives.ivp.common.bean.message.parseWordCollection
-import com.welvidor.natives.ivp.common.bean.message.stringToSystemPlainText
-import com.welvidor.natives.ivp.common.bean.message.stringToSystemTextWithIcon
-import com.welvidor.natives.ivp.common.bean.message.toPrivateMessage
-import com.welvidor.natives.ivp.common.bean.message.toSysMsg
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.getPubHtml
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseBroadcast
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseCouponComplete
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseGift
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseGiftBigPrize
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseGiftPackHint
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseGiftPrize
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseGuardOrLove
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseKick
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseLevelUpgrade
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseLootResult
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseLuckyRedPacketPrize
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseNotice
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parsePKContribution
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseRoomAttribute
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseRunWayPrize
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseSeal
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseSetAdmin
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseShutUp
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseSunlightPrize
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.parseWordCollection
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.stringToSystemPlainText
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.stringToSystemTextWithIcon
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.toPrivateMessage
+import com.welvidor.natives.ivp.common.bean.message.MessageConverter.toSysMsg
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import com.welvidor.natives.ivp.common.util.roomPath
@@ -216,7 +217,7 @@ class RoomRecvMsg(
     private fun insertGiftThread(giftThread: GiftThread) {
         val size = pendingGifts.size
         for (i in 1 until size) {
-            if (!pendingGifts[i].isPriorityEffect) {
+            if (!pendingGifts[i].isPriorityEffect()) {
                 pendingGifts.add(i, giftThread)
                 return
             }

@@ -34,8 +34,8 @@ open class PanelSwitchContainer @JvmOverloads constructor(
     var onKeyboard: ((Int, View?) -> Unit)? = null
     var onNone: ((Boolean) -> Unit)? = null
 
-    private var keyboardMonitor: KeyboardInsetsCallback? = null
-    private var layoutHelper: ContentInsetsListener? = null
+    var keyboardMonitor: KeyboardInsetsCallback? = null
+    var layoutHelper: ContentInsetsListener? = null
     private var keyboardShowing = false
     var keyboardHeight = 0
         private set

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.welvidor.ivp.core.util.Timber
-import com.welvidor.ivp.core.util.orZero
+import util.orZero
 import com.welvidor.natives.ivp.chatroom.entity.FreeGiftEvent
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.chatroom.gift.widget.GiftItemAdapter

@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent
 import java.util.regex.Pattern
 import app.ui2.CommonUtils
 import app.ui2.ToastUtils
-import app.live.ui.ChatUserAdapter
+import com.welvidor.natives.ivp.chatroom.input.ChatUserAdapter
 import app.live.ui.ChatUserProvider
 import app.live.ui.InputConstants
 import com.welvidor.natives.ivp.resource.R as ResourceR
@@ -47,7 +47,7 @@ class LiveInputBar @JvmOverloads constructor(
     private lateinit var mChatUserAdapter: ChatUserAdapter
     private var listener: ChatUserProvider? = null
 
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     val binding: LayoutLiveInputBarBinding = LayoutLiveInputBarBinding.inflate(
         LayoutInflater.from(context),

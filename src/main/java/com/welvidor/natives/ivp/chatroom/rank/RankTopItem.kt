@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.i3_2
+import com.welvidor.natives.ivp.sdk.databinding.ViewRankTopBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ViewLookup as ViewFinder
 import carbon.widget.ImageView
@@ -24,7 +24,7 @@ class RankTopItem @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: i3_2
+    private val binding: ViewRankTopBinding
 
     init {
         // The layout is inflated without attaching, then added by hand, so the binding can be
@@ -33,7 +33,7 @@ class RankTopItem @JvmOverloads constructor(
     }
 
     // Looks up every child view of the inflated layout and fails on the first one that is missing.
-    private fun bindViews(view: View): i3_2 {
+    private fun bindViews(view: View): ViewRankTopBinding {
         fun <T : View> requireChild(id: Int): T =
             ViewFinder.findChildView<T>(id, view)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -46,14 +46,7 @@ class RankTopItem @JvmOverloads constructor(
         val richLevel = requireChild<android.widget.ImageView>(R.id.rich_level)
         val root = view as ConstraintLayout
 
-        return i3_2().also {
-            it.b = root
-            it.a = welnoVo
-            it.d = avatar
-            it.c = fireValue
-            it.e = loveLevel
-            it.f = nickname
-            it.g = richLevel
+        return ViewRankTopBinding(root, welnoVo, avatar, fireValue, loveLevel, nickname, richLevel).also {
             // The root starts hidden; only bindItem makes it visible, so an item never bound shows
             // nothing.
             root.visibility = GONE
@@ -66,7 +59,7 @@ class RankTopItem @JvmOverloads constructor(
      */
     private fun setAvatarSize(size: Int) {
         val px = DimensionUtil.dpToPx(size)
-        val avatar = binding.d as ImageView
+        val avatar = binding.avatar
 
         avatar.layoutParams = (avatar.layoutParams as LayoutParams).apply {
             width = px
@@ -77,11 +70,11 @@ class RankTopItem @JvmOverloads constructor(
     internal fun bindItem(rankTopModel: RankTopModel, topRank: Boolean) {
         val userId = rankTopModel.userId
         val loveLevelValue = rankTopModel.loveLevelValue
-        val root = binding.b as ConstraintLayout
-        val fireValue = binding.c as TextView
-        val richLevel = binding.g as android.widget.ImageView
-        val loveLevel = binding.e as TextView
-        val nickname = binding.f as TextView
+        val root = binding.rootView
+        val fireValue = binding.fireValue
+        val richLevel = binding.richLevel
+        val loveLevel = binding.loveLevel
+        val nickname = binding.nickname
 
         root.visibility = VISIBLE
 
@@ -109,13 +102,13 @@ class RankTopItem @JvmOverloads constructor(
         setAvatarSize(avatarSize)
         ImageLoader.loadWithPlaceholder(
             R.drawable.ivp_common_default_avatar_80,
-            binding.d as ImageView,
+            binding.avatar,
             rankTopModel.avatarUrl
         )
         // The animated avatar gets the same pixel size as the static avatar so the two stay
         // aligned.
         WelnoVoView.loadAvatar(
-            binding.a as WelnoVoView,
+            binding.welnoVo,
             rankTopModel.avatarUrl2,
             null,
             DimensionUtil.dpToPx(avatarSize),

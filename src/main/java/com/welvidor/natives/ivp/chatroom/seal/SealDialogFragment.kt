@@ -106,7 +106,7 @@ class SealDialogFragment : BaseDialogFragment(), ViewPager.OnPageChangeListener 
         binding.senior.setOnClickListener {
             binding.pager.currentItem = 2
         }
-        binding.tvSealSpec.setOnClickListener {
+        binding.spec.setOnClickListener {
             binding.pager.currentItem = 3
         }
 
@@ -146,21 +146,21 @@ class SealDialogFragment : BaseDialogFragment(), ViewPager.OnPageChangeListener 
     fun showGeneralTab() {
         binding.standard.setBackgroundResource(R.drawable.user_seal_bg_tab)
         binding.senior.setBackgroundResource(0)
-        binding.tvSealSpec.setBackgroundResource(0)
+        binding.spec.setBackgroundResource(0)
         setPriceText(400)
     }
 
     fun showVipTab() {
         binding.standard.setBackgroundResource(0)
         binding.senior.setBackgroundResource(R.drawable.user_seal_bg_tab)
-        binding.tvSealSpec.setBackgroundResource(0)
+        binding.spec.setBackgroundResource(0)
         setPriceText(2000)
     }
 
     fun showSpecialTab() {
         binding.standard.setBackgroundResource(0)
         binding.senior.setBackgroundResource(0)
-        binding.tvSealSpec.setBackgroundResource(R.drawable.user_seal_bg_tab)
+        binding.spec.setBackgroundResource(R.drawable.user_seal_bg_tab)
         setPriceText(5000)
     }
 
@@ -193,7 +193,7 @@ class SealDialogFragment : BaseDialogFragment(), ViewPager.OnPageChangeListener 
         }
 
         // Without exclusive seals there is no extra page, so the tab that jumps to it is hidden.
-        binding.tvSealSpec.isVisible = !noExclusiveSeals
+        binding.spec.isVisible = !noExclusiveSeals
 
         binding.pager.run {
             adapter = UserInfoSealPageAdapter(pages)

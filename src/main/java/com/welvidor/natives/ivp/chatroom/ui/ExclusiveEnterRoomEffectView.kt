@@ -18,7 +18,7 @@ import com.welvidor.natives.ivp.sdk.R
 class ExclusiveEnterRoomEffectView(activity: RoomLayoutInitActivity) :
     ConstraintLayout(activity),
     DefaultLifecycleObserver {
-    private val binding: MeldeDexBinding
+    val binding: MeldeDexBinding
     /**
      * Stays null until playEffect gets past setVideoFromUri, so onDestroy uses a safe call and
      * does nothing if no playback was started.

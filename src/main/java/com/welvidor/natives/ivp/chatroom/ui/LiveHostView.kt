@@ -19,7 +19,7 @@ class LiveHostView @JvmOverloads constructor(
     private val context: Context,
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs, 0) {
-    private val binding: ViewLiveHostBinding
+    val binding: ViewLiveHostBinding
 
     /**
      * While null, every click wired in bind does nothing.

@@ -23,7 +23,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class LivePkView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     Hilt_LivePkView(context, attrs, 0), DefaultLifecycleObserver {
-    private val binding: LayoutLivePkBinding
+    val binding: LayoutLivePkBinding
 
     @Inject
     lateinit var partitionManager: DivideSettings

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.user.HostBasicInfo
-import compat.BundleHelper
+import androidx.core.os.BundleCompat as BundleHelper
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BadgeDetailBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogLiveShareBinding
 import share.ShareViewModel
 
 @AndroidEntryPoint
@@ -25,7 +25,7 @@ internal class ShareDialogFragment : HiltBaseFragment() {
      */
     val viewModel: ShareViewModel by activityViewModels()
 
-    private var binding: BadgeDetailBinding? = null
+    private var binding: DialogLiveShareBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -41,7 +41,7 @@ internal class ShareDialogFragment : HiltBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = BadgeDetailBinding.inflate(inflater, container, false)
+        binding = DialogLiveShareBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

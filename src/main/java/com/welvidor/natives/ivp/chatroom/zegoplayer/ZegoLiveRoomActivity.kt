@@ -75,7 +75,7 @@ class ZegoLiveRoomActivity : RoomLayoutInitActivity() {
      * Logs out of the fixed ROOM_ID first. RoomLogoutCallback receives the target room and the
      * previous room's details.
      */
-    override fun onSwitchLiveRoom(roomId: String, lastRoomId: String, lastHostAvatar: String) {
+    override fun onSwitchLiveRoom(roomId: String?, lastRoomId: String?, lastHostAvatar: String?) {
         engine?.logoutRoom(
             ROOM_ID,
             RoomLogoutCallback(roomId, lastRoomId, lastHostAvatar)

@@ -23,29 +23,29 @@ public final class DialogLiveShareBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView ivLiveShareClose;
 
   @NonNull
-  public final View line;
+  public final View lineLiveShare;
 
   @NonNull
-  public final TextView qqText;
+  public final TextView tvLiveShareQq;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvLiveShareTitle;
 
   @NonNull
-  public final TextView wxText;
+  public final TextView tvLiveShareWx;
 
   @NonNull
-  public final TextView wxTimelineText;
+  public final TextView tvLiveShareWxTimeline;
 
   @NonNull
-  public final TextView zoneText;
+  public final TextView tvLiveShareZone;
 
   /**
-   * Parameter names follow the layout ids; for example, iv_live_share_close ends up in closeIcon.
-   * Five TextView arguments sit in a row, so an ordering mistake in bind compiles without
+   * Parameter and field names follow the layout ids; for example, iv_live_share_close ends up in
+   * ivLiveShareClose. Five TextView arguments sit in a row, so an ordering mistake in bind compiles without
    * complaint.
    */
   public DialogLiveShareBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivLiveShareClose,
@@ -53,13 +53,13 @@ public final class DialogLiveShareBinding implements ViewBinding {
       @NonNull TextView tvLiveShareTitle, @NonNull TextView tvLiveShareWx,
       @NonNull TextView tvLiveShareWxTimeline, @NonNull TextView tvLiveShareZone) {
     this.rootView = rootView;
-    this.closeIcon = ivLiveShareClose;
-    this.line = lineLiveShare;
-    this.qqText = tvLiveShareQq;
-    this.titleText = tvLiveShareTitle;
-    this.wxText = tvLiveShareWx;
-    this.wxTimelineText = tvLiveShareWxTimeline;
-    this.zoneText = tvLiveShareZone;
+    this.ivLiveShareClose = ivLiveShareClose;
+    this.lineLiveShare = lineLiveShare;
+    this.tvLiveShareQq = tvLiveShareQq;
+    this.tvLiveShareTitle = tvLiveShareTitle;
+    this.tvLiveShareWx = tvLiveShareWx;
+    this.tvLiveShareWxTimeline = tvLiveShareWxTimeline;
+    this.tvLiveShareZone = tvLiveShareZone;
   }
 
   @Override

@@ -36,7 +36,7 @@ class HighValueGiftView @JvmOverloads constructor(
 
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.Main + job)
-    private val queue = LinkedList<RSendGift>()
+    val queue = LinkedList<RSendGift>()
     /**
      * While true, playNext leaves the queue untouched.
      */

@@ -27,13 +27,13 @@ internal class LiveGiftView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs, 0), DefaultLifecycleObserver {
-    private var lastShowTime: Long = 0
+    var lastShowTime: Long = 0
 
     //未显示队列
-    private val pendingGifts = LinkedList<LiveGiftBean>()
+    val pendingGifts = LinkedList<LiveGiftBean>()
 
     //当前正在显示队列
-    private val displayedGifts = LinkedList<LiveGiftItem>()
+    val displayedGifts = LinkedList<LiveGiftItem>()
 
     private var currentItem: LiveGiftItem? = null
     private val handler = Handler(Looper.getMainLooper())
