@@ -70,7 +70,7 @@ class DispatchLambda(
     override fun invoke(): Any {
         when (type) {
             0 -> {
-                (target as GiftViewModel).giftEvent.k(OneShot(true))
+                (target as GiftViewModel).giftEvent.value = OneShot(true)
                 return Unit
             }
             1 -> {
@@ -78,7 +78,7 @@ class DispatchLambda(
                 return Unit
             }
             2 -> {
-                (target as GiftPanelViewModel).panelEvent.k(OneShot(true))
+                (target as GiftPanelViewModel).panelEvent.value = OneShot(true)
                 return Unit
             }
             3 -> {

@@ -16,7 +16,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 
-import app.chat4.BaseDialogFragment
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.sdk.databinding.GiftPanelBinding
 import giftdata.GiftRepository
@@ -30,8 +30,8 @@ import com.welvidor.natives.ivp.user.Balance
 import session.SqlExecutor
 import app.ui2.Logs
 import app.ui2.WindowFlags
-import util.dp
-import viewcompat.InsetsAnimationCompat
+import app.ui2.dp
+import androidx.core.view.ViewCompat as InsetsAnimationCompat
 import app.view.InsetsCompat
 
 import com.welvidor.ivp.core.R as CoreR
@@ -110,7 +110,7 @@ class GiftPanelFragment : BaseDialogFragment(1) {
         binding.rechargeTag.visibility = View.GONE
         // Drops every pending callback on the main handler so none runs against a destroyed view.
         mainHandler.removeCallbacksAndMessages(null)
-        dataSource.popMenuShown.k(null)
+        dataSource.popMenuShown.value = null
         _binding = null
     }
 
@@ -256,7 +256,7 @@ class GiftPanelFragment : BaseDialogFragment(1) {
         // isChecked would report a user change back to the view model.
         binding.quickModeCheckbox.setOnCheckedChangeListener(null)
         // A null value counts as unchecked.
-        binding.quickModeCheckbox.isChecked = (dataSource.clearChecked.d() as Boolean?) ?: false
+        binding.quickModeCheckbox.isChecked = (dataSource.clearChecked.value as Boolean?) ?: false
         binding.quickModeCheckbox.setOnCheckedChangeListener(quickModeListener)
 
         binding.giftNumEditor.addTextChangedListener(object : TextWatcher {

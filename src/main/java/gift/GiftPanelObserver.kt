@@ -44,7 +44,7 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                         giftPager.adapter = MultiPageAdapter(host, map).also { host.dataSource = it }
                         tabIndicator.setViewPager(
                             giftPager,
-                            host.viewModel.giftStoreLive.d()?.let { a_2.k0(it) } ?: emptyList(),
+                            host.viewModel.giftStoreLive.value?.let { a_2.k0(it) } ?: emptyList(),
                             tabs
                         )
 
@@ -58,7 +58,7 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                         // directly on the range list, so an out-of-range value throws.
                         if (host.navCategoryIndex > 0) {
                             host.viewModel.clearSelection()
-                            position = (host.viewModel.giftStoreLive.d()?.let { a_2.k0(it) }
+                            position = (host.viewModel.giftStoreLive.value?.let { a_2.k0(it) }
                                 ?: emptyList())[host.navCategoryIndex].index
                         }
                         CallbackHub.logInfo()
@@ -92,7 +92,7 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                 if (host.navGiftId > 0) {
                     val viewModel = host.viewModel
                     val giftId = host.navGiftId
-                    val allGifts = viewModel.allGiftsLive.d()
+                    val allGifts = viewModel.allGiftsLive.value
                     if (allGifts != null) {
                         // Select the requested gift and remember the page it sits on
                         var pageIndex = 0
@@ -103,12 +103,12 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                             for (list in entry.value) {
                                 val index = list.indexOfFirst { it.giftId == giftId }
                                 if (index != -1) {
-                                    viewModel.selectedGiftLive.k(
+                                    viewModel.selectedGiftLive.value =
                                         SelectedGift(
                                             list[index], defaultSelected = false,
                                             navigation = true, index, pageIndex, entry.key
                                         )
-                                    )
+                                    
                                     break@search
                                 }
                                 pageIndex++
@@ -125,7 +125,7 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                 if (pp as Boolean) {
                     ToastUtils.showToast(R.string.imi_godwealth)
                     // Clearing the flag keeps the toast from showing again on the next delivery.
-                    host.viewModel.godWealthLive.k(false)
+                    host.viewModel.godWealthLive.value = false
                 }
             }
 
@@ -294,7 +294,7 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                 val pp = pp as Boolean
                 if (pp) {
                     ToastUtils.showToast(R.string.toast_use_ray_stone)
-                    host.viewModel.rayStoneLive.k(false)
+                    host.viewModel.rayStoneLive.value = false
                 }
             }
 

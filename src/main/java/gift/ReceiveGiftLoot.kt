@@ -29,16 +29,16 @@ private suspend fun GiftViewModel.receiveGiftLoot() {
             } else {
                 ToastUtils.showToast(R.string.imi_loot_gift_receive_none)
             }
-            if (lootState.d() != null) {
-                lootState.k(null)
+            if (lootState.value != null) {
+                lootState.value = null
             }
         }
         return
     }
     if ((result != null) && (result == -9)) {
-        this._toast.k(
+        this._toast.value =
             UiText.StringResource(
                 R.string.imi_loot_gift_receive_not_reachable,
-                IvpCommonUtils.getRichLevelName(6)))
+                IvpCommonUtils.getRichLevelName(6))
     }
 }

@@ -33,7 +33,7 @@ class TreasureListHandler(val viewModel: GiftViewModel,
                     )
                 }
                 // A new ArrayList copy is posted, so the local list is not shared with observers.
-                this.viewModel.treasureGifts.k(ArrayList(arrayList))
+                this.viewModel.treasureGifts.value = ArrayList(arrayList)
                 this.viewModel.refresh()
             }
             else -> {
@@ -51,7 +51,7 @@ class TreasureListHandler(val viewModel: GiftViewModel,
                         networkOpenTreasureItem.stuffSnImg ?: "")
                     )
                 }
-                this.viewModel.treasureGifts.k(ArrayList(arrayList2))
+                this.viewModel.treasureGifts.value = ArrayList(arrayList2)
                 this.viewModel.refresh()
             }
         }

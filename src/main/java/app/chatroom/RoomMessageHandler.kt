@@ -14,7 +14,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.live.animation.AnimResourceLoader
 import com.welvidor.natives.ivp.common.util.SpanUtils
-import base.UserState
 import app.message.bus.FlyText
 import app.message.bus.RSendGift
 import com.welvidor.ivp.core.ImageSource
@@ -36,7 +35,8 @@ import com.welvidor.natives.ivp.chatroom.ui.bottomrunway.RunWayFragment
 import com.welvidor.natives.ivp.common.bean.LiveGiftTrackBean
 import com.welvidor.natives.ivp.common.bean.ModelUtil
 import com.welvidor.natives.ivp.common.bean.RedEnvelopeBean
-import com.welvidor.natives.ivp.common.bean.message.AnnualHelper
+import com.welvidor.natives.ivp.common.bean.message.messageToAnnualArtifact
+import com.welvidor.natives.ivp.common.bean.message.messageToAnnualCompetition
 import com.welvidor.natives.ivp.common.bean.message.HornMessage
 import com.welvidor.natives.ivp.common.bean.message.MessageConverter
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
@@ -62,8 +62,9 @@ import app.ui.ActionRunnable
 import app.ui.AlertDialogBuilder
 import app.ui.DispatchRunnable
 import app.ui.MessageDispatchHandler
-import util.CommonUtils
-import util.FragmentUtils
+import app.ui2.CommonUtils
+import com.welvidor.ivp.core.util.RoomIdUtil
+import com.welvidor.ivp.core.util.dismissDialogFragment
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import java.io.File
@@ -101,12 +102,15 @@ class RoomMessageHandler(
 
     var isSeckill: Boolean = false
 
-    val myUserId: Int = UserState.getUid()
+    val myUserId: Int = CommonUtils.getCurrentUid()
 
     var canShowGiftHint = true
 
     /** Gift animation queue. */
-    override val giftPlayStack: Vector<GiftThread> = Vector<GiftThread>()
+    @JvmField
+    val giftPlayStack: Vector<GiftThread> = Vector<GiftThread>()
+
+    override fun getGiftPlayStack(): Vector<GiftThread> = giftPlayStack
 
     val handler: MessageDispatchHandler = MessageDispatchHandler(
         this,
@@ -338,7 +342,7 @@ class RoomMessageHandler(
 
                     12 -> {
                         val trackRoomId = obj.optString("roomId")
-                        if (CommonUtils.isLiveRoomId(trackRoomId)) {
+                        if (RoomIdUtil.isStarredRoomId(trackRoomId)) {
                             val bean: LiveGiftTrackBean? = when (ti_permission) {
                                 0 -> try {
                                     // The content format is "kind|x|value|y". For example,
@@ -412,8 +416,8 @@ class RoomMessageHandler(
                             // Otherwise the runway is dropped, not deferred.
                             if (roomActivity.isOnPostResume) {
                                 val fragmentManager = roomActivity.supportFragmentManager
-                                BottomRunwayRegistrar.dismissAll(fragmentManager)
-                                FragmentUtils.removeByTag(
+                                BottomRunwayRegistrar.registerFragments(fragmentManager)
+                                dismissDialogFragment(
                                     fragmentManager,
                                     RunWayFragment::class.java.canonicalName,
                                 )
@@ -522,7 +526,7 @@ class RoomMessageHandler(
                                     // RunWayFragment is on screen. It never replaces an open one.
                                     if (sn == 10007) {
                                         if (fragmentManager.findFragmentByTag(RunWayFragment::class.java.canonicalName) == null) {
-                                            BottomRunwayRegistrar.dismissAll(fragmentManager)
+                                            BottomRunwayRegistrar.registerFragments(fragmentManager)
                                             val dialog = AcceptGuardDialog()
                                             dialog.arguments = bundleOf("runway" to runway)
                                             dialog.show(fragmentManager, AcceptGuardDialog::class.java.canonicalName)
@@ -531,8 +535,8 @@ class RoomMessageHandler(
                                         // Other runway dialogs are dismissed and any old
                                         // RunWayFragment is removed first, so at most one is shown
                                         // under this tag.
-                                        BottomRunwayRegistrar.dismissAll(fragmentManager)
-                                        FragmentUtils.removeByTag(
+                                        BottomRunwayRegistrar.registerFragments(fragmentManager)
+                                        dismissDialogFragment(
                                             fragmentManager,
                                             RunWayFragment::class.java.canonicalName,
                                         )
@@ -553,10 +557,7 @@ class RoomMessageHandler(
                                                     runway.btnImg,
                                                 )
                                             }
-                                            // initRunwayConfig runs before every getRunWayPngUrl
-                                            // call on these paths.
                                             if (sn == 10020) {
-                                                CommonUtils.initRunwayConfig()
                                                 if (senderId == 93302803) {
                                                     val pngUrl = android.support.v4.media.LiveRoomUtils.getRunwayShowPngUrl(senderId)
                                                     val text = (senderName + "\u795e\u5c06\u73b0\u4e16\uff0c\u5f69\u51e4\u53cc\u9e23\uff0c\u9e92\u9e9f\u72ec\u5367\u3002\u5cf0\u5934\u65f6\u542c\u9526\u9e21\u9e23\uff0c\u77f3\u7a9f\u6bcf\u89c2\u9f99\u51fa\u5165\u3002").toDynamicString()
@@ -571,7 +572,6 @@ class RoomMessageHandler(
                                             // This sender check runs for every sn, not only one
                                             // value, and it comes before the 6701 and 1973 cases,
                                             // so it takes precedence over them.
-                                            CommonUtils.initRunwayConfig()
                                             if (senderId == 302002528) {
                                                 val pngUrl = android.support.v4.media.LiveRoomUtils.getRunwayShowPngUrl(senderId)
                                                 val text = (senderName + "\u9752\u9f99\u73b0\u4e16\uff0c\u5341\u5e74\u9a6c\u8db3\u884c\u591a\u5c11\uff0c\u4e24\u5ea6\u5929\u6daf\u5730\u89d2\u6765\uff0c\u559c\u6c14\u4e58\u9f99\u6b65\u6b65\u6625\uff0c\u6885\u82b1\u5f71\u91cc\u9001\u541b\u884c\u3002").toDynamicString()
@@ -583,7 +583,6 @@ class RoomMessageHandler(
                                                 )
                                             }
                                             if (sn == 6701) {
-                                                CommonUtils.initRunwayConfig()
                                                 if (senderId == 306305519) {
                                                     val pngUrl = android.support.v4.media.LiveRoomUtils.getRunwayShowPngUrl(senderId)
                                                     val text = (senderName + "\u8d60\u9001" + receiverName +
@@ -619,7 +618,7 @@ class RoomMessageHandler(
                                         fragment.arguments = bundleOf("runway" to way)
                                         fragment.show(fragmentManager, RunWayFragment::class.java.canonicalName)
                                     } else if (fragmentManager.findFragmentByTag(RunWayFragment::class.java.canonicalName) == null) {
-                                        BottomRunwayRegistrar.dismissAll(fragmentManager)
+                                        BottomRunwayRegistrar.registerFragments(fragmentManager)
                                         val dialog = BottomRunwayTextDialog()
                                         dialog.arguments = bundleOf("runway" to runway)
                                         dialog.show(fragmentManager, BottomRunwayTextDialog::class.java.canonicalName)
@@ -649,7 +648,7 @@ class RoomMessageHandler(
                         val trackMsg = obj.optString("msg")
                         val trackRoomId = obj.optString("roomId")
                         val trackAct = obj.optInt("act")
-                        if (CommonUtils.isLiveRoomId(trackRoomId) && !TextUtils.isEmpty(trackMsg)) {
+                        if (RoomIdUtil.isStarredRoomId(trackRoomId) && !TextUtils.isEmpty(trackMsg)) {
                             // act 1 builds three colored segments, each defaulting to "#35c4ff"
                             // when no color is given. Other acts show msg as plain text.
                             val bean: LiveGiftTrackBean = if (trackAct == 1) {
@@ -777,7 +776,7 @@ class RoomMessageHandler(
                 val isGod = obj.optInt("extra") == 1
                 val godUserInfo = GodUserInfo(
                     richLevel,
-                    CommonUtils.getStrippedRoomId(godRoomId),
+                    RoomIdUtil.stripStarPrefix(godRoomId),
                     sjName,
                     isGod,
                     sjId,
@@ -862,7 +861,7 @@ class RoomMessageHandler(
                 }
                 val l = listener
                 if (l != null) {
-                    l.onAnnualArtifact(AnnualHelper.messageToAnnualArtifact(obj))
+                    l.onAnnualArtifact(messageToAnnualArtifact(obj))
                 }
                 return
             }
@@ -871,7 +870,7 @@ class RoomMessageHandler(
                 if (obj.optInt("type") == 1) {
                     val l = listener
                     if (l != null) {
-                        l.onAnnualCompetition(AnnualHelper.messageToAnnualCompetition(obj))
+                        l.onAnnualCompetition(messageToAnnualCompetition(obj))
                     }
                 }
 
@@ -972,7 +971,7 @@ class RoomMessageHandler(
                     val totalValue = (findGift?.giftSenderCurrency ?: 0) * itemNum
                     // The luxury track is sent for waster gifts from any live room, not only this
                     // one.
-                    if (CommonUtils.isLiveRoomId(giftRoomId) && gift.isWasterGift) {
+                    if (RoomIdUtil.isStarredRoomId(giftRoomId) && gift.isWasterGift) {
                         val trackBean = LiveGiftTrackBean.LuxuryGift(
                             CommonUtils.truncateNickname(senderName),
                             CommonUtils.truncateNickname(receiver.name),

@@ -18,7 +18,7 @@ class ViewStateHolder(viewMode: Int) {
      * Both modes share one Any-typed flow. Calling a method for the other mode fails with
      * ClassCastException.
      */
-    private val state: MutableStateFlow<Any> = when (viewMode) {
+    val state: MutableStateFlow<Any> = when (viewMode) {
         1 -> MutableStateFlow<Any>(InitialState)
         else -> MutableStateFlow<Any>(emptyList<SequencedItem>())
     }

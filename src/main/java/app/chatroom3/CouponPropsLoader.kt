@@ -21,7 +21,7 @@ suspend fun LiveRoomViewModel.loadCouponProps(userId: Int) {
     }
     if (result is HttpResult.Success) {
         if (!result.data.list.isNullOrEmpty()) {
-            _balanceSource.k(result.data.list!!)
+            _balanceSource.value = result.data.list!!
         }
     }
 }

@@ -30,7 +30,7 @@ suspend fun LiveRoomViewModel.sendSystemBroadcast(message: String) {
     if (result is HttpResult.Failure) {
         // Code 10431 emits on _runwayMutable before the usual failure handling.
         if (result.code == 10431) {
-            _runwayMutable.k(OneShot(true))
+            _runwayMutable.value = OneShot(true)
         }
         result.handleResult()
     }

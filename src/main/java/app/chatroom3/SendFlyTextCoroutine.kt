@@ -35,7 +35,7 @@ suspend fun LiveRoomViewModel.sendFlyText(text: String) {
         // Failure code 10431 emits on _runwayMutable. Every Failure still reaches the handleResult
         // call below.
         if (result.code == 10431) {
-            _runwayMutable.k(OneShot(true))
+            _runwayMutable.value = OneShot(true)
         } else {
             result.handleResult()
         }

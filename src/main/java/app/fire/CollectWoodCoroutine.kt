@@ -18,7 +18,7 @@ suspend fun collectWood(
     type: CarSelectedEvent,
     count: Int
 ) {
-    val extraData = (viewModel.pageInfo.d() as FirePageInfo?)?.hostTakePlaceCollectWood == true
+    val extraData = (viewModel.pageInfo.value as FirePageInfo?)?.hostTakePlaceCollectWood == true
     if (!extraData && !force) {
         val hint = ShowOnRankHint(index, type, count)
         viewModel.events.n(hint)
@@ -49,7 +49,7 @@ suspend fun collectWood(
         if (body.result != 1) {
             return
         }
-        val pageInfo = viewModel.pageInfo.d() as FirePageInfo?
+        val pageInfo = viewModel.pageInfo.value as FirePageInfo?
         if (pageInfo == null) {
             return
         }
@@ -93,7 +93,7 @@ suspend fun collectWood(
         pageInfo.boxList = boxList
         pageInfo.missions = missions
         // The same object is mutated and then posted again so observers are notified.
-        viewModel.mutablePageInfo.k(pageInfo)
+        viewModel.mutablePageInfo.value = pageInfo
 
         // play the fire animation
         viewModel.events.n(ShowFireAnim(FireAnimData(count, pageInfo.value)))

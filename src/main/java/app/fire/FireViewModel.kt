@@ -20,7 +20,7 @@ import javax.inject.Inject
 @HiltViewModel
 internal class FireViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val repository: FireBoxRepository,
+    val repository: FireBoxRepository,
     internal val fireApi: RoomDataStore,
     private val tracker: RouteHelper,
 ) : ViewModel() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.welvidor.natives.ivp.sdk.databinding.FragmentGiftBinding
+import com.welvidor.rongim.databinding.DialogImGiftBinding
 import app.gallery.DeferredTask
 import app.gift2.RequestErrorContinuation
 import app.gift2.WalletViewModel
@@ -29,12 +29,12 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class BaseGiftDialog: BaseBottomDialogFragment() {
     lateinit var viewModel: WalletViewModel
 
-    private var _binding: FragmentGiftBinding? = null
+    private var _binding: DialogImGiftBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
-    protected val binding get() = _binding!!
+    val binding get() = _binding!!
 
     lateinit var selectedGift: SocialGiftItem
 
@@ -59,7 +59,7 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
         initViews()
 
         val view = inflater.inflate(R.layout.dialog_im_gift, container, false)
-        _binding = FragmentGiftBinding.bind(view)
+        _binding = DialogImGiftBinding.bind(view)
         return binding.root
     }
 
@@ -89,11 +89,11 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
         }
 
         if (dark) {
-            binding.cbImRank.setButtonDrawable(R.drawable.im_cb_rank_dark)
-            binding.cbImConch.setButtonDrawable(R.drawable.im_cb_conch_dark)
+            binding.imRankCheck.setButtonDrawable(R.drawable.im_cb_rank_dark)
+            binding.imConchCheck.setButtonDrawable(R.drawable.im_cb_conch_dark)
         } else {
-            binding.cbImRank.setButtonDrawable(R.drawable.im_cb_rank)
-            binding.cbImConch.setButtonDrawable(R.drawable.im_cb_conch)
+            binding.imRankCheck.setButtonDrawable(R.drawable.im_cb_rank)
+            binding.imConchCheck.setButtonDrawable(R.drawable.im_cb_conch)
         }
 
         // viewModel must be assigned before the view is created, or this line throws.
@@ -141,7 +141,7 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
         viewModel.cbRank.run {
             viewLifecycleOwner.lifecycleScope.launch {
                 collect {
-                    binding.cbImRank.text = it
+                    binding.imRankCheck.text = it
                 }
             }
         }
@@ -177,14 +177,14 @@ abstract class BaseGiftDialog: BaseBottomDialogFragment() {
             }
         }
         // The two boxes are mutually exclusive, but both may be unchecked at once.
-        binding.cbImRank.setOnClickListener {
-            if (binding.cbImRank.isChecked) {
-                binding.cbImConch.isChecked = false
+        binding.imRankCheck.setOnClickListener {
+            if (binding.imRankCheck.isChecked) {
+                binding.imConchCheck.isChecked = false
             }
         }
-        binding.cbImConch.setOnClickListener {
-            if (binding.cbImConch.isChecked) {
-                binding.cbImRank.isChecked = false
+        binding.imConchCheck.setOnClickListener {
+            if (binding.imConchCheck.isChecked) {
+                binding.imRankCheck.isChecked = false
             }
         }
         binding.tvImGiftSend.setOnClickListener {

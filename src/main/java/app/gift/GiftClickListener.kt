@@ -20,7 +20,7 @@ internal class GiftClickListener(
 
             1 -> {
                 val viewModel = host.getViewModel()
-                viewModel.loading.k(true)
+                viewModel.loading.value = true
                 // hourly is 1 when rankText's flow value is false, and 0 when it is true.
                 val hourly = if (!viewModel.rankText.flow.value) 1 else 0
                 RetrofitFactory.reset()
@@ -31,7 +31,7 @@ internal class GiftClickListener(
 
             2 -> {
                 val viewModel = host.getViewModel()
-                viewModel.loading.k(true)
+                viewModel.loading.value = true
                 // type is 1 when the check on the current currency fails, and 0 when it passes.
                 val type = if (!android.support.v4.media.LiveRoomUtils.isConchType(viewModel.currency.flow.value)) 1 else 0
                 viewModel.viewModelScope.launch {

@@ -59,7 +59,7 @@ class GiftViewModel @Inject constructor(
      */
     override suspend fun createPayload(): Serializable? {
         val gifts =
-            repository2.loadGiftList { loading.k(false) }.filter { it.categoryId == 11 }
+            repository2.loadGiftList { loading.value = false }.filter { it.categoryId == 11 }
         val isConch = android.support.v4.media.LiveRoomUtils.isConchType(currentCurrency())
         val items = gifts.map {
             CommonUtils.toSocialGiftItem(it, isConch)
@@ -105,11 +105,11 @@ class GiftViewModel @Inject constructor(
                                 else -> balanceRepository.updateBalanceSimple(currency)
                             }
                             // Published as "giftId|giftName|usn"
-                            mutableSentGift.k("$present|$name|${response.usn}")
+                            mutableSentGift.value = "$present|$name|${response.usn}"
                         }
                         9999 -> sendText(message)
                         1 -> buyIfEnough()
-                        3 -> mutableToast.k(UiText.StringResource(R.string.im_chat_can_not_reach_shield_by_other_gift))
+                        3 -> mutableToast.value = UiText.StringResource(R.string.im_chat_can_not_reach_shield_by_other_gift)
                         else -> {
 
                         }

@@ -45,7 +45,7 @@ class FocusLoadCallback(
                         owner.binding.smartLayout.x(response.hasNextPage)
                     }
 
-                    is Failure -> {
+                    is LiveFocusError -> {
                         // On failure both refresh calls still run, and the adapter is left
                         // unchanged.
                         val refresh = owner.binding.smartLayout

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.LiveService
 import com.welvidor.natives.ivp.common.http.executeRequest
 import com.welvidor.natives.ivp.common.http.handleError
-import app.user.getUserId
+import user.PasswordStore.getUserId
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import dagger.hilt.android.lifecycle.HiltViewModel

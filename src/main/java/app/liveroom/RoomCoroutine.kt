@@ -43,10 +43,10 @@ class RoomCoroutine(
             3 -> {
                 val self = payload as ConversationListViewModel
                 val newItems = self.repository.dataSource.loadPage(delay, 10)
-                self.loadFinished.k(true)
+                self.loadFinished.value = true
                 // Pages hold 10 items, and a page with fewer than 10 items sets noMore.
                 if (newItems.size < 10) {
-                    self.noMore.k(true)
+                    self.noMore.value = true
                 }
 
                 val processedItems = mutableListOf<ConversationInfo>().apply {
@@ -85,7 +85,7 @@ class RoomCoroutine(
                 val viewModel = payload as TeenagerModeViewModel2
                 // The toast flag is set and the exit event is posted only after delay ms.
                 delay(delay.milliseconds)
-                viewModel.mutableToast.k(true)
+                viewModel.mutableToast.value = true
                 bw.e_2.b().f(ExitActivityEvent(SimpleLiveActivity::class.java))
             }
         }

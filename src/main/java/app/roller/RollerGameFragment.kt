@@ -16,21 +16,21 @@ import com.welvidor.natives.ivp.sdk.databinding.FragmentRollerGameBinding
 
 class RollerGameFragment : Fragment() {
 
-    private val viewModel: RollerViewModel by viewModels()
+    val viewModel: RollerViewModel by viewModels()
 
-    private lateinit var rollerView: RollerView
+    lateinit var rollerView: RollerView
 
-    private var binding: FragmentRollerGameBinding? = null
+    var binding: FragmentRollerGameBinding? = null
 
     private var lotteryImage: ImageView? = null
 
-    private lateinit var prizeAdapter: PrizeAdapter
+    lateinit var prizeAdapter: PrizeAdapter
 
     /**
      * True from a DrawRoller event until the next prize emission; while true, start taps are
      * ignored so a new spin cannot begin over one being stopped.
      */
-    private var isDrawing = false
+    var isDrawing = false
 
     private var animatorSet: AnimatorSet? = null
 

@@ -26,12 +26,12 @@ class RollerViewModel @Inject constructor(
     /**
      * Throws at construction if the "roomId" argument is absent, so every caller must supply it.
      */
-    private val roomId: String = requireNotNull(savedStateHandle.get<String>("roomId"))
+    val roomId: String = requireNotNull(savedStateHandle.get<String>("roomId"))
     /**
      * uid and secretKey are read once from UserStore here, so a later user change is not seen by
      * this instance.
      */
-    private val uid: Int
+    val uid: Int
     private val secretKey: String?
 
     init {
@@ -53,7 +53,7 @@ class RollerViewModel @Inject constructor(
     val failure: MutableLiveData<ServerErrorState> = failureMutable
 
     private val sharedMutable = MutableLiveData<Int?>()
-    private val shared: MutableLiveData<Int?> = sharedMutable
+    val shared: MutableLiveData<Int?> = sharedMutable
     /**
      * A null ticket value is exposed as 0.
      */
@@ -74,7 +74,7 @@ class RollerViewModel @Inject constructor(
                     mapRollerInfo(it)
                 }
                 .ifFailureServer {
-                    failureMutable.k(ServerErrorState)
+                    failureMutable.value = ServerErrorState
                 }
         }
     }
@@ -83,7 +83,7 @@ class RollerViewModel @Inject constructor(
         // Fewer than 14 prizes is treated as a server error, and entries past index 13 are
         // ignored.
         if (netRollerInitialInfo.prize.size < 14) {
-            failureMutable.k(ServerErrorState)
+            failureMutable.value = ServerErrorState
         } else {
             val resetTime = netRollerInitialInfo.resetTime
             // The 14 prizes run clockwise around the border of a 4x5 grid; null marks an inner cell.
@@ -108,7 +108,7 @@ class RollerViewModel @Inject constructor(
                 }
             )
 
-            rollerResultMutable.k(rollerInfo)
+            rollerResultMutable.value = rollerInfo
         }
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chatroom.util
 
 import android.content.Context
@@ -15,7 +17,7 @@ import android.view.View
 import androidx.annotation.DimenRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -46,7 +48,7 @@ import com.welvidor.natives.ivp.user.decoration.WelnoVoModel
 import com.welvidor.natives.ivp.user.decoration.CarModel
 import com.welvidor.natives.ivp.user.decoration.HornModel
 import constraint.AttributeTypes
-import db.DbStatement
+import androidx.sqlite.SQLiteStatement as DbStatement
 import debug.ViewNames
 import execution.CallableRunner
 import font.FontConfig
@@ -55,7 +57,7 @@ import font.FontResolver
 import fontloader.FontLoader
 import geometry.BoundsRect
 import dialog.ValueHolder
-import http.HeadersBuilder
+import okhttp3.Headers.Builder as HeadersBuilder
 import httputil.HeaderUtils
 import imageloader.ImageUtils
 import imagesize.ScaleMode
@@ -561,7 +563,7 @@ abstract class ChatRoomUtils : GoodsViewHolder {
         @Composable
         fun dimenToDp(@DimenRes id: Int): Float {
             val density = LocalDensity.current
-            return LocalResources.current.getDimension(id) / density.density
+            return LocalContext.current.resources.getDimension(id) / density.density
         }
 
         fun DbStatement.getColumnIndexOrThrow(name: String): Int {

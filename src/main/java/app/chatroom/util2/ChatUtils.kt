@@ -87,11 +87,11 @@ import kotlin.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.media3.common.MimeTypes
-import role.Role
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationType as Role
 import scaffold.TitleBarScaffold
 import shared.ColumnSlotsProvider
 import sorting.LocalMediaComparator
-import user.UserKind
+import com.welvidor.natives.ivp.user.UserType as UserKind
 
 abstract class ChatUtils {
 
@@ -327,7 +327,7 @@ abstract class ChatUtils {
             val list = ArrayList<Role>()
             // Results keep the declaration order of Role entries.
             for (role in Role.entries) {
-                if (role.kind != UserKind.HOST) {
+                if (role.userType != UserKind.HOST) {
                     list.add(role)
                 }
             }
@@ -477,7 +477,7 @@ abstract class ChatUtils {
         fun getNonUserMembers(): ArrayList<Role> {
             val list = ArrayList<Role>()
             for (role in Role.entries) {
-                if (role.kind != UserKind.USER) {
+                if (role.userType != UserKind.USER) {
                     list.add(role)
                 }
             }
@@ -653,7 +653,7 @@ abstract class ChatUtils {
 
         @JvmStatic
         fun formatMineLabel(role: Role): String =
-            "\u6211\u7684" + role.title + ">>"
+            "\u6211\u7684" + role.label + ">>"
 
         @JvmStatic
         fun openUriInputStream(context: Context, uri: Uri): InputStream? {
@@ -844,10 +844,10 @@ abstract class ChatUtils {
 
         @JvmStatic
         fun formatAllLabel(role: Role): String =
-            "\u5168\u90e8" + role.title
+            "\u5168\u90e8" + role.label
 
         @JvmStatic
         fun formatSelfLabel(role: Role): String =
-            "\u6211\u7684" + role.title
+            "\u6211\u7684" + role.label
     }
 }

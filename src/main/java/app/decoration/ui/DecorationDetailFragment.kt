@@ -65,13 +65,13 @@ import javax.inject.Inject
 @AndroidEntryPoint
 abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
 
-    protected var binding: DialogCarDetailBinding? = null
+    var binding: DialogCarDetailBinding? = null
 
     @Inject
-    protected lateinit var imageLoader: CarListCallback
+    lateinit var imageLoader: CarListCallback
 
     @Inject
-    protected lateinit var eventSink: EventSink
+    lateinit var eventSink: EventSink
 
     @Inject
     protected lateinit var carListCallback: CarListCallback
@@ -284,7 +284,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
      * A non-empty URL takes precedence over the placeholder. A placeholder of 0 means none, so an
      * empty URL with 0 adds no view.
      */
-    private fun showImage(placeholder: Int, url: String) {
+    fun showImage(placeholder: Int, url: String) {
         val showPlaceholder = placeholder != 0
         if (url.isNotEmpty()) {
             ImageView(requireContext()).let { holder ->
