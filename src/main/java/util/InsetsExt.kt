@@ -13,3 +13,13 @@ fun View.applyToolbarStatusBarInsets() {
     }
     ViewCompat.requestApplyInsets(this)
 }
+
+/** Pads this view by the system bars' insets on every side, so its content clears both bars. */
+fun View.applySystemBarInsetsPadding() {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+        insets
+    }
+    ViewCompat.requestApplyInsets(this)
+}

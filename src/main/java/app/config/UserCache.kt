@@ -41,6 +41,9 @@ object UserCache {
     var blank = ""
 
     var livePlayerType: LivePlayerType = LivePlayerType.Zego
+
+    /** True while the message tab is in front: in-app message notifications pause meanwhile. */
+    var isNotificationPaused = false
     var emptyText: String = ""
 
     /**

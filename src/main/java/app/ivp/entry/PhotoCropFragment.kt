@@ -1,7 +1,7 @@
 package app.ivp.entry
 
 import app.love.BaseFragment
-import color.resolveColor
+import colors.ColorResolver.resolveColor
 import databinding.PhotoCropBinding
 import app.util.BundleUtils
 import app.callback.CallbackHub

@@ -21,6 +21,7 @@ import app.util.BundleUtils
 import carbon.widget.FrameLayout
 import com.google.android.material.tabs.TabLayout
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.setThrottledClickListener
 import com.welvidor.rongim.R
 import app.config.UserCache
 import conversation.ConversationListFragment
@@ -30,7 +31,7 @@ import layouts.BadgeDetailBinding
 import mainpage.MainPagerAdapter
 import com.welvidor.natives.ivp.mainpage.MainViewModel
 import app.post.PostViewModel
-import tabs.TabPagerLink
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerLink
 import binding.ViewLookup as ViewFinder
 
 @AndroidEntryPoint
@@ -93,13 +94,13 @@ class MessageFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // isForeground is true only between this fragment's onResume and onPause.
-        UserCache.isForeground = true
+        // In-app message notifications pause only between this fragment's onResume and onPause.
+        UserCache.isNotificationPaused = true
     }
 
     override fun onPause() {
         super.onPause()
-        UserCache.isForeground = false
+        UserCache.isNotificationPaused = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,7 +135,7 @@ class MessageFragment : Fragment() {
             Navigation.findNavController(it).navigate(R.id.action_to_rank)
         }
 
-        IvpCommonUtils.setThrottledClickListener(binding.contentView) {
+        binding.contentView.setThrottledClickListener {
             findNavController().navigate(R.id.action_to_publish_dynamic)
         }
 

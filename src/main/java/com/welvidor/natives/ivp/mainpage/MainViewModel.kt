@@ -142,6 +142,9 @@ class MainViewModel @Inject constructor(
     /** The IM messages' unread count, shown on the message tab. */
     val unreadCountState = MutableStateFlow(0)
 
+    /** Whether the message page's conversation tab shows its red point: any unread IM message. */
+    val redPointFlow: Flow<Boolean> = unreadCountState.map { it > 0 }
+
     private val mutableZoneChanged = MutableStateFlow(false)
     val zoneChangedState: StateFlow<Boolean> = mutableZoneChanged
 

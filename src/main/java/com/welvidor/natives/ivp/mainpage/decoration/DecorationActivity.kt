@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.databinding.ActivityDecorationBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.decoration.ui.DecorationViewModel
 import mainpage.MainPagerAdapter
-import tabs.TabPagerLinker
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerLinker
 import app.ui2.CommonUtils
 import app.chatroom.util2.ChatUtils
 

@@ -12,7 +12,8 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityHornBinding
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.ProfileComponents
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationType
+import com.welvidor.natives.ivp.mainpage.decoration.myLabel
 import horn.HornFragment
 import app.chatroom.util2.ChatUtils
 
@@ -24,7 +25,7 @@ class HornActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.toolbar.title = ChatUtils.formatSelfLabel(ProfileComponents.HORN_STYLE)
+        binding.toolbar.title = DecorationType.HORN_STYLE.myLabel
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         // Null when the caller sent no "my_horns" extra; IntentCompat keeps the typed read working

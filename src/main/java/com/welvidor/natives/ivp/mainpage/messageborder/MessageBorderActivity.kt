@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import borderbinding.ActivityMessageBorderBinding
 import app.border3.MessageBorderFragment
-import bordertext.BorderStrings
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationType
+import com.welvidor.natives.ivp.mainpage.decoration.myLabel
 import app.chatroom.util2.ChatUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.core.content.IntentCompat
@@ -26,7 +27,7 @@ class MessageBorderActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.toolbar.setTitle(ChatUtils.formatSelfLabel(BorderStrings.title))
+        binding.toolbar.setTitle(DecorationType.CHAT_BORDER.myLabel)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         // Typed read of the parcelable list extra

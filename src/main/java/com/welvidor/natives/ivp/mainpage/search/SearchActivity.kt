@@ -42,7 +42,7 @@ class SearchActivity : ComponentBaseActivity(2) {
 
     fun submitSearch() {
         // The trim also drops control characters; whitespace-only input submits nothing.
-        val keyword = binding.etSearch.text.toString().trim { it <= ' ' }
+        val keyword = binding.searchInput.text.toString().trim { it <= ' ' }
         if (keyword.isEmpty()) {
             return
         }
@@ -72,9 +72,9 @@ class SearchActivity : ComponentBaseActivity(2) {
         super.onCreate(savedInstanceState)
 
         binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.etSearch.addTextChangedListener(SearchInputWatcher(this))
-        binding.search.setOnClickListener { submitSearch() }
-        binding.etSearch.apply {
+        binding.searchInput.addTextChangedListener(SearchInputWatcher(this))
+        binding.searchLabel.setOnClickListener { submitSearch() }
+        binding.searchInput.apply {
             requestFocus()
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, 0)
         }
@@ -87,7 +87,7 @@ class SearchActivity : ComponentBaseActivity(2) {
         val gridLayoutManager = GridLayoutManager(this, 2)
         gridLayoutManager.spanSizeLookup = SearchSpanSizeLookup(this)
         val itemDecoration = GridSpacingDecoration(spaceSize = DimensionUtil.dpToPx(8), spanCount = 4)
-        with(binding.recyclerSearch) {
+        with(binding.searchList) {
             adapter = searchAdapter
             layoutManager = gridLayoutManager
             addItemDecoration(itemDecoration)
@@ -130,9 +130,9 @@ class SearchActivity : ComponentBaseActivity(2) {
         if (mFirstResume) {
             mFirstResume = false
             // The first focus request waits 200 ms; later resumes focus immediately.
-            mHandler.postDelayed({ binding.etSearch.requestFocusFromTouch() }, 200)
+            mHandler.postDelayed({ binding.searchInput.requestFocusFromTouch() }, 200)
         } else {
-            binding.etSearch.requestFocusFromTouch()
+            binding.searchInput.requestFocusFromTouch()
         }
     }
 

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import app.signin.SignInPeriod
 import app.ui2.DimensionUtil.dip
 
-internal class SignInButton @JvmOverloads constructor(
+class SignInButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : MaterialButton(context, attrs) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.welvidor.natives.ivp.databinding.ViewSignInBinding
 import app.ui.MultiTypeItemAdapter
 import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
-import util.dip
+import app.ui2.DimensionUtil.dip
 
 internal class SignInView @JvmOverloads constructor(
     context: Context,

@@ -26,7 +26,37 @@ class VipViewModel @Inject constructor(
     val pageModel: LiveData<VipPageModel> = _pageModel
 
     private val _privileges = MutableLiveData<List<VipPrivilege>>()
-    val privileges: LiveData<List<VipPrivilege>> = _privileges
+    val privileges: MutableLiveData<List<VipPrivilege>> = _privileges
+
+    private val _vipLevel = MutableLiveData<Int>()
+
+    /** The user's own VIP level, set by each successful load. */
+    val vipLevel: LiveData<Int> = _vipLevel
+
+    /** An amount to open the recharge dialog with. */
+    val rechargeAmount = MutableLiveData<Int>()
+
+    /** The privilege table in the order VipActivity destructures it. */
+    val privilegeConfig = VipPrivilegeConfig(
+        dataSource.privilegeTitles.toList(),
+        dataSource.normalIcons.toList(),
+        dataSource.selectedIcons.toList(),
+        dataSource.enterRoomPrivileges,
+        dataSource.multiRoomPrivileges,
+        dataSource.preventKickPrivileges,
+        dataSource.rankPrivileges,
+        dataSource.preventShutPrivileges,
+        dataSource.emojiPrivileges,
+        dataSource.carPrivileges,
+        dataSource.farmPrivileges,
+        dataSource.shutPrivileges,
+        dataSource.monthlyPrivileges,
+        dataSource.kickPrivileges,
+        dataSource.invisiblePrivileges,
+        dataSource.hornPrivileges,
+    )
+
+    fun loadVipData() = loadVipInfo()
 
     fun loadVipInfo() {
         viewModelScope.launch {
@@ -36,7 +66,7 @@ class VipViewModel @Inject constructor(
                 // 1200 give 1200.
                 val max = maxOf(response.nextLevelCurrency, response.currentRechargeAmount)
                 val vipLevel = response.vipLevel
-                val currentLevel = VipLevel.clampLevel(vipLevel)
+                val currentLevel = VipLevel.INSTANCE.clampLevel(vipLevel)
                 val currentRechargeAmount = response.currentRechargeAmount
                 val needCurrency = response.needCurrency
                 val nextLevelNeedCurrency = response.nextLevelNeedCurrency
@@ -55,19 +85,20 @@ class VipViewModel @Inject constructor(
                 }
                 // Only a successful response updates the page. viewModelScope runs on the main
                 // thread, so setting value directly is allowed.
+                _vipLevel.value = vipLevel
                 _pageModel.value = VipPageModel(
-                    vipLevel = vipLevel,
-                    currentLevel = currentLevel,
-                    currentRechargeAmount = currentRechargeAmount,
-                    nextLevelRechargeAmount = max,
-                    nextLevelNeedCurrency = nextLevelNeedCurrency,
-                    needCurrency = needCurrency,
-                    showKeepType = tipType == 1,
-                    backgroundResId = backgroundResId,
-                    expiryTime = expiryTimeStr,
-                    flyScreenNum = response.flyScreenNum,
-                    kickNum = response.kickNum,
-                    stampNum = response.stampNum,
+                    level = vipLevel,
+                    nextLevel = currentLevel,
+                    progress = currentRechargeAmount,
+                    max = max,
+                    upgradeGold = nextLevelNeedCurrency,
+                    keepGold = needCurrency,
+                    showKeep = tipType == 1,
+                    cardBgResId = backgroundResId,
+                    expirationString = expiryTimeStr,
+                    flyMessageCount = response.flyScreenNum,
+                    kickCount = response.kickNum,
+                    sealCount = response.stampNum,
                 )
             }
         }
@@ -91,3 +122,26 @@ class VipViewModel @Inject constructor(
         _privileges.value = dataSource.getPrivilegesForLevel(level)
     }
 }
+
+/**
+ * The VIP privilege table: titles, normal and selected icons (one per privilege, same order), then
+ * each privilege's tiers as (required level, description).
+ */
+data class VipPrivilegeConfig(
+    val privilegeNames: List<String>,
+    val normalIcons: List<Int>,
+    val selectedIcons: List<Int>,
+    val canEnterFullRoom: List<Pair<Int, String>>,
+    val canOpenMultipleRooms: List<Pair<Int, String>>,
+    val preventKick: List<Pair<Int, String>>,
+    val rankRights: List<Pair<Int, String>>,
+    val preventMute: List<Pair<Int, String>>,
+    val specialEmoji: List<Pair<Int, String>>,
+    val carRights: List<Pair<Int, String>>,
+    val farmRights: List<Pair<Int, String>>,
+    val muteRights: List<Pair<Int, String>>,
+    val monthlyRewards: List<Pair<Int, String>>,
+    val periodicKick: List<Pair<Int, String>>,
+    val invisibleRight: List<Pair<Int, String>>,
+    val broadcastRight: List<Pair<Int, String>>,
+)

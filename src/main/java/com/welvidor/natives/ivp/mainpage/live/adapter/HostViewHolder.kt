@@ -24,8 +24,8 @@ import timber.log.Timber
 import transform.CornerRadiusTransform
 import dialog.FestivalInfo
 import util.boxStore
-import util.dp
-import util.setVisibleText
+import app.ui2.dp
+import com.welvidor.ivp.core.util.setVisible as setVisibleText
 
 private const val TAG = "COVER_PLAY"
 

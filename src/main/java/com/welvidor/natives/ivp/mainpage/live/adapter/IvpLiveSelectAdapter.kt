@@ -32,7 +32,7 @@ import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import util.boxStore
-import util.setVisibleText
+import com.welvidor.ivp.core.util.setVisible as setVisibleText
 import com.welvidor.natives.ivp.sdk.R as SdkR
 
 /**
