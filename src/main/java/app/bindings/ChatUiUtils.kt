@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.bindings
@@ -20,7 +21,6 @@ import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.d3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.Composer
 import androidx.savedstate.R
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportContentArg
 import com.welvidor.natives.ivp.resource.R as ResR

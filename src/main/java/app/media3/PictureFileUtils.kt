@@ -26,10 +26,7 @@ import android.widget.TextView
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.c0_2
-import androidx.compose.runtime.c1_2
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.l
-import androidx.compose.runtime.t_2
 import androidx.compose.runtime.v1_2
 import androidx.compose.runtime.x1_2
 import androidx.core.content.FileProvider
@@ -78,7 +75,6 @@ import app.postcomment.k_2
 
 import sb.g_2
 
-import wt.c
 
 /**
  * Every helper in the companion is static and works without an instance; only the four abstract
@@ -180,26 +176,26 @@ abstract class PictureFileUtils {
             i: Int
         ): MutableState {
             val lifecycleOwnerLocal: v1_2 = b5.a_2.a
-            val composerImpl: t_2 = composer as t_2
-            val lifecycleOwner: LifecycleOwner = composerImpl.j(lifecycleOwnerLocal) as LifecycleOwner
-            var captureState: Any? = composerImpl.K()
-            val empty: c1_2 = l.a
+            val composerImpl: Composer = composer as Composer
+            val lifecycleOwner: LifecycleOwner = composerImpl.consume(lifecycleOwnerLocal) as LifecycleOwner
+            var captureState: Any? = composerImpl.rememberedValue()
+            val empty: Any = Composer.Empty
             if (captureState === empty) {
                 // The initial value is liveData.d() unless liveData.e is the h0_2.k marker, in
                 // which case the passed value is used. The state is created once and kept across
                 // recompositions.
                 captureState = androidx.compose.runtime.mutableStateOf(if (liveData.e !== h0_2.k) liveData.d() else value)
-                composerImpl.g0(captureState)
+                composerImpl.updateRememberedValue(captureState)
             }
             val stateData: MutableState = captureState as MutableState
             // The observer data is rebuilt whenever liveData or the lifecycle owner changes.
-            val invalid: Boolean = composerImpl.h(liveData) or composerImpl.h(lifecycleOwner)
-            var data: Any? = composerImpl.K()
+            val invalid: Boolean = composerImpl.changedInstance(liveData) or composerImpl.changedInstance(lifecycleOwner)
+            var data: Any? = composerImpl.rememberedValue()
             if (invalid || data === empty) {
                 data = s0_2(liveData, lifecycleOwner, stateData, 2)
-                composerImpl.g0(data)
+                composerImpl.updateRememberedValue(data)
             }
-            b0_2.c(liveData, lifecycleOwner, data as c, composerImpl)
+            b0_2.c(liveData, lifecycleOwner, data as Function1<Any?, Any?>, composerImpl)
             return stateData
         }
 
@@ -554,86 +550,86 @@ abstract class PictureFileUtils {
             composer: Composer,
             i: Int
         ) {
-            val composerImpl: t_2 = composer as t_2
-            composerImpl.X(12998269)
-            val dirty: Int = (if (composerImpl.h(player)) 4 else 2) or i or (if (composerImpl.f(modifier)) 32 else 16)
+            val composerImpl: Composer = composer as Composer
+            composerImpl.startRestartGroup(12998269)
+            val dirty: Int = (if (composerImpl.changedInstance(player)) 4 else 2) or i or (if (composerImpl.changed(modifier)) 32 else 16)
             // The body is skipped only when neither player nor modifier changed and the composer
             // allows skipping.
-            if (((dirty and 147) != 146 || !composerImpl.z())) {
-                val empty: c1_2 = l.a
+            if (((dirty and 147) != 146 || !composerImpl.skipping)) {
+                val empty: Any = Composer.Empty
                 // Types 1 and 2 use different factory and callback objects. Any other value closes
                 // its group and throws IllegalArgumentException.
                 when (surfaceType) {
                     1 -> {
-                        composerImpl.V(-316862560)
-                        composerImpl.V(-316860259)
+                        composerImpl.startReplaceGroup(-316862560)
+                        composerImpl.startReplaceGroup(-316860259)
                         // Each lambda is stored only when its slot holds the empty marker. The
                         // same instances are therefore passed on every recomposition, and
                         // ExoPlayerSurfaceContent sees them as unchanged.
-                        var factory: Any? = composerImpl.K()
+                        var factory: Any? = composerImpl.rememberedValue()
                         if (factory === empty) {
                             factory = q7.a_2.a
-                            composerImpl.g0(factory)
+                            composerImpl.updateRememberedValue(factory)
                         }
-                        composerImpl.p(false)
-                        composerImpl.V(-316859029)
-                        var onViewCreated: Any? = composerImpl.K()
+                        composerImpl.endReplaceGroup()
+                        composerImpl.startReplaceGroup(-316859029)
+                        var onViewCreated: Any? = composerImpl.rememberedValue()
                         if (onViewCreated === empty) {
                             onViewCreated = q7.b_2.a
-                            composerImpl.g0(onViewCreated)
+                            composerImpl.updateRememberedValue(onViewCreated)
                         }
-                        composerImpl.p(false)
-                        composerImpl.V(-316857299)
-                        var onViewDisposed: Any? = composerImpl.K()
+                        composerImpl.endReplaceGroup()
+                        composerImpl.startReplaceGroup(-316857299)
+                        var onViewDisposed: Any? = composerImpl.rememberedValue()
                         if (onViewDisposed === empty) {
                             onViewDisposed = q7.c.a
-                            composerImpl.g0(onViewDisposed)
+                            composerImpl.updateRememberedValue(onViewDisposed)
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         // The constant sets the state bits of the three lambda parameters so they
                         // are not compared. The player and modifier bits pass through from dirty.
-                        ExoPlayerSurfaceContent(player, modifier, factory as c, onViewCreated as wt.e_2, onViewDisposed as wt.e_2, composerImpl, dirty and 14 or 0x6d80 or (dirty and 112))
-                        composerImpl.p(false)
+                        ExoPlayerSurfaceContent(player, modifier, factory as Function1<Any?, Any?>, onViewCreated as Function2<Any?, Any?, Any?>, onViewDisposed as Function2<Any?, Any?, Any?>, composerImpl, dirty and 14 or 0x6d80 or (dirty and 112))
+                        composerImpl.endReplaceGroup()
                     }
 
                     2 -> {
-                        composerImpl.V(-316854624)
-                        composerImpl.V(-316852323)
-                        var factory: Any? = composerImpl.K()
+                        composerImpl.startReplaceGroup(-316854624)
+                        composerImpl.startReplaceGroup(-316852323)
+                        var factory: Any? = composerImpl.rememberedValue()
                         if (factory === empty) {
                             factory = q7.d_2.a
-                            composerImpl.g0(factory)
+                            composerImpl.updateRememberedValue(factory)
                         }
-                        composerImpl.p(false)
-                        composerImpl.V(-316851093)
-                        var onViewCreated: Any? = composerImpl.K()
+                        composerImpl.endReplaceGroup()
+                        composerImpl.startReplaceGroup(-316851093)
+                        var onViewCreated: Any? = composerImpl.rememberedValue()
                         if (onViewCreated === empty) {
                             onViewCreated = q7.e_2.a
-                            composerImpl.g0(onViewCreated)
+                            composerImpl.updateRememberedValue(onViewCreated)
                         }
-                        composerImpl.p(false)
-                        composerImpl.V(-316849363)
-                        var onViewDisposed: Any? = composerImpl.K()
+                        composerImpl.endReplaceGroup()
+                        composerImpl.startReplaceGroup(-316849363)
+                        var onViewDisposed: Any? = composerImpl.rememberedValue()
                         if (onViewDisposed === empty) {
                             onViewDisposed = q7.f_2.a
-                            composerImpl.g0(onViewDisposed)
+                            composerImpl.updateRememberedValue(onViewDisposed)
                         }
-                        composerImpl.p(false)
-                        ExoPlayerSurfaceContent(player, modifier, factory as c, onViewCreated as wt.e_2, onViewDisposed as wt.e_2, composerImpl, dirty and 14 or 0x6d80 or (dirty and 112))
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
+                        ExoPlayerSurfaceContent(player, modifier, factory as Function1<Any?, Any?>, onViewCreated as Function2<Any?, Any?, Any?>, onViewDisposed as Function2<Any?, Any?, Any?>, composerImpl, dirty and 14 or 0x6d80 or (dirty and 112))
+                        composerImpl.endReplaceGroup()
                     }
 
                     else -> {
-                        composerImpl.V(-316847687)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-316847687)
+                        composerImpl.endReplaceGroup()
                         throw IllegalArgumentException("Unrecognized surface type: $surfaceType")
                     }
                 }
             } else {
-                composerImpl.Q()
+                composerImpl.skipToGroupEnd()
             }
 
-            val scope: x1_2? = composerImpl.r()
+            val scope: x1_2? = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda calls this function again with the same arguments when only
                 // this scope is invalidated.
@@ -645,72 +641,72 @@ abstract class PictureFileUtils {
         fun ExoPlayerSurfaceContent(
             player: ExoPlayer,
             modifier: p_2,
-            factory: c,
-            onViewCreated: wt.e_2,
-            onViewDisposed: wt.e_2,
+            factory: Function1<Any?, Any?>,
+            onViewCreated: Function2<Any?, Any?, Any?>,
+            onViewDisposed: Function2<Any?, Any?, Any?>,
             composer: Composer,
             i: Int
         ) {
-            val composerImpl: t_2 = composer as t_2
-            composerImpl.X(921581664)
+            val composerImpl: Composer = composer as Composer
+            composerImpl.startRestartGroup(921581664)
             // Each parameter's change bits are computed here only when the caller left them zero.
-            var dirty: Int = if ((i and 6) == 0) (if (composerImpl.h(player)) 4 else 2) or i else i
-            if ((i and 48) == 0) dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
-            if ((i and 384) == 0) dirty = dirty or (if (composerImpl.h(factory)) 256 else 128)
-            if ((i and 3072) == 0) dirty = dirty or (if (composerImpl.h(onViewCreated)) 2048 else 1024)
-            if ((i and 24576) == 0) dirty = dirty or (if (composerImpl.h(onViewDisposed)) 16384 else 8192)
-            if (((dirty and 9363) != 9362 || !composerImpl.z())) {
-                composerImpl.V(-1838684430)
-                var viewState: Any? = composerImpl.K()
-                val empty: c1_2 = l.a
+            var dirty: Int = if ((i and 6) == 0) (if (composerImpl.changedInstance(player)) 4 else 2) or i else i
+            if ((i and 48) == 0) dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
+            if ((i and 384) == 0) dirty = dirty or (if (composerImpl.changedInstance(factory)) 256 else 128)
+            if ((i and 3072) == 0) dirty = dirty or (if (composerImpl.changedInstance(onViewCreated)) 2048 else 1024)
+            if ((i and 24576) == 0) dirty = dirty or (if (composerImpl.changedInstance(onViewDisposed)) 16384 else 8192)
+            if (((dirty and 9363) != 9362 || !composerImpl.skipping)) {
+                composerImpl.startReplaceGroup(-1838684430)
+                var viewState: Any? = composerImpl.rememberedValue()
+                val empty: Any = Composer.Empty
                 if (viewState === empty) {
                     viewState = androidx.compose.runtime.mutableStateOf(null)
-                    composerImpl.g0(viewState)
+                    composerImpl.updateRememberedValue(viewState)
                 }
                 val viewHolder: MutableState = viewState as MutableState
-                composerImpl.p(false)
-                composerImpl.V(-1838681473)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-1838681473)
                 // The factory is rewrapped only when it changed or on first composition.
                 val factoryChanged: Boolean = (dirty and 896) == 256
-                var wrappedFactory: Any? = composerImpl.K()
+                var wrappedFactory: Any? = composerImpl.rememberedValue()
                 if (factoryChanged || wrappedFactory === empty) {
                     wrappedFactory = g1.l(1, factory)
-                    composerImpl.g0(wrappedFactory)
+                    composerImpl.updateRememberedValue(wrappedFactory)
                 }
-                composerImpl.p(false)
-                composerImpl.V(-1838680401)
-                var reset: Any? = composerImpl.K()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-1838680401)
+                var reset: Any? = composerImpl.rememberedValue()
                 if (reset === empty) {
                     reset = q_2(9)
-                    composerImpl.g0(reset)
+                    composerImpl.updateRememberedValue(reset)
                 }
-                composerImpl.p(false)
-                composerImpl.V(-1838679846)
-                var update: Any? = composerImpl.K()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-1838679846)
+                var update: Any? = composerImpl.rememberedValue()
                 if (update === empty) {
                     update = bj.l(viewHolder, 2)
-                    composerImpl.g0(update)
+                    composerImpl.updateRememberedValue(update)
                 }
-                composerImpl.p(false)
-                androidx.compose.ui.viewinterop.a_2.b(wrappedFactory as c, modifier, reset as c, null, update as c, composerImpl, dirty and 112 or 0x6180, 8)
+                composerImpl.endReplaceGroup()
+                androidx.compose.ui.viewinterop.a_2.b(wrappedFactory as Function1<Any?, Any?>, modifier, reset as Function1<Any?, Any?>, null, update as Function1<Any?, Any?>, composerImpl, dirty and 112 or 0x6180, 8)
                 val view: View? = viewHolder.value as View?
                 if (view != null) {
-                    composerImpl.V(-898425590)
+                    composerImpl.startReplaceGroup(-898425590)
                     // The effect data is rebuilt when the player, the view, onViewDisposed or
                     // onViewCreated changes.
-                    val invalid: Boolean = composerImpl.h(player) or composerImpl.h(view) or ((dirty and 57344) == 16384) or ((dirty and 7168) == 2048)
-                    var data: Any? = composerImpl.K()
+                    val invalid: Boolean = composerImpl.changedInstance(player) or composerImpl.changedInstance(view) or ((dirty and 57344) == 16384) or ((dirty and 7168) == 2048)
+                    var data: Any? = composerImpl.rememberedValue()
                     if (invalid || data === empty) {
                         data = ap.d_2(player, view, onViewCreated, onViewDisposed, null, 3)
-                        composerImpl.g0(data)
+                        composerImpl.updateRememberedValue(data)
                     }
-                    composerImpl.p(false)
-                    b0_2.i(view, player, data as wt.e_2, composerImpl)
+                    composerImpl.endReplaceGroup()
+                    b0_2.i(view, player, data as Function2<Any?, Any?, Any?>, composerImpl)
                 }
             } else {
-                composerImpl.Q()
+                composerImpl.skipToGroupEnd()
             }
-            val scope: x1_2? = composerImpl.r()
+            val scope: x1_2? = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = i9.b_2(player, modifier, factory, onViewCreated, onViewDisposed, i)
             }

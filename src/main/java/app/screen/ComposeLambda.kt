@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.screen
 
 import actions.BoundAction
@@ -8,7 +9,7 @@ import android.text.Spannable
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.t2_2
-import androidx.compose.runtime.t_2
+import androidx.compose.runtime.Composer
 import app.lazy2.LoadState
 import app.profile.impression.Impression
 import app.profile.impression.ImpressionColors
@@ -103,10 +104,10 @@ class ComposeLambda(
                 val onClick = extra as () -> Any?
                 val changed = third as Int
                 var index = 0
-                val composer = second as t_2
+                val composer = second as Composer
                 // The body runs only when the change bits do not allow skipping. Otherwise Q skips
                 // the group.
-                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     val size = impressions.size
                     var position = 0
                     while (position < size) {
@@ -128,7 +129,7 @@ class ComposeLambda(
                         index = next
                     }
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -141,11 +142,11 @@ class ComposeLambda(
                 var changed = third as Int
                 // When bits 6 are unset, 4 marks a changed scope and 2 an unchanged one.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((second as t_2).f(scope)) 4 else 2)
+                    changed = changed or (if ((second as Composer).changed(scope)) 4 else 2)
                 }
-                val composer = second as t_2
-                if (composer.N(changed and 1, (changed and 0x13) != 18)) {
-                    val density = composer.j(Locals.density) as DensityScope
+                val composer = second as Composer
+                if ((((changed and 0x13) != 18) || !composer.skipping)) {
+                    val density = composer.consume(Locals.density) as DensityScope
                     val maxWidth = ConstraintsUtil.maxWidth(scope.b)
                     val padding = ProfileWidgets.horizontalPadding
                     val paddingPx = density.toPx(padding)
@@ -154,21 +155,21 @@ class ComposeLambda(
                     // density 3 (48 px per side) and 240 px badges give (1080 - 96) / 240 = 4.1,
                     // so 4.
                     val count = ((maxWidth - paddingPx * two) / density.toPx(ProfileWidgets.badgeWidth)).toInt()
-                    val changedCount = composer.d(count) or composer.f(callback)
-                    var effect = composer.K()
-                    val empty = androidx.compose.runtime.l.a
+                    val changedCount = composer.changed(count) or composer.changed(callback)
+                    var effect = composer.rememberedValue()
+                    val empty = Composer.Empty
                     // The effect is rebuilt only when count or callback changes, so a width change
                     // that keeps the same count does not restart it.
                     if (changedCount || effect === empty) {
                         effect = CountEffect(count, callback, null)
-                        composer.g0(effect)
+                        composer.updateRememberedValue(effect)
                     }
                     b0_2.g(composer, count, effect as (Any?, Any?) -> Any?)
                     val visible = ListUtils.take(badges, count)
                     val modifier = BaseModifier.empty
                     // The hint text shows when the list is empty or when no badge fits.
                     if (visible.isEmpty()) {
-                        composer.V(2056274984)
+                        composer.startReplaceGroup(2056274984)
                         Texts.text(
                             "~\u8fd8\u6ca1\u83b7\u5f97\u5fbd\u7ae0~",
                             androidx.compose.foundation.layout.a_2.n(
@@ -178,29 +179,29 @@ class ComposeLambda(
                             ProfileWidgets.hintTextColor, TextUnits.sp(10), null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, composer, 3462, 0, 131056
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.V(2056624664)
+                        composer.startReplaceGroup(2056624664)
                         val fillWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)
                         val spacing = ProfileWidgets.itemSpacing
                         // The outer padding adds the item spacing, and items are spaced at twice
                         // that spacing.
                         val contentPadding = androidx.compose.foundation.layout.a_2.a(padding + spacing, 0.0f, 2)
                         val arrangement = Arrangements.spaced(spacing * two)
-                        val changedList = composer.h(visible)
-                        var content = composer.K()
+                        val changedList = composer.changedInstance(visible)
+                        var content = composer.rememberedValue()
                         if (changedList || content === empty) {
                             content = ListContent(visible, 1)
-                            composer.g0(content)
+                            composer.updateRememberedValue(content)
                         }
                         com.bumptech.glide.e_2.b(
                             fillWidth, null, contentPadding, arrangement, null, null, false, null,
                             content as (Any?) -> Any?, composer, 24966, 490
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -210,21 +211,21 @@ class ComposeLambda(
                 val families = captured as List<Family>
                 val context = extra as Context
                 val changed = third as Int
-                val composer = second as t_2
-                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                val composer = second as Composer
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     for (family in families) {
                         // The click action is remembered per family and rebuilt only when the
                         // context or that family changes.
-                        val changedItem = composer.h(context) or composer.h(family)
-                        var onClick = composer.K()
-                        if (changedItem || onClick === androidx.compose.runtime.l.a) {
+                        val changedItem = composer.changedInstance(context) or composer.changedInstance(family)
+                        var onClick = composer.rememberedValue()
+                        if (changedItem || onClick === Composer.Empty) {
                             onClick = BoundAction(6, context, family)
-                            composer.g0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         ProfileWidgets.FamilyItem(family, onClick as () -> Any?, composer, Family.`$stable`)
                     }
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -237,14 +238,14 @@ class ComposeLambda(
                 var changed = third as Int
                 if ((changed and 6) == 0) {
                     val changedList = if ((changed and 8) == 0) {
-                        (second as t_2).f(tabPositions)
+                        (second as Composer).changed(tabPositions)
                     } else {
-                        (second as t_2).h(tabPositions)
+                        (second as Composer).changedInstance(tabPositions)
                     }
                     changed = changed or (if (changedList) 4 else 2)
                 }
-                val composer = second as t_2
-                if (composer.N(changed and 1, (changed and 0x13) != 18)) {
+                val composer = second as Composer
+                if ((((changed and 0x13) != 18) || !composer.skipping)) {
                     // The capacity matches the list size, or 10 when the size is not known.
                     val centers = ArrayList<Any?>(IterableUtils.sizeOrDefault(tabPositions, 10))
                     for (tab in tabPositions as Iterable<TabSlot>) {
@@ -254,15 +255,15 @@ class ComposeLambda(
                         centers.add(density.toPx(tab.width / 2 + left))
                     }
                     // The side effect is rebuilt only when the centers or the state change.
-                    val changedState = composer.h(centers) or composer.f(state)
-                    var effect = composer.K()
-                    if (changedState || effect === androidx.compose.runtime.l.a) {
+                    val changedState = composer.changedInstance(centers) or composer.changed(state)
+                    var effect = composer.rememberedValue()
+                    if (changedState || effect === Composer.Empty) {
                         effect = BoundAction(8, centers, state)
-                        composer.g0(effect)
+                        composer.updateRememberedValue(effect)
                     }
                     b0_2.j(effect as () -> Any?, composer)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -272,28 +273,28 @@ class ComposeLambda(
                 val interactionSource = captured as InteractionChannel
                 val onClick = extra as () -> Any?
                 val modifier = first as UiModifier
-                val composer = second as t_2
+                val composer = second as Composer
                 // V here must stay paired with p(false) before the return.
-                composer.V(205568167)
-                var lastClick = composer.K()
-                val empty = androidx.compose.runtime.l.a
+                composer.startReplaceGroup(205568167)
+                var lastClick = composer.rememberedValue()
+                val empty = Composer.Empty
                 // The last-click time is created once with 0 and survives recomposition, so the
                 // throttle keeps its history.
                 if (lastClick === empty) {
                     lastClick = androidx.compose.runtime.mutableLongStateOf(0L)
-                    composer.g0(lastClick)
+                    composer.updateRememberedValue(lastClick)
                 }
                 val lastClickTime = lastClick as t2_2
-                val changedClick = composer.e(1000L) or composer.f(onClick)
-                var throttled = composer.K()
+                val changedClick = composer.changed(1000L) or composer.changed(onClick)
+                var throttled = composer.rememberedValue()
                 // The throttled handler is rebuilt only when onClick changes, and it still shares
                 // the same last-click state.
                 if (changedClick || throttled === empty) {
                     throttled = ThrottledClick(lastClickTime, onClick, 0)
-                    composer.g0(throttled)
+                    composer.updateRememberedValue(throttled)
                 }
                 val clickable = androidx.compose.foundation.a_2.c(modifier, interactionSource, null, true, null, throttled as () -> Any?)
-                composer.p(false)
+                composer.endReplaceGroup()
                 return clickable
             }
 
@@ -302,30 +303,30 @@ class ComposeLambda(
                 val loadState = captured as LoadState
                 val onRetry = extra as () -> Any?
                 val changed = third as Int
-                val composer = second as t_2
-                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                val composer = second as Composer
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     val modifier = BaseModifier.empty
                     val boxModifier = androidx.compose.foundation.layout.a_2.j(
                         androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 16.0f
                     )
                     val measurePolicy = Boxes.measurePolicy(Alignments.contentAlignment, false)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, boxModifier)
                     val factory = NodeSetters.nodeFactory
-                    composer.Z()
+                    composer.startReusableNode()
                     // S is true while inserting, so a new node is created with the factory.
                     // Otherwise the existing node is reused.
-                    if (composer.S) {
-                        composer.k(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, NodeSetters.setMeasurePolicy)
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setKeyHash
                     // The key hash is written on insert or when the stored value differs.
-                    if (composer.S || composer.K() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Helpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, NodeSetters.setModifier)
@@ -334,28 +335,28 @@ class ComposeLambda(
                     // and any other state shows a spacer.
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            composer.V(1930891459)
+                            composer.startReplaceGroup(1930891459)
                             Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifier, 1.0f))
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.V(1930882958)
+                            composer.startReplaceGroup(1930882958)
                             Texts.text(
                                 "\u6ca1\u6709\u66f4\u591a\u4e86", null, Colors.muted, TextUnits.sp(12), null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058
                             )
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                     } else {
-                        composer.V(-272038074)
+                        composer.startReplaceGroup(-272038074)
                         val errorColor = Colors.alert
                         val fontSize = TextUnits.sp(12)
-                        val changedRetry = composer.f(onRetry)
-                        var retry = composer.K()
-                        if (changedRetry || retry === androidx.compose.runtime.l.a) {
+                        val changedRetry = composer.changed(onRetry)
+                        var retry = composer.rememberedValue()
+                        if (changedRetry || retry === Composer.Empty) {
                             // The retry wrapper is remembered and rebuilt only when onRetry
                             // changes.
                             retry = Invoker(onRetry, 19)
-                            composer.g0(retry)
+                            composer.updateRememberedValue(retry)
                         }
                         Texts.text(
                             "\u52a0\u8f7d\u51fa\u9519",
@@ -363,13 +364,13 @@ class ComposeLambda(
                             errorColor, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3462, 0,
                             131056
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                     // p(true) closes the node started by Z, and the later closures in the other
                     // branches rely on this pairing.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -379,26 +380,26 @@ class ComposeLambda(
                 val onClick = captured as () -> Any?
                 val screenContent = extra as ScreenContent
                 val changed = third as Int
-                val composer = second as t_2
-                if (composer.N(changed and 1, (changed and 0x11) != 16)) {
+                val composer = second as Composer
+                if ((((changed and 0x11) != 16) || !composer.skipping)) {
                     // The box fills all available space, and the action button's content is built
                     // from screenContent.
                     val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.b
                     val measurePolicy = Boxes.measurePolicy(Alignments.contentAlignment, false)
                     val keyHash = composer.compoundKeyHash
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, fillModifier)
                     val factory = NodeSetters.nodeFactory
-                    composer.Z()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, NodeSetters.setMeasurePolicy)
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, NodeSetters.setLocalMap)
                     val setKeyHash = NodeSetters.setKeyHash
-                    if (composer.S || composer.K() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Helpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, NodeSetters.setModifier)
@@ -407,9 +408,9 @@ class ComposeLambda(
                         LambdaFactory.create(1005833381, ContentLambda(8, screenContent), composer),
                         composer, 805306368, 510
                     )
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -43,8 +43,8 @@ import app.fontload.LoadCallback
 import app.image.ImageRequestOptions
 import app.interaction.ViewInteractor
 import app.legacy.LegacyViewHelper
-import app.level.RefreshState
-import app.level.SpinnerStyle
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import app.menu.AppMenu
 import carbon.widget.MenuCallback
 import app.pager.PageListener
@@ -54,7 +54,7 @@ import app.sdk.SdkVersion
 import app.support.ApiViewHelper
 import app.support.TimedCues
 import app.tint.ProgressState
-import app.util.Assertions
+import androidx.media3.common.util.Assertions
 
 class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback, u0_2, TimedCues, CacheKeyUpdater, PageListener,
     androidx.activity.result.a_2, ViewAction, h_2, ActionCallback, com.bumptech.glide.b_2

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import app.mainpage.base.AchievementDialogFragment
@@ -64,8 +65,8 @@ import listener.ActivityCallback
 import media.MediaListUtils
 import androidx.media3.common.MimeTypes
 import okhttp3.internal.http2.ErrorCode
-import app.settings2.Http2Connection
-import app.settings2.Http2Stream
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.Http2Stream
 import okhttp3.internal.http2.Settings
 import okhttp3.internal.platform.Platform
 import popup.PopupAction

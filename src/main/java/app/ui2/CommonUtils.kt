@@ -32,6 +32,7 @@ import com.welvidor.ivp.core.util.clearEditText as coreClearEditText
 import com.welvidor.ivp.core.util.createLoadingDrawable as coreCreateLoadingDrawable
 import com.welvidor.ivp.core.util.setLeftDrawable as coreSetLeftDrawable
 import com.welvidor.ivp.core.util.setRightDrawable as coreSetRightDrawable
+import com.welvidor.ivp.core.util.loadLeftDrawableFromUrl as coreLoadLeftDrawableFromUrl
 import com.welvidor.ivp.core.util.truncateNickname as coreTruncateNickname
 import com.welvidor.natives.ivp.common.util.ButtonUtil
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -156,6 +157,8 @@ object CommonUtils {
     @JvmStatic fun clip(maxLength: Int, text: String?): String = truncate(maxLength, text)
     @JvmStatic fun truncateNickname(nickname: String?): String = (nickname ?: "").coreTruncateNickname()
     @JvmStatic fun setNickname(view: TextView, nickname: String?) { view.text = nickname ?: "" }
+    /** Loads the image at [url] as [view]'s start (left) drawable, at its own size. */
+    @JvmStatic fun loadImageInto(view: TextView, url: String) = view.coreLoadLeftDrawableFromUrl(url, null)
     @JvmStatic fun isSameRoom(messageRoomId: String, currentRoomId: String): Boolean = RoomIdUtil.isSameRoom(messageRoomId, currentRoomId)
     @JvmStatic fun isSame(first: String?, second: String?): Boolean = first == second
     /** [value] encoded for a URL query (UTF-8). */

@@ -21,9 +21,9 @@ object WindowUtils {
         controller.isAppearanceLightStatusBars = true
     }
 
-    fun setSystemBarStyle(activity: ComponentActivity, color: Int) {
+    fun ComponentActivity.setSystemBarStyle(color: Int) {
         // A dark style uses the given color as the status bar scrim, with light icons.
-        activity.enableEdgeToEdge(
+        enableEdgeToEdge(
             statusBarStyle = SystemBarStyle.dark(
                 color,
             ),

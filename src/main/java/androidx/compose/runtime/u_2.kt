@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.compose.runtime
 
 import androidx.lifecycle.viewModelScope
@@ -115,7 +116,7 @@ public class u_2(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // What K() returns is compared against this value to decide whether a value still has to
         // be built and stored.
-        val empty = l.a
+        val empty = Composer.Empty
         val result = Unit
         return when (caseIndex) {
             0 -> {
@@ -154,7 +155,7 @@ public class u_2(
                 val modifier = capture2 as Modifier
                 val composer = p1 as m_2
                 p2 as Int
-                BindingLambdaHelper.ClickableRow(onClick, modifier, composer, b0_2.J(1))
+                BindingLambdaHelper.ClickableRow(onClick, modifier, composer, updateChangedFlags(1))
                 result
             }
             2 -> {
@@ -175,7 +176,7 @@ public class u_2(
                 val modifier = capture2 as Modifier
                 val composer = p1 as m_2
                 p2 as Int
-                ProfileSections.ProfileTitle(b0_2.J(7), composer, modifier, navHost)
+                ProfileSections.ProfileTitle(updateChangedFlags(7), composer, modifier, navHost)
                 result
             }
             4 -> {
@@ -183,7 +184,7 @@ public class u_2(
                 val modifier = capture2 as Modifier
                 val composer = p1 as m_2
                 p2 as Int
-                ProfileSections.FestivalCard(festivalInfo, modifier, composer, b0_2.J(1))
+                ProfileSections.FestivalCard(festivalInfo, modifier, composer, updateChangedFlags(1))
                 result
             }
             5 -> {
@@ -191,7 +192,7 @@ public class u_2(
                 val info = capture2 as String
                 val composer = p1 as m_2
                 p2 as Int
-                ProfileSections.TrendsSection(trendsPosts, info, composer, b0_2.J(1))
+                ProfileSections.TrendsSection(trendsPosts, info, composer, updateChangedFlags(1))
                 result
             }
             6 -> {
@@ -233,29 +234,29 @@ public class u_2(
                 val functionCallback = capture2 as Function0<Unit>
                 val composer = p1 as m_2
                 p2 as Int
-                RechargeRebateDialogKt.RebateDialog(reason, functionCallback, composer, b0_2.J(1))
+                RechargeRebateDialogKt.RebateDialog(reason, functionCallback, composer, updateChangedFlags(1))
                 result
             }
             8 -> {
                 val dim = capture1 as ReportUserDialog
                 val dimDrawable = capture2 as FragmentManager
                 val changed = p2 as Int
-                val composer = p1 as t_2
+                val composer = p1 as Composer
                 // When N returns false, the report content is skipped and Q() is called instead.
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     val reportViewModel = dim.viewModelLazy.value as ReportViewModel
-                    val changed2 = composer.h(dim)
-                    var blurRadius = composer.K()
+                    val changed2 = composer.changedInstance(dim)
+                    var blurRadius = composer.rememberedValue()
                     // The dismiss action is stored once and rebuilt only when the dialog instance
                     // changes, so the same lambda is passed across passes.
                     if (changed2 || blurRadius === empty) {
                         blurRadius = ReportDialogAction(1, dim)
-                        composer.g0(blurRadius)
+                        composer.updateRememberedValue(blurRadius)
                     }
                     CommonUtils.ReportUserContent(reportViewModel, dimDrawable, blurRadius as Function0<Unit>, composer, 8)
                     result
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                     result
                 }
             }
@@ -264,7 +265,7 @@ public class u_2(
                 val success = capture2 as Function0<Unit>
                 val composer = p1 as m_2
                 p2 as Int
-                ReportDialogs.ReportDialog(context, success, composer, b0_2.J(1))
+                ReportDialogs.ReportDialog(context, success, composer, updateChangedFlags(1))
                 result
             }
             10 -> {
@@ -468,7 +469,7 @@ public class u_2(
                 val recompositeState = capture2 as Modifier
                 val composer = p1 as m_2
                 p2 as Int
-                CommonUtils.PostRecommendSection(result2, recompositeState, composer, b0_2.J(9))
+                CommonUtils.PostRecommendSection(result2, recompositeState, composer, updateChangedFlags(9))
                 result
             }
             16 -> {
@@ -547,10 +548,10 @@ public class u_2(
                 val fragment = capture2 as Context
                 val changed = p2 as Int
                 val defaultIndex = RechargeView.DEFAULT_INDEX
-                val composer = p1 as t_2
+                val composer = p1 as Composer
                 // When N returns false, nothing below is built and Q() is called in the else
                 // branch.
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if ((((changed and 3) != 2) || !composer.skipping)) {
                     val info = b0_2.o(rechargeView.payInfoState, composer)
                     val perf = b0_2.o(rechargeView.additionalInfoState, composer)
                     val marshaller = b0_2.o(rechargeView.darkThemeState, composer)
@@ -560,24 +561,24 @@ public class u_2(
                     val loading = b0_2.o(rechargeView.loadingState, composer)
                     InsetsRegistry.views
                     val ime = InsetsProvider.current(composer).ime
-                    val density = composer.j(UiLocals.density) as ScreenDensity
+                    val density = composer.consume(UiLocals.density) as ScreenDensity
                     // The keyboard counts as shown while the bottom inset is positive.
                     val status = ime.currentInsets().bottom > 0
-                    val changed4 = composer.g(status) or composer.f(loading) or composer.h(rechargeView)
+                    val changed4 = composer.changed(status) or composer.changed(loading) or composer.changedInstance(rechargeView)
                     // Each block below reads the next stored value with K(). It builds and stores
                     // a new one with g0() only when that read equals `empty` or one of its keys
                     // changed. Keep the blocks in this order so that each read meets the value its
                     // own block stored.
-                    var imeEffect = composer.K()
+                    var imeEffect = composer.rememberedValue()
                     if (changed4 || imeEffect === empty) {
                         imeEffect = SwitchedFunction2Lambda(status, rechargeView, loading, null, 3)
-                        composer.g0(imeEffect)
+                        composer.updateRememberedValue(imeEffect)
                     }
                     // This effect is keyed on the keyboard state, so it is rebuilt each time the
                     // bottom inset crosses zero.
                     b0_2.g(composer, status, imeEffect as Function2<Any?, Any?, Any?>)
-                    val changedItems = composer.g(mFrom.getValue() as Boolean)
-                    var items = composer.K()
+                    val changedItems = composer.changed(mFrom.getValue() as Boolean)
+                    var items = composer.rememberedValue()
                     // The item list is rebuilt only when the marketing flag changes. Changes to
                     // other states reuse the stored list.
                     if (changedItems || items === empty) {
@@ -594,27 +595,27 @@ public class u_2(
                         // The custom-amount entry is appended after the fixed amounts, so it is
                         // always the last item in the list.
                         itemList.add(RechargeItem(1, 0, 0, null, 30))
-                        composer.g0(items)
+                        composer.updateRememberedValue(items)
                     }
                     val list = items as List<RechargeItem>
-                    val changedSelection = composer.g(mFrom.getValue() as Boolean)
-                    var selection = composer.K()
+                    val changedSelection = composer.changed(mFrom.getValue() as Boolean)
+                    var selection = composer.rememberedValue()
                     // The selection is re-seeded from rechargeView.selectedItem whenever the
                     // marketing flag changes, because the list it refers to was rebuilt too.
                     if (changedSelection || selection === empty) {
                         selection = b0_2.B(rechargeView.selectedItem)
-                        composer.g0(selection)
+                        composer.updateRememberedValue(selection)
                     }
                     val selected = selection as h1_2
                     val value = selected.getValue() as RechargeItem?
-                    val changedSelected = composer.f(selected) or composer.h(rechargeView)
-                    var selectionEffect = composer.K()
+                    val changedSelected = composer.changed(selected) or composer.changedInstance(rechargeView)
+                    var selectionEffect = composer.rememberedValue()
                     if (changedSelected || selectionEffect === empty) {
                         selectionEffect = SelectionEffect(selected, rechargeView, null, 29)
-                        composer.g0(selectionEffect)
+                        composer.updateRememberedValue(selectionEffect)
                     }
                     b0_2.g(composer, value, selectionEffect as Function2<Any?, Any?, Any?>)
-                    var payWay = composer.K()
+                    var payWay = composer.rememberedValue()
                     // The pay way is read from SharedPreferences only on the first pass, with a
                     // default of 0 when the key is missing. Later changes to the stored value are
                     // not picked up here.
@@ -622,41 +623,41 @@ public class u_2(
                         val sp: SharedPreferences = rechargeView.sp
                         PayWay.ZFB
                         payWay = b0_2.y(sp.getInt("SP_KEY_LAST_PAYWAY", 0))
-                        composer.g0(payWay)
+                        composer.updateRememberedValue(payWay)
                     }
                     val payWayState = payWay as r2_2
-                    var inputSlot = composer.K()
+                    var inputSlot = composer.rememberedValue()
                     // The custom amount input is created once, empty, and is never keyed on any
                     // other state.
                     if (inputSlot === empty) {
                         inputSlot = b0_2.B(CustomAmountState("", 0L, 6))
-                        composer.g0(inputSlot)
+                        composer.updateRememberedValue(inputSlot)
                     }
                     val input = inputSlot as h1_2
                     val customAmount = b0_2.o(rechargeView.customAmountState, composer)
                     val value1 = customAmount.getValue() as Int?
-                    val changedAmount = composer.f(customAmount)
-                    var amountEffect = composer.K()
+                    val changedAmount = composer.changed(customAmount)
+                    var amountEffect = composer.rememberedValue()
                     if (changedAmount || amountEffect === empty) {
                         amountEffect = SwitchedFunction2Lambda2(customAmount, input, null, 3)
-                        composer.g0(amountEffect)
+                        composer.updateRememberedValue(amountEffect)
                     }
                     b0_2.g(composer, value1, amountEffect as Function2<Any?, Any?, Any?>)
                     // The submit action captures the list, the selection, the input and the pay
                     // way. It is rebuilt when the selection, the list or the view changes, and the
                     // action effect below is then rebuilt as well.
-                    val changedSubmit = composer.f(selected) or composer.h(list) or composer.h(rechargeView)
-                    var submit = composer.K()
+                    val changedSubmit = composer.changed(selected) or composer.changedInstance(list) or composer.changedInstance(rechargeView)
+                    var submit = composer.rememberedValue()
                     if (changedSubmit || submit === empty) {
                         submit = RechargeSubmitAction(list, rechargeView, input, selected, payWayState, 1)
-                        composer.g0(submit)
+                        composer.updateRememberedValue(submit)
                     }
                     val onSubmit = submit as Function0<Unit>
-                    val changedAction = composer.h(rechargeView) or composer.f(onSubmit)
-                    var actionEffect = composer.K()
+                    val changedAction = composer.changedInstance(rechargeView) or composer.changed(onSubmit)
+                    var actionEffect = composer.rememberedValue()
                     if (changedAction || actionEffect === empty) {
                         actionEffect = RechargeActionEffect(rechargeView, onSubmit, null, 16)
-                        composer.g0(actionEffect)
+                        composer.updateRememberedValue(actionEffect)
                     }
                     // The action effect is keyed on Unit, so only a rebuilt action lambda makes it
                     // run again.
@@ -670,48 +671,48 @@ public class u_2(
                     val value4 = perf.getValue() as RechargeExtra?
                     val booleanValue3 = loading.getValue() as Boolean
                     val value5 = input.getValue() as CustomAmountState?
-                    val changedAmountHandler = composer.h(list) or composer.h(rechargeView) or composer.f(selected)
-                    var amountHandler = composer.K()
+                    val changedAmountHandler = composer.changedInstance(list) or composer.changedInstance(rechargeView) or composer.changed(selected)
+                    var amountHandler = composer.rememberedValue()
                     if (changedAmountHandler || amountHandler === empty) {
                         amountHandler = SwitchedFunction2Lambda3(list, rechargeView, input, selected, 5)
-                        composer.g0(amountHandler)
+                        composer.updateRememberedValue(amountHandler)
                     }
                     val onAmountChange = amountHandler as Function2<Any?, Any?, Any?>
-                    var payWaySelector = composer.K()
+                    var payWaySelector = composer.rememberedValue()
                     // These lambdas capture only remembered state objects, so they are built once
                     // and never rebuilt.
                     if (payWaySelector === empty) {
                         payWaySelector = SelectedIndexSetter(payWayState, 1)
-                        composer.g0(payWaySelector)
+                        composer.updateRememberedValue(payWaySelector)
                     }
                     val onPayWaySelect = payWaySelector as Function1<Any?, Any?>
-                    val changedView = composer.h(rechargeView)
-                    var viewAction = composer.K()
+                    val changedView = composer.changedInstance(rechargeView)
+                    var viewAction = composer.rememberedValue()
                     if (changedView || viewAction === empty) {
                         viewAction = CallbackHandler(0, rechargeView)
-                        composer.g0(viewAction)
+                        composer.updateRememberedValue(viewAction)
                     }
                     val onViewAction = viewAction as Function1<Any?, Any?>
-                    val changedPay = composer.h(rechargeView) or composer.f(language) or composer.f(selected)
-                    var payClick = composer.K()
+                    val changedPay = composer.changedInstance(rechargeView) or composer.changed(language) or composer.changed(selected)
+                    var payClick = composer.rememberedValue()
                     if (changedPay || payClick === empty) {
                         payClick = ActionLambda(rechargeView, language, selected, payWayState, 3)
-                        composer.g0(payClick)
+                        composer.updateRememberedValue(payClick)
                     }
                     val onPayClick = payClick as Function0<Unit>
-                    var inputChange = composer.K()
+                    var inputChange = composer.rememberedValue()
                     if (inputChange === empty) {
                         inputChange = DispatchingLambda(input, 22)
-                        composer.g0(inputChange)
+                        composer.updateRememberedValue(inputChange)
                     }
                     val onInputChange = inputChange as Function1<Any?, Any?>
                     // Navigation is rebuilt when the context changes, so it never holds an earlier
                     // context.
-                    val changedContext = composer.h(fragment)
-                    var navigation = composer.K()
+                    val changedContext = composer.changedInstance(fragment)
+                    var navigation = composer.rememberedValue()
                     if (changedContext || navigation === empty) {
                         navigation = NavigationLambda(fragment, 8)
-                        composer.g0(navigation)
+                        composer.updateRememberedValue(navigation)
                     }
                     RechargeKt.RechargeContent(
                         list,
@@ -738,7 +739,7 @@ public class u_2(
                         0
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 result
             }
@@ -747,7 +748,7 @@ public class u_2(
                 val countdown = capture2 as Function0<Unit>
                 val options = p1 as m_2
                 p2 as Int
-                PasswordScreen.PasswordContent(viewModel, countdown, options, b0_2.J(9))
+                PasswordScreen.PasswordContent(viewModel, countdown, options, updateChangedFlags(9))
                 result
             }
             21 -> {
@@ -780,7 +781,7 @@ public class u_2(
                     viewModel,
                     buttonViewModel,
                     buttonModifier,
-                    b0_2.J(9)
+                    updateChangedFlags(9)
                 )
                 result
             }
@@ -793,7 +794,7 @@ public class u_2(
                     list,
                     onBackClick,
                     onRecordClick,
-                    b0_2.J(1)
+                    updateChangedFlags(1)
                 )
                 result
             }
@@ -802,7 +803,7 @@ public class u_2(
                 val onRecordClick = capture2 as Function0<Unit>
                 val changed = p1 as m_2
                 p2 as Int
-                TopBarComposables.WithdrawTopBar(onBackClick, onRecordClick, changed, b0_2.J(1))
+                TopBarComposables.WithdrawTopBar(onBackClick, onRecordClick, changed, updateChangedFlags(1))
                 result
             }
         }

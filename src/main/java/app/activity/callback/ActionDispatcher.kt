@@ -106,10 +106,10 @@ import privatechat.PrivateChatFragment
 
 import ranking.RankingFragment
 
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-import refreshlayout.RefreshContainer
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshContainer
 
 import rowfactory.RowFactory
 

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.lazy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.b0_2
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.gestures.FlingBehavior
 import common.UnitValue
 import foundation.ContentPadding
@@ -36,8 +37,8 @@ class ItemCompositionLambda(
         val composer = p1 as Composer
         (p2 as Number).toInt()
         // Only changed gets its lowest bit set. changed1 is passed without it.
-        val changedFlags = b0_2.J(changed or 1)
-        val changedFlags1 = b0_2.J(changed1)
+        val changedFlags = updateChangedFlags(changed or 1)
+        val changedFlags1 = updateChangedFlags(changed1)
         // The captured arguments are forwarded in the order they were declared. p2 is only checked
         // to be a Number.
         com.bumptech.glide.f_2.b(

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.lazy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.b0_2
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.gestures.FlingBehavior
 import common.UnitValue
 import foundation.ContentPadding
@@ -44,7 +45,7 @@ class ItemContentLambda(
                 val horizontalAlignment = alignment as HorizontalAlignment
                 // The lowest bit of changed is always set before it is passed on, whatever the
                 // captured value. defaults is forwarded as captured.
-                val changedFlags = b0_2.J(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 com.bumptech.glide.e_2.a(
                     modifier,
                     state,
@@ -66,7 +67,7 @@ class ItemContentLambda(
                 (p2 as Number).toInt()
                 val horizontalArrangement = arrangement as HorizontalArrangement
                 val verticalAlignment = alignment as VerticalAlignment
-                val changedFlags = b0_2.J(changed or 1)
+                val changedFlags = updateChangedFlags(changed or 1)
                 com.bumptech.glide.e_2.b(
                     modifier,
                     state,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose.lazy
 
 import androidx.compose.foundation.lazy.layout.a1_2

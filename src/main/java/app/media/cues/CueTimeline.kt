@@ -1,10 +1,10 @@
 package app.media.cues
 
 import app.chatroom.util.ChatRoomUtils
-import app.checks.Assertions
+import androidx.media3.common.util.Assertions
 import app.http.HeaderSet
 import app.media.resolver.CueSink
-import app.media.timing.Cue
+import androidx.media3.extractor.text.CuesWithTiming as Cue
 import app.registry.TagEntry
 import app.tags.TagHandler
 import com.google.common.collect.ImmutableList

@@ -2,5 +2,6 @@
 package com.scwang.smartrefresh.layout.constant;
 
 public enum RefreshState {
-    None, PullDownToRefresh, ReleaseToRefresh, Refreshing, RefreshFinish, PullUpToLoad, ReleaseToLoad, Loading, LoadFinish
+    None, PullDownToRefresh, ReleaseToRefresh, Refreshing, RefreshFinish, PullUpToLoad, ReleaseToLoad, Loading, LoadFinish,
+    PullDownCanceled, PullUpCanceled, ReleaseToTwoLevel, TwoLevelReleased, RefreshReleased, LoadReleased, TwoLevel, TwoLevelFinish
 }

@@ -1,7 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.compose.foundation.lazy.layout
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.t_2
 import androidx.compose.runtime.updateChangedFlags
 import app.coroutine3.ContentRenderer
 import app.coroutine3.ItemListRenderer
@@ -30,13 +30,13 @@ class x_2(
         // Kinds other than 0 to 3 fall through to the ToggleSwitch call after this when.
         when (kind) {
             0 -> {
-                val composerImpl = composer as t_2
+                val composerImpl = composer as Composer
                 // The second argument is false only when the low two bits of changed are 2:
                 // changed 6 gives false, 7 gives true.
-                if (composerImpl.N(changed and 0x0001, (changed and 0x0003) != 0x0002)) {
+                if ((((changed and 0x0003) != 0x0002) || !composerImpl.skipping)) {
                     (arg0 as z_2).d(arg1, arg2, composerImpl)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,7 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.compose.foundation.lazy.layout
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.t_2
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 
@@ -24,12 +24,12 @@ class z0_2 private constructor(
             // Kind 0 ignores the incoming changed value and always passes updateChangedFlags(7).
             j_2.c(content, composer, updateChangedFlags(0x0007))
         } else {
-            val composerImpl = composer as t_2
+            val composerImpl = composer as Composer
             // Same bit test on changed as in x_2 kind 0.
-            if (composerImpl.N(changed and 0x0001, (changed and 0x0003) != 0x0002)) {
+            if ((((changed and 0x0003) != 0x0002) || !composerImpl.skipping)) {
                 content.invoke(e0.r0_2.a, composerImpl, 0x0006)
             } else {
-                composerImpl.Q()
+                composerImpl.skipToGroupEnd()
             }
         }
         return Unit
