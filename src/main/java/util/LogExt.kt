@@ -26,3 +26,13 @@ fun logDebug(block: () -> Any?) {
 fun String.logInfo() {
     Log.i(Logger.TAG, this)
 }
+
+/** Logs this text at warning level. */
+fun String.logWarn() {
+    Log.w(Logger.TAG, this)
+}
+
+/** Logs this text at error level. */
+fun String.logError() {
+    Log.e(Logger.TAG, this)
+}

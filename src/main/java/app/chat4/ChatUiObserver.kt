@@ -76,7 +76,7 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
                     val giftPlayView = owner.binding!!.giftPlayView
                     LogHolder.instance.logInfo()
                     giftPlayView.player?.play(giftId)
-                    bw.e_2.b().f(PlayGiftEvent(giftId))
+                    org.greenrobot.eventbus.EventBus.getDefault().post(PlayGiftEvent(giftId))
                     owner.viewModel.mutableMessageSent.value = 0
                 }
             }

@@ -43,7 +43,7 @@ internal class ConversationConfigCallback(val owner: PrivateChatViewModel, val k
                     val giftId = itemId.takeUnless { a_2.N(targetUser.vip) }
 
                     if (!isSystemUser) {
-                        viewModel.errorState.k(imData)
+                        viewModel.errorState.setValue(imData)
 
                         // 已开启快捷回复
                         if (imData.quickOpen == 1 && imData.giftSn.isNotEmpty()) {
@@ -69,7 +69,7 @@ internal class ConversationConfigCallback(val owner: PrivateChatViewModel, val k
 
                     // VISIBLE only for an unauthorised, non-system chat with quick reply open and
                     // a non-null giftId.
-                    viewModel.mutableUploadState.k(
+                    viewModel.mutableUploadState.setValue(
                         if (viewModel.isAuthorized.not() && isQuickOpen && isSystemUser.not() && giftId != null) {
                             View.VISIBLE
                         }

@@ -52,7 +52,7 @@ import navigation.BackPressedCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p5.a0_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.report.ReportViewModel
 import app.family.MainThreadTask
 import dialog.ChatUiLog
@@ -81,7 +81,7 @@ class ConversationFragment : BaseDialogFragment() {
      * NO_POSITION means no voice message has been marked as playing.
      */
     var playingPosition: Int = RecyclerView.NO_POSITION
-    var audioPlayer: a0_2? = null
+    var audioPlayer: ExoPlayer? = null
     var roomInsetHeight: Int = 0
 
     val viewModel by viewModels<ConversationViewModel>()
@@ -254,7 +254,7 @@ class ConversationFragment : BaseDialogFragment() {
 
         // The player is released and dropped before the binding is cleared.
         resumeAudioPlayback()
-        audioPlayer?.P()
+        audioPlayer?.release()
         audioPlayer = null
         _binding = null
     }
@@ -399,8 +399,8 @@ class ConversationFragment : BaseDialogFragment() {
         // Clears the playing flag on the current voice row before the player itself is stopped.
         setVoicePlaying(playingPosition, false)
         audioPlayer?.let {
-            it.d0()
-            it.a()
+            it.stop()
+            it.clearMediaItems()
         }
     }
 

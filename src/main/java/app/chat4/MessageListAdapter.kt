@@ -33,10 +33,10 @@ import com.welvidor.rongim.message.GiftExpansionStatus
 import com.welvidor.rongim.message.RichMessageGenerator
 import com.welvidor.rongim.message.giftStatus
 import app.emotion.EmotionUtils
-import h5.x_2
+import androidx.media3.common.MediaItem
 import app.image2.ImageLoader
 import io.rong.imlib.model.Message
-import p5.n_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.callback.CallbackHub
 import app.ui2.CommonUtils
 import app.ui2.DimensionUtil
@@ -427,13 +427,13 @@ class MessageListAdapter constructor(
         }
         // The player is created once, on first use, and reused for later taps.
         if (giftFragment.player == null) {
-            giftFragment.player = n_2(giftFragment.requireContext()).a()
+            giftFragment.player = ExoPlayer.Builder(giftFragment.requireContext()).build()
         }
         val mediaPlayer = giftFragment.player
         if (null != mediaPlayer) {
-            mediaPlayer.d0()
-            mediaPlayer.a()
-            mediaPlayer.p(x_2.b(url))
+            mediaPlayer.stop()
+            mediaPlayer.clearMediaItems()
+            mediaPlayer.setMediaItem(MediaItem.fromUri(url))
             var activity = giftFragment.activity
             // Audio from the room activity is paused before this message starts playing.
             if (activity is RoomLayoutInitActivity) {
@@ -441,9 +441,9 @@ class MessageListAdapter constructor(
             }
             // The listener gets the tapped position and this player instance.
             val playerEventListener = PlayerEventListener(giftFragment, position, mediaPlayer)
-            mediaPlayer.m.a(playerEventListener)
-            mediaPlayer.O()
-            mediaPlayer.j()
+            mediaPlayer.addListener(playerEventListener)
+            mediaPlayer.prepare()
+            mediaPlayer.play()
         }
     }
 

@@ -86,7 +86,7 @@ internal class ShieldUserContinuation(private val viewModel: PrivateChatViewMode
                 targetList.add(0, shieldMessageUiModel)
                 viewModel.postMessages(targetList)
 
-                bw.e_2.b().f(ImShieldEvent(isShield, targetId))
+                org.greenrobot.eventbus.EventBus.getDefault().post(ImShieldEvent(isShield, targetId))
             }
 
             else -> {

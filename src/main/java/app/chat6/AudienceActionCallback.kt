@@ -3,7 +3,7 @@ package app.chat6
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import app.bindings.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import app.ui2.ToastUtils
 import com.welvidor.natives.ivp.common.bean.RoomAudienceInfo
 import com.welvidor.natives.ivp.common.bean.UserInfoEntity
@@ -47,34 +47,34 @@ class AudienceActionCallback(
                 // Event types 8003 and 8004 tell chat and whisper apart for bus subscribers.
                 event.type = 8003
                 event.audienceInfo = audienceInfo
-                EventBusHolder.get().post(event)
+                EventBus.getDefault().post(event)
             }
             3 -> {
                 fragment.dismiss()
                 val event = UserInfoEntity()
                 event.type = 8004
                 event.audienceInfo = audienceInfo
-                EventBusHolder.get().post(event)
+                EventBus.getDefault().post(event)
             }
             4 -> {
-                val vm = fragment.vm
+                val vm = fragment.viewModel
                 val id = audienceInfo.id
                 // Launched in the view model's scope rather than the dialog's.
-                vm.viewModelScope.launch { ShutUpTask(vm, id) }
+                vm.viewModelScope.launch { ShutUpTask(vm, id).execute() }
             }
             5 -> {
-                val vm = fragment.vm
+                val vm = fragment.viewModel
                 val id = audienceInfo.id
-                vm.viewModelScope.launch { KickUserCoroutine(vm, id) }
+                vm.viewModelScope.launch { vm.kickUser(id) }
             }
             else -> {
-                val vm = fragment.vm
+                val vm = fragment.viewModel
                 val id = audienceInfo.id
                 // Following oneself is refused locally with a toast and no request.
                 if (vm.uid == id) {
                     ToastUtils.showToastResource(R.string.imi_follow_self_tip)
                 } else {
-                    vm.viewModelScope.launch { FollowUserCoroutine(vm, id) }
+                    vm.viewModelScope.launch { vm.followUser(id) }
                 }
             }
         }

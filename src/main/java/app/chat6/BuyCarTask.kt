@@ -16,7 +16,7 @@ internal class BuyCarTask(private val viewModel: BadgeAndCarViewModel) {
         when (result) {
             is HttpResult.Success -> {
                 ToastUtils.showToastText("购买成功")
-                viewModel.buyData.k(OneShot(true))
+                viewModel.buyData.setValue(OneShot(true))
             }
 
             else -> {

@@ -13,7 +13,7 @@ import app.network.error.ifSuccessElseReport
 import app.image2.ImageLoader
 import kotlinx.coroutines.launch
 import app.ui2.DimensionUtil
-import viewbinding.BadgeDetailBinding
+import com.welvidor.natives.ivp.sdk.databinding.IvpCommonUserinfoCarBinding as BadgeDetailBinding
 
 @AndroidEntryPoint
 internal class CarInfoDialogFragment : LiveBaseFragment() {
@@ -100,7 +100,7 @@ internal class CarInfoDialogFragment : LiveBaseFragment() {
         viewModel.viewModelScope.launch {
             val result = viewModel.badgeAndCarRepository.getCarDetail(viewModel.carId)
             ifSuccessElseReport(result) { car ->
-                viewModel.carData.k(car)
+                viewModel.carData.setValue(car)
             }
         }
     }

@@ -12,7 +12,7 @@ internal class LoadCarInfoTask(private val viewModel: UserManageViewModel) {
         )
         // Only a successful result is handed on to carsData.
         ifSuccessElseReport(carResult) {
-            viewModel.carsData.k(it)
+            viewModel.carsData.setValue(it)
         }
     }
 }

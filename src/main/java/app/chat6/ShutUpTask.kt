@@ -28,7 +28,7 @@ internal class ShutUpTask(
         when (result) {
             is HttpResult.Success -> {
                 ToastUtils.showToastResource(R.string.imi_chatroom_shut_success)
-                viewModel.shutUpData.k(OneShot(true))
+                viewModel.shutUpData.setValue(OneShot(true))
             }
 
             else -> handleResult(result)

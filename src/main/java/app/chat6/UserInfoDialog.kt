@@ -23,9 +23,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class UserInfoDialog : ComponentBaseFragment(), ViewPager.OnPageChangeListener {
+class UserInfoDialog : ComponentBaseFragment(), ViewPager.OnPageChangeListener {
 
-    private val viewModel by viewModels<UserManageViewModel>()
+    val viewModel by viewModels<UserManageViewModel>()
     /**
      * Non-null only between onCreateView and onDestroyView; every binding!! below relies on that
      * window.

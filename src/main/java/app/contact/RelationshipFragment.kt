@@ -46,8 +46,8 @@ class RelationshipFragment : BaseFragment(), jq.a_2 {
     private lateinit var adapter: MultiItemAdapter
 
     private var roomId = ""
-    private lateinit var refreshLayout: SmartRefreshLayout
-    private lateinit var emptyView: TextView
+    lateinit var refreshLayout: SmartRefreshLayout
+    lateinit var emptyView: TextView
     private lateinit var recyclerView: RecyclerView
 
     override fun onAttach(context: Context) {
@@ -101,7 +101,7 @@ class RelationshipFragment : BaseFragment(), jq.a_2 {
      * Page 1 replaces the list and decides the empty view; later pages only append.
      */
     fun onContactsLoaded(loadMoreIndex: Int, data: IMContactListResponse) {
-        refreshLayout.n()
+        refreshLayout.finishRefresh()
 
         val list = data.data
         if (loadMoreIndex == 1) {
@@ -235,7 +235,7 @@ class RelationshipFragment : BaseFragment(), jq.a_2 {
 
                         else -> {
                             // Any failed page, not only the first, shows the empty view.
-                            refreshLayout.n()
+                            refreshLayout.finishRefresh()
                             emptyView.visibility = View.VISIBLE
                         }
                     }

@@ -29,16 +29,16 @@ class GalleryFragment : BaseFragment(3) {
 
     val galleryViewModel: GalleryViewModel by viewModels()
     private val mediaViewModel by viewModels<MediaViewModel>()
-    private var binding: RefreshRecyclerBinding? = null
-    private lateinit var galleryAdapter: MultiItemAdapter
-    private var uploadManager: CosUploader? = null
-    private var credential: Credential? = null
-    private var pendingRetry = false
-    private var uploadTotal = 0
-    private var uploadDone = 0
+    var binding: RefreshRecyclerBinding? = null
+    lateinit var galleryAdapter: MultiItemAdapter
+    var uploadManager: CosUploader? = null
+    var credential: Credential? = null
+    var pendingRetry = false
+    var uploadTotal = 0
+    var uploadDone = 0
 
     // COS objects that were uploaded but not yet registered with the server
-    private val pendingCosKeys = mutableListOf<String>()
+    val pendingCosKeys = mutableListOf<String>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -179,7 +179,7 @@ class GalleryFragment : BaseFragment(3) {
         }
     }
 
-    private fun removeFailedItems() {
+    fun removeFailedItems() {
         // Runs only after every started upload has reported. For example, with three items added,
         // it runs on the third callback, then resets the counters for the next batch.
         if (uploadDone != uploadTotal) return

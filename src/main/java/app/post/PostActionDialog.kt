@@ -25,14 +25,14 @@ class PostActionDialog : BaseBottomDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With no arguments, post stays null and both flags fall back to false.
-        post = arguments?.let { ib.a_2.y(it, "arg_post", Post::class.java) as Post? }
+        post = arguments?.let { androidx.core.os.BundleCompat.getParcelable(it, "arg_post", Post::class.java) as Post? }
         isSelf = arguments?.getBoolean("arg_is_self") ?: false
         isHost = arguments?.getBoolean("arg_host") ?: false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(i2.t1_2.b)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // The sheet reads this dialog's fields; the click callbacks are plain fields that the
             // caller assigns, not arguments.
             setContent { PostActionSheet(this@PostActionDialog) }

@@ -126,7 +126,7 @@ class ViewActionLambda(
             Unit
         }
         7 -> { val viewModel = first as BindAccountViewModel; val phoneNumber = second as String; p1 as HttpResult.Success<*>
-            viewModel._toast.k(UiText.StringResource(string.imi_activity_bind_check, phoneNumber))
+            viewModel._toast.setValue(UiText.StringResource(string.imi_activity_bind_check, phoneNumber))
             // Any earlier bind check job is cancelled before a new one is stored, so only the
             // latest is kept.
             viewModel.bindCheckJob?.cancel(null)
@@ -166,7 +166,7 @@ class ViewActionLambda(
                 link = WxMiniProgramShare("http://m.share.example", UiText.DynamicString(title), UiText.DynamicString(title), ImageSource.Url(imageUrl), sharePath)
             }
             if (link == null) reportShareError()
-            link?.let { viewModel.shareInfo.k(it) }
+            link?.let { viewModel.shareInfo.setValue(it) }
             Unit }
         else -> { val activity = first as PhoneLoginActivity; val phone = second as String
             val ticket = p1 as String

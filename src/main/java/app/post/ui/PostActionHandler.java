@@ -49,7 +49,7 @@ public final class PostActionHandler implements kotlin.jvm.functions.Function1 {
                     PostStateLambda mapper = new PostStateLambda(this.toggled, 1);
                     model.mapPosts(this.postId, mapper);
                 } else if (((SimpleResult) success.getData()).getResult() == 2) {
-                    bw.e_2.b().f(new RefreshPostListEvent(47));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshPostListEvent(47));
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -103,7 +103,7 @@ public final class PostActionHandler implements kotlin.jvm.functions.Function1 {
                         model.mapPosts(this.postId, mapper);
                     }
                 } else if (((SimpleResult) success.getData()).getResult() == 2) {
-                    bw.e_2.b().f(new RefreshPostListEvent(47));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshPostListEvent(47));
                 }
                 return kotlin.Unit.INSTANCE;
             }

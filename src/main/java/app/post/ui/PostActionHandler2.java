@@ -74,7 +74,7 @@ public final class PostActionHandler2 implements Function1 {
                     viewModel.mapPosts(targetId, new s2.a0_2(19));
                     // The refresh event is posted only while the list is in DETAIL mode.
                     if (((PostUiState) viewModel.uiState.state.getValue()).listType == PostLazyListState.DETAIL) {
-                        bw.e_2.b().f(new RefreshPostListEvent(59));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshPostListEvent(59));
                     }
                     return unit;
                 }

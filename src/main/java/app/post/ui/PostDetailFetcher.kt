@@ -40,7 +40,7 @@ suspend fun RecommendedEmceeViewModel.fetchPostDetail(postId: Int) {
             ToastUtils.showToastText(detailNet.message)
             stateFlow.update { state -> state.copy(loadStatus = LoadState.ERROR) }
 
-            bw.e_2.b().f(RefreshPostListEvent(31))
+            org.greenrobot.eventbus.EventBus.getDefault().post(RefreshPostListEvent(31))
         }
     } else {
         // A transport failure shows no toast and posts no event; only the load state changes.

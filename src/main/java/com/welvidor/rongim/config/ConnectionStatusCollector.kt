@@ -6,9 +6,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
-import ui2.logError
+import util.logError
 import util.logInfo
-import unreadcount.CircleInfoViewModel
+import connection.ConnectionStatusHolder
 import app.unreadcount.ConnectionStatusChecker
 
 internal class ConnectionStatusCollector(
@@ -21,7 +21,7 @@ internal class ConnectionStatusCollector(
     suspend fun handleStatus(status: ConnectionStatus?) {
         "onStatusChanged: $status".logInfo()
         // Published before any branch, so observers see every status, including a kick.
-        CircleInfoViewModel.modeHolder.value = status
+        status?.let { ConnectionStatusHolder.mutableConnectionStatus.value = it }
 
         // A kick clears the stored user and cancels any pending refresh instead of reconnecting.
         if (status == ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT) {
@@ -46,7 +46,7 @@ internal class ConnectionStatusCollector(
                 val timeoutMs = 10.seconds
                 delay(timeoutMs)
                 // Read again after the delay, because the status may have changed while waiting.
-                val current = CircleInfoViewModel.statusFlow.value
+                val current = ConnectionStatusHolder.connectionStatus.value
                 if (!ConnectionStatusChecker.isTerminal(current)) {
                     val tokenUid = manager.loggedInUserRepository.uid()
                     // No refresh without a logged-in uid, for example after logout during the

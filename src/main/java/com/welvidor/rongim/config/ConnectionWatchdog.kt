@@ -3,9 +3,9 @@ package com.welvidor.rongim.config
 import io.rong.imlib.RongCoreClient
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
-import ui2.logError
+import util.logError
 import util.logInfo
-import unreadcount.CircleInfoViewModel
+import connection.ConnectionStatusHolder
 import app.unreadcount.ConnectionStatusChecker
 
 internal class ConnectionWatchdog(
@@ -15,7 +15,7 @@ internal class ConnectionWatchdog(
     suspend fun run() {
         // Bounded by retryCount, which each failed connect raises. Three failures end the loop.
         while (manager.retryCount < 3) {
-            val connectionStatus = CircleInfoViewModel.statusFlow.value
+            val connectionStatus = ConnectionStatusHolder.connectionStatus.value
             val currentUserId = RongCoreClient.getInstance().currentUserId
             val prefs = manager.loggedInUserRepository.userPreferencesState.value
             val uid = prefs.uid.toString()

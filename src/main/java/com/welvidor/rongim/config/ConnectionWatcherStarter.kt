@@ -5,7 +5,8 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import unreadcount.CircleInfoViewModel
+import connection.ConnectionStatusHolder
+import connection.ConnectionStatusReceiver
 
 internal class ConnectionWatcherStarter(
     private val kind: Int,
@@ -20,7 +21,7 @@ internal class ConnectionWatcherStarter(
             0 -> {
                 combine(
                     manager.loggedInUserRepository.userPreferencesState,
-                    CircleInfoViewModel.statusFlow,
+                    ConnectionStatusHolder.connectionStatus,
                     manager.foregroundState,
                 ) { prefs, status, fg ->
                     ConnectDecision(
@@ -36,7 +37,7 @@ internal class ConnectionWatcherStarter(
             else -> {
                 // Emits the current connection status followed by every change
                 callbackFlow {
-                    val listener = ConnectionStatusForwarder(this)
+                    val listener = ConnectionStatusForwarder(ConnectionStatusReceiver { trySend(it) })
                     RongCoreClient.addConnectionStatusListener(listener)
                     // Sent once after the listener is registered, so collection starts without
                     // waiting for a change.

@@ -4,10 +4,10 @@ import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.IRongCoreListener.ConnectionStatusListener.ConnectionStatus
 import kotlinx.coroutines.launch
-import ui2.logError
+import util.logError
 import util.logInfo
-import ui2.logWarn
-import unreadcount.CircleInfoViewModel
+import util.logWarn
+import connection.ConnectionStatusHolder
 
 internal class RongConnectCallback(
     private val manager: RongConnectionManager,
@@ -25,7 +25,7 @@ internal class RongConnectCallback(
         // An existing connection counts as connected, so it is not retried and retryCount stays
         // the same.
         if (errorCode == IRongCoreEnum.ConnectionErrorCode.RC_CONNECTION_EXIST) {
-            CircleInfoViewModel.modeHolder.value = ConnectionStatus.CONNECTED
+            ConnectionStatusHolder.mutableConnectionStatus.value = ConnectionStatus.CONNECTED
             return
         }
         if (errorCode == IRongCoreEnum.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT) {

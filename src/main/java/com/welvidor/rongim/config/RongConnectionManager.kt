@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import lu.ApplicationScope
+import kotlinx.coroutines.CoroutineScope as ApplicationScope
 import app.unreadcount.ConnectionStatusChecker
 import connection.ConnectionStatusHolder
 import app.ui2.CommonUtils

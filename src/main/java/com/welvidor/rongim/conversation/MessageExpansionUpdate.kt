@@ -10,6 +10,6 @@ import org.greenrobot.eventbus.EventBus
 suspend fun awaitAndPostMessageExpansionUpdate() {
     // A null result means no update arrived, and nothing goes to the bus.
     awaitMessageExpansionUpdate()?.let {
-        EventBus.getDefault().q(MessageExpansionUpdateEvent(it.expansionMap, it.messageObject))
+        EventBus.getDefault().post(MessageExpansionUpdateEvent(it.expansionMap, it.messageObject))
     }
 }

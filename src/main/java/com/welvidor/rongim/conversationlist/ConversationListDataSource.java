@@ -10,9 +10,9 @@ import org.jetbrains.annotations.Nullable;
 public interface ConversationListDataSource {
 
     @Nullable
-    Object loadConversations(
-            long lastConversationId,
-            int limit,
+    Object conversationList(
+            long userId,
+            int type,
             @NotNull Continuation<? super List<ConversationInfo>> $completion
     );
 }

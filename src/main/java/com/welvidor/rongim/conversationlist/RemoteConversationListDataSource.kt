@@ -53,6 +53,6 @@ class RemoteConversationListDataSource @Inject constructor(
         // Users are matched on the string form of their id. Conversations with no fetched user are
         // dropped by mapNotNull.
         val user = users.find { it.userId.toString() == conversation.targetId }
-        user?.let { IMUserConverter.toIMUser(it) }?.let { mapper.map(conversation, it, type) }
+        user?.let { IMUserConverter.toIMUser(it) }?.let { mapper.mapConversation(conversation, it, type) }
     }
 }

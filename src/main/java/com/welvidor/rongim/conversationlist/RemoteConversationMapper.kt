@@ -8,24 +8,24 @@ import javax.inject.Inject
 class RemoteConversationMapper @Inject constructor() :
     ConversationMapper<NetConversation>() {
 
-    override suspend fun map(
+    override suspend fun mapConversation(
         conversation: NetConversation,
-        user: IMUser,
+        imUser: IMUser,
         type: Int
     ): ConversationInfo? {
         // A conversation with no latest message has nothing to preview, so it is left out of the
         // list.
         val latestMessage = conversation.latestMessage ?: return null
         // The unread count is looked up by the target user's id, narrowed to Int.
-        val unreadCount = getUnreadCount2(user.id.toInt())
-        return buildConversationInfo(
+        val unreadCount = getUnreadCount2(imUser.id.toInt())
+        return toModel(
             targetId = conversation.targetId,
-            senderUserId = latestMessage.senderUserId,
-            content = latestMessage.content,
-            extra = latestMessage.extra,
+            senderId = latestMessage.senderUserId,
+            stringContent = latestMessage.content,
+            stringExtra = latestMessage.extra,
             sentTime = latestMessage.sentTime,
             unreadCount = unreadCount,
-            user = user,
+            user = imUser,
             type = type
         )
     }

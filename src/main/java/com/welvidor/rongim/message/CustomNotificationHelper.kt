@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber
 import com.welvidor.natives.ivp.common.util.IMUserConverter
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.rongim.conversation.ConversationActivity
-import com.welvidor.rongim.conversation.generateMessage
+import com.welvidor.rongim.conversation.formatMessageText
 import com.welvidor.rongim.message.parse.IMMessageParser
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -76,7 +76,7 @@ object CustomNotificationHelper {
         Timber.k("$content\n $extra")
 
         val message =
-            generateMessage(conversation.senderUserId, conversation.targetId, content, extra)
+            formatMessageText(conversation.senderUserId, conversation.targetId, content, extra)
         // No popup when the target cannot be turned into a user.
         val user = IMUserConverter.toUser(conversation.targetId) ?: return
 

@@ -129,10 +129,10 @@ class PostFragment : Hilt_PostFragment() {
         val hasRefreshReason = event.postPublished || event.postUpdated || event.followChanged
                 || event.blacklistChanged || event.commentUpdated
                 || event.rewardUpdated || event.likeUpdated
-        val sendToAllList = viewModel.listType == PostListType.ALL && hasRefreshReason
+        val sendToAllList = viewModel.listType == PostLazyListState.ALL && hasRefreshReason
         val sendToSelfUidList = event.postUpdated || event.commentUpdated
         val sendToPostDetailList =
-            (viewModel.listType == PostListType.DETAIL) && sendToSelfUidList
+            (viewModel.listType == PostLazyListState.DETAIL) && sendToSelfUidList
         if (sendToAllList || sendToPostDetailList || event.forceRefresh) {
             refresh()
         }
@@ -159,7 +159,7 @@ class PostFragment : Hilt_PostFragment() {
         binding.run {
             refreshLayout.run {
                 when (viewModel.listType) {
-                    PostListType.ALL -> {
+                    PostLazyListState.ALL -> {
                         c0(true)
                         C(true)
                         G(true)
@@ -225,7 +225,7 @@ class PostFragment : Hilt_PostFragment() {
                     }
 
                     override fun onPostClick(post: Post, hasPlayedEndEffect: Boolean) {
-                        if (viewModel.listType == PostListType.DETAIL) {
+                        if (viewModel.listType == PostLazyListState.DETAIL) {
                             // The DETAIL list expects PostDetailActivity as its host; the cast
                             // throws under any other activity.
                             activity.run {
@@ -310,7 +310,7 @@ class PostFragment : Hilt_PostFragment() {
             if (postAdapter.postList.size == posts.size) {
                 checkPlayer(0)
             }
-            if (viewModel.listType == PostListType.DETAIL) {
+            if (viewModel.listType == PostLazyListState.DETAIL) {
                 activity.run {
                     if (postAdapter.postList.isNotEmpty()) {
                         (activity as? PostDetailActivity)?.setTitleUser(postAdapter.postList[0].user)
@@ -346,7 +346,7 @@ class PostFragment : Hilt_PostFragment() {
             // and view stay in step.
             postAdapter.postList.removeAt(position)
             postAdapter.notifyItemRemoved(position)
-            if (viewModel.listType != PostListType.ALL) {
+            if (viewModel.listType != PostLazyListState.ALL) {
                 // Lists other than ALL announce the deletion so other post lists can react.
                 EventBus.getDefault().post(
                     RefreshPostListEvent(deletedPost = true)
@@ -446,7 +446,7 @@ class PostFragment : Hilt_PostFragment() {
         }
 
         // post detail list, notify that the list was scrolled
-        if (viewModel.listType == PostListType.DETAIL) {
+        if (viewModel.listType == PostLazyListState.DETAIL) {
             // Posted on every scroll-state change in DETAIL, whether or not auto-play is on.
             EventBus.getDefault().post(PostListScrollEvent())
         }
@@ -580,7 +580,7 @@ class PostFragment : Hilt_PostFragment() {
             post.isTop = !post.isTop
             val position = postAdapter.postList.indexOfFirst { it.id == post.id }
             if (position != -1) {
-                if (viewModel.listType == PostListType.SELF) {
+                if (viewModel.listType == PostLazyListState.SELF) {
                     refresh()
                 } else {
                     postAdapter.notifyItemChanged(position)
@@ -610,7 +610,7 @@ class PostFragment : Hilt_PostFragment() {
         binding.postList.visibility = if (showEmpty) View.GONE else View.VISIBLE
         binding.emptyLayout.visibility = if (showEmpty) View.VISIBLE else View.GONE
         if (showEmpty) {
-            if (viewModel.listType == PostListType.ALL) {
+            if (viewModel.listType == PostLazyListState.ALL) {
                 viewModel.loadRecommendList()
             } else {
                 showEmptyPostListView()

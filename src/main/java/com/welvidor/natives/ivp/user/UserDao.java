@@ -151,6 +151,13 @@ public class UserDao {
     }
 
     /**
+     * The logged-in user's uid (the name most callers use), 0 when nobody is logged in.
+     */
+    public static int getUserId() {
+        return userId();
+    }
+
+    /**
      * The IM token sent with IM requests.
      */
     public static String token() {

@@ -21,7 +21,7 @@ public final class AutoHidePanelRecyclerView extends RecyclerView {
      * The helper of panels will be hidden when touching this view
      */
     @Nullable
-    public xd.c_2 panelSwitchHelper;
+    public com.effective.android.panel.PanelSwitchHelper panelSwitchHelper;
 
     @JvmOverloads
     public AutoHidePanelRecyclerView(@NotNull Context context) {
@@ -47,9 +47,9 @@ public final class AutoHidePanelRecyclerView extends RecyclerView {
         // event still reaches super, so scrolling keeps working.
         if (e.getAction() != MotionEvent.ACTION_CANCEL) {
             // The field is read once, so the null check and the call see the same helper.
-            xd.c_2 helper = panelSwitchHelper;
+            com.effective.android.panel.PanelSwitchHelper helper = panelSwitchHelper;
             if (helper != null) {
-                helper.b();
+                helper.resetState();
             }
         }
         return super.onTouchEvent(e);
@@ -58,7 +58,7 @@ public final class AutoHidePanelRecyclerView extends RecyclerView {
     /**
      * Passing null makes touches have no extra effect.
      */
-    public final void setPanelSwitchHelper(@Nullable xd.c_2 helper) {
+    public final void setPanelSwitchHelper(@Nullable com.effective.android.panel.PanelSwitchHelper helper) {
         panelSwitchHelper = helper;
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.welvidor.natives.ivp.post.publish
 
 import app.contact.MultiItemAdapter

@@ -56,10 +56,10 @@ import upload.UploadMediaType
 class PublishPostActivity : ComponentBaseActivity(21) {
 
     private lateinit var binding: ActivityPublishPostBinding
-    private lateinit var mediaAdapter: MultiItemAdapter
+    lateinit var mediaAdapter: MultiItemAdapter
     private var uploading = false
-    private var cosManager: CosUploader? = null
-    private var credential: Credential? = null
+    var cosManager: CosUploader? = null
+    var credential: Credential? = null
 
     /**
      * 语音数据
@@ -389,7 +389,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
      * clears it. The callbacks replace the item at the captured index, so no pick may insert while
      * an upload is running.
      */
-    private fun uploadMedia(index: Int, mediaPath: String, isVideo: Boolean,
+    fun uploadMedia(index: Int, mediaPath: String, isVideo: Boolean,
         bucketName: String
     ) {
         this.uploading = true
