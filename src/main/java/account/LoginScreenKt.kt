@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package account
 
 import android.content.Context
@@ -857,7 +859,7 @@ fun CaptchaVerification(
         )
         composerImpl.endNode()
         val modifierA3 =
-            com.google.protobuf.g_2.R(modifier, 1.0f)
+            com.google.protobuf.R(modifier, 1.0f)
         val measurePolicyD4: n0_2 =
             q_2.d(
                 alignment,

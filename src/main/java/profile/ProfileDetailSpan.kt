@@ -20,11 +20,11 @@ class ProfileDetailSpan(
         when (tag) {
             0 -> {
                 val detail = payload as GuardianDetail
-                com.bumptech.glide.g_2.K(fragment.requireContext(), detail)
+                com.welvidor.natives.ivp.profile.guardian.ProfileGuardianDetailActivity.start(fragment.requireContext(), detail)
             }
             else -> {
                 val detail = payload as LoveDetail
-                ProfileLoveDetailActivity.startLoveDetail(fragment.requireContext(), detail)
+                ProfileLoveDetailActivity.start(fragment.requireContext(), detail)
             }
         }
     }

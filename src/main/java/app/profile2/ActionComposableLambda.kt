@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.profile2
 
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -46,7 +48,7 @@ class ActionComposableLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // Runs only when the changed bits allow it. Otherwise the earlier Box and button
                 // are kept.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     val fillModifier = androidx.compose.foundation.layout.d_2.b
                     // Box layout node: measure policy, locals, key hash and modifier are set on the node
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
@@ -87,7 +89,7 @@ class ActionComposableLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // Unlike kinds 0, 1 and 4, this kind checks its own changed bits before calling
                 // the dialog.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     ReturnPrizeDialog(action, composer, 0)
                 } else {
                     composer.skipToGroupEnd()

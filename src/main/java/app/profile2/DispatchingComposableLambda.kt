@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.profile2
 
 import androidx.compose.runtime.Composer
@@ -125,7 +127,7 @@ class DispatchingComposableLambda : Function2<Any?, Any?, Any?> {
                 // The body runs when the low two bits of changed differ from 2, or when
                 // shouldExecute otherwise allows it. If not, skipping to the group end keeps the
                 // previous output.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     ReportDialog(action, info, onDismiss, onReportClick, composer, ReportUserInfo.`$stable` shl 3)
                 } else {
                     composer.skipToGroupEnd()
@@ -138,7 +140,7 @@ class DispatchingComposableLambda : Function2<Any?, Any?, Any?> {
                 val onReportClick = fourth as () -> Unit
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     // The reward item is shown only for posts that are not the user's own.
                     if (!status.isMine) {
                         // Each branch opens a replace group with its own key, and the empty group

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.profile2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import autofill.AutofillController
 import com.welvidor.ivp.core.api.model.Guardian
 import kotlin.jvm.internal.Lambda
@@ -35,25 +36,25 @@ class GuardianItemContent(
                 val changed = (fourth as Number).toInt()
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as ComposerImpl).f(first)) 4 else 2) or changed
+                    dirty = (if (composer.changed(first)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 val paramsChanged = (dirty and 0x93) != 146
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(dirty and 1, paramsChanged)) {
+                val composerImpl = composer as Composer
+                if ((paramsChanged || !composerImpl.skipping)) {
                     // source must be a List whose element at index is a Guardian, and onAction
                     // must be a () -> Unit.
                     val guardianBean = (source as List<*>)[index] as Guardian
-                    composerImpl.V(1530600507)
+                    composerImpl.startReplaceGroup(1530600507)
                     val avatar = guardianBean.avatar
                     ProfileComponents.GuardIcon(guardianBean.type, 0, composerImpl, avatar, onAction as () -> Unit)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

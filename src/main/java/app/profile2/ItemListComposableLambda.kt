@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.profile2
 
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -53,7 +55,7 @@ class ItemListComposableLambda : Function2<Any?, Any?, Any?> {
             0 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     // Emits one Box node per item, in list order. An empty list emits nothing.
                     items.forEachIndexed { index, item ->
                         val selected = index == selectedIndex

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.profile2
 
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import app.bindings.UiHelper
 import app.post.ui.remoteImage
 import app.profile.ProfileBorder
@@ -18,7 +19,7 @@ import graphics.Color2
 import image.BadgeImage
 import kotlin.jvm.internal.Lambda
 import modifier.centerIn
-import dialog.EmptyModifier
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
 
 /**
  * One four-argument lambda serves six lists. index picks the element type, and items[position] is
@@ -49,25 +50,25 @@ class ListItemContent(
                 // filled from f(slotPair): 4 when it returns true, otherwise 2. A caller-supplied
                 // value is kept unchanged.
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as ComposerImpl).f(slotPair)) 4 else 2) or changed
+                    dirty = (if (composer.changed(slotPair)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 // Bits 4–5 (mask 0x30) do the same for itemIndex, taking 32 or 16 from
                 // d(itemIndex).
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).d(itemIndex)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(itemIndex)) 32 else 16)
                 }
                 // Mask 0x93 keeps bits 0, 1, 4 and 7. The result is false only when those bits
                 // read exactly 146 (2 + 16 + 128). Any of these makes it true: bit 0 set, 4
                 // instead of 2, 32 instead of 16, or a caller that never set 128.
                 val paramsChanged = (dirty and 0x93) != 146
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(dirty and 1, paramsChanged)) {
+                val composerImpl = composer as Composer
+                if ((paramsChanged || !composerImpl.skipping)) {
                     // The cast runs only on the N branch. On the Q path the item is never read, so
                     // a wrong type there goes unnoticed.
                     val badge = items[itemIndex] as Badge
-                    composerImpl.V(-1401113306)
+                    composerImpl.startReplaceGroup(-1401113306)
                     BadgeImage(
                         badge.icon,
                         null,
@@ -79,9 +80,9 @@ class ListItemContent(
                     )
                     // Each branch pairs its own V key with p(false) before returning. The Q path
                     // makes neither call.
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -94,22 +95,22 @@ class ListItemContent(
                 // Branches 1 to 4 and the fallback repeat the flag handling of branch 0. Only the
                 // element type, the V key and the item drawn differ.
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as ComposerImpl).f(slotPair)) 4 else 2) or changed
+                    dirty = (if (composer.changed(slotPair)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).d(itemIndex)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(itemIndex)) 32 else 16)
                 }
                 val paramsChanged = (dirty and 0x93) != 146
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(dirty and 1, paramsChanged)) {
+                val composerImpl = composer as Composer
+                if ((paramsChanged || !composerImpl.skipping)) {
                     val border = items[itemIndex] as ProfileBorder
-                    composerImpl.V(572135713)
+                    composerImpl.startReplaceGroup(572135713)
                     ProfileComponents.ChoiceItem(border, composerImpl, 0)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -120,27 +121,27 @@ class ListItemContent(
                 val changed = (flags as Number).toInt()
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as ComposerImpl).f(slotPair)) 4 else 2) or changed
+                    dirty = (if (composer.changed(slotPair)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).d(itemIndex)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(itemIndex)) 32 else 16)
                 }
                 val paramsChanged = (dirty and 0x93) != 146
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(dirty and 1, paramsChanged)) {
+                val composerImpl = composer as Composer
+                if ((paramsChanged || !composerImpl.skipping)) {
                     val lover = items[itemIndex] as Lover
-                    composerImpl.V(1434160289)
+                    composerImpl.startReplaceGroup(1434160289)
                     ProfileComponents.TagChip(
                         lover.avatar,
                         lover.level,
                         composerImpl,
                         0,
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -151,18 +152,18 @@ class ListItemContent(
                 val changed = (flags as Number).toInt()
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as ComposerImpl).f(slotPair)) 4 else 2) or changed
+                    dirty = (if (composer.changed(slotPair)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).d(itemIndex)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(itemIndex)) 32 else 16)
                 }
                 val paramsChanged = (dirty and 0x93) != 146
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(dirty and 1, paramsChanged)) {
+                val composerImpl = composer as Composer
+                if ((paramsChanged || !composerImpl.skipping)) {
                     val reward = (items[itemIndex] as NetworkRenteTro)
-                    composerImpl.V(1633283995)
+                    composerImpl.startReplaceGroup(1633283995)
                     val avatar = reward.avatar
                     // The size 20 given to d_2.j matches the last argument passed to remoteImage.
                     val sized = d_2.j(EmptyModifier, 20)
@@ -185,9 +186,9 @@ class ListItemContent(
                         3072,
                         20,
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -198,18 +199,18 @@ class ListItemContent(
                 val changed = (flags as Number).toInt()
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as ComposerImpl).f(slotPair)) 4 else 2) or changed
+                    dirty = (if (composer.changed(slotPair)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).d(itemIndex)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(itemIndex)) 32 else 16)
                 }
                 val paramsChanged = (dirty and 0x93) != 146
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(dirty and 1, paramsChanged)) {
+                val composerImpl = composer as Composer
+                if ((paramsChanged || !composerImpl.skipping)) {
                     val recommendItem = items[itemIndex] as RecommendItem
-                    composerImpl.V(656337954)
+                    composerImpl.startReplaceGroup(656337954)
                     // The wrapped recommendItem.item is passed, not the RecommendItem itself.
                     // LivePersonalizedBean.$stable is passed in the flags position.
                     UiHelper.LiveHostCard(
@@ -218,9 +219,9 @@ class ListItemContent(
                         composerImpl,
                         LivePersonalizedBean.`$stable`,
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -231,22 +232,22 @@ class ListItemContent(
                 val changed = (flags as Number).toInt()
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as ComposerImpl).f(slotPair)) 4 else 2) or changed
+                    dirty = (if (composer.changed(slotPair)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).d(itemIndex)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(itemIndex)) 32 else 16)
                 }
                 val paramsChanged = (dirty and 0x93) != 146
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(dirty and 1, paramsChanged)) {
+                val composerImpl = composer as Composer
+                if ((paramsChanged || !composerImpl.skipping)) {
                     val bean = items[itemIndex] as WithdrawBean
-                    composerImpl.V(1100683312)
+                    composerImpl.startReplaceGroup(1100683312)
                     WithdrawComposables.WithdrawItem(bean, composerImpl, 0)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.profile2
 
 import androidx.compose.runtime.Composer
@@ -39,7 +41,7 @@ class PagerContentRenderer(
         p4: Int,
     ) {
         var changed = p4
-        // When p4 has neither bit of 48 set, one is chosen from composer.d(index): 32 if true, 16
+        // When p4 has neither bit of 48 set, one is chosen from composer.changed(index): 32 if true, 16
         // otherwise.
         if ((changed and 48) == 0) {
             changed = changed or
@@ -51,8 +53,8 @@ class PagerContentRenderer(
         }
         val composer = p3 as t_2
         // When N returns false, Q is called and nothing below runs.
-        if (!composer.N(changed and 1, (changed and 145) != 144)) {
-            composer.Q()
+        if (!((changed and 145) != 144 || !composer.skipping)) {
+            composer.skipToGroupEnd()
             return
         }
         // This is true only for the page whose index equals pagerState.j().
@@ -62,12 +64,12 @@ class PagerContentRenderer(
         when (pages.getOrNull(index)) {
             null -> {
                 // Every branch pairs V with p(false), the throwing one included.
-                composer.V(-1310095066)
-                composer.p(false)
+                composer.startReplaceGroup(-1310095066)
+                composer.endReplaceGroup()
             }
 
             HomePage.TABS -> {
-                composer.V(-1311237540)
+                composer.startReplaceGroup(-1311237540)
                 TabsPage(
                     androidx.compose.foundation.layout.d_2.b(androidx.compose.ui.Modifier, 1.0f),
                     tabState,
@@ -76,11 +78,11 @@ class PagerContentRenderer(
                     composer,
                     582,
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             }
 
             HomePage.FEED -> {
-                composer.V(-1310923448)
+                composer.startReplaceGroup(-1310923448)
                 FeedPage(
                     adapter,
                     loadMoreController,
@@ -100,11 +102,11 @@ class PagerContentRenderer(
                     0,
                     6664,
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             }
 
             HomePage.EXCHANGE -> {
-                composer.V(-873554301)
+                composer.startReplaceGroup(-873554301)
                 ExchangePage(
                     appRefreshState,
                     requestSource,
@@ -113,12 +115,12 @@ class PagerContentRenderer(
                     composer,
                     456,
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             }
 
             else -> {
-                composer.V(-873583205)
-                composer.p(false)
+                composer.startReplaceGroup(-873583205)
+                composer.endReplaceGroup()
                 // The group is closed before the throw, so the V and p(false) calls stay paired.
                 throw NoWhenBranchMatchedException()
             }

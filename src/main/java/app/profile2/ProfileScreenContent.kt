@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.profile2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import app.post.ui.PostDetailLauncher
 import app.media3.PictureFileUtils
 import com.welvidor.natives.ivp.common.bean.ProfileInfo
@@ -35,8 +36,8 @@ class ProfileScreenContent(
                 // Mask 3 keeps bits 0–1. The result is false only when they equal 2, for example
                 // changed 2 or 6. Values 0, 1 and 3 give true.
                 val shouldCompose = (changed and 3) != 2
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.N(changed and 1, shouldCompose)) {
+                val composerImpl = composer as Composer
+                if ((shouldCompose || !composerImpl.skipping)) {
                     val activity = this.activity
                     val remember = PictureFileUtils.rememberStateOf(activity.playerViewModel.value.textFlow, composerImpl)
                     val vm = activity.profileViewModel()
@@ -51,29 +52,29 @@ class ProfileScreenContent(
 
                     // Each callback below is rebuilt only when h(activity) is true or its slot
                     // holds l.a. Otherwise the stored reference is passed on as it is.
-                    val dismiss2Changed = composerImpl.h(activity)
-                    var dismiss2Slot = composerImpl.K()
+                    val dismiss2Changed = composerImpl.changedInstance(activity)
+                    var dismiss2Slot = composerImpl.rememberedValue()
                     val empty = androidx.compose.runtime.l.a
                     if (dismiss2Changed || dismiss2Slot === empty) {
                         dismiss2Slot = ProfileScreenAction(activity, 1)
-                        composerImpl.g0(dismiss2Slot)
+                        composerImpl.updateRememberedValue(dismiss2Slot)
                     }
                     val dismiss2 = dismiss2Slot as () -> Unit
 
-                    val galleryChanged = composerImpl.h(activity)
-                    var gallerySlot = composerImpl.K()
+                    val galleryChanged = composerImpl.changedInstance(activity)
+                    var gallerySlot = composerImpl.rememberedValue()
                     if (galleryChanged || gallerySlot === empty) {
                         val reference = activity::onMenuClick
-                        composerImpl.g0(reference)
+                        composerImpl.updateRememberedValue(reference)
                         gallerySlot = reference
                     }
                     val gallery = gallerySlot as () -> Unit
 
-                    val focusChanged = composerImpl.h(activity)
-                    var focusSlot = composerImpl.K()
+                    val focusChanged = composerImpl.changedInstance(activity)
+                    var focusSlot = composerImpl.rememberedValue()
                     if (focusChanged || focusSlot === empty) {
                         val reference = activity::onEnterRoom
-                        composerImpl.g0(reference)
+                        composerImpl.updateRememberedValue(reference)
                         focusSlot = reference
                     }
                     val focus = focusSlot as (String) -> Unit
@@ -82,69 +83,69 @@ class ProfileScreenContent(
                     // callback is keyed on the instance returned, not on activity, so a different
                     // view-model instance rebuilds only that reference.
                     val focusViewModel = activity.profileViewModel()
-                    val commentsChanged = composerImpl.h(focusViewModel)
-                    var commentsSlot = composerImpl.K()
+                    val commentsChanged = composerImpl.changedInstance(focusViewModel)
+                    var commentsSlot = composerImpl.rememberedValue()
                     if (commentsChanged || commentsSlot === empty) {
                         commentsSlot = focusViewModel::focus
-                        composerImpl.g0(commentsSlot)
+                        composerImpl.updateRememberedValue(commentsSlot)
                     }
                     val comments = commentsSlot as () -> Unit
 
                     val messageViewModel = activity.profileViewModel()
-                    val sendMessageChanged = composerImpl.h(messageViewModel)
-                    var sendMessageSlot = composerImpl.K()
+                    val sendMessageChanged = composerImpl.changedInstance(messageViewModel)
+                    var sendMessageSlot = composerImpl.rememberedValue()
                     if (sendMessageChanged || sendMessageSlot === empty) {
                         sendMessageSlot = messageViewModel::sendMessage
-                        composerImpl.g0(sendMessageSlot)
+                        composerImpl.updateRememberedValue(sendMessageSlot)
                     }
                     val sendMessage = sendMessageSlot as () -> Unit
 
-                    val menuChanged = composerImpl.h(activity)
-                    var menuSlot = composerImpl.K()
+                    val menuChanged = composerImpl.changedInstance(activity)
+                    var menuSlot = composerImpl.rememberedValue()
                     if (menuChanged || menuSlot === empty) {
                         val reference = activity::onPublishPost
-                        composerImpl.g0(reference)
+                        composerImpl.updateRememberedValue(reference)
                         menuSlot = reference
                     }
                     val menu = menuSlot as (String) -> Unit
 
-                    val profileActionChanged = composerImpl.h(activity)
-                    var profileActionSlot = composerImpl.K()
+                    val profileActionChanged = composerImpl.changedInstance(activity)
+                    var profileActionSlot = composerImpl.rememberedValue()
                     if (profileActionChanged || profileActionSlot === empty) {
                         profileActionSlot = ProfileScreenAction(activity, 2)
-                        composerImpl.g0(profileActionSlot)
+                        composerImpl.updateRememberedValue(profileActionSlot)
                     }
                     val profileAction = profileActionSlot as () -> Unit
 
-                    val dismissChanged = composerImpl.h(activity)
-                    var dismissSlot = composerImpl.K()
+                    val dismissChanged = composerImpl.changedInstance(activity)
+                    var dismissSlot = composerImpl.rememberedValue()
                     if (dismissChanged || dismissSlot === empty) {
                         val reference = activity::onFansClick
-                        composerImpl.g0(reference)
+                        composerImpl.updateRememberedValue(reference)
                         dismissSlot = reference
                     }
                     val dismiss = dismissSlot as (ProfileInfo) -> Unit
 
-                    val copyChanged = composerImpl.h(activity)
-                    var copySlot = composerImpl.K()
+                    val copyChanged = composerImpl.changedInstance(activity)
+                    var copySlot = composerImpl.rememberedValue()
                     if (copyChanged || copySlot === empty) {
                         val reference = activity::onFocusClick
-                        composerImpl.g0(reference)
+                        composerImpl.updateRememberedValue(reference)
                         copySlot = reference
                     }
                     val copy = copySlot as (ProfileInfo) -> Unit
 
-                    val postInteractionChanged = composerImpl.h(activity)
-                    var postInteractionSlot = composerImpl.K()
+                    val postInteractionChanged = composerImpl.changedInstance(activity)
+                    var postInteractionSlot = composerImpl.rememberedValue()
                     if (postInteractionChanged || postInteractionSlot === empty) {
                         val reference = activity::showPostMoreBottomSheet
-                        composerImpl.g0(reference)
+                        composerImpl.updateRememberedValue(reference)
                         postInteractionSlot = reference
                     }
                     val postInteraction = postInteractionSlot as (Post) -> Unit
 
-                    val confirmChanged = composerImpl.h(activity)
-                    var confirmSlot = composerImpl.K()
+                    val confirmChanged = composerImpl.changedInstance(activity)
+                    var confirmSlot = composerImpl.rememberedValue()
                     if (confirmChanged || confirmSlot === empty) {
                         // confirm is this class with label 1. Calling it with (Post, Boolean)
                         // opens the post through this same activity.
@@ -152,24 +153,24 @@ class ProfileScreenContent(
                             activity,
                             1,
                         )
-                        composerImpl.g0(confirmSlot)
+                        composerImpl.updateRememberedValue(confirmSlot)
                     }
                     val confirm = confirmSlot as (Post, Boolean) -> Unit
 
-                    val setRenteTroChanged = composerImpl.h(activity)
-                    var setRenteTroSlot = composerImpl.K()
+                    val setRenteTroChanged = composerImpl.changedInstance(activity)
+                    var setRenteTroSlot = composerImpl.rememberedValue()
                     if (setRenteTroChanged || setRenteTroSlot === empty) {
                         val reference = activity::showRewardDialog
-                        composerImpl.g0(reference)
+                        composerImpl.updateRememberedValue(reference)
                         setRenteTroSlot = reference
                     }
                     val setRenteTro = setRenteTroSlot as (Post) -> Unit
 
-                    val backChanged = composerImpl.h(activity)
-                    var profileBackClicked = composerImpl.K()
+                    val backChanged = composerImpl.changedInstance(activity)
+                    var profileBackClicked = composerImpl.rememberedValue()
                     if (backChanged || profileBackClicked === empty) {
                         profileBackClicked = ProfileScreenAction(activity, 3)
-                        composerImpl.g0(profileBackClicked)
+                        composerImpl.updateRememberedValue(profileBackClicked)
                     }
                     // ProfileScreen receives all 24 values by position, so their order must match
                     // its parameter list exactly.
@@ -202,7 +203,7 @@ class ProfileScreenContent(
                         2396736,
                     )
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.profile2
 
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import profile.ProfilePhoto
 import kotlin.jvm.internal.Lambda
-import dialog.EmptyModifier
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
 
 /**
  * Only the item whose position equals selectedIndex is drawn selected. A selectedIndex outside
@@ -31,34 +32,34 @@ class SelectableItemContent(
         val changed = (flags as Number).toInt()
         var dirty: Int
         if ((changed and 6) == 0) {
-            dirty = (if ((composer as ComposerImpl).f(slotPair)) 4 else 2) or changed
+            dirty = (if (composer.changed(slotPair)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((composer as ComposerImpl).d(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // This is used only as the true result of the index check below.
         val always = true
         val paramsChanged = (dirty and 0x93) != 146
-        val composerImpl = composer as ComposerImpl
-        if (composerImpl.N(dirty and 1, paramsChanged)) {
+        val composerImpl = composer as Composer
+        if ((paramsChanged || !composerImpl.skipping)) {
             val photo = items[index]
-            composerImpl.V(1263173346)
+            composerImpl.startReplaceGroup(1263173346)
             val selected = index == selectedIndex
             val spacing = ProfileScreenComponents.spacingSmall
             val modifier = a_2.l(EmptyModifier, spacing, 0.0f, 2)
             val onSelect = this.onSelect
             // The index check is evaluated even when the callback itself changed.
-            val invalid = composerImpl.f(onSelect) or
-                (if (((((dirty and 0x70) xor 0x30) <= 32) || !composerImpl.d(index)) && (dirty and 0x30) != 32) false else always)
+            val invalid = composerImpl.changed(onSelect) or
+                (if (((((dirty and 0x70) xor 0x30) <= 32) || !composerImpl.changed(index)) && (dirty and 0x30) != 32) false else always)
             // A new lambda is stored only when invalid is true or the slot holds l.a. Otherwise
             // the stored lambda is reused, along with the onSelect and index it captured when
             // built.
-            var callback = composerImpl.K()
+            var callback = composerImpl.rememberedValue()
             if (invalid || callback === androidx.compose.runtime.l.a) {
                 callback = { onSelect(index) }
-                composerImpl.g0(callback)
+                composerImpl.updateRememberedValue(callback)
             }
             ProfileScreenComponents.PhotoItem(
                 photo,
@@ -68,9 +69,9 @@ class SelectableItemContent(
                 composerImpl,
                 384,
             )
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

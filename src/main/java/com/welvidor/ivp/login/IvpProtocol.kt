@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.SpannableStringBuilder
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
-import com.welvidor.ivp.core.span.setClickableSpan
+import com.welvidor.ivp.core.span.appendClickableText
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.resource.R
 
@@ -14,7 +14,7 @@ fun SpannableStringBuilder.applyProtocolLink(
     protocol: IvpProtocol,
     @ColorInt color: Int,
 ) {
-    setClickableSpan(
+    appendClickableText(
         text = protocol.label(),
         color = color,
         underline = false,

@@ -122,14 +122,14 @@ class AccountLoginFragment : BaseLoginFragment() {
         // Login way
         val loginWay = binding.loginLoginWayPhoneEmailGroup
         loginWay.setType(1)
-        loginWay.setOnClickPhone {
+        loginWay.onClickPhone = {
             loginActivity.loginByPhone()
         }
         // WeChat and QQ logins require the agreement to be accepted; phone login does not.
-        loginWay.setOnClickWx {
+        loginWay.onClickWx = {
             requireProtocolThen { loginActivity.loginByWechat() }
         }
-        loginWay.setOnClickQQ {
+        loginWay.onClickQQ = {
             requireProtocolThen { loginActivity.loginByQq() }
         }
 
@@ -147,7 +147,7 @@ class AccountLoginFragment : BaseLoginFragment() {
     }
 
     private fun submitLogin() {
-        if (!binding.loginAgreementGroup.isAgreed()) {
+        if (!binding.loginAgreementGroup.isChecked()) {
             ToastUtils.show(R.string.login_protocol_toast)
             return
         }
@@ -372,7 +372,7 @@ class AccountLoginFragment : BaseLoginFragment() {
     }
 
     private fun requireProtocolThen(action: () -> Unit) {
-        if (!binding.loginAgreementGroup.isAgreed()) {
+        if (!binding.loginAgreementGroup.isChecked()) {
             ToastUtils.show(R.string.login_protocol_toast)
             return
         }

@@ -2,7 +2,7 @@ package com.welvidor.ivp.login.account
 
 import com.welvidor.ivp.login.BaseLoginViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dw.AppScope
+import kotlinx.coroutines.CoroutineScope
 import com.welvidor.natives.ivp.common.util.PartitionManager
 import javax.inject.Inject
 
@@ -12,5 +12,5 @@ import javax.inject.Inject
 @HiltViewModel
 class AccountLoginViewModel @Inject constructor(
     partitionManager: PartitionManager,
-    appScope: AppScope
+    appScope: CoroutineScope
 ) : BaseLoginViewModel(partitionManager, appScope)

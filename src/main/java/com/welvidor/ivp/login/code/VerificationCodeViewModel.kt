@@ -21,7 +21,7 @@ import sf.ApiParams
 
 import user.PasswordStore
 
-import tf.ApiObserver
+import observer.ApiObserver
 
 import com.welvidor.natives.ivp.common.util.PartitionManager
 

@@ -68,17 +68,17 @@ class PhoneLoginFragment : BaseFragment() {
         mViewModel = ViewModelProvider(this)[BaseLoginViewModel::class.java]
         view.findViewById<LoginWayView>(R.id.login_way_view).apply {
             setType(2)
-            setOnClickAccount {
+            onClickAccount = {
                 loginActivity.onClickPassword()
             }
-            setOnClickWx {
+            onClickWx = {
                 // WeChat and QQ need protocol agreement first; switching to account login does
                 // not.
                 requireProtocolThen {
                     loginActivity.sendWxLoginRequest()
                 }
             }
-            setOnClickQQ {
+            onClickQQ = {
                 requireProtocolThen {
                     loginActivity.qqLogin()
                 }
@@ -88,7 +88,7 @@ class PhoneLoginFragment : BaseFragment() {
     }
 
     private fun requireProtocolThen(action: () -> Unit) {
-        if (!mProtocolView!!.isAgreed()) {
+        if (!mProtocolView!!.isChecked()) {
             ToastUtils.show(R.string.login_protocol_toast)
             return
         }
@@ -130,7 +130,7 @@ class PhoneLoginFragment : BaseFragment() {
     }
 
     private fun submitPhoneLogin() {
-        if (!mProtocolView!!.isAgreed()) {
+        if (!mProtocolView!!.isChecked()) {
             ToastUtils.show(R.string.login_protocol_toast)
             return
         }

@@ -39,7 +39,7 @@ class TeenagerModeLiveActivity : BaseActivity() {
         }
         // BOTTOM_TOP puts the first color at the bottom, so the top color matches the status bar
         // color.
-        binding.bottomBackground.background = GradientDrawable(
+        binding.bottomBg.background = GradientDrawable(
             GradientDrawable.Orientation.BOTTOM_TOP,
             intArrayOf(Color.parseColor("#2E0451"), Color.parseColor("#321E0A")),
         )
@@ -59,7 +59,7 @@ class TeenagerModeLiveActivity : BaseActivity() {
         // Fails the launch with IllegalArgumentException when the extra is missing or empty.
         require(!playUrl.isNullOrEmpty())
         initView()
-        playerView = binding.videoPlayer
+        playerView = binding.videoView
         playbackStateListener = PlaybackStateListener()
     }
 

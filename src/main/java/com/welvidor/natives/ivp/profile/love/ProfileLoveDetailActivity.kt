@@ -9,7 +9,7 @@ import androidx.core.graphics.toColorInt
 import androidx.core.os.bundleOf
 import com.welvidor.natives.ivp.databinding.ActivityProfileLoveDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
-import image.loadImage
+import image.loadImageEmotion
 import io.LoveDetailViewModel
 import app.love.ComponentBaseActivity
 import app.love.LoveHostDialog
@@ -32,7 +32,7 @@ class ProfileLoveDetailActivity : ComponentBaseActivity(15) {
         binding.toolbar.title = "${loveDetail.nickname}的真爱团"
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        binding.avatar.loadImage(loveDetail.avatar)
+        binding.avatar.loadImageEmotion(loveDetail.avatar)
         // Pale-to-gold gradient, top to bottom, behind the avatar image.
         binding.avatar.background =
             GradientDrawable(

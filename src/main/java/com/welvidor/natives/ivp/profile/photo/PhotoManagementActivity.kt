@@ -19,7 +19,7 @@ import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
 import upload.BucketHolder
 import upload.CosUploader
 import com.welvidor.ivp.core.api.model.PublishMediaType
-import util.dp
+import app.ui2.dp
 import viewmodel.MediaViewModel
 
 @AndroidEntryPoint
