@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ChargeRecordViewModel @Inject constructor() : ViewModel() {
-  private val instanceId = getCurrentUid()
+  val instanceId = getCurrentUid()
 
   @SuppressLint("ConstantLocale")
   private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())

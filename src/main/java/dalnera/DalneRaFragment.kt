@@ -29,9 +29,9 @@ class DalneRaFragment : BaseFragment() {
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private lateinit var rankAdapter: DalneRaAdapter
+    lateinit var rankAdapter: DalneRaAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,

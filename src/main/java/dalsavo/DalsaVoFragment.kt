@@ -34,7 +34,7 @@ class DalsaVoFragment : DalsaVoBaseFragment(0) {
     private var _binding: LiveDalsaVoBinding? = null
     private val binding get() = _binding!!
 
-    private val viewModel by viewModels<FollowViewModel>()
+    val viewModel by viewModels<FollowViewModel>()
 
     /**
      * Read in onAttach, so touching it earlier throws on the uninitialized lateinit.

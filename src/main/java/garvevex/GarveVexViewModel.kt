@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class GarveVexViewModel @Inject constructor() : ViewModel() {
-    private val uid = CommonUtils.getCurrentUser().uid
+    val uid = CommonUtils.getCurrentUser().uid
     /**
      * Fixed at construction, so the default range does not move on later refreshes.
      */

@@ -29,10 +29,10 @@ internal class MyHornViewModel @Inject constructor(
      */
     private val myHorns: ArrayList<HornMeta.Coupon>? = savedStateHandle["my_horns"]
 
-    private val mutableHorns = MutableLiveData<List<HornMeta.Coupon>>()
+    val mutableHorns = MutableLiveData<List<HornMeta.Coupon>>()
     val horns: MutableLiveData<List<HornMeta.Coupon>> = mutableHorns
     private val hornBuffer = arrayListOf<HornMeta.Coupon>()
 
-    private val mutableSelected = MutableLiveData<List<HornMeta.Coupon>?>()
+    val mutableSelected = MutableLiveData<List<HornMeta.Coupon>?>()
     val selected: MutableLiveData<List<HornMeta.Coupon>?> = mutableSelected
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 internal class SyvoRioViewModel @Inject constructor(
-    private val repository: SyvoRioHostRepository,
+    val repository: SyvoRioHostRepository,
 ) : BaseViewModel() {
 
     /**

@@ -3,7 +3,7 @@ package ai.style
 /**
  * generatedUrl is replaced by copy once a generation for this style completes.
  */
-data class AIModel(
+data class AiModel(
     val id: Int,
     val modelImageUrl: String,
     val smallModelImageUrl: String,

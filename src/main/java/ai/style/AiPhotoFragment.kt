@@ -42,14 +42,14 @@ import com.welvidor.ivp.core.api.model.PublishMediaType
 class AiPhotoFragment : BaseFragment() {
 
     val photoViewModel by activityViewModels<PhotoEditViewModel>()
-    private val editViewModel by viewModels<EditPhotoInfoViewModel>()
+    val editViewModel by viewModels<EditPhotoInfoViewModel>()
 
-    private var styleCatalog: StyleAdapter2? = null
-    private var binding: AigcLayoutBinding? = null
-    private lateinit var photoUri: Uri
-    private var photoLoader: CosUploader? = null
-    private var credential: Credential? = null
-    private var dialog: PopupDialogFragment? = null
+    var styleCatalog: StyleAdapter2? = null
+    var binding: AigcLayoutBinding? = null
+    lateinit var photoUri: Uri
+    var photoLoader: CosUploader? = null
+    var credential: Credential? = null
+    var dialog: PopupDialogFragment? = null
 
         override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -184,7 +184,7 @@ class AiStateObserver(
             6 -> {
                 // The catalog reports picks through handler 1, which stores them as the submitting
                 // style.
-                fragment.styleCatalog = StyleAdapter2(value as List<ArrayList<AIModel>>, AiStateObserver(fragment, 1))
+                fragment.styleCatalog = StyleAdapter2(value as List<ArrayList<AiModel>>, AiStateObserver(fragment, 1))
                 fragment.binding.viewPager.setPageTransformer(StylePageTransformer(2))
                 fragment.binding.viewPager.adapter = fragment.styleCatalog
             }

@@ -32,12 +32,12 @@ class CarListViewModel @Inject constructor(
     /**
      * A missing "car_list_type" argument falls back to 0, which leaves the title empty.
      */
-    private val carListType = savedStateHandle.get<Int>("car_list_type") ?: 0
+    val carListType = savedStateHandle.get<Int>("car_list_type") ?: 0
     private val currentUser: User = CommonUtils.getUser()
     /**
      * Without a "userId" argument the list belongs to the signed-in user, so isSelf is true.
      */
-    private val userId = savedStateHandle.get<Int>("userId") ?: currentUser.uid
+    val userId = savedStateHandle.get<Int>("userId") ?: currentUser.uid
     private val isSelf = userId == currentUser.uid
     private val currentCar = savedStateHandle.get<ArrayList<Car1>>("car_models")
 
@@ -74,7 +74,7 @@ class CarListViewModel @Inject constructor(
     /**
      * 我的座驾
      */
-    private fun updateCars(cars: List<Car1>) {
+    fun updateCars(cars: List<Car1>) {
         // Clearing first makes each call replace the cars rather than append to them.
         mutableCars.clear()
         // Cars with a showType above 5 never reach mutableCars.
@@ -83,7 +83,7 @@ class CarListViewModel @Inject constructor(
         mutableCars.addAll(decorationCars)
     }
 
-    private fun publishCarList() {
+    fun publishCarList() {
         val result = mutableListOf<Any>()
         result.add(SeparatorModel("我的座驾"))
         // At most six cars are shown. coerceAtMost keeps subList in range: 3 cars gives subList(0,

@@ -36,7 +36,7 @@ class PrivateChatInputDialog : HiltBaseFragment() {
      * Throws if read before onCreateView or after onDestroyView, so use it only while the view
      * exists.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val roomViewModel: LiveRoomViewModel by activityViewModels()
 

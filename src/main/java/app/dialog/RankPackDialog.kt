@@ -18,7 +18,7 @@ class RankPackDialog : HiltComponentFragment() {
 
     private var viewModelFactory: MultiTypeItemAdapter? = null
     private val viewModel by viewModels<RankPackViewModel>()
-    private var binding: IxnoNorBinding? = null
+    var binding: IxnoNorBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

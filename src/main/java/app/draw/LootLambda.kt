@@ -42,19 +42,19 @@ class LootLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 Unit
             }
             1 -> {
-                val composer = first as androidx.compose.runtime.t_2
+                val composer = first as Composer
                 val changed = second as Int
                 val bits = changed and 1
-                if (!composer.N(bits, changed and 3 != 2)) {
-                    composer.Q()
+                if (!composer.shouldExecute(changed and 3 != 2, bits)) {
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             2 -> {
-                val composer = first as androidx.compose.runtime.t_2
+                val composer = first as Composer
                 val changed = second as Int
                 val bits = changed and 1
-                if (composer.N(bits, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, bits)) {
                     bb.f_2.a(
                         oa.a_2.J(com.welvidor.natives.emotion.R.drawable.profile_post_ic, composer, 0),
                         null,
@@ -68,7 +68,7 @@ class LootLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                         124,
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -148,10 +148,10 @@ class LootLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             // Compares with equals, not identity.
             11 -> first == second
             12 -> {
-                val composer = first as androidx.compose.runtime.t_2
+                val composer = first as Composer
                 val changed = second as Int
                 val bits = changed and 1
-                if (composer.N(bits, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, bits)) {
                     s0.e0_2.a(
                         oa.a_2.J(com.welvidor.natives.ivp.resource.R.drawable.back_black, composer, 0),
                         "Back",
@@ -162,7 +162,7 @@ class LootLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                         4,
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -11,6 +11,6 @@ class FamilyGoodsViewModel @Inject constructor() : ViewModel() {
     /**
      * Kept private so that only this view model can post values. Outside code sees observableData.
      */
-    private val liveData = MutableLiveData<Any>()
+    val liveData = MutableLiveData<Any>()
     val observableData: LiveData<Any> = liveData
 }

@@ -26,6 +26,6 @@ class FamilyViewModel2 @Inject constructor(
      */
     val userId: Int = CommonUtils.getCurrentUid()
 
-    private val mutableState = MutableLiveData<FamilyAction>()
+    val mutableState = MutableLiveData<FamilyAction>()
     val state: LiveData<FamilyAction> = mutableState
 }

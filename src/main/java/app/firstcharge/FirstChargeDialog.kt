@@ -12,7 +12,7 @@ import android.view.Window
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import util.AppUtils
-import app.core.FirstChargeDialogBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogFirstChargeBinding as FirstChargeDialogBinding
 import app.fire.ActionClickListener
 import app.fire.MultiLambda
 import app.mainhost.MultiTypeListener

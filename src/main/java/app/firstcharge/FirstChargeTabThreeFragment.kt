@@ -11,13 +11,13 @@ import com.welvidor.natives.ivp.sdk.databinding.IvpPayFirstChargeTabThreeLayoutB
 
 class FirstChargeTabThreeFragment : Fragment() {
 
-    private var binding: IvpPayFirstChargeTabThreeLayoutBinding? = null
+    var binding: IvpPayFirstChargeTabThreeLayoutBinding? = null
 
     /**
      * Scoped to the parent fragment, so this tab shares one view model and its LiveData with the
      * parent and any sibling tabs.
      */
-    private val viewModel: FirstChargeViewModel by viewModels({ requireParentFragment() })
+    val viewModel: FirstChargeViewModel by viewModels({ requireParentFragment() })
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.core.FirstChargeTabTwoBinding
+import com.welvidor.natives.ivp.sdk.databinding.IvpPayFirstChargeTabTwoLayoutBinding as FirstChargeTabTwoBinding
 
 class FirstChargeTabTwoFragment : Fragment() {
     /**

@@ -1,5 +1,7 @@
 package app.firstcharge
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.media3.exoplayer.offline.DownloadRequest
@@ -54,7 +56,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             1 -> {
                 val size = parcel.readInt()
                 val list: MutableList<SuperPack> = mutableListOf()
-                for (i in 0 until size) list.add(com.welvidor.natives.ivp.common.fragment.SuperPack.CREATOR.createFromParcel(parcel))
+                for (i in 0 until size) list.add(parcelableCreator<com.welvidor.natives.ivp.common.fragment.SuperPack>().createFromParcel(parcel))
                 val size2 = parcel.readInt()
                 val ints: MutableList<kotlin.Int?> = mutableListOf()
                 for (j in 0 until size2) ints.add(parcel.readInt())
@@ -123,7 +125,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
                         items
                     },
-                    if (parcel.readInt() == 0) null else HighlightReward.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<HighlightReward>().createFromParcel(
                         parcel,
                     ),
                     parcel.readInt(),
@@ -145,7 +147,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
-                    if (parcel.readInt() == 0) null else PostCircleLevel.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<PostCircleLevel>().createFromParcel(
                         parcel,
                     ),
                     parcel.readInt() != 0,
@@ -244,7 +246,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     val size = parcel.readInt()
                     val items: kotlin.collections.MutableList<ReturnPrize> = ArrayList(size)
                     for (i in 0 until size) {
-                        items.add(ReturnPrize.CREATOR.createFromParcel(parcel))
+                        items.add(parcelableCreator<ReturnPrize>().createFromParcel(parcel))
                     }
                     items
                 },
@@ -266,7 +268,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         ArrayList(size)
                     for (i in 0 until size) {
                         items.add(
-                            GiftItemInfo.CREATOR.createFromParcel(parcel),
+                            parcelableCreator<GiftItemInfo>().createFromParcel(parcel),
                         )
                     }
                     items
@@ -302,14 +304,14 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         ArrayList(size)
                     for (i in 0 until size) {
                         items.add(
-                            WeekStarPrize.CREATOR.createFromParcel(
+                            parcelableCreator<WeekStarPrize>().createFromParcel(
                                 parcel,
                             ),
                         )
                     }
                     items
                 },
-                if (parcel.readInt() == 0) null else WeekStarUser.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<WeekStarUser>().createFromParcel(
                     parcel,
                 ),
                 kotlin.run {
@@ -318,7 +320,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         ArrayList(size)
                     for (i in 0 until size) {
                         items.add(
-                            WeekStarHost.CREATOR.createFromParcel(
+                            parcelableCreator<WeekStarHost>().createFromParcel(
                                 parcel,
                             ),
                         )

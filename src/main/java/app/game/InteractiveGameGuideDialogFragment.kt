@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.chatroom.BaseRoomDialogFragment
 import app.account.ViewClickListener
 import app.ui2.LogHolder
-import app.viewbinding.HostBadgeBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogInteractiveGameGuideBinding as HostBadgeBinding
 import carbon.widget.ImageView
 import com.welvidor.natives.ivp.common.activity.UrlInterceptWebViewClient
 import com.welvidor.natives.ivp.sdk.R

@@ -23,7 +23,7 @@ import com.welvidor.natives.ivp.game.roomEntry.SinglePlayerGameType as ShakeItem
 class InteractiveGameViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     loggedInUserRepository: LoggedInUserRepository,
-    private val gameRepository: InteractiveGameRepository,
+    val gameRepository: InteractiveGameRepository,
     private val preferences: SharedPreferences,
     private val eventTracker: EventTracker,
 ) : BaseViewModel() {
@@ -39,7 +39,7 @@ class InteractiveGameViewModel @Inject constructor(
     var living: Boolean = savedStateHandle.get<Boolean>("living") ?: false
 
     val preferencesLiveData =
-        FlowTransform(loggedInUserRepository.getUserPreferencesState(), 9).asLiveData()
+        FlowTransform(loggedInUserRepository.userPreferencesState, 9).asLiveData()
 
     private val _games = MutableLiveData<List<SinglePlayerGameModel>>()
     val games: LiveData<List<SinglePlayerGameModel>> = _games

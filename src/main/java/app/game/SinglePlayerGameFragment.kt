@@ -31,9 +31,9 @@ import com.welvidor.natives.ivp.game.roomEntry.SinglePlayerGameType as ShakeItem
 class SinglePlayerGameFragment : Fragment(), ItemClickListener {
 
     private var binding: RecyclerBinding? = null
-    private lateinit var viewModel: InteractiveGameViewModel
-    private lateinit var gameAdapter: GameAdapter
-    private var realNameVerified = false
+    lateinit var viewModel: InteractiveGameViewModel
+    lateinit var gameAdapter: GameAdapter
+    var realNameVerified = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -33,7 +33,7 @@ class GuardianListFragment : BaseFragment() {
 
     private val guardianViewModel by viewModels<GuardianViewModel>()
     private val rankViewModel by activityViewModels<LiveRoomViewModel>()
-    private lateinit var mAdapter: GuardianAdapter
+    lateinit var mAdapter: GuardianAdapter
     private var inRoom: Boolean = false
 
     override fun onCreateView(

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LoveHostDialog : HiltInjectedFragment() {
-    private var binding: ProgressBarBinding? = null
+    var binding: ProgressBarBinding? = null
     private lateinit var mIvHostAvatar: ImageView
     private lateinit var mTvHostNick: TextView
     private lateinit var mTvHostGroup: TextView
@@ -33,7 +33,7 @@ class LoveHostDialog : HiltInjectedFragment() {
     private var renew: Boolean = false
     private var expireTime: String? = null
 
-    private var listener: LoveActionListener? = null
+    var listener: LoveActionListener? = null
     private val mViewModel by viewModels<LoveRankViewModel>()
     private var multiplier = 1
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
 @HiltViewModel
 class LoveHostViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val repository: CarService
+    val repository: CarService
 ) : ViewModel() {
 
     /**

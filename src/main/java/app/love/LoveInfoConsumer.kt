@@ -52,7 +52,7 @@ class LoveInfoConsumer(
                         dialog.missionAdapter.addAll(infos)
                     }
 
-                    is LoveInfoFailure -> {
+                    is LoveInfoError -> {
                         // dismissAllowingStateLoss lets a failure close the dialog even after its
                         // state was saved.
                         dialog.dismissAllowingStateLoss()

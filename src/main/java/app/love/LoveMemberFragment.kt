@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.databinding.LoveMemberBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentLoveMemberBinding as LoveMemberBinding
 import app.lazy2.LoadState
 import app.ui.MultiTypeItemAdapter
 import com.welvidor.natives.ivp.sdk.R
@@ -20,10 +20,10 @@ class LoveMemberFragment : BaseFragment() {
     /**
      * Set in onCreateView; read before then, it is null.
      */
-    private var binding: LoveMemberBinding? = null
+    var binding: LoveMemberBinding? = null
 
-    private val viewModel by viewModels<RoomLoveRankViewModel>()
-    private lateinit var loveMemberAdapter: MultiTypeItemAdapter
+    val viewModel by viewModels<RoomLoveRankViewModel>()
+    lateinit var loveMemberAdapter: MultiTypeItemAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,7 +49,7 @@ class LoveMemberFragment : BaseFragment() {
             setOnRefreshListener(LoveMemberListener(this@LoveMemberFragment))
         }
         loveMemberAdapter = MultiTypeItemAdapter(mutableListOf())
-        binding.recycler.adapter = loveMemberAdapter
+        binding.recyclerLoveMember.adapter = loveMemberAdapter
 
         viewModel.members.observe(viewLifecycleOwner) { viewModel.handleLoveRankResult(it) }
         viewModel.loading.observe(viewLifecycleOwner) {

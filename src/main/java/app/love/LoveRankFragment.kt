@@ -20,9 +20,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.lazy2.LoadState
 import kotlinx.coroutines.launch
-import app.network.EmptyViewBinding
+import com.welvidor.natives.ivp.sdk.databinding.LayoutEmptyBinding as EmptyViewBinding
 import unnamed.ClickActionListener
-import ya.BadgeDetailBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentLoveRankBinding as BadgeDetailBinding
 import dalsavo.RankTopModel
 
 @AndroidEntryPoint

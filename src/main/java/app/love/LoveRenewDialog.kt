@@ -46,11 +46,11 @@ class LoveRenewDialog : HiltInjectedDialogFragment() {
      */
     private lateinit var mIvHostAvatar: ImageView
     private lateinit var mTvHostNick: TextView
-    private lateinit var hostGroup: TextView
-    private lateinit var value: TextView
-    private lateinit var level: TextView
-    private lateinit var rank: TextView
-    private lateinit var member: TextView
+    lateinit var hostGroup: TextView
+    lateinit var value: TextView
+    lateinit var level: TextView
+    lateinit var rank: TextView
+    lateinit var member: TextView
     private lateinit var mRecycler: RecyclerView
 
     /**
@@ -60,7 +60,7 @@ class LoveRenewDialog : HiltInjectedDialogFragment() {
     private var avatarUrl: String? = ""
     private var nickname: String? = ""
 
-    private var missionAdapter: MultiTypeItemAdapter? = null
+    var missionAdapter: MultiTypeItemAdapter? = null
 
     private val viewModel: LoveRenewViewModel by viewModels()
 

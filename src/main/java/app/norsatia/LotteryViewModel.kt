@@ -277,7 +277,7 @@ class LotteryViewModel @Inject constructor(
         }
     }
 
-    private suspend fun sendRoomRequest(id: Int, type: Int) {
+    suspend fun sendRoomRequest(id: Int, type: Int) {
         val payload = enterRoomData.value ?: return
         when (
             val result = httpClient.exchangeGift(

@@ -39,7 +39,7 @@ abstract class BaseRechargeDialogFragment :
     var onDismissListener: (() -> Unit)? = null
 
     private var _binding: DialogRechargeDarkBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     var firstRechargeHeader: FirstRechargeHeaderView? = null
 

@@ -54,12 +54,12 @@ class RechargeViewModel @Inject constructor(
      * rechargeType and rechargeAmount are set only on the payType 0 path. handleAlipayResult reads
      * them to build its event.
      */
-    private var rechargeType = 0
+    var rechargeType = 0
 
     private var rechargeAmount = 0
 
     private val user = CommonUtils.getUser()
-    private val moneyFormat = DecimalFormat("0.00")
+    val moneyFormat = DecimalFormat("0.00")
     private val application = ToastUtils.getApplication()
     val loadingState = MutableLiveData<Boolean>()
 

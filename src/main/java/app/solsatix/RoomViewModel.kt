@@ -24,7 +24,7 @@ class RoomViewModel @Inject constructor(
     val disabledState = roomSettingManager.disabledState
     val windowLiveState = roomSettingManager.windowLiveState
 
-    private val uiStateFlow = MutableStateFlow(SendGiftSettings(-1, -1, -1, false))
+    val uiStateFlow = MutableStateFlow(SendGiftSettings(-1, -1, -1, false))
     val uiState = uiStateFlow.asStateFlow()
 
     /**

@@ -30,20 +30,20 @@ import app.view.InsetsCompat
 
 class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
     var _binding: GiftLimitBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     /**
      * Limit type edited by this picker; must be set before the dialog is shown.
      */
     lateinit var type: LimitType
 
-    private lateinit var selectAdapter: LimitAmountAdapter
+    lateinit var selectAdapter: LimitAmountAdapter
 
     /**
      * Shares the parent fragment's view model, so this dialog must be added as a child fragment or
      * requireParentFragment throws.
      */
-    private val viewModel: RoomViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: RoomViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onCreateView(
         inflater: LayoutInflater,

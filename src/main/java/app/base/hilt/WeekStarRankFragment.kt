@@ -20,7 +20,7 @@ import dalsavo.BaseRankFragment
 @AndroidEntryPoint
 class WeekStarRankFragment : BaseRankFragment(1) {
 
-    private lateinit var rankList: ArrayList<WeekStarModel>
+    lateinit var rankList: ArrayList<WeekStarModel>
 
     private var binding: RecyclerContainerBinding? = null
 

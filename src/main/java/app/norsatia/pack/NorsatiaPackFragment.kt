@@ -18,7 +18,7 @@ import app.ui.MultiTypeItemAdapter
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
-import pd.LoveMemberBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentNorsatiaPackBinding as LoveMemberBinding
 import java.util.ArrayList
 
 @AndroidEntryPoint

@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.family
 
 import android.app.Dialog
+import com.welvidor.natives.ivp.databinding.IvpCommonActivityFamilyDetailInfoBinding as ActivityFamilyDetailInfoBinding
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.Gravity
@@ -31,12 +32,12 @@ import app.ui.ItemClickHandler
 @AndroidEntryPoint
 class IvpFamilyDetailInfoActivity : BaseActivity(), View.OnClickListener {
 
-    private lateinit var binding: ActivityFamilyDetailInfoBinding
+    lateinit var binding: ActivityFamilyDetailInfoBinding
     private lateinit var adapter: FamilyListAdapter2
 
     private var vip = false
     private var member = false
-    private var hasExited = false
+    var hasExited = false
 
     private val viewModel: FamilyDetailViewModel by viewModels()
 

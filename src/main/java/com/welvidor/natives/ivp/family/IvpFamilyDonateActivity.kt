@@ -24,14 +24,14 @@ class IvpFamilyDonateActivity : BaseActivity(),
      * SimpleAdapter reads rows from this same list, so rows change by editing it and then
      * notifying the adapter.
      */
-    private val historyList = ArrayList<Map<String, String>>()
+    val historyList = ArrayList<Map<String, String>>()
     private lateinit var historyAdapter: SimpleAdapter
     /**
      * Pages are numbered from 1; loadHistory sends the current value.
      */
-    private var pageNumber = 1
+    var pageNumber = 1
 
-    private lateinit var binding: IvpCommonActivityFamilyDonateHistoryBinding
+    lateinit var binding: IvpCommonActivityFamilyDonateHistoryBinding
 
     override fun setContentViewByBinding() {
         val root = layoutInflater.inflate(
@@ -103,7 +103,7 @@ class IvpFamilyDonateActivity : BaseActivity(),
         }
     }
 
-    private fun showDonateResultDialog(value: Int) {
+    fun showDonateResultDialog(value: Int) {
         val dialog = Dialog(this, style.imi_dialog)
         val view = View.inflate(this, R.layout.ivp_common_dlg_donate_gift_success_dlg, null)
         // background picked by the result code

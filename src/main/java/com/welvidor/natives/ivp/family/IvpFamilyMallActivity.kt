@@ -17,7 +17,7 @@ class IvpFamilyMallActivity : BaseActivity() {
 
     private val viewModel by viewModels<FamilyMallViewModel>()
 
-    private lateinit var binding: IvpCommonActivityFamilyDonateMallBinding
+    lateinit var binding: IvpCommonActivityFamilyDonateMallBinding
     private lateinit var mallAdapter: ItemListAdapter
 
     override fun setContentViewByBinding() {

@@ -44,7 +44,7 @@ class IvpFamilyRankListActivity : BaseActivity(), View.OnClickListener {
      * Keyed by "popular", "consume" and "fight". putAll replaces those keys on each emission and
      * keeps any key the new map lacks.
      */
-    private val rankListsByType = hashMapOf<String, List<UserListEntity>>()
+    val rankListsByType = hashMapOf<String, List<UserListEntity>>()
 
     override fun getLayoutId(): Int {
         return R.layout.ivp_common_activity_family_rank
@@ -86,7 +86,7 @@ class IvpFamilyRankListActivity : BaseActivity(), View.OnClickListener {
     /**
      * A type that has not loaded yet (null) leaves the current pages in place.
      */
-    private fun updateRankList(list: List<UserListEntity>?) {
+    fun updateRankList(list: List<UserListEntity>?) {
         if (list == null) return
         mPagerAdapter.pages = list
         // Assigning the adapter again makes the pager rebuild its pages, and setupWithViewPager
@@ -206,7 +206,7 @@ class IvpFamilyRankListActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun setTitleResId(@StringRes id: Int) {
+    fun setTitleResId(@StringRes id: Int) {
         // The action bar gets prefix plus rank name, while the spinner text gets the rank name
         // alone. tv stays null until the menu is created.
         supportActionBar?.r(getString(SdkR.string.imi_family_prefix) + getString(id))

@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.sdk.R as SdkR
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.widget.EmptyView
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityFamilySearchBinding
+import com.welvidor.natives.ivp.databinding.IvpCommonActivityFamilySearchBinding as ActivityFamilySearchBinding
 import app.family.FamilyListAdapter2
 import app.family.FamilySearchViewModel
 
@@ -26,9 +26,9 @@ class IvpFamilySearchActivity : BaseActivity() {
 
     private lateinit var binding: ActivityFamilySearchBinding
 
-    private lateinit var mAdapter: FamilyListAdapter2
+    lateinit var mAdapter: FamilyListAdapter2
 
-    private lateinit var mEmptyView: EmptyView
+    lateinit var mEmptyView: EmptyView
 
     private lateinit var mEtSearch: ClearEditText
 

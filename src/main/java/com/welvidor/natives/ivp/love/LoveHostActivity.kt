@@ -21,13 +21,13 @@ import app.love.LoveHostListener
 @AndroidEntryPoint
 class LoveHostActivity : ComponentBaseActivity(0), LoveHostListener {
 
-    private lateinit var binding: ProgressBarBinding
+    lateinit var binding: ProgressBarBinding
     private lateinit var contentLayout: ConstraintLayout
     private lateinit var mRecycler: RecyclerView
     private lateinit var emptyRoot: ConstraintLayout
     private lateinit var emptyDesc: TextView
 
-    private lateinit var adapter: LoveHostAdapter
+    lateinit var adapter: LoveHostAdapter
     private val viewModel: EmceeViewModel by viewModels()
 
     /**

@@ -31,7 +31,7 @@ class LoveMemberActivity : BaseActivity() {
     private lateinit var mTabWeek: TextView
     private lateinit var mTabMonth: TextView
     private lateinit var mTabTotal: TextView
-    private lateinit var mPager: ViewPager
+    lateinit var mPager: ViewPager
     private var roomId: String? = null
     private var nickname: String? = null
 

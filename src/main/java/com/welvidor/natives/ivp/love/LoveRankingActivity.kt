@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.ui.FunctionObserver
 import dagger.hilt.android.AndroidEntryPoint
 import insets.SystemInsets
-import layoutbinding.HostBadgeBinding
+import com.welvidor.natives.ivp.sdk.databinding.ActivityLoveRankingBinding as HostBadgeBinding
 import app.love.LoveHostViewModel
 import app.love.LoveRankingCallback
 import app.love.MultiItemAdapter
@@ -32,7 +32,7 @@ class LoveRankingActivity : ComponentBaseActivity(1) {
 
     private lateinit var binding: HostBadgeBinding
     private lateinit var mRecycler: RecyclerView
-    private lateinit var mRefreshLayout: SmartRefreshLayout
+    lateinit var mRefreshLayout: SmartRefreshLayout
     private lateinit var minePlaceIcon: ImageView
     private lateinit var minePlaceText: TextView
     private lateinit var mineAvatar: ImageView
@@ -43,9 +43,9 @@ class LoveRankingActivity : ComponentBaseActivity(1) {
     /**
      * Starts at 1 to match the first loadRanking(1) call in onCreate.
      */
-    private var currentRankType: Int = 1
-    private lateinit var mAdapter: MultiItemAdapter
-    private val viewModel: LoveHostViewModel by viewModels()
+    var currentRankType: Int = 1
+    lateinit var mAdapter: MultiItemAdapter
+    val viewModel: LoveHostViewModel by viewModels()
 
     override fun beforeOnCreate() {
         unLightStatusBar()

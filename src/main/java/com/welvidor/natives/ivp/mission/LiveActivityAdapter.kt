@@ -34,7 +34,7 @@ class LiveActivityAdapter(
     override fun bindData(holder: RecyclerViewHolder, position: Int, model: LiveActivityUIModel) {
         when (model) {
             is LiveActivityUIModel.Title -> {
-                holder.getTextView(R.id.mission_type).text = model.text
+                holder.getTextView(R.id.mission_type).text = model.title
             }
             is LiveActivityUIModel.Activity -> {
                 bindActivity(model, holder)
@@ -43,7 +43,7 @@ class LiveActivityAdapter(
     }
 
     private fun bindActivity(activity: LiveActivityUIModel.Activity, holder: RecyclerViewHolder) {
-        val data = activity.liveActivity
+        val data = activity.activity
         val icon: ImageView = holder.getImageView(R.id.activity_icon)
         val name: TextView = holder.getTextView(R.id.activity_name)
         val desc: TextView = holder.getTextView(R.id.activity_desc)

@@ -63,9 +63,9 @@ class LiveActivityViewModel @Inject constructor(
             data.add(
                 LiveActivityUIModel.Activity(
                     LiveActivity(
-                        example = "连续登录三日，每天都有好礼相赠哦！",
-                        activityTitle = "新贵礼包",
-                        sort = 4,
+                        desc = "连续登录三日，每天都有好礼相赠哦！",
+                        name = "新贵礼包",
+                        type = 4,
                     )
                 )
             )
@@ -75,9 +75,9 @@ class LiveActivityViewModel @Inject constructor(
             data.add(
                 LiveActivityUIModel.Activity(
                     LiveActivity(
-                        example = "购买一元礼包获得大量尊享礼物，还有额外抽奖机会~",
-                        activityTitle = "一元礼包",
-                        sort = 3,
+                        desc = "购买一元礼包获得大量尊享礼物，还有额外抽奖机会~",
+                        name = "一元礼包",
+                        type = 3,
                     )
                 )
             )
@@ -97,9 +97,9 @@ class LiveActivityViewModel @Inject constructor(
             data.add(
                 LiveActivityUIModel.Activity(
                     LiveActivity(
-                        example = "每日登陆送免费次数哦，快来试试手气吧",
-                        activityTitle = "幸运转盘",
-                        sort = -2,
+                        desc = "每日登陆送免费次数哦，快来试试手气吧",
+                        name = "幸运转盘",
+                        type = -2,
                     )
                 )
             )

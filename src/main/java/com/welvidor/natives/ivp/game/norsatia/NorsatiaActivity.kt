@@ -142,7 +142,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     private var mExchangeDialog: CommonDialog? = null
     private var mExitTimeStamps = 0.0
     private var mEnterRoomData: EnterRoomData? = null
-    private var mPackItemPos = 0
+    var mPackItemPos = 0
     private var mBindMobileHintDialog: BindMobileHintDialog? = null
     private var mChatFmsReconCount = 0
 
@@ -668,7 +668,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
         }
     }
 
-    private fun showConchExchangeDialog() {
+    fun showConchExchangeDialog() {
         ConchExchangeDialog().apply {
             setChargeAction(object : ConchExchangeDialog.ChargeAction {
                 override fun onCharge() {

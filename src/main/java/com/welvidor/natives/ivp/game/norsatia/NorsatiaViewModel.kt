@@ -37,7 +37,7 @@ import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaChipUIModel
 import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaStage
 import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaWinnerHistory
 import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaWinnerInfo
-import com.welvidor.natives.ivp.game.norsatia.data.findRoleById
+import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaRoleKt.findRoleById
 import com.welvidor.natives.ivp.game.norsatia.data.toWinnerInfo
 import com.welvidor.natives.ivp.game.norsatia.data.toIxvoZa
 import com.welvidor.natives.ivp.game.norsatia.data.toNorsatiaWinnerHistory
@@ -175,7 +175,7 @@ class NorsatiaViewModel @Inject constructor(
         viewModelScope.launch {
             // Auto exchange runs only in exchange mode for vip2 level 8 or above; the balance is
             // queried afterwards.
-            if (CommonData.isExchangeMode && UserDao.getVip2() >= 8) {
+            if (CommonData.isExchangeMode() && UserDao.getVip2() >= 8) {
                 val exchangeJobs = gifts.map {
                     async { giftAutoExchange(it.giftId, it.nums) }
                 }
@@ -333,8 +333,8 @@ class NorsatiaViewModel @Inject constructor(
 
         betPlaced = true
 
-        ixvoZa.betNumber.findRoleById()?.let {
-            ToastUtil.showShortIfNotEmpty("${it.roleNameText}，选择成功")
+        findRoleById(ixvoZa.betId)?.let {
+            ToastUtil.showShortIfNotEmpty("${it.roleName}，选择成功")
         }
 
         // refresh balance
@@ -355,7 +355,7 @@ class NorsatiaViewModel @Inject constructor(
 
     private fun List<IxvoZa>.withBetApplied(bet: IxvoZa): List<IxvoZa> {
         return mapIndexed { index, ixvoZa ->
-            if (index == bet.betNumber - 1) {
+            if (index == bet.betId - 1) {
                 ixvoZa.copy(chip = bet.chip)
             } else {
                 ixvoZa
@@ -380,7 +380,7 @@ class NorsatiaViewModel @Inject constructor(
 
     fun getSelectedChip(): NorsatiaChip? {
         // Null when chips are not loaded yet or none is chosen.
-        return chips.value?.firstOrNull { it.isChosen }?.chipValue
+        return chips.value?.firstOrNull { it.selected }?.chip
     }
 
     fun setWinnerHistory(list: List<NetNorsatiaHistoryLotteryInfo>) {
@@ -396,7 +396,7 @@ class NorsatiaViewModel @Inject constructor(
     fun selectChip(index: Int) {
         // If chips were never loaded this stays null.
         mutableChips.value = chips.value?.mapIndexed { chipIndex, chipUIModel ->
-            chipUIModel.copy(isChosen = index == chipIndex)
+            chipUIModel.copy(selected = index == chipIndex)
         }
     }
 
@@ -428,7 +428,7 @@ class NorsatiaViewModel @Inject constructor(
         pendingBets.forEach { bet ->
             bet.chip?.let { chip ->
                 requestBet(
-                    fruitId = bet.betNumber,
+                    fruitId = bet.betId,
                     chip = chip,
                     repeat = true,
                 )
@@ -566,7 +566,7 @@ class NorsatiaViewModel @Inject constructor(
         } else {
             NorsatiaChip.entries.filter { it != NorsatiaChip.HUNDRED }
         }.mapIndexed { index, chip ->
-            NorsatiaChipUIModel(chipValue = chip, isChosen = index == 0)
+            NorsatiaChipUIModel(chip = chip, selected = index == 0)
         }
     }
 

@@ -9,7 +9,7 @@ import kotlin.contracts.contract
 /**
  * The path is appended as-is, with no separator added.
  */
-fun buildUrl(path: String) = UrlHelper.getRollerBaseUrl() + path
+fun buildUrl(path: String) = UrlHelper.gameRollerBaseUrl() + path
 
 // Roller API endpoint paths
 const val loadInitDataPath = "user/loadInitData"

@@ -27,7 +27,7 @@ class NetworkGameRepository @Inject constructor() : GameRepository {
                 // Entries whose type maps to NONSUPPORT are dropped, so the list holds only types
                 // 1, 2, 7 and 8. It can be empty.
                 val gameList = shakeActiveResponse.top.map { it.toSinglePlayerGameModel() }.filter {
-                    it.gameType != SinglePlayerGameType.NONSUPPORT
+                    it.type != SinglePlayerGameType.NONSUPPORT
                 }
                 Either.Right(gameList)
             }
@@ -97,11 +97,11 @@ class NetworkGameRepository @Inject constructor() : GameRepository {
         }
         // A null icon is stored as an empty link.
         return SinglePlayerGameModel(
-            gameNameText = UiText.DynamicString(name),
-            localIcon = localIcon,
-            iconLink = icon ?: "",
-            gameType = gameType,
-            gameUrl = url,
+            name = UiText.DynamicString(name),
+            iconResId = localIcon,
+            iconUrl = icon ?: "",
+            type = gameType,
+            url = url,
         )
     }
 }

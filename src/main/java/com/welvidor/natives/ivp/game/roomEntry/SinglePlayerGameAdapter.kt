@@ -16,11 +16,11 @@ class SinglePlayerGameAdapter(list: ArrayList<SinglePlayerGameModel>) :
         val name = holder.findTextView(R.id.tv_item_live_game_name)
         // Both the bundled resource and the link are passed, and a network URL is loaded through
         // BitmapHelper.
-        icon.loadImage(game.localIcon, game.iconLink) { url ->
+        icon.loadImage(game.iconResId, game.iconUrl) { url ->
             BitmapHelper.loadNetworkImage(icon, url)
         }
         // The text is resolved with the view's context because UiText needs a context to produce a
         // string.
-        name.text = game.gameNameText.toString(name.context)
+        name.text = game.name.toString(name.context)
     }
 }

@@ -23,7 +23,7 @@ import java.util.Calendar
 
 @AndroidEntryPoint
 class IvpGarveVexActivity : ComponentBaseActivity(24) {
-    private val viewModel by viewModels<GarveVexViewModel>()
+    val viewModel by viewModels<GarveVexViewModel>()
     /**
      * Built on the first calendar tap and then reused, so the date listener is attached once.
      */

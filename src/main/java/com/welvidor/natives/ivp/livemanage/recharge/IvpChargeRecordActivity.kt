@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 class IvpChargeRecordActivity : BaseActivity() {
-    private val viewModel by viewModels<ChargeRecordViewModel>()
+    val viewModel by viewModels<ChargeRecordViewModel>()
     /**
      * Created lazily on the first menu tap; later taps reuse the same dialog and listener.
      */

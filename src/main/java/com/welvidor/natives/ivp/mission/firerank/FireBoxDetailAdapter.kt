@@ -20,8 +20,8 @@ class FireBoxDetailAdapter @JvmOverloads constructor(list: List<FireBoxProp> = A
 
         // A non-zero iconRes takes priority as a local drawable, and iconUrl is loaded only when
         // iconRes is 0.
-        if (item.iconRes != 0) {
-            icon.setImageResource(item.iconRes)
+        if (item.iconResId != 0) {
+            icon.setImageResource(item.iconResId)
         } else {
             BitmapHelper.loadImage(icon.context, icon, item.iconUrl)
         }

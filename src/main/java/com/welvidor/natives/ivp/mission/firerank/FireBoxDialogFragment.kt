@@ -75,13 +75,13 @@ class FireBoxDialogFragment : BaseDialogFragmentKt() {
         detail?.let { box ->
             binding.apply {
                 // The border group stays in its layout state unless a border image is given.
-                if (box.messageBorder.isNotEmpty()) {
+                if (box.chatBorderIconUrl.isNotEmpty()) {
                     messageBorderGroup.visibility = View.VISIBLE
-                    BitmapHelper.loadImage(context, messageBorderIcon, box.messageBorder)
-                    messageBorderNumber.text = "${box.validDays}天"
+                    BitmapHelper.loadImage(context, messageBorderIcon, box.chatBorderIconUrl)
+                    messageBorderNumber.text = "${box.chatBorderValidDays}天"
                 }
-                BitmapHelper.loadImage(context, boxIcon, box.icon)
-                boxNumber.text = "x${box.number}"
+                BitmapHelper.loadImage(context, boxIcon, box.treasureBoxIconUrl)
+                boxNumber.text = "x${box.treasureBoxNumber}"
                 obtain.setOnClickListener { onUseClicked(it, box) }
             }
         }
@@ -96,7 +96,7 @@ class FireBoxDialogFragment : BaseDialogFragmentKt() {
     }
 
     private fun useBoxAndDismiss(detail: FireBoxDetail) {
-        viewModel.obtainBox(detail.boxId)
+        viewModel.obtainBox(detail.no)
         // Allows dismissal even after the host saved its state, where a plain dismiss would throw.
         dismissAllowingStateLoss()
     }

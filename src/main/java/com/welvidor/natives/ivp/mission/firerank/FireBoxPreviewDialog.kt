@@ -67,11 +67,11 @@ class FireBoxPreviewDialog : BaseDialogFragmentKt() {
     @SuppressLint("SetTextI18n")
     private fun bindMessage() {
         detail?.let { box ->
-            if (box.messageBorderPreview.isNotEmpty()) {
+            if (box.chatBorderPreviewUrl.isNotEmpty()) {
                 binding.apply {
                     messageBorderGroup.visibility = View.VISIBLE
-                    BitmapHelper.loadImage(context, messageBorderPreview, box.messageBorderPreview)
-                    messageBorderValidDays.text = "${box.validDays}天"
+                    BitmapHelper.loadImage(context, messageBorderPreview, box.chatBorderPreviewUrl)
+                    messageBorderValidDays.text = "${box.chatBorderValidDays}天"
                 }
             }
         }
@@ -79,7 +79,7 @@ class FireBoxPreviewDialog : BaseDialogFragmentKt() {
 
     private fun bindItems() {
         detail?.let { box ->
-            val adapter = FireBoxDetailAdapter(box.propList)
+            val adapter = FireBoxDetailAdapter(box.treasureProps)
             binding.apply {
                 prizeList.adapter = adapter
             }

@@ -9,6 +9,8 @@ import com.welvidor.ivp.core.api.model.ReportOnlineResponse
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.ivp.core.util.isValidIndex
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
+import com.welvidor.natives.ivp.mission.firerank.FireMissionConfigKt.getFireBoxIcon
+import com.welvidor.natives.ivp.mission.firerank.FireMissionConfigKt.getTypeIds
 import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,19 +41,19 @@ internal fun buildFirePageInfo(
         }
         detail?.apply {
             this.no = fireRankBoxBean.no
-            this.chatImg = fireRankBoxBean.chatImg
-            this.chatPreviewImg = fireRankBoxBean.chatPreviewImg ?: ""
-            this.chatIdDays = fireRankBoxBean.chatIdDays
-            this.boxNum = fireRankBoxBean.boxNum
+            this.chatBorderIconUrl = fireRankBoxBean.chatImg
+            this.chatBorderPreviewUrl = fireRankBoxBean.chatPreviewImg ?: ""
+            this.chatBorderValidDays = fireRankBoxBean.chatIdDays
+            this.treasureBoxNumber = fireRankBoxBean.boxNum
         }
         boxList.add(
             FireBoxModel(
                 no = fireRankBoxBean.no,
-                idValue = boxIdFromBean,
+                boxId = boxIdFromBean,
                 status = fireRankBoxBean.status,
                 icon = getFireBoxIcon(boxIdFromBean, fireRankBoxBean.status),
-                numberValue = fireRankBoxBean.boxNum,
-                fireBoxDetail = detail,
+                number = fireRankBoxBean.boxNum,
+                boxDetail = detail,
             ),
         )
     }
@@ -68,17 +70,17 @@ internal fun buildFirePageInfo(
         title = response.title,
         value = response.total,
         rank = response.rank,
-        boxModels = boxList,
-        missionItems = missions,
-        isOpeningAnimFinish = response.collect == 1,
+        boxList = boxList,
+        missions = missions,
+        hostTakePlaceCollectWood = response.collect == 1,
     )
 }
 
 internal fun toBoxItems(list: List<FireBoxModel>): List<StatusView.BoxItem> {
     return list.map { item ->
         StatusView.BoxItem(
-            getFireBoxIcon(item.idValue, item.status),
-            item.numberValue,
+            getFireBoxIcon(item.boxId, item.status),
+            item.number,
         )
     }
 }
@@ -99,11 +101,11 @@ private fun getCyveNixIcon(type: Int): Int {
 private suspend fun getIconUrlByType(type: Int, id: Int, dao: BadgeDao): String {
     return when (type) {
         2, 6 -> {
-            UrlHelper.getGiftPngUrl(id)
+            UrlHelper.giftPngUrl(id)
         }
 
         4 -> {
-            UrlHelper.getCarPngUrl(id)
+            UrlHelper.carPngUrl(id)
         }
 
         5 -> {
@@ -123,25 +125,30 @@ internal suspend fun convertRemoteBoxList(
 ): HashMap<Int, FireBoxDetail> {
     val boxMap = HashMap<Int, FireBoxDetail>()
     resourceList.forEach { box ->
-        if (box.boxId !in getFireBoxIds()) return@forEach
+        if (box.boxId !in getTypeIds()) return@forEach
         val propList = buildList {
             // Props are resolved one at a time, and a badge prop suspends for its lookup. The
             // output keeps the order of box.list.
             box.list.forEach { prop ->
                 add(
                     FireBoxProp(
-                        icon = getCyveNixIcon(prop.type),
-                        url = getIconUrlByType(prop.type, prop.sn, dao),
-                        num = prop.num,
-                        type = prop.name,
+                        iconResId = getCyveNixIcon(prop.type),
+                        iconUrl = getIconUrlByType(prop.type, prop.sn, dao),
+                        number = prop.num,
+                        name = prop.name,
                     ),
                 )
             }
         }
         val streamUrl = box.boxImg
         val boxDetail = FireBoxDetail(
-            boxImg = streamUrl,
-            list = propList,
+            no = 0,
+            chatBorderIconUrl = "",
+            chatBorderPreviewUrl = "",
+            chatBorderValidDays = 0,
+            treasureBoxIconUrl = streamUrl,
+            treasureBoxNumber = 0,
+            treasureProps = propList,
         )
         boxMap[box.boxId] = boxDetail
     }
@@ -150,9 +157,9 @@ internal suspend fun convertRemoteBoxList(
 
 private fun giftMissionItem(bean: GiftMissionBean): FireMissionItem {
     return FireMissionItem(
-        missionType = FireMissionType.TYPE_GIFT,
-        sentWood = bean.total,
-        availableWood = bean.num,
+        type = FireMissionType.TYPE_GIFT,
+        sentWoodNum = bean.total,
+        availableWoodNum = bean.num,
         enable = bean.status == 1,
         limited = bean.topLimit == 1, // 1为已经达到上限
     )
@@ -160,8 +167,8 @@ private fun giftMissionItem(bean: GiftMissionBean): FireMissionItem {
 
 private fun commonMissionItem(missionType: FireMissionType, bean: CommonMissionBean): FireMissionItem {
     return FireMissionItem(
-        missionType = missionType,
-        availableWood = bean.num,
+        type = missionType,
+        availableWoodNum = bean.num,
         progress = bean.reach,
         max = bean.step,
         enable = bean.status == 1,
@@ -170,7 +177,7 @@ private fun commonMissionItem(missionType: FireMissionType, bean: CommonMissionB
 }
 
 internal fun markBoxReceived(boxId: Int, pageInfo: FirePageInfo): FirePageInfo {
-    val boxList = pageInfo.boxModels
+    val boxList = pageInfo.boxList
     // The argument is matched against no, the same key applyCollectResult uses. The model is
     // changed in place, and an unmatched id leaves it unchanged.
     val index = boxList.indexOfFirst { it.no == boxId }
@@ -237,10 +244,10 @@ internal fun formatNextBoxHint(firePower: Int): String {
 
 internal fun updateWatchDuration(response: ReportOnlineResponse, pageInfo: FirePageInfo): FirePageInfo {
     // If there is no watch-duration mission, the page info is returned unchanged.
-    pageInfo.missionItems.indexOfFirst { it.missionType == FireMissionType.TYPE_WATCH_DURATION }.takeIf { it != -1 }
+    pageInfo.missions.indexOfFirst { it.type == FireMissionType.TYPE_WATCH_DURATION }.takeIf { it != -1 }
         ?.let { index ->
-            pageInfo.missionItems[index].apply {
-                availableWood = response.num
+            pageInfo.missions[index].apply {
+                availableWoodNum = response.num
                 progress = response.reach
                 max = response.step
                 enable = response.status == 1
@@ -258,31 +265,31 @@ internal fun applyCollectResult(
     pageInfo: FirePageInfo,
     data: CollectWoodResponse,
 ): FirePageInfo {
-    val boxList = pageInfo.boxModels
+    val boxList = pageInfo.boxList
     data.gainBoxList?.forEach { box ->
         val index = boxList.indexOfFirst { it.no == box.no }
         if (index != -1) {
             boxList[index].status = box.status
         }
     }
-    val missionItem = pageInfo.missionItems
+    val missionItem = pageInfo.missions
     // An out-of-range type skips the mission update, but box statuses and totals are still
     // applied.
     if (missionItem.isValidIndex(type)) {
         missionItem[type].apply {
-            if (missionType == FireMissionType.TYPE_GIFT) {
+            if (type == FireMissionType.TYPE_GIFT) {
                 // For the gift mission, the collected wood is added to sentWood before
                 // availableWood is cleared.
-                sentWood = sentWood + availableWood
+                sentWoodNum = sentWoodNum + availableWoodNum
             }
-            availableWood = 0
+            availableWoodNum = 0
         }
     }
     pageInfo.value = data.total
     pageInfo.level = data.fireRank
     pageInfo.rank = data.rank
     pageInfo.title = data.title
-    pageInfo.boxModels = boxList
-    pageInfo.missionItems = missionItem
+    pageInfo.boxList = boxList
+    pageInfo.missions = missionItem
     return pageInfo
 }

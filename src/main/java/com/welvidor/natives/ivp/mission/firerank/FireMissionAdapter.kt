@@ -36,7 +36,7 @@ class FireMissionAdapter(
         hostCollecting = collecting
         // Only the gift row's label depends on hostCollecting, so only that row is rebound.
         // indexOfFirst gives -1 when no gift row exists, and the index check skips that case.
-        val index = data.indexOfFirst { it.missionType == FireMissionType.TYPE_GIFT }
+        val index = data.indexOfFirst { it.type == FireMissionType.TYPE_GIFT }
         if (data.isValidIndex(index)) {
             notifyItemChanged(index)
         }
@@ -54,50 +54,50 @@ class FireMissionAdapter(
         val actionButton = holder.getButton(R.id.mission_action)
 
         // Clamps the shown progress, so progress 7 with max 5 reads "5/5".
-        val safeProgress = min(item.progressValue, item.maxValue)
-        val (title, detail) = when (item.missionType) {
+        val safeProgress = min(item.progress, item.max)
+        val (title, detail) = when (item.type) {
             FireMissionType.TYPE_GIFT -> {
-                "直播间赠送礼物" to "今日已赠送：${item.sentWood}木材"
+                "直播间赠送礼物" to "今日已赠送：${item.sentWoodNum}木材"
             }
             FireMissionType.TYPE_PUBLIC_CHAT -> {
-                "直播间公聊" to "（${safeProgress}次/${item.maxValue}次）"
+                "直播间公聊" to "（${safeProgress}次/${item.max}次）"
             }
             FireMissionType.TYPE_PRIVATE_CHAT -> {
-                "直播间私聊" to "（${safeProgress}次/${item.maxValue}次）"
+                "直播间私聊" to "（${safeProgress}次/${item.max}次）"
             }
             FireMissionType.TYPE_WATCH_DURATION -> {
-                "直播间停留时长" to "（${safeProgress}分钟/${item.maxValue}分钟）"
+                "直播间停留时长" to "（${safeProgress}分钟/${item.max}分钟）"
             }
         }
 
         titleText.text = title
         detailText.text = detail
-        woodText.text = item.availableWood.toString()
+        woodText.text = item.availableWoodNum.toString()
 
         /**
          * 按钮可点击状态：
          * - 任务可执行（enabled）且有可用木材时可赠送
          * - 任务不可执行时按钮置灰
          */
-        val clickableEnabled = item.enabledFlag && item.availableWood > 0
+        val clickableEnabled = item.enable && item.availableWoodNum > 0
         // Follows enabledFlag rather than clickableEnabled, so an enabled row with no wood still
         // takes taps and shows the shortage toast.
-        actionButton.isEnabled = item.enabledFlag
+        actionButton.isEnabled = item.enable
 
         // Branch order matters: a giftable row always reads "赠送", and the host-collecting label
         // appears only on a gift row that cannot be given. An enabled row with no wood falls to
         // else, keeping the text but using idle colors.
         val buttonText = when {
             clickableEnabled -> "赠送"
-            item.missionType == FireMissionType.TYPE_GIFT && hostCollecting -> "主播代收中"
-            !item.enabledFlag && !item.limitedFlag -> "未完成"
-            !item.enabledFlag && item.limitedFlag -> "已达今日上限"
+            item.type == FireMissionType.TYPE_GIFT && hostCollecting -> "主播代收中"
+            !item.enable && !item.limited -> "未完成"
+            !item.enable && item.limited -> "已达今日上限"
             else -> "赠送"
         }
         actionButton.text = buttonText
         // The daily-limit label uses a smaller size, and every other state resets to 14sp because
         // views are reused.
-        if (!item.enabledFlag && item.limitedFlag) {
+        if (!item.enable && item.limited) {
             actionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
         } else {
             actionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -110,11 +110,11 @@ class FireMissionAdapter(
         if (clickableEnabled) {
             actionButton.setOnClickListener {
                 it.runIfNotFastClick {
-                    onActionListener?.invoke(position, item.missionType, item.availableWood)
+                    onActionListener?.invoke(position, item.type, item.availableWoodNum)
                 }
             }
         } else {
-            if (item.enabledFlag && item.availableWood <= 0) {
+            if (item.enable && item.availableWoodNum <= 0) {
                 actionButton.setOnClickListener {
                     it.runIfNotFastClick {
                         ToastUtil.showShortIfNotEmpty("木材不足，无法赠送")

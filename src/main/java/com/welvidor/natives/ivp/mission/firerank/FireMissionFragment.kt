@@ -20,6 +20,7 @@ import com.welvidor.ivp.core.util.Timber
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.util.runIfNotFastClick
 import com.welvidor.natives.ivp.common.widget.LiveAlertDialog
+import com.welvidor.natives.ivp.mission.firerank.FireMissionConfigKt.getFireColor
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.FragmentFireMissionBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -78,11 +79,11 @@ class FireMissionFragment : Hilt_FireMissionFragment() {
     }
 
     private fun fetchMissionData() {
-        viewModel.loadPageInfo()
+        viewModel.getPageInfo()
     }
 
     private fun observeViewModel() {
-        viewModel.pageInfo.observe(viewLifecycleOwner, ::handlePageInfo)
+        viewModel.firePageInfo.observe(viewLifecycleOwner, ::handlePageInfo)
         viewModel.collectWoodEnabled.observe(viewLifecycleOwner, ::onCollectWoodChanged)
         viewModel.anim.observe(viewLifecycleOwner, ::onFireAnimEvent)
     }
@@ -160,25 +161,25 @@ class FireMissionFragment : Hilt_FireMissionFragment() {
 
     private fun bindPageInfo(pageInfo: FirePageInfo) {
         binding.fireTitle.let {
-            it.text = pageInfo.titleText
-            it.setStrokeColor(Color.parseColor(getFireColor(pageInfo.levelCode)))
+            it.text = pageInfo.title
+            it.setStrokeColor(Color.parseColor(getFireColor(pageInfo.level)))
         }
-        binding.fireValueText.text = pageInfo.rawValue.toString()
-        binding.fireRankNumber.text = pageInfo.rankName
+        binding.fireValueText.text = pageInfo.value.toString()
+        binding.fireRankNumber.text = pageInfo.rank
         binding.fireFlame.setImageResource(pageInfo.levelConfig)
 
         binding.statusViewScroller.statusView.let { statusView ->
-            statusView.setBoxs(pageInfo.boxModels.toBoxItems())
+            statusView.setBoxs(toBoxItems(pageInfo.boxList))
             statusView.setCurrentCount(pageInfo.currentBoxIndex)
             statusView.setOnIconClicked { position -> onBoxClicked(pageInfo, position) }
         }
 
         binding.unlockNeededValue.text = pageInfo.formattedValue
         missionAdapter.resetMissions(
-            pageInfo.isCollectWoodEnabled,
-            pageInfo.missionItems,
+            pageInfo.hostTakePlaceCollectWood,
+            pageInfo.missions,
         )
-        binding.cbCollectWood.isChecked = pageInfo.isCollectWoodEnabled
+        binding.cbCollectWood.isChecked = pageInfo.hostTakePlaceCollectWood
     }
 
     private fun setupMissionAdapter() {
@@ -195,8 +196,8 @@ class FireMissionFragment : Hilt_FireMissionFragment() {
         position: Number,
     ) {
         // The position indexes boxModels directly, so it must be in range.
-        val boxModel = pageInfo.boxModels[position.toInt()]
-        val value = boxModel.detailValue
+        val boxModel = pageInfo.boxList[position.toInt()]
+        val value = boxModel.boxDetail
 
         Timber.i("position: $position: $value")
 
@@ -205,10 +206,10 @@ class FireMissionFragment : Hilt_FireMissionFragment() {
 
         // Only status 0 (preview) and status 1 (box dialog) open anything. Other statuses are
         // ignored.
-        if (boxModel.statusValue == 0) {
+        if (boxModel.status == 0) {
             FireBoxPreviewDialog.newInstance(value)
                 .show(childFragmentManager, null)
-        } else if (boxModel.statusValue == 1) {
+        } else if (boxModel.status == 1) {
             FireBoxDialogFragment.newInstance(value)
                 .show(childFragmentManager, null)
         }

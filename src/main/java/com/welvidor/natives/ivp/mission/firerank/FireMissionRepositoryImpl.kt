@@ -23,7 +23,7 @@ class FireMissionRepositoryImpl @Inject constructor(
         // Any non-success result is returned as null rather than thrown.
         return if (response is HttpResult.Success) {
             val dataList = response.data.boxList
-            dataList.convertRemoteBoxList(badgeDao)
+            convertRemoteBoxList(dataList, badgeDao)
         } else {
             null
         }

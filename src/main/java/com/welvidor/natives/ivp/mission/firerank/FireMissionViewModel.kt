@@ -98,7 +98,7 @@ class FireMissionViewModel @Inject constructor(
                     // is emitted.
                     val newPageInfo = firePageInfo.value?.let { applyCollectResult(level, it, success.data) } ?: return@ifSuccessElse
                     _pageInfo.value = newPageInfo
-                    _anim.value = Event(FireAnim(num, newPageInfo.rawValue))
+                    _anim.value = Event(FireAnim(num, newPageInfo.value))
                 }
             }
         }
@@ -202,13 +202,13 @@ class FireMissionViewModel @Inject constructor(
      * topLimit alone, so counting continues until a page loads.
      */
     private fun checkWatchDurationDone(): Boolean {
-        val idx = firePageInfo.value?.missionItems?.indexOfFirst {
-            it.missionType == FireMissionType.TYPE_WATCH_DURATION
+        val idx = firePageInfo.value?.missions?.indexOfFirst {
+            it.type == FireMissionType.TYPE_WATCH_DURATION
         } ?: return topLimit
         if (idx == -1) {
             return topLimit
         }
-        val result = firePageInfo.value?.missionItems?.get(idx)?.isLimitedFlag == true || topLimit
+        val result = firePageInfo.value?.missions?.get(idx)?.limited == true || topLimit
         if (result) {
             countingJob?.cancel()
         }
@@ -227,7 +227,7 @@ class FireMissionViewModel @Inject constructor(
     }
 
     private suspend fun requestObtainBox(no: Int): HttpResult<SimpleResult> {
-        val jsonMap = hashMapOf<String, Any?>(
+        val jsonMap = hashMapOf<String, Any>(
             "cmd" to 2,
             "userId" to user.uid,
             "roomId" to roomId,
@@ -249,8 +249,8 @@ class FireMissionViewModel @Inject constructor(
 
     companion object {
         private fun isAnyItemCollectable(its: FirePageInfo): Boolean {
-            return its.missionItems.any {
-                it.isEnabledFlag && it.availableWood > 0
+            return its.missions.any {
+                it.enable && it.availableWoodNum > 0
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.mission.firerank
 
+import com.welvidor.natives.ivp.mission.firerank.FireMissionConfigKt.getFlameIcon
+
 /**
  * 火力进度页面信息
  */

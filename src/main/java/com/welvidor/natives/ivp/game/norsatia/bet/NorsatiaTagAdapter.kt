@@ -39,7 +39,7 @@ class NorsatiaTagAdapter(list: List<IxvoZa> = mutableListOf()) :
             visibility = if (item.chip != null) View.VISIBLE else View.GONE
 
             item.chip?.let {
-                setImageResource(it.tagResId)
+                setImageResource(it.iconResId)
             }
         }
     }

@@ -10,4 +10,4 @@ data class IxvoZa(
 /**
  * betId takes fruitId, and the chip is looked up from coin.
  */
-fun NetIxvoZa.toIxvoZa() = IxvoZa(fruitId, findChipById(coin))
+fun NetIxvoZa.toIxvoZa() = IxvoZa(fruitId, NorsatiaChipKt.findChipById(coin))

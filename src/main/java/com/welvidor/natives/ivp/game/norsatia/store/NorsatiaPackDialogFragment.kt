@@ -70,16 +70,16 @@ class NorsatiaPackDialogFragment : Hilt_NorsatiaPackDialogFragment() {
         initView()
 
         viewModel.store.observe(viewLifecycleOwner) { store ->
-            binding.tvConch.text = store.conchAmountValue.toString()
+            binding.tvConch.text = store.conchAmount.toString()
             // 选中刚才的礼物
             if (viewModel.lastPos != -1) {
                 // Runs again after each store reload, such as after an exchange, so the price and
                 // count fields show the fresh values of the kept selection. It runs before addAll
                 // and indexes the new list directly.
-                selectGift(viewModel.lastPos, store.giftListValue[viewModel.lastPos])
+                selectGift(viewModel.lastPos, store.giftList[viewModel.lastPos])
             }
-            packAdapter.addAll(store.giftListValue)
-            packListener?.onBalanceChanged(store.conchAmountValue)
+            packAdapter.addAll(store.giftList)
+            packListener?.onBalanceChanged(store.conchAmount)
         }
 
         viewModel.requestNorsatiaStore()
@@ -89,12 +89,12 @@ class NorsatiaPackDialogFragment : Hilt_NorsatiaPackDialogFragment() {
         packAdapter = NorsatiaPackAdapter().apply {
             setOnItemClickListener { _, position ->
                 if (viewModel.lastPos != position) {
-                    packAdapter.data[position].isSelected = true
+                    packAdapter.data[position].selected = true
                     packAdapter.notifyItemChanged(position)
                     // lastPos still holds the previous selection here, and selectGift overwrites
                     // it, so the old item must be cleared before the call below.
                     if (viewModel.lastPos != -1) {
-                        packAdapter.data[viewModel.lastPos].isSelected = false
+                        packAdapter.data[viewModel.lastPos].selected = false
                         packAdapter.notifyItemChanged(viewModel.lastPos)
                     }
                     val bean = packAdapter.data[position]
@@ -121,7 +121,7 @@ class NorsatiaPackDialogFragment : Hilt_NorsatiaPackDialogFragment() {
             // The stock check comes first, so a gift with none left shows the shortage message
             // even when the input is also invalid. Input of 0 or less passes this check and is
             // caught below.
-            if (bean.giftNumValue <= 0 || inputGiftNum > bean.giftNumValue) {
+            if (bean.giftNum <= 0 || inputGiftNum > bean.giftNum) {
                 ToastUtil.showShortIfNotEmpty("礼物数量不足")
                 return@setOnClickListener
             }
@@ -131,15 +131,15 @@ class NorsatiaPackDialogFragment : Hilt_NorsatiaPackDialogFragment() {
                 return@setOnClickListener
             }
 
-            viewModel.exchangeGift(bean.giftSnValue, inputGiftNum)
+            viewModel.requestGiftExchange(bean.giftSn, inputGiftNum)
             KeyboardUtil.hideKeyboard(binding.etGiftNum)
         }
     }
 
     private fun selectGift(position: Int, gift: NorsatiaStoreGift) {
         binding.tvPrice.text =
-            getString(R.string.imi_fruit2_gift_price_desc, gift.giftPriceValue.toString())
-        binding.etGiftNum.setText(gift.giftNumValue.toString())
+            getString(R.string.imi_fruit2_gift_price_desc, gift.giftPrice.toString())
+        binding.etGiftNum.setText(gift.giftNum.toString())
         viewModel.lastPos = position
         packListener?.onPackSelected(position)
     }

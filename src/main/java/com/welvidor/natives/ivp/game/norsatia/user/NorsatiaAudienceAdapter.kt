@@ -20,11 +20,11 @@ class NorsatiaAudienceAdapter(list: MutableList<NorsatiaAudience> = mutableListO
     override fun bindData(holder: RecyclerViewHolder, position: Int, item: NorsatiaAudience) {
         // The avatar value goes through UrlHelper.getImageUrl before loading instead of being used
         // as-is.
-        val avatarUrl = UrlHelper.getImageUrl(item.avatar)
+        val avatarUrl = UrlHelper.resolveAvatarUrl(item.avatar)
         BitmapHelper.loadImage(holder.getImageView(R.id.iv_item_norsatia_audience_avatar), avatarUrl)
 
         // Rich and VIP levels are turned into drawable resource ids by UserLevelUtils.
-        val richDrawableRes = UserLevelUtils.getRichLevelRes(item.richLevel)
+        val richDrawableRes = UserLevelUtils.getRichLevelRes(item.rich)
         val vipDrawableRes = UserLevelUtils.getVipLevelRes(item.vip)
 
         holder.getImageView(R.id.iv_item_norsatia_audience_rich).setImageResource(richDrawableRes)
@@ -33,7 +33,7 @@ class NorsatiaAudienceAdapter(list: MutableList<NorsatiaAudience> = mutableListO
         holder.getTextView(R.id.tv_norsatia_audience_nickname).text = item.nickname
 
         // The seal image is set only when the item has a seal.
-        item.seal?.let {
+        item.sealId?.let {
             holder.getImageView(R.id.iv_item_norsatia_audience_seal).setSealImage(it)
         }
     }

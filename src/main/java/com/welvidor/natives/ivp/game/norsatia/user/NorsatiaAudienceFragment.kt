@@ -71,7 +71,7 @@ class NorsatiaAudienceFragment : Hilt_NorsatiaAudienceFragment() {
         // Every row with a matching userId is updated and redrawn. With no match, nothing changes.
         audienceAdapter.data.forEachIndexed { index, audience ->
             if (audience.userId == userId) {
-                audience.seal = seal
+                audience.sealId = seal
                 audienceAdapter.notifyItemChanged(index)
             }
         }

@@ -45,7 +45,7 @@ class NorsatiaCarDialog : Hilt_NorsatiaCarDialog() {
         super.onStart()
         // Resizes to 340 x 420 dp once the dialog window exists; a missing dialog or window skips
         // the resize.
-        dialog?.window?.setLayout(340.intDpToPx, 420.intDpToPx)
+        dialog?.window?.setLayout(340.intDpToPx(), 420.intDpToPx())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class NorsatiaCarDialog : Hilt_NorsatiaCarDialog() {
     }
 
     private fun initView() {
-        val url = UrlHelper.getCarImageUrl(viewModel.carId)
+        val url = UrlHelper.carPngUrl(viewModel.carId)
         BitmapHelper.loadImage(binding.ivCarAvatar, url)
 
         binding.ivCarClose.setOnClickListener(::onCloseClick)
