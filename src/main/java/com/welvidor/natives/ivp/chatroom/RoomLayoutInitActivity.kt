@@ -5683,7 +5683,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             selectedFirstRechargePack = null
         }
         mp4GiftView.g()
-        val playerView = binding.videoBg.playerView
+        val playerView = binding.videoBg.videoSurfaceView
         // A GLSurfaceView must be told about activity pause and resume to stop and restart its
         // render thread. Other player views are left alone.
         if (playerView is GLSurfaceView) {
@@ -5704,7 +5704,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // onPause.
         isOnPostResume = false
         mp4GiftView.f()
-        val playerView = binding.videoBg.playerView
+        val playerView = binding.videoBg.videoSurfaceView
         if (playerView is GLSurfaceView) {
             playerView.onPause()
         }

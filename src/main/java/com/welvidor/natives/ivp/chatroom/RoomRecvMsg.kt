@@ -85,9 +85,9 @@ import com.welvidor.natives.ivp.message.InteractiveGameMessage
 import com.welvidor.natives.ivp.message.InteractiveGameMessageParser
 import com.welvidor.natives.ivp.message.MBroadcast
 import com.welvidor.natives.ivp.message.MGiftPrize
-import com.welvidor.natives.ivp.message.MSender
+import app.chat.message.MSender
 import com.welvidor.natives.ivp.message.MessageParseUtil
-import com.welvidor.natives.ivp.message.MessageType
+import app.chat.message.SequencedItem
 import com.welvidor.natives.ivp.message.PrizePoolFundModel
 import com.welvidor.natives.ivp.message.RichRunnerSpanParser
 import com.welvidor.natives.ivp.message.model.FlyTextParser
@@ -301,11 +301,11 @@ class RoomRecvMsg(
     private fun notifyLuxuryGiftTrack(sendGift: RSendGift) {
         val bean =
             LiveGiftTrackBean.LuxuryGift(
-                nickname = ProfileAttrUtil.truncateNicknameDefault(sendGift.senderUser.nickname),
-                targetNickname = ProfileAttrUtil.truncateNicknameDefault(sendGift.receiverUser.nickname),
-                giftCount = sendGift.giftCount,
-                giftName = sendGift.giftTitle,
-                giftId = sendGift.giftCode,
+                nickname = ProfileAttrUtil.truncateNicknameDefault(sendGift.sender.nickname),
+                targetNickname = ProfileAttrUtil.truncateNicknameDefault(sendGift.receiver.nickname),
+                giftCount = sendGift.giftNum,
+                giftName = sendGift.giftName,
+                giftId = sendGift.giftId,
             )
         listener?.onGiftTrack(bean)
     }
@@ -505,7 +505,7 @@ class RoomRecvMsg(
                     val fn = eachMessageJson.optString("fn")
                     val ti = eachMessageJson.optInt("ti")
                     val tn = eachMessageJson.optString("tn")
-                    val msg = MessageParseUtil.urlDecode(eachMessageJson.optString("msg"))
+                    val msg = with(MessageParseUtil) { eachMessageJson.optString("msg").urlDecode() }
                     val act = eachMessageJson.optInt("act")
                     Log.debug("message code: $code, $msg")
 
@@ -516,7 +516,7 @@ class RoomRecvMsg(
                      */
                     val type = eachMessageJson.optInt("type")
                     val fi = eachMessageJson.optInt("fi")
-                    val msg = MessageParseUtil.urlDecode(eachMessageJson.optString("msg"))
+                    val msg = with(MessageParseUtil) { eachMessageJson.optString("msg").urlDecode() }
                     val act = eachMessageJson.optInt("act")
                     when (type) {
                         0 -> { // 升级
@@ -542,7 +542,7 @@ class RoomRecvMsg(
                             val ti = eachMessageJson.optInt("ti")
                             getPubHtml(eachMessageJson, false, { sender: MSender ->
                                 listener?.onSharePelnoRex(sender)
-                            }) { message: MessageType ->
+                            }) { message: SequencedItem ->
                                 listener?.onPublicMessage(message)
                                 if (isPrivateForMe(fi, ti)) {
                                     sendPrivateMessage(message)
@@ -580,7 +580,7 @@ class RoomRecvMsg(
                             val pf = eachMessageJson.optString("pf")
                             // Unlike other types, "msg" here is unicode-decoded rather than
                             // url-decoded, and only pf "loot" is handled.
-                            val msgDecode = UnicodeUtil.decodeUnicode(eachMessageJson.getString("msg"))
+                            val msgDecode = MessageParseUtil.decodeUnicode(eachMessageJson.getString("msg"))
                             if ("loot" == pf) {
                                 handleLootMessage(msgDecode, act)
                             }
@@ -802,7 +802,7 @@ class RoomRecvMsg(
         val act = eachMessageJson.optInt("act")
         val roomId = eachMessageJson.optString("roomId")
         val info = eachMessageJson.optString("info")
-        val msg = MessageParseUtil.urlDecode(eachMessageJson.optString("msg"))
+        val msg = with(MessageParseUtil) { eachMessageJson.optString("msg").urlDecode() }
         val fn = eachMessageJson.optString("fn")
         val fi = eachMessageJson.optInt("fi")
         when (act) {
@@ -897,11 +897,11 @@ class RoomRecvMsg(
     }
 
     private fun handleSendGift(sendGift: RSendGift) {
-        val giftRoomId = sendGift.roomIdText
-        val giftCode = sendGift.giftCode
-        val giftCount = sendGift.giftCount
-        val senderUser = sendGift.senderUser
-        val receiverUser = sendGift.receiverUser
+        val giftRoomId = sendGift.roomId
+        val giftCode = sendGift.giftId
+        val giftCount = sendGift.giftNum
+        val senderUser = sendGift.sender
+        val receiverUser = sendGift.receiver
         // Total price of the batch. Example: 10 gifts at 20,000 each give 200,000, which reaches
         // the high-value threshold below.
         val payCoinValue = giftCount * GiftDao.getGiftSenderCurrencyById(giftCode)
@@ -909,7 +909,7 @@ class RoomRecvMsg(
         // Luxury-gift tracks and high-value notices come from any starred room, before the
         // same-room check.
         if (RoomIdUtil.isStarredRoomId(giftRoomId)) {
-            if (sendGift.isLuxuryGift) {
+            if (sendGift.luxury) {
                 notifyLuxuryGiftTrack(sendGift)
                 if (payCoinValue >= 200_000) {
                     listener?.onHighValueGift(sendGift)
@@ -919,7 +919,7 @@ class RoomRecvMsg(
         // 不是本房间的礼物
         if (!RoomIdUtil.isSameRoom(giftRoomId, roomId)) return
 
-        val onlyKeyText = sendGift.onlyKeyText
+        val onlyKeyText = sendGift.onlyKey
         if (isInBonusSet(giftCode) && onlyKeyText != null) {
             // Grab keys are separated by "||", and each key produces its own BraroTiaModel.
             // Example: "k1||k2" gives two models.
@@ -934,7 +934,7 @@ class RoomRecvMsg(
                     )
                 // Only gift 2362 carries command text into the model.
                 if (giftCode == 2362) {
-                    sendGift.commandText?.let { model.displayText = it }
+                    sendGift.command?.let { model.displayText = it }
                 }
                 listener?.onBraroTia(model)
             }
@@ -962,9 +962,9 @@ class RoomRecvMsg(
         sendGift: RSendGift,
         payCoinValue: Int,
     ) {
-        val giftId = sendGift.giftCode
-        val giftCount = sendGift.giftCount
-        val nickname = sendGift.senderUser.nickname
+        val giftId = sendGift.giftId
+        val giftCount = sendGift.giftNum
+        val nickname = sendGift.sender.nickname
 
         // The bottom bar is decided before isGiftDisplayable, so it still shows when effects are
         // disabled or the gift has no displayable effect.
@@ -1105,7 +1105,7 @@ class RoomRecvMsg(
             // Wins from other rooms with at least four fields send a private notice only above
             // 30,000. They also need no timestamp for "<myUid>_<senderId>" saved within the last
             // hour (3,600,000 ms).
-            Log.debug("$senderNickname, " + SystemUtils.getShortNickname(UnicodeUtil.decodeUnicode(senderNickname)))
+            Log.debug("$senderNickname, " + SystemUtils.getShortNickname(MessageParseUtil.decodeUnicode(senderNickname)))
             val saveStamp = SPUtil.getDefault().getLong("$myUid" + "_" + senderId)
             val blocked: Boolean =
                 System.currentTimeMillis() - saveStamp < 3_600_000L
@@ -1228,7 +1228,7 @@ class RoomRecvMsg(
         // The kicked user gets queryKicked and no chat line. Everyone else sees the line,
         // privately too when involved.
         if (myUid == ti) {
-            listener?.queryKicked(fi, UnicodeUtil.decodeUnicode(fn))
+            listener?.queryKicked(fi, MessageParseUtil.decodeUnicode(fn))
         } else {
             val chat = parseKick(msgJson)
             listener?.onPublicMessage(chat)
@@ -1284,7 +1284,7 @@ class RoomRecvMsg(
         ToastUtil.showShortIfNotEmpty(
             activity.getString(
                 R.string.imi_room_tip_my_shutup,
-                UnicodeUtil.decodeUnicode(fromNickname),
+                MessageParseUtil.decodeUnicode(fromNickname),
             ),
         )
         activity.inputOnShutUp()
@@ -1532,7 +1532,7 @@ class RoomRecvMsg(
                     } else {
                         fromMsg = ""
                     }
-                    val decodeMsg = MessageParseUtil.urlDecode(msg)
+                    val decodeMsg = with(MessageParseUtil) { msg.urlDecode() }
                     val bean =
                         HornMessage(
                             from = fromMsg,
@@ -1730,7 +1730,7 @@ class RoomRecvMsg(
      */
     private fun buildGiftPath(giftId: Int): String = CommonData.animaDir + giftId + "/" + giftId + ".sam"
 
-    private fun sendPrivateMessage(msg: MessageType) {
+    private fun sendPrivateMessage(msg: SequencedItem) {
         listener?.onPrivateMessage(msg)
     }
 
@@ -1892,12 +1892,12 @@ class RoomRecvMsg(
         /**
          * New system message arrived
          */
-        fun onPublicMessage(messageType: MessageType)
+        fun onPublicMessage(messageType: SequencedItem)
 
         /**
          * My system message arrived
          */
-        fun onPrivateMessage(messageType: MessageType)
+        fun onPrivateMessage(messageType: SequencedItem)
 
         /**
          * 进场消息

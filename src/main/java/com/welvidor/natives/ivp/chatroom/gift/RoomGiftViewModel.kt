@@ -31,6 +31,17 @@ import com.welvidor.natives.ivp.chatroom.gift.data.CustomSendGiftNum
 import com.welvidor.natives.ivp.chatroom.gift.data.FastGift
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftDialogBundle
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isBackpackUsable
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isGiftCategory12
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isGiftCategory6
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isPackageStore
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isTreasureStore
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isUseType10
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isUseType11
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isUseType13Gift
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isUseType4Gift
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isUseType5Gift
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isUseType9
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftStoreMapper
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftTab
 import com.welvidor.natives.ivp.chatroom.gift.data.SendGiftBundle
@@ -113,9 +124,9 @@ class RoomGiftViewModel @Inject constructor(
     /**
      * Returns the first flat page index of the tab with this key, or 0 before data is ready.
      */
-    fun getPageStartIndex(index: Int) = allGiftsData2.value?.let { getFirstIndexOfKey(it, index) } ?: 0
+    fun getPageStartIndex(index: Int) = allGiftsData2.value?.let { it.getFirstIndexOfKey(index) } ?: 0
 
-    fun getGiftPageRanges() = allGiftsData2.value?.let { getIndexRanges(it) } ?: emptyList()
+    fun getGiftPageRanges() = allGiftsData2.value?.let { it.getIndexRanges() } ?: emptyList()
     // endregion
 
     private var customSendGiftNum: CustomSendGiftNum? = null
@@ -330,7 +341,7 @@ class RoomGiftViewModel @Inject constructor(
             if (gifts != null) {
                 // gift.pageIndex is a flat index across tabs and is mapped through getIndexInList
                 // before indexing this tab's pages.
-                gifts[getIndexInList(giftMap, gift.pageIndex)][gift.position].selected = selected
+                gifts[giftMap.getIndexInList(gift.pageIndex)][gift.position].selected = selected
             }
             // The same map object is set again after the in-place change so allGifts observers are
             // notified. MutableLiveData does not compare values.
@@ -521,7 +532,7 @@ class RoomGiftViewModel @Inject constructor(
         // This is an index into the flattened hot tab, turned into a page and slot at 8 gifts per
         // page. For example, index 11 gives page firstIndex + 1, position 3.
         val indexInPage = hotGiftList.indexOfFirst { gift -> gift.giftId == 1106 }
-        val firstIndex = getFirstIndexOfKey(hashMap, GiftTab.HOT.index)
+        val firstIndex = hashMap.getFirstIndexOfKey(GiftTab.HOT.index)
         val finalSelectedGift = if (indexInPage == -1) {
             // Marked in place before allGifts is set, so the first emitted map already shows the
             // selection.
@@ -635,7 +646,7 @@ class RoomGiftViewModel @Inject constructor(
             isAutoSelected = false,
             position = position,
             pageIndex = pageIndex,
-            categoryIndex = getKeyByIndex(hashMap, pageIndex)
+            categoryIndex = hashMap.getKeyByIndex(pageIndex)
         )
         // In quick mode the click sends at once and the gift is never marked selected in the list.
         if (isQuickMode()) {
@@ -787,7 +798,7 @@ class RoomGiftViewModel @Inject constructor(
             return true
         }
 
-        if (GiftInfoExt.isGiftCategory12(giftInfo) && !getReceiver()!!.isAuthenticated) {
+        if (giftInfo.isGiftCategory12() && !getReceiver()!!.isAuthenticated) {
             alertDialog.value = AlertDialogBundle(
                 UiText.StringResource(R.string.imi_gift_super_nova),
                 R.string.imi_positive_btn_text_known
@@ -836,7 +847,7 @@ class RoomGiftViewModel @Inject constructor(
 
         val giftId = giftInfo.giftId
 
-        if (GiftInfoExt.isTreasureStore(giftInfo)) {
+        if (giftInfo.isTreasureStore()) {
             // A single stored treasure is opened by id. Larger stacks open every id in one list
             // request.
             if (giftInfo.storeNum == 1) {
@@ -846,7 +857,7 @@ class RoomGiftViewModel @Inject constructor(
             }
             return true
         }
-        if (GiftInfoExt.isPackageStore(giftInfo)) {
+        if (giftInfo.isPackageStore()) {
             if (user.vip < 5) {
                 alertDialog.value = AlertDialogBundle(
                     UiText.StringResource(R.string.imi_good_num_limit)
@@ -864,14 +875,14 @@ class RoomGiftViewModel @Inject constructor(
             gameProp.value = giftInfo.gamePropInfo
             return true
         }
-        if (GiftInfoExt.isBackpackUsable(giftInfo)) {
+        if (giftInfo.isBackpackUsable()) {
             alertDialog.value = AlertDialogBundle(
                 UiText.StringResource(R.string.imi_gift_computer_only),
                 R.string.imi_positive_btn_text_known
             )
             return true
         }
-        if (GiftInfoExt.isUseType4Gift(giftInfo)) {
+        if (giftInfo.isUseType4Gift()) {
             alertDialog.value = AlertDialogBundle(
                 UiText.StringResource(R.string.imi_seal_message),
                 R.string.imi_positive_btn_text_known
@@ -880,7 +891,7 @@ class RoomGiftViewModel @Inject constructor(
             }
             return true
         }
-        if (GiftInfoExt.isUseType13Gift(giftInfo)) {
+        if (giftInfo.isUseType13Gift()) {
             alertDialog.value = AlertDialogBundle(
                 UiText.StringResource(R.string.imi_flyscreen_message),
                 R.string.imi_positive_btn_text_known
@@ -888,7 +899,7 @@ class RoomGiftViewModel @Inject constructor(
             return true
         }
         // A type 5 gift for an authenticated receiver falls through and is sent normally.
-        if (GiftInfoExt.isUseType5Gift(giftInfo)) {
+        if (giftInfo.isUseType5Gift()) {
             if (!getReceiver()!!.isAuthenticated) {
                 alertDialog.value = AlertDialogBundle(
                     UiText.StringResource(R.string.imi_gift_super_nova),
@@ -896,13 +907,13 @@ class RoomGiftViewModel @Inject constructor(
                 )
                 return true
             }
-        } else if (GiftInfoExt.isUseType10(giftInfo)) {
+        } else if (giftInfo.isUseType10()) {
             // Showing the link does not stop the send, because this branch still returns false.
             showLinkUrl.value = giftInfo.linkUrl
-        } else if (GiftInfoExt.isUseType11(giftInfo)) {
+        } else if (giftInfo.isUseType11()) {
             showGiftInfo.value = giftInfo
             return true
-        } else if (GiftInfoExt.isUseType9(giftInfo)) {
+        } else if (giftInfo.isUseType9()) {
             superNova.value = true
             return true
         }
@@ -941,7 +952,7 @@ class RoomGiftViewModel @Inject constructor(
         // The package flag is written only while "store_point" is unset.
         SPUtil.getDefault().run {
             if (!getBoolean("store_point")) {
-                putValue("store_package", packageAndKeyList.find { GiftInfoExt.isGiftCategory6(it) } != null)
+                putValue("store_package", packageAndKeyList.find { it.isGiftCategory6() } != null)
             }
         }
 

@@ -13,3 +13,9 @@ object GiftIdExt {
 
 /** Gift 6694's grab result shows the amount grabbed. */
 fun Int.isGift6694(): Boolean = this == 6694
+
+/** Gifts 1934 to 1942, which always go back to the default count and times when sent. */
+fun isGift1934To1942(giftId: Int): Boolean = giftId in 1934..1942
+
+/** Gift 1969, the one store gift that is sent without the special-gift handling. */
+fun isGift1969(giftId: Int): Boolean = giftId == 1969

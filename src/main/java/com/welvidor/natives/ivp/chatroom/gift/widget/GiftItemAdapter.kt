@@ -16,6 +16,10 @@ import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.clearTextView
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.bindGiftIcon
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isGiftCategory12
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isGiftCategory6
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isPackageStore
 import com.welvidor.natives.ivp.chatroom.gift.util.isSpecialGift
 import com.welvidor.natives.ivp.common.util.Preferences
 import com.welvidor.natives.ivp.common.util.UserLevelUtils
@@ -49,20 +53,20 @@ class GiftItemAdapter(
             Timber.d("click at $position: $giftInfo")
             clickListener?.invoke(holder.itemView, position)
         }
-        GiftInfoExt.bindGiftIcon(holder.giftImage, giftInfo)
+        holder.giftImage.bindGiftIcon(giftInfo)
         holder.nameText.text = giftInfo.giftName
         // Every price branch resets the compound drawable, so a recycled cell never keeps the
         // previous icon. Category 6 shows the stock as "x3" with no icon, or a blank price for
         // package-store items.
-        if (GiftInfoExt.isGiftCategory6(giftInfo)) {
-            if (GiftInfoExt.isPackageStore(giftInfo)) {
+        if (giftInfo.isGiftCategory6()) {
+            if (giftInfo.isPackageStore()) {
                 holder.priceText.clearTextView()
                 holder.priceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             } else {
                 holder.priceText.text = String.format(Locale.getDefault(), "x%d", giftInfo.storeNum)
                 holder.priceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
-        } else if (GiftInfoExt.isGiftCategory12(giftInfo)) {
+        } else if (giftInfo.isGiftCategory12()) {
             // Category 12 is priced with the conch icon.
             holder.priceText.text = String.format(Locale.getDefault(), "%d", giftInfo.giftPrice)
             holder.priceText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ivp_common_conch_small, 0, 0, 0)
