@@ -58,12 +58,12 @@ class ZegoLiveRoomActivity : RoomLayoutInitActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LogHolder.logger.logInfo("isChangeHost: ${isChangeHost()}")
+        LogHolder.logger.logInfo("isChangeHost: ${isChangeHost}")
         // Playback stops on every destroy. Logout and engine destruction are skipped when
         // switching host, so the next room can reuse the engine.
         stopPlaying()
         // 切换主播时不要销毁 engine
-        if (!isChangeHost()) {
+        if (!isChangeHost) {
             engine?.logoutRoom(ROOM_ID)
             ZegoExpressEngine.destroyEngine {
                 // ignore callback
