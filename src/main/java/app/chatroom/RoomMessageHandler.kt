@@ -129,7 +129,7 @@ class RoomMessageHandler(
      * handleCocosGift, fall below it.
      */
     val isInCocosMode: Boolean
-        get() = roomActivity.mRoomC2dxUtils.modeController.currentMode >= 241
+        get() = roomActivity.mRoomC2dxUtils.manager.currentMode >= 241
 
     /**
      * The short-circuit matters: handleCocosGift may switch the luxury gift view, and it runs only
@@ -516,12 +516,12 @@ class RoomMessageHandler(
                             }
 
                             if (runway != null) {
-                                val runwaySn = runway.runwaySn
+                                val runwaySn = runway.sn
                                 // Same rule as the lucky egg: a runway that arrives before
                                 // onPostResume is discarded.
                                 if (roomActivity.isOnPostResume) {
                                     val fragmentManager = roomActivity.supportFragmentManager
-                                    val sn = runway.sn
+                                    val sn = runway.giftId
                                     // Runway 10007 shows the accept dialog only when no
                                     // RunWayFragment is on screen. It never replaces an open one.
                                     if (sn == 10007) {
@@ -531,7 +531,7 @@ class RoomMessageHandler(
                                             dialog.arguments = bundleOf("runway" to runway)
                                             dialog.show(fragmentManager, AcceptGuardDialog::class.java.canonicalName)
                                         }
-                                    } else if (runway.isGrab) {
+                                    } else if (runway.grab) {
                                         // Other runway dialogs are dismissed and any old
                                         // RunWayFragment is removed first, so at most one is shown
                                         // under this tag.
@@ -542,19 +542,19 @@ class RoomMessageHandler(
                                         )
                                         val runwayMsg = runway.msg
                                         val sender = runway.sender
-                                        val senderId = sender.id
-                                        val senderName = sender.name
-                                        val receiverName = runway.receiver.name
+                                        val senderId = sender.uid
+                                        val senderName = sender.nickname
+                                        val receiverName = runway.receiver.nickname
                                         // Order decides the look. A custom runway wins first, then
                                         // the sender-specific overrides, then the 1973 or URL
                                         // fallback.
                                         val way: InteractiveBottomRunWay.SnRunWay = run buildWay@{
-                                            if (runway.isCustom) {
+                                            if (runway.custom) {
                                                 return@buildWay InteractiveBottomRunWay.SnRunWay.RemoteCustom(
                                                     runwaySn,
-                                                    runway.bgImg,
+                                                    runway.customBackground,
                                                     runwayMsg.toDynamicString(),
-                                                    runway.btnImg,
+                                                    runway.customButton,
                                                 )
                                             }
                                             if (sn == 10020) {
@@ -927,11 +927,11 @@ class RoomMessageHandler(
                     val senderHide = obj.optInt("fiHide") != 0
                     val senderAvatar = obj.optString("favatar")
                     val cqjSkill = obj.optInt("cqjSkill") != 0
-                    val sender = RUser(senderId, senderName, senderLevel, senderAuth, senderHide, senderAvatar, cqjSkill)
+                    val sender = RUser(senderId, senderName, senderLevel, auth = senderAuth, hide = senderHide, avatar = senderAvatar, cqj = cqjSkill)
                     val receiverId = obj.optInt("ti")
                     val receiverName = IvpCommonUtils.unicodeToString(obj.optString("tn"))
                     val receiverHide = obj.optInt("tiHide") != 0
-                    val receiver = RUser(receiverId, receiverName, 0, false, receiverHide, null, false)
+                    val receiver = RUser(receiverId, receiverName, 0, auth = false, hide = receiverHide, cqj = false)
                     val giftRoomId = obj.optString("roomId")
                     val decodedGiftName = IvpCommonUtils.unicodeToString(giftName)
                     val giftCycle = obj.optInt("giftCycle")
@@ -960,10 +960,10 @@ class RoomMessageHandler(
                     val giftSn = gift.giftSn
                     val itemNum = gift.giftNum
                     val senderObj = gift.sender
-                    val senderName = senderObj.name
+                    val senderName = senderObj.nickname
                     val receiver = gift.receiver
                     val queryBuilder = CommonUtils.boxStore.boxFor(Gift::class.java).query()
-                    queryBuilder.d(Gift_.giftSn, giftSn.toString())
+                    queryBuilder.equal(Gift_.giftSn, giftSn.toString(), io.objectbox.query.QueryBuilder.StringOrder.CASE_SENSITIVE)
                     val findGift = queryBuilder.build().findFirst()
                     // The value is the unit price in the local Gift box times the count. An
                     // unknown gift counts as 0. For example, 1000 × 99 = 99000 shows the bottom
@@ -974,7 +974,7 @@ class RoomMessageHandler(
                     if (RoomIdUtil.isStarredRoomId(giftRoomId) && gift.isWasterGift) {
                         val trackBean = LiveGiftTrackBean.LuxuryGift(
                             CommonUtils.truncateNickname(senderName),
-                            CommonUtils.truncateNickname(receiver.name),
+                            CommonUtils.truncateNickname(receiver.nickname),
                             gift.giftNum,
                             gift.giftName,
                             gift.giftSn,
@@ -995,7 +995,7 @@ class RoomMessageHandler(
                         // its own grab: for example, "a||b" gives two BraroTiaModels.
                         if ((giftSn == 1957 || giftSn == 6694 || giftSn == 2362 || giftSn == 1969) && grabKeys != null) {
                             for (key in Regex("\\|\\|").split(grabKeys)) {
-                                val grabModel = BraroTiaModel(giftSn, senderObj.id, receiver.id, key)
+                                val grabModel = BraroTiaModel(giftSn, senderObj.uid, receiver.uid, key)
                                 // Only gift 2362 carries a command into the grab model.
                                 if (giftSn == 2362) {
                                     val command = gift.command
@@ -1020,7 +1020,7 @@ class RoomMessageHandler(
                         // plays.
                         val hasEffect = if (canShowGiftHint && !giftHintShown && giftSn != 1957) {
                             val effectQuery = CommonUtils.boxStore.boxFor(Gift::class.java).query()
-                            effectQuery.d(Gift_.giftSn, giftSn.toString())
+                            effectQuery.equal(Gift_.giftSn, giftSn.toString(), io.objectbox.query.QueryBuilder.StringOrder.CASE_SENSITIVE)
                             effectQuery.f(Gift_.displayType)
                             effectQuery.build().findFirst() != null
                         } else {
@@ -1030,7 +1030,7 @@ class RoomMessageHandler(
 
                         if (hasEffect) {
                             val typeQuery = CommonUtils.boxStore.boxFor(Gift::class.java).query()
-                            typeQuery.d(Gift_.giftSn, giftSn.toString())
+                            typeQuery.equal(Gift_.giftSn, giftSn.toString(), io.objectbox.query.QueryBuilder.StringOrder.CASE_SENSITIVE)
                             typeQuery.e(Gift_.displayType)
                             val effectGift = typeQuery.build().findFirst()
                             // A gift without a matching row plays as type 1. Types 1, 3 and 4 each
@@ -1060,7 +1060,7 @@ class RoomMessageHandler(
                             if (itemNum >= numbers[0]) {
                                 for (index in 0 until 9) {
                                     if (numbers[index] == itemNum) {
-                                        val localPath = "${UserCache.giftIconPath}$giftSn.png"
+                                        val localPath = "${UserCache.png32Path}$giftSn.png"
                                         // The remote icon sits under the host's 32x32 gift image
                                         // path, named by giftSn.
                                         val iconUrl =
@@ -1106,7 +1106,7 @@ class RoomMessageHandler(
                     val fi = obj.optInt("fi")
                     val decodedName = IvpCommonUtils.unicodeToString(obj.optString("fn"))
                     val isHide = obj.optInt("fiHide") != 0
-                    val fiUser = RUser(fi, decodedName, 0, false, isHide, null, false)
+                    val fiUser = RUser(fi, decodedName, 0, auth = false, hide = isHide, cqj = false)
                     flyMessage = FlyText(fiUser, flyText)
                 }
 
@@ -1204,7 +1204,7 @@ class RoomMessageHandler(
         when (type) {
             1 -> {
                 /** Game start: skip while a CC game is running, otherwise query the token. */
-                if (activity.isCCGamePlaying) {
+                if (activity.isCCGamePlaying()) {
                     return
                 }
                 // isSeckill is reset on every game start, set by a seckill drop, and read when the
@@ -1329,7 +1329,7 @@ class RoomMessageHandler(
         // [P, P, N, N] with T inserted gives [P, P, T, N, N]. A one-element queue skips the loop
         // and appends.
         for (i in 1 until stackSize) {
-            if (!stack[i].isPriorityEffect) {
+            if (!stack[i].isPriorityEffect()) {
                 stack.add(i, thread)
                 return
             }
@@ -1364,12 +1364,12 @@ class RoomMessageHandler(
         // normally.
         if (thread is CocosGiftThread) {
             val activity = roomActivity
-            if (activity.mRoomC2dxUtils.modeController.currentMode == 0 && thread.isPrivateGift) {
+            if (activity.mRoomC2dxUtils.manager.currentMode == 0 && thread.isPrivateGift()) {
                 activity.initLuxuryGiftView(1)
                 return true
             }
 
-            if (activity.mRoomC2dxUtils.modeController.currentMode == 1 && !thread.isPrivateGift) {
+            if (activity.mRoomC2dxUtils.manager.currentMode == 1 && !thread.isPrivateGift()) {
                 activity.initLuxuryGiftView(0)
                 return true
             }
@@ -1429,10 +1429,10 @@ class RoomMessageHandler(
     fun handlePkMessage(json: String, obj: JSONObject) {
         // The cast throws if parseJson does not return a PkBean.
         val pkBean = IvpCommonUtils.parseJsonToObject(PkBean::class.java, json) as PkBean
-        val isGame = pkBean.isGame() == 1
+        val isGame = pkBean.isGame == 1
 
         /** Sub-type carried in the "type" field of the PK JSON body. */
-        val pkType = pkBean.getType()
+        val pkType = pkBean.type
 
         // Types 20 and 23 return before the isGame check, so they apply to game PKs too.
         if (pkType == 20) {
@@ -1598,10 +1598,6 @@ class RoomMessageHandler(
         }
     }
 
-    override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
-    }
-
     /**
      * Shows the large prize overlay for a text or a gift prize.
      *
@@ -1632,8 +1628,6 @@ class RoomMessageHandler(
             }
         }
     }
-
-    override fun u(owner: LifecycleOwner) {}
 
     /**
      * Handles a spot message.

@@ -14,7 +14,7 @@ internal class BroadcastPriceLoader(
         AppUtils.buildUserIdRequest()
             .let { map ->
                 val result = requestResult(
-                    action = RequestAction(requestMap = map, requestCode = 18),
+                    block = RequestAction(requestMap = map, requestCode = 18),
                 )
                 if (result is HttpResult.Success) {
                     val data = result.data as SystemBroadcastPriceResponse

@@ -15,7 +15,7 @@ internal class FastFansLoader(
 ) {
     suspend operator fun invoke() {
         val result = requestResult(
-            action = RoomIdRequest(0, viewModel)::invoke,
+            block = RoomIdRequest(0, viewModel)::invoke,
         )
         if (result is HttpResult.Success) {
             val resp = result.data as FastFansListResponse

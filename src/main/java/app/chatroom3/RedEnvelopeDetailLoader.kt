@@ -22,7 +22,7 @@ internal class RedEnvelopeDetailLoader(
                 it
             }.also { map ->
                 val result = requestResult(
-                    action = RequestAction(requestMap = map, requestCode = 17),
+                    block = RequestAction(requestMap = map, requestCode = 17),
                 )
                 if (result is HttpResult.Success) {
                     viewModel.errorMutable.value = result.data

@@ -13,7 +13,7 @@ internal class RequestResultHandler(
 ) {
     suspend operator fun invoke() {
         val result = requestResult(
-            action = RequestAction(requestMap = requestMap, requestCode = 19),
+            block = RequestAction(requestMap = requestMap, requestCode = 19),
         )
         val successHandler = CallbackDispatcher(viewModel, requestCode, 10)
         result.ifSuccessElseHandle(successHandler)

@@ -10,9 +10,8 @@ import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
 import com.welvidor.natives.ivp.sdk.R
 import app.ui2.AppLog
 import kotlinx.coroutines.launch
-import livemode.LiveModeGame
-import livemode.LiveModeNone
-import livemode.LiveModeOff
+import com.welvidor.ivp.core.live.Landscape
+import com.welvidor.ivp.core.live.Portrait
 import recharge.RechargePackage
 
 /**
@@ -33,25 +32,25 @@ internal class RoomInfoMapper(
                 return when {
                     liveInfo.isLive -> {
                         if (liveInfo.isPk) {
-                            LiveModeOff(hasError = true)
+                            Landscape.FullWidth(pk = true)
                         } else {
                             val gameUrl = liveInfo.interactiveGameUrl
                             val gameUserId = liveInfo.interactiveGameUserId
                             when {
                                 gameUrl.isNotEmpty() && gameUserId == userId -> {
                                     val fullUrl = android.support.v4.media.LiveRoomUtils.appendUserParams(gameUrl, viewModel.roomId)!!
-                                    LiveModeGame(fullUrl, isCurrentUser = true, isLandscape = liveInfo.landscape)
+                                    Landscape.InteractiveGame(fullUrl, player = true, videoLandscape = liveInfo.landscape)
                                 }
                                 gameUrl.isNotEmpty() && gameUserId > 0 -> {
                                     val fullUrl = android.support.v4.media.LiveRoomUtils.appendUserParams(gameUrl, viewModel.roomId)!!
-                                    LiveModeGame(fullUrl, isCurrentUser = false, isLandscape = liveInfo.landscape)
+                                    Landscape.InteractiveGame(fullUrl, player = false, videoLandscape = liveInfo.landscape)
                                 }
-                                liveInfo.landscape -> LiveModeOff(hasError = false)
-                                else -> LiveModeNone
+                                liveInfo.landscape -> Landscape.FullWidth(pk = false)
+                                else -> Portrait.FullScreen
                             }
                         }
                     }
-                    else -> LiveModeOff(hasError = false)
+                    else -> Landscape.FullWidth(pk = false)
                 }
             }
         1 -> {

@@ -1,6 +1,7 @@
 package app.fire
 
 import app.api.CollectWood
+import com.welvidor.natives.ivp.mission.firerank.FireMissionType as CarSelectedEvent
 import app.network.error.handleResult
 import app.network.error.requestResult
 import app.ui2.CommonUtils
@@ -11,7 +12,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
  * Unless the page allows host take-place collection or force is set, this only emits a rank hint
  * and returns without a request.
  */
-suspend fun collectWood(
+internal suspend fun collectWood(
     viewModel: FireViewModel,
     force: Boolean,
     index: Int,
@@ -21,7 +22,7 @@ suspend fun collectWood(
     val extraData = (viewModel.pageInfo.value as FirePageInfo?)?.hostTakePlaceCollectWood == true
     if (!extraData && !force) {
         val hint = ShowOnRankHint(index, type, count)
-        viewModel.events.n(hint)
+        viewModel.events.trySend(hint)
         return
     }
     // Maps ordinals 0..3 to module 1..4. For example, ordinal 2 sends module 3.
@@ -96,6 +97,6 @@ suspend fun collectWood(
         viewModel.mutablePageInfo.value = pageInfo
 
         // play the fire animation
-        viewModel.events.n(ShowFireAnim(FireAnimData(count, pageInfo.value)))
+        viewModel.events.trySend(ShowFireAnim(FireAnimData(count, pageInfo.value)))
     }
 }

@@ -33,7 +33,7 @@ internal class FireViewModel @Inject constructor(
     private var cache: HashMap<Int, List<FireBoxItem>>? = null
     internal val mutablePageInfo = MutableLiveData<FirePageInfo>()
     val pageInfo: MutableLiveData<FirePageInfo> = mutablePageInfo
-    internal val events = Channel<UpdateHostCollectStatus>(Channel.BUFFERED)
+    internal val events = Channel<AppInfo>(Channel.BUFFERED)
     val eventFlow = events.receiveAsFlow()
 
     val pageInfoLive: LiveData<FirePageInfo?> = pageInfo.map { it }

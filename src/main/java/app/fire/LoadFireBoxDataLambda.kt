@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * 获取缓存和网络请求的火力宝箱数据
  */
-suspend fun FireViewModel.loadFireBoxData() {
+internal suspend fun FireViewModel.loadFireBoxData() {
     coroutineScope {
         // Cache load and list request run concurrently; both must finish before the list is
         // delivered.

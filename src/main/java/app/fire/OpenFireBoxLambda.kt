@@ -6,7 +6,7 @@ import app.router.RouteHelper
 /**
  * 开宝箱
  */
-suspend fun FireViewModel.openFireBox(boxNo: Int) {
+internal suspend fun FireViewModel.openFireBox(boxNo: Int) {
     val param = hashMapOf(
         "cmd" to 2,
         "userId" to user.uid,

@@ -8,7 +8,7 @@ import kotlin.time.Duration.Companion.milliseconds
 /**
  * 开启自动刷新轮询
  */
-suspend fun FireViewModel.refreshFireBoxLoop() {
+internal suspend fun FireViewModel.refreshFireBoxLoop() {
     // Stops once checkWatchDuration() is true, checked both before and after each one-minute wait.
     while (true) {
         if (checkWatchDuration()) {

@@ -6,7 +6,7 @@ import app.network.error.requestResult
 /**
  * Fetches box status with cmd 4; only successful replies reach checkBoxStatus.
  */
-suspend fun FireViewModel.requestBoxStatus() {
+internal suspend fun FireViewModel.requestBoxStatus() {
     val params = hashMapOf(
         "cmd" to 4,
         "userId" to user.uid,

@@ -1,5 +1,7 @@
 package app.fire
 
+import com.welvidor.natives.ivp.mission.firerank.FireMissionType as MissionType
+
 /**
  * 显示榜提示
  */

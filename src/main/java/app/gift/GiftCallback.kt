@@ -35,7 +35,7 @@ internal class GiftCallback(
                     host.itemAdapter.notifyItemChanged(host.currentPosition)
                     host.selectedGift = host.itemAdapter.currentList[host.currentPosition]
                 }
-                host.getViewModel().selectedGift = host.selectedGift
+                host.viewModel.selectedGift = host.selectedGift
             }
         }
     }

@@ -68,20 +68,20 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
     var binding: DialogCarDetailBinding? = null
 
     @Inject
-    lateinit var imageLoader: CarListCallback
+    internal lateinit var imageLoader: CarListCallback
 
     @Inject
     lateinit var eventSink: EventSink
 
     @Inject
-    protected lateinit var carListCallback: CarListCallback
+    internal lateinit var carListCallback: CarListCallback
 
     private var videoPlayer: MeldeDexView? = null
     var loadJob: Job? = null
     var downloadTask: DownloadTask? = null
     var innerVideo: File? = null
 
-    protected abstract fun getDecoration(): Decoration
+    protected abstract fun getDecoration(): Decoration<*>
     protected abstract fun initView()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -130,7 +130,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
         )
         val decoration = getDecoration()
         val model = decoration.model
-        val isPurchased = decoration.isPurchased
+        val isPurchased = decoration.owned
         LogHolder.d("displayType: ${model.displayType}")
         when (model.displayType) {
             EffectDisplayType.IMAGE -> showImage(model.defResId, model.iosUrl)
@@ -181,7 +181,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
                 is CarModel -> {
                     TagBinder.bindCarTag(tag, model.vipLevel, false)
                     // Unpurchased cars prefix the day count with "获得后" ("after obtaining").
-                    expiration.text = "${if (isPurchased) "" else "获得后"}${model.expiryDays}"
+                    expiration.text = "${if (isPurchased) "" else "获得后"}${model.validDays}"
                     val res = button
                     if (isPurchased) bindUseButton(model)
                     else if (model.price > 0) {
@@ -370,7 +370,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
     fun bindUseButton(model: DecorationModel) {
         val res = binding!!.button
         // A decoration already in use can't be re-selected, so the button is disabled.
-        if (model.isUsing) {
+        if (model.isInUse) {
             res.setEnabled(false)
             res.setText("使用中")
         } else {
@@ -380,9 +380,9 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun bindDecorationInfo(decoration: Decoration) {
+    private fun bindDecorationInfo(decoration: Decoration<*>) {
         val model = decoration.model
-        val isPurchased = decoration.isPurchased
+        val isPurchased = decoration.owned
         binding!!.run {
             expiration.text = if (isPurchased) {
                 val days = model.validDays

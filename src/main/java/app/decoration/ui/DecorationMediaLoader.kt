@@ -1,7 +1,7 @@
 package app.decoration.ui
 
 import androidx.lifecycle.lifecycleScope
-import com.welvidor.natives.ivp.common.util.isBlankString
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.user.decoration.WelnoVoModel
 import com.welvidor.natives.ivp.user.decoration.CarModel
 import com.welvidor.natives.ivp.user.decoration.DecorationModel
@@ -80,7 +80,7 @@ class DecorationMediaLoader {
         val id = decoration.id
         // A null path means nothing is loaded.
         mp4Path?.let { path ->
-            if (path.isBlankString()) {
+            if (IvpCommonUtils.isBlankString(path)) {
                 // The last argument is false only for room backgrounds.
                 DecorationDetailFragment.setupVideoPlayer(fragment, path, decoration !is DalvoTecModel)
             } else {
@@ -140,7 +140,7 @@ class DecorationMediaLoader {
                 )
                 svgaPath?.let { path ->
                     LOG.info("svga path: $path")
-                    if (path.isBlankString()) {
+                    if (IvpCommonUtils.isBlankString(path)) {
                         DecorationDetailFragment.loadSvgaAnimation(
                             fragment,
                             path,

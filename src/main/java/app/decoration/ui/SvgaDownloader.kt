@@ -1,6 +1,6 @@
 package app.decoration.ui
 
-import com.welvidor.natives.ivp.common.util.isBlankString
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.util.unzipFile
 import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectType
 import effect.FileFormat
@@ -30,7 +30,7 @@ class SvgaDownloader(
                 DecorationDetailFragment.loadSvgaAnimation(fragment, dir, svgaPath)
                 return
             }
-            if (dir.isBlankString()) return
+            if (IvpCommonUtils.isBlankString(dir)) return
 
             val path = buildResourceUrl(
                 effectType,
