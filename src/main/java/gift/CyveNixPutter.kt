@@ -22,7 +22,7 @@ class CyveNixPutter(
      * The raw result is always returned. The toast and balance update happen only for a Success
      * whose body code is 200.
      */
-    suspend fun putToPackage(pkgId: Int): HttpResult {
+    suspend fun putToPackage(pkgId: Int): HttpResult<*> {
         val requestMap = ImiRequestMap()
         requestMap.put("userId", uid)
         requestMap.put("pkgId", pkgId)

@@ -14,7 +14,7 @@ internal class DialogClickListener(
             panel.viewModel.toggleQuickMode()
         } else {
             // Uncheck the switch without notifying its listener
-            panel.binding.quickModeSwitch.run {
+            panel.binding.quickModeCheckbox.run {
                 setOnCheckedChangeListener(null)
                 isChecked = false
                 setOnCheckedChangeListener(panel.quickModeListener)

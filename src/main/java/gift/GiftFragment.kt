@@ -91,8 +91,8 @@ class GiftFragment : BaseFragment() {
             selectListener = { giftInfo -> viewModels.selectGift(giftInfo) }
         }
         // With no item animator, in-place progress updates redraw without a change animation.
-        binding!!.rvGift.itemAnimator = null
-        binding!!.rvGift.adapter = giftItemAdapter
+        binding!!.giftList.itemAnimator = null
+        binding!!.giftList.adapter = giftItemAdapter
         updateEmptyState()
         viewModels.giftList.observe(
             viewLifecycleOwner,
@@ -109,8 +109,8 @@ class GiftFragment : BaseFragment() {
     fun updateEmptyState() {
         val isEmpty = giftItemAdapter.currentList.isEmpty()
         // Exactly one of the list and the no-gift tip is visible.
-        binding!!.rvGift.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        binding!!.tvNoGiftTip.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding!!.giftList.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        binding!!.noGiftTip.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 
 }

@@ -24,7 +24,7 @@ import com.welvidor.natives.ivp.chatroom.gift.data.GiftDialogBundle
 import com.welvidor.natives.ivp.chatroom.gift.data.WeekCardWebViewBundle
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
-import com.welvidor.natives.ivp.common.util.RichLevelUtils
+import com.welvidor.natives.ivp.common.util.UserLevelUtils as RichLevelUtils
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dialog.TipDialogBundle

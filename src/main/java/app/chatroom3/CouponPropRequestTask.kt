@@ -12,11 +12,11 @@ class CouponPropRequestTask(private val userId: Int, private val propSn: Int, pr
      * themselves.
      */
     suspend fun execute(): HttpResult<CommonResultResponse> {
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any?>(
             "userId" to userId,
             "propSn" to propSn,
             "pid" to pid
         )
-        return requestResult(SuspendRequestFunction(24, map))
+        return requestResult(SuspendRequestFunction(24, map)) as HttpResult<CommonResultResponse>
     }
 }

@@ -16,8 +16,8 @@ internal class DualRequestCoroutine(
         // Both requests start before either is awaited, so they run concurrently.
         val deferred1 = scope.async { PrefetchCoroutine(0, owner).run() }
         val deferred2 = scope.async { PrefetchCoroutine(1, owner).run() }
-        val result1 = deferred1.await() as HttpResult
-        val result2 = deferred2.await() as HttpResult
+        val result1 = deferred1.await() as HttpResult<*>
+        val result2 = deferred2.await() as HttpResult<*>
         // Success of result1 gates the builder; result2 is only handed to ActivityGiftJsonBuilder.
         ifSuccessCheck(result1, ActivityGiftJsonBuilder(result2, owner, userId, roomId, source, 1))
     }

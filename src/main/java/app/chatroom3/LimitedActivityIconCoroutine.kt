@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 
 internal class LimitedActivityIconCoroutine(private val viewModel: LiveRoomViewModel, private val userId: Int) {
     internal suspend fun run() {
-        val params = hashMapOf(Pair("userId", userId))
+        val params = hashMapOf<String, Any?>(Pair("userId", userId))
         val result = requestResult(SuspendRequestFunction(27, params, null))
 
         if (result is HttpResult.Success<*>) {

@@ -1,5 +1,6 @@
 package app.chatroom3
 
+import com.welvidor.natives.ivp.chatroom.entity.RedEnvelopeStateResponse
 import app.ui.RequestAction
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
@@ -25,7 +26,7 @@ internal class RedEnvelopeDetailLoader(
                     block = RequestAction(requestMap = map, requestCode = 17),
                 )
                 if (result is HttpResult.Success) {
-                    viewModel.errorMutable.value = result.data
+                    viewModel.errorMutable.value = result.data as RedEnvelopeStateResponse?
                 } else {
                     viewModel.errorMutable.value = null
                 }

@@ -14,7 +14,7 @@ internal class RoomIdRequest(
             else -> 2393
         }
         val api = RetrofitFactory.sharedHelper.getOpenApi()
-        val map = mapOf(Pair("roomId", roomId))
+        val map = hashMapOf<String, Any?>(Pair("roomId", roomId))
         val body = NetworkHelper.buildRequestBody(map)
         return when (requestCode) {
             2467 -> api.getPkInfo(requestCode, body)

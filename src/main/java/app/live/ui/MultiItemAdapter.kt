@@ -34,7 +34,7 @@ import com.welvidor.natives.ivp.mainpage.rank.more.RankGiftActivity
 import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarHost
 import com.welvidor.natives.ivp.resource.R as ResourceR
 import com.welvidor.natives.ivp.sdk.R as SdkR
-import jd.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import profile.ProfilePhoto
 import teenager.TeenagerModeItemClickListener
 
