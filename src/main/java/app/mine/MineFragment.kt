@@ -221,7 +221,7 @@ public class MineFragment : BaseFragment(18) {
             _recyclerMineOther.setOnItemClickListener(MultiTypeListener(15, this))
             specialEntryAdapter = _recyclerMineOther
             binding.specialEntryList.adapter = specialEntryAdapter
-            binding.signIn.setOnSignIn(MineInfoCallback(this, 1))
+            binding.signIn.onSignIn = MineInfoCallback(this, 1)
             val signInState = signInRepository.mineEntrySignState
             // Every collector below runs in the view lifecycle's scope, so it is cancelled when
             // the view is destroyed and a recreated view starts fresh collectors instead of
@@ -314,11 +314,11 @@ public class MineFragment : BaseFragment(18) {
             val builder = SpannableTextBuilder()
             builder.setText(topText)
             builder.bold = true
-            builder.appendLine()
+            builder.appendNewline()
             builder.setText(bottomText.toString())
-            // The builder is flushed before SpannableTextBuilder.result is read.
+            // The builder is flushed before SpannableTextBuilder.buffer is read.
             builder.flush()
-            view.setText(SpannableTextBuilder.result)
+            view.setText(SpannableTextBuilder.buffer)
         }
     }
 }

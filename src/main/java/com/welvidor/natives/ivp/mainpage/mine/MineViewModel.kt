@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.dispatchResponse
-import com.welvidor.natives.ivp.common.http.handleSuccess
+import com.welvidor.natives.ivp.common.http.ifSuccessElse as handleSuccess
 import com.welvidor.natives.ivp.common.http.ifSuccess
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import com.welvidor.natives.ivp.common.util.SystemUtils
@@ -24,7 +24,7 @@ import com.welvidor.natives.ivp.mainpage.decoration.DecorationType
 import com.welvidor.natives.ivp.mainpage.decoration.getHostDecorationTypes
 import com.welvidor.natives.ivp.mainpage.decoration.getUserDecorationTypes
 import com.welvidor.natives.ivp.mainpage.mine.data.MineEntry
-import com.welvidor.natives.ivp.mainpage.mine.data.getEntries
+import com.welvidor.natives.ivp.mainpage.mine.data.MineEntryListKt.getEntries
 import com.welvidor.natives.ivp.user.UserDao
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -68,21 +68,21 @@ class MineViewModel @Inject constructor(
                 if (it.data.token.isNotEmpty() && it.data.h5Url.isNotEmpty()) {
                     entries.add(
                         MineEntry(
-                            type = 5,
-                            iconRes = R.drawable.found_buyu_icon,
-                            title = "疯狂的捕鱼",
-                            webUrl = it.data.h5Url
+                            id = 5,
+                            icon = R.drawable.found_buyu_icon,
+                            name = "疯狂的捕鱼",
+                            url = it.data.h5Url
                         )
                     )
                 }
             }
             // 武林盟主（游戏）
-            if (CommonData.isNorsatiaSwitch && !isAuthenticated()) {
+            if (CommonData.isNorsatiaSwitch() && !isAuthenticated()) {
                 entries.add(
                     MineEntry(
-                        type = 6,
-                        iconRes = R.drawable.found_norsatia_icon,
-                        title = "武林盟主"
+                        id = 6,
+                        icon = R.drawable.found_norsatia_icon,
+                        name = "武林盟主"
                     )
                 )
             }
@@ -123,7 +123,7 @@ class MineViewModel @Inject constructor(
     fun isAuthenticated(): Boolean {
         // Only the exact value 1 counts as authenticated. Any other value, including 0 or 2, means
         // not authenticated.
-        return UserDao.user.isAuthenticated == 1
+        return UserDao.getUser().isAuthenticated == 1
     }
 
     fun buildEntries() {
@@ -133,32 +133,32 @@ class MineViewModel @Inject constructor(
         if (!SystemUtils.isSpecialBuild()) {
             result.add(
                 MineEntry(
-                    type = 16,
-                    iconRes = R.drawable.found_share_icon,
-                    title = "分享"
+                    id = 16,
+                    icon = R.drawable.found_share_icon,
+                    name = "分享"
                 )
             )
         }
-        val aristocratAuth = CommonData.aristocratAuth
+        val aristocratAuth = CommonData.getAristocratAuth()
         // Any positive value shows the entry, and only 1 adds the new badge. For example, 2 shows
         // the entry without the badge.
         if (aristocratAuth > 0) {
             result.add(
                 MineEntry(
-                    type = 17,
-                    iconRes = R.drawable.found_guest_icon,
-                    title = "贵宾认领",
-                    description = "认证有豪礼",
-                    isNew = aristocratAuth == 1
+                    id = 17,
+                    icon = R.drawable.found_guest_icon,
+                    name = "贵宾认领",
+                    desc = "认证有豪礼",
+                    point = aristocratAuth == 1
                 )
             )
         }
         if (SPUtil.getDefault().getBoolean("member_day")) {
             result.add(
                 MineEntry(
-                    type = 18,
-                    iconRes = R.drawable.found_member_icon,
-                    title = "会员日"
+                    id = 18,
+                    icon = R.drawable.found_member_icon,
+                    name = "会员日"
                 )
             )
         }
