@@ -33,6 +33,7 @@ abstract class DecorationListAdapter<T : DecorationModel>(
             is DecorationUIModel.Separator -> 1
             is DecorationUIModel.Entry -> 2
             is DecorationUIModel.Empty -> 3
+            else -> 3
         }
     }
 

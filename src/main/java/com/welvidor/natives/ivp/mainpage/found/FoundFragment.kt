@@ -196,7 +196,7 @@ class FoundFragment : BaseFragment() {
 
     private fun updateNorsatiaVisibility() {
         binding.findModuleItemGameNorsatia.visibility =
-            if (foundViewModel.isNorsatiaOpen()) View.VISIBLE else View.GONE
+            if (foundViewModel.isNorsatiaOpen) View.VISIBLE else View.GONE
     }
 
     private fun updateSignInView() {
@@ -230,7 +230,7 @@ class FoundFragment : BaseFragment() {
 
         // Without a session key, the user is first asked to bind a mobile number. The result comes
         // back through onActivityResult as REQUEST_BIND_MOBILE.
-        if (foundViewModel.hasSessionKey()) {
+        if (foundViewModel.hasSessionKey) {
             IvpCertificationActivity.start(context)
         } else {
             showCertificationDialog()

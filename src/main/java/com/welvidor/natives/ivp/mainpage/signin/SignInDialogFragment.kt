@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.mainpage.signin
 
+import app.signin.SignInPeriod as SignInStatus
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet

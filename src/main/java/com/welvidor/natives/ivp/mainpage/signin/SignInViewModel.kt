@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.mainpage.signin
 
+import app.signin.SignInPeriod as SignInStatus
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

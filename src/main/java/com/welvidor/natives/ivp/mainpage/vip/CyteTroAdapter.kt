@@ -21,7 +21,7 @@ class CyteTroAdapter(
         val descView = holder.getTextView(R.id.desc)
 
         // The icon follows the item's level, not its row position.
-        vipLevelIcon.setImageResource(VipLevel.getVipIconRes(item.level))
+        vipLevelIcon.setImageResource(VipLevel.INSTANCE.getVipIconRes(item.level))
         descView.text = item.desc
         // Only the row flagged active gets the highlight color; every other row is black.
         descView.setTextColor(

@@ -24,7 +24,7 @@ class VipAdapter(
         val requiredLevel = holder.getTextView(R.id.required_level)
         val privilegeName = holder.getTextView(R.id.privilege_name)
 
-        privilegeIcon.setImageResource(item.iconResId)
+        privilegeIcon.setImageResource(item.icon)
         // For example, requiredLevel 3 shows "VIP3解锁".
         requiredLevel.text = "VIP${item.requiredLevel}解锁"
         privilegeName.text = item.name

@@ -4,6 +4,7 @@ import android.widget.ImageView
 import com.welvidor.ivp.core.base.BaseRecyclerAdapter
 import com.welvidor.ivp.core.base.RecyclerViewHolder
 import com.welvidor.natives.ivp.R
+import com.welvidor.natives.ivp.mainpage.vip.VipPrivilegeTabAdapterKt.getVipIconList
 
 class VipPrivilegeTabAdapter(
     list: List<Any> = getVipIconList(),

@@ -4,7 +4,6 @@ import com.welvidor.ivp.core.base.BaseRecyclerAdapter
 import com.welvidor.ivp.core.base.RecyclerViewHolder
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationType
-import com.welvidor.natives.ivp.mainpage.decoration.displayName
 
 class MineSpecialEntryAdapter(
     data: List<DecorationType> = arrayListOf(),
