@@ -7,4 +7,8 @@ object TextUnits {
 
     @JvmStatic
     fun unitValue(packed: Long): Float = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
+
+    /** [value] sp, packed: type 1 and the value's float bits. */
+    @JvmStatic
+    fun sp(value: Int): Long = 0x100000000L or (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
 }

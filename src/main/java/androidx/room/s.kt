@@ -69,7 +69,7 @@ class s(
     signature: String?,
     flags: Int,
     @JvmField val callbackIndex: Int
-) : kotlin.jvm.internal.j_2(arity, flags, owner, receiver, name, signature), (Any?) -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         val s1 = "小窗播放已关闭"
@@ -336,10 +336,10 @@ class s(
                     // Commands that edit text are refused on a read-only field; navigation
                     // commands still run.
                     if (keyCommand != null && (!keyCommand.editsText || editable)) {
-                        val consumed = kotlin.jvm.internal.r_2()
+                        val consumed = kotlin.jvm.internal.Ref.BooleanRef()
                         // Starts as handled; the command action may set it false to let the event
                         // pass on.
-                        consumed.a = true
+                        consumed.element = true
                         val action = KeyCommandAction(keyCommand, input, consumed, 12)
                         val value = input.value
                         val prepared = PreparedSelection(value, input.offsetMapping, input.textState.layoutResult(), selectionState)
@@ -356,7 +356,7 @@ class s(
                             // changed nothing.
                             history.dirty = true
                         }
-                        handled = consumed.a
+                        handled = consumed.element
                     } else {
                         handled = false
                     }

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.d3_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.savedstate.R
@@ -452,7 +452,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     flagState = androidx.compose.runtime.mutableStateOf(false)
                     comp.updateRememberedValue(flagState)
                 }
-                val flag = flagState as androidx.compose.runtime.MutableState
+                val flag = flagState as androidx.compose.runtime.MutableState<Any?>
                 val pullState = f1.k_2.c(arrayOf<Any?>(), u0.m_2.b, u0.b_2.f, comp, 3072, 4) as u0.m_2
                 // Rebuilt when visibleCommentInput (0x380 == 256), state (0x70 group) or items
                 // (0xe == 4) change.
@@ -476,7 +476,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     loadMoreState = androidx.compose.runtime.derivedStateOf(eo.i_2(state, latestListType, latestFooterLoading, latestLoadStatus, 1))
                     comp.updateRememberedValue(loadMoreState)
                 }
-                val shouldLoadMore = loadMoreState as d3_2
+                val shouldLoadMore = loadMoreState as State<*>
                 val shouldLoadMoreValue = shouldLoadMore.value as Boolean
                 val loadMoreChanged = comp.changed(latestLoadMore)
                 var loadMoreEffect = comp.rememberedValue()
@@ -504,7 +504,7 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
                     bottomState = androidx.compose.runtime.derivedStateOf(ov.n_2(8, listType, state))
                     comp.updateRememberedValue(bottomState)
                 }
-                val atBottom = bottomState as d3_2
+                val atBottom = bottomState as State<*>
                 val atBottomValue = atBottom.value as Boolean
                 val candidateCount = candidates.size
                 // Rebuilt when enableAtRecommend's group reads 16384 or the dynamic-click wrapper

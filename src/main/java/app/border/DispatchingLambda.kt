@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.AppendedSemanticsElement
 import androidx.compose.ui.window.PopupLayout
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import composable.ComposableLambdas
+import androidx.compose.runtime.internal.composableLambda
 import geometry.OffsetValue
 import graphics.DrawCanvas
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -220,7 +220,7 @@ class DispatchingLambda(
                 if (alpha != 1.0f) {
                     modifier = androidx.compose.ui.graphics.a_2.c(modifier, alpha, 0.0f, null, 520187)
                 }
-                val content = (secondArg as androidx.compose.runtime.MutableState).value as Function2<Any?, Any?, Any?>
+                val content = (secondArg as androidx.compose.runtime.MutableState<Any?>).value as Function2<Any?, Any?, Any?>
                 var policy = composer.rememberedValue()
                 if (policy == androidx.compose.runtime.Composer.Empty) {
                     policy = PopupMeasurePolicy.INSTANCE
@@ -314,7 +314,7 @@ class DispatchingLambda(
             val composerOrInt = b as Int
             val composer = a as androidx.compose.runtime.Composer
             if ((((composerOrInt and 3) != 2) || !composer.skipping)) {
-                val predicate = ((firstArg as ReusableHost).activeState as androidx.compose.runtime.MutableState).value as Boolean
+                val predicate = ((firstArg as ReusableHost).activeState as androidx.compose.runtime.MutableState<Any?>).value as Boolean
                 val content = secondArg as Function2<Any?, Any?, Any?>
                 // Compose's ReusableContentHost, through the Composer's public members.
                 composer.startReusableGroup(207, predicate)
@@ -439,7 +439,7 @@ class DispatchingLambda(
                 val scope = firstArg as PanelScope
                 Panels.layout(
                     scope,
-                    ComposableLambdas.remember(1156688164, ContentLambda(5, secondArg as ContentItem, scope), composer),
+                    composableLambda(composer, 1156688164, true, ContentLambda(5, secondArg as ContentItem, scope)),
                     composer,
                     384
                 )

@@ -198,7 +198,7 @@ class DispatchingLambda2 : Lambda<Any?>, (Any?, Any?) -> Any? {
                 @Suppress("UNCHECKED_CAST")
                 ComposeHelpers.layout(
                     AppendedSemanticsElement(properties, false),
-                    (captured as androidx.compose.runtime.MutableState).value as (Any?, Any?) -> Any?,
+                    (captured as androidx.compose.runtime.MutableState<Any?>).value as (Any?, Any?) -> Any?,
                     impl,
                     0
                 )

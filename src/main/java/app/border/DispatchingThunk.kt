@@ -83,9 +83,9 @@ class DispatchingThunk(
         }
         2 -> {
             @Suppress("UNCHECKED_CAST")
-            val threshold = (owner as androidx.compose.runtime.MutableState).value as (Any?, Any?, Any?, Any?) -> Any?
+            val threshold = (owner as androidx.compose.runtime.MutableState<Any?>).value as (Any?, Any?, Any?, Any?) -> Any?
             @Suppress("UNCHECKED_CAST")
-            val y = (secondary as androidx.compose.runtime.MutableState).value as (Any?) -> Any?
+            val y = (secondary as androidx.compose.runtime.MutableState<Any?>).value as (Any?) -> Any?
             @Suppress("UNCHECKED_CAST")
             val progress = (tertiary as () -> Any?)()
             // The third provider's result must be a Number; it is narrowed to Int.
@@ -122,7 +122,7 @@ class DispatchingThunk(
         else -> {
             (owner as CoroutineScope).launch(
                 start = CoroutineStart.UNDISPATCHED, block = StateSyncTask(
-                    secondary as androidx.compose.runtime.MutableState,
+                    secondary as androidx.compose.runtime.MutableState<Any?>,
                     tertiary as ControlState, null, 0
                 ) as suspend CoroutineScope.() -> Unit
             )

@@ -408,7 +408,7 @@ class SuspendTask2(
                 val fieldState = value as FieldState
                 try {
                     androidx.compose.runtime.b0_2.H(
-                        androidx.compose.foundation.lazy.layout.b0_2(first as androidx.compose.runtime.MutableState, 4),
+                        androidx.compose.foundation.lazy.layout.b0_2(first as androidx.compose.runtime.MutableState<Any?>, 4),
                     ).collect(
                         androidx.room.i1_2(
                             fieldState,
@@ -486,7 +486,7 @@ class SuspendTask2(
                 val list = first as ListState
                 val action = second as VideoPlayer?
                 val state = third as androidx.compose.runtime.MutableIntState
-                val stateHolder = fourth as androidx.compose.runtime.MutableState
+                val stateHolder = fourth as androidx.compose.runtime.MutableState<Any?>
                 // wait frame by frame until the loaded posts are laid out
                 while (postList.posts.isNotEmpty() && list.layoutInfo().visibleItems.isEmpty()) {
                     androidx.compose.runtime.b0_2.u(coroutineContext).v(FrameCallback(5))
@@ -510,7 +510,7 @@ class SuspendTask2(
             postList: PostListState,
             action: VideoPlayer?,
             state: androidx.compose.runtime.MutableIntState,
-            stateHolder: androidx.compose.runtime.MutableState,
+            stateHolder: androidx.compose.runtime.MutableState<Any?>,
         ) {
             // found stays -1 when autoplay is off or no visible post qualifies.
             val index = -1

@@ -31,9 +31,9 @@ class ActionLambda : () -> Any {
     val owner: Any
     val primary: Any
     val secondary: Any
-    val state: MutableState
+    val state: MutableState<Any?>
 
-    constructor(media: MediaUiModel.Media, items: SnapshotStateList<MediaUiModel>, viewModel: GalleryViewModel, state: MutableState) {
+    constructor(media: MediaUiModel.Media, items: SnapshotStateList<MediaUiModel>, viewModel: GalleryViewModel, state: MutableState<Any?>) {
         kind = 0
         owner = media
         primary = items
@@ -69,8 +69,8 @@ class ActionLambda : () -> Any {
             }
             1 -> {
                 val listState = owner as g0.x_2
-                val loading = primary as MutableState
-                val loadState = secondary as MutableState
+                val loading = primary as MutableState<Any?>
+                val loadState = secondary as MutableState<Any?>
                 val mode = state.value as ViewMode
                 var reachedEnd = false
                 // The end is reported only outside DETAIL mode, with no load in flight and the
@@ -94,8 +94,8 @@ class ActionLambda : () -> Any {
             }
             2 -> {
                 val amounts = owner as MutableList<RechargeInfo?>
-                val selected = primary as MutableState
-                val inputVisible = secondary as MutableState
+                val selected = primary as MutableState<Any?>
+                val inputVisible = secondary as MutableState<Any?>
                 // Non-numeric text parses to 0 and gets the same toast as empty input. Amounts 1
                 // to 9 get their own toast.
                 val amount = (state.value as x2.y_2).a.b.toIntOrNull() ?: 0
@@ -117,7 +117,7 @@ class ActionLambda : () -> Any {
             }
             3 -> {
                 val view = owner as RechargeView
-                val selected = primary as MutableState
+                val selected = primary as MutableState<Any?>
                 val count = secondary as MutableIntState
                 // The recharge goes straight to the listener only when the protocol was shown
                 // before and state is true. Otherwise a confirm dialog comes first. With nothing
@@ -168,7 +168,7 @@ class ActionLambda : () -> Any {
             else -> {
                 val navController = owner as n1.p_2
                 val viewModel = primary as PasswordViewModel
-                val password = secondary as MutableState
+                val password = secondary as MutableState<Any?>
                 val phone = state.value as String?
                 if (phone == null || !Pattern.compile("^[0-9]{11}$").matcher(phone).find()) {
                     ToastUtils.showToastResource(R.string.imi_need_correct_num)
@@ -198,7 +198,7 @@ class ActionLambda : () -> Any {
      * The caller picks kind and must pass values whose types match that branch's casts, or invoke
      * throws ClassCastException.
      */
-    constructor(owner: Any, state: MutableState, primary: MutableState, secondary: MutableState, kind: Int) {
+    constructor(owner: Any, state: MutableState<Any?>, primary: MutableState<Any?>, secondary: MutableState<Any?>, kind: Int) {
         this.kind = kind
         this.owner = owner
         this.state = state
@@ -206,7 +206,7 @@ class ActionLambda : () -> Any {
         this.secondary = secondary
     }
 
-    constructor(navController: n1.p_2, viewModel: PasswordViewModel, phone: MutableState, password: MutableState) {
+    constructor(navController: n1.p_2, viewModel: PasswordViewModel, phone: MutableState<Any?>, password: MutableState<Any?>) {
         // Kind 4 has no branch of its own; the else branch handles it.
         kind = 4
         owner = navController

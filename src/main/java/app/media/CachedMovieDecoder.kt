@@ -94,7 +94,7 @@ internal fun updateMediaState(
     displayMediaList: SnapshotStateList<MediaUiModel>,
     mediaKey: String,
     v: String,
-    mediaState: MutableState
+    mediaState: MutableState<Any?>
 ) {
     val index = indexOfMedia(displayMediaList, mediaKey)
     // Only Media entries are replaced; a missing key or another item type leaves the list

@@ -17,13 +17,13 @@ class CredentialHandler(
     val successCount: Int,
     val bucketName: String,
     val isVip: Boolean,
-    val credentialState: MutableState,
+    val credentialState: MutableState<Credential?>,
     val selectedMedia: SnapshotStateList<MediaUiModel>,
     val scope: CoroutineScope,
     val uiState: GalleryViewModel,
     val err: MutableIntState,
     val totalCount: MutableIntState,
-    val isProcessing: MutableState,
+    val isProcessing: MutableState<Boolean>,
     val items: List<Any?>,
 ) : (Credential) -> Unit {
     /**

@@ -16,16 +16,16 @@ import upload.CosUploader
 class MediaSelectionHandler(
     val scope: CoroutineScope,
     val successCount: MutableIntState,
-    val isProcessing: MutableState,
+    val isProcessing: MutableState<Boolean>,
     val selectedMedia: SnapshotStateList<MediaUiModel>,
     val config: UploadConfig,
-    val errorMessage: MutableState,
+    val errorMessage: MutableState<String>,
     val uploader: CosUploader,
     val uiState: GalleryViewModel,
     val err: MutableIntState,
     val items: List<Any?>,
     val context: Context,
-    val totalCount: MutableState,
+    val totalCount: MutableState<String>,
 ) : (ArrayList<LocalMedia>) -> Unit {
     /**
      * Videos and GIFs are listed and uploaded from their original path right away. Other images

@@ -27,7 +27,7 @@ internal fun markMediaUploadFailed(
     displayMediaList: SnapshotStateList<MediaUiModel>,
     displayVersion: MutableIntState,
     shareVersion: MutableIntState,
-    mediaState: MutableState
+    mediaState: MutableState<Any?>
 ) {
     // A missing key or a non-Media item leaves the list unchanged, yet the version still moves and
     // the path is still recorded.

@@ -22,7 +22,7 @@ import com.welvidor.natives.ivp.common.bean.Family
 import com.welvidor.natives.ivp.common.util.ScreenContent
 import composition.LambdaFactory
 import content.ContentLambda
-import dimens.TextUnits
+import units.TextUnits
 import effects.CountEffect
 import font.FontResolver
 import font.FontWeightSpec
@@ -232,7 +232,7 @@ class ComposeLambda(
 
             4 -> {
                 // Computes the center of each tab in pixels and runs a side effect with them.
-                val state = captured as androidx.compose.runtime.MutableState
+                val state = captured as androidx.compose.runtime.MutableState<Any?>
                 val density = extra as DensityScope
                 val tabPositions = first as List<*>
                 var changed = third as Int

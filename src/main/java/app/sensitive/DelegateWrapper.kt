@@ -9,9 +9,9 @@ import android.view.View
 import android.view.Window
 import androidx.appcompat.app.l0_2
 import androidx.appcompat.widget.u0_2
-import androidx.compose.runtime.d3_2
+import androidx.compose.runtime.State
 import androidx.core.widget.NestedScrollView
-import androidx.room.i1_2
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.n_2
 import carbon.widget.MenuStrip
@@ -36,8 +36,8 @@ import app.check.CheckListener
 import app.collection.ArrayVector
 import app.dialog.ActionDialog
 import app.divider.DividerRule
-import app.emoji.EmojiSupport
-import app.flow.ModeStateHolder
+import androidx.emoji2.text.EmojiCompat as EmojiSupport
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.fontload.ImmutableBoolState
 import app.fontload.LoadCallback
 import app.image.ImageRequestOptions
@@ -252,11 +252,11 @@ class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback
         }
     }
 
-    suspend fun collectFlow(i1: i1_2) {
-        (target as ModeStateHolder).collect(i1)
+    suspend fun collectFlow(i1: FlowCollector<Any?>) {
+        (target as MutableStateFlow<Any?>).collect(i1)
     }
 
-    fun createState(): d3_2 {
+    fun createState(): State<Boolean> {
         // 已加载完成时返回固定状态，否则注册回调等待加载
         val cl = EmojiSupport.get();
         if(cl.getLoadState()==1){
@@ -294,7 +294,7 @@ class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback
     fun incrementTableIds(tableIds: Set<*>){
         // An empty set skips the loop, so no new array is published.
         if(tableIds.isNotEmpty()){
-            val stateFlow = target as ModeStateHolder
+            val stateFlow = target as MutableStateFlow<Any?>
             while(true){
                 // This is a compare-and-set retry loop. If another writer replaces the array
                 // between the read and the compareAndSet, the loop reads again and rebuilds. For

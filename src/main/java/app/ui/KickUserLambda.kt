@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.sdk.R
 internal class KickUserLambda(private val viewModel: UserCardViewModel) {
     suspend fun invoke() {
         val result = viewModel.userRepository.requestUserRoomInfo(viewModel.currentUid, viewModel.userId, viewModel.roomId)
-        if (result is HttpResult.Success) {
+        if (result is HttpResult.Success<*>) {
             ToastUtils.showToastResource(R.string.imi_chatroom_kick_success)
             viewModel.mutableFollowState.k(KickSuccessState)
         } else {

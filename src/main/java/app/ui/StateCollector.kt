@@ -449,7 +449,7 @@ class StateCollector(
                 // nothing changes.
                 val list = ArrayList<DecorationUIModel.Decoration>()
                 for (item in value as List<*>) {
-                    if (item is DecorationUIModel.Decoration) {
+                    if (item is DecorationUIModel<*>.Decoration) {
                         list.add(item)
                     }
                 }

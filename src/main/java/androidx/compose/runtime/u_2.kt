@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.y0_2
 import app.chat2.ChatCallbacks
-import collection.MutableNodeList
+import app.collection.MutableNodeList
 import com.welvidor.ivp.core.api.model.NetworkDalsaVoBean
 import com.welvidor.ivp.core.api.model.NetworkRenteTro
 import com.welvidor.ivp.core.data.AccountInfo
@@ -65,7 +65,7 @@ import androidx.compose.ui.Modifier
 import app.password.PasswordViewModel
 import payment.SwitchedFunction2Lambda
 import payment.SwitchedFunction2Lambda2
-import playback.AudioPlayer
+import androidx.media3.common.Player as AudioPlayer
 import app.post.PostRecommend
 import app.profile2.NavigationLambda
 import app.profile2.ProfileSections
@@ -153,28 +153,28 @@ public class u_2(
                 // an Int but is not used.
                 val onClick = capture1 as Function0<Unit>
                 val modifier = capture2 as Modifier
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 p2 as Int
                 BindingLambdaHelper.ClickableRow(onClick, modifier, composer, updateChangedFlags(1))
                 result
             }
             2 -> {
                 val movementController = capture1 as RechargeInfoHolder
-                val startDelta = capture2 as kotlin.jvm.internal.s
+                val startDelta = capture2 as kotlin.jvm.internal.Ref.FloatRef
                 val delta = p1 as Float
                 p2 as Float
                 // The move uses the change since the last callback, not the total delta. For
                 // example, if the last stored value was 10 and now delta is 14, the controller
                 // moves by 4 and 14 is stored. The subtraction must happen before the store, or
                 // the move would always be 0.
-                movementController.moveBy(delta - startDelta.a)
-                startDelta.a = delta
+                movementController.moveBy(delta - startDelta.element)
+                startDelta.element = delta
                 result
             }
             3 -> {
                 val navHost = capture1 as String
                 val modifier = capture2 as Modifier
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 p2 as Int
                 ProfileSections.ProfileTitle(updateChangedFlags(7), composer, modifier, navHost)
                 result
@@ -182,7 +182,7 @@ public class u_2(
             4 -> {
                 val festivalInfo = capture1 as FestivalInfo
                 val modifier = capture2 as Modifier
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 p2 as Int
                 ProfileSections.FestivalCard(festivalInfo, modifier, composer, updateChangedFlags(1))
                 result
@@ -190,7 +190,7 @@ public class u_2(
             5 -> {
                 val trendsPosts = capture1 as List<*>
                 val info = capture2 as String
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 p2 as Int
                 ProfileSections.TrendsSection(trendsPosts, info, composer, updateChangedFlags(1))
                 result
@@ -232,7 +232,7 @@ public class u_2(
             7 -> {
                 val reason = capture1 as RebateItem
                 val functionCallback = capture2 as Function0<Unit>
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 p2 as Int
                 RechargeRebateDialogKt.RebateDialog(reason, functionCallback, composer, updateChangedFlags(1))
                 result
@@ -263,7 +263,7 @@ public class u_2(
             9 -> {
                 val context = capture1 as ReportContentArg
                 val success = capture2 as Function0<Unit>
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 p2 as Int
                 ReportDialogs.ReportDialog(context, success, composer, updateChangedFlags(1))
                 result
@@ -323,11 +323,11 @@ public class u_2(
                     // event's own player.
                     if (player.videoSize != VideoDimensions.UNKNOWN && player.playbackState() != 1) {
                         val videoSize = MessageStateSetter.videoSizeOf(captureOld)
-                        (messageStateSetter.videoSize as v2_2).setValue(videoSize)
+                        (messageStateSetter.videoSize as MutableState<Any?>).setValue(videoSize)
                     }
                 }
                 if (flags.bits.get(26)) {
-                    (messageStateSetter.coverSurface as v2_2).setValue(false)
+                    (messageStateSetter.coverSurface as MutableState<Any?>).setValue(false)
                 }
                 if (flags.bits.get(2)) {
                     val controller = captureOld as PlaybackController
@@ -467,7 +467,7 @@ public class u_2(
             15 -> {
                 val result2 = capture1 as PostRecommend
                 val recompositeState = capture2 as Modifier
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 p2 as Int
                 CommonUtils.PostRecommendSection(result2, recompositeState, composer, updateChangedFlags(9))
                 result
@@ -502,7 +502,7 @@ public class u_2(
             }
             17 -> {
                 val viewModel = capture1 as BindMobileViewModel
-                val countdown = capture2 as h1_2
+                val countdown = capture2 as MutableState<Any?>
                 val options = p1 as String
                 val invoke = p2 as String
                 // The checked flag is read from the captured state when the callback runs, not
@@ -606,7 +606,7 @@ public class u_2(
                         selection = b0_2.B(rechargeView.selectedItem)
                         composer.updateRememberedValue(selection)
                     }
-                    val selected = selection as h1_2
+                    val selected = selection as MutableState<Any?>
                     val value = selected.getValue() as RechargeItem?
                     val changedSelected = composer.changed(selected) or composer.changedInstance(rechargeView)
                     var selectionEffect = composer.rememberedValue()
@@ -633,7 +633,7 @@ public class u_2(
                         inputSlot = b0_2.B(CustomAmountState("", 0L, 6))
                         composer.updateRememberedValue(inputSlot)
                     }
-                    val input = inputSlot as h1_2
+                    val input = inputSlot as MutableState<Any?>
                     val customAmount = b0_2.o(rechargeView.customAmountState, composer)
                     val value1 = customAmount.getValue() as Int?
                     val changedAmount = composer.changed(customAmount)
@@ -746,7 +746,7 @@ public class u_2(
             20 -> {
                 val viewModel = capture1 as PasswordViewModel
                 val countdown = capture2 as Function0<Unit>
-                val options = p1 as m_2
+                val options = p1 as Composer
                 p2 as Int
                 PasswordScreen.PasswordContent(viewModel, countdown, options, updateChangedFlags(9))
                 result
@@ -775,7 +775,7 @@ public class u_2(
             22 -> {
                 val viewModel = capture1 as LiveDurationViewModel
                 val buttonViewModel = capture2 as Function0<Unit>
-                val buttonModifier = p1 as m_2
+                val buttonModifier = p1 as Composer
                 p2 as Int
                 WithdrawComposables.WithdrawScreen(
                     viewModel,
@@ -788,7 +788,7 @@ public class u_2(
             23 -> {
                 val list = capture1 as List<*>
                 val onBackClick = capture2 as Function0<Unit>
-                val onRecordClick = p1 as m_2
+                val onRecordClick = p1 as Composer
                 p2 as Int
                 WithdrawComposables.WithdrawRecords(
                     list,
@@ -801,7 +801,7 @@ public class u_2(
             else -> {
                 val onBackClick = capture1 as Function0<Unit>
                 val onRecordClick = capture2 as Function0<Unit>
-                val changed = p1 as m_2
+                val changed = p1 as Composer
                 p2 as Int
                 TopBarComposables.WithdrawTopBar(onBackClick, onRecordClick, changed, updateChangedFlags(1))
                 result

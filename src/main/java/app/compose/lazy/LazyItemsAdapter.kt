@@ -4,7 +4,7 @@ package app.compose.lazy
 import androidx.compose.foundation.lazy.layout.a1_2
 import androidx.compose.foundation.lazy.layout.z_2
 import androidx.compose.runtime.ComposerImpl
-import composable.ComposableLambdas
+import androidx.compose.runtime.internal.composableLambda
 import foundation.IndexedItemLambda
 
 class LazyItemsAdapter(
@@ -35,7 +35,7 @@ class LazyItemsAdapter(
             key,
             index,
             state.pinnedItems,
-            ComposableLambdas.rememberLambda(-824725566, IndexedItemLambda(this, index, 1), composer),
+            composableLambda(composer, -824725566, true, IndexedItemLambda(this, index, 1)),
             composer,
             3072
         )

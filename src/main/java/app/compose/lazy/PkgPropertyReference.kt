@@ -1,10 +1,10 @@
 package app.compose.lazy
 
-import androidx.compose.runtime.d3_2
+import androidx.compose.runtime.State
 import com.welvidor.ivp.core.api.model.NetVipCanBuyPkg
-import kotlin.jvm.internal.q_2
-import reflect.ReflectCallable
-import reflect.ReflectProperty0
+import kotlin.jvm.internal.PropertyReference0
+import kotlin.reflect.KCallable
+import kotlin.reflect.KProperty0
 
 class PkgPropertyReference(
     flags: Int,
@@ -13,9 +13,9 @@ class PkgPropertyReference(
     receiver: Any?,
     name: String,
     signature: String,
-) : q_2(receiver, owner, name, signature, flags), ReflectProperty0 {
+) : PropertyReference0(receiver, owner, name, signature, flags), KProperty0<Any?> {
 
-    public override fun computeReflected(): ReflectCallable {
+    public override fun computeReflected(): KCallable<*> {
         return this
     }
 
@@ -23,9 +23,9 @@ class PkgPropertyReference(
         return when (variant) {
             // Variants 0 to 2 read the same value. The receiver must match the type cast for its
             // variant, or get() throws.
-            0 -> (receiver as d3_2).value
-            1 -> (receiver as d3_2).value
-            2 -> (receiver as d3_2).value
+            0 -> (receiver as State<*>).value
+            1 -> (receiver as State<*>).value
+            2 -> (receiver as State<*>).value
             // Returns the receiver's simple class name, not a property value.
             3 -> receiver.javaClass.simpleName
             4 -> (receiver as NetVipCanBuyPkg).get95()
