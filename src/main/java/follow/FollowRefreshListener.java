@@ -4,23 +4,23 @@ package follow;
 import com.welvidor.natives.ivp.follow.IvpFollowActivity;
 
 
-import refreshapi.RefreshController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Drives both pull-to-refresh and load-more for the IvpFollowActivity list.
  */
-public final class FollowRefreshListener implements RefreshListener, LoadMoreListener {
+public final class FollowRefreshListener implements OnRefreshListener, OnLoadMoreListener {
     public final IvpFollowActivity activity;
 
     public FollowRefreshListener(IvpFollowActivity ivpFollowActivity) {
         this.activity = ivpFollowActivity;
     }
 
-    @Override // refreshlistener.LoadMoreListener
-    public void onLoadMore(RefreshController refreshController) {
+    @Override // OnLoadMoreListener
+    public void onLoadMore(RefreshLayout refreshController) {
         int i = IvpFollowActivity.INITIAL_PAGE;
         // The page is advanced before the task is built, so the task loads the next page; page 1
         // becomes 2.
@@ -30,8 +30,8 @@ public final class FollowRefreshListener implements RefreshListener, LoadMoreLis
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPageTask(viewModel, mPage, null));
     }
 
-    @Override // refreshlistener.RefreshListener
-    public void onRefresh(RefreshController refreshController) {
+    @Override // OnRefreshListener
+    public void onRefresh(RefreshLayout refreshController) {
         int i = IvpFollowActivity.INITIAL_PAGE;
         // Refresh goes through reloadList and does not touch page itself.
         this.activity.reloadList();

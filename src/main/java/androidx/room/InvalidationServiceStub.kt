@@ -8,7 +8,7 @@ import android.os.RemoteException
 import kotlinx.coroutines.launch
 import app.border.ResumableLambda
 
-class InvalidationServiceStub(
+internal class InvalidationServiceStub(
     val client: MultiInstanceInvalidationClient
 ) : Binder(), IMultiInstanceInvalidationCallback {
     /**

@@ -4,9 +4,9 @@ package androidx.room
 import android.os.RemoteException
 import android.util.Log
 
-class TableObserver(
+internal class TableObserver(
     val tracker: MultiInstanceInvalidationClient, tables: Array<String>
-) : InvalidationObserver(tables) {
+) : InvalidationTracker.Observer(tables) {
     /**
      * Forwards local invalidations to other instances. Nothing is sent after stop, or while no
      * service is bound.
@@ -14,7 +14,7 @@ class TableObserver(
     override fun onInvalidated(tables: Set<String>) {
         if (tracker.stopped.get()) return
         try {
-            val service = tracker.service
+            val service = tracker.invalidationService
             if (service != null) {
                 service.broadcastInvalidation(tracker.clientId, tables.toTypedArray())
             }
