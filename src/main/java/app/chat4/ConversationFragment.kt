@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 import androidx.media3.exoplayer.ExoPlayer
 import app.report.ReportViewModel
 import app.family.MainThreadTask
-import dialog.ChatUiLog
+import app.ui2.LogHolder as ChatUiLog
 import app.ui2.WindowFlags
 import dialog.isIndexInBounds
 import app.search.SearchInputWatcher
@@ -323,10 +323,10 @@ class ConversationFragment : BaseDialogFragment() {
             binding.imEmotionView.setEmotionListener(ChatInputCallback(this, 0))
             // Outside a room the emotion view uses the non-light theme.
             if (!hasRoomId) binding.imEmotionView.lightTheme = false
-            binding.imEmotionView.setOnRecharge(ChatRoomAction(this, 0))
-            binding.voiceInput.setOnRequestAudioPermission(ChatRoomAction(this, 1))
-            binding.voiceInput.setOnRecording(ChatRoomAction(this, 2))
-            binding.voiceInput.setOnStopRecording(ChatRoomAction(this, 3))
+            binding.imEmotionView.setOnRecharge(ChatRoomAction(0, this))
+            binding.voiceInput.setOnRequestAudioPermission(ChatRoomAction(1, this))
+            binding.voiceInput.setOnRecording(ChatRoomAction(2, this))
+            binding.voiceInput.setOnStopRecording(ChatRoomAction(3, this))
             binding.voiceInput.setOnSendVoice(ChatInputCallback(this, 1))
         }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.auth.ChatRoomViewModel
+import com.welvidor.rongim.contact.RelationshipFragment as RelationshipListFragment
 import app.ui2.CommonUtils
 import com.welvidor.rongim.databinding.FragmentContactBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,14 +35,14 @@ class ContactFragment : Fragment() {
         if (isAuthenticated) {
             itemIds = arrayListOf("好友", "关注", "粉丝")
             fragments = arrayListOf(
-                ChatRoomViewModel.newInstance(0), // 好友
-                ChatRoomViewModel.newInstance(1), // 关注
-                ChatRoomViewModel.newInstance(2) // 粉丝
+                RelationshipListFragment.newInstance(0), // 好友
+                RelationshipListFragment.newInstance(1), // 关注
+                RelationshipListFragment.newInstance(2) // 粉丝
             )
         } else {
             itemIds = arrayListOf("主播通讯录")
             fragments = arrayListOf(
-                ChatRoomViewModel.newInstance(3) // 主播通讯录
+                RelationshipListFragment.newInstance(3) // 主播通讯录
             )
         }
         // Uses childFragmentManager because the pages are nested inside this fragment.

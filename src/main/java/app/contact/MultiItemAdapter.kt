@@ -31,7 +31,7 @@ import com.welvidor.natives.ivp.profile.media.MediaUiModel.Media
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.specialeffect.WelnoVoView
 import common.avatarUrl
-import common.dp
+import app.ui2.dp
 import util.logInfo
 import common.setHensonText
 import compat.getColor

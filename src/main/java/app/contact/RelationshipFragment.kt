@@ -119,9 +119,9 @@ class RelationshipFragment : BaseFragment(), jq.a_2 {
         // holds total items, or hasMore is 0; e.g. total 45 gives pages of 20, 20 and 5, and the
         // third stops it.
         if (list.isNullOrEmpty() || list.size < 20) {
-            refreshLayout.x(false)
+            refreshLayout.setEnableLoadMore(false)
         } else if (adapter.data.size >= data.total || data.hasMore == 0) {
-            refreshLayout.x(false)
+            refreshLayout.setEnableLoadMore(false)
         }
     }
 

@@ -2,11 +2,11 @@ package app.contact;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter extends s1_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments;
     public final ArrayList titles;
 

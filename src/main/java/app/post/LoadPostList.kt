@@ -3,7 +3,7 @@ package app.post
 import app.bindings.toPost
 import app.lazy2.LoadState
 import app.media.isImage
-import app.media.isVideo
+import com.welvidor.natives.ivp.profile.media.isVideo
 import app.reward.PostLazyListState
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.post.Post

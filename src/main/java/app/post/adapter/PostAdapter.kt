@@ -7,8 +7,8 @@ import app.contact.MultiItemAdapter
 import app.dialog.MultiActionClickListener
 import app.image2.ImageLoader
 import app.image2.loadRoundedCornerWithSize
-import app.media.isAudioMedia
-import app.media.isVideoMedia
+import com.welvidor.natives.ivp.profile.media.isAudio as isAudioMedia
+import com.welvidor.natives.ivp.profile.media.isVideo as isVideoMedia
 import app.playerpool.PlayerPool
 import app.post.FeedItem
 import app.post.OfficialRewardPostList

@@ -12,8 +12,8 @@ import app.bindings.bindCircleLevel
 import app.bindings.bindCommentCount
 import app.bindings.bindLikeCount
 import app.bindings.bindSummary
-import app.media2.isAudioMedia
-import app.media2.isVideoMedia
+import com.welvidor.natives.ivp.profile.media.isAudio as isAudioMedia
+import com.welvidor.natives.ivp.profile.media.isVideo as isVideoMedia
 import app.playerpool.PlayerPool
 import app.post.PostItemActionListener
 import com.bumptech.glide.Glide

@@ -3,7 +3,7 @@ package app.post.adapter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.media2.isVideoMedia
+import com.welvidor.natives.ivp.profile.media.isVideo as isVideoMedia
 import app.post.PostActionListener
 import app.post.PostStateHolder
 import app.ui2.isIndexOutOfBounds

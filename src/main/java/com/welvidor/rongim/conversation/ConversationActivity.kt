@@ -43,7 +43,7 @@ class ConversationActivity : BaseActivity() {
                     ?: run {
                         // Without a target user there is nothing to open, so the activity logs,
                         // finishes and returns before any fragment is added.
-                        LogHolder.log.e()
+                        LogHolder.e()
                         finish()
                         return
                     }

@@ -37,13 +37,13 @@ class IMGiftDialogFragment : Hilt_IMGiftDialogFragment() {
         // setDarkTheme.
         if (vm.hasRoomId()) {
             binding.contentLayout.setBackgroundColor(Color.parseColor("#2A2E43"))
-            binding.imGiftGold.setTextColor(Color.WHITE)
+            binding.tvImGiftGold.setTextColor(Color.WHITE)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setDarkTheme(vm.hasRoomId())
+        darkTheme = vm.hasRoomId()
         observeViewModel()
         initView()
     }
@@ -52,7 +52,7 @@ class IMGiftDialogFragment : Hilt_IMGiftDialogFragment() {
         // This cast throws unless the dialog is a child of ConversationFragment. The dialog shares
         // that fragment's gift view model and does not own one.
         val conversationFragment = parentFragment as ConversationFragment
-        setViewModel(conversationFragment.giftViewModel)
+        viewModel = conversationFragment.giftViewModel
         vm = viewModel as IMGiftViewModel
     }
 }

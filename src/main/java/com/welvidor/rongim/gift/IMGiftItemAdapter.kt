@@ -30,9 +30,9 @@ class IMGiftItemAdapter(
                 holder.iconView,
                 iconUrl,
             )
-            holder.nameView.text = it.giftName
+            holder.nameView.text = it.name
             // isShell picks the shell currency label; otherwise the gold-bean label is used.
-            val currencyName = if (it.isShell) {
+            val currencyName = if (it.useConch) {
                 "贝壳"
             } else {
                 "金豆"

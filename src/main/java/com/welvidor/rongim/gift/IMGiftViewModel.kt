@@ -61,13 +61,13 @@ class IMGiftViewModel @Inject constructor(
         }.filter {
             it.categoryId == 11
         }.map {
-            GiftConverter.giftToItem(it, currency.isConch())
+            it.giftToItem(currency.value.isConch())
         }.filterGiftModelList()
     }
 
     override fun requestSendGift(gift: SocialGiftItem) {
         val giftId = gift.giftId
-        val giftName = gift.giftName
+        val giftName = gift.name
         // Users below VIP 2 are stopped here, before any network request is made.
         if (UserDao.getUser().vip < 2) {
             ToastUtil.showShortIfNotEmpty("VIP2及以上才能送出大型礼物哦")

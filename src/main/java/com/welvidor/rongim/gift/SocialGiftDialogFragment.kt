@@ -125,7 +125,7 @@ abstract class SocialGiftDialogFragment : BaseDialogFragmentKt() {
         binding.tvImGiftPay.setOnClickListener {
             // Throttles rapid taps so one intent does not trigger two payments or sends.
             it.runIfNotFastClick {
-                viewModel.payButtonClicked()
+                viewModel.onPayButtonClicked()
             }
         }
 
@@ -145,7 +145,7 @@ abstract class SocialGiftDialogFragment : BaseDialogFragmentKt() {
     }
 
     fun notifySelectedGift() {
-        viewModel.setSelectedGift(selectedItem)
+        viewModel.selectedGift = selectedItem
     }
 
     fun showExchangeDialogFragment(fragmentManager: FragmentManager) {
@@ -155,8 +155,8 @@ abstract class SocialGiftDialogFragment : BaseDialogFragmentKt() {
                 // The balances are stored before the text is refreshed. The visibility flag is
                 // reset last, so the observer does not reopen the dialog.
                 dialog.dismiss()
-                viewModel.setConchBalanceValue(conchValue)
-                viewModel.setGoldBalanceValue(goldValue)
+                viewModel.updateConchBalance(conchValue)
+                viewModel.updateGoldBalance(goldValue)
                 viewModel.refreshBalanceText()
                 viewModel.dismissExchangeDialog()
             }

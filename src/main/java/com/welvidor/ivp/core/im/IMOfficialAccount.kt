@@ -22,3 +22,10 @@ val notifyAccountIds = listOf("103", "104")
 fun isVisibleAccount(userId: String) = userId in visibleAccountIds
 fun isNotifyAccount(userId: String) = userId in notifyAccountIds
 fun isOfficialAccount(userId: String) = userId in officialAccountIds
+
+/** isOfficialAccount in the receiver form that the IM screens call. */
+@JvmName("isOfficialAccountId")
+fun String.isOfficialAccount() = isOfficialAccount(this)
+
+/** The notice accounts (system notices and activity messages), whose lists read from the top. */
+fun String.isNoticeAccount() = this in messageAccountIds

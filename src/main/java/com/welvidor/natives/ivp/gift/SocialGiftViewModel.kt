@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * list and the send call; both balances are cached here and only the one for the current currency
  * is displayed.
  */
-internal abstract class SocialGiftViewModel(
+abstract class SocialGiftViewModel(
     @DefaultPrefs private val sp: SharedPreferences,
     private val queryBalanceUseCase: QueryBalanceUseCase,
 ) : BaseViewModel() {
@@ -82,18 +82,18 @@ internal abstract class SocialGiftViewModel(
         return SPUtil.getInstance().getBoolean("im_no_rank")
     }
 
-    abstract suspend fun fetchGiftList(): ArrayList<SocialGiftItem>
-    abstract fun sendGift(item: SocialGiftItem)
+    abstract suspend fun requestGiftList(): ArrayList<SocialGiftItem>
+    abstract fun requestSendGift(gift: SocialGiftItem)
 
     fun loadGiftList() {
         viewModelScope.launch {
-            mutableGiftList.value = fetchGiftList()
+            mutableGiftList.value = requestGiftList()
         }
     }
 
     fun sendSelectedGift() {
         mutableSending.value = true
-        selectedGift?.let { sendGift(it) }
+        selectedGift?.let { requestSendGift(it) }
     }
 
     fun onNoRankClicked() {

@@ -26,7 +26,7 @@ import com.welvidor.ivp.core.data.User
 import com.welvidor.ivp.core.util.HitAreaHelper
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.ToastUtil
-import com.welvidor.ivp.core.util.dp
+import app.ui2.dp
 import com.welvidor.ivp.core.util.setLeftDrawable
 import com.welvidor.ivp.core.util.setRightDrawable
 import com.welvidor.ivp.core.widget.OverlapItemDecoration
@@ -270,7 +270,7 @@ class PostAdapter(
             // This runs only while the list has no decoration yet, so rebinding a recycled holder
             // does not repeat it.
             if (rewardList.itemDecorationCount == 0) {
-                rewardList.x(OverlapItemDecoration(-9.dp, true))
+                rewardList.addItemDecoration(OverlapItemDecoration(-9.dp, true))
             }
             rewardList.adapter =
                 RenteTroAvatarAdapter(
@@ -400,7 +400,7 @@ class PostAdapter(
                     mediaListView.U1(index)
                 }
 
-                mediaListView.x(PostItemDecoration(2.dp))
+                mediaListView.addItemDecoration(PostItemDecoration(2.dp))
 
                 // Built from the same filtered list as the adapter, so a click position indexes
                 // the same item in galleryList.

@@ -14,11 +14,11 @@ class PostItemDecoration(
         }
 
         val itemCount = parent.adapter!!.itemCount
-        val currentPosition = parent.N0(view)
-        val stepCount = getStepCount(itemCount, currentPosition)
+        val currentPosition = parent.getChildAdapterPosition(view)
+        val stepCount = PostHelperKt.getStepCount(itemCount, currentPosition)
         // Ceiling division: 7 items with a stepCount of 3 give 3 rows.
         val rowCount = itemCount / stepCount + if (itemCount % stepCount != 0) 1 else 0
-        val stepIndex = getStepOffset(itemCount, currentPosition)
+        val stepIndex = PostHelperKt.getStepOffset(itemCount, currentPosition)
 
         // With spacing 30 and stepCount 3, left/right are 0/20, 10/10 and 20/0. Every item loses
         // 20 in total, and each gap between neighbours is 30.

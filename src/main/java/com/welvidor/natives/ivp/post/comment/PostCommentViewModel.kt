@@ -28,7 +28,7 @@ class PostCommentViewModel @Inject constructor(
     private val userId = requireNotNull(savedStateHandle.get<Int>("userId"))
     val postType = savedStateHandle.get<PostLazyListState>("post_type") ?: PostLazyListState.ALL
 
-    private val user: User = UserDao.user
+    private val user: User = UserDao.getUser()
     private var _comments = MutableLiveData<ArrayList<PostComment>>(arrayListOf())
     val comments: LiveData<ArrayList<PostComment>> = _comments
     private var commentList: ArrayList<PostComment> = arrayListOf<PostComment>()

@@ -31,7 +31,7 @@ class PostDetailViewModel @Inject constructor(
     val postId = requireNotNull(savedStateHandle.get<Int>("post_id"))
     val showKeyboard = savedStateHandle.get<Boolean>("show_keyboard") ?: false
     val replyComment = savedStateHandle.get<ReplyComment>("reply_comment")
-    private val user: User = UserDao.user
+    private val user: User = UserDao.getUser()
     /**
      * commentPid defaults to 0 and is sent unchanged as "pid".
      */

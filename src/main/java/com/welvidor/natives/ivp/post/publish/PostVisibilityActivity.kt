@@ -155,7 +155,7 @@ class PostVisibilityActivity : BaseActivity() {
         }
         // onResume runs right after this and reapplies using repository.mode, so this
         // confirmedMode state is replaced at once.
-        applyVisibility(viewModel.repository.confirmedMode)
+        applyVisibility(viewModel.repository.defaultMode)
     }
 
     override fun onResume() {

@@ -27,7 +27,7 @@ import app.profile.media.UploadStatus
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
-import app.ui2.setTintWithDisabled
+import dialog.setTintWithDisabled
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.api.model.Credential

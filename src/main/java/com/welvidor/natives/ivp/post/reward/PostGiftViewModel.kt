@@ -59,7 +59,7 @@ class PostGiftViewModel @Inject constructor(
             is HttpResult.Success -> {
                 val networkGiftList = result.data.list
                 // The currency is read once per load, so every item is mapped with the same flag.
-                val isEternal = currentCurrency.isConch
+                val isEternal = currentCurrency.isConch()
                 networkGiftList
                     // only gifts flagged for display
                     .filter { it.display == 1 }
@@ -73,7 +73,7 @@ class PostGiftViewModel @Inject constructor(
     }
 
     override fun requestSendGift(gift: SocialGiftItem) {
-        val giftSn = gift.giftSn
+        val giftSn = gift.giftId
         viewModelScope.launch {
             // Always sends exactly one of the chosen gift.
             when (val rewardResponse = requestReward(giftSn, 1)) {
