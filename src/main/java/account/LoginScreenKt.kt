@@ -2,6 +2,15 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package account
 
+import androidx.compose.foundation.layout.padding
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
+
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.b0_2
@@ -20,14 +29,13 @@ import com.welvidor.ivp.core.data.AccountInfo
 import com.welvidor.ivp.login.R.drawable
 import e0.m1_2
 import e0.o1_2
-import e0.q_2
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import e0.w_2
-import f2.n0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import platform.ui.bindings.q2_2
 import ui.compose.CommonComponentsKt
-import p1.o_2
 import p1.s
 import s0.x1_2
 import login.LoginViewModel
@@ -61,10 +69,7 @@ fun AccountItem(
     if ((((dirty and 0x93) != 146) || !composerImpl.skipping)
     ) {
         val modifier = androidx.compose.ui.Modifier
-        val itemModifier = androidx.compose.foundation.layout.d_2.d(
-            androidx.compose.foundation.layout.d_2.c(modifier, 1f),
-            74f,
-        )
+        val itemModifier = (modifier.fillMaxWidth(1f)).height(Dp(74f))
         // The click wrapper captures both onItemClick and accountInfo. It is rebuilt when
         // onItemClick's slot reads 32 or h(accountInfo) is true, which keeps both captured values
         // current.
@@ -82,7 +87,7 @@ fun AccountItem(
             itemClick as () -> Unit,
             false,
         )
-        val measurePolicyD: n0_2 = q_2.d(i1.c.a, false)
+        val measurePolicyD: MeasurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val compositeKeyHash = composerImpl.compoundKeyHash
         val compositionLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val rememberModifier: Modifier = composerImpl.materialize(modifierE)
@@ -103,14 +108,9 @@ fun AccountItem(
         }
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier, setModifier)
-        val modifierL = androidx.compose.foundation.layout.a_2.l(
-            androidx.compose.foundation.layout.d_2.b(modifier, 1f),
-            14f,
-            0.0f,
-            2,
-        )
-        val centerVertically = i1.c.k
-        val measurePolicyA: o1_2 = m1_2.a(e0.k_2.a, centerVertically, composerImpl, 48)
+        val modifierL = (modifier.fillMaxSize(1f)).padding(horizontal = Dp(14f))
+        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+        val measurePolicyA: o1_2 = m1_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composerImpl, 48)
         val compositeKeyHash2 = composerImpl.compoundKeyHash
         val compositionLocalMap2: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val rememberModifier2: Modifier = composerImpl.materialize(modifierL)
@@ -127,7 +127,7 @@ fun AccountItem(
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier2, setModifier)
         CommonComponentsKt.AvatarImage(
-            oa.a_2.w(androidx.compose.foundation.layout.d_2.j(modifier, 42f), l0.e_2.a),
+            oa.a_2.w(modifier.size(Dp(42f)), l0.e_2.a),
             accountInfo.avatar,
             false,
             null,
@@ -135,12 +135,12 @@ fun AccountItem(
             0,
             12,
         )
-        e0.e_2.d(composerImpl, androidx.compose.foundation.layout.d_2.m(modifier, 12f))
+        e0.e_2.d(composerImpl, modifier.width(Dp(12f)))
         // A null nickname is shown as empty text.
         val str =
             accountInfo.nickname ?: ""
         val colorD =
-            o_2.d(4285032552L)
+            androidx.compose.ui.graphics.Color(4285032552L)
         val font12Sp =
             bb.e_2.C(12)
         // This guard can never fire for the literal 1.0. A weight of zero or below would reach the
@@ -170,7 +170,7 @@ fun AccountItem(
             0,
             131056,
         )
-        val modifierJ = androidx.compose.foundation.layout.d_2.j(modifier, 40f)
+        val modifierJ = modifier.size(Dp(40f))
         val objK2 = composerImpl.rememberedValue()
         val interactionSource =
             (if (objK2 === empty) {
@@ -199,8 +199,8 @@ fun AccountItem(
                 removeClick as () -> Unit,
                 28,
             )
-        val measurePolicyD2: n0_2 =
-            q_2.d(i1.c.e, false)
+        val measurePolicyD2: MeasurePolicy =
+            maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
         val compositeKeyHash3 = composerImpl.compoundKeyHash
         val compositionLocalMap3: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val rememberModifier3: Modifier = composerImpl.materialize(modifierD)
@@ -221,7 +221,7 @@ fun AccountItem(
             composerImpl,
             0,
         )
-        val clearTint = o_2.d(4291809231L)
+        val clearTint = androidx.compose.ui.graphics.Color(4291809231L)
         bb.f_2.a(
             clearIcon,
             null,
@@ -235,23 +235,18 @@ fun AccountItem(
             60,
         )
         // startReusableNode() runs three times in this branch and endNode() three times. The divider is emitted
-        // after the second endNode(), so it sits in the outer 74-high box, placed by i1.c.h, rather
+        // after the second endNode(), so it sits in the outer 74-high box, placed by androidx.compose.ui.Alignment.BottomCenter, rather
         // than in the row.
         composerImpl.endNode()
         composerImpl.endNode()
         // Divider along the bottom edge of the item
         s0.n0_2.c(
-            androidx.compose.foundation.layout.a_2.l(
-                androidx.compose.foundation.layout.b_2.a.a(
+            (androidx.compose.foundation.layout.b_2.a.a(
                     modifier,
-                    i1.c.h,
-                ),
-                8f,
-                0.0f,
-                2,
-            ),
+                    androidx.compose.ui.Alignment.BottomCenter,
+                )).padding(horizontal = Dp(8f)),
             1f,
-            o_2.d(4293059298L),
+            androidx.compose.ui.graphics.Color(4293059298L),
             composerImpl,
             432,
             0,
@@ -595,10 +590,10 @@ fun CaptchaVerification(
         }
         val codeState = codeStateObj as MutableState
         val modifier = androidx.compose.ui.Modifier
-        val modifierD = androidx.compose.foundation.layout.d_2.b(modifier, 1f)
-        val alignment = i1.c.e
-        val measurePolicyD2: n0_2 =
-            q_2.d(alignment, false)
+        val modifierD = modifier.fillMaxSize(1f)
+        val alignment = androidx.compose.ui.Alignment.Center
+        val measurePolicyD2: MeasurePolicy =
+            maybeCachedBoxMeasurePolicy(alignment, false)
         val compositeKeyHash = composerImpl.compoundKeyHash
         val compositionLocalMap: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val rememberModifier: Modifier = composerImpl.materialize(modifierD)
@@ -620,11 +615,7 @@ fun CaptchaVerification(
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier, setModifier)
         val modifierK =
-            androidx.compose.foundation.layout.d_2.k(
-                modifier,
-                336f,
-                225f,
-            )
+            modifier.size(Dp(336f), Dp(225f))
         val backgroundColor =
             s.e
         // cornerRadius 15 shapes both the card and the input border, so changing it changes both.
@@ -635,8 +626,8 @@ fun CaptchaVerification(
                 backgroundColor,
                 l0.e_2.a(cornerRadius),
             )
-        val centerHorizontally = i1.c.n
-        val measurePolicyA: w_2 = e0.v_2.a(e0.k_2.c, centerHorizontally, composerImpl, 48)
+        val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+        val measurePolicyA: w_2 = e0.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composerImpl, 48)
         val compositeKeyHash2 = composerImpl.compoundKeyHash
         val compositionLocalMap2: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val rememberModifier2: Modifier = composerImpl.materialize(modifierA)
@@ -658,14 +649,7 @@ fun CaptchaVerification(
             bb.e_2.C(14)
         x1_2.b(
             "尝试次数过多，请输入验证码后继续",
-            androidx.compose.foundation.layout.a_2.n(
-                modifier,
-                0.0f,
-                23f,
-                0.0f,
-                0.0f,
-                13,
-            ),
+            modifier.padding(top = Dp(23f)),
             subtitle2Color,
             font14Sp,
             null,
@@ -684,16 +668,9 @@ fun CaptchaVerification(
             131056,
         )
         val modifierN =
-            androidx.compose.foundation.layout.a_2.n(
-                modifier,
-                0.0f,
-                16f,
-                0.0f,
-                0.0f,
-                13,
-            )
-        val centerVertically = i1.c.k
-        val measurePolicyA2: o1_2 = m1_2.a(e0.k_2.e, centerVertically, composerImpl, 54)
+            modifier.padding(top = Dp(16f))
+        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+        val measurePolicyA2: o1_2 = m1_2.a(androidx.compose.foundation.layout.Arrangement.Center, centerVertically, composerImpl, 54)
         val compositeKeyHash3 = composerImpl.compoundKeyHash
         val compositionLocalMap3: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val rememberModifier3: Modifier = composerImpl.materialize(modifierN)
@@ -726,7 +703,7 @@ fun CaptchaVerification(
         i9.m_2.b(
             captchaConfig,
             null,
-            androidx.compose.foundation.layout.d_2.k(modifier, 100f, captchaHeight),
+            modifier.size(Dp(100f), Dp(captchaHeight)),
             null,
             composerImpl,
             432,
@@ -735,7 +712,7 @@ fun CaptchaVerification(
         // refreshPadding is used both as the width of the spacer before the icon and as the icon's
         // own padding.
         val refreshPadding = 4f
-        e0.e_2.d(composerImpl, androidx.compose.foundation.layout.d_2.m(modifier, refreshPadding))
+        e0.e_2.d(composerImpl, modifier.width(Dp(refreshPadding)))
         val refreshIcon: u1.b_2 =
             oa.a_2.J(
                 drawable.refresh_code_icon,
@@ -759,7 +736,7 @@ fun CaptchaVerification(
                 false,
             )
         val paddingA =
-            androidx.compose.foundation.layout.a_2.j(modifierA2, refreshPadding)
+            modifierA2.padding(Dp(refreshPadding))
         bb.f_2.a(
             refreshIcon,
             "refresh",
@@ -776,28 +753,17 @@ fun CaptchaVerification(
         // icon and comes before the border box around the input is started.
         composerImpl.endNode()
         val modifierK2 =
-            androidx.compose.foundation.layout.d_2.k(
-                androidx.compose.foundation.layout.a_2.n(
-                    modifier,
-                    0.0f,
-                    14f,
-                    0.0f,
-                    0.0f,
-                    13,
-                ),
-                287f,
-                captchaHeight,
-            )
+            (modifier.padding(top = Dp(14f))).size(Dp(287f), Dp(captchaHeight))
         val border =
             bb.a_2.n(
                 1f,
-                o_2.d(4288124823L),
+                androidx.compose.ui.graphics.Color(4288124823L),
                 modifierK2,
                 l0.e_2.a(cornerRadius),
             )
-        val measurePolicyD3: n0_2 =
-            q_2.d(
-                i1.c.d,
+        val measurePolicyD3: MeasurePolicy =
+            maybeCachedBoxMeasurePolicy(
+                androidx.compose.ui.Alignment.CenterStart,
                 false,
             )
         val compositeKeyHash4 = composerImpl.compoundKeyHash
@@ -822,12 +788,7 @@ fun CaptchaVerification(
             composerImpl.updateRememberedValue(onCodeChange)
         }
         val modifierF =
-            androidx.compose.foundation.layout.a_2.l(
-                androidx.compose.foundation.layout.d_2.b(modifier, 1f),
-                12f,
-                0.0f,
-                2,
-            )
+            (modifier.fillMaxSize(1f)).padding(horizontal = Dp(12f))
         // onDone and confirmClick both capture onTicketReady, so both are rebuilt when its slot
         // reads 256. confirmClick also holds codeState, which is only created when the empty
         // marker is read, so it is not part of the check.
@@ -860,8 +821,8 @@ fun CaptchaVerification(
         composerImpl.endNode()
         val modifierA3 =
             com.google.protobuf.R(modifier, 1.0f)
-        val measurePolicyD4: n0_2 =
-            q_2.d(
+        val measurePolicyD4: MeasurePolicy =
+            maybeCachedBoxMeasurePolicy(
                 alignment,
                 false,
             )
@@ -881,14 +842,10 @@ fun CaptchaVerification(
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rememberModifier5, setModifier)
         val modifierK3 =
-            androidx.compose.foundation.layout.d_2.k(
-                modifier,
-                168f,
-                captchaHeight,
-            )
+            modifier.size(Dp(168f), Dp(captchaHeight))
         val colorsA: s0.i_2 =
             s0.j_2.a(
-                o_2.d(4294914684L),
+                androidx.compose.ui.graphics.Color(4294914684L),
                 0L,
                 composerImpl,
                 14,

@@ -23,7 +23,7 @@ import com.welvidor.natives.ivp.user.badge.BadgeAdapter
 import grid.CarAdapter
 import grid.FamilyAdapter
 import com.welvidor.natives.ivp.profile.impression.ImpressionAdapter
-import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
+import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItemDecoration
 import app.ui2.DimensionUtil
 import kotlin.math.min
 

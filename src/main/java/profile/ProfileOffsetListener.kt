@@ -18,8 +18,8 @@ class ProfileOffsetListener(
         // The logo hides once the bar is within 80dp of fully collapsed
         val nearExpanded = abs(verticalOffset) >= appBarLayout.totalScrollRange - DimensionUtil.dp(80)
         with(activity.binding) {
-            toolbarCollapsed.setVisibility(if (collapsed) View.VISIBLE else View.GONE)
-            toolbar.setVisibility(if (collapsed) View.GONE else View.VISIBLE)
+            shrinkToolbar.setVisibility(if (collapsed) View.VISIBLE else View.GONE)
+            expandToolbar.setVisibility(if (collapsed) View.GONE else View.VISIBLE)
             logo.setVisibility(if (nearExpanded) View.GONE else View.VISIBLE)
         }
         // Dark status bar icons are used only over the collapsed toolbar. While the bar is

@@ -2,11 +2,13 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.profile2
 
+import androidx.compose.foundation.layout.fillMaxSize
+
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.live.LiveBanner
 import material.IconButton
@@ -49,12 +51,12 @@ class ActionComposableLambda : Function2<Any?, Any?, Any?> {
                 // Runs only when the changed bits allow it. Otherwise the earlier Box and button
                 // are kept.
                 if (((changed and 3) != 2 || !composer.skipping)) {
-                    val fillModifier = androidx.compose.foundation.layout.d_2.b
+                    val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
                     // Box layout node: measure policy, locals, key hash and modifier are set on the node
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(fillModifier)
+                    val materialized = composer.materialize(fillModifier)
                     val factory = ComposeUiNode.Constructor
                     // Paired with the endNode after IconButton. A node is created only while
                     // inserting.

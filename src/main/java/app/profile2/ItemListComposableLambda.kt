@@ -2,13 +2,18 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.profile2
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
+
+import androidx.compose.foundation.layout.fillMaxSize
+
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -61,7 +66,7 @@ class ItemListComposableLambda : Function2<Any?, Any?, Any?> {
                         val selected = index == selectedIndex
                         // The horizontal padding is applied before the modifier chained next.
                         val tabModifier = androidx.compose.foundation.layout.d_2.n(tabHorizontalPadding, 0.0f, 2)
-                            .then(androidx.compose.foundation.layout.d_2.b)
+                            .then(androidx.compose.ui.Modifier.fillMaxSize())
                         // A non-short-circuit "or" is used so that both changed() calls always
                         // run. Each call consumes a slot, and skipping one would shift the slots
                         // read later.
@@ -79,7 +84,7 @@ class ItemListComposableLambda : Function2<Any?, Any?, Any?> {
                         val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                         val compositeKeyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
-                        val materialized = composer.materializeModifier(modifier)
+                        val materialized = composer.materialize(modifier)
                         val factory = ComposeUiNode.Constructor
                         // Every startReusableNode must be matched by the endNode below. A new node
                         // is created only while inserting; otherwise the existing one is reused.
@@ -103,7 +108,7 @@ class ItemListComposableLambda : Function2<Any?, Any?, Any?> {
                         val color = if (selected) Color.Black else unselectedTabColor
                         Text(
                             item.title,
-                            androidx.compose.foundation.layout.a_2.n(Modifier, 0.0f, 0.0f, 0.0f, tabTextBottomPadding, 7),
+                            Modifier.padding(bottom = Dp(tabTextBottomPadding)),
                             color,
                             18.sp,
                             FontWeight.Medium,

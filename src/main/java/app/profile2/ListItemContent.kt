@@ -2,7 +2,9 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.profile2
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
+
 import androidx.compose.runtime.Composer
 import app.bindings.UiHelper
 import app.post.ui.remoteImage
@@ -72,7 +74,7 @@ class ListItemContent(
                     BadgeImage(
                         badge.icon,
                         null,
-                        d_2.j(EmptyModifier, ProfileComponents.badgeHeight),
+                        EmptyModifier.size(Dp(ProfileComponents.badgeHeight)),
                         null,
                         composerImpl,
                         432,
@@ -166,7 +168,7 @@ class ListItemContent(
                     composerImpl.startReplaceGroup(1633283995)
                     val avatar = reward.avatar
                     // The size 20 given to d_2.j matches the last argument passed to remoteImage.
-                    val sized = d_2.j(EmptyModifier, 20)
+                    val sized = EmptyModifier.size(Dp(20f))
                     // One shape value goes to both centerIn and borderModifier, so both use the
                     // same outline.
                     val shape = Alignment2.Center

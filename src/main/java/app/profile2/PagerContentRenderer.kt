@@ -2,8 +2,9 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.profile2
 
+import androidx.compose.foundation.layout.fillMaxSize
+
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.t_2
 import appstate.AppRefreshState
 import chatui.ChatListAdapter
 import exchange.ExchangePage
@@ -45,13 +46,13 @@ class PagerContentRenderer(
         // otherwise.
         if ((changed and 48) == 0) {
             changed = changed or
-                if ((p3 as t_2).d(index)) {
+                if (p3.changed(index)) {
                     32
                 } else {
                     16
                 }
         }
-        val composer = p3 as t_2
+        val composer = p3
         // When N returns false, Q is called and nothing below runs.
         if (!((changed and 145) != 144 || !composer.skipping)) {
             composer.skipToGroupEnd()
@@ -71,7 +72,7 @@ class PagerContentRenderer(
             HomePage.TABS -> {
                 composer.startReplaceGroup(-1311237540)
                 TabsPage(
-                    androidx.compose.foundation.layout.d_2.b(androidx.compose.ui.Modifier, 1.0f),
+                    androidx.compose.ui.Modifier.fillMaxSize(1.0f),
                     tabState,
                     traceLogger,
                     appRouter,
@@ -86,7 +87,7 @@ class PagerContentRenderer(
                 FeedPage(
                     adapter,
                     loadMoreController,
-                    androidx.compose.foundation.layout.d_2.b(androidx.compose.ui.Modifier, 1.0f),
+                    androidx.compose.ui.Modifier.fillMaxSize(1.0f),
                     null,
                     pullRefreshIndicatorState,
                     isRefreshing,
@@ -110,7 +111,7 @@ class PagerContentRenderer(
                 ExchangePage(
                     appRefreshState,
                     requestSource,
-                    androidx.compose.foundation.layout.d_2.b(androidx.compose.ui.Modifier, 1.0f),
+                    androidx.compose.ui.Modifier.fillMaxSize(1.0f),
                     snackbarHostState,
                     composer,
                     456,

@@ -1,17 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.profile2
 
 import android.app.Activity
 import android.content.Context
 import android.os.Build
-import app.sensitive.DelegateWrapper
+import androidx.core.view.WindowInsetsControllerCompat
 import app.ui2.WindowUtils
-import app.view.InsetsControllerApi20
-import app.view.InsetsControllerApi23
-import app.view.InsetsControllerApi26
-import app.view.InsetsControllerApi30
-import app.view.InsetsControllerApi35
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -75,31 +70,19 @@ class StatusBarEffect(
                     activity = context
                 }
                 if (activity != null) {
-                    // The light path uses WindowUtils. The dark path picks a controller by SDK
-                    // level. For example, SDK 33 uses InsetsControllerApi30, 28 uses
-                    // InsetsControllerApi26 and 21 uses InsetsControllerApi20.
+                    // The light path uses WindowUtils. The dark path goes through
+                    // WindowInsetsControllerCompat, which picks the controller by SDK level.
                     if (isLight) {
                         WindowUtils.setLightStatusBars(activity)
                     } else {
                         val window = activity.window
                         val decorView = window.decorView
-                        val windowInsetsControllerCompat = DelegateWrapper(decorView)
-                        val i = Build.VERSION.SDK_INT
-                        val controller =
-                            if (i >= 35) {
-                                InsetsControllerApi35(window, windowInsetsControllerCompat)
-                            } else if (i >= 30) {
-                                InsetsControllerApi30(window, windowInsetsControllerCompat)
-                            } else if (i >= 26) {
-                                InsetsControllerApi26(window, windowInsetsControllerCompat)
-                            } else if (i >= 23) {
-                                InsetsControllerApi23(window, windowInsetsControllerCompat)
-                            } else {
-                                InsetsControllerApi20(window, windowInsetsControllerCompat)
-                            }
+                        // WindowInsetsControllerCompat picks the platform controller for the
+                        // running API level (35, 30, 26, 23 or older).
+                        val controller = WindowInsetsControllerCompat(window, decorView)
                         // Only false reaches this call, because true is handled by WindowUtils
                         // above.
-                        controller.setLightStatusBars(false)
+                        controller.isAppearanceLightStatusBars = false
                     }
                 }
                 return Unit

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import app.binding.ProfileBinding
+import com.welvidor.natives.ivp.databinding.ActivityProfileBinding as ProfileBinding
 import app.love.ComponentBaseActivity
 import app.login.ObserverWrapper
 import app.post.PostViewModel

@@ -21,7 +21,7 @@ import app.love.ComponentBaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityTeenagerModeMainBinding
 import dagger.hilt.android.AndroidEntryPoint
-import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
+import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItemDecoration
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale

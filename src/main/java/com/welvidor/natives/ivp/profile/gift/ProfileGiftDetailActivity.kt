@@ -7,7 +7,7 @@ import androidx.core.content.IntentCompat
 import com.welvidor.ivp.core.api.model.Gift
 import com.welvidor.ivp.core.base.BaseActivity
 import app.ui.MultiTypeItemAdapter
-import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
+import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItemDecoration
 import app.ui2.DimensionUtil
 import app.binding.RecyclerToolbarBinding
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import media.AddPhotoItem
 import app.profile.media.UploadStatus
 import picker.registerPhotoCallback
-import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
+import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItemDecoration
 import upload.BucketHolder
 import upload.CosUploader
 import com.welvidor.ivp.core.api.model.PublishMediaType
