@@ -8,7 +8,7 @@ import com.welvidor.natives.ivp.user.decoration.CarModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class CarDetailFragment : HiltBaseFragment() {
+internal class CarDetailFragment : BaseHiltFragment() {
     private lateinit var uiModel: Decoration
     private val viewModel by viewModels<CarListViewModel>()
     override fun onAttach(context: Context) {

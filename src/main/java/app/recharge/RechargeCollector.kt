@@ -4,6 +4,7 @@ import android.widget.FrameLayout
 import com.welvidor.natives.ivp.common.bean.response.ChargeTypeResponseBean
 import com.welvidor.natives.ivp.common.pay.FirstRechargeHeaderView
 import com.welvidor.natives.ivp.common.pay.RechargeView
+import com.welvidor.natives.ivp.common.pay.RechargeAdditionalInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,5 +1,6 @@
 package app.recharge
 
+import com.welvidor.natives.ivp.common.pay.RechargeAdditionalInfo
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

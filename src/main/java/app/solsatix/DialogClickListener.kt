@@ -9,7 +9,7 @@ import app.ui2.CommonUtils
 import util.AppUtils
 import conversation.ConversationListFragment
 import conversation.DeleteConversationJob
-import app.coroutine.flow.launch
+import kotlinx.coroutines.launch
 import app.fire.CollectWoodCoroutine
 import app.fire.FireMissionFragment
 import app.fire.ShowOnRankHint

@@ -26,7 +26,7 @@ import app.chatroom.util2.ChatUtils
 import app.ui2.CommonUtils as BindingCommonUtils
 import common.LazyMode
 import common.SynchronizedLazy
-import app.coroutine.flow.launch
+import kotlinx.coroutines.launch
 import app.flow.EventFlowHolder
 import app.flow.UiFlow
 import binding.ViewLookup

@@ -36,7 +36,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.welvidor.natives.ivp.game.norsatia.store.NorsatiaPackDialogFragment
-import chat.ChatConnection
+import app.chat.ChatConnection
 import chat.ChatService
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson

@@ -141,7 +141,7 @@ class NorsatiaViewModel @Inject constructor(
     fun getRoomData() {
         viewModelScope.launch {
             roomDataUseCase.requestRoomData(
-                userId = currentUser.uid,
+                uid = currentUser.uid,
                 roomId = "9009-14-dc91ebdf465a8b3f92f836dbe153bce7",
             ).ifSuccessElse(
                 onSuccess = {
@@ -160,7 +160,7 @@ class NorsatiaViewModel @Inject constructor(
         viewModelScope.launch {
             val result = giftExchangeUseCase.requestGiftExchange(
                 userId = currentUser.uid,
-                roomId = "9009",
+                hostId = "9009",
                 userSecretKey = data.userSecretKey,
                 giftId = id.toString(),
                 nums = count,
@@ -276,12 +276,12 @@ class NorsatiaViewModel @Inject constructor(
         viewModelScope.launch {
             kickUseCase.kickUserWithResult(
                 userId = userId,
-                roomKeeper = currentUser.uid,
+                toUserId = currentUser.uid,
                 roomId = "9009-14-dc91ebdf465a8b3f92f836dbe153bce7",
             ).ifSuccessElse(
                 onSuccess = {
                     if (it.data.result == 1) {
-                        mutableEvent.value = NorsatiaEvent.Kicked(nickName = fNickname)
+                        mutableEvent.value = NorsatiaEvent.Kicked(nickname = fNickname)
                     }
                 },
             )

@@ -277,7 +277,7 @@ internal fun applyCollectResult(
     // applied.
     if (missionItem.isValidIndex(type)) {
         missionItem[type].apply {
-            if (type == FireMissionType.TYPE_GIFT) {
+            if (this.type == FireMissionType.TYPE_GIFT) {
                 // For the gift mission, the collected wood is added to sentWood before
                 // availableWood is cleared.
                 sentWoodNum = sentWoodNum + availableWoodNum

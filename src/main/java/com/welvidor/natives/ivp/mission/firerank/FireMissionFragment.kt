@@ -184,7 +184,7 @@ class FireMissionFragment : Hilt_FireMissionFragment() {
 
     private fun setupMissionAdapter() {
         missionAdapter = FireMissionAdapter().apply {
-            setOnActionListener { position, type, sentWoodNum ->
+            onActionListener = { position, type, sentWoodNum ->
                 onMissionClicked(position, type, sentWoodNum)
             }
         }

@@ -48,12 +48,12 @@ class NorsatiaCarViewModel @Inject constructor(
     fun buyCar() {
         viewModelScope.launch {
             buyCarUseCase.buyCar(
-                uid = UserDao.getUidOrNegative(),
-                carId = carId,
+                userId = UserDao.getUidOrNegative(),
+                carSn = carId,
             ).ifSuccessElse {
                 ToastUtil.showShortIfNotEmpty("购买成功")
                 // Only success is posted here, so observers of buyResult only ever receive true.
-                _buyResult.value = Event(data = true)
+                _buyResult.value = Event(true)
             }
         }
     }

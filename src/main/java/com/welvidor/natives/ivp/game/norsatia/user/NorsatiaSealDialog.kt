@@ -76,26 +76,26 @@ class NorsatiaSealDialog : Hilt_NorsatiaSealDialog() {
     }
 
     private fun bindPages() = with(requiredBinding) {
-        sealTo.text = getString(/* resId = */ R.string.imi_chatroom_seal_to, SystemUtils.getShortNickname(viewModel.getNickname()))
-        sealCommon.setOnClickListener(SealOnClickListener(position = LEFT_PAGE))
-        sealGreat.setOnClickListener(SealOnClickListener(position = RIGHT_PAGE))
-        sealBean.text = getString(/* resId = */ R.string.imi_bean_400)
+        tvUserinfoSealTo.text = getString(/* resId = */ R.string.imi_chatroom_seal_to, SystemUtils.getShortNickname(viewModel.getNickname()))
+        tvUserinfoSealCommon.setOnClickListener(SealOnClickListener(position = LEFT_PAGE))
+        tvUserinfoSealGreat.setOnClickListener(SealOnClickListener(position = RIGHT_PAGE))
+        tvUserinfoSealBean.text = getString(/* resId = */ R.string.imi_bean_400)
 
         // Pages are added in the order getSealGroups returns them, which gives each page its
         // index.
         getSealGroups().forEach {
             val pageView = NorsatiaSealPage(requireContext())
-            pageView.setOnItemClick { dismiss() }
-            pageView.setOnSeal { sealId ->
+            pageView.onItemClick = { dismiss() }
+            pageView.onSeal = { sealId ->
                 viewModel.requestSeal(sealId = sealId)
             }
             pageView.setRoomData(it)
             pages.add(pageView)
         }
 
-        viewPager.adapter = UserInfoSealPageAdapter(pages)
-        viewPager.setCurrentItem(0)
-        viewPager.addOnPageChangeListener(SealOnPageChangeListener())
+        vpUserinfoSeal.adapter = UserInfoSealPageAdapter(pages)
+        vpUserinfoSeal.setCurrentItem(0)
+        vpUserinfoSeal.addOnPageChangeListener(SealOnPageChangeListener())
     }
 
     private inner class SealOnPageChangeListener : ViewPager.OnPageChangeListener {
@@ -123,7 +123,7 @@ class NorsatiaSealDialog : Hilt_NorsatiaSealDialog() {
         override fun onClick(v: View) = with(requiredBinding) {
             // Setting the page can fire onPageSelected first, which may already switch the price.
             // Comparing with mode keeps the switch from running twice.
-            viewPager.currentItem = position
+            vpUserinfoSeal.currentItem = position
             if (position != mode) {
                 if (mode == LEFT_PAGE) {
                     selectHighPrice()
@@ -143,14 +143,14 @@ class NorsatiaSealDialog : Hilt_NorsatiaSealDialog() {
         Timber.d("setDots index>>$position")
         when (position) {
             LEFT_PAGE, MIDDLE_PAGE -> {
-                dot1.setBackgroundResource(R.drawable.ivp_common_viewpager_dot_selected)
-                dot2.setBackgroundResource(R.drawable.ivp_common_viewpager_dot_normal)
-                dot2.visibility = View.VISIBLE
+                ivUserinfoDot1.setBackgroundResource(R.drawable.ivp_common_viewpager_dot_selected)
+                ivUserinfoDot2.setBackgroundResource(R.drawable.ivp_common_viewpager_dot_normal)
+                ivUserinfoDot2.visibility = View.VISIBLE
             }
             RIGHT_PAGE -> {
-                dot1.setBackgroundResource(R.drawable.ivp_common_viewpager_dot_normal)
-                dot2.setBackgroundResource(R.drawable.ivp_common_viewpager_dot_selected)
-                dot2.visibility = View.VISIBLE
+                ivUserinfoDot1.setBackgroundResource(R.drawable.ivp_common_viewpager_dot_normal)
+                ivUserinfoDot2.setBackgroundResource(R.drawable.ivp_common_viewpager_dot_selected)
+                ivUserinfoDot2.visibility = View.VISIBLE
             }
         }
     }
@@ -164,11 +164,11 @@ class NorsatiaSealDialog : Hilt_NorsatiaSealDialog() {
         val colorSelected = ContextCompat.getColor(/* context = */ requireContext(), /* id = */ R.color.imi_text_gray_color)
         val colorUnSelected = ContextCompat.getColor(/* context = */ requireContext(), /* id = */ R.color.imi_text_hint)
 
-        sealGreat.setTextColor(colorSelected)
-        sealGreat.setBackgroundResource(R.drawable.ivp_chatroom_seal_pressed)
-        sealCommon.setTextColor(colorUnSelected)
-        sealCommon.setBackgroundResource(R.drawable.ivp_chatroom_seal_normal)
-        sealBean.text = getString(/* resId = */ R.string.imi_bean_2000)
+        tvUserinfoSealGreat.setTextColor(colorSelected)
+        tvUserinfoSealGreat.setBackgroundResource(R.drawable.ivp_chatroom_seal_pressed)
+        tvUserinfoSealCommon.setTextColor(colorUnSelected)
+        tvUserinfoSealCommon.setBackgroundResource(R.drawable.ivp_chatroom_seal_normal)
+        tvUserinfoSealBean.text = getString(/* resId = */ R.string.imi_bean_2000)
     }
 
     private fun selectLowPrice() = with(requiredBinding) {
@@ -176,11 +176,11 @@ class NorsatiaSealDialog : Hilt_NorsatiaSealDialog() {
         val colorSelected = ContextCompat.getColor(/* context = */ requireContext(), /* id = */ R.color.imi_text_gray_color)
         val colorUnSelected = ContextCompat.getColor(/* context = */ requireContext(), /* id = */ R.color.imi_text_hint)
 
-        sealGreat.setTextColor(colorUnSelected)
-        sealGreat.setBackgroundResource(R.drawable.ivp_chatroom_seal_normal)
-        sealCommon.setTextColor(colorSelected)
-        sealCommon.setBackgroundResource(R.drawable.ivp_chatroom_seal_pressed)
-        sealBean.text = getString(/* resId = */ R.string.imi_bean_400)
+        tvUserinfoSealGreat.setTextColor(colorUnSelected)
+        tvUserinfoSealGreat.setBackgroundResource(R.drawable.ivp_chatroom_seal_normal)
+        tvUserinfoSealCommon.setTextColor(colorSelected)
+        tvUserinfoSealCommon.setBackgroundResource(R.drawable.ivp_chatroom_seal_pressed)
+        tvUserinfoSealBean.text = getString(/* resId = */ R.string.imi_bean_400)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.GridView
 import android.widget.LinearLayout
 import com.welvidor.natives.ivp.sdk.R
-import seal.SealGridAdapter
+import com.welvidor.natives.ivp.chatroom.seal.SealAdapter as SealGridAdapter
 import app.room.adapter.SealPageClickListener
 
 class NorsatiaSealPage(context: Context) : LinearLayout(context) {

@@ -38,11 +38,11 @@ class NorsatiaSealViewModel @Inject constructor(
             sealUseCase.requestSeal(
                 SealParams(
                     sealId = sealId,
-                    fromUid = user.uid,
-                    fromNickname = user.nickName,
-                    toUid = userId,
-                    toNickname = nickname,
-                    key = "SEAL_KEY_PLACEHOLDER",
+                    userId = user.uid,
+                    nickname = user.nickName,
+                    targetId = userId,
+                    targetNickname = nickname,
+                    roomId = "SEAL_KEY_PLACEHOLDER",
                 ),
             ).onFailureAndDispatch { error ->
                 // 10431 余额不足

@@ -157,7 +157,7 @@ class NorsatiaUserDialog : DialogFragment(), View.OnClickListener, ViewPager.OnP
 
         // Matches the ViewPager's initial page 0. onPageSelected only updates the indicators after
         // a page change.
-        binding.ivPageIndicatorFirst.isSelected = true
+        binding.ivUserinfoDot1.isSelected = true
 
         val inflater = LayoutInflater.from(requireContext())
         // Passing no parent is deliberate, because UserInfoPageAdapter places these pages in the
@@ -349,11 +349,11 @@ class NorsatiaUserDialog : DialogFragment(), View.OnClickListener, ViewPager.OnP
      */
     override fun onPageSelected(position: Int) {
         if (position == 0) {
-            binding.ivPageIndicatorFirst.isSelected = true
-            binding.ivPageIndicatorSecond.isSelected = false
+            binding.ivUserinfoDot1.isSelected = true
+            binding.ivUserinfoDot2.isSelected = false
         } else {
-            binding.ivPageIndicatorFirst.isSelected = false
-            binding.ivPageIndicatorSecond.isSelected = true
+            binding.ivUserinfoDot1.isSelected = false
+            binding.ivUserinfoDot2.isSelected = true
         }
     }
 

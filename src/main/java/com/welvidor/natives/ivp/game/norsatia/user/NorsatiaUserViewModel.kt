@@ -69,8 +69,8 @@ class NorsatiaUserViewModel @Inject constructor(
         viewModelScope.launch {
             // Kick, shut-up and the card request all use the same fixed channel id.
             kickUseCase.kickUser(
-                uid = selfUid, channelId = "9009-14-dc91ebdf465a8b3f92f836dbe153bce7", receiveUid = targetUserId
-            ).ifSuccessElse(success = {
+                userId = selfUid, roomId = "9009-14-dc91ebdf465a8b3f92f836dbe153bce7", toUserId = targetUserId
+            ).ifSuccessElse(onSuccess = {
                 ToastUtil.showShortResource(R.string.imi_chatroom_kick_success)
                 mutableActionResult.value = Event(true)
             })
@@ -107,10 +107,10 @@ class NorsatiaUserViewModel @Inject constructor(
     fun shutUp(targetUserId: Int) {
         viewModelScope.launch {
             shutUpUseCase.shutUp(
-                uid = selfUid,
-                targetUserId = targetUserId,
-                channelId = "9009-14-dc91ebdf465a8b3f92f836dbe153bce7"
-            ).ifSuccessElse(success = {
+                userId = selfUid,
+                toUserId = targetUserId,
+                roomId = "9009-14-dc91ebdf465a8b3f92f836dbe153bce7"
+            ).ifSuccessElse(onSuccess = {
                 ToastUtil.showShortResource(R.string.imi_chatroom_shut_success)
                 mutableActionResult.value = Event(true)
             })
