@@ -14,7 +14,7 @@ class AiGenerateAction(
         when (actionId) {
             // Generate with the selected style, or return an already generated image
             1 -> {
-                val style = fragment.getPhotoViewModel().submittingLive.value
+                val style = fragment.photoViewModel.submittingLive.value
                 // Without a selected style nothing is generated, and the user only gets a toast.
                 if (style == null) {
                     showToastText("请先选择模板")
@@ -24,11 +24,11 @@ class AiGenerateAction(
                 // A style generated before is returned directly instead of being generated again.
                 // An empty URL counts as missing.
                 if (!existingUrl.isNullOrEmpty()) {
-                    fragment.getPhotoViewModel().editResult.value = PhotoEditResult(PhotoEditType.AI, existingUrl)
+                    fragment.photoViewModel.editResultLive.value = PhotoEditResult(PhotoEditType.AI, existingUrl)
                     fragment.exitPage()
                     return
                 }
-                fragment.getPhotoViewModel().let { viewModel ->
+                fragment.photoViewModel.let { viewModel ->
                     viewModel.pendingEdit = style
                     // Loading comes first so the observer loads the photo, then Progress(0) resets
                     // the progress display.
@@ -47,7 +47,7 @@ class AiGenerateAction(
                 fragment.exitPage()
             }
             // Credential request failed
-            else -> fragment.getPhotoViewModel().emitError()
+            else -> fragment.photoViewModel.emitError()
         }
     }
 }

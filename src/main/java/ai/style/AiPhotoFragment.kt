@@ -75,7 +75,7 @@ class AiPhotoFragment : BaseFragment() {
         super.onDestroyView()
 
         // Hand the loaded styles back to the shared view model
-        styleCatalog?.styles?.let { photoViewModel.photoResult.value = it }
+        styleCatalog?.styles?.let { photoViewModel.photoResultLive.value = it }
         // Every binding!! below assumes a live view; calling those methods after this point
         // throws.
         binding = null

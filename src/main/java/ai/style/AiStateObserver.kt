@@ -45,7 +45,7 @@ class AiStateObserver(
             // Style picked in the catalog
             1 -> {
                 val style = value as StylePosition
-                fragment.getPhotoViewModel().submitting.value = style
+                fragment.photoViewModel.submitting.value = style
             }
 
             // Generation state
@@ -110,7 +110,7 @@ class AiStateObserver(
                                     .copy(generatedUrl = state.url)
                             }
                         }
-                        val selectedStyle = fragment.getPhotoViewModel().submittingLive.value
+                        val selectedStyle = fragment.photoViewModel.submittingLive.value
                         // Preview the result only if its style is still selected. If the user
                         // moved on, show their current choice instead.
                         if (state.position == selectedStyle) {
@@ -130,7 +130,7 @@ class AiStateObserver(
                         // reset clears both the view model selection and the catalog highlight,
                         // and redraws only the selected group's page.
                         if (state.reset) {
-                            fragment.getPhotoViewModel().submitting.value = null
+                            fragment.photoViewModel.submitting.value = null
                             fragment.styleCatalog?.let { catalog ->
                                 val selected = catalog.findSelectedPosition()
                                 if (selected != null) {
@@ -141,7 +141,7 @@ class AiStateObserver(
                         }
                         // With no selection, including right after a reset, the original photo is
                         // shown.
-                        fragment.getPhotoViewModel().submittingLive.value?.let { fragment.showStyle(it) }
+                        fragment.photoViewModel.submittingLive.value?.let { fragment.showStyle(it) }
                             ?: fragment.showOriginalPhoto()
                         fragment.dialog?.dismiss()
                     }
@@ -154,7 +154,7 @@ class AiStateObserver(
                 // back means a redelivered value does nothing.
                 if (value as Boolean) {
                     com.bumptech.glide.f_2.U(fragment.requireContext())
-                    fragment.getPhotoViewModel().let { viewModel ->
+                    fragment.photoViewModel.let { viewModel ->
                         viewModel.prefs.edit {
                             putBoolean("auto_showed_ai_guide", true)
                         }
@@ -172,7 +172,7 @@ class AiStateObserver(
                     message = "您的提交的图片生成等待时间可能过长，为了避免影响您的体验，我们将结束当前等待状态，此图片会在生成完毕后您可在私聊图片小助手中查看。"
                     setPositiveButton(com.welvidor.natives.ivp.sdk.R.string.imi_common_button_ok, null)
                 }.create().show()
-                fragment.getPhotoViewModel().finishedEvent.value = false
+                fragment.photoViewModel.finishedEventLive.value = false
             }
 
             // AIGC tag visibility
@@ -200,14 +200,14 @@ class AiStateObserver(
 
                 // Open on the selected style's group, or group 0 when nothing is selected, without
                 // animating.
-                val styleGroup = fragment.getPhotoViewModel().submittingLive.value?.group.unboxIntOrZero()
+                val styleGroup = fragment.photoViewModel.submittingLive.value?.group.unboxIntOrZero()
                 fragment.binding.viewPager.setCurrentItem(styleGroup, false)
             }
 
             // Selected style changed; ignored while generating
             else -> {
                 val style = value as StylePosition?
-                val state = fragment.getPhotoViewModel().uiStateLive.value
+                val state = fragment.photoViewModel.uiStateLive.value
                 // A selection change during Loading or Progress leaves the generation view in
                 // place.
                 if (state is Loading || state is Progress) return

@@ -27,14 +27,14 @@ internal object FirstRechargePackMapper {
         // items reach packageList.
         AppUtils.fillGiftIcons(ArrayList(packageList), badgeDao)
 
-        // preAddTime is always 0 from this mapper. costSum comes from bottomLimitAmount.
+        // gold is always 0 from this mapper. price comes from bottomLimitAmount.
         return FirstRechargePackInfo(
-            packageName = response.packageName,
-            turntableTime = response.turntableTime,
-            costSum = response.bottomLimitAmount,
-            originalCost = response.originalPrice,
-            preAddTime = 0,
-            packageList = packageList,
+            packName = response.packageName,
+            drawNum = response.turntableTime,
+            price = response.bottomLimitAmount,
+            originPrice = response.originalPrice,
+            gold = 0,
+            list = packageList,
         )
     }
 }

@@ -191,14 +191,14 @@ fun PayWayList(
     // With a bean, a channel shows if any isDisplay() item flags it with "1". A null or empty list
     // shows neither channel.
     if (bean != null) {
-        bean.isDisplay()?.forEach { item ->
+        bean.isDisplay?.forEach { item ->
             if (item.getWxPay() == "1") showWx = true
             if (item.getZfbPay() == "1") showZfb = true
         }
         // Both ZFB extras depend on ZFB being shown, so a discount flag never appears without the
         // channel.
-        showZfbDiscount = showZfb && bean.getShowAliDiscount() == "1"
-        val showAliExtra = bean.getShowAliExtraReward()
+        showZfbDiscount = showZfb && bean.showAliDiscount == "1"
+        val showAliExtra = bean.showAliExtraReward
         // The nullable Int must be exactly 1. Null counts as off.
         showZfbReduce = showZfb && showAliExtra != null && showAliExtra == 1
     } else {

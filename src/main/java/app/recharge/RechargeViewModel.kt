@@ -99,11 +99,11 @@ class RechargeViewModel @Inject constructor(
         // was the first.
         val isFirstRecharge = user.hasRecharged == 0
         var payResultEvent = RechargeResultEvent(
-            rechargeType = rechargeType,
-            rechargeValue = rechargeAmount,
-            isFirstPay = isFirstRecharge,
+            type = rechargeType,
+            money = rechargeAmount,
+            firstRecharge = isFirstRecharge,
         )
-        // A parse failure is swallowed. The event is still posted, with isPaySuccess left false.
+        // A parse failure is swallowed. The event is still posted, with success left false.
         try {
             val resultStatus = PayResult(result).resultStatus as String?
             when (resultStatus) {
@@ -116,7 +116,7 @@ class RechargeViewModel @Inject constructor(
                             CommonUtils.markUserRecharged()
                         }
                     }
-                    payResultEvent = payResultEvent.copy(isPaySuccess = true)
+                    payResultEvent = payResultEvent.copy(success = true)
                     paySuccessState.value = true
                 }
 
