@@ -29,7 +29,7 @@ import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dialog.TipDialogBundle
 import gift2.FastGift
-import gift2.GiftListMapper
+import gift2.toGiftInfoList
 import entity.GiftStoreRepo
 import gift2.SendGiftBundle
 import gift2.WeekCard
@@ -473,7 +473,7 @@ class GiftViewModel @Inject constructor(
             val body = response.data
             balanceRepository.updateBalance(body.amount, body.conchAmount)
             list.addAll(
-                GiftListMapper.toGiftInfoList(response.data.data)
+                response.data.data.toGiftInfoList()
             )
             val selected = currentUserLive.value
             // The selected store gift is marked again in the freshly mapped list, so the highlight

@@ -76,7 +76,7 @@ import l5.HostBadgeBinding
 import app.config.BalanceRepository
 import app.config.CurrencySyncer
 import lu.ApplicationScope
-import app.chatroom.util.toHornModel
+import app.chatroom.util.ChatRoomUtils.Companion.toHornModel
 import app.network.error.RequestHelper
 import app.network.error.RetrofitFactory
 import rh.CarService
@@ -151,7 +151,7 @@ class LiveRoomViewModel @Inject constructor(
 
     val currentUser: User = CommonUtils.getUser()
 
-    val userPreferencesState = loggedInUserRepository.getUserPreferencesState()
+    val userPreferencesState = loggedInUserRepository.userPreferencesState
 
     private val _liveInfo = MutableLiveData(
         savedStateHandle.get<RoomLiveInfo>("live_info") ?: RoomLiveInfo()
@@ -532,10 +532,10 @@ class LiveRoomViewModel @Inject constructor(
     val closeRoomCountDownTimer = MutableLiveData<Long>()
 
     // A seat to move to and whether to offer a recharge, each handled once.
-    val seatSource = MutableLiveData<OneShot>()
+    val seatSource = MutableLiveData<OneShot<Any>>()
     // SendBroadcastCoroutine asks for a recharge here when the balance is too low.
-    val _runwayMutable = MutableLiveData<OneShot>()
-    val runwaySource: LiveData<OneShot> = _runwayMutable
+    val _runwayMutable = MutableLiveData<OneShot<Any>>()
+    val runwaySource: LiveData<OneShot<Any>> = _runwayMutable
 
     // RedEnvelopeDetailLoader posts the envelope's state, or null when the request failed.
     val errorMutable = MutableLiveData<RedEnvelopeStateResponse?>()

@@ -135,20 +135,20 @@ abstract class ChatRoomUtils : GoodsViewHolder {
          */
         fun WelnoVo.toWelnoVoModel(): WelnoVoModel {
             return WelnoVoModel(
-                id,
-                validDays,
-                0,
-                0,
-                fromType,
-                displayType,
-                icon,
-                name,
-                simplifiedAcquisitionDesc,
-                acquisitionDesc,
-                previewImg,
-                activityUrl,
-                assetsUrl,
-                false
+                id = id,
+                validDays = validDays,
+                defaultPreviewResId = 0,
+                tagType = 0,
+                acquisitionType = fromType,
+                displayType = displayType,
+                icon = icon,
+                name = name,
+                simplifiedAcquisitionDesc = simplifiedAcquisitionDesc,
+                acquisitionDesc = acquisitionDesc,
+                previewImg = previewImg,
+                activityUrl = activityUrl,
+                assetsUrl = assetsUrl,
+                inUse = false
             )
         }
 
