@@ -30,7 +30,7 @@ import java.util.HashSet
 import java.util.LinkedList
 import java.util.concurrent.CopyOnWriteArrayList
 import app.access.ViewAction
-import app.cache.CacheKeyUpdater
+import com.bumptech.glide.load.Option.CacheKeyUpdater
 import app.callback.ActionCallback
 import app.check.CheckListener
 import app.collection.ArrayVector
@@ -52,17 +52,17 @@ import app.picker.PickerListener
 import app.picker.SystemPickerFragment
 import app.sdk.SdkVersion
 import app.support.ApiViewHelper
-import app.support.TimedCues
+import androidx.media3.extractor.text.Subtitle as TimedCues
 import app.tint.ProgressState
 import androidx.media3.common.util.Assertions
 
-class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback, u0_2, TimedCues, CacheKeyUpdater, PageListener,
+class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback, u0_2, TimedCues, CacheKeyUpdater<Any?>, PageListener,
     androidx.activity.result.a_2, ViewAction, h_2, ActionCallback, com.bumptech.glide.b_2
     , com.google.android.material.button.b_2, DividerRule, CheckListener {
 
-    constructor() : this(null);
+    constructor() : this(null as Any?);
 
-    constructor(any: View?) : this(null) {
+    constructor(any: View?) : this(null as Any?) {
         // From API 30 on, the helper also gets the view assigned.
         target = if (Build.VERSION.SDK_INT >= 30) {
             ApiViewHelper(27, any).also { it.view = any }
@@ -71,7 +71,7 @@ class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback
         }
     }
 
-    constructor(i: Int, z: Boolean):this(null){
+    constructor(i: Int, z: Boolean):this(null as Any?){
         target = when(i){
             // This 8-byte buffer is what update() needs for one long.
             2 -> ByteBuffer.allocate(8)
@@ -152,12 +152,12 @@ class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback
         }
     }
 
-    override fun getCues(l1: Long): MutableList<*> {
+    override fun getCues(l1: Long): MutableList<androidx.media3.common.text.Cue> {
         // Cues exist only from time 0 on; earlier times get the empty list.
         return if(l1>=0){
-            target as MutableList<*>
+            target as MutableList<androidx.media3.common.text.Cue>
         }else{
-            Collections.EMPTY_LIST
+            Collections.emptyList()
         }
     }
 

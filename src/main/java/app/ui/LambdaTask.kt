@@ -14,7 +14,7 @@ import androidx.compose.foundation.text.selection.OffsetProvider
 import app.compose.SavedValueHolder
 import app.compose.ScopeRunner
 import dialog.ValueHolder
-import app.compose.Vector2
+import androidx.compose.ui.geometry.Size as Vector2
 import app.solsatix.ActivityHolder
 import app.solsatix.LiveSettingFragment
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -112,7 +112,7 @@ class LambdaTask(private val type: Int, private val payload: Any) : () -> Any? {
                 val sizeState = provider.sizeState
                 // 0x7FC000007FC00000: both packed halves are NaN, the unset marker
                 if ((sizeState.value as Vector2).packedValue != 9205357640488583168L &&
-                    !Vector2.isEmpty((sizeState.value as Vector2).packedValue)
+                    !(sizeState.value as Vector2).isEmpty()
                 ) {
                     // The factory is called only when the packed size is neither the unset marker
                     // nor empty. Otherwise the result is null.

@@ -2,8 +2,8 @@ package app.ui2
 
 import android.content.Context
 import com.welvidor.ivp.core.R
-import listeners.PermissionRequest
-import listeners.PermissionTask
+import com.permissionx.guolindev.request.ChainTask as PermissionTask
+import com.permissionx.guolindev.request.PermissionBuilder as PermissionRequest
 import scopes.VideoStartListener
 import text.input.TypedHolder
 
@@ -18,7 +18,7 @@ class PermissionRequester(
         // listener.value must be a PermissionRequest and extra a PermissionTask, or the casts
         // throw. true marks the permissions as required.
         with(listener) {
-            (value as PermissionRequest).showDialog(
+            (value as PermissionRequest).showHandlePermissionDialog(
                 extra as PermissionTask,
                 true,
                 permissions,
@@ -36,7 +36,7 @@ class PermissionRequester(
         // Same casts as the required dialog; false marks the permissions as optional, with OK and
         // Cancel labels.
         with(listener) {
-            (value as PermissionRequest).showDialog(
+            (value as PermissionRequest).showHandlePermissionDialog(
                 extra as PermissionTask,
                 false,
                 permissions,

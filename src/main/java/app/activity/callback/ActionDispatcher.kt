@@ -27,9 +27,7 @@ import carbon.widget.d1_2
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.internal.i_2
-import com.google.common.collect.e1_2
-import com.google.common.collect.k0_2
-import com.google.common.collect.n0_2
+import com.google.common.collect.ImmutableList
 import com.welvidor.ivp.core.api.model.Lover
 import com.welvidor.ivp.core.base.OnItemClickListener
 import com.welvidor.natives.emotion.IvpSettingActivity
@@ -66,14 +64,13 @@ import follow.FollowRefreshListener
 
 import followmodel.FollowItem
 
-import http.Call
-import http.EventListener
-import http.EventListenerFactory
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.EventListener.Factory as EventListenerFactory
 
-import inputcompat.InputContentInfo
-import inputcompat.OnCommitContentListener
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
+import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentInfo
 
-import inputinfo.InputContentInfoImpl
 
 import androidx.core.graphics.Insets
 
@@ -94,7 +91,7 @@ import app.lazy2.LoadState
 
 import logging.Logger
 
-import media.TrackGroup
+import androidx.media3.common.TrackGroup
 
 import paging.PageEvent
 
@@ -158,7 +155,7 @@ class ActionDispatcher(
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(o: Any?) {
-        (target as k0_2<Any?>).a(o as ListEntry)
+        (target as ImmutableList.Builder<Any?>).add(o as ListEntry)
     }
 
     override fun action() {
@@ -169,13 +166,13 @@ class ActionDispatcher(
      * Builds one TrackInfo per track, in group order. `formatSupports` needs at least
      * `trackGroup.length` entries, indexed by track.
      */
-    override fun buildItemList(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): e1_2<*> {
+    override fun buildItemList(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): ImmutableList<*> {
         val parameters = target as TrackParameters
-        val builder: k0_2<TrackInfo> = n0_2.h()
+        val builder: ImmutableList.Builder<TrackInfo> = ImmutableList.builder()
         for (trackIndex in 0 until trackGroup.length) {
-            builder.a(TrackInfo(rendererIndex, trackGroup, trackIndex, parameters, formatSupports[trackIndex]))
+            builder.add(TrackInfo(rendererIndex, trackGroup, trackIndex, parameters, formatSupports[trackIndex]))
         }
-        return builder.f()
+        return builder.build()
     }
 
     override fun onActivityResult(result: Any?) {
@@ -486,17 +483,17 @@ class ActionDispatcher(
         // request fails, the content is refused.
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                (contentInfo.impl as InputContentInfoImpl).requestPermission()
+                contentInfo.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val parcelable = (contentInfo.impl as InputContentInfoImpl).getInputContentInfo() as Parcelable
+            val parcelable = contentInfo.unwrap() as Parcelable
             // The caller's bundle is copied rather than changed before the content info is added.
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
-        val impl = contentInfo.impl as InputContentInfoImpl
+        val impl = contentInfo
         val clip = ClipData(impl.getDescription(), ClipData.Item(impl.getContentUri()))
         val builder: ContentInfoBuilder
         // API 31 and up use the platform builder. Older releases fill the compat builder with the

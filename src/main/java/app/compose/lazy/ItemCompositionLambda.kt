@@ -4,17 +4,16 @@ package app.compose.lazy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.gestures.FlingBehavior
-import common.UnitValue
-import foundation.ContentPadding
-import foundation.HorizontalArrangement
-import foundation.VerticalArrangement
-import functions.ComposeFunction1
-import functions.ComposeFunction2
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import androidx.compose.foundation.layout.Arrangement.Horizontal as HorizontalArrangement
+import androidx.compose.foundation.layout.Arrangement.Vertical as VerticalArrangement
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import kotlin.jvm.internal.Lambda
 import scan.ScanState
-import dialog.HorizontalAlignment
+import androidx.compose.ui.Alignment.Horizontal as HorizontalAlignment
 import androidx.compose.ui.Modifier
-import dialog.VerticalAlignment
+import androidx.compose.ui.Alignment.Vertical as VerticalAlignment
 
 class ItemCompositionLambda(
     val modifier: Modifier,
@@ -28,11 +27,11 @@ class ItemCompositionLambda(
     val verticalArrangement: VerticalArrangement,
     val verticalAlignment: VerticalAlignment,
     val horizontalArrangement: HorizontalArrangement,
-    val content: ComposeFunction1,
+    val content: LazyListScope.() -> Unit,
     val changed: Int,
     val changed1: Int,
     val defaults: Int,
-) : Lambda<Any?>(2), ComposeFunction2 {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         (p2 as Number).toInt()
@@ -59,6 +58,6 @@ class ItemCompositionLambda(
             changedFlags1,
             defaults,
         )
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

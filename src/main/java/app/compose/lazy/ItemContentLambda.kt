@@ -4,17 +4,16 @@ package app.compose.lazy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.gestures.FlingBehavior
-import common.UnitValue
-import foundation.ContentPadding
-import foundation.HorizontalArrangement
-import foundation.VerticalArrangement
-import functions.ComposeFunction1
-import functions.ComposeFunction2
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import androidx.compose.foundation.layout.Arrangement.Horizontal as HorizontalArrangement
+import androidx.compose.foundation.layout.Arrangement.Vertical as VerticalArrangement
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import kotlin.jvm.internal.Lambda
 import scan.ScanState
-import dialog.HorizontalAlignment
+import androidx.compose.ui.Alignment.Horizontal as HorizontalAlignment
 import androidx.compose.ui.Modifier
-import dialog.VerticalAlignment
+import androidx.compose.ui.Alignment.Vertical as VerticalAlignment
 
 /** Recomposes one of two list calls; [variant] selects which one. */
 class ItemContentLambda(
@@ -26,11 +25,11 @@ class ItemContentLambda(
     val flingBehavior: FlingBehavior,
     val userScrollEnabled: Boolean,
     val scanState: ScanState,
-    val content: ComposeFunction1,
+    val content: LazyListScope.() -> Unit,
     val changed: Int,
     val defaults: Int,
     val variant: Int,
-) : Lambda<Any?>(2), ComposeFunction2 {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     /**
      * Variant 0 needs a VerticalArrangement and a HorizontalAlignment. Any other variant needs the
      * horizontal and vertical counterparts. A mismatch throws at the cast.
@@ -60,7 +59,7 @@ class ItemContentLambda(
                     changedFlags,
                     defaults,
                 )
-                UnitValue.INSTANCE
+                Unit
             }
             else -> {
                 val composer = p1 as Composer
@@ -82,7 +81,7 @@ class ItemContentLambda(
                     changedFlags,
                     defaults,
                 )
-                UnitValue.INSTANCE
+                Unit
             }
         }
     }
