@@ -29,7 +29,7 @@ class ContactEventHandler(
                     is ContactListFailure -> {
                         // On failure, refreshing stops and the empty view is shown. The existing
                         // list is left untouched.
-                        fragment.refreshLayout.finishRefresh()
+                        fragment.refreshLayout.finishLoadMore()
                         fragment.emptyView.isVisible = true
                     }
 

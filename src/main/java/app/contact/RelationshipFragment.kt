@@ -20,6 +20,8 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.rongim.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import app.ui2.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RefreshListBinding
@@ -31,14 +33,14 @@ import util.toAvatarFrameId
 
 @AndroidEntryPoint
 @Route(path = "/rong/fragment/relationship")
-class RelationshipFragment : BaseFragment(), jq.a_2 {
+class RelationshipFragment : BaseFragment(), OnLoadMoreListener {
 
     private var relationType = 0
     private val viewModel: IvpWebViewModel by viewModels()
     private lateinit var binding: RefreshListBinding
     private var pageIndex = 1
 
-    override fun f(layout: eq.g_2) {
+    override fun onLoadMore(layout: RefreshLayout) {
         // Pre-increment, so the first call after the initial load requests page 2.
         loadPage(++pageIndex)
     }
@@ -86,8 +88,8 @@ class RelationshipFragment : BaseFragment(), jq.a_2 {
         }
 
         refreshLayout = binding.refreshLayout
-        refreshLayout.A = false
-        refreshLayout.z(this)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setOnLoadMoreListener(this)
 
         recyclerView = binding.recyclerView
         adapter = MultiItemAdapter(ArrayList())
@@ -101,7 +103,7 @@ class RelationshipFragment : BaseFragment(), jq.a_2 {
      * Page 1 replaces the list and decides the empty view; later pages only append.
      */
     fun onContactsLoaded(loadMoreIndex: Int, data: IMContactListResponse) {
-        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
 
         val list = data.data
         if (loadMoreIndex == 1) {
@@ -235,7 +237,7 @@ class RelationshipFragment : BaseFragment(), jq.a_2 {
 
                         else -> {
                             // Any failed page, not only the first, shows the empty view.
-                            refreshLayout.finishRefresh()
+                            refreshLayout.finishLoadMore()
                             emptyView.visibility = View.VISIBLE
                         }
                     }

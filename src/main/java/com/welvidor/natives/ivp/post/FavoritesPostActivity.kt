@@ -3,7 +3,7 @@
 package com.welvidor.natives.ivp.post
 
 import android.os.Bundle
-import androidx.appcompat.widget.FavoritesPostBinding
+import com.welvidor.natives.ivp.databinding.ActivityFavoritesPostBinding as FavoritesPostBinding
 import androidx.fragment.app.commit
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R

@@ -3,7 +3,7 @@
 package com.welvidor.natives.ivp.post
 
 import android.os.Bundle
-import androidx.appcompat.widget.OfficialRewardPostBinding
+import com.welvidor.natives.ivp.databinding.ActivityOfficialRewardPostBinding as OfficialRewardPostBinding
 import androidx.fragment.app.commit
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
