@@ -20,8 +20,8 @@ import com.welvidor.ivp.core.R;
  */
 public class FadingEdgeLayout extends FrameLayout {
     private static final int TOP = 1, BOTTOM = 2, LEFT = 4, RIGHT = 8;
-    private final int edges;
-    private final int sizeTop, sizeBottom, sizeLeft, sizeRight;
+    private int edges;
+    private int sizeTop, sizeBottom, sizeLeft, sizeRight;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public FadingEdgeLayout(Context context, AttributeSet attrs) {
@@ -35,6 +35,21 @@ public class FadingEdgeLayout extends FrameLayout {
         sizeRight = a.getDimensionPixelSize(R.styleable.FadingEdgeLayout_fel_size_right, fallback);
         a.recycle();
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+    }
+
+    /** Turns the fade on or off for each edge, in the order top, left, bottom, right. */
+    public void setFadeEdges(boolean top, boolean left, boolean bottom, boolean right) {
+        edges = (top ? TOP : 0) | (left ? LEFT : 0) | (bottom ? BOTTOM : 0) | (right ? RIGHT : 0);
+        invalidate();
+    }
+
+    /** Sets the fade length in pixels for each edge, in the order top, left, bottom, right. */
+    public void setFadeSizes(int top, int left, int bottom, int right) {
+        sizeTop = top;
+        sizeLeft = left;
+        sizeBottom = bottom;
+        sizeRight = right;
+        invalidate();
     }
 
     @Override

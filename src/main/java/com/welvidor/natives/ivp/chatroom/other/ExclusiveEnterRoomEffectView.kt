@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.meldedex.lib.MeldeDexView
-import databinding.ExclusiveEnterRoomEffectBinding
+import com.welvidor.natives.ivp.sdk.databinding.ViewExclusiveEnterRoomEffectBinding
 import download.DownloadInfoFactory
 import download.DownloadTask
 import download.EffectResources
@@ -25,18 +25,18 @@ class ExclusiveEnterRoomEffectView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs), DefaultLifecycleObserver {
 
-    private val binding = ExclusiveEnterRoomEffectBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ViewExclusiveEnterRoomEffectBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var countDownTimer: CountDownTimer? = null
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        binding.meldeDexView.m()
+        binding.mp4View.m()
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        binding.meldeDexView.l()
+        binding.mp4View.l()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -57,7 +57,7 @@ class ExclusiveEnterRoomEffectView @JvmOverloads constructor(
     }
 
     private fun configurePlayer() {
-        binding.meldeDexView.apply {
+        binding.mp4View.apply {
             setAutoPlayAfterResume(true)
             setPacked(true)
             setOnVideoStartedListener(PlayerListener())
@@ -105,7 +105,7 @@ class ExclusiveEnterRoomEffectView @JvmOverloads constructor(
 
     private fun playFromPath(filePath: String) {
         try {
-            binding.meldeDexView.Z(context, Uri.parse(filePath))
+            binding.mp4View.Z(context, Uri.parse(filePath))
             startCountdown()
         } catch (e: Exception) {
             Logger.e("$e")
@@ -127,8 +127,8 @@ class ExclusiveEnterRoomEffectView @JvmOverloads constructor(
                 }
 
                 override fun onFinish() {
-                    binding.meldeDexView.c0()
-                    binding.meldeDexView.T()
+                    binding.mp4View.c0()
+                    binding.mp4View.T()
                     onEffectEnd?.invoke()
                 }
             }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.network.error.handleResult
 import network.mobileService
 import network.toWrappedBody
-import databinding.DialogLiveGiftPackageBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogLiveCyveNixBinding
 import javax.inject.Inject
 import adapter.GiftPackageAdapter
 import gift.GiftHelper
@@ -39,7 +39,7 @@ class LiveCyveNixDialog(
     private val giftInfo: GiftInfo,
     private val listener: MessageSender,
 ) : BaseDialogFragment(), View.OnClickListener {
-    private var binding: DialogLiveGiftPackageBinding? = null
+    private var binding: DialogLiveCyveNixBinding? = null
     private val packageType = giftInfo.packageType
     private val items = giftInfo.items
     private var giftList: List<GiftInfo>? = null
@@ -59,7 +59,7 @@ class LiveCyveNixDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogLiveGiftPackageBinding.inflate(inflater, container, false)
+        binding = DialogLiveCyveNixBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -128,15 +128,15 @@ class LiveCyveNixDialog(
     }
 
     private fun initViews() {
-        binding!!.layoutContent.background =
+        binding!!.contentRoot.background =
             GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 intArrayOf(Color.BLACK, Color.parseColor("#9f57e1"))
             )
 
         val adapter = GiftPackageAdapter(mContext, items)
-        binding!!.rvGifts.setHasFixedSize(false)
-        binding!!.rvGifts.adapter = adapter
+        binding!!.recycler.setHasFixedSize(false)
+        binding!!.recycler.adapter = adapter
         giftList = GiftHelper.getGiftsByName(giftInfo.giftName)
         // giftIds keeps the same order as giftList, so position i in the server's allList maps
         // back to giftList[i].

@@ -18,7 +18,7 @@ import com.welvidor.natives.ivp.sdk.R
 import constant.GiftResources
 import app.image2.ImageLoader
 import network.HttpClient
-import databinding.ViewLiveSpotBinding
+import com.welvidor.natives.ivp.sdk.databinding.LayoutLiveSpotBinding
 import api.ApiRequests
 import observer.ApiObserver
 import utils.SpotTimeUtils
@@ -37,7 +37,7 @@ class LiveSpotView @JvmOverloads constructor(
 
     private var darkColor = ContextCompat.getColor(context, R.color.live_spot_dark)
 
-    private val binding: ViewLiveSpotBinding
+    private val binding: LayoutLiveSpotBinding
     private val handler = Handler(Looper.getMainLooper())
 
     /**
@@ -47,10 +47,10 @@ class LiveSpotView @JvmOverloads constructor(
     private var pendingShow = true
 
     init {
-        binding = ViewLiveSpotBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = LayoutLiveSpotBinding.inflate(LayoutInflater.from(context), this, true)
         // Inside the spot period, or when no period is known yet, a tap asks the server for a
         // lucky spot. Outside it, the detail dialog opens instead.
-        binding.ivAvatar.setOnClickListener {
+        binding.ivLiveSpotAvatar.setOnClickListener {
             if (isSpotTimeValid()) {
                 fetchBrataBex()
             } else {
@@ -63,9 +63,9 @@ class LiveSpotView @JvmOverloads constructor(
         // Any avatar not containing "http" gets "https:" prepended, so a value starting with "//"
         // becomes an https URL.
         val url = if (avatar.contains("http")) avatar else "https:$avatar"
-        ImageLoader.loadImage(context, binding.ivAvatar, url)
+        ImageLoader.loadImage(context, binding.ivLiveSpotAvatar, url)
         // Area 1 uses the zone1 icon, and every other area value uses zone2.
-        binding.ivZone.setImageResource(if (area == 1) R.drawable.icon_live_spot_zone1 else R.drawable.icon_live_spot_zone2)
+        binding.ivLiveSpotForeground.setImageResource(if (area == 1) R.drawable.icon_live_spot_zone1 else R.drawable.icon_live_spot_zone2)
     }
 
     fun fill(message: SpotMessage, tip: String?) {
@@ -76,7 +76,7 @@ class LiveSpotView @JvmOverloads constructor(
         totalPrice = message.totalPrice
         setAvatar(message.avatar)
         if (pendingShow) {
-            binding.layoutSpot.visibility = VISIBLE
+            binding.flLiveSpotAvatar.visibility = VISIBLE
             pendingShow = false
         }
     }

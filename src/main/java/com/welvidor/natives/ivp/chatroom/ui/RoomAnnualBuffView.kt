@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.ResourceHelper
+import com.welvidor.natives.ivp.sdk.databinding.ViewRoomAnnualBuffBinding
 import colors.ColorResolver
 import com.bumptech.glide.Glide
 import com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff
@@ -14,13 +14,13 @@ class RoomAnnualBuffView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
     var onShowDetail: ((RoomAnnualBuff) -> Unit)? = null
-    private val binding: ResourceHelper
+    private val binding: ViewRoomAnnualBuffBinding
 
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_room_annual_buff, this, false)
         addView(view)
-        binding = ResourceHelper.bind(view)
+        binding = ViewRoomAnnualBuffBinding.bind(view)
     }
 
     fun bind(buff: RoomAnnualBuff) {
@@ -35,7 +35,7 @@ class RoomAnnualBuffView @JvmOverloads constructor(
             }
         }
         // Less than an hour left is shown as "<1"
-        binding.buffRemainTime.text = if (buff.hoursRemaining == 0) "<1" else buff.hoursRemaining.toString()
+        binding.buffRemainTime.text = if (buff.getHoursRemaining() == 0) "<1" else buff.getHoursRemaining().toString()
         binding.buffPercent.apply {
             text = "+${buff.buffPercent}%"
             // The badge colour comes from the buff's type.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRatingBar
-import androidx.appcompat.widget.UncollectedCouponPropBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogUncollectedCouponPropBinding
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
@@ -33,7 +33,7 @@ import unnamed.ClickActionListener
 @AndroidEntryPoint
 @StabilityInferred(parameters = 0)
 public class UncollectedCouponPropDialog : HiltBaseChatFragment() {
-  public var binding: UncollectedCouponPropBinding? = null
+  public var binding: DialogUncollectedCouponPropBinding? = null
 
   public var propSn: Int = 0
 
@@ -105,7 +105,7 @@ public class UncollectedCouponPropDialog : HiltBaseChatFragment() {
     }
     // The layout root must be a ConstraintLayout, or this cast throws.
     val root = view as ConstraintLayout
-    this.binding = UncollectedCouponPropBinding(root, propBg, propHint, propIcon, propList, propStar, propTitle)
+    this.binding = DialogUncollectedCouponPropBinding(root, propBg, propHint, propIcon, propList, propStar, propTitle)
     return root
   }
 
@@ -133,8 +133,8 @@ public class UncollectedCouponPropDialog : HiltBaseChatFragment() {
     // setOnClickListener(null) still marks the background image clickable. Taps on it are consumed
     // and never reach the root's listener.
     super.onViewCreated(view, savedInstanceState)
-    (this.binding!!.rootView as ConstraintLayout).setOnClickListener(ClickActionListener(22, this))
-    (this.binding!!.bgView as ImageView).setOnClickListener(null)
+    this.binding!!.root.setOnClickListener(ClickActionListener(22, this))
+    this.binding!!.background.setOnClickListener(null)
     // Observing with the view lifecycle stops callbacks after onDestroyView, even though the
     // fragment may still exist.
     val rankSource = (this.viewModel.value as LiveRoomViewModel).rankSource

@@ -13,7 +13,7 @@ import com.welvidor.ivp.core.widget.RadioGridGroup
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.image2.ImageLoader
-import databinding.ReportDialogBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogReportBinding
 import util.ClickUtils
 import helper.RoundedBackgroundSpan
 import app.ui2.AppLog as InfoLogger
@@ -26,7 +26,7 @@ class ReportDialogFragment : BaseReportDialogFragment() {
 
     private val viewModel by viewModels<ReportViewModel>()
 
-    private var binding: ReportDialogBinding? = null
+    private var binding: DialogReportBinding? = null
 
     private var reportContent: String = ""
 
@@ -49,7 +49,7 @@ class ReportDialogFragment : BaseReportDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = ReportDialogBinding.inflate(inflater, container, false)
+        binding = DialogReportBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -94,7 +94,7 @@ class ReportDialogFragment : BaseReportDialogFragment() {
     private fun initView() {
         // RoundedBackgroundSpan is passed as the image getter, so it supplies the drawables for
         // img tags in the HTML.
-        binding!!.contentText.text = HtmlCompat.fromHtml(
+        binding!!.content.text = HtmlCompat.fromHtml(
             reportContent,
             HtmlCompat.FROM_HTML_MODE_COMPACT,
             RoundedBackgroundSpan(requireContext(), 12, 12),
@@ -103,13 +103,13 @@ class ReportDialogFragment : BaseReportDialogFragment() {
         binding!!.reportGroup.setOnCheckedChangeListener { group, checkedId ->
             onReasonChecked(group, checkedId)
         }
-        binding!!.submitButton.setOnClickListener {
+        binding!!.submit.setOnClickListener {
             onSubmitClick(it)
         }
-        binding!!.cancelButton.setOnClickListener {
+        binding!!.cancel.setOnClickListener {
             onCancelClick(it)
         }
-        binding!!.closeButton.setOnClickListener {
+        binding!!.close.setOnClickListener {
             onCloseClick(it)
         }
     }
