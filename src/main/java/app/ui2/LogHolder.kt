@@ -30,6 +30,7 @@ object LogHolder {
     @JvmStatic fun w(vararg args: Any?) { Log.w(TAG, message(args)) }
     @JvmStatic fun warn(vararg args: Any?) { Log.w(TAG, message(args)) }
     @JvmStatic fun logWarn(vararg args: Any?) { Log.w(TAG, message(args)) }
+    @JvmStatic fun logWarning(vararg args: Any?) { Log.w(TAG, message(args)) }
 
     @JvmStatic fun e(vararg args: Any?) { Log.e(TAG, message(args)) }
     @JvmStatic fun loge(vararg args: Any?) { Log.e(TAG, message(args)) }
@@ -37,8 +38,11 @@ object LogHolder {
     @JvmStatic fun error(vararg args: Any?) { Log.e(TAG, message(args)) }
     @JvmStatic fun logFatal(vararg args: Any?) { Log.wtf(TAG, message(args)) }
 
-    /** The logger that callers take as `LogHolder.logger` and call at a level (debug, info, ...). */
+    /** The logger that callers take as `LogHolder.logger` (or callbackHub, instance, hub) and call at a level (debug, info, ...). */
     @JvmStatic val logger: LogHolder get() = this
+    @JvmStatic val callbackHub: LogHolder get() = this
+    @JvmStatic val instance: LogHolder get() = this
+    @JvmStatic val hub: LogHolder get() = this
 
     /** The info level under the LOG name some callers import (LogHolder.LOG.info(...)). */
     object LOG {
