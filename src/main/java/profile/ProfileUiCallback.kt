@@ -71,24 +71,24 @@ internal class ProfileUiCallback(
         with(activity.binding) {
             // 用户信息
             toolbarNickname.text = truncate(12, profileInfo.nickname)
-            ivVip.visibility = if (profileInfo.vipLevel > 0){
+            vipLevel.visibility = if (profileInfo.vipLevel > 0){
                 0
             }else{
                 8
             }
-            ivVip.setImageResource(IvpCommonUtils.getVipIconRes(profileInfo.vipLevel))
-            ivHostLevel.visibility = if (profileInfo.isHost) 0 else 8
-            ivHostLevel.setImageResource(IvpCommonUtils.getHostLevelIconRes(profileInfo.hostLevel))
-            ivRichLevel.visibility = if (profileInfo.isHost) 8 else 0
-            android.support.v4.media.session.a_2.f(ivRichLevel, profileInfo.userId, profileInfo.richLevel)
+            vipLevel.setImageResource(IvpCommonUtils.getVipIconRes(profileInfo.vipLevel))
+            liveUserHostLevel.visibility = if (profileInfo.isHost) 0 else 8
+            liveUserHostLevel.setImageResource(IvpCommonUtils.getHostLevelIconRes(profileInfo.hostLevel))
+            richLevel.visibility = if (profileInfo.isHost) 8 else 0
+            android.support.v4.media.session.a_2.f(richLevel, profileInfo.userId, profileInfo.richLevel)
             setCountWithIcon(viewerCount, profileInfo.userId, profileInfo.goodNum, -1)
-            followingCount.text = SpannableTextBuilder()
+            userFocusNum.text = SpannableTextBuilder()
                 .setText("关注  ")
                 .setTextSize(12, true)
                 .setText(profileInfo.focusNum.toString())
                 .setTextSize(18, true)
                 .flush()
-            fansCount.text = SpannableTextBuilder()
+            userFansNum.text = SpannableTextBuilder()
                 .setText("粉丝  ")
                 .setTextSize(12, true)
                 .setText(profileInfo.fansNum.toString())
@@ -101,7 +101,7 @@ internal class ProfileUiCallback(
 
             // The tabs are built only on the first bind. Later profile updates leave the tab set
             // as the first profile decided it.
-            if (viewPager.adapter == null) {
+            if (profilePager.adapter == null) {
                 // 创建 tabLyout pager，展示 资料（主播和用户公用） 和 动态（主播和用户公用） 和作品（主播特有）
                 val tab_frag_packs = mutableListOf<Pair<String, Fragment>>()
 
@@ -135,7 +135,7 @@ internal class ProfileUiCallback(
                     fragments,
                     3
                 )
-                viewPager.adapter = pagerAdapter
+                profilePager.adapter = pagerAdapter
                 with(tabLayout) {
                     tabMode = TabLayout.MODE_SCROLLABLE
                     isFillViewport = true
@@ -147,7 +147,7 @@ internal class ProfileUiCallback(
                 val titles = tab_frag_packs.map { it.first }
                 TabLayoutMediator(
                         tabLayout,
-                        viewPager
+                        profilePager
                     ) { tab, position ->
                         tab.text = titles[position]
                     }.attach()
@@ -188,9 +188,9 @@ internal class ProfileUiCallback(
                 (liveIcon.background as AnimationDrawable).start()
             }
             // 点击关注数
-            followingCount.setOnClickListener(FollowClickListener(activity, profileInfo, 1))
+            userFocusNum.setOnClickListener(FollowClickListener(activity, profileInfo, 1))
             // 点击粉丝数
-            fansCount.setOnClickListener(FollowClickListener(activity, profileInfo, 0))
+            userFansNum.setOnClickListener(FollowClickListener(activity, profileInfo, 0))
 
             // 关注区域
             val followNow = ivFollow

@@ -63,7 +63,7 @@ class ProtocolActivity : BaseActivity() {
                 val htmlContent = withContext(Dispatchers.IO) {
                     // The millisecond timestamp makes every URL unique, so each open fetches fresh
                     // text instead of a cached copy.
-                    URL("${getString(protocol.stringRes)}?${System.currentTimeMillis()}").run {
+                    URL("${getString(protocol.urlRes())}?${System.currentTimeMillis()}").run {
                         String(readBytes(), Charsets.UTF_8)
                     }
                 }
@@ -86,7 +86,7 @@ class ProtocolActivity : BaseActivity() {
     }
 
     private fun setToolbarTitle(protocol: IvpProtocol) {
-        binding.toolbar.title = protocol.getTitle()
+        binding.toolbar.title = protocol.label()
     }
 
     private fun installSelectionMenu(protocolContent: TextView) {
@@ -173,7 +173,7 @@ class ProtocolActivity : BaseActivity() {
             val url = span.url
             // contains() still matches links to the privacy page that carry extra query text. Such
             // links open here instead of a browser, over the same range with the same flags.
-            if (url.contains(getString(IvpProtocol.PRIVACY.stringRes))) {
+            if (url.contains(getString(IvpProtocol.PRIVACY.urlRes()))) {
                 spannableBuilder.removeSpan(span)
                 val clickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {

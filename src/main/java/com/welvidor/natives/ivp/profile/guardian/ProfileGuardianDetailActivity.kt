@@ -9,9 +9,8 @@ import android.os.Parcelable
 import androidx.activity.viewModels
 import app.love.ComponentBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.liveroom2.ActivityPostChooseFriendBinding
+import com.welvidor.natives.ivp.databinding.ActivityProfileGuardianDetailBinding
 import app.guard.BuyGuardianSuccessEvent
-import guardian.GuardianDetailViewModel
 import app.image2.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -21,17 +20,17 @@ import app.ui.MultiTypeItemAdapter
 @AndroidEntryPoint
 class ProfileGuardianDetailActivity : ComponentBaseActivity(13) {
 
-    lateinit var binding: ActivityPostChooseFriendBinding
+    lateinit var binding: ActivityProfileGuardianDetailBinding
 
-    private val viewModel by viewModels<GuardianDetailViewModel>()
+    private val viewModel by viewModels<ProfileGuardianDetailViewModel>()
 
     /**
      * Runs on the main thread after a guardian purchase. The refetch reaches the list through
-     * guardianInfoStateRef.
+     * guardianList.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBuyGuardianSuccess(event: BuyGuardianSuccessEvent) {
-        viewModel.fetchGuardianDetail()
+        viewModel.getGuardianList()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +69,7 @@ class ProfileGuardianDetailActivity : ComponentBaseActivity(13) {
         binding.guardianList.adapter = guardianListAdapter
 
         // Each emission holds the full list. Clearing first stops a refetch from duplicating rows.
-        viewModel.guardianInfoStateRef.observe(this) { guardians ->
+        viewModel.guardianList.observe(this) { guardians ->
             guardianListAdapter.clear()
             guardianListAdapter.addAll(guardians)
         }
@@ -86,7 +85,7 @@ class ProfileGuardianDetailActivity : ComponentBaseActivity(13) {
     }
 
     override fun setContentViewByBinding() {
-        binding = ActivityPostChooseFriendBinding.inflate(layoutInflater)
+        binding = ActivityProfileGuardianDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
