@@ -12,16 +12,16 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.TextView
-import androidx.activity.result.b_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.r2_2
+import androidx.compose.runtime.MutableIntState
 import androidx.fragment.app.Fragment
 import androidx.media3.exoplayer.ExoPlayer
 import horn.DecorationDialog
-import animavatar.HornCallback
+import horn.HornListCallback as HornCallback
 import horn.HornFragment
 import app.border3.BorderActionHandler
-import chatborder.ChatBorderFragment
+import app.border3.MessageBorderFragment as ChatBorderFragment
 import chatborder.ChatBorderPreviewDialog
 import app.chat.message.ActionForwarder
 import app.chat.message.CouponCompleteMessage
@@ -76,14 +76,14 @@ import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.Conversation
 import kotlin.jvm.internal.LambdaBase
 import lazygrid.GridDefaults
-import lazygrid.LazyGridReceiver
-import lazylist.LazyColumnReceiver
+import androidx.compose.foundation.lazy.grid.LazyGridScope as LazyGridReceiver
+import androidx.compose.foundation.lazy.LazyListScope as LazyColumnReceiver
 import listkeys.ItemKeyLambda
 import app.chatroom3.LiveRoomViewModel
 import media.MediaRequests
 import com.welvidor.ivp.core.api.model.PublishMediaType
-import playback.PlaybackPlayer
-import playerevents.PlaybackListener
+import androidx.media3.exoplayer.ExoPlayer as PlaybackPlayer
+import androidx.media3.common.Player.Listener as PlaybackListener
 import app.report.ReasonListContent
 import app.report.ReportViewModel
 import richtext.OfficialTipSectionKt
@@ -105,6 +105,9 @@ import app.post.adapter.PostViewHolder2
 import video.VideoViewHolder
 import app.post.PostStateHolder
 import java.util.Objects
+import app.rebate.loadRebate
+import app.rebate.RechargeRebateInfo
+import app.rebate.RechargeRebateViewModel
 
 /**
  * One Function1 implementation shared by several lambdas: [kind] selects the body,
@@ -128,7 +131,8 @@ class LambdaDispatcher(
                 // Code 0 starts a reload in the view model's scope, and any other code is stored
                 // directly as the shown value.
                 if (code == 0) {
-                    CoroutineLauncher.launch(rebateViewModel.viewModelScope, null, null, LoadRebateCoroutine(rebateViewModel, code, null), 3)
+                    val reload: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { loadRebate(rebateViewModel, code) }
+                    CoroutineLauncher.launch(rebateViewModel.viewModelScope, null, null, reload, 3)
                 } else {
                     rebateValue.value = code
                 }
@@ -138,7 +142,7 @@ class LambdaDispatcher(
                 val onItemClick = captured2 as Function1<*, *>?
                 val receiver = p1 as LazyColumnReceiver
                 // A null info yields an empty list, so no items are emitted.
-                val itemList: List<*> = rebateInfo?.items ?: emptyList<Any?>()
+                val itemList: List<*> = rebateInfo?.list ?: emptyList<Any?>()
                 val keySelector = LambdaBase(6)
                 val itemCount = itemList.size
                 val key = ItemKeyLambda(10, keySelector, itemList)
@@ -155,7 +159,7 @@ class LambdaDispatcher(
             }
             3 -> {
                 val reasonList = captured1 as List<*>
-                val selection = captured2 as r2_2<*>?
+                val selection = captured2 as MutableIntState?
                 val receiver = p1 as LazyGridReceiver
                 val reasonCount = reasonList.size
                 val itemContent = ReasonListContent(0, reasonList, selection)
@@ -300,11 +304,11 @@ class LambdaDispatcher(
             16 -> {
                 // Choice 0 opens the image picker; below API 33 or without a picker, go through the permission flow
                 val activity = captured1 as Fragment
-                val launcher = captured2 as b_2<Any?>
+                val launcher = captured2 as ActivityResultLauncher<Any?>
                 if ((p1 as Int) == 0) {
                     if (Build.VERSION.SDK_INT >= 33) {
                         try {
-                            launcher.a(MediaRequests.build(PublishMediaType.IMAGE, 1))
+                            launcher.launch(MediaRequests.build(PublishMediaType.IMAGE, 1))
                             // On success the permission flow below is skipped.
                             return
                         } catch (activityNotFound: ActivityNotFoundException) {
@@ -546,7 +550,7 @@ class LambdaDispatcher(
                     // A muted state sets volume 0, and any other state sets full volume.
                     t.setVolume(if (PostStateHolder.isMuted()) 0.0f else 1.0f)
                     t.addListener(listener)
-                    t.seekTo(5, t.currentPosition())
+                    t.seekTo(t.currentPosition)
                     // The player is stored on the holder before it is prepared and attached to the
                     // view.
                     holder.player = t
@@ -581,7 +585,7 @@ class LambdaDispatcher(
                     t.setVolume(volume)
                     t.setRepeatMode(1)
                     t.addListener(listener)
-                    t.seekTo(5, t.currentPosition())
+                    t.seekTo(t.currentPosition)
                     holder.player = t
                     t.prepare()
                     holder.audioPlayer.setPlayer(t)

@@ -62,21 +62,18 @@ import app.decoration.ui.DecorationViewModel
 import app.dialog.BuyPackSuccess
 import app.dialog.RankPackDialog
 import app.dialog.RankPackInfo
-import app.dialog.RankPackUIModel
+import app.dialog.RankPackEvent
 import app.dialog.WorshipViewModel
 import app.lazy2.OneShot
 import app.family.DonateList
 import app.family.DonateRefresh
 import app.family.DonateSuccess
 import com.welvidor.natives.ivp.family.FamilyDetailEvent
-import app.family.FamilyDetailState
 import app.family.FamilyDonateItem
-import com.welvidor.natives.ivp.family.FamilyEvent
+import app.family.FamilyAction
 import com.welvidor.natives.ivp.family.FamilyMallEvent
 import app.family.FamilyRankType
-import app.family.FamilyUpdateEvent
 import app.family.FamilyViewModel2
-import app.family.GoodsInfoItem
 import app.family.OpenProfileClickListener
 import app.filter.FilterHolder
 import guardian.GuardianDetailViewModel
@@ -96,8 +93,8 @@ import app.roomevent.RoomEvent
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
-import app.cytetro.CyteTroState
-import app.cytetro.CyteTroViewModel
+import com.welvidor.natives.ivp.mainpage.vip.VipPageModel as CyteTroState
+import com.welvidor.natives.ivp.mainpage.vip.VipViewModel as CyteTroViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -162,7 +159,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                 val stampNum = response.stampNum
                 val cyteTroState = CyteTroState(currentLevel, vipLevel, currentRecharge, nextLevelNeedCharge,
                         nextLevelNeedCurrency, needCurrency, isVipUpdateTipShow, bgRes, formattedDate, flyScreenNum, kickNum, stampNum)
-                viewModel.vipInfoLiveData.value = cyteTroState
+                viewModel._pageModel.value = cyteTroState
                 Unit
             }
             2 -> {
@@ -249,10 +246,10 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
             }
             11 -> {
                 val dialog = receiver as RankPackDialog
-                val uiModel = value as RankPackUIModel
+                val uiModel = value as RankPackEvent
                 when (uiModel) {
                     is RankPackInfo -> {
-                        val response = uiModel.data
+                        val response = uiModel.response
                         // Views are touched only for a successful result while the dialog is still
                         // visible. A response arriving after dismissal is dropped.
                         if (response.result == 0 && dialog.isVisible) {
@@ -337,7 +334,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                 val activity = receiver as IvpFamilyDetailInfoActivity
                 val uiModel = value as FamilyDetailEvent
                 when (uiModel) {
-                    is FamilyDetailState -> {
+                    is FamilyDetailEvent.Detail -> {
                         val familyDetailVO = uiModel.detail
                         val familyName = familyDetailVO.familyName
                         val familyLevel = familyDetailVO.familyLevel
@@ -404,7 +401,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                         activity.mAdapter.items = members
                         activity.mAdapter.notifyDataSetChanged()
                     }
-                    is FamilyUpdateEvent -> {
+                    FamilyDetailEvent.Exit -> {
                         // isMember is checked before isVip, so at most one toast shows and one
                         // flag is cleared per event.
                         if (activity.isMember) {
@@ -428,7 +425,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
             }
             15 -> {
                 val activity = receiver as IvpFamilyDonateActivity
-                val uiModel = value as FamilyEvent
+                val uiModel = value as FamilyAction
                 when (uiModel) {
                     is DonateList -> {
                         val refreshView = activity.binding.contentView as XListView
@@ -476,8 +473,8 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                 val activity = receiver as IvpFamilyMallActivity
                 val uiModel = value as FamilyMallEvent
                 when (uiModel) {
-                    is GoodsInfoItem -> {
-                        val goodsInfo = uiModel.goodsInfo
+                    is FamilyMallEvent.GoodsInfo -> {
+                        val goodsInfo = uiModel.info
                         val nextLevelGoodsList = goodsInfo.nextLevelGoods
                         val amount = goodsInfo.amount
                         val userPoint = goodsInfo.userPoint
@@ -534,17 +531,17 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                 when (familyRankType) {
                     // Missing extras, a missing key or a wrongly typed value all fall back to the
                     // popularity rank.
-                    null, FamilyRankType.POPULARITY -> {
+                    null, FamilyRankType.Popular -> {
                         activity.setTitleResId(com.welvidor.natives.emotion.R.string.imi_family_popularity_rank)
                         // The !! cannot fail here, because all three keys were put into the map
                         // just above.
                         activity.updateRankList(rankListsByType["popular"]!!)
                     }
-                    FamilyRankType.CONSUME -> {
+                    FamilyRankType.Consume -> {
                         activity.setTitleResId(com.welvidor.natives.emotion.R.string.imi_family_consumey_rank)
                         activity.updateRankList(rankListsByType["consume"]!!)
                     }
-                    FamilyRankType.FIGHT -> {
+                    FamilyRankType.Fight -> {
                         activity.setTitleResId(com.welvidor.natives.emotion.R.string.imi_family_fight_rank)
                         activity.updateRankList(rankListsByType["fight"]!!)
                     }
@@ -602,7 +599,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                             }
                             RechargeRebateItem(icon, item.rNum, item.vipLevel, item.status)
                         }
-                        viewModel.mutableState.value = RechargeRebateInfo(response.descTxt.orEmpty(), items)
+                        viewModel._state.value = RechargeRebateInfo(response.descTxt.orEmpty(), items)
                     }
                 } else {
                     // Only a non-zero result shows the server message.

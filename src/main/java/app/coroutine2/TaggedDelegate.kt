@@ -35,11 +35,12 @@ import app.ui.AlertDialogBuilder
 import app.font.ContentQuery
 import app.gallery.GalleryAction
 import app.gallery.GalleryFragment
-import app.gson.JsonAdapter
-import app.gson.JsonIOException
-import app.gson.stream.JsonReader
+import com.google.gson.TypeAdapter
+import com.google.gson.JsonIOException
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import app.helper.BaseActivityHelper
-import app.http.ResponseBody
+import okhttp3.ResponseBody
 import app.image.EndOfFileException
 import app.image.HeaderReader
 import app.input.ItemState
@@ -47,7 +48,7 @@ import app.input.WindowInsetItem
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import app.layout.LayoutResult
 import app.solsatix.DialogClickListener
-import app.media.VideoSize
+import androidx.media3.common.VideoSize
 import app.mediautil.MediaUtils
 import androidx.appcompat.view.menu.MenuBuilder
 import carbon.widget.MenuCallback
@@ -60,7 +61,7 @@ import app.row.RowFactory
 import app.screen.ExecutorUtils
 import app.typeface.FontApplier
 import app.ui2.LogHolder
-import app.ui2.toast
+import util.toast
 import app.util.RoomUtils
 import app.vector.ContinuationList
 import app.video.VideoPlayer
@@ -235,10 +236,10 @@ class TaggedDelegate : IIdentifierListener, HeaderReader, c1_2, MenuCallback, Ac
         val jsonReader = JsonReader(responseBody.charStream())
         // After the value is read, any token left in the body throws instead of being silently
         // ignored.
-        jsonReader.setStrictness(2)
+        jsonReader.isLenient = false
         val copy: Any? = try {
-            val result = (equality as JsonAdapter).read(jsonReader)
-            if (jsonReader.peek() != 10) {
+            val result = (equality as TypeAdapter<*>).read(jsonReader)
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw JsonIOException("JSON document was not fully consumed.")
             }
             result

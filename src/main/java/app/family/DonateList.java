@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Family event carrying a donation list; equality and hash follow the list contents, so the list
  * must be non-null.
  */
-public final class DonateList extends FamilyEvent {
+public final class DonateList extends FamilyAction {
     public final ArrayList list;
 
     public DonateList(ArrayList list) {

@@ -6,7 +6,7 @@ import app.border.LifecycleHelper;
  * Family event for a finished donation, identified only by giftSn; two events with the same giftSn
  * are equal.
  */
-public final class DonateSuccess extends FamilyEvent {
+public final class DonateSuccess extends FamilyAction {
     public final int giftSn;
 
     public DonateSuccess(int giftSn) {

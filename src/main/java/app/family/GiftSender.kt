@@ -33,7 +33,7 @@ internal class GiftSender(
             // A failure whose text matches the localized empty-goods string also emits
             // MissionAdapter; the generic failure handling below still runs.
             if (result.message == emptyMsg) {
-                owner.liveEvent.setValue(MissionAdapter)
+                owner.liveEvent.setValue(DonateRefresh)
             }
             result.handleResult()
         }

@@ -49,7 +49,7 @@ import playback.PlaybackFailure
 import playback.PlaybackLoop
 import playback.PlaybackSnapshot
 import state.DisplayState
-import text.AsciiText
+import com.google.common.base.Ascii as AsciiText
 import viewutil.RemovableView
 import io.objectbox.BoxStore
 import io.rong.push.notification.RongBridgeActivity

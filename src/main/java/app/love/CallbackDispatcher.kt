@@ -55,9 +55,10 @@ import app.post.PostActionListener
 import app.post.PostListViewModel
 import app.rebate.RechargeRebateInfo
 import app.rebate.RechargeRebateItem
-import rebate.RechargeRebateViewModel
+import app.rebate.RechargeRebateViewModel
+import app.rebate.RebateEvent
 import com.welvidor.natives.ivp.common.pay.PayType
-import recharge.RechargeViewModel
+import app.recharge.RechargeViewModel
 import app.post.ui.RecommendedEmceeViewModel
 import app.ui.AlertDialogBuilder
 import app.roller.RechargeDialogClickListener
@@ -113,7 +114,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val id = (activity.mAdapter.data[index] as NetLoveRankItem).emceeId
                 val loveHostViewModel = activity.viewModel
                 loveHostViewModel.viewModelScope.launch(
-                    block = SubmitLoveJob(loveHostViewModel, id, index, null)
+                    block = { submitLoveJob(loveHostViewModel, id, index) }
                 )
                 return Unit
             }
@@ -191,20 +192,20 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val viewModel = payload as RechargeRebateViewModel
                 val result = p1 as HttpResult.Success<SimpleResult>
                 if (result.data.result == 0) {
-                    val info = viewModel.mutableState.value
-                    viewModel.mutableState.value = if (info != null) {
+                    val info = viewModel._state.value
+                    viewModel._state.value = if (info != null) {
                         val list = info.list.toMutableList()
                         // An out-of-range index leaves the list unchanged. onObtained still gets
                         // that index, even when the state is null.
                         if (index >= 0 && index < list.size) {
                             val item = list[index]
-                            list[index] = RechargeRebateItem(item.id, item.rechargeAmount, item.rebateAmount, 2)
+                            list[index] = RechargeRebateItem(item.icon, item.conchAmount, item.vip, 2)
                         }
-                        RechargeRebateInfo(info.title, list)
+                        RechargeRebateInfo(info.desc, list)
                     } else {
                         null
                     }
-                    viewModel.rebateTracker.onObtained(index)
+                    viewModel.events.trySend(RebateEvent.OnSuccess(index))
                 } else {
                     ToastUtils.showToastText(result.data.adaptedMessage())
                 }
@@ -655,11 +656,11 @@ class CallbackDispatcher : (Any?) -> Any? {
                 // URL-decoding also turns '+' into a space. A literal plus must arrive as %2B.
                 val result = URLDecoder.decode(data.orderInfo ?: "")
 
-                viewModel.lastPayStore.saveLastPayInfo(PayType.ZFB, index, data.orderId ?: "")
+                viewModel.gdtActions.saveLastPayInfo(PayType.ZFB, index, data.orderId ?: "")
                 // The decoded order info gets the sign fields appended in quotes. For example,
                 // orderInfo "a%3Db" with sign "s" and signType "t" gives
                 // a=b&sign="s"&sign_type="t".
-                viewModel.orderInfoState.value = "$result&sign=\"${data.sign ?: ""}\"&sign_type=\"${data.signType ?: ""}\""
+                viewModel.aliPayOrderState.value = "$result&sign=\"${data.sign ?: ""}\"&sign_type=\"${data.signType ?: ""}\""
                 return Unit
             }
         }

@@ -6,7 +6,7 @@ import app.network.error.handleResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 
-private suspend fun submitLoveJob(viewModel: LoveHostViewModel, hostId: Int, position: Int) {
+internal suspend fun submitLoveJob(viewModel: LoveHostViewModel, hostId: Int, position: Int) {
     val result = viewModel.repository.followHost(viewModel.userId, hostId)
 
     when (result) {

@@ -36,7 +36,7 @@ class RechargeViewModel @Inject constructor(
     private val googlePayManager: CurrencySyncer,
     private val coroutineScope: CoroutineScope,
     private val loggedInUserRepository: LoggedInUserRepository,
-    private val gdtActions: LastPayStore,
+    val gdtActions: LastPayStore,
 ) : ViewModel() {
     /**
      * Until the repository emits, collectors see zero pack and zero currency.

@@ -44,13 +44,13 @@ import dq.AnimEndListener
 import app.media.MediaItemUtils
 import app.shared.ui.PayloadHolder
 import app.ivp.dispatch.LiveWindowHolder
-import app.rebate.CredentialCallback
+import rebate.LambdaDispatcher as CredentialCallback
 import io.objectbox.Box
 import j9.BlockingTask
 import app.chatroom2.Event as AnnualBuffType
 import app.chatroom3.AnnualBuffTimerCoroutine
 import app.chatroom3.LiveRoomViewModel
-import app.profile.media.IvpCommonMediaItem
+import com.welvidor.natives.ivp.profile.media.MediaUiModel as IvpCommonMediaItem
 import app.callback.CallbackHub
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -58,7 +58,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import app.fire.FireMissionAdapter
-import app.fire.FireMissionEvent
+import app.fire.AppInfo as FireMissionEvent
 import app.fire.FireMissionFragment
 import app.fire.FireMissionItem
 import com.welvidor.natives.ivp.mission.firerank.FireMissionType

@@ -22,7 +22,7 @@ class VipViewModel @Inject constructor(
     private val dataSource: VipDataSource,
 ) : ViewModel() {
 
-    private val _pageModel = MutableLiveData<VipPageModel>()
+    internal val _pageModel = MutableLiveData<VipPageModel>()
     val pageModel: LiveData<VipPageModel> = _pageModel
 
     private val _privileges = MutableLiveData<List<VipPrivilege>>()
