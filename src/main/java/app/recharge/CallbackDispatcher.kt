@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import android.view.Gravity
 import androidx.compose.runtime.t2_2
-import app.bindings.AccountHelper
+import user.UserUtils as AccountHelper
 import app.chat6.DispatchListener
 import app.ui.AlertDialogBuilder
 import app.network.RequestParams
