@@ -35,7 +35,7 @@ import app.network.error.RetrofitFactory
 import app.network.error.requestResult
 import app.chatroom.GiftConfig
 import app.chatroom.LivePlayerType
-import repository.AppConfigRepository
+import login.flow.CacheStore as AppConfigRepository
 import com.welvidor.ivp.login.util.HomeActivityRepository
 import repository.PrivacyUpdateInfo
 import app.imuser.UserRepository

@@ -226,7 +226,7 @@ class ClickRouter(
                 holder.itemClickListener?.invoke(viewHolder.bindingAdapterPosition)
             }
             11 -> {
-                val adapter = owner as BaseListAdapter
+                val adapter = owner as BaseListAdapter<*>
                 val holder = argument as SparseViewHolder
                 run {
                     BaseListAdapter.handleClick(adapter, holder)

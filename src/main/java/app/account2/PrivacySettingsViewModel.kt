@@ -12,7 +12,7 @@ import app.ui2.CommonUtils
 import app.coroutine.util.ResultLoader
 import app.auth.RoomDataStore
 import app.solsatix.RoomSettingManager
-import app.ui2.mapState
+import util.mapState
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.data.User

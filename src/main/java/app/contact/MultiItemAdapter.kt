@@ -60,7 +60,7 @@ import com.welvidor.rongim.R as RongR
  * One adapter serves seven list kinds chosen by `type`. What `data` and `extras` hold depends on
  * which constructor ran, and every cast in `bindData` relies on that pairing.
  */
-class MultiItemAdapter : BaseListAdapter<Any, SparseViewHolder> {
+class MultiItemAdapter : BaseListAdapter<Any> {
 
     @JvmField
     val type: Int

@@ -20,7 +20,7 @@ class CyteTroAdapter private constructor(
     private val color: Int,
     list: MutableList<Any>,
 ) :
-    BaseListAdapter<Any>(list) {
+    BaseListAdapter<Any?>(list) {
 
     constructor() : this(0, Color.parseColor("#dd566a"), ArrayList())
 

@@ -17,7 +17,7 @@ import textconcat.TextConcat
  * One adapter serves two layouts: viewType 0 for pop-menu items, 1 for prize items, fixed at
  * construction.
  */
-internal class PopupPrizeAdapter : BaseListAdapter {
+internal class PopupPrizeAdapter : BaseListAdapter<Any?> {
 
     private val linkEnabled: Boolean
     private val viewType: Int

@@ -87,7 +87,7 @@ class HomeActivityHintDialog : HiltBaseFragment() {
             AppLog.i("First show of home activity.")
         } else {
             // A flagged record counts on, otherwise the count starts again.
-            val showCount = if (record.hintEnabled) 1 + record.showCount else 1
+            val showCount = if (record.isToday) 1 + record.showCount else 1
             AppLog.i("showCount = $showCount")
             // Example: a flagged record with showCount 2 stores 3, and an unflagged record stores
             // 1.

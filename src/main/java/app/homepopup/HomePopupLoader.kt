@@ -87,7 +87,7 @@ class HomePopupLoader(
         } else {
             AppLog.i("record = $record")
             // A flagged record hides the dialog once the hint flag is set or it has been shown 3 times.
-            if (record.hintEnabled && (repository.hintEnabled || record.showCount >= 3)) {
+            if (record.isToday && (repository.hintEnabled || record.showCount >= 3)) {
                 null
             } else {
                 repository.homeActivity

@@ -54,7 +54,7 @@ import follow.message.FollowMessageHandler
 /**
  * 多类型RecyclerView列表适配器，根据viewType区分不同类型列表项
  */
-class MultiItemAdapter : BaseListAdapter<Any> {
+class MultiItemAdapter : BaseListAdapter<Any?> {
 
     /**
      * Adapter-wide list kind, fixed by the constructor and never changed. All rows of one adapter

@@ -12,7 +12,7 @@ import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.natives.ivp.chatroom.entity.MissionTabBean
 import com.welvidor.natives.ivp.sdk.R
 
-class MissionTabAdapter(private val list: ArrayList<MissionTabBean>) : BaseListAdapter(list) {
+class MissionTabAdapter(private val list: ArrayList<MissionTabBean>) : BaseListAdapter<Any?>(list) {
 
     /**
      * One drawable of each kind is shared by every connector this adapter binds.

@@ -60,7 +60,7 @@ import com.welvidor.natives.emotion.R as IvpR
 class MultiTypeItemAdapter(
     list: List<Any>,
     private val viewType: Int
-) : BaseListAdapter(list) {
+) : BaseListAdapter<Any?>(list) {
 
     /**
      * The no-argument form starts with an empty list and the main listing layout.

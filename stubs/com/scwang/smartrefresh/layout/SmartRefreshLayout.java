@@ -22,6 +22,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadMore = false;
     private boolean noMoreData;
+    private boolean enableAutoLoadMore = true;
     private final int touchSlop;
     private final int triggerDistance;
     private float downY;
@@ -67,6 +68,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
+        return this;
+    }
+
+    /** With auto load more on, a pull up at the end of the content loads more at once, without a full pull. */
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        enableAutoLoadMore = enabled;
         return this;
     }
 
@@ -154,7 +161,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             float dy = ev.getY() - downY;
             View content = content();
             if (dy > touchSlop && enableRefresh && (content == null || !content.canScrollVertically(-1))) return true;
-            if (-dy > touchSlop && enableLoadMore && !noMoreData && content != null && !content.canScrollVertically(1)) return true;
+            if (-dy > touchSlop && enableLoadMore && !noMoreData && content != null && !content.canScrollVertically(1)) {
+                if (enableAutoLoadMore) {
+                    autoLoadMore();
+                    return false;
+                }
+                return true;
+            }
         }
         return false;
     }

@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.sdk.R
  *
  * @param data the props to show.
  */
-class CouponPropsAdapter(data: kotlin.collections.List<kotlin.Any>): BaseListAdapter(data) {
+class CouponPropsAdapter(data: kotlin.collections.List<kotlin.Any>): BaseListAdapter<Any>(data) {
     override fun getItemLayoutId(position: Int): Int {
         return R.layout.item_coupon_props
     }

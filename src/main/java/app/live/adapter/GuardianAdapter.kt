@@ -28,7 +28,7 @@ import com.welvidor.natives.ivp.specialeffect.WelnoVoView
  *
  * @param data the guardians to show.
  */
-class GuardianAdapter(data: kotlin.collections.ArrayList<kotlin.Any>, isLiveMode: Boolean): BaseListAdapter(data) {
+class GuardianAdapter(data: kotlin.collections.ArrayList<kotlin.Any>, isLiveMode: Boolean): BaseListAdapter<Any>(data) {
     /**
      * Selects the live-room item layout and, when set, binds the custom item backgrounds.
      */

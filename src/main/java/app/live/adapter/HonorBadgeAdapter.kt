@@ -29,7 +29,7 @@ import com.welvidor.natives.ivp.sdk.R
  *
  * @param data the badges to show.
  */
-class HonorBadgeAdapter(data: kotlin.collections.List<kotlin.Any>): BaseListAdapter(data) {
+class HonorBadgeAdapter(data: kotlin.collections.List<kotlin.Any>): BaseListAdapter<Any>(data) {
     override fun getItemLayoutId(position: Int): Int {
         return R.layout.item_live_badge
     }

@@ -44,7 +44,7 @@ import teenager.TeenagerModeItemClickListener
  * types. Any type not listed there gets the badge layout, and its item is bound as a URL string.
  */
 class MultiItemAdapter(items: List<Any?>, type: Int) :
-    BaseListAdapter(items) {
+    BaseListAdapter<Any>(items) {
     // Selects which item layout is inflated and how items are bound
     @JvmField
     val type: Int

@@ -8,25 +8,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
-import carbon.widget.g_2
 import unnamed.ClickRouter
 
-abstract class BaseListAdapter(list: MutableList<Any>?) :
+abstract class BaseListAdapter<T>(list: List<*>?) :
   RecyclerView.Adapter<SparseViewHolder>() {
 
   private var mClickListener: ItemClickListener? = null
-  private var mLongClickListener: ItemLongClickListener? = null
-  private var mTouchListener: ItemTouchListener? = null
+  private var mLongClickListener: OnRecyclerViewItemLongClickListener? = null
+  private var mTouchListener: BaseStateMarker? = null
 
-  private var mContextMenuListener: ContextMenuListener? = null
+  private var mContextMenuListener: OnRecyclerViewContextMenuListener? = null
 
   protected lateinit var mContext: Context
   /**
    * A non-null list is kept as-is rather than copied, so the caller and the adapter share it.
    */
-  protected var mData: MutableList<Any> = list ?: ArrayList()
+  @Suppress("UNCHECKED_CAST")
+  protected var mData: MutableList<T> = (list as MutableList<T>?) ?: ArrayList()
 
-  abstract fun bindData(holder: SparseViewHolder, position: Int, item: Any)
+  abstract fun bindData(holder: SparseViewHolder, position: Int, item: T)
 
   abstract fun getItemLayoutId(viewType: Int): Int
 
@@ -58,7 +58,7 @@ abstract class BaseListAdapter(list: MutableList<Any>?) :
       holder.itemView.setOnClickListener(ClickRouter(11, this, holder))
     }
     if (mLongClickListener != null) {
-      holder.itemView.setOnLongClickListener(g_2(5, this, holder))
+      holder.itemView.setOnLongClickListener { v -> handleLongClick(this, holder, v) }
     }
     if (mTouchListener != null) {
       holder.itemView.setOnTouchListener(DispatchingTouchListener(0, this, holder))
@@ -71,14 +71,14 @@ abstract class BaseListAdapter(list: MutableList<Any>?) :
     mClickListener = clickListener
   }
 
-  fun setOnItemLongClickListener(longClickListener: ItemLongClickListener) {
+  fun setOnItemLongClickListener(longClickListener: OnRecyclerViewItemLongClickListener) {
     mLongClickListener = longClickListener
   }
 
-  fun setOnCreateContextMenuListener(listener: ContextMenuListener) {
+  fun setOnCreateContextMenuListener(listener: OnRecyclerViewContextMenuListener) {
   }
 
-  fun setOnItemTouchListener(listener: ItemTouchListener?) {
+  fun setOnItemTouchListener(listener: BaseStateMarker?) {
     mTouchListener = listener
   }
 
@@ -86,14 +86,14 @@ abstract class BaseListAdapter(list: MutableList<Any>?) :
     return mContext.getString(resId)
   }
 
-  fun add(item: Any) {
+  fun add(item: T) {
     mData.add(item)
     // The new item sits at the last index; for example, three items become four and index 3 is
     // notified.
     notifyItemInserted(mData.size - 1)
   }
 
-  fun add(index: Int, item: Any) {
+  fun add(index: Int, item: T) {
     mData.add(index, item)
     notifyItemInserted(index)
   }
@@ -101,7 +101,7 @@ abstract class BaseListAdapter(list: MutableList<Any>?) :
   /**
    * Replaces the item in place; index must already exist, or removeAt throws.
    */
-  fun change(index: Int, item: Any) {
+  fun change(index: Int, item: T) {
     mData.removeAt(index)
     mData.add(index, item)
     notifyItemChanged(index)
@@ -122,7 +122,7 @@ abstract class BaseListAdapter(list: MutableList<Any>?) :
   /**
    * Replaces all contents; null or empty leaves the list empty but still refreshes.
    */
-  fun addAll(data: List<Any>?) {
+  fun addAll(data: List<T>?) {
     mData.clear()
 
     if (data?.isNotEmpty() == true) {
@@ -135,14 +135,14 @@ abstract class BaseListAdapter(list: MutableList<Any>?) :
   /**
    * Appends; null or empty changes nothing and skips the refresh.
    */
-  fun add(list: List<Any>?) {
+  fun add(list: List<T>?) {
     if (list?.isNotEmpty() == true) {
       mData.addAll(list)
       notifyDataSetChanged()
     }
   }
 
-  fun append(list: List<Any>?) {
+  fun append(list: List<T>?) {
     if (list?.isNotEmpty() == true) {
       mData.addAll(list)
       notifyDataSetChanged()
@@ -152,36 +152,36 @@ abstract class BaseListAdapter(list: MutableList<Any>?) :
   /**
    * Returns the live backing list, not a snapshot.
    */
-  fun getData(): List<Any> = mData
+  fun getData(): List<T> = mData
 
   /** Bodies of the item view listeners attached in [onCreateViewHolder]. */
   companion object {
     @JvmStatic
     fun handleLongClick(
-      adapter: BaseListAdapter,
+      adapter: BaseListAdapter<*>,
       holder: SparseViewHolder,
-      view: View?,
+      view: View,
     ): Boolean {
       val clickListener = adapter.mLongClickListener!!
       // Read at event time so the position reflects moves since binding.
       val position = holder.layoutPosition
 
-      return clickListener.invoke(holder, position, view)
+      return clickListener.onItemLongClick(view, position)
     }
 
     @JvmStatic
     fun handleClick(
-      adapter: BaseListAdapter,
+      adapter: BaseListAdapter<*>,
       holder: SparseViewHolder,
     ) {
-      adapter.mClickListener?.invoke(holder.itemView, holder.layoutPosition)
+      adapter.mClickListener?.onItemClick(holder.itemView, holder.layoutPosition)
     }
 
     @JvmStatic
     fun handleTouch(
-      adapter: BaseListAdapter,
+      adapter: BaseListAdapter<*>,
       holder: SparseViewHolder,
-      v: View?,
+      v: View,
       event: MotionEvent
     ) {
       val handler = adapter.mTouchListener!!

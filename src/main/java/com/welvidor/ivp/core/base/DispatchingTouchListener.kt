@@ -30,7 +30,7 @@ class DispatchingTouchListener(
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         return when (kind) {
             KIND_ADAPTER_HELP_CENTER -> {
-                BaseListAdapter.handleTouch(target as BaseListAdapter<Any>, payload as SparseViewHolder, v, event)
+                BaseListAdapter.handleTouch(target as BaseListAdapter<*>, payload as SparseViewHolder, v, event)
                 // Returning false lets the view still handle the touch itself.
                 false
             }

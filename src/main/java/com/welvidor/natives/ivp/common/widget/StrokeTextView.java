@@ -21,7 +21,12 @@ public class StrokeTextView extends AppCompatTextView {
 
     public StrokeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setStrokeColor(Color.parseColor("#CC000000"));
+    }
+
+    /** The colour of the edge drawn around the text. */
+    public void setStrokeColor(int color) {
         float density = getResources().getDisplayMetrics().density;
-        setShadowLayer(2 * density, 0, 0, Color.parseColor("#CC000000"));
+        setShadowLayer(2 * density, 0, 0, color);
     }
 }
