@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Hides the gift track view if it is visible; otherwise toggles the host badges,
  * requesting host data before showing them.
  */
-class GiftTrackToggler(private val activity: RoomLayoutInitActivity) {
+class GiftTrackToggler(val activity: RoomLayoutInitActivity) {
 
     fun toggleGiftTrack() {
         val view = activity.giftTrackView

@@ -30,6 +30,7 @@ object LogHolder {
     @JvmStatic fun w(vararg args: Any?) { Log.w(TAG, message(args)) }
     @JvmStatic fun warn(vararg args: Any?) { Log.w(TAG, message(args)) }
     @JvmStatic fun logWarn(vararg args: Any?) { Log.w(TAG, message(args)) }
+    @JvmStatic fun logWarning(vararg args: Any?) { Log.w(TAG, message(args)) }
 
     @JvmStatic fun e(vararg args: Any?) { Log.e(TAG, message(args)) }
     @JvmStatic fun loge(vararg args: Any?) { Log.e(TAG, message(args)) }
@@ -39,6 +40,9 @@ object LogHolder {
 
     /** The logger that callers take as `LogHolder.logger` and call at a level (debug, info, ...). */
     @JvmStatic val logger: LogHolder get() = this
+
+    /** The same logger under the name the network and view callbacks use (LogHolder.callbackHub.logInfo(...)). */
+    @JvmStatic val callbackHub: LogHolder get() = this
 
     /** The info level under the LOG name some callers import (LogHolder.LOG.info(...)). */
     object LOG {

@@ -132,12 +132,12 @@ class NetManager private constructor() {
          *　构建请求数据时间戳实体类
          */
         @JvmStatic
-        fun createStampedRequestBody(map: Map<String, *>?): RequestBody {
+        fun createStampedRequestBody(params: Map<String, *>?): RequestBody {
             val gson = GsonBuilder().serializeNulls().create()
             val bean = ImiRequestBean()
             // The map goes under data next to requeststamp, and a null map becomes "data": null.
             bean.requeststamp = RequestParams.a()
-            bean.data = map
+            bean.data = params
 
             return gson.toJson(bean).toRequestBody(jsonMediaType())
         }

@@ -1230,4 +1230,11 @@ interface MobileService {
      */
     @POST("open/open.do")
     suspend fun commonRequest(@Query("ACID") acid: Int, @Body body: RequestBody): ResponseInfo<Any>
+
+    /**
+     * The caller picks the ACID; the payload is read as a SimpleResult. Like commonRequest, this
+     * method has no default ACID.
+     */
+    @POST("open/open.do")
+    suspend fun simpleResult(@Query("ACID") acid: Int, @Body body: RequestBody): ResponseInfo<SimpleResult>
 }
