@@ -61,4 +61,7 @@ sealed class UiText : Parcelable {
 
     /** Same as [resolveString]. */
     fun asString(context: Context): String = resolveString(context)
+
+    /** Same as [resolveString], under the name the share builders call. */
+    fun resolve(context: Context): String = resolveString(context)
 }

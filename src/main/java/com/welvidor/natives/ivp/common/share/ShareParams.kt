@@ -72,5 +72,9 @@ sealed class ShareParams {
          */
         override val shareImage: ImageSource.Url
             get() = image
+
+        /** [type] under the name the QQ share builders read. */
+        val qqShareType: QQShareType
+            get() = type
     }
 }
