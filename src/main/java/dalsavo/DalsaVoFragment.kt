@@ -19,7 +19,7 @@ import com.welvidor.ivp.core.api.model.NetworkDalsaVoBean
 import com.welvidor.natives.ivp.chatroom.rank.RankTopItem
 import com.welvidor.natives.ivp.sdk.R
 
-import compat.BundleHelper
+import androidx.core.os.BundleCompat as BundleHelper
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -34,7 +34,7 @@ class DalsaVoFragment : DalsaVoBaseFragment(0) {
     private var _binding: LiveDalsaVoBinding? = null
     private val binding get() = _binding!!
 
-    private val viewModel by viewModels<FollowViewModel>()
+    val viewModel by viewModels<FollowViewModel>()
 
     /**
      * Read in onAttach, so touching it earlier throws on the uninitialized lateinit.

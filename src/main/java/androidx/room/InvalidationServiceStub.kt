@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.room
 
 import android.os.Binder
@@ -7,7 +8,7 @@ import android.os.RemoteException
 import kotlinx.coroutines.launch
 import app.border.ResumableLambda
 
-class InvalidationServiceStub(
+internal class InvalidationServiceStub(
     val client: MultiInstanceInvalidationClient
 ) : Binder(), IMultiInstanceInvalidationCallback {
     /**

@@ -52,10 +52,10 @@ import navigation.BackPressedCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p5.a0_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.report.ReportViewModel
 import app.family.MainThreadTask
-import dialog.ChatUiLog
+import app.ui2.LogHolder as ChatUiLog
 import app.ui2.WindowFlags
 import dialog.isIndexInBounds
 import app.search.SearchInputWatcher
@@ -81,7 +81,7 @@ class ConversationFragment : BaseDialogFragment() {
      * NO_POSITION means no voice message has been marked as playing.
      */
     var playingPosition: Int = RecyclerView.NO_POSITION
-    var audioPlayer: a0_2? = null
+    var audioPlayer: ExoPlayer? = null
     var roomInsetHeight: Int = 0
 
     val viewModel by viewModels<ConversationViewModel>()
@@ -254,7 +254,7 @@ class ConversationFragment : BaseDialogFragment() {
 
         // The player is released and dropped before the binding is cleared.
         resumeAudioPlayback()
-        audioPlayer?.P()
+        audioPlayer?.release()
         audioPlayer = null
         _binding = null
     }
@@ -323,10 +323,10 @@ class ConversationFragment : BaseDialogFragment() {
             binding.imEmotionView.setEmotionListener(ChatInputCallback(this, 0))
             // Outside a room the emotion view uses the non-light theme.
             if (!hasRoomId) binding.imEmotionView.lightTheme = false
-            binding.imEmotionView.setOnRecharge(ChatRoomAction(this, 0))
-            binding.voiceInput.setOnRequestAudioPermission(ChatRoomAction(this, 1))
-            binding.voiceInput.setOnRecording(ChatRoomAction(this, 2))
-            binding.voiceInput.setOnStopRecording(ChatRoomAction(this, 3))
+            binding.imEmotionView.setOnRecharge(ChatRoomAction(0, this))
+            binding.voiceInput.setOnRequestAudioPermission(ChatRoomAction(1, this))
+            binding.voiceInput.setOnRecording(ChatRoomAction(2, this))
+            binding.voiceInput.setOnStopRecording(ChatRoomAction(3, this))
             binding.voiceInput.setOnSendVoice(ChatInputCallback(this, 1))
         }
 
@@ -399,8 +399,8 @@ class ConversationFragment : BaseDialogFragment() {
         // Clears the playing flag on the current voice row before the player itself is stopped.
         setVoicePlaying(playingPosition, false)
         audioPlayer?.let {
-            it.d0()
-            it.a()
+            it.stop()
+            it.clearMediaItems()
         }
     }
 

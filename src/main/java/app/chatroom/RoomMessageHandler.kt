@@ -14,7 +14,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.live.animation.AnimResourceLoader
 import com.welvidor.natives.ivp.common.util.SpanUtils
-import base.UserState
 import app.message.bus.FlyText
 import app.message.bus.RSendGift
 import com.welvidor.ivp.core.ImageSource
@@ -36,7 +35,8 @@ import com.welvidor.natives.ivp.chatroom.ui.bottomrunway.RunWayFragment
 import com.welvidor.natives.ivp.common.bean.LiveGiftTrackBean
 import com.welvidor.natives.ivp.common.bean.ModelUtil
 import com.welvidor.natives.ivp.common.bean.RedEnvelopeBean
-import com.welvidor.natives.ivp.common.bean.message.AnnualHelper
+import com.welvidor.natives.ivp.common.bean.message.messageToAnnualArtifact
+import com.welvidor.natives.ivp.common.bean.message.messageToAnnualCompetition
 import com.welvidor.natives.ivp.common.bean.message.HornMessage
 import com.welvidor.natives.ivp.common.bean.message.MessageConverter
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
@@ -62,8 +62,9 @@ import app.ui.ActionRunnable
 import app.ui.AlertDialogBuilder
 import app.ui.DispatchRunnable
 import app.ui.MessageDispatchHandler
-import util.CommonUtils
-import util.FragmentUtils
+import app.ui2.CommonUtils
+import com.welvidor.ivp.core.util.RoomIdUtil
+import com.welvidor.ivp.core.util.dismissDialogFragment
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import java.io.File
@@ -101,12 +102,15 @@ class RoomMessageHandler(
 
     var isSeckill: Boolean = false
 
-    val myUserId: Int = UserState.getUid()
+    val myUserId: Int = CommonUtils.getCurrentUid()
 
     var canShowGiftHint = true
 
     /** Gift animation queue. */
-    override val giftPlayStack: Vector<GiftThread> = Vector<GiftThread>()
+    @JvmField
+    val giftPlayStack: Vector<GiftThread> = Vector<GiftThread>()
+
+    override fun getGiftPlayStack(): Vector<GiftThread> = giftPlayStack
 
     val handler: MessageDispatchHandler = MessageDispatchHandler(
         this,
@@ -125,7 +129,7 @@ class RoomMessageHandler(
      * handleCocosGift, fall below it.
      */
     val isInCocosMode: Boolean
-        get() = roomActivity.mRoomC2dxUtils.modeController.currentMode >= 241
+        get() = roomActivity.mRoomC2dxUtils.manager.currentMode >= 241
 
     /**
      * The short-circuit matters: handleCocosGift may switch the luxury gift view, and it runs only
@@ -338,7 +342,7 @@ class RoomMessageHandler(
 
                     12 -> {
                         val trackRoomId = obj.optString("roomId")
-                        if (CommonUtils.isLiveRoomId(trackRoomId)) {
+                        if (RoomIdUtil.isStarredRoomId(trackRoomId)) {
                             val bean: LiveGiftTrackBean? = when (ti_permission) {
                                 0 -> try {
                                     // The content format is "kind|x|value|y". For example,
@@ -412,8 +416,8 @@ class RoomMessageHandler(
                             // Otherwise the runway is dropped, not deferred.
                             if (roomActivity.isOnPostResume) {
                                 val fragmentManager = roomActivity.supportFragmentManager
-                                BottomRunwayRegistrar.dismissAll(fragmentManager)
-                                FragmentUtils.removeByTag(
+                                BottomRunwayRegistrar.registerFragments(fragmentManager)
+                                dismissDialogFragment(
                                     fragmentManager,
                                     RunWayFragment::class.java.canonicalName,
                                 )
@@ -512,51 +516,48 @@ class RoomMessageHandler(
                             }
 
                             if (runway != null) {
-                                val runwaySn = runway.runwaySn
+                                val runwaySn = runway.sn
                                 // Same rule as the lucky egg: a runway that arrives before
                                 // onPostResume is discarded.
                                 if (roomActivity.isOnPostResume) {
                                     val fragmentManager = roomActivity.supportFragmentManager
-                                    val sn = runway.sn
+                                    val sn = runway.giftId
                                     // Runway 10007 shows the accept dialog only when no
                                     // RunWayFragment is on screen. It never replaces an open one.
                                     if (sn == 10007) {
                                         if (fragmentManager.findFragmentByTag(RunWayFragment::class.java.canonicalName) == null) {
-                                            BottomRunwayRegistrar.dismissAll(fragmentManager)
+                                            BottomRunwayRegistrar.registerFragments(fragmentManager)
                                             val dialog = AcceptGuardDialog()
                                             dialog.arguments = bundleOf("runway" to runway)
                                             dialog.show(fragmentManager, AcceptGuardDialog::class.java.canonicalName)
                                         }
-                                    } else if (runway.isGrab) {
+                                    } else if (runway.grab) {
                                         // Other runway dialogs are dismissed and any old
                                         // RunWayFragment is removed first, so at most one is shown
                                         // under this tag.
-                                        BottomRunwayRegistrar.dismissAll(fragmentManager)
-                                        FragmentUtils.removeByTag(
+                                        BottomRunwayRegistrar.registerFragments(fragmentManager)
+                                        dismissDialogFragment(
                                             fragmentManager,
                                             RunWayFragment::class.java.canonicalName,
                                         )
                                         val runwayMsg = runway.msg
                                         val sender = runway.sender
-                                        val senderId = sender.id
-                                        val senderName = sender.name
-                                        val receiverName = runway.receiver.name
+                                        val senderId = sender.uid
+                                        val senderName = sender.nickname
+                                        val receiverName = runway.receiver.nickname
                                         // Order decides the look. A custom runway wins first, then
                                         // the sender-specific overrides, then the 1973 or URL
                                         // fallback.
                                         val way: InteractiveBottomRunWay.SnRunWay = run buildWay@{
-                                            if (runway.isCustom) {
+                                            if (runway.custom) {
                                                 return@buildWay InteractiveBottomRunWay.SnRunWay.RemoteCustom(
                                                     runwaySn,
-                                                    runway.bgImg,
+                                                    runway.customBackground,
                                                     runwayMsg.toDynamicString(),
-                                                    runway.btnImg,
+                                                    runway.customButton,
                                                 )
                                             }
-                                            // initRunwayConfig runs before every getRunWayPngUrl
-                                            // call on these paths.
                                             if (sn == 10020) {
-                                                CommonUtils.initRunwayConfig()
                                                 if (senderId == 93302803) {
                                                     val pngUrl = android.support.v4.media.LiveRoomUtils.getRunwayShowPngUrl(senderId)
                                                     val text = (senderName + "\u795e\u5c06\u73b0\u4e16\uff0c\u5f69\u51e4\u53cc\u9e23\uff0c\u9e92\u9e9f\u72ec\u5367\u3002\u5cf0\u5934\u65f6\u542c\u9526\u9e21\u9e23\uff0c\u77f3\u7a9f\u6bcf\u89c2\u9f99\u51fa\u5165\u3002").toDynamicString()
@@ -571,7 +572,6 @@ class RoomMessageHandler(
                                             // This sender check runs for every sn, not only one
                                             // value, and it comes before the 6701 and 1973 cases,
                                             // so it takes precedence over them.
-                                            CommonUtils.initRunwayConfig()
                                             if (senderId == 302002528) {
                                                 val pngUrl = android.support.v4.media.LiveRoomUtils.getRunwayShowPngUrl(senderId)
                                                 val text = (senderName + "\u9752\u9f99\u73b0\u4e16\uff0c\u5341\u5e74\u9a6c\u8db3\u884c\u591a\u5c11\uff0c\u4e24\u5ea6\u5929\u6daf\u5730\u89d2\u6765\uff0c\u559c\u6c14\u4e58\u9f99\u6b65\u6b65\u6625\uff0c\u6885\u82b1\u5f71\u91cc\u9001\u541b\u884c\u3002").toDynamicString()
@@ -583,7 +583,6 @@ class RoomMessageHandler(
                                                 )
                                             }
                                             if (sn == 6701) {
-                                                CommonUtils.initRunwayConfig()
                                                 if (senderId == 306305519) {
                                                     val pngUrl = android.support.v4.media.LiveRoomUtils.getRunwayShowPngUrl(senderId)
                                                     val text = (senderName + "\u8d60\u9001" + receiverName +
@@ -619,7 +618,7 @@ class RoomMessageHandler(
                                         fragment.arguments = bundleOf("runway" to way)
                                         fragment.show(fragmentManager, RunWayFragment::class.java.canonicalName)
                                     } else if (fragmentManager.findFragmentByTag(RunWayFragment::class.java.canonicalName) == null) {
-                                        BottomRunwayRegistrar.dismissAll(fragmentManager)
+                                        BottomRunwayRegistrar.registerFragments(fragmentManager)
                                         val dialog = BottomRunwayTextDialog()
                                         dialog.arguments = bundleOf("runway" to runway)
                                         dialog.show(fragmentManager, BottomRunwayTextDialog::class.java.canonicalName)
@@ -649,7 +648,7 @@ class RoomMessageHandler(
                         val trackMsg = obj.optString("msg")
                         val trackRoomId = obj.optString("roomId")
                         val trackAct = obj.optInt("act")
-                        if (CommonUtils.isLiveRoomId(trackRoomId) && !TextUtils.isEmpty(trackMsg)) {
+                        if (RoomIdUtil.isStarredRoomId(trackRoomId) && !TextUtils.isEmpty(trackMsg)) {
                             // act 1 builds three colored segments, each defaulting to "#35c4ff"
                             // when no color is given. Other acts show msg as plain text.
                             val bean: LiveGiftTrackBean = if (trackAct == 1) {
@@ -777,7 +776,7 @@ class RoomMessageHandler(
                 val isGod = obj.optInt("extra") == 1
                 val godUserInfo = GodUserInfo(
                     richLevel,
-                    CommonUtils.getStrippedRoomId(godRoomId),
+                    RoomIdUtil.stripStarPrefix(godRoomId),
                     sjName,
                     isGod,
                     sjId,
@@ -862,7 +861,7 @@ class RoomMessageHandler(
                 }
                 val l = listener
                 if (l != null) {
-                    l.onAnnualArtifact(AnnualHelper.messageToAnnualArtifact(obj))
+                    l.onAnnualArtifact(messageToAnnualArtifact(obj))
                 }
                 return
             }
@@ -871,7 +870,7 @@ class RoomMessageHandler(
                 if (obj.optInt("type") == 1) {
                     val l = listener
                     if (l != null) {
-                        l.onAnnualCompetition(AnnualHelper.messageToAnnualCompetition(obj))
+                        l.onAnnualCompetition(messageToAnnualCompetition(obj))
                     }
                 }
 
@@ -928,11 +927,11 @@ class RoomMessageHandler(
                     val senderHide = obj.optInt("fiHide") != 0
                     val senderAvatar = obj.optString("favatar")
                     val cqjSkill = obj.optInt("cqjSkill") != 0
-                    val sender = RUser(senderId, senderName, senderLevel, senderAuth, senderHide, senderAvatar, cqjSkill)
+                    val sender = RUser(senderId, senderName, senderLevel, auth = senderAuth, hide = senderHide, avatar = senderAvatar, cqj = cqjSkill)
                     val receiverId = obj.optInt("ti")
                     val receiverName = IvpCommonUtils.unicodeToString(obj.optString("tn"))
                     val receiverHide = obj.optInt("tiHide") != 0
-                    val receiver = RUser(receiverId, receiverName, 0, false, receiverHide, null, false)
+                    val receiver = RUser(receiverId, receiverName, 0, auth = false, hide = receiverHide, cqj = false)
                     val giftRoomId = obj.optString("roomId")
                     val decodedGiftName = IvpCommonUtils.unicodeToString(giftName)
                     val giftCycle = obj.optInt("giftCycle")
@@ -961,10 +960,10 @@ class RoomMessageHandler(
                     val giftSn = gift.giftSn
                     val itemNum = gift.giftNum
                     val senderObj = gift.sender
-                    val senderName = senderObj.name
+                    val senderName = senderObj.nickname
                     val receiver = gift.receiver
                     val queryBuilder = CommonUtils.boxStore.boxFor(Gift::class.java).query()
-                    queryBuilder.d(Gift_.giftSn, giftSn.toString())
+                    queryBuilder.equal(Gift_.giftSn, giftSn.toString(), io.objectbox.query.QueryBuilder.StringOrder.CASE_SENSITIVE)
                     val findGift = queryBuilder.build().findFirst()
                     // The value is the unit price in the local Gift box times the count. An
                     // unknown gift counts as 0. For example, 1000 × 99 = 99000 shows the bottom
@@ -972,10 +971,10 @@ class RoomMessageHandler(
                     val totalValue = (findGift?.giftSenderCurrency ?: 0) * itemNum
                     // The luxury track is sent for waster gifts from any live room, not only this
                     // one.
-                    if (CommonUtils.isLiveRoomId(giftRoomId) && gift.isWasterGift) {
+                    if (RoomIdUtil.isStarredRoomId(giftRoomId) && gift.isWasterGift) {
                         val trackBean = LiveGiftTrackBean.LuxuryGift(
                             CommonUtils.truncateNickname(senderName),
-                            CommonUtils.truncateNickname(receiver.name),
+                            CommonUtils.truncateNickname(receiver.nickname),
                             gift.giftNum,
                             gift.giftName,
                             gift.giftSn,
@@ -996,7 +995,7 @@ class RoomMessageHandler(
                         // its own grab: for example, "a||b" gives two BraroTiaModels.
                         if ((giftSn == 1957 || giftSn == 6694 || giftSn == 2362 || giftSn == 1969) && grabKeys != null) {
                             for (key in Regex("\\|\\|").split(grabKeys)) {
-                                val grabModel = BraroTiaModel(giftSn, senderObj.id, receiver.id, key)
+                                val grabModel = BraroTiaModel(giftSn, senderObj.uid, receiver.uid, key)
                                 // Only gift 2362 carries a command into the grab model.
                                 if (giftSn == 2362) {
                                     val command = gift.command
@@ -1021,7 +1020,7 @@ class RoomMessageHandler(
                         // plays.
                         val hasEffect = if (canShowGiftHint && !giftHintShown && giftSn != 1957) {
                             val effectQuery = CommonUtils.boxStore.boxFor(Gift::class.java).query()
-                            effectQuery.d(Gift_.giftSn, giftSn.toString())
+                            effectQuery.equal(Gift_.giftSn, giftSn.toString(), io.objectbox.query.QueryBuilder.StringOrder.CASE_SENSITIVE)
                             effectQuery.f(Gift_.displayType)
                             effectQuery.build().findFirst() != null
                         } else {
@@ -1031,7 +1030,7 @@ class RoomMessageHandler(
 
                         if (hasEffect) {
                             val typeQuery = CommonUtils.boxStore.boxFor(Gift::class.java).query()
-                            typeQuery.d(Gift_.giftSn, giftSn.toString())
+                            typeQuery.equal(Gift_.giftSn, giftSn.toString(), io.objectbox.query.QueryBuilder.StringOrder.CASE_SENSITIVE)
                             typeQuery.e(Gift_.displayType)
                             val effectGift = typeQuery.build().findFirst()
                             // A gift without a matching row plays as type 1. Types 1, 3 and 4 each
@@ -1061,7 +1060,7 @@ class RoomMessageHandler(
                             if (itemNum >= numbers[0]) {
                                 for (index in 0 until 9) {
                                     if (numbers[index] == itemNum) {
-                                        val localPath = "${UserCache.giftIconPath}$giftSn.png"
+                                        val localPath = "${UserCache.png32Path}$giftSn.png"
                                         // The remote icon sits under the host's 32x32 gift image
                                         // path, named by giftSn.
                                         val iconUrl =
@@ -1107,7 +1106,7 @@ class RoomMessageHandler(
                     val fi = obj.optInt("fi")
                     val decodedName = IvpCommonUtils.unicodeToString(obj.optString("fn"))
                     val isHide = obj.optInt("fiHide") != 0
-                    val fiUser = RUser(fi, decodedName, 0, false, isHide, null, false)
+                    val fiUser = RUser(fi, decodedName, 0, auth = false, hide = isHide, cqj = false)
                     flyMessage = FlyText(fiUser, flyText)
                 }
 
@@ -1205,7 +1204,7 @@ class RoomMessageHandler(
         when (type) {
             1 -> {
                 /** Game start: skip while a CC game is running, otherwise query the token. */
-                if (activity.isCCGamePlaying) {
+                if (activity.isCCGamePlaying()) {
                     return
                 }
                 // isSeckill is reset on every game start, set by a seckill drop, and read when the
@@ -1330,7 +1329,7 @@ class RoomMessageHandler(
         // [P, P, N, N] with T inserted gives [P, P, T, N, N]. A one-element queue skips the loop
         // and appends.
         for (i in 1 until stackSize) {
-            if (!stack[i].isPriorityEffect) {
+            if (!stack[i].isPriorityEffect()) {
                 stack.add(i, thread)
                 return
             }
@@ -1365,12 +1364,12 @@ class RoomMessageHandler(
         // normally.
         if (thread is CocosGiftThread) {
             val activity = roomActivity
-            if (activity.mRoomC2dxUtils.modeController.currentMode == 0 && thread.isPrivateGift) {
+            if (activity.mRoomC2dxUtils.manager.currentMode == 0 && thread.isPrivateGift()) {
                 activity.initLuxuryGiftView(1)
                 return true
             }
 
-            if (activity.mRoomC2dxUtils.modeController.currentMode == 1 && !thread.isPrivateGift) {
+            if (activity.mRoomC2dxUtils.manager.currentMode == 1 && !thread.isPrivateGift()) {
                 activity.initLuxuryGiftView(0)
                 return true
             }
@@ -1430,10 +1429,10 @@ class RoomMessageHandler(
     fun handlePkMessage(json: String, obj: JSONObject) {
         // The cast throws if parseJson does not return a PkBean.
         val pkBean = IvpCommonUtils.parseJsonToObject(PkBean::class.java, json) as PkBean
-        val isGame = pkBean.isGame() == 1
+        val isGame = pkBean.isGame == 1
 
         /** Sub-type carried in the "type" field of the PK JSON body. */
-        val pkType = pkBean.getType()
+        val pkType = pkBean.type
 
         // Types 20 and 23 return before the isGame check, so they apply to game PKs too.
         if (pkType == 20) {
@@ -1599,10 +1598,6 @@ class RoomMessageHandler(
         }
     }
 
-    override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
-    }
-
     /**
      * Shows the large prize overlay for a text or a gift prize.
      *
@@ -1633,8 +1628,6 @@ class RoomMessageHandler(
             }
         }
     }
-
-    override fun u(owner: LifecycleOwner) {}
 
     /**
      * Handles a spot message.

@@ -76,7 +76,7 @@ import l5.HostBadgeBinding
 import app.config.BalanceRepository
 import app.config.CurrencySyncer
 import lu.ApplicationScope
-import app.chatroom.util.toHornModel
+import app.chatroom.util.ChatRoomUtils.Companion.toHornModel
 import app.network.error.RequestHelper
 import app.network.error.RetrofitFactory
 import rh.CarService
@@ -102,34 +102,34 @@ class LiveRoomViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val sp: SharedPreferences,
     private val userSp: SharedPreferences,
-    private val giftRepository: CarService,
-    private val balanceRepository: BalanceRepository,
-    private val roomRepository: ImSessionHelper,
-    private val requestClient: NetworkHelper,
-    private val configRepository: RoomSettingRepository,
-    private val chatRepository: NobleRepository,
+    val giftRepository: CarService,
+    val balanceRepository: BalanceRepository,
+    val roomRepository: ImSessionHelper,
+    val requestClient: NetworkHelper,
+    val configRepository: RoomSettingRepository,
+    val chatRepository: NobleRepository,
     private val listPager: HostBadgeBinding,
     val hostPager: HostBadgeBinding,
-    private val gameConfigRepository: RoomSettingRepository,
+    val gameConfigRepository: RoomSettingRepository,
     private val hornDao: HornDao,
     private val propRepository: PayloadHolder,
-    private val levelRepository: AuthHelper,
-    private val walletRepository: CurrencySyncer,
-    private val liveRepository: NetworkHelper,
-    private val bannerRepository: DelegatingAdapter,
+    val levelRepository: AuthHelper,
+    val walletRepository: CurrencySyncer,
+    val liveRepository: NetworkHelper,
+    val bannerRepository: DelegatingAdapter,
     private val giftService: CarService,
-    private val userCardRepository: ResultLoader,
-    private val seatRepository: RouteHelper,
-    private val buffRepository: AnnualBuffStore,
+    val userCardRepository: ResultLoader,
+    val seatRepository: RouteHelper,
+    val buffRepository: AnnualBuffStore,
     private val runwayRepository: ViewStateHolder,
     private val pkRepository: ViewStateHolder,
-    private val starRepository: ViewStateHolder,
+    val starRepository: ViewStateHolder,
     private val roomSettingManager: RoomSettingManager,
     private val godDescentRepository: EventQueueHolder,
     private val userListBgRepository: UserListBackgroundRepository,
     private val pendingTaskRepository: ApplicationScope,
     loggedInUserRepository: LoggedInUserRepository,
-    private val eventSource: NewUserPackViewModel,
+    val eventSource: NewUserPackViewModel,
 ) : BaseViewModel() {
 
     private var reportToServer = false
@@ -151,7 +151,7 @@ class LiveRoomViewModel @Inject constructor(
 
     val currentUser: User = CommonUtils.getUser()
 
-    val userPreferencesState = loggedInUserRepository.getUserPreferencesState()
+    val userPreferencesState = loggedInUserRepository.userPreferencesState
 
     private val _liveInfo = MutableLiveData(
         savedStateHandle.get<RoomLiveInfo>("live_info") ?: RoomLiveInfo()
@@ -532,10 +532,10 @@ class LiveRoomViewModel @Inject constructor(
     val closeRoomCountDownTimer = MutableLiveData<Long>()
 
     // A seat to move to and whether to offer a recharge, each handled once.
-    val seatSource = MutableLiveData<OneShot>()
+    val seatSource = MutableLiveData<OneShot<Any>>()
     // SendBroadcastCoroutine asks for a recharge here when the balance is too low.
-    val _runwayMutable = MutableLiveData<OneShot>()
-    val runwaySource: LiveData<OneShot> = _runwayMutable
+    val _runwayMutable = MutableLiveData<OneShot<Any>>()
+    val runwaySource: LiveData<OneShot<Any>> = _runwayMutable
 
     // RedEnvelopeDetailLoader posts the envelope's state, or null when the request failed.
     val errorMutable = MutableLiveData<RedEnvelopeStateResponse?>()

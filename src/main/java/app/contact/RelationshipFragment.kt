@@ -20,6 +20,8 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.rongim.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import app.ui2.CommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RefreshListBinding
@@ -31,14 +33,14 @@ import util.toAvatarFrameId
 
 @AndroidEntryPoint
 @Route(path = "/rong/fragment/relationship")
-class RelationshipFragment : BaseFragment(), jq.a_2 {
+class RelationshipFragment : BaseFragment(), OnLoadMoreListener {
 
     private var relationType = 0
     private val viewModel: IvpWebViewModel by viewModels()
     private lateinit var binding: RefreshListBinding
     private var pageIndex = 1
 
-    override fun f(layout: eq.g_2) {
+    override fun onLoadMore(layout: RefreshLayout) {
         // Pre-increment, so the first call after the initial load requests page 2.
         loadPage(++pageIndex)
     }
@@ -46,8 +48,8 @@ class RelationshipFragment : BaseFragment(), jq.a_2 {
     private lateinit var adapter: MultiItemAdapter
 
     private var roomId = ""
-    private lateinit var refreshLayout: SmartRefreshLayout
-    private lateinit var emptyView: TextView
+    lateinit var refreshLayout: SmartRefreshLayout
+    lateinit var emptyView: TextView
     private lateinit var recyclerView: RecyclerView
 
     override fun onAttach(context: Context) {
@@ -86,8 +88,8 @@ class RelationshipFragment : BaseFragment(), jq.a_2 {
         }
 
         refreshLayout = binding.refreshLayout
-        refreshLayout.A = false
-        refreshLayout.z(this)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setOnLoadMoreListener(this)
 
         recyclerView = binding.recyclerView
         adapter = MultiItemAdapter(ArrayList())
@@ -101,7 +103,7 @@ class RelationshipFragment : BaseFragment(), jq.a_2 {
      * Page 1 replaces the list and decides the empty view; later pages only append.
      */
     fun onContactsLoaded(loadMoreIndex: Int, data: IMContactListResponse) {
-        refreshLayout.n()
+        refreshLayout.finishLoadMore()
 
         val list = data.data
         if (loadMoreIndex == 1) {
@@ -119,9 +121,9 @@ class RelationshipFragment : BaseFragment(), jq.a_2 {
         // holds total items, or hasMore is 0; e.g. total 45 gives pages of 20, 20 and 5, and the
         // third stops it.
         if (list.isNullOrEmpty() || list.size < 20) {
-            refreshLayout.x(false)
+            refreshLayout.setEnableLoadMore(false)
         } else if (adapter.data.size >= data.total || data.hasMore == 0) {
-            refreshLayout.x(false)
+            refreshLayout.setEnableLoadMore(false)
         }
     }
 
@@ -235,7 +237,7 @@ class RelationshipFragment : BaseFragment(), jq.a_2 {
 
                         else -> {
                             // Any failed page, not only the first, shows the empty view.
-                            refreshLayout.n()
+                            refreshLayout.finishLoadMore()
                             emptyView.visibility = View.VISIBLE
                         }
                     }

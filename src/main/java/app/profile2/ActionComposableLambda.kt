@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.profile2
+
+import androidx.compose.foundation.layout.fillMaxSize
 
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.live.LiveBanner
 import material.IconButton
@@ -46,13 +50,13 @@ class ActionComposableLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // Runs only when the changed bits allow it. Otherwise the earlier Box and button
                 // are kept.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val fillModifier = androidx.compose.foundation.layout.d_2.b
+                if (((changed and 3) != 2 || !composer.skipping)) {
+                    val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
                     // Box layout node: measure policy, locals, key hash and modifier are set on the node
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(fillModifier)
+                    val materialized = composer.materialize(fillModifier)
                     val factory = ComposeUiNode.Constructor
                     // Paired with the endNode after IconButton. A node is created only while
                     // inserting.
@@ -87,7 +91,7 @@ class ActionComposableLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // Unlike kinds 0, 1 and 4, this kind checks its own changed bits before calling
                 // the dialog.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     ReturnPrizeDialog(action, composer, 0)
                 } else {
                     composer.skipToGroupEnd()

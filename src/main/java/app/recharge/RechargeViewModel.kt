@@ -54,12 +54,12 @@ class RechargeViewModel @Inject constructor(
      * rechargeType and rechargeAmount are set only on the payType 0 path. handleAlipayResult reads
      * them to build its event.
      */
-    private var rechargeType = 0
+    var rechargeType = 0
 
     private var rechargeAmount = 0
 
     private val user = CommonUtils.getUser()
-    private val moneyFormat = DecimalFormat("0.00")
+    val moneyFormat = DecimalFormat("0.00")
     private val application = ToastUtils.getApplication()
     val loadingState = MutableLiveData<Boolean>()
 
@@ -99,11 +99,11 @@ class RechargeViewModel @Inject constructor(
         // was the first.
         val isFirstRecharge = user.hasRecharged == 0
         var payResultEvent = RechargeResultEvent(
-            rechargeType = rechargeType,
-            rechargeValue = rechargeAmount,
-            isFirstPay = isFirstRecharge,
+            type = rechargeType,
+            money = rechargeAmount,
+            firstRecharge = isFirstRecharge,
         )
-        // A parse failure is swallowed. The event is still posted, with isPaySuccess left false.
+        // A parse failure is swallowed. The event is still posted, with success left false.
         try {
             val resultStatus = PayResult(result).resultStatus as String?
             when (resultStatus) {
@@ -116,7 +116,7 @@ class RechargeViewModel @Inject constructor(
                             CommonUtils.markUserRecharged()
                         }
                     }
-                    payResultEvent = payResultEvent.copy(isPaySuccess = true)
+                    payResultEvent = payResultEvent.copy(success = true)
                     paySuccessState.value = true
                 }
 

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.Window
 import androidx.appcompat.app.l0_2
 import androidx.appcompat.widget.u0_2
-import androidx.compose.runtime.d3_2
+import androidx.compose.runtime.State
 import androidx.core.widget.NestedScrollView
-import androidx.room.i1_2
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.n_2
 import carbon.widget.MenuStrip
@@ -30,21 +30,21 @@ import java.util.HashSet
 import java.util.LinkedList
 import java.util.concurrent.CopyOnWriteArrayList
 import app.access.ViewAction
-import app.cache.CacheKeyUpdater
+import com.bumptech.glide.load.Option.CacheKeyUpdater
 import app.callback.ActionCallback
 import app.check.CheckListener
 import app.collection.ArrayVector
 import app.dialog.ActionDialog
 import app.divider.DividerRule
-import app.emoji.EmojiSupport
-import app.flow.ModeStateHolder
+import androidx.emoji2.text.EmojiCompat as EmojiSupport
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.fontload.ImmutableBoolState
 import app.fontload.LoadCallback
 import app.image.ImageRequestOptions
 import app.interaction.ViewInteractor
 import app.legacy.LegacyViewHelper
-import app.level.RefreshState
-import app.level.SpinnerStyle
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import app.menu.AppMenu
 import carbon.widget.MenuCallback
 import app.pager.PageListener
@@ -52,17 +52,17 @@ import app.picker.PickerListener
 import app.picker.SystemPickerFragment
 import app.sdk.SdkVersion
 import app.support.ApiViewHelper
-import app.support.TimedCues
+import androidx.media3.extractor.text.Subtitle as TimedCues
 import app.tint.ProgressState
-import app.util.Assertions
+import androidx.media3.common.util.Assertions
 
-class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback, u0_2, TimedCues, CacheKeyUpdater, PageListener,
+class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback, u0_2, TimedCues, CacheKeyUpdater<Any?>, PageListener,
     androidx.activity.result.a_2, ViewAction, h_2, ActionCallback, com.bumptech.glide.b_2
     , com.google.android.material.button.b_2, DividerRule, CheckListener {
 
-    constructor() : this(null);
+    constructor() : this(null as Any?);
 
-    constructor(any: View?) : this(null) {
+    constructor(any: View?) : this(null as Any?) {
         // From API 30 on, the helper also gets the view assigned.
         target = if (Build.VERSION.SDK_INT >= 30) {
             ApiViewHelper(27, any).also { it.view = any }
@@ -71,7 +71,7 @@ class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback
         }
     }
 
-    constructor(i: Int, z: Boolean):this(null){
+    constructor(i: Int, z: Boolean):this(null as Any?){
         target = when(i){
             // This 8-byte buffer is what update() needs for one long.
             2 -> ByteBuffer.allocate(8)
@@ -152,12 +152,12 @@ class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback
         }
     }
 
-    override fun getCues(l1: Long): MutableList<*> {
+    override fun getCues(l1: Long): MutableList<androidx.media3.common.text.Cue> {
         // Cues exist only from time 0 on; earlier times get the empty list.
         return if(l1>=0){
-            target as MutableList<*>
+            target as MutableList<androidx.media3.common.text.Cue>
         }else{
-            Collections.EMPTY_LIST
+            Collections.emptyList()
         }
     }
 
@@ -252,11 +252,11 @@ class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback
         }
     }
 
-    suspend fun collectFlow(i1: i1_2) {
-        (target as ModeStateHolder).collect(i1)
+    suspend fun collectFlow(i1: FlowCollector<Any?>) {
+        (target as MutableStateFlow<Any?>).collect(i1)
     }
 
-    fun createState(): d3_2 {
+    fun createState(): State<Boolean> {
         // 已加载完成时返回固定状态，否则注册回调等待加载
         val cl = EmojiSupport.get();
         if(cl.getLoadState()==1){
@@ -294,7 +294,7 @@ class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback
     fun incrementTableIds(tableIds: Set<*>){
         // An empty set skips the loop, so no new array is published.
         if(tableIds.isNotEmpty()){
-            val stateFlow = target as ModeStateHolder
+            val stateFlow = target as MutableStateFlow<Any?>
             while(true){
                 // This is a compare-and-set retry loop. If another writer replaces the array
                 // between the read and the compareAndSet, the loop reads again and rebuilds. For

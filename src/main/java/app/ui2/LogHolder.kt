@@ -38,8 +38,11 @@ object LogHolder {
     @JvmStatic fun error(vararg args: Any?) { Log.e(TAG, message(args)) }
     @JvmStatic fun logFatal(vararg args: Any?) { Log.wtf(TAG, message(args)) }
 
-    /** The logger that callers take as `LogHolder.logger` and call at a level (debug, info, ...). */
+    /** The logger that callers take as `LogHolder.logger` (or callbackHub, instance, hub) and call at a level (debug, info, ...). */
     @JvmStatic val logger: LogHolder get() = this
+    @JvmStatic val callbackHub: LogHolder get() = this
+    @JvmStatic val instance: LogHolder get() = this
+    @JvmStatic val hub: LogHolder get() = this
 
     /** The same logger under the name the network and view callbacks use (LogHolder.callbackHub.logInfo(...)). */
     @JvmStatic val callbackHub: LogHolder get() = this

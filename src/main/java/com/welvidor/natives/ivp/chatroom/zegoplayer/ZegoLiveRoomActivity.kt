@@ -58,12 +58,12 @@ class ZegoLiveRoomActivity : RoomLayoutInitActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LogHolder.logger.logInfo("isChangeHost: ${isChangeHost()}")
+        LogHolder.logger.logInfo("isChangeHost: ${isChangeHost}")
         // Playback stops on every destroy. Logout and engine destruction are skipped when
         // switching host, so the next room can reuse the engine.
         stopPlaying()
         // 切换主播时不要销毁 engine
-        if (!isChangeHost()) {
+        if (!isChangeHost) {
             engine?.logoutRoom(ROOM_ID)
             ZegoExpressEngine.destroyEngine {
                 // ignore callback
@@ -75,7 +75,7 @@ class ZegoLiveRoomActivity : RoomLayoutInitActivity() {
      * Logs out of the fixed ROOM_ID first. RoomLogoutCallback receives the target room and the
      * previous room's details.
      */
-    override fun onSwitchLiveRoom(roomId: String, lastRoomId: String, lastHostAvatar: String) {
+    override fun onSwitchLiveRoom(roomId: String?, lastRoomId: String?, lastHostAvatar: String?) {
         engine?.logoutRoom(
             ROOM_ID,
             RoomLogoutCallback(roomId, lastRoomId, lastHostAvatar)

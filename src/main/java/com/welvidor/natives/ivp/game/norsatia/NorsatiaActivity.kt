@@ -36,7 +36,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.welvidor.natives.ivp.game.norsatia.store.NorsatiaPackDialogFragment
-import chat.ChatConnection
+import app.chat.ChatConnection
 import chat.ChatService
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -142,7 +142,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     private var mExchangeDialog: CommonDialog? = null
     private var mExitTimeStamps = 0.0
     private var mEnterRoomData: EnterRoomData? = null
-    private var mPackItemPos = 0
+    var mPackItemPos = 0
     private var mBindMobileHintDialog: BindMobileHintDialog? = null
     private var mChatFmsReconCount = 0
 
@@ -668,7 +668,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
         }
     }
 
-    private fun showConchExchangeDialog() {
+    fun showConchExchangeDialog() {
         ConchExchangeDialog().apply {
             setChargeAction(object : ConchExchangeDialog.ChargeAction {
                 override fun onCharge() {

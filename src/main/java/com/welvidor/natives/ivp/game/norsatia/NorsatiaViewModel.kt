@@ -37,7 +37,7 @@ import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaChipUIModel
 import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaStage
 import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaWinnerHistory
 import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaWinnerInfo
-import com.welvidor.natives.ivp.game.norsatia.data.findRoleById
+import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaRoleKt.findRoleById
 import com.welvidor.natives.ivp.game.norsatia.data.toWinnerInfo
 import com.welvidor.natives.ivp.game.norsatia.data.toIxvoZa
 import com.welvidor.natives.ivp.game.norsatia.data.toNorsatiaWinnerHistory
@@ -141,7 +141,7 @@ class NorsatiaViewModel @Inject constructor(
     fun getRoomData() {
         viewModelScope.launch {
             roomDataUseCase.requestRoomData(
-                userId = currentUser.uid,
+                uid = currentUser.uid,
                 roomId = "9009-14-dc91ebdf465a8b3f92f836dbe153bce7",
             ).ifSuccessElse(
                 onSuccess = {
@@ -160,7 +160,7 @@ class NorsatiaViewModel @Inject constructor(
         viewModelScope.launch {
             val result = giftExchangeUseCase.requestGiftExchange(
                 userId = currentUser.uid,
-                roomId = "9009",
+                hostId = "9009",
                 userSecretKey = data.userSecretKey,
                 giftId = id.toString(),
                 nums = count,
@@ -175,7 +175,7 @@ class NorsatiaViewModel @Inject constructor(
         viewModelScope.launch {
             // Auto exchange runs only in exchange mode for vip2 level 8 or above; the balance is
             // queried afterwards.
-            if (CommonData.isExchangeMode && UserDao.getVip2() >= 8) {
+            if (CommonData.isExchangeMode() && UserDao.getVip2() >= 8) {
                 val exchangeJobs = gifts.map {
                     async { giftAutoExchange(it.giftId, it.nums) }
                 }
@@ -276,12 +276,12 @@ class NorsatiaViewModel @Inject constructor(
         viewModelScope.launch {
             kickUseCase.kickUserWithResult(
                 userId = userId,
-                roomKeeper = currentUser.uid,
+                toUserId = currentUser.uid,
                 roomId = "9009-14-dc91ebdf465a8b3f92f836dbe153bce7",
             ).ifSuccessElse(
                 onSuccess = {
                     if (it.data.result == 1) {
-                        mutableEvent.value = NorsatiaEvent.Kicked(nickName = fNickname)
+                        mutableEvent.value = NorsatiaEvent.Kicked(nickname = fNickname)
                     }
                 },
             )
@@ -333,8 +333,8 @@ class NorsatiaViewModel @Inject constructor(
 
         betPlaced = true
 
-        ixvoZa.betNumber.findRoleById()?.let {
-            ToastUtil.showShortIfNotEmpty("${it.roleNameText}，选择成功")
+        findRoleById(ixvoZa.betId)?.let {
+            ToastUtil.showShortIfNotEmpty("${it.roleName}，选择成功")
         }
 
         // refresh balance
@@ -355,7 +355,7 @@ class NorsatiaViewModel @Inject constructor(
 
     private fun List<IxvoZa>.withBetApplied(bet: IxvoZa): List<IxvoZa> {
         return mapIndexed { index, ixvoZa ->
-            if (index == bet.betNumber - 1) {
+            if (index == bet.betId - 1) {
                 ixvoZa.copy(chip = bet.chip)
             } else {
                 ixvoZa
@@ -380,7 +380,7 @@ class NorsatiaViewModel @Inject constructor(
 
     fun getSelectedChip(): NorsatiaChip? {
         // Null when chips are not loaded yet or none is chosen.
-        return chips.value?.firstOrNull { it.isChosen }?.chipValue
+        return chips.value?.firstOrNull { it.selected }?.chip
     }
 
     fun setWinnerHistory(list: List<NetNorsatiaHistoryLotteryInfo>) {
@@ -396,7 +396,7 @@ class NorsatiaViewModel @Inject constructor(
     fun selectChip(index: Int) {
         // If chips were never loaded this stays null.
         mutableChips.value = chips.value?.mapIndexed { chipIndex, chipUIModel ->
-            chipUIModel.copy(isChosen = index == chipIndex)
+            chipUIModel.copy(selected = index == chipIndex)
         }
     }
 
@@ -428,7 +428,7 @@ class NorsatiaViewModel @Inject constructor(
         pendingBets.forEach { bet ->
             bet.chip?.let { chip ->
                 requestBet(
-                    fruitId = bet.betNumber,
+                    fruitId = bet.betId,
                     chip = chip,
                     repeat = true,
                 )
@@ -566,7 +566,7 @@ class NorsatiaViewModel @Inject constructor(
         } else {
             NorsatiaChip.entries.filter { it != NorsatiaChip.HUNDRED }
         }.mapIndexed { index, chip ->
-            NorsatiaChipUIModel(chipValue = chip, isChosen = index == 0)
+            NorsatiaChipUIModel(chip = chip, selected = index == 0)
         }
     }
 
