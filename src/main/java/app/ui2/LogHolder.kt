@@ -44,9 +44,6 @@ object LogHolder {
     @JvmStatic val instance: LogHolder get() = this
     @JvmStatic val hub: LogHolder get() = this
 
-    /** The same logger under the name the network and view callbacks use (LogHolder.callbackHub.logInfo(...)). */
-    @JvmStatic val callbackHub: LogHolder get() = this
-
     /** The info level under the LOG name some callers import (LogHolder.LOG.info(...)). */
     object LOG {
         @JvmStatic fun info(vararg args: Any?) = i(*args)
