@@ -1,7 +1,7 @@
 package festival
 
 import app.network.error.handleResult
-import app.ui2.isIndexOutOfBounds
+import com.welvidor.ivp.core.util.isIndexOutOfBounds
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 

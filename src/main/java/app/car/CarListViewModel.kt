@@ -13,7 +13,7 @@ import app.decoration.ui.SeparatorModel
 import app.mall.MallRepository
 import app.mapper.toCarModel
 import app.repository.CarRepository
-import app.ui2.truncate
+import app.ui2.CommonUtils.truncate
 import com.welvidor.ivp.core.data.Car1
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel

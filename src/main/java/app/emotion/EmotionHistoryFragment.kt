@@ -17,7 +17,7 @@ import app.ui2.DimensionUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
+import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItemDecoration
 
 /**
  * Shows the full icon grid of one category, with a row of recently used icons above it that is
@@ -165,7 +165,7 @@ class EmotionHistoryFragment : BaseFragment() {
                 spanCount,
                 spaceHorizontal,
                 spaceVertical,
-                spaceTopBottom = false
+                includeEdge = false
             )
         )
         view.layoutManager = GridLayoutManager(view.context, spanCount)

@@ -14,7 +14,7 @@ import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.ivp.core.api.model.PublishMediaType
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import dagger.hilt.android.AndroidEntryPoint
-import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
+import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItemDecoration
 import upload.BucketHolder
 import upload.CosUploader
 import upload.UploadMediaType

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.MultiTypeItemAdapter
 import app.love.BaseFragment
 import app.binding.SettingsPanelBinding
-import app.insets.InsetsPaddingListener
+import com.google.android.material.datepicker.i0_2 as InsetsPaddingListener
 import app.mainhost.MultiTypeListener
 import app.mainhost.ObserverAdapter
 import app.ui2.SharedPrefs

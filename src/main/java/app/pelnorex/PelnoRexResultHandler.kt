@@ -18,7 +18,7 @@ import com.welvidor.natives.ivp.chatroom.entity.MissionStatusBean
 import com.welvidor.natives.ivp.chatroom.entity.MissionTabBean
 import com.welvidor.natives.ivp.chatroom.pelnorex.PelnoRexTabLayout
 import com.welvidor.natives.ivp.common.widget.PagerIndicator
-import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
+import com.welvidor.ivp.core.widget.OverlapItemDecoration as SpaceItemDecoration
 import org.greenrobot.eventbus.EventBus
 
 /**

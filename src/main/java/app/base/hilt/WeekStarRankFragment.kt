@@ -14,7 +14,7 @@ import app.ui2.dp
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarModel
 import dagger.hilt.android.AndroidEntryPoint
-import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
+import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItemDecoration
 import dalsavo.BaseRankFragment
 
 @AndroidEntryPoint

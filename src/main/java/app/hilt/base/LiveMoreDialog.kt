@@ -15,7 +15,7 @@ import app.ui2.SharedPrefs
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
-import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
+import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItemDecoration
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -2,7 +2,7 @@ package app.norsatia.pack
 
 import android.view.View
 import app.ui2.ToastUtils
-import app.ui2.isIndexOutOfBounds
+import app.ui2.CommonUtils.isIndexOutOfBounds
 import app.ui2.parseIntOrFallback
 import com.welvidor.natives.ivp.common.util.hideSoftKeyboard
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity

@@ -24,11 +24,11 @@ import app.search.GridSpacingDecoration
 import app.search.SearchAdapter
 import app.ui2.LogHolder
 import app.ui2.dp
-import app.ui2.dpInt
+import app.ui2.DimensionUtil.dpInt
 import app.ui2.setBorder
 import app.ui2.setVisibleLayout
-import app.ui2.setVisibleText
-import app.ui2.truncate
+import com.welvidor.ivp.core.util.setVisible as setVisibleText
+import app.ui2.CommonUtils.truncate
 import app.widget.expandTouchArea
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.natives.ivp.profile.media.isVideo as isVideoMedia
 import app.post.PostActionListener
 import app.post.PostStateHolder
-import app.ui2.isIndexOutOfBounds
+import app.ui2.CommonUtils
 import com.welvidor.natives.emotion.R
 import timber.log.Timber
 
@@ -84,7 +84,7 @@ class RewardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             var play = false
             //判断视频的位置
             Timber.i("$position")
-            if (position.isIndexOutOfBounds(adapter.items)) {
+            if (CommonUtils.isIndexOutOfBounds(position, adapter.items)) {
                 Timber.tag("PostVideo").w("Key.hasPendingUpdate $$position")
             } else {
                 val post = adapter.items[position]

@@ -86,6 +86,11 @@ public final class GameViewController {
         this.manager.onActivityResult(requestCode, resultCode, data);
     }
 
+    /** True while the engine runs (renderer initialised, not paused), so effects can play. */
+    public final boolean isCocosReady() {
+        return this.manager.getCurrentState() == C2dxManager.ENGINE_STATE_RUNING;
+    }
+
     /** Sends a JSON message to the running game. */
     public final void sendMsg(String json) {
         this.manager.sendJsonMsg(json);

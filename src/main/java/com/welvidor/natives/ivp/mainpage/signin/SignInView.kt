@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.welvidor.natives.ivp.databinding.ViewSignInBinding
 import app.ui.MultiTypeItemAdapter
-import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
+import com.welvidor.ivp.core.widget.EvenSpacingItemDecoration as SpaceItemDecoration
 import app.ui2.DimensionUtil.dip
 
 internal class SignInView @JvmOverloads constructor(

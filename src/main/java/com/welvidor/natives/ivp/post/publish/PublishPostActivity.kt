@@ -39,7 +39,7 @@ import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.tencent.qcloud.core.common.QCloudClientException
 import com.tencent.qcloud.core.common.QCloudServiceException
 import dagger.hilt.android.AndroidEntryPoint
-import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
+import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItemDecoration
 import app.util.BundleUtils
 import upload.BucketHolder
 import upload.CosUploader

@@ -28,7 +28,7 @@ import app.live.LiveHost
 import multitype.ItemTypeDelegate
 import multitype.MultiTypeAdapter
 import transform.RoundedCornerTransform
-import com.welvidor.natives.ivp.mainpage.live.adapter.SpaceItemDecoration
+import com.welvidor.ivp.core.widget.OverlapItemDecoration as SpaceItemDecoration
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import util.boxStore
