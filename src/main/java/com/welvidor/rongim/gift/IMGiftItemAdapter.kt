@@ -24,7 +24,7 @@ class IMGiftItemAdapter(
     override fun onBindViewHolder(holder: IMGiftViewHolder, position: Int) {
         getItem(position).also {
             // The icon URL is derived from giftId alone.
-            val iconUrl = UrlHelper.iconUrl(it.giftId)
+            val iconUrl = UrlHelper.giftPngUrl(it.giftId)
             BitmapHelper.loadImage(
                 holder.iconView.context,
                 holder.iconView,
