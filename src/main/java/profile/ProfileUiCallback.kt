@@ -27,7 +27,7 @@ import app.live.ui.MultiItemAdapter
 import graphics.path.NobleRepository
 import app.util.RoomUtils
 import textutil.setCountWithIcon
-import textutil.truncate
+import app.ui2.CommonUtils.truncate
 import app.ui.ActionDispatcher2
 
 /**
