@@ -83,7 +83,7 @@ internal class RollerStateHandler(
                 ServerErrorState -> {
                     ToastUtils.showToastResource(R.string.imi_toast_common_server_error)
 
-                    (fragment.parentFragment as RollerDialogFragment).dismissAllowingStateLoss()
+                    (fragment.parentFragment as RollerFragment).dismissAllowingStateLoss()
                 }
 
                 ChargeRequiredState -> {

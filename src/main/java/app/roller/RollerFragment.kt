@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class RollerDialogFragment : HiltCoreFragment() {
+internal class RollerFragment : HiltCoreFragment() {
 
     private var binding: FragmentRollerBinding? = null
 
