@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class BadgeListFragment : BaseFragment() {
 
-    private lateinit var viewModel: BadgeListViewModel
+    lateinit var viewModel: BadgeListViewModel
     private lateinit var badgeListAdapter: MultiTypeItemAdapter
     private var binding: FragmentBadgeBinding? = null
 

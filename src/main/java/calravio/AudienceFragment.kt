@@ -28,8 +28,8 @@ import app.chatroom3.LiveRoomViewModel
 @AndroidEntryPoint
 class AudienceFragment : BaseFragment(12), OnRefreshListener, OnLoadMoreListener {
 
-    private var binding: FragmentCalraVioBinding? = null
-    private lateinit var audienceAdapter: MultiTypeItemAdapter // 列表
+    var binding: FragmentCalraVioBinding? = null
+    lateinit var audienceAdapter: MultiTypeItemAdapter // 列表
     private val audienceViewModel by viewModels<AudienceViewModel>()
     private val roomViewModel by activityViewModels<LiveRoomViewModel>()
     var selectedPosition: Int = 0

@@ -20,7 +20,7 @@ class ChargeRecordViewModel @Inject constructor() : ViewModel() {
   val instanceId = getCurrentUid()
 
   @SuppressLint("ConstantLocale")
-  private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+  val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
   private val createdDate = Date()
 

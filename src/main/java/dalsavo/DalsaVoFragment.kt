@@ -39,7 +39,7 @@ class DalsaVoFragment : DalsaVoBaseFragment(0) {
     /**
      * Read in onAttach, so touching it earlier throws on the uninitialized lateinit.
      */
-    private lateinit var mList: ArrayList<NetworkDalsaVoBean>
+    lateinit var mList: ArrayList<NetworkDalsaVoBean>
 
     private var roomId: String? = null
 
@@ -149,7 +149,7 @@ class DalsaVoFragment : DalsaVoBaseFragment(0) {
         }
     }
 
-    private fun showUserDialog(userId: Int) {
+    fun showUserDialog(userId: Int) {
         // Non-positive user ids open no dialog.
         if (userId <= 0) return
         LiveUserDialogFragment().apply {

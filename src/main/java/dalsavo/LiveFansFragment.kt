@@ -26,7 +26,7 @@ class LiveFansFragment : BaseFragment(29) {
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val viewModel by viewModels<DalsaVoViewModel>()
 
@@ -34,7 +34,7 @@ class LiveFansFragment : BaseFragment(29) {
     private var dayTitleRes: IntArray? = null
     private var weekTitleRes: IntArray? = null
     private var monthTitleRes: IntArray? = null
-    private var rulePopup: PopupWindow? = null
+    var rulePopup: PopupWindow? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -32,7 +32,7 @@ class LiveRankFragment : BaseDialogFragment() {
      * Valid only between onCreateView and onDestroyView; outside that window this throws
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -28,7 +28,7 @@ class DalvoTecListFragment : Fragment() {
      * NullPointerException.
      */
     private val binding get() = _binding!!
-    private lateinit var adapter: DecorationViewBinder
+    lateinit var adapter: DecorationViewBinder
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflated = FragmentDalvoTecListBinding.inflate(inflater, container, false)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class DalvoTecPreviewFragment : BaseHiltFragment() {
 
     private val viewModel: DalvoTecViewModel by viewModels()
-    private lateinit var uiModel: Decoration
+    lateinit var uiModel: Decoration
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

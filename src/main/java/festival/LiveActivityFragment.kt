@@ -23,9 +23,9 @@ class LiveActivityFragment : Fragment() {
 
     private var binding: RecyclerBinding2? = null
 
-    private lateinit var activityAdapter: MultiItemAdapter
+    lateinit var activityAdapter: MultiItemAdapter
 
-    private var roomId = ""
+    var roomId = ""
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -15,7 +15,7 @@ import festival.MissionCategory as MissionType
 
 class MissionAdapter(
     private val list: MutableList<LogHolder> = arrayListOf(),
-    private val onItemClick: ((Int, MissionModel) -> Unit)? = null,
+    val onItemClick: ((Int, MissionModel) -> Unit)? = null,
     private val onActionClick: Function3<MissionType, Int, MissionModel, Unit>,
     private val listener: ((MissionModel) -> Unit)? = null,
     private val isDarkTheme: Boolean = true,

@@ -17,9 +17,9 @@ import com.welvidor.natives.ivp.sdk.databinding.FragmentLiveMissionBinding
  */
 class MissionListFragment : Fragment() {
     private lateinit var missionAdapter: MissionAdapter
-    private var roomId: String = ""
+    var roomId: String = ""
 
-    private val viewModel: MissionViewModel by activityViewModels()
+    val viewModel: MissionViewModel by activityViewModels()
     private var binding: FragmentLiveMissionBinding? = null
     private val progressHelper = ProgressHelper()
     /**

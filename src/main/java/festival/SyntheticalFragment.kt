@@ -27,7 +27,7 @@ class SyntheticalFragment : BaseBottomSheetDialogFragment() {
      */
     private val festivalViewModel: MissionViewModel by activityViewModels()
     private val liveRoomViewModel: FireViewModel by activityViewModels()
-    private var binding: FragmentGiftBinding? = null
+    var binding: FragmentGiftBinding? = null
 
     private var roomId: String = ""
 
@@ -159,7 +159,7 @@ class SyntheticalFragment : BaseBottomSheetDialogFragment() {
         binding!!.pager.setCurrentItem(position, false)
     }
 
-    private fun highlightTab(position: Int) {
+    fun highlightTab(position: Int) {
         with(binding!!) {
             // Any other position leaves the tab states unchanged but is still stored.
             when (position) {

@@ -33,7 +33,7 @@ class SyntheticalViewModel @Inject constructor(
     internal val mutableMissions = MutableLiveData<List<FestivalMissionItem>>()
     val missions = mutableMissions as LiveData<List<FestivalMissionItem>>
 
-    private val mutableCount = MutableLiveData<Int>()
+    val mutableCount = MutableLiveData<Int>()
     val count = mutableCount as LiveData<Int>
 
 }

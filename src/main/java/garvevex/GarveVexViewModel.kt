@@ -19,7 +19,7 @@ class GarveVexViewModel @Inject constructor() : ViewModel() {
      * Fixed at construction, so the default range does not move on later refreshes.
      */
     private val createTime = Date()
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     // The start date defaults to six days before now.
     var startDate: String = dateFormat.format(Date(createTime.time - 1000 * 60 * 60 * 24 * 6))
     var endDate: String = dateFormat.format(createTime)

@@ -14,9 +14,9 @@ import javax.inject.Inject
 @HiltViewModel
 internal class MyHornViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val hornUseCase: PayloadHolder,
+    val hornUseCase: PayloadHolder,
     private val hornDao: HornDao,
-    private val userRepository: RouteHelper,
+    val userRepository: RouteHelper,
 ) : BaseViewModel() {
     /**
      * Read once when the view model is built, so a later change of the current user is not
@@ -27,7 +27,7 @@ internal class MyHornViewModel @Inject constructor(
      * Null when the saved state has no "my_horns" entry. The key must match the one the caller
      * stores.
      */
-    private val myHorns: ArrayList<HornMeta.Coupon>? = savedStateHandle["my_horns"]
+    val myHorns: ArrayList<HornMeta.Coupon>? = savedStateHandle["my_horns"]
 
     val mutableHorns = MutableLiveData<List<HornMeta.Coupon>>()
     val horns: MutableLiveData<List<HornMeta.Coupon>> = mutableHorns

@@ -64,7 +64,7 @@ open class LoginViewModel @Inject constructor(
     private val partitionManager: DivideSettings,
     private val applicationScope: ApplicationScope,
     private val sp: SharedPreferences,
-    private val loggedInUserRepository: LoggedInUserRepository,
+    val loggedInUserRepository: LoggedInUserRepository,
     private val tokenRepository: TokenRepository,
 ) : BaseViewModel() {
 
@@ -287,7 +287,7 @@ open class LoginViewModel @Inject constructor(
      * Replaces the single stored User. removeAll plus the fixed id 1 keep at most one record in
      * the box.
      */
-    private suspend fun saveLoginUser(loginDto: NetworkLogin, token: String) {
+    suspend fun saveLoginUser(loginDto: NetworkLogin, token: String) {
         loggedInUserRepository.saveLoginInfo(loginDto, token)
         val user = User().apply {
             avatarUrl = loginDto.avatarUrl.orEmpty()
@@ -334,7 +334,7 @@ open class LoginViewModel @Inject constructor(
         }
     }
 
-    private suspend fun buildLoginParams(
+    suspend fun buildLoginParams(
         password: String,
         email: String,
         enableImiEmailReg: Boolean,

@@ -22,7 +22,7 @@ class ProfileFragment : BaseFragment() {
    * Scoped to the host activity, so this fragment shares the instance (and its userId) with the
    * activity.
    */
-  private val profileViewModel: ProfileViewModel2 by activityViewModels()
+  val profileViewModel: ProfileViewModel2 by activityViewModels()
   val dataViewModel: BadgeListViewModel by viewModels()
 
   var isSelf: Boolean = false

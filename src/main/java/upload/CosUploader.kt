@@ -25,7 +25,7 @@ class CosUploader(
 ) {
 
     private var cosService: CosXmlService? = null
-    private var uploadTask: COSXMLUploadTask? = null
+    var uploadTask: COSXMLUploadTask? = null
 
     /**
      * This must run before upload, which throws otherwise. refresh() loads the credentials from

@@ -32,7 +32,7 @@ class PrivacySettingsViewModel @Inject constructor(
     private val sp: SharedPreferences,
     val loggedInUserRepository: LoggedInUserRepository,
     private val liveRoomRepository: NicknameRequester,
-    private val mediaRepository: RoomDataStore,
+    val mediaRepository: RoomDataStore,
     private val apiService: ResultLoader,
     private val roomSettingManager: RoomSettingManager,
 ) : BaseViewModel() {

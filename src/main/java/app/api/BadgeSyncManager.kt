@@ -16,16 +16,16 @@ import app.network.error.requestResult
 class BadgeSyncManager(
     scope: CoroutineScope,
     private val repository: AuthHelper,
-    private val badgeDao: BadgeDao,
-    private val car1Dao: Car1Dao,
+    val badgeDao: BadgeDao,
+    val car1Dao: Car1Dao,
     private val sp: SharedPreferences,
 ) {
     /**
      * Versions are read once at construction, defaulting to "0" when absent; every request from
      * this instance sends these values.
      */
-    private val badgeVersion = sp.getString("badge_version", "0") ?: "0"
-    private val carVersion = sp.getString("car_version", "0") ?: "0"
+    val badgeVersion = sp.getString("badge_version", "0") ?: "0"
+    val carVersion = sp.getString("car_version", "0") ?: "0"
 
     init {
         CallbackHub.logger.log()
@@ -44,7 +44,7 @@ class BadgeSyncManager(
         }
     }
 
-    private suspend fun requestVersionInfo(): HttpResult<BadgeAndCarResponse> {
+    suspend fun requestVersionInfo(): HttpResult<BadgeAndCarResponse> {
         val params = hashMapOf(
             "badgeInfoVersion" to badgeVersion,
             "carInfoVersion" to carVersion,

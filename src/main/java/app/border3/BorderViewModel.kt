@@ -31,9 +31,9 @@ import kotlin.math.min
 @HiltViewModel
 class BorderViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val downloader: ApplicationScope,
-    private val preferences: SharedPreferences,
-    private val messageBorderDao: MessageBorderDao,
+    val downloader: ApplicationScope,
+    val preferences: SharedPreferences,
+    val messageBorderDao: MessageBorderDao,
 ) : ViewModel() {
     /**
      * Defaults to false when the "all_border" argument is absent.
@@ -43,10 +43,10 @@ class BorderViewModel @Inject constructor(
         "border_list",
     )
     // "My" borders: default + user-saved borders
-    private val selectedDecorations = ArrayList<DecorationUIModel.Decoration<*>>()
+    val selectedDecorations = ArrayList<DecorationUIModel.Decoration<*>>()
     // Available borders list, dedup by chatId
     private val borderDecorations = ArrayList<DecorationUIModel.Decoration<*>>()
-    private val mutableDecorations = MutableLiveData<List<Any>>()
+    val mutableDecorations = MutableLiveData<List<Any>>()
     // "My" borders + available borders
     val decorations: LiveData<List<Any>> = mutableDecorations
     // chatId of the most recently applied border

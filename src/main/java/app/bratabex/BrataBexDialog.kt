@@ -125,7 +125,7 @@ class BrataBexDialog : BaseRoomDialogFragment(), ItemClickListener {
         showConfirmDialog(spotMsg.tn, roomKey)
     }
 
-    private fun showConfirmDialog(name: String, roomKey: String) {
+    fun showConfirmDialog(name: String, roomKey: String) {
         val roomName = IvpCommonUtils.unescapeUnicode(name)
         val message = "是否进入${roomName}的房间"
         AlertDialogBuilder(requireContext()).apply {

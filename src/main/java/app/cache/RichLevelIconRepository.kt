@@ -18,7 +18,7 @@ import lu.ApplicationScope
  */
 class RichLevelIconRepository(
     val mobileService: OpenApi,
-    private val scope: ApplicationScope,
+    val scope: ApplicationScope,
     private val preferences: SharedPreferences,
     private val gson: Gson,
 ) {

@@ -12,16 +12,16 @@ import app.network3.NetworkHelper
 @HiltViewModel
 internal class NorsatiaAudienceViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val repository: NetworkHelper,
+    val repository: NetworkHelper,
 ) : ViewModel() {
 
     /**
      * Null when nothing was stored under the "self" key, so every use must handle a missing
      * audience.
      */
-    private val audience: NorsatiaAudience? = savedStateHandle["self"]
+    val audience: NorsatiaAudience? = savedStateHandle["self"]
 
-    private val mutableResult = MutableLiveData<Boolean>()
+    val mutableResult = MutableLiveData<Boolean>()
     /**
      * Observers get a read-only view; only this class can post results.
      */

@@ -17,7 +17,7 @@ import app.binding.RecyclerBinding2
  */
 internal class NorsatiaChatFragment : Fragment() {
 
-    private var binding: RecyclerBinding2? = null
+    var binding: RecyclerBinding2? = null
     /**
      * Assigned in onViewCreated; reading it before then throws.
      */

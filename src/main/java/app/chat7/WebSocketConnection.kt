@@ -58,7 +58,7 @@ class WebSocketConnection(
     override fun onStart(owner: LifecycleOwner) {
     }
 
-    private fun connect() {
+    fun connect() {
         try {
             val request = Request.Builder().url(wsUrl).build()
             webSocket = client.newWebSocket(request, this)

@@ -23,9 +23,9 @@ internal class ChatRoomStateViewModel @Inject constructor(
     var pic: String = ""
     var desc: String = ""
 
-    private val mutableInfo = MutableLiveData<RoomLiveInfo>()
+    val mutableInfo = MutableLiveData<RoomLiveInfo>()
     val info: LiveData<RoomLiveInfo> = mutableInfo
 
-    private val mutableTip = MutableLiveData<String>()
+    val mutableTip = MutableLiveData<String>()
     val tip: LiveData<String> = mutableTip
 }

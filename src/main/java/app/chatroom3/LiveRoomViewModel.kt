@@ -125,7 +125,7 @@ class LiveRoomViewModel @Inject constructor(
     private val pkRepository: ViewStateHolder,
     val starRepository: ViewStateHolder,
     private val roomSettingManager: RoomSettingManager,
-    private val godDescentRepository: EventQueueHolder,
+    val godDescentRepository: EventQueueHolder,
     private val userListBgRepository: UserListBackgroundRepository,
     private val pendingTaskRepository: ApplicationScope,
     loggedInUserRepository: LoggedInUserRepository,
@@ -372,7 +372,7 @@ class LiveRoomViewModel @Inject constructor(
         current.value = repository.queue.poll()
     }
 
-    private suspend fun refreshUserList() {
+    suspend fun refreshUserList() {
         if (reportToServer) return
         try {
             userListBgRepository.fetchUserListBackgrounds()

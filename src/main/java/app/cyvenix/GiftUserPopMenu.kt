@@ -12,7 +12,7 @@ import app.mainhost.MultiTypeListener
 import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding
 
 class GiftUserPopMenu(val context: Context, width: Int, val users: ArrayList<GiftUserInfo>) {
-    private val contentView: View
+    val contentView: View
     private val recyclerView: RecyclerView
     private val adapter: PopupPrizeAdapter
     /**

@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
  */
 class BuffDetailDialog : BaseRoomDialogFragment() {
 
-    private var binding: LoveMemberBinding? = null
+    var binding: LoveMemberBinding? = null
     private val viewModel by activityViewModels<LiveRoomViewModel>()
-    private lateinit var buffType: Event
+    lateinit var buffType: Event
 
     /**
      * Read on attach, so buffType is set before any view callback uses it.

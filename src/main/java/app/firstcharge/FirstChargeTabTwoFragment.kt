@@ -15,7 +15,7 @@ class FirstChargeTabTwoFragment : Fragment() {
     var binding: FirstChargeTabTwoBinding? = null
 
     // 与所在的首充弹窗共用同一个 ViewModel
-    private val viewModel by viewModels<FirstChargeViewModel>(ownerProducer = { requireParentFragment() })
+    val viewModel by viewModels<FirstChargeViewModel>(ownerProducer = { requireParentFragment() })
 
     override fun onCreateView(
         inflater: LayoutInflater,

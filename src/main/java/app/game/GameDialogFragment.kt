@@ -94,5 +94,5 @@ class GameDialogFragment : HiltFragmentBase() {
      */
     val viewModel: InteractiveGameViewModel by viewModels()
 
-    private val pageChangeCallback = GamePageChangeCallback(this)
+    val pageChangeCallback = GamePageChangeCallback(this)
 }

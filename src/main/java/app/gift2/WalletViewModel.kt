@@ -56,7 +56,7 @@ abstract class WalletViewModel(
     val currencyState = MutableStateFlow(if (prefs.getInt("im_pay", 0) == 1) GiftSelectionState.CONCH else GiftSelectionState.GOLD)
 
     val currency: StateFlow<GiftSelectionState> = currencyState.asStateFlow()
-    private val rankState = MutableStateFlow(false)
+    val rankState = MutableStateFlow(false)
     val noRank: StateFlow<Boolean> = rankState.asStateFlow()
     val resultChannel = Channel<Int>(Channel.CONFLATED)
     val resultFlow: Flow<Int> = resultChannel.receiveAsFlow()

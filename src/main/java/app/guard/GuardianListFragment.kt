@@ -31,8 +31,8 @@ class GuardianListFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
 
-    private val guardianViewModel by viewModels<GuardianViewModel>()
-    private val rankViewModel by activityViewModels<LiveRoomViewModel>()
+    val guardianViewModel by viewModels<GuardianViewModel>()
+    val rankViewModel by activityViewModels<LiveRoomViewModel>()
     lateinit var mAdapter: GuardianAdapter
     private var inRoom: Boolean = false
 

@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.sdk.R as SdkR
 class InvisibleCardFragment : Fragment() {
 
     var binding: FragmentInvisibleCardBinding? = null
-    private val viewModel: InvisibleCardViewModel by viewModels()
+    val viewModel: InvisibleCardViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -177,7 +177,7 @@ private fun Modifier.mediaClickable(onClick: () -> Unit): Modifier {
 }
 
 @Composable
-private fun MediaItem(
+fun MediaItem(
     media: Media,
     selectable: Boolean,
     onClick: () -> Unit,

@@ -45,7 +45,7 @@ class PelnoRexFragment : HiltFragmentBase() {
      */
     var hasUnfinishedMission = false
 
-    private val viewModel: PelnoRexViewModel by viewModels()
+    val viewModel: PelnoRexViewModel by viewModels()
 
     var prizeDescView: TextView? = null
 

@@ -19,11 +19,11 @@ import org.greenrobot.eventbus.ThreadMode
 @AndroidEntryPoint
 class PostCommentFragment : BaseFragment(20) {
 
-    private val viewModel by viewModels<PostCommentViewModel>()
+    val viewModel by viewModels<PostCommentViewModel>()
 
     private lateinit var binding: RecyclerBinding
 
-    private lateinit var commentAdapter: CommentAdapter
+    lateinit var commentAdapter: CommentAdapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -34,7 +34,7 @@ class PostCommentViewModel @Inject constructor(
     private val _comments = MutableLiveData(arrayListOf<PostComment>())
     val comments: LiveData<ArrayList<PostComment>> = _comments
 
-    private val cachedComments = ArrayList<PostComment>()
+    val cachedComments = ArrayList<PostComment>()
     var page = 1
     var loading = false
 

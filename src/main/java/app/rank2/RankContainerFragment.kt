@@ -24,7 +24,7 @@ class RankContainerFragment : BaseFragment(24) {
 
     // This property is only valid between onCreateView and
     // onDestroyView.
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     internal val viewModel: WeekStarViewModel by viewModels()
 
@@ -80,5 +80,5 @@ class RankContainerFragment : BaseFragment(24) {
         }.attach()
     }
 
-    private val tabItems: ArrayList<Pair<Int, String>> = ArrayList<Pair<Int, String>>()
+    val tabItems: ArrayList<Pair<Int, String>> = ArrayList<Pair<Int, String>>()
 }

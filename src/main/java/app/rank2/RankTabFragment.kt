@@ -43,14 +43,14 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @StabilityInferred(parameters = 0)
 class RankTabFragment : BaseFragment(25) {
-    private var binding: FragmentGiftBinding? = null
+    var binding: FragmentGiftBinding? = null
     private lateinit var viewModel: WeekStarViewModel
-    private lateinit var top3Adapter: RankTopThreeAdapter
-    private var tabsInitialized = false
-    private var initialTabIndex = 0
-    private var savedTabIndex = 0
+    lateinit var top3Adapter: RankTopThreeAdapter
+    var tabsInitialized = false
+    var initialTabIndex = 0
+    var savedTabIndex = 0
     private var rankResponse: RankTabPageResponse? = null
-    private var rankType = 1
+    var rankType = 1
     private var lightMode = true
 
     private val top3Data = ArrayList<Any>()
@@ -223,7 +223,7 @@ class RankTabFragment : BaseFragment(25) {
         }
     }
 
-    private fun reloadData() {
+    fun reloadData() {
         viewModel.loadData(rankType)
     }
 
@@ -271,7 +271,7 @@ class RankTabFragment : BaseFragment(25) {
     /**
      * The response is kept so the rule popup can show its description later.
      */
-    private fun showRankPages(result: RankTabPageResponse) {
+    fun showRankPages(result: RankTabPageResponse) {
         rankResponse = result
         binding!!.rankTypePager.run {
             // Each result replaces the pager adapter with one built from the new data.
@@ -312,7 +312,7 @@ class RankTabFragment : BaseFragment(25) {
         }
     }
 
-    private fun showRuleDialog(description: String) {
+    fun showRuleDialog(description: String) {
         LayoutInflater.from(context).run {
             inflate(
                 R.layout.pop_rank_question,

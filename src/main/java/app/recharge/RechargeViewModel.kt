@@ -32,11 +32,11 @@ import javax.inject.Inject
 @HiltViewModel
 class RechargeViewModel @Inject constructor(
     balanceRepository: BalanceRepository,
-    private val wxPayStatusManager: RechargeResultHandler,
+    val wxPayStatusManager: RechargeResultHandler,
     private val googlePayManager: CurrencySyncer,
     private val coroutineScope: CoroutineScope,
     private val loggedInUserRepository: LoggedInUserRepository,
-    private val gdtActions: LastPayStore,
+    val gdtActions: LastPayStore,
 ) : ViewModel() {
     /**
      * Until the repository emits, collectors see zero pack and zero currency.

@@ -81,7 +81,7 @@ private fun ReportDialogContainer(
 }
 
 @Composable
-private fun ReportDialog(
+fun ReportDialog(
     content: String,
     info: ReportUserInfo,
     onDismiss: () -> Unit,

@@ -46,13 +46,13 @@ class RollerViewModel @Inject constructor(
     val rollerResult: MutableLiveData<RollerInfo> =
         rollerResultMutable
 
-    private val statusMutable = MutableLiveData<Any>()
+    val statusMutable = MutableLiveData<Any>()
     val status: MutableLiveData<Any> = statusMutable
 
     private val failureMutable = MutableLiveData<ServerErrorState>()
     val failure: MutableLiveData<ServerErrorState> = failureMutable
 
-    private val sharedMutable = MutableLiveData<Int?>()
+    val sharedMutable = MutableLiveData<Int?>()
     val shared: MutableLiveData<Int?> = sharedMutable
     /**
      * A null ticket value is exposed as 0.

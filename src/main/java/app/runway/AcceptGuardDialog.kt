@@ -20,8 +20,8 @@ class AcceptGuardDialog : BaseBottomDialogFragment() {
      * Scoped to the activity, so the click reaches the room's shared view model and not a copy
      * owned by this dialog.
      */
-    private val viewModel: LiveRoomViewModel by activityViewModels()
-    private lateinit var runway: RRunway
+    val viewModel: LiveRoomViewModel by activityViewModels()
+    lateinit var runway: RRunway
     private var binding: IvpAcceptGuardDialogBinding? = null
 
     override fun onAttach(context: Context) {

@@ -55,7 +55,7 @@ class PhotoCropFragment : BaseFragment(), UCropFragmentCallback {
      * Valid only between onCreateView and onDestroyView.
      */
     private val binding get() = _binding!!
-    private lateinit var uCropFragment: UCropFragment
+    lateinit var uCropFragment: UCropFragment
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -39,7 +39,7 @@ class MessageFragment : Fragment() {
     /**
      * Set in onCreateView before onViewCreated reads it; any access before that throws.
      */
-    private lateinit var binding: BadgeDetailBinding
+    lateinit var binding: BadgeDetailBinding
 
     private val messageViewModel: PostViewModel by viewModels()
 

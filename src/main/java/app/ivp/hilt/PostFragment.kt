@@ -25,7 +25,7 @@ class PostFragment : Fragment() {
      */
     private var binding: TraceLogger2? = null
 
-    private val viewModel: ConversationViewModel by viewModels()
+    val viewModel: ConversationViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -33,7 +33,7 @@ class ContactDetailViewModel @Inject constructor(savedStateHandle: SavedStateHan
     val addable = (savedStateHandle.get<Boolean>("addable") ?: false) && !isSelf
     val addableState = MutableLiveData<Boolean>()
     val addableLiveData: LiveData<Boolean> = addableState
-    private val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> = loadingState
     /**
      * Left mutable and public so addImpressionCoroutine can post the success event.

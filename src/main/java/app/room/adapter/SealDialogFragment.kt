@@ -31,7 +31,7 @@ class SealDialogFragment : HiltFragmentBase(), ViewPager.OnPageChangeListener {
      * Set in onCreateView and cleared in onDestroyView. Every binding!! throws if it is reached
      * outside that window.
      */
-    private var binding: ActivityGreetingSettingBinding? = null
+    var binding: ActivityGreetingSettingBinding? = null
     private val viewModel: SealViewModel by viewModels()
     private val pageFragments = ArrayList<SealPageDialogFragment>()
 

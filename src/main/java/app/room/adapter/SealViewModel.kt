@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class SealViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val balanceRepository: BalanceRepository,
-    private val coroutineScope: ApplicationScope,
+    val coroutineScope: ApplicationScope,
     private val sealRepository: AuthHelper,
 ) : ViewModel() {
     val user: User = CommonUtils.getUser()

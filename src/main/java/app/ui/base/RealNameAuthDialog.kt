@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class RealNameAuthDialog : HiltBaseFragment() {
 
-    private val viewModel by viewModels<RealNameAuthViewModel>()
+    val viewModel by viewModels<RealNameAuthViewModel>()
 
-    private var binding: DialogGameRealNameAuthBinding? = null
+    var binding: DialogGameRealNameAuthBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -46,7 +46,7 @@ class IvpSplashActivity : SplashActivityBase() {
 
     private lateinit var binding: IvpActivitySplashBinding
     @Inject lateinit var gdtActions: LastPayStore
-    private val splashViewModel: SplashViewModel2 by viewModels()
+    val splashViewModel: SplashViewModel2 by viewModels()
     private val adViewModel: LoginViewModel by viewModels()
     private val mainHandler = Handler(Looper.getMainLooper())
     private var startTimeMillis = 0L

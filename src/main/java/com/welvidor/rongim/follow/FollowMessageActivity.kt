@@ -24,20 +24,20 @@ import user.UserUtils
 @AndroidEntryPoint
 class FollowMessageActivity : ComponentBaseActivity(16) {
 
-    private lateinit var binding: ActivityFollowMessageBinding
-    private val viewModel: GreetingViewModel by viewModels()
+    lateinit var binding: ActivityFollowMessageBinding
+    val viewModel: GreetingViewModel by viewModels()
     /**
      * Read once when the activity is constructed. An account change after that is not seen by this
      * instance.
      */
     private val userId: Int = UserUtils.getCurrentUid()
-    private var greetingEnabled: Boolean = false
+    var greetingEnabled: Boolean = false
 
     @Inject
     lateinit var followMsgDao: FollowMsgDao
     private lateinit var messageAdapter: MultiItemAdapter
-    private var messages: List<IFollowMessageItem>? = null
-    private var lastContent: String = ""
+    var messages: List<IFollowMessageItem>? = null
+    var lastContent: String = ""
 
     private val greetingSettingLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()

@@ -25,8 +25,8 @@ import greeting.GreetingSettingViewModel
 @AndroidEntryPoint
 class GreetingSettingActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityGreetingSettingBinding
-    private val viewModel: GreetingSettingViewModel by viewModels()
+    lateinit var binding: ActivityGreetingSettingBinding
+    val viewModel: GreetingSettingViewModel by viewModels()
     private var lastContent = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

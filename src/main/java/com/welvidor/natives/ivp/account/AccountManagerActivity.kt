@@ -41,7 +41,7 @@ open class AccountManagerActivity : ComponentBaseActivity(9), ItemClickListener 
 
     private val viewModel: LoginViewModel by viewModels()
 
-    private var editMode = false
+    var editMode = false
 
     private var deletePosition = -1
 

@@ -39,7 +39,7 @@ class IvpFamilyDetailInfoActivity : BaseActivity(), View.OnClickListener {
     private var member = false
     var hasExited = false
 
-    private val viewModel: FamilyDetailViewModel by viewModels()
+    val viewModel: FamilyDetailViewModel by viewModels()
 
     override fun setContentViewByBinding() {
         binding = ActivityFamilyDetailInfoBinding.inflate(layoutInflater)

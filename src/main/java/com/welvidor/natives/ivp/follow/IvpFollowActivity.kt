@@ -33,8 +33,8 @@ class IvpFollowActivity : ComponentBaseActivity(11) {
 
     val viewModel: FollowViewModel by viewModels()
 
-    private lateinit var binding: RefreshListBinding
-    private lateinit var followAdapter: MultiItemAdapter
+    lateinit var binding: RefreshListBinding
+    lateinit var followAdapter: MultiItemAdapter
     /**
      * Page index for the next fetch; reloadList always sets it back to INITIAL_PAGE.
      */

@@ -13,7 +13,7 @@ class CocosGiftPlayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?,
 ) : FrameLayout(context, attrs), DefaultLifecycleObserver {
 
-    private var cocosHolder: AnimationPlayer? = null
+    var cocosHolder: AnimationPlayer? = null
 
     /**
      * Stops the engine, then drops every pending callback and message on its handler (null token

@@ -28,9 +28,9 @@ class LoveMemberActivity : BaseActivity() {
 
     private lateinit var binding: ToolbarBinding
     private lateinit var mTvTitle: TextView
-    private lateinit var mTabWeek: TextView
-    private lateinit var mTabMonth: TextView
-    private lateinit var mTabTotal: TextView
+    lateinit var mTabWeek: TextView
+    lateinit var mTabMonth: TextView
+    lateinit var mTabTotal: TextView
     lateinit var mPager: ViewPager
     private var roomId: String? = null
     private var nickname: String? = null

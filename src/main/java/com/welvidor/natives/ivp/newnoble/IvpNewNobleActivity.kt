@@ -23,7 +23,7 @@ class IvpNewNobleActivity : BaseActivity(), View.OnClickListener, ClockListener 
 
     private val viewModel: NewNobleViewModel by viewModels()
 
-    private lateinit var binding: CallPanelBinding
+    lateinit var binding: CallPanelBinding
 
     private var timeChangeReceiver: BroadcastReceiver? = null
 
@@ -132,7 +132,7 @@ class IvpNewNobleActivity : BaseActivity(), View.OnClickListener, ClockListener 
      * 2 shows the got label and 1 is the only claimable state. 0 shows collect but disabled, and
      * -1 shows the lapse label. Any other value leaves the button unchanged.
      */
-    private fun updateButtonState(button: Button, state: Int) {
+    fun updateButtonState(button: Button, state: Int) {
         when (state) {
             2 -> {
                 button.text = getString(R.string.imi_new_noble_got)

@@ -20,7 +20,7 @@ import app.account2.LivePlayerViewModel
 @AndroidEntryPoint
 class DebugSettingActivity : ComponentBaseActivity(23) {
 
-    private val viewModel by viewModels<LivePlayerViewModel>()
+    val viewModel by viewModels<LivePlayerViewModel>()
 
     @Inject
     lateinit var settings: SignInRepository
@@ -29,7 +29,7 @@ class DebugSettingActivity : ComponentBaseActivity(23) {
     lateinit var rongConfig: RongConnectionManager
 
     private lateinit var binding: ActivityDebugSettingBinding
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

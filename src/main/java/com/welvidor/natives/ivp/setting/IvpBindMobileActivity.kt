@@ -30,7 +30,7 @@ class IvpBindMobileActivity : BaseActivity() {
     /**
      * Registered at construction, before the activity starts, as the Activity Result API requires.
      */
-    private val bindLauncher = registerForActivityResult(f1_2(7)) {
+    val bindLauncher = registerForActivityResult(f1_2(7)) {
         // After a successful bind from the welcome flow, clearing fromWelcome keeps finish() from
         // opening the main screen again; other callers just close.
         if (it.resultCode == RESULT_OK) {

@@ -22,9 +22,9 @@ import app.init.CharCounterWatcher
 @AndroidEntryPoint
 class IvpEditNickActivity : BaseActivity() {
 
-    private val viewModel: PushSettingViewModel by viewModels()
+    val viewModel: PushSettingViewModel by viewModels()
     private lateinit var binding: IvpCommonActivityEditNickBinding
-    private var nickname = ""
+    var nickname = ""
 
     /**
      * binding is assigned only in setContentViewByBinding, so super.onCreate must have run it

@@ -42,7 +42,7 @@ class MP4View(context: Context, attributeSet: AttributeSet?) : MeldeDexView(cont
         playNextPending()
     }
 
-    private fun playNextPending() {
+    fun playNextPending() {
         var isPlaying = false
         mediaPlayer?.let {
             isPlaying = it.isPlaying

@@ -30,11 +30,11 @@ import java.util.Locale
 class TeenagerModeMainActivity : ComponentBaseActivity(27) {
 
     private val teenagerViewModel by viewModels<TeenagerModeViewModel>()
-    private val reportViewModel by viewModels<ReportViewModel>()
+    val reportViewModel by viewModels<ReportViewModel>()
 
-    private lateinit var binding: ActivityTeenagerModeMainBinding
+    lateinit var binding: ActivityTeenagerModeMainBinding
 
-    private lateinit var listAdapter: MultiItemAdapter
+    lateinit var listAdapter: MultiItemAdapter
 
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 

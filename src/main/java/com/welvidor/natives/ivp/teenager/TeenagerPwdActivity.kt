@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/app/activity/teenager_pwd")
 class TeenagerPwdActivity : BaseActivity() {
 
-    private val viewModel by viewModels<TeenagerPwdViewModel>()
+    val viewModel by viewModels<TeenagerPwdViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

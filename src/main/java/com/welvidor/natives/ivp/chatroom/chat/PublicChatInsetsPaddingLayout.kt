@@ -26,7 +26,7 @@ class PublicChatInsetsPaddingLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LiveInsetsPaddingLayout(context, attrs) {
 
-    private var autoScroll = true
+    var autoScroll = true
     private var publicBinding: PublicMessageBinding? = null
     private var publicMessageAdapter: RoomMessageAdapter? = null
 

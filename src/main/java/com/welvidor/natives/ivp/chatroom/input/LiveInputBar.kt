@@ -38,14 +38,14 @@ class LiveInputBar @JvmOverloads constructor(
      */
     private val selectedUsers = hashSetOf<InputUser>().apply { add(InputConstants.allUsers) } // 被选中的输入框对象
     private var previousUser: InputUser? = null
-    private lateinit var mChatUsersPopWindow: PopupWindow
+    lateinit var mChatUsersPopWindow: PopupWindow
     var targetUser: InputUser = InputConstants.allUsers
         private set
 
     var globalSpeakerActive = false
     var isGlobalSpeaker = false
-    private lateinit var mChatUserAdapter: ChatUserAdapter
-    private var listener: ChatUserProvider? = null
+    lateinit var mChatUserAdapter: ChatUserAdapter
+    var listener: ChatUserProvider? = null
 
     var countDownTimer: CountDownTimer? = null
 

@@ -15,17 +15,17 @@ class PelnoRexTabLayout @JvmOverloads constructor(
     ContextAvailableListener {
 
     private var adapter: MissionTabAdapter? = null
-    private val binding: LayoutMissionTabBinding = LayoutMissionTabBinding.inflate(
+    val binding: LayoutMissionTabBinding = LayoutMissionTabBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
     )
     private var tabCount = 0
-    private var interactive = true
-    private val tabs = ArrayList<MissionTabBean>()
+    var interactive = true
+    val tabs = ArrayList<MissionTabBean>()
     private var partialProgress = false
     private var progress = 0
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     /**
      * On the last page no tab is selected and selectedIndex becomes -1. Other pages select the tab

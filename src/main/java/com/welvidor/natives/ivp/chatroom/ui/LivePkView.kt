@@ -35,7 +35,7 @@ class LivePkView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private var durationStarted = false
 
     private var hostFlipped = false
-    private var hostHidden = false
+    var hostHidden = false
     private var reversedSides = false
 
     init {

@@ -14,7 +14,7 @@ class SendGiftLargePrizeView(context: Context) : FrameLayout(context) {
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the others.
      */
-    private val scope: CoroutineScope =
+    val scope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val animators = ArrayList<ViewPropertyAnimator>()
     private val pendingAnimators = ArrayList<ViewPropertyAnimator>()

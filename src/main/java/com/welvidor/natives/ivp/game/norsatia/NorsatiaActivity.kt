@@ -94,7 +94,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     private val viewModel: NorsatiaViewModel by viewModels()
 
     private var mChatConn = ChatConnection(this)
-    private lateinit var mInput: NorsatiaInputView
+    lateinit var mInput: NorsatiaInputView
     private var publicFragment: NorsatiaChatFragment? = null
     private var privateFragment: NorsatiaChatFragment? = null
     private var mAudienceFragment: NorsatiaAudienceFragment? = null
@@ -131,7 +131,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     private var mLostDialog: AlertDialog? = null
     private var stopped = false
     private var isForeground = false // activity是否在前台
-    private var isPrivate = false // 当前是否处于私聊页
+    var isPrivate = false // 当前是否处于私聊页
     private var mSelectedAudience: RoomAudienceInfo? = null
     private val uid: Int = UserStore.getUid()
 

@@ -106,7 +106,7 @@ class NorsatiaViewModel @Inject constructor(
     /**
      * 上次下注信息记录
      */
-    private val pendingBets = mutableListOf<IxvoZa>()
+    val pendingBets = mutableListOf<IxvoZa>()
 
     private val mutableCanBoost = MutableLiveData<Boolean>()
 

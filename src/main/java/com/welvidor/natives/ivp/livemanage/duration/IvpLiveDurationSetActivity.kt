@@ -14,24 +14,24 @@ import java.util.Date
 
 class IvpLiveDurationSetActivity : BaseActivity() {
 
-    private lateinit var binding: IvpCommonActivityProfileLiveManagerDurationSetBinding
+    lateinit var binding: IvpCommonActivityProfileLiveManagerDurationSetBinding
 
-    private val beginPicker by lazy(DurationPickerFactory(this, 0))
-    private val endPicker by lazy(DurationPickerFactory(this, 1))
+    val beginPicker by lazy(DurationPickerFactory(this, 0))
+    val endPicker by lazy(DurationPickerFactory(this, 1))
 
     private val dateFormat by lazy(CallbackProvider<SimpleDateFormat>(17))
 
-    private lateinit var mToday: Date
+    lateinit var mToday: Date
     private lateinit var beginDate: Date
     private lateinit var endDate: Date
 
-    private fun formatDate(date: Date) : String {
+    fun formatDate(date: Date) : String {
         return dateFormat.format(date)
     }
     /**
      * Writes only the end-time label; the begin label is set directly.
      */
-    private fun showDate(date: Date) {
+    fun showDate(date: Date) {
         binding.tvEndTime.text = formatDate(date)
     }
 

@@ -38,7 +38,7 @@ class CommentManagementViewModel @Inject constructor(
     private val mutableComments = MutableLiveData<List<NetworkPostComment>>()
     val comments: LiveData<List<NetworkPostComment>> = mutableComments
 
-    private var page = 1
+    var page = 1
     var isLastPage = false
 
     /**

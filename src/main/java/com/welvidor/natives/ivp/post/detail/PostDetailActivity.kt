@@ -29,7 +29,7 @@ import app.post.PostListFragment
 @Route(path = "/app/activity/post_detail")
 class PostDetailActivity : BaseActivity() {
 
-    private val viewModel by viewModels<PostDetailViewModel>()
+    val viewModel by viewModels<PostDetailViewModel>()
 
     lateinit var binding: ActivityPostDetailBinding
 

@@ -17,7 +17,7 @@ import app.codegen.post.VisibilityTypeViewModel
 @AndroidEntryPoint
 class PostVisibilityActivity : BaseActivity() {
 
-    private val viewModel by viewModels<VisibilityTypeViewModel>()
+    val viewModel by viewModels<VisibilityTypeViewModel>()
 
     lateinit var binding: ActivityPostVisibilityBinding
 
@@ -69,7 +69,7 @@ class PostVisibilityActivity : BaseActivity() {
         binding.invisibleDesc.text = viewModel.repository.excludedNames.ifEmpty { "选中的朋友不可见" }
     }
 
-    private fun openChooseFriend() {
+    fun openChooseFriend() {
         startActivity(Intent(this, PostChooseFriendActivity::class.java))
     }
 

@@ -55,25 +55,25 @@ import upload.UploadMediaType
 @Route(path = "/app/activity/publish_post")
 class PublishPostActivity : ComponentBaseActivity(21) {
 
-    private lateinit var binding: ActivityPublishPostBinding
+    lateinit var binding: ActivityPublishPostBinding
     lateinit var mediaAdapter: MultiItemAdapter
-    private var uploading = false
+    var uploading = false
     var cosManager: CosUploader? = null
     var credential: Credential? = null
 
     /**
      * 语音数据
      */
-    private var publishMedia: PublishMedia? = null
+    var publishMedia: PublishMedia? = null
 
     /**
      * 是否成功提交帖子
      */
-    private var submitted = false
+    var submitted = false
     val mediaViewModel: VisibilityViewModel by viewModels()
-    private val uploadViewModel: UploadViewModel by viewModels()
-    private val pendingKeys: ArrayList<String> = arrayListOf()
-    private val deletedKeys: ArrayList<String> = arrayListOf()
+    val uploadViewModel: UploadViewModel by viewModels()
+    val pendingKeys: ArrayList<String> = arrayListOf()
+    val deletedKeys: ArrayList<String> = arrayListOf()
 
     /**
      * 请求录音权限
@@ -297,7 +297,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
         }
     }
 
-    private fun updatePublishButton() {
+    fun updatePublishButton() {
         val textContent = binding.textEditor.text.toString().trim()
         // Publish is enabled by at least 10 characters of trimmed text, any media item, or a voice
         // clip. For example, "  hello  " trims to 5 characters, so it needs media or voice.
@@ -310,7 +310,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
      * is appended when there are 1 to 5 items and the first is not a video. So a video allows no
      * further picks, and images allow up to 6.
      */
-    private fun updateAddEntry() {
+    fun updateAddEntry() {
         val existEntries = mediaAdapter.data.filterIsInstance<AddMediaEntry>()
         val mediaList = getMediaList()
         when {
@@ -342,7 +342,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
 
     fun getMediaList() = mediaAdapter.data.filterIsInstance<MediaUiModel.Media>()
 
-    private fun addUploadingMedia(index: Int, path: String, isVideo: Boolean) {
+    fun addUploadingMedia(index: Int, path: String, isVideo: Boolean) {
         mediaAdapter.add(
             index,
             MediaUiModel.Media(
@@ -367,7 +367,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
         uploadMedia(index, path, isVideo, credential.bucketName!!)
     }
 
-    private fun pickMedia() {
+    fun pickMedia() {
         if (uploading) {
             ToastUtils.showToastText("作品上传中")
             return
@@ -436,7 +436,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
     companion object {
 
         /** 移除上传失败的媒体项 */
-        private fun removeFailedMedia(activity: PublishPostActivity) {
+        fun removeFailedMedia(activity: PublishPostActivity) {
             val iterator = activity.mediaAdapter.data.iterator()
             while (iterator.hasNext()) {
                 // Every adapter item must be a MediaItem, or this cast throws.
@@ -449,6 +449,6 @@ class PublishPostActivity : ComponentBaseActivity(21) {
             activity.updateAddEntry()
         }
 
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

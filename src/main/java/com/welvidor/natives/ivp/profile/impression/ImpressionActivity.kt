@@ -29,21 +29,21 @@ class ImpressionActivity : ComponentBaseActivity(14) {
 
     lateinit var binding: ChatInputBinding
 
-    private val viewModel by viewModels<ContactDetailViewModel>()
-    private val selectedImpressions = arrayListOf<Impression>()
+    val viewModel by viewModels<ContactDetailViewModel>()
+    val selectedImpressions = arrayListOf<Impression>()
 
-    private var searchText: String? = ""
-    private var keyword: String? = null
+    var searchText: String? = ""
+    var keyword: String? = null
 
-    private var defaultChipColor = 0
+    var defaultChipColor = 0
 
-    private lateinit var impressionAdapter: MultiItemAdapter
+    lateinit var impressionAdapter: MultiItemAdapter
 
     /**
      * Each row lines up by index with the colour array built in styleChip. The first row (not
      * selected) takes the default colour and the second (selected) takes the pastel.
      */
-    private val chipStates = arrayOf(
+    val chipStates = arrayOf(
         intArrayOf(-android.R.attr.state_selected),
         intArrayOf(android.R.attr.state_selected)
     )

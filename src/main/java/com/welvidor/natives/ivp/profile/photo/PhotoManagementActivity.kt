@@ -30,12 +30,12 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
 
     private lateinit var binding: ActivityPhotoManagementBinding
 
-    private lateinit var photoAdapter: MultiItemAdapter
+    lateinit var photoAdapter: MultiItemAdapter
 
-    private var credential: Credential? = null
+    var credential: Credential? = null
 
     // 页面销毁时从存储桶中删除的对象
-    private val pendingPaths = ArrayList<String>()
+    val pendingPaths = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +72,7 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
     }
 
     // 列表未满 4 张且末尾没有添加项时，补一个添加占位
-    private fun ensureAddPlaceholder() {
+    fun ensureAddPlaceholder() {
         val data = photoAdapter.data
         // An empty list always gets the placeholder. With 3 photos one is added, giving 4 items.
         // With 4 or more items, or with the placeholder already last, nothing is added.
@@ -83,7 +83,7 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
     }
 
     private var _uploader: CosUploader? = null
-    private fun getUploader(): CosUploader {
+    fun getUploader(): CosUploader {
         // Created once and reused, so onDestroy reaches the same uploadTask that the uploads
         // started.
         return _uploader ?: CosUploader(this, viewModel.uid).also { _uploader = it }
@@ -91,7 +91,7 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
 
 // 更新资源为加载中
 
-    private fun addUploadingPhoto(file: String, path: String) {
+    fun addUploadingPhoto(file: String, path: String) {
         // A new photo takes the placeholder's slot. Without a placeholder the image is neither
         // shown nor uploaded.
         val index = photoAdapter.data.indexOf(AddPhotoItem)
@@ -107,7 +107,7 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
         }
     }
 
-    private val pickImageLauncher = registerPhotoCallback {
+    val pickImageLauncher = registerPhotoCallback {
         // Runs before the loop so the first picked image has a placeholder slot to take.
         ensureAddPlaceholder()
 

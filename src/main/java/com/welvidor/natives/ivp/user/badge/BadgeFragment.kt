@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class BadgeFragment : Hilt_BadgeFragment() {
 
     private var _binding: FragmentBadgeBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private lateinit var viewModel: BadgeViewModel
 

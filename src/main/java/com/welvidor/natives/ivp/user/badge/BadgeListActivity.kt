@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class BadgeListActivity : BaseActivity() {
 
-    private val viewModel by viewModels<BadgeListViewModel>()
+    val viewModel by viewModels<BadgeListViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -35,7 +35,7 @@ internal class LiveGiftView @JvmOverloads constructor(
     //当前正在显示队列
     val displayedGifts = LinkedList<LiveGiftItem>()
 
-    private var currentItem: LiveGiftItem? = null
+    var currentItem: LiveGiftItem? = null
     private val handler = Handler(Looper.getMainLooper())
     private val spacing: Int
 

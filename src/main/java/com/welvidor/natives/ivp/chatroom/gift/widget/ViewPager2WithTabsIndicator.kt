@@ -45,16 +45,16 @@ class ViewPager2WithTabsIndicator @JvmOverloads constructor(
     private var indicatorHeight = -1
     private var animatorResId = R.animator.alpha
     private var animatorReverseResId = 0
-    private var selectedDrawableResId = R.drawable.indicator_rectangle_shrink
-    private var unselectedDrawableResId = R.drawable.indicator_rectangle_shrink
+    var selectedDrawableResId = R.drawable.indicator_rectangle_shrink
+    var unselectedDrawableResId = R.drawable.indicator_rectangle_shrink
 
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     private var infinite = false
 
-    private val mAnimatorOut: Animator
+    val mAnimatorOut: Animator
     private val mImmediateAnimatorOut: Animator
-    private val mAnimatorIn: Animator
+    val mAnimatorIn: Animator
     private val mImmediateAnimatorIn: Animator
     private val lifecycleObserver: PageChangeListener
 
@@ -218,7 +218,7 @@ class ViewPager2WithTabsIndicator @JvmOverloads constructor(
      *
      * @param [tabCount]要更新显示状态的指示点数量
      */
-    private fun updateSelectedTab(tabCount: Int) {
+    fun updateSelectedTab(tabCount: Int) {
         // The first range that contains the current page selects the tab with the same index and
         // shows only that range's dots. For example, with ranges 0..2 and 3..5 and page 4, tab 1
         // is selected and dots 3..5 are shown. If no range matches, nothing changes.

@@ -40,12 +40,12 @@ import binding.ViewLookup
 @AndroidEntryPoint
 class NorsatiaInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : Hilt_NorsatiaInputView(context, attrs) {
 
-    private val binding: ActivityPostVisibilityBinding
-    private lateinit var publicMessageAdapter: RoomMessageAdapter
-    private lateinit var privateMessageAdapter: RoomMessageAdapter
-    private val inputEdit: EditText
+    val binding: ActivityPostVisibilityBinding
+    lateinit var publicMessageAdapter: RoomMessageAdapter
+    lateinit var privateMessageAdapter: RoomMessageAdapter
+    val inputEdit: EditText
 
-    private var publicListShown = false
+    var publicListShown = false
 
     var roomData: EnterRoomData? = null
     var inputListener: ChatInputListener? = null

@@ -48,7 +48,7 @@ class RenteTroMessageView @JvmOverloads constructor(
 
     private var cycleTimer: CountDownTimer? = null
 
-    private var inAnimation: AnimationSet? = null
+    var inAnimation: AnimationSet? = null
     private var outAnimation: AnimationSet? = null
 
     private fun setMessage(message: RenteTroMessage) {

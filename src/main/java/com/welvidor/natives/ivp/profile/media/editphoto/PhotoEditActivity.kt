@@ -19,9 +19,9 @@ import app.ui2.WindowUtils
 @AndroidEntryPoint
 class PhotoEditActivity : BaseActivity() {
 
-    private val viewModel by viewModels<PhotoEditViewModel>()
+    val viewModel by viewModels<PhotoEditViewModel>()
 
-    private var editResult: PhotoEditResult? = null
+    var editResult: PhotoEditResult? = null
 
     override fun beforeOnCreate() {
         unLightStatusBar()
@@ -94,7 +94,7 @@ class PhotoEditActivity : BaseActivity() {
         setContentView(ActivityPhotoEditBinding.inflate(layoutInflater).root)
     }
 
-    private fun showCropFragment() {
+    fun showCropFragment() {
         supportFragmentManager.commit(allowStateLoss = true) {
             add(R.id.fragment_container, PhotoCropFragment())
             addToBackStack("CropFragment")
