@@ -32,7 +32,7 @@ import javax.inject.Inject
 @HiltViewModel
 class RechargeViewModel @Inject constructor(
     balanceRepository: BalanceRepository,
-    private val wxPayStatusManager: RechargeResultHandler,
+    val wxPayStatusManager: RechargeResultHandler,
     private val googlePayManager: CurrencySyncer,
     private val coroutineScope: CoroutineScope,
     private val loggedInUserRepository: LoggedInUserRepository,
