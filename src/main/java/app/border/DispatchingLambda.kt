@@ -14,7 +14,6 @@ import geometry.OffsetValue
 import graphics.DrawCanvas
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import keys.KeyHashes
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import layer.LayerHandle
@@ -41,7 +40,7 @@ import androidx.compose.ui.materialize
 import node.Callbacks
 import node.Coordinator
 import node.DrawBlock
-import node.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import node.Owners
 import paging.HintSlot
 import paging.LoadDirection
@@ -159,20 +158,21 @@ class DispatchingLambda(
                 val impl = composer as androidx.compose.runtime.Composer
                 val locals = impl.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
-                val factory = NodeSetters.factory
+                val factory = ComposeUiNode.Constructor
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, NodeSetters.setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, NodeSetters.setLocals)
-                val setKeyHash = NodeSetters.setKeyHash
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    KeyHashes.update(keyHash, impl, keyHash, setKeyHash)
+                    impl.updateRememberedValue(keyHash)
+                    impl.apply(keyHash, setKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, NodeSetters.setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 content.invoke(RowScopeImpl.INSTANCE, composer, 6)
                 impl.endNode()
             }
@@ -232,20 +232,21 @@ class DispatchingLambda(
                 val hash = (keyHash xor (keyHash ushr 32)).toInt()
                 val locals = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
-                val factory = NodeSetters.factory
+                val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(policy as MeasurePolicy, NodeSetters.setMeasurePolicy)
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, NodeSetters.setLocals)
-                val setKeyHash = NodeSetters.setKeyHash
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(policy as MeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != hash) {
-                    KeyHashes.update(hash, composer, hash, setKeyHash)
+                    composer.updateRememberedValue(hash)
+                    composer.apply(hash, setKeyHash)
                 }
-                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, NodeSetters.setModifier)
+                androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 content.invoke(composer, 0)
                 composer.endNode()
             } else {

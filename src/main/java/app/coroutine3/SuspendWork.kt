@@ -146,7 +146,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.second = second
     }
 
-    constructor(lifecycleOwner: LifecycleOwner, stateFlow: StateFlow, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(lifecycleOwner: LifecycleOwner, stateFlow: StateFlow<Any?>, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 10
         this.owner = lifecycleOwner; this.first = stateFlow; this.second = block
     }
@@ -156,7 +156,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.first = job; this.second = block
     }
 
-    constructor(channel: Channel, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(channel: Channel<Any?>, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 20
         this.first = channel; this.second = block
     }
@@ -171,12 +171,12 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.first = first; this.second = second
     }
 
-    constructor(owner: Any?, flow: Flow, completion: Continuation<Any?>?, second: Any?, kind: Int) : super(2, completion) {
+    constructor(owner: Any?, flow: Flow<Any?>, completion: Continuation<Any?>?, second: Any?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.owner = owner; this.first = flow; this.second = second
     }
 
-    constructor(flow: Flow, completion: Continuation<Any?>?, transform: PageTransform) : super(2, completion) {
+    constructor(flow: Flow<Any?>, completion: Continuation<Any?>?, transform: PageTransform) : super(2, completion) {
         this.kind = 14
         this.first = flow; this.second = transform
     }
@@ -279,31 +279,31 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (kind) {
             0 -> SuspendWork(first, second, continuation, 0)
             1 -> SuspendWork(first, second, continuation, 1)
-            2 -> SuspendWork(owner, first as Flow, continuation, second, 2)
-            3 -> SuspendWork(owner, first as Flow, continuation, second, 3)
+            2 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 2)
+            3 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 3)
             4 -> SuspendWork(first, second, continuation, 4).also { it.owner = value }
             5 -> SuspendWork(5, second, continuation)
             6 -> SuspendWork(6, second, continuation).also { it.first = value }
             7 -> SuspendWork(first as StoreImpl, second as Function2<Any?, Any?, Any?>, continuation).also { it.owner = value }
             8 -> SuspendWork(first, second, continuation, 8).also { it.owner = value }
-            9 -> SuspendWork(owner, first as Flow, continuation, second, 9)
-            10 -> SuspendWork(owner as LifecycleOwner, first as StateFlow, second as Function2<Any?, Any?, Any?>, continuation)
-            11 -> SuspendWork(owner, first as Flow, continuation, second, 11)
-            12 -> SuspendWork(owner, first as Flow, continuation, second, 12)
-            13 -> SuspendWork(owner, first as Flow, continuation, second, 13)
-            14 -> SuspendWork(first as Flow, continuation, second as PageTransform).also { it.owner = value }
+            9 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 9)
+            10 -> SuspendWork(owner as LifecycleOwner, first as StateFlow<Any?>, second as Function2<Any?, Any?, Any?>, continuation)
+            11 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 11)
+            12 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 12)
+            13 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 13)
+            14 -> SuspendWork(first as Flow<Any?>, continuation, second as PageTransform).also { it.owner = value }
             15 -> SuspendWork(15, second, continuation).also { it.first = value }
             16 -> SuspendWork(first as ParentJob, second as Function2<Any?, Any?, Any?>, continuation).also { it.owner = value }
             17 -> SuspendWork(first as Function3<Any?, Any?, Any?, Any?>, second as ChatHeader, continuation).also { it.owner = value }
             18 -> SuspendWork(first, second, continuation, 18).also { it.owner = value }
             19 -> SuspendWork(owner, first, second, continuation, 19)
-            20 -> SuspendWork(first as Channel, second as Function2<Any?, Any?, Any?>, continuation).also { it.owner = value }
+            20 -> SuspendWork(first as Channel<Any?>, second as Function2<Any?, Any?, Any?>, continuation).also { it.owner = value }
             21 -> SuspendWork(first, second, continuation, 21).also { it.owner = value }
             22 -> SuspendWork(owner as LoginViewModel, first as NetworkLogin, second as Function2<Any?, Any?, Any?>, continuation)
-            23 -> SuspendWork(owner, first as Flow, continuation, second, 23)
+            23 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 23)
             24 -> SuspendWork(owner, first, second, continuation, 24)
-            25 -> SuspendWork(owner, first as Flow, continuation, second, 25)
-            26 -> SuspendWork(owner, first as Flow, continuation, second, 26)
+            25 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 25)
+            26 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 26)
             27 -> SuspendWork(owner, first, second, continuation, 27)
             28 -> SuspendWork(owner, first, second, continuation, 28)
             else -> SuspendWork(first, second, continuation, 29)
@@ -551,19 +551,19 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             6 -> {
                 val env = second as StoreImpl
-                val upstream: FlowCollector
+                val upstream: FlowCollector<Any?>
                 val item: StoreState
                 when (label) {
                     0, 1 -> {
                         if (label == 0) {
                             result.throwOnFailure()
-                            upstream = first as FlowCollector
+                            upstream = first as FlowCollector<Any?>
                             first = upstream
                             label = 1
                             result = CoroutineLauncher.withContext(env.scope.coroutineContext, StoreLambda(env, null, 2), this)
                             if (result === suspended) return suspended
                         } else {
-                            upstream = first as FlowCollector
+                            upstream = first as FlowCollector<Any?>
                             result.throwOnFailure()
                         }
                         // The current state decides the start of the stream. DataState emits its
@@ -585,7 +585,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     2 -> {
                         item = owner as DataState
-                        upstream = first as FlowCollector
+                        upstream = first as FlowCollector<Any?>
                         result.throwOnFailure()
                     }
                     3 -> {
@@ -626,7 +626,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // trySend never suspends. A closed queue rethrows its close cause, or a
                         // ChannelClosedException when it was closed without one, and any other
                         // failure is a check error.
-                        val signal = (actor.messageQueue as Channel).trySend(localScope)
+                        val signal = (actor.messageQueue as Channel<Any?>).trySend(localScope)
                         if (signal is ClosedResult) {
                             throw signal.cause ?: ChannelClosedException("Channel was closed normally")
                         }
@@ -756,7 +756,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // the transform.
                         val collector = ForwardingCollector(owner, second)
                         label = 1
-                        result = (first as Flow).collect(collector, this)
+                        result = (first as Flow<Any?>).collect(collector, this)
                         if (result === suspended) return suspended
                     }
                     1 -> result.throwOnFailure()
@@ -766,12 +766,12 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             15 -> {
                 val ctx = second as CachedPages
-                val upstream: FlowCollector
+                val upstream: FlowCollector<Any?>
                 val iterator: Iterator<*>
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        upstream = first as FlowCollector
+                        upstream = first as FlowCollector<Any?>
                         val onEvict = ctx.loader as ItemLoader
                         first = upstream
                         label = 1
@@ -785,7 +785,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                         iterator = life.iterator()
                     }
                     1 -> {
-                        upstream = first as FlowCollector
+                        upstream = first as FlowCollector<Any?>
                         result.throwOnFailure()
                         val life = result as List<*>
                         val dropUnlessPinned = ctx.job as LazyJob
@@ -794,7 +794,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     2 -> {
                         iterator = owner as Iterator<*>
-                        upstream = first as FlowCollector
+                        upstream = first as FlowCollector<Any?>
                         result.throwOnFailure()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -852,7 +852,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val scope = owner as CoroutineScope
                         // The channel is consumed as a flow, so collection ends when the channel
                         // is closed.
-                        val flow = Flows.fromChannel(first as Channel)
+                        val flow = Flows.fromChannel(first as Channel<Any?>)
                         val collector = ControllerCollector(second, scope)
                         label = 1
                         result = flow.collect(collector, this)

@@ -36,7 +36,7 @@ import layout.Spacers
 import material.ActionButtons
 import material.TabSlot
 import material.Texts
-import node.NodeSetters
+import androidx.compose.ui.node.ComposeUiNode
 import platform.Locals
 import profile.ListContent
 import profile.ProfileWidgets
@@ -50,7 +50,6 @@ import dialog.ModifierMaterializer
 import dialog.UiModifier
 import unit.ConstraintsUtil
 import unit.DensityScope
-import util.Helpers
 
 /**
  * kind selects the body, and captured, extra and the three arguments change meaning with it.
@@ -313,7 +312,7 @@ class ComposeLambda(
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, boxModifier)
-                    val factory = NodeSetters.nodeFactory
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     // S is true while inserting, so a new node is created with the factory.
                     // Otherwise the existing node is reused.
@@ -322,14 +321,15 @@ class ComposeLambda(
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, NodeSetters.setMeasurePolicy)
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, NodeSetters.setLocalMap)
-                    val setKeyHash = NodeSetters.setKeyHash
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on insert or when the stored value differs.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Helpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, NodeSetters.setModifier)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val ordinal = loadState.ordinal
                     // Ordinal 2 shows error text with a retry click, 3 shows the end-of-list text,
                     // and any other state shows a spacer.
@@ -389,20 +389,21 @@ class ComposeLambda(
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, fillModifier)
-                    val factory = NodeSetters.nodeFactory
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, NodeSetters.setMeasurePolicy)
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, NodeSetters.setLocalMap)
-                    val setKeyHash = NodeSetters.setKeyHash
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        Helpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, NodeSetters.setModifier)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     ActionButtons.action(
                         onClick, null, false, null, null, null,
                         LambdaFactory.create(1005833381, ContentLambda(8, screenContent), composer),

@@ -323,11 +323,11 @@ public class u_2(
                     // event's own player.
                     if (player.videoSize != VideoDimensions.UNKNOWN && player.playbackState() != 1) {
                         val videoSize = MessageStateSetter.videoSizeOf(captureOld)
-                        (messageStateSetter.videoSize as MutableState<Any?>).setValue(videoSize)
+                        (messageStateSetter.videoSize as MutableState<Any?>).value = videoSize
                     }
                 }
                 if (flags.bits.get(26)) {
-                    (messageStateSetter.coverSurface as MutableState<Any?>).setValue(false)
+                    (messageStateSetter.coverSurface as MutableState<Any?>).value = false
                 }
                 if (flags.bits.get(2)) {
                     val controller = captureOld as PlaybackController
@@ -507,7 +507,7 @@ public class u_2(
                 val invoke = p2 as String
                 // The checked flag is read from the captured state when the callback runs, not
                 // when it is created.
-                val checked = countdown.getValue() as Boolean
+                val checked = countdown.value as Boolean
                 // An empty verification code shows a toast and launches no request.
                 if (invoke.length == 0) {
                     ToastUtils.show(R.string.imi_need_verify_num)
@@ -607,7 +607,7 @@ public class u_2(
                         composer.updateRememberedValue(selection)
                     }
                     val selected = selection as MutableState<Any?>
-                    val value = selected.getValue() as RechargeItem?
+                    val value = selected.value as RechargeItem?
                     val changedSelected = composer.changed(selected) or composer.changedInstance(rechargeView)
                     var selectionEffect = composer.rememberedValue()
                     if (changedSelected || selectionEffect === empty) {
@@ -662,7 +662,7 @@ public class u_2(
                     // The action effect is keyed on Unit, so only a rebuilt action lambda makes it
                     // run again.
                     b0_2.g(composer, result, actionEffect as Function2<Any?, Any?, Any?>)
-                    val value2 = selected.getValue() as RechargeItem?
+                    val value2 = selected.value as RechargeItem?
                     val value3 = info.getValue() as ChargeTypeResponseBean?
                     val payWayIndex = payWayState.k()
                     val booleanValue = language.getValue() as Boolean
@@ -670,7 +670,7 @@ public class u_2(
                     val booleanValue2 = mFrom.getValue() as Boolean
                     val value4 = perf.getValue() as RechargeExtra?
                     val booleanValue3 = loading.getValue() as Boolean
-                    val value5 = input.getValue() as CustomAmountState?
+                    val value5 = input.value as CustomAmountState?
                     val changedAmountHandler = composer.changedInstance(list) or composer.changedInstance(rechargeView) or composer.changed(selected)
                     var amountHandler = composer.rememberedValue()
                     if (changedAmountHandler || amountHandler === empty) {

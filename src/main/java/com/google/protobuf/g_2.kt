@@ -25,19 +25,16 @@ import app.view.InsetsCompat
 import app.screen.ExecutorUtils
 import app.font.FontScaleCurve
 import app.font.FontScaleTable
-import layout.IntrinsicDimension
+import app.node.IntrinsicDimension
 import layout.IntrinsicListPolicy
 import androidx.compose.ui.layout.IntrinsicMeasurable
-import layout.IntrinsicRequest
-import layout.IntrinsicSizeMode
-import layout.LayoutContext
-import layout.ListIntrinsicDimension
-import layout.ListIntrinsicSizeMode
-import androidx.compose.ui.layout.MeasurePolicy
+import app.layout.IntrinsicRequest
+import androidx.compose.ui.layout.IntrinsicMinMax
+import app.layout.LayoutContext
+import app.node.LayoutMeasurable
 import androidx.compose.ui.layout.MeasureScope
 import margin.MarginView
 import model.Item
-import node.LayoutScope
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlSerializer
@@ -49,7 +46,7 @@ import app.di.DependencyFactory
 import style.BrushForegroundStyle
 import style.ForegroundStyle
 import androidx.compose.ui.Modifier
-import unit.ConstraintsFactory
+import app.constraints.ConstraintsFactory
 import androidx.compose.ui.unit.Density
 import unit.PackedSize
 import unit.PlatformLogger
@@ -105,7 +102,7 @@ fun H(builder: SpannableStringBuilder, text: String?, span: ForegroundColorSpan,
 fun I(obj: AutoCloseable) {
     when {
         obj is AutoCloseable -> obj.close()
-        obj is ExecutorService -> ExecutorUtils.close(obj)
+        obj is ExecutorService -> ExecutorUtils.closeExecutor(obj)
         obj is TypedArray -> obj.recycle()
         obj is MediaMetadataRetriever -> obj.release()
         obj is MediaDrm -> obj.release()
@@ -175,18 +172,18 @@ fun R(modifier: Modifier, weight: Float): Modifier {
  * and between height and width, and b, d, g and i do the same for a list.
  */
 fun a(
-    measurePolicy: MeasurePolicy, scope: LayoutScope,
+    measurePolicy: LayoutMeasurable, scope: MeasureScope,
     measurable: IntrinsicMeasurable, w: Int
 ): Int =
     measurePolicy.measure(
         LayoutContext(scope, scope.layoutDirection),
         IntrinsicRequest(
             measurable,
-            IntrinsicSizeMode.Max,
+            IntrinsicMinMax.Max,
             IntrinsicDimension.Height,
             1
         ),
-        ConstraintsFactory.create(w, 0, 13)
+        ConstraintsFactory.createConstraints(w, 0, 13)
     ).height
 
 fun <E : IntrinsicMeasurable> b(
@@ -198,27 +195,27 @@ fun <E : IntrinsicMeasurable> b(
         measurables.fastMap { measurable ->
             IntrinsicRequest(
                 measurable,
-                ListIntrinsicSizeMode.Max,
-                ListIntrinsicDimension.Height,
+                IntrinsicMinMax.Max,
+                IntrinsicDimension.Height,
                 0
             )
         },
-        ConstraintsFactory.create(w, 0, 13)
+        ConstraintsFactory.createConstraints(w, 0, 13)
     ).height
 
 fun c(
-    measurePolicy: MeasurePolicy, scope: LayoutScope,
+    measurePolicy: LayoutMeasurable, scope: MeasureScope,
     measurable: IntrinsicMeasurable, h: Int
 ): Int =
     measurePolicy.measure(
         LayoutContext(scope, scope.layoutDirection),
         IntrinsicRequest(
             measurable,
-            IntrinsicSizeMode.Max,
+            IntrinsicMinMax.Max,
             IntrinsicDimension.Width,
             1
         ),
-        ConstraintsFactory.create(0, h, 7)
+        ConstraintsFactory.createConstraints(0, h, 7)
     ).width
 
 fun <E : IntrinsicMeasurable> d(
@@ -230,12 +227,12 @@ fun <E : IntrinsicMeasurable> d(
         measurables.fastMap { measurable ->
             IntrinsicRequest(
                 measurable,
-                ListIntrinsicSizeMode.Max,
-                ListIntrinsicDimension.Width,
+                IntrinsicMinMax.Max,
+                IntrinsicDimension.Width,
                 0
             )
         },
-        ConstraintsFactory.create(0, h, 7)
+        ConstraintsFactory.createConstraints(0, h, 7)
     ).width
 
 // Merges two foreground styles; the second one wins where it is set.
@@ -260,18 +257,18 @@ fun e(
     }
 
 fun f(
-    measurePolicy: MeasurePolicy, scope: LayoutScope,
+    measurePolicy: LayoutMeasurable, scope: MeasureScope,
     measurable: IntrinsicMeasurable, w: Int
 ): Int =
     measurePolicy.measure(
         LayoutContext(scope, scope.layoutDirection),
         IntrinsicRequest(
             measurable,
-            IntrinsicSizeMode.Min,
+            IntrinsicMinMax.Min,
             IntrinsicDimension.Height,
             1
         ),
-        ConstraintsFactory.create(w, 0, 13)
+        ConstraintsFactory.createConstraints(w, 0, 13)
     ).height
 
 fun <E : IntrinsicMeasurable> g(
@@ -283,27 +280,27 @@ fun <E : IntrinsicMeasurable> g(
         measurables.fastMap { measurable ->
             IntrinsicRequest(
                 measurable,
-                ListIntrinsicSizeMode.Min,
-                ListIntrinsicDimension.Height,
+                IntrinsicMinMax.Min,
+                IntrinsicDimension.Height,
                 0
             )
         },
-        ConstraintsFactory.create(w, 0, 13)
+        ConstraintsFactory.createConstraints(w, 0, 13)
     ).height
 
 fun h(
-    measurePolicy: MeasurePolicy, scope: LayoutScope,
+    measurePolicy: LayoutMeasurable, scope: MeasureScope,
     measurable: IntrinsicMeasurable, h: Int
 ): Int =
     measurePolicy.measure(
         LayoutContext(scope, scope.layoutDirection),
         IntrinsicRequest(
             measurable,
-            IntrinsicSizeMode.Min,
+            IntrinsicMinMax.Min,
             IntrinsicDimension.Width,
             1
         ),
-        ConstraintsFactory.create(0, h, 7)
+        ConstraintsFactory.createConstraints(0, h, 7)
     ).width
 
 fun <E : IntrinsicMeasurable> i(
@@ -315,12 +312,12 @@ fun <E : IntrinsicMeasurable> i(
         measurables.fastMap { measurable ->
             IntrinsicRequest(
                 measurable,
-                ListIntrinsicSizeMode.Min,
-                ListIntrinsicDimension.Width,
+                IntrinsicMinMax.Min,
+                IntrinsicDimension.Width,
                 0
             )
         },
-        ConstraintsFactory.create(0, h, 7)
+        ConstraintsFactory.createConstraints(0, h, 7)
     ).width
 
 fun j(density: Density, dp: Float): Int = density.toPx(dp).run {

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.g0_2
 import androidx.lifecycle.viewModelScope
 import androidx.media3.ui.PlayerView
-import background.BackgroundLoader
+import app.image2.ImageUtils
 import background.BackgroundRequest
 import captcha.TencentCaptchaDialog
 import com.google.android.material.datepicker.c
@@ -256,7 +256,7 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
             12 -> {
                 target as BackgroundRequest
                 val bmp = argument as Bitmap
-                val cache = BackgroundLoader.cache
+                val cache = ImageUtils.drawableCache
                 val listUserId = target.cacheKey
                 val view = target.view
                 val resources = view.resources
@@ -281,7 +281,7 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                         bmp.width
                         bmp.toString()
                         ka.c.A()
-                        return@runCatching BackgroundLoader.createBitmapDrawable(resources, bmp)
+                        return@runCatching ImageUtils.toCenterCropDrawable(resources, bmp)
                     }
                     // Pixels are row-major, so pixel (x, y) sits at y * width + x.
                     val allPixels = IntArray(bmp.width * bmp.height)
@@ -297,7 +297,7 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                         var maxDiff = 0
                         for (y in 0 until height) {
                             val index = y * width + x
-                            val diff = BackgroundLoader.colorDistance(allPixels[index], allPixels[index + 1])
+                            val diff = ImageUtils.run { allPixels[index].maxChannelDifference(allPixels[index + 1]) }
                             if (diff > maxDiff) {
                                 maxDiff = diff
                             }
@@ -338,10 +338,9 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                         // Rows are compared only within xRange, so the row search depends on the
                         // column result.
                         for (x in xRange) {
-                            val diff = BackgroundLoader.colorDistance(
-                                allPixels[y * width + x],
-                                allPixels[(y + 1) * width + x]
-                            )
+                            val diff = ImageUtils.run {
+                                allPixels[y * width + x].maxChannelDifference(allPixels[(y + 1) * width + x])
+                            }
                             if (diff > maxDiff) {
                                 maxDiff = diff
                             }
@@ -385,9 +384,9 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                         if (fixedWidth > desiredWidth) {
                             yt.a_2.L(fixedWidth)
                             ka.c.A()
-                            return@runCatching BackgroundLoader.createBitmapDrawable(resources, bmp)
+                            return@runCatching ImageUtils.toCenterCropDrawable(resources, bmp)
                         }
-                        return@runCatching BackgroundLoader.createStretchableDrawable(
+                        return@runCatching ImageUtils.createNinePatch(
                             resources,
                             bmp,
                             xRange,
@@ -396,7 +395,7 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                         )
                     }
                     ka.c.A()
-                    BackgroundLoader.createBitmapDrawable(resources, bmp)
+                    ImageUtils.toCenterCropDrawable(resources, bmp)
                 }.onFailure {
                     ka.c.v()
                 }.getOrNull()
@@ -419,7 +418,7 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                 // applied only if its tag still equals cacheKey.
                 if (view.getTag(R.id.user_list_bg_tag) == target.cacheKey) {
                     val resources = view.resources
-                    view.background = BackgroundLoader.wrapBackground(bgDrawable, resources)
+                    view.background = ImageUtils.run { bgDrawable.copyDrawable(resources) }
                 }
             }
             14 -> q5.i_2.d(target as q5.i_2, argument as TrackChangeEvent)
