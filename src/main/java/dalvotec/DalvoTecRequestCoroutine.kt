@@ -11,10 +11,10 @@ import app.network.error.RetrofitFactory
 class DalvoTecRequestCoroutine(
     private val repository: DalvoTecRepository,
     private val requestMap: ImiRequestMap,
-) { suspend fun getDalvoTec() = repository.mobileService.getDalvoTec(2497, RetrofitFactory.sharedHelper.buildRequestBody(requestMap))
+) { suspend fun getDalvoTec() = repository.mobileService.dalvoTecList(2497, RetrofitFactory.sharedHelper.buildRequestBody(requestMap))
 
-	suspend fun getMyDalvoTec() = repository.mobileService.getMyDalvoTec(2497, RetrofitFactory.sharedHelper.buildRequestBody(requestMap))
+	suspend fun getMyDalvoTec() = repository.mobileService.myDalvoTecList(2497, RetrofitFactory.sharedHelper.buildRequestBody(requestMap))
 
-	suspend fun getSimpleResult() = repository.mobileService.getSimpleResult(2497, RetrofitFactory.sharedHelper.buildRequestBody(requestMap))
+	suspend fun getSimpleResult() = repository.mobileService.toggleDalvoTec(2497, RetrofitFactory.sharedHelper.buildRequestBody(requestMap))
 
 }

@@ -80,6 +80,6 @@ class IPConfigUseCase @Inject constructor(
     }
 
     private suspend fun requestIPConfig(): HttpResult<NetworkIPConfig> = executeRequest {
-        NetManager.getWebService().getIPConfig(ipConfigUrl)
+        NetManager.getWebService().getIpConfig(ipConfigUrl)
     }
 }

@@ -37,7 +37,7 @@ class LoginViewModel @Inject constructor(
         val params = createLoginParams(token = accountInfo.loginToken)
         viewModelScope.launch {
             val result = executeRawRequest {
-                NetManager.mobileService().login(params = NetManager.createStampedRequestBody(params))
+                NetManager.mobileService.login(params = NetManager.createStampedRequestBody(params))
             }
             handleLoginResult(
                 result,
@@ -60,7 +60,7 @@ class LoginViewModel @Inject constructor(
         val request = Mobile.tokenRequest(token, "YOUR_APP_ID")
         viewModelScope.launch {
             val result = executeRequest {
-                NetManager.mobileService().oneTapLoginInfo(params = NetManager.createStampedRequestBody(request))
+                NetManager.mobileService.oneTapLoginInfo(body = NetManager.createStampedRequestBody(request))
             }
             // Cleared before branching, so loading ends for every result type.
             loading.value = false

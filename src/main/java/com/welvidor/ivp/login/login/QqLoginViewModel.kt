@@ -1,5 +1,6 @@
 package com.welvidor.ivp.login.login
 
+import com.welvidor.natives.ivp.common.http.withResponseDispatcher
 import android.content.SharedPreferences
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.LiveData
@@ -10,7 +11,6 @@ import com.welvidor.ivp.login.BaseLoginViewModel
 import com.welvidor.natives.ivp.QqLoginPrefs
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.dispatchResponse
 import com.welvidor.natives.ivp.common.util.AccountDao
 import com.welvidor.natives.ivp.common.util.PartitionManager
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -46,7 +46,7 @@ class QqLoginViewModel @Inject constructor(
         // Bound to viewModelScope, so if the ViewModel is cleared mid-request the call is
         // cancelled and loginResult is never set.
         viewModelScope.launch {
-            val result = dispatchResponse { NetManager.mobileService.qqLogin(body = NetManager.buildRequestBody(params)) }
+            val result = withResponseDispatcher { NetManager.mobileService.qqLogin(body = NetManager.buildRequestBody(params)) }
             handleResult(
                 result,
                 onSuccess = {

@@ -1,5 +1,6 @@
 package com.welvidor.ivp.login.login
 
+import com.welvidor.natives.ivp.common.http.withResponseDispatcher
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,7 +12,6 @@ import com.welvidor.ivp.login.BaseLoginViewModel
 import com.welvidor.natives.ivp.common.Constant
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.dispatchResponse
 import com.welvidor.natives.ivp.common.http.dispatchResponseOnMain
 import com.welvidor.natives.ivp.common.http.ifSuccessElse
 import com.welvidor.natives.ivp.common.util.AccountDao
@@ -63,7 +63,7 @@ class ThirdPartyViewModel @Inject constructor(
         // the request started, even if it changes mid-request.
         val partitionId = partitionManager.currentPartition.id
         viewModelScope.launch {
-            val rsp = dispatchResponse(request = {
+            val rsp = withResponseDispatcher(request = {
                 NetManager.run { mobileService.thirdPartyLogin(requestBody = params.toRequestBody()) }
             })
             // Loading is cleared before handling the result, so it is reset on failure as well as

@@ -37,7 +37,7 @@ class NetworkHornRepository @Inject constructor(
         )
 
         return dispatchResponse {
-            NetManager.mobileService.hornListInfo(NetManager.createStampedRequestBody(params))
+            NetManager.mobileService.hornListInfo(body = NetManager.createStampedRequestBody(params))
         }.onRight {
             // The version returned by the server is saved even when its list is empty.
             saveHornInfoVersion(it.version)
@@ -61,7 +61,7 @@ class NetworkHornRepository @Inject constructor(
         )
 
         return dispatchResponse {
-            NetManager.mobileService.myHornList(NetManager.createStampedRequestBody(params))
+            NetManager.mobileService.myHornList(body = NetManager.createStampedRequestBody(params))
         }.map {
             it.list.map { horn ->
                 horn.toMyHornModel()

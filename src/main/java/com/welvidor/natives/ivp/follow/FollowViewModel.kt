@@ -66,7 +66,7 @@ class FollowViewModel @Inject constructor(
         viewModelScope.launch {
             dispatchResponse {
                 NetManager.mobileService.rechargeVipInfo(
-                    signInfo = NetManager.createStampedRequestBody(
+                    body = NetManager.createStampedRequestBody(
                         hashMapOf<String, Any>(
                             "uid" to selfUid,
                             "targetUid" to targetId,

@@ -9,7 +9,7 @@ import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.requestResponse
+import com.welvidor.natives.ivp.common.http.dispatchResponse
 import com.welvidor.natives.ivp.common.util.FileUtil
 import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.Dispatchers
@@ -88,7 +88,7 @@ class GiftListUseCase @Inject constructor() {
     }
 
     fun fetchRemoteGiftList(version: String): HttpResult<NetworkGiftsInfo> {
-        return requestResponse {
+        return dispatchResponse {
             NetManager.mobileService.giftList(
                 body = NetManager.createStampedRequestBody(buildVersionParams(version))
             )

@@ -58,7 +58,7 @@ internal class LoveRankingViewModel @Inject constructor(
         viewModelScope.launch {
             val request = Mobile.getLoveRankingListMap(roomId, type)
             val result = dispatchRequest {
-                NetManager.mobileService.liveActivity(
+                NetManager.mobileService.queryLoveRankingList(
                     body = NetManager.createStampedRequestBody(request),
                 )
             }

@@ -37,7 +37,7 @@ class LoveRenewViewModel @Inject constructor(
         viewModelScope.launch {
             val parameters = Mobile.roomUserIdRequest(userId, roomId)
             dispatchResponse {
-                NetManager.mobileService.search(request = NetManager.createStampedRequestBody(parameters))
+                NetManager.mobileService.search(body = NetManager.createStampedRequestBody(parameters))
             }.also { hideLoading() }
                 .onSuccess {
                     // The cast throws ClassCastException if data holds any other type.

@@ -96,7 +96,7 @@ class LoveViewModel @Inject constructor(
             "pageNo" to pageNo,
         )
         return dispatchResponse {
-            NetManager.mobileService.getLoginVerificationCode(request = NetManager.createStampedRequestBody(parameters))
+            NetManager.mobileService.queryLoveMemberList(body = NetManager.createStampedRequestBody(parameters))
         }
     }
 

@@ -18,8 +18,8 @@ class BadgeAndCarDataSource @Inject constructor() {
             "carInfoVersion" to carVersion
         )
         return dispatchResponse {
-            mobileService().badgeAndCar(
-                params = toWrappedBody(map)
+            mobileService().allBadgeAndCar(
+                body = toWrappedBody(map)
             )
         }
     }
@@ -31,7 +31,7 @@ class BadgeAndCarDataSource @Inject constructor() {
     suspend fun requestOwnedBadgeList(): HttpResult<OwnedBadgeResponse> {
         return dispatchResponse {
             mobileService().ownedBadgeList(
-                params = toWrappedBody(hashMapOf())
+                body = toWrappedBody(hashMapOf())
             )
         }
     }
@@ -41,8 +41,8 @@ class BadgeAndCarDataSource @Inject constructor() {
      */
     suspend fun requestOwnedCarList(): HttpResult<OwnedCarResponse> {
         return dispatchResponse {
-            mobileService().ownedCarList(
-                params = toWrappedBody(hashMapOf())
+            mobileService().mineCarList(
+                body = toWrappedBody(hashMapOf())
             )
         }
     }

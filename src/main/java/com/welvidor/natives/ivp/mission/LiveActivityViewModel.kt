@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.ifSuccess
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
-import com.welvidor.natives.ivp.common.http.requestResponse
+import com.welvidor.natives.ivp.common.http.dispatchResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -135,7 +135,7 @@ class LiveActivityViewModel @Inject constructor(
         // This id is the only difference between the hot and normal requests. The same activityHot
         // flag also picks the list builder, so a response always gets the matching layout.
         val id = if (isHot) 2461 else 2460
-        return requestResponse {
+        return dispatchResponse {
             NetManager.mobileService.liveActivity(
                 id,
                 NetManager.createStampedRequestBody(map),

@@ -1,9 +1,9 @@
 package com.welvidor.natives.ivp.newnoble
 
+import com.welvidor.natives.ivp.common.http.withResponseDispatcher
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.NewNobleInfo
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.dispatchRequest
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase
 import javax.inject.Inject
@@ -14,11 +14,11 @@ class NetNewNobleDataSource @Inject constructor(
 
     override suspend fun getNewNobleInfo(userId: Int): HttpResult<NewNobleInfo> {
         // Builds a stamped request body from the user's uid map and sends it through
-        // mobileService.signIn.
-        return dispatchRequest {
+        // mobileService.newNobleInfo.
+        return withResponseDispatcher {
             val params = Mobile.getMultipleUidMap(userId)
             val body = NetManager.createStampedRequestBody(params)
-            NetManager.mobileService.signIn(body = body)
+            NetManager.mobileService.newNobleInfo(body = body)
         }
     }
 

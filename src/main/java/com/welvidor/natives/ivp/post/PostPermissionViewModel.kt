@@ -41,7 +41,7 @@ class PostPermissionViewModel : ViewModel() {
         )
 
         return dispatchResponse {
-            NetManager.mobileService.zfbPay(body = NetManager.createStampedRequestBody(params))
+            NetManager.mobileService.publishPostPermission(body = NetManager.createStampedRequestBody(params))
         }
     }
 }

@@ -103,14 +103,14 @@ class TeenagerModeMainViewModel : ViewModel() {
     }
 
     private suspend fun requestContent(): HttpResult<TeenagerModeContentResponse> = dispatchResponse {
-        NetManager.mobileService.oneTapLoginInfo(
-            body = NetManager.createStampedRequestBody(HashMap()),
+        NetManager.mobileService.teenagerModeContent(
+            body = NetManager.createStampedRequestBody(HashMap<String, Any>()),
         )
     }
 
     private suspend fun requestServerTime(): HttpResult<ServerTimeResponse> = dispatchResponse {
-        NetManager.mobileService.summonSprite(
-            body = NetManager.createStampedRequestBody(HashMap()),
+        NetManager.mobileService.serverTime(
+            body = NetManager.createStampedRequestBody(HashMap<String, Any>()),
         )
     }
 

@@ -38,7 +38,7 @@ class BadgeAndCarDataSource @Inject constructor() {
         // this request is built the same way as the versioned one.
         return dispatchResponse {
             NetManager.mobileService.ownedBadgeList(
-                body = NetManager.createStampedRequestBody(hashMapOf())
+                body = NetManager.createStampedRequestBody(hashMapOf<String, Any>())
             )
         }
     }
@@ -46,7 +46,7 @@ class BadgeAndCarDataSource @Inject constructor() {
     suspend fun requestOwnedCarList(): HttpResult<OwnedCarResponse> {
         return dispatchResponse {
             NetManager.mobileService.mineCarList(
-                body = NetManager.createStampedRequestBody(hashMapOf())
+                body = NetManager.createStampedRequestBody(hashMapOf<String, Any>())
             )
         }
     }

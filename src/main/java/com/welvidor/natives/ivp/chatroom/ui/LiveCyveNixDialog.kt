@@ -220,7 +220,7 @@ class LiveCyveNixDialog(
             "ids" to ids.joinToString(separator = ","),
         )
         return dispatchResponse {
-            mobileService().getPackList(body = toWrappedBody(map))
+            mobileService().collectAllMyGiftPack(map = toWrappedBody(map))
         }
     }
 }

@@ -33,7 +33,7 @@ class MyGiftPackUseCase @Inject constructor() {
         )
         return dispatchResult {
             NetManager.mobileService.myGiftPackList(
-                map = NetManager.createStampedRequestBody(params),
+                body = NetManager.createStampedRequestBody(params),
             )
         }
     }

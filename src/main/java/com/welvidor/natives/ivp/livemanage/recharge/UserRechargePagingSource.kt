@@ -19,7 +19,7 @@ class UserRechargePagingSource(
             // Pages are 1-based. A null key on the first load or a refresh starts at page 1.
             val pageNum = params.key ?: 1
             val responseInfo = NetManager.mobileService.rechargeRecord(
-                NetManager.createStampedRequestBody(
+                body = NetManager.createStampedRequestBody(
                     Mobile.timeRangePagedRequest(userId, startTime, endTime, pageNum),
                 ),
             )

@@ -10,7 +10,7 @@ import com.welvidor.ivp.core.util.Timber
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.ifSuccess
-import com.welvidor.natives.ivp.common.http.requestResponse
+import com.welvidor.natives.ivp.common.http.dispatchResponse
 import com.welvidor.natives.ivp.user.UserDao
 import kotlinx.coroutines.launch
 
@@ -41,9 +41,9 @@ class DecorationViewModel : ViewModel() {
         val json = hashMapOf<String, Any>(
             "userId" to UserDao.getUidOrNegative(),
         )
-        return requestResponse {
-            NetManager.getMobileService().buyInvisibleCard(
-                requestBody = NetManager.createStampedRequestBody(json),
+        return dispatchResponse {
+            NetManager.getMobileService().decorationBanner(
+                body = NetManager.createStampedRequestBody(json),
             )
         }
     }

@@ -91,7 +91,7 @@ class InvisibleCardViewModel : ViewModel() {
         // Both requests send an empty parameter map; only the stamping adds fields.
         return dispatchResponse {
             NetManager.mobileService.buyInvisibleCard(
-                body = NetManager.createStampedRequestBody(hashMapOf())
+                body = NetManager.createStampedRequestBody(hashMapOf<String, Any>())
             )
         }
     }
@@ -99,7 +99,7 @@ class InvisibleCardViewModel : ViewModel() {
     private suspend fun requestInvisibleCard(): HttpResult<InvisibleCardStatusResponse> {
         return dispatchResponse {
             NetManager.mobileService.invisibleCardStatus(
-                body = NetManager.createStampedRequestBody(hashMapOf())
+                body = NetManager.createStampedRequestBody(hashMapOf<String, Any>())
             )
         }
     }

@@ -108,9 +108,9 @@ class VipViewModel @Inject constructor(
      * The request sends an empty parameter map.
      */
     private suspend fun requestVipInfo(): HttpResult<VipInfoResponse> = dispatchResponse {
-        NetManager.mobileService.commonResult(
-            requestBody = NetManager.createRequestBody(
-                hashMapOf(),
+        NetManager.mobileService.vipInfo(
+            body = NetManager.createRequestBody(
+                hashMapOf<String, Any>(),
             ),
         )
     }

@@ -81,7 +81,7 @@ class PostChooseFriendViewModel @Inject constructor(
 
     private suspend fun requestFriendList(): HttpResult<NetworkPostFriendList> {
         return dispatchResponse {
-            NetManager.mobileService.vipInfo(
+            NetManager.mobileService.postFriendList(
                 body = NetManager.createStampedRequestBody(
                     hashMapOf(
                         "userId" to user.uid,

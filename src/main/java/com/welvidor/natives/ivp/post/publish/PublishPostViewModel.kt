@@ -86,7 +86,7 @@ class PublishPostViewModel @Inject constructor(
         }
 
         return dispatchResponse {
-            NetManager.getMobileService().postCommentList(
+            NetManager.getMobileService().publishPost(
                 body = NetManager.createStampedRequestBody(map),
             )
         }

@@ -143,7 +143,7 @@ class GalleryViewModel @Inject constructor(
             )
         }
         return dispatchResponse {
-            NetManager.mobileService.getAnnualTicket(body = NetManager.createStampedRequestBody(params))
+            NetManager.mobileService.galleryList(body = NetManager.createStampedRequestBody(params))
         }
     }
 
@@ -160,7 +160,7 @@ class GalleryViewModel @Inject constructor(
             "time" to time,
         )
         return dispatchResponse {
-            NetManager.mobileService.hornListInfo(body = NetManager.createStampedRequestBody(params))
+            NetManager.mobileService.uploadMedia(body = NetManager.createStampedRequestBody(params))
         }
     }
 }

@@ -312,7 +312,7 @@ class FoundGiftActivity : BaseActivity(), OnGiftRemoveListener {
             "type" to 1,
         )
         return executeRequest {
-            ApiClient.mobileService().getAllPack(body = ApiClient.toWrappedBody(params))
+            ApiClient.mobileService().collectAllMyGiftPack(map = ApiClient.toWrappedBody(params))
         }
     }
 

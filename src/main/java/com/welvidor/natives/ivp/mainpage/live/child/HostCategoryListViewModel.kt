@@ -44,7 +44,7 @@ class HostCategoryListViewModel @Inject constructor(
             val netListResult = dispatchResponse<NetLiveCategoryList> {
                 with(NetManager) {
                     getMobileService().allBadgeAndCar(
-                        requestBody = request.toStampedRequestBody(),
+                        body = request.toStampedRequestBody(),
                     )
                 }
             }

@@ -11,8 +11,8 @@ class WatchedDataSource @Inject constructor() {
      * Sends the user id and the raw history string together in one stamped request body.
      */
     suspend fun fetchWatchedList(userId: Int, history: String) = dispatchResponse {
-        NetManager.mobileService.historyVersionRequest(
-            NetManager.createStampedRequestBody(
+        NetManager.mobileService.watchedList(
+            body = NetManager.createStampedRequestBody(
                 Mobile.historyVersionRequest(userId, history)
             )
         )

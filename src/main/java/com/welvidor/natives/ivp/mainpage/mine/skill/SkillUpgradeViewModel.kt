@@ -45,7 +45,7 @@ class SkillUpgradeViewModel @Inject constructor(
         val request = Mobile.skillRequest(skillType, action.toString())
         return dispatchResponse {
             NetManager.getMobileService().skillAction(
-                body = NetManager.createStampedRequestBody(request)
+                requestBody = NetManager.createStampedRequestBody(request)
             )
         }
     }

@@ -193,7 +193,7 @@ class SkillViewModel @Inject constructor(
 
     suspend fun requestSummonSprite(): HttpResult<WizardBeanResponse> = executeRequest {
         NetManager.mobileService.summonSprite(
-            requestBody = NetManager.createStampedRequestBody(Mobile.userOnlyRequest())
+            body = NetManager.createStampedRequestBody(Mobile.userOnlyRequest())
         )
     }
 

@@ -70,7 +70,7 @@ class WeekStarStartStage2ViewModel @Inject constructor(
         )
         return dispatchResponse {
             NetManager.getMobileService()
-                .queryFreeGift(body = NetManager.createRequestBody(map))
+                .weekStarStage2Mission(body = NetManager.createRequestBody(map))
         }
     }
 
