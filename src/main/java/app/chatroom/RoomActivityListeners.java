@@ -15,4 +15,14 @@ public final class RoomActivityListeners implements ChatUserProvider, ChatRoomCa
     public RoomActivityListeners(RoomLayoutInitActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public RoomLayoutInitActivity getProvideActivity() {
+        return activity;
+    }
+
+    @Override
+    public void onMessageSend(String text) {
+        activity.sendBroadcast(text);
+    }
 }

@@ -11,14 +11,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.databinding.ExoPlayerviewBinding
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
-import app.identifier.m_2
-import h5.x_2
-import p5.a0_2
-import p5.n_2
-import player.StreamDataSourceFactory
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.extractor.DefaultExtractorsFactory
 import unnamed.PlayerListener
 import app.ui2.LogHolder
-import y5.q0_2
 
 /**
  * Plays the room's stream in a PlayerView. The player and the view are each created once, on the
@@ -27,7 +26,7 @@ import y5.q0_2
 @OptIn(UnstableApi::class)
 @Route(path = "/sdk/activity/room_exo")
 class ExoLiveRoomActivity : RoomLayoutInitActivity() {
-    private var playerController: a0_2? = null
+    private var playerController: ExoPlayer? = null
     private var exoPlayerView: PlayerView? = null
 
     init {
@@ -44,9 +43,9 @@ class ExoLiveRoomActivity : RoomLayoutInitActivity() {
      */
     override fun onGetStreamUrl(streamUrl: String) {
         if (playerController == null) {
-            playerController = n_2(this).a().apply {
-                W(true)
-                m.a(PlayerListener(2, this@ExoLiveRoomActivity))
+            playerController = ExoPlayer.Builder(this).build().apply {
+                playWhenReady = true
+                addListener(PlayerListener(2, this@ExoLiveRoomActivity))
             }
         }
         if (exoPlayerView == null) {
@@ -76,16 +75,16 @@ class ExoLiveRoomActivity : RoomLayoutInitActivity() {
             }
         }
         // A new source is built from each URL, so changing streams does not need a new player.
-        val hlsMediaSource = q0_2(
-            StreamDataSourceFactory(10),
-            m_2()
-        ).a(x_2.a(Uri.parse(streamUrl)))
+        val hlsMediaSource = ProgressiveMediaSource.Factory(
+            DefaultDataSource.Factory(this),
+            DefaultExtractorsFactory()
+        ).createMediaSource(MediaItem.fromUri(Uri.parse(streamUrl)))
 
         playerController?.run {
-            j0()
-            U(listOf(hlsMediaSource), false)
+            stop()
+            setMediaSources(listOf(hlsMediaSource), false)
         }
-        playerController?.O()
+        playerController?.prepare()
     }
 
     override fun onSwitchLiveRoom(roomId: String?, lastRoomId: String?, lastHostAvatar: String?) {
@@ -100,17 +99,17 @@ class ExoLiveRoomActivity : RoomLayoutInitActivity() {
         super.onDestroy()
         // The safe call covers an activity destroyed before any stream URL arrived, when no player
         // exists.
-        playerController?.P()
+        playerController?.release()
     }
 
     override fun onPause() {
         super.onPause()
-        playerController?.i()
+        playerController?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        playerController?.j()
+        playerController?.play()
     }
 
     override fun onLiveEnd() {
@@ -119,19 +118,19 @@ class ExoLiveRoomActivity : RoomLayoutInitActivity() {
     override fun onPausePlayer() {
         // This makes the same call as onPause, and onResumePlayer makes the same call as onResume,
         // so the next onResume undoes a pause made here.
-        playerController?.i()
+        playerController?.pause()
     }
 
     override fun onResumePlayer() {
-        playerController?.j()
+        playerController?.play()
     }
 
     override fun onPauseAudio() {
         // The 0f passed here is undone by the 1f in onResumeAudio.
-        playerController?.c0(0f)
+        playerController?.volume = 0f
     }
 
     override fun onResumeAudio() {
-        playerController?.c0(1f)
+        playerController?.volume = 1f
     }
 }

@@ -18,4 +18,9 @@ abstract class RoomBottomDialogFragment : BottomDialogFragment() {
         view.background =
             ContextCompat.getDrawable(requireContext(), R.drawable.room_dialog_bg_whole)
     }
+
+    /** A tap on this area, the part of the window outside the dialog's content, closes the dialog. */
+    fun bindDismissArea(view: View) {
+        view.setOnClickListener { dismiss() }
+    }
 }

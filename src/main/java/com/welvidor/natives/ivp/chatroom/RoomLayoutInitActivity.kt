@@ -319,7 +319,7 @@ import app.dialog.SpriteAttributesDialog
 import app.dialog.WeekCardDialog
 import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import com.welvidor.natives.ivp.chatroom.spot.LuckSpotUIModel
-import com.welvidor.natives.ivp.chatroom.ui.PropExchangeDialog
+import com.welvidor.natives.ivp.chatroom.ui.SpritePropExchangeDialogFragment
 import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFragment
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 import app.ui.AlertDialogBuilder as TipDialogBuilder
@@ -353,7 +353,7 @@ import android.opengl.GLSurfaceView
 import app.chat.message.MSender
 import app.chatroom.DispatchClickListener
 import app.gallery.DeferredTask
-import app.recharge.FirstRechargeSuccessDialog
+import com.welvidor.natives.ivp.common.pay.RoomFirstRechargeSuccessDialogFragment
 import app.room.adapter.SealDialogFragment
 import util.logInfo
 import util.logDebug
@@ -3924,7 +3924,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         giftViewModel.reqGetLootStorage()
     }
 
-    private fun sendBroadcast(msg: String) {
+    fun sendBroadcast(msg: String) {
         val data = mEnterRoomData ?: return
         data.userMsg.watch
         data.isRoomLove()
@@ -4574,7 +4574,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun showPropExchangePanel() {
-        PropExchangeDialog().apply {
+        SpritePropExchangeDialogFragment().apply {
             this.arguments = bundleOf(
                 Pair("roomId", mRoomId)
             )
@@ -5669,12 +5669,12 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // The dialog shows once. Both the flag and the selected pack are cleared after it is
         // shown.
         if (showFirstRechargeSuccessDialog && selectedFirstRechargePack != null) {
-            val dialog = FirstRechargeSuccessDialog().apply {
+            val dialog = RoomFirstRechargeSuccessDialogFragment().apply {
                 arguments = bundleOf(
                     Pair("roomId", mRoomId),
                     Pair("recharge_pack", selectedFirstRechargePack)
                 )
-                onDismissCallback = {
+                dismissListener = {
                     hideFirstRechargeTag()
                 }
             }

@@ -45,7 +45,7 @@ class BadgesAdapter(
             badgeImageView.setImageResource(0)
             badgeGiftImageView.visibility = View.VISIBLE
             badgeTextView.visibility = View.GONE
-            val giftSn = UrlHelper.getGiftImageUrl(badgeInfo.giftSn)
+            val giftSn = UrlHelper.giftPngUrl(badgeInfo.giftSn)
             BitmapHelper.loadImage(mContext, badgeGiftImageView, giftSn)
         } else {
             // Clears the star background a recycled gift row may have left.

@@ -36,7 +36,7 @@ fun NetworkAudience.toModel(exclusiveSealList: List<Int>?): CalraVioBean {
      */
     return CalraVioBean(
         userId = userId,
-        avatar = LiveRoomUtils.getCompleteAvatarUrl(avatar),
+        avatar = LiveRoomUtils.toAbsoluteUrl(avatar).orEmpty(),
         nickname = nickName,
         vip = vip,
         rich = richLevel,

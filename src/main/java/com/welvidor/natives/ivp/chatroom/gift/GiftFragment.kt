@@ -100,7 +100,7 @@ class GiftFragment : Hilt_GiftFragment() {
                 viewModel.clickGift(position, pos)
             }
         }
-        with(binding.rvGift) {
+        with(binding.giftList) {
             // No change animation runs when rows are redrawn for progress updates.
             itemAnimator = null
             adapter = giftItemAdapter
@@ -136,8 +136,8 @@ class GiftFragment : Hilt_GiftFragment() {
 
     fun updateEmptyState() {
         val isEmpty = giftItemAdapter.currentList.isEmpty()
-        binding.rvGift.isVisible = !isEmpty
-        binding.tvNoGiftTip.isVisible = isEmpty
+        binding.giftList.isVisible = !isEmpty
+        binding.noGiftTip.isVisible = isEmpty
     }
 
     companion object {

@@ -54,7 +54,7 @@ class LiveRankDialogFragment : Hilt_LiveRankDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Hands the dialog's content container to the base dialog fragment
-        setupContentRoot(binding!!.contentRoot)
+        applyDialogBackground(binding!!.contentRoot)
 
         setupViewPager()
     }

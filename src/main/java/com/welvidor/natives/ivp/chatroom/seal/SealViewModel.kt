@@ -68,7 +68,7 @@ class SealViewModel @Inject constructor(
                 // handling.
                 ToastUtil.showShortResource(R.string.imi_const_tip_charge)
             } else {
-                result.dispatch()
+                dispatch(result)
             }
         }
     }

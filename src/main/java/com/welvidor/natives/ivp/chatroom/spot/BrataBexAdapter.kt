@@ -36,7 +36,7 @@ class BrataBexAdapter(
         // The row number is the 1-based list position, not the message's curNo. For example, the
         // third row shows 3.
         tvNum.text = (position + 1).toString()
-        BitmapHelper.loadGiftImage(mContext, ivGift, item.giftSn)
+        BitmapHelper.displayGift(mContext, ivGift, item.giftSn)
         // Each setForegroundColor applies to the text appended just before it. Both names and the
         // gift name are pink, and the connecting words are white.
         tvContent.text = SpanUtils()

@@ -64,7 +64,7 @@ class BrataBexDialogFragment : Hilt_BrataBexDialogFragment(), OnRecyclerViewItem
 
     override fun onContentViewCreated(view: View) {
         super.onContentViewCreated(view)
-        bindDismissView(binding.spaceBrataBex)
+        bindDismissArea(binding.spaceBrataBex)
         // These use the same ids as the list row layout. They are resolved from the dialog root
         // before the adapter exists, so they match the current-spot row.
         mTvCurrentNum = view.findViewById(R.id.tv_item_lucky_spot_num)
@@ -74,7 +74,7 @@ class BrataBexDialogFragment : Hilt_BrataBexDialogFragment(), OnRecyclerViewItem
 
         val list = mutableListOf<SpotMessage>()
         mAdapter = BrataBexAdapter(list)
-        binding.brataBexList.adapter = mAdapter
+        binding.recyclerBrataBex.adapter = mAdapter
         mAdapter.setOnItemClickListener(this)
 
         // Enlarges the touch area of the rule view by 20, beyond its drawn bounds.
@@ -112,9 +112,9 @@ class BrataBexDialogFragment : Hilt_BrataBexDialogFragment(), OnRecyclerViewItem
     }
 
     private fun showSpotStats(model: LuckSpotUIModel) {
-        binding.brataBexNextNum.text = model.nextNum.toString()
-        binding.brataBexNextHint.text = model.nextHint
-        binding.brataBexCondition.text = model.condition
+        binding.tvBrataBexNextNum.text = model.nextNum.toString()
+        binding.tvBrataBexNextHint.text = model.nextHint
+        binding.tvBrataBexCondition.text = model.condition
     }
 
     private fun appendSpotMessages(list: List<SpotMessage>) {
@@ -124,18 +124,18 @@ class BrataBexDialogFragment : Hilt_BrataBexDialogFragment(), OnRecyclerViewItem
         if (size >= 1) {
             mAdapter.addAll(list.subList(0, size - 1))
             // Called with the index of the last row after the append.
-            binding.brataBexList.h2(mAdapter.data.size - 1)
+            binding.recyclerBrataBex.h2(mAdapter.data.size - 1)
         }
     }
 
     private fun showCurrentSpot(message: SpotMessage) {
         mTvCurrentNum.text = message.curNo.toString()
         if (message.isLuck == 0) {
-            mTvCurrentNum.setTextColor(ContextCompat.getColor(mContext, R.color.room_text_secondary))
+            mTvCurrentNum.setTextColor(ContextCompat.getColor(requireContext(), R.color.room_text_secondary))
         } else {
-            mTvCurrentNum.setTextColor(ContextCompat.getColor(mContext, R.color.spot_lucky))
+            mTvCurrentNum.setTextColor(ContextCompat.getColor(requireContext(), R.color.spot_lucky))
         }
-        BitmapHelper.loadGiftImage(mContext, mIvCurrentGift, message.giftSn)
+        BitmapHelper.displayGift(requireContext(), mIvCurrentGift, message.giftSn)
         mTvCurrentContent.text = buildGiftText(message)
 
         mTvCurrentTime.text = message.timestamp
@@ -146,9 +146,9 @@ class BrataBexDialogFragment : Hilt_BrataBexDialogFragment(), OnRecyclerViewItem
         } else {
             R.drawable.icon_dialog_spot_zone2
         }
-        binding.brataBexCurrentDetail.text = buildFocusText(viewModel.getAreaName(), icon, message.totalPrice)
+        binding.tvBrataBexCurrentDetail.text = buildFocusText(viewModel.getAreaName(), icon, message.totalPrice)
 
-        binding.brataBexCurrent.setOnClickListener {
+        binding.llBrataBexCurrent.setOnClickListener {
             val roomId = viewModel.extractRoomId(message)
             if (roomId != null) {
                 showEnterRoomDialog(message.tn, message.roomId)

@@ -32,8 +32,8 @@ class BrataBexRuleDialogFragment : RoomBottomDialogFragment() {
      * text stays as inflated.
      */
     private fun bindRuleText() {
-        val config = spotViewModel.getConfig() ?: run {
-            binding.brataBexRuleDesc.setText(R.string.spot_lucky_rule_default)
+        val config = spotViewModel.config ?: run {
+            binding.tvBrataBexRuleDesc.setText(R.string.spot_lucky_rule_default)
             return
         }
         try {
@@ -41,12 +41,12 @@ class BrataBexRuleDialogFragment : RoomBottomDialogFragment() {
             val startTimeCalender = Calendar.getInstance()
             // Only hours and minutes are parsed. Calendar reads HOUR_OF_DAY and minutes are
             // dropped, so "22:30" gives 22.
-            val startTime = sdf.parse(config.readStartTime()) ?: return
+            val startTime = sdf.parse(config.startTime) ?: return
             startTimeCalender.time = startTime
             val startHour = startTimeCalender.get(Calendar.HOUR_OF_DAY)
 
             val endTimeCalender = Calendar.getInstance()
-            val endTime = sdf.parse(config.readEndTime()) ?: return
+            val endTime = sdf.parse(config.endTime) ?: return
             endTimeCalender.time = endTime
             val endH = endTimeCalender.get(Calendar.HOUR_OF_DAY)
             val endHour = StringBuilder().apply {
@@ -65,7 +65,7 @@ class BrataBexRuleDialogFragment : RoomBottomDialogFragment() {
                 endHour,
             )
 
-            binding.brataBexRuleDesc.text = text
+            binding.tvBrataBexRuleDesc.text = text
         } catch (e: ParseException) {
             e.printStackTrace()
         }

@@ -83,7 +83,7 @@ class SpotDetailDialogFragment : Hilt_SpotDetailDialogFragment() {
             senderNickname.text = data.fn
             receiverNickname.text = data.tn
             sendText.text = "${data.timestamp}\n送出了"
-            BitmapHelper.loadGiftImage(giftIcon.context, giftIcon, data.giftSn)
+            BitmapHelper.displayGift(giftIcon.context, giftIcon, data.giftSn)
             giftDetail.text = buildValueText(data).create()
             val zone = data.area
             // Zone 1 gets the zone1 icon. Every other value gets the zone2 icon.

@@ -37,7 +37,7 @@ class SpotRuleDialogFragment : RoomBottomDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupBoundary(binding.boundary)
+        bindDismissArea(binding.boundary)
 
         // With no arguments the rule text is left unset; a bundle without PRICE_KEY shows 0.
         arguments?.let { showPrice(it.getInt(PRICE_KEY)) }

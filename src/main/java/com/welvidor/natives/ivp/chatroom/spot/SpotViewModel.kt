@@ -121,7 +121,7 @@ class SpotViewModel @Inject constructor(
             if (brataBexConfig == null) {
                 true
             } else {
-                DateUtil.isNowWithinRange(brataBexConfig.readStartTime(), brataBexConfig.readEndTime())
+                DateUtil.isNowWithinRange(brataBexConfig.startTime, brataBexConfig.endTime)
             }
         }
     }

@@ -26,7 +26,7 @@ public class DialogViewModelSupplier(
         val owner = this.lazyOwner.value as ViewModelStoreOwner
         val factoryOwner = owner as? HasDefaultViewModelProviderFactory
         val extras =
-            factoryOwner?.getDefaultViewModelCreationExtras()
+            factoryOwner?.defaultViewModelCreationExtras
         // Owners without a default factory get CreationExtras.Empty instead of null, because
         // invoke must return a non-null value.
         if(extras == null) {

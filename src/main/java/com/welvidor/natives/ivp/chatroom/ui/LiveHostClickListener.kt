@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.chatroom.ui
 
 import android.view.View
-import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.ButtonUtil
 import com.umeng.analytics.MobclickAgent
 
 /**
@@ -17,7 +17,7 @@ class LiveHostClickListener(private val hostView: LiveHostView, private val kind
                 if (presenter != null) {
                     val activity = presenter.activity
                     // Ignore repeated clicks on the host view
-                    if (!IvpCommonUtils.isFastDoubleClick(activity.mLiveHostView.id)) {
+                    if (!ButtonUtil.isFastClickById(activity.mLiveHostView.id)) {
                         activity.showUserDialogFragment(activity.mHostId, true)
                     }
                 }

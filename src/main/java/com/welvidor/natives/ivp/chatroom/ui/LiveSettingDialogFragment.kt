@@ -38,7 +38,7 @@ class LiveSettingDialogFragment : Hilt_LiveSettingDialogFragment() {
         CompoundButton.OnCheckedChangeListener { _, isChecked -> onWindowLiveToggled(isChecked) }
 
     override fun initView() {
-        setBoundaryView(binding.settingBoundary)
+        bindDismissArea(binding.settingBoundary)
 
         binding.backIcon.setOnClickListener {
             onCloseClicked(it)

@@ -63,7 +63,7 @@ class SpritePropExchangeDialogFragment : Hilt_SpritePropExchangeDialogFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setContentRoot(Binding.contentRoot)
+        applyDialogBackground(Binding.contentRoot)
         populateExchangeItems()
     }
 

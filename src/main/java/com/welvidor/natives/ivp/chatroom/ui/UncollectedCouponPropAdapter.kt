@@ -33,7 +33,7 @@ internal class UncollectedCouponPropAdapter(
                 BitmapHelper.loadImage(
                     propIconImageView.context,
                     propIconImageView,
-                    UrlHelper.getGiftImageUrl(item.giftSn)
+                    UrlHelper.giftPngUrl(item.giftSn)
                 )
             }
 

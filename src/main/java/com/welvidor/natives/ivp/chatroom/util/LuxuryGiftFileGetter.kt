@@ -15,12 +15,12 @@ class LuxuryGiftFileGetter(
     override val animationFilePath: String
         get() = "$animationDir$giftId/$giftId.sam"
     override val animationDir: String
-        get() = CommonData.ANIMA_DIR
+        get() = CommonData.animaDir
     /**
      * Downloads to zipPath, so the result handler takes its unzip branch.
      */
     override val downloadInfo: FileDownloadInfo
-        get() = createDownloadInfo(zipPath, UrlHelper.getGiftZipUrl(giftId))
+        get() = createDownloadInfo(zipPath, UrlHelper.giftAnimationUrl(giftId))
 
     override val zipPath: String
         get() = animationDir + giftId + ".zip"

@@ -6,10 +6,10 @@ import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 
 /**
- * For id 5 this gives MP4_CAR_DIR + "5.mp4".
+ * For id 5 this gives mp4CarDir + "5.mp4".
  */
 fun getMainMp4Path(id: Int): String {
-    val carDir = CommonData.MP4_CAR_DIR
+    val carDir = CommonData.mp4CarDir
     return "$carDir$id.mp4"
 }
 
@@ -26,14 +26,14 @@ fun getMp4PathByType(id: Int, type: Int): String {
 }
 
 fun getAltMp4Path(id: Int): String {
-    val giftDir = CommonData.MP4_GIFT_DIR
+    val giftDir = CommonData.mp4GiftDir
     return "$giftDir$id.mp4"
 }
 
 fun getMp4UrlByType(id: Int, type: Int): String {
     return if (type == 1) {
-        UrlHelper.getGiftMp4Url(id)
+        UrlHelper.giftMp4Url(id)
     } else {
-        UrlHelper.getCarMp4Url(id)
+        UrlHelper.carMp4Url(id)
     }
 }

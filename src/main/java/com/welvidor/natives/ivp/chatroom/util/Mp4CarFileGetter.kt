@@ -15,13 +15,13 @@ class Mp4CarFileGetter(
     }
 
     override val animationDir: String get() {
-        return CommonData.MP4_CAR
+        return CommonData.mp4CarDir
     }
 
     override val downloadInfo: FileDownloadInfo get() {
         // The MP4 downloads straight to its final path with no zip step. The !! throws if
         // UrlHelper has no URL for this car.
-        return createDownloadInfo(animationFilePath, UrlHelper.getMp4CarUrl(carId)!!)
+        return createDownloadInfo(animationFilePath, UrlHelper.carMp4Url(carId)!!)
     }
 
     override val zipPath: String get() {

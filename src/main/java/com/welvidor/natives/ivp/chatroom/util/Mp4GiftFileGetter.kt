@@ -14,13 +14,13 @@ class Mp4GiftFileGetter(
     }
 
     override val animationDir: String get() {
-        return CommonData.MP4_GIFT
+        return CommonData.mp4GiftDir
     }
 
     override val downloadInfo: FileDownloadInfo get() {
         // The MP4 downloads straight to its final path with no zip step. The !! throws if
         // UrlHelper has no URL for this gift.
-        return createDownloadInfo(animationFilePath, UrlHelper.getMp4GiftUrl(giftId)!!)
+        return createDownloadInfo(animationFilePath, UrlHelper.giftMp4Url(giftId)!!)
     }
 
     override val zipPath: String get() {

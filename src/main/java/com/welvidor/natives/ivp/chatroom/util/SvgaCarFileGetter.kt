@@ -25,7 +25,7 @@ class SvgaCarFileGetter(
     override val downloadInfo: FileDownloadInfo get() {
         // The download target is the zip path, not the .svga path. The !! throws if no URL exists
         // for this car.
-        return createDownloadInfo(zipPath, UrlHelper.getSvgaCarUrl(carId)!!)
+        return createDownloadInfo(zipPath, UrlHelper.carSvgaUrl(carId)!!)
     }
 
     override val zipPath: String get() {

@@ -60,7 +60,7 @@ object SvgaFileUtil {
     @JvmStatic
     fun getDownloadUrl(id: Int, type: Int): String {
         // The !! throws if UrlHelper returns null for this id.
-        return if (type == 1) UrlHelper.getSvgaGiftUrl(id)!! else UrlHelper.getSvgaCarUrl(id)!!
+        return if (type == 1) UrlHelper.giftSvgaUrl(id)!! else UrlHelper.carSvgaUrl(id)!!
     }
 
     @JvmStatic

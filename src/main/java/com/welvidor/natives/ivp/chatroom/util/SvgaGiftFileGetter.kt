@@ -24,7 +24,7 @@ class SvgaGiftFileGetter(
     override val downloadInfo: FileDownloadInfo get() {
         // The download target is the zip path, not the .svga path. The !! throws if no URL exists
         // for this gift.
-        return createDownloadInfo(zipPath, UrlHelper.getSvgaGiftUrl(giftId)!!)
+        return createDownloadInfo(zipPath, UrlHelper.giftSvgaUrl(giftId)!!)
     }
 
     override val zipPath: String get() {

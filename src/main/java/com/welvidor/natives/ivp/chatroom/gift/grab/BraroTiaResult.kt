@@ -21,7 +21,7 @@ data class BraroTiaResult(
     /**
      * Gets the appropriate result drawable based on gift type and success status.
      */
-    @DrawableRes
+    @get:DrawableRes
     val resultDrawable: Int
         get() = when (giftId) {
             // Each gift id maps to a success and a failure image. Ids other than 1969 and 6694 use

@@ -191,7 +191,7 @@ class GiftItemAdapter(
         val giftImage: ImageView = binding.ivGift
         val nameText: TextView = binding.tvGiftName
         val priceText: TextView = binding.tvGiftPrice
-        val selectIcon: ImageView = binding.ivGiftselect
+        val selectIcon: ImageView = binding.ivGiftSelect
         val quickSelectIcon: ImageView = binding.ivGiftQuickSelect
         val progressBar: NumberCircleProgressBar = binding.pbFreegift
         val tagText: TextView = binding.tvTag

@@ -32,15 +32,15 @@ class LivePackageListResultDialogFragment : BaseDialogFragmentKt() {
     }
 
     private fun initView() {
-        getBinding().contentLayout.background = GradientDrawable(
+        getBinding().contentRoot.background = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
             intArrayOf(Color.BLACK, Color.parseColor("#9f57e1"))
         )
         val adapter = LiveCyveNixAdapter(itemList)
-        getBinding().recyclerView.setHasFixedSize(false)
-        getBinding().recyclerView.adapter = adapter
+        getBinding().recycler.setHasFixedSize(false)
+        getBinding().recycler.adapter = adapter
         // Dismisses even after state is saved, where a plain dismiss would throw.
-        getBinding().closeButton.setOnClickListener { dismissAllowingStateLoss() }
+        getBinding().close.setOnClickListener { dismissAllowingStateLoss() }
     }
 
     override fun onAttach(context: Context) {

@@ -40,7 +40,7 @@ class LiveTreasureRewardDialog : Hilt_LiveTreasureRewardDialog(), View.OnClickLi
     }
 
     private fun initView() {
-        getBinding().contentLayout.background = GradientDrawable(
+        getBinding().contentRoot.background = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
             intArrayOf(Color.BLACK, Color.parseColor("#9f57e1"))
         )
@@ -48,10 +48,10 @@ class LiveTreasureRewardDialog : Hilt_LiveTreasureRewardDialog(), View.OnClickLi
         // supplemented icons.
         lifecycleScope.launch {
             supplementGiftIcons(giftList, badgeDao)
-            getBinding().recyclerView.adapter =
+            getBinding().giftList.adapter =
                 LiveTreasureRewardAdapter(giftList)
         }
-        getBinding().closeButton.setOnClickListener(this)
+        getBinding().okButton.setOnClickListener(this)
     }
 
     override fun onAttach(context: Context) {

@@ -87,9 +87,9 @@ class AcceptGuardDialogFragment : BaseDialogFragmentKt() {
 
     @SuppressLint("SetTextI18n")
     fun initView() {
-        binding.nameText.text = "\u6765\u81ea${runway.sender.nickname}\u7684\u53ec\u5524"
-        binding.content.text = runway.content
-        binding.button.setOnClickListener(::onAcceptClick)
+        binding.acceptGuardTvName.text = "\u6765\u81ea${runway.sender.nickname}\u7684\u53ec\u5524"
+        binding.acceptGuardTvContent.text = runway.content
+        binding.acceptGuardBtn.setOnClickListener(::onAcceptClick)
     }
 
     override fun onStart() {

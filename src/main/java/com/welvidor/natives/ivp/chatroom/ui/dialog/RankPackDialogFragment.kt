@@ -154,7 +154,7 @@ class RankPackDialogFragment : Hilt_RankPackDialogFragment() {
             val ivGift = holder.getImageView(R.id.item_rank_pack_icon)
             val tvNum = holder.getTextView(R.id.item_rank_pack_num)
 
-            BitmapHelper.loadImage(ivGift.context, ivGift, UrlHelper.giftImageUrl(item.giftSn))
+            BitmapHelper.loadImage(ivGift.context, ivGift, UrlHelper.giftPngUrl(item.giftSn))
             // giftName "Rose" and giftNum 3 give "Rosex3".
             tvNum.text = item.giftName + "x" + item.giftNum
         }

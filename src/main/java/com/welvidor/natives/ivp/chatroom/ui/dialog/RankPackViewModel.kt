@@ -28,7 +28,7 @@ class RankPackViewModel @Inject constructor(
      * Read once when the view model is created, so a later change in UserDao does not reach either
      * request.
      */
-    private val userId: Int = UserDao.uidOrNegative
+    private val userId: Int = UserDao.getUidOrNegative()
 
     /**
      * Both event kinds share one LiveData, and a new observer receives the last value set.

@@ -49,19 +49,19 @@ class SetSpriteAttrDialogFragment : BaseDialogFragmentKt() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.choiceA.setOnClickListener {
+        binding.btnChoiceA.setOnClickListener {
             roomViewModel.setSpriteAttr(1944)
             dismiss()
         }
-        binding.choiceB.setOnClickListener {
+        binding.btnChoiceB.setOnClickListener {
             roomViewModel.setSpriteAttr(1945)
             dismiss()
         }
-        binding.choiceC.setOnClickListener {
+        binding.btnChoiceC.setOnClickListener {
             roomViewModel.setSpriteAttr(1946)
             dismiss()
         }
-        binding.choiceD.setOnClickListener {
+        binding.btnChoiceD.setOnClickListener {
             roomViewModel.setSpriteAttr(1947)
             dismiss()
         }

@@ -68,7 +68,7 @@ class WorshipViewModel @Inject constructor(
     private fun handleSuccess(success: HttpResult.Success<out WorshipResponse>) {
         // A missing or unparsable count becomes 0, which shows the server message instead of the
         // reward text.
-        val worshipNum = parseIntOrZero(success.data.num)
+        val worshipNum = success.data.num.parseIntOrZero()
         _toast.value = if (worshipNum > 0) {
             UiText.DynamicString("膜拜成功，获得${success.data.num}贝壳！")
         } else {
