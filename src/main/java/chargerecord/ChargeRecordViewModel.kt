@@ -32,9 +32,9 @@ class ChargeRecordViewModel @Inject constructor() : ViewModel() {
    * 6*24*60*60*1000 = 518,400,000 ms still fits in an Int.
    */
   var startDate = dateFormat.format(createdDateBefore)
-    private set
+    set
   var endDate = dateFormat.format(createdDate)
-    private set
+    set
 
   val uiState = Pager(
     PagingConfig(pageSize = 10, enablePlaceholders = true),

@@ -14,7 +14,7 @@ import app.chatroom.LivePlayerType
  * 直播播放器设置
  */
 @HiltViewModel
-class LivePlayerViewModel @Inject constructor(private val livePlayerConfig: LivePlayerConfig) :
+class LivePlayerViewModel @Inject constructor(val livePlayerConfig: LivePlayerConfig) :
     ViewModel() {
 
     /**

@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 /**
  * Socket 回调接口，转发到 RoomLayoutInitActivity 的方法
  */
-class RoomSocketCallback(private val activity: RoomLayoutInitActivity) : ChatCallback {
+class RoomSocketCallback(val activity: RoomLayoutInitActivity) : ChatCallback {
 
     override fun onMessage(msg: String) {
         activity.onSocketMessage(msg)

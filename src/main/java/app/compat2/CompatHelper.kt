@@ -51,7 +51,7 @@ class CompatHelper(val kind: Int) : com.google.common.base.Function<Any?, Any?>,
      */
     override fun normalize(ptr: CornerSize): CornerSize {
         return if (ptr is AbsoluteCornerSize) {
-            ClampedCornerSize(ptr.size)
+            ClampedCornerSize(ptr.cornerSize)
         } else {
             ptr
         }

@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.specialeffect.WelnoVoView
  * mode picks both layout and binding. The no-argument constructor gives mode 0 with a fixed
  * highlight colour. The two-argument constructor gives mode 1 with the caller's colour and list.
  */
-class CyteTroAdapter private constructor(
+class CyteTroAdapter constructor(
     private val mode: Int,
     private val color: Int,
     list: MutableList<Any>,

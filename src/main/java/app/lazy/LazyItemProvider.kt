@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lazy
 
 import androidx.compose.foundation.lazy.layout.a1_2

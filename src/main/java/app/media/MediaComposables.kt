@@ -664,7 +664,7 @@ private fun finishUploadIfDone(
     }
 }
 
-private fun mediaKey(item: MediaUiModel): String {
+fun mediaKey(item: MediaUiModel): String {
     return when (item) {
         is Media -> {
             // Local uploads have a path and are keyed by it; server items fall back to their id.

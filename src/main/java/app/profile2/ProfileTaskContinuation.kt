@@ -50,7 +50,7 @@ import v7.k1_2
 /**
  * Coroutine bodies shared by several screens; [kind] selects which one runs.
  */
-class ProfileTaskContinuation private constructor(
+class ProfileTaskContinuation constructor(
     val kind: Int,
     val taskId: Int,
     val argument: Any?,

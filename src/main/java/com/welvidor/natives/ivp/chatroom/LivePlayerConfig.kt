@@ -8,10 +8,10 @@ import javax.inject.Singleton
 class LivePlayerConfig @Inject constructor() {
 
     var token: String? = null
-        private set
+        set
 
     var player: LivePlayer = DEFAULT_PLAYER
-        private set
+        set
 
     /**
      * The choice is also copied into CommonData.livePlayer, so code that reads that global sees

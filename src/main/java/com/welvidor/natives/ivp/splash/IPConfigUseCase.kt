@@ -76,7 +76,7 @@ class IPConfigUseCase @Inject constructor(
 
     private suspend fun requestIpConfig(): HttpResult<NetworkIPConfig> {
         return dispatchRequest {
-            val api = NetManager.instance.mobileService
+            val api = NetManager.getInstance().mobileService
             api.getIpConfig(buildIpConfigUrl())
         }
     }

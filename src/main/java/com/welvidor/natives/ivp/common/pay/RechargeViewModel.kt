@@ -406,7 +406,7 @@ class RechargeViewModel @Inject constructor(
             NavUtil.openLogin()
         } else {
             _roomRechargeBundle.postValue(
-                RoomRechargeBundle(type, roomId, balanceRepository.gold, needGoldAmount)
+                RoomRechargeBundle(type, roomId, balanceRepository.getGold(), needGoldAmount)
             )
         }
     }

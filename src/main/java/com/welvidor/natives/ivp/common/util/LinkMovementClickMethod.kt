@@ -68,7 +68,7 @@ class LinkMovementClickMethod : LinkMovementMethod() {
 
     companion object {
         const val CLICK_INTERVAL_MS = 500L
-        private var sharedInstance: LinkMovementClickMethod? = null
+        var sharedInstance: LinkMovementClickMethod? = null
 
         /**
          * One shared instance, so every TextView using it shares a single lastClickTime.

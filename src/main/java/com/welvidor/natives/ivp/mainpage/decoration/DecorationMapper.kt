@@ -39,6 +39,6 @@ private fun DecorationModel.toDecoration(isMine: Boolean = false): DecorationUIM
     return DecorationUIModel.Decoration(this, isMine)
 }
 
-private fun DecorationModel.toDecorationItem(): DecorationUIModel.Decoration<DecorationModel> {
+fun DecorationModel.toDecorationItem(): DecorationUIModel.Decoration<DecorationModel> {
     return toDecoration(true)
 }
