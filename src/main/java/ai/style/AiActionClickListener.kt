@@ -16,11 +16,11 @@ class AiActionClickListener(
             0 -> fragment.onBackPressed()
             1 -> {
                 // Confirm does nothing until a result exists, whatever state the page is in.
-                if (fragment.photoViewModel.uiStateLive.value !is GeneratedState) return
+                if (fragment.photoViewModel.uiStateLive.value !is Generated) return
                 // Prefer the selected style's own generated image, falling back to the URL of the
                 // latest result.
                 val url = fragment.styleCatalog?.findSelectedStyle()?.generatedUrl
-                    ?: (fragment.photoViewModel.uiStateLive.value as GeneratedState).url
+                    ?: (fragment.photoViewModel.uiStateLive.value as Generated).url
                 fragment.photoViewModel.editResultLive.value = PhotoEditResult(PhotoEditType.AI, url)
                 fragment.exitPage()
             }

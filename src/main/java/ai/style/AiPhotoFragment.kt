@@ -185,8 +185,8 @@ class AiPhotoFragment : BaseFragment() {
 
         // A missing entry or an empty generatedUrl falls back to the original photo.
         val url = styleCatalog?.styles
-            ?.get(index.groupIndex)
-            ?.get(index.modelIndex)
+            ?.get(index.group)
+            ?.get(index.index)
             ?.generatedUrl
 
         if (url.isNullOrEmpty()) {

@@ -50,7 +50,7 @@ class AiStateObserver(
 
             // Generation state
             0 -> {
-                val state = value as AiState
+                val state = value as AiPageState
                 Objects.toString(state)
                 LogHolder.logger.debug()
                 when (state) {
@@ -59,47 +59,47 @@ class AiStateObserver(
                     // None shows it.
                     Placeholder -> {
                         fragment.updateDoneButton(false)
-                        fragment.binding.leftPanel.isVisible = false
-                        fragment.binding.groupView.isVisible = false
-                        fragment.binding.loadingProgress.isVisible = false
+                        fragment.binding!!.leftPanel.isVisible = false
+                        fragment.binding!!.groupView.isVisible = false
+                        fragment.binding!!.loadingProgress.isVisible = false
                     }
 
                     None -> {
                         fragment.updateDoneButton(false)
-                        fragment.binding.leftPanel.isVisible = true
-                        fragment.binding.groupView.isVisible = false
-                        fragment.binding.loadingProgress.isVisible = false
+                        fragment.binding!!.leftPanel.isVisible = true
+                        fragment.binding!!.groupView.isVisible = false
+                        fragment.binding!!.loadingProgress.isVisible = false
                     }
 
                     is Loading -> {
                         fragment.updateDoneButton(false)
-                        fragment.binding.leftPanel.isVisible = false
-                        fragment.binding.groupView.isVisible = true
-                        fragment.binding.loadingProgress.isVisible = true
+                        fragment.binding!!.leftPanel.isVisible = false
+                        fragment.binding!!.groupView.isVisible = true
+                        fragment.binding!!.loadingProgress.isVisible = true
                         com.bumptech.glide.c.c(fragment.context).d(fragment).p(fragment.photoUri)
                             .a(jd.g_2().z(PhotoTransformation(), true))
-                            .H(fragment.binding.rightPanel)
+                            .H(fragment.binding!!.rightPanel)
                     }
 
                     is Progress -> {
                         fragment.updateDoneButton(false)
-                        fragment.binding.leftPanel.isVisible = false
-                        fragment.binding.groupView.isVisible = true
-                        fragment.binding.loadingProgress.isVisible = true
+                        fragment.binding!!.leftPanel.isVisible = false
+                        fragment.binding!!.groupView.isVisible = true
+                        fragment.binding!!.loadingProgress.isVisible = true
                         val progress = state.progress
                         // The same value drives the card and the title, so 40 shows 40 in both.
-                        fragment.binding.contentCard.progress = progress
-                        fragment.binding.titleText.text = fragment.getString(R.string.ai_generating_progress, progress)
+                        fragment.binding!!.contentCard.progress = progress
+                        fragment.binding!!.titleText.text = fragment.getString(R.string.ai_generating_progress, progress)
                     }
 
-                    is GeneratedState -> {
+                    is Generated -> {
                         fragment.updateDoneButton(true)
-                        fragment.binding.leftPanel.isVisible = true
-                        fragment.binding.groupView.isVisible = false
-                        fragment.binding.loadingProgress.isVisible = false
+                        fragment.binding!!.leftPanel.isVisible = true
+                        fragment.binding!!.groupView.isVisible = false
+                        fragment.binding!!.loadingProgress.isVisible = false
                         // Rebinding on every result is harmless because the listener checks the
                         // state again on each click.
-                        fragment.binding.confirmButton.setOnClickListener(AiActionClickListener(fragment, 1))
+                        fragment.binding!!.confirmButton.setOnClickListener(AiActionClickListener(fragment, 1))
                         fragment.styleCatalog?.let { catalog ->
                             val position = state.position
                             // A result without a position leaves the catalog untouched. Otherwise
@@ -121,11 +121,11 @@ class AiStateObserver(
                         fragment.dialog?.dismiss()
                     }
 
-                    is ErrorState -> {
+                    is Error -> {
                         fragment.updateDoneButton(false)
-                        fragment.binding.leftPanel.isVisible = true
-                        fragment.binding.groupView.isVisible = false
-                        fragment.binding.loadingProgress.isVisible = false
+                        fragment.binding!!.leftPanel.isVisible = true
+                        fragment.binding!!.groupView.isVisible = false
+                        fragment.binding!!.loadingProgress.isVisible = false
                         showToastText(state.message ?: fragment.getString(R.string.ai_generate_fail_default_message))
                         // reset clears both the view model selection and the catalog highlight,
                         // and redraws only the selected group's page.
@@ -177,7 +177,7 @@ class AiStateObserver(
 
             // AIGC tag visibility
             5 -> {
-                fragment.binding.tagBinding.root.isVisible = value as Boolean
+                fragment.binding!!.tagBinding.root.isVisible = value as Boolean
             }
 
             // Style catalog loaded
@@ -185,23 +185,23 @@ class AiStateObserver(
                 // The catalog reports picks through handler 1, which stores them as the submitting
                 // style.
                 fragment.styleCatalog = StyleAdapter2(value as List<ArrayList<AiModel>>, AiStateObserver(fragment, 1))
-                fragment.binding.viewPager.setPageTransformer(StylePageTransformer(2))
-                fragment.binding.viewPager.adapter = fragment.styleCatalog
+                fragment.binding!!.viewPager.setPageTransformer(StylePageTransformer(2))
+                fragment.binding!!.viewPager.adapter = fragment.styleCatalog
             }
 
             // Catalog tabs loaded
             7 -> {
                 val labels = value as List<String>
                 TabMediator(
-                    fragment.binding.tabLayout,
-                    fragment.binding.viewPager,
+                    fragment.binding!!.tabLayout,
+                    fragment.binding!!.viewPager,
                     TabConfigurator(labels, 1)
                 ).attach()
 
                 // Open on the selected style's group, or group 0 when nothing is selected, without
                 // animating.
                 val styleGroup = fragment.photoViewModel.submittingLive.value?.group.unboxIntOrZero()
-                fragment.binding.viewPager.setCurrentItem(styleGroup, false)
+                fragment.binding!!.viewPager.setCurrentItem(styleGroup, false)
             }
 
             // Selected style changed; ignored while generating

@@ -49,8 +49,8 @@ class StyleAdapter2(
         if (position == null) return
         // Replaces the element with a copy instead of changing it. The inner page adapter was
         // given this same list, so its next refresh sees the new item.
-        styles[position.page][position.index] =
-            styles[position.page][position.index].copy(selected = false)
+        styles[position.group][position.index] =
+            styles[position.group][position.index].copy(selected = false)
     }
 
     override fun onCreateViewHolder(
@@ -76,8 +76,8 @@ class StyleAdapter2(
             selected = StylePosition(position, index)
             // Only a different page needs a rebind to show its cleared item. The current page is
             // refreshed through its inner adapter below.
-            if (previous != null && previous.page != position) {
-                notifyItemChanged(previous.page)
+            if (previous != null && previous.group != position) {
+                notifyItemChanged(previous.group)
             }
             holder.styleList.adapter?.notifyDataSetChanged()
             listener?.onStyleSelected(styles[position][index])

@@ -29,7 +29,7 @@ class FamilyPopupWindow : PopupWindow, View.OnClickListener {
         flag = 1
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when (flag) {
             0 -> {
                 // A nullable cast, so a null activity still dismisses the popup.

@@ -10,6 +10,6 @@ data class InteractiveGameModel constructor(
     val userNum: Int,
     val price: Int,
     val enable: Boolean,
-) : com.solvirio.loopinglayout.library.a_2() {
+) {
 
 }

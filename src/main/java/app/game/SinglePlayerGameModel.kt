@@ -1,6 +1,5 @@
 package app.game
 
-import com.solvirio.loopinglayout.library.a_2
 import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.game.roomEntry.SinglePlayerGameType as ShakeItemType
 
@@ -10,7 +9,7 @@ data class SinglePlayerGameModel(
     val iconUrl: String,
     val type:ShakeItemType,
     val url: String,
-) : a_2() {
+) {
     /**
      * For items with only a resource icon, iconUrl and url are left empty.
      */

@@ -292,8 +292,8 @@ class CallbackDispatcher : (Any?) -> Any? {
                 // 添加其它勋章
                 val otherHonorBadges = arrayListOf<HonorBadgeResponseInfo>()
                 val badgeResponse = result.data.badgeResponse
-                // Running on the context provides getString for the badge names.
-                roomViewModel.context.run {
+                // Running on the application context provides getString for the badge names.
+                ToastUtils.application().run {
                     badgeResponse?.run {
                         if (biaoInfo != null) {
                             biaoInfo.apply {

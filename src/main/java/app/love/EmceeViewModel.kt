@@ -17,10 +17,9 @@ class EmceeViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * Writable toast source; toastEvent exposes this same object to observers as read-only
+     * The base view model's writable toast source (_toast), exposed to observers as read-only
      * LiveData.
      */
-    val toast = MutableLiveData<UiText>()
-    val toastEvent: LiveData<UiText> = toast
+    val toastEvent: LiveData<UiText> = _toast
 
 }

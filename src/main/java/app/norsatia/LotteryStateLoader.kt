@@ -7,11 +7,11 @@ import com.google.gson.Gson
 import com.welvidor.ivp.core.api.model.NetNorsatiaInitData
 import com.welvidor.ivp.core.api.model.NetNorsatiaResponse
 import com.welvidor.ivp.core.api.model.NetNorsatiaSyncResult
-import game.norsatia.model.ChipValue
+import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaChip
 import game.norsatia.model.CountdownState
 import game.norsatia.model.StoppedState
 import game.norsatia.model.WaitingState
-import game.norsatia.model.NorsatiaChipUiModel
+import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaChipUIModel
 
 /**
  * Runs one request and publishes the outcome to the view model's LiveData; mode 0 parses room init
@@ -131,14 +131,14 @@ internal class LotteryStateLoader(
     /**
      * The first chip in the list starts selected; HUNDRED is dropped when show100kBtn is 0.
      */
-    private fun mapToChipItems(data: NetNorsatiaInitData): List<NorsatiaChipUiModel> {
+    private fun mapToChipItems(data: NetNorsatiaInitData): List<NorsatiaChipUIModel> {
         val chips = if (data.show100kBtn != 0) {
-            ChipValue.entries.toList()
+            NorsatiaChip.entries.toList()
         } else {
-            ChipValue.entries.filter { it != ChipValue.HUNDRED }
+            NorsatiaChip.entries.filter { it != NorsatiaChip.HUNDRED }
         }
         return chips.mapIndexed { index, chip ->
-            NorsatiaChipUiModel(chipValue = chip, isSelected = index == 0)
+            NorsatiaChipUIModel(chip = chip, selected = index == 0)
         }
     }
 }

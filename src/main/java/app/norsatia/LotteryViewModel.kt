@@ -24,14 +24,14 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.lifecycle.HiltViewModel
-import game.norsatia.model.ChipValue
+import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaChip
 import game.norsatia.model.CountdownState
 import game.norsatia.model.IdleState
-import game.norsatia.model.LotterySlot
+import com.welvidor.natives.ivp.game.norsatia.data.IxvoZa
 import game.norsatia.model.LotteryState
 import game.norsatia.model.StoppedState
 import game.norsatia.model.WaitingState
-import game.norsatia.model.NorsatiaChipUiModel
+import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaChipUIModel
 import game.norsatia.model.NorsatiaIcons
 import game.norsatia.model.NorsatiaWinnerHistory
 import graphics.path.NobleRepository
@@ -84,15 +84,15 @@ class LotteryViewModel @Inject constructor(
 
     val enterRoomDataState = MutableLiveData<EnterRoomData>()
     val enterRoomData: LiveData<EnterRoomData> = enterRoomDataState
-    val slotsState = MutableLiveData<List<LotterySlot>>()
-    val slots: LiveData<List<LotterySlot>> = slotsState
+    val slotsState = MutableLiveData<List<IxvoZa>>()
+    val slots: LiveData<List<IxvoZa>> = slotsState
     val historyState = MutableLiveData<List<NorsatiaWinnerHistory>>()
     val history: LiveData<List<NorsatiaWinnerHistory>> = historyState
-    val itemsState = MutableLiveData<List<NorsatiaChipUiModel>>()
-    val items: LiveData<List<NorsatiaChipUiModel>> = itemsState
+    val itemsState = MutableLiveData<List<NorsatiaChipUIModel>>()
+    val items: LiveData<List<NorsatiaChipUIModel>> = itemsState
     val toastState = MutableLiveData<Any?>()
     val toast: LiveData<Any?> = toastState
-    val pendingBets = ArrayList<LotterySlot>()
+    val pendingBets = ArrayList<IxvoZa>()
     val vipHintState = MutableLiveData<Boolean>()
     val vipHint: LiveData<Boolean> = vipHintState
     val countdownState = MutableLiveData<LotteryState>()
@@ -181,7 +181,7 @@ class LotteryViewModel @Inject constructor(
         }
     }
 
-    fun placeBet(fruitId: Int, chip: ChipValue, repeat: Boolean) {
+    fun placeBet(fruitId: Int, chip: NorsatiaChip, repeat: Boolean) {
         // The id is marked before params are checked, so it stays marked even if no request is
         // sent.
         if (selectedFruitIds.contains(fruitId)) return
@@ -231,14 +231,14 @@ class LotteryViewModel @Inject constructor(
     }
 
     /**
-     * slot.index is 1-based, e.g. 3 replaces position 2. Reads slots.value and returns a new list
+     * slot.betId is 1-based, e.g. 3 replaces position 2. Reads slots.value and returns a new list
      * without publishing it.
      */
-    fun applyChipToSlot(slot: LotterySlot): ArrayList<LotterySlot> {
+    fun applyChipToSlot(slot: IxvoZa): ArrayList<IxvoZa> {
         val current = slots.value ?: defaultSlots()
         return ArrayList(
             current.mapIndexed { index, existing ->
-                if (index == slot.index - 1) LotterySlot(existing.index, slot.chip) else existing
+                if (index == slot.betId - 1) IxvoZa(existing.betId, slot.chip) else existing
             },
         )
     }
@@ -320,9 +320,9 @@ class LotteryViewModel @Inject constructor(
     }
 
     companion object {
-        fun defaultSlots(): ArrayList<LotterySlot> {
+        fun defaultSlots(): ArrayList<IxvoZa> {
             // A fresh list each call: slots 1 to 6, no chip.
-            return ArrayList((1..6).map { LotterySlot(it, null) })
+            return ArrayList((1..6).map { IxvoZa(it, null) })
         }
     }
 }

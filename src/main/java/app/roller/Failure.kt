@@ -1,6 +1,5 @@
 package app.roller
 
-import com.bumptech.glide.d_2
 
 /**
  * The result value is compared with codes such as -8 by RollerLoadTask; position may be absent.
@@ -9,4 +8,4 @@ data class Failure(
     val result: Int,
     val message: String,
     val position: Int?,
-) : d_2()
+)

@@ -1,6 +1,6 @@
 package app.decoration.ui
 
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import java.io.File
 import app.ui2.LogHolder.LOG
 import resource.DownloadStatusCallback

@@ -1,7 +1,7 @@
 package app.decoration.ui
 
 import android.net.Uri
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectType
 import com.welvidor.natives.ivp.specialeffect.SpecialEffectDownloadFileType as MediaFormat
 import java.io.File

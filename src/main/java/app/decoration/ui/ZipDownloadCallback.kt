@@ -1,7 +1,7 @@
 package app.decoration.ui
 
 import androidx.lifecycle.lifecycleScope
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectType
 import java.io.File
 import kotlinx.coroutines.launch

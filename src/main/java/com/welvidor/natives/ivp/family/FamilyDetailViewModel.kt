@@ -72,13 +72,13 @@ class FamilyDetailViewModel @Inject constructor(
         mutableEvents.value = FamilyDetailEvent.Exit
     }
 
-    private fun onDetailSuccess(success: HttpResult.Success<NetFamilyDetail>) {
+    private fun onDetailSuccess(success: HttpResult.Success<out NetFamilyDetail>) {
         mutableEvents.value = FamilyDetailEvent.Detail(success.data)
     }
 
     private fun onDetailFailure(
         result: HttpResult<NetFamilyDetail>,
-        failure: HttpResult.Failure<NetFamilyDetail>,
+        failure: HttpResult.Failure,
     ) {
         // Code 701 shows a dedicated message; every other failure goes through the shared error
         // dispatch.

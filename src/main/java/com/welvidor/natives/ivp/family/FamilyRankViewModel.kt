@@ -30,7 +30,7 @@ class FamilyRankViewModel @Inject constructor() : ViewModel() {
                 )
             }
             // A failure keeps the previous rank in place. Only a success overwrites it.
-            result onSuccessElse { response ->
+            result.onSuccessElse { response ->
                 _rank.value = response.data
             }
         }

@@ -33,7 +33,7 @@ class FamilySearchViewModel @Inject constructor(
                 )
             }
             // Replaces the whole list. A failure keeps the earlier results.
-            result onSuccessElse { response ->
+            result.onSuccessElse { response ->
                 _results.value = response.data.list
             }
         }

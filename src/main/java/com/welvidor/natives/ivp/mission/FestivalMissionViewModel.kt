@@ -83,7 +83,7 @@ class FestivalMissionViewModel @Inject constructor(
     fun obtainPrize(position: Int, prizeIndex: Int) {
         // Nothing is sent while info is null, that is before the list loads or after it fails.
         info.value?.let { info ->
-            val param = Mobile.taskIndexRequest(user.uid, info.taskIdValue, prizeIndex)
+            val param = Mobile.taskIndexRequest(user.uid, info.taskId, prizeIndex)
             viewModelScope.launch {
                 emptyDataUseCase.doRequest(2162, param).onSuccessElse {
                     setItemDone(position)

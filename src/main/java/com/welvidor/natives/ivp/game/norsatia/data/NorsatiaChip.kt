@@ -17,4 +17,7 @@ enum class NorsatiaChip(val id: Int, val value: Int, @DrawableRes val iconResId:
     /** The chip's picture, as the chip buttons draw it. */
     @get:DrawableRes
     val backgroundResId: Int get() = iconResId
+
+    /** The chip's amount as a role row shows it on its bet mark, in thousands: "1k" … "100k". */
+    val displayText: String get() = "${value / 1000}k"
 }

@@ -73,7 +73,7 @@ class NorsatiaPackViewModel @Inject constructor(
             val body = Mobile.uidUserIdRequest(uid)
             dispatchRequest {
                 with(NetManager) {
-                    getMobileService().norsatiaStore(body = body.json())
+                    getMobileService().norsatiaStore(body = body.toRequestBody())
                 }
             }.ifSuccess { handleStoreResult(it) }
         }
