@@ -43,7 +43,7 @@ class HostCategoryListViewModel @Inject constructor(
             }
             val netListResult = dispatchResponse<NetLiveCategoryList> {
                 with(NetManager) {
-                    getMobileService().allBadgeAndCar(
+                    getMobileService().hostCategoryList(
                         body = request.toStampedRequestBody(),
                     )
                 }
