@@ -37,6 +37,8 @@ import kotlinx.coroutines.launch
 class ChatUiObserver(private val kind: Int, private val owner: ConversationFragment) :
     (Any?) -> Unit {
 
+    constructor(owner: ConversationFragment, kind: Int) : this(kind, owner)
+
     override fun invoke(value: Any?) {
         when (kind) {
             1 -> {

@@ -1,5 +1,6 @@
 package app.chat4
 
+import app.chat4.ChatUiObserver as FocusAreaClickListener
 import com.welvidor.natives.ivp.common.BaseDialogFragment
 import action.GlobalAction
 import android.content.Context
@@ -57,7 +58,7 @@ import app.report.ReportViewModel
 import app.family.MainThreadTask
 import app.ui2.LogHolder as ChatUiLog
 import app.ui2.WindowFlags
-import dialog.isIndexInBounds
+import app.ui2.CommonUtils.isIndexInBounds
 import app.search.SearchInputWatcher
 
 @AndroidEntryPoint

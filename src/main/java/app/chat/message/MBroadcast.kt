@@ -7,9 +7,12 @@ import com.bumptech.glide.e_2
  * Defaults to view type 21; callers supply only sender, content and time.
  */
 data class MBroadcast(
-    override val viewType: Int = 21,
-    override val border: MBorder = e_2.L(),
+    val viewType: Int = 21,
+    val border: MBorder = e_2.L(),
     val senderNickname: String,
     val content: String,
     val time: String
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

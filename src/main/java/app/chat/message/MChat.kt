@@ -7,8 +7,8 @@ import com.bumptech.glide.e_2
  * pauseAudio is the one mutable field; it is in the constructor, so equals and diffing see it.
  */
 data class MChat(
-    override val viewType: Int = 0,
-    override val border: MBorder = e_2.u(),
+    val viewType: Int = 0,
+    val border: MBorder = e_2.u(),
     val sender: MSender,
     val receiver: ReceiverInfo? = null,
     val content: String,
@@ -18,4 +18,7 @@ data class MChat(
     val norsatia: Boolean = false,
     val voice: MChatVoice? = null,
     var pauseAudio: Boolean = false,
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

@@ -7,8 +7,11 @@ import com.bumptech.glide.e_2
  * Defaults to view type 28; content and url must always be supplied.
  */
 data class MCouponComplete(
-    override val viewType: Int = 28,
-    override val border: MBorder = e_2.u(),
+    val viewType: Int = 28,
+    val border: MBorder = e_2.u(),
     val content: String,
     val url: String,
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

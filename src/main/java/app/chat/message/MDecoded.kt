@@ -8,7 +8,10 @@ import com.welvidor.ivp.core.UiText
  * Defaults to view type 27; holds UiText rather than a plain String.
  */
 data class MDecoded(
-    override val viewType: Int = 27,
-    override val border: MBorder = e_2.u(),
+    val viewType: Int = 27,
+    val border: MBorder = e_2.u(),
     val content: UiText
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

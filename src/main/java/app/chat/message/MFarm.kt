@@ -7,8 +7,11 @@ import com.bumptech.glide.e_2
  * 免费礼物 019
  */
 data class MFarm(
-    override val viewType: Int = 19,
-    override val border: MBorder = e_2.u(),
+    val viewType: Int = 19,
+    val border: MBorder = e_2.u(),
     val sender: MSender,
     val content: String
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

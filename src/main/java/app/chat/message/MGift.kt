@@ -10,8 +10,8 @@ import com.bumptech.glide.e_2
  * @param giftNum 礼物的数量
  */
 data class MGift(
-    override val viewType: Int = 1,
-    override val border: MBorder = e_2.u(),
+    val viewType: Int = 1,
+    val border: MBorder = e_2.u(),
     val sender: MSender,
     val receiver: ReceiverInfo,
     val giftNum: Int,
@@ -20,4 +20,7 @@ data class MGift(
     val sendTime: Int,
     val luxury: Boolean,
     val totalGiftNum: Int
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

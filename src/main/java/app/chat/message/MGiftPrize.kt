@@ -7,12 +7,15 @@ import com.bumptech.glide.e_2
  * 礼物奖励 010
  */
 data class MGiftPrize(
-    override val viewType: Int = 10,
-    override val border: MBorder = e_2.u(),
+    val viewType: Int = 10,
+    val border: MBorder = e_2.u(),
     val sender: MSender,
     val myUid: Int,
     val giftId: Int,
     val giftIcon: String,
     val prizeNum: Int,
     val hostPrize: String
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

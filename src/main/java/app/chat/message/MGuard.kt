@@ -7,8 +7,11 @@ import com.bumptech.glide.e_2
  * 守护 017
  */
 data class MGuard(
-    override val viewType: Int = 17,
-    override val border: MBorder = e_2.u(),
+    val viewType: Int = 17,
+    val border: MBorder = e_2.u(),
     val user: MSender,
     val guardType: Int
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

@@ -7,8 +7,11 @@ import com.bumptech.glide.e_2
  * Defaults to view type 16; only sender and attribute are required.
  */
 data class MRoomAttribute(
-    override val viewType: Int = 16,
-    override val border: MBorder = e_2.u(),
+    val viewType: Int = 16,
+    val border: MBorder = e_2.u(),
     val sender: MSender,
     val attribute: String
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

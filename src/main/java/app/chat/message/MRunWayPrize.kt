@@ -6,9 +6,12 @@ import app.border2.MBorder
  * viewType and border have no defaults, so each caller chooses them explicitly.
  */
 data class MRunWayPrize(
-    override val viewType: Int,
-    override val border: MBorder,
+    val viewType: Int,
+    val border: MBorder,
     val sender: MSender,
     val giftNum: Int,
     val isPrivate: Boolean,
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

@@ -10,7 +10,7 @@ data class MSender(
     val nicknameColorHex: String = "#000000",
     val host: Boolean = false,
     val rich: Int = 0,
-    val identities: ArrayList<Int> = arrayListOf(),
+    val identities: ArrayList<PrioritizedItem> = arrayListOf(),
     val vip: Int = 0,
     val cqjSkill: Boolean = false
 ) : RoomSkillBase() {
@@ -21,7 +21,7 @@ data class MSender(
 
     override fun isReady(): Boolean = host
 
-    override fun getItems(): ArrayList<Int> = identities
+    override fun getItems(): ArrayList<PrioritizedItem> = identities
 
     override fun getName(): String = nickname
 

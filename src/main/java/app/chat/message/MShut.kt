@@ -6,10 +6,13 @@ import app.border2.MBorder
  * 禁言 004
  */
 data class MShut(
-    override val viewType: Int = 4,
-    override val border: MBorder,
+    val viewType: Int = 4,
+    val border: MBorder,
     val sender: MSender,
     val receiver: ReceiverInfo,
     val useSkill: Boolean,
     val recover: Boolean
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

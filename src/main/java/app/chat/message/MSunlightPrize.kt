@@ -7,9 +7,12 @@ import com.bumptech.glide.e_2
  * 阳光奖励 011
  */
 data class MSunlightPrize(
-    override val viewType: Int = 11,
-    override val border: MBorder = e_2.u(),
+    val viewType: Int = 11,
+    val border: MBorder = e_2.u(),
     val sender: MSender,
     val receiverNum: Int,
     val prizeNum: String
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

@@ -7,9 +7,12 @@ import com.bumptech.glide.e_2
  * 系统通知 005
  */
 data class MSystemConcat(
-    override val viewType: Int = 5,
-    override val border: MBorder = e_2.u(),
+    val viewType: Int = 5,
+    val border: MBorder = e_2.u(),
     val prefix: SystemConcatPart,
     val parts: List<Any>,
     val fireLevelUpgrade: Boolean
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

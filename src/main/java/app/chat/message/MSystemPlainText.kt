@@ -7,11 +7,14 @@ import com.bumptech.glide.e_2
  * 系统通知 006
  */
 data class MSystemPlainText(
-    override val viewType: Int = 6,
-    override val border: MBorder = e_2.u(),
+    val viewType: Int = 6,
+    val border: MBorder = e_2.u(),
     val text: String,
     val precedingIconPath: String? = null,
     val link: ColoredLink? = null,
     val sender: MSender? = null,
     val textColor: String? = null
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

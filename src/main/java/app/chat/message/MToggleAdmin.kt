@@ -8,8 +8,11 @@ import com.bumptech.glide.e_2
  * @param admin 是授予管理权限，还是取消权限
  */
 data class MToggleAdmin(
-    override val viewType: Int = 13,
-    override val border: MBorder = e_2.u(),
+    val viewType: Int = 13,
+    val border: MBorder = e_2.u(),
     val target: ReceiverInfo,
     val admin: Boolean
-) : SequencedItem()
+) : SequencedItem() {
+    override fun getType(): Int = viewType
+    override fun getPayload() = border
+}

@@ -6,7 +6,7 @@ class ReceiverInfo(
     val nickname: String,
     val host: Boolean = false,
     val rich: Int = 0,
-    val identities: ArrayList<RoomSkillBase> = ArrayList(),
+    val identities: ArrayList<PrioritizedItem> = ArrayList(),
 ) : RoomSkillBase() {
 
     /**
@@ -25,7 +25,7 @@ class ReceiverInfo(
      * Returns the backing list itself, so a caller that modifies it changes this receiver's
      * equality and hash.
      */
-    override fun getItems(): ArrayList<RoomSkillBase> {
+    override fun getItems(): ArrayList<PrioritizedItem> {
         return identities
     }
 

@@ -17,20 +17,20 @@ import app.border2.MNinePatchBorder
 import app.border2.MSpecialLocalBorder
 import app.border2.MSpecialRemoteBorder
 import app.border2.StickerState
-import app.chat.message.BroadcastMessage
-import app.chat.message.ChatMessage
-import app.chat.message.ChatVoice
+import app.chat.message.MBroadcast as BroadcastMessage
+import app.chat.message.MChat as ChatMessage
+import app.chat.message.MChatVoice as ChatVoice
 import app.chat.message.ColoredLink
-import app.chat.message.CouponCompleteMessage
-import app.chat.message.FarmMessage
-import app.chat.message.GiftMessage
-import app.chat.message.GiftPrizeMessage
+import app.chat.message.MCouponComplete as CouponCompleteMessage
+import app.chat.message.MFarm as FarmMessage
+import app.chat.message.MGift as GiftMessage
+import app.chat.message.MGiftPrize as GiftPrizeMessage
 import app.chat.message.GoldGuardPriority
-import app.chat.message.GoodsViewHolder
-import app.chat.message.GuardMessage
-import app.chat.message.HtmlElement
-import app.chat.message.KickMessage
-import app.chat.message.LootResultMessage
+import app.chat.message.SequencedItem as GoodsViewHolder
+import app.chat.message.MGuard as GuardMessage
+import app.chat.message.PrioritizedItem as HtmlElement
+import app.chat.message.MKick as KickMessage
+import app.chat.message.MLootResult as LootResultMessage
 import app.chat.message.LoveInfo
 import app.chat.message.LuckyRedPacketPrize
 import app.chat.message.MaxPrioritySkill
@@ -38,29 +38,29 @@ import app.chat.message.OutRoomGiftBigPrize
 import app.chat.message.PkContribution
 import app.chat.message.ReceiverInfo
 import app.chat.message.RichLevelPriority
-import app.chat.message.RichLevelUpgradeMessage
-import app.chat.message.RoomAttributeMessage
+import app.chat.message.MRichLevelUpgrade as RichLevelUpgradeMessage
+import app.chat.message.MRoomAttribute as RoomAttributeMessage
 import app.chat.message.MSender
-import app.chat.message.RunWayPrizeMessage
+import app.chat.message.MRunWayPrize as RunWayPrizeMessage
 import app.chat.message.RunWayTipMessage
-import app.chat.message.SealMessage
-import app.chat.message.ShutMessage
+import app.chat.message.MSeal as SealMessage
+import app.chat.message.MShut as ShutMessage
 import app.chat.message.MSimpleUser
-import app.chat.message.SunlightPrizeMessage
-import app.chat.message.SystemConcatMessage
+import app.chat.message.MSunlightPrize as SunlightPrizeMessage
+import app.chat.message.MSystemConcat as SystemConcatMessage
 import app.chat.message.SystemConcatPart
-import app.chat.message.SystemPlainTextMessage
-import app.chat.message.ToggleAdminMessage
-import app.chat.message.WordCollectionMessage
-import app.chat.message.NorsatiaPrizeMessage
-import app.chat.message.NorsatiaSystemMessage
+import app.chat.message.MSystemPlainText as SystemPlainTextMessage
+import app.chat.message.MToggleAdmin as ToggleAdminMessage
+import app.chat.message.MWordCollection as WordCollectionMessage
+import app.chat.message.MNorsatiaPrize as NorsatiaPrizeMessage
+import app.chat.message.MNorsatiaSystem as NorsatiaSystemMessage
 import app.config.UserCache
 import app.message.bus.RSendGift
-import app.image.hasValidNinePatchBorders
+import app.media3.PictureFileUtils
 import app.ui2.LogHolder
-import app.ui2.extractRoomPrefix
+import app.ui2.CommonUtils
 import com.welvidor.ivp.core.util.parseIntOrNull
-import app.ui2.toIntOrZero
+import com.welvidor.ivp.core.util.intOrZero as toIntOrZero
 import app.border.LifecycleHelper.fileExists
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetworkGrabRunwayPrize
@@ -68,6 +68,8 @@ import com.welvidor.ivp.core.toDynamicString
 import com.welvidor.natives.ivp.chatroom.entity.message.WinBean
 import com.welvidor.natives.ivp.chatroom.entity.message.WinMsgBean
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.loadBitmapFromAssets
+import json.JsonParser
 import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -168,7 +170,7 @@ fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) 
     val act = jso.optInt("act")
     val borderId = jso.optInt("info")
     // A roomId that gives no number yields null, and then no sender counts as host.
-    val roomIdInt = jso.optString("roomId").extractRoomPrefix().parseIntOrNull()
+    val roomIdInt = CommonUtils.extractRoomPrefix(jso.optString("roomId")).parseIntOrNull()
     val voiceMsgId = jso.optInt("msgId")
     val voiceUrl = jso.optString("url")
     val duration = jso.optInt("duration")
@@ -825,17 +827,17 @@ private fun norsatiaSpecificGiftIds(): IntArray {
     userId: Int,
     onSelfPrize: (List<WinMsgBean.GiftsBean>) -> Unit,
 ): NorsatiaPrizeMessage? {
-    val bean = IvpCommonUtils.parseJson(
+    val bean = JsonParser().parse(
         WinBean::class.java,
         jsonString,
-    )
+    )!!
     // Only pf "fruit" is handled. bean.msg is itself JSON with unicode escapes and is parsed in a
     // second pass.
     if (bean.pf != "fruit") return null
-    val msg = IvpCommonUtils.parseJson(
+    val msg = JsonParser().parse(
         WinMsgBean::class.java,
         IvpCommonUtils.unescapeUnicode(bean.msg),
-    )
+    )!!
     val wormholeId = msg.userId
     val isSelf = wormholeId == userId
     var mediumIncluded = false
@@ -917,20 +919,16 @@ suspend fun getLocalBorder(context: Context, rawValue: Int): MSpecialLocalBorder
 
             else -> "quavevo/img/chat_border/$rawValue/bg.png"
         }
-        val topStart = IvpCommonUtils.loadBitmapFromAssets(
-            context,
+        val topStart = context.loadBitmapFromAssets(
             "quavevo/img/chat_border/$rawValue/top_start.png"
         )
-        val topEnd = IvpCommonUtils.loadBitmapFromAssets(
-            context,
+        val topEnd = context.loadBitmapFromAssets(
             "quavevo/img/chat_border/$rawValue/top_end.png"
         )
-        val btoStart = IvpCommonUtils.loadBitmapFromAssets(
-            context,
+        val btoStart = context.loadBitmapFromAssets(
             "quavevo/img/chat_border/$rawValue/bottom_start.png"
         )
-        val btoEnd = IvpCommonUtils.loadBitmapFromAssets(
-            context,
+        val btoEnd = context.loadBitmapFromAssets(
             "quavevo/img/chat_border/$rawValue/bottom_end.png"
         )
 
@@ -963,7 +961,7 @@ suspend fun getLocalBorder(context: Context, rawValue: Int): MSpecialLocalBorder
         )
             .first { (key, _) -> key == rawValue }
             .second
-        val expandBitmap = IvpCommonUtils.loadBitmapFromAssets(context, expandBitmapUrl)
+        val expandBitmap = context.loadBitmapFromAssets(expandBitmapUrl)
         MSpecialLocalBorder(
             rawValue,
             topStart,
@@ -1000,7 +998,7 @@ suspend fun getRemoteBorderFromStorage(borderId: Int): StickerState? {
 
         // A missing path, a path that is not a file, or a failed decode all leave ninePatch null.
         // decodeStream returns null for data it cannot decode.
-        var ninePatch = if (IvpCommonUtils.isFileExists(urlNinePatch)) {
+        var ninePatch = if (fileExists(urlNinePatch)) {
             val file = File(urlNinePatch)
             runCatching {
                 if (!file.isFile) {
@@ -1017,7 +1015,7 @@ suspend fun getRemoteBorderFromStorage(borderId: Int): StickerState? {
         // A decoded image without valid nine-patch markers is discarded, so the corner-image path
         // is used instead.
         if (ninePatch != null) {
-            if (!ninePatch.hasValidNinePatchBorders()) {
+            if (!PictureFileUtils.hasValidNinePatchBorders(ninePatch)) {
                 LogHolder.logger.w()
                 ninePatch = null
             }
