@@ -12,9 +12,9 @@ internal class LoginCall(
     private val phone: String,
     private val account: String,
     private val apiType: String,
-) : suspend () -> HttpResult {
+) : suspend () -> HttpResult<*> {
 
-    override suspend operator fun invoke(): HttpResult {
+    override suspend operator fun invoke(): HttpResult<*> {
         return repository.submitCheckCode(strategy, phone, account, apiType)
     }
 }

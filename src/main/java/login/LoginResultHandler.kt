@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 internal class LoginResultHandler(
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
     private val viewModel: LoginViewModel,
     private val onSuccess: ((code: Int, message: String) -> Unit)?,
     private val onError: ((error: Exception) -> Unit)?,
@@ -24,7 +24,7 @@ internal class LoginResultHandler(
 
     suspend fun CoroutineScope.invoke() {
         when (result) {
-            is HttpResult.Success -> {
+            is HttpResult.Success<*> -> {
                 val data = result.data as NetworkLogin
                 if (data.code == 200) {
                     // Prior session state is cleared before the new uid and session are written,
@@ -50,7 +50,7 @@ internal class LoginResultHandler(
                     // leaves imKey null and login still proceeds.
                     val deferredIMToken = async { viewModel.fetchImToken(uid) }
                     val imKey = when (val imTokenResult = deferredIMToken.await()) {
-                        is HttpResult.Success -> (imTokenResult.data as NetIMToken).imKey
+                        is HttpResult.Success<*> -> (imTokenResult.data as NetIMToken).imKey
                         else -> null
                     }
                     LogHolder.logger.logInfo()

@@ -48,7 +48,7 @@ import util.SpUtil
 import util.application
 import util.boxStore
 import util.orZero
-import util.parseIntOrFallback
+import app.ui2.CommonUtils.parseIntOrFallback
 import util.putMobileCodeParam
 import util.putMobileNoParam
 import util.putPhoneNoParam
@@ -377,7 +377,7 @@ open class LoginViewModel @Inject constructor(
     }
 
     suspend fun handleResult(
-        result: HttpResult,
+        result: HttpResult<*>,
         block: suspend (Any?) -> Unit,
         errorHandler: ResultErrorHandler? = null,
     ) = coroutineScope(LoginContinuation(result, this, errorHandler, null, block, null))

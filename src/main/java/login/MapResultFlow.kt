@@ -15,7 +15,7 @@ internal class MapResultFlow(
     suspend operator fun invoke() {
         val map = viewModel.buildLoginParams(channel, number, buildParams)
 
-        val result = GreetingRequestAction(map).requestRaw() as HttpResult
+        val result = GreetingRequestAction(map).requestRaw() as HttpResult<*>
         // Loading is hidden as soon as the request returns, before the result is handled, on
         // success and failure alike.
         viewModel.hideLoading()

@@ -13,7 +13,7 @@ internal class TeenagerModeSync(
     suspend operator fun invoke() {
         // Failures and errors leave the stored teenager config unchanged.
         when (val result = TeenagerModeRequest(requestMap).requestResult()) {
-            is HttpResult.Success -> {
+            is HttpResult.Success<*> -> {
                 val data = result.data as TeenagerModeResponse
                 // Each flag is true only when its field equals 1; 0 or any other value stores
                 // false.

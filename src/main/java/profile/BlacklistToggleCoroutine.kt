@@ -17,7 +17,7 @@ class BlacklistToggleCoroutine(
         val targetId = viewModel.targetUserId
         viewModel.roomDataStore.sendUserFlag(viewModel.currentUser().uid, shield, targetId).let { result ->
             when (result) {
-                is HttpResult.Success -> {
+                is HttpResult.Success<*> -> {
                     val data = result.data
                     // Only result 0 counts as success; any other value shows the failure toast and
                     // changes nothing locally.

@@ -42,7 +42,7 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
                 val badgeIds = profileInfo.badgeIds
                 val nickname = profileInfo.nickname
                 val richLevel = profileInfo.richLevel
-                with(fragment.binding) {
+                with(fragment.binding!!) {
                     val badgeAdapter = BadgeAdapter(ArrayList())
                     badgeRecycler.adapter = badgeAdapter
                     // The observer is bound to the view lifecycle, so it stops delivering once the
@@ -208,7 +208,7 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
                     // to keep spacing from stacking.
                     if (giftRecycler.itemDecorationCount == 0) {
                         giftRecycler.addItemDecoration(
-                            SpaceItemDecoration(4, DimensionUtil.dp2px(18), DimensionUtil.dp2px(10), false)
+                            SpaceItemDecoration(4, DimensionUtil.dpToPx(18), DimensionUtil.dpToPx(10), false)
                         )
                     }
                     giftRecycler.adapter = giftAdapter
@@ -222,7 +222,7 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
                     carEmpty.isVisible = carList.isEmpty()
                     if (carRecycler.itemDecorationCount == 0) {
                         carRecycler.addItemDecoration(
-                            SpaceItemDecoration(4, DimensionUtil.dp2px(16), DimensionUtil.dp2px(6), false)
+                            SpaceItemDecoration(4, DimensionUtil.dpToPx(16), DimensionUtil.dpToPx(6), false)
                         )
                     }
                     carRecycler.adapter = carAdapter
@@ -261,7 +261,7 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val borders = o as List<ProfileBorder>
-                with(fragment.binding) {
+                with(fragment.binding!!) {
                     borderRecycler.adapter = ChatBorderAdapter(borders)
                     borderTitle.text = "${fragment.title}的聊天框"
                     // The listener is set for everyone, but the button is shown only on your own
@@ -274,7 +274,7 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
             else -> {
                 // Fails on null; o must be a Boolean.
                 val isHost = o as Boolean
-                with(fragment.binding) {
+                with(fragment.binding!!) {
                     // Badge and car sections are shown only for non-hosts, and the others only for
                     // hosts.
                     badgeLayout.isVisible = !isHost

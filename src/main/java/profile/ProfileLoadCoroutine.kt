@@ -26,13 +26,13 @@ internal suspend fun CoroutineScope.loadProfile(profileViewModel: ProfileViewMod
   // second call.
   val result1 = deffer1.await()
   val result2 = deffer2.await()
-  if (result1 is HttpResult.Success) {
+  if (result1 is HttpResult.Success<*>) {
     with(result1.data as NetworkProfile) {
       val profileInfo = toModel()
       val postList = result2
       // postCount comes from the size of the second result's list. If that call failed, the value
       // from toModel is kept.
-      val result = if (postList is HttpResult.Success) {
+      val result = if (postList is HttpResult.Success<*>) {
         profileInfo.copy(postCount = postList.data.list.size)
       } else {
         profileInfo

@@ -3,6 +3,7 @@ package upload
 import android.content.Context
 import app.callback.CallbackHub
 import com.welvidor.ivp.core.api.model.Credential
+import com.welvidor.ivp.core.api.model.PublishMediaType
 import com.tencent.cos.xml.CosXmlService
 import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.cos.xml.model.`object`.DeleteMultiObjectRequest
@@ -58,7 +59,7 @@ class CosUploader(
     fun upload(
         srcPath: String,
         bucket: PostViewUtils,
-        fileType: FestivalInfo,
+        fileType: PublishMediaType,
         callback: UploadCallback,
     ) {
         "start bucketType: ${bucket.getLabel()}".logInfo()
@@ -83,7 +84,7 @@ class CosUploader(
         val cosPath = buildString {
             append("${StringFormatter.pathBuilder(userId, userId, "/", "/", "-")}$format")
             append("-${System.currentTimeMillis()}")
-            if (fileType == FestivalInfo.IMAGE && srcPath.hasAigcMetadata()) {
+            if (fileType == PublishMediaType.IMAGE && srcPath.hasAigcMetadata()) {
                 append("-imiaigc")
             }
             append(suffix)

@@ -25,7 +25,7 @@ internal class BindMobileContinuation(
                     if (((result as HttpResult.Success<*>).data as NetBindMobile).bindAndLoginStatus == 1) {
                         viewModel.checkBindStatus()
                     } else {
-                        viewModel.mutableLoading.value = true
+                        viewModel._loading.value = true
                     }
                 } else {
                     viewModel.checkBindStatus()

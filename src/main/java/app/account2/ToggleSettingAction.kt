@@ -18,7 +18,7 @@ class ToggleSettingAction(
         val toastState = viewModel.toastState
         val result = viewModel.updateSetting(flag = 0, settingId = settingId)
         when (result) {
-            is HttpResult.Success -> {
+            is HttpResult.Success<*> -> {
                 toastState.value = enabled
                 viewModel._toast.value = UiText.StringResource(R.string.imi_toast_modify_setting_switch)
                 // UserCache is written only on success, so a failed request leaves the cached

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.CallbackHub
-import app.callback.clearText
+import com.welvidor.ivp.core.util.clearTextView as clearText
 import app.dialog.MultiActionClickListener
 import app.svg.SvgUtils
 import app.ui.LambdaDispatcher

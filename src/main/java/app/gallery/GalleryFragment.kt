@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItemDecoration
 import upload.BucketHolder
 import upload.CosUploader
-import upload.UploadMediaType
+import com.welvidor.ivp.core.api.model.PublishMediaType as UploadMediaType
 import app.ui2.DimensionUtil
 
 /**
@@ -93,7 +93,7 @@ class GalleryFragment : BaseFragment(3) {
             }
         }
         binding!!.recyclerView.adapter = galleryAdapter
-        val spaceDecoration = DimensionUtil.dp2px(8)
+        val spaceDecoration = DimensionUtil.dpToPx(8)
         val spanCount = 3
         binding!!.recyclerView.addItemDecoration(
             SpaceItemDecoration(

@@ -3,7 +3,7 @@ package app.media
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import callback.ParseCallback
+import callbacks.ParseCallback
 import com.solvirio.loopinglayout.library.a_2
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.opensource.svgaplayer.proto.MovieEntity

@@ -74,7 +74,7 @@ import kotlinx.coroutines.launch
 import upload.BucketHolder
 import upload.CosUploader
 import app.auth.UploadCallback
-import upload.UploadFileType
+import com.welvidor.ivp.core.api.model.PublishMediaType as UploadFileType
 import com.welvidor.ivp.core.R as CoreR
 import com.welvidor.natives.ivp.resource.R as ResR
 import com.welvidor.natives.ivp.sdk.R as SdkR

@@ -24,6 +24,6 @@ class ProfileFamilyAdapter(list: MutableList<Family> = ArrayList()) :
         badgeTypeImageView.setImageLevel(family.badgeType)
 
         badgeNameTextView.setText(family.badgeName)
-        descTextView.setText(getString(family.desc))
+        descTextView.setText(mContext.getString(family.desc))
     }
 }

@@ -57,7 +57,7 @@ class TeenagerModeMainActivity : ComponentBaseActivity(27) {
 
         listAdapter = MultiItemAdapter(mutableListOf())
         binding.videoList.apply {
-            val space = DimensionUtil.dp2px(6)
+            val space = DimensionUtil.dpToPx(6)
             addItemDecoration(SpaceItemDecoration(2, space, space, false))
             adapter = listAdapter
         }

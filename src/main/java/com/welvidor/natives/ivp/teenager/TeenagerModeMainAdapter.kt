@@ -39,7 +39,7 @@ class TeenagerModeMainAdapter(
 
     private fun onLinkItemClick(bean: TeenagerModeListItem, cover: ImageView) {
         if (bean.url.isNotEmpty()) {
-            NavUtil.openUrl(cover.context, bean.url)
+            NavUtil.openWebView(cover.context, bean.url)
         }
     }
 }

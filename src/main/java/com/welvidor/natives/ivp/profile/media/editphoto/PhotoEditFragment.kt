@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
 import com.welvidor.natives.ivp.common.util.runIfNotFastClick
 import com.welvidor.natives.ivp.databinding.FragmentPhotoEditBinding
+import app.util.BundleUtils.requirePhotoEditActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
