@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.text.format.DateUtils
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.Fragment as j0_2
 import app.bindings.toSignInModel
 import app.mainpage.base.PrivacyUpdateDialog
 import app.network.error.RetrofitFactory
 import app.network3.NetworkHelper
-import app.request.buildUserRequest
+import util.AppUtils
 import app.signin.SignInDialog
 import app.signin.SignInRepository
 import app.ui2.AppLog
@@ -188,7 +188,7 @@ class HomePopupLoader(
 
     // Vip relegation info, or null when the request fails.
     private suspend fun loadVipRelegation(uid: Int): NetVipRelegationInfo? {
-        val map = uid.buildUserRequest()
+        val map = AppUtils.buildUserRequest(uid)
         return try {
             val getOpenApi = RetrofitFactory.sharedHelper.getOpenApi()
             val response = getOpenApi.getVipRelegation(

@@ -96,7 +96,7 @@ class FocusViewModelLambda(val kind: Int, val target: Any): Function0<Any?> {
         }
 
         16 -> {
-            (target as OwnerStoreProvider).invoke() as ViewModelStoreOwner
+            (target as OwnerStoreProvider<*>).invoke() as ViewModelStoreOwner
         }
 
         17 -> {

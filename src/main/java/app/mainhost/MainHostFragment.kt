@@ -22,6 +22,7 @@ import app.live.LiveHostViewModel
 import app.love.BaseFragment
 import app.ui.FunctionObserver
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
@@ -36,13 +37,12 @@ class MainHostFragment : BaseFragment(8) {
     private val liveViewModel: ViewModelLazy<LiveHostViewModel> = run {
         // NONE means this lazy has no locking, so it must be read from one thread only. The store,
         // factory and extras below share this one owner.
-        val ownerLazy = lazy(
-            LazyThreadSafetyMode.NONE,
-            FocusViewModelLambda(15, DispatchLambda(19, this)),
-        )
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE) {
+            FocusViewModelLambda(15, DispatchLambda(19, this)).invoke() as ViewModelStoreOwner
+        }
         ViewModelLazy(
             viewModelClass = LiveHostViewModel::class,
-            storeProvider = LazyViewModelSupplier(ownerLazy, 18),
+            storeProducer = LazyViewModelSupplier(ownerLazy, 18),
             factoryProducer = DefaultFactoryProvider(
                 owner = this,
                 lazyOwner = ownerLazy,
@@ -53,13 +53,12 @@ class MainHostFragment : BaseFragment(8) {
     }
 
     private val coverViewModel = run {
-        val ownerLazy = lazy(
-            LazyThreadSafetyMode.NONE,
-            FocusViewModelLambda(16, OwnerStoreProvider(this, 3)),
-        )
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE) {
+            FocusViewModelLambda(16, OwnerStoreProvider<Any>(this, 3)).invoke() as ViewModelStoreOwner
+        }
         ViewModelLazy(
             viewModelClass = CoverPlayViewModel::class,
-            storeProvider = LazyViewModelSupplier(ownerLazy, 20),
+            storeProducer = LazyViewModelSupplier(ownerLazy, 20),
             factoryProducer = DefaultFactoryProvider(
                 owner = this,
                 lazyOwner = ownerLazy,
@@ -75,7 +74,7 @@ class MainHostFragment : BaseFragment(8) {
      */
     private val hostViewModel = ViewModelLazy(
         viewModelClass = MainViewModel::class,
-        storeProvider = OwnerStoreProvider(this, 0),
+        storeProducer = OwnerStoreProvider(this, 0),
         factoryProducer = OwnerStoreProvider(this, 2),
         extrasProducer = OwnerStoreProvider(this, 1),
     )

@@ -51,7 +51,7 @@ import app.io.AudioHolder
 import app.ui2.LogHolder
 import app.ui.LiveUserDialogFragment
 import calravio.AudienceFragment
-import conversation.ConversationListFragment
+import com.welvidor.rongim.conversationlist.ConversationListFragment
 import gift.GiftPanelFragment
 import app.mainhost.MainHostFragment
 import java.lang.reflect.Constructor

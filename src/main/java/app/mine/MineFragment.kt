@@ -229,7 +229,7 @@ public class MineFragment : BaseFragment(18) {
             val coroutineScope_1 = viewLifecycleOwner.lifecycleScope
             val block = ChatScreen(this, signInState, null, this, 6)
             coroutineScope_1.launch(block = block)
-            binding.signInEntryLayout.setOnClickListener(CollectStateJob(this, 0))
+            binding.signInEntryLayout.setOnClickListener(MineClickListener(this, 0))
             val xmlSpace: Int = getResources().getDimensionPixelSize(R.dimen.item_main_list_icon_size)
             var signInIcon: Drawable? = requireContext().getDrawable(R.drawable.mine_sign_in_ic)
             if (signInIcon != null) {
@@ -297,14 +297,14 @@ public class MineFragment : BaseFragment(18) {
             // so a recreated view never receives duplicate callbacks.
             mineInfoData.observe(lifecycleOwner, block_7)
             binding.welnoVo.setOnClickListener(SettingClickListener(8))
-            binding.ivMineSetting.setOnClickListener(CollectStateJob(this, 1))
-            binding.vipButton.setOnClickListener(CollectStateJob(this, 2))
-            binding.postNum.setOnClickListener(CollectStateJob(this, 3))
+            binding.ivMineSetting.setOnClickListener(MineClickListener(this, 1))
+            binding.vipButton.setOnClickListener(MineClickListener(this, 2))
+            binding.postNum.setOnClickListener(MineClickListener(this, 3))
             IvpCommonUtils.setOnSingleClickListener(binding.tvMineId, MineInfoCallback(this, 2))
-            binding.clMineAccount.setOnClickListener(CollectStateJob(this, 4))
+            binding.clMineAccount.setOnClickListener(MineClickListener(this, 4))
             binding.btnMineLogin.setOnClickListener(SettingClickListener(this))
-            binding.ivMineRich.setOnClickListener(CollectStateJob(this, 5))
-            binding.ivMineVip.setOnClickListener(CollectStateJob(this, 6))
+            binding.ivMineRich.setOnClickListener(MineClickListener(this, 5))
+            binding.ivMineVip.setOnClickListener(MineClickListener(this, 6))
         }
     }
 

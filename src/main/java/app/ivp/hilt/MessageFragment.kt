@@ -24,7 +24,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.util.setThrottledClickListener
 import com.welvidor.rongim.R
 import app.config.UserCache
-import conversation.ConversationListFragment
+import com.welvidor.rongim.conversationlist.ConversationListFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import layouts.BadgeDetailBinding

@@ -57,20 +57,20 @@ fun getMp4FileName(id: Int): String {
     return id.toString() + SpecialEffectStorageFileType.MP4.suffix()
 }
 
-suspend fun getSvgaFilePath(effect: SpecialEffect, context: Context, id: Int) =
-    getFilePath(effect, context, id, SpecialEffectType.SVGA, SpecialEffectStorageFileType.SVGA)
+suspend fun SpecialEffect.getSvgaFilePath(context: Context, id: Int) =
+    getFilePath(this, context, id, SpecialEffectType.SVGA, SpecialEffectStorageFileType.SVGA)
 
-suspend fun getSvgaZipFilePath(effect: SpecialEffect, context: Context, id: Int) =
-    getFilePath(effect, context, id, SpecialEffectType.SVGA, SpecialEffectStorageFileType.ZIP)
+suspend fun SpecialEffect.getSvgaZipFilePath(context: Context, id: Int) =
+    getFilePath(this, context, id, SpecialEffectType.SVGA, SpecialEffectStorageFileType.ZIP)
 
-suspend fun getMp4FilePath(effect: SpecialEffect, context: Context, id: Int) =
-    getFilePath(effect, context, id, SpecialEffectType.MP4, SpecialEffectStorageFileType.MP4)
+suspend fun SpecialEffect.getMp4FilePath(context: Context, id: Int) =
+    getFilePath(this, context, id, SpecialEffectType.MP4, SpecialEffectStorageFileType.MP4)
 
-suspend fun getSvgaFolder(effect: SpecialEffect, context: Context) =
-    getFolder(effect, context, SpecialEffectType.SVGA)
+suspend fun SpecialEffect.getSvgaFolder(context: Context) =
+    getFolder(this, context, SpecialEffectType.SVGA)
 
-suspend fun getMp4Folder(effect: SpecialEffect, context: Context) =
-    getFolder(effect, context, SpecialEffectType.MP4)
+suspend fun SpecialEffect.getMp4Folder(context: Context) =
+    getFolder(this, context, SpecialEffectType.MP4)
 
 suspend fun getMp4ZipFilePath(effect: SpecialEffect, context: Context, id: Int) =
     getFilePath(effect, context, id, SpecialEffectType.MP4, SpecialEffectStorageFileType.ZIP)

@@ -18,8 +18,8 @@ class SpecialEffectStoragePathTest {
     @Test
     fun effectFilesGoUnderTheirKindAndEffectFolder() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val svga = getSvgaFilePath(SpecialEffect.GIFT, context, 12)!!
-        val mp4 = getMp4FilePath(SpecialEffect.CAR, context, 5)!!
+        val svga = SpecialEffect.GIFT.getSvgaFilePath(context, 12)!!
+        val mp4 = SpecialEffect.CAR.getMp4FilePath(context, 5)!!
 
         assertTrue(svga, svga.endsWith("/svga_gift/12/12.svga"))
         assertTrue(mp4, mp4.endsWith("/mp4_car/5.mp4"))

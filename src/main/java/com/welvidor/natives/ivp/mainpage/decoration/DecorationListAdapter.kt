@@ -58,15 +58,14 @@ abstract class DecorationListAdapter<T : DecorationModel>(
                 // Unchecked: the list holds out T, so the type argument cannot be checked at
                 // runtime.
                 val item = currentList[position] as DecorationUIModel.Decoration<T>
-                bindDecoration(holder, position, item)
+                holder.bindDecoration(position, item)
             }
         }
     }
 
-    abstract fun bindDecoration(
-        holder: DecorationListViewHolder,
+    abstract fun DecorationListViewHolder.bindDecoration(
         position: Int,
-        item: DecorationUIModel.Decoration<out T>
+        item: DecorationUIModel.Decoration<*>
     )
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

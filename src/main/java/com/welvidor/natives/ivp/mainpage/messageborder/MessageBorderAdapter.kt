@@ -7,20 +7,21 @@ import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.setVisible
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationListAdapter
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationListAdapter.DecorationListViewHolder
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 import com.welvidor.natives.ivp.user.applyDecorationText
 import com.welvidor.natives.ivp.user.applyRandomBackground
 import com.welvidor.natives.ivp.user.decoration.MessageBorderModel
 
-class MessageBorderAdapter : DecorationListAdapter() {
+class MessageBorderAdapter : DecorationListAdapter<MessageBorderModel>() {
 
     override fun DecorationListViewHolder.bindDecoration(position: Int, model: DecorationUIModel.Decoration<*>) {
         // Every item's content is assumed to be a MessageBorderModel; any other content throws
         // ClassCastException here.
-        val messageBorder = model.content as MessageBorderModel
+        val messageBorder = model.model as MessageBorderModel
         Timber.log("messageBorder: $messageBorder")
 
-        applyRandomBackground(topContent, position)
+        topContent.applyRandomBackground(position)
         itemView.setOnClickListener {
             onItemClick(this, it)
         }
@@ -28,12 +29,12 @@ class MessageBorderAdapter : DecorationListAdapter() {
             // No border image: show a translucent placeholder color
             carIcon.setImageDrawable(ColorDrawable(Color.parseColor("#4D0D1123")))
         } else {
-            BitmapHelper.loadImage(carIcon, messageBorder.imageUrl)
+            BitmapHelper.loadImage(carIcon, messageBorder.icon)
         }
         carName.text = messageBorder.name
         carType.setVisible(false)
         // Set in both branches because a recycled holder keeps the previous item's visibility.
-        equipped.visibility = if (messageBorder.isSelected) View.VISIBLE else View.GONE
+        equipped.visibility = if (messageBorder.isInUse) View.VISIBLE else View.GONE
         applyDecorationText(acquisition, messageBorder.acquisitionType, messageBorder.acquisitionValue)
     }
 

@@ -21,7 +21,7 @@ import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveBanner
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import app.ui2.CommonUtils
-import decode.BitmapDecodeFormat
+import com.bumptech.glide.load.DecodeFormat as BitmapDecodeFormat
 import app.ui.BannerViewHolder2
 import app.live.LiveEntity
 import app.live.LiveHost

@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.user.applyRandomBackground
 import com.welvidor.natives.ivp.user.car.CarHelper
 import com.welvidor.natives.ivp.user.decoration.DalvoTecModel
 
-class DalvoTecListAdapter : DecorationListAdapter() {
+class DalvoTecListAdapter : DecorationListAdapter<DalvoTecModel>() {
 
     override fun DecorationListAdapter.DecorationListViewHolder.bindDecoration(
         position: Int,
@@ -18,7 +18,7 @@ class DalvoTecListAdapter : DecorationListAdapter() {
     ) {
         // Throws ClassCastException if this adapter is given a decoration whose data is not a
         // DalvoTecModel.
-        val dalvoTec = model.data as DalvoTecModel
+        val dalvoTec = model.model as DalvoTecModel
         Timber.d("car: $dalvoTec")
 
         topContent.applyRandomBackground(position)
@@ -32,7 +32,7 @@ class DalvoTecListAdapter : DecorationListAdapter() {
         carName.text = dalvoTec.name
         CarHelper.bindDecorationTag(carType, dalvoTec.tagType)
         // Shown only when the item is selected and the background is also equipped.
-        equipped.visibility = if (model.isSelected && dalvoTec.isEquipped) View.VISIBLE else View.GONE
+        equipped.visibility = if (model.owned && dalvoTec.isInUse) View.VISIBLE else View.GONE
 
         applyDecorationText(
             acquisition,
