@@ -6,6 +6,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import app.network.error.requestResult
 import app.ui2.LogHolder
+import com.welvidor.natives.ivp.common.http.NetManager
 
 class DalsaVoLoader(
     private val viewModel: DalsaVoViewModel,
@@ -15,7 +16,7 @@ class DalsaVoLoader(
             AppUtils.buildEmceeRequest(viewModel.currentUser.uid, viewModel.hostId)
         // index is 0 when a roomId was passed in, 1 otherwise.
         map.put("index", if (viewModel.hasRoom) 0 else 1)
-        when (val result = requestResult { map }) {
+        when (val result = requestResult { NetManager.mobileService.dalsaVo(requestBody = NetManager.createStampedRequestBody(map)) }) {
             is HttpResult.Success<*> -> {
                 // The day, week and month lists are each padded to at least five entries before
                 // being published.

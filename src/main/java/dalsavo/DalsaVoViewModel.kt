@@ -8,7 +8,9 @@ import com.welvidor.ivp.core.api.model.NetworkDalsaVoBean
 import com.welvidor.ivp.core.data.User
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import user.UserHelper
+import app.ui2.CommonUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class DalsaVoViewModel @Inject constructor(
@@ -19,11 +21,16 @@ class DalsaVoViewModel @Inject constructor(
     val roomId = savedStateHandle.get<String>("roomId") ?: ""
     val hasRoom = roomId.isNotEmpty()
     val hostId = savedStateHandle.get<Int>("hostId") ?: 0
-    val currentUser: User = UserHelper.getCurrentUser()
+    val currentUser: User = CommonUtils.getUser()
 
     // get rank
     val mutableRank = MutableLiveData<NetworkDalsaVo>()
     val rank:MutableLiveData<NetworkDalsaVo> = mutableRank
+
+    /** Loads the host's day, week and month fan ranks into [rank] (DalsaVoLoader). */
+    fun loadRank() {
+        viewModelScope.launch { DalsaVoLoader(this@DalsaVoViewModel)() }
+    }
 
     companion object {
         /**

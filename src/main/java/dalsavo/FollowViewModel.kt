@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import service.CarService
-import user.UserHelper
+import app.ui2.CommonUtils
 
 @HiltViewModel
 class FollowViewModel @Inject constructor(
@@ -13,5 +13,5 @@ class FollowViewModel @Inject constructor(
     /**
      * Read once when the view model is created, so a later user change is not picked up.
      */
-    val partitionId = UserHelper.getCurrentUid()
+    val partitionId = CommonUtils.getCurrentUid()
 }

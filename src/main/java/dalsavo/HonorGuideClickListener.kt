@@ -24,13 +24,13 @@ class HonorGuideClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
-            0 -> fragment.binding.viewPager.currentItem = 0
-            1 -> fragment.binding.viewPager.currentItem = 1
-            2 -> fragment.binding.viewPager.currentItem = 2
+            0 -> fragment.binding.pager.currentItem = 0
+            1 -> fragment.binding.pager.currentItem = 1
+            2 -> fragment.binding.pager.currentItem = 2
             3 -> {
                 // Whitespace and control characters are trimmed; an empty title posts no event,
                 // but the parent dialog is still dismissed.
-                val text = fragment.binding.title.text.toString().trim { it <= ' ' }
+                val text = fragment.binding.honorShowDesc.text.toString().trim { it <= ' ' }
                 if (!TextUtils.isEmpty(text)) {
                     val event = HonorShowEvent()
                     event.setShowText(text)
@@ -50,7 +50,7 @@ class HonorGuideClickListener(
                             .inflate(R.layout.popup_fire_rank_guide, null)
                         fragment.rulePopup = PopupWindow(
                             ruleView,
-                            CommonUtils.getScreenWidth(fragment.context),
+                            CommonUtils.getScreenWidth(fragment.requireContext()),
                             WindowManager.LayoutParams.WRAP_CONTENT
                         )
                         fragment.rulePopup?.isOutsideTouchable = true

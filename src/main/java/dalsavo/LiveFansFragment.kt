@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 
 import androidx.fragment.app.viewModels
 
-import com.welvidor.natives.ivp.databinding.ActivityPostVisibilityBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentLiveFansBinding
 import app.love.BaseFragment
 
 import colors.ColorResolver
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class LiveFansFragment : BaseFragment(29) {
 
-    private var _binding: ActivityPostVisibilityBinding? = null
+    private var _binding: FragmentLiveFansBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
@@ -41,7 +41,7 @@ class LiveFansFragment : BaseFragment(29) {
             container: ViewGroup?,
             savedInstanceState: Bundle?,
     ): View {
-        _binding = ActivityPostVisibilityBinding.inflate(inflater, container, /* attachToParent */false)
+        _binding = FragmentLiveFansBinding.inflate(inflater, container, /* attachToParent */false)
         return binding.root
     }
 
@@ -59,9 +59,9 @@ class LiveFansFragment : BaseFragment(29) {
         // The observer only stores the honor arrays; the text under the tabs is rebuilt from them
         // on the next selectTab call.
         viewModel.rank.observe(viewLifecycleOwner) { rank ->
-            dayTitleRes = rank.daily.honorDrawable
-            weekTitleRes = rank.weekly.honorDrawable
-            monthTitleRes = rank.monthly.honorDrawable
+            dayTitleRes = rank.dayData.toIntArray()
+            weekTitleRes = rank.weekData.toIntArray()
+            monthTitleRes = rank.monthData.toIntArray()
         }
 
         // Background depends on the view model's hasRoom, read once when the view is created.
@@ -71,7 +71,7 @@ class LiveFansFragment : BaseFragment(29) {
             Color.parseColor("#dcdce8")
         }
 
-        binding.bgLiveFansTab.setBackgroundColor(bgColor)
+        binding.bgTab.setBackgroundColor(bgColor)
 
         // Daily tab is selected first, before loadRank is called.
         selectTab(0)
@@ -79,11 +79,11 @@ class LiveFansFragment : BaseFragment(29) {
         viewModel.loadRank()
 
         // Each clickable view gets its own index: 0 to 2 for the three period tabs, then 3 and 4.
-        binding.tvLiveFansDaily.setOnClickListener(LiveFansClickListener(this, 0))
-        binding.tvLiveFansWeekly.setOnClickListener(LiveFansClickListener(this, 1))
-        binding.tvLiveFansMonthly.setOnClickListener(LiveFansClickListener(this, 2))
-        binding.tvHonorShow.setOnClickListener(LiveFansClickListener(this, 3))
-        binding.fireRankGuide.setOnClickListener(LiveFansClickListener(this, 4))
+        binding.dailyTab.setOnClickListener(HonorGuideClickListener(this, 0))
+        binding.weeklyTab.setOnClickListener(HonorGuideClickListener(this, 1))
+        binding.monthlyTab.setOnClickListener(HonorGuideClickListener(this, 2))
+        binding.honorShow.setOnClickListener(HonorGuideClickListener(this, 3))
+        binding.fireRankGuide.setOnClickListener(HonorGuideClickListener(this, 4))
     }
 
     /**
@@ -93,19 +93,19 @@ class LiveFansFragment : BaseFragment(29) {
     private fun selectTab(position: Int) {
         when (position) {
             0 -> {
-                binding.tvLiveFansDaily.isSelected = true
-                binding.tvLiveFansWeekly.isSelected = false
-                binding.tvLiveFansMonthly.isSelected = false
+                binding.dailyTab.isSelected = true
+                binding.weeklyTab.isSelected = false
+                binding.monthlyTab.isSelected = false
             }
             1 -> {
-                binding.tvLiveFansDaily.isSelected = false
-                binding.tvLiveFansWeekly.isSelected = true
-                binding.tvLiveFansMonthly.isSelected = false
+                binding.dailyTab.isSelected = false
+                binding.weeklyTab.isSelected = true
+                binding.monthlyTab.isSelected = false
             }
             2 -> {
-                binding.tvLiveFansDaily.isSelected = false
-                binding.tvLiveFansWeekly.isSelected = false
-                binding.tvLiveFansMonthly.isSelected = true
+                binding.dailyTab.isSelected = false
+                binding.weeklyTab.isSelected = false
+                binding.monthlyTab.isSelected = true
             }
         }
 
@@ -120,6 +120,6 @@ class LiveFansFragment : BaseFragment(29) {
         // The period is passed 1-based, so position 2 (monthly) is sent as 3.
         val content = ChatUtils.buildHonorText(requireContext(), position + 1, tabTitleTextMap)
 
-        binding.tvHonorShowDesc.text = content
+        binding.honorShowDesc.text = content
     }
 }

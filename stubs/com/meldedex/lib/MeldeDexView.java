@@ -108,6 +108,11 @@ public class MeldeDexView extends View {
         pause();
     }
 
+    /** Stops playing (the name the room calls). */
+    public void l() {
+        pause();
+    }
+
     public void release() {
         source = null;
     }

@@ -32,6 +32,11 @@ public class SVGAImageView extends ImageView {
         animating = true;
     }
 
+    /** Stops the animation and clears the frame (the name the room calls). */
+    public void d() {
+        h(true);
+    }
+
     /** Stops the animation, clearing the frame when clear is true. */
     public void h(boolean clear) {
         animating = false;

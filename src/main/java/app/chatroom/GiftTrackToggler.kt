@@ -26,7 +26,7 @@ class GiftTrackToggler(val activity: RoomLayoutInitActivity) {
                         val request = AppUtils.buildEmceeRequest(CommonUtils.getCurrentUid(), mHostId)
                         // launch returns at once, so the badges are shown before the host data
                         // arrives.
-                        viewModelScope.launch(block = RequestResultHandler(mHostId, request, mRoomViewModel, null))
+                        viewModelScope.launch { RequestResultHandler(mHostId, request, mRoomViewModel)() }
                     }
                 }
                 activity.showHostBadges()

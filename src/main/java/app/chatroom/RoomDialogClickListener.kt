@@ -20,7 +20,7 @@ class RoomDialogClickListener(
             }
 
             1 -> {
-                RoomLayoutInitActivity.onAlertDialogClick(activity, dialog, which)
+                RoomLayoutInitActivity.followHostConfirmed(activity, dialog, which)
             }
 
             2 -> {

@@ -11,11 +11,12 @@ internal class RoomLayoutSupplier(
     private val activity: RoomLayoutInitActivity,
     private val caseIndex: Int
 ) : () -> Any? { override fun invoke(): Any? { return when (caseIndex) {
-            // Indexes 0 to 24 map one-to-one onto supplyValue0 to supplyValue24. Any index outside
+            // Indexes 0 to 24 map one-to-one onto the activity's companion functions (2 opens the
+            // post from the offline view, 16 follows up a confirmed follow). Any index outside
             // that range, negative included, hides the follow button.
             0 -> RoomLayoutInitActivity.supplyValue0(activity)
             1 -> RoomLayoutInitActivity.supplyValue1(activity)
-            2 -> RoomLayoutInitActivity.supplyValue2(activity)
+            2 -> RoomLayoutInitActivity.onNavPostFromOffline(activity)
             3 -> RoomLayoutInitActivity.supplyValue3(activity)
             4 -> RoomLayoutInitActivity.supplyValue4(activity)
             5 -> RoomLayoutInitActivity.supplyValue5(activity)
@@ -29,7 +30,7 @@ internal class RoomLayoutSupplier(
             13 -> RoomLayoutInitActivity.supplyValue13(activity)
             14 -> RoomLayoutInitActivity.supplyValue14(activity)
             15 -> RoomLayoutInitActivity.supplyValue15(activity)
-            16 -> RoomLayoutInitActivity.supplyValue16(activity)
+            16 -> RoomLayoutInitActivity.followHostDone(activity)
             17 -> RoomLayoutInitActivity.supplyValue17(activity)
             18 -> RoomLayoutInitActivity.supplyValue18(activity)
             19 -> RoomLayoutInitActivity.supplyValue19(activity)

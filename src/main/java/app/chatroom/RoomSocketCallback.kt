@@ -33,7 +33,7 @@ class RoomSocketCallback(val activity: RoomLayoutInitActivity) : ChatCallback {
                 activity.mSVGAGiftView.d()
                 activity.stopSvgaAudio()
                 activity.mp4GiftView.l()
-                activity.hide(activity.mp4GiftView)
+                with(activity) { mp4GiftView.hide() }
             } else {
                 activity.mGiftPlayStack.removeAt(0)
             }

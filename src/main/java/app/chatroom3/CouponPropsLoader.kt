@@ -5,6 +5,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.error.requestResult
+import com.welvidor.natives.ivp.chatroom.viewmodel.requestCouponPropsResult
 
 /**
  * Runs the request on the IO dispatcher. The list is published only when it is non-empty, so
@@ -12,16 +13,12 @@ import app.network.error.requestResult
  */
 suspend fun LiveRoomViewModel.loadCouponProps(userId: Int) {
     val result = withContext(Dispatchers.IO) {
-        val map = hashMapOf("userId" to userId)
-        requestResult<CouponPropsResponse, Any> {
-            Http.post<AnyNetworkResult>(
-                uri = HttpConfig.BASE_IP + HttpConstant.COUPON_PROP_LIST, map = map
-            ).convert {}
-        }
+        val map = hashMapOf<String, Any>("userId" to userId)
+        requestResult { requestCouponPropsResult(map) }
     }
     if (result is HttpResult.Success) {
         if (!result.data.list.isNullOrEmpty()) {
-            _balanceSource.value = result.data.list!!
+            couponPropList.value = result.data.list!!
         }
     }
 }

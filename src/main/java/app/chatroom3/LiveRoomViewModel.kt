@@ -3,6 +3,7 @@ package app.chatroom3
 import graphics.path.NobleRepository
 import com.welvidor.ivp.core.Event
 import com.welvidor.ivp.core.api.model.CouponProp
+import com.welvidor.ivp.core.api.model.CouponPropDetail
 import com.welvidor.ivp.core.live.Landscape
 import com.welvidor.ivp.core.live.LiveMode
 import com.welvidor.natives.ivp.chatroom.entity.RankListBean
@@ -489,6 +490,10 @@ class LiveRoomViewModel @Inject constructor(
     val couponProps = MutableSharedFlow<List<CouponProp>>(replay = 1)
 
     val couponPropList = MutableLiveData<List<CouponProp>>()
+
+    // CouponPropDetailTask posts an uncollected coupon prop's detail; its dialog observes it.
+    val rankMutable = MutableLiveData<CouponPropDetail>()
+    val rankSource: LiveData<CouponPropDetail> = rankMutable
 
     val rankPackInfo = MutableStateFlow(false)
 

@@ -16,6 +16,6 @@ internal class RequestResultHandler(
             block = RequestAction(requestMap = requestMap, requestCode = 19),
         )
         val successHandler = CallbackDispatcher(viewModel, requestCode, 10)
-        result.ifSuccessElseHandle(successHandler)
+        result.ifSuccessElseHandle { successHandler(it) }
     }
 }

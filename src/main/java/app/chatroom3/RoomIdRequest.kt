@@ -1,7 +1,7 @@
 package app.chatroom3
 
 import app.network3.NetworkHelper
-import app.network.error.RetrofitFactory
+import com.welvidor.natives.ivp.common.http.NetManager
 
 internal class RoomIdRequest(
     private val mode: Int,
@@ -13,12 +13,12 @@ internal class RoomIdRequest(
             0 -> 2467
             else -> 2393
         }
-        val api = RetrofitFactory.sharedHelper.getOpenApi()
+        val api = NetManager.mobileService
         val map = hashMapOf<String, Any?>(Pair("roomId", roomId))
         val body = NetworkHelper.buildRequestBody(map)
         return when (requestCode) {
-            2467 -> api.getPkInfo(requestCode, body)
-            else -> api.getRebateInfo(requestCode, body)
+            2467 -> api.fastFansList(requestCode, body)
+            else -> api.pkInfo(requestCode, body)
         }
     }
 }

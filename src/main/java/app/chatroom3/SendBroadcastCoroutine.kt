@@ -6,9 +6,10 @@ import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import app.lazy2.OneShot
 import app.network.error.handleResult
 import app.network.error.requestResult
+import com.welvidor.natives.ivp.chatroom.viewmodel.requestSendSystemBroadcastResult
 
 /**
- * This request uses the ROOM_BROADCAST_SEND URI directly, not BASE_IP plus a path.
+ * The request goes through MobileService.sendSystemBroadcast (ACID 2157).
  */
 suspend fun LiveRoomViewModel.sendSystemBroadcast(message: String) {
     val params = ImiRequestMap().also {
@@ -17,11 +18,7 @@ suspend fun LiveRoomViewModel.sendSystemBroadcast(message: String) {
         it["roomId"] = roomId
         it["content"] = message
     }
-    val result = requestResult<NetSendSystemBroadcastResult, Any> {
-        Http.post<AnyNetworkResult>(
-            uri = HttpConfig.ROOM_BROADCAST_SEND, map = params
-        ).convert {}
-    }
+    val result = requestResult { requestSendSystemBroadcastResult(params) }
     if (result is HttpResult.Success) {
         // The amount may be null. The balance changes only when the server returns one, widened to
         // Long.

@@ -1,12 +1,12 @@
 package app.chatroom3
 
-import com.google.protobuf.g_2
 import com.welvidor.ivp.core.api.model.NetworkFlyText
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import app.lazy2.OneShot
 import app.network.error.handleResult
 import app.network.error.requestResult
+import com.welvidor.natives.ivp.chatroom.viewmodel.requestSendFlyTextResult
 
 /**
  * Posts the text with the sender and room ids. On success, the returned amount updates the
@@ -18,16 +18,14 @@ suspend fun LiveRoomViewModel.sendFlyText(text: String) {
     val fromName = myInfo.nickName
     val room = roomId
     val params = ImiRequestMap().also {
-        g_2.E(from, it, "userId", "fn", fromName)
-        g_2.E(0, it, "tid", "tn", "")
+        it["userId"] = from
+        it["fn"] = fromName
+        it["tid"] = 0
+        it["tn"] = ""
         it["msg"] = text
         it["rid"] = room
     }
-    val result = requestResult<NetworkFlyText, Any> {
-        Http.post<AnyNetworkResult>(
-            uri = HttpConfig.BASE_IP + HttpConstant.FLY_TEXT_ACQUISITION, map = params
-        ).convert {}
-    }
+    val result = requestResult { requestSendFlyTextResult(params) }
     if (result is HttpResult.Success) {
         balanceRepository.updateBalanceSimple(result.data.amount)
     }

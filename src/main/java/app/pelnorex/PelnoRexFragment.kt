@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
-import app.bindings.BadgeDetailBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentPelnoRexBinding
 import app.fire.ActionClickListener
 import app.ui.MultiTypeItemAdapter
 import carbon.widget.ImageView
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class PelnoRexFragment : HiltFragmentBase() {
 
-    var binding: BadgeDetailBinding? = null
+    var binding: FragmentPelnoRexBinding? = null
 
     var emceeId: Int = 0
 
@@ -61,9 +61,7 @@ class PelnoRexFragment : HiltFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         val inflatedView = inflater.inflate(com.welvidor.natives.ivp.sdk.R.layout.fragment_host_mission, container, false)
-        // This view is looked up only to fail early if it is missing. It is not stored in the
-        // binding.
-        inflatedView.findViewById<ImageView>(com.welvidor.natives.ivp.sdk.R.id.frame_host_mission)
+        val framePelnoRex: ImageView = inflatedView.findViewById<ImageView>(com.welvidor.natives.ivp.sdk.R.id.frame_host_mission)
             ?: throw NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(com.welvidor.natives.ivp.sdk.R.id.frame_host_mission))
         val missionTabLayoutPelnoRex: PelnoRexTabLayout = (inflatedView.findViewById<PelnoRexTabLayout>(com.welvidor.natives.ivp.sdk.R.id.missionTabLayout_host_mission)
             ?: throw NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(com.welvidor.natives.ivp.sdk.R.id.missionTabLayout_host_mission)))
@@ -76,9 +74,8 @@ class PelnoRexFragment : HiltFragmentBase() {
         val tvPelnoRexTitle: TextView = (inflatedView.findViewById<TextView>(com.welvidor.natives.ivp.sdk.R.id.tv_host_mission_title)
             ?: throw NullPointerException("Missing required view with ID: " + inflatedView.getResources().getResourceName(com.welvidor.natives.ivp.sdk.R.id.tv_host_mission_title)))
         val rootLayout: ConstraintLayout = inflatedView as ConstraintLayout
-        // Binding slots are first tab layout, second pager, third indicator, fourth count button
-        // and fifth title. PelnoRexResultHandler casts them by position.
-        val binding = BadgeDetailBinding(rootLayout, missionTabLayoutPelnoRex, pagerPelnoRex, pagerIndicatorMission, tvPelnoRexCount, tvPelnoRexTitle)
+        // PelnoRexResultHandler reads the tab layout, pager, indicator and title from the binding.
+        val binding = FragmentPelnoRexBinding(rootLayout, framePelnoRex, missionTabLayoutPelnoRex, pagerPelnoRex, pagerIndicatorMission, tvPelnoRexCount, tvPelnoRexTitle)
         this.binding = binding
         return rootLayout
     }
@@ -91,7 +88,7 @@ class PelnoRexFragment : HiltFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.fourth as MaterialButton).setOnClickListener(ActionClickListener(26, this))
+        (binding!!.missionCount as MaterialButton).setOnClickListener(ActionClickListener(26, this))
         val root = binding!!.root as ConstraintLayout
         initRootView(root)
         val taskResult = viewModel.missionData

@@ -17,7 +17,7 @@ import app.love.BaseFragment
 import share.ShareViewModel
 import app.ui.MultiTypeItemAdapter
 import app.util.BundleExt
-import app.coroutine3.ProtocolBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentPelnoRexPagerBinding
 import com.welvidor.ivp.core.api.model.NetworkPelnoRexItem
 import com.welvidor.ivp.core.api.model.NetworkPelnoRexSafe
 import com.welvidor.natives.ivp.sdk.R
@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class PelnoRexPagerFragment : BaseFragment() {
 
-    private var binding: ProtocolBinding? = null
+    private var binding: FragmentPelnoRexPagerBinding? = null
 
     private var missions: ArrayList<NetworkPelnoRexItem>? = null
 
@@ -71,7 +71,7 @@ class PelnoRexPagerFragment : BaseFragment() {
             )
         // The layout root must be a ScrollView, or this cast throws.
         val scrollView = inflatedView as ScrollView
-        val binding = ProtocolBinding(
+        val binding = FragmentPelnoRexPagerBinding(
             scrollView,
             recyclerPelnoRexPager,
             tvPelnoRexGuardDesc
@@ -91,13 +91,13 @@ class PelnoRexPagerFragment : BaseFragment() {
         // adapter set below replaces the mission adapter.
         missions?.let { dataList ->
             val adapter = MultiItemAdapter(dataList, MissionClickCallback(23, this))
-            (binding!!.first as RecyclerView).adapter = adapter
+            (binding!!.recycler as RecyclerView).adapter = adapter
         }
         guardItems?.let { safeList ->
             val adapter = MultiTypeItemAdapter(safeList, 28)
-            (binding!!.first as RecyclerView).adapter = adapter
+            (binding!!.recycler as RecyclerView).adapter = adapter
         }
-        val guardTextView = binding!!.second as TextView
+        val guardTextView = binding!!.guardDesc as TextView
         val desc = guardDesc
         // Mission pages have no description key, so the view stays GONE there. A guard page with a
         // null safeDesc hides it as well.

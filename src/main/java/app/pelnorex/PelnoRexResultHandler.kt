@@ -65,11 +65,11 @@ class PelnoRexResultHandler(
                 // title shows currStar. Otherwise the all-done title is shown.
                 if (fragment.hasUnfinishedMission) {
                     EventBus.getDefault().post(networkPelnoRex)
-                    val textView = fragment.binding!!.fifth as TextView
+                    val textView = fragment.binding!!.title as TextView
                     val string = fragment.getString(com.welvidor.natives.ivp.sdk.R.string.host_mission_title, currStar)
                     textView.setText(CommonUtils.fromHtmlCompat(string))
                 } else {
-                    val textView = fragment.binding!!.fifth as TextView
+                    val textView = fragment.binding!!.title as TextView
                     val string = fragment.getString(com.welvidor.natives.ivp.sdk.R.string.host_mission_title_alldone, currStar)
                     textView.setText(CommonUtils.fromHtmlCompat(string))
                 }
@@ -88,19 +88,19 @@ class PelnoRexResultHandler(
                     fragment.getChildFragmentManager(),
                     pagerFragments
                 )
-                (fragment.binding!!.second as ViewPager).setAdapter(adapter)
-                val tabLayout = fragment.binding!!.first as PelnoRexTabLayout
-                val viewPager = fragment.binding!!.second as ViewPager
+                (fragment.binding!!.pager as ViewPager).setAdapter(adapter)
+                val tabLayout = fragment.binding!!.missionTabLayout as PelnoRexTabLayout
+                val viewPager = fragment.binding!!.pager as ViewPager
                 val hasUnfinished = fragment.hasUnfinishedMission
                 val tabBinding = tabLayout.binding
                 tabLayout.selectedIndex = currStar - 1
-                tabLayout.hasUnfinished = hasUnfinished
+                tabLayout.partialProgress = hasUnfinished
                 viewPager.addOnPageChangeListener(tabLayout)
                 val pagerAdapter = viewPager.getAdapter()
                 if (pagerAdapter != null) {
                     val missionSize = pagerAdapter.getCount()
                     val data = tabLayout.tabs
-                    tabLayout.pageCount = missionSize
+                    tabLayout.tabCount = missionSize
                     // There is one tab fewer than pages because the guard page has no star tab.
                     // For example, 5 mission lists plus the guard page give 6 pages and tabs
                     // numbered 1 to 5.
@@ -115,7 +115,7 @@ class PelnoRexResultHandler(
                         }
                         // When nothing is unfinished, every tab gets status 1. Otherwise only the
                         // tabs before the selected one do.
-                        if (!tabLayout.hasUnfinished || currStarInt < tabLayout.selectedIndex) {
+                        if (!tabLayout.partialProgress || currStarInt < tabLayout.selectedIndex) {
                             bean.status = 1
                         }
                         data.add(bean)
@@ -124,8 +124,8 @@ class PelnoRexResultHandler(
                     val missionTabAdapter = MissionTabAdapter(data)
                     val dispatcher = ActionDispatcher2(17, tabLayout, viewPager)
                     missionTabAdapter.setOnItemClickListener(dispatcher)
-                    tabLayout.tabAdapter = missionTabAdapter
-                    val recyclerView = tabBinding.second as RecyclerView
+                    tabLayout.adapter = missionTabAdapter
+                    val recyclerView = tabBinding.missionTabRecycler as RecyclerView
                     recyclerView.setAdapter(missionTabAdapter)
                     // The negative 16 dp spacing makes neighbouring tabs overlap.
                     val decoration = SpaceItemDecoration(-DimensionUtil.dpToPx(16), true)
@@ -133,8 +133,8 @@ class PelnoRexResultHandler(
                     viewPager.setCurrentItem(tabLayout.selectedIndex)
                 }
                 val clickListener = DispatchClickListener(23, tabLayout, viewPager)
-                (tabBinding.first as ImageView).setOnClickListener(clickListener)
-                (fragment.binding!!.third as PagerIndicator).setViewPager(fragment.binding!!.second as ViewPager)
+                (tabBinding.missionTabGuard as ImageView).setOnClickListener(clickListener)
+                (fragment.binding!!.pagerIndicator as PagerIndicator).setViewPager(fragment.binding!!.pager as ViewPager)
             }
             else -> {
                 val response = result as PelnoRexStatusResponse

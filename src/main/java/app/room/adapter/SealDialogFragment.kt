@@ -15,7 +15,7 @@ import app.ui2.LogHolder
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.seal.SealPageDialogFragment
 import com.welvidor.natives.ivp.sdk.R
-import com.welvidor.rongim.databinding.ActivityGreetingSettingBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogSealBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ class SealDialogFragment : HiltFragmentBase(), ViewPager.OnPageChangeListener {
      * Set in onCreateView and cleared in onDestroyView. Every binding!! throws if it is reached
      * outside that window.
      */
-    var binding: ActivityGreetingSettingBinding? = null
+    var binding: DialogSealBinding? = null
     private val viewModel: SealViewModel by viewModels()
     private val pageFragments = ArrayList<SealPageDialogFragment>()
 
@@ -47,7 +47,7 @@ class SealDialogFragment : HiltFragmentBase(), ViewPager.OnPageChangeListener {
     ): View {
         val view = inflater.inflate(R.layout.dialog_seal, container, false)
 
-        binding = ActivityGreetingSettingBinding.bind(view)
+        binding = DialogSealBinding.bind(view)
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.balance.collect {
@@ -92,37 +92,37 @@ class SealDialogFragment : HiltFragmentBase(), ViewPager.OnPageChangeListener {
             pageFragments.add(fragment)
         }
         // The exclusive tab jumps to page 3, which exists only when exclusive seals were added.
-        binding!!.tvSealSpec.visibility = if (hasExclusiveSeals) View.VISIBLE else View.GONE
+        binding!!.spec.visibility = if (hasExclusiveSeals) View.VISIBLE else View.GONE
         val adapter = ListPagerAdapter(pageFragments)
         binding!!.pager.adapter = adapter
         binding!!.pager.currentItem = 0
-        binding!!.pager.b(this)
+        binding!!.pager.addOnPageChangeListener(this)
         binding!!.pagerIndicator.setViewPager(binding!!.pager)
         // The pager starts at page 0, so the tabs and cost are set to match it here.
         selectDefaultTab()
 
-        binding!!.tvSealStandard.setOnClickListener {
-            binding!!.tvSealStandard.setBackgroundResource(R.drawable.user_seal_bg_tab)
+        binding!!.standard.setOnClickListener {
+            binding!!.standard.setBackgroundResource(R.drawable.user_seal_bg_tab)
             binding!!.pager.setCurrentItem(0, true)
-            binding!!.tvSealSenior.setBackgroundResource(0)
-            binding!!.tvSealSpec.setBackgroundResource(0)
+            binding!!.senior.setBackgroundResource(0)
+            binding!!.spec.setBackgroundResource(0)
             // The cost each tab shows must match the amounts in onPageSelected.
             showGoldAmount(400)
         }
 
-        binding!!.tvSealSenior.setOnClickListener {
-            binding!!.tvSealStandard.setBackgroundResource(0)
-            binding!!.tvSealSenior.setBackgroundResource(R.drawable.user_seal_bg_tab)
+        binding!!.senior.setOnClickListener {
+            binding!!.standard.setBackgroundResource(0)
+            binding!!.senior.setBackgroundResource(R.drawable.user_seal_bg_tab)
             // Skips page 1, the second standard page, to land on the senior page.
             binding!!.pager.setCurrentItem(2, true)
-            binding!!.tvSealSpec.setBackgroundResource(0)
+            binding!!.spec.setBackgroundResource(0)
             showGoldAmount(2000)
         }
 
-        binding!!.tvSealSpec.setOnClickListener {
-            binding!!.tvSealStandard.setBackgroundResource(0)
-            binding!!.tvSealSenior.setBackgroundResource(0)
-            binding!!.tvSealSpec.setBackgroundResource(R.drawable.user_seal_bg_tab)
+        binding!!.spec.setOnClickListener {
+            binding!!.standard.setBackgroundResource(0)
+            binding!!.senior.setBackgroundResource(0)
+            binding!!.spec.setBackgroundResource(R.drawable.user_seal_bg_tab)
             binding!!.pager.setCurrentItem(3, true)
             showGoldAmount(5000)
         }
@@ -167,15 +167,15 @@ class SealDialogFragment : HiltFragmentBase(), ViewPager.OnPageChangeListener {
         when {
             position < 2 -> selectDefaultTab()
             position < 3 -> {
-                binding!!.tvSealStandard.setBackgroundResource(0)
-                binding!!.tvSealSenior.setBackgroundResource(R.drawable.user_seal_bg_tab)
-                binding!!.tvSealSpec.setBackgroundResource(0)
+                binding!!.standard.setBackgroundResource(0)
+                binding!!.senior.setBackgroundResource(R.drawable.user_seal_bg_tab)
+                binding!!.spec.setBackgroundResource(0)
                 showGoldAmount(2000)
             }
             else -> {
-                binding!!.tvSealStandard.setBackgroundResource(0)
-                binding!!.tvSealSenior.setBackgroundResource(0)
-                binding!!.tvSealSpec.setBackgroundResource(R.drawable.user_seal_bg_tab)
+                binding!!.standard.setBackgroundResource(0)
+                binding!!.senior.setBackgroundResource(0)
+                binding!!.spec.setBackgroundResource(R.drawable.user_seal_bg_tab)
                 showGoldAmount(5000)
             }
         }
@@ -187,9 +187,9 @@ class SealDialogFragment : HiltFragmentBase(), ViewPager.OnPageChangeListener {
     }
 
     private fun selectDefaultTab() {
-        binding!!.tvSealStandard.setBackgroundResource(R.drawable.user_seal_bg_tab)
-        binding!!.tvSealSenior.setBackgroundResource(0)
-        binding!!.tvSealSpec.setBackgroundResource(0)
+        binding!!.standard.setBackgroundResource(R.drawable.user_seal_bg_tab)
+        binding!!.senior.setBackgroundResource(0)
+        binding!!.spec.setBackgroundResource(0)
         showGoldAmount(400)
     }
 

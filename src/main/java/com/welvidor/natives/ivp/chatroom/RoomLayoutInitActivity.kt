@@ -511,14 +511,14 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             activity.mRoomViewModel.moonCakeRewardReceived(model.toIndex.toString(), model.onlyKey)
         }
 
-        private fun followHostDone(activity: RoomLayoutInitActivity) {
+        fun followHostDone(activity: RoomLayoutInitActivity) {
             // Once the follow succeeds, the followed state is updated first and then the post is
             // opened.
             activity.onFollowed(true)
             activity.navPost()
         }
 
-        private fun followHostConfirmed(
+        fun followHostConfirmed(
             activity: RoomLayoutInitActivity,
             di: DialogInterface,
             i: Int,
@@ -533,7 +533,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             activity.enableResize()
         }
 
-        private fun onNavPostFromOffline(activity: RoomLayoutInitActivity) {
+        fun onNavPostFromOffline(activity: RoomLayoutInitActivity) {
             activity.onNavPost()
         }
 

@@ -192,13 +192,13 @@ class RoomRecvMsg(
      */
     private fun switchLuxuryMode(thread: GiftThread): Boolean {
         if (thread is CocosGiftThread) {
-            if (activity.mRoomC2dxUtils.getCocosView().currentMode == 0 &&
+            if (activity.mRoomC2dxUtils.getC2dxView().currentMode == 0 &&
                 thread.isPrivateGift()
             ) {
                 activity.initLuxuryGiftView(1)
                 return true
             }
-            if (activity.mRoomC2dxUtils.getCocosView().currentMode == 1 &&
+            if (activity.mRoomC2dxUtils.getC2dxView().currentMode == 1 &&
                 !thread.isPrivateGift()
             ) {
                 activity.initLuxuryGiftView(0)
@@ -250,7 +250,7 @@ class RoomRecvMsg(
      * cocos, svga, mp4 and luxury play paths drop new gifts instead of queueing them.
      */
     fun isLuxuryModeActive(): Boolean {
-        return activity.mRoomC2dxUtils.getCocosView().currentMode >= 241
+        return activity.mRoomC2dxUtils.getC2dxView().currentMode >= 241
     }
 
     private fun handleWordCollection(

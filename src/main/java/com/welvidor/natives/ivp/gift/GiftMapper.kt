@@ -20,7 +20,7 @@ object GiftMapper {
                     Gift().apply {
                         // Ids are positions in the input list, starting at 1 (the third gift gets
                         // 3), so reordering or filtering the input changes every later id.
-                        id = index + 1
+                        id = (index + 1).toLong()
                         achieveLevel = networkGift.achieveLevel
                         categoryId = networkGift.categoryId
                         deamonLevel = networkGift.deamonLevel
@@ -88,8 +88,8 @@ object GiftMapper {
         user: User,
     ): HashMap<Int, List<List<GiftInfo>>> {
         val specialMaps = HashMap<Int, Int>()
-        if (args.specialMap != null) {
-            for (entry in args.specialMap) {
+        if (args.specialGifts != null) {
+            for (entry in args.specialGifts) {
                 // Each entry must look like "sn-category" (for example "1017-12" maps gift 1017 to
                 // category 12). A missing or non-numeric part throws and aborts the whole
                 // grouping.
@@ -102,9 +102,9 @@ object GiftMapper {
         }
         // The free-gift field is read as a gift sn. Empty or non-numeric text gives -1, which
         // matches no sn here.
-        val luckGiftId: Int = if (args.bendunUrl.isNotEmpty()) {
+        val luckGiftId: Int = if (args.annualFreeGiftId.isNotEmpty()) {
             try {
-                args.bendunUrl.toInt()
+                args.annualFreeGiftId.toInt()
             } catch (exception: NumberFormatException) {
                 -1
             }
@@ -138,24 +138,24 @@ object GiftMapper {
             }
             val info = GiftInfo(
                 giftId = typeId,
-                giftSender = gift.giftSenderCurrency,
+                giftPrice = gift.giftSenderCurrency,
                 giftName = gift.giftName,
                 displayType = gift.displayType,
-                giftType = gift.giftType,
+                giftGifType = gift.giftType,
                 giftCategoryType = gift.categoryId,
                 vipLevel = gift.vipLevel,
                 richLevel = gift.richLevel,
                 desc = gift.desc,
                 isNewUserGift = gift.isNewUserGift,
-                deamonLevel = gift.deamonLevel,
+                daemonLevel = gift.deamonLevel,
                 achieveLevel = gift.achieveLevel,
                 loveLevel = gift.loveLevel,
-                specialGift = args.giftStarList.contains(gift.giftSn),
+                giftStar = args.giftStarIdList.contains(gift.giftSn),
             )
             // Gifts 1017 and 2542 are shown only when this flag is set. The saved copies are
             // inserted into their lists after the loop, so the same info can appear twice.
             // paginate keeps whichever copy comes first.
-            if (args.hasFirstCharge) {
+            if (args.newHost) {
                 if (typeId == 1017) {
                     info.displayType = 1
                     info.giftCategoryType = 1
@@ -173,7 +173,7 @@ object GiftMapper {
 
             // A gift goes into the common list only if it is listed in sGiftList and still has
             // category 0 after the overrides. The displayType check below does not apply to it.
-            if (args.sGiftList.contains(typeId.toString()) && info.giftCategoryType == 0) {
+            if (args.userExclusiveIdList.contains(typeId.toString()) && info.giftCategoryType == 0) {
                 listCommon.add(info)
             }
 
@@ -262,19 +262,19 @@ object GiftMapper {
     fun EnterRoomData.toGiftDialogBundle(): GiftDialogBundle {
         return GiftDialogBundle(
             uid = uid,
-            liveId = roomId,
-            anchorId = hostId,
-            anchorName = zNickName,
-            hasFirstCharge = newHost,
-            randomRedPacketCommand = defaultRedPackageCommand,
-            roomLove = isRoomLove == 1,
-            demonType = deamonType,
-            sGiftList = sGiftList,
-            specialMap = specialGifts,
-            bendunUrl = freeGift,
+            roomId = roomId,
+            hostId = hostId,
+            hostNick = zNickName,
+            newHost = newHost,
+            defaultCommand = defaultRedPackageCommand,
+            isRealLoveMember = isRoomLove == 1,
+            daemonType = deamonType,
+            userExclusiveIdList = sGiftList,
+            specialGifts = specialGifts,
+            annualFreeGiftId = freeGift,
             userSecretKey = userSecretKey,
-            giftStarList = giftStar?.map { it.giftSn } ?: emptyList(),
-            userGodWealth = userGodWealth,
+            giftStarIdList = giftStar?.map { it.giftSn } ?: emptyList(),
+            godWealthRemainSecond = userGodWealth,
         )
     }
 

@@ -6,24 +6,24 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.welvidor.natives.ivp.chatroom.entity.MissionTabBean
 import com.welvidor.natives.ivp.sdk.databinding.LayoutMissionTabBinding
-import r8.ContextAvailableListener
+import androidx.viewpager.widget.ViewPager
 import app.pelnorex.MissionTabAdapter
 
 class PelnoRexTabLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0),
-    ContextAvailableListener {
+    ViewPager.OnPageChangeListener {
 
-    private var adapter: MissionTabAdapter? = null
+    var adapter: MissionTabAdapter? = null
     val binding: LayoutMissionTabBinding = LayoutMissionTabBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
     )
-    private var tabCount = 0
+    var tabCount = 0
     var interactive = true
     val tabs = ArrayList<MissionTabBean>()
-    private var partialProgress = false
+    var partialProgress = false
     private var progress = 0
     var selectedIndex = 0
 
@@ -48,7 +48,7 @@ class PelnoRexTabLayout @JvmOverloads constructor(
                 } else {
                     tabs[it].status = 1
                 }
-                tabs[it].isSelected = false
+                tabs[it].selected = false
             }
             adapter?.notifyDataSetChanged()
             selectedIndex = -1
@@ -69,7 +69,7 @@ class PelnoRexTabLayout @JvmOverloads constructor(
             } else {
                 tabs[index].status = 1
             }
-            tabs[index].isSelected = selectedIndex == index
+            tabs[index].selected = selectedIndex == index
         }
         adapter?.notifyDataSetChanged()
     }

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.GridView
 import android.widget.LinearLayout
 import com.welvidor.natives.ivp.sdk.R
-import app.coroutine2.TaggedDelegate
 
 /**
  * 印章界面
@@ -22,7 +21,7 @@ class SealPageDialogFragment : LinearLayout {
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    var sealListener: TaggedDelegate? = null
+    var sealListener: ((Int) -> Unit)? = null
 
     fun setPageInfo(
         ids: IntArray,

@@ -5,7 +5,7 @@ import com.welvidor.ivp.core.ImageSource
 import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.sdk.R
 import share.ShareTarget
-import share.WxWebpageShare
+import share.WXWebpage
 
 /**
  * Click handling for the share dialog; [shareType] tells which button was pressed.
@@ -21,7 +21,7 @@ internal class ShareDialogClickListener(
     override fun invoke(@Suppress("UNUSED_PARAMETER") view: View) {
         when (shareType) {
             0 -> {
-                dialog.viewModel.updateIsFollowed(dialog.hostBasicInfo.userId)
+                dialog.viewModel.updateIsFollowed(dialog.hostBasicInfo.uid)
                 // Every branch dismisses with dismissAllowingStateLoss, so a click after the state
                 // is saved does not throw.
                 dialog.dismissAllowingStateLoss()
@@ -29,7 +29,7 @@ internal class ShareDialogClickListener(
 
             1 -> {
                 // The title is formatted with the host's nickname.
-                val shareInfo = WxWebpageShare(
+                val shareInfo = WXWebpage(
                     URL_SHARE,
                     UiText.StringResource(
                         R.string.imi_live_room_share_title,

@@ -26,6 +26,7 @@ import app.love.SwitchedLambda
 import carbon.widget.ImageView
 import common.LazyMode
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import com.welvidor.natives.ivp.sdk.R
 import mainpage.CallbackAdapter
 import unnamed.ClickActionListener
@@ -143,9 +144,9 @@ public class UncollectedCouponPropDialog : HiltBaseChatFragment() {
     rankSource.observe(lifecycleOwner, CallbackAdapter(4, dispatcher))
     val roomViewModel = this.viewModel.value as LiveRoomViewModel
     val scope = roomViewModel.viewModelScope
-    val task = CouponPropDetailTask(roomViewModel, this.requestId, this.propSn, null)
+    val task = CouponPropDetailTask(roomViewModel, this.requestId, this.propSn)
     // The task runs in viewModelScope, so closing this dialog does not cancel the detail request.
-    CoroutineLauncher.launch(scope, null, null, task, 3)
+    scope.launch { task.execute() }
     return
   }
 }

@@ -32,8 +32,8 @@ private suspend fun collectCouponPropRequest(
     map: HashMap<String, Any?>
 ): ResponseInfo<CommonResultResponse> {
     // The shared commonResult call is selected by protocol 2448 here.
-    return NetManager.mService.commonResult(
-        protocol = 2448,
-        requestBody = NetManager.createStampedRequestBody(map)
+    return NetManager.mobileService.commonResult(
+        acid = 2448,
+        body = NetManager.createStampedRequestBody(map)
     )
 }

@@ -30,8 +30,8 @@ internal suspend fun requestCouponPropDetail(
 
 private suspend fun couponPropDetailRequest(map: HashMap<String, Any?>): ResponseInfo<CouponPropDetail> {
     // Protocol 2447 picks the detail call.
-    return NetManager.mService.couponPropDetail(
-        protocol = 2447,
-        requestBody = NetManager.createStampedRequestBody(map)
+    return NetManager.mobileService.couponPropDetail(
+        acid = 2447,
+        body = NetManager.createStampedRequestBody(map)
     )
 }

@@ -11,8 +11,8 @@ internal suspend fun godDescentRequest(
     params: HashMap<String, Any?>,
 ): ResponseInfo<GodDescentResponse> {
     // The caller builds params; this only picks protocol 2430 and wraps them in a stamped body.
-    return NetManager.mService.godDescent(
-        protocol = 2430,
-        requestBody = NetManager.createStampedRequestBody(params)
+    return NetManager.mobileService.godDescent(
+        acid = 2430,
+        body = NetManager.createStampedRequestBody(params)
     )
 }

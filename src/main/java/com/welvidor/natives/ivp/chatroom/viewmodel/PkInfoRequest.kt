@@ -8,4 +8,4 @@ import com.welvidor.natives.ivp.common.http.NetManager
  * 获取pk信息
  */
 internal suspend fun RoomViewModel.pkInfoRequest(): ResponseInfo<PkInfoResponse> =
-    NetManager.mService.pkInfo(requestBody = NetManager.createStampedRequestBody(pendingMessage))
+    NetManager.mobileService.pkInfo(body = NetManager.createStampedRequestBody(pendingMessage))

@@ -24,5 +24,5 @@ internal fun RoomViewModel.requestCarList() {
 
 private suspend fun carListRequest(): ResponseInfo<AnimationCarListResponse> {
     // The car list call takes no parameters, so an empty map still goes through the stamped body.
-    return NetManager.mService.animationCarList(requestBody = NetManager.createStampedRequestBody(hashMapOf()))
+    return NetManager.mobileService.animationCarList(body = NetManager.createStampedRequestBody(hashMapOf()))
 }

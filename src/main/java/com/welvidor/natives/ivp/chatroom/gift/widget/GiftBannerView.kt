@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.chatroom.gift.widget
 
+import io.objectbox.query.QueryBuilder
 import android.content.Context
-import android.support.v4.media.a_2
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -60,14 +60,15 @@ class GiftBannerView @JvmOverloads constructor(
             mClGiftBanner.isVisible = false
             return
         }
-        // When a_2.Y holds, the description comes from the stored Gift whose giftSn matches the
+        // For a VIP gift, the description comes from the stored Gift whose giftSn matches the
         // id; no matching row yields an empty string.
         val desc = if (android.support.v4.media.LiveRoomUtils.isVipGift(info)) {
             val gift = CommonUtils.boxStore.boxFor(Gift::class.java)
                 .query {
                     equal(
                         Gift_.giftSn,
-                        info.giftId.toString()
+                        info.giftId.toString(),
+                        QueryBuilder.StringOrder.CASE_SENSITIVE
                     )
                 }
                 .findFirst()

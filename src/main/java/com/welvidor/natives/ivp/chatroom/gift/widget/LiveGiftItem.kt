@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.chatroom.gift.widget
 
+import com.welvidor.natives.ivp.sdk.databinding.ItemLiveGiftBinding
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -24,7 +25,7 @@ import com.welvidor.natives.ivp.sdk.R
 @StabilityInferred(parameters = 0)
 internal class LiveGiftItem(context: Context) : FrameLayout(context, null, 0) {
 
-    private val binding: ViewModelLazy
+    private val binding: ItemLiveGiftBinding
     private var bean: LiveGiftBean? = null
     var countDownTimer: MultiPurposeCountDownTimer? = null
 
@@ -41,13 +42,11 @@ internal class LiveGiftItem(context: Context) : FrameLayout(context, null, 0) {
 
         val ivLiveGiftAvatar = ViewFinder.findChild(R.id.iv_live_gift_avatar, view) as ImageView?
             ?: missingView(R.id.iv_live_gift_avatar)
-        // The background and multiply views are looked up only to require that the layout contains
-        // them.
-        ViewFinder.findChild(R.id.iv_live_gift_bg, view) as ImageView?
+        val ivLiveGiftBg = ViewFinder.findChild(R.id.iv_live_gift_bg, view) as ImageView?
             ?: missingView(R.id.iv_live_gift_bg)
         val ivLiveGiftIcon = ViewFinder.findChild(R.id.iv_live_gift_icon, view) as ImageView?
             ?: missingView(R.id.iv_live_gift_icon)
-        ViewFinder.findChild(R.id.iv_live_gift_multiply, view) as ImageView?
+        val ivLiveGiftMultiply = ViewFinder.findChild(R.id.iv_live_gift_multiply, view) as ImageView?
             ?: missingView(R.id.iv_live_gift_multiply)
         val llLiveGiftNum = ViewFinder.findChild(R.id.ll_live_gift_num, view) as LinearLayout?
             ?: missingView(R.id.ll_live_gift_num)
@@ -58,9 +57,12 @@ internal class LiveGiftItem(context: Context) : FrameLayout(context, null, 0) {
         // the layout root has to be a ConstraintLayout
         view as ConstraintLayout
 
-        binding = ViewModelLazy(
+        binding = ItemLiveGiftBinding(
+            view,
             ivLiveGiftAvatar,
+            ivLiveGiftBg,
             ivLiveGiftIcon,
+            ivLiveGiftMultiply,
             llLiveGiftNum,
             tvLiveGiftDesc,
             tvLiveGiftNick,
@@ -90,11 +92,11 @@ internal class LiveGiftItem(context: Context) : FrameLayout(context, null, 0) {
                 toString()
             }
             Logger.log()
-            ImageLoader.loadFullGifQuietly(context.applicationContext, binding.ivLiveGiftIcon, giftUrl)
+            ImageLoader.loadGif(context.applicationContext, binding.ivLiveGiftIcon, giftUrl)
         } else {
             val giftUrl = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(giftPicId)
             Logger.log()
-            ImageLoader.loadImageQuietly(context.applicationContext, binding.ivLiveGiftIcon, giftUrl)
+            ImageLoader.loadQuietly(context.applicationContext, binding.ivLiveGiftIcon, giftUrl)
         }
 
         val number = liveGift.num
