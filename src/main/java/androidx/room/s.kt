@@ -37,14 +37,14 @@ import interaction.PressState
 import keyinput.KeyEvents
 import keyinput.KeyInputEvent
 import logging.Logger
-import postactions.FavoritesPostMoreAction
-import postactions.OfficialRewardPostMoreAction
-import postactions.PostDetailPostMoreAction
+import app.post.ui.FavoritesPostAction
+import app.post.ui.OfficialRewardPostAction
+import app.post.ui.PostMenuAction
 import postactions.PostListPostMoreAction
-import profileactions.ProfilePostMoreAction
+import app.profile2.PostActionHandler
 import router.Router
 import setting.SettingPanel
-import sheet.PostMoreBottomSheet
+import app.post.PostActionDialog
 import state.StateUtils
 import textediting.CommitText
 import textfield.TextHistory
@@ -125,7 +125,7 @@ class s(
                 // three visitor actions.
                 if (activity.userChecker().isSelf(post.userId)) {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val sheet = PostMoreBottomSheet()
+                    val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)
                     bundle.putBoolean("arg_is_self", true)
@@ -134,25 +134,25 @@ class s(
                     // The numbers select the action within ProfilePostMoreAction; each action
                     // class numbers its actions independently, so the same sheet slot uses
                     // different numbers in other branches.
-                    sheet.ownerFirstAction = ProfilePostMoreAction(activity, post, 3)
-                    sheet.ownerSecondAction = ProfilePostMoreAction(activity, post, 4)
-                    sheet.ownerThirdAction = ProfilePostMoreAction(activity, post, 5)
-                    sheet.ownerFourthAction = ProfilePostMoreAction(activity, post, 6)
+                    sheet.onPinClick = PostActionHandler(activity, post, 3)
+                    sheet.onCommentSwitchClick = PostActionHandler(activity, post, 4)
+                    sheet.onManageCommentsClick = PostActionHandler(activity, post, 5)
+                    sheet.onDeleteClick = PostActionHandler(activity, post, 6)
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 } else {
                     val supportFragmentManager = activity.supportFragmentManager
                     // The host flag is true only when the user's authentication value is exactly
                     // 1.
                     val isHost = AppState.getUser().getIsAuthenticated() == 1
-                    val sheet = PostMoreBottomSheet()
+                    val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)
                     bundle.putBoolean("arg_is_self", false)
                     bundle.putBoolean("arg_host", isHost)
                     sheet.arguments = bundle
-                    sheet.visitorFirstAction = ProfilePostMoreAction(activity, post, 0)
-                    sheet.visitorSecondAction = ProfilePostMoreAction(activity, post, 1)
-                    sheet.visitorThirdAction = ProfilePostMoreAction(activity, post, 2)
+                    sheet.onLikeClick = PostActionHandler(activity, post, 0)
+                    sheet.onShareClick = PostActionHandler(activity, post, 1)
+                    sheet.onReportClick = PostActionHandler(activity, post, 2)
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 }
             }
@@ -370,7 +370,7 @@ class s(
                 val activity = receiver as FavoritesPostScreenActivity
                 if (activity.userChecker().isSelf(post.userId)) {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val sheet = PostMoreBottomSheet()
+                    val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)
                     bundle.putBoolean("arg_is_self", true)
@@ -378,23 +378,23 @@ class s(
                     sheet.arguments = bundle
                     // The owner slots start at 6 here, unlike the profile and detail branches,
                     // which use 3 to 6.
-                    sheet.ownerFirstAction = FavoritesPostMoreAction(activity, post, 6)
-                    sheet.ownerSecondAction = FavoritesPostMoreAction(activity, post, 0)
-                    sheet.ownerThirdAction = FavoritesPostMoreAction(activity, post, 1)
-                    sheet.ownerFourthAction = FavoritesPostMoreAction(activity, post, 2)
+                    sheet.onPinClick = FavoritesPostAction(activity, post, 6)::invoke
+                    sheet.onCommentSwitchClick = FavoritesPostAction(activity, post, 0)::invoke
+                    sheet.onManageCommentsClick = FavoritesPostAction(activity, post, 1)::invoke
+                    sheet.onDeleteClick = FavoritesPostAction(activity, post, 2)::invoke
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 } else {
                     val supportFragmentManager = activity.supportFragmentManager
                     val isHost = AppState.getUser().getIsAuthenticated() == 1
-                    val sheet = PostMoreBottomSheet()
+                    val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)
                     bundle.putBoolean("arg_is_self", false)
                     bundle.putBoolean("arg_host", isHost)
                     sheet.arguments = bundle
-                    sheet.visitorFirstAction = FavoritesPostMoreAction(activity, post, 3)
-                    sheet.visitorSecondAction = FavoritesPostMoreAction(activity, post, 4)
-                    sheet.visitorThirdAction = FavoritesPostMoreAction(activity, post, 5)
+                    sheet.onLikeClick = FavoritesPostAction(activity, post, 3)::invoke
+                    sheet.onShareClick = FavoritesPostAction(activity, post, 4)::invoke
+                    sheet.onReportClick = FavoritesPostAction(activity, post, 5)::invoke
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 }
             }
@@ -408,29 +408,29 @@ class s(
                 val activity = receiver as OfficialRewardPostScreenActivity
                 if (activity.userChecker().isSelf(post.userId)) {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val sheet = PostMoreBottomSheet()
+                    val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)
                     bundle.putBoolean("arg_is_self", true)
                     bundle.putBoolean("arg_host", false)
                     sheet.arguments = bundle
-                    sheet.ownerFirstAction = OfficialRewardPostMoreAction(activity, post, 3)
-                    sheet.ownerSecondAction = OfficialRewardPostMoreAction(activity, post, 4)
-                    sheet.ownerThirdAction = OfficialRewardPostMoreAction(activity, post, 5)
-                    sheet.ownerFourthAction = OfficialRewardPostMoreAction(activity, post, 6)
+                    sheet.onPinClick = OfficialRewardPostAction(activity, post, 3)::invoke
+                    sheet.onCommentSwitchClick = OfficialRewardPostAction(activity, post, 4)::invoke
+                    sheet.onManageCommentsClick = OfficialRewardPostAction(activity, post, 5)::invoke
+                    sheet.onDeleteClick = OfficialRewardPostAction(activity, post, 6)::invoke
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 } else {
                     val supportFragmentManager = activity.supportFragmentManager
                     val isHost = AppState.getUser().getIsAuthenticated() == 1
-                    val sheet = PostMoreBottomSheet()
+                    val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)
                     bundle.putBoolean("arg_is_self", false)
                     bundle.putBoolean("arg_host", isHost)
                     sheet.arguments = bundle
-                    sheet.visitorFirstAction = OfficialRewardPostMoreAction(activity, post, 0)
-                    sheet.visitorSecondAction = OfficialRewardPostMoreAction(activity, post, 1)
-                    sheet.visitorThirdAction = OfficialRewardPostMoreAction(activity, post, 2)
+                    sheet.onLikeClick = OfficialRewardPostAction(activity, post, 0)::invoke
+                    sheet.onShareClick = OfficialRewardPostAction(activity, post, 1)::invoke
+                    sheet.onReportClick = OfficialRewardPostAction(activity, post, 2)::invoke
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 }
             }
@@ -444,29 +444,29 @@ class s(
                 val activity = receiver as PostDetailScreenActivity
                 if (activity.userChecker().isSelf(post.userId)) {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val sheet = PostMoreBottomSheet()
+                    val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)
                     bundle.putBoolean("arg_is_self", true)
                     bundle.putBoolean("arg_host", false)
                     sheet.arguments = bundle
-                    sheet.ownerFirstAction = PostDetailPostMoreAction(activity, post, 3)
-                    sheet.ownerSecondAction = PostDetailPostMoreAction(activity, post, 4)
-                    sheet.ownerThirdAction = PostDetailPostMoreAction(activity, post, 5)
-                    sheet.ownerFourthAction = PostDetailPostMoreAction(activity, post, 6)
+                    sheet.onPinClick = PostMenuAction(activity, post, 3)
+                    sheet.onCommentSwitchClick = PostMenuAction(activity, post, 4)
+                    sheet.onManageCommentsClick = PostMenuAction(activity, post, 5)
+                    sheet.onDeleteClick = PostMenuAction(activity, post, 6)
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 } else {
                     val supportFragmentManager = activity.supportFragmentManager
                     val isHost = AppState.getUser().getIsAuthenticated() == 1
-                    val sheet = PostMoreBottomSheet()
+                    val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)
                     bundle.putBoolean("arg_is_self", false)
                     bundle.putBoolean("arg_host", isHost)
                     sheet.arguments = bundle
-                    sheet.visitorFirstAction = PostDetailPostMoreAction(activity, post, 0)
-                    sheet.visitorSecondAction = PostDetailPostMoreAction(activity, post, 1)
-                    sheet.visitorThirdAction = PostDetailPostMoreAction(activity, post, 2)
+                    sheet.onLikeClick = PostMenuAction(activity, post, 0)
+                    sheet.onShareClick = PostMenuAction(activity, post, 1)
+                    sheet.onReportClick = PostMenuAction(activity, post, 2)
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 }
             }
@@ -480,30 +480,30 @@ class s(
                 val activity = receiver as PostScreenActivity
                 if (activity.userChecker().isSelf(post.userId)) {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val sheet = PostMoreBottomSheet()
+                    val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)
                     bundle.putBoolean("arg_is_self", true)
                     bundle.putBoolean("arg_host", false)
                     sheet.arguments = bundle
                     // The visitor slots here use 2 to 4, and the owner slots wrap from 6 to 0.
-                    sheet.ownerFirstAction = PostListPostMoreAction(activity, post, 5)
-                    sheet.ownerSecondAction = PostListPostMoreAction(activity, post, 6)
-                    sheet.ownerThirdAction = PostListPostMoreAction(activity, post, 0)
-                    sheet.ownerFourthAction = PostListPostMoreAction(activity, post, 1)
+                    sheet.onPinClick = PostListPostMoreAction(activity, post, 5)
+                    sheet.onCommentSwitchClick = PostListPostMoreAction(activity, post, 6)
+                    sheet.onManageCommentsClick = PostListPostMoreAction(activity, post, 0)
+                    sheet.onDeleteClick = PostListPostMoreAction(activity, post, 1)
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 } else {
                     val supportFragmentManager = activity.supportFragmentManager
                     val isHost = AppState.getUser().getIsAuthenticated() == 1
-                    val sheet = PostMoreBottomSheet()
+                    val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)
                     bundle.putBoolean("arg_is_self", false)
                     bundle.putBoolean("arg_host", isHost)
                     sheet.arguments = bundle
-                    sheet.visitorFirstAction = PostListPostMoreAction(activity, post, 2)
-                    sheet.visitorSecondAction = PostListPostMoreAction(activity, post, 3)
-                    sheet.visitorThirdAction = PostListPostMoreAction(activity, post, 4)
+                    sheet.onLikeClick = PostListPostMoreAction(activity, post, 2)
+                    sheet.onShareClick = PostListPostMoreAction(activity, post, 3)
+                    sheet.onReportClick = PostListPostMoreAction(activity, post, 4)
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 }
             }

@@ -10,7 +10,7 @@ import android.view.autofill.AutofillManager
 import android.view.autofill.AutofillValue
 import org.greenrobot.eventbus.EventBus
 import app.callback.CallbackHub
-import app.emotion.TabConfigurator
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
 import app.view.InsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import chatroom.zegoevent.ZegoDestroyedEvent
@@ -98,8 +98,8 @@ class CompatHelper(val kind: Int) : com.google.common.base.Function<Any?, Any?>,
         EventBus.getDefault().post(ZegoDestroyedEvent())
     }
 
-    override fun setLabel(
-        tab: com.google.android.material.tabs.b_2,
+    override fun onConfigureTab(
+        tab: com.google.android.material.tabs.TabLayout.Tab,
         position: Int
     ) {
         // Only positions 0 and 1 get text; any other position gets an empty label.
@@ -108,7 +108,7 @@ class CompatHelper(val kind: Int) : com.google.common.base.Function<Any?, Any?>,
             1 -> "获取次数"
             else -> ""
         }
-        tab.a(label)
+        tab.setText(label)
     }
 
     override fun applyTopInset(

@@ -1,7 +1,5 @@
 package app.coroutine
 
-import com.google.protobuf.g_2
-
 class CloseableRegistry {
 
     /**
@@ -9,7 +7,7 @@ class CloseableRegistry {
      */
     @Volatile var closed: Boolean = false
 
-    val lock = LockObject()
+    val lock = Any()
     val map = mutableMapOf<String, Any>()
     val closeables = mutableSetOf<AutoCloseable>()
 
@@ -32,7 +30,7 @@ class CloseableRegistry {
         fun closeQuietly(closeable: AutoCloseable?) {
             if (closeable != null) {
                 try {
-                    g_2.I(closeable)
+                    closeable.close()
                 } catch (e: Exception) {
                     throw RuntimeException(e)
                 }

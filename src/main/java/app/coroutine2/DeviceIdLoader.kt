@@ -6,7 +6,7 @@ import android.support.v4.media.session.a_2
 import android.text.TextUtils
 import androidx.core.content.edit
 import app.di.AppComponent
-import app.inject.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors as EntryPointLookup
 import app.ui2.LogHolder
 import java.util.UUID
 
@@ -21,7 +21,7 @@ class DeviceIdLoader(val variant: Int, val context: Context) {
                 val context = context.applicationContext
                 val sharedPrefs = try {
                     (EntryPointLookup.fromApplication(context, PrefsEntryPoint::class.java) as AppComponent)
-                        .sharedPreferencesProvider.get() as SharedPreferences
+                        .sharedPreferences.get() as SharedPreferences
                 } catch (t: Throwable) {
                     LogHolder.logger.logFatal()
                     context.getSharedPreferences("config", 0)
@@ -50,7 +50,7 @@ class DeviceIdLoader(val variant: Int, val context: Context) {
                 val context = context.applicationContext
                 val sharedPrefs = try {
                     (EntryPointLookup.fromApplication(context, PrefsEntryPoint::class.java) as AppComponent)
-                        .sharedPreferencesProvider.get() as SharedPreferences
+                        .sharedPreferences.get() as SharedPreferences
                 } catch (t: Throwable) {
                     LogHolder.logger.logFatal()
                     context.getSharedPreferences("config", 0)
@@ -78,7 +78,7 @@ class DeviceIdLoader(val variant: Int, val context: Context) {
                 val context = context.applicationContext
                 val sharedPrefs = try {
                     (EntryPointLookup.fromApplication(context, PrefsEntryPoint::class.java) as AppComponent)
-                        .sharedPreferencesProvider.get() as SharedPreferences
+                        .sharedPreferences.get() as SharedPreferences
                 } catch (t: Throwable) {
                     LogHolder.logger.logFatal()
                     context.getSharedPreferences("config", 0)

@@ -3,7 +3,7 @@ package app.coroutine2
 import android.content.Context
 import android.content.SharedPreferences
 import app.di.AppComponent
-import app.inject.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors as EntryPointLookup
 import app.ui2.LogHolder
 import com.bumptech.glide.Glide
 import java.util.concurrent.ExecutionException
@@ -18,7 +18,7 @@ class ImeiSaver(val context: Context, val value: String, val variant: Int) {
                 val context = context.applicationContext
                 val sharedPrefs = try {
                     (EntryPointLookup.fromApplication(context, PrefsEntryPoint::class.java) as AppComponent)
-                        .sharedPreferencesProvider.get() as SharedPreferences
+                        .sharedPreferences.get() as SharedPreferences
                 } catch (t: Throwable) {
                     LogHolder.logger.logFatal()
                     // Falls back to the private "config" file when the injected preferences cannot

@@ -50,7 +50,7 @@ import app.profile.impression.ChooseImpression
 import app.rebate.RechargeRebateFragment
 import app.report2.ReportPostComposables
 import app.selector.MediaResultHandler
-import app.tabs.TabConfigurer
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurer
 import app.task.AdapterHolder
 import app.task.EventStamp
 import app.task.PlaybackListener
@@ -737,11 +737,11 @@ class ActionDispatcher2(
         }
     }
 
-    override fun onConfigureTab(position: com.google.android.material.tabs.b_2, position2: Int) {
+    override fun onConfigureTab(position: com.google.android.material.tabs.TabLayout.Tab, position2: Int) {
         val fragment = target as LiveHomeFragment
         // The payload holds one string resource id per tab, indexed by tab position; it needs an
         // entry for every tab.
         val screenAdaptation = (payload as ArrayList<Int>)[position2]
-        position.a(fragment.getString(screenAdaptation))
+        position.setText(fragment.getString(screenAdaptation))
     }
 }

@@ -976,10 +976,10 @@ class LambdaDispatcher(
                             // as before.
                             val selectedGiftInfo = SelectedGift(
                                 giftInfo = currentGiftInfo,
-                                isCustomGift = false,
-                                giftPosition = giftPosition,
+                                defaultSelected = false,
+                                position = giftPosition,
                                 pageIndex = pagePosition,
-                                tabPosition = tabPosition,
+                                categoryIndex = tabPosition,
                             )
                             // Debug log of the new selection.
                             selectedGiftInfo.toString()

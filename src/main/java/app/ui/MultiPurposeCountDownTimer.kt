@@ -229,11 +229,11 @@ class MultiPurposeCountDownTimer : CountDownTimer {
             6 -> {
                 with(target) {
                     this as DeleteAccountVerifyDialog
-                    binding!!.verifyCodeTextView.run {
+                    binding!!.sendCode.run {
                         isEnabled = false
-                        text = getString(com.welvidor.natives.emotion.R.string.delete_account_countdown, countdownSeconds)
+                        text = getString(com.welvidor.natives.emotion.R.string.delete_account_countdown, countDownSeconds)
                     }
-                    countdownSeconds--
+                    countDownSeconds--
                 }
                 return
             }
@@ -374,7 +374,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
 
             6 -> {
                 val dialog = target as DeleteAccountVerifyDialog
-                dialog.binding!!.verifyCodeTextView.run {
+                dialog.binding!!.sendCode.run {
                     isEnabled = true
                     text = dialog.getString(com.welvidor.natives.emotion.R.string.delete_account_send_code)
                 }

@@ -139,9 +139,9 @@ class UserCardCallback(
                         privilegeNames.loadAvatar(userInfo.avatarFrameId.unboxIntOrZero(), userInfo.avatar)
                         privilegeNames.setOnClickListener(
                             UserCardClickListener(
-                                dialog = dialog,
-                                userInfo = userInfo,
-                                type = 1
+                                dialog,
+                                userInfo,
+                                1
                             )
                         )
 

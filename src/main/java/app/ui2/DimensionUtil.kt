@@ -26,6 +26,7 @@ object DimensionUtil {
     @JvmStatic fun dpInt(dp: Number): Int = dpToPx(dp)
     @JvmStatic fun dip(dp: Number): Int = dpToPx(dp)
     @JvmStatic fun toPx(dp: Number): Int = dpToPx(dp)
+    @JvmStatic fun dp2px(dp: Number): Int = dpToPx(dp)
     @JvmStatic fun dpFloat(dp: Number): Float = dpToPxFloat(dp)
     @JvmStatic fun dpToFloat(dp: Number): Float = dpToPxFloat(dp)
 

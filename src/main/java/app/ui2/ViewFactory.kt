@@ -23,7 +23,7 @@ import app.output.Output
 import app.output.OutputDefaults
 import app.output.OutputFactory
 import app.rank.RankTabs
-import app.emotion.TabConfigurator
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
 import app.track.TrackEvent
 import app.track.TrackSource
 import com.bumptech.glide.AppUtil
@@ -131,7 +131,7 @@ class ViewFactory(private val type: Int) :
         }
     }
 
-    override fun configureTab(tab: TabLayout.Tab, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         when (type) {
             else -> {
                 // position must be a valid index into RankTabs.titles.

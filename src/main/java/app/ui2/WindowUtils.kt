@@ -35,6 +35,14 @@ object WindowUtils {
     @JvmName("setSystemBarStyleOf")
     fun setSystemBarStyle(activity: ComponentActivity, color: Int) = activity.setSystemBarStyle(color)
 
+    /** The dark style with [color] as the status bar scrim, under the names other screens call. */
+    @JvmStatic fun setStatusBarColor(activity: ComponentActivity, color: Int) = setSystemBarStyle(activity, color)
+    @JvmStatic fun setSystemBarStatusBarNight(activity: ComponentActivity, color: Int) = setSystemBarStyle(activity, color)
+    @JvmStatic fun applyWindowStyle(activity: ComponentActivity, color: Int) = setSystemBarStyle(activity, color)
+
+    /** The default style under the name the main page calls. */
+    @JvmStatic fun resetWindowStyle(activity: ComponentActivity) = setDefaultSystemBarStyle(activity)
+
     fun setDefaultSystemBarStyle(activity: ComponentActivity) {
         // Transparent in both light and dark mode, so content draws behind the system bars.
         activity.enableEdgeToEdge(

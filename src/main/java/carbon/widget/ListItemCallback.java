@@ -1,16 +1,17 @@
 package carbon.widget;
 
 import com.welvidor.natives.ivp.mainpage.widget.TabItem;
-import app.emotion.TabConfigurator;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
 import dialog.PositionPredicate;
 
 import java.util.ArrayList;
 
 /**
  * The kind picks the body. Kinds 0 and 1 are used by test, and kinds 2 to 4 and others by
- * configureTab.
+ * onConfigureTab.
  */
-public final class ListItemCallback implements PositionPredicate, TabConfigurator {
+public final class ListItemCallback implements PositionPredicate, TabConfigurationStrategy {
     // Selects which of the shared callback bodies runs.
     public final int kind;
     public final ArrayList items;
@@ -45,21 +46,21 @@ public final class ListItemCallback implements PositionPredicate, TabConfigurato
     }
 
     @Override
-    public void configureTab(com.google.android.material.tabs.b_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         switch (this.kind) {
             case 2:
                 // Every kind except 3 casts the item to CharSequence and throws ClassCastException
                 // for anything else. Kind 3 reads the TabItem title instead.
-                tab.a((CharSequence) this.items.get(position));
+                tab.setText((CharSequence) this.items.get(position));
                 return;
             case 3:
-                tab.a(((TabItem) this.items.get(position)).title);
+                tab.setText(((TabItem) this.items.get(position)).title);
                 return;
             case 4:
-                tab.a((CharSequence) this.items.get(position));
+                tab.setText((CharSequence) this.items.get(position));
                 return;
             default:
-                tab.a((CharSequence) this.items.get(position));
+                tab.setText((CharSequence) this.items.get(position));
                 return;
         }
     }

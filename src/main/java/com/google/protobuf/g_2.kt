@@ -1,5 +1,4 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:JvmName("g_2")
 
 package com.google.protobuf
 
@@ -16,7 +15,6 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.util.fastMap
 import app.bindings.ChatUtils
-import check.Assertions
 import com.huawei.hms.support.log.HMSLog
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -33,7 +31,7 @@ import androidx.compose.ui.layout.IntrinsicMinMax
 import app.layout.LayoutContext
 import app.node.LayoutMeasurable
 import androidx.compose.ui.layout.MeasureScope
-import margin.MarginView
+import carbon.view.MarginView
 import model.Item
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -55,16 +53,21 @@ import unit.TextUnitTypeCheck
 import java.io.IOException
 import java.util.concurrent.ExecutorService
 
+/** The shared helpers, called as g_2.X from Kotlin and Java. */
+object g_2 {
+@JvmStatic
 fun A(text: String?, builder: StringBuilder): String {
     builder.append(UMLogUtils.makeUrl(text))
     return builder.toString()
 }
 
+@JvmStatic
 fun B(prefix: String, number: Int, middle: String?, item: Item?, suffix: String?): StringBuilder {
     // A null middle, item or suffix is appended as "null".
     return StringBuilder(prefix).append(number).append(middle).append(item).append(suffix)
 }
 
+@JvmStatic
 fun C(key: String?, value: String?): HashMap<String?, String?> {
     // HashMap accepts both a null key and a null value.
     val map = HashMap<String?, String?>()
@@ -72,24 +75,29 @@ fun C(key: String?, value: String?): HashMap<String?, String?> {
     return map
 }
 
-fun D(source: DataSource, index: Int): Provider<Any> = DoubleCheck.provider(DependencyFactory(source, index, 1))
+@JvmStatic
+fun D(source: DataSource, index: Int): Provider<kotlin.Any> = DoubleCheck.provider(DependencyFactory(source, index, 1))
 
+@JvmStatic
 fun E(number: Int, map: ImiRequestMap, numberKey: String, key: String, value: String?) {
     map.put(numberKey, number)
     map.put(key, value)
 }
 
+@JvmStatic
 fun F(number: Int, prefix: String, tag: String?) {
     HMSLog.i(tag, StringBuilder(prefix).append(number).toString())
 }
 
 @Throws(IOException::class)
+@JvmStatic
 fun G(number: Int, serializer: XmlSerializer, namespace: String?, name: String?) {
     // The matching startTag must already be open with this same namespace and name.
     serializer.text(number.toString())
     serializer.endTag(namespace, name)
 }
 
+@JvmStatic
 fun H(builder: SpannableStringBuilder, text: String?, span: ForegroundColorSpan, start: Int, flags: Int) {
     builder.append(text)
     // The span runs from start to the new end, so it covers the appended text plus anything
@@ -99,6 +107,7 @@ fun H(builder: SpannableStringBuilder, text: String?, span: ForegroundColorSpan,
 
 // Releases the resource the way its platform type expects.
 @Throws(Exception::class)
+@JvmStatic
 fun I(obj: AutoCloseable) {
     when {
         obj is AutoCloseable -> obj.close()
@@ -112,18 +121,21 @@ fun I(obj: AutoCloseable) {
     }
 }
 
+@JvmStatic
 fun J(e: Exception, builder: StringBuilder, tag: String?) {
     // The builder must already hold the prefix; a null message appends "null".
     builder.append(e.message)
     HMSLog.e(tag, builder.toString())
 }
 
+@JvmStatic
 fun K(prefix: String, tag: String?, e: Throwable?) {
     // A null throwable appends "null".
     Log.e(tag, StringBuilder(prefix).append(e).toString())
 }
 
 @Throws(IOException::class)
+@JvmStatic
 fun L(text: String?, serializer: XmlSerializer, namespace: String?, name: String?) {
     // A null text is written as the literal "null".
     serializer.text(text.toString())
@@ -133,36 +145,42 @@ fun L(text: String?, serializer: XmlSerializer, namespace: String?, name: String
 /**
  * A null view throws NullPointerException.
  */
-fun M(view: View?): Boolean = IvpCommonUtils.checkId(view!!.id)
+@JvmStatic
+fun M(view: View?): Boolean = IvpCommonUtils.isDuplicateClick(view!!.id)
 
+@JvmStatic
 fun N(e: Exception, builder: StringBuilder, tag: String?) {
     // The builder must already hold the prefix; a null message appends "null".
     builder.append(e.message)
     com.tencent.mm.opensdk.utils.Log.e(tag, builder.toString())
 }
 
+@JvmStatic
 fun O(prefix: String, tag: String?, e: Throwable?) {
     com.xiaomi.channel.commonutils.logger.c.c(tag, StringBuilder(prefix).append(e).toString())
 }
 
+@JvmStatic
 fun P(e: Exception, builder: StringBuilder, tag: String?) {
     // The builder must already hold the prefix; a null message appends "null".
     builder.append(e.message)
     com.vivo.push.util.u_2.a(tag, builder.toString())
 }
 
+@JvmStatic
 fun Q(weight: Float): Modifier {
     // The negated test also rejects NaN, because NaN > 0 is false.
     if (!(weight > 0.0)) {
-        Assertions.fail("invalid weight; must be greater than zero")
+        throw IllegalArgumentException("invalid weight; must be greater than zero")
     }
     // Positive infinity is clamped, so a weight of 1f / 0f becomes Float.MAX_VALUE.
     return LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
 }
 
+@JvmStatic
 fun R(modifier: Modifier, weight: Float): Modifier {
     if (!(weight > 0.0)) {
-        Assertions.fail("invalid weight; must be greater than zero")
+        throw IllegalArgumentException("invalid weight; must be greater than zero")
     }
     return modifier.then(LayoutWeightElement(if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight, true))
 }
@@ -171,6 +189,7 @@ fun R(modifier: Modifier, weight: Float): Modifier {
  * This is a height query at a fixed width w. The variants f, c and h switch between Min and Max
  * and between height and width, and b, d, g and i do the same for a list.
  */
+@JvmStatic
 fun a(
     measurePolicy: LayoutMeasurable, scope: MeasureScope,
     measurable: IntrinsicMeasurable, w: Int
@@ -186,6 +205,7 @@ fun a(
         ConstraintsFactory.createConstraints(w, 0, 13)
     ).height
 
+@JvmStatic
 fun <E : IntrinsicMeasurable> b(
     policy: IntrinsicListPolicy, scope: MeasureScope,
     measurables: List<E>, w: Int
@@ -203,6 +223,7 @@ fun <E : IntrinsicMeasurable> b(
         ConstraintsFactory.createConstraints(w, 0, 13)
     ).height
 
+@JvmStatic
 fun c(
     measurePolicy: LayoutMeasurable, scope: MeasureScope,
     measurable: IntrinsicMeasurable, h: Int
@@ -218,6 +239,7 @@ fun c(
         ConstraintsFactory.createConstraints(0, h, 7)
     ).width
 
+@JvmStatic
 fun <E : IntrinsicMeasurable> d(
     policy: IntrinsicListPolicy, scope: MeasureScope,
     measurables: List<E>, h: Int
@@ -236,6 +258,7 @@ fun <E : IntrinsicMeasurable> d(
     ).width
 
 // Merges two foreground styles; the second one wins where it is set.
+@JvmStatic
 fun e(
     style: ForegroundStyle,
     other: ForegroundStyle
@@ -256,6 +279,7 @@ fun e(
         else -> other.takeOrElse { style }
     }
 
+@JvmStatic
 fun f(
     measurePolicy: LayoutMeasurable, scope: MeasureScope,
     measurable: IntrinsicMeasurable, w: Int
@@ -271,6 +295,7 @@ fun f(
         ConstraintsFactory.createConstraints(w, 0, 13)
     ).height
 
+@JvmStatic
 fun <E : IntrinsicMeasurable> g(
     policy: IntrinsicListPolicy, scope: MeasureScope,
     measurables: List<E>, w: Int
@@ -288,6 +313,7 @@ fun <E : IntrinsicMeasurable> g(
         ConstraintsFactory.createConstraints(w, 0, 13)
     ).height
 
+@JvmStatic
 fun h(
     measurePolicy: LayoutMeasurable, scope: MeasureScope,
     measurable: IntrinsicMeasurable, h: Int
@@ -303,6 +329,7 @@ fun h(
         ConstraintsFactory.createConstraints(0, h, 7)
     ).width
 
+@JvmStatic
 fun <E : IntrinsicMeasurable> i(
     policy: IntrinsicListPolicy, scope: MeasureScope,
     measurables: List<E>, h: Int
@@ -320,6 +347,7 @@ fun <E : IntrinsicMeasurable> i(
         ConstraintsFactory.createConstraints(0, h, 7)
     ).width
 
+@JvmStatic
 fun j(density: Density, dp: Float): Int = density.toPx(dp).run {
     when {
         // Both positive and negative infinity become Int.MAX_VALUE. NaN is not infinite and rounds
@@ -329,6 +357,7 @@ fun j(density: Density, dp: Float): Int = density.toPx(dp).run {
     }
 }
 
+@JvmStatic
 fun k(marginView: MarginView, marginBottom: Int) {
     // This cast throws ClassCastException if the MarginView is not a View.
     val view = marginView as View
@@ -344,6 +373,7 @@ fun k(marginView: MarginView, marginBottom: Int) {
     view.setLayoutParams(marginLayoutParams)
 }
 
+@JvmStatic
 fun l(marginView: MarginView, marginEnd: Int) {
     val view = marginView as View
     val layoutParams = view.getLayoutParams()
@@ -362,6 +392,7 @@ fun l(marginView: MarginView, marginEnd: Int) {
     view.setLayoutParams(marginLayoutParams)
 }
 
+@JvmStatic
 fun m(marginView: MarginView, marginLeft: Int) {
     val view = marginView as View
     val layoutParams = view.getLayoutParams()
@@ -373,6 +404,7 @@ fun m(marginView: MarginView, marginLeft: Int) {
     view.setLayoutParams(marginLayoutParams)
 }
 
+@JvmStatic
 fun n(marginView: MarginView, marginRight: Int) {
     val view = marginView as View
     val layoutParams = view.getLayoutParams()
@@ -384,6 +416,7 @@ fun n(marginView: MarginView, marginRight: Int) {
     view.setLayoutParams(marginLayoutParams)
 }
 
+@JvmStatic
 fun o(marginView: MarginView, marginStart: Int) {
     val view = marginView as View
     val layoutParams = view.getLayoutParams()
@@ -402,6 +435,7 @@ fun o(marginView: MarginView, marginStart: Int) {
     view.setLayoutParams(marginLayoutParams)
 }
 
+@JvmStatic
 fun p(marginView: MarginView, marginTop: Int) {
     val view = marginView as View
     val layoutParams = view.getLayoutParams()
@@ -413,6 +447,7 @@ fun p(marginView: MarginView, marginTop: Int) {
     view.setLayoutParams(marginLayoutParams)
 }
 
+@JvmStatic
 fun q(marginView: MarginView, margin: Int) {
     val view = marginView as View
     val layoutParams = view.getLayoutParams()
@@ -426,6 +461,7 @@ fun q(marginView: MarginView, margin: Int) {
 }
 
 // Converts a packed sp value to dp, using the non-linear font scale curve from a scale of 1.03 on.
+@JvmStatic
 fun r(packedValue: Long, density: Density): Float {
     // The unit type must match 4294967296L; any other type is reported through PlatformLogger.
     if (!TextUnitTypeCheck.isSame(TextUnit.type(packedValue), 4294967296L)) {
@@ -433,21 +469,22 @@ fun r(packedValue: Long, density: Density): Float {
     }
     val scaleKeys = FontScaleTable.scaleKeys
     // Below 1.03 the scale is linear. For example, 16 sp at fontScale 1.02 gives 16.32.
-    if (density.fontScale() >= 1.03f) {
-        val transformer: FontScaleCurve? = FontScaleTable.forScale(density.fontScale())
+    if (density.fontScale >= 1.03f) {
+        val transformer: FontScaleCurve? = FontScaleTable.forScale(density.fontScale)
         val sp: Float = TextUnit.value(packedValue)
         return if (transformer != null) {
             transformer.spToDp(sp)
         } else {
             // When no curve exists for this scale, this falls back to the same linear product used
             // below 1.03.
-            sp * density.fontScale()
+            sp * density.fontScale
         }
     }
-    return TextUnit.value(packedValue) * density.fontScale()
+    return TextUnit.value(packedValue) * density.fontScale
 }
 
 // 9205357640488583168L marks an unspecified size and is passed through unchanged.
+@JvmStatic
 fun s(n: Long, density: Density): Long {
     if (n == 9205357640488583168L) {
         return 9205357640488583168L
@@ -462,6 +499,7 @@ fun s(n: Long, density: Density): Long {
     return packFloats
 }
 
+@JvmStatic
 fun t(n: Long, density: Density): Float {
     if (!TextUnitTypeCheck.isSame(TextUnit.type(n), 4294967296L)) {
         PlatformLogger.report("Only Sp can convert to Px")
@@ -469,6 +507,7 @@ fun t(n: Long, density: Density): Float {
     return density.toPx(density.textUnitToDp(n))
 }
 
+@JvmStatic
 fun u(packedSize: Long, density: Density): Long {
     if (packedSize == 9205357640488583168L) {
         return 9205357640488583168L
@@ -480,21 +519,23 @@ fun u(packedSize: Long, density: Density): Long {
     return (xPx.toRawBits().toLong() shl 32) or (yPx.toRawBits().toLong() and 0xffffffffL)
 }
 
+@JvmStatic
 fun v(density: Density, n: Float): Long {
     val scaleKeys = FontScaleTable.scaleKeys
     // This is the inverse of r: 10.2 at fontScale 1.02 gives 10 sp. A fontScale of 0 yields
     // Infinity or NaN instead of throwing.
-    if (density.fontScale() >= 1.03f) {
-        val transformer: FontScaleCurve? = FontScaleTable.forScale(density.fontScale())
+    if (density.fontScale >= 1.03f) {
+        val transformer: FontScaleCurve? = FontScaleTable.forScale(density.fontScale)
         return ChatUtils.packFloatBits(
             4294967296L,
-            transformer?.dpToSp(n) ?: (n / density.fontScale())
+            transformer?.dpToSp(n) ?: (n / density.fontScale)
         )
     }
-    return ChatUtils.packFloatBits(4294967296L, n / density.fontScale())
+    return ChatUtils.packFloatBits(4294967296L, n / density.fontScale)
 }
 
 @Throws(IOException::class, XmlPullParserException::class)
+@JvmStatic
 fun w(xpp: XmlPullParser): Float {
     // The number must be the text that comes right after the current tag; text that is not numeric
     // makes toFloat throw NumberFormatException.
@@ -502,6 +543,7 @@ fun w(xpp: XmlPullParser): Float {
     return xpp.text.toFloat()
 }
 
+@JvmStatic
 fun x(maxWidth: Int, ratioX: Int, ratioY: Int, imgW: Int, imgH: Int): Int {
     // Multiplying before dividing keeps precision. For example, 300 * 4 / 3 = 400, plus 10 gives
     // 410, and the result is at least imgH. A ratioY of 0 throws ArithmeticException, and a
@@ -510,12 +552,15 @@ fun x(maxWidth: Int, ratioX: Int, ratioY: Int, imgW: Int, imgH: Int): Int {
 }
 
 @Throws(IOException::class, XmlPullParserException::class)
+@JvmStatic
 fun y(xpp: XmlPullParser): Int {
     // The same rule applies here: non-integer text makes toInt throw NumberFormatException.
     xpp.next()
     return xpp.text.toInt()
 }
 
+@JvmStatic
 fun z(message: String, openId: String?, separator: Char): String {
     return StringBuilder(message).append(openId).append(separator).toString()
+}
 }
