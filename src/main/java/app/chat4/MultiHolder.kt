@@ -50,8 +50,8 @@ import kotlinx.coroutines.launch
 import app.callback.CallbackHub
 import app.profile.media.MediaListener
 import media.MediaSelectBottomSheet
-import mediatypes.MimeTypeHelper
-import mediautil.MediaUtil
+import androidx.media3.common.MimeTypes as MimeTypeHelper
+import androidx.media3.common.util.Util as MediaUtil
 import net.ChatPacket
 import net.NorsatiaRepository
 import options.TaskCallback
@@ -72,26 +72,26 @@ import androidx.compose.runtime.LongState
 import tasks.TaskHandle
 import text.EditTextHelper
 import threads.PoolThreadFactory
-import vector.ArcTo
-import vector.ClosePath
-import vector.CurveTo
+import androidx.compose.ui.graphics.vector.PathNode.ArcTo
+import androidx.compose.ui.graphics.vector.PathNode.Close as ClosePath
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo
 import vector.FloatParseTables
-import vector.HorizontalTo
-import vector.LineTo
-import vector.MoveTo
-import vector.QuadTo
-import vector.ReflectiveCurveTo
-import vector.ReflectiveQuadTo
-import vector.RelativeArcTo
-import vector.RelativeCurveTo
-import vector.RelativeHorizontalTo
-import vector.RelativeLineTo
-import vector.RelativeMoveTo
-import vector.RelativeQuadTo
-import vector.RelativeReflectiveCurveTo
-import vector.RelativeReflectiveQuadTo
-import vector.RelativeVerticalTo
-import vector.VerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.LineTo
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo
+import androidx.compose.ui.graphics.vector.PathNode.QuadTo
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
 import game.norsatia.model.NorsatiaWinnerInfo
 
 /**
@@ -512,7 +512,7 @@ open class MultiHolder(val kind: Int, var delegate: Any?) : Action, MediaListene
         // "und" is the BCP 47 tag for an undetermined language and is treated like no language.
         if (!language.isNullOrEmpty() && "und" != language) {
             val locale = Locale.forLanguageTag(language)
-            val displayLocale = MediaUtil.getDisplayLocale()
+            val displayLocale = MediaUtil.getDefaultDisplayLocale()
             displayName = locale.getDisplayName(displayLocale)
             if (!TextUtils.isEmpty(displayName)) {
                 try {

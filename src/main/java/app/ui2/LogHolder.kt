@@ -38,11 +38,12 @@ object LogHolder {
     @JvmStatic fun error(vararg args: Any?) { Log.e(TAG, message(args)) }
     @JvmStatic fun logFatal(vararg args: Any?) { Log.wtf(TAG, message(args)) }
 
-    /** The logger that callers take as `LogHolder.logger` (or callbackHub, instance, hub) and call at a level (debug, info, ...). */
+    /** The logger that callers take as `LogHolder.logger` (or callbackHub, instance, hub, logSupplier) and call at a level (debug, info, ...). */
     @JvmStatic val logger: LogHolder get() = this
     @JvmStatic val callbackHub: LogHolder get() = this
     @JvmStatic val instance: LogHolder get() = this
     @JvmStatic val hub: LogHolder get() = this
+    @JvmStatic val logSupplier: LogHolder get() = this
 
     /** The info level under the LOG name some callers import (LogHolder.LOG.info(...)). */
     object LOG {

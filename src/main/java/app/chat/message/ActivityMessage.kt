@@ -10,9 +10,9 @@ class ActivityMessage(
     val nickname: String,
 ) : SequencedItem() {
 
-    override val viewType: Int = 9
+    val viewType: Int = 9
 
-    override val border: MBorder = e_2.u()
+    val border: MBorder = e_2.u()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -46,4 +46,8 @@ class ActivityMessage(
         return "MActivity(viewType=$viewType, border=$border, icon=$icon, emphasis=$emphasis, parts=$parts, " +
             "nickname=$nickname)"
     }
+
+    override fun getType(): Int = viewType
+
+    override fun getPayload() = border
 }

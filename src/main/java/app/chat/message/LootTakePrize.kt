@@ -4,13 +4,13 @@ import app.border2.MBorder
 import com.bumptech.glide.e_2
 
 class LootTakePrize(val content: String) : SequencedItem() {
-    override val viewType: Int = 26
+    val viewType: Int = 26
 
     /**
      * border is part of equals and hashCode, so two items with the same content are equal only
      * when their borders also compare equal.
      */
-    override val border: MBorder = e_2.u()
+    val border: MBorder = e_2.u()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -33,4 +33,8 @@ class LootTakePrize(val content: String) : SequencedItem() {
     override fun toString(): String {
         return "MLootTakePrize(viewType=$viewType, border=$border, content=$content)"
     }
+
+    override fun getType(): Int = viewType
+
+    override fun getPayload() = border
 }

@@ -5,8 +5,7 @@ class LoveInfo(val loveLevel: Int, val loveName: String) : PrioritizedItem() {
      * Fixed at 0 for every instance, so it is left out of equals and hashCode. Only level and name
      * tell items apart.
      */
-    override val priority: Int
-        get() = 0
+    override fun getPriority(): Int = 0
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

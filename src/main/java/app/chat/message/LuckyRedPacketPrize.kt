@@ -5,9 +5,9 @@ import com.bumptech.glide.e_2
 
 class LuckyRedPacketPrize(val receiver: ReceiverInfo, val giftId: Int) :
     SequencedItem() {
-    override val viewType: Int = 14
+    val viewType: Int = 14
 
-    override val border: MBorder = e_2.u()
+    val border: MBorder = e_2.u()
 
     /**
      * Equality relies on ReceiverInfo.equals, which compares all of its fields including the
@@ -36,4 +36,8 @@ class LuckyRedPacketPrize(val receiver: ReceiverInfo, val giftId: Int) :
     override fun toString(): String {
         return "MLuckyRedPacketPrize(viewType=$viewType, border=$border, receiver=$receiver, giftId=$giftId)"
     }
+
+    override fun getType(): Int = viewType
+
+    override fun getPayload() = border
 }

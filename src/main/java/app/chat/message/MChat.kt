@@ -18,6 +18,7 @@ data class MChat(
     val norsatia: Boolean = false,
     val voice: MChatVoice? = null,
     var pauseAudio: Boolean = false,
+    val isPrivate: Boolean = false,
 ) : SequencedItem() {
     override fun getType(): Int = viewType
     override fun getPayload() = border

@@ -11,7 +11,8 @@ data class MSystemConcat(
     val border: MBorder = e_2.u(),
     val prefix: SystemConcatPart,
     val parts: List<Any>,
-    val fireLevelUpgrade: Boolean
+    val fireLevelUpgrade: Boolean = false,
+    val isForBroadcast: Boolean = false
 ) : SequencedItem() {
     override fun getType(): Int = viewType
     override fun getPayload() = border

@@ -8,9 +8,9 @@ import com.bumptech.glide.e_2
  * code.
  */
 class NewUserGuide : SequencedItem() {
-    override val viewType: Int = 24
+    val viewType: Int = 24
 
-    override val border: MBorder = e_2.L()
+    val border: MBorder = e_2.L()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -31,4 +31,8 @@ class NewUserGuide : SequencedItem() {
     override fun toString(): String {
         return "MNewUserGuide(viewType=$viewType, border=$border)"
     }
+
+    override fun getType(): Int = viewType
+
+    override fun getPayload() = border
 }

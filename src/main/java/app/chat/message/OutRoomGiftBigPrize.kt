@@ -24,20 +24,19 @@ class OutRoomGiftBigPrize(
      */
     val isPrivate: Boolean = true
 
-    override val viewType: Int = 23
+    val viewType: Int = 23
 
     /**
      * A new GradientDrawable is built for each instance. Border equality therefore rests on how
      * MBorder and MColorBorder compare their drawables.
      */
-    override val border: MBorder = MBorder(
+    val border: MBorder = MBorder(
         3,
         MColorBorder(
             GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 intArrayOf(Color.parseColor("#620322"), Color.parseColor("#9f1241"))
-            ),
-            2
+            )
         )
     )
 
@@ -78,4 +77,8 @@ class OutRoomGiftBigPrize(
             "roomHostName=$roomHostName, giftId=$giftId, giftNumString=$giftNumString, prizeNum=$prizeNum, " +
             "blocked=$isBlocked, isPrivate=$isPrivate)"
     }
+
+    override fun getType(): Int = viewType
+
+    override fun getPayload() = border
 }

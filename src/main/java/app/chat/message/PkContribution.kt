@@ -13,13 +13,13 @@ class PkContribution(
     val giftNumStr: String,
     val scoreStr: String,
 ) : SequencedItem() {
-    override val viewType: Int = 20
+    val viewType: Int = 20
 
     /**
      * Every instance builds its own ColorDrawable. Whether two contributions compare equal
      * therefore rests on MBorder's equals treating such borders alike.
      */
-    override val border: MBorder = MBorder(1, MColorBorder(ColorDrawable(Color.parseColor("#d250ca")), 2))
+    val border: MBorder = MBorder(1, MColorBorder(ColorDrawable(Color.parseColor("#d250ca"))))
 
     /**
      * Compares every constructor field plus viewType and border, in a different order from the
@@ -58,4 +58,8 @@ class PkContribution(
             "receiverNickname=$receiverNickname, giftId=$giftId, giftName=$giftName, giftNumStr=$giftNumStr, " +
             "scoreStr=$scoreStr)"
     }
+
+    override fun getType(): Int = viewType
+
+    override fun getPayload() = border
 }

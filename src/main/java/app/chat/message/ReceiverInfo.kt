@@ -1,6 +1,6 @@
 package app.chat.message
 
-class ReceiverInfo(
+data class ReceiverInfo(
     val uid: Int,
     val hide: Boolean = false,
     val nickname: String,

@@ -72,7 +72,7 @@ class LikeMessageAdapter(
             // model it now shows.
             holder.itemView.setOnClickListener { view ->
                 view.runIfNotFastClick {
-                    NavUtil.openNews((model as MessageUiModel.Like).newsId)
+                    NavUtil.openPostDetail((model as MessageUiModel.Like).newsId)
                 }
             }
         } else {

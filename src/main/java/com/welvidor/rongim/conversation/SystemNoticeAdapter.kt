@@ -1,5 +1,6 @@
 package com.welvidor.rongim.conversation
 
+import com.welvidor.natives.ivp.common.util.NavUtil
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -134,7 +135,7 @@ class SystemNoticeAdapter(
 
     companion object {
         private fun navigateToLink(url: String, view: View) {
-            IMRouter.onNavigation(view.context, url)
+            IMRouter.onNavigation(view.context, url, { emceeId -> NavUtil.enterRoom(emceeId) })
         }
     }
 

@@ -67,7 +67,7 @@ class FollowMessageViewModel @Inject constructor(
      * string.
      */
     private suspend fun requestGreeting(userIds: IntArray): HttpResult<Any> = emptyDataUseCase.doRequest(
-        cmd = 2470,
+        protocol = 2470,
         params = hashMapOf(
             "userId" to userId,
             "cmd" to 3,

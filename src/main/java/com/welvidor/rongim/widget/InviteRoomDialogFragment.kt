@@ -52,7 +52,7 @@ class InviteRoomDialogFragment : BaseDialogFragmentKt() {
                     // Navigation happens only while the dialog is resumed, so a late response
                     // after onPause opens no room, yet the dialog is still dismissed.
                     if (resumed) {
-                        NavUtil.openRoom(roomId)
+                        NavUtil.enterRoom(roomId)
                     }
                 } else {
                     ToastUtil.showShortResource(R.string.host_offline)

@@ -113,6 +113,20 @@ public final class SpannableTextBuilder {
 
     public int imageResId;
     public int mode;
+    // The image alignment callers ask for; resource images are drawn in mode 0 (see AlignedImageSpan).
+    public int imageAlign;
+
+    // Flushes the pending part and starts an image part (mode 1), filled through image or imageResId.
+    public final void beginImage() {
+        this.flush();
+        this.mode = 1;
+    }
+
+    // Flushes the pending part and returns the shared buffer.
+    public final SpannableStringBuilder build() {
+        this.flush();
+        return buffer;
+    }
 
     public final void setTruncatedText(String text) {
         int end;

@@ -23,7 +23,7 @@ object FlyTextParser {
     @JvmStatic
     fun parse(json: JSONObject): RFlyText? {
         val msg = json.msg
-        val decoded = MessageParseUtil.urlDecode(msg)
+        val decoded = with(MessageParseUtil) { msg.urlDecode() }
         val parts = decoded.split("|")
         if (parts.isEmpty()) return null
         val content = parts[0]

@@ -21,6 +21,7 @@ import app.chat.message.MBroadcast as BroadcastMessage
 import app.chat.message.MChat as ChatMessage
 import app.chat.message.MChatVoice as ChatVoice
 import app.chat.message.ColoredLink
+import conversation.ClickAction
 import app.chat.message.MCouponComplete as CouponCompleteMessage
 import app.chat.message.MFarm as FarmMessage
 import app.chat.message.MGift as GiftMessage
@@ -42,7 +43,7 @@ import app.chat.message.MRichLevelUpgrade as RichLevelUpgradeMessage
 import app.chat.message.MRoomAttribute as RoomAttributeMessage
 import app.chat.message.MSender
 import app.chat.message.MRunWayPrize as RunWayPrizeMessage
-import app.chat.message.RunWayTipMessage
+import app.chat.message.MDecoded as RunWayTipMessage
 import app.chat.message.MSeal as SealMessage
 import app.chat.message.MShut as ShutMessage
 import app.chat.message.MSimpleUser
@@ -124,7 +125,7 @@ suspend fun adaptMessage(context: Context, message: GoodsViewHolder): GoodsViewH
                 sender = message.sender,
                 receiver = message.receiver,
                 content = message.content,
-                isPrivateMessage = message.isPrivateMessage,
+                isPrivate = message.isPrivate,
                 flyText = message.flyText,
                 whisper = message.whisper,
                 norsatia = message.norsatia,
@@ -194,8 +195,8 @@ fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) 
         val isHost = sender.uid == roomIdInt
         sender.registerFront(
             RichLevelPriority(
-                richLevel = sender.rich,
-                isHost = isHost
+                sender.rich,
+                isHost
             )
         )
     }
@@ -215,7 +216,7 @@ fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) 
             border = border,
             sender = sender,
             content = content,
-            isPrivateMessage = isLive,
+            isPrivate = isLive,
             voice = voice,
         )
 
@@ -224,7 +225,7 @@ fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) 
             sender = sender,
             receiver = jso.messageReceiverWithLevel(),
             content = content,
-            isPrivateMessage = isLive,
+            isPrivate = isLive,
             voice = voice,
         )
 
@@ -232,7 +233,7 @@ fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) 
         // from the JSON instead of registered afterwards.
         act == 8 -> payload?.invoke(jso.messageSender())
 
-        act == 10 -> message = FarmMessage(sender, content)
+        act == 10 -> message = FarmMessage(sender = sender, content = content)
     }
 
     if (message != null) {
@@ -241,11 +242,11 @@ fun defaultBorderByRoom(isTransparent: Boolean): MBorder = when (isTransparent) 
 }
 
 fun simulateFireWoodHintMessage(onClickLink: () -> Unit) = SystemPlainTextMessage(
-    content = "你有待赠送的木材，送出后可提升火力值和火力称号，还可获得宝箱奖励，",
-    iconPath = "quavevo/img/imi_promotion.png",
-    clickableText = ColoredLink(
-        textColor = Color.parseColor("#348dfb"),
-        link = { onClickLink() },
+    text = "你有待赠送的木材，送出后可提升火力值和火力称号，还可获得宝箱奖励，",
+    precedingIconPath = "quavevo/img/imi_promotion.png",
+    link = ColoredLink(
+        Color.parseColor("#348dfb"),
+        ClickAction({ onClickLink() }, 1),
     )
 )
 
@@ -280,8 +281,8 @@ fun toSysMsg(msg: JSONObject): SystemConcatMessage {
     val toAll = msg.optInt("toSee") == 1
 
     return SystemConcatMessage(
-        main = concatMain,
-        concat = concatParts,
+        prefix = concatMain,
+        parts = concatParts,
         isForBroadcast = toAll,
     )
 }
@@ -292,7 +293,7 @@ fun toSysMsg(msg: JSONObject): SystemConcatMessage {
 fun parseGuardOrLove(jso: JSONObject): GuardMessage? {
     val watchType = jso.optInt("watchType")
     return if (watchType in 1..3) {
-        GuardMessage(jso.messageSenderWithoutIdentity(), watchType)
+        GuardMessage(user = jso.messageSenderWithoutIdentity(), guardType = watchType)
     } else null
 }
 
@@ -305,7 +306,7 @@ fun parseRoomAttribute(jso: JSONObject): RoomAttributeMessage {
     val content = jso.getString("msg")
     val sender = jso.messageSenderWithoutIdentity()
     val attr = content.substring(content.length - 1)
-    return RoomAttributeMessage(sender, attr)
+    return RoomAttributeMessage(sender = sender, attribute = attr)
 }
 
 @JvmOverloads
@@ -318,7 +319,7 @@ fun parseRoomAttribute(jso: JSONObject): RoomAttributeMessage {
     // act 2 means kicked out, and any other act builds a KickMessage with isKickout false.
     val isKickout = jso.optInt("act") == 2
     val border = defaultBorderByRoom(isTransparent)
-    return KickMessage(border, sender, receiver, isKickout)
+    return KickMessage(border = border, sender = sender, receiver = receiver, useSkill = isKickout)
 }
 
 @JvmOverloads
@@ -333,7 +334,7 @@ fun parseRoomAttribute(jso: JSONObject): RoomAttributeMessage {
     val isMute = act == 2
     val cancelMute = act == 1
     val border = defaultBorderByRoom(isTransparent)
-    return ShutMessage(border, sender, receiver, isMute, cancelMute)
+    return ShutMessage(border = border, sender = sender, receiver = receiver, useSkill = isMute, recover = cancelMute)
 }
 
 @JvmOverloads
@@ -349,12 +350,12 @@ fun parseNotice(
     val border = defaultBorderByRoom(isLive)
     return SystemPlainTextMessage(
         border = border,
-        content = content,
+        text = content,
     )
 }
 
 fun parseWordCollection(jso: JSONObject): WordCollectionMessage {
-    return WordCollectionMessage(jso.optInt("giftSn"))
+    return WordCollectionMessage(giftId = jso.optInt("giftSn"))
 }
 
 fun parseSetAdmin(jso: JSONObject): ToggleAdminMessage? {
@@ -362,8 +363,8 @@ fun parseSetAdmin(jso: JSONObject): ToggleAdminMessage? {
     // act 1 grants admin and act 0 revokes it. Any other act returns null.
     if (act == 0 || act == 1) {
         return ToggleAdminMessage(
-            receiver = jso.simpleMessageReceiver(),
-            isSetAdmin = act == 1,
+            target = jso.simpleMessageReceiver(),
+            admin = act == 1,
         )
     }
     return null
@@ -384,7 +385,7 @@ fun stringToSystemPlainText(
     val border = defaultBorderByRoom(isLive)
     return SystemPlainTextMessage(
         border = border,
-        content = msg,
+        text = msg,
     )
 }
 
@@ -393,16 +394,16 @@ fun stringToSystemTextWithIcon(
     msg: String,
     iconPath: String = "quavevo/img/imi_promotion.png",
 ) = SystemPlainTextMessage(
-    content = msg,
-    iconPath = iconPath,
+    text = msg,
+    precedingIconPath = iconPath,
 )
 
 fun parseCouponComplete(jso: JSONObject) =
-    CouponCompleteMessage(jso.optString("msg"), jso.optString("url"))
+    CouponCompleteMessage(content = jso.optString("msg"), url = jso.optString("url"))
 
 @JvmStatic fun toPrivateMessage(message: RunWayPrizeMessage): RunWayPrizeMessage {
     return message.copy(
-        isPrivateMessage = true,
+        isPrivate = true,
     )
 }
 
@@ -415,14 +416,14 @@ fun parseCouponComplete(jso: JSONObject) =
     isLive: Boolean = false,
 ): SealMessage {
     return message.copy(
-        isPrivateMessage = true,
+        isPrivate = true,
         border = defaultBorderByRoom(isLive),
     )
 }
 
 @JvmStatic fun toPrivateMessage(message: RichLevelUpgradeMessage): RichLevelUpgradeMessage {
     return message.copy(
-        isPrivateMessage = true,
+        isPrivate = true,
     )
 }
 
@@ -448,7 +449,7 @@ fun parseCouponComplete(jso: JSONObject) =
         sender = sender,
         receiver = receiver,
         sealId = sealId,
-        isPrivateMessage = false
+        isPrivate = false
     )
 }
 
@@ -461,7 +462,7 @@ fun parseRunWayPrize(jso: JSONObject): RunWayPrizeMessage? {
             border = com.bumptech.glide.e_2.u(),
             sender = jso.messageSenderWithoutIdentity(),
             giftNum = jso.optInt("total"),
-            isPrivateMessage = false,
+            isPrivate = false,
         )
 
         else -> null
@@ -469,7 +470,7 @@ fun parseRunWayPrize(jso: JSONObject): RunWayPrizeMessage? {
 }
 
 fun parseRunWayError(): RunWayTipMessage {
-    return RunWayTipMessage(UiText.StringResource(R.string.imi_runway_gift_fail))
+    return RunWayTipMessage(content = UiText.StringResource(R.string.imi_runway_gift_fail))
 }
 
 fun parseRunWaySuccess(model: NetworkGrabRunwayPrize): RunWayTipMessage? {
@@ -482,7 +483,7 @@ fun parseRunWaySuccess(model: NetworkGrabRunwayPrize): RunWayTipMessage? {
             builder.append("成功领取到")
             builder.appendHighlight(prize.toString())
             builder.append("金豆哦~")
-            RunWayTipMessage(SpannedString(builder).toDynamicString())
+            RunWayTipMessage(content = SpannedString(builder).toDynamicString())
         }
 
         1 -> {
@@ -491,7 +492,7 @@ fun parseRunWaySuccess(model: NetworkGrabRunwayPrize): RunWayTipMessage? {
             builder.append("成功领取到 ")
             builder.appendHighlight(giftText)
             builder.append(",礼物已放入库存中！")
-            RunWayTipMessage(SpannedString(builder).toDynamicString())
+            RunWayTipMessage(content = SpannedString(builder).toDynamicString())
         }
 
         else -> null
@@ -499,7 +500,7 @@ fun parseRunWaySuccess(model: NetworkGrabRunwayPrize): RunWayTipMessage? {
 }
 
 fun parseLootResult(msg: String): LootResultMessage {
-    return LootResultMessage(msg)
+    return LootResultMessage(content = msg)
 }
 
 fun parsePKContribution(jso: JSONObject): PkContribution = PkContribution(
@@ -512,9 +513,9 @@ fun parsePKContribution(jso: JSONObject): PkContribution = PkContribution(
 )
 
 /**
- * msg is split on '|'. Field 0 is the sender level, field 1 the gift sn, and field 9 the receiver
- * name when there are at least 10 fields. "3|120" parses with an empty receiver, while a missing
- * or non-numeric field 0 or 1 returns null.
+ * msg is split on '|'. Field 0 is the prize amount, field 1 the gift sn, and field 9 the host's
+ * share when there are at least 10 fields. "3|120" parses with an empty host share, while a missing
+ * or non-numeric field 0 or 1 returns null. type is the local user's uid.
  */
 fun parseGiftPrize(jso: JSONObject, type: Int): GiftPrizeMessage? {
     val msg = jso.optString("msg")
@@ -535,11 +536,11 @@ fun parseGiftPrize(jso: JSONObject, type: Int): GiftPrizeMessage? {
     val giftIconUrl = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(giftSn)
     return GiftPrizeMessage(
         sender = sender,
-        prizeType = type,
-        giftSn = giftSn,
-        giftIconUrl = giftIconUrl,
-        receiverName = receiverName,
-        iFiLevel = fiLevel,
+        myUid = type,
+        giftId = giftSn,
+        giftIcon = giftIconUrl,
+        hostPrize = receiverName,
+        prizeNum = fiLevel,
     )
 }
 
@@ -551,7 +552,7 @@ fun RSendGift.toMGift(): GiftMessage {
             nickname = nickname,
             host = auth,
             rich = level,
-            cqjSkill = flag,
+            cqjSkill = cqj,
         )
     }
     // Senders with cqjSkill also get MaxPrioritySkill.
@@ -566,12 +567,12 @@ fun RSendGift.toMGift(): GiftMessage {
     return GiftMessage(
         sender = sender,
         receiver = receiver,
-        text = giftName,
+        giftName = giftName,
         luxury = luxury,
-        repeatTime = smallGiftNum,
-        combinedNumber = giftNum,
+        giftNum = smallGiftNum,
+        totalGiftNum = giftNum,
         sendTime = sendTime,
-        roomId = roomId,
+        giftId = giftId,
     )
 }
 
@@ -668,14 +669,14 @@ fun parseHistoryBroadcast(message: String): BroadcastMessage {
     val nickname = IvpCommonUtils.unescapeUnicode(message[4])
     val text = message[5]
     val timestamp = message[6]
-    return BroadcastMessage(nickname, URLDecoder.decode(text, StandardCharsets.UTF_8.name()), timestamp)
+    return BroadcastMessage(senderNickname = nickname, content = URLDecoder.decode(text, StandardCharsets.UTF_8.name()), time = timestamp)
 }
 
 fun parseBroadcast(jso: JSONObject): BroadcastMessage {
     val sender = jso.optString("from")
     val timestamp = jso.optString("timestamp")
     val text = URLDecoder.decode(jso.optString("msg"), StandardCharsets.UTF_8.name())
-    return BroadcastMessage(sender, text, timestamp)
+    return BroadcastMessage(senderNickname = sender, content = text, time = timestamp)
 }
 
 fun parseGift(sendGift: RSendGift): GiftMessage {
@@ -717,7 +718,7 @@ fun parseSunlightPrize(jso: JSONObject): SunlightPrizeMessage {
     val size = jso.optString("msg").split(",").size
     val sender = jso.messageSenderWithoutIdentity()
     val info = jso.optString("info")
-    return SunlightPrizeMessage(sender, size, info)
+    return SunlightPrizeMessage(sender = sender, receiverNum = size, prizeNum = info)
 }
 
 /**
@@ -811,10 +812,10 @@ private fun replaceFruitChinese(str: String): String {
         msg = plainText
     }
     return NorsatiaSystemMessage(
-        title,
-        Color.parseColor("#6a3906"),
-        highlights,
-        msg,
+        tag = title,
+        tagColor = Color.parseColor("#6a3906"),
+        prefix = msg,
+        prizeNames = highlights,
     )
 }
 
@@ -864,11 +865,11 @@ private fun norsatiaSpecificGiftIds(): IntArray {
         Color.parseColor("#6a3906")
     )
     return NorsatiaPrizeMessage(
-        text,
-        color,
-        isSelf,
-        MSimpleUser(wormholeId, msg.nickname, false),
-        giftNames
+        tag = text,
+        tagColor = color,
+        self = isSelf,
+        user = MSimpleUser(wormholeId, msg.nickname, false),
+        prizeString = giftNames
     )
 }
 
@@ -882,7 +883,7 @@ fun parseGiftPackHint(jso: JSONObject): SystemPlainTextMessage? {
         else "礼包"
 
     return SystemPlainTextMessage(
-        content = "你获得了一份" + displayName + "，请前往首页发现列表领取礼包.",
+        text = "你获得了一份" + displayName + "，请前往首页发现列表领取礼包.",
     )
 }
 
@@ -897,7 +898,7 @@ fun parseLevelUpgrade(jso: JSONObject, isLive: Boolean): RichLevelUpgradeMessage
         border = com.bumptech.glide.e_2.u(),
         user = receiver,
         richLevel = content,
-        isPrivateMessage = false,
+        isPrivate = false,
     )
 }
 
@@ -1033,14 +1034,14 @@ suspend fun getRemoteBorderFromStorage(borderId: Int): StickerState? {
                 ).load() as MBorderConfig
             }
             return@withContext MSpecialRemoteBorder(
-                borderId = borderId,
-                topStart = BitmapFactory.decodeFile("$rootPath/top_start.png"),
-                topEnd = BitmapFactory.decodeFile("$rootPath/top_end.png"),
-                btoStart = BitmapFactory.decodeFile("$rootPath/bottom_start.png"),
-                btoEnd = BitmapFactory.decodeFile("$rootPath/bottom_end.png"),
-                border = borderData.colors,
-                padding = borderData.sizeInfo,
-                expandBitmap = "$rootPath/bg.png".let {
+                id = borderId,
+                topStartBitmap = BitmapFactory.decodeFile("$rootPath/top_start.png"),
+                topEndBitmap = BitmapFactory.decodeFile("$rootPath/top_end.png"),
+                bottomStartBitmap = BitmapFactory.decodeFile("$rootPath/bottom_start.png"),
+                bottomEndBitmap = BitmapFactory.decodeFile("$rootPath/bottom_end.png"),
+                colors = borderData.colors,
+                sizeInfo = borderData.sizeInfo,
+                backgroundBitmap = "$rootPath/bg.png".let {
                     when {
                         !fileExists(it) -> null
                         else -> BitmapFactory.decodeFile(it)
@@ -1058,8 +1059,8 @@ suspend fun getRemoteBorderFromStorage(borderId: Int): StickerState? {
                 ).load() as String
             }
             return@withContext MNinePatchBorder(
-                borderStyle = borderStyle,
-                ninePatch = ninePatch
+                ninePatchBitmap = ninePatch,
+                nicknameColor = borderStyle
             )
         }
     }
