@@ -88,7 +88,7 @@ import app.report.ReasonListContent
 import app.report.ReportViewModel
 import richtext.OfficialTipSectionKt
 import app.roller.Failure
-import roller.RollerErrorMessage
+import app.roller.ErrorMessage as RollerErrorMessage
 import app.roller.RollerViewModel
 import scheduling.TimeoutScheduler
 import app.ui.ActionRunnable

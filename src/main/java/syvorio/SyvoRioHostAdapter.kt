@@ -17,7 +17,7 @@ internal class SyvoRioHostAdapter : ItemListAdapter() {
 
     override fun getItemLayoutId(position: Int): Int = R.layout.item_guest_host
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CachedViewHolder, position: Int) {
         val cachedHolder = holder as CachedViewHolder
         val host = items[position] as SyvoRioHost
         // The !! throws if R.layout.item_guest_host has no view with id host_cover.

@@ -29,11 +29,11 @@ class SpotViewModel @Inject constructor(
     var roomId: String = ""
 
     /**
-     * Typed Any because it carries ShowBrataBex, ShowSpotDetail or UpdateBrataBex.
+     * Carries ShowBrataBex, ShowSpotDetail or UpdateBrataBex.
      */
-    val mutableBrataBex = MutableLiveData<Any>()
+    val mutableBrataBex = MutableLiveData<SeatData>()
 
-    val brataBex: LiveData<Any> = mutableBrataBex
+    val brataBex: LiveData<SeatData> = mutableBrataBex
 
     /**
      * Any thrown exception becomes null, so callers treat a network error the same as missing

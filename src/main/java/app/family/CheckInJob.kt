@@ -12,10 +12,10 @@ class CheckInJob(
     suspend operator fun invoke() {
         // Sends request code 2143 with requestMap; only Success and Error post a toast, and any
         // other result is ignored.
-        when (val result = viewModel.repository.awaitResult(2143, requestMap)) {
+        when (val result = viewModel.repository.awaitResult<Any?>(2143, requestMap)) {
             is HttpResult.Success -> {
                 viewModel._toast.setValue(UiText.StringResource(R.string.imi_already_checked_in))
-                viewModel._checkInResult.setValue(CarViewModel)
+                viewModel._checkInResult.setValue(CheckInSuccess)
             }
 
             is HttpResult.Error -> {

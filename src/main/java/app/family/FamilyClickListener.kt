@@ -21,7 +21,7 @@ class FamilyClickListener(
       0 -> {
         activity.apply {
           binding.inviteLayout.visibility = View.INVISIBLE
-          responseMcnInvite(agree = true)
+          respondToVipInvite(true)
           // only the first click shows the message
           if (!showMessage) {
             IvpFamilyHomeActivity.showVipInviteMessage(activity, position)
@@ -31,7 +31,7 @@ class FamilyClickListener(
       }
       else -> {
         activity.binding.inviteLayout.visibility = View.INVISIBLE
-        activity.responseMcnInvite(agree = false)
+        activity.respondToVipInvite(false)
         // only the first click shows the message
         if (!showMessage) {
           IvpFamilyHomeActivity.showVipInviteMessage(activity, position)

@@ -9,17 +9,17 @@ class FamilyHomeClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Kind 0 declines the invite and any other kind accepts it. Both hide the check-in hint first.
+     * Kind 0 declines the invite and any other kind accepts it. Both hide the invite layout first.
      */
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                activity.binding.checkInHint.visibility = View.INVISIBLE
-                activity.respondToInvite(agree = false)
+                activity.binding.inviteLayout.visibility = View.INVISIBLE
+                activity.respondToVipInvite(false)
             }
             else -> {
-                activity.binding.checkInHint.visibility = View.INVISIBLE
-                activity.respondToInvite(agree = true)
+                activity.binding.inviteLayout.visibility = View.INVISIBLE
+                activity.respondToVipInvite(true)
             }
         }
     }

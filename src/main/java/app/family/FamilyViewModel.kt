@@ -6,6 +6,7 @@ import app.ui2.CommonUtils
 import app.coroutine.util.ResultLoader
 import com.welvidor.ivp.core.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import com.welvidor.natives.ivp.family.FamilyMallEvent
 import javax.inject.Inject
 
 @HiltViewModel
@@ -18,7 +19,7 @@ class FamilyViewModel @Inject constructor(
      */
     val familyId = savedStateHandle.get<Int>("familyId")!!
     val userId = CommonUtils.getCurrentUid()
-    val goodsInfoData = MutableLiveData<GoodsInfoItem>()
+    val goodsInfoData = MutableLiveData<FamilyMallEvent>()
     /**
      * This is the same object as goodsInfoData, not a read-only view of it.
      */

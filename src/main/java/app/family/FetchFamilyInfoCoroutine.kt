@@ -13,7 +13,7 @@ import app.network.error.requestResult
  */
 suspend fun fetchFamilyInfo(map: ImiRequestMap, viewModel: HomeHintViewModel) {
     when (val result = requestResult(RequestAction(map, null, 9))) {
-        is HttpResult.Success -> viewModel.checkInResult.post(FamilyHomeData(result.data as NetFamilyInfo))
+        is HttpResult.Success -> viewModel.checkInResult.postValue(FamilyHomeData(result.data as NetFamilyInfo))
         else -> result.handleResult()
     }
 }

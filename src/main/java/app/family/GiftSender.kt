@@ -24,7 +24,7 @@ internal class GiftSender(
             giftSn, "giftSn"
         )
         params.put("giftNum", 5)
-        val result = owner.loader.awaitResult(2147, params)
+        val result = owner.loader.awaitResult<Any?>(2147, params)
         if (result is HttpResult.Success) {
             owner.liveEvent.setValue(DonateSuccess(giftSn))
         }

@@ -14,12 +14,12 @@ suspend fun handleJoinRequest(
 ) {
     // The toast reflects the choice. Only acceptance posts AgreeInvitation, which triggers the
     // home screen reload; refusal just shows the toast.
-    when (val result = viewModel.repository.awaitResult(2151, map)) {
+    when (val result = viewModel.repository.awaitResult<Any?>(2151, map)) {
         is HttpResult.Success -> {
-            viewModel._toast.post(UiText.StringResource(if (agree) string.imi_accepted else string.imi_refused))
+            viewModel._toast.postValue(UiText.StringResource(if (agree) string.imi_accepted else string.imi_refused))
 
             if (agree) {
-                viewModel.checkInResult.post(AgreeInvitation(userId))
+                viewModel.checkInResult.postValue(AgreeInvitation(userId))
             }
         }
         else -> result.handleResult()

@@ -3,7 +3,9 @@ package app.family
 import androidx.lifecycle.MutableLiveData
 import user.UserUtils
 import app.coroutine.util.ResultLoader
+import com.welvidor.ivp.core.api.model.NetFamilyInfo
 import com.welvidor.ivp.core.base.BaseViewModel
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -18,6 +20,18 @@ class HomeHintViewModel @Inject constructor(
      */
     val userId = UserUtils.getCurrentUid()
     val loadingState = MutableLiveData<PageHintLoadingState>()
-    val _checkInResult = MutableLiveData<CarViewModel>()
-    val checkInResultExposed: MutableLiveData<CarViewModel> = _checkInResult
+    val _checkInResult = MutableLiveData<FamilyAction>()
+    val checkInResult: MutableLiveData<FamilyAction> = _checkInResult
+    val familyInfo = MutableLiveData<NetFamilyInfo>()
+
+    suspend fun requestFamilyInfo(map: ImiRequestMap) = fetchFamilyInfo(map, this)
+
+    suspend fun requestMyFamily(map: ImiRequestMap) = fetchMyFamily(map, this)
+
+    suspend fun requestJoinFamily(map: ImiRequestMap) = joinFamily(map, this)
+
+    suspend fun requestCheckIn(map: ImiRequestMap) = CheckInJob(this, map)()
+
+    suspend fun requestVipInviteResponse(map: ImiRequestMap, accept: Boolean, familyId: Int) =
+        handleJoinRequest(this, map, accept, familyId)
 }

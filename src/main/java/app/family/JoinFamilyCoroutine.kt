@@ -10,8 +10,8 @@ import app.network.error.handleResult
  * Request 2144 posts a success toast. Any other result goes to handleResult for error reporting.
  */
 suspend fun joinFamily(map: ImiRequestMap, viewModel: HomeHintViewModel) {
-    when (val result = viewModel.repository.awaitResult(2144, map)) {
-        is HttpResult.Success -> viewModel._toast.post(UiText.StringResource(string.imi_apply_for_join_success))
+    when (val result = viewModel.repository.awaitResult<Any?>(2144, map)) {
+        is HttpResult.Success -> viewModel._toast.postValue(UiText.StringResource(string.imi_apply_for_join_success))
         else -> result.handleResult()
     }
 }

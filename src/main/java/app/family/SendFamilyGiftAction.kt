@@ -14,7 +14,7 @@ suspend fun FamilyViewModel.sendFamilyGiftAction(giftSn: Int) {
         // Each call sends exactly one of the gift.
         put("giftNum", 1)
     }
-    when (val result = repository.request(2150, params)) {
+    when (val result = repository.awaitResult<Any?>(2150, params)) {
         is HttpResult.Success -> {
             // The reload runs in its own coroutine and is not awaited, so this returns before the
             // goods refresh.

@@ -17,10 +17,10 @@ class GameAdapter : ItemListAdapter() {
      * Throws ClassCastException if the holder is not a CachedViewHolder or the item is not a
      * SinglePlayerGameModel.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CachedViewHolder, position: Int) {
         holder as CachedViewHolder
         val item = items[position] as SinglePlayerGameModel
-        val ivIcon = holder.findCachedView<ImageView>(R.id.iv_item_live_game_icon)!!
+        val ivIcon = holder.findCachedView(R.id.iv_item_live_game_icon) as ImageView
         val tvName = holder.getTextView(R.id.tv_item_live_game_name)
         val iconResId = item.iconResId
         val iconUrl = item.iconUrl

@@ -21,7 +21,8 @@ class InteractiveGameAdapter(
 ) : ItemListAdapter() {
 
     init {
-        this.items = items
+        @Suppress("UNCHECKED_CAST")
+        this.items = items as ArrayList<Any>
     }
 
     /**
@@ -43,16 +44,16 @@ class InteractiveGameAdapter(
         return R.layout.item_interactive_game
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CachedViewHolder, position: Int) {
         val viewHolder = holder as CachedViewHolder
         val item = items[position] as InteractiveGameModel
 
         val enable = item.enable
 
-        val iconView = viewHolder.findCachedViewById(R.id.game_icon) as ImageView
+        val iconView = viewHolder.findCachedView(R.id.game_icon) as ImageView
         val nameView = viewHolder.getTextView(R.id.game_name)
         val numberView = viewHolder.getTextView(R.id.game_user_num)
-        val buttonView: Button = viewHolder.findCachedViewById(R.id.play_button) as Button
+        val buttonView: Button = viewHolder.findCachedView(R.id.play_button) as Button
 
         // A failed image load is only printed, so name, count and button are still bound.
         try {

@@ -80,13 +80,13 @@ public final class ActivityContextListener implements OnContextAvailableListener
   /**
    * The object whose injection or setup runs here; it is fixed at construction.
    */
-  public final f.n_2 target;
+  public final AppCompatActivity target;
 
   /**
    * Nothing checks that kind and target agree; a mismatch only shows up later as a
    * ClassCastException in onContextAvailable.
    */
-  public ActivityContextListener(f.n_2 target, int kind) {
+  public ActivityContextListener(AppCompatActivity target, int kind) {
     this.kind = kind;
     this.target = target;
   }

@@ -3,6 +3,7 @@ package app.love
 import android.view.View
 import app.ui2.ToastUtils
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.love.LovePayResult
 
 internal class DialogResultHandler(
     private val index: Int,
@@ -10,12 +11,12 @@ internal class DialogResultHandler(
 ) : (Any) -> Unit {
 
     override fun invoke(msg: Any) {
-        // Index 0 expects a BuyResult, any other index a Boolean; another type throws
+        // Index 0 expects a LovePayResult, any other index a Boolean; another type throws
         // ClassCastException.
         when (index) {
             0 -> {
-                when (val result = msg as BuyResult) {
-                    is BuySuccess -> {
+                when (val result = msg as LovePayResult) {
+                    is LovePayResult.Success -> {
                         val response = result.response
                         ToastUtils.showToastText(response.message)
 
@@ -28,11 +29,11 @@ internal class DialogResultHandler(
                         fragment.dismissAllowingStateLoss()
                     }
 
-                    is BuyRechargeRequired -> {
+                    LovePayResult.Insufficient -> {
                         (fragment.activity as? RoomLayoutInitActivity)?.onRecharge()
                     }
 
-                    is BuyFailure -> {
+                    LovePayResult.Error -> {
                         fragment.dismissAllowingStateLoss()
                     }
                 }

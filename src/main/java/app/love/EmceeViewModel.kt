@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import app.router.RouteHelper
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.base.BaseViewModel
+import com.welvidor.natives.ivp.common.bean.response.LoveHostResponse
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -21,5 +24,11 @@ class EmceeViewModel @Inject constructor(
      * LiveData.
      */
     val toastEvent: LiveData<UiText> = _toast
+
+    val loveHostList = MutableLiveData<List<LoveHostResponse.ListBean>?>()
+
+    fun fetchLoveHostList() {
+        viewModelScope.launch { app.love.fetchLoveHostList(this@EmceeViewModel) }
+    }
 
 }

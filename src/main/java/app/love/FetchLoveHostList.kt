@@ -9,14 +9,14 @@ import com.welvidor.natives.ivp.common.bean.response.LoveHostResponse
 
 /**
  * Loading is hidden on every outcome. Any result other than Success is passed to handleResult, and
- * hostList is left unchanged.
+ * loveHostList is left unchanged.
  */
 suspend fun fetchLoveHostList(viewModel: EmceeViewModel) {
     val request = RequestAction(AppUtils.buildUserIdRequest(), null, 2)
     val result = requestResult(request)
     viewModel.hideLoading()
     if (result is HttpResult.Success) {
-        viewModel.hostList.value = (result.data as LoveHostResponse).list
+        viewModel.loveHostList.value = (result.data as LoveHostResponse).list
     } else {
         handleResult(result)
     }

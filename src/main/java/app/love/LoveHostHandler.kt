@@ -3,30 +3,31 @@ package app.love
 import android.view.View
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.UiText
+import com.welvidor.natives.ivp.common.bean.response.LoveHostResponse
 import com.welvidor.natives.ivp.love.LoveHostActivity
 import com.welvidor.natives.ivp.sdk.R
 
 internal class LoveHostHandler(
-    private val index: Int,
-    private val activity: LoveHostActivity
+    private val activity: LoveHostActivity,
+    private val index: Int
 ) : (Any?) -> Unit {
 
     override fun invoke(msg: Any?) {
         // Index 0 expects a nullable host list, 1 a UiText, any other a Boolean.
         when (index) {
             0 -> {
-                val loveHostList = msg as List<NetLoveHostItem>?
+                val loveHostList = msg as List<LoveHostResponse.ListBean>?
                 if (!loveHostList.isNullOrEmpty()) {
-                    activity.mClContent.visibility = View.VISIBLE
-                    activity.mEmptyView.visibility = View.GONE
-                    activity.mAdapter.addAll(loveHostList)
+                    activity.contentLayout.visibility = View.VISIBLE
+                    activity.emptyRoot.visibility = View.GONE
+                    activity.adapter.addAll(loveHostList)
 
                     // The adapter listener is set only when hosts are shown.
-                    activity.mAdapter.loveListener = activity
+                    activity.adapter.loveListener = activity
                 } else {
-                    activity.mClContent.visibility = View.GONE
-                    activity.mEmptyView.visibility = View.VISIBLE
-                    activity.mTvEmpty.text = activity.getString(R.string.love_host_empty_hint)
+                    activity.contentLayout.visibility = View.GONE
+                    activity.emptyRoot.visibility = View.VISIBLE
+                    activity.emptyDesc.text = activity.getString(R.string.love_host_empty_hint)
                 }
             }
 

@@ -3,6 +3,7 @@ package app.love
 import app.network.error.handleResult
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.http.NetManager
 import app.lazy2.LoadState
 
 class LoveRankPageCoroutine(
@@ -26,7 +27,7 @@ class LoveRankPageCoroutine(
                 "pageNo" to page
             )
 
-        when (val result = requestResult { LoveApi.getLoveRank(params) }) {
+        when (val result = requestResult { NetManager.mobileService.queryLoveRankingList(body = NetManager.createStampedRequestBody(params)) }) {
             is HttpResult.Success -> {
                 val list = result.data.list
                 // A null list counts as 0 entries and so marks the last page.

@@ -23,8 +23,7 @@ class LoveRankingLoader(
         map["roomId"] = roomId
         map["pageNo"] = pageNumber
         val request = RequestAction(
-            params = map,
-            classOfT = null,
+            requestMap = map,
             requestCode = 4
         )
         when (val result = requestResult(request)) {

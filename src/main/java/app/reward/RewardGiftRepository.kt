@@ -1,7 +1,7 @@
 package app.reward
 
 import app.ui2.CommonUtils
-import app.network.NetworkApi
+import com.welvidor.natives.ivp.common.http.NetManager
 import app.network.error.requestResult
 import app.ui2.LogHolder
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -20,7 +20,7 @@ class RewardGiftRepository {
             "cmd" to 11,
         )
         val result = requestResult {
-            NetworkApi.getService().postQuestGiftList(giftParams)
+            NetManager.mobileService.renteTroGiftList(body = NetManager.createStampedRequestBody(giftParams))
         }
 
         if (result is HttpResult.Success) {
@@ -46,7 +46,7 @@ class RewardGiftRepository {
                     0,
                     false,
                     showPerson,
-                     miniLevel = it.miniLevel ?: 0
+                     limitCircleLevel = it.miniLevel ?: 0
                 )
             })
         } else {

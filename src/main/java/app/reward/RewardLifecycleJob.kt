@@ -1,6 +1,7 @@
 package app.reward
 
-import androidx.lifecycle.o
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
 class RewardLifecycleJob(
@@ -14,6 +15,6 @@ class RewardLifecycleJob(
      */
     suspend fun run() {
         val viewLifecycleOwner = fragment.viewLifecycleOwner
-        viewLifecycleOwner.o { RewardCollectJob(flow, fragment2, kind).collectEvents() }
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { RewardCollectJob(flow, fragment2, kind).collectEvents() }
     }
 }

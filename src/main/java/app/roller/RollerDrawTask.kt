@@ -1,8 +1,8 @@
 package app.roller
 
 import app.network.error.RetrofitFactory
-import app.network.showNetworkError
-import app.rebate.LambdaDispatcher
+import app.network.error.showNetworkError
+import rebate.LambdaDispatcher
 import com.solvirio.loopinglayout.library.i_2
 
 class RollerDrawTask(

@@ -1,7 +1,7 @@
 package app.roller
 
 import app.network.error.RetrofitFactory
-import app.network.showNetworkError
+import app.network.error.showNetworkError
 import com.solvirio.loopinglayout.library.i_2
 import com.welvidor.ivp.core.api.model.NetRollerInitialInfo
 

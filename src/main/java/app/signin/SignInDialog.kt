@@ -135,7 +135,7 @@ class SignInDialog : Hilt_SignInDialog(), View.OnClickListener {
         viewModel.signInEntry.observe(viewLifecycleOwner) { slideOpenSignInEntry(it) }
 
         // The take button looks active only while today is not signed.
-        if (signInModel.status == SignInStatus.NOT_SIGNED) {
+        if (signInModel.status == SignInPeriod.NOT_SIGNED) {
             (binding!!.tvSignInTake as TextView).setBackgroundResource(R.drawable.ivp_dialog_sign_in_take_active)
         } else {
             (binding!!.tvSignInTake as TextView).setBackgroundResource(R.drawable.ivp_dialog_sign_in_take_inactive)

@@ -52,9 +52,8 @@ class SignInViewModel(
         // or an empty week; then null is posted.
         val signInStatus =
             if (entryIndex == -1) null else MineSignInEntryInfo(weekInfo[entryIndex].prizeDesc, status)
-        // postValue delivers asynchronously, so observers see the new entry after this call
-        // returns.
-        signInRepository.state.postValue(signInStatus)
+        // The repository state is a StateFlow, so collectors receive the new entry.
+        signInRepository.state.value = signInStatus
     }
 
     companion object {

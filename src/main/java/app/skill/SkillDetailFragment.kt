@@ -20,6 +20,7 @@ import app.util.BundleUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.chat.message.RongUtils
 import app.chatroom.util2.ChatUtils
+import binding.ViewLookup
 
 /**
  * Shown as a dialog from SkillListFragment, and expects the "skill_bean" argument set there.
@@ -42,31 +43,31 @@ class SkillDetailFragment : HiltBaseSkillFragment() {
         val view = inflater.inflate(R.layout.dialog_skill_detail, container, false)
         // Id of the view being looked up, reported when it is missing
         var viewId = R.id.activate_button
-        val activateButton = ChatUtils.findChildViewById(viewId, view) as MaterialButton?
+        val activateButton = ViewLookup.findChildViewById<View>(viewId, view) as MaterialButton?
         if (activateButton != null) {
             viewId = R.id.content_layout
-            val contentLayout = ChatUtils.findChildViewById(viewId, view) as ConstraintLayout?
+            val contentLayout = ViewLookup.findChildViewById<View>(viewId, view) as ConstraintLayout?
             if (contentLayout != null) {
                 viewId = R.id.detail
-                val detail = ChatUtils.findChildViewById(viewId, view) as TextView?
+                val detail = ViewLookup.findChildViewById<View>(viewId, view) as TextView?
                 if (detail != null) {
                     viewId = R.id.detail_layout
                     // Only checked for presence. This view is not kept in the binding.
-                    if ((ChatUtils.findChildViewById(viewId, view) as ConstraintLayout?) != null) {
+                    if ((ViewLookup.findChildViewById<View>(viewId, view) as ConstraintLayout?) != null) {
                         viewId = R.id.level
-                        val level = ChatUtils.findChildViewById(viewId, view) as TextView?
+                        val level = ViewLookup.findChildViewById<View>(viewId, view) as TextView?
                         if (level != null) {
                             viewId = R.id.name
-                            val name = ChatUtils.findChildViewById(viewId, view) as TextView?
+                            val name = ViewLookup.findChildViewById<View>(viewId, view) as TextView?
                             if (name != null) {
                                 viewId = R.id.ratingbar
-                                val ratingBar = ChatUtils.findChildViewById(viewId, view) as RatingBar?
+                                val ratingBar = ViewLookup.findChildViewById<View>(viewId, view) as RatingBar?
                                 if (ratingBar != null) {
                                     viewId = R.id.skill_icon
-                                    val skillIcon = ChatUtils.findChildViewById(viewId, view) as ImageView?
+                                    val skillIcon = ViewLookup.findChildViewById<View>(viewId, view) as ImageView?
                                     if (skillIcon != null) {
                                         viewId = R.id.upgrade_button
-                                        val upgradeButton = ChatUtils.findChildViewById(viewId, view) as MaterialButton?
+                                        val upgradeButton = ViewLookup.findChildViewById<View>(viewId, view) as MaterialButton?
                                         if (upgradeButton != null) {
                                             val root = view as androidx.constraintlayout.widget.ConstraintLayout
                                             binding = d_2(

@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.chatroom.util2.ChatUtils
+import binding.ViewLookup
 
 @AndroidEntryPoint
 class SkillListFragment : BaseFragment(22) {
@@ -30,7 +31,7 @@ class SkillListFragment : BaseFragment(22) {
         // Registered here but unregistered only in onDestroy.
         EventBus.getDefault().register(this)
         val view = inflater.inflate(R.layout.fragment_skill, container, false)
-        val skillList = ChatUtils.findChildViewById(R.id.skill_list, view) as RecyclerView?
+        val skillList = ViewLookup.findChildViewById<View>(R.id.skill_list, view) as RecyclerView?
         if (skillList == null) {
             val resourceName = view.resources.getResourceName(R.id.skill_list)
             throw NullPointerException("Missing required view with ID: $resourceName")

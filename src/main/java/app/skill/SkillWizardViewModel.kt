@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.ui.MultiPurposeCountDownTimer
-import app.ui2.unboxOrZero
+import util.orZero
 import com.welvidor.natives.ivp.common.bean.mainpage.SkillBean
 import com.welvidor.natives.ivp.common.bean.mainpage.WizardBeanResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -37,14 +37,14 @@ class SkillWizardViewModel @Inject constructor(
     }
 
     fun startCountdown(millisInFuture: Long) {
-        // This is set first because the timer is built from this value. unboxOrZero turns a null
+        // This is set first because the timer is built from this value. orZero turns a null
         // read into 0.
         _countdownSeconds.value = millisInFuture
         // Any previous timer is cancelled before it is replaced, so only one ever runs.
         countDownTimer?.cancel()
         countDownTimer = null
         countDownTimer = MultiPurposeCountDownTimer(
-            _countdownSeconds.value.unboxOrZero(),
+            _countdownSeconds.value.orZero(),
             this,
             13
         ).apply { start() }
@@ -56,7 +56,7 @@ class SkillWizardViewModel @Inject constructor(
         // Only the first type-3 skill changes. The same list is reassigned so observers see the
         // in-place change.
         skills.firstOrNull { it.skillType == 3 }
-            ?.setNextTime(humanTime)
+            ?.apply { nextTime = humanTime }
             ?.let { _skills.value = skills }
     }
 }

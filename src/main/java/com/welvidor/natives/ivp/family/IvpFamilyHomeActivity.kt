@@ -27,23 +27,23 @@ import androidx.lifecycle.viewModelScope
 import app.activity.callback.ActionDispatcher
 import com.welvidor.natives.ivp.databinding.IvpCommonActivityFamilyHomeBinding as FamilyHomeBinding
 import app.ui2.CommonUtils
-import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import app.family.CheckInState
 import app.family.DismissDialogClickListener
 import app.family.EmceeGridClickListener
 import app.family.FamilyClickListener
 import app.family.FamilyHomeClickListener
 import app.family.FamilyHomeEventHandler
-import app.family.FamilyListAdapter
+import app.family.MyFamilyListAdapter
 import app.family.FamilyRankType
 import app.family.FamilySelectListener
 import app.family.HomeHintViewModel
 import app.image2.ImageLoader
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import app.injection.ExtrasHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.love.ActivityContextListener
 import app.love.IndexedClickListener
-import app.maps.MapUtils
+import app.svg.SvgUtils
 import util.AppUtils
 import app.room.adapter.MultiItemAdapter
 import app.startup.RouteInterceptor
@@ -67,8 +67,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedComponent {
-    var injector: ExtrasHolder? = null
+class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedComponentManager<Any> {
+    var injector: SavedStateHandleHolder? = null
 
     @Volatile
     var activityComponentManager: ActivityComponentManager? = null
@@ -122,10 +122,9 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         // Wrap the default factory so injected view models can be created
-        return RouteInterceptor.wrapFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+        get() = RouteInterceptor.wrapFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * 加载家族信息
@@ -141,8 +140,8 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
      */
     fun injectOnCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injector = componentManager().getExtrasHolder()
-        if (injector?.hasNoExtras() == true) {
+        injector = componentManager().savedStateHandleHolder
+        if (injector?.isInvalid == true) {
             injector?.setExtras(defaultViewModelCreationExtras)
         }
     }
@@ -157,7 +156,7 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
         val userState = if (accept) 2 else 3
         val userId = viewModel.userId
         val requestMap = ImiRequestMap()
-        MapUtils.putTwoEntries(userId, requestMap, "uid", familyId, "familyId")
+        SvgUtils.putTwoEntries(userId, requestMap, "uid", familyId, "familyId")
         requestMap.put("userState", userState)
         viewModel.viewModelScope.launch {
             viewModel.requestVipInviteResponse(requestMap, accept, familyId)
@@ -411,7 +410,7 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
             this,
             FunctionObserver(20, FamilyHomeEventHandler(this, 0))
         )
-        viewModel.getToast().observe(
+        viewModel.toast.observe(
             this,
             FunctionObserver(20, FamilyHomeEventHandler(this, 1))
         )
@@ -461,7 +460,7 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
      */
     override fun onDestroy() {
         super.onDestroy()
-        injector?.extras = null
+        injector?.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -479,16 +478,16 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
 
                     // 获取数据
                     val familyList = it.gustFamilyIds
-                    val listAdapter = FamilyListAdapter()
-                    listAdapter.items = familyList
+                    val listAdapter = MyFamilyListAdapter()
+                    listAdapter.setItems(familyList)
                     val hasFamily = it.hasFamily == 1
                     val level = it.userBadgeType
                     val text = it.familyBadgeWord
                     val isEmcee = it.isEmcee == 1
-                    listAdapter.showHeader = hasFamily
-                    listAdapter.headerLevel = level
-                    listAdapter.headerText = text
-                    listAdapter.isEmcee = isEmcee
+                    listAdapter.setShowHeader(hasFamily)
+                    listAdapter.setHeaderLevel(level)
+                    listAdapter.setHeaderText(text)
+                    listAdapter.setEmcee(isEmcee)
 
                     myFamilyList.setAdapter(listAdapter)
                     myFamilyList.onItemClickListener =

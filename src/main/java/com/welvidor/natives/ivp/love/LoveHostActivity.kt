@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ProgressBarBinding
+import com.welvidor.natives.ivp.sdk.databinding.ActivityLoveHostBinding as ProgressBarBinding
 import app.love.ComponentBaseActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
@@ -22,10 +22,10 @@ import app.love.LoveHostListener
 class LoveHostActivity : ComponentBaseActivity(0), LoveHostListener {
 
     lateinit var binding: ProgressBarBinding
-    private lateinit var contentLayout: ConstraintLayout
+    lateinit var contentLayout: ConstraintLayout
     private lateinit var mRecycler: RecyclerView
-    private lateinit var emptyRoot: ConstraintLayout
-    private lateinit var emptyDesc: TextView
+    lateinit var emptyRoot: ConstraintLayout
+    lateinit var emptyDesc: TextView
 
     lateinit var adapter: LoveHostAdapter
     private val viewModel: EmceeViewModel by viewModels()

@@ -130,7 +130,7 @@ class LovePayDarkDialogFragment : Hilt_LovePayDarkDialogFragment() {
 
         BitmapHelper.loadAvatar(hostAvatar, avatarUrl.orEmpty())
         hostNick.text = nickname
-        hostGroup.setLoveName(groupName)
+        LoveInfoUtil.setLoveName(hostGroup, groupName)
         updateCoinText()
         openButton.text = if (isRenew) {
             getString(R.string.renew_immediately)

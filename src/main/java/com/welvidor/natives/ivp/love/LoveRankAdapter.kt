@@ -56,10 +56,10 @@ class LoveRankAdapter(
         }
 
         // 设置头像信息，前 7 名显示头像框
-        rankAvatarView.setAvatarInfo(if (position < 7) item.avatarFrameId else 0, item.avatar)
+        rankAvatarView.loadAvatar(if (position < 7) item.avatarFrameId else 0, item.avatar)
 
         // 设置用户昵称
-        setNicknameText(rankNickNameView, item.nickname ?: "")
+        rankNickNameView.setNicknameText(item.nickname ?: "")
 
         // 设置亲密度数值
         rankNumberView.text = item.loveNum.toString()
@@ -102,7 +102,7 @@ class LoveRankAdapter(
         chatEntry?.setOnClickListener { v ->
             v.runIfNotFastClick {
                 if (item.userId > 0) {
-                    NavUtil.openConversation(IMUserConverter.fromNetworkLoveBean(item))
+                    NavUtil.openConversation(IMUserConverter.toIMUser(item))
                 }
             }
         }

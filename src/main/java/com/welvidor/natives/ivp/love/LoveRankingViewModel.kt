@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.dispatchFailure
 import com.welvidor.natives.ivp.common.http.dispatchRequest
 import com.welvidor.natives.ivp.common.http.ifSuccess
-import com.welvidor.natives.ivp.common.http.onAnyFailure
+import com.welvidor.natives.ivp.common.http.onAny
 import com.welvidor.natives.ivp.common.http.onSuccess
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import com.welvidor.natives.ivp.common.usecase.FollowUseCase
@@ -67,7 +67,7 @@ internal class LoveRankingViewModel @Inject constructor(
             result.onSuccess { success ->
                 _rankingResult.value =
                     LoveRankingResult.Success(type, success.data as NetLoveRankingInfo)
-            }.onAnyFailure {
+            }.onAny {
                 // Let the shared dispatcher handle the original failed response first
                 dispatchFailure(result)
                 _rankingResult.value = LoveRankingResult.Error

@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.response.LoveMemberResponse
 import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.dispatchResponse
-import com.welvidor.natives.ivp.common.http.handleFailure
+import com.welvidor.natives.ivp.common.http.dispatchFailure
 import com.welvidor.natives.ivp.common.http.ifSuccessElse
 import com.welvidor.natives.ivp.common.usecase.FollowUseCase
 import com.welvidor.natives.ivp.user.UserDao
@@ -70,7 +70,7 @@ class LoveViewModel @Inject constructor(
                 }
 
                 else -> {
-                    handleFailure(result)
+                    dispatchFailure(result)
                     mutableLoadStatus.value = LoadStatus.ERROR
                 }
             }

@@ -14,7 +14,7 @@ const val syncStatusPath = "user/syncStatus"
 const val giftExchangePath = "user/giftExchange"
 
 /** 拼接江湖人生请求的完整 URL */
-fun buildNorsatiaUrl(query: String): String = UrlHelper.u() + query
+fun buildNorsatiaUrl(query: String): String = UrlHelper.gameNorsatiaBaseUrl() + query
 
 /**
  * 解析 [NetNorsatiaResponse] 并根据 result 码分发到
@@ -23,9 +23,9 @@ fun buildNorsatiaUrl(query: String): String = UrlHelper.u() + query
  */
 inline fun <reified T> onNetNorsatiaResult(
     httpResult: String,
-    onRetry: (() -> Unit)? = null,
-    onSpecial: (() -> Unit)? = null,
-    onFailure: (() -> Unit)? = null,
+    noinline onRetry: (() -> Unit)? = null,
+    noinline onSpecial: (() -> Unit)? = null,
+    noinline onFailure: (() -> Unit)? = null,
     onSuccess: (T) -> Unit,
 ) {
     // The reified T keeps the generic argument in the TypeToken, so Gson builds
@@ -33,7 +33,7 @@ inline fun <reified T> onNetNorsatiaResult(
     val type = object : TypeToken<NetNorsatiaResponse<T>>() {}.type
     val parsed: NetNorsatiaResponse<T> = try {
         // On a parse exception the error is logged and only onFailure runs, if it is given.
-        Gson().fromJson(stripFirstAndLast(httpResult), type)
+        Gson().fromJson(httpResult.stripFirstAndLast(), type)
     } catch (e: Exception) {
         Timber.e(e)
         onFailure?.invoke()

@@ -87,7 +87,7 @@ class GameViewModel @Inject constructor(
 
             val interactiveGameInfo = interactiveGamesTask.await()
             mutableSinglePlayerGames.value = singlePlayerGames
-            mutableInteractiveGames.value = interactiveGameInfo.gameListValue
+            mutableInteractiveGames.value = interactiveGameInfo.list
 
             val categories = arrayListOf<GameCategory>()
             // Categories follow a fixed order, single player before interactive, and an empty list
@@ -95,13 +95,13 @@ class GameViewModel @Inject constructor(
             if (singlePlayerGames.isNotEmpty()) {
                 categories.add(GameCategory.SINGLE_PLAYER)
             }
-            if (interactiveGameInfo.gameListValue.isNotEmpty()) {
+            if (interactiveGameInfo.list.isNotEmpty()) {
                 categories.add(GameCategory.INTERACTIVE)
             }
             mutableCategories.value = categories
 
             // Stays empty until the first query completes.
-            title = interactiveGameInfo.guideUrlValue
+            title = interactiveGameInfo.guideUrl
         }
     }
 
@@ -120,13 +120,13 @@ class GameViewModel @Inject constructor(
         // first.
         val rollerVisible = sp.getBoolean("roller_visible", true)
         if (rollerVisible) {
-            gameList += rollerGame()
+            gameList += GameModelKt.rollerGame()
         }
 
         networkGameRepository.getSinglePlayerGames().also {
             when (it) {
                 is Either.Left -> {
-                    it.value.messageValue?.let {
+                    it.value.message?.let {
                         _toast.value = it
                     }
                 }
@@ -137,7 +137,7 @@ class GameViewModel @Inject constructor(
         }
         // pad the list so the grid rows are complete
         if (gameList.size % 4 != 0) {
-            gameList += placeholderGame()
+            gameList += GameModelKt.placeholderGame()
         }
         return gameList
     }
@@ -170,10 +170,10 @@ class GameViewModel @Inject constructor(
                 }
                 if (it is Either.Left) {
                     // This code also requests the real-name prompt; the toast still shows.
-                    if (it.value.codeValue == 10431) {
+                    if (it.value.code == 10431) {
                         mutableRealNameRequired.value = Event(true)
                     }
-                    _toast.value = it.value.messageValue
+                    _toast.value = it.value.message
                 }
             }
         }

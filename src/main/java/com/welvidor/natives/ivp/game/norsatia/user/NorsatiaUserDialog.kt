@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.ivp.core.util.ToastUtil
-import com.welvidor.ivp.core.util.setNickname
-import com.welvidor.ivp.core.util.setUserId
+import com.welvidor.ivp.core.util.setNicknameText
+import com.welvidor.ivp.core.util.setLevelBadge
 import com.welvidor.natives.ivp.chatroom.adapter.UserInfoBadgeAdapter
 import com.welvidor.natives.ivp.chatroom.adapter.UserInfoPageAdapter
 import com.welvidor.natives.ivp.common.activity.IvpMallActivity
@@ -139,7 +139,7 @@ class NorsatiaUserDialog : DialogFragment(), View.OnClickListener, ViewPager.OnP
     @SuppressLint("InflateParams")
     private fun initViews() {
         BitmapHelper.loadAvatar(binding.ivUserinfoAvatar.context, binding.ivUserinfoAvatar, mInfo.avatarUrl)
-        setNickname(binding.tvUserinfoNickname, mInfo.name)
+        binding.tvUserinfoNickname.setNicknameText(mInfo.name)
 
         if (mInfo.vip > 0) {
             binding.ivUserinfoVip.visibility = View.VISIBLE
@@ -149,8 +149,7 @@ class NorsatiaUserDialog : DialogFragment(), View.OnClickListener, ViewPager.OnP
             // users with vip 0 or below.
             binding.ivUserinfoVip.visibility = View.INVISIBLE
         }
-        setUserId(
-            binding.tvUserinfoId,
+        binding.tvUserinfoId.setLevelBadge(
             mInfo.id,
             mInfo.goodNum,
         )
@@ -188,8 +187,8 @@ class NorsatiaUserDialog : DialogFragment(), View.OnClickListener, ViewPager.OnP
             mIvCar.visibility = View.GONE
             noCar.visibility = View.VISIBLE
         } else {
-            val url: String = UrlHelper.getCarUrl(mInfo.car)
-            BitmapHelper.loadCarImage(mIvCar.context, mIvCar, url)
+            val url: String = UrlHelper.carPngUrl(mInfo.car)
+            BitmapHelper.loadImage(mIvCar.context, mIvCar, url)
         }
     }
 

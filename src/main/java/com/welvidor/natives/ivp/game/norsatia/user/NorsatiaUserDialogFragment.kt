@@ -31,7 +31,7 @@ import com.welvidor.natives.ivp.common.util.UserLevelUtils
 import com.welvidor.natives.ivp.common.util.setThrottledClickListener
 import com.welvidor.natives.ivp.common.widget.UserBadgeDialog
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
-import com.welvidor.natives.ivp.gift.badgeIdListToUrlList
+import util.AppUtils
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.IvpCommonUserinfoDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -162,7 +162,7 @@ class NorsatiaUserDialogFragment : Hilt_NorsatiaUserDialogFragment(), ViewPager.
             mIvCar.visibility = View.GONE
             rlGoMall.visibility = View.VISIBLE
         } else {
-            BitmapHelper.loadImage(mIvCar, UrlHelper.getCarImageUrl(carId))
+            BitmapHelper.loadImage(mIvCar, UrlHelper.carPngUrl(carId))
         }
         setBadgeList(audienceInfo)
         // Listeners are rebound on every user info emission so they capture the latest info.
@@ -244,9 +244,8 @@ class NorsatiaUserDialogFragment : Hilt_NorsatiaUserDialogFragment(), ViewPager.
                 originalBadgeIds,
                 userInfo.richLevel
             )
-            // The cast requires the returned list to be an ArrayList, because the padding below
-            // appends to it.
-            val badgeUrlList = badgeIds.badgeIdListToUrlList(badgeDao) as ArrayList<String>
+            // The list is an ArrayList, because the padding below appends to it.
+            val badgeUrlList = AppUtils.loadBadgeIconList(badgeIds, badgeDao)
             // Pad the list to ten slots with empty entries
             for (i in 0 until 10) {
                 if (badgeUrlList.size > i) {
