@@ -11,7 +11,7 @@ class FetchFollowPageCoroutine(private val viewModel: FollowViewModel, private v
     // 拉取一页关注列表 -> 处理返回的结果（每页 20 条）
     suspend fun execute() {
         // Page n starts at n * 20; for example, page 2 asks for items 40 to 59.
-        val map = hashMapOf("uid" to viewModel.currentUid,
+        val map = hashMapOf<String, Any?>("uid" to viewModel.currentUid,
             "targetUid" to viewModel.targetUid,
             "type" to viewModel.type,
             "begin" to page * 20,

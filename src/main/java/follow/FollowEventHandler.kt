@@ -1,5 +1,6 @@
 package follow
 
+import com.welvidor.natives.ivp.follow.FollowListResult
 import app.lazy2.OneShot
 import app.ui2.LogHolder
 import app.ui2.ToastUtils

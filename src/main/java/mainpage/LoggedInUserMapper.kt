@@ -1,5 +1,6 @@
 package mainpage
 
+import com.welvidor.natives.ivp.mainpage.MainViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvidor.natives.emotion.LoggedInUserPrefs
 import com.welvidor.natives.ivp.mainpage.model.ReturnInfo

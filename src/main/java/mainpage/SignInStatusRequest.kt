@@ -1,5 +1,6 @@
 package mainpage
 
+import com.welvidor.natives.ivp.mainpage.MainViewModel
 import com.welvidor.ivp.core.api.model.SimpleStatus
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.network.error.requestResult

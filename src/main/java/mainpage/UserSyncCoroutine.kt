@@ -1,5 +1,6 @@
 package mainpage
 
+import com.welvidor.natives.ivp.mainpage.MainViewModel
 import com.welvidor.ivp.core.data.Gift
 import app.maintab.MainTabConfig
 import maintab.toMainTab

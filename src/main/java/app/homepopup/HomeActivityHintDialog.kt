@@ -64,7 +64,7 @@ class HomeActivityHintDialog : HiltBaseFragment() {
         val homeActivity = activity
         val binding = binding!!
         binding.close.setOnClickListener { dismissAllowingStateLoss() }
-        val imageView = binding.activityImageBg
+        val imageView = binding.activityImageBackground
         // A failed image load is only printed, so the dialog still opens.
         try {
             Glide.with(imageView).load(homeActivity.imageUrl).into(imageView)

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
-import app.auth.MultiHolder as AuthMultiHolder
+import com.welvidor.natives.ivp.databinding.IvpLiveFragmentBaseBinding
 import app.live.LiveHostViewModel
 import app.ui2.CommonUtils
 import app.ui2.DimensionUtil
@@ -35,7 +35,7 @@ open class BaseLiveSelectFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView; code that can run outside that window
      * must null-check it.
      */
-    var binding: AuthMultiHolder? = null
+    var binding: IvpLiveFragmentBaseBinding? = null
 
     private val viewModel: LiveHostViewModel by viewModels()
     private val parentViewModel: MainViewModel by activityViewModels()
@@ -59,11 +59,11 @@ open class BaseLiveSelectFragment : Fragment() {
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val multiHolder = AuthMultiHolder.inflate(inflater, container)
+        val multiHolder = IvpLiveFragmentBaseBinding.inflate(inflater, container, false)
 
         binding = multiHolder
 
-        return multiHolder.first
+        return multiHolder.root
     }
 
 
@@ -82,9 +82,9 @@ open class BaseLiveSelectFragment : Fragment() {
 
         layoutManager = QuickGridLayoutManager(requireContext())
 
-        binding!!.second.layoutManager = layoutManager
-        binding!!.second.setItemViewCacheSize(0)
-        binding!!.third.setRefreshHeader(ImRefreshHeader(context))
+        binding!!.recyclerview.layoutManager = layoutManager
+        binding!!.recyclerview.setItemViewCacheSize(0)
+        binding!!.srlHomeLive.setRefreshHeader(ImRefreshHeader(context))
 
         liveEmptyView = LayoutInflater.from(context)
             .inflate(R.layout.ivp_common_empty_view, (view as ViewGroup?), false) as EmptyView
@@ -157,7 +157,7 @@ open class BaseLiveSelectFragment : Fragment() {
         LogHolder.logger.logInfo()
         // Leaves the views untouched once binding has been cleared.
         val binding = binding ?: return
-        binding.third.finishRefresh()
+        binding.srlHomeLive.finishRefresh()
         liveEmptyView.isLoading = false
     }
 }

@@ -1,6 +1,7 @@
 package app.mainhost
 
 import app.mainhost.MainHostFragment
+import app.live.LiveHost
 import app.ui2.LogHolder
 
 /**
@@ -16,7 +17,7 @@ class CoverPlayToggle(
             0 -> {
                 (value as LiveHost).let { _ ->
                     val vm = this.host.getCoverViewModel()
-                    val playState = vm.uiState
+                    val playState = vm.playEvents
                     val newStateChangedManually = vm.playState.value
                     LogHolder.logger.tag("COVER_PLAY").d()
                     // Only a position different from the current playState starts playback, so
@@ -25,9 +26,9 @@ class CoverPlayToggle(
                         // The previous cover gets a stop event before the new play event, so
                         // observers of uiState never see two covers playing.
                         if (newStateChangedManually != null) {
-                            playState.value = MainHostPlayEvent(newStateChangedManually, play = false)
+                            playState.value = MainHostPlayEvent(newStateChangedManually, false)
                         }
-                        playState.value = MainHostPlayEvent(position, play = true)
+                        playState.value = MainHostPlayEvent(position, true)
                     }
                 }
             }

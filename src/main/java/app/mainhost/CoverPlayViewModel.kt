@@ -1,19 +1,19 @@
 package app.mainhost
 
-import androidx.compose.runtime.q1_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import app.live.LiveListPagingSource
+import app.ui2.LogHolder
+import json.JsonParser
 import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
-import app.norsatia.o0_2
-import app.ui2.e0_2
-import v7.r0_2
-import app.auth.w0_2
 
 @HiltViewModel
 class CoverPlayViewModel @Inject constructor(
@@ -25,7 +25,7 @@ class CoverPlayViewModel @Inject constructor(
 
     // Each new value restarts paging from a freshly built fetcher.
     val playTriggerFlow = playerStateFlow.flatMapLatest {
-        r0_2(o0_2(1, q1_2(1, this), null), w0_2()).e
+        Pager(PagingConfig(pageSize = 20)) { LiveListPagingSource(JsonParser(gson)) }.flow
     }.cachedIn(viewModelScope)
 
     private val playEventsMutable = MutableLiveData<MainHostPlayEvent>()
@@ -41,14 +41,11 @@ class CoverPlayViewModel @Inject constructor(
     fun tryPlayWhenIdle(index: Int) {
         if (playState.value == null) {
             playEventsMutable.setValue(
-                MainHostPlayEvent(
-                    index = index, autoPlay = true,
-                )
+                MainHostPlayEvent(index, true)
             )
         }
 
-        e0_2.a.D("COVER_PLAY")
-        ka.c.A()
+        LogHolder.logger.tag("COVER_PLAY").d()
 
     }
 

@@ -33,7 +33,7 @@ class HostLoadStateJob(
                 }
             }
             2 -> {
-                host.getCoverViewModel().pagingFlow
+                host.getCoverViewModel().playTriggerFlow
                     .collect(LoadStateCollector(host, 2))
             }
             else -> {

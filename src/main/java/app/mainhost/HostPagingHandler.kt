@@ -31,10 +31,10 @@ class HostPagingHandler(
                     if (host.binding != null) {
                         // Scrolls only when item 0 is not already fully visible. The cast needs a
                         // LinearLayoutManager or a subclass such as GridLayoutManager.
-                        if (host.binding!!.host.layoutManager.let { it as LinearLayoutManager }
+                        if (host.binding!!.recyclerview.layoutManager.let { it as LinearLayoutManager }
                                 .findFirstCompletelyVisibleItemPosition() != 0
                         ) {
-                            host.binding!!.host.scrollToPosition(0)
+                            host.binding!!.recyclerview.scrollToPosition(0)
                         }
                     }
                 }

@@ -27,7 +27,7 @@ class HostScrollListener(
             val isLiveBanner = host.pagingAdapter.peek(firstPosition) is LiveBanner
             // For example, a banner fully visible at 0 gives display position 1.
             val displayPosition = firstPosition + if (isLiveBanner) 1 else 0
-            host.getCoverViewModel().setPosition(displayPosition)
+            host.getCoverViewModel().tryPlayWhenIdle(displayPosition)
         }
         // Recorded on every change, so the next call can compare against it.
         host.lastPosition = newState

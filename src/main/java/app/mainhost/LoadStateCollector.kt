@@ -32,12 +32,12 @@ class LoadStateCollector(
                 // Any settled state, NotLoading or Error, ends the pull-to-refresh animation.
                 // binding!! requires the view to exist while this collects.
                 if (!loading) {
-                    host.binding!!.first.finishRefresh()
+                    host.binding!!.srlHomeLive.finishRefresh()
                 }
                 // Only a successful load moves the playing cover back to position 0. An error
                 // keeps the old position.
                 if (state is LoadState.NotLoading) {
-                    host.getCoverViewModel().setPosition(0)
+                    host.getCoverViewModel().tryPlayWhenIdle(0)
                 }
             }
             else -> {

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.auth.MultiHolder
+import com.welvidor.natives.ivp.databinding.IvpLiveFragmentBaseBinding
 import app.border.ResumableLambda
 import app.callback.CallbackHub
 import app.chat.TaskRunner
@@ -22,7 +22,9 @@ import app.live.LiveHostViewModel
 import app.love.BaseFragment
 import app.ui.FunctionObserver
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
@@ -42,13 +44,13 @@ class MainHostFragment : BaseFragment(8) {
         }
         ViewModelLazy(
             viewModelClass = LiveHostViewModel::class,
-            storeProducer = LazyViewModelSupplier(ownerLazy, 18),
+            storeProducer = { LazyViewModelSupplier(ownerLazy, 18)() as ViewModelStore },
             factoryProducer = DefaultFactoryProvider(
                 owner = this,
                 lazyOwner = ownerLazy,
                 index = 0,
             ),
-            extrasProducer = LazyViewModelSupplier(ownerLazy, 19),
+            extrasProducer = { LazyViewModelSupplier(ownerLazy, 19)() as CreationExtras },
         )
     }
 
@@ -58,13 +60,13 @@ class MainHostFragment : BaseFragment(8) {
         }
         ViewModelLazy(
             viewModelClass = CoverPlayViewModel::class,
-            storeProducer = LazyViewModelSupplier(ownerLazy, 20),
+            storeProducer = { LazyViewModelSupplier(ownerLazy, 20)() as ViewModelStore },
             factoryProducer = DefaultFactoryProvider(
                 owner = this,
                 lazyOwner = ownerLazy,
                 index = 1,
             ),
-            extrasProducer = LazyViewModelSupplier(ownerLazy, 21),
+            extrasProducer = { LazyViewModelSupplier(ownerLazy, 21)() as CreationExtras },
         )
     }
 
@@ -80,7 +82,7 @@ class MainHostFragment : BaseFragment(8) {
     )
     val handler = Handler(Looper.getMainLooper())
     lateinit var pagingAdapter: MainHostPagingAdapter
-    var binding: MultiHolder? = null
+    var binding: IvpLiveFragmentBaseBinding? = null
     var lastPosition: Int = -1
 
     override fun onCreateView(
@@ -90,7 +92,7 @@ class MainHostFragment : BaseFragment(8) {
     ): View {
         // binding is non-null only between onCreateView and onDestroyView, so every binding!!
         // below must run inside that span.
-        binding = MultiHolder.inflate(inflater, container)
+        binding = IvpLiveFragmentBaseBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -108,8 +110,8 @@ class MainHostFragment : BaseFragment(8) {
                 coverViewModel.pendingPlayIndex?.let { pendingIndex ->
                     LogHolder.logSupplier.setSessionAction("COVER_PLAY")
                     CallbackHub.logEvent()
-                    coverViewModel.playEventsKt.value =
-                        MainHostPlayEvent(position = pendingIndex, autoPlay = true)
+                    coverViewModel.playEvents.value =
+                        MainHostPlayEvent(pendingIndex, true)
                 }
             }
         }
@@ -128,8 +130,8 @@ class MainHostFragment : BaseFragment(8) {
             // has autoPlay false.
             if (playIndex != null) {
                 coverViewModel.pendingPlayIndex = playIndex
-                coverViewModel.playEventsKt.value =
-                    MainHostPlayEvent(position = playIndex, autoPlay = false)
+                coverViewModel.playEvents.value =
+                    MainHostPlayEvent(playIndex, false)
             }
         }
     }
@@ -158,7 +160,7 @@ class MainHostFragment : BaseFragment(8) {
             })
         }
 
-        binding!!.third.setRefreshHeader(ImRefreshHeader(context))
+        binding!!.srlHomeLive.setRefreshHeader(ImRefreshHeader(context))
 
         val adapter = MainHostPagingAdapter(requireContext()).apply {
             setOnTouchHostItem(CoverPlayToggle(this@MainHostFragment, 0))
@@ -166,7 +168,7 @@ class MainHostFragment : BaseFragment(8) {
         }
         pagingAdapter = adapter
 
-        binding!!.second.apply {
+        binding!!.recyclerview.apply {
             setItemAnimator(null)
             setAdapter(pagingAdapter)
 
@@ -179,12 +181,12 @@ class MainHostFragment : BaseFragment(8) {
             addOnItemTouchListener(HostTouchInterceptor())
         }
 
-        binding!!.third.V = MultiTypeListener(0, this)
+        binding!!.srlHomeLive.setOnRefreshListener(MultiTypeListener(0, this))
 
         // Both jobs run in the view's lifecycle scope, so they are cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = HostLoadStateJob(this@MainHostFragment, null, 1))
-        viewLifecycleOwner.lifecycleScope.launch(block = HostLoadStateJob(this@MainHostFragment, null, 3))
+        viewLifecycleOwner.lifecycleScope.launch { HostLoadStateJob(this@MainHostFragment, 1).run() }
+        viewLifecycleOwner.lifecycleScope.launch { HostLoadStateJob(this@MainHostFragment, 3).run() }
 
         // Observing with viewLifecycleOwner removes this observer with the view, so a recreated
         // view does not stack a second one.

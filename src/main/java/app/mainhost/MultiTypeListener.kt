@@ -39,7 +39,7 @@ import app.audience.CalraVioListener
 import app.cyvenix.ChatroomPopMenu
 import app.cyvenix.GiftUserPopMenu
 import app.norsatia.pack.NorsatiaPackFragment
-import app.norsatia.pack.StoreGift
+import app.norsatia.pack.NorsatiaStoreGift as StoreGift
 import app.firstcharge.FirstChargeDialog
 import app.mine.MineFragment
 import app.border3.MessageBorderFragment
@@ -260,20 +260,20 @@ class MultiTypeListener(
                 if (current != position) {
                     // 勾选新的
                     var packAdapter = fragment.packAdapter
-                    (packAdapter.data[position] as StoreGift).checked = true
+                    (packAdapter.getData()[position] as StoreGift).selected = true
                     packAdapter = fragment.packAdapter
                     packAdapter.notifyItemChanged(position)
                     // 取消之前的勾选
                     if (current != -1) {
                         packAdapter = fragment.packAdapter
-                        (packAdapter.data[current] as StoreGift).checked = false
+                        (packAdapter.getData()[current] as StoreGift).selected = false
                         packAdapter = fragment.packAdapter
                         packAdapter.notifyItemChanged(current)
                     }
                     packAdapter = fragment.packAdapter
                     // selectGift runs only after the new item is checked and the old one is
                     // unchecked.
-                    fragment.selectGift(position, packAdapter.data[position] as StoreGift)
+                    fragment.showGift(position, packAdapter.getData()[position] as StoreGift)
                 }
             }
         }

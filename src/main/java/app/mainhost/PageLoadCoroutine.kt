@@ -26,9 +26,9 @@ internal suspend fun TabViewModel.pageLoadCoroutine(
         stateMutable.setValue(LoadSuccess(gson.fromJson(it, LiveList::class.java)))
     }
 
-    // Any non-success result sets MissionAdapter first, and only then does handleResult run.
+    // Any non-success result sets Failed first, and only then does handleResult run.
     if (result !is HttpResult.Success) {
-        stateMutable.setValue(MissionAdapter)
+        stateMutable.setValue(PageState.Failed)
         result.handleResult()
     }
 }

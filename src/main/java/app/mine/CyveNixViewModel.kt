@@ -30,7 +30,7 @@ class CyveNixViewModel @Inject constructor(
         ) {
             val packages = viewModel._packages
             // A null value counts as no gifts, the same as an empty list.
-            val hasGifts = packages.d()?.isNotEmpty() == true
+            val hasGifts = packages.value?.isNotEmpty() == true
             val hasGiftsState = viewModel.cyveNixRepository.hasGiftsState
             hasGiftsState.k(null, hasGifts)
         }

@@ -9,7 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import app.databinding.LoveMemberBinding
+import com.welvidor.ivp.core.base.BaseFragment
+import com.welvidor.natives.ivp.databinding.DialogRichLevelBinding
 import app.fire.ActionClickListener
 import com.welvidor.ivp.core.widget.ArcProgress
 import com.welvidor.natives.emotion.R
@@ -17,11 +18,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import festival.FunctionObserver
 
 @AndroidEntryPoint
-class RichLevelDialogFragment : ArouterCore() {
+class RichLevelDialogFragment : BaseFragment() {
 
     private val viewModel by viewModels<RichLevelViewModel>()
 
-    var binding: LoveMemberBinding? = null
+    var binding: DialogRichLevelBinding? = null
 
     private var richLevel: Int = 0
 
@@ -39,8 +40,7 @@ class RichLevelDialogFragment : ArouterCore() {
     ): View? {
         // The view is not attached to the container here; the fragment manager adds it.
         val rootView = inflater.inflate(R.layout.dialog_rich_level, container, false)
-        // Only the presence of bg is checked; it is not kept in the binding.
-        rootView.findViewById<View>(R.id.bg) ?: run {
+        val bg = rootView.findViewById<View>(R.id.bg) ?: run {
             throw NullPointerException(
                 "Missing required view with ID: ${rootView.getResources().getResourceName(R.id.bg)}"
             )
@@ -55,8 +55,7 @@ class RichLevelDialogFragment : ArouterCore() {
                 "Missing required view with ID: ${rootView.getResources().getResourceName(R.id.level_icon)}"
             )
         }
-        // level_title is checked for presence only and is not kept in the binding.
-        rootView.findViewById<View>(R.id.level_title) ?: run {
+        val levelTitle = rootView.findViewById<View>(R.id.level_title) ?: run {
             throw NullPointerException(
                 "Missing required view with ID: ${rootView.getResources().getResourceName(R.id.level_title)}"
             )
@@ -82,10 +81,12 @@ class RichLevelDialogFragment : ArouterCore() {
             )
         }
         // Each cast throws if the layout declares a different view type for that ID.
-        binding = LoveMemberBinding(
+        binding = DialogRichLevelBinding(
             (rootView as ConstraintLayout),
+            (bg as carbon.widget.ImageView),
             (close as ImageView),
             (levelIcon as ImageView),
+            (levelTitle as TextView),
             (nextLevelName as TextView),
             (progressBar as ArcProgress),
             (requiredCoin as TextView),

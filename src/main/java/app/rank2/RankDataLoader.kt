@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.common.bean.mainpage.RankTabPageResponse
 class RankDataLoader(private val viewModel: WeekStarViewModel, private val rankType: Int) {
 
     suspend fun load() {
-        val param = HashMap<String, Any>()
+        val param = HashMap<String, Any?>()
         param["type"] = rankType
         param["firePower"] = 1
         val result: HttpResult<RankTabPageResponse> =

@@ -19,10 +19,10 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.love.BaseFragment
 import app.ui2.CommonUtils
-import com.welvidor.natives.ivp.sdk.databinding.FragmentGiftBinding
+import com.welvidor.natives.ivp.databinding.FragmentRankTypeBinding
 import app.rank3.RankPagerAdapter
 import app.rank3.RankTopThreeAdapter
-import tabs.TabPagerLinker
+import com.google.android.material.tabs.TabLayoutMediator
 import app.ui2.DimensionUtil
 import app.ui2.WindowUtils
 
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @StabilityInferred(parameters = 0)
 class RankTabFragment : BaseFragment(25) {
-    var binding: FragmentGiftBinding? = null
+    var binding: FragmentRankTypeBinding? = null
     private lateinit var viewModel: WeekStarViewModel
     lateinit var top3Adapter: RankTopThreeAdapter
     var tabsInitialized = false
@@ -72,7 +72,7 @@ class RankTabFragment : BaseFragment(25) {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return FragmentGiftBinding.inflate(inflater, container, false).also {
+        return FragmentRankTypeBinding.inflate(inflater, container, false).also {
             binding = it
         }.root
     }
@@ -288,7 +288,7 @@ class RankTabFragment : BaseFragment(25) {
                     "周榜",
                     "月榜"
                 )
-                TabPagerLinker(
+                TabLayoutMediator(
                     binding!!.tabLayout,
                     this
                 ) { tab, position ->

@@ -12,7 +12,7 @@ suspend fun typedRequest(type: Int, params: HashMap<String, Any>): Any? {
     val api = RetrofitFactory.sharedHelper.getOpenApi()
 
     // The body is built once, so every branch sends the same encoded params.
-    val param = NetworkHelper.buildRequestBody(params)
+    val param = NetworkHelper.buildRequestBody(HashMap<String, Any?>(params))
     // Each type picks one room API call, and its first argument is passed as given. Any type
     // outside 0 to 18, negatives included, falls to the else branch.
     return when (type) {

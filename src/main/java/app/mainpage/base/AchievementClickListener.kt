@@ -12,7 +12,7 @@ class AchievementClickListener(
         when (action) {
             // Action 0 dispatches through the click throttle; any other value dismisses,
             // tolerating state loss.
-            0 -> IvpCommonUtils.onThrottledClick(v!!, DispatchingAction(12, v, owner))
+            0 -> IvpCommonUtils.onThrottledClick(v!!) { DispatchingAction(12, v, owner)() }
             else -> owner.dismissAllowingStateLoss()
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.image2.ImageLoader
-import app.util.BundleHelper
+import app.util.BundleUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.ivp.core.data.model.AchievementMessageContent
@@ -23,7 +23,7 @@ public class AchievementDialogFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // achieve_info is required; if it is absent, the !! throws before any view is created.
-        info = BundleHelper.readParcelable(
+        info = BundleUtils.getParcelableCompat(
             requireArguments(),
             "achieve_info",
             AchievementMessageContent::class.java,

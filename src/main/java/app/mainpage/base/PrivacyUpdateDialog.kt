@@ -55,5 +55,5 @@ internal class PrivacyUpdateDialog : HiltBaseFragment() {
         return dialog
     }
 
-    override fun initView() {}
+    fun initView() {}
 }

@@ -52,11 +52,10 @@ class NorsatiaPackFragment : BaseFragment() {
         val etGiftNum = requireChild<EditText>(R.id.et_giftNum)
         val ivExchange = requireChild<ImageView>(R.id.iv_exchange)
         val ivGetConch = requireChild<ImageView>(R.id.iv_get_conch)
-        // Checked for presence only. The binding does not keep it.
-        requireChild<LinearLayout>(R.id.ll_bottomBar)
+        val llBottomBar = requireChild<LinearLayout>(R.id.ll_bottomBar)
         val recyclerNorsatiaPack = requireChild<RecyclerView>(R.id.recycler_norsatia_pack)
         val tvConch = requireChild<TextView>(R.id.tv_conch)
-        requireChild<TextView>(R.id.tv_gift_num)
+        val tvGiftNum = requireChild<TextView>(R.id.tv_gift_num)
         val tvPrice = requireChild<TextView>(R.id.tv_price)
         // The layout root must be a FrameLayout, or this cast throws.
         val root = view as FrameLayout
@@ -65,8 +64,10 @@ class NorsatiaPackFragment : BaseFragment() {
             etGiftNum,
             ivExchange,
             ivGetConch,
+            llBottomBar,
             recyclerNorsatiaPack,
             tvConch,
+            tvGiftNum,
             tvPrice,
         )
         return root
@@ -83,9 +84,9 @@ class NorsatiaPackFragment : BaseFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         packAdapter =
-            MultiTypeItemAdapter(ArrayList()).apply {
+            MultiTypeItemAdapter(ArrayList(), 27).apply {
                 setOnItemClickListener { _, position ->
-                    showGift(position, packAdapter.data[position] as NorsatiaStoreGift)
+                    showGift(position, packAdapter.getData()[position] as NorsatiaStoreGift)
                 }
             }
         binding!!.recyclerNorsatiaPack.adapter = packAdapter

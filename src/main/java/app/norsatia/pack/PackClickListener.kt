@@ -31,7 +31,7 @@ class PackClickListener(
                 if (isIndexOutOfBounds(selectedPosition, fragment.packAdapter.data)) {
                     return
                 }
-                val itemData = fragment.packAdapter.data[selectedPosition] as NorsatiaStoreGift
+                val itemData = fragment.packAdapter.getData()[selectedPosition] as NorsatiaStoreGift
                 val enterValue = parseIntOrFallback(0, j_2.v0(fragment.binding!!.etGiftNum.text.toString()).toString())
                 // The stock check runs before the positive check. An out-of-stock gift or an
                 // over-large count gets the shortage toast even when the count is also zero or

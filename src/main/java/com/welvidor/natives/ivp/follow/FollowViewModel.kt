@@ -65,7 +65,7 @@ class FollowViewModel @Inject constructor(
     fun requestFollowOrFansList(page: Int = 0) {
         viewModelScope.launch {
             dispatchResponse {
-                NetManager.mobileService.rechargeVipInfo(
+                NetManager.mobileService.followOrFansList(
                     body = NetManager.createStampedRequestBody(
                         hashMapOf<String, Any>(
                             "uid" to selfUid,

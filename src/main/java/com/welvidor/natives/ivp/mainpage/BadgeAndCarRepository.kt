@@ -45,7 +45,7 @@ class BadgeAndCarRepository @Inject constructor(
         }
     }
 
-    private val giftDownloadUtil by lazy { FileDownloader() }
+    private val giftDownloadUtil by lazy { FileDownloader {} }
 
     // 勋章版本
     private val badgeVersion: String =
@@ -86,10 +86,10 @@ class BadgeAndCarRepository @Inject constructor(
                     // ones.
                     if (!FileUtils.isFileExist(carName)) {
                         InfoLogger.i("preload svga car: ${car.carFilePath}")
-                        giftDownloadUtil.downloadList.add(createDownloadInfo(carName, car.carFilePath))
+                        giftDownloadUtil.downloads.add(createDownloadInfo(carName, car.carFilePath))
                     }
                 }
-                giftDownloadUtil.startDownload()
+                giftDownloadUtil.startDownloads()
             }
 
             else -> {}

@@ -25,7 +25,7 @@ class CarListAdapter : DecorationListAdapter<CarModel>() {
         carType.bindCarTag(car.showType)
         // The badge appears only when the model allows it and the car is in use.
         equipped.visibility = if (model.owned && car.isInUse) View.VISIBLE else View.GONE
-        acquisition.applyDecorationText(car.acquisitionType, car.acquisitionInfo)
+        acquisition.applyDecorationText(car.simplifiedAcquisitionDesc, car.acquisitionType)
     }
 
     private fun onItemClick(adapter: CarListAdapter, holder: DecorationListViewHolder, view: View) {

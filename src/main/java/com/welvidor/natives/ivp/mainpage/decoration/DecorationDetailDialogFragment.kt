@@ -46,7 +46,7 @@ import com.welvidor.natives.ivp.specialeffect.getSvgaZipFilePath
 import com.welvidor.natives.ivp.specialeffect.getZipFileName
 import com.welvidor.natives.ivp.specialeffect.isZipUrl
 import com.welvidor.natives.ivp.specialeffect.toSpecialEffect
-import com.welvidor.natives.ivp.user.car.setCarTag
+import com.welvidor.natives.ivp.user.car.bindCarTag
 import com.welvidor.natives.ivp.user.decoration.WelnoVoModel
 import com.welvidor.natives.ivp.user.decoration.CarModel
 import com.welvidor.natives.ivp.user.decoration.DecorationModel
@@ -162,7 +162,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
         // with price > 0; otherwise the button is disabled.
         when (model) {
             is CarModel -> {
-                binding.tag.setCarTag(model.tagType)
+                binding.tag.bindCarTag(model.tagType)
                 binding.desc.text = when {
                     decoration.isOwned -> "永久有效"
                     else -> ""

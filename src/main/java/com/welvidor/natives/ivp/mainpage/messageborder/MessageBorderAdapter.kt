@@ -35,7 +35,7 @@ class MessageBorderAdapter : DecorationListAdapter<MessageBorderModel>() {
         carType.setVisible(false)
         // Set in both branches because a recycled holder keeps the previous item's visibility.
         equipped.visibility = if (messageBorder.isInUse) View.VISIBLE else View.GONE
-        applyDecorationText(acquisition, messageBorder.acquisitionType, messageBorder.acquisitionValue)
+        acquisition.applyDecorationText(messageBorder.simplifiedAcquisitionDesc, messageBorder.acquisitionType)
     }
 
     private fun onItemClick(holder: DecorationListViewHolder, view: View) {

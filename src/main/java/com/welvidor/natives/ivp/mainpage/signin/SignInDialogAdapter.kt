@@ -32,8 +32,8 @@ class SignInDialogAdapter(
         holder.dayImage.setImageResource(signInDays!!.getResourceId(position, 0))
         // mSignInList needs at least six items, since positions 0 to 5 are always bound.
         val data = mSignInList[position]
-        BitmapHelper.loadImage(holder.prizeImage, data.prizeIcon)
-        holder.tookImage.visibility = if (!data.isTook) View.GONE else View.VISIBLE
+        BitmapHelper.loadImage(holder.prizeImage, data.iconUrl)
+        holder.tookImage.visibility = if (!data.signedIn) View.GONE else View.VISIBLE
         // layoutPosition is read at click time, so it reflects the holder's current position
         // rather than the bound one.
         holder.prizeImage.setOnClickListener { v -> itemClickListener?.onItemClick(v, holder.layoutPosition) }

@@ -27,13 +27,13 @@ class SignInRepository @Inject constructor(
     ): NetworkSignInInfo? {
         // Any failure from the fetch is turned into null, so callers never see the exception.
         return runCatching {
-            dataSource.fetchSignInData(userId).data
+            dataSource.fetchSignInInfo(userId).data
         }.getOrNull()
     }
 
     suspend fun getSignInDataFlow(userId: Int): Flow<HttpResult<NetworkSignInInfo>> {
         // The request runs here when this is called; flowOn only moves the single emit to IO.
-        val result = dataSource.fetchSignInDataFlow(userId)
+        val result = dataSource.fetchSignInDataResult(userId)
         return flow {
             emit(result)
         }.flowOn(Dispatchers.IO)

@@ -22,7 +22,7 @@ internal class SignInView @JvmOverloads constructor(
     var onSignIn: ((Boolean) -> Unit)? = null
 
     private val adapter =
-        MultiTypeItemAdapter(mutableListOf<SignInWeekModel>())
+        MultiTypeItemAdapter(mutableListOf<SignInWeekModel>(), 4)
 
     init {
         // Adds 24dp of spacing between week items.

@@ -21,11 +21,11 @@ class SignInViewAdapter(
         // The label comes from the position, so the list must be in day order starting at day 1.
         day.text = "${position+1}日"
         // Both branches set the image so a recycled view never keeps the previous item's icon.
-        if(item.isSigned){
+        if(item.signedIn){
             prizeIcon.setImageResource(R.drawable.sign_in_item_done)
         }else{
-            BitmapHelper.loadImage(prizeIcon, item.icon)
+            BitmapHelper.loadImage(prizeIcon, item.iconUrl)
         }
-        prizeDesc.text = item.prizeName
+        prizeDesc.text = item.prizeDesc
     }
 }

@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.mainpage.decoration.DecorationListAdapter
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 import com.welvidor.natives.ivp.user.applyDecorationText
 import com.welvidor.natives.ivp.user.applyRandomBackground
-import com.welvidor.natives.ivp.user.car.CarHelper
+import com.welvidor.natives.ivp.user.car.bindCarTag
 import com.welvidor.natives.ivp.user.decoration.DalvoTecModel
 
 class DalvoTecListAdapter : DecorationListAdapter<DalvoTecModel>() {
@@ -30,13 +30,12 @@ class DalvoTecListAdapter : DecorationListAdapter<DalvoTecModel>() {
 
         BitmapHelper.loadImage(carIcon, dalvoTec.icon)
         carName.text = dalvoTec.name
-        CarHelper.bindDecorationTag(carType, dalvoTec.tagType)
+        carType.bindCarTag(dalvoTec.tagType)
         // Shown only when the item is selected and the background is also equipped.
         equipped.visibility = if (model.owned && dalvoTec.isInUse) View.VISIBLE else View.GONE
 
-        applyDecorationText(
-            acquisition,
-            dalvoTec.desc,
+        acquisition.applyDecorationText(
+            dalvoTec.simplifiedAcquisitionDesc,
             dalvoTec.acquisitionType,
         )
     }
