@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import com.welvidor.natives.ivp.sdk.databinding.FragmentGiftBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogFestivalMissionBinding
 import util.AppUtils
 import app.network.error.handleResult
 import app.network.error.ifSuccess
@@ -26,7 +26,7 @@ class FestivalMissionDialog : InjectedFragment() {
      * Non-null only between onCreateView and onDestroyView; every binding!! below relies on that
      * window.
      */
-    var binding: FragmentGiftBinding? = null
+    var binding: DialogFestivalMissionBinding? = null
 
     val viewModel: SyntheticalViewModel by viewModels()
 
@@ -35,7 +35,7 @@ class FestivalMissionDialog : InjectedFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentGiftBinding.inflate(inflater, container, false)
+        binding = DialogFestivalMissionBinding.inflate(inflater, container, false)
 
         return binding!!.root
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.chatroom.BaseRoomDialogFragment;
-import app.components.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
@@ -20,7 +20,7 @@ import app.startup.RouteInterceptor;
  */
 public abstract class InjectedActivity
         extends BaseRoomDialogFragment
-        implements ComponentOwner {
+        implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();

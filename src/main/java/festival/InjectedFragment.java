@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.config.AppFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
@@ -16,7 +16,7 @@ import app.startup.RouteInterceptor;
 
 public abstract class InjectedFragment
         extends AppFragment
-        implements ComponentOwner {
+        implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
 
     public final Object lock = new Object();

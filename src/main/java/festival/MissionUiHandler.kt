@@ -31,7 +31,7 @@ class MissionUiHandler(
                 // Only the end of loading changes views; true leaves them as they are.
                 if (!loading) {
                     val b = fragment.binding!!
-                    val v = b.loadingView
+                    val v = b.loadingMission
                     val ann = v.animation
                     v.visibility = View.GONE
                     v.coordinator?.visibility = View.VISIBLE
@@ -43,7 +43,7 @@ class MissionUiHandler(
             2 -> {
                 val text = value as String
                 val b = fragment.binding!!
-                b.titleView.text = text
+                b.missionTitle.text = text
             }
             3 -> {
                 val translatedName = value as List<FestivalMissionItem>?
@@ -58,8 +58,8 @@ class MissionUiHandler(
                 val d = value as FestivalMissionInfo?
                 val b = fragment.binding!!
                 if (d != null && d.hasMission) {
-                    b.chargeLayout.visibility = View.VISIBLE
-                    val chargeText = b.chargeText
+                    b.ivpMissionFestivalBottom.visibility = View.VISIBLE
+                    val chargeText = b.ivpMissionFestivalTvTime
                     // Needed so the appended link receives clicks.
                     chargeText.movementMethod = LinkMovementMethod()
                     val builder = SpannableStringBuilder()
@@ -76,8 +76,8 @@ class MissionUiHandler(
                     chargeText.text = SpannedString(builder)
                 } else {
                     // Null info or no mission shows the empty layout instead.
-                    b.emptyLayout.visibility = View.VISIBLE
-                    b.chargeLayout.visibility = View.GONE
+                    b.ivpMissionFestivalRlEmpty.visibility = View.VISIBLE
+                    b.ivpMissionFestivalBottom.visibility = View.GONE
                 }
             }
         }

@@ -6,9 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
-import com.welvidor.natives.ivp.sdk.databinding.FragmentGiftBinding
+import androidx.core.view.isVisible
+import com.welvidor.natives.ivp.sdk.databinding.FragmentLiveSyntheticalBinding
+import app.chatroom.BaseRoomDialogFragment
 import app.fire.FireMissionFragment
 import app.fire.FireViewModel
 import app.live.adapter.FragmentListPagerAdapter
@@ -20,14 +23,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class SyntheticalFragment : BaseBottomSheetDialogFragment() {
+class SyntheticalFragment : BaseRoomDialogFragment() {
 
     /**
      * Both are scoped to the host activity, so state is shared with other fragments there.
      */
     private val festivalViewModel: MissionViewModel by activityViewModels()
     private val liveRoomViewModel: FireViewModel by activityViewModels()
-    var binding: FragmentGiftBinding? = null
+    var binding: FragmentLiveSyntheticalBinding? = null
 
     private var roomId: String = ""
 
@@ -51,7 +54,7 @@ class SyntheticalFragment : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return FragmentGiftBinding.inflate(inflater, container, false).also {
+        return FragmentLiveSyntheticalBinding.inflate(inflater, container, false).also {
             binding = it
         }.root
     }
@@ -81,7 +84,7 @@ class SyntheticalFragment : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding!!) {
-            setupBottomSheet(root)
+            setDialogBackground(root)
 
             val activityFragment =
                 MissionListFragment().apply {
@@ -106,7 +109,7 @@ class SyntheticalFragment : BaseBottomSheetDialogFragment() {
             val fireFragment = FireMissionFragment().apply {
                 arguments = bundleOf("roomId" to roomId)
             }
-            val pages = mutableListOf(
+            val pages = arrayListOf<Fragment>(
                 activityFragment,
                 activityHotFragment,
                 activityHotModeFragment,
@@ -119,13 +122,13 @@ class SyntheticalFragment : BaseBottomSheetDialogFragment() {
                 index
             else if (limited)
                 1
-            else SharedPrefs.getInstance("").getInt("synthetical_index", 0)
+            else SharedPrefs.getInstance("").getIntOrDefault("synthetical_index", 0)
 
-            pager.adapter = FragmentListPagerAdapter(childFragmentManager, pages)
+            syntheticalPager.adapter = FragmentListPagerAdapter(childFragmentManager, pages)
             // Keeps all four pages alive, so switching tabs never recreates them.
-            pager.offscreenPageLimit = pages.size
-            pager.currentItem = page
-            pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            syntheticalPager.offscreenPageLimit = pages.size
+            syntheticalPager.currentItem = page
+            syntheticalPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     highlightTab(position)
                 }
@@ -143,20 +146,20 @@ class SyntheticalFragment : BaseBottomSheetDialogFragment() {
             tabFireRank.setOnClickListener { selectTab(3) }
 
             festivalViewModel.missionCount.observe(viewLifecycleOwner) {
-                taskBadge.visible = (it > 0)
+                taskBadge.isVisible = (it > 0)
             }
             liveRoomViewModel.pageInfoLive.observe(viewLifecycleOwner) {
-                fireBadge.visible = (it > 0)
+                fireBadge.isVisible = (it > 0)
             }
         }
     }
 
     fun selectTab(position: Int) {
-        if (position < 0 || position >= binding!!.pager.childCount) {
+        if (position < 0 || position >= binding!!.syntheticalPager.childCount) {
             return
         }
         // False jumps straight to the page with no scroll animation.
-        binding!!.pager.setCurrentItem(position, false)
+        binding!!.syntheticalPager.setCurrentItem(position, false)
     }
 
     fun highlightTab(position: Int) {

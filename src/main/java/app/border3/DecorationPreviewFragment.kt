@@ -4,13 +4,14 @@ import android.content.Context
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import app.decoration.ui.DecorationDetailFragment
 import app.fire.MultiLambda
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DecorationPreviewFragment : BaseDecorationFragment() {
-    lateinit var uiModel: DecorationUIModel.Decoration
+class DecorationPreviewFragment : DecorationDetailFragment() {
+    lateinit var uiModel: DecorationUIModel.Decoration<*>
 
     val viewModel by viewModels<BorderViewModel>()
 
@@ -29,13 +30,13 @@ class DecorationPreviewFragment : BaseDecorationFragment() {
         )
     }
 
-    override fun observeData() {
+    override fun initView() {
         val multiLambda = MultiLambda(8, this)
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed.
         viewModel.selectedBorderId.observe(viewLifecycleOwner, Observer(multiLambda))
     }
 
-    override fun getDecoration(): DecorationUIModel.Decoration {
+    override fun getDecoration(): DecorationUIModel.Decoration<*> {
         return uiModel
     }
 }

@@ -15,6 +15,7 @@ import util.AppUtils
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
+import com.welvidor.ivp.core.base.BaseDialogFragmentKt
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.chatroom.entity.GiftStoreType
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
  * 礼物收获
  */
 @AndroidEntryPoint
-class CyveNixDialog : CircleInfoViewModel(), View.OnClickListener {
+class CyveNixDialog : BaseDialogFragmentKt(), View.OnClickListener {
 
     lateinit var giftInfo: GiftInfo
 
@@ -132,7 +133,7 @@ class CyveNixDialog : CircleInfoViewModel(), View.OnClickListener {
         super.onStart()
 
         // Window setup runs on each start, once the dialog and its window exist.
-        initWindow()
+        fillWindow()
     }
 
 

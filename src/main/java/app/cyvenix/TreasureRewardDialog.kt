@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.util.BundleUtils
+import com.welvidor.ivp.core.base.BaseDialogFragmentKt
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import com.welvidor.natives.ivp.sdk.R
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.ui.MultiTypeItemAdapter
 
 @AndroidEntryPoint
-class TreasureRewardDialog : FestivalInfo(), View.OnClickListener {
+class TreasureRewardDialog : BaseDialogFragmentKt(), View.OnClickListener {
     lateinit var giftList: ArrayList<GiftItemInfo>
     @Inject
     lateinit var badgeDao: BadgeDao
@@ -65,12 +66,12 @@ class TreasureRewardDialog : FestivalInfo(), View.OnClickListener {
             AppUtils.fillGiftIcons(giftList, badgeDao)
             binding!!.giftList.adapter = MultiTypeItemAdapter(giftList, 26)
         }
-        binding!!.btnOk.setOnClickListener(this)
+        binding!!.okButton.setOnClickListener(this)
     }
 
     override fun onStart() {
         super.onStart()
-        onDialogStart()
+        fillWindow()
     }
 
     override fun onDestroyView() {

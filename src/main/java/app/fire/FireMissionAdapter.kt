@@ -45,7 +45,7 @@ internal class FireMissionAdapter : BaseListAdapter<FireMissionItem>(ArrayList()
                 val text = "（${progress}次/${item.max}次）"
                 title to text
             }
-            FireMissionType.TYPE_PRIVATE_MESSAGE -> {
+            FireMissionType.TYPE_PRIVATE_CHAT -> {
                 val title = "直播间私聊"
                 val text = "（${progress}次/${item.max}次）"
                 title to text

@@ -2,6 +2,7 @@ package app.fire;
 
 import app.border.LifecycleHelper;
 import app.svg.SvgUtils;
+import com.welvidor.natives.ivp.mission.firerank.FireMissionType;
 
 public final class FireMissionItem {
     public final FireMissionType type;

@@ -6,6 +6,7 @@ import com.welvidor.ivp.core.api.model.CommonMissionBean
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.mission.firerank.FireBoxDetail
 import com.welvidor.natives.ivp.mission.firerank.FireBoxProp
+import com.welvidor.natives.ivp.mission.firerank.FireMissionType as MissionType
 import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -63,12 +64,14 @@ object FireMissionUtils {
      * false.
      */
     fun toMissionItem(type: MissionType, b: CommonMissionBean) = FireMissionItem(
-        type = type,
-        availableWoodNum = b.num,
-        progress = b.reach,
-        max = b.step,
-        enable = b.status == 1,
-        limited = b.topLimit == 1,
+        type,
+        0,
+        b.num,
+        b.reach,
+        b.step,
+        b.status == 1,
+        b.topLimit == 1,
+        2, // sentWoodNum left at its default
     )
 
     /**

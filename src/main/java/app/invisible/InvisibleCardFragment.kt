@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.util.dpToPx
+import app.ui2.CommonUtils
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.databinding.FragmentInvisibleCardBinding
@@ -38,8 +38,8 @@ class InvisibleCardFragment : Fragment() {
         val icon = requireContext().getDrawable(SdkR.drawable.ivp_common_vip9)
         // The icon is fixed at 33x12 dp. The span draws within the drawable's bounds, so they are
         // set before use.
-        val iconWidth = requireContext().dpToPx(33f)
-        val iconHeight = requireContext().dpToPx(12f)
+        val iconWidth = CommonUtils.dpToPx(requireContext(), 33f)
+        val iconHeight = CommonUtils.dpToPx(requireContext(), 12f)
         // Every text/image assignment appends a new span to the builder
         val privilegeText = SpannableTextBuilder().apply {
             // Spans are appended in assignment order. The text, image and text below form one

@@ -1,9 +1,9 @@
 package app.invisible;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-public final class InvisibleCardViewModel extends e1_2 {
+public final class InvisibleCardViewModel extends ViewModel {
     public final MutableLiveData buyResult;
     public final MutableLiveData buyResultExposed;
     public final MutableLiveData statusData;

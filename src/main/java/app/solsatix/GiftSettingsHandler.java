@@ -1,6 +1,6 @@
 package app.solsatix;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.ui2.SharedPrefs;
 import app.ui2.ToastUtils;
@@ -23,13 +23,13 @@ import java.util.Iterator;
  * LiveActivityViewModel, so target must match the mode.
  */
 public final class GiftSettingsHandler implements Function1 {
-    public final e1_2 target;
+    public final ViewModel target;
 
     public final boolean showNoble;
 
     public final int mode;
 
-    public GiftSettingsHandler(e1_2 target, boolean showNoble, int i) {
+    public GiftSettingsHandler(ViewModel target, boolean showNoble, int i) {
         this.mode = i;
         this.target = target;
         this.showNoble = showNoble;

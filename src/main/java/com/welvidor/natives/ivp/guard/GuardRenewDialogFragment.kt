@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import com.welvidor.natives.ivp.chatroom.RoomBottomDialogFragment
 import com.welvidor.natives.ivp.common.bean.response.GuardInfo
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.DialogGuardianRenewBinding
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 守护续费
  */
 @AndroidEntryPoint
-class GuardRenewDialogFragment : BaseRoundContentDialogFragment(), View.OnClickListener {
+class GuardRenewDialogFragment : RoomBottomDialogFragment(), View.OnClickListener {
 
     private var _binding: DialogGuardianRenewBinding? = null
     private val viewModel: GuardRenewViewModel by viewModels()
