@@ -1,7 +1,44 @@
 package com.welvidor.natives.ivp.profile.media
 
+import android.os.Parcelable
+import app.profile.media.UploadStatus
 import com.welvidor.ivp.core.api.model.NetworkPostMedia
 import com.welvidor.ivp.core.api.model.PublishMediaType
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Base for list items: real Media entries and the AddMedia placeholder.
+ */
+sealed class MediaUiModel {
+    /**
+     * Parameter order differs from field order: status comes before progress, and type comes
+     * last. Status and type have no default, so they must always be given.
+     */
+    @Parcelize
+    data class Media(
+        var id: Int = 0,
+        var srcPath: String = "",
+        var accessUrl: String = "",
+        var status: UploadStatus,
+        var progress: Int = 0,
+        var cover: String = "",
+        var recommendNum: Int = 0,
+        var duration: Int = 0,
+        var deletable: Boolean = false,
+        val enablePlay: Boolean = true,
+        val type: PublishMediaType,
+    ) : MediaUiModel(), Parcelable {
+        @IgnoredOnParcel
+        @JvmField
+        var autoPlay: Boolean = false
+    }
+
+    /**
+     * Stateless placeholder item; INSTANCE is the shared instance.
+     */
+    data object AddMedia : MediaUiModel()
+}
 
 fun MediaUiModel.Media.isVideo(): Boolean {
     return type == PublishMediaType.VIDEO
