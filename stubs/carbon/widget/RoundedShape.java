@@ -35,6 +35,15 @@ final class RoundedShape extends ViewOutlineProvider {
         view.invalidate();
     }
 
+    float getStrokeWidth() {
+        return paint.getStrokeWidth();
+    }
+
+    void setStrokeWidth(float width) {
+        paint.setStrokeWidth(width);
+        view.invalidate();
+    }
+
     void setStroke(ColorStateList colors) {
         stroke = colors;
         view.invalidate();
@@ -46,7 +55,7 @@ final class RoundedShape extends ViewOutlineProvider {
     }
 
     void drawStroke(Canvas canvas) {
-        if (stroke == null) return;
+        if (stroke == null || paint.getStrokeWidth() <= 0) return;
         int color = stroke.getColorForState(view.getDrawableState(), stroke.getDefaultColor());
         if (android.graphics.Color.alpha(color) == 0) return;
         paint.setColor(color);

@@ -29,6 +29,14 @@ public class TextView extends android.widget.TextView {
         shape.setCornerRadius(radius);
     }
 
+    public float getStrokeWidth() {
+        return shape.getStrokeWidth();
+    }
+
+    public void setStrokeWidth(float width) {
+        shape.setStrokeWidth(width);
+    }
+
     public void setStroke(ColorStateList colors) {
         shape.setStroke(colors);
     }

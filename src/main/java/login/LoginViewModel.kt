@@ -40,12 +40,12 @@ import com.welvidor.ivp.login.util.HomeActivityRepository
 import repository.PrivacyUpdateInfo
 import app.imuser.UserRepository
 import request.RequestBodyFactory
-import scope.ApplicationScope
+import kotlinx.coroutines.CoroutineScope as ApplicationScope
 import app.account2.LaunchedBlock
 import token.TokenRepository
 import app.ui2.LogHolder
-import util.SpUtil
-import util.application
+import com.welvidor.ivp.core.util.SPUtil
+import app.ui2.ToastUtils.application
 import util.boxStore
 import util.orZero
 import app.ui2.CommonUtils.parseIntOrFallback
@@ -176,9 +176,9 @@ open class LoginViewModel @Inject constructor(
                 isPrimeDay,
             )
             // These two flags are inverted: "0" stores true.
-            SpUtil.getInstance("").putBoolean("gamePayType", response.gamePayType == "0")
-            SpUtil.getInstance("").putBoolean("isShowBillboard", response.isShowBillboard == "1")
-            SpUtil.getInstance("").putBoolean("billboardType", response.billboardType == "0")
+            SPUtil.getInstance("").putValue("gamePayType", response.gamePayType == "0")
+            SPUtil.getInstance("").putValue("isShowBillboard", response.isShowBillboard == "1")
+            SPUtil.getInstance("").putValue("billboardType", response.billboardType == "0")
             sp.edit().apply {
                 // A missing ratio is stored as "100".
                 putString("first_charge_type", response.payIntroTypeARatio ?: "100")
@@ -195,7 +195,7 @@ open class LoginViewModel @Inject constructor(
             }
             val bigCustomerUrl = response.bigCustomerUrl ?: ""
             if (!TextUtils.isEmpty(bigCustomerUrl)) {
-                SpUtil.getInstance("UserInfoProfile").putString(bigCustomerUrl, "AristocratAuthUrl")
+                SPUtil.getInstance("UserInfoProfile").putValue("AristocratAuthUrl", bigCustomerUrl)
             }
             // Only this loot block is guarded, so a failure here still lets the player and privacy
             // settings below be applied.
@@ -203,7 +203,7 @@ open class LoginViewModel @Inject constructor(
                 val configList = response.lootActivityConfig
                 if (configList.isNullOrEmpty()) {
                     // An empty or missing list overwrites any previously cached loot config.
-                    SpUtil.getInstance("giftLists").putString("", "lootGiftConfig")
+                    SPUtil.getInstance("giftLists").putValue("lootGiftConfig", "")
                 } else {
                     // Only the first entry is used. An id of 0 or one that fails to parse skips
                     // caching and the download.
@@ -212,7 +212,7 @@ open class LoginViewModel @Inject constructor(
                         val id = parseIntOrFallback(0, activityConfig.id)
                         if (id != 0) {
                             val json = Gson().toJson(activityConfig)
-                            SpUtil.getInstance("giftLists").putString(json, "lootGiftConfig")
+                            SPUtil.getInstance("giftLists").putValue("lootGiftConfig", json)
                             // For id 7 this is lootPropPath + "7/7.ExportJson".
                             val lootProp = UserCache.lootPropPath + id + "/" + id + ".ExportJson"
                             // Download the loot animation only when it is not cached yet

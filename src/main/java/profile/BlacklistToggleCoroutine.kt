@@ -14,8 +14,8 @@ class BlacklistToggleCoroutine(
 ) {
     suspend fun run() {
         val dao = viewModel.blacklistDao
-        val targetId = viewModel.targetUserId
-        viewModel.roomDataStore.sendUserFlag(viewModel.currentUser().uid, shield, targetId).let { result ->
+        val targetId = viewModel.userId
+        viewModel.roomDataStore.sendUserFlag(viewModel.loggedInUserPrefs().uid, shield, targetId).let { result ->
             when (result) {
                 is HttpResult.Success<*> -> {
                     val data = result.data
@@ -44,10 +44,10 @@ class BlacklistToggleCoroutine(
                         }
 
                         // If profileInfo is null, this stores null rather than creating a profile.
-                        viewModel.mutableProfileInfo.value = viewModel.profileInfo.value?.copy(isBlocked = shield)
+                        viewModel._profileInfo.value = viewModel.profileInfo.value?.copy(isBlocked = shield)
                         // Posted after the local state is updated, so subscribers see the same
                         // block state as this screen.
-                        EventBus.getDefault().post(ImShieldEvent(shield, viewModel.targetUserId))
+                        EventBus.getDefault().post(ImShieldEvent(shield, viewModel.userId))
                     } else {
                         ToastUtils.showToastResource(R.string.imi_im_defriend_fail)
                     }

@@ -17,13 +17,13 @@ class LoadProfileCoroutine(
         // The profile and post-list requests run concurrently. Both are awaited before either
         // result is used.
         val networkProfileResult = scope.async {
-            val map = buildZUserRequest(viewModel.currentUser().uid, viewModel.targetUserId)
+            val map = buildZUserRequest(viewModel.loggedInUserPrefs().uid, viewModel.userId)
             requestResult {
                 service.getProfile(map)
             }
         }
         val networkPostListResult = scope.async {
-            viewModel.postRepository.requestPostList(viewModel.currentUser().uid, viewModel.targetUserId, 0L)
+            viewModel.postRepository.requestPostList(viewModel.loggedInUserPrefs().uid, viewModel.userId, 0L)
         }
         val networkProfileResult2 = networkProfileResult.await()
         val result2 = networkPostListResult.await()
@@ -41,7 +41,7 @@ class LoadProfileCoroutine(
                 // hostFlag is written before the profile so its observers see the right flag when
                 // the profile arrives.
                 viewModel.hostFlag.value = profile.isHost
-                viewModel.mutableProfileInfo.value = profile
+                viewModel._profileInfo.value = profile
                 // Relation loading runs separately in viewModelScope and does not delay the
                 // loading reset below.
                 viewModel.viewModelScope.launch {

@@ -16,13 +16,13 @@ class LoadProfileInfoCoroutine(
      * loading untouched.
      */
     suspend fun run() {
-        val map = buildZUserRequest(viewModel.currentUser().uid, viewModel.targetUserId)
+        val map = buildZUserRequest(viewModel.loggedInUserPrefs().uid, viewModel.userId)
         when (val result = requestResult {
             service.getProfile(map)
         }) {
             is HttpResult.Success -> {
                 val profile = result.data.toModel()
-                viewModel.mutableProfileInfo.value = profile
+                viewModel._profileInfo.value = profile
                 // The relation request follows only a successful profile load.
                 viewModel.viewModelScope.launch {
                     LoadRelationCoroutine(viewModel).run()

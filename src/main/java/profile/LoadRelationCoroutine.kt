@@ -12,7 +12,7 @@ class LoadRelationCoroutine(
         val map = if (viewModel.isSelf) {
             hashMapOf("type" to 1)
         } else {
-            hashMapOf("type" to 3, "zUserId" to viewModel.targetUserId)
+            hashMapOf("type" to 3, "zUserId" to viewModel.userId)
         }
         requestResult {
             service.requestUserInfo(map)

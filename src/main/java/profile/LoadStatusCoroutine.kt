@@ -8,7 +8,7 @@ class LoadStatusCoroutine(
     suspend fun run() {
         // Only a successful response updates shutupInfoCode; failures are reported and leave it
         // unchanged.
-        viewModel.carService.fetchStatus(viewModel.currentUser().uid, viewModel.targetUserId).ifSuccessElseReport({ status ->
+        viewModel.carService.fetchStatus(viewModel.loggedInUserPrefs().uid, viewModel.userId).ifSuccessElseReport({ status ->
             viewModel.shutupInfoCode.value = status.rvRoomId
         })
     }

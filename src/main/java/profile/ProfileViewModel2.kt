@@ -42,7 +42,7 @@ class ProfileViewModel2 @Inject constructor(
    */
   val isSelf = userId == loggedInUserPrefs().uid
 
-  private val _profileInfo = MutableLiveData<ProfileInfo>()
+  val _profileInfo = MutableLiveData<ProfileInfo>()
   val profileInfo: LiveData<ProfileInfo> = _profileInfo
 
   private val _following = MutableLiveData<Boolean>()

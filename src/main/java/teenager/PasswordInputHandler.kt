@@ -19,7 +19,7 @@ class PasswordInputHandler(
         // This branches on the handler's passwordState, while the mode code below is read from
         // viewModel.modeFlow.
         when (passwordState.value) {
-            AuthStep.ENTRY -> {
+            AuthStep.SET -> {
                 // The first entry is stored, then the flow moves to SET_CONFIRM to ask for it
                 // again.
                 confirmState.value = password
@@ -47,8 +47,8 @@ class PasswordInputHandler(
                 }
             }
 
-            AuthStep.CHECK_AUTH, AuthStep.UPDATE_PWD -> {
-                // 4 is sent when modeFlow is CHECK_AUTH and 2 otherwise, including UPDATE_PWD;
+            AuthStep.CHECK_AUTH, AuthStep.VERIFY -> {
+                // 4 is sent when modeFlow is CHECK_AUTH and 2 otherwise, including VERIFY;
                 // isCheckAuth follows the same test.
                 val modeTemp =
                     if (viewModel.modeFlow.value == AuthStep.CHECK_AUTH) 4 else 2

@@ -2,7 +2,7 @@ package app.account2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.di.ApplicationScope
+import kotlinx.coroutines.CoroutineScope as ApplicationScope
 import com.welvidor.ivp.core.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import com.welvidor.ivp.core.api.model.NetRichLevelIcon
 import com.welvidor.ivp.core.api.model.NetRichLevelIcons
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import app.coroutine.flow.JobHandle
-import lu.ApplicationScope
+import kotlinx.coroutines.CoroutineScope as ApplicationScope
 
 /**
  * Repository that manages rich-level icon data: disk cache, version-based refresh, and runtime state.

@@ -32,8 +32,8 @@ import com.welvidor.natives.ivp.common.bean.event.SwitchTeenagerModeEvent
 import com.welvidor.natives.ivp.common.bean.mainpage.AristocratAuthBean
 import com.welvidor.natives.ivp.common.helper.ImiSdkInternal
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.awaitHttpResult
-import com.welvidor.natives.ivp.common.http.awaitResult
+import com.welvidor.natives.ivp.common.http.withResponseDispatcher as awaitHttpResult
+import com.welvidor.natives.ivp.common.http.executeRequest as awaitResult
 import com.welvidor.natives.ivp.common.http.awaitValue
 import com.welvidor.natives.ivp.common.http.dispatchFailure
 import com.welvidor.natives.ivp.common.http.ifSuccess
@@ -153,7 +153,7 @@ open class BaseLoginViewModel @Inject constructor(
         viewModelScope.launch {
             val result = awaitHttpResult {
                 with(NetManager) {
-                    retrofitService.codeLogin(requestBody = params.createStampedRequestBody())
+                    mobileService.codeLogin(body = params.createStampedRequestBody())
                 }
             }
             // Loading is cleared before the result is handled, on failure as well as success.
@@ -182,13 +182,13 @@ open class BaseLoginViewModel @Inject constructor(
         appScope.launch {
             awaitResult {
                 with(NetManager) {
-                    retrofitService.teenagerMode(requestBody = params.createStampedRequestBody())
+                    mobileService.teenagerMode(body = params.createStampedRequestBody())
                 }
             }.ifSuccess {
                 val isTeenagerModeOpen = (it.data.result == 1)
                 val isTeenagerMode = (it.data.status == 1)
-                CommonData.isTeenagerModeOpen = isTeenagerModeOpen
-                CommonData.isTeenagerMode = isTeenagerMode
+                CommonData.teenagerModeAvailable = isTeenagerModeOpen
+                CommonData.teenagerModeEnabled = isTeenagerMode
 
                 // Posted sticky, so subscribers registered later still receive it, and only when
                 // the feature is open and the mode is on.
@@ -214,7 +214,7 @@ open class BaseLoginViewModel @Inject constructor(
         // getLoginMap sets no checkCode, so it is added here for the account login request.
         params["checkCode"] = checkCode
         return with(NetManager) {
-            retrofitService.login(requestBody = params.createStampedRequestBody())
+            mobileService.login(params = params.createStampedRequestBody())
         }
     }
 
@@ -246,21 +246,21 @@ open class BaseLoginViewModel @Inject constructor(
         val params = Mobile.typedUserRequest(UserDao.getUidOrNegative())
         val config = awaitValue {
             with(NetManager) {
-                retrofitService.appConfig(requestBody = params.createStampedRequestBody())
+                mobileService.appConfig(body = params.createStampedRequestBody())
             }
         }
         // On a null response or a code other than 200, every flag and preference keeps its
         // previous value.
         if (config != null && config.code == 200) {
             with(config) {
-                CommonData.isNorsatiaSwitch = (this.chiefAndIsOpen == "1")
+                CommonData.setNorsatiaSwitch(this.chiefAndIsOpen == "1")
                 // These two flags are true on "0", unlike the "1" checks around them.
-                CommonData.isGamePayType = (this.gamePayType == "0")
-                CommonData.isShowBillboard = (this.isShowBillboard == "1")
-                CommonData.isBillboardType = (this.billboardType == "0")
+                CommonData.setGamePayType(this.gamePayType == "0")
+                CommonData.setShowBillboard(this.isShowBillboard == "1")
+                CommonData.setBillboardType(this.billboardType == "0")
 
                 val editor = sp.edit()
-                editor.putString("first_charge_type", this.payIntroTypeARatio.stringOrDefault("100"))
+                editor.putString("first_charge_type", stringOrDefault(this.payIntroTypeARatio, "100"))
                 editor.putBoolean("member_day", this.isPrimeDay == "1")
                 editor.putInt("invite_room_interval", this.inviteTipsTimeInterval.parseIntOrZero())
                 editor.putBoolean("personalized", this.closePersonalRec == "0")
@@ -272,9 +272,9 @@ open class BaseLoginViewModel @Inject constructor(
                 editor.putBoolean("login_captcha", this.showImageCode != "0")
                 editor.apply()
 
-                CommonData.aristocratAuth = this.isShowBigCustomerReg.parseIntOrZero()
-                CommonData.aristocratAuthUrl = this.bigCustomerUrl ?: ""
-                if (CommonData.aristocratAuth == 1) {
+                CommonData.setAristocratAuth(this.isShowBigCustomerReg.parseIntOrZero())
+                CommonData.setAristocratAuthUrl(this.bigCustomerUrl ?: "")
+                if (CommonData.getAristocratAuth() == 1) {
                     EventBus.getDefault().postSticky(AristocratAuthBean())
                 }
 
@@ -288,7 +288,7 @@ open class BaseLoginViewModel @Inject constructor(
                             // An id of 0, from a missing or unparseable value, leaves the previous
                             // lootGiftConfig in place.
                             if (propId != 0) {
-                                CommonData.lootGiftConfig = Gson().toJson(lootConfig)
+                                CommonData.setLootGiftConfig(Gson().toJson(lootConfig))
 
                                 // Downloads only when the export file is absent, e.g. id 5 checks
                                 // "<lootPropDir>5/5.ExportJson".
@@ -299,7 +299,7 @@ open class BaseLoginViewModel @Inject constructor(
                         }
                     } else {
                         // An empty or null list clears any previously stored loot config.
-                        CommonData.lootGiftConfig = ""
+                        CommonData.setLootGiftConfig("")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -308,7 +308,7 @@ open class BaseLoginViewModel @Inject constructor(
                 // A missing or unparseable flag defaults to 1, which selects Zego.
                 livePlayerConfig.player = if (parseIntOrDefault(this.defaultPlayerFlag, 1) == 1) LivePlayer.Zego else LivePlayer.IjkPlayer
 
-                homeActivityRepository.activity = this.popActConfig
+                homeActivityRepository.setActivity(this.popActConfig)
             }
         }
     }
@@ -320,7 +320,7 @@ open class BaseLoginViewModel @Inject constructor(
 
     protected fun ensurePartitionSwitched(urlBox: Box<Urls>) {
         // With only zone one available, nothing toggles and no URLs or toast follow.
-        if (!partitionManager.isOnlyZoneOne) {
+        if (!partitionManager.onlyZoneOne) {
             partitionManager.togglePartition()
             partitionSwitched(urlBox)
         }
@@ -334,7 +334,7 @@ open class BaseLoginViewModel @Inject constructor(
         // once the partition has already changed.
         refreshPartition()
         viewModelScope.launch {
-            UrlRepository.ensureUrlsStored(urlBox, Server.getCurrentServer())
+            UrlRepository.ensureUrlsStored(urlBox, Server.currentZone())
         }
         _toast.value = UiText.StringResource(R.string.toast_choose_divide, partitionManager.currentPartition.name)
     }
@@ -350,7 +350,7 @@ open class BaseLoginViewModel @Inject constructor(
     ): HashMap<String, Any> {
         val loginMap = ImiRequestMap()
         // 密码要进行加密处理
-        loginMap["password"] = encryptPassword(password)
+        loginMap["password"] = password.encryptPassword()
         loginMap["email"] = email
         loginMap.addRegTerm()
         loginMap.addImei()
@@ -414,7 +414,7 @@ open class BaseLoginViewModel @Inject constructor(
                         if (onLoginFailure == null) {
                             // A non-numeric code becomes 0 and a null message becomes an empty
                             // string.
-                            dispatchFailure(HttpResult.Failure(code = result.data.code.intOrZero(), msg = result.data.message ?: ""))
+                            dispatchFailure(HttpResult.Failure(code = result.data.code.intOrZero(), message = result.data.message ?: ""))
                         } else {
                             onLoginFailure(result.data.code.intOrZero(), result.data.message ?: "")
                         }
@@ -449,6 +449,7 @@ open class BaseLoginViewModel @Inject constructor(
                     onError(result.exception)
                 }
             }
+            else -> dispatchFailure(result)
         }
     }
 }

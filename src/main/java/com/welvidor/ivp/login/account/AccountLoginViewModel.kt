@@ -1,5 +1,7 @@
 package com.welvidor.ivp.login.account
 
+import android.content.SharedPreferences
+import com.welvidor.ivp.core.di.DefaultPrefs
 import com.welvidor.ivp.login.BaseLoginViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -12,5 +14,6 @@ import javax.inject.Inject
 @HiltViewModel
 class AccountLoginViewModel @Inject constructor(
     partitionManager: PartitionManager,
-    appScope: CoroutineScope
-) : BaseLoginViewModel(partitionManager, appScope)
+    appScope: CoroutineScope,
+    @DefaultPrefs sp: SharedPreferences
+) : BaseLoginViewModel(partitionManager, appScope, sp)

@@ -196,8 +196,8 @@ class ShanYanLoginThemeProvider @Inject constructor(
             // 隐私栏文字的内容前
             .setPrivacyText("我已阅读并同意", "和", "、", "、", "并使用本机号码登录")
             // 一级隐私协议名称和 URL 动态添加
-            .setAppPrivacyOne("用户注册协议", UrlHelper.getUserAgreementUrl(applicationContext))
-            .setAppPrivacyTwo("用户隐私协议", UrlHelper.getPrivacyPolicyUrl(applicationContext))
+            .setAppPrivacyOne("用户注册协议", UrlHelper.registProtocolUrl(applicationContext))
+            .setAppPrivacyTwo("用户隐私协议", UrlHelper.privacyProtocolUrl(applicationContext))
             // 隐私条款文字颜色
             .setAppPrivacyColor(Color.WHITE, Color.CYAN)
             // 隐私栏 Y 偏移量

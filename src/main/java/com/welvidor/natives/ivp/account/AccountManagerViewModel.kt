@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.account
 
+import android.content.SharedPreferences
+import com.welvidor.ivp.core.di.DefaultPrefs
 import com.welvidor.ivp.login.BaseLoginViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -13,4 +15,5 @@ import javax.inject.Inject
 class AccountManagerViewModel @Inject constructor(
     partitionManager: PartitionManager,
     appScope: CoroutineScope,
-) : BaseLoginViewModel(partitionManager, appScope)
+    @DefaultPrefs sp: SharedPreferences
+) : BaseLoginViewModel(partitionManager, appScope, sp)

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import com.welvidor.ivp.core.base.BaseDialogFragmentKt
+import com.welvidor.natives.ivp.account.DeleteAccountStyleKt.grayColor
 import com.welvidor.natives.ivp.databinding.DialogDeleteAccountConfirmBinding
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.UserDao

@@ -78,7 +78,7 @@ private fun showFinalConfirmDialog(context: Context) {
         .inflate(R.layout.dialog_delete_account_final_confirm, null)
     val dialog = AlertDialog.Builder(context)
         .setView(dialogView)
-        .b(false)
+        .setCancelable(false)
         .create()
         .apply {
             // The transparent window background lets only the inflated layout's own background

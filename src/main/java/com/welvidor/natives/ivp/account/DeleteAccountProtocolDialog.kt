@@ -72,7 +72,7 @@ class DeleteAccountProtocolDialog : BaseDialogFragmentKt() {
     }
 
     fun loadWebUrl() {
-        val protocolUrl = UrlHelper.getDeleteAccountProtocolUrl()
+        val protocolUrl = UrlHelper.cancelAccountUrl()
         Timber.d(protocolUrl)
         binding.protocolWebView.apply {
             webViewClient = object : WebViewClient() {

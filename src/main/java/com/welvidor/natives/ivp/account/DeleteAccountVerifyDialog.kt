@@ -99,7 +99,7 @@ class DeleteAccountVerifyDialog : Hilt_DeleteAccountVerifyDialog() {
             }
         }
 
-        binding.confirm.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             val phone = binding.verifyPhone.text.toString().trim()
             if (!isPhoneValid(phone)) {
                 notifyCancel()
@@ -121,7 +121,7 @@ class DeleteAccountVerifyDialog : Hilt_DeleteAccountVerifyDialog() {
         }
 
         // Unlike a phone mismatch, this plain cancel does not call onCancel.
-        binding.cancel.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             dismiss()
         }
     }

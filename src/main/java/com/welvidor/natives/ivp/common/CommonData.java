@@ -93,6 +93,11 @@ public class CommonData {
 
     public static User currentUser;
 
+    /** The server's teenager-mode answer after login: whether the feature is open, and whether it is on. */
+    public static boolean teenagerModeAvailable;
+
+    public static boolean teenagerModeEnabled;
+
     public static String extraPath;
 
     public static LivePlayer livePlayer = LivePlayerConfig.Companion.getDEFAULT_PLAYER();

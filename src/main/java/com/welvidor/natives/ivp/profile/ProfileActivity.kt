@@ -20,7 +20,7 @@ import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import dagger.hilt.android.AndroidEntryPoint
-import insets.PersistentInsets
+import androidx.core.graphics.Insets as PersistentInsets
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import profile.ProfileClickListener2

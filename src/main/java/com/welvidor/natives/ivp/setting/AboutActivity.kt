@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import androidx.core.text.buildSpannedString
-import com.bumptech.glide.e_2
+import com.welvidor.ivp.login.appendProtocolLinks
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -27,7 +27,7 @@ class AboutActivity : BaseActivity() {
             text = buildSpannedString {
                 this.append(CommonUtils.getAppName(context))
                 // Appends the clickable links, colored blue
-                e_2.h(this, context, Color.BLUE)
+                appendProtocolLinks(context, Color.BLUE)
             }
             // Without LinkMovementMethod the link spans render but never receive taps.
             movementMethod = LinkMovementMethod.getInstance()

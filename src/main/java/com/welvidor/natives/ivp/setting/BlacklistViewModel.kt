@@ -50,9 +50,9 @@ class BlacklistViewModel @Inject constructor(
     fun unblockUser(blockUid: Int, onSuccess: () -> Unit) {
         viewModelScope.launch {
             blacklistUseCase.setBlacklistStatus(
-                uid = user.uid,
-                isBlocked = false,
-                blockUid = blockUid
+                userId = user.uid,
+                block = false,
+                zUserId = blockUid
             ).ifSuccessElse(
                 onSuccess = {
                     val simpleResult = it.data

@@ -60,7 +60,7 @@ class DebugSettingViewModel @Inject constructor(
     private val playerName: String
         get() {
             // Any player other than Zego is labelled "bilibili".
-            return if (livePlayerConfig.getPlayer() == LivePlayer.Zego) {
+            return if (livePlayerConfig.player == LivePlayer.Zego) {
                 "Zego"
             } else {
                 "bilibili"
@@ -69,10 +69,10 @@ class DebugSettingViewModel @Inject constructor(
 
     fun switchLivePlayer() {
         // This toggles only between Zego and IjkPlayer.
-        if (livePlayerConfig.getPlayer() == LivePlayer.Zego) {
-            livePlayerConfig.setPlayer(LivePlayer.IjkPlayer)
+        if (livePlayerConfig.player == LivePlayer.Zego) {
+            livePlayerConfig.updatePlayer(LivePlayer.IjkPlayer)
         } else {
-            livePlayerConfig.setPlayer(LivePlayer.Zego)
+            livePlayerConfig.updatePlayer(LivePlayer.Zego)
         }
         refreshPlayerItem()
     }

@@ -6,12 +6,12 @@ import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.databinding.IvpCommonActivityExchangecodeBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.account2.HomeViewModel
+import app.ui2.ToastUtils
 
 @AndroidEntryPoint
 class ExchangeCodeActivity : BaseActivity() {
 
-    val viewModel by viewModels<HomeViewModel>()
+    val viewModel by viewModels<ExchangeCodeViewModel>()
     lateinit var binding: IvpCommonActivityExchangecodeBinding
 
     /**
@@ -21,7 +21,7 @@ class ExchangeCodeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         IvpCommonUtils.setOnClickAction(binding.btnOk) {
-            viewModel.exchangeCode(binding.edExchangecode.text.toString())
+            viewModel.requestExchange(binding.edExchangecode.text.toString())
         }
 
         // Taps on the root close the screen; children that consume their own clicks do not trigger
@@ -31,13 +31,13 @@ class ExchangeCodeActivity : BaseActivity() {
         }
 
         // The input is cleared on every emission, whatever the emitted value.
-        viewModel.exchangeResult.observe(this) {
+        viewModel.result.observe(this) {
             binding.edExchangecode.setText("")
         }
 
         viewModel.toast.observe(this) {
             // Null messages are skipped.
-            it?.let { toast(it) }
+            it?.let { ToastUtils.showToastText(it.resolveString(this)) }
         }
     }
 

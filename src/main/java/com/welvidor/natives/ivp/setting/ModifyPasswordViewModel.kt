@@ -38,7 +38,7 @@ class ModifyPasswordViewModel @Inject constructor(
             val result = emptyDataUseCase.doRequest(1063, requestMap)
             result
                 .onSuccess {
-                    _toast.r(UiText.DynamicString("修改成功，请重新登录"))
+                    _toast.value = UiText.DynamicString("修改成功，请重新登录")
                     CommonData.resetLiveSettings()
                     AccountDao.deleteAccountByUserId(userId)
                     // Login is opened before finishing the rest, so it is the activity kept alive
@@ -50,7 +50,7 @@ class ModifyPasswordViewModel @Inject constructor(
                     // Code 201 gets its own old-password message; every other failure goes to the
                     // generic response handling.
                     if (it.code == 201) {
-                        _toast.r(UiText.StringResource(R.string.imi_toast_old_psw_error))
+                        _toast.value = UiText.StringResource(R.string.imi_toast_old_psw_error)
                     } else {
                         result.dispatchResponse()
                     }

@@ -19,7 +19,8 @@ import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.dispatchFailure
-import com.welvidor.natives.ivp.common.http.dispatchInfo
+import com.welvidor.natives.ivp.common.http.dispatchRequest as dispatchInfo
+import com.welvidor.natives.ivp.common.http.withResponseDispatcher
 import com.welvidor.natives.ivp.common.http.dispatchResponse
 import com.welvidor.natives.ivp.common.http.onAnyAndDispatch
 import com.welvidor.natives.ivp.common.http.onError
@@ -95,7 +96,7 @@ class SettingViewModel @Inject constructor(
      */
     fun queryVersionInfo(map: HashMap<String, Any>) {
         viewModelScope.launch {
-            dispatchResponse { versionUseCase.query(map) }
+            withResponseDispatcher { versionUseCase.query(map) }
                 .onSuccess {
                     // A response whose code is not 200 produces NewVersion(null), the same event
                     // as a request error.
@@ -151,7 +152,7 @@ class SettingViewModel @Inject constructor(
     }
 
     suspend fun checkModifyUserInfo(): Boolean {
-        return modifyUserInfoUseCase.isNicknameModifiedToday()
+        return modifyUserInfoUseCase.todayModifiedNickname()
     }
 
     private var _mysteryState = MutableLiveData<Boolean>()
@@ -166,7 +167,7 @@ class SettingViewModel @Inject constructor(
             dispatchInfo {
                 val rp = Mobile.userOnlyRequest()
                 val requestBody = NetManager.createStampedRequestBody(rp)
-                NetManager.mobileService.familyDonateHistory(body = requestBody)
+                NetManager.mobileService.toggleMystery(body = requestBody)
             }.onSuccess {
                 hide = it.data.hide
                 UserDao.setHide(hide)
@@ -243,14 +244,14 @@ class SettingViewModel @Inject constructor(
     fun uploadAvatar(file: File) {
         loading.value = true
         viewModelScope.launch {
-            val uid = UserDao.getUid()
-            val result = dispatchResponse {
+            val uid = UserDao.getUserId()
+            val result = withResponseDispatcher {
                 NetManager.imageService.uploadImage(
                     type = 1,
-                    uid = uid,
-                    params = RequestParams.createParam(),
+                    userId = uid,
+                    requeststamp = RequestParams.a(),
                     fileName = file.name,
-                    file = file.asRequestBody(multipartMediaType()),
+                    requestBody = file.asRequestBody(multipartMediaType()),
                 )
             }
             // Cleared before any early return so the spinner never stays up on failure.

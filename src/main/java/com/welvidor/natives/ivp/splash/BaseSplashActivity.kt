@@ -12,7 +12,7 @@ import app.MainPageState
 import app.Navigator
 import com.king.app.updater.AppUpdater
 import com.welvidor.ivp.core.data.model.VersionInfo
-import com.welvidor.natives.ivp.IvpSplashActivity
+import com.welvidor.natives.emotion.IvpSplashActivity
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.mainpage.guest.GuestActivity
 import com.welvidor.natives.ivp.push.ReportPushIdEvent

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.data.model.SplashEvent
 import com.welvidor.ivp.core.data.model.toModel
 import com.welvidor.ivp.core.util.getUrlsBox
-import com.welvidor.natives.ivp.common.http.dispatchResponse
+import com.welvidor.natives.ivp.common.http.withResponseDispatcher
 import com.welvidor.natives.ivp.common.http.onError
 import com.welvidor.natives.ivp.common.http.onSuccess
 import com.welvidor.natives.ivp.common.http.protocol.Server
@@ -38,7 +38,7 @@ abstract class BaseSplashViewModel(
 
     fun queryVersionInfo(map: HashMap<String, Any>) {
         viewModelScope.launch {
-            dispatchResponse { versionUseCase.query(map) }.onSuccess {
+            withResponseDispatcher { versionUseCase.query(map) }.onSuccess {
                 val netVersionInfo = it.data
                 // A successful response still needs code 200 to count as a new version.
                 when (netVersionInfo.code) {
@@ -51,7 +51,7 @@ abstract class BaseSplashViewModel(
                 when (it.exception) {
                     is SocketTimeoutException,
                     is UnknownHostException,
-                    -> mutableSplashEvent.value = SplashEvent.QueryVersionNetError
+                    -> mutableSplashEvent.value = SplashEvent.NetworkError
                     else -> onVersionUnavailable()
                 }
             }
@@ -70,7 +70,7 @@ abstract class BaseSplashViewModel(
     ) {
         queryVersionInfo(queryVersionMap)
         viewModelScope.launch {
-            val server = Server.getCurrentServer()
+            val server = Server.currentZone()
             UrlRepository.refreshUrls(urlsBox, server)
         }
         // The parameter shadows the abstract method, so only the passed lambda runs here.

@@ -55,11 +55,11 @@ class IPConfigUseCase @Inject constructor(
     }
 
     private fun buildIpConfigUrl(): String {
-        val baseUrl = when (Server.currentZone) {
+        val baseUrl = when (Server.currentZone()) {
             Server.TEST -> "https://test.ip-lookup.example/"
             else -> "https://ip-lookup.example/"
         }
-        return addCommonParameters(baseUrl.toHttpUrl()).addQueryParameter("ACID", "2489")
+        return baseUrl.toHttpUrl().addCommonParameters().addQueryParameter("ACID", "2489")
             .build().toString()
     }
 
@@ -76,7 +76,7 @@ class IPConfigUseCase @Inject constructor(
 
     private suspend fun requestIpConfig(): HttpResult<NetworkIPConfig> {
         return dispatchRequest {
-            val api = NetManager.getInstance().mobileService
+            val api = NetManager.webService
             api.getIpConfig(buildIpConfigUrl())
         }
     }

@@ -42,7 +42,7 @@ class SplashViewModel @Inject constructor(
     boxStore: BoxStore,
 ) : BaseSplashViewModel(
     ipConfigUseCase = ipConfigUseCase,
-    queryVersionInfoUseCase = versionUseCase,
+    versionUseCase = versionUseCase,
     boxStore = boxStore,
 ) {
     private val user: User = UserDao.getUser()
@@ -54,7 +54,7 @@ class SplashViewModel @Inject constructor(
      * An account with a null or empty loginToken is published as null.
      */
     override fun onVersionUnavailable() {
-        val accountInfo = AccountDao.findAccount(user.uid, partitionManager.getCurrentPartition().id)
+        val accountInfo = AccountDao.findAccount(user.uid, partitionManager.currentPartition.id)
         if (accountInfo?.loginToken.isNullOrEmpty()) {
             mutableAccountInfo.value = null
         } else {
@@ -73,7 +73,7 @@ class SplashViewModel @Inject constructor(
 
     fun fetchStartupAd() {
         viewModelScope.launch {
-            dispatchResponse { splashDataSource.fetchStartupAd() }
+            dispatchResponse { splashDataSource.fetchStartupAd()!! }
                 .onSuccess {
                     Timber.i("fetchStartupAd success")
                     saveStartupAd(it.data)
@@ -126,7 +126,7 @@ class SplashViewModel @Inject constructor(
      */
     private fun saveStartupAd(ad: NetStartupAd) {
         appScope.launch(Dispatchers.IO) {
-            val adFile = BitmapHelper.cacheImage(context, ad.imgUrl) ?: return@launch
+            val adFile = BitmapHelper.downloadFile(context, ad.imgUrl) ?: return@launch
             sp.edit().apply {
                 putString(adFileKey, adFile.path)
                 putString(adUrlKey, ad.url)

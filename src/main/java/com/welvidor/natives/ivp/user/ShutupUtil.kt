@@ -8,7 +8,7 @@ import com.welvidor.ivp.core.util.ObjectBox
 const val MUTE_DURATION_MILLIS = 5 * 60 * 1000 // 5分钟
 
 fun saveShutupUser(user: ShutupUser) {
-    ObjectBox.getBoxStore().boxFor(ShutupUser::class.java).put(user)
+    ObjectBox.boxStore.boxFor(ShutupUser::class.java).put(user)
 }
 
 /**
@@ -27,13 +27,13 @@ fun isShutupInRoom(userId: Long, currentRoomId: String): Boolean {
 }
 
 fun findShutupUser(userId: Long): ShutupUser? {
-    return ObjectBox.getBoxStore()
+    return ObjectBox.boxStore
         .boxFor(ShutupUser::class.java)
         .get(userId)
 }
 
 fun removeShutupUser(userId: Long) {
-    ObjectBox.getBoxStore()
+    ObjectBox.boxStore
         .boxFor(ShutupUser::class.java)
         .remove(userId)
 }

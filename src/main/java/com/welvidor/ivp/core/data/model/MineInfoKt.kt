@@ -4,7 +4,7 @@ package com.welvidor.ivp.core.data.model
 
 import com.welvidor.ivp.core.api.model.NetworkMineFamilyRoleInfo
 import com.welvidor.ivp.core.api.model.NetworkMineInfo
-import common.unboxIntOrZero
+import app.ui2.CommonUtils.unboxIntOrZero
 
 /**
  * Maps field by field. Lowercase network names such as levelamount map to camel-case properties.

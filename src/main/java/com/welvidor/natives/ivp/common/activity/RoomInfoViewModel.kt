@@ -6,7 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.welvidor.natives.ivp.chatroom.data.RoomRepository
 import app.ui2.CommonUtils
-import app.coroutine3.ApplicationScope
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import gift2.WeekCard
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -19,7 +18,6 @@ class RoomInfoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val roomRepository: RoomRepository,
     val loggedInUserRepository: LoggedInUserRepository,
-    @ApplicationScope
     val ioDispatcher: CoroutineScope,
 ) : ViewModel() {
 

@@ -16,7 +16,7 @@ class X5RechargeCoroutine(
             amountText.toInt(),
             count,
             0,
-            activity.mRoomId,
+            activity.mRoomId.orEmpty(),
             "",
             "",
             1000,

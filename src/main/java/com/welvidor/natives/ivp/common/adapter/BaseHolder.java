@@ -65,7 +65,7 @@ public abstract class BaseHolder<T> {
         if (round) {
             BitmapHelper.i(context, view, url);
         } else {
-            BitmapHelper.r(context, view, url);
+            BitmapHelper.loadImage(context, view, url);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class BaseHolder<T> {
         if (round) {
             BitmapHelper.j(context, view, url, defImg);
         } else {
-            BitmapHelper.s(context, view, url, defImg);
+            BitmapHelper.loadImageWithPlaceholder(context, view, url, defImg);
         }
     }
 

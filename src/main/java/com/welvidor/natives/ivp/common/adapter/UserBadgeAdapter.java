@@ -29,7 +29,7 @@ public class UserBadgeAdapter extends BaseRecyclerAdapter<String> {
         ImageView imageView = helper.getImageView(R.id.iv_item_user_badge);
         // Null or empty URLs skip loading, so a recycled view keeps its previous image.
         if (!TextUtils.isEmpty(item)) {
-            BitmapHelper.r(mContext, imageView, item);
+            BitmapHelper.loadImage(mContext, imageView, item);
         }
     }
 }

@@ -403,3 +403,16 @@ suspend fun <T> withResponseDispatcher(request: suspend () -> T): HttpResult<T> 
     } catch (e: Exception) {
         HttpResult.Error(e)
     }
+
+/**
+ * For answers read field by field (the app config): the value, or null when the request throws.
+ * Nothing is shown here.
+ */
+suspend fun <T> awaitValue(request: suspend () -> T): T? =
+    try {
+        request()
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        null
+    }

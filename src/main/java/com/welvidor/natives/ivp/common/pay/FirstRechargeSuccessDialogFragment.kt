@@ -15,8 +15,7 @@ class FirstRechargeSuccessDialogFragment : BaseDialogFragment() {
     private var rechargeType: Int = 0
     private var money: Int = 0
 
-    override val layoutId: Int
-        get() = R.layout.dialog_first_recharge_success
+    override fun getLayoutId(): Int = R.layout.dialog_first_recharge_success
 
     override fun onContentViewCreated(view: View) {
         super.onContentViewCreated(view)

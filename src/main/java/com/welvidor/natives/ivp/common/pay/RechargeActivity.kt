@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import app.insets.PersistentInsets
+import androidx.core.graphics.Insets as PersistentInsets
 import app.recharge.RechargeUi
 import app.recharge.WxPayActivity
 import app.ui2.AppState

@@ -18,6 +18,9 @@ class EmptyDataUseCase @Inject constructor() {
         NetManager.mobileService.ackResult(protocol, NetManager.createStampedRequestBody(params))
     }
 
+    /** [doRequest] in the call form most callers use: `emptyDataUseCase(protocol, params)`. */
+    suspend operator fun invoke(protocol: Int, params: HashMap<String, Any> = hashMapOf()) = doRequest(protocol, params)
+
     suspend fun doRequestWithResponseInfo(protocol: Int, params: HashMap<String, Any>) = dispatchResponseInfo {
         NetManager.mobileService.ackResult(protocol, NetManager.createStampedRequestBody(params))
     }

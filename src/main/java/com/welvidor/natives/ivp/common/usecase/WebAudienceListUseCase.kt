@@ -16,7 +16,7 @@ class WebAudienceListUseCase @Inject constructor() {
     ): NetworkAudienceList? {
         // Sorting, page and pageSize are path segments, so the defaults give
         // mobile/userlist/<sorting>/1/40/ followed by the common query parameters.
-        val webUrl = UrlHelper.baseUrl() + "mobile/userlist/$sorting/$page/$pageSize/" + RequestParams.build()
+        val webUrl = UrlHelper.baseUrl() + "mobile/userlist/$sorting/$page/$pageSize/" + RequestParams.a()
         // Any exception is only logged and returned as null, so callers must treat null as a
         // failed request.
         return try {

@@ -23,7 +23,7 @@ class BadgeAdapter(
         val obtainMethod = holder.getTextView(R.id.obtain_method) as TextView
         // The background depends on the item's position.
         background.applyRandomBackground(position)
-        BitmapHelper.r(mContext, icon, item.icon)
+        BitmapHelper.loadImage(mContext, icon, item.icon)
         name.text = item.badgeName
         obtainMethod.applyDecorationText(item.from, item.fromType)
     }

@@ -73,7 +73,7 @@ class BadgeDetailDialogFragment : Hilt_BadgeDetailDialogFragment() {
     private fun showBadgeDetail() {
         val context = requireContext()
         with(binding) {
-            BitmapHelper.r(context, icon, badge.icon)
+            BitmapHelper.loadImage(context, icon, badge.icon)
             name.text = badge.badgeName
             desc.text = badge.description
             val expiryDays = badge.expiryDays

@@ -13,7 +13,7 @@ class BuyCarUseCase @Inject constructor(
      */
     suspend fun buyCar(userId: Int, carSn: Int): HttpResult<out Any> {
         return emptyDataUseCase.doRequest(
-            protocolCode = 1096,
+            protocol = 1096,
             params = hashMapOf(
                 "fromType" to ProtocolUtils.FROM_TYPE,
                 "userId" to userId,

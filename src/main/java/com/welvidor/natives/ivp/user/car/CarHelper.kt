@@ -7,7 +7,7 @@ import android.util.TypedValue
 import androidx.core.graphics.toColorInt
 import carbon.widget.TextView
 import com.welvidor.ivp.core.util.dpToPx
-import com.welvidor.ivp.core.util.dpToPxFloat
+import com.welvidor.ivp.core.util.dpIntToPxFloat
 import com.welvidor.ivp.core.util.setVisible
 
 const val CarModelsKey = "car_models"
@@ -55,7 +55,7 @@ fun TextView.bindCarTag(listType: Int, showDefault: Boolean = false) {
         setTextColor(Color.WHITE)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
         setBackgroundColor(textColor)
-        setCornerRadius(3.dpToPxFloat)
-        setPadding(4.dpToPx, 2.dpToPx, 4.dpToPx, 2.dpToPx)
+        setCornerRadius(3.dpIntToPxFloat())
+        setPadding(4.dpToPx(), 2.dpToPx(), 4.dpToPx(), 2.dpToPx())
     }
 }

@@ -45,98 +45,105 @@ fun carDisplayType(car: Car1) = when {
  * resource.
  */
 fun Car1.toCar(): CarModel = CarModel(
-    carSn = carSn,
-    carResUrl = icon,
-    carName = carName,
-    desc = from,
+    id = carSn,
+    icon = icon,
+    name = carName,
+    simplifiedAcquisitionDesc = from,
     acquisitionDesc = description,
     validDays = -1,
     previewImg = carFilePath,
     activityUrl = "",
+    defaultPreviewResId = 0,
     inUse = isUse == 1,
-    fromType = fromType,
+    acquisitionType = fromType,
     displayType = carDisplayType(this),
-    resourceUrl = carFilePath,
+    assetsUrl = carFilePath,
     showType = showType,
-    carLevel = carSenderCurrency,
+    cost = carSenderCurrency,
 )
 
 /**
  * activityUrl is cleared when relateActivity is 0. Frame types outside 1..3 fall back to IMAGE.
  */
 fun NetworkWelnoVoItem.toWelnoVo() = WelnoVoModel(
-    frameId = frameId,
+    id = frameId,
     icon = iconImg,
-    skinName = frameName,
-    desc = from,
+    name = frameName,
+    simplifiedAcquisitionDesc = from,
     acquisitionDesc = fromDesc,
     validDays = expiryDays,
     previewImg = previewImg,
     activityUrl = if (relateActivity == 0) "" else activityUrl,
-    hasActivity = false,
+    defaultPreviewResId = 0,
+    inUse = false,
+    acquisitionType = fromType,
     displayType = when (frameType) {
         3 -> EffectDisplayType.MP4
         2 -> EffectDisplayType.SVGA
         1 -> EffectDisplayType.GIF
         else -> EffectDisplayType.IMAGE
     },
-    resourceUrl = clientResourcePath,
+    assetsUrl = clientResourcePath,
+    tagType = 0,
 )
 
 fun WelnoVo.toWelnoVo() = WelnoVoModel(
-    frameId = id,
+    id = id,
     icon = icon,
-    skinName = name,
-    desc = simplifiedAcquisitionDesc,
+    name = name,
+    simplifiedAcquisitionDesc = simplifiedAcquisitionDesc,
     acquisitionDesc = acquisitionDesc,
     validDays = validDays,
     previewImg = previewImg,
     activityUrl = activityUrl,
-    hasActivity = false,
+    defaultPreviewResId = 0,
+    inUse = inUse,
+    acquisitionType = fromType,
     displayType = displayType,
-    resourceUrl = assetsUrl,
+    assetsUrl = assetsUrl,
+    tagType = 0,
 )
 
 /**
  * Horns always display as IMAGE with no resourceUrl. bgImg becomes the left player frame image.
  */
 fun NetworkHornItem.toHornModel() = HornModel(
-    _skinId = skinId,
+    id = skinId,
     icon = iconImg,
-    skinName = skinName,
-    desc = from,
+    name = skinName,
+    simplifiedAcquisitionDesc = from,
     acquisitionDesc = fromDesc,
     validDays = expiryDays,
     previewImg = previewImg,
     activityUrl = activityUrl,
-    fromType = fromType,
-    hasActivity = false,
+    acquisitionType = fromType,
+    defaultPreviewResId = 0,
     displayType = EffectDisplayType.IMAGE,
-    resourceUrl = "",
     leftImg = leftImg,
     rightImg = rightImg,
-    leftPlayerFrameImg = bgImg,
+    bg = bgImg,
+    tagType = 0,
 )
 
 /**
  * Same fields as the network mapping, but fromType is fixed at 0.
  */
 fun Horn.toHornModel() = HornModel(
-    _skinId = id,
+    id = id,
     icon = icon,
-    skinName = name,
-    desc = simplifiedAcquisitionDesc,
+    name = name,
+    simplifiedAcquisitionDesc = simplifiedAcquisitionDesc,
     acquisitionDesc = acquisitionDesc,
     validDays = validDays,
     previewImg = previewImg,
     activityUrl = activityUrl,
-    fromType = 0,
-    hasActivity = false,
+    acquisitionType = 0,
+    defaultPreviewResId = 0,
     displayType = EffectDisplayType.IMAGE,
-    resourceUrl = "",
     leftImg = leftImg,
     rightImg = rightImg,
-    leftPlayerFrameImg = bg,
+    bg = bg,
+    tagType = 0,
 )
 
 /**
@@ -146,11 +153,11 @@ fun MessageBorder.toMessageBorderModel(isSelectedItem: Boolean = false) = Messag
     id = chatId,
     icon = iconImg,
     inUse = isSelectedItem,
-    skinName = chatName,
-    desc = from,
+    name = chatName,
+    simplifiedAcquisitionDesc = from,
     acquisitionDesc = fromDesc,
     validDays = expiryDays,
     previewImg = previewImg,
-    fromType = fromType,
+    acquisitionType = fromType,
     activityUrl = if (relateActivity == 0) "" else activityUrl,
 )

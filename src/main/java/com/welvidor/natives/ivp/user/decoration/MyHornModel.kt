@@ -6,7 +6,7 @@ import com.welvidor.ivp.core.api.model.NetworkMyHornItem
  * Only status 1 marks the horn in use; other values mean not in use.
  */
 fun NetworkMyHornItem.toMyHornModel() = MyHornModel(
-    id = skinId,
-    validDays = expiryDays,
-    inUse = status == 1,
+    skinId,
+    expiryDays,
+    status == 1,
 )

@@ -6,7 +6,7 @@ import com.welvidor.ivp.core.api.model.NetworkMyWelnoVoItem
  * Only status 1 marks the avatar in use; other values mean not in use.
  */
 fun NetworkMyWelnoVoItem.toMyWelnoVoModel() = MyWelnoVoModel(
-    id = frameId,
-    validDays = expiryDays,
-    inUse = status == 1,
+    frameId,
+    expiryDays,
+    status == 1,
 )

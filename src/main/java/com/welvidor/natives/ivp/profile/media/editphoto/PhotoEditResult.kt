@@ -15,7 +15,7 @@ data class PhotoEditResult(
      * CROP and SOURCE paths are file system paths wrapped as file Uris. A FILTER path is already a
      * Uri string and is parsed as is.
      */
-    val toUri: Uri
+    val uri: Uri
         get() {
             return when (this.type) {
                 PhotoEditType.CROP -> Uri.fromFile(File(this.path))

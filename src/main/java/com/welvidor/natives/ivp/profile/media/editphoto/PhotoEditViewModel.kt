@@ -14,7 +14,7 @@ import com.welvidor.ivp.core.di.DefaultPrefs
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.dispatch
+import com.welvidor.natives.ivp.common.http.dispatchRequest as dispatch
 import com.welvidor.natives.ivp.common.http.ifSuccessElse
 import com.welvidor.natives.ivp.common.http.onError
 import com.welvidor.natives.ivp.common.http.onFailureAndDispatch
