@@ -777,10 +777,10 @@ class RoomMessageHandler(
                 val godUserInfo = GodUserInfo(
                     richLevel,
                     RoomIdUtil.stripStarPrefix(godRoomId),
-                    sjName,
-                    isGod,
-                    sjId,
-                    avatar,
+                    uid = sjId,
+                    nickname = sjName,
+                    avatar = avatar,
+                    canSummon = isGod,
                 )
                 when (type) {
                     1 -> {

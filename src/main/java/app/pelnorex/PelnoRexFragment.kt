@@ -90,19 +90,19 @@ class PelnoRexFragment : HiltFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.missionCount as MaterialButton).setOnClickListener(ActionClickListener(26, this))
         val root = binding!!.root as ConstraintLayout
-        initRootView(root)
-        val taskResult = viewModel.missionData
+        setDialogBackground(root)
+        val taskResult = viewModel.missions
         // Both observers follow the view lifecycle, so a recreated view receives the latest values
         // again and rebuilds the pages.
         taskResult.observe(getViewLifecycleOwner(), Observer(PelnoRexResultHandler(this, 0)))
-        val statusResult = viewModel.statusData
+        val statusResult = viewModel.status
         statusResult.observe(getViewLifecycleOwner(), Observer(PelnoRexResultHandler(this, 1)))
         val value = viewModel
         val id = emceeId
         // The request runs in viewModelScope, so it continues across view recreation. Its results
         // arrive only through the two observers above.
         value.viewModelScope.launch {
-            value.requestPelnoRex(id)
+            fetchPelnoRex(value, id)
         }
     }
 }

@@ -16,7 +16,7 @@ import app.fire.MissionClickCallback
 import app.love.BaseFragment
 import share.ShareViewModel
 import app.ui.MultiTypeItemAdapter
-import app.util.BundleExt
+import androidx.core.os.BundleCompat
 import com.welvidor.natives.ivp.sdk.databinding.FragmentPelnoRexPagerBinding
 import com.welvidor.ivp.core.api.model.NetworkPelnoRexItem
 import com.welvidor.ivp.core.api.model.NetworkPelnoRexSafe
@@ -47,8 +47,8 @@ class PelnoRexPagerFragment : BaseFragment() {
         // Arguments are read in onAttach, before the views exist. A mission page carries only
         // missions, and the guard page carries only guard items and the description.
         arguments?.let {
-            missions = BundleExt.getArrayListCompat(it, "ARG_HOST_MISSIONS", NetworkPelnoRexItem::class.java)
-            guardItems = BundleExt.getArrayListCompat(it, "ARG_HOST_MISSIONS_GUARD", NetworkPelnoRexSafe::class.java)
+            missions = BundleCompat.getParcelableArrayList(it, "ARG_HOST_MISSIONS", NetworkPelnoRexItem::class.java)
+            guardItems = BundleCompat.getParcelableArrayList(it, "ARG_HOST_MISSIONS_GUARD", NetworkPelnoRexSafe::class.java)
             guardDesc = it.getString("ARG_HOST_MISSIONS_GUARD_DESC")
         }
     }

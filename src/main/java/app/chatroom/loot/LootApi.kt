@@ -6,7 +6,7 @@ import app.network.error.stripQuotes
 import com.welvidor.ivp.core.api.model.NetworkLootResultResponse
 import com.welvidor.ivp.core.api.model.NetworkReceiveLoot
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import jf.Gson
+import com.google.gson.Gson
 import k5.r_2
 import org.json.JSONObject
 
@@ -20,7 +20,7 @@ class LootApi @JvmOverloads constructor(
      */
     suspend fun receiveLoot(ruid: Int, cid: String): NetworkReceiveLoot? = runCatching {
         val url = baseUrl + "user_storage/receive"
-        val data = RetrofitFactory.getHelper().audienceApi.postUserAction(url, ruid, cid)
+        val data = RetrofitFactory.sharedHelper.webApi.postUserAction(url, ruid, cid)
         Gson().fromJson<NetworkReceiveLoot>(
             data.stripQuotes(),
             ReceiveLootTypeToken().type
@@ -34,7 +34,7 @@ class LootApi @JvmOverloads constructor(
         step: String
     ): NetworkLootResultResponse? = runCatching {
         val url = baseUrl + "userLoot/statUserResult"
-        val json = RetrofitFactory.getHelper().audienceApi.sendCar(url, loginToken, ruid, cid, step)
+        val json = RetrofitFactory.sharedHelper.webApi.sendCar(url, loginToken, ruid, cid, step)
         IvpCommonUtils.parseJsonToObject(NetworkLootResultResponse::class.java, json.stripQuotes())
     }.getOrNull()
 
@@ -43,7 +43,7 @@ class LootApi @JvmOverloads constructor(
      */
     suspend fun queryUserStorage(ruid: Int, cid: String): JSONObject? = runCatching {
         val url = baseUrl + "user_storage/query"
-        JSONObject(RetrofitFactory.getHelper().audienceApi.postUserSecret(url, ruid, cid).stripQuotes())
+        JSONObject(RetrofitFactory.sharedHelper.webApi.postUserSecret(url, ruid, cid).stripQuotes())
     }.getOrNull()
 
     companion object {

@@ -96,9 +96,9 @@ class GuardianAdapter(data: kotlin.collections.ArrayList<kotlin.Any>, isLiveMode
         if (isLiveMode) {
             val customBg: android.widget.ImageView? = holder.getView(R.id.iv_item_live_guardian_custom_bg) as ImageView?
             if (customBg != null) {
-                ImageUtils.bindUserListBackground(customBg, guardianBean.uid.toLong())
+                ImageUtils.bindUserListBackground(customBg, guardianBean.uid)
             }
-            ImageUtils.applyItemBackground(guardianBean.uid.toLong(), holder.itemView)
+            ImageUtils.applyItemBackground(guardianBean.uid, holder.itemView)
         }
         // Summon shows only on the current user's own row, and only when that user is a type 3
         // guardian.

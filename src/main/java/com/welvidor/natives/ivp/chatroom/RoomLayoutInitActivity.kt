@@ -3194,7 +3194,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     private fun onGetPkRankInfo(result: PkInfoResponse) {
         // Avatar and nick are overwritten with this host's values before binding.
-        mPairRoomId = result.otherId
+        mPairRoomId = result.otherId.toString()
         result.avatar = mHostAvatar
         result.nick = mHostNick
         lifecycle.addObserver(mPkView)
@@ -3949,7 +3949,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     fun sendFastGift() {
-        giftViewModel.sendGift(2)
+        giftViewModel.sendGift(isQuick = true)
     }
 
     private fun sendGlobalSpeakerRequest(msg: String) {
@@ -4989,7 +4989,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 }
             }
             binding.textTitle.text = model.progress
-            binding.ratingBar.rating = model.star
+            binding.ratingBar.rating = model.star.toFloat()
         } else {
             binding.constraintBottom.visibility = View.GONE
         }

@@ -1253,7 +1253,7 @@ class RoomRecvMsg(
         // Every act still posts the chat line below, but only acts 0 to 2 change the stored
         // shut-up list.
         if (act == 1) { // 解禁
-            removeShutupUser(ti)
+            removeShutupUser(ti.toLong())
             if (myUid == ti) {
                 activity.runOnUiThread {
                     ToastUtil.showShortResource(R.string.imi_room_tip_my_recovery_speech)

@@ -18,13 +18,13 @@ suspend fun badgeIdsToBadgeInfoMap(
     dao: BadgeDao,
     info: EnterRoomMessageInfo,
 ): HashMap<Int, String> {
-    // With no subMessage, the rich and vip values used for filtering are both 0.
-    val (richValue, vipValue) = info.subMessage?.let {
-        Pair(it.richValue, it.vipValue)
+    // With no subMsg, the rich and vip values used for filtering are both 0.
+    val (richValue, vipValue) = info.subMsg?.let {
+        Pair(it.rich, it.vip)
     } ?: Pair(0, 0)
 
-    Timber.d("origin badges: ${info.badgeIds}")
-    val newBadgeIds = BadgeUtil.filterBadgeIds(info.badgeIds, richValue, vipValue)
+    Timber.d("origin badges: ${info.badgeIdList}")
+    val newBadgeIds = BadgeUtil.filterBadgeIds(info.badgeIdList, richValue, vipValue)
     Timber.d("converted badges: $newBadgeIds")
 
     val badgeMap = hashMapOf<Int, String>()
@@ -35,7 +35,7 @@ suspend fun badgeIdsToBadgeInfoMap(
             val badgeUrl = withContext(Dispatchers.IO) {
                 dao.findByBadgeId(it)?.icon ?: ""
             }
-            Timber.d("badge id: $it, badge dao url: $badgeUrl, badge concat url: ${UrlHelper.badgeUrl(it)}")
+            Timber.d("badge id: $it, badge dao url: $badgeUrl, badge concat url: ${UrlHelper.badgePngUrl(it)}")
             if (badgeUrl.isNotEmpty()) {
                 badgeMap[it] = badgeUrl
             }
@@ -78,7 +78,7 @@ suspend fun supplementGiftIconIfNeeded(
                     R.drawable.ivp_common_cyvenix_gold
                 2,
                 6,
-                8 -> it.icon = UrlHelper.giftIconUrl(it.id)
+                8 -> it.icon = UrlHelper.giftPngUrl(it.id)
                 3 -> it.resId = R.drawable.ivp_common_cyvenix_sun
                 5 -> {
                     val badgeUrl = withContext(Dispatchers.IO) {

@@ -18,14 +18,14 @@ class RoomDataMapper @Inject constructor(
 ) : Mapper<NetworkRoomData, EnterRoomData> {
     /**
      * Null strings become empty and numeric fields go through the OrZero helpers. A few fields,
-     * such as specialGiftBean, timeLimitedTaskEntryImg, liveDirection and avatarFrameId, pass
-     * through as they are and may stay null. Some names change on the way: privNotice to
-     * priNotice, sGiftList to specialGifts, and isNewEmcee to isNewHost, which is true only for
-     * the exact string "1".
+     * such as specialGifts, timeLimitedTaskEntryImg, liveDirection and avatarFrameId, pass
+     * through as they are and may stay null. Some names change on the way: actTag to
+     * activityTagUrl, avatarFrameId to avatarId, dalvoTecMp4Path to bgVideoUrl, and isNewEmcee to
+     * newHost, which is true only for the exact string "1".
      */
     override fun map(input: NetworkRoomData): EnterRoomData {
         return EnterRoomData(
-            actTag = input.actTag ?: "",
+            activityTagUrl = input.actTag ?: "",
             actiId = input.actiId.toIntOrZero(),
             amount = input.amount.toLongOrZero(),
             freeGift = input.freeGift ?: "",
@@ -37,16 +37,15 @@ class RoomDataMapper @Inject constructor(
             messageFmsUrl = input.messageFmsUrl ?: "",
             pubChatState = input.pubChatState.toIntOrZero(),
             nickName = input.nickName ?: "",
-            priNotice = input.privNotice ?: "",
+            privNotice = input.privNotice ?: "",
             pubNotice = input.pubNotice ?: "",
             richLevel = input.richLevel.toIntOrZero(),
             roomId = input.roomId ?: "",
             uid = input.uid.toIntOrZero(),
-            roomAttr = input.roomAttr ?: "",
             deamonType = input.deamonType.toIntOrZero(),
-            specialGiftBean = input.specialGifts,
+            specialGifts = input.specialGifts,
             userGodWealth = input.userGodWealth.toLongOrZero(),
-            userMsgBean = input.userMsg?.let { roomUserMsgMapper.map(it) } ?: UserMsgBean(),
+            userMsg = input.userMsg?.let { roomUserMsgMapper.map(it) } ?: UserMsgBean(),
             userSecretKey = input.userSecretKey ?: "",
             defaultRedPackageCommand = input.defaultRedPackageCommand ?: "",
             verifyCode = input.verifyCode ?: "",
@@ -54,7 +53,7 @@ class RoomDataMapper @Inject constructor(
             zLevel = input.zLevel.toIntOrZero(),
             zNickName = input.zNickName ?: "",
             broadcastListNew = input.broadcastListNew.orEmpty(),
-            giftStarBean = input.giftStar?.map {
+            giftStar = input.giftStar?.map {
                 // Each entry's null fields become empty strings, but a null giftStar list stays
                 // null, unlike the lists mapped with orEmpty.
                 GiftStarBean(
@@ -64,7 +63,7 @@ class RoomDataMapper @Inject constructor(
                 )
             },
             streamNames = input.streamNames.orEmpty(),
-            specialGifts = input.sGiftList.orEmpty(),
+            sGiftList = input.sGiftList.orEmpty(),
             isPking = input.isPking.toIntOrZero(),
             playUrl = input.playUrl ?: "",
             mixUrl = input.mixUrl ?: "",
@@ -78,9 +77,9 @@ class RoomDataMapper @Inject constructor(
             roomSystemMsg = input.roomSystemMsg,
             liveDirection = input.liveDirection,
             gameStreamId = input.gameStreamId ?: "",
-            isNewHost = input.isNewEmcee == "1",
-            avatarFrameId = input.avatarFrameId,
-            dalvoTecMp4Path = input.dalvoTecMp4Path ?: "",
+            newHost = input.isNewEmcee == "1",
+            avatarId = input.avatarFrameId,
+            bgVideoUrl = input.dalvoTecMp4Path ?: "",
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.chatroom.ui
 
-import ad.CenterCrop
-import ad.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ui.MultiPurposeCountDownTimer
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.sdk.R
-import jd.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import app.emotion.EmotionUtils
 import app.ui2.AppLog
 import app.ui2.DimensionUtil
@@ -108,7 +108,7 @@ class LiveBroadcastAnimationListener(
                     val height = contentView.measuredHeight
                     AppLog.verbose()
                     // Fall back to 28 when the text has not been measured yet
-                    val radius = (if (height == 0) DimensionUtil.dp2px(28) else height) / 2
+                    val radius = (if (height == 0) DimensionUtil.dpToPx(28) else height) / 2
                     // Loaded with the application context, so this request is not tied to
                     // backgroundView's lifecycle.
                     Glide.with(backgroundView.context.applicationContext)

@@ -128,13 +128,13 @@ class LiveInputView @JvmOverloads constructor(
             // The name length is capped at 7 characters.
             var maxLen = data.maxBy { it.name.length }.name.length
             maxLen = if (maxLen > 7) 7 else maxLen
-            val popupMargin = dpToPx(4)
+            val popupMargin = 4.dpToPx()
             // A negative offset opens the popup above the selector: 25dp per row plus a 4dp margin
             // plus the selector height. For example, 3 rows give -(75 + 4)dp minus the height.
             val popupVerticalOffset =
-                (data.size * -dpToPx(25) - popupMargin) - userSelector.height
+                (data.size * -25.dpToPx() - popupMargin) - userSelector.height
             // For example, a longest name of 5 characters gives 5 * 9 + 24 = 69dp.
-            val popupWidth = dpToPx(maxLen * 9 + 24)
+            val popupWidth = (maxLen * 9 + 24).dpToPx()
             chatUsersPopup.width = popupWidth
             listener?.onUserSelectorOpen()
             chatUsersPopup.showAsDropDown(
@@ -311,16 +311,16 @@ class LiveInputView @JvmOverloads constructor(
      * 恢复箭头状态
      */
     private fun restoreArrow() {
-        binding.ivArrow.rotationY = 0f
-        binding.ivArrow.rotationX = 0f
+        binding.ivLiveInputUnfold.rotationY = 0f
+        binding.ivLiveInputUnfold.rotationX = 0f
     }
 
     /**
      * 改变箭头状态
      */
     private fun flipArrow() {
-        binding.ivArrow.rotationY = 180f
-        binding.ivArrow.rotationX = 180f
+        binding.ivLiveInputUnfold.rotationY = 180f
+        binding.ivLiveInputUnfold.rotationX = 180f
     }
 
     /**

@@ -189,7 +189,7 @@ class LivePkView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         setCountdownText(latestDuration)
         durationStarted = true
-        countdownTimer = PkCountDownTimer(date, dateFormat, this, secondsUntilFinished * 1000)
+        countdownTimer = PkCountDownTimer(date, dateFormat, this, secondsUntilFinished * 1000L)
         countdownTimer?.start()
     }
 

@@ -34,6 +34,6 @@ private suspend fun collectCouponPropRequest(
     // The shared commonResult call is selected by protocol 2448 here.
     return NetManager.mobileService.commonResult(
         acid = 2448,
-        body = NetManager.createStampedRequestBody(map)
+        requestBody = NetManager.createStampedRequestBody(map)
     )
 }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import calendar.CalendarDialog
+import android.app.DatePickerDialog
 import app.love.ComponentBaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityGarveVexBinding
@@ -28,7 +28,7 @@ class IvpGarveVexActivity : ComponentBaseActivity(24) {
      * Built on the first calendar tap and then reused, so the date listener is attached once.
      */
     private val calendarDialog by lazy {
-        CalendarDialog.build(this).apply {
+        DatePickerDialog(this).apply {
             setOnDateSetListener { _, year, monthOfYear, dayOfMonth ->
                 val calendar = Calendar.getInstance()
                 // Calendar months are zero-based, as is monthOfYear, but the pattern prints them
@@ -36,7 +36,7 @@ class IvpGarveVexActivity : ComponentBaseActivity(24) {
                 // the time of day stays the current one.
                 calendar.set(year, monthOfYear, dayOfMonth)
                 val date = calendar.time
-                setTitle(SimpleDateFormat("yyyy-MM-dd").format(date))
+                this@IvpGarveVexActivity.setTitle(SimpleDateFormat("yyyy-MM-dd").format(date))
                 viewModel.loadData(date)
             }
         }
@@ -67,7 +67,7 @@ class IvpGarveVexActivity : ComponentBaseActivity(24) {
         }
         lifecycleScope.launch {
             // A newer PagingData cancels the submitData still running for the previous one.
-            viewModel.pager.collectLatest { value ->
+            viewModel.giftsFlow.collectLatest { value ->
                 pagingAdapter.submitData(value)
             }
         }

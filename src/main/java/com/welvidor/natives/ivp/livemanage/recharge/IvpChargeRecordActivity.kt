@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import calendar.CalendarDialog
+import android.app.DatePickerDialog
 import chargerecord.ChargeRecordAdapter
 import chargerecord.ChargeRecordDiffCallback
 import chargerecord.ChargeRecordViewModel
@@ -26,14 +26,14 @@ class IvpChargeRecordActivity : BaseActivity() {
      * Created lazily on the first menu tap; later taps reuse the same dialog and listener.
      */
     private val calendarDialog by lazy {
-        CalendarDialog.build(this).apply {
+        DatePickerDialog(this).apply {
             setOnDateSetListener { _, year, monthOfYear, dayOfMonth ->
                 val calendar = Calendar.getInstance()
                 // monthOfYear is zero-based like Calendar's months, while "MM" prints one-based:
                 // monthOfYear 0, day 9 gives -01-09. The hour and minute stay at the current time.
                 calendar.set(year, monthOfYear, dayOfMonth)
                 val date = calendar.time
-                setTitle(SimpleDateFormat("yyyy-MM-dd").format(date))
+                this@IvpChargeRecordActivity.setTitle(SimpleDateFormat("yyyy-MM-dd").format(date))
                 viewModel.loadData(date)
             }
         }
@@ -64,7 +64,7 @@ class IvpChargeRecordActivity : BaseActivity() {
         }
         lifecycleScope.launch {
             // collectLatest drops an unfinished submitData as soon as a newer PagingData arrives.
-            viewModel.pager.collectLatest { value ->
+            viewModel.uiState.collectLatest { value ->
                 pagingAdapter.submitData(value)
             }
         }
