@@ -8,8 +8,8 @@ import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import com.welvidor.natives.ivp.chatroom.entity.GiftStoreType
 import com.welvidor.natives.ivp.chatroom.entity.StoreGamePropInfo
 import com.welvidor.natives.ivp.sdk.R
-import app.chat.message.StringUtils
-import app.ui2.unboxOrZero
+import app.chat.message.RongUtils
+import util.orZero
 
 /**
  * Builds one list in a fixed order: treasures first, then packages, then store gifts. An empty
@@ -63,14 +63,14 @@ fun NetworkGiftStore.toGiftInfoList(): ArrayList<GiftInfo> {
 
             // The first item's id becomes uniqueId; later duplicates only extend treasureIdList.
             acc[suffId] = GiftInfo(
-                id = suffId,
-                name = treasureGift.treasureName,
-                sendType = 6,
+                giftId = suffId,
+                giftName = treasureGift.treasureName,
+                giftCategoryType = 6,
                 storeNum = 1,
-                uniqueId = uniqueId,
-                treasureIdList = mutableListOf(uniqueId),
+                treasureId = uniqueId,
+                treasureIdList = arrayListOf(uniqueId),
                 gamePropInfo = _specialBall,
-                type = GiftStoreType.TREASURE
+                storeType = GiftStoreType.TREASURE
             )
             acc
         }.values.toList()
@@ -89,39 +89,39 @@ fun NetworkGiftStore.toGiftInfoList(): ArrayList<GiftInfo> {
                     // This type gets no URL; it uses the local drawable set below instead.
                     100099 -> ""
 
-                    1, 2, 3 -> StringUtils.concat(
+                    1, 2, 3 -> RongUtils.concatStrings(
                         LiveRoomUtils.getGiftPngBaseUrl(),
                         "cyveNix1.png"
                     )
 
-                    1001 -> StringUtils.concat(
+                    1001 -> RongUtils.concatStrings(
                         LiveRoomUtils.getGiftPngBaseUrl(),
                         "gradlevel1.png"
                     )
 
-                    1002 -> StringUtils.concat(
+                    1002 -> RongUtils.concatStrings(
                         LiveRoomUtils.getGiftPngBaseUrl(),
                         "gradLevel2.png"
                     )
 
-                    1003 -> StringUtils.concat(
+                    1003 -> RongUtils.concatStrings(
                         LiveRoomUtils.getGiftPngBaseUrl(),
                         "gradLevel3.png"
                     )
 
-                    2001 -> StringUtils.concat(
+                    2001 -> RongUtils.concatStrings(
                         LiveRoomUtils.getGiftPngBaseUrl(),
                         "gradLevel4.png"
                     )
 
-                    2002 -> StringUtils.concat(
+                    2002 -> RongUtils.concatStrings(
                         LiveRoomUtils.getGiftPngBaseUrl(),
                         "gradLevel5.png"
                     )
 
                     // 其他正数类型使用默认礼包图标
                     else -> if (piece.packageType > 0) {
-                        StringUtils.concat(
+                        RongUtils.concatStrings(
                             LiveRoomUtils.getGiftPngBaseUrl(),
                             "cyveNix1.png"
                         )
@@ -129,7 +129,7 @@ fun NetworkGiftStore.toGiftInfoList(): ArrayList<GiftInfo> {
                         ""
                     }
                 },
-                iconImgRes = when (piece.packageType) {
+                resId = when (piece.packageType) {
                     // Only type 100099 has a drawable; 0 means none.
                     100099 -> R.drawable.ivp_common_loot_storage
                     else -> 0
@@ -139,16 +139,16 @@ fun NetworkGiftStore.toGiftInfoList(): ArrayList<GiftInfo> {
 
         // Packages always start with storeNum 1, and a missing vip or rich level becomes 0.
         GiftInfo(
-            id = networkPackage.packageId,
-            name = networkPackage.packageName,
-            sendType = 6,
+            giftId = networkPackage.packageId,
+            giftName = networkPackage.packageName,
+            giftCategoryType = 6,
             storeNum = 1,
-            storeType = networkPackage.useType,
+            useType = networkPackage.useType,
             packageType = networkPackage.packageType,
-            vipLevel = networkPackage.vipLevel.unboxOrZero(),
-            richLevel = networkPackage.richLevel.unboxOrZero(),
-            packageContent = piece,
-            type = GiftStoreType.PACKAGE,
+            vipLevel = networkPackage.vipLevel.orZero(),
+            richLevel = networkPackage.richLevel.orZero(),
+            items = ArrayList(piece),
+            storeType = GiftStoreType.PACKAGE,
         )
     }
 
@@ -163,17 +163,17 @@ fun NetworkGiftStore.toGiftInfoList(): ArrayList<GiftInfo> {
         // Store gifts take the type 1 prop whose giftSn equals stuffSn. Null link fields become
         // empty strings.
         GiftInfo(
-            id = gift.stuffSn,
-            name = gift.name,
-            sendType = 6,
+            giftId = gift.stuffSn,
+            giftName = gift.name,
+            giftCategoryType = 6,
             storeNum = gift.stuffNums,
-            storeType = gift.useType,
-            vipLevel = gift.vipLevel.unboxOrZero(),
-            richLevel = gift.richLevel.unboxOrZero(),
+            useType = gift.useType,
+            vipLevel = gift.vipLevel.orZero(),
+            richLevel = gift.richLevel.orZero(),
             linkUrl = gift.linkUrl ?: "",
             actUrl = gift.actUrl ?: "",
             gamePropInfo = localGamePropInfo,
-            type = GiftStoreType.GIFT,
+            storeType = GiftStoreType.GIFT,
         )
     }
 

@@ -2310,7 +2310,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         publicMessageLayoutManager = LinearLayoutManager(this)
 
         publicMessageAdapter =
-            RoomMessageAdapter(isPublicMessage = true).apply {
+            RoomMessageAdapter(whiteText = true).apply {
                 clickListener = this@RoomLayoutInitActivity::onPublicUserClick
                 liveSyntheticalFactory = this@RoomLayoutInitActivity::onPublicLiveSyntheticalClick
                 farmFactory = this@RoomLayoutInitActivity::onPublicFarmClick
@@ -2320,7 +2320,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 doutuReportFactory = this@RoomLayoutInitActivity::onPublicNavPost
             }
 
-        privateMessageAdapter = RoomMessageAdapter(isPublicMessage = true).apply {
+        privateMessageAdapter = RoomMessageAdapter(whiteText = true).apply {
             privateClickListener = this@RoomLayoutInitActivity::onPrivateBlockStatus
             privateFactory = this@RoomLayoutInitActivity::onRoomEnterRequest
             giftNavListener = this@RoomLayoutInitActivity::onPrivateGiftNav
@@ -5112,9 +5112,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         binding.frameBottom.updatePaddingRelative(
             bottom = bottomInset
         )
-        DimensionUtil.updateMargins(
-            binding.viewStub,
-            bottomMargin = 66.dp + bottomInset
+        binding.viewStub.updateMargins(
+            bottom = 66.dp + bottomInset
         )
         binding.insetsLayout.updatePersistentInsets(persistentInsets)
         return windowInsets
@@ -5413,7 +5412,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 // If liveInfoState is still null, copy is not called and the value stays null.
                 liveInfoState.value = liveInfoState.value?.copy(
                     interactiveGameUrl = gameUrl,
-                    interactiveGamePlayerUid = playerUid
+                    interactiveGameUserId = playerUid
                 )
             }
 
@@ -5737,7 +5736,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     override fun onSetPubChatStatus(act: Int) {
         // If no enter-room data has been set yet, the status change is dropped.
-        mEnterRoomData = mEnterRoomData?.copy(pubChatStatus = act)
+        mEnterRoomData = mEnterRoomData?.copy(pubChatState = act)
     }
 
     override fun onRequest2473(msg: String) {

@@ -301,9 +301,9 @@ class RoomRecvMsg(
     private fun notifyLuxuryGiftTrack(sendGift: RSendGift) {
         val bean =
             LiveGiftTrackBean.LuxuryGift(
-                nickname = ProfileAttrUtil.truncateNicknameDefault(sendGift.sender.nickname),
-                targetNickname = ProfileAttrUtil.truncateNicknameDefault(sendGift.receiver.nickname),
-                giftCount = sendGift.giftNum,
+                from = ProfileAttrUtil.truncateNicknameTo(sendGift.sender.nickname),
+                to = ProfileAttrUtil.truncateNicknameTo(sendGift.receiver.nickname),
+                num = sendGift.giftNum,
                 giftName = sendGift.giftName,
                 giftId = sendGift.giftId,
             )
@@ -730,7 +730,7 @@ class RoomRecvMsg(
                             act = eachMessageJson.optInt("act"),
                             url = eachMessageJson.optString("url"),
                             status = eachMessageJson.optInt("status"),
-                            bonus = eachMessageJson.optInt("amount"),
+                            amount = eachMessageJson.optInt("amount"),
                         ),
                     )
                 }
@@ -928,9 +928,9 @@ class RoomRecvMsg(
                 val model =
                     BraroTiaModel(
                         giftId = giftCode,
-                        senderId = senderUser.uid,
-                        receiverId = receiverUser.uid,
-                        key = key,
+                        fi = senderUser.uid,
+                        ti = receiverUser.uid,
+                        onlyKey = key,
                     )
                 // Only gift 2362 carries command text into the model.
                 if (giftCode == 2362) {
@@ -1535,12 +1535,11 @@ class RoomRecvMsg(
                     val decodeMsg = with(MessageParseUtil) { msg.urlDecode() }
                     val bean =
                         HornMessage(
-                            from = fromMsg,
-                            msg = decodeMsg,
-                            actionType = mtype,
+                            prefix = fromMsg,
+                            message = decodeMsg,
+                            type = mtype,
                             link = mlink,
-                            showId = skinId,
-                            roomId = null,
+                            hornStyleId = skinId,
                             emceeName = emceeName,
                         )
                     activity.runOnUiThread {
@@ -1847,10 +1846,10 @@ class RoomRecvMsg(
             val num = json.optInt("num")
             return AnnualFinishItem(
                 rank = rank,
-                nickname = nick,
+                nickName = nick,
                 avatar = avatar,
                 serverId = serverId,
-                number = num,
+                ticketNum = num,
             )
         } catch (e: JSONException) {
             Timber.d("parse json error: $e")
