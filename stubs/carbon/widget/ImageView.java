@@ -29,6 +29,18 @@ public class ImageView extends android.widget.ImageView {
         shape.setCornerRadius(radius);
     }
 
+    public ColorStateList getStroke() {
+        return shape.getStroke();
+    }
+
+    public float getStrokeWidth() {
+        return shape.getStrokeWidth();
+    }
+
+    public void setStrokeWidth(float width) {
+        shape.setStrokeWidth(width);
+    }
+
     public void setStroke(ColorStateList colors) {
         shape.setStroke(colors);
     }

@@ -35,6 +35,19 @@ final class RoundedShape extends ViewOutlineProvider {
         view.invalidate();
     }
 
+    ColorStateList getStroke() {
+        return stroke;
+    }
+
+    float getStrokeWidth() {
+        return paint.getStrokeWidth();
+    }
+
+    void setStrokeWidth(float width) {
+        paint.setStrokeWidth(width);
+        view.invalidate();
+    }
+
     void setStroke(ColorStateList colors) {
         stroke = colors;
         view.invalidate();

@@ -220,7 +220,7 @@ class RoomMessageAdapter(
                         // The audio view shows only for chat messages that carry a voice payload.
                         isVisible = item.voice != null
                         item.voice?.let { audio ->
-                            setOnPlaying {
+                            onPlaying = {
                                 // Starting playback clears the item's pause flag, so a later
                                 // rebind of this row does not pause it again. Stopping leaves the
                                 // flag as it is.
@@ -231,9 +231,9 @@ class RoomMessageAdapter(
                             }
                             Timber.v("position: $position pauseAudio: ${item.pauseAudio}")
                             if (item.pauseAudio) {
-                                pauseAudio()
+                                cancelPlayback()
                             }
-                            setAudio(audio.url, audio.duration)
+                            bindAudio(audio.duration.toLong(), audio.url)
                         }
                     }
                 } else {
@@ -280,7 +280,7 @@ class RoomMessageAdapter(
                                 visibility = View.INVISIBLE
                             } else {
                                 visibility = View.VISIBLE
-                                strokeColor.parseColorOrNull()?.let {
+                                parseColorOrNull(strokeColor)?.let {
                                     strokeWidth = 1.intDpToPxFloat()
                                     stroke = ColorStateList.valueOf(it)
                                 }
@@ -314,7 +314,7 @@ class RoomMessageAdapter(
                                 if (bgColor.isNullOrEmpty()) {
                                     background = null
                                 } else {
-                                    bgColor.parseColorOrNull()?.let { setBackgroundColor(it) }
+                                    parseColorOrNull(bgColor)?.let { setBackgroundColor(it) }
                                 }
                             } else {
                                 background = BitmapDrawable(resources, strategy.startBitmap)
@@ -461,7 +461,7 @@ class RoomMessageAdapter(
                     is MHostWelcome -> buildHostWelcomeMessage(this@with, item)
                     is MLootPrize -> buildLootPrizeMessage(item) { onLinkClick?.invoke(it) }
                     is MLootTakePrize -> buildLootTakePrizeMessage(item) { onLootClick?.invoke() }
-                    is MDecoded -> item.content.asSpannedString(this@with.context)
+                    is MDecoded -> item.content.resolveSpanned(this@with.context)
                     is MCouponComplete -> buildCouponCompleteMessage(item) { onCouponClick?.invoke(it) }
                     else -> SpannedString("")
                 }
@@ -532,18 +532,18 @@ class RoomMessageAdapter(
                     when (item) {
                         is MNorsatiaSystem -> {
                             with(holder.tag) {
-                                text = item.tagText
+                                text = item.tag
                                 setBackgroundColor(item.tagColor)
                             }
                             holder.content.text = SpannableStringBuilder().apply {
                                 append("            ")
-                                append(item.prefixText)
+                                append(item.prefix)
 
                                 // Kotlin evaluates arguments left to right, so the start is read
                                 // before `append(prize)` runs inside the end argument. For
                                 // example, a length of 20 and a 2-character prize give a red span
                                 // over [20, 22).
-                                item.prizeList.forEachIndexed { index, prize: String ->
+                                item.prizeNames.forEachIndexed { index, prize: String ->
                                     setSpan(
                                         ForegroundColorSpan(Color.RED),
                                         this.length, // start
@@ -553,7 +553,7 @@ class RoomMessageAdapter(
                                     // Prizes are joined with 和 and none follows the last one. For
                                     // example, ["A","B"] gives "A和B" and then "!". An empty list
                                     // yields just the spaces, the prefix and "!".
-                                    if (index < item.prizeList.size - 1) { // not last item
+                                    if (index < item.prizeNames.size - 1) { // not last item
                                         append("和")
                                     }
                                 }
@@ -587,13 +587,13 @@ class RoomMessageAdapter(
                                 // Once the sender is blocked, the label is plain colored text and
                                 // no longer clickable. Otherwise, tapping it reports the sender's
                                 // user id through `onGiftClick`.
-                                if (item.isBlocked) {
+                                if (item.blocked) {
                                     val start = this.length
                                     append("已屏蔽")
                                     setSpan(ForegroundColorSpan(Color.parseColor("#00ffff")), start, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                 } else {
                                     appendClickableText("屏蔽此人", Color.parseColor("#00ffff")) {
-                                        onGiftClick?.invoke(item.sender.userId)
+                                        onGiftClick?.invoke(item.sender.uid)
                                     }
                                 }
                             }
@@ -633,7 +633,7 @@ class RoomMessageAdapter(
                     if (item is MPelnoRex) {
                         with(holder.sender) {
                             text = SpannableStringBuilder().apply {
-                                appendSenderName(this, holder.sender, item.sender) { notifyUserClick(it) }
+                                appendSenderName(holder.sender, item.sender) { notifyUserClick(it) }
                                 append("说：")
                             }.toSpanned()
                         }
