@@ -35,6 +35,10 @@ final class RoundedShape extends ViewOutlineProvider {
         view.invalidate();
     }
 
+    ColorStateList getStroke() {
+        return stroke;
+    }
+
     float getStrokeWidth() {
         return paint.getStrokeWidth();
     }
@@ -55,7 +59,7 @@ final class RoundedShape extends ViewOutlineProvider {
     }
 
     void drawStroke(Canvas canvas) {
-        if (stroke == null || paint.getStrokeWidth() <= 0) return;
+        if (stroke == null) return;
         int color = stroke.getColorForState(view.getDrawableState(), stroke.getDefaultColor());
         if (android.graphics.Color.alpha(color) == 0) return;
         paint.setColor(color);
