@@ -35,28 +35,28 @@ import com.welvidor.rongim.contact.ContactActivity
 import com.welvidor.rongim.conversation.ConversationActivity
 import com.welvidor.rongim.follow.FollowMessageActivity
 import com.welvidor.rongim.greeting.GreetingSettingActivity
-import comment.CommentManagementEntryPoint
+import app.postcomment.PostCommentEntryPoint as CommentManagementEntryPoint
 import app.contact.ContactActivityEntryPoint
 import conversation.ConversationEntryPoint
 import dagger.internal.Preconditions
 import app.di.ActivityComponentImpl
-import greeting.GreetingSettingEntryPoint
+import greeting.GreetingEntryPoint as GreetingSettingEntryPoint
 import guardian.GuardianEntryPoint
 import horn.HornActivityEntryPoint
 import app.profile.impression.ImpressionActivityEntryPoint
 import love.ProfileLoveDetailEntryPoint
-import messageborder.MessageBorderEntryPoint
+import app.border3.BorderEntryPoint as MessageBorderEntryPoint
 import mine.FoundGiftEntryPoint
 import app.ivp.noble.NobleEntryPoint
-import photo.PhotoManagementEntryPoint
+import app.photo.PhotoEntryPoint as PhotoManagementEntryPoint
 import photoedit.PhotoEditEntryPoint
 import app.post.FavoritesPostEntryPoint
 import app.post.OfficialRewardPostEntryPoint
 import app.post.UserPostEntryPoint
-import postdetail.PostDetailEntryPoint
+import app.post.detail.PostDetailEntryPoint as PostDetailActivityEntryPoint
 import app.post.ui.FavoritesPostScreenEntryPoint
 import app.post.ui.OfficialRewardEntryPoint
-import postscreen.PostDetailScreenEntryPoint
+import app.post.ui.PostDetailEntryPoint as PostDetailScreenEntryPoint
 import app.post.ui.PostScreenEntryPoint
 import app.codegen.post.PostChooseFriendEntryPoint
 import dalvotec.DalvoTecEntryPoint
@@ -88,7 +88,7 @@ internal class ActivityInjector(private val target: BaseActivity, private val in
                     // This cast throws ClassCastException if the generated component does not
                     // implement GuestActivityEntryPoint; the other entry-point branches follow the
                     // same pattern.
-                    activity.generatedComponent() as GuestActivityEntryPoint
+                    activity.generatedComponent() as GuestEntryPoint
                 }
             }
 
@@ -293,7 +293,7 @@ internal class ActivityInjector(private val target: BaseActivity, private val in
             28 -> (target as PostDetailActivity).also { activity ->
                 if (!activity.injected) {
                     activity.injected = true
-                    activity.generatedComponent() as PostDetailEntryPoint
+                    activity.generatedComponent() as PostDetailActivityEntryPoint
                 }
             }
 

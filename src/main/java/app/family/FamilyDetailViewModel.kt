@@ -3,6 +3,9 @@ package app.family
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import util.AppUtils
 import app.ui2.CommonUtils
 import app.coroutine.util.ResultLoader
 import com.welvidor.ivp.core.base.BaseViewModel
@@ -24,4 +27,9 @@ class FamilyDetailViewModel @Inject constructor(
     val currentUserId: Int = CommonUtils.getCurrentUid()
     val detailData = MutableLiveData<Any>()
     val detailState: LiveData<Any> = detailData
+
+    fun getFamilyDetail() {
+        val map = AppUtils.buildFamilyRequest(currentUserId, familyId)
+        viewModelScope.launch { fetchFamilyDetail(map, this@FamilyDetailViewModel) }
+    }
 }

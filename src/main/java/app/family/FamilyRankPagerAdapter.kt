@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView.OnItemClickListener
 import android.widget.ListView
 import android.widget.TextView
-import androidx.viewpager.widget.ViewPager
+import androidx.viewpager.widget.PagerAdapter
 import app.ui.ItemClickHandler
 import app.ui2.unboxIntOrZero
 import colors.ColorResolver
@@ -18,7 +18,7 @@ import com.welvidor.natives.ivp.sdk.R as SdkR
  * One page per rank list. Page titles are taken by position from a string array resource, so it
  * needs at least as many entries as pages.
  */
-class FamilyRankPagerAdapter(private val activity: IvpFamilyRankListActivity) : r8.a_2() {
+class FamilyRankPagerAdapter(private val activity: IvpFamilyRankListActivity) : PagerAdapter() {
     private val titles: Array<String>
     var pages: List<List<Any?>>? = null
 
@@ -26,20 +26,20 @@ class FamilyRankPagerAdapter(private val activity: IvpFamilyRankListActivity) : 
         titles = activity.resources.getStringArray(R.array.imi_family_ranks)
     }
 
-    override fun b(container: ViewPager, position: Int, someObject: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, someObject: Any) {
         container.removeView(someObject as View)
     }
 
-    override fun d(): Int {
+    override fun getCount(): Int {
         // A null pages list means zero pages.
         return pages?.size.unboxIntOrZero()
     }
 
-    override fun e(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return titles.get(position)
     }
 
-    override fun f(container: ViewPager, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // An empty rank list shows a centered hint text filling the page instead of a ListView.
         if (pages!![position].isEmpty()) {
             val emptyPage = TextView(container.context)
@@ -63,7 +63,7 @@ class FamilyRankPagerAdapter(private val activity: IvpFamilyRankListActivity) : 
         val list = pages!![position]
 
         val adapter = FamilyListAdapter2(1)
-        adapter.data = list
+        adapter.items = list
         adapter.notifyDataSetChanged()
 
         val listView_ = listView as ListView
@@ -73,12 +73,13 @@ class FamilyRankPagerAdapter(private val activity: IvpFamilyRankListActivity) : 
         val clickListener: OnItemClickListener = ItemClickHandler(2, activity)
         listView_.onItemClickListener = clickListener
 
-        // The added view is also the page key. h matches it by identity and b removes it.
+        // The added view is also the page key. isViewFromObject matches it by identity and destroyItem
+        // removes it.
         container.addView(listView_)
         return listView_
     }
 
-    override fun h(view: View, someObject: Any): Boolean {
+    override fun isViewFromObject(view: View, someObject: Any): Boolean {
         return view === someObject
     }
 }

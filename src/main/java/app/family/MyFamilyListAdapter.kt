@@ -30,7 +30,7 @@ class MyFamilyListAdapter : BaseAdapter() {
         this.showHeader = showHeader
     }
 
-    fun setHeaderText(headerText: String) {
+    fun setHeaderText(headerText: String?) {
         this.headerText = headerText
     }
 

@@ -61,7 +61,7 @@ class GameEventHandler(
                 // The request runs in viewModelScope, so it continues after the view is gone and
                 // stops when the view model is cleared.
                 viewModel.viewModelScope.launch {
-                    sendGameRequest(gameId, viewModel)
+                    SendGameRequestSuspendLambda(gameId, viewModel).invokeSuspend()
                 }
             }
         }

@@ -6,6 +6,7 @@ import app.ui.LambdaDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -48,33 +49,33 @@ class LoveRankFragment : BaseFragment(1) {
         // exception names the first lookup that returned null. Some views are checked but not kept
         // in the binding.
         var id = R.id.empty_view
-        val emptyView = z1.c.h(id, rootView)
+        val emptyView = ViewBindings.findChildViewById<View>(rootView, id)
         if (emptyView != null) {
             EmptyViewBinding.bind(emptyView)
             id = R.id.love_icon
-            val loveIcon = z1.c.h(id, rootView) as ImageView?
+            val loveIcon = ViewBindings.findChildViewById<View>(rootView, id) as ImageView?
             if (loveIcon != null) {
                 id = R.id.love_rank_content
-                if (z1.c.h(id, rootView) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(rootView, id) as ConstraintLayout? != null) {
                     id = R.id.love_rank_list
-                    val loveRankList = z1.c.h(id, rootView) as RecyclerView?
+                    val loveRankList = ViewBindings.findChildViewById<View>(rootView, id) as RecyclerView?
                     if (loveRankList != null) {
                         id = R.id.nestedScrollView
-                        if (z1.c.h(id, rootView) as NestedScrollView? != null) {
+                        if (ViewBindings.findChildViewById<View>(rootView, id) as NestedScrollView? != null) {
                             id = R.id.rank_first
-                            val rankFirst = z1.c.h(id, rootView) as RankTopItem?
+                            val rankFirst = ViewBindings.findChildViewById<View>(rootView, id) as RankTopItem?
                             if (rankFirst != null) {
                                 id = R.id.rank_second
-                                val rankSecond = z1.c.h(id, rootView) as RankTopItem?
+                                val rankSecond = ViewBindings.findChildViewById<View>(rootView, id) as RankTopItem?
                                 if (rankSecond != null) {
                                     id = R.id.rank_third
-                                    val rankThird = z1.c.h(id, rootView) as RankTopItem?
+                                    val rankThird = ViewBindings.findChildViewById<View>(rootView, id) as RankTopItem?
                                     if (rankThird != null) {
                                         id = R.id.refresh_layout
-                                        val refreshLayout = z1.c.h(id, rootView) as SmartRefreshLayout?
+                                        val refreshLayout = ViewBindings.findChildViewById<View>(rootView, id) as SmartRefreshLayout?
                                         if (refreshLayout != null) {
                                             id = R.id.top_three_image
-                                            if (z1.c.h(id, rootView) as ImageView? != null) {
+                                            if (ViewBindings.findChildViewById<View>(rootView, id) as ImageView? != null) {
                                                 val root = rootView as ConstraintLayout
                                                 binding = BadgeDetailBinding(
                                                     root,

@@ -1,6 +1,5 @@
 package app.love
 
-import app.bindings.HtmlUtils
 import com.welvidor.natives.ivp.common.bean.response.NetLoveRankItem
 import com.welvidor.natives.ivp.love.LoveRankingActivity
 import com.welvidor.natives.ivp.sdk.R
@@ -26,17 +25,17 @@ class LoveRankingCallback(
                             val loveInfo = data.loveInfo
                             if (loveInfo != null) {
                                 val rank = loveInfo.rank
-                                val minePlaceText = activity.mTvMinePlace
-                                val minePlaceIcon = activity.mIvMinePlace
+                                val minePlaceText = activity.minePlaceText
+                                val minePlaceIcon = activity.minePlaceIcon
                                 com.welvidor.natives.ivp.love.LoveInfoUtil.setRankView(
                                     minePlaceText,
                                     minePlaceIcon,
                                     rank
                                 )
-                                ImageLoader.load(activity.mIvMineAvatar, loveInfo.avatar)
-                                activity.mTvMineNick.text =
+                                ImageLoader.load(activity.mineAvatar, loveInfo.avatar)
+                                activity.mineNick.text =
                                     String.format("%s的真爱团", loveInfo.nickname)
-                                activity.mTvMineValue.text = HtmlUtils.fromHtmlCompat(
+                                activity.mineValue.text = CommonUtils.fromHtmlCompat(
                                     String.format(
                                         activity.getString(R.string.love_value_format),
                                         loveInfo.loveNum
@@ -44,7 +43,7 @@ class LoveRankingCallback(
                                 )
                                 com.welvidor.natives.ivp.love.LoveInfoUtil.setLoveDiff(
                                     activity,
-                                    activity.mTvMineDiff,
+                                    activity.mineDiff,
                                     loveInfo.needNum,
                                     rank
                                 )

@@ -7,7 +7,7 @@ import android.widget.TextView
 import unnamed.ClickActionListener
 import app.account2.ClickRouter
 import app.ui2.LogHolder
-import app.ui2.setNickname
+import com.welvidor.ivp.core.util.setNicknameText
 import com.bumptech.glide.GlideHelper
 import com.welvidor.ivp.core.api.model.NetworkDalsaVoBean
 import com.welvidor.ivp.core.base.BaseListAdapter
@@ -84,7 +84,7 @@ class RankAdapter private constructor(
 
                 // Only positions 0 to 6 get an avatar frame; later rows pass frame id 0.
                 avatar.loadAvatar(if (position < 7) item.avatarFrameId else 0, item.avatar)
-                nick.setNickname(item.nickname.orEmpty())
+                nick.setNicknameText(item.nickname.orEmpty())
                 value.text = item.loveNum.toString()
                 when {
                     // The rich image is set only for a positive userId; otherwise it is cleared
@@ -149,7 +149,7 @@ class RankAdapter private constructor(
                 }
 
                 avatar.loadAvatar(if (position < 7) item.avatarFrameId else 0, item.avatar)
-                nick.setNickname(item.nickName)
+                nick.setNicknameText(item.nickName)
                 // The VIP badge shows only for vip above 0 and is hidden otherwise, so a reused
                 // row keeps no old badge.
                 if (item.vip > 0) {

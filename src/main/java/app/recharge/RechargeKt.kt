@@ -51,7 +51,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -552,7 +552,7 @@ fun RechargeContent(
     }
     val containerModifier = if (inDialog) {
         val density = LocalDensity.current
-        val resources = LocalResources.current
+        val resources = LocalContext.current.resources
         // Dialog content height: scaled screen width minus the gold header
         val minHeight = with(density) {
             ((resources.displayMetrics.widthPixels / 1.07 + 0.5f).toInt() -

@@ -1,12 +1,11 @@
 package app.signin
 
-import app.network.error.RetrofitFactory
-import app.network3.NetworkHelper
+import com.welvidor.natives.ivp.common.http.NetManager
 
 /**
  * Sends command 2 for the given user under request code 2493.
  */
-suspend fun requestSignInTake(userId: Int) = RetrofitFactory.instance.apiService().request(
+suspend fun requestSignInTake(userId: Int) = NetManager.mobileService.signIn(
     2493,
-    NetworkHelper.toRequestBody(hashMapOf("cmd" to 2, "userId" to userId))
+    NetManager.createStampedRequestBody(hashMapOf("cmd" to 2, "userId" to userId))
 )

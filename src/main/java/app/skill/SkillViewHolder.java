@@ -23,7 +23,7 @@ public final class SkillViewHolder extends RecyclerView.ViewHolder {
      * Four colours, parsed for each holder; parseColor throws IllegalArgumentException on a bad
      * string.
      */
-    public final ArrayList colors = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(Color.parseColor("#ECCCF4")), Integer.valueOf(Color.parseColor("#FFDADF")), Integer.valueOf(Color.parseColor("#FBF2C6")), Integer.valueOf(Color.parseColor("#CAEDFF"))});
+    public final ArrayList<Integer> colors = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(Color.parseColor("#ECCCF4")), Integer.valueOf(Color.parseColor("#FFDADF")), Integer.valueOf(Color.parseColor("#FBF2C6")), Integer.valueOf(Color.parseColor("#CAEDFF"))});
 
     static {
         // Always 0.

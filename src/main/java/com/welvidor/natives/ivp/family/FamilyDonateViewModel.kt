@@ -57,7 +57,7 @@ class FamilyDonateViewModel @Inject constructor(
         viewModelScope.launch {
             val map = Mobile.getParamForFamilyDonationHistoryMap(userId, familyId, page, PAGE_SIZE)
             dispatchResponse {
-                NetManager.service.familyDonateHistory(body = NetManager.createStampedRequestBody(map))
+                NetManager.mobileService.familyDonateHistory(body = NetManager.createStampedRequestBody(map))
             }.onSuccessElse { onHistoryLoaded(it) }
         }
     }
@@ -74,11 +74,11 @@ class FamilyDonateViewModel @Inject constructor(
         // Errors are ignored here
     }
 
-    private fun onDonateSuccess(giftSn: Int, result: HttpResult.Success) {
+    private fun onDonateSuccess(giftSn: Int, result: HttpResult.Success<*>) {
         mutableEvents.value = DonateEvent.DonateSuccess(giftSn)
     }
 
-    private fun onHistoryLoaded(result: HttpResult.Success) {
+    private fun onHistoryLoaded(result: HttpResult.Success<*>) {
         // Throws ClassCastException if the response carries any other data type.
         val data = result.data as NetFamilyDonateHistory
         val itemList = data.donateHistory.map { it.toFamilyDonateItem() }

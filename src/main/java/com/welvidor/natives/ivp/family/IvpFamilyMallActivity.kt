@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.sdk.R.string
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.family.FamilyMallViewModel
 import app.family.ItemListAdapter
-import util.HtmlUtils
+import app.ui2.CommonUtils
 
 @AndroidEntryPoint
 class IvpFamilyMallActivity : BaseActivity() {
@@ -38,7 +38,7 @@ class IvpFamilyMallActivity : BaseActivity() {
         setTitle(string.imi_family_mall)
         val tipsText = findViewById<TextView>(R.id.donate_buying_tips)
         // The tips string holds HTML markup, shown as styled text.
-        tipsText.text = HtmlUtils.fromHtml(getString(string.imi_donate_buying_tips))
+        tipsText.text = CommonUtils.fromHtmlCompat(getString(string.imi_donate_buying_tips))
         // handleState uses mallAdapter, which is lateinit; the observer above gets values only
         // once the activity is started, after this assignment.
         mallAdapter = ItemListAdapter(this@IvpFamilyMallActivity)

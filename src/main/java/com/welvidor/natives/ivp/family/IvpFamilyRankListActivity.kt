@@ -209,7 +209,7 @@ class IvpFamilyRankListActivity : BaseActivity(), View.OnClickListener {
     fun setTitleResId(@StringRes id: Int) {
         // The action bar gets prefix plus rank name, while the spinner text gets the rank name
         // alone. tv stays null until the menu is created.
-        supportActionBar?.r(getString(SdkR.string.imi_family_prefix) + getString(id))
+        supportActionBar?.title = getString(SdkR.string.imi_family_prefix) + getString(id)
         tv?.text = getString(id)
     }
 }

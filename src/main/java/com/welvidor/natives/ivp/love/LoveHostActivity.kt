@@ -48,7 +48,7 @@ class LoveHostActivity : ComponentBaseActivity(0), LoveHostListener {
         emptyDesc = findViewById(R.id.tv_empty_desc)
 
         // Starts with an empty list so the recycler has an adapter before any data arrives.
-        adapter = LoveHostAdapter(mutableListOf())
+        adapter = LoveHostAdapter(mutableListOf<Any?>())
         mRecycler.adapter = adapter
 
         // Each stream gets its own handler, and the index (0 list, 1 toast, 2 loading) must stay

@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.resource.R.color
 import com.welvidor.natives.ivp.sdk.R
 import app.ui.PageChangeListener
 import dagger.hilt.android.AndroidEntryPoint
-import insets.SystemInsets
+import androidx.core.graphics.Insets as SystemInsets
 import app.love.FragmentListPagerAdapter
 import app.love.LoveMemberFragment
 import app.love.TabClickListener
@@ -104,6 +104,6 @@ class LoveMemberActivity : BaseActivity() {
         mTabMonth.setOnClickListener(TabClickListener(this, 1))
         mTabTotal.setOnClickListener(TabClickListener(this, 2))
         // Add page change listener
-        mPager.b(PageChangeListener(1, this))
+        mPager.addOnPageChangeListener(PageChangeListener(1, this))
     }
 }

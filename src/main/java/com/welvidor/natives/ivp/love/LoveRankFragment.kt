@@ -44,7 +44,7 @@ class LoveRankFragment : Hilt_LoveRankFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must be set before initView, which reads it for the icon visibility and the adapter.
-        hasRoomId = viewModel.hasRoomId()
+        hasRoomId = viewModel.hasRoomId
 
         initView()
 

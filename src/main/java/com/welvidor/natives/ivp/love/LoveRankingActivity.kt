@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.ui.FunctionObserver
 import dagger.hilt.android.AndroidEntryPoint
-import insets.SystemInsets
+import androidx.core.graphics.Insets as SystemInsets
 import com.welvidor.natives.ivp.sdk.databinding.ActivityLoveRankingBinding as HostBadgeBinding
 import app.love.LoveHostViewModel
 import app.love.LoveRankingCallback
@@ -33,12 +33,12 @@ class LoveRankingActivity : ComponentBaseActivity(1) {
     private lateinit var binding: HostBadgeBinding
     private lateinit var mRecycler: RecyclerView
     lateinit var mRefreshLayout: SmartRefreshLayout
-    private lateinit var minePlaceIcon: ImageView
-    private lateinit var minePlaceText: TextView
-    private lateinit var mineAvatar: ImageView
-    private lateinit var mineNick: android.widget.TextView
-    private lateinit var mineValue: android.widget.TextView
-    private lateinit var mineDiff: android.widget.TextView
+    lateinit var minePlaceIcon: ImageView
+    lateinit var minePlaceText: TextView
+    lateinit var mineAvatar: ImageView
+    lateinit var mineNick: android.widget.TextView
+    lateinit var mineValue: android.widget.TextView
+    lateinit var mineDiff: android.widget.TextView
 
     /**
      * Starts at 1 to match the first loadRanking(1) call in onCreate.

@@ -1,0 +1,7 @@
+package app.love
+
+/**
+ * The love-host screen that the host list adapter reports to; LoveHostActivity implements it and
+ * is set on the adapter once hosts are shown.
+ */
+interface LoveHostListener
