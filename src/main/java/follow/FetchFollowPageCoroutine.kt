@@ -6,6 +6,7 @@ import app.network.error.handleResult
 import app.network.error.ifSuccess
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.follow.FollowListResult
 
 class FetchFollowPageCoroutine(private val viewModel: FollowViewModel, private val page: Int) {
     // 拉取一页关注列表 -> 处理返回的结果（每页 20 条）
@@ -17,10 +18,10 @@ class FetchFollowPageCoroutine(private val viewModel: FollowViewModel, private v
             "begin" to page * 20,
             "limit" to 20)
         val result = requestResult(SuspendRequestFunction(14, map, null))
-        ifSuccess(result, CallbackDispatcher(viewModel, page, 8))
-        // Any failure posts FollowEmpty, which shows the empty view and ends the refresh.
+        result.ifSuccess { CallbackDispatcher(viewModel, page, 8).invoke(it) }
+        // Any failure posts FollowListResult.Error, which shows the empty view and ends the refresh.
         if (result !is HttpResult.Success) {
-            viewModel.mutableFollows.value = FollowEmpty
+            viewModel.mutableFollows.value = FollowListResult.Error
             handleResult(result)
         }
     }

@@ -21,7 +21,7 @@ internal class AvatarObserver(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val arg = value as List<Decoration>
+                val arg = value as List<Decoration<*>>
                 owner.avatarListAdapter.submitList(arg)
             }
 

@@ -12,7 +12,7 @@ class DecorationDialogFragment : HiltFragmentBase() {
 
     // Shares the view model of the avatar list that shows this dialog
     private val viewModel by viewModels<WelnoVoViewModel>(ownerProducer = { requireParentFragment() })
-    private lateinit var uiModel: Decoration
+    private lateinit var uiModel: Decoration<*>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -33,7 +33,7 @@ class DecorationDialogFragment : HiltFragmentBase() {
         }
     }
 
-    override fun getDecoration(): Decoration {
+    override fun getDecoration(): Decoration<*> {
         return uiModel
     }
 }

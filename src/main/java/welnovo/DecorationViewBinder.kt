@@ -26,7 +26,7 @@ import unnamed.ClickRouter
  */
 internal class DecorationViewBinder(private val id: Int) : DecorationListAdapter() {
     override fun CarItemViewHolder.bindDecoration(
-        i2: Int, decoration: Decoration,
+        i2: Int, decoration: Decoration<*>,
     ) {
         when (id) {
             0 -> {

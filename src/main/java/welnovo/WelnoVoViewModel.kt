@@ -33,10 +33,10 @@ class WelnoVoViewModel @Inject constructor(
      * loadMyAvatars.
      */
     val myAvatars =
-        savedStateHandle.get<ArrayList<Decoration>>("my_avatars")
+        savedStateHandle.get<ArrayList<Decoration<*>>>("my_avatars")
 
-    internal val mutableMyAvatars = MutableLiveData<ArrayList<Decoration>>()
-    val myAvatarsState: LiveData<ArrayList<Decoration>> = mutableMyAvatars
+    internal val mutableMyAvatars = MutableLiveData<ArrayList<Decoration<*>>>()
+    val myAvatarsState: LiveData<ArrayList<Decoration<*>>> = mutableMyAvatars
 
     internal val pendingAvatars = ArrayList<WelnoVoModel>()
 

@@ -21,8 +21,8 @@ class FoundGiftCallback(
             0 -> with(activity) {
                 val position = value as Int
                 // An out-of-range position is ignored, so adapter data is never read past its end.
-                if (isLegalIndex(position, packageAdapter.data)) {
-                    val item = packageAdapter.data[position]
+                if (isLegalIndex(position, packageAdapter.getData())) {
+                    val item = packageAdapter.getData()[position]
                     viewModel.getFoundGift(item.id, item.type)
                 }
             }

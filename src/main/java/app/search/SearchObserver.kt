@@ -29,7 +29,7 @@ class SearchObserver(
                     addAll(list)
                 }
                 // Only history rows are refreshed. Other rows are not notified.
-                activity.searchAdapter.data.forEachIndexed { index, any ->
+                activity.searchAdapter.getData().forEachIndexed { index, any ->
                     if (any is HistoryItem) {
                         any.historyList = activity.keywords
                         activity.searchAdapter.notifyItemChanged(index)

@@ -9,7 +9,7 @@ import com.welvidor.natives.ivp.mainpage.search.SearchActivity
  */
 class SearchSpanSizeLookup(private val activity: SearchActivity) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(i: Int): Int {
-        return when (activity.searchAdapter.data[i]) {
+        return when (activity.searchAdapter.getData()[i]) {
             is SearchResultItem -> {
                 1
             }

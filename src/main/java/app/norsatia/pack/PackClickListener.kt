@@ -28,7 +28,7 @@ class PackClickListener(
                     ToastUtils.showToastResource(R.string.imi_toast_fruit_exchange_gift_tip)
                     return
                 }
-                if (isIndexOutOfBounds(selectedPosition, fragment.packAdapter.data)) {
+                if (isIndexOutOfBounds(selectedPosition, fragment.packAdapter.getData())) {
                     return
                 }
                 val itemData = fragment.packAdapter.getData()[selectedPosition] as NorsatiaStoreGift

@@ -77,7 +77,7 @@ class IvpFollowActivity : ComponentBaseActivity(11) {
         finishRefresh()
         // The page value is read when the coroutine is built, so later changes to page do not
         // affect this fetch.
-        viewModel.viewModelScope.launch(block = FetchFollowPageCoroutine(viewModel, page, null))
+        viewModel.viewModelScope.launch { FetchFollowPageCoroutine(viewModel, page).execute() }
     }
 
     internal fun finishRefresh() {

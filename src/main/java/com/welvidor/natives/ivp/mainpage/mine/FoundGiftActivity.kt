@@ -68,7 +68,7 @@ class FoundGiftActivity : ComponentBaseActivity(18) {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The get-all item is inflated only when the adapter holds data, so an empty list shows no
         // menu item.
-        if (packageAdapter.data.isNotEmpty()) {
+        if (packageAdapter.getData().isNotEmpty()) {
             menuInflater.inflate(R.menu.get_all_pack, menu)
         }
         return super.onCreateOptionsMenu(menu)

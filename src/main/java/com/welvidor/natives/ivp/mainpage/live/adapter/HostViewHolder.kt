@@ -21,7 +21,7 @@ import app.live.LiveHost
 import media.toPlayUri
 import app.playerpool.PlayerPool
 import timber.log.Timber
-import transform.CornerRadiusTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerRadiusTransform
 import dialog.FestivalInfo
 import util.boxStore
 import app.ui2.dp

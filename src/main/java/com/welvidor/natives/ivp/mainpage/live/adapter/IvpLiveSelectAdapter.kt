@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerViewFactory
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator as BannerViewFactory
 import app.binding.ItemHomeHostBinding
 import app.binding.LiveBannerBinding
 import com.bigkoo.convenientbanner.ConvenientBanner
@@ -25,9 +25,9 @@ import com.bumptech.glide.load.DecodeFormat as BitmapDecodeFormat
 import app.ui.BannerViewHolder2
 import app.live.LiveEntity
 import app.live.LiveHost
-import multitype.ItemTypeDelegate
-import multitype.MultiTypeAdapter
-import transform.RoundedCornerTransform
+import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener as ItemTypeDelegate
+import com.chad.library.adapter4.BaseMultiItemAdapter as MultiTypeAdapter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
 import com.welvidor.ivp.core.widget.OverlapItemDecoration as SpaceItemDecoration
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
@@ -75,7 +75,7 @@ class IvpLiveSelectAdapter(data : ArrayList<LiveEntity>) : MultiTypeAdapter<Live
     init {
         addItemType(
             VIEW_TYPE_HOST,
-            object : ItemTypeDelegate<HostVH, LiveEntity> {
+            object : ItemTypeDelegate<LiveEntity, HostVH> {
                 // Host cells share a row with other cells.
                 override fun isFullSpanItem(itemType: Int) = false
 
@@ -92,7 +92,7 @@ class IvpLiveSelectAdapter(data : ArrayList<LiveEntity>) : MultiTypeAdapter<Live
             }
         ).addItemType(
             VIEW_TYPE_BANNER,
-            object : ItemTypeDelegate<BannerVH, LiveEntity> {
+            object : ItemTypeDelegate<LiveEntity, BannerVH> {
                 // The banner always occupies the whole row.
                 override fun isFullSpanItem(itemType: Int) = true
 

@@ -15,7 +15,7 @@ fun LocalDalvoTec.localToDalvoTecModel(): DalvoTecModel {
         name,
         simpleDesc,
         desc,
-        previewImgUrl = previewImgUrl,
+        previewImg = previewImgUrl,
         acquisitionType = acquisitionType,
         displayType = when (displayType) {
             1 -> EffectDisplayType.IMAGE
@@ -34,7 +34,7 @@ fun NetDalvoTecItem.toDalvoTecModel(): DalvoTecModel {
         bgName,
         from,
         description,
-        previewImgUrl = bgFilePath,
+        previewImg = bgFilePath,
         acquisitionType = fromType,
         displayType = when (bgType) {
             1 -> EffectDisplayType.IMAGE
@@ -62,5 +62,6 @@ fun NetDalvoTecItem.toLocalDalvoTec(): LocalDalvoTec {
         bgType,
         showType,
         mp4,
+        fromType,
     )
 }

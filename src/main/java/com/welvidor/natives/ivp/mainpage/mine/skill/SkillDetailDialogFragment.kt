@@ -117,9 +117,9 @@ class SkillDetailDialogFragment : Hilt_SkillDetailDialogFragment() {
     private fun bindSkillDetails() {
         getBinding().apply {
             val type = skill.skillType
-            skillIcon.setImageResource(getSkillBigBackground(type))
+            skillIcon.setImageResource(SkillHelperKt.getSkillBigBackground(type))
             name.text = skill.name
-            detail.text = "技能效果：\n${skill.desc}\n开启条件：\n${getAchievementTitle(type)}"
+            detail.text = "技能效果：\n${skill.desc}\n开启条件：\n${SkillHelperKt.getAchievementTitle(type)}"
             val level = skill.level
             this.level.text = "LV$level"
             ratingBar.rating = level.toFloat()
@@ -187,7 +187,7 @@ class SkillDetailDialogFragment : Hilt_SkillDetailDialogFragment() {
                 text = getString(com.welvidor.natives.ivp.R.string.imi_skill_activating_wizard_false)
             } else {
                 isEnabled = false
-                text = formatDuration(nextTime)
+                text = SkillHelperKt.formatDuration(nextTime)
             }
         }
     }

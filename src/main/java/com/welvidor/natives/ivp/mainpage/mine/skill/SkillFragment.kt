@@ -41,7 +41,7 @@ class SkillFragment : Hilt_SkillFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpgradeSkillSuccess(event: UpgradeSkillEvent) {
-        viewModel.updateSkill(event.skillBean)
+        viewModel.updateSkill(event.bean)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -49,7 +49,7 @@ class SkillListAdapter(diffCallback: Car1DiffCallback = Car1DiffCallback()) :
             // second colour.
             val actualPosition = position % backgroundColors.size
             topContent.setBackgroundColor(backgroundColors[actualPosition])
-            val headIconDrawable = getSkillListBackground(model.skillType)
+            val headIconDrawable = SkillHelperKt.getSkillListBackground(model.skillType)
             headIcon.setImageResource(headIconDrawable)
             nameText.text = model.name
             // The click reports the position given at bind time, and runIfNotFastClick filters
