@@ -12,13 +12,13 @@ public abstract class StickerBitmaps extends StickerState {
 
     public abstract Bitmap getHighlightBitmap();
 
-    public abstract MBorderSizeInfo getMBorderSizeInfo();
+    public abstract MBorderSizeInfo getBorderShape();
 
-    public abstract Bitmap getPreviewBitmap();
+    public abstract Bitmap getPreview();
 
     public abstract Bitmap getShadowBitmap();
 
-    public abstract Bitmap getThumbnailBitmap();
+    public abstract Bitmap getThumbnail();
 
     @Override // app.border2.StickerState
     public final boolean isValid() {

@@ -17,12 +17,12 @@ import app.dialog.MultiActionClickListener
 import app.svg.SvgUtils
 import app.ui.LambdaDispatcher
 import app.ui.ViewTouchListener
-import com.google.android.material.datepicker.d_2
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.chatroom.entity.GiftStoreType
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.widget.NumberCircleProgressBar
 import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.natives.ivp.sdk.databinding.ItemGiftBinding
 import java.util.Locale
 import binding.ViewLookup
 
@@ -191,16 +191,7 @@ class GiftAdapter(
                                     (ViewLookup.findChildViewById(i, inflate) as TextView?)?.let { priceText ->
                                         i = R.id.tv_tag
                                         (ViewLookup.findChildViewById(i, inflate) as TextView?)?.let { tagText ->
-                                            val binding = d_2(
-                                                inflate as FrameLayout,
-                                                giftIcon,
-                                                quickSelectIcon,
-                                                selectIcon,
-                                                progressBar,
-                                                nameText,
-                                                priceText,
-                                                tagText
-                                            )
+                                            val binding = ItemGiftBinding.bind(inflate)
                                             return GiftViewHolder(binding)
                                         }
                                     }

@@ -3,21 +3,21 @@ package app.cyvenix
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.android.material.datepicker.d_2
 import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.natives.ivp.common.widget.NumberCircleProgressBar
+import com.welvidor.natives.ivp.sdk.databinding.ItemGiftBinding
 
 /**
  * The root FrameLayout serves as both itemView and root; each cast throws if the binding holds
  * another view type.
  */
-class GiftViewHolder(binding: d_2) : SparseViewHolder(binding.a as FrameLayout) {
-    val root = binding.a as FrameLayout
-    val giftIcon = binding.b as ImageView
-    val nameText = binding.f as TextView
-    val priceText = binding.g as TextView
-    val selectIcon = binding.d as ImageView
-    val quickSelectIcon = binding.c_3 as ImageView
-    val progressBar = binding.e as NumberCircleProgressBar
-    val tagText = binding.h as TextView
+class GiftViewHolder(binding: ItemGiftBinding) : SparseViewHolder(binding.root as FrameLayout) {
+    val root = binding.root as FrameLayout
+    val giftIcon = binding.ivGift as ImageView
+    val nameText = binding.tvGiftName as TextView
+    val priceText = binding.tvGiftPrice as TextView
+    val selectIcon = binding.ivGiftSelect as ImageView
+    val quickSelectIcon = binding.ivGiftQuickSelect as ImageView
+    val progressBar = binding.pbFreegift as NumberCircleProgressBar
+    val tagText = binding.tvTag as TextView
 }

@@ -7,7 +7,7 @@ import app.callback.CallbackHub
 import app.svg.SvgUtils
 import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import com.welvidor.natives.ivp.sdk.R
-import iconload.loadIconInto
+import util.AppUtils
 
 internal class PackageGiftAdapter(
     val items: ArrayList<GiftItemInfo>
@@ -23,7 +23,7 @@ internal class PackageGiftAdapter(
 
         giftItemInfo.toString()
         CallbackHub.logInfo()
-        loadIconInto(giftItemInfo.resId, holder.icon, giftItemInfo.icon)
+        AppUtils.loadIcon(giftItemInfo.resId, holder.icon, giftItemInfo.icon)
         holder.name.text = giftItemInfo.name.resolveString(holder.name.context)
         // The count is blank for type 4 and for num 0; otherwise it uses "x " with num, e.g. num
         // 5.

@@ -10,7 +10,7 @@ import com.welvidor.ivp.core.base.BaseListAdapter
 import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import com.welvidor.natives.ivp.sdk.R
-import iconload.loadIconInto
+import util.AppUtils
 import textconcat.TextConcat
 
 /**
@@ -69,7 +69,7 @@ internal class PopupPrizeAdapter : BaseListAdapter<Any?> {
                 val giftPrice: TextView = holder.findViewCached(R.id.prize_num)
                 val tvEL: TextView = holder.findViewCached(R.id.prize_name)
 
-                loadIconInto(giftItemInfo.resId, headerImage, giftItemInfo.icon)
+                AppUtils.loadIcon(giftItemInfo.resId, headerImage, giftItemInfo.icon)
                 giftPrice.text = when (giftItemInfo.type) {
                     // Type 1 shows num with "+" and "%", type 7 counts in units of 10000 with "W"
                     // (25000 divides to 2), and other types get "x".

@@ -49,7 +49,7 @@ class FireBoxDialogFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, so status is refreshed each time the dialog is shown again.
-        refreshBoxStatus()
+        setupDialogWindow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ class FireGuideDialog: BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        refreshGuide()
+        setupDialogWindow()
     }
 
 

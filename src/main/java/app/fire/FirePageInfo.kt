@@ -8,7 +8,7 @@ internal data class FirePageInfo(
     var title: String,
     var value: Int,
     var rank: String,
-    var boxList: List<FireBoxItem>,
+    var boxList: List<FireBoxModel>,
     var missions: List<FireMissionItem>,
     val hostTakePlaceCollectWood: Boolean
 )

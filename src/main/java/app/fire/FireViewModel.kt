@@ -1,5 +1,6 @@
 package app.fire
 
+import com.welvidor.natives.ivp.mission.firerank.FireBoxDetail
 import com.welvidor.natives.ivp.mission.firerank.FireMissionType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -30,7 +31,7 @@ internal class FireViewModel @Inject constructor(
      * A missing roomId argument becomes an empty string rather than null.
      */
     internal val roomId = savedStateHandle.get<String>("roomId") ?: ""
-    private var cache: HashMap<Int, List<FireBoxItem>>? = null
+    private var cache: HashMap<Int, FireBoxDetail>? = null
     internal val mutablePageInfo = MutableLiveData<FirePageInfo>()
     val pageInfo: MutableLiveData<FirePageInfo> = mutablePageInfo
     internal val events = Channel<AppInfo>(Channel.BUFFERED)
@@ -51,7 +52,7 @@ internal class FireViewModel @Inject constructor(
      * Fetches once and keeps the result; a null result leaves the cache empty, so the next call
      * fetches again.
      */
-    suspend fun loadCache(): HashMap<Int, List<FireBoxItem>>? {
+    suspend fun loadCache(): HashMap<Int, FireBoxDetail>? {
         Logger.d("cache size: ${cache?.size}")
         if (cache == null) {
             cache = repository.fetchFireBoxes()

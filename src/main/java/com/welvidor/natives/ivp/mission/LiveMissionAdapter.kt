@@ -65,7 +65,7 @@ class LiveMissionAdapter(
         when (model) {
             is LiveMissionUIModel.Title -> {
                 holder.getTextView(R.id.mission_type).apply {
-                    text = model.titleText
+                    text = model.title
 
                     // Only the non-compact style changes the layout defaults: three leading
                     // spaces, 14sp, no compound drawables and grey text.
@@ -92,15 +92,15 @@ class LiveMissionAdapter(
         holder: RecyclerViewHolder,
         position: Int,
     ) {
-        val model = data.missionModel
-        val liveMissionType = data.missionType
+        val model = data.mission
+        val liveMissionType = data.type
 
         if (isCompact.not()) {
             holder.itemView.setBackgroundColor(Color.WHITE)
         }
 
         val iconView = holder.getImageView(R.id.mission_icon)
-        BitmapHelper.load(iconView.context, iconView, model.icon)
+        BitmapHelper.loadImage(iconView.context, iconView, model.icon)
 
         holder.getTextView(R.id.mission_name).apply {
             text = model.name

@@ -48,19 +48,19 @@ class LiveMissionPrizeDialogFragment : BaseDialogFragmentKt() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindMissionData()
-        binding.knownButton.setOnClickListener { onCloseClick(it) }
+        binding.known.setOnClickListener { onCloseClick(it) }
     }
 
     private fun bindMissionData() {
         val data = mission ?: return
-        BitmapHelper.loadImage(requireContext(), binding.iconImage, data.icon)
-        binding.nameText.text = data.prize
-        binding.valueText.apply {
+        BitmapHelper.loadImage(requireContext(), binding.icon, data.icon)
+        binding.name.text = data.prize
+        binding.value.apply {
             // The value line is hidden when valueInfo is empty, so no blank row is left.
             visibility = if (data.valueInfo.isNotEmpty()) View.VISIBLE else View.GONE
             text = data.valueInfo
         }
-        binding.descText.text = data.descInfo
+        binding.desc.text = data.descInfo
     }
 
     private fun onCloseClick(view: View) {

@@ -16,14 +16,14 @@ class NetNewNobleDataSource @Inject constructor(
         // Builds a stamped request body from the user's uid map and sends it through
         // mobileService.newNobleInfo.
         return withResponseDispatcher {
-            val params = Mobile.getMultipleUidMap(userId)
+            val params = Mobile.uidUserIdRequest(userId)
             val body = NetManager.createStampedRequestBody(params)
             NetManager.mobileService.newNobleInfo(body = body)
         }
     }
 
     override suspend fun sendNobleRequest(userId: Int, taskId: Int): HttpResult<Any> {
-        val params = Mobile.getNewNobleRewardMap(userId, taskId)
+        val params = Mobile.taskRequest(userId, taskId)
         // The claim returns no payload, so callers only learn whether it succeeded.
         return emptyDataUseCase.doRequest(2322, params)
     }
