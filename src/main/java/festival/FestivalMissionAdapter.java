@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseListAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import app.ixnonor.ui.IxnoNorBinding;
 import app.image2.ImageLoader;
 import app.love.MultiClickListener;
@@ -19,12 +19,12 @@ import com.welvidor.natives.ivp.sdk.R;
 
 import java.util.List;
 
-public final class FestivalMissionAdapter extends BaseListAdapter {
+public final class FestivalMissionAdapter extends BaseQuickAdapter {
 
     public ItemClickHandler presenter;
 
-    public FestivalMissionAdapter(List<?> dataList, int viewType) {
-        super(dataList, viewType);
+    public FestivalMissionAdapter() {
+        super();
     }
 
     @NonNull

@@ -14,12 +14,12 @@ import com.welvidor.natives.ivp.sdk.R
 import festival.MissionCategory as MissionType
 
 class MissionAdapter(
-    private val list: MutableList<LogHolder> = arrayListOf(),
+    private val list: MutableList<FestivalMissionBase> = arrayListOf(),
     val onItemClick: ((Int, MissionModel) -> Unit)? = null,
     private val onActionClick: Function3<MissionType, Int, MissionModel, Unit>,
     private val listener: ((MissionModel) -> Unit)? = null,
     private val isDarkTheme: Boolean = true,
-) : BaseListAdapter<LogHolder>(list) {
+) : BaseListAdapter<FestivalMissionBase>(list) {
     override fun getItemLayoutId(viewType: Int): Int {
         return when (viewType) {
             0 -> R.layout.seperator_live_synthetical
@@ -41,7 +41,7 @@ class MissionAdapter(
         }
     }
 
-    override fun bindData(holder: SparseViewHolder, position: Int, model: LogHolder) {
+    override fun bindData(holder: SparseViewHolder, position: Int, model: FestivalMissionBase) {
         when (val item = model) {
             is TitleEntry -> {
                 val typeTV: TextView = holder.getView(R.id.mission_type)

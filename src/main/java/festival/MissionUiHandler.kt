@@ -8,7 +8,7 @@ import colors.ColorResolver
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.entity.FestivalMissionItem
 import com.welvidor.natives.ivp.sdk.R
-import app.rebate.LambdaDispatcher
+import rebate.LambdaDispatcher
 import spans.appendLink
 
 // Handles one kind of observed value for the festival mission dialog, selected by kind.

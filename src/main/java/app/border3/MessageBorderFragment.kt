@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import welnovo.DecorationViewBinder
 import app.decoration.ui.setupGrid
 import app.mainhost.MultiTypeListener
-import app.rebate.LambdaDispatcher
+import rebate.LambdaDispatcher
 import app.result.ResultLambda
 import com.welvidor.natives.ivp.databinding.FragmentMessageBorderBinding
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
@@ -48,7 +48,7 @@ class MessageBorderFragment : Fragment() {
         val adapter = borderAdapter
         var index = 0
         for (item in adapter.currentList) {
-            if (item is DecorationUIModel.Decoration) {
+            if (item is DecorationUIModel.Decoration<*>) {
                 val border = item.model as MessageBorderModel
                 if (border.inUse && border.id != i) {
                     border.inUse = false

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.decoration.ui.DecorationDetailFragment;
-import injection.ContextUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 
@@ -88,7 +88,7 @@ public abstract class BaseHiltFragment extends DecorationDetailFragment {
     // Fails when a retained instance is reattached to a different activity than its first context
     // came from.
     dagger.hilt.internal.Preconditions.checkState(
-        context == null || ContextUtils.findActivity(context) == activity,
+        context == null || FragmentComponentManager.findActivity(context) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     this.ensureComponentManager();

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 internal class CarDetailFragment : BaseHiltFragment() {
-    private lateinit var uiModel: Decoration
+    private lateinit var uiModel: Decoration<*>
     private val viewModel by viewModels<CarListViewModel>()
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -25,5 +25,5 @@ internal class CarDetailFragment : BaseHiltFragment() {
         }
     }
 
-    override val decoration: Decoration get() = uiModel
+    override fun getDecoration(): Decoration<*> = uiModel
 }

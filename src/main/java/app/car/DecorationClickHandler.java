@@ -2,7 +2,7 @@ package app.car;
 
 import android.os.Bundle;
 
-import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel$Decoration;
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel;
 
 import kotlin.Unit;
 
@@ -44,8 +44,8 @@ public final class DecorationClickHandler implements Function1 {
       final List<?> items = this.adapter.getCurrentList();
       // position must lie within the adapter's current list, or get throws.
       final DecorationItem car = (DecorationItem) items.get(position);
-      if (car instanceof DecorationUIModel$Decoration) {
-        final DecorationUIModel$Decoration decoration = (DecorationUIModel$Decoration) car;
+      if (car instanceof DecorationUIModel.Decoration) {
+        final DecorationUIModel.Decoration decoration = (DecorationUIModel.Decoration) car;
         final CarDetailFragment fragment = new CarDetailFragment();
         final Bundle bundle = new Bundle();
         bundle.putParcelable("car", decoration);

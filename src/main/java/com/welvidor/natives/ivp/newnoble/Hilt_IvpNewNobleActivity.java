@@ -15,7 +15,6 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import nobleinjection.IvpNewNobleComponent;
 
 public abstract class Hilt_IvpNewNobleActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager cachedComponentManager;
@@ -67,7 +66,7 @@ public abstract class Hilt_IvpNewNobleActivity extends BaseActivity implements G
         // IvpNewNobleActivity twice.
         if (!this.injected) {
             this.injected = true;
-            ((IvpNewNobleComponent) generatedComponent()).injectIvpNewNobleActivity((IvpNewNobleActivity) UnsafeCasts.unsafeCast(this));
+            ((IvpNewNobleActivity_GeneratedInjector) generatedComponent()).inject((IvpNewNobleActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
