@@ -8,7 +8,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.network.error.handleResult
 import app.network.error.requestResult
-import request.buildZUserRequest
+import com.welvidor.natives.ivp.common.http.NetManager
+import com.welvidor.natives.ivp.common.http.protocol.Mobile
 
 class LoadProfileCoroutine(
     private val viewModel: ProfileViewModel2
@@ -17,9 +18,9 @@ class LoadProfileCoroutine(
         // The profile and post-list requests run concurrently. Both are awaited before either
         // result is used.
         val networkProfileResult = scope.async {
-            val map = buildZUserRequest(viewModel.loggedInUserPrefs().uid, viewModel.userId)
+            val map = Mobile.zUserRequest(viewModel.loggedInUserPrefs().uid, viewModel.userId)
             requestResult {
-                service.getProfile(map)
+                NetManager.mobileService.profile(body = NetManager.createStampedRequestBody(map))
             }
         }
         val networkPostListResult = scope.async {

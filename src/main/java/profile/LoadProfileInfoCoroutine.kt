@@ -6,7 +6,8 @@ import com.welvidor.natives.ivp.common.bean.toModel
 import kotlinx.coroutines.launch
 import app.network.error.handleResult
 import app.network.error.requestResult
-import request.buildZUserRequest
+import com.welvidor.natives.ivp.common.http.NetManager
+import com.welvidor.natives.ivp.common.http.protocol.Mobile
 
 class LoadProfileInfoCoroutine(
     private val viewModel: ProfileViewModel2
@@ -16,9 +17,9 @@ class LoadProfileInfoCoroutine(
      * loading untouched.
      */
     suspend fun run() {
-        val map = buildZUserRequest(viewModel.loggedInUserPrefs().uid, viewModel.userId)
+        val map = Mobile.zUserRequest(viewModel.loggedInUserPrefs().uid, viewModel.userId)
         when (val result = requestResult {
-            service.getProfile(map)
+            NetManager.mobileService.profile(body = NetManager.createStampedRequestBody(map))
         }) {
             is HttpResult.Success -> {
                 val profile = result.data.toModel()

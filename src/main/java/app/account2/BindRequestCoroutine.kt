@@ -8,7 +8,7 @@ suspend fun BindAccountViewModel.bindRequestCoroutine(
     val params = buildVerifyRequest(
         userRepository.uid(), verifyCode
     )
-    val result = networkApi.awaitResult(
+    val result = networkApi.awaitResult<Any>(
         2170, params
     )
     // Loading is cleared only on success; failures go to the handler inside ifSuccessElseHandle.

@@ -19,7 +19,7 @@ internal class ClaimMissionReward(
         requestParams.addUserId()
         requestParams.put("missionId", 6)
 
-        when (val resultData = ResultLoader.awaitResult(2324, requestParams)) {
+        when (val resultData = ResultLoader.awaitResult<Any>(2324, requestParams)) {
             is HttpResult.Success -> {
                 ToastUtils.showToastResource(R.string.imi_bind_newmissonprized)
                 viewModel.events.a(Unit)

@@ -19,14 +19,14 @@ class NicknameRequester @Inject constructor(
      * info.
      */
     suspend fun sendStringInfo(info: String): Any {
-        return networkApi.awaitResult(
+        return networkApi.awaitResult<Any>(
             1008,
             buildRequest(0, info),
         )
     }
 
     suspend fun sendIntInfo(info: Int): Any {
-        return networkApi.awaitResult(
+        return networkApi.awaitResult<Any>(
             1008,
             buildRequest(2, info),
         )

@@ -23,7 +23,7 @@ import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding;
 
 import session.FestivalInfo;
 import session.CollectStateJob;
-import session.QQToken;
+import com.tencent.connect.auth.QQToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -51,7 +51,7 @@ class GiftViewModel @Inject constructor(
             )
             // Only a Success posts OneShot(true); every other result goes to handleResult and
             // leaves result unchanged.
-            when (val result = repository.awaitResult(2468, map)) {
+            when (val result = repository.awaitResult<Any>(2468, map)) {
                 is HttpResult.Success -> _result.value = OneShot(true)
                 else -> result.handleResult()
             }

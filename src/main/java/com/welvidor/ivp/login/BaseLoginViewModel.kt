@@ -329,7 +329,7 @@ open class BaseLoginViewModel @Inject constructor(
     /**
      * 注意，该方法只能在切换分区之后的环境调用
      */
-    protected fun partitionSwitched(urlBox: Box<Urls>) {
+    fun partitionSwitched(urlBox: Box<Urls>) {
         // Reads the current partition for the URL store and the toast, so it is only meaningful
         // once the partition has already changed.
         refreshPartition()

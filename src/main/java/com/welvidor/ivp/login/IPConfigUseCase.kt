@@ -5,9 +5,9 @@ import com.welvidor.ivp.core.util.Timber
 import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.executeRequest
-import com.welvidor.natives.ivp.common.http.handleSuccess
+import com.welvidor.natives.ivp.common.http.ifSuccess as handleSuccess
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.interceptor.addCommonParams
+import com.welvidor.natives.ivp.common.http.interceptor.addCommonParameters
 import com.welvidor.natives.ivp.common.http.protocol.Server
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -56,16 +56,16 @@ class IPConfigUseCase @Inject constructor(
     private val ipConfigUrl: String
         get() {
             // ip config url with common params
-            val getIpUrl = when (Server.getCurrent()) {
+            val getIpUrl = when (Server.currentZone()) {
                 // The lookup host follows the current server, so test servers query the test
                 // endpoint.
                 Server.TEST -> "https://test.ipv4-lookup.example/"
                 else -> "https://ipv4-lookup.example/"
             }
             return getIpUrl.toHttpUrl()
-                .addCommonParams()
-                .g("ACID", "2489")
-                .h()
+                .addCommonParameters()
+                .addQueryParameter("ACID", "2489")
+                .build()
                 .toString()
         }
 

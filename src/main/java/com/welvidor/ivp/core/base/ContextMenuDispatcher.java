@@ -9,7 +9,7 @@ import android.view.View;
 public final class ContextMenuDispatcher implements View.OnCreateContextMenuListener {
     public final ItemListAdapter owner;
 
-    public ContextMenuDispatcher(ItemListAdapter owner, ItemHolder holder) {
+    public ContextMenuDispatcher(ItemListAdapter owner, CachedViewHolder holder) {
         this.owner = owner;
     }
 

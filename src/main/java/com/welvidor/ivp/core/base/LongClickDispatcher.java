@@ -13,7 +13,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
 
     public final Object target;
 
-    public LongClickDispatcher(ItemListAdapter target, ItemHolder holder) {
+    public LongClickDispatcher(ItemListAdapter target, CachedViewHolder holder) {
         this.type = 0;
         this.target = target;
     }

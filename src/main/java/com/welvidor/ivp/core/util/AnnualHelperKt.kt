@@ -57,7 +57,7 @@ fun ImageView.setAnnualAvatarMask(tag: String) {
 fun TextView.setAnnualNickname(tag: String, nickname: String) {
     // Any tag outside 1–4 blanks the nickname.
     when (tag) {
-        "1", "2", "3", "4" -> setProfileNickname(nickname)
+        "1", "2", "3", "4" -> setNicknameText(nickname)
         else -> text = ""
     }
 }

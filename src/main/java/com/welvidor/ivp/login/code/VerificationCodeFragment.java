@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 
-import auth.LoginResultHandler;
+import login.LoginResultHandler;
 
 import base.BaseFragment;
 

@@ -147,7 +147,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 sp.putValueCommit("isTest", true)
             }
             // Label is refreshed only after the flag has been committed.
-            button.text = "当前环境：${Server.getCurrentZone()}（点击切换）"
+            button.text = "当前环境：${Server.currentZone()}（点击切换）"
             // The view model is told about the switch together with the URL box.
             fragment.viewModel.partitionSwitched(fragment.boxStore.getUrlsBox())
         }

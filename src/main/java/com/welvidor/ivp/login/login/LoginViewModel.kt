@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.response.OneKeyLoginResponse
 import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.dispatchError
-import com.welvidor.natives.ivp.common.http.executeRawRequest
+import com.welvidor.natives.ivp.common.http.withResponseDispatcher as executeRawRequest
 import com.welvidor.natives.ivp.common.http.executeRequest
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import com.welvidor.natives.ivp.common.util.AccountDao
@@ -34,12 +34,12 @@ class LoginViewModel @Inject constructor(
     val loginResult2: LiveData<Boolean> = mutableLoginResult2
 
     fun autoLogin(accountInfo: AccountInfo) {
-        val params = createLoginParams(token = accountInfo.loginToken)
+        val params = getLoginMap(loginToken = accountInfo.loginToken)
         viewModelScope.launch {
             val result = executeRawRequest {
                 NetManager.mobileService.login(params = NetManager.createStampedRequestBody(params))
             }
-            handleLoginResult(
+            onGetLoginResult(
                 result,
                 {
                     mutableLoginResult2.value = true
@@ -68,7 +68,7 @@ class LoginViewModel @Inject constructor(
                 is HttpResult.Success -> {
                     // Throws ClassCastException if the success payload is another type.
                     val data = result.data as OneKeyLoginResponse
-                    loginByMobile(mobile = data.mobile, smsCode = data.checkCode)
+                    reqLoginByCode(data.mobile, data.checkCode)
                 }
                 is HttpResult.Failure -> {
                     // Only Failure sets this; other results go to dispatchError instead.

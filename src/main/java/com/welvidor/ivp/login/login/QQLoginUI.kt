@@ -26,7 +26,7 @@ fun setProtocolText(textView: TextView) {
 fun showDivideDialog(context: Context, partition: Int, onUpdatePartition: (Int) -> Unit) {
     DivideDialog(
         context,
-        partition = partition,
+        selectedZone = partition,
         listener = object : DivideDialog.DivideListener {
             override fun onZoneSelected(partition: Int) {
                 onUpdatePartition(partition)

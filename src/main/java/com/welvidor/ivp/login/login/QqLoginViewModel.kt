@@ -21,7 +21,7 @@ import javax.inject.Inject
 @HiltViewModel
 class QqLoginViewModel @Inject constructor(
     private val partitionManager: PartitionManager,
-    private val appScope: CoroutineScope,
+    appScope: CoroutineScope,
     private val qqLoginPrefsStore: DataStore<QqLoginPrefs>,
     @DefaultPrefs sp: SharedPreferences,
 ) : BaseLoginViewModel(partitionManager, appScope, sp) {
@@ -46,15 +46,15 @@ class QqLoginViewModel @Inject constructor(
         // Bound to viewModelScope, so if the ViewModel is cleared mid-request the call is
         // cancelled and loginResult is never set.
         viewModelScope.launch {
-            val result = withResponseDispatcher { NetManager.mobileService.qqLogin(body = NetManager.buildRequestBody(params)) }
-            handleResult(
+            val result = withResponseDispatcher { NetManager.mobileService.qqLogin(body = NetManager.createStampedRequestBody(params)) }
+            onGetLoginResult(
                 result,
-                onSuccess = {
+                onLoginSuccess = {
                     saveLoginPrefs(loginInfo)
                     AccountDao.saveAccount(it, "", partitionManager.currentPartition.id, loginInfo.openId)
                     _loginResult.value = true
                 },
-                onError = { _, _ -> _loginResult.value = false },
+                onLoginFailure = { _, _ -> _loginResult.value = false },
             )
         }
     }
@@ -68,7 +68,7 @@ class QqLoginViewModel @Inject constructor(
                 it.toBuilder()
                     .setAccessToken(info.accessToken)
                     .setPayToken(info.payToken)
-                    .setExpiresAt(System.currentTimeMillis() + info.expiresIn * 1000L)
+                    .setExpiresIn(System.currentTimeMillis() + info.expiresIn * 1000L)
                     .setPf(info.pf)
                     .setPfKey(info.pfKey)
                     .setOpenId(info.openId)

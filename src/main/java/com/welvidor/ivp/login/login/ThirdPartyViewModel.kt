@@ -27,7 +27,7 @@ import javax.inject.Inject
  * the account and navigates.
  */
 @HiltViewModel
-class ThirdPartyViewModel @Inject constructor(
+open class ThirdPartyViewModel @Inject constructor(
     private val partitionManager: PartitionManager,
     appScope: CoroutineScope,
     @DefaultPrefs sp: SharedPreferences,
@@ -69,7 +69,7 @@ class ThirdPartyViewModel @Inject constructor(
             // Loading is cleared before handling the result, so it is reset on failure as well as
             // success.
             loading.value = false
-            handleLoginResult(rsp, {
+            onGetLoginResult(rsp, {
                 // save login info and navigate onwards
                 AccountDao.saveAccount(it, "", partitionId, uid)
                 // The first login of the day goes to mobile binding instead of the main screen.

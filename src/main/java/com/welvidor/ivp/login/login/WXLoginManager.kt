@@ -38,7 +38,7 @@ class WXLoginManager(context: Context) : DefaultLifecycleObserver {
     fun startWeiXinLogin() {
         waitingForResult = true
         // Clears any earlier code so a stale one is not delivered for this attempt.
-        CommonData.baseCode = null
+        CommonData.wxLoginCode = null
         val resp = SendAuth.Req().apply {
             scope = "snsapi_userinfo"
             state = "carjob_wx_login"
@@ -55,7 +55,7 @@ class WXLoginManager(context: Context) : DefaultLifecycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {
         if (waitingForResult) {
-            CommonData.baseCode?.let {
+            CommonData.wxLoginCode?.let {
                 resultCallback?.invoke(it)
             }
             // Cleared even when no code arrived, so a cancelled login is not reported on a later

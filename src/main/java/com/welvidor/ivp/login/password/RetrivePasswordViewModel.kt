@@ -70,7 +70,7 @@ class RetrivePasswordViewModel @Inject constructor(
                     // The saved account entry is updated with the new plain password before
                     // logging in with it.
                     AccountDao.updatePassword(UserDao.getUidOrNegative(), password)
-                    loginWithPassword(phoneNumber, password)
+                    reqLoginByAccount(phoneNumber, password)
                 } else if (it is HttpResult.Failure && it.code == 10021) {
                     // A failure with code 10021 is signalled through mutableResult and skips the
                     // generic error dispatch.
@@ -102,7 +102,7 @@ class RetrivePasswordViewModel @Inject constructor(
     ): HashMap<String, Any> = ImiRequestMap().apply {
         put("phoneno", phoneno)
         // Only the new password is encrypted; the phone number and code go into the map unchanged.
-        put("newpwd", encryptPassword(newPassword))
+        put("newpwd", newPassword.encryptPassword())
         put("code", code)
     }
 

@@ -34,20 +34,20 @@ class PrivacyCheckDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding.content) {
+        with(binding.contentText) {
             val s = SpannableStringBuilder()
             s.appendProtocolLinks(context, color = 0xFF000000.toInt())
             text = SpannedString(s)
             movementMethod = LinkMovementMethod.getInstance()
         }
-        with(binding.agree) {
+        with(binding.agreeText) {
             setOnClickListener {
                 agreeCallback?.invoke()
                 // Allows the click to close the dialog even after the host's state has been saved.
                 dismissAllowingStateLoss()
             }
         }
-        binding.disagree.setOnClickListener {
+        binding.disagreeText.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

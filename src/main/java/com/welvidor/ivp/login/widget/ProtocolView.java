@@ -28,7 +28,7 @@ import span.SpanUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import privacy.PrivacyStatusManager;
+import com.welvidor.ivp.login.util.PrivacyStatusManager;
 
 /**
  * 自定义协议内容

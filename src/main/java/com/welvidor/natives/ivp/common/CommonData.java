@@ -98,6 +98,9 @@ public class CommonData {
 
     public static boolean teenagerModeEnabled;
 
+    /** The WeChat auth code of the last login request, handed from the WeChat callback to WXLoginManager. */
+    public static String wxLoginCode;
+
     public static String extraPath;
 
     public static LivePlayer livePlayer = LivePlayerConfig.Companion.getDEFAULT_PLAYER();

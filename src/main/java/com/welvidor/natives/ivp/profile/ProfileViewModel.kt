@@ -19,7 +19,7 @@ import com.welvidor.natives.ivp.common.bean.ProfileInfo
 import com.welvidor.natives.ivp.common.bean.toModel
 import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.dispatchResponse
-import com.welvidor.natives.ivp.common.http.handleFailure
+import com.welvidor.natives.ivp.common.http.dispatchFailure as handleFailure
 import com.welvidor.natives.ivp.common.http.ifSuccess
 import com.welvidor.natives.ivp.common.http.ifSuccessElse
 import com.welvidor.natives.ivp.common.http.protocol.Mobile

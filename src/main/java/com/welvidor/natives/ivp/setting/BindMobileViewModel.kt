@@ -41,7 +41,7 @@ class BindMobileViewModel @Inject constructor(
      * Defaults to false when the argument is absent, so such a screen takes the
      * toast-and-bindSuccess branch unless no openId is found.
      */
-    private val isFromLogin = savedStateHandle.h<Boolean>("isFromLogin") ?: false
+    private val isFromLogin = savedStateHandle.get<Boolean>("isFromLogin") ?: false
     /**
      * Read once when the ViewModel is created; the account lookup and code request use this uid,
      * while the bind request uses the repository uid.
@@ -79,13 +79,13 @@ class BindMobileViewModel @Inject constructor(
 
             // A missing account and a null openId both become "", which takes the first branch.
             val openId = withContext(Dispatchers.IO) {
-                AccountDao.findAccount(user.uid, partitionManager.getCurrentPartition().id)
+                AccountDao.findAccount(user.uid, partitionManager.currentPartition.id)
             }?.openId ?: ""
             if (isFromLogin || openId.isEmpty()) {
-                _bindEvent.r(Event(true))
+                _bindEvent.value = Event(true)
             } else {
                 ToastUtil.showShortResource(R.string.imi_bind_setpsw)
-                _bindSuccess.r(true)
+                _bindSuccess.value = true
             }
         }
     }
@@ -112,11 +112,11 @@ class BindMobileViewModel @Inject constructor(
                 .ifSuccessElse { onPrizeClaimed(it) }
 
             // Emitted whether or not the claim succeeded; the toast appears only on success.
-            _prizeEvent.r(Event(true))
+            _prizeEvent.value = Event(true)
         }
     }
 
-    private fun onPrizeClaimed(prize: HttpResult.Success) {
+    private fun onPrizeClaimed(prize: HttpResult.Success<*>) {
         ToastUtil.showShortResource(R.string.imi_bind_newmissonprized)
     }
 
@@ -143,7 +143,7 @@ class BindMobileViewModel @Inject constructor(
         }
     }
 
-    private fun onCodeSent(mobile: String, success: HttpResult.Success) {
-        _toast.r(UiText.StringResource(R.string.imi_activity_bind_check, mobile))
+    private fun onCodeSent(mobile: String, success: HttpResult.Success<*>) {
+        _toast.value = UiText.StringResource(R.string.imi_activity_bind_check, mobile)
     }
 }

@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.R;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import feedback.FeedbackViewModel;
+import com.welvidor.natives.ivp.setting.FeedbackViewModel;
 
 import kotlin.Lazy;
 import kotlin.Unit;

@@ -59,13 +59,13 @@ class ModifyUserInfoUseCase @Inject constructor(
 
     private suspend fun postUserInfo(map: HashMap<String, Any>) = emptyDataUseCase.doRequest(1008, map)
 
-    suspend fun modifyNickname(nickname: String): HttpResult<Any>? {
+    suspend fun modifyNickname(nickname: String): HttpResult<Any> {
         val map = modifyUserInfoMap(nickname, 0)
         val result = postUserInfo(map)
         return result
     }
 
-    suspend fun modifyGender(gender: Int): HttpResult<Any>? {
+    suspend fun modifyGender(gender: Int): HttpResult<Any> {
         val map = modifyUserInfoMap(gender, 2)
         return postUserInfo(map)
     }

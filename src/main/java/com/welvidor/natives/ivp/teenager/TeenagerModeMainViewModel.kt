@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.event.ExitActivityEvent
 import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.dispatchResponse
-import com.welvidor.natives.ivp.common.http.withSuccess
+import com.welvidor.natives.ivp.common.http.ifSuccess as withSuccess
 import com.welvidor.natives.ivp.common.util.DateUtil
 import com.welvidor.natives.ivp.common.util.NavUtil
 import com.welvidor.natives.ivp.common.util.TimeUtil
@@ -76,13 +76,13 @@ class TeenagerModeMainViewModel : ViewModel() {
     fun getDayModeContent() {
         viewModelScope.launch {
             requestContent().withSuccess {
-                _content.r(it.data)
+                _content.value = it.data
             }
         }
     }
 
     fun exitLiveActivity() {
-        EventBus.f().q(ExitActivityEvent(TeenagerModeLiveActivity::class.java))
+        EventBus.getDefault().post(ExitActivityEvent(TeenagerModeLiveActivity::class.java))
     }
 
     // Asks for the password again after every usage period, unless the password screen is already open
@@ -120,7 +120,7 @@ class TeenagerModeMainViewModel : ViewModel() {
     }
 
     private fun lockScreen() {
-        _locked.r(true)
+        _locked.value = true
     }
 
     private fun waitingUntilNight(currentTime: Long) {

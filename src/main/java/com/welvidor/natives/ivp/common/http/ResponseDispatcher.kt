@@ -416,3 +416,16 @@ suspend fun <T> awaitValue(request: suspend () -> T): T? =
     } catch (e: Exception) {
         null
     }
+
+/**
+ * For answers without the code envelope whose value the caller reads directly: the value, or null
+ * after a thrown exception, whose error is shown (see [dispatch]).
+ */
+suspend fun <T> dispatchData(request: suspend () -> T): T? =
+    when (val result = withResponseDispatcher(request)) {
+        is HttpResult.Success -> result.data
+        else -> {
+            dispatch(result)
+            null
+        }
+    }

@@ -10,7 +10,7 @@ import app.roller.Failure
 import results.Success
 import app.ui2.CommonUtils
 import app.ui2.CommonUtils.parseIntResult
-import app.ui2.CommonUtils.unboxOrZero
+import app.ui2.unboxIntOrZero as unboxOrZero
 import app.ui2.LogHolder
 import app.ui2.RsaEncryptor
 

@@ -19,7 +19,7 @@ import com.welvidor.natives.ivp.common.usecase.UserCardInfoUseCase
 import com.welvidor.natives.ivp.common.util.PushHostTagManager
 import com.welvidor.natives.ivp.relationship.FocusIdDao
 import com.welvidor.natives.ivp.sdk.R
-import com.welvidor.natives.ivp.user.ShutupUtil
+import com.welvidor.natives.ivp.user.isShutupInRoom
 import com.welvidor.natives.ivp.user.UserDao
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -54,7 +54,7 @@ class LiveUserDialogViewModel @Inject constructor(
      * Read once at construction. Afterwards only successful shut or recover requests, or a shut
      * failure with code 600, change it.
      */
-    private var shut: Boolean = ShutupUtil.isShutupInRoom(userId, roomId)
+    private var shut: Boolean = isShutupInRoom(userId.toLong(), roomId)
     private val myUserId = UserDao.getUidOrNegative()
 
     private val mutableUserCardInfo = MutableLiveData<NetworkUserCardInfo>()

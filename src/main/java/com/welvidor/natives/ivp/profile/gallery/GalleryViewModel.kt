@@ -114,7 +114,7 @@ class GalleryViewModel @Inject constructor(
 
     private suspend fun requestDeleteMedia(id: Int): HttpResult<Any> {
         return emptyDataUseCase(
-            cmd = 2482,
+            protocol = 2482,
             params = hashMapOf(
                 "userId" to user.uid,
                 "cmd" to 2,

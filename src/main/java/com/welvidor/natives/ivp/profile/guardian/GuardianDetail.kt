@@ -1,10 +1,11 @@
 package com.welvidor.natives.ivp.profile.guardian
 
 import android.os.Parcelable
+import com.welvidor.ivp.core.api.model.Guardian
 import kotlinx.parcelize.Parcelize
 
 /**
- * Every field goes into the parcel, so each element of guardianList must itself be Parcelable.
+ * Every field goes into the parcel, so each guardian in guardianList is parcelled too.
  */
 @Parcelize
 data class GuardianDetail(
@@ -13,5 +14,5 @@ data class GuardianDetail(
     val avatar: String,
     val roomId: String,
     var guardianLevel: Int,
-    val guardianList: List<Parcelable>
+    val guardianList: List<Guardian>
 ) : Parcelable

@@ -35,14 +35,14 @@ class ProfileGuardianDetailViewModel @Inject constructor(
     /**
      * Starts with the guardians that were passed in, so the list shows before the request returns.
      */
-    private var _guardianList = MutableLiveData(guardianDetail.guardians)
+    private var _guardianList = MutableLiveData(guardianDetail.guardianList)
     val guardianList: LiveData<List<Guardian>> = _guardianList
 
     fun getGuardianList() {
         viewModelScope.launch {
             listUseCase.requestGuardianList(
                 guardianDetail.roomId,
-                guardianDetail.anchorId,
+                guardianDetail.userId,
                 user.uid,
             ).ifSuccess {
                 val list = it.data.toGuardianList()
@@ -53,7 +53,7 @@ class ProfileGuardianDetailViewModel @Inject constructor(
                 if (self != -1) {
                     // Keeps guardianDetail.type in step with the fresh list for anything that
                     // reads it later.
-                    guardianDetail.type = list[self].type
+                    guardianDetail.guardianLevel = list[self].type
                 }
                 _guardianList.value = list
             }

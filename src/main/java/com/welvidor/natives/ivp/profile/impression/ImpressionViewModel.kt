@@ -89,7 +89,7 @@ class ImpressionViewModel @Inject constructor(
 
     fun deleteImpression(impression: Impression) {
         viewModelScope.launch {
-            val result = requestDeleteImpression(impression.contentText)
+            val result = requestDeleteImpression(impression.content)
             if (result is HttpResult.Success) {
                 mutableDeleteResult.value = Event(impression)
             } else {
@@ -106,21 +106,21 @@ class ImpressionViewModel @Inject constructor(
      */
     val editableImpressions: List<Impression>
         get() = mutableImpressions.value.orEmpty()
-            .map { Impression(contentText = it.contentText, deletable = true) }
+            .map { Impression(content = it.content, deletable = true) }
 
     val nonEditableImpressions: List<Impression>
         get() = mutableImpressions.value.orEmpty()
-            .map { Impression(contentText = it.contentText) }
+            .map { Impression(content = it.content) }
 
     fun loadImpressionList() {
         viewModelScope.launch {
             requestImpressionList().ifSuccessElse({ data ->
-                val otherUserImpression = data.list
-                val presetImpressions = data.presetList
+                val otherUserImpression = data.data.list
+                val presetImpressions = data.data.presetList
                 // distinctBy keeps the first impression for each text.
                 mutableImpressions.value = otherUserImpression
                     .map { it.toImpression() }
-                    .distinctBy { it.contentText }
+                    .distinctBy { it.content }
                 // Ids follow list order starting at 1, with the user's impressions before the
                 // presets, and "+自定义" is appended last with id 0. Example: 2 user and 3 preset
                 // entries give ids 1 to 5, then 0. Duplicates are kept here, unlike the displayed

@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.executeRequest
 import com.welvidor.natives.ivp.common.http.ifSuccess
-import com.welvidor.natives.ivp.common.http.toastIfError
+import com.welvidor.natives.ivp.common.http.dispatchFailure as toastIfError
 import com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.welvidor.natives.ivp.profile.media.MediaUploadStatus
