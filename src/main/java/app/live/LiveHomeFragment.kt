@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.love.BaseFragment
 import app.tabs.TabSelectionHandler
 import app.ui.LoadListener
-import app.util.isFragmentUsable
+import app.ui2.isFragmentUsable
 import com.google.android.material.tabs.TabLayout
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.FragmentLiveBinding

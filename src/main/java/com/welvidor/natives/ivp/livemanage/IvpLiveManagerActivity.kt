@@ -23,10 +23,10 @@ class IvpLiveManagerActivity : BaseActivity() {
 
         // Each row passes a distinct index (0–3) to LiveManagerClickListener; keep every index
         // paired with its row when editing.
-        IvpCommonUtils.setOnClickAction(binding.rlWithdraw, LiveManagerClickListener(this, 0))
-        IvpCommonUtils.setOnClickAction(binding.rlDuration, LiveManagerClickListener(this, 1))
-        IvpCommonUtils.setOnClickAction(binding.rlGift, LiveManagerClickListener(this, 2))
-        IvpCommonUtils.setOnClickAction(binding.rlCharge, LiveManagerClickListener(this, 3))
+        IvpCommonUtils.setOnClickAction(binding.withdrawRow, LiveManagerClickListener(this, 0))
+        IvpCommonUtils.setOnClickAction(binding.durationRow, LiveManagerClickListener(this, 1))
+        IvpCommonUtils.setOnClickAction(binding.giftRow, LiveManagerClickListener(this, 2))
+        IvpCommonUtils.setOnClickAction(binding.chargeRow, LiveManagerClickListener(this, 3))
     }
 
     override fun setContentViewByBinding() {

@@ -35,7 +35,7 @@ class EmotionViewModel @Inject constructor(
     }
 
     private suspend fun initHistory() {
-        emotionDataStore.data.first()?.categoryHistoryList.forEach {
+        emotionDataStore.data.first()?.categoryHistoryList?.forEach {
             Timber.d("history: $it")
             historyMap[it.categoryName] = ArrayList(it.positionList)
         }

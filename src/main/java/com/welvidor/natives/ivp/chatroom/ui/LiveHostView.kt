@@ -50,7 +50,7 @@ class LiveHostView @JvmOverloads constructor(
         val drawable = context.getDrawable(levelResId)
         // setCompoundDrawables draws nothing for a drawable without bounds, so the level icon is
         // sized to a 12dp square here. If the drawable is null, no icon is shown.
-        val wh = DimensionUtil.dp2px(12)
+        val wh = DimensionUtil.dpToPx(12)
         drawable?.setBounds(0, 0, wh, wh)
         CommonUtils.setNickname(binding.tvLiveHostNick, anchor.nickname)
         binding.tvLiveHostNick.setCompoundDrawables(null, null, drawable, null)

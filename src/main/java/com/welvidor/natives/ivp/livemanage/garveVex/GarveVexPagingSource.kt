@@ -23,7 +23,7 @@ class GarveVexPagingSource(
             val page = params.key ?: 1
             val params = Mobile.timeRangePagedRequest(userId, startTime, endTime, page)
             // First argument of the service call is left at its default value
-            val response = NetManager.mobileService.garveVex(body = NetManager.toRequestBody(params))
+            val response = NetManager.mobileService.garveVex(body = NetManager.createStampedRequestBody(params))
             val result = dispatchResponse { response }
             return when (result) {
                 is HttpResult.Success -> {

@@ -45,7 +45,8 @@ object GiftStoreMapper {
             actionDesc = prop.actionDesc,
             usageTips = prop.usageTips,
             linkUrl = prop.linkUrl,
-            linkShowType = prop.linkShowType
+            linkShowType = prop.linkShowType,
+            type = prop.type.intOrZero(),
         )
     }
 
@@ -62,7 +63,7 @@ object GiftStoreMapper {
             packageType = np.packageType,
             vipLevel = np.vipLevel.intOrZero(),
             richLevel = np.richLevel.intOrZero(),
-            items = np.detail.map { detail ->
+            items = np.detail.mapTo(ArrayList()) { detail ->
                 val packageType = detail.packageType
                 var giftIcon = ""
                 var drawableId = 0
