@@ -6,7 +6,7 @@ import user.getCurrentUid
 import app.emotion.TabConfigurator
 import app.image.PhotoTransformation
 import app.pager.StylePageTransformer
-import app.tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import app.ui.AlertDialogBuilder
 import app.ui2.LogHolder
 import app.ui2.showToastText

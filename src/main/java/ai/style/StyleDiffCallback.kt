@@ -3,7 +3,7 @@ package ai.style
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Items match only when fully equal; contents match on modelId alone.
+ * Items match only when fully equal; contents match on id alone.
  */
 class StyleDiffCallback : DiffUtil.ItemCallback<AiModel>() {
     override fun areItemsTheSame(oldItem: AiModel, newItem: AiModel): Boolean {
@@ -11,6 +11,6 @@ class StyleDiffCallback : DiffUtil.ItemCallback<AiModel>() {
     }
 
     override fun areContentsTheSame(oldItem: AiModel, newItem: AiModel): Boolean {
-        return oldItem.modelId == newItem.modelId
+        return oldItem.id == newItem.id
     }
 }

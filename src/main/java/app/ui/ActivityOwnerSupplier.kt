@@ -1,11 +1,13 @@
 package app.ui
 
+import androidx.fragment.app.Fragment
+
 /**
  * Supplies the hosting activity's view model store, creation extras or factory,
  * depending on [kind].
  */
 class ActivityOwnerSupplier(
-    @JvmField val fragment: ActivityViewModelFragment,
+    @JvmField val fragment: Fragment,
     @JvmField val kind: Int,
 ) : Function0<Any> {
     /**

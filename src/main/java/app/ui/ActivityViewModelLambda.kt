@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * - any other value: `owner.requireActivity().getDefaultViewModelProviderFactory()`
  */
 class ActivityViewModelLambda(
-    val owner: RankFetchAction,
+    val owner: Fragment,
     val kind: Int,
 ) : Lambda<Any>(0), Function0<Any> {
     /**

@@ -26,7 +26,7 @@ import material.BarDefaults;
 import material.ColorSchemes;
 import material.ThemeColors;
 import modifiers.ComposedModifierHelper;
-import modifiers.EmptyModifier;
+import app.modifier.EmptyModifier;
 import androidx.compose.ui.Modifier;
 import profile.ProfilePhoto;
 import tokens.BarTokens;

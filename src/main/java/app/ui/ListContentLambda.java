@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import modifiers.EmptyModifier;
+import app.modifier.EmptyModifier;
 import androidx.compose.ui.Modifier;
 import ui.compose.CommonComponentsKt;
 

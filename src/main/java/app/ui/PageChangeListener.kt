@@ -36,7 +36,7 @@ class PageChangeListener(val tag: Int, val dialog: Any) : OnPageChangeListener {
         when (tag) {
             0 -> {
                 val indicator = dialog as PagerIndicator
-                // With no adapter or no pages nothing changes, not even lastPosition.
+                // With no adapter or no pages nothing changes, not even selectedPage.
                 if (indicator.viewPager.adapter != null && indicator.viewPager.adapter!!.count > 0) {
                     // Each running animation is ended, then cancelled, so its dot reaches its
                     // final state before the animator is retargeted.
@@ -49,25 +49,25 @@ class PageChangeListener(val tag: Int, val dialog: Any) : OnPageChangeListener {
                         indicator.selectedAnimator.cancel()
                     }
                     // Animate the previously selected dot back to its normal state
-                    val lastPosition = indicator.lastPosition
-                    // A negative lastPosition means no dot was selected before, so only the new
+                    val lastPosition = indicator.selectedPage
+                    // A negative selectedPage means no dot was selected before, so only the new
                     // dot animates.
                     if (lastPosition >= 0) {
                         val previous = indicator.getChildAt(lastPosition) as ImageView?
                         if (previous != null) {
-                            previous.setImageResource(indicator.unselectedResId)
+                            previous.setImageResource(indicator.unselectedDrawableRes)
                             indicator.unselectedAnimator.setTarget(previous)
                             indicator.unselectedAnimator.start()
                         }
                     }
                     val current = indicator.getChildAt(position) as ImageView?
                     if (current != null) {
-                        current.setImageResource(indicator.selectedResId)
+                        current.setImageResource(indicator.selectedDrawableRes)
                         indicator.selectedAnimator.setTarget(current)
                         indicator.selectedAnimator.start()
                     }
                     // Remembered so the next selection can reset this dot.
-                    indicator.lastPosition = position
+                    indicator.selectedPage = position
                 }
             }
             // Exactly one tab ends up selected; positions above 2 leave the tabs as they were.

@@ -18,7 +18,6 @@ class ShieldDialogFragment : BaseBottomDialogFragment() {
      * This is called only from confirm, and confirming does not dismiss the dialog.
      */
     var callback: ((ShieldOpt) -> Unit)? = null
-    var onDismiss: (() -> Unit)? = null
 
     // Bottom insets are left as they are.
     override fun applyBottomInsets(view: View) {
@@ -35,7 +34,7 @@ class ShieldDialogFragment : BaseBottomDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(i2.t1_2.b)
+        setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             ShieldDialog(
                 isShield = isShield,

@@ -32,7 +32,7 @@ import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.config.SelectorProviders
-import conversation.ConversationInfo
+import com.welvidor.rongim.conversationlist.ConversationInfo
 import conversation.ConversationUnreadLoader
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource

@@ -10,7 +10,7 @@ class ImiRequestCoroutine(
 ) {
     suspend operator fun invoke(): Any {
         // verifyCode 0 calls getRoomCommonInfo with fixed type 2413. Any other value calls
-        // fetchRoomData with 1099. The same map becomes the body either way.
+        // getQueryRoomData with 1099. The same map becomes the body either way.
         return when (verifyCode) {
             0 -> {
                 RetrofitFactory.sharedHelper.openApi.getRoomCommonInfo(
@@ -19,7 +19,7 @@ class ImiRequestCoroutine(
                 )
             }
             else -> {
-                RetrofitFactory.sharedHelper.openApi.fetchRoomData(
+                RetrofitFactory.sharedHelper.openApi.getQueryRoomData(
                     1099,
                     NetworkHelper.buildRequestBody(inputMapRequest)
                 )
