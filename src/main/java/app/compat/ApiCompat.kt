@@ -26,13 +26,13 @@ import androidx.compose.ui.window.PopupLayout
 import app.chat4.MultiHolder
 import audiodevice.AudioDeviceMapper
 import com.google.common.collect.ImmutableSet
-import audio.AudioRequest
-import primitives.BundleCompat
+import androidx.media3.common.AudioAttributes as AudioRequest
+import com.google.common.primitives.Ints as BundleCompat
 import java.io.Serializable
 import mediautil.AudioFormats
 import com.welvidor.ivp.login.IvpProtocol
-import geometry.BoundsRect
-import graphics.toRect
+import androidx.compose.ui.geometry.Rect as BoundsRect
+import androidx.compose.ui.graphics.toAndroidRectF
 import audiocaps.AudioCapabilities
 import audiocaps.AudioFormatEntry
 import backhandler.BackCallbackUtils
@@ -48,7 +48,7 @@ object ApiCompat {
     fun getDirectPlaybackFormats(manager: AudioManager, request: AudioRequest): AudioCapabilities {
         // Builds a map from encoding to channel masks for the direct-playback profiles that match
         // the request's platform attributes.
-        val profiles : List<AudioProfile> = manager.getDirectProfilesForAttributes(request.toPlatform().attributes as AudioAttributes)
+        val profiles : List<AudioProfile> = manager.getDirectProfilesForAttributes(request.audioAttributesV21.audioAttributes as AudioAttributes)
         val formatBuilder : ImmutableSet.Builder<AudioFormatEntry?> = ImmutableSet.builder()
         // Despite its name, this map is keyed by encoding, and each value is the set of channel
         // masks seen for that encoding.
@@ -67,10 +67,10 @@ object ApiCompat {
                     // removes duplicates.
                     if (channelMaskToSampler.containsKey(encoding)) {
                         val channelMasks = channelMaskToSampler.get(encoding)!!
-                        val newChannelMasks = BundleCompat.asList(profile.channelMasks)
+                        val newChannelMasks = BundleCompat.asList(*profile.channelMasks)
                         channelMasks.addAll(newChannelMasks)
                     } else {
-                        val newChannelMasks = BundleCompat.asList(profile.channelMasks)
+                        val newChannelMasks = BundleCompat.asList(*profile.channelMasks)
                         channelMaskToSampler.put(encoding, HashSet<Int>(newChannelMasks))
                     }
                 }
@@ -89,7 +89,7 @@ object ApiCompat {
     fun getPreferredAudioDevice(manager: AudioManager, request: AudioRequest): MultiHolder? {
         // Only the first device returned for the attributes is used. An empty list yields null
         // rather than a holder.
-        val deviceList = manager.getAudioDevicesForAttributes(request.toPlatform().attributes as AudioAttributes)
+        val deviceList = manager.getAudioDevicesForAttributes(request.audioAttributesV21.audioAttributes as AudioAttributes)
         if (deviceList.isEmpty()) {
             return null
         }
@@ -242,8 +242,8 @@ object ApiCompat {
         // The same rectangle serves as both the editor bounds and the handwriting bounds.
         builder.setEditorBoundsInfo(
             EditorBoundsInfo.Builder()
-                .setEditorBounds(toRect(bounds))
-                .setHandwritingBounds(toRect(bounds))
+                .setEditorBounds(bounds.toAndroidRectF())
+                .setHandwritingBounds(bounds.toAndroidRectF())
                 .build()
         )
     }

@@ -188,7 +188,7 @@ class CursorAnchorInfoUpdater(val inputHost: TextInputHost, val holder: TypedHol
         // The editor-bounds and visible-line-bounds builder calls exist only from API 33 and 34
         // respectively.
         if (sdk >= 33 && editorBounds) {
-            ApiCompat.setEditorBounds(infoBuilder, editorRect)
+            ApiCompat.applyEditorBoundsInfo(infoBuilder, editorRect)
         }
 
         if (sdk >= 34 && lineBounds) {
