@@ -15,10 +15,10 @@ import androidx.fragment.app.activityViewModels
 import app.util.BundleUtils
 import app.chatroom3.LiveRoomViewModel
 import app.emotion.EmotionHistoryViewModel
-import app.flow.observeInLifecycle
+import util.observeInLifecycle
 import app.ixnonor.ui.IxnoNorBinding
 import app.ui2.CommonUtils
-import app.viewbinding.ChildViewFinder
+import binding.ViewLookup as ChildViewFinder
 import com.google.android.material.textfield.TextInputLayout
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.chat.PrivateChatInsetsPaddingLayout
