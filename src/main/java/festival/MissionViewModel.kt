@@ -14,6 +14,7 @@ import app.ui2.ToastUtils
 import com.bumptech.glide.AppUtil
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.http.NetManager
 import kotlinx.coroutines.launch
 
 /**
@@ -40,7 +41,7 @@ class MissionViewModel : ViewModel() {
                 put("taskVersion", 1)
                 put("taskNew", "1")
             }
-            val result = requestResult { goddnessGetMission(paramsMap) }
+            val result = requestResult { NetManager.mobileService.liveMission(body = NetManager.createStampedRequestBody(paramsMap)) }
             if (result is HttpResult.Success) {
                 // mission 5 is left out once its flag is stored for the current user
                 val newbieMissions = (result.data.list
@@ -152,7 +153,7 @@ class MissionViewModel : ViewModel() {
                 it.put("taskId", taskId)
                 it.put("taskNew", "1")
             }
-            val result = requestResult { goddnessObtainMission(actionId, paramsMap) }
+            val result = requestResult { NetManager.mobileService.obtainGoddessMission(actionId, NetManager.createStampedRequestBody(paramsMap)) }
             if (result is HttpResult.Success) {
                 val data = result.data
                 // Result 0 only shows the server message; 1 calls onComplete, showing the message

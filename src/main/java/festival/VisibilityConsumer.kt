@@ -10,10 +10,10 @@ class VisibilityConsumer(private val fragment: SyntheticalFragment, private val 
         // icon's space.
         when (type) {
             0 -> {
-                fragment.binding!!.primaryMissionIcon.visibility = if (isVisible) View.VISIBLE else View.GONE
+                fragment.binding!!.taskBadge.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
             else -> {
-                fragment.binding!!.secondaryMissionIcon.visibility = if (isVisible) View.VISIBLE else View.GONE
+                fragment.binding!!.fireBadge.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
         }
     }

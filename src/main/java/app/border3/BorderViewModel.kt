@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModel
 import app.ai.GreetingRequestAction
 import app.callback.DownloadCallback
 import app.coroutine.flow.ApplicationScope
-import app.decoration.text.availableTitle
-import app.decoration.text.moreText
-import app.decoration.text.ownedTitle
-import app.decoration.ui.DecorationFooter
-import app.decoration.ui.DecorationHeader
+import app.decoration.ui.EntryModel
+import app.decoration.ui.SeparatorModel
+import com.welvidor.natives.ivp.mainpage.decoration.allTitle
+import com.welvidor.natives.ivp.mainpage.decoration.myLabel
+import com.welvidor.natives.ivp.mainpage.decoration.myTitle
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationType
 import app.network.error.requestResult
 import com.welvidor.ivp.core.data.MessageBorder
@@ -92,12 +92,12 @@ class BorderViewModel @Inject constructor(
     fun showDecorations() {
         val list = ArrayList<Any>()
         val type = DecorationType.CHAT_BORDER
-        list.add(DecorationHeader(ownedTitle(type)))
+        list.add(SeparatorModel(type.myLabel))
         // The owned section shows at most 6 entries, default included. For example, 10 owned gives
         // the first 6, then the footer.
         list.addAll(selectedDecorations.subList(0, min(6, selectedDecorations.size)))
-        list.add(DecorationFooter(moreText(type)))
-        list.add(DecorationHeader(availableTitle(type)))
+        list.add(EntryModel(type.myTitle))
+        list.add(SeparatorModel(type.allTitle))
         // The available section is shown in full.
         list.addAll(borderDecorations)
         // Each call replaces the whole list, in the order: header, owned, footer, header,
@@ -121,13 +121,13 @@ class BorderViewModel @Inject constructor(
     ): DecorationUIModel.Decoration<MessageBorderModel> {
         val model = MessageBorderModel(
             id = chatId,
-            iconUrl = iconImg,
+            icon = iconImg,
             name = chatName,
             inUse = inUse,
             simplifiedAcquisitionDesc = from,
             acquisitionType = fromType,
-            expiryDays = expiryDays,
-            previewUrl = previewImg,
+            validDays = expiryDays,
+            previewImg = previewImg,
             acquisitionDesc = fromDesc,
             activityUrl = if (relateActivity == 0) "" else activityUrl,
             tagType = fromType,
@@ -156,7 +156,7 @@ class BorderViewModel @Inject constructor(
                     simplifiedAcquisitionDesc = "默认聊天框",
                     defaultPreviewResId = R.drawable.message_border_preview_default,
                 ),
-                scrollable = true,
+                true,
             ),
         )
         selectedDecorations.addAll(decorations)

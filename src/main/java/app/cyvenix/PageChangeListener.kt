@@ -35,14 +35,14 @@ class PageChangeListener(
             val currentIv = getChildAt(selectedIndex) as? ImageView
             if (selectedIndex >= 0 && currentIv != null) {
                 currentIv.setImageResource(unselectedDrawableResId)
-                mAnimatorIn.target = currentIv
+                mAnimatorIn.setTarget(currentIv)
                 mAnimatorIn.start()
             }
 
             val selectedIv = getChildAt(position) as? ImageView
             if (selectedIv != null) {
                 selectedIv.setImageResource(selectedDrawableResId)
-                mAnimatorOut.target = selectedIv
+                mAnimatorOut.setTarget(selectedIv)
                 mAnimatorOut.start()
             }
             // Must come after both lookups, because the previous child is found through the old
