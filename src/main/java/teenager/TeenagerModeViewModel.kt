@@ -41,7 +41,7 @@ class TeenagerModeViewModel @Inject constructor(
 
     init {
         event = eventFlow.asSharedFlow()
-        val teenagerModeOn = userRepository.isTeenagerModeOn()
+        val teenagerModeOn = userRepository.isTeenagerModeOn
         // CHECK_AUTH wins over the stored state. Otherwise an active teenager mode asks to VERIFY
         // and an inactive one asks to SET.
         mode = MutableStateFlow(if (this.checkAuth) AuthStep.CHECK_AUTH else if (teenagerModeOn) AuthStep.VERIFY else AuthStep.SET)

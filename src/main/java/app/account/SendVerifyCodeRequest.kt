@@ -12,7 +12,7 @@ import app.ui2.CommonUtils as UiCommonUtils
 internal suspend fun DeleteAccountViewModel.sendVerifyCode(
     phone: String
 ) {
-    val body = HashMap<String, Any>().apply {
+    val body = HashMap<String, Any?>().apply {
         UiCommonUtils.putMobileNoParam(this, phone, false)
         put("userId", userId)
     }

@@ -13,7 +13,7 @@ internal suspend fun DeleteAccountViewModel.verifyAccountCode(
     phone: String,
     code: String
 ) {
-    val body = HashMap<String, Any>().apply {
+    val body = HashMap<String, Any?>().apply {
         UiCommonUtils.putMobileNoParam(this, phone, false)
         UiCommonUtils.putCodeParam(this, code)
         put("userId", userId)

@@ -15,7 +15,7 @@ suspend fun WorshipViewModel.requestWorship() {
     val userId = worshipBean.userId
     val worshipUid = worshipBean.worshipUid
     val roomId = worshipBean.roomId
-    val params = hashMapOf("userId" to userId, "worshipUid" to worshipUid, "roomId" to roomId)
+    val params = hashMapOf<String, Any?>("userId" to userId, "worshipUid" to worshipUid, "roomId" to roomId)
     val result = requestResult(SuspendRequestFunction(13, params, null))
     result.ifSuccess {
         retryDelayMs = 2000L

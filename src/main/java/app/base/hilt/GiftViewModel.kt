@@ -44,7 +44,7 @@ class GiftViewModel @Inject constructor(
 
     private fun receivePrize(taskType: Int) {
         viewModelScope.launch {
-            val map = hashMapOf<String, Any>(
+            val map = hashMapOf<String, Any?>(
                 "type" to 3,
                 "giftSn" to giftSn,
                 "taskType" to taskType

@@ -1,7 +1,7 @@
 package app.base.hilt
 
 import android.view.View
-import com.welvidor.natives.ivp.common.util.onThrottledClick
+import com.welvidor.natives.ivp.common.util.runIfNotFastClick as onThrottledClick
 import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarUser
 
 /**

@@ -64,7 +64,7 @@ class PhotoManagementViewModel @Inject constructor(
     }
 
     private suspend fun requestDeletePhoto(id: Int): HttpResult<out Any> {
-        val body = hashMapOf(
+        val body = hashMapOf<String, Any>(
             "userId" to user.uid,
             "cmd" to 2,
             "id" to id,

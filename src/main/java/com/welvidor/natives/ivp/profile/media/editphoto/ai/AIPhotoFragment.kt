@@ -28,7 +28,7 @@ import com.welvidor.natives.ivp.common.MediaUploadViewModel
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
 import com.welvidor.natives.ivp.common.util.runIfNotFastClick
 import com.welvidor.natives.ivp.databinding.FragmentAiPhotoBinding
-import com.welvidor.natives.ivp.profile.media.editphoto.getPhotoEditActivity
+import com.welvidor.natives.ivp.profile.media.editphoto.photoEditActivity
 import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditViewModel
 import com.welvidor.natives.ivp.user.UserDao
 import dagger.hilt.android.AndroidEntryPoint
@@ -269,7 +269,7 @@ class AIPhotoFragment : Hilt_AIPhotoFragment() {
 
     private fun removeSelf() {
         Timber.i("removeSelf")
-        val photoEditActivity = getPhotoEditActivity()
+        val photoEditActivity = this.photoEditActivity
         photoEditActivity.supportFragmentManager.beginTransaction()
             .apply {
                 remove(this@AIPhotoFragment)

@@ -19,8 +19,8 @@ import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.common.util.runIfNotFastClick
 import com.welvidor.natives.ivp.databinding.FragmentCropWrapperBinding
 import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditViewModel
-import com.welvidor.natives.ivp.profile.media.editphoto.getEditPhotoBackgroundColor
-import com.welvidor.natives.ivp.profile.media.editphoto.getPhotoEditActivity
+import com.welvidor.natives.ivp.profile.media.editphoto.editPhotoBackgroundColor
+import com.welvidor.natives.ivp.profile.media.editphoto.photoEditActivity
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropFragment
 import com.yalantis.ucrop.UCropFragmentCallback
@@ -69,7 +69,7 @@ class CropWrapperFragment : Hilt_CropWrapperFragment(), UCropFragmentCallback {
     }
 
     private fun closeFragment() {
-        getPhotoEditActivity().supportFragmentManager
+        photoEditActivity.supportFragmentManager
             .beginTransaction()
             .remove(this)
             .commit()
@@ -96,7 +96,7 @@ class CropWrapperFragment : Hilt_CropWrapperFragment(), UCropFragmentCallback {
 
     fun createUCrop(): UCrop {
         val context = requireContext()
-        val editPhotoBgColor = getEditPhotoBackgroundColor(context)
+        val editPhotoBgColor = context.editPhotoBackgroundColor
 
         // Each crop gets a new millisecond-stamped file in CommonData.zoneDir, so earlier results
         // are not overwritten.
@@ -120,7 +120,7 @@ class CropWrapperFragment : Hilt_CropWrapperFragment(), UCropFragmentCallback {
             )
         }
         // The output is scaled down to fit within 1080 by 1080.
-        return UCrop.of(viewModel.resultUri, uri)
+        return UCrop.of(viewModel.getResultUri(), uri)
             .withOptions(options)
             .withMaxResultSize(CROP_MAX_WIDTH_SIZE, CROP_MAX_HEIGHT_WIDTH)!!
     }
