@@ -106,7 +106,7 @@ class BorderViewModel @Inject constructor(
     }
 
     suspend fun requestBorderList(type: Int, version: String?): Any? {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["type"] = type
         // The version key is omitted when null rather than sent empty.
         if (version != null) {
