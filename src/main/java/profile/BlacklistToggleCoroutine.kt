@@ -44,7 +44,7 @@ class BlacklistToggleCoroutine(
                         }
 
                         // If profileInfo is null, this stores null rather than creating a profile.
-                        viewModel._profileInfo.value = viewModel.profileInfo.value?.copy(isBlocked = shield)
+                        viewModel._profileInfo.value = viewModel.profileInfo.value?.copy(shieldIM = shield)
                         // Posted after the local state is updated, so subscribers see the same
                         // block state as this screen.
                         EventBus.getDefault().post(ImShieldEvent(shield, viewModel.userId))
