@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.chatroom2.GodDescentInfo
 import app.chatroom2.GodDescentStyle
 import app.chatroom2.LevelTable
-import app.core.ResourceHelper
+import com.welvidor.natives.ivp.sdk.databinding.ViewGodDescentBinding
 import app.image2.ImageLoader
 import app.ui.ViewAnimatorListener
 import app.ui2.DimensionUtil
@@ -26,10 +26,10 @@ import com.welvidor.natives.ivp.sdk.R
 class GodDescentView(activity: RoomLayoutInitActivity) :
     FrameLayout(activity, null),
     DefaultLifecycleObserver {
-    private val binding: ResourceHelper
+    private val binding: ViewGodDescentBinding
 
     private lateinit var valueAnimator: ValueAnimator
-    private val position = FloatArray(2)
+    val pathPosition = FloatArray(2)
     /**
      * Defaults to 30 seconds; each setGodDescentInfo call replaces it with info.durationInSeconds.
      */
@@ -55,7 +55,7 @@ class GodDescentView(activity: RoomLayoutInitActivity) :
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + resources.getResourceName(R.id.iv_god_descent_light)
                     )
-                binding = ResourceHelper(avatarView, borderView, lightView)
+                binding = ViewGodDescentBinding(this as ConstraintLayout, avatarView, borderView, lightView)
             }
     }
 
@@ -66,23 +66,23 @@ class GodDescentView(activity: RoomLayoutInitActivity) :
         durationSeconds = info.durationInSeconds
         (info.godUserInfo).run {
             binding.apply {
-                ImageLoader.load(avatarView, avatar)
+                ImageLoader.load(ivGodDescentAvatar, avatar)
                 // The early return also leaves valueAnimator unassigned, which is why onDestroy
                 // checks isInitialized.
                 val style = LevelTable.levelMap.get(richLevel) as GodDescentStyle? ?: return
 
-                val params = avatarView.layoutParams as ConstraintLayout.LayoutParams
+                val params = ivGodDescentAvatar.layoutParams as ConstraintLayout.LayoutParams
                 // Summon uses a 2dp margin and an optional border; a null summonBorderRes leaves
                 // the border image unchanged. Otherwise the margin is 6dp and borderRes is always
                 // applied.
                 if (canSummon) {
                     params.marginStart = DimensionUtil.dpToPx(2)
                     style.summonBorderRes?.let {
-                        borderView.setImageResource(it)
+                        ivGodDescentBorder.setImageResource(it)
                     }
                 } else {
                     params.marginStart = DimensionUtil.dpToPx(6)
-                    borderView.setImageResource(style.borderRes)
+                    ivGodDescentBorder.setImageResource(style.borderRes)
                 }
 
                 val radius = DimensionUtil.dpToPxFloat(22)
@@ -104,7 +104,7 @@ class GodDescentView(activity: RoomLayoutInitActivity) :
                     duration = durationSeconds * 1000
                     addUpdateListener(PathAnimationListener(pathMeasure,
                         this@GodDescentView,
-                        lightView))
+                        ivGodDescentLight))
                     addListener(ViewAnimatorListener(25, this@GodDescentView))
                 }.also {
                     it.start()
