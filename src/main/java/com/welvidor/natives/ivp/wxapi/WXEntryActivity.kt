@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import app.config.UserCache
+import com.welvidor.natives.ivp.common.CommonData
 import dagger.hilt.android.AndroidEntryPoint
 import event.WxResultEvent
 import javax.inject.Inject
@@ -93,7 +93,7 @@ class WXEntryActivity : WxEntryBaseActivity(), IWXAPIEventHandler {
             // Only auth responses store the code and close the one-key login screen; every
             // successful response posts WxResultEvent.
             if (ConstantsAPI.COMMAND_SENDAUTH == resp.type) {
-                UserCache.code = (resp as SendAuth.Resp).code
+                CommonData.wxLoginCode = (resp as SendAuth.Resp).code
                 logger.d()
                 OneKeyLoginManager.getInstance().finishAuthActivity()
             }
