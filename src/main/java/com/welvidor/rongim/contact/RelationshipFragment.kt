@@ -199,7 +199,7 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
         val parameter = hashMapOf<String, Any>(
             "pageNo" to pageNo,
             "pageSize" to limit,
-            "userId" to UserDao.uidOrNegative,
+            "userId" to UserDao.getUidOrNegative(),
         )
         return dispatchResponse {
             NetManager.mobileService.focusHostList(body = NetManager.createStampedRequestBody(parameter))

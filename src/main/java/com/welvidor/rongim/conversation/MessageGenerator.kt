@@ -41,14 +41,14 @@ fun parseEmotion(text: String): MessageUiModel.Emotion? {
 
     // Only VIP categories are scanned. The first tag found anywhere in the text wins, so an
     // ordinary chat line that contains a tag is shown as that emotion.
-    for (category in EmotionCategory.all().filter { it.isVip() }) {
-        for (index in category.tags.indices) {
-            if (text.contains(category.tags[index])) {
+    for (category in EmotionCategory.ALL.filter { it.isVip }) {
+        for (index in category.emotions.indices) {
+            if (text.contains(category.emotions[index])) {
                 return MessageUiModel.Emotion(
-                    drawable = "file:///android_asset/quavevo/img/emo/${
-                        ChatEmotion.getEmotionFileName(category, index)
+                    vipEmotionUrl = "file:///android_asset/quavevo/img/emo/${
+                        with(ChatEmotion) { category.getEmotionFileName(index) }
                     }",
-                    vip = category.isVip1()
+                    gif = category.isVip1
                 )
             }
         }

@@ -568,6 +568,7 @@ class RoomMessageAdapter(
                             }
                             holder.content.text = buildNorsatiaPrizeMessage(item) { onUserClick?.invoke(it) }
                         }
+                        else -> Unit
                     }
                 }
                 is GiftBigPrizeViewHolder -> {
