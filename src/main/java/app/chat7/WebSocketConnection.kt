@@ -13,7 +13,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import util.IvpHomeLogger
+import app.ui2.LogHolder as IvpHomeLogger
 
 /**
  * Connects as soon as it is constructed. Reconnects after a close or failure. Reconnects and the
@@ -33,7 +33,7 @@ class WebSocketConnection(
      * Pings every 15 s, so a silently dropped connection ends in onFailure and triggers a
      * reconnect.
      */
-    private val client = RetrofitFactory.converters.newBuilder()
+    private val client = RetrofitFactory.sharedConverter.newBuilder()
         .pingInterval(15, TimeUnit.SECONDS)
         .build()
 

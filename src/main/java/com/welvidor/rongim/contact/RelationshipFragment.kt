@@ -282,7 +282,7 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
                 hideEmptyView()
             }
         }
-        data?.also { adapter.add(it) }
+        data?.also { adapter.addAll(it) }
         // Any one of these ends paging. With size 20, a page of 13 items stops it, and so does an
         // adapter holding 45 items against a total of 45.
         if (data == null ||
