@@ -23,15 +23,15 @@ import com.liulishuo.okdownload.core.Util
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.listener.DownloadListener2
 import com.welvidor.ivp.core.data.EffectDisplayType
-import com.welvidor.ivp.core.util.SizeExt
+import com.welvidor.ivp.core.util.dpToPx
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.ToastUtil
-import com.welvidor.ivp.core.util.toIntOrZero
+import com.welvidor.ivp.core.util.parseIntOrZero as toIntOrZero
 import com.welvidor.natives.ivp.chatroom.ui.VideoBgView
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
 import com.welvidor.natives.ivp.common.util.CompressUtil
 import com.welvidor.natives.ivp.common.util.FileUtil
-import com.welvidor.natives.ivp.common.util.setOnOnceClickListener
+import com.welvidor.natives.ivp.common.util.setThrottledClickListener as setOnOnceClickListener
 import com.welvidor.natives.ivp.databinding.DialogCarDetailBinding
 import com.welvidor.natives.ivp.specialeffect.SpecialEffect
 import com.welvidor.natives.ivp.specialeffect.buildDefaultPath
@@ -551,10 +551,10 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
         // images keep their default params.
         when (decoration.model) {
             is MessageBorderModel -> {
-                view.adjustBoundAndWidth(SizeExt.dpToPx(228))
+                view.adjustBoundAndWidth(228.dpToPx())
             }
             is WelnoVoModel -> {
-                view.adjustBoundAndWidth(SizeExt.dpToPx(104))
+                view.adjustBoundAndWidth(104.dpToPx())
             }
         }
     }

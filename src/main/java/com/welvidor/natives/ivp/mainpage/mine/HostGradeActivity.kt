@@ -15,12 +15,12 @@ import androidx.core.content.IntentCompat
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import com.welvidor.natives.ivp.common.util.setOnAction
+import com.welvidor.natives.ivp.common.util.setThrottledClickListener as setOnAction
 import com.welvidor.natives.ivp.mainpage.model.MineGradeBean
 import androidx.core.view.WindowInsetsCompat
-import app.rank.GradeAdapter
+import com.welvidor.natives.ivp.mainpage.mine.adapter.GradeAdapter
 import gradebinding.ActivityGradeBinding
-import app.grade.GradeBean
+import com.welvidor.natives.ivp.mainpage.mine.data.GradeBean
 import app.ui2.WindowUtils
 import androidx.core.graphics.Insets
 
@@ -123,16 +123,16 @@ class HostGradeActivity : BaseActivity() {
         val hostGradeList = mutableListOf<GradeBean>()
         hostGradeList.add(
             GradeBean(
-                resource = R.drawable.ivp_item_grade_host_1,
-                title = resources.getString(R.string.imi_grade_host_1_title),
-                detail = resources.getString(R.string.imi_grade_host_1_detail)
+                headIvRes = R.drawable.ivp_item_grade_host_1,
+                titleStr = resources.getString(R.string.imi_grade_host_1_title),
+                detailStr = resources.getString(R.string.imi_grade_host_1_detail)
             )
         )
         hostGradeList.add(
             GradeBean(
-                resource = R.drawable.ivp_item_grade_host_2,
-                title = resources.getString(R.string.imi_grade_host_2_title),
-                detail = resources.getString(R.string.imi_grade_host_2_detail)
+                headIvRes = R.drawable.ivp_item_grade_host_2,
+                titleStr = resources.getString(R.string.imi_grade_host_2_title),
+                detailStr = resources.getString(R.string.imi_grade_host_2_detail)
             )
         )
         gradeAdapter.submitList(hostGradeList)

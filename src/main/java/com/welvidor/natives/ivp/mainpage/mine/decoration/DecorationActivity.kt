@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.databinding.ActivityDecorationBinding
 import app.image2.ImageLoader
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationPagerAdapter
-import mine.DecorationViewModel
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationViewModel
 import session.NetworkState
 import ui.setVisible
 import util.WebNavigator
@@ -84,7 +84,7 @@ class DecorationActivity : Hilt_DecorationActivity() {
      */
     fun observeBanner() {
         viewModel.banner.observe(this, ::onBannerChanged)
-        viewModel.loadBanner()
+        viewModel.getBanner()
     }
 
     fun showBanner(item: NetworkDecorationBannerItem) {
