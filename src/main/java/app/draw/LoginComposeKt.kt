@@ -1,6 +1,6 @@
 package app.draw
 
-import agreement.AgreementType
+import com.welvidor.ivp.login.IvpProtocol as AgreementType
 import agreement.openAgreement
 import android.content.Context
 import android.text.InputFilter
@@ -392,7 +392,7 @@ fun AgreementSection(
                     linkInteractionListener = { onLinkClick(register) }
                 )
             ) {
-                append(register.title)
+                append(register.label())
             }
             append("和")
             withLink(
@@ -402,7 +402,7 @@ fun AgreementSection(
                     linkInteractionListener = { onLinkClick(privacy) }
                 )
             ) {
-                append(privacy.title)
+                append(privacy.label())
             }
         }
         // weight(1f) takes the space left between the title and the buttons inside the fixed 225dp
@@ -485,7 +485,7 @@ fun AgreementCheckbox(
                             linkInteractionListener = { openAgreement(context, type) }
                         )
                     ) {
-                        append(type.title)
+                        append(type.label())
                     }
                     // "和" goes only between entries, giving REGISTER和PRIVACY with nothing after
                     // the last.

@@ -125,7 +125,7 @@ class GalleryFragment : BaseFragment(3) {
 
     fun addUploadingItem(position: Int, url: String, isVideo: Boolean) {
         galleryAdapter.add(position, MediaUiModel.Media(
-            url = url,
+            srcPath = url,
             status = UploadStatus.UPLOADING,
             type = if (isVideo) PublishMediaType.VIDEO else PublishMediaType.IMAGE,
         ))
@@ -136,7 +136,7 @@ class GalleryFragment : BaseFragment(3) {
             mediaViewModel.requestCredential(
                 {
                     galleryAdapter.data.removeAll { item ->
-                        item is MediaUiModel.Media && item.url == url
+                        item is MediaUiModel.Media && item.srcPath == url
                     }
                     galleryAdapter.notifyDataSetChanged()
                 },

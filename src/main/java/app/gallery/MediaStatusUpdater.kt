@@ -20,7 +20,7 @@ class MediaStatusUpdater(
                     val item = host.galleryAdapter.data[idx] as MediaUiModel.Media
                     // On success the thumbnail switches to the uploaded path and progress resets
                     // to 0.
-                    val reviewing = item.copy(thumbUrl = path, status = UploadStatus.REVIEWING, progress = 0)
+                    val reviewing = item.copy(accessUrl = path, status = UploadStatus.REVIEWING, progress = 0)
                     host.galleryAdapter.data[idx] = reviewing
                     host.galleryAdapter.notifyItemChanged(idx)
                 }

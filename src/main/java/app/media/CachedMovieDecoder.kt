@@ -101,7 +101,7 @@ internal fun updateMediaState(
     // unchanged.
     if (index != -1) {
         (displayMediaList.getOrNull(index) as? MediaUiModel.Media)
-            ?.copy(surl = v, status = UploadStatus.REVIEWING, progress = 0)
+            ?.copy(accessUrl = v, status = UploadStatus.REVIEWING, progress = 0)
             ?.let { newMedia ->
                 displayMediaList[index] = newMedia
             }

@@ -63,7 +63,7 @@ import coil.compose.AsyncImage
 import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.ivp.core.api.model.PublishMediaType
 import com.welvidor.natives.emotion.R
-import com.welvidor.natives.ivp.profile.media.MediaFiles
+import com.welvidor.natives.ivp.profile.media.MediaUiModel.AddMedia as MediaFiles
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.welvidor.natives.ivp.profile.media.MediaUiModel.Media
 import com.welvidor.natives.ivp.profile.media.MediaUploadStatus
@@ -189,7 +189,7 @@ fun MediaItem(
     val overlayVisible = media.status != MediaUploadStatus.COMPLETE
     val overlayText = when (media.status) {
         MediaUploadStatus.UPLOADING -> "上传中"
-        MediaUploadStatus.REVIEW -> "审核中"
+        MediaUploadStatus.REVIEWING -> "审核中"
         else -> ""
     }
 
@@ -198,7 +198,7 @@ fun MediaItem(
             .fillMaxWidth()
             .aspectRatio(1f)
             .clip(RoundedCornerShape(10.dp))
-            .pointerInput(media.id, media.path) {
+            .pointerInput(media.id, media.srcPath) {
                 detectTapGestures(
                     onLongPress = { onLongClick() },
                     onTap = { onClick() }
@@ -235,7 +235,7 @@ fun MediaItem(
                 )
             }
             // 视频加播放图标
-            if (media.isVideoUrl && media.isVideo && media.status == MediaUploadStatus.COMPLETE) {
+            if (media.enablePlay && media.isVideo() && media.status == MediaUploadStatus.COMPLETE) {
                 Image(
                     painter = painterResource(id = R.drawable.media_play_ic),
                     contentDescription = null,
@@ -248,8 +248,8 @@ fun MediaItem(
 
             // 图片AIGC提示
             val isAigcImage = if (media.progress <= 0) {
-                val imageUrl = if (!media.isVideo || media.text.isEmpty()) media.url else media.text
-                media.isImage && !imageUrl.isNullOrEmpty() && imageUrl.contains("imiaigc")
+                val imageUrl = if (!media.isVideo() || media.cover.isEmpty()) media.accessUrl else media.cover
+                media.isImage() && !imageUrl.isNullOrEmpty() && imageUrl.contains("imiaigc")
             } else {
                 false
             }
@@ -302,8 +302,8 @@ private fun AigcHint(modifier: Modifier) {
 private fun MediaPreviewImage(media: Media) {
     // A positive progress means the file is still local. For videos, a frame is read from the file
     // at path, and nothing is drawn until that frame is loaded.
-    if (media.progress > 0 && media.isVideo) {
-        val path = media.path
+    if (media.progress > 0 && media.isVideo()) {
+        val path = media.srcPath
         // 上传中的视频取本地文件的画面
         val frame by produceState<ImageBitmap?>(initialValue = null, path) {
             value = loadVideoFrame(path)
@@ -324,11 +324,11 @@ private fun MediaPreviewImage(media: Media) {
         // Picks the image source: the local path while uploading, the url for images or for videos
         // with no text, otherwise text.
         val data = if (media.progress > 0) {
-            media.path
-        } else if (!media.isVideo || media.text.isEmpty()) {
-            media.url
+            media.srcPath
+        } else if (!media.isVideo() || media.cover.isEmpty()) {
+            media.accessUrl
         } else {
-            media.text
+            media.cover
         }
         AsyncImage(
             model = data,
@@ -527,7 +527,7 @@ private fun addUploadingMedia(
     items.add(
         index,
         Media(
-            path = path,
+            srcPath = path,
             status = MediaUploadStatus.UPLOADING,
             type = if (isVideo) PublishMediaType.VIDEO else PublishMediaType.IMAGE,
         )
@@ -536,7 +536,7 @@ private fun addUploadingMedia(
 
 private fun SnapshotStateList<MediaUiModel>.indexOfPath(path: String): Int {
     return indexOfFirst {
-        it is Media && it.path == path
+        it is Media && it.srcPath == path
     }
 }
 
@@ -668,8 +668,8 @@ fun mediaKey(item: MediaUiModel): String {
     return when (item) {
         is Media -> {
             // Local uploads have a path and are keyed by it; server items fall back to their id.
-            if (item.path.isNotEmpty()) {
-                "media-" + item.path
+            if (item.srcPath.isNotEmpty()) {
+                "media-" + item.srcPath
             } else {
                 "media-" + item.id
             }

@@ -1,6 +1,6 @@
 package app.post
 
-import app.bindings.toPost
+import com.welvidor.natives.ivp.post.toPost
 import app.gift.RefreshPostListEvent
 import app.lazy2.LoadState
 import app.network.error.requestResult

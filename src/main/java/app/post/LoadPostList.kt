@@ -1,6 +1,6 @@
 package app.post
 
-import app.bindings.toPost
+import com.welvidor.natives.ivp.post.toPost
 import app.lazy2.LoadState
 import app.media.isImage
 import com.welvidor.natives.ivp.profile.media.isVideo
@@ -84,7 +84,7 @@ internal class LoadPostList(
                         item is Post && item.id == it.id
                     }
 
-                    list2.add(0, it.toPost().copy(isTop = true))
+                    list2.add(0, it.toPost().copy(pin = true))
                 }
 
             // Remembered before the reward and recommend entries are inserted

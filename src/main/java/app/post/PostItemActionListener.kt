@@ -80,9 +80,9 @@ class PostItemActionListener(
     }
 
     override fun onPostRefresh() {
-        LogHolder.logger.d("PostVideo") { "${ActivityCircleInfoBinding.playingPosition}" }
+        LogHolder.logger.d("PostVideo") { "${fragment.playingPosition}" }
         // Stops whatever sits at the shared playingPosition, with notify = true.
-        fragment.stopPlayingVideo(ActivityCircleInfoBinding.playingPosition, prePosition = true)
+        fragment.stopPlayingVideo(fragment.playingPosition, prePosition = true)
     }
 
     override fun onPostTabSelected(position: Int) {

@@ -139,10 +139,10 @@ class PostListCallback(
                         }
                         // The shared playingPosition is -1 when nothing plays. When it is set, the
                         // same post is also updated inside that row's nested adapter.
-                        if (ActivityCircleInfoBinding.playingPosition > -1) {
+                        if (fragment.playingPosition > -1) {
                             val holder =
                                 fragment.binding.recyclerView.findViewHolderForAdapterPosition(
-                                    ActivityCircleInfoBinding.playingPosition
+                                    fragment.playingPosition
                                 )
                             if (holder is RewardViewHolder) {
                                 val recycler = holder.adapter
@@ -180,10 +180,10 @@ class PostListCallback(
                         // adapter, and in LIKE, in the main list. Other list types ignore it.
                         when (fragment.viewModel.listType) {
                             PostLazyListState.FOLLOW -> {
-                                if (ActivityCircleInfoBinding.playingPosition > -1) {
+                                if (fragment.playingPosition > -1) {
                                     val holder =
                                         fragment.binding.recyclerView.findViewHolderForAdapterPosition(
-                                            ActivityCircleInfoBinding.playingPosition
+                                            fragment.playingPosition
                                         )
                                     if (holder is RewardViewHolder) {
                                         val recycler = holder.adapter

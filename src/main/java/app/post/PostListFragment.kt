@@ -18,7 +18,7 @@ import app.ui2.ListUtils
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
-import app.liveroom2.ActivityPostChooseFriendBinding
+import com.welvidor.natives.ivp.databinding.FragmentPostBinding
 import app.post.adapter.PostAdapter
 import app.post.adapter.PostViewHolder2
 import app.post.adapter.RewardViewHolder
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 @AndroidEntryPoint
 @Route(path = "/app/fragment/post")
 class PostListFragment : BaseFragment(19) {
-    var binding: ActivityPostChooseFriendBinding? = null
+    var binding: FragmentPostBinding? = null
     lateinit var postAdapter: PostAdapter
     private var postRouter: DispatchLambda? = null
     val viewModel by viewModels<PostListViewModel>()
@@ -53,7 +53,7 @@ class PostListFragment : BaseFragment(19) {
         // a view exists.
         EventBus.getDefault().register(this)
         val rootView = inflater.inflate(R.layout.fragment_post, container, false)
-        val viewBinding = ActivityPostChooseFriendBinding.bind(rootView)
+        val viewBinding = FragmentPostBinding.bind(rootView)
 
         binding = viewBinding
 

@@ -7,6 +7,8 @@ public abstract class PostStateHolder {
 
     public static final MutableState autoPlayState;
     public static final MutableState followState;
+    /** Whether feed videos play without sound; shared by every player and starts true. */
+    public static final MutableState mutedState;
     public static int stateVersion;
 
     public static final boolean isAutoPlay() {
@@ -16,6 +18,10 @@ public abstract class PostStateHolder {
 
     public static final void setFollowed(boolean followed) {
         ((MutableState) followState).setValue(Boolean.valueOf(followed));
+    }
+
+    public static final boolean isMuted() {
+        return ((Boolean) ((MutableState) mutedState).getValue()).booleanValue();
     }
 
     public static final boolean isFollowed() {
@@ -28,5 +34,6 @@ public abstract class PostStateHolder {
         autoPlayState = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
         stateVersion = 2;
         followState = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+        mutedState = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

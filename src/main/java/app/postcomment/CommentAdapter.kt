@@ -5,6 +5,8 @@ import android.support.v4.media.session.setRichLevelIcon
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.CommonUtils
@@ -127,5 +129,18 @@ class CommentAdapter(
 
         // Hide divider for last item
         holder.divider.visibility = if (isLast) View.GONE else View.VISIBLE
+    }
+
+    /** The views of R.layout.item_post_comment. */
+    class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val avatar: WelnoVoView = itemView.findViewById(R.id.avatar)
+        val nickname: TextView = itemView.findViewById(R.id.nickname)
+        val richIcon: ImageView = itemView.findViewById(R.id.rich_level)
+        val vipIcon: ImageView = itemView.findViewById(R.id.vip_level)
+        val contentText: TextView = itemView.findViewById(R.id.comment)
+        val timeText: TextView = itemView.findViewById(R.id.comment_time)
+        val replyButton: TextView = itemView.findViewById(R.id.reply)
+        val actionButton: ImageView = itemView.findViewById(R.id.more)
+        val divider: View = itemView.findViewById(R.id.divider)
     }
 }

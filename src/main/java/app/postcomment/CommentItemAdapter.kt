@@ -2,7 +2,9 @@ package app.postcomment
 
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.runtime.n_2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -56,5 +58,11 @@ public class CommentItemAdapter(
                 itemView.setOnClickListener(StateClickListener(clickState, 1))
             }
         }
+    }
+
+    /** The views of R.layout.item_post_comment_simplified. */
+    class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val nickname: TextView = itemView.findViewById(R.id.nickname)
+        val content: TextView = itemView.findViewById(R.id.comment)
     }
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.os.BundleCompat
 
 @AndroidEntryPoint
-class ReportContentDialog : ReportContentDialogBase() {
+class ReportContentDialog : ReportDialogBase() {
 
     private lateinit var reportArg: ReportContentArg
 
@@ -40,6 +40,6 @@ class ReportContentDialog : ReportContentDialogBase() {
     override fun onStart() {
         super.onStart()
         // Reapplied on every start: fixed 270 by 294 dp window, converted to pixels.
-        dialog?.window?.setLayout(DimensionUtil.dp2px(270), DimensionUtil.dp2px(294))
+        dialog?.window?.setLayout(DimensionUtil.dpToPx(270), DimensionUtil.dpToPx(294))
     }
 }

@@ -36,7 +36,7 @@ class ReportSubmitDialog : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // Sized to 300 by 270 dp; nothing happens when there is no dialog window.
-        dialog?.window?.setLayout(DimensionUtil.dp2px(300), DimensionUtil.dp2px(270))
+        dialog?.window?.setLayout(DimensionUtil.dpToPx(300), DimensionUtil.dpToPx(270))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,6 +35,6 @@ class ReportUserDialog : ReportDialogBase() {
         super.onStart()
         // Both dialog and window may be null, in which case nothing is resized; size is 270 by 294
         // dp.
-        dialog?.window?.setLayout(DimensionUtil.dp2px(270), DimensionUtil.dp2px(294))
+        dialog?.window?.setLayout(DimensionUtil.dpToPx(270), DimensionUtil.dpToPx(294))
     }
 }

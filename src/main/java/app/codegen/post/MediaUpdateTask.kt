@@ -18,8 +18,8 @@ class MediaUpdateTask(
         // Duration is read from the file only when requested; otherwise it is stored as 0.
         val duration = if (withDuration) ActivityStack.getMediaDuration(filePath) else 0
         mediaRef.element = mediaRef.element.copy(
-            url = newPath,
-            uploadStatus = UploadStatus.COMPLETE,
+            accessUrl = newPath,
+            status = UploadStatus.COMPLETE,
             progress = 0,
             duration = duration
         )

@@ -1,6 +1,7 @@
 package app.codegen.post
 
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
+import com.welvidor.natives.ivp.profile.media.isVideo
 import com.welvidor.ivp.core.api.model.PublishMedia
 import com.welvidor.ivp.core.api.model.PublishMediaType
 import app.ai.GreetingRequestAction
@@ -36,9 +37,9 @@ class UploadVisibilityCoroutine(
 
         val publishMediaList = mediaList.map {
             PublishMedia(
-                it.url,
+                it.accessUrl,
                 it.duration,
-                (if (AppCommonUtils.isVideoMedia(it)) PublishMediaType.VIDEO else PublishMediaType.IMAGE).type
+                (if (it.isVideo()) PublishMediaType.VIDEO else PublishMediaType.IMAGE).type
             )
         }.toMutableList()
 

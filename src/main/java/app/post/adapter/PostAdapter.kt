@@ -562,7 +562,7 @@ class PostAdapter(
                     )
 
                 val imageAdapter =
-                    ImageGridAdapter(multimedia.map { it.url })
+                    ImageGridAdapter(multimedia.map { it.accessUrl })
                 galleryList.layoutManager = layoutManager
                 galleryList.adapter = imageAdapter
 
@@ -582,7 +582,7 @@ class PostAdapter(
 
                 val media = multimedia.first()
                 if (media.isVideoMedia()) {
-                    holder.pendingAttachAction = MediaItem.fromUri(Uri.parse(media.url))
+                    holder.pendingAttachAction = MediaItem.fromUri(Uri.parse(media.accessUrl))
 
                     singleImage.isVisible = false
                     videoLayout.isVisible = true
@@ -615,7 +615,7 @@ class PostAdapter(
                 } else {
                     singleImage.isVisible = true
                     videoLayout.isVisible = false
-                    val url = media.url
+                    val url = media.accessUrl
 
                     // The AIGC tag appears only for a non-empty single-image URL containing
                     // "imiaigc". It is reset to hidden above on every bind.
@@ -647,7 +647,7 @@ class PostAdapter(
                 audioView.isVisible = true
                 // The duration is multiplied into milliseconds as a Long, so 15 becomes 15000L and
                 // large values cannot overflow Int.
-                audioView.bindAudio(audio.duration * 1000L, audio.url)
+                audioView.bindAudio(audio.duration * 1000L, audio.accessUrl)
             } else {
                 audioView.isVisible = false
             }

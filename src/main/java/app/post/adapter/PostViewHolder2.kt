@@ -151,7 +151,7 @@ class PostViewHolder2(
         currentPlayer = null
         playerView.player = null
         // The play button is made visible only when autoplay is off.
-        if (PostStateHolder.isAutoPlayEnabled()) {
+        if (PostStateHolder.isAutoPlay()) {
             return
         }
         playVideoButton.visibility = View.VISIBLE

@@ -56,7 +56,7 @@ class FavoritesPostAction(val activity: FavoritesPostScreenActivity, val post: P
             4 -> {
                 // Sends the inverse of the post's current flag; this code leaves post itself
                 // unchanged.
-                activity.viewModel.updatePinned(post.id, !post.isPinned)
+                activity.viewModel.updatePinned(post.id, !post.pin)
                 return result
             }
             5 -> {

@@ -30,7 +30,7 @@ class OfficialRewardPostAction(val activity: OfficialRewardPostScreenActivity, v
             1 -> {
                 // Sends the inverse of the post's current flag; this code leaves post itself
                 // unchanged.
-                activity.viewModel.updatePinned(post.id, !post.isPinned)
+                activity.viewModel.updatePinned(post.id, !post.pin)
                 return result
             }
             2 -> {

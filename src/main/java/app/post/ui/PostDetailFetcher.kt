@@ -1,6 +1,6 @@
 package app.post.ui
 
-import bindings.toPost
+import com.welvidor.natives.ivp.post.toPost
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.gift.RefreshPostListEvent
 import kotlinx.coroutines.flow.update

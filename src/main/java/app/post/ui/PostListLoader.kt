@@ -1,9 +1,10 @@
 package app.post.ui
 
 import bindings.cacheKey
-import bindings.toPost
+import com.welvidor.natives.ivp.post.toPost
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import app.media2.AppCommonUtils
+import com.welvidor.natives.ivp.profile.media.isImage
+import com.welvidor.natives.ivp.profile.media.isVideo
 import app.post.FeedItem
 import app.post.OfficialRewardPostList
 import app.post.PostEmptyViewModel
@@ -53,7 +54,7 @@ suspend fun RecommendedEmceeViewModel.loadPostList() {
         // The pinned post moves to index 0, replacing any copy already in the page.
         data.topInfo?.let { top ->
             newItems.removeAll { it.id == top.id }
-            newItems.add(0, top.toPost().copy(isPinned = true))
+            newItems.add(0, top.toPost().copy(pin = true))
         }
         // Taken once here; the later checks refer to the list as it was before the extra entries.
         val wasEmpty = newItems.isEmpty()
@@ -75,7 +76,7 @@ suspend fun RecommendedEmceeViewModel.loadPostList() {
                 .map { it.toPost() }
                 .filter { post ->
                     post.mediaList.any { media ->
-                        AppCommonUtils.isVideoMedia(media) || AppCommonUtils.isImageMedia(media)
+                        media.isVideo() || media.isImage()
                     }
                 }
             newItems.add(insertIndex, OfficialRewardPostList(merged))

@@ -177,7 +177,7 @@ class PostAdapter(
             inReviewText.visibility = if (item.reviewStatus == 0) View.VISIBLE else View.GONE
             reviewedLayout.visibility = if (item.reviewStatus > 0) View.VISIBLE else View.GONE
             // The pin icon appears only in the SELF list.
-            pinIcon.visibility = if (item.isPinned && listType == PostLazyListState.SELF) View.VISIBLE else View.GONE
+            pinIcon.visibility = if (item.pin && listType == PostLazyListState.SELF) View.VISIBLE else View.GONE
             HitAreaHelper.expandHitArea(moreIcon)
             moreIcon.setOnClickListener {
                 it.runIfNotFastClick {

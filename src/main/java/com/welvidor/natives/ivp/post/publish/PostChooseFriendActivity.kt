@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.love.ComponentBaseActivity
-import app.liveroom2.ActivityPostChooseFriendBinding
+import com.welvidor.natives.ivp.databinding.ActivityPostChooseFriendBinding
 import com.welvidor.natives.ivp.resource.R.drawable
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -48,8 +48,8 @@ class PostChooseFriendActivity : ComponentBaseActivity(20) {
             }
             adapter = friendAdapter
         }
-        with(binding.emptyLayout.ivEmptyIcon) { setImageResource(drawable.empty_heart_ic) }
-        with(binding.emptyLayout.tvEmptyDesc) { text = "你还没有与主播建立互关好友关系" }
+        with(binding.emptyLayout.emptyIcon) { setImageResource(drawable.empty_heart_ic) }
+        with(binding.emptyLayout.emptyDesc) { text = "你还没有与主播建立互关好友关系" }
         // A null friends list means no friend data has been loaded yet, so it is fetched.
         // Otherwise the list is rebuilt from the stored selection for the current mode.
         if (viewModel.repository.friends == null) {

@@ -20,7 +20,7 @@ import app.config.UploadViewModel
 import app.contact.MultiItemAdapter
 import app.insets.WindowInsetsUpdateEvent
 import app.love.ComponentBaseActivity
-import app.media2.isVideoMedia
+import com.welvidor.natives.ivp.profile.media.isVideo
 import app.profile.media.AddMediaEntry
 import app.profile.media.MediaItem
 import app.profile.media.UploadStatus
@@ -155,7 +155,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
             listener = DelegatingAdapter(this@PublishPostActivity)
         }
         val mediaListView = binding.mediaList
-        val spacing = DimensionUtil.dp2px(7)
+        val spacing = DimensionUtil.dpToPx(7)
         mediaListView.addItemDecoration(SpaceItemDecoration(3,spacing,spacing,false))
         mediaListView.setAdapter(mediaAdapter)
 
@@ -317,14 +317,14 @@ class PublishPostActivity : ComponentBaseActivity(21) {
             // 已添加入口&删除时
             existEntries.isNotEmpty() &&
                     (mediaList.isEmpty()
-                            || mediaList[0].isVideoMedia
+                            || mediaList[0].isVideo()
                             || mediaList.size == 6) -> {
                 // 移除入口
                 mediaAdapter.remove(mediaAdapter.data.size - 1)
             }
             // 未添加入口&添加时
             existEntries.isEmpty() && mediaList.isNotEmpty()
-                    && !mediaList[0].isVideoMedia
+                    && !mediaList[0].isVideo()
                     && mediaList.size in 1..5 -> {
                 // 添加入口
                 mediaAdapter.add(mediaAdapter.data.size, AddMediaEntry)
@@ -346,7 +346,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
         mediaAdapter.add(
             index,
             MediaUiModel.Media(
-                path = path,
+                srcPath = path,
                 status = UploadStatus.UPLOADING,
                 type = if (isVideo) PublishMediaType.VIDEO else PublishMediaType.IMAGE
             )
@@ -402,7 +402,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
             object : UploadCallback {
                 override fun onSuccess(key: String, url: String) {
                     pendingKeys.add(key)
-                    media = media.copy(status = UploadStatus.DONE, url = url)
+                    media = media.copy(status = UploadStatus.DONE, accessUrl = url)
                     mediaAdapter.setData(index, media)
                 }
 

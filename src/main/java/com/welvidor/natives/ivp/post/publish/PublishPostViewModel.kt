@@ -140,9 +140,9 @@ class PublishPostViewModel @Inject constructor(
     }
 
     private fun MediaUiModel.Media.toPublishMedia() = PublishMedia(
-        url = path,
-        thumb = thumbnail,
-        type = if (isVideo) {
+        url = accessUrl,
+        time = duration,
+        type = if (isVideo()) {
             PublishMediaType.VIDEO
         } else {
             PublishMediaType.IMAGE

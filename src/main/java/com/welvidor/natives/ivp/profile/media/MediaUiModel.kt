@@ -63,3 +63,7 @@ fun NetworkPostMedia.toMediaUiModel(): MediaUiModel.Media? {
     )
     return obj
 }
+
+fun MediaUiModel.Media.isImage(): Boolean {
+    return type == PublishMediaType.IMAGE
+}
