@@ -92,7 +92,7 @@ fun AddMediaButton(onAddMediaClick: () -> Unit) {
     )
 }
 
-private val spacing = 8.dp
+internal val spacing = 8.dp
 private val padding = 12.dp
 
 @Composable
@@ -518,7 +518,7 @@ internal fun MediaSection(
     }
 }
 
-private fun addUploadingMedia(
+internal fun addUploadingMedia(
     items: SnapshotStateList<MediaUiModel>,
     index: Int,
     path: String,

@@ -37,14 +37,14 @@ class MediaCopyCoroutine(
     suspend operator fun invoke() {
         val originFile = File(media.realPath)
         val temp = CommonUtils.largeFileTip(originFile)
-        val d = MediaComposables.spacing
+        val d = spacing
         error.value = temp
         // The compressed file's path, not the original, is what gets listed and uploaded. i
         // arrives already 1-based.
         val file = ImageCompressor.compress(context, originFile) { }
-        val s = MediaComposables.spacing
+        val s = spacing
         error.value = ""
-        MediaComposables.addUploadingMedia(
+        addUploadingMedia(
             selectedMedia,
             i,
             file.path,

@@ -42,7 +42,7 @@ class MediaSelectionHandler(
             // Videos pass true as the last argument to both calls. GIFs and compressed images pass
             // false.
             if (MimeTypes.isVideo(localMedia.mimeType)) {
-                MediaComposables.addUploadingMedia(
+                addUploadingMedia(
                     selectedMedia,
                     i + 1,
                     localMedia.realPath,
@@ -66,7 +66,7 @@ class MediaSelectionHandler(
             } else if (localMedia.mimeType == "image/gif") {
                 // GIFs are matched by exact MIME string and skip compression, so they keep their
                 // original file.
-                MediaComposables.addUploadingMedia(
+                addUploadingMedia(
                     selectedMedia,
                     i + 1,
                     localMedia.realPath,

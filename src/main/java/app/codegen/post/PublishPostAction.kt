@@ -84,7 +84,7 @@ class PublishPostAction(
                 publishViewModel.viewModelScope.launch(
                     block = UploadVisibilityCoroutine(
                         publishViewModel,
-                        activity.mediaList,
+                        activity.getMediaList(),
                         activity.publishMedia,
                         trimmedContent,
                         null

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageButton
 import androidx.lifecycle.lifecycleScope
-import app.media2.isVideo
-import app.media2.isVideoMedia
+import com.welvidor.natives.ivp.profile.media.isVideo
+import androidx.media3.common.MimeTypes
 import app.ui2.LogHolder
 import app.ui2.showToastText
 import app.ui2.toggleSelected
@@ -56,12 +56,12 @@ class PublishPostCallback(
                 @Suppress("UNCHECKED_CAST")
                 val media = (p1 as ArrayList<LocalMedia>)[0]
 
-                val medias = activity.mediaList
-                val pickedIsVideo = media.mimeType.isVideoMedia
+                val medias = activity.getMediaList()
+                val pickedIsVideo = MimeTypes.isVideo(media.mimeType)
 
                 // Photos and videos can't be mixed: the pick is refused when its type differs from
                 // the first attached item. An empty list accepts either.
-                if (medias.isNotEmpty() && (medias[0].isVideo xor pickedIsVideo)) {
+                if (medias.isNotEmpty() && (medias[0].isVideo() xor pickedIsVideo)) {
                     showToastText("视频与图片不能同时上传")
                     return Unit
                 }
@@ -69,7 +69,7 @@ class PublishPostCallback(
                 LogHolder.logger.log()
                 // Videos and GIFs are added straight away; other images open PhotoEditActivity
                 // first and come back through pickMediaLauncher.
-                if (media.mimeType.isVideoMedia) {
+                if (MimeTypes.isVideo(media.mimeType)) {
                     activity.addUploadingMedia(activity.counter, media.realPath, true)
                 } else if (media.mimeType == "image/gif") {
                     activity.addUploadingMedia(activity.counter, media.realPath, false)
@@ -88,7 +88,7 @@ class PublishPostCallback(
             5 -> {
                 p1 as View
                 // Voice input is offered only while no media is attached.
-                if (activity.mediaList.isNotEmpty()) {
+                if (activity.getMediaList().isNotEmpty()) {
                     showToastText("仅可添加一种类型媒体")
                 } else {
                     val binding14 = activity.binding
@@ -100,11 +100,11 @@ class PublishPostCallback(
 
             else -> {
                 p1 as View
-                val medias = activity.mediaList
+                val medias = activity.getMediaList()
                 // Limits are one video or six images. The check is size == 6, so it relies on the
                 // list never growing past six.
                 if (medias.isNotEmpty()) {
-                    if (medias[0].isVideo) {
+                    if (medias[0].isVideo()) {
                         showToastText("视频上传数量最多1个")
                         return Unit
                     }
