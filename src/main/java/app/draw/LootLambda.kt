@@ -3,7 +3,6 @@ package app.draw
 import android.content.SharedPreferences
 import android.text.TextUtils
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.shouldExecute
 import com.welvidor.ivp.core.live.LiveMode
 import app.chatroom2.DalvoTecTrigger
 import app.list.ListEntry

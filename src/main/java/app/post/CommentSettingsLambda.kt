@@ -5,7 +5,6 @@ package app.post
 import android.content.Context
 import android.widget.EditText
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.shouldExecute
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import app.ui2.CommonUtils

@@ -8,7 +8,6 @@ import account.LoginViewModel
 import action.BackAction
 import android.widget.EditText
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.shouldExecute
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State

@@ -1,7 +1,6 @@
 package app.post.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.shouldExecute
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.post.components.FavoritesPostScreenActivity
 

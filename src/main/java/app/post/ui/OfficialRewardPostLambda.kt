@@ -2,7 +2,6 @@ package app.post.ui
 
 import android.support.v4.media.session.OfficialRewardPostActionBarKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.shouldExecute
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.post.components.OfficialRewardPostScreenActivity
 
