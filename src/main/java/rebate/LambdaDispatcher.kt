@@ -594,7 +594,7 @@ class LambdaDispatcher(
                     if (holder.needsPlay) {
                         holder.bindingAdapterPosition
                         LogHolder.logger.debug()
-                        if (!PostStateHolder.isAutoPlayEnabled()) {
+                        if (!PostStateHolder.isAutoPlay()) {
                             LogHolder.logger.debug()
                         } else {
                             holder.playerPool.attach(t)

@@ -235,10 +235,10 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                         propIcon.setImageResource(com.welvidor.natives.ivp.resource.R.drawable.coupon_prop_coin)
                     }
                     2 -> {
-                        ImageLoader.loadImageQuietly(propIcon.context, propIcon, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(couponProp.giftSn))
+                        ImageLoader.loadQuietly(propIcon.context, propIcon, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(couponProp.giftSn))
                     }
                     3 -> {
-                        ImageLoader.loadImageQuietly(propIcon.context, propIcon, couponProp.image)
+                        ImageLoader.loadQuietly(propIcon.context, propIcon, couponProp.image)
                     }
                 }
                 propAmount.text = couponProp.num
@@ -396,7 +396,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                 val chat = holder.findViewCached<Button>(com.welvidor.rongim.R.id.chat)
 
                 messageTime.text = IvpCommonUtils.formatMessageTime(followMessage.getTimestamp())
-                ImageLoader.loadImageQuietlyWithPlaceholder(
+                ImageLoader.loadQuietlyWithPlaceholder(
                     avatar.context,
                     avatar,
                     followMessage.getAvatar(),
@@ -456,7 +456,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                             icon.setImageResource(R.drawable.live_banner_new_noble)
                         }
                         else -> {
-                            ImageLoader.loadImageQuietly(icon.context, icon, activity.icon)
+                            ImageLoader.loadQuietly(icon.context, icon, activity.icon)
                         }
                     }
                     name.text = activity.name
@@ -530,7 +530,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
 
                 com.solvirio.loopinglayout.library.a_2.K(null, liveAnim, model.live)
 
-                ImageLoader.loadImageQuietly(giftIcon.context, giftIcon, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(model.giftId))
+                ImageLoader.loadQuietly(giftIcon.context, giftIcon, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(model.giftId))
 
                 // Stage mapping: 0 shows nothing. 1 shows the first label, plus the upgrade icon
                 // when upgradeable. 2 and 3 share the second label. Any other value shows nothing.

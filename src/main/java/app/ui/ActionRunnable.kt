@@ -120,10 +120,10 @@ class ActionRunnable(
                 val galleryFragment = first as GalleryFragment
                 val url = second as String
                 // Only the first item with a matching url is marked as failed.
-                val indexOfFirst = galleryFragment.galleryAdapter.data.indexOfFirst { (it as? MediaUiModel.Media)?.url == url }
+                val indexOfFirst = galleryFragment.galleryAdapter.data.indexOfFirst { (it as? MediaUiModel.Media)?.accessUrl == url }
                 if (indexOfFirst != -1) {
                     val media = galleryFragment.galleryAdapter.data[indexOfFirst] as MediaUiModel.Media
-                    val failedMedia = media.copy(uploadStatus = UploadStatus.ERROR)
+                    val failedMedia = media.copy(status = UploadStatus.ERROR)
                     galleryFragment.galleryAdapter.data[indexOfFirst] = failedMedia
                     galleryFragment.galleryAdapter.notifyItemChanged(indexOfFirst)
                 }

@@ -25,7 +25,7 @@ import app.ui2.CommonUtils
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import app.ui2.TextViewDrawableTarget
-import app.norsatia.pack.StoreGift
+import app.norsatia.pack.NorsatiaStoreGift
 import com.bumptech.glide.Glide
 import com.welvidor.ivp.core.api.model.Gift
 import com.welvidor.ivp.core.api.model.Guardian
@@ -241,7 +241,7 @@ class MultiTypeItemAdapter(
             }
 
             ITEM_NORSATIA_PACK -> {
-                val data = obj as StoreGift
+                val data = obj as NorsatiaStoreGift
                 // giftSn must be a decimal integer string; toInt() throws NumberFormatException
                 // otherwise.
                 val giftRes = IvpCommonUtils.getGiftIconRes(data.giftSn.toInt())
