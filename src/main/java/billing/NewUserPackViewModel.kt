@@ -157,7 +157,7 @@ class NewUserPackViewModel(
                     eventChannel.send(NewUserPackEvent.PackClaimed)
                 } else {
                     state.update { it?.copy(claiming = false) }
-                    HttpResult.Failure(wrapper.code, wrapper.message).showFailure()
+                    showFailure(HttpResult.Failure(wrapper.code, wrapper.message))
                 }
             }
 

@@ -7,6 +7,7 @@ import com.welvidor.ivp.core.api.model.NetworkGiftStoreWrapper
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
 import com.welvidor.natives.ivp.sdk.R
 
 class CyveNixPutter(
@@ -22,7 +23,7 @@ class CyveNixPutter(
      * The raw result is always returned. The toast and balance update happen only for a Success
      * whose body code is 200.
      */
-    suspend fun putToPackage(pkgId: Int): HttpResult<*> {
+    suspend fun putToPackage(pkgId: Int): HttpResult<ResponseInfo<Any?>> {
         val requestMap = ImiRequestMap()
         requestMap.put("userId", uid)
         requestMap.put("pkgId", pkgId)

@@ -18,8 +18,8 @@ class CurrencySyncer(
     private val gdtActions: LastPayStore
 ) {
     suspend fun reportPendingPurchase(): HttpResult<QueryCurrencyResponse> {
-        val orderId = if (LastPayStore.isReportEnabled()) {
-            gdtActions.preferences.getString("last_pay_order_id", "") ?: ""
+        val orderId = if (gdtActions.isTestEnvironment()) {
+            gdtActions.sp.getString("last_pay_order_id", "") ?: ""
         } else {
             ""
         }
@@ -31,8 +31,8 @@ class CurrencySyncer(
 
         // Report the finished purchase once, then forget the stored order id
         if (response.orderId == 1 && orderId.isNotEmpty()) {
-            val preferences = gdtActions.preferences
-            if (LastPayStore.isReportEnabled()) {
+            val preferences = gdtActions.sp
+            if (gdtActions.isTestEnvironment()) {
                 val payType = preferences.getInt("last_pay_type", 0)
                 val channel = if (payType == 1) "\u5fae\u4fe1" else "\u652f\u4ed8\u5b9d"
                 val money = preferences.getInt("last_pay_money", 0)
@@ -54,9 +54,10 @@ class CurrencySyncer(
             LogHolder.instance.logWarn()
             return HttpResult.Failure(-2, "uid unavailable")
         }
+        @Suppress("UNCHECKED_CAST")
         return requestResult(RequestAction(ImiRequestMap().apply {
             put("userId", uid)
             if (!orderId.isNullOrEmpty()) put("orderId", orderId)
-        }, null, 29))
+        }, null, 29)) as HttpResult<QueryCurrencyResponse>
     }
 }

@@ -5,12 +5,13 @@ import com.welvidor.ivp.core.api.model.NetVersionInfo
 import com.welvidor.ivp.core.data.model.SplashEvent
 import com.welvidor.ivp.core.data.model.toModel
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.usecase.QueryVersionInfoUseCase
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 suspend fun SplashViewModel.checkVersion(params: HashMap<String, Any>): Unit {
     val result = requestRaw<NetVersionInfo> {
-        settings.findNewVersion(params)
+        QueryVersionInfoUseCase().query(params)
     }
     when (result) {
         is HttpResult.Success<NetVersionInfo> -> {

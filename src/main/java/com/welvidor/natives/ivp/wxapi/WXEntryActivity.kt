@@ -2,7 +2,6 @@ package com.welvidor.natives.ivp.wxapi
 
 import android.content.Intent
 import android.os.Bundle
-import bus.EventCenter
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.welvidor.natives.ivp.common.bean.event.RechargeResultEvent
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -19,9 +18,10 @@ import event.WxResultEvent
 import javax.inject.Inject
 import org.json.JSONException
 import org.json.JSONObject
+import org.greenrobot.eventbus.EventBus
 import app.recharge.RechargeResultHandler
-import util.logger
-import util.toOrZero
+import app.ui2.LogHolder.logger
+import util.orZero
 import app.wxentry.WxEntryBaseActivity
 
 @AndroidEntryPoint
@@ -68,8 +68,8 @@ class WXEntryActivity : WxEntryBaseActivity(), IWXAPIEventHandler {
         if (resp.type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             val pendingResult = payStatusManager.pendingResult
             // With no pending result, type and amount become zero.
-            val type = pendingResult?.type.toOrZero()
-            val amount = pendingResult?.amount.toOrZero()
+            val type = pendingResult?.type.orZero()
+            val amount = pendingResult?.amount.orZero()
             val extMsg = (resp as WXLaunchMiniProgram.Resp).extMsg
             logger.d()
             // Only a JSON code of "success" counts as recharged; missing or unparsable extMsg
@@ -85,10 +85,10 @@ class WXEntryActivity : WxEntryBaseActivity(), IWXAPIEventHandler {
             val result = code == "success"
             val event = RechargeResultEvent(
                 type = type,
-                amount = amount,
-                hasRecharged = result,
+                money = amount,
+                success = result,
             )
-            EventCenter.get().post(event)
+            EventBus.getDefault().post(event)
         } else if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             // Only auth responses store the code and close the one-key login screen; every
             // successful response posts WxResultEvent.
@@ -97,7 +97,7 @@ class WXEntryActivity : WxEntryBaseActivity(), IWXAPIEventHandler {
                 logger.d()
                 OneKeyLoginManager.getInstance().finishAuthActivity()
             }
-            EventCenter.get().post(WxResultEvent())
+            EventBus.getDefault().post(WxResultEvent())
         }
         // Finishes after every response, including failures.
         finish()

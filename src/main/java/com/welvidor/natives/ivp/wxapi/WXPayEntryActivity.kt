@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.recharge.RechargeResultHandler
-import util.ivpToastLong
+import app.ui2.showToastResource
 
 @AndroidEntryPoint
 class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
@@ -53,7 +53,7 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
             ConstantsAPI.COMMAND_PAY_BY_WX -> {
                 // A failed or cancelled payment posts no result here; the activity only finishes.
                 if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                    ivpToastLong(R.string.imi_toast_charge_charge_sucess)
+                    showToastResource(R.string.imi_toast_charge_charge_sucess)
                     wxPayStatusManager.postResult(true)
                 }
                 finish()

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.qq.gdt.action.GDTAction
 
-class LastPayStore(private val sp: SharedPreferences) {
+class LastPayStore(val sp: SharedPreferences) {
 
     /**
      * Writes only in the test environment; elsewhere the call has no effect.
