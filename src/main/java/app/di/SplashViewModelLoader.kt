@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.viewModelScope
-import app.splash.SplashLoginCheckCoroutine
+import app.splash.checkServerUrls
 import app.splash.SplashPreloadCoroutine
-import app.splash.SplashVersionCheckCoroutine
+import app.splash.checkVersion
 import app.splash.StartupAdFetcher
 import com.welvidor.natives.emotion.IvpSplashActivity
 import kotlinx.coroutines.launch
@@ -18,44 +18,36 @@ class SplashViewModelLoader(
         // store, and any other value the creation extras.
         return when (variant) {
             2 -> {
-                val adViewModel = activity.getSplashViewModel2()
+                val adViewModel = activity.splashViewModel
                 // The ad fetch runs on viewModelScope, while the preload below runs on the view
                 // model's own scope.
-                adViewModel.viewModelScope.launch(
-                    block = StartupAdFetcher(adViewModel, null),
-                )
-                val preloadViewModel = activity.getSplashViewModel2()
+                adViewModel.viewModelScope.launch { StartupAdFetcher(adViewModel) }
+                val preloadViewModel = activity.splashViewModel
                 // The preload job is kept in adJob, so it stays reachable after this call returns.
                 preloadViewModel.adJob =
-                    preloadViewModel.scope.launch(
-                        block = SplashPreloadCoroutine(preloadViewModel, null, 1),
-                    )
+                    preloadViewModel.scope.launch { SplashPreloadCoroutine(1, preloadViewModel).run() }
                 Unit
             }
 
             3, 6 -> activity.defaultViewModelProviderFactory
             4, 7 -> activity.viewModelStore
             1 -> {
-                val viewModel = activity.getSplashViewModel()
+                val viewModel = activity.splashViewModel
                 // The lazy is forced here, and the cast throws if its value is not a HashMap.
-                val queryVersionMap = activity.queryVersionMapLazy.value as HashMap<*, *>
+                val queryVersionMap = activity.queryVersionMapLazy.value as HashMap<String, Any>
                 // Cleared before the checks launch, so a flag left from an earlier run does not
                 // carry into this one.
                 viewModel.hasReportedError = false
                 // The login check job is stored in job; the version check below is launched
                 // without keeping its job.
                 viewModel.job =
-                    viewModel.viewModelScope.launch(
-                        block = SplashLoginCheckCoroutine(viewModel, null, 0),
-                    )
-                viewModel.viewModelScope.launch(
-                    block = SplashVersionCheckCoroutine(viewModel, queryVersionMap, null),
-                )
+                    viewModel.viewModelScope.launch { viewModel.checkServerUrls() }
+                viewModel.viewModelScope.launch { viewModel.checkVersion(queryVersionMap) }
                 Unit
             }
 
             0 -> {
-                activity.getSplashViewModel().startLoading()
+                activity.splashViewModel.startLoading()
                 Unit
             }
 
