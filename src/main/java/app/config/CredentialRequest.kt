@@ -16,9 +16,9 @@ class CredentialRequest(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val user = UserCache.currentUser!!
-        val params = hashMapOf("userId" to user.uid, "cmd" to 10)
+        val params = hashMapOf<String, Any?>("userId" to user.uid, "cmd" to 10)
         when (val result = requestResult(GreetingRequestAction(1, params, null))) {
-            is HttpResult.Success -> onSuccess(result.data)
+            is HttpResult.Success -> onSuccess(result.data as Credential)
             else -> {
                 result.handleResult()
                 onFailure?.invoke()
