@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.DeleteAccountProtocolBinding
+import com.welvidor.natives.ivp.databinding.DialogDeleteAccountProtocolBinding
 import app.ui.MultiPurposeCountDownTimer
 import app.ui2.LogHolder
 import app.sensitive.DelegateWrapper
@@ -17,7 +17,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 class DeleteAccountProtocolDialog : BaseFragment() {
 
     private var protocolWebHelper: DelegateWrapper? = null
-    private var _binding: DeleteAccountProtocolBinding? = null
+    private var _binding: DialogDeleteAccountProtocolBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
@@ -32,7 +32,7 @@ class DeleteAccountProtocolDialog : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.dialog_delete_account_protocol, container, false)
-        _binding = DeleteAccountProtocolBinding.bind(view)
+        _binding = DialogDeleteAccountProtocolBinding.bind(view)
         return binding.root
     }
 
@@ -59,7 +59,7 @@ class DeleteAccountProtocolDialog : BaseFragment() {
         LogHolder.logger.logInfo()
         binding.protocolWebView.webViewClient = ConfigurableWebViewClient(2)
         binding.protocolWebView.loadUrl(url)
-        binding.btnCancel.setOnClickListener(ShowDialogClickListener(this, 0))
-        binding.btnConfirm.setOnClickListener(ShowDialogClickListener(this, 1))
+        binding.cancelButton.setOnClickListener(ShowDialogClickListener(this, 0))
+        binding.confirmButton.setOnClickListener(ShowDialogClickListener(this, 1))
     }
 }

@@ -8,8 +8,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
-import app.ui.DeleteAccountVerifyBinding
+import com.welvidor.natives.ivp.databinding.DialogDeleteAccountVerifyBinding
 import app.host.TraceLogger2
+import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 验证手机验证码弹窗
  */
 @AndroidEntryPoint
-class DeleteAccountVerifyDialog : GiftFragment() {
+class DeleteAccountVerifyDialog : BaseFragment() {
 
     /**
      * Fragment-scoped view model, shared with the click listeners and observers through this
@@ -31,7 +32,7 @@ class DeleteAccountVerifyDialog : GiftFragment() {
      */
     lateinit var countDownTimer: CountDownTimer
     var countDownSeconds = 60
-    private var _binding: DeleteAccountVerifyBinding? = null
+    private var _binding: DialogDeleteAccountVerifyBinding? = null
     val binding get() = _binding!!
     /**
      * Must be set before the flow runs; while null, the invalid and final confirmation dialogs are
@@ -45,7 +46,7 @@ class DeleteAccountVerifyDialog : GiftFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.dialog_delete_account_verify, container, false)
-        _binding = DeleteAccountVerifyBinding.bind(view)
+        _binding = DialogDeleteAccountVerifyBinding.bind(view)
         return binding.root
     }
 

@@ -48,15 +48,15 @@ class InvisibleCardFragment : Fragment() {
             text = "2. 直播间内不出现在观众席中。\n"
             text = "3. 隐身状态下消费不计入房间榜单，发言及送礼等\n"
             text = "   行为都显示“"
-            image = R.drawable.mystery
+            setImage(R.drawable.mystery)
             text = "神秘人”。\n"
             text = "4. "
             if (icon != null) {
                 icon.setBounds(0, 0, iconWidth, iconHeight)
-                image = icon
+                setImage(icon)
             }
             text = "及以上用户免费获得隐身功能无需购买。"
-        }.buffer
+        }.build()
         binding!!.privilege.text = privilegeText
         binding!!.buy.setOnClickListener {
             viewModel.buy()

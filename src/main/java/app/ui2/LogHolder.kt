@@ -50,6 +50,18 @@ object LogHolder {
         @JvmStatic fun info(vararg args: Any?) = i(*args)
     }
 
+    private val sessionAction = ThreadLocal<String>()
+
+    /** Tags this thread's next line with [action] (used once, then [TAG] again). */
+    @JvmStatic fun setSessionAction(action: String) { sessionAction.set(action) }
+
+    /** Writes one debug line under the tag set by [setSessionAction], if any, and clears it. */
+    @JvmStatic fun invokeWithRecycling(vararg args: Any?) {
+        val tag = sessionAction.get()
+        sessionAction.remove()
+        Log.d(tag ?: TAG, message(args))
+    }
+
     /** A response or stored value that could not be parsed. */
     @JvmStatic fun logParseError(vararg args: Any?) { Log.e(TAG, "parse error " + message(args)) }
 }

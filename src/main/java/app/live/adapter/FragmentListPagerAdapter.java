@@ -1,12 +1,12 @@
 package app.live.adapter;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-public final class FragmentListPagerAdapter extends s1_2 {
+public final class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList fragments;
 
     public FragmentListPagerAdapter(FragmentManager manager, ArrayList fragments) {
@@ -16,14 +16,14 @@ public final class FragmentListPagerAdapter extends s1_2 {
         this.fragments = fragments;
     }
 
-    @Override // r8.a_2
-    public final int d() {
+    @Override
+    public final int getCount() {
         return this.fragments.size();
     }
 
-    @Override // androidx.fragment.app.s1_2
-    public final j0_2 o(int position) {
-        // Throws ClassCastException if the entry at this position is not a j0_2.
-        return (j0_2) this.fragments.get(position);
+    @Override
+    public final Fragment getItem(int position) {
+        // Throws ClassCastException if the entry at this position is not a Fragment.
+        return (Fragment) this.fragments.get(position);
     }
 }

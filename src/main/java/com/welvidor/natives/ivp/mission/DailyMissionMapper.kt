@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.chatroom.entity.MissionModel
 
 class DailyMissionMapper : Mapper<NetworkDailyMission, MissionModel> {
     override fun map(input: NetworkDailyMission): MissionModel {
-        // Null network fields become "" or 0, so the model never carries nulls. isLuckyGift is
+        // Null network fields become "" or 0, so the model never carries nulls. lucky is
         // true only when luckyGift is exactly 1.
         return MissionModel(
             id = input.id.intOrZero(),
@@ -23,9 +23,9 @@ class DailyMissionMapper : Mapper<NetworkDailyMission, MissionModel> {
             newerTaskFlag = input.newerTaskFlag.intOrZero(),
             descInfo = input.descInfo ?: "",
             valueInfo = input.valueInfo ?: "",
-            giftSn = input.giftSn.intOrZero(),
-            isLuckyGift = input.luckyGift == 1,
-            rechargeTotal = input.rechargeTotal.intOrZero(),
+            giftId = input.giftSn.intOrZero(),
+            lucky = input.luckyGift == 1,
+            rechargeAmount = input.rechargeTotal.intOrZero(),
         )
     }
 }

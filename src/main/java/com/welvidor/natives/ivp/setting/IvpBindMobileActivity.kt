@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.f1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -14,7 +14,7 @@ import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.view.WindowInsetsCompat
-import platform.ui.bindings.t1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlinx.coroutines.launch
 import app.account2.BindAccountViewModel
 import androidx.core.graphics.Insets
@@ -30,7 +30,7 @@ class IvpBindMobileActivity : BaseActivity() {
     /**
      * Registered at construction, before the activity starts, as the Activity Result API requires.
      */
-    val bindLauncher = registerForActivityResult(f1_2(7)) {
+    val bindLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // After a successful bind from the welcome flow, clearing fromWelcome keeps finish() from
         // opening the main screen again; other callers just close.
         if (it.resultCode == RESULT_OK) {
@@ -69,7 +69,7 @@ class IvpBindMobileActivity : BaseActivity() {
     override fun setContentViewByBinding() {
         val composeView = ComposeView(this)
         composeView.apply {
-            setViewCompositionStrategy(t1_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BindMobileScreen(viewModel)
             }

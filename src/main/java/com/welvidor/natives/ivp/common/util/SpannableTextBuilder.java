@@ -19,6 +19,11 @@ public final class SpannableTextBuilder {
         this.pendingText = lineSeparator;
     }
 
+    // The text part being built, as Kotlin callers read it through the text property.
+    public final CharSequence getText() {
+        return this.pendingText;
+    }
+
     public int backgroundColor;
     public Drawable image;
     public int blockWidth;
@@ -122,10 +127,27 @@ public final class SpannableTextBuilder {
         this.mode = 1;
     }
 
+    // Flushes the pending part and starts an image part showing the given drawable.
+    public final void setImage(Drawable drawable) {
+        this.beginImage();
+        this.image = drawable;
+    }
+
+    // Flushes the pending part and starts an image part showing the given drawable resource.
+    public final void setImage(int resId) {
+        this.beginImage();
+        this.imageResId = resId;
+    }
+
     // Flushes the pending part and returns the shared buffer.
     public final SpannableStringBuilder build() {
         this.flush();
         return buffer;
+    }
+
+    // The same as build(), under the name some callers use.
+    public final SpannableStringBuilder create() {
+        return this.build();
     }
 
     public final void setTruncatedText(String text) {
@@ -147,11 +169,16 @@ public final class SpannableTextBuilder {
     }
 
     public static SpannableStringBuilder buffer;
+    // The shared buffer under the names some callers read it by (result, spannable).
+    public static SpannableStringBuilder result;
+    public static SpannableStringBuilder spannable;
 
     public SpannableTextBuilder() {
         // buffer is static, so constructing any builder replaces the buffer every instance appends
         // to.
         buffer = new SpannableStringBuilder();
+        result = buffer;
+        spannable = buffer;
         // Mode starts at 0 with empty text, so the first flush appends nothing.
         this.pendingText = "";
         this.reset();
