@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import di.ApplicationScope
+import kotlinx.coroutines.CoroutineScope as ApplicationScope
 import javax.inject.Inject
 
 @HiltViewModel
