@@ -90,17 +90,17 @@ class SpotDetailFragment : HiltInjectableFragment() {
 
                 setText("价值")
                 setText(" ${spot.totalPrice} ")
-                textForegroundColor = pinkColor
+                foregroundColor = pinkColor
 
                 setText("金豆的")
                 setText(" ${spot.giftNum} ")
-                textForegroundColor = pinkColor
+                foregroundColor = pinkColor
 
                 appendNewline()
 
                 setText("个")
                 setText(spot.giftName)
-                textForegroundColor = pinkColor
+                foregroundColor = pinkColor
 
                 setText("礼物")
                 build()
@@ -126,7 +126,7 @@ class SpotDetailFragment : HiltInjectableFragment() {
                             ?: Partition.ONE).displayName
                     setText("本条焦点属于 ")
                     setText(zoneName)
-                    textForegroundColor = yellowColor
+                    foregroundColor = yellowColor
                     build()
                 }
                 binding.zoneText.text = SpannableTextBuilder.buffer

@@ -47,7 +47,7 @@ class SpotRuleFragment : BaseRoomDialogFragment() {
 
                 setText("当前焦点价值")
                 setText(spotPrice.toString())
-                textForegroundColor = pinkColor
+                foregroundColor = pinkColor
 
                 setText("金豆，送礼高于当前金豆价值即可取代其展示，上焦点主播停播5分钟焦点重新计算，每条焦点拥有60分钟展示期。")
                 build()

@@ -2,10 +2,11 @@ package app.game
 
 import app.api.ApiCallCoroutine
 import app.ai.GreetingRequestAction
-import app.network.requestAsUiResult
-import app.result.UiFailureResult
-import app.result.UiResult
-import app.result.UiSuccessResult
+import app.network.error.requestAsUiResult
+import app.network.error.ArrowError
+import app.network.error.NorsatiaFailureResult
+import app.network.error.NorsatiaResult
+import app.network.error.NorsatiaSuccessResult
 import app.result.mapData
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.UiText
@@ -26,7 +27,7 @@ class InteractiveGameRepository {
         // Failure never throws. It returns an empty description URL and an empty list, so callers
         // always get an InteractiveGameInfo.
         return when (val result = requestAsUiResult(GreetingRequestAction(type = 2, params = params))) {
-            is UiSuccessResult -> {
+            is NorsatiaSuccessResult -> {
                 result.data.run {
                     // isAnchor comes from the caller, not the response, and is copied into every
                     // model.
@@ -42,7 +43,7 @@ class InteractiveGameRepository {
                     })
                 }
             }
-            is UiFailureResult ->
+            is NorsatiaFailureResult ->
                 InteractiveGameInfo("", arrayListOf())
         }
     }
@@ -50,7 +51,7 @@ class InteractiveGameRepository {
     /**
      * Failures pass through unchanged. Only a successful response is mapped.
      */
-    suspend fun loadShakeList(): UiResult<ArrayList<SinglePlayerGameModel>> {
+    suspend fun loadShakeList(): NorsatiaResult<ArrowError, ArrayList<SinglePlayerGameModel>> {
         return requestAsUiResult(ApiCallCoroutine(type = 1, cmd = 6))
             .mapData { response ->
                 response

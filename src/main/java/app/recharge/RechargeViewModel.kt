@@ -44,10 +44,7 @@ class RechargeViewModel @Inject constructor(
     val balanceFlow = balanceRepository.balanceFlow.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
-        initialValue = Balance(
-            pack = 0,
-            currency = 0,
-        ),
+        initialValue = Balance(0L, 0L),
     )
 
     /**

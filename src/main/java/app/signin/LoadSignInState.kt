@@ -9,7 +9,7 @@ suspend fun loadSignInState(
     viewModel: SignInViewModel,
 ) {
     // Command 3 for the current user; the reply goes to the variant 0 callback.
-    val param = hashMapOf(
+    val param = hashMapOf<String, Any?>(
         "cmd" to 3,
         "userId" to CommonUtils.getUserId()
     )

@@ -179,7 +179,7 @@ class SignInDialog : Hilt_SignInDialog(), View.OnClickListener {
     /**
      * Any posted sign-in date turns the take button inactive.
      */
-    private fun setSignInDate(signInDate: String) {
+    private fun setSignInDate(signInDate: SignInSuccess?) {
         (binding!!.tvSignInTake as TextView).setBackgroundResource(R.drawable.ivp_dialog_sign_in_take_inactive)
     }
 

@@ -22,14 +22,14 @@ class SignInViewModel(
     private val mutableSignInModel = MutableLiveData<SignInModel>()
     val signInModel: LiveData<SignInModel> = mutableSignInModel
 
-    private val mutableSignInDate = MutableLiveData<SignInState?>()
-    val signInDate: LiveData<SignInState?> = mutableSignInDate
+    private val mutableSignInDate = MutableLiveData<SignInSuccess?>()
+    val signInDate: LiveData<SignInSuccess?> = mutableSignInDate
 
     val mutableSignInStatus = MutableLiveData<LootResult?>()
     val signInStatus: LiveData<LootResult?> = mutableSignInStatus
 
-    val mutableSignInEntry = MutableLiveData<MineSignInEntryInfo?>()
-    val signInEntry: LiveData<MineSignInEntryInfo?> = mutableSignInEntry
+    val mutableSignInEntry = MutableLiveData<Boolean>()
+    val signInEntry: LiveData<Boolean> = mutableSignInEntry
 
     fun setSelectedIndex(index: Int) {
         selectedIndex = index

@@ -1,7 +1,7 @@
 package app.skill
 
 import android.view.View
-import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import util.ClickUtils
 import com.welvidor.natives.ivp.sdk.R
 import app.ui2.ToastUtils
 
@@ -15,7 +15,7 @@ class SkillClickListener(
     override fun onClick(v: View?) {
         when (index) {
             // Throttled against repeat taps; a null view throws here.
-            0 -> IvpCommonUtils.throttleClick(v!!) {
+            0 -> ClickUtils.throttleClick(v!!) {
                 fragment.showSkillDetails()
             }
             else -> ToastUtils.showMessage(fragment.getString(R.string.imi_skill_guard_toast))

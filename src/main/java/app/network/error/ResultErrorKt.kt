@@ -164,6 +164,10 @@ suspend inline fun <T> requestResult(
     }
 }
 
+/** The same as requestResult { call() }, for a request held as a value. */
+suspend fun <T> (suspend () -> ResponseInfo<T>).requestResult(): HttpResult<T> =
+    requestResult { this@requestResult() }
+
 /**
  * 用于直接请求返回非包装的响应（如 Response / void）
  */

@@ -122,7 +122,7 @@ class GameRealNameAuthDialogFragment : Hilt_GameRealNameAuthDialogFragment() {
             return
         }
 
-        viewModel.submitRealNameAuth(name, idCard)
+        viewModel.submitAuth(name, idCard)
         setLoading(true)
     }
 
@@ -130,7 +130,7 @@ class GameRealNameAuthDialogFragment : Hilt_GameRealNameAuthDialogFragment() {
         CustomAlertDialog.Builder(requireContext())
             .setMessage("本游戏暂不向未成年用户提供服务")
             .setPositiveButton(R.string.imi_common_button_ok) { dialog, _ ->
-                NavUtil.openTeenagerMode(false, CommonData.unusedFlagE)
+                NavUtil.openTeenagerMode(false, CommonData.teenagerModeEnabled)
                 dialog.dismiss()
             }
             .create()
