@@ -49,8 +49,8 @@ class CircleAwardDetailDialog : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.awardName.text = award.name
-        binding.awardDesc.text = award.description
-        binding.awardDisplayImage.setImageResource(award.imageRes)
+        binding.awardDesc.text = award.desc
+        binding.awardDisplayImage.setImageResource(award.image)
         binding.close.setOnClickAction {
             dismiss()
         }

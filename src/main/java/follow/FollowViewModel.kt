@@ -10,11 +10,11 @@ import app.lazy2.OneShot
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import repository.CarService
+import com.welvidor.natives.ivp.common.usecase.FollowUseCase
 
 @HiltViewModel
 class FollowViewModel : ViewModel {
-    val followRepository: CarService
+    val followRepository: FollowUseCase
 
     /**
      * Read once when the view model is built.
@@ -22,7 +22,7 @@ class FollowViewModel : ViewModel {
     val currentUid: Int = CommonUtils.getCurrentUid()
 
     @Inject
-    constructor(savedStateHandle: SavedStateHandle, followRepository: CarService) : super() {
+    constructor(savedStateHandle: SavedStateHandle, followRepository: FollowUseCase) : super() {
         this.followRepository = followRepository
         // Without a targetId the list shown is the current user's own.
         targetUid = savedStateHandle.get<Int>("targetId") ?: currentUid

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
-import app.bindings.setBackgroundByIndex
-import app.bindings.styleTagView
+import app.bindings.ChatUtils.setBackgroundByIndex
+import app.bindings.ChatUtils.styleTagView
 import com.bumptech.glide.Glide
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
 import com.welvidor.natives.ivp.user.decoration.WelnoVoModel

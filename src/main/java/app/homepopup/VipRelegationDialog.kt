@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
-import app.liveroom2.ActivityPostChooseFriendBinding
+import com.welvidor.natives.ivp.databinding.IvpCommonDlgVipRelegationDlgBinding
 import app.text.StringUtils
 import app.utils.CommonUtils
 import com.welvidor.natives.emotion.R
@@ -31,7 +31,7 @@ class VipRelegationDialog : HiltBaseDialogFragment() {
         isCancelable = true
     }
 
-    private var _binding: ActivityPostChooseFriendBinding? = null
+    private var _binding: IvpCommonDlgVipRelegationDlgBinding? = null
 
     private val binding get() = _binding
 
@@ -72,7 +72,7 @@ class VipRelegationDialog : HiltBaseDialogFragment() {
                     id = R.id.tv_text
                     val tvText: TextView? = view.findViewById(id)
                     if (tvText != null) {
-                        _binding = ActivityPostChooseFriendBinding(
+                        _binding = IvpCommonDlgVipRelegationDlgBinding(
                             view as FrameLayout,
                             btnCharge,
                             btnKnown,

@@ -4,15 +4,15 @@ import android.support.v4.media.session.a_2
 import com.welvidor.ivp.core.api.model.SimpleResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import json.JsonParser
-import network.ApiClient
+import app.network.error.RetrofitFactory
 import java.util.HashMap
 
-internal class NorsatiaGiftExchanger {
+class NorsatiaGiftExchanger {
 
     suspend fun exchangeGift(
         userId: Int, hostId: String, userSecretKey: String, giftId: String, nums: Int
     ): HttpResult<SimpleResult> {
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, String>()
         params["callback"] = "mobile"
         params["userId"] = "$userId"
         params["hostId"] = hostId
@@ -23,13 +23,13 @@ internal class NorsatiaGiftExchanger {
         // Any failure, including a reply under eight characters that makes substring throw, comes
         // back as HttpResult.Error instead of an exception.
         return try {
-            val string = ApiClient.instance.webApi().getWithQueryMap(url, params)
+            val string = RetrofitFactory.sharedHelper.webApi.getWithQueryMap(url, params)
             // The response is wrapped in the "mobile" callback; strip the wrapper to get the JSON
             val json = string.substring(7, string.length - 1)
             // For mobile({...}), index 7 skips "mobile(" and length - 1 drops the closing
             // parenthesis.
             val record = JsonParser().parse(SimpleResult::class.java, json)
-            HttpResult.Success(record)
+            HttpResult.Success(record!!)
         } catch (e: Exception) {
             HttpResult.Error(e)
         }

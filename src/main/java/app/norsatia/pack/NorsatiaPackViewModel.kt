@@ -17,8 +17,8 @@ class NorsatiaPackViewModel @Inject constructor(
      * Missing keys fall back to an empty key and position 0, so without saved state the first item
      * counts as selected.
      */
-    val userSecretKey: String = savedStateHandle.a<String>("userSecretKey") ?: ""
-    var lastPos: Int = savedStateHandle.a<Int>("lastPos") ?: 0
+    val userSecretKey: String = savedStateHandle.get<String>("userSecretKey") ?: ""
+    var lastPos: Int = savedStateHandle.get<Int>("lastPos") ?: 0
 
     /**
      * Read once when the ViewModel is created.

@@ -3,8 +3,8 @@ package app.norsatia.pack
 import android.view.View
 import app.ui2.ToastUtils
 import app.ui2.CommonUtils.isIndexOutOfBounds
-import app.ui2.parseIntOrFallback
-import com.welvidor.natives.ivp.common.util.hideSoftKeyboard
+import app.ui2.CommonUtils.parseIntOrFallback
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.hideSoftKeyboard
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
 import com.welvidor.natives.ivp.sdk.R
 import eu.j_2

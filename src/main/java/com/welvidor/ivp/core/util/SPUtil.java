@@ -31,6 +31,11 @@ public class SPUtil {
         return getInstance("");
     }
 
+    /** The config file's instance, the same as getDefault(). */
+    public static SPUtil getInstance() {
+        return getDefault();
+    }
+
     public static SPUtil getDefault(Context context) {
         return getInstance(context, "");
     }

@@ -29,7 +29,7 @@ public final class ActivityUpgradeSkillBinding implements ViewBinding {
   public final ScrollView rootView;
 
   @NonNull
-  public final Button ImiItemSkillBtnBack;
+  public final Button imiItemSkillBtnBack;
 
   @NonNull
   public final RelativeLayout ivpSkillDetailIvBg;
@@ -93,7 +93,7 @@ public final class ActivityUpgradeSkillBinding implements ViewBinding {
       @NonNull TextView skillDetailTvName, @NonNull TextView skillDetailTvTitle,
       @NonNull TextView skillDetailTvUpgrade, @NonNull TextView skillDetailTvUpgradeDefualt) {
     this.rootView = rootView;
-    this.ImiItemSkillBtnBack = imiItemSkillBtnBack;
+    this.imiItemSkillBtnBack = imiItemSkillBtnBack;
     this.ivpSkillDetailIvBg = ivpSkillDetailIvBg;
     this.ratingbar = ratingbar;
     this.skillDetailBtnUpgrade = skillDetailBtnUpgrade;

@@ -23,24 +23,24 @@ public final class IvpCommonDlgVipRelegationDlgBinding implements ViewBinding {
     public final FrameLayout root;
 
     @NonNull
-    public final Button chargeBtn;
+    public final Button btnCharge;
 
     @NonNull
-    public final Button knownBtn;
+    public final Button btnKnown;
 
     @NonNull
-    public final ImageView closeIv;
+    public final ImageView ivClose;
 
     @NonNull
-    public final TextView textTv;
+    public final TextView tvText;
 
     public IvpCommonDlgVipRelegationDlgBinding(@NonNull FrameLayout rootView, @NonNull Button btnCharge,
             @NonNull Button btnKnown, @NonNull ImageView ivClose, @NonNull TextView tvText) {
         this.root = rootView;
-        this.chargeBtn = btnCharge;
-        this.knownBtn = btnKnown;
-        this.closeIv = ivClose;
-        this.textTv = tvText;
+        this.btnCharge = btnCharge;
+        this.btnKnown = btnKnown;
+        this.ivClose = ivClose;
+        this.tvText = tvText;
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
 import org.greenrobot.eventbus.EventBus
 import statusbar.StatusBarHelper
-import ui.VideoPlayFragment
+import unnamed.VideoPlayFragment
 
 /**
  * Requires the url extra; without it the !! in showVideoFragment throws.

@@ -110,7 +110,7 @@ class VipRelegationDialogFragment : Hilt_VipRelegationDialogFragment() {
         val span = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT, { source ->
             try {
                 val drawable =
-                    ContextCompat.getDrawable(binding.textTv.context, source.toInt())
+                    ContextCompat.getDrawable(binding.tvText.context, source.toInt())
                 // Without bounds the image would draw at zero size.
                 drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                 drawable
@@ -123,7 +123,7 @@ class VipRelegationDialogFragment : Hilt_VipRelegationDialogFragment() {
             }
         }, null)
 
-        binding.textTv.text = span
+        binding.tvText.text = span
     }
 
     private fun initView() {

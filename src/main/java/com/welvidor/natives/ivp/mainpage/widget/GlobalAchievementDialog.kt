@@ -83,7 +83,7 @@ class GlobalAchievementDialog : BaseDialogFragmentKt() {
     @SuppressLint("SetTextI18n")
     private fun bindViews() {
         binding.apply {
-            ratingBar.apply {
+            ratingbar.apply {
                 // Setting numStars and rating to the same value shows every star filled.
                 numStars = info.starNum
                 rating = info.starNum.toFloat()

@@ -122,7 +122,7 @@ class SkillDetailDialogFragment : Hilt_SkillDetailDialogFragment() {
             detail.text = "技能效果：\n${skill.desc}\n开启条件：\n${SkillHelperKt.getAchievementTitle(type)}"
             val level = skill.level
             this.level.text = "LV$level"
-            ratingBar.rating = level.toFloat()
+            ratingbar.rating = level.toFloat()
             upgradeButton.isEnabled = skill.level > 0
             upgradeButton.setOnClickListener {
                 it.runIfNotFastClick {
