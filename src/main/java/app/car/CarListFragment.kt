@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
 import com.welvidor.natives.ivp.user.decoration.CarModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RecyclerLayoutBinding
-import app.decoration.ui.DecorationGrid
+import app.decoration.ui.setupGrid
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -21,7 +21,7 @@ import app.ui.LambdaTask
 @AndroidEntryPoint
 internal class CarListFragment:Fragment(){
     private var binding:RecyclerLayoutBinding? =null
-    lateinit var carAdapter: CarListCallbackAdapter
+    lateinit var carAdapter: CarDecorationBinder
     lateinit var viewModel:CarListViewModel
 
     /**
@@ -50,9 +50,9 @@ internal class CarListFragment:Fragment(){
         CarListCallback(this@CarListFragment, 1)); usingCarId.observe (viewLifecycleOwner, CarListCallback(
         this@CarListFragment, 2)) }
         val isMine = viewModel.isMine
-        carAdapter= CarListCallbackAdapter(isMine).apply {onItemClick=CarListClickHandler(isMine,
+        carAdapter= CarDecorationBinder(isMine).apply {onItemClick=DecorationClickHandler(isMine,
         this, this@CarListFragment); onExtraClick=LambdaTask(23, this@CarListFragment) }
-        DecorationGrid.setupGrid(binding !!.carList, carAdapter); viewModel.apply {
+        binding !!.carList.setupGrid(carAdapter); viewModel.apply {
         // Type 0 loads the whole list. Type 1 reuses cached cars when present, else loads by
         // isMine.
         when (type) { 0 -> loadCarList()
