@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.media3
 
 import kotlin.NoWhenBranchMatchedException as IllegalEnumException

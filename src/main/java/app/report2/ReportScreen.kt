@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import dialog.clearFocus
+import androidx.compose.runtime.currentComposer
 
 /**
  * Stateless form: callers own all state. onSubmit force-unwraps typeState, so submitEnabled must
@@ -51,7 +51,7 @@ fun ReportScreen(
             ) {
                 // With no indication, taps on empty space show no ripple and only drop focus,
                 // which hides the keyboard.
-                clearFocus(focusManager)
+                focusManager.clearFocus()
             }
     ) {
         // weight(1f) gives the sections the space left over, so they scroll while the submit
@@ -70,24 +70,16 @@ fun ReportScreen(
             ) {
                 Spacer(modifier = Modifier.height(6.dp))
                 SectionCard(title = "反馈类型（必填）", required = true) {
-                    ReportContentComposable(
-                        value = typeState.value,
-                        onValueChange = onTypeChange,
-                    )
+                    // The last argument picks the field: 0 the reason list, 1 the description, any other the contact.
+                    ReportContentComposable(onTypeChange, typeState, 0).invoke(currentComposer, 0)
                 }
                 Spacer(modifier = Modifier.height(6.dp))
                 SectionCard(title = "问题详细描述（必填）", required = true) {
-                    ReportContentComposable(
-                        value = descriptionState.value,
-                        onValueChange = onDescriptionChange,
-                    )
+                    ReportContentComposable(onDescriptionChange, descriptionState, 1).invoke(currentComposer, 0)
                 }
                 Spacer(modifier = Modifier.height(12.dp))
                 SectionCard(title = "手机号填写", required = false) {
-                    ReportContentComposable(
-                        value = phoneState.value,
-                        onValueChange = onPhoneChange,
-                    )
+                    ReportContentComposable(onPhoneChange, phoneState, 2).invoke(currentComposer, 0)
                 }
                 Spacer(modifier = Modifier.height(16.dp))
             }
@@ -103,7 +95,7 @@ fun ReportScreen(
             LargeActionButton(
                 enabled = submitEnabled,
                 onClick = {
-                    clearFocus(focusManager)
+                    focusManager.clearFocus()
                     onSubmit(typeState.value!!, descriptionState.value, phoneState.value)
                 },
             )

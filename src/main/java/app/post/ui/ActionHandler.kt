@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.SetComposingTextCommand
 import androidx.compose.ui.text.input.SetSelectionCommand
 import androidx.media3.exoplayer.ExoPlayer
 import app.auth2.BundleBuilder
-import app.auth2.OpenSdkLog
+import app.host.TraceLogger2
 import app.auth2.QqTokenListener
 import app.auth2.Tencent
 import app.ui2.CommonUtils
@@ -402,21 +402,21 @@ class ActionHandler(
                 val openId = qqLoginInfo.openId
                 // The open id is set on the token before the access token, and the session check
                 // further down sees both.
-                OpenSdkLog.info("openSDK_LOG.Tencent", "setOpenId() --start")
+                TraceLogger2.info("openSDK_LOG.Tencent", "setOpenId() --start")
                 Tencent.trackCall("setOpenId")
                 val qqAuth = tencent.qqAuth
                 val appContext = AppContextHolder.context
                 val qqToken = qqAuth.token
-                OpenSdkLog.info("openSDK_LOG.QQAuth", "setOpenId() --start")
+                TraceLogger2.info("openSDK_LOG.QQAuth", "setOpenId() --start")
                 qqToken.setOpenId(openId)
                 AppUtil.reportQq(appContext, qqToken)
-                OpenSdkLog.info("openSDK_LOG.QQAuth", "setOpenId() --end")
-                OpenSdkLog.info("openSDK_LOG.Tencent", "setOpenId() --end")
+                TraceLogger2.info("openSDK_LOG.QQAuth", "setOpenId() --end")
+                TraceLogger2.info("openSDK_LOG.Tencent", "setOpenId() --end")
                 val accessToken = qqLoginInfo.accessToken
                 val expiresIn = qqLoginInfo.expiresIn.toString()
-                OpenSdkLog.info("openSDK_LOG.Tencent", "setAccessToken(), expiresIn = $expiresIn")
+                TraceLogger2.info("openSDK_LOG.Tencent", "setAccessToken(), expiresIn = $expiresIn")
                 Tencent.trackCall("setAccessToken")
-                OpenSdkLog.info("openSDK_LOG.QQAuth", "setAccessToken(), validTimeInSecond = $expiresIn")
+                TraceLogger2.info("openSDK_LOG.QQAuth", "setAccessToken(), validTimeInSecond = $expiresIn")
                 // The expiry goes in as a string, so an expiresIn of 7200 is passed as "7200".
                 qqToken.setAccessToken(accessToken, expiresIn)
                 // With an invalid session, only a log line is written and no user info request is
@@ -425,7 +425,7 @@ class ActionHandler(
                     LogHolder.logger.logInfo(*arrayOfNulls(0))
                 } else {
                     val listener = QqTokenListener(qqLoginHelper, qqLoginInfo)
-                    OpenSdkLog.info("openSDK_LOG.Tencent", "getQQToken()")
+                    TraceLogger2.info("openSDK_LOG.Tencent", "getQQToken()")
                     Tencent.trackCall("getQQToken")
                     val token = qqAuth.token
                     val bundle = BundleBuilder(token).build()
@@ -435,7 +435,7 @@ class ActionHandler(
                     // on the main thread.
                     binding.handler = MessageDispatchHandler(binding, AppContextHolder.context!!.mainLooper, 7)
                     val context = AppContextHolder.context
-                    OpenSdkLog.info("openSDK_LOG.HttpUtils", "OpenApi requestAsync")
+                    TraceLogger2.info("openSDK_LOG.HttpUtils", "OpenApi requestAsync")
                     HttpRequestTask(token, context, "user/get_simple_userinfo", bundle, "GET", binding).run {
                         try {
                             // When the pool rejects the task it is dropped, and the listener is
