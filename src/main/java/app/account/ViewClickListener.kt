@@ -33,6 +33,7 @@ import app.profile.media.MediaListener
 import app.util.BundleUtils
 import com.google.protobuf.g_2
 import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.ivp.login.util.HomeActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.account.AccountManagerActivity
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
@@ -61,6 +62,13 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
      * builder is not used. Id 19 makes a click dismiss the given dialog.
      */
     constructor(builder: AlertDialogBuilder, dialog: PopupDialogFragment) : this(19, dialog)
+
+    /** A second object the action needs besides [target] (id 29: the hint dialog to close). */
+    var extra: Any? = null
+
+    constructor(id: Int, target: Any, extra: Any?) : this(id, target) {
+        this.extra = extra
+    }
 
     override fun onClick(view: View) {
         when (id) {
@@ -213,6 +221,12 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
                     val viewModel = fragment.viewModel.value
                     viewModel.refreshGoodNum()
                 }
+            }
+            29 -> {
+                // The hint's image opens the home activity's page, then the hint closes.
+                val dialog = extra as HomeActivityHintDialog
+                IvpWebViewActivity.start(dialog.requireContext(), (target as HomeActivity).activityUrl)
+                dialog.dismissAllowingStateLoss()
             }
             else -> (target as MallActivity).finish()
         }

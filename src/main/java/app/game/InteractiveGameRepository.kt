@@ -2,7 +2,7 @@ package app.game
 
 import app.api.ApiCallCoroutine
 import app.ai.GreetingRequestAction
-import app.network.requestAsUiResult
+import app.network.error.requestAsUiResult
 import app.result.UiFailureResult
 import app.result.UiResult
 import app.result.UiSuccessResult

@@ -2,6 +2,7 @@ package app.recharge;
 
 import com.welvidor.natives.ivp.common.bean.event.RechargeResultEvent;
 
+import com.welvidor.natives.ivp.common.pay.RechargeParams;
 import org.greenrobot.eventbus.EventBus;
 import app.callback.CallbackHub;
 import app.ui2.CommonUtils;

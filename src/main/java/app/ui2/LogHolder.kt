@@ -55,6 +55,9 @@ object LogHolder {
     /** Tags this thread's next line with [action] (used once, then [TAG] again). */
     @JvmStatic fun setSessionAction(action: String) { sessionAction.set(action) }
 
+    /** Tags this thread's next tagged line with [tag] (as setSessionAction) and returns the logger for the level call. */
+    @JvmStatic fun tag(tag: String): LogHolder { setSessionAction(tag); return this }
+
     /** Writes one debug line under the tag set by [setSessionAction], if any, and clears it. */
     @JvmStatic fun invokeWithRecycling(vararg args: Any?) {
         val tag = sessionAction.get()

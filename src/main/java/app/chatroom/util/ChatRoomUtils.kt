@@ -130,6 +130,10 @@ abstract class ChatRoomUtils : GoodsViewHolder {
             }
         }
 
+        /** The plain form of [Fragment.showWebViewDialog], for callers outside the companion. */
+        fun showWebViewDialog(fragment: Fragment, url: String, roomId: String) =
+            fragment.showWebViewDialog(url, roomId)
+
         /**
          * The two zeros and the false flag are fixed defaults, not read from WelnoVo.
          */

@@ -194,7 +194,7 @@ suspend inline fun <T> requestOrLog(
     }
 }
 
-suspend fun requestAsUiResult(block: suspend () -> ResponseInfo<Any>): NorsatiaResult<ArrowError, Any?> {
+suspend fun <T> requestAsUiResult(block: suspend () -> ResponseInfo<T>): NorsatiaResult<ArrowError, T> {
     return try {
         val responseInfo = block()
         if (responseInfo.code == 200) {

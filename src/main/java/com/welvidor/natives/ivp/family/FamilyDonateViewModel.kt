@@ -45,7 +45,7 @@ class FamilyDonateViewModel @Inject constructor(
 
     fun donate(giftSn: Int) {
         viewModelScope.launch {
-            val map = Mobile.getParamForFamilyDonationMap(userId, giftSn, 5)
+            val map = Mobile.giftSendRequest(userId, giftSn, 5)
             emptyDataUseCase.doRequest(2147, map)
                 .onSuccess { onDonateSuccess(giftSn, it) }
                 .onFailureAndDispatch { onDonateFailure(it) }
@@ -55,7 +55,7 @@ class FamilyDonateViewModel @Inject constructor(
 
     fun fetchHistory(page: Int) {
         viewModelScope.launch {
-            val map = Mobile.getParamForFamilyDonationHistoryMap(userId, familyId, page, PAGE_SIZE)
+            val map = Mobile.familyPageRequest(userId, familyId, page, PAGE_SIZE)
             dispatchResponse {
                 NetManager.mobileService.familyDonateHistory(body = NetManager.createStampedRequestBody(map))
             }.onSuccessElse { onHistoryLoaded(it) }

@@ -47,7 +47,7 @@ class FamilyHomeViewModel @Inject constructor(
      * post nothing afterwards.
      */
     fun fetchMyFamilyInfo() {
-        val requestBodyMap = Mobile.getMultipleUidMap(userId)
+        val requestBodyMap = Mobile.uidUserIdRequest(userId)
         // viewModelScope runs on the main thread, so setting .value after the request is allowed.
         viewModelScope.launch {
             val result = dispatch {
@@ -75,7 +75,7 @@ class FamilyHomeViewModel @Inject constructor(
     fun replyInvitation(familyId: Int, agree: Boolean) {
         // 2 accepts the invitation, 3 refuses it
         val state = if (agree) 2 else 3
-        val requestBodyMap = Mobile.getParamForAcceptFamilyMap(userId, familyId, state)
+        val requestBodyMap = Mobile.familyUserStateRequest(userId, familyId, state)
         viewModelScope.launch {
             val result = emptyDataUseCase.doRequest(2151, requestBodyMap)
             result.onSuccessElse { _ ->

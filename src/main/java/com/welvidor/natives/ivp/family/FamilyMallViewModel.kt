@@ -38,7 +38,7 @@ class FamilyMallViewModel @Inject constructor(
     fun buyGoods(goodsId: Int) {
         viewModelScope.launch {
             // one item per purchase
-            val body = Mobile.getParamForBuyFamilyGoodsMap(
+            val body = Mobile.familyGiftRequest(
                 userId,
                 familyId,
                 goodsId,

@@ -23,7 +23,7 @@ class FamilyRankViewModel @Inject constructor() : ViewModel() {
         viewModelScope.launch {
             // The uid is read on every call, so each fetch uses whichever user is current at that
             // moment.
-            val body = Mobile.getMultipleUidMap(UserDao.getUidOrNegative())
+            val body = Mobile.uidUserIdRequest(UserDao.getUidOrNegative())
             val result = dispatchResponse {
                 NetManager.mobileService.familyRankList(
                     body = NetManager.createStampedRequestBody(body),

@@ -26,7 +26,7 @@ class FamilySearchViewModel @Inject constructor(
         // Each call launches separately. The response that finishes last wins, which may not be
         // the latest query.
         viewModelScope.launch {
-            val body = Mobile.getParamForSearchMap(keywords)
+            val body = Mobile.keywordRequest(keywords)
             val result = dispatchResponse {
                 NetManager.mobileService.searchFamily(
                     body = NetManager.createStampedRequestBody(body),

@@ -56,7 +56,7 @@ internal class LoveRankingViewModel @Inject constructor(
 
     fun requestRankingList(type: Int) {
         viewModelScope.launch {
-            val request = Mobile.getLoveRankingListMap(roomId, type)
+            val request = Mobile.roomTypeRequest(roomId, type)
             val result = dispatchRequest {
                 NetManager.mobileService.queryLoveRankingList(
                     body = NetManager.createStampedRequestBody(request),

@@ -58,8 +58,8 @@ public class BannerHolder extends Holder<NetLiveBanner> {
             // The application context keeps the request from following the lifecycle of the
             // activity that shows the banner.
             Glide.with(context.getApplicationContext()).load(url)
-                    .G0(com.welvidor.natives.ivp.resource.R.drawable.ivp_active_img_loading_prompt)
-                    .x(com.welvidor.natives.ivp.resource.R.drawable.ivp_active_img_loading_prompt)
+                    .placeholder(com.welvidor.natives.ivp.resource.R.drawable.ivp_active_img_loading_prompt)
+                    .error(com.welvidor.natives.ivp.resource.R.drawable.ivp_active_img_loading_prompt)
                     .apply(new RequestOptions().override(BANNER_WIDTH, BANNER_HEIGHT))
                     .into(bannerImage);
         }

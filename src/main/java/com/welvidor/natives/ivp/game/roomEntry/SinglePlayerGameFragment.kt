@@ -115,7 +115,7 @@ class SinglePlayerGameFragment : Fragment(), OnRecyclerViewItemClickListener {
     fun showWebDialog(url: String) {
         showWebViewDialog(
             this,
-            webUrl = url,
+            url = url,
             roomId = viewModel.roomId
         )
     }

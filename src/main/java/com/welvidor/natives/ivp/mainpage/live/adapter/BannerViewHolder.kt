@@ -4,14 +4,14 @@ import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerViewFactory
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator as BannerViewFactory
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveBanner
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.openLiveRoom
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.openLogin
 import com.welvidor.natives.ivp.sdk.R
 import app.binding.LiveBannerBinding
-import app.ui.BannerViewHolder2
+import com.welvidor.natives.ivp.common.widget.BannerHolder
 import app.live.LiveBanner
 import app.ui2.CommonUtils
 
@@ -23,13 +23,13 @@ class BannerViewHolder(
         val banners = banner.banners
         binding.banner.apply {
             isVisible = true
-            setPages(object : BannerViewFactory<NetLiveBanner> {
+            setPages(object : BannerViewFactory {
                 override fun getLayoutId(): Int {
                     return R.layout.item_banner
                 }
 
-                override fun createHolder(itemView: View): BannerViewHolder2<NetLiveBanner> {
-                    return BannerViewHolder2(itemView.context, itemView)
+                override fun createHolder(itemView: View): BannerHolder {
+                    return BannerHolder(itemView.context, itemView)
                 }
             }, banners)
             // Selected dot first, then the unselected dot.

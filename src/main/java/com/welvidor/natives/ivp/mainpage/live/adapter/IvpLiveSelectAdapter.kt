@@ -22,7 +22,7 @@ import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveBanner
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import app.ui2.CommonUtils
 import com.bumptech.glide.load.DecodeFormat as BitmapDecodeFormat
-import app.ui.BannerViewHolder2
+import com.welvidor.natives.ivp.common.widget.BannerHolder
 import app.live.LiveEntity
 import app.live.LiveHost
 import com.chad.library.adapter4.BaseMultiItemAdapter.OnMultiItemAdapterListener as ItemTypeDelegate
@@ -120,8 +120,8 @@ class IvpLiveSelectAdapter(data : ArrayList<LiveEntity>) : MultiTypeAdapter<Live
             setPages(object : BannerViewFactory {
                 override fun getLayoutId(): Int = SdkR.layout.item_banner
 
-                override fun createHolder(itemView: View): BannerViewHolder2 =
-                    BannerViewHolder2(itemView.context, itemView)
+                override fun createHolder(itemView: View): BannerHolder =
+                    BannerHolder(itemView.context, itemView)
             }, banners)
             setPageIndicator(
                 intArrayOf(
