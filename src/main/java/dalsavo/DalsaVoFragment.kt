@@ -9,6 +9,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 
+import app.love.BaseFragment
 import app.love.RankAdapter
 import app.rank.RankItemClickListener
 import app.ui.LiveDalsaVoBinding
@@ -29,7 +30,7 @@ import profile.ProfileClickListener3
  * 粉丝榜单
  */
 @AndroidEntryPoint
-class DalsaVoFragment : DalsaVoBaseFragment(0) {
+class DalsaVoFragment : BaseFragment(0) {
 
     private var _binding: LiveDalsaVoBinding? = null
     private val binding get() = _binding!!

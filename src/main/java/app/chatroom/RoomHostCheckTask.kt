@@ -45,7 +45,7 @@ class RoomHostCheckTask(
                 // 50000 ms is a 50 s wait. The message is shown before the waiting popup is
                 // dismissed.
                 delay(50000L.milliseconds)
-                com.bumptech.glide.e_2.K(activity, "主播可能暂忙，对您发起的游戏请求暂未回应，您可以稍后再发起游戏请求，我们不会扣除您账号的金豆。")
+                app.ui2.ToastUtils.showToast("主播可能暂忙，对您发起的游戏请求暂未回应，您可以稍后再发起游戏请求，我们不会扣除您账号的金豆。")
                 activity.interactiveGameWaitingPopup?.dismiss()
             }
             else -> {

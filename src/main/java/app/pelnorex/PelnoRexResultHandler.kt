@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.chatroom.DispatchClickListener
-import app.love.FragmentListPagerAdapter
+import app.live.adapter.FragmentListPagerAdapter
 import app.ui.ActionDispatcher2
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder

@@ -39,7 +39,7 @@ class SealViewModel @Inject constructor(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
-            initialValue = Balance(guoguo = 0, diamonds = 0)
+            initialValue = Balance(0, 0)
         )
 
     fun sendSeal(sealValue: Int) {

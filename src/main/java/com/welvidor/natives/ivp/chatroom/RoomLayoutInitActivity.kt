@@ -5212,8 +5212,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         runOnUiThread(
             ActivityActionRunnable(
                 this,
-                effectUrl = text,
-                type = 2
+                text,
+                2
             )
         )
     }
@@ -5276,8 +5276,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         runOnUiThread(
             ActivityActionRunnable(
                 this,
-                effectUrl = text,
-                type = 0
+                text,
+                0
             )
         )
     }
@@ -5397,8 +5397,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 // A toast appears only when the request is refused. The popup's auto-dismiss job
                 // is cancelled either way.
                 if (!message.agreed) {
-                    com.bumptech.glide.e_2.K(
-                        this,
+                    app.ui2.ToastUtils.showToast(
                         "主播拒绝了您的游戏请求，请稍后再试着发起游戏请求，我们不会扣除您账号的金豆。"
                     )
                 }

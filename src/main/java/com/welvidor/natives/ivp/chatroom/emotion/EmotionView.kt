@@ -104,10 +104,10 @@ class EmotionView : LinearLayout {
         val pager = view.findViewById<ViewPager2>(R.id.emotion_pager) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.emotion_pager)))
         val tab = view.findViewById<TabLayout>(R.id.tabs) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tabs)))
         _binding = ViewPagerTabBinding(
-            root = view as LinearLayout,
-            divider = divider,
-            viewPager = pager,
-            tabLayout = tab
+            view as LinearLayout,
+            divider,
+            pager,
+            tab
         )
 
         // Writes to the shared category entries, so the last view attached decides for every view.

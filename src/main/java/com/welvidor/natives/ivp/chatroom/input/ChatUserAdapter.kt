@@ -15,7 +15,7 @@ class ChatUserAdapter(list: MutableList<InputUser>) : BaseRecyclerAdapter<InputU
 
     override fun bindData(holder: RecyclerViewHolder, position: Int, info: InputUser) {
         holder.getTextView(R.id.tv_item_chat_user).run {
-            text = truncateNickname(info.nickname.resolve(context))
+            text = info.displayText.resolve(context).truncateNickname()
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.bindings.UserInfoUtils
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.LayoutLiveInputBarBinding
 import com.umeng.analytics.MobclickAgent
@@ -239,7 +238,7 @@ class LiveInputBar @JvmOverloads constructor(
         fun onGlobalSpeakerToggled(view: LiveInputBar, compoundButton: CompoundButton, isChecked: Boolean) {
             if (isChecked) {
                 // VIP levels below 4 are refused, and the checkbox is reset to unchecked.
-                if (UserInfoUtils.getCurrentVip() < 4) {
+                if (CommonUtils.getCurrentVip() < 4) {
                     ToastUtils.showToastText(compoundButton.context.getString(R.string.global_speaker_vip_limit_hint))
                     view.binding.cbSpeaker.isChecked = false
                     return

@@ -87,7 +87,7 @@ class FansViewModel @Inject constructor(
         return dispatchResponse {
             with(NetManager) {
                 mobileService.dalsaVo(
-                    requestBody = params.toApiRequestBody(),
+                    requestBody = createStampedRequestBody(params),
                 )
             }
         }

@@ -44,7 +44,7 @@ class ExclusiveEnterRoomEffectView(activity: RoomLayoutInitActivity) :
                         "Missing required view with ID: " + resources.getResourceName(R.id.user_info)
                     )
                 MeldeDexBinding(
-                    meldeDexView = movieView,
+                    movieView,
                 )
             }
     }
