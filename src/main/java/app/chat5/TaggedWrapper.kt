@@ -37,7 +37,7 @@ import com.welvidor.ivp.core.data.RIMUser
 import com.welvidor.ivp.core.cos.COSManager
 import com.welvidor.rongim.config.CustomSystemMessage
 
-import conversation.ConversationInfo
+import com.welvidor.rongim.conversationlist.ConversationInfo
 import conversation.ConversationUnreadLoader
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedStream

@@ -1,7 +1,7 @@
 package app.contact
 
 import android.view.View
-import app.ui2.NumberUtils
+import app.ui2.CommonUtils
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.api.model.IMContact
 import com.welvidor.ivp.core.data.IMUser
@@ -28,15 +28,15 @@ class ContactClickListener(
 
             else -> {
                 val imUser = IMUser(
-                    userId = contact.userId,
-                    userIdStr = contact.userId.toString(),
+                    id = contact.userId.toLong(),
+                    imUserId = contact.userId.toString(),
                     level = contact.level,
                     nickname = contact.nickname,
                     avatar = contact.avatar,
-                    avatarFrameId = NumberUtils.unboxIntOrZero(contact.avatarFrameId),
+                    avatarId = CommonUtils.unboxIntOrZero(contact.avatarFrameId),
                     vip = contact.vip,
-                    goodNum = contact.goodNum,
-                    richLevel = contact.richLevel,
+                    goodnum = contact.goodNum,
+                    richlevel = contact.richLevel,
                     authentication = contact.authentication
                 )
                 val eventHandler = owner.onUserClick

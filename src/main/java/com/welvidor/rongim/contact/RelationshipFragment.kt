@@ -128,7 +128,7 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
         when (activity) {
             is ContactActivity -> {
                 NavUtil.enterRoom(
-                    uid = userId.toString(),
+                    roomId = userId.toString(),
                 )
             }
 
@@ -136,9 +136,9 @@ class RelationshipFragment : Hilt_RelationshipFragment(), OnLoadMoreListener {
                 // Without enter-room data in the room activity, the tap does nothing.
                 val data = activity.mEnterRoomData ?: return
                 NavUtil.enterRoom(
-                    uid = userId.toString(),
-                    roomId = data.roomId,
-                    hostAvatar = data.hostAvatar,
+                    roomId = userId.toString(),
+                    lastRoomId = data.roomId,
+                    lastHostAvatar = data.hostAvatar,
                 )
             }
         }

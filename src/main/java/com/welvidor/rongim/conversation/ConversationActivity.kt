@@ -1,5 +1,7 @@
 package com.welvidor.rongim.conversation
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.IntentCompat
@@ -62,6 +64,13 @@ class ConversationActivity : BaseActivity() {
                     ConversationFragment::class.java.canonicalName
                 )
             }
+        }
+    }
+
+    companion object {
+        /** Opens the conversation with [user], handed over as the "target_user" extra. */
+        fun start(context: Context, user: IMUser) {
+            context.startActivity(Intent(context, ConversationActivity::class.java).putExtra("target_user", user))
         }
     }
 }

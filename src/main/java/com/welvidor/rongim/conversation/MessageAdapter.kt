@@ -287,10 +287,10 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
             tvTime.text = model.timeString
             if (isPeer) {
                 bindPeerAvatar(ivMessageAvatar, peer)
-                BitmapHelper.loadLocalGif(ivVipEmotion.context, ivVipEmotion, model.resId)
+                BitmapHelper.displayResource(ivVipEmotion.context, ivVipEmotion, model.resId)
             } else {
                 bindMineAvatar(ivMessageAvatar2)
-                BitmapHelper.loadLocalGif(ivVipEmotion2.context, ivVipEmotion2, model.resId)
+                BitmapHelper.displayResource(ivVipEmotion2.context, ivVipEmotion2, model.resId)
             }
         } else if (model is Gift) {
             tvTime.text = model.timeString
@@ -301,7 +301,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
                 // The received label is a fixed prefix followed by the gift name.
                 val text = "收到$giftName"
                 tvMessageContent.text = text
-                BitmapHelper.loadStaticImage(tvMessageContent.context, ivMessageGift, giftImageUrl)
+                BitmapHelper.loadImage(tvMessageContent.context, ivMessageGift, giftImageUrl)
 
                 // Change status when received.
                 val expansion = model.rongMessage?.expansion
@@ -344,7 +344,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
                 bindMineAvatar(ivMessageAvatar2)
                 val text = generateGiftMessage(giftName)
                 tvMessageContent2.text = text.create()
-                BitmapHelper.loadStaticImage(tvMessageContent2.context, ivMessageGift2, giftImageUrl)
+                BitmapHelper.loadImage(tvMessageContent2.context, ivMessageGift2, giftImageUrl)
             }
         } else if (model is Video) {
             tvTime.text = model.timeString
@@ -488,7 +488,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
         if (emotion.gif) {
             BitmapHelper.loadGif(iv.context, iv, emotion.vipEmotionUrl)
         } else {
-            BitmapHelper.loadStaticImage(iv.context, iv, emotion.vipEmotionUrl)
+            BitmapHelper.loadImage(iv.context, iv, emotion.vipEmotionUrl)
         }
     }
 

@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.common.bean.response.UserMsgBean
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import com.welvidor.natives.ivp.common.util.BadgeUtil
 import com.welvidor.natives.ivp.common.util.UnicodeUtil
-import com.welvidor.natives.ivp.gift.mapBadgeIdsToUrls
+import com.welvidor.natives.ivp.gift.badgeIdsToBadgeInfoMap
 import com.welvidor.natives.ivp.user.car.resolveCarSn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -89,7 +89,7 @@ suspend fun EnterRoomMessageInfo.toMEnterMessage(
     }
     // The badge url lookup goes through the dao, so it runs on Dispatchers.IO.
     val badgeInfoList = withContext(Dispatchers.IO) {
-        mapBadgeIdsToUrls(badgeDao, this@toMEnterMessage)
+        badgeIdsToBadgeInfoMap(badgeDao, this@toMEnterMessage)
     }
     for (badgeUrl in badgeInfoList.values) {
         identityList.add(MBadge(url = badgeUrl))
@@ -99,7 +99,7 @@ suspend fun EnterRoomMessageInfo.toMEnterMessage(
     if (subMsg.carId > 0) {
         val carSn = resolveCarSn(subMsg.carId, subMsg.rich, subMsg.vip)
         if (carSn > 0) {
-            carUrl = UrlHelper.getCarUrl(carSn)
+            carUrl = UrlHelper.carPngUrl(carSn)
         }
     }
     return MEnterRoom(
