@@ -12,8 +12,8 @@ import androidx.fragment.app.viewModels
 import app.love.BaseFragment
 import app.love.RankAdapter
 import app.rank.RankItemClickListener
-import app.ui.LiveDalsaVoBinding
-import app.ui.LiveUserDialogFragment
+import com.welvidor.natives.ivp.sdk.databinding.FragmentLiveDalsaVoBinding
+import com.welvidor.natives.ivp.common.widget.LiveUserDialogFragment
 import app.ui2.LogHolder
 
 import com.welvidor.ivp.core.api.model.NetworkDalsaVoBean
@@ -32,7 +32,7 @@ import profile.ProfileClickListener3
 @AndroidEntryPoint
 class DalsaVoFragment : BaseFragment(0) {
 
-    private var _binding: LiveDalsaVoBinding? = null
+    private var _binding: FragmentLiveDalsaVoBinding? = null
     private val binding get() = _binding!!
 
     val viewModel by viewModels<FollowViewModel>()
@@ -63,7 +63,7 @@ class DalsaVoFragment : BaseFragment(0) {
             container: ViewGroup?,
             savedInstanceState: Bundle?,
     ): View {
-        _binding = LiveDalsaVoBinding.inflate(inflater, container, /* attachToParent */false)
+        _binding = FragmentLiveDalsaVoBinding.inflate(inflater, container, /* attachToParent */false)
         return binding.root
     }
 
@@ -95,7 +95,7 @@ class DalsaVoFragment : BaseFragment(0) {
         // With no entries, show the empty layout, hide the list and bind no top items.
         if (mList.isEmpty()) {
             binding.emptyLayout.visibility = View.VISIBLE
-            binding.recyclerLiveDalsaVo.visibility = View.GONE
+            binding.recycler.visibility = View.GONE
             return
         }
 
@@ -106,7 +106,7 @@ class DalsaVoFragment : BaseFragment(0) {
         if (mList.size > 3) {
             with(RankAdapter(mList.subList(3, mList.size), inRoom)) {
                 clickListener = ::showUserDialog
-                binding.recyclerLiveDalsaVo.adapter = this
+                binding.recycler.adapter = this
                 // Row clicks are wired only inside a room.
                 if (inRoom) {
                     setOnItemClickListener(RankItemClickListener(12, this@DalsaVoFragment))
@@ -122,11 +122,11 @@ class DalsaVoFragment : BaseFragment(0) {
         bindItem(
                 RankTopModel(
                         userId = bean.userId,
-                        portraitUrl = bean.avatar,
-                        frameUrl = bean.avatarFrameId,
-                        name = bean.nickName,
-                        vipType = bean.vip,
-                        level = bean.level,
+                        avatar = bean.avatar,
+                        avatarId = bean.avatarFrameId,
+                        nickname = bean.nickName,
+                        vipLevel = bean.vip,
+                        richLevel = bean.level,
                         valueIcon = R.drawable.fire_rank_icon,
                         value = bean.score,
                 ),

@@ -1,7 +1,7 @@
 package app.chatroom
 
 import androidx.lifecycle.viewModelScope
-import app.chatroom3.SendFlyTextCoroutine
+import app.chatroom3.sendFlyText
 import app.render.RenderDrawable
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class RoomCallback(private val activity: RoomLayoutInitActivity, private val con
                         editor.putBoolean("fly_text_hint", turnOn)
                         editor.apply()
 
-                        viewModelScope.launch(block = SendFlyTextCoroutine(mRoomViewModel, content, null))
+                        viewModelScope.launch { sendFlyText(content) }
                     }
                 }
                 Unit

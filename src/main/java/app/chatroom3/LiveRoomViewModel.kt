@@ -76,7 +76,7 @@ import kotlinx.coroutines.withContext
 import l5.HostBadgeBinding
 import app.config.BalanceRepository
 import app.config.CurrencySyncer
-import lu.ApplicationScope
+import kotlinx.coroutines.CoroutineScope as ApplicationScope
 import app.chatroom.util.ChatRoomUtils.Companion.toHornModel
 import app.network.error.RequestHelper
 import app.network.error.RetrofitFactory

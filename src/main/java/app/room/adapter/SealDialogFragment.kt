@@ -12,6 +12,8 @@ import user.UserUtils
 import app.live.adapter.ListPagerAdapter
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.seal.SealPageDialogFragment
 import com.welvidor.natives.ivp.sdk.R
@@ -191,6 +193,10 @@ class SealDialogFragment : HiltFragmentBase(), ViewPager.OnPageChangeListener {
         binding!!.senior.setBackgroundResource(0)
         binding!!.spec.setBackgroundResource(0)
         showGoldAmount(400)
+    }
+
+    private fun showToast(text: UiText) {
+        ToastUtil.showShortIfNotEmpty(text.asString(requireContext()))
     }
 
     companion object {

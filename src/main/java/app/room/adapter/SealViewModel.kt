@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.user.Balance
 import com.welvidor.ivp.core.data.User
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import lu.ApplicationScope
+import kotlinx.coroutines.CoroutineScope as ApplicationScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch

@@ -10,6 +10,7 @@ import androidx.media3.ui.PlayerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.databinding.ExoPlayerviewBinding
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.NavUtil
 import com.welvidor.natives.ivp.sdk.R
 import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DefaultDataSource
@@ -88,10 +89,10 @@ class ExoLiveRoomActivity : RoomLayoutInitActivity() {
     }
 
     override fun onSwitchLiveRoom(roomId: String?, lastRoomId: String?, lastHostAvatar: String?) {
-        IvpCommonUtils.openLiveRoom(
+        NavUtil.enterRoom(
             roomId = roomId,
-            preRoomId = lastRoomId,
-            preHostAvatar = lastHostAvatar
+            lastRoomId = lastRoomId,
+            lastHostAvatar = lastHostAvatar
         )
     }
 

@@ -397,7 +397,7 @@ import app.chatroom.CredentialCallback
 import room.RoomActionCallback
 import app.chatroom.RoomFunctionAdapter
 import app.ui.FunctionObserver
-import app.ui.LiveUserDialogFragment
+import com.welvidor.natives.ivp.common.widget.LiveUserDialogFragment
 import app.solsatix.LiveSettingFragment
 import svga.entity.ResultCallback
 import festival.SyntheticalFragment

@@ -55,7 +55,7 @@ class RechargeRebateViewModel @Inject constructor(
     fun collectRebate(index: Int) {
         viewModelScope.launch {
             // Only the success branch is handled here.
-            dataSource.requestResult(user.uid, roomId).ifSuccessElse(success = {
+            dataSource.requestResult(user.uid, roomId).ifSuccessElse(onSuccess = {
                 handleCollectResult(index, it)
             })
         }
@@ -63,13 +63,13 @@ class RechargeRebateViewModel @Inject constructor(
 
     fun requestRebateInfo() {
         viewModelScope.launch {
-            dataSource.fetchRebateInfo(user.uid, roomId).ifSuccessElse(success = {
+            dataSource.fetchRebateInfo(user.uid, roomId).ifSuccessElse(onSuccess = {
                 handleRebateInfoResult(it)
             })
         }
     }
 
-    private fun handleCollectResult(index: Int, success: HttpResult.Success<SimpleResult>) {
+    private fun handleCollectResult(index: Int, success: HttpResult.Success<out SimpleResult>) {
         // A result of 0 means the request succeeded; any other value shows the response message
         // instead.
         if (success.data.result == 0) {
@@ -79,7 +79,7 @@ class RechargeRebateViewModel @Inject constructor(
         }
     }
 
-    private fun handleRebateInfoResult(success: HttpResult.Success<NetworkRebateInfo>) {
+    private fun handleRebateInfoResult(success: HttpResult.Success<out NetworkRebateInfo>) {
         val data = success.data
         if (data.result == 0) {
             // An empty list leaves rebateInfo unchanged and shows nothing.

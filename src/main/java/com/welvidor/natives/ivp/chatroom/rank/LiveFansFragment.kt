@@ -200,9 +200,9 @@ class LiveFansFragment : Hilt_LiveFansFragment() {
         val pagerAdapter = LiveFansViewPager2Adapter(
             fragment = this,
             roomId = viewModel.roomId,
-            dayRankData = dayRank,
-            weekRankData = weekRank,
-            monthRankData = monthRank,
+            dayRankList = dayRank,
+            weekRankList = weekRank,
+            monthRankList = monthRank,
         )
         binding.pager.adapter = pagerAdapter
         // Tab clicks only move the pager, so this callback is the single place that updates tab
@@ -234,7 +234,7 @@ class LiveFansFragment : Hilt_LiveFansFragment() {
                 .inflate(com.welvidor.natives.ivp.sdk.R.layout.popup_fire_rank_guide, null)
             guidePopup = PopupWindow(
                 contentView,
-                ScreenUtils.getScreenWidth(context),
+                ScreenUtils.getScreenWidth(requireContext()),
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             ).apply {
                 // Focusable and outside-touchable let a tap outside or the back key close it.

@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.sdk.databinding.ViewRankTopBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ViewLookup as ViewFinder
 import carbon.widget.ImageView
-import com.bumptech.glide.f_2
+import com.welvidor.natives.ivp.love.LoveInfoUtil
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.specialeffect.WelnoVoView
@@ -69,7 +69,7 @@ class RankTopItem @JvmOverloads constructor(
 
     internal fun bindItem(rankTopModel: RankTopModel, topRank: Boolean) {
         val userId = rankTopModel.userId
-        val loveLevelValue = rankTopModel.loveLevelValue
+        val loveLevelValue = rankTopModel.loveLevel
         val root = binding.rootView
         val fireValue = binding.fireValue
         val richLevel = binding.richLevel
@@ -103,7 +103,7 @@ class RankTopItem @JvmOverloads constructor(
         ImageLoader.loadWithPlaceholder(
             R.drawable.ivp_common_default_avatar_80,
             binding.avatar,
-            rankTopModel.avatarUrl
+            rankTopModel.avatar
         )
         // The animated avatar gets the same pixel size as the static avatar so the two stay
         // aligned.
@@ -120,7 +120,7 @@ class RankTopItem @JvmOverloads constructor(
         // A love level of zero or less hides the badge instead of showing an empty one.
         if (loveLevelValue > 0) {
             loveLevel.visibility = VISIBLE
-            f_2.S(loveLevel, rankTopModel.loveLevelName, loveLevelValue)
+            LoveInfoUtil.setLoveLevel(loveLevel, rankTopModel.loveName, loveLevelValue)
         } else {
             loveLevel.visibility = GONE
         }
@@ -154,11 +154,11 @@ class RankTopItem @JvmOverloads constructor(
 
         // The intrinsic-bounds variant sizes the icon itself, so no setBounds call is needed here.
         fireValue.setCompoundDrawablesWithIntrinsicBounds(
-            rankTopModel.topet2Res,
+            rankTopModel.valueIcon,
             0,
             0,
             0
         )
-        fireValue.text = rankTopModel.topet2Amount.toString()
+        fireValue.text = rankTopModel.value.toString()
     }
 }

@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.chatroom.ui
 import android.content.Context
 import android.view.ViewPropertyAnimator
 import android.widget.FrameLayout
-import dimension.dp
+import app.ui2.dp
 import dimension.dpF
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

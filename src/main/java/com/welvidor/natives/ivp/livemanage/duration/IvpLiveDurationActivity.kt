@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.databinding.IvpCommonActivityProfileLiveManagerD
 import dagger.hilt.android.AndroidEntryPoint
 import app.liveduration.DurationSetViewModel
 import app.account2.ClickRouter
-import util.fromHtmlCompat
+import app.util.fromHtmlCompat
 import user.getCurrentUid
 
 @AndroidEntryPoint

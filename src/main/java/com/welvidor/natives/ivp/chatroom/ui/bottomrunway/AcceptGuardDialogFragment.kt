@@ -88,7 +88,7 @@ class AcceptGuardDialogFragment : BaseDialogFragmentKt() {
     @SuppressLint("SetTextI18n")
     fun initView() {
         binding.acceptGuardTvName.text = "\u6765\u81ea${runway.sender.nickname}\u7684\u53ec\u5524"
-        binding.acceptGuardTvContent.text = runway.content
+        binding.acceptGuardTvContent.text = runway.msg
         binding.acceptGuardBtn.setOnClickListener(::onAcceptClick)
     }
 

@@ -107,33 +107,33 @@ class BottomRunWayDialogFragment : BaseDialogFragmentKt() {
     }
 
     private fun bindRunway() {
-        val user = runway.user
+        val user = runway.sender
         val uid = user.uid
         val userName = user.nickname
-        val fromName = runway.fromUser.nickname
-        val typeId = runway.typeId
-        val msg = runway.message
+        val fromName = runway.receiver.nickname
+        val typeId = runway.giftId
+        val msg = runway.msg
         // Default text. Preset branches may replace it with fixed text, and the custom branch sets
         // it again.
         binding.tvMsg.text = msg
         // A custom runway takes precedence over every typeId and uid check below. Each uid check
         // compares against a different id in test and production.
-        if (runway.isCustom) {
+        if (runway.custom) {
             // 自定义跑道
-            showCustomRunway(runway.customBgUrl, runway.customButtonUrl)
+            showCustomRunway(runway.customBackground, runway.customButton)
         } else {
             // 测试环境与正式环境使用不同的用户 ID
-            if (typeId == 10020 && uid == (if (EnvironmentHelper.isTestEnv()) 104801 else 93302803)) {
+            if (typeId == 10020 && uid == (if (EnvironmentHelper.isTestEnvironment()) 104801 else 93302803)) {
                 showPresetRunway(
                     uid, R.drawable.run_way_btn_93302803,
                     "$userName\u795e\u5c06\u73b0\u4e16\uff0c\u5f69\u51e4\u53cc\u9e23\uff0c\u9e92\u9e9f\u72ec\u5367\u3002\u5cf0\u5934\u65f6\u542c\u9526\u9e21\u9e23\uff0c\u77f3\u7a9f\u6bcf\u89c2\u9f99\u51fa\u5165\u3002"
                 )
-            } else if (uid == (if (EnvironmentHelper.isTestEnv()) 104802 else 302002528)) {
+            } else if (uid == (if (EnvironmentHelper.isTestEnvironment()) 104802 else 302002528)) {
                 showPresetRunway(
                     uid, R.drawable.run_way_btn_302002528,
                     "$userName\u9752\u9f99\u73b0\u4e16\uff0c\u5341\u5e74\u9a6c\u8db3\u884c\u591a\u5c11\uff0c\u4e24\u5ea6\u5929\u6daf\u5730\u89d2\u6765\uff0c\u559c\u6c14\u4e58\u9f99\u6b65\u6b65\u6625\uff0c\u6885\u82b1\u5f71\u91cc\u9001\u541b\u884c\u3002"
                 )
-            } else if (typeId == 6701 && uid == (if (EnvironmentHelper.isTestEnv()) 104803 else 306305519)) {
+            } else if (typeId == 6701 && uid == (if (EnvironmentHelper.isTestEnvironment()) 104803 else 306305519)) {
                 showPresetRunway(
                     uid, R.drawable.run_way_btn_306305519,
                     "$userName\u8d60\u9001$fromName\u4e00\u4e2a\u6301\u732a\u4ee5\u6052\u793c\u7269\uff0c\u5feb\u6765\u9001\u795d\u798f\u5427\uff01",
@@ -145,7 +145,7 @@ class BottomRunWayDialogFragment : BaseDialogFragmentKt() {
             } else {
                 BitmapHelper.loadImage(
                     binding.ivBg,
-                    UrlHelper.getRunWayPngUrl(typeId),
+                    UrlHelper.runwayPngUrl(typeId),
                     R.drawable.ivp_common_runway_default
                 )
             }
@@ -154,7 +154,7 @@ class BottomRunWayDialogFragment : BaseDialogFragmentKt() {
         // request.
         binding.btnGetReward.setOnClickListener {
             it.runIfNotFastClick {
-                roomViewModel.receiveRunwayReward(runway.rewardId)
+                roomViewModel.receiveRunwayReward(runway.sn)
                 dismissAllowingStateLoss()
             }
         }
@@ -162,7 +162,7 @@ class BottomRunWayDialogFragment : BaseDialogFragmentKt() {
 
     private fun showPresetRunway(uid: Int, @DrawableRes btnImgRes: Int, msg: String) {
         // The `!!` below throws if no URL is returned for this uid.
-        val url = UrlHelper.getRunWayPngUrl(uid)
+        val url = UrlHelper.runwayPngUrl(uid)
         Timber.k("url: $url")
         BitmapHelper.loadImage(binding.ivBg, url!!, R.drawable.ivp_common_runway_default)
         resetButtonLayout()
@@ -183,13 +183,13 @@ class BottomRunWayDialogFragment : BaseDialogFragmentKt() {
             // The button image arrives asynchronously. If pngUrl is empty or loadBitmap returns
             // null, the existing background stays.
             lifecycleScope.launch {
-                BitmapHelper.loadBitmap(binding.btnGetReward.context, pngUrl)?.let {
+                BitmapHelper.loadBitmapFromUrl(binding.btnGetReward.context, pngUrl)?.let {
                     binding.btnGetReward.background = BitmapDrawable(resources, it)
                 }
             }
         }
         applyTextStyle()
-        binding.tvMsg.text = runway.message
+        binding.tvMsg.text = runway.msg
     }
 
     /**

@@ -62,10 +62,10 @@ private fun dismissAllRunways(fm: FragmentManager) {
  */
 fun showRunway(fm: FragmentManager, runway: RRunway) {
     when {
-        runway.typeId == 10007 -> {
+        runway.giftId == 10007 -> {
             showAcceptGuard(fm, runway)
         }
-        runway.isGiftRunway -> {
+        runway.grab -> {
             showBottomRunway(fm, runway)
         }
         else -> {

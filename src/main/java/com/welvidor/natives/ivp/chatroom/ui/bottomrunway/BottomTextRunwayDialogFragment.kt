@@ -64,10 +64,10 @@ class BottomTextRunwayDialogFragment : BaseDialogFragmentKt() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.runwayText.text = runway.text
-        BitmapHelper.loadWithPlaceholder(
+        binding.runwayText.text = runway.msg
+        BitmapHelper.loadImage(
             binding.runwayBg,
-            UrlHelper.toFullUrl(runway.imageUrl)!!,
+            UrlHelper.resolveAvatarUrl(runway.customBackground)!!,
             R.drawable.ivp_common_runway_default
         )
         scheduleAutoDismiss()

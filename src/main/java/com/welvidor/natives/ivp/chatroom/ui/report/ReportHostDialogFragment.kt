@@ -116,7 +116,7 @@ class ReportHostDialogFragment : Hilt_ReportHostDialogFragment() {
             // The label text of the chosen button is sent as the report reason.
             val selectedRadioButton = binding.root.findViewById<View>(selectedRadioId) as RadioButton
             viewModel.requestReport(
-                reportMsg = selectedRadioButton.text.toString()
+                message = selectedRadioButton.text.toString()
             )
         }
     }

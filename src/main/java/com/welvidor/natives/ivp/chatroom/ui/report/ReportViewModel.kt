@@ -67,8 +67,8 @@ class ReportViewModel @Inject constructor(
         reportType?.let { params["type"] = it }
         viewModelScope.launch {
             emptyDataUseCase.doRequest(
-                protocolId = 2203,
-                jsonParams = params,
+                protocol = 2203,
+                params = params,
             ).onSuccessElse {
                 // Only the success branch writes here, and it always writes true; nothing here
                 // sets false.
