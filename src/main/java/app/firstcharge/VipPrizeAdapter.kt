@@ -132,7 +132,7 @@ class VipPrizeAdapter(
             ImageLoader.loadQuietlyWithPlaceholder(context,
                 image,
                 list[i],
-                placeholder = R.drawable.ivp_gift_place_holder)
+                placeholderRes = R.drawable.ivp_gift_place_holder)
             container.addView(image, layoutParams)
         }
 

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
  * by page position.
  */
 class GamePageChangeCallback(private val host: GameDialogFragment) : ViewPager2.OnPageChangeCallback() {
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val host = this.host
 
         // The guide button is shown only on the interactive game page and only when a guide is set.

@@ -10,6 +10,7 @@ import app.network.error.NorsatiaSuccessResult
 import app.result.mapData
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.api.model.NetworkInteractiveGames
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.game.roomEntry.SinglePlayerGameType as ShakeItemType
 
@@ -19,7 +20,7 @@ class InteractiveGameRepository {
         roomId: String,
         isAnchor: Boolean
     ): InteractiveGameInfo {
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any?>(
             "cmd" to 2,
             "userId" to CommonUtils.getCurrentUid(),
             "roomId" to roomId
@@ -28,17 +29,17 @@ class InteractiveGameRepository {
         // always get an InteractiveGameInfo.
         return when (val result = requestAsUiResult(GreetingRequestAction(type = 2, params = params))) {
             is NorsatiaSuccessResult -> {
-                result.data.run {
+                (result.data as NetworkInteractiveGames).run {
                     // isAnchor comes from the caller, not the response, and is copied into every
                     // model.
-                    InteractiveGameInfo(gameDescUrl, gameList.map {
+                    InteractiveGameInfo(gameDescUrl, gameList.mapTo(ArrayList()) {
                         InteractiveGameModel(
                             id = it.gameId,
                             name = it.gameName,
-                            count = it.playNums,
-                            fee = it.price,
-                            url = it.icon,
-                            isAnchor = isAnchor
+                            iconUrl = it.icon,
+                            userNum = it.playNums,
+                            price = it.price,
+                            enable = isAnchor
                         )
                     })
                 }

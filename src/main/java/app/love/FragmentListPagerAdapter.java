@@ -4,15 +4,15 @@ import java.util.ArrayList;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Both kinds serve items from the same fragments list, indexed by pager position.
  */
-public final class FragmentListPagerAdapter extends p1_2 {
+public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
   public final int kind;
 
-  public ArrayList fragments;
+  public java.util.List fragments;
 
   /**
    * Leaves fragments null; assign it before getItem or getCount runs, or they throw

@@ -49,7 +49,7 @@ class LoveRankingCallback(
                                 )
                             }
                         }
-                        activity.mRefreshLayout.q()
+                        activity.mRefreshLayout.finishRefresh()
                         // Advances the value passed to loadRanking for the next request.
                         activity.currentRankType++
                         activity.mAdapter.add(data.list)
@@ -62,7 +62,7 @@ class LoveRankingCallback(
                             activity.loadRanking(activity.currentRankType)
                         }
                     }
-                    is LoveRankingFailure -> activity.mRefreshLayout.q()
+                    is LoveRankingFailure -> activity.mRefreshLayout.finishRefresh()
                 }
             }
             else -> {

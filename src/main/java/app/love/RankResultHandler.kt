@@ -67,19 +67,19 @@ class RankResultHandler(
                 when (state) {
                     LoadState.ERROR -> {
                         val binding3 = owner.binding!!
-                        binding3.refreshLayout.n()
+                        binding3.refreshLayout.finishLoadMore()
                     }
                     LoadState.FINISHED -> {
                         val binding = owner.binding!!
-                        binding.refreshLayout.n()
+                        binding.refreshLayout.finishLoadMore()
                     }
                     LoadState.COMPLETE -> {
                         val binding2 = owner.binding!!
-                        // Only COMPLETE calls x(false) before n(); ERROR and FINISHED call n()
-                        // alone.
-                        binding2.refreshLayout.x(false)
+                        // Only COMPLETE turns loading more off before finishing; ERROR and
+                        // FINISHED only finish.
+                        binding2.refreshLayout.setEnableLoadMore(false)
                         val binding4 = owner.binding!!
-                        binding4.refreshLayout.n()
+                        binding4.refreshLayout.finishLoadMore()
                     }
                     else -> {}
                 }

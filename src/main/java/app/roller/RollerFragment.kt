@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.FragmentRollerBinding
@@ -57,7 +57,7 @@ internal class RollerFragment : HiltCoreFragment() {
             }
         }
 
-        TabPagerMediator(
+        TabLayoutMediator(
             binding!!.tabRoller,
             binding!!.pagerRoller,
         ) { _, _ -> }.attach()

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import carbon.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.datepicker.d_2
 import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.databinding.DialogSkillDetailBinding
 import com.welvidor.natives.ivp.common.bean.mainpage.SkillBean
 import app.util.BundleUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +27,7 @@ import binding.ViewLookup
  */
 @AndroidEntryPoint
 class SkillDetailFragment : HiltBaseSkillFragment() {
-    var binding: d_2? = null
+    var binding: DialogSkillDetailBinding? = null
     lateinit var viewModel: SkillWizardViewModel
     lateinit var model: SkillBean
 
@@ -52,8 +52,9 @@ class SkillDetailFragment : HiltBaseSkillFragment() {
                 val detail = ViewLookup.findChildViewById<View>(viewId, view) as TextView?
                 if (detail != null) {
                     viewId = R.id.detail_layout
-                    // Only checked for presence. This view is not kept in the binding.
-                    if ((ViewLookup.findChildViewById<View>(viewId, view) as ConstraintLayout?) != null) {
+                    // Checked for presence and kept in the binding as detailLayout.
+                    val detailLayout = ViewLookup.findChildViewById<View>(viewId, view) as ConstraintLayout?
+                    if (detailLayout != null) {
                         viewId = R.id.level
                         val level = ViewLookup.findChildViewById<View>(viewId, view) as TextView?
                         if (level != null) {
@@ -70,8 +71,8 @@ class SkillDetailFragment : HiltBaseSkillFragment() {
                                         val upgradeButton = ViewLookup.findChildViewById<View>(viewId, view) as MaterialButton?
                                         if (upgradeButton != null) {
                                             val root = view as androidx.constraintlayout.widget.ConstraintLayout
-                                            binding = d_2(
-                                                root, activateButton, contentLayout, detail, level, name,
+                                            binding = DialogSkillDetailBinding(
+                                                root, activateButton, contentLayout, detail, detailLayout, level, name,
                                                 ratingBar, skillIcon, upgradeButton
                                             )
                                             return root
@@ -100,7 +101,7 @@ class SkillDetailFragment : HiltBaseSkillFragment() {
                 viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras
             )[SkillWizardViewModel::class.java]
         }
-        (binding!!.b as ConstraintLayout).run {
+        (binding!!.contentLayout as ConstraintLayout).run {
             background = GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(Color.parseColor("#ACBCE0"), Color.WHITE)
             )
@@ -115,7 +116,7 @@ class SkillDetailFragment : HiltBaseSkillFragment() {
         // countdown ticks.
         if (model.skillType == 3) {
             viewModel.countdownSecondsState.observe(viewLifecycleOwner) {
-                updateActivateButton(binding!!.a as MaterialButton, model.status, model.nextTime)
+                updateActivateButton(binding!!.activateButton as MaterialButton, model.status, model.nextTime)
             }
         }
         // Bind once right away so the view is filled even before the wizard data state emits.
@@ -131,10 +132,10 @@ class SkillDetailFragment : HiltBaseSkillFragment() {
 
     fun bindSkill() {
         val binding = binding!!
-        val upgradeButton = binding.h as MaterialButton
-        val activateButton = binding.a as MaterialButton
+        val upgradeButton = binding.upgradeButton as MaterialButton
+        val activateButton = binding.activateButton as MaterialButton
         val skillType = model.skillType
-        (binding.g as ImageView).setImageResource(
+        (binding.skillIcon as ImageView).setImageResource(
             when (skillType) {
                 1 -> R.drawable.ivp_skill_list_bg_big_1
                 2 -> R.drawable.ivp_skill_list_bg_big_2
@@ -146,8 +147,8 @@ class SkillDetailFragment : HiltBaseSkillFragment() {
                 else -> R.drawable.ivp_skill_iv_default_head
             }
         )
-        (binding.e as TextView).text = model.name
-        (binding.c_3 as TextView).text = "技能效果：\n${model.desc}\n开启条件：\n" + when (skillType) {
+        (binding.name as TextView).text = model.name
+        (binding.detail as TextView).text = "技能效果：\n${model.desc}\n开启条件：\n" + when (skillType) {
             1 -> "个人成就等级达到1级"
             6 -> "成为本房间黄金守护,vip等级达到9级"
             3 -> "达成成就“精灵守护”"
@@ -157,8 +158,8 @@ class SkillDetailFragment : HiltBaseSkillFragment() {
         // The level drives both the "LV" label and the star count. Level 3 shows "LV3" and three
         // stars.
         model.level.also {
-            (binding.d as TextView).text = "LV$it"
-            (binding.f as RatingBar).rating = it.toFloat()
+            (binding.level as TextView).text = "LV$it"
+            (binding.ratingbar as RatingBar).rating = it.toFloat()
         }
         // A skill at level 0 cannot be upgraded or activated, unless the type-specific branch
         // below overrides this.

@@ -86,6 +86,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyItemInserted(position);
     }
 
+    /** Appends a page; null or empty does nothing. */
+    public void add(List<? extends T> list) {
+        if (list != null && !list.isEmpty()) {
+            mData.addAll(list);
+            notifyDataSetChanged();
+        }
+    }
+
     /** Replaces the whole content; null or empty leaves the adapter empty. */
     public void addAll(List<? extends T> list) {
         List<T> copy = list != null ? new ArrayList<>(list) : new ArrayList<>();

@@ -9,7 +9,7 @@ import com.welvidor.ivp.core.api.model.NetFamilyInfo
 import com.welvidor.ivp.core.api.model.NetMyFamily
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.dispatch
+import com.welvidor.natives.ivp.common.http.dispatchResponse
 import com.welvidor.natives.ivp.common.http.onError
 import com.welvidor.natives.ivp.common.http.onSuccess
 import com.welvidor.natives.ivp.common.http.onSuccessElse
@@ -30,7 +30,7 @@ class FamilyHomeViewModel @Inject constructor(
      * Read once when the view model is created. Every request below reuses this id, so a later
      * change of user is not picked up.
      */
-    private val userId = UserDao.uidOrNegative
+    private val userId = UserDao.getUidOrNegative()
 
     private val _familyInfo = MutableLiveData<NetFamilyInfo>()
     val familyInfo: LiveData<NetFamilyInfo> get() = _familyInfo
@@ -50,7 +50,7 @@ class FamilyHomeViewModel @Inject constructor(
         val requestBodyMap = Mobile.uidUserIdRequest(userId)
         // viewModelScope runs on the main thread, so setting .value after the request is allowed.
         viewModelScope.launch {
-            val result = dispatch {
+            val result = dispatchResponse {
                 NetManager.mobileService.myFamilyInfo(body = NetManager.createStampedRequestBody(requestBodyMap))
             }
             result.onSuccess {
@@ -63,7 +63,7 @@ class FamilyHomeViewModel @Inject constructor(
     fun fetchFamilyInfo(familyId: Int) {
         val requestBodyMap = AppUtils.buildFamilyRequest(userId, familyId)
         viewModelScope.launch {
-            val result = dispatch {
+            val result = dispatchResponse {
                 NetManager.mobileService.familyInfo(body = NetManager.createStampedRequestBody(requestBodyMap))
             }
             result.onSuccessElse {

@@ -19,14 +19,14 @@ import app.love.FragmentListPagerAdapter
 import app.love.LoveMemberFragment
 import app.love.TabClickListener
 import app.ui2.WindowUtils
-import app.binding.ToolbarBinding
+import com.welvidor.natives.ivp.sdk.databinding.ActivityLoveMemberBinding
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 
 @AndroidEntryPoint
 @Route(path = "/sdk/activity/love_member")
 class LoveMemberActivity : BaseActivity() {
 
-    private lateinit var binding: ToolbarBinding
+    private lateinit var binding: ActivityLoveMemberBinding
     private lateinit var mTvTitle: TextView
     lateinit var mTabWeek: TextView
     lateinit var mTabMonth: TextView
@@ -44,7 +44,7 @@ class LoveMemberActivity : BaseActivity() {
     }
 
     override fun setContentViewByBinding() {
-        binding = ToolbarBinding.inflate(layoutInflater)
+        binding = ActivityLoveMemberBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -39,9 +39,9 @@ class LoveMemberFragment : Hilt_LoveMemberFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.refreshLayout.apply {
-            c0(false)
-            C(true)
-            k0(::handleRefresh)
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
+            setOnLoadMoreListener(::handleRefresh)
         }
 
         // Starts empty; the first response fills it through showMembers.
@@ -52,7 +52,7 @@ class LoveMemberFragment : Hilt_LoveMemberFragment() {
         // view is destroyed.
         viewModel.loveMembers.observe(viewLifecycleOwner, ::handleMembers)
         viewModel.loadStatus.observe(viewLifecycleOwner, ::handleLoadStatus)
-        viewModel.loadMembers()
+        viewModel.getLoveMemberList()
     }
 
     // Pulling the refresh layout requests the next page of members
@@ -65,15 +65,15 @@ class LoveMemberFragment : Hilt_LoveMemberFragment() {
             LoadStatus.LOADING -> {
             }
             LoadStatus.FINISHED -> {
-                binding.refreshLayout.Q()
+                binding.refreshLayout.finishLoadMore()
             }
-            // COMPLETE makes the same Q() call as FINISHED and ERROR, plus L(false).
+            // COMPLETE finishes the load as FINISHED and ERROR do, and also turns loading more off.
             LoadStatus.COMPLETE -> {
-                binding.refreshLayout.L(false)
-                binding.refreshLayout.Q()
+                binding.refreshLayout.setEnableLoadMore(false)
+                binding.refreshLayout.finishLoadMore()
             }
             LoadStatus.ERROR -> {
-                binding.refreshLayout.Q()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }

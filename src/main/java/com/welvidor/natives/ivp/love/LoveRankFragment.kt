@@ -56,32 +56,32 @@ class LoveRankFragment : Hilt_LoveRankFragment() {
             when (it) {
                 LoadStatus.LOADING -> {}
                 LoadStatus.FINISHED -> {
-                    binding.refreshLayout.Q()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 LoadStatus.ERROR -> {
-                    binding.refreshLayout.Q()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 LoadStatus.COMPLETE -> {
-                    binding.refreshLayout.L(false)
-                    binding.refreshLayout.Q()
+                    binding.refreshLayout.setEnableLoadMore(false)
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
         }
 
-        viewModel.loadMembers()
+        viewModel.getLoveMemberList()
     }
 
     private fun initView() {
         binding.loveIcon.visibility = if (hasRoomId) View.VISIBLE else View.GONE
         binding.refreshLayout.apply {
-            c0(false)
-            C(true)
-            k0 {
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
+            setOnLoadMoreListener {
                 viewModel.loadNextPage()
             }
         }
-        rankAdapter = LoveRankAdapter(hasRoomId = hasRoomId)
-        rankAdapter.setItemClickListener { index, item ->
+        rankAdapter = LoveRankAdapter(isRankMode = hasRoomId)
+        rankAdapter.itemClickListener = { index, item ->
             viewModel.follow(item.userId) {
                 // The item is marked followed and only its row is redrawn, inside the callback
                 // passed to follow.

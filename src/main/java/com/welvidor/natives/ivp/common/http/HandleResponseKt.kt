@@ -85,7 +85,7 @@ inline fun <R> HttpResult<out R>.onSuccess(
     return this
 }
 
-inline fun <R> HttpResult<out R>.onSuccessElse(
+inline infix fun <R> HttpResult<out R>.onSuccessElse(
     block: (HttpResult.Success<out R>) -> Unit,
 ): HttpResult<R> {
     if (this is HttpResult.Success) {

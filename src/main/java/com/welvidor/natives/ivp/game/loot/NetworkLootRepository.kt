@@ -16,19 +16,19 @@ import org.json.JSONObject
 class NetworkLootRepository @Inject constructor() : LootRepository {
     private val baseUrl = UrlHelper.baseUrl()
 
-    override suspend fun queryLootResult(
-        devCode: String,
-        timestamp: Int,
-        openId: String,
-        sign: String,
+    override suspend fun getLootResult(
+        roomId: String,
+        uid: Int,
+        carSerialNo: String,
+        userSecretKey: String,
     ): NetworkLootResultResponse? {
         return try {
             val response = NetManager.webService.postRoomCar(
                 baseUrl + STAT_USER_RESULT_PATH,
-                devCode,
-                timestamp,
-                openId,
-                sign
+                roomId,
+                uid,
+                carSerialNo,
+                userSecretKey
             )
             // The first and last characters of the body are stripped before parsing. Any network
             // or parse failure yields null.
@@ -46,15 +46,15 @@ class NetworkLootRepository @Inject constructor() : LootRepository {
     /**
      * Null on either a request failure or a body that does not parse as a JSON object.
      */
-    override suspend fun queryLootStorage(uid: Int, id: String): JSONObject? {
+    override suspend fun fetchLootInfo(uid: Int, userSecretKey: String): JSONObject? {
         val json = try {
             val response = NetManager.webService.postUserSession(
                 baseUrl + QUERY_STORAGE_PATH,
                 uid,
-                id
+                userSecretKey
             )
 
-            response.stripFirstAndLast().parseJsonObject()
+            parseJsonObject(response.stripFirstAndLast())
         } catch (e: Throwable) {
             return null
         }
