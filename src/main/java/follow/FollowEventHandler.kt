@@ -66,7 +66,7 @@ class FollowEventHandler(private val kind : Int, private val activity : IvpFollo
                         }
                         activity.followAdapter.add(newItems)
                     }
-                    activity.binding.refreshLayout.x(item.hasMore)
+                    activity.binding.refreshLayout.setEnableLoadMore(item.hasMore)
                     activity.setEmptyVisible(activity.followAdapter.getData().size == 0)
                     activity.finishRefresh()
                 }

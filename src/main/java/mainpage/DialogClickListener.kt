@@ -3,7 +3,7 @@ package mainpage
 import android.content.DialogInterface
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
-import app.router.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class DialogClickListener(val action : Int) : DialogInterface.OnClickListener {
 
@@ -29,8 +29,7 @@ class DialogClickListener(val action : Int) : DialogInterface.OnClickListener {
 
             5 ->{// 联系官方QQ
                 di.dismiss()
-                a_2.l()
-                a_2.g("/sdk/activity/webview")
+                ARouter.getInstance().build("/sdk/activity/webview")
                     .withString("actUrl", "https://support.example/chat?_type=wpa&qidian=true")
                     .withBoolean("add_params", false)
                     .withBoolean("refresh_webview", false)
@@ -44,19 +43,16 @@ class DialogClickListener(val action : Int) : DialogInterface.OnClickListener {
             }
 
             6 -> {
-                a_2.l()
-                a_2.g("/app/activity/mall").navigation()
+                ARouter.getInstance().build("/app/activity/mall").navigation()
             }
 
             10 -> { // 绑定手机号
                 di.dismiss()
-                a_2.l()
-                a_2.g("/app/activity/bind_mobile").navigation()
+                ARouter.getInstance().build("/app/activity/bind_mobile").navigation()
             }
 
             9 -> {
-                a_2.l()
-                a_2.g("/app/activity/teenager_mode").navigation()
+                ARouter.getInstance().build("/app/activity/teenager_mode").navigation()
                 di.dismiss()
             }
 

@@ -71,7 +71,7 @@ class HomeActivityHintDialog : HiltBaseFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        IvpCommonUtils.setOnSingleClickListener(imageView, ViewClickListener(29, homeActivity, this))
+        IvpCommonUtils.setOnSingleClickListener(imageView, ViewClickListener(29, homeActivity, this)::onClick)
         binding.checkBox.setOnCheckedChangeListener(
             SwitchCheckListener(
                 0,

@@ -28,4 +28,9 @@ public abstract class StringUtils {
     public static boolean isEmpty(String string) {
         return string == null || string.length() <= 0;
     }
+
+    /** Replaces every occurrence of target in text with replacement. */
+    public static String replaceText(String text, String target, String replacement) {
+        return text.replace(target, replacement);
+    }
 }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.love.ComponentBaseActivity
-import base.MultiItemAdapter
+import app.love.MultiItemAdapter
 import app.activity.callback.ActionDispatcher
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.RefreshListBinding
+import com.welvidor.natives.ivp.databinding.IvpCommonActivityFollowBinding
 import follow.FetchFollowPageCoroutine
 import follow.FollowEventHandler
 import follow.FollowRefreshListener
@@ -33,7 +33,7 @@ class IvpFollowActivity : ComponentBaseActivity(11) {
 
     val viewModel: FollowViewModel by viewModels()
 
-    lateinit var binding: RefreshListBinding
+    lateinit var binding: IvpCommonActivityFollowBinding
     lateinit var followAdapter: MultiItemAdapter
     /**
      * Page index for the next fetch; reloadList always sets it back to INITIAL_PAGE.
@@ -47,19 +47,19 @@ class IvpFollowActivity : ComponentBaseActivity(11) {
 
         binding.refreshLayout.apply {
             setRefreshHeader(ImRefreshHeader(context))
-            V = FollowRefreshListener(this@IvpFollowActivity)
-            z(FollowRefreshListener(this@IvpFollowActivity))
+            setOnRefreshListener(FollowRefreshListener(this@IvpFollowActivity))
+            setOnLoadMoreListener(FollowRefreshListener(this@IvpFollowActivity))
         }
 
-        followAdapter = MultiItemAdapter(FollowEventHandler(this, 0)).apply {
+        followAdapter = MultiItemAdapter(FollowEventHandler(0, this)).apply {
             setOnItemClickListener(ActionDispatcher(18, this))
         }
         binding.followList.adapter = followAdapter
 
-        binding.empty.text = getString(viewModel.emptyTipRes)
+        binding.emptyText.text = getString(viewModel.emptyTipRes)
 
-        viewModel.follows.observe(this, FunctionObserver(21, FollowEventHandler(this, 1)))
-        viewModel.followChange.observe(this, FunctionObserver(21, FollowEventHandler(this, 2)))
+        viewModel.follows.observe(this, FunctionObserver(21, FollowEventHandler(1, this)))
+        viewModel.followChange.observe(this, FunctionObserver(21, FollowEventHandler(2, this)))
 
         // First load runs only after the adapter and observers are in place, so the first result
         // has somewhere to go.
@@ -71,7 +71,7 @@ class IvpFollowActivity : ComponentBaseActivity(11) {
      * then fetches the first page.
      */
     internal fun reloadList() {
-        binding.refreshLayout.x(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         followAdapter.clear()
         page = INITIAL_PAGE
         finishRefresh()
@@ -82,8 +82,8 @@ class IvpFollowActivity : ComponentBaseActivity(11) {
 
     internal fun finishRefresh() {
         binding.refreshLayout.apply {
-            q()
-            n()
+            finishRefresh()
+            finishLoadMore()
         }
     }
 
@@ -91,7 +91,7 @@ class IvpFollowActivity : ComponentBaseActivity(11) {
      * Exactly one of the empty tip and the list is visible; GONE frees the hidden one's space.
      */
     internal fun setEmptyVisible(visible: Boolean) {
-        binding.empty.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.emptyText.visibility = if (visible) View.VISIBLE else View.GONE
         binding.followList.visibility = if (visible) View.GONE else View.VISIBLE
     }
 
@@ -113,15 +113,15 @@ class IvpFollowActivity : ComponentBaseActivity(11) {
             ?: missingView(R.id.follow_list)
         val refreshLayout = ViewLookup.findViewByIdRecursive(R.id.refresh_layout, view) as SmartRefreshLayout?
             ?: missingView(R.id.refresh_layout)
-        // Toolbar is only checked for presence; it is not kept in the binding.
-        ViewLookup.findViewByIdRecursive(R.id.toolbar, view) as Toolbar?
+        val toolbar = ViewLookup.findViewByIdRecursive(R.id.toolbar, view) as Toolbar?
             ?: missingView(R.id.toolbar)
         // Throws ClassCastException if the layout root is not a ConstraintLayout.
-        binding = RefreshListBinding(
+        binding = IvpCommonActivityFollowBinding(
             view as ConstraintLayout,
             empty,
             list,
             refreshLayout,
+            toolbar,
         )
         setContentView(binding.root)
     }

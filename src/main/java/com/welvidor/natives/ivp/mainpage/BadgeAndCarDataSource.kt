@@ -5,8 +5,8 @@ import com.welvidor.natives.ivp.chatroom.entity.OwnedBadgeResponse
 import com.welvidor.natives.ivp.chatroom.entity.OwnedCarResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.dispatchResponse
-import network.mobileService
-import network.toWrappedBody
+import network.ApiClient.mobileService
+import network.ApiClient.toWrappedBody
 import javax.inject.Inject
 
 class BadgeAndCarDataSource @Inject constructor() {

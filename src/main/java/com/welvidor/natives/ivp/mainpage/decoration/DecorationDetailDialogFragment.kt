@@ -164,12 +164,12 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
             is CarModel -> {
                 binding.tag.bindCarTag(model.tagType)
                 binding.desc.text = when {
-                    decoration.isOwned -> "永久有效"
+                    decoration.owned -> "永久有效"
                     else -> ""
                 }
                 val button = binding.button
                 when {
-                    decoration.isOwned -> {
+                    decoration.owned -> {
                         bindUseButton(model)
                     }
                     model.price > 0 -> {
@@ -202,14 +202,14 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
         val model = uiModel.model
         val binding = requireBinding
         binding.desc.text = when {
-            uiModel.isOwned -> {
+            uiModel.owned -> {
                 if (model.validDays < 0) "永久有效" else "有效期${model.validDays}天"
             }
             else -> ""
         }
         val button = binding.button
         when {
-            uiModel.isOwned -> {
+            uiModel.owned -> {
                 bindUseButton(model)
             }
             model.obtainUrl.isNotEmpty() -> {

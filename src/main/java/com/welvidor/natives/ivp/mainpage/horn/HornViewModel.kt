@@ -156,11 +156,11 @@ class HornViewModel @Inject constructor(
                         if (index != -1) {
                             list.add(
                                 DecorationUIModel.Decoration(
-                                    data = merged[index].copy(
+                                    model = merged[index].copy(
                                         validDays = horn.validDays,
                                         isInUse = horn.isInUse
                                     ),
-                                    isMine = true
+                                    owned = true
                                 )
                             )
                         }
@@ -173,8 +173,8 @@ class HornViewModel @Inject constructor(
                     list.add(DecorationUIModel.Separator(DecorationType.HORN_STYLE.allTitle))
                     list.addAll(allHorn.map {
                         DecorationUIModel.Decoration(
-                            data = it,
-                            isMine = false
+                            model = it,
+                            owned = false
                         )
                     })
                 }

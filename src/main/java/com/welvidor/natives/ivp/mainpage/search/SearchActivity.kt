@@ -72,7 +72,7 @@ class SearchActivity : ComponentBaseActivity(2) {
         super.onCreate(savedInstanceState)
 
         binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.searchInput.addTextChangedListener(SearchInputWatcher(this))
+        binding.searchInput.addTextChangedListener(SearchInputWatcher(0, this))
         binding.searchLabel.setOnClickListener { submitSearch() }
         binding.searchInput.apply {
             requestFocus()

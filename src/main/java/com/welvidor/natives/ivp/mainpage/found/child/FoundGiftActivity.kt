@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import mf.ApiClient
+import network.ApiClient
 import network.HttpClient
 import mf.onSuccess
 import rf.ApiRequest
