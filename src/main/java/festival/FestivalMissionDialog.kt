@@ -66,10 +66,10 @@ class FestivalMissionDialog : InjectedFragment() {
                 if (result is HttpResult.Success) {
                     val data = result.data
                     // Any hasFestivalTask value other than 1 shows the fixed title.
-                    titleData.value = if (data.hasFestivalTask == 1) data.festivalTaskName else "活动任务"
+                    mutableTitle.value = if (data.hasFestivalTask == 1) data.festivalTaskName else "活动任务"
                 }
                 if (result is HttpResult.Error) {
-                    titleData.value = "活动任务"
+                    mutableTitle.value = "活动任务"
                 }
             }
         }

@@ -4,6 +4,8 @@ import app.ai.GreetingRequestAction
 import app.network.error.handleResult
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.mainpage.messageborder.ReplaceBorderEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Coroutine: applies a message border via async API call.
@@ -13,7 +15,7 @@ class ApplyBorderCoroutine(
     private val viewModel: BorderViewModel,
 ) {
     suspend fun run() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["chatId"] = chatId
         params["type"] = 2
         val result = requestResult(
@@ -27,7 +29,7 @@ class ApplyBorderCoroutine(
             // The replace event is posted only when the screen was not opened with "all_border"
             // set.
             if (!viewModel.allBorder) {
-                bw.e_2.b().f(BorderReplaceEvent(chatId))
+                EventBus.getDefault().post(ReplaceBorderEvent(chatId))
             }
         } else {
             // Any other result goes to handleResult and leaves borderList unchanged.

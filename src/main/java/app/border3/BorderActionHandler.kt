@@ -29,7 +29,7 @@ class BorderActionHandler(
                 val viewModel = fragment.viewModel
                 // Runs in viewModelScope, so it is cancelled only when the ViewModel is cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.applyBorderCoroutine(id)
+                    ApplyBorderCoroutine(id, viewModel).run()
                 }
             }
             else -> {

@@ -33,7 +33,7 @@ class DecorationPreviewFragment : DecorationDetailFragment() {
     override fun initView() {
         val multiLambda = MultiLambda(8, this)
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed.
-        viewModel.selectedBorderId.observe(viewLifecycleOwner, Observer(multiLambda))
+        viewModel.borderList.observe(viewLifecycleOwner, Observer(multiLambda))
     }
 
     override fun getDecoration(): DecorationUIModel.Decoration<*> {

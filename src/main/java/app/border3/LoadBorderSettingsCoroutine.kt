@@ -44,8 +44,8 @@ suspend fun BorderViewModel.loadBorderSettings() {
                 withContext(Dispatchers.IO, SuspendLambdaTask(this@loadBorderSettings, list, null, 16))
                 val decorations = data.list
                 LogHolder.logger.d(decorations.toString())
-                updateBorderDecorations(decorations)
-                publishDisplayList()
+                setAvailableBorders(decorations)
+                showDecorations()
                 // Entries with chatId 0 are left out of the background task in both branches.
                 val nonZero = decorations.filter { it.chatId != 0 }
                 withContext(Dispatchers.IO, BorderListTask(nonZero, this@loadBorderSettings, null, 16))
@@ -54,8 +54,8 @@ suspend fun BorderViewModel.loadBorderSettings() {
                     borderListSuspendFunction(1)
                 } as List<MessageBorder>
                 LogHolder.logger.d(raw.toString())
-                updateBorderDecorations(raw)
-                publishDisplayList()
+                setAvailableBorders(raw)
+                showDecorations()
                 val nonZero = raw.filter { it.chatId != 0 }
                 withContext(Dispatchers.IO, BorderListTask(nonZero, this@loadBorderSettings, null, 16))
             }

@@ -18,6 +18,7 @@ import rebate.LambdaDispatcher
 import app.result.ResultLambda
 import com.welvidor.natives.ivp.databinding.FragmentMessageBorderBinding
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
+import com.welvidor.natives.ivp.mainpage.messageborder.ReplaceBorderEvent
 import com.welvidor.natives.ivp.user.decoration.MessageBorderModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -82,7 +83,7 @@ class MessageBorderFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReplaceBorder(event: BorderReplaceEvent) {
+    fun onReplaceBorder(event: ReplaceBorderEvent) {
         // Only the all-border list reacts to replace events.
         if (viewModel.allBorder) {
             updateBorderSelection(event.borderId)
@@ -99,7 +100,7 @@ class MessageBorderFragment : Fragment() {
         borderAdapter = adapter
         val rv = binding!!.borderList
         rv.setupGrid(borderAdapter)
-        viewModel.selectedBorderId.observe(
+        viewModel.borderList.observe(
             viewLifecycleOwner,
             Observer(BorderActionHandler(this, 0)),
         )

@@ -20,7 +20,7 @@ import app.color.isColorValid
 import app.ui2.ToastUtils
 import app.ui2.dp
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
-import com.welvidor.natives.ivp.common.util.setup
+import com.welvidor.natives.ivp.common.util.setThrottledClickListener
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.IvpRoomGuardPayDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -65,7 +65,7 @@ class GuardPayDialog : GuardHiltFragmentBase() {
         binding!!.run {
             // Reads quantity at tap time, so the last checked radio button decides the amount
             // bought.
-            payLayout.bgView.setup { viewModel.buyGuard(quantity) }
+            payLayout.bgView.setThrottledClickListener { viewModel.buyGuard(quantity) }
             roomGuardPayTvMore.setOnClickListener {
                 startActivity(Intent(requireContext(), GuardListActivity::class.java))
             }

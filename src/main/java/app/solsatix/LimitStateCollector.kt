@@ -8,13 +8,13 @@ import app.ui.SwitchLambda
 import carbon.widget.ConstraintLayout
 import com.welvidor.ivp.core.data.state.DataLoadingState
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import ju.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Types 0 and 1 sync the two checkboxes, 2 the window-live box, 3 the full limit settings, and any
  * other value the loading indicator.
  */
-class LimitStateCollector(fragment: LiveSettingFragment, val type: Int) : h_2<Any?> {
+class LimitStateCollector(fragment: LiveSettingFragment, val type: Int) : FlowCollector<Any?> {
     val fragment: LiveSettingFragment = fragment
 
     override suspend fun emit(value: Any?) {

@@ -2,12 +2,12 @@ package app.solsatix
 
 import androidx.core.view.isVisible
 import com.welvidor.ivp.core.data.state.DataLoadingState
-import ju.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Type 0 receives the amount list, and any other value receives a loading state.
  */
-class SelectListCollector(dialog: SendGiftValueLimitDialog, val type: Int) : h_2<Any?> {
+class SelectListCollector(dialog: SendGiftValueLimitDialog, val type: Int) : FlowCollector<Any?> {
     val dialog : SendGiftValueLimitDialog = dialog
 
     override suspend fun emit(value: Any?) {

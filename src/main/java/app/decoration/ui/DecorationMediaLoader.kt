@@ -7,14 +7,14 @@ import com.welvidor.natives.ivp.user.decoration.CarModel
 import com.welvidor.natives.ivp.user.decoration.DecorationModel
 import com.welvidor.natives.ivp.user.decoration.DalvoTecModel
 import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectType
-import effect.FileFormat
-import com.welvidor.natives.ivp.specialeffect.SpecialEffectDownloadFileType as MediaFormat
+import com.welvidor.natives.ivp.specialeffect.SpecialEffectStorageFileType as FileFormat
+import com.welvidor.natives.ivp.specialeffect.SpecialEffectType as MediaFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui2.LogHolder.LOG
 import app.bindings.UiHelper
-import resource.buildResourceUrl
+import com.welvidor.natives.ivp.specialeffect.getFilePath as buildResourceUrl
 
 /** 加载装饰的视频或动画资源。 */
 class DecorationMediaLoader {
@@ -82,10 +82,10 @@ class DecorationMediaLoader {
         mp4Path?.let { path ->
             if (IvpCommonUtils.isBlankString(path)) {
                 // The last argument is false only for room backgrounds.
-                DecorationDetailFragment.setupVideoPlayer(fragment, path, decoration !is DalvoTecModel)
+                fragment.setupVideoPlayer(path, decoration !is DalvoTecModel)
             } else {
                 // The launched job is stored on the fragment, replacing any earlier one.
-                fragment.job = fragment.lifecycleScope.launch {
+                fragment.loadJob = fragment.lifecycleScope.launch {
                     LoadSvgaCoroutine(
                         decoration,
                         fragment,
@@ -141,15 +141,14 @@ class DecorationMediaLoader {
                 svgaPath?.let { path ->
                     LOG.info("svga path: $path")
                     if (IvpCommonUtils.isBlankString(path)) {
-                        DecorationDetailFragment.loadSvgaAnimation(
-                            fragment,
+                        fragment.loadSvgaAnimation(
                             path,
                             decoration.previewImg
                         )
                     } else {
                         // The second branch restarts this loader in mode 1 with the same id and
                         // type.
-                        fragment.job = fragment.lifecycleScope.launch {
+                        fragment.loadJob = fragment.lifecycleScope.launch {
                             DecorationMediaLoader(
                                 fragment,
                                 step,

@@ -1,13 +1,12 @@
 package app.decoration.ui
 
 import android.net.Uri
-import app.download.DownloadJob
-import app.resource.fetchResourceUrl
+import com.liulishuo.okdownload.DownloadTask
+import com.welvidor.natives.ivp.specialeffect.getSvgaFolder
 import app.ui2.LogHolder
 import com.welvidor.natives.ivp.user.decoration.DecorationModel
 import com.welvidor.natives.ivp.user.decoration.DalvoTecModel
-import effect.avatar.EffectResource
-import effect.avatar.ResourceType
+import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectResource
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,7 +31,7 @@ internal class LoadSvgaCoroutine(
     }
 
     suspend fun loadFromSvga() {
-        val resourcePath = activity.fetchResourceUrl(owner.requireContext(), ResourceType.SVGA)
+        val resourcePath = activity.getSvgaFolder(owner.requireContext())
         // Without a resource path nothing is downloaded and no callback fires.
         if (resourcePath == null) {
             return
@@ -42,7 +41,7 @@ internal class LoadSvgaCoroutine(
         LogHolder.logger.log()
         // The task is kept on the owner. extra must be a String, or the cast on the next line
         // throws.
-        owner.downloadTask = DownloadJob(url, Uri.fromFile(File(resourcePath)), 4096, 16384, 65536, 2000, true, 3000, newValue, true, null)
-        owner.downloadTask?.start(ZipDownloadCallback(owner, resourcePath, newValue, activity, id, isZip, extra as String))
+        owner.downloadTask = DownloadTask.Builder(url, Uri.fromFile(File(resourcePath))).setFilename(newValue).build()
+        owner.downloadTask?.enqueue(ZipDownloadCallback(owner, resourcePath, newValue, activity, id, isZip, extra as String))
     }
 }

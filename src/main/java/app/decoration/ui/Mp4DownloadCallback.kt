@@ -16,7 +16,7 @@ class Mp4DownloadCallback(
     override fun onTaskStart(task: DownloadTask) {
         LOG.info(task)
         // The target file is recorded as soon as the download starts, before it finishes.
-        decorationDetail.videoFile = File(storagePath, fileName)
+        decorationDetail.innerVideo = File(storagePath, fileName)
     }
 
     override fun onTaskEnd(
@@ -29,12 +29,12 @@ class Mp4DownloadCallback(
         when (cause) {
             // Codes 1 and 2 both clear the recorded file. Any other code leaves it set.
             1 -> {
-                decorationDetail.videoFile = null
+                decorationDetail.innerVideo = null
                 onRefresh()
             }
 
             2 -> {
-                decorationDetail.videoFile = null
+                decorationDetail.innerVideo = null
                 // This is posted to the UI thread. If the fragment has no activity, the fallback
                 // to setupNetUrl is skipped.
                 decorationDetail.activity?.runOnUiThread(Runnable {

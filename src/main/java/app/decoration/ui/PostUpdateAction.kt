@@ -15,7 +15,7 @@ internal class PostUpdateAction(
         // For kind 0, the target is the detail fragment and the item a url. Otherwise they are a
         // PostListFragment and a Post, and isSelf becomes liked.
         when (kind) {
-            0 -> DecorationDetailFragment.setupVideoPlayer(target as DecorationDetailFragment, item as String, isSelf)
+            0 -> (target as DecorationDetailFragment).setupVideoPlayer(item as String, isSelf)
             else -> {
                 val view = target as PostListFragment
                 val post = item as Post

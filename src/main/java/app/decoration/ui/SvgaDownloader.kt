@@ -1,11 +1,10 @@
 package app.decoration.ui
 
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import com.welvidor.natives.ivp.common.util.unzipFile
 import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectType
-import effect.FileFormat
-import com.welvidor.natives.ivp.specialeffect.SpecialEffectDownloadFileType as MediaFormat
-import resource.buildResourceUrl
+import com.welvidor.natives.ivp.specialeffect.SpecialEffectStorageFileType as FileFormat
+import com.welvidor.natives.ivp.specialeffect.SpecialEffectType as MediaFormat
+import com.welvidor.natives.ivp.specialeffect.getFilePath as buildResourceUrl
 
 /** SVGA 装饰动画解压与加载器。 */
 class SvgaDownloader(
@@ -27,7 +26,7 @@ class SvgaDownloader(
         // A null directory means nothing is loaded.
         svgaDirectory?.let { dir ->
             if (!isZipped) {
-                DecorationDetailFragment.loadSvgaAnimation(fragment, dir, svgaPath)
+                fragment.loadSvgaAnimation(dir, svgaPath)
                 return
             }
             if (IvpCommonUtils.isBlankString(dir)) return
@@ -40,8 +39,8 @@ class SvgaDownloader(
                 FileFormat.ZIP,
             )
             // The archive must be unpacked into svgaDir before the animation is loaded from dir.
-            path.unzipFile(svgaDir)
-            DecorationDetailFragment.loadSvgaAnimation(fragment, dir, svgaPath)
+            IvpCommonUtils.unzipFile(path!!, svgaDir)
+            fragment.loadSvgaAnimation(dir, svgaPath)
         }
     }
 }

@@ -22,7 +22,7 @@ class ZipDownloadCallback(
     override fun onTaskStart(task: DownloadTask) {
         LOG.info(task)
         // The file is recorded when the download starts and is cleared only on code 1.
-        decorationDetail.videoFile = File(storagePath, fileName)
+        decorationDetail.innerVideo = File(storagePath, fileName)
     }
 
     override fun onTaskEnd(
@@ -35,7 +35,7 @@ class ZipDownloadCallback(
         when (cause) {
             // Only code 1 continues to unpacking, and any other code does nothing further.
             1 -> {
-                decorationDetail.videoFile = null
+                decorationDetail.innerVideo = null
                 // run() suspends, so it is launched in the fragment's lifecycle scope from this
                 // non-suspending callback.
                 decorationDetail.lifecycleScope.launch {

@@ -79,6 +79,6 @@ class GuardianListViewModel @Inject constructor(
 
     private suspend fun sendSummonAllUsers(content: String): HttpResult<SimpleResult> {
         // Uses the user and roomId captured at construction.
-        return simpleResultUseCase(2381, Mobile.roomContentRequest(user.uid, roomId, content))
+        return simpleResultUseCase.doRequest(2381, Mobile.roomContentRequest(user.uid, roomId, content))
     }
 }

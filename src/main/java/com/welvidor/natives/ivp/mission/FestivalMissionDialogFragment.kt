@@ -75,7 +75,7 @@ class FestivalMissionDialogFragment : Hilt_FestivalMissionDialogFragment() {
 
     private fun setupRecyclerView() {
         missionAdapter = FestivalMissionAdapter()
-        missionAdapter.setItemClickListener { taskId, index ->
+        missionAdapter.itemClickListener = { taskId, index ->
             handleTaskClick(taskId, index)
         }
         binding.missionList.adapter = missionAdapter

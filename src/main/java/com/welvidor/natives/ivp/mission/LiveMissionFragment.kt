@@ -72,7 +72,7 @@ class LiveMissionFragment : Fragment() {
         missionAdapter = LiveMissionAdapter(onItemClick = { position, item ->
             handleMissionClick(position, item)
         }, onObtainClick = { type, position, missionId ->
-            viewModel.obtainReward(type, roomId, missionId) {
+            viewModel.obtainMissionPrice(type, roomId, missionId) {
                 // 领取成功后刷新单个任务状态
                 val item = missionAdapter.getData()[position] as? LiveMissionUIModel.Mission
                 // The row is re-read when the reward succeeds; if the row at that position is not
@@ -91,7 +91,7 @@ class LiveMissionFragment : Fragment() {
     }
 
     private fun observeMissions() {
-        viewModel.missionList.observe(viewLifecycleOwner) { list ->
+        viewModel.missions.observe(viewLifecycleOwner) { list ->
             appendMissions(list)
         }
     }
