@@ -8,7 +8,6 @@ class BucketHolder(
     /**
      * The label doubles as the bucket name in CosUploader.upload.
      */
-    override fun getLabel(): String {
-        return bucketName
-    }
+    override val label: String
+        get() = bucketName
 }

@@ -12,7 +12,7 @@ import com.tencent.cos.xml.transfer.TransferConfig
 import com.tencent.cos.xml.transfer.TransferManager
 import com.tencent.qcloud.core.auth.QCloudCredentialProvider
 import app.bindings.PostViewUtils
-import text.StringFormatter
+import com.welvidor.ivp.core.cos.COSManager.OnUploadListener as UploadCallback
 import transfer.TransferStateHandler
 import util.hasAigcMetadata
 import util.logInfo
@@ -62,7 +62,7 @@ class CosUploader(
         fileType: PublishMediaType,
         callback: UploadCallback,
     ) {
-        "start bucketType: ${bucket.getLabel()}".logInfo()
+        "start bucketType: ${bucket.label}".logInfo()
 
         // upload requires init to have run first, and throws IllegalArgumentException otherwise.
         val service = cosService ?: throw IllegalArgumentException("should init CosXmlService first")
@@ -82,7 +82,7 @@ class CosUploader(
         // Object key: a user-id path prefix, the local date as yyyyMMdd, the current millis, a tag
         // for images with AIGC metadata, then the source suffix.
         val cosPath = buildString {
-            append("${StringFormatter.pathBuilder(userId, userId, "/", "/", "-")}$format")
+            append("/$userId/$userId-$format")
             append("-${System.currentTimeMillis()}")
             if (fileType == PublishMediaType.IMAGE && srcPath.hasAigcMetadata()) {
                 append("-imiaigc")
@@ -92,7 +92,7 @@ class CosUploader(
         "cosPath: $cosPath".logInfo()
         // Only the latest task is kept, so each new upload replaces the reference to the previous
         // one.
-        uploadTask = transferManager.upload(bucket.getLabel(), cosPath, srcPath, null)
+        uploadTask = transferManager.upload(bucket.label, cosPath, srcPath, null)
 
         uploadTask?.setCosXmlProgressListener(UploadProgressListener(callback))
         uploadTask?.setCosXmlResultListener(UploadResultListener(callback))

@@ -7,6 +7,7 @@ import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
 import com.tencent.cos.xml.transfer.COSXMLUploadTask
 import util.logInfo
+import com.welvidor.ivp.core.cos.COSManager.OnUploadListener as UploadCallback
 
 class UploadResultListener(
     private val callback: UploadCallback,

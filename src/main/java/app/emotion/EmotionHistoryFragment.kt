@@ -41,7 +41,7 @@ class EmotionHistoryFragment : BaseFragment() {
      * Keyed by category name. Each value lists positions in that category's icon array. It is kept
      * so onViewCreated can build history from an event that came earlier.
      */
-    private var historyMap: HashMap<String, ArrayList<Int>>? = null
+    private var historyMap: HashMap<String, MutableList<Int>>? = null
 
     private var binding: FragmentEmotionBinding? = null
 
@@ -105,7 +105,7 @@ class EmotionHistoryFragment : BaseFragment() {
                 array
             }
 
-        val emotionAdapter = EmotionIconAdapter(itemSize, drawableRes).also {
+        val emotionAdapter = EmotionIconAdapter(itemSize, ArrayList(drawableRes)).also {
             it.setOnItemClickListener { _, _, position ->
                 EventBus.getDefault().post(
                     InsertEmotionEvent(
@@ -120,7 +120,7 @@ class EmotionHistoryFragment : BaseFragment() {
         // Uses the cached map in case the history event arrived before the view existed.
         val historyDrawableRes = getHistoryEmotions(historyMap)
 
-        historyEmotionAdapter = EmotionIconAdapter(itemSize, historyDrawableRes).also {
+        historyEmotionAdapter = EmotionIconAdapter(itemSize, ArrayList(historyDrawableRes)).also {
             it.setOnItemClickListener { adapter, _, position ->
                 val drawableId = adapter.data[position] as Int
 
@@ -175,7 +175,7 @@ class EmotionHistoryFragment : BaseFragment() {
      * Maps stored positions to resource ids, giving 0 where none exists. A null map or an absent
      * category yields an empty list.
      */
-    private fun getHistoryEmotions(map: HashMap<String, ArrayList<Int>>?) =
+    private fun getHistoryEmotions(map: HashMap<String, MutableList<Int>>?) =
         map?.get(category.name)?.map { historyIndex ->
             resources.obtainTypedArray(category.emotionArrayRes).run {
                 val resId = getResourceId(historyIndex, 0)

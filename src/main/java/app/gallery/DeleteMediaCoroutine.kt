@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
  */
 fun GalleryViewModel.deleteMedia(id: Int, success: () -> Unit) {
     viewModelScope.launch {
-        val result = repository.awaitResult(
+        val result = repository.awaitResult<Any?>(
             2482,
-            hashMapOf<String, Any>(
+            hashMapOf<String, Any?>(
                 "userId" to user.uid,
                 "cmd" to 2,
                 "id" to id

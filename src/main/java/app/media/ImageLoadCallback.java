@@ -8,7 +8,7 @@ import app.border.MultiTaskContinuation;
 import kotlinx.coroutines.CoroutineScope;
 import app.gallery.GalleryViewModel;
 import app.ui2.ActivityStack;
-import app.auth.UploadCallback;
+import com.welvidor.ivp.core.cos.COSManager.OnUploadListener;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Bridges upload events to UI work: each event becomes a task that shares the same list, scroll,
  * page and loading state, started on the given scope.
  */
-public final class ImageLoadCallback implements UploadCallback {
+public final class ImageLoadCallback implements OnUploadListener {
 
     public final CoroutineScope scope;
     public final String fileName;

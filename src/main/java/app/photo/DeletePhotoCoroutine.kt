@@ -14,11 +14,11 @@ class DeletePhotoCoroutine(
 ) {
     suspend fun run() {
         val userId = viewModel.user.uid
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["userId"] = userId
         params["cmd"] = 2
         params["id"] = photoId
-        val result = viewModel.repository.awaitResult(
+        val result = viewModel.repository.awaitResult<Any?>(
             2480, params,
         )
         // onSuccess runs only on a successful response. Every other result is passed to

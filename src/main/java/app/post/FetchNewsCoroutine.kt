@@ -15,7 +15,7 @@ suspend fun PostListViewModel.fetchNewsCoroutine(
         "cmd" to 15,
         "newsId" to postId,
         "flag" to if (nextPage) 1 else 0)
-    appConfig.run {
+    routeHelper.run {
         // Same endpoint as updateNewsFlagCoroutine. Only "cmd" (15 here) tells the requests apart.
         runWithMap(2469, params)
     }.ifSuccessElseReport(

@@ -1,5 +1,6 @@
 package app.post
 
+import util.logInfo
 import com.welvidor.natives.ivp.post.toPost
 import app.gift.RefreshPostListEvent
 import app.lazy2.LoadState

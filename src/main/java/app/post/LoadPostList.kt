@@ -63,7 +63,7 @@ internal class LoadPostList(
         }
 
         val liveList = viewModel.mutablePosts
-        val list2 = mutableListOf<Any>()
+        val list2 = mutableListOf<FeedItem>()
 
         // Reward and favorites lists page by number, and the rest by the lastTime cursor. So a
         // first page is page 1 or offset 0.

@@ -65,7 +65,7 @@ class PostListCallback(
                 val fragment = fragment
                 // Unchecked cast: null throws here, and the element types are not checked until
                 // items are read.
-                val data = p1 as List<Any>
+                val data = p1 as List<FeedItem>
                 val isEmpty = data.isEmpty()
                 fragment.binding.recyclerView.isVisible = isEmpty.not()
                 fragment.binding.emptyContainer.isVisible = isEmpty
@@ -236,15 +236,15 @@ class PostListCallback(
                     }
 
                     is PostRefreshEvent -> {
-                        // Only the ALL list has this handled. The first ChatScreen is rebuilt with
-                        // the same count and false as its second value.
+                        // Only the ALL list has this handled. The empty-page item is rebuilt with
+                        // the same follow count and the invite hidden.
                         if (fragment.viewModel.listType == PostLazyListState.ALL) {
                             val list = fragment.currentPosts.toMutableList()
-                            val index = list.indexOfFirst { it is ChatScreen }
+                            val index = list.indexOfFirst { it is PostEmptyViewModel }
                             if (index != -1) {
-                                val item = list[index] as? ChatScreen
+                                val item = list[index] as? PostEmptyViewModel
                                 if (item != null) {
-                                    list[index] = ChatScreen(item.count, false)
+                                    list[index] = PostEmptyViewModel(item.followNum, false)
                                     fragment.postAdapter.submitList(list)
                                 }
                             }

@@ -32,7 +32,7 @@ class PostListViewModel @Inject constructor(
     val detailRepository: ProcessLogger,
     private val searchRepository: NobleRepository,
     val prefs: SharedPreferences,
-    val appConfig: RouteHelper,
+    val routeHelper: RouteHelper,
     loggedInUserRepository: LoggedInUserRepository,
     val interactionRepository: CarService
 ) : ViewModel() {
@@ -81,21 +81,21 @@ class PostListViewModel @Inject constructor(
         userId == user.uid -> PostLazyListState.SELF
         else -> PostLazyListState.USER
     }
-    private val _posts = MutableLiveData<List<FeedItem>>()
-    val posts: LiveData<List<FeedItem>> = _posts
-    private val _loadState = MutableLiveData<LoadState>()
-    val loadState: LiveData<LoadState> = _loadState
-    private val _rewardEvent = MutableLiveData<Followed>()
-    val rewardEvent: LiveData<Followed> = _rewardEvent
+    val mutablePosts = MutableLiveData<List<FeedItem>>()
+    val posts: LiveData<List<FeedItem>> = mutablePosts
+    val mutableLoadState = MutableLiveData<LoadState>()
+    val loadState: LiveData<LoadState> = mutableLoadState
+    val mutableRewardEvent = MutableLiveData<PostEvent>()
+    val rewardEvent: LiveData<PostEvent> = mutableRewardEvent
     private val _scrollEvent = MutableLiveData<Any>()
     val scrollEvent: LiveData<Any> = _scrollEvent
     var deletePostEnabled = prefs.getBoolean("delete_post", false)
     val postVideoMuteHint = prefs.getBoolean("post_video_mute_hint", false)
 
-    var pageLoader: ContextAvailableListener? = null
+    var pageLoader: Like? = null
 
     fun emitPostEvent(post: Post) {
-        _rewardEvent.value = Followed(post.id)
+        mutableRewardEvent.value = Followed(post.id)
     }
 
     /**
@@ -120,16 +120,16 @@ class PostListViewModel @Inject constructor(
         val postId = postId
 
         if (postId == null) {
-            _loadState.value = LoadState.LOADING
-            viewModelScope.launch(block = LoadPostList(this@PostListViewModel, null))
+            mutableLoadState.value = LoadState.LOADING
+            viewModelScope.launch { LoadPostList(this@PostListViewModel)() }
         } else {
-            _loadState.value = LoadState.LOADING
-            viewModelScope.launch(block = FetchPostDetail(this@PostListViewModel, postId, null))
+            mutableLoadState.value = LoadState.LOADING
+            viewModelScope.launch { FetchPostDetail(this@PostListViewModel, postId)() }
         }
     }
 
     fun loadPostDetail(post: Post) {
         CallbackHub.logInfo()
-        viewModelScope.launch(block = LoadPostForEdit(this@PostListViewModel, post.id, post, null))
+        viewModelScope.launch { LoadPostForEdit(this@PostListViewModel, post.id, post)() }
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * kind selects the action: 0 reward dialog, 1 favorite toggle, 2 pin toggle, 3 comment switch, 4
  * delete. Any other value updates the post's entry in the current list.
  */
-public final class PostMenuAction implements Function0 {
+public final class PostMenuAction implements Function0<Unit> {
 
     public final int kind;
     public final PostListFragment fragment;
@@ -32,7 +32,7 @@ public final class PostMenuAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         PostListViewModel viewModel;
         int fav;
         boolean unfav;

@@ -1,12 +1,13 @@
 package app.post
 
+import util.logInfo
 import app.network.error.ifSuccessElseReport
 
 internal class SetNewsFlag(
     private val viewModel: PostListViewModel,
     private val newsId: Int,
     private val flag: Boolean,
-    private val callback: RechargeRebateViewModel,
+    private val callback: () -> Unit,
 ) {
     suspend operator fun invoke() {
         logInfo()
@@ -23,7 +24,7 @@ internal class SetNewsFlag(
         // The callback runs only on success. Failures are reported, and the callback is never
         // called.
         result.ifSuccessElseReport {
-            callback.onSuccess()
+            callback()
         }
     }
 }

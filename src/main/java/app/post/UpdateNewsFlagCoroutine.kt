@@ -3,6 +3,7 @@ package app.post
 import app.post.ui.PostActionHandler
 import app.network.error.ifSuccessElseReport
 import app.ui2.LogHolder
+import com.welvidor.ivp.core.api.model.SimpleResult
 
 suspend fun PostListViewModel.updateNewsFlagCoroutine(
     id: Int,
@@ -17,15 +18,15 @@ suspend fun PostListViewModel.updateNewsFlagCoroutine(
         "cmd" to 24,
         "newsId" to id,
         "flag" to newsFlag)
-    appConfig.run {
+    routeHelper.run {
         // Same endpoint as fetchNewsCoroutine. Only "cmd" (24 here) tells the requests apart.
-        runWithMap(2469, params)
-    }.ifSuccessElseReport(
+        runWithMap<SimpleResult>(2469, params)
+    }.ifSuccessElseReport {
         PostActionHandler(
             this,
             id,
             flag,
             3,
-        )
-    )
+        ).invoke(it)
+    }
 }

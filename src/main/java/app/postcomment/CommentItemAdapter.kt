@@ -9,7 +9,7 @@ import androidx.compose.runtime.n_2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.natives.emotion.R
-import emotion.buildEmotionText
+import app.emotion.EmotionUtils.buildEmotionText
 import listener.StateClickListener
 import util.Logger
 

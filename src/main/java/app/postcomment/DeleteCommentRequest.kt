@@ -14,7 +14,7 @@ class DeleteCommentRequest(
     suspend fun send() {
         val userId = viewModel.user.uid
         val params = hashMapOf("userId" to userId, "cmd" to 10, "id" to postId)
-        val result = viewModel.networkApi.runWithMap(2469, params)
+        val result = viewModel.networkApi.runWithMap<Any?>(2469, params)
         when (result) {
             is HttpResult.Success -> {
                 // The callback runs only on success, before the refresh event is posted. Failures

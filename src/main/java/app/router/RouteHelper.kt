@@ -50,6 +50,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import providers.ServiceImpl
 import app.coroutine.util.MapRequestCoroutine as MapRequest
+import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
 import services.NullService
 import services.RouterServiceProvider
 import services.ServiceResult
@@ -302,6 +305,14 @@ class RouteHelper: RouterServiceProvider,
             return SuspendRequestFunction(28, params, null).invoke()
         }
     }
+
+    /**
+     * The injected form of runWithMap: the same request, read as an HttpResult.
+     */
+    @JvmName("runWithMapResult")
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> runWithMap(serveNo: Int, params: Map<String, Any?>): HttpResult<T> =
+        requestResult { Companion.runWithMap(serveNo, HashMap(params)) as ResponseInfo<T> }
 
     override fun b(view: NestedScrollView, scrollX: Int, scrollY: Int) {
     }

@@ -8,7 +8,7 @@ import com.welvidor.natives.ivp.common.widget.VoiceInputView
 import com.welvidor.natives.ivp.post.publish.PublishPostActivity
 import record.RecordRunnable
 import app.task.ActionRunnable
-import app.auth.UploadCallback
+import com.welvidor.ivp.core.cos.COSManager.OnUploadListener as UploadCallback
 
 class VoiceRecordCallback : UploadCallback {
     private var durationMs: Long = 0

@@ -22,10 +22,10 @@ class AudioUploadCallback(
         activity.cosManager.init(credential)
         val bucketName = credential.bucketName!!
         activity.cosManager.upload(
-            path = path,
-            folder = BucketHolder(bucketName),
-            uploadType = PublishMediaType.AUDIO,
-            listener = VoiceRecordCallback(remainingDuration, activity, path)
+            path,
+            BucketHolder(bucketName),
+            PublishMediaType.AUDIO,
+            VoiceRecordCallback(remainingDuration, activity, path)
         )
         return Unit
     }

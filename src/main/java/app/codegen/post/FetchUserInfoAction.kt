@@ -14,14 +14,12 @@ class FetchUserInfoAction(
      * result, otherwise the error is reported.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val map = hashMapOf<String, Any>(
+        val map = hashMapOf<String, Any?>(
             "userId" to viewModel.user.uid,
             "cmd" to 4
         )
         requestResult(
             GreetingRequestAction(25, map, null)
-        ).ifSuccessElseReport(
-            block = ActionHandler(9, viewModel)
-        )
+        ).ifSuccessElseReport { ActionHandler(9, viewModel)(it) }
     }
 }

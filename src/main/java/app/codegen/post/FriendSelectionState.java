@@ -14,22 +14,23 @@ import app.mapper.ArgsDispatcher;
  */
 public final class FriendSelectionState {
     public SelectionMode defaultMode;
-    public ArrayList excludedFriends;
-    public Object excludedSelection;
-    public ArrayList friends;
+    public ArrayList<PostFriend> excludedFriends;
+    public List<PostFriend> excludedSelection;
+    public ArrayList<PostFriend> friends;
     public SelectionMode mode;
-    public ArrayList specifiedFriends;
-    public Object specifiedSelection;
+    public ArrayList<PostFriend> specifiedFriends;
+    public List<PostFriend> specifiedSelection;
 
     /**
      * A List is a Collection, so capacity equals its size; five friends give capacity 5.
      */
-    public static ArrayList copyFriends(List list) {
+    public static ArrayList<PostFriend> copyFriends(List list) {
         Iterable iterable = (Iterable) list;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList<PostFriend> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(PostFriend.copy((PostFriend) it.next()));
+            PostFriend f = (PostFriend) it.next();
+            arrayList.add(new PostFriend(f.getAvatar(), f.getUserId(), f.getNickname(), f.getVipLevel(), f.getChecked()));
         }
         return arrayList;
     }

@@ -45,10 +45,10 @@ class PublishPostUploadAction(
                 } else {
                     val bucketName = cachedCredential.bucketName!!
                     activity.cosManager.upload(
-                        path = path,
-                        folder = BucketHolder(bucketName),
-                        uploadType = PublishMediaType.AUDIO,
-                        listener = VoiceRecordCallback(remainingDuration, activity, path)
+                        path,
+                        BucketHolder(bucketName),
+                        PublishMediaType.AUDIO,
+                        VoiceRecordCallback(remainingDuration, activity, path)
                     )
                 }
             }

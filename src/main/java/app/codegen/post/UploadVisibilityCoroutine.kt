@@ -20,18 +20,18 @@ class UploadVisibilityCoroutine(
     val newCoverUrl: String
 ) {
     suspend fun upload() {
-        val mode = viewModel.visibilityRepository.visibilityMode
+        val mode = viewModel.visibilityRepository.mode
         // Only SPECIFIED and EXCLUDED build a uid list from friends marked selected. Other modes
         // yield null, so userIdList is left out of the body.
         val selectedUids = when (mode) {
             SelectionMode.SPECIFIED ->
                 viewModel.visibilityRepository.specifiedFriends
-                    .filter { it.isSelected }
-                    .map { it.uid }
+                    .filter { it.checked }
+                    .map { it.userId }
             SelectionMode.EXCLUDED ->
                 viewModel.visibilityRepository.excludedFriends
-                    .filter { it.isSelected }
-                    .map { it.uid }
+                    .filter { it.checked }
+                    .map { it.userId }
             else -> null
         }
 
@@ -49,7 +49,7 @@ class UploadVisibilityCoroutine(
         CallbackHub.logInfo()
 
         // content carries newCoverUrl and visible carries mode.value.
-        val body = hashMapOf(
+        val body = hashMapOf<String, Any?>(
             "userId" to UserCache.currentUser.uid,
             "cmd" to 2,
             "content" to newCoverUrl,
@@ -63,6 +63,6 @@ class UploadVisibilityCoroutine(
 
         val result = requestResult(GreetingRequestAction(26, body, null))
         // Failures are reported through ActionHandler 10 with this view model.
-        result.ifSuccessElseReport(ActionHandler(10, viewModel))
+        result.ifSuccessElseReport { ActionHandler(10, viewModel)(it) }
     }
 }

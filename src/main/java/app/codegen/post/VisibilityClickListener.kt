@@ -22,13 +22,13 @@ class VisibilityClickListener(
                 val repo = activity.viewModel.repository
                 val currentMode = repo.mode
                 // The current picks are copied into the other mode's list: SPECIFIED fills
-                // excludedSelection, EXCLUDE fills specifiedSelection; selectedFriends must be
+                // excludedSelection, EXCLUDE fills specifiedSelection; friends must be
                 // non-null then.
                 repo.defaultMode = currentMode
                 if (currentMode == SelectionMode.SPECIFIED) {
-                    repo.excludedSelection = FriendSelectionState.copyFriends(repo.selectedFriends!!)
+                    repo.excludedSelection = FriendSelectionState.copyFriends(repo.friends!!)
                 } else if (currentMode == SelectionMode.EXCLUDE) {
-                    repo.specifiedSelection = FriendSelectionState.copyFriends(repo.selectedFriends!!)
+                    repo.specifiedSelection = FriendSelectionState.copyFriends(repo.friends!!)
                 }
                 activity.finish()
             }

@@ -22,12 +22,12 @@ class VisibilityViewModel @Inject constructor(
 
     /**
      * The repository state is shared, so each new view model resets it to PUBLIC and clears
-     * pendingSelection. Earlier selections then do not carry over.
+     * the friends list. Earlier selections then do not carry over.
      */
     init {
         CallbackHub.logInfo()
-        visibilityRepository.visibilityMode = SelectionMode.PUBLIC
+        visibilityRepository.mode = SelectionMode.PUBLIC
         visibilityRepository.defaultMode = SelectionMode.PUBLIC
-        visibilityRepository.pendingSelection = null
+        visibilityRepository.friends = null
     }
 }

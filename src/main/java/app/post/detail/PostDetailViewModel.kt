@@ -64,7 +64,7 @@ class PostDetailViewModel @Inject constructor(
                     "id" to postId,
                     "content" to content,
                     "pid" to parentId
-                )).ifSuccessElseReport(w1_2(this@PostDetailViewModel, content, parentId, 10))
+                )).ifSuccessElseReport { w1_2(this@PostDetailViewModel, content, parentId, 10).invoke(it) }
             }
     }
 }

@@ -20,11 +20,11 @@ import app.ui2.ToastUtils;
 public final class PostActionHandler implements kotlin.jvm.functions.Function1 {
 
     public final int variant;
-    public final androidx.lifecycle.e1_2 viewModel;
+    public final androidx.lifecycle.ViewModel viewModel;
     public final int postId;
     public final boolean toggled;
 
-    public PostActionHandler(androidx.lifecycle.e1_2 viewModel, int postId, boolean toggled, int variant) {
+    public PostActionHandler(androidx.lifecycle.ViewModel viewModel, int postId, boolean toggled, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.postId = postId;

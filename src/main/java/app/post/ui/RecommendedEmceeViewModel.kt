@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.api.model.NetworkRenteTro
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.ivp.core.api.model.SimpleResult
 import com.welvidor.natives.ivp.common.bean.SearchResponse
 import com.welvidor.natives.ivp.post.Post
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -214,9 +215,7 @@ class RecommendedEmceeViewModel @Inject constructor(
             }
             if (stateFlow.compareAndSet(prevValue, newState)) break
         }
-        viewModelScope.launch(
-            block = PostListLoader(viewModel = this),
-        )
+        viewModelScope.launch { loadPostList() }
     }
 
     fun lazyLoadData() {
@@ -231,12 +230,7 @@ class RecommendedEmceeViewModel @Inject constructor(
                     )
                 ) break
             }
-            viewModelScope.launch(
-                block = PostRefreshJob(
-                    newsId = id,
-                    viewModel = this,
-                ),
-            )
+            viewModelScope.launch { refreshPost(id) }
         }
     }
 
@@ -312,11 +306,10 @@ class RecommendedEmceeViewModel @Inject constructor(
                 "newsId" to postId,
                 "flag" to if (isFavorite) 1 else 0,
             )
-            val rawResult = requestClient.runWithMap(2469, params)
-            ifSuccessElseReport(
-                rawResult,
-                PostActionHandler(this@RecommendedEmceeViewModel, postId, isFavorite, 2),
-            )
+            val rawResult = requestClient.runWithMap<SimpleResult>(2469, params)
+            ifSuccessElseReport(rawResult) {
+                PostActionHandler(this@RecommendedEmceeViewModel, postId, isFavorite, 2).invoke(it)
+            }
         }
     }
 

@@ -46,7 +46,7 @@ class PostDetailViewModel @Inject constructor(
         }
     }
 
-    private fun handleSuccess(data: HttpResult.Success<SimpleResult>) {
+    private fun handleSuccess(data: HttpResult.Success<out SimpleResult>) {
         // The message is shown whatever the result is, as long as it is not empty.
         ToastUtil.showShortIfNotEmpty(data.data.adaptedMessage())
         // Only result 0 posts RefreshPostListEvent, so post lists reload after a successful

@@ -49,7 +49,7 @@ class PostVisibilityActivity : BaseActivity() {
                 }
             }
 
-            SelectionMode.SPECIFIED_FRIENDS -> {
+            SelectionMode.SPECIFIED -> {
                 with(binding.rbVisible) {
                     uncheckOthers(this)
                     isChecked = true
@@ -57,7 +57,7 @@ class PostVisibilityActivity : BaseActivity() {
                 }
             }
 
-            SelectionMode.EXCLUDED_FRIENDS -> {
+            SelectionMode.EXCLUDED -> {
                 with(binding.rbInvisible) {
                     uncheckOthers(this)
                     isChecked = true
