@@ -711,3 +711,9 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
     }
 
 }
+
+/** The one per-thread-tag logger (mode 12) that every CallbackHub log call writes to. */
+private val hubLoggers: List<CallbackHub> by lazy { listOf(CallbackHub(12)) }
+
+/** Every logger a CallbackHub log call writes to. */
+val LogHolder.loggers: List<CallbackHub> get() = hubLoggers

@@ -1,7 +1,7 @@
 package app.ivp.entry
 
 import android.view.View
-import app.util.requireEditActivity
+import app.util.BundleUtils
 import com.google.protobuf.g_2
 
 class PhotoEditClickListener(
@@ -14,7 +14,7 @@ class PhotoEditClickListener(
     override fun onClick(view: View) {
         when (index) {
             0 -> {
-                val activity = owner.requireEditActivity()
+                val activity = BundleUtils.requireEditActivity(owner)
                 activity.supportFragmentManager.popBackStack()
 
                 val editViewModel = activity.viewModel

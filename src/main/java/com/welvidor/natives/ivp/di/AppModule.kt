@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.welvidor.ivp.core.di.AppConfigPrefs
 import com.welvidor.ivp.core.di.DefaultPrefs
-import com.welvidor.natives.ivp.IvpApplication
+import com.welvidor.natives.emotion.IvpApplication
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -28,9 +28,9 @@ class AppModule {
 
     @Provides
     fun provideCoroutineScope(app: IvpApplication): CoroutineScope {
-        // Work launched in this scope follows app.applicationScope, not the lifetime of any screen
+        // Work launched in this scope follows app.appScope, not the lifetime of any screen
         // or ViewModel.
-        return app.applicationScope
+        return app.appScope
     }
 
     @Provides

@@ -1,6 +1,6 @@
 package com.welvidor.natives.ivp.di;
 
-import com.welvidor.natives.ivp.IvpApplication;
+import com.welvidor.natives.emotion.IvpApplication;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.di;
 
 import android.app.Application;
 
-import com.welvidor.natives.ivp.IvpApplication;
+import com.welvidor.natives.emotion.IvpApplication;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

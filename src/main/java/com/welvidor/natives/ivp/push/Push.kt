@@ -20,9 +20,8 @@ import com.welvidor.natives.ivp.push.pushImpl.IvpOppoPush
 import com.welvidor.natives.ivp.push.pushImpl.IvpVivoPush
 import com.welvidor.natives.ivp.resource.R
 import com.vivo.push.PushClient
-import events.EventDispatcher
-import json.JsonConverter
-import text.StringUtils
+import com.google.gson.Gson
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Routes notification clicks to a web page, a live room or the main screen, and forwards alias,
@@ -77,7 +76,7 @@ open class Push {
             }
         } else {
             val pushEvent = ReportPushIdEvent(pushId)
-            EventDispatcher.getDefault().post(pushEvent)
+            EventBus.getDefault().post(pushEvent)
 
             startMain(context)
         }
@@ -88,7 +87,7 @@ open class Push {
             setDifferentZone(true)
             setHostName(hostName)
         }
-        EventDispatcher.getDefault().post(bean)
+        EventBus.getDefault().post(bean)
     }
 
     private fun startMain(context: Context) {
@@ -209,7 +208,7 @@ open class Push {
 
     fun clickNotification(context: Context, msg: String) {
         // A null parse result makes this cast throw.
-        val notificationBean = JsonConverter().parse(NotificationBean::class.java, msg)
+        val notificationBean = Gson().fromJson(msg, NotificationBean::class.java)
         dealWithNotificationBean(context, notificationBean as NotificationBean)
         notificationBean.toString()
     }
@@ -270,7 +269,7 @@ open class Push {
         // The first match wins. Xiaomi and Huawei are found by manufacturer name, Oppo and Vivo by
         // their SDK's support check. If nothing matches, ipush keeps its previous value, and every
         // delegating method returns quietly while it is null.
-        if (StringUtils.matches(Build.MANUFACTURER, "Xiaomi")) {
+        if (Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)) {
             ipush = IvpMiPush()
         } else if (isOppo(context)) {
             ipush = IvpOppoPush()

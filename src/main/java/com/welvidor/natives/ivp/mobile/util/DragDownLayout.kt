@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
-import util.ScreenUtils
+import com.welvidor.ivp.core.util.ScreenUtils
 
 class DragDownLayout @JvmOverloads constructor(
     context: Context,

@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.common.bean.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import app.chat.message.HostWelcomeMessage
+import app.chat.message.MHostWelcome
 import app.chat.message.ReceiverInfo
 import app.chat.message.MSender
 
@@ -10,16 +10,16 @@ import app.chat.message.MSender
  * Host fields fill the sender, uid and nickName fill the receiver, and privNotice becomes the
  * body.
  */
-fun EnterRoomData.toHostWelcome(): HostWelcomeMessage {
+fun EnterRoomData.toHostWelcome(): MHostWelcome {
     val roomSender = MSender(
-        sn = hostId,
-        nickName = zNickName
+        uid = hostId,
+        nickname = zNickName
     )
     val info = ReceiverInfo(
-        sn = uid,
-        nickName = nickName
+        uid = uid,
+        nickname = nickName
     )
-    return HostWelcomeMessage(
+    return MHostWelcome(
         sender = roomSender,
         receiver = info,
         content = privNotice
