@@ -9,10 +9,10 @@ class TabClickListener(private val owner: LiveRankFragment, private val index: I
     override fun onClick(v: View?) {
         // Indexes 0 to 2 select that page; any other index selects page 3.
         when (index) {
-            0 -> (owner.binding!!.c as ViewPager2).setCurrentItem(0)
-            1 -> (owner.binding!!.c as ViewPager2).setCurrentItem(1)
-            2 -> (owner.binding!!.c as ViewPager2).setCurrentItem(2)
-            else -> (owner.binding!!.c as ViewPager2).setCurrentItem(3)
+            0 -> (owner.binding!!.pagerLiveRank as ViewPager2).setCurrentItem(0)
+            1 -> (owner.binding!!.pagerLiveRank as ViewPager2).setCurrentItem(1)
+            2 -> (owner.binding!!.pagerLiveRank as ViewPager2).setCurrentItem(2)
+            else -> (owner.binding!!.pagerLiveRank as ViewPager2).setCurrentItem(3)
         }
     }
 }

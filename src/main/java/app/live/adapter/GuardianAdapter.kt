@@ -13,7 +13,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import effects.AvatarTransformation
 import app.image2.ImageLoader
 import app.image2.ImageUtils
-import session.UserSession
 import app.ui2.CommonUtils
 
 import com.welvidor.ivp.core.base.BaseListAdapter
@@ -102,7 +101,7 @@ class GuardianAdapter(data: kotlin.collections.ArrayList<kotlin.Any>, isLiveMode
         }
         // Summon shows only on the current user's own row, and only when that user is a type 3
         // guardian.
-        var isGranted: Boolean = guardianBean.uid == UserSession.currentUid() && guardianBean.type == 3
+        var isGranted: Boolean = guardianBean.uid == CommonUtils.getCurrentUid() && guardianBean.type == 3
         if (summonView != null) {
             summonView.setVisibility(if (isGranted) View.VISIBLE else View.GONE)
         }

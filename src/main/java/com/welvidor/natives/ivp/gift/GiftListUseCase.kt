@@ -9,7 +9,7 @@ import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.dispatchResponse
+import com.welvidor.natives.ivp.common.http.withResponseDispatcher
 import com.welvidor.natives.ivp.common.util.FileUtil
 import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ class GiftListUseCase @Inject constructor() {
      * launch asks for the full list.
      */
     fun getLocalVersion(): String =
-        SPUtil.getInstance("giftLists").getString(VERSION_KEY, "0")
+        SPUtil.getInstance("giftLists").getStringOrDefault(VERSION_KEY, "0")
 
     fun buildVersionParams(version: String): HashMap<String, Any> {
         return ImiRequestMap().apply { put("version", version) }
@@ -83,13 +83,13 @@ class GiftListUseCase @Inject constructor() {
                     }
                 }
             }
-            is HttpResult.Failure -> giftBox.all
+            else -> giftBox.all
         }
     }
 
-    fun fetchRemoteGiftList(version: String): HttpResult<NetworkGiftsInfo> {
-        return dispatchResponse {
-            NetManager.mobileService.giftList(
+    suspend fun fetchRemoteGiftList(version: String): HttpResult<NetworkGiftsInfo> {
+        return withResponseDispatcher {
+            NetManager.mobileService.gifts(
                 body = NetManager.createStampedRequestBody(buildVersionParams(version))
             )
         }

@@ -128,7 +128,7 @@ class LiveDalsaVoFragment : Hilt_LiveDalsaVoFragment() {
     private fun showUserDialog(userId: Int) {
         // A userId of zero or less opens no dialog.
         if (userId > 0) {
-            LiveUserDialogFragment.newInstance(userId, roomId)
+            LiveUserDialogFragment.createForRoom(userId, roomId)
                 .show(childFragmentManager, null)
         }
     }

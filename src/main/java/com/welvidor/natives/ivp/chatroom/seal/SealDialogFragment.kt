@@ -40,11 +40,11 @@ class SealDialogFragment : BaseDialogFragment(), ViewPager.OnPageChangeListener 
     val pages = ArrayList<View>()
 
     private fun getAllExclusiveSeals(): ArrayList<Int> {
-        return (activity as? RoomLayoutInitActivity)?.getAllExclusiveSealList() ?: arrayListOf()
+        return (activity as? RoomLayoutInitActivity)?.allExclusiveSealList ?: arrayListOf()
     }
 
     private fun getMyExclusiveSeals(): ArrayList<Int> {
-        return (activity as? RoomLayoutInitActivity)?.getMyExclusiveSealList() ?: arrayListOf()
+        return (activity as? RoomLayoutInitActivity)?.myExclusiveSealList ?: arrayListOf()
     }
 
     companion object {
@@ -92,7 +92,7 @@ class SealDialogFragment : BaseDialogFragment(), ViewPager.OnPageChangeListener 
     override fun initView() {
         setContentFrame(binding.frameSeal)
 
-        binding.nickname.setNicknameText(viewModel.getNickname())
+        binding.nickname.setNicknameText(viewModel.nickname)
 
         setupPager()
     }
@@ -166,14 +166,14 @@ class SealDialogFragment : BaseDialogFragment(), ViewPager.OnPageChangeListener 
 
 
     private fun observeBalance() {
-        viewModel.getBalance().observe(viewLifecycleOwner) { balance ->
+        viewModel.balance.observe(viewLifecycleOwner) { balance ->
             binding.goldAmount.text = balance.toString()
         }
     }
 
     private fun setupPager() {
         val noExclusiveSeals = getMyExclusiveSeals().isEmpty()
-        val sealPages = getSealPages()
+        val sealPages = getSealGroups()
         // Own exclusive seals get an extra page at the end
         val pageIdsList = if (!noExclusiveSeals) {
             // All of the user's own exclusive seals go on one extra page appended after the
@@ -186,7 +186,7 @@ class SealDialogFragment : BaseDialogFragment(), ViewPager.OnPageChangeListener 
         for (pageIds in pageIdsList) {
             val sealPageDialog = SealPageDialogFragment(requireContext())
             sealPageDialog.setPageInfo(pageIds)
-            sealPageDialog.setOnSealListener { sealId: Int ->
+            sealPageDialog.sealListener = { sealId: Int ->
                 sendSeal(sealId)
             }
             pages.add(sealPageDialog)
@@ -221,13 +221,13 @@ class SealDialogFragment : BaseDialogFragment(), ViewPager.OnPageChangeListener 
         Timber.d("sealId: $sealId")
         val user = UserDao.getUser()
         // A null result means the seal was rejected for VIP status, rich level or exclusivity. The
-        // toast from onError is shown and the dialog stays open.
+        // toast from showToast is shown and the dialog stays open.
         val resultId = resolveSealId(
             sealId,
-            isVip = user.vip,
-            richLevel = user.richLevel,
-            exclusiveSeals = getAllExclusiveSeals(),
-            onError = { text ->
+            vipLevel = user.vip,
+            level = user.richLevel,
+            specialSealIds = getAllExclusiveSeals(),
+            showToast = { text ->
                 ToastUtil.showShortIfNotEmpty(text.asString(requireContext()))
             },
         )
