@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import app.chat.message.MSender
-import app.chatroom.util.RetrievePasswordScreen
+import com.welvidor.natives.ivp.common.util.SpanUtils
 import app.ui2.CommonUtils
 
 /**
@@ -46,7 +46,7 @@ internal class LevelNameStyler(
             val sSStartLen = target.length
             // If the colour is rejected, the text is still appended and bolded, just left
             // uncoloured.
-            if (RetrievePasswordScreen.isValidColor("#FF51A2")) {
+            if (SpanUtils.isValidColor("#FF51A2")) {
                 val cd = ForegroundColorSpan(Color.parseColor("#FF51A2"))
                 val cdLen2 = target.length
                 target.append(decodedContent)
@@ -58,7 +58,7 @@ internal class LevelNameStyler(
         } else if (CommonUtils.unboxIntOrZero(sender?.rich) >= 22) {
             val sSStart = StyleSpan(1)
             val sSStartLen = target.length
-            if (RetrievePasswordScreen.isValidColor("#37E4FF")) {
+            if (SpanUtils.isValidColor("#37E4FF")) {
                 val cd = ForegroundColorSpan(Color.parseColor("#37E4FF"))
                 val cdLen2 = target.length
                 target.append(decodedContent)
@@ -70,7 +70,7 @@ internal class LevelNameStyler(
         } else if (CommonUtils.unboxIntOrZero(sender?.vip) >= 11) {
             val sSStart = StyleSpan(1)
             val sSStartLen = target.length
-            if (RetrievePasswordScreen.isValidColor("#FF4B5E")) {
+            if (SpanUtils.isValidColor("#FF4B5E")) {
                 val cd = ForegroundColorSpan(Color.parseColor("#FF4B5E"))
                 val cdLen2 = target.length
                 target.append(decodedContent)
@@ -82,7 +82,7 @@ internal class LevelNameStyler(
         } else if (CommonUtils.unboxIntOrZero(sender?.vip) >= 10) {
             val sSStart = StyleSpan(1)
             val sSStartLen = target.length
-            if (RetrievePasswordScreen.isValidColor("#C56DFF")) {
+            if (SpanUtils.isValidColor("#C56DFF")) {
                 val cd = ForegroundColorSpan(Color.parseColor("#C56DFF"))
                 val cdLen2 = target.length
                 target.append(decodedContent)
@@ -96,7 +96,7 @@ internal class LevelNameStyler(
             val sSStartLen = target.length
             // useBlack changes only the vip 2+ colour; the other tiers ignore it.
             val colorString = if (useBlack) "#000000" else "#FFE55D"
-            if (RetrievePasswordScreen.isValidColor(colorString)) {
+            if (SpanUtils.isValidColor(colorString)) {
                 val cd = ForegroundColorSpan(Color.parseColor(colorString))
                 val cdLen2 = target.length
                 target.append(decodedContent)

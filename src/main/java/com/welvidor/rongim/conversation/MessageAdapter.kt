@@ -68,7 +68,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
     // region Mine Message Click Listeners
 
     private val onMineAvatarClick: (View) -> Unit = { view ->
-        NavUtil.openProfile(currentUser.uid, isAppUser = true)
+        NavUtil.openProfile(currentUser.uid, fromConversation = true)
     }
 
     private val onMineVoiceClick: (String, ImageView, Int, View) -> Unit = { url, icon, position, view ->
@@ -80,7 +80,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
     // region Peer Message Click Listeners
 
     private val onPeerAvatarClick: (IMUser, View) -> Unit = { user, view ->
-        NavUtil.openProfile(user.imUserId.toInt(), isAppUser = true)
+        NavUtil.openProfile(user.imUserId.toInt(), fromConversation = true)
     }
 
     private val onPeerVoiceClick: (String, ImageView, Int, View) -> Unit = { url, icon, position, view ->
@@ -261,7 +261,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
             loading.start()
             Glide.with(ivMessageImage.context)
                 .load(thumbnailUrl)
-                .H0(loading)
+                .placeholder(loading)
                 .into(ivMessageImage)
             // Keep the image at least 200dp tall.
             if (model.height > 0) {
@@ -294,7 +294,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
             }
         } else if (model is Gift) {
             tvTime.text = model.timeString
-            val giftImageUrl = UrlHelper.getDynamicGiftImgUrl(model.giftId)
+            val giftImageUrl = UrlHelper.giftGifUrl(model.giftId)
             val giftName = model.giftName
             if (isPeer) {
                 bindPeerAvatar(ivMessageAvatar, peer)
@@ -358,8 +358,12 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
         } else if (model is Room) {
             tvTime.text = model.timeString
             bindPeerAvatar(ivMessageAvatar, peer)
-            val message = generateRoomMessage(tvMessageContent.context, model)
-            tvMessageContent.text = message.create()
+            val message = generateRoomMessage(
+                tvMessageContent.context,
+                model,
+                currentUser.isAuthenticated == 1,
+            ) { roomId -> NavUtil.enterRoom(roomId) }
+            tvMessageContent.text = message
             // Without LinkMovementMethod, clickable spans in the text don't respond to taps.
             tvMessageContent.movementMethod = LinkMovementMethod.getInstance()
         } else if (model is Web) {
@@ -392,7 +396,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
             }
         } else if (model is Reward) {
             tvTime.text = model.timeString
-            val giftImageUrl = UrlHelper.getDynamicGiftImgUrl(model.giftSn)
+            val giftImageUrl = UrlHelper.giftGifUrl(model.giftSn)
             val giftName = model.giftName
             if (isPeer) {
                 bindPeerAvatar(ivMessageAvatar, peer)
@@ -432,7 +436,8 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
                     tv.context,
                     model.message,
                     linkText,
-                    model.linkClientUrl
+                    model.linkClientUrl,
+                    { roomId -> NavUtil.enterRoom(roomId) },
                 ).create()
                 tv.movementMethod = LinkMovementMethod.getInstance()
             } else {
@@ -462,7 +467,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
 
     private fun bindMineAvatar(avatarView: WelnoVoView) {
         Timber.a.k("mine avatar id: ${currentUser.avatarId}")
-        avatarView.bindAvatar(currentUser.avatarId, currentUser.avatarUrl)
+        avatarView.loadAvatar(currentUser.avatarId, currentUser.avatarUrl)
         avatarView.setOnClickListener(onMineAvatarClick)
     }
 
@@ -473,7 +478,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
         if (peer != null) {
             // Only peer avatar URLs get the https scheme added; mine avatars use
             // currentUser.avatarUrl as is.
-            avatarView.bindAvatar(peer.avatarId, peer.avatar.addHttpsScheme())
+            avatarView.loadAvatar(peer.avatarId, peer.avatar.addHttpsScheme())
             avatarView.setOnClickListener { v ->
                 onPeerAvatarClick(peer, v)
             }
@@ -486,7 +491,7 @@ class MessageAdapter : ListAdapter<MessageUiModel, RecyclerViewHolder>(MessageDi
 
     private fun loadEmotion(iv: ImageView, emotion: Emotion) {
         if (emotion.gif) {
-            BitmapHelper.loadGif(iv.context, iv, emotion.vipEmotionUrl)
+            BitmapHelper.displayGif(iv, emotion.vipEmotionUrl)
         } else {
             BitmapHelper.loadImage(iv.context, iv, emotion.vipEmotionUrl)
         }

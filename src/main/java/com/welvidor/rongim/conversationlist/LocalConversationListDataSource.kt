@@ -24,7 +24,7 @@ class LocalConversationListDataSource @Inject constructor(
         val targetIds = conversations.map { it.targetId.parseIntOrZero() }
         Timber.d("target ids: ${targetIds.joinToString()}")
 
-        val targetUsers = imUserRepository.getUsersByIds(targetIds)
+        val targetUsers = imUserRepository.getUsersByIds(targetIds)!!
         Timber.d("users: ${targetUsers.map { "${it.userId}-${it.nickname}" }}")
         return handleConversationList(conversations, targetUsers)
     }

@@ -28,7 +28,7 @@ class RemoteConversationListDataSource @Inject constructor(
         // A targetId that is not a number becomes 0, so the user lookup still gets one id per
         // conversation.
         val userIds = conversations.map { it.targetId.parseIntOrZero() }
-        val users = imUserRepository.getUsersByIds(userIds)
+        val users = imUserRepository.getUsersByIds(userIds)!!
         return handleConversationList(conversations, users)
     }
 

@@ -26,7 +26,7 @@ class FollowMessageAdapter(
     override fun bindData(holder: RecyclerViewHolder, position: Int, item: FollowMsg) {
         holder.getTextView(R.id.message_time).text = TimeUtil.formatTimestamp(item.timestamp)
         val avatarView = holder.getImageView(R.id.avatar)
-        BitmapHelper.loadImageWithDefault(
+        BitmapHelper.loadImageWithPlaceholder(
             avatarView.context,
             avatarView,
             item.avatar,
@@ -47,7 +47,7 @@ class FollowMessageAdapter(
         // Chat stays available whether or not the user has already greeted.
         holder.getButton(R.id.chat).setOnClickListener { view ->
             runIfNotFastClick(view) {
-                NavUtil.openConversation(IMUserConverter.fromFollowMsg(item))
+                NavUtil.openConversation(IMUserConverter.toIMUser(item))
             }
         }
     }

@@ -79,13 +79,13 @@ class IMGiftViewModel @Inject constructor(
                 NetManager.imService.sendGift(targetUser.id.toInt(), giftId.toString())
             }.onSuccessElse {
                 // Result codes not handled below (anything but 0, 1 or 3) are ignored silently.
-                when (data.result) {
+                when (it.data.result) {
                     0 -> {
                         // Balance is stored before the text is refreshed so the text shows the new
                         // amount.
-                        updateBalance(data.currency)
+                        updateBalance(it.data.currency)
                         refreshBalanceText()
-                        messageData.value = IMGiftHelper.buildGiftMessage(giftId, giftName, data.usn)
+                        messageData.value = IMGiftHelper.buildGiftMessage(giftId, giftName, it.data.usn)
                     }
 
                     1 -> requestCurrencyEvent()

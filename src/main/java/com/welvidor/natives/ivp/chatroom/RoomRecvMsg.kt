@@ -83,8 +83,8 @@ import com.welvidor.natives.ivp.message.EnterRoomMessageInfo
 import com.welvidor.natives.ivp.message.EnterRoomMessageParser
 import com.welvidor.natives.ivp.message.InteractiveGameMessage
 import com.welvidor.natives.ivp.message.InteractiveGameMessageParser
-import com.welvidor.natives.ivp.message.MBroadcast
-import com.welvidor.natives.ivp.message.MGiftPrize
+import app.chat.message.MBroadcast
+import app.chat.message.MGiftPrize
 import app.chat.message.MSender
 import com.welvidor.natives.ivp.message.MessageParseUtil
 import app.chat.message.SequencedItem
@@ -92,7 +92,7 @@ import com.welvidor.natives.ivp.message.PrizePoolFundModel
 import com.welvidor.natives.ivp.message.RichRunnerSpanParser
 import com.welvidor.natives.ivp.message.model.FlyTextParser
 import com.welvidor.natives.ivp.message.model.RRunwayParser
-import com.welvidor.natives.ivp.message.model.RSendGift
+import app.message.bus.RSendGift
 import com.welvidor.natives.ivp.message.model.SendGiftParser
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.removeShutupUser

@@ -6,7 +6,7 @@ import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.isNonZero
 import com.welvidor.ivp.core.util.isOne
-import com.welvidor.natives.ivp.common.bean.message.MessageConverter
+import com.welvidor.natives.ivp.message.border.MBorderKt
 import com.welvidor.natives.ivp.common.bean.response.UserMsgBean
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import com.welvidor.natives.ivp.common.util.BadgeUtil
@@ -103,7 +103,7 @@ suspend fun EnterRoomMessageInfo.toMEnterMessage(
         }
     }
     return MEnterRoom(
-        border = MessageConverter.defaultBorderByRoom(isRoom),
+        border = if (isRoom) MBorderKt.createTransparentBorder() else MBorderKt.createDefaultBorder(),
         sender = MSender(
             uid,
             false,

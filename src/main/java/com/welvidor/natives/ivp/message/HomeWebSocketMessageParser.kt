@@ -7,11 +7,11 @@ import com.welvidor.ivp.core.data.model.AchievementMessageContent
 import com.welvidor.ivp.core.util.AppManager
 import com.welvidor.ivp.core.util.ObjectBox
 import com.welvidor.ivp.core.util.Timber
-import com.welvidor.natives.ivp.chatroom.getLiveParams
+import com.welvidor.natives.ivp.chatroom.liveParams as windowLiveParams
 import com.welvidor.natives.ivp.chatroom.updateLiveStatus
 import com.welvidor.natives.ivp.common.util.GsonUtil
 import com.welvidor.natives.ivp.common.util.NavUtil
-import com.welvidor.natives.ivp.common.util.isActivityActive
+import com.welvidor.natives.ivp.common.util.BaseActivityExtKt
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -31,7 +31,7 @@ object HomeWebSocketMessageParser {
         val currentActivity = AppManager.getInstance().currentActivity()
         // The achievement is dropped when the current activity is not active, since there is
         // nothing to show the dialog on.
-        if (!currentActivity.isActivityActive()) {
+        if (!BaseActivityExtKt.isActivityActive(currentActivity)) {
             return
         }
         Timber.k("show global achievement dialog")
@@ -88,7 +88,7 @@ object HomeWebSocketMessageParser {
         val landscape = liveDirection == 0
         saveLive(hostId, living, streamUrl, mixUrl, landscape, gameStreamId)
 
-        val liveParams = getLiveParams()
+        val liveParams = windowLiveParams
         // The current live is refreshed only when its host matches. The Long id is narrowed to Int
         // for the comparison.
         if (liveParams != null && liveParams.hostId == hostId.toInt()) {

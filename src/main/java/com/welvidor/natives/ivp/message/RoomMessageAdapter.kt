@@ -259,11 +259,10 @@ class RoomMessageAdapter(
                         holder.outerBorder.setVisible(false)
                         holder.border.setVisible(false)
                         holder.background.setVisible(false)
-                        holder.content.background = NinePatchChunk.b(
+                        holder.content.background = NinePatchChunk.create9PatchDrawable(
                             holder.text.context,
                             strategy.ninePatchBitmap,
                             "",
-                            8.intDpToPx()
                         )
                     }
                     is MSpecialBorder -> {

@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.message.model
 
+import app.message.bus.RSendGift
 import com.welvidor.ivp.core.util.isNonZero
 import com.welvidor.ivp.core.util.parseIntOrNull
 import com.welvidor.natives.ivp.message.MessageParseUtil

@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.message.model
 
+import app.message.bus.RSendGift
 import org.json.JSONObject
 
 /**
