@@ -1,6 +1,6 @@
 package app.bratabex
 
-import graphics.path.SpotDetailBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentSpotDetailBinding
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
@@ -30,7 +30,7 @@ class SpotDetailFragment : HiltInjectableFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView, so a destroyed view is not kept alive.
      */
-    private var binding: SpotDetailBinding? = null
+    private var binding: FragmentSpotDetailBinding? = null
 
     private var spot: SpotMessage? = null
     private var hostId: Int = 0
@@ -56,7 +56,7 @@ class SpotDetailFragment : HiltInjectableFragment() {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.fragment_spot_detail, container, false).also {
-            binding = SpotDetailBinding.bind(it)
+            binding = FragmentSpotDetailBinding.bind(it)
         }
     }
 

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.sdk.R
 import app.chatroom.BaseRoomDialogFragment
-import app.ui.binding.MaterialButtonBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentSpotRuleBinding
 
 /**
  * Explains the spot rules, with the current price inserted when arguments are present.
  */
 class SpotRuleFragment : BaseRoomDialogFragment() {
 
-    private var binding: MaterialButtonBinding? = null
+    private var binding: FragmentSpotRuleBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -23,7 +23,7 @@ class SpotRuleFragment : BaseRoomDialogFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         return inflater.inflate(R.layout.fragment_spot_rule, container, false).also {
-            binding = MaterialButtonBinding.bind(it)
+            binding = FragmentSpotRuleBinding.bind(it)
         }
     }
 
@@ -52,11 +52,11 @@ class SpotRuleFragment : BaseRoomDialogFragment() {
                 setText("金豆，送礼高于当前金豆价值即可取代其展示，上焦点主播停播5分钟焦点重新计算，每条焦点拥有60分钟展示期。")
                 build()
             }
-            binding.textView.text = SpannableTextBuilder.buffer
+            binding.rule.text = SpannableTextBuilder.buffer
         }
 
         // The button only closes the dialog.
-        binding.button.setOnClickListener {
+        binding.back.setOnClickListener {
             dismiss()
         }
     }

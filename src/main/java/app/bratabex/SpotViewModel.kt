@@ -8,8 +8,7 @@ import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 import com.welvidor.natives.ivp.common.bean.response.BrataBexResponse
 import com.welvidor.natives.ivp.common.util.DivideSettings
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.network.error.RetrofitFactory
-import app.network3.NetworkHelper
+import com.welvidor.natives.ivp.common.http.NetManager
 import java.util.HashMap
 import javax.inject.Inject
 
@@ -40,8 +39,8 @@ class SpotViewModel @Inject constructor(
      * data.
      */
     suspend fun fetchBrataBex(): ResponseInfo<BrataBexResponse>? = runCatching {
-        RetrofitFactory.getApiService()
-            .requestBrataBex(2410, NetworkHelper.createRequestBody(HashMap<String, Any>()))
+        NetManager.mobileService
+            .spotList(2410, NetManager.createRequestBody(HashMap<String, Any>()))
     }.getOrNull()
 
     /**

@@ -15,17 +15,17 @@ class CollectWoodRequest(private val owner: AccountDialog, private val pageNo: I
     suspend fun send() {
         val params = ImiRequestMap()
         SvgUtils.putTwoEntries(
-            x = owner.userId,
-            map = params,
-            keyX = "uid",
-            y = owner.familyId,
-            keyY = "familyId"
+            owner.userId,
+            params,
+            "uid",
+            owner.familyId,
+            "familyId"
         )
         params.put("pageNo", pageNo)
         // Pages hold 20 entries; pageNo is sent as given.
         params.put("pageSize", 20)
         val result = requestResult(
-            action = RequestAction(params)
+            RequestAction(params)
         )
         // The success result goes to LambdaDispatcher(13, owner); other results go to the shared
         // handling.

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import app.chatroom.DispatchClickListener
-import app.rank.GradeViewHolder
+import app.firstcharge.GradeViewHolder
 import app.roller.RollerItemClickListener
 import com.bumptech.glide.Glide
 import com.welvidor.ivp.core.api.model.NetFamilyGoods

@@ -26,7 +26,7 @@ class GameEventHandler(
                     ArrayList(incList),
                     GameEventHandler(fragment, 5)
                 )
-                fragment.binding.recyclerView.adapter = adapter
+                fragment.binding.gameList.adapter = adapter
             }
             1 -> {
                 val message = (it as UiText?)?.resolveString(fragment.requireContext())
@@ -51,7 +51,7 @@ class GameEventHandler(
                 it as OneShot<UiText>
                 it.take()?.let { message ->
                     fragment.context?.let { context ->
-                        com.bumptech.glide.e_2.K(context, message.resolveString(fragment.requireContext()))
+                        ToastUtils.showToast(message.resolveString(context))
                     }
                 }
             }

@@ -34,16 +34,17 @@ class InteractiveGameGuideDialogFragment : BaseRoomDialogFragment() {
         val backButton = ViewBindings.findChildViewById<ImageButton>(view, id)
         if (backButton != null) {
             id = R.id.boundary_interactive_game_guide
-            // Only presence is checked; this view is not kept in the binding.
-            if (ViewBindings.findChildViewById<ImageView>(view, id) != null) {
+            val boundary = ViewBindings.findChildViewById<ImageView>(view, id)
+            if (boundary != null) {
                 id = R.id.game_guide_webView
                 val webView = ViewBindings.findChildViewById<WebView>(view, id)
                 if (webView != null) {
                     id = R.id.guide_title
-                    if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
+                    val guideTitle = ViewBindings.findChildViewById<TextView>(view, id)
+                    if (guideTitle != null) {
                         // Assumes the layout's root is a ConstraintLayout.
                         val root = view as ConstraintLayout
-                        _binding = HostBadgeBinding(root, backButton, webView, 14)
+                        _binding = HostBadgeBinding(root, backButton, boundary, webView, guideTitle)
                         return binding.root
                     }
                 }
@@ -51,7 +52,7 @@ class InteractiveGameGuideDialogFragment : BaseRoomDialogFragment() {
         }
         // Inflating a layout that lacks any of the four ids fails here with its resource name.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onDestroyView() {

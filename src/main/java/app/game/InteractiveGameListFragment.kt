@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.binding.RecyclerContainerBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentInteractiveGameBinding
 import festival.FunctionObserver
 
 class InteractiveGameListFragment : Fragment() {
 
-    private var _binding: RecyclerContainerBinding? = null
+    private var _binding: FragmentInteractiveGameBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
@@ -23,7 +23,7 @@ class InteractiveGameListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = RecyclerContainerBinding.inflate(inflater, container, false)
+        _binding = FragmentInteractiveGameBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.RecyclerBinding
+import com.welvidor.natives.ivp.sdk.databinding.FragmentSinglePlayerGameBinding
 import app.util.BundleUtils
 import app.car.LambdaDispatcher
 import app.profile2.StringCallbackAction
@@ -30,7 +30,7 @@ import com.welvidor.natives.ivp.game.roomEntry.SinglePlayerGameType as ShakeItem
  */
 class SinglePlayerGameFragment : Fragment(), ItemClickListener {
 
-    private var binding: RecyclerBinding? = null
+    private var binding: FragmentSinglePlayerGameBinding? = null
     lateinit var viewModel: InteractiveGameViewModel
     lateinit var gameAdapter: GameAdapter
     var realNameVerified = false
@@ -50,7 +50,7 @@ class SinglePlayerGameFragment : Fragment(), ItemClickListener {
             )
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         val root = view as ConstraintLayout
-        binding = RecyclerBinding(root, recycler)
+        binding = FragmentSinglePlayerGameBinding(root, recycler)
         return root
     }
 

@@ -12,6 +12,7 @@ import app.network.error.requestRaw
 import app.ui2.ToastUtils
 import app.gift2.GiftListLoader
 import app.gift2.WalletViewModel
+import app.bindings.toSocialGiftItem
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.IMSendGiftResponse
 import com.welvidor.ivp.core.data.IMUser
@@ -62,7 +63,7 @@ class GiftViewModel @Inject constructor(
             repository2.loadGiftList { loading.value = false }.filter { it.categoryId == 11 }
         val isConch = android.support.v4.media.LiveRoomUtils.isConchType(currentCurrency())
         val items = gifts.map {
-            CommonUtils.toSocialGiftItem(it, isConch)
+            it.toSocialGiftItem(isConch)
         }.toMutableList()
         // Only the first gift after sorting is offered to targets that pass the VIP check
         if (items.size > 1 && com.solvirio.loopinglayout.library.a_2.N(targetUser.vip)) {

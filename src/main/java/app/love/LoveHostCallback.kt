@@ -5,9 +5,10 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.util.Updatable
 import com.welvidor.natives.ivp.love.LoveHostActivity
 import app.config.UserCache
-import listener.ListenerEvent
+import androidx.media3.common.util.ListenerSet
+import app.gift2.AnimationPlayer
 import unnamed.PlayerListener
-import player.PositionInfo
+import androidx.media3.common.Player.PositionInfo
 import java.io.File
 
 /**
@@ -19,7 +20,7 @@ class CarViewModel(
     val index: Int,
     val target: Any,
     val handler: Any
-) : LoveActionListener, ListenerEvent, Updatable {
+) : LoveActionListener, ListenerSet.Event<Any?>, Updatable {
 
     // Form used to report a position discontinuity to a player listener
     constructor(target: PositionInfo, handler: PositionInfo, index: Int) : this(index, target, handler)

@@ -68,19 +68,19 @@ class LoveMemberObserver(
                 }
             }
             else -> {
-                // Initial does nothing. Every other state calls n() on the refresh layout, and
-                // NoMore calls x(false) before it.
+                // Initial does nothing. Every other state finishes the load, and NoMore turns
+                // loading more off before it.
                 when (p1 as LoadState) {
                     LoadState.Initial -> {}
                     LoadState.Refreshed -> {
-                        fragment.binding.refreshLayout.n()
+                        fragment.binding.refreshLayout.finishLoadMore()
                     }
                     LoadState.HasMore -> {
-                        fragment.binding.refreshLayout.n()
+                        fragment.binding.refreshLayout.finishLoadMore()
                     }
                     LoadState.NoMore -> {
-                        fragment.binding.refreshLayout.x(false)
-                        fragment.binding.refreshLayout.n()
+                        fragment.binding.refreshLayout.setEnableLoadMore(false)
+                        fragment.binding.refreshLayout.finishLoadMore()
                     }
                 }
             }

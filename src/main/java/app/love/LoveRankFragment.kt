@@ -46,17 +46,17 @@ class LoveRankFragment : BaseFragment(1) {
     ): View {
         val rootView = inflater.inflate(R.layout.fragment_love_rank, container, false)
         // Each required view is checked in order. id always holds the last one checked, so the
-        // exception names the first lookup that returned null. Some views are checked but not kept
-        // in the binding.
+        // exception names the first lookup that returned null.
         var id = R.id.empty_view
         val emptyView = ViewBindings.findChildViewById<View>(rootView, id)
         if (emptyView != null) {
-            EmptyViewBinding.bind(emptyView)
+            val emptyViewBinding = EmptyViewBinding.bind(emptyView)
             id = R.id.love_icon
             val loveIcon = ViewBindings.findChildViewById<View>(rootView, id) as ImageView?
             if (loveIcon != null) {
                 id = R.id.love_rank_content
-                if (ViewBindings.findChildViewById<View>(rootView, id) as ConstraintLayout? != null) {
+                val loveRankContent = ViewBindings.findChildViewById<View>(rootView, id) as ConstraintLayout?
+                if (loveRankContent != null) {
                     id = R.id.love_rank_list
                     val loveRankList = ViewBindings.findChildViewById<View>(rootView, id) as RecyclerView?
                     if (loveRankList != null) {
@@ -75,16 +75,20 @@ class LoveRankFragment : BaseFragment(1) {
                                         val refreshLayout = ViewBindings.findChildViewById<View>(rootView, id) as SmartRefreshLayout?
                                         if (refreshLayout != null) {
                                             id = R.id.top_three_image
-                                            if (ViewBindings.findChildViewById<View>(rootView, id) as ImageView? != null) {
+                                            val topThreeImage = ViewBindings.findChildViewById<View>(rootView, id) as ImageView?
+                                            if (topThreeImage != null) {
                                                 val root = rootView as ConstraintLayout
                                                 binding = BadgeDetailBinding(
                                                     root,
+                                                    emptyViewBinding,
                                                     loveIcon,
+                                                    loveRankContent,
                                                     loveRankList,
                                                     rankFirst,
                                                     rankSecond,
                                                     rankThird,
-                                                    refreshLayout
+                                                    refreshLayout,
+                                                    topThreeImage
                                                 )
                                                 return root
                                             }
@@ -119,10 +123,10 @@ class LoveRankFragment : BaseFragment(1) {
         val visibility2 = if (topThreeVisible) 0 else 8
         binding!!.loveIcon.visibility = visibility2
         val refreshLayout = binding!!.refreshLayout
-        refreshLayout.A = false
-        refreshLayout.K = true
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(true)
         val av = ActionDispatcher(1, this)
-        refreshLayout.z(av)
+        refreshLayout.setOnLoadMoreListener(av)
         rankAdapter = RankAdapter(topThreeVisible)
         rankAdapter.clickListener = LambdaDispatcher(2, this)
         binding!!.loveRankList.setAdapter(rankAdapter)

@@ -6,9 +6,11 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
 import app.lazy2.LoadState
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
 
-class RankRefreshHandler(val fragment: LoveMemberFragment) : OnApplyWindowInsetsListener, jq.a_2 {
+class RankRefreshHandler(val fragment: LoveMemberFragment) : OnApplyWindowInsetsListener, OnLoadMoreListener {
 
     override fun onApplyWindowInsets(view: View, newInsets: WindowInsetsCompat): WindowInsetsCompat {
         val insets = newInsets.getInsets(647)
@@ -21,7 +23,7 @@ class RankRefreshHandler(val fragment: LoveMemberFragment) : OnApplyWindowInsets
     }
 
     // Loads the next page of the ranking.
-    override fun f(refreshLayout: eq.g_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         val viewModel = fragment.viewModel.value
         // pageNo is advanced before the request, so each call asks for the next page. For example,
         // pageNo 1 becomes 2 and page 2 is requested.

@@ -18,7 +18,7 @@ class RankResultHandler(
                 val list = (value as LoveMemberResponse).list
                 // On the first page the list is padded with placeholders to at least five entries,
                 // so list5[0] to list5[2] always exist for the top slots.
-                if (owner.viewModel.pageNo == 1) {
+                if (owner.getViewModel().pageNo == 1) {
                     val list3 = mutableListOf<NetworkLoveBean>()
                     val virtualCount: Int
                     if (list != null) {
@@ -47,11 +47,11 @@ class RankResultHandler(
                     // binding must still be set when the result arrives; the !! throws if it is
                     // null.
                     val binding = owner.binding!!
-                    owner.bindTopItem(binding.topFirst, list5[0], true)
+                    LoveRankFragment.bindTopItem(binding.rankFirst, list5[0], true)
                     val binding2 = owner.binding!!
-                    owner.bindTopItem(binding2.topSecond, list5[1], false)
+                    LoveRankFragment.bindTopItem(binding2.rankSecond, list5[1], false)
                     val binding3 = owner.binding!!
-                    owner.bindTopItem(binding3.topThird, list5[2], false)
+                    LoveRankFragment.bindTopItem(binding3.rankThird, list5[2], false)
                     // Entries after the top three go to the adapter; with exactly five entries
                     // that is two rows.
                     owner.rankAdapter.addAll(list5.subList(3, list5.size))

@@ -47,7 +47,7 @@ internal class CreateAlipayOrder(
         paramsMap.put("extra", extra)
 
         val result = requestResult(
-            request = TeenagerModeRequest(paramsMap, null, 23)
+            TeenagerModeRequest(paramsMap, null, 23)
         )
         // Loading is cleared before the result is handled, on both success and failure.
         owner.loadingState.value = false

@@ -42,7 +42,7 @@ internal class CreateRechargeOrder(
         paramsMap.put("h5Pay", "2")
 
         val result = requestResult(
-            request = TeenagerModeRequest(paramsMap, null, 22)
+            TeenagerModeRequest(paramsMap, null, 22)
         )
         // Loading is cleared before the result is handled, on both success and failure.
         owner.loadingState.value = false

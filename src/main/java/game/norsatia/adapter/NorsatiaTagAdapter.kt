@@ -5,9 +5,9 @@ import androidx.core.view.isVisible
 import com.welvidor.ivp.core.base.BaseListAdapter
 import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.natives.ivp.sdk.R
-import game.norsatia.model.LotterySlot
+import com.welvidor.natives.ivp.game.norsatia.data.IxvoZa
 
-class NorsatiaTagAdapter : BaseListAdapter<LotterySlot>(ArrayList()) {
+class NorsatiaTagAdapter : BaseListAdapter<IxvoZa>(ArrayList()) {
 
     /**
      * Indexed by position, so the order must match the slot order. A list of more than six slots
@@ -24,18 +24,18 @@ class NorsatiaTagAdapter : BaseListAdapter<LotterySlot>(ArrayList()) {
 
     override fun getItemLayoutId(viewType: Int): Int = R.layout.item_norsatia_tag
 
-    override fun bindData(holder: SparseViewHolder, position: Int, item: LotterySlot) {
+    override fun bindData(holder: SparseViewHolder, position: Int, item: IxvoZa) {
         val ivRole = holder.findViewCached<ImageView>(R.id.iv_item_norsatia_tag_role)
         ivRole.setImageResource(tagIcons[position])
 
         val ivChip = holder.findViewCached<ImageView>(R.id.iv_item_norsatia_tag_amount)
         // A null value hides the chip icon. It is hidden explicitly so a recycled row does not
         // show a stale icon.
-        if (item.value == null) {
+        if (item.chip == null) {
             ivChip.isVisible = false
         } else {
             ivChip.isVisible = true
-            ivChip.setImageResource(item.value!!.iconResId)
+            ivChip.setImageResource(item.chip!!.iconResId)
         }
     }
 }

@@ -1,9 +1,11 @@
 package game.norsatia.model
 
+import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaChip
+
 /**
  * Pairs one chip value with whether it is currently selected.
  */
 data class NorsatiaChipUIModel(
-    val chip: ChipValue,
+    val chip: NorsatiaChip,
     val selected: Boolean,
 )

@@ -96,7 +96,7 @@ class LoveRankingActivity : ComponentBaseActivity(1) {
 
         // The custom header is set before the refresh listener is attached.
         mRefreshLayout.setRefreshHeader(ImRefreshHeader(this))
-        mRefreshLayout.V = ActionDispatcher(2, this)
+        mRefreshLayout.setOnRefreshListener(ActionDispatcher(2, this))
 
         mAdapter.onItemClickListener = TraceLogger2(this)
     }

@@ -204,8 +204,7 @@ class NorsatiaViewModel @Inject constructor(
                 // with 18 the ticks show 17, 16, … down to the finish callback.
                 setCountdown(remainSecond)
                 cancelCountdown()
-                countdownJob = startPeriodicTimer(
-                    viewModelScope,
+                countdownJob = viewModelScope.startPeriodicTimer(
                     remainSecond * 1000L,
                     1000L,
                     { setCountdown(--remainSecond) },
@@ -220,7 +219,7 @@ class NorsatiaViewModel @Inject constructor(
 
             NorsatiaStage.Transition -> {
                 cancelCountdown()
-                countdownJob = startTimer(viewModelScope, 8000L) {
+                countdownJob = viewModelScope.startTimer(8000L) {
                     onStage(NorsatiaStage.Fight)
                 }
             }
@@ -242,8 +241,7 @@ class NorsatiaViewModel @Inject constructor(
                     var remainSecond = stage.remainSecond
                     setCountdown(remainSecond)
                     cancelCountdown()
-                    countdownJob = startPeriodicTimer(
-                        viewModelScope,
+                    countdownJob = viewModelScope.startPeriodicTimer(
                         remainSecond * 1000L,
                         1000L,
                         { setCountdown(--remainSecond) },
