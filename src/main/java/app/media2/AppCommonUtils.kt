@@ -20,7 +20,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.Layout
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -483,7 +483,7 @@ abstract class AppCommonUtils {
         @ReadOnlyComposable
         @JvmStatic
         fun stringResource(resId: Int): String {
-            val resources = LocalResources.current
+            val resources = LocalContext.current.resources
             return resources.getString(resId)
         }
 

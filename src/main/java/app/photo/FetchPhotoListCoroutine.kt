@@ -13,7 +13,7 @@ class FetchPhotoListCoroutine(
 ) {
     suspend fun run() {
         val userId = viewModel.user.uid
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["userId"] = userId
         params["cmd"] = 4
         val result = requestResult(

@@ -18,7 +18,7 @@ class SetAvatarCoroutine(
 ) {
     suspend fun run() {
         val userId = viewModel.user.uid
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["userId"] = userId
         params["cmd"] = 1
         params["imgUrl"] = imgUrl

@@ -16,8 +16,8 @@ import app.emotion.EmotionUtils
 import app.solsatix.SettingClickListener
 import app.reward.PostLazyListState
 import app.ui2.LogHolder
-import app.ui2.formatRelativeTime
-import com.bumptech.glide.resolveImageUrl
+import com.welvidor.ivp.core.util.formatPostTime
+import com.welvidor.rongim.user.addHttpsScheme
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -52,10 +52,9 @@ class CommentAdapter(
         LogHolder.logger.logInfo()
 
         // Load avatar
-        WelnoVoView.loadAvatar(
-            holder.avatar,
+        holder.avatar.loadAvatar(
             networkComment.avatarFrameId,
-            resolveImageUrl(networkComment.avatar)
+            addHttpsScheme(networkComment.avatar)
         )
 
         // Set nickname and color
@@ -94,7 +93,7 @@ class CommentAdapter(
         contentText.text = EmotionUtils.buildEmotionText(resources, replyPrefix + networkComment.content)
 
         // Set timestamp
-        holder.timeText.text = formatRelativeTime(networkComment.showAddTime)
+        holder.timeText.text = formatPostTime(postTime = networkComment.showAddTime)
 
         // Determine if the current user published the post and the comment is from someone else
         val isPostOwner = comment.publisherId == currentUserId && networkComment.userId != currentUserId.toString()

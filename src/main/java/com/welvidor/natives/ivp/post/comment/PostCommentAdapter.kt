@@ -117,7 +117,7 @@ class PostCommentAdapter(
             Timber.k("comment: $networkComment")
 
             // Avatar
-            avatarView.load(networkComment.avatarFrameId, networkComment.avatar.addHttpsScheme())
+            avatarView.loadAvatar(networkComment.avatarFrameId, networkComment.avatar.addHttpsScheme())
 
             // Nickname and badges
             nicknameView.text = networkComment.nickname
@@ -144,7 +144,7 @@ class PostCommentAdapter(
             // The prefix is joined before building the spannable, so emotion codes in the nickname
             // are parsed too.
             contentView.text = ChatEmotion.buildSpannable(contentView.resources, prefix + networkComment.content)
-            timeView.text = formatPostTime(showAddTime = networkComment.showAddTime)
+            timeView.text = formatPostTime(postTime = networkComment.showAddTime)
 
             // Reply button visibility
             val canReplyAsPublisher = model.getPublisherIdValue() == currentUid &&

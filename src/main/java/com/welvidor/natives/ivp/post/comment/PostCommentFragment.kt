@@ -61,7 +61,7 @@ class PostCommentFragment : Hilt_PostCommentFragment() {
     }
 
     private fun setupRecyclerView() {
-        commentAdapter = PostCommentAdapter(viewModel.getPostType(), false, { onCommentReply(it) })
+        commentAdapter = PostCommentAdapter(viewModel.postType, false, { onCommentReply(it) })
         binding.commentList.itemAnimator = null
         binding.commentList.adapter = commentAdapter
     }

@@ -47,7 +47,7 @@ class PostCommentViewModel @Inject constructor(
         }
     }
 
-    private fun handleSuccess(data: HttpResult.Success<NetworkPostCommentList>) {
+    private fun handleSuccess(data: HttpResult.Success<out NetworkPostCommentList>) {
         // With totalPages 3, page 3 gives lastPage true; a totalPages of 0 also counts as the last
         // page.
         lastPage = data.data.totalPages <= page

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.natives.ivp.R
-import com.welvidor.natives.ivp.ViewIds
 import com.welvidor.natives.ivp.chatroom.emotion.ChatEmotion
 
 class SimplifiedPostCommentAdapter(
@@ -32,8 +31,8 @@ class SimplifiedPostCommentAdapter(
 
     class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val nicknameView: TextView = itemView.findViewById(ViewIds.nickname)
-        val commentView: TextView = itemView.findViewById(ViewIds.comment)
+        val nicknameView: TextView = itemView.findViewById(R.id.nickname)
+        val commentView: TextView = itemView.findViewById(R.id.comment)
 
         fun bind(model: PostComment, collapsed: Boolean, onItemClick: (() -> Unit)?) {
             model.apply {

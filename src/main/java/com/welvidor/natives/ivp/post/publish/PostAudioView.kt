@@ -16,7 +16,7 @@ import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.viewScope
 import com.welvidor.ivp.core.widget.CustomAlertDialog
 import com.welvidor.natives.ivp.R
-import com.welvidor.natives.ivp.common.util.throttleClick
+import com.welvidor.natives.ivp.common.util.runIfNotFastClick as throttleClick
 import com.welvidor.natives.ivp.databinding.ViewPostAudioBinding
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import kotlinx.coroutines.Job

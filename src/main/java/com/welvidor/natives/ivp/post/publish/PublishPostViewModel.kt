@@ -56,7 +56,7 @@ class PublishPostViewModel @Inject constructor(
      * class was created.
      */
     val postVisibility: PostVisibility
-        get() = visibilityRepository.getSavedVisibility()
+        get() = visibilityRepository.savedVisibility
 
     val visibilityLabel: String
         get() = visibilityRepository.getExcludedSummary()
@@ -103,11 +103,11 @@ class PublishPostViewModel @Inject constructor(
             val visibility = postVisibility
             // Only specified/excluded visibility carries the chosen friends' ids
             val userIds = when (visibility) {
-                PostVisibility.SPECIFIED -> visibilityRepository.getSpecifiedFriends()
-                    .filter { it.isSelected }.map { it.uid }
+                PostVisibility.SPECIFIED -> visibilityRepository.specifiedFriends
+                    .filter { it.checked }.map { it.userId }
 
-                PostVisibility.EXCLUDE -> visibilityRepository.getExcludedFriends()
-                    .filter { it.isSelected }.map { it.uid }
+                PostVisibility.EXCLUDE -> visibilityRepository.excludedFriends
+                    .filter { it.checked }.map { it.userId }
 
                 else -> null
             }

@@ -21,7 +21,7 @@ import app.rentetro.RenteTroMessage
 import spans.appendAvatar
 import spans.appendColor
 import app.ui.MultiPurposeCountDownTimer
-import util.callbackHub
+import app.ui2.LogHolder.callbackHub
 import app.ui2.dp2px
 import util.isIndexInBounds
 
