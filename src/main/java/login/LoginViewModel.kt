@@ -19,10 +19,10 @@ import com.welvidor.ivp.login.R
 import com.welvidor.ivp.login.util.HomeActivity
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
-import com.welvidor.natives.ivp.common.util.DivideSettings
+import com.welvidor.natives.ivp.common.util.PartitionManager
 import com.welvidor.natives.ivp.common.util.FileUtil as FileUtils
 import com.welvidor.natives.ivp.common.util.LastPayStore
-import crypto.encryptAes
+import com.welvidor.ivp.login.util.encryptPassword as encryptAes
 import dagger.hilt.android.lifecycle.HiltViewModel
 import handler.ResultErrorHandler
 import io.objectbox.Box
@@ -42,7 +42,7 @@ import app.imuser.UserRepository
 import request.RequestBodyFactory
 import kotlinx.coroutines.CoroutineScope as ApplicationScope
 import app.account2.LaunchedBlock
-import token.TokenRepository
+import im.auth.ImTokenRepository as TokenRepository
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.util.SPUtil
 import app.ui2.ToastUtils.application
@@ -61,7 +61,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 open class LoginViewModel @Inject constructor(
-    private val partitionManager: DivideSettings,
+    private val partitionManager: PartitionManager,
     private val applicationScope: ApplicationScope,
     private val sp: SharedPreferences,
     val loggedInUserRepository: LoggedInUserRepository,

@@ -48,7 +48,7 @@ class DeleteAccountDialog : BaseFragment() {
                     nickname, userId
                 )
             )
-        binding!!.cancelButton.setOnClickListener(AccountClickListener(this, 0))
+        binding!!.cancelButton.setOnClickListener(DismissClickListener(this, 0))
         // onDestroyView cancels this timer. Because countDownTimer is lateinit, that cancel throws
         // unless this line has already run.
         countDownTimer = MultiPurposeCountDownTimer(4, this).start()

@@ -52,10 +52,10 @@ class DeleteAccountProtocolDialog : BaseFragment() {
         // through the two buttons.
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
-        countDownTimer = MultiPurposeCountDownTimer(this, 5).start()
+        countDownTimer = MultiPurposeCountDownTimer(this, 5, 0).start()
         // The agreement page takes the app code as fromType, so each app gets its own text.
         val url =
-            android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "cancel-account-agreement.jsp?fromType=" + IvpCommonUtils.getAppCode()
+            android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "cancel-account-agreement.jsp?fromType=" + IvpCommonUtils.appCode
         LogHolder.logger.logInfo()
         binding.protocolWebView.webViewClient = ConfigurableWebViewClient(2)
         binding.protocolWebView.loadUrl(url)

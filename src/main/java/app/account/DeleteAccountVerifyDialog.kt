@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.databinding.DialogDeleteAccountVerifyBinding
 import app.host.TraceLogger2
 import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.emotion.R
-import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.KeyboardUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -53,7 +53,7 @@ class DeleteAccountVerifyDialog : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs before _binding is cleared, since hiding the keyboard still needs the phone field.
-        IvpCommonUtils.hideKeyboard(binding.verifyPhone)
+        KeyboardUtil.hideKeyboard(binding.verifyPhone)
         if (::countDownTimer.isInitialized)
             countDownTimer.cancel()
         _binding = null
@@ -95,7 +95,7 @@ class DeleteAccountVerifyDialog : BaseFragment() {
      */
     fun showInvalidDialog() {
         activityRef?.let { ref ->
-            val activity = ref.get() as AppCompatActivity
+            val activity = ref.delegate as AppCompatActivity
             val dialogView = LayoutInflater
                 .from(activity)
                 .inflate(R.layout.dialog_delete_account_invalid, null)

@@ -29,10 +29,10 @@ class DialogClickListener(
                 // still targets the account being removed.
                 val uid = BindingCommonUtils.getCurrentUid()
                 // Remove the stored account of the current user
-                UiCommonUtils.boxStore.c(AccountInfo::class.java)
-                    .i()
-                    .apply { c(AccountInfo_.userId, uid) }.a()
-                    .i()
+                UiCommonUtils.boxStore.boxFor(AccountInfo::class.java)
+                    .query()
+                    .apply { equal(AccountInfo_.userId, uid.toLong()) }.build()
+                    .remove()
                 // Starts login in a new task and clears the old one, so no screen of the removed
                 // account stays on the back stack.
                 ARouter.getInstance()

@@ -3,7 +3,7 @@ package app.account
 import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.network.error.handleResult
-import app.ui2.CommonUtils as UiCommonUtils
+import util.putMobileNoParam
 
 /**
  * On success posts a "code sent" toast; any other result goes to handleResult and posts nothing
@@ -13,7 +13,7 @@ internal suspend fun DeleteAccountViewModel.sendVerifyCode(
     phone: String
 ) {
     val body = HashMap<String, Any?>().apply {
-        UiCommonUtils.putMobileNoParam(this, phone, false)
+        putMobileNoParam(phone, false)
         put("userId", userId)
     }
     val resultLoader: HttpResult<Boolean> = repository.awaitResult(2437, body)

@@ -2,7 +2,8 @@ package app.account
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.lazy2.OneShot
-import app.ui2.CommonUtils as UiCommonUtils
+import util.putCodeParam
+import util.putMobileNoParam
 import app.network.error.handleResult
 
 /**
@@ -14,8 +15,8 @@ internal suspend fun DeleteAccountViewModel.verifyAccountCode(
     code: String
 ) {
     val body = HashMap<String, Any?>().apply {
-        UiCommonUtils.putMobileNoParam(this, phone, false)
-        UiCommonUtils.putCodeParam(this, code)
+        putMobileNoParam(phone, false)
+        putCodeParam(code)
         put("userId", userId)
     }
     val resultLoader: HttpResult<Boolean> = repository.awaitResult(2438, body)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.ui2.ToastUtils
 import app.ui.MultiPurposeCountDownTimer
-import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.KeyboardUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -46,7 +46,7 @@ class VerifyDialogClickListener(
                         dialog.viewModelLazy.value.run {
                             viewModelScope.launch { verifyAccountCode(phone, verifyCode) }
                         }
-                        IvpCommonUtils.hideKeyboard(dialog.binding.verifyCode)
+                        KeyboardUtil.hideKeyboard(dialog.binding.verifyCode)
                     } else {
                         ToastUtils.showToastText("验证码不能为空")
                     }

@@ -31,7 +31,7 @@ class VerifyDialogObserver(
                 // With no activityRef no final confirmation is shown, yet this verify dialog is
                 // still dismissed below.
                 dialog.activityRef?.let { ref ->
-                    val activity = ref.get() as AppCompatActivity
+                    val activity = ref.delegate as AppCompatActivity
                     val contentString = activity.getString(
                         R.string.delete_account_final_confirm_content,
                         BindingCommonUtils.getCurrentUser().nickName

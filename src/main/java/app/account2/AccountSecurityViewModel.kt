@@ -19,4 +19,7 @@ class AccountSecurityViewModel @Inject constructor(
      */
     private val mutableState = MutableLiveData<Any>()
     val state: LiveData<Any> = mutableState
+
+    /** The state under the name the save action writes (a OneShot once the logout went through). */
+    val successEvent: MutableLiveData<Any> get() = mutableState
 }

@@ -18,10 +18,10 @@ class PrivacyDialogListener(
                 val viewModel = this.receiver.viewModel
                 // The loading flag is posted before the save coroutine starts.
                 viewModel.loading.postValue(true)
-                viewModel.scope.launch(block = SaveWithLoadingAction(viewModel, true, true))
+                viewModel.applicationScope.launch(block = SaveWithLoadingAction(viewModel, true, true))
             }
             else -> {
-                this.receiver.binding.checkItem.checkBox.isChecked = false
+                this.receiver.binding.withdrawPrivacyItem.checkBox.isChecked = false
             }
         }
     }

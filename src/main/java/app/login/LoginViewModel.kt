@@ -3,15 +3,16 @@ package app.login
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
-import com.welvidor.natives.ivp.common.util.DivideSettings
+import com.welvidor.natives.ivp.common.util.PartitionManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import lu.ApplicationScope
+import kotlinx.coroutines.CoroutineScope as ApplicationScope
+import login.LoginViewModel as CarSelectedEvent
 import im.auth.ImTokenRepository
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
-    partitionManager: DivideSettings,
+    partitionManager: PartitionManager,
     globalHolder: ApplicationScope,
     sp: SharedPreferences,
     loggedInUserRepository: LoggedInUserRepository,

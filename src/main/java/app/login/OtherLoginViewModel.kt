@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
-import com.welvidor.natives.ivp.common.util.PartitionPrefs
+import com.welvidor.natives.ivp.common.util.PartitionManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import im.auth.ImTokenRepository
 import javax.inject.Inject
@@ -19,7 +19,7 @@ import login.LoginViewModel
  */
 @HiltViewModel
 open class OtherLoginViewModel @Inject constructor(
-    private val partitionManager: PartitionPrefs,
+    private val partitionManager: PartitionManager,
     applicationScope: CoroutineScope,
     sp: SharedPreferences,
     loggedInUserRepository: LoggedInUserRepository,

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import app.bindings.PostViewUtils
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
-import com.welvidor.natives.ivp.common.util.DivideSettings
+import com.welvidor.natives.ivp.common.util.PartitionManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.lazy2.OneShot
 import kotlinx.coroutines.CoroutineScope
-import app.ui2.putCodeParam
-import app.ui2.putMobileParam
-import app.ui2.putPhoneNoParam
+import util.putCodeParam
+import util.putMobileNoParam
+import util.putPhoneNoParam
 import login.LoginViewModel
 import im.auth.ImTokenRepository
 import app.coroutine.util.ResultLoader
@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class PasswordViewModel @Inject constructor(
-    partitionManager: DivideSettings,
+    partitionManager: PartitionManager,
     scope: CoroutineScope,
     sp: SharedPreferences,
     val repository: ResultLoader,
@@ -48,7 +48,7 @@ class PasswordViewModel @Inject constructor(
         put("cercode", "")
         put("validate", "")
         put("uid", uid)
-        putMobileParam(phoneNumber, false)
+        putMobileNoParam(phoneNumber, false)
         addVersion()
     }
 

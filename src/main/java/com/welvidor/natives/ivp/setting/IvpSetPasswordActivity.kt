@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.welvidor.ivp.core.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import graphics.InsetsValue
+import androidx.core.graphics.Insets as InsetsValue
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import kotlinx.coroutines.launch
 import app.ui2.ToastUtils

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.x1_2
 import com.welvidor.ivp.core.di.DefaultPrefs
 import dagger.hilt.android.AndroidEntryPoint
-import graphics.EdgeInsets
+import androidx.core.graphics.Insets as EdgeInsets
 import insets.ContentInsetsListener
 import insets.KeyboardInsetsCallback
 import javax.inject.Inject

@@ -13,12 +13,12 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.specialeffect.MP4View
-import platform.ui.bindings.ViewCompositionStrategies
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import config.ConfigViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import events.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.gallery.GalleryViewModel
-import graphics.SystemInsets
+import androidx.core.graphics.Insets as SystemInsets
 import kotlinx.coroutines.launch
 import app.playerpool.PlayerPool
 import app.post.PostStateHolder
@@ -57,7 +57,7 @@ class ProfileScreenActivity : BaseActivity() {
         rootLayout = FrameLayout(this).apply {
             addView(
                 ComposeView(this@ProfileScreenActivity).apply {
-                    setViewCompositionStrategy(ViewCompositionStrategies.defaultStrategy)
+                    setViewCompositionStrategy(ViewCompositionStrategy.Default)
                     setContent {
                         ProfileScreenContent(this@ProfileScreenActivity)
                     }
@@ -148,6 +148,6 @@ class ProfileScreenActivity : BaseActivity() {
         videoPlayer?.release()
         videoPlayer = null
 
-        AppEventBus.getDefault().post(VideoPlayEvent(false))
+        EventBus.getDefault().post(VideoPlayEvent(false))
     }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.IntentExtras
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import app.gallery.GalleryPagerAdapter
-import graphics.SystemInsets
+import androidx.core.graphics.Insets as SystemInsets
 import app.ui2.WindowUtils
 import binding.ViewLookup as ViewFinder
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo

@@ -140,7 +140,7 @@ class AIPhotoFragment : Hilt_AIPhotoFragment() {
                 requireContext().showUsageInstructions()
             }
         }
-        binding.aiCheck.setOnClickListener {
+        binding.checkButton.setOnClickListener {
             it.runIfNotFastClick {
                 generateOrSubmit()
             }
@@ -153,35 +153,35 @@ class AIPhotoFragment : Hilt_AIPhotoFragment() {
             when (it) {
                 AIState.Initialising -> {
                     setSubmitEnabled(false)
-                    binding.aiCheck.isVisible = false
-                    binding.aiGeneratingGroup.isVisible = false
-                    binding.aiGeneratingIndicator.isVisible = false
+                    binding.checkButton.isVisible = false
+                    binding.generatingGroup.isVisible = false
+                    binding.generatingIndicator.isVisible = false
                 }
                 AIState.Initialised -> {
                     setSubmitEnabled(false)
-                    binding.aiCheck.isVisible = true
-                    binding.aiGeneratingGroup.isVisible = false
-                    binding.aiGeneratingIndicator.isVisible = false
+                    binding.checkButton.isVisible = true
+                    binding.generatingGroup.isVisible = false
+                    binding.generatingIndicator.isVisible = false
                 }
                 is AIState.StartGenerate -> {
                     setSubmitEnabled(false)
-                    binding.aiCheck.isVisible = false
-                    binding.aiGeneratingGroup.isVisible = true
-                    binding.aiGeneratingIndicator.isVisible = true
+                    binding.checkButton.isVisible = false
+                    binding.generatingGroup.isVisible = true
+                    binding.generatingIndicator.isVisible = true
                     showBlurredPhoto()
                 }
                 is AIState.Generating -> {
                     setSubmitEnabled(false)
-                    binding.aiCheck.isVisible = false
-                    binding.aiGeneratingGroup.isVisible = true
-                    binding.aiGeneratingIndicator.isVisible = true
+                    binding.checkButton.isVisible = false
+                    binding.generatingGroup.isVisible = true
+                    binding.generatingIndicator.isVisible = true
                     showProgress(it.progress)
                 }
                 is AIState.Generated -> {
                     setSubmitEnabled(true)
-                    binding.aiCheck.isVisible = true
-                    binding.aiGeneratingGroup.isVisible = false
-                    binding.aiGeneratingIndicator.isVisible = false
+                    binding.checkButton.isVisible = true
+                    binding.generatingGroup.isVisible = false
+                    binding.generatingIndicator.isVisible = false
                     // The done button gets a listener only here. Every other state calls
                     // setSubmitEnabled(false), which clears it, so confirming is possible only
                     // after a result exists.
@@ -201,9 +201,9 @@ class AIPhotoFragment : Hilt_AIPhotoFragment() {
                 }
                 is AIState.Error -> {
                     setSubmitEnabled(false)
-                    binding.aiCheck.isVisible = true
-                    binding.aiGeneratingGroup.isVisible = false
-                    binding.aiGeneratingIndicator.isVisible = false
+                    binding.checkButton.isVisible = true
+                    binding.generatingGroup.isVisible = false
+                    binding.generatingIndicator.isVisible = false
                     ToastUtil.showShortIfNotEmpty(
                         it.message ?: getString(R.string.ai_generate_fail_default_message),
                     )
