@@ -13,13 +13,13 @@ class MessageScroller(val inputView: NorsatiaInputView, val type: Int) : Runnabl
                 0 -> {
                     val count = inputView.privateMessageAdapter.itemCount
                     if (count > 0) {
-                        inputView.binding.privateMessageList.smoothScrollToPosition(count - 1)
+                        inputView.binding.privateList.smoothScrollToPosition(count - 1)
                     }
                 }
                 else -> {
                     val count = inputView.publicMessageAdapter.itemCount
                     if (count > 0) {
-                        inputView.binding.publicMessageList.smoothScrollToPosition(count - 1)
+                        inputView.binding.publicList.smoothScrollToPosition(count - 1)
                     }
                 }
             }

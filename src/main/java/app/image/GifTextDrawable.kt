@@ -6,8 +6,8 @@ import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import app.frame.FrameCallback
-import app.ixnonor.ui.CacheStrategy
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pl.droidsonroids.gif.GifDrawable
 
 class GifTextDrawable(
@@ -23,7 +23,7 @@ class GifTextDrawable(
     init {
         // Loading starts in the constructor. Until gifDrawable is set, draw and every setter below
         // do nothing.
-        val requestBuilder = Glide.with(textView.context).m().load(url).f(CacheStrategy.DEFAULT)
+        val requestBuilder = Glide.with(textView.context).asFile().load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         requestBuilder.into(ImageTarget(0, this))
     }
 
@@ -42,9 +42,9 @@ class GifTextDrawable(
         hasDrawn = true
         gifDrawable?.let { drawable ->
             drawable.draw(canvas)
-            // The restart runs on the first draw after stopForRestart, and only while a() is
+            // The restart runs on the first draw after stopForRestart, and only while the frame count is
             // greater than 1.
-            if (pendingRestart && drawable.a() > 1) {
+            if (pendingRestart && drawable.numberOfFrames > 1) {
                 pendingRestart = false
                 drawable.stop()
                 drawable.start()
@@ -68,7 +68,7 @@ class GifTextDrawable(
         @JvmStatic
         fun stopForRestart(target: GifTextDrawable) {
             val drawable = target.gifDrawable
-            if (drawable != null && drawable.a() > 1 && drawable.b) {
+            if (drawable != null && drawable.numberOfFrames > 1 && drawable.isRunning) {
                 // pendingRestart is set only when this method actually stops the gif, so draw
                 // never restarts one that was skipped here.
                 target.pendingRestart = true

@@ -15,15 +15,16 @@ import com.welvidor.natives.ivp.sdk.R
 class PelnoRexAdapter(items: ArrayList<*>) : ItemListAdapter() {
 
     init {
-        this.items = items
+        @Suppress("UNCHECKED_CAST")
+        this.items = items as ArrayList<Any>
     }
 
     override fun getItemLayoutId(viewType: Int): Int {
         return R.layout.item_room_message_host_mission_item
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val cachedHolder = holder as CachedViewHolder
+    override fun onBindViewHolder(holder: CachedViewHolder, position: Int) {
+        val cachedHolder = holder
         val item = items[position] as NetworkPelnoRexItem
         val tvIndex = cachedHolder.getTextView(R.id.tv_item_host_mission_index)
         val tvContent = cachedHolder.getTextView(R.id.tv_item_host_mission_content)

@@ -9,6 +9,7 @@ import androidx.core.graphics.Insets
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.commit
+import app.chat4.ConversationFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.ivp.core.data.IMUser
