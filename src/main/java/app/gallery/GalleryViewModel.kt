@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui2.CommonUtils
 import app.coroutine.util.ResultLoader
 import app.network.ApiService
+import com.welvidor.natives.ivp.common.http.NetManager
 import app.network.error.ifSuccessElseReport
 import app.network.error.requestResult
 import com.welvidor.ivp.core.api.model.NetworkUploadMediaResult
@@ -61,7 +62,8 @@ class GalleryViewModel @Inject constructor(
             }
             val result: HttpResult<List<MediaUiModel>> =
                 requestResult { ApiService.instance.getGalleryList(map) }
-            result.ifSuccessElseReport { list ->
+            result.ifSuccessElseReport { success ->
+                val list = success.data
                 page++
                 media_.value = list
                 // A page shorter than 20 ends paging. For example, 13 items means no more data,
@@ -87,7 +89,7 @@ class GalleryViewModel @Inject constructor(
                 "time" to time
             )
             val result: HttpResult<NetworkUploadMediaResult> =
-                requestResult { ApiService.instance.uploadMedia(map) }
+                requestResult { NetManager.getMobileService().uploadMedia(body = NetManager.createStampedRequestBody(map)) }
             // Success needs both HttpResult.Success and status 1. Every other outcome calls fail.
             if (result is HttpResult.Success && result.data.status == 1) {
                 success()

@@ -2,7 +2,7 @@ package app.media
 
 import androidx.compose.runtime.Composable
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
-import upload.AddMediaItem
+import com.welvidor.natives.ivp.profile.media.MediaUiModel.AddMedia as AddMediaItem
 
 internal class MediaItemContent(
     private val items: List<MediaUiModel>,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.auth.MultiHolder
+import com.welvidor.natives.ivp.databinding.DialogDeletePostConfirmBinding
 import binding.ViewLookup
 import app.homepopup.SwitchCheckListener
 import com.google.android.material.button.MaterialButton
@@ -20,7 +20,7 @@ class PostDeleteConfirmDialog : BaseFragment() {
     var onDismissed: (() -> Unit)? = null
     var disableHint = false
 
-    private var binding: MultiHolder? = null
+    private var binding: DialogDeletePostConfirmBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_delete_post_confirm, container, false)
@@ -39,9 +39,7 @@ class PostDeleteConfirmDialog : BaseFragment() {
                         id = R.id.title
                         if (ViewLookup.findChildViewById(id, view) as TextView? != null) {
                             val root = view as ConstraintLayout
-                            // Only the three interactive views are kept; the two text views must
-                            // exist but are not used again.
-                            binding = MultiHolder(root, cancel, checkBox, confirm, 13)
+                            binding = DialogDeletePostConfirmBinding.bind(root)
                             return root
                         }
                     }
@@ -71,8 +69,8 @@ class PostDeleteConfirmDialog : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Non-null here, because onCreateView either set binding or threw.
-        binding!!.first.setOnClickListener { dismiss() }
-        binding!!.third.setOnClickListener { dismiss() }
-        binding!!.second.setOnCheckedChangeListener(SwitchCheckListener(3, this))
+        binding!!.cancel.setOnClickListener(PostDeleteClickListener(this, 0))
+        binding!!.confirm.setOnClickListener(PostDeleteClickListener(this, 1))
+        binding!!.cbDisableHint.setOnCheckedChangeListener(SwitchCheckListener(3, this))
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chatroom.util2.ChatUtils
 import app.homepopup.SwitchCheckListener
-import app.shared.ui.PayloadHolder
+import com.welvidor.natives.ivp.databinding.DialogDeleteCommentConfirmBinding
 import com.google.android.material.button.MaterialButton
 import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.emotion.R
@@ -21,7 +21,7 @@ import gift.DispatchLambda
  */
 class DeleteCommentDialog : BaseFragment() {
 
-    var binding: PayloadHolder? = null
+    var binding: DialogDeleteCommentConfirmBinding? = null
     var onConfirm: CommentDeleteAction? = null
     var onCancel: DispatchLambda? = null
     var disableHint = false
@@ -49,9 +49,7 @@ class DeleteCommentDialog : BaseFragment() {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
                             val constraintLayout = viewFound as ConstraintLayout
-                            // Only the cancel button, checkbox and confirm button are kept; the
-                            // hint and title views are checked for presence but not stored.
-                            val binding = PayloadHolder(constraintLayout, cancelButton, disableHintCheckBox, confirmButton, 12)
+                            val binding = DialogDeleteCommentConfirmBinding(constraintLayout, cancelButton, disableHintCheckBox, confirmButton, deleteHintTextView, titleTextView)
                             this.binding = binding
                             return constraintLayout
                         }
@@ -79,13 +77,12 @@ class DeleteCommentDialog : BaseFragment() {
     }
 
     /**
-     * binding is assigned in onCreateView, which runs first, so the !! calls hold here. first is
-     * cancel, second the checkbox and third confirm, in PayloadHolder order.
+     * binding is assigned in onCreateView, which runs first, so the !! calls hold here.
      */
     open override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.first as MaterialButton).setOnClickListener(DialogClickListener(this, 0))
-        (binding!!.third as MaterialButton).setOnClickListener(DialogClickListener(this, 1))
-        (binding!!.second as CheckBox).setOnCheckedChangeListener(SwitchCheckListener(4, this))
+        binding!!.cancel.setOnClickListener(DialogClickListener(this, 0))
+        binding!!.confirm.setOnClickListener(DialogClickListener(this, 1))
+        binding!!.cbDisableHint.setOnCheckedChangeListener(SwitchCheckListener(4, this))
     }
 }

@@ -1,7 +1,7 @@
 package app.voice
 
 import android.app.Activity
-import app.callback.CallbackHub
+import app.ui2.LogHolder
 import com.welvidor.ivp.core.api.model.PublishMedia
 import com.welvidor.ivp.core.api.model.PublishMediaType
 import com.welvidor.natives.ivp.common.widget.VoiceInputView
@@ -32,7 +32,7 @@ class VoiceRecordCallback : UploadCallback {
      * this cast then throws.
      */
     override fun onComplete(key: String) {
-        CallbackHub.logger.log()
+        LogHolder.logger.log()
         (activity as PublishPostActivity).apply {
             // Duration is truncated to whole seconds, e.g. 2999 ms gives 2.
             publishMedia = PublishMedia(
@@ -41,7 +41,7 @@ class VoiceRecordCallback : UploadCallback {
                 PublishMediaType.AUDIO.type,
             )
             runOnUiThread(RecordRunnable(this, fileName, durationMs, 2))
-            (binding.inputPanel as VoiceInputView).hasRecord = true
+            (binding.voiceInput as VoiceInputView).hasRecord = true
             pendingKeys.add(key)
         }
     }
@@ -56,7 +56,7 @@ class VoiceRecordCallback : UploadCallback {
      * Also casts activity, so it needs the three-argument constructor too.
      */
     override fun onError() {
-        CallbackHub.logger.log()
+        LogHolder.logger.log()
         (activity as PublishPostActivity).runOnUiThread(ActionRunnable(11, activity!!))
     }
 }

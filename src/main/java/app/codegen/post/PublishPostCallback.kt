@@ -92,9 +92,9 @@ class PublishPostCallback(
                     showToastText("仅可添加一种类型媒体")
                 } else {
                     val binding14 = activity.binding
-                    (binding14.inputPanel as VoiceInputView).bindViews()
+                    (binding14.voiceInput as VoiceInputView).bindViews()
                     val binding = activity.binding
-                    (binding.dividerLine as PanelSwitchContainer).switchToPanel(binding.inputPanel as VoiceInputView)
+                    (binding.dividerLine as PanelSwitchContainer).switchToPanel(binding.voiceInput as VoiceInputView)
                 }
             }
 

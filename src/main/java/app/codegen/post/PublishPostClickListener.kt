@@ -17,8 +17,8 @@ class PublishPostClickListener(val activity: PublishPostActivity, val action: In
         when (action) {
             0 -> activity.finish()
             // v!! throws if the click arrives with a null view.
-            1 -> IvpCommonUtils.onThrottledClick(v!!, PublishPostAction(activity, 2))
-            2 -> IvpCommonUtils.onThrottledClick(v!!, PublishPostAction(activity, 3))
+            1 -> IvpCommonUtils.onThrottledClick(v!!) { PublishPostAction(activity, 2)() }
+            2 -> IvpCommonUtils.onThrottledClick(v!!) { PublishPostAction(activity, 3)() }
             3 -> {
                 if (!g_2.M(v)) {
                     activity.startActivity(Intent(activity, PostVisibilityActivity::class.java))

@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.welvidor.ivp.core.widget.SquareImageView
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import app.ui2.dpToPx
+import app.ui2.DimensionUtil.dpToPx
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import androidx.compose.runtime.w1_2
 
 /** Adapter for inner image-gallery RecyclerView in each post */
@@ -15,7 +17,7 @@ class ImageGridAdapter(val urls: ArrayList<String>) : RecyclerView.Adapter<Recyc
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) { val imageHolder=holder as PostImageViewHolder; val imageView=imageHolder.imageView
         // The radius is 10 dp converted to pixels. Glide applies the transforms in the order
         // given, so the rounding runs after the first transform.
-        val url = urls[position]; val radius=dpToPx(10); Glide.with(imageView).load(url).transform(ad.h_2(),et.d_2(radius)).into(imageView)
+        val url = urls[position]; val radius=dpToPx(10); Glide.with(imageView).load(url).transform(CenterCrop(),RoundedCorners(radius)).into(imageView)
         // The position is captured at bind time, so the click handler uses the index from the
         // latest bind.
         IvpCommonUtils.setOnClickAction(imageView, w1_2(imageHolder, position, this, 9)) }

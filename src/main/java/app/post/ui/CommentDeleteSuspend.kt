@@ -6,7 +6,7 @@ import app.network.error.ifSuccessElseReport
 /**
  * This uses the same endpoint as userStatusSuspend but sends a different cmd and the comment id.
  */
-suspend fun commentDeleteSuspend(viewModel: PostDetailViewModel, userId: Int, commentId: Int, post: Post) {
+suspend fun commentDeleteSuspend(viewModel: RecommendedEmceeViewModel, userId: Int, commentId: Int, post: Post) {
     val map = hashMapOf(
         Pair("userId", userId),
         Pair("cmd", 5),

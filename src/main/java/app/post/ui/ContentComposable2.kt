@@ -9,7 +9,7 @@ import postviews.ScreenContent
 
 // kind 0 is the content of the favorites screen, any other kind the content of the official reward screen
 class ContentComposable2(
-    val state: PostDetailViewModel,
+    val state: RecommendedEmceeViewModel,
     val modifier: PlayerPool,
     val onFirstClick: (Post) -> Unit,
     val onSecondClick: (Post, Boolean) -> Unit,

@@ -43,8 +43,8 @@ class FavoritesPostAction(val activity: FavoritesPostScreenActivity, val post: P
                     val dialog = PostDeleteConfirmDialog()
                     // Confirming runs DeleteConfirmLambda with kind 8, and cancelling runs
                     // callback kind 0. The dialog is shown with no tag.
-                    dialog.onConfirm = DeleteConfirmLambda(activity, postId, 8)
-                    dialog.onCancel = FavoritesPostCallback(activity, 0)
+                    dialog.onConfirmed = DeleteConfirmLambda(activity, postId, 8)
+                    dialog.onDismissed = FavoritesPostCallback(activity, 0)
                     dialog.show(activity.supportFragmentManager, null)
                 }
                 return result

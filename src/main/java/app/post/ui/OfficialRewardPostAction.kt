@@ -66,8 +66,8 @@ class OfficialRewardPostAction(val activity: OfficialRewardPostScreenActivity, v
                     val dialog = PostDeleteConfirmDialog()
                     // Confirming runs DeleteConfirmLambda with kind 9, and cancelling runs
                     // callback kind 0. The dialog is shown with no tag.
-                    dialog.onConfirm = DeleteConfirmLambda(activity, postId, 9)
-                    dialog.onCancel = OfficialRewardPostCallback(activity, 0)
+                    dialog.onConfirmed = DeleteConfirmLambda(activity, postId, 9)
+                    dialog.onDismissed = OfficialRewardPostCallback(activity, 0)
                     dialog.show(activity.supportFragmentManager, null)
                 }
                 return result

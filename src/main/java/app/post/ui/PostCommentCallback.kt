@@ -14,7 +14,7 @@ import app.post.PostEmptyViewModel
  * 0 expects a Post, kind 1 a comment page, and any other kind a SimpleResult.
  */
 class PostCommentCallback(
-    private val viewModel: PostDetailViewModel,
+    private val viewModel: RecommendedEmceeViewModel,
     private val kind: Int,
 ) : (Any?) -> Any {
     override fun invoke(value: Any?): Any {

@@ -11,7 +11,7 @@ import app.post.PostActionListener
  */
 class PostListItemListener(
     val onItemClick: State<(Post) -> Unit>,
-    val viewModel: PostDetailViewModel,
+    val viewModel: RecommendedEmceeViewModel,
     val onLikeToggle: State<(Post, Boolean) -> Unit>,
     val onMoreClick: State<(Post) -> Unit>,
     val onDetailClick: State<(Post) -> Unit>,

@@ -6,7 +6,7 @@ import app.network.error.ifSuccessElseReport
 /**
  * This makes the same request as fetchPostSuspend but passes handler argument 2.
  */
-suspend fun postRefreshSuspend(viewModel: PostDetailViewModel, postId: Int, page: Int, post: Post) {
+suspend fun postRefreshSuspend(viewModel: RecommendedEmceeViewModel, postId: Int, page: Int, post: Post) {
     val result = viewModel.userRepository.fetchPost(postId, page)
     ifSuccessElseReport(
         result,

@@ -2,7 +2,7 @@ package app.post.ui
 
 import app.network.error.ifSuccessElseHandle
 
-suspend fun userStatusSuspend(viewModel: PostDetailViewModel, userId: Int) {
+suspend fun userStatusSuspend(viewModel: RecommendedEmceeViewModel, userId: Int) {
     val map = hashMapOf(
         Pair("userId", userId),
         Pair("cmd", 28)

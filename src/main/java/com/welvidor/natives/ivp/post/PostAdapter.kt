@@ -467,7 +467,7 @@ class PostAdapter(
 
         private fun onUserClick(view: View, uid: Int) {
             view.runIfNotFastClick {
-                NavUtil.enterRoom(id = uid.toString())
+                NavUtil.enterRoom(roomId = uid.toString())
             }
         }
 

@@ -13,22 +13,22 @@ import androidx.core.view.updatePadding
 import com.welvidor.natives.ivp.databinding.ActivityPublishPostBinding
 import app.chatroom.util.ChatRoomUtils
 import app.chatroom2.DelegatingAdapter
-import app.codegen.post.Mode
+import app.codegen.post.SelectionMode as Mode
 import app.codegen.post.NewlineFilter
 import app.codegen.post.VisibilityViewModel
 import app.config.UploadViewModel
 import app.contact.MultiItemAdapter
-import app.insets.WindowInsetsUpdateEvent
+import androidx.core.view.WindowInsetsCompat as WindowInsetsUpdateEvent
 import app.love.ComponentBaseActivity
 import com.welvidor.natives.ivp.profile.media.isVideo
-import app.profile.media.AddMediaEntry
-import app.profile.media.MediaItem
+import com.welvidor.natives.ivp.profile.media.MediaUiModel.AddMedia as AddMediaEntry
+import com.welvidor.natives.ivp.profile.media.MediaUiModel.Media as MediaItem
 import app.profile.media.UploadStatus
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import dialog.setTintWithDisabled
-import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
+import androidx.core.graphics.Insets as WindowInsetsInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.ivp.core.api.model.PublishMedia
@@ -44,7 +44,7 @@ import app.util.BundleUtils
 import upload.BucketHolder
 import upload.CosUploader
 import app.auth.UploadCallback
-import upload.UploadMediaType
+import com.welvidor.ivp.core.api.model.PublishMediaType as UploadMediaType
 
 /**
  * 发布帖子
@@ -275,7 +275,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
         // 页面启动重置选择的好友列表
         mediaViewModel.repository.apply {
             // Each resume restores the default mode and clears friend selections. The label then
-            // follows defaultMode: SPECIFY shows the names followed by "可见".
+            // follows defaultMode: SPECIFIED shows the names followed by "可见".
             setMode(defaultMode)
             resetSpecifiedFriends()
             resetExcludedFriends()
@@ -287,10 +287,10 @@ class PublishPostActivity : ComponentBaseActivity(21) {
                 Mode.FRIENDS -> {
                     binding.visibilityDesc.text = "好友"
                 }
-                Mode.SPECIFY -> {
+                Mode.SPECIFIED -> {
                     binding.visibilityDesc.text = "${repository.getSpecifiedNames()}可见"
                 }
-                Mode.EXCLUDE -> {
+                Mode.EXCLUDED -> {
                     binding.visibilityDesc.text = "${repository.getExcludedNames()}不可见"
                 }
             }
