@@ -106,7 +106,7 @@ class EmotionHistoryFragment : BaseFragment() {
             }
 
         val emotionAdapter = EmotionIconAdapter(itemSize, ArrayList(drawableRes)).also {
-            it.setOnItemClickListener { _, _, position ->
+            it.setOnItemClickListener { _, position ->
                 EventBus.getDefault().post(
                     InsertEmotionEvent(
                         category.emotions[position],
@@ -121,8 +121,8 @@ class EmotionHistoryFragment : BaseFragment() {
         val historyDrawableRes = getHistoryEmotions(historyMap)
 
         historyEmotionAdapter = EmotionIconAdapter(itemSize, ArrayList(historyDrawableRes)).also {
-            it.setOnItemClickListener { adapter, _, position ->
-                val drawableId = adapter.data[position] as Int
+            it.setOnItemClickListener { _, position ->
+                val drawableId = it.getData()[position]
 
                 // History items hold resource ids, so the tag position is found again by lookup.
                 // If two tags share an icon, the first one wins.
@@ -188,7 +188,7 @@ class EmotionHistoryFragment : BaseFragment() {
      * The history row is hidden while it has no items.
      */
     private fun updateHistoryVisibility() {
-        binding!!.historyEmotionList.visibility = if (historyEmotionAdapter.data.isEmpty()) {
+        binding!!.historyEmotionList.visibility = if (historyEmotionAdapter.getData().isEmpty()) {
             View.GONE
         } else {
             View.VISIBLE

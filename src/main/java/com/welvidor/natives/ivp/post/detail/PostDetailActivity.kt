@@ -22,7 +22,7 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityPostDetailBinding
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import dagger.hilt.android.AndroidEntryPoint
-import postdetail.PostDetailViewModel
+import app.post.detail.PostDetailViewModel
 import app.post.PostListFragment
 
 @AndroidEntryPoint
