@@ -35,7 +35,7 @@ class AudienceViewModel @Inject constructor(
      */
     fun loadMore() {
         pageIndex++
-        mutableState.k(LoadState.LOADING)
+        mutableState.setValue(LoadState.LOADING)
         viewModelScope.launch {
             requestAudienceList()
         }

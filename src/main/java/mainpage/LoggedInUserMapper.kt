@@ -25,7 +25,7 @@ class LoggedInUserMapper(
                 if (!returnInfoPrefs.desc.isNullOrEmpty() &&
                     !returnInfoPrefs.returnPrizeList.isNullOrEmpty()
                 ) {
-                    val returnPrizeList = returnInfoPrefs.returnPrizeList.map {
+                    val returnPrizeList = returnInfoPrefs.returnPrizeList.mapTo(ArrayList()) {
                         ReturnPrize(it.desc, it.type)
                     }
                     returnInfo = ReturnInfo(

@@ -1,6 +1,6 @@
 package mainpage;
 
-import errors.IllegalEnumException;
+import app.errors.IllegalEnumException;
 
 import android.os.Bundle;
 
@@ -20,7 +20,7 @@ import horn.HornFragment;
 
 import kotlin.Pair;
 
-import bundles.BundleUtils;
+import app.util.BundleUtils;
 
 import java.util.ArrayList;
 

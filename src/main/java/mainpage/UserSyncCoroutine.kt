@@ -3,7 +3,7 @@ package mainpage
 import com.welvidor.natives.ivp.mainpage.MainViewModel
 import com.welvidor.ivp.core.data.Gift
 import app.maintab.MainTabConfig
-import maintab.toMainTab
+import app.maintab.toMainTab
 import app.ui2.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,18 +30,18 @@ class UserSyncCoroutine(
                 val mainTabList =
                     if (netMainTab1 != null && netMainTab2 != null && netMainTab3 != null && netMainTab4 != null) {
                         listOf(
-                            netMainTab1.toMainTab(),
-                            netMainTab2.toMainTab(),
-                            netMainTab3.toMainTab(),
-                            netMainTab4.toMainTab()
+                            toMainTab(netMainTab1),
+                            toMainTab(netMainTab2),
+                            toMainTab(netMainTab3),
+                            toMainTab(netMainTab4)
                         )
                     } else {
                         null
                     }
                 mainTabList?.let {
                     val mainTabConfig = MainTabConfig(
-                        tabList = mainTabList,
-                        bgImageUrl = netMainTabs.bgImgUrl ?: ""
+                        tabs = mainTabList,
+                        bgUrl = netMainTabs.bgImgUrl ?: ""
                     )
                     // LiveData value must be set on the main thread, so command 0 has to run
                     // there.

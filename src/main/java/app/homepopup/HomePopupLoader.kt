@@ -163,10 +163,10 @@ class HomePopupLoader(
                 // failure adds the dialog.
                 val saveSucc = resultCode != null && resultCode == 1
                 val info = VipRelegationInfo(
+                    saveSucc,
                     CommonUtils.unboxIntOrZero(vipRelegationInfo.vip),
                     CommonUtils.unboxIntOrZero(vipRelegationInfo.goodnumVip),
                     CommonUtils.unboxIntOrZero(vipRelegationInfo.rechargeRebateActivityVip),
-                    saveSucc,
                     vipRelegationInfo.hasRechargeRebate != null && vipRelegationInfo.hasRechargeRebate == 1
                 )
                 if (!saveSucc) {

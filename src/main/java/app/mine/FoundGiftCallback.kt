@@ -3,7 +3,7 @@ package app.mine
 import android.view.View
 import app.ui.AlertDialogBuilder
 import app.gift3.GiftPack
-import app.util.isLegalIndex
+import app.ui2.CommonUtils.isIndexInBounds as isLegalIndex
 import com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity
 import com.welvidor.natives.ivp.sdk.R
 

@@ -110,10 +110,10 @@ class MineEntryClickListener(
                             // Until mineInfo is loaded this entry does nothing.
                             val mine = mineInfo?: return
                             // A nextLevelScore of -1 reuses the current score as the target. For
-                            // example, levelScore 3000 gives MineGradeBean(level, 3000, 3000).
+                            // example, levelScore 3000 gives MineGradeBean(3000, 3000, level).
                             val next = if (mine.nextLevelScore == -1L) mine.levelScore else mine.nextLevelScore
-                            HostGradeActivity.start(requireContext(), MineGradeBean(mine.level, mine.levelScore,
-                                next)
+                            HostGradeActivity.start(requireContext(), MineGradeBean(mine.levelScore,
+                                next, mine.level)
                             )
                         }
                         12 -> {

@@ -8,6 +8,6 @@ import app.network.error.requestResult
 private suspend fun CyveNixViewModel.requestWithMap(map: HashMap<String, String>, index: Int) {
     val result = requestResult(GreetingRequestAction(11, HashMap<String, Any?>(map), null))
     // Loading is cleared on every outcome, but the callback runs only on success.
-    loading.k(false)
+    loading.setValue(false)
     result.ifSuccess(CallbackDispatcher(this, index, 14))
 }

@@ -6,7 +6,7 @@ import app.network.error.ifSuccessElseHandle
 private suspend fun CyveNixViewModel.sendGiftPacks(list: List<*>) {
     val result = this.giftRepository.requestUsersByIds(list, 1)
     // Loading is cleared before dispatch, whether the request succeeded or failed.
-    loading.k(false)
+    loading.setValue(false)
     result.ifSuccessElseHandle(
         DispatchLambda(25, this, list)
     )

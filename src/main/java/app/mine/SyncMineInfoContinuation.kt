@@ -19,10 +19,10 @@ suspend fun MineViewModel.syncMineInfo() {
 
     val model = response.data.toModel()
 
-    _mineInfo.k(model)
+    _mineInfo.setValue(model)
     balanceRepository.updateBalance(
-        virtualCurrency = model.virtualCurrency,
-        conchAmount = model.conchAmount,
+        balance = model.virtualCurrency,
+        conch = model.conchAmount,
     )
     loggedInUserRepository.updateGender(model.gender)
     // Observers are updated first. The disk write runs on the IO dispatcher so it stays off the

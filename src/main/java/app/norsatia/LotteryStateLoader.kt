@@ -48,7 +48,7 @@ internal class LotteryStateLoader(
         // NetNorsatiaInitData instead of a map.
         val type = NorsatiaInitResponseType().type
         val parsed = try {
-            val json = stripQuotes(response)
+            val json = response.stripQuotes()
             // Gson returns null for empty input; the !! turns that into an exception handled like
             // any parse failure.
             Gson().fromJson<NetNorsatiaResponse<NetNorsatiaInitData>>(json, type)!!
@@ -95,7 +95,7 @@ internal class LotteryStateLoader(
         val toastLiveData = viewModel.toastState
         val type = SyncResultResponseType().type
         val parsed = try {
-            val json = stripQuotes(response)
+            val json = response.stripQuotes()
             Gson().fromJson<NetNorsatiaResponse<NetNorsatiaSyncResult>>(json, type)!!
         } catch (e: Exception) {
             LogHolder.logger.releaseAll()

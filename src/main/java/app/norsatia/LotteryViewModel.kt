@@ -14,7 +14,7 @@ import app.network.error.handleResult
 import app.network3.NetworkHelper
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
-import app.ui2.launchDelayed
+import com.welvidor.ivp.core.util.startPeriodicTimer
 import com.welvidor.ivp.core.api.model.NetNorsatiaHistoryLotteryInfo
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.data.User
@@ -127,15 +127,16 @@ class LotteryViewModel @Inject constructor(
                 timerState.value = remaining
                 timerJob?.cancel()
                 timerJob = null
-                // delayMs is remaining seconds in ms, e.g. 30 gives 30000; the action lambda
-                // decrements the captured local and publishes it, and emit moves to IdleState.
-                timerJob = viewModelScope.launchDelayed(
-                    delayMs = remaining * 1000L,
-                    action = {
+                // millisInFuture is remaining seconds in ms, e.g. 30 gives 30000; each one-second tick
+                // decrements the captured local and publishes it, and the end moves to IdleState.
+                timerJob = viewModelScope.startPeriodicTimer(
+                    millisInFuture = remaining * 1000L,
+                    countDownInterval = 1000L,
+                    onTick = {
                         remaining--
                         timerState.value = remaining
                     },
-                    emit = { applyState(IdleState) },
+                    onTimerEnd = { applyState(IdleState) },
                 )
             }
 
@@ -144,13 +145,14 @@ class LotteryViewModel @Inject constructor(
                 timerState.value = remaining
                 timerJob?.cancel()
                 timerJob = null
-                timerJob = viewModelScope.launchDelayed(
-                    delayMs = remaining * 1000L,
-                    action = {
+                timerJob = viewModelScope.startPeriodicTimer(
+                    millisInFuture = remaining * 1000L,
+                    countDownInterval = 1000L,
+                    onTick = {
                         remaining--
                         timerState.value = remaining
                     },
-                    emit = { applyState(StoppedState) },
+                    onTimerEnd = { applyState(StoppedState) },
                 )
                 // The hint shows at most once per flag set, and only for vip 9 or above.
                 vipHintState.value = showVipHint && user.vip >= 9
@@ -250,7 +252,7 @@ class LotteryViewModel @Inject constructor(
     fun updateHistory(raw: List<NetNorsatiaHistoryLotteryInfo>) {
         val mapped = raw.map {
             val icon = NorsatiaIcons.icons
-            NorsatiaWinnerHistory(serial = it.serial, resId = icon[it.fruitId - 1], isMatch = it.luck != 0)
+            NorsatiaWinnerHistory(serialId = it.serial, iconResId = icon[it.fruitId - 1], luck = it.luck != 0)
         }
         val start = (mapped.size - 6).coerceAtLeast(0)
 

@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.common.http.dispatchResponse
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.natives.ivp.user.decoration.WelnoVoModel
 import com.welvidor.natives.ivp.user.decoration.MyWelnoVoModel
-import com.welvidor.natives.ivp.user.decoration.toWelnoVoModelFromData
+import com.welvidor.natives.ivp.user.decoration.toWelnoVo
 import com.welvidor.natives.ivp.user.decoration.toMyWelnoVoModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +75,7 @@ class NetworkWelnoVoRepository @Inject constructor(
                 }
                 // The result is built from the same entities that were cached, so the returned
                 // list matches what the database holds after updateAll.
-                Either.Right(avatars.map { it.toWelnoVoModelFromData() })
+                Either.Right(avatars.map { it.toWelnoVo() })
             }
             is Either.Left -> result
         }

@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.user.decoration.WelnoVoModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WelnoVoDetailDialogFragment : AvatarBaseDetailDialogFragment() {
+class WelnoVoDetailDialogFragment : Hilt_WelnoVoDetailDialogFragment() {
 
     /**
      * Scoped to the parent fragment, so this dialog shares its view model and sees its replace

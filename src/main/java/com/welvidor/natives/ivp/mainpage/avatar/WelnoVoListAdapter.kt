@@ -17,7 +17,7 @@ class WelnoVoListAdapter : DecorationListAdapter<WelnoVoModel>() {
         val item = model.data
         // The background is chosen by position, so the same item can get a different background
         // after reordering.
-        applyRandomBackground(topContent, position)
+        topContent.applyRandomBackground(position)
 
         BitmapHelper.loadImage(carIcon, item.iconUrl)
         carName.text = item.name

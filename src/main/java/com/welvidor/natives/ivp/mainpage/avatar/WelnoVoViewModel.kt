@@ -22,7 +22,7 @@ import com.welvidor.natives.ivp.specialeffect.SpecialEffect
 import com.welvidor.natives.ivp.specialeffect.buildDefaultPath
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.natives.ivp.user.decoration.WelnoVoModel
-import com.welvidor.natives.ivp.user.decoration.toWelnoVoModelFromData
+import com.welvidor.natives.ivp.user.decoration.toWelnoVo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -52,7 +52,7 @@ class WelnoVoViewModel @Inject constructor(
     suspend fun loadAvatarUrlsFromDb(): List<String> {
         return avatarRepository.getAnimatedAvatars().map {
             // The !! throws if buildDefaultPath returns null for an id.
-            buildDefaultPath(SpecialEffect.AVATAR, it.id)!!
+            SpecialEffect.AVATAR.buildDefaultPath(it.id)!!
         }
     }
 
@@ -129,12 +129,12 @@ class WelnoVoViewModel @Inject constructor(
                     val apiAvatars = result.value
                     if (apiAvatars.isNotEmpty()) {
                         mutableAvatarUrls.value =
-                            Event(apiAvatars.map { buildDefaultPath(SpecialEffect.AVATAR, it.id)!! })
+                            Event(apiAvatars.map { SpecialEffect.AVATAR.buildDefaultPath(it.id)!! })
 
                         models.addAll(apiAvatars)
                     } else {
                         // Fall back to the locally stored avatars when the server returns none
-                        models.addAll(avatarDao.getAll().map { toWelnoVoModelFromData(it) })
+                        models.addAll(avatarDao.getAll().map { it.toWelnoVo() })
                     }
                 }
             }

@@ -19,7 +19,7 @@ import com.welvidor.natives.ivp.user.BadgeAndCarRepository
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.natives.ivp.user.car.BuyCarUseCase
 import com.welvidor.natives.ivp.user.decoration.CarModel
-import com.welvidor.natives.ivp.user.decoration.toCarModel
+import com.welvidor.natives.ivp.user.decoration.toCar
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -118,7 +118,7 @@ class CarViewModel @Inject constructor(
 
     private fun toOwnedDecorations(cars: List<Car1>): List<DecorationUIModel.Decoration<CarModel>> {
         return cars.map {
-            DecorationUIModel.Decoration<CarModel>(toCarModel(it), true)
+            DecorationUIModel.Decoration<CarModel>(it.toCar(), true)
         }
     }
 
@@ -195,7 +195,7 @@ class CarViewModel @Inject constructor(
         allCars: List<Car1>,
     ): List<DecorationUIModel.Decoration<CarModel>> {
         return allCars.map {
-            DecorationUIModel.Decoration<CarModel>(toCarModel(it), false)
+            DecorationUIModel.Decoration<CarModel>(it.toCar(), false)
         }
     }
 

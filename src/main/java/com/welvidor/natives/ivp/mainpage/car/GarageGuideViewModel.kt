@@ -49,7 +49,7 @@ class GarageGuideViewModel @Inject constructor(
             // Flips the state: a car in use sends 0, otherwise 1.
             val newStatus = if (currentCarUsing) 0 else 1
             val requestMap = Mobile.getSetGuardCarStatusMap(newStatus)
-            val result = simpleResultUseCase.doRequest(requestCode = 2382, requestMap = requestMap)
+            val result = simpleResultUseCase.doRequest(command = 2382, map = requestMap)
             // Cleared before the result is checked, so a failed request also allows a retry.
             requestInProgress = false
             result.onSuccessElse {

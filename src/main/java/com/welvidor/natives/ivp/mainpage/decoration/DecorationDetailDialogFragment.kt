@@ -89,7 +89,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
      */
     private var tempFile: File? = null
 
-    protected abstract val decoration: DecorationUIModel.Decoration<DecorationModel>
+    protected abstract fun getDecoration(): DecorationUIModel.Decoration<DecorationModel>
     protected abstract fun initViews()
 
     private val requireBinding get() = binding!!
@@ -139,7 +139,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
         // shared views.
         initViews()
         setupBackground()
-        bindDecoration(decoration)
+        bindDecoration(getDecoration())
         Util.k()
     }
 
@@ -549,7 +549,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
         requireBinding.detailLayout.addView(view)
         // Only message borders (228dp) and animated avatars (104dp) get a fixed width; other
         // images keep their default params.
-        when (decoration.model) {
+        when (getDecoration().model) {
             is MessageBorderModel -> {
                 view.adjustBoundAndWidth(228.dpToPx())
             }

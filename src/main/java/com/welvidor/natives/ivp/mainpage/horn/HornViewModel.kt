@@ -20,7 +20,7 @@ import com.welvidor.natives.ivp.mainpage.decoration.myLabel
 import com.welvidor.natives.ivp.mainpage.decoration.myTitle
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.natives.ivp.user.decoration.HornModel
-import com.welvidor.natives.ivp.user.decoration.toHornModelFromHorn
+import com.welvidor.natives.ivp.user.decoration.toHornModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -128,7 +128,7 @@ class HornViewModel @Inject constructor(
             if (allHorns.isRight()) {
                 // An empty server catalog falls back to the locally stored horns.
                 if (allHorns.value.isEmpty()) {
-                    merged.addAll(dao.getAll().map { it.toHornModelFromHorn() })
+                    merged.addAll(dao.getAll().map { it.toHornModel() })
                 } else {
                     merged.addAll(allHorns.value)
                 }

@@ -55,16 +55,16 @@ fun toWeekStarModels(weekStarResponse: WeekStarResponse): List<WeekStarModel> {
         // count "0".
         result.add(
             WeekStarModel(
-                isLive = bigEmcee?.isLive == 1,
-                giftSn = giftTips.giftSn,
-                nickName = bigEmcee?.nickname ?: "",
+                live = bigEmcee?.isLive == 1,
+                giftId = giftTips.giftSn,
+                nickname = bigEmcee?.nickname ?: "",
                 richLevel = bigEmcee?.level ?: 0,
-                curNum = bigEmcee?.num ?: "0",
-                status = giftTips.status,
-                self = self,
-                rewards = rewards,
-                missionUser = missionUserInfo,
-                smallEmcees = smallEmcees,
+                giftNum = bigEmcee?.num ?: "0",
+                stage = giftTips.status,
+                upgradeable = self,
+                prizeList = rewards,
+                userInfo = missionUserInfo,
+                hostList = smallEmcees,
             )
         )
     }

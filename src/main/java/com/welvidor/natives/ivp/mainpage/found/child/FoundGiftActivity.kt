@@ -48,7 +48,7 @@ class FoundGiftActivity : BaseActivity(), OnGiftRemoveListener {
     private var adapter: FoundGiftAdapter? = null
     private lateinit var emptyView: View
     private var removedGift: FoundGiftBean? = null
-    private lateinit var gson: qc.e_2
+    private lateinit var gson: com.google.gson.Gson
 
     @Inject
     lateinit var cyveNixRepository: CyveNixRepository
@@ -118,7 +118,7 @@ class FoundGiftActivity : BaseActivity(), OnGiftRemoveListener {
 
     override fun initView() {
         super.initView()
-        gson = qc.e_2()
+        gson = com.google.gson.Gson()
         listView = findViewById<View>(R.id.xlist) as ListView
         emptyView = findViewById(R.id.empty)
         // A sticky `FoundGiftResponse` handled before this point has already filled `giftList` and
@@ -144,10 +144,10 @@ class FoundGiftActivity : BaseActivity(), OnGiftRemoveListener {
                 // they were.
                 if (json.isNotEmpty()) {
                     try {
-                        val responseInfo = gson.k(json, ResponseInfo::class.java)
-                        val dataStr = gson.y(responseInfo.data)
+                        val responseInfo = gson.fromJson(json, ResponseInfo::class.java)
+                        val dataStr = gson.toJson(responseInfo.data)
                         Logger.debug("FoundGiftActivity", " dataStr:$dataStr")
-                        val foundGiftResponse = gson.k(dataStr, FoundGiftResponse::class.java)
+                        val foundGiftResponse = gson.fromJson(dataStr, FoundGiftResponse::class.java)
                         showGiftList(foundGiftResponse)
                     } catch (e: Exception) {
                         e.printStackTrace()

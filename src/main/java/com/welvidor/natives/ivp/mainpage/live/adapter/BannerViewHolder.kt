@@ -17,7 +17,7 @@ import app.ui2.CommonUtils
 
 class BannerViewHolder(
     private val binding: LiveBannerBinding,
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.rootView) {
 
     fun bind(banner: LiveBanner) {
         val banners = banner.banners
@@ -38,7 +38,7 @@ class BannerViewHolder(
 
             // Uses the list captured by this bind, so positions match the pages just set.
             setOnItemClickListener { position ->
-                with(banners[position]) {
+                with(banners[position] as NetLiveBanner) {
                     when (type) {
                         // Type 1 opens the advertisement page only for a logged-in user; a uid of
                         // zero or less goes to login instead.

@@ -10,7 +10,7 @@ import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveCategoryList
 import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.dispatchResponse
-import com.welvidor.natives.ivp.common.http.onCommonError
+import com.welvidor.natives.ivp.common.http.onAnyAndDispatch
 import com.welvidor.natives.ivp.common.http.onSuccess
 import com.welvidor.natives.ivp.mainpage.live.toLiveList
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -53,7 +53,7 @@ class HostCategoryListViewModel @Inject constructor(
                     // Replaces the state with this page only; earlier pages are not merged here.
                     mutableState.value = HostCategoryListState.Success(it.data.toLiveList(gson))
                 }
-                .onCommonError {
+                .onAnyAndDispatch {
                     // Error carries no cause, so observers cannot tell failures apart.
                     mutableState.value = HostCategoryListState.Error
                 }

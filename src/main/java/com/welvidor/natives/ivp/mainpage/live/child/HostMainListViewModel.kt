@@ -11,6 +11,7 @@ import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.dispatchResponse
 import com.welvidor.natives.ivp.common.http.onAnyAndDispatch
 import com.welvidor.natives.ivp.common.http.onSuccess
+import com.welvidor.natives.ivp.common.http.toRequestBody
 import com.welvidor.natives.ivp.mainpage.live.toLiveList
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class HostMainListViewModel @Inject constructor(
             params.put("getRecommend", 1)
             // The request body is built only after every parameter has been added, so pageNum and
             // getRecommend are part of it.
-            dispatchResponse { NetManager.mobileService.requestLiveSelect(params = params.signedRequestBody()) }
+            dispatchResponse { NetManager.mobileService.requestLiveSelect(params = params.toRequestBody()) }
                 .onSuccess {
                     mutableState.value = HostMainListState.Success(data = it.data.toLiveList(gson))
                 }

@@ -107,7 +107,7 @@ class LiveSelectFragment : Hilt_LiveSelectFragment() {
         super.setupViews(view)
         // 灰色模式下，页面全部变为灰色
         if (SPUtil.getInstance().getInt("gray_mode") == 1) {
-            setGrayMode(view)
+            view.setGrayMode()
         }
     }
 
@@ -234,13 +234,13 @@ class LiveSelectFragment : Hilt_LiveSelectFragment() {
      * Keeps playingPosition, so resumePlay can set the same item playing again.
      */
     private fun pausePlay() {
-        if (isIndexOutOfBounds(liveAdapter.items, playingPosition)) return
+        if (liveAdapter.items.isIndexOutOfBounds(playingPosition)) return
         liveAdapter.items[playingPosition].host?.isPlaying = false
         liveAdapter.notifyItemChanged(playingPosition)
     }
 
     private fun resumePlay() {
-        if (isIndexOutOfBounds(liveAdapter.items, playingPosition)) return
+        if (liveAdapter.items.isIndexOutOfBounds(playingPosition)) return
         liveAdapter.items[playingPosition].host?.isPlaying = true
         liveAdapter.notifyItemChanged(playingPosition)
     }
@@ -263,7 +263,7 @@ class LiveSelectFragment : Hilt_LiveSelectFragment() {
      */
     private fun startPlay(position: Int) {
         Timber.logger.i("COVER_PLAY try play stream at $position")
-        if (isIndexOutOfBounds(liveAdapter.items, position)) return
+        if (liveAdapter.items.isIndexOutOfBounds(position)) return
         val host = liveAdapter.items[position].host ?: return
 
         // 先停止当前播放中的直播间，再播放新位置的直播间

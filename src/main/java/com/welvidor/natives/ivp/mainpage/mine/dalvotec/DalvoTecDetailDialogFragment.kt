@@ -25,8 +25,7 @@ class DalvoTecDetailDialogFragment : Hilt_DalvoTecDetailDialogFragment() {
 
     private lateinit var uiModel: DecorationUIModel.Decoration<DalvoTecModel>
 
-    override val decoration: DecorationUIModel.Decoration<DalvoTecModel>
-        get() = uiModel
+    override fun getDecoration(): DecorationUIModel.Decoration<DalvoTecModel> = uiModel
 
     override fun initializeViewModel() {
         lifecycleScope.launch {

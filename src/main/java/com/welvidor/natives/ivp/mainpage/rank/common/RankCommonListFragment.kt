@@ -100,7 +100,7 @@ class RankCommonListFragment : Fragment() {
 
     private fun openRankItem(position: Int) {
         // Out-of-range positions are ignored.
-        if (isIndexOutOfBounds(rankList, position)) return
+        if (rankList.isIndexOutOfBounds(position)) return
 
         val item = rankList[position]
         // 类型2进入直播间，类型1和5打开用户主页
