@@ -117,8 +117,8 @@ class AudienceFragment : BaseFragment(12), OnRefreshListener, OnLoadMoreListener
 
 
     fun hideLoading() {
-        binding!!.refreshCalraVio.q()
-        binding!!.refreshCalraVio.n()
+        binding!!.refreshCalraVio.finishRefresh()
+        binding!!.refreshCalraVio.finishLoadMore()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -16,7 +16,7 @@ import com.welvidor.ivp.core.util.Timber
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.common.util.setThrottledClickListener
-import com.welvidor.natives.ivp.common.widget.AutoLoadListView
+import com.welvidor.natives.ivp.common.widget.XListView
 import com.welvidor.natives.ivp.databinding.FragmentLiveBinding
 import com.welvidor.natives.ivp.mainpage.MainViewModel
 import com.welvidor.natives.ivp.mainpage.live.adapter.LivePageAdapter
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.LinkedBlockingDeque
 
 @AndroidEntryPoint
-class IvpLiveFragment : Hilt_IvpLiveFragment(), AutoLoadListView.IXListViewListener {
+class IvpLiveFragment : Hilt_IvpLiveFragment(), XListView.IXListViewListener {
 
     private val mainViewModel: MainViewModel by activityViewModels()
     val livePageViewModel: LivePageViewModel by viewModels()
@@ -54,8 +54,8 @@ class IvpLiveFragment : Hilt_IvpLiveFragment(), AutoLoadListView.IXListViewListe
 
     fun initImmersionBar() {
         ImmersionBar.with(this)
-            .e3(binding.clHomeTitle)
-            .b1()
+            .titleBar(binding.clHomeTitle)
+            .init()
     }
 
     private fun initSearchButton() {
@@ -93,14 +93,14 @@ class IvpLiveFragment : Hilt_IvpLiveFragment(), AutoLoadListView.IXListViewListe
             setFillViewport(true)
             setSmoothScrollingEnabled(true)
             setTabRippleColor(ColorStateList.valueOf(Color.TRANSPARENT))
-            h(object : TabLayout.OnTabSelectedListener {
-                override fun a(tab: TabLayout.Tab) {
-                    EventBus.getDefault().q(LivePageSelectedEvent(selectedTabPosition))
+            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    EventBus.getDefault().post(LivePageSelectedEvent(selectedTabPosition))
                 }
 
-                override fun b(tab: TabLayout.Tab) {}
+                override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-                override fun c(tab: TabLayout.Tab) {}
+                override fun onTabReselected(tab: TabLayout.Tab) {}
             })
         }
     }
@@ -113,8 +113,8 @@ class IvpLiveFragment : Hilt_IvpLiveFragment(), AutoLoadListView.IXListViewListe
         binding.vpHome.adapter = pageAdapter
         binding.run {
             TabLayoutMediator(tabHome, vpHome) { tab, position ->
-                tab.D(items[position])
-            }.a()
+                tab.setText(items[position])
+            }.attach()
         }
     }
 
