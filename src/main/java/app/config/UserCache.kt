@@ -46,6 +46,9 @@ object UserCache {
     var isNotificationPaused = false
     var emptyText: String = ""
 
+    /** The id of the push that opened the app, kept until its room visit is reported; "" when none. */
+    var pushId: String = ""
+
     /**
      * Sets the resource directory paths under the app's files dir.
      */

@@ -1,7 +1,6 @@
 package app.network2
 
 import com.bumptech.glide.e_2
-import eu.j_2
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Converter
@@ -11,12 +10,12 @@ class MobileBodyConverter(
     val mode: Int,
 ) : Converter<ResponseBody, Any?> {
     override fun convert(value: ResponseBody): Any? {
-        // Mode 0 passes the raw text through j_2.h0 twice, first with "(" and ")", then with
+        // Mode 0 passes the raw text through removeSurrounding twice, first with "(" and ")", then with
         // "mobile(" and ")", and re-wraps it as a UTF-8 JSON body. Other modes pass the body
         // through unchanged.
         when (mode) {
             0 -> {
-                val body = j_2.h0(j_2.h0(value.string(), "(", ")"), "mobile(", ")")
+                val body = value.string().removeSurrounding("(", ")").removeSurrounding("mobile(", ")")
 
                 return delegate.convert(body.toResponseBody(e_2.I("application/json; charset=utf-8")))
             }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.util.Log
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.chatroom.GiftBarController
@@ -13,6 +14,8 @@ import app.live.animation.FileDownloader
 /**
  * One handler class for several owners; kind says which owner it was built for, and
  * handleMessage casts owner to that type.
+ * - 0: a marquee text view; what 0 (a text was queued) shows the view and redraws it, and the
+ *   redraw starts the scroll, which takes the queued text.
  * - 2: RoomMessageHandler; what 1 (a gift effect ended) starts the head of the gift queue.
  * - 3: GiftBarController; what 0 (a combo timer tick) shows the next queued combo count on the
  *   bar, any other what is the view id of a gift bar to remove.
@@ -26,6 +29,13 @@ class MessageDispatchHandler(
 
     override fun handleMessage(msg: Message) {
         when (kind) {
+            0 -> {
+                if (msg.what == 0) {
+                    val view = owner as View
+                    view.visibility = View.VISIBLE
+                    view.invalidate()
+                }
+            }
             2 -> {
                 val room = owner as RoomMessageHandler
                 if (Thread.currentThread().isInterrupted || msg.what != 1) {

@@ -25,25 +25,25 @@ object IMMessageNotification {
         val appIntent = Intent(context, IvpMainActivity::class.java)
         appIntent.putExtra("im_user", imUser)
 
-        val stackBuilder = TaskStackBuilder.n(context)
-        stackBuilder.a(appIntent)
+        val stackBuilder = TaskStackBuilder.create(context)
+        stackBuilder.addNextIntentWithParentStack(appIntent)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so its extras are
         // overwritten by the newest user.
         val appPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val notificationBuilder = NotificationCompat.Builder(context, "im_message_id")
-            .t0(R.drawable.ivp_common_app_icon)
-            .N("${imUser.nickname}给你发来一条消息")
-            .k0(0)
-            .M(appPendingIntent)
-            .Y("消息")
-            .C(true)
+            .setSmallIcon(R.drawable.ivp_common_app_icon)
+            .setContentText("${imUser.nickname}给你发来一条消息")
+            .setPriority(0)
+            .setContentIntent(appPendingIntent)
+            .setContentTitle("消息")
+            .setAutoCancel(true)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
         // imUser.id is the notification id, so each sender keeps a single notification. A
         // non-numeric id throws, and nothing is posted.
         try {
-            NotificationManagerCompat.q(context)
+            NotificationManagerCompat.from(context)
                 .notify(imUser.id.toInt(), notificationBuilder.build())
         } catch (e: NumberFormatException) {
             Timber.d("Invalid target id: $targetId")

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import app.coroutine3.ProtocolBinding
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.chatroom.ui.ConfigurableWebViewClient
-import com.welvidor.natives.ivp.chatroom.ui.WebViewChromeClient
+import com.welvidor.natives.ivp.chatroom.ui.ChatRoomWebChromeClient as WebViewChromeClient
 import com.welvidor.natives.ivp.sdk.R
 import app.compat.ApiCompat
 import java.nio.charset.Charset

@@ -4,7 +4,7 @@ import app.config.UserCache
 
 object PushIdManager {
     fun savePushId(pushId: String?) {
-        UserCache.pushId = pushId
+        UserCache.pushId = pushId ?: ""
     }
 
     fun clearPushId() {

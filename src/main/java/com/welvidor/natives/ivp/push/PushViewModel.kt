@@ -8,12 +8,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui2.LogHolder
-import app.coroutine.util.ResultLoader
+import com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase
 import app.ui2.CommonUtils
 
 @HiltViewModel
 class PushViewModel @Inject constructor(
-    private val emptyDataUseCase: ResultLoader,
+    private val emptyDataUseCase: EmptyDataUseCase,
     private val appScope: CoroutineScope
 ) :
     BaseViewModel() {

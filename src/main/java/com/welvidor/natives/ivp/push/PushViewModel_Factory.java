@@ -4,9 +4,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import scope.ApplicationScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.util.ResultLoader;
+import com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase;
 
 import provider.Provider2;
 
@@ -20,12 +20,12 @@ import provider.Provider2;
 public final class PushViewModel_Factory implements Provider2<PushViewModel> {
   // Dagger factory that creates a new PushViewModel on every get(), taking fresh values from both
   // providers each time.
-  private final Provider2<ResultLoader> emptyDataUseCaseProvider;
+  private final Provider2<EmptyDataUseCase> emptyDataUseCaseProvider;
 
-  private final Provider2<ApplicationScope> appScopeProvider;
+  private final Provider2<CoroutineScope> appScopeProvider;
 
-  private PushViewModel_Factory(Provider2<ResultLoader> emptyDataUseCaseProvider,
-      Provider2<ApplicationScope> appScopeProvider) {
+  private PushViewModel_Factory(Provider2<EmptyDataUseCase> emptyDataUseCaseProvider,
+      Provider2<CoroutineScope> appScopeProvider) {
     this.emptyDataUseCaseProvider = emptyDataUseCaseProvider;
     this.appScopeProvider = appScopeProvider;
   }
@@ -36,14 +36,14 @@ public final class PushViewModel_Factory implements Provider2<PushViewModel> {
   }
 
   public static PushViewModel_Factory create(
-      Provider2<ResultLoader> emptyDataUseCaseProvider,
-      Provider2<ApplicationScope> appScopeProvider) {
+      Provider2<EmptyDataUseCase> emptyDataUseCaseProvider,
+      Provider2<CoroutineScope> appScopeProvider) {
     return new PushViewModel_Factory(emptyDataUseCaseProvider, appScopeProvider);
   }
 
   // Static so the component can build the view model directly without a factory instance.
-  public static PushViewModel newInstance(ResultLoader emptyDataUseCase,
-      ApplicationScope appScope) {
+  public static PushViewModel newInstance(EmptyDataUseCase emptyDataUseCase,
+      CoroutineScope appScope) {
     return new PushViewModel(emptyDataUseCase, appScope);
   }
 }

@@ -13,7 +13,7 @@ import dagger.assisted.AssistedInject
 import foreground.ForegroundInfoHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.info
+import logging.Logger.info
 
 @HiltWorker
 class DeleteFollowMsgWorker @AssistedInject constructor(

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.chatroom.ui.ConfigurableWebViewClient
-import com.welvidor.natives.ivp.chatroom.ui.WebViewChromeClient
+import com.welvidor.natives.ivp.chatroom.ui.ChatRoomWebChromeClient as WebViewChromeClient
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.widget.ProgressWebView
 import com.welvidor.natives.ivp.sdk.R
@@ -43,7 +43,7 @@ class IvpMallActivity : BaseActivity() {
         // Rebuilt on every resume. The load is skipped when the WebView already shows this URL, so
         // returning to the screen does not reset the page.
         val mallUrl = LiveRoomUtils.appendUserParams(
-            LiveRoomUtils.getCurrentEnvConfig().baseUrl + "mall/index",
+            LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl + "mall/index",
             mRoomId
         )
         // The tab comes from the classify value: CLASSIFY_VIP "1" or CLASSIFY_CAR "2".

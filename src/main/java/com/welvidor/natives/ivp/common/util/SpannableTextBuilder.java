@@ -36,6 +36,11 @@ public final class SpannableTextBuilder {
         this.pendingText = text;
     }
 
+    // The same as setText, under the name some callers use: styles set after it apply to text.
+    public final void append(CharSequence text) {
+        this.setText(text);
+    }
+
     public int foregroundColor;
     public int textSize;
     public CharSequence pendingText;

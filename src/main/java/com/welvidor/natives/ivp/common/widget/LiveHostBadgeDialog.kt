@@ -25,7 +25,7 @@ import com.welvidor.natives.ivp.common.util.SpanUtils
 import com.welvidor.natives.ivp.common.util.runIfNotFastClick
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.LiveHostBadgeDialogBinding
-import com.welvidor.natives.ivp.user.GiftStarUtil
+import com.welvidor.natives.ivp.user.getGiftStarBgRecRes
 
 /**
  * Bottom sheet describing one host honour badge; the layout built into infoLayout and the action
@@ -264,7 +264,7 @@ class LiveHostBadgeDialog : RoomBottomDialogFragment() {
                     canCheckLiveRoomAttr = !isBiaoCheFull
                 }
                 BADGE_GIFT_STAR -> {
-                    val bgRes = GiftStarUtil.getGiftStarBgRecRes(info.giftBgIndex)
+                    val bgRes = getGiftStarBgRecRes(info.giftBgIndex)
                     avatarView.setBackgroundResource(bgRes)
 
                     giftStarView.visibility = View.VISIBLE
