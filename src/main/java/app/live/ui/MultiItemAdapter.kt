@@ -16,7 +16,7 @@ import app.ui2.LogHolder
 import app.util.fromHtmlCompat
 import user.getCurrentUid
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import com.welvidor.ivp.core.api.model.NetworkRenteTro
 import com.welvidor.ivp.core.api.model.TeenagerModeListItem
 import com.welvidor.ivp.core.base.BaseListAdapter
@@ -75,12 +75,12 @@ class MultiItemAdapter(items: List<Any?>, type: Int) :
                 // The avatar is decoded at a 20dp square override instead of its source size.
                 val avatarSize = DimensionUtil.dip(20)
                 Glide.with(avatar.getContext())
-                    .load(f_2.y(reward.getAvatar()))
+                    .load(UrlHelper.resolveAvatarUrl(reward.avatar))
                     .apply(RequestOptions().override(avatarSize, avatarSize).b())
                     .into(avatar)
-                nickname.setText(reward.getNickname())
-                android.support.v4.media.session.a_2.f(richLevel, reward.getUserId(), reward.getRichLevel())
-                vipLevel.setImageResource(IvpCommonUtils.getVipIconRes(reward.getVip()))
+                nickname.setText(reward.nickname)
+                android.support.v4.media.session.a_2.f(richLevel, reward.userId, reward.richLevel)
+                vipLevel.setImageResource(IvpCommonUtils.getVipIconRes(reward.vip))
                 // For example, giftNum 3 and giftName "Rose" show "3 x Rose".
                 detail.setText(reward.giftNum.toString() + " x " + reward.giftName)
                 val giftSize = DimensionUtil.dip(15)
@@ -133,8 +133,8 @@ class MultiItemAdapter(items: List<Any?>, type: Int) :
                     // the lifecycle of the adapter's context.
                     Glide.with(mContext.getApplicationContext())
                         .load(url)
-                        .m(ResourceR.drawable.ivp_active_img_loading_prompt)
-                        .g(ResourceR.drawable.ivp_active_img_loading_prompt)
+                        .placeholder(ResourceR.drawable.ivp_active_img_loading_prompt)
+                        .error(ResourceR.drawable.ivp_active_img_loading_prompt)
                         .into(rankBanner)
                 }
 
@@ -173,7 +173,7 @@ class MultiItemAdapter(items: List<Any?>, type: Int) :
                 // type.
                 badgeIcon.setImageLevel(family.badgeType)
                 badgeName.text = family.badgeName
-                desc.text = getString(family.getDesc())
+                desc.text = getString(family.desc)
             }
             7 -> {
                 val photo = item as ProfilePhoto
@@ -186,7 +186,7 @@ class MultiItemAdapter(items: List<Any?>, type: Int) :
                 if (url.isNotEmpty()) {
                     ImageLoader.loadQuietly(photoView.context, photoView, url)
                 }
-                selectedBorder.visibility = if (photo.isSelected) View.VISIBLE else View.GONE
+                selectedBorder.visibility = if (photo.selected) View.VISIBLE else View.GONE
             }
             8 -> {
                 val model = item as TeenagerModeListItem

@@ -1012,7 +1012,7 @@ class RoomRecvMsg(
                 if (isSpecialGiftId(giftCount)) {
                     // play png32 gift
                     val path = CommonData.png32Dir + giftId + ".png"
-                    HttpURLConnectionImageFileGetter(UrlHelper.getGiftPngUrl(giftId), path) {
+                    HttpURLConnectionImageFileGetter(UrlHelper.giftPng32Url(giftId), path) {
                         playMassGift(this@RoomRecvMsg, giftCount, "$giftId.png")
                     }.getFile()
                 } else {
@@ -1635,7 +1635,7 @@ class RoomRecvMsg(
                 if (!eachMessageJson.optString("roomId").equals(roomId) || myUid != eachMessageJson.optInt("ti")) {
                     return
                 }
-                val achieveIcon = UrlHelper.getImageUrl(eachMessageJson.optString("achieveIcon"))
+                val achieveIcon = UrlHelper.achievementUrl(eachMessageJson.optString("achieveIcon"))
                 val achieveName = eachMessageJson.optString("achieveName")
                 activity.runOnUiThread { listener?.onUserAchieve(achieveIcon, achieveName) }
             }

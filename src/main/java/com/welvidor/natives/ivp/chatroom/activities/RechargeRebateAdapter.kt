@@ -37,16 +37,16 @@ internal class RechargeRebateAdapter(list: List<RechargeRebateItem>) :
         val vip: ImageView = holder.getImageView(R.id.iv_item_recharge_rebate_vip)
         val button = holder.getView(R.id.btn_item_recharge_rebate) as Button
 
-        icon.setImageResource(item.iconId)
-        num.text = mContext.getString(R.string.conch_format, item.conchCount)
-        vip.setImageResource(UserLevelUtils.getVipIcon(item.vipLevel))
+        icon.setImageResource(item.icon)
+        num.text = mContext.getString(R.string.conch_format, item.conchAmount)
+        vip.setImageResource(UserLevelUtils.getVipIcon(item.vip))
 
         // Only codes 0–2 are styled. Any other code keeps the recycled button's previous text,
         // colours and enabled state.
-        when (item.statusCode) {
+        when (item.status) {
             // 未充值
             0 -> {
-                button.text = getString(R.string.collect)
+                button.text = mContext.getString(R.string.collect)
                 // Before recharging, the collect button is shown but disabled.
                 button.isEnabled = false
                 button.setTextColor(Color.parseColor("#ffb3a7"))
@@ -55,14 +55,14 @@ internal class RechargeRebateAdapter(list: List<RechargeRebateItem>) :
 
             // 未领取
             1 -> {
-                button.text = getString(R.string.collect)
+                button.text = mContext.getString(R.string.collect)
                 button.isEnabled = true
                 button.setTextColor(Color.WHITE)
                 button.setBackgroundResource(R.drawable.recharge_rebate_collect_bg)
             }
             // 已领取
             2 -> {
-                button.text = getString(R.string.collected)
+                button.text = mContext.getString(R.string.collected)
                 button.isEnabled = false
                 button.setTextColor(Color.parseColor("#ea9e87"))
                 button.setBackgroundColor(Color.TRANSPARENT)

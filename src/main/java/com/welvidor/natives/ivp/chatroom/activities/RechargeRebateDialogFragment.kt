@@ -74,7 +74,7 @@ class RechargeRebateDialogFragment : Hilt_RechargeRebateDialogFragment(), Rechar
         viewModelLazy.collectEvent.observe(viewLifecycleOwner) {
             // A null content means the event was already handled, so the success dialog is not
             // shown twice.
-            val position = it.contentIfNotHandled ?: return@observe
+            val position = it.getContentIfNotHandled() ?: return@observe
             showCollectSuccessDialog(position)
         }
     }
@@ -82,7 +82,7 @@ class RechargeRebateDialogFragment : Hilt_RechargeRebateDialogFragment(), Rechar
     private fun initView() {
         adapter = RechargeRebateAdapter(arrayListOf())
         requireBinding.rvRechargeRebate.adapter = adapter
-        adapter.setCollectListener(this)
+        adapter.setOnCollectListener(this)
         // If getRoomActivity returns null, the click does nothing.
         requireBinding.btnRechargeRebate.setOnClickListener {
             (RoomUtil.getRoomActivity(this@RechargeRebateDialogFragment))?.onRecharge(
@@ -112,7 +112,8 @@ class RechargeRebateDialogFragment : Hilt_RechargeRebateDialogFragment(), Rechar
 
         // The tip compares the selected item with the first one, so the list must be non-empty and
         // position must be in range.
-        contentText.text = (adapter.data[0] as RechargeRebateItem).buildUpgradeTip(
+        contentText.text = buildUpgradeTip(
+            adapter.data[0] as RechargeRebateItem,
             adapter.data[position] as RechargeRebateItem,
         )
 

@@ -36,12 +36,12 @@ fun buildUpgradeTip(
 ): SpannedString {
     return buildSpannedString {
         append("升至")
-        emphasize { append("VIP${targetPrize.vipLevel}") }
+        emphasize { append("VIP${targetPrize.vip}") }
         append("才可领取最高的")
-        emphasize { append("${targetPrize.conchCount}") }
+        emphasize { append("${targetPrize.conchAmount}") }
         appendLine("贝壳，")
         append("当前领取只能获得")
-        emphasize { append("${currentPrize.conchCount}") }
+        emphasize { append("${currentPrize.conchAmount}") }
         appendLine("贝壳哦。")
         append("确认领取后，本月将无法再次领取返利。")
     }

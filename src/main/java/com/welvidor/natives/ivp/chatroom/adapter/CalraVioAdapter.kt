@@ -51,7 +51,7 @@ class CalraVioAdapter(
 
         // 印章。
         if (bean.seal > 0) {
-            sealIv.setSealImage(sealLevel = bean.seal)
+            sealIv.setSealImage(sealId = bean.seal)
             sealIv.visibility = View.VISIBLE
         } else {
             sealIv.visibility = View.GONE

@@ -140,17 +140,17 @@ class CalraVioFragment : Fragment(), OnRefreshLoadMoreListener {
             bean.seal,
             bean.isAuth
         )
-        liveUserDialogFragment.setOnUserListener(object : LiveUserDialogFragment.OnUserListener {
+        liveUserDialogFragment.listener = object : LiveUserDialogFragment.OnUserListener {
             override fun onKicked() {
                 // After a kick the whole list reloads from the first page.
                 onRefresh(binding.refreshCalraVio)
             }
-        })
+        }
         liveUserDialogFragment.show(childFragmentManager, null)
     }
 
     private fun getExclusiveSealList(): ArrayList<Int>? {
-        return (activity as? RoomLayoutInitActivity)?.getAllExclusiveSealList()
+        return (activity as? RoomLayoutInitActivity)?.allExclusiveSealList
     }
 
     private fun isExclusiveSeal(sealId: Int): Boolean {

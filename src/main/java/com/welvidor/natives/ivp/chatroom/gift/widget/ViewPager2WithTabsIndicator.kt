@@ -16,8 +16,8 @@ import app.border.LifecycleHelper
 import app.callback.IndexCallback
 import app.cyvenix.PageChangeListener
 import util.Logger
-import app.range.RangeBase
-import app.range.TabRange
+import kotlin.ranges.IntRange as RangeBase
+import kotlin.ranges.IntRange as TabRange
 import app.ui.CurveInterpolator
 import com.welvidor.natives.ivp.sdk.R
 import kotlin.jvm.JvmOverloads
@@ -226,7 +226,7 @@ class ViewPager2WithTabsIndicator @JvmOverloads constructor(
         rangeList.forEachIndexed { position, rangeBase ->
             val range = rangeBase as TabRange
             val start = range.start
-            val end = range.end
+            val end = range.last
             if (currentItem in start..end) {
                 tabViews.forEachIndexed { index, view ->
                     val isSelected = position == index
