@@ -68,6 +68,8 @@ class GiftPanelFragment : BaseDialogFragment(1) {
     var dismissCallback: (() -> Unit)? = null
     lateinit var pushHandler: b_2
     val dataSource: GiftViewModel by activityViewModels()
+    /** The same view model, under the name the panel's listeners and observers read. */
+    val viewModel: GiftViewModel get() = dataSource
     /**
      * -1 means no navigation target. It stays -1 when arguments are absent or lack the key.
      */
