@@ -42,8 +42,8 @@ class SendGiftCoroutine(
                         // Dialog leading to the send-gift settings
                         viewModel.dialogState.value = AlertDialogBundle(
                             message = UiText.DynamicString(limitTips),
-                            positiveBtnRes = R.string.nav_send_gift_setting,
-                            positiveClickListener =
+                            okButtonResId = R.string.nav_send_gift_setting,
+                            okOnClick =
                                 DialogClickListener2(viewModel, 1),
                         )
                         return

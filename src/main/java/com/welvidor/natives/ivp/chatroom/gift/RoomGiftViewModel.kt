@@ -330,7 +330,7 @@ class RoomGiftViewModel @Inject constructor(
         if (gift.isStore()) {
             storeGifts.value = storeGifts.value?.map {
                 if (it.giftId == gift.giftInfo.giftId) {
-                    it.copy(selected = selected)
+                    it.copy(isSelected = selected)
                 } else {
                     it
                 }
@@ -341,7 +341,7 @@ class RoomGiftViewModel @Inject constructor(
             if (gifts != null) {
                 // gift.pageIndex is a flat index across tabs and is mapped through getIndexInList
                 // before indexing this tab's pages.
-                gifts[giftMap.getIndexInList(gift.pageIndex)][gift.position].selected = selected
+                gifts[giftMap.getIndexInList(gift.pageIndex)][gift.position].isSelected = selected
             }
             // The same map object is set again after the in-place change so allGifts observers are
             // notified. MutableLiveData does not compare values.
@@ -536,19 +536,19 @@ class RoomGiftViewModel @Inject constructor(
         val finalSelectedGift = if (indexInPage == -1) {
             // Marked in place before allGifts is set, so the first emitted map already shows the
             // selection.
-            hotGiftList[0].selected = true
+            hotGiftList[0].isSelected = true
             SelectedGift(
                 giftInfo = hotGiftList[0],
-                isAutoSelected = true,
+                defaultSelected = true,
                 position = 0,
                 pageIndex = firstIndex,
                 categoryIndex = GiftTab.HOT.index
             )
         } else {
-            hotGiftList[indexInPage].selected = true
+            hotGiftList[indexInPage].isSelected = true
             SelectedGift(
                 giftInfo = hotGiftList[indexInPage],
-                isAutoSelected = true,
+                defaultSelected = true,
                 position = indexInPage % 8,
                 pageIndex = firstIndex + indexInPage / 8,
                 categoryIndex = GiftTab.HOT.index
@@ -643,7 +643,7 @@ class RoomGiftViewModel @Inject constructor(
         // Select gift by click event
         selectedGift.value = SelectedGift(
             giftInfo = clickedGift,
-            isAutoSelected = false,
+            defaultSelected = false,
             position = position,
             pageIndex = pageIndex,
             categoryIndex = hashMap.getKeyByIndex(pageIndex)
@@ -944,7 +944,7 @@ class RoomGiftViewModel @Inject constructor(
             packageAndKeyList += GiftStoreMapper.toGiftInfoList(giftStore.data.data)
             getSelectedGift()?.let { selectedGift ->
                 if (selectedGift.isStore()) {
-                    packageAndKeyList.find { it.giftId == selectedGift.giftInfo.giftId }?.selected = true
+                    packageAndKeyList.find { it.giftId == selectedGift.giftInfo.giftId }?.isSelected = true
                 }
             }
         }
