@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.error.handleResult
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
-import app.ui2.orZero
+import util.orZero
 import app.config.UserCache
 import com.welvidor.ivp.core.api.model.NetIMToken
 import com.welvidor.ivp.core.api.model.NetworkLogin

@@ -14,7 +14,8 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.homepopup.HomePopupLoader
 import javax.inject.Inject
-import utils.getAppName
+import app.ui2.CommonUtils.getAppName
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class TeenagerHintDialog : HiltFragment() {
@@ -30,13 +31,13 @@ class TeenagerHintDialog : HiltFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflate = inflater.inflate(R.layout.dialog_teenager_hint, container, false)
         var i = R.id.content
-        val textView = z1.c.h(i, inflate) as TextView?
+        val textView = ViewBindings.findChildViewById<View>(inflate, i) as TextView?
         if (textView != null) {
             i = R.id.enter_teenager_mode
-            val textView2 = z1.c.h(i, inflate) as TextView?
+            val textView2 = ViewBindings.findChildViewById<View>(inflate, i) as TextView?
             if (textView2 != null) {
                 i = R.id.known
-                val materialButton = z1.c.h(i, inflate) as MaterialButton?
+                val materialButton = ViewBindings.findChildViewById<View>(inflate, i) as MaterialButton?
                 if (materialButton != null) {
                     // 14 selects the hint dialog layout in the shared holder
                     binding = MultiHolder(inflate as FrameLayout, textView, textView2, materialButton, 14)

@@ -11,7 +11,7 @@ import app.ui.MultiPurposeCountDownTimer
 import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.DialogDeleteAccountConfirmBinding
-import data.AccountRepository
+import app.coroutine2.TaggedDelegate
 
 class DeleteAccountDialog : BaseFragment() {
     var binding: DialogDeleteAccountConfirmBinding? = null
@@ -19,7 +19,15 @@ class DeleteAccountDialog : BaseFragment() {
     var userId = 0
     var countdownSeconds = 3
     lateinit var countDownTimer: CountDownTimer
-    lateinit var accountRepository: AccountRepository
+    /** Holds the settings activity; DismissClickListener opens the protocol dialog on it. */
+    @JvmField var presenter: TaggedDelegate? = null
+
+    /** [presenter] under the name the settings screen sets. */
+    var parameter: TaggedDelegate?
+        get() = presenter
+        set(value) {
+            presenter = value
+        }
     override fun onAttach(context: Context) {
         super.onAttach(context)
         nickname = arguments?.getString("nickname") ?: ""

@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 
 class DeleteAccountProtocolDialog : BaseFragment() {
 
-    private var protocolWebHelper: DelegateWrapper? = null
+    @JvmField var protocolWebHelper: DelegateWrapper? = null
     private var _binding: DialogDeleteAccountProtocolBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
@@ -52,7 +52,7 @@ class DeleteAccountProtocolDialog : BaseFragment() {
         // through the two buttons.
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
-        countDownTimer = MultiPurposeCountDownTimer(this, 5, 0).start()
+        countDownTimer = MultiPurposeCountDownTimer(this, 5, 0.toByte()).start()
         // The agreement page takes the app code as fromType, so each app gets its own text.
         val url =
             android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "cancel-account-agreement.jsp?fromType=" + IvpCommonUtils.appCode

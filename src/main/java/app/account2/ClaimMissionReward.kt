@@ -22,7 +22,7 @@ internal class ClaimMissionReward(
         when (val resultData = ResultLoader.awaitResult<Any>(2324, requestParams)) {
             is HttpResult.Success -> {
                 ToastUtils.showToastResource(R.string.imi_bind_newmissonprized)
-                viewModel.events.a(Unit)
+                viewModel.events.emit(Unit)
             }
             else -> resultData.handleResult()
         }

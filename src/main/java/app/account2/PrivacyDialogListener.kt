@@ -18,7 +18,7 @@ class PrivacyDialogListener(
                 val viewModel = this.receiver.viewModel
                 // The loading flag is posted before the save coroutine starts.
                 viewModel.loading.postValue(true)
-                viewModel.applicationScope.launch(block = SaveWithLoadingAction(viewModel, true, true))
+                viewModel.applicationScope.launch { SaveWithLoadingAction(viewModel, true, true)() }
             }
             else -> {
                 this.receiver.binding.withdrawPrivacyItem.checkBox.isChecked = false

@@ -1,7 +1,7 @@
 package app.login
 
 import android.app.Activity
-import app.auth2.Tencent
+import com.tencent.tauth.Tencent
 
 /**
  * QQ 登录辅助类，封装 QQ SDK 登录流程的回调处理。

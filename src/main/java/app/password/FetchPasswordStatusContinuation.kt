@@ -19,7 +19,7 @@ class FetchPasswordStatusContinuation(
         val requestParams = withContext(Dispatchers.IO) {
             viewModel.buildRequestMap(CommonUtils.getCurrentUid(), phoneNumber)
         }
-        val result = viewModel.repository.awaitResult(
+        val result = viewModel.repository.awaitResult<Any?>(
             2307,
             requestParams,
         )

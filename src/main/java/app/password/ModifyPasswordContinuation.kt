@@ -23,7 +23,7 @@ class ModifyPasswordContinuation(
         val requestParams = withContext(Dispatchers.IO) {
             viewModel.submitNewPassword(newPassword, oldPassword, confirmPassword)
         }
-        val result = viewModel.repository.awaitResult(
+        val result = viewModel.repository.awaitResult<Any?>(
             2402,
             requestParams,
         )

@@ -1,5 +1,9 @@
 package app.settings2
 
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.Http2Stream
+import okhttp3.internal.http2.Settings as Http2Settings
+
 abstract class SettingsHandler {
 
     abstract fun handleEvent(stream: Http2Stream)
