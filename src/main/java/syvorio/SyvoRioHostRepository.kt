@@ -17,9 +17,9 @@ internal class SyvoRioHostRepository @Inject constructor() {
      */
     suspend fun fetchHosts(): List<SyvoRioHost> {
         val baseServerAddress = if (ServerZone.current() == ServerZone.TEST) {
-            ServerUrls.testUrls.server
+            ServerUrls.testUrls.baseUrl
         } else {
-            ServerUrls.onlineUrls.server
+            ServerUrls.onlineUrls.baseUrl
         }
         // toHttpUrl throws IllegalArgumentException if the configured address is not a valid HTTP
         // or HTTPS URL.
@@ -46,7 +46,7 @@ internal class SyvoRioHostRepository @Inject constructor() {
             .build()
             .toString()
         return requestResult {
-            RetrofitFactory.api().getGuestModeHostList(url)
+            RetrofitFactory.sharedHelper.webApi.getGuestModeHostList(url)
         }.let { result ->
             when (result) {
                 is HttpResult.Success -> result.data.contentList.map {

@@ -74,14 +74,14 @@ class FirstChargeDialog : BaseDialogFragment() {
     }
 
     override fun setupViews(view: View) {
-        binding!!.tabLayout.setTabTextColors(Color.WHITE, Color.YELLOW)
-        binding!!.tabLayout.setSelectedTabIndicatorColor(Color.YELLOW) // 底部选中的下划线的 颜色
-        binding!!.viewPager.adapter = TabPagerAdapter(this, 1)
+        binding!!.tabFirstCharge.setTabTextColors(Color.WHITE, Color.YELLOW)
+        binding!!.tabFirstCharge.setSelectedTabIndicatorColor(Color.YELLOW) // 底部选中的下划线的 颜色
+        binding!!.firstChargeViewpager.adapter = TabPagerAdapter(this, 1)
         // The page is set before the mediator attaches, so the selected tab matches the pager from
         // the start.
-        binding!!.viewPager.currentItem = tabIndex
+        binding!!.firstChargeViewpager.currentItem = tabIndex
         // 更新  viewPager  tab 状态
-        TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager, MultiTypeListener(14, this)).attach()
+        TabLayoutMediator(binding!!.tabFirstCharge, binding!!.firstChargeViewpager, MultiTypeListener(14, this)).attach()
         // Runs in viewModelScope, so the request is not cancelled when the dialog's view is
         // destroyed. MultiLambda(9, viewModel) receives the successful result.
         viewModel.viewModelScope.launch {
@@ -90,7 +90,7 @@ class FirstChargeDialog : BaseDialogFragment() {
             )
         }
 
-        binding!!.closeCtView.setOnClickListener(ActionClickListener(8, this))
+        binding!!.ivFirstChargeClose.setOnClickListener(ActionClickListener(8, this))
     }
 
     /**

@@ -12,14 +12,14 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.image2.ImageLoader
-import app.ui.binding.ProgressBarBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogLoveBinding
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LoveHostDialog : HiltInjectedFragment() {
-    var binding: ProgressBarBinding? = null
+    var binding: DialogLoveBinding? = null
     private lateinit var mIvHostAvatar: ImageView
     private lateinit var mTvHostNick: TextView
     private lateinit var mTvHostGroup: TextView
@@ -56,7 +56,7 @@ class LoveHostDialog : HiltInjectedFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_love, container, false)
-        binding = ProgressBarBinding.bind(view)
+        binding = DialogLoveBinding.bind(view)
         return view
     }
 

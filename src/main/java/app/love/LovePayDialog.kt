@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import com.welvidor.natives.ivp.databinding.ActivityPostVisibilityBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogLovePayLightBinding
 import app.ui2.CommonUtils
 import app.image2.ImageLoader
 import app.ui.FunctionObserver
@@ -29,7 +29,7 @@ import binding.ViewLookup
  */
 class LovePayDialog : BaseFragment() {
 
-    private var _binding: ActivityPostVisibilityBinding? = null
+    private var _binding: DialogLovePayLightBinding? = null
     /**
      * Throws if used before onCreateView or after onDestroyView, because _binding is null outside
      * that window.
@@ -64,11 +64,11 @@ class LovePayDialog : BaseFragment() {
         // returns root straight from onCreateView, so the code after the block runs only when a
         // view is missing.
         run {
-            if (ViewLookup.findChildViewById<ImageView>(id, view) == null) return@run
+            val bg = ViewLookup.findChildViewById<ImageView>(id, view) ?: return@run
             id = R.id.btn_love_pay_light_renew
             val renewButton = ViewLookup.findChildViewById<Button>(id, view) ?: return@run
             id = R.id.cl_love_pay_light_select
-            if (ViewLookup.findChildViewById<ConstraintLayout>(id, view) == null) return@run
+            val select = ViewLookup.findChildViewById<ConstraintLayout>(id, view) ?: return@run
             id = R.id.iv_love_pay_light_avatar
             val avatarImage =
                 ViewLookup.findChildViewById<android.widget.ImageView>(id, view) ?: return@run
@@ -90,18 +90,20 @@ class LovePayDialog : BaseFragment() {
             id = R.id.tv_love_pay_light_expire
             val expireText = ViewLookup.findChildViewById<TextView>(id, view) ?: return@run
             id = R.id.tv_love_privilege_icon
-            if (ViewLookup.findChildViewById<TextView>(id, view) == null) return@run
+            val privilegeIcon = ViewLookup.findChildViewById<TextView>(id, view) ?: return@run
             id = R.id.tv_love_privilege_list
-            if (ViewLookup.findChildViewById<TextView>(id, view) == null) return@run
+            val privilegeList = ViewLookup.findChildViewById<TextView>(id, view) ?: return@run
             id = R.id.tv_love_privilege_prop
-            if (ViewLookup.findChildViewById<TextView>(id, view) == null) return@run
+            val privilegeProp = ViewLookup.findChildViewById<TextView>(id, view) ?: return@run
             id = R.id.tv_love_privilege_rank
-            if (ViewLookup.findChildViewById<TextView>(id, view) == null) return@run
+            val privilegeRank = ViewLookup.findChildViewById<TextView>(id, view) ?: return@run
             // The layout root must be a FrameLayout, or this cast throws ClassCastException.
             val root = view as FrameLayout
-            _binding = ActivityPostVisibilityBinding(
+            _binding = DialogLovePayLightBinding(
                 root,
+                bg,
                 renewButton,
+                select,
                 avatarImage,
                 closeImage,
                 loadingProgress,
@@ -110,7 +112,11 @@ class LovePayDialog : BaseFragment() {
                 threeMonthItem,
                 twelveMonthItem,
                 costText,
-                expireText
+                expireText,
+                privilegeIcon,
+                privilegeList,
+                privilegeProp,
+                privilegeRank
             )
             return root
         }
@@ -128,19 +134,19 @@ class LovePayDialog : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImageLoader.load(binding.avatarImage, avatarUrl.orEmpty())
-        binding.expireText.text = CommonUtils.fromHtmlCompat(
+        ImageLoader.load(binding.ivLovePayLightAvatar, avatarUrl.orEmpty())
+        binding.tvLovePayLightExpire.text = CommonUtils.fromHtmlCompat(
             String.format(getString(R.string.love_validity_format), expireTime)
         )
         showPriceHint()
         // Each index must stay paired with its view. The six-month item is 1 and the three-month
         // item is 2, so the indices do not follow month order.
-        binding.oneMonthItem.setOnClickListener(LovePayClickListener(this, 0))
-        binding.sixMonthItem.setOnClickListener(LovePayClickListener(this, 1))
-        binding.threeMonthItem.setOnClickListener(LovePayClickListener(this, 2))
-        binding.twelveMonthItem.setOnClickListener(LovePayClickListener(this, 3))
-        binding.renewButton.setOnClickListener(LovePayClickListener(this, 4))
-        binding.closeImage.setOnClickListener(LovePayClickListener(this, 5))
+        binding.payItemOneMonth.setOnClickListener(LovePayClickListener(this, 0))
+        binding.payItemSixMonth.setOnClickListener(LovePayClickListener(this, 1))
+        binding.payItemThreeMonth.setOnClickListener(LovePayClickListener(this, 2))
+        binding.payItemTwelveMonth.setOnClickListener(LovePayClickListener(this, 3))
+        binding.btnLovePayLightRenew.setOnClickListener(LovePayClickListener(this, 4))
+        binding.ivLovePayLightClose.setOnClickListener(LovePayClickListener(this, 5))
 
         // Observing with viewLifecycleOwner stops delivery at onDestroyView, before the binding is
         // cleared.
@@ -155,7 +161,7 @@ class LovePayDialog : BaseFragment() {
      * This runs from onViewCreated, so the binding is already set.
      */
     private fun showPriceHint() {
-        val costText = binding.costText
+        val costText = binding.tvLovePayLightCost
         f_2.C(avatarSize, true).d()
         costText.text = SpanCache.text
     }

@@ -1,6 +1,6 @@
 package app.love
 
-import android.support.v4.media.session.setRichImage
+import android.support.v4.media.session.a_2
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,7 +8,7 @@ import unnamed.ClickActionListener
 import app.account2.ClickRouter
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.util.setNicknameText
-import com.bumptech.glide.GlideHelper
+import com.welvidor.natives.ivp.love.LoveInfoUtil
 import com.welvidor.ivp.core.api.model.NetworkDalsaVoBean
 import com.welvidor.ivp.core.base.BaseListAdapter
 import com.welvidor.ivp.core.base.SparseViewHolder
@@ -75,11 +75,11 @@ class RankAdapter private constructor(
                 val line = holder.getView<View>(R.id.line_item_love_rank)
 
                 // Host rows show the rank as text; other rows pass the rank string to
-                // GlideHelper.loadImage together with the place view.
+                // LoveInfoUtil.setRankView together with the place view.
                 if (isHost) {
                     rank.text = item.rank
                 } else {
-                    GlideHelper.loadImage(rank, place, item.rank)
+                    LoveInfoUtil.setRankView(rank, place, item.rank)
                 }
 
                 // Only positions 0 to 6 get an avatar frame; later rows pass frame id 0.
@@ -90,15 +90,15 @@ class RankAdapter private constructor(
                     // The rich image is set only for a positive userId; otherwise it is cleared
                     // with 0 so a reused view keeps no old image.
                     item.userId > 0 -> {
-                        rich.setRichImage(item.userId, item.richLevel)
+                        a_2.f(rich, item.userId, item.richLevel)
                     }
                     else -> {
                         rich.setImageResource(0)
                     }
                 }
-                GlideHelper.setLove(richTxt, item.loveName, item.loveLv)
+                LoveInfoUtil.setLoveLevel(richTxt, item.loveName, item.loveLv)
                 // The divider is hidden only on the last row, judged by data.size at bind time.
-                line?.visibility = if (position == data.size - 1) View.GONE else View.VISIBLE
+                line?.visibility = if (position == getData().size - 1) View.GONE else View.VISIBLE
 
                 followIcon?.run {
                     val follow = item.follow
@@ -160,14 +160,14 @@ class RankAdapter private constructor(
                 }
                 when {
                     item.userId > 0 -> {
-                        rich.setRichImage(item.userId, item.level)
+                        a_2.f(rich, item.userId, item.level)
                     }
                     else -> {
                         rich.setImageResource(0)
                     }
                 }
                 value.text = item.score.toString()
-                line?.visibility = if (position == data.size - 1) View.GONE else View.VISIBLE
+                line?.visibility = if (position == getData().size - 1) View.GONE else View.VISIBLE
                 followIcon?.run {
                     visibility = if (item.follow == 0) View.VISIBLE else View.GONE
                     setOnClickListener {

@@ -23,13 +23,13 @@ class SkillWizardViewModel @Inject constructor(
     val skills = _skills
 
     val _wizardData = MutableLiveData<WizardBeanResponse>()
-    val wizardData = _wizardData
+    val wizardDataState = _wizardData
 
     private val _loadingState = MutableLiveData<Boolean>()
-    val loadingStateLive = _loadingState
+    val loadingState = _loadingState
 
     private val _countdownSeconds = MutableLiveData<Long>()
-    val countdownSeconds = _countdownSeconds
+    val countdownSecondsState = _countdownSeconds
 
     override fun onCleared() {
         // The running timer is cancelled so it stops ticking once the view model is cleared.

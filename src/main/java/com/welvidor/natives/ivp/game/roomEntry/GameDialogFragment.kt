@@ -45,7 +45,7 @@ class GameDialogFragment : Hilt_GameDialogFragment() {
             // The cast relies on the adapter set in setupPager. The guide shows only on an
             // interactive page with a non-empty title.
             bindingValue.interactiveGameGuide.isVisible = viewModel.title.isNotEmpty() &&
-                    (bindingValue.viewPager.adapter as GamePagerAdapter)
+                    (bindingValue.gameVp2.adapter as GamePagerAdapter)
                         .fragments[position] is InteractiveGameFragment
         }
     }
@@ -96,7 +96,7 @@ class GameDialogFragment : Hilt_GameDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Must run before binding is nulled, because the callback reads bindingValue.
-        bindingValue.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        bindingValue.gameVp2.unregisterOnPageChangeCallback(pageChangeCallback)
         viewModel.clearToast()
         binding = null
     }
@@ -111,13 +111,13 @@ class GameDialogFragment : Hilt_GameDialogFragment() {
 
             fragments.add(fragment)
         }
-        bindingValue.viewPager.adapter = GamePagerAdapter(this, fragments)
+        bindingValue.gameVp2.adapter = GamePagerAdapter(this, fragments)
         // Tab titles are looked up by position, so categories and fragments must stay in the same
         // order.
-        TabLayoutMediator(bindingValue.gameTabLayout, bindingValue.viewPager) { tab, position ->
+        TabLayoutMediator(bindingValue.gameTabLayout, bindingValue.gameVp2) { tab, position ->
             tab.setText(categories[position].title)
         }.attach()
-        bindingValue.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        bindingValue.gameVp2.registerOnPageChangeCallback(pageChangeCallback)
     }
 
     private fun updateTabVisibility(categories: ArrayList<GameCategory>) {

@@ -112,7 +112,7 @@ class NorsatiaUserDialogFragment : Hilt_NorsatiaUserDialogFragment(), ViewPager.
 
     private fun bindClicks() {
         binding.ivUserinfoClose.setThrottledClickListener { dismissDialog() }
-        binding.viewPager.addOnPageChangeListener(this)
+        binding.vpUserinfo.addOnPageChangeListener(this)
         mTvGoMall.setThrottledClickListener {
             val intent = Intent(requireContext(), IvpMallActivity::class.java)
             intent.putExtra("classify", "2")
@@ -123,7 +123,7 @@ class NorsatiaUserDialogFragment : Hilt_NorsatiaUserDialogFragment(), ViewPager.
 
     @SuppressLint("InflateParams")
     private fun initView() {
-        binding.dot1.isSelected = true
+        binding.ivUserinfoDot1.isSelected = true
         val inflater = LayoutInflater.from(requireContext())
         // Inflated with no parent because the pager adapter attaches the pages itself, hence the
         // suppressed lint warning.
@@ -134,7 +134,7 @@ class NorsatiaUserDialogFragment : Hilt_NorsatiaUserDialogFragment(), ViewPager.
         list.add(page1)
         list.add(page2)
         val adapter = UserInfoPageAdapter(list)
-        binding.viewPager.adapter = adapter
+        binding.vpUserinfo.adapter = adapter
         mRlSeal = page1.findViewById(R.id.rl_userinfo_seal)
         mRlChat = page1.findViewById(R.id.rl_userinfo_chat)
         mRlWhisper = page1.findViewById(R.id.rl_userinfo_whisper)
@@ -150,10 +150,10 @@ class NorsatiaUserDialogFragment : Hilt_NorsatiaUserDialogFragment(), ViewPager.
         BitmapHelper.loadAvatar(binding.ivUserinfoAvatar, audienceInfo.avatarUrl)
         binding.tvUserinfoNickname.setNicknameText(audienceInfo.name)
         if (audienceInfo.vip > 0) {
-            binding.vip.visibility = View.VISIBLE
-            binding.vip.setImageResource(UserLevelUtils.getVipLevelRes(audienceInfo.vip))
+            binding.ivUserinfoVip.visibility = View.VISIBLE
+            binding.ivUserinfoVip.setImageResource(UserLevelUtils.getVipLevelRes(audienceInfo.vip))
         } else {
-            binding.vip.visibility = View.INVISIBLE
+            binding.ivUserinfoVip.visibility = View.INVISIBLE
         }
         binding.tvUserinfoId.setLevelBadge(audienceInfo.id, audienceInfo.goodNum)
         val carId = audienceInfo.car
@@ -221,11 +221,11 @@ class NorsatiaUserDialogFragment : Hilt_NorsatiaUserDialogFragment(), ViewPager.
     override fun onPageSelected(selectedIndex: Int) {
         // With exactly two pages, any index other than 0 selects the second dot.
         if (selectedIndex == POSITION_FIRST) {
-            binding.dot1.isSelected = true
-            binding.dot2.isSelected = false
+            binding.ivUserinfoDot1.isSelected = true
+            binding.ivUserinfoDot2.isSelected = false
         } else {
-            binding.dot1.isSelected = false
-            binding.dot2.isSelected = true
+            binding.ivUserinfoDot1.isSelected = false
+            binding.ivUserinfoDot2.isSelected = true
         }
     }
 
