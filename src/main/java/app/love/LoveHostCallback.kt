@@ -16,7 +16,7 @@ import java.io.File
  * them to the types it needs, so a wrong pairing fails with ClassCastException only when that
  * method runs.
  */
-class CarViewModel(
+class LoveHostCallback(
     val index: Int,
     val target: Any,
     val handler: Any

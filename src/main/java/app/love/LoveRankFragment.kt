@@ -134,16 +134,16 @@ class LoveRankFragment : BaseFragment(1) {
         val RoomLoveRankViewModel = getViewModel()
         val agFun = FunctionObserver(5, RankResultHandler(this, 0))
         // Observers are tied to the view lifecycle, so they stop delivering after onDestroyView.
-        RoomLoveRankViewModel.members.e(getViewLifecycleOwner(), agFun)
+        RoomLoveRankViewModel.members.observe(getViewLifecycleOwner(), agFun)
         val RoomLoveRankViewModel2 = getViewModel()
         val agFun2 = FunctionObserver(5, RankResultHandler(this, 1))
-        RoomLoveRankViewModel2.state.e(getViewLifecycleOwner(), agFun2)
+        RoomLoveRankViewModel2.loadState.observe(getViewLifecycleOwner(), agFun2)
         val RoomLoveRankViewModel3 = getViewModel()
         // The loading state is set before the page-1 load starts, so observers see loading first.
-        RoomLoveRankViewModel3.mutableLoading.setValue(LoadState.LOADING)
-        RoomLoveRankViewModel3.viewModelScope.launch(
-            block = LoveRankPageCoroutine(RoomLoveRankViewModel3, 1, null)
-        )
+        RoomLoveRankViewModel3.loading.setValue(LoadState.LOADING)
+        RoomLoveRankViewModel3.viewModelScope.launch {
+            LoveRankPageCoroutine(RoomLoveRankViewModel3, 1)()
+        }
     }
 
     fun getViewModel(): RoomLoveRankViewModel {
