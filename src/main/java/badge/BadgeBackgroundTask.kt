@@ -9,7 +9,7 @@ import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.error.RetrofitFactory
-import network.showNetworkError
+import app.network.error.showNetworkError
 import roller.Failed
 import app.roller.Failure
 import app.roller.RollerViewModel

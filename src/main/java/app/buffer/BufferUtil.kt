@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.buffer
 
-import io.buffer.Buffer2
-import io.Segment
+import okio.Buffer as Buffer2
+import okio.Segment
 import io.buffer.SegmentList
 
 /** The 16 hexadecimal digits, 0-9 and a-f, encoded in UTF-8. */

@@ -16,8 +16,8 @@ import util.setVisibleOrGone
  */
 class CarDecorationBinder(private val showTag: Boolean) : DecorationListAdapter() {
 
-    override fun CarItemViewHolder.bindDecoration(position: Int, decoration: Decoration) {
-        val car = decoration.car as CarModel
+    override fun CarItemViewHolder.bindDecoration(position: Int, decoration: Decoration<*>) {
+        val car = decoration.model as CarModel
 
         LogHolder.logger.debug("$car")
 

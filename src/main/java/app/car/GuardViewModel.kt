@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import org.greenrobot.eventbus.EventBus
-import app.guard.GuardRepository
+import com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase
 import com.welvidor.ivp.core.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -12,7 +12,7 @@ import javax.inject.Inject
 @HiltViewModel
 class GuardViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    val guardRepository: GuardRepository,
+    val guardRepository: SimpleResultUseCase,
 ) : BaseViewModel() {
 
     /**

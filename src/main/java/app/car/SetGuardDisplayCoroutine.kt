@@ -17,7 +17,7 @@ class SetGuardDisplayCoroutine(private val guardViewModel: GuardViewModel) {
             put("status", display)
         }
         val result: HttpResult<SimpleResult> =
-            guardViewModel.guardRepository.runWithMap(2382, params)
+            guardViewModel.guardRepository.doRequest(2382, params)
         // Reset whatever the outcome, including failed requests.
         guardViewModel.guardChanged = false
         when (result) {

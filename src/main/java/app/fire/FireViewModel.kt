@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import app.auth.RoomDataStore
 import app.ui2.CommonUtils
 import util.Logger
@@ -16,6 +17,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @HiltViewModel
@@ -77,4 +79,11 @@ internal class FireViewModel @Inject constructor(
         return currentTimeUp
     }
 
+    /**
+     * Sends whether the host takes part in wood collecting, on this view model's scope; see
+     * [FireInfoRefreshJob].
+     */
+    fun refresh(isOn: Boolean, showError: Boolean) {
+        viewModelScope.launch { FireInfoRefreshJob(this@FireViewModel, isOn, showError).run() }
+    }
 }

@@ -7,7 +7,7 @@ import app.router.RouteHelper
  * 开宝箱
  */
 internal suspend fun FireViewModel.openFireBox(boxNo: Int) {
-    val param = hashMapOf(
+    val param = hashMapOf<String, Any?>(
         "cmd" to 2,
         "userId" to user.uid,
         "roomId" to roomId,

@@ -5,26 +5,26 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthHelper
 import app.ui2.CommonUtils
-import app.router.RouteHelper
-import app.service.CarService
 import app.ui2.orDefault
-import app.ui2.parseIntOrNull
+import com.welvidor.ivp.core.util.parseIntOrNull
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.usecase.FollowUseCase
+import com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase
+import com.welvidor.natives.ivp.guard.GuardianListUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lu.d_2
 
 @HiltViewModel
 class GuardianViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    val guardianRepository: AuthHelper,
-    val roomRepository: d_2,
-    val followRepository: CarService,
-    val messageApi: RouteHelper
+    val guardianRepository: GuardianListUseCase,
+    val roomRepository: CoroutineScope,
+    val followRepository: FollowUseCase,
+    val messageApi: SimpleResultUseCase
 ) : ViewModel() {
 
     val roomId: String = savedStateHandle["roomId"] ?: ""
@@ -45,9 +45,9 @@ class GuardianViewModel @Inject constructor(
             // The two branches pass arguments in different orders: with a room the parsed id leads
             // and the user id follows; without one the user id leads, then 0.
             val result = if (hasRoom) {
-                guardianRepository.uploadRoomEntry(mediaId, user.uid, roomId)
+                guardianRepository.requestGuardianList(roomId, mediaId, user.uid)
             } else {
-                guardianRepository.uploadRoomEntry(user.uid, 0, roomId)
+                guardianRepository.requestGuardianList(roomId, user.uid, 0)
             }
             // Any non-success result posts an empty list, so observers show the empty layout
             // instead of stale rows.

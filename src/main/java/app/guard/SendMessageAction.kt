@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.common.bean.ImiRequestMap
  * as a toast; anything else goes to handleResult.
  */
 internal suspend fun sendMessageAction(viewModel: GuardianViewModel, content: String) {
-    val result = viewModel.messageApi.runWithMap(2381, ImiRequestMap().also {
+    val result = viewModel.messageApi.doRequest(2381, ImiRequestMap().also {
         it["userId"] = viewModel.user.uid
         it["roomId"] = viewModel.roomId
         it["content"] = content

@@ -18,7 +18,7 @@ import app.gallery.GalleryFragment
 import gift.GiftViewModel
 import gift2.SendGiftBundle
 import app.guard.GuardianListFragment
-import app.guard.SendMessageAction
+import app.guard.sendMessageAction
 import app.bratabex.BrataBexDialog
 import app.photo.DeletePhotoCoroutine
 import app.profile.impression.Impression
@@ -218,8 +218,8 @@ class DialogClickListener(
                 } else if (CommonUtils.getCurrentVip() < 9) {
                     ToastUtils.showToastResource(R.string.imi_guard_summon_dislog_vip_hint)
                 } else {
-                    val viewModel = fragment.getGuardianViewModel()
-                    viewModel.roomRepository.launch(block = SendMessageAction(viewModel, content, null))
+                    val viewModel = fragment.guardianViewModel
+                    viewModel.roomRepository.launch { sendMessageAction(viewModel, content) }
                 }
                 return
             }

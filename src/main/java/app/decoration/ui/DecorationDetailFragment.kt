@@ -41,7 +41,7 @@ import com.liulishuo.okdownload.core.Util
 import com.welvidor.ivp.core.data.EffectDisplayType
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.chatroom.ui.VideoBgView
-import com.welvidor.natives.ivp.common.util.deleteFile
+import com.welvidor.natives.ivp.common.util.FileUtil.deleteFile
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.DialogCarDetailBinding
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration

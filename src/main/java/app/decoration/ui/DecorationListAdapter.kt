@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 
-internal abstract class DecorationListAdapter<T> :
+internal abstract class DecorationListAdapter :
     ListAdapter<DecorationItem, RecyclerView.ViewHolder>(DecorationDiffCallback()) {
     override fun getItemViewType(position: Int): Int {
         // View types 0–3 here must stay in step with the branches in onCreateViewHolder; the when
@@ -71,19 +71,15 @@ internal abstract class DecorationListAdapter<T> :
             }
 
             is CarItemViewHolder -> {
-                // Unchecked because the list holds Decoration<*>; only Decoration<T> items may be
-                // submitted to this adapter.
-                @Suppress("UNCHECKED_CAST")
-                val item = currentList[position] as DecorationUIModel.Decoration<T>
-                bindDecoration(holder, position, item)
+                val item = currentList[position] as DecorationUIModel.Decoration<*>
+                holder.bindDecoration(position, item)
             }
         }
     }
 
-    abstract fun bindDecoration(
-        holder: CarItemViewHolder,
+    abstract fun CarItemViewHolder.bindDecoration(
         position: Int,
-        decoration: DecorationUIModel.Decoration<T>,
+        decoration: DecorationUIModel.Decoration<*>,
     )
 
     /**

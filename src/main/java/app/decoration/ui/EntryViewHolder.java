@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvidor.natives.emotion.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class EntryViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final TextView entryText;
@@ -15,5 +18,11 @@ public final class EntryViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // The layout must hold a TextView with id entry_text, or the cast fails.
         this.entryText = (TextView) view.findViewById(R.id.entry_text);
+    }
+
+    /** Shows the entry's title; a tap on the row runs onClick. */
+    public final void bind(EntryModel model, Function0<Unit> onClick) {
+        entryText.setText(model.getTitle());
+        itemView.setOnClickListener(v -> onClick.invoke());
     }
 }

@@ -20,18 +20,18 @@ internal class PostUpdateAction(
                 val view = target as PostListFragment
                 val post = item as Post
                 // Rows are matched by id, so a post that is no longer listed is ignored.
-                val position = view.currentPosts().indexOfFirst { it is Post && it.id == post.id }
+                val position = view.currentPosts.indexOfFirst { it is Post && it.id == post.id }
                 if (position != -1) {
                     // The user's own list is reloaded in full; other lists patch the single row.
-                    if (view.getViewModel().listType == PostLazyListState.SELF) {
+                    if (view.viewModel.listType == PostLazyListState.SELF) {
                         view.refreshList()
                     } else {
-                        val roomId = view.currentPosts().getOrNull(position) as? Post
+                        val roomId = view.currentPosts.getOrNull(position) as? Post
                         if (roomId != null) {
                             val adapter = view.postAdapter
                             // A fresh list is submitted instead of changing the current one in
                             // place.
-                            val mutableList = view.currentPosts().toMutableList()
+                            val mutableList = view.currentPosts.toMutableList()
                             mutableList[position] = roomId.copy(liked = isSelf)
                             adapter.submitList(mutableList)
                         }
