@@ -74,9 +74,9 @@ internal fun Segment.rangeEquals(
  */
 internal fun Buffer2.readUtf8Line(newline: Long): String {
     return when {
-        // The newline > 0 check keeps getByte off index -1 for an empty line. For "ab\r\n",
+        // The newline > 0 check keeps the byte read off index -1 for an empty line. For "ab\r\n",
         // newline is 3, so this reads 2 bytes and skips 2.
-        newline > 0 && getByte(newline - 1) == '\r'.code.toByte() -> {
+        newline > 0 && this[newline - 1] == '\r'.code.toByte() -> {
             // Read everything until '\r\n', then skip the '\r\n'.
             val result = readString(newline - 1, Charsets.UTF_8)
             skip(2)

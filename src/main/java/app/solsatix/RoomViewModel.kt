@@ -54,10 +54,10 @@ class RoomViewModel @Inject constructor(
 
         viewModelScope.launch {
             refreshEvents.send(DataLoadingState.Loading)
-            // Command codes by limit type: default 2, free 3, daily 4.
+            // Command codes by limit type: single 2, remind 3, daily 4.
             val command = when (type) {
-                LimitType.DEFAULT_LIMIT -> 2
-                LimitType.FREE_LIMIT -> 3
+                LimitType.SINGLE_LIMIT -> 2
+                LimitType.REMIND -> 3
                 LimitType.DAILY_LIMIT -> 4
             }
             repository.sendCommand(command, value)

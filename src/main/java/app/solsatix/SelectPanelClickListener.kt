@@ -29,7 +29,7 @@ class SelectPanelClickListener(
                     fragment.confirmCustomLimit()
                     if (fragment.binding.customLimitLayout.isVisible) return
                     fragment.binding.customLimitLayout.visibility = View.VISIBLE
-                    CommonUtils.requestFocusSafely(fragment.binding.customLimitInput)
+                    CommonUtils.requestFocusSafely(fragment.binding.customLimitEditor)
                 } else {
                     // 一般设置的消费值，修改时不需要弹框确认
                     fragment.viewModel.selectRoomType(

@@ -87,8 +87,8 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
 
             tvTitle.text = getString(
                 when (type) {
-                    LimitType.LIVE,
-                    LimitType.VOD,
+                    LimitType.SINGLE_LIMIT,
+                    LimitType.DAILY_LIMIT,
                     -> R.string.gift_limit_value_select_title
                     LimitType.REMIND -> R.string.gift_limit_remind_select_title
                 },
@@ -100,7 +100,7 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
             // Picking a preset sends it straight to the view model; the dialog stays open until
             // confirm or an outside tap.
             selectAdapter = LimitAmountAdapter { position, item ->
-                viewModel.selectRoomType(type, item.value, automatic = false)
+                viewModel.selectRoomType(type, item.value, selectFromDialog = false)
             }
             rvAmounts.adapter = selectAdapter
             btnConfirm.setOnClickListener { dismiss() }
@@ -131,10 +131,10 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
                 val selected = it[limitType]
                 val selectedValue = selected?.value
                 val amounts = when (limitType) {
-                    // VOD shows the LIVE option list.
-                    LimitType.LIVE,
-                    LimitType.VOD,
-                    -> it.getOrThrow(LimitType.LIVE).options
+                    // The daily limit shows the single limit's option list.
+                    LimitType.SINGLE_LIMIT,
+                    LimitType.DAILY_LIMIT,
+                    -> it.getOrThrow(LimitType.SINGLE_LIMIT).options
                     LimitType.REMIND -> it.getOrThrow(LimitType.REMIND).options
                 }
                 amounts.mapIndexed { index, option ->
@@ -202,6 +202,6 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
             ToastUtils.showToastText("提醒比例不能超过100%")
             return
         }
-        viewModel.selectRoomType(type, value, automatic = false)
+        viewModel.selectRoomType(type, value, selectFromDialog = false)
     }
 }

@@ -37,7 +37,7 @@ class GuardPayViewModel @Inject constructor(
      * purchase or balance event again.
      */
     private val _events = MutableLiveData<GuardEvent>()
-    val events: LiveData<GuardEvent> = _events
+    internal val events: LiveData<GuardEvent> = _events
 
     fun buyGuard(num: Int) {
         val params = ImiRequestMap().apply {
@@ -50,13 +50,13 @@ class GuardPayViewModel @Inject constructor(
             executeRequest {
                 NetManager.getMobileService()
                     .buyGuard(body = NetManager.createStampedRequestBody(params))
-            } onSuccess { response ->
+            }.onSuccess { response ->
                 _toast.value = UiText.DynamicString(response.data.message)
                 // The toast appears for any reply; only result 1 raises BuySuccess.
                 if (response.data.result == 1) {
                     _events.value = GuardEvent.BuySuccess(2)
                 }
-            } onFailure { failure ->
+            }.onFailure { failure ->
                 // 10431: insufficient balance. Other failures are not reported.
                 if (failure.code == 10431) {
                     _events.value = GuardEvent.Insufficient
