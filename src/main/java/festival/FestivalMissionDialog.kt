@@ -59,7 +59,7 @@ class FestivalMissionDialog : InjectedFragment() {
         with(viewModel) {
             viewModelScope.launch {
                 loading.value = true
-                val paramsMap = AppUtils.buildUidRequest(user.uid)
+                val paramsMap = AppUtils.buildUserRequest(user.uid)
                 val result = requestResult { getFestivalMission(paramsMap) }
                 // Cleared before the result is checked, so loading ends on both success and error.
                 loading.value = false
@@ -77,7 +77,7 @@ class FestivalMissionDialog : InjectedFragment() {
         with(viewModel) {
             // Runs alongside the title request; neither waits for the other.
             viewModelScope.launch {
-                val paramsMap = AppUtils.buildUidRequest(user.uid)
+                val paramsMap = AppUtils.buildUserRequest(user.uid)
                 val result = requestResult { getFestivalMissionInfo(paramsMap) }
                 result.ifSuccess { countData.value = it }
                 if (result is HttpResult.Error) {

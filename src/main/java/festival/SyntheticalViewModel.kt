@@ -23,7 +23,7 @@ class SyntheticalViewModel @Inject constructor(
      */
     val roomId = savedStateHandle.get<String>("roomId")
 
-    private val mutableTitle = MutableLiveData<String>()
+    internal val mutableTitle = MutableLiveData<String>()
     val title = mutableTitle as LiveData<String>
 
     /**

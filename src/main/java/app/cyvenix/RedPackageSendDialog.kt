@@ -79,21 +79,22 @@ class RedPackageSendDialog(context: Context, themeResId: Int) : Dialog(context, 
                     return
                 }
                 // A target is required here; the !! throws if it is null. The call below copies
-                // every field of the stored bundle and replaces only command with the entered
-                // text.
+                // every field of the stored bundle and replaces only the password (the red
+                // packet's command) with the entered text.
                 target!!
+                val bundle = target.extra as SendGiftBundle
                 (target.value as RoomLayoutInitActivity).giftViewModel.sendGiftRequest(
                     SendGiftBundle(
-                        giftId = (target.extra as SendGiftBundle).giftId,
-                        receiverUid = target.extra.receiverUid,
-                        giftNum = target.extra.giftNum,
-                        store = target.extra.store,
-                        longPress = target.extra.longPress,
-                        time = target.extra.time,
-                        lianSong = target.extra.lianSong,
-                        lianSongTime = target.extra.lianSongTime,
-                        fastMode = target.extra.fastMode,
-                        command = text
+                        giftId = bundle.giftId,
+                        receiverUid = bundle.receiverUid,
+                        giftNum = bundle.giftNum,
+                        store = bundle.store,
+                        longPress = bundle.longPress,
+                        time = bundle.time,
+                        lianSong = bundle.lianSong,
+                        lianSongTime = bundle.lianSongTime,
+                        fastMode = bundle.fastMode,
+                        password = text
                     )
                 )
                 dismiss()

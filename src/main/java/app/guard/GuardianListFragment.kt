@@ -79,7 +79,7 @@ class GuardianListFragment : BaseFragment() {
         binding.emptyLayout.setInRoom(inRoom)
         binding.emptyLayout.setDesc(getString(R.string.guard_list_empty_hint))
 
-        mAdapter = GuardianAdapter(mutableListOf(), inRoom)
+        mAdapter = GuardianAdapter(ArrayList(), inRoom)
         binding.recyclerLiveGuardian.adapter = mAdapter
 
         binding.ivLiveGuardianJoin.visibility = if (inRoom) View.VISIBLE else View.GONE
