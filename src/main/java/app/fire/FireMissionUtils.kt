@@ -37,14 +37,14 @@ object FireMissionUtils {
             isNewBox = 0,
             propList = box.list.map {
                 FireBoxProp(
-                    imageRes = when (it.type) {
+                    iconResId = when (it.type) {
                         1 -> R.drawable.ivp_game_norsatia_conch_large
                         3 -> R.drawable.ivp_common_cyvenix_sun
                         7 -> R.drawable.ivp_common_cyvenix_exp
                         12 -> R.drawable.ivp_common_cyvenix_love
                         else -> 0
                     },
-                    imageUrl = when (it.type) {
+                    iconUrl = when (it.type) {
                         2, 6 -> LiveRoomUtils.getGiftPngUrl(it.sn)
                         4 -> LiveRoomUtils.getCarPngUrl(it.sn)
                         // The badge lookup runs on the IO dispatcher. This suspend call is legal
@@ -52,7 +52,7 @@ object FireMissionUtils {
                         5 -> withContext(Dispatchers.IO) { badgeDao.getBadgeIconUrl(it.sn) }
                         else -> ""
                     },
-                    giftNum = it.num,
+                    number = it.num,
                     name = it.name
                 )
             }

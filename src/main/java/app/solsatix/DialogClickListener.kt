@@ -168,7 +168,7 @@ class DialogClickListener(
                 val viewModel = activity.photoViewModel
                 val mediaId = media.id
                 val action = DispatchingAction(27, activity, media)
-                viewModel.viewModelScope.launch(block = DeletePhotoCoroutine(viewModel, mediaId, action, null))
+                viewModel.viewModelScope.launch { DeletePhotoCoroutine(viewModel, mediaId, action).run() }
                 di!!.dismiss()
                 return
             }

@@ -201,7 +201,7 @@ class LiveSettingFragment : HiltBaseFragment()
         val eventOwner = getViewLifecycleOwner()
         eventOwner.lifecycleScope.launch { SettingFlowCollector(this@LiveSettingFragment, windowEventFlow, this@LiveSettingFragment, 4) }
         val viewModel = getViewModel()
-        viewModel.viewModelScope.launch(block = UserInfoLoader(viewModel, null))
+        viewModel.viewModelScope.launch { UserInfoLoader(viewModel).load() }
     }
 
     /**

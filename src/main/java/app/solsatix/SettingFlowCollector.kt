@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 // Runs the value collector for the given variant within the fragment's view lifecycle
 internal suspend fun SettingFlowCollector(
     fragment: LiveSettingFragment,
-    flow: Flow,
+    flow: Flow<*>,
     hostFragment: LiveSettingFragment,
     variant: Int,
 ): Unit
@@ -16,5 +16,5 @@ internal suspend fun SettingFlowCollector(
     // the fragment itself.
     val viewLifecycleOwner = fragment.viewLifecycleOwner
     val destroyedState = Lifecycle.State.DESTROYED
-    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ValueCollector(flow, null, hostFragment, variant))
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { ValueCollector(flow, hostFragment, variant).collect() }
 }
