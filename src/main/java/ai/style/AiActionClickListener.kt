@@ -1,5 +1,6 @@
 package ai.style
 
+import com.welvidor.natives.ivp.profile.media.editphoto.ai.showUsageInstructions
 import android.view.View
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditResult
@@ -28,7 +29,7 @@ class AiActionClickListener(
             // Opens the AI guide
             3 -> {
                 if (!com.google.protobuf.g_2.M(v)) {
-                    com.bumptech.glide.f_2.U(fragment.requireContext())
+                    fragment.requireContext().showUsageInstructions()
                 }
             }
             else -> IvpCommonUtils.onThrottledClick(v, AiGenerateAction(fragment, 1))

@@ -1,5 +1,6 @@
 package ai.style
 
+import com.welvidor.natives.ivp.profile.media.editphoto.ai.showUsageInstructions
 import androidx.core.content.edit
 import androidx.core.view.isVisible
 import user.getCurrentUid
@@ -153,7 +154,7 @@ class AiStateObserver(
                 // Only true acts. The pref records that the guide was shown, and writing false
                 // back means a redelivered value does nothing.
                 if (value as Boolean) {
-                    com.bumptech.glide.f_2.U(fragment.requireContext())
+                    fragment.requireContext().showUsageInstructions()
                     fragment.photoViewModel.let { viewModel ->
                         viewModel.prefs.edit {
                             putBoolean("auto_showed_ai_guide", true)

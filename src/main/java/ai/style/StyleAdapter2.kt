@@ -80,7 +80,7 @@ class StyleAdapter2(
                 notifyItemChanged(previous.group)
             }
             holder.styleList.adapter?.notifyDataSetChanged()
-            listener?.onStyleSelected(styles[position][index])
+            listener?.invoke(StylePosition(position, index))
         }
 
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import com.welvidor.natives.ivp.common.pay.RechargeView
 import app.ui2.AppLog
 import app.chat4.ConversationFragment
-import event.DismissEvent
+import billing.NewUserPackClosed
 import app.chatroom3.LiveRoomViewModel
 import app.recharge.BaseRechargeDialogFragment
 
@@ -26,8 +26,8 @@ class BackKeyListener(
                     false
                 } else {
                     AppLog.logger.log()
-                    ((it as NewUserPackDialog).viewModel.value as LiveRoomViewModel)
-                        .handleEvent(DismissEvent)
+                    (it as NewUserPackDialog).viewModel
+                        .handleEvent(NewUserPackClosed)
                     true
                 }
             }

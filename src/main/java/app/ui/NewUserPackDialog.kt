@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.chatroom3.LiveRoomViewModel
-import app.event.CloseNewUserPackEvent
+import billing.NewUserPackClosed
 import app.task.StateCollectTask
 import com.welvidor.ivp.core.base.BaseFragment
-import com.welvidor.natives.ivp.common.util.clickWithTrigger
+import com.welvidor.natives.ivp.common.util.setOnSingleClickListener
 import com.welvidor.natives.ivp.sdk.databinding.DialogNewUserPackBinding
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ class NewUserPackDialog : BaseFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnKeyListener(NewUserPackKeyListener(this, 0))
+        dialog.setOnKeyListener(BackKeyListener(this, 0))
         return dialog
     }
 
@@ -46,7 +46,7 @@ class NewUserPackDialog : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.apply {
-            ivOneYuanDrawClose.clickWithTrigger(NewUserPackClickAction(this@NewUserPackDialog, 0))
+            ivOneYuanDrawClose.setOnSingleClickListener(ViewClickHandler(this@NewUserPackDialog, 0))
         }
 
         val hornModelState = viewModel.hornModelState
@@ -61,6 +61,6 @@ class NewUserPackDialog : BaseFragment() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewModel.handleEvent(CloseNewUserPackEvent)
+        viewModel.handleEvent(NewUserPackClosed)
     }
 }

@@ -33,7 +33,7 @@ import com.welvidor.ivp.core.data.PushState
 import com.welvidor.natives.emotion.LoggedInUserPrefs
 import com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff
 import com.welvidor.natives.ivp.common.bean.event.ReceiveMessageEvent
-import com.welvidor.natives.ivp.common.util.ClickUtil
+import com.welvidor.natives.ivp.common.util.setOnSingleClickListener
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 import com.welvidor.natives.ivp.push.Push
 import com.welvidor.natives.ivp.push.PushIdManager
@@ -167,7 +167,7 @@ class StateCollector(
                             )
                         // Each emission installs a new listener, so the handler always matches the
                         // latest purchased flag.
-                        ClickUtil.setClickListener(binding.a as ConstraintLayout, ViewClickHandler(fragment, 1))
+                        (binding.a as ConstraintLayout).setOnSingleClickListener(ViewClickHandler(fragment, 1))
                         (
                             (binding.f as LoadingLayoutBinding)
                                 .loadingLayout as ConstraintLayout
@@ -186,7 +186,7 @@ class StateCollector(
                         (binding.c as TextView)
                             .visibility =
                             View.VISIBLE
-                        ClickUtil.setClickListener(binding.a as ConstraintLayout, ViewClickHandler(fragment, 2))
+                        (binding.a as ConstraintLayout).setOnSingleClickListener(ViewClickHandler(fragment, 2))
                         (
                             (binding.f as LoadingLayoutBinding)
                                 .loadingLayout as ConstraintLayout

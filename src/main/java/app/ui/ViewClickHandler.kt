@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import event.DismissEvent
+import billing.NewUserPackClosed
 import event.PrimaryClickEvent
 import event.SecondaryClickEvent
 import app.chatroom3.LiveRoomViewModel
@@ -17,13 +17,13 @@ class ViewClickHandler(
     override fun invoke(view: View) {
         when (index) {
             0 -> owner.let {
-                (it.viewModel.value as LiveRoomViewModel).handleEvent(DismissEvent)
+                it.viewModel.handleEvent(NewUserPackClosed)
             }
             1 -> owner.let {
-                (it.viewModel.value as LiveRoomViewModel).handleEvent(PrimaryClickEvent)
+                it.viewModel.handleEvent(PrimaryClickEvent)
             }
             else -> owner.let {
-                (it.viewModel.value as LiveRoomViewModel).handleEvent(SecondaryClickEvent)
+                it.viewModel.handleEvent(SecondaryClickEvent)
             }
         }
     }
