@@ -35,6 +35,12 @@ class RollerEmotionAdapter private constructor(
     }
 
 
+    /** Shows [list] in place of the current items; an empty list clears them. */
+    fun addList(list: List<Any?>) {
+        items = ArrayList(list)
+        notifyDataSetChanged()
+    }
+
     override fun getCount(): Int {
         when (type) {
             0 -> {
