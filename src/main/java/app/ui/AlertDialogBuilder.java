@@ -126,10 +126,32 @@ public final class AlertDialogBuilder {
      *
      * @param titleId the id(string resource) of the title.
      */
-    public final void setTitle(int titleId) {
+    public final AlertDialogBuilder setTitle(int titleId) {
         // The resource text is read right away, so the context must be able to resolve titleId
         // when this is called.
         this.title = (String) context.getText(titleId);
+        return this;
+    }
+
+    public final AlertDialogBuilder setMessage(CharSequence message) {
+        this.message = message;
+        return this;
+    }
+
+    public final AlertDialogBuilder setMessage(int messageId) {
+        this.message = context.getText(messageId);
+        return this;
+    }
+
+    public final AlertDialogBuilder setGravity(int gravity) {
+        this.messageGravity = gravity;
+        return this;
+    }
+
+    // The back key never cancels (see create()); this sets cancelling on a touch outside.
+    public final AlertDialogBuilder setCancelable(boolean cancelable) {
+        this.canceledOnTouchOutside = cancelable;
+        return this;
     }
 
 
@@ -139,12 +161,13 @@ public final class AlertDialogBuilder {
      * @param negativeTextId the id(string resource) of the negative button.
      * @param listener       the callback of the negative button.
      */
-    public final void setNegativeButton(
+    public final AlertDialogBuilder setNegativeButton(
             int negativeTextId,
             DialogInterface.OnClickListener listener) {
         // Replaces any earlier negative text and listener.
         this.negativeText = (String) context.getText(negativeTextId);
         this.negativeListener = listener;
+        return this;
     }
 
     /**
@@ -153,12 +176,13 @@ public final class AlertDialogBuilder {
      * @param positiveTextId the id(string resource) of the positive button.
      * @param listener       the callback of the positive button.
      */
-    public final void setPositiveButton(
+    public final AlertDialogBuilder setPositiveButton(
             int positiveTextId,
             DialogInterface.OnClickListener listener) {
         // Replaces any earlier positive text and listener.
         this.positiveText = (String) context.getText(positiveTextId);
         this.positiveListener = listener;
+        return this;
     }
 
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.graphics.Color
-import android.support.v4.media.getCarShowBigPngUrl
+import android.support.v4.media.LiveRoomUtils.getCarShowBigPngUrl
 import android.support.v4.media.session.loadCarEnterStyle
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
@@ -16,9 +16,9 @@ import app.ui2.unboxIntOrZero
 import com.welvidor.ivp.core.R as CoreR
 import com.welvidor.ivp.core.api.model.NetworkUserCardInfo
 import com.welvidor.ivp.core.data.Badge
-import com.welvidor.natives.ivp.common.util.clickWithTrigger
-import com.welvidor.natives.ivp.common.util.getHostLevelIconRes
-import com.welvidor.natives.ivp.common.util.getVipIconRes
+import com.welvidor.natives.ivp.common.util.setOnSingleClickListener
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.getHostLevelIconRes
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.getVipIconRes
 import com.welvidor.natives.ivp.sdk.R
 import unnamed.ViewClickListener
 
@@ -195,7 +195,7 @@ class UserCardCallback(
                             guardType = userInfo.guardType,
                             richLevel = userInfo.richLevel
                         )
-                        invisibleRight.clickWithTrigger(UserCardClickAction(0, dialog, userInfo))
+                        invisibleRight.setOnSingleClickListener(UserCardClickAction(0, dialog, userInfo))
                         monthlyRewards.setOnClickListener(
                             UserCardClickListener(dialog, userInfo, 0)
                         )

@@ -3,6 +3,10 @@ package app.chatroom.util2
 import android.app.Dialog
 import android.content.ClipData
 import android.content.Context
+import android.os.Bundle
+import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.natives.ivp.common.util.NavUtil
+import com.welvidor.rongim.conversation.ConversationActivity
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -105,6 +109,18 @@ abstract class ChatUtils {
         const val DEFAULT_MODE = 0
         const val DEFAULT_STATE = 0
         const val DEFAULT_TYPE = 0
+
+        /** Enters the room named by a push notification's extras ([bundle]'s "roomId"). */
+        @JvmStatic
+        fun enterRoom(context: Context, bundle: Bundle) {
+            NavUtil.enterRoom(bundle.getString("roomId"))
+        }
+
+        /** Opens the private conversation with [imUser]. */
+        @JvmStatic
+        fun enterPrivateChat(context: Context, imUser: IMUser) {
+            ConversationActivity.start(context, imUser)
+        }
 
         /** The view with [id] among [root]'s descendants, or null. */
         @JvmStatic

@@ -217,6 +217,21 @@ class RongConnectionManager(
     }
 
     /**
+     * Undoes [init]'s jobs and lifecycle observer (the main page calls it when it finishes); the
+     * SDK's own connection state is left as it is.
+     */
+    fun release() {
+        connectionWatcherJob?.cancel()
+        connectionWatcherJob = null
+        activeConnectionJob?.cancel()
+        activeConnectionJob = null
+        connectionStatusJob?.cancel()
+        connectionStatusJob = null
+        cancelTokenRefresh()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+    }
+
+    /**
      * Cancels the pending token-refresh job.
      */
     fun cancelTokenRefresh() {

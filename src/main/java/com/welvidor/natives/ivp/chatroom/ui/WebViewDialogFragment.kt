@@ -50,7 +50,7 @@ class WebViewDialogFragment : BaseBottomDialogFragment() {
         }
         binding.webView.webViewClient = ConfigurableWebViewClient(0)
 
-        binding.webView.webChromeClient = WebViewChromeClient(0, this)
+        binding.webView.webChromeClient = ChatRoomWebChromeClient(0, this)
     }
 
     private fun loadUrl() {

@@ -205,7 +205,7 @@ class LiveUserDialogFragment : Hilt_LiveUserDialogFragment() {
     private fun openProfile(userId: Int) {
         NavUtil.openProfile(
             userId = userId,
-            fromChat = true
+            fromRoom = true
         )
     }
 

@@ -1,10 +1,13 @@
 package com.welvidor.natives.ivp.user.badge
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import badge.BadgeListFragment
 import badge.BadgeListViewModel
 import com.welvidor.ivp.core.base.BaseActivity
+import com.welvidor.ivp.core.data.Badge
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.ActivityBadgeListBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,5 +34,16 @@ class BadgeListActivity : BaseActivity() {
     override fun setContentViewByBinding() {
         val binding = ActivityBadgeListBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    companion object {
+        /** Opens the badge list of the user named [nickname], who wears [badgeList]. */
+        fun start(context: Context, nickname: String, badgeList: ArrayList<Badge>) {
+            context.startActivity(
+                Intent(context, BadgeListActivity::class.java)
+                    .putExtra("nickname", nickname)
+                    .putParcelableArrayListExtra("badge_list", badgeList)
+            )
+        }
     }
 }
