@@ -79,3 +79,16 @@ val ApiCallCoroutine: suspend (Int) -> Any?
             else -> RetrofitFactory.sharedHelper.getOpenApi().getServerTime(2471, NetworkHelper.buildRequestBody(hashMapOf()))
         }
     }
+
+/**
+ * The request at index [cmd] of [ApiCallCoroutine] held as a value, the form that requestResult,
+ * requestRaw and requestAsUiResult take. Every caller passes type 1 and no continuation; neither
+ * selects anything.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun ApiCallCoroutine(
+    type: Int,
+    cmd: Int,
+    continuation: kotlin.coroutines.Continuation<*>? = null,
+): suspend () -> com.welvidor.natives.ivp.common.bean.ResponseInfo<Any?> =
+    { ApiCallCoroutine.invoke(cmd) as com.welvidor.natives.ivp.common.bean.ResponseInfo<Any?> }

@@ -57,7 +57,7 @@ import com.welvidor.natives.ivp.resource.R as ResourceR
 import com.welvidor.rongim.R as RongR
 
 /**
- * One adapter serves seven list kinds chosen by `type`. What `data` and `extras` hold depends on
+ * One adapter serves seven list kinds chosen by `type`. What `typeData` and `extras` hold depends on
  * which constructor ran, and every cast in `bindData` relies on that pairing.
  */
 class MultiItemAdapter : BaseListAdapter<Any> {
@@ -66,7 +66,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
     val type: Int
 
     @JvmField
-    var data: Any? = null
+    var typeData: Any? = null
 
     @JvmField
     var extras: Any? = null
@@ -74,14 +74,14 @@ class MultiItemAdapter : BaseListAdapter<Any> {
     constructor(type: Int) : this(type, ArrayList<Any>())
 
     /**
-     * For TYPE_FRIEND, `data` is the same list the adapter shows, so the size checks in `bindData`
+     * For TYPE_FRIEND, `typeData` is the same list the adapter shows, so the size checks in `bindData`
      * follow later changes to it. Every other type gets a `MediaMetadataRetriever` in `extras`,
      * and TYPE_ADD_MEDIA uses it to pull video frames.
      */
     private constructor(type: Int, list: ArrayList<Any>) : super(list) {
         this.type = type
         if (type == TYPE_FRIEND) {
-            this.data = list
+            this.typeData = list
         } else {
             this.extras = MediaMetadataRetriever()
         }
@@ -90,7 +90,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
     constructor(data: List<Any>, type: Int) : super(data) {
         this.type = type
         if (type == POST_REWARD) {
-            this.data = data
+            this.typeData = data
             // The alpha for a row is `extras[size - 1 - position]`, so the last row gets 255 and
             // earlier rows fade. With three avatars, positions 0, 1 and 2 read indices 2, 1 and 0,
             // giving 179, 204 and 255. With more than six items, the first rows would index past
@@ -102,27 +102,27 @@ class MultiItemAdapter : BaseListAdapter<Any> {
     constructor(blacklistHandler: BlacklistHandler) : this(ArrayList<Any>(), blacklistHandler)
 
     /**
-     * `data` is the same list the adapter shows, so the divider check reads the current row count.
+     * `typeData` is the same list the adapter shows, so the divider check reads the current row count.
      * `extras` holds the handler.
      */
     private constructor(list: ArrayList<Any>, blacklistHandler: BlacklistHandler) : super(list) {
         type = TYPE_BLACKLIST_ITEM
-        this.data = list
+        this.typeData = list
         this.extras = blacklistHandler
     }
 
     constructor(data: List<Any>, livePelnoRexClickListener: MultiLambda) : super(data) {
         type = TYPE_LIVE_HOST_MISSION
-        // Here `data` holds the click lambda rather than a list, so code must not cast `data` to a
+        // Here `typeData` holds the click lambda rather than a list, so code must not cast `typeData` to a
         // list for this type.
-        this.data = livePelnoRexClickListener
+        this.typeData = livePelnoRexClickListener
     }
 
     constructor(imageUrl: String, data: List<Any>, missionHandler: StageTwoMissionHandler) : super(data) {
         type = TYPE_WEEK_STAR_ITEM
-        // `data` is the image URL that the week-star branch loads. `extras` holds the mission
+        // `typeData` is the image URL that the week-star branch loads. `extras` holds the mission
         // handler.
-        this.data = imageUrl
+        this.typeData = imageUrl
         this.extras = missionHandler
     }
 
@@ -229,7 +229,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                 )
                 // In the blacklist, the divider shows only on the last row, the reverse of the
                 // friend list below.
-                holder.findViewCached(IvpR.id.divider)!!.isVisible = position == (data as ArrayList<*>).size - 1
+                holder.findViewCached(IvpR.id.divider)!!.isVisible = position == (typeData as ArrayList<*>).size - 1
             }
 
             TYPE_FRIEND -> run {
@@ -247,7 +247,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                 checkBox.isChecked = friend.checked
                 checkBox.setOnCheckedChangeListener(FriendCheckListener(this, friend))
                 // The divider is hidden on the last row only.
-                dividerLine.isVisible = position != (data as List<*>).size - 1
+                dividerLine.isVisible = position != (typeData as List<*>).size - 1
             }
 
             TYPE_ADD_MEDIA -> {
@@ -375,7 +375,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                 val ivReward = holder.findViewCached(IvpR.id.post_reward_avatar) as ImageView
                 // The row count indexes the alpha table from the end, so the last row is fully
                 // opaque.
-                val rewardCount = (data as List<*>).size
+                val rewardCount = (typeData as List<*>).size
                 val avatarSize = 20.dp
                 Glide.with(ivReward.context)
                     .load(avatarUrl)
@@ -418,7 +418,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                     holder.findViewCached(IvpR.id.mission_prize) as TextView
                 val startStage = holder.findViewCached(IvpR.id.start_mission) as Button
                 Glide.with(missionContent.context)
-                    .load(data as String)
+                    .load(typeData as String)
                     .into(GifLoadCallback(1, missionContent, item))
                 missionPrize.text =
                     "奖励主播" + a_2.S(item.emceeAward) + "万金豆\n" + "开启者额外奖励梦幻周星"

@@ -40,7 +40,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Nothing is shared when g_2.M(view) returns true, and the dialog then stays open.
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
-                    ((MultiLambda) adapter.data).invoke(ShareChannel.PUBLIC_MESSAGE);
+                    ((MultiLambda) adapter.typeData).invoke(ShareChannel.PUBLIC_MESSAGE);
                     AlertDialog dialog = (AlertDialog) adapter.payload;
                     if (dialog != null) {
                         dialog.dismiss();
@@ -50,7 +50,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 3:
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
-                    ((MultiLambda) adapter.data).invoke(ShareChannel.WX);
+                    ((MultiLambda) adapter.typeData).invoke(ShareChannel.WX);
                     AlertDialog dialog = (AlertDialog) adapter.payload;
                     if (dialog != null) {
                         dialog.dismiss();
@@ -60,7 +60,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 4:
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
-                    ((MultiLambda) adapter.data).invoke(ShareChannel.WX_FRIENDS);
+                    ((MultiLambda) adapter.typeData).invoke(ShareChannel.WX_FRIENDS);
                     AlertDialog dialog = (AlertDialog) adapter.payload;
                     if (dialog != null) {
                         dialog.dismiss();
@@ -70,7 +70,7 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
-                    ((MultiLambda) adapter.data).invoke(ShareChannel.QQ);
+                    ((MultiLambda) adapter.typeData).invoke(ShareChannel.QQ);
                     AlertDialog dialog = (AlertDialog) adapter.payload;
                     if (dialog != null) {
                         dialog.dismiss();

@@ -49,6 +49,11 @@ inline fun <T> ifSuccessCheck(result: HttpResult<T>, action: (HttpResult.Success
     }
 }
 
+/** The receiver form of [ifSuccessCheck]. */
+@JvmName("ifSuccessCheckOn")
+inline fun <T> HttpResult<T>.ifSuccessCheck(action: (HttpResult.Success<T>) -> Unit) =
+    ifSuccessCheck(this, action)
+
 inline fun <T> ifSuccessElseReport(result: HttpResult<T>, action: (HttpResult.Success<T>) -> Unit) {
     if (result is HttpResult.Success) {
         action(result)

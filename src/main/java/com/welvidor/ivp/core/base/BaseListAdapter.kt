@@ -154,6 +154,11 @@ abstract class BaseListAdapter<T>(list: List<*>?) :
    */
   fun getData(): List<T> = mData
 
+  /** The same list for callers that read it as a property; getData() keeps the Java form. */
+  @get:JvmName("dataList")
+  val data: MutableList<T>
+    get() = mData
+
   /** Bodies of the item view listeners attached in [onCreateViewHolder]. */
   companion object {
     @JvmStatic

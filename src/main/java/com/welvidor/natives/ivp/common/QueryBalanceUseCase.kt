@@ -11,7 +11,7 @@ class QueryBalanceUseCase @Inject constructor() {
     /**
      * The result is only returned; nothing here stores the balance in BalanceRepository.
      */
-    suspend fun requestBalanceAndPackageStatus(userId: Int): HttpResult<QueryCurrencyResponse> {
+    suspend fun queryBalance(userId: Int): HttpResult<QueryCurrencyResponse> {
         val params = Mobile.userIdOnlyRequest(userId)
         return dispatchResponse {
             NetManager.mobileService.balance(body = NetManager.createStampedRequestBody(params))
