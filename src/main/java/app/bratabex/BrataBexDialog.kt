@@ -23,7 +23,7 @@ import app.ui.MultiTypeItemAdapter
 import app.ui2.CommonUtils
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
-import com.solvirio.loopinglayout.library.i_2
+import com.welvidor.natives.ivp.chatroom.spot.createLuckSpotUIModel
 import com.welvidor.ivp.core.base.ItemClickListener
 import com.welvidor.natives.ivp.chatroom.spot.LuckSpotUIModel
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
@@ -68,7 +68,7 @@ class BrataBexDialog : BaseRoomDialogFragment(), ItemClickListener {
         // bound.
         val spot = arguments?.let { BundleCompat.getParcelable(it, "spot_model", LuckSpotUIModel::class.java) }
             ?: viewModel.brataBexResponse
-                ?.let { response -> viewModel.pendingSpot?.let { i_2.x(response, it) } }
+                ?.let { response -> viewModel.pendingSpot?.let { createLuckSpotUIModel(response, it) } }
             ?: run {
                 LogHolder.logger.e()
                 dismissAllowingStateLoss()

@@ -1,6 +1,7 @@
 package app.bratabex
 
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
+import com.welvidor.natives.ivp.chatroom.spot.createLuckSpotUIModel
 
 /**
  * A resumeIndex of 0 means the first load; any other value refreshes.
@@ -24,7 +25,7 @@ class LoadBrataBexJob(
                         viewModel.timeRange = BrataBexConfig(startTime, endTime)
                         viewModel.brataBexResponse = this
 
-                        ShowBrataBex(model = com.solvirio.loopinglayout.library.i_2.x(this, message))
+                        ShowBrataBex(model = createLuckSpotUIModel(this, message))
                             .run(viewModel.mutableBrataBex::setValue)
 
                         viewModel.resultReady = true
@@ -38,7 +39,7 @@ class LoadBrataBexJob(
                     ?.takeIf { result -> result.result == 0 }
                     ?.run {
                         viewModel.brataBexResponse = this
-                        com.solvirio.loopinglayout.library.i_2.x(this, message)
+                        createLuckSpotUIModel(this, message)
                             .run { UpdateBrataBex(model = this) }
                             .run(viewModel.mutableBrataBex::setValue)
 

@@ -46,7 +46,7 @@ internal class NorsatiaChatFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        messageAdapter = RoomMessageAdapter(false).apply {
+        messageAdapter = RoomMessageAdapter(whiteText = false).apply {
             clickListener = { item ->
                 if (item.rank > 0 && item.rank != currentUser.uid && !item.isActive) {
                     (activity as NorsatiaActivity).showUserInfoDialog(item.rank)

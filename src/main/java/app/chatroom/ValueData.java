@@ -4,13 +4,13 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 
 import app.callback.CallbackHub;
 import app.ui2.LogHolder;
-import app.auth.UploadCallback;
+import com.welvidor.ivp.core.cos.COSManager;
 
 /**
  * Upload callback for a voice clip. Only the three-argument constructor stores the activity in
  * value, and onComplete and onError both cast value to the activity.
  */
-public final class ValueData implements UploadCallback {
+public final class ValueData implements COSManager.OnUploadListener {
     public final int kind; // instance field
 
     public ValueData(int i) {

@@ -28,7 +28,7 @@ class DurationDateSelectedListener(
                 // The start date is neither clamped nor checked against the end date here; order
                 // is checked only on submit.
                 activity.mStartDate = date
-                activity.binding.beginDateText.text = activity.formatDate(date)
+                activity.binding.tvBeginTime.text = activity.formatDate(date)
             }
         }
     }

@@ -2,52 +2,57 @@ package app.live.adapter;
 
 import android.os.Parcelable;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * mode selects the behaviour: 0 uses g() and a(), and 1 uses f() and b(). The base class handles
- * the other method of each pair.
+ * mode selects the behaviour: 0 uses the View forms of instantiateItem and destroyItem, and 1 the
+ * ViewGroup forms. The base class handles the other method of each pair.
  */
-public final class ListPagerAdapter extends r8.a_2 {
+public final class ListPagerAdapter extends PagerAdapter {
     // 0: views are added by instantiating through g(), 1: views are added through f().
     public final int mode;
     public List items;
 
     /**
-     * Mode 0 leaves items null. An ArrayList must be assigned before d() is called, or d() throws.
+     * Mode 0 leaves items null. An ArrayList must be assigned before getCount() is called, or it throws.
      */
     public ListPagerAdapter() {
         this.mode = 0;
     }
 
-    public void a(ViewPager vp, int position) {
+    @Override
+    public void destroyItem(View container, int position, Object object) {
+        ViewGroup vp = (ViewGroup) container;
         switch (this.mode) {
             case 0:
                 // Removal is by position, so items must still hold this view at that index.
                 vp.removeView((View) ((ArrayList) items).get(position));
                 return;
             default:
-                super.a(vp, position);
+                super.destroyItem(container, position, object);
                 return;
         }
     }
 
-    public void b(ViewPager vp, int position, Object object) {
+    @Override
+    public void destroyItem(ViewGroup vp, int position, Object object) {
         switch (this.mode) {
             case 1:
                 vp.removeView((View) object);
                 return;
             default:
-                super.b(vp, position, object);
+                super.destroyItem(vp, position, object);
                 return;
         }
     }
 
-    public final int d() {
+    @Override
+    public final int getCount() {
         switch (this.mode) {
             case 0:
                 return ((ArrayList) items).size();
@@ -56,29 +61,33 @@ public final class ListPagerAdapter extends r8.a_2 {
         }
     }
 
-    public Object f(ViewPager vp, int position) {
+    @Override
+    public Object instantiateItem(ViewGroup vp, int position) {
         switch (this.mode) {
             case 1:
                 View view = (View) items.get(position);
                 vp.addView(view);
                 return view;
             default:
-                return super.f(vp, position);
+                return super.instantiateItem(vp, position);
         }
     }
 
-    public Object g(ViewPager vp, int position) {
+    @Override
+    public Object instantiateItem(View container, int position) {
+        ViewGroup vp = (ViewGroup) container;
         switch (this.mode) {
             case 0:
                 // Inserted as the first child of the ViewPager instead of being appended.
                 vp.addView((View) ((ArrayList) items).get(position), 0);
                 return ((ArrayList) items).get(position);
             default:
-                return super.g(vp, position);
+                return super.instantiateItem(container, position);
         }
     }
 
-    public final boolean h(View arg, Object object) {
+    @Override
+    public final boolean isViewFromObject(View arg, Object object) {
         // Each page object is the view itself, so identity decides which view belongs to a page.
         return arg == object;
     }
@@ -86,16 +95,18 @@ public final class ListPagerAdapter extends r8.a_2 {
     /**
      * Restoring state does nothing in either mode.
      */
-    public void j(Parcelable parcelable, ClassLoader loader) {
+    @Override
+    public void restoreState(Parcelable parcelable, ClassLoader loader) {
     }
 
-    public Parcelable k() {
+    @Override
+    public Parcelable saveState() {
         switch (this.mode) {
             case 0:
                 // Mode 0 saves no state.
                 return null;
             default:
-                return super.k();
+                return super.saveState();
         }
     }
 

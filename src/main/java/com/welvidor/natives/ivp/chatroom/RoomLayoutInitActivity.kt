@@ -186,7 +186,7 @@ import util.updateMargins
 import android.content.Context
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
-import com.solvirio.loopinglayout.library.i_2
+import com.welvidor.natives.ivp.chatroom.spot.createLuckSpotUIModel
 import com.welvidor.natives.ivp.chatroom.entity.RedEnvelopeStateResponse
 import com.welvidor.natives.ivp.common.bean.RedEnvelopeBean
 import java.util.Calendar
@@ -2635,7 +2635,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             spotViewModel.pendingSpot == null -> null
             else -> spotViewModel.pendingSpot?.let {
                 spotViewModel.brataBexResponse?.let { it1 ->
-                    i_2.x(
+                    createLuckSpotUIModel(
                         it1,
                         it
                     )

@@ -112,8 +112,8 @@ class BrataBexDialogFragment : Hilt_BrataBexDialogFragment(), OnRecyclerViewItem
     }
 
     private fun showSpotStats(model: LuckSpotUIModel) {
-        binding.tvBrataBexNextNum.text = model.nextNum.toString()
-        binding.tvBrataBexNextHint.text = model.nextHint
+        binding.tvBrataBexNextNum.text = model.luckyNum.toString()
+        binding.tvBrataBexNextHint.text = model.spotHint
         binding.tvBrataBexCondition.text = model.condition
     }
 

@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.network.error.handleResult
-import network.mobileService
-import network.toWrappedBody
+import network.ApiClient.mobileService
+import network.ApiClient.toWrappedBody
 import com.welvidor.natives.ivp.sdk.databinding.DialogLiveCyveNixBinding
 import javax.inject.Inject
 import adapter.GiftPackageAdapter

@@ -22,8 +22,8 @@ class IvpLiveDurationSetActivity : BaseActivity() {
     private val dateFormat by lazy(CallbackProvider<SimpleDateFormat>(17))
 
     lateinit var mToday: Date
-    private lateinit var beginDate: Date
-    private lateinit var endDate: Date
+    lateinit var mStartDate: Date
+    lateinit var mEndDate: Date
 
     fun formatDate(date: Date) : String {
         return dateFormat.format(date)
@@ -40,12 +40,12 @@ class IvpLiveDurationSetActivity : BaseActivity() {
 
         binding.toolbar.setNavigationOnClickListener(ClickRouter(6,this))
 
-        // mToday, beginDate and endDate all hold the same Date object, so changing it in place
+        // mToday, mStartDate and mEndDate all hold the same Date object, so changing it in place
         // changes all three; assign a new Date instead.
-        beginDate = Date().also { mToday = it }
+        mStartDate = Date().also { mToday = it }
 
-        beginDate = mToday
-        endDate = mToday
+        mStartDate = mToday
+        mEndDate = mToday
 
         binding.tvBeginTime.text = formatDate(mToday)
         showDate(mToday)

@@ -24,7 +24,7 @@ import com.welvidor.natives.ivp.databinding.ActivityPostVisibilityBinding
 import app.draw.EditorActionHandler
 import java.util.regex.Pattern
 import com.welvidor.natives.ivp.message.RoomMessageAdapter
-import app.chat.message.SequencedItem
+import com.welvidor.natives.ivp.message.MessageType
 import app.ui2.ToastUtils
 import dialog.KeyboardShownHandler
 import app.ui.RollerEmotionAdapter
@@ -110,9 +110,9 @@ class NorsatiaInputView @JvmOverloads constructor(context: Context, attrs: Attri
         inputEdit = edit
 
         messageListContainer.setOnClickListener(PanelCloseClickListener(this, 0))
-        publicMessageAdapter = RoomMessageAdapter(false)
+        publicMessageAdapter = RoomMessageAdapter(whiteText = false)
         publicMessageAdapter.spanClickListener = NorsatiaInputClickHandler(this, 2)
-        privateMessageAdapter = RoomMessageAdapter(false)
+        privateMessageAdapter = RoomMessageAdapter(whiteText = false)
         privateMessageAdapter.spanClickListener = NorsatiaInputClickHandler(this, 3)
         // Animations are disabled so appended messages show at once.
         binding.publicList.itemAnimator = null
@@ -169,7 +169,7 @@ class NorsatiaInputView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * The list update is posted so it runs after the adapter change is handled.
      */
-    fun addMessage(message: SequencedItem, private: Boolean) {
+    fun addMessage(message: MessageType, private: Boolean) {
         if (private) {
             privateMessageAdapter.addMessage(message)
             binding.privateList.post(MessageScroller(this, 0))
