@@ -116,7 +116,7 @@ class AiPhotoFragment : BaseFragment() {
         photoViewModel.finishedEventLive.observe(viewLifecycleOwner) {
             exitPage()
         }
-        photoViewModel.sourcePathLive.observe(viewLifecycleOwner) {
+        photoViewModel.sourcePath.observe(viewLifecycleOwner) {
             loadPreview(it)
         }
         photoViewModel.photoResultLive.observe(viewLifecycleOwner) {
@@ -152,7 +152,7 @@ class AiPhotoFragment : BaseFragment() {
         }
     }
 
-    fun uploadPhoto(bucket: String) {
+    fun startGeneration(bucket: String) {
         LogHolder.logInfo(photoUri.path)
         // One uploader is built on first use and reused for later uploads.
         if (photoLoader == null) {

@@ -6,7 +6,7 @@ import app.ui.SuspendRequestFunction
 
 suspend fun PhotoEditViewModel.loadAiInfo() {
     val userId = user.uid
-    val map = hashMapOf(
+    val map = hashMapOf<String, Any?>(
         "userId" to userId,
         "cmd" to 21
     )

@@ -2,9 +2,9 @@ package app.ai
 
 import app.ui2.ToastUtils
 import ai.style.AiModel
-import ai.style.AiStyleGroup
-import ai.style.AiStyleState
-import ai.style.GeneratedState
+import ai.style.AIStyle
+import ai.style.Generated
+import ai.style.None
 import com.welvidor.ivp.core.api.model.NetworkAIGenerateResult
 import com.welvidor.ivp.core.api.model.NetworkAIInfo
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -28,25 +28,25 @@ class AiResultHandler(photoEditViewModel: PhotoEditViewModel, i: Int) : Function
                 // and 2 give 1–3 and 4–5.
                 var modelIndex = 1
                 val list2 = list.map { group ->
-                    AiStyleGroup(
+                    AIStyle(
                         group.typeName,
                         group.modelList.map { model ->
                             AiModel(
-                                model.modelUrl,
-                                model.modelMinUrl,
-                                null,
-                                modelIndex++,
-                                false,
+                                modelImageUrl = model.modelUrl,
+                                smallModelImageUrl = model.modelMinUrl,
+                                generatedUrl = null,
+                                id = modelIndex++,
+                                selected = false,
                             )
-                        }.toMutableList(),
+                        }.toCollection(ArrayList()),
                     )
                 }
-                viewModel.photoResult.k(list2.map { it.modelList })
-                viewModel.pageEditState.k(list2.map { it.title })
-                viewModel.uiState.k(AiStyleState.Loaded)
+                viewModel.photoResult.postValue(list2.map { it.modelList })
+                viewModel.pageEditState.postValue(list2.map { it.title })
+                viewModel.uiState.postValue(None)
                 val showGuide = viewModel.prefs.getBoolean("auto_showed_ai_guide", false)
                 // The guide fires on every load until the preference is set elsewhere.
-                if (!showGuide) viewModel.messageEvent.k(true)
+                if (!showGuide) viewModel.messageEvent.postValue(true)
             }
 
             else -> {
@@ -56,9 +56,9 @@ class AiResultHandler(photoEditViewModel: PhotoEditViewModel, i: Int) : Function
                     ToastUtils.showToast("生成完毕")
                     // Throws if result is 2 but aiUrl is null.
                     val aiUrl = generateResult.aiUrl!!
-                    viewModel.uiState.k(GeneratedState(aiUrl, viewModel.pendingEdit))
+                    viewModel.uiState.postValue(Generated(aiUrl, viewModel.pendingEdit))
                     val absoluteFilePath = if (aiUrl.isNotEmpty()) eu.j_2.Q(aiUrl, "imiaigc", false) else false
-                    viewModel.sourcePath.k(absoluteFilePath)
+                    viewModel.sourcePath.postValue(absoluteFilePath)
                     // pendingEdit is cleared only after GeneratedState has captured it.
                     viewModel.pendingEdit = null
                     viewModel.editJob?.cancel()

@@ -19,7 +19,7 @@ internal suspend fun PhotoEditViewModel.editRequestCoroutine(editParams: AiSourc
     val result = sendEditRequest(editParams)
     // Every result goes through AiResultHandler first; the branches below only add the error state
     // afterwards.
-    result.handleResult(AiResultHandler(viewModel = this))
+    result.handleResult(AiResultHandler(this, 1))
     when (result) {
         is HttpResult.Failure -> {
             emitError(result.message, hideDot = false)

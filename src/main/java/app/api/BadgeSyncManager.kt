@@ -6,6 +6,9 @@ import app.callback.CallbackHub
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.ivp.core.data.dao.Car1Dao
 import com.welvidor.natives.ivp.chatroom.entity.BadgeAndCarResponse
+import com.welvidor.natives.ivp.chatroom.entity.OwnedBadgeResponse
+import app.network.error.RetrofitFactory
+import app.network3.NetworkHelper
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,6 +54,10 @@ class BadgeSyncManager(
         )
         return requestResult { it.getBadgeAndCarInfo(params) }
     }
+
+    /** The badges the user owns. */
+    suspend fun requestBadgeList(): HttpResult<OwnedBadgeResponse> =
+        requestResult { RetrofitFactory.sharedHelper.getOpenApi().getOwnedBadge(2456, NetworkHelper.buildRequestBody(hashMapOf())) }
 
     private suspend fun saveVersions(data: BadgeAndCarResponse) {
         val badgeInfoVersion = data.badgeInfoVersion

@@ -237,4 +237,30 @@ object CommonUtils {
 
     /** A lazy value for one thread: no locking. */
     @JvmStatic fun <T> unsafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
+
+    /**
+     * Whether the image at [path] carries an AIGC label: an EXIF UserComment naming AIGC, or a PNG
+     * text chunk keyed "AIGC" (the two places the crop page reads it from). An unreadable file has none.
+     */
+    @JvmStatic fun hasAigcMetadata(path: String): Boolean = try {
+        val comment = androidx.exifinterface.media.ExifInterface(path)
+            .getAttribute(androidx.exifinterface.media.ExifInterface.TAG_USER_COMMENT)
+        if (comment != null) {
+            comment.contains("AIGC")
+        } else {
+            java.io.FileInputStream(path).use { input ->
+                ar.com.hjg.pngj.PngReader(input).let { reader ->
+                    try {
+                        reader.readSkippingAllRows()
+                        reader.chunksList.chunks.filterIsInstance<ar.com.hjg.pngj.chunks.PngChunkTextVar>()
+                            .any { it.key == "AIGC" }
+                    } finally {
+                        reader.close()
+                    }
+                }
+            }
+        }
+    } catch (e: Exception) {
+        false
+    }
 }
