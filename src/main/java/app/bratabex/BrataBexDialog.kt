@@ -198,7 +198,7 @@ class BrataBexDialog : BaseRoomDialogFragment(), ItemClickListener {
                 val partitionName = if (partition == null) {
                     "花样年华"
                 } else {
-                    partition.areaName
+                    partition.title
                 }
                 val valueColor = "#FFB700".toColorInt()
                 val iconSize = DimensionUtil.dp2px(12)

@@ -25,7 +25,7 @@ class LoadBrataBexJob(
                         viewModel.timeRange = BrataBexConfig(startTime, endTime)
                         viewModel.brataBexResponse = this
 
-                        ShowBrataBex(model = createLuckSpotUIModel(this, message))
+                        ShowBrataBex(model = createLuckSpotUIModel(this, this@LoadBrataBexJob.message))
                             .run(viewModel.mutableBrataBex::setValue)
 
                         viewModel.resultReady = true
@@ -39,7 +39,7 @@ class LoadBrataBexJob(
                     ?.takeIf { result -> result.result == 0 }
                     ?.run {
                         viewModel.brataBexResponse = this
-                        createLuckSpotUIModel(this, message)
+                        createLuckSpotUIModel(this, this@LoadBrataBexJob.message)
                             .run { UpdateBrataBex(model = this) }
                             .run(viewModel.mutableBrataBex::setValue)
 

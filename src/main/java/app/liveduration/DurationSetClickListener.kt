@@ -17,11 +17,11 @@ class DurationSetClickListener(
     override fun invoke(view: View) {
         when (index) {
             0 -> {
-                activity.beginPicker.value.show()
+                activity.beginPicker.show()
             }
 
             1 -> {
-                activity.endPicker.value.show()
+                activity.endPicker.show()
             }
 
             else -> {

@@ -124,7 +124,7 @@ class BrataBexDialogFragment : Hilt_BrataBexDialogFragment(), OnRecyclerViewItem
         if (size >= 1) {
             mAdapter.addAll(list.subList(0, size - 1))
             // Called with the index of the last row after the append.
-            binding.recyclerBrataBex.h2(mAdapter.data.size - 1)
+            binding.recyclerBrataBex.scrollToPosition(mAdapter.data.size - 1)
         }
     }
 

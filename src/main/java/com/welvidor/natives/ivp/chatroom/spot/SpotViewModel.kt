@@ -100,7 +100,7 @@ class SpotViewModel @Inject constructor(
     fun extractRoomId(spotMessage: SpotMessage): String? {
         return when {
             spotMessage.roomId.startsWith(roomId) -> null
-            spotMessage.area != partitionManager.currentPartition.areaId -> null
+            spotMessage.area != partitionManager.currentPartition.area -> null
             else -> spotMessage.roomId.replace("*", "")
         }
     }

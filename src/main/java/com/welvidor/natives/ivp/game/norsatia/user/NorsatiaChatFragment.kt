@@ -64,7 +64,7 @@ class NorsatiaChatFragment : Fragment() {
             return
         }
         messageAdapter.addMessage(message)
-        binding.messageList.h2(messageAdapter.messages.size - 1)
+        binding.messageList.scrollToPosition(messageAdapter.messages.size - 1)
     }
 
     companion object {
