@@ -1,6 +1,6 @@
 package app.ai
 
-import aigc.ProgressState
+import ai.style.Progress as ProgressState
 import kotlinx.coroutines.delay
 import ticker.RandomSource
 
@@ -8,7 +8,7 @@ import ticker.RandomSource
 internal suspend fun PhotoEditViewModel.tickerCoroutine() {
     var time = 0L
     // With no ProgressState in prefs, progress counts as 100, so the ticker returns at once.
-    var current = (prefs.value as? ProgressState)?.progress ?: 100
+    var current = (uiState.value as? ProgressState)?.progress ?: 100
     if (current > 99 || time >= 30000L) {
         return
     }

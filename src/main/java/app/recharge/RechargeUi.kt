@@ -105,15 +105,15 @@ fun RechargePage(
 
     // Read once from preferences when first composed. A missing key counts as false.
     var showProtocol by remember { mutableStateOf(sharedPreferences.getBoolean("show_protocol_dia", false)) }
-    var selectedItem by remember(hasRecharge) { mutableStateOf<RechargeItem?>(null) }
+    var selectedItem by remember(hasRecharge) { mutableStateOf<RechargeInfo?>(null) }
     // Rebuilt only when hasRecharge changes. Each preset grants price * 1000, so 68 gives 68000.
-    // The extra RechargeItem(1) is always last, so its index is itemList.size - 1.
+    // The extra RechargeInfo(1) is always last, so its index is itemList.size - 1.
     val itemList = remember(hasRecharge) {
         getPriceList(hasRecharge).map { (price, originalPrice) ->
-            RechargeItem(0, price, price * 1000, originalPrice = originalPrice)
+            RechargeInfo(0, price, price * 1000, originalAmount = originalPrice)
         }.toMutableList().apply {
             // 最后一项为自定义金额
-            add(RechargeItem(1))
+            add(RechargeInfo(1))
         }
     }
     // selectedItem is null on the first frame and whenever hasRecharge flips. This effect then
@@ -178,7 +178,7 @@ fun RechargePage(
 
     // After the first payment attempt the protocol flag is stored as false, so later screens read
     // false. The recharge call runs either way.
-    val pay: (Int, RechargeItem) -> Unit = { channel, item ->
+    val pay: (Int, RechargeInfo) -> Unit = { channel, item ->
         if (showProtocol) {
             showProtocol = false
             sharedPreferences.edit().putBoolean("show_protocol_dia", false).apply()
