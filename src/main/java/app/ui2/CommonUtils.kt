@@ -76,6 +76,8 @@ object CommonUtils {
         set(value) { IvpCommonUtils.versionName = value }
 
     // ---- IvpCommonUtils's helpers ----
+    /** A place where a debug build's check stood (the IM set-up calls it); release code passes it by. */
+    @JvmStatic fun assertTestOnlyCode() = Unit
     @JvmStatic fun decodeUnicodeEscapes(input: String): String = IvpCommonUtils.decodeUnicodeEscapes(input)
     @JvmStatic fun unescapeUnicode(str: String): String = IvpCommonUtils.unescapeUnicode(str)
     @JvmStatic fun deleteFilesInDirectory(directoryPath: String) = IvpCommonUtils.deleteFilesInDirectory(directoryPath)

@@ -70,7 +70,7 @@ class BadgeViewModel @Inject constructor(
                 BadgeUtil.filterBadgeIds(
                     BadgeUtil.parseBadgeIds(rawBadgeIds),
                     alreadyAchEverLevel,
-                    topFan = topFan
+                    guardLevel = topFan
                 ).forEach { badgeId ->
                     badgeDao.findByBadgeId(badgeId)?.let { badgeList.add(it) }
                 }
