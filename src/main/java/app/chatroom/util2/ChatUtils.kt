@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chatroom.util2
 
 import android.app.Dialog
@@ -54,6 +56,7 @@ import app.chat.message.MLootPrize
 import app.chat.message.LoveInfo
 import app.chat.message.RichLevelPriority
 import app.chat.message.MSender
+import app.chat.message.PrioritizedItem
 import app.chatroom.loot.LootResultDismissListener
 import collection.MomentCollectionContent
 import collection.MomentCollectionViewModel
@@ -273,7 +276,7 @@ abstract class ChatUtils {
             if (subMessage == null || subMessage.isHide) {
                 return null
             }
-            val tags = ArrayList<Any>()
+            val tags = ArrayList<PrioritizedItem>()
             val mystery = subMessage.isHost
             val level = if (mystery) subMessage.richPro else subMessage.richGrade
             // The rich level tag is added for a mystery sender, for the host, or from level 6 up.
@@ -320,11 +323,11 @@ abstract class ChatUtils {
                 info.uid,
                 false,
                 info.nickname,
-                mystery,
-                level,
-                tags,
-                subMessage.vipGrade,
-                false
+                host = mystery,
+                rich = level,
+                identities = tags,
+                vip = subMessage.vipGrade,
+                cqjSkill = false
             )
             return MEnterRoom(border = border, sender = sender, myUid = hostId, carUrl = mountText, cqjSkill = info.cqjSkill)
         }
@@ -382,6 +385,7 @@ abstract class ChatUtils {
             }
         }
 
+        @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
         @Composable
         @JvmStatic
         fun LazyVerticalGrid(
