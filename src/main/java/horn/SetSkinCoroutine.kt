@@ -5,7 +5,7 @@ import app.network.error.ifSuccessElseReport
 suspend fun MyHornViewModel.setSkinCoroutine(
     skinId: Int,
 ) {
-    val result = userRepository.runWithMap(
+    val result = userRepository.runWithMap<Any?>(
         2492,
         hashMapOf(
             "cmd" to 2,

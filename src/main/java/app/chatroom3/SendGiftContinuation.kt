@@ -1,5 +1,6 @@
 package app.chatroom3
 
+import com.welvidor.ivp.core.api.model.SimpleResult
 import com.welvidor.ivp.core.api.model.adaptedMessage
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
@@ -15,7 +16,7 @@ internal suspend fun LiveRoomViewModel.sendGift(giftSn: Int) {
     }
     // Request code 2364 goes with the map, and on success the toast text is the response's
     // adaptedMessage.
-    when (val result = seatRepository.runWithMap(2364, imiMap)) {
+    when (val result = seatRepository.runWithMap<SimpleResult>(2364, imiMap)) {
         is HttpResult.Success -> {
             ToastUtils.showToastText(result.data.adaptedMessage())
         }

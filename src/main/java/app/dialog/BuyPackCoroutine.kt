@@ -23,7 +23,7 @@ fun RankPackViewModel.refreshMessage() = viewModelScope.launch {
 
 
 fun RankPackViewModel.buyPack() = viewModelScope.launch {
-    val result = repository.runWithMap(
+    val result = repository.runWithMap<Any?>(
         2443, hashMapOf(
             "roomId" to roomId,
             "userId" to userId

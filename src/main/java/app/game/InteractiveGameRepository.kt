@@ -11,6 +11,7 @@ import app.result.mapData
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetworkInteractiveGames
+import com.welvidor.natives.ivp.chatroom.entity.ShakeResponse
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.game.roomEntry.SinglePlayerGameType as ShakeItemType
 
@@ -55,7 +56,7 @@ class InteractiveGameRepository {
     suspend fun loadShakeList(): NorsatiaResult<ArrowError, ArrayList<SinglePlayerGameModel>> {
         return requestAsUiResult(ApiCallCoroutine(type = 1, cmd = 6))
             .mapData { response ->
-                response
+                (response as ShakeResponse)
                     .top
                     .map {
                         // Server type codes: 1 web, 2 half-screen web, 7 liao mei, 8 doll
@@ -82,7 +83,7 @@ class InteractiveGameRepository {
                             iconResId = iconResId,
                             iconUrl = iconUrl,
                             type = itemType,
-                            gameUrl = it.getUrl()
+                            gameUrl = it.url
                         )
                     }
                     .filterNotTo(ArrayList()) { it.type == ShakeItemType.NONSUPPORT }

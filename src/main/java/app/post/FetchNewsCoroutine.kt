@@ -17,7 +17,7 @@ suspend fun PostListViewModel.fetchNewsCoroutine(
         "flag" to if (nextPage) 1 else 0)
     routeHelper.run {
         // Same endpoint as updateNewsFlagCoroutine. Only "cmd" (15 here) tells the requests apart.
-        runWithMap(2469, params)
+        runWithMap<Any?>(2469, params)
     }.ifSuccessElseReport(
         MultiLambda(13, postUpdateAction)
     )
