@@ -30,7 +30,7 @@ val ApiCallCoroutine: suspend (Int) -> Any?
             9 -> {
                 // The uid is read on every invocation rather than captured once.
                 val userId = CommonUtils.getCurrentUid()
-                RetrofitFactory.sharedHelper.getOpenApi().getGiftStore(1101, NetworkHelper.buildRequestBody<Any>(ImiRequestMap().also { requestMap ->
+                RetrofitFactory.sharedHelper.getOpenApi().getGiftStore(1101, NetworkHelper.buildRequestBody(ImiRequestMap().also { requestMap ->
                     requestMap["userId"] = userId
                 }))
             }
@@ -40,7 +40,7 @@ val ApiCallCoroutine: suspend (Int) -> Any?
                 // This endpoint takes the id under "uid", where index 9 uses "userId".
                 RetrofitFactory.sharedHelper.getOpenApi().getMineInfo(
                     1020,
-                    NetworkHelper.buildRequestBody<Any>(
+                    NetworkHelper.buildRequestBody(
                         ImiRequestMap().also { requestMap ->
                             requestMap["uid"] = userId
                         },
