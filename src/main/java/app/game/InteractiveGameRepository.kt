@@ -83,7 +83,7 @@ class InteractiveGameRepository {
                             iconResId = iconResId,
                             iconUrl = iconUrl,
                             type = itemType,
-                            gameUrl = it.url
+                            url = it.url
                         )
                     }
                     .filterNotTo(ArrayList()) { it.type == ShakeItemType.NONSUPPORT }
