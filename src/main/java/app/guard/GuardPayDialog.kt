@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
-import app.color.isColorValid
+import com.welvidor.ivp.core.span.isValidColor
 import app.ui2.ToastUtils
 import app.ui2.dp
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
@@ -112,7 +112,7 @@ class GuardPayDialog : GuardHiltFragmentBase() {
 
         // The colour is applied to the numbers only when the string validates; otherwise they keep
         // the default colour.
-        if (isColorValid("#fc45a9")) {
+        if (isValidColor("#fc45a9")) {
             val colorSpan = ForegroundColorSpan(Color.parseColor("#fc45a9"))
             val start2 = builder.length
 
@@ -131,7 +131,7 @@ class GuardPayDialog : GuardHiltFragmentBase() {
         val sizeSpan3 = AbsoluteSizeSpan(10.dp)
         val start3 = builder.length
         builder.append(" 开通即赠送")
-        if (isColorValid("#fc45a9")) {
+        if (isValidColor("#fc45a9")) {
             val colorSpan = ForegroundColorSpan(Color.parseColor("#fc45a9"))
             val start2 = builder.length
             builder.append("$exprienceAmount")
