@@ -12,7 +12,7 @@ import app.cyvenix.GiftUserPopMenu
 import app.coroutine3.ProtocolBinding
 import app.recharge.ComposeHostFragment
 import com.alibaba.android.arouter.launcher.ARouter
-import session.SqlExecutor
+import com.welvidor.natives.ivp.chatroom.util.UmengAnalyticsEvent
 import app.ui2.CommonUtils
 import app.ui2.ToastUtils
 import kotlin.math.max
@@ -168,7 +168,7 @@ internal class GiftPanelClickListener(
             8 -> {
                 val context = panel.context
                 // Only the analytics event differs; the gift is sent either way.
-                if (SqlExecutor.isNewUser()) {
+                if (UmengAnalyticsEvent.isNewUser()) {
                     MobclickAgent.onEvent(context, "newuser_giftpanel")
                 } else {
                     MobclickAgent.onEvent(context, "content_gift_panel_send")

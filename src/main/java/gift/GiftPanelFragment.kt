@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.sdk.databinding.GiftPanelBinding
-import giftdata.GiftRepository
+import app.gift2.GiftListLoader as GiftRepository
 import app.cyvenix.ChatroomPopMenu
 import app.cyvenix.GiftUserPopMenu
 import ime.ImeInsetsListener
@@ -27,7 +27,7 @@ import insets.DeferringInsetsCallback
 import insets.InsetsPaddingListener
 import io.rong.push.b_2
 import com.welvidor.natives.ivp.user.Balance
-import session.SqlExecutor
+import com.welvidor.natives.ivp.chatroom.util.UmengAnalyticsEvent
 import app.ui2.Logs
 import app.ui2.WindowFlags
 import app.ui2.dp
@@ -284,7 +284,7 @@ class GiftPanelFragment : BaseDialogFragment(1) {
 
     fun recharge() {
         val context = context
-        if (SqlExecutor.isNewUser()) {
+        if (UmengAnalyticsEvent.isNewUser()) {
             MobclickAgent.onEvent(
                 context,
                 "newuser_giftpanel_recharge"

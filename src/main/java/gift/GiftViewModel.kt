@@ -9,6 +9,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import com.welvidor.ivp.core.pay.CURRENCY_CONCH
+import com.welvidor.ivp.core.pay.getCurrencyType
 import app.config.BalanceRepository
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetworkGiftStoreWrapper
@@ -712,5 +717,136 @@ class GiftViewModel @Inject constructor(
             pageIndexLive.value = 1
             pageIndexLiveDistinct.value = 1
         }
+    }
+
+    // The panel's own state and taps (GiftPanelFragment observes these and hands its clicks here).
+
+    /** The balance the panel shows; `balanceFlow` carries the repository's updates as they come. */
+    val balance: LiveData<Balance> = balanceState.asLiveData()
+    val balanceFlow = balanceRepository.balanceFlow
+
+    /** 2 when the user pays in conch (the saved pay currency), 1 for gold. */
+    private val currencyTypeLive = MutableLiveData<Int>()
+    val currencyType: LiveData<Int> = currencyTypeLive
+
+    /** A week-star gift counts on the room's rank, so the panel shows the rank hint for it. */
+    val canSendSatisfiedCustomGift: LiveData<Boolean> = selectedGift.map { it?.giftInfo?.giftStar == true }
+
+    val currentReceiver: LiveData<String> = selectedUserLiveData.map { it.displayName }
+
+    /** The gift count (pageIndex) and how many times it is sent in a row (pageIndexDistinct). */
+    val giftNum: LiveData<Int> = pageIndex
+    val sendTimesFlow = pageIndexDistinct.asFlow()
+
+    /** The quick-mode checkbox's state. */
+    val clearChecked: LiveData<Boolean> = quickModeLive
+
+    /** The typed gift count editor. */
+    private val textDialogLive = MutableLiveData(false)
+    val textDialogShown: LiveData<Boolean> = textDialogLive
+    private var typedGiftNum: String? = null
+
+    /** Which of the panel's pop menus is open (null: none). */
+    val popMenuShown = MutableLiveData<Int?>()
+
+    private val giftValueLimitLive = MutableLiveData(false)
+    val showGiftValueLimitPopMenuEvent: LiveData<Boolean> = giftValueLimitLive
+    private val solsaTixLive = MutableLiveData<String>()
+    val solsaTix: LiveData<String> = solsaTixLive
+    private val swellTicketLive = MutableLiveData<String>()
+    val swellTicket: LiveData<String> = swellTicketLive
+
+    /** The in-room gift guide: shown once, then removed for good. */
+    private val notShowGuideLive = MutableLiveData<Event<Unit>>()
+    val notShowInRoomGuideEvent: LiveData<Event<Unit>> = notShowGuideLive
+    private val showGuideLive = MutableLiveData<Event<Unit>>()
+    val showNewestInRoomGuideEvent: LiveData<Event<Unit>> = showGuideLive
+
+    private val godWealthTimerLive = MutableLiveData<String>()
+    val godWealthTimer: LiveData<String> = godWealthTimerLive
+    private var godWealthCountDown: CountDownTimer? = null
+
+    /** The store tab's red point: the store holds a package and the user has not opened it yet. */
+    private val storePointLive = MutableLiveData(false)
+    val storePoint: LiveData<Boolean> = storePointLive
+
+    fun initData() {
+        currencyTypeLive.value = if (getCurrencyType(preferences) == CURRENCY_CONCH) 2 else 1
+        storePointLive.value = preferences.getBoolean("store_package", false) &&
+            !preferences.getBoolean("store_point", false)
+        if (preferences.getBoolean(KEY_IN_ROOM_GUIDE, false)) {
+            notShowGuideLive.value = Event(Unit)
+        } else {
+            showGuideLive.value = Event(Unit)
+            preferences.edit { putBoolean(KEY_IN_ROOM_GUIDE, true) }
+        }
+        giftDialogBundle?.let { startGodWealthTimer(it.godWealthRemainSecond) }
+        refreshAll()
+    }
+
+    private fun startGodWealthTimer(seconds: Long) {
+        godWealthCountDown?.cancel()
+        if (seconds <= 0) return
+        godWealthCountDown = object : CountDownTimer(seconds * 1000L, 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                val left = millisUntilFinished / 1000
+                godWealthTimerLive.value = "%02d:%02d".format(left / 60, left % 60)
+            }
+
+            override fun onFinish() {
+                godWealthTimerLive.value = ""
+            }
+        }.start()
+    }
+
+    fun onCheckedChangeListener(isChecked: Boolean) {
+        if (isChecked != (quickModeLive.value ?: false)) toggleQuickMode()
+    }
+
+    /** The typed count editor closes with the keyboard. */
+    fun onImeVisibilityChanged(imeVisible: Boolean) {
+        if (!imeVisible) textDialogLive.value = false
+    }
+
+    fun onWeekCardBannerClick() {
+        weekCardBundle?.let { openLinkLive.value = it.urlExtra }
+    }
+
+    fun onSwellTicketClick() {
+        giftValueLimitLive.value = !(giftValueLimitLive.value ?: false)
+    }
+
+    fun onGiftNumClick() {
+        typedGiftNum = null
+        textDialogLive.value = true
+    }
+
+    fun onSendTimesClick() {
+        popMenuShown.value = POP_MENU_SEND_TIMES
+    }
+
+    fun onReceiverClick() {
+        popMenuShown.value = POP_MENU_RECEIVER
+    }
+
+    fun onGodWealthClick() {
+        showMessage(UiText.StringResource(R.string.imi_godwealth))
+    }
+
+    fun onGiftNumInput(text: String?) {
+        typedGiftNum = text
+    }
+
+    /** A count that is no positive number is ignored; the editor closes either way. */
+    fun confirmGiftNum(text: String) {
+        val num = text.ifEmpty { typedGiftNum.orEmpty() }.toIntOrNull()
+        if (num != null && num > 0) pageIndexLive.value = num
+        textDialogLive.value = false
+    }
+
+    companion object {
+        const val POP_MENU_SEND_TIMES = 1
+        const val POP_MENU_RECEIVER = 2
+        private const val KEY_IN_ROOM_GUIDE = "gift_in_room_guide_shown"
     }
 }

@@ -40,7 +40,7 @@ internal suspend fun LiveRoomViewModel.enterRoom() {
                 )
             }
 
-            liveInfoState.value = configRepository.toRoomLiveInfo(result.data)
+            liveInfoState.value = configRepository.map(result.data)
 
             val historyList = data.broadcastListNew.map {
                 MessageConverter.parseHistoryBroadcast(it)

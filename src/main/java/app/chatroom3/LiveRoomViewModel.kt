@@ -80,7 +80,7 @@ import kotlinx.coroutines.CoroutineScope as ApplicationScope
 import app.chatroom.util.ChatRoomUtils.Companion.toHornModel
 import app.network.error.RequestHelper
 import app.network.error.RetrofitFactory
-import rh.CarService
+import com.welvidor.natives.ivp.common.usecase.FollowUseCase
 import app.network3.NetworkHelper
 import app.liveroom2.ImSessionHelper
 import sb.GiftHelper
@@ -91,7 +91,7 @@ import app.ui2.ToastUtils
 import app.ui2.stateInScope
 import u8.ResultSuccess
 import app.auth.AuthHelper
-import app.auth.RoomSettingRepository
+import app.auth.RoomDataStore
 import util.AppUtils
 import billing.NewUserPackClosed
 import billing.NewUserPackEvent
@@ -103,22 +103,22 @@ class LiveRoomViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val sp: SharedPreferences,
     private val userSp: SharedPreferences,
-    val giftRepository: CarService,
+    val giftRepository: FollowUseCase,
     val balanceRepository: BalanceRepository,
     val roomRepository: ImSessionHelper,
     val requestClient: NetworkHelper,
-    val configRepository: RoomSettingRepository,
+    val configRepository: RoomDataStore,
     val chatRepository: NobleRepository,
     private val listPager: HostBadgeBinding,
     val hostPager: HostBadgeBinding,
-    val gameConfigRepository: RoomSettingRepository,
+    val gameConfigRepository: RoomDataStore,
     private val hornDao: HornDao,
     private val propRepository: PayloadHolder,
     val levelRepository: AuthHelper,
     val walletRepository: CurrencySyncer,
     val liveRepository: NetworkHelper,
     val bannerRepository: DelegatingAdapter,
-    private val giftService: CarService,
+    private val giftService: FollowUseCase,
     val userCardRepository: ResultLoader,
     val seatRepository: RouteHelper,
     val buffRepository: AnnualBuffStore,

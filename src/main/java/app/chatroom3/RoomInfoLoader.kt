@@ -10,14 +10,14 @@ internal class RoomInfoLoader(
     suspend operator fun invoke() {
         val userId = viewModel.currentUser.uid
         val roomId = viewModel.roomId
-        val result = viewModel.imSessionHelper.requestImRoom(
-            userId = userId,
+        val result = viewModel.roomRepository.requestImRoom(
+            uid = userId,
             roomId = roomId,
         )
         if (result is HttpResult.Success) {
             val data = result.data as NetworkRoomData
             val mapped =
-                viewModel.bannerRepository.toRoomLiveInfo(data)
+                viewModel.configRepository.map(data)
                     .copy(refresh = true)
             viewModel.liveInfoState.value = mapped
         } else {

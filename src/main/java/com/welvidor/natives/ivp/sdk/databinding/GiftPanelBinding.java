@@ -141,6 +141,24 @@ public final class GiftPanelBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpGift;
 
+  @NonNull
+  public final View emptyArea;
+
+  @NonNull
+  public final FrameLayout insetsPaddingContainer;
+
+  @NonNull
+  public final android.widget.LinearLayout llGiftValueLimit;
+
+  @NonNull
+  public final android.widget.TextView rechargeTag;
+
+  @NonNull
+  public final android.widget.TextView sendGiftOnRankHint;
+
+  @NonNull
+  public final android.widget.TextView tvSolsaTixSetting;
+
   /**
    * Stores references without checking them. Only bind guarantees that each one is non-null and of
    * the right type.
@@ -164,7 +182,13 @@ public final class GiftPanelBinding implements ViewBinding {
       @NonNull android.widget.TextView tvGiftlucky, @NonNull android.widget.TextView tvGiftluxury,
       @NonNull android.widget.TextView tvGodwealthTimer,
       @NonNull android.widget.TextView tvMyGoldBeanNum,
-      @NonNull android.widget.TextView tvStore, @NonNull ViewPager2 vpGift) {
+      @NonNull android.widget.TextView tvStore, @NonNull ViewPager2 vpGift,
+      @NonNull View emptyArea,
+      @NonNull FrameLayout insetsPaddingContainer,
+      @NonNull android.widget.LinearLayout llGiftValueLimit,
+      @NonNull android.widget.TextView rechargeTag,
+      @NonNull android.widget.TextView sendGiftOnRankHint,
+      @NonNull android.widget.TextView tvSolsaTixSetting) {
     this.rootView = rootView;
     this.activityLayout = activityLayout;
     this.btnLiveGiftAdd = btnLiveGiftAdd;
@@ -198,6 +222,12 @@ public final class GiftPanelBinding implements ViewBinding {
     this.tvMyGoldBeanNum = tvMyGoldBeanNum;
     this.tvStore = tvStore;
     this.vpGift = vpGift;
+    this.emptyArea = emptyArea;
+    this.insetsPaddingContainer = insetsPaddingContainer;
+    this.llGiftValueLimit = llGiftValueLimit;
+    this.rechargeTag = rechargeTag;
+    this.sendGiftOnRankHint = sendGiftOnRankHint;
+    this.tvSolsaTixSetting = tvSolsaTixSetting;
   }
 
   @Override
@@ -437,6 +467,42 @@ public final class GiftPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.empty_area;
+      View emptyArea = ViewBindings.findChildViewById(rootView, id);
+      if (emptyArea == null) {
+        break missingId;
+      }
+
+      id = R.id.insets_padding_container;
+      FrameLayout insetsPaddingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (insetsPaddingContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_gift_value_limit;
+      android.widget.LinearLayout llGiftValueLimit = ViewBindings.findChildViewById(rootView, id);
+      if (llGiftValueLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.recharge_tag;
+      android.widget.TextView rechargeTag = ViewBindings.findChildViewById(rootView, id);
+      if (rechargeTag == null) {
+        break missingId;
+      }
+
+      id = R.id.send_gift_on_rank_hint;
+      android.widget.TextView sendGiftOnRankHint = ViewBindings.findChildViewById(rootView, id);
+      if (sendGiftOnRankHint == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_solsa_tix_setting;
+      android.widget.TextView tvSolsaTixSetting = ViewBindings.findChildViewById(rootView, id);
+      if (tvSolsaTixSetting == null) {
+        break missingId;
+      }
+
       // The root cast runs only after every child was found. It throws ClassCastException if
       // rootView is not a ConstraintLayout.
       return new GiftPanelBinding((ConstraintLayout) rootView, activityLayout, btnLiveGiftAdd,
@@ -444,7 +510,8 @@ public final class GiftPanelBinding implements ViewBinding {
           frameLiveGift, giftBannerView, giftLayout, giftNumEditor, indicatorGift, inputBg,
           ivStorePoint, llGiftTabs, llLiveGiftMenu, multiple, quickModeCheckbox, rechargeClickGroup,
           sendTimes, space, tvGiftConch, tvGiftExclusive, tvGiftNum, tvGiftSwellTicket, tvGifthot,
-          tvGiftlucky, tvGiftluxury, tvGodwealthTimer, tvMyGoldBeanNum, tvStore, vpGift);
+          tvGiftlucky, tvGiftluxury, tvGodwealthTimer, tvMyGoldBeanNum, tvStore, vpGift,
+          emptyArea, insetsPaddingContainer, llGiftValueLimit, rechargeTag, sendGiftOnRankHint, tvSolsaTixSetting);
     }
     // Reached only through a break. getResourceName turns the numeric id into its
     // package:type/name form for the message.

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import app.border.LifecycleHelper
 import app.callback.IndexCallback
+import com.welvidor.natives.ivp.chatroom.entity.SelectedGift
 import app.cyvenix.PageChangeListener
 import util.Logger
 import kotlin.ranges.IntRange as RangeBase
@@ -210,6 +211,16 @@ class ViewPager2WithTabsIndicator @JvmOverloads constructor(
         if (infinite) {
             getChildAt(0).visibility = INVISIBLE
             getChildAt(count - 1).visibility = INVISIBLE
+        }
+    }
+
+    /**
+     * A gift picked from outside the pager (a navigation target) brings its page into view; a
+     * gift picked on the pager itself is already shown.
+     */
+    fun onGiftSelected(gift: SelectedGift?) {
+        if (gift != null && gift.navigation && mViewpager.currentItem != gift.pageIndex) {
+            mViewpager.setCurrentItem(gift.pageIndex, false)
         }
     }
 
