@@ -1,5 +1,6 @@
 package app.chat4
 
+import com.welvidor.ivp.core.util.formatPostTime
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -55,7 +56,7 @@ class CommentMessageAdapter : ListAdapter<MessageUiModel, RecyclerView.ViewHolde
 
                 nickName.text = msg.nickName
                 nickName.setTextColor(Color.parseColor("#6D7278"))
-                time.text = CommonUtils.formatRelativeTime(msg.sentTime)
+                time.text = formatPostTime(postTime = msg.sentTime)
 
                 // auth 1 shows the host level icon from level; otherwise userId and richLevel are
                 // passed to a_2.f.

@@ -1,5 +1,6 @@
 package app.chat4
 
+import com.welvidor.ivp.core.util.formatPostTime
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -64,7 +65,7 @@ class LikeMessageAdapter :
             nickName.text = message.nickName
             nickName.setTextColor(Color.parseColor("#6D7278"))
 
-            time.text = CommonUtils.formatRelativeTime(message.sentTime)
+            time.text = formatPostTime(postTime = message.sentTime)
             // auth == 1 shows the host level icon, otherwise the rich level for the user.
             if (message.auth == 1) {
                 level.setImageResource(IvpCommonUtils.getHostLevelIconRes(message.level))
