@@ -86,7 +86,7 @@ class BrataBexDialog : BaseRoomDialogFragment(), ItemClickListener {
         mTvCurrentContent = view.findViewById(R.id.tv_item_lucky_spot_content)
         mTvCurrentTime = view.findViewById(R.id.tv_item_lucky_spot_time)
 
-        mAdapter = MultiTypeItemAdapter(ArrayList())
+        mAdapter = MultiTypeItemAdapter(ArrayList(), 6)
         binding.recyclerBrataBex.adapter = mAdapter
         mAdapter.setOnItemClickListener(this)
 

@@ -5,6 +5,7 @@ import user.UserUtils
 import app.coroutine.util.ResultLoader
 import com.welvidor.ivp.core.api.model.NetFamilyInfo
 import com.welvidor.ivp.core.base.BaseViewModel
+import com.welvidor.ivp.core.data.state.DataLoadingState
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -19,7 +20,7 @@ class HomeHintViewModel @Inject constructor(
      * up.
      */
     val userId = UserUtils.getCurrentUid()
-    val loadingState = MutableLiveData<PageHintLoadingState>()
+    val loadingState = MutableLiveData<DataLoadingState>()
     val _checkInResult = MutableLiveData<FamilyAction>()
     val checkInResult: MutableLiveData<FamilyAction> = _checkInResult
     val familyInfo = MutableLiveData<NetFamilyInfo>()

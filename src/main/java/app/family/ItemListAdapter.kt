@@ -45,6 +45,12 @@ class ItemListAdapter : BaseAdapter {
         this.statusList = statusList
     }
 
+    /** Shows [list] as the mall's goods (mode 0). */
+    fun resetData(list: List<NetFamilyGoods>) {
+        goodsList = list
+        notifyDataSetChanged()
+    }
+
     override fun getCount(): Int {
         when (mode) {
             0 -> return goodsList.size

@@ -20,7 +20,11 @@ class GameFragmentActions(private val fragment: SinglePlayerGameFragment, privat
                 fragment.realNameVerified = value as Boolean
             }
             1 -> {
-                fragment.gameAdapter.updateItems(value as ArrayList<*>?)
+                // A null list leaves the shown games as they are.
+                (value as ArrayList<*>?)?.let {
+                    fragment.gameAdapter.items = ArrayList<Any>(it.filterNotNull())
+                    fragment.gameAdapter.notifyDataSetChanged()
+                }
             }
             2 -> {
                 ToastUtil.showToast((value as UiText?)?.resolveString(fragment.requireContext()))

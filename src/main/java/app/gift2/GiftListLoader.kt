@@ -8,7 +8,9 @@ import com.welvidor.natives.ivp.sdk.R
 import app.config.UserCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.requestJsonResult
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.http.NetManager
+import com.welvidor.natives.ivp.common.http.withResponseDispatcher as requestJsonResult
 import app.ui2.CommonUtils
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
@@ -27,7 +29,7 @@ class GiftListLoader {
             if (giftDao.isEmpty) "" else SharedPrefs.getInstance("giftLists").getString("version_v2")
         }
         val result = requestJsonResult {
-            GiftApi.getGiftList(cachedVersion)
+            NetManager.mobileService.gifts(body = NetManager.createStampedRequestBody(ImiRequestMap().apply { put("version", cachedVersion) }))
         }
         if (result is HttpResult.Success<*>) {
             val resp = result.data as NetworkGiftsInfo
@@ -38,8 +40,8 @@ class GiftListLoader {
                     if (resp.version != cachedVersion) {
                         IvpCommonUtils.deleteFilesInDirectory(UserCache.swfPath)
                         IvpCommonUtils.deleteFilesInDirectory(UserCache.png32Path)
-                        IvpCommonUtils.deleteFilesInDirectory(UserCache.giftPath)
-                        IvpCommonUtils.deleteFilesInDirectory(UserCache.giftIconPath)
+                        IvpCommonUtils.deleteFilesInDirectory(UserCache.mp4GiftPath)
+                        IvpCommonUtils.deleteFilesInDirectory(UserCache.svgaGiftPath)
                         updateGiftCache?.invoke()
                         SharedPrefs.getInstance("giftLists")
                             .put("version_v2", resp.version)
@@ -56,7 +58,7 @@ class GiftListLoader {
                             // Ids are 1-based list positions, so the third gift gets id 3. The box
                             // is cleared before saving, so old ids never collide.
                             val id = index + 1
-                            gift.id = id
+                            gift.id = id.toLong()
                             gift.achieveLevel = networkGift.achieveLevel
                             gift.categoryId = networkGift.categoryId
                             gift.deamonLevel = networkGift.deamonLevel

@@ -7,4 +7,4 @@ import com.welvidor.natives.ivp.common.bean.response.BuyLoveResponse
  */
 data class Success(
     val response: BuyLoveResponse
-) : ChatRoomWebChromeClient()
+)

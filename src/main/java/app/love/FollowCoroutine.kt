@@ -13,7 +13,7 @@ class FollowCoroutine(
     suspend operator fun invoke() {
         // onSuccess runs only on a Success result; any other result goes to handleResult and the
         // callback is skipped.
-        when (val result = viewModel.repository.postUserSession(viewModel.selfId, targetId)) {
+        when (val result = viewModel.repository.follow(viewModel.selfId, targetId)) {
             is HttpResult.Success -> {
                 ToastUtils.showToastText("关注成功")
                 onSuccess()

@@ -20,7 +20,7 @@ class LoveHostCallback(
     val index: Int,
     val target: Any,
     val handler: Any
-) : LoveActionListener, ListenerSet.Event<Any?>, Updatable {
+) : LoveActionListener, ListenerSet.Event<Any>, Updatable {
 
     // Form used to report a position discontinuity to a player listener
     constructor(target: PositionInfo, handler: PositionInfo, index: Int) : this(index, target, handler)
@@ -28,13 +28,11 @@ class LoveHostCallback(
     override fun onItemAction(animationUrl: String, pivilegeLevel: Int) {
         val privilege = target as LoveHostResponse.ListBean
         val adapter = handler as LoveHostActivity
-        @Suppress("NAME_SHADOWING")
-        val pivilegeLevel = LoveHostActivity.DEFAULT_FLAG
         privilege.setEndTime(animationUrl)
         adapter.adapter.change(index, privilege)
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         target as PositionInfo
         handler as PositionInfo
         listener as PlayerListener

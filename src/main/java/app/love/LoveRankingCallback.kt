@@ -66,7 +66,7 @@ class LoveRankingCallback(
                 }
             }
             else -> {
-                val input = value as OneShot
+                val input = value as OneShot<*>
                 // take() is used so the follow update is applied at most once for this value; null
                 // means nothing to apply.
                 val uid = input.take() as Int?

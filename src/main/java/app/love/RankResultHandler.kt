@@ -58,7 +58,7 @@ class RankResultHandler(
                 } else {
                     // Later pages are appended as they arrive; a null list adds nothing.
                     if (list != null) {
-                        owner.rankAdapter.add(list)
+                        owner.rankAdapter.append(list)
                     }
                 }
             }

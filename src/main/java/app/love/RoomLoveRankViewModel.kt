@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.ui2.CommonUtils
-import app.car.CarService
+import com.welvidor.natives.ivp.common.usecase.FollowUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
 class RoomLoveRankViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    val repository: CarService
+    val repository: FollowUseCase
 ) : ViewModel() {
 
     /**

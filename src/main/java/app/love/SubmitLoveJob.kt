@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 
 internal suspend fun submitLoveJob(viewModel: LoveHostViewModel, hostId: Int, position: Int) {
-    val result = viewModel.repository.followHost(viewModel.userId, hostId)
+    val result = viewModel.repository.follow(viewModel.userId, hostId)
 
     when (result) {
         is HttpResult.Success -> {

@@ -14,7 +14,7 @@ import android.widget.GridView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.activity.viewModels
-import callbacks.DetailStateHandler
+import app.car.LambdaDispatcher as DetailStateHandler
 import app.chatroom.DispatchClickListener
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
@@ -51,7 +51,7 @@ class IvpFamilyDetailInfoActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super<BaseActivity>.onCreate(savedInstanceState)
-        viewModel.detailState.observe(this, ObserverAdapter(14, DetailStateHandler(14, this)))
+        viewModel.detailState.observe(this, ObserverAdapter(14, DetailStateHandler(14, this)::invoke))
 
         binding.familyDescriptionTv.isSelected = true
 

@@ -12,6 +12,7 @@ import com.welvidor.natives.ivp.sdk.R.style
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.family.FamilyDonateViewModel
 import com.welvidor.natives.ivp.common.widget.XListView.IXListViewListener
+import util.showToast
 
 @AndroidEntryPoint
 class IvpFamilyDonateActivity : BaseActivity(),
@@ -48,7 +49,7 @@ class IvpFamilyDonateActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.state.observe(this) { handleState(it) }
+        viewModel.events.observe(this) { handleState(it) }
 
         // Keys and ids pair by index: "history_text" fills history_item_textview and
         // "history_time" fills history_item_time_tv, so both arrays must keep the same order and
@@ -62,13 +63,13 @@ class IvpFamilyDonateActivity : BaseActivity(),
             saveFromKey,
             saveFromId
         )
-        binding.donateHostoryLv.adapter = historyAdapter
+        binding.donateHistoryLv.adapter = historyAdapter
         // The empty view shows whenever the list has no rows, including before the first page
         // arrives.
-        binding.donateHostoryLv.setEmptyView(binding.emptyDonateHistoryTv)
-        binding.donateHostoryLv.setXListViewListener(this)
-        binding.donateHostoryLv.setPullLoadEnable(true)
-        binding.donateHostoryLv.setPullRefreshEnable(true)
+        binding.donateHistoryLv.setEmptyView(binding.emptyDonateHistoryTv)
+        binding.donateHistoryLv.setXListViewListener(this)
+        binding.donateHistoryLv.setPullLoadEnable(true)
+        binding.donateHistoryLv.setPullRefreshEnable(true)
 
         binding.donateLandDeedBtn.setOnClickListener(this)
         binding.donateGoldBtn.setOnClickListener(this)
@@ -77,7 +78,7 @@ class IvpFamilyDonateActivity : BaseActivity(),
     }
 
     private fun loadHistory() {
-        viewModel.load(pageNumber)
+        viewModel.fetchHistory(pageNumber)
     }
 
     override fun onRefresh() {
@@ -89,17 +90,17 @@ class IvpFamilyDonateActivity : BaseActivity(),
     override fun onClick(v: View) {
         // item ids: 1811 for gold, 1810 for land deed
         if (v.id == R.id.donate_gold_btn) {
-            viewModel.sendGift(1811)
+            viewModel.donate(1811)
         } else if (v.id == R.id.donate_land_deed_btn) {
-            viewModel.sendGift(1810)
+            viewModel.donate(1810)
         }
     }
 
-    private fun handleState(state: FamilyDonateState) {
+    private fun handleState(state: DonateEvent) {
         when (state) {
-            is FamilyDonateState.FetchHistorySuccess -> {}
-            is FamilyDonateState.SendGiftSuccess -> showDonateResultDialog(0)
-            is FamilyDonateState.Error -> showToast(state.msg)
+            is DonateEvent.DonateList -> {}
+            is DonateEvent.DonateSuccess -> showDonateResultDialog(0)
+            is DonateEvent.DonateStoreInsufficient -> showToast(R.string.imi_donate_empty_goods)
         }
     }
 

@@ -17,6 +17,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -104,7 +106,7 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
     val detailLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ActionDispatcher(16, this)
+            ActionDispatcher(16, this) as ActivityResultCallback<ActivityResult>
         )
 
     fun componentManager(): ActivityComponentManager {

@@ -33,7 +33,7 @@ class IvpFamilyMallActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.goodsInfo.observe(this) { handleState(it) }
+        viewModel.events.observe(this) { handleState(it) }
 
         setTitle(string.imi_family_mall)
         val tipsText = findViewById<TextView>(R.id.donate_buying_tips)
@@ -43,17 +43,17 @@ class IvpFamilyMallActivity : BaseActivity() {
         // once the activity is started, after this assignment.
         mallAdapter = ItemListAdapter(this@IvpFamilyMallActivity)
         binding.donateGoodsListView.adapter = mallAdapter
-        // Results come back through goodsInfo, not as a return value.
-        viewModel.loadGoods()
+        // Results come back through events, not as a return value.
+        viewModel.fetchGoodsInfo()
     }
 
-    private fun handleState(state: FamilyMallState) {
+    private fun handleState(state: FamilyMallEvent?) {
         when (state) {
-            is FamilyMallState.LoadSuccess -> {
+            is FamilyMallEvent.GoodsInfo -> {
                 // Each successful load hands the whole item list to the adapter.
-                mallAdapter.resetData(state.goodsInfo.itemList)
+                mallAdapter.resetData(state.info.goods)
             }
-            is FamilyMallState.Error -> showToast(state.msg)
+            null -> {}
         }
     }
 }

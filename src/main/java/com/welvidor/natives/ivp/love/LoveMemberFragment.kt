@@ -87,11 +87,11 @@ class LoveMemberFragment : Hilt_LoveMemberFragment() {
         // A null or empty first page hides the list and shows the empty view instead.
         if (!memberList.isNullOrEmpty()) {
             binding.llLoveMemberContent.visibility = View.VISIBLE
-            binding.emptyView.rootEmpty.visibility = View.GONE
+            binding.emptyView.emptyRoot.visibility = View.GONE
         } else {
             binding.llLoveMemberContent.visibility = View.GONE
-            binding.emptyView.rootEmpty.visibility = View.VISIBLE
-            binding.emptyView.emptyText.text = "成为她的第一个真爱粉丝吧!"
+            binding.emptyView.emptyRoot.visibility = View.VISIBLE
+            binding.emptyView.emptyDesc.text = "成为她的第一个真爱粉丝吧!"
         }
     }
 
@@ -108,8 +108,8 @@ class LoveMemberFragment : Hilt_LoveMemberFragment() {
     private fun bindMineInfo(bean: LoveInfoBean) {
         val rank = bean.rank
         binding.mineLoveLayout.run {
-            clLoveRankMine.visibility = View.VISIBLE
-            LoveInfoUtil.setRankView(tvLoveRankMinePlace, ivLoveRankMinePlace, rank)
+            loveRankMineLayout.visibility = View.VISIBLE
+            LoveInfoUtil.setRankView(loveRankMinePlaceText, loveRankMinePlace, rank)
             BitmapHelper.loadImage(requireContext(), loveRankMineAvatar, bean.avatar)
             loveRankMineNick.text = bean.nickname
             // The formatted text is parsed as HTML, so love_value_format may carry markup around
@@ -119,7 +119,7 @@ class LoveMemberFragment : Hilt_LoveMemberFragment() {
                     String.format(getString(R.string.love_value_format), bean.loveNum),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
-            LoveInfoUtil.setLoveDiff(requireContext(), tvLoveRankMineDiff, bean.needNum, rank)
+            LoveInfoUtil.setLoveDiff(requireContext(), loveRankMineDiff, bean.needNum, rank)
         }
     }
 

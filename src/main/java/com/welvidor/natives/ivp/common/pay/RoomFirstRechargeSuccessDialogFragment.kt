@@ -68,7 +68,7 @@ class RoomFirstRechargeSuccessDialogFragment : BaseDialogFragmentKt() {
                 } else {
                     showWebViewDialog(
                         this,
-                        url = UrlHelper.rechargeDetailUrl(),
+                        url = UrlHelper.firstRechargeRotaryUrl(),
                         roomId = roomId,
                     )
                     dismissAllowingStateLoss()

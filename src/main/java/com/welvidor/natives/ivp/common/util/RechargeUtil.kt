@@ -27,7 +27,7 @@ object RechargeUtil {
         }
         // Opens the same web page as openWebView, plus an extra string that marks it as a lottery.
         ARouter.getInstance().build("/sdk/activity/x5webview")
-            .withString("actUrl", UrlHelper.getWebRechargeUrl())
+            .withString("actUrl", UrlHelper.bestFirstUrl())
             .withString("roomId", roomId)
             .withInt("type", type)
             .withString("extra", "&isLottery=1")
@@ -40,7 +40,7 @@ object RechargeUtil {
             return
         }
         ARouter.getInstance().build("/sdk/activity/x5webview")
-            .withString("actUrl", UrlHelper.getWebRechargeUrl())
+            .withString("actUrl", UrlHelper.bestFirstUrl())
             .withString("roomId", roomId)
             .withInt("type", type)
             .navigation()

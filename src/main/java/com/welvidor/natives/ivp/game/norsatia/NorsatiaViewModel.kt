@@ -295,11 +295,9 @@ class NorsatiaViewModel @Inject constructor(
         viewModelScope.launch {
             sendRoomMessageUseCase.sendMessage(
                 roomId = "9009-14-dc91ebdf465a8b3f92f836dbe153bce7",
-                userId = currentUser.uid,
-                content = msg,
-                fontSize = fontSize,
-                fontColor = fontColor,
-                fontStyle = fontStyle,
+                fi = currentUser.uid,
+                // Command 2362 carries no font fields; the chosen font stays on this side.
+                message = msg,
             ).ifSuccessElse(
                 onSuccess = {
                     if (it.data.result == 0) {

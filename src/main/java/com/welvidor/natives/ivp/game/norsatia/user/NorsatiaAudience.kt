@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.game.norsatia.user
 
+import com.welvidor.ivp.core.api.model.NetworkAudience
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -16,3 +17,6 @@ data class NorsatiaAudience(
     val sort: Int,
     var sealId: Int?,
 ) : Parcelable
+
+/** The audience entry as the game lists it; no seal is known yet. */
+fun NetworkAudience.toNorsatiaAudience() = NorsatiaAudience(userId, avatar, nickName, vip, richLevel, sort, null)

@@ -30,20 +30,20 @@ class NorsatiaAudienceViewModel @Inject constructor(
             val result = audienceListUseCase.requestAudienceList(
                 "9009-14-dc91ebdf465a8b3f92f836dbe153bce7",
                 roomId,
-                size = 10,
+                pageSize = 10,
             ) ?: return@launch
             val data = result.data ?: return@launch
             // Entries with userId -1 are dropped before sorting.
             val items = data.filterNot { it.userId == -1 }
                 .map { it.toNorsatiaAudience() }
-                .sortedByDescending { it.rank }
+                .sortedByDescending { it.sort }
                 .toMutableList()
             if (selfAudience != null) {
                 // Insert the current user before the first other audience ranked no higher
                 if (!items.map { it.userId }.contains(selfAudience.userId)) {
                     // With ranks [9, 5, 3] and a self rank of 5, index is 1, so self goes before
                     // the existing 5.
-                    var index = items.indexOfFirst { it.userId != selfAudience.userId && it.rank <= selfAudience.rank }
+                    var index = items.indexOfFirst { it.userId != selfAudience.userId && it.sort <= selfAudience.sort }
                     Timber.d("index: $index")
                     // -1 means every listed audience outranks self, so self goes last.
                     if (index == -1) {

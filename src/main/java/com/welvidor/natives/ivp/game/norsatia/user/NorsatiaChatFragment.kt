@@ -43,8 +43,8 @@ class NorsatiaChatFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        messageAdapter = RoomMessageAdapter(darkTheme = false).apply {
-            setOnUserClickListener { onUserClick(it) }
+        messageAdapter = RoomMessageAdapter(whiteText = false).apply {
+            onUserClick = this@NorsatiaChatFragment::onUserClick
         }
         binding.messageList.adapter = messageAdapter
     }
@@ -64,7 +64,7 @@ class NorsatiaChatFragment : Fragment() {
             return
         }
         messageAdapter.addMessage(message)
-        binding.messageList.scrollToPosition(messageAdapter.messages.size - 1)
+        binding.messageList.scrollToPosition(messageAdapter.list.size - 1)
     }
 
     companion object {
