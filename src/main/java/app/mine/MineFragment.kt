@@ -222,7 +222,7 @@ public class MineFragment : BaseFragment(18) {
             specialEntryAdapter = _recyclerMineOther
             binding.specialEntryList.adapter = specialEntryAdapter
             binding.signIn.onSignIn = MineInfoCallback(this, 1)
-            val signInState = signInRepository.mineEntrySignState
+            val signInState = signInRepository.readonlyState
             // Every collector below runs in the view lifecycle's scope, so it is cancelled when
             // the view is destroyed and a recreated view starts fresh collectors instead of
             // doubling them.

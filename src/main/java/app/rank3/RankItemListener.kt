@@ -1,12 +1,12 @@
 package app.rank3
 
-import android.support.v4.media.session.a_2
 import android.view.View
 import app.ui2.CommonUtils
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
-import app.view.WindowInsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 import com.welvidor.ivp.core.base.ItemClickListener
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.profile.ProfileActivity
 
 /**
  * [RankListFragment] 中RecyclerView内部点击回调相关数据
@@ -30,7 +30,7 @@ class RankItemListener(
         // click.
         when (fragment.rankType) {
             1, 5 -> {
-                a_2.E(rankTabBean.userId, fragment.requireContext())
+                ProfileActivity.start(fragment.requireContext(), rankTabBean.userId)
             }
 
             2 -> {
@@ -43,7 +43,7 @@ class RankItemListener(
      * Pads the list view with the chosen insets and returns the insets unchanged.
      */
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsInfo): WindowInsetsInfo {
-        insets.compat.getInsets(647).run {
+        insets.getInsets(647).run {
             fragment.binding!!.extra.setPadding(left, top, right, bottom)
         }
         return insets

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.love.BaseFragment
 import app.ui2.ViewFactory
-import app.view.applyWindowInsets
+import app.view.InsetsCompat
 import app.cytetro.CyteTroAdapter
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.bean.mainpage.RankTabBean
-import compat.getParcelableArrayListCompat
+import com.welvidor.ivp.core.util.getParcelableArrayListCompat
 import dagger.hilt.android.AndroidEntryPoint
 import text.input.TypedHolder
 import binding.ViewLookup
@@ -66,7 +66,7 @@ class RankListFragment : BaseFragment(26) {
         super.onViewCreated(view, savedInstanceState)
         // Only type 5 pads the list for window insets.
         if (rankType == 5) {
-            binding!!.value.applyWindowInsets(RankItemListener(this))
+            InsetsCompat.setOnApplyWindowInsetsListener(binding!!.value, RankItemListener(this))
         }
         // With three or fewer entries no adapter is set, since the top three are not shown in this
         // list.
@@ -78,7 +78,7 @@ class RankListFragment : BaseFragment(26) {
             adapter.setOnItemClickListener(RankItemListener(this))
             binding!!.extra.adapter = adapter
         }
-        binding!!.extra.applyWindowInsets(ViewFactory(1))
+        InsetsCompat.setOnApplyWindowInsetsListener(binding!!.extra, ViewFactory(1))
     }
 
 }

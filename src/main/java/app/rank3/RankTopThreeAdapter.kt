@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.rank2.RankPageHandler
 import app.ui2.DimensionUtil
-import com.solvirio.loopinglayout.library.a_2
+import com.welvidor.natives.ivp.mainpage.rank.bindGiftText
+import com.welvidor.natives.ivp.mainpage.rank.loadGiftImage
+import com.welvidor.natives.ivp.mainpage.rank.setLevelIcon
+import com.welvidor.natives.ivp.mainpage.rank.setLiveAnimation
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.bean.mainpage.RankTabBean
 
@@ -43,16 +46,16 @@ class RankTopThreeAdapter(
         } else {
             viewHolder.top1Layout.visibility = View.VISIBLE
             val top1Tab = items[0]
-            a_2.H(viewHolder.top1Avatar, type, top1Tab)
+            viewHolder.top1Avatar.loadGiftImage(type, top1Tab)
             // For type 5 the frame id is forced to 0 instead of the entry's avatarFrameId.
-            viewHolder.top1WelnoVo.loadAvatarFrame(
+            viewHolder.top1WelnoVo.setAvatarFrame(
                 if (type == 5) 0 else top1Tab.avatarFrameId
             )
             viewHolder.top1Nickname.text = top1Tab.nickname
-            a_2.G(viewHolder.top1Desc, type, top1Tab)
-            a_2.J(viewHolder.top1RichLevel, type, top1Tab)
+            viewHolder.top1Desc.bindGiftText(type, top1Tab)
+            viewHolder.top1RichLevel.setLevelIcon(type, top1Tab)
             val isCurLive = top1Tab.isLive == 1
-            a_2.K(null, viewHolder.top1LiveAnim, isCurLive)
+            setLiveAnimation(null, viewHolder.top1LiveAnim, isCurLive)
             // Only slot one gets this zero inset for type 5; slots two and three do not.
             if (type == 5) {
                 DimensionUtil.applyAvatarInset(viewHolder.top1WelnoVo, 0f, 0f, 0f)
@@ -67,15 +70,15 @@ class RankTopThreeAdapter(
         if (items.size > 1) {
             viewHolder.top2Layout.visibility = View.VISIBLE
             val top1Tab = items[1]
-            a_2.H(viewHolder.top2Avatar, type, top1Tab)
-            viewHolder.top2WelnoVo.loadAvatarFrame(
+            viewHolder.top2Avatar.loadGiftImage(type, top1Tab)
+            viewHolder.top2WelnoVo.setAvatarFrame(
                 if (type == 5) 0 else top1Tab.avatarFrameId
             )
             viewHolder.top2Nickname.text = top1Tab.nickname
-            a_2.G(viewHolder.top2Desc, type, top1Tab)
-            a_2.J(viewHolder.top2RichLevel, type, top1Tab)
+            viewHolder.top2Desc.bindGiftText(type, top1Tab)
+            viewHolder.top2RichLevel.setLevelIcon(type, top1Tab)
             val isCurLive = top1Tab.isLive == 1
-            a_2.K(null, viewHolder.top2LiveAnim, isCurLive)
+            setLiveAnimation(null, viewHolder.top2LiveAnim, isCurLive)
 
             viewHolder.top2Layout.setOnClickListener {
                 clickHandler.onTop(top1Tab, 1)
@@ -87,15 +90,15 @@ class RankTopThreeAdapter(
         if (items.size > 2) {
             viewHolder.top3Layout.visibility = View.VISIBLE
             val top1Tab = items[2]
-            a_2.H(viewHolder.top3Avatar, type, top1Tab)
-            viewHolder.top3WelnoVo.loadAvatarFrame(
+            viewHolder.top3Avatar.loadGiftImage(type, top1Tab)
+            viewHolder.top3WelnoVo.setAvatarFrame(
                 if (type == 5) 0 else top1Tab.avatarFrameId
             )
             viewHolder.top3Nickname.text = top1Tab.nickname
-            a_2.G(viewHolder.top3Desc, type, top1Tab)
-            a_2.J(viewHolder.top3RichLevel, type, top1Tab)
+            viewHolder.top3Desc.bindGiftText(type, top1Tab)
+            viewHolder.top3RichLevel.setLevelIcon(type, top1Tab)
             val isCurLive = top1Tab.isLive == 1
-            a_2.K(null, viewHolder.top3LiveAnim, isCurLive)
+            setLiveAnimation(null, viewHolder.top3LiveAnim, isCurLive)
 
             viewHolder.top3Layout.setOnClickListener {
                 clickHandler.onTop(top1Tab, 2)

@@ -240,10 +240,10 @@ object IvpCommonUtils {
     fun openLiveRoom(
         roomId: String?,
         isFocused: Int = 0,
-        isConfirm: Boolean = false,
-        hostId: String? = "",
-        hostNickname: String? = "",
-        isOfficial: Boolean = true,
+        isLive: Boolean = false,
+        playUrl: String? = "",
+        mixUrl: String? = "",
+        isLandscape: Boolean = true,
         roomTypeCode: String? = null,
         currentHostAvatar: String? = null
     ) {
@@ -272,14 +272,14 @@ object IvpCommonUtils {
                     LiveRoomPlayerType.Zego -> "/sdk/activity/room_zego"
                     LiveRoomPlayerType.Exo -> "/sdk/activity/room_exo"
                 }
-                // hasHostId is derived from the nickname, not from hostId. RoomLiveInfo's first five
-                // fields carry isConfirm, hasHostId, hostId, hostNickname and isOfficial, in order.
+                // A room with a mix URL is in PK. RoomLiveInfo's first five fields carry isLive, isPk,
+                // playUrl, mixUrl and landscape, in order.
                 val liveInfo = RoomLiveInfo(
-                    isConfirm,
-                    !hostNickname.isNullOrEmpty(),
-                    hostId ?: "",
-                    hostNickname ?: "",
-                    isOfficial
+                    isLive,
+                    !mixUrl.isNullOrEmpty(),
+                    playUrl ?: "",
+                    mixUrl ?: "",
+                    isLandscape
                 )
                 ARouter.getInstance().build(openUrl)
                     .withParcelable("live_info", liveInfo)

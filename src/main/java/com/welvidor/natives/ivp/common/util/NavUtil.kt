@@ -36,10 +36,10 @@ object NavUtil {
     fun enterRoom(
         roomId: String?,
         type: Int = 0,
-        isAudio: Boolean = false,
-        roomName: String? = "",
-        password: String? = "",
-        isMuted: Boolean = true,
+        isLive: Boolean = false,
+        playUrl: String? = "",
+        mixUrl: String? = "",
+        isLandscape: Boolean = true,
         lastRoomId: String? = null,
         lastHostAvatar: String? = null
     ) {
@@ -68,14 +68,13 @@ object NavUtil {
         // Any player value other than Zego routes to the ijk room.
         val sdk =
             if (CommonData.livePlayer == LivePlayer.Zego) "/sdk/activity/room_zego" else "/sdk/activity/room_ijk"
-        // The password is carried as jid, and isMuted is carried as fullScreen. A null password
-        // gives hasPassword = false and an empty jid.
+        // A room with a mix URL is in PK.
         val info = RoomLiveInfo(
-            isAudio,
-            !password.isNullOrEmpty(),
-            roomName ?: "",
-            password ?: "",
-            isMuted
+            isLive,
+            !mixUrl.isNullOrEmpty(),
+            playUrl ?: "",
+            mixUrl ?: "",
+            isLandscape
         )
         // navigation() receives no Activity here, so NEW_TASK lets the start succeed from a
         // non-Activity context.

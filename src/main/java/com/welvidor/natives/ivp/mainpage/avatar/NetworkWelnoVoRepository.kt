@@ -11,7 +11,7 @@ import com.welvidor.ivp.core.data.dao.WelnoVoDao
 import com.welvidor.ivp.core.di.DefaultPrefs
 import com.welvidor.natives.ivp.common.http.ArrowError
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.dispatchResponse
+import com.welvidor.natives.ivp.common.http.dispatchEither
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.natives.ivp.user.decoration.WelnoVoModel
 import com.welvidor.natives.ivp.user.decoration.MyWelnoVoModel
@@ -32,43 +32,43 @@ class NetworkWelnoVoRepository @Inject constructor(
      */
     private val user: User = UserDao.getUser()
 
-    override suspend fun getMyWelnoVoList(): List<MyWelnoVoModel> {
+    override suspend fun getMyAvatarList(): List<MyWelnoVoModel> {
         val map = hashMapOf<String, Any>(
             "userId" to user.uid,
             "cmd" to 1,
         )
-        val either = dispatchResponse<NetworkMyWelnoVo> {
+        val either = dispatchEither<NetworkMyWelnoVo> {
             with(NetManager) {
-                mobileApi.myAvatarList(body = createStampedRequestBody(map))
+                mobileService.myAvatarList(body = createStampedRequestBody(map))
             }
         }
         // Any failure becomes an empty list, so callers cannot tell a failed request from having
         // no avatars.
         return when (either) {
             is Either.Left -> emptyList()
-            is Either.Right -> either.b.list.map { it.toMyWelnoVoModel() }
+            is Either.Right -> either.value.list.map { it.toMyWelnoVoModel() }
         }
     }
 
-    override suspend fun getWelnoVoList(): Either<ArrowError, List<WelnoVoModel>> {
+    override suspend fun getAvatarList(): Either<ArrowError, List<WelnoVoModel>> {
         val map = hashMapOf<String, Any>(
             "userId" to user.uid,
             "cmd" to 0,
             "version" to avatarInfoVersion(),
         )
         return when (
-            val result = dispatchResponse<NetworkWelnoVo> {
+            val result = dispatchEither<NetworkWelnoVo> {
                 with(NetManager) {
-                    mobileApi.avatarListInfo(body = createStampedRequestBody(map))
+                    mobileService.avatarListInfo(body = createStampedRequestBody(map))
                 }
             }
         ) {
             is Either.Right -> {
                 // The version is stored even when the list is empty. An empty response leaves the
                 // cached avatars untouched, so it never wipes the cache.
-                saveAvatarInfoVersion(result.b.version)
-                val avatars = result.b.list.map { it.toEntity() }
-                if (result.b.list.isNotEmpty()) {
+                saveAvatarInfoVersion(result.value.version)
+                val avatars = result.value.list.map { it.toEntity() }
+                if (result.value.list.isNotEmpty()) {
                     withContext(Dispatchers.IO) { // 将列表缓存住
                         avatarDao.updateAll(avatars)
                     }

@@ -28,8 +28,8 @@ class WelnoVoDetailDialogFragment : Hilt_WelnoVoDetailDialogFragment() {
             if (event.getContentIfNotHandled() == true) {
                 // Copies leave the previous model untouched, and the replaced avatar is shown as
                 // enabled.
-                uiModel = uiModel.copy(model = uiModel.model.copy(isEnabled = true))
-                bindDecoration(uiModel.model)
+                uiModel = uiModel.copy(model = uiModel.model.copy(inUse = true))
+                bindUseButton(uiModel.model)
             }
         }
     }

@@ -55,8 +55,8 @@ class WelnoVoFragment : DialogFragment() {
 
         // The adapter is rebuilt on every onViewCreated, so it always belongs to the current view.
         avatarListAdapter = WelnoVoListAdapter().apply {
-            setItemClickListener { position -> onItemClicked(this, position) }
-            setMoreClickListener { openAvatarActivity() }
+            itemClickListener = { position -> onItemClicked(this, position) }
+            moreClickListener = { openAvatarActivity() }
         }
         binding.avatarList.setupGrid(avatarListAdapter)
 
@@ -98,14 +98,14 @@ class WelnoVoFragment : DialogFragment() {
 
     private fun showDetailDialog(decoration: DecorationUIModel.Decoration<WelnoVoModel>) {
         val dialog = WelnoVoDetailDialogFragment.newInstance(decoration).apply {
-            setIntegerCallback { index -> onAvatarIndexSelected(index) }
-            setStringCallback { message -> onDialogMessage(message) }
+            integerCallback = { index -> onAvatarIndexSelected(index) }
+            stringCallback = { message -> onDialogMessage(message) }
         }
         // Shown on the child manager so the dialog is owned by this fragment.
         dialog.show(childFragmentManager, null)
     }
 
-    private fun submitAvatarList(list: List<DecorationUIModel.Decoration<WelnoVoModel>>) {
+    private fun submitAvatarList(list: List<DecorationUIModel<WelnoVoModel>>) {
         avatarListAdapter.submitList(list)
     }
 

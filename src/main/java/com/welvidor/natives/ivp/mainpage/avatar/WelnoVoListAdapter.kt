@@ -12,17 +12,17 @@ class WelnoVoListAdapter : DecorationListAdapter<WelnoVoModel>() {
 
     override fun DecorationListViewHolder.bindDecoration(
         position: Int,
-        model: DecorationUIModel.Decoration<WelnoVoModel>,
+        model: DecorationUIModel.Decoration<*>,
     ) {
-        val item = model.data
+        val item = model.model as WelnoVoModel
         // The background is chosen by position, so the same item can get a different background
         // after reordering.
         topContent.applyRandomBackground(position)
 
-        BitmapHelper.loadImage(carIcon, item.iconUrl)
+        BitmapHelper.loadImage(carIcon, item.icon)
         carName.text = item.name
-        acquisition.applyDecorationText(item.type, 1)
-        equipped.visibility = if (item.isEquipped) View.VISIBLE else View.GONE
+        acquisition.applyDecorationText(item.simplifiedAcquisitionDesc, 1)
+        equipped.visibility = if (item.isInUse) View.VISIBLE else View.GONE
 
         itemView.setOnClickListener { onItemClick(this, it) }
     }
@@ -30,6 +30,6 @@ class WelnoVoListAdapter : DecorationListAdapter<WelnoVoModel>() {
     private fun onItemClick(holder: DecorationListViewHolder, view: View) {
         // The position is read at click time, not captured at bind time, so it reflects moves
         // after binding.
-        getItemClickListener()?.invoke(holder.bindingAdapterPosition)
+        itemClickListener?.invoke(holder.bindingAdapterPosition)
     }
 }

@@ -50,7 +50,7 @@ class WelnoVoViewModel @Inject constructor(
     val replaceSuccess: LiveData<Event<Boolean>> = mutableReplaceSuccess
 
     suspend fun loadAvatarUrlsFromDb(): List<String> {
-        return avatarRepository.getAnimatedAvatars().map {
+        return avatarRepository.avatarsFromDb().map {
             // The !! throws if buildDefaultPath returns null for an id.
             SpecialEffect.AVATAR.buildDefaultPath(it.id)!!
         }
@@ -70,7 +70,7 @@ class WelnoVoViewModel @Inject constructor(
      */
     fun getSelectedDecorations(): List<DecorationUIModel.Decoration<WelnoVoModel>>? {
         return mutableAvatars.value
-            ?.filter { it is DecorationUIModel.Decoration && it.selected }
+            ?.filter { it is DecorationUIModel.Decoration && it.owned }
             ?.map { it as DecorationUIModel.Decoration<WelnoVoModel> }
     }
 
@@ -93,12 +93,12 @@ class WelnoVoViewModel @Inject constructor(
      * the one matching frameId becomes in use and any other selected one loses its in-use flag, so
      * at most one selected avatar is marked in use. Unselected items keep their flags.
      */
-    private fun handleReplaceResponse(frameId: Int, result: HttpResult.Success<SimpleResult>) {
+    private fun handleReplaceResponse(frameId: Int, result: HttpResult.Success<out SimpleResult>) {
         if (result.data.result == 0) {
             mutableAvatars.value?.also { avatars ->
                 val updatedAvatars = avatars.toMutableList()
                 avatars.forEachIndexed { index, decoration ->
-                    if (decoration is DecorationUIModel.Decoration && decoration.selected) {
+                    if (decoration is DecorationUIModel.Decoration && decoration.owned) {
                         if (decoration.model.id == frameId) {
                             updatedAvatars[index] =
                                 decoration.copy(model = decoration.model.copy(inUse = true))
@@ -123,7 +123,7 @@ class WelnoVoViewModel @Inject constructor(
             val models = arrayListOf<WelnoVoModel>()
             when (val result = avatarRepository.getAvatarList()) {
                 is Either.Left -> {
-                    _toast.value = result.value.getMessageValue()
+                    _toast.value = result.value.message
                 }
                 is Either.Right -> {
                     val apiAvatars = result.value
@@ -164,7 +164,7 @@ class WelnoVoViewModel @Inject constructor(
                             .also { model ->
                                 newAvatars += DecorationUIModel.Decoration(
                                     model = model,
-                                    selectable = true,
+                                    owned = true,
                                 )
                             }
                     }
@@ -182,7 +182,7 @@ class WelnoVoViewModel @Inject constructor(
                     newAvatars += list.map { model ->
                         DecorationUIModel.Decoration(
                             model = model,
-                            selectable = false,
+                            owned = false,
                         )
                     }
                 }

@@ -45,13 +45,13 @@ class CarDetailDialogFragment : Hilt_CarDetailDialogFragment() {
     // Marks this car as selected once the view model reports its id.
     private fun onCarStatusChanged(carId: Int?) {
         // Any other id is ignored, leaving this car unchanged.
-        if (carId == uiModel.item.id) {
+        if (carId == uiModel.model.id) {
             uiModel = uiModel.copy(
-                item = uiModel.item.copy(
-                    isSelected = true
+                model = uiModel.model.copy(
+                    inUse = true
                 )
             )
-            updateDecoration(uiModel.item)
+            bindUseButton(uiModel.model)
         }
     }
 

@@ -27,7 +27,7 @@ class CarFragment : Hilt_CarFragment() {
     private lateinit var carAdapter: CarListAdapter
 
     private fun observeViewModel() {
-        viewModel.toast.observe(viewLifecycleOwner, ::observeMessage)
+        viewModel.message.observe(viewLifecycleOwner, ::observeMessage)
         viewModel.items.observe(viewLifecycleOwner, ::observeCarList)
         viewModel.count.observe(viewLifecycleOwner, ::observeCarId)
     }
@@ -48,7 +48,7 @@ class CarFragment : Hilt_CarFragment() {
 
     private fun onCarItemClick(adapter: CarListAdapter, index: Int) {
         // Only the owner's own garage opens the detail dialog; taps elsewhere do nothing.
-        if (!viewModel.isSelfView) {
+        if (!viewModel.isSelf) {
             return
         }
         // Non-decoration rows in the list are ignored.
@@ -69,8 +69,8 @@ class CarFragment : Hilt_CarFragment() {
     private fun showCarDetail(car: DecorationUIModel.Decoration<CarModel>) {
         CarDetailDialogFragment.newInstance(car)
             .apply {
-                setOnReplaceListener(::useCarFromDetail)
-                setOnBuyListener(::onCarDetailBuy)
+                integerCallback = ::useCarFromDetail
+                carCallback = ::onCarDetailBuy
             }
             .show(childFragmentManager, null)
     }
@@ -80,14 +80,14 @@ class CarFragment : Hilt_CarFragment() {
     }
 
     private fun onCarDetailBuy(carModel: CarModel) {
-        showPurchaseDialog(carModel.carSn, carModel.carName, carModel.price)
+        showPurchaseDialog(carModel.id, carModel.name, carModel.cost)
     }
 
     fun updateUsingCar(event: UsingCarChangeEvent) {
         // If no decoration has this carSn, nothing changes.
         val carIndex = carAdapter.currentList.indexOfFirst {
             if (it is DecorationUIModel.Decoration) {
-                it.data.carSn == event.carSn
+                it.model.id == event.carSn
             } else {
                 false
             }
@@ -96,7 +96,7 @@ class CarFragment : Hilt_CarFragment() {
             // The cast holds because the search matched only Decoration items. The model is
             // changed in place, so the row must be notified by hand.
             val decoration = carAdapter.currentList[carIndex] as DecorationUIModel.Decoration
-            decoration.data.isUsing = event.using
+            decoration.model.inUse = event.using
             carAdapter.notifyItemChanged(carIndex)
         }
     }
@@ -116,15 +116,15 @@ class CarFragment : Hilt_CarFragment() {
             if (decoration !is DecorationUIModel.Decoration) {
                 continue
             }
-            val car = decoration.data
+            val car = decoration.model
             // Unmarks every other car in use except guard cars, which stay marked, and marks the
             // selected one. Example: carId 5 with car 3 and a guard car in use leaves car 5 and
             // the guard car marked and car 3 cleared.
-            if (car.isUsing && car.carSn != carId && !CarHelper.isGuardCar(car.carSn)) {
-                car.isUsing = false
+            if (car.inUse && car.id != carId && !CarHelper.isGuardCar(car.id)) {
+                car.inUse = false
                 carAdapter.notifyItemChanged(i)
-            } else if (car.carSn == carId) {
-                car.isUsing = true
+            } else if (car.id == carId) {
+                car.inUse = true
                 carAdapter.notifyItemChanged(i)
             }
         }
@@ -134,8 +134,8 @@ class CarFragment : Hilt_CarFragment() {
 
     fun setupRecyclerView() {
         val adapter = CarListAdapter().also {
-            it.setItemClickListener { index -> onCarItemClick(it, index) }
-            it.setMoreClickListener { openCarList() }
+            it.itemClickListener = { index -> onCarItemClick(it, index) }
+            it.moreClickListener = { openCarList() }
         }
         this.carAdapter = adapter
         getBinding().carList.setupGrid(adapter)

@@ -126,7 +126,7 @@ class CarViewModel @Inject constructor(
         viewModelScope.launch {
             val badgeAndCarDeferred = async { repository.fetchBadgeAndCar() }
             val userInfoDeferred =
-                async { userInfoUseCase.requestParsedUserInfo(user.uid, userId) }
+                async { userInfoUseCase.parsedUserInfo(user.uid, userId) }
             val badgeAndCarResult = badgeAndCarDeferred.await()
             val userInfoResult = userInfoDeferred.await()
             // Both requests must succeed or nothing is posted; only a user-info error is logged.
@@ -202,7 +202,7 @@ class CarViewModel @Inject constructor(
     fun findDefaultCar(): DecorationUIModel.Decoration<CarModel>? {
         // Returns null when the user does not own car 4047.
         return ownedCars.firstOrNull {
-            it.model.carSn == 4047
+            it.model.id == 4047
         }
     }
 
@@ -213,10 +213,10 @@ class CarViewModel @Inject constructor(
                 mutableMessage.value = "购买成功"
                 // If the bought car is not in galleryCars, the success message still shows but the
                 // lists stay unchanged.
-                val purchasedCar = galleryCars.indexOfFirst { it.model.carSn == carSn }
+                val purchasedCar = galleryCars.indexOfFirst { it.model.id == carSn }
                 if (purchasedCar != -1) {
                     // The copy is marked as owned so it renders as owned and not as buyable.
-                    val item = galleryCars[purchasedCar].copy(hasOwned = true)
+                    val item = galleryCars[purchasedCar].copy(owned = true)
                     ownedCars.add(item)
                     galleryCars.removeAt(purchasedCar)
                     buildDisplayItems()
@@ -247,7 +247,7 @@ class CarViewModel @Inject constructor(
 
     fun replaceCar(car: Int) {
         viewModelScope.launch {
-            val params = hashMapOf<String, Any?>("userId" to user.uid, "carSn" to car)
+            val params = hashMapOf<String, Any>("userId" to user.uid, "carSn" to car)
             // 1097 is the request code for replacing the current car
             val emptyData = emptyDataUseCase.doRequest(1097, params)
 

@@ -23,10 +23,10 @@ class HornDetailDialogFragment : Hilt_HornDetailDialogFragment() {
     lateinit var uiModel: DecorationUIModel.Decoration<HornModel>
 
     override fun initViews() {
-        viewModel.toast.observe(viewLifecycleOwner) { event ->
+        viewModel.replaceSuccess.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() == true) {
                 uiModel = uiModel.copy(
-                    model = uiModel.model.copy(isUsed = true),
+                    model = uiModel.model.copy(inUse = true),
                 )
                 bindUseButton(uiModel.model)
             }

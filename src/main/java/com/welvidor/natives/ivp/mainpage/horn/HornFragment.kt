@@ -30,10 +30,10 @@ class HornFragment : Hilt_HornFragment() {
 
     private fun showHornDetail(decoration: Decoration<HornModel>) {
         HornDetailDialogFragment.newInstance(decoration).apply {
-            setIntegerCallback { id ->
+            integerCallback = { id ->
                 viewModel.replaceHorn(id)
             }
-            setStringCallback {
+            stringCallback = {
                 // Do nothing
             }
         }.show(childFragmentManager, null)
@@ -70,7 +70,7 @@ class HornFragment : Hilt_HornFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = HornListAdapter().apply {
-            setItemClickListener { position ->
+            itemClickListener = { position ->
                 val model = currentList[position]
                 // The list can hold non-Decoration items, and those open no detail; the cast
                 // assumes every Decoration here wraps a HornModel.
@@ -79,7 +79,7 @@ class HornFragment : Hilt_HornFragment() {
                     showHornDetail(model as Decoration<HornModel>)
                 }
             }
-            setMoreClickListener {
+            moreClickListener = {
                 HornActivity.start(requireContext(), viewModel.selectedHorns)
             }
         }
@@ -90,7 +90,7 @@ class HornFragment : Hilt_HornFragment() {
 
         // Tied to the view lifecycle so updates stop before the binding is cleared.
         viewModel.horns.observe(viewLifecycleOwner) { list ->
-            Timber.k("submit list: ${list.filterIsInstance<Decoration<*>>().filter { it.isSelected }.joinToString()}")
+            Timber.k("submit list: ${list.filterIsInstance<Decoration<*>>().filter { it.owned }.joinToString()}")
             // Passes a fresh copy so the adapter never keeps the instance the view model emitted.
             hornListAdapter.submitList(ArrayList(list))
         }

@@ -13,16 +13,15 @@ class HornListAdapter : DecorationListAdapter<HornModel>() {
 
     override fun DecorationListViewHolder.bindDecoration(
         position: Int,
-        model: Decoration<HornModel>,
+        model: Decoration<*>,
     ) {
         Timber.k("horn item: $model")
-        // Only the second component is used.
-        val (_, hornModel) = model
+        val hornModel = model.model as HornModel
         topContent.applyRandomBackground(position)
-        BitmapHelper.loadImageOrEmpty(carIcon, hornModel.imageUrl)
+        BitmapHelper.loadImage(carIcon, hornModel.icon)
         carName.text = hornModel.name
-        acquisition.applyDecorationText(hornModel.acquisitionText, 1)
-        equipped.visibility = if (hornModel.isEquipped) View.VISIBLE else View.GONE
+        acquisition.applyDecorationText(hornModel.simplifiedAcquisitionDesc, 1)
+        equipped.visibility = if (hornModel.isInUse) View.VISIBLE else View.GONE
         itemView.setOnClickListener {
             // Reads the position at click time, because the bound position can go stale after
             // items move without a rebind.

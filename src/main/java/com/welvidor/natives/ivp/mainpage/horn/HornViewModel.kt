@@ -53,7 +53,7 @@ class HornViewModel @Inject constructor(
         get() {
             return _horns.value?.filterIsInstance<DecorationUIModel.Decoration<HornModel>>()
                 ?.filter { horn ->
-                    horn.isSelected()
+                    horn.owned
                 }
         }
 
@@ -71,7 +71,7 @@ class HornViewModel @Inject constructor(
 
     private fun handleReplaceResult(
         skinId: Int,
-        success: HttpResult.Success<SimpleResult>,
+        success: HttpResult.Success<out SimpleResult>,
     ) {
         // Only a result of 0 changes the list and fires replaceSuccess. Any other result leaves
         // both untouched.
@@ -81,19 +81,19 @@ class HornViewModel @Inject constructor(
                     forEachIndexed { index, model ->
                         if (model is DecorationUIModel.Decoration<*>) {
                             (model as DecorationUIModel.Decoration<HornModel>)?.let { item ->
-                                if (item.isSelected()) {
+                                if (item.owned) {
                                     // Among selected items, the one matching skinId is marked in
                                     // use. Other selected items are cleared only when valid;
                                     // unselected items are never changed.
-                                    if (item.get().id == skinId) {
+                                    if (item.model.id == skinId) {
                                         this[index] = item.copy(
-                                            data = item.get()
-                                                .copy(isInUse = true)
+                                            model = item.model
+                                                .copy(inUse = true)
                                         )
-                                    } else if (item.get().isValid) {
+                                    } else if (item.model.isValid) {
                                         this[index] = item.copy(
-                                            data = item.get()
-                                                .copy(isInUse = false)
+                                            model = item.model
+                                                .copy(inUse = false)
                                         )
                                     }
                                 }
@@ -135,7 +135,7 @@ class HornViewModel @Inject constructor(
             }
 
             if (allHorns.isLeft()) {
-                _toast.value = allHorns.value.getMessageValue()
+                _toast.value = allHorns.value.message
             }
 
             // With a failed or empty catalog, the previous list value is kept and only the toast
@@ -158,7 +158,7 @@ class HornViewModel @Inject constructor(
                                 DecorationUIModel.Decoration(
                                     model = merged[index].copy(
                                         validDays = horn.validDays,
-                                        isInUse = horn.isInUse
+                                        inUse = horn.inUse
                                     ),
                                     owned = true
                                 )

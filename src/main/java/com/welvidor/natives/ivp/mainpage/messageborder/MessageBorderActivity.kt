@@ -1,6 +1,9 @@
 package com.welvidor.natives.ivp.mainpage.messageborder
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.fragment.app.commit
 import borderbinding.ActivityMessageBorderBinding
 import app.border3.MessageBorderFragment
@@ -59,5 +62,15 @@ class MessageBorderActivity : BaseActivity() {
     companion object {
         private const val KEY_BORDER_LIST = "border_list"
         private const val KEY_ALL_BORDER = "all_border"
+
+        /** A null list sends no border list extra, and the fragment then loads the owned borders itself. */
+        @JvmStatic
+        fun launch(context: Context, borders: List<Parcelable>?) {
+            val intent = Intent(context, MessageBorderActivity::class.java)
+            if (borders != null) {
+                intent.putParcelableArrayListExtra(KEY_BORDER_LIST, ArrayList(borders))
+            }
+            context.startActivity(intent)
+        }
     }
 }

@@ -48,16 +48,16 @@ class MessageBorderDetailDialogFragment : Hilt_MessageBorderDetailDialogFragment
     }
 
     private fun onSelectedChanged(chatId: Int?) {
-        val selectedId = uiModel.content.id
+        val selectedId = uiModel.model.id
 
         // Only a match marks the border selected; a null or different id leaves isSelected as it
         // was.
         if (chatId != null && chatId == selectedId) {
             // uiModel is replaced so getDecoration returns the selected copy.
             uiModel = uiModel.copy(
-                content = uiModel.content.copy(isSelected = true)
+                model = uiModel.model.copy(inUse = true)
             )
-            bindUseButton(uiModel.content)
+            bindUseButton(uiModel.model)
         }
     }
 

@@ -54,8 +54,8 @@ class MessageBorderFragment : Hilt_MessageBorderFragment() {
         // The adapter must exist before the observers below are attached, since their callbacks
         // use it.
         borderAdapter = MessageBorderAdapter().apply {
-            setItemClickListener { onBorderItemClick(this, it) }
-            setMoreClickListener { launchBorderActivity() }
+            itemClickListener = { onBorderItemClick(this, it) }
+            moreClickListener = { launchBorderActivity() }
         }
         binding.borderList.setupGrid(borderAdapter)
         viewModel.selectedChatIdLiveData.observe(viewLifecycleOwner) { onSelectionChanged(it) }
@@ -74,11 +74,11 @@ class MessageBorderFragment : Hilt_MessageBorderFragment() {
         for (i in 0 until borderAdapter.currentList.size) {
             when (val uiModel = borderAdapter.currentList[i]) {
                 is DecorationUIModel.Decoration -> {
-                    if (uiModel.data.selected && uiModel.data.id != selectedId) {
-                        uiModel.data.selected = false
+                    if (uiModel.model.inUse && uiModel.model.id != selectedId) {
+                        uiModel.model.inUse = false
                         borderAdapter.notifyItemChanged(i)
-                    } else if (uiModel.data.id == selectedId) {
-                        uiModel.data.selected = true
+                    } else if (uiModel.model.id == selectedId) {
+                        uiModel.model.inUse = true
                         borderAdapter.notifyItemChanged(i)
                     }
                 }
@@ -104,8 +104,8 @@ class MessageBorderFragment : Hilt_MessageBorderFragment() {
         val fragment = MessageBorderDetailDialogFragment.newInstance(decoration)
         // The integer callback returns a border id to replace; the string callback returns a URL
         // to open.
-        fragment.setIntegerCallback { onDetailAction(it) }
-        fragment.setStringCallback { onDetailUrlClick(it) }
+        fragment.integerCallback = { onDetailAction(it) }
+        fragment.stringCallback = { onDetailUrlClick(it) }
         fragment.show(childFragmentManager, null)
     }
 
@@ -114,7 +114,7 @@ class MessageBorderFragment : Hilt_MessageBorderFragment() {
     }
 
     private fun launchBorderActivity() {
-        MessageBorderActivity.launch(requireContext(), viewModel.getOwnedBorders())
+        MessageBorderActivity.launch(requireContext(), viewModel.ownedBorders)
     }
 
     private fun onDetailAction(borderId: Int) {
@@ -164,7 +164,7 @@ class MessageBorderFragment : Hilt_MessageBorderFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReplaceBorder(event: ReplaceBorderEvent) {
-        if (viewModel.isAllBorder()) {
+        if (viewModel.allBorder) {
             updateBorderSelection(event.borderId)
         }
     }

@@ -337,7 +337,7 @@ class MessageBorderViewModel @Inject constructor(
         // the other borders.
         val ownedIds = arrayListOf<Int>().apply {
             ownedBorders.forEach {
-                add(it.data.chatId)
+                add(it.model.id)
             }
         }
         otherBorders.clear()
@@ -450,11 +450,11 @@ class MessageBorderViewModel @Inject constructor(
 
     private fun createDefaultBorder(selected: Boolean): MessageBorderModel =
         MessageBorderModel(
-            chatId = 0,
+            id = 0,
             name = "默认",
-            selected = selected,
-            desc = "默认聊天框",
-            previewSource = R.drawable.message_border_preview_default,
+            inUse = selected,
+            simplifiedAcquisitionDesc = "默认聊天框",
+            defaultPreviewResId = R.drawable.message_border_preview_default,
         )
 
     companion object {

@@ -128,9 +128,9 @@ class SearchAdapter(
                         }
                         NavUtil.enterRoom(
                             roomId = searchItem.roomId,
-                            isClose = searchItem.isLive == 1,
-                            mRtmp = searchItem.playUrl,
-                            mConvertRtmp = mRtmp,
+                            isLive = searchItem.isLive == 1,
+                            playUrl = searchItem.playUrl,
+                            mixUrl = mRtmp,
                         )
                     }
                 }
@@ -185,9 +185,9 @@ class SearchAdapter(
                         }
                         NavUtil.enterRoom(
                             roomId = item.roomId,
-                            isClose = item.isLive == 1,
-                            mRtmp = item.playUrl,
-                            mConvertRtmp = mRtmp,
+                            isLive = item.isLive == 1,
+                            playUrl = item.playUrl,
+                            mixUrl = mRtmp,
                         )
                     }
                 }

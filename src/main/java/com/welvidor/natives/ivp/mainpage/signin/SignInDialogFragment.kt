@@ -55,7 +55,7 @@ class SignInDialogFragment : DialogFragment(), View.OnClickListener {
 
         viewModel.signInFlag.observe(viewLifecycleOwner) {
             if (it) {
-                SignInDialog.showSignedIn(requireContext())
+                SignInDialog.showSignInCondition(requireContext())
             }
         }
     }
@@ -63,7 +63,7 @@ class SignInDialogFragment : DialogFragment(), View.OnClickListener {
     private fun updateSignInState() {
         // The take button is shown as active only while today is not yet signed.
         updateTakeButton(signInModel.status == SignInStatus.NOT_SIGNED)
-        weekModels = signInModel.weeks
+        weekModels = signInModel.weekInfo
 
         // Throws if weeks is empty; the last entry is the final prize.
         bindFinalPrize(weekModels.last())
@@ -115,8 +115,8 @@ class SignInDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     fun bindFinalPrize(model: SignInWeekModel) {
-        BitmapHelper.display(binding.finalPrizeIcon, model.iconUrl)
-        binding.ivSignInBoxTook.visibility = if (model.signed) View.VISIBLE else View.GONE
+        BitmapHelper.loadImage(binding.finalPrizeIcon, model.iconUrl)
+        binding.ivSignInBoxTook.visibility = if (model.signedIn) View.VISIBLE else View.GONE
     }
 
     fun playCompletionAnimation() {
@@ -173,7 +173,7 @@ class SignInDialogFragment : DialogFragment(), View.OnClickListener {
                     // Skips the final-prize dialog if the fragment is no longer attached when the
                     // animation ends.
                     context?.let {
-                        SignInDialog.showFinalPrize(it) {
+                        SignInDialog.showPrizeHint(it) {
                             dismissAllowingStateLoss()
                         }
                     }
@@ -250,7 +250,7 @@ class SignInDialogFragment : DialogFragment(), View.OnClickListener {
     fun onSignInSucceeded() {
         // Returns -1 once every day is signed, in which case nothing is animated and the button
         // stays as it is.
-        val index = weekModels.indexOfFirst { !it.signed }
+        val index = weekModels.indexOfFirst { !it.signedIn }
 
         if (index == -1 || index >= weekModels.size) return
 
@@ -258,7 +258,7 @@ class SignInDialogFragment : DialogFragment(), View.OnClickListener {
         // Entries 0 to 5 are marked and fly their icons; entry 6, the seventh day, plays the
         // completion animation instead and is not marked here.
         if (index < 6) {
-            model.signed = true
+            model.signedIn = true
             adapter.notifyItemChanged(index)
             flyPrizeIcons(index)
         } else if (index == 6) {

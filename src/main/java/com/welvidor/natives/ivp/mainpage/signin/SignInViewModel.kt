@@ -47,7 +47,7 @@ class SignInViewModel @Inject constructor(
                         }
                         // The counter is refreshed even when withUiUpdate is false, so a silent
                         // reload still keeps retroactive checks current.
-                        setRetroactiveTime(model.times)
+                        setRetroactiveTime(model.retroactiveTime)
                     }
                 }
         }
@@ -119,21 +119,21 @@ class SignInViewModel @Inject constructor(
             // counter below are still updated.
             signInModelData.value?.let { signInModel ->
 
-                val modifiedSignInStates = signInModel.weeks.toMutableList()
+                val modifiedSignInStates = signInModel.weekInfo.toMutableList()
                 // Marks only the first unsigned entry, so it assumes signed entries come before
                 // unsigned ones in weeks. If every entry is already signed, weeks stays as it is.
-                val signInStateIndex = modifiedSignInStates.indexOfFirst { !it.signed }
+                val signInStateIndex = modifiedSignInStates.indexOfFirst { !it.signedIn }
                 if (signInStateIndex != -1) {
                     modifiedSignInStates[signInStateIndex] =
-                        modifiedSignInStates[signInStateIndex].copy(signed = true)
+                        modifiedSignInStates[signInStateIndex].copy(signedIn = true)
                 }
 
                 updateSignInModel(
                     signInModel.copy(
-                        weeks = modifiedSignInStates,
-                        dates = signInModel.dates + localDate,
+                        weekInfo = modifiedSignInStates,
+                        monthSignedDateList = signInModel.monthSignedDateList + localDate,
                         status = isRetroactive.run { if (this) SignInStatus.RETROACTIVE else SignInStatus.SIGNED },
-                        times = times,
+                        retroactiveTime = times,
                     )
                 )
             }
@@ -155,7 +155,7 @@ class SignInViewModel @Inject constructor(
                 "userId" to UserDao.getUidOrNegative(),
             )
 
-            val result = dispatchResponse { NetManager.getMobileService().followOrFansList(body = NetManager.createStampedRequestBody(map)) }
+            val result = dispatchResponse { NetManager.getMobileService().retroactiveSignIn(body = NetManager.createStampedRequestBody(map)) }
             ifSuccessElse(result) { success ->
                 // result codes: 0 success, 2 not enough retroactive chances
                 when (success.data.result) {
@@ -177,9 +177,9 @@ class SignInViewModel @Inject constructor(
                                 val status = it.findStatus()
                                 updateSignInModel(
                                     signInModel.copy(
-                                        dates = signInModel.dates + plusDateList,
+                                        monthSignedDateList = signInModel.monthSignedDateList + plusDateList,
                                         status = status,
-                                        times = 0
+                                        retroactiveTime = 0
                                     )
                                 )
                             }

@@ -18,11 +18,11 @@ import com.welvidor.ivp.core.data.Live
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import app.live.LiveHost
-import media.toPlayUri
+import app.util.RoomUtils
 import app.playerpool.PlayerPool
 import timber.log.Timber
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerRadiusTransform
-import dialog.FestivalInfo
+import com.welvidor.ivp.core.widget.OverlapItemDecoration
 import util.boxStore
 import app.ui2.dp
 import com.welvidor.ivp.core.util.setVisible as setVisibleText
@@ -34,7 +34,7 @@ class HostViewHolder(
     private val playerPool: PlayerPool,
     private val onTouchHostItem: ((position: Int, host: LiveHost) -> Unit)? = null,
     private val onIsPlayingChanged: ((position: Int, isPlaying: Boolean) -> Unit)? = null,
-) : RecyclerView.ViewHolder(binding.root), View.OnAttachStateChangeListener {
+) : RecyclerView.ViewHolder(binding.rootView), View.OnAttachStateChangeListener {
 
     private var isInView = false
     private lateinit var item: LiveHost
@@ -49,17 +49,11 @@ class HostViewHolder(
         this.item = item
 
         val context = itemView.context
-        // Destructuring is positional. Reordering the properties of LiveHost would silently swap
-        // these values.
-        val (
-            roomId,
-            hostUserId,
-            isLiving,
-            playUrl,
-            mixedPlayUrl,
-            isLandscape,
-            gameStringId,
-        ) = item
+        val roomId = item.roomId
+        val hostUserId = item.hostId
+        val isLiving = item.live
+        val playUrl = item.liveUrl
+        val mixedPlayUrl = item.mixUrl
 
         Timber.d(
             "bind: adapterPosition=${bindingAdapterPosition}, " +
@@ -83,10 +77,9 @@ class HostViewHolder(
             .into(binding.hostAvatar)
 
         binding.nickname.text = item.nickname
-        setAudienceNum(
-            audienceNumView = binding.audienceNum,
-            audienceNum = item.audienceNum,
-            isLiving = item.live,
+        binding.audienceNum.setAudienceNum(
+            num = item.audienceNum,
+            live = item.live,
             annualBuff = item.annualBuff,
         )
 
@@ -134,7 +127,7 @@ class HostViewHolder(
         // Holders are recycled, so a host that isn't playing must drop any player left from an
         // earlier bind.
         if (item.playing) {
-            playMediaItem(item.toPlayUri())
+            playMediaItem(RoomUtils.toPlayUri(item))
         } else {
             releasePlayer(exoPlayer)
         }
@@ -153,15 +146,15 @@ class HostViewHolder(
         val bottomEndTagList = item.bottomEndTagList
         val bottomEndTag = item.bottomEndTag
 
-        tagListView.isVisible = bottomEndTagList.isNotEmpty()
+        tagListView.isVisible = !bottomEndTagList.isNullOrEmpty()
         tagSingleImageView.isVisible = bottomEndTag != null
 
-        if (bottomEndTagList.isNotEmpty()) {
+        if (!bottomEndTagList.isNullOrEmpty()) {
             tagListView.adapter = LiveCoverTagAdapter(bottomEndTagList.toMutableList())
             // Recycled holders keep their decorations, so add the spacing only once to stop it
             // from stacking.
             if (tagListView.itemDecorationCount == 0) {
-                tagListView.addItemDecoration(FestivalInfo(-4.dp, false))
+                tagListView.addItemDecoration(OverlapItemDecoration(-4.dp, false))
             }
         } else if (bottomEndTag != null) {
             val url = bottomEndTag.url
@@ -229,7 +222,7 @@ class HostViewHolder(
      * when the item has no playable URI.
      */
     fun playWhenIdle(): Int? {
-        return item.toPlayUri()?.let {
+        return RoomUtils.toPlayUri(item)?.let {
             playMediaItem(it)
             bindingAdapterPosition
         }
@@ -257,17 +250,17 @@ class HostViewHolder(
         if (live == null) {
             IvpCommonUtils.openLiveRoom(
                 roomId = roomId,
-                isLiving = isLiving,
+                isLive = isLiving,
                 playUrl = playUrl,
-                mixedPlayUrl = mixedPlayUrl,
+                mixUrl = mixedPlayUrl,
             )
         } else {
             IvpCommonUtils.openLiveRoom(
                 roomId = roomId,
-                isLiving = live.isLiving,
+                isLive = live.isLiving,
                 playUrl = live.playUrl,
-                mixedPlayUrl = live.mixUrl,
-                isLandScape = live.isLandscape,
+                mixUrl = live.mixUrl,
+                isLandscape = live.isLandscape,
             )
         }
     }
@@ -275,15 +268,13 @@ class HostViewHolder(
     private fun playMediaItem(item: MediaItem?) {
         if (item != null) {
             if (player == null) {
-                playerPool.acquire(bindingAdapterPosition) {
-                    setupPlayer(it, item)
-                }
+                setupPlayer(playerPool.acquire(bindingAdapterPosition, item), item)
             } else {
                 // A player already held keeps its media item. It is only prepared again and
                 // resumed.
                 player?.let {
                     it.prepare()
-                    playerPool.play(it)
+                    playerPool.setPlaying(it, true)
                 }
             }
             // The view is shown and the listener told "playing" right away, even if the pool has
@@ -303,7 +294,7 @@ class HostViewHolder(
         // Remove the listener before the player goes back to the pool, so errors raised for its
         // next holder don't release it from here.
         p.removeListener(playerListener)
-        playerPool.release(bindingAdapterPosition, p)
+        playerPool.release(bindingAdapterPosition)
         exoPlayer = null
         // Unhook the view from the player before hiding it, so a pooled player that is reused
         // elsewhere no longer renders into this surface.
@@ -334,7 +325,7 @@ class HostViewHolder(
         p.prepare()
         binding.playerView.player = p
         p.addListener(playerListener)
-        playerPool.play(p)
+        playerPool.setPlaying(p, true)
     }
 
     private fun loadBottomEndTagImage(view: ImageView, url: String) {

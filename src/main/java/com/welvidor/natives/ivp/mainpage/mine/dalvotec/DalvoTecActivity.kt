@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.mine.dalvotec
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.welvidor.ivp.core.base.BaseActivity
@@ -26,6 +28,13 @@ class DalvoTecActivity : BaseActivity() {
                 arguments = bundleOf("list_type" to 1)
             })
             commit()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun launch(context: Context) {
+            context.startActivity(Intent(context, DalvoTecActivity::class.java))
         }
     }
 }

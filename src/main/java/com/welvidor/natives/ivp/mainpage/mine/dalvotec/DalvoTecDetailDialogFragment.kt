@@ -27,7 +27,7 @@ class DalvoTecDetailDialogFragment : Hilt_DalvoTecDetailDialogFragment() {
 
     override fun getDecoration(): DecorationUIModel.Decoration<DalvoTecModel> = uiModel
 
-    override fun initializeViewModel() {
+    override fun initViews() {
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. If no entry matches, the
             // current binding is left as it is.
@@ -35,9 +35,9 @@ class DalvoTecDetailDialogFragment : Hilt_DalvoTecDetailDialogFragment() {
                 viewModel.getCombinedBgList().collect { uiModels ->
                     // Rebind with the updated entry matching the shown background
                     uiModels
-                        .filterIsInstance<DecorationUIModel.Decoration<DalvoTecModel>>()
-                        .find { it.model.id == uiModel.model.id }
-                        ?.let(::bindGeneralDecoration)
+                        ?.filterIsInstance<DecorationUIModel.Decoration<DalvoTecModel>>()
+                        ?.find { it.model.id == uiModel.model.id }
+                        ?.let { bindUseButton(it.model) }
                 }
             }
         }

@@ -43,7 +43,7 @@ class DalvoTecFragment : Hilt_DalvoTecFragment() {
             // collect when it is started again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getCombinedBgList().collect {
-                    submitList(it)
+                    it?.let { list -> submitList(list) }
                 }
             }
         }
@@ -52,7 +52,7 @@ class DalvoTecFragment : Hilt_DalvoTecFragment() {
     private fun showDetailDialog(decoration: Decoration<DalvoTecModel>) {
         DalvoTecDetailDialogFragment
             .newInstance(decoration)
-            .apply { setIntegerCallback { sn -> viewModel.toggleBg(sn) } }
+            .apply { integerCallback = { sn -> viewModel.toggleBg(sn) } }
             .show(childFragmentManager, null)
     }
 
@@ -81,7 +81,7 @@ class DalvoTecFragment : Hilt_DalvoTecFragment() {
         // The adapter must be assigned before observeDecorations, because submitList reads this
         // lateinit property.
         adapter = DalvoTecListAdapter().apply {
-            setItemClickListener { position ->
+            itemClickListener = { position ->
                 when (val model = currentList[position]) {
                     is Decoration<*> -> {
                         // Generics are erased, so only the Decoration type is checked; the element
@@ -94,13 +94,13 @@ class DalvoTecFragment : Hilt_DalvoTecFragment() {
                 }
             }
 
-            setMoreClickListener {
+            moreClickListener = {
                 DalvoTecActivity.launch(requireContext())
             }
         }
         binding.dalvoTecList.setupGrid(adapter)
         // Collection starts before the refresh so the refreshed lists reach the adapter.
         observeDecorations()
-        viewModel.refreshBgLists()
+        viewModel.getPageList()
     }
 }

@@ -10,7 +10,7 @@ import com.welvidor.ivp.core.di.DefaultPrefs
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.http.ArrowError
-import com.welvidor.natives.ivp.common.http.dispatchResponse
+import com.welvidor.natives.ivp.common.http.dispatchEither
 import com.welvidor.natives.ivp.common.http.toRequestBody
 import com.welvidor.natives.ivp.common.http.networkapi.MobileService
 import com.welvidor.natives.ivp.data.DalvoTecRepository
@@ -39,7 +39,7 @@ class DalvoTecRepositoryImpl @Inject constructor(
     private val myBgState = MutableStateFlow<List<DalvoTecModel>?>(null)
     val myBgFlow: SharedFlow<List<DalvoTecModel>?> = myBgState.asSharedFlow()
 
-    override suspend fun myBgList(): Either<ArrowError, List<DalvoTecModel>> {
+    override suspend fun loadOwnedRoomBgs(): Either<ArrowError, List<DalvoTecModel>> {
         // A loaded list is reused until clear(). Failed requests leave the state null, so the next
         // call retries.
         myBgState.value?.let {
@@ -50,16 +50,16 @@ class DalvoTecRepositoryImpl @Inject constructor(
             addUserId1()
             put("cmd", 1)
         }.let {
-            dispatchResponse { service.myDalvoTecList(body = it.toRequestBody()) }
+            dispatchEither { service.myDalvoTecList(body = it.toRequestBody()) }
         }.map { resp ->
             resp.list.mapNotNull { bg ->
                 allBgState.value
-                    ?.find { it.bgSn == bg.bgSn }
+                    ?.find { it.id == bg.bgSn }
                     ?.let {
                         // Owned backgrounds are matched against the cached full list by bgSn, and
-                        // entries without a match are dropped. If allBgList() has not loaded yet,
+                        // entries without a match are dropped. If loadRoomBgs() has not loaded yet,
                         // the result is empty and is still cached until clear().
-                        it.copy(expiryDays = bg.expiryDays, isUsing = bg.status == 1)
+                        it.copy(validDays = bg.expiryDays, inUse = bg.status == 1)
                     }
             }
         }.onRight { list ->
@@ -67,7 +67,7 @@ class DalvoTecRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun allBgList(): Either<ArrowError, List<DalvoTecModel>> {
+    override suspend fun loadRoomBgs(): Either<ArrowError, List<DalvoTecModel>> {
         allBgState.value?.let {
             Timber.i("use cached all bg list")
             return it.right()
@@ -81,13 +81,13 @@ class DalvoTecRepositoryImpl @Inject constructor(
             put("version", localVersion)
         }
 
-        return dispatchResponse { service.dalvoTecList(body = request.toRequestBody()) }
+        return dispatchEither { service.dalvoTecList(body = request.toRequestBody()) }
             .map { resp ->
                 // Same version as stored locally: the database already holds the current list
                 if (resp.version == localVersion) {
                     Timber.i("use local all bg list")
                     withContext(Dispatchers.IO) {
-                        dao.getAll().map { it.toDalvoTecModel() }
+                        dao.getAll().map { it.localToDalvoTecModel() }
                     }
                 } else {
                     Timber.i("use remote all bg list")
@@ -115,13 +115,13 @@ class DalvoTecRepositoryImpl @Inject constructor(
         myBgState.value = null
     }
 
-    override suspend fun toggleBg(bgSn: Int): Either<ArrowError, SimpleResult> {
+    override suspend fun setDalvoTec(bgSn: Int): Either<ArrowError, SimpleResult> {
         return ImiRequestMap().apply {
             addUserId1()
             put("cmd", 2)
             put("bgSn", bgSn)
         }.let { request ->
-            dispatchResponse { service.toggleDalvoTec(body = request.toRequestBody()) }
+            dispatchEither { service.toggleDalvoTec(body = request.toRequestBody()) }
         }.onRight {
             if (it.result == 0) {
                 myBgState.update {
@@ -130,8 +130,8 @@ class DalvoTecRepositoryImpl @Inject constructor(
                             // The toggled background flips and any other background in use is
                             // switched off, so at most one entry stays isUsing. This only runs on
                             // result 0, and does nothing while the owned list is not cached.
-                            it.bgSn == bgSn -> it.copy(isUsing = !it.isUsing)
-                            it.isUsing -> it.copy(isUsing = false)
+                            it.id == bgSn -> it.copy(inUse = !it.inUse)
+                            it.inUse -> it.copy(inUse = false)
                             else -> it
                         }
                     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.api.model.adaptedMessage
 import com.welvidor.ivp.core.base.BaseViewModel
+import com.welvidor.ivp.core.data.EffectDisplayType
 import com.welvidor.ivp.core.util.Timber
-import com.welvidor.natives.ivp.common.http.handleResponse
-import com.welvidor.natives.ivp.common.http.handleResponseWithToast
+import com.welvidor.natives.ivp.common.http.consumeEither
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationType
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 import com.welvidor.natives.ivp.mainpage.decoration.buildDecorationList
@@ -66,7 +66,7 @@ class DalvoTecViewModel @Inject constructor(
     }
 
     private suspend fun fetchBgList() {
-        repository.loadOwnedRoomBgs().handleResponse(this)
+        repository.loadOwnedRoomBgs().consumeEither(this)
     }
 
     private fun combineAllBgAndMyBg(): Flow<List<DecorationUIModel<DalvoTecModel>>?> {
@@ -79,8 +79,8 @@ class DalvoTecViewModel @Inject constructor(
                 buildDecorationList(
                     DecorationType.ROOM_BG,
                     allBgList.filterNot { item ->
-                        // backgrounds of type 4 are left out of the full list
-                        item.type == 4
+                        // backgrounds of type 4 (MP4) are left out of the full list
+                        item.displayType == EffectDisplayType.MP4
                     },
                     myBgList
                 ) as List<DecorationUIModel<DalvoTecModel>>
@@ -93,7 +93,7 @@ class DalvoTecViewModel @Inject constructor(
     }
 
     private suspend fun fetchMyList() {
-        repository.loadRoomBgs().handleResponse(this)
+        repository.loadRoomBgs().consumeEither(this)
     }
 
     private fun myBg(): Flow<List<DecorationUIModel<DalvoTecModel>>?> {
@@ -108,7 +108,7 @@ class DalvoTecViewModel @Inject constructor(
         // Runs in appScope so the change still completes if this ViewModel is cleared mid-request.
         appScope.launch {
             val response = repository.setDalvoTec(startLive)
-            response.handleResponseWithToast(this@DalvoTecViewModel) {
+            response.consumeEither(this@DalvoTecViewModel) {
                 triggerToast(it.adaptedMessage())
             }
         }
