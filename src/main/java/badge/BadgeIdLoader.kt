@@ -1,16 +1,15 @@
 package badge
 
 import com.welvidor.ivp.core.data.Badge
-import com.welvidor.natives.ivp.common.util.buildPayTypeList
-import com.welvidor.natives.ivp.common.util.parseIntList
+import com.welvidor.natives.ivp.common.util.AccountUtils
 
 /**
  * Only the start/size page of the parsed ids is looked up. Ids with no stored badge are skipped,
  * so fewer than size badges may come back.
  */
 suspend fun BadgeListViewModel.loadBadgeIds(idList: String, start: Int, size: Int): ArrayList<Badge> {
-    val ids = idList.parseIntList()
-    val pagedIds = buildPayTypeList(ids, start, size = size)
+    val ids = AccountUtils.toIntListOrEmpty(idList)
+    val pagedIds = ids.drop(start).take(size)
     val result = ArrayList<Badge>()
     for (id in pagedIds) {
         val badge = badgeDao.findByBadgeId(id)

@@ -11,7 +11,7 @@ import app.decoration.ui.EmptyModel
 import app.decoration.ui.EntryModel
 import app.decoration.ui.SeparatorModel
 import app.mall.MallRepository
-import app.mapper.toCarModel
+import com.welvidor.natives.ivp.user.decoration.toCar as toCarModel
 import app.repository.CarRepository
 import app.ui2.CommonUtils.truncate
 import com.welvidor.ivp.core.data.Car1
@@ -56,7 +56,7 @@ class CarListViewModel @Inject constructor(
         }
     )
 
-    private val mutableCars: MutableList<DecorationUIModel.Decoration> = mutableListOf()
+    private val mutableCars: MutableList<DecorationUIModel.Decoration<*>> = mutableListOf()
     private val rareCars: MutableList<Any> = mutableListOf()
 
     private val _carList = MutableLiveData<List<Any>>()

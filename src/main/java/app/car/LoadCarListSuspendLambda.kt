@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import mapper.toCarModel
+import com.welvidor.natives.ivp.user.decoration.toCar as toCarModel
 
 internal suspend fun CarListViewModel.loadCarList() = coroutineScope {
     // Both requests run concurrently, and the lists change only when both succeed.
@@ -41,7 +41,7 @@ internal suspend fun CarListViewModel.loadCarList() = coroutineScope {
                 // so is one with sn 4 and show type 3.
                 it.canGain == 1 && !ownCarSn.contains(it.carSn) && (it.showType == 0 || it.showType == 1 || it.showType == 2 || it.showType == 5)
             }.map {
-                Decoration(car = it.toCarModel(), equipped = false)
+                Decoration(model = it.toCarModel(), owned = false)
             },
         )
         publishCarList()

@@ -46,10 +46,10 @@ object FireMissionUtils {
                     },
                     iconUrl = when (it.type) {
                         2, 6 -> LiveRoomUtils.getGiftPngUrl(it.sn)
-                        4 -> LiveRoomUtils.getCarPngUrl(it.sn)
+                        4 -> LiveRoomUtils.getCarShowPngUrl(it.sn)
                         // The badge lookup runs on the IO dispatcher. This suspend call is legal
                         // here because map and associateTo are inline.
-                        5 -> withContext(Dispatchers.IO) { badgeDao.getBadgeIconUrl(it.sn) }
+                        5 -> withContext(Dispatchers.IO) { badgeDao.findByBadgeId(it.sn)?.icon.orEmpty() }
                         else -> ""
                     },
                     number = it.num,

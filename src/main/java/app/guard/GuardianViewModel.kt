@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui2.CommonUtils
-import app.ui2.orDefault
+import app.ui2.CommonUtils.orZero
 import com.welvidor.ivp.core.util.parseIntOrNull
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -41,7 +41,7 @@ class GuardianViewModel @Inject constructor(
     fun getGuardianList() {
         viewModelScope.launch {
             // A non-numeric or empty roomId becomes 0, e.g. "123" gives 123 and "abc" gives 0.
-            val mediaId = orDefault(0, roomId.parseIntOrNull())
+            val mediaId = orZero(roomId.parseIntOrNull())
             // The two branches pass arguments in different orders: with a room the parsed id leads
             // and the user id follows; without one the user id leads, then 0.
             val result = if (hasRoom) {

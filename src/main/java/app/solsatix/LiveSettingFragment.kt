@@ -24,8 +24,8 @@ import app.providers.ProviderLambda
 import app.media2.AppCommonUtils
 import app.chatroom.util2.ChatUtils
 import app.ui2.CommonUtils as BindingCommonUtils
-import common.LazyMode
-import common.SynchronizedLazy
+import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.Lazy as SynchronizedLazy
 import kotlinx.coroutines.launch
 import app.flow.EventFlowHolder
 import app.flow.UiFlow
@@ -40,7 +40,7 @@ class LiveSettingFragment : HiltBaseFragment()
 {
     val viewModelLazy: ViewModelLazy<RoomViewModel>
     var binding: AigcLayoutBinding? = null
-    val lazyHelper: SynchronizedLazy<Any>
+    val lazyHelper: SynchronizedLazy<Any?>
 
     init
     {
@@ -54,7 +54,7 @@ class LiveSettingFragment : HiltBaseFragment()
         val factorySupplier = SwitchedLambda(9, this, ownerLazy)
         viewModelLazy = ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier)
         // Nothing is built until first access.
-        lazyHelper = AppCommonUtils.unsafeLazy(LambdaTask(13, this))
+        lazyHelper = AppCommonUtils.synchronizedLazy(LambdaTask(13, this))
     }
 
     override fun onCreateView(

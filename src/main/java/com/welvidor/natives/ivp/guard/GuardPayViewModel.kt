@@ -51,7 +51,7 @@ class GuardPayViewModel @Inject constructor(
                 NetManager.getMobileService()
                     .buyGuard(body = NetManager.createStampedRequestBody(params))
             }.onSuccess { response ->
-                _toast.value = UiText.DynamicString(response.data.message)
+                _toast.value = UiText.DynamicString(response.data.message.orEmpty())
                 // The toast appears for any reply; only result 1 raises BuySuccess.
                 if (response.data.result == 1) {
                     _events.value = GuardEvent.BuySuccess(2)

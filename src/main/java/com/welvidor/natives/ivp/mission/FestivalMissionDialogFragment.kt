@@ -91,7 +91,7 @@ class FestivalMissionDialogFragment : Hilt_FestivalMissionDialogFragment() {
     private fun handleLoading(loading: Boolean) {
         // Only the false value acts; true leaves the loading view as it is.
         if (!loading) {
-            binding.loadingMission.a()
+            binding.loadingMission.hide()
         }
     }
 

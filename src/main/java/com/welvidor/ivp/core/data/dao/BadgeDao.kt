@@ -15,6 +15,20 @@ interface BadgeDao {
     @Query("SELECT * FROM badge WHERE badgeId is (:badgeId)")
     suspend fun findByBadgeId(badgeId: Int): Badge?
 
+    /**
+     * Icon url of each stored badge among badgeIds, keyed by badge id, in the order of badgeIds;
+     * ids with no stored badge (or that are not Ints) are left out.
+     */
+    suspend fun getBadgeMap(badgeIds: List<*>): Map<Int, String> {
+        val map = LinkedHashMap<Int, String>()
+        for (id in badgeIds) {
+            if (id is Int) {
+                findByBadgeId(id)?.let { map[id] = it.icon }
+            }
+        }
+        return map
+    }
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(badges: List<Badge>)
 

@@ -54,4 +54,18 @@ public class LoadingView extends FrameLayout {
         this.coordinator.setVisibility(GONE);
     }
 
+    /**
+     * Ends the loading state: stops the animation, hides this view and shows the coordinator view
+     * that setCoordinator hid, if one was set.
+     */
+    public void hide() {
+        if (animation != null) {
+            animation.stop();
+        }
+        setVisibility(GONE);
+        if (coordinator != null) {
+            coordinator.setVisibility(VISIBLE);
+        }
+    }
+
 }
