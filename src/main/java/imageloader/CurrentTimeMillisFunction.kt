@@ -6,7 +6,7 @@ class CurrentTimeMillisFunction(
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.j_2(arity, owner, name, signature, flags),
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags),
     Function0<Any> {
     companion object {
         @JvmField

@@ -5,7 +5,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.webkit.MimeTypeMap
-import app.graphics.BitmapConfigs
+import coil.size.Dimension
+import coil.size.Scale
+import okhttp3.Headers
 import java.io.Closeable
 
 object ImageUtils {
@@ -15,17 +17,17 @@ object ImageUtils {
      */
     val SUPPORTED_CONFIGS =
         if (Build.VERSION.SDK_INT >= 26) {
-            arrayOf(Bitmap.Config.ARGB_8888, BitmapConfigs.transformConfig())
+            arrayOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16)
         } else {
             arrayOf(Bitmap.Config.ARGB_8888)
         }
     val DEFAULT_CONFIG =
         if (Build.VERSION.SDK_INT >= 26) {
-            BitmapConfigs.defaultConfig()
+            Bitmap.Config.HARDWARE
         } else {
             Bitmap.Config.ARGB_8888
         }
-    val headerNames = hv.u_2(ArrayList<String>(20).toTypedArray())
+    val headerNames = Headers.headersOf(*ArrayList<String>(20).toTypedArray())
 
     /**
      * Runtime exceptions from close() still propagate; only checked exceptions are swallowed.
@@ -43,9 +45,9 @@ object ImageUtils {
         mimeTypeMap: MimeTypeMap,
         url: String?,
     ): String? =
-        if (url != null && !eu.j_2.a0(url)) {
-            val path = eu.j_2.t0(eu.j_2.t0(url, '#'), '?')
-            mimeTypeMap.getMimeTypeFromExtension(eu.j_2.p0(eu.j_2.p0(path, path, '/'), "", '.'))
+        if (url != null && !url.isBlank()) {
+            val path = url.substringBeforeLast('#').substringBeforeLast('?')
+            mimeTypeMap.getMimeTypeFromExtension(path.substringAfterLast('/').substringAfterLast('.', ""))
         } else {
             null
         }
@@ -55,15 +57,15 @@ object ImageUtils {
      */
     fun isAssetUri(uri: Uri): Boolean =
         uri.scheme.equals(ContentResolver.SCHEME_FILE) &&
-            jt.p_2.A0(uri.pathSegments) ==
+            uri.pathSegments.firstOrNull() ==
             "android_asset"
 
     fun resolveDimension(
-        constraint: oa.a_2,
-        scale: t9.g_2,
+        constraint: Dimension,
+        scale: Scale,
     ): Int =
-        if (constraint is t9.a_2) {
-            (constraint as t9.a_2).g
+        if (constraint is Dimension.Pixels) {
+            constraint.px
         } else {
             // With no pixel size, ordinal 1 maps to Int.MAX_VALUE and ordinal 0 to Int.MIN_VALUE;
             // any other ordinal throws.

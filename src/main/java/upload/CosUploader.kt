@@ -14,7 +14,7 @@ import com.tencent.qcloud.core.auth.QCloudCredentialProvider
 import app.bindings.PostViewUtils
 import com.welvidor.ivp.core.cos.COSManager.OnUploadListener as UploadCallback
 import transfer.TransferStateHandler
-import util.hasAigcMetadata
+import app.ui2.CommonUtils
 import util.logInfo
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -84,7 +84,7 @@ class CosUploader(
         val cosPath = buildString {
             append("/$userId/$userId-$format")
             append("-${System.currentTimeMillis()}")
-            if (fileType == PublishMediaType.IMAGE && srcPath.hasAigcMetadata()) {
+            if (fileType == PublishMediaType.IMAGE && CommonUtils.hasAigcMetadata(srcPath)) {
                 append("-imiaigc")
             }
             append(suffix)

@@ -68,7 +68,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.widget.doAfterTextChanged
-import click.clickableWithSource
+import ui.compose.clickableSingle as clickableWithSource
 import com.welvidor.ivp.login.R
 import com.welvidor.natives.ivp.resource.R as ResR
 

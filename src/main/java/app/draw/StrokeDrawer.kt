@@ -14,7 +14,7 @@ class StrokeDrawer(
 			// Converted on every draw so the 2dp width follows the scope's density.
 			val strokeWidth = 2.dp.toPx()
 			// The color argument is ignored when useColor is false.
-			val drawColor = if (useColor) color else p1.s.d
+			val drawColor = if (useColor) color else Color.LightGray.value.toLong()
 			val height = size.height
 			val width = size.width
 			// Line along the bottom edge of the canvas

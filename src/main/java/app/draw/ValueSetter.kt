@@ -44,7 +44,7 @@ class ValueSetter(val state: MutableState<Any?>, val kind: Int) : (Any?) -> Any?
                 return Unit
             }
             3 -> {
-                return DisposeCallback(state, 1)
+                return DisposeCallback(state, true)
             }
             4 -> {
                 // Inflating with a null parent and attachToRoot false returns the view unattached,

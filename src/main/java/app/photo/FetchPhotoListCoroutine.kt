@@ -3,6 +3,7 @@ package app.photo
 import app.ai.GreetingRequestAction
 import app.network.error.handleResult
 import app.network.error.requestResult
+import com.welvidor.ivp.core.api.model.NetworkPhotoList
 import com.welvidor.natives.ivp.common.bean.HttpResult
 
 /**
@@ -24,7 +25,7 @@ class FetchPhotoListCoroutine(
         if (result is HttpResult.Success) {
             // Setting this value feeds photos through PhotoListMapper. On failure, the previous
             // list stays.
-            viewModel.mutablePhotos.value = result.data.list
+            viewModel.mutablePhotos.value = (result.data as NetworkPhotoList).list
         } else {
             handleResult(result)
         }

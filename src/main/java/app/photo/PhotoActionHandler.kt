@@ -7,6 +7,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditActivity
 import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -26,7 +27,7 @@ class PhotoActionHandler(
                 val path = item as String
                 // Launched in the activity's lifecycle scope, so the task is cancelled when the
                 // activity is destroyed.
-                activity.lifecycleScope.launch(block = SuspendTask(activity, path, null, 17))
+                activity.lifecycleScope.launch(block = SuspendTask(activity, path, null, 17) as suspend CoroutineScope.() -> Unit)
             }
 
             1 -> {
@@ -44,7 +45,7 @@ class PhotoActionHandler(
                 val list = item as List<MediaUiModel>
                 // Any other action replaces the adapter contents with the given list.
                 activity.photoAdapter.clear()
-                activity.photoAdapter.add(list)
+                activity.photoAdapter.add(list as List<Any>?)
             }
         }
     }

@@ -4,6 +4,7 @@ import app.ai.GreetingRequestAction
 import app.network.error.handleResult
 import app.network.error.requestResult
 import app.ui2.ToastUtils
+import com.welvidor.ivp.core.api.model.SimpleStatus
 import com.welvidor.ivp.core.api.model.adaptedMessage
 import com.welvidor.natives.ivp.common.bean.HttpResult
 
@@ -29,9 +30,9 @@ class SetAvatarCoroutine(
         )
         if (result is HttpResult.Success) {
             // The toast is shown for any successful response, even when status is not 1.
-            ToastUtils.showToastText(result.data.adaptedMessage())
+            ToastUtils.showToastText((result.data as SimpleStatus).adaptedMessage())
             // Only status 1 counts as accepted. Any other status runs onFailure.
-            if (result.data.status == 1) {
+            if ((result.data as SimpleStatus).status == 1) {
                 onSuccess.invoke()
             } else {
                 onFailure.invoke()

@@ -44,6 +44,11 @@ class PlayerPool(context: Context, private val maxPlayers: Int) {
         }
     }
 
+    /** The same as release(key): [player] is the one key holds, given back with it. */
+    fun release(key: Int, player: ExoPlayer?) {
+        release(key)
+    }
+
     /** Plays or pauses a player of the pool (null: nothing to do). */
     fun setPlaying(player: ExoPlayer?, playing: Boolean) {
         player?.playWhenReady = playing

@@ -8,6 +8,7 @@ import app.network.error.requestResult
 import app.ui2.showToast
 import com.welvidor.ivp.core.api.model.NetworkPostDetail
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.http.NetManager
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -28,7 +29,7 @@ internal class FetchPostDetail(
             "id" to postId,
         )
         val result = requestResult<NetworkPostDetail> {
-            getPostDetail(params)
+            NetManager.getMobileService().postDetail(request = NetManager.createStampedRequestBody(params))
         }
         if (result is HttpResult.Success) {
             val data = result.data

@@ -20,11 +20,11 @@ class FetchStatusSuspend(private val owner: PostViewModel) {
             val data = event.data as SimpleStatus
             // Status 1 clears the message, and any other status shows the adapted message. A
             // failed request leaves it unchanged.
-            owner.statusMessage.value =
+            owner.mutableState.value =
                 if (data.status == 1) {
                     ""
                 } else {
-                    adaptedMessage(data)
+                    data.adaptedMessage()
                 }
         }
     }

@@ -14,7 +14,6 @@ import app.playerpool.PlayerPool
 import app.reward.PostLazyListState
 import app.reward.RewardFragment
 import app.ui2.DimensionUtil
-import app.ui2.ListUtils
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
@@ -103,7 +102,7 @@ class PostListFragment : BaseFragment(19) {
      * Reloads from the first page with a freshly read current user.
      */
     fun refreshList() {
-        binding!!.refreshLayout.x(true)
+        binding!!.refreshLayout.setEnableLoadMore(true)
         viewModel.run {
             user = CommonUtils.getCurrentUser()
             offset = 0L
@@ -131,24 +130,24 @@ class PostListFragment : BaseFragment(19) {
             refreshLayout.apply {
                 when (viewModel.listType) {
                     PostLazyListState.ALL -> {
-                        A = true
-                        K = true
-                        G = true
+                        setEnableRefresh(true)
+                        setEnableLoadMore(true)
+                        setEnableAutoLoadMore(true)
                     }
                     PostLazyListState.OFFICIAL_REWARD -> {
-                        A = true
-                        x(false)
-                        G = false
+                        setEnableRefresh(true)
+                        setEnableLoadMore(false)
+                        setEnableAutoLoadMore(false)
                     }
                     else -> {
-                        A = false
-                        x(true)
-                        G = true
+                        setEnableRefresh(false)
+                        setEnableLoadMore(true)
+                        setEnableAutoLoadMore(true)
                     }
                 }
-                A(ImRefreshHeader(requireContext()))
-                V = GiftFragment(this@PostListFragment)
-                z(GiftFragment(this@PostListFragment))
+                setRefreshHeader(ImRefreshHeader(requireContext()))
+                setOnRefreshListener { refreshList() }
+                setOnLoadMoreListener { viewModel.loadPosts() }
             }
 
             // All cards share this pool of 6 players.
@@ -281,10 +280,10 @@ class PostListFragment : BaseFragment(19) {
 
         val stopPlaying = playingPosition > -1
         if (stopPlaying) {
-            val invalidIndex = ListUtils.isIndexInBounds(playingPosition, currentPosts)
+            val invalidIndex = playingPosition in currentPosts.indices
 
             val invalidIndex2 = playingPosition != cardViewIndex
-            // Replaces the playing card only when ListUtils.isIndexInBounds accepts
+            // Replaces the playing card only when playingPosition is an index of the list
             // playingPosition and either prePosition is set or the playing card is not
             // cardViewIndex.
             if (invalidIndex && (prePosition || invalidIndex2)) {

@@ -98,6 +98,11 @@ class PostListViewModel @Inject constructor(
         mutableRewardEvent.value = Followed(post.id)
     }
 
+    /** A like of [post] went through: the list shows post [postId] liked. */
+    fun onPostUpdated(postId: Int, post: Post) {
+        mutableRewardEvent.value = Liked(postId)
+    }
+
     /**
      * Returns an empty list when the call fails or carries no emcee list.
      */

@@ -16,11 +16,11 @@ internal class SubmitCommand(
 
         val result = viewModel.routeHelper.runWithMap<SimpleResult>(2469, params)
 
-        // AccountDialog is raised only for result code 0. Other codes are ignored silently, and
+        // PostRefreshEvent is raised only for result code 0. Other codes are ignored silently, and
         // transport failures are reported.
         if (result is HttpResult.Success) {
             if (result.data.result == 0) {
-                viewModel.mutableRewardEvent.value = AccountDialog
+                viewModel.mutableRewardEvent.value = PostRefreshEvent
             }
         } else {
             result.handleResult()

@@ -21,7 +21,7 @@ class CommentListCallback(val activity: CommentManagementActivity, val kind: Int
                 val commentId = m as Int
                 // When the stored preference is set, the comment is deleted at once without
                 // showing the confirmation dialog.
-                if (activity.viewModel.deleteConfirmEnabled) {
+                if (activity.viewModel.deleteCommentAllowed) {
                     activity.deleteComment(commentId)
                 } else {
                     val dialog = DeleteCommentDialog()

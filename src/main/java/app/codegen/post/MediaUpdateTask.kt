@@ -3,7 +3,7 @@ package app.codegen.post
 import com.welvidor.natives.ivp.post.publish.PublishPostActivity
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import app.profile.media.UploadStatus
-import app.ui2.ActivityStack
+import com.welvidor.ivp.core.util.VideoHelper
 import kotlin.jvm.internal.Ref
 
 class MediaUpdateTask(
@@ -16,7 +16,7 @@ class MediaUpdateTask(
 ) : Runnable {
     override fun run() {
         // Duration is read from the file only when requested; otherwise it is stored as 0.
-        val duration = if (withDuration) ActivityStack.getMediaDuration(filePath) else 0
+        val duration = if (withDuration) VideoHelper.getVideoDuration(filePath) else 0
         mediaRef.element = mediaRef.element.copy(
             accessUrl = newPath,
             status = UploadStatus.COMPLETE,

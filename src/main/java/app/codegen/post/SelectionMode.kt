@@ -10,6 +10,10 @@ enum class SelectionMode {
     SPECIFIED,
     EXCLUDED;
 
+    /** The code the server's "visible" field takes: 0 public (its default), then in this order. */
+    val code: Int get() = ordinal
+    val value: Int get() = code
+
     companion object {
         // The other names the screens use for the same modes.
         @JvmField val FRIEND = FRIENDS

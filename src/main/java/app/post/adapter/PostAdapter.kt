@@ -128,6 +128,25 @@ class PostAdapter(
         }
     }
 
+    /**
+     * True from a submitList until the new list is committed (its diff applied); autoplay waits
+     * while it is set.
+     */
+    var hasPendingUpdate: Boolean = false
+        private set
+
+    override fun submitList(list: List<FeedItem>?) {
+        submitList(list, null)
+    }
+
+    override fun submitList(list: List<FeedItem>?, commitCallback: Runnable?) {
+        hasPendingUpdate = true
+        super.submitList(list) {
+            hasPendingUpdate = false
+            commitCallback?.run()
+        }
+    }
+
     override fun getItemCount(): Int {
         return currentList.size
     }

@@ -1,10 +1,8 @@
 package app.post.adapter
 
-import android.content.Context
 import android.view.View
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.post.Post
-import com.welvidor.natives.ivp.profile.ProfileActivity
 
 /**
  * Click listener that opens the poster's profile (mode 0) or live room (any other mode).
@@ -12,8 +10,7 @@ import com.welvidor.natives.ivp.profile.ProfileActivity
 class PostClickListener2(val holder: PostViewHolder2, val post: Post, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) { when(mode) {
         0 -> {
-            val context: Context = holder.avatar.context
-            ProfileActivity.openUserProfile(post.userId, context)
+            IvpCommonUtils.openProfile(post.userId)
         }
         else -> {
             val userId = post.userId

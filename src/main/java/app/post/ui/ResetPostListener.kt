@@ -17,10 +17,10 @@ class ResetPostListener(
 ) : PostActionListener {
 
     /**
-     * Read once at construction, falling back to EmptyPostActionListener.instance. Only
+     * Read once at construction, falling back to EmptyPostActionListener. Only
      * onPostRefresh re-reads delegateState, and it skips the call when that value is null.
      */
-    val delegate: PostActionListener = delegateState.value ?: EmptyPostActionListener.instance
+    val delegate: PostActionListener = delegateState.value ?: EmptyPostActionListener
 
     override fun onItemStateChanged(position: Int, isExpanded: Boolean) {
         delegate.onItemStateChanged(position, isExpanded)

@@ -16,7 +16,7 @@ class SelectionPostListener(
      * Captured once at construction. The State reads in onItemStateChanged and onPostTabSelected
      * instead see the current delegate and skip it when it is null.
      */
-    val delegate: PostActionListener = delegateState.value ?: EmptyPostActionListener.instance
+    val delegate: PostActionListener = delegateState.value ?: EmptyPostActionListener
 
     /**
      * Expanding an item clears the selection. Collapsing clears expansion only when that same
