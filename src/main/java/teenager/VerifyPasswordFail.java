@@ -1,6 +1,6 @@
 package teenager;
 
-public final class VerifyPasswordFail extends ObserverBatch {
+public final class VerifyPasswordFail extends TeenagerModeEvent {
     public final boolean showDialog;
 
     public VerifyPasswordFail(boolean showDialog) {

@@ -1,6 +1,6 @@
 package teenager;
 
-public final class VerifyPasswordSuccess extends ObserverBatch {
+public final class VerifyPasswordSuccess extends TeenagerModeEvent {
     public final boolean isCheckAuth;
 
     public VerifyPasswordSuccess(boolean isCheckAuth) {

@@ -56,9 +56,9 @@ fun BindPhoneContent(
     ) {
         Spacer(modifier = Modifier.height(30.dp))
         ClearableVisualTextField(
-            value = phoneState.value,
+            text = phoneState.value,
             onValueChange = { phoneState.value = it },
-            placeholder = stringResource(id = string.imi_activity_bind_input_num),
+            label = stringResource(id = string.imi_activity_bind_input_num),
             modifier = Modifier
                 .fillMaxWidth()
                 .height(30.dp),
@@ -73,9 +73,9 @@ fun BindPhoneContent(
             // Weights 2 to 1 give the code field two thirds of the width left after the 10dp
             // spacer, and the button the other third.
             ClearableVisualTextField(
-                value = codeState.value,
+                text = codeState.value,
                 onValueChange = { codeState.value = it },
-                placeholder = stringResource(id = string.imi_activity_bind_input_verification),
+                label = stringResource(id = string.imi_activity_bind_input_verification),
                 modifier = Modifier
                     .weight(2f)
                     .fillMaxHeight(),

@@ -296,7 +296,7 @@ fun ClearableVisualTextField(
     label: String,
     modifier: Modifier,
     showVisualTransformation: Boolean = false,
-    visualTransformation: VisualTransformation
+    visualTransformation: VisualTransformation = VisualTransformation.None
 ) {
     val isFocused = remember { mutableStateOf(false) }
     // showVisualTransformation does not decide whether visualTransformation is applied; it always

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.RoomDataStore
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.data.User
+import com.welvidor.ivp.core.data.BlockUser as ChatUser2
 import com.welvidor.ivp.core.data.dao.BlacklistDao
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

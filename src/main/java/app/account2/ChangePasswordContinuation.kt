@@ -19,7 +19,7 @@ internal class ChangePasswordContinuation(
             1063,
             requestMap,
         )
-        result.ifSuccess(CallbackDispatcher(viewModel, requestCode, 21))
+        result.ifSuccess { CallbackDispatcher(viewModel, requestCode, 21)(it) }
         // Failure code 201 gets its own old-password toast; every other result, success included,
         // goes to handleResult.
         if (result is HttpResult.Failure) {

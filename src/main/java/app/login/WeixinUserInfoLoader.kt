@@ -1,6 +1,6 @@
 package app.login
 
-import app.network.ApiService
+import com.welvidor.natives.ivp.common.http.NetManager
 import app.network.error.handleResult
 import app.network.error.requestResult
 import com.welvidor.ivp.core.api.model.NetworkWeiXinUserInfo
@@ -19,7 +19,7 @@ class WeixinUserInfoLoader(
 
     suspend fun load() {
         // A failed request is passed to handleResult, and no login is started.
-        val result = requestResult { ApiService.getWeiXinUserInfo(requestMap) }
+        val result = requestResult { NetManager.run { mobileService.weiXinUserInfo(requestBody = requestMap.toRequestBody()) } }
         if (result is HttpResult.Success) {
             val data: NetworkWeiXinUserInfo = result.data
             val openId = data.openId ?: ""

@@ -183,6 +183,10 @@ suspend inline fun <T> requestRaw(
     }
 }
 
+/** The same as requestRaw { call() }, for a request held as a value. */
+suspend fun <T> (suspend () -> T).requestRaw(): HttpResult<T> =
+    requestRaw { this@requestRaw() }
+
 /**
  * 执行错误不影响业务的操作
  */

@@ -66,7 +66,7 @@ class LoginVerificationCodeDialogFragment : BaseDialogFragmentKt() {
     }
 
     fun refreshCaptcha() {
-        val url = UrlHelper.captchaUrl()
+        val url = UrlHelper.imageCodeUrl()
         // Reloads from the captcha URL on each call, including every refresh tap.
         BitmapHelper.loadImage(requireContext(), binding.codeImage, url)
     }

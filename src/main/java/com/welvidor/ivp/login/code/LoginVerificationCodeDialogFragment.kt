@@ -11,7 +11,7 @@ import com.welvidor.ivp.login.databinding.DialogLoginVerificationCodeBinding
 
 import app.image2.ImageLoader
 
-import sf.FileDirs
+import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 
 import com.welvidor.natives.ivp.common.BaseDialogFragment
 
@@ -66,7 +66,7 @@ class LoginVerificationCodeDialogFragment : BaseDialogFragment() {
     }
 
     private fun loadCaptcha() {
-        val url = FileDirs.getCaptchaUrl()
+        val url = UrlHelper.imageCodeUrl()
         ImageLoader.load(requireContext(), binding.codeImage, url)
     }
 

@@ -18,7 +18,7 @@ import com.welvidor.ivp.login.login.OtherLoginWayActivity
 import com.welvidor.ivp.login.phone.PhoneLoginActivity
 import app.ui2.AppLog as InfoLogger
 import config.AppConfig
-import files.FileDirs
+import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import privacy.PrivacyAlertViews
 import util.ClickUtils
 
@@ -145,8 +145,8 @@ object ShanYanConfigUtils {
                 "、", "、",
                 "并使用本机号码登录"
             )
-            .R1("用户注册协议", FileDirs.getUserAgreementUrl(applicationContext))
-            .T1("用户隐私协议", FileDirs.getPrivacyPolicyUrl(applicationContext))
+            .R1("用户注册协议", UrlHelper.registProtocolUrl(applicationContext))
+            .T1("用户隐私协议", UrlHelper.privacyProtocolUrl(applicationContext))
             .Q1(Color.WHITE, Color.CYAN)
             .r3(18)
             .C3(11)

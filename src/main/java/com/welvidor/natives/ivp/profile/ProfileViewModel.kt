@@ -14,6 +14,7 @@ import com.welvidor.ivp.core.data.User
 import com.welvidor.ivp.core.data.dao.BlacklistDao
 import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo
+import com.welvidor.ivp.core.data.model.IvpNickname
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ProfileInfo
 import com.welvidor.natives.ivp.common.bean.toModel
@@ -155,7 +156,7 @@ class ProfileViewModel @Inject constructor(
      */
     fun publishImUser() {
         profile.value?.let {
-            _imUser.value = IMUserConverter.fromProfileInfo(it)
+            _imUser.value = IMUserConverter.toIMUser(it)
         }
     }
 
@@ -216,7 +217,7 @@ class ProfileViewModel @Inject constructor(
         return profile.value?.run {
             ReportUserInfo(
                 avatar = avatar,
-                nickname = nickname,
+                nickname = IvpNickname(nickname),
                 isHost = host.value ?: false,
                 hostLevel = hostLevel,
             )
@@ -272,7 +273,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     private suspend fun fetchProfile(): HttpResult<NetworkProfile> {
-        val map = Mobile.getUserInfoMap(user.uid, userId)
+        val map = Mobile.zUserRequest(user.uid, userId)
         return dispatchResponse {
             NetManager.mobileService.profile(body = NetManager.createStampedRequestBody(map))
         }

@@ -53,7 +53,7 @@ class SetPasswordViewModel @Inject constructor(
         viewModelScope.launch {
             val userId = UserDao.getUidOrNegative()
             val email = ""
-            val request = Mobile.getModifyPasswordMap(userId, email, password.encryptPassword())
+            val request = Mobile.changePasswordRequest(userId, email, password.encryptPassword())
             emptyDataUseCase.doRequestWithResponseInfo(2176, request)
                 .onSuccessElse {
                     // 200: password set, 201: old password rejected

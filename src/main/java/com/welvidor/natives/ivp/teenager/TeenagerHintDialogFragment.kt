@@ -30,7 +30,7 @@ class TeenagerHintDialogFragment : Hilt_TeenagerHintDialogFragment() {
     }
 
     private fun onEnterTeenagerModeClick() {
-        NavUtil.navigateTo(CommonData.unusedFlagE)
+        NavUtil.openTeenagerMode(false, CommonData.teenagerModeEnabled)
         // Allows dismissal even after state has been saved, so a late tap does not throw.
         dismissAllowingStateLoss()
     }

@@ -10,10 +10,10 @@ import com.welvidor.ivp.core.util.intOrZero
  */
 fun NetVipRelegationInfo.toVipRelegationInfo(): VipRelegationInfo {
     return VipRelegationInfo(
-        isVipRelegationSave = saveVipSucc == 1,
-        purchaseVipRemainingDays = vip.intOrZero(),
-        goodnumVipRemainingDays = goodnumVip.intOrZero(),
-        inviteVipRemainingDays = rechargeRebateActivityVip.intOrZero(),
-        isReceivedRebate = hasRechargeRebate == 1,
+        hasKeepVip = saveVipSucc == 1,
+        vip = vip.intOrZero(),
+        goodNumVip = goodnumVip.intOrZero(),
+        rechargeRebateVip = rechargeRebateActivityVip.intOrZero(),
+        hasRechargeRebate = hasRechargeRebate == 1,
     )
 }

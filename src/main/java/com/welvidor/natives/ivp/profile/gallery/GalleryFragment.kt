@@ -232,9 +232,9 @@ class GalleryFragment : Hilt_GalleryFragment() {
     private fun addUploadingItem(position: Int, path: String, isVideo: Boolean) {
         galleryAdapter.add(
             position, MediaUiModel.Media(
-                localPath = path,
+                srcPath = path,
                 status = MediaUploadStatus.UPLOADING,
-                mediaType = if (isVideo) PublishMediaType.VIDEO else PublishMediaType.IMAGE,
+                type = if (isVideo) PublishMediaType.VIDEO else PublishMediaType.IMAGE,
             )
         )
     }

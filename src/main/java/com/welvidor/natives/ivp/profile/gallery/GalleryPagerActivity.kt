@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.profile.gallery
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.viewpager2.widget.ViewPager2
 import app.shared.ui.PayloadHolder
-import com.bumptech.glide.IntentExtras
+import androidx.core.content.IntentCompat
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import app.gallery.GalleryPagerAdapter
@@ -44,7 +46,7 @@ class GalleryPagerActivity : BaseActivity() {
         // A missing extra or a null intent both fall back to the first page.
         currentPageIndex = intent?.getIntExtra("page_index", DEFAULT_INDEX) ?: DEFAULT_INDEX
         galleryList = intent?.let {
-            IntentExtras.getParcelableArrayList(it, "gallery_list", GalleryUiModel::class.java)
+            IntentCompat.getParcelableArrayListExtra(it, "gallery_list", GalleryUiModel::class.java)
         }
         // Without a gallery list the activity fails here with IllegalArgumentException.
         val galleryListData =
@@ -138,5 +140,21 @@ class GalleryPagerActivity : BaseActivity() {
 
     companion object {
         private const val DEFAULT_INDEX = 0
+
+        /**
+         * Opens the pager over [galleryUiModelList] at [initialIndex], with [page] as its title.
+         */
+        fun launch(
+            context: Context,
+            page: String,
+            initialIndex: Int,
+            galleryUiModelList: ArrayList<GalleryUiModel>,
+        ) {
+            val intent = Intent(context, GalleryPagerActivity::class.java)
+            intent.putExtra("title", page)
+            intent.putExtra("page_index", initialIndex)
+            intent.putParcelableArrayListExtra("gallery_list", galleryUiModelList)
+            context.startActivity(intent)
+        }
     }
 }

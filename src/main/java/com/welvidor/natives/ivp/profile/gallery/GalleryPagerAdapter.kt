@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.profile.gallery
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -15,10 +16,10 @@ class GalleryPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         val model = models[position]
         // A video whose length is zero or less is shown in the image viewer, using the same URL.
-        return if (model.isVideo && model.videoSeconds > 0) {
-            VideoPlayFragment.newInstance(model.imageUrl, position)
+        return if (model.video && model.duration > 0) {
+            VideoPlayFragment().apply { arguments = bundleOf("video_url" to model.url, "index" to position) }
         } else {
-            ImageViewerFragment.newInstance(model.imageUrl)
+            ImageViewerFragment.newInstance(model.url)
         }
     }
 }

@@ -69,10 +69,10 @@ class GalleryViewModel @Inject constructor(
                     addAll(it.data.list.map { netMedia ->
                         MediaUiModel.Media(
                             id = netMedia.id,
-                            url = netMedia.url,
-                            minUrl = netMedia.minUrl,
+                            accessUrl = netMedia.url,
+                            cover = netMedia.minUrl,
                             status = if (netMedia.authStatus == 0) MediaUploadStatus.REVIEWING else MediaUploadStatus.COMPLETE,
-                            time = netMedia.time,
+                            duration = netMedia.time,
                             type = if (netMedia.type == 2) PublishMediaType.VIDEO else PublishMediaType.IMAGE,
                         )
                     })

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.fragment.app.FragmentActivity
+import com.welvidor.natives.ivp.guard.RoomGuardPayDialog
 import com.welvidor.ivp.core.api.model.Guardian
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.http.ifSuccess
@@ -58,5 +60,14 @@ class ProfileGuardianDetailViewModel @Inject constructor(
                 _guardianList.value = list
             }
         }
+    }
+
+    /**
+     * Opens the guard pay dialog for the host shown here, starting from the current user's guard
+     * level; the screen refreshes on BuyGuardianSuccessEvent.
+     */
+    fun joinGuardian(activity: FragmentActivity) {
+        RoomGuardPayDialog.create(guardianDetail.roomId, guardianDetail.userId, guardianDetail.guardianLevel)
+            .show(activity.supportFragmentManager, null)
     }
 }

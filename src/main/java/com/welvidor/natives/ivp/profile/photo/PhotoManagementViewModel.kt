@@ -106,8 +106,8 @@ class PhotoManagementViewModel @Inject constructor(
 
     private fun NetworkProfilePhoto.toMediaUiModel() = MediaUiModel.Media(
         id = id,
-        thumbnailUrl = url,
-        uploadStatus = if (authStatus == 0) {
+        accessUrl = url,
+        status = if (authStatus == 0) {
             MediaUploadStatus.REVIEWING
         } else {
             MediaUploadStatus.COMPLETE
