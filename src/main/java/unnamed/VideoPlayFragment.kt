@@ -20,17 +20,17 @@ import androidx.viewbinding.ViewBindings
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
 import com.welvidor.natives.ivp.profile.media.VideoPlayActivity
-import drawable.LoadingDrawable
-import app.auth.MultiHolder
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable as LoadingDrawable
+import com.welvidor.natives.ivp.databinding.FragmentVideoPlayBinding
 import org.greenrobot.eventbus.EventBus
-import util.DrawableUtils
+import com.welvidor.ivp.core.util.createLoadingDrawable
 
 /**
  * Plays one video URL on a loop. A fresh player is built in onResume and released in onPause, with
  * position, item index and play state carried between them.
  */
 class VideoPlayFragment : Fragment() {
-    var binding: MultiHolder? = null
+    var binding: FragmentVideoPlayBinding? = null
     lateinit var playerView: PlayerView
     var player: ExoPlayer? = null
     var currentWindow = 0
@@ -69,7 +69,7 @@ class VideoPlayFragment : Fragment() {
                 id = R.id.videoView
                 val videoView = ViewBindings.findChildViewById<PlayerView>(view, id)
                 if (videoView != null) {
-                    binding = MultiHolder(root, backIcon, loadingView, videoView, 16)
+                    binding = FragmentVideoPlayBinding(root, backIcon, loadingView, root, videoView)
                     playerView = videoView
                     // Kind 0 makes the listener stop loadingDrawable once playback is ready.
                     playerListener = PlayerListener(0, this)
@@ -77,15 +77,15 @@ class VideoPlayFragment : Fragment() {
                     // The back icon is shown and wired only when hosted by VideoPlayActivity.
                     // Tapping it finishes that activity.
                     if (videoPlayActivity != null) {
-                        val backIconView = binding!!.second as ImageView
+                        val backIconView = binding!!.backIcon
                         backIconView.visibility = View.VISIBLE
                         backIconView.setOnClickListener { videoPlayActivity.finish() }
                     }
-                    val loadingDrawable = DrawableUtils.createLoadingDrawable(-1, requireContext())
-                    (binding!!.third as ImageView).setImageDrawable(loadingDrawable)
+                    val loadingDrawable = createLoadingDrawable(requireContext(), -1)
+                    binding!!.videoLoadingView.setImageDrawable(loadingDrawable)
                     loadingDrawable.start()
                     this.loadingDrawable = loadingDrawable
-                    return binding!!.first as ConstraintLayout
+                    return binding!!.rootView
                 }
             }
         }

@@ -38,7 +38,7 @@ class StageTwoMissionHandler(
                     setText("    梦幻周星任务").foregroundColor = big
                     build()
                 }
-                fragment.binding!!.third.text = SpannableTextBuilder.buffer
+                fragment.binding!!.missionTitle.text = SpannableTextBuilder.buffer
                 // The `!!` requires a non-null url for the current giftSn.
                 val url = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(
                     fragment.giftSn
@@ -50,7 +50,7 @@ class StageTwoMissionHandler(
                     mission.list,
                     StageTwoMissionHandler(fragment, 2)
                 )
-                fragment.binding!!.second.adapter = adapter
+                fragment.binding!!.missionList.adapter = adapter
             }
             1 -> {
                 // Only a value of true acts. A null or false value leaves the dialog open.

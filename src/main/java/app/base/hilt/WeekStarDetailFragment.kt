@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.welvidor.natives.ivp.databinding.ActivityPostVisibilityBinding
+import com.welvidor.natives.ivp.databinding.DialogWeekStartDetailBinding
 import app.image2.ImageLoader
 import app.live.ui.MultiItemAdapter
 import app.love.RankActionTask
@@ -34,7 +34,7 @@ class WeekStarDetailFragment : HiltFragmentBase() {
      * Public because DetailClickListener and StageUnlockTip anchor popups to its views. It is
      * non-null only while the view exists.
      */
-    var binding: ActivityPostVisibilityBinding? = null
+    var binding: DialogWeekStartDetailBinding? = null
 
     /**
      * Set by the caller. It runs when the current user taps their own avatar at stage 1.
@@ -44,7 +44,7 @@ class WeekStarDetailFragment : HiltFragmentBase() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The `!!` requires the fragment to be created with a "week_star" argument.
-        model = ib.a_2.y(requireArguments(), "week_star", WeekStarModel::class.java)!!
+        model = androidx.core.os.BundleCompat.getParcelable(requireArguments(), "week_star", WeekStarModel::class.java)!!
     }
 
     override fun onCreateView(
@@ -59,12 +59,12 @@ class WeekStarDetailFragment : HiltFragmentBase() {
             "Missing required view with ID: ".plus(view.resources.getResourceName(id))
         )
         val closeButton = view.findViewById<ImageButton>(R.id.close) ?: missingView(R.id.close)
-        // Only checked for presence; the binding does not keep this view.
-        view.findViewById<carbon.widget.ConstraintLayout>(R.id.content_layout)
+        val contentLayout = view.findViewById<carbon.widget.ConstraintLayout>(R.id.content_layout)
             ?: missingView(R.id.content_layout)
-        binding = ActivityPostVisibilityBinding(
+        binding = DialogWeekStartDetailBinding(
             view as ConstraintLayout,
             closeButton,
+            contentLayout,
             view.findViewById<ImageView>(R.id.gift_icon) ?: missingView(R.id.gift_icon),
             view.findViewById<TextView>(R.id.gift_name) ?: missingView(R.id.gift_name),
             view.findViewById<RecyclerView>(R.id.rank_list) ?: missingView(R.id.rank_list),
@@ -97,7 +97,7 @@ class WeekStarDetailFragment : HiltFragmentBase() {
         val user = model.userInfo
 
         binding!!.apply {
-            val giftIconUrl = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(model.giftId)
+            val giftIconUrl = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(model.giftId.toInt())
             ImageLoader.loadWithPlaceholder(SdkR.drawable.ivp_common_default_avatar_80, giftIcon, giftIconUrl)
             giftName.text = model.getGiftName()
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.account2.ClickRouter
-import app.auth.MultiHolder
+import com.welvidor.natives.ivp.databinding.DialogWeekStarStartStage2Binding
 import app.login.ObserverWrapper
 import com.welvidor.natives.emotion.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,7 +30,7 @@ class WeekStarStage2Fragment : HiltDialogFragmentBase() {
      */
     var giftSn: String = ""
 
-    var binding: MultiHolder? = null
+    var binding: DialogWeekStarStartStage2Binding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -48,16 +48,15 @@ class WeekStarStage2Fragment : HiltDialogFragmentBase() {
             "Missing required view with ID: ".plus(view.resources.getResourceName(id))
         )
         val closeButton = view.findViewById<ImageButton>(R.id.close) ?: missingView(R.id.close)
-        view.findViewById<carbon.widget.ConstraintLayout>(R.id.content_layout)
+        val contentLayout = view.findViewById<carbon.widget.ConstraintLayout>(R.id.content_layout)
             ?: missingView(R.id.content_layout)
-        // Public for StageTwoMissionHandler, which sets third's text and second's adapter. first
-        // is the close button.
-        binding = MultiHolder(
+        // Public for StageTwoMissionHandler, which sets the title's text and the list's adapter.
+        binding = DialogWeekStarStartStage2Binding(
             view as ConstraintLayout,
             closeButton,
+            contentLayout,
             view.findViewById<RecyclerView>(R.id.mission_list) ?: missingView(R.id.mission_list),
             view.findViewById<TextView>(R.id.mission_title) ?: missingView(R.id.mission_title),
-            15,
         )
         return binding!!.root
     }
@@ -87,7 +86,7 @@ class WeekStarStage2Fragment : HiltDialogFragmentBase() {
             viewLifecycleOwner,
             ObserverWrapper(6, StageTwoMissionHandler(this, 1))
         )
-        binding!!.first.setOnClickListener(
+        binding!!.close.setOnClickListener(
             ClickRouter(19, this)
         )
     }

@@ -17,7 +17,7 @@ import app.contact.ContactFragment
  * created by [RelationshipFragment.newInstance] with mode 3.
  */
 @AndroidEntryPoint
-class ContactActivity : BaseActivity() {
+class ContactActivity : Hilt_ContactActivity() {
 
     /** True when the current user's authentication flag is 1. */
     private val isAuthenticated: Boolean = getCurrentUser().isAuthenticated == 1

@@ -19,7 +19,7 @@ import app.ui2.LogHolder
 
 @AndroidEntryPoint
 @Route(path = "/rong/activity/conversation")
-class ConversationActivity : BaseActivity() {
+class ConversationActivity : Hilt_ConversationActivity() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_conversation

@@ -23,7 +23,7 @@ import app.emotion.EmotionUtils
 import greeting.GreetingSettingViewModel
 
 @AndroidEntryPoint
-class GreetingSettingActivity : BaseActivity() {
+class GreetingSettingActivity : Hilt_GreetingSettingActivity() {
 
     lateinit var binding: ActivityGreetingSettingBinding
     val viewModel: GreetingSettingViewModel by viewModels()

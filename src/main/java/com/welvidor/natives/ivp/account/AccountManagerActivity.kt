@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.account.AccountSwipeListener
 import app.account.ViewClickListener
-import app.auth.MultiHolder
+import com.welvidor.natives.ivp.databinding.ActivityAccountManagerBinding
 import app.ui2.CommonUtils
 import app.love.ComponentBaseActivity
 import app.love.MultiItemAdapter
@@ -35,7 +35,7 @@ open class AccountManagerActivity : ComponentBaseActivity(9), ItemClickListener 
     @Inject
     lateinit var partitionManager: DivideSettings
 
-    private lateinit var binding: MultiHolder
+    private lateinit var binding: ActivityAccountManagerBinding
 
     private lateinit var adapter: MultiItemAdapter
 
@@ -86,15 +86,15 @@ open class AccountManagerActivity : ComponentBaseActivity(9), ItemClickListener 
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.third.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         // Starts empty and is filled in onResume.
         adapter = MultiItemAdapter(ArrayList<Any>(), 3)
-        binding.second.adapter = adapter
+        binding.accountRecycler.adapter = adapter
         adapter.setOnItemTouchListener(AccountSwipeListener(this))
         adapter.setPayload(this)
         adapter.setOnItemClickListener(this)
         viewModel.loading.observe(this, Observer(::toggleLoading))
-        binding.first.setOnClickListener(ViewClickListener(2))
+        binding.accountManagerList.setOnClickListener(ViewClickListener(2))
     }
 
     final override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -117,7 +117,7 @@ open class AccountManagerActivity : ComponentBaseActivity(9), ItemClickListener 
                 // Taps must not log in while editing, so the click listener and binding.first are
                 // removed until editing ends.
                 adapter.setOnItemClickListener(null)
-                binding.first.visibility = View.GONE
+                binding.accountManagerList.visibility = View.GONE
             } else {
                 item.setTitle(R.string.account_manager_menu_edit)
                 for (bean in adapter.data) {
@@ -127,7 +127,7 @@ open class AccountManagerActivity : ComponentBaseActivity(9), ItemClickListener 
                 }
                 adapter.notifyDataSetChanged()
                 adapter.setOnItemClickListener(this)
-                binding.first.visibility = View.VISIBLE
+                binding.accountManagerList.visibility = View.VISIBLE
             }
         }
         return super.onOptionsItemSelected(item)
@@ -152,12 +152,11 @@ open class AccountManagerActivity : ComponentBaseActivity(9), ItemClickListener 
                 id = R.id.toolbar
                 val third = ViewBindings.findChildViewById<Toolbar>(inflate, id)
                 if (third != null) {
-                    binding = MultiHolder(
+                    binding = ActivityAccountManagerBinding(
                         inflate as LinearLayout,
                         first,
                         second,
                         third,
-                        9,
                     )
                     setContentView(inflate)
                     return

@@ -9,7 +9,7 @@ import com.welvidor.ivp.core.data.toEntity
 import com.welvidor.ivp.core.di.DefaultPrefs
 import com.welvidor.natives.ivp.common.http.ArrowError
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.dispatchResponse
+import com.welvidor.natives.ivp.common.http.dispatchEither
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.natives.ivp.user.decoration.HornModel
 import com.welvidor.natives.ivp.user.decoration.MyHornModel
@@ -29,14 +29,14 @@ class NetworkHornRepository @Inject constructor(
      */
     private val user: User = UserDao.getUser()
 
-    override suspend fun getHornList(): Either<ArrowError, List<HornModel>> {
+    override suspend fun loadHorns(): Either<ArrowError, List<HornModel>> {
         val params: HashMap<String, Any> = hashMapOf(
             "cmd" to 0,
             "version" to hornInfoVersion(),
             "userId" to user.uid,
         )
 
-        return dispatchResponse {
+        return dispatchEither {
             NetManager.mobileService.hornListInfo(body = NetManager.createStampedRequestBody(params))
         }.onRight {
             // The version returned by the server is saved even when its list is empty.
@@ -54,13 +54,13 @@ class NetworkHornRepository @Inject constructor(
         }
     }
 
-    override suspend fun getMyHornList(): List<MyHornModel> {
+    override suspend fun loadMyHorns(): List<MyHornModel> {
         val params: HashMap<String, Any> = hashMapOf(
             "userId" to user.uid,
             "cmd" to 1,
         )
 
-        return dispatchResponse {
+        return dispatchEither {
             NetManager.mobileService.myHornList(body = NetManager.createStampedRequestBody(params))
         }.map {
             it.list.map { horn ->

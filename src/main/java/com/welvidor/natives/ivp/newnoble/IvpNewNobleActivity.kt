@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ivp.noble.NewNobleViewModel
 
 @AndroidEntryPoint
-class IvpNewNobleActivity : BaseActivity(), View.OnClickListener, ClockListener {
+class IvpNewNobleActivity : Hilt_IvpNewNobleActivity(), View.OnClickListener, ClockListener {
 
     private val viewModel: NewNobleViewModel by viewModels()
 

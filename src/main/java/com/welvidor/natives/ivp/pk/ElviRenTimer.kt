@@ -27,7 +27,7 @@ class ElviRenTimer(
     }
 
     init {
-        lifecycle.c(this)
+        lifecycle.addObserver(this)
         // Counting starts at construction, not at any lifecycle event.
         countDownTimer.start()
     }

@@ -15,7 +15,7 @@ import graphics.path.NobleRepository
  * injection.
  */
 @AndroidEntryPoint
-class FavoritesPostActivity : BaseActivity() {
+class FavoritesPostActivity : Hilt_FavoritesPostActivity() {
     private lateinit var binding: FavoritesPostBinding
     /**
      * This must run before onCreate reads binding. Reading the lateinit binding while it is

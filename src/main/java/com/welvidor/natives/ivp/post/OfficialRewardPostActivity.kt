@@ -15,7 +15,7 @@ import graphics.path.NobleRepository
  * injection.
  */
 @AndroidEntryPoint
-class OfficialRewardPostActivity : BaseActivity() {
+class OfficialRewardPostActivity : Hilt_OfficialRewardPostActivity() {
     private lateinit var binding: OfficialRewardPostBinding
     /**
      * This must run before onCreate reads binding. Reading the lateinit binding while it is

@@ -7,7 +7,6 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import app.coroutine3.ProtocolBinding
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.chatroom.ui.ConfigurableWebViewClient
 import com.welvidor.natives.ivp.chatroom.ui.ChatRoomWebChromeClient as WebViewChromeClient
@@ -35,11 +34,11 @@ class ProtocolActivity : BaseActivity() {
 
         // binding is lateinit and is only assigned in setContentViewByBinding, so that must have
         // run before this line or the access throws.
-        binding.toolbar.title = protocolType.title
+        binding.toolbar.title = protocolType.label()
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        val url = protocolType.urlResolver.resolveUrl(this)
+        val url = getString(protocolType.urlRes())
         binding.webView.apply {
             settings.apply {
                 allowFileAccess = true

@@ -15,7 +15,7 @@ class BlacklistUseCase @Inject constructor(
     ): HttpResult<SimpleResult> {
         // The same cmd 16 is sent with flag 1 to block, flag 2 to unblock, and flag 0 to fetch the
         // list.
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "userId" to userId,
             "cmd" to 16,
             "flag" to if (block) 1 else 2,

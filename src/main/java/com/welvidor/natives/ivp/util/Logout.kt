@@ -12,7 +12,7 @@ fun Context.logout(isForced: Boolean = false) {
     CommonData.resetLiveSettings()
     Push.getInstance().unInit(this)
     PushIdManager.clearPushId()
-    RongIMConnectManager.logout2()
+    RongIMConnectManager.logout()
     // The login screen opens only for app id 1145 or a forced logout; otherwise state is just
     // cleared.
     if (ProtocolUtils.appId == 1145 || isForced) {

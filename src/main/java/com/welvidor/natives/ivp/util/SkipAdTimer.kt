@@ -32,7 +32,7 @@ class SkipAdTimer(
     }
 
     init {
-        lifecycle.c(this)
+        lifecycle.addObserver(this)
         countDownTimer.start()
     }
 

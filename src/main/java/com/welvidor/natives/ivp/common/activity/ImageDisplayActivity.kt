@@ -7,19 +7,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import com.bumptech.glide.Glide
 import com.welvidor.ivp.core.base.BaseActivity
-import app.ixnonor.ui.IxnoNorBinding
+import com.welvidor.natives.ivp.sdk.databinding.ActivityImageDisplayBinding
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
 
 class ImageDisplayActivity : BaseActivity() {
 
     override fun setContentViewByBinding() {
-        val binding = IxnoNorBinding.inflate(layoutInflater)
+        val binding = ActivityImageDisplayBinding.inflate(layoutInflater)
         setContentView(binding.root)
         this.binding = binding
     }
 
-    var binding: IxnoNorBinding? = null
+    var binding: ActivityImageDisplayBinding? = null
     var photoUrl: String? = null
     var width: Int = 0
     var height: Int = 0
@@ -38,17 +38,17 @@ class ImageDisplayActivity : BaseActivity() {
 
 
         LogHolder.logger.logInfo()
-        this.binding!!.bgView.apply {
+        this.binding!!.imageDisplay.apply {
             // Shared-element transitions pair views by this name.
             ViewCompat.setTransitionName(this, "transition_name")
         }
 
         if (downloadable) {
-            this.binding!!.payButton.apply {
+            this.binding!!.imageDisplayToolbar.apply {
                 visibility = View.VISIBLE
                 setNavigationOnClickListener { finish() }
             }
-            this.binding!!.rootView.apply {
+            this.binding!!.downloadImageButton.apply {
                 visibility = if (!photoUrl.isNullOrEmpty()) {
                     View.VISIBLE
                 } else {
@@ -63,7 +63,7 @@ class ImageDisplayActivity : BaseActivity() {
         // Resizes only when both sizes are positive. Height scales to screen width, keeping the
         // aspect ratio: 800x600 on a 1080-wide screen gives 810.
         if (this.width > 0 && this.height > 0) {
-            this.binding!!.bgView.layoutParams = (this.binding!!.bgView.layoutParams as ConstraintLayout.LayoutParams).apply {
+            this.binding!!.imageDisplay.layoutParams = (this.binding!!.imageDisplay.layoutParams as ConstraintLayout.LayoutParams).apply {
                 width = CommonUtils.getScreenWidth(context)
                 height = (this@ImageDisplayActivity.height.toFloat() / this@ImageDisplayActivity.width * width.toFloat()).toInt()
             }
@@ -73,10 +73,10 @@ class ImageDisplayActivity : BaseActivity() {
             val loading = CommonUtils.createLoadingDrawable(Color.BLACK, context)
             loading.start()
 
-            Glide.with(context).load(it).placeholder(loading).into(this.binding!!.bgView)
+            Glide.with(context).load(it).placeholder(loading).into(this.binding!!.imageDisplay)
         }
 
-        this.binding!!.payGroup.apply {
+        this.binding!!.rootImageDisplay.apply {
             // Finishes with the reverse shared-element transition.
             setOnClickListener { finishAfterTransition() }
         }

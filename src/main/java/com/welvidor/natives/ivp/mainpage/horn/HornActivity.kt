@@ -18,7 +18,7 @@ import horn.HornFragment
 import app.chatroom.util2.ChatUtils
 
 @AndroidEntryPoint
-class HornActivity : BaseActivity() {
+class HornActivity : Hilt_HornActivity() {
 
     private lateinit var binding: ActivityHornBinding
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/border")
-class MessageBorderActivity : BaseActivity() {
+class MessageBorderActivity : Hilt_MessageBorderActivity() {
 
     /**
      * Assigned only in setContentViewByBinding, so that must have run before super.onCreate

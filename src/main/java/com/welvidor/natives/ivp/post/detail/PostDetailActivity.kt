@@ -27,7 +27,7 @@ import app.post.PostListFragment
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/post_detail")
-class PostDetailActivity : BaseActivity() {
+class PostDetailActivity : Hilt_PostDetailActivity() {
 
     val viewModel by viewModels<PostDetailViewModel>()
 

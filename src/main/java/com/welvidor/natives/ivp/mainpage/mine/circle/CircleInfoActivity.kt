@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityCircleInfoBinding
 
 @AndroidEntryPoint
-class CircleInfoActivity : BaseActivity() {
+class CircleInfoActivity : Hilt_CircleInfoActivity() {
 
     lateinit var binding: ActivityCircleInfoBinding
 
