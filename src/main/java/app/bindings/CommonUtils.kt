@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bindings
 
 import android.content.Context
@@ -6,6 +8,12 @@ import android.text.Html
 import android.text.Spanned
 import android.text.TextUtils
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.contextmenu.ContextMenuKey
+import androidx.compose.foundation.contextmenu.ContextMenuPopup
+import androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProvider
+import androidx.compose.foundation.contextmenu.ContextMenuScope
+import androidx.compose.foundation.contextmenu.ContextMenuState
+import androidx.compose.foundation.contextmenu.onRightClickDown
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.verticalScroll
@@ -13,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.round
@@ -194,25 +203,25 @@ fun toWeekStarModels(weekStarResponse: WeekStarResponse): ArrayList<WeekStarMode
 }
 
 @Composable
-fun RenderStateContent(
-    holder: z.k_2,
+internal fun RenderStateContent(
+    holder: ContextMenuState,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
-    builder: a0.i_2,
+    builder: ContextMenuScope.() -> Unit,
 ) {
-    val state = holder.a.value
-    // Nothing is drawn unless the holder's current value is a z.i_2.
-    if (state !is z.i_2) return
+    val state = holder.status
+    // Nothing is drawn unless the holder's current status is Open.
+    if (state !is ContextMenuState.Status.Open) return
     // The provider is rebuilt only when state changes.
-    val positionProvider = remember(state) { z.e_2(state.a.round()) }
-    z.l.c(positionProvider, onDismiss, builder)
+    val positionProvider = remember(state) { ContextMenuPopupPositionProvider(state.offset.round()) }
+    ContextMenuPopup(positionProvider, onDismiss, contextMenuBuilderBlock = builder)
 }
 
 @Composable
-fun ContentWithPointerInput(
-    holder: z.k_2,
+internal fun ContentWithPointerInput(
+    holder: ContextMenuState,
     onDismiss: () -> Unit,
-    builder: a0.i_2,
+    builder: ContextMenuScope.() -> Unit,
     modifier: Modifier = Modifier,
     enablePointer: Boolean,
     onOpenGesture: () -> Unit,
@@ -221,7 +230,7 @@ fun ContentWithPointerInput(
     Box(
         modifier = modifier.run {
             // Without enablePointer the modifier is passed through unchanged.
-            if (enablePointer) pointerInput(z.d_2.a) { detectContextMenuGesture(holder, onOpenGesture) } else this
+            if (enablePointer) pointerInput(ContextMenuKey) { detectContextMenuGesture(holder, onOpenGesture) } else this
         },
         propagateMinConstraints = true,
         content = {
@@ -229,6 +238,14 @@ fun ContentWithPointerInput(
             RenderStateContent(holder, onDismiss, builder = builder)
         }
     )
+}
+
+/** A right click (or the platform's context-menu press) opens the menu at the pointer, then tells [onOpenGesture]. */
+private suspend fun PointerInputScope.detectContextMenuGesture(state: ContextMenuState, onOpenGesture: () -> Unit) {
+    onRightClickDown {
+        state.status = ContextMenuState.Status.Open(it)
+        onOpenGesture()
+    }
 }
 
 @Composable

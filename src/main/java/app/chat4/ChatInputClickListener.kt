@@ -42,9 +42,9 @@ class ChatInputClickListener(
                 }
             }
             2 -> {
-                fragment.lifecycleScope.launch(
-                    block = ShieldDialogCoroutine(fragment, null, 1),
-                )
+                fragment.lifecycleScope.launch {
+                    ShieldDialogCoroutine(fragment, 1).invokeSuspend()
+                }
             }
             3 -> {
                 fragment.binding.civilizedLayout.root.isVisible = false

@@ -12,6 +12,7 @@ import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.ivp.core.api.model.IMConversationConfig
 import com.welvidor.ivp.core.api.model.MessagePrefix
 import com.welvidor.ivp.core.api.model.MessageUiModel
+import com.welvidor.ivp.core.data.BlockUser
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.data.RIMUser
 import com.welvidor.ivp.core.data.dao.BlacklistDao
@@ -412,7 +413,7 @@ class ConversationViewModel @Inject constructor(
                     if (targetState) {
                         ToastUtil.showShortResource(R.string.shield_success_toast)
                         viewModelScope.launch(Dispatchers.IO) {
-                            blacklistDao.insert(targetId)
+                            blacklistDao.insert(BlockUser(targetId, targetUser.nickname, targetUser.avatar, targetUser.avatarId))
                         }
                     } else {
                         ToastUtil.showShortResource(R.string.unshielded_success_toast)
@@ -458,7 +459,7 @@ class ConversationViewModel @Inject constructor(
         val message = createMessage(systemMessage.unshieldedSystemMessage(), MessagePrefix.SYSTEM)
         // lastOrNull is the oldest item shown, because the list is newest-first. It falls back to
         // 0 when the list is empty.
-        mutableMessageList.add(0, convertMessage(message, targetUser, mutableMessageList.lastOrNull()?.sentTime ?: 0L))
+        convertMessage(message, targetUser, mutableMessageList.lastOrNull()?.sentTime ?: 0L)?.let { mutableMessageList.add(0, it) }
         _messages.value = mutableMessageList
     }
 
@@ -474,7 +475,7 @@ class ConversationViewModel @Inject constructor(
         }
 
         val message = createMessage(systemMessage.shieldSystemMessage(), MessagePrefix.SYSTEM)
-        mutableMessageList.add(0, convertMessage(message, targetUser, mutableMessageList.lastOrNull()?.sentTime ?: 0L))
+        convertMessage(message, targetUser, mutableMessageList.lastOrNull()?.sentTime ?: 0L)?.let { mutableMessageList.add(0, it) }
         _messages.value = mutableMessageList
     }
 
@@ -675,7 +676,7 @@ class ConversationViewModel @Inject constructor(
                 iterator.remove()
             }
         }
-        val messageUiModels = convertMessages(messageList, targetUser)
+        val messageUiModels = convertMessages(ArrayList(messageList), targetUser)
         val messagesList = _messages.value.orEmpty()
 
         // Older pages are appended after what is already shown, which keeps the list newest-first.

@@ -9,6 +9,7 @@ import com.welvidor.ivp.core.data.dao.FollowMsgDao
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.natives.ivp.user.UserDao
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -48,7 +49,8 @@ class ConversationListViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val followRow = buildFollowConversation(type, followMsgDao.getAll(userId.toInt()))
-                val list = runCatching { repository.conversationList(userId, type) }
+                // The follow row depends on the list type; the IM lists hold private conversations.
+                val list = runCatching { repository.conversationList(userId, Conversation.ConversationType.PRIVATE.value) }
                     .onFailure { Timber.e("load conversation list failed: $it") }
                     .getOrNull()
                 if (list == null) toastLiveData.value = true
