@@ -77,7 +77,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
             RoomUtils.openGallery(
                 context,
                 0,
-                mutableListOf(GalleryUiModel(url))
+                arrayListOf(GalleryUiModel(url))
             )
             return Unit
         } else if (branch == 5) {

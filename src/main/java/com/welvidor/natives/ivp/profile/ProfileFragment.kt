@@ -181,7 +181,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 badgeMax = availableWidth / size
                 badgeViewModel.loadUserBadges(
                     badgeIds,
-                    returnCount = richLevel,
+                    alreadyAchEverLevel = richLevel,
                 )
                 binding.badgeList.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
@@ -412,7 +412,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindFamilyList(familyList: MutableList<Family>?) {
+    private fun bindFamilyList(familyList: List<Family>?) {
         binding.familyTitle.text = "${pronoun}的家族"
 
         // When familyList is null, no adapter is attached, and only the empty placeholder shows.
@@ -477,7 +477,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             // The first 8 gifts fill two rows of the 4-column grid. Both click paths pass the
             // whole giftList to the detail screen.
             val adapter = ProfileGiftAdapter(
-                dataSet = giftList.subList(0, giftList.size.coerceAtMost(8)),
+                list = giftList.subList(0, giftList.size.coerceAtMost(8)),
             )
             adapter.setOnItemClickListener { view, _ ->
                 ProfileGiftDetailActivity.start(view.context, ArrayList(giftList))

@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
 
 class ProfileBorderAdapter(
-    list: MutableList<ProfileBorder> = mutableListOf()
+    list: List<ProfileBorder> = mutableListOf()
 ) : BaseRecyclerAdapter<ProfileBorder>(list) {
 
     override fun getItemLayoutId(viewType: Int): Int {

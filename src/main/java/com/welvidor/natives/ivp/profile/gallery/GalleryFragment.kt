@@ -225,7 +225,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
         }
     }
 
-    private fun addUploadedMedia(list: List<MediaUiModel.Media>) {
+    private fun addUploadedMedia(list: List<MediaUiModel>) {
         galleryAdapter.add(list)
     }
 

@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
  * before any data arrives.
  */
 class ProfileGiftAdapter(
-    list: MutableList<Gift> = mutableListOf()
+    list: List<Gift> = mutableListOf()
 ) : BaseRecyclerAdapter<Gift>(list) {
     override fun getItemLayoutId(position: Int): Int {
         return R.layout.item_profile_gift

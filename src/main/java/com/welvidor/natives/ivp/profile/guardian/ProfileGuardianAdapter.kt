@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
 
 class ProfileGuardianAdapter(
-    list: MutableList<Guardian> = mutableListOf()
+    list: List<Guardian> = mutableListOf()
 ) : BaseRecyclerAdapter<Guardian>(list) {
     override fun getItemLayoutId(position: Int): Int {
         return R.layout.item_profile_guard

@@ -8,7 +8,7 @@ import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
 
 class ProfileLoverAdapter(
-    list: MutableList<Lover> = ArrayList(),
+    list: List<Lover> = ArrayList(),
 ) : BaseRecyclerAdapter<Lover>(list) {
 
     override fun getItemLayoutId(position: Int): Int = R.layout.item_profile_love
