@@ -55,7 +55,7 @@ internal class LoginResultHandler(
                     }
                     LogHolder.logger.logInfo()
 
-                    viewModel.saveLoginUser(data, imKey)
+                    viewModel.saveLoginUser(data, imKey.orEmpty())
                     // Launched in viewModelScope, not the caller's scope, so block keeps running
                     // if the calling scope is cancelled.
                     viewModel.viewModelScope.launch {

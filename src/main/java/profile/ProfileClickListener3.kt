@@ -29,7 +29,7 @@ class ProfileClickListener3(
                 val banner = payload as TeenagerModeBannerBean
                 // The banner opens only when g_2.M(view) returns false. Otherwise the click is
                 // dropped.
-                if (!com.google.protobuf.M(view)) {
+                if (!com.google.protobuf.g_2.M(view)) {
                     val context = imageView.context
                     val url = banner.url
                     val intent = Intent(context, X5WebViewActivity::class.java)
@@ -60,7 +60,7 @@ class ProfileClickListener3(
                 val mission = payload as WeekStarMission
                 // Same g_2.M(view) gate as tag 1. The handler only sees mission.type, not the
                 // whole mission.
-                if (!com.google.protobuf.M(view)) {
+                if (!com.google.protobuf.g_2.M(view)) {
                     (adapter.payload as StageTwoMissionHandler).invoke(mission.type)
                 }
             }

@@ -56,7 +56,7 @@ class ClickRouter(
                 val list = fragment.tabItems
                 // Nothing opens when there are no tabs; the list is copied into a new ArrayList
                 // because the extra takes that type.
-                if (list.isNotEmpty() && !com.google.protobuf.M(v)) {
+                if (list.isNotEmpty() && !com.google.protobuf.g_2.M(v)) {
                     val context: Context = fragment.requireContext()
                     val intent = Intent(context, RankMoreActivity::class.java)
                     intent.putParcelableArrayListExtra("rank_banner", ArrayList(list))
@@ -65,7 +65,7 @@ class ClickRouter(
             }
             4 -> {
                 val fragment = receiver as RankTabFragment
-                if (!com.google.protobuf.M(v)) {
+                if (!com.google.protobuf.g_2.M(v)) {
                     val rankType = fragment.rankType
                     // Only rank types 1 and 2 have rule text; any other type ignores the click.
                     if (rankType == 1) {
@@ -83,7 +83,7 @@ class ClickRouter(
             }
             7 -> {
                 val fragment = receiver as RewardFragment
-                if (!com.google.protobuf.M(v)) {
+                if (!com.google.protobuf.g_2.M(v)) {
                     fragment.viewModel.refresh()
                 }
             }

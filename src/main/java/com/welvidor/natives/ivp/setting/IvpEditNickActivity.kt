@@ -1,6 +1,5 @@
 package com.welvidor.natives.ivp.setting
 
-import app.account2.PushSettingViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.Menu
@@ -22,7 +21,7 @@ import app.init.CharCounterWatcher
 @AndroidEntryPoint
 class IvpEditNickActivity : BaseActivity() {
 
-    val viewModel: PushSettingViewModel by viewModels()
+    val viewModel: EditNicknameViewModel by viewModels()
     private lateinit var binding: IvpCommonActivityEditNickBinding
     var nickname = ""
 
@@ -34,7 +33,7 @@ class IvpEditNickActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         viewModel.loading.observe(this) { if (it) showLoading() else hideLoading() }
         // Any emission closes the screen; the emitted value is not checked.
-        viewModel.nicknameUpdated.observe(this) { finish() }
+        viewModel.modifyResult.observe(this) { finish() }
 
         // A missing extra gives an empty nickname, so the field starts empty with an empty
         // selection.
@@ -81,7 +80,7 @@ class IvpEditNickActivity : BaseActivity() {
                         messageText = getString(R.string.imi_edit_nick_once_day)
 
                         setPositiveButton(R.string.imi_edit_nick_yes) { _, _ ->
-                            viewModel.editNickname(nickname)
+                            viewModel.modifyNickname(nickname)
                         }
                         setNegativeButton(R.string.imi_edit_nick_no, null)
                     }.create()
