@@ -107,7 +107,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
         observeViewModels()
-        galleryViewModel.loadGalleryList()
+        galleryViewModel.getGalleryList()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -163,7 +163,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
             override fun onComplete(accessUrl: String) {
                 // Only videos get a duration; images report 0.
                 val duration = if (isVideo) {
-                    VideoHelper.instance.getVideoDuration(path)
+                    VideoHelper.getVideoDuration(path)
                 } else 0
                 galleryViewModel.uploadMedia(
                     accessUrl = accessUrl,
@@ -289,7 +289,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
      */
     private fun getCosManager(): COSManager {
         if (cosManager == null) {
-            cosManager = COSManager(requireContext(), galleryViewModel.getUser().uid)
+            cosManager = COSManager(requireContext(), galleryViewModel.user.uid)
         }
         return cosManager!!
     }
@@ -307,7 +307,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
         // The first item fetches a credential and initialises the COS service. Later items reuse
         // it, but until it arrives each item fetches its own.
         if (credential == null) {
-            mediaUploadViewModel.fetchCosCredential({
+            mediaUploadViewModel.getCosCredential({
                 onCredentialLoaded(
                     position,
                     path,

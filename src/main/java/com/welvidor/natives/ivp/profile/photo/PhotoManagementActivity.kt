@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.databinding.ActivityPhotoManagementBinding
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import media.AddPhotoItem
+import com.welvidor.natives.ivp.profile.media.MediaUiModel.AddMedia as AddPhotoItem
 import app.profile.media.UploadStatus
 import picker.registerPhotoCallback
 import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItemDecoration
@@ -99,7 +99,7 @@ class PhotoManagementActivity : ComponentBaseActivity(17) {
             return
         }
         // The local file is the url while uploading, so the cell shows the local image.
-        val media = MediaUiModel.Media(url = file, status = UploadStatus.UPLOADING)
+        val media = MediaUiModel.Media(srcPath = file, status = UploadStatus.UPLOADING, type = PublishMediaType.IMAGE)
         photoAdapter.data[index] = media
         photoAdapter.notifyItemChanged(index)
         getUploader().upload(file, BucketHolder(path), PublishMediaType.IMAGE) { url ->

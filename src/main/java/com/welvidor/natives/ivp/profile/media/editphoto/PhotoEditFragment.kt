@@ -59,7 +59,7 @@ class PhotoEditFragment : Hilt_PhotoEditFragment() {
     private fun initViews() {
         // isAuthenticated is read only once, when the view is created; later changes do not update
         // the button.
-        mBinding.ai.isVisible = viewModel.isAuthenticated
+        mBinding.ai.isVisible = viewModel.authenticated
         mBinding.cut.setOnClickListener {
             it.runIfNotFastClick {
                 // Requires the host to be the photo edit activity. Unlike the toolbar back button,

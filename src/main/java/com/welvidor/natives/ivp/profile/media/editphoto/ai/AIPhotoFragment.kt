@@ -244,7 +244,7 @@ class AIPhotoFragment : Hilt_AIPhotoFragment() {
         if (editViewModel.state.value is AIState.Generated) {
             // The selected template's own generated URL is preferred. The URL carried by the state
             // is the fallback when none is found.
-            val url = pagerAdapter?.getSelectedModel()?.generatedUrlValue
+            val url = pagerAdapter?.getSelectedModel()?.generatedUrl
                 ?: (editViewModel.state.value as AIState.Generated).url
             finishWithImage(url)
         }
@@ -278,7 +278,7 @@ class AIPhotoFragment : Hilt_AIPhotoFragment() {
     }
 
     private fun setupPager(data: List<ArrayList<AIModel>>) {
-        pagerAdapter = AIStylePagerAdapter(list = data) {
+        pagerAdapter = AIStylePagerAdapter(stylesList = data) {
             editViewModel.setPosition(it)
         }
         binding.stylePager.setPageTransformer { _, _ -> }
@@ -323,7 +323,7 @@ class AIPhotoFragment : Hilt_AIPhotoFragment() {
                     // Upload callbacks are moved to the main thread. If the fragment is no longer
                     // attached to an activity, nothing is reported.
                     activity?.runOnUiThread {
-                        val modelUrl = pagerAdapter?.getSelectedModel()?.modelImageUrlValue
+                        val modelUrl = pagerAdapter?.getSelectedModel()?.modelImageUrl
                         Timber.i("modelUrl: $modelUrl")
                         // A missing or empty model image URL ends the run through setSourceResult
                         // instead of starting generation.
@@ -353,7 +353,7 @@ class AIPhotoFragment : Hilt_AIPhotoFragment() {
         // reuse it and skip the request.
         var credential = credential
         if (credential == null) {
-            uploadViewModel.fetchCosCredential(
+            uploadViewModel.getCosCredential(
                 onSuccess = {
                     this.credential = it
                     getCosManager().initService(it)
@@ -376,15 +376,15 @@ class AIPhotoFragment : Hilt_AIPhotoFragment() {
     }
 
     private fun showGeneratedPreview(url: String) {
-        BitmapHelper.load(binding.photoPreview, url)
+        BitmapHelper.loadImage(binding.photoPreview, url)
     }
 
     private fun showPreviewForPosition(position: AISelectedPosition?) {
         if (position == null) {
             showOriginalPreview()
         } else {
-            val item = pagerAdapter?.getItem(position)
-            val url = item?.generatedUrlValue
+            val item = pagerAdapter?.getItem2(position)
+            val url = item?.generatedUrl
             if (url.isNullOrEmpty()) {
                 showOriginalPreview()
             } else {
@@ -394,7 +394,7 @@ class AIPhotoFragment : Hilt_AIPhotoFragment() {
     }
 
     private fun showOriginalPreview() {
-        BitmapHelper.load(
+        BitmapHelper.displayUri(
             binding.photoPreview,
             photoUri,
         )
@@ -436,7 +436,7 @@ class AIPhotoFragment : Hilt_AIPhotoFragment() {
 
         // If the selected template already has a result, it is returned directly and no new upload
         // or generation starts.
-        val generatedUrl = pagerAdapter?.getSelectedModel()?.generatedUrlValue
+        val generatedUrl = pagerAdapter?.getSelectedModel()?.generatedUrl
         if (!generatedUrl.isNullOrEmpty()) {
             finishWithImage(generatedUrl)
             return
