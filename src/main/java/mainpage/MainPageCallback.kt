@@ -42,7 +42,7 @@ class MainPageCallback(
 
             1 -> {
                 if (value as Int == 0) {
-                    val fragment = activity.liveFragment
+                    val fragment = activity.homeFragment
                     LogHolder.logger
                     CallbackHub.logInfo(*arrayOfNulls<Any>(0))
                     if (CommonUtils.isFragmentActive(fragment)) {
@@ -57,7 +57,7 @@ class MainPageCallback(
             else -> {
                 val config = value as MainTabConfig
                 val svgaImageView = activity.binding
-                val mainNavBar = svgaImageView.mainNavBar as MainNavBar
+                val mainNavBar = svgaImageView.navBar as MainNavBar
                 val navBar = mainNavBar.navigationBar
                 val imageUrl = config.bgUrl
                 mainNavBar.tabData = config

@@ -34,11 +34,11 @@ class MainPageFlowCollector(
             0 -> {
                 val unreadCount = (value as Number).toInt()
                 val binding = activity.binding
-                val mainNavBar = binding.mainNavBar as MainNavBar
+                val mainNavBar = binding.navBar as MainNavBar
                 val displayCount = Math.min(unreadCount, 99)
                 val unreadContainer = (mainNavBar.tabItems
                     .get(2) as IvpTabItem).binding
-                val unreadText = unreadContainer.primary as TextView
+                val unreadText = unreadContainer.tabTvCount as TextView
                 if (displayCount > 0) {
                     unreadText.visibility = View.VISIBLE
                     unreadText.text = displayCount.toString()
@@ -62,7 +62,7 @@ class MainPageFlowCollector(
             2 -> {
                 val visible = value as Boolean
                 val binding = activity.binding
-                val meTab = (binding.mainNavBar as MainNavBar).tabItems.get(3) as IvpTabItem
+                val meTab = (binding.navBar as MainNavBar).tabItems.get(3) as IvpTabItem
                 meTab.setRedPointVisible(if (visible) View.VISIBLE else View.GONE)
             }
 

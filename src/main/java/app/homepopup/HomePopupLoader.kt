@@ -6,7 +6,7 @@ import android.text.format.DateUtils
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment as j0_2
-import app.bindings.toSignInModel
+import com.welvidor.natives.ivp.mainpage.signin.toSignInModel
 import app.mainpage.base.PrivacyUpdateDialog
 import app.network.error.RetrofitFactory
 import app.network3.NetworkHelper

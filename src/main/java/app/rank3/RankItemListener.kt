@@ -6,7 +6,6 @@ import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 import com.welvidor.ivp.core.base.ItemClickListener
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import com.welvidor.natives.ivp.profile.ProfileActivity
 
 /**
  * [RankListFragment] 中RecyclerView内部点击回调相关数据
@@ -30,7 +29,7 @@ class RankItemListener(
         // click.
         when (fragment.rankType) {
             1, 5 -> {
-                ProfileActivity.start(fragment.requireContext(), rankTabBean.userId)
+                IvpCommonUtils.openProfile(rankTabBean.userId)
             }
 
             2 -> {

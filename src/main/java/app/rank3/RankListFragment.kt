@@ -36,9 +36,8 @@ class RankListFragment : BaseFragment(26) {
         super.onAttach(context)
         rankType = requireArguments().getInt("rank_type", 1)
         rankList =
-            requireArguments().getParcelableArrayListCompat(
+            requireArguments().getParcelableArrayListCompat<RankTabBean>(
                 "rank_list",
-                RankTabBean::class.java,
             )!!
     }
 

@@ -48,7 +48,7 @@ class RankTopThreeAdapter(
             val top1Tab = items[0]
             viewHolder.top1Avatar.loadGiftImage(type, top1Tab)
             // For type 5 the frame id is forced to 0 instead of the entry's avatarFrameId.
-            viewHolder.top1WelnoVo.setAvatarFrame(
+            viewHolder.top1WelnoVo.applyPlaceholder(
                 if (type == 5) 0 else top1Tab.avatarFrameId
             )
             viewHolder.top1Nickname.text = top1Tab.nickname
@@ -71,7 +71,7 @@ class RankTopThreeAdapter(
             viewHolder.top2Layout.visibility = View.VISIBLE
             val top1Tab = items[1]
             viewHolder.top2Avatar.loadGiftImage(type, top1Tab)
-            viewHolder.top2WelnoVo.setAvatarFrame(
+            viewHolder.top2WelnoVo.applyPlaceholder(
                 if (type == 5) 0 else top1Tab.avatarFrameId
             )
             viewHolder.top2Nickname.text = top1Tab.nickname
@@ -91,7 +91,7 @@ class RankTopThreeAdapter(
             viewHolder.top3Layout.visibility = View.VISIBLE
             val top1Tab = items[2]
             viewHolder.top3Avatar.loadGiftImage(type, top1Tab)
-            viewHolder.top3WelnoVo.setAvatarFrame(
+            viewHolder.top3WelnoVo.applyPlaceholder(
                 if (type == 5) 0 else top1Tab.avatarFrameId
             )
             viewHolder.top3Nickname.text = top1Tab.nickname

@@ -30,7 +30,7 @@ class FollowListAdapter(
         val name = holder.getTextView(R.id.tv_focus_name)
         val tvAttention = holder.getButton(R.id.tv_attention)
 
-        ivIcon.loadFrameAvatar(item.avatarId, item.imageUrl)
+        ivIcon.loadAvatar(item.avatarId, item.imageUrl)
         // A zero isAuthentication shows the rich-level icon; any other value shows the level icon.
         ivLevel.setImageResource(if (item.isAuthentication == 0) UserLevelUtils.getRichLevelIcon(item.richLevel) else UserLevelUtils.getLevelIcon(item.level))
         // A vip of zero or below hides the badge.

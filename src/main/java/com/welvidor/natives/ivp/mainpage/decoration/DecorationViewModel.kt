@@ -25,7 +25,7 @@ class DecorationViewModel : ViewModel() {
             requestBanner().ifSuccess {
                 // A success without a banner leaves the previous value in place, so observers get
                 // no update.
-                it.banner?.let { item ->
+                it.data.banner?.let { item ->
                     Timber.i("banner: $item url: ${item.imgUrl}")
                     // Setting the value directly is valid because viewModelScope runs on the main
                     // dispatcher.

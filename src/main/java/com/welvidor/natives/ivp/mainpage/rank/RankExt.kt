@@ -31,12 +31,12 @@ fun TextView.bindGiftText(type: Int, item: RankTabBean) {
  */
 fun ImageView.loadGiftImage(type: Int, item: RankTabBean) {
     if (type == 5) {
-        BitmapHelper.loadGlide(
-            context.applicationContext, this, UrlHelper.toGiftSnImgUrl(item.giftSn),
+        BitmapHelper.loadImageWithPlaceholder(
+            context.applicationContext, this, UrlHelper.giftPngUrl(item.giftSn),
             R.drawable.ivp_rank_gift_default
         )
     } else {
-        BitmapHelper.loadGlide(context, this, item.imgUrl)
+        BitmapHelper.loadImage(context, this, item.imgUrl)
     }
 }
 

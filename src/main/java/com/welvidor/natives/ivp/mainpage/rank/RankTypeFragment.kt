@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.rank
 
 import android.annotation.SuppressLint
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -33,7 +34,6 @@ import com.welvidor.natives.ivp.mainpage.rank.common.RankTopThreeAdapter
 import com.welvidor.natives.ivp.mainpage.rank.more.RankGiftActivity
 import com.welvidor.natives.ivp.mainpage.rank.weekstar.RankWeekStarPagerAdapter
 import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarPageData
-import com.welvidor.natives.ivp.profile.ProfileActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.min
@@ -190,12 +190,12 @@ class RankTypeFragment : Hilt_RankTypeFragment() {
     }
 
     private fun showLoading() {
-        getBinding().loadingLayout.rootLoading.visibility = View.VISIBLE
+        getBinding().loadingLayout.root.visibility = View.VISIBLE
         getBinding().loadingLayout.loadingProgress.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
-        getBinding().loadingLayout.rootLoading.visibility = View.GONE
+        getBinding().loadingLayout.root.visibility = View.GONE
         getBinding().loadingLayout.loadingProgress.visibility = View.GONE
     }
 
@@ -226,13 +226,13 @@ class RankTypeFragment : Hilt_RankTypeFragment() {
 
     private fun onTopThreeClick(position: Int) {
         // The position indexes the adapter's current data, which holds at most three items.
-        val bean = top3Adapter.data[position]
+        val bean = top3Adapter.getData()[position]
         if (rankType == 2) {
             // 进入房间
             NavUtil.enterRoom(bean.roomId)
         } else if (rankType == 1 || rankType == 5) {
             // 进入个人主页
-            ProfileActivity.start(requireContext(), bean.userId)
+            IvpCommonUtils.openProfile(bean.userId)
         }
     }
 

@@ -112,7 +112,7 @@ class SearchViewModel @Inject constructor(
 
     fun search(keyword: String) {
         viewModelScope.launch {
-            val httpResult = searchUseCase(user.uid, keyword)
+            val httpResult = searchUseCase.requestSearch(user.uid, keyword)
             httpResult.ifSuccessElse(
                 onSuccess = {
                     mutableResult.value = it.data

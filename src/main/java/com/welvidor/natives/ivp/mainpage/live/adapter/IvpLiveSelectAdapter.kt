@@ -204,14 +204,14 @@ class IvpLiveSelectAdapter(data : ArrayList<LiveEntity>) : MultiTypeAdapter<Live
         //封面标签相关
         val bottomEndTagList = liveHost.bottomEndTagList
         vh.binding.bottomEndTagList.apply {
-            val hasBottomEndTagList = bottomEndTagList.isNotEmpty()
+            val hasBottomEndTagList = !bottomEndTagList.isNullOrEmpty()
             visibility = if (hasBottomEndTagList) View.VISIBLE else View.GONE
             // This view's visibility follows coverTag alone, but its image is loaded only when the
             // tag list is empty.
             vh.binding.bottomEndTag.visibility = if (coverTag != null) View.VISIBLE else View.GONE
             if (hasBottomEndTagList) {
                 adapter =
-                    LiveCoverTagAdapter(bottomEndTagList.toMutableList())
+                    LiveCoverTagAdapter(bottomEndTagList.orEmpty().toMutableList())
                 // Recycled lists keep their decorations, so the -4 dp spacing is added only once.
                 if (itemDecorationCount == 0) {
                     this.addItemDecoration(SpaceItemDecoration(-DimensionUtil.dp2px(4), false))

@@ -76,8 +76,8 @@ class LivePersonalizedAdapter(
                     ImageLoader.loadQuietlyWithPlaceholder(
                         context = avatarIV.context.applicationContext,
                         imageView = avatarIV,
-                        imgUrl = mobileLiveAvatar.ifEmpty { imgUrl },
-                        placeholderId = SdkR.drawable.default_host_avatar_square
+                        url = mobileLiveAvatar.ifEmpty { imgUrl },
+                        placeholderRes = SdkR.drawable.default_host_avatar_square
                     )
                     nicknameTV.text = nickname
                     // Only isLive == 1 shows the audience count; any other value shows the rest

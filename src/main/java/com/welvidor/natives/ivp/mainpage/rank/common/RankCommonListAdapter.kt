@@ -42,7 +42,7 @@ internal class RankCommonListAdapter(
 
         iconImageView.loadGiftImage(rankType, item)
         // For rankType 5 the item's frame id is ignored and 0 is passed.
-        welnoVoView.setAvatarFrame(if (rankType == 5) 0 else item.avatarFrameId)
+        welnoVoView.applyPlaceholder(if (rankType == 5) 0 else item.avatarFrameId)
         nicknameTextView.text = item.nickname
         descTextView.bindGiftText(rankType, item)
 

@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.rank.common
 
 import android.content.Context
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import com.welvidor.ivp.core.util.isIndexOutOfBounds
 import com.welvidor.natives.ivp.common.bean.mainpage.RankTabBean
 import com.welvidor.natives.ivp.common.util.NavUtil
 import com.welvidor.natives.ivp.databinding.FragmentRankCommonListBinding
-import com.welvidor.natives.ivp.profile.ProfileActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -110,7 +110,7 @@ class RankCommonListFragment : Fragment() {
                 NavUtil.enterRoom(item.roomId)
             }
             1, 5 -> {
-                ProfileActivity.start(requireContext(), item.userId)
+                IvpCommonUtils.openProfile(item.userId)
             }
         }
     }

@@ -95,7 +95,7 @@ internal class RankTopThreeAdapter(
             val top1 = rankList[0]
             holder.top1Avatar.loadGiftImage(rankType, top1)
             // rankType 5 passes frame 0 instead of the item's avatarFrameId, as the list rows do.
-            holder.top1WelnoVo.setAvatarFrame(if (rankType == 5) 0 else top1.avatarFrameId)
+            holder.top1WelnoVo.applyPlaceholder(if (rankType == 5) 0 else top1.avatarFrameId)
             holder.top1Nickname.text = top1.nickname
             holder.top1Desc.bindGiftText(rankType, top1)
             holder.top1RichLevel.setLevelIcon(rankType, top1)
@@ -113,7 +113,7 @@ internal class RankTopThreeAdapter(
             holder.top2Layout.visibility = View.VISIBLE
             val top2 = rankList[1]
             holder.top2Avatar.loadGiftImage(rankType, top2)
-            holder.top2WelnoVo.setAvatarFrame(if (rankType == 5) 0 else top2.avatarFrameId)
+            holder.top2WelnoVo.applyPlaceholder(if (rankType == 5) 0 else top2.avatarFrameId)
             holder.top2Nickname.text = top2.nickname
             holder.top2Desc.bindGiftText(rankType, top2)
             holder.top2RichLevel.setLevelIcon(rankType, top2)
@@ -128,7 +128,7 @@ internal class RankTopThreeAdapter(
             holder.top3Layout.visibility = View.VISIBLE
             val top3 = rankList[2]
             holder.top3Avatar.loadGiftImage(rankType, top3)
-            holder.top3WelnoVo.setAvatarFrame(if (rankType == 5) 0 else top3.avatarFrameId)
+            holder.top3WelnoVo.applyPlaceholder(if (rankType == 5) 0 else top3.avatarFrameId)
             holder.top3Nickname.text = top3.nickname
             holder.top3Desc.bindGiftText(rankType, top3)
             holder.top3RichLevel.setLevelIcon(rankType, top3)

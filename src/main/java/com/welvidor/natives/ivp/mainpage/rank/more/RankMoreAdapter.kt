@@ -71,7 +71,7 @@ class RankMoreAdapter(
             }
             2 -> { // 2：主播，进入直播间
                 val emceeInfo = banner.emcee!!
-                NavUtil.openRoom(emceeInfo.roomId, emceeInfo.roomType)
+                NavUtil.enterRoom(emceeInfo.roomId, emceeInfo.roomType)
             }
             4 -> { // 礼物榜
                 RankGiftActivity.start(mContext)

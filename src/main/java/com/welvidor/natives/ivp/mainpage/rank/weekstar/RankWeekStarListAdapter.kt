@@ -38,12 +38,12 @@ class RankWeekStarListAdapter(
             val tvGiftNum = getTextView(R.id.gift_num)
 
             // 播出状态动画
-            setLiveAnimation(null, liveAnim, model.isLive)
+            setLiveAnimation(null, liveAnim, model.live)
             // 礼物icon
             BitmapHelper.loadImage(
                     giftIcon.context,
                     giftIcon,
-                    UrlHelper.toFullUrl(model.giftSn)
+                    UrlHelper.giftPngUrl(model.giftId)
             )
             // 等级
             when (model.stage) {
@@ -51,7 +51,7 @@ class RankWeekStarListAdapter(
                     stage.visibility = View.VISIBLE
                     // Only a stage 1 row can show the upgrade icon, and only when isUpgraded is
                     // set.
-                    stageUpgradeIcon.visibility = if (model.isUpgraded) {
+                    stageUpgradeIcon.visibility = if (model.upgradeable) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -95,8 +95,8 @@ class RankWeekStarListAdapter(
                 tvNickname.text = model.nickname
                 tvHostLevel.apply {
                     visibility = View.VISIBLE
-                    text = model.userLevel.toString()
-                    val levelIcon = UserLevelUtils.getLevelIcon(model.userLevel)
+                    text = model.richLevel.toString()
+                    val levelIcon = UserLevelUtils.getLevelIcon(model.richLevel)
                     val icon = tvNickname.context.run {
                         ContextCompat.getDrawable(this, levelIcon)
                     }
@@ -109,17 +109,17 @@ class RankWeekStarListAdapter(
                     // Level colour bands: below 30, 30 to 39, and 40 and up. For example, level 35
                     // gets #C036FF.
                     val color = when {
-                        model.userLevel < 30 -> "#FF8C00"
-                        model.userLevel < 40 -> "#C036FF"
+                        model.richLevel < 30 -> "#FF8C00"
+                        model.richLevel < 40 -> "#C036FF"
                         else -> "#FF1BE5"
                     }
                     setBackgroundColor(Color.parseColor(color))
                 }
             }
-            Timber.d("model.giftName = ${model.giftName}")
+            Timber.d("model.getGiftName() = ${model.getGiftName()}")
             // 礼物名称
-            if (model.giftName.isNotEmpty()) {
-                tvGiftName.text = "收到${model.giftName}"
+            if (model.getGiftName().isNotEmpty()) {
+                tvGiftName.text = "收到${model.getGiftName()}"
             }
             tvGiftNum.text = "${model.giftNum}个"
         }

@@ -75,14 +75,14 @@ class RankWeekStarListFragment : Hilt_RankWeekStarListFragment() {
     }
 
     fun showStage2Dialog(position: Int) {
-        WeekStarStartStage2DialogFragment.newInstance(rankList[position].giftSn).show(childFragmentManager, null)
+        WeekStarStartStage2DialogFragment.newInstance(rankList[position].giftId).show(childFragmentManager, null)
     }
 
     fun showDetailDialog(position: Int) {
         WeekStarDetailDialogFragment.newInstance(rankList[position]).apply {
             // When the detail task completes, that dialog closes without requiring saved state,
             // and the stage-2 dialog opens for the same row.
-            setOnTaskCompleted {
+            onTaskCompleted = {
                 dismissAllowingStateLoss()
                 showStage2Dialog(position)
             }

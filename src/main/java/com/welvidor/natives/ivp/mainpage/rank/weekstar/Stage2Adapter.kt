@@ -45,7 +45,7 @@ class Stage2Adapter(
                             .append("收到 ")
                             .appendImage(resource)
                             .append(" 超过${item.num}个")
-                            .build()
+                            .create()
                     }
 
                     // Nothing is released here because the drawable is held only by the built
@@ -54,7 +54,7 @@ class Stage2Adapter(
                     }
                 })
             missionPrize.text =
-                "奖励主播${item.emceeAward.formatRankValue()}万金豆\n开启者额外奖励梦幻周星"
+                "奖励主播${formatRankValue(item.emceeAward)}万金豆\n开启者额外奖励梦幻周星"
             startMission.setOnClickListener {
                 runIfNotFastClick(it) {
                     // The callback receives the mission's type, not the row position.

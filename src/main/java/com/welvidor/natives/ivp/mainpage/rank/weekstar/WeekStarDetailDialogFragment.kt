@@ -94,11 +94,11 @@ class WeekStarDetailDialogFragment : Hilt_WeekStarDetailDialogFragment() {
             BitmapHelper.loadImageWithPlaceholder(
                 requireContext(),
                 giftIcon,
-                UrlHelper.getGiftIconUrl(model.giftId),
+                UrlHelper.giftPngUrl(model.giftId),
                 com.welvidor.natives.ivp.sdk.R.drawable.ivp_common_default_avatar_80,
             )
 
-            giftName.text = model.giftName
+            giftName.text = model.getGiftName()
 
             // The first prize line is filled when at least one entry exists. The second is made
             // visible only when a second entry exists, and entries past two are ignored. The casts
@@ -106,8 +106,8 @@ class WeekStarDetailDialogFragment : Hilt_WeekStarDetailDialogFragment() {
             if (model.prizeList.isNotEmpty()) {
                 val stagePrizeHostList1 = model.prizeList[0] as WeekStarPrize
                 stage1Prize.text =
-                    "收到超过" + stagePrizeHostList1.giftNum + "个 奖励" + formatRankValue(
-                        stagePrizeHostList1.reward
+                    "收到超过" + stagePrizeHostList1.receivedGiftNum + "个 奖励" + formatRankValue(
+                        stagePrizeHostList1.goldNum
                     ) + "万金豆"
             }
 
@@ -115,8 +115,8 @@ class WeekStarDetailDialogFragment : Hilt_WeekStarDetailDialogFragment() {
                 val stagePrizeHostList2 = model.prizeList[1] as WeekStarPrize
                 stage2Prize.visibility = View.VISIBLE
                 stage2Prize.text =
-                    "收到超过" + stagePrizeHostList2.giftNum + "个 奖励" + formatRankValue(
-                        stagePrizeHostList2.reward
+                    "收到超过" + stagePrizeHostList2.receivedGiftNum + "个 奖励" + formatRankValue(
+                        stagePrizeHostList2.goldNum
                     ) + "万金豆"
             }
 
@@ -136,7 +136,7 @@ class WeekStarDetailDialogFragment : Hilt_WeekStarDetailDialogFragment() {
 
                 1 -> {
                     stageIcon.setImageResource(R.drawable.week_star_stage_1_icon)
-                    model.stageUser?.let { user ->
+                    model.userInfo?.let { user ->
                         bindStageOneUser(user, userAvatar)
                         upgradeHint.visibility = View.VISIBLE
                     }
@@ -144,7 +144,7 @@ class WeekStarDetailDialogFragment : Hilt_WeekStarDetailDialogFragment() {
 
                 2, 3 -> {
                     stageIcon.setImageResource(R.drawable.week_star_stage_2_icon)
-                    model.stageUser?.let { user ->
+                    model.userInfo?.let { user ->
                         bindStageTwoUser(user, userAvatar)
                     }
                 }

@@ -29,7 +29,7 @@ class WeekStarDetailRankAdapter(list: MutableList<WeekStarHost> = mutableListOf(
         nickname.text = item.nickname
         // The level icon goes at the start of the nickname; the zeros leave the other sides empty.
         nickname.setCompoundDrawablesWithIntrinsicBounds(
-            UserLevelUtils.getLevelIconRes(item.level),
+            UserLevelUtils.getLevelIconRes(item.richLevel),
             0,
             0,
             0

@@ -114,8 +114,8 @@ class WeekStarStartStage2DialogFragment : Hilt_WeekStarStartStage2DialogFragment
     }
 
     private fun showMissionList(list: List<WeekStarMission>) {
-        // Throws if no gift URL is returned for giftSn.
-        binding.missionList.adapter = Stage2Adapter(UrlHelper.getGiftUrl(giftSn)!!, list) {
+        // The missions show the gift's png by giftSn.
+        binding.missionList.adapter = Stage2Adapter(UrlHelper.giftPngUrl(giftSn), list) {
             selectStage(it)
         }
     }
