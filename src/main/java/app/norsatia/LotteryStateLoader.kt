@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.welvidor.ivp.core.api.model.NetNorsatiaInitData
 import com.welvidor.ivp.core.api.model.NetNorsatiaResponse
 import com.welvidor.ivp.core.api.model.NetNorsatiaSyncResult
+import com.welvidor.natives.ivp.game.norsatia.NorsatiaEvent
 import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaChip
 import game.norsatia.model.CountdownState
 import game.norsatia.model.StoppedState
@@ -31,10 +32,10 @@ internal class LotteryStateLoader(
     suspend fun load() {
         val toastLiveData = viewModel.toastState
         // Network exceptions arrive as a failed Result, so a thrown request and a null body both
-        // end in EmptyResult.
+        // end in HttpError.
         val response = viewModel.postFormSafely(url, params).getOrNull()
         if (response == null) {
-            toastLiveData.value = EmptyResult
+            toastLiveData.value = NorsatiaEvent.HttpError
             return
         }
 
@@ -54,20 +55,20 @@ internal class LotteryStateLoader(
             Gson().fromJson<NetNorsatiaResponse<NetNorsatiaInitData>>(json, type)!!
         } catch (e: Exception) {
             LogHolder.logger.releaseAll()
-            toastLiveData.value = EmptyResult
+            toastLiveData.value = NorsatiaEvent.HttpError
             return
         }
 
-        // -11 and -12 get ErrorResult and are checked before the generic success test, which would
-        // otherwise report them as EmptyResult.
+        // -11 and -12 get ServerError and are checked before the generic success test, which would
+        // otherwise report them as HttpError.
         if (parsed.result == -11 || parsed.result == -12) {
-            toastLiveData.value = ErrorResult
+            toastLiveData.value = NorsatiaEvent.ServerError
             return
         }
 
         // Success needs both result 1 and msg "OK"; either alone is treated as empty.
         if (parsed.result != 1 || parsed.msg != "OK") {
-            toastLiveData.value = EmptyResult
+            toastLiveData.value = NorsatiaEvent.HttpError
             return
         }
 
@@ -75,7 +76,7 @@ internal class LotteryStateLoader(
         // The VIP gate runs before anything is applied, e.g. vip 3 against vipLimit 5 shows the
         // limit and leaves history and slots unchanged.
         if (viewModel.user.vip < data.vipLimit) {
-            toastLiveData.value = NorsatiaVipLimitedState(data.vipLimit)
+            toastLiveData.value = NorsatiaEvent.VipLimited(data.vipLimit)
             return
         }
 
@@ -99,17 +100,17 @@ internal class LotteryStateLoader(
             Gson().fromJson<NetNorsatiaResponse<NetNorsatiaSyncResult>>(json, type)!!
         } catch (e: Exception) {
             LogHolder.logger.releaseAll()
-            toastLiveData.value = EmptyResult
+            toastLiveData.value = NorsatiaEvent.HttpError
             return
         }
 
         if (parsed.result == -11 || parsed.result == -12) {
-            toastLiveData.value = ErrorResult
+            toastLiveData.value = NorsatiaEvent.ServerError
             return
         }
 
         if (parsed.result != 1 || parsed.msg != "OK") {
-            toastLiveData.value = EmptyResult
+            toastLiveData.value = NorsatiaEvent.HttpError
             return
         }
 

@@ -57,15 +57,15 @@ class BadgeViewModel @AssistedInject constructor(
 
     fun loadBadges() {
         viewModelScope.launch {
-            val allBadgeTask = async { badgeAndCarRepository.fetchBadgesAndCars() }
-            val ownedBadgeTask = async { badgeAndCarRepository.fetchOwnedBadges() }
+            val allBadgeTask = async { badgeAndCarRepository.fetchBadgeAndCar() }
+            val ownedBadgeTask = async { badgeAndCarRepository.getOwnedBadgeList() }
             val allBadgeResult = allBadgeTask.await()
             // Both requests run at once; if either fails, the list keeps its previous value.
             val ownedBadgeResult = ownedBadgeTask.await()
             if (allBadgeResult is HttpResult.Success &&
                 ownedBadgeResult is HttpResult.Success
             ) {
-                badgeAndCarRepository.saveBadgesAndCars(allBadgeResult.data)
+                badgeAndCarRepository.saveBadgeAndCar(allBadgeResult.data)
                 // This shows the owned badges alone, without the mergeBadges filtering.
                 mutableBadgeList.value = ownedBadgeResult.data.badgeInfoList
             }

@@ -80,16 +80,16 @@ class MessageFragment : Hilt_MessageFragment() {
     }
 
     private fun setupListeners() {
-        binding.contact.setOnClickListener { v ->
+        binding.contactButton.setOnClickListener { v ->
             onStartChatClicked(v)
         }
         // Sets isHost before any page selection, because showContactControls reads it.
         updateHostState()
-        binding.rankForHost.setOnClickListener { v->
+        binding.rankForHostButton.setOnClickListener { v->
             onRankClicked(v)
         }
         // The throttled listener stops rapid taps from starting several permission fetches.
-        binding.publishPost.setThrottledClickListener {
+        binding.publishPostLayout.setThrottledClickListener {
             onPublishConfirmed()
         }
     }
@@ -119,15 +119,15 @@ class MessageFragment : Hilt_MessageFragment() {
     }
 
     fun showContactControls() {
-        binding.rankForHost.visibility = if (isHost) View.VISIBLE else View.GONE
-        binding.contact.visibility = View.VISIBLE
-        binding.publishPost.visibility = View.GONE
+        binding.rankForHostButton.visibility = if (isHost) View.VISIBLE else View.GONE
+        binding.contactButton.visibility = View.VISIBLE
+        binding.publishPostLayout.visibility = View.GONE
     }
 
     fun showPublishControls() {
-        binding.rankForHost.visibility = View.GONE
-        binding.contact.visibility = View.GONE
-        binding.publishPost.visibility = View.VISIBLE
+        binding.rankForHostButton.visibility = View.GONE
+        binding.contactButton.visibility = View.GONE
+        binding.publishPostLayout.visibility = View.VISIBLE
     }
 
     private fun onFirstPageSelected() {
@@ -265,7 +265,7 @@ class MessageFragment : Hilt_MessageFragment() {
     fun updateHostState() {
         val user = UserDao.getUser()
         isHost = user.isAuthenticated == 1
-        binding.rankForHost.visibility = if (isHost) View.VISIBLE else View.GONE
+        binding.rankForHostButton.visibility = if (isHost) View.VISIBLE else View.GONE
     }
 
     fun createPages(): ArrayList<Pair<String, Fragment>> {
@@ -273,11 +273,11 @@ class MessageFragment : Hilt_MessageFragment() {
         // The order here fixes tab positions: 0 is the conversation list and 1 is the post page.
         // onPageSelected relies on these positions.
         pages.add(
-            "消息" to ConversationListFragment.newInstance(ConversationListType.OUT_ROOM.value())
+            "消息" to ConversationListFragment.newInstance(ConversationListType.OUT_ROOM.value)
         )
         val homePostFragment = HomePostFragment.newInstance()
         // Lets the post page start the same permission fetch that the publish button starts.
-        homePostFragment.setCallback { onPostStateReset() }
+        homePostFragment.callback = { onPostStateReset() }
         pages.add(
             "私密圈" to homePostFragment
         )
