@@ -29,6 +29,6 @@ class CollectWoodRequest(private val owner: AccountDialog, private val pageNo: I
         )
         // The success result goes to LambdaDispatcher(13, owner); other results go to the shared
         // handling.
-        result.ifSuccessElseHandle(LambdaDispatcher(13, owner))
+        result.ifSuccessElseHandle(LambdaDispatcher(13, owner)::invoke)
     }
 }

@@ -21,6 +21,12 @@ class FamilyListAdapter2(private val kind: Int) : BaseAdapter() {
      */
     var items: List<*>? = null
 
+    /** Shows [list] (of this adapter kind's element type). */
+    fun updateItems(list: List<*>?) {
+        items = list
+        notifyDataSetChanged()
+    }
+
     fun getMember(position: Int): NetFamilyMember? {
         val list = items ?: return null
         return list[position] as NetFamilyMember?

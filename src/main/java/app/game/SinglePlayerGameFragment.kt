@@ -13,11 +13,11 @@ import app.util.BundleUtils
 import app.car.LambdaDispatcher
 import app.profile2.StringCallbackAction
 import app.roller.RollerFragment
-import app.stats.SqlExecutor
+import com.welvidor.natives.ivp.chatroom.util.UmengAnalyticsEvent
 import app.ui.base.RealNameAuthDialog
 import app.ui2.LogHolder
 import binding.ViewLookup as ViewFinder
-import app.web.chageStudioStuff
+import app.chatroom.util.ChatRoomUtils
 import com.welvidor.ivp.core.base.ItemClickListener
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.sdk.R
@@ -88,28 +88,28 @@ class SinglePlayerGameFragment : Fragment(), ItemClickListener {
             val type = it.type
             when (type) {
                 ShakeItemType.CpGame -> {
-                    // CpGame is the only handled type not recorded through SqlExecutor before
+                    // CpGame is the only handled type not recorded through UmengAnalyticsEvent before
                     // launching.
                     verifyRealNameThen(url, GameFragmentActions(this, 3))
                 }
                 ShakeItemType.EggsRoller -> {
-                    SqlExecutor.recordGameClick(requireContext(), type)
+                    UmengAnalyticsEvent.trackGameClick(requireContext(), type)
                     verifyRealNameThen(url, GameFragmentActions(this, 4))
                 }
                 ShakeItemType.InnozonStudio -> {
-                    SqlExecutor.recordGameClick(requireContext(), type)
+                    UmengAnalyticsEvent.trackGameClick(requireContext(), type)
                     val cgUrl = android.support.v4.media.LiveRoomUtils.appendUserParams(LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "liaoMei/index", viewModel.roomId)
-                    chageStudioStuff(this, cgUrl, viewModel.roomId)
+                    ChatRoomUtils.showWebViewDialog(this, cgUrl, viewModel.roomId)
                     // Closes the parent dialog after launching, as the other Innozon types do.
                     initContextWrapper()
                 }
                 ShakeItemType.InnozonMusic -> {
-                    SqlExecutor.recordGameClick(requireContext(), type)
+                    UmengAnalyticsEvent.trackGameClick(requireContext(), type)
                     (activity as? RoomLayoutInitActivity)?.playCCGame()
                     initContextWrapper()
                 }
                 ShakeItemType.InnozonEgg -> {
-                    SqlExecutor.recordGameClick(requireContext(), type)
+                    UmengAnalyticsEvent.trackGameClick(requireContext(), type)
                     (activity as? RoomLayoutInitActivity)?.let {
                         RollerFragment().apply {
                             arguments = BundleUtils.bundleOf("roomId" to viewModel.roomId)

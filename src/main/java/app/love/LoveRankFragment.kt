@@ -128,7 +128,7 @@ class LoveRankFragment : BaseFragment(1) {
         val av = ActionDispatcher(1, this)
         refreshLayout.setOnLoadMoreListener(av)
         rankAdapter = RankAdapter(topThreeVisible)
-        rankAdapter.clickListener = LambdaDispatcher(2, this)
+        rankAdapter.clickListener = LambdaDispatcher(2, this)::invoke
         binding!!.loveRankList.setAdapter(rankAdapter)
         binding!!.loveIcon.setOnClickListener(ClickActionListener(5, this))
         val RoomLoveRankViewModel = getViewModel()

@@ -74,7 +74,7 @@ class LoveRankingCallback(
                     val position = uid.toInt()
                     val item = activity.mAdapter.getData()
                         .get(position) as NetLoveRankItem
-                    item.follow = 1
+                    item.isFollow = 1
                     activity.mAdapter.change(position, item)
                 }
             }

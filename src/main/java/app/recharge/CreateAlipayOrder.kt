@@ -52,6 +52,6 @@ internal class CreateAlipayOrder(
         // Loading is cleared before the result is handled, on both success and failure.
         owner.loadingState.value = false
         // 23 matches the request code used above.
-        ifSuccessElseHandle(result, CallbackDispatcher(owner, amount, 23))
+        ifSuccessElseHandle(result, CallbackDispatcher(owner, amount, 23)::invoke)
     }
 }

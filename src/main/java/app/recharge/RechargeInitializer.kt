@@ -37,19 +37,19 @@ class RechargeInitializer(
             ObserverWrapper(2, ActionHandler(
                 29,
                 host
-            ))
+            )::invoke)
         )
         viewModel.payResult.observe(
             host.registry,
             ObserverWrapper(2, PayCallback2(
                 host, viewModel, 0
-            ))
+            )::invoke)
         )
         viewModel.payIndex.observe(
             host.registry,
             ObserverWrapper(2, PayCallback2(
                 host, viewModel, 1
-            ))
+            )::invoke)
         )
         return viewModel
     }

@@ -22,6 +22,6 @@ class SkillListRequestCoroutine(
             null,
             10
         ).requestResult()
-        res.ifSuccessElseReport(ActionHandler(2, viewModel))
+        res.ifSuccessElseReport(ActionHandler(2, viewModel)::invoke)
     }
 }

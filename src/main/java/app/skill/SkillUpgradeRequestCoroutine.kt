@@ -25,6 +25,6 @@ class SkillUpgradeRequestCoroutine(
             null,
             11
         ).requestResult()
-        res.ifSuccessElseReport(CallbackDispatcher(viewModel, skillType, 20))
+        res.ifSuccessElseReport(CallbackDispatcher(viewModel, skillType, 20)::invoke)
     }
 }

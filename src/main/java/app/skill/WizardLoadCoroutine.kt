@@ -16,6 +16,6 @@ class WizardLoadCoroutine(
             12,
             null
         ).requestResult()
-        res.ifSuccessElseReport(ActionHandler(3, viewModel))
+        res.ifSuccessElseReport(ActionHandler(3, viewModel)::invoke)
     }
 }

@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.family
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -597,6 +598,15 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
     }
 
     companion object {
+        /** Opens the home page of the family [familyId] (read back from the "familyId" extra). */
+        @JvmStatic
+        fun start(context: Context, familyId: Int) {
+            context.startActivity(Intent(context, IvpFamilyHomeActivity::class.java).putExtra("familyId", familyId))
+        }
+
+        @JvmStatic
+        fun start(familyId: Int, context: Context) = start(context, familyId)
+
         /**
          * 设置VIP邀请展示内容
          * @param type 1-家族VIP

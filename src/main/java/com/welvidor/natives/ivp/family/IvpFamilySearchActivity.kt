@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.family
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -18,6 +19,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.databinding.IvpCommonActivityFamilySearchBinding as ActivityFamilySearchBinding
 import app.family.FamilyListAdapter2
 import app.family.FamilySearchViewModel
+import app.family.searchFamily
+import androidx.lifecycle.viewModelScope
+import com.welvidor.ivp.core.api.model.NetFamilyBasic
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class IvpFamilySearchActivity : BaseActivity() {
@@ -48,13 +53,14 @@ class IvpFamilySearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.result.observe(this) {
-            updateUI(it)
+        viewModel.observableData.observe(this) {
+            @Suppress("UNCHECKED_CAST")
+            updateUI(it as List<NetFamilyBasic>?)
         }
 
         val listView = findViewById<ListView>(R.id.search_result_listView)
         mEmptyView = findViewById<View>(R.id.empty) as EmptyView
-        mEtSearch = binding.etSearchContent.apply {
+        mEtSearch = binding.searchContent.apply {
             hint = getString(SdkR.string.imi_family_search_hint)
         }
 
@@ -62,20 +68,18 @@ class IvpFamilySearchActivity : BaseActivity() {
 
         // Starts with no items, so the empty view shows until results arrive.
         mAdapter = FamilyListAdapter2(2).also {
-            it.updateItems(emptyList())
+            it.updateItems(emptyList<NetFamilyBasic>())
         }
         listView.adapter = mAdapter
         listView.setOnItemClickListener { parent, _, position, _ ->
-            val familyEntity = parent.getItemAtPosition(position) as FamilyEntity
+            val familyEntity = parent.getItemAtPosition(position) as NetFamilyBasic
             startActivity(
-                IvpFamilyHomeActivity.buildIntent(
-                    this,
-                    familyEntity,
-                ),
+                Intent(this, IvpFamilyHomeActivity::class.java)
+                    .putExtra("familyId", familyEntity.familyId),
             )
         }
 
-        binding.tvCancelSearch.setOnClickListener {
+        binding.cancelSearchText.setOnClickListener {
             finish()
         }
     }
@@ -125,11 +129,11 @@ class IvpFamilySearchActivity : BaseActivity() {
         if (!TextUtils.isEmpty(text)) {
             list.clear()
             mAdapter.notifyDataSetChanged()
-            viewModel.searchFamilyCoroutine(text)
+            viewModel.viewModelScope.launch { searchFamily(text, viewModel) }
         }
     }
 
-    private fun updateUI(entity: List<FamilyEntity>?) {
+    private fun updateUI(entity: List<NetFamilyBasic>?) {
         // A null or empty result keeps the previous items, so a search with no matches still shows
         // the earlier list.
         if (!entity.isNullOrEmpty()) {

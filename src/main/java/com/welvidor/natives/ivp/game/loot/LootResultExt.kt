@@ -136,5 +136,5 @@ fun RoomLayoutInitActivity.showLootStorageAlert(tempStorageRichLevel: Int, dialo
         R.string.imi_loot_result_not_reachable,
         "<img src=\'$levelIconUrl\'/>"
     )
-    LootAlertDialog(this, message).show()
+    LootAlertDialog(this, R.style.imi_GiftStarDialog).apply { html = message }.show()
 }

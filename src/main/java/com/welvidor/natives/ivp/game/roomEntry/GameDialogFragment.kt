@@ -68,7 +68,7 @@ class GameDialogFragment : Hilt_GameDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewState()
-        viewModel.setLiving(living)
+        viewModel.living = living
         viewModel.queryGames()
     }
 

@@ -23,24 +23,24 @@ class InteractiveGameAdapter(
 
         holder.run {
             findImageView(R.id.game_icon).let { image ->
-                BitmapHelper.loadImage(image, model.imageUrl)
+                BitmapHelper.loadImage(image, model.iconUrl)
             }
             findTextView(R.id.game_name).let { textView ->
-                textView.text = model.displayName
+                textView.text = model.name
             }
             findTextView(R.id.game_user_num).let { textView ->
-                textView.text = "${model.userCount}人玩过"
+                textView.text = "${model.userNum}人玩过"
             }
             findButton(R.id.play_button).let { button ->
-                button.isEnabled = model.enabledState
+                button.isEnabled = model.enable
                 // A new drawable is built on every bind, so a recycled row never keeps the
-                // previous row's gradient. The colours follow enabledState, just like isEnabled.
+                // previous row's gradient. The colours follow enable, just like isEnabled.
                 button.background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                    if (model.enabledState) playGradientColors else disabledGradientColors)
+                    if (model.enable) playGradientColors else disabledGradientColors)
                 // This gives two lines: the label, then the cost line in a smaller font.
                 button.text = SpanUtils()
                     .append("一起玩\n")
-                    .append("玩玩币（${model.cost}金豆）").setFontSize(7, true)
+                    .append("玩玩币（${model.price}金豆）").setFontSize(7, true)
                     .create()
                 // The listener is set again on every bind, so a recycled button reports this row's
                 // id and not the one it showed before.

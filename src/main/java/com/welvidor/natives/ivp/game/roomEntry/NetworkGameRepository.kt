@@ -6,7 +6,7 @@ import com.welvidor.ivp.core.api.model.NetworkInteractiveGame
 import com.welvidor.natives.ivp.chatroom.entity.ShakeActiveBean
 import com.welvidor.natives.ivp.common.http.ArrowError
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.dispatchResponse
+import com.welvidor.natives.ivp.common.http.dispatchEither
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.UserDao
@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 class NetworkGameRepository @Inject constructor() : GameRepository {
     override suspend fun getSinglePlayerGames(): Either<ArrowError, List<SinglePlayerGameModel>> {
-        val shakeActiveResponseEither = dispatchResponse {
+        val shakeActiveResponseEither = dispatchEither {
             with(NetManager) {
                 mobileService.singlePlayerGameList(
                     requestBody = Mobile.userOnlyRequest().toRequestBody()
@@ -23,7 +23,7 @@ class NetworkGameRepository @Inject constructor() : GameRepository {
         }
         return when (shakeActiveResponseEither) {
             is Either.Right -> {
-                val shakeActiveResponse = shakeActiveResponseEither.b
+                val shakeActiveResponse = shakeActiveResponseEither.value
                 // Entries whose type maps to NONSUPPORT are dropped, so the list holds only types
                 // 1, 2, 7 and 8. It can be empty.
                 val gameList = shakeActiveResponse.top.map { it.toSinglePlayerGameModel() }.filter {
@@ -47,7 +47,7 @@ class NetworkGameRepository @Inject constructor() : GameRepository {
             "userId" to UserDao.getUidOrNegative(),
             "roomId" to roomId,
         )
-        val watchedListResponseEither = dispatchResponse {
+        val watchedListResponseEither = dispatchEither {
             with(NetManager) {
                 mobileService.interactiveGameList(
                     requestBody = params.toRequestBody()
@@ -56,10 +56,10 @@ class NetworkGameRepository @Inject constructor() : GameRepository {
         }
         return when (watchedListResponseEither) {
             is Either.Right -> {
-                val watchedListResponse = watchedListResponseEither.b
+                val watchedListResponse = watchedListResponseEither.value
                 InteractiveGameInfo(
-                    descriptionLink = watchedListResponse.gameDescUrl,
-                    games = watchedListResponse.gameList.map { it.toInteractiveGameModel(forceRefresh) },
+                    guideUrl = watchedListResponse.gameDescUrl,
+                    list = watchedListResponse.gameList.map { it.toInteractiveGameModel(forceRefresh) },
                 )
             }
             is Either.Left -> {
@@ -71,12 +71,12 @@ class NetworkGameRepository @Inject constructor() : GameRepository {
     }
 
     fun NetworkInteractiveGame.toInteractiveGameModel(showNewFlag: Boolean) = InteractiveGameModel(
-        gameId = gameId,
-        gameName = gameName,
-        gameIcon = icon,
-        playerCount = playNums,
+        id = gameId,
+        name = gameName,
+        iconUrl = icon,
+        userNum = playNums,
         price = price,
-        showNewFlag = showNewFlag,
+        enable = showNewFlag,
     )
 
     fun ShakeActiveBean.toSinglePlayerGameModel(): SinglePlayerGameModel {

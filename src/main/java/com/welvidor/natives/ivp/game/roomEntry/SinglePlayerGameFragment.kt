@@ -84,7 +84,7 @@ class SinglePlayerGameFragment : Fragment(), OnRecyclerViewItemClickListener {
      * decides, given the current auth status.
      */
     fun checkAuthAndRun(url: String, onAuthed: (String) -> Unit) {
-        val needAuth = UrlHelper.needRealNameAuth(url)
+        val needAuth = url.contains("_verify_realname")
         Timber.d("needAuth: $needAuth, realNameAuthenticated: $realNameAuthenticated")
         if (needAuth) {
             showAuthDialog(
@@ -121,7 +121,7 @@ class SinglePlayerGameFragment : Fragment(), OnRecyclerViewItemClickListener {
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val gameModel = gameAdapter.data[position]
+        val gameModel = gameAdapter.items[position]
         Timber.d("gameModel: $gameModel")
         // Every type except WEB records a click event. Each branch launches its target before
         // dismissing the parent dialog, because launching needs this fragment's context.
@@ -141,7 +141,7 @@ class SinglePlayerGameFragment : Fragment(), OnRecyclerViewItemClickListener {
             }
             SinglePlayerGameType.LIAO_MEI -> {
                 UmengAnalyticsEvent.trackGameClick(requireContext(), gameModel.type)
-                showWebDialog(UrlHelper.getLiaoMeiUrl(viewModel.roomId))
+                showWebDialog(UrlHelper.liaoMeiUrl(viewModel.roomId))
                 dismissParentDialog()
             }
             SinglePlayerGameType.DOLL -> {
