@@ -17,10 +17,10 @@ class SkillDetailCollector(
 
         if (kind == 0) {
             val skillBean = value as SkillBean
-            binding.skillName.text = skillBean.getName()
-            binding.skillDesc.text = skillBean.getDesc()
-            binding.skillBackground.setBackgroundResource(
-                when (skillBean.getSkillType()) {
+            binding.skillDetailTvName.text = skillBean.name
+            binding.skillDetailTvDetail.text = skillBean.desc
+            binding.ivpSkillDetailIvBg.setBackgroundResource(
+                when (skillBean.skillType) {
                     // Skill types 1 to 7 have their own backgrounds. Type 6 uses the non-"big"
                     // drawable, and any other type falls back to the default head.
                     1 -> R.drawable.ivp_skill_list_bg_big_1
@@ -34,22 +34,22 @@ class SkillDetailCollector(
                 }
             )
 
-            binding.skillLevel.rating = skillBean.getLevel().toFloat()
+            binding.ratingbar.rating = skillBean.level.toFloat()
 
             // Upgrading is possible only when the next-level cost is non-null and non-zero.
             // Otherwise the button is disabled and both texts show the wait string.
-            if (skillBean.getNextLevelMoney() != null && skillBean.getNextLevelMoney() != 0L) {
-                binding.upgradeButton.isEnabled = true
-                binding.nextLevelDesc.text = skillBean.getNextLevelDesc() ?: ""
-                binding.nextLevelCost.setCostTv("${skillBean.getSkillGiftOneNum()}/${skillBean.getNextLevelProp()}")
+            if (skillBean.nextLevelMoney != null && skillBean.nextLevelMoney != 0L) {
+                binding.skillDetailBtnUpgrade.isEnabled = true
+                binding.skillDetailTvUpgrade.text = skillBean.nextLevelDesc ?: ""
+                binding.skillDetailItemProps.setCostTv("${skillBean.skillGiftOneNum}/${skillBean.nextLevelProp}")
             } else {
-                binding.upgradeButton.isEnabled = false
-                binding.nextLevelDesc.text = activity.resources.getString(R.string.imi_skill_name_wait)
-                binding.nextLevelCost.setCostTv(activity.resources.getString(R.string.imi_skill_name_wait))
+                binding.skillDetailBtnUpgrade.isEnabled = false
+                binding.skillDetailTvUpgrade.text = activity.resources.getString(R.string.imi_skill_name_wait)
+                binding.skillDetailItemProps.setCostTv(activity.resources.getString(R.string.imi_skill_name_wait))
             }
         } else {
             val uiText = value as UiText
-            binding.balanceItem.setCostTv(uiText.resolveString(activity))
+            binding.skillDetailItemCount.setCostTv(uiText.resolveString(activity))
         }
     }
 }

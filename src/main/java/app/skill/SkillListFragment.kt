@@ -52,7 +52,7 @@ class SkillListFragment : BaseFragment(22) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpgradeSkillSuccess(event: UpgradeSkillEvent) {
-        val skills = viewModel.mutableSkillsState.value
+        val skills = viewModel._skills.value
         val upgradeSkill = event.bean
         if (skills != null) {
             for ((i, skill) in skills.withIndex()) {
@@ -60,7 +60,7 @@ class SkillListFragment : BaseFragment(22) {
                 if (skill.skillType == upgradeSkill.skillType) {
                     skills[i] = upgradeSkill
                     // Reassigning the state notifies observers after each replaced entry.
-                    viewModel.mutableSkillsState.value = skills
+                    viewModel._skills.value = skills
                 }
             }
         }
@@ -81,14 +81,14 @@ class SkillListFragment : BaseFragment(22) {
         }
         binding!!.recyclerView.adapter = skillAdapter
         val submitHandler = SkillListHandler(this, 0)
-        viewModel.skillsState.observe(viewLifecycleOwner) {
+        viewModel.skills.observe(viewLifecycleOwner) {
             submitHandler(it)
         }
         with(viewModel) {
             // Runs in the view model's scope, so the load is not cancelled when this fragment's
             // view is destroyed.
             viewModelScope.launch {
-                wizardLoadCoroutine()
+                WizardLoadCoroutine(viewModel).run()
             }
         }
     }

@@ -19,7 +19,7 @@ class SkillWizardViewModel @Inject constructor(
 
     val roomId: String? = savedStateHandle["roomId"]
 
-    private val _skills = MutableLiveData<ArrayList<SkillBean>>()
+    val _skills = MutableLiveData<ArrayList<SkillBean>>()
     val skills = _skills
 
     val _wizardData = MutableLiveData<WizardBeanResponse>()

@@ -63,9 +63,9 @@ import helper.FrameAnimation
 import helper.RechargeHelper
 import im.UserSession
 import kotlinx.coroutines.launch
-import message.ChatMessage
-import message.EnterRoomMessageInfo
-import message.toEnterRoomMessageInfo
+import com.welvidor.natives.ivp.message.MessageType as ChatMessage
+import com.welvidor.natives.ivp.message.EnterRoomMessageInfo
+import com.welvidor.natives.ivp.message.toEnterRoomMessageInfo
 import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaStage
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.greenrobot.eventbus.Subscribe
@@ -76,12 +76,12 @@ import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudienceFragment
 import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaChatFragment
 import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaChatAdapter
 import room.toAudienceInfo
-import statusbar.StatusBarUtil
-import user.UserStore
-import util.DebugLogger
-import util.DisplayUtil
+import app.ui2.WindowUtils
+import user.UserUtils
+import util.Logger as DebugLogger
+import app.ui2.DimensionUtil as DisplayUtil
 import com.welvidor.natives.ivp.common.util.LogUtil
-import util.PrefsUtil
+import com.welvidor.ivp.core.util.SPUtil as PrefsUtil
 import com.welvidor.natives.ivp.common.widget.LiveAlertDialog as CommonDialog
 import com.welvidor.ivp.core.util.ToastUtil
 import java.io.IOException
@@ -133,7 +133,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     private var isForeground = false // activity是否在前台
     var isPrivate = false // 当前是否处于私聊页
     private var mSelectedAudience: RoomAudienceInfo? = null
-    private val uid: Int = UserStore.getUid()
+    private val uid: Int = UserUtils.getCurrentUid()
 
     /**
      * An empty array serves only as the monitor for synchronized blocks.
@@ -355,7 +355,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
                 adapter = it
             }
             mChipAdapter.setOnItemClickListener { _, position ->
-                if (position == 3 && UserStore.getVipLevel() <= 5) {
+                if (position == 3 && UserUtils.getUser().vip <= 5) {
                     ToastUtil.showToast("VIP6及以上等级可选")
                 } else {
                     viewModel.selectChip(position)
@@ -496,7 +496,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
         mPager.offscreenPageLimit = 3
         // Tab widths are adjusted only after setupWithViewPager has created the tabs.
         reflex(mTabLayout)
-        onEnterRoomMessage(toEnterRoomMessageInfo(userMsg))
+        onEnterRoomMessage(userMsg.toEnterRoomMessageInfo())
     }
 
     private fun initViews() {
@@ -930,7 +930,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
 
     override fun initStatusBar() {
         unLightStatusBar()
-        StatusBarUtil.setColor(this, Color.BLACK)
+        WindowUtils.setStatusBarColor(this, Color.BLACK)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
