@@ -54,13 +54,12 @@ import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaInputView
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.common.widget.BindMobileHintDialog
-import exchange.ConchExchangeDialog
+import com.welvidor.natives.ivp.common.pay.ConchExchangeDialog
 import fight.FighterResources
 import com.welvidor.natives.ivp.game.norsatia.role.NorsatiaRoleAdapter
 import com.welvidor.natives.ivp.gift.GiftPlayUtil
-import helper.DialogHelper
 import helper.FrameAnimation
-import helper.RechargeHelper
+import com.welvidor.natives.ivp.common.util.RechargeUtil as RechargeHelper
 import im.UserSession
 import kotlinx.coroutines.launch
 import com.welvidor.natives.ivp.message.MessageType as ChatMessage
@@ -670,19 +669,22 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
 
     fun showConchExchangeDialog() {
         ConchExchangeDialog().apply {
-            setChargeAction(object : ConchExchangeDialog.ChargeAction {
-                override fun onCharge() {
-                    DialogHelper.showConfirm(this@NorsatiaActivity, R.string.imi_const_tip_charge, R.string.imi_const_tip_yes) { _, _ ->
-                        RechargeHelper.startRecharge(
+            setInsufficientBalanceListener(object : ConchExchangeDialog.InsufficientBalanceListener {
+                override fun onInsufficientBalance() {
+                    CommonDialog.Builder(this@NorsatiaActivity)
+                        .setMessage(getString(R.string.imi_const_tip_charge))
+                        .setNegativeButtonRes(R.string.imi_common_button_cancel, null)
+                        .setPositiveButtonRes(R.string.imi_const_tip_yes) { _, _ ->
+                        RechargeHelper.openRechargeIfNeeded(
                             "9009-14-dc91ebdf465a8b3f92f836dbe153bce7",
                             31
                         )
-                    }
+                    }.create().show()
                 }
             })
-            setExchangeAction(object : ConchExchangeDialog.ExchangeAction {
-                override fun onExchange(conch: Long, beanCost: Long) {
-                    updateConchAmount(beanCost)
+            setUpdateAmountListener(object : ConchExchangeDialog.UpdateAmountListener {
+                override fun onAmountUpdated(conchAmount: Long, goldAmount: Long) {
+                    updateConchAmount(conchAmount)
                 }
             })
             show(supportFragmentManager, null)
