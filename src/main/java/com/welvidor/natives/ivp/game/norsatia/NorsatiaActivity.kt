@@ -54,18 +54,17 @@ import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaInputView
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.common.widget.BindMobileHintDialog
-import exchange.ConchExchangeDialog
+import com.welvidor.natives.ivp.common.pay.ConchExchangeDialog
 import fight.FighterResources
 import com.welvidor.natives.ivp.game.norsatia.role.NorsatiaRoleAdapter
 import com.welvidor.natives.ivp.gift.GiftPlayUtil
-import helper.DialogHelper
 import helper.FrameAnimation
-import helper.RechargeHelper
+import com.welvidor.natives.ivp.common.util.RechargeUtil as RechargeHelper
 import im.UserSession
 import kotlinx.coroutines.launch
-import message.ChatMessage
-import message.EnterRoomMessageInfo
-import message.toEnterRoomMessageInfo
+import com.welvidor.natives.ivp.message.MessageType as ChatMessage
+import com.welvidor.natives.ivp.message.EnterRoomMessageInfo
+import com.welvidor.natives.ivp.message.toEnterRoomMessageInfo
 import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaStage
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.greenrobot.eventbus.Subscribe
@@ -76,12 +75,12 @@ import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudienceFragment
 import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaChatFragment
 import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaChatAdapter
 import room.toAudienceInfo
-import statusbar.StatusBarUtil
-import user.UserStore
-import util.DebugLogger
-import util.DisplayUtil
+import app.ui2.WindowUtils
+import user.UserUtils
+import util.Logger as DebugLogger
+import app.ui2.DimensionUtil as DisplayUtil
 import com.welvidor.natives.ivp.common.util.LogUtil
-import util.PrefsUtil
+import com.welvidor.ivp.core.util.SPUtil as PrefsUtil
 import com.welvidor.natives.ivp.common.widget.LiveAlertDialog as CommonDialog
 import com.welvidor.ivp.core.util.ToastUtil
 import java.io.IOException
@@ -133,7 +132,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     private var isForeground = false // activity是否在前台
     var isPrivate = false // 当前是否处于私聊页
     private var mSelectedAudience: RoomAudienceInfo? = null
-    private val uid: Int = UserStore.getUid()
+    private val uid: Int = UserUtils.getCurrentUid()
 
     /**
      * An empty array serves only as the monitor for synchronized blocks.
@@ -355,7 +354,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
                 adapter = it
             }
             mChipAdapter.setOnItemClickListener { _, position ->
-                if (position == 3 && UserStore.getVipLevel() <= 5) {
+                if (position == 3 && UserUtils.getUser().vip <= 5) {
                     ToastUtil.showToast("VIP6及以上等级可选")
                 } else {
                     viewModel.selectChip(position)
@@ -496,7 +495,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
         mPager.offscreenPageLimit = 3
         // Tab widths are adjusted only after setupWithViewPager has created the tabs.
         reflex(mTabLayout)
-        onEnterRoomMessage(toEnterRoomMessageInfo(userMsg))
+        onEnterRoomMessage(userMsg.toEnterRoomMessageInfo())
     }
 
     private fun initViews() {
@@ -670,19 +669,22 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
 
     fun showConchExchangeDialog() {
         ConchExchangeDialog().apply {
-            setChargeAction(object : ConchExchangeDialog.ChargeAction {
-                override fun onCharge() {
-                    DialogHelper.showConfirm(this@NorsatiaActivity, R.string.imi_const_tip_charge, R.string.imi_const_tip_yes) { _, _ ->
-                        RechargeHelper.startRecharge(
+            setInsufficientBalanceListener(object : ConchExchangeDialog.InsufficientBalanceListener {
+                override fun onInsufficientBalance() {
+                    CommonDialog.Builder(this@NorsatiaActivity)
+                        .setMessage(getString(R.string.imi_const_tip_charge))
+                        .setNegativeButtonRes(R.string.imi_common_button_cancel, null)
+                        .setPositiveButtonRes(R.string.imi_const_tip_yes) { _, _ ->
+                        RechargeHelper.openRechargeIfNeeded(
                             "9009-14-dc91ebdf465a8b3f92f836dbe153bce7",
                             31
                         )
-                    }
+                    }.create().show()
                 }
             })
-            setExchangeAction(object : ConchExchangeDialog.ExchangeAction {
-                override fun onExchange(conch: Long, beanCost: Long) {
-                    updateConchAmount(beanCost)
+            setUpdateAmountListener(object : ConchExchangeDialog.UpdateAmountListener {
+                override fun onAmountUpdated(conchAmount: Long, goldAmount: Long) {
+                    updateConchAmount(conchAmount)
                 }
             })
             show(supportFragmentManager, null)
@@ -930,7 +932,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
 
     override fun initStatusBar() {
         unLightStatusBar()
-        StatusBarUtil.setColor(this, Color.BLACK)
+        WindowUtils.setStatusBarColor(this, Color.BLACK)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
