@@ -37,19 +37,19 @@ import com.welvidor.rongim.follow.FollowMessageActivity
 import com.welvidor.rongim.greeting.GreetingSettingActivity
 import app.postcomment.PostCommentEntryPoint as CommentManagementEntryPoint
 import app.contact.ContactActivityEntryPoint
-import conversation.ConversationEntryPoint
+import com.welvidor.rongim.conversation.ConversationActivity_GeneratedInjector as ConversationEntryPoint
 import dagger.internal.Preconditions
 import app.di.ActivityComponentImpl
 import greeting.GreetingEntryPoint as GreetingSettingEntryPoint
 import guardian.GuardianEntryPoint
 import horn.HornActivityEntryPoint
 import app.profile.impression.ImpressionActivityEntryPoint
-import love.ProfileLoveDetailEntryPoint
+import com.welvidor.natives.ivp.profile.love.ProfileLoveDetailActivity_GeneratedInjector as ProfileLoveDetailEntryPoint
 import app.border3.BorderEntryPoint as MessageBorderEntryPoint
-import mine.FoundGiftEntryPoint
+import com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity_GeneratedInjector as FoundGiftEntryPoint
 import app.ivp.noble.NobleEntryPoint
 import app.photo.PhotoEntryPoint as PhotoManagementEntryPoint
-import photoedit.PhotoEditEntryPoint
+import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditActivity_GeneratedInjector as PhotoEditEntryPoint
 import app.post.FavoritesPostEntryPoint
 import app.post.OfficialRewardPostEntryPoint
 import app.post.UserPostEntryPoint
@@ -148,10 +148,10 @@ internal class ActivityInjector(private val target: BaseActivity, private val in
                 if (!activity.injected) {
                     activity.injected = true
                     // Unlike the other branches, this one fills a field. The database is read from
-                    // the singleton component's appDatabaseProvider, which requires the generated
+                    // the singleton component's appDatabase provider, which requires the generated
                     // component to be an ActivityComponentImpl.
                     val database = (activity.generatedComponent() as ActivityComponentImpl)
-                        .singletonComponent.appDatabaseProvider.get() as AppDatabase
+                        .singletonC.appDatabase.get() as AppDatabase
                     val dao = database.followMsgDao()
                     // Dagger's check throws NullPointerException when followMsgDao() returns null,
                     // so followMsgDao is never assigned null here.

@@ -3,8 +3,9 @@ package app.core;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
-public abstract class RestrictedSuspensionContinuation extends AbstractContinuation {
+public abstract class RestrictedSuspensionContinuation extends BaseContinuationImpl {
     /**
      * Final, so every subclass reports exactly the empty context.
      */

@@ -1,15 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.core
 
-import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import coroutines.InterceptorKey
-import dispatch.CoroutineState
-import dispatch.DispatchedContinuation
+import kotlin.coroutines.ContinuationInterceptor.Key as InterceptorKey
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl as AbstractContinuation
+import kotlin.coroutines.jvm.internal.CompletedContinuation as ReleasedContinuation
 
-public abstract class SuspendContinuation(completion: Continuation<kotlin.Any?>?, private val _context: CoroutineContext?) : app.core.AbstractContinuation(completion) {
+public abstract class SuspendContinuation(completion: Continuation<kotlin.Any?>?, private val _context: CoroutineContext?) : AbstractContinuation(completion) {
     @kotlin.jvm.Transient
     private var intercepted: Continuation<kotlin.Any?>? = null
 
@@ -28,7 +28,7 @@ public abstract class SuspendContinuation(completion: Continuation<kotlin.Any?>?
     public fun intercepted(): Continuation<kotlin.Any?> {
         return this.intercepted ?: let {
             val interceptor = context.get(InterceptorKey) as ContinuationInterceptor?
-            val intercepted: Continuation<kotlin.Any?> = if (interceptor != null) DispatchedContinuation(interceptor as CoroutineDispatcher, this) else this
+            val intercepted: Continuation<kotlin.Any?> = interceptor?.interceptContinuation(this) ?: this
             this.intercepted = intercepted
             intercepted
         }
@@ -38,15 +38,9 @@ public abstract class SuspendContinuation(completion: Continuation<kotlin.Any?>?
         val intercepted = this.intercepted
         if (intercepted != null && intercepted !== this) {
             // The !! throws if the interceptor has been removed from the context since the wrapper
-            // was built.
-            context.get(InterceptorKey)!! as ContinuationInterceptor
-            val dispatched = intercepted as DispatchedContinuation<*>
-            val updater = DispatchedContinuation.stateUpdater
-            // Wait until the continuation is no longer claimed for reuse.
-            while (updater.get(dispatched) === CoroutineState.claimed) {
-            }
-            val cancellable = updater.get(dispatched) as? CancellableContinuation<*>
-            cancellable?.detach()
+            // was built. The interceptor waits until the wrapper is no longer claimed for reuse and
+            // detaches its cancellable continuation.
+            (context.get(InterceptorKey)!! as ContinuationInterceptor).releaseInterceptedContinuation(intercepted)
         }
         // After release, intercepted() returns ReleasedContinuation instead of building a new
         // wrapper.

@@ -13,14 +13,14 @@ import com.welvidor.natives.ivp.chatroom.entity.AnnualFinishItem
 import com.welvidor.natives.ivp.chatroom.ui.dialog.AnnualFinishItemView
 import com.welvidor.natives.ivp.sdk.R
 import app.util.BundleUtils
-import app.ixnonor.ui.IxnoNorBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogAnnualFinishBinding
 import app.chatroom.util2.ChatUtils
 import java.util.ArrayList
 
 class AnnualFinishDialog : BaseFragment() {
 
     lateinit var rankList: ArrayList<AnnualFinishItem>
-    var binding: IxnoNorBinding? = null
+    var binding: DialogAnnualFinishBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -51,15 +51,9 @@ class AnnualFinishDialog : BaseFragment() {
                                 ChatUtils.findViewByIdRecursive(missingId, rootView)
                                     ?.let { view3 ->
                                         val root = rootView as ConstraintLayout
-                                        // Each cast requires the layout to declare these exact
+                                        // The binding requires the layout to declare these exact
                                         // view types, or it throws ClassCastException.
-                                        binding = IxnoNorBinding(
-                                            root,
-                                            view0 as ImageButton,
-                                            view1 as AnnualFinishItemView,
-                                            view2 as AnnualFinishItemView,
-                                            view3 as AnnualFinishItemView
-                                        )
+                                        binding = DialogAnnualFinishBinding.bind(root)
                                         root
                                     }
                             }
@@ -82,15 +76,15 @@ class AnnualFinishDialog : BaseFragment() {
         // entries past the third are ignored. Ranks 0, 1 and 2 go to bgView, payButton and
         // payGroup in that order.
         if (rankList.size > 0) {
-            binding!!.bgView.bind(rankList[0])
+            binding!!.top1.bind(rankList[0])
         }
         if (rankList.size > 1) {
-            binding!!.payButton.bind(rankList[1])
+            binding!!.top2.bind(rankList[1])
         }
         if (rankList.size > 2) {
-            binding!!.payGroup.bind(rankList[2])
+            binding!!.top3.bind(rankList[2])
         }
         // Tapping anywhere on the root is handled by ViewClickListener action 4.
-        binding!!.rootView.setOnClickListener(ViewClickListener(4, this))
+        binding!!.btnDismiss.setOnClickListener(ViewClickListener(4, this))
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.ixnonor.ui.IxnoNorBinding
+import com.welvidor.natives.ivp.sdk.databinding.DialogRankPackBinding
 import app.ui.MultiTypeItemAdapter
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +18,7 @@ class RankPackDialog : HiltComponentFragment() {
 
     private var viewModelFactory: MultiTypeItemAdapter? = null
     private val viewModel by viewModels<RankPackViewModel>()
-    var binding: IxnoNorBinding? = null
+    var binding: DialogRankPackBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,7 +27,7 @@ class RankPackDialog : HiltComponentFragment() {
     ): View {
         // Inflated without attaching to the container; the fragment attaches the returned root
         // itself.
-        binding = IxnoNorBinding.bind(inflater.inflate(R.layout.dialog_rank_pack, container, false))
+        binding = DialogRankPackBinding.bind(inflater.inflate(R.layout.dialog_rank_pack, container, false))
         return binding!!.root
     }
 
@@ -53,10 +53,10 @@ class RankPackDialog : HiltComponentFragment() {
         // Requested on every view creation, including after recreation.
         viewModel.refreshMessage()
 
-        binding!!.bgView.setOnClickListener {
+        binding!!.rankPackBg.setOnClickListener {
         }
 
-        binding!!.rootView.setOnClickListener {
+        binding!!.rankPackBuy.setOnClickListener {
             // Each tap starts its own purchase request; nothing here blocks repeats.
             viewModel.buyPack()
         }

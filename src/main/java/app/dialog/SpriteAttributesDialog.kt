@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.chatroom3.LiveRoomViewModel
-import app.ixnonor.ui.IxnoNorBinding
+import com.welvidor.natives.ivp.sdk.databinding.IvpCommonChatroomSetSpriteAttributesBinding
 import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.ivp.sdk.R
 
@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.sdk.R
  * dialog.
  */
 class SpriteAttributesDialog : BaseFragment() {
-    private var binding: IxnoNorBinding? = null
+    private var binding: IvpCommonChatroomSetSpriteAttributesBinding? = null
     private val viewModel by activityViewModels<LiveRoomViewModel>()
 
     override fun onCreateView(
@@ -23,7 +23,7 @@ class SpriteAttributesDialog : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = IxnoNorBinding.bind(
+        binding = IvpCommonChatroomSetSpriteAttributesBinding.bind(
             inflater.inflate(
                 R.layout.ivp_common_chatroom_set_sprite_attributes,
                 container,
@@ -35,20 +35,20 @@ class SpriteAttributesDialog : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.rootView.setOnClickListener {
+        binding!!.btnChoiceA.setOnClickListener {
             viewModel.setSpriteAttributes(SpriteAttributes.Increase.mp2(SpriteAttributes.Target.Health))
             // Dismissed right after, so one open dialog applies a single choice.
             dismiss()
         }
-        binding!!.bgView.setOnClickListener {
+        binding!!.btnChoiceB.setOnClickListener {
             viewModel.setSpriteAttributes(SpriteAttributes.Increase.mp2(SpriteAttributes.Target.Magic))
             dismiss()
         }
-        binding!!.payButton.setOnClickListener {
+        binding!!.btnChoiceC.setOnClickListener {
             viewModel.setSpriteAttributes(SpriteAttributes.Increase.mp2(SpriteAttributes.Target.SneakyManipulation))
             dismiss()
         }
-        binding!!.payGroup.setOnClickListener {
+        binding!!.btnChoiceD.setOnClickListener {
             viewModel.setSpriteAttributes(SpriteAttributes.Increase.mp2(SpriteAttributes.Target.Bomb))
             dismiss()
         }

@@ -343,7 +343,7 @@ abstract class BaseAppCompatActivity : RxAppCompatActivity() {
     }
 
     fun getUid(): Int {
-        return UserDao.getUid()
+        return UserDao.getUserId()
     }
 
     /**

@@ -92,6 +92,42 @@ object BitmapHelper {
     }
 
     /**
+     * Load a GIF into the view
+     */
+    @JvmStatic
+    fun loadGif(context: Context?, imageView: ImageView?, url: String?) {
+        Glide.with(context!!).asGif().load(url).into(imageView!!)
+    }
+
+    /** [loadGif] with the image view's own context. */
+    @JvmStatic
+    fun loadGif(imageView: ImageView, url: String?) = loadGif(imageView.context, imageView, url)
+
+    /**
+     * Load a GIF, showing [fallback] when the url is null or the load fails
+     */
+    @JvmStatic
+    fun loadGifWithFallback(context: Context?, imageView: ImageView?, url: String?, @DrawableRes fallback: Int) {
+        Glide.with(context!!).asGif().load(url).error(fallback).fallback(fallback).into(imageView!!)
+    }
+
+    /**
+     * Load an image, showing [fallback] when the url is null or the load fails
+     */
+    @JvmStatic
+    fun loadImageWithFallback(context: Context?, imageView: ImageView?, url: String?, @DrawableRes fallback: Int) {
+        Glide.with(context!!).load(url).error(fallback).fallback(fallback).into(imageView!!)
+    }
+
+    /**
+     * Load a gift's picture whole, without cropping
+     */
+    @JvmStatic
+    fun loadGiftImage(context: Context?, imageView: ImageView?, url: String?) {
+        Glide.with(context!!).load(url).fitCenter().into(imageView!!)
+    }
+
+    /**
      * Load GIF image decoded as ARGB_8888
      */
     @JvmStatic

@@ -21,7 +21,7 @@ import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
 
 @AndroidEntryPoint
-class PostScreenActivity : BaseActivity() {
+class PostScreenActivity : Hilt_PostScreenActivity() {
 
     private val viewModel by viewModels<RecommendedEmceeViewModel>()
     private val rewardViewModel by viewModels<ConversationViewModel>()

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dalvotec.DalvoTecListFragment
 
 @AndroidEntryPoint
-class DalvoTecActivity : BaseActivity() {
+class DalvoTecActivity : Hilt_DalvoTecActivity() {
     /**
      * The layout is inflated only to set the content, and no binding is kept, so its views are
      * found by id.

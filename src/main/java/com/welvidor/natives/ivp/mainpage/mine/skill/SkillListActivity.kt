@@ -12,7 +12,7 @@ import skill.SkillListViewModel
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/skill")
-class SkillListActivity : BaseActivity() {
+class SkillListActivity : Hilt_SkillListActivity() {
     private lateinit var binding: ActivitySkillListBinding
     val viewModel by viewModels<SkillListViewModel>()
 

@@ -26,7 +26,7 @@ import app.ui2.LogHolder
 import app.ui2.WindowUtils
 
 @AndroidEntryPoint
-class SkillUpgradeActivity : BaseActivity() {
+class SkillUpgradeActivity : Hilt_SkillUpgradeActivity() {
     lateinit var binding: ActivityUpgradeSkillBinding
     private val viewModel by viewModels<SkillDetailViewModel>()
     private var roomId: String? = ""

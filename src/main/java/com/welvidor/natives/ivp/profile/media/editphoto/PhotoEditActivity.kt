@@ -17,7 +17,7 @@ import app.ui.AlertDialogBuilder
 import app.ui2.WindowUtils
 
 @AndroidEntryPoint
-class PhotoEditActivity : BaseActivity() {
+class PhotoEditActivity : Hilt_PhotoEditActivity() {
 
     val viewModel by viewModels<PhotoEditViewModel>()
 
