@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.LoadingViewModel
+import com.welvidor.ivp.core.base.BaseViewModel as LoadingViewModel
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.dispatchResponse
 import com.welvidor.natives.ivp.common.http.handleError

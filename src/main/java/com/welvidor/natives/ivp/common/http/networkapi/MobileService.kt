@@ -303,6 +303,18 @@ interface MobileService {
     suspend fun deleteNumPack(@Query("ACID") acid: Int = 2484, @Body body: RequestBody): ResponseInfo<Any>
 
     /**
+     * Default ACID 2452: the push switch, "flag" 0 to receive pushes and 1 to refuse them.
+     */
+    @POST("open/open.do")
+    suspend fun savePushNotification(@Query("ACID") acid: Int = 2452, @Body body: RequestBody): ResponseInfo<Any>
+
+    /**
+     * Default ACID 2465: the personalized-recommendation switch, "type" 1 on and 0 off.
+     */
+    @POST("open/open.do")
+    suspend fun togglePersonalized(@Query("ACID") acid: Int = 2465, @Body body: RequestBody): ResponseInfo<Any>
+
+    /**
      * Default ACID 1017. Follow and fans lists both come back as one NetFollowOrFansList, so the
      * body has to pick which list is returned.
      */
