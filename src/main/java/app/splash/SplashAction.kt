@@ -56,7 +56,7 @@ class SplashAction(private val activity: IvpSplashActivity, private val step: In
             negativeText = "游客模式"
             negativeListener = DialogActionListener(25, refuse)
             icon = DimensionUtil.dp2px(176)
-            isCancelable = false
+            canceledOnTouchOutside = false
         }.create().show()
     }
 }

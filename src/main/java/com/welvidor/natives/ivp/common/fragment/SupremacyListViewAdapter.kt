@@ -145,11 +145,11 @@ internal class SupremacyListViewAdapter(
         for (index in listUrls.indices) {
             val imageUrl = listUrls[index]
             val imageView = ImageView(context)
-            BitmapHelper.loadImage(
+            BitmapHelper.loadImageWithPlaceholder(
                 context,
                 imageView,
                 imageUrl,
-                placeholderId = R.drawable.ivp_gift_place_holder
+                R.drawable.ivp_gift_place_holder
             )
             holder.giftList.addView(imageView, params)
         }
