@@ -7,7 +7,7 @@ class CurrentTimeMillisFunction(
     signature: String,
     flags: Int,
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function0<Any> {
+    Function0<Any?> {
     companion object {
         @JvmField
         val CURRENT_TIME_MILLIS =
@@ -15,7 +15,7 @@ class CurrentTimeMillisFunction(
     }
 
     /**
-     * The clock is read on every call, and the Long is boxed to satisfy Function0<Any>.
+     * The clock is read on every call, and the Long is boxed to satisfy Function0<Any?>.
      */
-    override fun invoke(): Any = System.currentTimeMillis()
+    override fun invoke(): Any? = System.currentTimeMillis()
 }

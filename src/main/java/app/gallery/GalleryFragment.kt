@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.love.BaseFragment
 import app.binding.RefreshRecyclerBinding
-import app.config.MediaViewModel
+import com.welvidor.natives.ivp.common.MediaUploadViewModel as MediaViewModel
 import app.contact.MultiItemAdapter
 import app.profile.media.UploadStatus
 import com.welvidor.ivp.core.api.model.Credential
@@ -133,14 +133,14 @@ class GalleryFragment : BaseFragment(3) {
         // The first upload fetches the credential and caches it for later uploads. If that request
         // fails, every placeholder with this local path is removed.
         if (cred == null) {
-            mediaViewModel.requestCredential(
-                {
+            mediaViewModel.getCosCredential(
+                onError = {
                     galleryAdapter.data.removeAll { item ->
                         item is MediaUiModel.Media && item.srcPath == url
                     }
                     galleryAdapter.notifyDataSetChanged()
                 },
-                { result ->
+                onSuccess = { result ->
                     credential = result
                     uploadItem(position, url, isVideo, result.bucketName!!)
                 }

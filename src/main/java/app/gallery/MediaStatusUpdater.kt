@@ -15,7 +15,7 @@ class MediaStatusUpdater(
             0 -> {
                 // The item is found by id, not position, because removeFailedItems can shift the
                 // list. If it is gone, only the counters change.
-                val idx = host.galleryAdapter.data.indexOfFirst { (it as? MediaUiModel.Media)?.id == mediaId }
+                val idx = host.galleryAdapter.data.indexOfFirst { (it as? MediaUiModel.Media)?.id?.toString() == mediaId }
                 if (idx != -1) {
                     val item = host.galleryAdapter.data[idx] as MediaUiModel.Media
                     // On success the thumbnail switches to the uploaded path and progress resets
@@ -30,7 +30,7 @@ class MediaStatusUpdater(
             }
 
             else -> {
-                val idx = host.galleryAdapter.data.indexOfFirst { (it as? MediaUiModel.Media)?.id == mediaId }
+                val idx = host.galleryAdapter.data.indexOfFirst { (it as? MediaUiModel.Media)?.id?.toString() == mediaId }
                 if (idx != -1) {
                     val item = host.galleryAdapter.data[idx] as MediaUiModel.Media
                     host.galleryAdapter.data[idx] = item.copy(status = UploadStatus.ERROR)

@@ -2,13 +2,11 @@ package image.mapping
 
 import android.content.res.Resources
 import android.net.Uri
-import eu.j_2
-import hv.w_2
+import coil.request.Options
+import okhttp3.HttpUrl
 import java.io.File
 import java.nio.ByteBuffer
-import jt.p_2
-import app.imageresult.m_2
-import imageloader.d_2
+import imageloader.ImageUtils
 
 class DataMapper(val kind: Int) {
 
@@ -19,7 +17,7 @@ class DataMapper(val kind: Int) {
      * @param options The extra options for performing the request.
      * @return The mapped data, or null if this mapper does not handle it.
      */
-    fun map(data: Any, options: m_2): Any? {
+    fun map(data: Any, options: Options): Any? {
         return when (kind) {
             // The buffer wraps the caller's array without copying it, so later writes to the array
             // show through.
@@ -28,11 +26,11 @@ class DataMapper(val kind: Int) {
                 val uri = data as Uri
                 // A File is produced only when both checks on the path pass and the scheme is
                 // absent or "file". Everything else maps to null.
-                if (!d_2.c(uri)) {
+                if (!ImageUtils.isAssetUri(uri)) {
                     val scheme = uri.scheme
                     if (scheme == null || scheme == "file") {
                         val path = uri.path
-                        if (j_2.n0(path ?: "", '/') && p_2.A0(uri.pathSegments) as String? != null) {
+                        if ((path ?: "").startsWith('/') && uri.pathSegments.firstOrNull() != null) {
                             // A Uri with no scheme becomes a File built from its whole string. A
                             // "file" Uri keeps only its path.
                             if (uri.scheme != "file") {
@@ -47,10 +45,10 @@ class DataMapper(val kind: Int) {
                 }
                 null
             }
-            2 -> (data as w_2).i
+            2 -> (data as HttpUrl).toString()
             3 -> {
                 val resId = (data as Number).toInt()
-                val context = options.a
+                val context = options.context
                 // An unknown id maps to null rather than throwing.
                 try {
                     if (context.resources.getResourceEntryName(resId) == null) {
@@ -65,11 +63,11 @@ class DataMapper(val kind: Int) {
                 val uri = data as Uri
                 if (uri.scheme == "android.resource") {
                     val authority = uri.authority
-                    if (authority != null && !j_2.a0(authority) && uri.pathSegments.size == 2) {
+                    if (authority != null && !authority.isBlank() && uri.pathSegments.size == 2) {
                         val packageName = uri.authority ?: ""
                         // This throws NameNotFoundException if no package with this authority is
                         // installed.
-                        val resources = options.a.packageManager.getResourcesForApplication(packageName)
+                        val resources = options.context.packageManager.getResourcesForApplication(packageName)
                         val pathSegments = uri.pathSegments
                         val type = pathSegments[0]
                         val identifier = resources.getIdentifier(pathSegments[1], type, packageName)

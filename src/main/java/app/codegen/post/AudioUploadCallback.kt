@@ -19,9 +19,9 @@ class AudioUploadCallback(
     override fun invoke(p1: Any?): Any {
         val credential = p1 as Credential
         activity.credential = credential
-        activity.cosManager.init(credential)
+        activity.cosManager!!.init(credential)
         val bucketName = credential.bucketName!!
-        activity.cosManager.upload(
+        activity.cosManager!!.upload(
             path,
             BucketHolder(bucketName),
             PublishMediaType.AUDIO,

@@ -99,7 +99,7 @@ internal class PostViewModel @Inject constructor(
 
     fun loadRecommendList() {
         viewModelScope.launch {
-            when (val result = searchUseCase(user.uid, "")) {
+            when (val result = searchUseCase.requestSearch(user.uid, "")) {
                 is HttpResult.Success -> {
                     val list = mutableListOf<SearchUIModel>()
                     // A null data or null recommend list still publishes an empty list rather than
@@ -214,7 +214,7 @@ internal class PostViewModel @Inject constructor(
             "cmd" to 3,
             "id" to articleId,
         )
-        return simpleResultUseCase(2469, map)
+        return simpleResultUseCase.doRequest(2469, map)
     }
 
     private suspend fun setTopRequest(postId: Int, alwaysTop: Boolean): HttpResult<SimpleResult> {
@@ -225,7 +225,7 @@ internal class PostViewModel @Inject constructor(
             "newsId" to postId,
             "flag" to if (alwaysTop) 1 else 0,
         )
-        return simpleResultUseCase(2469, map)
+        return simpleResultUseCase.doRequest(2469, map)
     }
 
     private suspend fun requestPostDetail(articleId: Int): HttpResult<NetworkPostDetail> {
@@ -269,7 +269,7 @@ internal class PostViewModel @Inject constructor(
             "newsId" to newsId,
             "flag" to if (flag) 1 else 0,
         )
-        return simpleResultUseCase(2469, map)
+        return simpleResultUseCase.doRequest(2469, map)
     }
 
     private fun applyPostList(postList: NetworkPostList) {
@@ -277,8 +277,7 @@ internal class PostViewModel @Inject constructor(
         val list = mutableListOf<Post>()
         // The pinned post is only shown at the head of the first page
         if (lastTime == 0L) {
-            postList.topInfo?.toPost()?.also {
-                it.isTop = true
+            postList.topInfo?.toPost()?.copy(pin = true)?.also {
                 list.add(it)
             }
         }

@@ -21,7 +21,7 @@ import com.welvidor.natives.ivp.common.util.runIfNotFastClick
 import com.welvidor.natives.ivp.post.report.ReportPostActivity
 import app.reward.PostLazyListState
 import com.welvidor.natives.ivp.specialeffect.WelnoVoView
-import com.welvidor.natives.ivp.specialeffect.isSpecialEffectId
+import com.welvidor.natives.ivp.specialeffect.SpecialEffectUtilKt
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.rongim.user.addHttpsScheme
 
@@ -67,7 +67,7 @@ class PostCommentAdapter(
         ): Boolean {
             val same = oldItem.getNetworkComment().id == newItem.getNetworkComment().id &&
                 newItem.getNetworkComment().avatarFrameId == 0 &&
-                newItem.getNetworkComment().avatarFrameId.isSpecialEffectId()
+                SpecialEffectUtilKt.isSpecialEffectId(newItem.getNetworkComment().avatarFrameId)
             Timber.k("same: $same")
             return same
         }

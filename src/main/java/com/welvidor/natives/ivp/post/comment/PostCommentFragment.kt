@@ -83,7 +83,7 @@ class PostCommentFragment : Hilt_PostCommentFragment() {
 
     private fun onCommentReply(comment: NetworkPostComment) {
         // Outside PostDetailActivity the reply is dropped.
-        postDetailActivity?.replyComment(comment.toReplyModel())
+        postDetailActivity?.showReplyTo(comment.toReplyModel())
     }
 
     private val postDetailActivity: PostDetailActivity?

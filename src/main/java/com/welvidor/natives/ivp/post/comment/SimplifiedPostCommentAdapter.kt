@@ -36,7 +36,7 @@ class SimplifiedPostCommentAdapter(
 
         fun bind(model: PostComment, collapsed: Boolean, onItemClick: (() -> Unit)?) {
             model.apply {
-                val comment = networkComment
+                val comment = getNetworkComment()
                 Timber.k("comment: $comment")
                 // The reply form "A回复B：" needs both a nonzero replyUserId and a non-empty
                 // replyNickName; otherwise only "A：" is shown, ending with a full-width colon.
@@ -74,7 +74,7 @@ class SimplifiedPostCommentAdapter(
         override fun areItemsTheSame(oldItem: PostComment, newItem: PostComment): Boolean {
             // Rows match by comment id; areContentsTheSame then uses equals to decide whether a
             // matched row is rebound.
-            return oldItem.networkComment.id == newItem.networkComment.id
+            return oldItem.getNetworkComment().id == newItem.getNetworkComment().id
         }
 
         override fun areContentsTheSame(oldItem: PostComment, newItem: PostComment): Boolean {

@@ -94,18 +94,18 @@ class PostDetailActivity : BaseActivity() {
         )
         // The keyboard and the emoji view are never shown together: a keyboard hides it, the panel
         // shows it, and "none" hides it.
-        binding.panelSwitchContainer.setOnKeyboard(::onKeyboardShow)
-        binding.panelSwitchContainer.setOnPanel { _, _ ->
+        binding.panelSwitchContainer.onKeyboard = { height, _ -> onKeyboardShow(height, true) }
+        binding.panelSwitchContainer.onPanel = {
             binding.emotionView.isVisible = true
         }
-        binding.panelSwitchContainer.setOnNone(::onKeyboardAndPanelHide)
+        binding.panelSwitchContainer.onNone = ::onKeyboardAndPanelHide
         // Tapping the emoji button toggles the panel: it closes it if open, otherwise opens the
         // emotion view.
         binding.stateInputEmoji.setOnClickListener {
-            if (binding.panelSwitchContainer.isPanelActive) {
+            if (binding.panelSwitchContainer.isPanelActive()) {
                 binding.panelSwitchContainer.resetPanelState()
             } else {
-                binding.panelSwitchContainer.showPanel(R.id.emotion_view)
+                binding.panelSwitchContainer.showPanel(binding.emotionView)
             }
         }
         val panelColor = ColorResolver.parse(SdkR.color.emotion_panel_bg_light, binding.panelContainer.context)
@@ -148,7 +148,7 @@ class PostDetailActivity : BaseActivity() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back closes an open panel first and consumes the key. It only leaves the screen when
             // no panel is open.
-            if (binding.panelSwitchContainer.isPanelActive) {
+            if (binding.panelSwitchContainer.isPanelActive()) {
                 binding.panelSwitchContainer.onBackPressed()
                 return true
             }

@@ -16,7 +16,7 @@ import app.chatroom2.DelegatingAdapter
 import app.codegen.post.SelectionMode as Mode
 import app.codegen.post.NewlineFilter
 import app.codegen.post.VisibilityViewModel
-import app.config.UploadViewModel
+import com.welvidor.natives.ivp.common.MediaUploadViewModel as UploadViewModel
 import app.contact.MultiItemAdapter
 import androidx.core.view.WindowInsetsCompat as WindowInsetsUpdateEvent
 import app.love.ComponentBaseActivity
@@ -355,9 +355,9 @@ class PublishPostActivity : ComponentBaseActivity(21) {
         // placeholder just inserted at index is removed again.
         val credential = credential
         if (credential == null) {
-            uploadViewModel.getBucketName({
+            uploadViewModel.getCosCredential(onError = {
                 mediaAdapter.remove(index)
-            }, { result ->
+            }, onSuccess = { result ->
                 this.credential = result
                 // A null bucketName throws here.
                 uploadMedia(index, path, isVideo, result.bucketName!!)

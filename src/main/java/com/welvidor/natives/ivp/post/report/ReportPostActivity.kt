@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.post.report
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
@@ -8,6 +10,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import com.welvidor.ivp.core.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.Serializable
 import app.report2.ReportViewModel
 
 @AndroidEntryPoint
@@ -35,5 +38,15 @@ class ReportPostActivity : BaseActivity() {
             ReportPostScreen(viewModel = viewModel, onBack = { finish() })
         }
         setContentView(view)
+    }
+
+    companion object {
+        /** Opens the report page for post [postId], or for its comment [commentId] when one is given. */
+        fun start(context: Context, postId: Int, commentId: Int?) {
+            val intent = Intent(context, ReportPostActivity::class.java)
+            intent.putExtra("post_id", postId)
+            intent.putExtra("comment_id", commentId as Serializable?)
+            context.startActivity(intent)
+        }
     }
 }
