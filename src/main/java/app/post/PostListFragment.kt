@@ -313,4 +313,25 @@ class PostListFragment : BaseFragment(19) {
             postAdapter.notifyItemRangeChanged(0, currentPosts.size, VideoAutoPlayPayload(PostStateHolder.isFollowed()))
         }
     }
+
+    companion object {
+        /**
+         * The post list page: a user's posts ([userId]), one post's detail ([postId]), the
+         * favourites or the official reward posts; with none of them, every post. The view model
+         * reads these arguments.
+         */
+        fun newInstance(
+            userId: Int? = null,
+            postId: Int? = null,
+            favorites: Boolean = false,
+            officialReward: Boolean = false,
+        ): PostListFragment = PostListFragment().apply {
+            arguments = bundleOf(
+                "userId" to userId,
+                "post_id" to postId,
+                "favorites" to favorites,
+                "official_reward" to officialReward,
+            )
+        }
+    }
 }

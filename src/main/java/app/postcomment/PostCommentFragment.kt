@@ -47,8 +47,8 @@ class PostCommentFragment : BaseFragment(20) {
             }
         )
 
-        commentAdapter = CommentAdapter(viewModel.postType) {
-        }
+        // A reply tap opens the reply input of the hosting PostDetailActivity.
+        commentAdapter = CommentAdapter(viewModel.postType, PostCommentClickCallback(this, 0))
         binding.list.itemAnimator = null
         binding.list.adapter = commentAdapter
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.commit
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import dagger.hilt.android.AndroidEntryPoint
-import graphics.path.NobleRepository
+import app.post.PostListFragment
 
 /**
  * Hilt needs this annotation to inject into the activity, and BaseActivity must also be set up for
@@ -30,8 +30,8 @@ class FavoritesPostActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { finish() }
         supportFragmentManager.commit {
-            // The first two arguments are null and 11 selects the list the fragment shows.
-            add(R.id.favorites_container, NobleRepository.newPostFragment(null, null, 11))
+            // The list of the posts the user marked as favourites.
+            add(R.id.favorites_container, PostListFragment.newInstance(favorites = true))
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.commit
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import dagger.hilt.android.AndroidEntryPoint
-import graphics.path.NobleRepository
+import app.post.PostListFragment
 
 /**
  * Hilt needs this annotation to inject into the activity, and BaseActivity must also be set up for
@@ -30,8 +30,8 @@ class OfficialRewardPostActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { finish() }
         supportFragmentManager.commit {
-            // Only the last argument, 7, differs from the favorites screen's call.
-            add(R.id.official_posts_container, NobleRepository.newPostFragment(null, null, 7))
+            // The list of the official reward posts.
+            add(R.id.official_posts_container, PostListFragment.newInstance(officialReward = true))
         }
     }
 }
