@@ -42,7 +42,7 @@ import app.guard.GuardRenewDialog
 import app.guard.GuardTaskAdapter
 import app.guard.GuardianListFragment
 import com.bumptech.glide.AppUtil
-import app.host.AppContextHolder
+import opensdk.ContextHolder as AppContextHolder
 import app.image2.ImageLoader
 import app.live.ui.MultiItemAdapter
 import app.login.LoginViewModel
