@@ -8,7 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import com.welvidor.natives.ivp.common.BaseDialogFragment
 import app.settings2.ActionDispatcher
 import app.ui.LambdaDispatcher
-import platform.ui.bindings.t1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class ComposeFragment : BaseDialogFragment() {
 
@@ -22,8 +24,8 @@ class ComposeFragment : BaseDialogFragment() {
         // A new ComposeView is built in code on every onCreateView call instead of being inflated
         // from a layout.
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(t1_2.b)
-            setContent(d1.c(1936917921, LambdaDispatcher(6, this@ComposeFragment), true))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent(composableLambdaInstance(1936917921, true, LambdaDispatcher(6, this@ComposeFragment)) as @Composable () -> Unit)
         }
     }
 }

@@ -60,7 +60,7 @@ class EditorActionHandler(val kind: Int, val owner: Any) : TextView.OnEditorActi
                 if (actionId == 4) {
                     // The comment text is trimmed before it is sent, so whitespace at either end
                     // never reaches sendComment.
-                    activity.sendComment((activity.binding.commentInput as EditText).text.toString().trim())
+                    activity.sendComment((activity.binding.stateInputEdit as EditText).text.toString().trim())
                 }
                 return (actionId == 4)
             }

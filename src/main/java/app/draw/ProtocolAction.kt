@@ -2,6 +2,8 @@ package app.draw
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
 import com.welvidor.ivp.login.IvpProtocol
 import com.welvidor.natives.ivp.protocol.ProtocolActivity
 
@@ -9,10 +11,10 @@ class ProtocolAction(
     @JvmField val target: Any?,
     @JvmField val protocol: IvpProtocol,
     @JvmField val kind: Int,
-) : s2.n_2 {
+) : LinkInteractionListener {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(link: s2.m_2) {
+    override fun onClick(link: LinkAnnotation) {
         // Kinds 0 and 1 both pass protocol to target. Any other kind treats target as a Context.
         when (kind) {
             0 -> {

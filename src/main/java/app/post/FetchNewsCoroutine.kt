@@ -5,7 +5,7 @@ import app.network.error.ifSuccessElseReport
 import app.ui2.LogHolder
 import app.decoration.ui.PostUpdateAction
 
-suspend fun PostListViewModel.fetchNewsCoroutine(
+internal suspend fun PostListViewModel.fetchNewsCoroutine(
     postId: Int,
     nextPage: Boolean,
     postUpdateAction: PostUpdateAction,

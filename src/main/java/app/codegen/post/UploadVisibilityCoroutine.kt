@@ -11,7 +11,6 @@ import app.post.ui.ActionHandler
 import app.media2.AppCommonUtils
 import app.network.error.requestResult
 import app.network.error.ifSuccessElseReport
-import jt.p_2
 
 class UploadVisibilityCoroutine(
     val viewModel: VisibilityViewModel,
@@ -50,7 +49,7 @@ class UploadVisibilityCoroutine(
 
         // content carries newCoverUrl and visible carries mode.value.
         val body = hashMapOf<String, Any?>(
-            "userId" to UserCache.currentUser.uid,
+            "userId" to UserCache.currentUser!!.uid,
             "cmd" to 2,
             "content" to newCoverUrl,
             "vaList" to publishMediaList,
@@ -58,7 +57,7 @@ class UploadVisibilityCoroutine(
         )
         // An empty selection is still non-null, so userIdList is sent even with no uids.
         if (selectedUids != null) {
-            body["userIdList"] = p_2.S0(selectedUids)
+            body["userIdList"] = selectedUids.toMutableList()
         }
 
         val result = requestResult(GreetingRequestAction(26, body, null))

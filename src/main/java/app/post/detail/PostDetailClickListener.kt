@@ -15,10 +15,10 @@ class PostDetailClickListener(val activity: PostDetailActivity, val kind: Int) :
             }
             1 -> with(activity) {
                 binding.emotionView.attach(supportFragmentManager, lifecycle)
-                binding.panelSwitch.switchToPanel(binding.emotionView)
+                binding.panelSwitchContainer.switchToPanel(binding.emotionView)
             }
             else -> with(activity) {
-                sendComment(binding.commentInput.text.toString().trim())
+                sendComment(binding.stateInputEdit.text.toString().trim())
             }
         }
     }
