@@ -22,7 +22,7 @@ class MSpecialLocalBorder(
     // Built-in border ids adjust the default size info; any other id keeps it unchanged
     private val borderShape :MBorderSizeInfo = run {
         // Every branch copies from this starting layout and overrides only the fields it names.
-        val defaultSizeInfo = com.bumptech.glide.f_2.t()
+        val defaultSizeInfo = MBorderSizeInfo()
         val topStart = defaultSizeInfo.topStartStickerTranslation
         val bottomStart = defaultSizeInfo.bottomStartStickerTranslation
 

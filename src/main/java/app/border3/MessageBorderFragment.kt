@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 class MessageBorderFragment : Fragment() {
     private var binding: FragmentMessageBorderBinding? = null
     val viewModel: BorderViewModel by viewModels<BorderViewModel>()
-    lateinit var borderAdapter: DecorationViewBinder
+    internal lateinit var borderAdapter: DecorationViewBinder
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
      * the fragment reaches the created state.

@@ -14,7 +14,7 @@ import util.setVisibleOrGone
 /**
  * When showTag is false, validDays is neither shown nor hidden by this binder.
  */
-class CarDecorationBinder(private val showTag: Boolean) : DecorationListAdapter() {
+internal class CarDecorationBinder(private val showTag: Boolean) : DecorationListAdapter() {
 
     override fun CarItemViewHolder.bindDecoration(position: Int, decoration: Decoration<*>) {
         val car = decoration.model as CarModel

@@ -12,7 +12,7 @@ import app.decoration.ui.EntryModel
 import app.decoration.ui.SeparatorModel
 import app.mall.MallRepository
 import com.welvidor.natives.ivp.user.decoration.toCar as toCarModel
-import app.repository.CarRepository
+import com.welvidor.natives.ivp.user.BadgeAndCarRepository as CarRepository
 import app.ui2.CommonUtils.truncate
 import com.welvidor.ivp.core.data.Car1
 import com.welvidor.ivp.core.data.User
@@ -23,7 +23,7 @@ import javax.inject.Inject
 @HiltViewModel
 class CarListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val badgeAndCarRepository: CarRepository,
+    val badgeAndCarRepository: CarRepository,
     private val mallRepository: MallRepository,
     private val userRepository: UserRepository,
     private val configRepository: ConfigRepository,
@@ -57,7 +57,7 @@ class CarListViewModel @Inject constructor(
     )
 
     private val mutableCars: MutableList<DecorationUIModel.Decoration<*>> = mutableListOf()
-    private val rareCars: MutableList<Any> = mutableListOf()
+    val rareCars: MutableList<Any> = mutableListOf()
 
     private val _carList = MutableLiveData<List<Any>>()
     val carList: LiveData<List<Any>>

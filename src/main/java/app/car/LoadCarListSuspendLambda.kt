@@ -23,18 +23,18 @@ internal suspend fun CarListViewModel.loadCarList() = coroutineScope {
 
     if (badgeResult is HttpResult.Success && result is HttpResult.Success) {
         (badgeResult.data as BadgeAndCarResponse).apply {
-            carRepository.saveVersions(this)
+            badgeAndCarRepository.saveBadgeAndCar(this)
         }
         val ownCarInfo = (result.data as OwnedCarResponse).ownCarInfo
         val carList = (badgeResult.data as BadgeAndCarResponse).carInfoList
         // findCar runs on the IO dispatcher, off the caller's thread.
-        val badgeCarList = withContext(Dispatchers.IO) { carList.findCar(carRepository) }
+        val badgeCarList = withContext(Dispatchers.IO) { badgeAndCarRepository.getAllCar(carList) }
         val ownCarSn = ownCarInfo.map { it.carSn }
         // Owned cars are updated before the premium list is rebuilt, so the single publish covers
         // both lists.
         updateCars(ownCarInfo)
-        premiumCars.clear()
-        premiumCars.addAll(
+        rareCars.clear()
+        rareCars.addAll(
             // only gainable cars not yet owned, with show type 0, 1, 2 or 5
             badgeCarList.filter {
                 // With owned sns [3, 7], a gainable car with sn 7 and show type 1 is left out, and

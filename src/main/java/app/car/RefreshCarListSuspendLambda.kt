@@ -17,10 +17,10 @@ internal suspend fun CarListViewModel.refreshCarList() = coroutineScope {
 
     if (badgeInfo is HttpResult.Success && result is HttpResult.Success) {
         (badgeInfo.data as BadgeAndCarResponse).apply {
-            carRepository.saveVersions(this)
+            badgeAndCarRepository.saveBadgeAndCar(this)
         }
         val carList = (badgeInfo.data as BadgeAndCarResponse).carInfoList
-        val badgeCarList = withContext(Dispatchers.IO) { carList.findCar(carRepository) }
+        val badgeCarList = withContext(Dispatchers.IO) { badgeAndCarRepository.getAllCar(carList) }
         // Owned sns from user info are converted with toInt so they can match carSn in the catalog
         // list.
         val ownCarSn = (result.data as NetworkUserInfo).car.map { it.carSn.toInt() }

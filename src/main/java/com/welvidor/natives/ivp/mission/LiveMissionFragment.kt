@@ -65,7 +65,7 @@ class LiveMissionFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
         observeMissions()
-        viewModel.loadMissions()
+        viewModel.getMissionList()
     }
 
     private fun setupRecyclerView() {
@@ -83,7 +83,7 @@ class LiveMissionFragment : Fragment() {
                     // told the id so its copy matches.
                     model.status = 2
                     missionAdapter.notifyItemChanged(position)
-                    viewModel.updateMissionStatus(model.id)
+                    viewModel.completeMission(model.id)
                 }
             }
         }, onDetailClick = { item -> showPrizeDialog(item) })
@@ -146,7 +146,7 @@ class LiveMissionFragment : Fragment() {
                     it.process = "1/1"
                     it.status = 1
                     missionAdapter.notifyItemChanged(position)
-                    viewModel.updateMissionStatus(item.id)
+                    viewModel.completeMission(item.id)
                 }
             }
 
@@ -184,7 +184,7 @@ class LiveMissionFragment : Fragment() {
             // dialog was already closed.
             item.lucky -> ra.showGiftFragment(GiftTab.LUCKY.value)
 
-            item.giftId > 0 -> ra.showGiftFragment(giftId = item.giftId)
+            item.giftId > 0 -> ra.showGiftFragment(navGiftId = item.giftId)
 
             else -> {
                 /* 无礼物可送 */

@@ -57,7 +57,7 @@ class LiveMissionViewModel : ViewModel() {
         getMissionList()
     }
 
-    private fun getMissionList() {
+    fun getMissionList() {
         // Both lists are created before the request, so on a failed request each LiveData receives
         // an empty list with no titles and no footer.
         val newMission = mutableListOf<LiveMissionUIModel>()

@@ -159,5 +159,9 @@ class IvpNewNobleActivity : BaseActivity(), View.OnClickListener, ClockListener 
 
     companion object {
         const val defaultIndex = 0
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, IvpNewNobleActivity::class.java))
+        }
     }
 }
