@@ -7,9 +7,9 @@ import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
 import com.welvidor.natives.ivp.user.decoration.CarModel
 import app.decoration.ui.CarItemViewHolder
 import app.decoration.ui.DecorationListAdapter
-import dialog.showType
+import com.welvidor.natives.ivp.user.car.bindCarTag
 import app.ui2.LogHolder
-import util.setVisibleOrGone
+import androidx.core.view.isVisible
 
 /**
  * When showTag is false, validDays is neither shown nor hidden by this binder.
@@ -35,12 +35,12 @@ internal class CarDecorationBinder(private val showTag: Boolean) : DecorationLis
             e.printStackTrace()
         }
         carName.text = car.name
-        showType(carType, car.showType, false)
+        carType.bindCarTag(car.showType, false)
 
         // The equipped marker needs both flags; if either the decoration is not equipped or the
         // car is not in use, it is hidden.
         equipped.visibility =
-            if (decoration.equipped && car.isInUse) View.VISIBLE else View.GONE
+            if (decoration.owned && car.isInUse) View.VISIBLE else View.GONE
         ChatUtils.styleTagView(
             acquisition,
             car.simplifiedAcquisitionDesc,
@@ -48,7 +48,7 @@ internal class CarDecorationBinder(private val showTag: Boolean) : DecorationLis
         )
 
         if (showTag) {
-            validDays.setVisibleOrGone(true)
+            validDays.isVisible = true
             validDays.text = car.validDaysText
         }
     }

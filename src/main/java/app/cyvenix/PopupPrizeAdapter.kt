@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
 import app.callback.CallbackHub
-import app.callback.setNickname
+import app.ui2.CommonUtils
 import app.svg.SvgUtils
 import com.welvidor.ivp.core.base.BaseListAdapter
 import com.welvidor.ivp.core.base.SparseViewHolder
@@ -49,7 +49,7 @@ internal class PopupPrizeAdapter : BaseListAdapter<Any?> {
                 val text = popSelectItem.content
                 val textView = holder.findViewCached<TextView>(R.id.tv_item)
                 if (this.linkEnabled) {
-                    textView.setNickname(text)
+                    CommonUtils.setNickname(textView, text)
                 } else {
                     textView.text = text
                 }
