@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -52,11 +53,15 @@ public final class GiftLimitBinding implements ViewBinding {
   @NonNull
   public final FrameLayout insetsPaddingContainer;
 
+  @NonNull
+  public final ProgressBar loadingProgress;
+
   public GiftLimitBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout contentContainer, @NonNull ConstraintLayout clContent,
       @NonNull TextView tvTitle, @NonNull RecyclerView rvAmounts, @NonNull TextView btnConfirm,
       @NonNull ConstraintLayout customLimitLayout, @NonNull EditText customLimitEditor,
-      @NonNull TextView confirmCustomLimit, @NonNull FrameLayout insetsPaddingContainer) {
+      @NonNull TextView confirmCustomLimit, @NonNull FrameLayout insetsPaddingContainer,
+      @NonNull ProgressBar loadingProgress) {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
     this.clContent = clContent;
@@ -67,6 +72,7 @@ public final class GiftLimitBinding implements ViewBinding {
     this.customLimitEditor = customLimitEditor;
     this.confirmCustomLimit = confirmCustomLimit;
     this.insetsPaddingContainer = insetsPaddingContainer;
+    this.loadingProgress = loadingProgress;
   }
 
   @Override
@@ -120,9 +126,12 @@ public final class GiftLimitBinding implements ViewBinding {
       id = R.id.insets_padding_container;
       FrameLayout insetsPaddingContainer = rootView.findViewById(id);
       if (insetsPaddingContainer == null) break missingId;
+      id = R.id.loading_progress;
+      ProgressBar loadingProgress = rootView.findViewById(id);
+      if (loadingProgress == null) break missingId;
       return new GiftLimitBinding((ConstraintLayout) rootView, contentContainer, clContent,
           tvTitle, rvAmounts, btnConfirm, customLimitLayout, customLimitEditor, confirmCustomLimit,
-          insetsPaddingContainer);
+          insetsPaddingContainer, loadingProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ import app.ui.ViewModelStoreSupplier
 import app.love.SwitchedLambda
 import app.providers.ProviderLambda
 import app.media2.AppCommonUtils
-import app.chatroom.util2.ChatUtils
+import app.ui2.ViewUtils
 import app.ui2.CommonUtils as BindingCommonUtils
 import kotlin.LazyThreadSafetyMode as LazyMode
 import kotlin.Lazy as SynchronizedLazy
@@ -182,7 +182,7 @@ class LiveSettingFragment : HiltBaseFragment()
         // Shown only for VIP level 7 and above, and hidden otherwise.
         val tabLayout = limitBinding.tabLayout as CarbonConstraintLayout
         getViewModel()
-        ChatUtils.setVisible(tabLayout, BindingCommonUtils.getCurrentVip() >= 7)
+        ViewUtils.setVisible(tabLayout, BindingCommonUtils.getCurrentVip() >= 7)
         val enabledState = getViewModel().enabledState
         val enabledOwner = getViewLifecycleOwner()
         // Each flow gets its own coroutine on the view lifecycle owner. Variants 0 to 4 tell the

@@ -17,12 +17,12 @@ class SelectListCollector(dialog: SendGiftValueLimitDialog, val type: Int) : Flo
                 // The callback runs once the diff is committed, and post waits for the next layout
                 // before scrolling.
                 dialog.selectAdapter.submitList(items) {
-                    dialog.binding!!.rvAmountList.post {
+                    dialog.binding!!.rvAmounts.post {
                         val i = items.indexOfFirst { item -> item.selected }
                         // Index 0 is already in view and -1 means nothing is selected, so both
                         // skip the scroll.
                         if (i > 0) {
-                            dialog.binding!!.rvAmountList.smoothScrollToPosition(i)
+                            dialog.binding!!.rvAmounts.smoothScrollToPosition(i)
                         }
                     }
                 }
