@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
 // Continuation holding the locals of LazyMeasurer.process between suspensions.
-class SuspendResumeState(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class SuspendResumeState(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     @JvmField
     var scope: LazyMeasurer? = null
 

@@ -13,7 +13,7 @@ import app.fire.ActionClickListener
 import app.mainhost.MultiTypeListener
 
 class ChatroomPopMenu(context: Context, width: Int, items: Array<String?>) {
-    val adapter: PopupPrizeAdapter
+    internal val adapter: PopupPrizeAdapter
     private val contentView: View
     val recyclerView: RecyclerView
     val dropDownLayout: FrameLayout
