@@ -9,7 +9,7 @@ internal class DecorationDiffCallback : DiffUtil.ItemCallback<DecorationItem>() 
         // same item, so they are replaced rather than moved.
         return oldItem is DecorationUIModel.Decoration<*> &&
             newItem is DecorationUIModel.Decoration<*> &&
-            oldItem.item.id() == newItem.item.id()
+            oldItem.model.id == newItem.model.id
     }
 
     override fun areContentsTheSame(oldItem: DecorationItem, newItem: DecorationItem): Boolean {

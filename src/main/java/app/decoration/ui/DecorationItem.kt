@@ -3,4 +3,4 @@ package app.decoration.ui
 /**
  * A row of the decoration list: a separator, an entry, an empty message or a decoration.
  */
-internal abstract class DecorationItem
+internal sealed class DecorationItem
