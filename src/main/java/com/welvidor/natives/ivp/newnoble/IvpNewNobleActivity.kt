@@ -159,5 +159,9 @@ class IvpNewNobleActivity : Hilt_IvpNewNobleActivity(), View.OnClickListener, Cl
 
     companion object {
         const val defaultIndex = 0
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, IvpNewNobleActivity::class.java))
+        }
     }
 }
