@@ -28,7 +28,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.api.BalanceInfo
+import com.welvidor.natives.ivp.user.Balance
 import app.ui2.CommonUtils
 import app.cache.UserListBackgroundRepository
 import app.solsatix.RoomSettingManager
@@ -55,7 +55,6 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import app.chatroom2.AnnualBuffStore
-import app.chatroom2.AnnualBuffStoreImpl
 import app.chatroom2.DelegatingAdapter
 import app.chatroom2.EventQueueHolder
 import app.chatroom2.ViewStateHolder
@@ -86,7 +85,7 @@ import app.liveroom2.ImSessionHelper
 import sb.GiftHelper
 import com.welvidor.ivp.core.util.CombinedLiveData
 import app.ui2.LogHolder
-import app.ui2.SpCache
+import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
 import app.ui2.stateInScope
 import u8.ResultSuccess
@@ -214,9 +213,8 @@ class LiveRoomViewModel @Inject constructor(
     private val _seatFlow = MutableLiveData<Int>()
     val seatFlow: LiveData<Int> = _seatFlow
 
-    // Requires buffRepository to be an AnnualBuffStoreImpl, or construction throws. The upstream
-    // stays active for 5 s after the last collector leaves.
-    val buffListFlow = (buffRepository as AnnualBuffStoreImpl).buffs.asStateFlow()
+    // The upstream stays active for 5 s after the last collector leaves.
+    val buffListFlow = buffRepository._buffs.asStateFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val runMap = ConcurrentHashMap<String, Job>()
@@ -263,9 +261,9 @@ class LiveRoomViewModel @Inject constructor(
     private val _balanceTip = MutableLiveData<String>()
     val balanceTip: LiveData<String> = _balanceTip
 
-    // Shows BalanceInfo(0, 0) until the repository emits its first update.
-    val walletFlow = balanceRepository.updates
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), BalanceInfo(0L, 0L))
+    // Shows Balance(0, 0) until the repository emits its first update.
+    val walletFlow = balanceRepository.balanceFlow
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Balance(0L, 0L))
 
     val walletStateFlow = balanceRepository.balanceFlow
 
@@ -309,7 +307,7 @@ class LiveRoomViewModel @Inject constructor(
         // The date is compared as text, so it must match the stored format exactly; it uses the
         // device's default time zone.
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
-        val friendTimes = SpCache.getInstance("").getString("frd_times")
+        val friendTimes = SharedPrefs.getInstance("").getString("frd_times")
         LogHolder.logger.d("frd_times=$friendTimes")
         // Stored as "<date>,<count>"
         val split = friendTimes!!.split(",")
@@ -651,7 +649,7 @@ class LiveRoomViewModel @Inject constructor(
     fun modifyGiftGoldBean(num: Int) {
         viewModelScope.launch {
             val balance = balanceRepository.balanceFlow.first()
-            balanceRepository.updateBalance(balance.balance + num, null)
+            balanceRepository.updateBalance(balance.gold + num, null)
         }
     }
 

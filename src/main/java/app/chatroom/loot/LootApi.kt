@@ -7,7 +7,7 @@ import com.welvidor.ivp.core.api.model.NetworkLootResultResponse
 import com.welvidor.ivp.core.api.model.NetworkReceiveLoot
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.google.gson.Gson
-import k5.r_2
+import androidx.media3.common.util.ParsableByteArray
 import org.json.JSONObject
 
 class LootApi @JvmOverloads constructor(
@@ -35,7 +35,7 @@ class LootApi @JvmOverloads constructor(
     ): NetworkLootResultResponse? = runCatching {
         val url = baseUrl + "userLoot/statUserResult"
         val json = RetrofitFactory.sharedHelper.webApi.sendCar(url, loginToken, ruid, cid, step)
-        IvpCommonUtils.parseJsonToObject(NetworkLootResultResponse::class.java, json.stripQuotes())
+        IvpCommonUtils.parseJsonToObject(NetworkLootResultResponse::class.java, json.stripQuotes()) as NetworkLootResultResponse?
     }.getOrNull()
 
     /**
@@ -49,14 +49,14 @@ class LootApi @JvmOverloads constructor(
     companion object {
 
         @JvmStatic
-        fun parseCodecString(reader: r_2): LootApi? {
-            reader.J(2) // skip the two leading bytes
-            val data = reader.w()
+        fun parseCodecString(reader: ParsableByteArray): LootApi? {
+            reader.skipBytes(2) // skip the two leading bytes
+            val data = reader.readUnsignedByte()
             // Example: a first value of 17 gives profile 8 and sets the level's 32 bit.
             val profile = data shr 1
             // A second value of 40 adds (40 shr 3) and 0x1f = 5, so the level is 37. The level
             // always stays within 0..63.
-            val level = ((reader.w() shr 3) and 0x1f) or
+            val level = ((reader.readUnsignedByte() shr 3) and 0x1f) or
                     ((data and 0x0001) shl 5)
 
             // Any profile not listed here returns null, so no LootApi is built.

@@ -2184,7 +2184,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun initFreeTimedGift() {
         val freeTimedGift = freeTimedGift
         freeTimedGift.onTick = { leftTime: Int ->
-            val currentGiftId: Int = giftViewModel.currentGift.value?.giftInfo?.giftId ?: 0
+            val currentGiftId: Int = giftViewModel.selectedGift.value?.giftInfo?.giftId ?: 0
             if (currentGiftId == freeTimedGift.gift.giftId) {
                 fastGiftProgressForTimedGift = leftTime
                 mFreeGiftProgressBar.progress = fastGiftProgressForTimedGift
@@ -2208,7 +2208,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun initAnnualTimedGift() {
         val annualTimedGift = annualTimedGift
         annualTimedGift.onTick = { leftTime: Int ->
-            val currentGiftId: Int = giftViewModel.currentGift.value?.giftInfo?.giftId ?: 0
+            val currentGiftId: Int = giftViewModel.selectedGift.value?.giftInfo?.giftId ?: 0
             if (currentGiftId == annualTimedGift.gift.giftId) {
                 fastGiftProgressForTimedGift = leftTime
                 mFreeGiftProgressBar.progress = fastGiftProgressForTimedGift
@@ -4617,7 +4617,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun showSendFastGiftDialog() {
-        val fastGift = giftViewModel.fastGift.value ?: return
+        val fastGift = giftViewModel.selectedConfig.value ?: return
         val gift = fastGift.giftInfo
         // The shown cost is num × time × price. For example, 10 gifts sent 3 times at price 5
         // gives "，花费150".

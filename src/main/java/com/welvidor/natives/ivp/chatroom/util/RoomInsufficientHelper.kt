@@ -33,14 +33,14 @@ fun RoomLayoutInitActivity.checkBalanceAndRecharge() {
  */
 private fun showInsufficientBalanceDialog(context: RoomLayoutInitActivity) {
     val content = SpanUtils().apply {
-        a("金豆余额不足，请先完成充值。")
-        f()
-        a("首次充值有概率完全免单哦，还有丰厚礼包等你来领。")
-        u(ContextCompat.g(context, R.color.yellow_new_user_insufficient))
+        append("金豆余额不足，请先完成充值。")
+        appendLine()
+        append("首次充值有概率完全免单哦，还有丰厚礼包等你来领。")
+        setForegroundColor(ContextCompat.getColor(context, R.color.yellow_new_user_insufficient))
     }
 
     LiveAlertDialog.Builder(context)
-        .setMessage(content.k())
+        .setMessage(content.create())
         .setNegativeButtonRes(R.string.imi_common_button_cancel, null)
         .setPositiveButtonRes(R.string.recharge_immediately) { _, _ ->
             context.onRecharge(31)
