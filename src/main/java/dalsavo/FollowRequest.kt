@@ -1,7 +1,7 @@
 package dalsavo
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import request.handleFailure
+import app.network.error.handleResponse
 import app.ui2.ToastUtils
 
 class FollowRequest(
@@ -20,7 +20,7 @@ class FollowRequest(
                 ToastUtils.showToastText("关注成功")
                 onSuccess()
             }
-            else -> handleFailure(result)
+            else -> handleResponse(result)
         }
     }
 }

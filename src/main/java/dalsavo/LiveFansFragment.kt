@@ -14,7 +14,7 @@ import app.love.BaseFragment
 
 import colors.ColorResolver
 
-import app.chatroom.util2.ChatUtils
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.resource.R.color
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -118,7 +118,7 @@ class LiveFansFragment : BaseFragment(29) {
         }
 
         // The period is passed 1-based, so position 2 (monthly) is sent as 3.
-        val content = ChatUtils.buildHonorText(requireContext(), position + 1, tabTitleTextMap)
+        val content = IvpCommonUtils.buildHonorText(requireContext(), position + 1, tabTitleTextMap)
 
         binding.honorShowDesc.text = content
     }

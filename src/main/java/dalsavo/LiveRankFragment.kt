@@ -3,6 +3,7 @@ package dalsavo
 import com.welvidor.natives.ivp.common.BaseDialogFragment
 import android.content.Context
 import android.graphics.Color
+import colors.ColorResolver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -116,7 +117,7 @@ class LiveRankFragment : BaseDialogFragment() {
      * transparent for 2 and 3. Any other position changes nothing.
      */
     private fun selectTab(position: Int) {
-        val color = requireContext().resolveColor(R.color.live_rank_top_bg)
+        val color = ColorResolver.resolveColor(R.color.live_rank_top_bg, requireContext())
         when (position) {
             0 -> {
                 binding.topBg.setBackgroundColor(color)

@@ -232,7 +232,7 @@ class GiftViewModel @Inject constructor(
         val daemonLevel = gift.daemonLevel
         // giftDialogBundle must be set before sending. Only levels 2 and 3 show a tip; any other
         // higher requirement returns silently.
-        if (giftDialogBundle!!.guardLevel < daemonLevel) {
+        if (giftDialogBundle!!.daemonType < daemonLevel) {
             if (daemonLevel == 2) {
                 tipDialogLive.value = TipDialogBundle(
                     UiText.StringResource(R.string.imi_gift_guard_need_silver),
@@ -253,9 +253,9 @@ class GiftViewModel @Inject constructor(
             pageIndexLive.value = 1
             pageIndexLiveDistinct.value = 1
         }
-        // Gifts 2718 and 3129 are blocked when the dialog bundle disallows special gifts.
+        // Gifts 2718 and 3129 are blocked unless the dialog bundle's special gifts list them.
         if (gift.giftId == 2718 || gift.giftId == 3129) {
-            if (!giftDialogBundle!!.canUseSpecialGift) {
+            if (giftDialogBundle!!.specialGifts?.contains(gift.giftId.toString()) != true) {
                 specialGiftBlockedLive.value = true
                 return
             }
@@ -264,7 +264,7 @@ class GiftViewModel @Inject constructor(
         // Quick and combo sends reuse the stored count and cycle, defaulting to 1. A normal send
         // reads them from pageIndex and pageIndexDistinct, which both start at 1.
         val (giftNum, cycle) = if (useFastGift) {
-            Pair(selectedConfig.value?.giftNum ?: 1, selectedConfig.value?.cycle ?: 1)
+            Pair(selectedConfig.value?.num ?: 1, selectedConfig.value?.time ?: 1)
         } else {
             Pair(pageIndex.value ?: 1, pageIndexDistinct.value ?: 1)
         }
@@ -538,18 +538,18 @@ class GiftViewModel @Inject constructor(
         val uid = giftDialogBundle.uid
         val roomId = giftDialogBundle.roomId
         // A null command is sent as an empty string.
-        val command = sendGiftBundle.command ?: ""
+        val command = sendGiftBundle.password ?: ""
         val params = ImiRequestMap()
 
         params.put("uid", uid)
         params.put("giftId", giftId)
-        params.put("receiveUid", sendGiftBundle.receiveUid)
+        params.put("receiveUid", sendGiftBundle.receiverUid)
         params.put("roomId", roomId)
         params.put("type", 1)
         params.put("giftNum", sendGiftBundle.giftNum)
         params.put("giftLevel", 1)
         params.addFromType()
-        params.put("isConsumeStorage", sendGiftBundle.isConsumeStorage)
+        params.put("isConsumeStorage", sendGiftBundle.store)
         params.put("isLianSong", sendGiftBundle.lianSong)
         params.put("lianSongTime", sendGiftBundle.lianSongTime)
         params.put("command", command)

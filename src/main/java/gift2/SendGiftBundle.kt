@@ -14,5 +14,5 @@ data class SendGiftBundle(
         val lianSong: Int,
         val lianSongTime: Int,
         val fastMode: Boolean = false,
-        val password: String?,
+        val password: String? = null,
 )

@@ -82,7 +82,7 @@ import app.network.error.RetrofitFactory
 import com.welvidor.natives.ivp.common.usecase.FollowUseCase
 import app.network3.NetworkHelper
 import app.liveroom2.ImSessionHelper
-import sb.GiftHelper
+import com.welvidor.natives.ivp.gift.GiftDao
 import com.welvidor.ivp.core.util.CombinedLiveData
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
@@ -350,7 +350,7 @@ class LiveRoomViewModel @Inject constructor(
                 val num = fields[2].toInt()
                 val honor = HonorBadgeResponseInfo()
                 honor.type = 9
-                honor.badgeName = GiftHelper.getGiftName(giftSn)
+                honor.badgeName = GiftDao.getGiftNameById(giftSn)
                 honor.giftSn = giftSn
                 honor.num = num
                 // The index follows the entry's position in the full string, not in the filtered

@@ -184,7 +184,7 @@ class GiftPlayUtil(private val activity: Activity) {
 
         val info = FileDownloadInfo()
         info.setPath(path)
-        val url = UrlHelper.getGiftDownloadUrl(id)
+        val url = android.support.v4.media.LiveRoomUtils.getGiftAnimationZipUrl(id)
         Log.i("download gift: $url")
         info.setUrl(url)
         info.setType(1)

@@ -41,7 +41,7 @@ abstract class SocialGiftViewModel(
 ) : BaseViewModel() {
 
     private val user: User = UserDao.getUser()
-    private val mutableCurrency: MutableLiveData<IvpCurrency> = MutableLiveData(sp.loadCurrency())
+    private val mutableCurrency: MutableLiveData<IvpCurrency> = MutableLiveData(loadCurrency(sp))
     val currency: LiveData<IvpCurrency> = mutableCurrency
     private val mutableNoRank = MutableLiveData<Boolean>()
     val noRank: LiveData<Boolean> = mutableNoRank
@@ -149,7 +149,7 @@ abstract class SocialGiftViewModel(
                         refreshBalanceText()
                         // Saved only after the server accepted, so loadCurrency at startup
                         // restores the confirmed choice.
-                        sp.saveCurrencyType(payType)
+                        saveCurrencyType(sp, payType)
                     }
 
                     1 -> {

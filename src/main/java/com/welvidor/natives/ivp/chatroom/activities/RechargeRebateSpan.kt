@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
-import com.welvidor.ivp.core.span.isHighlightEnabled
+import com.welvidor.ivp.core.span.isValidColor
 import com.welvidor.ivp.core.util.intDpToPx
 
 // Text appended by block always gets the larger size, and the highlight colour only when enabled.
@@ -15,7 +15,7 @@ fun SpannableStringBuilder.emphasize(
     block: SpannableStringBuilder.() -> Unit,
 ): SpannableStringBuilder {
     // The same colour string is both checked and applied, so both must change together.
-    if ("#fffd68".isHighlightEnabled()) {
+    if (isValidColor("#fffd68")) {
         inSpans(ForegroundColorSpan(Color.parseColor("#fffd68"))) {
             // Nested spans cover the same range, so the block's text gets colour and size
             // together.

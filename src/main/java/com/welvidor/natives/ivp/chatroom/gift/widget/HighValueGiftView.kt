@@ -23,7 +23,7 @@ import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import spans.appendImageSpan
+import spans.appendAvatar
 
 /**
  * Slides in queued high-value gift messages one at a time; as a lifecycle observer it drops
@@ -102,7 +102,7 @@ class HighValueGiftView @JvmOverloads constructor(
             }
             append("${message.giftNum}个")
             // The icon is a square span, one line high.
-            appendImageSpan(android.support.v4.media.LiveRoomUtils.getGiftPngUrl(message.giftId), tvInfo, lineHeight, lineHeight)
+            appendAvatar(android.support.v4.media.LiveRoomUtils.getGiftPngUrl(message.giftId), tvInfo, lineHeight, lineHeight)
             color(highlightColor) {
                 append(message.giftName)
             }

@@ -56,10 +56,10 @@ class SelectGiftToPopMenu(
      */
     fun selectItem(position: Int) {
         if (position != selectedIndex) {
-            adapter.data[selectedIndex].setSelected(false)
+            adapter.data[selectedIndex].selected = false
             adapter.notifyItemChanged(selectedIndex)
 
-            adapter.data[position].setSelected(true)
+            adapter.data[position].selected = true
             adapter.notifyItemChanged(position)
             selectedIndex = position
         }
