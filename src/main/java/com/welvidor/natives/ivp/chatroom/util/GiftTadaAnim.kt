@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import xf.ViewUtils
+import app.ui2.ViewUtils
 import app.ui2.AppLog as InfoLogger
 
 /**
@@ -22,7 +22,7 @@ class GiftTadaAnim(lifecycle: Lifecycle, private val animView: View) :
     }
 
     private fun hideAnimView() {
-        ViewUtils.hide(animView)
+        ViewUtils.setVisible(animView, false)
         // 10S 后再次执行
         handler.postDelayed(runnable, 10000)
     }
