@@ -382,7 +382,7 @@ class RoomGiftViewModel @Inject constructor(
     }
 
     fun addReceiverFromBundle(bundle: GiftDialogBundle) {
-        addRecentReceiver(GiftUserInfo(bundle.receiverId, bundle.receiverName, true))
+        addRecentReceiver(GiftUserInfo(bundle.hostId, bundle.hostNick, true))
     }
 
     /**
@@ -807,7 +807,7 @@ class RoomGiftViewModel @Inject constructor(
         }
 
         // A daemon level other than 2 or 3 still blocks the send, but without a dialog.
-        if (giftDialogBundle!!.guardLevel < giftInfo.daemonLevel) {
+        if (giftDialogBundle!!.daemonType < giftInfo.daemonLevel) {
             if (giftInfo.daemonLevel == 2) {
                 alertDialog.value = AlertDialogBundle(
                     UiText.StringResource(R.string.imi_gift_guard_need_silver),
