@@ -2136,7 +2136,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         // 打开排行榜
         binding.rankEntry.setOnClickListener { view ->
-            if (!com.google.protobuf.M(view)) {
+            if (!com.google.protobuf.g_2.M(view)) {
                 showLiveRankDialog(2)
             }
         }
@@ -2848,7 +2848,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun onAnnualArtifactEntryClick(model: AnnualArtifactModel, view: View) {
-        if (!com.google.protobuf.M(view)) {
+        if (!com.google.protobuf.g_2.M(view)) {
             onAnnualArtifactClick(model)
         }
     }
@@ -2865,7 +2865,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun onAnnualCompetitionEntryClick(model: AnnualCompetitionModel, view: View) {
-        if (!com.google.protobuf.M(view)) {
+        if (!com.google.protobuf.g_2.M(view)) {
             onAnnualCompetitionClick(model)
         }
     }
@@ -3160,7 +3160,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         binding.androidxRecycler.adapter = adapter
         adapter.addAll(fansList)
         adapter.setOnItemClickListener { view, _ ->
-            if (!com.google.protobuf.M(view)) {
+            if (!com.google.protobuf.g_2.M(view)) {
                 showLiveRankDialog(0)
             }
         }
@@ -3225,7 +3225,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     // Click handler of the limited activity entry set up in onLimitedActivity.
     private fun onLimitedActivityClick(url: String, view: View) {
-        if (!com.google.protobuf.M(view)) {
+        if (!com.google.protobuf.g_2.M(view)) {
             onLimitedActivityAction(url)
         }
     }
@@ -3464,7 +3464,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     // Click handler of the prize pool fund entry set up in onPrizePollFund.
     private fun onPrizePollFundClick(fund: PrizePoolFundModel, view: View) {
-        if (!com.google.protobuf.M(view)) {
+        if (!com.google.protobuf.g_2.M(view)) {
             onPrizePollFundAction(fund)
         }
     }
@@ -4071,7 +4071,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 onFollowed(followButton)
             }
             view.setOnClickListener {
-                if (!com.google.protobuf.M(it)) {
+                if (!com.google.protobuf.g_2.M(it)) {
                     // 隐藏关注浮层
                     followHostPopup?.dismiss()
                 }
