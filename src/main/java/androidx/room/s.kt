@@ -193,10 +193,10 @@ class s(
                 val profileInfo = p1 as ProfileInfo
                 val activity = receiver as ProfileScreenActivity
                 // With zero fans a toast is shown and the list screen is not opened.
-                if (profileInfo.getFansNum() == 0) {
+                if (profileInfo.fansNum == 0) {
                     ToastUtil.showTextRes(SdkR.string.imi_toast_profile_none_fans)
                 } else {
-                    val userId = profileInfo.getUserId()
+                    val userId = profileInfo.userId
                     val intent = Intent(activity, IvpFollowActivity::class.java)
                     intent.putExtra("targetId", userId)
                     // Type 0 opens the fan list for targetId; branch 6 passes 1 for the followed
@@ -208,10 +208,10 @@ class s(
             6 -> {
                 val profileInfo = p1 as ProfileInfo
                 val activity = receiver as ProfileScreenActivity
-                if (profileInfo.getFocusNum() == 0) {
+                if (profileInfo.focusNum == 0) {
                     ToastUtil.showTextRes(SdkR.string.imi_toast_profile_none_followed)
                 } else {
-                    val userId = profileInfo.getUserId()
+                    val userId = profileInfo.userId
                     val intent = Intent(activity, IvpFollowActivity::class.java)
                     intent.putExtra("targetId", userId)
                     intent.putExtra("type", 1)

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "UNUSED_VARIABLE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "UNUSED_VARIABLE", "EXPOSED_SUPER_CLASS", "DEPRECATION_ERROR")
 
 package app.coroutine3
 
@@ -48,7 +48,7 @@ import app.datastore.UpdateMessage
 import app.flows.MappedFlow
 import androidx.compose.ui.geometry.Rect
 import app.gift.GiftPanelFragment
-import app.gift.GiftSuccess
+import app.gift.Success as GiftSuccess
 import app.holder.Holder
 import app.interaction.InteractionStream
 import app.launch.LaunchLambda
@@ -1124,7 +1124,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val channel = (owner as GiftViewModel).giftChannel
                         label = 1
                         // send may suspend until the gift channel has room.
-                        result = channel.send(GiftSuccess(first, second), this)
+                        result = channel.send(GiftSuccess(first as com.welvidor.natives.ivp.gift.SocialGiftItem, second as com.welvidor.ivp.core.api.model.NetworkRenteTro), this)
                         if (result === suspended) return suspended
                     }
                     1 -> result.throwOnFailure()

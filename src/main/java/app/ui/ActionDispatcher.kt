@@ -175,7 +175,7 @@ class ActionDispatcher(
             11 -> {
                 val signInView = target as SignInView
                 val signedIn = value as Boolean
-                signInView.onSignInResult?.invoke(signedIn)
+                signInView.onSignIn?.invoke(signedIn)
             }
             12 -> {
                 val that = target as ProfileScreenActivity
@@ -263,7 +263,7 @@ class ActionDispatcher(
                 if (avatarFrame.getContentIfNotHandled() == true) {
                     val uiModel = that.uiModel
                     val welnoVo = uiModel.model as WelnoVoModel
-                    val updatedUiModel = uiModel.copy(welnoVo.copy(isEquipped = true))
+                    val updatedUiModel = uiModel.copy(welnoVo.copy(inUse = true))
                     that.uiModel = updatedUiModel
                     that.showDecoration(updatedUiModel.model)
                 }

@@ -282,7 +282,7 @@ class ActionDispatcher2(
                         logoView2.putInt("SP_KEY_LAST_PAYWAY", 1)
                         val sharedPreferences = SharedPrefs.get("share_data")
                         val isEnabled = it.enabled
-                        sharedPreferences.putBoolean(isEnabled, "isTest")
+                        sharedPreferences.putBoolean("isTest", isEnabled)
                         // After the switch the cached user and login state are dropped, then an
                         // exit event naming IvpMainActivity is posted.
                         UserCache.clear()
@@ -537,7 +537,7 @@ class ActionDispatcher2(
                 val fragmentActivity2 = adapter.requireContext()
                 val action6 = fragmentActivity2
                 val LiveRoomUtils = adapter.profileViewModel.userId
-                ProcessLogger.startCarList(action6, LiveRoomUtils, fragment, null as String?, 16)
+                ProcessLogger.startCarList(action6, LiveRoomUtils, fragment)
                 return
             }
             25 -> {

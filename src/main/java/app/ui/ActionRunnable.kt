@@ -242,20 +242,20 @@ class ActionRunnable(
                 // Nothing is added once the activity is finishing or destroyed, or the manager is
                 // released.
                 if (!activity.isFinishing && !activity.isDestroyed && !manager.isReleased) {
-                    val view = LayoutInflater.from(manager.contextRef.get() as Context)
+                    val view = LayoutInflater.from(manager.context.get() as Context)
                         .inflate(R.layout.ivp_red_envelope, null) as RelativeLayout
                     val params: ViewGroup.MarginLayoutParams =
                         RelativeLayout.LayoutParams(manager.envelopeWidth, manager.envelopeHeight)
-                    params.setMargins(manager.envelopeLocation.x, manager.envelopeLocation.y, 0, 0)
+                    params.setMargins(manager.currentLocation.x, manager.currentLocation.y, 0, 0)
                     // This is a pre-increment, so the first envelope is numbered 1 and the
                     // location number always equals envelopeCount.
-                    manager.envelopeLocation.no = ++manager.envelopeCount
-                    view.findViewById<TextView>(R.id.ivp_tv_red_envelop_fn).text = manager.envelopeInfo.fn
-                    view.tag = manager.envelopeLocation
+                    manager.currentLocation.no = ++manager.envelopeCount
+                    view.findViewById<TextView>(R.id.ivp_tv_red_envelop_fn).text = manager.redEnvelope.fn
+                    view.tag = manager.currentLocation
                     view.layoutParams = params
                     view.setOnClickListener(manager)
-                    manager.container.addView(view)
-                    manager.envelopeViews.add(view)
+                    manager.view.addView(view)
+                    manager.currentEnvelopes.add(view)
                     val envelopeView = view.findViewById<View>(R.id.fl_red_envelope)
                     (envelopeView.tag as EnvelopeLocation).no
                     val set = AnimatorSet()
@@ -269,8 +269,8 @@ class ActionRunnable(
                     set.setDuration(manager.animDuration)
                     set.setInterpolator(DecelerateInterpolator())
                     set.start()
-                    // The set is kept in manager.animators. Its listener is attached after start.
-                    manager.animators.add(set)
+                    // The set is kept in manager.appearanceSet. Its listener is attached after start.
+                    manager.appearanceSet.add(set)
                     set.addListener(EnvelopeAnimatorListener(manager, envelopeView, 1))
                 }
             }

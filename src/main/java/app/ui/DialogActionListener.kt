@@ -194,7 +194,7 @@ class DialogActionListener(
                 activity.finish()
             }
             21 -> {
-                val viewModel = (target as ProfileActivity).viewModel
+                val viewModel = (target as ProfileActivity).profileViewModel
                 val info: ProfileInfo? = viewModel.profileInfo.value
                 val shield = !(info?.shieldIM ?: false)
                 viewModel.viewModelScope.launch {

@@ -178,7 +178,7 @@ class DispatchingAction(
             target as Context
             capturedVar as ProfileInfo
             val userId = capturedVar.userId
-            ImpressionActivity.start(target, capturedVar.nickname, userId, capturedVar.impressionAddable)
+            ImpressionActivity.start(target, userId, capturedVar.nickname, capturedVar.impressionAddable)
             Unit
         }
         6 -> {

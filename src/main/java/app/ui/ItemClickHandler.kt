@@ -93,7 +93,7 @@ class ItemClickHandler(
                     } else {
                         // Flat index into the VIP tag list, for example page 2, position 5 gives 2
                         // * 24 + 5 = 53.
-                        val str = EmotionUtils.getVipTags()[pageIndex * 24 + position]
+                        val str = EmotionUtils.vipTags[pageIndex * 24 + position]
                         inputEdit.getText().insert(
                             selectionStart,
                             EmotionUtils.buildEmotionText(inputEdit.getResources(), str),

@@ -20,7 +20,7 @@ import app.common.UserPostActionSheet
 import app.common.addRequestParams
 import app.common.currentUserId
 import app.common.vipLevel
-import app.emotion.isVipCategory
+import app.emotion.EmotionUtils.isVipCategory
 import app.event.SelectLambda
 import app.firstcharge.FirstChargeTabTwoFragment
 import gift.GiftFragment
@@ -31,6 +31,7 @@ import app.loverank.FollowResultCallback
 import app.love.LoveRankFragment
 import app.mission.MissionItem
 import festival.MissionListFragment
+import com.welvidor.natives.ivp.chatroom.util.RoomUtil.requireRoomActivity
 import app.mission.MissionRewardFragment
 import app.mission.MissionTask
 import app.post.PostActionDialog
@@ -337,7 +338,7 @@ class LambdaDispatcher(
                 val fragment = target as LoveRankFragment
                 val position = p1 as Int
                 val bean = p2 as NetworkLoveBean
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.getViewModel()
                 val userId = bean.userId
                 val onResult = FollowResultCallback(bean, fragment, position, 0)
                 // The request runs in viewModelScope, so it is cancelled if the view model is
@@ -750,7 +751,7 @@ class LambdaDispatcher(
                 // VIP1 needs level 1 or higher and VIP3 needs 3 or higher; any other VIP category
                 // passes without a level check. Below the level the tip is shown and
                 // onEmotionSelected is not called.
-                if (isVipCategory(emotionCategory)) {
+                if (emotionCategory.isVipCategory()) {
                     val level = vipLevel()
                     if (emotionCategory == EmotionCategory.VIP1 && level < 1) {
                         emotionView.showVipTip("您未达到VIP1等级，暂时无法使用该表情，是否前去升级VIP？")
@@ -796,13 +797,13 @@ class LambdaDispatcher(
                         1 ->
                             fragment.requireRoomActivity().onRecharge(51, mission.rechargeAmount)
                         2 -> {
-                            fragment.dismissSelf()
+                            fragment.dismissParentDialog()
                             // Lucky missions open the gift panel with 1 whatever their giftId; a
                             // non-lucky mission with giftId 0 or less is only dismissed.
                             if (mission.lucky) {
                                 fragment.requireRoomActivity().showGiftFragment(1)
                             } else if (mission.giftId > 0) {
-                                fragment.requireRoomActivity().showGiftFragment(giftId = mission.giftId)
+                                fragment.requireRoomActivity().showGiftFragment(navGiftId = mission.giftId)
                             }
                         }
                         3 -> {
@@ -822,11 +823,11 @@ class LambdaDispatcher(
                             }
                         }
                         5 -> {
-                            fragment.dismissSelf()
+                            fragment.dismissParentDialog()
                             fragment.requireRoomActivity().showRollerDialogFragment()
                         }
                         6 -> {
-                            fragment.dismissSelf()
+                            fragment.dismissParentDialog()
                             fragment.requireRoomActivity().onSealHost()
                         }
                         7 -> fragment.requireRoomActivity().showLiveSyntheticalFragment(3)
@@ -848,7 +849,7 @@ class LambdaDispatcher(
                                 fragment.roomId,
                             )
                             openWebPage(fragment, url, "")
-                            fragment.dismissSelf()
+                            fragment.dismissParentDialog()
                         }
                         5 -> {
                             val context = fragment.requireContext()

@@ -155,7 +155,7 @@ class LambdaTask(private val type: Int, private val payload: Any) : () -> Any? {
             22 -> (payload as CarDetailFragment).requireParentFragment()
             23 -> {
                 val fragment = payload as CarListFragment
-                ProcessLogger.startCarList(fragment.requireContext(), null, null, fragment.viewModel.cars, 12)
+                ProcessLogger.startCarList(fragment.requireContext(), null, null, fragment.viewModel.cars)
                 Unit
             }
             24 -> {

@@ -90,7 +90,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
         this.target = splashAd
     }
 
-    constructor(giftItem: LiveGiftItem) : super(2000L, 1000L) {
+    internal constructor(giftItem: LiveGiftItem) : super(2000L, 1000L) {
         this.kind = 12
         this.target = giftItem
     }

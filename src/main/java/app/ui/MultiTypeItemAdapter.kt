@@ -20,7 +20,7 @@ import app.invisible.GoodNum
 import app.love.RecordInfo
 import app.profile.ProfileBorder
 import colors.ColorResolver
-import app.room.adapter.SealUtils
+import app.room.adapter.loadSealImage
 import app.ui2.CommonUtils
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
@@ -130,7 +130,7 @@ class MultiTypeItemAdapter(
                 }
                 // A seal id of 0 or less hides the seal view rather than loading an image.
                 if (data.seal > 0) {
-                    SealUtils.loadSealImage(seal, data.seal)
+                    seal.loadSealImage(data.seal)
                     seal.visibility = View.VISIBLE
                 } else {
                     seal.visibility = View.GONE
@@ -144,7 +144,7 @@ class MultiTypeItemAdapter(
 
             ITEM_MISSION -> {
                 val data = obj as MissionStatusBean
-                val container = holder.findViewCached(R.id.root_item_mission_status)
+                val container = holder.findViewCached<View>(R.id.root_item_mission_status)
                 val timeStatus = (holder.findViewCached(R.id.tv_item_mission_status_not_begin) as TextView)
                 val num = (holder.findViewCached(R.id.stv_item_mission_status_num) as TextView)
                 val type = (holder.findViewCached(R.id.tv_item_mission_status_type) as TextView)
@@ -338,7 +338,7 @@ class MultiTypeItemAdapter(
                 val numHolder = (holder.findViewCached(R.id.tv_item_love_rank_value) as TextView)
                 val richLevelIcon = (holder.findViewCached(R.id.iv_item_love_member_rich) as ImageView)
                 val nobleLevelName = (holder.findViewCached(R.id.tv_item_love_member_level) as TextView)
-                val line = holder.findViewCached(R.id.line_item_love_rank)
+                val line = holder.findViewCached<View>(R.id.line_item_love_rank)
                 ImageLoader.load(avatarHolder, bean.avatar)
                 nick.text = bean.nickname
                 numHolder.text = bean.loveNum.toString()
@@ -542,7 +542,7 @@ class MultiTypeItemAdapter(
                 val iconUrl = data.iconUrl
                 val title = (holder.findViewCached(R.id.title) as TextView)
                 val content = (holder.findViewCached(R.id.value) as TextView)
-                val icon = data.iconRes
+                val icon = data.iconResId
                 // A non-zero iconRes is set as a 16-size left drawable. A non-empty iconUrl is
                 // also loaded by Glide into the title's drawable target, so both can run for one
                 // row.
@@ -594,7 +594,7 @@ class MultiTypeItemAdapter(
                 // The seal is loaded only when sealId is non-null, and it must convert with
                 // toInt().
                 data.sealId?.let {
-                    SealUtils.loadSealImage(holder.findViewCached(R.id.iv_item_norsatia_audience_seal) as ImageView, it.toInt())
+                    (holder.findViewCached(R.id.iv_item_norsatia_audience_seal) as ImageView).loadSealImage(it.toInt())
                 }
             }
         }

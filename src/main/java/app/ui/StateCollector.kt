@@ -63,7 +63,7 @@ import loading.LoadEvent
 import app.ui.LoadListener
 import app.ivp.hilt.MessageFragment
 import motion.FloatUpdater
-import newuser.NewUserPackEvent
+import billing.NewUserPackEvent
 import billing.NewUserPackState
 import billing.PackDefaults
 import newuser.PurchaseSuccess
@@ -232,7 +232,7 @@ class StateCollector(
                 Logs.logger.debug()
                 // When push is disabled, the client is torn down and the stored push id is
                 // cleared, so no stale id survives.
-                if (state.isEnabled()) {
+                if (state.isEnabled) {
                     Push.getInstance().init(context)
                 } else {
                     Push.getInstance().unInit(context)
@@ -259,13 +259,13 @@ class StateCollector(
                         Glide.with(
                             iconView,
                         ).load(
-                            buff.iconUrl,
+                            buff.icon,
                         ).into(iconView)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    (binding.titleView as TextView).text = buff.title
-                    (binding.descView as TextView).text = buff.description
+                    (binding.titleView as TextView).text = buff.name
+                    (binding.descView as TextView).text = buff.desc
                     (binding.bgLayout as FrameLayout).background = GradientDrawable(
                         GradientDrawable.Orientation.BOTTOM_TOP,
                         intArrayOf(Color.parseColor("#00472F6D"), Color.parseColor("#FF472F6D")),

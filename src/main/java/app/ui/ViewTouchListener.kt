@@ -113,7 +113,7 @@ internal class ViewTouchListener : View.OnTouchListener {
                             if (ContextHelper.checkSelfPermission(inputView.context, "android.permission.RECORD_AUDIO") == 0) {
                                 // An existing clip is overwritten only after the user confirms;
                                 // this press is consumed and only shows the dialog.
-                                if (inputView.hasAudio && !inputView.overwriteConfirmed) {
+                                if (inputView.hasRecord && !inputView.overwriteConfirmed) {
                                     val builder = TipDialogBuilder(inputView.context)
                                     builder.title = "\u6e29\u99a8\u63d0\u793a"
                                     builder.message = "\u52a8\u6001\u53ea\u80fd\u6dfb\u52a0\u4e00\u6bb5\u97f3\u9891\uff0c\u4f60\u5df2\u6dfb\u52a0\u7684\u97f3\u9891\u5c06\u4f1a\u88ab\u8986\u76d6\uff0c\u662f\u5426\u786e\u5b9a\u6dfb\u52a0\u65b0\u97f3\u9891\uff1f"
@@ -170,12 +170,12 @@ internal class ViewTouchListener : View.OnTouchListener {
                                 // The countdown uses its own start time, taken after the
                                 // recorder's startTime.
                                 inputView.countDownTimer = RecordCountDownTimer(inputView, startTime).start()
-                                inputView.onRecordStart?.invoke()
+                                inputView.onRecording?.invoke()
                                 return true
                             }
                             // Permission not granted: nothing is recorded and the press is still
                             // consumed.
-                            inputView.onPermissionRequired?.invoke()
+                            inputView.onRequestAudioPermission?.invoke()
                             return true
                         }
                     }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package text.input
 
@@ -188,7 +188,7 @@ class TypedHolder : SubcomposeSlotReusePolicy, Callback, Saver<Any?, Any>, Permi
         conversationUserIds.joinToString()
         LogHolder.logger.debug()
         val conversationUsers = withContext(Dispatchers.IO) {
-            userRepository.getUsers(conversationUserIds)
+            userRepository.getUsersByIds(conversationUserIds)
         }
         return buildConversationItems(conversations, conversationUsers)
     }

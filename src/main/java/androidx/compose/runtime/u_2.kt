@@ -279,7 +279,7 @@ public class u_2(
                 // An emotion from a VIP category is sent as a message straight away and is not
                 // inserted into the input field. Nothing is sent when callbacks is null or
                 // allowSendMessage rejects the text.
-                if (EmotionUtils.isVipCategory(index)) {
+                if (with(EmotionUtils) { index.isVipCategory() }) {
                     val lastMessageId: LiveInputBar = layoutParams.inputBar
                     if (callbacks != null) {
                         val str = text.toString()
@@ -758,7 +758,7 @@ public class u_2(
                 val index = p1 as Int
                 val item = p2 as NetworkDalsaVoBean
                 val invoke = fragment.viewModelLazy.value as FollowViewModel
-                val userId = item.getUserId()
+                val userId = item.userId
                 // The task carries the item, the adapter and the row index, so the result of the
                 // follow request can be applied to that row.
                 val onActionClick = RankActionTask(item, adapter, index, 7)

@@ -210,11 +210,11 @@ class w1_2 : (Any?) -> Any? {
                     -1 -> ToastUtils.showToastResource(R.string.imi_toast_common_server_error)
                     0 -> {
                         viewModel.mutableMessageSent.value = gift
-                        viewModel.viewModelScope.launch(block = GiftExpansionUpdateContinuation(viewModel, true, messageUiModel, null))
+                        viewModel.viewModelScope.launch(block = GiftExpansionUpdateContinuation(viewModel, true, messageUiModel))
                     }
                     1 -> {
                         ToastUtils.showToastResource(R.string.imi_im_gift_outofdata_or_received)
-                        viewModel.viewModelScope.launch(block = GiftExpansionUpdateContinuation(viewModel, false, messageUiModel, null))
+                        viewModel.viewModelScope.launch(block = GiftExpansionUpdateContinuation(viewModel, false, messageUiModel))
                     }
                 }
             }

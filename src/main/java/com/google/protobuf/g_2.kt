@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package com.google.protobuf
 
@@ -41,8 +41,8 @@ import dagger.internal.DoubleCheck
 import app.util.RoomUtils
 import source.DataSource
 import app.di.DependencyFactory
-import style.BrushForegroundStyle
-import style.ForegroundStyle
+import androidx.compose.ui.text.style.BrushStyle as BrushForegroundStyle
+import androidx.compose.ui.text.style.TextForegroundStyle as ForegroundStyle
 import androidx.compose.ui.Modifier
 import app.constraints.ConstraintsFactory
 import androidx.compose.ui.unit.Density
@@ -266,7 +266,7 @@ fun e(
     when {
         other is BrushForegroundStyle && style is BrushForegroundStyle -> {
             BrushForegroundStyle(
-                other.brush, if (other.alpha.isNaN()) {
+                other.value, if (other.alpha.isNaN()) {
                     style.alpha
                 } else {
                     other.alpha
@@ -348,7 +348,7 @@ fun <E : IntrinsicMeasurable> i(
     ).width
 
 @JvmStatic
-fun j(density: Density, dp: Float): Int = density.toPx(dp).run {
+fun j(density: Density, dp: Float): Int = with(density) { androidx.compose.ui.unit.Dp(dp).toPx() }.run {
     when {
         // Both positive and negative infinity become Int.MAX_VALUE. NaN is not infinite and rounds
         // to 0. Finite values round half up, so 2.5 gives 3 and -2.5 gives -2.
@@ -512,8 +512,8 @@ fun u(packedSize: Long, density: Density): Long {
     if (packedSize == 9205357640488583168L) {
         return 9205357640488583168L
     }
-    val xPx: Float = density.toPx(PackedSize.width(packedSize))
-    val yPx: Float = density.toPx(PackedSize.height(packedSize))
+    val xPx: Float = with(density) { androidx.compose.ui.unit.Dp(PackedSize.width(packedSize)).toPx() }
+    val yPx: Float = with(density) { androidx.compose.ui.unit.Dp(PackedSize.height(packedSize)).toPx() }
     // Width goes to the high 32 bits and height to the low 32. Masking the low half stops the sign
     // extension of a negative height's bits from overwriting the width.
     return (xPx.toRawBits().toLong() shl 32) or (yPx.toRawBits().toLong() and 0xffffffffL)

@@ -175,7 +175,7 @@ class ComposeViewAction(
                 ((this.argumentValue as Lazy<ViewModelStoreOwner>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (this.receiverValue as HiltLiveSelectFragment).defaultViewModelProviderFactory
             }
             11 -> {
-                ((this.argumentValue as Lazy<ViewModelStoreOwner>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (this.receiverValue as conversation.ConversationListFragment).defaultViewModelProviderFactory
+                ((this.argumentValue as Lazy<ViewModelStoreOwner>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (this.receiverValue as com.welvidor.rongim.conversationlist.ConversationListFragment).defaultViewModelProviderFactory
             }
             12 -> {
                 ((this.argumentValue as Lazy<ViewModelStoreOwner>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (this.receiverValue as festival.FestivalMissionDialog).defaultViewModelProviderFactory
