@@ -60,7 +60,7 @@ import app.room.state.OnlineLiveState
 import app.util.SpUtil
 import app.util.isIndexOutOfRange
 import app.widget.PopupContent
-import app.widget.openWebPage
+import com.welvidor.natives.ivp.chatroom.ui.showWebViewDialog
 import app.norsatia.ScrollMessagesTask
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.ivp.core.widget.NoTouchRecyclerView
@@ -848,7 +848,7 @@ class LambdaDispatcher(
                                 android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "liaoMei/index",
                                 fragment.roomId,
                             )
-                            openWebPage(fragment, url, "")
+                            showWebViewDialog(fragment, url, "")
                             fragment.dismissParentDialog()
                         }
                         5 -> {

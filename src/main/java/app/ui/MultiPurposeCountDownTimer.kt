@@ -23,7 +23,7 @@ import app.elviren.ElviRenDialog
 import app.elviren.ElviRenTimerObserver
 import app.reward.RenteTroAnimationListener
 import app.skill.SkillWizardViewModel
-import app.ui2.logDebug
+import util.logDebug
 import util.logInfo
 import com.welvidor.natives.emotion.IvpSplashActivity
 import com.welvidor.natives.ivp.chatroom.gift.widget.LiveGiftItem
