@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
 package app.ui
 
 import app.mainpage.base.AchievementDialogFragment
@@ -178,7 +178,7 @@ class DispatchingAction(
             target as Context
             capturedVar as ProfileInfo
             val userId = capturedVar.userId
-            ImpressionActivity.start(target, capturedVar.nickname, userId, capturedVar.impressionAddable)
+            ImpressionActivity.start(target, userId, capturedVar.nickname, capturedVar.impressionAddable)
             Unit
         }
         6 -> {

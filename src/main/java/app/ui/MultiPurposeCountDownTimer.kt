@@ -23,7 +23,7 @@ import app.elviren.ElviRenDialog
 import app.elviren.ElviRenTimerObserver
 import app.reward.RenteTroAnimationListener
 import app.skill.SkillWizardViewModel
-import app.ui2.logDebug
+import util.logDebug
 import util.logInfo
 import com.welvidor.natives.emotion.IvpSplashActivity
 import com.welvidor.natives.ivp.chatroom.gift.widget.LiveGiftItem
@@ -90,7 +90,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
         this.target = splashAd
     }
 
-    constructor(giftItem: LiveGiftItem) : super(2000L, 1000L) {
+    internal constructor(giftItem: LiveGiftItem) : super(2000L, 1000L) {
         this.kind = 12
         this.target = giftItem
     }
