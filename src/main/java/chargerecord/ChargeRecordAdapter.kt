@@ -1,6 +1,6 @@
 package chargerecord
 
-import android.support.v4.media.session.loadIconInto
+import android.support.v4.media.session.setRichLevelIcon as loadIconInto
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter

@@ -9,8 +9,8 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.network.error.ApiException
 import app.network.error.RetrofitFactory
 import app.network.error.requestResult
-import request.buildTimeRangeRequest
-import requestbody.buildRequestBody
+import util.AppUtils.Companion.buildTimeRangeRequest
+import app.network3.NetworkHelper.Companion.buildRequestBody
 
 class ChargeRecordPagingSource(
   private val userId: Int,
@@ -34,7 +34,7 @@ class ChargeRecordPagingSource(
       // Pages are 1-based, and the first load has no key.
       val page = params.key ?: 1
       val options = buildTimeRangeRequest(userId, page, startTime, endTime)
-      val response = RetrofitFactory.sharedHelper.apiService()
+      val response = RetrofitFactory.sharedHelper.openApi()
         .getChargeRecord(2336, buildRequestBody(options))
       // prevKey is always null, so paging only loads forward.
       val rsp = requestResult { response }

@@ -31,7 +31,7 @@ class GarveVexPagingSource(
         return try {
             // The initial load has no key, so pages start at 1.
             val nextPage = params.key ?: 1
-            val requestBody = AppUtils.buildTimeRangeRequest(uid = uid, page = nextPage, startTime = startTime, endTime = endTime)
+            val requestBody = AppUtils.buildTimeRangeRequest(uid, nextPage, startTime, endTime)
             val responseInfo = RetrofitFactory.sharedHelper.getOpenApi().getGarveVex(
                 2335,
                 NetworkHelper.buildRequestBody(requestBody)

@@ -16,6 +16,7 @@ import app.decoration.ui.CarItemViewHolder
 import app.decoration.ui.DecorationListAdapter
 import app.chatroom.DispatchClickListener
 import app.media2.AppCommonUtils
+import app.media2.AppCommonUtils.Companion.bindVipBadge
 import app.callback.CallbackHub
 import unnamed.ClickRouter
 
@@ -49,7 +50,7 @@ internal class DecorationViewBinder(private val id: Int) : DecorationListAdapter
                 // own acquisitionType.
                 styleTagView(acqu, anim.simplifiedAcquisitionDesc, 1)
                 val carType = carType
-                AppCommonUtils.bindVipBadge(carType, anim.tagType)
+                carType.bindVipBadge(anim.tagType)
 
                 val usedView = equipped
                 // Both branches set visibility because holders are recycled; otherwise a row could
@@ -82,7 +83,7 @@ internal class DecorationViewBinder(private val id: Int) : DecorationListAdapter
                 val acqu = acquisition
                 styleTagView(acqu, horn.simplifiedAcquisitionDesc, 1)
                 val carType = carType
-                AppCommonUtils.bindVipBadge(carType, horn.tagType)
+                carType.bindVipBadge(horn.tagType)
 
                 val equipped = equipped
                 equipped.visibility = if (horn.inUse) {
@@ -125,7 +126,7 @@ internal class DecorationViewBinder(private val id: Int) : DecorationListAdapter
                 val decoName = carName
                 decoName.text = border.name
                 val carType = carType
-                AppCommonUtils.bindVipBadge(carType, border.tagType)
+                carType.bindVipBadge(border.tagType)
                 val equipped = equipped
                 equipped.visibility = if (border.inUse) {
                     View.VISIBLE
@@ -157,7 +158,7 @@ internal class DecorationViewBinder(private val id: Int) : DecorationListAdapter
                 val decoName = carName
                 decoName.text = rbg.name
                 val carType = carType
-                AppCommonUtils.bindVipBadge(carType, rbg.tagType)
+                carType.bindVipBadge(rbg.tagType)
                 // Room backgrounds show the equipped badge only when both owned and inUse; the
                 // other kinds check inUse alone.
                 val visibility = if (!decoration.owned || !rbg.inUse) {

@@ -11,7 +11,7 @@ import androidx.room.i1_2
 import app.account2.BindAccountViewModel
 import app.ui2.CommonUtils
 import app.bindings.collectCallbacks
-import app.bindings.toSignInModel
+import com.welvidor.natives.ivp.mainpage.signin.toSignInModel
 import app.callback.CallbackHub
 import app.chat6.BadgeAndCarViewModel
 import app.chat6.NorsatiaAudienceViewModel

@@ -1,6 +1,7 @@
 package app.norsatia
 
-import app.bindings.UiHelper
+import com.welvidor.ivp.core.api.model.NetIxvoZa
+import com.welvidor.natives.ivp.game.norsatia.data.toIxvoZa
 import app.network.error.stripQuotes
 import app.ui2.LogHolder
 import com.google.gson.Gson
@@ -54,7 +55,7 @@ internal class LotteryStateLoader(
             // any parse failure.
             Gson().fromJson<NetNorsatiaResponse<NetNorsatiaInitData>>(json, type)!!
         } catch (e: Exception) {
-            LogHolder.logger.releaseAll()
+            LogHolder.logger.e()
             toastLiveData.value = NorsatiaEvent.HttpError
             return
         }
@@ -81,7 +82,7 @@ internal class LotteryStateLoader(
         }
 
         viewModel.updateHistory(data.historyLotteryInfo)
-        val bets = data.bet.map(UiHelper::toIxvoZaModel)
+        val bets = data.bet.map(NetIxvoZa::toIxvoZa)
         var slots = viewModel.slots.value ?: LotteryViewModel.defaultSlots()
         for (bet in bets) {
             slots = viewModel.applyChipToSlot(bet)
@@ -99,7 +100,7 @@ internal class LotteryStateLoader(
             val json = response.stripQuotes()
             Gson().fromJson<NetNorsatiaResponse<NetNorsatiaSyncResult>>(json, type)!!
         } catch (e: Exception) {
-            LogHolder.logger.releaseAll()
+            LogHolder.logger.e()
             toastLiveData.value = NorsatiaEvent.HttpError
             return
         }

@@ -98,6 +98,9 @@ public class CommonData {
 
     public static boolean teenagerModeEnabled;
 
+    /** True while the main page's message tab is between onResume and onPause. */
+    public static boolean isMessagePageResumed;
+
     /** The WeChat auth code of the last login request, handed from the WeChat callback to WXLoginManager. */
     public static String wxLoginCode;
 

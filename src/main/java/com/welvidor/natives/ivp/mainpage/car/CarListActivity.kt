@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.mainpage.car
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -37,7 +38,7 @@ class CarListActivity : BaseActivity() {
         viewModel.title.observe(this) {
             binding.toolbar.title = it
         }
-        binding.guide.apply {
+        binding.guideButton.apply {
             // The guide entry shows only when the list is the user's own cars.
             isVisible = viewModel.isOwnCars
             setOnClickListener {
@@ -64,4 +65,15 @@ class CarListActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
+    companion object {
+        /** Opens the car list of [type] (1: a user's cars) for the user [uId], titled by [nickname]. */
+        fun start(context: Context, type: Int, uId: Int, nickname: String?) {
+            context.startActivity(
+                Intent(context, CarListActivity::class.java)
+                    .putExtra("car_list_type", type)
+                    .putExtra("userId", uId)
+                    .putExtra("nickname", nickname)
+            )
+        }
+    }
 }

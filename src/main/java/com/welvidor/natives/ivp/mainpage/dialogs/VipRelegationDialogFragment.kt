@@ -77,16 +77,16 @@ class VipRelegationDialogFragment : Hilt_VipRelegationDialogFragment() {
     }
 
     fun bindCauseText() {
-        val targetLevel = info.targetLevel()
+        val targetLevel = info.vip
         var text = ""
         var index = 1
-        if (info.retrieveLevel() >= targetLevel) {
+        if (info.goodNumVip >= targetLevel) {
             text += "1. ${getString(R.string.imi_vip_relegation_cause_retrieve)}\n"
             index++
         }
 
-        if (info.rebateLevel() >= targetLevel) {
-            val rebateLevelLabel = UserLevelUtils.k(info.rebateLevel())
+        if (info.rechargeRebateVip >= targetLevel) {
+            val rebateLevelLabel = UserLevelUtils.k(info.rechargeRebateVip)
             text += "${index}. ${
                 getString(
                     R.string.imi_vip_relegation_cause_no_rebate,

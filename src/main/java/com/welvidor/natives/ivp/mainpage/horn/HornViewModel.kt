@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.horn
 
 import androidx.lifecycle.LiveData
+import arrow.core.Either
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -125,7 +126,7 @@ class HornViewModel @Inject constructor(
 
             val merged = arrayListOf<HornModel>()
 
-            if (allHorns.isRight()) {
+            if (allHorns is Either.Right) {
                 // An empty server catalog falls back to the locally stored horns.
                 if (allHorns.value.isEmpty()) {
                     merged.addAll(dao.getAll().map { it.toHornModel() })
@@ -134,7 +135,7 @@ class HornViewModel @Inject constructor(
                 }
             }
 
-            if (allHorns.isLeft()) {
+            if (allHorns is Either.Left) {
                 _toast.value = allHorns.value.message
             }
 

@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.mainpage.message
 
+import android.content.Intent
 import android.Manifest
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -25,7 +26,7 @@ import com.welvidor.natives.ivp.common.util.runIfNotFastClick
 import com.welvidor.natives.ivp.common.util.setThrottledClickListener
 import com.welvidor.natives.ivp.post.PausePostFragmentEvent
 import com.welvidor.natives.ivp.post.PostPermissionViewModel
-import com.welvidor.natives.ivp.profile.media.selectMedia
+import com.welvidor.natives.ivp.profile.media.launchMediaSelector
 import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.rongim.contact.ContactActivity
 import com.welvidor.rongim.conversationlist.ConversationListFragment
@@ -115,7 +116,7 @@ class MessageFragment : Hilt_MessageFragment() {
     }
 
     fun openContacts() {
-        ContactActivity.start(requireContext())
+        startActivity(Intent(requireContext(), ContactActivity::class.java))
     }
 
     fun showContactControls() {
@@ -141,10 +142,10 @@ class MessageFragment : Hilt_MessageFragment() {
     // An empty message allows publishing; otherwise the message is shown to the user.
     private fun handlePublishMessage(message: String) {
         if (message.isEmpty()) {
-            selectMedia(
+            launchMediaSelector(
                 requireActivity(),
-                onPictureSelected = ::onMediaSelected,
-                onCancel = ::onMediaSelectCancelled
+                onGetMediaData = ::onMediaSelected,
+                onSkip = ::onMediaSelectCancelled
             )
         } else {
             ToastUtil.showShortIfNotEmpty(message)

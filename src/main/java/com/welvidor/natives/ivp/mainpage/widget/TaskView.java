@@ -232,7 +232,7 @@ public class TaskView extends FrameLayout implements View.OnClickListener, Defau
     }
 
     private int getUid() {
-        return UserDao.getUid();
+        return UserDao.getUserId();
     }
 
     @Override

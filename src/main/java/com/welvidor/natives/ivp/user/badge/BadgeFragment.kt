@@ -35,10 +35,10 @@ class BadgeFragment : Hilt_BadgeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Inside BadgeListActivity the activity's view model is shared. Anywhere else the fragment
+        // Inside BadgeListActivity a badge view model scoped to the activity is shared. Anywhere else the fragment
         // gets its own.
         viewModel = if (activity is BadgeListActivity) {
-            (activity as BadgeListActivity).viewModel
+            ViewModelProvider(requireActivity())[BadgeViewModel::class.java]
         } else {
             ViewModelProvider(this)[BadgeViewModel::class.java]
         }

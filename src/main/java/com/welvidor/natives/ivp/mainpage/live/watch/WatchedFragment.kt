@@ -151,7 +151,7 @@ class WatchedFragment : Fragment() {
         }
         // Appends without clearing, so these rows follow whatever the watchedList observer last
         // left. A null or empty result adds nothing, not even the title.
-        watchedViewModel.recommendList.observe(viewLifecycleOwner) {
+        watchedViewModel.rcmdList.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty().not()) {
                 watchedAdapter.add(LivePersonalizedUIModel.Title())
                 addPersonalizedBeans(it)
@@ -168,9 +168,9 @@ class WatchedFragment : Fragment() {
 
     private fun loadWatchedList() {
         lifecycleScope.launch(Dispatchers.Main) {
-            watchedViewModel.loadWatchedList(
-                uid = UserDao.getUidOrNegative(),
-                ids = recentManager.getRecentIdsText(requireContext()),
+            watchedViewModel.watchedList(
+                userId = UserDao.getUidOrNegative(),
+                history = recentManager.getRecentIdsText(requireContext()),
             )
         }
     }
