@@ -76,7 +76,7 @@ class AudienceFragment : BaseFragment(12), OnRefreshListener, OnLoadMoreListener
         binding!!.refreshCalraVio.setRefreshHeader(ImRefreshHeader(requireContext()))
         // Starts empty, and the audience observer appends each page.
         audienceAdapter = MultiTypeItemAdapter(ArrayList(), 14)
-        binding!!.recyclerCalraVio.adapter = audienceAdapter
+        binding!!.recycler.adapter = audienceAdapter
         audienceAdapter.setOnItemClickListener(MultiTypeListener(8, this))
         binding!!.refreshCalraVio.apply {
             setOnRefreshListener(this@AudienceFragment)
@@ -96,7 +96,7 @@ class AudienceFragment : BaseFragment(12), OnRefreshListener, OnLoadMoreListener
 
                 3 -> {
                     hideLoading()
-                    binding!!.refreshCalraVio.x(false)
+                    binding!!.refreshCalraVio.setEnableLoadMore(false)
                 }
 
                 else -> throw NoWhenBranchMatchedException()
@@ -122,7 +122,7 @@ class AudienceFragment : BaseFragment(12), OnRefreshListener, OnLoadMoreListener
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        binding!!.refreshCalraVio.x(true)
+        binding!!.refreshCalraVio.setEnableLoadMore(true)
         // Cleared before reloading because the audience observer only appends.
         audienceAdapter.clear()
         // Tied to the view lifecycle, so the coroutine is cancelled when the view is destroyed.

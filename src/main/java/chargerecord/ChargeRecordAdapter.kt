@@ -37,7 +37,7 @@ class ChargeRecordAdapter(
       with(holder) {
         userName.text = model.nickname
         vipIcon.setImageResource(IvpCommonUtils.getVipIconRes(model.vipLevel.toInt()))
-        loadIconInto(model.richLevel, richLevelIcon, model.userId)
+        loadIconInto(model.richLevel, richLevelIcon, model.userId.toInt())
         dateText.text = model.addTime
         // Types other than 1, 2 and 3 set no value icon.
         when (model.type) {

@@ -6,7 +6,6 @@ import app.network.error.handleResult
 import app.network.error.ifSuccess
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import com.welvidor.natives.ivp.follow.FollowListResult
 
 class FetchFollowPageCoroutine(private val viewModel: FollowViewModel, private val page: Int) {
     // 拉取一页关注列表 -> 处理返回的结果（每页 20 条）
@@ -19,9 +18,9 @@ class FetchFollowPageCoroutine(private val viewModel: FollowViewModel, private v
             "limit" to 20)
         val result = requestResult(SuspendRequestFunction(14, map, null))
         result.ifSuccess { CallbackDispatcher(viewModel, page, 8).invoke(it) }
-        // Any failure posts FollowListResult.Error, which shows the empty view and ends the refresh.
+        // Any failure posts FollowEmpty, which shows the empty view and ends the refresh.
         if (result !is HttpResult.Success) {
-            viewModel.mutableFollows.value = FollowListResult.Error
+            viewModel.mutableFollows.value = FollowEmpty
             handleResult(result)
         }
     }

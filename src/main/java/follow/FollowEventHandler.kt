@@ -1,6 +1,5 @@
 package follow
 
-import com.welvidor.natives.ivp.follow.FollowListResult
 import app.lazy2.OneShot
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
@@ -62,7 +61,7 @@ class FollowEventHandler(private val kind : Int, private val activity : IvpFollo
                                 newItems.add(info)
                                 continue
                             }
-                            LogHolder.log.d(info.toString())
+                            LogHolder.logger.d(info.toString())
                         }
                         activity.followAdapter.add(newItems)
                     }

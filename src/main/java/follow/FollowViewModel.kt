@@ -1,6 +1,5 @@
 package follow
 
-import com.welvidor.natives.ivp.follow.FollowListResult
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

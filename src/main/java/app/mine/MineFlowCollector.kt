@@ -52,7 +52,7 @@ class MineFlowCollector(private val fragment:MineFragment, private val index: In
             else->{
                 // A null entry hides both item8 and headerBar, while a value shows and fills both.
                 value as MineSignInEntry?
-                LogHolder.log.i("签到 $value")
+                LogHolder.logger.i("签到 $value")
                 fragment.binding.item8.isVisible = value != null
                 fragment.binding.headerBar.isVisible = value != null
                 value?.let {

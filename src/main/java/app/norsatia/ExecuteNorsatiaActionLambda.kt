@@ -2,7 +2,7 @@ package app.norsatia
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import kotlinx.coroutines.CoroutineScope
-import network.ResultHandler
+import app.network.error.handleResult
 
 internal class ExecuteNorsatiaActionLambda(private val viewModel:LotteryViewModel,private val itemId:Int,private val text:String) : suspend (CoroutineScope) -> kotlin.Unit {
 
@@ -13,7 +13,7 @@ internal class ExecuteNorsatiaActionLambda(private val viewModel:LotteryViewMode
             userId,
             "9009-14-dc91ebdf465a8b3f92f836dbe153bce7"
         )
-        // Failed requests go to ResultHandler and show no toast.
+        // Failed requests go to handleResult and post no toast event.
         when (result) {
             is HttpResult.Success -> {
                 val sth = result.data
@@ -25,7 +25,7 @@ internal class ExecuteNorsatiaActionLambda(private val viewModel:LotteryViewMode
                 }
             }
             else -> {
-                ResultHandler.handleResult(result)
+                handleResult(result)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.norsatia
 
+import android.support.v4.media.session.a_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -32,7 +33,7 @@ import game.norsatia.model.LotteryState
 import game.norsatia.model.StoppedState
 import game.norsatia.model.WaitingState
 import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaChipUIModel
-import game.norsatia.model.NorsatiaIcons
+import com.welvidor.natives.ivp.game.norsatia.data.fruitIconResIds
 import game.norsatia.model.NorsatiaWinnerHistory
 import graphics.path.NobleRepository
 import javax.inject.Inject
@@ -176,7 +177,7 @@ class LotteryViewModel @Inject constructor(
             val loader = LotteryStateLoader(
                 0,
                 this@LotteryViewModel,
-                UrlHelper.buildUrl("user/getRoomLotteryStatus"),
+                a_2.J("user/getRoomLotteryStatus"),
                 params
             )
             loader.load()
@@ -246,12 +247,12 @@ class LotteryViewModel @Inject constructor(
     }
 
     /**
-     * fruitId is 1-based into NorsatiaIcons.icons. Only the last six entries are kept, e.g. 10
+     * fruitId is 1-based into fruitIconResIds. Only the last six entries are kept, e.g. 10
      * entries give start 4.
      */
     fun updateHistory(raw: List<NetNorsatiaHistoryLotteryInfo>) {
         val mapped = raw.map {
-            val icon = NorsatiaIcons.icons
+            val icon = fruitIconResIds
             NorsatiaWinnerHistory(serialId = it.serial, iconResId = icon[it.fruitId - 1], luck = it.luck != 0)
         }
         val start = (mapped.size - 6).coerceAtLeast(0)
@@ -275,7 +276,7 @@ class LotteryViewModel @Inject constructor(
     ): Result<String> {
         // Any exception from the call becomes a failed Result; callers read it with getOrNull.
         return runCatching {
-            RetrofitFactory.sharedHelper.webApi().getWithQueryMap(url, params)
+            RetrofitFactory.sharedHelper.webApi.getWithQueryMap(url, params)
         }
     }
 
@@ -297,7 +298,7 @@ class LotteryViewModel @Inject constructor(
 
     private fun startSyncStatus() {
         val params = buildParams() ?: return
-        val url = UrlHelper.buildUrl("user/syncStatus")
+        val url = a_2.J("user/syncStatus")
         viewModelScope.launch {
             LotteryStateLoader(1, this@LotteryViewModel, url, params).load()
         }
@@ -311,7 +312,7 @@ class LotteryViewModel @Inject constructor(
         LotteryStateLoader(
             1,
             this,
-            UrlHelper.buildUrl("user/syncStatus"),
+            a_2.J("user/syncStatus"),
             params,
         ).load()
     }

@@ -31,7 +31,7 @@ class BadgeAndCarDataSource @Inject constructor() {
     suspend fun requestOwnedBadgeList(): HttpResult<OwnedBadgeResponse> {
         return dispatchResponse {
             mobileService().ownedBadgeList(
-                body = toWrappedBody(hashMapOf())
+                body = toWrappedBody(hashMapOf<String, Any>())
             )
         }
     }
@@ -42,7 +42,7 @@ class BadgeAndCarDataSource @Inject constructor() {
     suspend fun requestOwnedCarList(): HttpResult<OwnedCarResponse> {
         return dispatchResponse {
             mobileService().mineCarList(
-                body = toWrappedBody(hashMapOf())
+                body = toWrappedBody(hashMapOf<String, Any>())
             )
         }
     }

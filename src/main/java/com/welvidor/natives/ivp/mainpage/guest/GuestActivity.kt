@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.guest
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.love.ComponentBaseActivity
@@ -47,5 +49,11 @@ class GuestActivity : ComponentBaseActivity(12) {
     override fun setContentViewByBinding() {
         binding = ActivityGuestBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, GuestActivity::class.java))
+        }
     }
 }

@@ -72,5 +72,9 @@ class MessageBorderActivity : Hilt_MessageBorderActivity() {
             }
             context.startActivity(intent)
         }
+
+        /** Opens the page with no border list; the fragment loads the owned borders itself. */
+        @JvmStatic
+        fun start(context: Context) = launch(context, null)
     }
 }

@@ -8,13 +8,13 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivitySkillListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.skill.SkillListFragment
-import skill.SkillListViewModel
+import app.skill.SkillWizardViewModel
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/skill")
 class SkillListActivity : Hilt_SkillListActivity() {
     private lateinit var binding: ActivitySkillListBinding
-    val viewModel by viewModels<SkillListViewModel>()
+    val viewModel by viewModels<SkillWizardViewModel>()
 
     override fun setContentViewByBinding() {
         binding = ActivitySkillListBinding.inflate(layoutInflater)
