@@ -16,7 +16,7 @@ class FollowEventHandler(private val kind : Int, private val activity : IvpFollo
         // OneShot<FollowEvent2>. p1 is cast without a check.
         when (kind){
             // 列表操作
-            0 -> when (val item = activity.followAdapter.getData().getOrNull(p1 as Int)) {
+            0 -> when (val item = activity.followAdapter.getData().getOrNull(p1 as Int) as FollowInfo?) {
                 // A position outside the list is ignored.
                 null -> return
                 else -> {
@@ -52,9 +52,9 @@ class FollowEventHandler(private val kind : Int, private val activity : IvpFollo
                 is PageSuccess -> {
                     // An empty page adds nothing, but it still updates hasMore, the empty view and
                     // the refresh state.
-                    item.list.takeUnless(List<FollowInfo>::isEmpty)?.also { list ->
+                    (item.list as List<FollowInfo>).takeUnless(List<FollowInfo>::isEmpty)?.also { list ->
                         // 跳过已在列表中的用户
-                        val existingUids = activity.followAdapter.getData().map { it.uid }
+                        val existingUids = activity.followAdapter.getData().map { (it as FollowInfo).uid }
                         val newItems = ArrayList<FollowInfo>()
                         for (info in list) {
                             if (!existingUids.contains(info.uid)) {
@@ -72,7 +72,7 @@ class FollowEventHandler(private val kind : Int, private val activity : IvpFollo
             }
             // 列表单项更新：刷新对应位置的关注状态
             else -> (p1 as OneShot<FollowEvent2>).take()?.also {
-                activity.followAdapter.getData()[it.position].isFollowed = if (it.follow) 1 else 0
+                (activity.followAdapter.getData()[it.position] as FollowInfo).isFollowed = if (it.follow) 1 else 0
                 activity.followAdapter.notifyItemChanged(it.position)
             }
         }

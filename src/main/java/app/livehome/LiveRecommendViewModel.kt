@@ -2,7 +2,7 @@ package app.livehome
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.repository.CarService
+import com.welvidor.natives.ivp.mainpage.live.watch.WatchedRepository
 import com.welvidor.natives.ivp.common.bean.mainpage.LivePersonalizedBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 internal class LiveRecommendViewModel @Inject constructor(
-    private val repository: CarService
+    private val repository: WatchedRepository
 ) : ViewModel() {
 
     /**

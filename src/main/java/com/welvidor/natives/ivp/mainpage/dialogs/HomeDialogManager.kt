@@ -81,7 +81,7 @@ class HomeDialogManager @Inject constructor(
             if (shouldCheckVipRelegation(uid)) {
                 fetchVipRelegationInfo(uid)
                     ?.toVipRelegationInfo()
-                    ?.takeIf { !it.isHandled() }
+                    ?.takeIf { !it.hasKeepVip }
                     ?.let {
                         Timber.i("add vip relegation")
                         dialogQueue.add(VipRelegationDialogFragment.newInstance(it))

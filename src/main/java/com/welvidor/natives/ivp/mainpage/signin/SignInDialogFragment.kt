@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DialogFragment
+import com.welvidor.ivp.core.base.BaseDialogFragmentKt
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welvidor.ivp.core.util.Log
@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Sign-in dialog displays 7 days of content.
  */
 @AndroidEntryPoint
-class SignInDialogFragment : DialogFragment(), View.OnClickListener {
+class SignInDialogFragment : BaseDialogFragmentKt(), View.OnClickListener {
 
     private var _binding: IvpDialogSignInBinding? = null
     /**

@@ -50,7 +50,7 @@ class BannerViewHolder(
                                     // Throws if a type 1 banner has no advertisement.
                                     putExtra("actUrl", advertisement!!.url)
                                     putExtra("from_home", true)
-                                    this@apply.context.startActivity(this)
+                                    binding.banner.context.startActivity(this)
                                 }
                             }
                         }

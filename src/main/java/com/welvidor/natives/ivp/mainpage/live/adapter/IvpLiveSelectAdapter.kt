@@ -317,7 +317,7 @@ class IvpLiveSelectAdapter(data : ArrayList<LiveEntity>) : MultiTypeAdapter<Live
 
     class HostVH(val binding: ItemHomeHostBinding) : RecyclerView.ViewHolder(binding.rootView)
 
-    private var convenientBanner: ConvenientBanner<NetLiveBanner>? = null
+    private var convenientBanner: ConvenientBanner<*>? = null
     /**
      * Receives the ACTION_DOWN events of host cells.
      */
