@@ -101,12 +101,12 @@ class SinglePlayerGameFragment : Fragment(), ItemClickListener {
                     val cgUrl = android.support.v4.media.LiveRoomUtils.appendUserParams(LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "liaoMei/index", viewModel.roomId)
                     ChatRoomUtils.showWebViewDialog(this, cgUrl, viewModel.roomId)
                     // Closes the parent dialog after launching, as the other Innozon types do.
-                    initContextWrapper()
+                    dismiss()
                 }
                 ShakeItemType.InnozonMusic -> {
                     UmengAnalyticsEvent.trackGameClick(requireContext(), type)
                     (activity as? RoomLayoutInitActivity)?.playCCGame()
-                    initContextWrapper()
+                    dismiss()
                 }
                 ShakeItemType.InnozonEgg -> {
                     UmengAnalyticsEvent.trackGameClick(requireContext(), type)
@@ -115,7 +115,7 @@ class SinglePlayerGameFragment : Fragment(), ItemClickListener {
                             arguments = BundleUtils.bundleOf("roomId" to viewModel.roomId)
                         }.show(it.supportFragmentManager, RollerFragment::class.java.canonicalName)
                     }
-                    initContextWrapper()
+                    dismiss()
                 }
                 else -> return
             }
@@ -154,7 +154,7 @@ class SinglePlayerGameFragment : Fragment(), ItemClickListener {
      * dismissAllowingStateLoss does not throw if the host state was already saved. The parent must
      * be GameDialogFragment.
      */
-    private fun initContextWrapper() {
+    fun dismiss() {
         (parentFragment as GameDialogFragment).dismissAllowingStateLoss()
     }
 }

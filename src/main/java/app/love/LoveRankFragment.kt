@@ -176,8 +176,7 @@ class LoveRankFragment : BaseFragment(1) {
                 value6,
                 loveName,
                 liveRoomUtils,
-                number,
-                16
+                number
             )
             rankTopItem.bindItem(build, rank)
         }

@@ -30,6 +30,6 @@ class RankRefreshHandler(val fragment: LoveMemberFragment) : OnApplyWindowInsets
         val incremented = viewModel.pageNo + 1
         viewModel.pageNo = incremented
         viewModel.mutableLoading.setValue(LoadState.LOADING)
-        viewModel.viewModelScope.launch(block = LoveRankPageCoroutine(viewModel, incremented, null))
+        viewModel.viewModelScope.launch { LoveRankPageCoroutine(viewModel, incremented)() }
     }
 }

@@ -125,6 +125,9 @@ import com.welvidor.natives.ivp.common.bean.NewNobleInfo
 import com.welvidor.natives.ivp.common.bean.PkInfoResponse
 import com.welvidor.natives.ivp.common.bean.GarveVexResponse
 import com.welvidor.natives.ivp.common.bean.ResponseInfo
+import com.welvidor.ivp.core.api.ApiType
+import com.welvidor.ivp.core.api.IvpApi
+import com.welvidor.ivp.core.api.model.IMResult
 import com.welvidor.natives.ivp.common.bean.SearchResponse
 import com.welvidor.natives.ivp.common.bean.WithdrawResponse
 import com.welvidor.natives.ivp.common.bean.mainpage.CommonResultResponse
@@ -1249,4 +1252,20 @@ interface MobileService {
      */
     @POST("open/open.do")
     suspend fun simpleResult(@Query("ACID") acid: Int, @Body body: RequestBody): ResponseInfo<SimpleResult>
+
+    /**
+     * The IM server's user/setNoRecord (the old gift view sent it there too): 1 keeps the user off
+     * the gift ranking, 0 puts them back; result 1 means the VIP level is too low.
+     */
+    @IvpApi(ApiType.IM)
+    @POST("user/setNoRecord")
+    suspend fun setNoRecord(@Query("noRecord") noRecord: Int): ResponseInfo<IMResult>
+
+    /**
+     * The IM server's user/setConchPay: payType 1 pays gifts with conch, 0 with gold beans; result 1
+     * means the VIP level is too low.
+     */
+    @IvpApi(ApiType.IM)
+    @POST("user/setConchPay")
+    suspend fun setConchPay(@Query("payType") payType: Int): ResponseInfo<IMResult>
 }
