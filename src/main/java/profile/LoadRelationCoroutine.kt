@@ -1,6 +1,6 @@
 package profile
 
-import network.ifSuccessCheck
+import app.network.error.ifSuccessCheck
 import app.network.error.requestResult
 
 class LoadRelationCoroutine(

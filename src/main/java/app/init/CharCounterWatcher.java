@@ -15,6 +15,17 @@ public final class CharCounterWatcher implements TextWatcher {
     public int maxLength;
     public boolean halfCount;
 
+    public CharCounterWatcher(EditText editText, int maxLength) {
+        this.editText = editText;
+        this.maxLength = maxLength;
+    }
+
+    /** Sets the view that shows the "used/limit" counter and fills it for the current text. */
+    public final void setCountView(TextView countView) {
+        counterView = countView;
+        updateCounter();
+    }
+
     /**
      * No-op without a counter view. editText must already be set.
      */

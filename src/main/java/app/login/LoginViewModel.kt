@@ -26,9 +26,9 @@ class LoginViewModel @Inject constructor(
 
     val mutableLoading = MutableLiveData<Boolean>()
     /**
-     * loading2 is the same instance as mutableLoading, not a copy, so both names see the same
-     * values.
+     * loadingAlias is the same instance as mutableLoading, not a copy, so both names see the same
+     * values. (Named apart from login.LoginViewModel's loading2, the splash's ad outcome.)
      */
-    val loading2: MutableLiveData<Boolean> = mutableLoading
+    val loadingAlias: MutableLiveData<Boolean> = mutableLoading
 
 }

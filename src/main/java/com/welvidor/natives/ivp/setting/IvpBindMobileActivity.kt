@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.setting
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -95,5 +96,13 @@ class IvpBindMobileActivity : BaseActivity() {
     ): WindowInsetsCompat {
         // The insets are returned unchanged and no padding is applied here.
         return windowInsets
+    }
+
+    companion object {
+        /** Passes no extras, so isFromLogin and isFromWelcome are both false. */
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, IvpBindMobileActivity::class.java))
+        }
     }
 }
