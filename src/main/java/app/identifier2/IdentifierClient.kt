@@ -33,7 +33,7 @@ import app.oaid.OaidProvider
 import app.rentetro.RenteTroMessage
 import app.rank2.TypedRequestCoroutine
 import app.rank2.NorsatiaRequestKey
-import app.user.getCurrentUser
+import app.bindings.getCurrentUser
 import app.network.error.NorsatiaFailureResult
 import app.network.error.NorsatiaResult
 import app.network.error.NorsatiaSuccessResult

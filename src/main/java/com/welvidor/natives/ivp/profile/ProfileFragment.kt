@@ -197,7 +197,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             // Only the owner can open the border screen from here.
             isVisible = isSelf
             setOnClickListener {
-                MessageBorderActivity.start(requireContext())
+                MessageBorderActivity.launch(requireContext(), null)
             }
             HitAreaHelper.expandHitArea(this, 50)
         }

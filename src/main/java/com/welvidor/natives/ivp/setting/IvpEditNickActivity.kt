@@ -76,8 +76,8 @@ class IvpEditNickActivity : BaseActivity() {
                     ToastUtils.showToastResource(SdkR.string.imi_toast_edit_nick_length_min)
                 } else {
                     val dialog = AlertDialogBuilder(this@IvpEditNickActivity).apply {
-                        titleText = getString(SdkR.string.imi_const_tip_tip)
-                        messageText = getString(R.string.imi_edit_nick_once_day)
+                        title = getString(SdkR.string.imi_const_tip_tip)
+                        message = getString(R.string.imi_edit_nick_once_day)
 
                         setPositiveButton(R.string.imi_edit_nick_yes) { _, _ ->
                             viewModel.modifyNickname(nickname)

@@ -16,7 +16,6 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import teenager.TeenagerPwdActivityInjector;
 
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated
@@ -91,7 +90,7 @@ public abstract class Hilt_TeenagerPwdActivity extends BaseActivity implements G
       // Set before injecting, so a repeated or reentrant call never injects twice, and a failed
       // injection is not retried.
       injected = true;
-      ((TeenagerPwdActivityInjector) generatedComponent()).injectTeenagerPwdActivity((TeenagerPwdActivity) UnsafeCasts.unsafeCast(this));
+      ((TeenagerPwdActivity_GeneratedInjector) generatedComponent()).injectTeenagerPwdActivity((TeenagerPwdActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import loveinjector.ProfileLoveDetailActivityComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -54,7 +53,7 @@ public abstract class Hilt_ProfileLoveDetailActivity extends BaseActivity implem
         // once.
         if (!injected) {
             injected = true;
-            ((ProfileLoveDetailActivityComponent) generatedComponent()).injectProfileLoveDetailActivity((ProfileLoveDetailActivity) UnsafeCasts.unsafeCast(this));
+            ((ProfileLoveDetailActivity_GeneratedInjector) generatedComponent()).inject((ProfileLoveDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import badge.BadgeListActivityInjector;
 
 import com.welvidor.ivp.core.base.BaseActivity;
 
@@ -91,7 +90,7 @@ public abstract class Hilt_BadgeListActivity extends BaseActivity implements Gen
       // Set before injecting, so a repeated or reentrant call never injects twice, and a failed
       // injection is not retried.
       injected = true;
-      ((BadgeListActivityInjector) generatedComponent()).injectBadgeListActivity((BadgeListActivity) UnsafeCasts.unsafeCast(this));
+      ((BadgeListActivity_GeneratedInjector) generatedComponent()).injectBadgeListActivity((BadgeListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
