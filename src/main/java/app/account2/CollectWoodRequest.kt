@@ -24,7 +24,7 @@ class CollectWoodRequest(
                 val list = withContext(
                     Dispatchers.IO,
                     CollectWoodRequest(this.receiver, 0),
-                ) as List<com.welvidor.common.db.entity.Blacklist>
+                ) as List<com.welvidor.ivp.core.data.BlockUser>
                 list.size
                 AppLog.debug()
                 // postValue works from any thread, so publishing does not depend on which

@@ -19,4 +19,7 @@ class HomeViewModel @Inject constructor(
 
     private val mutableState = MutableLiveData<Any>()
     val state: LiveData<Any> = mutableState
+
+    /** The exchange's success event (ExchangeCodeAction); the same LiveData as [state]. */
+    val successEvent: MutableLiveData<Any> get() = mutableState
 }
