@@ -6,7 +6,7 @@ class GameStateSuspendLambda(val mode: Int,val viewModel: InteractiveGameViewMod
         return when (mode) {
             0 -> {
                 // roomId and living are read when this runs, not when the lambda is built.
-                viewModel.gameRepository.fetchGameState(viewModel.roomId, viewModel.living)
+                viewModel.gameRepository.loadGameList(viewModel.roomId, viewModel.living)
             }
             else -> {
                 viewModel.loadGames()

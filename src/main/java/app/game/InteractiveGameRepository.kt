@@ -11,6 +11,8 @@ import app.result.mapData
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetworkInteractiveGames
+import com.welvidor.ivp.core.api.model.SimpleResult
+import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.chatroom.entity.ShakeResponse
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.game.roomEntry.SinglePlayerGameType as ShakeItemType
@@ -49,6 +51,13 @@ class InteractiveGameRepository {
                 InteractiveGameInfo("", arrayListOf())
         }
     }
+
+    /**
+     * Asks the server to start a game (params carry cmd 1, userId, roomId and gameId); ACID 2490,
+     * the interactive game list's, answers with a SimpleResult.
+     */
+    suspend fun requestGame(params: HashMap<String, Any>): NorsatiaResult<ArrowError, SimpleResult> =
+        requestAsUiResult { NetManager.mobileService.simpleResult(2490, NetManager.createStampedRequestBody(params)) }
 
     /**
      * Failures pass through unchanged. Only a successful response is mapped.

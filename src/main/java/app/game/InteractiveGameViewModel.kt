@@ -50,13 +50,13 @@ class InteractiveGameViewModel @Inject constructor(
     private val _notice = MutableLiveData<UiText?>()
     val notice: LiveData<UiText?> = _notice
 
-    private val _gameStarted = MutableLiveData<OneShot<Int>>()
+    val _gameStarted = MutableLiveData<OneShot<Int>>()
     val gameStarted: LiveData<OneShot<Int>> = _gameStarted
 
-    private val _rechargeRequired = MutableLiveData<OneShot<Boolean>>()
+    val _rechargeRequired = MutableLiveData<OneShot<Boolean>>()
     val rechargeRequired: LiveData<OneShot<Boolean>> = _rechargeRequired
 
-    private val _message = MutableLiveData<OneShot<UiText>>()
+    val _message = MutableLiveData<OneShot<UiText>>()
     val message: LiveData<OneShot<UiText>> = _message
 
     var pendingUrl: String = ""

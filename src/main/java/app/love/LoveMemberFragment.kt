@@ -57,7 +57,7 @@ class LoveMemberFragment : BaseFragment() {
         }
         // Mark LOADING before fetching so the spinner shows at once rather than after the first
         // emission.
-        viewModel.mutableLoading.value = LoadState.LOADING
+        viewModel.loading.value = LoadState.LOADING
         viewModel.fetchLoveRank()
     }
 

@@ -24,12 +24,12 @@ class RankRefreshHandler(val fragment: LoveMemberFragment) : OnApplyWindowInsets
 
     // Loads the next page of the ranking.
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         // pageNo is advanced before the request, so each call asks for the next page. For example,
         // pageNo 1 becomes 2 and page 2 is requested.
         val incremented = viewModel.pageNo + 1
         viewModel.pageNo = incremented
-        viewModel.mutableLoading.setValue(LoadState.LOADING)
+        viewModel.loading.setValue(LoadState.LOADING)
         viewModel.viewModelScope.launch { LoveRankPageCoroutine(viewModel, incremented)() }
     }
 }
