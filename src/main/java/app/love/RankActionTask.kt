@@ -11,8 +11,8 @@ import com.welvidor.natives.ivp.chatroom.ui.UncollectedCouponPropDialog
 import com.welvidor.natives.ivp.common.bean.ProfileInfo
 import com.welvidor.natives.ivp.common.bean.response.NetworkLoveBean
 import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarModel
-import logging.CarListLauncher
-import app.rebate.LoadRebateCoroutine
+import logging.ProcessLogger
+import app.rebate.loadRebate
 import app.rebate.RechargeRebateViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -53,12 +53,11 @@ class RankActionTask(
             1 -> {
                 val context = target as Context
                 val profile = owner as ProfileInfo
-                CarListLauncher.startCarList(
+                ProcessLogger.startCarList(
                     context,
                     index,
                     profile.nickname,
-                    null,
-                    16
+                    null
                 )
             }
             2 -> {
@@ -92,7 +91,7 @@ class RankActionTask(
             3 -> {
                 val viewModel = target as RechargeRebateViewModel
                 val state = owner as androidx.compose.runtime.MutableState
-                viewModel.viewModelScope.launch(block = LoadRebateCoroutine(viewModel, index, null))
+                viewModel.viewModelScope.launch { loadRebate(viewModel, index) }
                 // Set to null right after the load is launched, without waiting for it to finish.
                 state.setValue(null)
             }

@@ -1,6 +1,6 @@
 package app.signin
 
-import app.bindings.toTodayStatus
+import com.welvidor.natives.ivp.mainpage.signin.findStatus
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.api.model.NetworkRetroactiveSignInResult
@@ -47,7 +47,7 @@ class SignInResultCallback(
                                 viewModel.updateSignInModel(
                                     model.copy(
                                         monthSignedDateList = model.monthSignedDateList + signedDateList,
-                                        status = status.toInt().toTodayStatus(),
+                                        status = status.toInt().findStatus(),
                                     )
                                 )
                             }

@@ -2,7 +2,7 @@ package app.signin
 
 import com.welvidor.ivp.core.api.model.NetworkSignInInfo
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import app.bindings.UiHelper
+import com.welvidor.natives.ivp.mainpage.signin.toSignInModel
 import app.network.error.handleResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,7 +13,7 @@ class SignInResultCollector(
     override suspend fun emit(value: HttpResult<NetworkSignInInfo>) {
         when (value) {
             is HttpResult.Success -> {
-                val result = UiHelper.toSignInModel(value.data)
+                val result = value.data.toSignInModel()
                 // A null mapped model skips both the entry update and the index change.
                 result?.let {
                     // update sign entry when sign info appears
