@@ -275,7 +275,7 @@ class GiftViewModel @Inject constructor(
         // quick send never repeats it.
         if (gift.giftId == 1957) {
             val isConsumeStorage =
-                if (gift.giftCategoryType == 6 || android.support.v4.media.session.a_2.v(gift.giftId)) 1 else 0
+                if (gift.giftCategoryType == 6 || com.welvidor.natives.ivp.chatroom.gift.util.isSpecialGift(gift.giftId)) 1 else 0
             specialSendLive.value = SendGiftBundle(
                 gift.giftId, userInfo.userId, giftNum, isConsumeStorage, false, cycle, 0, 1, useFastGift
             )

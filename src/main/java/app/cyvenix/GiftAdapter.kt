@@ -75,7 +75,7 @@ class GiftAdapter(
             else -> {
                 // When this check passes, the free-count string replaces the price and the icon is
                 // removed.
-                if (android.support.v4.media.session.a_2.v(giftInfo.giftId)) {
+                if (com.welvidor.natives.ivp.chatroom.gift.util.isSpecialGift(giftInfo.giftId)) {
                     giftPriceTextView.text = String.format(
                         Locale.getDefault(),
                         giftPriceTextView.context.getString(R.string.gift_free_num),

@@ -303,7 +303,7 @@ class LootLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     Logger.d()
                     val listLoot = ArrayList<GiftInfo>()
                     for (loot in resultLootList) {
-                        if (android.support.v4.media.session.a_2.v(loot.giftId)) {
+                        if (com.welvidor.natives.ivp.chatroom.gift.util.isSpecialGift(loot.giftId)) {
                             listLoot.add(loot)
                         }
                     }

@@ -87,7 +87,7 @@ class RoomCoroutine(
                 // The toast flag is set and the exit event is posted only after delay ms.
                 delay(delay.milliseconds)
                 viewModel.mutableToast.value = true
-                bw.e_2.b().f(ExitActivityEvent(SimpleLiveActivity::class.java))
+                org.greenrobot.eventbus.EventBus.getDefault().post(ExitActivityEvent(SimpleLiveActivity::class.java))
             }
         }
     }

@@ -71,7 +71,7 @@ class GuardianAdapter(data: kotlin.collections.ArrayList<kotlin.Any>, isLiveMode
             ImageLoader.load(avatarView, guardianBean.avatar)
         }
         // Only positions 0 to 9 get an avatar frame. Later rows pass 0.
-        WelnoVoView.applyPlaceholder(welnoVoView, if (position < 10) guardianBean.avatarFrameId else 0, 0, position.toString() + ", " + guardianBean.nickname, 2)
+        welnoVoView.applyPlaceholder(id = if (position < 10) guardianBean.avatarFrameId else 0)
         // Types 1, 2 and 3 map to copper, silver and gold. Any other type clears the tag so a
         // reused row shows none.
         when (guardianBean.type) {

@@ -34,6 +34,13 @@ public class UserDao {
     }
 
     /**
+     * Logged in once a user with a uid is stored.
+     */
+    public static boolean isLogin() {
+        return getUser().getUid() != 0;
+    }
+
+    /**
      * 获取uid
      */
     public static int getUidOrNegative() {

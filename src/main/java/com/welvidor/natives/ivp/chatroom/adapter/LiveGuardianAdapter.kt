@@ -46,15 +46,14 @@ class LiveGuardianAdapter(
 
         // isLive of 0 loads the avatar in its offline style.
         if (item.isLive == 0) {
-            BitmapHelper.loadOfflineAvatar(mContext, avatarIv, item.avatar)
+            BitmapHelper.displayGrayscaleCircle(mContext, avatarIv, item.avatar)
         } else {
             BitmapHelper.loadAvatar(mContext, avatarIv, item.avatar)
         }
 
         // Only the first 10 positions get an avatar frame; later rows pass id 0.
-        avatarFrameIv.setAvatarFrame(
-            avatarFrameId = if (position < 10) item.avatarFrameId else 0,
-            tag = "$position, ${item.nickname}",
+        avatarFrameIv.applyPlaceholder(
+            id = if (position < 10) item.avatarFrameId else 0,
         )
 
         // 守护标志。

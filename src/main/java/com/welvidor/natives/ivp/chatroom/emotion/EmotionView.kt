@@ -54,11 +54,11 @@ class EmotionView : LinearLayout {
     }
 
     private fun setupTabLayout(categoryList: List<EmotionCategory>) {
-        ef.l(
+        com.google.android.material.tabs.TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager,
             TabConfigurator(categoryList)
-        ).a()
+        ).attach()
 
         // The first child of the TabLayout holds one view per tab. Margins are set after the tabs
         // exist.
@@ -145,14 +145,14 @@ class EmotionView : LinearLayout {
         if (lightTheme) {
             AlertDialogBuilder(context).run {
                 message = content
-                setPositiveButton(R.string.imi_common_button_ok, EmotionDialogClickListener(this@EmotionView))
+                setPositiveButton(R.string.imi_common_button_ok, EmotionDialogClickListener(this@EmotionView, 0))
                 setNegativeButton(R.string.imi_common_button_cancel, null)
                 create()
             }.show()
         } else {
             ThemedDialogBuilder(context).run {
                 message = content
-                setPositiveButton(R.string.imi_common_button_ok, EmotionDialogClickListener(this@EmotionView, isDark = true))
+                setPositiveButton(R.string.imi_common_button_ok, EmotionDialogClickListener(this@EmotionView, 1))
                 setNegativeButton(R.string.imi_common_button_cancel, null)
                 create()
             }.show()
@@ -165,7 +165,7 @@ class EmotionView : LinearLayout {
          */
         @JvmStatic
         fun postEmotionsEvent(map: HashMap<String, Emotion>) {
-            bw.e_2.b().i(UpdateEmotionHistoryEvent(map))
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(UpdateEmotionHistoryEvent(map))
         }
     }
 }

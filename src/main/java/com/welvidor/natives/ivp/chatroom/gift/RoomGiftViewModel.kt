@@ -35,6 +35,7 @@ import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isBackpackUsable
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isGiftCategory12
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isGiftCategory6
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isPackageStore
+import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isSpecialGift
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isTreasureStore
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isUseType10
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isUseType11
@@ -55,7 +56,7 @@ import com.welvidor.natives.ivp.chatroom.gift.util.getIndexRanges
 import com.welvidor.natives.ivp.chatroom.gift.util.getKeyByIndex
 import com.welvidor.natives.ivp.chatroom.gift.util.isGift1934To1942
 import com.welvidor.natives.ivp.chatroom.gift.util.isGift1969
-import com.welvidor.natives.ivp.chatroom.gift.util.isGiftIdInRange
+import com.welvidor.natives.ivp.chatroom.gift.util.GiftIdExt
 import com.welvidor.natives.ivp.chatroom.gift.util.isInBonusSet
 import com.welvidor.natives.ivp.chatroom.gift.util.isSpecialGift
 import com.welvidor.natives.ivp.chatroom.viewmodel.LootUtil
@@ -63,6 +64,7 @@ import com.welvidor.natives.ivp.common.BalanceRepository
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.dispatchRequest
 import com.welvidor.natives.ivp.common.http.executeRequest
+import com.welvidor.natives.ivp.common.http.withResponseDispatcher
 import com.welvidor.natives.ivp.common.http.ifSuccess
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase
@@ -753,7 +755,7 @@ class RoomGiftViewModel @Inject constructor(
 
         val map = Mobile.treasureRequest(user.uid, treasureId, giftDialogBundle!!.roomId)
         viewModelScope.launch {
-            val response = executeRequest { GiftApi.openTreasure(map) }
+            val response = executeRequest { openTreasureResult(map) }
             ifSuccess(response) { success ->
                 storeList.value = arrayListOf(GiftStoreMapper.toGiftItemInfo(success.data))
                 resetSelectionAndRefreshStore()
@@ -977,7 +979,7 @@ class RoomGiftViewModel @Inject constructor(
     fun reqCyveNix(giftId: Int) {
         val map = Mobile.packageUserRequest(UserDao.getUidOrNegative(), giftId)
         viewModelScope.launch {
-            val giftStore = executeRequest { GiftApi.openCyveNix(map) }
+            val giftStore = withResponseDispatcher { reqCyveNixResult(map) }
             if (giftStore is HttpResult.Success && giftStore.data.code == 200) {
                 ToastUtil.showShortResource(R.string.imi_toast_cyvenix_put)
                 balanceRepository.setBalances(giftStore.data.amount, giftStore.data.conchAmount)
@@ -990,14 +992,14 @@ class RoomGiftViewModel @Inject constructor(
         }
     }
 
-    private suspend fun requestGiftStore(): HttpResult<NetworkGiftStoreWrapper> = executeRequest {
-        GiftApi.getGiftStore()
+    private suspend fun requestGiftStore(): HttpResult<NetworkGiftStoreWrapper> = withResponseDispatcher {
+        requestGiftStoreResult()
     }
 
     private fun requestGodWealthInfo() {
         val map = Mobile.uidRequest(user.uid)
         viewModelScope.launch {
-            val response = executeRequest { GiftApi.getGodWealthInfo(map) }
+            val response = executeRequest { godWealthInfoResult(map) }
             ifSuccess(response) { success ->
                 startGodWealthTimer(success.data.remainTime, true)
             }
@@ -1033,7 +1035,7 @@ class RoomGiftViewModel @Inject constructor(
         )
         viewModelScope.launch {
             giftLoading.value = true
-            val response = executeRequest { GiftApi.sendGift(map) }
+            val response = withResponseDispatcher { sendGiftResult(map) }
             giftLoading.value = false
             ifSuccess(response) {
                 storeUpdated.value = true
@@ -1048,12 +1050,12 @@ class RoomGiftViewModel @Inject constructor(
      * Ids are joined with commas, for example [3, 7] becomes "3,7".
      */
     private suspend fun requestTreasureList(ids: List<Int>, roomId: String): HttpResult<NetworkOpenTreasureList> {
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "userId" to user.uid,
             "ids" to ids.joinToString(","),
             "roomId" to roomId
         )
-        return dispatchRequest { GiftApi.openTreasureList(map) }
+        return dispatchRequest { requestTreasureList(map) }
     }
 
     fun resetCustomSendGiftNum() {
@@ -1102,12 +1104,12 @@ class RoomGiftViewModel @Inject constructor(
 
         // Gifts in this id range are handed to observers through sendGiftLive and are not
         // requested from here.
-        if (isGiftIdInRange(giftInfo.giftId)) {
+        if (GiftIdExt.isGiftIdInRange1700(giftInfo.giftId)) {
             sendGiftLive.value = SendGiftBundle(
                 giftInfo.giftId,
                 selectedReceiver.userId,
                 num,
-                booleanToInt(GiftInfoExt.isStoreGift(giftInfo)),
+                giftInfo.isSpecialGift().booleanToInt(),
                 false,
                 times,
                 0,
@@ -1119,7 +1121,7 @@ class RoomGiftViewModel @Inject constructor(
 
         // Store gifts other than 1969 go through handleSpecialGift first. When it returns true the
         // gift was handled another way and nothing is sent.
-        if (GiftInfoExt.isStoreGift(giftInfo) &&
+        if (giftInfo.isSpecialGift() &&
             !isGift1969(giftInfo.giftId) &&
             handleSpecialGift(giftInfo)
         ) return
@@ -1127,7 +1129,7 @@ class RoomGiftViewModel @Inject constructor(
         // An all-send uses type 3 and every other send uses type 1.
         val gType = if (isAllSend) 3 else 1
 
-        val lianSong = booleanToInt(GiftInfoExt.isStoreGift(giftInfo))
+        val lianSong = giftInfo.isSpecialGift().booleanToInt()
         val store = isQuickGift || isAllSend
         val isAllSnedV = if (isAllSend) 1 else 0
 

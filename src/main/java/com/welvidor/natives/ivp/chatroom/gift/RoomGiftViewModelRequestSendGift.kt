@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.chatroom.gift.data.SendGiftBundle
 import com.welvidor.natives.ivp.chatroom.gift.util.GiftIdExt
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.http.dispatchFailure
-import com.welvidor.natives.ivp.common.http.dispatchRawRequest
+import com.welvidor.natives.ivp.common.http.withResponseDispatcher
 import com.welvidor.natives.ivp.sdk.R
 
 suspend fun sendGiftAndHandle(
@@ -18,7 +18,7 @@ suspend fun sendGiftAndHandle(
 ) {
     // Raw dispatch: results other than Success are dropped here, and the body's code decides the
     // rest.
-    val result = dispatchRawRequest { sendGiftResult(map) }
+    val result = withResponseDispatcher { sendGiftResult(map) }
     if (result is HttpResult.Success<NetworkSendGift>) {
         val data = result.data
         when (data.code) {

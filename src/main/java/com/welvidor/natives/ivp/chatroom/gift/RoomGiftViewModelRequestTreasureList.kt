@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.common.http.NetManager
 /**
  * Posts params as a stamped request body to norsatiaStore and returns the wrapped open-treasure list.
  */
-private suspend fun requestTreasureList(params: HashMap<String, Any>): ResponseInfo<NetworkOpenTreasureList> {
+suspend fun requestTreasureList(params: HashMap<String, Any>): ResponseInfo<NetworkOpenTreasureList> {
     return NetManager.getMobileService().openTreasureList(
         body = NetManager.createStampedRequestBody(params)
     )

@@ -24,7 +24,7 @@ import app.ui.ActionDispatcher
 import androidx.lifecycle.ViewModelLazy
 import app.love.SwitchedLambda
 import carbon.widget.ImageView
-import common.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import com.welvidor.natives.ivp.sdk.R

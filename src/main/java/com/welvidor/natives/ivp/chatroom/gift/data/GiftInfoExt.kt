@@ -84,7 +84,7 @@ object GiftInfoExt {
      */
     fun GiftInfo.isSpecialGift(): Boolean {
         // Every GiftInfo built by GiftStoreMapper has category 6, so all of them pass this check.
-        return isGiftCategory6() || this.giftId.isSpecialGift()
+        return isGiftCategory6() || isSpecialGift(this.giftId)
     }
 
     /**
@@ -117,9 +117,9 @@ object GiftInfoExt {
         if (info.isLootStorage()) { // 夺宝道具，使用本地图片
             setImageResource(R.drawable.ivp_common_loot_storage)
         } else if (info.isPackageStore()) { // 背包
-            BitmapHelper.showPackageIcon(context, this, getPackageIconUrl(info.packageType))
+            BitmapHelper.loadImage(context, this, getPackageIconUrl(info.packageType))
         } else { // 商店礼物
-            BitmapHelper.showGiftIcon(this, info.giftId)
+            BitmapHelper.displayImageById(this, info.giftId)
         }
     }
 }

@@ -19,3 +19,6 @@ fun isGift1934To1942(giftId: Int): Boolean = giftId in 1934..1942
 
 /** Gift 1969, the one store gift that is sent without the special-gift handling. */
 fun isGift1969(giftId: Int): Boolean = giftId == 1969
+
+/** Gift 8341, the special gift that needs no download; the panel shows its free store count. */
+fun isSpecialGift(giftId: Int): Boolean = giftId == 8341
