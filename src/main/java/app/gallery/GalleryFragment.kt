@@ -133,7 +133,7 @@ class GalleryFragment : BaseFragment(3) {
         // The first upload fetches the credential and caches it for later uploads. If that request
         // fails, every placeholder with this local path is removed.
         if (cred == null) {
-            mediaViewModel.getCosCredential(
+            mediaViewModel.fetchCosCredential(
                 onError = {
                     galleryAdapter.data.removeAll { item ->
                         item is MediaUiModel.Media && item.srcPath == url

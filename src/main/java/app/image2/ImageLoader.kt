@@ -129,24 +129,30 @@ object ImageLoader {
     fun load(context: Context?, imageView: ImageView?, url: String?) = loadQuietly(context, imageView, url)
 
     /** Loads [url] into [imageView], showing [placeholderRes] until it arrives. */
+    @JvmStatic
     fun load(context: Context?, imageView: ImageView?, url: String?, @DrawableRes placeholderRes: Int) =
         loadQuietlyWithPlaceholder(context, imageView, url, placeholderRes)
 
     /** Loads avatar [url] into [imageView] as a circle, with the default avatar as placeholder. */
+    @JvmStatic
     fun loadAvatar(imageView: ImageView, url: String?) =
         com.welvidor.natives.ivp.common.helper.BitmapHelper.loadAvatar(imageView, url)
 
     /** Same as [load]. */
+    @JvmStatic
     fun loadImage(context: Context?, imageView: ImageView?, url: String?) = loadQuietly(context, imageView, url)
 
     /** Same as [load] with the image view's own context. */
+    @JvmStatic
     fun loadImage(imageView: ImageView?, url: String?) = load(imageView, url)
 
     /** Same as [loadWithPlaceholder]. */
+    @JvmStatic
     fun loadImage(@DrawableRes placeholderRes: Int, imageView: ImageView?, url: String?) =
         loadWithPlaceholder(placeholderRes, imageView, url)
 
     /** Loads the picture of gift [giftSn] into [imageView]. */
+    @JvmStatic
     fun loadGift(context: Context?, imageView: ImageView?, giftSn: String) {
         val id = giftSn.toIntOrNull() ?: return
         loadQuietly(context, imageView, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(id))

@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.widget.ListView;
 
 import java.util.ArrayList;
 
-import image.ImageLoader;
+import app.image2.ImageLoader;
 
 public class IvpBadgeListActivity extends BaseActivity2 {
 

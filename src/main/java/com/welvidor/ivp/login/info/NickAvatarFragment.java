@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.welvidor.ivp.login.R;
 import com.welvidor.ivp.login.R2;
 
-import image.ImageLoader;
+import app.image2.ImageLoader;
 
 import statistics.SetupStatistics;
 

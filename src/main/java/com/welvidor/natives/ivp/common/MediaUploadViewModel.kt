@@ -13,7 +13,7 @@ class MediaUploadViewModel : ViewModel() {
     /**
      * Both callbacks are optional; with none given, a failure is still passed to handleError.
      */
-    fun getCosCredential(
+    fun fetchCosCredential(
         onSuccess: ((cred: Credential) -> Unit)? = null,
         onError: (() -> Unit)? = null,
     ) {

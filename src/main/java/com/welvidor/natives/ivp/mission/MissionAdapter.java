@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.mission;
 import android.view.View;
 import android.widget.ImageView;
 
-import image.ImageLoader;
+import app.image2.ImageLoader;
 import mission.MissionListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

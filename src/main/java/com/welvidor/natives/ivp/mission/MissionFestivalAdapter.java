@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvidor.natives.ivp.chatroom.entity.FestivalMissionItem;
 import com.welvidor.natives.ivp.sdk.R;
 
-import image.ImageLoader;
+import app.image2.ImageLoader;
 
 import com.welvidor.natives.ivp.chatroom.interf.FestivalAction;
 

@@ -22,7 +22,7 @@ import api.ApiParams;
 import api.FileDirs;
 import base.BaseActivity;
 import http.HttpClient;
-import image.ImageLoader;
+import app.image2.ImageLoader;
 import net.ApiRequest;
 import observer.ApiObserver;
 import org.json.JSONObject;

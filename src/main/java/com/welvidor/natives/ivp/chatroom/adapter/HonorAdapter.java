@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.sdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
+import app.image2.ImageLoader;
 
 import util.LevelIconUtils;
 

@@ -22,7 +22,7 @@ import file.FileUtil;
 
 import config.PathConfig;
 
-import image.ImageLoader;
+import app.image2.ImageLoader;
 
 import util.Logger;
 
@@ -128,7 +128,7 @@ public class LiveGiftItem extends FrameLayout {
 
     public void bind(LiveGiftBean bean, boolean added) {
         this.bean = bean;
-        ImageLoader.loadAvatar(context.getApplicationContext(), avatarView, this.bean.getAvatar());
+        ImageLoader.loadAvatar(avatarView, this.bean.getAvatar());
         nickView.setText(bean.getNickname());
         descView.setText(bean.getDesc());
         String suffix = bean.getSuffix();

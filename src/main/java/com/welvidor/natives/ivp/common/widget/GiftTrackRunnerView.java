@@ -17,7 +17,7 @@ import com.welvidor.natives.ivp.sdk.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import image.ImageLoader;
+import app.image2.ImageLoader;
 
 import callback.GiftTrackRunnerAction;
 

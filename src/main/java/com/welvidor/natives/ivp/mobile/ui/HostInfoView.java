@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.welvidor.natives.ivp.mobile.bean.HostInfoViewBean;
 import com.welvidor.natives.ivp.sdk.R;
 
-import image.ImageLoader;
+import app.image2.ImageLoader;
 
 /**
  * 直播间主播基本信息View
@@ -49,7 +49,7 @@ public class HostInfoView extends LinearLayout {
     }
 
     public void setData(HostInfoViewBean viewBean, boolean isShowFocus) {
-        ImageLoader.loadImageWithDefault(context, ivAvatar, viewBean.avatarAddr, R.drawable.ivp_common_defualt_avatar_72);
+        ImageLoader.load(context, ivAvatar, viewBean.avatarAddr, R.drawable.ivp_common_defualt_avatar_72);
         tvNick.setText(viewBean.nick);
         // Converted to text because a numeric count passed straight to setText(int) would be
         // looked up as a string resource id.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.welvidor.natives.ivp.mobile.bean.MobHostBean;
 import com.welvidor.natives.ivp.sdk.R;
 
-import image.ImageLoader;
+import app.image2.ImageLoader;
 
 import account.PasswordStore;
 

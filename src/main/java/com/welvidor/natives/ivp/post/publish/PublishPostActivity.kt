@@ -355,7 +355,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
         // placeholder just inserted at index is removed again.
         val credential = credential
         if (credential == null) {
-            uploadViewModel.getCosCredential(onError = {
+            uploadViewModel.fetchCosCredential(onError = {
                 mediaAdapter.remove(index)
             }, onSuccess = { result ->
                 this.credential = result

@@ -307,7 +307,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
         // The first item fetches a credential and initialises the COS service. Later items reuse
         // it, but until it arrives each item fetches its own.
         if (credential == null) {
-            mediaUploadViewModel.getCosCredential({
+            mediaUploadViewModel.fetchCosCredential({
                 onCredentialLoaded(
                     position,
                     path,

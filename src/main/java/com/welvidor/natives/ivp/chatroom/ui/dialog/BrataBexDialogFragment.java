@@ -56,7 +56,7 @@ import widget.DialogBuilder;
 
 import com.welvidor.ivp.core.base.ItemClickListener;
 
-import image.ImageLoader;
+import app.image2.ImageLoader;
 
 /**
  * Shows the current spot, earlier spots and the next lucky number. spotResponse must be non-null
@@ -198,7 +198,7 @@ public class BrataBexDialogFragment extends BaseDialogFragment implements ItemCl
             mTvCurrentNum.setBackgroundResource(R.drawable.spot_lucky_bg_num);
             mTvCurrentNum.setTextColor(ContextCompat.getColor(context, R.color.spot_lucky));
         }
-        ImageLoader.loadGiftImage(context, mIvCurrentGift, message.getGiftSn());
+        ImageLoader.loadGift(context, mIvCurrentGift, message.getGiftSn());
         mTvCurrentContent.setText(buildGiftSpan(message).create());
         mTvCurrentTime.setText(message.getTimestamp());
         String areaName = areaManager.getAreaName(message.getArea());

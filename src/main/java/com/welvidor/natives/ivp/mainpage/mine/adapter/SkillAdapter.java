@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import image.ImageLoader;
+import app.image2.ImageLoader;
 
 import app.ui2.ToastUtils;
 

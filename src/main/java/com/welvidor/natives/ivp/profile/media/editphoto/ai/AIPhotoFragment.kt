@@ -353,7 +353,7 @@ class AIPhotoFragment : Hilt_AIPhotoFragment() {
         // reuse it and skip the request.
         var credential = credential
         if (credential == null) {
-            uploadViewModel.getCosCredential(
+            uploadViewModel.fetchCosCredential(
                 onSuccess = {
                     this.credential = it
                     getCosManager().initService(it)
