@@ -7,6 +7,7 @@ import com.welvidor.natives.ivp.profile.media.isVideo
 import app.reward.PostLazyListState
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.post.Post
+import logging.ProcessLogger
 
 internal class LoadPostList(
     private val viewModel: PostListViewModel,
@@ -36,10 +37,10 @@ internal class LoadPostList(
             }
 
             else -> {
-                detailRepository.queryUserStatus(
+                ProcessLogger.queryUserStatus(
                     userId = viewModel.user.uid,
-                    type = viewModel.userId,
-                    time = viewModel.offset,
+                    friendId = viewModel.userId,
+                    timestamp = viewModel.offset,
                 )
             }
         }

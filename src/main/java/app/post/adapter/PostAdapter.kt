@@ -29,7 +29,7 @@ import app.ui2.setBorder
 import app.ui2.setVisibleLayout
 import com.welvidor.ivp.core.util.setVisible as setVisibleText
 import app.ui2.CommonUtils.truncate
-import app.widget.expandTouchArea
+import com.welvidor.ivp.core.util.HitAreaHelper
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
@@ -324,7 +324,7 @@ class PostAdapter(
 
             // Official reward lists hide the more button and show the follow button instead.
             moreButton.isVisible = listType != PostLazyListState.OFFICIAL_REWARD
-            moreButton.expandTouchArea(20)
+            HitAreaHelper.expandHitArea(moreButton, 20)
             moreButton.setOnClickListener(
                 PostClickListener(
                     actionListener,
@@ -624,7 +624,7 @@ class PostAdapter(
                     }
 
                     holder.updateMuteIcon()
-                    soundButton.expandTouchArea(20)
+                    HitAreaHelper.expandHitArea(soundButton, 20)
                     soundButton.setOnSingleClickListener {
                         actionListener?.onMuteClick(playerPool)
                     }
@@ -674,7 +674,7 @@ class PostAdapter(
             item as OfficialRewardPostList
             val actionListener = listener
             val navView = holder.navMore
-            navView.expandTouchArea(20)
+            HitAreaHelper.expandHitArea(navView, 20)
             navView.setOnSingleClickListener {
                 holder.navigateToMore()
             }

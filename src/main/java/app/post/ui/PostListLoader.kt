@@ -13,6 +13,7 @@ import app.post.PostStateHolder
 import kotlinx.coroutines.flow.update
 import app.lazy2.LoadState
 import app.reward.PostLazyListState
+import logging.ProcessLogger
 
 /**
  * Loads one page of posts and merges it into the active tab's list.
@@ -27,7 +28,7 @@ suspend fun RecommendedEmceeViewModel.loadPostList() {
     val response = when {
         isFavorites -> rewardRepository.getUserPage(uid, page)
         isOfficialReward -> rewardRepository.getUserList(uid, page)
-        else -> rewardRepository.queryUserStatus(uid, userId, lastTimestamp)
+        else -> ProcessLogger.queryUserStatus(uid, userId, lastTimestamp)
     }
     if (response !is HttpResult.Success) {
         stateFlow.update { state -> state.copy(loadStatus = LoadState.ERROR, loadingMore = false) }

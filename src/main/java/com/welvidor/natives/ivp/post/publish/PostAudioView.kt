@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.welvidor.ivp.core.util.HitAreaHelper
 import com.welvidor.ivp.core.util.Timber
-import com.welvidor.ivp.core.util.viewScope
+import com.welvidor.ivp.core.util.getCoroutineScope
 import com.welvidor.ivp.core.widget.CustomAlertDialog
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.util.runIfNotFastClick as throttleClick
@@ -45,7 +45,7 @@ class PostAudioView @JvmOverloads constructor(
         val mode = typedArray.getInt(R.styleable.PostAudioView_audio_mode, 0)
         typedArray.recycle()
 
-        HitAreaHelper.expandTouchArea(binding.playButton)
+        HitAreaHelper.expandHitArea(binding.playButton)
         setStyleByMode(mode)
 
         binding.deleteAudio.setOnClickListener { view ->
@@ -168,7 +168,7 @@ class PostAudioView @JvmOverloads constructor(
     }
 
     fun startUpdatingDuration() {
-        updateDurationJob = viewScope.launch {
+        updateDurationJob = getCoroutineScope().launch {
             // The loop ends once the player stops playing. Positions of 1000 ms or less are
             // skipped, so the label keeps its previous text until the first whole second.
             while (mediaPlayer?.isPlaying == true) {
@@ -227,7 +227,7 @@ class PostAudioView @JvmOverloads constructor(
         CustomAlertDialog.Builder(context)
             .setTitle("温馨提示")
             .setMessage("对此段音频不满意，确定删除已成功添加的音频吗？")
-            .setMessageGravity(Gravity.START)
+            .setGravity(Gravity.START)
             .setNegativeButton(SdkR.string.imi_common_button_cancel, null)
             .setPositiveButton(SdkR.string.imi_common_button_ok) { dialog, _ ->
                 onDeleteAudio?.invoke()
