@@ -20,7 +20,7 @@ internal class CarListCallback(private val fragment: CarListFragment, private va
             0 -> {
                 val text = value as String
                 AlertDialogBuilder(fragment.requireContext()).apply {
-                    message = text; negativeText = "关闭"; negativeClickListener = null
+                    message = text; negativeText = "关闭"; negativeListener = null
                 }.create().show()
             }
             1 -> {
@@ -37,7 +37,7 @@ internal class CarListCallback(private val fragment: CarListFragment, private va
                     message = "购买座驾“${model.name}”将花费${model.cost}金豆，是否确认购买？"
                     positiveText = "购买"
                     // Confirming hands the car id and 1 to the listener.
-                    positiveClickListener = ConfirmClickListener(model.id, 1, fragment)
+                    positiveListener = ConfirmClickListener(model.id, 1, fragment)
                     setNegativeButton(R.string.imi_common_button_cancel, null)
                 }.create().show()
             }

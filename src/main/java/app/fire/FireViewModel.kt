@@ -86,4 +86,11 @@ internal class FireViewModel @Inject constructor(
     fun refresh(isOn: Boolean, showError: Boolean) {
         viewModelScope.launch { FireInfoRefreshJob(this@FireViewModel, isOn, showError).run() }
     }
+
+    /**
+     * Opens the given box on this view model's scope; see [openFireBox].
+     */
+    fun obtainFireBox(detail: FireBoxDetail) {
+        viewModelScope.launch { openFireBox(detail.no) }
+    }
 }

@@ -32,7 +32,7 @@ import com.welvidor.natives.ivp.livemanage.withdraw.IvpWithdrawActivity
 import com.welvidor.natives.ivp.profile.ProfileActivity
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity
-import datepicker.DatePickerBuilder
+import datepicker.DatePicker
 import garvevex.GarveVexPagingSource
 import garvevex.GarveVexViewModel
 import java.io.File
@@ -61,11 +61,11 @@ class CallbackDispatcher(
         val ctx = payload as IvpGarveVexActivity
         val selectedDate = (ctx.viewModel.value).createTime
 
-        val pickerBuilder = DatePickerBuilder(ctx)
-        pickerBuilder.setSelectedDate(selectedDate)
+        val pickerBuilder = DatePicker(ctx)
+        pickerBuilder.setDate(selectedDate)
         // The picker listener gets the date it started from along with the activity.
         pickerBuilder.listener = ActionDispatcher(20, selectedDate, ctx)
-        pickerBuilder.build()
+        pickerBuilder.setup()
 
         return pickerBuilder
     }
@@ -162,15 +162,15 @@ class CallbackDispatcher(
     8 -> {
         val ctx = payload as IvpChargeRecordActivity
 
-        val pickerBuilder = DatePickerBuilder(ctx)
+        val pickerBuilder = DatePicker(ctx)
         // selectable years: 2010 up to the current year
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         val options = pickerBuilder.options
         // Selectable years run from 2010 up to the current year.
         options.startYear = 2010
         options.endYear = currentYear
-        pickerBuilder.setSelectedDate(ctx.viewModel.value.createdDate)
-        pickerBuilder.build()
+        pickerBuilder.setDate(ctx.viewModel.value.createdDate)
+        pickerBuilder.setup()
 
         pickerBuilder.listener = DispatchListener(10, ctx)
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.car.CarListFragment
+import app.car.buyCar
 import kotlinx.coroutines.launch
 
 class ConfirmClickListener(

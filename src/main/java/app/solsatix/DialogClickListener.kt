@@ -7,7 +7,7 @@ import android.widget.EditText
 import app.adapter.MultiAdapter
 import app.ui2.CommonUtils
 import util.AppUtils
-import conversation.ConversationListFragment
+import com.welvidor.rongim.conversationlist.ConversationListFragment
 import conversation.DeleteConversationJob
 import kotlinx.coroutines.launch
 import app.fire.CollectWoodCoroutine

@@ -29,13 +29,13 @@ class SettingClickListener(private val action: Int) : View.OnClickListener {
             // Actions 2, 9 and the fallback act only when g_2.M(view) returns false.
             2 -> if (!com.google.protobuf.g_2.M(view)) {
                 // The cache is cleared before opening login, with nav_account set to true.
-                UserCache.clear()
+                UserCache.clearCurrentUser()
                 ARouter.getInstance()
                     .build("/login/activity/login")
                     .withBoolean("nav_account", true)
                     .navigation()
             }
-            3 -> UserCache.clear()
+            3 -> UserCache.clearCurrentUser()
             // view!! throws if onClick receives a null view.
             4 -> IvpCommonUtils.onThrottledClick(view!!, ViewCallback(21))
             5 -> IvpCommonUtils.onThrottledClick(view!!, ViewAction(3))

@@ -809,7 +809,7 @@ class LambdaDispatcher(
                         3 -> {
                             fragment.requireRoomActivity().onFollow()
                             // The adapter row is set to "1/1" and status 1 and redrawn before
-                            // finishMission is called; a row that is not a MissionItem or has no
+                            // markMissionCompleted is called; a row that is not a MissionItem or has no
                             // mission skips both.
                             val item = fragment.missionAdapter.data[position] as? MissionItem
                             if (item != null) {
@@ -818,7 +818,7 @@ class LambdaDispatcher(
                                     model.process = "1/1"
                                     model.status = 1
                                     fragment.missionAdapter.notifyItemChanged(position)
-                                    fragment.missionViewModel.finishMission(mission.id)
+                                    fragment.viewModel.markMissionCompleted(mission.id)
                                 }
                             }
                         }

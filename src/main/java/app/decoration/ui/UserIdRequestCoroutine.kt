@@ -1,5 +1,6 @@
 package app.decoration.ui
 
+import app.car.LambdaDispatcher
 import app.ui2.CommonUtils
 import app.ui.SuspendRequestFunction
 import app.network.error.ifSuccessCheck
@@ -11,6 +12,6 @@ internal class UserIdRequestCoroutine(private val owner: DecorationViewModel) {
         // The uid is read on each run, so a change of user shows up on the next call.
         val userId = CommonUtils.getCurrentUid()
         val resource = requestResult(SuspendRequestFunction(11, hashMapOf("userId" to userId)))
-        ifSuccessCheck(resource, LambdaDispatcher(5, owner))
+        ifSuccessCheck(resource) { LambdaDispatcher(5, owner).invoke(it) }
     }
 }

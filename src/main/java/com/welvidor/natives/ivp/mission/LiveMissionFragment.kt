@@ -111,7 +111,7 @@ class LiveMissionFragment : Fragment() {
                     }
 
                     13 -> {
-                        val url = UrlHelper.getLiaoMeiUrl(roomId)
+                        val url = UrlHelper.liaoMeiUrl(roomId)
                         showWebViewDialog(this, url)
                         dismiss()
                     }

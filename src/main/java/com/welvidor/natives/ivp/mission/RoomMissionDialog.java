@@ -129,7 +129,7 @@ public class RoomMissionDialog extends BottomDialogFragment {
 
     // 请求节日任务
     public final void loadFestivalMission() {
-        HashMap<String, Object> loadFestivalMissionMap = Mobile.getUidParams(UserDao.getUid());
+        HashMap<String, Object> loadFestivalMissionMap = Mobile.getUidParams(UserDao.getUserId());
         NetManager.getApi().request(2163,
                 NetManager.createBody(loadFestivalMissionMap))
                 .r0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
