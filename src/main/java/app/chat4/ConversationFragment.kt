@@ -226,7 +226,7 @@ class ConversationFragment : BaseDialogFragment() {
         val avatarView = binding.titleAvatar
         // System users, and users without an avatar, keep whatever bindTargetUser set.
         if (!isSystemUser && !targetUser?.avatar.isNullOrEmpty()) {
-            avatarView.setAvatar(targetUser!!.avatarId, targetUser!!.avatar)
+            avatarView.loadAvatar(targetUser!!.avatarId, targetUser!!.avatar)
         }
 
         binding.conversationMoreButton.isVisible = !isSystemUser
@@ -434,7 +434,7 @@ class ConversationFragment : BaseDialogFragment() {
     fun bindTargetUser() {
         targetUser?.let {
             binding.conversationTitle.text = it.nickname
-            binding.titleAvatar.setAvatar(it.avatarId, it.avatar)
+            binding.titleAvatar.loadAvatar(it.avatarId, it.avatar)
         }
     }
 }

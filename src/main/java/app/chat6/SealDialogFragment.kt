@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import colors.ColorResolver
 import app.live.adapter.ListPagerAdapter
 import app.mainpage.banner.PriceClickListener
-import app.room.adapter.SealUtils
+import app.room.adapter.getSealGroups
 import app.ui.PageChangeListener
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
@@ -101,7 +101,7 @@ class SealDialogFragment : NorsatiaBaseFragment() {
             
             // Builds one pager page per seal group. Each page sends its chosen seal through the
             // view model via a type-1 callback.
-            for (group in SealUtils.getSealGroups()) {
+            for (group in getSealGroups()) {
                 val page = NorsatiaSealPage(requireContext())
                 page.setOnItemClick(DispatchLambda(12, this))
                 

@@ -477,7 +477,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
     suspend fun initMessageList() {
         val userId = targetUser!!.id.toString()
         messageAdapter = when (userId) {
-            "100", "106" -> SystemNoticeAdapter(inRoom, conversationViewModel.getOfficialUser(userId))
+            "100", "106" -> SystemNoticeAdapter(inRoom, conversationViewModel.queryUser(userId))
             "103" -> CommentMessageAdapter()
             "104" -> LikeMessageAdapter()
             else -> MessageAdapter()
@@ -572,20 +572,20 @@ class ConversationFragment : Hilt_ConversationFragment() {
     }
 
     fun applyTopBarHeight() {
-        binding.topSpace.layoutParams = (binding.topSpace.layoutParams as RelativeLayout.LayoutParams).apply {
+        binding.spacer.layoutParams = (binding.spacer.layoutParams as RelativeLayout.LayoutParams).apply {
             height = resources.getDimensionPixelSize(com.welvidor.natives.ivp.sdk.R.dimen.room_top_bar_height)
         }
     }
 
     fun applyMessageListHeight() {
-        binding.topSpace.layoutParams = (binding.topSpace.layoutParams as RelativeLayout.LayoutParams).apply {
+        binding.spacer.layoutParams = (binding.spacer.layoutParams as RelativeLayout.LayoutParams).apply {
             height = messageListHeight
         }
     }
 
     fun initLayoutStyle() {
         binding.let {
-            it.conversationContainer.setBackgroundResource(com.welvidor.natives.ivp.sdk.R.drawable.room_dialog_bg_whole)
+            it.rootContainer.setBackgroundResource(com.welvidor.natives.ivp.sdk.R.drawable.room_dialog_bg_whole)
             it.conversationTitleLayout.setBackgroundColor(Color.TRANSPARENT)
             it.recyclerMessageList.setBackgroundColor(Color.TRANSPARENT)
 
@@ -634,7 +634,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
             if (!isOfficialAccount) {
                 targetUser?.let { user ->
                     if (!user.avatar.isNullOrEmpty()) {
-                        view.setAvatar(targetUser!!.avatarId, targetUser!!.avatar)
+                        view.loadAvatar(targetUser!!.avatarId, targetUser!!.avatar)
                     }
                 }
             }
@@ -654,7 +654,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
     private fun initInputView() {
         inputView = binding.imInput
 
-        val domain = conversationViewModel.getDomain()
+        val domain = conversationViewModel.getNonOfficialVisibility()
         // getDomain returns a visibility value. GONE hides the input bar and skips all input,
         // emotion and voice wiring below.
         if (domain == View.GONE) {
@@ -835,15 +835,15 @@ class ConversationFragment : Hilt_ConversationFragment() {
     }
 
     private fun observeViewModels() {
-        conversationViewModel.livingAnimation.observe(viewLifecycleOwner) { living ->
+        conversationViewModel.giftPanelFlag.observe(viewLifecycleOwner) { living ->
             if (living) {
                 (binding.livingIcon.background as AnimationDrawable).start()
             }
         }
-        conversationViewModel.livingVisibility.observe(viewLifecycleOwner) { visibility ->
+        conversationViewModel.giftPanelVisibility.observe(viewLifecycleOwner) { visibility ->
             binding.livingIcon.visibility = visibility
         }
-        conversationViewModel.messageList.observe(viewLifecycleOwner) { list ->
+        conversationViewModel.messages.observe(viewLifecycleOwner) { list ->
             if (list == null) {
                 return@observe
             }
@@ -893,41 +893,41 @@ class ConversationFragment : Hilt_ConversationFragment() {
                 uploadAudio(manager)
             }
         }
-        conversationViewModel.hideFocusGuide.observe(viewLifecycleOwner) {
+        conversationViewModel.focusRequested.observe(viewLifecycleOwner) {
             binding.focusGuide.visibility = View.GONE
         }
         reportViewModel.reportSuccess.observe(viewLifecycleOwner) {
             showReportSuccessDialog(requireContext())
         }
-        conversationViewModel.socialGift.observe(viewLifecycleOwner) { gift ->
-            val imageView = binding.socialGift
-            val url = UrlHelper.getGiftImageUrl(gift.giftId)
+        conversationViewModel.quickGift.observe(viewLifecycleOwner) { gift ->
+            val imageView = binding.quickGift
+            val url = UrlHelper.getGiftImageUrl(gift!!.giftId)
             Timber.k("gift url: $url")
             BitmapHelper.loadImage(context, imageView, url)
-            imageView.setOnClickListener { giftViewModel.sendSocialGift(gift!!) }
+            imageView.setOnClickListener { giftViewModel.requestSendGift(gift) }
         }
         conversationViewModel.noticeVisibility.observe(viewLifecycleOwner) { visibility ->
-            binding.noticeView.visibility = visibility
+            binding.civilizedLayout.root.visibility = visibility
         }
         conversationViewModel.navUrl.observe(viewLifecycleOwner) { url ->
             NavUtil.navigateTo(url)
         }
         // Replaces the argument user so the title and avatar show the fetched data.
-        conversationViewModel.userInfo.observe(viewLifecycleOwner) { user ->
+        conversationViewModel.remoteUser.observe(viewLifecycleOwner) { user ->
             targetUser = user
-            Timber.k("${user.nickname}, ${targetUser?.nickname}")
+            Timber.k("${user?.nickname}, ${targetUser?.nickname}")
             setPayButtonText()
         }
-        giftViewModel.giftMessage.observe(viewLifecycleOwner) { text ->
+        giftViewModel.message.observe(viewLifecycleOwner) { text ->
             sendTextMessage(text!!)
             // Marks the gift text as handled after it is sent.
             conversationViewModel.inputContentHandled()
         }
-        giftViewModel.toastText.observe(viewLifecycleOwner) { uiText ->
+        giftViewModel.uiText.observe(viewLifecycleOwner) { uiText ->
             sendSystemMessage(uiText.asString(requireContext()))
         }
         giftViewModel.sentGifts.observe(viewLifecycleOwner) {
-            conversationViewModel.refreshList()
+            conversationViewModel.loadHistory()
         }
         giftViewModel.clearImageCache.observe(viewLifecycleOwner) { event ->
             if (event.peekContent() == true) {
@@ -960,8 +960,8 @@ class ConversationFragment : Hilt_ConversationFragment() {
     }
 
     private fun initClickListeners() {
-        binding.livingIcon.setOnSingleClickListener { conversationViewModel.jump2Room() }
-        binding.focus.setOnSingleClickListener { conversationViewModel.modifyRankList() }
+        binding.livingIcon.setOnSingleClickListener { conversationViewModel.navRoom() }
+        binding.focus.setOnSingleClickListener { conversationViewModel.focus() }
     }
 
     private fun dismiss() {
@@ -982,7 +982,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         lifecycleScope.launch {
             val isVip = conversationViewModel.loadVipStatus()
             showProfileBottomSheet(requireContext(), isVip, { reason ->
-                reportViewModel.initTarget(targetUser!!.id.toInt(), conversationViewModel.targetImUserId)
+                reportViewModel.initTarget(targetUser!!.id.toInt(), conversationViewModel.targetUser.imUserId)
                 reportViewModel.report(reason)
             }) {
                 conversationViewModel.privateLetter()
@@ -994,7 +994,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         val user = targetUser ?: return
         binding.let {
             it.conversationTitle.text = user.nickname
-            it.avatar.setAvatar(user.avatarId, user.avatar)
+            it.titleAvatar.loadAvatar(user.avatarId, user.avatar)
         }
     }
 
@@ -1030,9 +1030,9 @@ class ConversationFragment : Hilt_ConversationFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayVideoFinished(event: VideoPlayEvent) {
-        Timber.k("hasFocus: ${conversationViewModel.hasFocus()}")
-        if (conversationViewModel.isPlayDurationEnough(event.playDuration)
-            && !conversationViewModel.hasFocus()
+        Timber.k("hasFocus: ${conversationViewModel.isFollowing}")
+        if (conversationViewModel.checkRoomLive(event.playDuration)
+            && !conversationViewModel.isFollowing
             && !conversationViewModel.hasShownFocusGuide()
         ) {
             binding.focusGuide.visibility = View.VISIBLE
@@ -1062,7 +1062,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         Timber.k("${event.targetId}, ${targetUser?.imUserId}")
         // Reloads history only for events about this conversation's target.
         if (event.targetId == targetUser?.imUserId) {
-            conversationViewModel.getHistoryMessages()
+            conversationViewModel.loadHistory()
         }
     }
 

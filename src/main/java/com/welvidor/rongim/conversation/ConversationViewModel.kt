@@ -105,6 +105,9 @@ class ConversationViewModel @Inject constructor(
     private val _civilizedVisible = MutableLiveData<Boolean>()
     var civilizedVisible: LiveData<Boolean> = _civilizedVisible
 
+    /** The civilized-chat notice as a View visibility: VISIBLE while the tip shows, else GONE. */
+    val noticeVisibility: LiveData<Int> = _civilizedVisible.map { if (it) View.VISIBLE else View.GONE }
+
     private val _messages = MutableLiveData<List<MessageUiModel>>()
     var messages: LiveData<List<MessageUiModel>> = _messages
 
@@ -407,7 +410,7 @@ class ConversationViewModel @Inject constructor(
             val targetState = !isShielded
             val targetId = targetUser.id.toInt()
 
-            val response = blacklistUseCase.setBlacklistStatus(CommonData.user.uid, targetState, targetId)
+            val response = blacklistUseCase.setBlacklistStatus(UserDao.getUserId(), targetState, targetId)
             response.ifSuccessElse {
                 if (it.data.result == 0) {
                     if (targetState) {
@@ -557,6 +560,15 @@ class ConversationViewModel @Inject constructor(
         requestSendMessageByIM(message)
     }
 
+    /**
+     * A recorded voice clip goes through the same server request as text, as message type 1 with
+     * its duration in seconds; the url is the uploaded COS address.
+     */
+    fun sendVoiceMessage(url: String, duration: Int) {
+        _sending.value = true
+        requestSendMessageByIM(url, 1, duration)
+    }
+
     private fun requestSendMessageByIM(message: String, messageType: Int = 0, messageValue: Int = 0) {
         val receiverId = targetUser.id.toString()
         Timber.d("RongIM, send message: target: $receiverId, content: $message")
@@ -609,7 +621,7 @@ class ConversationViewModel @Inject constructor(
         // Only navigate when the conversation was not opened from this user's own room
         if (RoomIdUtil.getUidByRoomId(roomId) != uid) {
             clearUnread()
-            NavUtil.startUserPage(uid)
+            NavUtil.openProfile(uid.toInt(), fromConversation = true)
         }
     }
 
