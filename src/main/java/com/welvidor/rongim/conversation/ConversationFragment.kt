@@ -243,11 +243,11 @@ class ConversationFragment : Hilt_ConversationFragment() {
     }
 
     fun pauseAudio() {
-        RoomUtil.getActivity(this)?.pauseAudio()
+        RoomUtil.getRoomActivity(this)?.pauseAudio()
     }
 
     fun resumeAudio() {
-        RoomUtil.getActivity(this)?.resumeAudio()
+        RoomUtil.getRoomActivity(this)?.resumeAudio()
     }
 
     fun flushPendingMessages() {
@@ -596,7 +596,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
                 it.root.post {
                     // Posted so the root has been measured. Example: root height 1600 and screen
                     // width 1080 give 1080 / 1.07 ≈ 1009, so the top space becomes 591.
-                    messageListHeight = binding.root.height - (screenWidth() / 1.07).toInt()
+                    messageListHeight = binding.root.height - (screenWidth / 1.07).toInt()
                     applyMessageListHeight()
                 }
             }
@@ -901,7 +901,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         }
         conversationViewModel.quickGift.observe(viewLifecycleOwner) { gift ->
             val imageView = binding.quickGift
-            val url = UrlHelper.getGiftImageUrl(gift!!.giftId)
+            val url = UrlHelper.giftPngUrl(gift!!.giftId)
             Timber.k("gift url: $url")
             BitmapHelper.loadImage(context, imageView, url)
             imageView.setOnClickListener { giftViewModel.requestSendGift(gift) }

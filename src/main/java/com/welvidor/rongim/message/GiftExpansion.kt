@@ -28,3 +28,11 @@ fun giftStatusExpansion(status: GiftExpansionStatus): HashMap<String, String> {
 fun initialGiftExpansion(): HashMap<String, String> {
     return giftStatusExpansion(GiftExpansionStatus.INITIAL)
 }
+
+/**
+ * An expansion is a gift expansion when it carries the gift status key; other expansion updates
+ * are not about gifts.
+ */
+fun isGiftExpansion(expansion: Map<String, String>?): Boolean {
+    return expansion?.containsKey(GIFT_EXPANSION_KEY_STATUS) == true
+}
