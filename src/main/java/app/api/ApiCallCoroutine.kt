@@ -8,6 +8,7 @@ import app.network.error.requestResult
 import app.network3.NetworkHelper
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.ProtocolUtils
 import app.env.UrlSyncer
 
 // Request lambdas, selected by their index.
@@ -21,7 +22,7 @@ val ApiCallCoroutine: suspend (Int) -> Any?
             1 -> RetrofitFactory.sharedHelper.getOpenApi().getOwnedCar(2458, NetworkHelper.buildRequestBody(hashMapOf()))
             // Unlike its neighbours, this one sends a JSON body rather than buildRequestBody.
             2 -> RetrofitFactory.sharedHelper.getOpenApi().getVipInfo(2455, NetworkHelper.buildJsonBody(hashMapOf()))
-            3 -> RetrofitFactory.sharedHelper.getConfigRepository().fetchConfig()
+            3 -> RetrofitFactory.sharedHelper.configRepository.fetchConfig()
             4 -> RetrofitFactory.sharedHelper.getOpenApi().getWsfStatus(2357, NetworkHelper.buildRequestBody(AppUtils.buildUserIdRequest()))
             5 -> RetrofitFactory.sharedHelper.getOpenApi().getAnimationCarList(2441, NetworkHelper.buildRequestBody(hashMapOf()))
             6 -> RetrofitFactory.sharedHelper.getOpenApi().shake(2369, NetworkHelper.buildRequestBody(AppUtils.buildUserIdRequest()))
@@ -57,23 +58,23 @@ val ApiCallCoroutine: suspend (Int) -> Any?
             13 -> RetrofitFactory.sharedHelper.getOpenApi().getWizardBean(2361, NetworkHelper.buildRequestBody(AppUtils.buildUserIdRequest()))
             14 -> RetrofitFactory.sharedHelper.getOpenApi().getUrls(2344, NetworkHelper.buildRequestBody(ImiRequestMap().addVersion()))
             // Calls back into this property with index 14, so the getUrls request runs through
-            // UrlSyncer's requestResult.
-            15 -> UrlSyncer.instance.requestResult { ApiCallCoroutine.invoke(14) }
+            // requestResult.
+            15 -> requestResult { ApiCallCoroutine.invoke(14) as com.welvidor.natives.ivp.common.bean.ResponseInfo<Any?> }
             16 -> RetrofitFactory.sharedHelper.getOpenApi().getMystery(2426, NetworkHelper.buildRequestBody(AppUtils.buildUserIdRequest()))
             // Index 3 fetches the config; this one calls refresh on the same repository.
-            17 -> RetrofitFactory.sharedHelper.getConfigRepository().refresh()
+            17 -> RetrofitFactory.sharedHelper.configRepository.refresh()
             18 ->
                 RetrofitFactory.sharedHelper.getOpenApi().getChargeType(
                     2313,
                     NetworkHelper.buildRequestBody(
                         ImiRequestMap().also { for_getChargeType ->
-                            for_getChargeType["versionId"] = IvpCommonUtils.cachedSecret
+                            for_getChargeType["versionId"] = ProtocolUtils.versionId
                             for_getChargeType.addFromType()
                         },
                     ),
                 )
             // environment 0 selects the test host
-            19 -> RetrofitFactory.sharedHelper.getWebApi().getShareMiniConfig((if (ServerZone.getEnvironment() == 0) "https://test.service.example/" else "https://service.example/") + "app/allconfig?ver=1.6.4")
+            19 -> RetrofitFactory.sharedHelper.webApi.getShareMiniConfig((if (ServerZone.getEnvironment() == 0) "https://test.service.example/" else "https://service.example/") + "app/allconfig?ver=1.6.4")
             20 -> RetrofitFactory.sharedHelper.getOpenApi().getTeenagerModeContent(2472, NetworkHelper.buildRequestBody(hashMapOf()))
 
             else -> RetrofitFactory.sharedHelper.getOpenApi().getServerTime(2471, NetworkHelper.buildRequestBody(hashMapOf()))

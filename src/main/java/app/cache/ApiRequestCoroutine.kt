@@ -8,7 +8,10 @@ import app.network.error.RetrofitFactory
 import app.network3.NetworkHelper
 import app.splash.SplashViewModel
 import c8.ConnectionBlock
+import com.welvidor.ivp.core.api.model.NetRichLevelIcons
+import com.welvidor.ivp.core.api.model.NetUserListBackgrounds
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
 import q4.DataStoreImpl
 import q4.ReadException
 import v7.PagingData
@@ -22,8 +25,8 @@ internal sealed class ApiRequestCoroutine(vararg state: Any?) {
     /**
      * The map carries "version" only when the repository has a cached one.
      */
-    class RichLevelIconsRequest(private val `this`: RichLevelIconRepository, private val param: ImiRequestMap) : ApiRequestCoroutine(`this`, param) {
-        suspend operator fun invoke(): Any? {
+    class RichLevelIconsRequest(private val `this`: RichLevelIconRepository, private val param: ImiRequestMap) : ApiRequestCoroutine(`this`, param), suspend () -> ResponseInfo<NetRichLevelIcons> {
+        override suspend fun invoke(): ResponseInfo<NetRichLevelIcons> {
             val repository = this.`this`
             val imiRequestMap = this.param
             val service = repository.mobileService
@@ -33,8 +36,8 @@ internal sealed class ApiRequestCoroutine(vararg state: Any?) {
         }
     }
 
-    class UserListBackgroundsRequest(private val `this`: UserListBackgroundRepository, private val param: ImiRequestMap) : ApiRequestCoroutine(`this`, param) {
-        suspend operator fun invoke(): Any? {
+    class UserListBackgroundsRequest(private val `this`: UserListBackgroundRepository, private val param: ImiRequestMap) : ApiRequestCoroutine(`this`, param), suspend () -> ResponseInfo<NetUserListBackgrounds> {
+        override suspend fun invoke(): ResponseInfo<NetUserListBackgrounds> {
             val repository = this.`this`
             val imiRequestMap = this.param
             val service = repository.mobileService

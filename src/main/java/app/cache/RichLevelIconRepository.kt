@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.welvidor.ivp.core.api.model.NetRichLevelIcon
 import com.welvidor.ivp.core.api.model.NetRichLevelIcons
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
-import app.coroutine.flow.JobHandle
+import kotlinx.coroutines.Job as JobHandle
 import kotlinx.coroutines.CoroutineScope as ApplicationScope
 
 /**
@@ -27,7 +27,7 @@ class RichLevelIconRepository(
     init {
         // Cleared first so that a missing or unparsable cache leaves an empty map instead of
         // values from an earlier instance.
-        StringTable.values = emptyMap()
+        StringTable.values = emptyMap<Int, RichLevelIconEntry>()
 
         val cached = preferences.getString("rich_level_icon_map", null)
         if (cached != null) {
@@ -54,9 +54,10 @@ class RichLevelIconRepository(
             request.put("version", version)
         }
 
-        when (val result = requestAsUiResult(ApiRequestCoroutine.RichLevelIconsRequest(this, request))) {
+        val result = requestAsUiResult(ApiRequestCoroutine.RichLevelIconsRequest(this, request))
+        when (result) {
             is NorsatiaSuccessResult -> {
-                val response = result.value as NetRichLevelIcons?
+                val response = result.data as NetRichLevelIcons?
                 if (response == null) {
                     LogHolder.logger.logError()
                 } else if (response.result != 1) {
@@ -95,7 +96,7 @@ class RichLevelIconRepository(
         }
 
         // Failures are only logged. The previous map and version remain in use.
-        if (result is NorsatiaFailureResult) {
+        if (result is NorsatiaFailureResult<*>) {
             val error = result.error
             error.toString()
             LogHolder.logger.logWarn()

@@ -22,7 +22,7 @@ class UserListBackgroundRepository(
     init {
         // Reset before reading so an absent or broken cache yields an empty map rather than stale
         // data.
-        RemoteDefaults.defaults = emptyMap()
+        RemoteDefaults.defaults = emptyMap<Int, String>()
         val cached = preferences.getString("user_list_bg_map", null)
         if (cached != null) {
             try {
@@ -47,9 +47,10 @@ class UserListBackgroundRepository(
         if (version.length > 0) {
             request.put("version", version)
         }
-        when (val result = requestAsUiResult(ApiRequestCoroutine.UserListBackgroundsRequest(this, request))) {
+        val result = requestAsUiResult(ApiRequestCoroutine.UserListBackgroundsRequest(this, request))
+        when (result) {
             is NorsatiaSuccessResult -> {
-                val response = result.value as NetUserListBackgrounds
+                val response = result.data as NetUserListBackgrounds
                 // A result other than 1 leaves both the in-memory map and the stored version
                 // untouched.
                 if (response.result != 1) {
@@ -87,7 +88,7 @@ class UserListBackgroundRepository(
         }
 
         // Only logged. The map and version from before the call stay active.
-        if (result is NorsatiaFailureResult) {
+        if (result is NorsatiaFailureResult<*>) {
             val error = result.error
             error.toString()
             LogHolder.logger.logWarn()

@@ -61,8 +61,8 @@ object UrlSyncer {
         }
         val zone = ServerZone.current()
         store.query().apply {
-            c(Urls_.zoneId, zone.code.toLong())
-            build().i()
+            equal(Urls_.zoneId, zone.code.toLong())
+            build().remove()
         }
         store.put(entity)
     }
@@ -87,7 +87,7 @@ object UrlSyncer {
     ): Boolean {
         // On fetch failure the store is untouched and false is returned.
         val data = fetchUrls() ?: return false
-        store.l()
+        store.removeAll()
         saveUrls(store, zone, data)
         // URLs stay saved even when this returns false; only the RSA step decides it.
         return updateRsaKey(remoteAppConfigRepository, data)
@@ -117,8 +117,8 @@ object UrlSyncer {
         store: Box<Urls>, zone: ServerZone, remoteAppConfigRepository: RemoteAppConfigRepository
     ) {
         val exists = store.query().apply {
-            c(Urls_.zoneId, zone.code.toLong())
-        }.build().h() != null
+            equal(Urls_.zoneId, zone.code.toLong())
+        }.build().findFirst() != null
         LogHolder.logger.logInfo()
         // An existing row skips the fetch, so stored URLs are never refreshed here.
         if (exists) {

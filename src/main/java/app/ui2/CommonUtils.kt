@@ -29,6 +29,7 @@ import app.bindings.toWeekStarModels as bindingsToWeekStarModels
 import com.welvidor.ivp.core.util.ProcessUtil
 import com.welvidor.ivp.core.util.RoomIdUtil
 import com.welvidor.ivp.core.util.clearEditText as coreClearEditText
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.welvidor.ivp.core.util.createLoadingDrawable as coreCreateLoadingDrawable
 import com.welvidor.ivp.core.util.setLeftDrawable as coreSetLeftDrawable
 import com.welvidor.ivp.core.util.setRightDrawable as coreSetRightDrawable
@@ -201,7 +202,7 @@ object CommonUtils {
     @JvmStatic fun setLeftDrawable(view: TextView, @DrawableRes id: Int, size: Int?) = view.coreSetLeftDrawable(id, size)
     @JvmStatic fun setRightDrawable(view: TextView, @DrawableRes id: Int, size: Int?) = view.coreSetRightDrawable(id, size)
     @JvmStatic fun clearEditText(editText: EditText) = editText.coreClearEditText()
-    @JvmStatic fun createLoadingDrawable(color: Int, context: Context): Drawable = coreCreateLoadingDrawable(context, color)
+    @JvmStatic fun createLoadingDrawable(color: Int, context: Context): CircularProgressDrawable = coreCreateLoadingDrawable(context, color)
 
     @JvmStatic fun requestFocusSafely(editText: EditText?) {
         editText ?: return

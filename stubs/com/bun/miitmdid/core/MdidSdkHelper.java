@@ -9,6 +9,11 @@ public class MdidSdkHelper {
     /** Code for a device that the id service does not support. */
     public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
 
+    /** Takes the app's certificate; an empty one is refused. */
+    public static boolean InitCert(Context context, String cert) {
+        return cert != null && !cert.trim().isEmpty();
+    }
+
     public static int InitSdk(Context context, boolean logEnable, IIdentifierListener listener) {
         if (listener != null) {
             listener.OnSupport(false, null);

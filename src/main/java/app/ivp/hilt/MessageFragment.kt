@@ -157,7 +157,7 @@ class MessageFragment : Fragment() {
             layout.isSmoothScrollingEnabled = true
             layout.tabRippleColor = ColorStateList.valueOf(Color.WHITE)
         }
-        val pagerAdapter = MainPagerAdapter(this, fragments)
+        val pagerAdapter = MainPagerAdapter(this, ArrayList(fragments))
         binding.viewExperience.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Opening a page clears its tab's badge; a later true from redPointFlow shows the

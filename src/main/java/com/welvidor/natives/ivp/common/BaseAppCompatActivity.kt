@@ -106,10 +106,10 @@ abstract class BaseAppCompatActivity : RxAppCompatActivity() {
         try {
             val actionBar = supportActionBar
             if (actionBar != null) {
-                actionBar.Y(true)
-                actionBar.m0(true)
-                actionBar.b0(true)
-                actionBar.n0(R.drawable.ivp_common_app_icon)
+                actionBar.setDisplayHomeAsUpEnabled(true)
+                actionBar.setHomeButtonEnabled(true)
+                actionBar.setDisplayShowCustomEnabled(true)
+                actionBar.setIcon(R.drawable.ivp_common_app_icon)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -339,7 +339,7 @@ abstract class BaseAppCompatActivity : RxAppCompatActivity() {
      * @param roomId 房间
      */
     open fun onBalanceClick(roomId: String?) {
-        RechargeUtil.startRecharge(roomId, 31)
+        RechargeUtil.openRechargeIfNeeded(roomId, 31)
     }
 
     fun getUid(): Int {

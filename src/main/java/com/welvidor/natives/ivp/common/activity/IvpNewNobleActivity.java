@@ -303,7 +303,7 @@ public class IvpNewNobleActivity extends Hilt_IvpNewNobleActivity implements Vie
     }
 
     public static void onRechargeClick(View view) {
-        RechargeUtil.startRecharge();
+        RechargeUtil.openRecharge();
     }
 
     public final void onTask1Click(View view) {

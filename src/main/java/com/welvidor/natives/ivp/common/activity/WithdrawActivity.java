@@ -74,7 +74,7 @@ public class WithdrawActivity extends BaseAppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         amountText.setText(String.valueOf(price));

@@ -42,7 +42,7 @@ public class WithdrawRecordActivity extends BaseAppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

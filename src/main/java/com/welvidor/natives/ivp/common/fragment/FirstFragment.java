@@ -148,7 +148,7 @@ public class FirstFragment extends BaseFragment {
     }
 
     private void onFirstChargeClick(View v) {
-        RechargeUtil.startRecharge(roomId, 61);
+        RechargeUtil.openRechargeIfNeeded(roomId, 61);
     }
 
     @Override

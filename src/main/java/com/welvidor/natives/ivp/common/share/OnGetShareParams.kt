@@ -31,7 +31,7 @@ fun AppCompatActivity.shareToWx(params: ShareParams, wxApi: IWXAPI) {
         // The request is built in lifecycleScope, so it is cancelled with the activity and nothing
         // is sent then.
         lifecycleScope.launch {
-            val wxReq = buildWXShareMessageReq(activity, Glide.with(activity), params)
+            val wxReq = toWXMessageReq(activity, Glide.with(activity), params)
 
             Timber.i("wx share req: $wxReq")
 

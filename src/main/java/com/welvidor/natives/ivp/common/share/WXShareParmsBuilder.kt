@@ -39,7 +39,7 @@ fun (ShareMiniConfigResponse).wxMiniProgram(
         webpageUrl = "http://m.example",
         title = UiText.DynamicString(shareConfig[1]),
         desc = UiText.DynamicString(shareConfig[1]),
-        image = ImageSource.Url(UrlHelper.getImageUrl(shareConfig[2])!!),
+        image = ImageSource.Url(UrlHelper.resolveAvatarUrl(shareConfig[2])!!),
         path = path,
     )
 }
@@ -153,7 +153,7 @@ suspend fun bitmap(
     url: String,
 ): Bitmap? {
     return withContext(Dispatchers.IO) {
-        BitmapHelper.loadBitmap(glideRequestManager, url)
+        BitmapHelper.bitmapFromUrl(glideRequestManager, url)
     }
 }
 

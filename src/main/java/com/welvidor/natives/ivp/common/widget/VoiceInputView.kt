@@ -54,6 +54,14 @@ class VoiceInputView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var recording = false
     var hasRecord = false
 
+    /** Set once the user confirms that a new clip may overwrite the recorded one. */
+    var overwriteConfirmed = false
+
+    /** The overwrite dialog's confirm button sets this: the same flag as [overwriteConfirmed]. */
+    var dialogClicked: Boolean
+        get() = overwriteConfirmed
+        set(value) { overwriteConfirmed = value }
+
     private var elapsedMillis = 0L
     var countDownTimer: CountDownTimer? = null
 

@@ -315,6 +315,12 @@ interface MobileService {
     suspend fun togglePersonalized(@Query("ACID") acid: Int = 2465, @Body body: RequestBody): ResponseInfo<Any>
 
     /**
+     * Default ACID 1002: logs the session out (the ACID that the open API's logout takes).
+     */
+    @POST("open/open.do")
+    suspend fun logout(@Query("ACID") acid: Int = 1002, @Body body: RequestBody): ResponseInfo<Any>
+
+    /**
      * Default ACID 1017. Follow and fans lists both come back as one NetFollowOrFansList, so the
      * body has to pick which list is returned.
      */
