@@ -54,7 +54,8 @@ import e9.g_2
 import f9.h_2
 import app.solsatix.LimitAmountAdapter
 import app.solsatix.SendGiftValueLimitSettingItem
-import h5.x_2
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.launch
 import listeners.ConfirmListener
 import app.ui2.LogHolder
@@ -63,7 +64,6 @@ import app.bratabex.SpotDetailFragment
 import app.bratabex.SpotRuleFragment
 import app.bratabex.SpotViewModel
 import p5.a0_2
-import p5.n_2
 import app.search.SearchAdapter
 import app.dialog.WorshipDialogFragment
 
@@ -105,26 +105,26 @@ class ClickRouter(
                 val holder = owner as AudioView
                 val url = argument as String
                 holder.run {
-                    // A null player counts as not h(), so the first click builds a player for url.
+                    // A null player counts as not playing, so the first click builds a player for url.
                     // Later clicks reuse that player and never read url again.
-                    if (player?.h() == true) {
+                    if (audioPlayer?.isPlaying == true) {
                         cancelPlayback()
                     } else {
-                        if (player == null) {
+                        if (audioPlayer == null) {
                             LogHolder.logger.debug()
                             // releasePlayer runs only when no player exists, just before a new one
                             // is assigned.
                             releasePlayer()
-                            player = n_2(context)
-                                .a()
+                            audioPlayer = ExoPlayer.Builder(context)
+                                .build()
                                 .apply {
-                                    p(x_2.b(url))
-                                    q(playbackListener)
-                                    O()
-                                    j()
+                                    setMediaItem(MediaItem.fromUri(url))
+                                    addListener(audioListener)
+                                    prepare()
+                                    play()
                                 }
                         } else {
-                            player?.j()
+                            audioPlayer?.play()
                         }
                     }
                 }

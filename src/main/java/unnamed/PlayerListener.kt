@@ -68,12 +68,12 @@ class PlayerListener(@JvmField val kind: Int, @JvmField val target: Any) : Playe
             1 -> {
                 val audioView = target as AudioView
                 if (isPlaying) {
-                    val binding = audioView.binding
+                    val binding = audioView.audioViewBinding
                     (binding.playButton as ImageButton).background =
-                        audioView.context.getDrawable(audioView.pauseIconRes)
-                    ((binding.animationView as ImageView).background as AnimationDrawable).start()
+                        audioView.context.getDrawable(audioView.pauseIcon)
+                    ((binding.playAnim as ImageView).background as AnimationDrawable).start()
                     // Cancel the previous progress job so a single updater runs per view.
-                    audioView.playbackJob?.cancel(null)
+                    audioView.audioPlayerWeakHandle?.cancel(null)
                     // Reuse the scope stored on the view, or create one bound to its attach state
                     var scope = audioView.getTag(R.string.view_coroutine_scope) as? CoroutineScope
                     // The scope is stored on the view only while it is attached. A detached view
@@ -91,12 +91,12 @@ class PlayerListener(@JvmField val kind: Int, @JvmField val target: Any) : Playe
                     }
                     // updateProgress runs in the view's scope, so it stops when the view detaches,
                     // the next play cancels it, or the job is cancelled elsewhere.
-                    audioView.playbackJob = scope.launch {
+                    audioView.audioPlayerWeakHandle = scope.launch {
                         audioView.updateProgress()
                     }
                     audioView.onPlaying?.invoke(true)
                 } else {
-                    audioView.resetPlayingState()
+                    audioView.resetPlayState()
                 }
             }
             else -> return
@@ -139,9 +139,9 @@ class PlayerListener(@JvmField val kind: Int, @JvmField val target: Any) : Playe
                 // On end, rewind to 0 and pause so the next play starts from the beginning. Player
                 // may already be null, in which case the calls are skipped.
                 if (playbackState == Player.STATE_ENDED) {
-                    audioView.resetPlayingState()
-                    audioView.player?.seekTo(0L)
-                    audioView.player?.pause()
+                    audioView.resetPlayState()
+                    audioView.audioPlayer?.seekTo(0L)
+                    audioView.audioPlayer?.pause()
                 }
             }
             else -> return
@@ -165,7 +165,7 @@ class PlayerListener(@JvmField val kind: Int, @JvmField val target: Any) : Playe
                 val audioView = target as AudioView
                 LogHolder.logger.logWarn()
                 ToastUtils.showToastText("播放出错")
-                audioView.resetPlayingState()
+                audioView.resetPlayState()
                 audioView.releasePlayer()
             }
             2 -> {

@@ -15,8 +15,9 @@ import app.ui2.LogHolder
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.ViewAudioBinding
-import app.coroutine.flow.t1_2
-import p5.a0_2
+import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import unnamed.ClickRouter
 import unnamed.PlayerListener
 
@@ -26,7 +27,7 @@ class AudioView @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attrs) {
 
-    var audioPlayerWeakHandle: t1_2? = null
+    var audioPlayerWeakHandle: Job? = null
     var onPlaying: ((Boolean) -> Unit)? = null
     var onDeleteAudio: (() -> Unit)? = null
     val audioViewBinding: ViewAudioBinding =
@@ -43,6 +44,18 @@ class AudioView @JvmOverloads constructor(
         // Milliseconds to whole seconds, truncated: 2999 shows "2s" and anything under 1000 shows
         // "0s".
         audioViewBinding.audioDuration.text = "${duration / 1000}s"
+    }
+
+    /**
+     * While a player exists, shows its remaining time in the duration text, every half second;
+     * the playback job that runs this is cancelled when playing stops.
+     */
+    suspend fun updateProgress() {
+        while (true) {
+            val player = audioPlayer ?: return
+            setDuration((player.duration - player.currentPosition).coerceAtLeast(0L).toInt())
+            delay(500L)
+        }
     }
 
     private fun setStyleByMode(audioViewMode: Int) {
@@ -94,7 +107,7 @@ class AudioView @JvmOverloads constructor(
     public fun resetPlayState() {
         audioViewBinding.playButton.background = context.getDrawable(playIcon)
         (audioViewBinding.playAnim.background as AnimationDrawable).stop()
-        audioPlayerWeakHandle?.a(null)
+        audioPlayerWeakHandle?.cancel(null)
         audioPlayerWeakHandle = null
         onPlaying?.invoke(false)
     }
@@ -103,7 +116,7 @@ class AudioView @JvmOverloads constructor(
      * Unlike releasePlayer, this keeps audioPlayer for reuse.
      */
     public fun cancelPlayback() {
-        audioPlayer?.i()
+        audioPlayer?.pause()
         resetPlayState()
     }
 
@@ -113,8 +126,8 @@ class AudioView @JvmOverloads constructor(
      */
     fun releasePlayer() {
         audioPlayer?.let {
-            it.Q(audioListener)
-            it.P()
+            it.removeListener(audioListener)
+            it.release()
         }
         audioPlayer = null
     }
@@ -136,7 +149,7 @@ class AudioView @JvmOverloads constructor(
         }
     }
 
-    var audioPlayer: a0_2? = null
+    var audioPlayer: ExoPlayer? = null
 
 
     init {
@@ -160,7 +173,7 @@ class AudioView @JvmOverloads constructor(
         }
         setStyleByMode(viewMode)
         // 删除播放的音频的事件
-        IvpCommonUtils.ivpSetOnClickAction(audioViewBinding.deleteAudio) {
+        IvpCommonUtils.setOnClickAction(audioViewBinding.deleteAudio) {
             onDeleteAudio?.invoke()
             // Nothing in this view makes these visible again after a delete.
             audioViewBinding.playButton.visibility = View.GONE
