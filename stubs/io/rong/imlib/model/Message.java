@@ -2,7 +2,6 @@
 package io.rong.imlib.model;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class Message {
     public enum MessageDirection {
@@ -89,7 +88,7 @@ public class Message {
     public boolean isCanIncludeExpansion() { return canIncludeExpansion; }
     public void setCanIncludeExpansion(boolean canIncludeExpansion) { this.canIncludeExpansion = canIncludeExpansion; }
     public HashMap<String, String> getExpansion() { return expansion; }
-    public void setExpansion(Map<String, String> expansion) {
+    public void setExpansion(HashMap<String, String> expansion) {
         this.expansion = expansion == null ? null : new HashMap<>(expansion);
     }
 
