@@ -16,18 +16,6 @@ class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
     }
 }
 
-/**
- * Shifts every item but the first by [offset] px along the list ([horizontal]: to the left edge,
- * else the top). A negative offset makes the items overlap, as a row of stacked avatars.
- */
-class EdgeSpacingDecoration(private val offset: Int, private val horizontal: Boolean) : RecyclerView.ItemDecoration() {
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        if (parent.getChildAdapterPosition(view) > 0) {
-            if (horizontal) outRect.left = offset else outRect.top = offset
-        }
-    }
-}
-
 /** [space] px between neighbouring items, along the list's own orientation. */
 class ItemSpacingDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -57,7 +57,7 @@ import com.welvidor.natives.ivp.common.util.setOnSingleClickListener
 import com.welvidor.natives.ivp.databinding.LayoutPostListEmptyBinding
 import com.welvidor.natives.ivp.databinding.LayoutPostRecommendBinding
 import com.welvidor.natives.ivp.post.Post
-import dialog.EdgeSpacingDecoration
+import com.welvidor.ivp.core.widget.OverlapItemDecoration as EdgeSpacingDecoration
 import dialog.ItemSpacingDecoration
 import kotlinx.coroutines.launch
 import java.util.Timer
