@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.welvidor.ivp.core.UiText
 
 object ToastUtils {
 
@@ -84,6 +85,9 @@ object ToastUtils {
     @JvmStatic fun showToast(text: String?) = showToastText(text)
 
     @JvmStatic fun showToast(@StringRes msgRes: Int) = showToastResource(msgRes)
+
+    /** Resolves [text] against the application; null shows nothing. */
+    @JvmStatic fun showToast(text: UiText?) = showToastText(text?.resolveString(getApplication()))
 
     @JvmStatic fun show(text: String?) = showToastText(text)
 

@@ -3,6 +3,7 @@ package com.welvidor.ivp.login.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -39,10 +40,13 @@ public final class ViewLoginWayBinding implements ViewBinding {
   @NonNull
   public final TextView otherPhoneLogin;
 
+  @NonNull
+  public final ImageView ivSwitch;
+
   public ViewLoginWayBinding(@NonNull ConstraintLayout rootView,
       @NonNull OtherLoginWayDividerBinding dividerLayout, @NonNull TextView ivLoginAccount,
       @NonNull TextView ivLoginPhone, @NonNull TextView ivLoginQq, @NonNull TextView ivLoginWx,
-      @NonNull TextView otherPhoneLogin) {
+      @NonNull TextView otherPhoneLogin, @NonNull ImageView ivSwitch) {
     this.rootView = rootView;
     this.dividerLayout = dividerLayout;
     this.ivLoginAccount = ivLoginAccount;
@@ -50,6 +54,7 @@ public final class ViewLoginWayBinding implements ViewBinding {
     this.ivLoginQq = ivLoginQq;
     this.ivLoginWx = ivLoginWx;
     this.otherPhoneLogin = otherPhoneLogin;
+    this.ivSwitch = ivSwitch;
   }
 
   @Override
@@ -102,9 +107,15 @@ public final class ViewLoginWayBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_switch;
+      ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSwitch == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout or the cast throws ClassCastException.
       return new ViewLoginWayBinding((ConstraintLayout) rootView, binding_dividerLayout,
-          ivLoginAccount, ivLoginPhone, ivLoginQq, ivLoginWx, otherPhoneLogin);
+          ivLoginAccount, ivLoginPhone, ivLoginQq, ivLoginWx, otherPhoneLogin, ivSwitch);
     }
     // Only the first missing id in lookup order is reported. For example, with both iv_login_qq
     // and iv_login_wx absent, the message names iv_login_qq.

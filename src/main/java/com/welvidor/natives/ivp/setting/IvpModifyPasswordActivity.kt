@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.setting
 
 import app.account2.BlacklistViewModel
+import app.account2.ModifyPasswordHandler
 import android.content.Context
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
@@ -23,26 +24,22 @@ class IvpModifyPasswordActivity : BaseActivity() {
         // toast.
         viewModel.toast.observe(this) { ToastUtils.showToast(it) }
 
-        binding.etOldpsw.apply {
+        binding.oldPassword.apply {
             requestFocus()
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(this, 0)
         }
 
-        // The three fields are passed exactly as typed, without trimming, so spaces count; all
-        // checks are left to modifyPassword.
-        IvpCommonUtils.setOnClickAction(binding.btnOk) {
-            viewModel.modifyPassword(
-                binding.etOldpsw.text.toString(),
-                binding.etNewpsw.text.toString(),
-                binding.etAcknewpsw.text.toString()
-            )
+        // The three fields are read exactly as typed, without trimming, so spaces count;
+        // ModifyPasswordHandler checks them, shows the tips and sends modifyPassword.
+        IvpCommonUtils.setOnClickAction(binding.okButton) {
+            ModifyPasswordHandler(this, 1)(it)
         }
         // Long-press is off on all three password fields, so their long-press text menus are not
         // offered.
-        binding.etOldpsw.isLongClickable = false
-        binding.etNewpsw.isLongClickable = false
-        binding.etAcknewpsw.isLongClickable = false
+        binding.oldPassword.isLongClickable = false
+        binding.newPassword.isLongClickable = false
+        binding.ackNewPassword.isLongClickable = false
     }
 
     override fun setContentViewByBinding() {
