@@ -18,7 +18,6 @@ import android.widget.TextView
 import androidx.core.graphics.toColorInt
 import androidx.room.f1_2
 import app.chatroom.CircleInfoClickHandler
-import app.chatroom.util.RetrievePasswordScreen
 import app.post.FeedItem
 import app.post.OfficialRewardPostList
 import app.post.PostEmptyViewModel
@@ -32,6 +31,7 @@ import com.welvidor.ivp.core.api.model.NetFirstChargePack
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.fragment.SuperPack
 import com.welvidor.natives.ivp.common.util.AppInfo
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.post.PostCircleLevel
 import u.g0_2
@@ -124,7 +124,7 @@ abstract class PostViewUtils {
             // Empty input returns empty rather than a digest of the empty string.
             if (input.isEmpty()) return ""
             // Locale.ROOT keeps the case mapping independent of the device locale.
-            return CommonUtils.md5Hex(input).lowercase(Locale.ROOT)
+            return app.auth.ShanYanUtil.md5Hex(input).lowercase(Locale.ROOT)
         }
 
         @JvmStatic
@@ -325,7 +325,7 @@ abstract class PostViewUtils {
         @JvmStatic
         fun appendColoredText(builder: SpannableStringBuilder, text: String, hexColor: String) {
             if (text.length <= 0) return
-            if (RetrievePasswordScreen.isValidColor(hexColor)) {
+            if (com.welvidor.ivp.core.span.isValidColor(hexColor)) {
                 // The start offset is taken before appending so the span covers only the new text.
                 val length = builder.length
                 val span = ForegroundColorSpan(hexColor.toColorInt())
@@ -341,7 +341,7 @@ abstract class PostViewUtils {
             packId: Int,
             pack: NetFirstChargePack,
         ): SuperPack {
-            return SuperPack(packId, pack.buyLimit, pack.imgResource, pack.version, pack.vipLevel)
+            return SuperPack(packId, pack.buyLimit, pack.imgResource.toMutableList(), pack.version, pack.vipLevel)
         }
 
         @JvmStatic
@@ -370,7 +370,7 @@ abstract class PostViewUtils {
                 view.visibility = View.GONE
             }
             // The click action is attached even when the icon is hidden.
-            AppInfo.setOnClickAction(view, CircleInfoClickHandler(view, 1))
+            IvpCommonUtils.setOnClickAction(view, CircleInfoClickHandler(view, 1))
         }
 
         @JvmStatic

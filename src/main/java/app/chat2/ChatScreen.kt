@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.bindings.ChatUiUtils
 import app.chat.message.ActionForwarder
-import app.chat.message.ChatMessage
+import app.chat.message.MChat as ChatMessage
 import app.chat.message.ColoredLink
 import app.chat.message.OnCallbackInvoker
 import app.chat.message.RoomSkillBase
@@ -24,9 +24,9 @@ import app.live.LiveHost
 import app.live.LiveList
 import app.mainhost.BaseLiveSelectFragment
 import app.mainhost.HiltLiveSelectFragment
-import app.mainhost.LoadState
+import app.mainhost.PageState as LoadState
 import app.mainhost.LoadSuccess
-import app.mainhost.LoadingState
+import app.mainhost.PageState.Failed as LoadingState
 import app.mainhost.TabViewModel
 import app.photo.PhotoActionHandler
 import app.ui.PopupDialogFragment
@@ -83,7 +83,7 @@ class ChatScreen(@JvmField val classId: Int, @JvmField val target: Any?) : (Any?
                 (obj2 as ActionForwarder).invoke(obj as RoomSkillBase)
             }
             3 -> {
-                (obj2 as ColoredLink).onClick.invoke()
+                (obj2 as ColoredLink).onClick.action.invoke()
             }
             4 -> {
                 (obj2 as ActionForwarder).invoke(obj as RoomSkillBase)
@@ -163,7 +163,7 @@ class ChatScreen(@JvmField val classId: Int, @JvmField val target: Any?) : (Any?
                 for (netLiveHost in list3) {
                     arrayList2.add(RoomUtils.toLiveHostItem(netLiveHost, gson))
                 }
-                stateMutable.k(LoadSuccess(LiveList(arrayList2, null, netLiveCategoryList.hasNextPage)))
+                stateMutable.setValue(LoadSuccess(LiveList(arrayList2, null, netLiveCategoryList.hasNextPage)))
             }
             17 -> {
                 val baseLiveSelectFragment = obj2 as BaseLiveSelectFragment
@@ -284,7 +284,7 @@ class ChatScreen(@JvmField val classId: Int, @JvmField val target: Any?) : (Any?
                 val syntheticalViewModel = obj2 as SyntheticalViewModel
                 val festivalMissionResponse = (obj as HttpResult.Success<*>).data as FestivalMissionResponse
                 // Missions are published before the summary info.
-                syntheticalViewModel.mutableMissions.k(festivalMissionResponse.taskList)
+                syntheticalViewModel.mutableMissions.setValue(festivalMissionResponse.taskList)
                 val mutableCount = syntheticalViewModel.mutableCount
                 val startTime: String = festivalMissionResponse.startTime
                 val endTime: String = festivalMissionResponse.endTime
@@ -292,7 +292,7 @@ class ChatScreen(@JvmField val classId: Int, @JvmField val target: Any?) : (Any?
                 // A nonzero taskNum becomes the boolean flag in the info.
                 val z11 = festivalMissionResponse.taskNum != 0
                 val taskId = festivalMissionResponse.taskId
-                mutableCount.k(FestivalMissionInfo(startTime, endTime, activityUrl, taskId, z11))
+                mutableCount.setValue(FestivalMissionInfo(startTime, endTime, activityUrl, taskId, z11))
             }
             26 -> {
                 (obj2 as LiveActivityFragment).activityAdapter.addAll(obj as List<Any>)
@@ -341,8 +341,8 @@ class ChatScreen(@JvmField val classId: Int, @JvmField val target: Any?) : (Any?
                 (gameDialogFragment.binding!!.secondary as ViewPager2).adapter = FragmentListPagerAdapter(gameDialogFragment, arrayList5)
                 val tabLayout = gameDialogFragment.binding!!.primary as TabLayout
                 val viewPager = gameDialogFragment.binding!!.secondary as ViewPager2
-                ef.l(tabLayout, viewPager, carbon.widget.b1_2(3, gameTypes)).a()
-                (gameDialogFragment.binding!!.secondary as ViewPager2).b(gameDialogFragment.pageChangeCallback)
+                com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, carbon.widget.ListItemCallback(3, gameTypes)).attach()
+                (gameDialogFragment.binding!!.secondary as ViewPager2).registerOnPageChangeCallback(gameDialogFragment.pageChangeCallback)
             }
         }
         return Unit

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.bindings.ChatUtils
 import app.ui2.CommonUtils
 import app.chat.message.ActionForwarder
-import app.chat.message.ChatMessage
+import app.chat.message.MChat as ChatMessage
 import app.chat.message.ReceiverInfo
 import app.chatroom.util.RetrievePasswordScreen
 import app.chatroom3.ChatRoomStateViewModel

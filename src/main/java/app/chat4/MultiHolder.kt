@@ -17,9 +17,9 @@ import android.widget.EditText
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Format
 import androidx.media3.ui.R
-import animation.Curve
+import animation.ValueVector as Curve
 import animation.CurvePoint
-import animation.VectorAnimationSpec
+import animation.FamilyItemHolder as VectorAnimationSpec
 import com.alipay.sdk.app.AuthTask
 import com.welvidor.ivp.core.api.model.NetNorsatiaRoundResult
 import com.welvidor.natives.ivp.common.activity.ImageDisplayActivity
@@ -499,8 +499,8 @@ open class MultiHolder(val kind: Int, var delegate: Any?) : Action, MediaListene
         CallbackHub.log()
     }
 
-    override fun getEndVelocity(initial: Curve, target: Curve, velocity: Curve): Curve {
-        return (delegate as IxnoNorBinding).getEndVelocity(initial, target, velocity)
+    override fun computeEndVelocity(initial: Curve, target: Curve, velocity: Curve): Curve {
+        return (delegate as IxnoNorBinding).computeEndVelocity(initial, target, velocity)
     }
 
     override fun getValue(): Long = (delegate as LongState).value
@@ -533,8 +533,8 @@ open class MultiHolder(val kind: Int, var delegate: Any?) : Action, MediaListene
         return if (TextUtils.isEmpty(joined)) (if (label.isNullOrEmpty()) "" else label) else joined
     }
 
-    override fun getValueFromNanos(playTimeNanos: Long, initial: Curve, target: Curve, velocity: Curve): Curve {
-        return (delegate as IxnoNorBinding).getValueFromNanos(playTimeNanos, initial, target, velocity)
+    override fun getValueAtTime(playTimeNanos: Long, initial: Curve, target: Curve, velocity: Curve): Curve {
+        return (delegate as IxnoNorBinding).getValueAtTime(playTimeNanos, initial, target, velocity)
     }
 
     override fun onAddClick() {
@@ -591,8 +591,8 @@ open class MultiHolder(val kind: Int, var delegate: Any?) : Action, MediaListene
 
     fun createTask(d: SourceConfig, b: TaskOptions, c1: TaskCallback): EngineTask = EngineTask(d, b, c1)
 
-    override fun getDurationNanos(initial: Curve, target: Curve, velocity: Curve): Long {
-        return (delegate as IxnoNorBinding).getDurationNanos(initial, target, velocity)
+    override fun computeMaxDuration(initial: Curve, target: Curve, velocity: Curve): Long {
+        return (delegate as IxnoNorBinding).computeMaxDuration(initial, target, velocity)
     }
 
     fun getKey(index: Int): KeyRef {
@@ -638,8 +638,8 @@ open class MultiHolder(val kind: Int, var delegate: Any?) : Action, MediaListene
         }
     }
 
-    override fun getVelocityFromNanos(playTimeNanos: Long, initial: Curve, target: Curve, velocity: Curve): Curve {
-        return (delegate as IxnoNorBinding).getVelocityFromNanos(playTimeNanos, initial, target, velocity)
+    override fun getVelocityAtTime(playTimeNanos: Long, initial: Curve, target: Curve, velocity: Curve): Curve {
+        return (delegate as IxnoNorBinding).getVelocityAtTime(playTimeNanos, initial, target, velocity)
     }
 
     fun getTrackName(format: Format): String {

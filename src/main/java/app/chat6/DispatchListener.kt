@@ -16,7 +16,7 @@ import app.ui.LiveUserDialogFragment
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
-import app.view.WindowInsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 import codec.RankEntry
 import codec.RankMatcher
 import codec.RankUtils
@@ -35,7 +35,8 @@ import dialog.BottomSheetDialog
 import dialog.DialogActionListener
 import dalsavo.DalsaVoFragment
 import movie.AlphaMovieStartListener
-import video.VideoCompletionListener
+import com.meldedex.lib.MeldeDexView.OnVideoEndedListener as VideoCompletionListener
+import datepicker.OnDateSelectedListener
 import java.util.Date
 
 /**
@@ -45,7 +46,7 @@ import java.util.Date
  */
 class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, RankMatcher, WindowInsetsListener,
   ActivityResultCallback<Any>, AlphaMovieStartListener, VideoCompletionListener,
-  DialogActionListener {
+  DialogActionListener, OnDateSelectedListener {
   override fun onItemClick(view: View, position: Int) {
     when (kind) {
       0 -> (target as NorsatiaAudienceFragment).apply {
@@ -59,7 +60,7 @@ class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, Rank
         userInfoDialog.show(childFragmentManager, null)
       }
 
-      2 -> (target as LiveInputBar).onChatUserSelected(position)
+      2 -> LiveInputBar.onChatUserSelected(target as LiveInputBar, position)
 
       5 -> (target as GuardianListFragment).apply {
         val guardianBean = mAdapter.data[position] as GuardianBean
@@ -109,7 +110,7 @@ class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, Rank
     3 -> {
       // The bottom inset becomes the content layout's bottom padding, so the pay content sits
       // above it.
-      val insets = windowInsets.compat.getInsets(647)
+      val insets = windowInsets.getInsets(647)
       with(target as GuardPayDialog) {
         val contentLayout = binding!!.contentLayout
         contentLayout.setPaddingRelative(
@@ -118,11 +119,11 @@ class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, Rank
         )
       }
       // Both branches return the consumed value instead of passing windowInsets on.
-      WindowInsetsInfo.compatConsumedWindowInsetsInfo
+      WindowInsetsInfo.CONSUMED
     }
 
     else -> {
-      val insets = windowInsets.compat.getInsets(647)
+      val insets = windowInsets.getInsets(647)
       with(target as GuardRenewDialog) {
         val contentView = binding!!.contentView
         // Example: a 1080 px wide screen gives 1080 / 1.07 + 0.5 = 1009.8, which truncates to 1009
@@ -137,7 +138,7 @@ class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, Rank
         root.paddingStart, root.paddingTop,
         root.paddingEnd, insets.bottom
       )
-      WindowInsetsInfo.compatConsumedWindowInsetsInfo
+      WindowInsetsInfo.CONSUMED
     }
   }
 
@@ -156,7 +157,7 @@ class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, Rank
     dialog.dismiss()
   }
 
-  override fun onVideoCompleted() {
+  override fun onVideoEnded() {
     val mp4View = target as MP4View
     // The log call comes before the next pending item is played.
     LogHolder.logger.log()

@@ -14,10 +14,10 @@ class ConversationAudioUploadListener(
     override fun onComplete(accessUrl: String) {
         // The message carries the URL rebased onto the fragment's base URL, not the raw upload
         // URL.
-        val fastAccessUrl = manager.rebaseAccessUrl(accessUrl, ConversationFragment.getBaseUrlOf(fragment))
+        val fastAccessUrl = manager.rebaseAccessUrl(accessUrl, fragment.baseUrl)
         Timber.d("upload audio success: $accessUrl, fast url: $fastAccessUrl")
-        ConversationFragment.getConversationViewModelOf(fragment)
-            .sendAudioMessage(fastAccessUrl, 1, ConversationFragment.getAudioDurationOf(fragment))
+        fragment.conversationViewModel
+            .sendVoiceMessage(fastAccessUrl, fragment.audioDurationSeconds)
     }
 
     /**

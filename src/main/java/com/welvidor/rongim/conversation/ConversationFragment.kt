@@ -117,12 +117,12 @@ class ConversationFragment : Hilt_ConversationFragment() {
     private var cosManager: COSManager? = null
     private var audioBucket = AudioBucket()
     private var audioPath = ""
-    private var audioDurationSeconds = 0
+    var audioDurationSeconds = 0
 
     private var mediaPlayer: MediaPlayer? = null
 
     var playingIndex = -1
-    private var baseUrl = ""
+    var baseUrl = ""
     private var messageListHeight = 0
     private var stopped = false
     /**
@@ -460,13 +460,8 @@ class ConversationFragment : Hilt_ConversationFragment() {
     }
 
     fun uploadAudio(manager: COSManager) {
-        manager.upload(audioPath, audioBucket, object : OnUploadListener {
-            override fun onUploadSuccess(cosPath: String) {
-                // The URL is baseUrl plus the returned COS path. Duration comes from the last
-                // recording.
-                conversationViewModel.sendVoiceMessage(baseUrl + cosPath, audioDurationSeconds)
-            }
-        })
+        // The URL is baseUrl plus the uploaded path. Duration comes from the last recording.
+        manager.upload(audioPath, audioBucket, ConversationAudioUploadListener(manager, this))
     }
 
     /**
@@ -889,7 +884,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         conversationViewModel.audioSecret.observe(viewLifecycleOwner) { credential ->
             baseUrl = credential.baseUrl!!
             cosManager?.let { manager ->
-                manager.setCredential(credential)
+                manager.initService(credential)
                 uploadAudio(manager)
             }
         }
@@ -929,7 +924,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         giftViewModel.sentGifts.observe(viewLifecycleOwner) {
             conversationViewModel.loadHistory()
         }
-        giftViewModel.clearImageCache.observe(viewLifecycleOwner) { event ->
+        giftViewModel.rewardEvent.observe(viewLifecycleOwner) { event ->
             if (event.peekContent() == true) {
                 BitmapHelper.clearMemoryCache(requireContext())
             }

@@ -26,8 +26,8 @@ class ConversationMessageListener internal constructor(private val fragment: Con
         // Tapping the item already playing stops it and resumes other audio; -1 then marks that no
         // item is playing.
         if (position == fragment.playingIndex) {
-            fragment.stopVoicePlayback()
-            fragment.resumeAudioAfterRecording()
+            fragment.stopAudio()
+            fragment.resumeAudio()
             fragment.playingIndex = -1
         } else {
             // Otherwise the previous item is marked not playing before the new one starts.
@@ -37,7 +37,7 @@ class ConversationMessageListener internal constructor(private val fragment: Con
     }
 
     override fun onGiftClick(giftId: Int, usn: String) {
-        fragment.conversationViewModel.sendGift(giftId, usn)
+        fragment.conversationViewModel.requestReceiveGift(giftId, usn)
     }
 
     override fun onAvatarClick(position: Int) {

@@ -25,6 +25,7 @@ import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.natives.ivp.chatroom.im.IMUserRepository
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo
 import com.welvidor.natives.ivp.common.CommonData
+import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.event.RefreshConversationEvent
 import com.welvidor.natives.ivp.common.bean.event.RefreshConversationListEvent
 import com.welvidor.natives.ivp.common.http.executeRequest
@@ -175,6 +176,37 @@ class ConversationViewModel @Inject constructor(
 
     private val _remoteUser = MutableLiveData<IMUser?>()
     var remoteUser: LiveData<IMUser?> = _remoteUser
+
+    /**
+     * Text and voice go through the server's private-message request (requestSendMessageByIM), not
+     * the IM SDK's own sender.
+     */
+    val usePrivateRCMsgSender = true
+
+    private val _playGift = MutableLiveData<Int>()
+    /** A gift whose animation should play; clearGiftRequest sets it back to 0 once played. */
+    val playGift: LiveData<Int> = _playGift
+
+    private val _giftReceiveSuccess = MutableLiveData<MessageUiModel.Gift?>()
+    val giftReceiveSuccess: LiveData<MessageUiModel.Gift?> = _giftReceiveSuccess
+
+    private val _giftReceiveFail = MutableLiveData<MessageUiModel.Gift?>()
+    val giftReceiveFail: LiveData<MessageUiModel.Gift?> = _giftReceiveFail
+
+    private val _needBindMobile = MutableLiveData<Boolean>()
+    val needBindMobile: LiveData<Boolean> = _needBindMobile
+
+    private val _navUrl = MutableLiveData<String>()
+    val navUrl: LiveData<String> = _navUrl
+
+    private val _isCharged = MutableLiveData<Boolean>()
+    val isCharged: LiveData<Boolean> = _isCharged
+
+    private val _showGiftCard = MutableLiveData<Boolean>()
+    val showGiftCard: LiveData<Boolean> = _showGiftCard
+
+    /** The local user's VIP state, read once by getVipInfo or loadVipStatus. */
+    private var vipStatus: Boolean? = null
 
     init {
         Timber.d("Conversation Info: targetId: ${targetUser.id} type: ${conversationType.value}")
@@ -380,8 +412,41 @@ class ConversationViewModel @Inject constructor(
 
     fun requestReceiveGift(giftId: Int, usn: String) {
         viewModelScope.launch {
-            executeRequest { CommonData.requestReceiveGift(usn, giftId) }
+            val response = executeRequest { CommonData.requestReceiveGift(usn, giftId) }
+            // The gift row with this usn gets the receive status; a received gift also plays.
+            val gift = _messages.value?.filterIsInstance<MessageUiModel.Gift>()?.lastOrNull { it.giftUsn == usn }
+                ?: MessageUiModel.Gift(giftId, "", usn)
+            if (response is HttpResult.Success) {
+                _giftReceiveSuccess.value = gift
+                _playGift.value = giftId
+            } else {
+                _giftReceiveFail.value = gift
+            }
         }
+    }
+
+    fun clearGiftRequest() {
+        _playGift.value = 0
+    }
+
+    fun getVipInfo() {
+        viewModelScope.launch { loadVipStatus() }
+    }
+
+    suspend fun loadVipStatus(): Boolean {
+        return vipStatus ?: withContext(Dispatchers.IO) { UserDao.getUser().vip > 0 }.also { vipStatus = it }
+    }
+
+    /**
+     * The follow guide shows once per install: the first call answers false and records
+     * "im_focus_guide".
+     */
+    fun hasShownFocusGuide(): Boolean {
+        val shown = SPUtil.getDefault().getBoolean("im_focus_guide")
+        if (!shown) {
+            SPUtil.getDefault().putValue("im_focus_guide", true)
+        }
+        return shown
     }
 
     fun focus() {

@@ -51,6 +51,10 @@ class IMGiftViewModel @Inject constructor(
     private val rewardEventData = MutableLiveData<Event<Boolean>>()
     val rewardEvent: LiveData<Event<Boolean>> = rewardEventData
 
+    /** The id of each gift that the server accepted; the conversation reloads its history on it. */
+    private val sentGiftsData = MutableLiveData<Int>()
+    val sentGifts: LiveData<Int> = sentGiftsData
+
     /**
      * Only category 11 gifts are offered. The callback posts a one-shot reward event whenever
      * queryGiftList invokes it.
@@ -86,6 +90,7 @@ class IMGiftViewModel @Inject constructor(
                         updateBalance(it.data.currency)
                         refreshBalanceText()
                         messageData.value = IMGiftHelper.buildGiftMessage(giftId, giftName, it.data.usn)
+                        sentGiftsData.value = giftId
                     }
 
                     1 -> requestCurrencyEvent()

@@ -14,7 +14,7 @@ import app.startup.RouteInterceptor;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for MessageDialogActivity that owns its component manager and runs field injection exactly
@@ -39,7 +39,7 @@ public abstract class Hilt_MessageDialogActivity extends BaseActivity implements
         // Registered from the constructor so injection happens on the context-available callback;
         // if it fires again, the injected flag makes inject() a no-op.
         addOnContextAvailableListener(
-                new ContextAvailableListener() {
+                new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         inject();
