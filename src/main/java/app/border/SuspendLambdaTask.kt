@@ -9,7 +9,7 @@ import android.text.SpannedString
 import android.view.ScrollCaptureSession
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
-import android.support.v4.media.GiftUrls
+import android.support.v4.media.LiveRoomUtils as GiftUrls
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -34,7 +34,7 @@ import androidx.room.TriggerBasedInvalidationTracker
 import androidx.room.getCoroutineContext
 import carousel.VisibleIndexUpdater
 import click.PresentClickListener
-import app.solsatix.ValueCollector
+import mainpage.TaggedCollector as ValueCollector
 import com.welvidor.ivp.core.api.model.MessageBorderResponse
 import com.welvidor.ivp.core.api.model.NetworkLogin
 import com.welvidor.ivp.core.data.MessageBorder
@@ -52,7 +52,7 @@ import com.welvidor.natives.ivp.common.util.LoginUtils
 import com.welvidor.natives.ivp.common.util.SpanUtils
 import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditResult
 import com.welvidor.natives.ivp.sdk.R
-import constant.Paths
+import com.welvidor.natives.ivp.mainpage.messageborder.getMessageBorderDir
 import download.DownloadConfig
 import com.welvidor.natives.ivp.game.roomEntry.GameCategory
 import game.GameLoadBlock
@@ -85,8 +85,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import local.SaveUsersBlock
 import login.LoginHandler
-import msgborder.BorderLoadBlock
-import msgborder.MessageBorderManager
+import app.border3.borderListSuspendFunction
+import app.border3.BorderViewModel as MessageBorderManager
 import org.greenrobot.eventbus.EventBus
 import photo.SaveBitmapBlock
 import prize.PrizeMessage
@@ -565,11 +565,11 @@ class SuspendLambdaTask(
                         try {
                             val task = DownloadConfig(
                                 border.clientResourcePath,
-                                Paths.MESSAGE_BORDER,
+                                getMessageBorderDir(),
                                 "${border.chatId}.zip"
                             ).build()
                             DaoHolder.log()
-                            manager.download(border.chatId, task)
+                            manager.enqueueDownload(border.chatId, task)
                         } catch (e: Exception) {
                             DaoHolder.logError()
                         }
@@ -583,20 +583,20 @@ class SuspendLambdaTask(
             17 -> {
                 val manager = arg as MessageBorderManager
                 val outer = receiver as CoroutineScope
-                val remoteRequest = outer.async(block = BorderLoadBlock(3, null, manager))
-                val localRequest = outer.async(block = BorderLoadBlock(2, null, manager))
+                val remoteRequest = outer.async { manager.borderListSuspendFunction(3) }
+                val localRequest = outer.async { manager.borderListSuspendFunction(2) }
                 val result = remoteRequest.await() as HttpResult<*>
                 val localBorders = localRequest.await() as List<*>
                 // Remote borders are applied only on success. Local borders are applied and the
                 // change is notified either way.
                 if (result is HttpResult.Success<*>) {
-                    manager.updateBorders(
+                    manager.setBorders(
                         (result.data as MessageBorderResponse).currChatId,
                         (result.data as MessageBorderResponse).list
                     )
                 }
-                manager.applyLocalBorders(localBorders)
-                manager.notifyBordersChanged()
+                manager.setAvailableBorders(localBorders as List<MessageBorder>)
+                manager.showDecorations()
                 return Unit
             }
             18 -> {

@@ -83,8 +83,8 @@ import textlayout.TextRanges
 import textlayout.TextStyleSpec
 import units.ScreenDensity
 import urls.ResourceUrls
-import util.Logging
-import util.Toasts
+import app.ui2.LogHolder as Logging
+import app.ui2.ToastUtils as Toasts
 import app.ui.AlertDialogBuilder as AlertBuilder
 import widgets.RecomposerCallback
 

@@ -21,7 +21,7 @@ class BorderActionHandler(
                 fragment.updateBorderSelection(borderId)
             }
             1 -> {
-                val items = p1 as List<DecorationUIModel>
+                val items = p1 as List<DecorationUIModel<*>>
                 fragment.borderAdapter.submitList(items)
             }
             2 -> {

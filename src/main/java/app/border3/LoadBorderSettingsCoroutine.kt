@@ -1,10 +1,8 @@
 package app.border3
 
 import app.border.SuspendLambdaTask
-import app.common.BorderListTask
-import app.config.PathConstants
+import com.welvidor.natives.ivp.mainpage.messageborder.getMessageBorderDir
 import app.ui2.LogHolder
-import app.norsatia.CoroutineTask
 import com.welvidor.ivp.core.api.model.MessageBorderResponse
 import com.welvidor.ivp.core.data.MessageBorder
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -21,7 +19,7 @@ suspend fun BorderViewModel.loadBorderSettings() {
         // Both requests run concurrently. coroutineScope waits for both and cancels the other if
         // one throws.
         val listDeferred = async { borderListSuspendFunction(0) }
-        val settingsDeferred = async(block = CoroutineTask(this@loadBorderSettings, cachedVersion, null, 1))
+        val settingsDeferred = async { requestBorderList(0, cachedVersion) }
         val listResult = listDeferred.await() as HttpResult<MessageBorderResponse>
         val settingsResult = settingsDeferred.await() as HttpResult<MessageBorderResponse>
         // A failed list request keeps the current borders, and settings are still processed.
@@ -39,7 +37,7 @@ suspend fun BorderViewModel.loadBorderSettings() {
                 editor.putString("v_border", newVersion)
                 editor.apply()
                 // Clears the border file directory before the new list is handled.
-                IvpCommonUtils.deleteFilesInDirectory(PathConstants.MESSAGE_BORDER)
+                IvpCommonUtils.deleteFilesInDirectory(getMessageBorderDir())
                 val list = data.list
                 withContext(Dispatchers.IO, SuspendLambdaTask(this@loadBorderSettings, list, null, 16))
                 val decorations = data.list
@@ -48,7 +46,7 @@ suspend fun BorderViewModel.loadBorderSettings() {
                 showDecorations()
                 // Entries with chatId 0 are left out of the background task in both branches.
                 val nonZero = decorations.filter { it.chatId != 0 }
-                withContext(Dispatchers.IO, BorderListTask(nonZero, this@loadBorderSettings, null, 16))
+                withContext(Dispatchers.IO, SuspendLambdaTask(nonZero, this@loadBorderSettings, null, 16))
             } else {
                 val raw = withContext(Dispatchers.IO) {
                     borderListSuspendFunction(1)
@@ -57,7 +55,7 @@ suspend fun BorderViewModel.loadBorderSettings() {
                 setAvailableBorders(raw)
                 showDecorations()
                 val nonZero = raw.filter { it.chatId != 0 }
-                withContext(Dispatchers.IO, BorderListTask(nonZero, this@loadBorderSettings, null, 16))
+                withContext(Dispatchers.IO, SuspendLambdaTask(nonZero, this@loadBorderSettings, null, 16))
             }
         }
     }

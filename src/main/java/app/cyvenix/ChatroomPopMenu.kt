@@ -31,7 +31,7 @@ class ChatroomPopMenu(context: Context, width: Int, items: Array<String?>) {
     fun showAt(location: View?, selectedNum: String) {
         // Selects the item whose content equals selectedNum. An unknown value keeps the current
         // selection.
-        val index = adapter.data.map { it.content }.indexOf(selectedNum)
+        val index = adapter.data.map { (it as GiftPopSelectItem).content }.indexOf(selectedNum)
         if (index != -1) {
             selectItem(index)
         }
@@ -75,9 +75,9 @@ class ChatroomPopMenu(context: Context, width: Int, items: Array<String?>) {
      */
     fun selectItem(index: Int) {
         if (index != selectedIndex) {
-            adapter.data[selectedIndex].selected = false
+            (adapter.data[selectedIndex] as GiftPopSelectItem).selected = false
             adapter.notifyItemChanged(selectedIndex)
-            adapter.data[index].selected = true
+            (adapter.data[index] as GiftPopSelectItem).selected = true
             adapter.notifyItemChanged(index)
             selectedIndex = index
         }

@@ -42,9 +42,9 @@ class GiftUserPopMenu(val context: Context, width: Int, val users: ArrayList<Gif
      */
     fun selectItem(index: Int) {
         if (index != selectedIndex) {
-            adapter.data[selectedIndex].selected = false
+            (adapter.data[selectedIndex] as GiftPopSelectItem).selected = false
             adapter.notifyItemChanged(selectedIndex)
-            adapter.data[index].selected = true
+            (adapter.data[index] as GiftPopSelectItem).selected = true
             adapter.notifyItemChanged(index)
             selectedIndex = index
         }

@@ -11,7 +11,7 @@ import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import com.welvidor.natives.ivp.sdk.R
 import util.AppUtils
-import textconcat.TextConcat
+import app.border.LifecycleHelper
 
 /**
  * One adapter serves two layouts: viewType 0 for pop-menu items, 1 for prize items, fixed at
@@ -23,7 +23,7 @@ internal class PopupPrizeAdapter : BaseListAdapter<Any?> {
     private val viewType: Int
 
     constructor(
-        selectitems: ArrayList<GiftPopSelectItem>,
+        selectitems: List<GiftPopSelectItem>,
         linkEnabled: Boolean
     ) : this(selectitems as MutableList<*>, 0, linkEnabled)
 
@@ -74,10 +74,10 @@ internal class PopupPrizeAdapter : BaseListAdapter<Any?> {
                     // Type 1 shows num with "+" and "%", type 7 counts in units of 10000 with "W"
                     // (25000 divides to 2), and other types get "x".
                     1 -> {
-                        TextConcat.concatInt(giftItemInfo.num, "+", "%")
+                        LifecycleHelper.wrapWithInt(giftItemInfo.num, "+", "%")
                     }
                     7 -> {
-                        TextConcat.concatInt(giftItemInfo.num / 10000, "+", "W")
+                        LifecycleHelper.wrapWithInt(giftItemInfo.num / 10000, "+", "W")
                     }
                     else -> {
                         SvgUtils.concatIntString(giftItemInfo.num, "x")

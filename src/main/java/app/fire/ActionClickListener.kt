@@ -19,7 +19,7 @@ import app.cyvenix.CyveNixListDialog
 import app.guard.GuardPayDialog
 import app.guard.GuardianListFragment
 import app.pelnorex.PelnoRexFragment
-import app.pelnorex.PelnoRexStatusFetch
+import app.pelnorex.fetchPelnoRexStatus
 import app.ivp.dispatch.DispatchLambda
 import app.ivp.hilt.MessageFragment
 import app.mine.RichLevelDialogFragment
@@ -67,7 +67,7 @@ class ActionClickListener(val action: Int, val target: Any?) : View.OnClickListe
             2 -> {
                 val msg = target as FollowMsg
                 // The click view must be non-null here, or this throws.
-                IvpCommonUtils.onThrottledClick(view!!, DispatchLambda(28, msg))
+                IvpCommonUtils.onThrottledClick(view!!, DispatchLambda(28, msg)::invoke)
             }
             3 -> {
                 val fragment = target as MessageFragment
@@ -113,7 +113,7 @@ class ActionClickListener(val action: Int, val target: Any?) : View.OnClickListe
                         parent.dismiss()
                     }
                 } else {
-                    val uiState = fragment.viewModel.value
+                    val uiState = fragment.viewModel
                     IvpCommonUtils.openRechargeIfNeeded(61, uiState.roomId)
                 }
             }
@@ -129,7 +129,7 @@ class ActionClickListener(val action: Int, val target: Any?) : View.OnClickListe
                         parent.dismiss()
                     }
                 } else {
-                    val uiState = fragment.viewModel.value
+                    val uiState = fragment.viewModel
                     IvpCommonUtils.openRechargeIfNeeded(61, uiState.roomId)
                 }
             }
@@ -254,20 +254,20 @@ class ActionClickListener(val action: Int, val target: Any?) : View.OnClickListe
             }
             26 -> {
                 val fragment = target as PelnoRexFragment
-                val builder = AlertDialog.Builder(fragment.getMContext())
+                val builder = AlertDialog.Builder(fragment.mContext)
                 // Each click inflates a new dialog and replaces the fragment's prizeDescView and
                 // missionAdapter, so those fields always refer to the latest dialog.
-                val dialogView = View.inflate(fragment.getMContext(), R.layout.dialog_host_mission_status, null)
+                val dialogView = View.inflate(fragment.mContext, R.layout.dialog_host_mission_status, null)
                 val recyclerView = dialogView.findViewById<RecyclerView>(R.id.recycler_mission_status)
                 fragment.prizeDescView = dialogView.findViewById<TextView>(R.id.tv_mission_status_rule_content)
-                recyclerView.setLayoutManager(GridLayoutManager(fragment.getMContext(), 4))
+                recyclerView.setLayoutManager(GridLayoutManager(fragment.mContext, 4))
                 fragment.missionAdapter = MultiTypeItemAdapter(ArrayList<Any>(), 15)
                 recyclerView.setAdapter(fragment.missionAdapter)
-                val statusViewModel = fragment.viewModel.value
+                val statusViewModel = fragment.viewModel
                 val emceeId = fragment.emceeId
                 // The fetch runs in viewModelScope. It is not tied to this dialog and keeps
                 // running after the dialog closes.
-                statusViewModel.viewModelScope.launch(block = PelnoRexStatusFetch(statusViewModel, emceeId))
+                statusViewModel.viewModelScope.launch { fetchPelnoRexStatus(statusViewModel, emceeId) }
                 val dialog = builder.setView(dialogView).create()
                 val window = dialog.getWindow()
                 if (window != null) {

@@ -20,8 +20,8 @@ object FireMissionUtils {
 
     /**
      * Only boxes whose boxId is in FIRE_BOX_TYPES are kept, and the result is keyed by boxId. If a
-     * boxId repeats, associateTo keeps the later box. The accumulative fields start at zero or
-     * empty.
+     * boxId repeats, associateTo keeps the later box. The box number and the border fields start at
+     * zero or empty.
      */
     suspend fun buildBoxDetails(
         boxList: List<Box>,
@@ -29,13 +29,13 @@ object FireMissionUtils {
     ) = boxList.filter { it.boxId in FIRE_BOX_TYPES }.associateTo(HashMap<Int, FireBoxDetail>()) { box ->
         val type = box.boxId
         type to FireBoxDetail(
-            accumulativeNum = 0,
-            accumulativeNeedMessage = "",
-            accumulativeProgressMsg = "",
-            accumulativePercent = 0,
-            img = box.boxImg,
-            isNewBox = 0,
-            propList = box.list.map {
+            no = 0,
+            chatBorderIconUrl = "",
+            chatBorderPreviewUrl = "",
+            chatBorderValidDays = 0,
+            treasureBoxIconUrl = box.boxImg,
+            treasureBoxNumber = 0,
+            treasureProps = box.list.map {
                 FireBoxProp(
                     iconResId = when (it.type) {
                         1 -> R.drawable.ivp_game_norsatia_conch_large

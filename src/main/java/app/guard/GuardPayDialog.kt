@@ -17,6 +17,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import com.welvidor.ivp.core.span.isValidColor
+import app.fire.ActionClickListener
 import app.ui2.ToastUtils
 import app.ui2.dp
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
@@ -66,9 +67,7 @@ class GuardPayDialog : GuardHiltFragmentBase() {
             // Reads quantity at tap time, so the last checked radio button decides the amount
             // bought.
             payLayout.bgView.setThrottledClickListener { viewModel.buyGuard(quantity) }
-            roomGuardPayTvMore.setOnClickListener {
-                startActivity(Intent(requireContext(), GuardListActivity::class.java))
-            }
+            roomGuardPayTvMore.setOnClickListener(ActionClickListener(28, this@GuardPayDialog))
             // Maps the three radio ids to 1, 3 and 12; any other id gives 1.
             payLayout.payButton.setOnCheckedChangeListener { _, i ->
                 quantity = when (i) {

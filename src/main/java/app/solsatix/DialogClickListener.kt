@@ -10,7 +10,7 @@ import util.AppUtils
 import com.welvidor.rongim.conversationlist.ConversationListFragment
 import conversation.DeleteConversationJob
 import kotlinx.coroutines.launch
-import app.fire.CollectWoodCoroutine
+import app.fire.collectWood
 import app.fire.FireMissionFragment
 import app.fire.ShowOnRankHint
 import app.gallery.DeleteMediaCoroutine
@@ -87,7 +87,7 @@ class DialogClickListener(
                 // If the media is no longer listed, nothing is deleted, but the dialog is still
                 // dismissed.
                 if (index != -1) {
-                    val viewModel = fragment.getGalleryViewModel()
+                    val viewModel = fragment.galleryViewModel
                     val mediaId = media.id
                     val handler = MultiActionHandler(fragment, index, 2)
                     viewModel.viewModelScope.launch(block = DeleteMediaCoroutine(viewModel, mediaId, handler, null))
@@ -111,7 +111,7 @@ class DialogClickListener(
                 val helper = dialog.brataBexHelper
                 if (helper != null) {
                     val activity = helper.activity
-                    activity.reEnterRoom(spotRoomId, activity.getMRoomId(), activity.mHostAvatar)
+                    activity.reEnterRoom(spotRoomId, activity.mRoomId, activity.mHostAvatar)
                 }
                 return
             }
@@ -148,11 +148,11 @@ class DialogClickListener(
             7 -> run {
                 val fragment = target as FireMissionFragment
                 val hint = argument as ShowOnRankHint
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val position = hint.position
                 val type = hint.type
                 val woodNum = hint.woodNum
-                viewModel.viewModelScope.launch(block = CollectWoodCoroutine(viewModel, true, position, type, woodNum, null))
+                viewModel.viewModelScope.launch { collectWood(viewModel, true, position, type, woodNum) }
                 return
             }
             8 -> run {

@@ -15,14 +15,14 @@ class GiftEffectCheckedListener(fragment: LiveSettingFragment, val type: Int) : 
             0 -> {
                 // LimitStateCollector detaches this listener before echoing the value back, so the
                 // write does not loop or repeat the toast.
-                fragment.getViewModel().liveSettings.giftEffectEnabled.value = isChecked
+                fragment.getViewModel().enabledState.value = isChecked
                 if (!isChecked) {
                     ToastUtils.showToastResource(R.string.imi_chatroom_shield_gift_effect)
                 } else {
                     ToastUtils.showToastResource(R.string.imi_chatroom_show_gift_effect)
                 }
             }
-            else -> fragment.getViewModel().liveSettings.onRank.value = isChecked
+            else -> fragment.getViewModel().disabledState.value = isChecked
         }
     }
 }

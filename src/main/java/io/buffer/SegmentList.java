@@ -1,6 +1,7 @@
 package io.buffer;
 
-import collections.ReadOnlyList;
+import kotlin.collections.AbstractList;
+import okio.ByteString;
 
 import java.util.RandomAccess;
 
@@ -8,12 +9,12 @@ import java.util.RandomAccess;
  * Read-only random-access list over segments. The array is kept without copying, so later changes
  * to it show through.
  */
-public final class SegmentList extends ReadOnlyList implements RandomAccess {
+public final class SegmentList extends AbstractList implements RandomAccess {
    public final ByteString[] segments;
    public final int[] segmentOffsets;
 
    public SegmentList(ByteString[] segments, int[] segmentOffsets) {
-      super(0);
+      super();
       this.segments = segments;
       this.segmentOffsets = segmentOffsets;
    }

@@ -22,6 +22,7 @@ import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectKind
 import app.event.EventSink
 import app.image2.ImageLoader
 import app.media2.AppCommonUtils
+import app.media2.AppCommonUtils.Companion.bindVipBadge
 import app.player.MediaItems
 import app.render.RenderOptions
 import app.render.VideoEntity
@@ -191,19 +192,19 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
                     } else { res.setEnabled(false); res.setText("未拥有") }
                 }
                 is MessageBorderModel -> {
-                    AppCommonUtils.bindVipBadge(tag, model.vipLevel)
+                    tag.bindVipBadge(model.tagType)
                     bindDecorationInfo(decoration)
                 }
                 is WelnoVoModel -> {
-                    AppCommonUtils.bindVipBadge(tag, model.vipLevel)
+                    tag.bindVipBadge(model.tagType)
                     bindDecorationInfo(decoration)
                 }
                 is HornModel -> {
-                    AppCommonUtils.bindVipBadge(tag, model.vipLevel)
+                    tag.bindVipBadge(model.tagType)
                     bindDecorationInfo(decoration)
                 }
                 is DalvoTecModel -> {
-                    AppCommonUtils.bindVipBadge(tag, model.vipLevel)
+                    tag.bindVipBadge(model.tagType)
                     bindDecorationInfo(decoration)
                 }
             }

@@ -11,8 +11,8 @@ import android.widget.ScrollView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
+import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.welvidor.ivp.core.data.User;
 import com.welvidor.natives.ivp.common.util.KeyboardUtil;
 import com.welvidor.natives.ivp.sdk.R;
@@ -20,7 +20,7 @@ import com.welvidor.natives.ivp.user.UserDao;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends RxFragment {
 
     /**
      * Static, so all instances share it and it holds the class name of whichever fragment attached
@@ -158,10 +158,28 @@ public abstract class BaseFragment extends Fragment {
         viewCreated = true;
         onContentReady();
         initView();
+        initView(view);
+        initViews(view);
+        setupListeners();
+        initData();
         onContentViewCreated(view);
         afterViewCreated();
     }
 
     public void initView() {
+    }
+
+    /** Finds the subclass's views in the inflated layout, before its listeners are set. */
+    public void initView(View view) {
+    }
+
+    public void initViews(View view) {
+    }
+
+    public void setupListeners() {
+    }
+
+    /** Starts the subclass's first load once its views are ready. */
+    public void initData() {
     }
 }

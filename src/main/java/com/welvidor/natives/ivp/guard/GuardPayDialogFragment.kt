@@ -150,7 +150,7 @@ internal class GuardPayDialogFragment : Hilt_GuardPayDialogFragment() {
     }
 
     override fun onContentViewCreated(view: View) {
-        setFrameView(binding.frameIxnoNor)
+        applyDialogBackground(binding.frameIxnoNor)
         updatePriceText(PRICE_PER_MONTH, EXP_PER_MONTH)
         // Throttled so rapid repeated taps do not send duplicate purchases.
         binding.guardPayContent.guardPayBtnOpen.setThrottledClickListener { purchase() }

@@ -29,7 +29,7 @@ class RoomGuardPayDialog : RoomBottomDialogFragment() {
     override fun isFullHeight(): Boolean = true
 
     @SuppressLint("CommitTransaction")
-    override fun onViewCreated(view: View) {
+    override fun onContentViewCreated(view: View) {
         setSlideDirectly(binding.frameIxnoNor)
         // roomId and userId come from onAttach. Without arguments this passes userId 0 and a null
         // roomId.
@@ -40,7 +40,7 @@ class RoomGuardPayDialog : RoomBottomDialogFragment() {
         binding.guardianEntry.setOnClickListener {
             // Dismiss before navigating so the dialog does not stay over the new screen.
             dismiss()
-            NavUtil.navigateTo(1)
+            NavUtil.openWebPageForTab(1)
         }
     }
 

@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.util.RoomUtil
 import com.welvidor.natives.ivp.common.BaseFragment
 import com.welvidor.natives.ivp.common.bean.BuyGuardResponse
-import app.network.error.ApiException
+import com.welvidor.natives.ivp.common.http.ApiException
 import com.welvidor.natives.ivp.common.http.RtHttp
 import com.welvidor.natives.ivp.common.http.isRechargeRequired
 import com.welvidor.natives.ivp.common.http.networkapi.MobileApi
@@ -102,7 +102,7 @@ class RoomGuardPayFragment : BaseFragment() {
                 // On a recharge-required error, opens recharge on the hosting room activity.
                 // Nothing happens if it cannot be found.
                 if (isRechargeRequired(ex)) {
-                    RoomUtil.findActivity(this@RoomGuardPayFragment)?.onRecharge()
+                    RoomUtil.getRoomActivity(this@RoomGuardPayFragment)?.onRecharge()
                 }
             }
         })
