@@ -11,6 +11,7 @@ import com.welvidor.natives.ivp.common.bean.toModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import logging.ProcessLogger
 
 /**
  * Both requests run concurrently as children of the caller's scope. This returns only after both
@@ -21,7 +22,7 @@ internal suspend fun CoroutineScope.loadProfile(profileViewModel: ProfileViewMod
     val map = AppUtils.buildZUserRequest(profileViewModel.loggedInUserPrefs().uid, profileViewModel.userId)
     requestResult { ProfileApi.getProfile(map) }
   }
-  val deffer2 = async { profileViewModel.sessionManager.queryUserStatus(profileViewModel.loggedInUserPrefs().uid, profileViewModel.userId, 0L) }
+  val deffer2 = async { ProcessLogger.queryUserStatus(profileViewModel.loggedInUserPrefs().uid, profileViewModel.userId, 0L) }
   // Both are awaited before result1 is checked, so a failed profile request still waits for the
   // second call.
   val result1 = deffer1.await()

@@ -385,7 +385,7 @@ abstract class PostViewUtils {
         }
 
         @JvmStatic
-        fun formatComments(button: TextView, post: Post, listener: PostItemActionListener) {
+        fun formatComments(button: TextView, post: Post, listener: PostItemActionListener?) {
             CommonUtils.setRightDrawable(button, R.drawable.post_comment_ic, 20)
             val comments = post.commentNum
             // A zero count shows the word label instead of "0".
@@ -395,7 +395,7 @@ abstract class PostViewUtils {
         }
 
         @JvmStatic
-        fun formatLikes(button: TextView, post: Post, inline: Boolean, listener: PostItemActionListener) {
+        fun formatLikes(button: TextView, post: Post, inline: Boolean, listener: PostItemActionListener?) {
             val drawablePx = 20
             val tintEnabled = inline
             val isLiked = post.liked

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.hilt.WeekStarPageData
 import app.base.hilt.WeekStarRankFragment
-import app.profile.media.MediaImageFragment
+import com.welvidor.natives.ivp.profile.media.ImageViewerFragment
 import com.welvidor.natives.ivp.profile.gallery.GalleryPagerActivity
 import com.welvidor.natives.ivp.profile.gallery.GalleryUiModel
 import unnamed.VideoPlayFragment
@@ -58,7 +58,7 @@ class GalleryPagerAdapter : FragmentStateAdapter {
                         }
                     }
             } else {
-                MediaImageFragment()
+                ImageViewerFragment()
                     .apply {
                         arguments = Bundle().apply {
                             putString("image_url", item.url)

@@ -2,7 +2,7 @@ package app.post
 
 import com.welvidor.natives.ivp.post.toPost
 import app.lazy2.LoadState
-import app.media.isImage
+import com.welvidor.natives.ivp.profile.media.isImage
 import com.welvidor.natives.ivp.profile.media.isVideo
 import app.reward.PostLazyListState
 import com.welvidor.natives.ivp.common.bean.HttpResult

@@ -307,7 +307,7 @@ class PostAdapter(
                 moreButton.clearColorFilter()
             }
             nicknameText.text = item.nickname
-            PostViewUtils.bindCircleLevel(holder.circleLevelIcon, circleLevel)
+            PostViewUtils.loadCircleIcon(holder.circleLevelIcon, circleLevel)
 
             // 审核状态：0=审核中；>0=已审核
             val inReviewText = holder.inReview
@@ -480,8 +480,8 @@ class PostAdapter(
                 // Hands the TextView an immutable copy of the built text.
                 holder.highlightRewardContent.text = SpannedString(content)
             }
-            PostViewUtils.bindLikeCount(holder.tvLikeNum, item, false, actionListener)
-            PostViewUtils.bindCommentCount(holder.tvComment, item, actionListener)
+            PostViewUtils.formatLikes(holder.tvLikeNum, item, false, actionListener)
+            PostViewUtils.formatComments(holder.tvComment, item, actionListener)
             val hasComment = commentNum > 0
             holder.commentDivider.isVisible = hasComment
             if (listType == PostLazyListState.DETAIL) {
@@ -552,7 +552,7 @@ class PostAdapter(
                 moreComment.text = "共计$commentNum" + "条评论>"
             }
 
-            PostViewUtils.bindSummary(holder.textContent, item)
+            PostViewUtils.appendPostContent(holder.textContent, item)
 
             aigcTagLayout.isVisible = false
             // Cleared on every bind so a recycled holder cannot attach a video left over from an

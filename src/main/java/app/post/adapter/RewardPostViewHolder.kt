@@ -8,10 +8,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.bindCircleLevel
-import app.bindings.bindCommentCount
-import app.bindings.bindLikeCount
-import app.bindings.bindSummary
+import app.bindings.PostViewUtils
 import com.welvidor.natives.ivp.profile.media.isAudio as isAudioMedia
 import com.welvidor.natives.ivp.profile.media.isVideo as isVideoMedia
 import app.playerpool.PlayerPool
@@ -73,11 +70,11 @@ class RewardPostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
                 item.avatar
         )
         nicknameView.text = item.nickname
-        levelIconView.bindCircleLevel(item.circleLevel)
+        PostViewUtils.loadCircleIcon(levelIconView, item.circleLevel)
         //bind like and comment
-        likeView.bindLikeCount(item, isCircle = true, listener)
-        commentView.bindCommentCount(item, listener)
-        contentView.bindSummary(item)
+        PostViewUtils.formatLikes(likeView, item, true, listener)
+        PostViewUtils.formatComments(commentView, item, listener)
+        PostViewUtils.appendPostContent(contentView, item)
         // Holders are reused, so the cover is shown again on every bind.
         coverView.visibility = View.VISIBLE
         // Keeps at most the first non-audio media; min(1, size) gives an empty list instead of an

@@ -18,7 +18,7 @@ class PostListItemListener(
 ) : PostActionListener {
 
     override fun onPostDismiss() {
-        viewModel.loadComments()
+        viewModel.lazyLoadData()
     }
 
     /**
@@ -47,7 +47,7 @@ class PostListItemListener(
     }
 
     override fun onPostDelete(post: Post) {
-        viewModel.markPostRead(post)
+        viewModel.deletePost(post)
     }
 
     override fun onPostEmpty() {

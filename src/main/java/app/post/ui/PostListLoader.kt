@@ -1,6 +1,6 @@
 package app.post.ui
 
-import bindings.cacheKey
+import app.bindings.PostViewUtils
 import com.welvidor.natives.ivp.post.toPost
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.profile.media.isImage
@@ -98,7 +98,7 @@ suspend fun RecommendedEmceeViewModel.loadPostList() {
     }
 
     // distinctBy keeps the first occurrence, so an existing item beats a repeat on a later page.
-    val finalItems = newItems.distinctBy { it.cacheKey() }
+    val finalItems = newItems.distinctBy { PostViewUtils.toCacheKey(it) }
     stateFlow.update { state ->
         state.copy(
             items = finalItems,

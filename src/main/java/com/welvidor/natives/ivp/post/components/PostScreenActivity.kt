@@ -63,7 +63,7 @@ class PostScreenActivity : Hilt_PostScreenActivity() {
 
     private fun showRewardDialog(post: Post) {
         // Rewarding one's own post is not allowed
-        if (viewModel.isSelf(post.userId)) {
+        if (viewModel.isCurrentUser(post.userId)) {
             ToastUtils.showToast("不能给自己打赏哦~")
             return
         }
