@@ -918,7 +918,7 @@ class PooledHolder(@JvmField val kind: Int) :
 
     companion object {
         @JvmStatic
-        fun onNetworkChanged(
+        fun onNetworkAvailability(
             holder: PooledHolder,
             network: Network,
             chargeCheck: Boolean

@@ -79,6 +79,7 @@ import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.bean.Family
 import com.welvidor.natives.ivp.common.bean.event.ExitActivityEvent
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import org.greenrobot.eventbus.EventBus
 import com.welvidor.natives.ivp.common.util.Updatable
 import com.welvidor.natives.ivp.livemanage.garveVex.IvpGarveVexActivity
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
@@ -285,11 +286,11 @@ class ActionDispatcher2(
                         sharedPreferences.putBoolean("isTest", isEnabled)
                         // After the switch the cached user and login state are dropped, then an
                         // exit event naming IvpMainActivity is posted.
-                        UserCache.clear()
+                        UserCache.clearCurrentUser()
                         IvpCommonUtils.setLoginState(false)
                         val it3 = ExitActivityEvent()
                         it3.setClazz(IvpMainActivity::class.java)
-                        bw.e_2.b().f(it3)
+                        EventBus.getDefault().post(it3)
                         val it4 = activity.rongIMGlobalManager
                         val context2 = activity.applicationContext
                         val instance = RongCoreClient.getInstance()

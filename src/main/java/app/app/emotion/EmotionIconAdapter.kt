@@ -16,7 +16,7 @@ class EmotionIconAdapter(
     override fun getItemLayoutId(viewType: Int): Int = R.layout.item_emotion
 
     override fun bindData(holder: SparseViewHolder, position: Int, data: Int) {
-        holder.get<ImageView>(R.id.emotion_icon)!!.apply {
+        holder.getView<ImageView>(R.id.emotion_icon)!!.apply {
             // The icon is square, iconSize on both sides.
             DimensionUtil.setSize(this, iconSize, iconSize)
             // A bad resource id is logged instead of crashing the list.

@@ -8,13 +8,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.data.RIMUser
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionFragment
 import com.welvidor.natives.ivp.mainpage.mall.MallActivity
 import gift.GiftFragment
 import invisible.InvisibleItem
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * One page per emotion category, each backed by its own EmotionHistoryFragment.
+ * One page per emotion category, each backed by its own EmotionFragment.
  */
 class MultiPageAdapter(
     fm: FragmentManager,
@@ -27,11 +28,11 @@ class MultiPageAdapter(
 
     override fun createFragment(position: Int): Fragment {
         val category = emotionList[position]
-        return EmotionHistoryFragment().apply {
+        return EmotionFragment().apply {
             arguments = bundleOf("emotion_category" to category)
             // Captures this page's category, so a tap is reported against the page it happened on
             // rather than the selected page.
-            emotionAdapter = { pos -> emotionClickCallback(category, pos) }
+            onEmotionSelected = { pos -> emotionClickCallback(category, pos) }
         }
     }
 }

@@ -5,14 +5,15 @@ import app.bindings.ChatUtils
 import com.google.android.material.tabs.TabLayout
 import com.welvidor.ivp.core.base.ItemClickListener
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
-import player.FireBoxState
-import playerutil.ActionConsumer
+import androidx.media3.common.Player
+import androidx.media3.common.text.Cue
+import androidx.media3.common.util.ListenerSet
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurationCallback
 
 class TabConfigurator(
     private val items: List<Any?>,
     private val mode: Int = 0
-) : TabConfigurationCallback, ActionConsumer<FireBoxState>, ItemClickListener {
+) : TabConfigurationCallback, ListenerSet.Event<Player.Listener>, ItemClickListener {
 
     override fun onItemClick(view: View, position: Int) {
         // Hands over a copy of the items, not the list itself.
@@ -33,6 +34,7 @@ class TabConfigurator(
         }
     }
 
-    override fun invoke(owner: FireBoxState) = owner.onCues(items)
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun invoke(owner: Player.Listener) = owner.onCues(items as List<Cue>)
 
 }

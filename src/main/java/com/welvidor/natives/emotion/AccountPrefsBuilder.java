@@ -4,18 +4,30 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds the category-history setter; every other behaviour is inherited from GeneratedMessageLite.Builder.
+ * Adds the category-history setters; every other behaviour is inherited from GeneratedMessageLite.Builder.
  */
 public final class AccountPrefsBuilder
-    extends GeneratedMessageLite.Builder
+    extends GeneratedMessageLite.Builder<EmotionHistoryPrefs, AccountPrefsBuilder>
     implements MessageLiteOrBuilder {
-    public AccountPrefsBuilder(GeneratedMessageLite parent) {
+    public AccountPrefsBuilder(EmotionHistoryPrefs parent) {
         super(parent);
     }
 
-    public AccountPrefsBuilder addAllCategoryHistory(java.util.ArrayList values) {
+    public AccountPrefsBuilder addAllCategoryHistory(Iterable<? extends EmotionHistoryPrefs.CategoryHistory> values) {
         copyOnWrite();
         EmotionHistoryPrefs.accessAddAllCategoryHistory((EmotionHistoryPrefs) instance, values);
+        return this;
+    }
+
+    public AccountPrefsBuilder addCategoryHistory(EmotionHistoryPrefs.CategoryHistory value) {
+        copyOnWrite();
+        EmotionHistoryPrefs.accessAddCategoryHistory((EmotionHistoryPrefs) instance, value);
+        return this;
+    }
+
+    public AccountPrefsBuilder clearCategoryHistory() {
+        copyOnWrite();
+        EmotionHistoryPrefs.accessClearCategoryHistory((EmotionHistoryPrefs) instance);
         return this;
     }
 }

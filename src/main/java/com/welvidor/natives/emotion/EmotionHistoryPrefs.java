@@ -18,7 +18,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class EmotionHistoryPrefs extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class EmotionHistoryPrefs extends GeneratedMessageLite<EmotionHistoryPrefs, AccountPrefsBuilder> implements MessageLiteOrBuilder {
     public static final int CATEGORY_HISTORY_FIELD_NUMBER = 1;
     private static final EmotionHistoryPrefs DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -27,7 +27,7 @@ public final class EmotionHistoryPrefs extends GeneratedMessageLite implements M
     /**
      * A category name with its list of saved positions.
      */
-    public static final class CategoryHistory extends GeneratedMessageLite implements ProtoOrBuilderMarker {
+    public static final class CategoryHistory extends GeneratedMessageLite<CategoryHistory, SessionPrefsBuilder> implements ProtoOrBuilderMarker {
         public static final int CATEGORY_NAME_FIELD_NUMBER = 1;
         private static final CategoryHistory DEFAULT_INSTANCE;
         private static volatile Parser PARSER;
@@ -245,8 +245,16 @@ public final class EmotionHistoryPrefs extends GeneratedMessageLite implements M
         }
     }
 
-    public static void accessAddAllCategoryHistory(EmotionHistoryPrefs prefs, ArrayList list) {
+    public static void accessAddAllCategoryHistory(EmotionHistoryPrefs prefs, Iterable list) {
         prefs.addAllCategoryHistory(list);
+    }
+
+    public static void accessAddCategoryHistory(EmotionHistoryPrefs prefs, CategoryHistory value) {
+        prefs.addCategoryHistory(value);
+    }
+
+    public static void accessClearCategoryHistory(EmotionHistoryPrefs prefs) {
+        prefs.clearCategoryHistory();
     }
 
     public static EmotionHistoryPrefs getDefaultInstance() {

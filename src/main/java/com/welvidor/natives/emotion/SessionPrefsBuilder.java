@@ -8,9 +8,9 @@ import app.di.ProtoOrBuilderMarker;
  * Unlike its sibling builders, implements ProtoOrBuilderMarker rather than MessageLiteOrBuilder directly.
  */
 public final class SessionPrefsBuilder
-    extends GeneratedMessageLite.Builder
+    extends GeneratedMessageLite.Builder<EmotionHistoryPrefs.CategoryHistory, SessionPrefsBuilder>
     implements ProtoOrBuilderMarker {
-    public SessionPrefsBuilder(GeneratedMessageLite parent) {
+    public SessionPrefsBuilder(EmotionHistoryPrefs.CategoryHistory parent) {
         super(parent);
     }
 

@@ -59,28 +59,28 @@ class ShareViewModel @Inject constructor(
         // granted when an observer starts the share.
         Tencent.setIsPermissionGranted(true)
         mutableShareParams.value = ShareParams.QQ(
-            webpageUrl = UrlHelper.getShareUrl(),
+            webpageUrl = UrlHelper.mDownloadUrl(),
             title =
                 UiText.StringResource(
                     com.welvidor.natives.ivp.sdk.R.string.imi_live_room_share_title,
-                    hostInfo.nickName
+                    hostInfo.nickname
                 ),
             desc = UiText.StringResource(com.welvidor.natives.ivp.resource.R.string.imi_live_room_share_des),
-            image = ImageSource.Url(hostInfo.avatarUrl),
+            image = ImageSource.Url(hostInfo.avatar),
             type = shareType,
         )
     }
 
     fun shareHostWxWebpage(host: HostBasicInfo) {
         mutableShareParams.value = ShareParams.WXWebpage(
-            webpageUrl = UrlHelper.getShareUrl(),
+            webpageUrl = UrlHelper.mDownloadUrl(),
             title =
                 UiText.StringResource(
                     com.welvidor.natives.ivp.sdk.R.string.imi_live_room_share_title,
-                    host.nickName
+                    host.nickname
                 ),
             desc = UiText.StringResource(com.welvidor.natives.ivp.resource.R.string.imi_live_room_share_des),
-            image = ImageSource.Url(host.avatarUrl),
+            image = ImageSource.Url(host.avatar),
             wxScene = 1,
         )
     }
@@ -100,7 +100,7 @@ class ShareViewModel @Inject constructor(
         viewModelScope.launch {
             requestShareMiniProgramConfig()
                 .ifSuccess {
-                    val miniProgramParams = it.data.toWXMiniProgram(user.uid, iconRes)
+                    val miniProgramParams = it.data.wxMiniProgram(user.uid, iconRes)
                     // A config that cannot be converted shows the network error and leaves
                     // shareParams unchanged.
                     if (miniProgramParams == null) {

@@ -8,27 +8,37 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.security.MessageDigest;
 
-public final class GrayscaleTransformation implements rc.m_2 {
+public final class GrayscaleTransformation implements Transformation<Bitmap> {
     @Override
-    public final tc.a0_2 b(Context context, tc.a0_2 resource, int outWidth, int outHeight) {
+    @NonNull
+    public final Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap b;
 
         double h, w, p;
 
         // The bottom fraction p keeps its colors. For h=100 and p=0.3, the top 70 rows are gray.
         p = grayRatio; // percent gray
-        b = (Bitmap) resource.get(); // source bitmap
+        b = resource.get(); // source bitmap
 
         w = b.getWidth();
         h = b.getHeight();
         // getConfig() can return null, so ARGB_8888 is the fallback.
         Bitmap.Config config = b.getConfig() != null ? b.getConfig() : Bitmap.Config.ARGB_8888;
-        uc.a_2 p_pool = com.bumptech.glide.c.b(context).b;
+        BitmapPool p_pool = Glide.get(context).getBitmapPool();
         // The output comes from Glide's bitmap pool at the source size. outWidth and outHeight are
         // ignored.
-        Bitmap result = p_pool.f((int) w, (int) h, config);
+        Bitmap result = p_pool.get((int) w, (int) h, config);
         Canvas canvas = new Canvas(result);
 
         ColorMatrix cm = new ColorMatrix();
@@ -48,15 +58,15 @@ public final class GrayscaleTransformation implements rc.m_2 {
             canvas.drawBitmap(b, s2, s2, new Paint());
         }
 
-        return ad.d_2.d(result, p_pool);
+        return BitmapResource.obtain(result, p_pool);
     }
 
     // message digest
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // A fixed identifier is written into the cache key digest.
         String c = "com.welvidor.ivp.GrayTransformation";
-        byte[] bytes = c.getBytes(rc.e_2.a);
+        byte[] bytes = c.getBytes(Key.CHARSET);
         messageDigest.update(bytes);
     }
 
