@@ -10,7 +10,8 @@ import app.chat.message.EnterRoomMessageInfo
 import app.chat.message.EnterRoomSubMessage
 import app.chatroom.util2.ChatUtils
 import app.chatroom3.FetchRoomMapTask
-import app.live.animation.AnimResourceLoader
+import com.welvidor.natives.ivp.chatroom.util.Mp4CarFileGetter
+import com.welvidor.natives.ivp.chatroom.util.SvgaCarFileGetter
 import app.signin.MultiActionHandler
 import app.ui.CoroutineWork
 import com.welvidor.ivp.core.data.AnimationCar
@@ -58,10 +59,10 @@ suspend fun enterCarCoroutine(
             // nothing.
             if (car.carType == 3) {
                 val carSn = car.carSn
-                AnimResourceLoader(carSn, 3, ReportTask(carSn, 1, this, activity.mNickName.orEmpty())).load()
+                SvgaCarFileGetter(carSn, ReportTask(carSn, 1, this, activity.mNickName.orEmpty())).load()
             } else if (car.carType == 4) {
                 val carSn = car.carSn
-                AnimResourceLoader(carSn, 1, MultiActionHandler(this, carSn, 4)).load()
+                Mp4CarFileGetter(carSn, MultiActionHandler(this, carSn, 4)).load()
             }
         }
         // Only other users are timestamped, and only after their car played. So the 60-second

@@ -11,20 +11,20 @@ import org.libsdl.app.MassGiftThread;
  * Starts or queues gift animations on the manager, with kind picking the animation family. The two
  * constructors set the same fields and differ only in parameter order.
  */
-public final class GiftTask implements kotlin.jvm.functions.Function0 {
+public final class GiftTask implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind; // instance field
     public final int count; // instance field
-    public final GiftManager manager; // instance field
+    public final RoomMessageHandler manager; // instance field
     public final int giftId; // instance field
 
-    public GiftTask(int count, GiftManager giftManager, int giftId, int kind) {
+    public GiftTask(int count, RoomMessageHandler giftManager, int giftId, int kind) {
         this.kind = kind;
         this.count = count;
         this.manager = giftManager;
         this.giftId = giftId;
     }
 
-    public GiftTask(GiftManager giftManager, int count, int giftId, int kind) {
+    public GiftTask(RoomMessageHandler giftManager, int count, int giftId, int kind) {
         this.kind = kind;
         this.manager = giftManager;
         this.count = count;
@@ -32,7 +32,7 @@ public final class GiftTask implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0: {
                 // A giftId of 1 sets the flag and every other id clears it. count goes in as the
@@ -42,26 +42,26 @@ public final class GiftTask implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                GiftManager giftManager = this.manager;
-                RoomLayoutInitActivity activity = giftManager.roomActivity;
+                RoomMessageHandler giftManager = this.manager;
+                RoomLayoutInitActivity activity = giftManager.getRoomActivity();
                 int i = 0;
                 // Outside Cocos mode, each iteration builds a fresh thread. Only a thread that
                 // passes canPlayGift is started; the rest wait in giftPlayStack.
                 int times = this.count;
 
                 while (i < times) {
-                    java.util.Vector vector = giftManager.giftPlayStack;
+                    java.util.Vector vector = giftManager.getGiftPlayStack();
                     CocosGiftThread thread;
                     if (!giftManager.isInCocosMode()) {
-                        thread = new CocosGiftThread(activity, GiftManager.buildSamPath(giftId), activity.getMRoomC2dxUtils(), 0, false);
+                        thread = new CocosGiftThread(activity, RoomMessageHandler.buildSamPath(giftId), activity.getMRoomC2dxUtils(), 0, false);
 
                         vector.size();
                         if (giftManager.canPlayGift(thread)) {
                             // currentGiftThread is assigned before start so the recorded thread is
                             // the one that runs.
-                            giftManager.currentGiftThread = thread;
+                            giftManager.setMPlayThread(thread);
                             vector.add(thread);
-                            new Thread(giftManager.currentGiftThread, "giftThread").start();
+                            new Thread(giftManager.getMPlayThread(), "giftThread").start();
                         } else {
                             vector.add(thread);
                         }
@@ -84,24 +84,24 @@ public final class GiftTask implements kotlin.jvm.functions.Function0 {
             }
             case 3: {
                 String str = RongUtils.prefixWithInt(this.giftId, ".png");
-                GiftManager giftManager = this.manager;
-                MassGiftThread thread = new MassGiftThread(giftManager.roomActivity, giftManager.container, giftManager, this.count, str);
-                java.util.Vector vector = giftManager.giftPlayStack;
+                RoomMessageHandler giftManager = this.manager;
+                MassGiftThread thread = new MassGiftThread(giftManager.getRoomActivity(), giftManager.getContainer(), giftManager, this.count, str);
+                java.util.Vector vector = giftManager.getGiftPlayStack();
                 // A mass gift starts only when the stack is empty, without a canPlayGift check;
                 // otherwise it queues at the end.
                 if (vector.isEmpty()) {
-                    giftManager.currentGiftThread = thread;
+                    giftManager.setMPlayThread(thread);
                     vector.add(thread);
-                    new Thread(giftManager.currentGiftThread, "giftThread").start();
+                    new Thread(giftManager.getMPlayThread(), "giftThread").start();
                 } else {
                     vector.add(thread);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                GiftManager giftManager = this.manager;
-                RoomLayoutInitActivity activity = giftManager.roomActivity;
-                java.util.Vector vector = giftManager.giftPlayStack;
+                RoomMessageHandler giftManager = this.manager;
+                RoomLayoutInitActivity activity = giftManager.getRoomActivity();
+                java.util.Vector vector = giftManager.getGiftPlayStack();
 
                 CocosGiftThread thread;
 
@@ -110,12 +110,12 @@ public final class GiftTask implements kotlin.jvm.functions.Function0 {
                 if (giftManager.isInCocosMode()) {
                     return kotlin.Unit.INSTANCE;
                 } else {
-                    thread = new CocosGiftThread(activity, GiftManager.buildSamPath(this.count), activity.getMRoomC2dxUtils(), this.giftId, true);
+                    thread = new CocosGiftThread(activity, RoomMessageHandler.buildSamPath(this.count), activity.getMRoomC2dxUtils(), this.giftId, true);
                 }
                 if (giftManager.canPlayGift(thread)) {
-                    giftManager.currentGiftThread = thread;
+                    giftManager.setMPlayThread(thread);
                     vector.add(thread);
-                    new Thread(giftManager.currentGiftThread, "giftThread").start();
+                    new Thread(giftManager.getMPlayThread(), "giftThread").start();
                 } else if (vector.isEmpty()) {
                     vector.add(thread);
                 } else {

@@ -2,7 +2,7 @@ package app.chatroom;
 
 import java.io.IOException;
 
-public final class RepeatTask implements kotlin.jvm.functions.Function0 {
+public final class RepeatTask implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int count; // instance field
     public final Object target; // instance field
     public final int position; // instance field
@@ -13,7 +13,7 @@ public final class RepeatTask implements kotlin.jvm.functions.Function0 {
      * Kind 0 plays the SVGA gift count times at the given position, with source as its string
      * argument.
      */
-    public RepeatTask(int count, int position, GiftManager giftManager, String source) {
+    public RepeatTask(int count, int position, RoomMessageHandler giftManager, String source) {
         this.kind = 0;
         this.count = count;
         this.target = giftManager;
@@ -34,13 +34,13 @@ public final class RepeatTask implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.kind) {
             case 0: {
                 int i = 0;
 
                 while (i < this.count) {
-                    GiftManager giftManager = (GiftManager) this.target;
+                    RoomMessageHandler giftManager = (RoomMessageHandler) this.target;
                     giftManager.playSvgaGift(this.position, 1, (String) this.source);
                     ++i;
                 }

@@ -4,7 +4,7 @@ package app.chatroom
 internal class ReportTask(
     private val code: Int,
     private val caseIndex: Int,
-    private val reporter: GiftManager,
+    private val reporter: RoomMessageHandler,
     private val message: String?
 ) : () -> Unit { override fun invoke() { when (caseIndex) {
             // Case 0 requires a non-null message and throws NullPointerException otherwise; every

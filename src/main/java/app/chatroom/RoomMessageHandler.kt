@@ -12,7 +12,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.live.animation.AnimResourceLoader
+import com.welvidor.natives.ivp.chatroom.util.LuxuryGiftFileGetter
+import com.welvidor.natives.ivp.chatroom.util.Mp4GiftFileGetter
+import com.welvidor.natives.ivp.chatroom.util.SvgaGiftFileGetter
 import com.welvidor.natives.ivp.common.util.SpanUtils
 import app.message.bus.FlyText
 import app.message.bus.RSendGift
@@ -1042,15 +1044,15 @@ class RoomMessageHandler(
                             val playCount = if (giftSn == 2563) 1 else itemNum
 
                             if (giftType == 1) {
-                                AnimResourceLoader(giftSn, 0, GiftTask(playCount, this, giftSn, 1)).load()
+                                LuxuryGiftFileGetter(giftSn, GiftTask(playCount, this, giftSn, 1)).load()
                                 return
                             }
                             if (giftType == 3) {
-                                AnimResourceLoader(giftSn, 4, SvgaGiftTask(playCount, giftSn, this, senderName)).load()
+                                SvgaGiftFileGetter(giftSn, RepeatTask(playCount, giftSn, this, senderName)).load()
                                 return
                             }
                             if (giftType == 4) {
-                                AnimResourceLoader(giftSn, 2, GiftTask(playCount, this, giftSn, 2)).load()
+                                Mp4GiftFileGetter(giftSn, GiftTask(playCount, this, giftSn, 2)).load()
                                 return
                             }
 
@@ -1190,7 +1192,7 @@ class RoomMessageHandler(
             32 -> {
                 val showSn = obj.optInt("showSn")
                 val winValue = obj.optString("winValue")
-                AnimResourceLoader(showSn, 4, WinResultTask(showSn, 0, this, winValue)).load()
+                SvgaGiftFileGetter(showSn, ReportTask(showSn, 0, this, winValue)).load()
             }
         }
     }
@@ -1305,7 +1307,7 @@ class RoomMessageHandler(
      */
     fun requestGiftShow(giftSn: Int, giftCount: Int) {
         // The gift count is passed through to GiftTask; callers here always pass 0.
-        val resourceLoader = AnimResourceLoader(giftSn, 0, GiftTask(this, giftSn, giftCount, 4))
+        val resourceLoader = LuxuryGiftFileGetter(giftSn, GiftTask(this, giftSn, giftCount, 4))
         resourceLoader.load()
     }
 

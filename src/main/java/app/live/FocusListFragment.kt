@@ -98,7 +98,7 @@ class FocusListFragment : BaseFragment(5) {
                 // already in the list.
                 homeViewModel.stateFlow.collect { state ->
                     val focus = state.isAnchor
-                    focusAdapter.currentList.forEach {
+                    focusAdapter.data.forEach {
                         (it as? LivePersonalizedUIModel.Normal)?.let { model ->
                             model.host.advertisementType = focus
                         }
@@ -107,7 +107,7 @@ class FocusListFragment : BaseFragment(5) {
             }
         }
 
-        b.focusSmartRefresh.run {
+        b.refreshLayout.run {
             setRefreshHeader(ImRefreshHeader(requireContext()))
             setOnRefreshListener {
                 currentPage = 1
@@ -129,10 +129,10 @@ class FocusListFragment : BaseFragment(5) {
             override fun getSpanSize(position: Int): Int {
                 // Every position spans both columns, so each item fills a full row.
                 var size = 2
-                (focusAdapter.currentList[position] as? LivePersonalizedUIModel.LiveBanner)?.let {
+                (focusAdapter.data[position] as? LivePersonalizedUIModel.LiveBanner)?.let {
                     size = 2
                 }
-                (focusAdapter.currentList[position] as? LivePersonalizedUIModel.LiveLabel)?.let {
+                (focusAdapter.data[position] as? LivePersonalizedUIModel.LiveLabel)?.let {
                     size = 2
                 }
                 return size

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The holder of [BaseRecyclerAdapter]: looks each child view up once by id and caches it.
  */
-class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+open class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val views = SparseArray<View>()
 

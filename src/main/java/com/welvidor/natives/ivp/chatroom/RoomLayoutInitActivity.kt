@@ -106,6 +106,7 @@ import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.chatroom.entity.StoreGamePropInfo
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.ProtocolUtils
 import com.welvidor.ivp.core.Event
 import app.ui.RollerNumDialog
 import app.brarotia.BraroTiaResult
@@ -149,7 +150,7 @@ import app.live.animation.RedEnvelopeManager
 import config.MediaViewModel
 import app.config.UserCache
 import app.bratabex.BrataBexDialog
-import app.dialog.RankPackDialog
+import com.welvidor.natives.ivp.chatroom.ui.dialog.RankPackDialogFragment
 import app.pelnorex.PelnoRexFragment
 import app.ui.HostBadgeFragment
 import app.ui.NewUserPackDialog
@@ -245,7 +246,7 @@ import app.chatroom.MessageTransform
 import app.chatroom.RecoveryTask
 import app.chatroom.WindowLiveParams
 import app.chatroom.WindowLiveView
-import app.live.animation.AnimResourceLoader
+import com.welvidor.natives.ivp.chatroom.util.Mp4GiftFileGetter
 import app.message.PubHtmlCallback
 import app.ui2.isFragmentUsable
 import app.util.RoomUtils
@@ -688,6 +689,12 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         @JvmStatic
         fun onPrizePollFundClick(activity: RoomLayoutInitActivity, fund: PrizePoolFundModel, view: View) {
             activity.onPrizePollFundClick(fund, view)
+        }
+
+        /** The global speaker dialog's cancel button (AccountDialogClickListener type 2): closes the dialog. */
+        @JvmStatic
+        fun showGlobalSpeakerDialog2(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
         }
     }
 
@@ -1698,9 +1705,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 "?userId=" + uid +
                 "&roomId=" + mRoomId +
                 "&imToken=" + userSecretKey +
-                "&fromType=" + IvpCommonUtils.fromType +
-                "&vendorId=" + IvpCommonUtils.vendorId +
-                "&VER=" + IvpCommonUtils.version
+                "&fromType=" + ProtocolUtils.fromType +
+                "&vendorId=" + ProtocolUtils.vendorId +
+                "&VER=" + ProtocolUtils.version
         // The client is owned by the activity lifecycle through the observer and is not kept in a
         // field.
         lifecycle.addObserver(RoomWebSocketClient(wsUrl, RoomSocketCallback(this)))
@@ -1753,7 +1760,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
      */
     private fun getCosManager(): CosUploader {
         if (cosManager == null) {
-            cosManager = CosUploader(this, UserCache.currentUser.uid)
+            cosManager = CosUploader(this, UserCache.currentUser!!.uid)
         }
         return cosManager!!
     }
@@ -1872,7 +1879,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             // Setting the listener replaces the previous one, so repeated calls still open one
             // dialog per click.
             mRankPackView.setOnClickListener {
-                RankPackDialog.newInstance(mRoomId).show(supportFragmentManager, null)
+                RankPackDialogFragment.newInstance(mRoomId).show(supportFragmentManager, null)
             }
         }
     }
@@ -2783,7 +2790,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
         AnimLifecycleObserver(lifecycle, mTabGift)
 
-        if (UserCache.currentUser.hasRecharged == 0) {
+        if (UserCache.currentUser!!.hasRecharged == 0) {
             binding.textCount.run {
                 visibility = View.VISIBLE
                 setOnClickListener { showFirstRechargeWebPanel() }
@@ -2962,9 +2969,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mRoomId = enterRoomData.roomId
         mNickName = enterRoomData.nickName
         // Both the in-memory user and the stored user get the new level and VIP, so the two agree.
-        UserCache.user.richLevel = enterRoomData.richLevel
+        UserCache.currentUser!!.richLevel = enterRoomData.richLevel
         UserDao.setRichLevel(enterRoomData.richLevel)
-        UserCache.user.vip = enterRoomData.vip
+        UserCache.currentUser!!.vip = enterRoomData.vip
         UserDao.setVip(enterRoomData.vip)
         isAdmin = enterRoomData.isAdmin
         // Each partition index keeps its own list file; any index other than 1 or 2 uses the
@@ -3608,9 +3615,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                             return
                         }
                         val priorty = mainJSONO.optInt("priority")
-                        AnimResourceLoader(
+                        Mp4GiftFileGetter(
                             giftSn,
-                            2,
                             GiftTask(mRoomRecvMsg, giftSn, priorty, 0)
                         ).load()
                         return
@@ -4980,7 +4986,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                         .load(model.iconResId)
                         .override(130, 130)
                         .format(DecodeFormat.PREFER_ARGB_8888)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(this)
                 } else if (model.iconResId > 0) {
                     setImageResource(model.iconResId)
@@ -5581,7 +5587,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     open fun onPlayError(message: String?) {
         playError = true
-        logWarn {}
+        LogHolder.logger.logWarn()
         refreshLiveInfo()
     }
 
@@ -6071,14 +6077,14 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         supportFm.E()
         val newUserPackDialog =
             supportFragmentManager.findFragmentByTag(NewUserPackDialog::class.java.canonicalName)
-        LogHolder.log.debug(newUserPackDialog.toString())
+        LogHolder.logger.debug(newUserPackDialog.toString())
 
         // This is true when a NewUserPackDialog is already attached, and then the first-recharge
         // panel is not shown.
         val isDismiss = newUserPackDialog != null
 
         // The panel opens only for a user with hasRecharged == 0 and no NewUserPackDialog showing.
-        if (UserCache.currentUser.hasRecharged == 0 && !isDismiss) {
+        if (UserCache.currentUser!!.hasRecharged == 0 && !isDismiss) {
             val actUrl = "${LiveRoomUtils.getCurrentEnvConfig()!!.newWeixinUrl}newuser_firstrecharge_entry.jsp"
             showWebPanelByUrl(actUrl)
             mRoomViewModel.micMuted = true
@@ -6284,8 +6290,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         cosCredential?.let { uploadAudioByCos(srcPath, it.bucketName!!, duration, targetId) }
             ?: run {
                 mediaViewModel.fetchCosCredential(
-                    RoomActionCallback(this, 4),
-                    CredentialCallback(targetId, duration, this, srcPath)
+                    onError = RoomActionCallback(this, 4),
+                    onSuccess = CredentialCallback(targetId, duration, this, srcPath)
                 )
             }
     }
@@ -6328,7 +6334,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         lastHostAvatar: String? = null,
     ) {
         // Repeated taps within the fast-click window are ignored, so a switch never starts twice.
-        if (IvpCommonUtils.isFastClick(-10)) {
+        if (IvpCommonUtils.isDuplicateClick(-10)) {
             return
         }
         // The flag is set before exit, then the current room is left before the switch to the

@@ -1,9 +1,11 @@
 package com.welvidor.natives.ivp.gift
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
@@ -14,6 +16,23 @@ class CocosGiftPlayView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs), DefaultLifecycleObserver {
 
     var cocosHolder: AnimationPlayer? = null
+
+    /** Creates the player on [activity] and starts its engine inside this view (mode 1, no game info). */
+    fun init(activity: FragmentActivity) {
+        cocosHolder = AnimationPlayer(activity).also {
+            it.engineManager.start(activity, this, 1, "")
+        }
+    }
+
+    /** Hands an activity result on to the engine; nothing happens before [init]. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        cocosHolder?.engineManager?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** Plays the gift's animation, or queues or downloads it (see AnimationPlayer.toggleAnimation). */
+    fun playGiftById(giftId: Int) {
+        cocosHolder?.toggleAnimation(giftId)
+    }
 
     /**
      * Stops the engine, then drops every pending callback and message on its handler (null token

@@ -103,8 +103,8 @@ class BadgesAdapter(
                 //此处没有图片（有url）。
                 Glide.with(mContext)
                     .load(badgeInfo.badgeImgLight)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .U0(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .transform(GrayTransformation(progress), CircleCrop())
                     .into(badgeImageView)
                 badgeTextView.visibility = View.GONE

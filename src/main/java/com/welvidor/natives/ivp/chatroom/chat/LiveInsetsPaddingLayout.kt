@@ -164,7 +164,7 @@ abstract class LiveInsetsPaddingLayout(
             emotionListener = { text, iconRes, single ->
                 chatCallback?.onEmotionClick(text, iconRes.toLong(), single)
             }
-            onRecharge = { chatCallback?.onRechargeClick() }
+            setOnRecharge { chatCallback?.onRechargeClick() }
         }
 
         // The target user id is captured once here. Voice messages go to this id even if the input

@@ -21,7 +21,7 @@ import app.emotion.UpdateEmotionHistoryEvent
 import app.ui.binding.ViewPagerTabBinding
 import colors.ColorResolver
 import app.ui2.DimensionUtil
-import widget.ThemedDialogBuilder
+import com.welvidor.natives.ivp.common.widget.LiveAlertDialog
 
 @AndroidEntryPoint
 class EmotionView : LinearLayout {
@@ -34,8 +34,17 @@ class EmotionView : LinearLayout {
         get() = _binding!!
     private var fragmentManager: FragmentManager? = null
     private var lifecycle: Lifecycle? = null
-    var emotionListener: ((Emotion, Emotion?) -> Unit)? = null
-    var onRecharge: (() -> Unit)? = null
+    private var emotionListener: ((EmotionCategory, Int) -> Unit)? = null
+    private var onRecharge: (() -> Unit)? = null
+
+    /** The listener gets the category and the position of the emotion picked on its page. */
+    fun setEmotionListener(listener: ((EmotionCategory, Int) -> Unit)?) {
+        emotionListener = listener
+    }
+
+    fun setOnRecharge(listener: (() -> Unit)?) {
+        onRecharge = listener
+    }
 
     private var attached = false
     var lightTheme = true
@@ -78,9 +87,9 @@ class EmotionView : LinearLayout {
             offscreenPageLimit = categoryList.size
 
             // Throws if attach was given a null fragment manager.
-            adapter = MultiPageAdapter(fragmentManager!!, lifecycle!!, categoryList) {
+            adapter = MultiPageAdapter(fragmentManager!!, lifecycle!!, categoryList) { category, position ->
                 post {
-                    emotionListener?.invoke(it, null)
+                    emotionListener?.invoke(category, position)
                 }
             }
         }
@@ -150,10 +159,10 @@ class EmotionView : LinearLayout {
                 create()
             }.show()
         } else {
-            ThemedDialogBuilder(context).run {
+            LiveAlertDialog.Builder(context).run {
                 message = content
-                setPositiveButton(R.string.imi_common_button_ok, EmotionDialogClickListener(this@EmotionView, 1))
-                setNegativeButton(R.string.imi_common_button_cancel, null)
+                setPositiveButtonRes(R.string.imi_common_button_ok, EmotionDialogClickListener(this@EmotionView, 1))
+                setNegativeButtonRes(R.string.imi_common_button_cancel, null)
                 create()
             }.show()
         }
@@ -164,7 +173,7 @@ class EmotionView : LinearLayout {
          * Static, so Java callers can post without an instance.
          */
         @JvmStatic
-        fun postEmotionsEvent(map: HashMap<String, Emotion>) {
+        fun postEmotionsEvent(map: HashMap<String, MutableList<Int>>) {
             org.greenrobot.eventbus.EventBus.getDefault().postSticky(UpdateEmotionHistoryEvent(map))
         }
     }

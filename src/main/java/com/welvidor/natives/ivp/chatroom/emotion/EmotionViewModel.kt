@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.util.Timber
+import com.welvidor.natives.emotion.AccountPrefsBuilder
 import com.welvidor.natives.emotion.EmotionHistoryPrefs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -53,7 +54,7 @@ class EmotionViewModel @Inject constructor(
                 Timber.d("categoryHistories: ${categoryHistoryList.size}")
 
                 // Clearing first makes the stored history an exact copy of the current map.
-                prefs.toBuilder().clear().addAllCategoryHistory(categoryHistoryList).build()
+                (prefs.toBuilder().clear() as AccountPrefsBuilder).addAllCategoryHistory(ArrayList(categoryHistoryList)).build() as EmotionHistoryPrefs
             }
         }
     }

@@ -20,5 +20,5 @@ private fun onOpenTreasureSuccess(model: RoomGiftViewModel, success: HttpResult.
     // Publishes a new ArrayList built from the mapped list, not the mapped list itself.
     model.getStoreListLiveOf().value = ArrayList(storeList)
     // Reset runs only after the new store list has been set.
-    model.resetAfterGift()
+    model.resetSelectionAndRefreshStore()
 }

@@ -170,7 +170,7 @@ class LiveCyveNixDialog : Hilt_LiveCyveNixDialog(), View.OnClickListener {
 
         val mergedResult = GiftStoreMapper.mergeItems(giftList)
         RoomUtil.getRoomActivity(this)?.showPackageListResultDialogFragment(ArrayList(mergedResult))
-        roomGiftViewModel.resetAfterGift()
+        roomGiftViewModel.resetSelectionAndRefreshStore()
         dismiss()
     }
 

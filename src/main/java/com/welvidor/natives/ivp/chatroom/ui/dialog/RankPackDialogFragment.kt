@@ -74,6 +74,7 @@ class RankPackDialogFragment : Hilt_RankPackDialogFragment() {
                         showPrice(response.oldPrice, response.price)
                     }
                 }
+                null -> Unit
             }
         }
     }

@@ -77,10 +77,10 @@ class ReportHostDialogFragment : Hilt_ReportHostDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.reportInfo.observe(viewLifecycleOwner) {
+        viewModel.reportInfoLiveData.observe(viewLifecycleOwner) {
             showUserInfo(it)
         }
-        viewModel.reportSuccess.observe(viewLifecycleOwner) {
+        viewModel.reportSuccessLiveData.observe(viewLifecycleOwner) {
             handleReportSuccess(it)
         }
     }
@@ -124,11 +124,11 @@ class ReportHostDialogFragment : Hilt_ReportHostDialogFragment() {
     private fun IvpCommonRoomReportBinding.bindUserInfo(userInfo: ReportUserInfo) {
         BitmapHelper.loadAvatar(requireContext(), avatarImage, userInfo.avatar)
         nickText.setCompoundDrawablesWithIntrinsicBounds(
-            UserLevelUtils.getLevelIconRes(userInfo.level),
+            UserLevelUtils.getLevelIconRes(userInfo.hostLevel),
             0,
             0,
             0
         )
-        nickText.text = userInfo.nickname
+        nickText.text = userInfo.nickname.fullName
     }
 }

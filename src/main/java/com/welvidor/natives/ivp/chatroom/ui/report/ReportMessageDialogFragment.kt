@@ -82,18 +82,18 @@ class ReportMessageDialogFragment : Hilt_ReportMessageDialogFragment() {
 
     private fun observeViewModel() {
         // Observers follow the view lifecycle, so callbacks stop once the binding is cleared.
-        viewModel.reportInfo.observe(viewLifecycleOwner, ::bindUserInfo)
-        viewModel.reportSuccess.observe(viewLifecycleOwner, ::onReportSucceeded)
+        viewModel.reportInfoLiveData.observe(viewLifecycleOwner, ::bindUserInfo)
+        viewModel.reportSuccessLiveData.observe(viewLifecycleOwner, ::onReportSucceeded)
     }
 
     private fun bindUserInfo(info: ReportUserInfo) {
-        if (info.isMystery) {
+        if (info.nickname.mystery) {
             // 神秘人情况下，使用本地默认头像
             binding.avatar.setImageResource(R.drawable.ivp_common_default_avatar_80)
         } else {
-            BitmapHelper.loadImage(requireContext(), binding.avatar, info.avatarUrl)
+            BitmapHelper.loadImage(requireContext(), binding.avatar, info.avatar)
         }
-        binding.nickname.text = info.nickname
+        binding.nickname.text = info.nickname.fullName
     }
 
     private fun onReportSucceeded(isSuccess: Boolean) {

@@ -12,6 +12,7 @@ import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import com.welvidor.natives.ivp.common.usecase.EmptyDataUseCase
 import com.welvidor.natives.ivp.common.usecase.UserCardInfoUseCase
 import com.welvidor.natives.ivp.user.UserDao
+import com.welvidor.ivp.core.data.model.IvpNickname
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -56,12 +57,12 @@ class ReportViewModel @Inject constructor(
         val reportInfo = reportInfoLiveData.value ?: return
         val params = Mobile.chatMessageRequest(
             userId,
-            reportInfo.nickName,
+            reportInfo.nickname.name,
             user.uid,
             user.nickName,
             roomId,
             message,
-            reportInfo.isMystery,
+            reportInfo.nickname.mystery,
         )
         // "type" is only sent when the caller supplies one.
         reportType?.let { params["type"] = it }
@@ -83,9 +84,8 @@ class ReportViewModel @Inject constructor(
                 .ifSuccessElse { httpResult ->
                     val networkUserInfo = httpResult.data as NetworkUserCardInfo
                     mutableReportInfo.value = ReportUserInfo(
-                        avatarUrl = networkUserInfo.avatar,
-                        nickName = if (isMystery) "神秘人" else networkUserInfo.nickName,
-                        isMystery = isMystery,
+                        avatar = networkUserInfo.avatar,
+                        nickname = IvpNickname(networkUserInfo.nickName, isMystery),
                     )
                 }
         }
