@@ -11,7 +11,7 @@ internal suspend fun collectPanelStateSuspend(flow: Flow<*>, panel: GiftPanelFra
 }
 
 /**
- * Kind 0 expects Balance values and any other kind SendSolsaTixHint; other types throw
+ * Kind 0 expects Balance values and any other kind ToggleSendSolsaTixSettingHint; other types throw
  * ClassCastException.
  */
 internal class PanelStateCollector(
@@ -23,7 +23,7 @@ internal class PanelStateCollector(
         when (kind) {
             0 -> panel.showBalance(value as Balance)
             else -> {
-                val limitHint = value as SendSolsaTixHint
+                val limitHint = value as ToggleSendSolsaTixSettingHint
                 LogHolder.logger.logInfo(limitHint)
                 panel.binding.limitHintLayout.visibility = if (limitHint.show) View.VISIBLE else View.GONE
                 // hint must be non-null whenever show is true, or !! throws.

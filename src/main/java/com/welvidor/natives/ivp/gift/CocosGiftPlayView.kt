@@ -25,7 +25,7 @@ class CocosGiftPlayView @JvmOverloads constructor(
     }
 
     /** Hands an activity result on to the engine; nothing happens before [init]. */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         cocosHolder?.engineManager?.onActivityResult(requestCode, resultCode, data)
     }
 

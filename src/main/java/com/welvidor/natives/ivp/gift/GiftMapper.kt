@@ -283,7 +283,7 @@ object GiftMapper {
      * 17 gifts give pages of 8, 8 and 1. An empty list gives (−1)/8+1 = 1, one empty page. Pages
      * are subList views of the deduplicated list.
      */
-    private fun List<GiftInfo>.paginate(): ArrayList<List<GiftInfo>> {
+    fun List<GiftInfo>.paginate(): ArrayList<List<GiftInfo>> {
         // distinct by giftId
         val uniqueList: MutableList<GiftInfo> = ArrayList()
         val uniqueSet = HashSet<Int>()

@@ -34,7 +34,7 @@ import java.util.Queue
 
 import model.HighValueGift
 
-import util.DpConverter
+import com.welvidor.ivp.core.util.ScreenUtils as DpConverter
 import util.Logger
 
 /**

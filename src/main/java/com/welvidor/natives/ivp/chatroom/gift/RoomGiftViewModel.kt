@@ -107,7 +107,7 @@ class RoomGiftViewModel @Inject constructor(
         queryLootStorage(args.userSecretKey)
         loadQuickMode()
         // A non-positive time starts no timer, and no success tip is shown on first open.
-        startGodWealthTimer(args.godWealthTime, false)
+        startGodWealthTimer(args.godWealthRemainSecond, false)
     }
     // endregion
 
@@ -184,7 +184,7 @@ class RoomGiftViewModel @Inject constructor(
             }
             // Store gifts go to the store tab
             @Suppress("UNCHECKED_CAST")
-            (giftMap + hashMapOf(GiftTab.STORE.index to GiftMapper.paginate(giftStore))) as HashMap<Int, List<List<GiftInfo>>>
+            (giftMap + hashMapOf(GiftTab.STORE.index to with(GiftMapper) { giftStore.paginate() })) as HashMap<Int, List<List<GiftInfo>>>
         } else {
             null
         }
@@ -495,7 +495,7 @@ class RoomGiftViewModel @Inject constructor(
     fun initNotStoreCategory(bundle: GiftDialogBundle) {
         viewModelScope.launch {
             val giftList = queryGiftList()
-            val hashMap = GiftMapper.toCategoryMap(giftList, bundle, user)
+            val hashMap = GiftMapper.groupGifts(giftList, bundle, user)
             selectDefaultHotGift(hashMap)
             allGifts.value = hashMap
         }
@@ -609,9 +609,9 @@ class RoomGiftViewModel @Inject constructor(
     /**
      * A count of 1 is the default when no fast gift exists.
      */
-    fun getFastGiftNum() = fastGiftData.value?.count ?: 1
+    fun getFastGiftNum() = fastGiftData.value?.num ?: 1
 
-    val fastGiftTimes get() = fastGiftData.value?.duration ?: 1
+    val fastGiftTimes get() = fastGiftData.value?.time ?: 1
 
     fun markBundleFlag() {
         giftDialogBundle?.flag = true
@@ -699,7 +699,7 @@ class RoomGiftViewModel @Inject constructor(
 
     fun onWeekCardLoaded(weekCard: WeekCard) {
         giftDialogBundle?.let {
-            weekCardWebViewBundle = WeekCardMapper.toWebViewBundle(weekCard, it.roomId)
+            weekCardWebViewBundle = with(WeekCardMapper) { weekCard.toWebViewBundle(it.roomId) }
         }
 
         hasRecharged.value = weekCard.showBanner
@@ -707,7 +707,7 @@ class RoomGiftViewModel @Inject constructor(
 
     val fastGiftId: Int
         get() {
-            return fastGiftData.value?.gift?.giftId ?: 0
+            return fastGiftData.value?.giftInfo?.giftId ?: 0
         }
 
     /**
@@ -767,7 +767,7 @@ class RoomGiftViewModel @Inject constructor(
         viewModelScope.launch {
             val result = requestTreasureList(ids, getGiftDialogBundle()!!.roomId)
             ifSuccess(result) { response ->
-                val list = response.data.allList.flatten().map { GiftStoreMapper.toGiftItemInfo(it) }
+                val list = response.data.allList.flatten().map { with(GiftStoreMapper) { it.toGiftItemInfo() } }
                 storeList.value = ArrayList(list)
                 resetSelectionAndRefreshStore()
             }
@@ -855,7 +855,7 @@ class RoomGiftViewModel @Inject constructor(
             if (giftInfo.storeNum == 1) {
                 openTreasure(giftInfo.treasureId)
             } else {
-                openTreasureList(giftInfo.getTreasureIdList())
+                openTreasureList(giftInfo.treasureIdList)
             }
             return true
         }
@@ -943,7 +943,7 @@ class RoomGiftViewModel @Inject constructor(
         if (giftStore is HttpResult.Success && giftStore.data.code == 200) {
             balanceRepository.setBalances(giftStore.data.amount, giftStore.data.conchAmount)
             storeFlag.value = true
-            packageAndKeyList += GiftStoreMapper.toGiftInfoList(giftStore.data.data)
+            packageAndKeyList += with(GiftStoreMapper) { giftStore.data.data.toGiftInfoList() }
             getSelectedGift()?.let { selectedGift ->
                 if (selectedGift.isStore()) {
                     packageAndKeyList.find { it.giftId == selectedGift.giftInfo.giftId }?.isSelected = true
@@ -986,7 +986,7 @@ class RoomGiftViewModel @Inject constructor(
                 storeFlag.value = true
                 // The response list replaces the store directly, without reapplying selection, so
                 // the selection is cleared to match.
-                storeGifts.value = GiftStoreMapper.toGiftInfoList(giftStore.data.data)
+                storeGifts.value = with(GiftStoreMapper) { giftStore.data.data.toGiftInfoList() }
                 clearSelectedGift()
             }
         }
@@ -1081,7 +1081,7 @@ class RoomGiftViewModel @Inject constructor(
 
         val isFastSend = isQuickGift || isAllSend
         val giftInfo = if (isFastSend) {
-            fastGiftData.value?.gift
+            fastGiftData.value?.giftInfo
         } else {
             selectedGiftV.giftInfo
         }

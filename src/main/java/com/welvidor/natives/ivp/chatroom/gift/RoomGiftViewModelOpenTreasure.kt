@@ -16,7 +16,7 @@ suspend fun openTreasureAndApply(map: HashMap<String, Any>, model: RoomGiftViewM
 }
 
 private fun onOpenTreasureSuccess(model: RoomGiftViewModel, success: HttpResult.Success<NetworkOpenTreasure>) {
-    val storeList = success.data.list.map(GiftStoreMapper::toGiftItemInfo)
+    val storeList = success.data.list.map { with(GiftStoreMapper) { it.toGiftItemInfo() } }
     // Publishes a new ArrayList built from the mapped list, not the mapped list itself.
     model.getStoreListLiveOf().value = ArrayList(storeList)
     // Reset runs only after the new store list has been set.

@@ -105,7 +105,7 @@ class ExclusiveEnterRoomEffectView @JvmOverloads constructor(
 
     private fun playFromPath(filePath: String) {
         try {
-            binding.mp4View.Z(context, Uri.parse(filePath))
+            binding.mp4View.setVideoFromUri(context, Uri.parse(filePath))
             startCountdown()
         } catch (e: Exception) {
             Logger.e("$e")

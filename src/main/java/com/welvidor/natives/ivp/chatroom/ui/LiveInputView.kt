@@ -35,7 +35,7 @@ import com.welvidor.natives.ivp.chatroom.adapter.ChatUserAdapter
 import com.welvidor.natives.ivp.chatroom.emotion.ChatEmotion
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionView
-import com.welvidor.natives.ivp.chatroom.emotion.isDirectSend
+import com.welvidor.natives.ivp.chatroom.emotion.isVip
 import com.welvidor.natives.ivp.common.bean.RoomAudienceInfo
 import com.welvidor.natives.ivp.common.util.KeyboardUtil
 import com.welvidor.natives.ivp.common.util.SystemUtils
@@ -330,7 +330,7 @@ class LiveInputView @JvmOverloads constructor(
         val selectionStart = afterEditText.selectionStart
         val oldContent = afterEditText.text
         val newContent =
-            ChatEmotion.toSpannable(context.resources, sequence.toString())
+            ChatEmotion.buildSpannable(context.resources, sequence.toString())
         // The emotion is inserted at the cursor into the existing Editable, so text on both sides
         // of the cursor is kept.
         oldContent.insert(selectionStart, newContent)
@@ -587,7 +587,7 @@ class LiveInputView @JvmOverloads constructor(
             val text = category.emotions[position]
             // Direct-send categories bypass the edit text and go out at once with the current chat
             // mode and recipient.
-            if (isDirectSend(category)) {
+            if (category.isVip) {
                 sendText(text)
             } else {
                 insertEmotion(text)
@@ -612,7 +612,7 @@ class LiveInputView @JvmOverloads constructor(
         }
         speakerCheckBox.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             if (isChecked) {// 如果选中全站发言
-                val vipLevel = UserDao.getVipLevel()
+                val vipLevel = UserDao.getVip2()
                 // Below VIP level 4 the box is unchecked again. That re-runs this listener with
                 // false, which restores the recipient hint and the previous list.
                 if (vipLevel >= 4) {

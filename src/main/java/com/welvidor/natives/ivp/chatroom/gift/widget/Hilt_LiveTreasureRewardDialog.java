@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.DialogFragment;
+import com.welvidor.ivp.core.base.BaseDialogFragmentKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for LiveTreasureRewardDialog. It injects on attach and hands out a Hilt context wrapper in place of
  * the host context.
  */
-public abstract class Hilt_LiveTreasureRewardDialog extends DialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LiveTreasureRewardDialog extends BaseDialogFragmentKt implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;

@@ -28,7 +28,7 @@ import com.welvidor.natives.ivp.chatroom.gift.data.GiftInfoExt.isUseType11
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftStoreMapper
 import com.welvidor.natives.ivp.chatroom.util.RoomUtil
 import com.welvidor.natives.ivp.common.util.UserLevelUtils
-import com.welvidor.natives.ivp.gift.supplementGiftIcons
+import com.welvidor.natives.ivp.gift.supplementGiftIconIfNeeded
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.DialogLiveCyveNixBinding
 import com.welvidor.natives.ivp.user.UserDao
@@ -77,38 +77,38 @@ class LiveCyveNixDialog : Hilt_LiveCyveNixDialog(), View.OnClickListener {
             // Icons are filled in before the adapter is attached, so rows first draw with them
             // present.
             val gifts = giftInfo.items
-            gifts.supplementGiftIcons(badgeDao)
+            supplementGiftIconIfNeeded(gifts, badgeDao)
             val adapter = LiveCyveNixAdapter(gifts)
-            b.recyclerView.setHasFixedSize(false)
-            b.recyclerView.adapter = adapter
+            b.recycler.setHasFixedSize(false)
+            b.recycler.adapter = adapter
         }
-        val giftList = roomGiftViewModel.giftListLive.value
+        val giftList = roomGiftViewModel.giftListData.value
         // Matches are read once from the current value, so later list updates are not reflected. A
         // null list gives an empty result, which also hides the get-all button.
         samePackageList = giftList?.filter {
-            it.isUseType11 && it.isPackageStore &&
+            it.isUseType11() && it.isPackageStore() &&
                 it.giftName == giftInfo.giftName
         } ?: emptyList()
 
         ids = samePackageList.mapTo(ArrayList(samePackageList.size)) { it.giftId }
         Timber.d("ids = $ids")
 
-        val button = b.getAllButton
+        val button = b.getAllWithSameName
         // Claiming all by name is offered only when at least two stored packages share this gift's
         // name.
         button.visibility = if (ids.size > 1) View.VISIBLE else View.GONE
         button.setOnClickListener(this)
 
-        b.getGiftsButton.setOnClickListener(this)
+        b.btnGetgifts.setOnClickListener(this)
         // Locked packages only look grey here. Clicks are still handled, and onClick repeats the
         // check with a toast.
         if (isLockedByRichLevel(false)) {
-            b.getGiftsButton.setBackgroundResource(R.drawable.ivp_common_cyvenix_get_gray)
-            b.getGiftsButton.setTextColor(0xffa8a8a8.toInt())
+            b.btnGetgifts.setBackgroundResource(R.drawable.ivp_common_cyvenix_get_gray)
+            b.btnGetgifts.setTextColor(0xffa8a8a8.toInt())
             button.setBackgroundResource(R.drawable.ivp_common_cyvenix_get_gray)
             button.setTextColor(0xffa8a8a8.toInt())
         }
-        b.closeButton.setOnClickListener(this)
+        b.ivClose.setOnClickListener(this)
     }
 
     /**
@@ -168,7 +168,7 @@ class LiveCyveNixDialog : Hilt_LiveCyveNixDialog(), View.OnClickListener {
             }
         }
 
-        val mergedResult = GiftStoreMapper.mergeItems(giftList)
+        val mergedResult = with(GiftStoreMapper) { giftList.mergeItems() }
         RoomUtil.getRoomActivity(this)?.showPackageListResultDialogFragment(ArrayList(mergedResult))
         roomGiftViewModel.resetSelectionAndRefreshStore()
         dismiss()
@@ -230,7 +230,7 @@ class LiveCyveNixDialog : Hilt_LiveCyveNixDialog(), View.OnClickListener {
                 if (giftInfo.isLootStorage()) {
                     roomGiftViewModel.collectLootStorage()
                 } else {
-                    roomGiftViewModel.requestCyveNix(giftInfo.giftId)
+                    roomGiftViewModel.reqCyveNix(giftInfo.giftId)
                 }
 
                 dismiss()

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
-import com.welvidor.natives.ivp.gift.supplementGiftIcons
+import com.welvidor.natives.ivp.gift.supplementGiftIconIfNeeded
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.DialogLiveTreasureRewardBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -44,10 +44,10 @@ class LiveTreasureRewardDialog : Hilt_LiveTreasureRewardDialog(), View.OnClickLi
             GradientDrawable.Orientation.TOP_BOTTOM,
             intArrayOf(Color.BLACK, Color.parseColor("#9f57e1"))
         )
-        // The adapter is set only after supplementGiftIcons returns, so rows bind with the
+        // The adapter is set only after supplementGiftIconIfNeeded returns, so rows bind with the
         // supplemented icons.
         lifecycleScope.launch {
-            supplementGiftIcons(giftList, badgeDao)
+            supplementGiftIconIfNeeded(giftList, badgeDao)
             getBinding().giftList.adapter =
                 LiveTreasureRewardAdapter(giftList)
         }

@@ -106,7 +106,7 @@ class ReportMessageDialogFragment : Hilt_ReportMessageDialogFragment() {
     private fun initView() {
         val content = SpannableStringBuilder()
         // Emotion markup is rendered piece by piece into the builder.
-        ChatEmotion.instance.render(binding.content.context, reportContent, content) {
+        ChatEmotion.render(binding.content.context, reportContent, content) {
             content.append(it)
         }
         binding.content.text = content
