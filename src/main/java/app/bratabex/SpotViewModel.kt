@@ -7,6 +7,7 @@ import com.welvidor.natives.ivp.common.bean.ResponseInfo
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 import com.welvidor.natives.ivp.common.bean.response.BrataBexResponse
 import com.welvidor.natives.ivp.common.util.DivideSettings
+import com.welvidor.natives.ivp.common.util.NavUtil
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.welvidor.natives.ivp.common.http.NetManager
 import java.util.HashMap
@@ -53,5 +54,10 @@ class SpotViewModel @Inject constructor(
         if (message.area != partitionManager.divide.area) return null
 
         return message.roomId.replace("*", "")
+    }
+
+    /** Opens the spot's room, the key that [toRoomKey] gave. */
+    fun enterRoom(roomKey: String) {
+        NavUtil.enterRoom(roomKey)
     }
 }

@@ -3,7 +3,10 @@ package app.cytetro
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
-import com.solvirio.loopinglayout.library.a_2
+import com.welvidor.natives.ivp.mainpage.rank.bindGiftText
+import com.welvidor.natives.ivp.mainpage.rank.loadGiftImage
+import com.welvidor.natives.ivp.mainpage.rank.setLevelIcon
+import com.welvidor.natives.ivp.mainpage.rank.setLiveAnimation
 import com.welvidor.ivp.core.base.BaseListAdapter
 import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.natives.emotion.R
@@ -39,7 +42,7 @@ class CyteTroAdapter constructor(
                 item as CyteTro
                 val icon = holder.getView<ImageView>(R.id.level_icon)
                 val desc = holder.getView<TextView>(R.id.desc)
-                val levelIcons = VipIcons.levelIcons
+                val levelIcons = VipIcons.vipIcons
                 icon.setImageResource(
                     when {
                         // Negative levels use the first icon, and levels above 12 use index 11.
@@ -64,15 +67,15 @@ class CyteTroAdapter constructor(
                 val level = holder.getView<ImageView>(R.id.rich_level)
                 // Numbering is offset by 4, so adapter position 0 shows "4".
                 number.text = "${holder.adapterPosition + 4}"
-                a_2.H(user, color, item)
+                user.loadGiftImage(color, item)
                 // In mode 1 color is compared with 5 and 2, so it works as a type value there.
                 // When it is 5, frame id 0 is applied instead of the item's frame.
                 avatar.applyPlaceholder(if (color == 5) 0 else item.avatarFrameId)
                 nickname.text = item.nickname
-                a_2.G(desc, color, item)
+                desc.bindGiftText(color, item)
                 // The live indicator is on only when color is 2 and item.isLive is 1.
-                a_2.K(liveText, liveAnim, (color == 2) && (item.isLive == 1))
-                a_2.J(level, color, item)
+                setLiveAnimation(liveText, liveAnim, (color == 2) && (item.isLive == 1))
+                level.setLevelIcon(color, item)
             }
         }
     }

@@ -81,12 +81,12 @@ class MyFamilyListAdapter : BaseAdapter() {
         }
         // The header row returns early, so its status text is never overwritten below.
         if (showHeader && position == 0) { // 第一格预留位置
-            holder.avatar!!.imageLevel = headerLevel
+            holder.avatar!!.setImageLevel(headerLevel)
             holder.name!!.text = headerText
             holder.status!!.text = parent.context.getString(SdkR.string.imi_family_member)
             return view
         }
-        holder.avatar!!.imageLevel = CommonUtils.getBadgeLevel(getItem(position).userBadgeType)
+        holder.avatar!!.setImageLevel(CommonUtils.getBadgeLevel(getItem(position).userBadgeType))
         holder.name!!.text = getItem(position).familyBadgeWord
         // isEmcee is adapter-wide, so every item row gets the same status text.
         if (isEmcee) {

@@ -48,8 +48,7 @@ class GiftViewModel @Inject constructor(
     private val mutableSentGift = MutableLiveData<String>()
     val sentGift: MutableLiveData<String> = mutableSentGift
 
-    private val mutableToast = MutableLiveData<UiText>()
-    val toast: MutableLiveData<UiText> = mutableToast
+    private val mutableToast: MutableLiveData<UiText> get() = _toast
 
     private val mutableEvent = MutableLiveData<Event>()
     val event: MutableLiveData<Event> = mutableEvent
@@ -58,7 +57,7 @@ class GiftViewModel @Inject constructor(
      * Only category 11 gifts are kept. An empty or single-item list is returned whole as an
      * ArrayList, without any VIP check.
      */
-    override suspend fun createPayload(): Serializable? {
+    override suspend fun createPayload(): Serializable {
         val gifts =
             repository2.loadGiftList { loading.value = false }.filter { it.categoryId == 11 }
         val isConch = android.support.v4.media.LiveRoomUtils.isConchType(currentCurrency())

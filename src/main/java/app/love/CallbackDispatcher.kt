@@ -217,16 +217,16 @@ class CallbackDispatcher : (Any?) -> Any? {
                 val follows = result.data.fansList.map { fans ->
                     with(fans) {
                         FollowInfo(
-                            uid,
-                            level,
-                            nickName,
-                            vip,
-                            richLevel,
-                            imageUrl,
-                            isAuthentication,
-                            isFollowed,
-                            avatarFrameId,
-                            goodnum
+                            uid = uid,
+                            level = level,
+                            nickName = nickName,
+                            vip = vip,
+                            richLevel = richLevel,
+                            imageUrl = imageUrl,
+                            isAuthentication = isAuthentication,
+                            isFollowed = isFollowed,
+                            avatarId = avatarFrameId,
+                            goodnum = goodnum
                         )
                     }
                 }
@@ -234,7 +234,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 // exactly 20 items: 20 gives true, 13 gives false.
                 viewModel.mutableFollows.value = PageSuccess(
                     index,
-                    follows,
+                    ArrayList(follows),
                     follows.size == 20
                 )
                 return Unit
@@ -656,7 +656,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                 // URL-decoding also turns '+' into a space. A literal plus must arrive as %2B.
                 val result = URLDecoder.decode(data.orderInfo ?: "")
 
-                viewModel.gdtActions.saveLastPayInfo(PayType.ZFB, index, data.orderId ?: "")
+                viewModel.gdtActions.saveLastPayInfo(PayType.ZFB.value, index, data.orderId ?: "")
                 // The decoded order info gets the sign fields appended in quotes. For example,
                 // orderInfo "a%3Db" with sign "s" and signType "t" gives
                 // a=b&sign="s"&sign_type="t".

@@ -163,7 +163,7 @@ class LoveHostDialog : HiltInjectedFragment() {
             // it must be read right after flush.
             mTvCoin.text = SpannableTextBuilder.buffer
         } else {
-            com.bumptech.glide.f_2.C(multiplier, false).flush()
+            com.welvidor.natives.ivp.love.LoveInfoUtil.buildCoinSpanWithColor(multiplier, false).flush()
             mTvCoin.text = SpannableTextBuilder.buffer
         }
     }

@@ -49,7 +49,7 @@ class LoveInfoConsumer(
                             info.end = taskValue[i]
                             infos.add(info)
                         }
-                        dialog.missionAdapter.addAll(infos)
+                        dialog.missionAdapter!!.addAll(infos)
                     }
 
                     is LoveInfoError -> {
@@ -62,10 +62,10 @@ class LoveInfoConsumer(
 
             else -> {
                 if (value as Boolean) {
-                    dialog.binding!!.rootView.findViewById<View>(R.id.loading_progress)
+                    dialog.requireView().findViewById<View>(R.id.loading_progress)
                         ?.setVisibility(View.VISIBLE)
                 } else {
-                    dialog.binding!!.rootView.findViewById<View>(R.id.loading_progress)
+                    dialog.requireView().findViewById<View>(R.id.loading_progress)
                         ?.setVisibility(View.GONE)
                 }
             }

@@ -73,14 +73,14 @@ class LoveMemberObserver(
                 when (p1 as LoadState) {
                     LoadState.Initial -> {}
                     LoadState.Refreshed -> {
-                        fragment.binding.refreshLayout.finishLoadMore()
+                        fragment.binding!!.refreshLayout.finishLoadMore()
                     }
                     LoadState.HasMore -> {
-                        fragment.binding.refreshLayout.finishLoadMore()
+                        fragment.binding!!.refreshLayout.finishLoadMore()
                     }
                     LoadState.NoMore -> {
-                        fragment.binding.refreshLayout.setEnableLoadMore(false)
-                        fragment.binding.refreshLayout.finishLoadMore()
+                        fragment.binding!!.refreshLayout.setEnableLoadMore(false)
+                        fragment.binding!!.refreshLayout.finishLoadMore()
                     }
                 }
             }

@@ -16,9 +16,9 @@ import app.ui2.CommonUtils
 import app.image2.ImageLoader
 import app.ui.FunctionObserver
 import carbon.widget.ImageView
-import com.bumptech.glide.f_2
+import com.welvidor.natives.ivp.love.LoveInfoUtil
 import com.welvidor.ivp.core.base.BaseFragment
-import com.welvidor.natives.ivp.common.util.SpanCache
+import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.love.LovePayItemView
 import com.welvidor.natives.ivp.sdk.R
 import binding.ViewLookup
@@ -162,8 +162,8 @@ class LovePayDialog : BaseFragment() {
      */
     private fun showPriceHint() {
         val costText = binding.tvLovePayLightCost
-        f_2.C(avatarSize, true).d()
-        costText.text = SpanCache.text
+        LoveInfoUtil.buildCoinSpanWithColor(avatarSize, true).flush()
+        costText.text = SpannableTextBuilder.buffer
     }
 
 }

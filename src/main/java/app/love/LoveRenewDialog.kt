@@ -142,8 +142,8 @@ class LoveRenewDialog : HiltInjectedDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The observers are registered before the request starts, so the loading state and the
         // result both reach this view.
-        viewModel.uiState.observe(viewLifecycleOwner, FunctionObserver(7, LoveRenewObserver(this, 0)))
-        viewModel.loading.observe(viewLifecycleOwner, FunctionObserver(7, LoveRenewObserver(this, 1)))
+        viewModel.uiState.observe(viewLifecycleOwner, FunctionObserver(7, LoveInfoConsumer(this, 0)))
+        viewModel.loading.observe(viewLifecycleOwner, FunctionObserver(7, LoveInfoConsumer(this, 1)))
         setDialogBackground(view)
         mIvHostAvatar = view.findViewById(R.id.iv_love_renew_host_avatar)
         mTvHostNick = view.findViewById(R.id.tv_love_renew_host_nick)

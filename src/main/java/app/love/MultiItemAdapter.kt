@@ -12,11 +12,11 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import app.account.ButtonVisibilityListener
-import app.adapter.EventCenter
+import org.greenrobot.eventbus.EventBus
 import app.ui2.CommonUtils
 import app.config.UserCache
 import app.emotion.EmotionUtils
-import app.gift3.GiftPack
+import app.gift3.MyGiftPack
 import app.image2.ImageLoader
 import app.profile.impression.Impression
 import app.profile.impression.ImpressionActivityHandler
@@ -25,7 +25,7 @@ import app.rank.WeekStarCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
-import app.ui2.ViewExtensions
+import com.welvidor.ivp.core.util.setLevelBadge
 import app.cytetro.VipActivityObserver
 import com.bumptech.glide.f_2
 import com.welvidor.ivp.core.api.model.CouponPropItem
@@ -96,22 +96,22 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
         payload = handler
     }
 
-    constructor(handler: ImpressionActivityHandler? = null) : super(ArrayList()) {
+    internal constructor(handler: ImpressionActivityHandler? = null) : super(ArrayList<Any?>()) {
         viewType = VIEW_TYPE_IMPRESSION
         payload = handler
     }
 
-    constructor(handler: FollowEventHandler) : super(ArrayList()) {
+    constructor(handler: FollowEventHandler) : super(ArrayList<Any?>()) {
         viewType = VIEW_TYPE_FOLLOW
         payload = handler
     }
 
-    constructor(handler: FollowMessageHandler) : super(ArrayList()) {
+    constructor(handler: FollowMessageHandler) : super(ArrayList<Any?>()) {
         viewType = VIEW_TYPE_FOLLOW_MESSAGE
         payload = handler
     }
 
-    constructor(handler: VipActivityObserver) : super(ArrayList()) {
+    constructor(handler: VipActivityObserver) : super(ArrayList<Any?>()) {
         viewType = VIEW_TYPE_VIP
         payload = handler
     }
@@ -120,7 +120,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
      * Live mode keeps the list object held in mData at construction time. getItemViewType can then
      * classify rows by position from payload.
      */
-    constructor() : super(ArrayList()) {
+    constructor() : super(ArrayList<Any?>()) {
         viewType = VIEW_TYPE_LIVE
         payload = mData
     }
@@ -203,8 +203,8 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                     lineItem.visibility = View.VISIBLE
                 }
 
-                com.welvidor.natives.ivp.love.LoveInfoUtil.setRankView(placeTxt, placeImg, rankItem.getRank())
-                ImageLoader.load(avatarImg, rankItem.getAvatar())
+                com.welvidor.natives.ivp.love.LoveInfoUtil.setRankView(placeTxt, placeImg, rankItem.rank)
+                ImageLoader.load(avatarImg, rankItem.avatar)
                 nameTxt.text = rankItem.nickname
                 valueTxt.text = CommonUtils.fromHtmlCompat(String.format(getString(R.string.love_value_format), rankItem.loveNum))
 
@@ -277,7 +277,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                 // combination sets the button INVISIBLE without animating.
                 val isDeleteBtnShown = deleteBtn.visibility == View.VISIBLE
                 if (accountManagerBean.getDeleteStatus() == 1 && !isDeleteBtnShown) {
-                    val width = ViewExtensions.dpToPx(mContext, mContext.resources.getDimension(com.welvidor.natives.ivp.resource.R.dimen.account_delete_btn_width))
+                    val width = CommonUtils.dpToPx(mContext, mContext.resources.getDimension(com.welvidor.natives.ivp.resource.R.dimen.account_delete_btn_width))
                     val animator = ObjectAnimator.ofFloat(deleteBtn, "scaleX", 0f, 1f)
                     animator.duration = 300
                     animator.interpolator = LinearInterpolator()
@@ -290,7 +290,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                     // other animates in.
                     delete.visibility = View.GONE
                 } else if (accountManagerBean.getDeleteStatus() == 2 && isDeleteBtnShown) {
-                    val width = ViewExtensions.dpToPx(mContext, mContext.resources.getDimension(com.welvidor.natives.ivp.resource.R.dimen.account_delete_btn_width))
+                    val width = CommonUtils.dpToPx(mContext, mContext.resources.getDimension(com.welvidor.natives.ivp.resource.R.dimen.account_delete_btn_width))
                     val animator = ObjectAnimator.ofFloat(deleteBtn, "scaleX", 1f, 0f)
                     animator.duration = 300
                     animator.interpolator = LinearInterpolator()
@@ -327,7 +327,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                         // time, and the last-row divider depends on mData.size, so both are
                         // recomputed after the removal.
                         notifyDataSetChanged()
-                        EventCenter.getDefault().post(RemoveAccountEvent(account))
+                        EventBus.getDefault().post(RemoveAccountEvent(account))
                     }
                 }
             }
@@ -360,8 +360,8 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                     vipImage.visibility = View.GONE
                 }
 
-                ViewExtensions.setNickname(uNameText, followInfo.nickName)
-                ViewExtensions.setCountWithIcon(uidText, uid, followInfo.goodNum)
+                CommonUtils.setNickname(uNameText, followInfo.nickName)
+                uidText.setLevelBadge(uid, followInfo.goodnum)
 
                 // The button is never shown for uids 100 and 101.
                 focusBtn.visibility = if (uid == 101 || uid == 100) View.GONE else View.VISIBLE
@@ -395,19 +395,19 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                 val greet = holder.findViewCached<Button>(com.welvidor.rongim.R.id.greet)
                 val chat = holder.findViewCached<Button>(com.welvidor.rongim.R.id.chat)
 
-                messageTime.text = IvpCommonUtils.formatMessageTime(followMessage.getTimestamp())
+                messageTime.text = IvpCommonUtils.formatMessageTime(followMessage.timestamp)
                 ImageLoader.loadQuietlyWithPlaceholder(
                     avatar.context,
                     avatar,
-                    followMessage.getAvatar(),
+                    followMessage.avatar,
                     R.drawable.ivp_common_default_avatar_80
                 )
-                nickname.text = followMessage.getNickname()
-                vipLevel.setImageResource(IvpCommonUtils.getVipIconRes(followMessage.getVip()))
-                android.support.v4.media.session.a_2.f(richLevel, followMessage.getUserId(), followMessage.getRichLevel())
+                nickname.text = followMessage.nickname
+                vipLevel.setImageResource(IvpCommonUtils.getVipIconRes(followMessage.vip))
+                android.support.v4.media.session.a_2.f(richLevel, followMessage.userId, followMessage.richLevel)
                 // Greeting is allowed once. The text colour is derived from isEnabled, so it
                 // always matches the button state.
-                greet.isEnabled = !followMessage.getHasGreet()
+                greet.isEnabled = !followMessage.hasGreet
                 greet.setTextColor(if (greet.isEnabled) Color.BLACK else Color.parseColor("#9898c4"))
                 greet.setOnClickListener { onItemClickListener?.onItemClickCallback(it, data, position) }
                 chat.setOnClickListener { onItemClickListener?.onItemClickCallback(it, data, position) }
@@ -465,7 +465,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
             }
 
             VIEW_TYPE_GIFT_PACK -> {
-                val gift = data as GiftPack
+                val gift = data as MyGiftPack
                 val giftName = holder.findViewCached<TextView>(com.welvidor.natives.emotion.R.id.imi_found_gift_tv_name)
                 val giftExpires = holder.findViewCached<TextView>(com.welvidor.natives.emotion.R.id.gift_pack_expire_time)
                 val giftOperation = holder.findViewCached<Button>(com.welvidor.natives.emotion.R.id.imi_found_gift_tv_get)
@@ -486,19 +486,19 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                 val vipImage = holder.findViewCached<ImageView>(com.welvidor.natives.emotion.R.id.vip_level)
                 val commentText = holder.findViewCached<TextView>(com.welvidor.natives.emotion.R.id.comment)
                 val delete = holder.findViewCached<ImageView>(com.welvidor.natives.emotion.R.id.delete_comment)
-                ImageLoader.load(avatarImage, f_2.y(comment.getAvatar()))
-                nickText.text = comment.getNickname()
+                ImageLoader.load(avatarImage, f_2.y(comment.avatar))
+                nickText.text = comment.nickname
                 nickText.setTextColor(Color.parseColor("#6D7278"))
-                if (comment.isEmcee() == 1) {
-                    levelImage.setImageResource(IvpCommonUtils.getHostLevelIconRes(comment.getLevel()))
+                if (comment.isEmcee == 1) {
+                    levelImage.setImageResource(IvpCommonUtils.getHostLevelIconRes(comment.level))
                 } else {
-                    android.support.v4.media.session.a_2.e(comment.getRichLevel(), levelImage, comment.getUserId())
+                    android.support.v4.media.session.a_2.e(comment.richLevel, levelImage, comment.userId)
                 }
-                vipImage.setImageResource(IvpCommonUtils.getVipIconRes(comment.getVip()))
+                vipImage.setImageResource(IvpCommonUtils.getVipIconRes(comment.vip))
                 // The reply prefix is added only when a reply user id is non-zero and the reply
                 // nickname is non-empty. Otherwise only the content is shown.
-                val reply = if (comment.getReplyUserId() != 0 && comment.getReplyNickName().isNotEmpty()) "回复：${comment.getReplyNickName()} " else ""
-                commentText.text = EmotionUtils.buildEmotionText(commentText.resources, reply + comment.getContent())
+                val reply = if (comment.replyUserId != 0 && comment.replyNickName.isNotEmpty()) "回复：${comment.replyNickName} " else ""
+                commentText.text = EmotionUtils.buildEmotionText(commentText.resources, reply + comment.content)
                 val parent = delete.parent as View
                 // Posting waits until the parent has laid out its children, so getHitRect returns
                 // real bounds rather than zeros.
@@ -528,7 +528,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                 val giftNameText = holder.findViewCached<TextView>(com.welvidor.natives.emotion.R.id.gift_name)
                 val giftNumText = holder.findViewCached<TextView>(com.welvidor.natives.emotion.R.id.gift_num)
 
-                com.solvirio.loopinglayout.library.a_2.K(null, liveAnim, model.live)
+                com.welvidor.natives.ivp.mainpage.rank.setLiveAnimation(null, liveAnim, model.live)
 
                 ImageLoader.loadQuietly(giftIcon.context, giftIcon, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(model.giftId))
 

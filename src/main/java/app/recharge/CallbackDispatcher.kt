@@ -59,7 +59,7 @@ class CallbackDispatcher(
     }
     1 -> {
         val ctx = payload as IvpGarveVexActivity
-        val selectedDate = (ctx.viewModel.value).createTime
+        val selectedDate = (ctx.viewModel).createTime
 
         val pickerBuilder = DatePicker(ctx)
         pickerBuilder.setDate(selectedDate)
@@ -71,7 +71,7 @@ class CallbackDispatcher(
     }
     2 -> {
         val vm = payload as GarveVexViewModel
-        return GarveVexPagingSource(vm.uid, vm.startTime, vm.endTime)
+        return GarveVexPagingSource(vm.uid, vm.startDate, vm.endDate)
     }
     3 -> {
         val ctx = payload as SplashActivityBase
@@ -169,7 +169,7 @@ class CallbackDispatcher(
         // Selectable years run from 2010 up to the current year.
         options.startYear = 2010
         options.endYear = currentYear
-        pickerBuilder.setDate(ctx.viewModel.value.createdDate)
+        pickerBuilder.setDate(ctx.viewModel.createdDate)
         pickerBuilder.setup()
 
         pickerBuilder.listener = DispatchListener(10, ctx)
@@ -178,7 +178,7 @@ class CallbackDispatcher(
     }
     9 -> {
         val vm = payload as ChargeRecordViewModel
-        return ChargeRecordPagingSource(vm.instanceId, vm.startTime, vm.endTime)
+        return ChargeRecordPagingSource(vm.instanceId, vm.startDate, vm.endDate)
     }
     10 -> {
         val ctx = payload as ProfileActivity

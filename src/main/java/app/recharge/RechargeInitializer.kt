@@ -32,20 +32,20 @@ class RechargeInitializer(
         val viewModel = provider.get(RechargeViewModel::class)
         // These observers are bound to the registry's lifecycle and stop receiving updates once it
         // is destroyed.
-        viewModel.payStatus.observe(
+        viewModel.wxPayReq.observe(
             host.registry,
             ObserverWrapper(2, ActionHandler(
                 29,
                 host
             )::invoke)
         )
-        viewModel.payResult.observe(
+        viewModel.aliPayOrder.observe(
             host.registry,
             ObserverWrapper(2, PayCallback2(
                 host, viewModel, 0
             )::invoke)
         )
-        viewModel.payIndex.observe(
+        viewModel.paySuccess.observe(
             host.registry,
             ObserverWrapper(2, PayCallback2(
                 host, viewModel, 1

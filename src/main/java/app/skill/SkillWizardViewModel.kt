@@ -3,12 +3,14 @@ package app.skill
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.ui.MultiPurposeCountDownTimer
 import util.orZero
 import com.welvidor.natives.ivp.common.bean.mainpage.SkillBean
 import com.welvidor.natives.ivp.common.bean.mainpage.WizardBeanResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SkillWizardViewModel @Inject constructor(
@@ -58,5 +60,9 @@ class SkillWizardViewModel @Inject constructor(
         skills.firstOrNull { it.skillType == 3 }
             ?.apply { nextTime = humanTime }
             ?.let { _skills.value = skills }
+    }
+
+    fun produceSkillPageDataForWizard() {
+        viewModelScope.launch { WizardFetchCoroutine(this@SkillWizardViewModel).run() }
     }
 }

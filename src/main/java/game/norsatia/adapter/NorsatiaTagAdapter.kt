@@ -7,7 +7,7 @@ import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.game.norsatia.data.IxvoZa
 
-class NorsatiaTagAdapter : BaseListAdapter<IxvoZa>(ArrayList()) {
+class NorsatiaTagAdapter : BaseListAdapter<IxvoZa>(ArrayList<IxvoZa>()) {
 
     /**
      * Indexed by position, so the order must match the slot order. A list of more than six slots

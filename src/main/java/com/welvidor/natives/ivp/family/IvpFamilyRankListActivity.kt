@@ -25,13 +25,12 @@ import com.welvidor.natives.ivp.sdk.R as SdkR
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui2.DimensionUtil
 import app.family.FamilyPopupWindow
-import family.FamilyRankListViewModel
 import app.family.FamilyRankPagerAdapter
 
 @AndroidEntryPoint
 class IvpFamilyRankListActivity : BaseActivity(), View.OnClickListener {
 
-    private val viewModel: FamilyRankListViewModel by viewModels()
+    private val viewModel: FamilyRankViewModel by viewModels()
 
     private lateinit var mPager: ViewPager
     private lateinit var mPagerAdapter: FamilyRankPagerAdapter
@@ -64,7 +63,7 @@ class IvpFamilyRankListActivity : BaseActivity(), View.OnClickListener {
         initPager()
         initTabLayout()
 
-        viewModel.loadFamilyDetailAction()
+        viewModel.fetchRankList()
     }
 
     private fun initPager() {
@@ -138,7 +137,7 @@ class IvpFamilyRankListActivity : BaseActivity(), View.OnClickListener {
             animation.duration = 300
             animation.repeatCount = 0
             animation.fillAfter = true
-            view.startAnimation(animation)
+            view!!.startAnimation(animation)
             contentView = view
             // 70 dp in pixels, e.g. density 3.0 gives 210 px. A height of -2 is WRAP_CONTENT.
             width = (resources.displayMetrics.density * 70f).toInt()
@@ -149,12 +148,12 @@ class IvpFamilyRankListActivity : BaseActivity(), View.OnClickListener {
 
         // The popup itself listens to the rows. The activity's onClick matches the same three row
         // ids.
-        val llDay = mPopWindow!!.view.findViewById<LinearLayout>(R.id.ll_day)
+        val llDay = mPopWindow!!.view!!.findViewById<LinearLayout>(R.id.ll_day)
         llDay.setOnClickListener(mPopWindow!!)
-        val llWeek = mPopWindow!!.view
+        val llWeek = mPopWindow!!.view!!
             .findViewById<LinearLayout>(R.id.ll_week)
         llWeek.setOnClickListener(mPopWindow!!)
-        val llMonth = mPopWindow!!.view
+        val llMonth = mPopWindow!!.view!!
             .findViewById<LinearLayout>(R.id.ll_month)
         llMonth.setOnClickListener(mPopWindow!!)
         if (s != null) {

@@ -1,9 +1,11 @@
 package com.welvidor.natives.ivp.love
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.sdk.R
 
 /**
@@ -61,4 +63,40 @@ object LoveInfoUtil {
         levelText.visibility = View.VISIBLE
         levelText.text = if (loveName.isNullOrEmpty()) "Lv.$loveLv" else "$loveName Lv.$loveLv"
     }
+
+    /**
+     * The price line of the love-group pay dialogs: 8000 beans a month and the 30% bean return,
+     * with the amounts in pink. [light] gives dark text for the light dialog; otherwise it is white.
+     */
+    @JvmStatic
+    fun buildCoinSpanWithColor(months: Int, light: Boolean): SpannableTextBuilder {
+        val plain = if (light) Color.parseColor("#333333") else Color.WHITE
+        return SpannableTextBuilder().apply {
+            coinPart("共需金豆 ", 12, plain)
+            coinPart("${months * 8000}", 14, COIN_HIGHLIGHT)
+            coinPart(" 开通即返", 10, plain)
+            coinPart("30%", 10, COIN_HIGHLIGHT)
+            coinPart("的金豆", 10, plain)
+        }
+    }
 }
+
+/** The pink of the amounts, #fc45a9. */
+private val COIN_HIGHLIGHT = 0xFFFC45A9.toInt()
+
+private fun SpannableTextBuilder.coinPart(text: String, sizeDip: Int, color: Int) {
+    setText(text)
+    textSize = sizeDip
+    sizeInDip = true
+    foregroundColor = color
+}
+
+/** The dark dialog's price line for a first purchase. */
+fun buildCoinSpan(months: Int): SpannableTextBuilder = LoveInfoUtil.buildCoinSpanWithColor(months, false)
+
+/** The dark dialog's renew line: the price line followed by the current expiry date. */
+fun buildCoinSpanWithExpiry(months: Int, expireTime: String?): SpannableTextBuilder =
+    LoveInfoUtil.buildCoinSpanWithColor(months, false).apply {
+        coinPart("    有效期至", 10, Color.WHITE)
+        coinPart(expireTime.orEmpty(), 10, COIN_HIGHLIGHT)
+    }

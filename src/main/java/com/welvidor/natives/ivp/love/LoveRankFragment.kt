@@ -151,7 +151,7 @@ class LoveRankFragment : Hilt_LoveRankFragment() {
     }
 
     fun bindTopItem(item: RankTopItem, bean: NetworkLoveBean, isFirst: Boolean) {
-        item.setRankData(bean.fromLoveRank(), isFirst)
+        item.bindItem(bean.fromLoveRank(), isFirst)
     }
 
     companion object {

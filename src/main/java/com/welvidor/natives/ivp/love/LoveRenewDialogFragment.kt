@@ -20,7 +20,7 @@ import kotlin.math.min
  * ranking or open the member list.
  */
 @AndroidEntryPoint
-class LoveRenewDialogFragment : BaseBottomSheetDialogFragment() {
+class LoveRenewDialogFragment : Hilt_LoveRenewDialogFragment() {
     private val viewModel by viewModels<LoveRenewViewModel>()
 
     private lateinit var mIvHostAvatar: ImageView
@@ -52,7 +52,7 @@ class LoveRenewDialogFragment : BaseBottomSheetDialogFragment() {
         // not bound to stale views.
         viewModel.loveInfo.observe(viewLifecycleOwner) { onLoveInfoResult(it) }
         viewModel.loading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
-        setBoundary(contentView.findViewById(R.id.boundary))
+        bindDismissArea(contentView.findViewById(R.id.boundary))
         mIvHostAvatar = contentView.findViewById(R.id.iv_love_renew_host_avatar)
         mTvHostNick = contentView.findViewById(R.id.tv_love_renew_host_nick)
         mTvHostGroup = contentView.findViewById(R.id.tv_love_renew_host_group)
@@ -61,7 +61,7 @@ class LoveRenewDialogFragment : BaseBottomSheetDialogFragment() {
         mTvRank = contentView.findViewById(R.id.tv_love_renew_rank)
         mTvMember = contentView.findViewById(R.id.tv_love_renew_member)
         mRecycler = contentView.findViewById(R.id.recycler_love_renew_mission)
-        BitmapHelper.loadImage(mContext, mIvHostAvatar, avatarUrl)
+        BitmapHelper.loadImage(requireContext(), mIvHostAvatar, avatarUrl)
         mTvHostNick.text = nickname
 
         mAdapter = LoveMissionAdapter(mutableListOf())

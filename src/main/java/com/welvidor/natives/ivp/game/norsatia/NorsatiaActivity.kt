@@ -103,7 +103,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     private var mGiftPlayUtil: GiftPlayUtil? = null
     private lateinit var mGiftContainer: FrameLayout
     private lateinit var mNorsatiaHistoryAdapter: NorsatiaHistoryAdapter
-    private var frDialog: FruitDialog? = null
+    private var frDialog: NorsatiaDialog? = null
     private val mHandler = Handler(Looper.getMainLooper())
 
     @Inject lateinit var badgeDao: BadgeDao
@@ -169,11 +169,11 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
                 NorsatiaEvent.ConchNotEnough -> showExchangeDialog()
                 NorsatiaEvent.HttpError -> showHttpErrorDialog()
                 NorsatiaEvent.Abnormal -> {
-                    frDialog = FruitDialog(this, R.style.imi_fruitDialog, 4)
+                    frDialog = NorsatiaDialog(this, R.style.imi_fruitDialog, 4)
                     showFruitQuitDialog()
                 }
                 is NorsatiaEvent.Forbidden -> {
-                    frDialog = FruitDialog(
+                    frDialog = NorsatiaDialog(
                         this,
                         R.style.imi_fruitDialog,
                         0,
@@ -723,7 +723,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     }
 
     private fun showHttpErrorDialog() {
-        frDialog = FruitDialog(this, R.style.imi_fruitDialog, 5
+        frDialog = NorsatiaDialog(this, R.style.imi_fruitDialog, 5
         ) { event ->
             when (event) {
                 1 -> reqEnterChatroom()

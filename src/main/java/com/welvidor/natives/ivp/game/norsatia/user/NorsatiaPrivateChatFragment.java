@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.welvidor.natives.ivp.common.widget.LollipopFixedWebView;
 import com.welvidor.natives.ivp.sdk.R;
 
-import base.BaseFragment;
+import com.welvidor.natives.ivp.common.BaseFragment;
 
 import bridge.WulinChatHost;
 

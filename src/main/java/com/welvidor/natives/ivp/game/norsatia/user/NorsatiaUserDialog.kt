@@ -38,7 +38,8 @@ import com.welvidor.natives.ivp.common.util.DialogUtil
 import com.welvidor.natives.ivp.common.util.UserLevelUtils
 import com.welvidor.natives.ivp.common.widget.UserBadgeDialog
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
-import com.welvidor.natives.ivp.gift.loadBadgeRes
+import logging.ProcessLogger
+import util.AppUtils
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.IvpCommonUserinfoDialogBinding
 import com.welvidor.natives.ivp.user.UserDao
@@ -256,7 +257,7 @@ class NorsatiaUserDialog : DialogFragment(), View.OnClickListener, ViewPager.OnP
     fun requestShut() {
         val o =
             MobileApiToJSON.sendJsonEnvelope(
-                Mobile.shut(
+                ProcessLogger.buildRoomParams(
                     UserDao.getUserId(), mInfo.id,
                     "9009-14-dc91ebdf465a8b3f92f836dbe153bce7",
                 ),
@@ -274,7 +275,7 @@ class NorsatiaUserDialog : DialogFragment(), View.OnClickListener, ViewPager.OnP
     fun requestKick() {
         val o =
             MobileApiToJSON.sendJsonEnvelope(
-                Mobile.kick(
+                ProcessLogger.buildRoomParams(
                     UserDao.getUserId(), mInfo.id,
                     "9009-14-dc91ebdf465a8b3f92f836dbe153bce7",
                 ),
@@ -289,10 +290,8 @@ class NorsatiaUserDialog : DialogFragment(), View.OnClickListener, ViewPager.OnP
     }
 
     fun showSealDialog() {
-        val dialog = NorsatiaSealDialog(requireContext(), R.style.imi_GiftStarDialog)
-        dialog.setInfo(mInfo)
-        dialog.show()
-        DialogUtil.fitWidth(dialog)
+        val dialog = NorsatiaSealDialog.newInstance(mInfo.id, mInfo.name)
+        dialog.show(requireActivity().supportFragmentManager, null)
     }
 
     fun loadBadgeList(descPage: View) {
@@ -303,11 +302,11 @@ class NorsatiaUserDialog : DialogFragment(), View.OnClickListener, ViewPager.OnP
                 BadgeUtil.parseBadgeIds(
                     mInfo.badgeIds,
                 )
-            val badgeList: MutableList<Int> =
-                BadgeUtil.getBadgeList(badgeIds, mInfo.richLevel)
+            val badgeList: ArrayList<Int> =
+                BadgeUtil.filterBadgeIds(badgeIds, mInfo.richLevel)
 
             // 根据badge表判断要显示的头像国旗lv还是勋章
-            val strLabels = loadBadgeRes(badgeList, badgeDao)
+            val strLabels = AppUtils.loadBadgeIconList(badgeList, badgeDao)
             // Pads both lists together to at least 10 entries with id 0 and an empty label, so the
             // grid always shows 10 cells and position indexes badgeList and strLabels alike. For
             // example, 3 labels get 7 placeholders, and 12 labels get none.
@@ -334,9 +333,9 @@ class NorsatiaUserDialog : DialogFragment(), View.OnClickListener, ViewPager.OnP
             // 本地没有该勋章资源时不弹窗
             val badge = badgeDao.findByBadgeId(badgeId) ?: return@launch
             val dialog = UserBadgeDialog(requireContext(), R.style.imi_GiftStarDialog)
-            dialog.setBadge(badge)
+            dialog.showBadge(badge)
             dialog.show()
-            DialogUtil.fitWidth(dialog)
+            DialogUtil.applyDefaultSize(dialog)
         }
     }
 
