@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import welnovo.DecorationViewBinder
 import app.decoration.ui.setupGrid
 import kotlinx.coroutines.launch
+import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecViewModel
 
 @AndroidEntryPoint
 class DalvoTecListFragment : Fragment() {
@@ -28,7 +29,7 @@ class DalvoTecListFragment : Fragment() {
      * NullPointerException.
      */
     private val binding get() = _binding!!
-    lateinit var adapter: DecorationViewBinder
+    internal lateinit var adapter: DecorationViewBinder
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflated = FragmentDalvoTecListBinding.inflate(inflater, container, false)
@@ -47,7 +48,7 @@ class DalvoTecListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Rebuilt on every view creation, so the click handlers are attached to the current view's
         // list.
-        adapter = DecorationViewBinder().apply {
+        adapter = DecorationViewBinder(3).apply {
             onItemClick = { navigateToDalvoTecPreview(it) }
             onHeaderClick = { navigateToDalvoTecShop() }
         }
@@ -59,10 +60,10 @@ class DalvoTecListFragment : Fragment() {
 
         // Runs on each view creation, so a view recreated from the back stack requests the list
         // again.
-        viewModel.load()
+        viewModel.getPageList()
     }
 
-    private fun navigateToDalvoTecPreview(decoration: Decoration) {
+    private fun navigateToDalvoTecPreview(decoration: Decoration<*>) {
     }
 
     private fun navigateToDalvoTecShop() {

@@ -11,12 +11,13 @@ import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
+import com.welvidor.natives.ivp.mainpage.mine.dalvotec.DalvoTecViewModel
 
 @AndroidEntryPoint
 class DalvoTecPreviewFragment : BaseHiltFragment() {
 
     private val viewModel: DalvoTecViewModel by viewModels()
-    lateinit var uiModel: Decoration
+    lateinit var uiModel: Decoration<*>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -28,7 +29,7 @@ class DalvoTecPreviewFragment : BaseHiltFragment() {
     }
 
     override fun initView() {
-        val roomBgs = viewModel.roomBgs
+        val roomBgs = viewModel.getCombinedBgList()
         // The view's lifecycle scope is used, so this collection is cancelled when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -39,5 +40,5 @@ class DalvoTecPreviewFragment : BaseHiltFragment() {
     /**
      * Only valid once onAttach has run, since uiModel is lateinit.
      */
-    override fun getDecoration(): Decoration = uiModel
+    override fun getDecoration(): Decoration<*> = uiModel
 }

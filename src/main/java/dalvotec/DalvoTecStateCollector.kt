@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 class DalvoTecStateCollector(private val fragment: DalvoTecListFragment) {
 
 	suspend fun collectRoomBgs() {
-		fragment.viewModel.roomBgs.collect { state ->
+		fragment.viewModel.getCombinedBgList().collect { state ->
 		}
 	}
 

@@ -23,6 +23,7 @@ class GarveVexViewModel @Inject constructor() : ViewModel() {
     // The start date defaults to six days before now.
     var startDate: String = dateFormat.format(Date(createTime.time - 1000 * 60 * 60 * 24 * 6))
     var endDate: String = dateFormat.format(createTime)
+    private var currentSource: GarveVexPagingSource? = null
 
     /**
      * The factory reads startDate and endDate on every invalidation, so new values apply at the
@@ -38,9 +39,16 @@ class GarveVexViewModel @Inject constructor() : ViewModel() {
                 uid = uid,
                 startTime = startDate,
                 endTime = endDate,
-            )
+            ).also { currentSource = it }
         }
     )
             .flow
             .cachedIn(viewModelScope)
+
+    /** Shows the one chosen day: start and end become that date, and the list reloads. */
+    fun loadData(date: Date) {
+        startDate = dateFormat.format(date)
+        endDate = startDate
+        currentSource?.invalidate()
+    }
 }

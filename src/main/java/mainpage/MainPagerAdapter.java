@@ -12,7 +12,7 @@ import app.border3.MessageBorderFragment;
 import welnovo.WelnoVoFragment;
 import badge.BadgeListFragment;
 import app.car.CarListFragment;
-import app.decoration.ui.TabType;
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationType;
 import app.ivp.hilt.MessageFragment;
 import dalvotec.DalvoTecListFragment;
 import app.skill.SkillListFragment;
@@ -53,7 +53,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
             case 1:
                 // The TabType ordinal selects the page. Car and room-background lists start with
                 // type 0, and the border page requests all borders.
-                switch (((TabType) list.get(i)).ordinal()) {
+                switch (((DecorationType) list.get(i)).ordinal()) {
                     case 0:
                         return new BadgeListFragment();
                     case 1:

@@ -23,7 +23,7 @@ internal suspend fun TabViewModel.pageLoadCoroutine(
         )
     )
     result.ifSuccess {
-        stateMutable.setValue(LoadSuccess(gson.fromJson(it, LiveList::class.java)))
+        stateMutable.setValue(LoadSuccess(gson.fromJson(gson.toJsonTree(it.data), LiveList::class.java)))
     }
 
     // Any non-success result sets Failed first, and only then does handleResult run.

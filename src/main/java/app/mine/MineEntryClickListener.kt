@@ -6,10 +6,11 @@ import android.os.Bundle
 import android.support.v4.media.LiveRoomUtils
 import android.view.View
 import app.ui.MultiTypeItemAdapter
-import app.base.BaseAppActivity
+import app.love.ComponentBaseActivity as BaseAppActivity
 import app.ui.AlertDialogBuilder
 import app.family.FamilyRankType
-import app.util.SharedPrefsHelper
+import app.ui2.SharedPrefs as SharedPrefsHelper
+import app.grade.EntryItem
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.ivp.core.base.ItemClickListener
 import com.welvidor.natives.emotion.R
@@ -53,13 +54,13 @@ class MineEntryClickListener(
             0 -> {
                 // position must be a valid index into adapter.data, because it is not
                 // range-checked here.
-                if (adapter.data[position].kind == 6) {
+                if ((adapter.data[position] as EntryItem).id == 6) {
                     fragment.startActivity(Intent(fragment.context, NorsatiaActivity::class.java))
                 }
             }
             else -> {
                 with(fragment) {
-                    when (adapter.data[position].kind) {
+                    when ((adapter.data[position] as EntryItem).id) {
                         19 -> {
                             CircleInfoActivity.start(requireContext())
                         }

@@ -8,6 +8,6 @@ internal class CollectNorsatiaFlowLambda(private val flow:Flow<*>,private val ac
 
     override suspend fun invoke(scope:CoroutineScope): kotlin.Unit {
         // collect suspends until the flow completes or this coroutine is cancelled.
-        flow.collect(PrizeFlowCollector(activity, variant))
+        flow.collect(NorsatiaFlowCollector(activity, variant))
     }
 }

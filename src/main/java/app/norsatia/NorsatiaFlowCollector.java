@@ -5,11 +5,15 @@ import app.config.RechargeHint;
 
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Flow collector: index 0 passes each payment's conch amount to the activity, and any other index
  * handles recharge hints.
  */
-public final class NorsatiaFlowCollector implements ju.h_2 {
+public final class NorsatiaFlowCollector implements FlowCollector<Object> {
     public final int index;
     public final NorsatiaActivity activity;
 
@@ -19,7 +23,7 @@ public final class NorsatiaFlowCollector implements ju.h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, mt.c continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:

@@ -1,6 +1,6 @@
 package app.rank2
 
-import com.welvidor.ivp.core.data.getTeenagerModeOn
+import com.welvidor.ivp.core.data.teenagerModeOn
 import com.welvidor.natives.emotion.LoggedInUserPrefs
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import app.lazy2.OneShot
@@ -29,6 +29,6 @@ class MultiCaseFunction(private val caseIndex: Int) : (Any?) -> Any? {
         }
         5 -> Unit
         6 -> (value as ValueHolder).value
-        else -> !(value as LoggedInUserPrefs).getTeenagerModeOn()
+        else -> !(value as LoggedInUserPrefs).teenagerModeOn
     }
 }

@@ -43,7 +43,7 @@ class RankItemListener(
      */
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsInfo): WindowInsetsInfo {
         insets.getInsets(647).run {
-            fragment.binding!!.extra.setPadding(left, top, right, bottom)
+            (fragment.binding!!.extra as View).setPadding(left, top, right, bottom)
         }
         return insets
     }

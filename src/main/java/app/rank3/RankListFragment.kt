@@ -65,7 +65,7 @@ class RankListFragment : BaseFragment(26) {
         super.onViewCreated(view, savedInstanceState)
         // Only type 5 pads the list for window insets.
         if (rankType == 5) {
-            InsetsCompat.setOnApplyWindowInsetsListener(binding!!.value, RankItemListener(this))
+            InsetsCompat.setOnApplyWindowInsetsListener(binding!!.value as View, RankItemListener(this))
         }
         // With three or fewer entries no adapter is set, since the top three are not shown in this
         // list.
@@ -73,11 +73,11 @@ class RankListFragment : BaseFragment(26) {
             // subList is a view over rankList, so adapter position 0 is rankList index 3, which
             // matches the shift in RankItemListener.
             val lastThreeList = rankList.subList(3, rankList.size)
-            val adapter = CyteTroAdapter(rankType, lastThreeList)
+            val adapter = CyteTroAdapter(rankType, lastThreeList as MutableList<Any>)
             adapter.setOnItemClickListener(RankItemListener(this))
-            binding!!.extra.adapter = adapter
+            (binding!!.extra as RecyclerView).adapter = adapter
         }
-        InsetsCompat.setOnApplyWindowInsetsListener(binding!!.extra, ViewFactory(1))
+        InsetsCompat.setOnApplyWindowInsetsListener(binding!!.extra as View, ViewFactory(1))
     }
 
 }

@@ -61,8 +61,8 @@ class RankTopThreeAdapter(
                 DimensionUtil.applyAvatarInset(viewHolder.top1WelnoVo, 0f, 0f, 0f)
             }
             viewHolder.top1Layout.setOnClickListener {
-                // The second argument is the zero-based rank: 0, 1 and 2 for the three slots.
-                clickHandler.onTop(top1Tab, 0)
+                // The argument is the zero-based rank: 0, 1 and 2 for the three slots.
+                clickHandler(0)
             }
         }
 
@@ -81,7 +81,7 @@ class RankTopThreeAdapter(
             setLiveAnimation(null, viewHolder.top2LiveAnim, isCurLive)
 
             viewHolder.top2Layout.setOnClickListener {
-                clickHandler.onTop(top1Tab, 1)
+                clickHandler(1)
             }
         } else {
             viewHolder.top2Layout.visibility = View.GONE
@@ -101,7 +101,7 @@ class RankTopThreeAdapter(
             setLiveAnimation(null, viewHolder.top3LiveAnim, isCurLive)
 
             viewHolder.top3Layout.setOnClickListener {
-                clickHandler.onTop(top1Tab, 2)
+                clickHandler(2)
             }
         } else {
             viewHolder.top3Layout.visibility = View.GONE

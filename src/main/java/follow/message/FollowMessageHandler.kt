@@ -40,7 +40,7 @@ class FollowMessageHandler(
         activity.messages = messages
         activity.appendMessages(messages)
         // An empty list, or one where every message is greeted, leaves the button disabled.
-        activity.binding.mtbFollow.isEnabled = messages.any { !it.hasGreet }
+        activity.binding.groupGreeting.isEnabled = messages.any { !it.hasGreet }
     }
 
     /**

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.ivp.R
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
 import org.greenrobot.eventbus.EventBus
-import statusbar.StatusBarHelper
+import app.ui2.WindowUtils as StatusBarHelper
 import unnamed.VideoPlayFragment
 
 /**

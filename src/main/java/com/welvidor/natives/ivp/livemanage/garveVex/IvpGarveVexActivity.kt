@@ -15,7 +15,6 @@ import com.welvidor.natives.ivp.databinding.ActivityGarveVexBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import garvevex.GarveVexAdapter
 import garvevex.GarveVexDiffCallback
 import garvevex.GarveVexViewModel
 import java.text.SimpleDateFormat

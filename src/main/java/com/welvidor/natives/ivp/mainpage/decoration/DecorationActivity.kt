@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import app.love.ComponentBaseActivity
 import com.welvidor.natives.ivp.databinding.ActivityDecorationBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.decoration.ui.DecorationViewModel
 import mainpage.MainPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator as TabPagerLinker
 import app.ui2.CommonUtils
@@ -30,7 +29,7 @@ class DecorationActivity : ComponentBaseActivity(10) {
         // lateinit access throws.
         binding.toolbar.setNavigationOnClickListener { finish() }
         viewModel.sharedLiveData.observe(this) {
-            binding.rechargeBanner.isVisible = it
+            binding.rechargeBannerView.isVisible = it
         }
         viewModel.loadData()
         // Authenticated users get a different set of tabs
@@ -42,15 +41,15 @@ class DecorationActivity : ComponentBaseActivity(10) {
         // Titles come from the same list as the pager pages, so titles[position] matches each
         // page.
         val titles = list.map {
-            it.title
+            it.shortTitle
         }
-        binding.pager.adapter = MainPagerAdapter(this, list)
-        TabPagerLinker(binding.tabs, binding.pager) { tab, position ->
+        binding.viewPager.adapter = MainPagerAdapter(this, list, 1)
+        TabPagerLinker(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = titles[position]
         }.attach()
 
         // Jumps straight to the requested tab without animating.
-        binding.pager.setCurrentItem(selectedIndex, false)
+        binding.viewPager.setCurrentItem(selectedIndex, false)
     }
 
     override fun setContentViewByBinding() {

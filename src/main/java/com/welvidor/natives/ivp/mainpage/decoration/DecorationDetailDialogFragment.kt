@@ -16,6 +16,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.MediaItem
 import com.meldedex.lib.MeldeDexView
 import com.meldedex.lib.VideoSupportValidator
 import com.liulishuo.okdownload.DownloadTask
@@ -113,7 +114,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        movieView?.d0()
+        movieView?.release()
         loadJob?.cancel()
         downloadTask?.cancel()
         tempFile?.let {
@@ -125,12 +126,12 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        movieView?.a0()
+        movieView?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        movieView?.o()
+        movieView?.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -157,12 +158,12 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
         dispatchDisplayType(model)
         val binding = requireBinding
         binding.name.text = model.name
-        binding.expiration.text = model.description
+        binding.expiration.text = model.acquisitionDesc
         // Cars show "permanent" whenever owned, ignoring validDays. An unowned car is buyable only
         // with price > 0; otherwise the button is disabled.
         when (model) {
             is CarModel -> {
-                binding.tag.bindCarTag(model.tagType)
+                binding.tag.bindCarTag(model.showType)
                 binding.desc.text = when {
                     decoration.owned -> "永久有效"
                     else -> ""
@@ -172,7 +173,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
                     decoration.owned -> {
                         bindUseButton(model)
                     }
-                    model.price > 0 -> {
+                    model.cost > 0 -> {
                         button.isEnabled = true
                         button.text = "购买"
                         button.setOnOnceClickListener {
@@ -196,7 +197,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
 
     /**
      * A negative validDays means permanent; 0 or more is shown as days, e.g. 30 gives "有效期30天".
-     * Unowned items go through obtainUrl, and an empty one disables the button.
+     * Unowned items go through activityUrl, and an empty one disables the button.
      */
     fun bindGeneralDecoration(uiModel: DecorationUIModel.Decoration<*>) {
         val model = uiModel.model
@@ -212,11 +213,11 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
             uiModel.owned -> {
                 bindUseButton(model)
             }
-            model.obtainUrl.isNotEmpty() -> {
+            model.activityUrl.isNotEmpty() -> {
                 button.isEnabled = true
                 button.text = "前往获取"
                 button.setOnOnceClickListener {
-                    stringCallback?.invoke(model.obtainUrl)
+                    stringCallback?.invoke(model.activityUrl)
                 }
             }
             else -> {
@@ -233,7 +234,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
     fun bindUseButton(model: DecorationModel) {
         val button = requireBinding.button
         when {
-            model.isUsing -> {
+            model.isInUse -> {
                 button.isEnabled = false
                 button.text = "使用中"
             }
@@ -252,10 +253,10 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
         // A null displayType adds no preview. IMAGE and GIF never show the loading indicator.
         when (model.displayType ?: return) {
             EffectDisplayType.IMAGE -> {
-                displayImage(model.imageUrl, model.imageRes)
+                displayImage(model.previewImg, model.defaultPreviewResId)
             }
             EffectDisplayType.GIF -> {
-                showGif(model.gifUrl)
+                showGif(model.assetsUrl)
             }
             EffectDisplayType.SVGA -> {
                 displaySvgaAnimation(model)
@@ -318,7 +319,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
                     },
                     {
                         if (binding != null) {
-                            showImage(model.imageUrl)
+                            showImage(model.previewImg)
                         }
                     }
                 )
@@ -329,12 +330,12 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
                 val path = effect.getSvgaFilePath(requireContext(), id) ?: return@launch
                 Timber.i("svga path: $path")
                 if (FileUtil.isFileExist(path)) {
-                    playSvga(path, model.imageUrl)
+                    playSvga(path, model.previewImg)
                 } else {
                     // Kept so onDestroyView can cancel it. The download itself is cancelled
                     // separately through downloadTask.
                     loadJob = lifecycleScope.launch {
-                        loadSvgaZipAndPlay(id, effect, model.imageUrl)
+                        loadSvgaZipAndPlay(id, effect, model.previewImg)
                     }
                 }
             }
@@ -354,7 +355,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
             } else {
                 loadJob = lifecycleScope.launch {
                     val url =
-                        if (model is DalvoTecModel && model.videoUrl.isNotEmpty()) model.videoUrl else null
+                        if (model is DalvoTecModel && model.mp4Url.isNotEmpty()) model.mp4Url else null
                     loadMp4FileAndPlay(model.id, effect, url) {
                         playMp4(path, alpha)
                     }
@@ -370,7 +371,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
         val assetsUrl = effect.buildDefaultPath(id) ?: return
         // A zip is saved under the zip file name and unzipped into the same folder once complete;
         // otherwise the .svga is saved directly.
-        val isZip = assetsUrl.isZipUrl()
+        val isZip = isZipUrl(assetsUrl)
         Timber.i("id: $id  assetsUrl: $assetsUrl")
         withContext(Dispatchers.IO) {
             val folder = effect.getSvgaFolder(requireContext()) ?: return@withContext
@@ -418,7 +419,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
                                     effect.getSvgaZipFilePath(requireContext(), id)
                                 // Unzips into the folder that getSvgaFilePath is then expected to
                                 // find.
-                                CompressUtil.unzip(zipPath, folder, "")
+                                CompressUtil.extractTo(zipPath, folder, "")
                                 playSvga(path, url)
                             }
                         }
@@ -518,7 +519,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
             // A bad path is only logged; the view is still added and sized.
             try {
                 val uri = Uri.parse(path)
-                j0(getContext(), uri)
+                setVideoFromUri(getContext(), uri)
             } catch (e: Exception) {
                 Timber.d("MediaPlayer error: $e")
             }
@@ -538,7 +539,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
         VideoBgView(requireContext()).also {
             // Registered as an observer so VideoBgView receives this fragment's lifecycle events.
             lifecycle.addObserver(it)
-            it.setVideoPath(path)
+            it.playVideo(MediaItem.fromUri(Uri.fromFile(File(path))))
             setLoadingVisible(false)
             requireBinding.detailLayout.addView(it)
             fitVideoLayout(it, path)

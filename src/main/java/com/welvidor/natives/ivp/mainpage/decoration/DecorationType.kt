@@ -7,7 +7,8 @@ import com.welvidor.natives.ivp.R
 /**
  * The kinds of decoration, one page each in the decoration screen and one row each in the mine
  * page. [userType] says who owns the kind (a host-only kind is left out of a plain user's list,
- * a user-only kind out of a host's); a hidden kind is listed to nobody.
+ * a user-only kind out of a host's); a hidden kind is listed to nobody. The declaration order is
+ * the page order that mainpage.MainPagerAdapter picks by ordinal.
  */
 enum class DecorationType(
     val label: String,
@@ -18,9 +19,9 @@ enum class DecorationType(
     BADGE("勋章", R.drawable.mine_badge_ic),
     CAR("座驾", R.drawable.mine_car_ic),
     CHAT_BORDER("聊天框", R.drawable.mine_chat_border_ic),
-    SKILL("技能", R.drawable.mine_skill_ic, UserType.HOST),
     ANIMATED_AVATAR("头像框", R.drawable.mine_avatar_ic),
     HORN_STYLE("喇叭样式", R.drawable.mine_horn_ic),
+    SKILL("技能", R.drawable.mine_skill_ic, UserType.HOST),
     // Room backgrounds have no mine-page row (no icon): they are picked in the room.
     ROOM_BG("房间背景", 0, UserType.HOST, isHidden = true);
 

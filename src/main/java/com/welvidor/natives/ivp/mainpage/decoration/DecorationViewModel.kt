@@ -3,6 +3,7 @@ package com.welvidor.natives.ivp.mainpage.decoration
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.api.model.NetworkDecorationBanner
 import com.welvidor.ivp.core.api.model.NetworkDecorationBannerItem
@@ -19,6 +20,12 @@ class DecorationViewModel : ViewModel() {
     private val _banner = MutableLiveData<NetworkDecorationBannerItem>()
     val banner: LiveData<NetworkDecorationBannerItem>
         get() = _banner
+
+    /** Whether the screen shows its recharge banner: true once a banner has loaded. */
+    val sharedLiveData: LiveData<Boolean> = _banner.map { true }
+
+    /** Loads what the decoration screen shows (the banner). */
+    fun loadData() = getBanner()
 
     fun getBanner() {
         viewModelScope.launch {

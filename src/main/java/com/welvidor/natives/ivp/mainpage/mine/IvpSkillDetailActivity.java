@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.mainpage.widget.SkillDetailItem;
 
 import profile.BaseSkillActivity;
 
-import helper.RechargeHelper;
+import com.welvidor.natives.ivp.common.util.RechargeUtil;
 import helper.DialogHelper;
 
 import utils.ScreenUtils;
@@ -160,7 +160,7 @@ public class IvpSkillDetailActivity extends BaseSkillActivity implements View.On
 
     private void openRecharge(View view) {
         // Passes roomId so the recharge flow gets the room this screen was opened from.
-        RechargeHelper.startRecharge(roomId, 0x15);
+        RechargeUtil.openRechargeIfNeeded(roomId, 0x15);
     }
 
 

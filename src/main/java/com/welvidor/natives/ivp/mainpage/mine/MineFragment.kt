@@ -489,7 +489,7 @@ class MineFragment : Fragment() {
             openLogin()
         } else {
             UmengAnalyticsEvent.trackEvent(context, "entry_mine_recharge")
-            RechargeUtil.showRecharge("", 71)
+            RechargeUtil.openRechargeIfNeeded("", 71)
         }
     }
 

@@ -104,11 +104,11 @@ class SearchAdapter(
                 val peopleNum = holder.getTextView(R.id.tv_item_host_audience_num)
                 // The square live avatar is preferred; imgUrl is used only when it is empty.
                 val urlSquareAvatar = searchItem.mobileLiveAvatar
-                BitmapHelper.loadImage(
+                BitmapHelper.loadImageWithPlaceholder(
                     context = avatar.context.applicationContext,
-                    into = avatar,
-                    imageUrl = urlSquareAvatar.ifEmpty { searchItem.imgUrl },
-                    defaultImgResId = com.welvidor.natives.ivp.sdk.R.drawable.default_host_avatar_square
+                    imageView = avatar,
+                    url = urlSquareAvatar.ifEmpty { searchItem.imgUrl },
+                    placeholder = com.welvidor.natives.ivp.sdk.R.drawable.default_host_avatar_square
                 )
                 nickname.text = searchItem.nickname
                 // isLive 0 shows the rest tip instead of the audience count.
@@ -167,11 +167,11 @@ class SearchAdapter(
                 val nickname = holder.getTextView(R.id.tv_item_host_nickname)
                 val peopleNum = holder.getTextView(R.id.tv_item_host_audience_num)
                 val urlSquareAvatar = item.mobileLiveAvatar
-                BitmapHelper.loadImage(
+                BitmapHelper.loadImageWithPlaceholder(
                     context = avatar.context.applicationContext,
-                    into = avatar,
-                    imageUrl = urlSquareAvatar.ifEmpty { item.imgUrl },
-                    defaultImgResId = com.welvidor.natives.ivp.sdk.R.drawable.default_host_avatar_square
+                    imageView = avatar,
+                    url = urlSquareAvatar.ifEmpty { item.imgUrl },
+                    placeholder = com.welvidor.natives.ivp.sdk.R.drawable.default_host_avatar_square
                 )
                 nickname.text = item.nickname
                 // Recommend items use setAudienceNum for the count and get no press tint.

@@ -10,10 +10,10 @@ import app.love.ComponentBaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityRankForHostBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.tabs.l
+import com.google.android.material.tabs.TabLayoutMediator
 import androidx.core.view.WindowInsetsCompat
 import app.roller.TabPagerAdapter
-import s3.d_2
+import androidx.core.content.ContextCompat
 import app.ui2.ViewFactory
 import app.ui2.WindowUtils
 import androidx.core.graphics.Insets
@@ -27,7 +27,7 @@ class RankForHostActivity : ComponentBaseActivity(25) {
         // System bars are styled with the rank_top_bg colour resource.
         WindowUtils.setSystemBarStyle(
             this,
-            d_2.b(R.color.rank_top_bg, this)
+            ContextCompat.getColor(this, R.color.rank_top_bg)
         )
     }
 
@@ -61,12 +61,12 @@ class RankForHostActivity : ComponentBaseActivity(25) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { finish() }
-        // rankPager gets its adapter before tabLayout and rankPager are handed to l(...).
+        // rankPager gets its adapter before tabLayout and rankPager are handed to the mediator.
         binding.rankPager.adapter = TabPagerAdapter(this)
-        l(
+        TabLayoutMediator(
             binding.tabLayout,
             binding.rankPager,
             ViewFactory(14)
-        ).a()
+        ).attach()
     }
 }
