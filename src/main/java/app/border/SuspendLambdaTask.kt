@@ -53,7 +53,7 @@ import com.welvidor.natives.ivp.common.util.SpanUtils
 import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditResult
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.mainpage.messageborder.getMessageBorderDir
-import download.DownloadConfig
+import com.liulishuo.okdownload.DownloadTask
 import com.welvidor.natives.ivp.game.roomEntry.GameCategory
 import game.GameLoadBlock
 import com.welvidor.natives.ivp.game.roomEntry.GameViewModel
@@ -91,13 +91,14 @@ import org.greenrobot.eventbus.EventBus
 import photo.SaveBitmapBlock
 import prize.PrizeMessage
 import producer.PagingLaunchBlock
-import res.BorderPaths
+import com.welvidor.natives.ivp.common.util.FileUtil
+import com.welvidor.natives.ivp.user.decoration.getBorderZipPath
 import retry.RetryBlock
 import session.ActiveSession
 import snapshot.SnapshotReader
 import span.DrawableSizes
 import span.GiftSpans
-import store.DaoHolder
+import app.ui2.LogHolder as DaoHolder
 import text.SpanBuilders
 import app.ui.AlertDialogBuilder as AlertBuilder
 import dialog.BorderDbBlock
@@ -420,7 +421,7 @@ class SuspendLambdaTask(
                 builder.setPositiveButton(R.string.present, PresentClickListener(activity, 4))
                 builder.setNegativeButton(R.string.imi_common_button_cancel, null)
                 builder.messageGravity = 8388611
-                builder.cancelable = false
+                builder.setCancelable(false)
                 builder.create().show()
                 return Unit
             }
@@ -551,8 +552,8 @@ class SuspendLambdaTask(
                 val borders = extra as ArrayList<MessageBorder>
                 // Custom and annual borders are not downloaded here
                 val pending = borders.filter { border ->
-                    border.chatId !in MessageConverter.getCustomBorder() &&
-                        border.chatId !in MessageConverter.getAnnualBorder()
+                    border.chatId !in MessageConverter.customBorder &&
+                        border.chatId !in MessageConverter.annualBorder
                 }
                 val manager = arg as MessageBorderManager
                 val iterator = pending.iterator()
@@ -561,9 +562,9 @@ class SuspendLambdaTask(
                     DaoHolder.log()
                     // Borders whose files already exist are written through BorderDbBlock. Missing
                     // ones are handed to the download manager and skip that step.
-                    if (!AppUtils.isFileExists(BorderPaths.borderPath(border.chatId))) {
+                    if (!FileUtil.exists(getBorderZipPath(border.chatId))) {
                         try {
-                            val task = DownloadConfig(
+                            val task = DownloadTask.Builder(
                                 border.clientResourcePath,
                                 getMessageBorderDir(),
                                 "${border.chatId}.zip"

@@ -294,7 +294,7 @@ class SuspendTask2(
                 val message = "\u662f\u5426\u8fdb\u5165${roomName}\u7684\u623f\u95f4"
                 val builder = AlertBuilder(activity)
                 builder.message = message
-                builder.cancelable = true
+                builder.setCancelable(true)
                 builder.setPositiveButton(
                     R.string.imi_common_button_ok,
                     EnterRoomListener(activity, roomId, third as String?, fourth as String?),
@@ -302,7 +302,7 @@ class SuspendTask2(
                 val negativeListener = RoomClickListener(activity, 3)
                 builder.negativeText = "\u53d1\u5e7f\u64ad"
                 builder.negativeListener = negativeListener
-                builder.build().show()
+                builder.create().show()
                 Unit
             }
             6 -> {

@@ -365,7 +365,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                         ImageLoader.loadWithPlaceholder(R.drawable.ivp_common_family_default_avatar, avatarView, icon)
                         // hasExited becomes true when the owner is the current user, and the
                         // options menu is rebuilt only in that case.
-                        activity.hasExited = uid == AppUtils.getCurrentUid()
+                        activity.hasExited = uid == CommonUtils.getCurrentUid()
                         if (activity.hasExited) {
                             activity.supportInvalidateOptionsMenu()
                         }
@@ -479,7 +479,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                         val amount = goodsInfo.amount
                         val userPoint = goodsInfo.userPoint
                         val familyLevel = goodsInfo.familyLevel
-                        val remainedDonation = AppUtils.fromHtml(java.lang.String.format(activity.getString(com.welvidor.natives.ivp.sdk.R.string.imi_donate_remained_text), userPoint, amount))
+                        val remainedDonation = CommonUtils.fromHtml(java.lang.String.format(activity.getString(com.welvidor.natives.ivp.sdk.R.string.imi_donate_remained_text), userPoint, amount))
                         // The tip shows the level after the current one, so familyLevel 3 displays
                         // 4.
                         val levelTip = java.lang.String.format(activity.getString(com.welvidor.natives.ivp.sdk.R.string.imi_donate_family_level_tips), familyLevel + 1)

@@ -23,7 +23,7 @@ import app.event.EventSink
 import app.image2.ImageLoader
 import app.media2.AppCommonUtils
 import app.media2.AppCommonUtils.Companion.bindVipBadge
-import app.player.MediaItems
+import androidx.media3.common.MediaItem
 import app.render.RenderOptions
 import app.render.VideoEntity
 import app.tag.TagBinder
@@ -267,7 +267,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
             // Registered as an observer so the background view follows the fragment's lifecycle.
             lifecycle.addObserver(videoView)
             // The path must be a local file, since it is wrapped with Uri.fromFile.
-            videoView.playVideo(MediaItems.fromUri(Uri.fromFile(File(videoPath))))
+            videoView.playVideo(MediaItem.fromUri(Uri.fromFile(File(videoPath))))
             showLoading(false)
             binding!!.displayContainer.addView(videoView)
             adjustVideoLayout(videoView, videoPath)

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.Toast
 import androidx.activity.viewModels
-import com.welvidor.natives.ivp.sdk.databinding.IvpPayActivityNewNobleBinding
+import app.binding.CallPanelBinding
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.common.util.ClockListener
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -23,12 +23,12 @@ class IvpNewNobleActivity : Hilt_IvpNewNobleActivity(), View.OnClickListener, Cl
 
     private val viewModel: NewNobleViewModel by viewModels()
 
-    lateinit var binding: IvpPayActivityNewNobleBinding
+    lateinit var binding: CallPanelBinding
 
     private var timeChangeReceiver: BroadcastReceiver? = null
 
     override fun setContentViewByBinding() {
-        binding = IvpPayActivityNewNobleBinding.inflate(layoutInflater)
+        binding = CallPanelBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
@@ -39,13 +39,13 @@ class IvpNewNobleActivity : Hilt_IvpNewNobleActivity(), View.OnClickListener, Cl
         viewModel.nobleInfo.observe(this) {
             // Indexes 0 to 2 assume every list has at least three entries, or this throws.
             // Example: "Name(1/3)".
-            binding.tvTask1Name.text = it.taskNames[0] + "(" + it.taskCurrentLevels[0] + "/" + it.taskTotalLevels[0] + ")"
-            binding.tvTask2Name.text = it.taskNames[1] + "(" + it.taskCurrentLevels[1] + "/" + it.taskTotalLevels[1] + ")"
-            binding.tvTask3Name.text = it.taskNames[2] + "(" + it.taskCurrentLevels[2] + "/" + it.taskTotalLevels[2] + ")"
+            binding.tvTask1TaskName.text = it.taskNames[0] + "(" + it.taskCurrentLevels[0] + "/" + it.taskTotalLevels[0] + ")"
+            binding.tvTask2TaskName.text = it.taskNames[1] + "(" + it.taskCurrentLevels[1] + "/" + it.taskTotalLevels[1] + ")"
+            binding.tvTask3TaskName.text = it.taskNames[2] + "(" + it.taskCurrentLevels[2] + "/" + it.taskTotalLevels[2] + ")"
 
-            binding.tvTask1Desc.text = it.taskDescriptions[0]
-            binding.tvTask2Desc.text = it.taskDescriptions[1]
-            binding.tvTask3Desc.text = it.taskDescriptions[2]
+            binding.tvTask1TaskDesc.text = it.taskDescriptions[0]
+            binding.tvTask2TaskDesc.text = it.taskDescriptions[1]
+            binding.tvTask3TaskDesc.text = it.taskDescriptions[2]
 
             // The clock listener is this activity, so finishTime runs when the countdown ends.
             binding.tvClock.setTargetTime(it.gmtIpTime, it.periods)
