@@ -7,7 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.ai.GreetingRequestAction
 import app.callback.DownloadCallback
-import app.coroutine.flow.ApplicationScope
+import com.liulishuo.okdownload.DownloadTask
+import kotlinx.coroutines.CoroutineScope as ApplicationScope
 import app.decoration.ui.EntryModel
 import app.decoration.ui.SeparatorModel
 import com.welvidor.natives.ivp.mainpage.decoration.allTitle
@@ -15,6 +16,8 @@ import com.welvidor.natives.ivp.mainpage.decoration.myLabel
 import com.welvidor.natives.ivp.mainpage.decoration.myTitle
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationType
 import app.network.error.requestResult
+import com.welvidor.ivp.core.api.model.MessageBorderResponse
+import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.ivp.core.data.MessageBorder
 import com.welvidor.ivp.core.data.dao.MessageBorderDao
 import com.welvidor.natives.emotion.R
@@ -53,29 +56,9 @@ class BorderViewModel @Inject constructor(
     val mutableBorderList = MutableLiveData<Int>()
     val borderList: LiveData<Int> = mutableBorderList
 
-    fun enqueueDownload(index: Int, task: pg.d_2) {
-        task.l = DownloadCallback(this, index, 9)
-        val dispatcher = pg.e_2.b().a
-        dispatcher.h.incrementAndGet()
-        // The duplicate checks and the insert run under one lock on the dispatcher, so a
-        // concurrent call cannot queue the same task twice.
-        synchronized(dispatcher) {
-            qg.c.a("DownloadDispatcher", "enqueueLocked for single task: $task")
-            // Only enqueue when the task is neither a finished duplicate nor already queued or running
-            if (!dispatcher.f(task) &&
-                !dispatcher.g(task, dispatcher.b) &&
-                !dispatcher.g(task, dispatcher.c_3) &&
-                !dispatcher.g(task, dispatcher.d)
-            ) {
-                val size = dispatcher.b.size
-                dispatcher.a(task)
-                // Sorting is skipped when the add left the queue size unchanged.
-                if (size != dispatcher.b.size) {
-                    Collections.sort(dispatcher.b)
-                }
-            }
-        }
-        dispatcher.h.decrementAndGet()
+    fun enqueueDownload(index: Int, task: DownloadTask) {
+        // okdownload's dispatcher skips a task that is already queued, running or finished.
+        task.enqueue(DownloadCallback(this, index, 9))
     }
 
     fun setAvailableBorders(list: List<MessageBorder>) {
@@ -105,14 +88,16 @@ class BorderViewModel @Inject constructor(
         mutableDecorations.value = list
     }
 
-    suspend fun requestBorderList(type: Int, version: String?): Any? {
+    /** Request 6 answers with the message-border list (MobileService.messageBorderList). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun requestBorderList(type: Int, version: String?): HttpResult<MessageBorderResponse> {
         val params = HashMap<String, Any?>()
         params["type"] = type
         // The version key is omitted when null rather than sent empty.
         if (version != null) {
             params["version"] = version
         }
-        return requestResult(GreetingRequestAction(6, params, null))
+        return requestResult(GreetingRequestAction(6, params, null)) as HttpResult<MessageBorderResponse>
     }
 
     fun MessageBorder.toBorderDecoration(

@@ -18,7 +18,7 @@ internal class DecorationClickListener(
                 // The binding is null once the view is gone, so the preview is shown only while
                 // the view exists.
                 if (owner.binding != null) {
-                    owner.showImage(0, model.previewUrl)
+                    owner.showImage(0, model.previewImg)
                     owner.showLoading(false)
                 }
             }
