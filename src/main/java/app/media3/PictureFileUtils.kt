@@ -72,7 +72,7 @@ import java.util.Random
 
 import app.mine.q_2
 
-import app.postcomment.k_2
+import app.postcomment.PostComment
 
 import sb.g_2
 
@@ -374,8 +374,8 @@ abstract class PictureFileUtils {
          * @return 包装对象
          */
         @JvmStatic
-        fun wrapPostComment(commentType: Int, comment: NetworkPostComment): k_2 {
-            return k_2(commentType, comment)
+        fun wrapPostComment(commentType: Int, comment: NetworkPostComment): PostComment {
+            return PostComment(commentType, comment)
         }
 
         @JvmStatic

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import app.ui2.CommonUtils
 import app.emotion.EmotionUtils
-import app.ui2.KeyboardUtils
+import com.welvidor.natives.ivp.common.util.KeyboardUtil
 import com.welvidor.ivp.core.api.model.ReplyComment
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
 import ui.compose.BottomSheetItem
@@ -103,19 +103,19 @@ class CommentSettingsLambda(
                 val emotion = category.emotions[index]
                 // Stickers are sent at once; the reply target id is 0 when no comment is being
                 // replied to.
-                if (EmotionUtils.isSticker(category)) {
+                if (with(EmotionUtils) { category.isVipCategory() }) {
                     val content = emotion.trim()
                     val reply = replyState.value as ReplyComment?
                     onSend(content, reply?.commentId ?: 0)
                     panelVisible.value = false
-                    KeyboardUtils.hide(editText)
+                    KeyboardUtil.hide(editText)
                 } else {
                     val text = editText.text
                     val selectionEnd = editText.selectionEnd
                     val resources = context.resources
                     // Other emotions are inserted as a span at selectionEnd; any selected text is
                     // kept, not replaced.
-                    text.insert(selectionEnd, EmotionUtils.toEmotionSpan(resources, emotion))
+                    text.insert(selectionEnd, EmotionUtils.buildEmotionText(resources, emotion))
                 }
             }
         }

@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.avatar.NineGridAsyncImage
-import app.emotion.EmotionParseUtil
+import app.emotion.EmotionUtils
 import com.welvidor.ivp.core.data.model.IvpNickname
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo
 import com.welvidor.natives.ivp.sdk.R
@@ -268,7 +268,7 @@ fun ReportRichText(
     // recomposition.
     val textSpan = remember(content) {
         SpannableStringBuilder().apply {
-            EmotionParseUtil.parseRoomMessageOnlyEmotion(context, content, this) {
+            EmotionUtils.appendEmotions(context, content, this) {
                 append(it)
             }
         }
@@ -281,7 +281,7 @@ fun ReportRichText(
             .background(color = Color(0xFF07040A))
             .padding(10.dp),
     ) {
-        // A TextView displays the SpannableStringBuilder produced by EmotionParseUtil. The 60dp
+        // A TextView displays the SpannableStringBuilder produced by EmotionUtils. The 60dp
         // box minus 10dp padding on each side leaves 40dp, so longer text scrolls.
         AndroidView(
             factory = { TextView(it) },

@@ -3,17 +3,17 @@ package app.snap
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import app.calendar.CalendarDay
-import app.calendar.CalendarDayType
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
 import app.sensitive.DelegateWrapper
-import app.video.VideoStartListener
+import com.kizitonwose.calendar.view.ViewContainer
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.mainpage.signin.SignInActivity
 
 class DayViewBinder(val calendar: CalendarContext) {
     lateinit var dayView: View
 
-    private var viewContainer: VideoStartListener? = null
+    private var viewContainer: ViewContainer? = null
 
     private var day: Any? = null
 
@@ -23,7 +23,7 @@ class DayViewBinder(val calendar: CalendarContext) {
      */
     fun bind(data: Any?) {
         this.day = data
-        (viewContainer ?: VideoStartListener(dayView).also {
+        (viewContainer ?: ViewContainer(dayView).also {
             viewContainer = it
         }).run {
             // Data that is not a CalendarDay throws, but only after day and the container are set.
@@ -37,7 +37,7 @@ class DayViewBinder(val calendar: CalendarContext) {
                 val tv = view as TextView
 
                 // Days outside the shown month are greyed out and never show as selected.
-                val isMonthDate: Boolean = data.type == CalendarDayType.MonthDate
+                val isMonthDate: Boolean = data.position == DayPosition.MonthDate
                 val stable = SignInActivity.stable
                 tv.text = dayOfMonth.toString()
                 if (isMonthDate) {

@@ -2,7 +2,7 @@ package app.post.adapter
 
 import app.bindings.PostViewUtils
 import com.welvidor.natives.ivp.user.UserDao
-import app.comment.wrapPostComment
+import app.media3.PictureFileUtils.Companion.wrapPostComment
 import app.contact.MultiItemAdapter
 import app.dialog.MultiActionClickListener
 import app.image2.ImageLoader

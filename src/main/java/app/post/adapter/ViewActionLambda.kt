@@ -41,7 +41,7 @@ import share.ShareViewModel
 import share.WxMiniProgramShare
 import app.playerpool.PlayerPool
 import app.ui2.LogHolder
-import app.ui2.requestFocusSafely
+import app.ui2.CommonUtils
 import app.activation.ActivationHandler
 import app.network.error.reportShareError
 import kotlinx.coroutines.launch
@@ -114,7 +114,7 @@ class ViewActionLambda(
             emotionView
         }
         5 -> { val replyComment = first as MutableState<Any?>; val editText = second as EditText; val comment = p1 as NetworkPostComment
-            replyComment.value = comment.toReplyModel(); editText.requestFocusSafely(); Unit }
+            replyComment.value = comment.toReplyModel(); CommonUtils.requestFocusSafely(editText); Unit }
         6 -> {
             val state = first as c; val isDragging = second as State<Boolean>; val scope = p1 as j0_2
             scope.a((state.d() as Number).toFloat())

@@ -39,7 +39,7 @@ import com.welvidor.natives.ivp.setting.BlacklistActivity
 import com.welvidor.natives.ivp.setting.IvpBindMobileActivity
 import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity
 import effect.LoadingEffect
-import emotion.EmotionHelper
+import app.emotion.EmotionUtils
 import friend.FriendItem
 import friend.VisibleRange
 import app.guard.GuardianListFragment
@@ -119,12 +119,12 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Fun
             val value = category.emotions[index]
             // Stickers are sent as a comment right away. Other emotions are inserted into the
             // comment text instead.
-            if (EmotionHelper.isSticker(category)) {
+            if (with(EmotionUtils) { category.isVipCategory() }) {
                 activity.sendComment(value)
             } else {
                 (activity.binding.etComment as EditText).text.insert(
                     (activity.binding.etComment as EditText).selectionEnd,
-                    EmotionHelper.toSpannable(activity.resources, value.toString())
+                    EmotionUtils.buildEmotionText(activity.resources, value.toString())
                 )
             }
         }

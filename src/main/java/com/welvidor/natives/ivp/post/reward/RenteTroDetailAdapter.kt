@@ -49,7 +49,7 @@ class RenteTroDetailAdapter(
                 .override(intDpToPx(15))
             // The gift icon URL is built from giftSn, not taken from the item, and is drawn at
             // 15dp.
-            val url = UrlHelper.getGiftIconUrl(item.giftSn)
+            val url = UrlHelper.giftPngUrl(item.giftSn)
             Glide.with(iconImageView.context)
                 .load(url)
                 .apply(giftOptions)
