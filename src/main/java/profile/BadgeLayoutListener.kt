@@ -13,11 +13,11 @@ class BadgeLayoutListener(
         // A null binding returns before the listener is removed, so it stays attached and retries
         // on the next layout pass.
         val binding = fragment.binding ?: return
-        val containerWidth = binding.container.width
+        val containerWidth = binding.badgeList.width
         val binding2 = fragment.binding!!
-        val leftMargin = (binding2.container.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0
+        val leftMargin = (binding2.badgeList.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0
         val binding3 = fragment.binding!!
-        val rightMargin = (binding3.container.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
+        val rightMargin = (binding3.badgeList.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
         val availableWidth = containerWidth - leftMargin - rightMargin
         // number of 31dp slots that fit into the container's inner width
         val itemWidth = DimensionUtil.dpToPx(31)
@@ -29,6 +29,6 @@ class BadgeLayoutListener(
         viewModel.loadBadges(source = badgeSource, rawBadgeIds = rawBadgeIds)
         val binding4 = fragment.binding!!
         // Removed after the first complete pass, so badges load once per registration.
-        binding4.container.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        binding4.badgeList.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 }

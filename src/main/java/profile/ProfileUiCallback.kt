@@ -158,7 +158,7 @@ internal class ProfileUiCallback(
             // 封面
             ImageLoader.load(
                 activity,
-                ivCover,
+                mineAvatar,
                 avatar
             )
             // 照片墙
@@ -174,9 +174,9 @@ internal class ProfileUiCallback(
             val multiItemAdapter = MultiItemAdapter(photos, 7)
 
             multiItemAdapter.setOnItemClickListener(ActionDispatcher2(22, activity, multiItemAdapter))
-            photoRecycler.adapter = multiItemAdapter
+            activity.binding.photoList.adapter = multiItemAdapter
             // 名字
-            name.text = profileInfo.nickname
+            nickname.text = profileInfo.nickname
             // 直播信息
             val isLive = profileInfo.isLive
             val roomId = profileInfo.roomId
@@ -193,7 +193,7 @@ internal class ProfileUiCallback(
             userFansNum.setOnClickListener(FollowClickListener(activity, profileInfo, 0))
 
             // 关注区域
-            val followNow = ivFollow
+            val followNow = followOrChat
             // Once followed, the button becomes a chat entry. It is hidden on one's own profile
             // and when the profile was opened from a conversation.
             if (profileInfo.hasFocus) {
@@ -206,7 +206,7 @@ internal class ProfileUiCallback(
                 followNow.setOnClickListener(ProfileClickListener2(activity, 1))
             }
             // 直播动画
-            val ivLive = ivLiveAnim
+            val ivLive = liveAnim
             if (profileInfo.isLive) {
                 // Clear the foreground image so the animated background shows through.
                 ivLive.setImageDrawable(null)

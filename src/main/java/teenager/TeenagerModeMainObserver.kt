@@ -32,13 +32,13 @@ class TeenagerModeMainObserver(
                 // Only the first banner is shown. With an empty list the banner's visibility is
                 // left as it was.
                 if (!bannerList.isEmpty()) {
-                    val bannerView = activity.binding.banner as ImageView
+                    val bannerView = activity.binding.bannerImage as ImageView
                     bannerView.visibility = View.VISIBLE
                     val teenagerModeBannerBean: TeenagerModeBannerBean = bannerList[0]
                     ImageLoader.loadQuietly(bannerView.context, bannerView, teenagerModeBannerBean.coverImg)
                     bannerView.setOnClickListener(ProfileClickListener3(1, bannerView, teenagerModeBannerBean))
                 }
-                activity.binding.recyclerView.visibility = View.VISIBLE
+                activity.binding.videoList.visibility = View.VISIBLE
                 // addAll appends, so a second content emission adds to the items already shown.
                 activity.listAdapter.addAll(teenagerModeContentResponse.contentList)
             }
@@ -46,8 +46,8 @@ class TeenagerModeMainObserver(
                 // The empty state hides both the banner and the list, even if they were shown
                 // before.
                 activity.binding.emptyView.visibility = View.VISIBLE
-                activity.binding.banner.visibility = View.GONE
-                activity.binding.recyclerView.visibility = View.GONE
+                activity.binding.bannerImage.visibility = View.GONE
+                activity.binding.videoList.visibility = View.GONE
             }
         }
     }

@@ -20,13 +20,14 @@ class TeenagerModeViewModel2 @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * Filled with the content response; read it through the read-only loading property.
+     * Filled with the content response; read it through the read-only content property.
      */
     val mutableLoading = MutableLiveData<TeenagerModeContentResponse>()
-    val loading: LiveData<TeenagerModeContentResponse> = mutableLoading
+    val content: LiveData<TeenagerModeContentResponse> = mutableLoading
 
+    /** Set to true when the night window or the auth check locks the screen. */
     val mutableToast = MutableLiveData<Boolean>()
-    val toast: LiveData<Boolean> = mutableToast
+    val locked: LiveData<Boolean> = mutableToast
 
     /**
      * Keeps the background poll so it can be cancelled; timeJob is assigned by TeenagerTimeCheck.

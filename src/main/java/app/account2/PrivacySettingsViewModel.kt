@@ -53,22 +53,22 @@ class PrivacySettingsViewModel @Inject constructor(
      * Null preferences give an empty name, and distinctUntilChanged drops repeated values.
      */
     val userName: LiveData<String> = preferencesLiveData.map { preferences ->
-        preferences?.userName.orEmpty()
+        preferences?.basicInfo?.nickname.orEmpty()
     }.distinctUntilChanged()
 
     val userId: LiveData<Int?> = preferencesLiveData.map { preferences ->
-        preferences?.userId
+        preferences?.uid
     }.distinctUntilChanged()
 
     /**
      * Every "_1." in the URL becomes "_2.", e.g. "a_1.jpg" becomes "a_2.jpg".
      */
     val avatar: LiveData<String?> = preferencesLiveData.map { preferences ->
-        preferences?.avatar?.replace("_1.", "_2.")
+        preferences?.basicInfo?.avatarUrl?.replace("_1.", "_2.")
     }.distinctUntilChanged()
 
     val level: LiveData<Int?> = preferencesLiveData.map { preferences ->
-        preferences?.level
+        preferences?.basicInfo?.richLevel
     }.distinctUntilChanged()
 
     /**
@@ -76,9 +76,9 @@ class PrivacySettingsViewModel @Inject constructor(
      */
     val preferencesFlow: StateFlow<List<String>> = loggedInUserRepository.userPreferencesState.mapState(viewModelScope) { preferences ->
         listOf(
-            preferences?.userName.orEmpty(),
-            (preferences?.userId ?: 0).toString(),
-            CommonUtils.getLevel(preferences?.level ?: 0).name,
+            preferences?.basicInfo?.nickname.orEmpty(),
+            (preferences?.uid ?: 0).toString(),
+            CommonUtils.getLevel(preferences?.basicInfo?.richLevel ?: 0).name,
         )
     }
 

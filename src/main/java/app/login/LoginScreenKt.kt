@@ -36,7 +36,7 @@ import io.objectbox.BoxStore
 import com.welvidor.ivp.login.util.PrivacyStatusManager
 import app.env.ServerZone
 import dialog.TitleBarScaffold
-import widget.AppButton
+import androidx.compose.material3.Button as AppButton
 
 const val FlagsDefaultA = 0
 const val FlagsDefaultB = 0

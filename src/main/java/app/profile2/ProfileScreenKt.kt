@@ -83,7 +83,7 @@ import com.welvidor.rongim.R as ImR
 import contribution.ContributionViewModel
 import app.gallery.GalleryViewModel
 import giftwall.GiftWallViewModel
-import image.NetworkImage
+import coil.compose.AsyncImage as NetworkImage
 import app.cache.StringTable
 import moment.MomentViewModel
 import post.PostScreenViewModel
@@ -91,7 +91,7 @@ import profile.Photo
 import profile.ProfileScreenViewModel
 import profile.ProfileTab
 import res.DrawableLoader
-import text.StringUtil
+import app.ui2.CommonUtils as StringUtil
 
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch

@@ -99,7 +99,7 @@ class LoginFragment : Hilt_LoginFragment() {
         }
         binding.loginWayView.setType(1)
 
-        lifecycle.addObserver(binding.protocolLogin)
+        lifecycle.addObserver(binding.protocolLoginView)
     }
 
     fun resetState() {
@@ -110,7 +110,7 @@ class LoginFragment : Hilt_LoginFragment() {
      * callback, and never if the user declines.
      */
     fun checkPrivacyAgreed(onPrivacyAgreed: () -> Unit) {
-        if (!binding.protocolLogin.isAgreed()) {
+        if (!binding.protocolLoginView.isChecked()) {
             showPrivacyCheckDialog(onPrivacyAgreed)
             return
         }
@@ -122,7 +122,7 @@ class LoginFragment : Hilt_LoginFragment() {
         val dialogFragment = PrivacyCheckDialogFragment.newInstance()
         // Marks the agreement before running the action, so later taps skip the dialog.
         dialogFragment.agreeCallback = {
-            binding.protocolLogin.agree()
+            binding.protocolLoginView.check()
             onPrivacyAgreed()
         }
         // The child manager ties the dialog to this fragment's lifecycle.

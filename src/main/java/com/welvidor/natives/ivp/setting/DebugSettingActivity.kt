@@ -40,7 +40,7 @@ class DebugSettingActivity : ComponentBaseActivity(23) {
         adapter.setOnItemClickListener { _, _, position ->
             viewModel.onItemClick(this, adapter.getItem(position))
         }
-        binding.debugList.adapter = adapter
+        binding.debugListView.adapter = adapter
 
         viewModel.liveData.observe(this) {
             adapter.submit(it)

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import settingbinding.FeedbackBinding;
+import com.welvidor.natives.ivp.databinding.ActivityFeedbackBinding;
 
 import app.ui2.ToastUtils;
 
@@ -41,7 +41,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
     @NotNull
     public final Lazy viewModel;
 
-    public FeedbackBinding feedbackBinding;
+    public ActivityFeedbackBinding feedbackBinding;
 
     /**
      * The ViewModel is created on the first getViewModel call from the activity's store and
@@ -59,7 +59,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
      */
     private final void addObserver() {
         FeedbackActivity activity = this;
-        LiveData feedbackSent = getViewModel().getFeedbackSent();
+        LiveData feedbackSent = getViewModel().getSubmitted();
         Function1<Boolean, Unit> onSent = sent -> closeOnSuccess(activity, sent);
         feedbackSent.observe(this, new FunctionObserver(onSent));
         LiveData loading = getViewModel().getLoading();
@@ -112,14 +112,14 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
 
     public final void sendFeedback() {
         // The input text is passed as-is, including when it is empty.
-        getViewModel().submitFeedback(feedbackBinding.feedbackInput.getText().toString());
+        getViewModel().commit(feedbackBinding.etInput.getText().toString());
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FeedbackActivity activity = this;
-        feedbackBinding.copyQqButton.setOnClickListener(view -> copyServiceQq(activity, view));
+        feedbackBinding.copyQq.setOnClickListener(view -> copyServiceQq(activity, view));
         addObserver();
     }
 
@@ -141,7 +141,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
 
     @Override
     public void setContentViewByBinding() {
-        feedbackBinding = FeedbackBinding.inflate(getLayoutInflater());
+        feedbackBinding = ActivityFeedbackBinding.inflate(getLayoutInflater());
         setContentView(feedbackBinding.getRoot());
     }
 }

@@ -35,10 +35,10 @@ class PrivacySettingActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
 
         viewModel.loading.observe(this, {
-            if (it.isLoading) {
+            if (it == true) {
                 showLoading()
             } else {
-                dismissLoading()
+                hideLoading()
             }
         })
         binding.privacySettingToolbar.setNavigationOnClickListener { finish() }
@@ -62,7 +62,7 @@ class PrivacySettingActivity: BaseActivity() {
             setText("隐私协议")
             clickSpan = PrivacyProtocolSpan()
             setText("，将直接返回APP登录页，继续体验${CommonUtils.getAppName(this@PrivacySettingActivity)}功能需再次同意隐私协议")
-        }.flush().let {
+        }.build().let {
             binding.withdrawPrivacyDesc.text = it
         }
 
@@ -92,7 +92,7 @@ class PrivacySettingActivity: BaseActivity() {
             setText("查看详细")
             setText("${permissionType.label}权限使用规则")
             clickSpan = LinkClickSpan(permissionType)
-        }.flush().let {
+        }.build().let {
             commonDesc.text = it
         }
     }

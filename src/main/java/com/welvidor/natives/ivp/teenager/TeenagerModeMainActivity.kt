@@ -23,13 +23,14 @@ import com.welvidor.natives.ivp.databinding.ActivityTeenagerModeMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItemDecoration
 import kotlinx.coroutines.launch
+import teenager.TeenagerModeViewModel2
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 @AndroidEntryPoint
 class TeenagerModeMainActivity : ComponentBaseActivity(27) {
 
-    private val teenagerViewModel by viewModels<TeenagerModeViewModel>()
+    private val teenagerViewModel by viewModels<TeenagerModeViewModel2>()
     val reportViewModel by viewModels<ReportViewModel>()
 
     lateinit var binding: ActivityTeenagerModeMainBinding
@@ -71,7 +72,7 @@ class TeenagerModeMainActivity : ComponentBaseActivity(27) {
             showProgress(it)
         }
         teenagerViewModel.toast.observe(this) {
-            ToastUtils.showToastText(it)
+            ToastUtils.showToast(it)
         }
         val toastEventsFlow = reportViewModel.toastEventsFlow
         // lifecycleScope keeps collecting until the activity is destroyed, including while it is
