@@ -10,7 +10,7 @@ import callbacks.ActivityCallback
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetworkHorn
 import com.welvidor.ivp.core.base.BaseViewModel
-import com.welvidor.ivp.core.base.TextEvent
+import com.welvidor.ivp.core.base.ToastMessage
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.data.dao.WelnoVoDao
 import com.welvidor.ivp.core.data.dao.BadgeDao
@@ -43,7 +43,7 @@ import live.LiveDataRunner
 import app.ui2.LogHolder
 import medialist.MediaLists
 import messages.BadgeInfo
-import messages.RoomMessage
+import app.chat.message.SequencedItem as RoomMessage
 import org.json.JSONException
 import org.json.JSONObject
 import pages.StateFragment
@@ -248,7 +248,7 @@ class MultiTaskContinuation(
                 Unit
             }
             20 -> (receiver as BaseViewModel).let { event ->
-                event._uiEvent.emit(TextEvent(argument as UiText))
+                event._uiEvent.emit(ToastMessage(argument as UiText))
                 Unit
             }
             21 -> (receiver as ImageButton).let { button ->
