@@ -29,7 +29,7 @@ internal class CarListFragment:Fragment(){
      * Each changed row is notified.
      */
     fun updateCarSelection(carId: Int) {
-        carAdapter.currentList. forEachIndexed { j, d -> (d as? Decoration)?.apply {
+        carAdapter.currentList. forEachIndexed { j, d -> (d as? Decoration<*>)?.apply {
              val i=model as CarModel; if (i.inUse&&( i.id!=carId&&  i.id !=4047   )) { i . inUse =false; carAdapter.
              notifyItemChanged(j)} else if(i.id==carId){i.inUse=true;carAdapter.notifyItemChanged(j)} } }   }
 
@@ -50,7 +50,7 @@ internal class CarListFragment:Fragment(){
         CarListCallback(this@CarListFragment, 1)); usingCarId.observe (viewLifecycleOwner, CarListCallback(
         this@CarListFragment, 2)) }
         val isMine = viewModel.isMine
-        carAdapter= CarDecorationBinder(isMine).apply {onItemClick=DecorationClickHandler(isMine,
+        carAdapter= CarDecorationBinder(isMine).apply {itemClickListener=DecorationClickHandler(isMine,
         this, this@CarListFragment); onExtraClick=LambdaTask(23, this@CarListFragment) }
         binding !!.carList.setupGrid(carAdapter); viewModel.apply {
         // Type 0 loads the whole list. Type 1 reuses cached cars when present, else loads by
@@ -71,5 +71,5 @@ internal class CarListFragment:Fragment(){
          val carId =event.carId;   carAdapter.  currentList.forEachIndexed   {
              // The return exits onUsingCarChange at the first match, so later rows with the same
              // id stay unchanged.
-             i,   d   -> if (d is Decoration) { val model = d.model as CarModel; if (model.id==carId) { model.inUse=event.isUsing;  carAdapter.notifyItemChanged(i); return  } } } }
+             i,   d   -> if (d is Decoration<*>) { val model = d.model as CarModel; if (model.id==carId) { model.inUse=event.isUsing;  carAdapter.notifyItemChanged(i); return  } } } }
  }

@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.sdk.R
 import app.fire.ActionClickListener
 import app.mainhost.MultiTypeListener
 
-class ChatroomPopMenu(context: Context, width: Int, items: Array<String?>) {
+class ChatroomPopMenu(context: Context, width: Int, items: Array<String>) {
     internal val adapter: PopupPrizeAdapter
     private val contentView: View
     val recyclerView: RecyclerView
