@@ -134,7 +134,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
         val isPurchased = decoration.owned
         LogHolder.d("displayType: ${model.displayType}")
         when (model.displayType) {
-            EffectDisplayType.IMAGE -> showImage(model.defResId, model.iosUrl)
+            EffectDisplayType.IMAGE -> showImage(model.defaultPreviewResId, model.previewImg)
             EffectDisplayType.GIF -> {
                 val url = model.iosOssUrl
                 ImageView(requireContext()).let { imageView ->
@@ -169,7 +169,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
                     }
                 }
             }
-            EffectDisplayType.VIDEO -> {
+            EffectDisplayType.MP4 -> {
                 showLoading(true)
                 lifecycleScope.launch(block = EffectLoadTask(model, this, null))
             }
@@ -177,7 +177,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
         }
         binding!!.run {
             name.text = model.name
-            desc.text = model.desc
+            desc.text = model.acquisitionDesc
             when (model) {
                 is CarModel -> {
                     TagBinder.bindCarTag(tag, model.vipLevel, false)
@@ -185,7 +185,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
                     expiration.text = "${if (isPurchased) "" else "获得后"}${model.validDays}"
                     val res = button
                     if (isPurchased) bindUseButton(model)
-                    else if (model.price > 0) {
+                    else if (model.cost > 0) {
                         res.setEnabled(true)
                         res.setText("购买")
                         res.setOnClickAction(DecorationClickListener(this@DecorationDetailFragment, model, 1))
@@ -393,7 +393,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
             button.let {
                 if (isPurchased) {
                     bindUseButton(model)
-                } else if (model.obtainUrl.isNotEmpty()) {
+                } else if (model.activityUrl.isNotEmpty()) {
                     it.setEnabled(true)
                     it.setText("前往获取")
                     it.setOnClickAction(DecorationClickListener(this@DecorationDetailFragment, model, 0))
