@@ -79,13 +79,13 @@ internal class GiftPanelClickListener(
                         .getStringArray(R.array.imi_popmenu_item_gift_num_name_array)
                     panel.confirmAction = ChatroomPopMenu(
                         panel.requireContext(),
-                        panel.binding.giftNumText.width,
+                        panel.binding.tvGiftNum.width,
                         sendGiftArr
                     ).also { it.listener = HostBadgeBinding(3, panel, sendGiftArr) }
                 }
                 val ca = panel.confirmAction
                 if (ca != null) {
-                    val sendGiftString = panel.binding.giftNumText.text.toString()
+                    val sendGiftString = panel.binding.tvGiftNum.text.toString()
                     ca.showAt(view, sendGiftString)
                 }
             }
@@ -95,13 +95,13 @@ internal class GiftPanelClickListener(
                         .getStringArray(R.array.imi_popmenu_item_send_times_array)
                     panel.sendGiftAction = ChatroomPopMenu(
                         panel.requireContext(),
-                        panel.binding.sendTimesText.width,
+                        panel.binding.sendTimes.width,
                         sendTimesArr
                     ).also {
                         it.listener = ProtocolBinding(panel, sendTimesArr)
                     }
                 }
-                val arr = panel.binding.sendTimesText.text.toString()
+                val arr = panel.binding.sendTimes.text.toString()
                 val ca = panel.sendGiftAction
                 if (ca != null) {
                     // The label minus its last character is what goes to showAt.
@@ -118,7 +118,7 @@ internal class GiftPanelClickListener(
                 val list = panel.viewModel.recentUsers
                 // maxOf below throws on an empty list, so there must be at least one user.
                 if (list.isEmpty()) return
-                val popupWidth = panel.binding.receiverText.run {
+                val popupWidth = panel.binding.currentReceiver.run {
                     val paint = Paint()
                     paint.textSize = textSize
                     val textWidth = list.map { it.shortName }.maxOf { paint.measureText(it) }

@@ -41,7 +41,7 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                 if (dataSource == null) {
                     with(host.binding!!) {
                         val tabs = listOf(firstTab, secondTab, thirdTab, fourthTab, fifthTab, sixthTab)
-                        giftPager.adapter = MultiPageAdapter(host, map).also { host.dataSource = it }
+                        vpGift.adapter = MultiPageAdapter(host, map).also { host.dataSource = it }
                         tabIndicator.setViewPager(
                             giftPager,
                             host.viewModel.giftStoreLive.value?.let { a_2.k0(it) } ?: emptyList(),
@@ -62,7 +62,7 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                                 ?: emptyList())[host.navCategoryIndex].index
                         }
                         CallbackHub.logInfo()
-                        giftPager.setCurrentItem(position, false)
+                        vpGift.setCurrentItem(position, false)
                         // Resetting the index makes the category navigation apply only once.
                         host.navCategoryIndex = -1
                         for ((index, tab) in tabs.withIndex()) {
@@ -84,7 +84,7 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                             // When the stored selection is at or past `giftCount`, the pager jumps
                             // to the last page.
                             if (host.viewModel.selectedCategory >= giftCount) {
-                                giftPager.setCurrentItem(pageCount - 1, false)
+                                vpGift.setCurrentItem(pageCount - 1, false)
                             }
                         }
                     }
@@ -103,7 +103,7 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                             for (list in entry.value) {
                                 val index = list.indexOfFirst { it.giftId == giftId }
                                 if (index != -1) {
-                                    viewModel.selectedGiftLive.value =
+                                    viewModel.currentUserLive.value =
                                         SelectedGift(
                                             list[index], defaultSelected = false,
                                             navigation = true, index, pageIndex, entry.key
@@ -135,17 +135,17 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                 CallbackHub.logInfo()
                 if (countInfo == null) {
                     with(host.binding!!) {
-                        countInputLayout.visibility = View.GONE
-                        countInput.text = host.getString(ResourceR.string.empty_string)
+                        editGiftNumLayout.visibility = View.GONE
+                        giftNumEditor.setText(host.getString(ResourceR.string.empty_string))
                     }
                 } else {
                     val value = countInfo.unit.value
                     with(host.binding!!) {
-                        countInputLayout.visibility = View.VISIBLE
+                        editGiftNumLayout.visibility = View.VISIBLE
                         // This caps the number of digits, not the value. For example, a maximum of
                         // 500 still lets "999" be typed.
-                        countInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(value.toString().length))
-                        countInput.hint = when (countInfo.unit) {
+                        giftNumEditor.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(value.toString().length))
+                        giftNumEditor.hint = when (countInfo.unit) {
                             CountUnit.COUNT -> "此处输入礼物数量，至多"
                             CountUnit.COMBO -> "此处输入送礼物次数，至多"
                         } + value
@@ -157,7 +157,7 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                 @Suppress("UNCHECKED_CAST")
                 val value = pp as Int
                 if (value > 0) with(host.binding!!) {
-                    giftCountText.text = value.toString()
+                    tvGiftNum.text = value.toString()
                 }
             }
 
@@ -165,14 +165,14 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                 @Suppress("UNCHECKED_CAST")
                 val value = pp as Int
                 if (value > 0) with(host.binding!!) {
-                    comboCountText.text = "${value}次"
+                    sendTimes.text = "${value}次"
                 }
             }
 
             5 -> {
                 @Suppress("UNCHECKED_CAST")
                 val p = pp as Boolean
-                host.binding!!.sendButton.visibility = if (p) View.GONE else View.VISIBLE
+                host.binding!!.btnSendGift.visibility = if (p) View.GONE else View.VISIBLE
                 val viewModel = host.viewModel
                 CallbackHub.logInfo()
                 viewModel.updateSelectedState(!p)
@@ -245,28 +245,28 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
             10 -> {
                 @Suppress("UNCHECKED_CAST")
                 val pp = pp as Boolean
-                host.binding!!.giftBanner.setWeekCardVisibility(pp)
+                host.binding!!.giftBannerView.setWeekCardVisibility(pp)
             }
 
             11 -> {
                 val giftInfo = pp as SelectedGift?
-                if (giftInfo == null) host.binding!!.giftBanner.bindGiftInfo(null)
+                if (giftInfo == null) host.binding!!.giftBannerView.bindGiftInfo(null)
                 else {
                     // Only a selection made by navigation moves the pager to the gift's page.
                     if (giftInfo.navigation) {
                         giftInfo.pageIndex
                         CallbackHub.logInfo()
-                        host.binding!!.giftPager.setCurrentItem(giftInfo.pageIndex, false)
+                        host.binding!!.vpGift.setCurrentItem(giftInfo.pageIndex, false)
                     }
-                    host.binding!!.sendButton.text = giftInfo.actionString(host.requireContext())
+                    host.binding!!.btnSendGift.text = giftInfo.actionString(host.requireContext())
                     // A default selection does not change the banner.
-                    if (giftInfo.defaultSelected.not()) host.binding!!.giftBanner.bindGiftInfo(giftInfo.giftInfo)
+                    if (giftInfo.defaultSelected.not()) host.binding!!.giftBannerView.bindGiftInfo(giftInfo.giftInfo)
                 }
             }
 
             12 -> {
                 @Suppress("UNCHECKED_CAST")
-                host.binding!!.receiverName.text = (pp as GiftUserInfo).shortName
+                host.binding!!.currentReceiver.text = (pp as GiftUserInfo).shortName
             }
 
             13 -> {

@@ -83,12 +83,12 @@ class GiftViewModel @Inject constructor(
     val sourceStoreGifts: LiveData<List<GiftInfo>> = storeGiftsSource.distinctUntilChanged()
     val allGifts = CombinedLiveData(giftList, sourceStoreGifts) { gifts, storeGifts -> gifts to storeGifts }
 
-    private val recentUsers = ArrayList<GiftUserInfo>()
+    val recentUsers = ArrayList<GiftUserInfo>()
 
     private val selectedUserLive = MutableLiveData<GiftUserInfo>()
     val selectedUserLiveData: LiveData<GiftUserInfo> = selectedUserLive
 
-    private val currentUserLive = MutableLiveData<SelectedGift?>()
+    val currentUserLive = MutableLiveData<SelectedGift?>()
     val selectedGift: LiveData<SelectedGift?> = currentUserLive.distinctUntilChanged()
 
     private val sendGiftState = MutableLiveData<FastGift>()

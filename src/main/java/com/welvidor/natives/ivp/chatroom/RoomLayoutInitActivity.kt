@@ -107,6 +107,7 @@ import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.chatroom.entity.StoreGamePropInfo
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.util.ProtocolUtils
+import com.welvidor.natives.ivp.common.util.FileUtil
 import com.welvidor.ivp.core.Event
 import app.ui.RollerNumDialog
 import app.brarotia.BraroTiaResult
@@ -2987,7 +2988,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // 9] with host 7 gives [7, 5, 9]. A new host on a full list of 10 drops the last id and
         // goes in front.
         val recentIds = arrayListOf<Int>()
-        val local = IvpCommonUtils.readListFromFile(this, fileName)
+        val local = FileUtil.readList(this, fileName)
         // With no saved list, the list holds only the current host.
         if (local == null) {
             recentIds.add(0, mHostId)
@@ -3933,7 +3934,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     fun sendBroadcast(msg: String) {
         val data = mEnterRoomData ?: return
         data.userMsg.watch
-        data.isRoomLove()
+        data.isRoomLove
         // An empty message shows a toast and sends nothing; the input view is hidden either way.
         val canSend = if (TextUtils.isEmpty(msg)) {
             ToastUtils.showToast(R.string.imi_const_tip_talk_msg_notempty)
@@ -4026,11 +4027,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             // text.
             title = getText(R.string.imi_const_tip_tip) as String
             message = tip
-            okText = getText(okButtonId) as String
-            setOkOnClick(okOnClick)
+            positiveText = getText(okButtonId) as String
+            positiveListener = okOnClick
             // A cancel button is added only when a cancel resource id is given.
             cancelButtonId?.let {
-                cancelText = getText(it) as String
+                negativeText = getText(it) as String
             }
         }.create()
             .show()
