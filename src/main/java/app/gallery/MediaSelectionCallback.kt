@@ -22,7 +22,7 @@ class MediaSelectionCallback(
 
             1 -> {
                 if (result as Boolean) {
-                    host.binding.refreshLayout.p()
+                    host.binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
 

@@ -44,19 +44,19 @@ class PostListCallback(
                 val loadState = p1 as LoadState?
                 LogHolder.logger.d { "$loadState" }
                 // Only AUTH_ERROR leaves the screen. REFRESHING and every other non-LOADING state,
-                // null included, call q() first and differ only in the second call.
+                // null included, finish the refresh first and differ only in the second call.
                 when (loadState) {
-                    LoadState.LOADING -> fragment.binding.refreshLayout.x(true)
+                    LoadState.LOADING -> fragment.binding!!.refreshLayout.setEnableLoadMore(true)
                     LoadState.REFRESHING -> {
-                        val refreshLayout = fragment.binding.refreshLayout
-                        refreshLayout.q()
-                        refreshLayout.p()
+                        val refreshLayout = fragment.binding!!.refreshLayout
+                        refreshLayout.finishRefresh()
+                        refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     LoadState.AUTH_ERROR -> fragment.requireActivity().finish()
                     else -> {
-                        val refreshLayout = fragment.binding.refreshLayout
-                        refreshLayout.q()
-                        refreshLayout.n()
+                        val refreshLayout = fragment.binding!!.refreshLayout
+                        refreshLayout.finishRefresh()
+                        refreshLayout.finishLoadMore()
                     }
                 }
             }
@@ -67,8 +67,8 @@ class PostListCallback(
                 // items are read.
                 val data = p1 as List<FeedItem>
                 val isEmpty = data.isEmpty()
-                fragment.binding.recyclerView.isVisible = isEmpty.not()
-                fragment.binding.emptyContainer.isVisible = isEmpty
+                fragment.binding!!.postList.isVisible = isEmpty.not()
+                fragment.binding!!.emptyLayout.isVisible = isEmpty
 
                 // The ALL list keeps whatever emptyContainer already holds. The other list types
                 // get this text view.
@@ -87,8 +87,8 @@ class PostListCallback(
 
                     // Clearing first keeps repeated empty emissions from stacking one TextView on
                     // another.
-                    fragment.binding.emptyContainer.removeAllViews()
-                    fragment.binding.emptyContainer.addView(tv)
+                    fragment.binding!!.emptyLayout.removeAllViews()
+                    fragment.binding!!.emptyLayout.addView(tv)
                     // The params are set after addView because FrameLayout.addView assigns default
                     // FrameLayout.LayoutParams. Before that, layoutParams is null and this cast
                     // would fail.
@@ -108,7 +108,7 @@ class PostListCallback(
                 if (fragment.viewModel.listType == PostLazyListState.DETAIL && data.isNotEmpty()) {
                     (fragment.activity as? PostDetailActivity)?.let { activity ->
                         val post = data[0] as Post
-                        activity.binding.tvTitle.title = "${post.nickname}的动态"
+                        activity.binding.toolbar.title = "${post.nickname}的动态"
                     }
                 }
             }
@@ -141,7 +141,7 @@ class PostListCallback(
                         // same post is also updated inside that row's nested adapter.
                         if (fragment.playingPosition > -1) {
                             val holder =
-                                fragment.binding.recyclerView.findViewHolderForAdapterPosition(
+                                fragment.binding!!.postList.findViewHolderForAdapterPosition(
                                     fragment.playingPosition
                                 )
                             if (holder is RewardViewHolder) {
@@ -182,7 +182,7 @@ class PostListCallback(
                             PostLazyListState.FOLLOW -> {
                                 if (fragment.playingPosition > -1) {
                                     val holder =
-                                        fragment.binding.recyclerView.findViewHolderForAdapterPosition(
+                                        fragment.binding!!.postList.findViewHolderForAdapterPosition(
                                             fragment.playingPosition
                                         )
                                     if (holder is RewardViewHolder) {

@@ -23,6 +23,7 @@ import app.post.adapter.PostViewHolder2
 import app.post.adapter.RewardViewHolder
 import app.post.adapter.VideoAutoPlayPayload
 import app.mine.MineStateMapper
+import app.draw.PostLambda
 import dialog.SpacingItemDecoration
 import gift.DispatchLambda
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -137,7 +137,7 @@ class ViewActionLambda(
             if (p1 as LoadState != LoadState.LOADING) {
                 rankTabFragment.binding!!.loadingView.loadingContainer.visibility = View.GONE
                 rankTabFragment.binding!!.loadingView.progressBar.visibility = View.GONE
-                refreshLayout.q()
+                refreshLayout.finishRefresh()
             }
             Unit }
         9 -> { val handler = first as ActivationHandler; val state = second as MutableState<Boolean>; val value = p1 as Boolean
