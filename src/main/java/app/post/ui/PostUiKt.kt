@@ -76,6 +76,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.welvidor.ivp.core.api.model.NetworkPostComment
+import com.welvidor.rongim.user.addHttpsScheme
 import com.welvidor.ivp.core.api.model.NetworkRenteTro
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
@@ -867,7 +868,7 @@ fun rewardSection(post: Post, listType: PostLazyListState, listener: PostActionL
             ) {
                 items(rewards) { reward ->
                     remoteImage(
-                        url = com.bumptech.glide.f_2.y(reward.avatar),
+                        url = addHttpsScheme(reward.avatar),
                         modifier = Modifier.size(20.dp),
                         circleCrop = true,
                     )
@@ -931,7 +932,7 @@ fun rewardList(rewardList: List<NetworkRenteTro>) {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 remoteImage(
-                    url = com.bumptech.glide.f_2.y(reward.avatar),
+                    url = addHttpsScheme(reward.avatar),
                     modifier = Modifier
                         .size(20.dp)
                         .clip(CircleShape),
@@ -1074,7 +1075,7 @@ fun commentItem(
         Row(modifier = Modifier.fillMaxWidth()) {
             userAvatar(
                 avatarFrameId = c.avatarFrameId,
-                url = com.bumptech.glide.f_2.y(c.avatar),
+                url = addHttpsScheme(c.avatar),
                 size = 30,
                 onClick = {},
             )
