@@ -135,7 +135,7 @@ public class LiveGiftItem extends FrameLayout {
         // suffix.endsWith("png")代表是静态图
         // 或者本地没有对应的gif文件
         if (suffix.endsWith("png") || !FileUtil.exists(PathConfig.GIFT_GIF_DIR, bean.getGiftId() + ".gif")) {
-            String path = UrlHelper.getGiftIconUrl(bean.getGiftId());
+            String path = UrlHelper.giftPngUrl(bean.getGiftId());
             ImageLoader.loadImage(context.getApplicationContext(), giftIconView, path);
             Logger.log(path);
         } else {
