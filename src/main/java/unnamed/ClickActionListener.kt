@@ -85,7 +85,7 @@ class ClickActionListener(val action: Int, val target: Any) : View.OnClickListen
                 if (item.roomType == 1) {
                     IvpCommonUtils.openLiveRoom(
                         roomId = item.roomId,
-                        isLive = item.isLive() == 1,
+                        isLive = item.isLive == 1,
                         playUrl = item.playUrl,
                         hlsPlayUrl = if (item.liveType == 1) {
                             item.playUrl

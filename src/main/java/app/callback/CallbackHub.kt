@@ -519,6 +519,11 @@ class CallbackHub(var target: Any?) : ContextAvailableListener,
     companion object {
         var instance: CallbackHub? = null
 
+        /** The shared logger (LogHolder), as callers read it from here. */
+        @JvmStatic
+        val logger: LogHolder
+            get() = LogHolder
+
         /**
          * Created on first access with a synchronized map as target, which the listener methods
          * above cast to and lock on.

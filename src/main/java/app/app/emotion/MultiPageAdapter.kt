@@ -76,7 +76,7 @@ class MultiPageAdapterDeposit(
             } else {
                 // The string id is the numeric id as text, e.g. userId 12345 gives "12345".
                 IMUser(
-                    user.userId,
+                    user.userId.toLong(),
                     user.userId.toString(),
                     user.level,
                     user.nickname,

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account2.ClickRouter;
 import app.config.BaseDialogFragment;
 import app.love.MultiItemAdapter;
-import app.resources.ColorResolver;
+import colors.ColorResolver;
 
 import com.welvidor.ivp.core.base.BaseListAdapter;
 import com.welvidor.natives.emotion.R;

@@ -189,7 +189,7 @@ abstract class BaseAppCompatActivity : RxAppCompatActivity() {
      * Do login.
      */
     open fun doLogin(reqCode: Int) {
-        CommonData.prepareLogin()
+        CommonData.resetLiveSettings()
         NavUtil.openLogin()
     }
 

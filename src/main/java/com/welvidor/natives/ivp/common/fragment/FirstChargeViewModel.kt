@@ -39,9 +39,9 @@ class FirstChargeViewModel @Inject constructor(
 
     fun fetchFirstChargeInfo() {
         viewModelScope.launch {
-            val params = Mobile.getUidMap()
+            val params = Mobile.userOnlyRequest()
             dispatchRequest {
-                NetManager.mobileService.firstChargeInfo(body = NetManager.asJsonRequestBody(params))
+                NetManager.mobileService.firstChargeInfo(body = NetManager.createStampedRequestBody(params))
             }.onSuccessElse { response ->
                 mutableGrade.value = response.data.toGradeUIModel()
                 mutableSuper.value = response.data.toSuperUIModel()

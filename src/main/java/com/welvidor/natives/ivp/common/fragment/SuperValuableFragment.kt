@@ -39,7 +39,7 @@ class SuperValuableFragment : Fragment() {
         val p = model.nextVipLevel
         val vipRank = p - 1
         val mAdapter = SupremacyListViewAdapter(requireContext(), model)
-        mAdapter.setClickListener {
+        mAdapter.clickListener = {
             viewModel.buyPack(it)
         }
         binding.listView.adapter = mAdapter

@@ -4,7 +4,7 @@ import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetworkFirstRechargePackInfo
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
-import com.welvidor.natives.ivp.gift.supplementGiftIcons
+import util.AppUtils
 
 suspend fun NetworkFirstRechargePackInfo.toModel(badgeDao: BadgeDao): FirstRechargePackInfo {
     val goodList = packageList.map {
@@ -19,7 +19,7 @@ suspend fun NetworkFirstRechargePackInfo.toModel(badgeDao: BadgeDao): FirstRecha
     }
     // The list passed here is a shallow copy, so removals or additions there don't reach goodList.
     // The item objects themselves are shared.
-    supplementGiftIcons(ArrayList(goodList), badgeDao)
+    AppUtils.fillGiftIcons(ArrayList(goodList), badgeDao)
 
     return FirstRechargePackInfo(
         packName = packageName,

@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.common.util;
 
+import android.util.Base64;
+
 import java.nio.charset.Charset;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;

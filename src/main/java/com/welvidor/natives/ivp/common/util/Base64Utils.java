@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.common.util;
 
+import android.util.Base64;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -83,7 +85,7 @@ public class Base64Utils {
      * @return 字节数组字串
      */
     public static String encodeBase64ToString(byte[] data) {
-        return new String(Base64.encode(data));
+        return new String(Base64.encode(data, 2));
     }
 
     /**

@@ -47,7 +47,7 @@ public class GrayTransformation implements Transformation<Bitmap> {
 
         BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
 
-        Bitmap gray = bitmapPool.e(width, height, config);
+        Bitmap gray = bitmapPool.get(width, height, config);
 
         Canvas body = new Canvas(gray);
         ColorMatrix saturation = new ColorMatrix();

@@ -19,7 +19,7 @@ import com.welvidor.natives.ivp.sdk.R;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import app.color.ColorResolver;
+import colors.ColorResolver;
 
 /**
  * 房间内踢人口害动画view

@@ -100,7 +100,7 @@ class LiveHostBadgeDialog : RoomBottomDialogFragment() {
     override fun onContentViewCreated(view: View) {
         super.onContentViewCreated(view)
 
-        setupContentLayout(binding.contentLayout)
+        applyDialogBackground(binding.contentLayout)
         avatarView = view.findViewById(R.id.iv_hostbadge_avatar)
         nameView = view.findViewById(R.id.tv_hostbadge_name)
         descView = view.findViewById(R.id.tv_hostbadge_get_desc)
