@@ -241,7 +241,7 @@ class LiveNumDialog : BaseDialogFragmentKt(), View.OnClickListener {
             when (result) {
                 is HttpResult.Success -> {
                     ToastUtil.showShortIfNotEmpty(requireContext().getString(R.string.imi_use_num_success, numList[mCurSelectId].toString()))
-                    viewModel.resetAfterGift()
+                    viewModel.resetSelectionAndRefreshStore()
                 }
                 is HttpResult.Failure -> {
                     when (result.code) {
@@ -287,7 +287,7 @@ class LiveNumDialog : BaseDialogFragmentKt(), View.OnClickListener {
             )
             requestResult { NetManager.mobileService.deleteNumPack(body = parameters.createStampedRequestBody()) }
                 .ifSuccessElse {
-                    viewModel.resetAfterGift()
+                    viewModel.resetSelectionAndRefreshStore()
                     dismiss()
                 }
         }
