@@ -43,6 +43,11 @@ object PasswordStore {
         prefs().edit().putBoolean(KEY_PUSH, receivePush).apply()
     }
 
+    internal fun isPushNotification(): Boolean = prefs().getBoolean(KEY_PUSH, true)
+
     /** Whether the badge wall leaves out the extra (event) badges; off unless the account set it. */
     @JvmStatic fun shouldHideExtraBadges(): Boolean = prefs().getBoolean(KEY_HIDE_EXTRA_BADGES, false)
 }
+
+/** The push switch kept for the signed-in account (on until the account turns it off). */
+val User.isPushNotification: Boolean get() = PasswordStore.isPushNotification()

@@ -17,6 +17,7 @@ import kotlinx.coroutines.withContext
 import network.ApiClient.mobileService
 import network.ApiClient.toWrappedBody
 import user.PasswordStore
+import user.isPushNotification
 import app.ui2.ToastUtils
 
 @HiltViewModel
