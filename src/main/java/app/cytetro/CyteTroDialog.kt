@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.VipPrivilegeBinding
-import app.shared.ui.PayloadHolder
+import com.welvidor.natives.ivp.databinding.DialogCyteTroBinding
+import com.welvidor.natives.ivp.mainpage.vip.VipDataSource
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -15,10 +15,10 @@ import javax.inject.Inject
 class CyteTroDialog : BaseDialogFragment() {
     private var level = 0
     private var position = 0
-    private var binding: PayloadHolder? = null
+    private var binding: DialogCyteTroBinding? = null
 
     @Inject
-    lateinit var vipDataSource: VipPrivilegeBinding
+    lateinit var vipDataSource: VipDataSource
 
     /**
      * Without arguments, level and position both stay 0.
@@ -38,7 +38,7 @@ class CyteTroDialog : BaseDialogFragment() {
     ): View {
         // binding is held only between onCreateView and onDestroyView, which clears it so no view
         // references outlive the view.
-        return PayloadHolder.inflate(inflater, container, false).also {
+        return DialogCyteTroBinding.inflate(inflater, container, false).also {
             binding = it
         }.root
     }
@@ -51,15 +51,15 @@ class CyteTroDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // position indexes both privilegeNames and rankRights, so it must be in range for each.
-        binding!!.tertiary.text = vipDataSource.privilegeNames[position]
-        binding!!.primary.setOnClickListener { dismiss() }
+        binding!!.name.text = vipDataSource.privilegeTitles[position]
+        binding!!.close.setOnClickListener { dismiss() }
         val adapter = CyteTroAdapter().also {
-            binding!!.secondary.adapter = it
+            binding!!.detailList.adapter = it
         }
         var setActive = false
         var activePosition = -1
         // The first entry whose level requirement is reached gets highlighted
-        val list = vipDataSource.rankRights[position].toList().withIndex()
+        val list = vipDataSource.privilegeGroups[position].toList().withIndex()
             .map { (index, rankRight) ->
                 if (!setActive && level >= rankRight.first) {
                     activePosition = index

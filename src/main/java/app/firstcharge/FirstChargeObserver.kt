@@ -48,7 +48,7 @@ class FirstChargeObserver(
                         chargeHintTxt += CommonUtils.fromHtmlCompat(fragment.getString(R.string.imi_vip_1_need_golds))
                             .toString()
                     }
-                    gradeChargeHintTv.text = chargeHintTxt
+                    gradeChargeHint.text = chargeHintTxt
                     // ---【列表 填值】---
                     ItemListAdapter(
                         fragment.requireContext(),

@@ -57,9 +57,9 @@ class FirstChargeTabThreeFragment : Fragment() {
                 btnFirstCharge.setOnClickListener {
                     viewModel.getFirstChargeCyveNix()
                 }
-                gradeChargeHintTv.visibility = View.GONE
+                gradeChargeHint.visibility = View.GONE
             }
-            firstChargeTabThreeListView.adapter = cAdapter
+            listView.adapter = cAdapter
         }
     }
 

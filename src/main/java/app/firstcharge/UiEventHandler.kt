@@ -38,10 +38,10 @@ class UiEventHandler(
                 val vipPrizeAdapter = VipPrizeAdapter(requireContext, superUIModel)
                 // Kind 2 reaches the else branch, so the adapter sends pack indices back here.
                 vipPrizeAdapter.onChangeListener = UiEventHandler(fragment, 2)
-                (fragment.binding.listView as ListView).adapter = vipPrizeAdapter
+                (fragment.binding!!.listView as ListView).adapter = vipPrizeAdapter
                 var textHint: CharSequence =
                     CommonUtils.fromHtmlCompat(fragment.getString(R.string.imi_valuable_charge_hint_text_prefix)).toString()
-                val textView = fragment.binding.hintText as TextView
+                val textView = fragment.binding!!.gradeChargeHint as TextView
                 val amount = superUIModel.keepLevelAmount
                 val keepLevelAmount: Int = amount
                 // If count is above zero and the keep amount is non-zero, the suffix is appended.
@@ -63,10 +63,10 @@ class UiEventHandler(
                 // The list scrolls to two rows before the next level, clamped at 0. Level 5
                 // selects row 3, and level 1 selects row 0.
                 textView.text = textHint
-                (fragment.binding.listView as ListView).setSelection(
+                (fragment.binding!!.listView as ListView).setSelection(
                     Math.max((nextVipLevel - 2).toDouble(), 0.0).toInt(),
                 )
-                (fragment.binding.confirmButton as Button).setOnClickListener(
+                (fragment.binding!!.btnFirstCharge as Button).setOnClickListener(
                     ActionClickListener(
                         10,
                         fragment,

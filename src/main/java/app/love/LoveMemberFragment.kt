@@ -41,7 +41,7 @@ class LoveMemberFragment : BaseFragment() {
         val binding = binding!!
 
         // One listener class handles both window insets and pull-to-refresh.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, LoveMemberListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, RankRefreshHandler(this))
         binding.refreshLayout.run {
             // Load more is off, so new data arrives only through refresh or the initial fetch.
             setEnableLoadMore(false)
@@ -51,7 +51,7 @@ class LoveMemberFragment : BaseFragment() {
         loveMemberAdapter = MultiTypeItemAdapter(mutableListOf())
         binding.recyclerLoveMember.adapter = loveMemberAdapter
 
-        viewModel.members.observe(viewLifecycleOwner) { viewModel.handleLoveRankResult(it) }
+        viewModel.members.observe(viewLifecycleOwner) { LoveMemberObserver(this, 0)(it) }
         viewModel.loading.observe(viewLifecycleOwner) {
             showLoading(it == LoadState.LOADING)
         }
@@ -64,7 +64,7 @@ class LoveMemberFragment : BaseFragment() {
     private fun RoomLoveRankViewModel.fetchLoveRank() {
         // Runs in viewModelScope, so the request is tied to the ViewModel, not the view.
         viewModelScope.launch {
-            requestLoveRank(pageIndex)
+            requestLoveRank(pageNo)
         }
     }
 }

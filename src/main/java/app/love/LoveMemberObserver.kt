@@ -28,12 +28,12 @@ class LoveMemberObserver(
                     // visible.
                     if (viewModel.pageNo == 1) {
                         response.loveInfo.apply {
-                            binding.rankPanel.apply {
-                                (b as ConstraintLayout).visibility = View.VISIBLE
-                                com.welvidor.natives.ivp.love.LoveInfoUtil.setRankView(g as TextView, d as ImageView, rank)
-                                ImageLoader.load(c_3 as ImageView, avatar)
-                                (f as android.widget.TextView).text = nickname
-                                (h as android.widget.TextView).text = CommonUtils.fromHtmlCompat(
+                            binding!!.mineLoveLayout.apply {
+                                (loveRankMineLayout as ConstraintLayout).visibility = View.VISIBLE
+                                com.welvidor.natives.ivp.love.LoveInfoUtil.setRankView(loveRankMinePlaceText as TextView, loveRankMinePlace as ImageView, rank)
+                                ImageLoader.load(loveRankMineAvatar as ImageView, avatar)
+                                (loveRankMineNick as android.widget.TextView).text = nickname
+                                (loveRankMineValue as android.widget.TextView).text = CommonUtils.fromHtmlCompat(
                                     String.format(
                                         getString(R.string.love_value_format),
                                         loveNum,
@@ -41,7 +41,7 @@ class LoveMemberObserver(
                                 )
                                 com.welvidor.natives.ivp.love.LoveInfoUtil.setLoveDiff(
                                     requireContext(),
-                                    e as android.widget.TextView,
+                                    loveRankMineDiff as android.widget.TextView,
                                     needNum,
                                     rank,
                                 )
@@ -53,12 +53,12 @@ class LoveMemberObserver(
                                 // A null list and an empty list both show the empty holder with
                                 // its prompt text.
                                 if (it.isNullOrEmpty()) {
-                                    binding.listContainer.visibility = View.GONE
-                                    binding.emptyHolder.rootEmpty.visibility = View.VISIBLE
-                                    binding.emptyHolder.tertiary.text = "成为她的第一个真爱粉丝吧!"
+                                    binding!!.llLoveMemberContent.visibility = View.GONE
+                                    binding!!.emptyView.emptyRoot.visibility = View.VISIBLE
+                                    binding!!.emptyView.emptyDesc.text = "成为她的第一个真爱粉丝吧!"
                                 } else {
-                                    binding.listContainer.visibility = View.VISIBLE
-                                    binding.emptyHolder.rootEmpty.visibility = View.GONE
+                                    binding!!.llLoveMemberContent.visibility = View.VISIBLE
+                                    binding!!.emptyView.emptyRoot.visibility = View.GONE
                                 }
                             }
                         }

@@ -70,6 +70,9 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
      */
     var payload: Any? = null
 
+    /** Receives the taps on the rows' buttons; null ignores them. */
+    var onItemClickListener: OnItemClickCallback? = null
+
     constructor(data: ArrayList<Any>) : super(data) {
         viewType = VIEW_TYPE_RETURN_DIALOG
         // Order matters: bindData picks entry prize.type - 1. Type 1 maps to index 0, and type 5

@@ -15,7 +15,7 @@ class RankRefreshHandler(val fragment: LoveMemberFragment) : OnApplyWindowInsets
     override fun onApplyWindowInsets(view: View, newInsets: WindowInsetsCompat): WindowInsetsCompat {
         val insets = newInsets.getInsets(647)
         val binding = fragment.binding
-        val root: ConstraintLayout = binding!!.contentRoot.a as ConstraintLayout
+        val root: ConstraintLayout = binding!!.mineLoveLayout.root as ConstraintLayout
         // Only the bottom padding changes, set to the inset's bottom. The insets are returned
         // unconsumed, so child views still receive them.
         root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, insets.bottom)

@@ -34,4 +34,7 @@ class RoomLoveRankViewModel @Inject constructor(
      */
     var pageNo = 1
 
+    /** Loads ranking page [page] into [members] and its load state into [loading]. */
+    suspend fun requestLoveRank(page: Int) = LoveRankPageCoroutine(this, page)()
+
 }

@@ -122,7 +122,7 @@ abstract class BaseRechargeDialogFragment :
             }
         }
 
-        binding.emptyArea.setOnClickListener {
+        binding.rechargeBoundary.setOnClickListener {
             dismiss()
         }
 

@@ -41,7 +41,7 @@ class SkillCallback(
             else -> {
                 // Any other index expects a non-null Long; anything else throws.
                 val remainingMs = any as Long
-                val activateButton: MaterialButton = fragment.binding.activateButton
+                val activateButton: MaterialButton = fragment.binding!!.activateButton
                 val status = fragment.model.status
                 // Milliseconds are truncated to whole seconds, so 2999 becomes 2.
                 fragment.updateActivateButton(activateButton, status, (remainingMs / 1000).toInt())

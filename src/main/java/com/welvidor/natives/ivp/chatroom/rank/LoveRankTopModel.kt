@@ -2,9 +2,10 @@ package com.welvidor.natives.ivp.chatroom.rank
 
 import com.welvidor.natives.ivp.common.bean.response.NetworkLoveBean
 import com.welvidor.natives.ivp.sdk.R
+import dalsavo.RankTopModel
 
 /** A love-group ranking entry as a top-three card: its love value shown with the love-rank icon. */
-fun NetworkLoveBean.fromLoveRank(): RankTopModel = RankTopModel(
+internal fun NetworkLoveBean.fromLoveRank(): RankTopModel = RankTopModel(
     userId = userId,
     avatar = avatar ?: "",
     avatarId = avatarFrameId,
