@@ -48,7 +48,7 @@ class LoveMemberFragment : BaseFragment() {
             setEnableAutoLoadMore(true)
             setOnRefreshListener(LoveMemberListener(this@LoveMemberFragment))
         }
-        loveMemberAdapter = MultiTypeItemAdapter(mutableListOf())
+        loveMemberAdapter = MultiTypeItemAdapter(ArrayList(), 1)
         binding.recyclerLoveMember.adapter = loveMemberAdapter
 
         viewModel.members.observe(viewLifecycleOwner) { LoveMemberObserver(this, 0)(it) }

@@ -82,6 +82,7 @@ class LoveMemberObserver(
                         fragment.binding!!.refreshLayout.setEnableLoadMore(false)
                         fragment.binding!!.refreshLayout.finishLoadMore()
                     }
+                    else -> {}
                 }
             }
         }

@@ -20,7 +20,7 @@ class SkillCallback(
                 val skill = any as SkillBean?
                 val skill1 = skill ?: return
                 fragment.model = skill1
-                fragment.renderSkill()
+                fragment.bindSkill()
                 // Reset after rendering; a later null returns early, so nothing is rendered twice.
                 fragment.viewModel.upgradedSkill.value = null
             }
