@@ -20,7 +20,7 @@ class SkillCallback(
                 val skill = any as SkillBean?
                 val skill1 = skill ?: return
                 fragment.model = skill1
-                fragment.renderSkill()
+                fragment.bindSkill()
                 // Reset after rendering; a later null returns early, so nothing is rendered twice.
                 fragment.viewModel.upgradedSkill.value = null
             }
@@ -41,7 +41,7 @@ class SkillCallback(
             else -> {
                 // Any other index expects a non-null Long; anything else throws.
                 val remainingMs = any as Long
-                val activateButton: MaterialButton = fragment.binding.activateButton
+                val activateButton: MaterialButton = fragment.binding!!.activateButton
                 val status = fragment.model.status
                 // Milliseconds are truncated to whole seconds, so 2999 becomes 2.
                 fragment.updateActivateButton(activateButton, status, (remainingMs / 1000).toInt())
