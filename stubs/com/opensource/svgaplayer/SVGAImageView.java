@@ -27,6 +27,19 @@ public class SVGAImageView extends ImageView {
         animating = options.isPlaying();
     }
 
+    /**
+     * Loads the effect at path for the detail previews. Nothing is decoded here, so onError runs at once and the caller
+     * shows its fallback image; onSuccess is never called.
+     */
+    public void w(String path, SVGAConfig config, kotlin.jvm.functions.Function1<SVGAVideoEntity, kotlin.Unit> onSuccess,
+            kotlin.jvm.functions.Function0<kotlin.Unit> onError) {
+        source = path;
+        animating = false;
+        if (onError != null) {
+            onError.invoke();
+        }
+    }
+
     /** Starts the animation. */
     public void g() {
         animating = true;

@@ -18,7 +18,7 @@ class MineFlowCollector(private val fragment:MineFragment, private val index: In
             // 游戏入口
             1 ->{
                 value as List<*>
-                fragment.binding.gameLayout.isVisible = value.isNotEmpty()
+                fragment.binding!!.gameLayout.isVisible = value.isNotEmpty()
                 fragment.gameEntryAdapter.addAll(value)
             }
             //普通入口

@@ -13,7 +13,7 @@ import app.util.setCountWithIcon
 import app.util.setNickname
 import app.util.setVisible
 import com.welvidor.ivp.core.data.model.MineInfo
-import com.welvidor.natives.ivp.common.util.getVipIconRes
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.getVipIconRes
 import com.welvidor.natives.ivp.mainpage.signin.SignInActivity
 import com.welvidor.natives.ivp.mainpage.vip.VipActivity
 import com.welvidor.natives.ivp.post.FavoritesPostActivity
@@ -45,58 +45,58 @@ class MineInfoCallback(
                     }
                     // Assigned only after the comparison above, which needs the previous value.
                     mineInfo = mine
-                    with(binding) {
+                    with(binding!!) {
                         val init = UserManager.getUid()
                         // The copy button copies goodNum when it is positive, otherwise the uid.
                         val index = if (mine.goodNum > 0) mine.goodNum else init
-                        carView.loadAvatar(mine.avatarFrameId, mine.avatarUrl)
+                        welnoVo.loadAvatar(mine.avatarFrameId, mine.avatarUrl)
                         // This runs on every update. Lifecycle ignores an observer that is already
                         // registered.
-                        lifecycle.addObserver(carView)
-                        nickname.setNickname(mine.nickname)
-                        yxId.setCountWithIcon(init, mine.goodNum, -1)
-                        val parentView = tvCopyId.parent as View
+                        lifecycle.addObserver(welnoVo)
+                        tvMineNick.setNickname(mine.nickname)
+                        tvMineId.setCountWithIcon(init, mine.goodNum, -1)
+                        val parentView = copyId.parent as View
                         // Posted so the hit rect is read after layout. inset(-40, -40) grows the
                         // touch area by 40 px per side, so a 100x30 view becomes 180x110.
                         parentView.post {
                             val rect = Rect()
-                            tvCopyId.getHitRect(rect)
+                            copyId.getHitRect(rect)
                             rect.inset(-40, -40)
-                            parentView.touchDelegate = TouchDelegate(rect, tvCopyId)
+                            parentView.touchDelegate = TouchDelegate(rect, copyId)
                         }
-                        tvCopyId.setOnClickListener {
-                            val clipboard = tvCopyId.context
+                        copyId.setOnClickListener {
+                            val clipboard = copyId.context
                                 .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             clipboard.setPrimaryClip(ClipData.newPlainText(null, index.toString()))
                         }
                         val inMine = mine.vip.toInt()
                         // Hidden first so a refresh where the notice no longer applies leaves no
                         // stale banner.
-                        vipUpLayout.visibility = View.GONE
+                        vipLayout.visibility = View.GONE
                         // For VIPs the banner appears only when needNotice and tipType are both 1.
                         // Non-VIPs always see the upgrade banner.
                         if (inMine > 0) {
-                            imgVipIcon.setImageResource(getVipIconRes(inMine))
-                            imgVipIcon.visibility = View.VISIBLE
+                            ivMineVip.setImageResource(getVipIconRes(inMine))
+                            ivMineVip.visibility = View.VISIBLE
                             if (mine.needNotice == 1 && mine.tipType == 1) {
-                                vipUpLayout.visibility = View.VISIBLE
-                                tvVipInfo.text = "VIP保级还需 ${mine.needCurrency} 金豆"
-                                tvVipUpBtn.text = "去保级"
-                                tvVipUpBtn.setOnClickListener { VipActivity.start(requireContext()) }
+                                vipLayout.visibility = View.VISIBLE
+                                vipHint.text = "VIP保级还需 ${mine.needCurrency} 金豆"
+                                vipButton.text = "去保级"
+                                vipButton.setOnClickListener { VipActivity.start(requireContext()) }
                             }
                         } else {
-                            imgVipIcon.visibility = View.GONE
-                            vipUpLayout.visibility = View.VISIBLE
-                            tvVipInfo.text = "VIP升级还需 ${mine.nextVipChargeAmt} 金豆"
-                            tvVipUpBtn.text = "去升级"
-                            tvVipUpBtn.setOnClickListener { VipActivity.start(requireContext()) }
+                            ivMineVip.visibility = View.GONE
+                            vipLayout.visibility = View.VISIBLE
+                            vipHint.text = "VIP升级还需 ${mine.nextVipChargeAmt} 金豆"
+                            vipButton.text = "去升级"
+                            vipButton.setOnClickListener { VipActivity.start(requireContext()) }
                         }
-                        a_2.f(imgLevel, init, mine.richLevel)
-                        MineFragment.setStyledText(tvGuanzhu, "关注", mine.followingNum)
-                        MineFragment.setStyledText(tvFunsNum, "粉丝", mine.followedNum)
-                        MineFragment.setStyledText(tvLianglinNum, "点赞", mine.likeNum)
-                        MineFragment.setStyledText(tvDongtaiNum, "动态", mine.personNewsNum)
-                        MineFragment.setStyledText(tvShoucangNum, "收藏", mine.favoritesNum)
+                        a_2.f(ivMineRich, init, mine.richLevel)
+                        MineFragment.setStyledText(attentionNum, "关注", mine.followingNum)
+                        MineFragment.setStyledText(fansNum, "粉丝", mine.followedNum)
+                        MineFragment.setStyledText(likeNum, "点赞", mine.likeNum)
+                        MineFragment.setStyledText(postNum, "动态", mine.personNewsNum)
+                        MineFragment.setStyledText(favorites, "收藏", mine.favoritesNum)
                         verification.setVisible(mine.isAuthentication == 0)
                     }
                 }
