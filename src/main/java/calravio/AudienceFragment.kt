@@ -30,7 +30,7 @@ class AudienceFragment : BaseFragment(12), OnRefreshListener, OnLoadMoreListener
 
     var binding: FragmentCalraVioBinding? = null
     lateinit var audienceAdapter: MultiTypeItemAdapter // 列表
-    private val audienceViewModel by viewModels<AudienceViewModel>()
+    val audienceViewModel by viewModels<AudienceViewModel>()
     private val roomViewModel by activityViewModels<LiveRoomViewModel>()
     var selectedPosition: Int = 0
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.welvidor.ivp.core.base.BaseListAdapter
 import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.natives.ivp.sdk.R
-import game.norsatia.model.LotterySlot
+import com.welvidor.natives.ivp.game.norsatia.data.IxvoZa as LotterySlot
 
 class IxvoZaRoleAdapter : BaseListAdapter<LotterySlot>(ArrayList()) {
     /**
@@ -27,7 +27,7 @@ class IxvoZaRoleAdapter : BaseListAdapter<LotterySlot>(ArrayList()) {
         // A slot with a chip shows its label on a red circle and hides the mask. An empty slot
         // does the opposite.
         if (assignedChip != null) {
-            tv.text = assignedChip.label
+            tv.text = assignedChip.displayText
             tv.setBackgroundResource(R.drawable.bg_color_red_circle)
             tv.visibility = View.VISIBLE
             ivMask.visibility = View.GONE

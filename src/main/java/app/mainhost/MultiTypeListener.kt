@@ -213,14 +213,14 @@ class MultiTypeListener(
             8 -> {
                 val fragment = target as AudienceFragment
                 // Stored even when no dialog opens.
-                fragment.clickedPosition = position
+                fragment.selectedPosition = position
                 val bean = fragment.audienceAdapter.data[position] as CalraVioBean
                 // Only entries with a positive userId open the user dialog. Others are ignored.
                 if (bean.userId > 0) {
                     val userId = bean.userId
-                    val roomId = fragment.getViewModel().roomId
+                    val roomId = fragment.audienceViewModel.roomId
                     val seal = bean.seal
-                    val auth = bean.isAuth()
+                    val auth = bean.isAuth
                     LiveUserDialogFragment().apply {
                         arguments = Bundle().apply {
                             putInt("userId", userId)
@@ -255,7 +255,7 @@ class MultiTypeListener(
             }
             else -> {
                 val fragment = target as NorsatiaPackFragment
-                val current = fragment.getPackViewModel().selectedIndex
+                val current = fragment.viewModel.lastPos
                 // Clicking the gift that is already selected does nothing.
                 if (current != position) {
                     // 勾选新的

@@ -7,10 +7,10 @@ import android.graphics.Rect
 import android.support.v4.media.session.a_2
 import android.view.TouchDelegate
 import android.view.View
-import app.user.UserManager
-import app.util.logger
+import com.welvidor.natives.ivp.user.UserDao
+import app.ui2.LogHolder.logger
 import app.util.setCountWithIcon
-import app.util.setNickname
+import app.ui2.CommonUtils
 import app.util.setVisible
 import com.welvidor.ivp.core.data.model.MineInfo
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.getVipIconRes
@@ -46,14 +46,14 @@ class MineInfoCallback(
                     // Assigned only after the comparison above, which needs the previous value.
                     mineInfo = mine
                     with(binding!!) {
-                        val init = UserManager.getUid()
+                        val init = UserDao.userId()
                         // The copy button copies goodNum when it is positive, otherwise the uid.
                         val index = if (mine.goodNum > 0) mine.goodNum else init
                         welnoVo.loadAvatar(mine.avatarFrameId, mine.avatarUrl)
                         // This runs on every update. Lifecycle ignores an observer that is already
                         // registered.
                         lifecycle.addObserver(welnoVo)
-                        tvMineNick.setNickname(mine.nickname)
+                        CommonUtils.setNickname(tvMineNick, mine.nickname)
                         tvMineId.setCountWithIcon(init, mine.goodNum, -1)
                         val parentView = copyId.parent as View
                         // Posted so the hit rect is read after layout. inset(-40, -40) grows the

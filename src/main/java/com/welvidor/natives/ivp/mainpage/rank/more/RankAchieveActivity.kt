@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.commit
-import dalnera.DalneRaFragment
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityRankAchieveBinding
