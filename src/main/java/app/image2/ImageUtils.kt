@@ -14,8 +14,9 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.cache.RemoteDefaults
 import app.region.PackedRegion
-import app.region.RegionSpan
-import app.region.invertSegments
+import app.region.f_2 as RegionSpan
+import app.media3.PictureFileUtils.Companion.invertSegments
+import background.BackgroundRequest as ListBackgroundTarget
 import colors.ColorResolver
 import carbon.widget.ConstraintLayout
 import com.bumptech.glide.Glide
@@ -58,7 +59,7 @@ object ImageUtils {
         }
 
         Glide.with(view)
-            .e()
+            .asBitmap()
             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             .load(url)
             .into(ListBackgroundTarget(view, url))

@@ -3,6 +3,7 @@ package app.image3
 import android.graphics.Bitmap
 import badge.downloadBitmap
 import com.solvirio.loopinglayout.library.a_2
+import com.solvirio.loopinglayout.library.AppUtils
 import app.coroutine.flow.CoroutineLauncher
 import bitmap.BitmapDecoder
 import sp.LruCaches
@@ -27,7 +28,7 @@ object BitmapLoader {
         reqHeight: Int,
     ): Bitmap? {
         // 由path和尺寸生成缓存key
-        val bitmapKey = a_2.i("key:{path = $path width = $reqWidth height = $reqHeight}")
+        val bitmapKey = AppUtils.md5("key:{path = $path width = $reqWidth height = $reqHeight}")
         val bitmapMemoryCache = LruCaches.instance.bitmapCaches
         // Entries are WeakReferences, so a collected bitmap reads as null and counts as a miss.
         var cachedBitmap = bitmapMemoryCache.get(bitmapKey)?.get()

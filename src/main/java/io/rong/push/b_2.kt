@@ -21,7 +21,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.ui.PlayerView
 import app.image2.ImageUtils
 import background.BackgroundRequest
-import captcha.TencentCaptchaDialog
+import com.welvidor.ivp.login.TencentCaptchaDialogFragment as TencentCaptchaDialog
 import com.google.android.material.datepicker.c
 import com.lzf.easyfloat.data.FloatConfig
 import com.lzf.easyfloat.widget.ParentFrameLayout
@@ -478,10 +478,10 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
             24 -> {
                 target as TencentCaptchaData
                 val sheet = argument as TencentCaptchaDialog
-                // onVerified runs only for ret 0 with a non-empty ticket; the dialog closes in
+                // ticketCallback runs only for ret 0 with a non-empty ticket; the dialog closes in
                 // every case.
                 if (target.ret == 0 && target.ticket.isNotEmpty()) {
-                    sheet.onVerified?.invoke(target.ticket)
+                    sheet.ticketCallback?.invoke(target.ticket)
                 }
                 sheet.dismissAllowingStateLoss()
             }

@@ -17,7 +17,7 @@ import com.welvidor.rongim.databinding.ActivityFollowMessageBinding
 import com.welvidor.rongim.greeting.GreetingSettingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.AlertDialogBuilder
-import greeting.GreetingViewModel
+import com.welvidor.rongim.greeting.FollowMessageViewModel as GreetingViewModel
 import javax.inject.Inject
 import user.UserUtils
 
