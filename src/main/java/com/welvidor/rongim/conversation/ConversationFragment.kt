@@ -709,7 +709,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
 
     private fun openRecharge() {
         val user = targetUser!!
-        RechargeUtil.openRecharge(user.imUserId)
+        RechargeUtil.openRechargeForTarget(user.imUserId)
     }
 
     private fun reqAudioPermission() {
@@ -892,7 +892,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
             binding.focusGuide.visibility = View.GONE
         }
         reportViewModel.reportSuccess.observe(viewLifecycleOwner) {
-            showReportSuccessDialog(requireContext())
+            requireContext().showReportSuccessDialog()
         }
         conversationViewModel.quickGift.observe(viewLifecycleOwner) { gift ->
             val imageView = binding.quickGift
