@@ -117,14 +117,16 @@ class ActionHandler(
             }
 
             2 -> {
-                val liveData = first as androidx.lifecycle.h0_2<Any?>
+                val liveData = first as androidx.lifecycle.LiveData<Any?>
                 val state = second as MutableState<Any?>
                 val owner = third as androidx.lifecycle.LifecycleOwner
-                val observer = e1.a_2(state)
-                // Every invoke registers a new observer. The returned object carries both the live
-                // data and this observer.
-                liveData.e(owner, observer)
-                return androidx.compose.foundation.lazy.layout.x0_2(2, liveData, observer)
+                val observer = androidx.lifecycle.Observer<Any?> { state.value = it }
+                // Every invoke registers a new observer. The returned result removes this observer
+                // from the live data when disposed.
+                liveData.observe(owner, observer)
+                return object : androidx.compose.runtime.DisposableEffectResult {
+                    override fun dispose() = liveData.removeObserver(observer)
+                }
             }
 
             3 -> {

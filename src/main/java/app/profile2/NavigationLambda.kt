@@ -19,9 +19,9 @@ class NavigationLambda(
     override fun invoke(): Any? {
         when (kind) {
             0 -> ProfileNavigator.openRegistered(context, null)
-            1 -> return DataStoreModule.loggedInUserPrefsFile(context)
-            2 -> return DataStoreModule.emotionHistoryPrefsFile(context)
-            3 -> return DataStoreModule.remoteAppConfigFile(context)
+            1 -> return with(DataStoreModule) { context.loggedInUserPrefsFile }
+            2 -> return with(DataStoreModule) { context.emotionHistoryPrefsFile }
+            3 -> return with(DataStoreModule) { context.remoteAppConfigFile }
             4 -> {
                 // No FLAG_ACTIVITY_NEW_TASK is set, so context should be an Activity context for
                 // the launches here.
@@ -31,7 +31,7 @@ class NavigationLambda(
                 context.startActivity(intent)
             }
             5 -> context.startActivity(Intent(context, CircleInfoActivity::class.java))
-            6 -> return IvpCommonUtils.apkDir(context)
+            6 -> return IvpCommonUtils.getApkDir(context)
             // The path is appended to webBaseUrl directly, so the base must end with a slash.
             7 -> IvpCommonUtils.openWebView(
                 context,

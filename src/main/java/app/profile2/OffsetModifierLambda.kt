@@ -14,7 +14,7 @@ class OffsetModifierLambda(
     override fun invoke(p1: Density): IntOffset {
         // Centers an element of the given width on the provider's value. For example, value 100
         // and width 40 give x = 80. Density is unused and y is always 0.
-        val space = (offsetProvider.value() as Number).toFloat() - width / 2f
+        val space = offsetProvider.provide().x - width / 2f
         return IntOffset(space.roundToInt(), 0)
     }
 }

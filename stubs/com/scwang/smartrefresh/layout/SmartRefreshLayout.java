@@ -23,6 +23,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableLoadMore = false;
     private boolean noMoreData;
     private boolean enableAutoLoadMore = true;
+    private boolean scrollContentWhenLoaded = true;
     private final int touchSlop;
     private final int triggerDistance;
     private float downY;
@@ -74,6 +75,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** With auto load more on, a pull up at the end of the content loads more at once, without a full pull. */
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
+        return this;
+    }
+
+    /**
+     * Whether the content scrolls to show what a load added. This stand-in never moves the content
+     * away from its place, so added items show either way; the flag is only kept.
+     */
+    public RefreshLayout setEnableScrollContentWhenLoaded(boolean enabled) {
+        scrollContentWhenLoaded = enabled;
         return this;
     }
 

@@ -31,8 +31,9 @@ class ContactDetailViewModel @Inject constructor(savedStateHandle: SavedStateHan
      * Adding stays off when the argument is missing or the profile is the current user's own.
      */
     val addable = (savedStateHandle.get<Boolean>("addable") ?: false) && !isSelf
-    val addableState = MutableLiveData<Boolean>()
-    val addableLiveData: LiveData<Boolean> = addableState
+    /** The impressions already given, one per content (ImpressionLoader fills it). */
+    val addableState = MutableLiveData<List<Impression>>()
+    val addableLiveData: LiveData<List<Impression>> = addableState
     val loadingState = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> = loadingState
     /**

@@ -37,7 +37,7 @@ internal class ImpressionClickListener(activity: ImpressionActivity, actionId: I
                     activity.binding.run {
                         chooseLayout.visibility = View.VISIBLE
                         editor.addTextChangedListener(SearchInputWatcher(1, activity))
-                        cancelButton.setOnClickListener(ImpressionClickListener(activity, 1))
+                        done.setOnClickListener(ImpressionClickListener(activity, 1))
                         submitButton.visibility = View.VISIBLE
                         submitButton.setOnClickListener(ImpressionClickListener(activity, 2))
                     }
@@ -76,7 +76,7 @@ internal class ImpressionClickListener(activity: ImpressionActivity, actionId: I
                 } ?: ToastUtils.showToastText("尚未添加印象")
             }
             3 -> {
-                activity.binding.countText.let {
+                activity.binding.manageImpression.let {
                     it.text = "管理"
                     it.setOnClickListener(ImpressionClickListener(activity, 4))
                 }

@@ -48,7 +48,7 @@ object DataStoreModule {
      * Resolves under the app's datastore directory. Renaming the file leaves existing prefs behind
      * and starts from defaults.
      */
-    private val Context.loggedInUserPrefsFile: File
+    internal val Context.loggedInUserPrefsFile: File
         get() = dataStoreFile("logged_in_user_prefs.pb")
 
     /**
@@ -67,7 +67,7 @@ object DataStoreModule {
         produceFile = { context.remoteAppConfigFile },
     )
 
-    private val Context.remoteAppConfigFile: File
+    internal val Context.remoteAppConfigFile: File
         get() = dataStoreFile("remote_app_config.pb")
 
     /**
@@ -89,7 +89,7 @@ object DataStoreModule {
     /**
      * Renaming this file starts the history over from the default instance.
      */
-    private val Context.emotionHistoryPrefsFile: File
+    internal val Context.emotionHistoryPrefsFile: File
         get() = dataStoreFile("emotion_history_prefs.pb")
 
     /** The last QQ sign-in, kept for the QQ login screen. */

@@ -371,11 +371,11 @@ class GalleryFragment : Hilt_GalleryFragment() {
                 )
             }
 
-            override fun onDeleteClick(position: Int) {
+            override fun onDeleteMedia(position: Int) {
                 showDeleteConfirm(position)
             }
 
-            override fun onAddClick() {
+            override fun onAddMedia() {
                 if (uploading) {
                     ToastUtil.showShortIfNotEmpty("作品上传中")
                     return

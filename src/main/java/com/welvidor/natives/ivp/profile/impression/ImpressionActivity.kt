@@ -21,13 +21,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.profile.impression.ContactDetailViewModel
 import app.profile.impression.Impression
 import app.profile.impression.ImpressionColors
-import app.binding.ChatInputBinding
+import com.welvidor.natives.ivp.databinding.ActivityImpressionBinding
 import kotlin.math.max
 
 @AndroidEntryPoint
 class ImpressionActivity : ComponentBaseActivity(14) {
 
-    lateinit var binding: ChatInputBinding
+    lateinit var binding: ActivityImpressionBinding
 
     val viewModel by viewModels<ContactDetailViewModel>()
     val selectedImpressions = arrayListOf<Impression>()
@@ -59,7 +59,7 @@ class ImpressionActivity : ComponentBaseActivity(14) {
         }
 
         // A tap on the background closes the soft keyboard.
-        binding.rootLayout.setOnClickListener {
+        binding.root.setOnClickListener {
             val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
         }
@@ -67,14 +67,14 @@ class ImpressionActivity : ComponentBaseActivity(14) {
         impressionAdapter = MultiItemAdapter({ impression: Impression ->
             viewModel.deleteImpression(impression)
         }, 1)
-        binding.messageList.let { recyclerView ->
+        binding.impressionList.let { recyclerView ->
             recyclerView.adapter = impressionAdapter
             (recyclerView.layoutManager as FlexboxLayoutManager).s(0)
         }
 
         // The send button is only shown and wired when adding is allowed.
         if (viewModel.addable) {
-            binding.sendButton.let {
+            binding.addImpression.let {
                 it.visibility = View.VISIBLE
                 it.setOnClickListener {
                     viewModel.addImpression(selectedImpressions)
@@ -83,7 +83,7 @@ class ImpressionActivity : ComponentBaseActivity(14) {
         }
 
         if (viewModel.isSelf) {
-            binding.countText.let {
+            binding.manageImpression.let {
                 it.visibility = View.VISIBLE
                 it.text = "管理"
                 it.setOnClickListener {
@@ -125,7 +125,7 @@ class ImpressionActivity : ComponentBaseActivity(14) {
      * content.
      */
     fun populateImpressions() {
-        binding.countText.apply {
+        binding.manageImpression.apply {
             text = "取消"
             setOnClickListener {
                 text = "管理"
@@ -181,7 +181,7 @@ class ImpressionActivity : ComponentBaseActivity(14) {
     }
 
     override fun setContentViewByBinding() {
-        binding = ChatInputBinding.inflate(layoutInflater)
+        binding = ActivityImpressionBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
