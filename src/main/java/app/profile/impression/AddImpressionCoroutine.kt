@@ -1,7 +1,7 @@
 package app.profile.impression
 
 import app.lazy2.OneShot
-import app.network.ApiClient
+import network.ApiClient
 import app.network.error.handleResult
 import app.network.error.requestResult
 import app.ui2.ToastUtils
@@ -15,7 +15,7 @@ suspend fun addImpressionCoroutine(viewModel: ContactDetailViewModel, content: S
     val uid = viewModel.currentUser.uid
     val map =
         hashMapOf(Pair("userId", uid), Pair("cmd", 1), Pair("otherUserId", viewModel.targetUserId), Pair("impressionDesc", content))
-    when (val result = requestResult { ApiClient.service.addImpression(map) }) {
+    when (val result = requestResult { ApiClient.mobileService().addImpression(body = ApiClient.toWrappedBody(map)) }) {
         is HttpResult.Success -> {
             if (result.data.status == 1) {
                 viewModel.addResultEvents.value = OneShot(true)

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import app.ui2.CommonUtils
 import app.coroutine.util.ResultLoader
 import app.lazy2.OneShot
@@ -12,6 +13,7 @@ import app.ui2.LogHolder
 import com.welvidor.ivp.core.data.User
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ContactDetailViewModel @Inject constructor(savedStateHandle: SavedStateHandle, val repository: ResultLoader) : ViewModel() {
@@ -21,7 +23,7 @@ class ContactDetailViewModel @Inject constructor(savedStateHandle: SavedStateHan
      */
     val targetUserId: Any = requireNotNull(savedStateHandle.get<Any>("userId"))
     val nicknameLiveData: MutableLiveData<String> = savedStateHandle.getLiveData("nickname")
-    val nickname = nicknameLiveData.map(ImpressionLoader(this, 0))
+    val nickname: LiveData<String> = nicknameLiveData.map { ImpressionLoader(this, 0)(it) as String }
     val currentUser: User = CommonUtils.getUser()
     /**
      * The target id is typed Any, so this is true only when its runtime value equals uid.
@@ -47,5 +49,13 @@ class ContactDetailViewModel @Inject constructor(savedStateHandle: SavedStateHan
     init {
         LogHolder.logger.logInfo()
     }
+
+    /** Loads the impressions given to the target user and the preset choices (cmd 3). */
+    fun fetchImpression() {
+        viewModelScope.launch { fetchImpressionCoroutine(this@ContactDetailViewModel) }
+    }
+
+    /** Adds [content] as an impression of the target user (cmd 1). */
+    suspend fun addImpression(content: String) = addImpressionCoroutine(this, content)
 
 }

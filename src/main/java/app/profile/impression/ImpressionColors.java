@@ -8,8 +8,8 @@ import java.util.List;
  * Two fixed lists, each of seven color strings in #RRGGBB form.
  */
 public abstract class ImpressionColors {
-    public static final List accentColors;
-    public static final List pastelColors;
+    public static final List<String> accentColors;
+    public static final List<String> pastelColors;
 
     static {
         accentColors = LiveRoomUtils.INSTANCE.listOfVarargs(new String[]{"#8E00AD", "#CD0000", "#FF3074", "#EB46FF", "#00D9C9", "#304CFF", "#FFB207"});

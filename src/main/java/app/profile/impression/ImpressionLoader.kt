@@ -1,6 +1,5 @@
 package app.profile.impression
 
-import android.support.v4.media.session.a_2
 import com.welvidor.ivp.core.api.model.NetworkImpression
 import com.welvidor.ivp.core.api.model.NetworkImpressionList
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -31,7 +30,7 @@ internal class ImpressionLoader : (Any?) -> Any? {
                 val impressions = it.data.list
                 val presetList = it.data.presetList
                 viewModel.addableState.value =
-                    impressions.map { a_2.F(it) }.distinctBy(Impression::content)
+                    impressions.map { Impression(it.impressionDesc, it.num) }.distinctBy(Impression::content)
 
                 // Ids start at 1, with impressions before presets, leaving 0 for the custom entry
                 // added last.
