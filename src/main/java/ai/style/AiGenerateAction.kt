@@ -38,7 +38,7 @@ class AiGenerateAction(
                 if (fragment.credential == null) {
                     // Action 2 emits an error if the request fails, and observer 2 stores the
                     // credential and starts generation.
-                    fragment.editViewModel.value.request(AiGenerateAction(fragment, 2), AiStateObserver(fragment, 2))
+                    fragment.editViewModel.fetchCosCredential(onSuccess = AiStateObserver(fragment, 2), onError = AiGenerateAction(fragment, 2))
                 } else {
                     fragment.startGeneration(fragment.credential!!.bucketName!!)
                 }

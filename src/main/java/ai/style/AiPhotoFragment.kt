@@ -23,7 +23,7 @@ import app.binding.AigcLayoutBinding
 import com.welvidor.ivp.core.util.getParcelableCompat
 import app.ui2.LogHolder
 import app.callback.applyNavigationBarPadding
-import app.edit.EditPhotoInfoViewModel
+import com.welvidor.natives.ivp.common.MediaUploadViewModel as EditPhotoInfoViewModel
 import app.fragment.findHost
 import app.love.BaseFragment
 import app.ui.AlertDialogBuilder

@@ -35,7 +35,7 @@ import global.AppState
 import inputs.TextInputHandler
 import interaction.PressState
 import keyinput.KeyEvents
-import keyinput.KeyInputEvent
+import androidx.compose.ui.input.key.KeyEvent as KeyInputEvent
 import logging.Logger
 import app.post.ui.FavoritesPostAction
 import app.post.ui.OfficialRewardPostAction
@@ -46,7 +46,7 @@ import router.Router
 import setting.SettingPanel
 import app.post.PostActionDialog
 import state.StateUtils
-import textediting.CommitText
+import androidx.compose.ui.text.input.CommitTextCommand as CommitText
 import textfield.TextHistory
 import textfield.TextKeyInput
 import textselection.PreparedSelection
@@ -277,7 +277,7 @@ class s(
                 TextInputHandler.submitText(receiver as TextInputHandler, text)
             }
             15 -> {
-                val keyEvent: KeyEvent = (p1 as KeyInputEvent).nativeEvent
+                val keyEvent: KeyEvent = (p1 as KeyInputEvent).nativeKeyEvent
                 val input = receiver as TextKeyInput
                 val selectionState = input.selectionState
                 val editable = input.editable

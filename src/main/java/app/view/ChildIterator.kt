@@ -2,7 +2,7 @@ package app.view
 
 import android.view.ViewGroup
 import indexed.IndexedSource
-import lists.ReadOnlyList
+import kotlin.collections.AbstractList as ReadOnlyList
 
 /**
  * 按 [kind] 区分数据源的迭代器：0 为 ViewGroup 的子视图，1 为只读列表，2 为数组，其余为 [IndexedSource]。
@@ -25,7 +25,7 @@ internal class ChildIterator(@JvmField val kind: Int, @JvmField val source: Any)
     override fun hasNext(): Boolean {
         return when (kind) {
             0 -> position < (source as ViewGroup).childCount
-            1 -> position < (source as ReadOnlyList).size
+            1 -> position < (source as ReadOnlyList<*>).size
             2 -> position < (source as Array<out Any?>).size
             else -> position > 0
         }
@@ -38,7 +38,7 @@ internal class ChildIterator(@JvmField val kind: Int, @JvmField val source: Any)
             0 -> (source as ViewGroup).getChildAt(position++) ?: throw IndexOutOfBoundsException()
             1 -> {
                 if (hasNext()) {
-                    (source as ReadOnlyList)[position++]
+                    (source as ReadOnlyList<*>)[position++]
                 } else {
                     throw NoSuchElementException()
                 }

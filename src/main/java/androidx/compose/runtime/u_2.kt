@@ -48,8 +48,8 @@ import dalsavo.FollowRequest
 import dalsavo.FollowViewModel
 import festival.FestivalInfo
 import gesture.RechargeInfoHolder
-import gift.GiftUtils
-import input.CustomAmountState
+import app.media3.PictureFileUtils as GiftUtils
+import androidx.compose.ui.text.input.TextFieldValue as CustomAmountState
 import insets.InsetsProvider
 import insets.InsetsRegistry
 import io.objectbox.BoxStore
@@ -84,7 +84,8 @@ import app.recharge.RechargeKt
 import app.recharge.SelectedIndexSetter
 import app.report.ReportUserDialog
 import app.report.ReportViewModel
-import resource.ResourceType
+import com.welvidor.natives.ivp.specialeffect.SpecialEffect as ResourceType
+import app.bindings.UiHelper
 import room.RoomChatCallbacks
 import screen.PasswordScreen
 import submit.RechargeSubmitAction
@@ -211,10 +212,10 @@ public class u_2(
                     logger.logError(*arrayOf<Any?>())
                     result
                 } else {
-                    val str = originalValue.id
+                    val str = originalValue.giftId
                     // If no resource URL is found for the gift id, the method returns without
                     // creating or touching the player view.
-                    val url = CommonUtils.fetchResourceUrl(ResourceType.GIFT, str) ?: return result
+                    val url = UiHelper.getResourceUrl(ResourceType.GIFT, str) ?: return result
                     // The player view is created on first use only and then reused. It is
                     // registered as a lifecycle observer and added at full width and height, since
                     // -1 is MATCH_PARENT.
@@ -395,8 +396,8 @@ public class u_2(
                     logger.logError(*arrayOf<Any?>())
                     result
                 } else {
-                    val str = originalValue.id
-                    val url = CommonUtils.fetchResourceUrl(ResourceType.GIFT, str) ?: return result
+                    val str = originalValue.giftId
+                    val url = UiHelper.getResourceUrl(ResourceType.GIFT, str) ?: return result
                     if (gift.mp4View == null) {
                         val mp4View = MP4View(gift, null)
                         gift.lifecycle.addObserver(mp4View)
@@ -423,8 +424,8 @@ public class u_2(
                     logger.logError(*arrayOf<Any?>())
                     result
                 } else {
-                    val str = originalValue.id
-                    val url = CommonUtils.fetchResourceUrl(ResourceType.GIFT, str) ?: return result
+                    val str = originalValue.giftId
+                    val url = UiHelper.getResourceUrl(ResourceType.GIFT, str) ?: return result
                     if (gift.mp4View == null) {
                         val mp4View = MP4View(gift, null)
                         gift.lifecycle.addObserver(mp4View)
@@ -451,8 +452,8 @@ public class u_2(
                     logger.logError(*arrayOf<Any?>())
                     result
                 } else {
-                    val str = originalValue.id
-                    val url = CommonUtils.fetchResourceUrl(ResourceType.GIFT, str) ?: return result
+                    val str = originalValue.giftId
+                    val url = UiHelper.getResourceUrl(ResourceType.GIFT, str) ?: return result
                     if (gift.mp4View == null) {
                         val mp4View = MP4View(gift, null)
                         gift.lifecycle.addObserver(mp4View)
@@ -487,8 +488,8 @@ public class u_2(
                     logger.logError(*arrayOf<Any?>())
                     result
                 } else {
-                    val str = originalValue.id
-                    val url = CommonUtils.fetchResourceUrl(ResourceType.GIFT, str) ?: return result
+                    val str = originalValue.giftId
+                    val url = UiHelper.getResourceUrl(ResourceType.GIFT, str) ?: return result
                     if (gift.mp4View == null) {
                         val mp4View = MP4View(gift, null)
                         gift.lifecycle.addObserver(mp4View)
@@ -631,7 +632,7 @@ public class u_2(
                     // The custom amount input is created once, empty, and is never keyed on any
                     // other state.
                     if (inputSlot === empty) {
-                        inputSlot = b0_2.B(CustomAmountState("", 0L, 6))
+                        inputSlot = b0_2.B(CustomAmountState(""))
                         composer.updateRememberedValue(inputSlot)
                     }
                     val input = inputSlot as MutableState<Any?>

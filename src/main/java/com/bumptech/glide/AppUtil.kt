@@ -40,18 +40,18 @@ import animation.ProgressAnimator
 import animation.StateAnimatorListener
 import com.google.android.material.internal.StateListAnimator
 import animation.StateUpdateListener
-import auth.AuthToken
+import com.tencent.connect.auth.QQToken as AuthToken
 import background.BackgroundStyle
 import background.DrawableFill
 import com.welvidor.ivp.core.api.model.NetworkDailyMission
 import com.welvidor.ivp.core.data.mapper.Mapper
 import com.welvidor.natives.ivp.chatroom.entity.MissionModel
 import com.welvidor.natives.ivp.sdk.R
-import config.OpenConfig
+import opensdk.OpenConfig
 import app.ui.AlertDialogBuilder
 import http.ContentType
 import interpolator.EaseInterpolator
-import log.SdkLog
+import app.host.TraceLogger2
 import com.welvidor.natives.ivp.common.util.LogUtil
 import com.welvidor.ivp.login.IvpProtocol
 import report.ReportManager
@@ -441,7 +441,7 @@ abstract class AppUtil : Mapper<NetworkDailyMission, MissionModel> {
                 // null method, is logged and swallowed.
                 trackCustomEventMethod!!.invoke(statServiceClass, context, "requireApi", params)
             } catch (e: Exception) {
-                SdkLog.e("OpenConfig", "trackCustomEvent exception: $e")
+                TraceLogger2.error("OpenConfig", "trackCustomEvent exception: $e")
             }
         }
 
@@ -522,7 +522,7 @@ abstract class AppUtil : Mapper<NetworkDailyMission, MissionModel> {
                 }
                 setEnableStatServiceMethod!!.invoke(statConfigClass, false)
             } catch (e: Exception) {
-                SdkLog.e("OpenConfig", "checkStatStatus exception: $e")
+                TraceLogger2.error("OpenConfig", "checkStatStatus exception: $e")
             }
         }
 
@@ -589,7 +589,7 @@ abstract class AppUtil : Mapper<NetworkDailyMission, MissionModel> {
                     try {
                         reportQqMethod!!.invoke(statServiceClass, context, openId)
                     } catch (e: Exception) {
-                        SdkLog.e("OpenConfig", "reportQQ exception: $e")
+                        TraceLogger2.error("OpenConfig", "reportQQ exception: $e")
                     }
                 }
             }

@@ -22,17 +22,17 @@ import app.ivp.hilt.MessageFragment
 import app.ivp.hilt.PostFragment
 import app.border3.DecorationPreviewFragment
 import app.border3.MessageBorderFragment
-import app.mapper.ActionHolder
-import app.mapper.MapperAction
+import androidx.compose.ui.text.AnnotatedString.Range as ActionHolder
+import androidx.compose.ui.text.LinkAnnotation as MapperAction
 import app.mapper.MappedValue
-import app.mapper.OtherAction
-import app.mapper.PackedRange
-import app.mapper.UrlAction
+import androidx.compose.ui.text.LinkAnnotation.Clickable as OtherAction
+import androidx.compose.ui.text.LinkAnnotation.Url as UrlAction
+import androidx.compose.ui.platform.AndroidUriHandler as UriLauncher
 import compose.semantics.merge.SemanticsEntry
 import dispatch.EventDispatcher
 import dispatch.EventPayload
-import geometry.BoundsRect
-import input.CustomAmountState
+import androidx.compose.ui.geometry.Rect as BoundsRect
+import androidx.compose.ui.text.input.TextFieldValue as CustomAmountState
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import observer.StateObserver
@@ -54,7 +54,7 @@ class ComposeViewAction(
     // Only the link action uses this form; the state argument is not kept.
     constructor(
         reducerState: ReducerState?,
-        actionHolder: ActionHolder,
+        actionHolder: ActionHolder<*>,
         uriLauncher: UriLauncher,
     ) : this(20, actionHolder, uriLauncher)
 
@@ -202,14 +202,12 @@ class ComposeViewAction(
             }
             18 -> {
                 val incomingState = this.receiverValue as CustomAmountState
-                val range = incomingState.range
+                val range = incomingState.selection
                 val stateHolder = this.argumentValue as MutableState<Any?>
-                // The holder is written only when the packed range or the detail differs, so an
-                // equal incoming state leaves its value untouched.
-                if (!PackedRange.isSame(
-                                range,
-                                (stateHolder.value as CustomAmountState).range
-                        ) || incomingState.detail != (stateHolder.value as CustomAmountState).detail
+                // The holder is written only when the selection range or the composition differs,
+                // so an equal incoming state leaves its value untouched.
+                if (range != (stateHolder.value as CustomAmountState).selection ||
+                        incomingState.composition != (stateHolder.value as CustomAmountState).composition
                 ) {
                     stateHolder.value = incomingState
                 }
@@ -244,33 +242,29 @@ class ComposeViewAction(
                 this.argumentValue as MappedValue?
             }
             20 -> {
-                val action = (this.receiverValue as ActionHolder).action as MapperAction
+                val action = (this.receiverValue as ActionHolder<*>).item as MapperAction
                 val uriLauncher = this.argumentValue as UriLauncher
 
                 // A callback on the action replaces the default URL launch.
                 if (action is UrlAction) {
-                    val callback = action.callback
+                    val callback = action.linkInteractionListener
                     if (callback != null) {
-                        callback.handle(action)
+                        callback.onClick(action)
                     } else {
                         try {
                             val url = action.url
-                            try {
-                                uriLauncher.context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
-                            } catch (e: ActivityNotFoundException) {
-                                // A URL with no matching activity becomes
-                                // IllegalArgumentException. The outer catch drops it together with
-                                // any other such failure, so an unopenable link does nothing.
-                                throw IllegalArgumentException("Can't open $url.", e)
-                            }
+                            // A URL with no matching activity becomes IllegalArgumentException.
+                            // The catch drops it together with any other such failure, so an
+                            // unopenable link does nothing.
+                            uriLauncher.openUri(url)
                         } catch (ignored: IllegalArgumentException) {
                         }
                     }
                 } else if (action is OtherAction) {
                     // An OtherAction without a callback is ignored.
-                    val callback = action.callback
+                    val callback = action.linkInteractionListener
                     if (callback != null) {
-                        callback.handle(action)
+                        callback.onClick(action)
                     }
                 }
                 return Unit
