@@ -447,17 +447,17 @@ class StateCollector(
                 // Non-decoration items are dropped first. The first decoration whose DalvoTecModel
                 // id matches the fragment's current model is then applied. If none matches,
                 // nothing changes.
-                val list = ArrayList<DecorationUIModel.Decoration>()
+                val list = ArrayList<DecorationUIModel.Decoration<*>>()
                 for (item in value as List<*>) {
-                    if (item is DecorationUIModel<*>.Decoration) {
+                    if (item is DecorationUIModel.Decoration<*>) {
                         list.add(item)
                     }
                 }
-                var decoration: DecorationUIModel.Decoration? = null
+                var decoration: DecorationUIModel.Decoration<*>? = null
                 for (item in list) {
-                    val bgId = (item.data as DalvoTecModel).id
+                    val bgId = (item.model as DalvoTecModel).id
                     val uiModel = fragment.uiModel
-                    if (bgId == (uiModel.data as DalvoTecModel).id) {
+                    if (bgId == (uiModel.model as DalvoTecModel).id) {
                         decoration = item
                         break
                     }

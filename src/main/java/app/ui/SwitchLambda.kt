@@ -186,8 +186,8 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?, val extra: Any?) : (A
                 val position = p as Int
                 // The position indexes the adapter's current list and throws if out of range. Only
                 // Decoration entries open the dialog; other entries do nothing.
-                val item = adapter.currentList[position] as DecorationUIModel
-                if (item is DecorationUIModel<*>.Decoration) {
+                val item = adapter.currentList[position] as DecorationUIModel<*>
+                if (item is DecorationUIModel.Decoration<*>) {
                     val dialog = DecorationDialogFragment()
                     val bundle = Bundle()
                     bundle.putParcelable("anim_avatar", item)
