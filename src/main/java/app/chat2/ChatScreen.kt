@@ -16,7 +16,7 @@ import app.chatroom2.Event
 import app.lazy2.OneShot
 import app.game.FragmentListPagerAdapter
 import app.game.GameDialogFragment
-import app.game.GameType
+import com.welvidor.natives.ivp.game.roomEntry.GameCategory as GameType
 import app.game.InteractiveGameListFragment
 import app.game.SinglePlayerGameFragment
 import app.live.LiveEntity

@@ -13,8 +13,8 @@ import javax.inject.Inject
 @HiltViewModel
 class FamilyViewModel2 @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val context: Context,
-    private val repository: ResultLoader
+    val context: Context,
+    val repository: ResultLoader
 ) : BaseViewModel() {
 
     /**

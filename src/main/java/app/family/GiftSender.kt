@@ -10,7 +10,7 @@ import app.svg.SvgUtils
  * @Description: 赠送礼物请求
  */
 internal class GiftSender(
-    private val owner: AccountDialog,
+    private val owner: FamilyViewModel2,
     private val giftSn: Int
 ) {
 
@@ -24,16 +24,16 @@ internal class GiftSender(
             giftSn, "giftSn"
         )
         params.put("giftNum", 5)
-        val result = owner.loader.awaitResult<Any?>(2147, params)
+        val result = owner.repository.awaitResult<Any?>(2147, params)
         if (result is HttpResult.Success) {
-            owner.liveEvent.setValue(DonateSuccess(giftSn))
+            owner.mutableState.setValue(DonateSuccess(giftSn))
         }
         if (result is HttpResult.Failure) {
             val emptyMsg = owner.context.getString(R.string.imi_donate_empty_goods)
             // A failure whose text matches the localized empty-goods string also emits
             // MissionAdapter; the generic failure handling below still runs.
             if (result.message == emptyMsg) {
-                owner.liveEvent.setValue(DonateRefresh)
+                owner.mutableState.setValue(DonateRefresh)
             }
             result.handleResult()
         }

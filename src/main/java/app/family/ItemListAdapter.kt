@@ -24,7 +24,8 @@ class ItemListAdapter : BaseAdapter {
     val mode: Int
     var ctx: Context? = null
     lateinit var goodsList: List<NetFamilyGoods>
-    var activity: IvpFamilyMallActivity? = null
+    /** Mode 0: the mall screen. Mode 1: the grade row's claim callback (a LambdaDispatcher). */
+    var activity: Any? = null
     var statusList: ArrayList<Int>? = null
     var familyIconName: String = ""
 
@@ -83,7 +84,7 @@ class ItemListAdapter : BaseAdapter {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View? {
         when (mode) {
             0 -> {
-                val ctx = activity!!
+                val ctx = activity as IvpFamilyMallActivity
                 var view = convertView
                 val holder: GoodsViewHolder
                 // A recycled row reuses the holder stored in its tag, so the view lookups run only

@@ -90,7 +90,8 @@ import visuals.DrawableListener
 
 class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVector>, SelectionListener,
     carbon.widget.h_2, com.google.android.material.internal.e_2,
-    ActionHandler, KeyUpdater<Any?>, PermissionCallback, DrawableListener, ResultListener {
+    ActionHandler, KeyUpdater<Any?>, PermissionCallback, DrawableListener, ResultListener,
+    app.love.OnItemClickCallback {
 
     companion object {
         @JvmField var instance: TraceLogger2? = null
@@ -183,6 +184,11 @@ class TraceLogger2 : Transcoder, MenuCallback, ApproachAnimator<Float, FloatVect
     }
 
     constructor()
+
+    /** A row tap of the love-rank list: the screen in [delegate] handles it. */
+    override fun onItemClickCallback(view: android.view.View, item: Any?, position: Int) {
+        (delegate as app.love.OnItemClickCallback).onItemClickCallback(view, item, position)
+    }
 
     override fun onDrawableChanged(drawable: Drawable?) {
         val holder = delegate as IconHolder

@@ -27,8 +27,8 @@ import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.util.setLevelBadge
 import app.cytetro.VipActivityObserver
-import com.bumptech.glide.f_2
 import com.welvidor.ivp.core.api.model.CouponPropItem
+import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import com.welvidor.ivp.core.api.model.NetworkPostComment
 import com.welvidor.ivp.core.base.BaseListAdapter
 import com.welvidor.ivp.core.base.SparseViewHolder
@@ -489,7 +489,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                 val vipImage = holder.findViewCached<ImageView>(com.welvidor.natives.emotion.R.id.vip_level)
                 val commentText = holder.findViewCached<TextView>(com.welvidor.natives.emotion.R.id.comment)
                 val delete = holder.findViewCached<ImageView>(com.welvidor.natives.emotion.R.id.delete_comment)
-                ImageLoader.load(avatarImage, f_2.y(comment.avatar))
+                ImageLoader.load(avatarImage, UrlHelper.resolveAvatarUrl(comment.avatar))
                 nickText.text = comment.nickname
                 nickText.setTextColor(Color.parseColor("#6D7278"))
                 if (comment.isEmcee == 1) {

@@ -1,6 +1,6 @@
 package carbon.widget;
 
-import com.welvidor.natives.ivp.mainpage.widget.TabItem;
+import com.welvidor.natives.ivp.game.roomEntry.GameCategory;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
 import dialog.PositionPredicate;
@@ -54,7 +54,7 @@ public final class ListItemCallback implements PositionPredicate, TabConfigurati
                 tab.setText((CharSequence) this.items.get(position));
                 return;
             case 3:
-                tab.setText(((TabItem) this.items.get(position)).title);
+                tab.setText(((GameCategory) this.items.get(position)).getTitle());
                 return;
             case 4:
                 tab.setText((CharSequence) this.items.get(position));

@@ -5,7 +5,11 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.core.view.updatePaddingRelative
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import app.love.submitLoveJob
+import com.welvidor.natives.ivp.common.bean.response.NetLoveRankItem
+import kotlinx.coroutines.launch
 import carbon.widget.TextView
 import colors.ColorResolver
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -28,7 +32,7 @@ import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 
 @AndroidEntryPoint
 @Route(path = "/sdk/activity/love_ranking")
-class LoveRankingActivity : ComponentBaseActivity(1) {
+class LoveRankingActivity : ComponentBaseActivity(1), app.love.OnItemClickCallback {
 
     private lateinit var binding: HostBadgeBinding
     private lateinit var mRecycler: RecyclerView
@@ -107,5 +111,11 @@ class LoveRankingActivity : ComponentBaseActivity(1) {
      */
     fun loadRanking(type: Int) {
         viewModel.getLoveRankList(type)
+    }
+
+    /** The row's follow button: follows the row's host (the adapter sends it for hosts not yet followed). */
+    override fun onItemClickCallback(view: View, item: Any?, position: Int) {
+        val hostId = (mAdapter.data[position] as NetLoveRankItem).emceeId
+        viewModel.viewModelScope.launch { submitLoveJob(viewModel, hostId, position) }
     }
 }

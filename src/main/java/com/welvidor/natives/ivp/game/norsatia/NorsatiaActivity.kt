@@ -28,6 +28,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.viewModels
+import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -1300,5 +1301,17 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
         private const val TAB_PUBLIC = 0
         private const val TAB_PRIVATE = 1
         private const val TAB_AUDIENCE = 2
+
+        /** The exchange prompt's "later" button (the lambda in showExchangeDialog). */
+        @JvmStatic
+        fun onDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /** The low-balance prompt's "yes" button (the lambda in showConchExchangeDialog). */
+        @JvmStatic
+        fun onOtherDialogClick(dialog: DialogInterface, which: Int) {
+            RechargeHelper.openRechargeIfNeeded("9009-14-dc91ebdf465a8b3f92f836dbe153bce7", 31)
+        }
     }
 }

@@ -876,4 +876,14 @@ public class Mobile {
         return map;
     }
 
+    /**
+     * The follow request's fields (the same two that FollowUseCase sends).
+     */
+    public static HashMap<String, Object> attention(int uid, int followingUid) {
+        ImiRequestMap ret = new ImiRequestMap();
+        ret.put("uid", uid);
+        ret.put("followingUid", followingUid);
+        return ret;
+    }
+
 }
