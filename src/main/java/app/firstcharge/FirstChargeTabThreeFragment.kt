@@ -38,8 +38,8 @@ class FirstChargeTabThreeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.toast.observe(viewLifecycleOwner, UiEventHandler(::toast))
-        viewModel.superModel.observe(viewLifecycleOwner, UiEventHandler(::bindData))
+        viewModel.toast.observe(viewLifecycleOwner, UiEventHandler(this, 0))
+        viewModel.superModel.observe(viewLifecycleOwner, UiEventHandler(this, 1))
     }
 
     private fun bindData(infoModel: SuperUIModel) {

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import app.ui2.CommonUtils
 import app.coroutine.flow.CoroutineLauncher
 import app.fire.ActionClickListener
@@ -75,21 +76,17 @@ class UiEventHandler(
             }
             else -> {
                 val intValue = value as Int
-                val viewModel: FirstChargeTabThreeViewModel = fragment.viewModel
+                val viewModel: FirstChargeViewModel = fragment.viewModel
                 val superModel: SuperUIModel? =
                     viewModel.superModel.value as SuperUIModel?
                 if (superModel != null) {
                     val pack: SuperPack = superModel.packList[intValue]
+                    val obtain: suspend CoroutineScope.() -> Unit = { obtainSupremacyReward(viewModel, pack, intValue) }
                     CoroutineLauncher.launch(
                         viewModel.viewModelScope,
                         null,
                         null,
-                        ObtainSupremacyRewardCoroutine(
-                            viewModel,
-                            pack,
-                            intValue,
-                            null,
-                        ),
+                        obtain,
                         3,
                     )
                 }

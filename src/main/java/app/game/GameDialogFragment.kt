@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.account.ViewClickListener
-import app.chat2.CallbackRouter
+import app.chat2.ChatScreen as CallbackRouter
 import app.gallery.DeferredTask
 import app.mainhost.ObserverAdapter
 import app.network.PooledHolder
@@ -68,20 +68,20 @@ class GameDialogFragment : HiltFragmentBase() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Must run before binding is set to null, because it reaches the pager through binding.
-        binding!!.secondary.f(pageChangeCallback)
-        viewModel._toast.k(null)
+        (binding!!.secondary as ViewPager2).unregisterOnPageChangeCallback(pageChangeCallback)
+        viewModel._toast.value = null
         binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.tertiary.apply {
+        (binding!!.tertiary as ImageButton).apply {
             val parentView = parent as View
             parentView.post(DeferredTask(this, 20, parentView, 7))
             setOnClickListener(ViewClickListener(25, this@GameDialogFragment))
         }
         view.post(k_2(3, view))
-        viewModel.gameStarted.observe(viewLifecycleOwner, ObserverAdapter(4, CallbackRouter(29, this)))
+        viewModel.gameStarted.observe(viewLifecycleOwner, ObserverAdapter(4, CallbackRouter(29, this)::invoke))
         // Set before startGameStateMonitor is called. The mode 0 game-state request reads
         // viewModel.living when it runs.
         viewModel.living = living

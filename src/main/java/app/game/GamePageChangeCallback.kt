@@ -12,9 +12,9 @@ class GamePageChangeCallback(private val host: GameDialogFragment) : ViewPager2.
         val host = this.host
 
         // The guide button is shown only on the interactive game page and only when a guide is set.
-        host.binding!!.tertiary.visibility = if (
+        (host.binding!!.tertiary as View).visibility = if (
             !(host.viewModel.gameGuide.isEmpty()) &&
-            (((host.binding!!.secondary.adapter as FragmentListPagerAdapter)
+            ((((host.binding!!.secondary as ViewPager2).adapter as FragmentListPagerAdapter)
                 .fragments.get(position)) is InteractiveGameListFragment)
         ) {
             View.VISIBLE

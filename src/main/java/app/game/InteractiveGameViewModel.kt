@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
 import app.init.FlowTransform
 import app.lazy2.OneShot
 import app.network.error.NorsatiaFailureResult
@@ -17,6 +18,7 @@ import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import com.welvidor.natives.ivp.game.roomEntry.SinglePlayerGameType as ShakeItemType
 
 @HiltViewModel
@@ -60,6 +62,23 @@ class InteractiveGameViewModel @Inject constructor(
     val message: LiveData<OneShot<UiText>> = _message
 
     var pendingUrl: String = ""
+
+    /** The interactive games' guide page; empty until the list has loaded (the guide button stays hidden). */
+    var gameGuide: String = ""
+
+    /**
+     * Loads the room's interactive games with their guide page (mode 0, which reads [living] when it
+     * runs) and the single-player grid (mode 1), and publishes both lists.
+     */
+    fun startGameStateMonitor() {
+        viewModelScope.launch {
+            val info = GameStateSuspendLambda(0, this@InteractiveGameViewModel).invokeSuspend() as InteractiveGameInfo
+            gameGuide = info.guideUrl
+            _gameUrl.value = info.list
+            @Suppress("UNCHECKED_CAST")
+            _games.value = GameStateSuspendLambda(1, this@InteractiveGameViewModel).invokeSuspend() as List<SinglePlayerGameModel>
+        }
+    }
 
     /**
      * Only logs.

@@ -74,7 +74,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.welvidor.natives.ivp.common.bean.response.ChargeTypeResponseBean
 import com.welvidor.natives.ivp.sdk.R
-import ui.compose.ResourceCheckBox
+import ui.compose.CheckableIcon as ResourceCheckBox
 import com.welvidor.natives.ivp.common.pay.PayType
 
 val SelectedBorderColor = Color(0xFFFFB800)
@@ -461,7 +461,7 @@ fun RechargePackageItem(
     ) {
         val type = rechargeInfo.type
         val originalAmount = rechargeInfo.originalAmount
-        val money = rechargeInfo.money
+        val money = rechargeInfo.amount
         // Custom-amount entries show a hint instead of an amount
         if (type != 0 && (type != 1 || money <= 0)) {
             Text(
@@ -609,7 +609,7 @@ fun RechargeContent(
                 onPayWaySelected = onPayWaySelected,
                 haightLight = haightLight,
                 inDialog = inDialog,
-                money = rechargeInfo?.money ?: 0,
+                money = rechargeInfo?.amount ?: 0,
             )
             Spacer(modifier = Modifier.height(if (inDialog) 6.dp else 24.dp))
             LuckyDrawHint(isFirstRecharge = isFirstRecharge, haightLight = haightLight)
@@ -634,7 +634,7 @@ fun RechargeContent(
                 contentPadding = PaddingValues(0.dp),
             ) {
                 Text(
-                    text = if (rechargeInfo != null) "确认支付 ￥${rechargeInfo.money}" else "确认支付",
+                    text = if (rechargeInfo != null) "确认支付 ￥${rechargeInfo.amount}" else "确认支付",
                     color = Color.White,
                     fontSize = 14.sp,
                 )
