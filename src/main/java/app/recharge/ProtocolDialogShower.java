@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.ui.AlertDialogBuilder;
 
-import com.welvidor.natives.ivp.sdk.R$string;
+import com.welvidor.natives.ivp.sdk.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -51,10 +51,10 @@ public final class ProtocolDialogShower implements Function2 {
         int second = (Integer) secondObj;
         AlertDialogBuilder builder = new AlertDialogBuilder(this.context);
         builder.message = "您必须完整阅读并同意《星悦充值协议》才能进行充值操作，是否同意协议并继续充值操作？";
-        builder.setNegativeButton(R$string.imi_common_button_cancel, null);
+        builder.setNegativeButton(R.string.imi_common_button_cancel, null);
         // Only the positive button leads anywhere. It hands CacheKey the view model, both invoke
         // arguments and the stored pack details, while cancel is given no listener.
-        builder.setPositiveButton(R$string.imi_common_button_ok, new CacheKey(this.onAgree, first, second, this.$packId, this.$descText, this.$packTag, this.$packName, this.$chargeType, this.$showRechargeSuccessDialog, this.$showRechargeDialog));
+        builder.setPositiveButton(R.string.imi_common_button_ok, new CacheKey(this.onAgree, first, second, this.$packId, this.$descText, this.$packTag, this.$packName, this.$chargeType, this.$showRechargeSuccessDialog, this.$showRechargeDialog));
         builder.create().show();
         // Remember once that the protocol dialog has been shown.
         androidx.compose.runtime.MutableState protocolShown = this.$dialogScaleBottom;

@@ -15,7 +15,7 @@ import app.resources.BundleUtils;
 import app.shared.PagerStateLambda;
 import kotlin.Unit;
 
-import com.welvidor.natives.ivp.resource.R$color;
+import com.welvidor.natives.ivp.resource.R;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public final class RechargePanel implements Function2 {
                         PagerStateHolder pagerState = this.pagerState;
                         int currentPage = pagerState.currentPage();
                         long containerColor = Color2.containerColor;
-                        long contentColor = BundleUtils.colorResource(R$color.homeTextPrimary, composerImpl);
+                        long contentColor = BundleUtils.colorResource(R.color.homeTextPrimary, composerImpl);
                         // The row's selected index follows the pager's current page, so swiping
                         // also moves the highlight.
                         TabRows.tabRow(currentPage, androidx.compose.foundation.layout.d_2.m(EmptyModifier.INSTANCE, 160),

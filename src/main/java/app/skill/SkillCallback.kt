@@ -34,7 +34,7 @@ class SkillCallback(
                     builder.setPositiveButton(R.string.imi_positive_btn_text_known, null)
                     builder.create().show()
                     // Cleared so the same response does not reopen the dialog.
-                    fragment.viewModel.wizardResponse.value = null
+                    fragment.viewModel._wizardData.value = null
                 }
             }
 

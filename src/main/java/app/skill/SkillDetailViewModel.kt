@@ -39,6 +39,8 @@ class SkillDetailViewModel @Inject constructor(
     /**
      * The empty DynamicString shows until combine has a value from both inputs.
      */
-    val skillDetailState = combine(paymentState, skillBeanState, SkillNameFunction())
+    // SkillNameFunction is the transform compiled as a suspend lambda (Function3 with the continuation last).
+    @Suppress("UNCHECKED_CAST")
+    val skillDetailState = combine(paymentState, skillBeanState, SkillNameFunction(3, null) as suspend (Balance, SkillBean) -> UiText)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), UiText.DynamicString(""))
 }

@@ -1,7 +1,7 @@
 package app.skill;
 
 import com.welvidor.ivp.core.UiText;
-import com.welvidor.natives.emotion.R$string;
+import com.welvidor.natives.emotion.R;
 import com.welvidor.natives.ivp.common.bean.mainpage.SkillBean;
 
 import com.welvidor.natives.ivp.user.Balance;
@@ -55,10 +55,10 @@ public final class SkillNameFunction extends SuspendLambda implements Function3 
             if (nextLevelMoney == null || nextLevelMoney.longValue() != 0) {
                 text = new UiText.DynamicString(state.amount + "/" + bean.getNextLevelMoney());
             } else {
-                text = new UiText.StringResource(R$string.imi_skill_name_wait);
+                text = new UiText.StringResource(R.string.imi_skill_name_wait);
             }
         } else {
-            text = new UiText.StringResource(R$string.imi_skill_name_wait);
+            text = new UiText.StringResource(R.string.imi_skill_name_wait);
         }
         return text;
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.welvidor.natives.ivp.common.bean.mainpage.SkillBean;
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils;
 import com.welvidor.natives.ivp.mainpage.mine.skill.SkillUpgradeActivity;
-import com.welvidor.natives.ivp.sdk.R$string;
+import com.welvidor.natives.ivp.sdk.R;
 
 import app.ui.AlertDialogBuilder;
 
@@ -34,7 +34,7 @@ public final class SkillUpgradeClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 int stable = SkillUpgradeActivity.stable;
-                int positiveText = R$string.imi_positive_btn_text_known;
+                int positiveText = R.string.imi_positive_btn_text_known;
                 AlertDialogBuilder builder = new AlertDialogBuilder(upgradeActivity);
                 builder.title = "如何获取技能点";
                 builder.message = "1. 查看我的--个人成就，完成部分成就可获得武魂\n\n 2. 平台活动中获取";

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welvidor.natives.emotion.R$id;
+import com.welvidor.natives.emotion.R;
 
 import java.util.ArrayList;
 
@@ -33,8 +33,8 @@ public final class SkillViewHolder extends RecyclerView.ViewHolder {
     public SkillViewHolder(View view) {
         super(view);
         // findViewById returns null if the layout lacks the id.
-        this.topContent = view.findViewById(R$id.top_content);
-        this.headView = (ImageView) view.findViewById(R$id.ivp_item_skill_iv_head);
-        this.nameView = (TextView) view.findViewById(R$id.ivp_item_skill_tv_name);
+        this.topContent = view.findViewById(R.id.top_content);
+        this.headView = (ImageView) view.findViewById(R.id.ivp_item_skill_iv_head);
+        this.nameView = (TextView) view.findViewById(R.id.ivp_item_skill_tv_name);
     }
 }
