@@ -155,4 +155,14 @@ class VideoPlayFragment : Fragment() {
             exoPlayer.prepare()
         }
     }
+
+    companion object {
+        /** A fragment that plays [videoUrl]; the index argument is left at its default 0. */
+        @JvmStatic
+        fun newInstance(videoUrl: String): VideoPlayFragment {
+            val fragment = VideoPlayFragment()
+            fragment.arguments = Bundle().apply { putString("video_url", videoUrl) }
+            return fragment
+        }
+    }
 }

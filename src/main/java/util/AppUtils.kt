@@ -25,7 +25,7 @@ import badge.BadgeInfo
 import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
-import com.welvidor.natives.ivp.common.util.BadgeFilter
+import com.welvidor.natives.ivp.common.util.BadgeUtil
 import com.welvidor.natives.ivp.sdk.R
 
 import app.image2.ImageLoader
@@ -558,7 +558,7 @@ abstract class AppUtils {
         primary = 0
       }
       ka.c.A(*arrayOf<Any>())
-      val list = BadgeFilter.filterBadgeIds(badgeIds as List<Int>, primary, secondary)
+      val list = BadgeUtil.filterBadgeIds(badgeIds as List<Int>, primary, secondary)
       ka.c.A()
       val icons = HashMap<Int, String>()
       for (badgeId in list) {

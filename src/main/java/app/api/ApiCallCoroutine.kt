@@ -74,7 +74,7 @@ val ApiCallCoroutine: suspend (Int) -> Any?
                     ),
                 )
             // environment 0 selects the test host
-            19 -> RetrofitFactory.sharedHelper.webApi.getShareMiniConfig((if (ServerZone.getEnvironment() == 0) "https://test.service.example/" else "https://service.example/") + "app/allconfig?ver=1.6.4")
+            19 -> RetrofitFactory.sharedHelper.webApi.getShareMiniConfig((if (ServerZone.currentZoneId() == 0) "https://test.service.example/" else "https://service.example/") + "app/allconfig?ver=1.6.4")
             20 -> RetrofitFactory.sharedHelper.getOpenApi().getTeenagerModeContent(2472, NetworkHelper.buildRequestBody(hashMapOf()))
 
             else -> RetrofitFactory.sharedHelper.getOpenApi().getServerTime(2471, NetworkHelper.buildRequestBody(hashMapOf()))

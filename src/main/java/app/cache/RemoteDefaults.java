@@ -2,12 +2,12 @@ package app.cache;
 
 import java.util.Map;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public abstract class RemoteDefaults {
     /**
      * Starts as an empty map. Because it is volatile, a replacement map is visible to all threads
      * at once.
      */
-    public static volatile Map defaults = EmptyMap.INSTANCE;
+    public static volatile Map<Integer, String> defaults = MapsKt.emptyMap();
 }

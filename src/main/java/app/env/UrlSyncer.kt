@@ -9,6 +9,7 @@ import com.welvidor.ivp.core.data.Urls
 import com.welvidor.ivp.core.data.Urls_
 import com.welvidor.ivp.core.data.datastore.RemoteAppConfigRepository
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
 import io.objectbox.Box
 import kotlin.time.Duration.Companion.seconds
 
@@ -68,7 +69,8 @@ object UrlSyncer {
     }
 
     suspend fun fetchUrls(): NetUrls? {
-        val api = ApiCallCoroutine.apiStartupQuery()
+        @Suppress("UNCHECKED_CAST")
+        val api = ApiCallCoroutine(1, 14) as suspend () -> ResponseInfo<NetUrls>
         val result = ChatUtils.callWithRetry(
             label = "fetch urls", maxRetries = 3, timeout = fetchTimeout,
             delayBlock = UrlDelayLambda, apiCall = api

@@ -2,7 +2,7 @@ package app.mine
 
 import com.welvidor.natives.emotion.LoggedInUserPrefs
 import com.welvidor.natives.emotion.R
-import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.SystemUtils
 import entry.CommonEntries
 import app.grade.EntryItem
 
@@ -45,7 +45,7 @@ class MineStateMapper(viewModel: MineViewModel) : (LoggedInUserPrefs) -> List<En
         list.addAll(roleEntries)
         // Optional entries always follow the role entries, in this order: share, then guest
         // certification, then member day.
-        if (!IvpCommonUtils.isShareHidden()) {
+        if (!SystemUtils.isSpecialBuild()) {
             list.add(EntryItem(16, R.drawable.found_share_icon, "分享"))
         }
         // A state of 0 or less hides the guest entry. The flag passed to the entry is true only

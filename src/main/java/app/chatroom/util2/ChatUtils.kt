@@ -72,6 +72,8 @@ import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.ui.LootResultDialog
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
+import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.message.MessageConverter.defaultBorderByRoom
 import com.welvidor.natives.ivp.common.bean.response.UserMsgBean
 import com.welvidor.natives.ivp.common.util.BadgeUtil
@@ -93,6 +95,7 @@ import kotlin.math.roundToInt
 import kotlin.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import androidx.media3.common.MimeTypes
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationType as Role
 import scaffold.TitleBarScaffold
@@ -112,6 +115,30 @@ abstract class ChatUtils {
         const val DEFAULT_MODE = 0
         const val DEFAULT_STATE = 0
         const val DEFAULT_TYPE = 0
+
+        /**
+         * Runs [apiCall] under [timeout] until it succeeds, retrying at most [maxRetries] times with
+         * [delayBlock] between attempts; the last result is returned (a timeout counts as an error).
+         */
+        suspend fun <T> callWithRetry(
+            label: String,
+            maxRetries: Int,
+            timeout: Duration,
+            delayBlock: suspend (Duration) -> Unit,
+            apiCall: suspend () -> ResponseInfo<T>,
+        ): HttpResult<T> {
+            var attempt = 0
+            while (true) {
+                val result = withTimeoutOrNull(timeout) { apiCall.requestResult() }
+                    ?: HttpResult.Error(java.util.concurrent.TimeoutException("$label timed out after $timeout"))
+                if (result is HttpResult.Success || attempt >= maxRetries) {
+                    return result
+                }
+                attempt++
+                app.ui2.LogHolder.log("$label failed, retry $attempt of $maxRetries: $result")
+                delayBlock(timeout)
+            }
+        }
 
         /** Enters the room named by a push notification's extras ([bundle]'s "roomId"). */
         @JvmStatic

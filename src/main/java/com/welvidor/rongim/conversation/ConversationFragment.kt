@@ -70,6 +70,7 @@ import com.welvidor.rongim.databinding.FragmentConversationBinding
 import com.welvidor.rongim.gift.IMGiftDialogFragment
 import com.welvidor.rongim.gift.IMGiftViewModel
 import com.welvidor.rongim.message.GiftExpansionStatus
+import com.welvidor.rongim.message.IMRouter
 import com.welvidor.rongim.message.giftStatusExpansion
 import com.welvidor.rongim.message.isGiftExpansion
 import com.welvidor.rongim.message.parse.IMMessageParser
@@ -905,7 +906,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
             binding.civilizedLayout.root.visibility = visibility
         }
         conversationViewModel.navUrl.observe(viewLifecycleOwner) { url ->
-            NavUtil.navigateTo(url)
+            IMRouter.onNavigation(requireContext(), url, { emceeId -> NavUtil.enterRoom(emceeId) })
         }
         // Replaces the argument user so the title and avatar show the fetched data.
         conversationViewModel.remoteUser.observe(viewLifecycleOwner) { user ->
@@ -939,7 +940,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
     fun observeConversationEvents() {
         conversationViewModel.isCharged.observe(viewLifecycleOwner) { isCharged ->
             if (isCharged) {
-                UmengAnalyticsEvent.onRecharge(context)
+                UmengAnalyticsEvent.trackSweetRecharge(context)
             }
         }
     }

@@ -57,6 +57,7 @@ import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
 import callback.SuccessCallback;
 
 import utils.NetworkUtil;
+import com.welvidor.natives.ivp.common.util.SystemUtils;
 
 import org.json.JSONObject;
 
@@ -526,7 +527,7 @@ public class IvpHostMediaPushActivity extends IvpBaseLiveRoomActivity {
         goButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
 
-        if (NetworkUtil.isShareHidden()) {
+        if (SystemUtils.isSpecialBuild()) {
             findViewById(R.id.share_ll).setVisibility(View.INVISIBLE);
         }
         pushHintView.setVisibility(View.GONE);

@@ -29,6 +29,9 @@ interface BadgeDao {
         return map
     }
 
+    /** Icon url of the stored badge [badgeId], or "" when none is stored. */
+    suspend fun getBadgeIcon(badgeId: Int): String = findByBadgeId(badgeId)?.icon ?: ""
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(badges: List<Badge>)
 

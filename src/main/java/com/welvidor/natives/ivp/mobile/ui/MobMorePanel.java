@@ -29,6 +29,7 @@ import imageloader.ImageLoader;
 import callback.OnItemClickListener;
 
 import util.AppUtils;
+import com.welvidor.natives.ivp.common.util.SystemUtils;
 
 import tools.Logger;
 import tools.PreferenceStore;
@@ -251,7 +252,7 @@ public class MobMorePanel extends FrameLayout implements OnItemClickListener {
             }//守护
             actions.add(new ShakeNormalBean(3, context.getString(R.string.imi_mob_guard_mine),
                     R.drawable.ivp_common_chatroom_shake_me, null, (false)));
-            if (!AppUtils.isShareDisabled()) {
+            if (!SystemUtils.isSpecialBuild()) {
                 actions.add(new ShakeNormalBean(12, context.getString(R.string.imi_mob_guard_share),
                         R.drawable.ivp_mob_share_selector, null, (false)));
             }//活动1

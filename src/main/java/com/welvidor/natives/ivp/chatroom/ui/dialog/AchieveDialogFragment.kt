@@ -62,7 +62,7 @@ class AchieveDialogFragment : BaseDialogFragment() {
             if (navUrl.isEmpty()) {
                 navUrl = SPUtil.getDefault().getString("achievement_main")
             }
-            NavUtil.openUrl(requireContext(), navUrl)
+            NavUtil.openX5WebView(requireContext(), navUrl)
         }
     }
 
