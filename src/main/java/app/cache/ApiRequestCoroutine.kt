@@ -86,7 +86,7 @@ internal sealed class ApiRequestCoroutine(vararg state: Any?) {
             val body: ImiRequestMap = ImiRequestMap()
             // Version is the only field sent. It is passed through even when empty.
             body.put("version", version)
-            val service = RetrofitFactory.Companion.getSharedHelper().getOpenApi()
+            val service = RetrofitFactory.sharedHelper.getOpenApi()
 
             return service.getGiftsInfo(1090, NetworkHelper.buildRequestBody(body));
         }
@@ -99,7 +99,7 @@ internal sealed class ApiRequestCoroutine(vararg state: Any?) {
             val repo = viewModel.mediaRepository
 
             val version = imiRequestMap
-            val service = RetrofitFactory.Companion.getSharedHelper().getOpenApi()
+            val service = RetrofitFactory.sharedHelper.getOpenApi()
             return service.getVersionInfo(1009, NetworkHelper.buildRequestBody(version));
         }
     }
@@ -136,7 +136,7 @@ internal sealed class ApiRequestCoroutine(vararg state: Any?) {
         suspend operator fun invoke(): Any? {
             val repository = this.`this`
             val params = this.param
-            val service = RetrofitFactory.Companion.getSharedHelper().getOpenApi()
+            val service = RetrofitFactory.sharedHelper.getOpenApi()
             return service.getVersionInfo(1009, NetworkHelper.buildRequestBody(params));
         }
     }

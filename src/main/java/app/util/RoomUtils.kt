@@ -103,8 +103,9 @@ abstract class RoomUtils {
         var overlapAnchorField: Field? = null
         var overlapAnchorChecked: Boolean = false
         const val FLAG_E: Int = 0
-        var FLAG_F: Boolean = false
-        var FLAG_G: Boolean = false
+        // Device-id SDK state, set by DeviceIdentifierResolver's init.
+        var isSdkInit: Boolean = false
+        var isOaidSupport: Boolean = false
         const val FLAG_H: Int = 0
         const val FLAG_I: Int = 0
         var sharedState: ImSessionHelper? = null

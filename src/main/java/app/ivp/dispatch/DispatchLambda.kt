@@ -55,7 +55,6 @@ import kotlinx.coroutines.launch
 import mainpage.DialogClickListener
 import session.SessionSnapshot
 import video.VideoStartListener
-import kotlin.jvm.functions.Function0
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -357,6 +357,14 @@ object IvpCommonUtils {
         view.setOnClickListener { onClick(it) }
     }
 
+    /** Runs [action] from a click on [view] unless that view was just clicked (a repeat tap). */
+    @JvmStatic
+    fun performClickAction(view: View, action: () -> Any?) = runIfNotFastClick(view) { action() }
+
+    /** Same as [performClickAction]. */
+    @JvmStatic
+    fun handleClick(view: View, action: () -> Any?) = performClickAction(view, action)
+
     fun parseJsonToObject(parseClass: Class<*>, json: String?): Any? {
         val par = JsonParser()
         var result: Any? = null
