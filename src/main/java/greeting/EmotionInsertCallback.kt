@@ -21,11 +21,11 @@ class EmotionInsertCallback(
             0 -> {
                 val category: EmotionCategory = first as EmotionCategory
                 val position: Int = second as Int
-                val emotion = category.names[position]
+                val emotion = category.emotions[position]
 
                 // VIP emotions are never inserted. The names lookup above runs first, so a bad
                 // position throws even for a VIP category.
-                if (EmotionUtils.isVipCategory(category)) return
+                if (with(EmotionUtils) { category.isVipCategory() }) return
 
                 // 输入基本的表情到输入框
                 val emotionString = EmotionUtils.buildEmotionText(activity.resources, emotion)

@@ -19,7 +19,7 @@ class ChatEventCollector(private val kind: Int, private val owner: ConversationF
                     message = it
                     // No listener is attached to the only button.
                     setPositiveButton(R.string.imi_positive_btn_text_known, null)
-                }.build().show()
+                }.create().show()
             }
         }
     }

@@ -26,9 +26,9 @@ class ChatInputCallback(
                 // 选中表情
                 val cat = p1 as EmotionCategory
                 val index = p2 as Int
-                val emotion = cat.messages[index]
+                val emotion = cat.emotions[index]
                 // VIP emotions are sent at once as a message; others are inserted at the cursor.
-                if (EmotionUtils.isVipCategory(cat)) {
+                if (with(EmotionUtils) { cat.isVipCategory() }) {
                     fragment.viewModel.apply {
                         mutableFollowState.value = true
                         if (emotion.isNotEmpty()) {

@@ -12,10 +12,10 @@ class ChatScrollListener(private val chatFragment: ConversationFragment) :
         // When the bottom item becomes visible and no load is running, fetch messages older than
         // the last, which is the oldest in the newest-first list.
         if (lastCompletelyVisibleItemPosition == chatFragment.messageAdapter!!.currentList.size - 1 &&
-            !chatFragment.getViewModel().isLoading
+            !chatFragment.viewModel.isLoading
         ) {
-            val firstMessage = chatFragment.getViewModel().messageList.lastOrNull()
-            firstMessage?.let { chatFragment.getViewModel().loadHistory(it.sentTime) }
+            val firstMessage = chatFragment.viewModel.messageList.lastOrNull()
+            firstMessage?.let { chatFragment.viewModel.loadHistory(it.sentTime) }
         }
     }
 }

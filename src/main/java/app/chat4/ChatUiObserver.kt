@@ -119,16 +119,16 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
 
             6 -> {
                 owner.binding!!
-                EmotionView.postEmotionsEvent((value as HashMap<*, *>?)!!)
+                EmotionView.postEmotionsEvent((value as HashMap<String, MutableList<Int>>?)!!)
             }
 
             12 -> {
                 val credential = value as Credential
                 val baseUrl = credential.baseUrl!!
-                // A null baseUrl throws here. Without mHandler, nothing is uploaded, but
+                // A null baseUrl throws here. Without eventHandler, nothing is uploaded, but
                 // recordFileName is still set.
                 owner.recordFileName = baseUrl
-                owner.mHandler?.let { handler ->
+                owner.eventHandler?.let { handler ->
                     handler.init(credential)
                     handler.upload(owner.targetId, owner.mQueue, PublishMediaType.AUDIO, TaggedWrapper(25, handler, owner))
                 }

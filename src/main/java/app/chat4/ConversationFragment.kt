@@ -47,9 +47,9 @@ import insets.MessageListItemListener
 import kotlinx.coroutines.launch
 import app.ui.BackKeyListener
 import app.ui.ViewTouchListener
-import message.MessageEventHandler
 import message.MessageQueue
 import navigation.BackPressedCallback
+import upload.CosUploader
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -77,7 +77,7 @@ class ConversationFragment : BaseDialogFragment() {
     var targetId: String = ""
     var hasRoomId: Boolean = false
     var isSystemUser: Boolean = false
-    var eventHandler: MessageEventHandler? = null
+    var eventHandler: CosUploader? = null
     /**
      * NO_POSITION means no voice message has been marked as playing.
      */
@@ -85,7 +85,7 @@ class ConversationFragment : BaseDialogFragment() {
     var audioPlayer: ExoPlayer? = null
     var roomInsetHeight: Int = 0
 
-    val viewModel by viewModels<ConversationViewModel>()
+    val viewModel by viewModels<PrivateChatViewModel>()
     val contactViewModel by viewModels<EmotionHistoryViewModel>()
     val giftViewModel by viewModels<GiftViewModel>()
     val roomViewModel by viewModels<ReportViewModel>()
@@ -325,10 +325,10 @@ class ConversationFragment : BaseDialogFragment() {
             // Outside a room the emotion view uses the non-light theme.
             if (!hasRoomId) binding.imEmotionView.lightTheme = false
             binding.imEmotionView.setOnRecharge(ChatRoomAction(0, this))
-            binding.voiceInput.setOnRequestAudioPermission(ChatRoomAction(1, this))
-            binding.voiceInput.setOnRecording(ChatRoomAction(2, this))
-            binding.voiceInput.setOnStopRecording(ChatRoomAction(3, this))
-            binding.voiceInput.setOnSendVoice(ChatInputCallback(this, 1))
+            binding.voiceInput.onRequestAudioPermission = ChatRoomAction(1, this)
+            binding.voiceInput.onRecording = ChatRoomAction(2, this)
+            binding.voiceInput.onStopRecording = ChatRoomAction(3, this)
+            binding.voiceInput.onSendVoice = ChatInputCallback(this, 1)
         }
 
         // The gift animation player is created only outside a room. Inside a room, backgrounds are

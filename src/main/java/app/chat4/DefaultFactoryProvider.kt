@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Every mode runs the same expression, so mode never changes the returned factory.
  */
 class DefaultFactoryProvider(
-    val owner: GiftFragment,
+    val owner: ConversationFragment,
     val viewModelLazy: Lazy<*>,
     val mode: Int
 ) : Function0<Any> {

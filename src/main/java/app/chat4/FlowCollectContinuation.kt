@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 internal class FlowCollectContinuation(
     private val flow: Flow<Any?>,
 
-    private val fragment: GiftFragment,
+    private val fragment: ConversationFragment,
 
     private val mode: Int,
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 class ImageClickListener(
-    val host: ChatRoomWebChromeClient,
+    val host: MessageListAdapter,
     val key: String,
     val imageView: ImageView,
     val position: Int,

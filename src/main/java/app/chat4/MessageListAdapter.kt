@@ -406,13 +406,12 @@ class MessageListAdapter constructor(
 
         CallbackHub.logInfo()
 
-        // The fragment must be a GiftFragment; any other type throws ClassCastException here.
-        val giftFragment = chatMessage.fragment as GiftFragment
+        // The fragment must be a ConversationFragment; any other type throws ClassCastException here.
+        val giftFragment = chatMessage.fragment as ConversationFragment
         val prevPosition = giftFragment.playingPosition
         // Tapping the voice message that is already playing stops it.
         if (position == prevPosition) {
-            giftFragment.stopVoice()
-            giftFragment.resetPlayingItem()
+            giftFragment.releaseAudioPlayer()
             // -1 marks that no voice item is playing.
             giftFragment.playingPosition = -1
             return
@@ -426,10 +425,10 @@ class MessageListAdapter constructor(
             return
         }
         // The player is created once, on first use, and reused for later taps.
-        if (giftFragment.player == null) {
-            giftFragment.player = ExoPlayer.Builder(giftFragment.requireContext()).build()
+        if (giftFragment.audioPlayer == null) {
+            giftFragment.audioPlayer = ExoPlayer.Builder(giftFragment.requireContext()).build()
         }
-        val mediaPlayer = giftFragment.player
+        val mediaPlayer = giftFragment.audioPlayer
         if (null != mediaPlayer) {
             mediaPlayer.stop()
             mediaPlayer.clearMediaItems()

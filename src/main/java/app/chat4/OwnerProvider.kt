@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Every mode returns the same owner, so mode never affects the result.
  */
-class OwnerProvider(val owner: GiftFragment, val mode: Int) : Function0<ViewModelStoreOwner> {
+class OwnerProvider(val owner: ConversationFragment, val mode: Int) : Function0<ViewModelStoreOwner> {
     override fun invoke(): ViewModelStoreOwner {
         when (this.mode) {
             0 ->{

@@ -7,7 +7,7 @@ import app.ui2.LogHolder
 import app.ui2.ToastUtils
 
 class PlayerEventListener(
-    val controller: ActivityChat5,
+    val controller: ConversationFragment,
     val index: Int,
     val player: ExoPlayer
 ) : Player.Listener {
@@ -20,8 +20,8 @@ class PlayerEventListener(
         if (isPlaying) {
             val activityChat5 = controller
             val i = index
-            activityChat5.setPlaying(i, true)
-            activityChat5.playingIndex = i
+            activityChat5.setVoicePlaying(i, true)
+            activityChat5.playingPosition = i
         }
     }
 
@@ -30,10 +30,10 @@ class PlayerEventListener(
         ToastUtils.showToastText("\u64ad\u653e\u51fa\u9519")
         val activityChat5 = controller
         val i = index
-        activityChat5.setPlaying(i, false)
+        activityChat5.setVoicePlaying(i, false)
         // -1 marks that nothing is playing; it is set before updatePlaybackState so that call sees
         // the cleared index.
-        activityChat5.playingIndex = -1
+        activityChat5.playingPosition = -1
         activityChat5.updatePlaybackState()
         // The listener detaches after an error or the end of playback, so later events from this
         // player are not seen.
@@ -45,8 +45,8 @@ class PlayerEventListener(
         if (playbackState == 4) {
             val activityChat5 = controller
             val i = index
-            activityChat5.setPlaying(i, false)
-            activityChat5.playingIndex = -1
+            activityChat5.setVoicePlaying(i, false)
+            activityChat5.playingPosition = -1
             activityChat5.updatePlaybackState()
             player.removeListener(this)
         }

@@ -9,7 +9,7 @@ class ShieldDialogCoroutine(private val owner: ConversationFragment, private val
         when (type) {
             0 -> owner.initConversation()
             else -> {
-                val vm = owner.getViewModel()
+                val vm = owner.viewModel
                 // The blacklist query finishes before the dialog is built, so it opens with the
                 // current shield state.
                 val isInBlacklist = vm.isInBlacklist()

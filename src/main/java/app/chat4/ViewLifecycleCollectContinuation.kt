@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.jvm.internal.Ref
 
 internal class ViewLifecycleCollectContinuation(
-    private val fragment: GiftFragment,
+    private val fragment: ConversationFragment,
 
     private val flow: Flow<Any?>,
 
-    private val collectorFragment: GiftFragment,
+    private val collectorFragment: ConversationFragment,
 
     private val mode: Int,
 

@@ -15,10 +15,10 @@ suspend fun loadAudienceBadges(
     audienceInfo: RoomAudienceInfo,
     fragment: UserInfoDialog
 ) {
-    val payTypes = AccountUtils.buildPayTypeList(
-        AccountUtils.parseIntList(audienceInfo.badgeIds), audienceInfo.richLevel
-    )
-    val resolve = AppUtils.collectNonEmptyIcons(payTypes, fragment.badgeDao)
+    val payTypes = ArrayList(AccountUtils.buildPayTypeList(
+        AccountUtils.toIntListOrEmpty(audienceInfo.badgeIds), audienceInfo.richLevel
+    ))
+    val resolve = AppUtils.loadBadgeIconList(payTypes, fragment.badgeDao)
     // Pad both lists to at least ten entries
     repeat(10) { index ->
         if (resolve.size <= index) {

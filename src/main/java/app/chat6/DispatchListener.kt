@@ -24,7 +24,7 @@ import com.welvidor.ivp.core.api.model.NetworkDalsaVoBean
 import com.welvidor.ivp.core.base.ItemClickListener
 import com.welvidor.natives.ivp.chatroom.entity.GuardianBean
 import com.welvidor.natives.ivp.chatroom.input.LiveInputBar
-import com.welvidor.natives.ivp.common.util.OnThrottledClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudience
 import com.welvidor.natives.ivp.livemanage.recharge.IvpChargeRecordActivity
 import com.welvidor.natives.ivp.profile.ProfileActivity
@@ -75,7 +75,7 @@ class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, Rank
       }
 
       8 -> (target as LiveMoreDialog).apply {
-        OnThrottledClickAction(view) {
+        IvpCommonUtils.onThrottledClick(view) {
           onMoreItemClick(position)
         }
       }

@@ -103,9 +103,9 @@ class SealDialogFragment : NorsatiaBaseFragment() {
             // view model via a type-1 callback.
             for (group in getSealGroups()) {
                 val page = NorsatiaSealPage(requireContext())
-                page.setOnItemClick(DispatchLambda(12, this))
+                page.onItemClick = { DispatchLambda(12, this).invoke() }
                 
-                page.setOnSeal(SealDialogCallback(this, 1))
+                page.onSeal = SealDialogCallback(this, 1)
                 page.setRoomData(group)
                 pages.add(page)
             }

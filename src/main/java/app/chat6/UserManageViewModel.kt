@@ -13,7 +13,7 @@ import app.network3.NetworkHelper
 import service.CarService
 
 @HiltViewModel
-internal class UserManageViewModel @Inject constructor(
+class UserManageViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val roomRepository: IdentifierClient,
     val userRepository: CarService,

@@ -291,7 +291,7 @@ class ActionDispatcher2(
                         val it3 = ExitActivityEvent()
                         it3.setClazz(IvpMainActivity::class.java)
                         EventBus.getDefault().post(it3)
-                        val it4 = activity.rongIMGlobalManager
+                        val it4 = activity.rongConfig
                         val context2 = activity.applicationContext
                         val instance = RongCoreClient.getInstance()
                         ui2CommonUtils.readTestFlag()

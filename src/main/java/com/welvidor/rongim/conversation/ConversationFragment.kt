@@ -43,6 +43,7 @@ import com.welvidor.ivp.core.util.screenWidth
 import com.welvidor.ivp.core.util.setHeight
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.emotion.ChatEmotion
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionView
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionViewModel
 import com.welvidor.natives.ivp.chatroom.emotion.isVip
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportViewModel
@@ -685,23 +686,24 @@ class ConversationFragment : Hilt_ConversationFragment() {
             val emotion = category.emotions[position]
             // VIP emotions are sent as a message at once, while others are inserted into the edit
             // text as a span. Both are recorded in history.
-            if (category.isVip()) {
+            if (category.isVip) {
                 conversationViewModel.sendTextMessage(emotion)
             } else {
-                inputView.addEmotion(ChatEmotion.getEmotionSpan(requireContext().resources, emotion))
+                inputView.addEmotion(ChatEmotion.buildSpannable(requireContext().resources, emotion))
             }
             emotionViewModel.addToHistory(category, position)
         }
         if (!inRoom) {
-            binding.imEmotionView.initPrivateMode()
+            // Outside a room the emotion view uses the non-light theme.
+            binding.imEmotionView.lightTheme = false
         }
         binding.imEmotionView.setOnRecharge { openRecharge() }
 
         binding.voiceInput.apply {
-            setOnRequestAudioPermission { reqAudioPermission() }
-            setOnRecording { prepareRecordingOf() }
-            setOnStopRecording { resumeAudio() }
-            setOnSendVoiceMessage { path, duration ->
+            onRequestAudioPermission = { reqAudioPermission() }
+            onRecording = { prepareRecordingOf() }
+            onStopRecording = { resumeAudio() }
+            onSendVoice = { path, duration ->
                 onAudioRecorded(path, duration)
             }
         }
@@ -745,11 +747,11 @@ class ConversationFragment : Hilt_ConversationFragment() {
                     onViewClick { view ->
                         when (view?.id) {
                             R.id.im_input_emoji -> {
-                                binding.imEmotionView.initPager(childFragmentManager, lifecycle)
+                                binding.imEmotionView.attach(childFragmentManager, lifecycle)
                             }
 
                             R.id.input_type_voice -> {
-                                binding.voiceInput.prepareRecording()
+                                binding.voiceInput.bindViews()
                             }
                         }
                     }
@@ -891,7 +893,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         conversationViewModel.focusRequested.observe(viewLifecycleOwner) {
             binding.focusGuide.visibility = View.GONE
         }
-        reportViewModel.reportSuccess.observe(viewLifecycleOwner) {
+        reportViewModel.reportSuccessLiveData.observe(viewLifecycleOwner) {
             requireContext().showReportSuccessDialog()
         }
         conversationViewModel.quickGift.observe(viewLifecycleOwner) { gift ->
@@ -929,8 +931,9 @@ class ConversationFragment : Hilt_ConversationFragment() {
                 BitmapHelper.clearMemoryCache(requireContext())
             }
         }
-        emotionViewModel.emotionHistory.observe(viewLifecycleOwner) { history ->
-            binding.imEmotionView.setHistory(history!!)
+        emotionViewModel.history.observe(viewLifecycleOwner) { history ->
+            @Suppress("UNCHECKED_CAST")
+            EmotionView.postEmotionsEvent(history!! as HashMap<String, MutableList<Int>>)
         }
         addMessageExpansionListener()
         observeConversationEvents()
@@ -977,8 +980,8 @@ class ConversationFragment : Hilt_ConversationFragment() {
         lifecycleScope.launch {
             val isVip = conversationViewModel.loadVipStatus()
             showProfileBottomSheet(requireContext(), isVip, { reason ->
-                reportViewModel.initTarget(targetUser!!.id.toInt(), conversationViewModel.targetUser.imUserId)
-                reportViewModel.report(reason)
+                reportViewModel.saveReportTarget(targetUser!!.id.toInt(), conversationViewModel.getReportUserInfo())
+                reportViewModel.requestReport(reason)
             }) {
                 conversationViewModel.privateLetter()
             }

@@ -23,6 +23,7 @@ import com.welvidor.ivp.core.util.SPUtil
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.natives.ivp.chatroom.im.IMUserRepository
+import com.welvidor.ivp.core.data.model.IvpNickname
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo
 import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -663,9 +664,8 @@ class ConversationViewModel @Inject constructor(
 
     fun getReportUserInfo(): ReportUserInfo {
         return ReportUserInfo(
-            null,
-            targetUser.nickname,
-            false,
+            "",
+            IvpNickname(targetUser.nickname, false),
             targetUser.authentication == 1,
         )
     }

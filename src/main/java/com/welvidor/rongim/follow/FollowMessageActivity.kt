@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import app.love.ComponentBaseActivity
-import com.welvidor.ivp.core.data.IMUser
+import com.welvidor.ivp.core.data.FollowMsg
 import com.welvidor.ivp.core.data.dao.FollowMsgDao
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import com.welvidor.rongim.R
@@ -18,6 +18,7 @@ import com.welvidor.rongim.greeting.GreetingSettingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.AlertDialogBuilder
 import com.welvidor.rongim.greeting.FollowMessageViewModel as GreetingViewModel
+import follow.message.FollowMessageHandler
 import javax.inject.Inject
 import user.UserUtils
 
@@ -30,13 +31,13 @@ class FollowMessageActivity : ComponentBaseActivity(16) {
      * Read once when the activity is constructed. An account change after that is not seen by this
      * instance.
      */
-    private val userId: Int = UserUtils.getCurrentUid()
+    val userId: Int = UserUtils.getCurrentUid()
     var greetingEnabled: Boolean = false
 
     @Inject
     lateinit var followMsgDao: FollowMsgDao
     private lateinit var messageAdapter: MultiItemAdapter
-    var messages: List<IFollowMessageItem>? = null
+    var messages: List<FollowMsg>? = null
     var lastContent: String = ""
 
     private val greetingSettingLauncher = registerForActivityResult(
@@ -59,11 +60,8 @@ class FollowMessageActivity : ComponentBaseActivity(16) {
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        messageAdapter = MultiItemAdapter { message ->
-            runWithGreetingCheck {
-                viewModel.sendGreeting(message, lastContent)
-            }
-        }
+        // A tapped message is greeted through sendGreeting, behind runWithGreetingCheck.
+        messageAdapter = MultiItemAdapter(FollowMessageHandler(this, 0))
         binding.followMessageList.adapter = messageAdapter
         binding.groupGreeting.setOnClickListener {
             runWithGreetingCheck {
@@ -74,25 +72,19 @@ class FollowMessageActivity : ComponentBaseActivity(16) {
         // Each emission replaces the whole list and jumps to the newest item.
         followMsgDao.getAllLiveData(userId).observe(this) {
             messages = it
-            messageAdapter.setItems(it)
+            messageAdapter.addAll(it)
             binding.followMessageList.scrollToPosition(it.size - 1)
         }
 
-        viewModel.result.observe(this) {
-            if (it != null) {
-                // Fill in both sides of the conversation from the result's own fields before it is
-                // stored.
-                it.loginUser = IMUser(it.id, it.name, "", it.logo)
-                it.targetUser = IMUser(it.fromId, it.fromName, "", it.fromLogo)
-                followMsgDao.insert(it)
-                // Shown right away through the adapter instead of waiting for the observed list to
-                // emit.
-                appendMessages(listOf(it))
-            }
-        }
+        // The saved greeting text turns greeting on, refreshes the menu and reloads the messages.
+        viewModel.greeting.observe(this) { FollowMessageHandler(this, 2).invoke(it) }
     }
 
-    fun appendMessages(items: List<IFollowMessageItem>) {
+    fun sendGreeting(message: FollowMsg) {
+        viewModel.sendGreeting(message)
+    }
+
+    fun appendMessages(items: List<FollowMsg>) {
         messageAdapter.addAll(items)
         binding.followMessageList.scrollToPosition(messageAdapter.itemCount - 1)
     }

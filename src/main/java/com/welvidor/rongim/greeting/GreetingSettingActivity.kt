@@ -15,11 +15,11 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.core.widget.doAfterTextChanged
 import com.welvidor.ivp.core.base.BaseActivity
-import com.welvidor.natives.ivp.chatroom.emotion.IRecyclerEmotion
 import com.welvidor.rongim.R
 import com.welvidor.rongim.databinding.ActivityGreetingSettingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.emotion.EmotionUtils
+import greeting.EmotionInsertCallback
 import greeting.GreetingSettingViewModel
 
 @AndroidEntryPoint
@@ -103,23 +103,10 @@ class GreetingSettingActivity : Hilt_GreetingSettingActivity() {
                 ivKeyboard.isGone = true
             }
         }
-        binding.emotionView.emotionListener = object : IRecyclerEmotion {
-            override fun onEmotionDelete() {
-                // A key-down DEL makes the editor delete exactly as a backspace press would.
-                binding.inputView.getEdit().dispatchKeyEvent(
-                    KeyEvent(
-                        KeyEvent.ACTION_DOWN,
-                        KeyEvent.KEYCODE_DEL
-                    )
-                )
-            }
-
-            override fun onEmotionClick(edit: EditText, str: String?, allStr: String) {
-                // The full text after the insert becomes lastContent.
-                lastContent = allStr
-            }
-        }
-        binding.emotionView.setLightTheme(false)
+        // An emotion picked in the panel is inserted at the cursor; doAfterTextChanged then updates
+        // lastContent.
+        binding.emotionView.setEmotionListener(EmotionInsertCallback(this, 0))
+        binding.emotionView.lightTheme = false
 
         binding.root.setOnClickListener {
             binding.panelSwitchContainer.hideKeyboard()

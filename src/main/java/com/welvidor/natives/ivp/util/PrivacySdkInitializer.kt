@@ -18,7 +18,7 @@ import com.welvidor.natives.ivp.common.helper.ImiSdkInternal
 import com.welvidor.natives.ivp.common.helper.ThirdAddonsAgent
 import com.welvidor.natives.ivp.common.util.ProtocolUtils
 import com.welvidor.natives.ivp.push.Push
-import com.welvidor.rongim.config.RongIMGlobalManager
+import com.welvidor.rongim.config.RongConnectionManager
 import com.welvidor.rongim.message.RongMessageHandler
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.analytics.MobclickAgent
@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.EventBus
 class PrivacySdkInitializer @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
     private val rongMessageHandler: RongMessageHandler,
+    private val rongIMGlobalManager: RongConnectionManager,
 
     ) {
     fun initAfterPrivacyAgreed() {
@@ -49,7 +50,7 @@ class PrivacySdkInitializer @Inject constructor(
         Log.i("====> privacyAgreed inner initNotificationChannel")
         initPush()
         Log.i("====> privacyAgreed inner initPush")
-        RongIMGlobalManager.init(applicationContext, rongMessageHandler)
+        rongIMGlobalManager.init(applicationContext, rongMessageHandler)
         Log.i("====> privacyAgreed inner init RongIMGlobalManager")
         initTbs()
         Log.i("====> privacyAgreed inner initTbs")

@@ -36,7 +36,7 @@ class VoiceInputView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     val binding: ViewVoiceInputBinding get() = _binding!!
 
-    var onSendVoice: ((Int, String) -> Unit)? = null
+    var onSendVoice: ((String, Long) -> Unit)? = null
     var onRequestAudioPermission: (() -> Unit)? = null
     var onRecording: (() -> Unit)? = null
     var onStopRecording: (() -> Unit)? = null
