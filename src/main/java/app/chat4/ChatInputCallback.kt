@@ -50,7 +50,7 @@ class ChatInputCallback(
                         this.text?.insert(s, emotionText)
                     }
                 }
-                (fragment.contactViewModel.value as EmotionHistoryViewModel).recordPosition(cat, index)
+                fragment.contactViewModel.recordPosition(cat, index)
             }
             1 -> {
                 // File path and duration in milliseconds
@@ -76,7 +76,7 @@ class ChatInputCallback(
                 p1 as Int
                 p2 as Boolean
                 fragment._binding?.also {
-                    it.messageList.scrollToPosition(0)
+                    it.recyclerMessageList.scrollToPosition(0)
                     fragment.updateEmotionIcon()
                 }
             }

@@ -77,7 +77,7 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
                 if (giftId > 0) {
                     val giftPlayView = owner.binding!!.giftPlayView
                     LogHolder.instance.logInfo()
-                    giftPlayView.player?.play(giftId)
+                    giftPlayView.playGiftById(giftId)
                     org.greenrobot.eventbus.EventBus.getDefault().post(PlayGiftEvent(giftId))
                     owner.viewModel.mutableMessageSent.value = 0
                 }
@@ -101,13 +101,13 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
             3 -> (value as String).let {
                 val viewModel = owner.viewModel
                 val prefix = MessagePrefix.GIFT
-                viewModel.sendTextMessage(it, prefix)
+                viewModel.sendMessage(it, prefix)
                 // The follow-up system message goes out only once: the flag is stored on the first
                 // send. skipGiftTip also suppresses it.
                 if (!SharedPrefs.getInstance("").getBoolean("im_gift_msg") && !viewModel.skipGiftTip) {
                     SharedPrefs.getInstance("").put("im_gift_msg", true)
-                    viewModel.sendTextMessage(
-                        viewModel.systemMessages.giftSendBackSystemMessage(),
+                    viewModel.sendMessage(
+                        viewModel.localSystemMessage.giftSendBackSystemMessage(),
                         MessagePrefix.SYSTEM
                     )
                 }
@@ -156,7 +156,7 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
 
             4 -> {
                 val message = (value as UiText).resolveString(owner.requireContext())
-                owner.viewModel.sendTextMessage(message, MessagePrefix.SYSTEM)
+                owner.viewModel.sendMessage(message, MessagePrefix.SYSTEM)
             }
 
             2 -> {
@@ -166,7 +166,7 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
             }
 
             14 -> (value as SocialGiftItem).let {
-                owner.binding!!.giftIcon.let { imageView ->
+                owner.binding!!.quickGift.let { imageView ->
                     val imageUrl = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(it.giftId)
                     LogHolder.instance.logInfo()
                     ImageLoader.load(imageView, imageUrl)
@@ -178,9 +178,9 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
             18 -> {
                 (value as View).takeIf { owner.binding != null }?.let { view ->
                     LogHolder.instance.logInfo()
-                    owner.binding!!.messageList.scrollToPosition(0)
+                    owner.binding!!.recyclerMessageList.scrollToPosition(0)
                     if (view is EmotionView) {
-                        (owner.contactViewModel.value as EmotionHistoryViewModel).loadHistory()
+                        owner.contactViewModel.loadHistory()
                         // An empty roomId selects the light keyboard icon, any other the dark one.
                         // The panel colour below makes the same split with hasRoomId.
                         val roomId: Int = if (owner.roomId.isEmpty()) {
@@ -189,22 +189,22 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
                             com.welvidor.natives.ivp.resource.R.drawable.input_keyboard_dark
                         }
                         owner.inputView.emotionIconView.setImageResource(roomId)
-                        owner.binding!!.inputPanel.setBackgroundColor(
+                        owner.binding!!.imKbPanel.setBackgroundColor(
                             ColorResolver.resolveColor(
                                 if (owner.hasRoomId) {
                                     R.color.emotion_panel_bg_dark
                                 } else {
                                     R.color.emotion_panel_bg_light
                                 },
-                                owner.binding!!.inputPanel.context
+                                owner.binding!!.imKbPanel.context
                             )
                         )
                     } else {
                         owner.updateEmotionIcon()
-                        owner.binding!!.inputPanel.setBackgroundColor(
+                        owner.binding!!.imKbPanel.setBackgroundColor(
                             ColorResolver.resolveColor(
                                 R.color.voice_input_bg,
-                                owner.binding!!.inputPanel.context
+                                owner.binding!!.imKbPanel.context
                             )
                         )
                     }
@@ -215,9 +215,9 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
             19 -> (value as Boolean).let {
                 // With no binding, nothing runs, and emotion history is not saved.
                 owner.binding?.let { binding ->
-                    binding.messageList.scrollToPosition(0)
+                    binding.recyclerMessageList.scrollToPosition(0)
                     owner.updateEmotionIcon()
-                    (owner.contactViewModel.value as EmotionHistoryViewModel).saveHistory()
+                    owner.contactViewModel.saveHistory()
                     if (it) {
                         owner.scrollToLatest()
                     }

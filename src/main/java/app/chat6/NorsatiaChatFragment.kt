@@ -47,9 +47,9 @@ internal class NorsatiaChatFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         messageAdapter = RoomMessageAdapter(whiteText = false).apply {
-            clickListener = { item ->
-                if (item.rank > 0 && item.rank != currentUser.uid && !item.isActive) {
-                    (activity as NorsatiaActivity).showUserInfoDialog(item.rank)
+            onUserClick = { item ->
+                if (item.uid > 0 && item.uid != currentUser.uid && !item.hide) {
+                    (activity as NorsatiaActivity).showUserInfoDialog(item.uid)
                 }
             }
             currentListChangedListener = {

@@ -1,12 +1,13 @@
 package app.contact
 
 import androidx.core.view.isVisible
-import com.bumptech.glide.d_2
 import com.welvidor.ivp.core.api.model.IMContact
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.NavUtil
 import com.welvidor.rongim.contact.ContactActivity
+import com.welvidor.rongim.conversation.ConversationActivity
 
 /**
  * One class handles three events, picked by `eventType`. It casts `value` to the type each event
@@ -43,7 +44,7 @@ class ContactEventHandler(
                 // two handled types.
                 fragment.activity?.apply {
                     when (this) {
-                        is ContactActivity -> d_2.X(this, value)
+                        is ContactActivity -> ConversationActivity.start(this, value)
                         is RoomLayoutInitActivity -> showConversationFragment(value)
                     }
                 }
@@ -56,10 +57,10 @@ class ContactEventHandler(
                     when (this) {
                         is ContactActivity -> IvpCommonUtils.openLiveRoom(userId.toString())
                         is RoomLayoutInitActivity -> (fragment.activity as RoomLayoutInitActivity).mEnterRoomData?.apply {
-                            IvpCommonUtils.openLiveRoom(
-                                userId = userId.toString(),
-                                hostId = this.roomId,
-                                hostAvatar = this.hostAvatar
+                            NavUtil.enterRoom(
+                                roomId = userId.toString(),
+                                lastRoomId = this.roomId,
+                                lastHostAvatar = this.hostAvatar
                             )
                         }
                     }

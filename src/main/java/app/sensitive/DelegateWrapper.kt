@@ -50,7 +50,7 @@ import carbon.widget.MenuCallback
 import app.pager.PageListener
 import app.picker.PickerListener
 import app.picker.SystemPickerFragment
-import app.sdk.SdkVersion
+import compat.SdkVersion
 import app.support.ApiViewHelper
 import androidx.media3.extractor.text.Subtitle as TimedCues
 import app.tint.ProgressState
@@ -116,7 +116,7 @@ class DelegateWrapper(@JvmField var target: Any?) : ViewInteractor, MenuCallback
                 return
             }else{
                 val localMedia = pop.buildMedia(uri.toString())
-                localMedia.b = if (SdkVersion.isScopedStorage()) localMedia.b else localMedia.c;
+                localMedia.b = if (SdkVersion.isAtLeastQ()) localMedia.b else localMedia.c;
                 // Only a result of 0 from confirmSelect delivers the media; anything else closes
                 // the picker.
                 if (pop.confirmSelect(localMedia,false) == 0){

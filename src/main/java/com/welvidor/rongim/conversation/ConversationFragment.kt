@@ -478,28 +478,8 @@ class ConversationFragment : Hilt_ConversationFragment() {
             "104" -> LikeMessageAdapter()
             else -> MessageAdapter()
         }
-        (messageAdapter as? MessageAdapter)?.setListener(object : MessageAdapter.OnMessageListener {
-            override fun onVideoPlay(path: String) {
-                openVideoPlayer(path)
-            }
-
-            override fun onVoiceClick(path: String, position: Int) {
-                // Tapping the row that is already playing stops it. Tapping another row stops the
-                // current one and starts the new path.
-                if (playingIndex == position) {
-                    stopAudio()
-                    playingIndex = -1
-                    resumeAudio()
-                } else {
-                    stopAudio()
-                    playAudio(position, path)
-                }
-            }
-
-            override fun onGiftClick(giftId: Int) {
-                playGiftAnimation(giftId)
-            }
-        })
+        // Voice, gift, image and video taps come back to this fragment through the listener.
+        (messageAdapter as? MessageAdapter)?.setListener(ConversationMessageListener(this))
 
         val layoutManager = (binding.recyclerMessageList.layoutManager as LinearLayoutManager)
         binding.recyclerMessageList.let {
