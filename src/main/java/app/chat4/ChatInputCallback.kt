@@ -26,9 +26,9 @@ class ChatInputCallback(
                 // 选中表情
                 val cat = p1 as EmotionCategory
                 val index = p2 as Int
-                val emotion = cat.messages[index]
+                val emotion = cat.emotions[index]
                 // VIP emotions are sent at once as a message; others are inserted at the cursor.
-                if (EmotionUtils.isVipCategory(cat)) {
+                if (with(EmotionUtils) { cat.isVipCategory() }) {
                     fragment.viewModel.apply {
                         mutableFollowState.value = true
                         if (emotion.isNotEmpty()) {
@@ -50,7 +50,7 @@ class ChatInputCallback(
                         this.text?.insert(s, emotionText)
                     }
                 }
-                (fragment.contactViewModel.value as EmotionHistoryViewModel).recordPosition(cat, index)
+                fragment.contactViewModel.recordPosition(cat, index)
             }
             1 -> {
                 // File path and duration in milliseconds
@@ -76,7 +76,7 @@ class ChatInputCallback(
                 p1 as Int
                 p2 as Boolean
                 fragment._binding?.also {
-                    it.messageList.scrollToPosition(0)
+                    it.recyclerMessageList.scrollToPosition(0)
                     fragment.updateEmotionIcon()
                 }
             }

@@ -43,6 +43,7 @@ import com.welvidor.ivp.core.util.screenWidth
 import com.welvidor.ivp.core.util.setHeight
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.emotion.ChatEmotion
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionView
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionViewModel
 import com.welvidor.natives.ivp.chatroom.emotion.isVip
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportViewModel
@@ -478,28 +479,8 @@ class ConversationFragment : Hilt_ConversationFragment() {
             "104" -> LikeMessageAdapter()
             else -> MessageAdapter()
         }
-        (messageAdapter as? MessageAdapter)?.setListener(object : MessageAdapter.OnMessageListener {
-            override fun onVideoPlay(path: String) {
-                openVideoPlayer(path)
-            }
-
-            override fun onVoiceClick(path: String, position: Int) {
-                // Tapping the row that is already playing stops it. Tapping another row stops the
-                // current one and starts the new path.
-                if (playingIndex == position) {
-                    stopAudio()
-                    playingIndex = -1
-                    resumeAudio()
-                } else {
-                    stopAudio()
-                    playAudio(position, path)
-                }
-            }
-
-            override fun onGiftClick(giftId: Int) {
-                playGiftAnimation(giftId)
-            }
-        })
+        // Voice, gift, image and video taps come back to this fragment through the listener.
+        (messageAdapter as? MessageAdapter)?.setListener(ConversationMessageListener(this))
 
         val layoutManager = (binding.recyclerMessageList.layoutManager as LinearLayoutManager)
         binding.recyclerMessageList.let {
@@ -686,23 +667,24 @@ class ConversationFragment : Hilt_ConversationFragment() {
             val emotion = category.emotions[position]
             // VIP emotions are sent as a message at once, while others are inserted into the edit
             // text as a span. Both are recorded in history.
-            if (category.isVip()) {
+            if (category.isVip) {
                 conversationViewModel.sendTextMessage(emotion)
             } else {
-                inputView.addEmotion(ChatEmotion.getEmotionSpan(requireContext().resources, emotion))
+                inputView.addEmotion(ChatEmotion.buildSpannable(requireContext().resources, emotion))
             }
             emotionViewModel.addToHistory(category, position)
         }
         if (!inRoom) {
-            binding.imEmotionView.initPrivateMode()
+            // Outside a room the emotion view uses the non-light theme.
+            binding.imEmotionView.lightTheme = false
         }
         binding.imEmotionView.setOnRecharge { openRecharge() }
 
         binding.voiceInput.apply {
-            setOnRequestAudioPermission { reqAudioPermission() }
-            setOnRecording { prepareRecordingOf() }
-            setOnStopRecording { resumeAudio() }
-            setOnSendVoiceMessage { path, duration ->
+            onRequestAudioPermission = { reqAudioPermission() }
+            onRecording = { prepareRecordingOf() }
+            onStopRecording = { resumeAudio() }
+            onSendVoice = { path, duration ->
                 onAudioRecorded(path, duration)
             }
         }
@@ -746,11 +728,11 @@ class ConversationFragment : Hilt_ConversationFragment() {
                     onViewClick { view ->
                         when (view?.id) {
                             R.id.im_input_emoji -> {
-                                binding.imEmotionView.initPager(childFragmentManager, lifecycle)
+                                binding.imEmotionView.attach(childFragmentManager, lifecycle)
                             }
 
                             R.id.input_type_voice -> {
-                                binding.voiceInput.prepareRecording()
+                                binding.voiceInput.bindViews()
                             }
                         }
                     }
@@ -892,7 +874,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         conversationViewModel.focusRequested.observe(viewLifecycleOwner) {
             binding.focusGuide.visibility = View.GONE
         }
-        reportViewModel.reportSuccess.observe(viewLifecycleOwner) {
+        reportViewModel.reportSuccessLiveData.observe(viewLifecycleOwner) {
             requireContext().showReportSuccessDialog()
         }
         conversationViewModel.quickGift.observe(viewLifecycleOwner) { gift ->
@@ -930,8 +912,9 @@ class ConversationFragment : Hilt_ConversationFragment() {
                 BitmapHelper.clearMemoryCache(requireContext())
             }
         }
-        emotionViewModel.emotionHistory.observe(viewLifecycleOwner) { history ->
-            binding.imEmotionView.setHistory(history!!)
+        emotionViewModel.history.observe(viewLifecycleOwner) { history ->
+            @Suppress("UNCHECKED_CAST")
+            EmotionView.postEmotionsEvent(history!! as HashMap<String, MutableList<Int>>)
         }
         addMessageExpansionListener()
         observeConversationEvents()
@@ -978,8 +961,8 @@ class ConversationFragment : Hilt_ConversationFragment() {
         lifecycleScope.launch {
             val isVip = conversationViewModel.loadVipStatus()
             showProfileBottomSheet(requireContext(), isVip, { reason ->
-                reportViewModel.initTarget(targetUser!!.id.toInt(), conversationViewModel.targetUser.imUserId)
-                reportViewModel.report(reason)
+                reportViewModel.saveReportTarget(targetUser!!.id.toInt(), conversationViewModel.getReportUserInfo())
+                reportViewModel.requestReport(reason)
             }) {
                 conversationViewModel.privateLetter()
             }
