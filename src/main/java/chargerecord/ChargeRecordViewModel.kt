@@ -22,7 +22,7 @@ class ChargeRecordViewModel @Inject constructor() : ViewModel() {
   @SuppressLint("ConstantLocale")
   val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
-  private val createdDate = Date()
+  val createdDate = Date()
 
   // 6 days before
   private val createdDateBefore = Date(createdDate.time - (6 * 24 * 60 * 60 * 1000))

@@ -18,7 +18,7 @@ class GarveVexViewModel @Inject constructor() : ViewModel() {
     /**
      * Fixed at construction, so the default range does not move on later refreshes.
      */
-    private val createTime = Date()
+    val createTime = Date()
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     // The start date defaults to six days before now.
     var startDate: String = dateFormat.format(Date(createTime.time - 1000 * 60 * 60 * 24 * 6))

@@ -9,9 +9,9 @@ import android.os.Environment
 import androidx.compose.runtime.MutableState
 import app.amount.CustomAmountState
 import app.compose.setStateValue
-import app.compress.compressFormat
-import app.compress.separator
-import app.compress.constraint.CompressionSpec
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.Compression
+import id.zelory.compressor.constraint.size
 import app.lazy2.OneShot
 import app.home.ListPairHolder
 import app.ui2.AppLog
@@ -26,67 +26,15 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
 
-private fun compressImage(
+/**
+ * Copies [imageFile] into the cache and re-encodes the copy until it fits the constraints; by
+ * default at most 5 MB, lowering the quality by 10 per pass for at most ten passes.
+ */
+private suspend fun compressImage(
     context: Context,
     imageFile: File,
-    compressionPatch: CompressionSpec.() -> Unit
-): File {
-    val compression = CompressionSpec().apply(compressionPatch)
-
-    // Work on a copy in the cache directory so the caller's file is never re-encoded; an earlier
-    // copy with the same name is overwritten.
-    val cachePath = context.cacheDir.path + separator + "compressor" + separator
-    var image = imageFile.copyTo(File(cachePath + imageFile.name), true)
-
-    for (constraint in compression.constraints) {
-        // Re-encode with lower quality until the file fits in 5 MB or ten attempts were made.
-        while (image.length() > 5242880L && constraint.iteration < 10) {
-            constraint.iteration++
-            val quality = (100 - constraint.iteration * 10).takeIf { it >= 10 } ?: 10
-
-            val bitmap = BitmapFactory.decodeFile(image.absolutePath)
-            val matrix = Matrix()
-            val exif = ExifInterface(image.absolutePath)
-            // EXIF orientations 6, 3 and 8 are rotated by 90, 180 and 270 degrees; any other
-            // value, including the default 0, leaves the matrix unrotated.
-            val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
-            when (orientation) {
-                6 -> matrix.postRotate(90f)
-                3 -> matrix.postRotate(180f)
-                8 -> matrix.postRotate(270f)
-            }
-            // The rotation is drawn into the new bitmap's pixels.
-            val compressedImage = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-
-            val format = image.compressFormat()
-            val target = if (format == image.compressFormat()) {
-                image
-            } else {
-                File(image.absolutePath.substringBeforeLast(".") + "." + when (format) {
-                    Bitmap.CompressFormat.PNG -> "png"
-                    Bitmap.CompressFormat.WEBP -> "webp"
-                    else -> "jpg"
-                })
-            }
-            // The source file is removed before writing, so when target is the same path it is
-            // rewritten from scratch.
-            image.delete()
-            target.parentFile?.mkdirs()
-            var output: FileOutputStream? = null
-            try {
-                output = FileOutputStream(target.absolutePath)
-                compressedImage.compress(format, quality, output)
-            } finally {
-                output?.run {
-                    flush()
-                    close()
-                }
-            }
-            image = target
-        }
-    }
-    return image
-}
+    compressionPatch: Compression.() -> Unit = { size(5242880L) }
+): File = Compressor.compress(context, imageFile, compressionPatch = compressionPatch)
 
 @Suppress("UnnecessaryVariable")
 private suspend fun buildImageDir(dirType: ShowDialog, context: Context, platform: LogHolder): String? {

@@ -17,6 +17,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bumptech.glide.e_2
 import com.welvidor.ivp.core.api.model.NetworkAudienceList
+import com.welvidor.natives.ivp.chatroom.entity.CalraVioBean
+import com.welvidor.natives.ivp.chatroom.entity.toModel
 import com.welvidor.ivp.core.api.model.NetworkRoomData
 import com.welvidor.ivp.core.data.mapper.Mapper
 import com.welvidor.natives.ivp.common.bean.ImiRequestBean
@@ -593,6 +595,12 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
         }
         return null
     }
+
+    /**
+     * One page (10 entries) of a room's audience as list items; a failed request gives an empty list.
+     */
+    suspend fun getCalraVioList(roomId: String, page: Int): List<CalraVioBean> =
+        getAudienceList(roomId, 0, page, 10)?.data?.map { it.toModel(null) } ?: emptyList()
 
     val retrofitHolder: RetrofitFactory
         get() = synchronized(this) {

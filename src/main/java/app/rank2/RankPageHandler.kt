@@ -3,9 +3,8 @@ package app.rank2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welvidor.natives.ivp.common.bean.mainpage.RankTabPageResponse
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import com.welvidor.natives.ivp.profile.ProfileActivity
 import app.gallery.GalleryPagerAdapter
-import ranktop.Top3Adapter
+import app.rank3.RankTopThreeAdapter
 import app.base.hilt.WeekStarPageData
 
 /**
@@ -29,15 +28,14 @@ class RankPageHandler(
         when (kind) {
             0 -> {
                 val position = it as Int
-                val adapter: Top3Adapter = fragment.top3Adapter
-                val item = adapter.getItem(position)
+                val adapter: RankTopThreeAdapter = fragment.top3Adapter
+                val item = adapter.items[position]
 
                 // Rank types 1 and 5 open the user's profile and type 2 opens the live room. Other
                 // types do nothing.
                 if (fragment.rankType == 1 || fragment.rankType == 5) {
-                    ProfileActivity.openProfileActivity(
-                        item.userId,
-                        fragment.requireContext()
+                    IvpCommonUtils.openProfile(
+                        item.userId
                     )
                 } else if (fragment.rankType == 2) {
                     IvpCommonUtils.openLiveRoom(item.roomId)
@@ -46,18 +44,18 @@ class RankPageHandler(
 
             2 -> {
                 val pageData = (it as WeekStarPageData?)!!
-                val binding = fragment.binding
+                val binding = fragment.binding!!
 
-                binding.vp.adapter = GalleryPagerAdapter(fragment, pageData)
+                binding.rankTypePager.adapter = GalleryPagerAdapter(fragment, pageData)
                 // Swiping is off, so pages change only through the tabs.
-                binding.vp.setUserInputEnabled(false)
+                binding.rankTypePager.setUserInputEnabled(false)
 
                 // The mediator is attached only on the first load. Later loads just reselect the
                 // tab the user last chose.
                 if (!fragment.tabsInitialized) {
                     // Two titles, so the week-star pager is expected to have two pages.
                     val initialTabs = arrayOf<String?>("上周", "本周")
-                    TabLayoutMediator(binding.tabLayout, binding.vp) { tab, position ->
+                    TabLayoutMediator(binding.tabLayout, binding.rankTypePager) { tab, position ->
                         tab.text = initialTabs[position]
                     }.attach()
 
@@ -66,11 +64,11 @@ class RankPageHandler(
                     fragment.tabsInitialized = true
 
 // 设置选中的tab
-                    binding.vp.setCurrentItem(fragment.initialTabIndex)
+                    binding.rankTypePager.setCurrentItem(fragment.initialTabIndex)
                 } else {
 
 // 设置选中的tab
-                    binding.vp.setCurrentItem(fragment.savedTabIndex)
+                    binding.rankTypePager.setCurrentItem(fragment.savedTabIndex)
                 }
             }
 
