@@ -84,14 +84,14 @@ class HornViewModel @Inject constructor(
                             (model as DecorationUIModel.Decoration<HornModel>)?.let { item ->
                                 if (item.owned) {
                                     // Among selected items, the one matching skinId is marked in
-                                    // use. Other selected items are cleared only when valid;
+                                    // use. Other selected items are cleared only when in use;
                                     // unselected items are never changed.
                                     if (item.model.id == skinId) {
                                         this[index] = item.copy(
                                             model = item.model
                                                 .copy(inUse = true)
                                         )
-                                    } else if (item.model.isValid) {
+                                    } else if (item.model.isInUse) {
                                         this[index] = item.copy(
                                             model = item.model
                                                 .copy(inUse = false)

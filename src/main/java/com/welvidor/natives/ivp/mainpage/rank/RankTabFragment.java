@@ -25,7 +25,7 @@ import adapters.RankTabAdapter;
 
 import base.BaseFragment;
 
-import logging.LogUtil;
+import com.welvidor.natives.ivp.common.util.LogUtil;
 
 /**
  * Shows one ranking board. setupRankTabs stores the response, and each tab change re-renders from

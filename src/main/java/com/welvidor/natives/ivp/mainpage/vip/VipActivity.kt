@@ -22,7 +22,7 @@ import app.ui2.LogHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.welvidor.natives.ivp.common.pay.RechargeFragment
+import com.welvidor.natives.ivp.common.pay.AdaptableRechargeDialogFragment
 import app.ui.MultiTypeItemAdapter
 import colors.ColorResolver
 import com.welvidor.natives.ivp.mainpage.vip.VipViewModel
@@ -160,7 +160,7 @@ class VipActivity : ComponentBaseActivity(8) {
     }
 
     private fun hideRechargeDialog() {
-        (supportFragmentManager.findFragmentByTag(RechargeFragment::class.java.canonicalName) as? DialogFragment)
+        (supportFragmentManager.findFragmentByTag(AdaptableRechargeDialogFragment::class.java.canonicalName) as? DialogFragment)
             ?.dismissAllowingStateLoss()
     }
 
@@ -353,11 +353,11 @@ class VipActivity : ComponentBaseActivity(8) {
     }
 
     private fun showAmountDialog(amount: Int) {
-        RechargeFragment().apply {
+        AdaptableRechargeDialogFragment().apply {
             arguments = bundleOf(
                 "custom_amount" to amount,
             )
-        }.show(supportFragmentManager, RechargeFragment::class.java.canonicalName)
+        }.show(supportFragmentManager, AdaptableRechargeDialogFragment::class.java.canonicalName)
     }
 
     companion object {

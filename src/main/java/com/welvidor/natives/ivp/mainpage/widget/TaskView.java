@@ -25,7 +25,7 @@ import com.welvidor.natives.ivp.common.http.RtHttp;
 import com.welvidor.natives.ivp.common.http.networkapi.MobileApiToJSON;
 import com.welvidor.natives.ivp.common.http.protocol.Mobile;
 import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber;
-import com.welvidor.natives.ivp.common.util.DensityUtil;
+import com.welvidor.ivp.core.util.ScreenUtils;
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity;
 import com.welvidor.natives.ivp.mainpage.fragment.FestivalDialogFragment;
 import com.welvidor.natives.ivp.user.UserDao;
@@ -175,7 +175,7 @@ public class TaskView extends FrameLayout implements View.OnClickListener, Defau
     public final ObjectAnimator createShowAnimator(final View target) {
         // The distance uses visibleCount at creation time, so the nth entry added slides to n × 60
         // dp. For example, the festival entry added first goes to 60 dp.
-        ObjectAnimator animator = createTranslateAnimator(target, DensityUtil.dp2px(context, visibleCount * 60));
+        ObjectAnimator animator = createTranslateAnimator(target, ScreenUtils.dp2px(context, visibleCount * 60));
         animator.addListener(new AnimatorListenerAdapter() {
 
             @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import imageloader.ImageLoader;
+import app.image2.ImageLoader;
 
 /**
  * A view holder that keeps the Context it was created with, so images can be loaded through

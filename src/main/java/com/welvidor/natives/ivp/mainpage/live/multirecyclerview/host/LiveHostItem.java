@@ -18,8 +18,8 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import transform.ImageTransformation;
 
-import utils.Logger;
-import utils.ScreenUtils;
+import util.Logger;
+import com.welvidor.ivp.core.util.ScreenUtils;
 
 /**
  * Host tile inflated from ivp_live_host_item_rl. The imi_HostItem mode attribute decides where the
