@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.welvidor.natives.ivp.R;
 
-import base.BaseFragment;
+import com.welvidor.natives.ivp.common.BaseFragment;
 
 import profile.AchieveTaskFragment;
 

@@ -23,7 +23,7 @@ import events.RankHeightEvent;
 
 import adapters.RankTabAdapter;
 
-import base.BaseFragment;
+import com.welvidor.natives.ivp.common.BaseFragment;
 
 import com.welvidor.natives.ivp.common.util.LogUtil;
 
