@@ -23,9 +23,9 @@ import events.RankHeightEvent;
 
 import adapters.RankTabAdapter;
 
-import base.BaseFragment;
+import com.welvidor.natives.ivp.common.BaseFragment;
 
-import logging.LogUtil;
+import com.welvidor.natives.ivp.common.util.LogUtil;
 
 /**
  * Shows one ranking board. setupRankTabs stores the response, and each tab change re-renders from
