@@ -93,7 +93,7 @@ class MessageBorderFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = DecorationViewBinder(2)
-        adapter.itemClickListener = LambdaDispatcher(23, adapter, this)
+        adapter.onItemClick = LambdaDispatcher(23, adapter, this)
         adapter.onActionClick = MultiTypeListener(5, this)
         // Assigned before the observers below, whose handlers call submitList and
         // updateBorderSelection on borderAdapter.

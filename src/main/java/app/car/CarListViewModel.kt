@@ -17,6 +17,7 @@ import app.ui2.CommonUtils.truncate
 import com.welvidor.ivp.core.data.Car1
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
+import com.welvidor.natives.ivp.user.decoration.CarModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -39,7 +40,12 @@ class CarListViewModel @Inject constructor(
      */
     val userId = savedStateHandle.get<Int>("userId") ?: currentUser.uid
     private val isSelf = userId == currentUser.uid
-    private val currentCar = savedStateHandle.get<ArrayList<Car1>>("car_models")
+    // Every sender (CarFragment's owned cars, the car list's own cars) puts Decoration<CarModel> rows.
+    private val currentCar = savedStateHandle.get<ArrayList<DecorationUIModel.Decoration<CarModel>>>("car_models")
+
+    /** The list is the signed-in user's own cars (type 1 for the user himself). */
+    val isOwnCars: Boolean
+        get() = carListType == 1 && isSelf
 
     val title = MutableLiveData(
         if (carListType == 1) {

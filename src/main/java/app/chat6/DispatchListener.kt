@@ -112,7 +112,7 @@ class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, Rank
       // above it.
       val insets = windowInsets.getInsets(647)
       with(target as GuardPayDialog) {
-        val contentLayout = binding!!.contentLayout
+        val contentLayout = binding!!.guardContentLayout
         contentLayout.setPaddingRelative(
           contentLayout.paddingStart, contentLayout.paddingTop,
           contentLayout.paddingEnd, insets.bottom

@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import util.AppUtils
+import app.mine.CyveNixViewModel
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.ToastUtils

@@ -33,7 +33,7 @@ class GuardPayDialog : GuardHiltFragmentBase() {
      * Set in onCreateView and cleared in onDestroyView, so the binding is only valid while the
      * view exists.
      */
-    private var binding: IvpRoomGuardPayDialogBinding? = null
+    internal var binding: IvpRoomGuardPayDialogBinding? = null
     private val viewModel: GuardPayViewModel by viewModels()
     /**
      * Starts at 1, the same value the radio listener falls back to for an unknown id.

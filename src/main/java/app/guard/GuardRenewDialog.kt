@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class GuardRenewDialog : GuardTaskHiltFragmentBase(),
     View.OnClickListener {
 
-    private var binding: DialogGuardianRenewBinding? = null
+    internal var binding: DialogGuardianRenewBinding? = null
 
     private lateinit var mBtnGuardTask: View
     private lateinit var mBtnGuardRecord: View
@@ -42,7 +42,7 @@ class GuardRenewDialog : GuardTaskHiltFragmentBase(),
      * already be set.
      */
     override fun applyBottomInsets(view: View) {
-        ViewCompat.setOnApplyWindowInsetsListener(binding!!.listView) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.recyclerView) { v, insets ->
             v.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
             insets
         }

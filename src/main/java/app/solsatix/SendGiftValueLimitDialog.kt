@@ -17,7 +17,7 @@ import app.chatroom.BaseRoomDialogFragment
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.sdk.R
 import databinding.GiftLimitBinding
-import ui.panel.InsetsAction
+import insets.DeferringInsetsCallback as InsetsAction
 import insets.InsetsPaddingListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui2.ToastUtils
 import app.ui2.WindowFlags
-import viewcompat.InsetsAnimationCompat
+import androidx.core.view.ViewCompat as InsetsAnimationCompat
 import app.view.InsetsCompat
 
 class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
@@ -81,7 +81,7 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
         binding.apply {
             val rootInsetsAction = InsetsAction(contentContainer) { isAdded }
             InsetsCompat.setInsetsListener(root, rootInsetsAction)
-            InsetsAnimationCompat.setAnimationCallback(root, rootInsetsAction)
+            InsetsAnimationCompat.setWindowInsetsAnimationCallback(root, rootInsetsAction)
             InsetsCompat.setInsetsListener(customLimitLayout, InsetsPaddingListener(0, customLimitLayout))
             InsetsCompat.setInsetsListener(insetsPaddingContainer, InsetsPaddingListener(0, insetsPaddingContainer))
 

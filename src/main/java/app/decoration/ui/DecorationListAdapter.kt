@@ -2,6 +2,8 @@ package app.decoration.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.natives.emotion.R
@@ -10,13 +12,14 @@ import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 internal abstract class DecorationListAdapter :
     ListAdapter<DecorationItem, RecyclerView.ViewHolder>(DecorationDiffCallback()) {
     override fun getItemViewType(position: Int): Int {
-        // View types 0–3 here must stay in step with the branches in onCreateViewHolder; the when
-        // has no else, so a new DecorationItem kind needs its own type.
+        // View types 0–3 here must stay in step with the branches in onCreateViewHolder; any other
+        // row (DecorationUIModel's own separator, entry and empty rows) gets the empty type.
         return when (currentList[position]) {
             is DecorationUIModel.Decoration<*> -> 0
             is SeparatorModel -> 1
             is EntryModel -> 2
             is EmptyModel -> 3
+            else -> 3
         }
     }
 
@@ -87,4 +90,24 @@ internal abstract class DecorationListAdapter :
      */
     internal lateinit var itemClickListener: (Any) -> Unit
     internal lateinit var headerClickListener: () -> Unit
+
+    /**
+     * The names the avatar, horn, border and room-background lists use for the two listeners
+     * above (their rows pass the adapter position); null while unset.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal var onItemClick: ((Int) -> Unit)?
+        get() = if (::itemClickListener.isInitialized) itemClickListener else null
+        set(value) {
+            if (value != null) itemClickListener = value as (Any) -> Unit
+        }
+    internal var onHeaderClick: (() -> Unit)?
+        get() = if (::headerClickListener.isInitialized) headerClickListener else null
+        set(value) {
+            if (value != null) headerClickListener = value
+        }
+
+    /** Set by the avatar list (equip a frame by id) and the border list; nothing here calls them. */
+    internal var onEquipClick: ((Int) -> Unit)? = null
+    internal var onActionClick: ActivityResultCallback<ActivityResult>? = null
 }

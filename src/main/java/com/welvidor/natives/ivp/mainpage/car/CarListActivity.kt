@@ -3,6 +3,7 @@ package com.welvidor.natives.ivp.mainpage.car
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -73,6 +74,19 @@ class CarListActivity : BaseActivity() {
                     .putExtra("car_list_type", type)
                     .putExtra("userId", uId)
                     .putExtra("nickname", nickname)
+            )
+        }
+
+        /** Opens the car list of [carListType] showing the given owned cars ("car_models"). */
+        fun start(
+            context: Context,
+            carListType: Int,
+            myCarIds: ArrayList<out Parcelable>,
+        ) {
+            context.startActivity(
+                Intent(context, CarListActivity::class.java)
+                    .putExtra("car_list_type", carListType)
+                    .putParcelableArrayListExtra("car_models", myCarIds)
             )
         }
     }

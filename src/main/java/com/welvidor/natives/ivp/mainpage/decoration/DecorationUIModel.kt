@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.mainpage.decoration
 
 import android.os.Parcelable
+import app.decoration.ui.DecorationItem
 import com.welvidor.natives.ivp.user.decoration.DecorationModel
 import kotlinx.parcelize.Parcelize
 
@@ -9,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * that carry no model use Nothing, so with covariant T they fit in a list of any
  * DecorationUIModel<T>.
  */
-sealed class DecorationUIModel<out T : Parcelable> {
+sealed class DecorationUIModel<out T : Parcelable> : DecorationItem() {
 
     /**
      * owned is a constructor property, so setting it changes equals and hashCode of an existing
