@@ -15,7 +15,6 @@ import welnovo.DecorationViewBinder
 import app.decoration.ui.setupGrid
 import app.mainhost.MultiTypeListener
 import rebate.LambdaDispatcher
-import app.result.ResultLambda
 import com.welvidor.natives.ivp.databinding.FragmentMessageBorderBinding
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 import com.welvidor.natives.ivp.mainpage.messageborder.ReplaceBorderEvent
@@ -38,7 +37,7 @@ class MessageBorderFragment : Fragment() {
     val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ResultLambda(13, this),
+            MultiTypeListener(13, this),
         )
 
     /**

@@ -24,7 +24,7 @@ internal class CarDecorationBinder(private val showTag: Boolean) : DecorationLis
         ChatUtils.setBackgroundByIndex(position, topContent)
 
         itemView.setOnClickListener {
-            itemClickListener(this)
+            itemClickListener(bindingAdapterPosition)
         }
 
         // An image load failure is only printed, so the name, type and tag fields below still get

@@ -3,7 +3,7 @@ package app.car
 import app.solsatix.ConfirmClickListener
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.decoration.CarModel
-import decoration.MultiDecorationUIModel
+import app.decoration.ui.DecorationItem as MultiDecorationUIModel
 import app.ui.AlertDialogBuilder
 import app.ui2.LogHolder
 

@@ -11,12 +11,14 @@ import com.welvidor.natives.ivp.mainpage.car.CarListActivity
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
 import com.welvidor.natives.ivp.user.decoration.CarModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.RecyclerLayoutBinding
+import com.welvidor.natives.ivp.databinding.FragmentCarListBinding as RecyclerLayoutBinding
 import app.decoration.ui.setupGrid
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.LambdaTask
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 internal class CarListFragment:Fragment(){
@@ -55,21 +57,21 @@ internal class CarListFragment:Fragment(){
         binding !!.carList.setupGrid(carAdapter); viewModel.apply {
         // Type 0 loads the whole list. Type 1 reuses cached cars when present, else loads by
         // isMine.
-        when (type) { 0 -> loadCarList()
+        when (type) { 0 -> viewModelScope.launch { loadCarList() }
         1 -> { val cached = cachedCars
-            if (cached != null) { cars.clear(); cars.addAll(cached); refreshCarList() }
+            if (cached != null) { cars.clear(); cars.addAll(cached); refreshCars() }
             else if (isMine) loadMyCars() else loadUserCars() } } } }
 
   /**
    * Only the type 0 list follows replace events.
    */
   @Subscribe (  threadMode = ThreadMode. MAIN ) fun onReplaceCar(event:
-     ReplaceCarEvent) { val carId = event . carId;if ( viewModel
+     ReplaceCarEvent) { val carId = event . carSn;if ( viewModel
      .type == 0) updateCarSelection(carId) }
 
      @Subscribe( threadMode = ThreadMode.MAIN) fun onUsingCarChange(event: UsingCarChangeEvent) {
-         val carId =event.carId;   carAdapter.  currentList.forEachIndexed   {
+         val carId =event.carSn;   carAdapter.  currentList.forEachIndexed   {
              // The return exits onUsingCarChange at the first match, so later rows with the same
              // id stay unchanged.
-             i,   d   -> if (d is Decoration<*>) { val model = d.model as CarModel; if (model.id==carId) { model.inUse=event.isUsing;  carAdapter.notifyItemChanged(i); return  } } } }
+             i,   d   -> if (d is Decoration<*>) { val model = d.model as CarModel; if (model.id==carId) { model.inUse=event.using;  carAdapter.notifyItemChanged(i); return  } } } }
  }

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.imuser.UserRepository
 import app.ui2.CommonUtils
 import app.config.ConfigRepository
@@ -62,20 +64,45 @@ class CarListViewModel @Inject constructor(
         }
     )
 
-    private val mutableCars: MutableList<DecorationUIModel.Decoration<*>> = mutableListOf()
+    private val mutableCars: ArrayList<DecorationUIModel.Decoration<*>> = ArrayList()
     val rareCars: MutableList<Any> = mutableListOf()
 
     private val _carList = MutableLiveData<List<Any>>()
     val carList: LiveData<List<Any>>
         get() = _carList
 
-    private val _dress = MutableLiveData<List<Any>>()
-    val dress: LiveData<List<Any>>
+    // The car put in use (its carSn), after the use request succeeds.
+    private val _dress = MutableLiveData<Int>()
+    val dress: LiveData<Int>
         get() = _dress
 
-    private val _badges = MutableLiveData<List<Any>>()
-    val badges: LiveData<List<Any>>
+    // The tip shown after a purchase ("购买成功" or the server's message).
+    private val _badges = MutableLiveData<String>()
+    val badges: LiveData<String>
         get() = _badges
+
+    // The names the car list screen (CarListFragment, CarDetailFragment, CarListCallback) reads.
+    val tipMessage: LiveData<String> get() = badges
+    val usingCarId: LiveData<Int> get() = dress
+    val isMine: Boolean get() = isSelf
+    val type: Int get() = carListType
+    val cachedCars: List<DecorationUIModel.Decoration<CarModel>>? get() = currentCar
+    val cars: ArrayList<DecorationUIModel.Decoration<*>> get() = mutableCars
+
+    /** The signed-in user's owned cars. */
+    fun loadMyCars() {
+        viewModelScope.launch { loadOwnedCars() }
+    }
+
+    /** Another user's cars, from his user info. */
+    fun loadUserCars() {
+        viewModelScope.launch { refreshCarList() }
+    }
+
+    /** Puts the car [carSn] in use (request 1097). */
+    fun useCar(carSn: Int) {
+        viewModelScope.launch { buyCarRequest(carSn) }
+    }
 
     /**
      * 我的座驾

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Opens the car detail sheet when an enabled decoration item is clicked.
  */
-public final class DecorationClickHandler implements Function1 {
+public final class DecorationClickHandler implements Function1<Object, Unit> {
 
   public final boolean enabled;
 
@@ -34,7 +34,7 @@ public final class DecorationClickHandler implements Function1 {
   }
 
   @Override
-  public final Object invoke(final Object object) {
+  public final Unit invoke(final Object object) {
     // The argument is the clicked adapter position, unboxed to int. A non-Integer argument throws
     // ClassCastException.
     final int position = (int) object;

@@ -107,6 +107,13 @@ internal abstract class DecorationListAdapter :
             if (value != null) headerClickListener = value
         }
 
+    /** The car list's name for the header (entry row) listener. */
+    internal var onExtraClick: (() -> Any?)?
+        get() = onHeaderClick
+        set(value) {
+            if (value != null) headerClickListener = { value() }
+        }
+
     /** Set by the avatar list (equip a frame by id) and the border list; nothing here calls them. */
     internal var onEquipClick: ((Int) -> Unit)? = null
     internal var onActionClick: ActivityResultCallback<ActivityResult>? = null
