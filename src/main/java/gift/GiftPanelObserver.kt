@@ -5,6 +5,7 @@ import android.text.InputFilter
 import android.view.View
 import app.callback.CallbackHub
 import app.emotion.MultiPageAdapter
+import app.emotion.MultiPageAdapterGift
 import app.lazy2.OneShot
 import app.love.IndexedClickListener
 import app.ui.AlertDialogBuilder
@@ -41,7 +42,7 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                 if (dataSource == null) {
                     with(host.binding!!) {
                         val tabs = listOf(firstTab, secondTab, thirdTab, fourthTab, fifthTab, sixthTab)
-                        vpGift.adapter = MultiPageAdapter(host, map).also { host.dataSource = it }
+                        vpGift.adapter = MultiPageAdapterGift(host, map as HashMap<Int, List<List<*>>>).also { host.dataSource = it }
                         tabIndicator.setViewPager(
                             giftPager,
                             host.viewModel.giftStoreLive.value?.let { a_2.k0(it) } ?: emptyList(),

@@ -85,7 +85,7 @@ class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, Rank
         val rankBean: NetworkDalsaVoBean = mList[position + 3]
         // Example: row 0 of the list opens mList[3]. mList must hold at least position + 4
         // entries.
-        showUserInfoDialog(rankBean.userId)
+        showUserDialog(rankBean.userId)
       }
     }
   }

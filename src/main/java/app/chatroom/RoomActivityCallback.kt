@@ -9,7 +9,7 @@ import app.chatroom2.Event
 import app.chatroom2.DalvoTecTrigger
 import com.welvidor.ivp.core.live.LiveMode
 import app.chat.message.RoomSkillBase
-import app.chat.message.ChatMessage
+import app.chat.message.MChat as ChatMessage
 import app.lazy2.OneShot
 import gift2.FastGift
 import app.chatroom2.RoomEvent

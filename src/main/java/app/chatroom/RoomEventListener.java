@@ -9,14 +9,14 @@ import com.welvidor.natives.ivp.common.bean.message.AnnualCompetitionModel;
 import com.welvidor.natives.ivp.common.bean.message.HornMessage;
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage;
 
-import app.chat.message.BroadcastMessage;
+import app.chat.message.MBroadcast;
 import app.chat.message.EnterRoomMessageInfo;
 import app.chat.message.GameEvent;
 import app.chat.message.PrizePoolFundModel;
-import app.chat.message.RoomSender;
+import app.chat.message.MSender;
 import app.chat.message.SequencedItem;
 import app.brarotia.BraroTiaModel;
-import app.message.bus.SendGift;
+import app.message.bus.RSendGift;
 
 import java.util.ArrayList;
 
@@ -85,13 +85,13 @@ public interface RoomEventListener {
 
     void onExclusiveEffect(int giftId);
 
-    void onHighValueGift(SendGift event);
+    void onHighValueGift(RSendGift event);
 
     void onBraroTia(BraroTiaModel model);
 
-    void onSharePelnoRex(RoomSender roomSender);
+    void onSharePelnoRex(MSender roomSender);
 
-    void onBroadcast(BroadcastMessage message);
+    void onBroadcast(MBroadcast message);
 
     /**
      * endTime is a long while the other values are ints. This interface does not fix its unit.
@@ -109,6 +109,6 @@ public interface RoomEventListener {
      */
     void onRequest2473(String json);
 
-    void onShowBottomGiftBar(SendGift message);
+    void onShowBottomGiftBar(RSendGift message);
 
 }

@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.chatroom.util.LuxuryGiftFileGetter
 import com.welvidor.natives.ivp.chatroom.util.Mp4GiftFileGetter
 import com.welvidor.natives.ivp.chatroom.util.SvgaGiftFileGetter
 import com.welvidor.natives.ivp.common.util.SpanUtils
-import app.message.bus.FlyText
+import com.welvidor.natives.ivp.message.model.RFlyText as FlyText
 import app.message.bus.RSendGift
 import com.welvidor.ivp.core.ImageSource
 import com.welvidor.ivp.core.UiText
@@ -53,7 +53,7 @@ import effect.GiftPrizeRunnable
 import app.chatroom2.GodDescentInfo
 import app.brarotia.BraroTiaModel
 import kotlinx.coroutines.launch
-import app.chat.message.ChatMessage
+import app.chat.message.MChat as ChatMessage
 import app.chat.message.GiftPrizeMessage
 import app.chat.message.PrizePoolFundModel
 import app.chat.message.MSender
@@ -1113,12 +1113,12 @@ class RoomMessageHandler(
                 }
 
                 if (flyMessage != null) {
-                    listener?.onFlyText(flyMessage.flyItem)
+                    listener?.onFlyText(flyMessage.displayText)
 
                     /** Also shown in the public chat. */
-                    val user = flyMessage.user
-                    val sender = MSender(user.id, user.isHide, user.name)
-                    val message = ChatMessage(null, sender, null, flyMessage.text, false, null)
+                    val user = flyMessage.sender
+                    val sender = MSender(user.uid, user.hide, user.nickname)
+                    val message = ChatMessage(sender = sender, content = flyMessage.content)
                     listener?.onPublicMessage(message)
                 }
             }

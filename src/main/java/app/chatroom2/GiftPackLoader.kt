@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class GiftPackLoader(
     private val sessionHelper: ImSessionHelper,
 ) {
-    private val _hasGifts = MutableStateFlow(false)
+    val _hasGifts = MutableStateFlow(false)
     val hasGifts = _hasGifts.asStateFlow()
 
     suspend fun loadGiftPacks(currentUserId: Int) {

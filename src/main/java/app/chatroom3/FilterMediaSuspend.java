@@ -1,6 +1,6 @@
 package app.chatroom3;
 
-import app.chat.message.ChatMessage;
+import app.chat.message.MChat;
 import app.continuation.ContinuationHandle;
 import app.core.SuspendLambdaBase;
 import app.functions.TriFunction;
@@ -21,7 +21,7 @@ public final class FilterMediaSuspend extends SuspendLambdaBase implements TriFu
 
     @Override // app.functions.TriFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        List<ChatMessage> list = (List) obj;
+        List<MChat> list = (List) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         ContinuationHandle continuation = (ContinuationHandle) obj3;
         // Each call gets a fresh instance, so concurrent calls never share items or filterEnabled.
@@ -45,7 +45,7 @@ public final class FilterMediaSuspend extends SuspendLambdaBase implements TriFu
             Iterable iterable = (Iterable) list;
             ArrayList arrayList = new ArrayList();
             for (Object next : iterable) {
-                if (next instanceof ChatMessage) {
+                if (next instanceof MChat) {
                     arrayList.add(next);
                 }
             }

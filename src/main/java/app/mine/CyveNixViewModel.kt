@@ -31,8 +31,8 @@ class CyveNixViewModel @Inject constructor(
             val packages = viewModel._packages
             // A null value counts as no gifts, the same as an empty list.
             val hasGifts = packages.value?.isNotEmpty() == true
-            val hasGiftsState = viewModel.cyveNixRepository.hasGiftsState
-            hasGiftsState.k(null, hasGifts)
+            val hasGiftsState = viewModel.cyveNixRepository._hasGifts
+            hasGiftsState.value = hasGifts
         }
 
         private fun buildSuccessMessage(

@@ -2,7 +2,7 @@ package app.norsatia;
 
 import android.content.SharedPreferences;
 
-import app.chat.message.ChatMessage;
+import app.chat.message.MChat;
 import app.chat.message.SealMessage;
 import app.chat.message.NorsatiaPrizeMessage;
 import app.chat.message.NorsatiaSystemMessage;
@@ -74,7 +74,7 @@ public final class NorsatiaMessageParser {
                             MessageConverter.getPubHtml(json, true, new NorsatiaMessageListener(this, 0));
                             break;
                         case 3: {
-                            ChatMessage parseNorsatiaWhisper = MessageConverter.parseNorsatiaWhisper(json, this.roomInfo.getUid());
+                            MChat parseNorsatiaWhisper = MessageConverter.parseNorsatiaWhisper(json, this.roomInfo.getUid());
                             if (parseNorsatiaWhisper != null) {
                                 norsatiaActivity.onPrivateMessage(parseNorsatiaWhisper);
                             }

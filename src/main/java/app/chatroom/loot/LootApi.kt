@@ -61,7 +61,7 @@ class LootApi @JvmOverloads constructor(
 
             // Any profile not listed here returns null, so no LootApi is built.
             val codecType = when (profile) {
-                in 4..5, 7..8 -> "dvhe"
+                in 4..5, in 7..8 -> "dvhe"
                 9 -> "dvav"
                 10 -> "dav1"
                 else -> return null // Invalid profile.

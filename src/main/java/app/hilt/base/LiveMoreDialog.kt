@@ -12,6 +12,10 @@ import app.chatroom2.GiftPackLoader
 import app.live.ui.MultiItemAdapter
 import app.ui2.DimensionUtil
 import app.ui2.SharedPrefs
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
+import com.welvidor.natives.ivp.common.fragment.FirstChargeDialogFragment
+import com.welvidor.natives.ivp.common.util.NavUtil
+import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -90,7 +94,7 @@ class LiveMoreDialog : InjectableFragment() {
             val id = itemCodes[i]
             // Item 12 is left out while isReviewVersion() is true
             if (id != 12 || !IvpCommonUtils.isReviewVersion()) {
-                items.add(MoreItem(names = mNames[i], iconResId = iconResIds[i], id = id).let { it })
+                items.add(MoreItem(name = mNames[i], iconResId = iconResIds[i], id = id).let { it })
             }
         }
         // Red-dot hints for the vip package and the gift pack items.
@@ -98,7 +102,7 @@ class LiveMoreDialog : InjectableFragment() {
             // Only ids 4 and 14 get a red-dot value. All other items keep hasNew false.
             when (item.id) {
                 4 -> item.hasNew = SharedPrefs.of("").getBoolean("shakeVipPkg")
-                14 -> item.hasNew = cyveNixRepository.hasGiftsState.value
+                14 -> item.hasNew = cyveNixRepository.hasGifts.value
             }
         }
         // The adapter was built over items before it was filled, so it has to be told the whole
@@ -107,5 +111,54 @@ class LiveMoreDialog : InjectableFragment() {
         mAdapter.setOnItemClickListener(
             DispatchListener(8, this)
         )
+    }
+
+    /**
+     * The same actions as the room's other more-sheet (moreEntry.LiveMoreDialogFragment): outside
+     * a RoomLayoutInitActivity host a tap does nothing; the setting entry alone leaves the sheet
+     * open.
+     */
+    fun onMoreItemClick(position: Int) {
+        val room = activity as? RoomLayoutInitActivity ?: return
+        val item = items[position]
+        when (item.id) {
+            0 -> {
+                room.onRecharge(21)
+                dismiss()
+            }
+            4 -> {
+                // The badge is cleared on screen and the stored flag turned off.
+                if (item.hasNew) {
+                    item.hasNew = false
+                    mAdapter.notifyItemChanged(position)
+                }
+                SharedPrefs.of("").putBoolean("shakeVipPkg", false)
+                FirstChargeDialogFragment.newInstance(room.mRoomId, 1)
+                    .show(room.supportFragmentManager, FirstChargeDialogFragment::class.java.canonicalName)
+                dismiss()
+            }
+            1 -> {
+                NavUtil.openSkill(room.mRoomId)
+                dismiss()
+            }
+            15 -> {
+                dismiss()
+                room.showReportDialog()
+            }
+            12 -> {
+                room.showShareDialog()
+                dismissAllowingStateLoss()
+            }
+            14 -> {
+                ARouter.getInstance().build("/app/activity/gift_pack").navigation()
+                dismissAllowingStateLoss()
+            }
+            13 -> {
+                ARouter.getInstance().build("/app/activity/border").navigation()
+                dismissAllowingStateLoss()
+            }
+            16 -> room.showSettingDialogFragment()
+            else -> dismissAllowingStateLoss()
+        }
     }
 }

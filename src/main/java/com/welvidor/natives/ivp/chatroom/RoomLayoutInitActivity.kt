@@ -194,7 +194,7 @@ import com.welvidor.natives.ivp.common.bean.RedEnvelopeBean
 import java.util.Calendar
 import android.support.v4.media.LiveRoomUtils
 import app.chat.message.RoomSkillBase
-import app.chat.message.ChatMessage
+import app.chat.message.MChat as ChatMessage
 import app.bratabex.SeatData
 import app.bratabex.ShowBrataBex as ShowBrataBexEvent
 import app.bratabex.ShowSpotDetail as ShowSpotDetailEvent
@@ -353,6 +353,7 @@ import unnamed.ClickRouter
 import app.solsatix.ActivityHolder
 import android.opengl.GLSurfaceView
 import app.chat.message.MSender
+import app.chat.message.MBroadcast
 import app.chatroom.DispatchClickListener
 import app.gallery.DeferredTask
 import com.welvidor.natives.ivp.common.pay.RoomFirstRechargeSuccessDialogFragment
@@ -673,6 +674,13 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         @JvmStatic
         fun handleEnterRoomData(activity: RoomLayoutInitActivity, enterRoomData: EnterRoomData): Any {
             activity.onGetEnterRoomData(enterRoomData)
+            return Unit
+        }
+
+        /** Shows the synthetical entry's view only for true; null hides it like false. */
+        @JvmStatic
+        fun bindSyntheticalEntryView(view: ImageView, visible: Boolean?): Any {
+            view.isVisible = visible == true
             return Unit
         }
 
@@ -5126,8 +5134,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         return windowInsets
     }
 
-    override fun onBroadcast(message: BroadcastMessage) {
-        mRoomViewModel.starRepository.addBroadcast(message)
+    override fun onBroadcast(message: MBroadcast) {
+        mRoomViewModel.starRepository.addMessage(message)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -80,6 +80,8 @@ class RoomDataMapper @Inject constructor(
             newHost = input.isNewEmcee == "1",
             avatarId = input.avatarFrameId,
             bgVideoUrl = input.dalvoTecMp4Path ?: "",
+            sentPost = input.hostSendPersonNewsFlag == 1,
+            inAnnual = input.ndsdStatus != null && input.ndsdStatus != 5,
         )
     }
 }

@@ -107,12 +107,9 @@ class RankTopItem @JvmOverloads constructor(
         )
         // The animated avatar gets the same pixel size as the static avatar so the two stay
         // aligned.
-        WelnoVoView.loadAvatar(
-            binding.welnoVo,
-            rankTopModel.avatarUrl2,
-            null,
-            DimensionUtil.dpToPx(avatarSize),
-            10
+        binding.welnoVo.loadAvatar(
+            rankTopModel.avatarId,
+            size = DimensionUtil.dpToPx(avatarSize),
         )
 
         CommonUtils.setNickname(nickname, rankTopModel.nickname)

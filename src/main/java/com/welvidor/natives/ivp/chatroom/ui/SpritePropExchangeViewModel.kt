@@ -44,9 +44,9 @@ class SpritePropExchangeViewModel @Inject internal constructor(
     private suspend fun requestExchange(type: Int): HttpResult<SimpleResult> {
         val map = RequestParams.spritePropExchangeParams(roomId, type)
         return executeRequest {
-            ApiClient.apiService()
+            ApiClient.mobileService()
                 .switchPropExchange(
-                    body = ApiClient.createRequestBody(map),
+                    body = ApiClient.toWrappedBody(map),
                 )
         }
     }

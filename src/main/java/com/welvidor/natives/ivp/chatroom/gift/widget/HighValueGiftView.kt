@@ -23,6 +23,9 @@ import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import androidx.core.animation.doOnEnd
+import android.view.View
 import spans.appendAvatar
 
 /**
@@ -121,5 +124,26 @@ class HighValueGiftView @JvmOverloads constructor(
             addListener(MultiAnimatorListener(7, this@HighValueGiftView, view))
         }
         slideInAnimator?.start()
+    }
+
+    /** The scope the slide-in's end runs in; cancelled with the view's job on destroy. */
+    val animationScope: CoroutineScope get() = scope
+
+    /**
+     * As in the gift package's HighValueGiftView: the banner stays 5 s, then slides out to the
+     * left over 300 ms; the views are removed and the next queued gift plays.
+     */
+    suspend fun onEnterAnimationEnd(view: View) {
+        delay(5000)
+        slideOutAnimator = ObjectAnimator.ofFloat(view, "translationX", 0f, -density).apply {
+            duration = 300
+            doOnEnd {
+                removeAllViews()
+                visibility = GONE
+                animating = false
+                playNext()
+            }
+        }
+        slideOutAnimator?.start()
     }
 }

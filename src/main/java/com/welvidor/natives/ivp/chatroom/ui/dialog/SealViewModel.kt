@@ -86,9 +86,9 @@ class SealViewModel @Inject internal constructor(
             roomId,
         )
         return executeRequest {
-            ApiClient.apiService()
-                .sendSeal(
-                    body = ApiClient.createRequestBody(map),
+            ApiClient.mobileService()
+                .seal(
+                    body = ApiClient.toWrappedBody(map),
                 )
         }
     }
