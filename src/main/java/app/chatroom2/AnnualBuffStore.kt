@@ -1,7 +1,6 @@
 package app.chatroom2
 
-import androidx.viewpager2.widget.a_2
-import app.chat2.CallbackRouter
+import app.chat2.ChatScreen as CallbackRouter
 import app.network.error.ifSuccess
 import app.network.error.requestResult
 import app.ui.SuspendRequestFunction
@@ -11,6 +10,9 @@ import kotlinx.coroutines.flow.update
 
 class AnnualBuffStore : AnnualBuffRepository {
     val _buffs = MutableStateFlow<List<RoomAnnualBuff>>(emptyList())
+
+    /** The name the reply handler (ChatScreen 15) writes the loaded buffs under. */
+    val mutableBuffs: MutableStateFlow<List<RoomAnnualBuff>> get() = _buffs
 
     suspend fun loadBuffs(roomId: String) {
         SuspendRequestFunction(
@@ -22,7 +24,8 @@ class AnnualBuffStore : AnnualBuffRepository {
 
     /**
      * Every buff of the matching type gets the new duration. Buffs at zero or below are dropped,
-     * so passing 0 removes that type, and the rest are re-sorted.
+     * so passing 0 removes that type, and the rest are re-sorted: the user's buff before the
+     * room's, the order the loaded reply gives them.
      */
     fun updateBuffDuration(type: Event, remainMillis: Long) {
         _buffs.update { currentBuffs ->
@@ -34,7 +37,7 @@ class AnnualBuffStore : AnnualBuffRepository {
                 }
             }.filter {
                 it.remainMillis > 0
-            }.sortedWith(a_2(8))
+            }.sortedWith(compareBy { it.type })
         }
     }
 

@@ -11,7 +11,7 @@ import app.mainhost.OwnerStoreProvider
 import app.owner.StoreOwnerLambda
 import app.roller.RollerFragment
 import app.settings.SettingsSwitch
-import conversation.ConversationListFragment
+import com.welvidor.rongim.conversationlist.ConversationListFragment
 import festival.FestivalMissionDialog
 import festival.LiveActivityFragment
 import o1.BoundsRect

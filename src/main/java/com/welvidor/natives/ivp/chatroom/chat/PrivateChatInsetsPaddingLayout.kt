@@ -11,10 +11,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.chat2.CallbackRouter
+import app.chat2.ChatScreen as CallbackRouter
 import app.bindings.ChatUiUtils
 import app.ui.binding.PrivateMessageBinding
-import message.GoodsViewHolder
+import app.chat.message.SequencedItem as GoodsViewHolder
 import com.welvidor.natives.ivp.message.RoomMessageAdapter
 
 import kotlin.jvm.JvmOverloads

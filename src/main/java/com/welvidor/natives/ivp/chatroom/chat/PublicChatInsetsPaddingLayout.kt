@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.chat2.CallbackRouter
+import app.chat2.ChatScreen as CallbackRouter
 import app.chat2.ChatScrollListener
 import app.account.ViewClickListener
 import app.ui.binding.PublicMessageBinding
