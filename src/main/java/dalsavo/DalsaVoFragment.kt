@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 
 import app.love.BaseFragment
 import app.love.RankAdapter
-import app.rank.RankItemClickListener
+import app.chat6.DispatchListener as RankItemClickListener
 import com.welvidor.natives.ivp.sdk.databinding.FragmentLiveDalsaVoBinding
 import com.welvidor.natives.ivp.common.widget.LiveUserDialogFragment
 import app.ui2.LogHolder

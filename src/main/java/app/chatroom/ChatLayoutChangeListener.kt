@@ -3,7 +3,7 @@ package app.chatroom
 import android.view.View
 import android.view.View.OnLayoutChangeListener
 import app.callback.CallbackHub
-import app.callback.CommonUtils
+import util.observeInLifecycle
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 
@@ -48,8 +48,8 @@ class ChatLayoutChangeListener(private val activity: RoomLayoutInitActivity) : O
 
             // Both flows are collected within the activity lifecycle and start only after the chat
             // layout is initialized.
-            CommonUtils.observeInLifecycle(activity.mRoomViewModel.userListFlow, activity, RoomListSubmitContinuation(activity, null, 0))
-            CommonUtils.observeInLifecycle(activity.mRoomViewModel.starFlow, activity, RoomListSubmitContinuation(activity, null, 1))
+            activity.mRoomViewModel.userListFlow.observeInLifecycle(activity, RoomListSubmitContinuation(activity, null, 0))
+            activity.mRoomViewModel.starFlow.observeInLifecycle(activity, RoomListSubmitContinuation(activity, null, 1))
         }
     }
 }

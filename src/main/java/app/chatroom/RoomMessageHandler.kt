@@ -54,7 +54,7 @@ import app.chatroom2.GodDescentInfo
 import app.brarotia.BraroTiaModel
 import kotlinx.coroutines.launch
 import app.chat.message.MChat as ChatMessage
-import app.chat.message.GiftPrizeMessage
+import app.chat.message.MGiftPrize as GiftPrizeMessage
 import app.chat.message.PrizePoolFundModel
 import app.chat.message.MSender
 import app.chat.message.SequencedItem
@@ -1142,7 +1142,7 @@ class RoomMessageHandler(
                         roomActivity.runOnUiThread(GiftPrizeRunnable(this, amount, 3))
                     }
                 } else if (parts.size >= 4 && !msgRoomId.contains(roomId)) {
-                    IvpCommonUtils.shortenName(IvpCommonUtils.unicodeToString(fromName))
+                    CommonUtils.truncateNickname(IvpCommonUtils.unicodeToString(fromName))
                     // The empty name selects the same preference file that handleSpotMessage uses.
                     val prefs = SharedPrefs.getInstance("")
                     // The throttle is per viewer and per sender. A missing key reads as 0, so the

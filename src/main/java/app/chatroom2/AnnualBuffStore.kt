@@ -19,7 +19,7 @@ class AnnualBuffStore : AnnualBuffRepository {
             apiId = 19,
             params = hashMapOf("roomId" to roomId),
             null,
-        ).requestResult().ifSuccess(CallbackRouter(15, this))
+        ).requestResult().ifSuccess { CallbackRouter(15, this)(it) }
     }
 
     /**
