@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.chatroom.util.LuxuryGiftFileGetter
 import com.welvidor.natives.ivp.chatroom.util.Mp4GiftFileGetter
 import com.welvidor.natives.ivp.chatroom.util.SvgaGiftFileGetter
 import com.welvidor.natives.ivp.common.util.SpanUtils
-import app.message.bus.FlyText
+import com.welvidor.natives.ivp.message.model.RFlyText as FlyText
 import app.message.bus.RSendGift
 import com.welvidor.ivp.core.ImageSource
 import com.welvidor.ivp.core.UiText
@@ -53,8 +53,8 @@ import effect.GiftPrizeRunnable
 import app.chatroom2.GodDescentInfo
 import app.brarotia.BraroTiaModel
 import kotlinx.coroutines.launch
-import app.chat.message.ChatMessage
-import app.chat.message.GiftPrizeMessage
+import app.chat.message.MChat as ChatMessage
+import app.chat.message.MGiftPrize as GiftPrizeMessage
 import app.chat.message.PrizePoolFundModel
 import app.chat.message.MSender
 import app.chat.message.SequencedItem
@@ -1113,12 +1113,12 @@ class RoomMessageHandler(
                 }
 
                 if (flyMessage != null) {
-                    listener?.onFlyText(flyMessage.flyItem)
+                    listener?.onFlyText(flyMessage.displayText)
 
                     /** Also shown in the public chat. */
-                    val user = flyMessage.user
-                    val sender = MSender(user.id, user.isHide, user.name)
-                    val message = ChatMessage(null, sender, null, flyMessage.text, false, null)
+                    val user = flyMessage.sender
+                    val sender = MSender(user.uid, user.hide, user.nickname)
+                    val message = ChatMessage(sender = sender, content = flyMessage.content)
                     listener?.onPublicMessage(message)
                 }
             }
@@ -1142,7 +1142,7 @@ class RoomMessageHandler(
                         roomActivity.runOnUiThread(GiftPrizeRunnable(this, amount, 3))
                     }
                 } else if (parts.size >= 4 && !msgRoomId.contains(roomId)) {
-                    IvpCommonUtils.shortenName(IvpCommonUtils.unicodeToString(fromName))
+                    CommonUtils.truncateNickname(IvpCommonUtils.unicodeToString(fromName))
                     // The empty name selects the same preference file that handleSpotMessage uses.
                     val prefs = SharedPrefs.getInstance("")
                     // The throttle is per viewer and per sender. A missing key reads as 0, so the
