@@ -14,8 +14,8 @@ import java.nio.ByteOrder
  * length-prefixed layout.
  */
 class PackedRegion : Externalizable {
-    var horizontalSpans: ArrayList<CircleInfoViewModel> = ArrayList()
-    var verticalSpans: ArrayList<CircleInfoViewModel> = ArrayList()
+    var horizontalSpans: ArrayList<f_2> = ArrayList()
+    var verticalSpans: ArrayList<f_2> = ArrayList()
 
     var bounds: Rect = Rect()
 
@@ -41,12 +41,12 @@ class PackedRegion : Externalizable {
         chunk.putInt(bounds.bottom)
         chunk.putInt(0)
         for (span in horizontalSpans) {
-            chunk.putInt(span.start)
-            chunk.putInt(span.end)
+            chunk.putInt(span.a)
+            chunk.putInt(span.b)
         }
         for (span in verticalSpans) {
-            chunk.putInt(span.start)
-            chunk.putInt(span.end)
+            chunk.putInt(span.a)
+            chunk.putInt(span.b)
         }
         for (id in ids) {
             chunk.putInt(id)
@@ -62,13 +62,13 @@ class PackedRegion : Externalizable {
         objectInput.read(buf)
         try {
             val pr = PictureFileUtils.parseNinePatchChunk(buf)
-            horizontalSpans = pr.horizontalSpans
-            verticalSpans = pr.verticalSpans
-            bounds = pr.bounds
-            ids = pr.ids
-        } catch (e: FestivalInfo) {
+            horizontalSpans = pr.a
+            verticalSpans = pr.b
+            bounds = pr.c
+            ids = pr.d
+        } catch (e: gw.e_2) {
             // Unparseable data leaves the current values in place
-        } catch (e: ContextAvailableListener) {
+        } catch (e: gw.g_2) {
         }
     }
 

@@ -346,7 +346,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         // carry the playing flag.
         if (messageAdapter?.currentList.isValidIndex(index)) {
             (messageAdapter!!.currentList[index] as? MessageUiModel.Voice)?.let { voice ->
-                voice.isPlaying = playing
+                voice.playing = playing
                 messageAdapter!!.notifyItemChanged(index)
             }
         }

@@ -26,7 +26,7 @@ class ProfileCarAdapter(list: MutableList<Car> = ArrayList()) : BaseRecyclerAdap
         val carImageUrl = UrlHelper.carPngUrl(car.sn)
         Glide.with(mContext)
             .load(carImageUrl)
-            .C()
+            .dontAnimate()
             .into(iconImageView)
         // Visibility is set both ways on every bind because row views are reused; only the car in
         // use shows the marker.

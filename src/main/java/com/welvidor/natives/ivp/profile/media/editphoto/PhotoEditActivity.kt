@@ -11,6 +11,7 @@ import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityPhotoEditBinding
 import com.welvidor.natives.ivp.sdk.R as SdkR
+import app.ai.PhotoEditViewModel
 import app.ivp.entry.PhotoCropFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.AlertDialogBuilder
@@ -44,7 +45,7 @@ class PhotoEditActivity : Hilt_PhotoEditActivity() {
 
         // Only the latest result is kept. handleBack reads it to decide whether to ask before
         // closing.
-        viewModel.callback.observe(this) {
+        viewModel.editResultLive.observe(this) {
             editResult = it
         }
     }
