@@ -25,6 +25,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     protected Context mContext;
     protected List<T> mData;
     private ItemClickListener itemClickListener;
+    private OnRecyclerViewItemLongClickListener itemLongClickListener;
 
     public BaseRecyclerAdapter() {
         this(null);
@@ -50,6 +51,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
                 itemClickListener.onItemClick(holder.itemView, holder.getLayoutPosition());
             }
         });
+        // With no listener the long press is not consumed.
+        holder.itemView.setOnLongClickListener(v -> itemLongClickListener != null
+                && itemLongClickListener.onItemLongClick(holder.itemView, holder.getLayoutPosition()));
         return holder;
     }
 
@@ -68,6 +72,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     /** The backing list itself, not a copy. */
+    public void setOnItemLongClickListener(OnRecyclerViewItemLongClickListener listener) {
+        itemLongClickListener = listener;
+    }
+
     public List<T> getData() {
         return mData;
     }

@@ -30,7 +30,7 @@ import com.welvidor.natives.ivp.profile.ProfileActivity
 import com.welvidor.natives.ivp.profile.media.MediaAdapter
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import com.welvidor.natives.ivp.profile.media.MediaUploadStatus
-import com.welvidor.natives.ivp.profile.media.selectMedia
+import com.welvidor.natives.ivp.profile.media.showMediaSourceSheet
 import com.welvidor.natives.ivp.sdk.R
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
@@ -112,11 +112,12 @@ class GalleryFragment : Hilt_GalleryFragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun enterSelectionMode() {
-        // Every Media row is marked selected, whatever its upload status.
+        // Every Media row is marked deletable, whatever its upload status (the adapter shows the
+        // delete mark on COMPLETE rows only).
         val mediaList = galleryAdapter.data
         mediaList.forEach {
             if (it is MediaUiModel.Media) {
-                it.isSelected = true
+                it.deletable = true
             }
         }
         galleryAdapter.notifyDataSetChanged()
@@ -381,7 +382,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
                     return
                 }
                 // At most 9 media can be picked per batch.
-                selectMedia(profileActivity, 9) {
+                showMediaSourceSheet(profileActivity, 9) {
                     onLocalMediaSelected(it)
                 }
             }
@@ -425,7 +426,7 @@ class GalleryFragment : Hilt_GalleryFragment() {
                 // than video rows. The loading dialog stays up only while compression runs.
                 lifecycleScope.launch {
                     val file = File(media.realPath)
-                    profileActivity.showLoading(getProcessingHint(file), true)
+                    profileActivity.showLoading(file.getProcessingHint(), true)
                     val compressedImageFile = Compressor.compress(requireContext(), file) {
                         // 5L shl 20 is 5 × 1,048,576 = 5,242,880 bytes, the size target passed to
                         // the compressor.
