@@ -25,7 +25,7 @@ class BadgeLayoutListener(
         // side and 93 px per slot gives 1032 / 93 = 11.
         fragment.tabIndex = availableWidth / itemWidth
 
-        val viewModel = fragment.dataViewModel.value
+        val viewModel = fragment.dataViewModel
         viewModel.loadBadges(source = badgeSource, rawBadgeIds = rawBadgeIds)
         val binding4 = fragment.binding!!
         // Removed after the first complete pass, so badges load once per registration.

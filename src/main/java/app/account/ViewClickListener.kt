@@ -78,7 +78,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             }
             1 -> {
                 val dialog = (target as AcceptGuardDialog)
-                dialog.viewModel.value.doLoad(dialog.runway.sn, dialog.runway.roomId)
+                dialog.viewModel.doLoad(dialog.runway.sn, dialog.runway.roomId)
             }
             2 -> {
                 val activity = (target as DecorationActivity)
@@ -218,7 +218,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             28 -> {
                 val fragment = (target as InvisibleCardFragment)
                 if (!g_2.M(view)) {
-                    val viewModel = fragment.viewModel.value
+                    val viewModel = fragment.viewModel
                     viewModel.refreshGoodNum()
                 }
             }

@@ -39,12 +39,12 @@ class ProfileScreenContent(
                 val composerImpl = composer as Composer
                 if ((shouldCompose || !composerImpl.skipping)) {
                     val activity = this.activity
-                    val remember = PictureFileUtils.rememberStateOf(activity.playerViewModel.value.textFlow, composerImpl)
-                    val vm = activity.profileViewModel()
+                    val remember = PictureFileUtils.rememberStateOf(activity.playerViewModel.textFlow, composerImpl)
+                    val vm = activity.profileViewModel
                     val focusing = activity.badgeListViewModel.value
-                    val saving = activity.galleryViewModel.value
-                    val walletLoading = activity.relationViewModel.value
-                    val rewardViewModel2 = activity.rewardViewModel()
+                    val saving = activity.galleryViewModel
+                    val walletLoading = activity.relationViewModel
+                    val rewardViewModel2 = activity.rewardViewModel
                     val idleSaver = activity.videoPlayer
                     val isOwnProfile = activity.isOwnProfile
                     val permissionGranted = remember.value
@@ -82,7 +82,7 @@ class ProfileScreenContent(
                     // profileViewModel() is called again for each of these two callbacks. Each
                     // callback is keyed on the instance returned, not on activity, so a different
                     // view-model instance rebuilds only that reference.
-                    val focusViewModel = activity.profileViewModel()
+                    val focusViewModel = activity.profileViewModel
                     val commentsChanged = composerImpl.changedInstance(focusViewModel)
                     var commentsSlot = composerImpl.rememberedValue()
                     if (commentsChanged || commentsSlot === empty) {
@@ -91,7 +91,7 @@ class ProfileScreenContent(
                     }
                     val comments = commentsSlot as () -> Unit
 
-                    val messageViewModel = activity.profileViewModel()
+                    val messageViewModel = activity.profileViewModel
                     val sendMessageChanged = composerImpl.changedInstance(messageViewModel)
                     var sendMessageSlot = composerImpl.rememberedValue()
                     if (sendMessageChanged || sendMessageSlot === empty) {

@@ -42,7 +42,7 @@ class ProfileScreenActivity : BaseActivity() {
     val relationViewModel: ConfigViewModel by viewModels()
     val galleryViewModel: ReportViewModel by viewModels()
     val rewardViewModel: RecommendedEmceeViewModel by viewModels()
-    private val profileViewModel: ProfileViewModel by viewModels()
+    val profileViewModel: ProfileViewModel by viewModels()
 
     var fromConversation = false
     private var fromRoom = false
