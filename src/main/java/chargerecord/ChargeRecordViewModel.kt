@@ -28,7 +28,7 @@ class ChargeRecordViewModel @Inject constructor() : ViewModel() {
   private val createdDateBefore = Date(createdDate.time - (6 * 24 * 60 * 60 * 1000))
 
   /**
-   * Start and end are fixed when the ViewModel is created. Together they cover 7 dates, and
+   * Start and end default to the 7 dates up to creation; loadData narrows them to one day.
    * 6*24*60*60*1000 = 518,400,000 ms still fits in an Int.
    */
   var startDate = dateFormat.format(createdDateBefore)
@@ -36,14 +36,23 @@ class ChargeRecordViewModel @Inject constructor() : ViewModel() {
   var endDate = dateFormat.format(createdDate)
     set
 
+  private var currentSource: PagingSource<Int, ChargeRecordBean>? = null
+
   val uiState = Pager(
     PagingConfig(pageSize = 10, enablePlaceholders = true),
     pagingSourceFactory = this::createPagingSource,
   ).flow.cachedIn(viewModelScope)
 
   /**
-   * The pager calls this for every new source, so each refresh queries the same date range.
+   * The pager calls this for every new source, so each refresh queries the current date range.
    */
   private fun createPagingSource(): PagingSource<Int, ChargeRecordBean> =
-    ChargeRecordPagingSource(instanceId, startDate, endDate)
+    ChargeRecordPagingSource(instanceId, startDate, endDate).also { currentSource = it }
+
+  /** Shows the one chosen day: start and end become that date, and the list reloads. */
+  fun loadData(date: Date) {
+    startDate = dateFormat.format(date)
+    endDate = startDate
+    currentSource?.invalidate()
+  }
 }

@@ -36,7 +36,7 @@ class LiveHomeFragment : BaseFragment(6), LoadListener {
     private val b get() = _binding!!
     private var pageAdapter: LivePageAdapter? = null
     private val homeViewModel by activityViewModels<MainViewModel>()
-    private val bannerViewModel by viewModels<LiveHostViewModel>()
+    val bannerViewModel by viewModels<LiveHostViewModel>()
 
     private var dialogQueue: LinkedBlockingDeque<com.welvidor.ivp.core.base.BaseFragment>? = null
 

@@ -55,7 +55,7 @@ import font.FontConfig
 import font.FontHelper
 import font.FontResolver
 import fontloader.FontLoader
-import geometry.BoundsRect
+import androidx.compose.ui.geometry.Rect as BoundsRect
 import dialog.ValueHolder
 import okhttp3.Headers.Builder as HeadersBuilder
 import httputil.HeaderUtils

@@ -45,7 +45,7 @@ import com.welvidor.natives.ivp.common.pay.ConchExchangeDialog
 import com.welvidor.natives.ivp.common.util.DateUtil
 import com.welvidor.natives.ivp.common.util.KeyboardUtil
 import com.welvidor.natives.ivp.common.util.RechargeUtil
-import com.welvidor.natives.ivp.common.util.TadaAnimator
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.widget.LiveAlertDialog
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.GiftPanelBinding
@@ -435,7 +435,7 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
                 dismissAllowingStateLoss()
             }
             tagRunnable = Runnable {
-                TadaAnimator.play(giftTagImageView)
+                IvpCommonUtils.playBounceAnimation(giftTagImageView)
                 tagRunnable?.let { handler.postDelayed(it, 10 * 1000) }
             }
             handler.postDelayed(tagRunnable!!, 12 * 1000)

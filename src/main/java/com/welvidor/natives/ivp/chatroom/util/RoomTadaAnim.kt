@@ -7,10 +7,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.welvidor.ivp.core.util.Timber
-import com.welvidor.natives.ivp.common.util.TadaAnimator
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 
 /**
- * Registers itself on the lifecycle and runs TadaAnimator on animView on the main looper only
+ * Registers itself on the lifecycle and runs the tada animation on animView on the main looper only
  * between onStart and onStop.
  */
 class RoomTadaAnim(
@@ -48,7 +48,7 @@ class RoomTadaAnim(
         Timber.a.k("anim start")
         // Plays the animation, then reschedules itself
         runnable = Runnable {
-            TadaAnimator.animate(animView)
+            IvpCommonUtils.playBounceAnimation(animView)
             handler.postDelayed(runnable, 10 * 1000L)
         }
         // The first run is 12 s after onStart, then every 10 s after that (12 s, 22 s, 32 s, ...).
