@@ -17,7 +17,7 @@ import androidx.room.q0_2
 import androidx.room.s
 import app.chatroom.DispatchClickListener
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.ivp.core.data.IMUser
@@ -388,7 +388,7 @@ class MessageListAdapter constructor(
     var holder: ChatScreen? = null
 
     private fun bindPeerAvatar(peerMessageAvatar: WelnoVoView, peer: IMUser) {
-        peerMessageAvatar.loadAvatar(peer.avatarId, f_2.y(peer.avatar))
+        peerMessageAvatar.loadAvatar(peer.avatarId, UrlHelper.resolveAvatarUrl(peer.avatar))
         peerMessageAvatar.setOnClickListener(ViewClickListener(18, peer))
     }
 

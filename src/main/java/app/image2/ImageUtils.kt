@@ -136,7 +136,7 @@ object ImageUtils {
         scaled.density = resources.displayMetrics.densityDpi
 
         return PackedRegion().apply {
-            horizontalSpans = mutableListOf(
+            horizontalSpans = arrayListOf(
                 RegionSpan(
                     (horizontalStretch.first * scale).roundToInt(),
                     ((horizontalStretch.last + 1) * scale).roundToInt().coerceAtMost(scaled.width).let {
@@ -146,7 +146,7 @@ object ImageUtils {
                     },
                 ),
             )
-            verticalSpans = mutableListOf(
+            verticalSpans = arrayListOf(
                 RegionSpan(
                     (verticalStretch.first * scale).roundToInt(),
                     ((verticalStretch.last + 1) * scale).roundToInt().coerceAtMost(scaled.height).let {

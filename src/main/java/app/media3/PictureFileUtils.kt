@@ -1131,7 +1131,7 @@ abstract class PictureFileUtils {
 
         @JvmStatic
         fun isTypeFourGift(item: SocialGiftItem): Boolean {
-            return item.e == 4
+            return item.giftType == 4
         }
     }
 

@@ -227,7 +227,7 @@ class PhotoCropFragment : BaseFragment(), UCropFragmentCallback {
                     LogHolder.logger.tag("AIGC")
                     CallbackHub.logWarn()
                 }
-                viewModel.editResult.value = PhotoEditResult(type = PhotoEditType.CROP, path = cropOutput)
+                viewModel.editResultLive.value = PhotoEditResult(type = PhotoEditType.CROP, path = cropOutput)
                 // Checked after the copy, so this reflects the cropped file rather than the
                 // source.
                 viewModel.sourcePath.value = CommonUtils.hasAigcMetadata(cropOutput)

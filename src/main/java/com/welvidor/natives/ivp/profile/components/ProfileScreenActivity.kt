@@ -50,7 +50,7 @@ class ProfileScreenActivity : BaseActivity() {
 
     var isOwnProfile = false
     var videoPlayer: PlayerPool? = null
-    private var mp4View: MP4View? = null
+    var mp4View: MP4View? = null
     val playerViewModel: PostViewModel by viewModels()
 
     override fun setContentViewByBinding() {
