@@ -9,6 +9,7 @@ import app.ui2.CommonUtils
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.bean.GarveVexBean
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.UserLevelUtils
 
 class GarveVexAdapter(
     diffCallback: DiffUtil.ItemCallback<GarveVexBean>,
@@ -21,7 +22,7 @@ class GarveVexAdapter(
         // arrives.
         val item = getItem(position) ?: return
         viewHolder.tvNickname.text = item.nickname
-        viewHolder.ivVip.setImageResource(IvpCommonUtils.getVipLevelIcon(item.vipLevel.toInt()))
+        viewHolder.ivVip.setImageResource(UserLevelUtils.getVipLevelIcon(item.vipLevel.toInt()))
         android.support.v4.media.session.a_2.e(item.richLevel.toInt(), viewHolder.ivRich, item.userId)
         // The formatted resource string goes through fromHtml so any markup in it is rendered
         // rather than shown as text.

@@ -4,6 +4,7 @@ import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetworkReceiveLoot
 import com.welvidor.ivp.core.api.model.NetworkReceiveLootData
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.UserLevelUtils
 import com.welvidor.natives.ivp.sdk.R
 import app.ui2.ToastUtils
 
@@ -39,6 +40,6 @@ private suspend fun GiftViewModel.receiveGiftLoot() {
         this._toast.value =
             UiText.StringResource(
                 R.string.imi_loot_gift_receive_not_reachable,
-                IvpCommonUtils.getRichLevelName(6))
+                UserLevelUtils.getRichLevelName(6))
     }
 }

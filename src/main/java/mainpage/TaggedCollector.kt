@@ -115,7 +115,7 @@ class TaggedCollector(
                         }
                         activity.liveSocket = null
                         val url = "${android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.webSocketUrl}?userId=$userId" +
-                            "&roomId=1-1-index&fromType=${IvpCommonUtils.APP_CODE}" +
+                            "&roomId=1-1-index&fromType=${IvpCommonUtils.appCode}" +
                             "&vendorId=${IvpCommonUtils.VENDOR_ID}&VER=${IvpCommonUtils.VERSION}"
                         activity.liveSocket = LiveSocketClient(url, MainSocketListener())
                         activity.lifecycle.addObserver(activity.liveSocket!!)
@@ -129,7 +129,7 @@ class TaggedCollector(
                         mainViewModel.viewModelScope.launch(
                             block = androidx.compose.foundation.lazy.layout.u0_2(mainViewModel, userId, null, 2)
                         )
-                    } else if (IvpCommonUtils.APP_CODE == 1145) {
+                    } else if (IvpCommonUtils.appCode == 1145) {
                         activity.finish()
                     }
                 }

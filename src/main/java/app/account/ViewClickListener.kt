@@ -142,14 +142,14 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
                 val layout = (target as PublicChatInsetsPaddingLayout)
                 layout.scrollToBottom()
             }
-            17 -> IvpCommonUtils.openUserProfile(
+            17 -> IvpCommonUtils.openProfile(
                 (target as MessageListAdapter).userPrefs.uid,
                 4,
                 false
             )
             18 -> {
                 val result = (target as IMUser).imUserId.toInt()
-                IvpCommonUtils.openUserProfile(result, 4, false)
+                IvpCommonUtils.openProfile(result, 4, false)
             }
             19 -> {
                 val dialog = target as PopupDialogFragment

@@ -84,7 +84,6 @@ import flows.FlowUtils
 
 import fonts.FontQueryWrapper
 
-import kotlin.jvm.functions.Function1
 
 import items.ItemFactory
 

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 import com.welvidor.natives.ivp.chatroom.ui.RoomRewardDialog;
-import com.welvidor.natives.ivp.sdk.R$style;
+import com.welvidor.natives.ivp.sdk.R;
 
 import androidx.appcompat.app.AlertDialog;
 import app.brarotia.BraroTiaModel;
@@ -75,7 +75,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     case 2362:
                         String content = giftModel.content;
                         ActionCallback callback = new ActionCallback(12, cancelCallback, giftModel);
-                        int imi_GiftStarDialog = R$style.imi_GiftStarDialog;
+                        int imi_GiftStarDialog = R.style.imi_GiftStarDialog;
                         RoomRewardDialog rewardDialog = new RoomRewardDialog(activity, imi_GiftStarDialog);
                         rewardDialog.content = content;
                         rewardDialog.callback = callback;

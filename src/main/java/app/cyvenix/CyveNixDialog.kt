@@ -21,6 +21,7 @@ import com.welvidor.ivp.core.data.dao.BadgeDao
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.chatroom.entity.GiftStoreType
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.UserLevelUtils
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.DialogLiveCyveNixBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -196,7 +197,7 @@ class CyveNixDialog : BaseDialogFragmentKt(), View.OnClickListener {
                 if (showToast) {
                     ToastUtils.showToastText(requireContext().getString(
                         R.string.imi_loot_gift_receive_not_reachable,
-                        IvpCommonUtils.getRichLevelName(6)
+                        UserLevelUtils.getRichLevelName(6)
                     ))
                 }
                 true

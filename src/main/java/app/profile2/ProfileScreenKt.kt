@@ -77,6 +77,7 @@ import androidx.core.view.WindowCompat
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.bean.ProfileInfo
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.UserLevelUtils
 import com.welvidor.natives.ivp.resource.R as ResourceR
 import com.welvidor.rongim.R as ImR
 
@@ -139,7 +140,7 @@ fun ProfileInfoSection(info: ProfileInfo, onFansClick: () -> Unit, onFollowingCl
             // The VIP icon appears only for levels above 0. Hosts show their host level, and
             // everyone else shows the rich level.
             if (info.vipLevel > 0) {
-                LevelIcon(IvpCommonUtils.getVipLevelIcon(info.vipLevel), Modifier.padding(start = 4.dp))
+                LevelIcon(UserLevelUtils.getVipLevelIcon(info.vipLevel), Modifier.padding(start = 4.dp))
             }
             if (info.isHost) {
                 LevelIcon(IvpCommonUtils.getHostLevelIcon(info.hostLevel), Modifier.padding(start = 4.dp))

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.lazy2.OneShot;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui2.ToastUtils;
-import com.welvidor.natives.ivp.sdk.R$string;
+import com.welvidor.natives.ivp.sdk.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
@@ -82,7 +82,7 @@ public final class ReportSuccessCoroutine extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(o);
                 // The toast and callback fire only while visible reads true.
                 if ((Boolean) visible.getValue()) {
-                    ToastUtils.showToastResource(R$string.imi_room_report_success);
+                    ToastUtils.showToastResource(R.string.imi_room_report_success);
                     callback.invoke();
                 }
                 return unit;
@@ -90,7 +90,7 @@ public final class ReportSuccessCoroutine extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(o);
                 int stableKey = ReportDialogsKt.stableKey;
                 if ((Boolean) visible.getValue()) {
-                    ToastUtils.showToastResource(R$string.imi_room_report_success);
+                    ToastUtils.showToastResource(R.string.imi_room_report_success);
                     callback.invoke();
                 }
                 return unit;

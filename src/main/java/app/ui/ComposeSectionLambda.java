@@ -9,7 +9,7 @@ import app.profile2.ActionComposableLambda;
 import app.profile2.ProfileScreenKt;
 import app.report.ReportDialogsKt;
 import app.report2.ReportPostComposables;
-import com.welvidor.natives.ivp.resource.R$dimen;
+import com.welvidor.natives.ivp.resource.R;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
 import composables.ComposableLambdaFactory;
@@ -107,7 +107,7 @@ public final class ComposeSectionLambda implements Function2 {
                 int mask = changed & 1;
                 if (composer.N(mask, maskMismatch)) {
                     ComposableLambda title = ComposableLambdaFactory.create(1825727381, new ActionComposableLambda((Function0) content, 2), composer);
-                    int height = R$dimen.actionBarSize;
+                    int height = R.dimen.actionBarSize;
                     long background = Color2.barBackground;
                     // The bar is painted with barBackground using defaultShape. The actionBarSize
                     // dimension is converted with dimenToDp before use.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveBanner;
 import com.welvidor.natives.ivp.mainpage.live.adapter.OnBannerClickListener;
-import com.welvidor.natives.ivp.resource.R$drawable;
+import com.welvidor.natives.ivp.resource.R;
 
 import java.util.List;
 
@@ -84,8 +84,8 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             str = banner.getAdvertisement().getImgUrl();
         }
         if (!TextUtils.isEmpty(str)) {
-            Glide.with(holder3.context.getApplicationContext()).load(str).placeholder(R$drawable.ivp_active_img_loading_prompt)
-                    .error(R$drawable.ivp_active_img_loading_prompt)
+            Glide.with(holder3.context.getApplicationContext()).load(str).placeholder(R.drawable.ivp_active_img_loading_prompt)
+                    .error(R.drawable.ivp_active_img_loading_prompt)
                     .apply(new GlideRequestOptions().override(720, 200)).into(holder3.imageView);
         }
         if (this.clickListener != null) {
