@@ -49,7 +49,7 @@ class DalvoTecListFragment : Fragment() {
         // Rebuilt on every view creation, so the click handlers are attached to the current view's
         // list.
         adapter = DecorationViewBinder(3).apply {
-            onItemClick = { navigateToDalvoTecPreview(it) }
+            onItemClick = { navigateToDalvoTecPreview(currentList[it] as Decoration<*>) }
             onHeaderClick = { navigateToDalvoTecShop() }
         }
         binding.dalvoTecList.setupGrid(adapter)

@@ -52,7 +52,7 @@ import conversation.ConversationItem
 import conversation.ConversationListViewModel
 import conversation.OperationLogCallback
 import app.coroutine.flow.CoroutineLauncher
-import app.emotion.MultiPageAdapter
+import app.decoration.ui.DecorationListAdapter
 import emotion.EmotionPageAdapter
 import app.lazy2.OneShot
 import festival.FestivalMissionDialog
@@ -167,12 +167,12 @@ class LambdaDispatcher(
                 receiver.items(reasonCount, null, null, GridDefaults.contentType, TrackedComposable(-1540318906, itemContent, true))
             }
             4 -> {
-                val adapter = captured1 as MultiPageAdapter
+                val adapter = captured1 as DecorationListAdapter
                 val horn = captured2 as HornFragment
                 val position = p1 as Int
                 // position must be within currentList. Items that are not decorations are ignored.
                 val item = adapter.currentList[position] as DecorationItem?
-                if (item is DecorationUIModel.Decoration) {
+                if (item is DecorationUIModel.Decoration<*>) {
                     val fragment = DecorationDialog()
                     val args = Bundle()
                     args.putParcelable("anim_avatar", item)
@@ -440,14 +440,14 @@ class LambdaDispatcher(
             }
             // Same flow as kind 4 with the chat border preview dialog.
             23 -> {
-                val adapter = captured1 as MultiPageAdapter
+                val adapter = captured1 as DecorationListAdapter
                 val holder = captured2 as ChatBorderFragment
                 val position = p1 as Int
                 // position must be within currentList. Items that are not decorations are ignored.
                 val item = adapter.currentList[position] as DecorationItem?
                 Objects.toString(item)
                 LogHolder.logger.debug()
-                if (item is DecorationUIModel.Decoration) {
+                if (item is DecorationUIModel.Decoration<*>) {
                     val chatBorderPreviewFragment = ChatBorderPreviewDialog()
                     val arguments = Bundle()
                     arguments.putParcelable("msg_border", item)

@@ -15,11 +15,11 @@ class VipScrollListener(
         super.onScrollStateChanged(recyclerView, newState)
         linearLayoutManager.findFirstVisibleItemPosition()
         LogHolder.logger.log()
-        // When scrolling stops while resumed is false, resultLauncher is posted after 200 ms.
+        // When scrolling stops while resumed is false, updateRunnable is posted after 200 ms.
         // Otherwise the privileges update at once.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (!vipActivity.resumed) {
-                recyclerView.postDelayed(vipActivity.resultLauncher, 200L)
+                recyclerView.postDelayed(vipActivity.updateRunnable, 200L)
             } else {
                 vipActivity.updateVisiblePrivileges()
             }

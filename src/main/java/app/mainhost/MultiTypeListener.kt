@@ -43,6 +43,7 @@ import app.norsatia.pack.NorsatiaStoreGift as StoreGift
 import app.firstcharge.FirstChargeDialog
 import app.mine.MineFragment
 import app.border3.MessageBorderFragment
+import app.border3.loadBorderSettings
 import app.livehome.WatchedFragment
 import app.picker.OptionPicker
 import app.profile.media.MediaListenerFragment
@@ -132,10 +133,10 @@ class MultiTypeListener(
             else -> {
                 val fragment = target as MessageBorderFragment
                 if (result.resultCode == Activity.RESULT_OK) {
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     // The reload runs in the view model's scope, so it is tied to the view model's
                     // lifetime and not to this callback.
-                    viewModel.viewModelScope.launch { viewModel.reload() }
+                    viewModel.viewModelScope.launch { viewModel.loadBorderSettings() }
                 }
             }
         }

@@ -81,6 +81,7 @@ import recharge.RechargeAmounts
 import recharge.RechargeExtra
 import recharge.RechargeItem
 import app.recharge.RechargeKt
+import app.recharge.RechargeContent
 import app.recharge.SelectedIndexSetter
 import app.report.ReportUserDialog
 import app.report.ReportViewModel
@@ -716,7 +717,7 @@ public class u_2(
                         navigation = NavigationLambda(fragment, 8)
                         composer.updateRememberedValue(navigation)
                     }
-                    RechargeKt.RechargeContent(
+                    RechargeContent(
                         list,
                         value2,
                         value3,

@@ -89,7 +89,7 @@ class ViewActionLambda(
             // p1 is an adapter position, and an index outside currentList throws.
             val item = adapter.currentList[position]
             // Only decoration items open a preview. Any other list entry is ignored.
-            if (item is DecorationUIModel.Decoration) {
+            if (item is DecorationUIModel.Decoration<*>) {
                 val previewDialog = DalvoTecPreviewFragment()
                 previewDialog.arguments = Bundle().apply { putParcelable("room_bg", item) }
                 previewDialog.dismissListener = MultiLambda(27, dialog)

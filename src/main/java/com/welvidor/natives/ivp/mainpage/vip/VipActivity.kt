@@ -43,7 +43,7 @@ class VipActivity : ComponentBaseActivity(8) {
     var resumed = false
 
     // Refreshes the privilege list once the tab list has settled
-    private val updateRunnable = Runnable { updateVisiblePrivileges() }
+    val updateRunnable = Runnable { updateVisiblePrivileges() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
