@@ -21,7 +21,7 @@ import pay.PayWay;
 
 import startup.EnvironmentInitializer;
 
-import util.DensityUtil;
+import com.welvidor.ivp.core.util.ScreenUtils;
 import util.SpUtil;
 
 /**
@@ -56,7 +56,7 @@ public class EnvironmentSwitcher extends FrameLayout implements View.OnClickList
         switchButton.setOnClickListener(this);
         switchButton.setId(R.id.btn_environment_switcher);
         // One value serves as both width and height, giving a square button of 50 dp.
-        int switchSize = DensityUtil.dp2px(appContext, 50.0F);
+        int switchSize = ScreenUtils.dp2px(appContext, 50.0F);
         LayoutParams params = new LayoutParams(switchSize, switchSize);
         switchButton.setLayoutParams(params);
         addView(switchButton);

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
 
-import display.DensityUtil;
+import com.welvidor.ivp.core.util.ScreenUtils;
 
 import n8.e_2;
 
@@ -87,8 +87,8 @@ public class TrapezoidView extends AppCompatImageView {
 
         // The slant and the height are fixed in dp. onMeasure always reports viewHeight, whatever
         // the parent's height spec.
-        slantOffset = DensityUtil.dp2px(context, 65.0F);
-        viewHeight = DensityUtil.dp2px(context, 160.0F);
+        slantOffset = ScreenUtils.dp2px(context, 65.0F);
+        viewHeight = ScreenUtils.dp2px(context, 160.0F);
         paint = new Paint();
         paint.setAntiAlias(true);
 

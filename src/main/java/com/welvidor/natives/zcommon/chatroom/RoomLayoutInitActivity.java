@@ -87,7 +87,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import com.welvidor.natives.zcommon.IvpNewMissionActivity;
 import com.welvidor.natives.zcommon.ui.CustomDialog;
-import com.welvidor.natives.zcommon.util.DensityUtil;
+import com.welvidor.ivp.core.util.ScreenUtils;
 import android.graphics.PixelFormat;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -1829,10 +1829,10 @@ public class RoomLayoutInitActivity extends BaseActivity2 implements
 	private void initAnim() {
 		// The title bar slides in from above by its own height, which is taken as dp and converted
 		// to px.
-		liveTitleInAnim= new TranslateAnimation(0.0f, 0.0f, -DensityUtil.dip2px(this, mTitleInfoHeight ), 0.0f);
+		liveTitleInAnim= new TranslateAnimation(0.0f, 0.0f, -ScreenUtils.dp2px(this, mTitleInfoHeight ), 0.0f);
 		liveTitleInAnim.setInterpolator(new LinearInterpolator());
 		liveTitleInAnim.setDuration(250);
-		liveTitleOutAnim= new TranslateAnimation(0.0f, 0.0f, 0.0f, -DensityUtil.dip2px(this, mTitleInfoHeight ));
+		liveTitleOutAnim= new TranslateAnimation(0.0f, 0.0f, 0.0f, -ScreenUtils.dp2px(this, mTitleInfoHeight ));
 		liveTitleOutAnim.setInterpolator(new LinearInterpolator());
 		liveTitleOutAnim.setDuration(250);
 		// The title bar is hidden only after the slide-out ends, so it stays visible while it

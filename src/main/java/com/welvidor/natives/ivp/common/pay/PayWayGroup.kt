@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.welvidor.natives.ivp.common.bean.response.ChargeTypeResponseBean
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.PayWayGroupBinding
-import util.DensityUtil
+import com.welvidor.ivp.core.util.ScreenUtils
 import util.Logger
 import util.PreferenceUtil
 import config.PayWayTypes
@@ -68,7 +68,7 @@ class PayWayGroup @JvmOverloads constructor(
         params = zfbPayView.layoutParams as LayoutParams
         params.width = 0
         params.topMargin = 0
-        params.marginStart = DensityUtil.dp(24)
+        params.marginStart = ScreenUtils.dp2px(context, 24f)
         zfbPayView.layoutParams = params
 
         val constraintLayout = binding.root
