@@ -15,7 +15,7 @@ class HornListCallback(private val fragment: HornFragment, private val mode: Int
                 value as List<Any?>
                 val list = value
                 LogHolder.e(list.filterIsInstance<Decoration>().filter { it.selected }.joinToString())
-                fragment.hornListAdapter.submitList(list.toMutableList())
+                fragment.hornListAdapter.submitList(list.toMutableList() as List<app.decoration.ui.DecorationItem>)
             }
 
             else -> {

@@ -125,7 +125,7 @@ class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, Rank
     else -> {
       val insets = windowInsets.getInsets(647)
       with(target as GuardRenewDialog) {
-        val contentView = binding!!.contentView
+        val contentView = binding!!.root
         // Example: a 1080 px wide screen gives 1080 / 1.07 + 0.5 = 1009.8, which truncates to 1009
         // px. The +0.5 rounds to the nearest pixel.
         DimensionUtil.setWidth(

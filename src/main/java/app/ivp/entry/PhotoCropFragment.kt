@@ -230,7 +230,7 @@ class PhotoCropFragment : BaseFragment(), UCropFragmentCallback {
                 viewModel.editResultLive.value = PhotoEditResult(type = PhotoEditType.CROP, path = cropOutput)
                 // Checked after the copy, so this reflects the cropped file rather than the
                 // source.
-                viewModel.sourcePath.value = CommonUtils.hasAigcMetadata(cropOutput)
+                viewModel.sourcePathLive.value = CommonUtils.hasAigcMetadata(cropOutput)
 
                 // When not from a post, the activity returns the result under "edit_result" and
                 // closes. Otherwise it stays open after popping this screen.

@@ -198,14 +198,14 @@ class PublishPostActivity : ComponentBaseActivity(21) {
             updatePublishButton()
         }
         val voiceInput = binding.voiceInput
-        voiceInput.setOnSendVoice { seconds, file ->
+        voiceInput.onSendVoice = { file, seconds ->
             publishMedia = PublishMedia(type = PublishMediaType.AUDIO, local = file, audioLength = seconds)
             updatePublishButton()
         }
-        voiceInput.setOnRequestAudioPermission {
+        voiceInput.onRequestAudioPermission = {
             audioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
         }
-        voiceInput.setOnRecording { recording ->
+        val onRecordingChange = { recording: Boolean ->
             if (recording) {
                 binding.panelSwitchContainer.backToInit()
             }
@@ -216,6 +216,8 @@ class PublishPostActivity : ComponentBaseActivity(21) {
             binding.contentParent.alpha = alpha
             binding.publish.isEnabled = !recording
         }
+        voiceInput.onRecording = { onRecordingChange(true) }
+        voiceInput.onStopRecording = { onRecordingChange(false) }
         lifecycle.addObserver(voiceInput)
 
 
