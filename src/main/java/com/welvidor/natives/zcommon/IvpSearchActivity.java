@@ -1,6 +1,7 @@
 package com.welvidor.natives.zcommon;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -55,6 +56,11 @@ public class IvpSearchActivity extends BaseActivity3 implements SearchView.OnQue
 
     List<HostInfo> hosts = new ArrayList<HostInfo>();
     private boolean firstResume = true;
+
+    // Opens the search page; it reads no intent extras.
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, IvpSearchActivity.class));
+    }
 
     private Handler handler = new Handler() {
         @Override

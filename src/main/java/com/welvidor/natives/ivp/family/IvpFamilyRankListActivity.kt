@@ -26,6 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui2.DimensionUtil
 import app.family.FamilyPopupWindow
 import app.family.FamilyRankPagerAdapter
+import app.family.FamilyRankType
 
 @AndroidEntryPoint
 class IvpFamilyRankListActivity : BaseActivity(), View.OnClickListener {
@@ -210,5 +211,13 @@ class IvpFamilyRankListActivity : BaseActivity(), View.OnClickListener {
         // alone. tv stays null until the menu is created.
         supportActionBar?.title = getString(SdkR.string.imi_family_prefix) + getString(id)
         tv?.text = getString(id)
+    }
+
+    companion object {
+        /** Opens the ranking on [rankType], passed as the "familyRankType" extra as openRankList does. */
+        @JvmStatic
+        fun start(context: Context, rankType: FamilyRankType) {
+            context.startActivity(Intent(context, IvpFamilyRankListActivity::class.java).putExtra("familyRankType", rankType))
+        }
     }
 }

@@ -2,6 +2,8 @@
 
 package com.welvidor.natives.ivp.post
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.welvidor.natives.ivp.databinding.ActivityFavoritesPostBinding as FavoritesPostBinding
 import androidx.fragment.app.commit
@@ -32,6 +34,14 @@ class FavoritesPostActivity : Hilt_FavoritesPostActivity() {
         supportFragmentManager.commit {
             // The list of the posts the user marked as favourites.
             add(R.id.favorites_container, PostListFragment.newInstance(favorites = true))
+        }
+    }
+
+    companion object {
+        /** Opens the favourites list; the activity reads no extras. */
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, FavoritesPostActivity::class.java))
         }
     }
 }

@@ -20,6 +20,7 @@ import com.welvidor.natives.ivp.common.bean.event.MainPageRefreshEvent
 import com.welvidor.natives.ivp.common.bean.response.SignInStatusResponse
 import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
 import com.welvidor.natives.ivp.family.IvpFamilyRankListActivity
+import app.family.FamilyRankType
 import com.welvidor.natives.ivp.game.FishWebViewActivity
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
@@ -422,7 +423,7 @@ class FoundFragment : BaseFragment() {
                 })
         } else {
             // Logged-out users go straight to the popular family ranking.
-            IvpFamilyRankListActivity.start(context, IvpFamilyHomeActivity.FamilyRankType.Popular)
+            IvpFamilyRankListActivity.start(context, FamilyRankType.Popular)
         }
     }
 
@@ -448,7 +449,7 @@ class FoundFragment : BaseFragment() {
                 if (dataJson?.optInt("hasFamily") == 1) {
                     IvpFamilyHomeActivity.start(context, dataJson?.optInt("familyId") ?: 0)
                 } else {
-                    IvpFamilyRankListActivity.start(context, IvpFamilyHomeActivity.FamilyRankType.Popular)
+                    IvpFamilyRankListActivity.start(context, FamilyRankType.Popular)
                 }
             }
             "401",

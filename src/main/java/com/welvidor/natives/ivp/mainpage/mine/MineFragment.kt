@@ -48,7 +48,7 @@ import com.welvidor.natives.ivp.common.util.SpanUtils
 import com.welvidor.natives.ivp.common.util.UserLevelUtils
 import com.welvidor.natives.ivp.common.util.runIfNotFastClick
 import com.welvidor.natives.ivp.databinding.FragmentMineBinding
-import com.welvidor.natives.ivp.family.FamilyRankType
+import app.family.FamilyRankType
 import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
 import com.welvidor.natives.ivp.family.IvpFamilyRankListActivity
 import com.welvidor.natives.ivp.follow.IvpFollowActivity

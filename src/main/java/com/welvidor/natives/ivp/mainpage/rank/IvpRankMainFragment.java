@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.welvidor.natives.ivp.IvpSearchActivity;
+import com.welvidor.natives.zcommon.IvpSearchActivity;
 import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.ivp.common.bean.event.MainPageRefreshEvent;
 import com.welvidor.natives.ivp.common.bean.mainpage.RankTabPageResponse;
