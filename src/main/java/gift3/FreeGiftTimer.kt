@@ -1,5 +1,6 @@
 package gift3
 
+import com.welvidor.natives.ivp.chatroom.gift.timed.TimedGift as CodeConstants
 import app.network.error.requestResult
 import com.welvidor.ivp.core.api.model.NetworkGetFreeGift
 import com.welvidor.ivp.core.api.model.NetworkQueryFreeGift

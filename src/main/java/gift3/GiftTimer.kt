@@ -1,11 +1,12 @@
 package gift3
 
+import com.welvidor.natives.ivp.chatroom.gift.timed.TimedGift as CodeConstants
 import app.ui2.LogHolder
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import java.util.HashMap
 import kotlinx.coroutines.delay
 
-abstract class GiftTimer(private val host: CodeConstants) {
+abstract class GiftTimer(val gift: CodeConstants) {
     private var elapsed: Int = 0
     private var params: HashMap<String, Any?>? = null
 
@@ -26,9 +27,9 @@ abstract class GiftTimer(private val host: CodeConstants) {
     }
 
     suspend fun runTimer() {
-        // progressStep must be 1..100, or this divides by zero. With time 180000 and step 5, that
+        // step must be 1..100, or this divides by zero. With time 180000 and step 5, that
         // is 20 ticks of 9000 ms each.
-        val interval = state.time / (100 / host.progressStep)
+        val interval = state.time / (100 / gift.step)
         while (elapsed < 100) {
             delay(interval)
             tick()
@@ -52,7 +53,7 @@ abstract class GiftTimer(private val host: CodeConstants) {
     abstract suspend fun requestReward(params: HashMap<String, Any?>): TimedGiftState
 
     private fun tick() {
-        elapsed += host.progressStep
+        elapsed += gift.step
         onTick?.invoke(elapsed)
         LogHolder.logger.log()
     }

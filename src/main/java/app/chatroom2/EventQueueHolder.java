@@ -2,20 +2,20 @@ package app.chatroom2;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import app.flow.FlowUtils;
-import app.flow.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * currentState and _currentState are the same flow instance, starting at null. queue is a
  * thread-safe non-blocking queue.
  */
 public final class EventQueueHolder {
-    public final MutableFlow _currentState;
-    public final MutableFlow currentState;
+    public final MutableStateFlow _currentState;
+    public final MutableStateFlow currentState;
     public final ConcurrentLinkedQueue queue = new ConcurrentLinkedQueue();
 
     public EventQueueHolder() {
-        MutableFlow mutableFlow = FlowUtils.mutableFlowOf(null);
+        MutableStateFlow mutableFlow = StateFlowKt.MutableStateFlow(null);
         this._currentState = mutableFlow;
         this.currentState = mutableFlow;
     }

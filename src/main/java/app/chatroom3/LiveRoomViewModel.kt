@@ -1,6 +1,6 @@
 package app.chatroom3
 
-import graphics.path.NobleRepository
+import com.welvidor.natives.ivp.common.usecase.SendRoomMessageUseCase
 import com.welvidor.ivp.core.Event
 import com.welvidor.ivp.core.api.model.CouponProp
 import com.welvidor.ivp.core.api.model.CouponPropDetail
@@ -45,9 +45,9 @@ import com.welvidor.natives.ivp.common.bean.PkInfoResponse
 import com.welvidor.natives.ivp.common.bean.response.QueryGameTokenResponse
 import com.welvidor.natives.ivp.user.decoration.HornModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.shared.ui.PayloadHolder
+import com.welvidor.natives.ivp.data.HornRepository
 import app.chat.message.SequencedItem
-import app.chat.message.TwoWeekUserItem
+import app.chat.message.NewUserGuide
 import app.router.RouteHelper
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -72,7 +72,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l5.HostBadgeBinding
+import com.welvidor.natives.ivp.game.token.TokenGameUseCase
 import app.config.BalanceRepository
 import app.config.CurrencySyncer
 import kotlinx.coroutines.CoroutineScope as ApplicationScope
@@ -88,7 +88,7 @@ import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
 import app.ui2.stateInScope
-import u8.ResultSuccess
+import arrow.core.Either
 import app.auth.AuthHelper
 import app.auth.RoomDataStore
 import util.AppUtils
@@ -107,12 +107,12 @@ class LiveRoomViewModel @Inject constructor(
     val roomRepository: ImSessionHelper,
     val requestClient: NetworkHelper,
     val configRepository: RoomDataStore,
-    val chatRepository: NobleRepository,
-    private val listPager: HostBadgeBinding,
-    val hostPager: HostBadgeBinding,
+    val chatRepository: SendRoomMessageUseCase,
+    private val listPager: TokenGameUseCase,
+    val hostPager: TokenGameUseCase,
     val gameConfigRepository: RoomDataStore,
     private val hornDao: HornDao,
-    private val propRepository: PayloadHolder,
+    private val propRepository: HornRepository,
     val levelRepository: AuthHelper,
     val walletRepository: CurrencySyncer,
     val liveRepository: NetworkHelper,
@@ -190,9 +190,9 @@ class LiveRoomViewModel @Inject constructor(
 
     val runwayM = MutableLiveData<String>()
 
-    val newUserPackState = toState(eventSource.packState, null)
+    val newUserPackState = eventSource.uiState.toState(null)
 
-    val newUserPackEvents = eventSource.packEvents
+    val newUserPackEvents = eventSource.eventFlow
 
     // A capacity of Int.MAX_VALUE makes the buffer unbounded, so trySend does not fail for lack of
     // space.
@@ -232,7 +232,7 @@ class LiveRoomViewModel @Inject constructor(
 
     val starFlow = starRepository.state.asStateFlow().stateInScope(viewModelScope)
 
-    val roomSettingFlow = roomSettingManager.settingState
+    val roomSettingFlow = roomSettingManager.windowLiveState
 
     val eventFlow = MutableSharedFlow<Any>()
 
@@ -241,7 +241,7 @@ class LiveRoomViewModel @Inject constructor(
     init {
         // Any non-zero value posts the message once, when the view model is created.
         if (currentUser.is2WeekUser != 0) {
-            sendMessage(TwoWeekUserItem())
+            sendMessage(NewUserGuide())
         }
         buffListFlow.onEach { buffs ->
             LogHolder.logger.d("buff list changed: ${buffs.size}")
@@ -251,7 +251,7 @@ class LiveRoomViewModel @Inject constructor(
         }
     }
 
-    val godDescentFlow = godDescentRepository.resetFlow
+    val godDescentFlow = godDescentRepository.currentState
 
     val seatInfoMap = MutableLiveData<Int>()
 
@@ -324,7 +324,7 @@ class LiveRoomViewModel @Inject constructor(
     }
 
     fun sendMessage(item: SequencedItem) {
-        pkRepository.push(item)
+        pkRepository.addMessage(item)
     }
 
     // Entries are separated by '#', each entry is "type|giftSn|num"
@@ -364,7 +364,7 @@ class LiveRoomViewModel @Inject constructor(
 
     fun emitNextFromQueue() {
         val repository = godDescentRepository
-        val current = repository.current
+        val current = repository._currentState
         // The slot is set to null before the next queued item is written, so observers of current
         // never see one item replaced directly by another.
         current.value = null
@@ -399,9 +399,9 @@ class LiveRoomViewModel @Inject constructor(
         if (horn != null) {
             return horn.toHornModel()
         }
-        return when (val result = propRepository.fetchHornList()) {
-            is ResultSuccess -> {
-                (result.data as List<HornModel>).find { it.id == hornId }
+        return when (val result = propRepository.loadHorns()) {
+            is Either.Right -> {
+                (result.value as List<HornModel>).find { it.id == hornId }
             }
 
             else -> null
@@ -421,8 +421,8 @@ class LiveRoomViewModel @Inject constructor(
         eventChannel.trySend(event)
     }
 
-    suspend fun queryGameToken(binding: HostBadgeBinding): QueryGameTokenResponse? {
-        return when (val result = binding.query()) {
+    suspend fun queryGameToken(binding: TokenGameUseCase): QueryGameTokenResponse? {
+        return when (val result = binding.queryToken()) {
             is HttpResult.Success -> result.data
             else -> null
         }

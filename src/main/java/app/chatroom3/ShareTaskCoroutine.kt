@@ -6,7 +6,7 @@ import app.network.error.handleResult
 import app.ui2.ToastUtils
 
 suspend fun LiveRoomViewModel.shareAnchorTask() {
-    val result = chatRepository.share(roomId, currentUser.uid, "主播任务", type = 8)
+    val result = chatRepository.sendMessage(roomId, currentUser.uid, "主播任务", type = 8)
     if (result is HttpResult.Success) {
         // Result 0 shows the resource tip and 1 shows the share toast. Other values show nothing.
         if (result.data.result == 0) {

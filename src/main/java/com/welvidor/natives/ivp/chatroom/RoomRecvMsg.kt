@@ -15,6 +15,8 @@ import com.welvidor.ivp.core.data.ShutupUser
 import com.welvidor.ivp.core.util.Log
 import com.welvidor.ivp.core.util.ProfileAttrUtil
 import com.welvidor.ivp.core.util.RoomIdUtil
+import app.chatroom2.GodDescentInfo
+import com.welvidor.natives.ivp.chatroom.data.GodUserInfo
 import com.welvidor.ivp.core.util.SPUtil
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.ivp.core.util.ToastUtil
@@ -1142,7 +1144,7 @@ class RoomRecvMsg(
             smallPrizeContainer.layoutParams = layoutParams
 
             val smallPrizeView = SendGiftSmallPrizeView(activity)
-            smallPrizeView.setOnAnimationEnd {
+            smallPrizeView.onAnimationEnd = {
                 smallPrizeContainer.removeView(smallPrizeView)
             }
 
@@ -1440,7 +1442,7 @@ class RoomRecvMsg(
                     val isSeckill = json.optInt("isSeckill")
                     if (isSeckill == 1) {
                         seckillHit = true
-                        val mtokenBean = TokenGameMessage.fromJson(json)
+                        val mtokenBean = TokenGameMessage.wrapDropGoodsMsg(json)
                         activity.sendC2dxMessage(mtokenBean)
                     }
                 } catch (e: JSONException) {
@@ -1684,15 +1686,18 @@ class RoomRecvMsg(
         val descentPayType = msgJson.optInt("extra")
         // The star prefix is stripped before the room id reaches the activity.
         val descentRoomIdWithoutStar = RoomIdUtil.stripStarPrefix(descentRoomId)
+        val godUserInfo = GodUserInfo(
+            msgJson.optInt("richLevel"), descentRoomIdWithoutStar, friendId, descentName, avatar, descentPayType == 1,
+        )
         when (descentType) {
             1 -> {
-                activity.showGodDescentView(friendId, descentRoomIdWithoutStar, avatar, descentName, second, descentPayType == 1)
+                activity.showGodDescentView(GodDescentInfo(second, godUserInfo))
             }
 
             2 -> {
                 // Results go only to the current user, and extra 1 is passed as true.
                 if (uid == myUid) {
-                    activity.onGodDescentResult(score, descentPayType == 1)
+                    activity.onGodDescentResult(score, godUserInfo)
                 }
             }
         }

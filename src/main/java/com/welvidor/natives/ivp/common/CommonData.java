@@ -98,6 +98,9 @@ public class CommonData {
 
     public static boolean teenagerModeEnabled;
 
+    /** Set by RoomGiftEffectsManager: true while room gift effects are switched off. */
+    public static boolean giftEffectDisabled;
+
     /** True while the main page's message tab is between onResume and onPause. */
     public static boolean isMessagePageResumed;
 

@@ -99,6 +99,8 @@ class RoomMessageAdapter(
     var onLootClick: (() -> Unit)? = null
     var onCouponClick: ((String) -> Unit)? = null
     var onVoicePlayChange: ((Int, Boolean) -> Unit)? = null
+    // Called with the whole list after each change made through the methods below.
+    var currentListChangedListener: ((List<MessageType>) -> Any?)? = null
 
     class TextViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val stickerGroup: Group = itemView.findViewById(R.id.sticker_group)
@@ -157,12 +159,14 @@ class RoomMessageAdapter(
         this.list.clear()
         this.list.addAll(messages)
         notifyDataSetChanged()
+        currentListChangedListener?.invoke(list)
     }
 
     fun addMessage(message: MessageType) {
         list.add(message)
         // The new item is always appended, so its position is the last index after the add.
         notifyItemInserted(list.lastIndex)
+        currentListChangedListener?.invoke(list)
     }
 
     fun addMessages(messages: List<MessageType>) {
@@ -171,6 +175,7 @@ class RoomMessageAdapter(
         val firstNewPosition = this.list.size
         this.list.addAll(messages)
         notifyItemRangeInserted(firstNewPosition, messages.size)
+        currentListChangedListener?.invoke(list)
     }
 
     /**

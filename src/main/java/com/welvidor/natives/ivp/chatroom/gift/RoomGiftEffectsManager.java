@@ -8,7 +8,7 @@ import javax.inject.Singleton;
 
 /**
  * This holds the gift-effects switch. Every mutator ends by copying effectsEnabled into
- * CommonData.unusedFlagC, so readers of that static field see the latest value.
+ * CommonData.giftEffectDisabled, so readers of that static field see the latest value.
  */
 @Singleton
 public final class RoomGiftEffectsManager {
@@ -55,7 +55,7 @@ public final class RoomGiftEffectsManager {
 
     public final void applyToCommonData() {
         // Any new mutator must end with this call, or CommonData goes stale.
-        CommonData.unusedFlagC = this.effectsEnabled;
+        CommonData.giftEffectDisabled = this.effectsEnabled;
     }
 
     public final boolean shouldEnableByDefault() {

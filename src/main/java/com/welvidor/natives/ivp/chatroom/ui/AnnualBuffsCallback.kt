@@ -1,13 +1,13 @@
 package com.welvidor.natives.ivp.chatroom.ui
 
-import app.chatroom2.Event
+import com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff
 
 class AnnualBuffsCallback(
     private val view: RoomAnnualBuffsView,
     private val mode: Int,
-) : Function1<Event, Unit> {
+) : Function1<RoomAnnualBuff, Unit> {
 
-    override fun invoke(event: Event) {
+    override fun invoke(event: RoomAnnualBuff) {
         when (mode) {
             0 -> {
                 view.onShowDetail?.invoke(event)

@@ -80,7 +80,7 @@ public class GodKingSummonDialog : BaseFragment() {
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    (this.binding!!.bgView as ImageView).setOnClickListener(GodDescentClickListener(this, 0))
+    (this.binding!!.y as ImageView).setOnClickListener(GodDescentClickListener(this, 0))
     val levelMap = LevelTable.levelMap
     // A richLevel with no entry in levelMap returns here. The icon, the text and the action-1
     // listener are never set, and only the action-0 dismiss listener above is attached.
@@ -92,7 +92,7 @@ public class GodKingSummonDialog : BaseFragment() {
     // With no iconRes, the image keeps whatever the layout gives it.
     if(iconRes != null) {
       val iconResId = iconRes.toInt()
-      (this.binding!!.payButton as ImageView).setImageResource(iconResId)
+      (this.binding!!.z as ImageView).setImageResource(iconResId)
     }
     val builder = SpannableStringBuilder()
     val span = ForegroundColorSpan(-16711681)
@@ -105,8 +105,8 @@ public class GodKingSummonDialog : BaseFragment() {
     // SpannedString makes an immutable copy, so later edits to the builder do not affect the shown
     // text.
     val content = SpannedString(builder)
-    (this.binding!!.payGroup as TextView).setText(content)
-    (this.binding!!.rootView as MaterialButton).setOnClickListener(GodDescentClickListener(this, 1))
+    (this.binding!!.rootView as TextView).setText(content)
+    (this.binding!!.x as MaterialButton).setOnClickListener(GodDescentClickListener(this, 1))
     return
   }
 }

@@ -74,10 +74,10 @@ class LiveBroadcastAnimationListener(
                 builder.foregroundColor = Color.parseColor("#fbe201")
                 builder.append(EmotionUtils.buildEmotionText(broadcastView.context.resources, it.message))
                 builder.foregroundColor = Color.WHITE
-                val contentView = binding.payGroup as TextView
-                val rightImageView = binding.payButton as ImageView
-                val iconView = binding.bgView as ImageView
-                val backgroundView = binding.rootView as ImageView
+                val contentView = binding.tvLiveBroadcastMessage
+                val rightImageView = binding.rightImage
+                val iconView = binding.ivLiveBroadcastHorn
+                val backgroundView = binding.background
                 builder.build()
                 // The built text is read from SpannableTextBuilder.result, so build() has to run
                 // first.

@@ -24,7 +24,7 @@ class RoomTadaAnim(
 
     init {
         handler = Handler(Looper.getMainLooper())
-        lifecycle.c(this)
+        lifecycle.addObserver(this)
     }
 
     override fun onCreate(owner: LifecycleOwner) {

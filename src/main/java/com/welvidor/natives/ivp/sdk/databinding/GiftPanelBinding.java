@@ -159,6 +159,15 @@ public final class GiftPanelBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView tvSolsaTixSetting;
 
+  @NonNull
+  public final android.widget.LinearLayout limitHintLayout;
+
+  @NonNull
+  public final android.widget.TextView limitHintText;
+
+  @NonNull
+  public final android.widget.TextView limitHintButton;
+
   /**
    * Stores references without checking them. Only bind guarantees that each one is non-null and of
    * the right type.
@@ -188,7 +197,10 @@ public final class GiftPanelBinding implements ViewBinding {
       @NonNull android.widget.LinearLayout llGiftValueLimit,
       @NonNull android.widget.TextView rechargeTag,
       @NonNull android.widget.TextView sendGiftOnRankHint,
-      @NonNull android.widget.TextView tvSolsaTixSetting) {
+      @NonNull android.widget.TextView tvSolsaTixSetting,
+      @NonNull android.widget.LinearLayout limitHintLayout,
+      @NonNull android.widget.TextView limitHintText,
+      @NonNull android.widget.TextView limitHintButton) {
     this.rootView = rootView;
     this.activityLayout = activityLayout;
     this.btnLiveGiftAdd = btnLiveGiftAdd;
@@ -228,6 +240,9 @@ public final class GiftPanelBinding implements ViewBinding {
     this.rechargeTag = rechargeTag;
     this.sendGiftOnRankHint = sendGiftOnRankHint;
     this.tvSolsaTixSetting = tvSolsaTixSetting;
+    this.limitHintLayout = limitHintLayout;
+    this.limitHintText = limitHintText;
+    this.limitHintButton = limitHintButton;
   }
 
   @Override
@@ -503,6 +518,24 @@ public final class GiftPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.limit_hint_layout;
+      android.widget.LinearLayout limitHintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (limitHintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.limit_hint_text;
+      android.widget.TextView limitHintText = ViewBindings.findChildViewById(rootView, id);
+      if (limitHintText == null) {
+        break missingId;
+      }
+
+      id = R.id.limit_hint_button;
+      android.widget.TextView limitHintButton = ViewBindings.findChildViewById(rootView, id);
+      if (limitHintButton == null) {
+        break missingId;
+      }
+
       // The root cast runs only after every child was found. It throws ClassCastException if
       // rootView is not a ConstraintLayout.
       return new GiftPanelBinding((ConstraintLayout) rootView, activityLayout, btnLiveGiftAdd,
@@ -511,7 +544,8 @@ public final class GiftPanelBinding implements ViewBinding {
           ivStorePoint, llGiftTabs, llLiveGiftMenu, multiple, quickModeCheckbox, rechargeClickGroup,
           sendTimes, space, tvGiftConch, tvGiftExclusive, tvGiftNum, tvGiftSwellTicket, tvGifthot,
           tvGiftlucky, tvGiftluxury, tvGodwealthTimer, tvMyGoldBeanNum, tvStore, vpGift,
-          emptyArea, insetsPaddingContainer, llGiftValueLimit, rechargeTag, sendGiftOnRankHint, tvSolsaTixSetting);
+          emptyArea, insetsPaddingContainer, llGiftValueLimit, rechargeTag, sendGiftOnRankHint, tvSolsaTixSetting,
+          limitHintLayout, limitHintText, limitHintButton);
     }
     // Reached only through a break. getResourceName turns the numeric id into its
     // package:type/name form for the message.

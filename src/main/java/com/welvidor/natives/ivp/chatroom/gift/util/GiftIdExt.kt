@@ -22,3 +22,6 @@ fun isGift1969(giftId: Int): Boolean = giftId == 1969
 
 /** Gift 8341, the special gift that needs no download; the panel shows its free store count. */
 fun isSpecialGift(giftId: Int): Boolean = giftId == 8341
+
+/** Gifts sent with grab keys, each key a packet the room can grab (as RoomMessageHandler lists them). */
+fun isInBonusSet(giftId: Int): Boolean = giftId == 1957 || giftId == 6694 || giftId == 2362 || giftId == 1969

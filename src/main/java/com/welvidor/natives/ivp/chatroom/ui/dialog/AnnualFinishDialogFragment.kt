@@ -54,13 +54,13 @@ class AnnualFinishDialogFragment : BaseDialogFragmentKt() {
         // Only the first three entries are shown, with ranks 1 to 3. Extra entries are ignored,
         // and slots without an entry get no data.
         if (rankList.size > 0) {
-            binding.top1.setData(rankList[0], 1)
+            binding.top1.bind(rankList[0])
         }
         if (rankList.size > 1) {
-            binding.top2.setData(rankList[1], 2)
+            binding.top2.bind(rankList[1])
         }
         if (rankList.size > 2) {
-            binding.top3.setData(rankList[2], 3)
+            binding.top3.bind(rankList[2])
         }
         binding.btnDismiss.setOnClickListener {
             dismissAllowingStateLoss()

@@ -81,7 +81,7 @@ class WorshipDialogFragment : Hilt_WorshipDialogFragment() {
 
     private fun initView() = with(binding) {
         val bean = viewModel.worshipBean
-        BitmapHelper.loadCircleImage(ivWorshipAvatar, bean.avatarUrl)
+        BitmapHelper.loadAvatar(avatar, bean.avatarUrl)
 
         val darkColor = ContextCompat.getColor(requireContext(), R.color.worship_dark)
         val lightColor = ContextCompat.getColor(requireContext(), R.color.worship_light)
@@ -102,8 +102,8 @@ class WorshipDialogFragment : Hilt_WorshipDialogFragment() {
 
         // Activation only changes the button's state; the click listener below is attached either
         // way.
-        btnWorship.isActivated = bean.remainNum > 0
-        btnWorship.setThrottledClickListener { viewModel.worship() }
+        worshipButton.isActivated = bean.remainNum > 0
+        worshipButton.setThrottledClickListener { viewModel.worship() }
         close.setOnClickListener { dismiss() }
     }
 }
