@@ -1,6 +1,7 @@
 package greeting
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import com.welvidor.natives.ivp.resource.R
@@ -30,10 +31,10 @@ class GreetingSettingCallback(
                 // The result is set before the dialog, so the caller gets RESULT_OK with "content"
                 // even if the activity is left without tapping the button.
                 activity.setResult(Activity.RESULT_OK, resultIntent)
-                AlertDialogBuilder(context = activity.context).run {
+                AlertDialogBuilder(activity).run {
                     message = "保存成功"
                     positiveText = "返回"
-                    positiveListener = {
+                    positiveListener = DialogInterface.OnClickListener { _, _ ->
                         activity.finish()
                     }
                     create().show()
@@ -42,7 +43,7 @@ class GreetingSettingCallback(
 
             2 -> {
                 val failureMessage: String = value as String
-                AlertDialogBuilder(context = activity.context).run {
+                AlertDialogBuilder(activity).run {
                     message = failureMessage
                     // A null listener only dismisses the dialog, so the screen stays open for
                     // editing.

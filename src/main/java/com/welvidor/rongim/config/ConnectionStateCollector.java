@@ -13,7 +13,7 @@ import app.unreadcount.ConnectionStatusChecker;
 
 import app.ui2.LogHolder;
 
-import log.Logger;
+import logging.Logger;
 
 import kotlinx.coroutines.flow.FlowCollector;
 

@@ -46,6 +46,7 @@ import com.welvidor.rongim.IMShieldEvent
 import com.welvidor.rongim.R
 import com.welvidor.rongim.clearUnreadStatus
 import com.welvidor.rongim.gift.IMGiftHelper
+import app.bindings.toSocialGiftItem
 import com.welvidor.rongim.message.LocalSystemMessage
 import com.welvidor.rongim.message.initialGiftExpansion
 import com.welvidor.rongim.message.parse.IMMessageParser
@@ -307,7 +308,7 @@ class ConversationViewModel @Inject constructor(
 
     private fun queryQuickGift(giftId: Int) {
         viewModelScope.launch {
-            _quickGift.value = GiftDao.findGiftById(giftId)
+            _quickGift.value = GiftDao.findGiftById(giftId)?.toSocialGiftItem(false)
         }
     }
 

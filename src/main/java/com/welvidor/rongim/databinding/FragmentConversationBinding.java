@@ -131,6 +131,14 @@ public final class FragmentConversationBinding implements ViewBinding {
   @NonNull
   public final VoiceInputView voiceInput;
 
+  /** The gift card (layout_gift_card), hidden until the view model shows it. */
+  @NonNull
+  public final LayoutGiftCardBinding giftCard;
+
+  /** The hint next to the focus button, shown once after a watched video. */
+  @NonNull
+  public final View focusGuide;
+
   /**
    * The constructor does no checking. Code that skips bind must pass non-null views of these exact
    * types itself.
@@ -178,6 +186,8 @@ public final class FragmentConversationBinding implements ViewBinding {
     this.spacer = spacer;
     this.titleAvatar = titleAvatar;
     this.voiceInput = voiceInput;
+    this.giftCard = LayoutGiftCardBinding.bind(rootView.findViewById(R.id.gift_card));
+    this.focusGuide = rootView.findViewById(R.id.focus_guide);
   }
 
   /**

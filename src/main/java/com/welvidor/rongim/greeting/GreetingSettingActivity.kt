@@ -19,6 +19,7 @@ import com.welvidor.rongim.R
 import com.welvidor.rongim.databinding.ActivityGreetingSettingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.emotion.EmotionUtils
+import app.ui2.CommonUtils
 import greeting.EmotionInsertCallback
 import greeting.GreetingSettingViewModel
 
@@ -75,7 +76,7 @@ class GreetingSettingActivity : Hilt_GreetingSettingActivity() {
         }
 
         binding.inputView.apply {
-            attachEmotionView(binding.emotionView, 8)
+            attachEmotionView(this@GreetingSettingActivity.binding.emotionView, 8)
             getEdit().apply {
                 // Typed text is capped at 30 characters.
                 filters = arrayOf(InputFilter.LengthFilter(30))
@@ -117,7 +118,7 @@ class GreetingSettingActivity : Hilt_GreetingSettingActivity() {
         binding.editorBg.setOnClickListener {
             binding.inputView.getEdit().let {
                 it.requestFocus()
-                it.showKeyboard()
+                CommonUtils.showKeyboard(it)
             }
         }
         binding.saveGreetingButton.setOnClickListener {

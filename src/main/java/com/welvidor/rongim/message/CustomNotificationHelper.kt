@@ -82,7 +82,7 @@ object CustomNotificationHelper {
 
         // Messages of six characters or fewer never open the dialog.
         if (message.length > 6) {
-            MessageDialogActivity.start(Utils.getApp(), user, message)
+            MessageDialogActivity.start(Utils.getApplication(), user, message)
         }
     }
 

@@ -14,6 +14,13 @@ class DoneLabelEditText @JvmOverloads constructor(
 ) : AppCompatEditText(context, attrs) {
     private var doneLabelEnabled = false
 
+    /** Whether the IME shows a Done action (see onCreateInputConnection). */
+    var showDoneLabel: Boolean
+        get() = doneLabelEnabled
+        set(value) {
+            doneLabelEnabled = value
+        }
+
     /**
      * When doneLabelEnabled is false, editorInfo is returned unchanged.
      */
