@@ -23,3 +23,6 @@ object ClickUtils {
     @JvmStatic
     fun handleClick(view: View, action: () -> Unit) = runIfNotFastClick(view, action)
 }
+
+/** Runs [action] unless this view was clicked within the click interval, as [ClickUtils.click]. */
+fun View.click(action: () -> Unit) = runIfNotFastClick(this, action)

@@ -1,8 +1,10 @@
 package app.rebate
 
-import network.ifSuccessElseError
+import app.car.LambdaDispatcher
+import com.welvidor.natives.ivp.common.http.ifSuccessElse
 
 internal suspend fun fetchRebate(viewModel: RechargeRebateViewModel) {
-    // Replaces the whole state with the fetched info inside the success block.
-    viewModel.repository.getRechargeRebateList(uid = viewModel.user.uid, roomId = viewModel.roomId).ifSuccessElseError { viewModel._state.value = it }
+    // Replaces the whole state with the fetched info inside the success block (LambdaDispatcher
+    // kind 20 maps the rewards).
+    viewModel.repository.fetchRebateInfo(viewModel.user.uid, viewModel.roomId).ifSuccessElse { LambdaDispatcher(20, viewModel).invoke(it) }
 }

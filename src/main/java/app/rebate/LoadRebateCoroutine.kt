@@ -1,10 +1,11 @@
 package app.rebate
 
-import network.ifSuccessElseError
+import app.love.CallbackDispatcher
+import com.welvidor.natives.ivp.common.http.ifSuccessElse
 
 /**
  * The index passes unchanged into OnSuccess. trySend never suspends and can drop the event.
  */
 internal suspend fun loadRebate(viewModel: RechargeRebateViewModel, index: Int) {
-    viewModel.repository.getRechargeRebate(uid = viewModel.user.uid, roomId = viewModel.roomId).ifSuccessElseError { viewModel.events.trySend(RebateEvent.OnSuccess(index)) }
+    viewModel.repository.requestResult(viewModel.user.uid, viewModel.roomId).ifSuccessElse { CallbackDispatcher(index, viewModel, 7).invoke(it) }
 }

@@ -1,9 +1,9 @@
 package app.rebate
 
 import androidx.lifecycle.SavedStateHandle
-import car.CarService
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.data.User
+import com.welvidor.natives.ivp.chatroom.activities.NetworkRechargeRebateDataSource
 import com.welvidor.natives.ivp.sdk.R
 import app.ui2.CommonUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * ViewModel for the recharge rebate dialog.
  */
 @HiltViewModel
-class RechargeRebateViewModel @Inject constructor(savedStateHandle: SavedStateHandle, val repository: CarService) : BaseViewModel() {
+class RechargeRebateViewModel @Inject constructor(savedStateHandle: SavedStateHandle, val repository: NetworkRechargeRebateDataSource) : BaseViewModel() {
     val roomId: String
 
     val user: User

@@ -87,7 +87,7 @@ class LoveRankingActivity : ComponentBaseActivity(1), app.love.OnItemClickCallba
         mineDiff = findViewById(R.id.tv_love_rank_mine_diff)
 
         // Starts empty. Rows arrive through the result observer.
-        mAdapter = MultiItemAdapter(mutableListOf(), 0)
+        mAdapter = MultiItemAdapter(mutableListOf<Any>(), 0)
         mRecycler.adapter = mAdapter
 
         // Both observers share the first argument 6. The callback index (0 result, 1 loading) must

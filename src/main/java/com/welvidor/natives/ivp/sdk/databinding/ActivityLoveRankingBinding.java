@@ -32,13 +32,18 @@ public final class ActivityLoveRankingBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final LayoutLoveMineInfoBinding mineLayout;
+
   public ActivityLoveRankingBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerLoveRank,
-      @NonNull SmartRefreshLayout refreshLayoutLoveRank, @NonNull Toolbar toolbar) {
+      @NonNull SmartRefreshLayout refreshLayoutLoveRank, @NonNull Toolbar toolbar,
+      @NonNull LayoutLoveMineInfoBinding mineLayout) {
     this.rootView = rootView;
     this.loveRankRecycler = recyclerLoveRank;
     this.loveRankRefreshLayout = refreshLayoutLoveRank;
     this.toolbar = toolbar;
+    this.mineLayout = mineLayout;
   }
 
   @Override
@@ -89,8 +94,15 @@ public final class ActivityLoveRankingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mine_layout;
+      View mineLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mineLayout == null) {
+        break missingId;
+      }
+      LayoutLoveMineInfoBinding binding_mineLayout = LayoutLoveMineInfoBinding.bind(mineLayout);
+
       return new ActivityLoveRankingBinding((ConstraintLayout) rootView, recyclerLoveRank,
-          refreshLayoutLoveRank, toolbar);
+          refreshLayoutLoveRank, toolbar, binding_mineLayout);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
