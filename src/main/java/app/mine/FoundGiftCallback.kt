@@ -2,7 +2,7 @@ package app.mine
 
 import android.view.View
 import app.ui.AlertDialogBuilder
-import app.gift3.GiftPack
+import app.gift3.MyGiftPack
 import app.ui2.CommonUtils.isIndexInBounds as isLegalIndex
 import com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity
 import com.welvidor.natives.ivp.sdk.R
@@ -26,7 +26,7 @@ class FoundGiftCallback(
                     viewModel.getFoundGift(item.id, item.type)
                 }
             }
-            1 -> (value as List<GiftPack>).let { list ->
+            1 -> (value as List<MyGiftPack>).let { list ->
                 with(activity) {
                     packageAdapter.addAll(list)
                     // An empty list shows the empty view instead of a blank list.

@@ -9,5 +9,5 @@ private suspend fun CyveNixViewModel.requestWithMap(map: HashMap<String, String>
     val result = requestResult(GreetingRequestAction(11, HashMap<String, Any?>(map), null))
     // Loading is cleared on every outcome, but the callback runs only on success.
     loading.setValue(false)
-    result.ifSuccess(CallbackDispatcher(this, index, 14))
+    result.ifSuccess { CallbackDispatcher(this, index, 14).invoke(it) }
 }

@@ -16,6 +16,6 @@ fun NorsatiaPackViewModel.loadGifts() {
         TeenagerModeRequest(AppUtils
             .buildUserRequest(uid))
             .requestResult()
-            .ifSuccessElseReport { _gifts.value = it }
+            .ifSuccessElseReport { _gifts.value = it.data as List<NorsatiaStoreGift>? }
     }
 }

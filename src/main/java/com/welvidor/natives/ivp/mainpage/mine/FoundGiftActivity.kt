@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.mine.CyveNixViewModel
 import app.love.MultiItemAdapter
 import giftbinding.FoundGiftListActivityBinding
-import app.gift3.GiftPack
+import app.gift3.MyGiftPack
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/gift_pack")
@@ -53,7 +53,7 @@ class FoundGiftActivity : ComponentBaseActivity(18) {
         viewModel.loadUserInfo()
     }
 
-    private fun updateList(it: List<GiftPack>) {
+    private fun updateList(it: List<MyGiftPack>) {
         // Data is replaced before invalidateOptionsMenu below, because onCreateOptionsMenu decides
         // from the adapter's data.
         packageAdapter.replaceData(it)

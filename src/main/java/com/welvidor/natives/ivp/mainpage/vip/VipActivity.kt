@@ -16,6 +16,7 @@ import com.welvidor.natives.ivp.resource.R as ResourceR
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import app.love.ComponentBaseActivity
 import app.love.MultiItemAdapter
+import app.love.OnItemClickCallback
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.databinding.ActivityVipBinding
 import app.ui2.LogHolder
@@ -103,7 +104,9 @@ class VipActivity : ComponentBaseActivity(8) {
 
         // Tapping a privilege scrolls the tabs toward its required level, using the
         // position-as-level mapping.
-        privilegeAdapter = MultiItemAdapter { privilege: VipPrivilege ->
+        privilegeAdapter = MultiItemAdapter(ArrayList<Any>(), viewType = MultiItemAdapter.VIEW_TYPE_VIP)
+        privilegeAdapter.onItemClickListener = OnItemClickCallback { _, item, _ ->
+            val privilege = item as VipPrivilege
             binding.tabList.smoothScrollToPosition(privilege.requiredLevel)
         }
         binding.privilegeList.adapter = privilegeAdapter

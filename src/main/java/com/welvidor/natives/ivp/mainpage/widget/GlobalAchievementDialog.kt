@@ -95,7 +95,7 @@ class GlobalAchievementDialog : BaseDialogFragmentKt() {
             navDetail.setOnClickListener {
                 // Ignores rapid repeat taps so the page opens only once.
                 it.runIfNotFastClick {
-                    NavUtil.openUrl(it.context, info.h5Url)
+                    NavUtil.openWebView(it.context, info.h5Url)
                     // Dismissing without a state check avoids an exception after the state is
                     // saved.
                     dismissAllowingStateLoss()

@@ -363,6 +363,14 @@ public class Mobile {
         return ret;
     }
 
+    /** Turns the user's guard car on (1) or off (0): command 2382. */
+    public static HashMap<String, Object> getSetGuardCarStatusMap(int status) {
+        ImiRequestMap ret = new ImiRequestMap();
+        ret.addUserId();
+        ret.put("status", status);
+        return ret;
+    }
+
     public static HashMap<String, Object> uidRequest(int uid) {
         ImiRequestMap ret = new ImiRequestMap();
         ret.put("uid", uid);

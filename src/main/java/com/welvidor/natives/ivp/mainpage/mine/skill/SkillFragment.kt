@@ -49,7 +49,7 @@ class SkillFragment : Hilt_SkillFragment() {
         // Inside SkillListActivity the activity's model is shared. The detail dialog then reaches
         // that same model through this fragment.
         viewModel = if (activity is SkillListActivity) {
-            (requireActivity() as SkillListActivity).viewModel
+            ViewModelProvider(requireActivity())[SkillViewModel::class.java]
         } else {
             ViewModelProvider(this)[SkillViewModel::class.java]
         }
