@@ -79,7 +79,8 @@ class ActionClickListener(val action: Int, val target: Any?) : View.OnClickListe
             }
             4 -> {
                 val activity = target as IvpNewNobleActivity
-                activity.switchPage(1)
+                // The bind task's collect button (NewNobleTaskBinder, status 1): claim task 1.
+                activity.receiveTaskReward(1)
             }
             5 -> {
                 val checkBox = target as CheckBox

@@ -27,37 +27,37 @@ class NewNobleTaskBinder(
             0 -> {
                 val nobleInfo = value as NewNobleInfoModel
                 CallbackHub.logger.debug("NewNobleInfoModel = $nobleInfo")
-                activity.binding.contentGroup.visibility = View.VISIBLE
+                activity.binding.rlData.visibility = View.VISIBLE
 
                 if (nobleInfo.hasBindPhone) {
-                    activity.binding.topPanel.text = activity.getString(R.string.imi_new_noble_bound)
-                    activity.binding.topPanel.isEnabled = false
-                    activity.binding.topPanel.isSelected = true
+                    activity.binding.btnBind.text = activity.getString(R.string.imi_new_noble_bound)
+                    activity.binding.btnBind.isEnabled = false
+                    activity.binding.btnBind.isSelected = true
                 } else {
-                    activity.binding.topPanel.text = activity.getString(R.string.imi_new_noble_bind)
-                    activity.binding.topPanel.isEnabled = true
-                    activity.binding.topPanel.isSelected = false
+                    activity.binding.btnBind.text = activity.getString(R.string.imi_new_noble_bind)
+                    activity.binding.btnBind.isEnabled = true
+                    activity.binding.btnBind.isSelected = false
                 }
                 // taskList is read by position: 0 is the bind task, 1 the gift task, 2 the
                 // relation task. Fewer than three entries throws IndexOutOfBoundsException.
                 val bindTask = nobleInfo.taskList[0]
-                activity.binding.subtitleText.text = bindTask.taskName
-                activity.binding.titleText.text = bindTask.taskDesc
+                activity.binding.tvTask1Name.text = bindTask.taskName
+                activity.binding.tvTask1Desc.text = bindTask.taskDesc
 
                 // Only statuses 0, 1 and 2 are handled; any other value leaves the bottom panel's
                 // text, state and listener as they were.
                 when (bindTask.status) {
                     0 -> {
-                        activity.binding.bottomPanel.text = activity.getString(R.string.imi_new_noble_not_recharge)
-                        activity.binding.bottomPanel.apply {
+                        activity.binding.btnTask1.text = activity.getString(R.string.imi_new_noble_not_recharge)
+                        activity.binding.btnTask1.apply {
                             this.isEnabled = true
                             this.isSelected = false
                             setOnClickListener(SettingClickListener(7))
                         }
                     }
                     1 -> {
-                        activity.binding.bottomPanel.text = activity.getString(R.string.collect)
-                        activity.binding.bottomPanel.apply {
+                        activity.binding.btnTask1.text = activity.getString(R.string.collect)
+                        activity.binding.btnTask1.apply {
                             this.isEnabled = true
                             this.isSelected = false
                             setOnClickListener(ActionClickListener(4, activity))
@@ -66,8 +66,8 @@ class NewNobleTaskBinder(
                     // No listener is set here, so one from an earlier status 0 or 1 bind stays
                     // attached, but the panel is disabled.
                     2 -> {
-                        activity.binding.bottomPanel.text = activity.getString(R.string.imi_new_noble_got)
-                        activity.binding.bottomPanel.apply {
+                        activity.binding.btnTask1.text = activity.getString(R.string.imi_new_noble_got)
+                        activity.binding.btnTask1.apply {
                             this.isEnabled = false
                             this.isSelected = true
                         }
@@ -76,23 +76,23 @@ class NewNobleTaskBinder(
 
 
                 val giftTask = nobleInfo.taskList[1]
-                ImageLoader.loadImage(activity, activity.binding.closeImage, giftTask.imgUrl)
-                activity.binding.timeText.text = giftTask.taskName
-                activity.binding.dividerLine.text = giftTask.taskDesc
-                activity.updateButtonState(activity.binding.leftPanel, giftTask.status)
+                ImageLoader.loadImage(activity, activity.binding.ivTask2Icon, giftTask.imgUrl)
+                activity.binding.tvTask2Name.text = giftTask.taskName
+                activity.binding.tvTask2Desc.text = giftTask.taskDesc
+                activity.updateButtonState(activity.binding.btnTask2, giftTask.status)
 
                 val relationTask = nobleInfo.taskList[2]
-                ImageLoader.loadImage(activity, activity.binding.separator, relationTask.imgUrl)
-                activity.binding.footerPanel.text = relationTask.taskName
-                activity.binding.statusText.text = relationTask.taskDesc
-                activity.updateButtonState(activity.binding.rightPanel, relationTask.status)
+                ImageLoader.loadImage(activity, activity.binding.ivTask3Icon, relationTask.imgUrl)
+                activity.binding.tvTask3Name.text = relationTask.taskName
+                activity.binding.tvTask3Desc.text = relationTask.taskDesc
+                activity.updateButtonState(activity.binding.btnTask3, relationTask.status)
 
-                activity.binding.inputPanel.text = CommonUtils.fromHtml(activity.getString(R.string.imi_new_noble_time_hint))
+                activity.binding.tvTimeHint.text = CommonUtils.fromHtml(activity.getString(R.string.imi_new_noble_time_hint))
 
                 // restTime is in seconds and is converted to milliseconds, e.g. 90 becomes 90000.
                 // The Long factor makes the product a Long, so it cannot overflow Int.
-                activity.binding.spacer.setRemainTime(nobleInfo.restTime * 1000.toLong())
-                activity.binding.spacer.setClockListener(activity)
+                activity.binding.tvClock.setRemainTime(nobleInfo.restTime * 1000.toLong())
+                activity.binding.tvClock.setClockListener(activity)
             }
             else -> {
                 val text = value as UiText

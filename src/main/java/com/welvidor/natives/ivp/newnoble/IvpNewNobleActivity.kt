@@ -10,58 +10,39 @@ import android.view.View
 import android.widget.Button
 import android.widget.Toast
 import androidx.activity.viewModels
-import app.binding.CallPanelBinding
+import androidx.lifecycle.lifecycleScope
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.ivp.common.util.ClockListener
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
+import app.ivp.noble.NewNobleTaskBinder
 import app.ivp.noble.NewNobleViewModel
+import app.ivp.noble.loadNewNobleInfo
+import app.ivp.noble.receiveTaskReward
+import com.welvidor.natives.ivp.sdk.databinding.IvpPayActivityNewNobleBinding
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class IvpNewNobleActivity : Hilt_IvpNewNobleActivity(), View.OnClickListener, ClockListener {
 
     private val viewModel: NewNobleViewModel by viewModels()
 
-    lateinit var binding: CallPanelBinding
+    lateinit var binding: IvpPayActivityNewNobleBinding
 
     private var timeChangeReceiver: BroadcastReceiver? = null
 
     override fun setContentViewByBinding() {
-        binding = CallPanelBinding.inflate(layoutInflater)
+        binding = IvpPayActivityNewNobleBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Bind LiveData
-        viewModel.nobleInfo.observe(this) {
-            // Indexes 0 to 2 assume every list has at least three entries, or this throws.
-            // Example: "Name(1/3)".
-            binding.tvTask1TaskName.text = it.taskNames[0] + "(" + it.taskCurrentLevels[0] + "/" + it.taskTotalLevels[0] + ")"
-            binding.tvTask2TaskName.text = it.taskNames[1] + "(" + it.taskCurrentLevels[1] + "/" + it.taskTotalLevels[1] + ")"
-            binding.tvTask3TaskName.text = it.taskNames[2] + "(" + it.taskCurrentLevels[2] + "/" + it.taskTotalLevels[2] + ")"
-
-            binding.tvTask1TaskDesc.text = it.taskDescriptions[0]
-            binding.tvTask2TaskDesc.text = it.taskDescriptions[1]
-            binding.tvTask3TaskDesc.text = it.taskDescriptions[2]
-
-            // The clock listener is this activity, so finishTime runs when the countdown ends.
-            binding.tvClock.setTargetTime(it.gmtIpTime, it.periods)
-            binding.tvClock.setClockListener(this)
-            binding.tvClock.suspendUpdata()
-
-            updateButtonState(binding.btnTask1, it.taskStates[0])
-            updateButtonState(binding.btnTask2, it.taskStates[1])
-            updateButtonState(binding.btnTask3, it.taskStates[2])
-        }
-
-        viewModel.toast.observe(this) { toastEvent ->
-            toastEvent.getContentIfNotHandled()?.let { resId ->
-                Toast.makeText(this, getString(resId), Toast.LENGTH_SHORT).show()
-            }
-        }
+        // Bind LiveData: the task rows and the toast messages (NewNobleTaskBinder holds both bodies).
+        viewModel.nobleInfo.observe(this, NewNobleTaskBinder(this, 0))
+        viewModel.toast.observe(this, NewNobleTaskBinder(this, 1))
 
         binding.btnBind.setOnClickListener(this)
         binding.btnTask2.setOnClickListener(this)
@@ -80,15 +61,15 @@ class IvpNewNobleActivity : Hilt_IvpNewNobleActivity(), View.OnClickListener, Cl
         super.onResume()
         // Reload on every resume, so the screen reflects changes made elsewhere, such as after the
         // bind-mobile screen.
-        viewModel.loadNewNobleInfo()
+        lifecycleScope.launch { viewModel.loadNewNobleInfo() }
     }
 
     private fun updateClock() {
         // Before the first load, nobleInfo is null, and only the clock update runs.
+        // The model gives the time left in seconds (as the binder reads it); the clock ticks by itself.
         viewModel.nobleInfo.value?.let {
-            binding.tvClock.setTargetTime(it.gmtIpTime, it.periods)
+            binding.tvClock.setRemainTime(it.restTime * 1000L)
         }
-        binding.tvClock.suspendUpdata()
     }
 
     @SuppressLint("SetTextI18n")
@@ -96,7 +77,7 @@ class IvpNewNobleActivity : Hilt_IvpNewNobleActivity(), View.OnClickListener, Cl
         // Show zeros at once, so the display holds steady while fresh info loads.
         binding.tvClock.text = "00:00:00"
         binding.tvTimeHint.text = getString(R.string.imi_new_noble_valid_time) + "00:00:00"
-        viewModel.loadNewNobleInfo()
+        lifecycleScope.launch { viewModel.loadNewNobleInfo() }
         updateClock()
     }
 
@@ -119,13 +100,18 @@ class IvpNewNobleActivity : Hilt_IvpNewNobleActivity(), View.OnClickListener, Cl
         when (view.id) {
             R.id.btn_bind -> IvpCommonUtils.openBindMobile(false)
             // Task numbers are 1-based here, unlike the 0-based list indexes.
-            R.id.btn_task2 -> viewModel.receiveTaskReward(2)
-            R.id.btn_task3 -> viewModel.receiveTaskReward(3)
+            R.id.btn_task2 -> receiveTaskReward(2)
+            R.id.btn_task3 -> receiveTaskReward(3)
             R.id.iv_close -> finish()
             else -> {
 
             }
         }
+    }
+
+    /** Claims task [taskId]'s reward (1 bind, 2 gift, 3 relation); the result arrives through the view model. */
+    fun receiveTaskReward(taskId: Int) {
+        lifecycleScope.launch { viewModel.receiveTaskReward(taskId) }
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.welvidor.natives.ivp.common.util;
 
 /**
- * Interface with no methods. CustomDigitalClock only stores an instance.
+ * Told by {@link CustomDigitalClock} when its countdown reaches the end time.
  */
 public interface ClockListener {
+    /** The countdown has reached zero. */
+    void finishTime();
 }
