@@ -6,19 +6,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
-import com.welvidor.natives.ivp.common.util.DivideSettings
+import com.welvidor.natives.ivp.common.util.PartitionManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.welvidor.ivp.core.Event
 import im.auth.ImTokenRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import util.CommonUtils
+import util.putMobileNoParam
 import login.LoginViewModel as BaseLoginViewModel
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
-    partitionManager: DivideSettings,
+    partitionManager: PartitionManager,
     coroutineScope: CoroutineScope,
     sp: SharedPreferences,
     loggedInUserRepository: LoggedInUserRepository,
@@ -46,7 +46,7 @@ class LoginViewModel @Inject constructor(
         request.put("cercode", "")
         request.put("validate", "")
         request.put("uid", uid)
-        CommonUtils.putMobileNoParam(request, account, false)
+        request.putMobileNoParam(account, false)
         request.put("ticket", ticket)
         request.addVersion()
         return request

@@ -1,6 +1,6 @@
 package profile
 
-import app.profile.ProfileBorder
+import com.welvidor.natives.ivp.profile.border.ProfileBorder
 import app.bindings.ChatUtils
 import com.welvidor.ivp.core.api.model.MessageBorderResponse
 import com.welvidor.ivp.core.data.auth

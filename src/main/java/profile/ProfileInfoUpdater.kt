@@ -1,9 +1,9 @@
 package profile
 
-import adapter.ChatBorderAdapter
-import adapter.GiftAdapter
-import app.live.adapter.GuardianAdapter
-import adapter.LoveAdapter
+import com.welvidor.natives.ivp.profile.border.ProfileBorderAdapter as ChatBorderAdapter
+import com.welvidor.natives.ivp.profile.gift.ProfileGiftAdapter as GiftAdapter
+import com.welvidor.natives.ivp.profile.guardian.ProfileGuardianAdapter as GuardianAdapter
+import com.welvidor.natives.ivp.profile.love.ProfileLoverAdapter as LoveAdapter
 import android.graphics.Color
 import android.graphics.Rect
 import android.text.method.LinkMovementMethod
@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.TouchDelegate
 import android.view.View
 import androidx.core.view.isVisible
-import app.profile.ProfileBorder
+import com.welvidor.natives.ivp.profile.border.ProfileBorder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.chip.Chip
 import com.welvidor.natives.emotion.R
@@ -20,9 +20,10 @@ import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.profile.guardian.GuardianDetail
 import com.welvidor.natives.ivp.profile.love.LoveDetail
 import com.welvidor.natives.ivp.user.badge.BadgeAdapter
-import grid.CarAdapter
-import grid.FamilyAdapter
+import com.welvidor.natives.ivp.profile.ProfileCarAdapter as CarAdapter
+import com.welvidor.natives.ivp.profile.ProfileFamilyAdapter as FamilyAdapter
 import com.welvidor.natives.ivp.profile.impression.ImpressionAdapter
+import com.welvidor.natives.ivp.profile.impression.toImpression
 import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItemDecoration
 import app.ui2.DimensionUtil
 import kotlin.math.min
@@ -44,13 +45,13 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
                 val richLevel = profileInfo.richLevel
                 with(fragment.binding!!) {
                     val badgeAdapter = BadgeAdapter(ArrayList())
-                    badgeRecycler.adapter = badgeAdapter
+                    badgeList.adapter = badgeAdapter
                     // The observer is bound to the view lifecycle, so it stops delivering once the
                     // fragment's view is destroyed.
                     fragment.badgeViewModel.badgeList.observe(fragment.viewLifecycleOwner) { badges ->
                         fragment.showBadges(badgeAdapter, badges, nickname)
                     }
-                    badgeRecycler.viewTreeObserver.addOnGlobalLayoutListener(
+                    badgeList.viewTreeObserver.addOnGlobalLayoutListener(
                         ViewTreeOnGlobalLayoutListener(fragment, badgeIds, richLevel)
                     )
 
@@ -64,7 +65,7 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
                         profileInfo.guardList
                     )
                     val guardList = profileInfo.guardList
-                    guardTitle.text = "${fragment.title}的守护 (${guardList.size})"
+                    guardTitleAndNum.text = "${fragment.title}的守护 (${guardList.size})"
                     // The tappable invitation appears only on another user's profile with no
                     // guardians; on your own profile the plain text is used.
                     if (!fragment.isSelf && profileInfo.guardList.isEmpty()) {
@@ -76,23 +77,23 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
                         builder.append("~")
                         // A click span only receives taps when the TextView has LinkMovementMethod
                         // set.
-                        guardText.movementMethod = LinkMovementMethod()
-                        guardText.text = builder.create()
+                        guardEmpty.movementMethod = LinkMovementMethod()
+                        guardEmpty.text = builder.create()
                     } else {
-                        guardText.text = "~Ta还没有守护~"
+                        guardEmpty.text = "~Ta还没有守护~"
                     }
                     // At most five guardians are listed, while the title still shows the full
                     // count; for example, 8 guardians show 5 avatars under "(8)".
                     val guardAdapter = GuardianAdapter(guardList.subList(0, min(guardList.size, 5)))
                     guardAdapter.setOnItemClickListener { _, _ -> fragment.showGuardianDetail(guardianDetail) }
-                    guardRecycler.adapter = guardAdapter
+                    this.guardList.adapter = guardAdapter
                     // Exactly one of the empty text and the guardian row is visible.
-                    guardText.isVisible = guardList.isEmpty()
-                    guardContainer.isVisible = guardList.isNotEmpty()
-                    guardContainer.setOnClickListener { fragment.showGuardianDetail(guardianDetail) }
+                    guardEmpty.isVisible = guardList.isEmpty()
+                    guardEntry.isVisible = guardList.isNotEmpty()
+                    guardEntry.setOnClickListener { fragment.showGuardianDetail(guardianDetail) }
                     // The size is in raw pixels, not dp, because expandTouchArea passes it
                     // straight to Rect.inset.
-                    guardContainer.expandTouchArea(50)
+                    guardEntry.expandTouchArea(50)
 
                     //**真爱团 START
                     val loveTeamDetail = LoveDetail(
@@ -106,7 +107,7 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
                         profileInfo.loveList
                     )
                     val loveList = profileInfo.loveList
-                    loveTitle.text = "${fragment.title}的真爱团 (${loveList.size})"
+                    loveTitleAndNum.text = "${fragment.title}的真爱团 (${loveList.size})"
                     if (!fragment.isSelf && loveList.isEmpty()) {
                         val builder = SpannableTextBuilder()
                         builder.append("~Ta还没有真爱团，")
@@ -114,32 +115,32 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
                         builder.setForegroundColor(Color.parseColor("#B329DE"))
                         builder.setClickSpan { fragment.showLoveDetail(loveTeamDetail) }
                         builder.append("~")
-                        loveText.movementMethod = LinkMovementMethod()
-                        loveText.text = builder.create()
+                        loveEmpty.movementMethod = LinkMovementMethod()
+                        loveEmpty.text = builder.create()
                     } else {
-                        loveText.text = "~Ta还没有真爱团~"
+                        loveEmpty.text = "~Ta还没有真爱团~"
                     }
                     if (loveList.isEmpty()) {
-                        loveText.isVisible = true
+                        loveEmpty.isVisible = true
                     } else {
                         // The list is capped at the first five members, as with guardians.
                         val loveAdapter = LoveAdapter(loveList.subList(0, min(loveList.size, 5)))
                         loveAdapter.setOnItemClickListener { _, _ -> fragment.showLoveDetail(loveTeamDetail) }
-                        loveRecycler.adapter = loveAdapter
+                        this.loveList.adapter = loveAdapter
                     }
-                    loveContainer.setOnClickListener { fragment.showLoveDetail(loveTeamDetail) }
-                    loveContainer.expandTouchArea(50)
+                    loveEntry.setOnClickListener { fragment.showLoveDetail(loveTeamDetail) }
+                    loveEntry.expandTouchArea(50)
                     //**真爱团 END
 
                     //印象
                     val userId = profileInfo.userId
                     val impressionAddable = profileInfo.impressionAddable
-                    addImpressionButton.setOnClickListener(
+                    navImpression.setOnClickListener(
                         ImpressionAddClickListener(fragment, userId, nickname, impressionAddable)
                     )
-                    addImpressionButton.expandTouchArea(50)
+                    navImpression.expandTouchArea(50)
                     impressionTitle.text = "${fragment.title}的印象"
-                    val impressionList = profileInfo.impressionList.map { it.toImpressionItem() }
+                    val impressionList = profileInfo.impressionList.map { it.toImpression() }
                     if (impressionList.isEmpty()) {
                         val builder = SpannableTextBuilder()
                         builder.append("还没有人留下印象")
@@ -149,31 +150,31 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
                             builder.append("，")
                             builder.append("添加印象")
                             builder.setForegroundColor(Color.parseColor("#B329DE"))
-                            builder.setClickSpan(ImpressionLinkClickListener(userId, nickname, impressionAddable))
+                            builder.setClickSpan(ImpressionLinkSpan(userId, nickname, impressionAddable))
                         }
-                        impressionEmptyText.isVisible = true
-                        impressionEmptyText.movementMethod = LinkMovementMethod()
-                        impressionEmptyText.text = builder.create()
+                        emptyImpression.isVisible = true
+                        emptyImpression.movementMethod = LinkMovementMethod()
+                        emptyImpression.text = builder.create()
                         // With no impressions the add button is hidden, so the link in the empty
                         // text is the only way to add one.
-                        addImpressionButton.isVisible = false
-                        impressionRecycler.isVisible = false
+                        navImpression.isVisible = false
+                        this.impressionList.isVisible = false
                     } else {
-                        val impressionAdapter = ImpressionAdapter(null)
+                        val impressionAdapter = ImpressionAdapter()
                         impressionAdapter.setOnItemClickListener(
                             ImpressionItemClickListener(userId, nickname, impressionAddable)
                         )
                         impressionAdapter.addAll(impressionList)
-                        impressionRecycler.isVisible = true
-                        impressionRecycler.adapter = impressionAdapter
-                        (impressionRecycler.layoutManager as FlexboxLayoutManager).s(0)
-                        addImpressionButton.isVisible = true
-                        impressionEmptyText.isVisible = false
+                        this.impressionList.isVisible = true
+                        this.impressionList.adapter = impressionAdapter
+                        (this.impressionList.layoutManager as FlexboxLayoutManager).setFlexDirection(0)
+                        navImpression.isVisible = true
+                        emptyImpression.isVisible = false
                     }
 
                     //个人资料
-                    tagGroup.removeAllViews()
-                    profileTitle.text = "${fragment.title}的资料"
+                    infoChipGroup.removeAllViews()
+                    infoTitle.text = "${fragment.title}的资料"
                     val chipList = mutableListOf<String>().apply {
                         add(profileInfo.birthday)
                         add(profileInfo.constellation)
@@ -184,52 +185,52 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
                         add(profileInfo.BWH)
                     }
                     chipList.forEach {
-                        val chip = LayoutInflater.from(tagGroup.context)
-                            .inflate(R.layout.profile_info_chip, tagGroup, false) as Chip
+                        val chip = LayoutInflater.from(infoChipGroup.context)
+                            .inflate(R.layout.profile_info_chip, infoChipGroup, false) as Chip
                         // Only birthday, constellation and BWH can be dropped by this check.
                         if (it.isNotEmpty()) {
                             chip.text = it
-                            tagGroup.addView(chip)
+                            infoChipGroup.addView(chip)
                         }
                     }
 
                     //礼物
                     val giftList = profileInfo.giftList
-                    giftRecycler.isVisible = giftList.isNotEmpty()
-                    giftEmpty.isVisible = giftList.isEmpty()
-                    giftMore.isVisible = giftList.isNotEmpty()
-                    giftMore.expandTouchArea(50)
-                    giftMore.setOnClickListener { view -> openGiftWall(view.context, giftList) }
+                    this.giftList.isVisible = giftList.isNotEmpty()
+                    emptyGift.isVisible = giftList.isEmpty()
+                    navGift.isVisible = giftList.isNotEmpty()
+                    navGift.expandTouchArea(50)
+                    navGift.setOnClickListener { view -> openGiftWall(view.context, giftList) }
                     // At most eight gifts are shown; the "more" button and each item open the full
                     // list.
                     val giftAdapter = GiftAdapter(giftList.subList(0, min(giftList.size, 8)))
                     giftAdapter.setOnItemClickListener { view, _ -> openGiftWall(view.context, giftList) }
                     // The RecyclerView outlives each update, so the decoration is added only once
                     // to keep spacing from stacking.
-                    if (giftRecycler.itemDecorationCount == 0) {
-                        giftRecycler.addItemDecoration(
+                    if (this.giftList.itemDecorationCount == 0) {
+                        this.giftList.addItemDecoration(
                             SpaceItemDecoration(4, DimensionUtil.dpToPx(18), DimensionUtil.dpToPx(10), false)
                         )
                     }
-                    giftRecycler.adapter = giftAdapter
+                    this.giftList.adapter = giftAdapter
 
                     //座驾
                     val carList = profileInfo.carList
                     val carAdapter = CarAdapter(ArrayList())
                     carAdapter.setOnItemClickListener { _, _ -> fragment.showCarList(nickname) }
                     carTitle.text = "${fragment.title}的座驾"
-                    carRecycler.isVisible = carList.isNotEmpty()
-                    carEmpty.isVisible = carList.isEmpty()
-                    if (carRecycler.itemDecorationCount == 0) {
-                        carRecycler.addItemDecoration(
+                    this.carList.isVisible = carList.isNotEmpty()
+                    emptyCar.isVisible = carList.isEmpty()
+                    if (this.carList.itemDecorationCount == 0) {
+                        this.carList.addItemDecoration(
                             SpaceItemDecoration(4, DimensionUtil.dpToPx(16), DimensionUtil.dpToPx(6), false)
                         )
                     }
-                    carRecycler.adapter = carAdapter
+                    this.carList.adapter = carAdapter
                     carAdapter.addAll(carList.subList(0, min(carList.size, 8)))
-                    carMore.expandTouchArea(50)
-                    carMore.isVisible = carList.isNotEmpty()
-                    carMore.setOnClickListener { fragment.showCarList(nickname) }
+                    navCar.expandTouchArea(50)
+                    navCar.isVisible = carList.isNotEmpty()
+                    navCar.setOnClickListener { fragment.showCarList(nickname) }
 
                     //家族
                     val familyList = profileInfo.familyList
@@ -238,7 +239,7 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
                     // treat null and empty alike.
                     if (familyList != null) {
                         val familyAdapter = FamilyAdapter(ArrayList())
-                        familyRecycler.adapter = familyAdapter
+                        this.familyList.adapter = familyAdapter
                         familyAdapter.addAll(familyList)
                         familyAdapter.setOnItemClickListener { _, position ->
                             fragment.onFamilyClick(familyAdapter, position)
@@ -246,29 +247,29 @@ class ProfileInfoUpdater(private val fragment: ProfileFragment, private val mode
                     }
 
                     // Unlike the chips, a height of 0 counts as empty here.
-                    hostSection.isVisible = profileInfo.isHost && (
+                    hostInfoLayout.isVisible = profileInfo.isHost && (
                         profileInfo.birthday.isNotEmpty() ||
                             profileInfo.constellation.isNotEmpty() ||
                             profileInfo.height != 0 ||
                             profileInfo.BWH.isNotEmpty() ||
                             profileInfo.blood.isNotEmpty()
                         )
-                    carEmpty.isVisible = profileInfo.carList.isEmpty()
-                    familyRecycler.isVisible = !profileInfo.familyList.isNullOrEmpty()
-                    familyEmpty.isVisible = profileInfo.familyList.isNullOrEmpty()
+                    emptyCar.isVisible = profileInfo.carList.isEmpty()
+                    this.familyList.isVisible = !profileInfo.familyList.isNullOrEmpty()
+                    emptyFamily.isVisible = profileInfo.familyList.isNullOrEmpty()
                 }
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val borders = o as List<ProfileBorder>
                 with(fragment.binding!!) {
-                    borderRecycler.adapter = ChatBorderAdapter(borders)
+                    borderList.adapter = ChatBorderAdapter(borders)
                     borderTitle.text = "${fragment.title}的聊天框"
                     // The listener is set for everyone, but the button is shown only on your own
                     // profile.
-                    borderMore.isVisible = fragment.isSelf
-                    borderMore.setOnClickListener { fragment.openChatBorder() }
-                    borderMore.expandTouchArea(50)
+                    navBorder.isVisible = fragment.isSelf
+                    navBorder.setOnClickListener { fragment.openChatBorder() }
+                    navBorder.expandTouchArea(50)
                 }
             }
             else -> {

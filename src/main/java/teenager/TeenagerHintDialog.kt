@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.auth.MultiHolder
+import com.welvidor.natives.ivp.databinding.DialogTeenagerHintBinding
 import com.google.android.material.button.MaterialButton
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class TeenagerHintDialog : HiltFragment() {
-    var binding: MultiHolder? = null
+    var binding: DialogTeenagerHintBinding? = null
 
     @Inject
     lateinit var homeDialogManager: HomePopupLoader
@@ -39,8 +39,7 @@ class TeenagerHintDialog : HiltFragment() {
                 i = R.id.known
                 val materialButton = ViewBindings.findChildViewById<View>(inflate, i) as MaterialButton?
                 if (materialButton != null) {
-                    // 14 selects the hint dialog layout in the shared holder
-                    binding = MultiHolder(inflate as FrameLayout, textView, textView2, materialButton, 14)
+                    binding = DialogTeenagerHintBinding(inflate as FrameLayout, textView, textView2, materialButton)
                     return inflate
                 }
             }
@@ -57,7 +56,7 @@ class TeenagerHintDialog : HiltFragment() {
 
     override fun onStart() {
         super.onStart()
-        setupDialog()
+        setupDialogWindow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,12 +68,12 @@ class TeenagerHintDialog : HiltFragment() {
             dialog.setCanceledOnTouchOutside(false)
         }
         val binding2 = this.binding!!
-        (binding2.first as TextView).text = "为呵护未成年人健康成长，" + getAppName(requireContext()) + "特别推出青少年模式，该模式下部分功能无法正常使用。请监护人主动选择，并设置监护密码。"
+        binding2.content.text = "为呵护未成年人健康成长，" + getAppName(requireContext()) + "特别推出青少年模式，该模式下部分功能无法正常使用。请监护人主动选择，并设置监护密码。"
         val binding3 = this.binding!!
         // Index 0 goes to the enter-teenager-mode text and index 1 to the known button.
-        IvpCommonUtils.setOnClickAction(binding3.second as TextView, HintClickAction(this, 0))
+        IvpCommonUtils.setOnClickAction(binding3.enterTeenagerMode, HintClickAction(this, 0))
         val binding4 = this.binding!!
-        IvpCommonUtils.setOnClickAction(binding4.third as MaterialButton, HintClickAction(this, 1))
+        IvpCommonUtils.setOnClickAction(binding4.known, HintClickAction(this, 1))
         val edit = homeDialogManager.sharedPrefs.edit()
         // The current time is stored under teenager_time every time this view is created.
         edit.putLong("teenager_time", System.currentTimeMillis())

@@ -38,6 +38,9 @@ class HomePopupLoader(
     private val appConfigRepository: CacheStore,
 ) {
 
+    /** The preferences the daily checks read; the teenager hint stores its shown time here. */
+    val sharedPrefs: SharedPreferences get() = sp
+
     private val dateFormat by lazy { SimpleDateFormat("yyyyMMdd", Locale.US) }
     private val fragmentCache = HashMap<Int, LinkedBlockingDeque<j0_2>>()
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composer
 import app.bindings.UiHelper
 import app.post.ui.remoteImage
-import app.profile.ProfileBorder
+import com.welvidor.natives.ivp.profile.border.ProfileBorder
 import app.search.RecommendItem
 import app.shape.Alignment2
 import app.withdraw.hilt.WithdrawComposables

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.BaseRecyclerAdapter;
-import app.auth.MultiHolder;
+import com.welvidor.natives.ivp.databinding.IvpItemGradeBinding;
 import app.grade.GradeBean;
 
 import java.util.List;
@@ -38,9 +38,9 @@ public final class GradeAdapter extends BaseRecyclerAdapter {
             return;
         }
 
-        MultiHolder binding = viewHolder.binding;
-        ((ImageView) binding.first).setImageResource(bean.headIvRes);
-        ((TextView) binding.third).setText(bean.detailStr);
-        ((TextView) binding.second).setText(bean.titleStr);
+        IvpItemGradeBinding binding = viewHolder.binding;
+        binding.itemGradeIv.setImageResource(bean.headIvRes);
+        binding.itemGradeTvDetail.setText(bean.detailStr);
+        binding.itemGradeTvName.setText(bean.titleStr);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.MultiHolder;
+import com.welvidor.natives.ivp.databinding.IvpItemGradeBinding;
 
 import com.welvidor.natives.emotion.R;
 
@@ -25,7 +25,7 @@ public final class GradeViewHolder extends RecyclerView.ViewHolder {
                 .inflate(R.layout.ivp_item_grade, parent, false));
     }
 
-    public final MultiHolder binding;
+    public final IvpItemGradeBinding binding;
 
     private GradeViewHolder(View root) {
         super(root);
@@ -41,7 +41,7 @@ public final class GradeViewHolder extends RecyclerView.ViewHolder {
                 if (name != null) {
                     // The root is cast to LinearLayout, so the layout's top-level element must be
                     // one.
-                    this.binding = new MultiHolder((LinearLayout) root, image, detail, name, 18);
+                    this.binding = new IvpItemGradeBinding((LinearLayout) root, image, detail, name);
                     return;
                 }
             }

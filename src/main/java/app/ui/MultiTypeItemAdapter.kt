@@ -18,7 +18,7 @@ import app.image2.ImageLoader
 import app.image2.ImageUtils
 import app.invisible.GoodNum
 import app.love.RecordInfo
-import app.profile.ProfileBorder
+import com.welvidor.natives.ivp.profile.border.ProfileBorder
 import colors.ColorResolver
 import app.room.adapter.loadSealImage
 import app.ui2.CommonUtils

@@ -19,6 +19,12 @@ class RealNameAuthDialog : HiltBaseFragment() {
 
     var binding: DialogGameRealNameAuthBinding? = null
 
+    /** Set by the caller; told of a successful verification before the dialog closes. */
+    var observer: ((Boolean) -> Any?)? = null
+
+    /** True while a submitted request awaits its result, so a second submit is ignored. */
+    var isLoaded = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -64,7 +70,9 @@ class RealNameAuthDialog : HiltBaseFragment() {
         // Only a true result closes the dialog; false leaves it open so the user can correct the
         // input and retry.
         viewModel.result.observe(viewLifecycleOwner) { success ->
+            isLoaded = false
             if (success) {
+                observer?.invoke(success)
                 dismissAllowingStateLoss()
             }
         }
@@ -73,6 +81,7 @@ class RealNameAuthDialog : HiltBaseFragment() {
 
     // Sends the entered name and ID card number for verification
     fun submit() {
+        if (isLoaded) return
         // Valid only while the view exists, since the binding is null outside onCreateView to
         // onDestroyView.
         val binding = this.binding!!
@@ -83,6 +92,7 @@ class RealNameAuthDialog : HiltBaseFragment() {
         viewModel.viewModelScope.launch {
             viewModel.submitRealNameAuth(name, idCard)
         }
+        isLoaded = true
     }
 
 }
