@@ -105,7 +105,7 @@ internal class ProfileUiCallback(
                 // 创建 tabLyout pager，展示 资料（主播和用户公用） 和 动态（主播和用户公用） 和作品（主播特有）
                 val tab_frag_packs = mutableListOf<Pair<String, Fragment>>()
 
-                val profileFragment = ProfileFragment()
+                val profileFragment = com.welvidor.natives.ivp.profile.ProfileFragment.newInstance()
                 tab_frag_packs.add("资料" to profileFragment)
                 // The "动态" tab goes second by default. For a host with at least 3 posts it moves
                 // to index 0, ahead of "资料". For example, a host with postCount 3 gets [动态, 资料,

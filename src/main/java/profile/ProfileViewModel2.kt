@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import car.CarService
 import com.welvidor.ivp.core.data.dao.BlacklistDao
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
@@ -69,5 +71,25 @@ class ProfileViewModel2 @Inject constructor(
   val mode: LiveData<List<Any>> = _mode
 
   var ready = true
+
+  /** [userId] under the name the profile screen reads. */
+  val profileUserId: Int get() = userId
+
+  /** [loggedInUserPrefs] under the name the profile screen calls. */
+  fun currentUser(): LoggedInUserPrefs = loggedInUserPrefs()
+
+  /** Whether the viewer follows this user; the relation request writes it, [following] shows it. */
+  val followInfo: MutableLiveData<Boolean> get() = _following
+
+  /** Whether this user is a host, as the last full profile load found. */
+  val hostFlag = MutableLiveData<Boolean>()
+
+  /** True until the first full profile load has finished. */
+  var loading = true
+
+  /** Reloads the profile (and then the follow relation), e.g. on each return to the screen. */
+  fun loadProfileInfo() {
+    viewModelScope.launch { LoadProfileInfoCoroutine(this@ProfileViewModel2).run() }
+  }
 
 }
