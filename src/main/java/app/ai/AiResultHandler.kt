@@ -57,14 +57,14 @@ class AiResultHandler(photoEditViewModel: PhotoEditViewModel, i: Int) : Function
                     // Throws if result is 2 but aiUrl is null.
                     val aiUrl = generateResult.aiUrl!!
                     viewModel.uiState.postValue(Generated(aiUrl, viewModel.pendingEdit))
-                    val absoluteFilePath = if (aiUrl.isNotEmpty()) eu.j_2.Q(aiUrl, "imiaigc", false) else false
-                    viewModel.sourcePath.postValue(absoluteFilePath)
+                    val absoluteFilePath = if (aiUrl.isNotEmpty()) aiUrl.contains("imiaigc", false) else false
+                    viewModel.sourcePathLive.postValue(absoluteFilePath)
                     // pendingEdit is cleared only after GeneratedState has captured it.
                     viewModel.pendingEdit = null
                     viewModel.editJob?.cancel()
                     viewModel.editJob = null
                 } else {
-                    viewModel.emitError(generateResult.errMsg, 2)
+                    viewModel.emitError(generateResult.errMsg)
                 }
             }
         }

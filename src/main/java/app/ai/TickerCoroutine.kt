@@ -2,7 +2,7 @@ package app.ai
 
 import ai.style.Progress as ProgressState
 import kotlinx.coroutines.delay
-import ticker.RandomSource
+import kotlin.random.Random
 
 // Raises the progress by random steps at random intervals until it passes 99 or 30 seconds have elapsed.
 internal suspend fun PhotoEditViewModel.tickerCoroutine() {
@@ -12,13 +12,13 @@ internal suspend fun PhotoEditViewModel.tickerCoroutine() {
     if (current > 99 || time >= 30000L) {
         return
     }
-    var duration = RandomSource.shared.nextDelay()
+    var duration = Random.nextLong(500L, 1500L)
     delay(duration)
     while (true) {
         // Only slept delays count toward the limit. For example, delays of 400 and 700 make time
         // 1100.
         time += duration
-        current += RandomSource.shared.nextStep()
+        current += Random.nextInt(1, 10)
         if (current > 99) {
             // An overshoot cancels the edit job and holds progress at 99.
             editJob?.cancel()
@@ -29,7 +29,7 @@ internal suspend fun PhotoEditViewModel.tickerCoroutine() {
         if (current > 99 || time >= 30000L) {
             return
         }
-        duration = RandomSource.shared.nextDelay()
+        duration = Random.nextLong(500L, 1500L)
         delay(duration)
     }
 }

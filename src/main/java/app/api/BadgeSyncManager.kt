@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.http.NetManager
 
 class BadgeSyncManager(
     scope: CoroutineScope,
@@ -29,6 +30,8 @@ class BadgeSyncManager(
      */
     val badgeVersion = sp.getString("badge_version", "0") ?: "0"
     val carVersion = sp.getString("car_version", "0") ?: "0"
+    val prefs: SharedPreferences
+        get() = sp
 
     init {
         CallbackHub.logger.log()
@@ -52,7 +55,7 @@ class BadgeSyncManager(
             "badgeInfoVersion" to badgeVersion,
             "carInfoVersion" to carVersion,
         )
-        return requestResult { it.getBadgeAndCarInfo(params) }
+        return requestResult { NetManager.mobileService.allBadgeAndCar(body = NetManager.createStampedRequestBody(params)) }
     }
 
     /** The badges the user owns. */
@@ -60,18 +63,9 @@ class BadgeSyncManager(
         requestResult { RetrofitFactory.sharedHelper.getOpenApi().getOwnedBadge(2456, NetworkHelper.buildRequestBody(hashMapOf())) }
 
     private suspend fun saveVersions(data: BadgeAndCarResponse) {
-        val badgeInfoVersion = data.badgeInfoVersion
-        val carInfoVersion = data.carInfoVersion
+        // Each list is stored, and its version recorded, only when the server's version differs.
         withContext(Dispatchers.IO) {
-            badgeDao.insertOrUpdate(badgeInfoVersion)
-            car1Dao.insertOrUpdate(carInfoVersion)
-            // Preferences are written only after both DAO calls return, so an exception in either
-            // leaves the old versions stored; apply() writes asynchronously.
-            sp.edit().apply {
-                putString("badge_version", badgeInfoVersion)
-                putString("car_version", carInfoVersion)
-                apply()
-            }
+            syncBadgeAndCarVersions(data.badgeInfoVersion ?: "0", data.carInfoVersion ?: "0", this@BadgeSyncManager, data)
         }
     }
 }

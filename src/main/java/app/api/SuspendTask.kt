@@ -21,6 +21,7 @@ import com.solvirio.loopinglayout.library.a_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.welvidor.natives.ivp.chatroom.entity.BadgeAndCarResponse
 import com.welvidor.natives.ivp.common.util.AppInfo
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -51,8 +52,8 @@ fun syncBadgeAndCarVersions(
     }
     if (serverCar != storeLocal.carVersion) {
         // The old car files are cleared before the new rows are inserted.
-        AppInfo.deleteFilesInDirectory(UserCache.carCacheDir)
-        AppInfo.deleteFilesInDirectory(UserCache.carMediaDir)
+        IvpCommonUtils.deleteFilesInDirectory(UserCache.mp4CarPath)
+        IvpCommonUtils.deleteFilesInDirectory(UserCache.svgaCarPath)
         val list = response.carInfoList
         if (list.isNotEmpty()) {
             storeLocal.car1Dao.insertAll(list)

@@ -137,7 +137,7 @@ internal sealed class ApiRequestCoroutine(vararg state: Any?) {
             val repository = this.`this`
             val params = this.param
             val service = RetrofitFactory.sharedHelper.getOpenApi()
-            return service.getVersionInfo(1009, NetworkHelper.buildRequestBody(params));
+            return service.getVersionInfo(1009, NetworkHelper.buildRequestBody(HashMap<String, Any?>(params)));
         }
     }
 }

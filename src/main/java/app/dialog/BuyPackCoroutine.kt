@@ -5,6 +5,7 @@ import app.network.error.handleResult
 import app.network.error.requestResult
 import com.welvidor.ivp.core.api.model.SimpleResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.http.NetManager
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 fun RankPackViewModel.refreshMessage() = viewModelScope.launch {
     val map = hashMapOf<String, Any>("userId" to userId)
-    val result = requestResult { rankPackApi.getRankPackInfo(map) }
+    val result = requestResult { NetManager.mobileService.rankPackInfo(2444, NetManager.createStampedRequestBody(map)) }
     if (result is HttpResult.Success) {
         mutableResult.value = RankPackInfo(result.data)
     } else {

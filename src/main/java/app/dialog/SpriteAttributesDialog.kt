@@ -11,7 +11,7 @@ import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.ivp.sdk.R
 
 /**
- * Each clickable view sets one target through SpriteAttributes.Increase.mp2, then closes the
+ * Each choice sends its status code (1944 to 1947) through the room view model, then closes the
  * dialog.
  */
 class SpriteAttributesDialog : BaseFragment() {
@@ -36,20 +36,20 @@ class SpriteAttributesDialog : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.btnChoiceA.setOnClickListener {
-            viewModel.setSpriteAttributes(SpriteAttributes.Increase.mp2(SpriteAttributes.Target.Health))
+            viewModel.notifyStatus(1944)
             // Dismissed right after, so one open dialog applies a single choice.
             dismiss()
         }
         binding!!.btnChoiceB.setOnClickListener {
-            viewModel.setSpriteAttributes(SpriteAttributes.Increase.mp2(SpriteAttributes.Target.Magic))
+            viewModel.notifyStatus(1945)
             dismiss()
         }
         binding!!.btnChoiceC.setOnClickListener {
-            viewModel.setSpriteAttributes(SpriteAttributes.Increase.mp2(SpriteAttributes.Target.SneakyManipulation))
+            viewModel.notifyStatus(1946)
             dismiss()
         }
         binding!!.btnChoiceD.setOnClickListener {
-            viewModel.setSpriteAttributes(SpriteAttributes.Increase.mp2(SpriteAttributes.Target.Bomb))
+            viewModel.notifyStatus(1947)
             dismiss()
         }
     }

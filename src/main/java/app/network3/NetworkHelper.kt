@@ -33,6 +33,8 @@ import app.ui2.LogHolder
 import com.welvidor.natives.ivp.common.http.protocol.RequestParams
 import app.coroutine.util.ResultLoader
 import api.OpenApi
+import com.welvidor.ivp.core.api.IMService
+import com.welvidor.natives.ivp.common.http.NetManager
 import api.WebApi
 import api2.ConfigRepository
 import appcontext.AppContextProvider
@@ -615,8 +617,21 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
     val webApi: WebApi
         get() = this.retrofitHolder.retrofit.value.create(WebApi::class.java)
 
+    /** The call forms of [webApi]. */
+    @JvmName("webApiCall")
+    fun webApi(): WebApi = webApi
+
+    fun createWebApi(): WebApi = webApi
+
+    /** The shared [RetrofitFactory], whose retrofit is created on first use. */
+    fun getLazyRetrofit(): RetrofitFactory = retrofitHolder
+
     val configRepository: ConfigRepository
         get() = this.retrofitHolder.retrofit.value.create(ConfigRepository::class.java)
+
+    /** The call form of [configRepository]. */
+    @JvmName("configRepositoryCall")
+    fun configRepository(): ConfigRepository = configRepository
 
     suspend fun requestUserRoomInfo(
         fromUid: Int,
@@ -656,5 +671,8 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
 
     /** Same as [getOpenApi]. */
     fun openApi(): OpenApi = openApi
+
+    /** The IM server's calls ([NetManager.imService]). */
+    fun imService(): IMService = NetManager.imService
 
 }

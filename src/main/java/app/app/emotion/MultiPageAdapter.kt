@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionFragment
 import com.welvidor.natives.ivp.mainpage.mall.MallActivity
 import gift.GiftFragment
-import invisible.InvisibleItem
+import com.welvidor.natives.ivp.mainpage.mall.MallItem as InvisibleItem
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -40,7 +40,7 @@ class MultiPageAdapter(
 class MultiPageAdapterActivip(
     fa: MallActivity,
     currentInvisible: FragmentManager,
-    classLoader: ClassLoader,
+    private val classLoader: ClassLoader,
     private val list: ArrayList<InvisibleItem>
 ) : FragmentStateAdapter(fa) {
     private val fragments: FragmentManager = currentInvisible
@@ -49,7 +49,7 @@ class MultiPageAdapterActivip(
 
     override fun createFragment(position: Int): Fragment {
         // Builds the page fragment from the item's fragment class name
-        return fragments.I().a(list[position].type.name)
+        return fragments.fragmentFactory.instantiate(classLoader, list[position].clazz.name)
     }
 }
 

@@ -25,6 +25,8 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 import app.callback.CallbackHub
 import app.config.UserCache
+import com.welvidor.natives.ivp.common.CommonData
+import com.welvidor.natives.ivp.common.http.interceptor.addCommonParameters
 import okhttp3.internal.connection.RealCall
 import retrofit2.Invocation
 import retrofit2.http.GET
@@ -249,12 +251,12 @@ class ApiInterceptor(val kind: Int) : Interceptor {
                 val apiTarget = invocation?.method()?.getAnnotation(IvpApi::class.java)?.value
                     ?: ApiTarget.MOBILE
 
-                // The ACID=1002 flag is passed to commonUrlBuilder only for target ordinal 0.
-                // Ordinal 2 always passes false.
+                // Both targets get the same common fields (addCommonParameters); the ACID=1002 flag
+                // selects nothing there.
                 val subSystem = url.queryParameter("ACID") == "1002"
                 val newUrl = when (apiTarget) {
                     ApiTarget.IM -> {
-                        val urlBuilder = RouteInterceptor.commonUrlBuilder(url, false)
+                        val urlBuilder = url.addCommonParameters()
                         urlBuilder.addQueryParameter("token", CommonUtils.getCurrentUser().imToken)
                         urlBuilder.addQueryParameter("platform", "android")
                         urlBuilder.addQueryParameter("version", "6.0")
@@ -262,10 +264,10 @@ class ApiInterceptor(val kind: Int) : Interceptor {
                     }
 
                     ApiTarget.MOBILE -> {
-                        val urlBuilder = RouteInterceptor.commonUrlBuilder(url, subSystem)
+                        val urlBuilder = url.addCommonParameters()
                         urlBuilder.addQueryParameter(
                             "ipv4",
-                            if (UserCache.ipv4.isNotEmpty()) UserCache.ipv4
+                            if (CommonData.getIpv4().isNotEmpty()) CommonData.getIpv4()
                             else SharedPrefs.getInstance("").getString("ipv4")
                         )
                         urlBuilder.build()
@@ -287,7 +289,7 @@ class ApiInterceptor(val kind: Int) : Interceptor {
                 // An absent or empty read_timeout header keeps the chain's timeout. The header
                 // stays on the request that is sent.
                 if (!timeout.isNullOrEmpty()) {
-                    readTimeout = UtilsSi.parseInt(10000, timeout)
+                    readTimeout = UtilsSi.parseIntOrFallback(10000, timeout)
                 }
                 val unit = TimeUnit.MILLISECONDS
                 // A non-null exchange means this runs as a network interceptor, where the timeout

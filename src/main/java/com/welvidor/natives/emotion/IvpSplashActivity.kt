@@ -20,6 +20,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.AppUtil
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.util.LastPayStore
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.IvpActivitySplashBinding
@@ -47,6 +48,12 @@ class IvpSplashActivity : SplashActivityBase() {
     private lateinit var binding: IvpActivitySplashBinding
     @Inject lateinit var gdtActions: LastPayStore
     val splashViewModel: SplashViewModel2 by viewModels()
+    /** The version query's parameters (app version, channel, client type), built on first use. */
+    val queryVersionMapLazy: Lazy<HashMap<String, Any>> = lazy {
+        ImiRequestMap().addAppVersion().addChannelId().addFromType()
+    }
+    val queryVersionMap: HashMap<String, Any>
+        get() = queryVersionMapLazy.value
     private val adViewModel: LoginViewModel by viewModels()
     private val mainHandler = Handler(Looper.getMainLooper())
     private var startTimeMillis = 0L

@@ -25,10 +25,10 @@ import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.natives.ivp.chatroom.im.IMUserRepository
 import com.welvidor.ivp.core.data.model.IvpNickname
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo
-import com.welvidor.natives.ivp.common.CommonData
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.event.RefreshConversationEvent
 import com.welvidor.natives.ivp.common.bean.event.RefreshConversationListEvent
+import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.executeRequest
 import com.welvidor.natives.ivp.common.http.ifSuccessElse
 import com.welvidor.natives.ivp.common.http.onSuccess
@@ -135,7 +135,7 @@ class ConversationViewModel @Inject constructor(
     private val _sending = MutableLiveData<Boolean>()
     var sending: LiveData<Boolean> = _sending
 
-    private val _focused = MutableLiveData<Boolean>()
+    internal val _focused = MutableLiveData<Boolean>()
     var focused: LiveData<Boolean> = _focused
 
     private val _audioSecret = MutableLiveData<Credential>()
@@ -254,7 +254,7 @@ class ConversationViewModel @Inject constructor(
 
     private fun requestConfig() {
         viewModelScope.launch {
-            val response = executeRequest { CommonData.requestConversationConfig(targetUser.id) }
+            val response = executeRequest { NetManager.imService.getConversationConfig(targetUser.id.toInt()) }
             response.onSuccess {
                 val configResponse = it.data
                 if (configResponse.result == 0) {
@@ -321,7 +321,7 @@ class ConversationViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            val response = executeRequest { CommonData.requestLiveStatus(targetUser.id) }
+            val response = executeRequest { NetManager.imService.loadByUserId(targetUser.id.toString()) }
             response.onSuccess {
                 if (it.data.result == 0 && it.data.live == 1) {
                     giftPanelFlag.value = true
@@ -413,7 +413,7 @@ class ConversationViewModel @Inject constructor(
 
     fun requestReceiveGift(giftId: Int, usn: String) {
         viewModelScope.launch {
-            val response = executeRequest { CommonData.requestReceiveGift(usn, giftId) }
+            val response = executeRequest { NetManager.imService.receiveGift(usn, giftId) }
             // The gift row with this usn gets the receive status; a received gift also plays.
             val gift = _messages.value?.filterIsInstance<MessageUiModel.Gift>()?.lastOrNull { it.giftUsn == usn }
                 ?: MessageUiModel.Gift(giftId, "", usn)
@@ -452,7 +452,7 @@ class ConversationViewModel @Inject constructor(
 
     fun focus() {
         viewModelScope.launch {
-            val response = executeRequest { CommonData.requestFocus(targetUser.id) }
+            val response = executeRequest { NetManager.imService.focus(targetUser.id.toInt()) }
             response.onSuccess {
                 if (it.data.result == 0) {
                     isFollowing = true
@@ -550,7 +550,7 @@ class ConversationViewModel @Inject constructor(
 
     fun requestCOSAudioSecret() {
         viewModelScope.launch {
-            val response = executeRequest { CommonData.requestCOSAudioSecret() }
+            val response = executeRequest { NetManager.mobileService.cosCredential(body = NetManager.createStampedRequestBody(hashMapOf("userId" to UserDao.getUser().uid, "cmd" to 10))) }
             response.onSuccess {
                 _audioSecret.value = it.data
             }
@@ -639,7 +639,7 @@ class ConversationViewModel @Inject constructor(
         val receiverId = targetUser.id.toString()
         Timber.d("RongIM, send message: target: $receiverId, content: $message")
         viewModelScope.launch {
-            executeRequest { CommonData.requestSendMessage(receiverId, message, messageType, messageValue) }
+            requestSendMessageByIM(receiverId, message, messageType, messageValue)
         }
     }
 
@@ -772,7 +772,7 @@ class ConversationViewModel @Inject constructor(
 
     private fun queryHasFocus() {
         viewModelScope.launch {
-            val response = executeRequest { CommonData.queryFocus(targetUser.id) }
+            val response = executeRequest { NetManager.imService.queryByUserId(targetUser.id.toInt()) }
             response.onSuccess {
                 if (it.data.result == 0) {
                     isFollowing = it.data.isFollow
@@ -783,7 +783,7 @@ class ConversationViewModel @Inject constructor(
 
     fun navRoom() {
         viewModelScope.launch {
-            val response = executeRequest { CommonData.requestLiveStatus(targetUser.id) }
+            val response = executeRequest { NetManager.imService.loadByUserId(targetUser.id.toString()) }
             response.onSuccess {
                 if (it.data.result == 0) {
                     if (it.data.live == 1) {

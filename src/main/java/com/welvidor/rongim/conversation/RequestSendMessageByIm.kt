@@ -5,8 +5,9 @@ import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.dispatchResponse
 import com.welvidor.natives.ivp.common.http.onSuccess
+import com.welvidor.natives.ivp.user.UserDao
 
-private suspend fun ConversationViewModel.requestSendMessageByIM(
+internal suspend fun ConversationViewModel.requestSendMessageByIM(
     targetId: String,
     content: String,
     messageType: Int,
@@ -16,14 +17,14 @@ private suspend fun ConversationViewModel.requestSendMessageByIM(
         NetManager.getIMService().sendMessage(
             targetId,
             content,
-            userId,
+            UserDao.getUser().uid,
             messageType,
             duration,
         )
     }.onSuccess {
         val data = it.data
         // Only result 0 mirrors the message locally and sets hasSentMessage. Result 2 is ignored,
-        // 4 sets focusedData, and any other code shows the server's msg as a toast.
+        // 4 sets focused, and any other code shows the server's msg as a toast.
         when (data.result) {
             0 -> {
                 // Mirror the sent message into the local conversation
@@ -34,7 +35,7 @@ private suspend fun ConversationViewModel.requestSendMessageByIM(
                 hasSentMessage = true
             }
             2 -> Unit
-            4 -> focusedData.value = true
+            4 -> _focused.value = true
             else -> ToastUtil.showToast(data.msg)
         }
     }

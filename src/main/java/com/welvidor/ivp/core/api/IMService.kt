@@ -1,5 +1,8 @@
 package com.welvidor.ivp.core.api
 
+import com.welvidor.ivp.core.api.model.IMConversationConfigResponse
+import com.welvidor.ivp.core.api.model.IMQueryFocusResponse
+import com.welvidor.ivp.core.api.model.IMResult
 import com.welvidor.ivp.core.api.model.IMSendGiftResponse
 import com.welvidor.ivp.core.api.model.IMSendMessageResponse
 import com.welvidor.ivp.core.api.model.IMUserListResponse
@@ -47,4 +50,29 @@ interface IMService {
     @IvpApi(ApiType.IM)
     @POST("live/status")
     suspend fun checkLiveStatus(@Query("roomId") roomId: String): ResponseInfo<LiveStatusResponse>
+
+    /** One conversation's settings with targetId: free messages, quick-reply gift, chat lock. */
+    @IvpApi(ApiType.IM)
+    @POST("conversation/config")
+    suspend fun getConversationConfig(@Query("targetId") targetId: Int): ResponseInfo<IMConversationConfigResponse>
+
+    /** Whether the current user follows targetId. */
+    @IvpApi(ApiType.IM)
+    @POST("focus/query")
+    suspend fun queryByUserId(@Query("targetId") targetId: Int): ResponseInfo<IMQueryFocusResponse>
+
+    /** The current user follows targetId. */
+    @IvpApi(ApiType.IM)
+    @POST("focus/add")
+    suspend fun focus(@Query("targetId") targetId: Int): ResponseInfo<IMResult>
+
+    /** Takes the gift sent in the message with this usn. */
+    @IvpApi(ApiType.IM)
+    @POST("gift/receive")
+    suspend fun receiveGift(@Query("usn") usn: String, @Query("giftId") giftId: Int): ResponseInfo<IMResult>
+
+    /** The live status of a user's own room, asked by the user id. */
+    @IvpApi(ApiType.IM)
+    @POST("live/userStatus")
+    suspend fun loadByUserId(@Query("userId") userId: String): ResponseInfo<LiveStatusResponse>
 }

@@ -67,7 +67,7 @@ class RechargeInfoViewModel @Inject constructor(
             if (result is HttpResult.Success) {
                 val model = withContext(Dispatchers.Default) {
                     result.data.dataList.map {
-                        it.toFirstRechargePackInfo(badgeDao)
+                        it.toModel(badgeDao)
                     }
                 }
                 _firstRechargePacks.value = model
