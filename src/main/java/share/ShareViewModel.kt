@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.coroutine.util.ResultLoader
 import app.network.error.requestRaw
-import scope.ApplicationScope
+import kotlinx.coroutines.CoroutineScope as ApplicationScope
 
 @HiltViewModel
 class ShareViewModel @Inject constructor(

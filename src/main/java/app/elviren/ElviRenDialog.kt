@@ -41,7 +41,7 @@ class ElviRenDialog : BaseDialogFragment() {
 
     override fun getLayoutId(): Int = R.layout.dialog_pk_lock
 
-    override fun onViewCreated(view: View) {
+    override fun onContentViewCreated(view: View) {
         contentView = view.findViewById(R.id.tv_pk_lock_content)
 
         updateLockText()

@@ -19,7 +19,7 @@ import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.post.Post
 import dagger.hilt.android.lifecycle.HiltViewModel
-import graphics.path.NobleRepository
+import com.welvidor.natives.ivp.mainpage.search.SearchUseCase as NobleRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -106,9 +106,9 @@ class PostListViewModel @Inject constructor(
     /**
      * Returns an empty list when the call fails or carries no emcee list.
      */
-    suspend fun loadRecommendedEmcees(): List<RecommendItem> {
+    internal suspend fun loadRecommendedEmcees(): List<RecommendItem> {
         val recommendedEmcees = mutableListOf<RecommendItem>()
-        val result = searchRepository.searchRecommendedEmcees(user.uid, "")
+        val result = searchRepository.requestSearch(user.uid, "")
         if (result is HttpResult.Success) {
             result.data?.rcmdEmceeList?.forEach { emcee ->
                 recommendedEmcees.add(RecommendItem(emcee))

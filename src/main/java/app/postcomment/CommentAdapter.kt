@@ -68,7 +68,7 @@ class CommentAdapter(
             richIcon.setImageResource(iconRes)
         } else {
             val userId = networkComment.userId
-            setRichLevelIcon(networkComment.richLevel, richIcon, userId)
+            setRichLevelIcon(networkComment.richLevel, richIcon, userId.toIntOrNull() ?: 0)
         }
 
         // Load VIP icon

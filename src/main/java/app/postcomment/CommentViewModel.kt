@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.ui2.CommonUtils
 import app.router.RouteHelper
-import app.service.CarService
+import com.welvidor.natives.ivp.post.comment.PostCommentUseCase as CarService
 import com.welvidor.ivp.core.api.model.NetworkPostComment
 import com.welvidor.ivp.core.data.User
 import dagger.hilt.android.lifecycle.HiltViewModel

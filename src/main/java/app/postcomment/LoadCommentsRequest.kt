@@ -12,7 +12,7 @@ class LoadCommentsRequest(private val viewModel: CommentViewModel) {
         val page = viewModel.page
         // The page is read once above, so an increment made during the call does not affect this
         // request.
-        val result = viewModel.repository.loadPostComments(userId, postId, page)
+        val result = viewModel.repository.requestCommentList(userId, postId, page)
         when (result) {
             is HttpResult.Success -> {
                 val data = result.data as NetworkPostCommentList

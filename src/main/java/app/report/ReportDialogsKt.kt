@@ -324,9 +324,9 @@ fun ReportScreen(
     viewModel: ReportViewModel,
     onDismiss: () -> Unit,
 ) {
-    val reportUserInfo by viewModel.reportUserInfo.collectAsState()
+    val reportUserInfo by viewModel.reportInfoFlow.collectAsState()
     // Starts as false so the dialog is not dismissed before the view model emits.
-    val isReportSuccess by viewModel.isReportSuccessEffect.collectAsState(initial = false)
+    val isReportSuccess by viewModel.toastEventsFlow.collectAsState(initial = false)
 
     // Re-runs each time the flag changes but dismisses only on true. The initial false emission
     // does nothing.
@@ -354,7 +354,7 @@ fun ReportScreen(
             onDismiss = onDismiss,
             content = content,
             onReport = {
-                viewModel.report(content, it)
+                viewModel.submitReport(content, it)
             },
         )
     }

@@ -18,7 +18,7 @@ class ReportSubmitDialog : BaseFragment() {
 
     private val viewModel: ReportViewModel by viewModels()
 
-    private val lazyState by lazy { ReportContentProvider(this) }
+    private val lazyState by lazy { ReportContentProvider(this, 0).invoke() as String }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,7 +28,7 @@ class ReportSubmitDialog : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ReportScreen(viewModel = viewModel)
+                ReportScreen(content = lazyState, viewModel = viewModel, onDismiss = { ReportContentProvider(this@ReportSubmitDialog, 1).invoke() })
             }
         }
     }

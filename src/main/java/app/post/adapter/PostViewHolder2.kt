@@ -17,7 +17,7 @@ import com.welvidor.natives.ivp.common.widget.AudioView
 import com.welvidor.natives.ivp.specialeffect.WelnoVoView
 import app.playerpool.PlayerPool
 import app.post.PostStateHolder
-import app.rebate.LambdaDispatcher
+import rebate.LambdaDispatcher
 import app.ui2.LogHolder
 import h5.x_2
 import p5.a0_2
@@ -142,7 +142,7 @@ class PostViewHolder2(
         val player = explicitPlayer ?: currentPlayer
         // Recycling is keyed by the current binding position, which is NO_POSITION when the holder
         // is unbound. The pool also receives null when there is no player.
-        playerPool.recycle(bindingAdapterPosition, player)
+        playerPool.release(bindingAdapterPosition, player)
         if (player != null) {
             (player as a0_2).W(false)
         }

@@ -92,9 +92,9 @@ class RewardPostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                mediaSource = MediaItem.fromUri(media.url)
+                mediaSource = MediaItem.fromUri(media.accessUrl)
             } else {
-                val imageUrl = media.url
+                val imageUrl = media.accessUrl
                 try {
                     Glide.with(coverView).load(imageUrl).into(coverView)
                 } catch (e: Exception) {
@@ -113,7 +113,7 @@ class RewardPostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
             val poolId = -(bindingAdapterPosition + 1)
             Timber.i("Key.hasPendingUpdate $$bindingAdapterPosition")
             // The callback may run later; preparePlay decides whether the player is kept.
-            playerPool.acquirePlayer(poolId) { playerInstance -> preparePlay(playerInstance, mediaItem) }
+            playerPool.acquire(poolId) { playerInstance -> preparePlay(playerInstance, mediaItem) }
         }
     }
 
@@ -140,7 +140,7 @@ class RewardPostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
             pendingPlay = true
         } else {
             player?.let { p ->
-                playerPool.startPlayer(p)
+                playerPool.setPlaying(p, true)
                 coverView.visibility = View.GONE
             }
         }
@@ -155,7 +155,7 @@ class RewardPostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
         Timber.i("Key.hasPendingUpdate $$bindingAdapterPosition")
         // The passed player wins over the field, letting preparePlay return an instance it just
         // received.
-        playerPool.releasePlayer(poolId, newOne ?: player)
+        playerPool.release(poolId, newOne ?: player)
         player = null
         playerView.player = null
         coverView.visibility = View.VISIBLE

@@ -38,7 +38,7 @@ import postfeed.RelatedPosts
 import app.reward.PostLazyListState
 import app.search.RecommendItem
 import app.router.RouteHelper
-import graphics.path.NobleRepository
+import com.welvidor.natives.ivp.mainpage.search.SearchUseCase as NobleRepository
 import usercard.CarService
 
 /**
@@ -104,12 +104,12 @@ class RecommendedEmceeViewModel @Inject constructor(
         /**
          * An unsuccessful response, null data or a null emcee list all yield an empty list.
          */
-        suspend fun fetchRecommendedEmcees(
+        internal suspend fun fetchRecommendedEmcees(
             vm: RecommendedEmceeViewModel,
             totalDataSize: Int,
         ): ArrayList<RecommendItem> {
             val result = ArrayList<RecommendItem>()
-            val response = vm.searchRepository.search(totalDataSize, "")
+            val response = vm.searchRepository.requestSearch(totalDataSize, "")
             if (response is HttpResult.Success) {
                 val data: SearchResponse? = response.data
                 if (data != null) {
@@ -265,6 +265,21 @@ class RecommendedEmceeViewModel @Inject constructor(
             if (stateFlow.compareAndSet(
                     prevValue,
                     prevValue.copy(deletePostConfirmDisabled = true),
+                )
+            ) break
+        }
+    }
+
+    /** The video mute hint was shown once: persisted (init reads it) and set in the state. */
+    fun markSelfMuteTipsShown() {
+        val editor = sp.edit()
+        editor.putBoolean("post_video_mute_hint", true)
+        editor.apply()
+        while (true) {
+            val prevValue = stateFlow.value
+            if (stateFlow.compareAndSet(
+                    prevValue,
+                    prevValue.copy(hasShowedMuteVideoHint = true),
                 )
             ) break
         }

@@ -15,6 +15,7 @@ import app.chatroom.util.ChatRoomUtils
 import app.chatroom2.DelegatingAdapter
 import app.codegen.post.SelectionMode as Mode
 import app.codegen.post.NewlineFilter
+import app.codegen.post.PublishPostUploadAction
 import app.codegen.post.VisibilityViewModel
 import com.welvidor.natives.ivp.common.MediaUploadViewModel as UploadViewModel
 import app.contact.MultiItemAdapter
@@ -199,8 +200,9 @@ class PublishPostActivity : ComponentBaseActivity(21) {
         }
         val voiceInput = binding.voiceInput
         voiceInput.onSendVoice = { file, seconds ->
-            publishMedia = PublishMedia(type = PublishMediaType.AUDIO, local = file, audioLength = seconds)
-            updatePublishButton()
+            // The clip is uploaded first; VoiceRecordCallback then sets publishMedia to the
+            // uploaded key, its whole seconds and the audio type.
+            PublishPostUploadAction(this, 1).invoke(file, seconds)
         }
         voiceInput.onRequestAudioPermission = {
             audioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
