@@ -61,7 +61,7 @@ class ProfileClickListener3(
                 // Same g_2.M(view) gate as tag 1. The handler only sees mission.type, not the
                 // whole mission.
                 if (!com.google.protobuf.g_2.M(view)) {
-                    (adapter.payload as StageTwoMissionHandler).invoke(mission.type)
+                    (adapter.extras as StageTwoMissionHandler).invoke(mission.type)
                 }
             }
         }

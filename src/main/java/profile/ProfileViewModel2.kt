@@ -84,6 +84,9 @@ class ProfileViewModel2 @Inject constructor(
   /** Whether this user is a host, as the last full profile load found. */
   val hostFlag = MutableLiveData<Boolean>()
 
+  /** [hostFlag] under the name the profile screen reads. */
+  val isHost: LiveData<Boolean> get() = hostFlag
+
   /** True until the first full profile load has finished. */
   var loading = true
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.ui2.CommonUtils
+import com.welvidor.natives.ivp.common.util.UserLevelUtils
 import app.coroutine.util.ResultLoader
 import app.auth.RoomDataStore
 import app.solsatix.RoomSettingManager
@@ -78,7 +79,7 @@ class PrivacySettingsViewModel @Inject constructor(
         listOf(
             preferences?.basicInfo?.nickname.orEmpty(),
             (preferences?.uid ?: 0).toString(),
-            CommonUtils.getLevel(preferences?.basicInfo?.richLevel ?: 0).name,
+            UserLevelUtils.getRichLevelName(preferences?.basicInfo?.richLevel ?: 0),
         )
     }
 
