@@ -11,7 +11,7 @@ import com.welvidor.ivp.core.data.User
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import io.objectbox.kotlin.boxFor
-import request.requestHttpResult
+import app.network.error.requestResult
 import com.welvidor.ivp.core.util.ObjectBox as BoxStoreHolder
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
@@ -26,7 +26,7 @@ class ImTokenRepository(
      * A non-zero result code is reported as a failure.
      */
     suspend fun requestRongToken(): HttpResult<String> =
-        when (val result: HttpResult<IMTokenResponse> = requestHttpResult { ImApi.service.getImToken() }) {
+        when (val result: HttpResult<IMTokenResponse> = requestResult { ImApi.service.getImToken() }) {
             is HttpResult.Failure, is HttpResult.Error -> result
             is HttpResult.Success -> {
                 val resp = result.data
