@@ -6,6 +6,7 @@ import app.lazy2.OneShot
 import app.network.error.handleResult
 import app.coroutine.util.ResultLoader
 import app.ui2.ToastUtils
+import logging.ProcessLogger
 
 internal class ShutUpTask(
     private val viewModel: UserManageViewModel,
@@ -13,12 +14,12 @@ internal class ShutUpTask(
 ) {
 
     suspend fun execute() {
-        val requestParams = viewModel.chatRepository.buildRoomParams(
+        val requestParams = ProcessLogger.buildRoomParams(
             viewModel.uid,
             targetUserId,
             "9009-14-dc91ebdf465a8b3f92f836dbe153bce7"
         )
-        val result = ResultLoader.awaitResult(
+        val result = ResultLoader.awaitResult<Any?>(
             2186,
             requestParams
         )

@@ -10,13 +10,12 @@ import app.identifier2.IdentifierClient
 import javax.inject.Inject
 import logging.ProcessLogger
 import app.network3.NetworkHelper
-import service.CarService
 
 @HiltViewModel
 class UserManageViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val roomRepository: IdentifierClient,
-    val userRepository: CarService,
+    val userRepository: NetworkHelper,
     val norsatiaRepository: NetworkHelper,
     val chatRepository: ProcessLogger,
 ) : ViewModel() {
