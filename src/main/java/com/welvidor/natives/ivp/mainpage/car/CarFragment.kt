@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.databinding.FragmentCarListBinding
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 import com.welvidor.natives.ivp.mainpage.decoration.setupGrid
 import com.welvidor.natives.ivp.sdk.R
-import com.welvidor.natives.ivp.user.car.CarHelper
+import com.welvidor.natives.ivp.user.car.isSpecialCar
 import com.welvidor.natives.ivp.user.decoration.CarModel
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
@@ -120,7 +120,7 @@ class CarFragment : Hilt_CarFragment() {
             // Unmarks every other car in use except guard cars, which stay marked, and marks the
             // selected one. Example: carId 5 with car 3 and a guard car in use leaves car 5 and
             // the guard car marked and car 3 cleared.
-            if (car.inUse && car.id != carId && !CarHelper.isGuardCar(car.id)) {
+            if (car.inUse && car.id != carId && !isSpecialCar(car.id)) {
                 car.inUse = false
                 carAdapter.notifyItemChanged(i)
             } else if (car.id == carId) {
@@ -191,7 +191,7 @@ class CarFragment : Hilt_CarFragment() {
         // Inside CarListActivity the fragment shares that activity's view model; anywhere else it
         // gets its own fragment-scoped instance.
         viewModel = if (activity is CarListActivity) {
-            (activity as CarListActivity).carViewModel
+            ViewModelProvider(requireActivity()).get(CarViewModel::class.java)
         } else {
             ViewModelProvider(this).get(CarViewModel::class.java)
         }

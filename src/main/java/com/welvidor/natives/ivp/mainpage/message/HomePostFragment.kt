@@ -61,7 +61,7 @@ class HomePostFragment : Hilt_HomePostFragment() {
     private fun observeMessages() {
         viewModel.messages.observe(viewLifecycleOwner) {
             it ?: return@observe
-            binding.renteTroMessageView.submitList(it)
+            binding.renteTroMessageView.showMessages(it)
         }
     }
 
@@ -76,8 +76,8 @@ class HomePostFragment : Hilt_HomePostFragment() {
         val postFragment = PostFragment.newInstance().apply {
             // Refreshing the post list also reloads the reward messages, and a publish is passed
             // on to whoever set callback.
-            setRefreshCallback { fetchMessages() }
-            setPublishCallback { callback?.invoke() }
+            refreshCallback = { fetchMessages() }
+            publishCallback = { callback?.invoke() }
         }
         with(childFragmentManager.beginTransaction()) {
             add(R.id.fragment_container, postFragment, tag)
