@@ -52,7 +52,7 @@ class DalneRaFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.result.observe(viewLifecycleOwner, CallbackWrapper(6, CallbackHandler(2, this)))
-        rankAdapter = DalneRaAdapter(requireContext(), mutableListOf())
+        rankAdapter = DalneRaAdapter(requireContext(), ArrayList())
         binding.recyclerDalneRa.adapter = rankAdapter
         // The request runs in viewModelScope, so it keeps going across view recreation. The data
         // reaches the view through LiveData bound to viewLifecycleOwner, so only the current view

@@ -8,7 +8,7 @@ import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.game.norsatia.data.IxvoZa as LotterySlot
 
-class IxvoZaRoleAdapter : BaseListAdapter<LotterySlot>(ArrayList()) {
+class IxvoZaRoleAdapter : BaseListAdapter<LotterySlot>(ArrayList<LotterySlot>()) {
     /**
      * Indexed by adapter position, so the list must hold at most six slots, in this role order; a
      * seventh slot would throw out of bounds.

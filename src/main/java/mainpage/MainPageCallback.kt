@@ -46,7 +46,7 @@ class MainPageCallback(
                     LogHolder.logger
                     CallbackHub.logInfo(*arrayOfNulls<Any>(0))
                     if (CommonUtils.isFragmentActive(fragment)) {
-                        fragment.bannerViewModel.mutableUpdates.k(
+                        fragment.bannerViewModel.updates.setValue(
                             OneShot(
                                 true
                             )

@@ -55,7 +55,7 @@ internal class AvatarObserver(
                         "frameId" to arg,
                         "userId" to vm.user.uid,
                     )
-                    vm.api.request(2491, params).ifSuccessElseReport {
+                    vm.api.runWithMap<Any?>(2491, params).ifSuccessElseReport {
                         vm.mutableEquippedFrameId.value = arg
                     }
                 }

@@ -33,7 +33,7 @@ class FoundGiftActivity : ComponentBaseActivity(18) {
         binding.toolbar.setNavigationOnClickListener { finish() }
         setSupportActionBar(binding.toolbar)
         emptyView = findViewById(R.id.empty)
-        packageAdapter = MultiItemAdapter(ArrayList(), 8)
+        packageAdapter = MultiItemAdapter(ArrayList<Any>(), viewType = 8)
         // Tapping one pack sends a single-id list, while the menu action sends every id.
         packageAdapter.payload = { pack -> viewModel.sendPackages(listOf(pack.id)) }
         binding.list.adapter = packageAdapter
