@@ -26,12 +26,12 @@ class MainPageCallback(
                 val mode = value as Int
                 if (mode == 0) {
                     val viewModel = activity.mainViewModel
-                    viewModel.viewModelScope.launch(
-                        block = UserSyncCoroutine(
+                    viewModel.viewModelScope.launch {
+                        UserSyncCoroutine(
                             1,
                             viewModel
-                        )
-                    )
+                        ).invoke()
+                    }
                 }
                 if (mode == 1) {
                     WindowUtils.applyWindowStyle(activity, 0)
@@ -67,9 +67,9 @@ class MainPageCallback(
                         .bindTabWithSelection(config.tabs.get(i) as MainTab)
                 }
                 if (imageUrl.length == 0) {
-                    (navBar.delegate as ImageView).background = null
+                    (navBar.imageView as ImageView).background = null
                 } else {
-                    val target = navBar.delegate as ImageView
+                    val target = navBar.imageView as ImageView
                     try {
                         com.bumptech.glide.Glide.with(target)
                             .load(imageUrl)
