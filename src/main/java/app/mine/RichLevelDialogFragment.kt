@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import com.welvidor.ivp.core.base.BaseFragment
 import com.welvidor.natives.ivp.databinding.DialogRichLevelBinding
+import com.welvidor.natives.ivp.mainpage.mine.RichLevelViewModel
 import app.fire.ActionClickListener
 import com.welvidor.ivp.core.widget.ArcProgress
 import com.welvidor.natives.emotion.R
@@ -115,23 +116,23 @@ class RichLevelDialogFragment : BaseFragment() {
 
         // Observers are tied to viewLifecycleOwner, so they stop before binding is nulled.
         // Discriminators 0 to 4 expect Boolean, String, Float, String and String in that order.
-        viewModel.nextProgress.observe(
+        viewModel.hasNextLevel.observe(
             viewLifecycleOwner,
             FunctionObserver(17, LevelUiUpdater(this, 0))
         )
-        viewModel.currentLevelIcon.observe(
+        viewModel.requiredCoin2.observe(
             viewLifecycleOwner,
             FunctionObserver(17, LevelUiUpdater(this, 1))
         )
-        viewModel.currentProgress.observe(
+        viewModel.progress.observe(
             viewLifecycleOwner,
             FunctionObserver(17, LevelUiUpdater(this, 2))
         )
-        viewModel.nextLevelTitle.observe(
+        viewModel.upgradeHint.observe(
             viewLifecycleOwner,
             FunctionObserver(17, LevelUiUpdater(this, 3))
         )
-        viewModel.nextLevelIcon.observe(
+        viewModel.nextLevelName.observe(
             viewLifecycleOwner,
             FunctionObserver(17, LevelUiUpdater(this, 4))
         )
