@@ -41,18 +41,18 @@ class GiftPanelObserver(val host: GiftPanelFragment, val mode: Int) :
                 // refresh the data, and only when the page count has changed.
                 if (dataSource == null) {
                     with(host.binding!!) {
-                        val tabs = listOf(firstTab, secondTab, thirdTab, fourthTab, fifthTab, sixthTab)
+                        val tabs = listOf(tvGifthot, tvGiftlucky, tvGiftConch, tvGiftExclusive, tvGiftluxury, tvStore)
                         vpGift.adapter = MultiPageAdapterGift(host, map as HashMap<Int, List<List<*>>>).also { host.dataSource = it }
-                        tabIndicator.setViewPager(
-                            giftPager,
+                        indicatorGift.setViewPager(
+                            vpGift,
                             host.viewModel.giftStoreLive.value?.let { a_2.k0(it) } ?: emptyList(),
                             tabs
                         )
 
                         // Tab selection reuses mode 7, so the value handed to the tab callback is
                         // treated as the currency type.
-                        tabIndicator.setOnTabSelected(GiftPanelObserver(host, 7))
-                        tabIndicator.setOnPageSelected(GiftPanelObserver(host, 8))
+                        indicatorGift.onTabSelected = GiftPanelObserver(host, 7)
+                        indicatorGift.onPageSelected = GiftPanelObserver(host, 8)
 
                         var position: Int = host.viewModel.selectedCategory
                         // A category index of 0 never triggers navigation. The index is used

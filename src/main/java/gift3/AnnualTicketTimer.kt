@@ -2,8 +2,8 @@ package gift3
 
 import com.welvidor.natives.ivp.chatroom.gift.timed.TimedGift as CodeConstants
 import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.bean.response.GetAnnualTicketResponse
 import com.welvidor.natives.ivp.common.bean.response.QueryAnnualTicketResponse
 import java.util.HashMap
@@ -13,7 +13,7 @@ class AnnualTicketTimer(
 ) : GiftTimer(host) {
 
     override suspend fun requestState(params: HashMap<String, Any?>): TimedGiftState {
-        return when (val result = requestResult { ImiRequestMap.QUERY_ANNUAL_TICKET.SchemeToService(params) }) {
+        return when (val result = requestResult { NetManager.getMobileService().queryAnnualTicket(body = NetManager.createRequestBody(params)) }) {
             is HttpResult.Success -> {
                 // The cast smart-casts result.data for the reads below.
                 result.data as QueryAnnualTicketResponse
@@ -34,7 +34,7 @@ class AnnualTicketTimer(
     }
 
     override suspend fun requestReward(params: HashMap<String, Any?>): TimedGiftState {
-        return when (val result = requestResult { ImiRequestMap.GET_ANNUAL_TICKET.SchemeToService(params) }) {
+        return when (val result = requestResult { NetManager.getMobileService().getAnnualTicket(body = NetManager.createRequestBody(params)) }) {
             is HttpResult.Success -> {
                 // Any result other than 1 marks the state complete, which stops the timer.
                 if ((result.data as GetAnnualTicketResponse).result == 1) {

@@ -2,16 +2,16 @@ package gift3
 
 import com.welvidor.natives.ivp.chatroom.gift.timed.TimedGift as CodeConstants
 import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.ivp.core.api.model.NetworkGetFreeGift
 import com.welvidor.ivp.core.api.model.NetworkQueryFreeGift
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import java.util.HashMap
 
 class FreeGiftTimer(host: CodeConstants) : GiftTimer(host) {
 
     override suspend fun requestState(params: HashMap<String, Any?>): TimedGiftState {
-        return when (val result = requestResult { ImiRequestMap.QUERY_FREE_GIFT.SchemeToService(params) }) {
+        return when (val result = requestResult { NetManager.getMobileService().queryFreeGift(body = NetManager.createRequestBody(params)) }) {
             is HttpResult.Success -> {
                 result.data as NetworkQueryFreeGift
 
@@ -30,7 +30,7 @@ class FreeGiftTimer(host: CodeConstants) : GiftTimer(host) {
     }
 
     override suspend fun requestReward(params: HashMap<String, Any?>): TimedGiftState {
-        return when (val result = requestResult { ImiRequestMap.GET_FREE_GIFT.SchemeToService(params) }) {
+        return when (val result = requestResult { NetManager.getMobileService().getFreeGift(body = NetManager.createRequestBody(params)) }) {
             is HttpResult.Success -> {
                 result.data as NetworkGetFreeGift
 

@@ -9,22 +9,22 @@ import animation.Easings
 import animation.Tween
 import collections.ListUtils
 import common.CanvasContext
-import common.HeaderParser
+import net.lingala.zip4j.core.HeaderReader as HeaderParser
 import coroutines.Launcher
 import coroutines.TaskScope
-import fileutil.FileChecks
+import net.lingala.zip4j.util.Zip4jUtil
 import geometry.Offsets
 import geometry.Sizes
 import graphics.Colors
 import input.RawPointerEvent
-import interaction.DragAbort
-import interaction.DragBegin
-import interaction.DragEnd
-import interaction.FocusGained
-import interaction.FocusLost
-import interaction.HoverEnd
-import interaction.HoverStart
-import interaction.InteractionEvent
+import androidx.compose.foundation.interaction.DragInteraction.Cancel as DragAbort
+import androidx.compose.foundation.interaction.DragInteraction.Start as DragBegin
+import androidx.compose.foundation.interaction.DragInteraction.Stop as DragEnd
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusGained
+import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as FocusLost
+import androidx.compose.foundation.interaction.HoverInteraction.Exit as HoverEnd
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as HoverStart
+import androidx.compose.foundation.interaction.Interaction as InteractionEvent
 import node.HitResult
 import node.LayoutDrawScope
 import node.TreeNode
@@ -36,7 +36,7 @@ import sparse.LongSparseMap
 import tasks.SuspendBlock
 import transform.ContextTransform
 import util.Helpers
-import zip.ZipReadException
+import net.lingala.zip4j.exception.ZipException as ZipReadException
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -108,21 +108,21 @@ class RippleNode() {
         if (isHover) {
             list.add(interaction)
         } else if (interaction is HoverEnd) {
-            list.remove(interaction.origin)
+            list.remove(interaction.enter)
         } else if (interaction is FocusGained) {
             list.add(interaction)
         } else if (interaction is FocusLost) {
-            list.remove(interaction.origin)
+            list.remove(interaction.focus)
         } else if (interaction is DragBegin) {
             list.add(interaction)
         } else if (interaction is DragEnd) {
-            list.remove(interaction.origin)
+            list.remove(interaction.start)
         } else {
             // Events of any other kind leave the list and the animation untouched.
             if (interaction !is DragAbort) {
                 return
             }
-            list.remove(interaction.origin)
+            list.remove(interaction.start)
         }
 
         // The most recently started interaction that is still active decides the layer. Ending an
@@ -239,13 +239,13 @@ class RippleNode() {
     @Throws(ZipReadException::class)
     fun readZipInfo() {
         val path = rippleAlpha as String
-        if (!FileChecks.exists(path)) {
+        if (!Zip4jUtil.checkFileExists(path)) {
             throw ZipReadException("zip file does not exist")
         }
-        if (!FileChecks.isNotEmpty(path)) {
+        if (!Zip4jUtil.isStringNotNullAndNotEmpty(path)) {
             throw ZipReadException("path is null")
         }
-        if (!FileChecks.exists(path)) {
+        if (!Zip4jUtil.checkFileExists(path)) {
             throw ZipReadException(Helpers.concat("file does not exist: ", path))
         }
         // An exception from canRead is reported as an unreadable file instead of propagating.
@@ -264,10 +264,10 @@ class RippleNode() {
             // Headers are parsed once. A non-null result is kept, while a null result leaves
             // radius null so the next call parses again.
             if (radius == null) {
-                val info = HeaderParser(file).readHeaders(currentInteraction as String?)
+                val info = HeaderParser(file).readAllHeaders(currentInteraction as String?)
                 radius = info
                 if (info != null) {
-                    info.path = path
+                    info.zipFile = path
                 }
             }
         } catch (e: FileNotFoundException) {

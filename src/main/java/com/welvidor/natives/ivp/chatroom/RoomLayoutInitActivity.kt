@@ -2194,7 +2194,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // the activity is destroyed.
         lifecycle.addObserver(mHighValueGiftView)
         mHighValueGiftView.setCurrentRoomId(mRoomId)
-        mHighValueGiftView.onGiftListener = RoomActivityListeners(this)
+        mHighValueGiftView.listener = RoomActivityListeners(this)
     }
 
     private fun initFreeTimedGift() {

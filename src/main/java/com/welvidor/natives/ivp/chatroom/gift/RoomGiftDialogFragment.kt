@@ -196,13 +196,13 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
         binding.currentReceiver.setOnClickListener { onReceiverClick(it) }
         binding.btnSendGift.setOnClickListener {
             UmengAnalyticsEvent.trackGiftPanelSend(context)
-            viewModelLazy.sendGiftWithFlagDefault()
+            viewModelLazy.onSendGiftClick()
         }
         binding.tvGodwealthTimer.setOnClickListener { useGodWealth() }
     }
 
     private fun observeViewModel() {
-        viewModelLazy.allGiftsLive.observe(viewLifecycleOwner) { // all gifts for gift panel
+        viewModelLazy.allGiftsData2.observe(viewLifecycleOwner) { // all gifts for gift panel
             if (it != null) {
                 setupViewPager(it)
 
@@ -215,9 +215,9 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
             }
         }
 
-        viewModelLazy.selectedGiftLive.observe(viewLifecycleOwner) { selectedGift ->
+        viewModelLazy.selectedGiftData.observe(viewLifecycleOwner) { selectedGift ->
             if (selectedGift == null) {
-                binding.giftBannerView.setGiftInfo(null)
+                binding.giftBannerView.bindGiftInfo(null)
             } else {
                 // Only a selection that carries a navigation request moves the pager. Ordinary
                 // taps leave the current page alone.
@@ -226,24 +226,24 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
                     binding.vpGift.setCurrentItem(selectedGift.pageIndex, false)
                 }
 
-                binding.btnSendGift.text = actionString(selectedGift, requireContext())
+                binding.btnSendGift.text = selectedGift.actionString(requireContext())
                 if (!selectedGift.defaultSelected) {
-                    binding.giftBannerView.setGiftInfo(selectedGift.giftInfo)
+                    binding.giftBannerView.bindGiftInfo(selectedGift.giftInfo)
                 }
             }
         }
 
-        viewModelLazy.receiverLive.observe(viewLifecycleOwner) {
+        viewModelLazy.receiverLiveData.observe(viewLifecycleOwner) {
             setReceiverName(it)
         }
 
-        viewModelLazy.quickGiftLive.observe(viewLifecycleOwner) { quickGift ->
+        viewModelLazy.storeFlagData.observe(viewLifecycleOwner) { quickGift ->
             if (quickGift) {
                 refreshBalance()
             }
         }
 
-        viewModelLazy.annualTimerLive.observe(viewLifecycleOwner) { time ->
+        viewModelLazy.annualPropTimeData.observe(viewLifecycleOwner) { time ->
             if (time > 0) {
                 binding.tvGodwealthTimer.visibility = View.GONE
                 binding.tvGiftSwellTicket.visibility = View.VISIBLE
@@ -261,7 +261,7 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
 
         // The annual timer takes priority. The god-wealth timer appears only while the
         // swell-ticket label is hidden, and the annual branch hides this timer.
-        viewModelLazy.godWealthTimeLive.observe(viewLifecycleOwner) { time ->
+        viewModelLazy.godWealthTimeData.observe(viewLifecycleOwner) { time ->
             if (time > 0) {
                 if (binding.tvGiftSwellTicket.visibility != View.VISIBLE) {
                     binding.tvGodwealthTimer.visibility = View.VISIBLE
@@ -278,23 +278,23 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
             }
         }
 
-        viewModelLazy.customSendGiftLive.observe(viewLifecycleOwner) {
+        viewModelLazy.customSendGiftNumData.observe(viewLifecycleOwner) {
             onCustomGiftNumChanged(it)
         }
 
-        viewModelLazy.sendNumLive.observe(viewLifecycleOwner) {
+        viewModelLazy.sendNumData.observe(viewLifecycleOwner) {
             setGiftNumText(it)
         }
 
-        viewModelLazy.sendTimesLive.observe(viewLifecycleOwner) {
+        viewModelLazy.sendTimesData.observe(viewLifecycleOwner) {
             setSendTimesText(it)
         }
 
-        viewModelLazy.quickModeLive.observe(viewLifecycleOwner) {
+        viewModelLazy.quickModeData.observe(viewLifecycleOwner) {
             updateSendButtonVisibility(it)
         }
 
-        viewModelLazy.godWealthEventLive.observe(viewLifecycleOwner) {
+        viewModelLazy.isQuickTipData.observe(viewLifecycleOwner) {
             // The event content is consumed when read, so the quick-mode message appears once per
             // event.
             if (it.getContentIfNotHandled() == true) {
@@ -303,11 +303,11 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
         }
 
         // 显示/隐藏 "首充有礼" 或 "充值有礼" 的提示
-        viewModelLazy.quickModeLiveData.observe(viewLifecycleOwner) {
+        viewModelLazy.showRechargeGiftFlagData.observe(viewLifecycleOwner) {
             toggleGiftTagPopup(it)
         }
 
-        viewModelLazy.rechargeGiftLive.observe(viewLifecycleOwner) { show ->
+        viewModelLazy.hasRechargedLiveData.observe(viewLifecycleOwner) { show ->
             binding.giftBannerView.setWeekCardVisibility(show)
         }
     }
@@ -345,18 +345,18 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
             tabs
         )
 
-        binding.indicatorGift.setOnTabSelected {
+        binding.indicatorGift.onTabSelected = {
             onTabChanged(it)
         }
 
-        binding.indicatorGift.setOnPageSelected {
-            viewModelLazy.navigatePage(it)
+        binding.indicatorGift.onPageSelected = {
+            viewModelLazy.navPage = it
         }
 
         // A category index of 0 or less is not applied, so the pager opens on the view model's
         // remembered page. The index must lie within getGiftPageRanges(), and the pager opens on
         // the last page of that category's range.
-        var currentItem = viewModelLazy.getNavPage()
+        var currentItem = viewModelLazy.navPage
         if (navCategoryIndex > 0) { // 指定某个分类 tab
             viewModelLazy.clearSelectedGift()
             currentItem = viewModelLazy.getGiftPageRanges()[navCategoryIndex].last
@@ -474,12 +474,12 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
 
             override fun afterTextChanged(text: Editable?) {
-                viewModelLazy.setCustomSendGiftNum(text)
+                viewModelLazy.setinputSendNum(text)
             }
         })
 
         binding.confirmGiftNum.setOnClickListener { // 点击了确定按钮
-            viewModelLazy.applyCustomSendGiftNum()
+            viewModelLazy.confirmCustomSendNum()
             KeyboardUtil.hideKeyboard(binding.giftNumEditor)
             adjustForKeyboard(false)
         }
@@ -498,7 +498,7 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
         // otherwise toInt throws.
         giftNumMenu!!.setOnPopItemClickListener { position ->
             if (position == 0) {
-                viewModelLazy.setCustomSendGiftType(SendGiftNumType.SEND_NUM)
+                viewModelLazy.showCustomSendNum(SendGiftNumType.SEND_NUM)
             } else {
                 viewModelLazy.setSendNum(popupContentArr[position].toInt())
             }
@@ -514,7 +514,7 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
         )
         sendTimesMenu!!.setOnPopItemClickListener { position ->
             if (position == 0) {
-                viewModelLazy.setCustomSendGiftType(SendGiftNumType.SEND_TIME)
+                viewModelLazy.showCustomSendNum(SendGiftNumType.SEND_TIME)
             } else {
                 viewModelLazy.setSendTimes(popupContentArr[position].toInt())
             }
@@ -544,7 +544,7 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
             return
         }
 
-        val receivers = viewModelLazy.getRecentReceivers()
+        val receivers = viewModelLazy.recentReceivers
         if (receivers.isNotEmpty()) {
             val receiverView = binding.currentReceiver
             val textPaint = receiverView.getTextPaint()
@@ -606,8 +606,8 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
             binding.giftNumEditor.apply {
                 // The length filter limits input to maxDigits characters. For example, a maxDigits
                 // of 4 accepts at most 9999.
-                filters = arrayOf(InputFilter.LengthFilter(customSendGiftNum.maxDigits))
-                hint = customSendGiftNum.hintText
+                filters = arrayOf(InputFilter.LengthFilter(customSendGiftNum.getMaxDigits()))
+                hint = customSendGiftNum.getHintText()
             }
         }
     }

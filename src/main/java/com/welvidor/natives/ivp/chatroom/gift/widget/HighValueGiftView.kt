@@ -13,7 +13,7 @@ import androidx.core.view.isGone
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.chatroom.DispatchClickListener
-import app.chatroom.HighValueGiftListener
+import app.chatroom.RoomActivityListeners as HighValueGiftListener
 import app.message.bus.RSendGift
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
