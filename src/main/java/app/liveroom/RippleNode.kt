@@ -5,8 +5,8 @@ import androidx.compose.ui.platform.AndroidComposeView
 import animation.AnimatedValue
 import animation.Animatables
 import animation.DrawHelpers
-import animation.Easings
-import animation.Tween
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.TweenSpec as Tween
 import collections.ListUtils
 import common.CanvasContext
 import net.lingala.zip4j.core.HeaderReader as HeaderParser
@@ -145,16 +145,16 @@ class RippleNode() {
                 var spec = RippleSpecs.defaultTween
                 if (latest !is HoverStart) {
                     if (latest is FocusGained) {
-                        spec = Tween(45, 0, Easings.standard)
+                        spec = Tween(45, 0, FastOutSlowInEasing)
                     } else if (latest is DragBegin) {
-                        spec = Tween(45, 0, Easings.standard)
+                        spec = Tween(45, 0, FastOutSlowInEasing)
                     }
                 }
                 Launcher.launch(scope, null, null, AnimateInTask(this, targetAlpha, spec, null), 3)
             } else {
                 val previous = currentInteraction as InteractionEvent?
                 val spec = if (previous !is HoverStart && previous !is FocusGained && previous is DragBegin) {
-                    Tween(150, 0, Easings.standard)
+                    Tween(150, 0, FastOutSlowInEasing)
                 } else {
                     RippleSpecs.defaultTween
                 }

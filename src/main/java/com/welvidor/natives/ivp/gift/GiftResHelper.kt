@@ -89,7 +89,7 @@ suspend fun supplementGiftIconIfNeeded(
                 7 -> it.resId = R.drawable.ivp_common_cyvenix_exp
                 11 -> it.resId = R.drawable.ivp_common_cyvenix_conch
                 12 -> it.resId = R.drawable.ivp_common_cyvenix_love
-                4 -> it.icon = UrlHelper.socialGiftIconUrl(it.id)
+                4 -> it.icon = UrlHelper.giftPngUrl(it.id)
                 14 -> it.resId = R.drawable.ivp_common_cyvenix_first_recharge
             }
         }

@@ -107,7 +107,7 @@ class LootViewModel @Inject constructor(
                     activityGiftId = -1
                 }
             }
-            jsonObject.put("domain", UrlHelper.getDomain())
+            jsonObject.put("domain", UrlHelper.gameLootBaseUrl())
             jsonObject.put("roomId", roomId)
             jsonObject.put("userId", UserDao.getUidOrNegative())
             jsonObject.put("userSecretKey", userSecretKey)

@@ -57,10 +57,10 @@ class SelectGiftNumPopMenu(
      */
     fun selectItem(position: Int) {
         if (position != selectedIndex) {
-            adapter.data[selectedIndex].setSelected(false)
+            adapter.data[selectedIndex].selected = false
             adapter.notifyItemChanged(selectedIndex)
 
-            adapter.data[position].setSelected(true)
+            adapter.data[position].selected = true
             adapter.notifyItemChanged(position)
             selectedIndex = position
         }
@@ -75,7 +75,7 @@ class SelectGiftNumPopMenu(
     }
 
     fun selectByNum(num: String) {
-        val numList = adapter.data.map { it.str }
+        val numList = adapter.data.map { it.content }
         // A number not in the list leaves the current selection unchanged.
         numList.indexOfFirst { it == num }
             .takeIf { it != -1 }
@@ -112,7 +112,7 @@ class SelectGiftNumPopMenu(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // The indicator is hidden only when the returned index equals the last item's
                 // index.
-                val lastIdx = layoutMgr.E2()
+                val lastIdx = layoutMgr.findLastCompletelyVisibleItemPosition()
                 if (lastIdx == adapter.data.size - 1) {
                     dropDownLayout.visibility = View.GONE
                 } else {
@@ -123,7 +123,7 @@ class SelectGiftNumPopMenu(
         // The indicator is needed only when there are more items than the six visible rows.
         dropDownLayout.visibility = if (items.size <= MAX_VISIBLE_ITEMS) View.GONE else View.VISIBLE
         dropDownLayout.setOnClickListener {
-            recyclerView.h2(adapter.data.size - 1)
+            recyclerView.smoothScrollToPosition(adapter.data.size - 1)
             dropDownLayout.visibility = View.GONE
         }
     }
