@@ -12,7 +12,7 @@ class DecorationDialog : BaseHiltFragment() {
 
     private val viewModel by viewModels<MyHornViewModel>()
 
-    override lateinit var uiModel: Decoration
+    lateinit var uiModel: Decoration<*>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -21,6 +21,8 @@ class DecorationDialog : BaseHiltFragment() {
         uiModel = requireNotNull(arguments?.getParcelableCompat("anim_avatar", Decoration::class.java))
         LogHolder.e(uiModel)
     }
+
+    override fun getDecoration(): Decoration<*> = uiModel
 
     override fun initView() {
         // Any value posted to selected closes the dialog, whichever skin id it carries.

@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import welnovo.DecorationViewBinder
-import app.binding.RecyclerContainerBinding
+import com.welvidor.natives.ivp.databinding.FragmentHornBinding
+import app.decoration.ui.setAvatarClickListener
+import app.decoration.ui.setDescriptionClickListener
 import app.decoration.ui.setupGrid
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,16 +22,16 @@ class HornFragment : Fragment() {
 
     val viewModel by viewModels<MyHornViewModel>()
 
-    private var binding: RecyclerContainerBinding? = null
+    private var binding: FragmentHornBinding? = null
 
-    lateinit var hornListAdapter: DecorationViewBinder
+    internal lateinit var hornListAdapter: DecorationViewBinder
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding = RecyclerContainerBinding.inflate(inflater, container, false)
+        val binding = FragmentHornBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -43,7 +45,7 @@ class HornFragment : Fragment() {
             .setAvatarClickListener(::onHornClickListener)
             .setDescriptionClickListener(::setSkinId)
 
-        binding!!.recyclerView.setupGrid(hornListAdapter)
+        binding!!.hornList.setupGrid(hornListAdapter)
         // The observer is registered before the cached list is republished below, so it receives
         // that value.
         viewModel.horns.observe(viewLifecycleOwner, HornListCallback(this, 0))
@@ -62,7 +64,7 @@ class HornFragment : Fragment() {
     }
 
     // Opens the preview dialog for the tapped decoration
-    private fun onHornClickListener(decoration: Decoration) {
+    private fun onHornClickListener(decoration: Decoration<*>) {
         // Shown on the child fragment manager, so the dialog belongs to this fragment.
         DecorationDialog().apply {
             arguments = bundleOf("anim_avatar" to decoration)

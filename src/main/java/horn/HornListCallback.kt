@@ -14,7 +14,7 @@ class HornListCallback(private val fragment: HornFragment, private val mode: Int
             0 -> {
                 value as List<Any?>
                 val list = value
-                LogHolder.e(list.filterIsInstance<Decoration>().filter { it.selected }.joinToString())
+                LogHolder.e(list.filterIsInstance<Decoration<*>>().filter { it.owned }.joinToString())
                 fragment.hornListAdapter.submitList(list.toMutableList() as List<app.decoration.ui.DecorationItem>)
             }
 

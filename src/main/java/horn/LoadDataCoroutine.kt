@@ -3,7 +3,7 @@ package horn
 suspend fun MyHornViewModel.loadDataCoroutine(
     mode: Int,
 ) = if (mode == 0) {
-    hornUseCase.fetchHornList()
+    hornUseCase.loadHorns()
 } else {
-    hornUseCase.fetchMyHornList()
+    hornUseCase.loadMyHorns()
 }

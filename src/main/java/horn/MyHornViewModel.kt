@@ -4,17 +4,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.ui2.CommonUtils
 import app.router.RouteHelper
-import app.shared.ui.PayloadHolder
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.data.User
 import com.welvidor.ivp.core.data.dao.HornDao
+import app.decoration.ui.DecorationItem
+import com.welvidor.natives.ivp.data.NetworkHornRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-internal class MyHornViewModel @Inject constructor(
+class MyHornViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    val hornUseCase: PayloadHolder,
+    val hornUseCase: NetworkHornRepository,
     private val hornDao: HornDao,
     val userRepository: RouteHelper,
 ) : BaseViewModel() {
@@ -27,12 +28,12 @@ internal class MyHornViewModel @Inject constructor(
      * Null when the saved state has no "my_horns" entry. The key must match the one the caller
      * stores.
      */
-    val myHorns: ArrayList<HornMeta.Coupon>? = savedStateHandle["my_horns"]
+    val myHorns: ArrayList<DecorationItem>? = savedStateHandle["my_horns"]
 
-    val mutableHorns = MutableLiveData<List<HornMeta.Coupon>>()
-    val horns: MutableLiveData<List<HornMeta.Coupon>> = mutableHorns
-    private val hornBuffer = arrayListOf<HornMeta.Coupon>()
+    val mutableHorns = MutableLiveData<List<DecorationItem>>()
+    val horns: MutableLiveData<List<DecorationItem>> = mutableHorns
+    private val hornBuffer = arrayListOf<DecorationItem>()
 
-    val mutableSelected = MutableLiveData<List<HornMeta.Coupon>?>()
-    val selected: MutableLiveData<List<HornMeta.Coupon>?> = mutableSelected
+    val mutableSelected = MutableLiveData<List<DecorationItem>?>()
+    val selected: MutableLiveData<List<DecorationItem>?> = mutableSelected
 }

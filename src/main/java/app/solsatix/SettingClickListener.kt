@@ -40,7 +40,7 @@ class SettingClickListener(private val action: Int) : View.OnClickListener {
             4 -> IvpCommonUtils.onThrottledClick(view!!, ViewCallback(21))
             5 -> IvpCommonUtils.onThrottledClick(view!!, ViewAction(3))
             6 -> IvpCommonUtils.onThrottledClick(view!!, ViewAction(4))
-            7 -> IvpCommonUtils.startRecharge()
+            7 -> IvpCommonUtils.openRecharge()
             8 -> IvpCommonUtils.onThrottledClick(view!!, ViewAction(7))
             9 -> if (!com.google.protobuf.g_2.M(view)) {
                 SessionManager.reset()

@@ -118,3 +118,18 @@ internal abstract class DecorationListAdapter :
     internal var onEquipClick: ((Int) -> Unit)? = null
     internal var onActionClick: ActivityResultCallback<ActivityResult>? = null
 }
+
+/**
+ * The horn list's builder-style names: a row tap (its rows pass the adapter position) hands
+ * [listener] the tapped decoration.
+ */
+internal fun <A : DecorationListAdapter> A.setAvatarClickListener(
+    listener: (DecorationUIModel.Decoration<*>) -> Unit,
+): A = apply {
+    onItemClick = { position -> listener(currentList[position] as DecorationUIModel.Decoration<*>) }
+}
+
+/** The horn list's name for [DecorationListAdapter.onEquipClick] (apply a skin by id). */
+internal fun <A : DecorationListAdapter> A.setDescriptionClickListener(listener: (Int) -> Unit): A = apply {
+    onEquipClick = listener
+}
