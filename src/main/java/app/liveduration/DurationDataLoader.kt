@@ -12,13 +12,13 @@ class DurationDataLoader(
 ) {
 
     /**
-     * On success the response data is handed to pendingDates.k; any other result goes to
+     * On success the response data is handed to pendingDates; any other result goes to
      * handleResult.
      */
     suspend fun load() {
         when (val ret = requestResult { NetworkService.api.getIncomeWithdraw(request) }) {
             is HttpResult.Success -> {
-                viewModel.pendingDates.k(ret.data)
+                viewModel.pendingDates.value = ret.data
             }
             else -> {
                 ret.handleResult()

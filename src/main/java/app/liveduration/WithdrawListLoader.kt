@@ -18,7 +18,7 @@ class WithdrawListLoader(
     suspend fun load() {
         when (val ret = requestResult { NetworkService.api.getWithdrawRecordList(request) }) {
             is HttpResult.Success -> {
-                viewModel.state.list = ret.data.list
+                viewModel.state.value = ret.data.list
             }
             else -> {
                 ret.handleResult()

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import festival.ActivityItem;
 import festival.LiveActivityViewModel;
 import festival.TitleItem;
-import flow.ModeStateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class GiftSettingsHandler implements Function1 {
                 // A result of 0 is success. Any other result only shows the server message and
                 // leaves the state unchanged.
                 if (receiver.getResult() == 0) {
-                    ModeStateHolder modeStateFlow = roomViewModel.uiStateFlow;
+                    MutableStateFlow modeStateFlow = roomViewModel.getUiStateFlow();
                     // Retries until no concurrent update intervened. Mask 7 keeps the three limits
                     // and replaces only onRank with showNoble.
                     do {

@@ -27,8 +27,9 @@ import app.ui2.CommonUtils as BindingCommonUtils
 import kotlin.LazyThreadSafetyMode as LazyMode
 import kotlin.Lazy as SynchronizedLazy
 import kotlinx.coroutines.launch
-import app.flow.EventFlowHolder
-import app.flow.UiFlow
+import com.welvidor.ivp.core.data.state.DataLoadingState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import binding.ViewLookup
 
 /**
@@ -194,10 +195,10 @@ class LiveSettingFragment : HiltBaseFragment()
         val windowLiveState = getViewModel().windowLiveState
         val windowLiveOwner = getViewLifecycleOwner()
         windowLiveOwner.lifecycleScope.launch { SettingFlowCollector(this@LiveSettingFragment, windowLiveState, this@LiveSettingFragment, 2) }
-        val uiState: EventFlowHolder = getViewModel().uiState
+        val uiState: StateFlow<SendGiftSettings> = getViewModel().uiState
         val uiOwner = getViewLifecycleOwner()
         uiOwner.lifecycleScope.launch { SettingFlowCollector(this@LiveSettingFragment, uiState, this@LiveSettingFragment, 3) }
-        val windowEventFlow: UiFlow = getViewModel().windowEventFlow
+        val windowEventFlow: Flow<DataLoadingState> = getViewModel().windowEventFlow
         val eventOwner = getViewLifecycleOwner()
         eventOwner.lifecycleScope.launch { SettingFlowCollector(this@LiveSettingFragment, windowEventFlow, this@LiveSettingFragment, 4) }
         val viewModel = getViewModel()
