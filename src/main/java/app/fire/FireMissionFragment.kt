@@ -24,6 +24,7 @@ import com.welvidor.natives.ivp.sdk.databinding.FragmentFireMissionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.LinkedList
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -153,7 +154,7 @@ internal class FireMissionFragment : BaseFragment() {
         )
         b.cbCollectWood.setOnClickListener(FireClickListener(this, action = 2))
         // Called after the observers and listeners are set.
-        viewModel.loadFireBoxData()
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.loadFireBoxData() }
     }
 
     /**
