@@ -22,6 +22,8 @@ import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudience
 import com.welvidor.natives.ivp.gift.SocialGiftItem
 import com.welvidor.natives.ivp.mainpage.mine.circle.CircleLevelAward
 import com.welvidor.natives.ivp.mainpage.model.MineGradeBean
+import com.welvidor.ivp.core.api.model.NetworkPostComment
+import com.welvidor.ivp.core.api.model.NetworkRenteTro
 import com.welvidor.natives.ivp.mainpage.model.ReturnInfo
 import com.welvidor.natives.ivp.mainpage.model.ReturnPrize
 import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarHost
@@ -46,7 +48,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             0 -> return SuperPack(
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.createStringArrayList() as kotlin.collections.List<String?>?,
+                parcel.createStringArrayList()!!,
                 parcel.readLong(),
                 parcel.readInt(),
             )
@@ -58,28 +60,28 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 val list: MutableList<SuperPack> = mutableListOf()
                 for (i in 0 until size) list.add(parcelableCreator<com.welvidor.natives.ivp.common.fragment.SuperPack>().createFromParcel(parcel))
                 val size2 = parcel.readInt()
-                val ints: MutableList<kotlin.Int?> = mutableListOf()
+                val ints: ArrayList<kotlin.Int> = ArrayList()
                 for (j in 0 until size2) ints.add(parcel.readInt())
                 return com.welvidor.natives.ivp.common.fragment.SuperUIModel(
+                    list,
+                    ints,
                     parcel.readInt(),
                     parcel.readInt(),
-                    ints as kotlin.collections.List<kotlin.Int?>,
-                    list as kotlin.collections.List<com.welvidor.natives.ivp.common.fragment.SuperPack?>,
                 )
             }
             // The whole parcel is handed over, and ParcelImpl reads its own fields from it.
-            2 -> return ParcelImpl(parcel)
+            2 -> return ParcelImpl.CREATOR.createFromParcel(parcel)
             3 -> {
                 // The strings come first in the parcel, the ints after them
                 val firstString = parcel.readString()
                 val secondString = parcel.readString()
                 val thirdString = parcel.readString()
                 return HighlightReward(
+                    firstString!!,
+                    secondString!!,
+                    thirdString!!,
                     parcel.readInt(),
                     parcel.readInt(),
-                    firstString,
-                    secondString,
-                    thirdString,
                 )
             }
             // The first fields and the post list are read into locals before the call. Kotlin
@@ -90,11 +92,10 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 val firstString = parcel.readString()
                 val secondInt = parcel.readInt()
                 val listSize = parcel.readInt()
-                val parcelables: kotlin.collections.MutableList<com.welvidor.natives.ivp.post.Post?> =
-                    ArrayList(listSize)
+                val parcelables: ArrayList<NetworkPostComment> = ArrayList(listSize)
                 for (i in 0 until listSize) {
-                    // Each entry is read with its own class name and may be null.
-                    parcelables.add(parcel.readParcelable(Post::class.java.classLoader))
+                    // Each entry is read with its own class name.
+                    parcelables.add(parcel.readParcelable(NetworkPostComment::class.java.classLoader)!!)
                 }
                 // Booleans travel as ints, and any non-zero value reads as true. A nullable nested
                 // object is preceded by an int flag. A flag of 0 means null, and nothing more is
@@ -103,7 +104,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     firstInt,
                     firstString,
                     secondInt,
-                    parcelables as kotlin.collections.List<com.welvidor.natives.ivp.post.Post?>,
+                    parcelables,
                     parcel.readInt(),
                     parcel.readInt() != 0,
                     parcel.readString(),
@@ -118,10 +119,9 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     parcel.readInt(),
                     kotlin.run {
                         val size = parcel.readInt()
-                        val items: kotlin.collections.MutableList<com.welvidor.natives.ivp.post.Post?> =
-                            ArrayList(size)
+                        val items: ArrayList<NetworkRenteTro> = ArrayList(size)
                         for (i in 0 until size) {
-                            items.add(parcel.readParcelable(Post::class.java.classLoader))
+                            items.add(parcel.readParcelable(NetworkRenteTro::class.java.classLoader)!!)
                         }
                         items
                     },
@@ -237,14 +237,13 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 // The longs come first in the parcel, the int after them
                 val firstLong = parcel.readLong()
                 val secondLong = parcel.readLong()
-                // MineGradeBean takes the int as its first argument, but the int is read last.
-                return MineGradeBean(parcel.readInt(), firstLong, secondLong)
+                return MineGradeBean(firstLong, secondLong, parcel.readInt())
             }
             14 -> return ReturnInfo(
                 parcel.readString(),
                 kotlin.run {
                     val size = parcel.readInt()
-                    val items: kotlin.collections.MutableList<ReturnPrize> = ArrayList(size)
+                    val items: ArrayList<ReturnPrize> = ArrayList(size)
                     for (i in 0 until size) {
                         items.add(parcelableCreator<ReturnPrize>().createFromParcel(parcel))
                     }
@@ -253,7 +252,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             )
             15 -> return ReturnPrize(parcel.readString(), parcel.readInt())
             // DownloadRequest reads its own fields from the whole parcel.
-            16 -> return DownloadRequest(parcel)
+            16 -> return DownloadRequest.CREATOR.createFromParcel(parcel)
             // The whole Requirements state travels as a single int.
             17 -> return Requirements(parcel.readInt())
             18 -> return FirstRechargePackInfo(
@@ -300,7 +299,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 parcel.readInt() != 0,
                 kotlin.run {
                     val size = parcel.readInt()
-                    val items: kotlin.collections.MutableList<com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarPrize> =
+                    val items: ArrayList<com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarPrize> =
                         ArrayList(size)
                     for (i in 0 until size) {
                         items.add(
@@ -316,7 +315,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 ),
                 kotlin.run {
                     val size = parcel.readInt()
-                    val items: kotlin.collections.MutableList<com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarHost> =
+                    val items: ArrayList<com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarHost> =
                         ArrayList(size)
                     for (i in 0 until size) {
                         items.add(

@@ -141,12 +141,12 @@ class CallbackDispatcher : (Any?) -> Any? {
                     // in use, and any other selected one in use is cleared. Copying the list makes
                     // observers see a new instance.
                     newItems.forEachIndexed { i, item ->
-                        if (item is DecorationUIModel.Decoration && item.isSelected) {
+                        if (item.owned) {
                             val model = item.model as WelnoVoModel
                             if (model.id == index) {
-                                newItems[i] = item.copy(model = model.copy(isUsing = true))
-                            } else if (model.isUsing) {
-                                newItems[i] = item.copy(model = model.copy(isUsing = false))
+                                newItems[i] = DecorationUIModel.Decoration(model.copy(inUse = true), item.owned)
+                            } else if (model.inUse) {
+                                newItems[i] = DecorationUIModel.Decoration(model.copy(inUse = false), item.owned)
                             }
                         }
                     }
@@ -430,7 +430,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                     val listener = RechargeDialogClickListener(rollerGameFragment, 1)
                     builder.positiveText = null
                     builder.positiveListener = listener
-                    builder.cancelable = true
+                    builder.canceledOnTouchOutside = true
                     builder.create().show()
                 }
                 return Unit

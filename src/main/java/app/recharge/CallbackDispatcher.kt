@@ -10,7 +10,8 @@ import androidx.compose.runtime.t2_2
 import user.UserUtils as AccountHelper
 import app.chat6.DispatchListener
 import app.ui.AlertDialogBuilder
-import app.network.RequestParams
+import com.welvidor.ivp.core.util.md5
+import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import app.splash.SplashActivityBase
 import app.ui.ActionDispatcher
 import app.ui.DialogActionListener
@@ -77,14 +78,14 @@ class CallbackDispatcher(
         val ctx = payload as SplashActivityBase
 
         // common request parameters
-        val urls = RequestParams.commonParams(AccountHelper.getCurrentUid(), IvpCommonUtils.getAppVersionName(ctx), true)
+        val urls = Mobile.upgradeRequest(AccountHelper.getCurrentUid(), IvpCommonUtils.getAppVersionName(ctx), true)
 
         // android id
         val androidId: String = Settings.System.getString(ctx.applicationContext.contentResolver, Settings.Secure.ANDROID_ID)!!
         val androidIdFinal = androidId
         // The Android ID is sent only as a lowercase MD5 hex string. The !! throws if the settings
         // lookup returns null.
-        val androidIdMD5 = CommonUtils.md5Hex(androidIdFinal).lowercase(Locale.getDefault())
+        val androidIdMD5 = androidIdFinal.md5().lowercase(Locale.getDefault())
         urls.put("androidId", androidIdMD5)
         // OAID
         urls.put("oaid", CommonUtils.encryptAes(ctx.pushPayload))
@@ -134,7 +135,7 @@ class CallbackDispatcher(
         val macAddress = getMacAddress()
         LogHolder.logger.debug("mac: $macAddress")
         // Colons are removed before hashing, so "02:AB" is hashed as "02AB".
-        val macMD5 = CommonUtils.md5Hex(macAddress.replace(":", "")).uppercase(Locale.getDefault()).lowercase(Locale.getDefault())
+        val macMD5 = macAddress.replace(":", "").md5().uppercase(Locale.getDefault()).lowercase(Locale.getDefault())
         LogHolder.logger.debug("md5 mac: $macMD5")
         urls.put("mac", macMD5)
 
@@ -183,7 +184,7 @@ class CallbackDispatcher(
     10 -> {
         val ctx = payload as ProfileActivity
 
-        val profileInfo = ctx.getProfileViewModel().profileInfo.value
+        val profileInfo = ctx.profileViewModel.profileInfo.value
         // A null profile counts as not shielded, so the dialog offers to shield.
         val options = if (profileInfo?.shieldIM ?: false) {
             "解除屏蔽将\n继续收到此人发来的消息！"
@@ -193,7 +194,7 @@ class CallbackDispatcher(
 
         AlertDialogBuilder(ctx.context).apply {
             message = options
-            gravity = Gravity.CENTER
+            messageGravity = Gravity.CENTER
             setPositiveButton(R.string.imi_common_button_ok, DialogActionListener(21, ctx))
             setNegativeButton(R.string.imi_common_button_cancel, null)
         }
@@ -243,7 +244,6 @@ class CallbackDispatcher(
                 fan.avatar,
                 fan.avatarFrameId,
                 fan.vip,
-                level = fan.level,
             )
 
             ARouter.getInstance()

@@ -3,9 +3,9 @@ package app.reward
 import androidx.compose.runtime.q1_2
 import app.bindings.ChatUtils
 import app.ui.AlertDialogBuilder
-import app.gift.ComponentBase
+import app.gift.Event as ComponentBase
 import app.gift.GiftDismiss
-import app.gift.GiftSuccess
+import app.gift.Success as GiftSuccess
 import app.gift2.TextMessage2
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -45,7 +45,7 @@ class RewardEventCollector(
                 val e = value as TextMessage2
                 val message = e.message
                 AlertDialogBuilder(fragment.requireContext()).apply {
-                    setTitle("提示")
+                    title = "提示"
                     setMessage(message)
                     setPositiveButton(com.welvidor.natives.ivp.sdk.R.string.imi_positive_btn_text_known, null)
                     create().show()
