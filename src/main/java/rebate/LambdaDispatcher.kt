@@ -262,7 +262,7 @@ class LambdaDispatcher(
                 // nothing is published.
                 if (levelCount > star - 1) {
                     val tasks = value.datas[viewModel.cachedRoomStateBean - 1]
-                    viewModel.pelnoRex.k(PelnoRexMessage(sender, star, tasks))
+                    viewModel.pelnoRex.value = PelnoRexMessage(sender, star, tasks)
                 }
             }
             14 -> {
@@ -272,12 +272,12 @@ class LambdaDispatcher(
                 val prize = CommonUtils.toInt((success.data as NetworkGrabRunwayPrize).prize)
                 // The gold reward toast is shown only when awardType is 0.
                 if (CommonUtils.toInt((success.data as NetworkGrabRunwayPrize).awardType) == 0) {
-                    viewModel._toast.k(UiText.StringResource(R.string.imi_runway_gold_reward, prize.toString()))
+                    viewModel._toast.value = UiText.StringResource(R.string.imi_runway_gold_reward, prize.toString())
                 }
                 // Switches room only when the target differs from the current room id, so a grab
                 // in the same room does not reload it.
                 if (!CommonUtils.isSame(targetGameId, viewModel.roomId)) {
-                    viewModel.switchRoomEvent.k(OneShot(targetGameId))
+                    viewModel.switchRoomEvent.value = OneShot(targetGameId)
                 }
             }
             15 -> {
@@ -292,13 +292,13 @@ class LambdaDispatcher(
                     if (position == null || position != -1) {
                         val position1 = response.position
                         if (position1 != null && position1 == -2) {
-                            uiState.k(RollerErrorMessage(UiText.StringResource(R.string.imi_roller_getprize_prompt)))
+                            uiState.value = RollerErrorMessage(UiText.StringResource(R.string.imi_roller_getprize_prompt))
                         }
                     } else {
-                        uiState.k(RollerErrorMessage(UiText.StringResource(R.string.imi_roller_empty_prompt)))
+                        uiState.value = RollerErrorMessage(UiText.StringResource(R.string.imi_roller_empty_prompt))
                     }
                 } else if (response.result == -9) {
-                    uiState.k(RollerErrorMessage(UiText.StringResource(R.string.imi_roller_need_refresh)))
+                    uiState.value = RollerErrorMessage(UiText.StringResource(R.string.imi_roller_need_refresh))
                 }
             }
             16 -> {
@@ -341,7 +341,7 @@ class LambdaDispatcher(
                     return
                 }
                 // Reached only when the delete result is false.
-                viewModel._toast.k(UiText.DynamicString("删除失败"))
+                viewModel._toast.value = UiText.DynamicString("删除失败")
             }
             18 -> {
                 val pageAdapter = captured1 as EmotionPageAdapter
@@ -429,14 +429,14 @@ class LambdaDispatcher(
                     boxes.add(FireBoxModel(boxBean.no, boxId, boxBean.status, FireMissionUtils.boxState(boxId, boxBean.status), boxBean.boxNum, fireBoxDetail))
                 }
                 val missions = ArrayList<FireMissionItem>()
-                missions.add(FireMissionUtils.missionItem(FireMissionType.TYPE_WATCH_DURATION, value.online))
+                missions.add(FireMissionUtils.toMissionItem(FireMissionType.TYPE_WATCH_DURATION, value.online))
                 val giftMission = value.gift
                 // Server flags equal to 1 become true, and any other value becomes false.
                 missions.add(FireMissionItem(FireMissionType.TYPE_GIFT, giftMission.total, giftMission.num, 0, 0, giftMission.status == 1, giftMission.topLimit == 1, 24))
-                missions.add(FireMissionUtils.missionItem(FireMissionType.TYPE_PUBLIC_CHAT, value.pub))
-                missions.add(FireMissionUtils.missionItem(FireMissionType.TYPE_PRIVATE_CHAT, value.pri))
+                missions.add(FireMissionUtils.toMissionItem(FireMissionType.TYPE_PUBLIC_CHAT, value.pub))
+                missions.add(FireMissionUtils.toMissionItem(FireMissionType.TYPE_PRIVATE_CHAT, value.pri))
                 // collect is also turned into a boolean by comparing it with 1.
-                mutableLiveData.k(FirePageInfo(fireRank, value.title, value.total, value.rank, boxes, missions, value.collect == 1))
+                mutableLiveData.value = FirePageInfo(fireRank, value.title, value.total, value.rank, boxes, missions, value.collect == 1)
             }
             // Same flow as kind 4 with the chat border preview dialog.
             23 -> {
@@ -481,7 +481,7 @@ class LambdaDispatcher(
                 val packList = viewModel.packList
                 val current = packList.d() as List<GiftPackItem>?
                 val remaining = current?.filter { !received.contains(it.packId) }
-                packList.k(remaining)
+                packList.value = remaining
                 CyveNixViewModel.refreshSelection(viewModel)
                 // The toast depends on how many flags equal 1. Zero gives the failure text, a
                 // count equal to the requested size gives the full-success text, and anything
@@ -495,7 +495,7 @@ class LambdaDispatcher(
                 } else {
                     "礼包已领取到仓库中。部分礼包领取失败，请重试"
                 }
-                viewModel._toast.k(UiText.DynamicString(string2))
+                viewModel._toast.value = UiText.DynamicString(string2)
 
                 val allDetailList = value2.allDetailList
                 // The list and toast are already updated at this point, so an empty or null detail
@@ -512,7 +512,7 @@ class LambdaDispatcher(
                     val total = items.sumOf { it.stuffNums }
                     PackItemModel(stuffName, total, items.first().stuffType)
                 }
-                viewModel.receivedItems.k(CyveNixViewModel.buildReceivedItems(viewModel, packItems))
+                viewModel.receivedItems.value = CyveNixViewModel.buildReceivedItems(viewModel, packItems)
             }
             26 -> {
                 val context = captured1 as Context

@@ -138,7 +138,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         val items: kotlin.collections.MutableList<MediaUiModel.Media> =
                             ArrayList(size)
                         for (i in 0 until size) {
-                            items.add(MediaUiModel.Media.CREATOR.createFromParcel(parcel))
+                            items.add(parcelableCreator<MediaUiModel.Media>().createFromParcel(parcel))
                         }
                         items
                     },
@@ -176,13 +176,13 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 },
             )
             7 -> {
-                // Fields are assigned after construction, so the 0 passed here never carries
-                // parcel data. The four ints are read in the order a, b, c, d.
-                var viewParams = ViewParams(0)
-                viewParams.a = parcel.readInt()
-                viewParams.b = parcel.readInt()
-                viewParams.c = parcel.readInt()
-                viewParams.d = parcel.readInt()
+                // Fields are assigned after construction. The four ints are read in the order
+                // left, top, width, height.
+                var viewParams = ViewParams()
+                viewParams.left = parcel.readInt()
+                viewParams.top = parcel.readInt()
+                viewParams.width = parcel.readInt()
+                viewParams.height = parcel.readInt()
                 return viewParams as Any
             }
             8 -> return CircleLevelAward.Award(parcel.readString(), parcel.readString(), parcel.readInt())

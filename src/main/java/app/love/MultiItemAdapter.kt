@@ -495,7 +495,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                 if (comment.isEmcee == 1) {
                     levelImage.setImageResource(IvpCommonUtils.getHostLevelIconRes(comment.level))
                 } else {
-                    android.support.v4.media.session.a_2.e(comment.richLevel, levelImage, comment.userId)
+                    android.support.v4.media.session.a_2.e(comment.richLevel, levelImage, comment.userId.toInt())
                 }
                 vipImage.setImageResource(IvpCommonUtils.getVipIconRes(comment.vip))
                 // The reply prefix is added only when a reply user id is non-zero and the reply
@@ -533,7 +533,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
 
                 com.welvidor.natives.ivp.mainpage.rank.setLiveAnimation(null, liveAnim, model.live)
 
-                ImageLoader.loadQuietly(giftIcon.context, giftIcon, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(model.giftId))
+                ImageLoader.loadQuietly(giftIcon.context, giftIcon, android.support.v4.media.LiveRoomUtils.getGiftPngUrl(model.giftId.toInt()))
 
                 // Stage mapping: 0 shows nothing. 1 shows the first label, plus the upgrade icon
                 // when upgradeable. 2 and 3 share the second label. Any other value shows nothing.
@@ -614,7 +614,7 @@ class MultiItemAdapter : BaseListAdapter<Any?> {
                     // payload fails this cast.
                     prizeIcon.setImageResource((payload as IntArray)[index])
                 }
-                prizeName.text = prize.name
+                prizeName.text = prize.desc
             }
         }
     }
