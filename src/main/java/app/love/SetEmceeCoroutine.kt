@@ -6,6 +6,7 @@ import app.router.RouteHelper
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.api.model.SimpleResult
 import kotlinx.coroutines.launch
 
 class SetEmceeCoroutine(private val emceeType: Int,
@@ -20,7 +21,7 @@ class SetEmceeCoroutine(private val emceeType: Int,
             put("emceeId", emceeId)
             put("type", type)
         }
-        val result = viewModel.repository.setEmcee(2422, params)
+        val result = viewModel.repository.runWithMap<SimpleResult>(2422, params)
         // Loading is hidden before branching so every result clears it; on success it is shown
         // again for the refresh.
         viewModel.hideLoading()
@@ -31,7 +32,7 @@ class SetEmceeCoroutine(private val emceeType: Int,
                 // The refresh runs in its own coroutine in viewModelScope, so this call returns
                 // without waiting for it.
                 viewModel.viewModelScope.launch {
-                    EmceeRefreshCoroutine(viewModel)()
+                    fetchLoveHostList(viewModel)
                 }
             }
             else -> result.handleResult()

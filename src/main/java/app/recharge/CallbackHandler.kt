@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.update
 import newuserpack.DialogState
 import billing.NewUserPackViewModel
 
-import util.LogUtils
+import app.ui2.LogHolder as LogUtils
 
 import com.welvidor.ivp.login.code.VerificationCodeViewModel
 

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.welvidor.natives.emotion.R
+import app.liveduration.LiveDurationViewModel
 import com.welvidor.natives.ivp.common.bean.WithdrawBean
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import ui.compose.TopAppBar
@@ -35,7 +36,7 @@ internal fun WithdrawRecordList(
 ) {
     TopAppBar(
         title = stringResource(id = R.string.imi_profile_live_manager_withdraw),
-        onBackClick = onBack,
+        onBack = onBack,
     ) {
         // No key is given to items, so rows are identified by position. Inserting at the top
         // shifts per-row state onto later items.
