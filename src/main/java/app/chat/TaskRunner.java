@@ -79,6 +79,8 @@ public final class TaskRunner implements Runnable {
                 clock.setText(String.format(Locale.US, "%02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60));
                 if (left > 0) {
                     clock.handler.postDelayed(this, 1000);
+                } else if (clock.clockListener != null) {
+                    clock.clockListener.finishTime();
                 }
                 break;
             }

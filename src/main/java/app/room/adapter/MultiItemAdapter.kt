@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import app.family.FamilyInviteViews
 import app.love.IndexedClickListener
-import bottomsheet.BottomSheetListBinding
+import com.welvidor.ivp.core.widget.SimpleBottomSheet
 import com.bumptech.glide.Glide
 import com.welvidor.ivp.core.api.model.NetFamilyEmcee
 import com.welvidor.natives.ivp.sdk.R
@@ -36,7 +36,7 @@ class MultiItemAdapter : BaseAdapter {
         this.data = data
     }
 
-    constructor(binding: BottomSheetListBinding) : super() {
+    constructor(binding: SimpleBottomSheet.BottomListSheetBuilder) : super() {
         kind = 2
         data = binding
     }
@@ -51,14 +51,14 @@ class MultiItemAdapter : BaseAdapter {
     override fun getCount(): Int = when (kind) {
         0 -> (data as IntArray).size
         1 -> (data as ArrayList<NetFamilyEmcee>?)?.size ?: 0
-        else -> (data as BottomSheetListBinding).items.size
+        else -> (data as SimpleBottomSheet.BottomListSheetBuilder).items.size
     }
 
     override fun getItem(position: Int): Any? {
         return when (kind) {
             0 -> (data as IntArray)[position]
             1 -> getEmcee(position)
-            else -> (data as BottomSheetListBinding).items[position]
+            else -> (data as SimpleBottomSheet.BottomListSheetBuilder).items[position]
         }
     }
 
@@ -143,7 +143,7 @@ class MultiItemAdapter : BaseAdapter {
                 return view
             }
             else -> {
-                val bindingTyped = data as BottomSheetListBinding
+                val bindingTyped = data as SimpleBottomSheet.BottomListSheetBuilder
                 // This local shadows the data property and holds the row item.
                 val data = bindingTyped.items[position]
                 var view = convertView
@@ -161,7 +161,7 @@ class MultiItemAdapter : BaseAdapter {
                     view.tag as TextViewHolder
                 }
 
-                holder.textView.text = data.title
+                holder.textView.text = data.text
                 // Reset on every bind, since a recycled row keeps whatever enabled state it had.
                 holder.textView.isEnabled = true
                 view.isEnabled = true
