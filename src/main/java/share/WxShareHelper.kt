@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.bumptech.glide.RequestManager
 import com.welvidor.ivp.core.ImageSource
+import com.welvidor.natives.ivp.common.helper.BitmapHelper
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
@@ -88,7 +89,7 @@ suspend fun loadThumbnail(
     is ImageSource.Resource -> withContext(Dispatchers.IO) { BitmapFactory.decodeResource(resources, imageSource.resId) }
     is ImageSource.Url -> {
         val source = withContext(Dispatchers.IO) {
-            loadImage(
+            BitmapHelper.bitmapFromUrl(
                 requestManager,
                 imageSource.url
             )

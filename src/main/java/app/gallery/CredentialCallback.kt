@@ -33,7 +33,7 @@ class CredentialCallback private constructor(
                 // The credential is stored on the host and handed to the uploader before the
                 // upload starts.
                 host.credential = credential
-                host.uploadManager.updateCredential(credential)
+                host.getUploadManager().init(credential)
                 // bucketName must be non-null, or the !! throws NullPointerException.
                 host.uploadItem(requestCode, path, flag, credential.bucketName!!)
             }
@@ -69,7 +69,7 @@ class CredentialCallback private constructor(
                 val path = arg as String
                 val credential = result as Credential
                 host.credential = credential
-                host.cosManager.updateCredential(credential)
+                host.cosManager!!.init(credential)
                 host.uploadMedia(requestCode, path, flag, credential.bucketName!!)
             }
         }

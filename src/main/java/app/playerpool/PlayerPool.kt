@@ -24,6 +24,11 @@ class PlayerPool(context: Context, private val maxPlayers: Int) {
         return player
     }
 
+    /** Hands key's player to [onPlayer], which sets its media item (holders that bind later). */
+    fun acquire(key: Int, onPlayer: (ExoPlayer) -> Unit) {
+        onPlayer(held[key] ?: (idle.removeFirstOrNull() ?: takeBackOrCreate()).also { held[key] = it })
+    }
+
     private fun takeBackOrCreate(): ExoPlayer {
         if (held.size < maxPlayers) {
             return ExoPlayer.Builder(appContext).build()

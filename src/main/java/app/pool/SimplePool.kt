@@ -1,8 +1,9 @@
 package app.pool
 
+import androidx.core.util.Pools.Pool
 import pooled.PooledItem
 
-open class SimplePool : Pool {
+open class SimplePool : Pool<Any> {
     @JvmField var size = 0
 
     @JvmField val items: Array<Any?>

@@ -52,7 +52,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.avatar.NineGridAsyncImage
+import ui.compose.UserAvatar as NineGridAsyncImage
 import app.emotion.EmotionUtils
 import com.welvidor.ivp.core.data.model.IvpNickname
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo

@@ -8,6 +8,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.post.Post
 import kotlinx.coroutines.launch
 import app.post.PostEmptyViewModel
+import app.media3.PictureFileUtils as ChatRoomUtils
 
 /**
  * kind picks the branch, and value must match its type or the cast throws ClassCastException. Kind

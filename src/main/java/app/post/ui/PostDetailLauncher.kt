@@ -4,17 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import com.welvidor.natives.ivp.post.Post
-import com.welvidor.natives.ivp.post.components.PostDetailScreenActivity
-import java.io.Serializable
+import com.welvidor.natives.ivp.post.detail.PostDetailActivity
 
 object PostDetailLauncher {
 
     @JvmStatic
     fun start(context: Context, post: Post, showKeyboard: Boolean) {
-        val intent = Intent(context, PostDetailScreenActivity::class.java)
-        // Only the full Post carries data. post_id and reply_comment are put as null, with the
-        // casts choosing the Serializable and Parcelable overloads.
-        intent.putExtra("post_id", null as Serializable?)
+        val intent = Intent(context, PostDetailActivity::class.java)
+        // The detail screen's view model reads the post by "post_id"; reply_comment is put as
+        // null, the cast choosing the Parcelable overload.
+        intent.putExtra("post_id", post.id)
         intent.putExtra("post", post)
         intent.putExtra("show_keyboard", showKeyboard)
         intent.putExtra("reply_comment", null as Parcelable?)

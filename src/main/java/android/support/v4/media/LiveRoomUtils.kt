@@ -11,7 +11,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
-import android.support.v4.media.session.BDHNvrAdapter
+import com.welvidor.natives.ivp.chatroom.gift.util.isSpecialGift
 import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
@@ -955,7 +955,7 @@ object LiveRoomUtils {
     }
 
     fun isVipGift(info: GiftInfo): Boolean {
-        return (info.giftCategoryType == 6 || BDHNvrAdapter.isSpecialGift(info.giftId))
+        return (info.giftCategoryType == 6 || isSpecialGift(info.giftId))
     }
 
     fun isLightColor(color: Int): Boolean {

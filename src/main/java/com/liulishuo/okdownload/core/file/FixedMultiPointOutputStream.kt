@@ -24,15 +24,15 @@ class FixedMultiPointOutputStream(
      * @param blockIndex current block
      * @throws IOException if some errors happen.
      */
-    override fun d(blockIndex: Int) {
+    override fun close(blockIndex: Int) {
         // When no entry exists for blockIndex, nothing is closed or removed.
-        val stream = a.get(blockIndex)
+        val stream = outputStreamMap.get(blockIndex)
         if (stream != null) {
             stream.close()
             // Both entries leave under the noSyncLengthMap lock, so other holders of that lock
             // never see just one removed; if close throws, neither is removed.
             synchronized(noSyncLengthMap) {
-                a.remove(blockIndex)
+                outputStreamMap.remove(blockIndex)
                 noSyncLengthMap.remove(blockIndex)
             }
         }

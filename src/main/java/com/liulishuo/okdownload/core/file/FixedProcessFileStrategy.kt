@@ -13,7 +13,7 @@ class FixedProcessFileStrategy : ProcessFileStrategy() {
      * Every call builds a new FixedMultiPointOutputStream, leaving its runnable at the null
      * default.
      */
-    public override fun b(task: DownloadTask, info: BreakpointInfo, store: DownloadStore): MultiPointOutputStream {
+    public override fun createProcessStream(task: DownloadTask, info: BreakpointInfo, store: DownloadStore): MultiPointOutputStream {
         return FixedMultiPointOutputStream(task, info, store)
     }
 }
