@@ -9,6 +9,7 @@ import app.chatroom2.DalvoTecTrigger
 import app.list.ListEntry
 import app.mapper.CollectionUtils
 import app.ui2.CommonUtils
+import com.welvidor.natives.ivp.gift.GiftDao
 import app.misc.ContextHolder
 import util.Logger
 import user.UserUtils
@@ -237,7 +238,7 @@ class LootLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                                             }
                                             2 -> {
                                                 val giftName =
-                                                    if (giftId == 4001) "江湖名号" else CommonUtils.giftName(giftId) ?: ""
+                                                    if (giftId == 4001) "江湖名号" else GiftDao.getGiftNameById(giftId) ?: ""
                                                 val giftItemInfo = GiftItemInfo()
                                                 giftItemInfo.name = UiText.DynamicString(giftName)
                                                 giftItemInfo.type = 2

@@ -1,5 +1,6 @@
 package app.post.ui
 
+import com.welvidor.ivp.core.api.model.SimpleResult
 import com.welvidor.natives.ivp.post.Post
 import app.network.error.ifSuccessElseReport
 
@@ -12,7 +13,7 @@ suspend fun commentDeleteSuspend(viewModel: RecommendedEmceeViewModel, userId: I
         Pair("cmd", 5),
         Pair("id", commentId)
     )
-    val result = viewModel.followRepository.fetchUserStatus(2469, map)
+    val result = viewModel.requestClient.runWithMap<SimpleResult>(2469, map)
     ifSuccessElseReport(
         result,
         PostFetchHandler(viewModel, commentId, post)

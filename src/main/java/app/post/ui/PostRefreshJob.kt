@@ -6,7 +6,7 @@ import app.network.error.ifSuccessElseReport
 /** Requests [postId]'s comments from the network, hands a successful result on and flags the screen as no longer loading comments. */
 suspend fun RecommendedEmceeViewModel.refreshPost(postId: Int) {
     val uid = stateFlow.value.userId
-    val result = followRepository.loadPostDetail(uid, postId, pageVersion)
+    val result = followRepository.requestCommentList(uid, postId, pageVersion)
     result.ifSuccessElseReport(
         onSuccess = { appendComments(it) },
     )

@@ -40,6 +40,7 @@ import app.search.RecommendItem
 import app.router.RouteHelper
 import com.welvidor.natives.ivp.mainpage.search.SearchUseCase as NobleRepository
 import usercard.CarService
+import com.welvidor.natives.ivp.post.comment.PostCommentUseCase
 
 /**
  * Holds the post list screen state and one-off UI events. The list type is derived from the
@@ -54,7 +55,7 @@ class RecommendedEmceeViewModel @Inject constructor(
     val requestClient: RouteHelper,
     loggedInUserRepository: LoggedInUserRepository,
     val userRepository: CarService,
-    val followRepository: CarService,
+    val followRepository: PostCommentUseCase,
 ) : ViewModel() {
 
     val userId: Int? = savedStateHandle["userId"]

@@ -1,5 +1,6 @@
 package app.post.ui
 
+import com.welvidor.ivp.core.api.model.SimpleResult
 import app.network.error.ifSuccessElseHandle
 
 suspend fun userStatusSuspend(viewModel: RecommendedEmceeViewModel, userId: Int) {
@@ -8,7 +9,7 @@ suspend fun userStatusSuspend(viewModel: RecommendedEmceeViewModel, userId: Int)
         Pair("cmd", 28)
     )
     // The result goes to PostCommentCallback kind 2, which acts only on result 0.
-    val result = viewModel.followRepository.fetchUserStatus(2469, map)
+    val result = viewModel.requestClient.runWithMap<SimpleResult>(2469, map)
     ifSuccessElseHandle(
         result,
         PostCommentCallback(viewModel, 2)

@@ -1,9 +1,10 @@
 package com.welvidor.natives.ivp.post.reward.message
 
 import arrow.core.Either
+import arrow.core.flatMap
 import com.welvidor.natives.ivp.common.http.ArrowError
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.dispatchResponse
+import com.welvidor.natives.ivp.common.http.dispatchEither
 import com.welvidor.natives.ivp.user.UserDao
 import javax.inject.Inject
 
@@ -11,11 +12,11 @@ class RenteTroMessageRepo @Inject constructor() {
     suspend fun requestRenteTroMessage(): Either<ArrowError, List<RenteTroMessage>> {
         // The uid is read on each call, so requests follow the current user.
         val bodyMap = hashMapOf<String, Any>(
-            "userId" to UserDao.user.uid,
+            "userId" to UserDao.getUser().uid,
             "cmd" to 23,
         )
 
-        return dispatchResponse {
+        return dispatchEither {
             NetManager.mobileService.renteTroDisplayList(
                 requestBody = NetManager.createStampedRequestBody(bodyMap),
             )
