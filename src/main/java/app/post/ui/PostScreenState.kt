@@ -1,11 +1,13 @@
 package app.post.ui
 
 import app.lazy2.LoadState
+import app.postcomment.PostComment
 import app.reward.PostLazyListState
 
 /**
  * What the post screen shows: the feed as loaded ([items]) and as displayed ([displayItems]), the
- * load, paging and comment flags, the list type, and the signed-in user's id.
+ * load, paging and comment flags, the list type, and the signed-in user's id; on the detail
+ * screen also the post's comments loaded so far and whether the last page is in.
  */
 data class PostScreenState(
     val displayItems: List<Any>,
@@ -18,4 +20,6 @@ data class PostScreenState(
     val hasShowedMuteVideoHint: Boolean,
     val userId: Int,
     val deletePostConfirmDisabled: Boolean,
+    val commentList: List<PostComment> = emptyList(),
+    val commentLoadComplete: Boolean = false,
 )
