@@ -57,7 +57,7 @@ public class PkDetailDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void initView(View view) {
+    public final void bindViews(View view) {
         avatarView = view.findViewById(R.id.iv_pk_detail_avatar);
         nickView = view.findViewById(R.id.tv_pk_detail_nick);
         scoreView = view.findViewById(R.id.tv_pk_detail_score);

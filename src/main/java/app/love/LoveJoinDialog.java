@@ -36,7 +36,7 @@ public class LoveJoinDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void bindViews(View view) {
         giftValueView = (TextView) view.findViewById(R.id.tv_love_join_gift_value);
         giftDescView = (TextView) view.findViewById(R.id.tv_love_join_gift_desc);
         // giftValue was read in onAttach, which runs before view creation in the fragment

@@ -29,7 +29,7 @@ public class ReturnPrizeDialog extends BaseDialogFragment {
     public RecyclerView prizeList;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.dialog_return;
     }
 
@@ -49,14 +49,14 @@ public class ReturnPrizeDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void initViews(View view) {
+    public final void bindViews(View view) {
         levelDetailView = view.findViewById(R.id.tv_return_level_detail);
         prizeList = view.findViewById(R.id.rl_return_prize);
         // Without returnInfo the list keeps no adapter and the button gets no click listener.
         if (returnInfo == null) {
             return;
         }
-        prizeList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        prizeList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // The adapter is attached empty and filled after the description is set.
         BaseListAdapter prizeAdapter = new MultiItemAdapter(new ArrayList());
         prizeList.setAdapter(prizeAdapter);
@@ -67,18 +67,18 @@ public class ReturnPrizeDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final int getThemeRes() {
+    public final int getStyle() {
         return com.welvidor.natives.ivp.sdk.R.style.NoBackgroundDimDialog;
     }
 
     @Override
-    public final void onStartDialog() {
-        super.onStartDialog();
+    public final void setUpWindow() {
+        super.setUpWindow();
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window dialogWindow = getDialog().getWindow();
         // The window can be null, in which case the default background is kept.
         if (dialogWindow != null) {
-            int colorTranslucent = ColorResolver.getColor(R.color.imi_translucent, context);
+            int colorTranslucent = ColorResolver.getColor(R.color.imi_translucent, mContext);
             dialogWindow.setBackgroundDrawable(new ColorDrawable(colorTranslucent));
         }
     }

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import com.welvidor.natives.ivp.common.BaseFragment
 import butterknife.BindView
 import butterknife.OnClick
 import com.welvidor.ivp.login.BaseLoginViewModel
@@ -55,14 +55,14 @@ class PhoneLoginFragment : BaseFragment() {
         return R.layout.fragment_phone_login
     }
 
-    override fun onInit() {
-        super.onInit()
+    override fun afterViewCreated() {
+        super.afterViewCreated()
         setupAccountInput()
         observeViewModel()
     }
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onContentViewCreated(view: View) {
+        super.onContentViewCreated(view)
         // Scoped to this fragment, so the ViewModel is not shared with the host activity or other
         // fragments.
         mViewModel = ViewModelProvider(this)[BaseLoginViewModel::class.java]

@@ -26,7 +26,7 @@ import adapter.GiftPackageAdapter
 import gift.GiftHelper
 import user.PasswordStore
 import listener.MessageSender
-import base.BaseDialogFragment
+import com.welvidor.natives.ivp.common.BaseDialogFragment
 import utils.LevelIconUtils
 import app.ui2.ToastUtils
 
