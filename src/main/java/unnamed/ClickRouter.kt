@@ -65,7 +65,7 @@ import app.bratabex.SpotRuleFragment
 import app.bratabex.SpotViewModel
 import p5.a0_2
 import app.search.SearchAdapter
-import app.dialog.WorshipDialogFragment
+import com.welvidor.natives.ivp.chatroom.ui.dialog.WorshipDialogFragment
 
 /**
  * Shared click listener; [caseIndex] selects which handler runs with [owner] and [argument].

@@ -1,16 +1,17 @@
 package app.splash
 
 import androidx.core.content.edit
-import app.network.RxWeChatApi
 import app.network.error.requestResult
 import app.ui2.LogHolder
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.http.NetManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun StartupAdFetcher(viewModel: SplashViewModel2) {
-    // Throws if the user has no inOutId, because it is force-unwrapped.
-    when (val result = requestResult { RxWeChatApi.getStartupAd(viewModel.user.inOutId!!) }) {
+    // The startup ad request (ACID 2188) carries the client type only.
+    when (val result = requestResult { NetManager.mobileService.startupAd(body = NetManager.createStampedRequestBody(ImiRequestMap().addFromType())) }) {
         is HttpResult.Success -> {
             LogHolder.instance.d { }
             val data = result.data

@@ -133,7 +133,7 @@ class PhotoCropFragment : BaseFragment(), UCropFragmentCallback {
                 withAspectRatio(1f, 1f)
             }
         }
-        val uCrop = UCrop.of(viewModel.editResultLive.value!!.toUri(), destinationUri)
+        val uCrop = UCrop.of(viewModel.editResultLive.value!!.uri, destinationUri)
             .withOptions(options)
             .withMaxResultSize(1080, 1080)
         // The options travel to the fragment through the intent extras bundle.
@@ -170,7 +170,7 @@ class PhotoCropFragment : BaseFragment(), UCropFragmentCallback {
                 // destinationUri is a file URI, so the output URI carries a filesystem path.
                 val cropOutput = outputUri.path!!
                 // Copy the AIGC label of the source image (EXIF UserComment or PNG text chunk) to the cropped file.
-                val sourcePath = viewModel.editResultLive.value!!.toUri()!!.path
+                val sourcePath = viewModel.editResultLive.value!!.uri.path
                 if (!sourcePath.isNullOrEmpty()) {
                     // Declared outside the try so the finally block can close it even when
                     // PngReader throws.

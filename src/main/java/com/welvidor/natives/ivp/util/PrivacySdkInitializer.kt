@@ -110,7 +110,7 @@ class PrivacySdkInitializer @Inject constructor(
                 else -> Unit
             }
         }
-        IMMessageNotification.instance.createNotificationChannel2(applicationContext)
+        IMMessageNotification.createNotificationChannel2(applicationContext)
     }
 
     private fun initPush() {
@@ -120,11 +120,11 @@ class PrivacySdkInitializer @Inject constructor(
         ImiSdkInternal.getInstance().setPushAction { syncPushState() }
         // Focusing or unfocusing a host forwards its id to push with true or false.
         ThirdAddonsAgent.setAddonsAction(object : ThirdAddonsAgent.ThirdAddonsAction {
-            override fun onFocus(hostID: String) {
+            override fun onFirst(hostID: String) {
                 Push.getInstance().focusHostId(hostID, true)
             }
 
-            override fun onUnfocus(hostID: String) {
+            override fun onSecond(hostID: String) {
                 Push.getInstance().focusHostId(hostID, false)
             }
         })
@@ -179,7 +179,7 @@ class PrivacySdkInitializer @Inject constructor(
             val isOneKeySucceeded = code == 1022
             LoginFlowConditions.setOneKeyEnabled(isOneKeySucceeded)
             if (isOneKeySucceeded) {
-                EventBus.getDefault().t(ShanYanAuthAvailable())
+                EventBus.getDefault().post(ShanYanAuthAvailable())
             }
         }
     }
