@@ -236,8 +236,8 @@ fun downloadFile(
 
 fun checkOneShotAndLoad(oneShot: MutableState<OneShot<Boolean>?>,
                         loaded: MutableState<Boolean>, setOpen: () -> Unit, timer: MutableIntState) {
-    // takeOnce consumes the value even when it is false.
-    oneShot.value?.takeOnce()?.let { ready ->
+    // take() consumes the value even when it is false.
+    oneShot.value?.take()?.let { ready ->
         if (ready) {
             loaded.value = true
             setOpen()
@@ -247,7 +247,7 @@ fun checkOneShotAndLoad(oneShot: MutableState<OneShot<Boolean>?>,
 }
 
 fun verifyCodeSent(sendOnce: OneShot<Boolean>?, switchToType: () -> Unit, changeBtnText: () -> Unit, otpVerificationAnswer: MutableState<Boolean>) {
-    (sendOnce?.takeOnce())?.let {
+    (sendOnce?.take())?.let {
         ToastUtils.showToastText("验证码已发送至您的手机")
         switchToType()
         changeBtnText()

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.common.pay
 
 import android.os.Bundle
-import android.support.v4.media.a_2
+import android.support.v4.media.LiveRoomUtils
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
@@ -49,12 +49,12 @@ class ThirdPartyWXPayActivity : BaseWebViewActivity() {
             }
         }
 
-        init(binding.toolbar)
-        init(binding.backButton)
+        binding.toolbar.init()
+        binding.backButton.init()
 
         binding.progressWebView.apply {
             setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
-            setBackgroundColor(ColorResolver.getColorFrom(R.color.imi_content_background, context))
+            setBackgroundColor(ColorResolver.getColor(R.color.imi_content_background, context))
             settings.apply {
                 javaScriptEnabled = true
                 useWideViewPort = true
@@ -70,7 +70,7 @@ class ThirdPartyWXPayActivity : BaseWebViewActivity() {
             webChromeClient = ProgressChromeClient(this@ThirdPartyWXPayActivity, this)
         }
         // roomId is added to webUrl itself, so refreshWebView reloads the URL that carries it.
-        webUrl = a_2.addParams(webUrl, roomId)
+        webUrl = LiveRoomUtils.appendUserParams(webUrl, roomId)
         binding.progressWebView.loadUrl(webUrl)
     }
 

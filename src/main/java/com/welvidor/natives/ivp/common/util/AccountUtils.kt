@@ -6,10 +6,9 @@ import com.welvidor.ivp.core.data.AccountInfo
 import com.welvidor.ivp.core.data.AccountInfo_
 import io.objectbox.kotlin.boxFor
 import io.objectbox.kotlin.query
-import app.roller.Failure
-import results.Success
+import arrow.core.Either
+import com.welvidor.ivp.core.util.parseIntEither
 import app.ui2.CommonUtils
-import app.ui2.CommonUtils.parseIntResult
 import app.ui2.unboxIntOrZero as unboxOrZero
 import app.ui2.LogHolder
 import app.ui2.RsaEncryptor
@@ -28,9 +27,9 @@ object AccountUtils {
                 if (it.contains("_")) {
                     null
                 } else {
-                    when (val result = it.parseIntResult()) {
-                        is Failure -> null
-                        is Success -> result.value
+                    when (val result = parseIntEither(it)) {
+                        is Either.Left -> null
+                        is Either.Right -> result.value
                     }
                 }
             }
