@@ -28,17 +28,17 @@ class PkgPropertyReference(
             2 -> (receiver as State<*>).value
             // Returns the receiver's simple class name, not a property value.
             3 -> receiver.javaClass.simpleName
-            4 -> (receiver as NetVipCanBuyPkg).get95()
-            5 -> (receiver as NetVipCanBuyPkg).get102()
-            6 -> (receiver as NetVipCanBuyPkg).get86()
-            7 -> (receiver as NetVipCanBuyPkg).get87()
-            8 -> (receiver as NetVipCanBuyPkg).get88()
-            9 -> (receiver as NetVipCanBuyPkg).get89()
-            10 -> (receiver as NetVipCanBuyPkg).get90()
-            11 -> (receiver as NetVipCanBuyPkg).get91()
-            12 -> (receiver as NetVipCanBuyPkg).get92()
-            13 -> (receiver as NetVipCanBuyPkg).get93()
-            else -> (receiver as NetVipCanBuyPkg).get94()
+            4 -> (receiver as NetVipCanBuyPkg).`95`
+            5 -> (receiver as NetVipCanBuyPkg).`102`
+            6 -> (receiver as NetVipCanBuyPkg).`86`
+            7 -> (receiver as NetVipCanBuyPkg).`87`
+            8 -> (receiver as NetVipCanBuyPkg).`88`
+            9 -> (receiver as NetVipCanBuyPkg).`89`
+            10 -> (receiver as NetVipCanBuyPkg).`90`
+            11 -> (receiver as NetVipCanBuyPkg).`91`
+            12 -> (receiver as NetVipCanBuyPkg).`92`
+            13 -> (receiver as NetVipCanBuyPkg).`93`
+            else -> (receiver as NetVipCanBuyPkg).`94`
         }
     }
 
