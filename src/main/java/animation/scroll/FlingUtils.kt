@@ -1,11 +1,13 @@
 package animation.scroll
 
-import androidx.compose.runtime.MutableState
-import anim.AnimationOps
-import anim.ChatRepository
-import com.welvidor.natives.ivp.common.util.ImageRequest
-import anim.ObserverBatch
-import anim.OrderAndPayTask
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.animateDecay
+import androidx.compose.animation.core.animateTo
+import androidx.compose.animation.core.copy
 import androidx.compose.foundation.gestures.ScrollScope
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
@@ -17,19 +19,19 @@ object FlingUtils {
     suspend fun flingAnimate(
         scrollScope: ScrollScope,
         targetOffset: Float,
-        state: OrderAndPayTask,
-        decaySpec: ObserverBatch,
+        state: AnimationState<Float, AnimationVector1D>,
+        decaySpec: DecayAnimationSpec<Float>,
         onUpdate: (Float) -> Unit
     ): FlingResult {
         // Holds the total dispatched so far, so each frame sends only the increment: values 10
         // then 25 dispatch 10 then 15.
         val consumedRef = Ref.FloatRef()
-        AnimationOps.animateDecay(
-            state,
+        state.animateDecay(
             decaySpec,
             (state.velocity as Number).toFloat() != 0f
-        ) { animationScope ->
-            val delta = ((animationScope.valueState as MutableState).value as Number).toFloat()
+        ) {
+            val animationScope = this
+            val delta = animationScope.value
             // Once the value reaches the target's magnitude, the step is clamped and the animation
             // stops, so scrolling never passes the target: target 100, value 110 dispatches up to
             // 100.
@@ -48,7 +50,7 @@ object FlingUtils {
     }
 
     fun dispatchScrollDelta(
-        animationScope: ImageRequest,
+        animationScope: AnimationScope<Float, AnimationVector1D>,
         scrollScope: ScrollScope,
         onUpdate: (Float) -> Unit,
         delta: Float
@@ -71,20 +73,20 @@ object FlingUtils {
         scrollScope: ScrollScope,
         targetOffset: Float,
         maxValue: Float,
-        state: OrderAndPayTask,
-        animationSpec: ChatRepository,
+        state: AnimationState<Float, AnimationVector1D>,
+        animationSpec: AnimationSpec<Float>,
         onUpdate: (Float) -> Unit
     ): FlingResult {
         val consumedRef = Ref.FloatRef()
         val initialVelocity = (state.velocity as Number).toFloat()
         val velocity = (state.velocity as Number).toFloat()
-        AnimationOps.animateTo(
-            state,
+        state.animateTo(
             targetOffset,
             animationSpec,
             velocity != 0f
-        ) { animationScope ->
-            val current = ((animationScope.valueState as MutableState).value as Number).toFloat()
+        ) {
+            val animationScope = this
+            val current = animationScope.value
             // The animated value is capped at maxValue.
             val clamped = clampToTarget(current, maxValue)
             val delta = clamped - consumedRef.element
@@ -97,7 +99,7 @@ object FlingUtils {
             onUpdate(consumed)
             // Also stops once clamping changed the value, i.e. maxValue was reached.
             if (abs(delta - consumed) > 0.5f ||
-                clamped != ((animationScope.valueState as MutableState).value as Number).toFloat()
+                clamped != animationScope.value
             ) {
                 animationScope.cancelAnimation()
             }
@@ -109,7 +111,7 @@ object FlingUtils {
         val clampedStart = clampToTarget((state.velocity as Number).toFloat(), initialVelocity)
         return FlingResult(
             targetOffset - consumedRef.element,
-            AnimationOps.copyState(state, 0f, clampedStart, 29),
+            state.copy(value = 0f, velocity = clampedStart),
         )
     }
 

@@ -19,8 +19,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import badge.BadgeBackgroundTask
-import badge.BadgeViewModel
+import com.welvidor.natives.ivp.user.badge.BadgeViewModel
 import bus.EventHub
 import app.chatroom2.DelegatingAdapter
 import app.chat2.PrivateChatInputDialog
@@ -78,7 +77,7 @@ import task.FollowMessageTask
 import tooling.SlotLocation
 import tooling.SlotScope
 import util.AppUtils
-import util.CommonUtils
+import com.welvidor.ivp.core.util.GlideEngine
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
 
@@ -155,9 +154,7 @@ class DispatchingAction(
             if (value != null) {
                 val badgeIds = value.badgeIds
                 val richLevel = value.richLevel
-                capturedVar.viewModelScope.launch(
-                    block = BadgeBackgroundTask(richLevel, 0, capturedVar, badgeIds, null)
-                )
+                capturedVar.loadUserBadges(badgeIds, 0, richLevel)
             }
             Unit
         }
@@ -221,7 +218,7 @@ class DispatchingAction(
             target as String
             capturedVar as LivePkView
             // Strings that are not numbers are ignored, as is a missing listener.
-            val number = CommonUtils.toIntOrNull(target)
+            val number = target.toIntOrNull()
             if (number != null) {
                 val intValue = number.toInt()
                 val listener = capturedVar.detailListener
@@ -456,7 +453,7 @@ class DispatchingAction(
             }
             // Limited to a single file, with the camera entry hidden.
             config.maxSelectNum = 1
-            config.imageEngine = CommonUtils.helper
+            config.imageEngine = GlideEngine.getInstance()
             config.showCamera = false
             selection.startPictureSelector(DelegatingAdapter(capturedVar))
             Unit

@@ -20,11 +20,11 @@ import com.welvidor.natives.ivp.common.widget.VoiceInputView
 import com.welvidor.natives.ivp.mainpage.search.SearchActivity
 import com.welvidor.natives.ivp.post.detail.PostDetailActivity
 import com.welvidor.rongim.message.MessageDialogActivity
-import compat.ContextHelper
-import dialog.TipDialogBuilder
+import androidx.core.content.ContextCompat
+import app.ui.AlertDialogBuilder as TipDialogBuilder
 import gesture.GestureHost
 import app.ui2.LogHolder as LogUtil
-import util.AppContextHolder
+import app.ui2.ToastUtils
 import util.Logger
 
 // Shared touch listener; kind selects which target's handling runs.
@@ -110,7 +110,7 @@ internal class ViewTouchListener : View.OnTouchListener {
                         // ACTION_DOWN starts a recording only from IDLE or STOP; a press during
                         // RECORDING falls through to the view.
                         if (state == RecordState.IDLE || state == RecordState.STOP) {
-                            if (ContextHelper.checkSelfPermission(inputView.context, "android.permission.RECORD_AUDIO") == 0) {
+                            if (ContextCompat.checkSelfPermission(inputView.context, "android.permission.RECORD_AUDIO") == 0) {
                                 // An existing clip is overwritten only after the user confirms;
                                 // this press is consumed and only shows the dialog.
                                 if (inputView.hasRecord && !inputView.overwriteConfirmed) {
@@ -118,7 +118,7 @@ internal class ViewTouchListener : View.OnTouchListener {
                                     builder.title = "\u6e29\u99a8\u63d0\u793a"
                                     builder.message = "\u52a8\u6001\u53ea\u80fd\u6dfb\u52a0\u4e00\u6bb5\u97f3\u9891\uff0c\u4f60\u5df2\u6dfb\u52a0\u7684\u97f3\u9891\u5c06\u4f1a\u88ab\u8986\u76d6\uff0c\u662f\u5426\u786e\u5b9a\u6dfb\u52a0\u65b0\u97f3\u9891\uff1f"
                                     // 8388611 is Gravity.START.
-                                    builder.gravity = 8388611
+                                    builder.setGravity(8388611)
                                     builder.setNegativeButton(CoreR.string.imi_common_button_cancel, null)
                                     builder.setPositiveButton(CoreR.string.imi_common_button_ok, DialogClickListener(2, inputView))
                                     builder.create().show()
@@ -199,7 +199,7 @@ internal class ViewTouchListener : View.OnTouchListener {
             9 -> {
                 val holder = target as GiftViewHolder
                 // The press mask appears only in quick mode; false keeps normal click handling.
-                if (AppContextHolder.get().getSharedPreferences("parenting", 0).getBoolean("quickMode", false)) {
+                if (ToastUtils.application().getSharedPreferences("parenting", 0).getBoolean("quickMode", false)) {
                     when (event!!.action) {
                         0 -> holder.pressMask.visibility = 0
                         // Both ACTION_UP and ACTION_CANCEL hide the mask so it cannot stay
@@ -214,7 +214,7 @@ internal class ViewTouchListener : View.OnTouchListener {
                 val drawable: Drawable? = img.drawable
                 // Without a drawable no tint is applied, and the event is never consumed.
                 if (drawable != null) {
-                    val color = ContextHelper.getColor(R.color.imi_avatar_touching_filter, img.context)
+                    val color = ContextCompat.getColor(img.context, R.color.imi_avatar_touching_filter)
                     when (event!!.action) {
                         0 -> drawable.setColorFilter(color, PorterDuff.Mode.SRC_OVER)
                         1 -> drawable.colorFilter = null
