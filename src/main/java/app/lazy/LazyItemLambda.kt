@@ -1,5 +1,6 @@
 package app.lazy
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.b0_2
 import app.chatroom.util2.ChatUtils

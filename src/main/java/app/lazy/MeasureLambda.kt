@@ -1,5 +1,6 @@
 package app.lazy
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlin.jvm.internal.Lambda
 import mission.MissionAdapter
 import app.util.RoomUtils

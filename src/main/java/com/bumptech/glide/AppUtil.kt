@@ -33,6 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.graphics.TypefaceCompatUtil
 import androidx.core.provider.FontsContractCompat.FontInfo
 import animation.AnimatorEndCallback
 import animation.AnimatorUpdateCallback
@@ -83,9 +84,9 @@ abstract class AppUtil : Mapper<NetworkDailyMission, MissionModel> {
 
     open fun createFromInputStream(context: Context, inputStream: InputStream?): Typeface? {
         // Without a temp file, the result is null and nothing is read from the stream.
-        val tempFile = AppHelper.getTempFile(context) ?: return null
+        val tempFile = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!AppHelper.copyToFile(inputStream, tempFile)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, inputStream)) {
                 return null
             }
             return Typeface.createFromFile(tempFile.path)
@@ -104,9 +105,9 @@ abstract class AppUtil : Mapper<NetworkDailyMission, MissionModel> {
         path: String?,
         style: Int
     ): Typeface? {
-        val tempFile = AppHelper.getTempFile(context) ?: return null
+        val tempFile = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!AppHelper.copyToFile(tempFile, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, resources, id)) {
                 return null
             }
             return Typeface.createFromFile(tempFile.path)
