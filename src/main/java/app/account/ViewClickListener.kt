@@ -18,7 +18,7 @@ import app.dialog.WeekCardDialog
 import app.dialog.WorshipDialogFragment
 import app.game.GameDialogFragment
 import app.game.InteractiveGameGuideDialogFragment
-import app.invisible.GoodNumberFragment
+import com.welvidor.natives.ivp.mainpage.mall.GoodNumberFragment
 import app.invisible.InvisibleCardFragment
 import app.ivp.dispatch.DispatchLambda
 import app.ui.AlertDialogBuilder

@@ -2,7 +2,7 @@ package app.account2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import flow.ModeStateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -30,10 +30,10 @@ public final class ViewModelLaunchAction implements Function0 {
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(bindMobileViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClaimMobileRewardCoroutine(bindMobileViewModel, null));
                 break;
             default:
-                ModeStateHolder loading = this.viewModel.loadingState;
+                MutableStateFlow loading = this.viewModel.loadingState;
                 Boolean hidden = false;
                 loading.getClass();
-                loading.setValue((Object) null, hidden);
+                loading.setValue(hidden);
                 break;
         }
         return Unit.INSTANCE;

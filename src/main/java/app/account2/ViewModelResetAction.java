@@ -2,7 +2,7 @@ package app.account2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import flow.ModeStateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -32,20 +32,20 @@ public final class ViewModelResetAction implements Function0 {
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(bindAccountViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClaimAccountRewardCoroutine(bindAccountViewModel, null));
                 break;
             case 1:
-                ModeStateHolder skipBind = this.viewModel.mutableSkipBind;
+                MutableStateFlow skipBind = this.viewModel.mutableSkipBind;
                 Boolean skipValue = false;
                 skipBind.getClass();
-                skipBind.setValue((Object) null, skipValue);
+                skipBind.setValue(skipValue);
                 break;
             default:
                 BindAccountViewModel model = this.viewModel;
-                ModeStateHolder loading = model.mutableLoading;
+                MutableStateFlow loading = model.mutableLoading;
                 Boolean hidden = false;
                 loading.getClass();
-                loading.setValue((Object) null, hidden);
-                ModeStateHolder mutableVisible = model.mutableVisible;
+                loading.setValue(hidden);
+                MutableStateFlow mutableVisible = model.mutableVisible;
                 mutableVisible.getClass();
-                mutableVisible.setValue((Object) null, hidden);
+                mutableVisible.setValue(hidden);
                 break;
         }
         return Unit.INSTANCE;

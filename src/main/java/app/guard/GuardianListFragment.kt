@@ -152,4 +152,13 @@ class GuardianListFragment : BaseFragment() {
             binding.emptyLayout.visibility = View.GONE
         }
     }
+
+    companion object {
+        /** roomId reaches GuardianViewModel through the arguments; "" means no room. */
+        @JvmStatic
+        fun newInstance(roomId: String, guardianType: Int): GuardianListFragment =
+            GuardianListFragment().apply {
+                arguments = androidx.core.os.bundleOf("roomId" to roomId, "guardianType" to guardianType)
+            }
+    }
 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.welvidor.natives.ivp.chatroom.fragment.CalraVioFragment;
 import com.welvidor.natives.ivp.chatroom.fragment.LiveFansFragment;
 import com.welvidor.natives.ivp.common.bean.event.UserActionEvent;
-import com.welvidor.natives.ivp.guard.LiveGuardianFragment;
+import app.guard.GuardianListFragment;
 import com.welvidor.natives.ivp.sdk.R;
 import com.welvidor.natives.ivp.sdk.R2;
 
@@ -121,7 +121,7 @@ public class LiveRankActivity extends BaseActivity implements ViewPager.OnPageCh
         super.initView();
 
         LiveFansFragment fansFragment = LiveFansFragment.newInstance(hostId, roomId);
-        LiveGuardianFragment guardianFragment = LiveGuardianFragment.newInstance(roomId, guardianType);
+        GuardianListFragment guardianFragment = GuardianListFragment.newInstance(roomId, guardianType);
         CalraVioFragment audienceFragment = CalraVioFragment.newInstance(roomId);
         // The order of this list sets the page indices that updateTabs and onViewClicked rely on,
         // so reordering pages means updating both.

@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.chatroom.rank
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.welvidor.natives.ivp.chatroom.fragment.CalraVioFragment
-import com.welvidor.natives.ivp.guard.LiveGuardianFragment
+import app.guard.GuardianListFragment as LiveGuardianFragment
 import com.welvidor.natives.ivp.love.LoveRankFragment
 
 class LiveRankViewPager2Adapter(

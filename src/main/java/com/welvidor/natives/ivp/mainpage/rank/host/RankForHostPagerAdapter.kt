@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.welvidor.natives.ivp.chatroom.rank.LiveFansFragment
-import com.welvidor.natives.ivp.guard.LiveGuardianFragment
+import app.guard.GuardianListFragment as LiveGuardianFragment
 import com.welvidor.natives.ivp.love.LoveRankFragment
 import com.welvidor.natives.ivp.user.UserDao
 
