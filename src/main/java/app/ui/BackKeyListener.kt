@@ -44,7 +44,7 @@ class BackKeyListener(
                 if (i == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     it as ConversationFragment
                     // handleBack's result decides whether Back is consumed.
-                    it.binding!!.inputPanel.handleBack()
+                    it.binding!!.imInput.handleBack()
                 } else false
             }
             else -> owner.let {

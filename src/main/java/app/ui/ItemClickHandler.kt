@@ -46,7 +46,7 @@ class ItemClickHandler(
             1 -> {
                 val context = payload as IvpFamilyDetailInfoActivity
                 // !! throws if the adapter has no member at this position.
-                val familyMember = context.mAdapter.getMember(position)!!
+                val familyMember = context.adapter.getMember(position)!!
                 val fromUid: Int = familyMember.userId
                 val intent = Intent(context, ProfileActivity::class.java)
                 intent.putExtra("userId", fromUid)

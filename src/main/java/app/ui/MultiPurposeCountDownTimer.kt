@@ -123,14 +123,14 @@ class MultiPurposeCountDownTimer : CountDownTimer {
             0 -> {
                 with(target) {
                     this as VoiceInputView
-                    if (recordDuration == 0L) {
+                    if (elapsedMillis == 0L) {
                         logInfo()
                     }
                     // Duration advances by the tick interval, not measured time: 600 ticks give
                     // 60000 ms.
-                    recordDuration += 100L
-                    updateProgress(recordDuration)
-                    recorderHolder?.mediaRecorder?.let { recorder ->
+                    elapsedMillis += 100L
+                    updateProgress(elapsedMillis)
+                    recorder?.mediaRecorder?.let { recorder ->
                         binding.amplitudeView.setAmplitude(recorder.maxAmplitude)
                     }
                 }

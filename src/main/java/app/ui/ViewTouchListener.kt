@@ -129,7 +129,7 @@ internal class ViewTouchListener : View.OnTouchListener {
                                 inputView.state = RecordState.RECORDING
                                 val recorder = inputView.recorder
                                 if (recorder != null) {
-                                    val path = recorder.outputPath as String?
+                                    val path = recorder.filePath
                                     if (path != null) {
                                         try {
                                             // Any previous MediaRecorder is released before a new
@@ -169,7 +169,7 @@ internal class ViewTouchListener : View.OnTouchListener {
                                 Logger.tree.log()
                                 // The countdown uses its own start time, taken after the
                                 // recorder's startTime.
-                                inputView.countDownTimer = RecordCountDownTimer(inputView, startTime).start()
+                                inputView.countDownTimer = MultiPurposeCountDownTimer(inputView, startTime).start()
                                 inputView.onRecording?.invoke()
                                 return true
                             }

@@ -30,11 +30,11 @@ public final class VoiceInputClickListener implements View.OnClickListener {
             default:
                 AudioRecorderHelper recorder = view.recorder;
                 if (recorder != null) {
-                    String voicePath = (String) recorder.path;
+                    String voicePath = recorder.filePath;
                     // Nothing is sent if there is no path or no callback, but the view is still
                     // reset.
-                    if (voicePath != null && view.onSendVoice != null) {
-                        view.onSendVoice.invoke(voicePath, recorder.duration);
+                    if (voicePath != null && view.getOnSendVoice() != null) {
+                        view.getOnSendVoice().invoke(voicePath, recorder.duration);
                     }
                 }
 

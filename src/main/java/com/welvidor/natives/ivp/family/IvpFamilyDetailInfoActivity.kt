@@ -33,7 +33,7 @@ import app.ui.ItemClickHandler
 class IvpFamilyDetailInfoActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityFamilyDetailInfoBinding
-    private lateinit var adapter: FamilyListAdapter2
+    lateinit var adapter: FamilyListAdapter2
 
     private var vip = false
     private var member = false

@@ -62,7 +62,7 @@ class VoiceInputView @JvmOverloads constructor(context: Context, attrs: Attribut
         get() = overwriteConfirmed
         set(value) { overwriteConfirmed = value }
 
-    private var elapsedMillis = 0L
+    var elapsedMillis = 0L
     var countDownTimer: CountDownTimer? = null
 
     init {
