@@ -15,6 +15,8 @@ import app.coroutine2.SuspendCaller
 import app.listener.ContextAvailableListener
 import app.network.error.RetrofitFactory
 import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.ivp.core.api.model.NetworkPostList
 import app.network3.NetworkHelper
 import app.report.ApdidResult
 import app.request.ApiRequestBlock
@@ -272,7 +274,7 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
         riseStrings("ProcessShanYanLogger", "warn s", tag, "s1", message, "throwable", throwable)
     }
 
-    suspend fun getUserPage(userId: Int, pageNo: Int): Any? {
+    suspend fun getUserPage(userId: Int, pageNo: Int): HttpResult<NetworkPostList> {
         LogHolder.logger.log()
         // The page size is fixed at 20; only cmd differs from getUserList.
         val map = hashMapOf(
@@ -284,7 +286,7 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
         return requestResult(ApiRequestBlock(16, map, null))
     }
 
-    suspend fun getUserList(userId: Int, pageNo: Int): Any? {
+    suspend fun getUserList(userId: Int, pageNo: Int): HttpResult<NetworkPostList> {
         LogHolder.logger.log()
         val map = hashMapOf(
             "userId" to userId,
@@ -441,7 +443,7 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
             userId: Int,
             friendId: Int?,
             timestamp: Long,
-        ): Any? {
+        ): HttpResult<NetworkPostList> {
             LogHolder.logger.log()
             // flag is 0 with no friend, 1 when the friend is the user, and 2 otherwise. Only flag
             // 2 sends zUserId.

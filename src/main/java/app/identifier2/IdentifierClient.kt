@@ -29,6 +29,7 @@ import app.locale.LocaleSet
 import app.network.error.ArrowError
 import app.network.error.requestAsUiResult
 import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.oaid.OaidProvider
 import app.rentetro.RenteTroMessage
 import app.rank2.TypedRequestCoroutine
@@ -197,7 +198,7 @@ class IdentifierClient : CollectStateJob, AdapterCallback, ChatScreen, SuspendCa
             idSupported = "1" == flags
         }
 
-        suspend fun requestRoomInfo(userId: Int, mId: Int, roomId: String): Any? {
+        suspend fun requestRoomInfo(userId: Int, mId: Int, roomId: String): HttpResult<Any?> {
             val parameters = hashMapOf(
                 "mId" to mId,
                 "userId" to userId,

@@ -21,7 +21,11 @@ import com.welvidor.natives.ivp.chatroom.entity.CalraVioBean
 import com.welvidor.natives.ivp.chatroom.entity.toModel
 import com.welvidor.ivp.core.api.model.NetworkRoomData
 import com.welvidor.ivp.core.data.mapper.Mapper
+import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestBean
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
+import com.welvidor.ivp.core.api.model.SimpleResult
+import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.common.bean.response.GiftStarBean
 import com.welvidor.natives.ivp.common.bean.response.UserMsgBean
@@ -100,7 +104,7 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
         return oaid
     }
 
-    suspend fun requestCarInfo(uid: Int, userId: Int): Any? {
+    suspend fun requestCarInfo(uid: Int, userId: Int): HttpResult<Any?> {
         // The uid argument is sent as "userId" and the userId argument as "carSn".
         val params = hashMapOf<String, Any?>("fromType" to IvpCommonUtils.appCode, "userId" to uid, "carSn" to userId)
 
@@ -637,7 +641,7 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
         fromUid: Int,
         toUid: Int,
         roomId: String
-    ): Any? {
+    ): HttpResult<Any?> {
 
         val params = hashMapOf<String, Any?>(
             "userId" to fromUid,
@@ -649,7 +653,7 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
     }
 
     suspend fun requestRoomUserInfo(fromUid: Int, toUid: Int, roomId: String)
-            : Any?
+            : HttpResult<SimpleResult>
     {
         // linkedMapOf keeps the keys in insertion order, with fromType last.
         val params = linkedMapOf<String, Any?>().apply {
@@ -659,7 +663,7 @@ class NetworkHelper : NetworkStateListener, TaskHandler,
             put("fromType", IvpCommonUtils.appCode)
         }
 
-        return RouteHelper.runWithMap(2205, params)
+        return requestResult { RouteHelper.runWithMap(2205, params) as ResponseInfo<SimpleResult> }
     }
 
     val openApi: OpenApi

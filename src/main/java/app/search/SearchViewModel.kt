@@ -11,7 +11,7 @@ import app.ui2.SharedPrefs
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import dagger.hilt.android.lifecycle.HiltViewModel
-import graphics.path.NobleRepository
+import com.welvidor.natives.ivp.mainpage.search.SearchUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 public class SearchViewModel @Inject constructor(
-    private val searchRepository: NobleRepository,
+    private val searchRepository: SearchUseCase,
 ) : ViewModel() {
     /**
      * The user is read once, when the view model is created. Every search from this instance uses
@@ -88,7 +88,7 @@ public class SearchViewModel @Inject constructor(
         viewModelScope.launch {
             // Anything other than Success goes to handleResult, and searchResults keeps its
             // previous value.
-            val response = searchRepository.fetchSearchResults(user.uid, input)
+            val response = searchRepository.requestSearch(user.uid, input)
             when (response) {
                 is HttpResult.Success -> {
                     _searchResults.value = response.data

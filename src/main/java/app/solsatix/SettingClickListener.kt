@@ -6,7 +6,7 @@ import app.config.UserCache
 import callback.ViewCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import host.ClickHost
+import app.mine.MineFragment as ClickHost
 import session.SessionManager
 
 class SettingClickListener(private val action: Int) : View.OnClickListener {
