@@ -15,7 +15,7 @@ import app.dialog.AnnualFinishDialog
 import app.homepopup.HomeActivityHintDialog
 import app.dialog.PkDetailDialog
 import app.dialog.WeekCardDialog
-import app.dialog.WorshipDialogFragment
+import com.welvidor.natives.ivp.chatroom.ui.dialog.WorshipDialogFragment
 import app.game.GameDialogFragment
 import app.game.InteractiveGameGuideDialogFragment
 import app.invisible.GoodNumberFragment

@@ -27,7 +27,7 @@ import app.reward.RewardFragment
 import app.recharge.BaseRechargeDialogFragment
 import app.recharge.CallbackDispatcher
 import profile.ProfileFragment
-import app.base.hilt.WeekStarStage2Fragment
+import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarStartStage2DialogFragment
 import app.dialog.returnprize.ReturnPrizeDialog
 import java.util.ArrayList
 
@@ -139,7 +139,7 @@ class ClickRouter(
                 IvpCommonUtils.focusHost(v, CallbackDispatcher(14, bean))
             }
             19 -> {
-                (receiver as WeekStarStage2Fragment).dismissAllowingStateLoss()
+                (receiver as WeekStarStartStage2DialogFragment).dismissAllowingStateLoss()
             }
             else -> {
                 (receiver as ReturnPrizeDialog).dismiss()

@@ -28,6 +28,7 @@ import app.mainhost.PageState as LoadState
 import app.mainhost.LoadSuccess
 import app.mainhost.PageState.Failed as LoadingState
 import app.mainhost.TabViewModel
+import json.JsonParser
 import app.photo.PhotoActionHandler
 import app.ui.PopupDialogFragment
 import app.ui.MultiTypeItemAdapter
@@ -155,7 +156,7 @@ class ChatScreen(@JvmField val classId: Int, @JvmField val target: Any?) : (Any?
                 val success2 = obj as HttpResult.Success<*>
                 val stateMutable = tabViewModel.stateMutable
                 val netLiveCategoryList = success2.data as NetLiveCategoryList
-                val gson = tabViewModel.gson
+                val gson = JsonParser(tabViewModel.gson)
                 val list3: List<NetLiveHost> = netLiveCategoryList.emceeList
                 // The list is presized to the host count because every host maps to exactly one
                 // item.

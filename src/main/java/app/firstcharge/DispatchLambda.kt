@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.base.hilt.WeekStarStage2Fragment
+import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarStartStage2DialogFragment
 import app.chat6.CarInfoDialogFragment
 import app.chat6.SealDialogFragment
 import app.chat6.UserInfoDialog
@@ -183,7 +183,7 @@ class DispatchLambda(
 
             28 -> factoryOf(argument as Lazy<*>) { (target as DalsaVoFragment).defaultViewModelProviderFactory }
 
-            else -> factoryOf(argument as Lazy<*>) { (target as WeekStarStage2Fragment).defaultViewModelProviderFactory }
+            else -> factoryOf(argument as Lazy<*>) { (target as WeekStarStartStage2DialogFragment).defaultViewModelProviderFactory }
         }
 
     // Uses the lazily produced owner's default factory when it has one, otherwise the fallback.

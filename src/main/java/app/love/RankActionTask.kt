@@ -17,9 +17,8 @@ import app.rebate.RechargeRebateViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.guard.GuardianListFragment
-import app.base.hilt.WeekStarDetailFragment
-import app.base.hilt.WeekStarRankFragment
-import app.base.hilt.WeekStarStage2Fragment
+import com.welvidor.natives.ivp.mainpage.rank.weekstar.WeekStarDetailDialogFragment
+import com.welvidor.natives.ivp.mainpage.rank.weekstar.RankWeekStarListFragment
 import java.io.IOException
 
 /**
@@ -126,18 +125,12 @@ class RankActionTask(
                 adapter.notifyItemChanged(index)
             }
             else -> {
-                val item = target as WeekStarDetailFragment
-                val fragment = owner as WeekStarRankFragment
+                val item = target as WeekStarDetailDialogFragment
+                val fragment = owner as RankWeekStarListFragment
                 item.dismissAllowingStateLoss()
                 // index must be within rankList. The stage-two dialog is shown with the selected
                 // gift's id under "gift_sn".
-                val stageItem = fragment.rankList[index] as WeekStarModel
-                val giftId = stageItem.giftId
-                val detailFragment = WeekStarStage2Fragment()
-                val args = Bundle()
-                args.putString("gift_sn", giftId)
-                detailFragment.setArguments(args)
-                detailFragment.show(fragment.childFragmentManager, null)
+                fragment.showStage2Dialog(index)
             }
         }
     }
