@@ -44,18 +44,18 @@ class InvisibleCardFragment : Fragment() {
         val privilegeText = SpannableTextBuilder().apply {
             // Spans are appended in assignment order. The text, image and text below form one
             // sentence, so reordering them breaks it.
-            text = "1. 进入房间无提示语和座驾效果。\n"
-            text = "2. 直播间内不出现在观众席中。\n"
-            text = "3. 隐身状态下消费不计入房间榜单，发言及送礼等\n"
-            text = "   行为都显示“"
+            setText("1. 进入房间无提示语和座驾效果。\n")
+            setText("2. 直播间内不出现在观众席中。\n")
+            setText("3. 隐身状态下消费不计入房间榜单，发言及送礼等\n")
+            setText("   行为都显示“")
             setImage(R.drawable.mystery)
-            text = "神秘人”。\n"
-            text = "4. "
+            setText("神秘人”。\n")
+            setText("4. ")
             if (icon != null) {
                 icon.setBounds(0, 0, iconWidth, iconHeight)
                 setImage(icon)
             }
-            text = "及以上用户免费获得隐身功能无需购买。"
+            setText("及以上用户免费获得隐身功能无需购买。")
         }.build()
         binding!!.privilege.text = privilegeText
         binding!!.buy.setOnClickListener {

@@ -55,7 +55,7 @@ class SplashAction(private val activity: IvpSplashActivity, private val step: In
             positiveListener = DialogActionListener(24, agree)
             negativeText = "游客模式"
             negativeListener = DialogActionListener(25, refuse)
-            icon = DimensionUtil.dp2px(176)
+            buttonWidth = DimensionUtil.dp2px(176)
             canceledOnTouchOutside = false
         }.create().show()
     }

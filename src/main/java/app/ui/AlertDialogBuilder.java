@@ -44,6 +44,9 @@ public final class AlertDialogBuilder {
     // allow canceled on touch screen
     public boolean canceledOnTouchOutside = true;
 
+    // The width in pixels of each button; 0 keeps the layout's width.
+    public int buttonWidth;
+
     public AlertDialogBuilder(Context context) {
         this.context = context;
     }
@@ -88,6 +91,10 @@ public final class AlertDialogBuilder {
                     new DialogButtonClickListener(this, dialog, 1));
         } else {
             negativeButton.setVisibility(View.GONE);
+        }
+        if (buttonWidth > 0) {
+            dialogView.findViewById(R.id.btn_positiveButton).getLayoutParams().width = buttonWidth;
+            negativeButton.getLayoutParams().width = buttonWidth;
         }
 
         // The close listener is attached even when the button is hidden.

@@ -32,14 +32,14 @@ class CocosGiftThread constructor(
                 try {
                     Thread.sleep(500)
                 } catch (e: InterruptedException) {
-                    LogHolder.logger.releaseAll()
+                    LogHolder.logger.e()
                 }
             } while (!Cocos2dxHelper.isActivityVisible() && !activity.isFinishing)
 
             try {
                 Thread.sleep(200)
             } catch (e: InterruptedException) {
-                LogHolder.logger.releaseAll()
+                LogHolder.logger.e()
             }
 
         }

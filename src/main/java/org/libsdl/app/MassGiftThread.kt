@@ -88,7 +88,7 @@ class MassGiftThread constructor(
                 mTimer!!.schedule(task, 0L, time)
             }
         } catch (e: IllegalStateException) {
-            LogHolder.logger.releaseAll()
+            LogHolder.logger.e()
         }
 
     }

@@ -28,12 +28,45 @@ public final class SpannableTextBuilder {
     public Drawable image;
     public int blockWidth;
 
-    public final void setText(CharSequence text) {
+    public final SpannableTextBuilder setText(CharSequence text) {
         // The previous part is flushed with its own styles first, so styles set after this call
         // apply only to the new text.
         this.flush();
         this.mode = 0;
         this.pendingText = text;
+        return this;
+    }
+
+    // Style setters for chained callers; each sets its field for the pending part and returns this.
+    public final SpannableTextBuilder setTextSize(int size, boolean inDip) {
+        this.textSize = size;
+        this.sizeInDip = inDip;
+        return this;
+    }
+
+    public final SpannableTextBuilder textSize(int size) {
+        this.textSize = size;
+        return this;
+    }
+
+    public final SpannableTextBuilder sizeInDip(boolean inDip) {
+        this.sizeInDip = inDip;
+        return this;
+    }
+
+    public final SpannableTextBuilder setForegroundColor(int color) {
+        this.foregroundColor = color;
+        return this;
+    }
+
+    public final SpannableTextBuilder foregroundColor(int color) {
+        this.foregroundColor = color;
+        return this;
+    }
+
+    public final SpannableTextBuilder setClickSpan(ClickableSpan span) {
+        this.clickSpan = span;
+        return this;
     }
 
     // The same as setText, under the name some callers use: styles set after it apply to text.
@@ -50,8 +83,9 @@ public final class SpannableTextBuilder {
 
     public boolean sizeInDip;
 
-    // Appends the pending part (0 = text, 1 = image, 2 = blank block) and resets the styles
-    public final void flush() {
+    // Appends the pending part (0 = text, 1 = image, 2 = blank block), resets the styles and
+    // returns the shared buffer.
+    public final SpannableStringBuilder flush() {
         int start, end;
         switch (this.mode) {
             case 0:
@@ -104,6 +138,7 @@ public final class SpannableTextBuilder {
         }
 
         this.reset();
+        return buffer;
     }
 
     public final void reset() {
