@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import colors.ColorResolver
+import com.welvidor.natives.ivp.common.BaseDialogFragment
 
 @AndroidEntryPoint
 class FirstChargeDialog : BaseDialogFragment() {
@@ -41,7 +42,7 @@ class FirstChargeDialog : BaseDialogFragment() {
     }
 
     /**
-     * Arguments are read here so that tabIndex is set before setupViews selects the page. A
+     * Arguments are read here so that tabIndex is set before onContentViewCreated selects the page. A
      * missing "tab" key gives 0, the first tab.
      */
     override fun onAttach(context: Context) {
@@ -52,7 +53,7 @@ class FirstChargeDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getDialogStyle(): Int {
+    override fun getThemeStyle(): Int {
         return R.style.NoBackgroundDimDialog
     }
 
@@ -73,7 +74,7 @@ class FirstChargeDialog : BaseDialogFragment() {
         binding = null
     }
 
-    override fun setupViews(view: View) {
+    override fun onContentViewCreated(view: View) {
         binding!!.tabFirstCharge.setTabTextColors(Color.WHITE, Color.YELLOW)
         binding!!.tabFirstCharge.setSelectedTabIndicatorColor(Color.YELLOW) // 底部选中的下划线的 颜色
         binding!!.firstChargeViewpager.adapter = TabPagerAdapter(this, 1)
@@ -95,7 +96,7 @@ class FirstChargeDialog : BaseDialogFragment() {
 
     /**
      * Delivered on the main thread while the dialog is registered with EventBus. Failed recharges
-     * are ignored, and a successful one repeats the setupViews request to refresh the data.
+     * are ignored, and a successful one repeats the onContentViewCreated request to refresh the data.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRechargeSuccess(event: RechargeResultEvent) {
@@ -107,14 +108,14 @@ class FirstChargeDialog : BaseDialogFragment() {
         }
     }
 
-    override fun initWindow() {
-        super.initWindow()
+    override fun makeBackgroundTransparent() {
+        super.makeBackgroundTransparent()
         // requestWindowFeature must run before content is added to the window, or Android throws.
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val window = dialog!!.window
         if (window != null) {
             // The translucent color replaces the window's default background.
-            val drawable = ColorDrawable(ColorResolver.getColor(R.color.imi_translucent, mContext))
+            val drawable = ColorDrawable(ColorResolver.getColor(R.color.imi_translucent, requireContext()))
             window.setBackgroundDrawable(drawable)
         }
     }

@@ -5,7 +5,7 @@ import android.os.Looper
 
 import androidx.fragment.app.FragmentActivity
 
-import callback.Callback
+import app.chatroom.MessageDispatcher
 
 import cn.quavevo.shawn.C2dxManager
 
@@ -37,7 +37,7 @@ class AnimationPlayer(val activity: FragmentActivity) {
         engineManager = C2dxManager.sharedInstance()
         queuedAnimations = Vector()
         playingIds = LinkedHashSet()
-        handler = Handler(Looper.getMainLooper(), Callback(2, this))
+        handler = Handler(Looper.getMainLooper(), MessageDispatcher(2, this))
     }
 
     /**

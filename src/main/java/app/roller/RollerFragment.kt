@@ -62,9 +62,9 @@ internal class RollerFragment : HiltCoreFragment() {
             binding!!.pagerRoller,
         ) { _, _ -> }.attach()
 
-        // Shown on childFragmentManager, so the gift sheet belongs to this fragment.
+        // Shown on childFragmentManager, so the probability sheet belongs to this fragment.
         binding!!.rollerPropEntry.setOnClickAction {
-            GiftFragment().show(childFragmentManager, null)
+            RollerProbFragment().show(childFragmentManager, null)
         }
 
         viewModel.mappedTicket.observe(this) {

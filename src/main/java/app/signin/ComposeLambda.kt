@@ -1,7 +1,8 @@
 package app.signin
 
 import androidx.lifecycle.viewModelScope
-import app.fire.CollectWoodCoroutine
+import app.fire.collectWood
+import kotlinx.coroutines.launch
 import app.fire.FireMissionFragment
 import com.welvidor.natives.ivp.mission.firerank.FireMissionType
 import app.fire.MultiLambda
@@ -81,10 +82,9 @@ class ComposeLambda(
                 val z_ = p2 as FireMissionType
                 val value = p3 as Int
                 val viewModel = t_.viewModel
-                gu.b0_2.w(
-                    viewModel.viewModelScope, null, null,
-                    CollectWoodCoroutine(viewModel, false, areaId, z_, value, null), 3
-                )
+                viewModel.viewModelScope.launch {
+                    collectWood(viewModel, false, areaId, z_, value)
+                }
             }
             5 -> {
                 val c1 = target as pu.c

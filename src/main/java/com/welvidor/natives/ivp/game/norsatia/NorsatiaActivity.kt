@@ -52,6 +52,7 @@ import com.welvidor.natives.ivp.common.widget.StrokeTextView
 import com.welvidor.natives.ivp.game.norsatia.role.NorsatiaFightView
 import com.welvidor.natives.ivp.game.norsatia.role.NorsatiaOrder
 import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaInputView
+import app.chat6.ChatInputListener
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.natives.ivp.common.widget.BindMobileHintDialog
@@ -90,7 +91,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler,
     NorsatiaRecMsg.OnMessageDecodedListener,
-    NorsatiaInputView.OnInputListener, View.OnClickListener {
+    ChatInputListener, View.OnClickListener {
     private val viewModel: NorsatiaViewModel by viewModels()
 
     private var mChatConn = ChatConnection(this)
@@ -384,7 +385,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     private fun initEvents() {
         findViewById<View>(R.id.iv_norsatia_back).setOnClickListener(this)
         queryBalance()
-        mInput.setInputListener(this)
+        mInput.inputListener = this
         initGiftPlayer()
         mPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -453,7 +454,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
     }
 
     private fun initInputToolBar() {
-        mInput.setInputListener(this)
+        mInput.inputListener = this
         KeyboardVisibilityEvent.setEventListener(this, this@NorsatiaActivity) { open ->
             DebugLogger.log("keyboard open: $open")
             if (open) {
@@ -524,7 +525,7 @@ class NorsatiaActivity() : Hilt_NorsatiaBaseActivity(), ChatService.EventHandler
             return
         }
         mEnterRoomData = data
-        mInput.setRoomData(data)
+        mInput.roomData = data
         viewModel.startGame()
         initRecvMsg(data)
         // The chat connection is opened on its own thread, and only once per activity; retries are

@@ -20,13 +20,13 @@ import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
-import com.welvidor.natives.ivp.databinding.ActivityPostVisibilityBinding
+import app.binding.ActivityPostVisibilityBinding
 import app.draw.EditorActionHandler
 import java.util.regex.Pattern
 import com.welvidor.natives.ivp.message.RoomMessageAdapter
 import com.welvidor.natives.ivp.message.MessageType
 import app.ui2.ToastUtils
-import dialog.KeyboardShownHandler
+import app.ui.LambdaDispatcher
 import app.ui.RollerEmotionAdapter
 import app.chat6.ChatInputListener
 import app.chat6.MessageScroller
@@ -126,7 +126,7 @@ class NorsatiaInputView @JvmOverloads constructor(context: Context, attrs: Attri
             normalBitmap = BitmapFactory.decodeResource(resources, R.drawable.ivp_common_room_gift_normal)
             bitmapWidth = highlightBitmap.width
             // Integer math: a 10 px bitmap gives 10 * 5 / 2 = 25 px spacing.
-            spaceWidth = bitmapWidth * 5 / 2
+            itemSpacing = bitmapWidth * 5 / 2
         }
         val typedArray = resources.obtainTypedArray(R.array.old_emoji_icons)
         // 24 emoticons per page
@@ -136,7 +136,7 @@ class NorsatiaInputView @JvmOverloads constructor(context: Context, attrs: Attri
             pageCount++
         }
         binding.viewFlow.setmSideBuffer(pageCount) //实际图片数
-        binding.flowIndicator.setCount(pageCount)
+        binding.flowIndicator.viewCount = pageCount
         binding.viewFlow.setFlowIndicator(binding.flowIndicator)
 
         val pages = (0 until pageCount).map { page ->
@@ -159,9 +159,9 @@ class NorsatiaInputView @JvmOverloads constructor(context: Context, attrs: Attri
         IvpCommonUtils.setOnSingleClickListener(binding.clearBtn, NorsatiaInputClickHandler(this, 5))
         IvpCommonUtils.setOnSingleClickListener(binding.sendBtn, NorsatiaInputClickHandler(this, 6))
         setupPanelSwitch(binding.chatParent, binding.panelContainer, binding.talkEdt, true)
-        setOnKeyboard(KeyboardShownHandler(27, this))
-        setOnPanel(NorsatiaInputClickHandler(this, 0))
-        setOnNone(NorsatiaInputClickHandler(this, 1))
+        onKeyboard = { _, _ -> LambdaDispatcher(27, this)(null, null) }
+        onPanel = NorsatiaInputClickHandler(this, 0)
+        onNone = NorsatiaInputClickHandler(this, 1)
         // The public list is the default one restored by showPanel.
         publicListShown = true
     }
@@ -230,5 +230,28 @@ class NorsatiaInputView @JvmOverloads constructor(context: Context, attrs: Attri
             binding.privateList.visibility = VISIBLE
             binding.privateList.post(MessageScroller(this, 0))
         }
+    }
+
+    /**
+     * Shows the clear button, whose click puts the default hint back.
+     */
+    fun setHint(hint: String) {
+        inputEdit.hint = hint
+        binding.clearBtn.visibility = VISIBLE
+    }
+
+    /**
+     * Switches to the public list; showPanel restores the list chosen last.
+     */
+    fun showPublic() {
+        publicListShown = true
+        binding.publicList.visibility = VISIBLE
+        binding.privateList.visibility = INVISIBLE
+    }
+
+    fun showPrivate() {
+        publicListShown = false
+        binding.publicList.visibility = INVISIBLE
+        binding.privateList.visibility = VISIBLE
     }
 }
