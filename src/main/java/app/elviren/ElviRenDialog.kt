@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import chatroom.PkLockListener
+import com.welvidor.natives.ivp.pk.ElviRenDialogFragment.OnElviRenListener as PkLockListener
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.common.BaseDialogFragment

@@ -104,7 +104,7 @@ internal class LoadPostList(
                 // The reward block goes at index 2, or at the end when the list is shorter. For
                 // example, one pinned post and no others gives index 1.
                 val index = if (list2.size >= 2) 2 else list2.size
-                OfficialRewardPosition.index = index
+                PostStateHolder.stateVersion = index
                 // Reward posts without any video or image are dropped. The block is still inserted
                 // even if this leaves it empty.
                 val posts = officialRewardList

@@ -9,7 +9,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui2.CommonUtils
 import app.callback.CallbackHub
-import app.car.CarService
+import com.welvidor.natives.ivp.common.usecase.FollowUseCase as CarService
 import app.lazy2.LoadState
 import app.reward.PostLazyListState
 import app.router.RouteHelper
@@ -102,6 +102,9 @@ class PostListViewModel @Inject constructor(
     fun onPostUpdated(postId: Int, post: Post) {
         mutableRewardEvent.value = Liked(postId)
     }
+
+    /** Follows the author [postId] of [post] (RemovePost); on success the list shows the post followed. */
+    suspend fun removePost(postId: Int, post: Post) = RemovePost(this, postId, post)()
 
     /**
      * Returns an empty list when the call fails or carries no emcee list.

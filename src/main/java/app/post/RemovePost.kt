@@ -17,9 +17,9 @@ internal class RemovePost(
      */
     suspend operator fun invoke() {
         val result = viewModel.interactionRepository
-            .deletePost(
-                userId = viewModel.user.uid,
-                postId = postId,
+            .follow(
+                uid = viewModel.user.uid,
+                targetUid = postId,
             )
 
         if (result is HttpResult.Success) {

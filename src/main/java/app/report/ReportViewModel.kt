@@ -55,6 +55,13 @@ class ReportViewModel @Inject constructor(
         reportInfoState.value = reportUserInfo
     }
 
+    /** Loads the reported user's info for the report screen; a failure is told through loadingFlow. */
+    fun checkReportEligibility() {
+        viewModelScope.launch {
+            LoadReportInfoJob(this@ReportViewModel).run()
+        }
+    }
+
     fun submitReport(msg: String, triggerId: Int?) {
         // Without loaded report info, submitting does nothing.
         val userInfo = reportInfoFlow.value ?: return

@@ -24,6 +24,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean noMoreData;
     private boolean enableAutoLoadMore = true;
     private boolean scrollContentWhenLoaded = true;
+    private boolean loadMoreWhenContentNotFull = true;
+    private boolean footerFollowWhenNoMoreData;
     private final int touchSlop;
     private final int triggerDistance;
     private float downY;
@@ -84,6 +86,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
      */
     public RefreshLayout setEnableScrollContentWhenLoaded(boolean enabled) {
         scrollContentWhenLoaded = enabled;
+        return this;
+    }
+
+    /**
+     * Whether a pull up loads more when the content does not fill the layout. This stand-in loads on
+     * any pull up at the end of the content; the flag is only kept.
+     */
+    public RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
+        loadMoreWhenContentNotFull = enabled;
+        return this;
+    }
+
+    /** Whether the footer follows the content once no more data is left. This stand-in has no footer; the flag is only kept. */
+    public RefreshLayout setEnableFooterFollowWhenNoMoreData(boolean enabled) {
+        footerFollowWhenNoMoreData = enabled;
         return this;
     }
 

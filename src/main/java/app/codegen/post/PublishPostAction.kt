@@ -28,7 +28,7 @@ class PublishPostAction(
         when (viewId) {
             0 -> {
                 val binding = activity.binding
-                (binding.separator as AudioView).cancelPlayback()
+                (binding.audioView as AudioView).cancelPlayback()
             }
 
             1 -> {
@@ -77,7 +77,7 @@ class PublishPostAction(
                 val publishViewModel = activity.mediaViewModel
                 val binding2 = activity.binding
                 // Trimmed so text made only of whitespace is sent as empty.
-                val trimmedContent = (binding2.statusText as EditText)
+                val trimmedContent = (binding2.textEditor as EditText)
                     .text
                     .toString()
                     .trim()

@@ -40,16 +40,16 @@ class PublishPostCallback(
             1 -> {
                 p1 as View
                 val binding = activity.binding
-                (binding.rightPanel as ImageButton).toggleSelected()
-                (activity.binding.closeImage as ImageButton).setBackgroundTintList(null)
+                (binding.addVoice as ImageButton).toggleSelected()
+                (activity.binding.toggleKeyboard as ImageButton).setBackgroundTintList(null)
             }
 
             2 -> {
                 p1 as Boolean
                 val binding2 = activity.binding
-                (binding2.rightPanel as ImageButton).setBackgroundTintList(null)
+                (binding2.addVoice as ImageButton).setBackgroundTintList(null)
                 val binding3 = activity.binding
-                (binding3.closeImage as ImageButton).setBackgroundTintList(null)
+                (binding3.toggleKeyboard as ImageButton).setBackgroundTintList(null)
             }
 
             3 -> {
@@ -94,7 +94,7 @@ class PublishPostCallback(
                     val binding14 = activity.binding
                     (binding14.voiceInput as VoiceInputView).bindViews()
                     val binding = activity.binding
-                    (binding.dividerLine as PanelSwitchContainer).switchToPanel(binding.voiceInput as VoiceInputView)
+                    (binding.panelSwitchContainer as PanelSwitchContainer).switchToPanel(binding.voiceInput as VoiceInputView)
                 }
             }
 

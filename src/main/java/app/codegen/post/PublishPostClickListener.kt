@@ -24,9 +24,9 @@ class PublishPostClickListener(val activity: PublishPostActivity, val action: In
                     activity.startActivity(Intent(activity, PostVisibilityActivity::class.java))
                 }
             }
-            // The cast throws if dividerLine is not a PanelSwitchContainer.
-            4 -> (activity.binding.dividerLine as PanelSwitchContainer).onBackPressed()
-            else -> (activity.binding.dividerLine as PanelSwitchContainer).resetPanelState()
+            // panelSwitchContainer is the page's PanelSwitchContainer.
+            4 -> (activity.binding.panelSwitchContainer as PanelSwitchContainer).onBackPressed()
+            else -> (activity.binding.panelSwitchContainer as PanelSwitchContainer).resetPanelState()
         }
     }
 }

@@ -26,8 +26,8 @@ class PublishPostUploadAction(
                 p1 as Int
                 p2 as Boolean
                 val binding = activity.binding
-                (binding.rightPanel as ImageButton).setBackgroundTintList(null)
-                (activity.binding.closeImage as ImageButton).toggleSelected()
+                (binding.addVoice as ImageButton).setBackgroundTintList(null)
+                (activity.binding.toggleKeyboard as ImageButton).toggleSelected()
             }
 
             else -> {

@@ -18,7 +18,7 @@ suspend fun PostDetailViewModel.replyCommentCoroutine(savedStateHandleInt: Int, 
 
             ChatUtils.addFocus(savedStateHandleInt.toString())
 
-            sendComment(comment.id, comment.content)
+            sendComment(comment.commentId, comment.content)
 
             // Cleared only on success, so a failed reply leaves pendingReply set.
             pendingReply = null

@@ -5,7 +5,7 @@ import android.text.Layout
 import android.text.TextUtils
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import app.config.UserCache
-import resource.giftSvgaUrl
+import com.welvidor.natives.ivp.common.http.protocol.UrlHelper.giftSvgaUrl
 import resource.specialSvgaUrl
 import svga.entity.ResultCallback
 

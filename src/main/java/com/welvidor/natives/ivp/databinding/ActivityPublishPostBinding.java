@@ -23,14 +23,22 @@ import com.google.android.material.card.MaterialCardView;
 import com.welvidor.natives.ivp.R;
 import com.welvidor.natives.ivp.common.widget.AudioView;
 import com.welvidor.natives.ivp.common.widget.VoiceInputView;
+import com.welvidor.ivp.core.util.insetsanimation.PanelSwitchContainer;
 
 /**
  * Holds the views of the publish-post layout. Every field is non-null because bind only constructs
- * it after all 17 child views are found.
+ * it after all 19 child views are found.
  */
 public final class ActivityPublishPostBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+
+  /** The content that the panel switch container lifts above the keyboard or panel. */
+  @NonNull
+  public final ConstraintLayout contentParent;
+
+  @NonNull
+  public final PanelSwitchContainer panelSwitchContainer;
 
   @NonNull
   public final MaterialCardView addContentEntryLayout;
@@ -98,8 +106,11 @@ public final class ActivityPublishPostBinding implements ViewBinding {
       @NonNull MaterialButton publish, @NonNull ImageView publishHint,
       @NonNull TextView textContentLength, @NonNull EditText textEditor,
       @NonNull ImageButton toggleKeyboard, @NonNull Toolbar toolbar,
-      @NonNull TextView visibilityDesc, @NonNull VoiceInputView voiceInput) {
+      @NonNull TextView visibilityDesc, @NonNull VoiceInputView voiceInput,
+      @NonNull ConstraintLayout contentParent, @NonNull PanelSwitchContainer panelSwitchContainer) {
     this.rootView = rootView;
+    this.contentParent = contentParent;
+    this.panelSwitchContainer = panelSwitchContainer;
     this.addContentEntryLayout = addContentEntryLayout;
     this.addMedia = addMedia;
     this.addVoice = addVoice;
@@ -151,7 +162,7 @@ public final class ActivityPublishPostBinding implements ViewBinding {
   }
 
   /**
-   * Looks up the 17 child views in a fixed order and throws on the first one that is absent.
+   * Looks up the 19 child views in a fixed order and throws on the first one that is absent.
    * rootView must be this layout's ConstraintLayout root.
    */
   @NonNull
@@ -263,12 +274,24 @@ public final class ActivityPublishPostBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.ViewIds.content_parent;
+      ConstraintLayout contentParent = ViewBindings.findChildViewById(rootView, id);
+      if (contentParent == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.panel_switch_container;
+      PanelSwitchContainer panelSwitchContainer = ViewBindings.findChildViewById(rootView, id);
+      if (panelSwitchContainer == null) {
+        break missingId;
+      }
+
       // The cast runs only after every lookup succeeds. A root that is not a ConstraintLayout
       // fails here with ClassCastException.
       return new ActivityPublishPostBinding((ConstraintLayout) rootView, addContentEntryLayout,
           addMedia, addVoice, audioView, bottomGuideline, contentLayout, mediaList, navVisibility,
           panelContainer, publish, publishHint, textContentLength, textEditor, toggleKeyboard,
-          toolbar, visibilityDesc, voiceInput);
+          toolbar, visibilityDesc, voiceInput, contentParent, panelSwitchContainer);
     }
     // getResourceName gives the "package:type/entry" form, so a missing toolbar reports "Missing
     // required view with ID: <package>:id/toolbar".
