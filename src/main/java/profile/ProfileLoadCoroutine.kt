@@ -19,10 +19,10 @@ import logging.ProcessLogger
  */
 internal suspend fun CoroutineScope.loadProfile(profileViewModel: ProfileViewModel) {
   val deffer1 = async {
-    val map = AppUtils.buildZUserRequest(profileViewModel.loggedInUserPrefs().uid, profileViewModel.userId)
+    val map = AppUtils.buildZUserRequest(profileViewModel.loggedInUserPrefs.uid, profileViewModel.userId)
     requestResult { ProfileApi.getProfile(map) }
   }
-  val deffer2 = async { ProcessLogger.queryUserStatus(profileViewModel.loggedInUserPrefs().uid, profileViewModel.userId, 0L) }
+  val deffer2 = async { ProcessLogger.queryUserStatus(profileViewModel.loggedInUserPrefs.uid, profileViewModel.userId, 0L) }
   // Both are awaited before result1 is checked, so a failed profile request still waits for the
   // second call.
   val result1 = deffer1.await()

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.data.Repository;
+import app.homepopup.HomePopupLoader;
 import app.di.ViewModelComponentImpl;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
@@ -90,9 +90,9 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         // cast means only a TeenagerHintDialog can be injected here.
         if (!injected) {
             injected = true;
-            HiltFragmentEntryPoint entryPoint = (HiltFragmentEntryPoint) generatedComponent();
-            ((TeenagerHintDialog) this).repository =
-                    (Repository) ((ViewModelComponentImpl) entryPoint).singletonComponent.repositoryProvider.get();
+            TeenagerEntryPoint entryPoint = (TeenagerEntryPoint) generatedComponent();
+            ((TeenagerHintDialog) this).homeDialogManager =
+                    (HomePopupLoader) ((ViewModelComponentImpl) entryPoint).singletonC.getLazyProvider25().get();
         }
     }
 

@@ -23,7 +23,7 @@ import util.putMobileNoParam
 class BindAccountViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val userRepository: LoggedInUserRepository,
-    val bindDataSource: BindDataSource,
+    val bindDataSource: ResultLoader,
     val networkApi: ResultLoader,
 ) : BaseViewModel() {
     /**

@@ -25,6 +25,13 @@ class BindMobileViewModel @Inject constructor(
     val showPasswordDialog = _showPasswordDialog.asStateFlow()
 
     /**
+     * SetPasswordJob sets this once the server accepts the new password; the set-password screen
+     * finishes when it reads true.
+     */
+    val _loadingState = MutableStateFlow(false)
+    val setPasswordSuccess = _loadingState.asStateFlow()
+
+    /**
      * The dialog is raised once setPassword returns; its result is not read. If it throws, the
      * flag stays false.
      */

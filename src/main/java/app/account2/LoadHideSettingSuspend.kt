@@ -13,7 +13,7 @@ import app.ui2.CommonUtils
  * clearLoading runs on Success, Failure and Error alike, so the loading indicator ends whatever
  * the outcome.
  */
-suspend fun SettingsViewModel.LoadHideSettingSuspend() {
+suspend fun PrivacySettingsViewModel.LoadHideSettingSuspend() {
     val result = executeRequest { fetchMysteryInfo() }
     if (result is HttpResult.Success<*>) {
         val data = result.data as MysteryResponse

@@ -26,6 +26,6 @@ internal class MissionRewardContinuation(
 
         // Emitted after either branch, so listeners hear back whether or not the reward request
         // succeeded.
-        viewModel.mutableEvents.emit(SingletonPair)
+        viewModel._events.emit(Event.Close)
     }
 }

@@ -18,15 +18,15 @@ internal class MobileInputHandler(
                 // string.
                 if (!Pattern.compile("^[0-9]{11}$").matcher(mobile).find()) {
                     ToastUtils.showToastResource(R.string.imi_need_correct_num)
-                } else if ((viewModel.mutableStep.value as Number).toInt() <= 0) {
+                } else if ((viewModel._step.value as Number).toInt() <= 0) {
                     viewModel.viewModelScope.launch {
-                        BindRequestCoroutine(viewModel, mobile).invoke()
+                        viewModel.bindRequestCoroutine(mobile)
                     }
                 }
             }
             else -> {
                 // Any nonzero kind toggles visibility and ignores the value.
-                val passwordVisible = viewModel.mutableVisible
+                val passwordVisible = viewModel._visible
                 passwordVisible.value = !(passwordVisible.value as Boolean)
             }
         }

@@ -4,7 +4,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.network.error.handleResult
 import app.ui2.ToastUtils
 
-suspend fun SettingsViewModel.TogglePushSuspend(type: Int, isChecked: Boolean) {
+suspend fun PrivacySettingsViewModel.TogglePushSuspend(type: Int, isChecked: Boolean) {
     if (type == 0) {
         val params = hashMapOf(
                 "flag" to if (isChecked) 0 else 1

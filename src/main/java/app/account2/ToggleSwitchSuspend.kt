@@ -6,7 +6,7 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.sdk.R
 import app.network.error.handleResult
 
-suspend fun SettingsViewModel.ToggleSwitchSuspend(i: Int, isChecked: Boolean) {
+suspend fun PrivacySettingsViewModel.ToggleSwitchSuspend(i: Int, isChecked: Boolean) {
     val toggleState = toastState
     // Sends 1 with index i; isChecked itself is not sent.
     val result = updateSetting(1, i)

@@ -10,7 +10,7 @@ import app.network.error.requestRaw
  * Only a Success with code 200 carries version info; other codes and Error publish an empty
  * result, while Failure leaves hideState untouched.
  */
-suspend fun SettingsViewModel.VersionCheckSuspend(params: ImiRequestMap) {
+suspend fun PrivacySettingsViewModel.VersionCheckSuspend(params: ImiRequestMap) {
     val hideState = hideState
     val result = requestRaw { api.getVersionInfo(params) }
     if (result is HttpResult.Success<*>) {

@@ -30,7 +30,7 @@ public final class ViewModelLaunchAction implements Function0 {
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(bindMobileViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClaimMobileRewardCoroutine(bindMobileViewModel, null));
                 break;
             default:
-                MutableStateFlow loading = this.viewModel.loadingState;
+                MutableStateFlow loading = this.viewModel.get_loadingState();
                 Boolean hidden = false;
                 loading.getClass();
                 loading.setValue(hidden);

@@ -32,18 +32,18 @@ public final class ViewModelResetAction implements Function0 {
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(bindAccountViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClaimAccountRewardCoroutine(bindAccountViewModel, null));
                 break;
             case 1:
-                MutableStateFlow skipBind = this.viewModel.mutableSkipBind;
+                MutableStateFlow skipBind = this.viewModel.get_skipBind();
                 Boolean skipValue = false;
                 skipBind.getClass();
                 skipBind.setValue(skipValue);
                 break;
             default:
                 BindAccountViewModel model = this.viewModel;
-                MutableStateFlow loading = model.mutableLoading;
+                MutableStateFlow loading = model.get_loading();
                 Boolean hidden = false;
                 loading.getClass();
                 loading.setValue(hidden);
-                MutableStateFlow mutableVisible = model.mutableVisible;
+                MutableStateFlow mutableVisible = model.get_visible();
                 mutableVisible.getClass();
                 mutableVisible.setValue(hidden);
                 break;

@@ -29,7 +29,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity
 import e0.AnnualBuffDetailBinding
 import androidx.compose.ui.unit.Density
-import iv.closeQuietly
+import okhttp3.internal.closeQuietly
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
@@ -103,7 +103,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
             return Unit
         } else if (branch == 8) {
             val source = first as PostLazyListState
-            val state = second as app.compose.lazy.LazyListState
+            val state = second as androidx.compose.foundation.lazy.LazyListState
             // This is true only in DETAIL while no scroll is in progress.
             return source == PostLazyListState.DETAIL && !state.isScrollInProgress
         } else if (branch == 9) {

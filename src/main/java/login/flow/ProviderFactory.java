@@ -1,6 +1,6 @@
 package login.flow;
 
-import errors.IllegalEnumException;
+import app.errors.IllegalEnumException;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;

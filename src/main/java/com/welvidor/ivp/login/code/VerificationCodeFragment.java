@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import login.LoginResultHandler;
 
-import base.BaseFragment;
+import com.welvidor.natives.ivp.common.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import com.welvidor.natives.ivp.common.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -31,8 +31,8 @@ import logging.Logger;
 
 import loginsupport.LoginViewModel;
 import app.login.QqLoginHelper;
-import loginsupport.QqLoginInfo;
-import loginsupport.QqUserInfo;
+import com.welvidor.ivp.login.login.QqLoginInfo;
+import com.welvidor.ivp.login.login.QqUserInfo;
 import loginsupport.UiHelper;
 
 import org.jetbrains.annotations.NotNull;

@@ -23,7 +23,7 @@ import kotlin.jvm.JvmOverloads;
 
 import util.ViewUtils;
 
-import span.SpanUtils;
+import com.welvidor.ivp.login.IvpProtocolKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -79,7 +79,7 @@ public final class ProtocolView extends Hilt_ProtocolView implements DefaultLife
 
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("我已阅读并同意");
-        SpanUtils.appendProtocolLinks(spannableStringBuilder, getContext(), color);
+        IvpProtocolKt.appendProtocolLinks(spannableStringBuilder, getContext(), color);
         // Passes an immutable copy of the builder's text and spans to the view.
         tvProtocol.setText(new SpannedString(spannableStringBuilder));
         // Without LinkMovementMethod, the clickable protocol links in the text would not respond
