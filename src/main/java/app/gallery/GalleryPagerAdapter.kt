@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.hilt.WeekStarPageData
-import app.base.hilt.WeekStarRankFragment
+import com.welvidor.natives.ivp.mainpage.rank.weekstar.RankWeekStarListFragment as WeekStarRankFragment
 import com.welvidor.natives.ivp.profile.media.ImageViewerFragment
 import com.welvidor.natives.ivp.profile.gallery.GalleryPagerActivity
 import com.welvidor.natives.ivp.profile.gallery.GalleryUiModel

@@ -1,6 +1,6 @@
 package app.init
 
-import border.MissionType
+import mainpage.UserStateMapper as MissionType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -8,7 +8,7 @@ import android.view.View
 
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 
-import app.mapper.CollectWoodRequest
+import androidx.compose.ui.text.LinkAnnotation as CollectWoodRequest
 
 import app.account2.WebLink
 
@@ -37,7 +37,7 @@ class LinkClickSpan : ClickableSpan {
             0 -> {
                 val link = payload as CollectWoodRequest
                 // With no listener, the click does nothing.
-                link.linkListener()?.onClick(link)
+                link.linkInteractionListener?.onClick(link)
             }
             else -> {
                 val context = widget.context

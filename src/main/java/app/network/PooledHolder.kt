@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bigkoo.pickerview.lib.WheelView
-import com.welvidor.natives.ivp.common.util.ConnectivityCallback
+import com.welvidor.natives.ivp.common.util.NetworkCallbackAdapter as ConnectivityCallback
 import com.welvidor.natives.ivp.sdk.R
 import java.io.ByteArrayOutputStream
 import java.io.IOException

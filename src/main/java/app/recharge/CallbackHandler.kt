@@ -34,8 +34,7 @@ import app.ui2.LogHolder as LogUtils
 
 import com.welvidor.ivp.login.code.VerificationCodeViewModel
 
-import weekstar.WeekStarDialogFragment
-import weekstar.WeekStarFragment
+import com.welvidor.natives.ivp.mainpage.rank.weekstar.RankWeekStarListFragment
 
 /**
  * Closures converted from lambda expressions.
@@ -199,23 +198,11 @@ class CallbackHandler(
         }
 
         else -> {
-            val fragment = target as WeekStarFragment
+            val fragment = target as RankWeekStarListFragment
             val index = p1 as Int
-            // index must be within rankList, or this throws.
-            val item: WeekStarModel = fragment.rankList[index]
-
-            WeekStarDialogFragment()
-                .apply {
-                    arguments = Bundle().apply {
-                        // The item travels in the arguments under "week_star", so it has to be
-                        // Parcelable.
-                        putParcelable("week_star", item)
-                    }
-                }
-                .also { dialog ->
-                    dialog.stageTwoCallback = { fragment.onWeekStarChanged(dialog, index) }
-                }
-                .show(fragment.childFragmentManager, null)
+            // index must be within rankList, or this throws. The detail dialog opens the
+            // stage-two dialog for the same row when its task completes.
+            fragment.showDetailDialog(index)
 
             Unit
         }

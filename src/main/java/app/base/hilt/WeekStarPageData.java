@@ -1,5 +1,6 @@
 package app.base.hilt;
 
+import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
@@ -7,10 +8,10 @@ import java.util.ArrayList;
  * both.
  */
 public final class WeekStarPageData {
-    public final ArrayList lastWeekList;
-    public final ArrayList thisWeekList;
+    public final ArrayList<? extends Parcelable> lastWeekList;
+    public final ArrayList<? extends Parcelable> thisWeekList;
 
-    public WeekStarPageData(ArrayList lastWeekList, ArrayList thisWeekList) {
+    public WeekStarPageData(ArrayList<? extends Parcelable> lastWeekList, ArrayList<? extends Parcelable> thisWeekList) {
         this.lastWeekList = lastWeekList;
         this.thisWeekList = thisWeekList;
     }

@@ -148,13 +148,13 @@ class DispatchLambda(
             3 -> {
                 val it = captured as GuardianBean
                 val imUser = IMUser(
-                    it.uid,
+                    it.uid.toLong(),
                     it.uid.toString(),
                     it.level,
                     it.nickname,
                     it.avatar,
                     it.avatarFrameId,
-                    richLevel = it.level
+                    richlevel = it.level
                 )
                 ARouter.getInstance().build("/rong/activity/conversation")
                     .withParcelable("target_user", imUser)
@@ -422,14 +422,14 @@ class DispatchLambda(
                 ARouter.getInstance().build("/rong/activity/conversation")
                     .withParcelable(
                         "target_user", IMUser(
-                            followMsg.userId,
+                            followMsg.userId.toLong(),
                             followMsg.userId.toString(),
                             followMsg.richLevel,
                             followMsg.nickname,
                             followMsg.avatar,
                             CommonUtils.unboxIntOrZero(followMsg.avatarFrameId),
                             followMsg.vip,
-                            richLevel = followMsg.richLevel
+                            richlevel = followMsg.richLevel
                         )
                     )
                     .navigation()

@@ -7,14 +7,16 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.identifier2.IdentifierClient
+import arrow.core.getOrElse
+import com.welvidor.natives.ivp.post.reward.message.RenteTroMessage
+import com.welvidor.natives.ivp.post.reward.message.RenteTroMessageRepo
 
 @HiltViewModel
 class ConversationViewModel @Inject constructor(
-    private val repository: IdentifierClient
+    private val repository: RenteTroMessageRepo
 ) : ViewModel() {
-    private val _items = MutableLiveData<ConversationResponse>()
-    val items: LiveData<ConversationResponse> = _items
+    private val _items = MutableLiveData<List<RenteTroMessage>>()
+    val items: LiveData<List<RenteTroMessage>> = _items
 
     /**
      * Each call starts a separate coroutine and calls are not deduplicated, so overlapping loads
@@ -22,7 +24,8 @@ class ConversationViewModel @Inject constructor(
      */
     fun loadConversations() {
         viewModelScope.launch {
-            val response = repository.loadConversations()
+            // A failed request yields an empty list, which clears the shown messages.
+            val response = repository.requestRenteTroMessage().getOrElse { emptyList() }
             // postValue keeps only the latest pending value, so two quick results may reach
             // observers as one.
             _items.postValue(response)

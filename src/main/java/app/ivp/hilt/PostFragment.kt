@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.post.reward.message.RenteTroMessageView
 import dagger.hilt.android.AndroidEntryPoint
-import graphics.path.NobleRepository
 import app.host.TraceLogger2
 import app.ui2.LogHolder
 import app.post.PostListFragment
@@ -64,10 +63,10 @@ class PostFragment : Fragment() {
         // Non-null here because onCreateView either sets binding or throws.
         val binding = binding!!
         // The reward message view follows this fragment's lifecycle
-        lifecycle.addObserver(binding.delegate)
+        lifecycle.addObserver(binding.delegate as RenteTroMessageView)
 
         viewModel.items.observe(viewLifecycleOwner) {
-            this.binding?.delegate?.setMessages(it)
+            (this.binding?.delegate as RenteTroMessageView?)?.showMessages(it)
         }
 
         // A fragment under this tag may already exist after the child manager restores state;
@@ -76,7 +75,7 @@ class PostFragment : Fragment() {
         if (childFragmentManager.findFragmentByTag(tag) != null) {
             LogHolder.logger.d()
         } else {
-            val post = NobleRepository.newInstance().also {
+            val post = PostListFragment.newInstance().also {
                 // The child list reloads conversations through this fragment's view model when it
                 // calls postRouter.
                 it.postRouter = { viewModel.loadConversations() }

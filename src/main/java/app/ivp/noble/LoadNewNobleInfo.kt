@@ -7,7 +7,7 @@ import app.network.error.ifSuccessElseHandle
  * Loads for the current user; success and failure are both passed to MultiLambda.
  */
 suspend fun NewNobleViewModel.loadNewNobleInfo() {
-    repository.loadNewNobleInfo(userId)
+    repository.getNewNobleInfo(userId)
         .ifSuccessElseHandle(
             MultiLambda(6, this)
         )

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import graphics.path.NobleRepository
+import com.welvidor.natives.ivp.newnoble.NetNewNobleDataSource
 import javax.inject.Inject
 
 @HiltViewModel
 class NewNobleViewModel @Inject constructor(
-    val repository: NobleRepository
+    val repository: NetNewNobleDataSource
 ) : BaseViewModel() {
 
     /**
