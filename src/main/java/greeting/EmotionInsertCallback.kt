@@ -30,7 +30,7 @@ class EmotionInsertCallback(
                 // 输入基本的表情到输入框
                 val emotionString = EmotionUtils.buildEmotionText(activity.resources, emotion)
                 activity.binding.inputView.run {
-                    (editorHolder.a as DoneLabelEditText).let { editText ->
+                    (getEdit() as DoneLabelEditText).let { editText ->
                         val start = editText.selectionStart
                         editText.text?.insert(start, emotionString)
                     }

@@ -146,9 +146,9 @@ abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
         // True when the message was sent by the user uid (a chat line or a gift), so the list
         // follows the user's own message even while older ones are being read.
         @JvmStatic
-        fun hasTypeId(item: app.chat.message.SequencedItem, uid: Int): Boolean = when (item) {
-            is app.chat.message.MChat -> item.sender.uid == uid
-            is app.chat.message.MGift -> item.sender.uid == uid
+        fun hasTypeId(item: com.welvidor.natives.ivp.message.MessageType, uid: Int): Boolean = when (item) {
+            is com.welvidor.natives.ivp.message.MChat -> item.sender.uid == uid
+            is com.welvidor.natives.ivp.message.MGift -> item.sender.uid == uid
             else -> false
         }
 

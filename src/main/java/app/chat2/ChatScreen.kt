@@ -10,7 +10,7 @@ import app.chat.message.MChat as ChatMessage
 import app.chat.message.ColoredLink
 import app.chat.message.OnCallbackInvoker
 import app.chat.message.RoomSkillBase
-import app.chat.message.SequencedItem
+import com.welvidor.natives.ivp.message.MessageType
 import app.chatroom2.AnnualBuffStore
 import app.chatroom2.Event
 import app.lazy2.OneShot
@@ -65,11 +65,11 @@ class ChatScreen(@JvmField val classId: Int, @JvmField val target: Any?) : (Any?
         val obj2 = target
         when (classId) {
             0 -> {
-                PrivateChatInsetsPaddingLayout.onMessagesChanged(obj2 as PrivateChatInsetsPaddingLayout, obj as List<SequencedItem>)
+                PrivateChatInsetsPaddingLayout.onMessagesChanged(obj2 as PrivateChatInsetsPaddingLayout, obj as List<MessageType>)
             }
             1 -> {
                 val publicChatInsetsPaddingLayout = obj2 as PublicChatInsetsPaddingLayout
-                val list = obj as List<SequencedItem>
+                val list = obj as List<MessageType>
                 // With autoScroll off, the view scrolls only when the last item passes hasTypeId
                 // for this uid. An empty list never scrolls.
                 if (!publicChatInsetsPaddingLayout.autoScroll) {

@@ -1,7 +1,7 @@
 package app.chat4
 
 import androidx.lifecycle.viewModelScope
-import app.bindings.UserHolder
+import app.bindings.getCurrentUser
 import app.coroutine3.PermissionCallback
 import app.ui2.CommonUtils
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
@@ -19,7 +19,7 @@ class ChatRoomAction(private val kind: Int, private val fragment: ConversationFr
         when (kind) {
             0 -> {
                 val msgid =
-                    UserHolder.getCurrentUser().imToken + "-" + fragment.targetUser!!.imUserId
+                    getCurrentUser().imToken + "-" + fragment.targetUser!!.imUserId
                 IvpCommonUtils.openRechargeIfNeeded(71, msgid)
             }
 

@@ -1,5 +1,7 @@
 package com.welvidor.rongim.contact
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -45,6 +47,13 @@ class ContactActivity : Hilt_ContactActivity() {
         // allowStateLoss means a commit after state is saved does not throw.
         supportFragmentManager.commit(allowStateLoss = true) {
             add(R.id.contact_container, f)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, ContactActivity::class.java))
         }
     }
 }

@@ -22,9 +22,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentConversationListContainerBinding
 import gift.GiftResources
 import util.ClickUtils
-import helper.HostRankNavigator
+import com.welvidor.natives.ivp.common.util.NavUtil
 import com.welvidor.ivp.core.base.BaseFragment
-import logging.info
+import logging.Logger.info
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -75,7 +75,7 @@ class ConversationListContainerFragment : BaseFragment() {
         binding.contactButton.setOnClickListener(::onSweetStartClicked)
         refreshRankVisibility()
         binding.rankForHost.setOnClickListener {
-            ClickUtils.handleClick(it) { HostRankNavigator.open() }
+            ClickUtils.handleClick(it) { NavUtil.openHostRanking() }
         }
     }
 

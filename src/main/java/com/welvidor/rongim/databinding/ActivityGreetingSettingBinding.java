@@ -17,7 +17,9 @@ import androidx.viewbinding.ViewBindings;
 import carbon.widget.ImageView;
 
 import com.effective.android.panel.view.panel.PanelContainer;
+import android.widget.LinearLayout;
 import com.google.android.material.button.MaterialButton;
+import com.welvidor.ivp.core.util.insetsanimation.PanelSwitchContainer;
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionView;
 import com.welvidor.rongim.R;
 import com.welvidor.rongim.widget.IMInputView;
@@ -62,12 +64,20 @@ public final class ActivityGreetingSettingBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /** Swaps the keyboard and the emotion panel below the input; inputContainer is its content. */
+  @NonNull
+  public final PanelSwitchContainer panelSwitchContainer;
+
+  @NonNull
+  public final LinearLayout inputContainer;
+
   public ActivityGreetingSettingBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView contentText, @NonNull ConstraintLayout contentLayout,
       @NonNull ImageView editorBg, @NonNull ImageButton emojiButton,
       @NonNull EmotionView emotionView, @NonNull IMInputView inputView,
       @NonNull PanelContainer kbPanel, @NonNull MaterialButton saveGreetingButton,
-      @NonNull Toolbar toolbar) {
+      @NonNull Toolbar toolbar, @NonNull PanelSwitchContainer panelSwitchContainer,
+      @NonNull LinearLayout inputContainer) {
     this.rootView = rootView;
     this.contentText = contentText;
     this.contentLayout = contentLayout;
@@ -78,6 +88,8 @@ public final class ActivityGreetingSettingBinding implements ViewBinding {
     this.kbPanel = kbPanel;
     this.saveGreetingButton = saveGreetingButton;
     this.toolbar = toolbar;
+    this.panelSwitchContainer = panelSwitchContainer;
+    this.inputContainer = inputContainer;
   }
 
   @Override
@@ -165,11 +177,23 @@ public final class ActivityGreetingSettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.ViewId.panelSwitchContainer;
+      PanelSwitchContainer panelSwitchContainer = ViewBindings.findChildViewById(rootView, id);
+      if (panelSwitchContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.inputContainer;
+      LinearLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
+      if (inputContainer == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a RelativeLayout, and any other root throws
       // ClassCastException.
       return new ActivityGreetingSettingBinding((RelativeLayout) rootView, contentText,
           contentLayout, editorBg, emojiButton, emotionView, inputView, kbPanel, saveGreetingButton,
-          toolbar);
+          toolbar, panelSwitchContainer, inputContainer);
     }
     // Resource name in package:id/name form, used to report which view was absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -50,7 +50,7 @@ class GreetingSettingActivity : Hilt_GreetingSettingActivity() {
         )
         // The emotion input is locked while the emoji panel is shown and unlocked for the keyboard
         // or no panel.
-        binding.panelSwitchContainer.onKeyboard = {
+        binding.panelSwitchContainer.onKeyboard = { _, _ ->
             binding.inputView.unlockEmotion()
         }
         binding.panelSwitchContainer.onPanel = {
@@ -60,13 +60,13 @@ class GreetingSettingActivity : Hilt_GreetingSettingActivity() {
             binding.inputView.unlockEmotion()
         }
         binding.inputView.getEmotionIconView().setOnClickListener {
-            binding.panelSwitchContainer.show(binding.emotionView)
+            binding.panelSwitchContainer.switchToPanel(binding.emotionView)
         }
 
         // Each value from the view model becomes the current greeting, shown with its emotions
         // rendered.
         viewModel.content.observe(this) {
-            binding.panelSwitchContainer.hideKeyboard()
+            CommonUtils.hideKeyboard(binding.inputView.getEdit())
             lastContent = it
             binding.contentText.text = EmotionUtils.buildEmotionText(resources, it)
         }
@@ -110,10 +110,10 @@ class GreetingSettingActivity : Hilt_GreetingSettingActivity() {
         binding.emotionView.lightTheme = false
 
         binding.root.setOnClickListener {
-            binding.panelSwitchContainer.hideKeyboard()
+            CommonUtils.hideKeyboard(binding.inputView.getEdit())
         }
         binding.emojiButton.setOnClickListener {
-            binding.panelSwitchContainer.show(binding.emotionView)
+            binding.panelSwitchContainer.switchToPanel(binding.emotionView)
         }
         binding.editorBg.setOnClickListener {
             binding.inputView.getEdit().let {

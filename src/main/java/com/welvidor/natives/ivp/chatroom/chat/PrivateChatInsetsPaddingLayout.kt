@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat2.ChatScreen as CallbackRouter
 import app.bindings.ChatUiUtils
 import app.ui.binding.PrivateMessageBinding
-import app.chat.message.SequencedItem as GoodsViewHolder
+import com.welvidor.natives.ivp.message.MessageType as GoodsViewHolder
 import com.welvidor.natives.ivp.message.RoomMessageAdapter
 
 import kotlin.jvm.JvmOverloads
