@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.common.http.networkapi
 
+import com.welvidor.ivp.core.api.model.IMContactListResponse
 import com.welvidor.ivp.core.api.model.AnimationCarListResponse
 import com.welvidor.ivp.core.api.model.CollectWoodResponse
 import com.welvidor.ivp.core.api.model.CouponPropDetail
@@ -1274,4 +1275,20 @@ interface MobileService {
     @IvpApi(ApiType.IM)
     @POST("user/setConchPay")
     suspend fun setConchPay(@Query("payType") payType: Int): ResponseInfo<IMResult>
+
+    /**
+     * The IM server's relationship lists as contacts, one page each: size rows per page, index
+     * counting from 1. (Paths are this project's; the callers name only the three lists.)
+     */
+    @IvpApi(ApiType.IM)
+    @POST("contact/fans")
+    suspend fun getFans(@Query("size") size: Int, @Query("index") index: Int): ResponseInfo<IMContactListResponse>
+
+    @IvpApi(ApiType.IM)
+    @POST("contact/follows")
+    suspend fun getFollows(@Query("size") size: Int, @Query("index") index: Int): ResponseInfo<IMContactListResponse>
+
+    @IvpApi(ApiType.IM)
+    @POST("contact/friends")
+    suspend fun getFriends(@Query("size") size: Int, @Query("index") index: Int): ResponseInfo<IMContactListResponse>
 }
