@@ -140,8 +140,8 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
                 // Enters the target's live room only when the current room does not already belong
                 // to that user.
                 if (!CommonUtils.extractRoomPrefix(viewModel.roomId).equals(imUserId)) {
-                    viewModel.imUnreadRepository.markRead(viewModel.targetUser.imUserId)
-                    IvpCommonUtils.startLiveRoom(imUserId)
+                    viewModel.imUnreadRepository.clearUnreadForUser(viewModel.targetUser.imUserId)
+                    IvpCommonUtils.openLiveRoom(imUserId)
                 }
             }
 

@@ -55,7 +55,7 @@ class PrivateChatViewModel @Inject constructor(
     private val preferences: SharedPreferences,
     private val resourceProvider: ResourceProvider,
     val localSystemMessage: LocalSystemMessage,
-    private val imUnreadRepository: UnreadCountStore,
+    val imUnreadRepository: UnreadCountStore,
     val rongMessageHandler: RongMessageHandler,
     private val loggedInUserRepository: LoggedInUserRepository,
 ) : ViewModel() {

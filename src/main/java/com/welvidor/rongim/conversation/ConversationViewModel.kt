@@ -685,7 +685,7 @@ class ConversationViewModel @Inject constructor(
     fun navUserPage() {
         val uid = targetUser.id.toString()
         // Only navigate when the conversation was not opened from this user's own room
-        if (RoomIdUtil.getUidByRoomId(roomId) != uid) {
+        if (RoomIdUtil.normalizeRoomId(roomId) != uid) {
             clearUnread()
             NavUtil.openProfile(uid.toInt(), fromConversation = true)
         }
