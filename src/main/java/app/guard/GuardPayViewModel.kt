@@ -11,6 +11,7 @@ import app.network.error.requestResult
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.http.NetManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -31,9 +32,9 @@ class GuardPayViewModel @Inject constructor(
         map.put("num", quantity)
         viewModelScope.launch {
             val result = requestResult {
-                getWebService().buyDayGuard(map)
+                NetManager.getMobileService().buyGuard(body = NetManager.createStampedRequestBody(map))
             }
-            ifSuccess(result) {
+            result.ifSuccess {
                 baseState.value = GuardPayEvent.Success
             }
             // Every failure still goes through handleResult, the recharge case included.

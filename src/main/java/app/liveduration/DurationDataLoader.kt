@@ -1,10 +1,10 @@
 package app.liveduration
 
-import app.network.NetworkService
 import app.network.error.handleResult
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.http.NetManager
 
 class DurationDataLoader(
     private val request: ImiRequestMap,
@@ -16,7 +16,7 @@ class DurationDataLoader(
      * handleResult.
      */
     suspend fun load() {
-        when (val ret = requestResult { NetworkService.api.getIncomeWithdraw(request) }) {
+        when (val ret = requestResult { NetManager.getMobileService().liveDuration(body = NetManager.createRequestBody(request)) }) {
             is HttpResult.Success -> {
                 viewModel.pendingDates.value = ret.data
             }

@@ -1,10 +1,10 @@
 package app.liveduration
 
-import app.network.NetworkService
 import app.network.error.handleResult
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.http.NetManager
 
 class WithdrawListLoader(
     private val request: ImiRequestMap,
@@ -16,7 +16,7 @@ class WithdrawListLoader(
      * handleResult and the list keeps its old value.
      */
     suspend fun load() {
-        when (val ret = requestResult { NetworkService.api.getWithdrawRecordList(request) }) {
+        when (val ret = requestResult { NetManager.getMobileService().hostWithdrawRecord(body = NetManager.createRequestBody(request)) }) {
             is HttpResult.Success -> {
                 viewModel.state.value = ret.data.list
             }

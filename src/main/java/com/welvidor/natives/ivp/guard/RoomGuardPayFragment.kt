@@ -13,7 +13,7 @@ import com.welvidor.natives.ivp.common.BaseFragment
 import com.welvidor.natives.ivp.common.bean.BuyGuardResponse
 import com.welvidor.natives.ivp.common.http.ApiException
 import com.welvidor.natives.ivp.common.http.RtHttp
-import com.welvidor.natives.ivp.common.http.isRechargeRequired
+import com.welvidor.natives.ivp.common.http.isCode10431Error
 import com.welvidor.natives.ivp.common.http.networkapi.MobileApi
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber
@@ -101,7 +101,7 @@ class RoomGuardPayFragment : BaseFragment() {
                 super.onResultError(ex)
                 // On a recharge-required error, opens recharge on the hosting room activity.
                 // Nothing happens if it cannot be found.
-                if (isRechargeRequired(ex)) {
+                if (ex.isCode10431Error) {
                     RoomUtil.getRoomActivity(this@RoomGuardPayFragment)?.onRecharge()
                 }
             }

@@ -10,6 +10,7 @@ import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.IvpCommonActivityProfileLiveManagerDurationBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.liveduration.DurationSetViewModel
+import app.liveduration.loadDurationData
 import app.account2.ClickRouter
 import app.util.fromHtmlCompat
 import user.getCurrentUid

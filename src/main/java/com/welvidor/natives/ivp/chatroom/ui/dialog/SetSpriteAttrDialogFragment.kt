@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.welvidor.ivp.core.base.BaseDialogFragmentKt
-import app.solsatix.RoomViewModel
+import app.chatroom3.LiveRoomViewModel
 import com.welvidor.natives.ivp.sdk.databinding.IvpCommonChatroomSetSpriteAttributesBinding
 
 /**
@@ -18,7 +18,7 @@ class SetSpriteAttrDialogFragment : BaseDialogFragmentKt() {
      * This is scoped to the host activity, so the choice reaches the same RoomViewModel the room
      * screen uses.
      */
-    private val roomViewModel: RoomViewModel by activityViewModels()
+    private val roomViewModel: LiveRoomViewModel by activityViewModels()
     private var _binding: IvpCommonChatroomSetSpriteAttributesBinding? = null
 
     /**
@@ -50,19 +50,19 @@ class SetSpriteAttrDialogFragment : BaseDialogFragmentKt() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnChoiceA.setOnClickListener {
-            roomViewModel.setSpriteAttr(1944)
+            roomViewModel.notifyStatus(1944)
             dismiss()
         }
         binding.btnChoiceB.setOnClickListener {
-            roomViewModel.setSpriteAttr(1945)
+            roomViewModel.notifyStatus(1945)
             dismiss()
         }
         binding.btnChoiceC.setOnClickListener {
-            roomViewModel.setSpriteAttr(1946)
+            roomViewModel.notifyStatus(1946)
             dismiss()
         }
         binding.btnChoiceD.setOnClickListener {
-            roomViewModel.setSpriteAttr(1947)
+            roomViewModel.notifyStatus(1947)
             dismiss()
         }
     }
