@@ -85,7 +85,7 @@ class RoomGuardPayFragment : BaseFragment() {
         // view is gone, so callbacks never touch a destroyed view.
         RtHttp.getInstance().setObservable(
             MobileApi.sendBuyGuard(Mobile.buyGuard(roomId, userId, months), 2380).compose(
-                bindUntilEvent(FragmentEvent.DESTROY_VIEW)
+                bindUntilEvent<Any>(FragmentEvent.DESTROY_VIEW)
             )
         ).subscribe(object : ApiSubscriber<BuyGuardResponse>() {
             override fun onNext(response: BuyGuardResponse) {
