@@ -13,7 +13,7 @@ import com.welvidor.natives.ivp.common.BaseFragment
 import com.welvidor.natives.ivp.common.bean.BuyGuardResponse
 import com.welvidor.natives.ivp.common.http.ApiException
 import com.welvidor.natives.ivp.common.http.RtHttp
-import com.welvidor.natives.ivp.common.http.isRechargeRequired
+import com.welvidor.natives.ivp.common.http.isCode10431Error
 import com.welvidor.natives.ivp.common.http.networkapi.MobileApi
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import com.welvidor.natives.ivp.common.http.subscriber.ApiSubscriber
@@ -85,7 +85,7 @@ class RoomGuardPayFragment : BaseFragment() {
         // view is gone, so callbacks never touch a destroyed view.
         RtHttp.getInstance().setObservable(
             MobileApi.sendBuyGuard(Mobile.buyGuard(roomId, userId, months), 2380).compose(
-                bindUntilEvent(FragmentEvent.DESTROY_VIEW)
+                bindUntilEvent<Any>(FragmentEvent.DESTROY_VIEW)
             )
         ).subscribe(object : ApiSubscriber<BuyGuardResponse>() {
             override fun onNext(response: BuyGuardResponse) {
@@ -101,7 +101,7 @@ class RoomGuardPayFragment : BaseFragment() {
                 super.onResultError(ex)
                 // On a recharge-required error, opens recharge on the hosting room activity.
                 // Nothing happens if it cannot be found.
-                if (isRechargeRequired(ex)) {
+                if (ex.isCode10431Error) {
                     RoomUtil.getRoomActivity(this@RoomGuardPayFragment)?.onRecharge()
                 }
             }
