@@ -8,8 +8,8 @@ internal class ReportTask(
     private val message: String?
 ) : () -> Unit { override fun invoke() { when (caseIndex) {
             // Case 0 requires a non-null message and throws NullPointerException otherwise; every
-            // other index plays mode 2.
+            // other index plays mode 2 (its callers always pass a message).
             0 -> reporter.playSvgaGift(code, 1, message!!)
-            else -> reporter.playSvgaGift(code, 2, message)
+            else -> reporter.playSvgaGift(code, 2, message!!)
         } }
 }

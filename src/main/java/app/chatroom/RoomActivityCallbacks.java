@@ -14,4 +14,10 @@ public final class RoomActivityCallbacks implements ChatCallbacks, RenderCallbac
     public RoomActivityCallbacks(RoomLayoutInitActivity activity) {
         this.activity = activity;
     }
+
+    /** The emotion panel's recharge button opens the room's recharge. */
+    @Override
+    public void onRechargeClick() {
+        activity.onRecharge(0, null);
+    }
 }

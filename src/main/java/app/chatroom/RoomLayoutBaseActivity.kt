@@ -1,10 +1,15 @@
 package app.chatroom
 
+import android.content.SharedPreferences
+import app.chatroom2.GiftPackLoader
 import app.di.ActivityComponentImpl
 import app.di.AppComponent
 import app.love.ActivityContextListener
 import app.recharge.WxPayActivity
-import app.image2.ImageLoader
+import app.game.WebViewHelper
+import com.welvidor.ivp.core.util.GlideNetworkImageLoader
+import com.welvidor.natives.ivp.chatroom.gift.timed.TimedGift
+import com.welvidor.natives.ivp.common.util.PartitionHolder
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import gift3.AnnualTicketTimer
 import gift3.FreeGiftTimer
@@ -31,16 +36,19 @@ abstract class RoomLayoutBaseActivity : WxPayActivity() {
             val entryPoint = generatedComponent() as RoomEntryPoint
             val activity = this as RoomLayoutInitActivity
             val activityComponent = entryPoint as ActivityComponentImpl
-            val appComponent: AppComponent = activityComponent.appComponent
-            activity.recentManager = appComponent.recentManagerProvider.get()
-            activity.cyveNixRepository = appComponent.cyveNixRepositoryProvider.get()
-            activity.badgeDao = appComponent.badgeDao()
-            activity.sp = appComponent.sharedPreferencesProvider.get()
-            activity.imageLoader = ImageLoader()
-            activity.freeTimedGift = FreeGiftTimer(appComponent.freeTimedGiftProvider.get())
-            activity.annualTimedGift = AnnualTicketTimer(appComponent.annualTimedGiftProvider.get())
+            // The component's AppComponent is its singletonC; the bindings are the AppComponent
+            // providers by id (15 PartitionHolder, 16 GiftPackLoader, 17 free and 18 annual timed
+            // gift) and the activity component's id 0 (the game web view manager).
+            val appComponent: AppComponent = activityComponent.singletonC
+            activity.recentManager = appComponent.lazyProvider15.get() as PartitionHolder
+            activity.cyveNixRepository = appComponent.lazyProvider16.get() as GiftPackLoader
+            activity.badgeDao = appComponent.getBadgeDao()
+            activity.sp = appComponent.sharedPreferences.get() as SharedPreferences
+            activity.imageLoader = GlideNetworkImageLoader()
+            activity.freeTimedGift = FreeGiftTimer(appComponent.lazyProvider17.get() as TimedGift)
+            activity.annualTimedGift = AnnualTicketTimer(appComponent.lazyProvider18.get() as TimedGift)
             activity.interactiveGameWebViewManager =
-                activityComponent.interactiveGameWebViewManagerProvider.get()
+                activityComponent.localConfiguration.get() as WebViewHelper
         }
     }
 }

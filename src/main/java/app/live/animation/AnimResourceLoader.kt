@@ -57,7 +57,7 @@ class AnimResourceLoader(
     override fun h(): FileDownloadInfo { 
         return when (kind) { 
             0 -> BundleUtils.createDownloadInfo(y(), android.support.v4.media.LiveRoomUtils.getGiftAnimationZipUrl(resId))
-            1 -> BundleUtils.createDownloadInfo(c(), android.support.v4.media.a_2.Q(resId))
+            1 -> BundleUtils.createDownloadInfo(c(), android.support.v4.media.LiveRoomUtils.getCarShowMp4Url(resId))
             2 -> 
                 BundleUtils.createDownloadInfo(
                     c(),

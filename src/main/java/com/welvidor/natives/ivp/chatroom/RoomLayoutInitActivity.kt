@@ -44,6 +44,7 @@ import app.bratabex.SpotViewModel
 import app.elviren.ElviRenTimerObserver
 import app.ui.binding.LiveRoomBinding
 import app.image2.ImageLoader
+import com.welvidor.ivp.core.util.NetworkImageLoader
 import com.meldedex.lib.MeldeDexView
 import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.ivp.core.data.dao.BadgeDao
@@ -260,7 +261,6 @@ import com.welvidor.natives.ivp.common.bean.message.MessageConverter
 import java.net.URLDecoder
 import org.json.JSONException
 import android.content.IntentFilter
-import android.support.v4.media.a_2
 import android.view.Gravity
 import tracking.EventTracker
 import app.dialog.AnnualFinishDialog
@@ -739,7 +739,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     lateinit var badgeDao: BadgeDao
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: NetworkImageLoader
 
     @Inject
     lateinit var cyveNixRepository: GiftPackLoader
@@ -4158,8 +4158,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             LogHolder.d()
             effectView.playEffect(carUrl)
         } else {
-            // a_2.Q must return a non-null path for this car; the !! throws otherwise.
-            val carLocalUrl = a_2.Q(carId)!!
+            // The car's mp4 on the server, downloaded to carUrl.
+            val carLocalUrl = android.support.v4.media.LiveRoomUtils.getCarShowMp4Url(carId)
             FileDownloader(ActionDispatcher2(carId, carUrl, effectView)).download(carUrl, carLocalUrl)
         }
         // Index 0 puts the new effect beneath any children already in the container.

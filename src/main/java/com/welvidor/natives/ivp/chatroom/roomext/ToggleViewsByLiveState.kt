@@ -10,7 +10,7 @@ internal fun IvpCommonChatroomWindowsBinding.showLoadingMask() {
     loadingMaskLayout.isVisible = true
     // The mask is made visible before its drawable loads. Hiding it only changes visibility and
     // leaves the image in place.
-    BitmapHelper.loadResource(root.context, maskLoading, R.drawable.live_mask_loading)
+    BitmapHelper.displayResource(root.context, maskLoading, R.drawable.live_mask_loading)
 }
 
 internal fun IvpCommonChatroomWindowsBinding.hideLoadingMask() {
