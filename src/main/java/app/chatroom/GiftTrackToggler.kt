@@ -3,6 +3,8 @@ package app.chatroom
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.ui2.CommonUtils
+import com.umeng.analytics.MobclickAgent
+import com.welvidor.natives.ivp.common.util.ButtonUtil
 import app.chatroom3.RequestResultHandler
 import util.AppUtils
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
@@ -34,5 +36,23 @@ class GiftTrackToggler(val activity: RoomLayoutInitActivity) {
                 activity.hideHostBadges()
             }
         }
+    }
+
+    /** The host's avatar, nick or id: opens the host's user card, ignoring repeated clicks. */
+    fun reqAnchorInfo() {
+        if (!ButtonUtil.isFastClickById(activity.mLiveHostView.id)) {
+            activity.showUserDialogFragment(activity.mHostId, true)
+        }
+    }
+
+    /** The follow button: records the follow event, then follows the host. */
+    fun addFollow() {
+        MobclickAgent.onEvent(activity, "content_follow_button")
+        activity.onFollow()
+    }
+
+    /** The host's love badge opens the love (ElviRen) dialog; [flag] (false from the host view) does not change it. */
+    fun doParadeLove(@Suppress("UNUSED_PARAMETER") flag: Boolean) {
+        activity.showElviRenDialogFragment()
     }
 }

@@ -3,7 +3,7 @@ package app.live
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.network.LiveService
+import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.http.executeRequest
 import com.welvidor.natives.ivp.common.http.handleError
 import user.PasswordStore.getUserId
@@ -27,11 +27,11 @@ class FocusViewModel @Inject constructor() : ViewModel() {
             map.put("userId", getUserId())
             map.put("pageNum", pageNum)
             val result = executeRequest {
-                LiveService.getFocusList(map)
+                NetManager.mobileService.focusList(body = NetManager.createStampedRequestBody(map))
             }
             when (result) {
                 is HttpResult.Success -> _focus.setValue(LiveFocusSuccess(result.data))
-                is HttpResult.Error -> {
+                is HttpResult.Error, is HttpResult.Failure -> {
                     // The error state is published before handleError runs.
                     _focus.setValue(LiveFocusError)
                     handleError(result)

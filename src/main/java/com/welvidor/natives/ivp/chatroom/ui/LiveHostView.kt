@@ -13,6 +13,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.ViewLiveHostBinding
 import kotlin.jvm.JvmOverloads
 import app.ui2.CommonUtils
+import com.welvidor.ivp.core.util.setLevelBadge
 import app.ui2.DimensionUtil
 
 class LiveHostView @JvmOverloads constructor(
@@ -54,7 +55,7 @@ class LiveHostView @JvmOverloads constructor(
         drawable?.setBounds(0, 0, wh, wh)
         CommonUtils.setNickname(binding.tvLiveHostNick, anchor.nickname)
         binding.tvLiveHostNick.setCompoundDrawables(null, null, drawable, null)
-        CommonUtils.setCountWithIcon(binding.tvLiveHostId, anchor.userId, anchor.goodNum, 12)
+        binding.tvLiveHostId.setLevelBadge(anchor.userId, anchor.goodNum, 12)
         isFollow = anchor.isFollowed
         setFollowButtonVisibility(isFollow)
     }
