@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.chat4.MultiHolder
-import app.chatroom.util.RetrievePasswordScreen
+import com.welvidor.ivp.core.span.appendRemoteImage
 import app.ui.MultiPurposeCountDownTimer
 import app.ui2.DimensionUtil
 import com.welvidor.natives.ivp.sdk.R
@@ -48,7 +48,7 @@ class EnterCarView(context: Context) : LinearLayout(context), DefaultLifecycleOb
             info.carUrl.run {
                 // The image is requested at 25dp, converted to pixels for the current screen
                 // density.
-                RetrievePasswordScreen.appendImageSpan(this@apply, this, binding.delegate as TextView, 0,
+                this@apply.appendRemoteImage(this, binding.delegate as TextView, 0,
                     DimensionUtil.dpToPx(25))
             }
             append("进来了...")
