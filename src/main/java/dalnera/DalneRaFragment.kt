@@ -53,7 +53,7 @@ class DalneRaFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.result.observe(viewLifecycleOwner, CallbackWrapper(6, CallbackHandler(2, this)))
         rankAdapter = DalneRaAdapter(requireContext(), ArrayList())
-        binding.recyclerDalneRa.adapter = rankAdapter
+        binding.dalneRaRecycler.adapter = rankAdapter
         // The request runs in viewModelScope, so it keeps going across view recreation. The data
         // reaches the view through LiveData bound to viewLifecycleOwner, so only the current view
         // gets it. postValue may be called from any thread.

@@ -19,12 +19,12 @@ class UserSyncCoroutine(
     suspend operator fun invoke() {
 
         suspend fun syncMainTabs() {
-            val netMainTabs = repository.fetchMainTabs()
+            val netMainTabs = repository.fetchTabConfig()
             if (netMainTabs != null) {
-                val netMainTab1 = netMainTabs.getMenuIconConfig()?.get1()
-                val netMainTab2 = netMainTabs.getMenuIconConfig()?.get2()
-                val netMainTab3 = netMainTabs.getMenuIconConfig()?.get3()
-                val netMainTab4 = netMainTabs.getMenuIconConfig()?.get4()
+                val netMainTab1 = netMainTabs.menuIconConfig?.`1`
+                val netMainTab2 = netMainTabs.menuIconConfig?.`2`
+                val netMainTab3 = netMainTabs.menuIconConfig?.`3`
+                val netMainTab4 = netMainTabs.menuIconConfig?.`4`
                 // All four tabs must be present; if any is missing, the live data keeps its
                 // previous value.
                 val mainTabList =

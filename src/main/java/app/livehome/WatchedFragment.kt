@@ -115,8 +115,8 @@ class WatchedFragment : BaseFragment(11) {
 
         // Mode 0 clears the adapter, and mode 1 only appends. Recommended hosts appear below
         // watched ones only if emceeList updates first.
-        watchedViewModel.emceeList.observe(viewLifecycleOwner, WatchedObserver(this, 0))
-        watchedViewModel.rcmdEmceeList.observe(viewLifecycleOwner, WatchedObserver(this, 1))
+        watchedViewModel.emceeListLiveData.observe(viewLifecycleOwner, WatchedObserver(this, 0))
+        watchedViewModel.rcmdEmceeListLiveData.observe(viewLifecycleOwner, WatchedObserver(this, 1))
         liveHostViewModel.onFollowSelector.observe(viewLifecycleOwner, WatchedObserver(this, 2))
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -21,8 +21,8 @@ import com.welvidor.natives.ivp.mainpage.live.adapter.IvpLiveSelectAdapter
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import com.welvidor.natives.ivp.widget.EmptyView
 import kotlinx.coroutines.launch
-import loadmore.LoadMoreConfig
-import loadmore.LoadMoreHelper
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.welvidor.natives.ivp.mainpage.MainViewModel
 
 /**
@@ -52,7 +52,7 @@ open class BaseLiveSelectFragment : Fragment() {
     var pageIndex = 1
     var hasLoaded = false
 
-    lateinit var helper: LoadMoreHelper
+    lateinit var helper: QuickAdapterHelper
 
     lateinit var liveEmptyView: EmptyView
 
@@ -80,7 +80,7 @@ open class BaseLiveSelectFragment : Fragment() {
         toString()
         LogHolder.logger.logInfo()
 
-        layoutManager = QuickGridLayoutManager(requireContext())
+        layoutManager = QuickGridLayoutManager(requireContext(), 2)
 
         binding!!.recyclerview.layoutManager = layoutManager
         binding!!.recyclerview.setItemViewCacheSize(0)
@@ -135,11 +135,13 @@ open class BaseLiveSelectFragment : Fragment() {
     }
 
     open fun setupAdapter() {
-        helper = LoadMoreHelper(
-            liveAdapter,
-            LoadMoreConfig().apply { listener = { startLoadingAnimation() } },
-            ConcatAdapter.Config.DEFAULT
-        )
+        helper = QuickAdapterHelper.Builder(liveAdapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() = startLoadingAnimation()
+                override fun onFailRetry() = Unit
+            })
+            .setConfig(ConcatAdapter.Config.DEFAULT)
+            .build()
     }
 
     /**

@@ -3,6 +3,7 @@ package app.mainhost
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import app.live.LiveEntity
 import com.welvidor.natives.ivp.mainpage.live.adapter.IvpLiveSelectAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -14,16 +15,16 @@ class HiltLiveSelectFragment : BaseLiveSelectFragment() {
      */
     private val viewModel: TabViewModel by viewModels()
 
-    val liveList = ArrayList<Any>()
+    val liveList = ArrayList<LiveEntity>()
 
     override fun setupAdapter() {
-        // Must come before super.setupAdapter(), which hands liveAdapter to LoadMoreHelper.
+        // Must come before super.setupAdapter(), which hands liveAdapter to QuickAdapterHelper.
         liveAdapter = IvpLiveSelectAdapter(liveList)
         super.setupAdapter()
         liveAdapter.setStateView(liveEmptyView)
-        binding!!.second.adapter = helper.concatAdapter
+        binding!!.recyclerview.adapter = helper.adapter
         // Pull-to-refresh resets to the first page before requesting.
-        binding!!.third.setOnRefreshListener { pageIndex = 1; startLoadingAnimation() }
+        binding!!.srlHomeLive.setOnRefreshListener { pageIndex = 1; startLoadingAnimation() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -36,6 +37,6 @@ class HiltLiveSelectFragment : BaseLiveSelectFragment() {
         super.startLoadingAnimation()
 
         // Requests after super so the first call shows the loading state before fetching.
-        viewModel.getTabs(pageIndex)
+        viewModel.pageLoad(pageIndex)
     }
 }

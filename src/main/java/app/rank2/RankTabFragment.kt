@@ -51,7 +51,7 @@ class RankTabFragment : BaseFragment(25) {
     var savedTabIndex = 0
     private var rankResponse: RankTabPageResponse? = null
     var rankType = 1
-    private var lightMode = true
+    var lightMode = true
 
     private val top3Data = ArrayList<Any>()
 
@@ -130,7 +130,7 @@ class RankTabFragment : BaseFragment(25) {
                 it.isFillViewport = true
                 it.isSmoothScrollingEnabled = true
                 it.tabRippleColor = ColorStateList.valueOf(Color.TRANSPARENT)
-                it.addOnTabSelectedListener(TabSelectSelectedListener(this@RankTabFragment))
+                it.addOnTabSelectedListener(RankTabSelectionListener(this@RankTabFragment))
             }
 
             refreshLayout.let {
@@ -227,7 +227,7 @@ class RankTabFragment : BaseFragment(25) {
         viewModel.loadData(rankType)
     }
 
-    private fun applyDarkStyle() {
+    fun applyDarkStyle() {
         (parentFragment as? RankContainerFragment)?.let {
             it.binding!!.run {
                 tabLayout.setTabTextColors(
@@ -247,7 +247,7 @@ class RankTabFragment : BaseFragment(25) {
         lightMode = false
     }
 
-    private fun applyLightStyle() {
+    fun applyLightStyle() {
         (parentFragment as? RankContainerFragment)?.let {
             it.binding!!.run {
                 tabLayout.setTabTextColors(

@@ -2,15 +2,13 @@ package app.rank2;
 
 import androidx.core.widget.NestedScrollView;
 
-import androidx.core.widget.g_2;
-
 import app.ui2.DimensionUtil;
 
-import refreshview.RefreshController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public final class ScrollVisibilityListener implements RefreshListener, g_2 {
+public final class ScrollVisibilityListener implements OnRefreshListener, NestedScrollView.OnScrollChangeListener {
     public final RankTabFragment fragment;
 
     public ScrollVisibilityListener(RankTabFragment fragment) {
@@ -18,22 +16,22 @@ public final class ScrollVisibilityListener implements RefreshListener, g_2 {
     }
 
     @Override
-    public void b(NestedScrollView v, int scrollX, int oldScrollX) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The style switches once per crossing of 100dp. The lightMode check stops it from being
         // reapplied on every scroll event in the same direction.
-        if (scrollX > oldScrollX) {
-            if (scrollX > DimensionUtil.dpToPx(100) && fragment.lightMode) {
+        if (scrollY > oldScrollY) {
+            if (scrollY > DimensionUtil.dpToPx(100) && fragment.lightMode) {
                 fragment.applyDarkStyle();
             }
         } else {
-            if (scrollX < DimensionUtil.dpToPx(100) && !fragment.lightMode) {
+            if (scrollY < DimensionUtil.dpToPx(100) && !fragment.lightMode) {
                 fragment.applyLightStyle();
             }
         }
     }
 
     @Override
-    public void onRefresh(RefreshController refreshController) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fragment.reloadData();
     }
 }

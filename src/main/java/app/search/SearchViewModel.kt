@@ -29,7 +29,7 @@ public class SearchViewModel @Inject constructor(
     private val _history = MutableLiveData<List<String>>()
     val history: LiveData<List<String>> = _history
     private val _searchResults = MutableLiveData<List<SearchItem2>>()
-    val searchResults: LiveData<List<SearchItem2>> = _searchResults
+    internal val searchResults: LiveData<List<SearchItem2>> = _searchResults
     init {
         viewModelScope.launch {
             withContext(Dispatchers.IO){
