@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import applog.AppLogger
+import app.ui2.LogHolder as AppLogger
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import com.welvidor.natives.ivp.mainpage.live.adapter.LivePageAdapter
-import conversation.ConversationListFragment
+import com.welvidor.rongim.conversationlist.ConversationListFragment
 import countdown.CountdownState
 import countdown.CountdownViewModel
 import database.DatabaseAccess
@@ -174,11 +174,11 @@ class TaggedCollector(
                     previous.element = value
                     val text = value as UiText?
                     // The list shows only without a message; the empty label only with one.
-                    (fragment.binding!!.listView as RecyclerView).visibility =
+                    (fragment.binding!!.conversationList as RecyclerView).visibility =
                         if (text == null) View.VISIBLE else View.GONE
-                    (fragment.binding!!.emptyView as TextView).visibility =
+                    (fragment.binding!!.conversationListEmpty as TextView).visibility =
                         if (text != null) View.VISIBLE else View.GONE
-                    (fragment.binding!!.emptyView as TextView).text =
+                    (fragment.binding!!.conversationListEmpty as TextView).text =
                         text?.asString(fragment.requireContext())
                 }
             }

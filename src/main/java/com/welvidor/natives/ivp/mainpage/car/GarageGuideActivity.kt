@@ -58,7 +58,7 @@ class GarageGuideActivity : ComponentBaseActivity(7) {
             data = listOf(0, 1, 2, 3, 4, 5)
         )
 
-        binding.cbGarageGuide.setOnClickListener {
+        binding.garageGuideCheckBox.setOnClickListener {
             // Each click advances the flow one step.
             viewModel.nextStep()
         }

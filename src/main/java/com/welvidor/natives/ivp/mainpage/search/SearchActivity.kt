@@ -52,7 +52,7 @@ class SearchActivity : ComponentBaseActivity(2) {
 
     fun search(keyword: String) {
         mKeyword = keyword
-        mViewModel.requestSearch(keyword)
+        mViewModel.searchRequest(keyword)
     }
 
     /**
