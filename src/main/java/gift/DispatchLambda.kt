@@ -74,7 +74,7 @@ class DispatchLambda(
                 return Unit
             }
             1 -> {
-                (target as PostFragment).viewModel.reload()
+                (target as PostFragment).viewModel.loadConversations()
                 return Unit
             }
             2 -> {

@@ -4578,7 +4578,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 // The dialog receives the same remaining seconds that drive the lock timer.
                 putLong("lockTime", mElviRenRemainTimeSeconds)
             }
-            this.sessionInfo = {
+            this.listener = com.welvidor.natives.ivp.pk.ElviRenDialogFragment.OnElviRenListener {
                 giftViewModel.sendGiftRequest(SendGiftBundle(2561, mHostId, 1, 0, false, 1, 0, 0, password = null))
             }
         }.show(supportFragmentManager, ElviRenDialog::class.java.canonicalName)
