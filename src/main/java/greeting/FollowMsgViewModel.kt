@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutine.util.ResultLoader
+import com.welvidor.ivp.core.api.model.GreetingContent
 import com.welvidor.ivp.core.data.FollowMsg
 import com.welvidor.ivp.core.data.dao.FollowMsgDao
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -36,7 +37,7 @@ class FollowMsgViewModel @Inject constructor(
         // Only a Success sets result; on any other outcome result keeps no value and observers get
         // no update.
         viewModelScope.launch {
-            requestResult(GreetingRequestAction(10, hashMapOf(Pair("userId", userId), Pair("cmd", 2)), null))
+            (requestResult(GreetingRequestAction(10, hashMapOf(Pair("userId", userId), Pair("cmd", 2)), null)) as HttpResult<GreetingContent>)
                 .let {
                     if (it is HttpResult.Success) {
                         mutableResult.value = it.data.content

@@ -210,9 +210,9 @@ class ChatScreen(@JvmField val classId: Int, @JvmField val target: Any?) : (Any?
                         hiltLiveSelectFragment.liveAdapter.submitList(arrayList3)
                     }
                     if (hiltLiveSelectFragment.hasLoaded) {
-                        hiltLiveSelectFragment.helper.a.b(ud.c())
+                        hiltLiveSelectFragment.helper.trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading(false)
                     } else {
-                        hiltLiveSelectFragment.helper.a.b(ud.b_2.i)
+                        hiltLiveSelectFragment.helper.trailingLoadState = com.chad.library.adapter4.loadState.LoadState.NotLoading(true)
                     }
                     // pageIndex advances only after a successful page.
                     hiltLiveSelectFragment.pageIndex++
