@@ -1,6 +1,7 @@
 package com.welvidor.ivp.core.base
 
 import android.graphics.Color
+import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.widget.Toast
@@ -10,6 +11,14 @@ import androidx.fragment.app.DialogFragment
  * The base of the app's small centred dialogs (confirmations, result pop-ups).
  */
 open class BaseFragment : DialogFragment() {
+
+    /** Run once this dialog is dismissed (e.g. to show the next queued home dialog). */
+    var dismissCallback: (() -> Unit)? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissCallback?.invoke()
+    }
 
     /**
      * Call once the window exists (onStart): a transparent background, so the layout's own

@@ -332,7 +332,7 @@ object IvpCommonUtils {
             .navigation()
     }
 
-    inline fun onThrottledClick(view: View, action: () -> Unit) {
+    inline fun onThrottledClick(view: View, action: () -> Any?) {
         // Throttles on the view's id. Views without an id share View.NO_ID, so they also throttle
         // one another.
         if (!isDuplicateClick(view.id)) {
