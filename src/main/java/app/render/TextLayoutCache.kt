@@ -46,7 +46,7 @@ class TextLayoutCache {
         val text = textEntity.text
         val truncateAt = TextUtils.TruncateAt.MARQUEE
         // The measured float width becomes the int layout width, so there is no spare room.
-        val line = ChatUtils.floatToIntSafe(textPaint.measureText(text))
+        val line = ChatUtils.roundToIntOrZero(textPaint.measureText(text))
         // The builder API needs API 23 or later; older devices use the constructor.
         val staticLayout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StaticLayout.Builder.obtain(text, 0, text.length, textPaint, line)
