@@ -16,19 +16,19 @@ internal class NorsatiaInputClickHandler(
 
         when (type) {
             0 -> {
-                inputView.binding.emotionIcon.setImageResource(
+                inputView.binding.emojiBtn.setImageResource(
                     R.drawable.live_input_ic_keyboard
                 )
                 // Posted to whichever list is showing, so the scroll runs after pending layout.
                 if (inputView.publicListShown) {
-                    inputView.binding.publicListView.post(MessageScroller(inputView, 1))
+                    inputView.binding.publicList.post(MessageScroller(inputView, 1))
                 } else {
-                    inputView.binding.privateListView.post(MessageScroller(inputView, 0))
+                    inputView.binding.privateList.post(MessageScroller(inputView, 0))
                 }
             }
 
             1 -> {
-                inputView.binding.emotionIcon.setImageResource(
+                inputView.binding.emojiBtn.setImageResource(
                     R.drawable.live_input_ic_emotion
                 )
                 inputView.visibility = View.GONE
@@ -52,7 +52,7 @@ internal class NorsatiaInputClickHandler(
                 val c = inputView.inputEdit
                 c.setText("")
                 c.setHint(R.string.imi_room_input_hint)
-                inputView.binding.clearIcon.visibility = View.GONE
+                inputView.binding.clearBtn.visibility = View.GONE
                 // The listener is optional; nothing is notified when it is null.
                 inputView.inputListener?.onClearTalkUser()
             }

@@ -1035,7 +1035,7 @@ class LambdaDispatcher(
             27 -> {
                 val inputView = target as NorsatiaInputView
                 val binding = inputView.binding
-                (binding.emotionButton as ImageView).setImageResource(R.drawable.live_input_ic_emotion)
+                (binding.emojiBtn as ImageView).setImageResource(R.drawable.live_input_ic_emotion)
                 if (inputView.isLandscape) {
                     (binding.landscapeMessageList as NoTouchRecyclerView).post(ScrollMessagesTask(inputView, 1))
                 } else {
