@@ -59,7 +59,7 @@ class UserInfoSealPage(
 
     fun bindGrid(position: Int) {
         val sealWall = view.findViewById<GridView>(R.id.gv_userinfo_seal)
-        val adapter = SealAdapter(sealWall.context, mSealIds, position == 3)
+        val adapter = SealAdapter(mSealIds)
         sealWall.adapter = adapter
         // This position is the tapped item's index, not the page position, and it indexes
         // mSealIds.
