@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 2378 guard info, 2380 buy a guard (num days, or months x 30), 2110 a host's guardians, 2417 join a host's love club
+ * 2378 guard info, 2380 buy a guard (num months x 30 days), 2110 a host's guardians, 2417 join a host's love club
  * (30 days), 2418 love info, 2419 love members, 2455 VIP (from the paid recharges), 2321 noble,
  * 2456 owned badges, 2458 owned cars, 2459 all badges and cars, 1097 buy or switch to a car.
  * Too little balance answers 10431, the code on which the app offers a recharge.
@@ -43,7 +43,7 @@ final class PerkCalls {
         s.on(2380, c -> {
             ServerState.User me = st.users.get(c.self());
             ServerState.User host = host(st, c);
-            int days = c.has("num") ? c.integer("num", 0) : 30 * c.firstInt(0, "months", "month");
+            int days = 30 * c.firstInt(0, "num", "months", "month");
             if (me == null || host == null || days <= 0) {
                 return fail(201, "no such room or length");
             }

@@ -343,10 +343,10 @@ public class CodeLoginServerTest {
     public void guardLoveAndCarsArePaidFromTheBalanceAndEarnBadges() throws Exception {
         NetworkLogin me = codeLogin("13800000006");
         String roomId = server.state.rooms.keySet().iterator().next();
-        assertEquals(10431, call(2380, me, "roomId", roomId, "num", 3).get("code").getAsInt());
-        server.state.users.get(me.getUid()).balance = 7000;
-        assertEquals(200, call(2380, me, "roomId", roomId, "num", 3).get("code").getAsInt());
-        assertEquals(3, dataOf(call(2378, me, "roomId", roomId), GuardInfo.class).getBronzeDeamonDay());
+        assertEquals(10431, call(2380, me, "roomId", roomId, "num", 1).get("code").getAsInt());
+        server.state.users.get(me.getUid()).balance = 10000;
+        assertEquals(200, call(2380, me, "roomId", roomId, "num", 1).get("code").getAsInt());
+        assertEquals(30, dataOf(call(2378, me, "roomId", roomId), GuardInfo.class).getBronzeDeamonDay());
         assertEquals(me.getUid().intValue(), dataOf(call(2110, me, "roomId", roomId, "uid",
                 server.state.room(roomId).hostUid), JsonObject.class).getAsJsonArray("list").get(0).getAsJsonObject().get("userId").getAsInt());
         assertEquals(Integer.valueOf(1000), dataOf(call(2417, me, "roomId", roomId), BuyLoveResponse.class).getLoveNum());
@@ -354,7 +354,7 @@ public class CodeLoginServerTest {
         OwnedCarResponse cars = dataOf(call(2458, me), OwnedCarResponse.class);
         assertEquals(1, cars.getOwnCarInfo().size());
         assertEquals(1, cars.getOwnCarInfo().get(0).isUse());
-        assertEquals(7000 - 300 - 1000 - 5000, server.state.users.get(me.getUid()).balance);
+        assertEquals(10000 - 3000 - 1000 - 5000, server.state.users.get(me.getUid()).balance);
         assertEquals(10431, call(1097, me, "carSn", 103).get("code").getAsInt());
         assertEquals(2, dataOf(call(2456, me), OwnedBadgeResponse.class).getBadgeInfoList().size());
     }
