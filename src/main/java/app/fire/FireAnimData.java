@@ -1,6 +1,6 @@
 package app.fire;
 
-import app.util.BackCallbackUtils;
+import app.border.LifecycleHelper;
 
 public final class FireAnimData {
     public final int increaseValue;
@@ -35,6 +35,6 @@ public final class FireAnimData {
 
     @Override
     public final String toString() {
-        return BackCallbackUtils.joinWithLabels(this.increaseValue, this.totalValue, "FireAnim(increaseValue=", ", totalValue=", ")");
+        return LifecycleHelper.format(this.increaseValue, this.totalValue, "FireAnim(increaseValue=", ", totalValue=") + ")";
     }
 }

@@ -3,7 +3,7 @@ package app.solsatix;
 import app.chat.message.RongUtils;
 import com.welvidor.ivp.core.UiText;
 import com.welvidor.natives.ivp.sdk.R;
-import format.StringFormatter;
+import app.border.LifecycleHelper;
 
 /**
  * Immutable gift limit settings. Value -1 in a limit or remind means none.
@@ -80,6 +80,6 @@ public final class SendGiftSettings {
     }
 
     public final String toString() {
-        return StringFormatter.describe(singleLimit, dailyLimit, "SendGiftSettings(singleLimit=", ", dailyLimit=", ", remind=") + remind + ", onRank=" + onRank + ")";
+        return LifecycleHelper.format(singleLimit, dailyLimit, "SendGiftSettings(singleLimit=", ", dailyLimit=") + ", remind=" + remind + ", onRank=" + onRank + ")";
     }
 }

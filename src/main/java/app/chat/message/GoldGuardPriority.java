@@ -1,6 +1,6 @@
 package app.chat.message;
 
-import app.text.ChunkParser19;
+import app.border.LifecycleHelper;
 
 /**
  * Priority item keyed only by guard level.
@@ -21,7 +21,7 @@ public final class GoldGuardPriority extends PrioritizedItem {
 
     @Override
     public final String toString() {
-        return ChunkParser19.wrapInt(this.level, "MGoldGuardInfo(priority=1, level=", ")");
+        return LifecycleHelper.wrapWithInt(this.level, "MGoldGuardInfo(priority=1, level=", ")");
     }
 
     @Override

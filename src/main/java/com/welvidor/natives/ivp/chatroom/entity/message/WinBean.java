@@ -1,6 +1,5 @@
 package com.welvidor.natives.ivp.chatroom.entity.message;
 
-import text.StringFormatter;
 
 /**
  * Plain holder for one win message. Int fields read 0 and String fields read null until their
@@ -94,7 +93,7 @@ public class WinBean {
     public String toString() {
         // Fields are listed in declaration order, and string fields are wrapped in single quotes.
         // A null string field is appended by StringBuilder as the text null.
-        return StringFormatter.format(new StringBuilder()
+        return new StringBuilder()
                 .append("WinBean{")
                 .append("act=").append(act)
                 .append(", code=").append(code)
@@ -104,6 +103,6 @@ public class WinBean {
                 .append(", roomId='").append(roomId).append('\'')
                 .append(", ti=").append(ti)
                 .append(", title='").append(title).append('\'')
-                .append(", type="), type, '}');
+                .append(", type=").append(type).append('}').toString();
     }
 }
