@@ -19,6 +19,8 @@ import app.tabs.TabSelectionHandler
 import app.ui.LoadListener
 import app.ui2.isFragmentUsable
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.FragmentLiveBinding
 import com.welvidor.natives.ivp.mainpage.live.adapter.LivePageAdapter
@@ -81,6 +83,16 @@ class LiveHomeFragment : BaseFragment(6), LoadListener {
             })
 
         }
+
+        // The pages in the order of the tab titles (LiveTabTitlesFunction, follow shown): hot,
+        // new, follow, watched.
+        val titles = listOf(
+            R.string.imi_main_page_live_hot, R.string.imi_main_page_live_new,
+            R.string.imi_main_page_live_follow, R.string.imi_main_page_live_watched,
+        )
+        pageAdapter = LivePageAdapter(this, titles.size)
+        b.vpHome.adapter = pageAdapter
+        TabLayoutMediator(b.tabHome, b.vpHome) { tab, position -> tab.setText(titles[position]) }.attach()
 
         bannerViewModel.dialogs.observe(viewLifecycleOwner) {
             // Each emission replaces any queued dialogs with the new queue and starts showing from

@@ -38,7 +38,7 @@ class LiveListPagingSource(
                 put("getRecommend", 1)
             }
             val requestParams = NetworkHelper.buildRequestBody(map)
-            val response = RetrofitFactory.getHelper().openApi.getLiveList(2337, requestParams)
+            val response = RetrofitFactory.sharedHelper.openApi.getLiveList(2337, requestParams)
             when (val result = requestResult { response }) {
                 is HttpResult.Success -> {
                     val liveList = RoomUtils.toLiveListPage(result.data, gson)

@@ -2,7 +2,7 @@ package app.mine
 
 import androidx.core.view.isVisible
 import com.welvidor.natives.ivp.user.Balance
-import app.signin.MineSignInEntry
+import app.signin.MineSignInEntryInfo
 import app.ui2.LogHolder
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -51,7 +51,7 @@ class MineFlowCollector(private val fragment:MineFragment, private val index: In
             //签到
             else->{
                 // A null entry hides both item8 and headerBar, while a value shows and fills both.
-                value as MineSignInEntry?
+                value as MineSignInEntryInfo?
                 LogHolder.logger.i("签到 $value")
                 fragment.binding.item8.isVisible = value != null
                 fragment.binding.headerBar.isVisible = value != null
