@@ -21,7 +21,7 @@ class HiltLiveSelectFragment : BaseLiveSelectFragment() {
         // Must come before super.setupAdapter(), which hands liveAdapter to QuickAdapterHelper.
         liveAdapter = IvpLiveSelectAdapter(liveList)
         super.setupAdapter()
-        liveAdapter.setStateView(liveEmptyView)
+        liveAdapter.stateView = liveEmptyView
         binding!!.recyclerview.adapter = helper.adapter
         // Pull-to-refresh resets to the first page before requesting.
         binding!!.srlHomeLive.setOnRefreshListener { pageIndex = 1; startLoadingAnimation() }

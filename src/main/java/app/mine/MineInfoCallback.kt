@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.user.UserDao
 import app.ui2.LogHolder.logger
 import app.util.setCountWithIcon
 import app.ui2.CommonUtils
-import app.util.setVisible
+import com.welvidor.ivp.core.util.setVisible
 import com.welvidor.ivp.core.data.model.MineInfo
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.getVipIconRes
 import com.welvidor.natives.ivp.mainpage.signin.SignInActivity
