@@ -1,10 +1,11 @@
 package app.chat4
 
 import app.network.error.ifSuccessElseHandle
-import app.network.error.requestRaw
+import app.network.error.requestResult
+import com.welvidor.ivp.core.api.model.IMConversationConfigResponse
 
 suspend fun PrivateChatViewModel.ObserveResultLambda() {
-    val r = requestRaw(SuspendFetchTask(2, this, null))
-    // Success goes to PrivateChatResultHandler in mode 1; failures are handled generically.
-    ifSuccessElseHandle(r, PrivateChatResultHandler(this, 1))
+    val r = requestResult(SuspendFetchTask<IMConversationConfigResponse>(2, this))
+    // Success goes to ConversationConfigCallback in mode 1; failures are handled generically.
+    ifSuccessElseHandle(r) { ConversationConfigCallback(this, 1)(it) }
 }

@@ -1,5 +1,6 @@
 package app.contact;
 
+import com.welvidor.rongim.contact.RelationshipFragment;
 import app.di.ViewModelComponentImpl;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;

@@ -26,6 +26,7 @@ import com.welvidor.ivp.core.api.model.WeekStarMission
 import com.welvidor.ivp.core.base.BaseListAdapter
 import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.ivp.core.data.BlockUser
+import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.profile.media.MediaUiModel.Media
 import com.welvidor.natives.ivp.sdk.R
@@ -70,6 +71,10 @@ class MultiItemAdapter : BaseListAdapter<Any> {
 
     @JvmField
     var extras: Any? = null
+
+    /** TYPE_CONTACT_ITEM: a live contact's avatar, and a contact's chat button. */
+    var onRoomClick: ((IMContact) -> Unit)? = null
+    var onUserClick: ((IMUser) -> Unit)? = null
 
     constructor(type: Int) : this(type, ArrayList<Any>())
 

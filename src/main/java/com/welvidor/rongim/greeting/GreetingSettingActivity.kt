@@ -99,9 +99,9 @@ class GreetingSettingActivity : Hilt_GreetingSettingActivity() {
                 }
             }
 
-            with(emotionBar) {
-                switcherEmotion.isGone = true
-                ivKeyboard.isGone = true
+            with(binding) {
+                imInputEmoji.isGone = true
+                inputTypeSwitcher.isGone = true
             }
         }
         // An emotion picked in the panel is inserted at the cursor; doAfterTextChanged then updates
