@@ -16,6 +16,6 @@ internal class FlowCollectContinuation(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // mode selects which of the fragment's handlers receives the values
-        this.flow.collect(GiftFragmentCollector(fragment, mode))
+        this.flow.collect(ChatEventCollector(mode, fragment))
     }
 }

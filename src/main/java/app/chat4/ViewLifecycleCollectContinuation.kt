@@ -36,9 +36,10 @@ internal class ViewLifecycleCollectContinuation(
                 // ref starts as true before it is handed to the task along with ref2.
                 val ref = Ref.BooleanRef()
                 ref.element = true
-                val ref2 = kotlin.jvm.internal.v_2()
+                val ref2 = Ref.ObjectRef<Any?>()
                 fragment.viewLifecycleOwner.repeatOnLifecycle(
                     Lifecycle.State.STARTED,
+                ) {
                     SuspendLambdaTask(
                         flow,
                         ref,
@@ -46,8 +47,8 @@ internal class ViewLifecycleCollectContinuation(
                         null,
                         collectorFragment,
                         10,
-                    ),
-                )
+                    )(this)
+                }
             }
         }
     }
