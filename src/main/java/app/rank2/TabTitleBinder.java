@@ -1,10 +1,10 @@
 package app.rank2;
 
-import app.tabs.TabBinder;
+import com.google.android.material.tabs.TabLayout;
 
-import com.google.android.material.tabs.b_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class TabTitleBinder implements TabBinder {
+public final class TabTitleBinder implements TabLayoutMediator.TabConfigurationStrategy {
     public final String[] titles;
     public final int kind;
 
@@ -19,16 +19,16 @@ public final class TabTitleBinder implements TabBinder {
      * indexing throws.
      */
     @Override
-    public final void onConfigureTab(b_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         switch (kind) {
             case 1:
-                tab.a(titles[position]);
+                tab.setText(titles[position]);
                 break;
             case 2:
-                tab.a(titles[position]);
+                tab.setText(titles[position]);
                 break;
             default:
-                tab.a(titles[position]);
+                tab.setText(titles[position]);
                 break;
         }
     }
