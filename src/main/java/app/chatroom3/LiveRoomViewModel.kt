@@ -78,6 +78,8 @@ import app.config.CurrencySyncer
 import kotlinx.coroutines.CoroutineScope as ApplicationScope
 import app.chatroom.util.ChatRoomUtils.Companion.toHornModel
 import app.network.error.RequestHelper
+import app.network.error.requestResult
+import com.welvidor.natives.ivp.chatroom.viewmodel.requestGrabRunwayPrize
 import app.network.error.RetrofitFactory
 import com.welvidor.natives.ivp.common.usecase.FollowUseCase
 import app.network3.NetworkHelper
@@ -458,6 +460,21 @@ class LiveRoomViewModel @Inject constructor(
                 // The status LiveData changes only after the server accepts it, so a failed
                 // request leaves the previous value.
                 _roomStatus.value = status
+            }
+        }
+    }
+
+    /** Accepts a guard summon: grabs runway [sn]'s prize in [roomId]; RoomInfoMapper shows what it gave. */
+    fun doLoad(sn: String, roomId: String) {
+        val params = ImiRequestMap().apply {
+            addUserId()
+            put("runwaySn", sn)
+            put("roomId", roomId)
+        }
+        viewModelScope.launch {
+            val result = requestResult { requestGrabRunwayPrize(params) }
+            if (result is HttpResult.Success) {
+                RoomInfoMapper(this@LiveRoomViewModel, 1)(result)
             }
         }
     }

@@ -48,7 +48,7 @@ class AcceptGuardDialog : BaseBottomDialogFragment() {
         binding!!.acceptGuardTvName.text = "来自${runway.sender.nickname}的召唤"
         binding!!.acceptGuardTvContent.text = runway.msg
         binding!!.acceptGuardBtn.setOnClickListener {
-            viewModel.getOnlineServicePhone()
+            viewModel.doLoad(runway.sn, runway.roomId)
             dismiss()
         }
     }

@@ -32,7 +32,7 @@ class CalraVioAdapter(
         val levelLl = holder.getView(R.id.ll_item_live_audience_level) as LinearLayout
 
         // Only the first 10 positions get the animated avatar; later rows pass id 0.
-        avatar.setWelnoVo(avatarId = if (position < 10) bean.avatarId else 0, avatar = bean.avatar)
+        avatar.configure(avatarId = if (position < 10) bean.avatarId else 0, avatarUrl = bean.avatar)
         nickTv.setNicknameText(bean.nickname)
         if (bean.vip > 0) {
             vipIv.visibility = View.VISIBLE

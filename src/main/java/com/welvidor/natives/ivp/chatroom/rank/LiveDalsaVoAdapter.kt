@@ -52,7 +52,7 @@ class LiveDalsaVoAdapter(
             tvItemIndex.setBackgroundResource(UserLevelUtils.getRankBadgeRes(position + 3))
         }
         // Only the first seven rows (positions 0–6) get an avatar frame. Later rows pass 0.
-        ivItemAvatar.setAvatar(
+        ivItemAvatar.configure(
             if (position < 7) dalsaVoBean.avatarFrameId else 0,
             dalsaVoBean.avatar,
         )
@@ -95,7 +95,7 @@ class LiveDalsaVoAdapter(
             v.runIfNotFastClick {
                 if (dalsaVoBean.userId > 0) {
                     NavUtil.openConversation(
-                        IMUserConverter.fromNetworkDalsaVo(
+                        IMUserConverter.toIMUser(
                             dalsaVoBean,
                         ),
                     )

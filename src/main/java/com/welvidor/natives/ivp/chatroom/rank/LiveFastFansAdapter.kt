@@ -18,7 +18,7 @@ class LiveFastFansAdapter(list: List<RankListBean>) : BaseRecyclerAdapter<RankLi
     override fun bindData(holder: RecyclerViewHolder, position: Int, item: RankListBean) {
         val ivAvatar = holder.getImageView(R.id.iv_item_live_honor_avatar)
         val ivTag = holder.getImageView(R.id.iv_item_live_honor_tag)
-        BitmapHelper.loadImage(mContext, ivAvatar, item.avatar, R.drawable.ivp_common_default_avatar_80)
+        BitmapHelper.loadImageWithPlaceholder(mContext, ivAvatar, item.avatar, R.drawable.ivp_common_default_avatar_80)
         // Only positions 0 and 1 get distinct icons. Every later row, such as position 5, shows
         // the third-place icon.
         when (position) {

@@ -16,7 +16,7 @@ internal class GiftLuminousHintFadeOut(
     private val bloggerContent: AppCompatTextView,
     private val view: GiftLuminousHintView,
     private val duration: Long,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Cancelling the scope during this delay skips the fade-out entirely.
      */

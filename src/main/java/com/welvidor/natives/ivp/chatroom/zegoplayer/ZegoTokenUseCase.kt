@@ -8,11 +8,11 @@ import javax.inject.Inject
 
 class ZegoTokenUseCase @Inject constructor() {
     suspend fun requestZegoToken(uid: Int): HttpResult<NetworkZegoToken> {
-        // Both fields come from the same uid, with idName built from it by buildToken.
+        // Both fields come from the same uid, with idName "<uid>@android".
         val params =
             hashMapOf<String, Any>(
                 "userId" to uid,
-                "idName" to buildToken(uid),
+                "idName" to "$uid@android",
             )
         // Failures come back in the returned HttpResult; callers check for HttpResult.Success.
         return dispatchResponse {

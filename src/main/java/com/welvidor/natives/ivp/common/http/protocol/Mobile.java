@@ -363,6 +363,15 @@ public class Mobile {
         return ret;
     }
 
+    /** Buys a guard of roomId's host for userId: command 2380, the months under "num" (RoomGuardPayFragment). */
+    public static HashMap<String, Object> buyGuard(String roomId, int userId, int months) {
+        ImiRequestMap ret = new ImiRequestMap();
+        ret.put("roomId", roomId);
+        ret.put("userId", userId);
+        ret.put("num", months);
+        return ret;
+    }
+
     /** Turns the user's guard car on (1) or off (0): command 2382. */
     public static HashMap<String, Object> getSetGuardCarStatusMap(int status) {
         ImiRequestMap ret = new ImiRequestMap();
