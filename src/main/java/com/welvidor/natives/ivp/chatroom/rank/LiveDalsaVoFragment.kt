@@ -12,7 +12,9 @@ import com.welvidor.ivp.core.api.model.NetworkDalsaVoBean
 import com.welvidor.ivp.core.util.Timber
 import com.welvidor.natives.ivp.common.widget.LiveUserDialogFragment
 import com.welvidor.natives.ivp.sdk.databinding.FragmentLiveDalsaVoBinding
+import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.AndroidEntryPoint
+import dalsavo.RankTopModel
 
 @AndroidEntryPoint
 class LiveDalsaVoFragment : Hilt_LiveDalsaVoFragment() {
@@ -87,7 +89,7 @@ class LiveDalsaVoFragment : Hilt_LiveDalsaVoFragment() {
             val adapter = LiveDalsaVoAdapter(remainingData, isInRoom).apply {
                 // subList is a view over mList, so setting follow on info also changes the bean
                 // held in mList. Only the tapped row is redrawn.
-                setItemClickListener { position: Int, info: NetworkDalsaVoBean ->
+                itemClickListener = { position: Int, info: NetworkDalsaVoBean ->
                     viewModel.follow(info.userId) {
                         info.follow = 1
                         notifyItemChanged(position)
@@ -107,7 +109,19 @@ class LiveDalsaVoFragment : Hilt_LiveDalsaVoFragment() {
     }
 
     private fun bindTopItem(item: RankTopItem, bean: NetworkDalsaVoBean, isFirst: Boolean) {
-        item.setRank(bean.toLiveRank(), isFirst)
+        item.bindItem(
+            RankTopModel(
+                userId = bean.userId,
+                avatar = bean.avatar,
+                avatarId = bean.avatarFrameId,
+                nickname = bean.nickName,
+                vipLevel = bean.vip,
+                richLevel = bean.level,
+                valueIcon = R.drawable.fire_rank_icon,
+                value = bean.score,
+            ),
+            isFirst,
+        )
         item.setOnClickListener {
             showUserDialog(bean.userId)
         }
