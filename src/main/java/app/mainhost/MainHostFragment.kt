@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welvidor.natives.ivp.databinding.IvpLiveFragmentBaseBinding
-import app.border.ResumableLambda
 import app.callback.CallbackHub
 import app.chat.TaskRunner
 import app.chat4.LazyViewModelSupplier
@@ -201,9 +200,10 @@ class MainHostFragment : BaseFragment(8) {
         )
 
         val stateFlow = hostViewModel.value.stateFlow
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = ResumableLambda(this, stateFlow, null, this, 25)
-        )
+        // Each emission redraws every item, as in BaseLiveSelectFragment.
+        viewLifecycleOwner.lifecycleScope.launch {
+            stateFlow.collect { pagingAdapter.notifyDataSetChanged() }
+        }
     }
 
     fun getCoverViewModel(): CoverPlayViewModel {

@@ -11,9 +11,9 @@ import com.welvidor.ivp.core.data.model.MineInfo
 import com.welvidor.natives.emotion.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.grade.EntryItem
-import com.welvidor.natives.ivp.chatroom.data.CyveNixRepository
+import app.chatroom2.GiftPackLoader
 import javax.inject.Inject
-import ju.b1_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import com.welvidor.natives.ivp.user.Balance
 import util.mapState
@@ -24,7 +24,7 @@ class MineViewModel @Inject constructor(
     val sp: SharedPreferences,
     val balanceRepository: BalanceRepository,
     val dataStore: lu.d_2,
-    cyveNixRepository: CyveNixRepository,
+    cyveNixRepository: GiftPackLoader,
 ) : ViewModel() {
 
     /**
@@ -33,7 +33,7 @@ class MineViewModel @Inject constructor(
     val balanceState = balanceRepository.balanceFlow
         .stateIn(
             viewModelScope,
-            b1_2.a(2),
+            SharingStarted.WhileSubscribed(),
             initialValue = Balance(0L, 0L),
         )
 
@@ -43,7 +43,7 @@ class MineViewModel @Inject constructor(
 
     val avatarState = loggedInUserRepository.userPreferencesState.mapState(
         viewModelScope,
-    ) { prefs -> prefs.basicInfo.avatar }
+    ) { prefs -> prefs.basicInfo.avatarUrl }
 
     /**
      * The norsatia entry shows only when norsatia is open and the user is not authenticated. Otherwise
@@ -71,7 +71,7 @@ class MineViewModel @Inject constructor(
      */
     val memberState = loggedInUserRepository.userPreferencesState.mapState(viewModelScope, MineStateMapper(this))
 
-    val cyveNix = cyveNixRepository.cyveNix
+    val cyveNix = cyveNixRepository.hasGifts
 
     /**
      * Internal so that syncMineInfo, an extension in this module, can publish fresh info. Outside

@@ -134,6 +134,17 @@ class MainViewModel @Inject constructor(
         .map { it.basicInfo.vipLevel > 0 }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+    /** The live lists' shared state: whether the logged-in user is an anchor (authenticated). */
+    val stateFlow: StateFlow<MainPageState> = loggedInUserRepository.userPreferencesState
+        .map { MainPageState(it.basicInfo.auth) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, MainPageState(false))
+
+    /**
+     * The home tab bar's state: state1 is the share of the top banner in view (0 to 1). Nothing
+     * reports a scroll yet, so it stays 0 and the tab bar keeps its background.
+     */
+    val combinedState = MutableStateFlow(HomeTabState(0f))
+
     private val vipGreetChannel = Channel<Pair<Boolean, String?>>(Channel.BUFFERED)
 
     /** Once per main page: (the user is a VIP, the name to greet). */
@@ -322,3 +333,7 @@ class MainViewModel @Inject constructor(
         const val FOLLOW_MSG_KEY = "follow_msg"
     }
 }
+
+data class MainPageState(val isAnchor: Boolean)
+
+data class HomeTabState(val state1: Float)
