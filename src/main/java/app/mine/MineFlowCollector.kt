@@ -3,6 +3,7 @@ package app.mine
 import androidx.core.view.isVisible
 import com.welvidor.natives.ivp.user.Balance
 import app.signin.MineSignInEntryInfo
+import app.grade.EntryItem
 import app.ui2.LogHolder
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -33,11 +34,11 @@ class MineFlowCollector(private val fragment:MineFragment, private val index: In
                 val data = fragment.normalEntryAdapter.data!!
                 // Only the first entry of type 14 is updated. With no such entry, the flag is
                 // dropped.
-                val idx = data.indexOfFirst { it.type == 14 }
+                val idx = data.indexOfFirst { (it as? EntryItem)?.id == 14 }
                 if (idx != -1) {
-                    data[idx].apply {
-                        descFlow = if (value) "有礼包未领取" else ""
-                        hasGift = value
+                    (data[idx] as EntryItem).apply {
+                        desc = if (value) "有礼包未领取" else ""
+                        showPoint = value
                     }
                     fragment.normalEntryAdapter.notifyItemChanged(idx)
                 }
@@ -45,19 +46,20 @@ class MineFlowCollector(private val fragment:MineFragment, private val index: In
 
             4->{
                 value as Balance
-                fragment.binding.item5.text = value.first.toString()
-                fragment.binding.item2.text = value.second.toString()
+                fragment.binding!!.goldNum.text = value.gold.toString()
+                fragment.binding!!.conchNum.text = value.conch.toString()
             }
             //签到
             else->{
-                // A null entry hides both item8 and headerBar, while a value shows and fills both.
+                // A null entry hides both the prize text and the sign-in button, while a value
+                // shows and fills both.
                 value as MineSignInEntryInfo?
                 LogHolder.logger.i("签到 $value")
-                fragment.binding.item8.isVisible = value != null
-                fragment.binding.headerBar.isVisible = value != null
+                fragment.binding!!.signInPrize.isVisible = value != null
+                fragment.binding!!.signIn.isVisible = value != null
                 value?.let {
-                    fragment.binding.item8.text = it.prizeDesc
-                    fragment.binding.headerBar.setStatus(it.status)
+                    fragment.binding!!.signInPrize.text = it.prizeDesc
+                    fragment.binding!!.signIn.setStatus(it.status)
                 }
             }
         }
