@@ -117,7 +117,7 @@ class WatchedFragment : BaseFragment(11) {
         // watched ones only if emceeList updates first.
         watchedViewModel.emceeListLiveData.observe(viewLifecycleOwner, WatchedObserver(this, 0))
         watchedViewModel.rcmdEmceeListLiveData.observe(viewLifecycleOwner, WatchedObserver(this, 1))
-        liveHostViewModel.updates.observe(viewLifecycleOwner, WatchedObserver(this, 2))
+        liveHostViewModel.updates.observe(viewLifecycleOwner) { it?.let(WatchedObserver(this, 2)) }
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             followViewModel.followState.collect(ResumableLambda(this@WatchedFragment))
