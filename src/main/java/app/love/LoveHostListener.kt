@@ -7,4 +7,7 @@ package app.love
 interface LoveHostListener {
     /** A row's renew button was tapped; position is the row's index in the adapter. */
     fun onRenewClicked(position: Int) {}
+
+    /** A row's wear button was tapped; wear is the row's isWear (1 worn, so the tap removes it). */
+    fun onWearClicked(position: Int, wear: Int) {}
 }

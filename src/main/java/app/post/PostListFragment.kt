@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 class PostListFragment : BaseFragment(19) {
     var binding: FragmentPostBinding? = null
     lateinit var postAdapter: PostAdapter
-    private var postRouter: DispatchLambda? = null
+    var postRouter: DispatchLambda? = null
     val viewModel by viewModels<PostListViewModel>()
     private var eventHandler: Function1<Post, FeedItem>? = null
     private var mp4View: MP4View? = null

@@ -15,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.host.TraceLogger2
 import app.ui2.LogHolder
 import app.post.PostListFragment
+import gift.DispatchLambda
 import binding.ViewLookup as ViewFinder
 
 @AndroidEntryPoint
@@ -78,7 +79,7 @@ class PostFragment : Fragment() {
             val post = PostListFragment.newInstance().also {
                 // The child list reloads conversations through this fragment's view model when it
                 // calls postRouter.
-                it.postRouter = { viewModel.loadConversations() }
+                it.postRouter = DispatchLambda(0, this@PostFragment)
             }
             childFragmentManager.commit(allowStateLoss = true) {
                 add(R.id.fragment_container, post, tag)

@@ -15,7 +15,7 @@ import app.ui2.CommonUtils
 @AndroidEntryPoint
 class IvpFamilyMallActivity : BaseActivity() {
 
-    private val viewModel by viewModels<FamilyMallViewModel>()
+    val viewModel by viewModels<FamilyMallViewModel>()
 
     lateinit var binding: IvpCommonActivityFamilyDonateMallBinding
     private lateinit var mallAdapter: ItemListAdapter

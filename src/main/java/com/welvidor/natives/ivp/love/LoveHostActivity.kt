@@ -17,6 +17,10 @@ import app.love.EmceeViewModel
 import app.love.LoveHostAdapter
 import app.love.LoveHostHandler
 import app.love.LoveHostListener
+import app.love.SetEmceeCoroutine
+import androidx.lifecycle.viewModelScope
+import com.welvidor.natives.ivp.common.bean.response.LoveHostResponse
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class LoveHostActivity : ComponentBaseActivity(0), LoveHostListener {
@@ -76,6 +80,12 @@ class LoveHostActivity : ComponentBaseActivity(0), LoveHostListener {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.love_host, menu)
         return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onWearClicked(position: Int, wear: Int) {
+        val host = adapter.data[position] as LoveHostResponse.ListBean
+        viewModel.showLoading()
+        viewModel.viewModelScope.launch { SetEmceeCoroutine(wear, host.emceeId, viewModel)() }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

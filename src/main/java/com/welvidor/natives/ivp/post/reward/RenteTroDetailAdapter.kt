@@ -32,7 +32,7 @@ class RenteTroDetailAdapter(
 
             val options = RequestOptions()
                 .override(intDpToPx(20))
-                .j()
+                .circleCrop()
             // The avatar URL goes through addHttpsScheme before loading and is drawn at 20dp.
             Glide.with(avatarImageView.context)
                 .load(addHttpsScheme(item.avatar))

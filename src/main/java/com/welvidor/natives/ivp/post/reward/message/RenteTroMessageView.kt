@@ -17,7 +17,6 @@ import com.welvidor.natives.emotion.R
 import databinding.ViewPostRewardMessageBinding
 import java.util.LinkedList
 import kotlin.jvm.JvmOverloads
-import app.rentetro.RenteTroMessage
 import spans.appendAvatar
 import spans.appendColor
 import app.ui.MultiPurposeCountDownTimer
