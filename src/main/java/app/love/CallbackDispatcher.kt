@@ -599,7 +599,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                                 // if that list is mutable, and observers get the same list
                                 // instance again.
                                 skillList[i] = copy
-                                viewModel.loadingState.value = copy
+                                viewModel.upgradedSkill.value = copy
                                 viewModel.skills.value = skillList
                             }
                         }

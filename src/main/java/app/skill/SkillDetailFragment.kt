@@ -1,5 +1,6 @@
 package app.skill
 
+import app.settings2.ActionDispatcher
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -109,6 +110,7 @@ class SkillDetailFragment : HiltBaseSkillFragment() {
         viewModel.loadingState.observe(viewLifecycleOwner) {
             if (it) showLoading() else dismissLoading()
         }
+        viewModel.upgradedSkill.observe(viewLifecycleOwner, SkillCallback(0, this)::invoke)
         viewModel.wizardDataState.observe(viewLifecycleOwner) {
             bindSkill()
         }
@@ -165,8 +167,8 @@ class SkillDetailFragment : HiltBaseSkillFragment() {
         // below overrides this.
         upgradeButton.isEnabled = model.level > 0
         upgradeButton.setOnClickListener {
-            // The button's current label is passed along with the skill type.
-            viewModel.upgrade(skillType, (it as MaterialButton).text.toString())
+            // Opens the upgrade screen for this skill and closes the dialog.
+            ActionDispatcher(9, it, this).invoke()
         }
         activateButton.isEnabled = model.level > 0
         activateButton.setOnClickListener {

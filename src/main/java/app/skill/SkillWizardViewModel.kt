@@ -30,6 +30,9 @@ class SkillWizardViewModel @Inject constructor(
     private val _loadingState = MutableLiveData<Boolean>()
     val loadingState = _loadingState
 
+    /** A skill whose activation the server just switched; the detail dialog rebinds it, then clears it. */
+    val upgradedSkill = MutableLiveData<SkillBean?>()
+
     private val _countdownSeconds = MutableLiveData<Long>()
     val countdownSecondsState = _countdownSeconds
 
@@ -60,6 +63,10 @@ class SkillWizardViewModel @Inject constructor(
         skills.firstOrNull { it.skillType == 3 }
             ?.apply { nextTime = humanTime }
             ?.let { _skills.value = skills }
+    }
+
+    fun activate(skillType: Int) {
+        viewModelScope.launch { SkillUpgradeRequestCoroutine(this@SkillWizardViewModel, skillType).run() }
     }
 
     fun produceSkillPageDataForWizard() {
