@@ -147,7 +147,11 @@ class PostListFragment : BaseFragment(19) {
                     }
                 }
                 setRefreshHeader(ImRefreshHeader(requireContext()))
-                setOnRefreshListener { refreshList() }
+                setOnRefreshListener {
+                    refreshList()
+                    // The parent reloads its reward messages along with the list.
+                    postRouter?.invoke()
+                }
                 setOnLoadMoreListener { viewModel.loadPosts() }
             }
 
