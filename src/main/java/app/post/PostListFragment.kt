@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 class PostListFragment : BaseFragment(19) {
     var binding: FragmentPostBinding? = null
     lateinit var postAdapter: PostAdapter
-    private var postRouter: DispatchLambda? = null
+    var postRouter: DispatchLambda? = null
     val viewModel by viewModels<PostListViewModel>()
     private var eventHandler: Function1<Post, FeedItem>? = null
     private var mp4View: MP4View? = null
@@ -147,7 +147,11 @@ class PostListFragment : BaseFragment(19) {
                     }
                 }
                 setRefreshHeader(ImRefreshHeader(requireContext()))
-                setOnRefreshListener { refreshList() }
+                setOnRefreshListener {
+                    refreshList()
+                    // The parent reloads its reward messages along with the list.
+                    postRouter?.invoke()
+                }
                 setOnLoadMoreListener { viewModel.loadPosts() }
             }
 
