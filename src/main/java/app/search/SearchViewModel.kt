@@ -91,7 +91,19 @@ public class SearchViewModel @Inject constructor(
             val response = searchRepository.requestSearch(user.uid, input)
             when (response) {
                 is HttpResult.Success -> {
-                    _searchResults.value = response.data
+                    // The rows SearchObserver builds: results (or the empty row) for a keyword,
+                    // then the titled recommendations.
+                    val data = response.data
+                    _searchResults.value = buildList {
+                        if (input.isNotEmpty()) {
+                            if (data.searchedList.isEmpty()) add(EmptyItem())
+                            else data.searchedList.forEach { add(SearchResultItem(it)) }
+                        }
+                        data.rcmdEmceeList?.takeIf { it.isNotEmpty() }?.let { recommends ->
+                            add(SearchTitle())
+                            recommends.forEach { add(RecommendItem(it)) }
+                        }
+                    }
                 }
                 else -> response.handleResult()
             }

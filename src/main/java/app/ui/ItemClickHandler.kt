@@ -66,7 +66,7 @@ class ItemClickHandler(
             3 -> {
                 val context = payload as IvpFamilySearchActivity
                 val adapter = context.mAdapter
-                val netFamilyBasic = adapter.items[position] as NetFamilyBasic
+                val netFamilyBasic = adapter.items!![position] as NetFamilyBasic
                 val familyId: Int = netFamilyBasic.familyId
                 val intent = Intent(context, IvpFamilyHomeActivity::class.java)
                 intent.putExtra("familyId", familyId)
@@ -78,7 +78,7 @@ class ItemClickHandler(
                 val holder = adapter.owner as LoveHostCallback?
                 if (holder != null) {
                     val inputView = holder.target as NorsatiaInputView
-                    val flow = holder.owner as ViewFlow
+                    val flow = holder.handler as ViewFlow
                     val sepPage = holder.index
                     val inputEdit: EditText = inputView.inputEdit
                     val selectionStart = inputEdit.selectionStart

@@ -9,10 +9,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.bindings.ChatUtils
-import app.bindings.toDrawableBySign
-import app.car.CarTagUtils
+import com.welvidor.natives.ivp.profile.love.levelColorHex
+import com.welvidor.natives.ivp.user.car.bindCarTag
 import util.AppUtils
-import app.decoration.ui.MineSpecialEntry
+import com.welvidor.natives.ivp.mainpage.decoration.DecorationType
 import app.grade.EntryItem
 import app.image2.ImageLoader
 import app.image2.ImageUtils
@@ -24,7 +24,7 @@ import app.room.adapter.loadSealImage
 import app.ui2.CommonUtils
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
-import app.ui2.TextViewDrawableTarget
+import com.welvidor.ivp.core.util.loadLeftDrawableFromUrl
 import app.norsatia.pack.NorsatiaStoreGift
 import com.bumptech.glide.Glide
 import com.welvidor.ivp.core.api.model.Gift
@@ -46,6 +46,8 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudience
 import com.welvidor.natives.ivp.mainpage.signin.SignInWeekModel
+import com.welvidor.natives.ivp.game.roller.RollerPrizeUtil
+import com.welvidor.natives.ivp.love.LoveInfoUtil
 import com.welvidor.natives.ivp.mission.firerank.FireBoxProp
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.specialeffect.WelnoVoView
@@ -233,7 +235,7 @@ class MultiTypeItemAdapter(
                 val tvGiftName = (holder.findViewCached(R.id.tv_gift) as TextView)
                 val tvGiftNum = (holder.findViewCached(R.id.tv_num) as TextView)
                 val icon = info.icon
-                AppUtils.loadIconInto(info.resId, imgGift, icon)
+                AppUtils.loadIcon(info.resId, imgGift, icon)
                 tvGiftName.text = info.name.resolveString(tvGiftName.context)
                 // Type 4 shows no count. Every other type shows the count with a spaced prefix,
                 // for example "x 5".
@@ -271,7 +273,7 @@ class MultiTypeItemAdapter(
             ITEM_CAR_TAG -> {
                 val tag = (obj as Number).toInt()
                 val carTag = (holder.findViewCached(IvpR.id.car_tag) as TextView) as carbon.widget.TextView
-                CarTagUtils.setCarTag(carTag, tag, true)
+                carTag.bindCarTag(tag, true)
             }
 
             ITEM_SIGN_IN -> {
@@ -281,10 +283,10 @@ class MultiTypeItemAdapter(
                 val prizeDesc = (holder.findViewCached(IvpR.id.prize_desc) as TextView)
                 // Days are numbered from the row position, 1-based: position 0 shows "1日".
                 day.text = "${position + 1}日"
-                if (model.done) {
+                if (model.signedIn) {
                     prizeIcon.setImageResource(IvpR.drawable.sign_in_item_done)
                 } else {
-                    val url = model.prizeIcon
+                    val url = model.iconUrl
                     // Glide.with can throw, for example for a view whose activity has been
                     // destroyed. The exception is logged and binding continues with prizeDesc.
                     try {
@@ -303,7 +305,7 @@ class MultiTypeItemAdapter(
                 val url = item.url
                 if (url.isEmpty()) {
                     // Empty slot: rounded grey placeholder
-                    borderImage.setCornerRadius(DimensionUtil.dp(10))
+                    borderImage.setCornerRadius(DimensionUtil.dp(10).toFloat())
                     borderImage.background = ColorDrawable(Color.parseColor("#ededf3"))
                 } else {
                     // Both branches reset the corner radius and background because a recycled view
@@ -321,9 +323,9 @@ class MultiTypeItemAdapter(
                 if (data != null) {
                     val icon = (holder.findViewCached(R.id.iv_item_roller_prize) as ImageView)
                     val num = (holder.findViewCached(R.id.tv_item_roller_prize) as TextView)
-                    // With id 0 the old drawable is cleared before the a_2.L call.
+                    // With id 0 the old drawable is cleared before setPrizeImage.
                     if (data.id == 0) icon.setImageDrawable(null)
-                    com.solvirio.loopinglayout.library.a_2.L(icon, data.id)
+                    RollerPrizeUtil.setPrizeImage(icon, data.id)
                     num.text = data.num
                 }
             }
@@ -332,7 +334,7 @@ class MultiTypeItemAdapter(
                 val bean = obj as NetworkLoveBean
                 val rankLevel = (holder.findViewCached(R.id.iv_item_love_rank_place) as ImageView)
                 val rankText = (holder.findViewCached(R.id.tv_item_love_rank_place) as TextView)
-                com.bumptech.glide.f_2.T(rankText, rankLevel, bean.rank)
+                LoveInfoUtil.setRankView(rankText, rankLevel, bean.rank)
                 val avatarHolder = (holder.findViewCached(R.id.iv_item_love_rank_avatar) as ImageView)
                 val nick = (holder.findViewCached(R.id.tv_item_love_rank_name) as TextView)
                 val numHolder = (holder.findViewCached(R.id.tv_item_love_rank_value) as TextView)
@@ -343,7 +345,7 @@ class MultiTypeItemAdapter(
                 nick.text = bean.nickname
                 numHolder.text = bean.loveNum.toString()
                 android.support.v4.media.session.a_2.f(richLevelIcon, bean.userId, bean.richLevel)
-                com.bumptech.glide.f_2.S(nobleLevelName, bean.loveName, bean.loveLv)
+                LoveInfoUtil.setLoveLevel(nobleLevelName, bean.loveName, bean.loveLv)
                 // data here is not the row's bean, which is named bean. The divider is hidden only
                 // on the row whose position is data.size - 1, for example position 4 when
                 // data.size is 5, and shown on every other row.
@@ -363,7 +365,7 @@ class MultiTypeItemAdapter(
                 ImageLoader.load(avatarHolder, data.avatar)
                 // toDrawableBySign() must yield a colour string that Color.parseColor accepts,
                 // such as "#RRGGBB". Otherwise parseColor throws IllegalArgumentException.
-                avatarHolder.setStroke(ColorStateList.valueOf(Color.parseColor(data.level.toDrawableBySign())))
+                avatarHolder.setStroke(ColorStateList.valueOf(Color.parseColor(data.level.levelColorHex())))
                 // A missing rich level is passed as 0 and a missing loveNum is shown as "0".
                 android.support.v4.media.session.a_2.f(richLevel, data.userId, data.richLevel ?: 0)
                 nick.text = data.nickname
@@ -377,7 +379,7 @@ class MultiTypeItemAdapter(
                 ImageLoader.loadQuietly(mContext, avatarHolder, data.avatar)
                 // Same rule as the detail row: the level must map to a colour string that
                 // parseColor accepts.
-                avatarHolder.setStroke(ColorStateList.valueOf(Color.parseColor(data.level.toDrawableBySign())))
+                avatarHolder.setStroke(ColorStateList.valueOf(Color.parseColor(data.level.levelColorHex())))
                 nick.text = data.nickname
             }
 
@@ -507,13 +509,13 @@ class MultiTypeItemAdapter(
                 groupSize.text = "${data.taskNum}"
             }
             ITEM_MINE_SPECIAL_ENTRY -> {
-                val item = obj as MineSpecialEntry
+                val item = obj as DecorationType
                 val icon = (holder.findViewCached(IvpR.id.entry_icon) as ImageView)
                 val name = (holder.findViewCached(IvpR.id.entry_name) as TextView)
                 // The icon is set as the view's background, not its image content.
                 icon.setBackgroundResource(item.iconRes)
                 // HORN_STYLE shows a fixed label instead of item.label.
-                name.text = if (item == MineSpecialEntry.HORN_STYLE) "喇叭"
+                name.text = if (item == DecorationType.HORN_STYLE) "喇叭"
                 else item.label
             }
             ITEM_USERINFO_DESC_BADGE -> {
@@ -550,7 +552,7 @@ class MultiTypeItemAdapter(
                     CommonUtils.setLeftDrawable(title, icon, iconSize)
                 }
                 if (iconUrl.isNotEmpty()) {
-                    Glide.with(title.context).load(iconUrl).into(TextViewDrawableTarget(title, 0))
+                    title.loadLeftDrawableFromUrl(iconUrl, iconSize)
                 }
                 // The title is hidden only when there is no icon resource, no icon URL and no
                 // name; any one of these keeps it visible.

@@ -19,7 +19,7 @@ public final class WindowFocusPoster implements ViewTreeObserver.OnWindowFocusCh
         if (hasFocus) {
             View view = this.view;
             if (view.isFocused()) {
-                view.post(new com.google.android.material.datepicker.k_2(4, view));
+                view.post(() -> com.google.android.material.internal.ViewUtils.showKeyboard(view));
             }
             // Unregisters on the first focus gain even when the view is not focused, so the task
             // is posted at most once per registration.
