@@ -26,7 +26,6 @@ import app.gift.BaseGiftDialog
 import kotlinx.coroutines.launch
 import app.di.SplashViewModelLoader
 import app.solsatix.ActivityHolder
-import privacy.PrivacyHostActivity
 import app.chatroom.RoomLayoutSupplier
 import app.splash.SplashAction
 import app.splash.SplashActivityBase
@@ -61,7 +60,7 @@ class DialogActionListener(
             }
 
             3 -> {
-                val viewModel = (target as SignInActivity).viewModel
+                val viewModel = (target as SignInActivity).signInViewModel
                 viewModel.viewModelScope.launch {
                     viewModel.signIn()
                 }
@@ -108,7 +107,7 @@ class DialogActionListener(
             }
 
             9 -> {
-                val context: Context = target as PrivacyHostActivity
+                val context: Context = target as Context
                 val intent = Intent(context, ProtocolActivity::class.java)
                 intent.putExtra("protocol", IvpProtocol.PRIVACY)
                 context.startActivity(intent)
@@ -174,14 +173,8 @@ class DialogActionListener(
             }
             18 -> {
                 val activity = target as IvpEditNickActivity
-                val viewModel = activity.viewModel
-                val nickname = activity.nickname
-                // Loading is set before the launch so the indicator appears before the request
-                // starts.
-                viewModel.loading.value = true
-                viewModel.viewModelScope.launch {
-                    viewModel.updateNickname(nickname)
-                }
+                // modifyNickname sets loading before it launches the request.
+                activity.viewModel.modifyNickname(activity.nickname)
                 di.dismiss()
             }
             19 -> {

@@ -16,7 +16,7 @@ import app.signin.SignInViewModel
 @AndroidEntryPoint
 class SignInActivity : ComponentBaseActivity(4) {
 
-    private val signInViewModel by viewModels<SignInViewModel>()
+    val signInViewModel by viewModels<SignInViewModel>()
     val missionViewModel by viewModels<MissionViewModel>()
 
     private lateinit var binding: ActivitySignInBinding
