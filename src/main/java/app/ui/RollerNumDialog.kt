@@ -143,7 +143,7 @@ class RollerNumDialog : BaseFragment(), View.OnClickListener {
         mAdapter = RollerEmotionAdapter(this)
         val listView = binding!!.lvRollerNum
         listView.adapter = mAdapter
-        listView.onItemClickListener = RollerItemClickListener(0, this)
+        listView.onItemClickListener = ItemClickHandler(0, this)
 
         //加载数据
         lifecycleScope.launch {

@@ -6,7 +6,7 @@ import com.welvidor.natives.ivp.common.helper.BitmapHelper;
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper;
 import com.welvidor.natives.ivp.game.GameViewUtil;
 
-class RollerPrizeUtil {
+public class RollerPrizeUtil {
     /**
      * Highest gift id that has a bundled image. Ids above it load their image from the gift URL.
      */
