@@ -35,7 +35,7 @@ internal class ViewTouchListener : View.OnTouchListener {
     val kind: Int
     val target: Any
 
-    constructor(adapter: ItemListAdapter<*, *>, holder: CachedViewHolder) {
+    constructor(adapter: ItemListAdapter, holder: CachedViewHolder) {
         // Kind 4 is set only by this constructor; the holder argument is not stored.
         kind = 4
         target = adapter
@@ -224,12 +224,12 @@ internal class ViewTouchListener : View.OnTouchListener {
                 false
             }
             4 -> {
-                target as ItemListAdapter<*, *>
+                target as ItemListAdapter
                 false
             }
             else -> {
                 val caller = target as PostDetailActivity
-                (caller.binding.panelSwitchContainer as PanelSwitchContainer).collapse()
+                (caller.binding.panelSwitchContainer as PanelSwitchContainer).onBackPressed()
                 true
             }
         }
