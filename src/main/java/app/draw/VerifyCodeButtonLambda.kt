@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -21,16 +22,16 @@ class VerifyCodeButtonLambda(
     val countdown: Long,
     val onClick: () -> Unit,
     val hasSent: Boolean,
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: BoxScope) {
+    fun invoke(scope: BoxScope) {
         val isOnCountDown = countdown > 0
         // It is remembered so the same source survives recomposition across countdown ticks.
         val interactionSource = remember { MutableInteractionSource() }
         // The click is disabled while counting down. indication is null, so a tap shows no ripple.
         Box(
             modifier = with(scope) {
-                androidx.compose.foundation.layout.d_2.b.align(Alignment.CenterEnd)
+                Modifier.align(Alignment.CenterEnd)
             }
                 .clickable(
                     interactionSource = interactionSource,

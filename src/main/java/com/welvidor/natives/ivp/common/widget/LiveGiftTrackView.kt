@@ -13,11 +13,9 @@ import java.util.LinkedList
 import java.util.Objects
 import java.util.concurrent.LinkedBlockingQueue
 import app.ui2.LogHolder
-import com.welvidor.natives.ivp.common.widget.GiftTrackView
 import com.welvidor.natives.ivp.chatroom.interf.GiftTrackViewAction
 
-open class LiveGiftTrackView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs),
-    GiftTrackView {
+open class LiveGiftTrackView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
     /**
      * The context must be an Activity, otherwise this cast throws during construction.
@@ -52,7 +50,7 @@ open class LiveGiftTrackView(context: Context, attrs: AttributeSet?) : RelativeL
     }
 
     @Synchronized
-    override fun showNextGift() {
+    fun showNextGift() {
         LogHolder.logger.log()
         // Returns without work while a runner is busy and not waiting, while nothing is queued, or
         // while a new runner is still being created.
@@ -82,7 +80,7 @@ open class LiveGiftTrackView(context: Context, attrs: AttributeSet?) : RelativeL
         }
     }
 
-    override fun setGiftTrackViewAction(action: GiftTrackViewAction) {
+    fun setGiftTrackViewAction(action: GiftTrackViewAction) {
         this.action = action
     }
 
