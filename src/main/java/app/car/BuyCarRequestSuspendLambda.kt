@@ -5,9 +5,9 @@ import app.network.error.handleResult
 import org.greenrobot.eventbus.EventBus
 
 internal suspend fun CarListViewModel.buyCarRequest(carSn: Int) {
-    when (val result = resultLoader.awaitResult(1097, hashMapOf("userId" to user.uid, "carSn" to carSn))) {
-        is HttpResult.Success -> {
-            dressData.k(carSn)
+    when (val result = resultLoader.awaitResult<Any?>(1097, hashMapOf("userId" to user.uid, "carSn" to carSn))) {
+        is HttpResult.Success<*> -> {
+            dressData.value = carSn
             // dressData is set on every success, but the replace event is posted only when
             // carListType is not 0.
             if (carListType != 0) {

@@ -6,13 +6,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.imuser.UserRepository
 import app.ui2.CommonUtils
-import app.config.ConfigRepository
+import app.coroutine.util.ResultLoader
+import com.welvidor.natives.ivp.common.usecase.UserInfoUseCase
+import com.welvidor.natives.ivp.user.car.BuyCarUseCase
 import app.decoration.ui.EmptyModel
 import app.decoration.ui.EntryModel
 import app.decoration.ui.SeparatorModel
-import app.mall.MallRepository
 import com.welvidor.natives.ivp.user.decoration.toCar as toCarModel
 import com.welvidor.natives.ivp.user.BadgeAndCarRepository as CarRepository
 import app.ui2.CommonUtils.truncate
@@ -27,21 +27,21 @@ import javax.inject.Inject
 class CarListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val badgeAndCarRepository: CarRepository,
-    private val mallRepository: MallRepository,
-    private val userRepository: UserRepository,
-    private val configRepository: ConfigRepository,
+    val purchaseRepository: BuyCarUseCase,
+    val carUserService: UserInfoUseCase,
+    val resultLoader: ResultLoader,
 ) : ViewModel() {
 
     /**
      * A missing "car_list_type" argument falls back to 0, which leaves the title empty.
      */
     val carListType = savedStateHandle.get<Int>("car_list_type") ?: 0
-    private val currentUser: User = CommonUtils.getUser()
+    val user: User = CommonUtils.getUser()
     /**
      * Without a "userId" argument the list belongs to the signed-in user, so isSelf is true.
      */
-    val userId = savedStateHandle.get<Int>("userId") ?: currentUser.uid
-    private val isSelf = userId == currentUser.uid
+    val userId = savedStateHandle.get<Int>("userId") ?: user.uid
+    private val isSelf = userId == user.uid
     // Every sender (CarFragment's owned cars, the car list's own cars) puts Decoration<CarModel> rows.
     private val currentCar = savedStateHandle.get<ArrayList<DecorationUIModel.Decoration<CarModel>>>("car_models")
 
@@ -72,14 +72,14 @@ class CarListViewModel @Inject constructor(
         get() = _carList
 
     // The car put in use (its carSn), after the use request succeeds.
-    private val _dress = MutableLiveData<Int>()
+    internal val dressData = MutableLiveData<Int>()
     val dress: LiveData<Int>
-        get() = _dress
+        get() = dressData
 
     // The tip shown after a purchase ("购买成功" or the server's message).
-    private val _badges = MutableLiveData<String>()
+    internal val badgeData = MutableLiveData<String>()
     val badges: LiveData<String>
-        get() = _badges
+        get() = badgeData
 
     // The names the car list screen (CarListFragment, CarDetailFragment, CarListCallback) reads.
     val tipMessage: LiveData<String> get() = badges

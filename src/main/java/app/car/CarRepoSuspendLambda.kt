@@ -23,4 +23,4 @@ internal suspend fun CarListViewModel.requestBadgeVersionAgain() = badgeAndCarRe
  *
  * @return The result of the request, as a `HttpResult` object.
  */
-internal suspend fun CarListViewModel.requestCarInfoResult() = carUserService.requestUserInfo(user.uid, userId)
+internal suspend fun CarListViewModel.requestCarInfoResult() = carUserService.parsedUserInfo(user.uid, userId)

@@ -38,6 +38,6 @@ public class ImiSdkInternal {
      * check.
      */
     public void invokePushAction() {
-        pushAction.onPush();
+        pushAction.execute();
     }
 }

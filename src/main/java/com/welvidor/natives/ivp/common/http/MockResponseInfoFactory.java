@@ -756,12 +756,12 @@ public class MockResponseInfoFactory {
     }
 
     /**
-     * Serializes ResponseInfo.get("") with a Gson built fresh on each call. Under Gson's default
+     * Serializes an empty ResponseInfo (data "") with a Gson built fresh on each call. Under Gson's default
      * settings, fields that are null on that object are left out of the JSON entirely rather than
      * written as null. A test comparing against this string sees only the non-null fields.
      */
     public static String getEmptyResponseInfoJson() {
-        return new Gson().toJson(ResponseInfo.get(""));
+        return new Gson().toJson(new ResponseInfo<>(0, "", "", null));
     }
 
     /**

@@ -65,7 +65,7 @@ public class GsonUtil {
     public static String toJson(Map<?, ?> map) {
         try {
             GsonBuilder gsonBuilder = new GsonBuilder();
-            Gson gson = gsonBuilder.f().create();
+            Gson gson = gsonBuilder.enableComplexMapKeySerialization().create();
             return gson.toJson(map);
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,6 +6,6 @@ import java.util.HashMap;
  * The subclass records HashMap<String, Object> as its generic superclass, which reflection can
  * read.
  */
-class HashMapTypeToken extends pf.a_2<HashMap<String, Object>> {
+class HashMapTypeToken extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {
     public HashMapTypeToken() {}
 }
