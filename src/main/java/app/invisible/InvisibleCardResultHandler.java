@@ -4,7 +4,7 @@ import com.welvidor.natives.ivp.chatroom.entity.BuyInvisibleCardResponse;
 import com.welvidor.natives.ivp.chatroom.entity.InvisibleCardStatusResponse;
 import com.welvidor.natives.ivp.common.bean.HttpResult;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 import app.ui2.ToastUtils;
 
 public final class InvisibleCardResultHandler implements kotlin.jvm.functions.Function1 {
@@ -29,12 +29,12 @@ public final class InvisibleCardResultHandler implements kotlin.jvm.functions.Fu
                     case 0:
                         // Sets buyResult to false; the status path below sets it to true only for
                         // status 0.
-                        this.viewModel.buyResult.k(Boolean.FALSE);
-                        this.viewModel.statusData.k("到期时间：" + buyInvisibleCardResponse.getValidTime());
+                        this.viewModel.buyResult.setValue(Boolean.FALSE);
+                        this.viewModel.statusData.setValue("到期时间：" + buyInvisibleCardResponse.getValidTime());
                         ToastUtils.showToastText("购买成功");
                         break;
                     case 1:
-                        this.viewModel.statusData.k("到期时间：" + buyInvisibleCardResponse.getValidTime());
+                        this.viewModel.statusData.setValue("到期时间：" + buyInvisibleCardResponse.getValidTime());
                         ToastUtils.showToastText("已经购买");
                         break;
                     case 2:
@@ -55,10 +55,10 @@ public final class InvisibleCardResultHandler implements kotlin.jvm.functions.Fu
                 InvisibleCardStatusResponse invisibleCardStatusResponse = (InvisibleCardStatusResponse) ((HttpResult.Success) obj).getData();
                 // buyResult is true only for status 0, the one status that shows the purchase
                 // text.
-                this.viewModel.buyResult.k(Boolean.valueOf(invisibleCardStatusResponse.getStatus() == 0));
+                this.viewModel.buyResult.setValue(Boolean.valueOf(invisibleCardStatusResponse.getStatus() == 0));
                 // Status 1 shows the owned text, 2 the expiry time, and any other value price per
                 // days, e.g. price 100 and days 30 give "100金豆/30天 立即购买".
-                this.viewModel.statusData.k(invisibleCardStatusResponse.getStatus() != 1 ? invisibleCardStatusResponse.getStatus() != 2 ? invisibleCardStatusResponse.getPrice() + "金豆/" + invisibleCardStatusResponse.getDays() + "天 立即购买" : StringFormatter.concat("到期时间：", invisibleCardStatusResponse.getValidTime()) : "已拥有");
+                this.viewModel.statusData.setValue(invisibleCardStatusResponse.getStatus() != 1 ? invisibleCardStatusResponse.getStatus() != 2 ? invisibleCardStatusResponse.getPrice() + "金豆/" + invisibleCardStatusResponse.getDays() + "天 立即购买" : StringFormatter.concat("到期时间：", invisibleCardStatusResponse.getValidTime()) : "已拥有");
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -87,13 +87,13 @@ class DecorationMediaLoader {
                 // The launched job is stored on the fragment, replacing any earlier one.
                 fragment.loadJob = fragment.lifecycleScope.launch {
                     LoadSvgaCoroutine(
-                        decoration,
-                        fragment,
-                        id,
                         type,
+                        fragment,
+                        decoration !is DalvoTecModel,
+                        id,
                         path,
-                        decoration !is DalvoTecModel
-                    )()
+                        decoration,
+                    ).loadFromModel(decoration)
                 }
             }
         }
@@ -116,13 +116,13 @@ class DecorationMediaLoader {
                     // finishes.
                     withContext(Dispatchers.IO) {
                         LoadSvgaCoroutine(
-                            step,
+                            type,
                             fragment,
+                            isZipped,
+                            step,
                             path,
                             imageUrl,
-                            type,
-                            isZipped,
-                        )()
+                        ).loadFromSvga()
                     }
                 }
             }

@@ -1142,11 +1142,11 @@ public class IvpFruit3Activity extends ChatRoomActivity
         pageAdapter = new FruitPageAdapter(
                 getSupportFragmentManager(), this);
         viewPager.setAdapter(pageAdapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setSelectedTabIndicatorHeight(0);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            tabLayout.a(i).a(pageAdapter.getTabView(i));
+            tabLayout.getTabAt(i).setCustomView(pageAdapter.getTabView(i));
             // Removes the padding of each tab's view, reached as child i of the TabLayout's first
             // child.
             LinearLayout ll = (LinearLayout) ((LinearLayout) tabLayout.getChildAt(0)).getChildAt(i);
@@ -1883,7 +1883,7 @@ public class IvpFruit3Activity extends ChatRoomActivity
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                tabLayout.a(tabIndex).f();
+                tabLayout.getTabAt(tabIndex).select();
             }
         }, 100);
     }

@@ -1148,7 +1148,7 @@ public class IvpFruitActivity extends ChatRoomActivity
         LayoutInflater inflate = getLayoutInflater();
         fruitPageAdapter = new FruitPageAdapter(getSupportFragmentManager(), this);
         mViewPager.setAdapter(fruitPageAdapter);
-        mViewPager.a(this);// 监听滑动
+        mViewPager.addOnPageChangeListener(this);// 监听滑动
 
         // setupWithViewPager creates one tab per adapter page, so the loop below covers every
         // page.

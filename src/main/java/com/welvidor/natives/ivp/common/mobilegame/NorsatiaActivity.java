@@ -325,7 +325,7 @@ public class NorsatiaActivity extends BaseActivity2 implements View.OnClickListe
         getMoney();
         mInput.setListener(this);
         initGiftPlayer();
-        mPager.a(new ViewPager.OnPageChangeListener() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override public void onPageScrolled(int position, float positionOffset,
                     int positionOffsetPixels) {

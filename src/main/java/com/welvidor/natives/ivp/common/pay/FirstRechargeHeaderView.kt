@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.greenrobot.eventbus.EventBus
 import app.binding.TextOnlyBinding
 import app.cyvenix.PopupPrizeAdapter
+import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import binding.ViewLookup as ViewFinder
 import com.welvidor.natives.ivp.common.bean.event.SelectFirstRechargePackEvent
 import com.welvidor.natives.ivp.sdk.R
@@ -46,7 +47,7 @@ class FirstRechargeHeaderView(
         val rechargeHint = ViewFinder.findChild<TextView>(R.id.recharge_hint, view)
             ?: view.missingViewError(R.id.recharge_hint)
         binding = TextOnlyBinding(prizeList, rechargeHint)
-        prizeAdapter = PopupPrizeAdapter(arrayListOf(), isPackage = false).also {
+        prizeAdapter = PopupPrizeAdapter(arrayListOf<GiftItemInfo>(), linkEnabled = false).also {
             prizeList.adapter = it
         }
     }

@@ -154,7 +154,7 @@ public class PagerIndicator extends LinearLayout implements DefaultLifecycleObse
     }
     public final void rebuildIndicators() {
 		removeAllViews();
-		int count = viewPager.getAdapter().d();
+		int count = viewPager.getAdapter().getCount();
 		if (count > 0) {
 			int currentItem = viewPager.getCurrentItem();
 			int orientation = getOrientation();

@@ -138,7 +138,7 @@ public class SealDialogFragment extends BaseDialogFragment implements ViewPager.
         // The adapter must be set before the indicator is attached to the pager.
         mPager.setAdapter(new SealPagerAdapter(pageViews));
         mPager.setCurrentItem(0);
-        mPager.e(this);
+        mPager.addOnPageChangeListener(this);
 
         mPagerIndicator.setViewPager(mPager);
         // The initial tab state is set directly instead of relying on a page change callback for

@@ -48,12 +48,12 @@ public abstract class BaseApi {
      * call.
      */
     public static RequestBody buildJsonBody(HashMap<String, Object> resultMapData) {
-        Gson gson = new GsonBuilder().f().e();
+        Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
         // 封装请求时间戳和数据
         ImiRequestBean imiRequestBean = new ImiRequestBean();
         imiRequestBean.setRequeststamp(RequestParams.a());
         imiRequestBean.setData(resultMapData);
-        return RequestBody.create(MediaType.j("application/json; charset=utf-8"), gson.D(imiRequestBean));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(imiRequestBean));
     }
 
     /**
@@ -96,30 +96,30 @@ public abstract class BaseApi {
          */
         public Observable build() {
             if (stringToJson) {
-                observable = observable.z3(new StringToJsonObjectFun());
+                observable = observable.map(new StringToJsonObjectFun());
             }
             if (enveloping) {
-                observable = observable.k2(new EnvelopingFunction());
+                observable = observable.flatMap(new EnvelopingFunction());
             }
             if (jsonObject) {
-                observable = observable.z3(new ObjectToJSONObjectFun());
+                observable = observable.map(new ObjectToJSONObjectFun());
             }
             if (throwOnError) {
-                observable = observable.k2(new ApiThrowExpForJSONFun());
+                observable = observable.flatMap(new ApiThrowExpForJSONFun());
             }
 
             // A null scheduler falls back to a default, from Schedulers for subscribing and from
             // AndroidSchedulers for observing.
             if (this.subscribeScheduler != null) {
-                this.observable = observable.I5(this.subscribeScheduler);
+                this.observable = observable.subscribeOn(this.subscribeScheduler);
             } else {
-                this.observable = observable.I5(Schedulers.d());
+                this.observable = observable.subscribeOn(Schedulers.io());
             }
 
             if (this.observeScheduler != null) {
-                this.observable = observable.a4(this.observeScheduler);
+                this.observable = observable.observeOn(this.observeScheduler);
             } else {
-                this.observable = observable.a4(AndroidSchedulers.c());
+                this.observable = observable.observeOn(AndroidSchedulers.mainThread());
             }
 
             return this.observable;
