@@ -8,31 +8,37 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 import androidx.appcompat.widget.i3_2
-import androidx.cardview.widget.CardView
 import app.chat5.TaggedWrapper
 import app.coroutine2.AdvertisingIdFetcher
 import app.coroutine2.SuspendCaller
-import app.listener.ContextAvailableListener
 import app.network.error.RetrofitFactory
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
+import com.welvidor.ivp.core.api.model.NetworkSignInInfo
 import com.welvidor.ivp.core.api.model.NetworkPostList
 import app.network3.NetworkHelper
 import app.report.ApdidResult
-import app.request.ApiRequestBlock
-import app.trace.riseStrings
 import app.ui2.LogHolder
-import app.util.SqlExecutor
 import cn.com.chinatelecom.account.api.TraceLogger
 import com.alibaba.android.arouter.facade.template.ILogger
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
 import com.welvidor.natives.ivp.mainpage.car.CarListActivity
+import androidx.media3.extractor.DiscardingTrackOutput
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okio.ByteString
+import okio.ByteString.Companion.decodeHex
+import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString.Companion.toByteString
+import report.DataReportTask
 import task.DispatchTask
-import kotlin.math.ceil
 
-class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAvailableListener, TraceLogger {
+class ProcessLogger(val level: Int) : ExtractorOutput, SuspendCaller, ILogger, TraceLogger {
 
     // The second argument is ignored.
     constructor(level: Int, extra: Any?) : this(level)
@@ -98,7 +104,7 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
                 val drmSwitch = data["drmSwitch"]
                 // Character 0 sets the audio switch and character 2 sets the video switch;
                 // character 1 is skipped. For example, "1,0" gives audio "1" and video "0".
-                if (SqlExecutor.isValid(drmSwitch)) {
+                if (!TextUtils.isEmpty(drmSwitch)) {
                     if (drmSwitch!!.length > 0) {
                         drmSwitchAudio = drmSwitch[0].toString()
                     }
@@ -116,11 +122,11 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
         return result
     }
 
-    override fun r(index: Int, kind: Int): f6.g0_2 {
-        return f6.n_2()
+    override fun track(index: Int, kind: Int): TrackOutput {
+        return DiscardingTrackOutput()
     }
 
-    override fun d(value: f6.a0_2?) {}
+    override fun seekMap(value: SeekMap) {}
 
     override fun debug(tag: String?, message: String?) {
         when (level) {
@@ -138,7 +144,7 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
                     }
                 )
             }
-            else -> riseStrings("ProcessShanYanLogger", "debug s", tag, "s1", message)
+            else -> LogHolder.d("ProcessShanYanLogger", "debug s", tag, "s1", message)
         }
     }
 
@@ -156,14 +162,14 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
     }
 
     override suspend fun fetch(context: Context?): Any? {
-        return withContext(gu.m0_2.a, AdvertisingIdFetcher(context, null))
+        return withContext(Dispatchers.IO) { AdvertisingIdFetcher(context!!).invokeSuspend() }
     }
 
     override fun getDefaultTag(): String {
         return "ARouter::"
     }
 
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return true
     }
 
@@ -183,7 +189,7 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
                     }
                 )
             }
-            else -> riseStrings("ProcessShanYanLogger", "info s", tag, "s1", message)
+            else -> LogHolder.d("ProcessShanYanLogger", "info s", tag, "s1", message)
         }
     }
 
@@ -197,49 +203,9 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
         return manager.getPackageInfo(packageName, 64).signatures
     }
 
-    override fun p() {}
+    override fun endTracks() {}
 
-    override fun shutdown() {}
-
-    fun applyCardPadding(binding: m7.a0_2, radius: Float) {
-        val background = binding.b as t.a_2
-        val cardView = binding.c as CardView
-        val useCompatPadding = cardView.useCompatPadding
-        val preventCornerOverlap = cardView.preventCornerOverlap
-        // Reset and redraw the background only when radius or a padding flag changed, to avoid
-        // needless invalidation.
-        if (radius != background.e || background.f != useCompatPadding || background.g != preventCornerOverlap) {
-            background.e = radius
-            background.f = useCompatPadding
-            background.g = preventCornerOverlap
-            background.b(null)
-            background.invalidateSelf()
-        }
-        // Without compat padding the card gets no shadow padding at all.
-        if (!cardView.useCompatPadding) {
-            binding.D(0, 0, 0, 0)
-            return
-        }
-        val cardBackground = binding.b as t.a_2
-        val cornerRadius = cardBackground.e
-        val maxShadowSize = cardBackground.a
-        // Rounded up to whole pixels, so for example 3.2 becomes 4.
-        val horizontalPadding = ceil(
-            t.b_2.a(
-                cornerRadius,
-                maxShadowSize,
-                cardView.preventCornerOverlap
-            )
-        ).toInt()
-        val verticalPadding = ceil(
-            t.b_2.b(
-                cornerRadius,
-                maxShadowSize,
-                cardView.preventCornerOverlap
-            )
-        ).toInt()
-        binding.D(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-    }
+    fun shutdown() {}
 
     override fun showLog(flag: Boolean) {
         logEnabled = flag
@@ -271,30 +237,38 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
 
     override fun warn(tag: String?, message: String?, throwable: Throwable?) {
         // This forwards regardless of logEnabled and level.
-        riseStrings("ProcessShanYanLogger", "warn s", tag, "s1", message, "throwable", throwable)
+        LogHolder.d("ProcessShanYanLogger", "warn s", tag, "s1", message, "throwable", throwable)
     }
 
     suspend fun getUserPage(userId: Int, pageNo: Int): HttpResult<NetworkPostList> {
         LogHolder.logger.log()
         // The page size is fixed at 20; only cmd differs from getUserList.
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any?>(
             "userId" to userId,
             "cmd" to 25,
             "pageNo" to pageNo,
             "pageSize" to 20
         )
-        return requestResult(ApiRequestBlock(16, map, null))
+        return requestResult { RetrofitFactory.sharedHelper.openApi.getPostList(2469, NetworkHelper.buildRequestBody(map)) }
     }
 
     suspend fun getUserList(userId: Int, pageNo: Int): HttpResult<NetworkPostList> {
         LogHolder.logger.log()
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any?>(
             "userId" to userId,
             "cmd" to 26,
             "pageNo" to pageNo,
             "pageSize" to 20
         )
-        return requestResult(ApiRequestBlock(17, map, null))
+        return requestResult { RetrofitFactory.sharedHelper.openApi.getPostList(2469, NetworkHelper.buildRequestBody(map)) }
+    }
+
+    suspend fun sendUserRequest(userId: Int): ResponseInfo<NetworkSignInInfo> {
+        val map = hashMapOf<String, Any?>(
+            "cmd" to 1,
+            "userId" to userId
+        )
+        return RetrofitFactory.sharedHelper.openApi.getSignInInfo(2493, NetworkHelper.buildRequestBody(map))
     }
 
     companion object {
@@ -314,23 +288,23 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
         @JvmField
         var cachedLogger: ProcessLogger? = null
 
-        lateinit var reportClient: TaggedWrapper
+        lateinit var reportClient: DataReportTask
 
         /**
          * Binary search over the newline-separated entries of [byteString] for the entry
          * equal to [labels] joined with dots, starting at label [integer].
          */
         @JvmStatic
-        fun toByteString(byteString: yv.k_2, labels: Array<yv.k_2>, integer: Int): String? {
+        fun toByteString(byteString: ByteString, labels: Array<ByteString>, integer: Int): String? {
             // lo and hi are byte offsets into byteString, not entry numbers, so each probe has to
             // find the boundaries of the entry around mid.
-            var hi = byteString.e()
+            var hi = byteString.size
             var lo = 0
             while (lo < hi) {
                 var mid = (lo + hi) / 2
                 // Walk back to the newline before mid. If mid falls inside the first entry, this
                 // stops at -1 and the entry starts at 0.
-                while (mid > -1 && byteString.j(mid).toInt() != 10) {
+                while (mid > -1 && byteString.get(mid).toInt() != 10) {
                     mid--
                 }
                 val lineStart = mid + 1
@@ -340,7 +314,7 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
                 // must end with byte 10.
                 while (true) {
                     lineEnd = lineStart + n
-                    if (byteString.j(lineEnd).toInt() == 10) {
+                    if (byteString.get(lineEnd).toInt() == 10) {
                         break
                     }
                     n++
@@ -361,9 +335,9 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
                         labelByte = 46
                         expectDot = false
                     } else {
-                        labelByte = labels[labelIndex].j(labelByteIndex).toInt() and 0xFF
+                        labelByte = labels[labelIndex][labelByteIndex].toInt() and 0xFF
                     }
-                    val lineByte = byteString.j(lineStart + lineByteIndex).toInt() and 0xFF
+                    val lineByte = byteString.get(lineStart + lineByteIndex).toInt() and 0xFF
                     compareResult = labelByte - lineByte
                     if (compareResult != 0) {
                         break
@@ -373,7 +347,7 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
                     if (lineByteIndex == lineLength) {
                         break
                     }
-                    if (labels[labelIndex].e() != labelByteIndex) {
+                    if (labels[labelIndex].size != labelByteIndex) {
                         continue
                     }
                     if (labelIndex == labels.size - 1) {
@@ -394,17 +368,17 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
                         continue
                     }
                     val lineRemaining = lineLength - lineByteIndex
-                    var labelRemaining = labels[labelIndex].e() - labelByteIndex
+                    var labelRemaining = labels[labelIndex].size - labelByteIndex
                     labelIndex++
                     while (labelIndex < labels.size) {
-                        labelRemaining += labels[labelIndex].e()
+                        labelRemaining += labels[labelIndex].size
                         labelIndex++
                     }
                     // The bytes matched so far; the remaining lengths decide the outcome. Equal
                     // lengths are a hit. Longer labels move right, and a longer entry moves left.
                     if (labelRemaining >= lineRemaining) {
                         if (labelRemaining <= lineRemaining) {
-                            return byteString.p(lineStart, lineLength + lineStart).o(Charsets.UTF_8)
+                            return byteString.substring(lineStart, lineLength + lineStart).string(Charsets.UTF_8)
                         }
                         lo = lineEnd + 1
                         continue
@@ -452,7 +426,7 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
                 userId == friendId -> 1
                 else -> 2
             }
-            val map = hashMapOf<String, Any>(
+            val map = hashMapOf<String, Any?>(
                 "userId" to userId,
                 "cmd" to 1,
                 "flag" to status,
@@ -462,7 +436,7 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
             if (status == 2) {
                 map["zUserId"] = friendId!!
             }
-            return requestResult(ApiRequestBlock(18, map, null))
+            return requestResult { RetrofitFactory.sharedHelper.openApi.getPostList(2469, NetworkHelper.buildRequestBody(map)) }
         }
 
         @JvmStatic
@@ -487,29 +461,12 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
         }
 
         @JvmStatic
-        suspend fun sendUserRequest(userId: Int): Any? {
-            val map = hashMapOf(
-                "cmd" to 1,
-                "userId" to userId
-            )
-            return RetrofitFactory.instance.apiService().request(2493, NetworkHelper.toRequestBody(map))
-        }
-
-        @JvmStatic
-        fun hexToBytes(source: String): yv.k_2 {
+        fun hexToBytes(source: String): ByteString {
             // An odd length throws IllegalArgumentException, since every byte needs two
             // characters.
             require((source.length % 2 == 0)) { "Unexpected hex string: $source" }
 
-            val result = ByteArray(source.length / 2)
-            for (i in result.indices) {
-                val d1 = zv.b_2.a(source[i * 2])
-                val d2 = zv.b_2.a(source[i * 2 + 1])
-                // The first character supplies the high four bits. For example, digits 10 and 5
-                // give 165, stored as the signed byte -91.
-                result[i] = ((d1 shl 4) + d2).toByte()
-            }
-            return yv.k_2(result)
+            return source.decodeHex()
         }
 
         @JvmStatic
@@ -537,18 +494,14 @@ class ProcessLogger(val level: Int) : f6.q_2, SuspendCaller, ILogger, ContextAva
         }
 
         @JvmStatic
-        fun bytesToByteString(bytes: ByteArray): yv.k_2 {
-            val length = bytes.size
-            yv.b_2.e(bytes.size, 0, length)
-            // copyOfRange makes a new array, so later writes to bytes do not reach the result.
-            return yv.k_2(bytes.copyOfRange(0, length))
+        fun bytesToByteString(bytes: ByteArray): ByteString {
+            // toByteString copies, so later writes to bytes do not reach the result.
+            return bytes.toByteString(0, bytes.size)
         }
 
         @JvmStatic
-        fun stringToByteString(text: String): yv.k_2 {
-            return yv.k_2(text.toByteArray(Charsets.UTF_8)).apply {
-                c = text
-            }
+        fun stringToByteString(text: String): ByteString {
+            return text.encodeUtf8()
         }
     }
 
