@@ -21,7 +21,7 @@ class CircleInfoRunnable(
         val location = max.toFloat() / efficientGiftCount
         view.apply {
             placeView(
-                left = activity.binding.progress.width * location - width / 2,
+                left = activity.binding.circleLevelProgress.width * location - width / 2,
             )
         }
     }

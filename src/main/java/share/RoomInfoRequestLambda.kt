@@ -13,7 +13,7 @@ private suspend fun RoomInfoRequestLambda(viewModel: ShareViewModel, roomId: Str
         addUserId()
         put("roomId", roomId)
     }
-    val response = viewModel.roomApi.awaitResult(2424, params)
+    val response = viewModel.roomApi.awaitResult<Any?>(2424, params)
     // Only the outcome is logged. The response is not kept on the view model.
     when (response) {
         is HttpResult.Success -> {

@@ -1,6 +1,6 @@
 package app.coroutine.util
 
-import app.car.CarService
+import app.service.CarService
 import util.AppUtils
 import app.network.error.RetrofitFactory
 import app.network3.NetworkHelper
