@@ -1,7 +1,9 @@
 package chargerecord
 
-import androidx.lifecycle.o
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
+import com.welvidor.natives.ivp.common.util.KeyboardUtil
 import com.welvidor.natives.ivp.livemanage.recharge.IvpChargeRecordActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -12,7 +14,7 @@ class ChargeRecordActivityCoroutine(
   private val activity: IvpChargeRecordActivity,
   private val tag: Int,
 ) {
-  suspend fun run() = when (tag) {
+  suspend fun run(): Unit = when (tag) {
     // collectLatest cancels a pending submitData when a newer PagingData arrives, so only the
     // latest list is shown.
     0 -> activity.viewModel.uiState.collectLatest {
@@ -24,10 +26,10 @@ class ChargeRecordActivityCoroutine(
       .distinctUntilChangedBy { loadState -> loadState.refresh is LoadState.NotLoading }
       .filter { loadState -> loadState.refresh is LoadState.NotLoading }
       .collect {
-        activity.hideInputMethod(activity)
+        KeyboardUtil.hideKeyboard(activity.window.decorView)
       }
 
-    else -> activity.o {
+    else -> activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
       ChargeRecordActivityCoroutine(activity, 1).run()
     }
   }
