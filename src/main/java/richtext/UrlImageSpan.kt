@@ -8,15 +8,15 @@ import android.text.style.ImageSpan
 import android.widget.TextView
 import app.image.ImageTarget
 import com.bumptech.glide.Glide
-import imageexec.CallbackExecutors
-import imageoptions.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 
 internal class UrlImageSpan(
     val textView: TextView,
     val url: String,
     val width: Int,
     val height: Int,
-    val requestOptions: GlideRequestOptions,
+    val requestOptions: RequestOptions,
 ) : ImageSpan(ColorDrawable(0).apply {
     /**
      * The transparent placeholder's bounds set the span's width and height until the image
@@ -57,7 +57,8 @@ internal class UrlImageSpan(
             val requestManager = Glide.with(textView.context)
             val requestBuilder = requestManager.load(url).apply(requestOptions)
             val imageTarget = ImageTarget(1, this)
-            requestBuilder.into(imageTarget, null, requestBuilder, CallbackExecutors.DEFAULT)
+            @Suppress("UNCHECKED_CAST")
+            requestBuilder.into(imageTarget as Target<Drawable>)
         }
         return drawable
     }

@@ -8,7 +8,9 @@ import android.widget.TextView
 import app.frame.FrameCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.Target
 import pl.droidsonroids.gif.GifDrawable
+import java.io.File
 
 class GifTextDrawable(
     val textView: TextView,
@@ -24,7 +26,8 @@ class GifTextDrawable(
         // Loading starts in the constructor. Until gifDrawable is set, draw and every setter below
         // do nothing.
         val requestBuilder = Glide.with(textView.context).asFile().load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-        requestBuilder.into(ImageTarget(0, this))
+        @Suppress("UNCHECKED_CAST")
+        requestBuilder.into(ImageTarget(0, this) as Target<File>)
     }
 
     override fun setColorFilter(filter: ColorFilter?) {

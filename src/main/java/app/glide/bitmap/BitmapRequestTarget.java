@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import target.ImageTargetBase;
+import loader.ImageTargetBase;
 
 public final class BitmapRequestTarget extends ImageTargetBase {
     public Bitmap bitmap;
