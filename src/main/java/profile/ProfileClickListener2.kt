@@ -5,7 +5,6 @@ import app.chat6.DispatchListener
 import app.menu.BadgeDetailBinding
 import app.recharge.CallbackDispatcher
 import app.ui.ShieldDialogFragment
-import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.profile.ProfileActivity
 
 class ProfileClickListener2(
@@ -13,32 +12,18 @@ class ProfileClickListener2(
     private val type: Int,
 ) : View.OnClickListener {
     /**
-     * The type picks the action: 0 opens a chat target, 1 reloads status, 2 closes the screen, and
+     * The type picks the action: 0 opens a chat target, 1 follows the user, 2 closes the screen, and
      * any other value opens the self menu or the shield dialog.
      */
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                val value = activity.profileViewModel.profileInfo.value
                 // Before the profile loads, a tap does nothing.
-                if (value != null) {
-                    activity.profileViewModel.imUser.value = IMUser(
-                        value.userId.toLong(),
-                        value.userId.toString(),
-                        value.richLevel,
-                        value.nickname,
-                        value.avatar,
-                        value.avatarId,
-                        value.vipLevel,
-                        value.goodNum,
-                        value.richLevel,
-                        if (value.isHost) 1 else 0,
-                    )
-                }
+                activity.profileViewModel.publishImUser()
             }
 
             1 -> {
-                activity.profileViewModel.loadStatus()
+                activity.profileViewModel.followUser()
             }
 
             2 -> {
@@ -57,7 +42,7 @@ class ProfileClickListener2(
                     bottomMenu.build().show()
                 } else {
                     ShieldDialogFragment.newInstance(
-                        isShield = activity.profileViewModel.profileInfo.value?.shieldIM ?: false,
+                        isShield = activity.profileViewModel.profile.value?.shieldIM ?: false,
                         requestShieldCallback = ProfileUiCallback(activity, 2),
                         onDismiss = CallbackDispatcher(10, activity),
                     ).show(activity.supportFragmentManager, ShieldDialogFragment::class.java.simpleName)

@@ -230,11 +230,11 @@ internal class ProfileUiCallback(
     private fun onReport(content: String ) {
         with(activity) {
             // 提交举报
-            profileViewModel.profileInfo.value?.let {
+            profileViewModel.profile.value?.let {
                 val userInfo = ReportUserInfo(
                     it.avatar,
                     IvpNickname(it.nickname),
-                    profileViewModel.isHost.value ?: false,
+                    profileViewModel.host.value ?: false,
                     it.hostLevel
                 )
                 photoViewModel.setUserInfo(profileViewModel.userId, userInfo)

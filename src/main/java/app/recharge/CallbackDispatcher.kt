@@ -184,7 +184,7 @@ class CallbackDispatcher(
     10 -> {
         val ctx = payload as ProfileActivity
 
-        val profileInfo = ctx.profileViewModel.profileInfo.value
+        val profileInfo = ctx.profileViewModel.profile.value
         // A null profile counts as not shielded, so the dialog offers to shield.
         val options = if (profileInfo?.shieldIM ?: false) {
             "解除屏蔽将\n继续收到此人发来的消息！"

@@ -5,7 +5,7 @@ import okhttp3.internal.http2.Http2Stream;
 
 public final class RefusedStreamHandler extends SettingsHandler {
     @Override
-    public final void handleEvent(Http2Stream http2Stream) {
+    public final void handleEvent(Http2Stream http2Stream) throws java.io.IOException {
         http2Stream.close(ErrorCode.REFUSED_STREAM, null);
     }
 }

@@ -6,6 +6,7 @@ import okhttp3.internal.http2.Settings as Http2Settings
 
 abstract class SettingsHandler {
 
+    @Throws(java.io.IOException::class)
     abstract fun handleEvent(stream: Http2Stream)
 
     /**

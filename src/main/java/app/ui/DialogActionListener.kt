@@ -195,11 +195,7 @@ class DialogActionListener(
             }
             21 -> {
                 val viewModel = (target as ProfileActivity).profileViewModel
-                val info: ProfileInfo? = viewModel.profileInfo.value
-                val shield = !(info?.shieldIM ?: false)
-                viewModel.viewModelScope.launch {
-                    viewModel.setShieldIM(shield)
-                }
+                viewModel.toggleBlock()
                 di?.dismiss()
             }
             // Types 22, 23, 24 and every unlisted type behave the same way: dismiss first, then

@@ -13,7 +13,6 @@ import app.love.ComponentBaseActivity
 import app.login.ObserverWrapper
 import app.post.PostViewModel
 import app.report.ReportViewModel
-import app.unreadcount.UnreadCountStore
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.ivp.core.data.dao.BadgeDao
@@ -23,10 +22,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.graphics.Insets as PersistentInsets
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import com.welvidor.rongim.clearUnreadStatus
+import io.rong.imlib.model.Conversation
 import profile.ProfileClickListener2
 import profile.ProfileOffsetListener
 import profile.ProfileUiCallback
-import profile.ProfileViewModel2
 
 /**
  * 用户主页
@@ -37,7 +37,7 @@ class ProfileActivity : ComponentBaseActivity(26) {
 
     lateinit var binding: ProfileBinding
 
-    val profileViewModel: ProfileViewModel2 by viewModels()
+    val profileViewModel: ProfileViewModel by viewModels()
 
     val photoViewModel: ReportViewModel by viewModels()
 
@@ -81,9 +81,9 @@ class ProfileActivity : ComponentBaseActivity(26) {
         userId = intent.getIntExtra("userId", 0)
         fromConversation = intent.getBooleanExtra("from_conversation", false)
         fromRoom = intent.getBooleanExtra("from_room", false)
-        // Compared through the view model's profileUserId and current user, not through the userId
+        // Compared through the view model's userId and current user, not through the userId
         // extra read above.
-        isSelfProfile = profileViewModel.profileUserId == profileViewModel.currentUser().uid
+        isSelfProfile = profileViewModel.isSelf()
         binding.appBar.addOnOffsetChangedListener(ProfileOffsetListener(this))
 
         binding.shrinkToolbar.setNavigationOnClickListener(ProfileClickListener2(this, 2))
@@ -92,12 +92,12 @@ class ProfileActivity : ComponentBaseActivity(26) {
         binding.expandToolbar.setNavigationOnClickListener(ProfileClickListener2(this, 2))
         binding.expandMenu.setOnClickListener(ProfileClickListener2(this, 3))
 
-        profileViewModel.profileInfo.observe(this, ObserverWrapper(3, ProfileUiCallback(this, 0)))
-        profileViewModel.fansNum.observe(this, ObserverWrapper(3, ProfileUiCallback(this, 3)))
-        profileViewModel.focusNum.observe(this, ObserverWrapper(3, ProfileUiCallback(this, 4)))
+        profileViewModel.profile.observe(this, ObserverWrapper(3, ProfileUiCallback(this, 0)))
+        profileViewModel.imUser.observe(this, ObserverWrapper(3, ProfileUiCallback(this, 3)))
+        profileViewModel.host.observe(this, ObserverWrapper(3, ProfileUiCallback(this, 4)))
 
         with(badgeViewModel) {
-            posts.observe(this@ProfileActivity, ObserverWrapper(3, ProfileUiCallback(this@ProfileActivity, 5)))
+            state.observe(this@ProfileActivity, ObserverWrapper(3, ProfileUiCallback(this@ProfileActivity, 5)))
         }
 
         val toastEventsFlow = photoViewModel.toastEventsFlow
@@ -108,7 +108,7 @@ class ProfileActivity : ComponentBaseActivity(26) {
             }
         }
 
-        if (profileViewModel.profileUserId == profileViewModel.currentUser().uid) {
+        if (profileViewModel.isSelf()) {
             // 是自己的主页，才请求post数据
             badgeViewModel.loadPosts()
         }
@@ -117,12 +117,9 @@ class ProfileActivity : ComponentBaseActivity(26) {
     override fun onResume() {
         super.onResume()
 
-        // Runs on every return to the foreground, so fans or profile data reload each time;
-        // showFans picks which one.
-        when (profileViewModel.showFans) {
-            true -> profileViewModel.loadProfileFans()
-            false -> profileViewModel.loadProfileInfo()
-        }
+        // Runs on every return to the foreground, so profile data reload each time; the first
+        // load also fetches posts.
+        profileViewModel.loadData()
     }
 
     override fun onDestroy() {
@@ -145,9 +142,7 @@ class ProfileActivity : ComponentBaseActivity(26) {
         // Unread counts for this conversation pair are cleared only when the page came from a
         // conversation, before the room opens.
         if (fromConversation) {
-            with(profileViewModel) {
-                UnreadCountStore.clearUnread(conversationUserId, profileUserId)
-            }
+            clearUnreadStatus(profileViewModel.userId.toString(), Conversation.ConversationType.PRIVATE, true)
         }
         IvpCommonUtils.openLiveRoom(roomId)
     }

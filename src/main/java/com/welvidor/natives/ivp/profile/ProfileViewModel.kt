@@ -188,6 +188,7 @@ class ProfileViewModel @Inject constructor(
                     profileResponse.handleFailure()
                 }
             }
+            firstLoad = false
         }
     }
 
