@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.RoomDataStore
-import app.car.CarService
+import app.service.CarService
 import app.unreadcount.UnreadCountStore
 import com.welvidor.ivp.core.data.dao.BlacklistDao
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository

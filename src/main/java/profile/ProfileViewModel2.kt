@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import car.CarService
+import app.service.CarService
 import com.welvidor.ivp.core.data.dao.BlacklistDao
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.emotion.LoggedInUserPrefs
