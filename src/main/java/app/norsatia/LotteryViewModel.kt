@@ -26,6 +26,7 @@ import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaChip
+import com.welvidor.natives.ivp.game.norsatia.NorsatiaEvent
 import game.norsatia.model.CountdownState
 import game.norsatia.model.IdleState
 import com.welvidor.natives.ivp.game.norsatia.data.IxvoZa
@@ -92,7 +93,7 @@ class LotteryViewModel @Inject constructor(
     val itemsState = MutableLiveData<List<NorsatiaChipUIModel>>()
     val items: LiveData<List<NorsatiaChipUIModel>> = itemsState
     val toastState = MutableLiveData<Any?>()
-    val toast: LiveData<Any?> = toastState
+    val toastEvent: LiveData<Any?> = toastState
     val pendingBets = ArrayList<IxvoZa>()
     val vipHintState = MutableLiveData<Boolean>()
     val vipHint: LiveData<Boolean> = vipHintState
@@ -207,7 +208,7 @@ class LotteryViewModel @Inject constructor(
         val phone = prefs.basicInfo.mobile
         // A user with no mobile needs vipLevel 4 or more; vipLevel 3 gets BindMobileRequired.
         if (phone.isNullOrEmpty() && prefs.basicInfo.vipLevel < 4) {
-            toastState.value = BindMobileRequired
+            toastState.value = NorsatiaEvent.BindMobileRequired
             return
         }
         viewModelScope.launch {

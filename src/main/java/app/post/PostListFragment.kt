@@ -22,7 +22,6 @@ import app.post.adapter.PostAdapter
 import app.post.adapter.PostViewHolder2
 import app.post.adapter.RewardViewHolder
 import app.post.adapter.VideoAutoPlayPayload
-import app.mine.MineStateMapper
 import app.draw.PostLambda
 import dialog.SpacingItemDecoration
 import gift.DispatchLambda
@@ -30,6 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.welvidor.natives.ivp.post.Post
+import com.welvidor.ivp.core.api.model.ReplyComment
 import com.welvidor.natives.ivp.specialeffect.MP4View
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
@@ -45,6 +45,8 @@ class PostListFragment : BaseFragment(19) {
     val viewModel by viewModels<PostListViewModel>()
     private var eventHandler: Function1<Post, FeedItem>? = null
     private var mp4View: MP4View? = null
+    /** Set by the detail screen: a comment picked for a reply. */
+    var onReplyTo: ((ReplyComment) -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -238,16 +240,16 @@ class PostListFragment : BaseFragment(19) {
                                         if (PostStateHolder.isFollowed().not()) {
                                             CallbackHub.logInfo()
                                         } else {
-                                            playerPool.release(it)
+                                            playerPool.setPlaying(it, true)
                                             playVideoButton.visibility = View.GONE
                                         }
                                     }
 
                                     // With no player attached, playback is deferred through
-                                    // pendingAutoPlay.
+                                    // inViewport.
                                     if (currentPlayer == null) {
                                         // 播放器未就绪，稍后再自动播放
-                                        pendingAutoPlay = true
+                                        inViewport = true
                                     }
                                 }
                             }
@@ -272,7 +274,7 @@ class PostListFragment : BaseFragment(19) {
         } else {
             RewardFragment().apply {
                 arguments = bundleOf(Pair("post", post))
-                onSubmit = PostLambda(this@PostListFragment, post, this, 3)
+                onSubmit = { gift, reward -> PostLambda(this@PostListFragment, post, this, 3)(gift, reward) }
             }.show(childFragmentManager, null)
         }
     }
@@ -292,7 +294,7 @@ class PostListFragment : BaseFragment(19) {
             // playingPosition and either prePosition is set or the playing card is not
             // cardViewIndex.
             if (invalidIndex && (prePosition || invalidIndex2)) {
-                replacePost(playingPosition, MineStateMapper(7))
+                replacePost(playingPosition) { it.copy(autoPlay = false) }
             }
         }
     }

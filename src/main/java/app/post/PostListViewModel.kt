@@ -49,13 +49,13 @@ class PostListViewModel @Inject constructor(
     val officialReward = savedStateHandle.get<Boolean>("official_reward") ?: false
 
     /**
-     * Emits only when autoPlayVideo actually changes, so other preference updates do not
+     * Emits only when the logged-in uid actually changes, so other preference updates do not
      * re-trigger observers.
      */
     val userPreferences =
         loggedInUserRepository
-            .getUserPreferencesState()
-            .map { it.autoPlayVideo }
+            .userPreferencesState
+            .map { it.uid }
             .distinctUntilChanged()
             .asLiveData()
 

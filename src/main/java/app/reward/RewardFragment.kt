@@ -6,7 +6,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.account2.ClickRouter
-import app.post.Reward
+import com.welvidor.ivp.core.api.model.NetworkRenteTro
+import com.welvidor.natives.ivp.gift.SocialGiftItem
 import carbon.widget.TextView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ class RewardFragment : HiltFragmentBase() {
      * Reading vm before initViews assigns it throws UninitializedPropertyAccessException.
      */
     lateinit var vm: AccountDialog
-    var onSubmit: ((Gift, Reward) -> Unit)? = null
+    var onSubmit: ((SocialGiftItem, NetworkRenteTro) -> Unit)? = null
 
     override fun initViews() {
         walletViewModel = ViewModelProvider(

@@ -43,11 +43,11 @@ public final class FriendSelectionState {
         Iterable iterable = (Iterable) this.excludedSelection;
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
-            if (((PostFriend) obj).checked) {
+            if (((PostFriend) obj).getChecked()) {
                 arrayList.add(obj);
             }
         }
-        return jt.p_2.E0(arrayList, "、", null, null, new ArgsDispatcher(22), 30);
+        return CollectionsKt.joinToString(arrayList, "、", "", "", -1, "...", (kotlin.jvm.functions.Function1) new ArgsDispatcher(22));
     }
 
     /**
@@ -57,10 +57,10 @@ public final class FriendSelectionState {
         Iterable iterable = (Iterable) this.specifiedSelection;
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
-            if (((PostFriend) obj).checked) {
+            if (((PostFriend) obj).getChecked()) {
                 arrayList.add(obj);
             }
         }
-        return jt.p_2.E0(arrayList, "、", null, null, new ArgsDispatcher(21), 30);
+        return CollectionsKt.joinToString(arrayList, "、", "", "", -1, "...", (kotlin.jvm.functions.Function1) new ArgsDispatcher(21));
     }
 }

@@ -19,8 +19,7 @@ import app.playerpool.PlayerPool
 import app.post.PostStateHolder
 import rebate.LambdaDispatcher
 import app.ui2.LogHolder
-import h5.x_2
-import p5.a0_2
+import androidx.media3.common.MediaItem
 import java.util.Timer
 import java.util.Objects
 
@@ -82,10 +81,10 @@ class PostViewHolder2(
      * When non-null, attaching acquires a player through this action and detaching releases the
      * current one.
      */
-    var pendingAttachAction: x_2? = null
+    var pendingAttachAction: MediaItem? = null
     var inViewport = false
     var attached = false
-    var currentPlayer: a0_2? = null
+    var currentPlayer: ExoPlayer? = null
     var rewardAnimation: AnimationSet? = null
     var secondaryAnimation: AnimationSet? = null
     /**
@@ -144,7 +143,7 @@ class PostViewHolder2(
         // is unbound. The pool also receives null when there is no player.
         playerPool.release(bindingAdapterPosition, player)
         if (player != null) {
-            (player as a0_2).W(false)
+            player.playWhenReady = false
         }
         // Clearing both the field and the view reference means the holder keeps no handle on a
         // player already returned to the pool.

@@ -55,6 +55,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import com.welvidor.natives.ivp.common.widget.AudioView
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -243,7 +245,7 @@ fun circleLevelIcon(level: PostCircleLevel, modifier: Modifier = Modifier) {
 fun emojiText(text: String, modifier: Modifier, clickable: Boolean = true) {
     // The scan over every emotion code reruns only when the text changes.
     val hasEmotion = remember(text) {
-        EmotionCategory.entries.any { text.contains(it.code) }
+        EmotionCategory.entries.any { text.contains(it.prefix) }
     }
     // Clickable previews are cut to one line, while non-clickable text shows all of its lines.
     val maxLines = if (clickable) 1 else Int.MAX_VALUE
@@ -298,7 +300,7 @@ fun postCard(
             .fillMaxWidth()
             .clip(RoundedCornerShape(5.dp))
             .background(Color.White)
-            .clickable { listener.onPostClick(post) }
+            .clickable { listener.onPostFavorite(post, false) }
             .padding(horizontal = 18.dp, vertical = 12.dp),
     ) {
         postHeader(
@@ -462,12 +464,16 @@ fun postMedia(
     Column(modifier = Modifier.padding(top = 6.dp)) {
         if (audio != null) {
             AndroidView(
-                factory = { context -> FrameLayout(context) },
+                factory = { context -> AudioView(context) },
                 modifier = Modifier
                     .wrapContentWidth()
                     .height(38.dp),
                 update = { view ->
-                    listener.onBindAudio(view, audio, position, playingAudioIndex)
+                    // As in the list rows: a started audio becomes the playing one, and any other
+                    // row's audio is stopped.
+                    view.onPlaying = { playing -> if (playing) listener.onPostTabSelected(position) }
+                    if (playingAudioIndex != position) view.cancelPlayback()
+                    view.bindAudio(audio.duration * 1000L, audio.accessUrl)
                 },
             )
             Spacer(Modifier.height(6.dp))
@@ -607,7 +613,7 @@ fun videoPlayer(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .size(64.dp)
-                    .clickable { listener.onPlayClick(position) },
+                    .clickable { listener.onItemStateChanged(position, true) },
                 tint = Color.White,
             )
         }
@@ -619,7 +625,11 @@ fun videoPlayer(
                 contentDescription = null,
                 modifier = Modifier
                     .padding(8.dp)
-                    .clickable { listener.onMuteClick(playerManager) },
+                    .clickable {
+                        PostStateHolder.mutedState.value = !PostStateHolder.isMuted()
+                        exoPlayer.value?.volume = if (PostStateHolder.isMuted()) 0f else 1f
+                        listener.onPostEmpty()
+                    },
                 tint = Color.Unspecified,
             )
             if (!muteHintShown && PostStateHolder.isMuted()) {
@@ -680,11 +690,11 @@ fun postStatusTags(
     hasCircle: Boolean,
     listener: PostActionListener,
 ) {
-    val context = LocalContext.current
+    val view = LocalView.current
     Row(verticalAlignment = Alignment.CenterVertically) {
         // Status 0 shows only the review label and hides the pin and more buttons. The official
         // reward button below still shows for any status.
-        if (post.status == 0) {
+        if (post.authStatus == 0) {
             Text(
                 "审核中",
                 modifier = Modifier
@@ -705,7 +715,7 @@ fun postStatusTags(
             // The more menu is hidden in the official reward list, which shows the reward button
             // instead.
             if (listType != PostLazyListState.OFFICIAL_REWARD) {
-                IconButton(onClick = { listener.onMoreClick(context, post) }) {
+                IconButton(onClick = { listener.onPostClick(view, post) }) {
                     Icon(
                         painter = painterResource(R.drawable.post_more_ic),
                         contentDescription = null,
@@ -715,7 +725,7 @@ fun postStatusTags(
             }
         }
         if (listType == PostLazyListState.OFFICIAL_REWARD) {
-            IconButton(onClick = { listener.onOfficialRewardClick(post) }) {
+            IconButton(onClick = { listener.onPostFollow(post) }) {
                 Image(
                     painter = painterResource(R.drawable.post_reward_ic),
                     contentDescription = null,
@@ -765,7 +775,7 @@ fun postActions(post: Post, listener: PostActionListener) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Row(
-            modifier = Modifier.clickable { listener.onPostComment(post) },
+            modifier = Modifier.clickable { listener.onPostFavorite(post, true) },
             verticalAlignment = Alignment.CenterVertically,
         ) {
             val commentNum = post.commentNum
@@ -834,7 +844,7 @@ fun rewardSection(post: Post, listType: PostLazyListState, listener: PostActionL
         modifier = Modifier
             .padding(top = 10.dp)
             .height(20.dp)
-            .clickable { listener.onRewardClick(post) },
+            .clickable { listener.onPostFollow(post) },
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(
@@ -1000,7 +1010,7 @@ fun commentList(
                     Row(
                         modifier = Modifier
                             .padding(top = 2.dp, bottom = 6.dp)
-                            .clickable { listener.onPostComment(post) },
+                            .clickable { listener.onPostFavorite(post, true) },
                     ) {
                         Text(
                             replyText,
@@ -1020,7 +1030,7 @@ fun commentList(
                         text = "共计" + commentCount + "条评论>",
                         modifier = Modifier
                             .padding(top = 6.dp)
-                            .clickable { listener.onPostComment(post) },
+                            .clickable { listener.onPostFavorite(post, true) },
                         color = Color(0xFFF73DA2),
                         fontSize = 9.sp,
                     )

@@ -102,7 +102,7 @@ class IvpFamilyRankListActivity : BaseActivity(), View.OnClickListener {
         // The menu resource must hold this item, and its action view must be a TextView, or these
         // lines throw.
         val spinner = menu.findItem(R.id.menu_spinner_filter)!!
-        supportActionBar?.o()
+        supportActionBar?.show()
         tv = (spinner.actionView as TextView).apply {
             setCompoundDrawablesWithIntrinsicBounds(
                 0,

@@ -20,4 +20,7 @@ sealed class NorsatiaEvent {
 
     /** Transport-layer failure (network down, exception). No payload. */
     data object HttpError : NorsatiaEvent()
+
+    /** Sending needs a bound mobile (or VIP 4 and above). No payload. */
+    data object BindMobileRequired : NorsatiaEvent()
 }

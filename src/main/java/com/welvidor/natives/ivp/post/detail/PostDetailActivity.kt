@@ -67,8 +67,8 @@ class PostDetailActivity : Hilt_PostDetailActivity() {
         binding.stateInputEdit.doAfterTextChanged { text ->
             binding.postInputSend.isEnabled = !text.isNullOrBlank()
         }
-        binding.emotionView.setEmotionListener { emotion, chineseName, bitmap ->
-            binding.stateInputEdit.append(chineseName)
+        binding.emotionView.setEmotionListener { category, position ->
+            binding.stateInputEdit.append(category.emotions[position])
         }
         binding.emotionView.lightTheme = false
         if (viewModel.showKeyboard) {

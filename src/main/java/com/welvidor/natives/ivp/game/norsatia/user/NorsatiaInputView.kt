@@ -5,13 +5,14 @@ import android.graphics.BitmapFactory
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.EmotionPageCallback
+import app.love.LoveHostCallback
 import com.welvidor.ivp.core.util.insetsanimation.PanelSwitchContainer
 import com.welvidor.ivp.core.widget.NoTouchRecyclerView
 import com.welvidor.natives.ivp.chatroom.viewflow.ChgCircleFlowIndicator
@@ -70,7 +71,7 @@ class NorsatiaInputView @JvmOverloads constructor(context: Context, attrs: Attri
             ?: missingView(R.id.after_send_talk_btn)
         val parent = ViewLookup.findViewByIdRecursive(R.id.chatParent, view) as ConstraintLayout?
             ?: missingView(R.id.chatParent)
-        val emptyArea = ViewLookup.findViewByIdRecursive(R.id.empty_area, view)
+        val emptyArea = ViewLookup.findViewByIdRecursive<View>(R.id.empty_area, view)
             ?: missingView(R.id.empty_area)
         // inputBar is only checked for presence; it is not kept in the binding.
         ViewLookup.findViewByIdRecursive(R.id.inputBar, view) as RelativeLayout?
@@ -111,9 +112,9 @@ class NorsatiaInputView @JvmOverloads constructor(context: Context, attrs: Attri
 
         messageListContainer.setOnClickListener(PanelCloseClickListener(this, 0))
         publicMessageAdapter = RoomMessageAdapter(whiteText = false)
-        publicMessageAdapter.spanClickListener = NorsatiaInputClickHandler(this, 2)
+        publicMessageAdapter.currentListChangedListener = NorsatiaInputClickHandler(this, 2)
         privateMessageAdapter = RoomMessageAdapter(whiteText = false)
-        privateMessageAdapter.spanClickListener = NorsatiaInputClickHandler(this, 3)
+        privateMessageAdapter.currentListChangedListener = NorsatiaInputClickHandler(this, 3)
         // Animations are disabled so appended messages show at once.
         binding.publicList.itemAnimator = null
         binding.publicList.setAdapter(publicMessageAdapter)
@@ -146,8 +147,8 @@ class NorsatiaInputView @JvmOverloads constructor(context: Context, attrs: Attri
             (0 until (end)).map { index -> typedArray.getResourceId((start + index), 0) }
         }
         val rollerAdapter = RollerEmotionAdapter()
-        rollerAdapter.pages = pages
-        rollerAdapter.pageCallback = EmotionPageCallback(pageCount, this, viewFlow)
+        rollerAdapter.addList(pages)
+        rollerAdapter.owner = LoveHostCallback(pageCount, this, viewFlow)
         binding.viewFlow.setAdapter(rollerAdapter)
         // Recycled only after every id has been copied into pages; map is eager, so nothing reads
         // the array later.
@@ -213,7 +214,7 @@ class NorsatiaInputView @JvmOverloads constructor(context: Context, attrs: Attri
         var encodeMessage = Pattern.compile("[<>|%]").matcher(message).replaceAll("")
         encodeMessage = Pattern.compile("<([^>]*)>").matcher(encodeMessage).replaceAll("")
         inputListener?.onSendMessage(encodeMessage)
-        resetInput()
+        hidePanel()
     }
 
     fun showPanel() {
