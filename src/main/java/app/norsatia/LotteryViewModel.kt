@@ -36,7 +36,6 @@ import game.norsatia.model.WaitingState
 import com.welvidor.natives.ivp.game.norsatia.data.NorsatiaChipUIModel
 import com.welvidor.natives.ivp.game.norsatia.data.fruitIconResIds
 import game.norsatia.model.NorsatiaWinnerHistory
-import graphics.path.NobleRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
@@ -52,7 +51,7 @@ import kotlinx.coroutines.launch
 class LotteryViewModel @Inject constructor(
     val repository: ImSessionHelper,
     val networkHelper: NetworkHelper,
-    val apiService: NobleRepository,
+    val apiService: NorsatiaGiftExchanger,
     val httpClient: NorsatiaGiftExchanger,
     val currencySyncer: CurrencySyncer,
     val roomNetworkHelper: NetworkHelper,

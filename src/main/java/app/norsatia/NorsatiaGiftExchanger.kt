@@ -34,4 +34,21 @@ class NorsatiaGiftExchanger {
             HttpResult.Error(e)
         }
     }
+
+    /** Mutes toUid in the game room's chat for five minutes, with the warning message. */
+    suspend fun sendMuteUser(
+        gameRoomId: String, userId: Int, message: String, fromUid: Int, toUid: Int, roomId: Int
+    ): HttpResult<SimpleResult> {
+        val params = hashMapOf(
+            "callback" to "mobile", "gameRoomId" to gameRoomId, "userId" to "$userId", "msg" to message,
+            "fromUid" to "$fromUid", "toUid" to "$toUid", "roomId" to "$roomId",
+        )
+        return try {
+            val string = RetrofitFactory.sharedHelper.webApi.getWithQueryMap(a_2.J("user/muteUser"), params)
+            // Wrapped in the "mobile" callback, as for exchangeGift.
+            HttpResult.Success(JsonParser().parse(SimpleResult::class.java, string.substring(7, string.length - 1))!!)
+        } catch (e: Exception) {
+            HttpResult.Error(e)
+        }
+    }
 }
