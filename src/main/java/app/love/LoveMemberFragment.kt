@@ -61,6 +61,11 @@ class LoveMemberFragment : BaseFragment() {
         viewModel.fetchLoveRank()
     }
 
+    /** The pull header is the spinner here: it closes once a load ends. */
+    private fun showLoading(show: Boolean) {
+        if (!show) binding?.refreshLayout?.finishRefresh()
+    }
+
     private fun RoomLoveRankViewModel.fetchLoveRank() {
         // Runs in viewModelScope, so the request is tied to the ViewModel, not the view.
         viewModelScope.launch {

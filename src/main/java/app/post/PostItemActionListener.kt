@@ -80,7 +80,7 @@ class PostItemActionListener(
     }
 
     override fun onPostRefresh() {
-        LogHolder.logger.d("PostVideo") { "${fragment.playingPosition}" }
+        LogHolder.logger.d("PostVideo", fragment.playingPosition)
         // Stops whatever sits at the shared playingPosition, with notify = true.
         fragment.stopPlayingVideo(fragment.playingPosition, prePosition = true)
     }

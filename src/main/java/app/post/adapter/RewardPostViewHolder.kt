@@ -52,7 +52,7 @@ class RewardPostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
     fun bind(item: Post, position: Int, playerPool: PlayerPool, listener: PostItemActionListener?) {
         val followButton = this.followButton
         this.playerPool = playerPool
-        itemView.setOnClickListener { listener?.onPostClick(item, position) }
+        itemView.setOnClickListener { listener?.onPostFavorite(item, false) }
         //bind follow button
         when (item.followed) {
             true -> {
@@ -61,7 +61,7 @@ class RewardPostViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
             }
             else -> {
                 followButton.setImageResource(R.drawable.ic_post_follow)
-                followButton.setOnClickListener { listener?.onFollowClick(item) }
+                followButton.setOnClickListener { listener?.onPostLike(item) }
             }
         }
         //bind avatar
