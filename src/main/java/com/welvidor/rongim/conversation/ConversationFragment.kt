@@ -909,7 +909,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         }
         giftViewModel.rewardEvent.observe(viewLifecycleOwner) { event ->
             if (event.peekContent() == true) {
-                BitmapHelper.clearMemoryCache(requireContext())
+                BitmapHelper.clearMemory(requireContext())
             }
         }
         emotionViewModel.history.observe(viewLifecycleOwner) { history ->

@@ -656,7 +656,7 @@ class ConversationViewModel @Inject constructor(
             SPUtil.getDefault().putValue("im_gift_msg", true)
             sendLocalMessage(systemMessage.giftSendBackSystemMessage(), MessagePrefix.SYSTEM)
         }
-        _giftCount.value = IMGiftHelper.parseGiftCount(message)
+        _giftCount.value = IMGiftHelper.parseGiftId(message)
     }
 
     private fun showShieldTip() {
@@ -673,6 +673,21 @@ class ConversationViewModel @Inject constructor(
 
     fun clearGiftCount() {
         _giftCount.value = 0
+    }
+
+    /** The gift text from the gift panel has gone out through sendTextMessage. */
+    fun inputContentHandled() {
+        _sending.value = false
+    }
+
+    /** The gift card was closed: it is hidden. */
+    fun giveGiftCard() {
+        _showGiftCard.value = false
+    }
+
+    /** "屏蔽私信" in the more sheet: blocks or unblocks this user's private letters. */
+    fun privateLetter() {
+        requestToggleBlock()
     }
 
     fun clearUnread() {

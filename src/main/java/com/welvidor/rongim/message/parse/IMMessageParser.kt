@@ -44,6 +44,14 @@ object IMMessageParser {
         }
     }
 
+    /**
+     * The text of a message shown before the IM SDK's copy arrives. ConversationViewModel.createMessage
+     * builds it as the SDK carries it (prefix + JSON), so it compares as it is.
+     */
+    fun localMessageContentToMessageContent(content: String?): String? {
+        return content
+    }
+
     fun getContentFromRawMessage(messageContent: MessageContent?): IMMessageContent? {
         return when (messageContent) {
             is TextMessage -> {

@@ -59,6 +59,17 @@ class EmotionViewModel @Inject constructor(
         }
     }
 
+    /** Whether the VIP tip of the emotion panel shows (while the gift panel is open). */
+    val vipTipVisible = MutableLiveData<Boolean>()
+
+    fun showVipTip() {
+        vipTipVisible.value = true
+    }
+
+    fun hideVipTip() {
+        vipTipVisible.value = false
+    }
+
     fun addToHistory(category: EmotionCategory, position: Int) {
         val categoryHistory = historyMap[category.name]
         if (categoryHistory == null) {

@@ -39,3 +39,20 @@ fun Context.showReportSuccessDialog() {
         .setNegativeButton("关闭", null)
         .create().show()
 }
+
+/** The conversation's more sheet: report, and for VIP users blocking the user's private letters. */
+fun showProfileBottomSheet(context: Context, isVip: Boolean, report: (reason: String) -> Unit, privateLetter: () -> Unit) {
+    val builder = SimpleBottomSheet.BottomListSheetBuilder(context).addItem("举报")
+    if (isVip) {
+        builder.addItem("屏蔽私信")
+    }
+    builder.addItem("取消")
+        .setOnItemClickListener { dialog, _, position, _ ->
+            dialog.dismiss()
+            when {
+                position == 0 -> context.showReportDialog(report)
+                position == 1 && isVip -> privateLetter()
+            }
+        }
+        .create().show()
+}
