@@ -48,7 +48,9 @@ import app.ui.DispatchingAction
 import app.ui.HostBadgeFragment
 import app.ui.LiveUserDialogFragment
 import app.ui.PopupDialogFragment
-import androidx.lifecycle.ViewModelLazy
+import app.ui.AlertDialogBuilder
+import com.welvidor.ivp.core.util.ToastUtil
+import com.welvidor.natives.ivp.common.helper.BitmapHelper
 import e9.b_2
 import e9.g_2
 import f9.h_2
@@ -63,7 +65,6 @@ import app.bratabex.BrataBexDialog
 import app.bratabex.SpotDetailFragment
 import app.bratabex.SpotRuleFragment
 import app.bratabex.SpotViewModel
-import p5.a0_2
 import app.search.SearchAdapter
 import com.welvidor.natives.ivp.chatroom.ui.dialog.WorshipDialogFragment
 
@@ -87,16 +88,16 @@ class ClickRouter(
                 val fragment = argument as VideoPlayFragment
                 run {
                     val player = holder.player;
-                    (holder.player as a0_2?)?.G();
+                    holder.player?.playbackState;
                     player.toString();
                     LogHolder.logger.debug();
-                    (holder.player as a0_2?)?.apply {
-                        if (F()) {
-                            W(false);
-                            fragment.playerView.k(fragment.playerView.j());
+                    holder.player?.apply {
+                        if (isPlaying) {
+                            playWhenReady = false;
+                            fragment.playerView.showController();
                         } else {
-                            W(true);
-                            fragment.playerView.l_2?.g();
+                            playWhenReady = true;
+                            fragment.playerView.hideController();
                         }
                     }
                 }
@@ -130,10 +131,10 @@ class ClickRouter(
                 }
             }
             2 -> {
-                val types = owner as ViewModelLazy
+                val types = owner as AlertDialogBuilder
                 val fragment = argument as PopupDialogFragment
                 run {
-                    (types.listener as DialogInterface.OnClickListener?)
+                    (types.positiveListener as DialogInterface.OnClickListener?)
                         ?.onClick(fragment, DialogInterface.BUTTON_POSITIVE)
                     // The listener gets this fragment as its dialog argument and runs before
                     // dismiss, while the fragment is still showing.
@@ -252,13 +253,13 @@ class ClickRouter(
                 val outer = owner as RoomAnnualBuffView
                 val buff = argument as RoomAnnualBuff
                 run {
-                    outer.onShowDetail?.invoke(buff.type)
+                    outer.onShowDetail?.invoke(buff)
                 }
             }
             15 -> {
                 val holder = owner as MultiItemAdapter
                 val item = argument as CouponPropItem
-                holder.payload?.invoke(item.pid)
+                (holder.payload as ((Int) -> Unit)?)?.invoke(item.pid)
             }
             16 -> {
                 val activity = owner as ImageDisplayActivity
@@ -300,7 +301,7 @@ class ClickRouter(
                 val dialog = owner as BrataBexDialog
                 val spotMessage = argument as SpotMessage
                 run {
-                    (dialog.viewModel.value as SpotViewModel).toRoomKey(spotMessage)?.run {
+                    dialog.viewModel.toRoomKey(spotMessage)?.run {
                         dialog.showConfirmDialog(spotMessage.tn, spotMessage.roomId)
                     }
                 }
@@ -411,14 +412,14 @@ class ClickRouter(
                 val model = owner as AnnualArtifactModel
                 val context = argument as RoomLayoutInitActivity
                 run {
-                    RoomLayoutInitActivity.onAnnualArtifactClick(model, context, view)
+                    context.onAnnualArtifactEntryClick(model, view!!)
                 }
             }
             28 -> {
                 val model = owner as AnnualCompetitionModel
                 val context = argument as RoomLayoutInitActivity
                 run {
-                    RoomLayoutInitActivity.onAnnualCompetitionClick(model, context, view)
+                    context.onAnnualCompetitionEntryClick(model, view!!)
                 }
             }
             else -> {
@@ -430,4 +431,16 @@ class ClickRouter(
             }
         }
     }
+}
+
+/** The image screen's download button: saves [url] to the pictures folder; the button waits meanwhile. */
+private suspend fun downloadImage(button: ImageButton, url: String) {
+    button.isEnabled = false
+    BitmapHelper.saveImageToPictures(
+        button.context,
+        url,
+        success = { ToastUtil.showShort("图片已保存") },
+        failed = { ToastUtil.showShort("图片保存失败") },
+    )
+    button.isEnabled = true
 }

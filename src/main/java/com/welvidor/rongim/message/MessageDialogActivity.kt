@@ -250,6 +250,13 @@ class MessageDialogActivity : BaseActivity() {
             context.startActivity(intent)
         }
 
+        /** A tap on the card: opens the conversation with [imUser] and closes the overlay. */
+        @JvmStatic
+        fun onNotificationClicked(activity: MessageDialogActivity, imUser: IMUser, view: View?) {
+            activity.startActivity(Intent(activity, ConversationActivity::class.java).putExtra("target_user", imUser))
+            activity.finish()
+        }
+
     }
 
 }

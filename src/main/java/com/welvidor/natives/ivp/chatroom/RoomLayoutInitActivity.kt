@@ -2863,7 +2863,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
     }
 
-    private fun onAnnualArtifactEntryClick(model: AnnualArtifactModel, view: View) {
+    fun onAnnualArtifactEntryClick(model: AnnualArtifactModel, view: View) {
         if (!com.google.protobuf.g_2.M(view)) {
             onAnnualArtifactClick(model)
         }
@@ -2880,7 +2880,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
     }
 
-    private fun onAnnualCompetitionEntryClick(model: AnnualCompetitionModel, view: View) {
+    fun onAnnualCompetitionEntryClick(model: AnnualCompetitionModel, view: View) {
         if (!com.google.protobuf.g_2.M(view)) {
             onAnnualCompetitionClick(model)
         }
