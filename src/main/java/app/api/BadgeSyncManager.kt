@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import app.auth.AuthHelper
 import app.callback.CallbackHub
 import com.welvidor.ivp.core.data.dao.BadgeDao
+import com.welvidor.ivp.core.data.Car1
 import com.welvidor.ivp.core.data.dao.Car1Dao
 import com.welvidor.natives.ivp.chatroom.entity.BadgeAndCarResponse
 import com.welvidor.natives.ivp.chatroom.entity.OwnedBadgeResponse
@@ -61,6 +62,11 @@ class BadgeSyncManager(
     /** The badges the user owns. */
     suspend fun requestBadgeList(): HttpResult<OwnedBadgeResponse> =
         requestResult { RetrofitFactory.sharedHelper.getOpenApi().getOwnedBadge(2456, NetworkHelper.buildRequestBody(hashMapOf())) }
+
+    /** Car [carId] from the synced car list; a Failure (404) when the list holds no such car. */
+    suspend fun getCarDetail(carId: Int): HttpResult<Car1> = withContext(Dispatchers.IO) {
+        car1Dao.findByCarId(carId)?.let { HttpResult.Success(it) } ?: HttpResult.Failure(404, "no car $carId")
+    }
 
     private suspend fun saveVersions(data: BadgeAndCarResponse) {
         // Each list is stored, and its version recorded, only when the server's version differs.

@@ -100,7 +100,7 @@ internal class CarInfoDialogFragment : LiveBaseFragment() {
         viewModel.viewModelScope.launch {
             val result = viewModel.badgeAndCarRepository.getCarDetail(viewModel.carId)
             ifSuccessElseReport(result) { car ->
-                viewModel.carData.setValue(car)
+                viewModel.carData.setValue(car.data)
             }
         }
     }
