@@ -31,11 +31,11 @@ public final class ConnectionStateCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         ConnectDecision decision = (ConnectDecision) obj;
-        int uid = decision.uid;
-        String loginToken = decision.loginToken;
-        String imToken = decision.imToken;
-        IRongCoreListener.ConnectionStatusListener.ConnectionStatus status = decision.status;
-        boolean isForeground = decision.isForeground;
+        int uid = decision.getUid();
+        String loginToken = decision.getLoginToken();
+        String imToken = decision.getImToken();
+        IRongCoreListener.ConnectionStatusListener.ConnectionStatus status = decision.getStatus();
+        boolean isForeground = decision.isForeground();
 
         decision.toString();
         Logger.log();
@@ -69,7 +69,7 @@ public final class ConnectionStateCollector implements FlowCollector {
         } else {
             // The refresh is cancelled before logout, so it cannot run for a logged-out user.
             controller.cancelTokenRefresh();
-            LogHolder.logger.tag("RongIM");
+            LogHolder.tag("RongIM");
             Logger.log();
             RongCoreClient.getInstance().logout();
         }

@@ -72,6 +72,9 @@ public class CommonData {
 
     public static boolean loaded;
 
+    /** Whether the IM (RongCloud) session is logged in; RongIMConnectManager.logout clears it. */
+    public static boolean imLoggedIn;
+
     // 武林开关
     public static final String NORSATIA_SWITCH_KEY = "norsatiaSwitch";
 
