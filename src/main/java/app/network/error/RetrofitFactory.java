@@ -1,7 +1,6 @@
 package app.network.error;
 
 import app.callback.CallbackHub;
-import app.callback.CallbackSetup;
 import app.http.interceptor.ApiInterceptor;
 import app.network3.NetworkHelper;
 import app.network4.Utf8RequestInterceptor;
@@ -23,7 +22,7 @@ import java.util.Objects;
 
 import java.util.List;
 
-import logging.Logger;
+import app.ui2.LogHolder;
 
 import provider.CallbackProvider;
 
@@ -45,17 +44,15 @@ public final class RetrofitFactory {
         String property = System.getProperty("http.proxyHost");
         String property2 = System.getProperty("http.proxyPort");
         boolean hasProxy = (property == null || property2 == null) ? false : true;
-        Logger logger = CallbackHub.logger;
+        LogHolder logger = CallbackHub.getLogger();
         Object[] args = new Object[0];
         logger.getClass();
-        Logger.log(args);
+        LogHolder.log(args);
         Dns proxyType = hasProxy ? Dns.SYSTEM : ErrorHelpersKt.getDefaultPool();
         // The route database is cleared only when the DNS differs from the builder's current one.
         clientBuilder.dns(proxyType);
-        // Interceptors run in the order they are added, and CallbackSetup.init() runs between the
-        // first and the second.
+        // Interceptors run in the order they are added.
         list.add(new ApiInterceptor(1));
-        CallbackSetup.init();
         list.add(new ApiInterceptor(5));
         list.add(new ApiInterceptor(2));
         list.add(new ApiInterceptor(3));

@@ -19,10 +19,9 @@ import com.huawei.hms.support.log.HMSLog
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.umeng.commonsdk.debug.UMLogUtils
-import app.view.InsetsCompat
 import app.screen.ExecutorUtils
-import app.font.FontScaleCurve
-import app.font.FontScaleTable
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as FontScaleCurve
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory as FontScaleTable
 import app.node.IntrinsicDimension
 import layout.IntrinsicListPolicy
 import androidx.compose.ui.layout.IntrinsicMeasurable
@@ -32,7 +31,7 @@ import app.layout.LayoutContext
 import app.node.LayoutMeasurable
 import androidx.compose.ui.layout.MeasureScope
 import carbon.view.MarginView
-import model.Item
+import item.Item
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlSerializer
@@ -46,10 +45,6 @@ import androidx.compose.ui.text.style.TextForegroundStyle as ForegroundStyle
 import androidx.compose.ui.Modifier
 import app.constraints.ConstraintsFactory
 import androidx.compose.ui.unit.Density
-import unit.PackedSize
-import unit.PlatformLogger
-import unit.TextUnit
-import unit.TextUnitTypeCheck
 import java.io.IOException
 import java.util.concurrent.ExecutorService
 
@@ -381,7 +376,6 @@ fun l(marginView: MarginView, marginEnd: Int) {
         throw IllegalStateException("Invalid layoutParams. Unable to set margin.")
     }
     val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
-    val viewMap = InsetsCompat.viewMap
     // Layout direction 0 is left-to-right, where end is the right margin; any other value puts end
     // on the left.
     if (view.getLayoutDirection() == 0) {
@@ -424,7 +418,6 @@ fun o(marginView: MarginView, marginStart: Int) {
         throw IllegalStateException("Invalid layoutParams. Unable to set margin.")
     }
     val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
-    val viewMap = InsetsCompat.viewMap
     // Layout direction 1 is right-to-left, where start is the right margin; any other value puts
     // start on the left.
     if (view.getLayoutDirection() == 1) {
@@ -464,23 +457,20 @@ fun q(marginView: MarginView, margin: Int) {
 @JvmStatic
 fun r(packedValue: Long, density: Density): Float {
     // The unit type must match 4294967296L; any other type is reported through PlatformLogger.
-    if (!TextUnitTypeCheck.isSame(TextUnit.type(packedValue), 4294967296L)) {
-        PlatformLogger.report("Only Sp can convert to Px")
-    }
-    val scaleKeys = FontScaleTable.scaleKeys
+    check(packedValue and 0xFF00000000L == 4294967296L) { "Only Sp can convert to Px" }
     // Below 1.03 the scale is linear. For example, 16 sp at fontScale 1.02 gives 16.32.
     if (density.fontScale >= 1.03f) {
         val transformer: FontScaleCurve? = FontScaleTable.forScale(density.fontScale)
-        val sp: Float = TextUnit.value(packedValue)
+        val sp: Float = Float.fromBits(packedValue.toInt())
         return if (transformer != null) {
-            transformer.spToDp(sp)
+            transformer.convertSpToDp(sp)
         } else {
             // When no curve exists for this scale, this falls back to the same linear product used
             // below 1.03.
             sp * density.fontScale
         }
     }
-    return TextUnit.value(packedValue) * density.fontScale
+    return Float.fromBits(packedValue.toInt()) * density.fontScale
 }
 
 // 9205357640488583168L marks an unspecified size and is passed through unchanged.
@@ -494,17 +484,15 @@ fun s(n: Long, density: Density): Long {
     val f: Float = Float.fromBits((n shr 32).toInt())
     val f2: Float = Float.fromBits((n and 0xffffffffL).toInt())
     val packFloats = RoomUtils.packFloats(
-        density.toDp(f),
-        density.toDp(f2))
+        with(density) { f.toDp().value },
+        with(density) { f2.toDp().value })
     return packFloats
 }
 
 @JvmStatic
 fun t(n: Long, density: Density): Float {
-    if (!TextUnitTypeCheck.isSame(TextUnit.type(n), 4294967296L)) {
-        PlatformLogger.report("Only Sp can convert to Px")
-    }
-    return density.toPx(density.textUnitToDp(n))
+    check(n and 0xFF00000000L == 4294967296L) { "Only Sp can convert to Px" }
+    return with(density) { androidx.compose.ui.unit.Dp(r(n, density)).toPx() }
 }
 
 @JvmStatic
@@ -512,8 +500,8 @@ fun u(packedSize: Long, density: Density): Long {
     if (packedSize == 9205357640488583168L) {
         return 9205357640488583168L
     }
-    val xPx: Float = with(density) { androidx.compose.ui.unit.Dp(PackedSize.width(packedSize)).toPx() }
-    val yPx: Float = with(density) { androidx.compose.ui.unit.Dp(PackedSize.height(packedSize)).toPx() }
+    val xPx: Float = with(density) { androidx.compose.ui.unit.Dp(Float.fromBits((packedSize shr 32).toInt())).toPx() }
+    val yPx: Float = with(density) { androidx.compose.ui.unit.Dp(Float.fromBits(packedSize.toInt())).toPx() }
     // Width goes to the high 32 bits and height to the low 32. Masking the low half stops the sign
     // extension of a negative height's bits from overwriting the width.
     return (xPx.toRawBits().toLong() shl 32) or (yPx.toRawBits().toLong() and 0xffffffffL)
@@ -521,14 +509,13 @@ fun u(packedSize: Long, density: Density): Long {
 
 @JvmStatic
 fun v(density: Density, n: Float): Long {
-    val scaleKeys = FontScaleTable.scaleKeys
     // This is the inverse of r: 10.2 at fontScale 1.02 gives 10 sp. A fontScale of 0 yields
     // Infinity or NaN instead of throwing.
     if (density.fontScale >= 1.03f) {
         val transformer: FontScaleCurve? = FontScaleTable.forScale(density.fontScale)
         return ChatUtils.packFloatBits(
             4294967296L,
-            transformer?.dpToSp(n) ?: (n / density.fontScale)
+            transformer?.convertDpToSp(n) ?: (n / density.fontScale)
         )
     }
     return ChatUtils.packFloatBits(4294967296L, n / density.fontScale)

@@ -1,6 +1,5 @@
 package com.welvidor.natives.ivp.common.util
 
-import badge.BadgeItem
 import com.welvidor.ivp.core.api.model.NetworkLogin
 import com.welvidor.ivp.core.data.AccountInfo
 import com.welvidor.ivp.core.data.AccountInfo_
@@ -12,6 +11,8 @@ import app.ui2.CommonUtils
 import app.ui2.unboxIntOrZero as unboxOrZero
 import app.ui2.LogHolder
 import app.ui2.RsaEncryptor
+import com.welvidor.natives.ivp.user.badge.GuardBadgeInfoKt.containsGuardBadge
+import com.welvidor.natives.ivp.user.badge.GuardBadgeInfoKt.findGuardBadgeValue
 
 object AccountUtils {
 
@@ -53,8 +54,8 @@ object AccountUtils {
         // Badge codes were stripped from the server list when carKey > 0, so only the badge
         // matching carKey is offered.
         if (carKey > 0) {
-            BadgeItem.entries.firstOrNull { it.key == carKey }?.let {
-                result.add(it.code)
+            findGuardBadgeValue(carKey)?.let {
+                result.add(it)
             }
         }
         // Activity types 23 and 24 share pay type 104; any other type adds nothing.
@@ -81,7 +82,7 @@ object AccountUtils {
     private fun clearSdkPayList(serverList: List<Int>, carKey: Int): List<Int> {
         return serverList.filter { payType ->
             payType != 130 && payType != 11001 && payType != 11002 && payType != 11004 &&
-                !(carKey > 0 && BadgeItem.entries.any { it.code == payType })
+                !(carKey > 0 && containsGuardBadge(payType))
         }
     }
 
