@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 import android.widget.ImageView
 
-import androidx.appcompat.widget.f2_2
+import androidx.appcompat.widget.ResourceManagerInternal
 
 import badge.BadgeInfo
 
@@ -29,6 +29,7 @@ import com.welvidor.natives.ivp.common.util.BadgeUtil
 import com.welvidor.natives.ivp.sdk.R
 
 import app.image2.ImageLoader
+import app.ui2.LogHolder
 
 import java.io.File
 import java.io.IOException
@@ -43,12 +44,15 @@ import java.nio.ByteOrder
 import java.util.Collections
 import java.util.Locale
 
-import k5.r_2
+import androidx.media3.common.Metadata
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.metadata.MetadataInputBuffer
 
 import kotlinx.coroutines.Dispatchers
+import net.lingala.zip4j.exception.ZipException
+import net.lingala.zip4j.util.Zip4jUtil
 import kotlinx.coroutines.withContext
-
-import n8.d0_2
 
 import pd.j1_2
 
@@ -60,19 +64,19 @@ abstract class AppUtils {
 
 
   open fun decode(
-    inputBuffer: o6.a_2
-  ): h5.b0_2? {
-    val byteBuffer: ByteBuffer = inputBuffer.e
+    inputBuffer: MetadataInputBuffer
+  ): Metadata? {
+    val byteBuffer: ByteBuffer = inputBuffer.data!!
     // The checked conditions are position 0, an accessible backing array and array offset 0, so
     // array indexes equal buffer positions.
-    k5.a_2.d(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0)
+    Assertions.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0)
     return decodeWith(inputBuffer, byteBuffer)
   }
 
   abstract fun decodeWith(
-    inputBuffer: o6.a_2,
+    inputBuffer: MetadataInputBuffer,
     buffer: ByteBuffer
-  ): h5.b0_2?
+  ): Metadata?
 
   open fun accepts(format: j1_2): Boolean {
     return true
@@ -183,13 +187,13 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    @Throws(bv.a_2::class)
+    @Throws(ZipException::class)
     fun checkPath(path: String?): Boolean {
       // A null or blank path throws before the path is used.
       if (!AppUtils.isNotBlank(path)) {
-        throw bv.a_2("path is null")
+        throw ZipException("path is null")
       }
-      var file = a0.g_2.D(path)
+      var file = Zip4jUtil.checkFileExists(File(path))
       return file
     }
 
@@ -370,15 +374,15 @@ abstract class AppUtils {
 
     // Reads the 33-bit clock reference from the adaptation field of the packet at the given position.
     @JvmStatic
-    fun readClockReference(packet: r_2, position: Int, pid: Int): Long {
-      packet.I(position)
+    fun readClockReference(packet: ParsableByteArray, position: Int, pid: Int): Long {
+      packet.setPosition(position)
       // Fewer than 5 readable bytes cannot hold the header plus the adaptation field length.
-      if (packet.a() < 5) {
+      if (packet.bytesLeft() < 5) {
         // This sentinel (Long.MIN_VALUE + 1) means no clock reference; every early exit returns
         // it.
         return -9223372036854775807L
       }
-      val header = packet.j()
+      val header = packet.readInt()
       // Header bit 0x800000 is the transport error indicator; a damaged packet yields no clock
       // value.
       if ((0x800000 and header) != 0) {
@@ -391,9 +395,9 @@ abstract class AppUtils {
       }
       // All must hold: header bit 0x20 is set (an adaptation field is present), the next byte is
       // at least 7 and has bit 0x10 set, and at least 7 bytes remain.
-      if ((header and 0x20) != 0 && packet.w() >= 7 && packet.a() >= 7 && (packet.w() and 0x10) == 16) {
+      if ((header and 0x20) != 0 && packet.readUnsignedByte() >= 7 && packet.bytesLeft() >= 7 && (packet.readUnsignedByte() and 0x10) == 16) {
         val clockBytes = ByteArray(6)
-        packet.h(0, 6, clockBytes)
+        packet.readBytes(clockBytes, 0, 6)
         // The 33-bit base is bytes 0 to 3 (32 bits) plus the top bit of byte 4; the 9-bit
         // extension after it is not used. Example: bytes FF FF FF FF 80 give 2^33 - 1 =
         // 8589934591.
@@ -471,14 +475,14 @@ abstract class AppUtils {
     @JvmStatic
     fun suppressLayout(group: ViewGroup, suppress: Boolean) {
       if (Build.VERSION.SDK_INT >= 29) {
-        d0_2.b(group, suppress)
+        group.suppressLayout(suppress)
         return
       }
       // After the first NoSuchMethodError below API 29, later calls skip the attempt for the life
       // of the process.
       if (suppressLayoutAvailable) {
         try {
-          d0_2.b(group, suppress)
+          group.suppressLayout(suppress)
         } catch (e: NoSuchMethodError) {
           suppressLayoutAvailable = false
         }
@@ -557,9 +561,9 @@ abstract class AppUtils {
         secondary = 0
         primary = 0
       }
-      ka.c.A(*arrayOf<Any>())
+      LogHolder.d(*arrayOf<Any>())
       val list = BadgeUtil.filterBadgeIds(badgeIds as List<Int>, primary, secondary)
-      ka.c.A()
+      LogHolder.d()
       val icons = HashMap<Int, String>()
       for (badgeId in list) {
         // Badge id 12219 is never looked up or returned.
@@ -567,7 +571,7 @@ abstract class AppUtils {
           continue
         }
         val icon = withContext(Dispatchers.IO) { dao.getBadgeIcon(badgeId) }
-        ka.c.A(*arrayOf<Any>())
+        LogHolder.d(*arrayOf<Any>())
         // Badges with an empty icon are left out of the map.
         if (icon.length != 0) {
           icons[badgeId] = icon
@@ -616,7 +620,7 @@ abstract class AppUtils {
     // Scans backwards from the end of the file for the ZIP end of central directory record.
     @JvmStatic
     @Throws(IOException::class)
-    fun findEndOfCentralDirectory(file: RandomAccessFile, maxCommentSize: Int): bs.b_2? {
+    fun findEndOfCentralDirectory(file: RandomAccessFile, maxCommentSize: Int): Pair<ByteBuffer, Long>? {
       // The record's comment length is a 16-bit field, so 65535 is the largest possible comment.
       if (maxCommentSize < 0 || maxCommentSize > 65535) {
         throw IllegalArgumentException("maxCommentSize: " + maxCommentSize)
@@ -660,7 +664,7 @@ abstract class AppUtils {
           record.order(ByteOrder.LITTLE_ENDIAN)
           // Absolute file offset of the record, not its offset within the buffer.
           val recordPosition: Long = bufferOffset + recordOffset
-          return bs.b_2(record, recordPosition)
+          return Pair(record, recordPosition)
         }
       }
       return null
@@ -722,8 +726,8 @@ abstract class AppUtils {
 
     @JvmStatic
     fun getDrawableById(resId: Int, context: Context): Drawable? {
-      return f2_2.d()
-        .f(resId, context)
+      return ResourceManagerInternal.get()
+        .getDrawable(context, resId)
     }
 
     @JvmStatic
@@ -733,15 +737,12 @@ abstract class AppUtils {
         if (TextUtils.isEmpty("url is null")) {
           return url
         }
-        Log.i(
-          "UriUtil",
-          fg.a_2.a("url is null")
-        )
+        logInfo("UriUtil", "url is null")
         return url
       }
       try {
         if (!URLUtil.isNetworkUrl(url)) {
-          fg.a_2.b(
+          logError(
             "UriUtil",
             "url don't starts with http or https"
           )
@@ -749,7 +750,7 @@ abstract class AppUtils {
         }
         return URL(url!!.replace("[\\\\#]".toRegex(), "/")).host
       } catch (e: MalformedURLException) {
-        fg.a_2.b(
+        logError(
           "UriUtil", "getHostByURI error  MalformedURLException : " + e.message
         )
         return ""

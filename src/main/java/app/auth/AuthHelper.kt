@@ -11,19 +11,24 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache
+import androidx.viewbinding.ViewBindings
 import app.api.RoomEntryRequest
 import app.errors.PrizeUnavailable
 import app.errors.RequestFailure
 import app.errors.SessionInvalid
-import app.network.error.ErrorHelpersKt
+import app.network.error.stripQuotes
 import app.network.RequestRunner
 import app.network.error.RetrofitFactory
-import app.prize.PrizeResponseType
 import app.result.ErrorOr
 import app.ui2.LogHolder
+import json.JsonParser
 import com.cmic.gen.sdk.auth.GenAuthnHelper
 import com.cmic.gen.sdk.view.GenLoginClickListener
+import com.google.gson.reflect.TypeToken
 import com.welvidor.ivp.core.api.model.NetNorsatiaResponse
+import com.welvidor.ivp.core.api.model.NetNorsatiaRoundResult
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.widget.EmptyView
@@ -33,7 +38,7 @@ import java.io.File
 class AuthHelper :
     vc.a_2,
     f6.g_2,
-    gd.m_2,
+    DiskCache,
     q4.c,
     GenLoginClickListener,
     bi.c {
@@ -347,15 +352,15 @@ class AuthHelper :
                 // id always holds the view under check, so the exception names the first missing
                 // one.
                 var id = R.id.btn_login
-                if (z1.c.h<Button>(id, rootView) != null) {
+                if (ViewBindings.findChildViewById<Button>(rootView, id) != null) {
                     id = R.id.iv_empty_view_logo
-                    if (z1.c.h<ImageView>(id, rootView) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(rootView, id) != null) {
                         id = R.id.iv_loading
-                        if (z1.c.h<ImageView>(id, rootView) != null) {
+                        if (ViewBindings.findChildViewById<ImageView>(rootView, id) != null) {
                             id = R.id.ll_new_empty_tip
-                            if (z1.c.h<LinearLayout>(id, rootView) != null) {
+                            if (ViewBindings.findChildViewById<LinearLayout>(rootView, id) != null) {
                                 id = R.id.tv_empty
-                                if (z1.c.h<TextView>(id, rootView) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(rootView, id) != null) {
                                     // A root that is not an EmptyView throws ClassCastException.
                                     // The result is a new AuthHelper, not the shared instance.
                                     rootView as EmptyView
@@ -387,13 +392,13 @@ class AuthHelper :
             val url = android.support.v4.media.session.a_2.J("user/getPrize")
             try {
                 val jsonResult =
-                    RetrofitFactory.sharedHelper.apiService().getWithQueryMap(url, jsonMap)
-                val type = PrizeResponseType().type
+                    RetrofitFactory.sharedHelper.webApi.getWithQueryMap(url, jsonMap)
+                val type = object : TypeToken<NetNorsatiaResponse<NetNorsatiaRoundResult>>() {}.type
                 val netNorsatiaResponse =
                     try {
                         // A parse failure is logged before mapping to RequestFailure, unlike
                         // network errors below.
-                        jf.n_2().c<NetNorsatiaResponse>(ErrorHelpersKt.stripQuotes(jsonResult), type)!!
+                        JsonParser().fromJsonType(jsonResult.stripQuotes(), type) as NetNorsatiaResponse<NetNorsatiaRoundResult>
                     } catch (e: Exception) {
                         LogHolder.logParseError()
                         return ErrorOr.Error(RequestFailure)
@@ -417,12 +422,14 @@ class AuthHelper :
             }
         }
 
-        override fun b(
-            entryData: rc.e_2,
-            contentId: ot.e_2,
+        override fun put(
+            entryData: Key,
+            contentId: DiskCache.Writer,
         ) = Unit
 
-        override fun c(entryData: rc.e_2): File? = null
+        override fun get(entryData: Key): File? = null
+
+        override fun delete(entryData: Key) = Unit
 
         override fun clear() = Unit
 

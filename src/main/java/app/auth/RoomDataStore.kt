@@ -9,6 +9,11 @@ import android.media.MediaMetadataRetriever
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.unit.Velocity
+import androidx.media3.common.Format
+import androidx.media3.extractor.text.SubtitleParser
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.router.RouteHelper
 import app.util.Version
 import com.welvidor.ivp.core.api.model.NetworkRoomData
@@ -18,10 +23,10 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 class RoomDataStore() :
-    ad.k0_2,
+    NestedScrollConnection,
     mt.g_2,
-    c7.h_2,
-    gd.f_2,
+    SubtitleParser.Factory,
+    BitmapPool,
     a2.a_2,
     Mapper<NetworkRoomData, RoomLiveInfo>,
     na.a_2,
@@ -140,12 +145,12 @@ class RoomDataStore() :
             }
         }
 
-        override suspend fun g0(l: Long): Any = e3.q_2(0L)
+        override suspend fun onPreFling(l: Velocity): Velocity = Velocity.Zero
 
-        override suspend fun H(
-            l: Long,
-            l1: Long,
-        ): Any = e3.q_2(0L)
+        override suspend fun onPostFling(
+            l: Velocity,
+            l1: Velocity,
+        ): Velocity = Velocity.Zero
 
         /**
          * type is 1 when exiting and 0 otherwise.
@@ -191,13 +196,13 @@ class RoomDataStore() :
 
         override fun map(input: NetworkRoomData): RoomLiveInfo = toRoomLiveInfo(input)
 
-        override fun f(
+        override fun get(
             i1: Int,
             i2: Int,
             config: Bitmap.Config,
         ): Bitmap = Bitmap.createBitmap(i1, i2, config)
 
-        override fun b(bitmap: Bitmap) {
+        override fun put(bitmap: Bitmap) {
             // The bitmap cannot be drawn or read after this.
             bitmap.recycle()
         }
@@ -218,23 +223,27 @@ class RoomDataStore() :
          */
         override fun a(op: Any?): Boolean = op is String?
 
-        override fun a(
+        override fun getDirty(
             i1: Int,
             i2: Int,
             config: Bitmap.Config,
         ): Bitmap = Bitmap.createBitmap(i1, i2, config)
+
+        override fun getMaxSize(): Long = 0
+
+        override fun setSizeMultiplier(sizeMultiplier: Float) = Unit
 
         override fun v(
             blockUnits: Int,
             blockSize: Long,
         ): Long = 0
 
-        override fun g() {}
+        override fun clearMemory() {}
 
-        override fun i(format: androidx.media3.common.b_2): c7.j_2 =
+        override fun create(format: Format): SubtitleParser =
             error("This SubtitleParser.Factory doesn't support any formats.")
 
-        override fun j(format: androidx.media3.common.b_2): Boolean = false
+        override fun supportsFormat(format: Format): Boolean = false
 
         override fun e() {}
 
@@ -253,7 +262,7 @@ class RoomDataStore() :
             fd: Any?,
         ) = extractor.setDataSource((fd as ParcelFileDescriptor).fileDescriptor)
 
-        override fun c(format: androidx.media3.common.b_2): Int = 1
+        override fun getCueReplacementBehavior(format: Format): Int = 1
 
         override fun l(
             retriever: MediaMetadataRetriever,

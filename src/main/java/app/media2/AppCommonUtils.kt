@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Color
 import android.text.InputFilter
+import android.text.TextUtils
 import android.text.method.TransformationMethod
 import android.util.Log
 import android.util.TypedValue
@@ -577,9 +578,9 @@ abstract class AppCommonUtils {
         @JvmStatic
         @Synchronized
         fun writeLogLines(lines: ArrayList<String>) {
-            // Nothing is written unless sb.g_2.d is false for both logFileName and logHeader. Any
-            // I/O exception is dropped.
-            if (!sb.g_2.d(logFileName) && !sb.g_2.d(logHeader)) {
+            // Nothing is written unless both logFileName and logHeader are set. Any I/O exception
+            // is dropped.
+            if (!TextUtils.isEmpty(logFileName) && !TextUtils.isEmpty(logHeader)) {
                 val buffer = StringBuffer()
                 buffer.append(logHeader)
                 // Each call adds one line made of the header followed by ", " before every item,
