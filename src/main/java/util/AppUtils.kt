@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package util
 
 import android.app.Activity
@@ -29,6 +31,9 @@ import com.welvidor.natives.ivp.common.util.BadgeUtil
 import com.welvidor.natives.ivp.sdk.R
 
 import app.image2.ImageLoader
+import com.lzf.easyfloat.interfaces.OnPermissionResult
+import com.lzf.easyfloat.permission.PermissionFragment
+import com.lzf.easyfloat.utils.RomUtils
 import app.ui2.LogHolder
 
 import java.io.File
@@ -44,6 +49,7 @@ import java.nio.ByteOrder
 import java.util.Collections
 import java.util.Locale
 
+import androidx.media3.common.Format
 import androidx.media3.common.Metadata
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.ParsableByteArray
@@ -54,11 +60,11 @@ import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.util.Zip4jUtil
 import kotlinx.coroutines.withContext
 
-import pd.j1_2
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.InitializerApi
 
-import q4.j_2
-
-import app.common.helper.c
+import httpdns.log.HttpDnsLog
+import netstate.NetworkStateMonitor
 
 abstract class AppUtils {
 
@@ -78,7 +84,7 @@ abstract class AppUtils {
     buffer: ByteBuffer
   ): Metadata?
 
-  open fun accepts(format: j1_2): Boolean {
+  open fun accepts(format: Format): Boolean {
     return true
   }
 
@@ -108,7 +114,7 @@ abstract class AppUtils {
 
     @Volatile
     @JvmField
-    var instance: c? = null
+    var instance: NetworkStateMonitor? = null
 
     @JvmField
     var cacheField: Field? = null
@@ -227,7 +233,7 @@ abstract class AppUtils {
             return result
           }
         } else if (!TextUtils.isEmpty(
-            com.solvirio.loopinglayout.library.a_2.z(
+            RomUtils.getSystemProperty(
               "ro.miui.ui.version.name"
             )
           )
@@ -249,7 +255,7 @@ abstract class AppUtils {
             )
             return result
           }
-        } else if (com.solvirio.loopinglayout.library.a_2.l()) {
+        } else if (RomUtils.checkIsOppoRom()) {
           val appOpsManager = context.getSystemService("appops") as AppOpsManager?
           try {
             if ((AppOpsManager::class.java
@@ -268,13 +274,13 @@ abstract class AppUtils {
             return result
           }
         } else {
-          if (com.solvirio.loopinglayout.library.a_2.k()) {
+          if (RomUtils.checkIsMeizuRom()) {
             return checkMeizuOp(
               context
             )
           }
           // On devices matching none of the branches below API 23, the answer is always true.
-          if (!com.solvirio.loopinglayout.library.a_2.j()) {
+          if (!RomUtils.checkIs360Rom()) {
             return true
           }
           val appOpsManager = context.getSystemService("appops") as AppOpsManager?
@@ -297,7 +303,7 @@ abstract class AppUtils {
         }
         result = true
       } else {
-        val str: String? = com.solvirio.loopinglayout.library.a_2.z(
+        val str: String? = RomUtils.getSystemProperty(
           "ro.build.display.id"
         )
         if (!TextUtils.isEmpty(
@@ -351,16 +357,16 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun requestOverlayPermission(activity: Activity, callback: bi.g_2?) {
+    fun requestOverlayPermission(activity: Activity, callback: OnPermissionResult?) {
       // The callback is stored in a static field before the fragment is added.
       // commitAllowingStateLoss does not throw after the activity's state is saved.
-      ci.a_2.a = callback
-      activity.fragmentManager.beginTransaction().add(ci.a_2(0), activity.localClassName)
+      PermissionFragment.onPermissionResult = callback
+      activity.fragmentManager.beginTransaction().add(PermissionFragment(), activity.localClassName)
         .commitAllowingStateLoss()
     }
 
     @JvmStatic
-    fun openOverlaySettings(fragment: ci.a_2) {
+    fun openOverlaySettings(fragment: PermissionFragment) {
       try {
         // The action string is read by reflection. Any exception is swallowed, so nothing opens.
         val declaredField = Settings::class.java.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION")
@@ -504,11 +510,21 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    suspend fun <T> applyMigrations(migrations: List<*>, api: j_2<T>) {
+    suspend fun <T> applyMigrations(migrations: List<*>, api: InitializerApi<T>) {
       // cleanUps is passed into the call below, and whatever it holds afterwards runs in list
       // order. If that call throws, none of them run.
       val cleanUps = ArrayList<suspend () -> Unit>()
-      api.a(a0.k_2(migrations, cleanUps, null, 13))
+      api.updateData { startingData ->
+        // Each migration that asks to runs on the data so far, and queues its clean-up.
+        var data = startingData
+        for (migration in migrations as List<DataMigration<T>>) {
+          if (migration.shouldMigrate(data)) {
+            cleanUps.add { migration.cleanUp() }
+            data = migration.migrate(data)
+          }
+        }
+        data
+      }
       // Every clean-up runs; the first failure is thrown with the later ones suppressed.
       var cleanUpFailure: Throwable? = null
       for (cleanUp in cleanUps) {
@@ -911,7 +927,7 @@ abstract class AppUtils {
     fun initNetworkChangeManager(context: Context?) {
       // A null context is only logged; instance stays as it was.
       if (context == null) {
-          wq.b_2.e(
+          HttpDnsLog.warn(
           "Install network change manager failed: context can not be null"
         )
       } else if (instance == null) {
@@ -919,9 +935,8 @@ abstract class AppUtils {
         // concurrent callers.
         synchronized(AppUtils::class.java) {
           if (instance == null) {
-            instance = android.support.v4.media.a_2.r(
-              context
-            )
+            NetworkStateMonitor.register(context)
+            instance = NetworkStateMonitor
           }
         }
       }

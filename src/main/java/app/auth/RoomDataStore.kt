@@ -15,7 +15,6 @@ import androidx.media3.common.Format
 import androidx.media3.extractor.text.SubtitleParser
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.router.RouteHelper
-import app.util.Version
 import com.welvidor.ivp.core.api.model.NetworkRoomData
 import com.welvidor.ivp.core.data.mapper.Mapper
 import com.welvidor.natives.ivp.chatroom.data.RoomLiveInfo
@@ -74,7 +73,7 @@ class RoomDataStore() :
                             as NetworkInfo?
                     if (info != null && info.type == 0) {
                         val subtype = info.subtype
-                        for (type in v0.b_2.b(16)) {
+                        for (type in 1..16) {
                             // Subtype value that NetworkInfo reports for this network type code.
                             val typeSubtype =
                                 when (type) {
@@ -132,7 +131,7 @@ class RoomDataStore() :
                 val mixUrl = input.mixUrl ?: ""
                 val landscape = input.liveDirection == 0
                 val micGameUrl = input.micGameUrl ?: ""
-                val micGameUserId = Version.toIntOrDefault(0, input.micGameUserId)
+                val micGameUserId = input.micGameUserId?.toIntOrNull() ?: 0
                 return RoomLiveInfo(
                     isLive = isLive,
                     isPk = isPking,
@@ -162,7 +161,7 @@ class RoomDataStore() :
         ): Any? =
             RouteHelper.runWithMap(
                 2464,
-                jt.z_2.L(
+                hashMapOf<String, Any?>(
                     Pair("cmd", 5),
                     Pair("userId", userId),
                     Pair("roomId", roomId),
@@ -183,7 +182,7 @@ class RoomDataStore() :
         ): Any? =
             RouteHelper.runWithMap(
                 2469,
-                jt.z_2.L(
+                hashMapOf<String, Any?>(
                     Pair("userId", userId),
                     Pair(
                         "cmd",
