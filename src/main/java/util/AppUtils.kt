@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package util
 
 import android.app.Activity
@@ -18,7 +20,7 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 import android.widget.ImageView
 
-import androidx.appcompat.widget.f2_2
+import androidx.appcompat.widget.ResourceManagerInternal
 
 import badge.BadgeInfo
 
@@ -29,6 +31,10 @@ import com.welvidor.natives.ivp.common.util.BadgeUtil
 import com.welvidor.natives.ivp.sdk.R
 
 import app.image2.ImageLoader
+import com.lzf.easyfloat.interfaces.OnPermissionResult
+import com.lzf.easyfloat.permission.PermissionFragment
+import com.lzf.easyfloat.utils.RomUtils
+import app.ui2.LogHolder
 
 import java.io.File
 import java.io.IOException
@@ -43,38 +49,42 @@ import java.nio.ByteOrder
 import java.util.Collections
 import java.util.Locale
 
-import k5.r_2
+import androidx.media3.common.Format
+import androidx.media3.common.Metadata
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.metadata.MetadataInputBuffer
 
 import kotlinx.coroutines.Dispatchers
+import net.lingala.zip4j.exception.ZipException
+import net.lingala.zip4j.util.Zip4jUtil
 import kotlinx.coroutines.withContext
 
-import n8.d0_2
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.InitializerApi
 
-import pd.j1_2
-
-import q4.j_2
-
-import app.common.helper.c
+import httpdns.log.HttpDnsLog
+import netstate.NetworkStateMonitor
 
 abstract class AppUtils {
 
 
   open fun decode(
-    inputBuffer: o6.a_2
-  ): h5.b0_2? {
-    val byteBuffer: ByteBuffer = inputBuffer.e
+    inputBuffer: MetadataInputBuffer
+  ): Metadata? {
+    val byteBuffer: ByteBuffer = inputBuffer.data!!
     // The checked conditions are position 0, an accessible backing array and array offset 0, so
     // array indexes equal buffer positions.
-    k5.a_2.d(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0)
+    Assertions.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0)
     return decodeWith(inputBuffer, byteBuffer)
   }
 
   abstract fun decodeWith(
-    inputBuffer: o6.a_2,
+    inputBuffer: MetadataInputBuffer,
     buffer: ByteBuffer
-  ): h5.b0_2?
+  ): Metadata?
 
-  open fun accepts(format: j1_2): Boolean {
+  open fun accepts(format: Format): Boolean {
     return true
   }
 
@@ -104,7 +114,7 @@ abstract class AppUtils {
 
     @Volatile
     @JvmField
-    var instance: c? = null
+    var instance: NetworkStateMonitor? = null
 
     @JvmField
     var cacheField: Field? = null
@@ -183,13 +193,13 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    @Throws(bv.a_2::class)
+    @Throws(ZipException::class)
     fun checkPath(path: String?): Boolean {
       // A null or blank path throws before the path is used.
       if (!AppUtils.isNotBlank(path)) {
-        throw bv.a_2("path is null")
+        throw ZipException("path is null")
       }
-      var file = a0.g_2.D(path)
+      var file = Zip4jUtil.checkFileExists(File(path))
       return file
     }
 
@@ -223,7 +233,7 @@ abstract class AppUtils {
             return result
           }
         } else if (!TextUtils.isEmpty(
-            com.solvirio.loopinglayout.library.a_2.z(
+            RomUtils.getSystemProperty(
               "ro.miui.ui.version.name"
             )
           )
@@ -245,7 +255,7 @@ abstract class AppUtils {
             )
             return result
           }
-        } else if (com.solvirio.loopinglayout.library.a_2.l()) {
+        } else if (RomUtils.checkIsOppoRom()) {
           val appOpsManager = context.getSystemService("appops") as AppOpsManager?
           try {
             if ((AppOpsManager::class.java
@@ -264,13 +274,13 @@ abstract class AppUtils {
             return result
           }
         } else {
-          if (com.solvirio.loopinglayout.library.a_2.k()) {
+          if (RomUtils.checkIsMeizuRom()) {
             return checkMeizuOp(
               context
             )
           }
           // On devices matching none of the branches below API 23, the answer is always true.
-          if (!com.solvirio.loopinglayout.library.a_2.j()) {
+          if (!RomUtils.checkIs360Rom()) {
             return true
           }
           val appOpsManager = context.getSystemService("appops") as AppOpsManager?
@@ -293,7 +303,7 @@ abstract class AppUtils {
         }
         result = true
       } else {
-        val str: String? = com.solvirio.loopinglayout.library.a_2.z(
+        val str: String? = RomUtils.getSystemProperty(
           "ro.build.display.id"
         )
         if (!TextUtils.isEmpty(
@@ -347,16 +357,16 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    fun requestOverlayPermission(activity: Activity, callback: bi.g_2?) {
+    fun requestOverlayPermission(activity: Activity, callback: OnPermissionResult?) {
       // The callback is stored in a static field before the fragment is added.
       // commitAllowingStateLoss does not throw after the activity's state is saved.
-      ci.a_2.a = callback
-      activity.fragmentManager.beginTransaction().add(ci.a_2(0), activity.localClassName)
+      PermissionFragment.onPermissionResult = callback
+      activity.fragmentManager.beginTransaction().add(PermissionFragment(), activity.localClassName)
         .commitAllowingStateLoss()
     }
 
     @JvmStatic
-    fun openOverlaySettings(fragment: ci.a_2) {
+    fun openOverlaySettings(fragment: PermissionFragment) {
       try {
         // The action string is read by reflection. Any exception is swallowed, so nothing opens.
         val declaredField = Settings::class.java.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION")
@@ -370,15 +380,15 @@ abstract class AppUtils {
 
     // Reads the 33-bit clock reference from the adaptation field of the packet at the given position.
     @JvmStatic
-    fun readClockReference(packet: r_2, position: Int, pid: Int): Long {
-      packet.I(position)
+    fun readClockReference(packet: ParsableByteArray, position: Int, pid: Int): Long {
+      packet.setPosition(position)
       // Fewer than 5 readable bytes cannot hold the header plus the adaptation field length.
-      if (packet.a() < 5) {
+      if (packet.bytesLeft() < 5) {
         // This sentinel (Long.MIN_VALUE + 1) means no clock reference; every early exit returns
         // it.
         return -9223372036854775807L
       }
-      val header = packet.j()
+      val header = packet.readInt()
       // Header bit 0x800000 is the transport error indicator; a damaged packet yields no clock
       // value.
       if ((0x800000 and header) != 0) {
@@ -391,9 +401,9 @@ abstract class AppUtils {
       }
       // All must hold: header bit 0x20 is set (an adaptation field is present), the next byte is
       // at least 7 and has bit 0x10 set, and at least 7 bytes remain.
-      if ((header and 0x20) != 0 && packet.w() >= 7 && packet.a() >= 7 && (packet.w() and 0x10) == 16) {
+      if ((header and 0x20) != 0 && packet.readUnsignedByte() >= 7 && packet.bytesLeft() >= 7 && (packet.readUnsignedByte() and 0x10) == 16) {
         val clockBytes = ByteArray(6)
-        packet.h(0, 6, clockBytes)
+        packet.readBytes(clockBytes, 0, 6)
         // The 33-bit base is bytes 0 to 3 (32 bits) plus the top bit of byte 4; the 9-bit
         // extension after it is not used. Example: bytes FF FF FF FF 80 give 2^33 - 1 =
         // 8589934591.
@@ -471,14 +481,14 @@ abstract class AppUtils {
     @JvmStatic
     fun suppressLayout(group: ViewGroup, suppress: Boolean) {
       if (Build.VERSION.SDK_INT >= 29) {
-        d0_2.b(group, suppress)
+        group.suppressLayout(suppress)
         return
       }
       // After the first NoSuchMethodError below API 29, later calls skip the attempt for the life
       // of the process.
       if (suppressLayoutAvailable) {
         try {
-          d0_2.b(group, suppress)
+          group.suppressLayout(suppress)
         } catch (e: NoSuchMethodError) {
           suppressLayoutAvailable = false
         }
@@ -500,11 +510,21 @@ abstract class AppUtils {
     }
 
     @JvmStatic
-    suspend fun <T> applyMigrations(migrations: List<*>, api: j_2<T>) {
+    suspend fun <T> applyMigrations(migrations: List<*>, api: InitializerApi<T>) {
       // cleanUps is passed into the call below, and whatever it holds afterwards runs in list
       // order. If that call throws, none of them run.
       val cleanUps = ArrayList<suspend () -> Unit>()
-      api.a(a0.k_2(migrations, cleanUps, null, 13))
+      api.updateData { startingData ->
+        // Each migration that asks to runs on the data so far, and queues its clean-up.
+        var data = startingData
+        for (migration in migrations as List<DataMigration<T>>) {
+          if (migration.shouldMigrate(data)) {
+            cleanUps.add { migration.cleanUp() }
+            data = migration.migrate(data)
+          }
+        }
+        data
+      }
       // Every clean-up runs; the first failure is thrown with the later ones suppressed.
       var cleanUpFailure: Throwable? = null
       for (cleanUp in cleanUps) {
@@ -557,9 +577,9 @@ abstract class AppUtils {
         secondary = 0
         primary = 0
       }
-      ka.c.A(*arrayOf<Any>())
+      LogHolder.d(*arrayOf<Any>())
       val list = BadgeUtil.filterBadgeIds(badgeIds as List<Int>, primary, secondary)
-      ka.c.A()
+      LogHolder.d()
       val icons = HashMap<Int, String>()
       for (badgeId in list) {
         // Badge id 12219 is never looked up or returned.
@@ -567,7 +587,7 @@ abstract class AppUtils {
           continue
         }
         val icon = withContext(Dispatchers.IO) { dao.getBadgeIcon(badgeId) }
-        ka.c.A(*arrayOf<Any>())
+        LogHolder.d(*arrayOf<Any>())
         // Badges with an empty icon are left out of the map.
         if (icon.length != 0) {
           icons[badgeId] = icon
@@ -616,7 +636,7 @@ abstract class AppUtils {
     // Scans backwards from the end of the file for the ZIP end of central directory record.
     @JvmStatic
     @Throws(IOException::class)
-    fun findEndOfCentralDirectory(file: RandomAccessFile, maxCommentSize: Int): bs.b_2? {
+    fun findEndOfCentralDirectory(file: RandomAccessFile, maxCommentSize: Int): Pair<ByteBuffer, Long>? {
       // The record's comment length is a 16-bit field, so 65535 is the largest possible comment.
       if (maxCommentSize < 0 || maxCommentSize > 65535) {
         throw IllegalArgumentException("maxCommentSize: " + maxCommentSize)
@@ -660,7 +680,7 @@ abstract class AppUtils {
           record.order(ByteOrder.LITTLE_ENDIAN)
           // Absolute file offset of the record, not its offset within the buffer.
           val recordPosition: Long = bufferOffset + recordOffset
-          return bs.b_2(record, recordPosition)
+          return Pair(record, recordPosition)
         }
       }
       return null
@@ -722,8 +742,8 @@ abstract class AppUtils {
 
     @JvmStatic
     fun getDrawableById(resId: Int, context: Context): Drawable? {
-      return f2_2.d()
-        .f(resId, context)
+      return ResourceManagerInternal.get()
+        .getDrawable(context, resId)
     }
 
     @JvmStatic
@@ -733,15 +753,12 @@ abstract class AppUtils {
         if (TextUtils.isEmpty("url is null")) {
           return url
         }
-        Log.i(
-          "UriUtil",
-          fg.a_2.a("url is null")
-        )
+        logInfo("UriUtil", "url is null")
         return url
       }
       try {
         if (!URLUtil.isNetworkUrl(url)) {
-          fg.a_2.b(
+          logError(
             "UriUtil",
             "url don't starts with http or https"
           )
@@ -749,7 +766,7 @@ abstract class AppUtils {
         }
         return URL(url!!.replace("[\\\\#]".toRegex(), "/")).host
       } catch (e: MalformedURLException) {
-        fg.a_2.b(
+        logError(
           "UriUtil", "getHostByURI error  MalformedURLException : " + e.message
         )
         return ""
@@ -910,7 +927,7 @@ abstract class AppUtils {
     fun initNetworkChangeManager(context: Context?) {
       // A null context is only logged; instance stays as it was.
       if (context == null) {
-          wq.b_2.e(
+          HttpDnsLog.warn(
           "Install network change manager failed: context can not be null"
         )
       } else if (instance == null) {
@@ -918,9 +935,8 @@ abstract class AppUtils {
         // concurrent callers.
         synchronized(AppUtils::class.java) {
           if (instance == null) {
-            instance = android.support.v4.media.a_2.r(
-              context
-            )
+            NetworkStateMonitor.register(context)
+            instance = NetworkStateMonitor
           }
         }
       }

@@ -9,8 +9,12 @@ import android.media.MediaMetadataRetriever
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.unit.Velocity
+import androidx.media3.common.Format
+import androidx.media3.extractor.text.SubtitleParser
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.router.RouteHelper
-import app.util.Version
 import com.welvidor.ivp.core.api.model.NetworkRoomData
 import com.welvidor.ivp.core.data.mapper.Mapper
 import com.welvidor.natives.ivp.chatroom.data.RoomLiveInfo
@@ -18,10 +22,10 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 class RoomDataStore() :
-    ad.k0_2,
+    NestedScrollConnection,
     mt.g_2,
-    c7.h_2,
-    gd.f_2,
+    SubtitleParser.Factory,
+    BitmapPool,
     a2.a_2,
     Mapper<NetworkRoomData, RoomLiveInfo>,
     na.a_2,
@@ -69,7 +73,7 @@ class RoomDataStore() :
                             as NetworkInfo?
                     if (info != null && info.type == 0) {
                         val subtype = info.subtype
-                        for (type in v0.b_2.b(16)) {
+                        for (type in 1..16) {
                             // Subtype value that NetworkInfo reports for this network type code.
                             val typeSubtype =
                                 when (type) {
@@ -127,7 +131,7 @@ class RoomDataStore() :
                 val mixUrl = input.mixUrl ?: ""
                 val landscape = input.liveDirection == 0
                 val micGameUrl = input.micGameUrl ?: ""
-                val micGameUserId = Version.toIntOrDefault(0, input.micGameUserId)
+                val micGameUserId = input.micGameUserId?.toIntOrNull() ?: 0
                 return RoomLiveInfo(
                     isLive = isLive,
                     isPk = isPking,
@@ -140,12 +144,12 @@ class RoomDataStore() :
             }
         }
 
-        override suspend fun g0(l: Long): Any = e3.q_2(0L)
+        override suspend fun onPreFling(l: Velocity): Velocity = Velocity.Zero
 
-        override suspend fun H(
-            l: Long,
-            l1: Long,
-        ): Any = e3.q_2(0L)
+        override suspend fun onPostFling(
+            l: Velocity,
+            l1: Velocity,
+        ): Velocity = Velocity.Zero
 
         /**
          * type is 1 when exiting and 0 otherwise.
@@ -157,7 +161,7 @@ class RoomDataStore() :
         ): Any? =
             RouteHelper.runWithMap(
                 2464,
-                jt.z_2.L(
+                hashMapOf<String, Any?>(
                     Pair("cmd", 5),
                     Pair("userId", userId),
                     Pair("roomId", roomId),
@@ -178,7 +182,7 @@ class RoomDataStore() :
         ): Any? =
             RouteHelper.runWithMap(
                 2469,
-                jt.z_2.L(
+                hashMapOf<String, Any?>(
                     Pair("userId", userId),
                     Pair(
                         "cmd",
@@ -191,13 +195,13 @@ class RoomDataStore() :
 
         override fun map(input: NetworkRoomData): RoomLiveInfo = toRoomLiveInfo(input)
 
-        override fun f(
+        override fun get(
             i1: Int,
             i2: Int,
             config: Bitmap.Config,
         ): Bitmap = Bitmap.createBitmap(i1, i2, config)
 
-        override fun b(bitmap: Bitmap) {
+        override fun put(bitmap: Bitmap) {
             // The bitmap cannot be drawn or read after this.
             bitmap.recycle()
         }
@@ -218,23 +222,27 @@ class RoomDataStore() :
          */
         override fun a(op: Any?): Boolean = op is String?
 
-        override fun a(
+        override fun getDirty(
             i1: Int,
             i2: Int,
             config: Bitmap.Config,
         ): Bitmap = Bitmap.createBitmap(i1, i2, config)
+
+        override fun getMaxSize(): Long = 0
+
+        override fun setSizeMultiplier(sizeMultiplier: Float) = Unit
 
         override fun v(
             blockUnits: Int,
             blockSize: Long,
         ): Long = 0
 
-        override fun g() {}
+        override fun clearMemory() {}
 
-        override fun i(format: androidx.media3.common.b_2): c7.j_2 =
+        override fun create(format: Format): SubtitleParser =
             error("This SubtitleParser.Factory doesn't support any formats.")
 
-        override fun j(format: androidx.media3.common.b_2): Boolean = false
+        override fun supportsFormat(format: Format): Boolean = false
 
         override fun e() {}
 
@@ -253,7 +261,7 @@ class RoomDataStore() :
             fd: Any?,
         ) = extractor.setDataSource((fd as ParcelFileDescriptor).fileDescriptor)
 
-        override fun c(format: androidx.media3.common.b_2): Int = 1
+        override fun getCueReplacementBehavior(format: Format): Int = 1
 
         override fun l(
             retriever: MediaMetadataRetriever,
