@@ -3,6 +3,8 @@ package app.car
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import com.welvidor.natives.ivp.common.usecase.SimpleResultUseCase
 import com.welvidor.ivp.core.base.BaseViewModel
@@ -30,6 +32,14 @@ class GuardViewModel @Inject constructor(
     var currentGuardUsing = guardCarUsing
 
     var guardChanged = false
+
+    /** Asks the server to flip the guard car's use; a tap while a request runs is dropped. */
+    fun nextStep() {
+        if (!guardChanged) {
+            guardChanged = true
+            viewModelScope.launch { SetGuardDisplayCoroutine(this@GuardViewModel).run() }
+        }
+    }
 
     override fun onCleared() {
         // Posts at most once, when the view model is cleared, and only if the final state differs

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
-import androidx.media3.ui.PlayerControlView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.DialogClickListener
@@ -27,7 +26,6 @@ import app.ui.MultiTypeItemAdapter
 import com.welvidor.ivp.core.data.FollowMsg
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
 import com.welvidor.natives.ivp.mainpage.messageborder.MessageBorderActivity
 import com.welvidor.natives.ivp.mainpage.mine.FoundGiftActivity
 import com.welvidor.natives.ivp.mainpage.mine.circle.CircleInfoActivity
@@ -84,7 +82,7 @@ class ActionClickListener(val action: Int, val target: Any?) : View.OnClickListe
             }
             5 -> {
                 val checkBox = target as CheckBox
-                NorsatiaActivity.toggleCheckBox(checkBox, view)
+                checkBox.toggle()
             }
             6 -> {
                 val activity = target as MessageBorderActivity
@@ -152,73 +150,8 @@ class ActionClickListener(val action: Int, val target: Any?) : View.OnClickListe
                     activity.finish()
                 }
             }
-            14 -> {
-                val controlView = target as PlayerControlView
-                controlView.o(!controlView.H0)
-            }
-            15 -> {
-                val item = target as p7.e_2
-                val controlView = item.c
-                val player = controlView.G0
-                // Acts only when a player is set and this check passes. Otherwise the click does
-                // nothing and the menu stays open.
-                if (player != null && (player as h5.f_2).d(29)) {
-                    val parameters = (controlView.G0 as p5.a0_2).I()
-                    val currentPlayer = controlView.G0
-                    val newParameters = a6.l(parameters as a6.m_2)
-                        .b(1)
-                        .i(1, false)
-                        .a()
-                    (currentPlayer as p5.a0_2).Y(newParameters)
-                    controlView.l_2.b[1] = controlView.getResources().getString(androidx.media3.ui.R.string.exo_track_selection_auto)
-                    controlView.q.dismiss()
-                }
-            }
-            16 -> {
-                val holder = target as p7.j_2
-                val controlView = holder.d
-                val position = holder.getBindingAdapterPosition()
-                val anchorView = controlView.F
-                // Rows 0 and 1 need anchorView to be non-null. Any other row dismisses, including
-                // NO_POSITION (-1) when the holder is unbound.
-                if (position == 0) {
-                    controlView.e(controlView.m, anchorView!!)
-                } else if (position == 1) {
-                    controlView.e(controlView.o, anchorView!!)
-                } else {
-                    controlView.q.dismiss()
-                }
-            }
-            17 -> {
-                val item = target as p7.m_2
-                val controlView = item.c
-                val player = controlView.G0
-                // This has the same guard as index 15. If it fails, the menu stays open.
-                if (player != null && (player as h5.f_2).d(29)) {
-                    val parameters = (controlView.G0 as p5.a0_2).I()
-                    val currentPlayer = controlView.G0
-                    val newParameters = a6.l(parameters as a6.m_2)
-                        .b(3)
-                        .d()
-                        .f()
-                        .h()
-                        .a()
-                    (currentPlayer as p5.a0_2).Y(newParameters)
-                    controlView.q.dismiss()
-                }
-            }
-            18 -> {
-                val controller = target as p7.v_2
-                controller.g()
-                // The click view must be non-null. Ids other than the overflow show and hide
-                // buttons run only the first call.
-                val id = view!!.getId()
-                if (id == androidx.media3.ui.R.id.exo_overflow_show) {
-                    controller.q.start()
-                } else if (id == androidx.media3.ui.R.id.exo_overflow_hide) {
-                    controller.r.start()
-                }
-            }
+            // 14-18: Media3's PlayerControlView menu and overflow clicks, which the served
+            // library's PlayerControlView sets up and handles itself.
             19 -> {
                 val activity = target as FavoritesPostActivity
                 activity.finish()

@@ -82,27 +82,22 @@ class FocusListFragment : BaseFragment(5) {
 
         focusViewModel.focus.observe(viewLifecycleOwner) { state ->
             if (state is LiveFocusSuccess) {
-                // Every success appends its result3 items after the existing ones; nothing here
+                // Every success appends its emceeList items after the existing ones; nothing here
                 // clears the list.
-                appendItems(state.response.result3)
+                appendItems(state.response.emceeList)
             }
         }
 
-        bannerViewModel.updates.observe(viewLifecycleOwner) { response ->
-            focusAdapter.add(LivePersonalizedUIModel.LiveBanner(response.banners))
+        // The scroll-to-top signal: a true event brings the list back to its first item.
+        bannerViewModel.updates.observe(viewLifecycleOwner) { event ->
+            if (event?.take() == true) b.focusList.scrollToPosition(0)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Copies the activity-wide isAnchor flag onto the host of every Normal item
-                // already in the list.
-                homeViewModel.stateFlow.collect { state ->
-                    val focus = state.isAnchor
-                    focusAdapter.data.forEach {
-                        (it as? LivePersonalizedUIModel.Normal)?.let { model ->
-                            model.host.advertisementType = focus
-                        }
-                    }
+                // Each change of the activity-wide isAnchor flag redraws every item.
+                homeViewModel.stateFlow.collect {
+                    focusAdapter.notifyDataSetChanged()
                 }
             }
         }
@@ -128,14 +123,7 @@ class FocusListFragment : BaseFragment(5) {
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // Every position spans both columns, so each item fills a full row.
-                var size = 2
-                (focusAdapter.data[position] as? LivePersonalizedUIModel.LiveBanner)?.let {
-                    size = 2
-                }
-                (focusAdapter.data[position] as? LivePersonalizedUIModel.LiveLabel)?.let {
-                    size = 2
-                }
-                return size
+                return 2
             }
         }
 

@@ -23,6 +23,11 @@ internal class LiveRecommendViewModel @Inject constructor(
     private val _rcmdEmceeListLiveData = MutableLiveData<List<LivePersonalizedBean>>()
     val rcmdEmceeListLiveData: MutableLiveData<List<LivePersonalizedBean>> = _rcmdEmceeListLiveData
 
+    /** Loads the watched hosts of [history] (comma-joined ids) and the recommended ones. */
+    suspend fun loadWatched(userId: Int, history: String) {
+        repository.getWatchedList(userId, history).collect(RecommendCollector(this, history))
+    }
+
     suspend fun pickEmceesByIds(emceeList: List<LivePersonalizedBean>, ids: String): ArrayList<LivePersonalizedBean> {
         val result = ArrayList<LivePersonalizedBean>()
         // Matching runs on the Default dispatcher; result is returned only after withContext

@@ -8,14 +8,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.border.ResumableLambda
-import app.search.SuspendTask
 import app.live.LiveHostViewModel
 import app.live.LivePageSelectedEvent
 import app.love.BaseFragment
 import app.mainhost.MultiTypeListener
 import com.welvidor.natives.ivp.common.bean.mainpage.LivePersonalizedBean
 import com.welvidor.natives.ivp.common.bean.mainpage.LivePersonalizedUIModel
+import com.welvidor.natives.ivp.common.util.FileUtil
 import com.welvidor.natives.ivp.common.util.PartitionHolder
 import com.welvidor.natives.ivp.common.widget.ImRefreshHeader
 import com.welvidor.natives.ivp.databinding.FragmentWatchedBinding
@@ -25,6 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.natives.ivp.mainpage.MainViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -120,7 +121,7 @@ class WatchedFragment : BaseFragment(11) {
         liveHostViewModel.updates.observe(viewLifecycleOwner) { it?.let(WatchedObserver(this, 2)) }
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            followViewModel.followState.collect(ResumableLambda(this@WatchedFragment))
+            followViewModel.stateFlow.collect { watchedAdapter.notifyDataSetChanged() }
         }
 
         // Initial load. Later loads come from page selection.
@@ -137,7 +138,17 @@ class WatchedFragment : BaseFragment(11) {
     fun refreshWatched() {
         // Runs in the fragment's scope on the IO dispatcher, not the view's scope.
         lifecycleScope.launch(Dispatchers.IO) {
-            SuspendTask(context = this@WatchedFragment)
+            // The watched hosts' ids of the current partition, oldest first, comma-joined.
+            val fileName = when (helper.partitionManager.divide.index) {
+                1 -> "FocusList_Divide1"
+                2 -> "FocusList_Divide2"
+                else -> "FocusList_Visitor"
+            }
+            val history = FileUtil.readList(requireContext(), fileName)?.reversed()?.joinToString(",") ?: ""
+            // The collector sets LiveData values, so the list is collected on the main thread.
+            withContext(Dispatchers.Main) {
+                watchedViewModel.loadWatched(UserDao.getUidOrNegative(), history)
+            }
         }
     }
 }

@@ -7,27 +7,9 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
-import androidx.media3.common.DeviceInfo
-import androidx.media3.common.MediaMetadata
-import androidx.media3.common.Metadata
-import androidx.media3.common.Player
-import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.text.CueGroup
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.common.util.ParsableByteArray
-import androidx.media3.common.util.Util
-import androidx.media3.exoplayer.analytics.AnalyticsListener
-import androidx.media3.extractor.BinarySearchSeeker
-import androidx.media3.extractor.CeaUtil
-import androidx.media3.extractor.FlacStreamMetadata
-import androidx.media3.extractor.TrackOutput
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.gson.internal.ObjectConstructor
-import com.google.gson.internal.UnsafeAllocator
-import com.google.gson.internal.reflect.ReflectionHelper
 import com.welvidor.ivp.core.base.ItemClickListener
-import com.welvidor.natives.ivp.chatroom.entity.GiftUserInfo
 import com.welvidor.natives.ivp.chatroom.entity.CalraVioBean
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationActivity
 import com.welvidor.natives.ivp.mainpage.mall.MallActivity
@@ -35,7 +17,6 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.rongim.follow.FollowMessageActivity
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import app.audience.CalraVioListener
 import app.cyvenix.ChatroomPopMenu
 import app.cyvenix.GiftUserPopMenu
 import app.norsatia.pack.NorsatiaPackFragment
@@ -45,18 +26,14 @@ import app.mine.MineFragment
 import app.border3.MessageBorderFragment
 import app.border3.loadBorderSettings
 import app.livehome.WatchedFragment
-import app.picker.OptionPicker
-import app.profile.media.MediaListenerFragment
-import app.shared.ui.PayloadHolder
-import app.io.AudioHolder
 import app.ui2.LogHolder
-import app.ui.LiveUserDialogFragment
+import com.welvidor.natives.ivp.common.widget.LiveUserDialogFragment
 import calravio.AudienceFragment
 import com.welvidor.rongim.conversationlist.ConversationListFragment
-import gift.GiftPanelFragment
+import gift.GiftViewModel
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.mainhost.MainHostFragment
-import java.lang.reflect.Constructor
-import java.lang.reflect.InvocationTargetException
 import kotlinx.coroutines.launch
 
 /**
@@ -65,42 +42,8 @@ import kotlinx.coroutines.launch
 class MultiTypeListener(
     private val type: Int,
     private val target: Any?,
-) : OnRefreshListener, ActivityResultCallback<ActivityResult>, BinarySearchSeeker.SeekTimestampConverter,
-    ObjectConstructor<Any?>, ItemClickListener, TabLayoutMediator.TabConfigurationStrategy,
-    ListenerSet.Event<Any?>, k5.j_2 {
-
-    constructor(eventTime: AnalyticsListener.EventTime, target: Any?, type: Int) : this(type, target)
-
-    /**
-     * Always uses type 25, which every when in this class handles in its else branch.
-     */
-    constructor(eventTime: AnalyticsListener.EventTime, target: Any?, time: Long) : this(25, target)
-
-    /**
-     * Each type forwards the target to one listener callback. Types without a branch only cast the
-     * listener and call nothing.
-     */
-    override fun invoke(listener: Any?) {
-        when (type) {
-            16 -> (listener as Player.Listener).onMediaMetadataChanged(target as MediaMetadata)
-            17 -> (listener as Player.Listener).onTrackSelectionParametersChanged(target as TrackSelectionParameters)
-            18 -> (listener as Player.Listener).onCues(target as CueGroup)
-            // Type 19 passes target.a.T, not the target itself.
-            19 -> (listener as Player.Listener).onMediaMetadataChanged((target as p5.x_2).a.T)
-            20 -> (listener as Player.Listener).onMetadata(target as Metadata)
-            21 -> (listener as Player.Listener).onDeviceInfoChanged(target as DeviceInfo)
-            23 -> (listener as q5.i_2).o = target as h5.e0_2
-            24 -> {
-                val counters = target as p5.f_2
-                val metricsListener = listener as q5.i_2
-                // Counters are added, not replaced, so the listener's totals build up across
-                // calls.
-                metricsListener.y += counters.g
-                metricsListener.z += counters.e
-            }
-            else -> listener as AnalyticsListener
-        }
-    }
+) : OnRefreshListener, ActivityResultCallback<ActivityResult>, ItemClickListener,
+    TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onActivityResult(result: ActivityResult) {
         when (type) {
@@ -110,24 +53,6 @@ class MultiTypeListener(
                     // A cancelled result leaves lastContent unchanged. An OK result without the
                     // "content" extra sets it to an empty string.
                     activity.lastContent = result.data?.getStringExtra("content") ?: ""
-                }
-            }
-            1 -> {
-                val fragment = target as MediaListenerFragment
-                // A non-OK result is passed on as a null intent, so the callback still runs.
-                val intent = if (result.resultCode == Activity.RESULT_OK) result.data else null
-                val block = fragment.resultCallback
-                // The callback is cleared before it runs, so a second result finds it null and
-                // cannot call it again.
-                fragment.resultCallback = null
-                block?.invoke(intent)
-                // The fragment removes itself after delivering the result. isAdded skips fragments
-                // that are already detached, and commitAllowingStateLoss lets the removal run
-                // after state is saved.
-                if (fragment.isAdded) {
-                    fragment.parentFragmentManager.beginTransaction()
-                        .remove(fragment)
-                        .commitAllowingStateLoss()
                 }
             }
             else -> {
@@ -142,67 +67,8 @@ class MultiTypeListener(
         }
     }
 
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        val metadata = target as FlacStreamMetadata
-        // Converts microseconds to a sample index: at 44100 Hz, 2,000,000 us gives 88200. The
-        // result is clamped to 0..totalSamples-1, so a seek past the end lands on the last sample.
-        return Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
-    }
-
-    override fun construct(): Any? {
-        when (type) {
-            4 -> {
-                val constructor = target as Constructor<*>
-                try {
-                    // Every reflection failure is rethrown as RuntimeException naming the
-                    // constructor.
-                    return constructor.newInstance()
-                } catch (e: InstantiationException) {
-                    throw RuntimeException(
-                        "Failed to invoke constructor '${ReflectionHelper.constructorToString(constructor)}' with no args",
-                        e
-                    )
-                } catch (e: InvocationTargetException) {
-                    // Unwraps the cause, so the exception thrown inside the constructor is the one
-                    // reported.
-                    throw RuntimeException(
-                        "Failed to invoke constructor '${ReflectionHelper.constructorToString(constructor)}' with no args",
-                        e.cause
-                    )
-                } catch (e: IllegalAccessException) {
-                    throw RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
-                        e
-                    )
-                }
-            }
-            else -> {
-                val clazz = target as Class<*>
-                try {
-                    // Builds the instance without running any constructor, so fields keep their
-                    // JVM default values.
-                    return UnsafeAllocator.INSTANCE.newInstance(clazz)
-                } catch (e: Exception) {
-                    throw RuntimeException(
-                        ("Unable to create instance of $clazz. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem."),
-                        e
-                    )
-                }
-            }
-        }
-    }
-
-    override fun e(presentationTimeUs: Long, buffer: ParsableByteArray) {
-        when (type) {
-            11 -> CeaUtil.d(presentationTimeUs, buffer, (target as PayloadHolder).outputs as Array<TrackOutput>)
-            else -> CeaUtil.e(presentationTimeUs, buffer, (target as AudioHolder).outputs as Array<TrackOutput>)
-        }
-    }
-
     override fun onItemClick(view: View?, position: Int) {
         when (type) {
-            6 -> {
-                (target as OptionPicker).onOptionSelected?.invoke(position)
-            }
             15 -> {
                 val fragment = target as MineFragment
                 val context = fragment.requireContext()
@@ -229,7 +95,10 @@ class MultiTypeListener(
                             putInt("seal_id", seal)
                             putBoolean("is_host", auth)
                         }
-                        listener = CalraVioListener(fragment)
+                        listener = object : LiveUserDialogFragment.OnUserListener {
+                            // After a kick the whole list reloads from the first page.
+                            override fun onKicked() = fragment.onRefresh(fragment.binding!!.refreshCalraVio)
+                        }
                         show(fragment.childFragmentManager, null)
                     }
                 }
@@ -245,12 +114,9 @@ class MultiTypeListener(
             28 -> {
                 val menu = target as GiftUserPopMenu
                 menu.selectItem(position)
-                // Without a contentView the row is still marked, but no user is chosen in the gift
-                // view model.
-                menu.contentView?.let {
-                    val info = (it.users as ArrayList<*>)[position] as GiftUserInfo
-                    (it.owner as GiftPanelFragment).getGiftViewModel().selectUser(info)
-                }
+                // The gift panel's view model is the activity's (GiftPanelFragment's activityViewModels).
+                val info = menu.users[position]
+                ViewModelProvider(menu.context as ComponentActivity)[GiftViewModel::class.java].setCurrentUser(info)
 
                 menu.popupWindow.dismiss()
             }

@@ -266,11 +266,7 @@ public class MineFragment : BaseFragment(18) {
                     intArrayOf(mainColor, secondColor)
                 )
             )
-            val flow_1 = mineViewModel.balanceFlow
-            val coroutineScope_2 = viewLifecycleOwner.lifecycleScope
-            val block_1 = ChatScreen(this, flow_1, null, this, 5)
-            coroutineScope_2.launch(block = block_1)
-            val flow_2 = mineViewModel.userInfoFlow
+            val flow_2 = mineViewModel.decorationState
             val coroutineScope_3 = viewLifecycleOwner.lifecycleScope
             val block_2 = ChatScreen(this, flow_2, null, this, 0)
             coroutineScope_3.launch(block = block_2)

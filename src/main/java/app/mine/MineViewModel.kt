@@ -13,17 +13,22 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.grade.EntryItem
 import app.chatroom2.GiftPackLoader
 import javax.inject.Inject
+import com.welvidor.ivp.core.di.Dispatcher
+import com.welvidor.ivp.core.di.IvpDispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import com.welvidor.natives.ivp.user.Balance
 import util.mapState
+import com.welvidor.natives.ivp.mainpage.decoration.getHostDecorationTypes
+import com.welvidor.natives.ivp.mainpage.decoration.getUserDecorationTypes
 
 @HiltViewModel
 class MineViewModel @Inject constructor(
     val loggedInUserRepository: LoggedInUserRepository,
     val sp: SharedPreferences,
     val balanceRepository: BalanceRepository,
-    val dataStore: lu.d_2,
+    @Dispatcher(IvpDispatchers.IO) val dataStore: CoroutineDispatcher,
     cyveNixRepository: GiftPackLoader,
 ) : ViewModel() {
 
@@ -49,6 +54,11 @@ class MineViewModel @Inject constructor(
      * The norsatia entry shows only when norsatia is open and the user is not authenticated. Otherwise
      * this is an empty list.
      */
+    /** The decoration kinds of the mine page's special entry row, by the user's auth. */
+    val decorationState = loggedInUserRepository.userPreferencesState.mapState(viewModelScope) { prefs ->
+        if (prefs.basicInfo.auth) getUserDecorationTypes() else getHostDecorationTypes()
+    }
+
     val userLevelState =
         loggedInUserRepository.userPreferencesState
             .mapState(viewModelScope) { prefs ->

@@ -176,7 +176,7 @@ public class PagerIndicator extends LinearLayout implements DefaultLifecycleObse
         return dataObserver;
     }
     @Override
-	public final void a(LifecycleOwner owner) {
+	public final void onCreate(LifecycleOwner owner) {
 		LifecycleHelper.onCreate(owner);
 	}
     /**
@@ -206,11 +206,11 @@ public class PagerIndicator extends LinearLayout implements DefaultLifecycleObse
 		//do nothing
 	}
     @Override
-	public final void s(LifecycleOwner owner) {
+	public final void onResume(LifecycleOwner owner) {
 		LifecycleHelper.onResume(owner);
 	}
     @Override
-	public final void u(LifecycleOwner owner) {
+	public final void onPause(LifecycleOwner owner) {
 		//do nothing
 	}
 }

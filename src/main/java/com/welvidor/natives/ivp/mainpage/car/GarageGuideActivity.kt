@@ -1,6 +1,5 @@
 package com.welvidor.natives.ivp.mainpage.car
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.car.GuardViewModel
@@ -20,25 +19,9 @@ class GarageGuideActivity : ComponentBaseActivity(7) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Open advances to Renew and Upgrade to Prepare, while Renew and Prepare trigger nothing.
-        // Any other status opens GuardCarActivity and closes this page.
+        // The switch shows whether the guard car is in use.
         viewModel.guardStatus.observe(this) {
-            when (it) {
-                GuardViewStatus.Open -> {
-                    viewModel.guardStatusData.value = GuardViewStatus.Renew
-                }
-                GuardViewStatus.Renew -> {
-                }
-                GuardViewStatus.Upgrade -> {
-                    viewModel.guardStatusData.value = GuardViewStatus.Prepare
-                }
-                GuardViewStatus.Prepare -> {
-                }
-                else -> {
-                    startActivity(Intent(this, GuardCarActivity::class.java))
-                    finish()
-                }
-            }
+            binding.garageGuideCheckBox.isChecked = it
         }
 
         binding.toolbar.setNavigationOnClickListener {
@@ -55,7 +38,7 @@ class GarageGuideActivity : ComponentBaseActivity(7) {
 
         // Six fixed placeholder items, 0 through 5, fill the tag list.
         binding.tagList.adapter = MultiTypeItemAdapter(
-            data = listOf(0, 1, 2, 3, 4, 5)
+            listOf(0, 1, 2, 3, 4, 5), 7
         )
 
         binding.garageGuideCheckBox.setOnClickListener {

@@ -14,7 +14,9 @@ import com.welvidor.natives.ivp.databinding.ActivitySearchBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.search.GridSpacingDecoration
 import app.search.SearchAdapter
+import app.search.SearchInitializer
 import app.search.SearchInputWatcher
+import app.search.SearchObserver
 import app.search.SearchSpanSizeLookup
 import app.search.SearchViewModel
 import app.ui2.DimensionUtil
@@ -79,14 +81,14 @@ class SearchActivity : ComponentBaseActivity(2) {
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, 0)
         }
         searchAdapter = SearchAdapter(ArrayList()).apply {
-            onHistoryClick = { history -> search(history) }
-            onRecommendRoomClick = { userId -> openUserLive(getSelfUid(), userId) }
-            onSearchResultClick = { userId -> openUserLive(getSelfUid(), userId) }
+            // A tapped history keyword is searched; the clear action empties the history.
+            historyListener = SearchObserver(this@SearchActivity, 0)
+            searchListener = SearchInitializer(this@SearchActivity, 0)
         }
 
         val gridLayoutManager = GridLayoutManager(this, 2)
         gridLayoutManager.spanSizeLookup = SearchSpanSizeLookup(this)
-        val itemDecoration = GridSpacingDecoration(spaceSize = DimensionUtil.dpToPx(8), spanCount = 4)
+        val itemDecoration = GridSpacingDecoration(DimensionUtil.dpToPx(8))
         with(binding.searchList) {
             adapter = searchAdapter
             layoutManager = gridLayoutManager

@@ -83,73 +83,73 @@ public final class VipDataSource {
         // nine entries.
         if (vipLevel >= 2) {
             // Update descriptions for higher levels
-            privileges.get(2).setDescription(preventKickPrivileges.get(1).f()); // Update description
-            privileges.get(3).setDescription(rankPrivileges.get(1).f()); // Description
+            privileges.get(2).setDesc(preventKickPrivileges.get(1).getSecond()); // Update description
+            privileges.get(3).setDesc(rankPrivileges.get(1).getSecond()); // Description
             privileges.get(4).setIcon(selectedIcons[4]);
         }
 
         if (vipLevel >= 3) {
-             privileges.get(3).setDescription(rankPrivileges.get(2).f());
-             privileges.get(4).setDescription(preventShutPrivileges.get(1).f());
+             privileges.get(3).setDesc(rankPrivileges.get(2).getSecond());
+             privileges.get(4).setDesc(preventShutPrivileges.get(1).getSecond());
              privileges.get(5).setIcon(selectedIcons[5]); // Emoji
         }
 
         if (vipLevel >= 4) {
-            privileges.get(3).setDescription(rankPrivileges.get(3).f());
-            privileges.get(4).setDescription(preventShutPrivileges.get(2).f());
+            privileges.get(3).setDesc(rankPrivileges.get(3).getSecond());
+            privileges.get(4).setDesc(preventShutPrivileges.get(2).getSecond());
             privileges.get(6).setIcon(selectedIcons[6]); // Car
             privileges.get(7).setIcon(selectedIcons[7]); // Farm
         }
 
         if (vipLevel >= 5) {
-            privileges.get(3).setDescription(rankPrivileges.get(4).f());
-            privileges.get(4).setDescription(preventShutPrivileges.get(3).f());
-            privileges.get(6).setDescription(carPrivileges.get(1).f()); // Desc
+            privileges.get(3).setDesc(rankPrivileges.get(4).getSecond());
+            privileges.get(4).setDesc(preventShutPrivileges.get(3).getSecond());
+            privileges.get(6).setDesc(carPrivileges.get(1).getSecond()); // Desc
             privileges.get(8).setIcon(selectedIcons[8]); // Shut
             privileges.get(9).setIcon(selectedIcons[9]); // Monthly
         }
         
         if (vipLevel >= 6) {
-            privileges.get(4).setDescription(preventShutPrivileges.get(4).f());
-            privileges.get(6).setDescription(carPrivileges.get(2).f());
-            privileges.get(8).setDescription(shutPrivileges.get(1).f());
-            privileges.get(9).setDescription(monthlyPrivileges.get(1).f());
+            privileges.get(4).setDesc(preventShutPrivileges.get(4).getSecond());
+            privileges.get(6).setDesc(carPrivileges.get(2).getSecond());
+            privileges.get(8).setDesc(shutPrivileges.get(1).getSecond());
+            privileges.get(9).setDesc(monthlyPrivileges.get(1).getSecond());
         }
         
         // Level 7 picks rankPrivileges index 5, which is the entry whose first value is 7. List
         // indices do not equal levels, because rank skips 6 and 8.
         if (vipLevel >= 7) {
-            privileges.get(3).setDescription(rankPrivileges.get(5).f());
-            privileges.get(6).setDescription(carPrivileges.get(3).f());
-            privileges.get(8).setDescription(shutPrivileges.get(2).f());
-            privileges.get(9).setDescription(monthlyPrivileges.get(2).f());
+            privileges.get(3).setDesc(rankPrivileges.get(5).getSecond());
+            privileges.get(6).setDesc(carPrivileges.get(3).getSecond());
+            privileges.get(8).setDesc(shutPrivileges.get(2).getSecond());
+            privileges.get(9).setDesc(monthlyPrivileges.get(2).getSecond());
             privileges.get(10).setIcon(selectedIcons[10]); // Kick
         }
         
         if (vipLevel >= 8) {
-             privileges.get(8).setDescription(shutPrivileges.get(3).f());
-             privileges.get(9).setDescription(monthlyPrivileges.get(3).f());
-             privileges.get(10).setDescription(kickPrivileges.get(1).f());
+             privileges.get(8).setDesc(shutPrivileges.get(3).getSecond());
+             privileges.get(9).setDesc(monthlyPrivileges.get(3).getSecond());
+             privileges.get(10).setDesc(kickPrivileges.get(1).getSecond());
         }
         
         if (vipLevel >= 9) {
-            privileges.get(3).setDescription(rankPrivileges.get(6).f());
-            privileges.get(8).setDescription(shutPrivileges.get(4).f());
-            privileges.get(9).setDescription(monthlyPrivileges.get(4).f());
-            privileges.get(10).setDescription(kickPrivileges.get(2).f());
+            privileges.get(3).setDesc(rankPrivileges.get(6).getSecond());
+            privileges.get(8).setDesc(shutPrivileges.get(4).getSecond());
+            privileges.get(9).setDesc(monthlyPrivileges.get(4).getSecond());
+            privileges.get(10).setDesc(kickPrivileges.get(2).getSecond());
             privileges.get(11).setIcon(selectedIcons[11]); // Invisible
         }
         
         if (vipLevel >= 10) {
-            privileges.get(3).setDescription(rankPrivileges.get(7).f());
-            privileges.get(8).setDescription(shutPrivileges.get(5).f());
-            privileges.get(9).setDescription(monthlyPrivileges.get(5).f());
+            privileges.get(3).setDesc(rankPrivileges.get(7).getSecond());
+            privileges.get(8).setDesc(shutPrivileges.get(5).getSecond());
+            privileges.get(9).setDesc(monthlyPrivileges.get(5).getSecond());
         }
         
         if (vipLevel >= 11) {
-            privileges.get(3).setDescription(rankPrivileges.get(8).f());
-            privileges.get(8).setDescription(shutPrivileges.get(6).f());
-            privileges.get(9).setDescription(monthlyPrivileges.get(6).f());
+            privileges.get(3).setDesc(rankPrivileges.get(8).getSecond());
+            privileges.get(8).setDesc(shutPrivileges.get(6).getSecond());
+            privileges.get(9).setDesc(monthlyPrivileges.get(6).getSecond());
             privileges.get(12).setIcon(selectedIcons[12]); // Horn
         }
 
@@ -160,20 +160,20 @@ public final class VipDataSource {
     
     
     @NotNull
-    public final List<Pair<Integer, String>> enterRoomPrivileges = CollectionsKt.k(TuplesKt.to(1, "可进入人满房间"));
+    public final List<Pair<Integer, String>> enterRoomPrivileges = CollectionsKt.listOf(TuplesKt.to(1, "可进入人满房间"));
     
     /**
      * Each pair holds a minimum level first and a description second. Single-entry lists are only
      * read at index 0.
      */
     @NotNull
-    public final List<Pair<Integer, String>> multiRoomPrivileges = CollectionsKt.k(TuplesKt.to(1, "可同时打开多个直播房间"));
+    public final List<Pair<Integer, String>> multiRoomPrivileges = CollectionsKt.listOf(TuplesKt.to(1, "可同时打开多个直播房间"));
     
     @NotNull
-    public final List<Pair<Integer, String>> preventKickPrivileges = CollectionsKt.O(new Pair[]{TuplesKt.to(1, "防止被VIP8以下用户踢出房间"), TuplesKt.to(2, "防止被VIP9以下用户踢出房间")});
+    public final List<Pair<Integer, String>> preventKickPrivileges = CollectionsKt.listOf(new Pair[]{TuplesKt.to(1, "防止被VIP8以下用户踢出房间"), TuplesKt.to(2, "防止被VIP9以下用户踢出房间")});
     
     @NotNull
-    public final List<Pair<Integer, String>> rankPrivileges = CollectionsKt.O(new Pair[]{
+    public final List<Pair<Integer, String>> rankPrivileges = CollectionsKt.listOf(new Pair[]{
         TuplesKt.to(1, "用户列表中排名在“御史”之前"),
         TuplesKt.to(2, "用户列表中排名在“知府”之前"),
         TuplesKt.to(3, "用户列表中排名在“总督”之前"),
@@ -186,7 +186,7 @@ public final class VipDataSource {
     });
     
     @NotNull
-    public final List<Pair<Integer, String>> preventShutPrivileges = CollectionsKt.O(new Pair[]{
+    public final List<Pair<Integer, String>> preventShutPrivileges = CollectionsKt.listOf(new Pair[]{
         TuplesKt.to(2, "防止被VIP7以下用户禁言"),
         TuplesKt.to(3, "防止被VIP8以下用户禁言"),
         TuplesKt.to(4, "防止被VIP9以下用户禁言"),
@@ -195,10 +195,10 @@ public final class VipDataSource {
     });
     
     @NotNull
-    public final List<Pair<Integer, String>> emojiPrivileges = CollectionsKt.k(TuplesKt.to(3, "可以使用特殊表情"));
+    public final List<Pair<Integer, String>> emojiPrivileges = CollectionsKt.listOf(TuplesKt.to(3, "可以使用特殊表情"));
     
     @NotNull
-    public final List<Pair<Integer, String>> carPrivileges = CollectionsKt.O(new Pair[]{
+    public final List<Pair<Integer, String>> carPrivileges = CollectionsKt.listOf(new Pair[]{
         TuplesKt.to(4, "可兑换幽默类座驾"),
         TuplesKt.to(5, "可兑换低调类座驾"),
         TuplesKt.to(6, "可兑换跑车类座驾"),
@@ -206,10 +206,10 @@ public final class VipDataSource {
     });
     
     @NotNull
-    public final List<Pair<Integer, String>> farmPrivileges = CollectionsKt.k(TuplesKt.to(4, "送出农场种植的蔬菜可中奖"));
+    public final List<Pair<Integer, String>> farmPrivileges = CollectionsKt.listOf(TuplesKt.to(4, "送出农场种植的蔬菜可中奖"));
     
     @NotNull
-    public final List<Pair<Integer, String>> shutPrivileges = CollectionsKt.O(new Pair[]{
+    public final List<Pair<Integer, String>> shutPrivileges = CollectionsKt.listOf(new Pair[]{
         TuplesKt.to(5, "可禁言非精英的VIP0用户"),
         TuplesKt.to(6, "可禁言VIP1用户和VIP0精英"),
         TuplesKt.to(7, "可禁言VIP2用户和VIP1精英"),
@@ -220,7 +220,7 @@ public final class VipDataSource {
     });
     
     @NotNull
-    public final List<Pair<Integer, String>> monthlyPrivileges = CollectionsKt.O(new Pair[]{
+    public final List<Pair<Integer, String>> monthlyPrivileges = CollectionsKt.listOf(new Pair[]{
         TuplesKt.to(5, "每月赠送5个盖章，5个飞屏"),
         TuplesKt.to(6, "每月赠送10个盖章，10个飞屏"),
         TuplesKt.to(7, "每月赠送25个盖章，25个飞屏"),
@@ -231,17 +231,17 @@ public final class VipDataSource {
     });
     
     @NotNull
-    public final List<Pair<Integer, String>> kickPrivileges = CollectionsKt.O(new Pair[]{
+    public final List<Pair<Integer, String>> kickPrivileges = CollectionsKt.listOf(new Pair[]{
         TuplesKt.to(7, "每天5次机会将VIP0用户踢出直播间"),
         TuplesKt.to(8, "每天5次机会将VIP1用户踢出直播间"),
         TuplesKt.to(6, "每天5次机会将VIP1精英用户踢出直播间；成为精英后可以踢出该房间内非精英的低级VIP用户")
     });
     
     @NotNull
-    public final List<Pair<Integer, String>> invisiblePrivileges = CollectionsKt.k(TuplesKt.to(9, "可隐身进入直播间"));
+    public final List<Pair<Integer, String>> invisiblePrivileges = CollectionsKt.listOf(TuplesKt.to(9, "可隐身进入直播间"));
     
     @NotNull
-    public final List<Pair<Integer, String>> hornPrivileges = CollectionsKt.k(TuplesKt.to(11, "登录后进入任意直播间，自动发送全站广播欢迎"));
+    public final List<Pair<Integer, String>> hornPrivileges = CollectionsKt.listOf(TuplesKt.to(11, "登录后进入任意直播间，自动发送全站广播欢迎"));
     
     @NotNull
     public final String[] getPrivilegeTitles() {
@@ -258,7 +258,7 @@ public final class VipDataSource {
      * Moved above them, it would hold nulls.
      */
     @NotNull
-    public final List<List<Pair<Integer, String>>> privilegeGroups = CollectionsKt.O(new List[]{
+    public final List<List<Pair<Integer, String>>> privilegeGroups = CollectionsKt.listOf(new List[]{
         enterRoomPrivileges, multiRoomPrivileges, preventKickPrivileges, rankPrivileges,
         preventShutPrivileges, emojiPrivileges, carPrivileges, farmPrivileges,
         shutPrivileges, monthlyPrivileges, kickPrivileges, invisiblePrivileges, hornPrivileges
@@ -271,31 +271,31 @@ public final class VipDataSource {
     public final ArrayList<VipPrivilege> buildPrivileges() {
         return CollectionsKt.arrayListOf(new VipPrivilege[]{
             // Index 0: Enter Room
-            new VipPrivilege(normalIcons[0], privilegeTitles[0], enterRoomPrivileges.get(0).f(), enterRoomPrivileges.get(0).e()),
+            new VipPrivilege(normalIcons[0], privilegeTitles[0], enterRoomPrivileges.get(0).getSecond(), enterRoomPrivileges.get(0).getFirst()),
             // Index 1: Multi Room
-            new VipPrivilege(normalIcons[1], privilegeTitles[1], multiRoomPrivileges.get(0).f(), multiRoomPrivileges.get(0).e()),
+            new VipPrivilege(normalIcons[1], privilegeTitles[1], multiRoomPrivileges.get(0).getSecond(), multiRoomPrivileges.get(0).getFirst()),
             // Index 2: Prevent Kick
-            new VipPrivilege(normalIcons[2], privilegeTitles[2], preventKickPrivileges.get(0).f(), preventKickPrivileges.get(0).e()),
+            new VipPrivilege(normalIcons[2], privilegeTitles[2], preventKickPrivileges.get(0).getSecond(), preventKickPrivileges.get(0).getFirst()),
             // Index 3: Rank
-            new VipPrivilege(normalIcons[3], privilegeTitles[3], rankPrivileges.get(0).f(), rankPrivileges.get(0).e()),
+            new VipPrivilege(normalIcons[3], privilegeTitles[3], rankPrivileges.get(0).getSecond(), rankPrivileges.get(0).getFirst()),
             // Index 4: Prevent Shut
-            new VipPrivilege(normalIcons[4], privilegeTitles[4], preventShutPrivileges.get(0).f(), preventShutPrivileges.get(0).e()),
+            new VipPrivilege(normalIcons[4], privilegeTitles[4], preventShutPrivileges.get(0).getSecond(), preventShutPrivileges.get(0).getFirst()),
             // Index 5: Emoji
-            new VipPrivilege(normalIcons[5], privilegeTitles[5], emojiPrivileges.get(0).f(), emojiPrivileges.get(0).e()),
+            new VipPrivilege(normalIcons[5], privilegeTitles[5], emojiPrivileges.get(0).getSecond(), emojiPrivileges.get(0).getFirst()),
             // Index 6: Car
-            new VipPrivilege(normalIcons[6], privilegeTitles[6], carPrivileges.get(0).f(), carPrivileges.get(0).e()),
+            new VipPrivilege(normalIcons[6], privilegeTitles[6], carPrivileges.get(0).getSecond(), carPrivileges.get(0).getFirst()),
             // Index 7: Farm
-            new VipPrivilege(normalIcons[7], privilegeTitles[7], farmPrivileges.get(0).f(), farmPrivileges.get(0).e()),
+            new VipPrivilege(normalIcons[7], privilegeTitles[7], farmPrivileges.get(0).getSecond(), farmPrivileges.get(0).getFirst()),
             // Index 8: Shut
-            new VipPrivilege(normalIcons[8], privilegeTitles[8], shutPrivileges.get(0).f(), shutPrivileges.get(0).e()),
+            new VipPrivilege(normalIcons[8], privilegeTitles[8], shutPrivileges.get(0).getSecond(), shutPrivileges.get(0).getFirst()),
             // Index 9: Monthly
-            new VipPrivilege(normalIcons[9], privilegeTitles[9], monthlyPrivileges.get(0).f(), monthlyPrivileges.get(0).e()),
+            new VipPrivilege(normalIcons[9], privilegeTitles[9], monthlyPrivileges.get(0).getSecond(), monthlyPrivileges.get(0).getFirst()),
             // Index 10: Kick
-            new VipPrivilege(normalIcons[10], privilegeTitles[10], kickPrivileges.get(0).f(), kickPrivileges.get(0).e()),
+            new VipPrivilege(normalIcons[10], privilegeTitles[10], kickPrivileges.get(0).getSecond(), kickPrivileges.get(0).getFirst()),
             // Index 11: Invisible
-            new VipPrivilege(normalIcons[11], privilegeTitles[11], invisiblePrivileges.get(0).f(), invisiblePrivileges.get(0).e()),
+            new VipPrivilege(normalIcons[11], privilegeTitles[11], invisiblePrivileges.get(0).getSecond(), invisiblePrivileges.get(0).getFirst()),
             // Index 12: Horn
-            new VipPrivilege(normalIcons[12], privilegeTitles[12], hornPrivileges.get(0).f(), hornPrivileges.get(0).e())
+            new VipPrivilege(normalIcons[12], privilegeTitles[12], hornPrivileges.get(0).getSecond(), hornPrivileges.get(0).getFirst())
         });
     }
     
