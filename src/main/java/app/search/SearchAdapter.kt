@@ -12,6 +12,7 @@ import com.welvidor.ivp.core.base.BaseListAdapter
 import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.mainpage.live.adapter.setAudienceNum
+import com.welvidor.natives.ivp.common.util.NavUtil
 
 /**
  * Adapter of the search page: search history chips, the empty result, search results,
@@ -21,8 +22,11 @@ internal class SearchAdapter(private val list: List<SearchItem2>) : BaseListAdap
     list
 ) {
 
-    var historyListener: SearchObserver? = null
-    var searchListener: SearchInitializer? = null
+    /** A tap on the history panel or the empty row (SearchPanelClickListener 1). */
+    @JvmField var historyListener: SearchInitializer? = null
+    /** The history panel's clear button (SearchPanelClickListener 0). */
+    @JvmField var searchListener: SearchInitializer? = null
+    /** A tapped history keyword. */
     var recommendListener: SearchObserver? = null
 
     /**
@@ -67,36 +71,23 @@ internal class SearchAdapter(private val list: List<SearchItem2>) : BaseListAdap
                     // The holder may be rebound with the same ChipGroup. Without clearing it
                     // first, chips from earlier binds would pile up.
                     container.removeAllViews()
-                    model.historyList.forEach {
+                    model.historyList.forEach { keyword ->
                         val chip = inflater.inflate(
                             R.layout.history_chip, container, false
                         ) as Chip
                         // Empty entries get no chip.
-                        if (it.isNotEmpty()) {
-                            chip.text = it
+                        if (keyword.isNotEmpty()) {
+                            chip.text = keyword
                             // Listeners are read when the view is clicked, not when it is bound.
                             // One assigned after binding still takes effect, and a null listener
                             // makes the click do nothing.
-                            chip.setOnClickListener {
-                                searchListener?.initializeUIAfterUserInput(
-                                    TYPE_USER_INPUT,
-                                    true
-                                )
-                            }
+                            chip.setOnClickListener { recommendListener?.invoke(keyword) }
                             container.addView(chip)
                         }
                     }
-                    clear.setOnClickListener {
-                        historyListener?.onSearchHistoryPanelItemListener(
-                            MESSAGE_CLEAR_SEARCH_HISTORY
-                        )
-                    }
-                    // Tapping anywhere else on the history panel asks for a new search.
-                    itemView.setOnClickListener {
-                        historyListener?.onSearchHistoryPanelItemListener(
-                            MESSAGE_NEW_SEARCH
-                        )
-                    }
+                    clear.setOnClickListener(SearchPanelClickListener(this@SearchAdapter, 0))
+                    // Tapping anywhere else on the history panel runs historyListener.
+                    itemView.setOnClickListener(SearchPanelClickListener(this@SearchAdapter, 1))
                 }
             }
             is EmptyItem -> {
@@ -105,12 +96,8 @@ internal class SearchAdapter(private val list: List<SearchItem2>) : BaseListAdap
                     val icon = findViewCached<ImageView>(com.welvidor.natives.ivp.resource.R.id.empty_icon)
                     title.text = model.title
                     icon.setImageResource(R.drawable.empty_search)
-                    // Tapping the empty-result view also asks for a new search.
-                    itemView.setOnClickListener {
-                        historyListener?.onSearchHistoryPanelItemListener(
-                            MESSAGE_NEW_SEARCH
-                        )
-                    }
+                    // Tapping the empty-result view also runs historyListener.
+                    itemView.setOnClickListener(SearchPanelClickListener(this@SearchAdapter, 1))
                 }
             }
             is SearchTitle -> {
@@ -119,7 +106,7 @@ internal class SearchAdapter(private val list: List<SearchItem2>) : BaseListAdap
                     val title = findViewCached<TextView>(R.id.recommend_title)
                     // The divider is hidden for this section title.
                     view.visibility = View.GONE
-                    title.text = title.context.getString(model.sectionTitle)
+                    title.text = title.context.getString(model.titleRes)
                 }
             }
             is SearchResultItem -> {
@@ -142,22 +129,28 @@ internal class SearchAdapter(private val list: List<SearchItem2>) : BaseListAdap
                         com.welvidor.natives.ivp.sdk.R.drawable.default_host_avatar_square
                     )
                     title.text = item.nickname
-                    // isLive() == 0 shows the rest tip instead of a count. Any other value shows
+                    // isLive == 0 shows the rest tip instead of a count. Any other value shows
                     // roomPeople.
-                    val audienceNum = if (item.isLive() == 0) {
+                    val audienceNum = if (item.isLive == 0) {
                         online.context.getString(com.welvidor.natives.ivp.sdk.R.string.imi_hall_host_rest_tip)
                     } else {
                         item.roomPeople.toString()
                     }
                     online.text = audienceNum
                     parent.setOnClickListener {
-                        // Result clicks go to searchListener with TYPE_SET_RECOMMEND and the
-                        // tapped item.
-                        searchListener?.initializeUIAfterUserInput(TYPE_SET_RECOMMEND,item = item)
+                        // Only roomType 1 opens a room; the mix URL is the play URL for liveType 1.
+                        if (item.roomType == 1) {
+                            NavUtil.enterRoom(
+                                roomId = item.roomId,
+                                isLive = item.isLive == 1,
+                                playUrl = item.playUrl,
+                                mixUrl = if (item.liveType == 1) item.playUrl else "",
+                            )
+                        }
                     }
                     // Only search results get this touch listener, with the cover as its target
                     // view.
-                    parent.setOnTouchListener(ViewTouchListener(destView = cover))
+                    parent.setOnTouchListener(ViewTouchListener(2, cover))
                 }
 
             }
@@ -180,11 +173,17 @@ internal class SearchAdapter(private val list: List<SearchItem2>) : BaseListAdap
                         com.welvidor.natives.ivp.sdk.R.drawable.default_host_avatar_square
                     )
                     title.text = item.nickname
-                    // Recommended hosts count as live only when isLive() == 1.
-                    online.setAudienceNum(item.roomPeople, item.isLive() == 1)
+                    // Recommended hosts count as live only when isLive == 1.
+                    online.setAudienceNum(item.roomPeople, item.isLive == 1)
                     parent.setOnClickListener {
-                        // Recommended clicks go to recommendListener, not searchListener.
-                        recommendListener?.onRecommendItemClickListener(item)
+                        if (item.roomType == 1) {
+                            NavUtil.enterRoom(
+                                roomId = item.roomId,
+                                isLive = item.isLive == 1,
+                                playUrl = item.playUrl,
+                                mixUrl = if (item.liveType == 1) item.playUrl else "",
+                            )
+                        }
                     }
                 }
             }

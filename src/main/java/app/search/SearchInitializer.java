@@ -6,7 +6,7 @@ import app.ui2.SharedPrefs;
 
 import kotlin.Unit;
 
-import modes.ChatMode;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,11 +27,11 @@ public final class SearchInitializer implements Function0 {
     public final Object invoke() {
         switch (action) {
             case 0:
-                SearchViewModel viewModel = (SearchViewModel) this.activity.viewModel.getValue();
+                SearchViewModel viewModel = this.activity.getViewModel();
                 // The stored history is overwritten first, and then observers of mutableHistory
                 // are notified.
                 SharedPrefs.getInstance("").put("search_history", "");
-                viewModel.mutableHistory.k(ChatMode.INSTANCE);
+                viewModel.getMutableHistory().setValue(CollectionsKt.emptyList());
                 break;
             default:
                 this.activity.hideKeyboard();

@@ -26,8 +26,8 @@ public class SearchViewModel @Inject constructor(
      * that uid.
      */
     private val user: User = CommonUtils.getUser()
-    private val _history = MutableLiveData<List<String>>()
-    val history: LiveData<List<String>> = _history
+    val mutableHistory = MutableLiveData<List<String>>()
+    val history: LiveData<List<String>> = mutableHistory
     private val _searchResults = MutableLiveData<List<SearchItem2>>()
     internal val searchResults: LiveData<List<SearchItem2>> = _searchResults
     init {
@@ -39,7 +39,7 @@ public class SearchViewModel @Inject constructor(
                 val result = data.toMutableList()
                 // LiveData.value may only be set on the main thread.
                 withContext(Dispatchers.Main){
-                    _history.value = result
+                    mutableHistory.value = result
                 }
             }
         }
@@ -68,7 +68,7 @@ public class SearchViewModel @Inject constructor(
                     result.add(input)
                     SharedPrefs.getInstance("").put("search_history", historyStr + keywords)
                     withContext(Dispatchers.Main) {
-                        _history.value = result
+                        mutableHistory.value = result
                     }
                 }
             }

@@ -13,6 +13,9 @@ import app.love.ComponentBaseActivity
 import com.welvidor.natives.ivp.databinding.ActivitySearchBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.search.GridSpacingDecoration
+import app.search.HistoryItem
+import app.search.RecommendItem
+import app.search.SearchItem2
 import app.search.SearchAdapter
 import app.search.SearchInitializer
 import app.search.SearchInputWatcher
@@ -26,13 +29,16 @@ class SearchActivity : ComponentBaseActivity(2) {
 
     lateinit var binding: ActivitySearchBinding
     internal lateinit var searchAdapter: SearchAdapter
-    private val mViewModel by viewModels<SearchViewModel>()
+    val viewModel by viewModels<SearchViewModel>()
     private var mFirstResume = true
     private val mHandler = Handler(Looper.getMainLooper())
-    private val historyList = ArrayList<Any>()
-    private val recommendList = ArrayList<Any>()
-    private val resultList = ArrayList<Any>()
-    private var mKeyword: String = ""
+    /** The search history; the history row shows this list. */
+    internal val keywords = ArrayList<String>()
+    /** The rows that clearing the input box puts back. */
+    internal val items = ArrayList<SearchItem2>()
+    /** The last response's recommended hosts. */
+    internal val results = ArrayList<SearchItem2>()
+    var keyword: String = ""
 
     /**
      * With no focused view the window token is null and nothing is hidden.
@@ -53,8 +59,8 @@ class SearchActivity : ComponentBaseActivity(2) {
     }
 
     fun search(keyword: String) {
-        mKeyword = keyword
-        mViewModel.searchRequest(keyword)
+        this.keyword = keyword
+        viewModel.searchRequest(keyword)
     }
 
     /**
@@ -81,9 +87,11 @@ class SearchActivity : ComponentBaseActivity(2) {
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, 0)
         }
         searchAdapter = SearchAdapter(ArrayList()).apply {
-            // A tapped history keyword is searched; the clear action empties the history.
-            historyListener = SearchObserver(this@SearchActivity, 0)
+            // A tapped history keyword is searched, the clear button empties the history, and a
+            // tap on the history panel or the empty row hides the keyboard.
+            recommendListener = SearchObserver(this@SearchActivity, 0)
             searchListener = SearchInitializer(this@SearchActivity, 0)
+            historyListener = SearchInitializer(this@SearchActivity, 1)
         }
 
         val gridLayoutManager = GridLayoutManager(this, 2)
@@ -100,15 +108,19 @@ class SearchActivity : ComponentBaseActivity(2) {
             }
         }
 
-        mViewModel.history.observe(this) { history ->
-            historyList.clear()
-            historyList.addAll(history)
+        viewModel.history.observe(this) { history ->
+            keywords.clear()
+            keywords.addAll(history)
             searchAdapter.notifyDataSetChanged()
         }
-        mViewModel.searchResults.observe(this) { results ->
-            resultList.clear()
-            resultList.addAll(results)
-            searchAdapter.notifyDataSetChanged()
+        viewModel.searchResults.observe(this) { rows ->
+            // An empty keyword shows the history above the rows; a searched keyword is saved to
+            // the history.
+            searchAdapter.clear()
+            if (keyword.isEmpty()) searchAdapter.add(HistoryItem(keywords)) else viewModel.saveHistory(keyword)
+            searchAdapter.addAll(rows)
+            results.clear()
+            results.addAll(rows.filterIsInstance<RecommendItem>())
         }
         // Goes through search, not submitSearch, so the empty-keyword check does not apply and an
         // empty query is requested at start.
