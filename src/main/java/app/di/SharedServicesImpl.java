@@ -2,8 +2,6 @@ package app.di;
 
 import effect.avatar.AvatarEntryPoint;
 import app.emotion.EmotionViewEntryPoint;
-import pp.SharedEntryPoint;
-import app.solsatix.ActivityHolder;
 import app.chat6.NorsatiaInputEntryPoint;
 import ui.panel.PanelSwitchEntryPoint;
 import app.recharge.RechargeViewEntryPoint;
@@ -20,9 +18,7 @@ public final class SharedServicesImpl implements
         LivePkViewEntryPoint,
         RechargeViewEntryPoint,
         NorsatiaInputEntryPoint,
-        AvatarEntryPoint,
-        SharedEntryPoint,
-        ActivityHolder {
+        AvatarEntryPoint {
     public final AppComponent singletonC;
 
     public SharedServicesImpl(AppComponent appComponent) {

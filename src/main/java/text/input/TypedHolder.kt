@@ -16,7 +16,6 @@ import com.luck.picture.lib.basic.PictureCommonFragment
 import conversation.SyncContinuation
 import org.greenrobot.eventbus.linkPendingPost
 import org.greenrobot.eventbus.nextPendingPost
-import callback.Callback
 import androidx.collection.MutableObjectIntMap
 import androidx.collection.emptyObjectIntMap
 import com.google.common.collect.ImmutableList
@@ -37,33 +36,33 @@ import conversation.ConversationUnreadLoader
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
 import com.luck.picture.lib.PictureSelectorFragment
-import com.luck.picture.lib.PictureSelectorPreviewFragment
+import com.luck.picture.lib.PictureSelectorSystemFragment
 import androidx.core.graphics.Insets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.compose.ui.layout.SubcomposeSlotReusePolicy
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import app.network.error.RetrofitFactory
+import com.welvidor.natives.ivp.common.http.NetManager
+import io.rong.imlib.model.Conversation
 import com.luck.picture.lib.permissions.PermissionResultCallback
-import registry.DecoderEntry
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
 import com.luck.picture.lib.basic.PictureSelector
 import androidx.constraintlayout.core.SolverVariable
-import store.ValueStore
 import app.imuser.UserRepository
 import com.luck.picture.lib.utils.DoubleUtils
 import java.io.Serializable
 import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.LinkedList
+import registry.DecoderEntry
 
 /**
  * One holder class serves many roles, chosen by the constructor used. kind records which role, and
  * value and extra hold that role's two objects. Each method casts them to the types it expects and
  * fails with ClassCastException on a holder built for a different role.
  */
-class TypedHolder : SubcomposeSlotReusePolicy, Callback, Saver<Any?, Any>, PermissionResultCallback, DataSource.Factory {
+class TypedHolder : SubcomposeSlotReusePolicy, Saver<Any?, Any>, PermissionResultCallback, DataSource.Factory {
     val kind: Int
     var value: Any? = null
     var extra: Any? = null
@@ -87,15 +86,15 @@ class TypedHolder : SubcomposeSlotReusePolicy, Callback, Saver<Any?, Any>, Permi
         this.kind = kind
 
         // Kind 23 gets the name list and the map that getOrAddList and getResourceClasses use.
-        // Every other kind gets two fresh ValueStore(0) instances.
+        // Every other kind gets two fresh empty ArrayMap(0) instances.
         when (kind) {
             23 -> {
                 value = ArrayList<Any?>()
                 extra = HashMap<Any?, Any?>()
             }
             else -> {
-                value = ValueStore(0)
-                extra = ValueStore(0)
+                value = androidx.collection.ArrayMap<Any?, Any?>(0)
+                extra = androidx.collection.ArrayMap<Any?, Any?>(0)
             }
         }
     }
@@ -197,7 +196,7 @@ class TypedHolder : SubcomposeSlotReusePolicy, Callback, Saver<Any?, Any>, Permi
         // Any failure of the request is turned into null, which the caller treats as "nothing to
         // sync".
         return runCatching {
-            RetrofitFactory.instance.getImService().getConversationList(roomId, count, 0).conversations
+            NetManager.imService.getRemoteConversations(roomId, count).conversations
         }.getOrNull()
     }
 
@@ -226,7 +225,11 @@ class TypedHolder : SubcomposeSlotReusePolicy, Callback, Saver<Any?, Any>, Permi
                     user.richLevel,
                     user.authentication,
                 )
-                val item = (extra as ConversationUnreadLoader).createItem(conversation, imUser)
+                val item = (extra as ConversationUnreadLoader).mapConversation(
+                    conversation,
+                    imUser,
+                    conversation.conversationType ?: Conversation.ConversationType.PRIVATE.value,
+                )
                 if (item != null) {
                     items.add(item)
                 }
@@ -245,7 +248,7 @@ class TypedHolder : SubcomposeSlotReusePolicy, Callback, Saver<Any?, Any>, Permi
             return
         }
         val selector = extra as PictureSelector
-        val activity: Activity = selector.activityRef.get() ?: throw NullPointerException("Activity cannot be null")
+        val activity: Activity = selector.getActivity() ?: throw NullPointerException("Activity cannot be null")
 
         config.isResultListenerBack = true
         config.isActivityResultBack = false
@@ -367,19 +370,19 @@ class TypedHolder : SubcomposeSlotReusePolicy, Callback, Saver<Any?, Any>, Permi
 
     /**
      * Kind 7 expects a SelectorMainFragment in extra; every other kind expects a
-     * SelectorPreviewFragment.
+     * PictureSelectorSystemFragment.
      */
     override fun onGranted() {
         when (kind) {
-            7 -> (extra as PictureSelectorFragment).onPermissionGranted()
-            else -> (extra as PictureSelectorPreviewFragment).handlePermissionGranted()
+            7 -> (extra as PictureSelectorFragment).beginLoadData()
+            else -> (extra as PictureSelectorSystemFragment).openSystemAlbum()
         }
     }
 
     override fun onDenied() {
         when (kind) {
             7 -> (extra as PictureSelectorFragment).handlePermissionDenied(value as Array<String>)
-            else -> (extra as PictureSelectorPreviewFragment).handlePermissionDenied(value as Array<String>)
+            else -> (extra as PictureSelectorSystemFragment).handlePermissionDenied(value as Array<String>)
         }
     }
 

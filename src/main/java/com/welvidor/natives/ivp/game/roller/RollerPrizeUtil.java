@@ -65,7 +65,7 @@ public class RollerPrizeUtil {
         if (giftId > MAX_LOCAL_PRIZE_ID) {
             // 先清空旧图片，再加载网络图片
             imageView.setImageDrawable(null);
-            BitmapHelper.loadImage(imageView.getContext(), imageView, UrlHelper.getGiftImageUrl(giftId));
+            BitmapHelper.loadImage(imageView.getContext(), imageView, UrlHelper.giftPngUrl(giftId));
         } else {
             GameViewUtil.setGiftRollerImage(imageView, giftId);
         }
