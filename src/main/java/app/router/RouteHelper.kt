@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.widget.NestedScrollView
-import androidx.core.widget.g_2
 import app.coroutine2.DeviceIdLoader
 import app.coroutine2.RetrofitCallback
 import app.coroutine2.SuspendCaller
@@ -28,7 +27,6 @@ import com.alibaba.android.arouter.facade.service.PretreatmentService
 import com.alibaba.android.arouter.facade.template.IProvider
 import contract.ProvidedService
 import com.alibaba.android.arouter.exception.HandlerException
-import interaction.ViewInteractor
 import okio.Buffer as Buffer2
 import okio.ByteString
 import okio.ByteString.Companion.encodeUtf8
@@ -57,10 +55,9 @@ import services.NullService
 import services.RouterServiceProvider
 import services.ServiceResult
 import app.ui.SuspendRequestFunction
-import streams.SourceSink
+import keys.KeyUpdater
 import textlayout.TextLayoutFactory
 import textlayout.TextLayoutParams
-import viewconfig.ContainerConfig
 
 /**
  * 路由与服务查找的入口，同时承担文本布局、请求配置等若干回调实现。
@@ -68,9 +65,8 @@ import viewconfig.ContainerConfig
 class RouteHelper: RouterServiceProvider,
     Glide.RequestOptionsFactory,
     SuspendCaller,
-    SourceSink,
-    g_2,
-    ViewInteractor,
+    KeyUpdater<Any?>,
+    NestedScrollView.OnScrollChangeListener,
     TextLayoutFactory {
     companion object {
         @Volatile
@@ -88,7 +84,6 @@ class RouteHelper: RouterServiceProvider,
 
         @JvmStatic
         fun replaceChildView(container: ViewGroup, view: View?, autoSize: Boolean) {
-            val containerMode: Int = ContainerConfig.mode
             if (view == null) {
                 container.removeAllViews()
                 return
@@ -314,7 +309,7 @@ class RouteHelper: RouterServiceProvider,
     suspend fun <T> runWithMap(serveNo: Int, params: Map<String, Any?>): HttpResult<T> =
         requestResult { Companion.runWithMap(serveNo, HashMap(params)) as ResponseInfo<T> }
 
-    override fun b(view: NestedScrollView, scrollX: Int, scrollY: Int) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
     }
 
     override fun build(): RequestOptions {
@@ -428,8 +423,8 @@ class RouteHelper: RouterServiceProvider,
             return suspendCancellableCoroutine<String> { continuation ->
                 val callback = RetrofitCallback(continuation)
                 val delegate = TaggedDelegate(0, false)
-                delegate.callback = callback
-                delegate.start(holder)
+                delegate.equality = callback
+                delegate.initSdk(holder)
             }
         } finally {
             // Step 3 runs under NonCancellable, so it still completes when the wait above is

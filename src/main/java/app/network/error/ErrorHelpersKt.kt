@@ -1,3 +1,4 @@
+@file:JvmName("ErrorHelpersKt")
 package app.network.error
 
 import com.welvidor.natives.ivp.sdk.R

@@ -1,7 +1,6 @@
 package app.network.error;
 
 import app.callback.CallbackHub;
-import app.callback.CallbackSetup;
 import app.http.interceptor.ApiInterceptor;
 import app.network3.NetworkHelper;
 import app.network4.Utf8RequestInterceptor;
@@ -52,10 +51,8 @@ public final class RetrofitFactory {
         Dns proxyType = hasProxy ? Dns.SYSTEM : ErrorHelpersKt.getDefaultPool();
         // The route database is cleared only when the DNS differs from the builder's current one.
         clientBuilder.dns(proxyType);
-        // Interceptors run in the order they are added, and CallbackSetup.init() runs between the
-        // first and the second.
+        // Interceptors run in the order they are added.
         list.add(new ApiInterceptor(1));
-        CallbackSetup.init();
         list.add(new ApiInterceptor(5));
         list.add(new ApiInterceptor(2));
         list.add(new ApiInterceptor(3));

@@ -1,0 +1,4 @@
+package services
+
+/** A service that a RouterServiceProvider hands out. */
+interface ServiceResult
