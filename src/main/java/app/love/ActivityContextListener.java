@@ -48,11 +48,11 @@ import app.search.SearchEntryPoint;
 import mainpage.MainActivityEntryPoint;
 import app.signin.SignInActivityInjector;
 import app.profile2.ProfileInjector;
-import badge.BadgeListEntryPoint;
+import badge.BadgeEntryPoint;
 import welnovo.WelnoVoEntryPoint;
 import app.car.CarListActivityEntryPoint;
 import app.car.GarageGuideActivityEntryPoint;
-import app.cytetro.VipActivityEntryPoint;
+import app.cytetro.CyteTroEntryPoint;
 import app.account.AccountManagerEntryPoint;
 import app.decoration.ui.DecorationActivityEntryPoint;
 import app.family.FamilyDetailEntryPoint;
@@ -124,13 +124,12 @@ public final class ActivityContextListener implements OnContextAvailableListener
       // callback.
       final AppCompatActivity activity = (AppCompatActivity) target;
       AppCompatDelegate delegate = activity.getDelegate();
-      delegate.a();
+      delegate.installViewFactory();
       SavedStateRegistry registry = activity.getSavedStateRegistry();
-      registry.a("androidx:appcompat");
-      delegate.e();break;
+      delegate.onCreate(registry.consumeRestoredStateForKey("androidx:appcompat"));break;
     }    case 5: {
       // The main activity also builds its FlowFactory here, so this must follow the component
-      // fetch that supplies retainedComponent.
+      // fetch that supplies activityRetainedC.
       IvpMainActivity activity = (IvpMainActivity) target;
       if (activity.injected) return;
       activity.injected = true;
@@ -139,10 +138,10 @@ public final class ActivityContextListener implements OnContextAvailableListener
       // otherwise it throws ClassCastException.
       ActivityComponentImpl component = (ActivityComponentImpl) getEntryPoint;
       // Read from the singleton component's provider, the same source that kinds 12 and 18 use.
-      activity.divideSettings = (DivideSettings) component.singletonComponent.divideSettingsProvider.get();
+      activity.divideSettings = (DivideSettings) component.singletonC.getDivideSettings().get();
       // requireNonNull makes a missing retained component fail here with NullPointerException
       // rather than later inside FlowFactory.
-      activity.flowFactory = new FlowFactory(Objects.requireNonNull(component.retainedComponent));break;
+      activity.flowFactory = new FlowFactory(Objects.requireNonNull(component.activityRetainedC));break;
     }    case 6: {
       SignInActivity activity = (SignInActivity) target;
       if (activity.injected) return;
@@ -158,7 +157,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
       BadgeListActivity activity = (BadgeListActivity) target;
       if (activity.injected) return;
       activity.injected = true;
-      BadgeListEntryPoint getEntryPoint = (BadgeListEntryPoint) activity.generatedComponent();break;
+      BadgeEntryPoint getEntryPoint = (BadgeEntryPoint) activity.generatedComponent();break;
     }    case 9: {
       WelnoVoActivity activity = (WelnoVoActivity) target;
       if (activity.injected) return;
@@ -176,7 +175,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
       activity.injected = true;
       // Same flag-then-fetch order as the other branches; only divideSettings is assigned.
       SettingActivityEntryPoint getEntryPoint = (SettingActivityEntryPoint) activity.generatedComponent();
-      activity.divideSettings = (DivideSettings) ((ActivityComponentImpl) getEntryPoint).singletonComponent.divideSettingsProvider.get();break;
+      activity.divideSettings = (DivideSettings) ((ActivityComponentImpl) getEntryPoint).singletonC.getDivideSettings().get();break;
     }    case 13: {
       ((IvpSplashActivity) target).inject();
       break;
@@ -199,13 +198,13 @@ public final class ActivityContextListener implements OnContextAvailableListener
       VipActivity activity = (VipActivity) target;
       if (activity.injected) return;
       activity.injected = true;
-      VipActivityEntryPoint getEntryPoint = (VipActivityEntryPoint) activity.generatedComponent();break;
+      CyteTroEntryPoint getEntryPoint = (CyteTroEntryPoint) activity.generatedComponent();break;
     }    case 18: {
       AccountManagerActivity activity = (AccountManagerActivity) target;
       if (activity.injected) return;
       activity.injected = true;
       AccountManagerEntryPoint getEntryPoint = (AccountManagerEntryPoint) activity.generatedComponent();
-      activity.divideSettings = (DivideSettings) ((ActivityComponentImpl) getEntryPoint).singletonComponent.divideSettingsProvider.get();break;
+      activity.divideSettings = (DivideSettings) ((ActivityComponentImpl) getEntryPoint).singletonC.getDivideSettings().get();break;
     }    case 19: {
       DecorationActivity activity = (DecorationActivity) target;
       if (activity.injected) return;
@@ -250,13 +249,13 @@ public final class ActivityContextListener implements OnContextAvailableListener
       activity.injected = true;
       WxEntryPoint getEntryPoint = (WxEntryPoint) activity.generatedComponent();
       // Kinds 27 and 28 assign the handler the same way, from the singleton component's provider.
-      activity.rechargeResultHandler = (RechargeResultHandler) ((ActivityComponentImpl) getEntryPoint).singletonComponent.rechargeResultHandlerProvider.get();break;
+      activity.rechargeResultHandler = (RechargeResultHandler) ((ActivityComponentImpl) getEntryPoint).singletonC.getLazyProvider20().get();break;
     }    case 28: {
       WXPayEntryActivity activity = (WXPayEntryActivity) target;
       if (activity.injected) return;
       activity.injected = true;
       WxPayEntryPoint getEntryPoint = (WxPayEntryPoint) activity.generatedComponent();
-      activity.rechargeResultHandler = (RechargeResultHandler) ((ActivityComponentImpl) getEntryPoint).singletonComponent.rechargeResultHandlerProvider.get();break;
+      activity.rechargeResultHandler = (RechargeResultHandler) ((ActivityComponentImpl) getEntryPoint).singletonC.getLazyProvider20().get();break;
     }    default: {
       // Reached for kind 29 and for any value outside 0 to 28, so an unknown kind casts target to
       // IvpFollowActivity.

@@ -49,27 +49,27 @@ import app.account2.PrivacySettingEntryPoint;
 import app.recharge.WxPayActivity;
 import app.recharge.WxPayEntryPoint;
 
-import data.SettingsRepository;
+import app.signin.SignInRepository;
 import app.di.ActivityComponentImpl;
-import di.AppComponentImpl;
+import app.di.AppComponent;
 import app.liveduration.DurationEntryPoint;
 import app.report2.ReportEntryPoint;
 import app.splash.SplashActivityBase;
 import app.love.ComponentBaseActivity;
 import app.withdraw.hilt.WithdrawEntryPoint;
-import password.RetrievePasswordEntryPoint;
-import login.LoginActivityEntryPoint;
-import login.OtherLoginWayEntryPoint;
+import app.password.PasswordEntryPoint;
+import app.login.LoginActivityEntryPoint;
+import login2.Login2EntryPoint;
 import account.LoginEntryPoint;
 import dalnera.RankAchieveEntryPoint;
 import dalnera.RankGiftEntryPoint;
 import profile.ProfileEntryPoint;
 import teenager.TeenagerModeMainEntryPoint;
 import teenager.TeenagerPwdEntryPoint;
-import phonelogin.PhoneLoginEntryPoint;
+import app.login.LoginFragmentEntryPoint;
 import com.welvidor.ivp.login.util.PrivacyStatusManager;
 import com.welvidor.ivp.login.util.ShanYanLoginThemeProvider;
-import garvevex.IvpGarveVexEntryPoint;
+import garvevex.GarveVexEntryPoint;
 import rankhost.RankForHostEntryPoint;
 
 /**
@@ -134,9 +134,9 @@ public final class HiltActivityInjector implements OnContextAvailableListener {
                     debugSettingActivity.injected = true;
                     // Both fields come from providers on the singleton component, reached through
                     // singletonC of the activity component.
-                    AppComponentImpl appComponent = ((ActivityComponentImpl) (DebugSettingEntryPoint) debugSettingActivity.generatedComponent()).singletonC;
-                    debugSettingActivity.settings = (SettingsRepository) appComponent.settingsRepositoryProvider.get();
-                    debugSettingActivity.rongConfig = (RongConnectionManager) appComponent.configProvider.get();
+                    AppComponent appComponent = ((ActivityComponentImpl) (DebugSettingEntryPoint) debugSettingActivity.generatedComponent()).singletonC;
+                    debugSettingActivity.settings = (SignInRepository) appComponent.getSignInRepository().get();
+                    debugSettingActivity.rongConfig = (RongConnectionManager) appComponent.getRongConnectionManager().get();
                     return;
                 }
                 return;
@@ -202,7 +202,7 @@ public final class HiltActivityInjector implements OnContextAvailableListener {
                     accountLoginActivity.injected = true;
                     // Only divideSettings is filled for this activity, from the singleton
                     // component's provider.
-                    accountLoginActivity.divideSettings = (DivideSettings) ((ActivityComponentImpl) (LoginEntryPoint) accountLoginActivity.generatedComponent()).singletonC.divideSettingsProvider
+                    accountLoginActivity.divideSettings = (DivideSettings) ((ActivityComponentImpl) (LoginEntryPoint) accountLoginActivity.generatedComponent()).singletonC.getDivideSettings()
                             .get();
                     return;
                 }
@@ -222,15 +222,15 @@ public final class HiltActivityInjector implements OnContextAvailableListener {
                     // The cast to ActivityComponentImpl is what gives access to singletonC; the
                     // entry point type alone exposes nothing.
                     ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) ((LoginActivityEntryPoint) loginActivity.generatedComponent());
-                    AppComponentImpl appComponentImpl;
+                    AppComponent appComponentImpl;
                     // appComponentImpl is assigned inside this expression, and the next two lines
                     // read it, so this line must stay ahead of them.
-                    loginActivity.shanYanLoginThemeProvider = new ShanYanLoginThemeProvider((PrivacyStatusManager) (appComponentImpl = activityComponentImpl.singletonC).privacyStatusManagerProvider.get());
+                    loginActivity.shanYanLoginThemeProvider = new ShanYanLoginThemeProvider((PrivacyStatusManager) (appComponentImpl = activityComponentImpl.singletonC).getLazyProvider1().get());
                     // This is a second get() on the same provider. Whether it returns the same
                     // PrivacyStatusManager the theme provider received depends on how that binding
                     // is scoped.
-                    loginActivity.loginHelper = (PrivacyStatusManager) appComponentImpl.privacyStatusManagerProvider.get();
-                    loginActivity.boxStore = (BoxStore) appComponentImpl.boxStoreProvider.get();
+                    loginActivity.loginHelper = (PrivacyStatusManager) appComponentImpl.getLazyProvider1().get();
+                    loginActivity.boxStore = (BoxStore) appComponentImpl.getLazyProvider14().get();
                     return;
                 }
                 return;
@@ -240,7 +240,7 @@ public final class HiltActivityInjector implements OnContextAvailableListener {
                     otherLoginWayActivity.injected = true;
                     // Only boxStore is filled here; it comes from the same provider field the
                     // login screen uses.
-                    otherLoginWayActivity.boxStore = (BoxStore) ((ActivityComponentImpl) (OtherLoginWayEntryPoint) otherLoginWayActivity.generatedComponent()).singletonC.boxStoreProvider.get();
+                    otherLoginWayActivity.boxStore = (BoxStore) ((ActivityComponentImpl) (Login2EntryPoint) otherLoginWayActivity.generatedComponent()).singletonC.getLazyProvider14().get();
                     return;
                 }
                 return;
@@ -266,7 +266,7 @@ public final class HiltActivityInjector implements OnContextAvailableListener {
                 ComponentBaseActivity garveVexActivity = (IvpGarveVexActivity) this.target;
                 if (!garveVexActivity.injected) {
                     garveVexActivity.injected = true;
-                    ((IvpGarveVexEntryPoint) garveVexActivity.generatedComponent()).getClass();
+                    ((GarveVexEntryPoint) garveVexActivity.generatedComponent()).getClass();
                     return;
                 }
                 return;
@@ -285,7 +285,7 @@ public final class HiltActivityInjector implements OnContextAvailableListener {
                 RetrievePasswordActivity retrievePasswordActivity = (RetrievePasswordActivity) this.target;
                 if (!retrievePasswordActivity.injected) {
                     retrievePasswordActivity.injected = true;
-                    ((RetrievePasswordEntryPoint) retrievePasswordActivity.generatedComponent()).getClass();
+                    ((PasswordEntryPoint) retrievePasswordActivity.generatedComponent()).getClass();
                     return;
                 }
                 return;
@@ -335,7 +335,7 @@ public final class HiltActivityInjector implements OnContextAvailableListener {
                 PhoneLoginActivity phoneLoginActivity = (PhoneLoginActivity) this.target;
                 if (!phoneLoginActivity.injected) {
                     phoneLoginActivity.injected = true;
-                    ((PhoneLoginEntryPoint) phoneLoginActivity.generatedComponent()).getClass();
+                    ((LoginFragmentEntryPoint) phoneLoginActivity.generatedComponent()).getClass();
                     return;
                 }
                 return;
