@@ -49,13 +49,14 @@ class PostListViewModel @Inject constructor(
     val officialReward = savedStateHandle.get<Boolean>("official_reward") ?: false
 
     /**
-     * Emits only when autoPlayVideo actually changes, so other preference updates do not
-     * re-trigger observers.
+     * Emits only when the signed-in uid actually changes (the list observer reloads for the new
+     * user), so other preference updates do not re-trigger observers. The auto-play setting comes
+     * by AutoPlayPostVideoEvent.
      */
     val userPreferences =
         loggedInUserRepository
-            .getUserPreferencesState()
-            .map { it.autoPlayVideo }
+            .userPreferencesState
+            .map { it.uid }
             .distinctUntilChanged()
             .asLiveData()
 
