@@ -68,7 +68,7 @@ public abstract class HiltBaseFragment extends BaseBottomDialogFragment implemen
          injected = true;
          ChatFragmentEntryPoint entryPoint = ((ChatFragmentEntryPoint) generatedComponent());
          PrivateChatInputDialog dialog = (PrivateChatInputDialog) this;
-         SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) entryPoint).singletonC.sharedPreferencesProvider.get();
+         SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) entryPoint).singletonC.getSharedPreferences().get();
       }
    }
 
@@ -80,7 +80,7 @@ public abstract class HiltBaseFragment extends BaseBottomDialogFragment implemen
          injected = true;
          ChatFragmentEntryPoint entryPoint = ((ChatFragmentEntryPoint) generatedComponent());
          PrivateChatInputDialog dialog = (PrivateChatInputDialog) this;
-         SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) entryPoint).singletonC.sharedPreferencesProvider.get();
+         SharedPreferences preferences = (SharedPreferences) ((ViewModelComponentImpl) entryPoint).singletonC.getSharedPreferences().get();
       }
    }
 

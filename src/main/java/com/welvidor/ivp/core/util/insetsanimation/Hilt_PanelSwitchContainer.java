@@ -33,7 +33,7 @@ public abstract class Hilt_PanelSwitchContainer extends FrameLayout implements G
       PanelSwitchEntryPoint entryPoint = (PanelSwitchEntryPoint) generatedComponent();
 
       ((PanelSwitchContainer) this).sp = (SharedPreferences) ((SharedServicesImpl) entryPoint)
-          .singletonComponent.sharedPreferencesProvider.get();
+          .singletonC.getSharedPreferences().get();
     }
   }
 

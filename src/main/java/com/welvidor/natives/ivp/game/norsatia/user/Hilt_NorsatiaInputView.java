@@ -28,7 +28,7 @@ public abstract class Hilt_NorsatiaInputView extends PanelSwitchContainer {
             // The cast assumes this instance is a NorsatiaInputView, the only subclass that holds sp.
             NorsatiaInputEntryPoint entryPoint = (NorsatiaInputEntryPoint) generatedComponent();
             ((NorsatiaInputView) this).sp = (SharedPreferences) ((SharedServicesImpl) entryPoint)
-                    .singletonComponent.sharedPreferencesProvider.get();
+                    .singletonC.getSharedPreferences().get();
         }
     }
 }
