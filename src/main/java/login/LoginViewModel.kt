@@ -232,7 +232,7 @@ open class LoginViewModel @Inject constructor(
             UserCache.livePlayerType = playerType
             val popActConfig = response.popActConfig
             // A missing popup config clears the home activity set by an earlier refresh.
-            homeActivityRepository.homeActivity = if (popActConfig != null) {
+            homeActivityRepository.activity = if (popActConfig != null) {
                 HomeActivity(popActConfig.imgUrl, popActConfig.url)
             } else {
                 null

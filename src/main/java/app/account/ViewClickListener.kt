@@ -87,7 +87,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             3 -> {
                 val action = (target as DispatchLambda)
                 if (!g_2.M(view)) {
-                    action.invoke(view)
+                    action.invoke()
                 }
             }
             4 -> {
@@ -99,7 +99,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             5 -> {
                 val dialog = (target as PkDetailDialog)
                 IvpWebViewActivity.start(
-                    dialog.activity,
+                    dialog.requireActivity(),
                     (LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "act-pk.jsp"),
                     "",
                     null
@@ -140,10 +140,10 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             }
             16 -> {
                 val layout = (target as PublicChatInsetsPaddingLayout)
-                layout.scrollToBottom()
+                layout.scrollToLatest()
             }
             17 -> IvpCommonUtils.openProfile(
-                (target as MessageListAdapter).userPrefs.uid,
+                (target as MessageListAdapter).user.uid,
                 4,
                 false
             )
@@ -185,7 +185,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             25 -> {
                 val dialog = (target as GameDialogFragment)
                 if (!g_2.M(view)) {
-                    val url = dialog.viewModel.url
+                    val url = dialog.viewModel.gameGuide
                     // The URL goes under the "actUrl" key. The guide is added to the parent
                     // dialog's child fragment manager, so its lifecycle follows that dialog.
                     val guideDialog = InteractiveGameGuideDialogFragment().apply {

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.util.AccountUtils
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -40,7 +41,7 @@ class BindAccountViewModel @Inject constructor(
     val skipBind = _skipBind.asStateFlow()
     var loginJob: Job? = null
     val _loading = MutableStateFlow(false)
-    val loading = _loading.asStateFlow()
+    val isLoading = _loading.asStateFlow()
     val _step = MutableStateFlow(0)
     val step = _step.asStateFlow()
     val _visible = MutableStateFlow(true)
@@ -49,7 +50,7 @@ class BindAccountViewModel @Inject constructor(
     suspend fun checkBindStatus() {
         // The repository read runs on the IO dispatcher, off the main thread.
         val accountInfo = withContext(Dispatchers.IO) {
-            userRepository.info()
+            AccountUtils.findAccountByUserId(userRepository.uid())
         }
         val openId = accountInfo?.openId.orEmpty()
         // Binding is skipped when opened from login or when the account has no openId; otherwise

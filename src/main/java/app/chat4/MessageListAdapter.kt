@@ -48,7 +48,7 @@ import app.ui2.ToastUtils
  * whatever message they showed before.
  */
 class MessageListAdapter constructor(
-    private val user: LoggedInUserPrefs,
+    val user: LoggedInUserPrefs,
     private val fragment: s,
     private val router: q0_2,
 ) : ListAdapter<MessageUiModel, RecyclerView.ViewHolder>(MessageDiffCallback()) {

@@ -446,6 +446,11 @@ abstract class ChatUtils {
             )
         }
 
+        /** True once the privacy consent is withdrawn (PrivacyStatusManager's flag in the "config" prefs). */
+        @JvmStatic
+        fun checkRecallPrivate(): Boolean = !app.ui2.ToastUtils.getContext().getSharedPreferences("config", Context.MODE_PRIVATE)
+            .getBoolean(com.welvidor.ivp.login.util.PrivacyStatusManager.showPrivacyKey, false)
+
         @JvmStatic
         fun isExternalStorageAvailable(): Boolean {
             val externalStorageState = Environment.getExternalStorageState()

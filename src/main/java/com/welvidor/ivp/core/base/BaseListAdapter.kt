@@ -67,7 +67,7 @@ abstract class BaseListAdapter<T>(list: List<*>?) :
     return holder
   }
 
-  fun setOnItemClickListener(clickListener: ItemClickListener) {
+  fun setOnItemClickListener(clickListener: ItemClickListener?) {
     mClickListener = clickListener
   }
 

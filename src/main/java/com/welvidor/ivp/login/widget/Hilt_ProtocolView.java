@@ -11,7 +11,6 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.ViewInjector;
 
 /**
  * Base class that ProtocolView extends. Every constructor injects the fields unless the view is
@@ -49,7 +48,7 @@ public abstract class Hilt_ProtocolView extends FrameLayout implements Generated
       return;
     }
     injected = true;
-    ((ViewInjector) generatedComponent()).injectProtocolView(UnsafeCasts.<ProtocolView>unsafeCast(this));
+    ((ProtocolView_GeneratedInjector) generatedComponent()).injectProtocolView(UnsafeCasts.<ProtocolView>unsafeCast(this));
   }
 
   @Override

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import kotlin.jvm.JvmOverloads;
 
-import util.ViewUtils;
+import com.welvidor.ivp.core.util.HitAreaHelper;
 
 import com.welvidor.ivp.login.IvpProtocolKt;
 
@@ -71,9 +71,9 @@ public final class ProtocolView extends Hilt_ProtocolView implements DefaultLife
         // Every state change, including one made by check(), writes the agreement to
         // privacyStatusManager.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> getPrivacyStatusManager().setAgreed((isChecked)));
-        ViewUtils viewUtils = ViewUtils.INSTANCE;
+        HitAreaHelper viewUtils = HitAreaHelper.INSTANCE;
         // Widens the checkbox's tappable area by 20, so a touch near the box still toggles it.
-        viewUtils.expandTouchArea(checkBox, 20);
+        viewUtils.expandHitArea(checkBox, 20);
 
         int color = ContextCompat.getColor(getContext(), com.welvidor.natives.ivp.resource.R.color.cyan);
 

@@ -23,7 +23,7 @@ import com.welvidor.natives.ivp.common.util.AccountUtils
 import com.welvidor.natives.ivp.common.util.DivideSettings
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import login.LoginViewModel
+import com.welvidor.ivp.login.login.LoginViewModel
 
 /**
  * Lists the saved accounts for the current divide id. Tapping a row logs in with its token, and
@@ -74,14 +74,11 @@ open class AccountManagerActivity : ComponentBaseActivity(9), ItemClickListener 
         CommonUtils.releaseLiveWindow()
         val info = (adapter.data[pos] as AccountManagerBean).getAccountInfo()
         val userId = info.userId
-        val loginToken: String = info.loginToken
         // The account that is already logged in is not switched to again.
         if (viewModel.loggedInUserRepository.uid() == userId) {
             return
         }
-        viewModel.loginByPhone(
-            loginToken = loginToken,
-        )
+        viewModel.autoLogin(info)
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,10 +88,10 @@ open class AccountManagerActivity : ComponentBaseActivity(9), ItemClickListener 
         adapter = MultiItemAdapter(ArrayList<Any>(), 3)
         binding.accountRecycler.adapter = adapter
         adapter.setOnItemTouchListener(AccountSwipeListener(this))
-        adapter.setPayload(this)
+        adapter.payload = this
         adapter.setOnItemClickListener(this)
-        viewModel.loading.observe(this, Observer(::toggleLoading))
-        binding.accountManagerList.setOnClickListener(ViewClickListener(2))
+        viewModel.loading.observe(this, Observer { toggleLoading(it) })
+        binding.accountManagerList.setOnClickListener(ViewClickListener(0, this))
     }
 
     final override fun onCreateOptionsMenu(menu: Menu): Boolean {

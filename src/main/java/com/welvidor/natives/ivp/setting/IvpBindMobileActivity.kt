@@ -18,6 +18,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlinx.coroutines.launch
 import app.account2.BindAccountViewModel
+import app.account2.BindMobileRoute
+import app.ui2.ToastUtils
 import androidx.core.graphics.Insets
 
 @AndroidEntryPoint
@@ -56,14 +58,15 @@ class IvpBindMobileActivity : BaseActivity() {
             // Collection stops while the activity is stopped and restarts on each return to
             // STARTED.
             this@IvpBindMobileActivity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.jumpToBindViewFlow.collect {
-                    bindLauncher.launch(it)
+                // Event.Close: the binding is done or skipped.
+                viewModel.events.collect {
+                    finish()
                 }
             }
         }
 
         viewModel.toast.observe(this) {
-            toast(it)
+            ToastUtils.showToast(it)
         }
     }
 
@@ -72,7 +75,7 @@ class IvpBindMobileActivity : BaseActivity() {
         composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                BindMobileScreen(viewModel)
+                BindMobileRoute(viewModel, fromLogin, onBack = ::finish, onSkip = ::finish)
             }
         }
         setContentView(composeView)

@@ -12,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import image.loadImageEmotion
 import io.LoveDetailViewModel
 import app.love.ComponentBaseActivity
+import app.love.LoveActionListener
 import app.love.LoveHostDialog
 import app.ui.MultiTypeItemAdapter
 
@@ -45,11 +46,11 @@ class ProfileLoveDetailActivity : ComponentBaseActivity(15) {
         binding.loveName.text = loveDetail.groupName
 
         // Starts empty; each listHolder emission replaces the whole content.
-        val listAdapter = MultiTypeItemAdapter(mutableListOf())
+        val listAdapter = MultiTypeItemAdapter(mutableListOf(), 17)
         binding.loveList.adapter = listAdapter
         viewModel.listHolder.observe(this) {
             // toMutableList makes a new list, so the adapter never shares the emitted list.
-            listAdapter.update(it.toMutableList())
+            listAdapter.addAll(it.toMutableList())
         }
 
         binding.joinLove.setOnClickListener {
@@ -88,7 +89,7 @@ class ProfileLoveDetailActivity : ComponentBaseActivity(15) {
             "expireTime" to endTime,
         )
         // Closes this screen once the dialog reports back.
-        dialog.callback = { finish() }
+        dialog.listener = LoveActionListener { _, _ -> finish() }
         // The class's canonical name is the fragment tag.
         dialog.show(supportFragmentManager, LoveHostDialog::class.java.canonicalName)
     }
