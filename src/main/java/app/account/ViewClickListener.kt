@@ -1,6 +1,5 @@
 package app.account
 
-import actions.ViewAction
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -127,7 +126,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             }
             12 -> {
                 val bean = (target as GuardianBean)
-                IvpCommonUtils.onThrottledClick(view, ViewAction(3, bean))
+                IvpCommonUtils.onThrottledClick(view, DispatchLambda(3, bean))
             }
             13 -> (target as HornActivity).finish()
             14 -> (target as ContactActivity).finish()

@@ -1,7 +1,7 @@
 package com.welvidor.natives.ivp.setting
 
 import app.account2.BindMobileViewModel
-import app.account2.IvpSetPasswordContent
+import app.account2.SetPasswordRoute
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -56,7 +56,7 @@ class IvpSetPasswordActivity : BaseActivity() {
                 // The composition is disposed once the view tree's lifecycle is destroyed.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    IvpSetPasswordContent(activity = this@IvpSetPasswordActivity)
+                    SetPasswordRoute(viewModel, onBack = ::finish)
                 }
             }
         )

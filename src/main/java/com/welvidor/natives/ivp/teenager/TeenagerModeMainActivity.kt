@@ -12,7 +12,6 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import app.live.ui.MultiItemAdapter
 import app.report.ReportViewModel
-import app.ui.GridCell
 import app.ui2.ActivityStack
 import app.ui2.DimensionUtil
 import app.ui2.ToastUtils
@@ -23,7 +22,11 @@ import com.welvidor.natives.ivp.databinding.ActivityTeenagerModeMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 import com.welvidor.ivp.core.widget.GridCenterSpacingItemDecoration as SpaceItemDecoration
 import kotlinx.coroutines.launch
+import com.welvidor.ivp.core.data.model.IvpNickname
+import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo
 import teenager.TeenagerModeViewModel2
+import com.welvidor.natives.ivp.common.widget.showReportDialog
+import com.welvidor.natives.ivp.common.widget.showReportSuccessDialog
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -56,7 +59,7 @@ class TeenagerModeMainActivity : ComponentBaseActivity(27) {
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.title = ""
 
-        listAdapter = MultiItemAdapter(mutableListOf())
+        listAdapter = MultiItemAdapter(mutableListOf(), 8)
         binding.videoList.apply {
             val space = DimensionUtil.dpToPx(6)
             addItemDecoration(SpaceItemDecoration(2, space, space, false))
@@ -69,7 +72,7 @@ class TeenagerModeMainActivity : ComponentBaseActivity(27) {
             ARouter.getInstance().build("/app/activity/teenager_pwd").navigation()
         }
         teenagerViewModel.loading.observe(this) {
-            showProgress(it)
+            toggleLoading(it)
         }
         teenagerViewModel.toast.observe(this) {
             ToastUtils.showToast(it)
@@ -79,7 +82,8 @@ class TeenagerModeMainActivity : ComponentBaseActivity(27) {
         // in the background.
         lifecycleScope.launch {
             toastEventsFlow.collect {
-                ToastUtils.showToastText(it.second)
+                // Only a successful report emits.
+                showReportSuccessDialog()
             }
         }
         val userPreferences = teenagerViewModel.userPreferences
@@ -108,11 +112,11 @@ class TeenagerModeMainActivity : ComponentBaseActivity(27) {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.report -> {
-                GridCell().apply {
-                    onConfirm = { reason ->
-                        reportViewModel.report(reason)
-                    }
-                }.show(supportFragmentManager, GridCell::class.java.simpleName)
+                showReportDialog { reason ->
+                    // The teenager-mode content is reported under the fixed name 青少年模式.
+                    reportViewModel.setUserInfo(0, ReportUserInfo(null, IvpNickname("青少年模式"), true, 9, 0))
+                    reportViewModel.submitReport(reason, null)
+                }
                 return true
             }
         }
@@ -128,7 +132,7 @@ class TeenagerModeMainActivity : ComponentBaseActivity(27) {
         // The top inset pads the whole content, and the bottom inset pads only the bottom bar.
         // Returning CONSUMED keeps child views from applying the same insets again.
         contentView.updatePadding(top = persistentInsets.top)
-        binding.bottomLayout.updatePadding(bottom = persistentInsets.bottom)
+        binding.bottomBg.updatePadding(bottom = persistentInsets.bottom)
         return WindowInsetsCompat.CONSUMED
     }
 

@@ -16,4 +16,7 @@ data class LoveDetail(
     var loveOpen: Boolean,
     var loveEndTime: String,
     val loveList: List<Parcelable>,
+    /** Whether the current user has joined, and the join's info, set after joining. */
+    var loved: Boolean = false,
+    var loveInfo: String = "",
 ) : Parcelable

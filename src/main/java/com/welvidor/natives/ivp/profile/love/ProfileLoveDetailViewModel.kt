@@ -24,9 +24,9 @@ class ProfileLoveDetailViewModel @Inject constructor(
     private var mutableLoveList: MutableLiveData<ArrayList<Lover>>
     val loveList: LiveData<ArrayList<Lover>>
     init {
-        // Wraps loverList in a new ArrayList, so adding or removing rows never changes
-        // loveDetail.loverList itself.
-        mutableLoveList = MutableLiveData(ArrayList(loveDetail.loverList))
+        // Wraps loveList in a new ArrayList, so adding or removing rows never changes
+        // loveDetail.loveList itself.
+        mutableLoveList = MutableLiveData(ArrayList(loveDetail.loveList.map { it as Lover }))
         loveList = mutableLoveList
     }
 
@@ -61,7 +61,7 @@ class ProfileLoveDetailViewModel @Inject constructor(
                 )
             )
         } else {
-            list[index].loveNum = loveNum
+            list[index] = list[index].copy(loveNum = loveNum)
         }
         // The list was changed in place, so assigning the same instance back is what notifies
         // observers.
