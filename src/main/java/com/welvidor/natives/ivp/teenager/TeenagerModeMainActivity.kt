@@ -114,7 +114,7 @@ class TeenagerModeMainActivity : ComponentBaseActivity(27) {
             R.id.report -> {
                 showReportDialog { reason ->
                     // The teenager-mode content is reported under the fixed name 青少年模式.
-                    reportViewModel.setUserInfo(0, ReportUserInfo(null, IvpNickname("青少年模式"), true, 9, 0))
+                    reportViewModel.setUserInfo(0, ReportUserInfo(nickname = IvpNickname("青少年模式"), isHost = true, hostLevel = 9))
                     reportViewModel.submitReport(reason, null)
                 }
                 return true
