@@ -69,7 +69,7 @@ class ImpressionActivity : ComponentBaseActivity(14) {
         }, 1)
         binding.impressionList.let { recyclerView ->
             recyclerView.adapter = impressionAdapter
-            (recyclerView.layoutManager as FlexboxLayoutManager).s(0)
+            (recyclerView.layoutManager as FlexboxLayoutManager).setFlexDirection(0)
         }
 
         // The send button is only shown and wired when adding is allowed.
