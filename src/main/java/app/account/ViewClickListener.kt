@@ -1,6 +1,5 @@
 package app.account
 
-import actions.ViewAction
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -87,7 +86,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             3 -> {
                 val action = (target as DispatchLambda)
                 if (!g_2.M(view)) {
-                    action.invoke(view)
+                    action.invoke()
                 }
             }
             4 -> {
@@ -99,7 +98,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             5 -> {
                 val dialog = (target as PkDetailDialog)
                 IvpWebViewActivity.start(
-                    dialog.activity,
+                    dialog.requireActivity(),
                     (LiveRoomUtils.getCurrentEnvConfig()!!.weixinUrl + "act-pk.jsp"),
                     "",
                     null
@@ -127,7 +126,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             }
             12 -> {
                 val bean = (target as GuardianBean)
-                IvpCommonUtils.onThrottledClick(view, ViewAction(3, bean))
+                IvpCommonUtils.onThrottledClick(view, DispatchLambda(3, bean))
             }
             13 -> (target as HornActivity).finish()
             14 -> (target as ContactActivity).finish()
@@ -140,10 +139,10 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             }
             16 -> {
                 val layout = (target as PublicChatInsetsPaddingLayout)
-                layout.scrollToBottom()
+                layout.scrollToLatest()
             }
             17 -> IvpCommonUtils.openProfile(
-                (target as MessageListAdapter).userPrefs.uid,
+                (target as MessageListAdapter).user.uid,
                 4,
                 false
             )
@@ -185,7 +184,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             25 -> {
                 val dialog = (target as GameDialogFragment)
                 if (!g_2.M(view)) {
-                    val url = dialog.viewModel.url
+                    val url = dialog.viewModel.gameGuide
                     // The URL goes under the "actUrl" key. The guide is added to the parent
                     // dialog's child fragment manager, so its lifecycle follows that dialog.
                     val guideDialog = InteractiveGameGuideDialogFragment().apply {
