@@ -77,7 +77,6 @@ import app.config.BalanceRepository
 import app.config.CurrencySyncer
 import kotlinx.coroutines.CoroutineScope as ApplicationScope
 import app.chatroom.util.ChatRoomUtils.Companion.toHornModel
-import app.network.error.RequestHelper
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.chatroom.viewmodel.requestGrabRunwayPrize
 import app.network.error.RetrofitFactory
@@ -225,7 +224,7 @@ class LiveRoomViewModel @Inject constructor(
 
     val runwayFlow = combine(
         runwayRepository.state.asStateFlow(),
-        roomSettingManager.runwayConfig,
+        roomSettingManager.enabledState,
     ) { runway, config ->
         runway to config
     }.stateInScope(viewModelScope)
@@ -299,8 +298,8 @@ class LiveRoomViewModel @Inject constructor(
         val requestParams = ImiRequestMap()
         requestParams.put("userId", uid)
         requestParams.put("runwaySn", runwaySn)
-        RequestHelper.execute {
-            RetrofitFactory.api().sendRunway(NetworkHelper.encode(requestParams))
+        requestResult {
+            RetrofitFactory.sharedHelper.getOpenApi().saveSimpleResult(2197, NetworkHelper.buildRequestBody(requestParams))
         }
     }
 
@@ -435,10 +434,10 @@ class LiveRoomViewModel @Inject constructor(
             // A non-numeric id returns "" without sending a request, and any failure also yields
             // "".
             val targetUserIdNumber = targetUserId.toIntOrNull() ?: return ""
-            val requestParams = AppUtils.buildUserIdRequest(currentUser.uid, targetUserIdNumber)
-            val response = RetrofitFactory.api().getUserInfo(
+            val requestParams = AppUtils.buildZUserRequest(currentUser.uid, targetUserIdNumber)
+            val response = RetrofitFactory.sharedHelper.getOpenApi().getUserInfo(
                 1005,
-                NetworkHelper.encode(requestParams),
+                NetworkHelper.buildRequestBody(requestParams),
             )
             response.data?.userNickname ?: ""
         } catch (e: Throwable) {
@@ -453,10 +452,10 @@ class LiveRoomViewModel @Inject constructor(
             put("status", status)
         }
         viewModelScope.launch {
-            val result = RequestHelper.execute {
-                RetrofitFactory.api().updateRoomStatus(NetworkHelper.encode(params))
+            val result = requestResult {
+                RetrofitFactory.sharedHelper.getOpenApi().saveSimpleResult(2198, NetworkHelper.buildRequestBody(params))
             }
-            if (result is HttpResult.Success) {
+            if (result is HttpResult.Success<*>) {
                 // The status LiveData changes only after the server accepts it, so a failed
                 // request leaves the previous value.
                 _roomStatus.value = status
