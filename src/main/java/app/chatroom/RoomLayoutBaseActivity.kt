@@ -6,7 +6,7 @@ import app.di.ActivityComponentImpl
 import app.di.AppComponent
 import app.love.ActivityContextListener
 import app.recharge.WxPayActivity
-import app.game.WebViewHelper
+import com.welvidor.natives.ivp.game.roomEntry.InteractiveGameWebViewManager
 import com.welvidor.ivp.core.util.GlideNetworkImageLoader
 import com.welvidor.natives.ivp.chatroom.gift.timed.TimedGift
 import com.welvidor.natives.ivp.common.util.PartitionHolder
@@ -48,7 +48,7 @@ abstract class RoomLayoutBaseActivity : WxPayActivity() {
             activity.freeTimedGift = FreeGiftTimer(appComponent.lazyProvider17.get() as TimedGift)
             activity.annualTimedGift = AnnualTicketTimer(appComponent.lazyProvider18.get() as TimedGift)
             activity.interactiveGameWebViewManager =
-                activityComponent.localConfiguration.get() as WebViewHelper
+                activityComponent.localConfiguration.get() as InteractiveGameWebViewManager
         }
     }
 }

@@ -59,7 +59,7 @@ import com.welvidor.ivp.login.util.PrivacyStatusManager
 import login.flow.SettingsStore
 import com.welvidor.ivp.core.util.ObjectBox as BoxStoreHolder
 import app.unreadcount.UnreadCountStore
-import app.game.WebViewHelper
+import com.welvidor.natives.ivp.game.roomEntry.InteractiveGameWebViewManager
 import window.WindowCallbackFactory
 import app.chat5.TaggedWrapper
 
@@ -77,11 +77,8 @@ class DependencyFactory(
         when (kind) {
             0 -> {
                 return when (id) {
-                    0 -> WebViewHelper().apply {
-                        // Both id pairs start at -1.
-                        topIds = -1 to -1
-                        bottomIds = -1 to -1
-                    }
+                    // Both id pairs start at -1.
+                    0 -> InteractiveGameWebViewManager()
 
                     1 -> {
                         // Needs an ActivityComponentImpl owner. The decorator wraps that

@@ -14,7 +14,7 @@ import com.welvidor.natives.ivp.sdk.R
  *
  * @param data the props to show.
  */
-class CouponPropsAdapter(data: kotlin.collections.List<kotlin.Any>): BaseListAdapter<Any>(data) {
+class CouponPropsAdapter(data: kotlin.collections.List<CouponProp>): BaseListAdapter<CouponProp>(data) {
     override fun getItemLayoutId(position: Int): Int {
         return R.layout.item_coupon_props
     }
@@ -23,7 +23,7 @@ class CouponPropsAdapter(data: kotlin.collections.List<kotlin.Any>): BaseListAda
      * Every item must be a CouponProp, or the cast throws ClassCastException. The image loads with
      * the icon view's own context.
      */
-    override fun bindData(holder: SparseViewHolder, position: Int, item: kotlin.Any) {
+    override fun bindData(holder: SparseViewHolder, position: Int, item: CouponProp) {
         val prop: CouponProp = item as CouponProp
         val icon: android.widget.ImageView = holder.getView(R.id.props_icon) as ImageView
         ImageLoader.loadQuietly(icon.getContext(), icon, prop.imgUrl)

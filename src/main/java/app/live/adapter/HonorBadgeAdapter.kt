@@ -29,7 +29,7 @@ import com.welvidor.natives.ivp.sdk.R
  *
  * @param data the badges to show.
  */
-class HonorBadgeAdapter(data: kotlin.collections.List<kotlin.Any>): BaseListAdapter<Any>(data) {
+class HonorBadgeAdapter(data: kotlin.collections.List<HonorBadgeResponseInfo>): BaseListAdapter<HonorBadgeResponseInfo>(data) {
     override fun getItemLayoutId(position: Int): Int {
         return R.layout.item_live_badge
     }
@@ -39,7 +39,7 @@ class HonorBadgeAdapter(data: kotlin.collections.List<kotlin.Any>): BaseListAdap
      * with progress, a light image with grayscale, or nothing extra. Every item must be a
      * HonorBadgeResponseInfo, or the cast throws ClassCastException.
      */
-    override fun bindData(holder: SparseViewHolder, position: Int, item: kotlin.Any) {
+    override fun bindData(holder: SparseViewHolder, position: Int, item: HonorBadgeResponseInfo) {
         val honorBadgeResponseInfo: HonorBadgeResponseInfo = item as HonorBadgeResponseInfo
         val imageView: ImageView = holder.getView(R.id.iv_honor_badge) as ImageView
         val ivBadgeGiftStar: ImageView = holder.getView(R.id.iv_badge_gift_star) as ImageView
@@ -162,7 +162,7 @@ class HonorBadgeAdapter(data: kotlin.collections.List<kotlin.Any>): BaseListAdap
      * Drops every type 9 badge, then appends data at the end, so the other badges keep their
      * order. Every item already in mData must be a HonorBadgeResponseInfo, or the cast throws.
      */
-    fun replaceBadges(data: java.util.ArrayList<kotlin.Any>) {
+    fun replaceBadges(data: java.util.ArrayList<HonorBadgeResponseInfo>) {
         // Removing through the iterator avoids a ConcurrentModificationException during the loop.
         val iterator: kotlin.collections.MutableIterator<kotlin.Any?> = mData.iterator()
         while (iterator.hasNext()) {

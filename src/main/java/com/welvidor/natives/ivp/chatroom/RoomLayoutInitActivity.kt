@@ -30,7 +30,8 @@ import com.welvidor.natives.ivp.chatroom.viewmodel.LootViewModel
 import com.welvidor.natives.ivp.common.MediaUploadViewModel
 import app.emotion.EmotionHistoryViewModel
 import app.fire.FireViewModel
-import app.game.WebViewHelper
+import com.welvidor.natives.ivp.game.roomEntry.InteractiveGameWebViewManager
+
 import app.brarotia.BraroTiaModel
 import app.chat2.ChatCallbacks
 import privatechat.VoiceInputListener
@@ -130,8 +131,11 @@ import app.chat.message.MLootPrize
 import app.chat.message.MSystemPlainText
 import app.chatroom2.AlertDialogBundle as AlertDialogArgs
 import app.chatroom2.DalvoTecTrigger as LiveBackground
-import roomutil.GiftUtils
+import com.welvidor.natives.ivp.gift.GiftDao
+
 import com.welvidor.natives.ivp.common.util.ShareUtils
+import sharing.handleShareEvent
+
 import share.ShareEvent
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
@@ -462,7 +466,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         private fun joinLoveClick(activity: RoomLayoutInitActivity) {
             // Marks the host as followed before triggering the follow button's own click handler.
             activity.mLiveHostView.setFollowed(true)
-            activity.mLiveHostView.binding.followButton.performClick()
+            activity.mLiveHostView.binding.btnLiveHostFollow.performClick()
         }
 
         private fun onGlobalSpeakerConfirm(
@@ -511,7 +515,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             model: BraroTiaModel,
             it: BraroTiaModel,
         ) {
-            activity.mRoomViewModel.moonCakeRewardReceived(model.toIndex.toString(), model.onlyKey)
+            activity.mRoomViewModel.moonCakeRewardReceived(model.ti.toString(), model.onlyKey)
         }
 
         fun followHostDone(activity: RoomLayoutInitActivity) {
@@ -745,7 +749,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     lateinit var cyveNixRepository: GiftPackLoader
 
     @Inject
-    lateinit var interactiveGameWebViewManager: WebViewHelper
+    lateinit var interactiveGameWebViewManager: InteractiveGameWebViewManager
 
     private var isPk = false
 
@@ -926,8 +930,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
      */
     private val qqShareListener by lazy {
         ShareCallback().apply {
-            onSuccess = {
-                shareViewModel.reportShare(mRoomId)
+            onComplete = {
+                ShareUtils.reportShare(mRoomId)
             }
         }
     }
@@ -1314,7 +1318,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun addLootObserver() {
-        lootViewModel.lootGame.observe(this, Observer {
+        lootViewModel.startParams.observe(this, Observer {
             playLootGame(it.toString())
         })
         lootViewModel.lootResult.observe(this, Observer {
@@ -1491,7 +1495,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                                     val giftName = if (id == 4001) {
                                         getString(R.string.imi_gift_id_4001)
                                     } else {
-                                        GiftUtils.getGiftName(id)
+                                        GiftDao.getGiftNameById(id)
                                     }
                                     gain += getString(R.string.imi_loot_result_gain, count, giftName)
                                 }
@@ -1547,7 +1551,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     private fun onShareEvent(shareEvent: ShareEvent) {
         LogHolder.logger.d(shareEvent.toString())
-        ShareUtils.share(this, shareEvent, wxApi, tencent, qqShareListener)
+        handleShareEvent(this, shareEvent, wxApi, tencent, qqShareListener)
     }
 
     private fun onLiveMode(liveMode: LiveMode) {
@@ -1871,7 +1875,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         elviRenInfo ?: return
         // Stored before startElviRenTimer so the timer counts down from the new value.
         mElviRenRemainTimeSeconds = elviRenInfo.leftTimes
-        mLiveHostView.updateElviRen(elviRenInfo.elviRen, elviRenInfo.failNum)
+        mLiveHostView.updatePkState(elviRenInfo.elviRen, elviRenInfo.failNum)
         startElviRenTimer()
     }
 
@@ -2024,8 +2028,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             enterRoomData.hostId,
             enterRoomData.isFollow == 1
         )
-        mLiveHostView.setHostInfo(hostBean)
-        mLiveHostView.onHostViewListener = RoomResultMapper(this)
+        mLiveHostView.bind(hostBean)
+        mLiveHostView.presenter = GiftTrackToggler(this)
         // The follow prompt is scheduled only when isFollow() did not return 1.
         if (!hostBean.isFollowed) {
             delayShowAttentionDialog()
@@ -2925,7 +2929,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun onExit(): Boolean {
         // With the floating live window enabled, the window is opened and the room is left
         // straight away, with no hint.
-        if (mRoomViewModel.windowLiveSettings.enabled.value) {
+        if (mRoomViewModel.roomSettingFlow.value) {
             onShowLiveWindow()
             doChatroomExit(false)
             return false
@@ -2954,7 +2958,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             mLoveEndTime = info.loveEndTime
             // Each room info response replaces the listener, and the love fields hold the latest
             // values.
-            mLiveHostView.loveView.setOnClickListener {
+            mLiveHostView.getLoveView().setOnClickListener {
                 onLoveClick(info)
             }
             handleElviRenInfo(info.pkHome)
@@ -2985,7 +2989,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         isAdmin = enterRoomData.isAdmin
         // Each partition index keeps its own list file; any index other than 1 or 2 uses the
         // visitor file.
-        val fileName = when (recentManager.config.divide.index) {
+        val fileName = when (recentManager.partitionManager.divide.index) {
             0 -> "FocusList_Visitor"
             1 -> "FocusList_Divide1"
             2 -> "FocusList_Divide2"
@@ -3317,7 +3321,6 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                     is LiveModeFullScreen -> {
                         getVideoView()?.let { videoView ->
                             // 全屏时，视频宽度占满、比例 4:3，顶部留出标题栏和状态栏高度。
-                            val statusBarHeight = persistentInsets.top
                             val set = ConstraintSet().apply {
                                 this.clone(constraintPublicChatView)
                                 clear(videoView.id)
@@ -3367,7 +3370,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                         if (isGameWebLoading) {
                             val game = interactiveGameWebViewManager
                             val container = binding.clRoot
-                            game.showBottomWebViewAndLoadUrl(container, h5Url) {
+                            game.showPlayerGame(container, h5Url) {
                                 onInteractiveGameEnd()
                             }
 
@@ -3389,8 +3392,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                         } else {
                             val game = interactiveGameWebViewManager
                             val container = binding.clRoot
-                            val statusBarHeight = persistentInsets.top
-                            game.showTopWebViewAndLoadUrl(container, h5Url, statusBarHeight) {
+                            game.showGuestGame(container, h5Url) {
                                 onInteractiveGameEnd()
                             }
 
@@ -3904,7 +3906,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     private fun readNetworkAvailability() {
         val observer = ConnectivityLifecycleObserver(this)
-        observer.clientController = GiftTrackToggler(this)
+        observer.activityHolder = GiftTrackToggler(this)
         lifecycle.addObserver(observer)
     }
 
@@ -3978,7 +3980,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         // hasNewPackage must hold a value here; the cast throws on null.
         val cyveNixNew =
-            cyveNixRepository.hasNewPackage.value as Boolean
+            cyveNixRepository.hasGifts.value as Boolean
 
         // The dot shows if either the VIP package flag or the gift package flag is set.
         binding.ivMoreRedDot.visibility =
@@ -4074,7 +4076,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             hostAvatar.loadImageEmotion(mHostAvatar)
             // An unfollowed host gets an active follow button that switches to the followed state
             // only after followHost calls back; an already followed host gets that state at once.
-            if (!mLiveHostView.followed) {
+            if (!mLiveHostView.isFollowed) {
                 followButton.text = getString(com.welvidor.natives.ivp.resource.R.string.follow)
                 followButton.isEnabled = true
                 followButton.setOnClickListener {
@@ -4932,7 +4934,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         super.onActivityResult(requestCode, resultCode, data)
         LogHolder.logger.log()
         if (requestCode == 10103 || requestCode == 10104) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener)
+            app.auth2.Tencent.onActivityResultData2(requestCode, resultCode, data, qqShareListener)
         }
         // A successful result for request 1000 opens the live window and then closes this room.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
@@ -5664,7 +5666,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // Lock info for any other host is ignored.
         if (hostId != mHostId) return
         mElviRenRemainTimeSeconds = leftTimes
-        mLiveHostView.updateElviRen(elviRen, failNum)
+        mLiveHostView.updatePkState(elviRen, failNum)
         startElviRenTimer()
     }
 
@@ -5865,14 +5867,15 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     fun queryLootResult(isSecKill: Boolean) {
-        lootViewModel.pollLootResult(isSecKill)
+        lootViewModel.queryLootResult(isSecKill)
     }
 
     fun queryGameRETokenThenStart(msg: String) {
         // Silently skipped before room entry data arrives, because the token request needs the
         // user's secret key.
         val data = mEnterRoomData ?: return
-        lootViewModel.fetchGameRETokenAndLog(mRoomId, data.userSecretKey, msg)
+        lootViewModel.getParamsForLootStartData(msg, mRoomId, data.userSecretKey)
+
     }
 
     fun payWithExtra(payChannel: Int, totalFee: Int, type: Int, imageType: Int, ratio: Int, extra: String) {

@@ -27,6 +27,8 @@ class LiveHostView @JvmOverloads constructor(
      */
     var presenter: GiftTrackToggler? = null
     private var isFollow = false
+    val isFollowed: Boolean get() = isFollow
+
 
     init {
         val v = LayoutInflater.from(context).inflate(R.layout.view_live_host, this, false)
