@@ -327,6 +327,7 @@ import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import com.welvidor.natives.ivp.chatroom.spot.LuckSpotUIModel
 import com.welvidor.natives.ivp.chatroom.ui.SpritePropExchangeDialogFragment
 import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFragment
+import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFactory
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 import app.ui.AlertDialogBuilder as TipDialogBuilder
 import gift2.FastGift
@@ -412,6 +413,9 @@ import app.chatroom3.BroadcastPriceLoader
 import app.chatroom3.enterRoom
 import app.guard.BuyGuardianSuccessEvent
 import app.unreadcount.ConnectionStatusChecker
+import connection.ConnectionStatusHolder
+import notification.NotificationsHintEvent
+
 import org.greenrobot.eventbus.EventBus
 import com.welvidor.natives.ivp.common.bean.event.FollowEvent
 import com.welvidor.natives.ivp.chatroom.ui.GodDescentPrizeDialog
@@ -1060,7 +1064,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         val handler = RoomMessageHandler(this, binding.rvMsgs, mRoomId)
         mRoomRecvMsg = handler
         val prefs = SharedPrefs.getInstance("")
-        val key = handler.cacheKey
+        val key = handler.spotKey
 
         // Drop any cached value stored under the handler's key
         if (!TextUtils.isEmpty(prefs.getString(key))) {
@@ -1291,7 +1295,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // lateinit, so this throws if called before addMessageListener. That includes host mission
         // messages arriving through addPelnoRexObserver.
         lifecycleScope.launch {
-            mRoomRecvMsg.addMessage(message)
+            mRoomRecvMsg.sendPrivateMessage(message)
         }
     }
 
@@ -2437,7 +2441,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun onPublicMessageReport(message: ChatMessage) {
-        val userId = message.sender.userId
+        val userId = message.sender.uid
         // A user's own messages cannot be reported.
         if (userId != uid) {
             showReportMessageDialog(userId, message.content)
@@ -4677,7 +4681,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun showWebPanelByUrl(url: String) {
-        WebViewDialogFragment.newInstance(url, mRoomId).show(supportFragmentManager, null)
+        WebViewDialogFactory.createWebViewDialog(url, mRoomId).show(supportFragmentManager, null)
     }
 
     private fun simulatePublicFireWoodHintMessage() {
@@ -5159,7 +5163,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             binding.imageTen.visibility = View.GONE
         } else if (id == R.id.live_tab_game) {
             showGameDialogFragment()
-            SqlExecutor.logEvent(this, "newuser_entry_game")
+            MobclickAgent.onEvent(this, "newuser_entry_game")
         } else if (id == R.id.live_tab_more) {
             showMoreDialogFragment()
         } else if (id == R.id.live_tab_gift) {
@@ -5178,7 +5182,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             }
             MobclickAgent.onEvent(this, "entry_live_fastgift")
         } else if (id == R.id.iv_live_tab_sweet) {
-            val connectionStatus = RongCloud.instance.connectionStatus.value
+            val connectionStatus = ConnectionStatusHolder.connectionStatus.value
             // The conversation list opens only once the IM connection is up. Until then only a
             // toast is shown.
             if (ConnectionStatusChecker.isConnected(connectionStatus)) {
@@ -5199,7 +5203,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             val dialog = findPrivateDialogFragment()
             // When the private chat dialog is not usable, the room's own chat layout is shown
             // instead.
-            if (FragmentUtil.isFragmentUsable(dialog)) {
+            if (dialog.isFragmentUsable()) {
                 dialog?.binding?.bgView?.showChatLayout()
             } else {
                 binding.insetsLayout.showChatLayout()
@@ -5261,12 +5265,13 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         val accountStorage = SharedPrefs.getInstance("")
         val lastCheckTime = accountStorage.preferences.getLong("check_notification", 0L)
         val currentTime = System.currentTimeMillis()
-        // 259200000 ms is 72 hours, so NotificationCheckEvent is posted at most once every three
+        // 259200000 ms is 72 hours, so NotificationsHintEvent is posted at most once every three
+
         // days. The new time is stored before posting, so a repeat destroy inside that window
         // posts nothing.
         if (currentTime - lastCheckTime > 259200000) {
             accountStorage.putLong("check_notification", currentTime)
-            EventBus.getDefault().post(NotificationCheckEvent())
+            EventBus.getDefault().post(NotificationsHintEvent())
         }
         giftTrackView.onDestroyView()
         super.onDestroy()
@@ -5760,7 +5765,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     override fun onPrivateMessage(message: SequencedItem) {
-        mRoomViewModel.addPrivateMessage(message)
+        mRoomViewModel.sendMessage(message)
     }
 
     override fun onSetAdmin(act: Int) {

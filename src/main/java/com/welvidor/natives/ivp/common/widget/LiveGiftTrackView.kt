@@ -84,4 +84,19 @@ open class LiveGiftTrackView(context: Context, attrs: AttributeSet?) : RelativeL
         this.action = action
     }
 
+    /** Queues a gift track at the head, so showNextGift (which takes the tail) shows them in order. */
+    @Synchronized
+    fun addGiftBean(bean: LiveGiftTrackBean) {
+        beanQueue.addFirst(bean)
+        showNextGift()
+    }
+
+    /** Drops the queued tracks and the pooled runners when the room screen goes. */
+    fun onDestroyView() {
+        beanQueue.clear()
+        runnerPool.clear()
+        trackLayout.removeAllViews()
+    }
+
+
 }
