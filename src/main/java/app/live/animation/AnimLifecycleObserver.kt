@@ -51,6 +51,12 @@ class AnimLifecycleObserver(
     override fun onDestroy(owner: LifecycleOwner) { 
     } 
 
+    /** Cancels the pending animation task (the only one this handler posts). */
+    fun removeRunnable() {
+        handler.removeCallbacksAndMessages(null)
+    }
+
+
     override fun onResume(owner: LifecycleOwner) { 
         LifecycleHelper.forwardResume(owner)
     } 

@@ -414,6 +414,9 @@ import app.chatroom3.enterRoom
 import app.guard.BuyGuardianSuccessEvent
 import app.unreadcount.ConnectionStatusChecker
 import connection.ConnectionStatusHolder
+import app.chatroom.enterCarCoroutine
+import com.welvidor.natives.ivp.common.helper.BitmapHelper
+
 import notification.NotificationsHintEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -1269,7 +1272,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
 
         shareViewModel.shareInfo.observe(this, Observer {
-            showShareDialog(it)
+            onShareEvent(it)
         })
 
         lifecycleScope.launch {
@@ -1283,7 +1286,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // A dialog must call setFragmentResult with this exact key for the input panel to hide.
         // The listener is removed when this activity is destroyed.
         supportFragmentManager.setFragmentResultListener("keyboard_dialog_dismiss", this) { _, _ ->
-            hideInputPanel()
+            hideInputView()
         }
 
         addLootObserver()
@@ -1813,9 +1816,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         val subMsg = msg.subMsg
         CallbackHub.logInfo(subMsg)
         // No entry animation plays when there is no sub message or when it is marked hidden.
-        if (subMsg != null && !subMsg.hide) {
+        if (subMsg != null && !subMsg.isHide) {
             lifecycleScope.launch {
-                playEnterCar(msg, levelNum, subMsg)
+                enterCarCoroutine(msg, this@RoomLayoutInitActivity, levelNum, subMsg)
             }
         }
     }
@@ -2315,11 +2318,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
         lastHostLayout.visibility = View.VISIBLE
 
-        ImageLoader.loadHeadPicCircleterm(
-            R.drawable.ivp_common_default_avatar_80,
-            binding.lastHostAvatar,
-            mLastHostAvatar
-        )
+        // A circle with the default 80 avatar while loading and on failure.
+        BitmapHelper.loadAvatar(this, binding.lastHostAvatar, mLastHostAvatar)
         lastHostLayout.setOnClickListener {
             // This is checked again at click time because mLastRoomId is mutable.
             if (!TextUtils.isEmpty(mLastRoomId)) {
@@ -3541,7 +3541,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // 清空动画面板上的动画
         giftTrackView.removeAllViews()
         // 清空红包动画
-        redEnvelopeUtil.release()
+        redEnvelopeUtil.cancelAllAnimations()
     }
 
     fun onShowLiveWindow() {
@@ -4614,7 +4614,25 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
     }
 
+    private fun showReEnterRoomConfirm(targetHostNick: String?, desUserId: String, hostId: String, hostAvatar: String) {
+        // Confirming switches to the target room, passing this room's id and avatar along.
+        IvpCommonUtils.showDialog(
+            this, "是否进入${targetHostNick.orEmpty()}的房间",
+            R.string.imi_common_button_ok, R.string.imi_common_button_cancel,
+            { _: DialogInterface, _: Int -> reEnterRoom(desUserId, hostId, hostAvatar) }
+        )
+    }
+
+    private fun confirmSendFastGift(gift: GiftInfo, fastGift: FastGiftInfo, costText: String) {
+        IvpCommonUtils.showDialog(
+            this, "确定送出${fastGift.num * fastGift.time}个${gift.giftName}$costText？",
+            R.string.imi_common_button_ok, R.string.imi_common_button_cancel,
+            { _: DialogInterface, _: Int -> sendFastGift() }
+        )
+    }
+
     private fun showRebateDialog(roomId: String) {
+
         val tag = RechargeRebateFragment::class.java.canonicalName
         // Any rebate dialog already open is dismissed before a new one with the given roomId is
         // shown. Allowing state loss avoids an exception after onSaveInstanceState.
@@ -5923,7 +5941,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     open fun sendEnvelope(redEnvelopeBean: RedEnvelopeBean) {
         // Envelopes for another room are ignored, so only the current room's envelopes are shown.
         if (redEnvelopeBean.roomId == mRoomId) {
-            redEnvelopeUtil.showEnvelope(redEnvelopeBean)
+            redEnvelopeUtil.enqueue(redEnvelopeBean)
         }
     }
 

@@ -51,7 +51,22 @@ class GiftLuminousHintView(activity: RoomLayoutInitActivity) : FrameLayout(activ
         clipChildren = false
     }
 
+    /** A collectible-effect hint: a label at the bottom-end (left container) that fades out. */
+    fun showCollectibleHint(text: String) = showLabel(leftContainer, text)
+
+    /** A festival-gift hint: the same, in the right container. */
+    fun showFestivalHint(text: String) = showLabel(rightContainer, text)
+
+    private fun showLabel(container: FrameLayout, text: String) {
+        val label = createLabel(text, 14f, Typeface.DEFAULT_BOLD)
+        container.addView(label)
+        lastShowTime = System.currentTimeMillis()
+        // Shown for 3 s, then slid up and faded over 0.5 s.
+        showHint(this, label, delay = 500L, duration = 3000L)
+    }
+
     fun createLabel(content: String, textSize: Float, typeface: Typeface?): AppCompatTextView {
+
         return AppCompatTextView(context).apply {
             text = content
             setTextSize(textSize)
