@@ -4683,8 +4683,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         binding.apply {
             // Both containers are scrolled back to the origin before they are shown, so they do
             // not reappear at an old offset.
-            swipeableContainer.scrollTo(0, 0)
-            swipeableContainer.visibility = View.VISIBLE
+            swipeableContent.scrollTo(0, 0)
+            swipeableContent.visibility = View.VISIBLE
             insetsLayout.scrollTo(0, 0)
             insetsLayout.visibility = View.VISIBLE
         }
@@ -4757,7 +4757,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mElviRenTimer = null
         mElviRenTimer =
             ElviRenTimerObserver(lifecycle, mElviRenRemainTimeSeconds).also {
-                it.sessionInfo = RoomActivityCallbacks(this@RoomLayoutInitActivity)
+                it.callbacks = RoomActivityCallbacks(this@RoomLayoutInitActivity)
             }
     }
 
@@ -4769,7 +4769,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 stopCCGame()
                 true
             }
-            isLootGamePlaying() -> {
+            isLootGamePlaying -> {
                 stopLootGame(false)
                 true
             }
@@ -5134,9 +5134,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             topMargin = topInset
         }
 
-        DimensionUtil.setMargin(
-            marginBottom = topInset + resources.getDimensionPixelSize(R.dimen.room_top_bar_height),
-            view = binding.viewTopContent,
+        binding.viewTopContent.updateMargins(
+            bottom = topInset + resources.getDimensionPixelSize(R.dimen.room_top_bar_height),
         )
 
         // Re-apply the live mode layout with the new insets. This is skipped until live info has
