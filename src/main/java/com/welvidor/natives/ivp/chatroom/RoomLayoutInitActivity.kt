@@ -30,7 +30,8 @@ import com.welvidor.natives.ivp.chatroom.viewmodel.LootViewModel
 import com.welvidor.natives.ivp.common.MediaUploadViewModel
 import app.emotion.EmotionHistoryViewModel
 import app.fire.FireViewModel
-import app.game.WebViewHelper
+import com.welvidor.natives.ivp.game.roomEntry.InteractiveGameWebViewManager
+
 import app.brarotia.BraroTiaModel
 import app.chat2.ChatCallbacks
 import privatechat.VoiceInputListener
@@ -130,8 +131,11 @@ import app.chat.message.MLootPrize
 import app.chat.message.MSystemPlainText
 import app.chatroom2.AlertDialogBundle as AlertDialogArgs
 import app.chatroom2.DalvoTecTrigger as LiveBackground
-import roomutil.GiftUtils
+import com.welvidor.natives.ivp.gift.GiftDao
+
 import com.welvidor.natives.ivp.common.util.ShareUtils
+import sharing.handleShareEvent
+
 import share.ShareEvent
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
@@ -323,6 +327,7 @@ import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import com.welvidor.natives.ivp.chatroom.spot.LuckSpotUIModel
 import com.welvidor.natives.ivp.chatroom.ui.SpritePropExchangeDialogFragment
 import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFragment
+import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFactory
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 import app.ui.AlertDialogBuilder as TipDialogBuilder
 import gift2.FastGift
@@ -408,6 +413,12 @@ import app.chatroom3.BroadcastPriceLoader
 import app.chatroom3.enterRoom
 import app.guard.BuyGuardianSuccessEvent
 import app.unreadcount.ConnectionStatusChecker
+import connection.ConnectionStatusHolder
+import app.chatroom.enterCarCoroutine
+import com.welvidor.natives.ivp.common.helper.BitmapHelper
+
+import notification.NotificationsHintEvent
+
 import org.greenrobot.eventbus.EventBus
 import com.welvidor.natives.ivp.common.bean.event.FollowEvent
 import com.welvidor.natives.ivp.chatroom.ui.GodDescentPrizeDialog
@@ -462,7 +473,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         private fun joinLoveClick(activity: RoomLayoutInitActivity) {
             // Marks the host as followed before triggering the follow button's own click handler.
             activity.mLiveHostView.setFollowed(true)
-            activity.mLiveHostView.binding.followButton.performClick()
+            activity.mLiveHostView.binding.btnLiveHostFollow.performClick()
         }
 
         private fun onGlobalSpeakerConfirm(
@@ -511,7 +522,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             model: BraroTiaModel,
             it: BraroTiaModel,
         ) {
-            activity.mRoomViewModel.moonCakeRewardReceived(model.toIndex.toString(), model.onlyKey)
+            activity.mRoomViewModel.moonCakeRewardReceived(model.ti.toString(), model.onlyKey)
         }
 
         fun followHostDone(activity: RoomLayoutInitActivity) {
@@ -745,7 +756,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     lateinit var cyveNixRepository: GiftPackLoader
 
     @Inject
-    lateinit var interactiveGameWebViewManager: WebViewHelper
+    lateinit var interactiveGameWebViewManager: InteractiveGameWebViewManager
 
     private var isPk = false
 
@@ -926,8 +937,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
      */
     private val qqShareListener by lazy {
         ShareCallback().apply {
-            onSuccess = {
-                shareViewModel.reportShare(mRoomId)
+            onComplete = {
+                ShareUtils.reportShare(mRoomId)
             }
         }
     }
@@ -1056,7 +1067,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         val handler = RoomMessageHandler(this, binding.rvMsgs, mRoomId)
         mRoomRecvMsg = handler
         val prefs = SharedPrefs.getInstance("")
-        val key = handler.cacheKey
+        val key = handler.spotKey
 
         // Drop any cached value stored under the handler's key
         if (!TextUtils.isEmpty(prefs.getString(key))) {
@@ -1261,7 +1272,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
 
         shareViewModel.shareInfo.observe(this, Observer {
-            showShareDialog(it)
+            onShareEvent(it)
         })
 
         lifecycleScope.launch {
@@ -1275,7 +1286,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // A dialog must call setFragmentResult with this exact key for the input panel to hide.
         // The listener is removed when this activity is destroyed.
         supportFragmentManager.setFragmentResultListener("keyboard_dialog_dismiss", this) { _, _ ->
-            hideInputPanel()
+            hideInputView()
         }
 
         addLootObserver()
@@ -1287,7 +1298,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // lateinit, so this throws if called before addMessageListener. That includes host mission
         // messages arriving through addPelnoRexObserver.
         lifecycleScope.launch {
-            mRoomRecvMsg.addMessage(message)
+            mRoomRecvMsg.sendPrivateMessage(message)
         }
     }
 
@@ -1314,7 +1325,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun addLootObserver() {
-        lootViewModel.lootGame.observe(this, Observer {
+        lootViewModel.startParams.observe(this, Observer {
             playLootGame(it.toString())
         })
         lootViewModel.lootResult.observe(this, Observer {
@@ -1491,7 +1502,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                                     val giftName = if (id == 4001) {
                                         getString(R.string.imi_gift_id_4001)
                                     } else {
-                                        GiftUtils.getGiftName(id)
+                                        GiftDao.getGiftNameById(id)
                                     }
                                     gain += getString(R.string.imi_loot_result_gain, count, giftName)
                                 }
@@ -1547,7 +1558,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     private fun onShareEvent(shareEvent: ShareEvent) {
         LogHolder.logger.d(shareEvent.toString())
-        ShareUtils.share(this, shareEvent, wxApi, tencent, qqShareListener)
+        handleShareEvent(this, shareEvent, wxApi, tencent, qqShareListener)
     }
 
     private fun onLiveMode(liveMode: LiveMode) {
@@ -1805,9 +1816,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         val subMsg = msg.subMsg
         CallbackHub.logInfo(subMsg)
         // No entry animation plays when there is no sub message or when it is marked hidden.
-        if (subMsg != null && !subMsg.hide) {
+        if (subMsg != null && !subMsg.isHide) {
             lifecycleScope.launch {
-                playEnterCar(msg, levelNum, subMsg)
+                enterCarCoroutine(msg, this@RoomLayoutInitActivity, levelNum, subMsg)
             }
         }
     }
@@ -1871,7 +1882,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         elviRenInfo ?: return
         // Stored before startElviRenTimer so the timer counts down from the new value.
         mElviRenRemainTimeSeconds = elviRenInfo.leftTimes
-        mLiveHostView.updateElviRen(elviRenInfo.elviRen, elviRenInfo.failNum)
+        mLiveHostView.updatePkState(elviRenInfo.elviRen, elviRenInfo.failNum)
         startElviRenTimer()
     }
 
@@ -2024,8 +2035,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             enterRoomData.hostId,
             enterRoomData.isFollow == 1
         )
-        mLiveHostView.setHostInfo(hostBean)
-        mLiveHostView.onHostViewListener = RoomResultMapper(this)
+        mLiveHostView.bind(hostBean)
+        mLiveHostView.presenter = GiftTrackToggler(this)
         // The follow prompt is scheduled only when isFollow() did not return 1.
         if (!hostBean.isFollowed) {
             delayShowAttentionDialog()
@@ -2307,11 +2318,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
         lastHostLayout.visibility = View.VISIBLE
 
-        ImageLoader.loadHeadPicCircleterm(
-            R.drawable.ivp_common_default_avatar_80,
-            binding.lastHostAvatar,
-            mLastHostAvatar
-        )
+        // A circle with the default 80 avatar while loading and on failure.
+        BitmapHelper.loadAvatar(this, binding.lastHostAvatar, mLastHostAvatar)
         lastHostLayout.setOnClickListener {
             // This is checked again at click time because mLastRoomId is mutable.
             if (!TextUtils.isEmpty(mLastRoomId)) {
@@ -2433,7 +2441,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun onPublicMessageReport(message: ChatMessage) {
-        val userId = message.sender.userId
+        val userId = message.sender.uid
         // A user's own messages cannot be reported.
         if (userId != uid) {
             showReportMessageDialog(userId, message.content)
@@ -2925,7 +2933,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun onExit(): Boolean {
         // With the floating live window enabled, the window is opened and the room is left
         // straight away, with no hint.
-        if (mRoomViewModel.windowLiveSettings.enabled.value) {
+        if (mRoomViewModel.roomSettingFlow.value) {
             onShowLiveWindow()
             doChatroomExit(false)
             return false
@@ -2954,7 +2962,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             mLoveEndTime = info.loveEndTime
             // Each room info response replaces the listener, and the love fields hold the latest
             // values.
-            mLiveHostView.loveView.setOnClickListener {
+            mLiveHostView.getLoveView().setOnClickListener {
                 onLoveClick(info)
             }
             handleElviRenInfo(info.pkHome)
@@ -2985,7 +2993,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         isAdmin = enterRoomData.isAdmin
         // Each partition index keeps its own list file; any index other than 1 or 2 uses the
         // visitor file.
-        val fileName = when (recentManager.config.divide.index) {
+        val fileName = when (recentManager.partitionManager.divide.index) {
             0 -> "FocusList_Visitor"
             1 -> "FocusList_Divide1"
             2 -> "FocusList_Divide2"
@@ -3317,7 +3325,6 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                     is LiveModeFullScreen -> {
                         getVideoView()?.let { videoView ->
                             // 全屏时，视频宽度占满、比例 4:3，顶部留出标题栏和状态栏高度。
-                            val statusBarHeight = persistentInsets.top
                             val set = ConstraintSet().apply {
                                 this.clone(constraintPublicChatView)
                                 clear(videoView.id)
@@ -3367,7 +3374,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                         if (isGameWebLoading) {
                             val game = interactiveGameWebViewManager
                             val container = binding.clRoot
-                            game.showBottomWebViewAndLoadUrl(container, h5Url) {
+                            game.showPlayerGame(container, h5Url) {
                                 onInteractiveGameEnd()
                             }
 
@@ -3389,8 +3396,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                         } else {
                             val game = interactiveGameWebViewManager
                             val container = binding.clRoot
-                            val statusBarHeight = persistentInsets.top
-                            game.showTopWebViewAndLoadUrl(container, h5Url, statusBarHeight) {
+                            game.showGuestGame(container, h5Url) {
                                 onInteractiveGameEnd()
                             }
 
@@ -3535,7 +3541,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // 清空动画面板上的动画
         giftTrackView.removeAllViews()
         // 清空红包动画
-        redEnvelopeUtil.release()
+        redEnvelopeUtil.cancelAllAnimations()
     }
 
     fun onShowLiveWindow() {
@@ -3904,7 +3910,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     private fun readNetworkAvailability() {
         val observer = ConnectivityLifecycleObserver(this)
-        observer.clientController = GiftTrackToggler(this)
+        observer.activityHolder = GiftTrackToggler(this)
         lifecycle.addObserver(observer)
     }
 
@@ -3978,7 +3984,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         // hasNewPackage must hold a value here; the cast throws on null.
         val cyveNixNew =
-            cyveNixRepository.hasNewPackage.value as Boolean
+            cyveNixRepository.hasGifts.value as Boolean
 
         // The dot shows if either the VIP package flag or the gift package flag is set.
         binding.ivMoreRedDot.visibility =
@@ -4074,7 +4080,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             hostAvatar.loadImageEmotion(mHostAvatar)
             // An unfollowed host gets an active follow button that switches to the followed state
             // only after followHost calls back; an already followed host gets that state at once.
-            if (!mLiveHostView.followed) {
+            if (!mLiveHostView.isFollowed) {
                 followButton.text = getString(com.welvidor.natives.ivp.resource.R.string.follow)
                 followButton.isEnabled = true
                 followButton.setOnClickListener {
@@ -4608,7 +4614,25 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         }
     }
 
+    private fun showReEnterRoomConfirm(targetHostNick: String?, desUserId: String, hostId: String, hostAvatar: String) {
+        // Confirming switches to the target room, passing this room's id and avatar along.
+        IvpCommonUtils.showDialog(
+            this, "是否进入${targetHostNick.orEmpty()}的房间",
+            R.string.imi_common_button_ok, R.string.imi_common_button_cancel,
+            { _: DialogInterface, _: Int -> reEnterRoom(desUserId, hostId, hostAvatar) }
+        )
+    }
+
+    private fun confirmSendFastGift(gift: GiftInfo, fastGift: FastGiftInfo, costText: String) {
+        IvpCommonUtils.showDialog(
+            this, "确定送出${fastGift.num * fastGift.time}个${gift.giftName}$costText？",
+            R.string.imi_common_button_ok, R.string.imi_common_button_cancel,
+            { _: DialogInterface, _: Int -> sendFastGift() }
+        )
+    }
+
     private fun showRebateDialog(roomId: String) {
+
         val tag = RechargeRebateFragment::class.java.canonicalName
         // Any rebate dialog already open is dismissed before a new one with the given roomId is
         // shown. Allowing state loss avoids an exception after onSaveInstanceState.
@@ -4659,8 +4683,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         binding.apply {
             // Both containers are scrolled back to the origin before they are shown, so they do
             // not reappear at an old offset.
-            swipeableContainer.scrollTo(0, 0)
-            swipeableContainer.visibility = View.VISIBLE
+            swipeableContent.scrollTo(0, 0)
+            swipeableContent.visibility = View.VISIBLE
             insetsLayout.scrollTo(0, 0)
             insetsLayout.visibility = View.VISIBLE
         }
@@ -4675,7 +4699,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     private fun showWebPanelByUrl(url: String) {
-        WebViewDialogFragment.newInstance(url, mRoomId).show(supportFragmentManager, null)
+        WebViewDialogFactory.createWebViewDialog(url, mRoomId).show(supportFragmentManager, null)
     }
 
     private fun simulatePublicFireWoodHintMessage() {
@@ -4733,7 +4757,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         mElviRenTimer = null
         mElviRenTimer =
             ElviRenTimerObserver(lifecycle, mElviRenRemainTimeSeconds).also {
-                it.sessionInfo = RoomActivityCallbacks(this@RoomLayoutInitActivity)
+                it.callbacks = RoomActivityCallbacks(this@RoomLayoutInitActivity)
             }
     }
 
@@ -4745,7 +4769,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 stopCCGame()
                 true
             }
-            isLootGamePlaying() -> {
+            isLootGamePlaying -> {
                 stopLootGame(false)
                 true
             }
@@ -4932,7 +4956,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         super.onActivityResult(requestCode, resultCode, data)
         LogHolder.logger.log()
         if (requestCode == 10103 || requestCode == 10104) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener)
+            app.auth2.Tencent.onActivityResultData2(requestCode, resultCode, data, qqShareListener)
         }
         // A successful result for request 1000 opens the live window and then closes this room.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
@@ -5110,9 +5134,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             topMargin = topInset
         }
 
-        DimensionUtil.setMargin(
-            marginBottom = topInset + resources.getDimensionPixelSize(R.dimen.room_top_bar_height),
-            view = binding.viewTopContent,
+        binding.viewTopContent.updateMargins(
+            bottom = topInset + resources.getDimensionPixelSize(R.dimen.room_top_bar_height),
         )
 
         // Re-apply the live mode layout with the new insets. This is skipped until live info has
@@ -5157,7 +5180,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             binding.imageTen.visibility = View.GONE
         } else if (id == R.id.live_tab_game) {
             showGameDialogFragment()
-            SqlExecutor.logEvent(this, "newuser_entry_game")
+            MobclickAgent.onEvent(this, "newuser_entry_game")
         } else if (id == R.id.live_tab_more) {
             showMoreDialogFragment()
         } else if (id == R.id.live_tab_gift) {
@@ -5176,7 +5199,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             }
             MobclickAgent.onEvent(this, "entry_live_fastgift")
         } else if (id == R.id.iv_live_tab_sweet) {
-            val connectionStatus = RongCloud.instance.connectionStatus.value
+            val connectionStatus = ConnectionStatusHolder.connectionStatus.value
             // The conversation list opens only once the IM connection is up. Until then only a
             // toast is shown.
             if (ConnectionStatusChecker.isConnected(connectionStatus)) {
@@ -5197,7 +5220,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             val dialog = findPrivateDialogFragment()
             // When the private chat dialog is not usable, the room's own chat layout is shown
             // instead.
-            if (FragmentUtil.isFragmentUsable(dialog)) {
+            if (dialog.isFragmentUsable()) {
                 dialog?.binding?.bgView?.showChatLayout()
             } else {
                 binding.insetsLayout.showChatLayout()
@@ -5259,12 +5282,13 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         val accountStorage = SharedPrefs.getInstance("")
         val lastCheckTime = accountStorage.preferences.getLong("check_notification", 0L)
         val currentTime = System.currentTimeMillis()
-        // 259200000 ms is 72 hours, so NotificationCheckEvent is posted at most once every three
+        // 259200000 ms is 72 hours, so NotificationsHintEvent is posted at most once every three
+
         // days. The new time is stored before posting, so a repeat destroy inside that window
         // posts nothing.
         if (currentTime - lastCheckTime > 259200000) {
             accountStorage.putLong("check_notification", currentTime)
-            EventBus.getDefault().post(NotificationCheckEvent())
+            EventBus.getDefault().post(NotificationsHintEvent())
         }
         giftTrackView.onDestroyView()
         super.onDestroy()
@@ -5664,7 +5688,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // Lock info for any other host is ignored.
         if (hostId != mHostId) return
         mElviRenRemainTimeSeconds = leftTimes
-        mLiveHostView.updateElviRen(elviRen, failNum)
+        mLiveHostView.updatePkState(elviRen, failNum)
         startElviRenTimer()
     }
 
@@ -5758,7 +5782,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     override fun onPrivateMessage(message: SequencedItem) {
-        mRoomViewModel.addPrivateMessage(message)
+        mRoomViewModel.sendMessage(message)
     }
 
     override fun onSetAdmin(act: Int) {
@@ -5865,14 +5889,15 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     fun queryLootResult(isSecKill: Boolean) {
-        lootViewModel.pollLootResult(isSecKill)
+        lootViewModel.queryLootResult(isSecKill)
     }
 
     fun queryGameRETokenThenStart(msg: String) {
         // Silently skipped before room entry data arrives, because the token request needs the
         // user's secret key.
         val data = mEnterRoomData ?: return
-        lootViewModel.fetchGameRETokenAndLog(mRoomId, data.userSecretKey, msg)
+        lootViewModel.getParamsForLootStartData(msg, mRoomId, data.userSecretKey)
+
     }
 
     fun payWithExtra(payChannel: Int, totalFee: Int, type: Int, imageType: Int, ratio: Int, extra: String) {
@@ -5915,7 +5940,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     open fun sendEnvelope(redEnvelopeBean: RedEnvelopeBean) {
         // Envelopes for another room are ignored, so only the current room's envelopes are shown.
         if (redEnvelopeBean.roomId == mRoomId) {
-            redEnvelopeUtil.showEnvelope(redEnvelopeBean)
+            redEnvelopeUtil.enqueue(redEnvelopeBean)
         }
     }
 
