@@ -1,6 +1,7 @@
 package app.chatroom;
 
 import com.welvidor.ivp.core.api.model.NetRoomAnnualBuff;
+import com.welvidor.natives.ivp.chatroom.entity.AnnualFinishItem;
 import com.welvidor.natives.ivp.chatroom.entity.LiveGiftBean;
 import com.welvidor.natives.ivp.chatroom.entity.message.PkBean;
 import com.welvidor.natives.ivp.common.bean.LiveGiftTrackBean;
@@ -47,7 +48,7 @@ public interface RoomEventListener {
      * The list is a raw ArrayList, so element types are not checked at compile time and
      * implementers must cast entries themselves.
      */
-    void onAnnualFinish(ArrayList rankList);
+    void onAnnualFinish(ArrayList<AnnualFinishItem> rankList);
     
     void onSetAdmin(int level);
 

@@ -38,7 +38,7 @@ class CalraVioViewModel @Inject constructor(
         mutableLoadStatus.value = LoadStatus.LOADING
         viewModelScope.launch {
             audienceListUseCase
-                .requestAudienceList(roomId, page = page, pageSize = PAGE_SIZE)
+                .requestAudienceList(roomId, 0, page = page, pageSize = PAGE_SIZE)
                 ?.takeIf { it.code == 0 }
                 ?.let { response ->
                     val data = response.data

@@ -35,6 +35,7 @@ class GiftBannerView @JvmOverloads constructor(
     private val mTvBannerGiftDesc: TextView
     private val mTvBannerLink: TextView
     private val mIvWeekCardBanner: ImageView
+    private val mFlGuide: FrameLayout
 
     var giftInfo: GiftInfo? = null
     /**
@@ -46,6 +47,7 @@ class GiftBannerView @JvmOverloads constructor(
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_gift_panel_banner, this)
         mIvWeekCardBanner = view.findViewById(R.id.iv_week_card_banner)
+        mFlGuide = view.findViewById(R.id.fl_gift_banner)
         mClGiftBanner = view.findViewById(R.id.cl_gift_banner)
         mIvBannerGiftIcon = view.findViewById(R.id.iv_gift_banner_icon)
         mTvBannerGiftName = view.findViewById(R.id.tv_gift_banner_name)
@@ -120,6 +122,18 @@ class GiftBannerView @JvmOverloads constructor(
             mIvWeekCardBanner.isGone = true
         }
         LogHolder.logger.log()
+    }
+
+    /**
+     * The in-room gift guide stands in fl_gift_banner; [closeOnTap] lets a tap on it remove it.
+     */
+    fun showGuide(closeOnTap: Boolean) {
+        mFlGuide.isVisible = true
+        mFlGuide.setOnClickListener(if (closeOnTap) OnClickListener { removeGuide() } else null)
+    }
+
+    fun removeGuide() {
+        mFlGuide.isGone = true
     }
 
     /**
