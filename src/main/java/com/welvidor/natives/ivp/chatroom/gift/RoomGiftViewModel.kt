@@ -574,7 +574,7 @@ class RoomGiftViewModel @Inject constructor(
         if (giftDialogBundle == null) return
 
         viewModelScope.launch {
-            val response = lootRepository.collectLoot(
+            val response = lootRepository.collectLootStorage(
                 user.uid,
                 getGiftDialogBundle()!!.userSecretKey
             )
@@ -685,7 +685,7 @@ class RoomGiftViewModel @Inject constructor(
 
     fun exchangeSpriteProp(randomX: Int) {
         val bundle = giftDialogBundle ?: return
-        val map = Mobile.spritePropExchangeRequest(bundle.roomId, randomX)
+        val map = Mobile.roomTypeRequest(bundle.roomId, randomX)
         viewModelScope.launch {
             val response = simpleResultUseCase.doRequest(2365, map!!)
             ifSuccess(response) { success ->
@@ -757,7 +757,7 @@ class RoomGiftViewModel @Inject constructor(
         viewModelScope.launch {
             val response = executeRequest { openTreasureResult(map) }
             ifSuccess(response) { success ->
-                storeList.value = arrayListOf(GiftStoreMapper.toGiftItemInfo(success.data))
+                storeList.value = ArrayList(success.data.list.map { with(GiftStoreMapper) { it.toGiftItemInfo() } })
                 resetSelectionAndRefreshStore()
             }
         }
@@ -1001,7 +1001,7 @@ class RoomGiftViewModel @Inject constructor(
         viewModelScope.launch {
             val response = executeRequest { godWealthInfoResult(map) }
             ifSuccess(response) { success ->
-                startGodWealthTimer(success.data.remainTime, true)
+                startGodWealthTimer(success.data.userGodWealth ?: 0L, true)
             }
         }
     }

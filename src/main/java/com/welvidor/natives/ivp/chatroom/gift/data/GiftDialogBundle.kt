@@ -1,6 +1,7 @@
 package com.welvidor.natives.ivp.chatroom.gift.data
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -23,4 +24,13 @@ data class GiftDialogBundle(
     val userSecretKey: String,
     val giftStarIdList: List<String>,
     val godWealthRemainSecond: Long,
-) : Parcelable
+) : Parcelable {
+    /** State the gift panel keeps with the bundle while the room is open (not parcelled);
+     * bonus gifts ask for verification until isVerified is set. */
+    @IgnoredOnParcel
+    var treasureIndex: Int = 0
+    @IgnoredOnParcel
+    var flag: Boolean = false
+    @IgnoredOnParcel
+    var isVerified: Boolean = false
+}
