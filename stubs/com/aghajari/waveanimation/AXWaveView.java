@@ -13,4 +13,12 @@ public class AXWaveView extends View {
     public AXWaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The recorder's current amplitude; this plain view keeps it and redraws. */
+    public void setAmplitude(float amplitude) {
+        this.amplitude = amplitude;
+        invalidate();
+    }
+
+    private float amplitude;
 }

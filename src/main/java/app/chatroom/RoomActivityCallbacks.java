@@ -3,12 +3,11 @@ package app.chatroom;
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 
 import app.chat2.ChatCallbacks;
-import app.render.RenderCallback;
 
 /**
- * Exposes the activity as both chat and render callbacks and holds a strong reference to it.
+ * Exposes the activity as the chat callbacks and holds a strong reference to it.
  */
-public final class RoomActivityCallbacks implements ChatCallbacks, RenderCallback {
+public final class RoomActivityCallbacks implements ChatCallbacks {
     public final RoomLayoutInitActivity activity;
 
     public RoomActivityCallbacks(RoomLayoutInitActivity activity) {

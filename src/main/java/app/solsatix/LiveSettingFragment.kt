@@ -19,8 +19,9 @@ import app.binding.AigcLayoutBinding
 import app.ui.LambdaTask
 import androidx.lifecycle.ViewModelLazy
 import app.ui.ViewModelStoreSupplier
-import app.love.SwitchedLambda
-import app.providers.ProviderLambda
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.media2.AppCommonUtils
 import app.ui2.ViewUtils
 import app.ui2.CommonUtils as BindingCommonUtils
@@ -45,15 +46,20 @@ class LiveSettingFragment : HiltBaseFragment()
 
     init
     {
-        val providerLambda = ProviderLambda(20, this)
-        val ownerLazy = AppCommonUtils.lazyWithMode(LazyMode.NONE, ProviderLambda(21, providerLambda))
+        val ownerLazy = AppCommonUtils.lazyWithMode(LazyMode.NONE) { this }
         val viewModelClass = RoomViewModel::class
         val storeSupplier = ViewModelStoreSupplier(ownerLazy, 18)
         // The store, extras and factory suppliers all share ownerLazy, so they resolve against the
         // same owner.
         val extrasSupplier = ViewModelStoreSupplier(ownerLazy, 19)
-        val factorySupplier = SwitchedLambda(9, this, ownerLazy)
-        viewModelLazy = ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier)
+        val factorySupplier = {
+            (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                ?: defaultViewModelProviderFactory
+        }
+        @Suppress("UNCHECKED_CAST")
+        viewModelLazy = ViewModelLazy(
+            viewModelClass, storeSupplier as () -> ViewModelStore, factorySupplier, extrasSupplier as () -> CreationExtras,
+        )
         // Nothing is built until first access.
         lazyHelper = AppCommonUtils.synchronizedLazy(LambdaTask(13, this))
     }
@@ -176,7 +182,7 @@ class LiveSettingFragment : HiltBaseFragment()
         // Set in onCreateView, which always runs before this, so it is non-null here.
         val rootBinding = this.binding!!
         val root = rootBinding.rootLayout
-        applyRootBackground(root)
+        setDialogBackground(root)
         val backBinding = this.binding!!
         backBinding.avatarImage.setOnClickListener(LimitDialogClickListener(this, 0))
         val limitBinding = this.binding!!

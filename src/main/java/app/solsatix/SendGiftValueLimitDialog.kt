@@ -63,7 +63,7 @@ class SendGiftValueLimitDialog : BaseRoomDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        activity?.supportFragmentManager?.d0(bundleOf())
+        activity?.supportFragmentManager?.setFragmentResult("keyboard_dialog_dismiss", bundleOf())
     }
 
     override fun onStart() {

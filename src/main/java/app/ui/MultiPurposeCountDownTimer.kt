@@ -18,7 +18,7 @@ import app.account.DeleteAccountVerifyDialog
 import app.account.DismissClickListener
 import app.ui2.CommonUtils
 import app.chatroom3.LiveRoomViewModel
-import app.init.SplashAdHolder
+import com.welvidor.natives.ivp.util.SkipAdTimer as SplashAdHolder
 import app.elviren.ElviRenDialog
 import app.elviren.ElviRenTimerObserver
 import app.reward.RenteTroAnimationListener
@@ -28,7 +28,7 @@ import util.logInfo
 import com.welvidor.natives.emotion.IvpSplashActivity
 import com.welvidor.natives.ivp.chatroom.gift.widget.LiveGiftItem
 import com.welvidor.natives.ivp.chatroom.input.LiveInputBar
-import com.welvidor.natives.ivp.chatroom.ui.BroadcastAnimatorListener
+import com.welvidor.natives.ivp.chatroom.ui.LiveBroadcastAnimationListener as BroadcastAnimatorListener
 import com.welvidor.natives.ivp.chatroom.ui.EnterCarView
 import com.welvidor.natives.ivp.chatroom.ui.ExclusiveEnterRoomEffectView
 import com.welvidor.natives.ivp.chatroom.ui.LiveBroadcastView
@@ -131,7 +131,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
                     elapsedMillis += 100L
                     updateProgress(elapsedMillis)
                     recorder?.mediaRecorder?.let { recorder ->
-                        binding.amplitudeView.setAmplitude(recorder.maxAmplitude)
+                        binding.wave.setAmplitude(recorder.maxAmplitude.toFloat())
                     }
                 }
                 return
@@ -160,7 +160,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
             13 -> {
                 with(target) {
                     this as SkillWizardViewModel
-                    countdownMillis.update(millisUntilFinished)
+                    countdownSecondsState.value = millisUntilFinished
                     updateNextTime((millisUntilFinished / 1000).toInt())
                 }
                 return
@@ -180,7 +180,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
                 with(target) {
                     this as DeleteAccountDialog
                     binding!!.confirmButton.run {
-                        setTextColor(ColorConstants.COUNTDOWN_TEXT_COLOR)
+                        setTextColor(ColorConstants.GRAY)
                         text = CommonUtils.fromHtmlCompat(
                             getString(
                                 com.welvidor.natives.emotion.R.string.delete_account_confirm,
@@ -221,7 +221,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
                     val hoursStr = (if (hours < 10) "0$hours" else "$hours")
                     val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished - hours * 3600 * 1000)
                     val minutesStr = (if (minutes < 10) "0$minutes" else "$minutes")
-                    binding.rankPackTime.text = "$hoursStr:$minutesStr"
+                    binding.rankPackCountdown.text = "$hoursStr:$minutesStr"
                 }
                 return
             }
@@ -251,7 +251,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
             }
 
             11 -> {
-                val activity = (target as ElviRenTimerObserver).listener.activity
+                val activity = (target as ElviRenTimerObserver).callbacks!!.activity
                 // The remaining lock seconds on the activity drop by one per tick; onFinish does
                 // nothing for kind 11.
                 activity.mElviRenRemainTimeSeconds = activity.mElviRenRemainTimeSeconds - 1
@@ -265,7 +265,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
                 logInfo()
                 with(target) {
                     this as LiveInputBar
-                    binding.edContent.run {
+                    binding.afterInputTalkEdt.run {
                         isCursorVisible = true
                         setText("")
                         gravity = Gravity.START or Gravity.CENTER_VERTICAL
@@ -286,7 +286,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
             2 -> {
                 with(target) {
                     this as ExclusiveEnterRoomEffectView
-                    binding.svga.run {
+                    binding.meldeDexView.run {
                         l()
                         release()
                     }
@@ -312,8 +312,7 @@ class MultiPurposeCountDownTimer : CountDownTimer {
             }
 
             7 -> {
-                val listener = (target as SplashAdHolder).listener
-                (listener.callbacks as IvpSplashActivity).onAdResult("auto skip")
+                (target as SplashAdHolder).listener.onFinish()
                 return
             }
 
@@ -328,15 +327,15 @@ class MultiPurposeCountDownTimer : CountDownTimer {
             3 -> {
                 with(target) {
                     this as LiveBroadcastView
-                    binding.contentText.text = ""
-                    showDuration = 0L
+                    binding.tvLiveBroadcastMessage.text = ""
+                    lastHornTime = 0L
                     // Slides the broadcast left by its full width over 200 ms. The animator is
                     // kept in hideAnimator so it can be referenced later.
-                    val animator = ObjectAnimator.ofFloat(this, "translationX", 0.0f, -viewWidth.toFloat())
+                    val animator = ObjectAnimator.ofFloat(this, "translationX", 0.0f, -screenWidth.toFloat())
                     animator.duration = 200L
                     animator.addListener(BroadcastAnimatorListener(this, 1))
                     animator.start()
-                    hideAnimator = animator
+                    this.animator = animator
                 }
                 return
             }

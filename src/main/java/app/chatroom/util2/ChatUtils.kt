@@ -13,7 +13,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.os.Parcel
-import android.support.v4.media.a_2
 import android.support.v4.media.LiveRoomUtils
 import android.text.Annotation
 import android.text.SpannableString
@@ -29,7 +28,6 @@ import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.GridSlotCache
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
@@ -82,7 +80,6 @@ import com.welvidor.natives.ivp.sdk.R
 import logging.Logger
 import util.orZero
 import encoding.SpanEncoder
-import filter.MediaFileFilter
 import com.welvidor.natives.ivp.gift.GiftDao
 import handler.MomentItemHandler
 import java.io.File
@@ -96,11 +93,9 @@ import kotlin.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import androidx.media3.common.MimeTypes
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationType as Role
-import scaffold.TitleBarScaffold
-import shared.ColumnSlotsProvider
-import sorting.LocalMediaComparator
+import ui.compose.TopBarScaffold as TitleBarScaffold
+import com.luck.picture.lib.utils.SortUtils
 import com.welvidor.natives.ivp.user.UserType as UserKind
 
 abstract class ChatUtils {
@@ -427,21 +422,17 @@ abstract class ChatUtils {
             overscrollEffect: OverscrollEffect? = rememberOverscrollEffect(),
             content: LazyGridScope.() -> Unit
         ) {
-            // The slot cache is rebuilt only when the columns or the horizontal arrangement
-            // change.
-            val slots = remember(columns, horizontalArrangement) {
-                GridSlotCache(ColumnSlotsProvider(columns, horizontalArrangement))
-            }
-            a_2.a(
+            // The library's grid; its version here takes no overscroll effect.
+            androidx.compose.foundation.lazy.grid.LazyVerticalGrid(
+                columns,
                 modifier,
                 state,
-                slots,
                 contentPadding,
-                flingBehavior,
-                userScrollEnabled,
-                overscrollEffect,
+                false,
                 verticalArrangement,
                 horizontalArrangement,
+                flingBehavior,
+                userScrollEnabled,
                 content
             )
         }
@@ -546,7 +537,7 @@ abstract class ChatUtils {
             val list = ArrayList<LocalMedia>()
             val folder = File(folderPath!!)
             if (folder.exists()) {
-                val files = folder.listFiles(MediaFileFilter())
+                val files = folder.listFiles(java.io.FileFilter { !it.isDirectory })
                 if (files != null) {
                     val config = SelectorProviders.getInstance().getSelectorConfig()
                     val messageDigest: MessageDigest? = try {
@@ -586,7 +577,7 @@ abstract class ChatUtils {
                                 continue
                             }
                         }
-                        if (!MimeTypes.isSkippedMimeType(mimeType)) {
+                        if (config.isGif || !PictureMimeType.isHasGif(mimeType)) {
                             val absolutePath = file.absolutePath
                             val length = file.length()
                             // Zero-length files are skipped.
@@ -662,7 +653,7 @@ abstract class ChatUtils {
             // The first element after sorting supplies the folder's values. A null or empty list
             // gives null.
             if (list != null && list.size > 0) {
-                Collections.sort(list, LocalMediaComparator())
+                SortUtils.sortLocalMediaAddedTime(list)
                 val media = list[0]
                 val folder = LocalMediaFolder()
                 folder.folderName = media.parentFolderName

@@ -10,10 +10,11 @@ import com.welvidor.natives.ivp.resource.R
 
 class SkipAdTimer(
     lifecycle: Lifecycle,
-    private val skipButton: Button,
+    val skipButton: Button,
 ) : DefaultLifecycleObserver {
 
-    private lateinit var listener: OnSkipAdTimerListener
+    lateinit var listener: OnSkipAdTimerListener
+        private set
 
     /**
      * Five seconds with one-second ticks. listener is lateinit, so setListener must be called

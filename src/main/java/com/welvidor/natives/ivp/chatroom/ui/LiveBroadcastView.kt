@@ -32,16 +32,16 @@ class LiveBroadcastView @JvmOverloads constructor(
     var countDownTimer: MultiPurposeCountDownTimer? = null
 
     val messageQueue = LinkedList<HornMessage>()
-    private val screenWidth = CommonUtils.getScreenWidth(context)
+    val screenWidth = CommonUtils.getScreenWidth(context)
 
     var hornMessage: HornMessage? = null
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
     /**
      * Bound to the main looper, so anything posted here runs on the UI thread.
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    private var lastHornTime: Long = 0
+    var lastHornTime: Long = 0
 
     init {
         // The layout is inflated unattached and then added, so binding.root is this inner child,

@@ -17,7 +17,7 @@ class RankPackView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0), DefaultLifecycleObserver {
 
-    private lateinit var binding: ViewRankPackBinding
+    lateinit var binding: ViewRankPackBinding
 
     private var timer: CountDownTimer? = null
 

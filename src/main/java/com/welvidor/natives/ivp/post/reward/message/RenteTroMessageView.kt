@@ -29,7 +29,7 @@ class RenteTroMessageView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs), DefaultLifecycleObserver {
 
-    private val binding: ViewPostRewardMessageBinding
+    val binding: ViewPostRewardMessageBinding
 
     init {
         binding = LayoutInflater.from(context)
@@ -136,7 +136,7 @@ class RenteTroMessageView @JvmOverloads constructor(
     /**
      * start cycle message timer
      */
-    private fun startTimer() {
+    fun startTimer() {
         // Only cycles with two or more messages; a single message stays shown without a timer.
         if (messageQueue.size > 1) {
             cycleTimer = MultiPurposeCountDownTimer(15, this).start()
