@@ -47,8 +47,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.chatroom.loot.LootApi
-import app.coroutine2.SuspendCaller
-import network.apiService
+import com.welvidor.natives.ivp.chatroom.gift.requestGiftStoreResult
+import com.welvidor.natives.ivp.common.http.withResponseDispatcher
+import com.welvidor.ivp.core.data.Gift
 import app.gift2.GiftListLoader
 import app.router.RouteHelper
 import com.welvidor.natives.ivp.user.UserDao
@@ -79,7 +80,7 @@ class GiftViewModel @Inject constructor(
     val storeGiftList: LiveData<List<GiftInfo>> = storeGifts.distinctUntilChanged()
     private val storeGiftsTrigger = MutableLiveData<Unit>()
     val menuReady: LiveData<Unit> = storeGiftsTrigger.distinctUntilChanged()
-    private val storeGiftsSource = CombinedLiveData(storeGiftList, menuReady) { gifts, _ -> gifts }
+    private val storeGiftsSource = CombinedLiveData(storeGiftList, menuReady) { gifts, _ -> gifts.orEmpty() }
     val sourceStoreGifts: LiveData<List<GiftInfo>> = storeGiftsSource.distinctUntilChanged()
     val allGifts = CombinedLiveData(giftList, sourceStoreGifts) { gifts, storeGifts -> gifts to storeGifts }
 
@@ -182,8 +183,8 @@ class GiftViewModel @Inject constructor(
 
     var giftStoreRepo: GiftStoreRepo? = null
 
-    suspend fun fetchStoreGifts(): List<GiftInfo> {
-        return giftRepository.loadGiftList { showMessage(it) }
+    suspend fun fetchStoreGifts(): List<Gift> {
+        return giftRepository.loadGiftList(null)
     }
 
     fun sendGift(isQuick: Boolean = false, isLianSong: Boolean = false) {
@@ -308,13 +309,13 @@ class GiftViewModel @Inject constructor(
                         params.put("roomId", dialogBundle.roomId)
                         params.addFromType()
                         viewModelScope.launch {
-                            giftRepository.openTreasure(params)
+                            loadTreasure(params)
                         }
                         return
                     }
                     val treasureIdList = gift.treasureIdList
                     viewModelScope.launch {
-                        giftRepository.openTreasures(treasureIdList)
+                        GiftIdsRequest(this@GiftViewModel, treasureIdList).send()
                     }
                     return
                 }
@@ -512,7 +513,7 @@ class GiftViewModel @Inject constructor(
             val receivedFlag = prefs.getBoolean(keyEntrance, false)
             if (!receivedFlag) {
                 viewModelScope.launch {
-                    lootRepository.receiveLoot(userSecretKey)
+                    lootRepository.receiveLoot(currentUid, userSecretKey)
                 }
             }
         }
@@ -526,9 +527,7 @@ class GiftViewModel @Inject constructor(
     }
 
     suspend fun requestGiftStoreHttp(): HttpResult<NetworkGiftStoreWrapper> {
-        return SuspendCaller.fetch {
-            apiService.fetchGiftStore()
-        }
+        return withResponseDispatcher { requestGiftStoreResult() }
     }
 
     fun sendGiftRequest(sendGiftBundle: SendGiftBundle) {
@@ -557,7 +556,7 @@ class GiftViewModel @Inject constructor(
         params.put("cycle", sendGiftBundle.time)
 
         viewModelScope.launch {
-            giftRepository.sendGift(giftId, sendGiftBundle, params)
+            SendGiftCoroutine(this@GiftViewModel, giftId, sendGiftBundle, params)()
         }
     }
 
