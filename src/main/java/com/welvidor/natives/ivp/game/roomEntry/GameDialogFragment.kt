@@ -73,7 +73,7 @@ class GameDialogFragment : Hilt_GameDialogFragment() {
     }
 
     override fun initView() {
-        setupSpaceImage(bindingValue.spaceLiveGame)
+        bindDismissArea(bindingValue.spaceLiveGame)
         val guide = bindingValue.interactiveGameGuide
         // The guide gets a larger touch area than its drawn size.
         HitAreaHelper.expandHitArea(guide)
