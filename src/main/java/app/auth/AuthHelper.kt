@@ -14,14 +14,13 @@ import android.widget.TextView
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.cache.DiskCache
 import androidx.viewbinding.ViewBindings
-import app.api.RoomEntryRequest
 import app.errors.PrizeUnavailable
 import app.errors.RequestFailure
 import app.errors.SessionInvalid
 import app.network.error.stripQuotes
-import app.network.RequestRunner
+import app.network.error.requestResult
 import app.network.error.RetrofitFactory
-import app.result.ErrorOr
+import arrow.core.Either
 import app.ui2.LogHolder
 import json.JsonParser
 import com.cmic.gen.sdk.auth.GenAuthnHelper
@@ -31,17 +30,14 @@ import com.welvidor.ivp.core.api.model.NetNorsatiaResponse
 import com.welvidor.ivp.core.api.model.NetNorsatiaRoundResult
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.widget.EmptyView
 import org.json.JSONObject
 import java.io.File
 
 class AuthHelper :
-    vc.a_2,
-    f6.g_2,
     DiskCache,
-    q4.c,
-    GenLoginClickListener,
-    bi.c {
+    GenLoginClickListener {
         companion object {
             @Volatile
             var instance: AuthHelper? = null
@@ -135,7 +131,7 @@ class AuthHelper :
                 map.put("uid", userId)
                 map.put("userId", targetUserId)
                 map.put("index", index)
-                return RequestRunner.requestResult(RoomEntryRequest(map, null, 14))
+                return requestResult { NetManager.mobileService.guardianList(requestBody = NetManager.createStampedRequestBody(map)) }
             }
 
             /**
@@ -205,14 +201,14 @@ class AuthHelper :
              */
             fun getOperatorType(context: Context): String? {
                 if (System.currentTimeMillis() - cachedRegion > 5000) {
-                    operatorType = FireBoxViewModel.readOperator(context)
+                    operatorType = SimInfo.readOperator(context)
                     cachedRegion = System.currentTimeMillis()
-                } else if (FireBoxViewModel.isKeyEnabled(context, "operator_sub")) {
-                    operatorType = FireBoxViewModel.readOperator(context)
+                } else if (ShanYanUtil.getBooleanPref(context, "operator_sub")) {
+                    operatorType = SimInfo.readOperator(context)
                 } else if (operatorType == null) {
                     synchronized(AuthHelper::class.java) {
                         if (operatorType == null) {
-                            operatorType = FireBoxViewModel.readOperator(context)
+                            operatorType = SimInfo.readOperator(context)
                         }
                     }
                 }
@@ -253,8 +249,8 @@ class AuthHelper :
                     simCountTimestamp = System.currentTimeMillis()
                     var simCardCount = 0
                     try {
-                        var stateValue = FireBoxViewModel.getSystemProperty(context, "gsm.sim.state")
-                        val stateValue2 = FireBoxViewModel.getSystemProperty(context, "gsm.sim.state.2")
+                        var stateValue = SimInfo.getSystemProperty(context, "gsm.sim.state")
+                        val stateValue2 = SimInfo.getSystemProperty(context, "gsm.sim.state.2")
                         // The second slot's state is appended only if it is non-empty, giving a
                         // combined "state1,state2".
                         if (!ShanYanUtil.isEmptyString(stateValue2)) {
@@ -286,8 +282,8 @@ class AuthHelper :
                                     )
                                 }
                             } else {
-                                val simState1 = FireBoxViewModel.getSimState(context, 0)
-                                val simState2 = FireBoxViewModel.getSimState(context, 1)
+                                val simState1 = SimInfo.getSimState(context, 0)
+                                val simState2 = SimInfo.getSimState(context, 1)
                                 ShanYanUtil.logDebug(
                                     "CheckAuthEnableShanYanLogger",
                                     "simState1",
@@ -375,7 +371,7 @@ class AuthHelper :
             }
         }
 
-        override fun a(l: Long): Long = l
+        fun a(l: Long): Long = l
 
         fun o(arr: TypedArray): Int = 0
 
@@ -401,24 +397,24 @@ class AuthHelper :
                         JsonParser().fromJsonType(jsonResult.stripQuotes(), type) as NetNorsatiaResponse<NetNorsatiaRoundResult>
                     } catch (e: Exception) {
                         LogHolder.logParseError()
-                        return ErrorOr.Error(RequestFailure)
+                        return Either.Left(RequestFailure)
                     }
                 // Results -11 and -12 mean an invalid session, and -8 means the prize is
                 // unavailable. Success needs both msg "OK" and result 1; anything else is
                 // RequestFailure.
                 return when {
                     netNorsatiaResponse.result == -11 || netNorsatiaResponse.result == -12 ->
-                        ErrorOr.Error(SessionInvalid)
+                        Either.Left(SessionInvalid)
                     netNorsatiaResponse.result == -8 ->
-                        ErrorOr.Error(
+                        Either.Left(
                             PrizeUnavailable,
                         )
                     netNorsatiaResponse.msg == "OK" && netNorsatiaResponse.result == 1 ->
-                        ErrorOr.Value(netNorsatiaResponse.data)
-                    else -> ErrorOr.Error(RequestFailure)
+                        Either.Right(netNorsatiaResponse.data)
+                    else -> Either.Left(RequestFailure)
                 }
             } catch (e: Exception) {
-                return ErrorOr.Error(RequestFailure)
+                return Either.Left(RequestFailure)
             }
         }
 
@@ -436,7 +432,7 @@ class AuthHelper :
         /**
          * Throws the argument itself, so this never returns normally.
          */
-        override fun e(convertFunction: q4.b_2): Any = throw convertFunction
+        fun e(convertFunction: Throwable): Any = throw convertFunction
 
         override fun onLoginClickComplete(
             context: Context?,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Path
+import android.net.ConnectivityManager
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.net.NetworkInfo
@@ -15,23 +16,22 @@ import androidx.media3.common.Format
 import androidx.media3.extractor.text.SubtitleParser
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.router.RouteHelper
+import connectivity.NetworkStateListener
+import oaid.OaidProvider
+import videoinit.MediaSourceInitializer
 import com.welvidor.ivp.core.api.model.NetworkRoomData
 import com.welvidor.ivp.core.data.mapper.Mapper
 import com.welvidor.natives.ivp.chatroom.data.RoomLiveInfo
 import java.io.IOException
-import java.util.concurrent.TimeUnit
 
 class RoomDataStore() :
     NestedScrollConnection,
-    mt.g_2,
     SubtitleParser.Factory,
     BitmapPool,
-    a2.a_2,
     Mapper<NetworkRoomData, RoomLiveInfo>,
-    na.a_2,
-    tb.a_2,
-    uc.a_2,
-    w7.c {
+    NetworkStateListener,
+    MediaSourceInitializer,
+    OaidProvider {
         constructor(route: RouteHelper) : this()
 
         companion object {
@@ -67,10 +67,10 @@ class RoomDataStore() :
             fun getNetworkSubtype(context: Context?): Int {
                 try {
                     val appContext = context?.applicationContext
-                    val unit = TimeUnit.SECONDS
+                    // Read on each call.
                     val info =
-                        tb.b_2.b(2, 10L, unit, rq.e_2(), tb.c(appContext, 1), false, 10L, unit, null, false)
-                            as NetworkInfo?
+                        (appContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)
+                            ?.activeNetworkInfo
                     if (info != null && info.type == 0) {
                         val subtype = info.subtype
                         for (type in 1..16) {
@@ -206,7 +206,7 @@ class RoomDataStore() :
             bitmap.recycle()
         }
 
-        override fun C(
+        fun C(
             parallelism: Int,
             minimumRunnable: Long,
             keepAliveTime: Long,
@@ -220,7 +220,7 @@ class RoomDataStore() :
         /**
          * Also true for null, since the check is against String?.
          */
-        override fun a(op: Any?): Boolean = op is String?
+        override fun accepts(value: Any?): Boolean = value is String?
 
         override fun getDirty(
             i1: Int,
@@ -232,7 +232,7 @@ class RoomDataStore() :
 
         override fun setSizeMultiplier(sizeMultiplier: Float) = Unit
 
-        override fun v(
+        fun v(
             blockUnits: Int,
             blockSize: Long,
         ): Long = 0
@@ -244,9 +244,9 @@ class RoomDataStore() :
 
         override fun supportsFormat(format: Format): Boolean = false
 
-        override fun e() {}
+        fun e() {}
 
-        override fun h(
+        fun h(
             id: Int,
             data: Any?,
         ) {
@@ -256,21 +256,23 @@ class RoomDataStore() :
          * fd must be a ParcelFileDescriptor, or the cast throws ClassCastException.
          */
         @Throws(IOException::class)
-        override fun k(
-            extractor: MediaExtractor,
+        override fun setExtractorSource(
+            extractor: MediaExtractor?,
             fd: Any?,
-        ) = extractor.setDataSource((fd as ParcelFileDescriptor).fileDescriptor)
+        ) = extractor!!.setDataSource((fd as ParcelFileDescriptor).fileDescriptor)
 
         override fun getCueReplacementBehavior(format: Format): Int = 1
 
-        override fun l(
-            retriever: MediaMetadataRetriever,
+        override fun setRetrieverSource(
+            retriever: MediaMetadataRetriever?,
             fd: Any?,
-        ) = retriever.setDataSource((fd as ParcelFileDescriptor).fileDescriptor)
+        ) = retriever!!.setDataSource((fd as ParcelFileDescriptor).fileDescriptor)
 
-        override fun d(value: androidx.fragment.app.Fragment) = Unit
+        fun d(value: androidx.fragment.app.Fragment) = Unit
 
-        override fun a(context: Context?): String? {
+        override fun isSupported(): Boolean = lb.c.b
+
+        override fun getOaid(context: Context?): String? {
             // A null context gives null before any registration is attempted.
             context ?: return null
             lb.c.j(context)
