@@ -39,6 +39,7 @@ class AuthHelper :
     DiskCache,
     GenLoginClickListener {
         companion object {
+            @JvmField
             @Volatile
             var instance: AuthHelper? = null
 
@@ -66,15 +67,18 @@ class AuthHelper :
             @Volatile
             var cachedTag: String? = null
 
+            @JvmField
             @Volatile
             var brand: String? = null
 
             @Volatile
             var cachedSdk: String? = null
 
+            @JvmField
             @Volatile
             var model: String? = null
 
+            @JvmField
             @Volatile
             var osVersion: String? = null
 
@@ -84,10 +88,19 @@ class AuthHelper :
             @Volatile
             var cachedRegion: Long = 0
 
+            @JvmField
+            @Volatile
+            var displayName: String? = null
+
+            @JvmField
+            @Volatile
+            var manufacturer: String? = null
+
             /**
              * Because instance is volatile, the second null check inside the lock keeps two racing
              * threads from both creating a helper.
              */
+            @JvmStatic
             fun getInstance(): AuthHelper {
                 if (instance == null) {
                     synchronized(AuthHelper::class.java) {
@@ -138,6 +151,7 @@ class AuthHelper :
              * A failed lookup, including a null package name, stores null, so the next call tries
              * again. The lock is on ShanYanUtil's class, not AuthHelper's.
              */
+            @JvmStatic
             fun getAppName(context: Context): String? {
                 if (appName == null) {
                     val label =
@@ -163,6 +177,7 @@ class AuthHelper :
                 return appName
             }
 
+            @JvmStatic
             fun getModel(): String? {
                 if (model == null) {
                     model = Build.MODEL
@@ -173,6 +188,7 @@ class AuthHelper :
             /**
              * Cached after the first call, so later calls ignore the context they pass.
              */
+            @JvmStatic
             fun getPackageName(context: Context): String? {
                 if (packageName == null) {
                     packageName = context.packageName
@@ -180,6 +196,7 @@ class AuthHelper :
                 return packageName
             }
 
+            @JvmStatic
             fun getBrand(): String? {
                 if (brand == null) {
                     brand = Build.BRAND
@@ -187,6 +204,7 @@ class AuthHelper :
                 return brand
             }
 
+            @JvmStatic
             fun getOsVersion(): String? {
                 if (osVersion == null) {
                     osVersion = Build.VERSION.RELEASE
@@ -199,6 +217,7 @@ class AuthHelper :
              * read again. Inside that window it is read on every call while "operator_sub" is
              * enabled, and otherwise only filled once if still null.
              */
+            @JvmStatic
             fun getOperatorType(context: Context): String? {
                 if (System.currentTimeMillis() - cachedRegion > 5000) {
                     operatorType = SimInfo.readOperator(context)

@@ -38,8 +38,10 @@ class RoomDataStore() :
             @Volatile
             var instance: RoomDataStore? = null
 
+            @JvmField
             var prefs: SharedPreferences? = null
 
+            @JvmField
             var prefsEditor: SharedPreferences.Editor? = null
             var appContext: Context? = null
             var cachedStore: RoomDataStore? = null
@@ -47,6 +49,7 @@ class RoomDataStore() :
 
             // Only the first caller's context is stored, as passed. Preferences and a single
             // shared editor are created once, under the same lock as the instance.
+            @JvmStatic
             fun getInstance(context: Context): RoomDataStore {
                 if (instance == null) {
                     synchronized(RoomDataStore::class.java) {
@@ -120,6 +123,7 @@ class RoomDataStore() :
 
             // Falls back to opening the file directly before getInstance has run. It throws if
             // appContext was never set either.
+            @JvmStatic
             fun getSharedPreferences(): SharedPreferences = prefs ?: appContext!!.getSharedPreferences("cl_jm_file", 0)
 
             // The flags are true only for exactly 1, and landscape only for liveDirection 0. Null

@@ -236,10 +236,10 @@ public abstract class ShanYanUtil {
                 // The return value is ignored. The call is made so that the static editor and
                 // preferences are set up before they are read on the next line.
                 RoomDataStore.getInstance(context);
-                SharedPreferences.Editor editor = RoomDataStore.editor;
+                SharedPreferences.Editor editor = RoomDataStore.prefsEditor;
                 // The shared editor is reused when one exists. Otherwise a new one is opened for
                 // this single write.
-                EditorCompat.apply((editor == null ? RoomDataStore.preferences.edit() : editor).putString(key, value));
+                EditorCompat.apply((editor == null ? RoomDataStore.prefs.edit() : editor).putString(key, value));
             } catch (Exception e) {
                 e.printStackTrace();
                 logWarning("ExceptionShanYanLogger", "putString _key=", key, "value", value, "Exception", e);
@@ -287,8 +287,8 @@ public abstract class ShanYanUtil {
         if (context != null) {
             try {
                 RoomDataStore.getInstance(context);
-                SharedPreferences.Editor editor = RoomDataStore.editor;
-                EditorCompat.apply((editor == null ? RoomDataStore.preferences.edit() : editor).putInt(key, value));
+                SharedPreferences.Editor editor = RoomDataStore.prefsEditor;
+                EditorCompat.apply((editor == null ? RoomDataStore.prefs.edit() : editor).putInt(key, value));
             } catch (Exception e) {
                 logWarning("ExceptionShanYanLogger", "putInt _key=", key, "value", Integer.valueOf(value), "Exception", e);
             }
@@ -312,8 +312,8 @@ public abstract class ShanYanUtil {
         if (context != null) {
             try {
                 RoomDataStore.getInstance(context);
-                SharedPreferences.Editor editor = RoomDataStore.editor;
-                EditorCompat.apply((editor == null ? RoomDataStore.preferences.edit() : editor).putLong(key, value));
+                SharedPreferences.Editor editor = RoomDataStore.prefsEditor;
+                EditorCompat.apply((editor == null ? RoomDataStore.prefs.edit() : editor).putLong(key, value));
             } catch (Exception e) {
                 logWarning("ExceptionShanYanLogger", "putLong _key=", key, "value", Long.valueOf(value), "Exception", e);
             }
@@ -337,8 +337,8 @@ public abstract class ShanYanUtil {
         if (context != null) {
             try {
                 RoomDataStore.getInstance(context);
-                SharedPreferences.Editor editor = RoomDataStore.editor;
-                EditorCompat.apply((editor == null ? RoomDataStore.preferences.edit() : editor).putBoolean(key, value));
+                SharedPreferences.Editor editor = RoomDataStore.prefsEditor;
+                EditorCompat.apply((editor == null ? RoomDataStore.prefs.edit() : editor).putBoolean(key, value));
             } catch (Exception e) {
                 logWarning("ExceptionShanYanLogger", "putBoolean _key=", key, "value", Boolean.valueOf(value), "Exception", e);
             }

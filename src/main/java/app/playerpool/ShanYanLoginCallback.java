@@ -63,7 +63,7 @@ public final class ShanYanLoginCallback implements OpenLoginAuthCallbaks, InitCa
             AuthHelper authHelper = AuthHelper.getInstance();
             Context context = this.context;
             authHelper.getClass();
-            String operator = AuthHelper.getOperator(context);
+            String operator = AuthHelper.getOperatorType(context);
             ShanYanUtil.logDebug("ProcessShanYanLogger", "InitFailed innerCode", Integer.valueOf(innerCode), "operator", operator, "processName", Integer.valueOf(processName), "msg", msg);
             // A value of 0 marks init as failed; initSuccessed sets it to 1.
             SdkState.initState.set(0);
@@ -112,7 +112,7 @@ public final class ShanYanLoginCallback implements OpenLoginAuthCallbaks, InitCa
             AuthHelper authHelper = AuthHelper.getInstance();
             Context context = this.context;
             authHelper.getClass();
-            String operator = AuthHelper.getOperator(context);
+            String operator = AuthHelper.getOperatorType(context);
             ShanYanUtil.logDebug("ProcessShanYanLogger", "initSuccessed innerCode", Integer.valueOf(innerCode), "operator", operator, "processName", Integer.valueOf(processName), "msg", msg);
             SdkState.initState.set(1);
             // The scheduler starts only after initState has been set to 1.
