@@ -34,7 +34,7 @@ import com.welvidor.rongim.message.RongMessageHandler
 import com.welvidor.natives.ivp.chatroom.gift.timed.TimedGift as CountConfig
 import conversation.ConversationRepository
 import conversation.ConversationUnreadLoader
-import decor.WindowDecorator
+import com.welvidor.natives.ivp.di.JankStatsModule
 import app.codegen.post.FriendSelectionState
 import app.codegen.post.SelectionMode
 import app.codegen.post.PostFriend
@@ -60,7 +60,6 @@ import login.flow.SettingsStore
 import com.welvidor.ivp.core.util.ObjectBox as BoxStoreHolder
 import app.unreadcount.UnreadCountStore
 import com.welvidor.natives.ivp.game.roomEntry.InteractiveGameWebViewManager
-import window.WindowCallbackFactory
 import app.chat5.TaggedWrapper
 
 // kind 0 builds activity-scoped objects, any other kind builds application singletons.
@@ -81,11 +80,11 @@ class DependencyFactory(
                     0 -> InteractiveGameWebViewManager()
 
                     1 -> {
-                        // Needs an ActivityComponentImpl owner. The decorator wraps that
+                        // Needs an ActivityComponentImpl owner. JankStats tracks that
                         // activity's own window.
                         val activity = (owner as ActivityComponentImpl).activity
                         val window = activity.window
-                        WindowDecorator(window, WindowCallbackFactory(1))
+                        JankStatsModule.provideJankStats(window, JankStatsModule.provideOnFrameListener())
                     }
 
                     else -> throw AssertionError(id)

@@ -3,6 +3,7 @@ package app.love;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.savedstate.SavedStateRegistry;
@@ -38,7 +39,8 @@ import com.welvidor.natives.ivp.user.badge.BadgeListActivity;
 import com.welvidor.natives.ivp.wxapi.WXEntryActivity;
 import com.welvidor.natives.ivp.wxapi.WXPayEntryActivity;
 
-import java.util.Objects;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 import app.di.ActivityComponentImpl;
 import app.di.SettingActivityEntryPoint;
@@ -64,7 +66,6 @@ import app.family.FamilySearchEntryPoint;
 import app.wxentry.WxEntryPoint;
 import app.wxentry.WxPayEntryPoint;
 import follow.FollowActivityEntryPoint;
-import app.flow.FlowFactory;
 
 /**
  * One listener class serves every activity below. Kind chooses the branch, and target must be an
@@ -80,13 +81,13 @@ public final class ActivityContextListener implements OnContextAvailableListener
   /**
    * The object whose injection or setup runs here; it is fixed at construction.
    */
-  public final AppCompatActivity target;
+  public final ComponentActivity target;
 
   /**
    * Nothing checks that kind and target agree; a mismatch only shows up later as a
    * ClassCastException in onContextAvailable.
    */
-  public ActivityContextListener(AppCompatActivity target, int kind) {
+  public ActivityContextListener(ComponentActivity target, int kind) {
     this.kind = kind;
     this.target = target;
   }
@@ -128,8 +129,8 @@ public final class ActivityContextListener implements OnContextAvailableListener
       SavedStateRegistry registry = activity.getSavedStateRegistry();
       delegate.onCreate(registry.consumeRestoredStateForKey("androidx:appcompat"));break;
     }    case 5: {
-      // The main activity also builds its FlowFactory here, so this must follow the component
-      // fetch that supplies activityRetainedC.
+      // The main activity also gets its JankStats here, lazily, from the activity component's
+      // window-bound provider.
       IvpMainActivity activity = (IvpMainActivity) target;
       if (activity.injected) return;
       activity.injected = true;
@@ -138,10 +139,8 @@ public final class ActivityContextListener implements OnContextAvailableListener
       // otherwise it throws ClassCastException.
       ActivityComponentImpl component = (ActivityComponentImpl) getEntryPoint;
       // Read from the singleton component's provider, the same source that kinds 12 and 18 use.
-      activity.divideSettings = (DivideSettings) component.singletonC.getDivideSettings().get();
-      // requireNonNull makes a missing retained component fail here with NullPointerException
-      // rather than later inside FlowFactory.
-      activity.flowFactory = new FlowFactory(Objects.requireNonNull(component.activityRetainedC));break;
+      activity.partitionManager = (DivideSettings) component.singletonC.getDivideSettings().get();
+      activity.jankStats = DoubleCheck.lazy((Provider) component.switchingProvider);break;
     }    case 6: {
       SignInActivity activity = (SignInActivity) target;
       if (activity.injected) return;
@@ -173,9 +172,9 @@ public final class ActivityContextListener implements OnContextAvailableListener
       IvpSettingActivity activity = (IvpSettingActivity) target;
       if (activity.injected) return;
       activity.injected = true;
-      // Same flag-then-fetch order as the other branches; only divideSettings is assigned.
+      // Same flag-then-fetch order as the other branches; only partitionManager is assigned.
       SettingActivityEntryPoint getEntryPoint = (SettingActivityEntryPoint) activity.generatedComponent();
-      activity.divideSettings = (DivideSettings) ((ActivityComponentImpl) getEntryPoint).singletonC.getDivideSettings().get();break;
+      activity.partitionManager = (DivideSettings) ((ActivityComponentImpl) getEntryPoint).singletonC.getDivideSettings().get();break;
     }    case 13: {
       ((IvpSplashActivity) target).inject();
       break;
@@ -204,7 +203,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
       if (activity.injected) return;
       activity.injected = true;
       AccountManagerEntryPoint getEntryPoint = (AccountManagerEntryPoint) activity.generatedComponent();
-      activity.divideSettings = (DivideSettings) ((ActivityComponentImpl) getEntryPoint).singletonC.getDivideSettings().get();break;
+      activity.partitionManager = (DivideSettings) ((ActivityComponentImpl) getEntryPoint).singletonC.getDivideSettings().get();break;
     }    case 19: {
       DecorationActivity activity = (DecorationActivity) target;
       if (activity.injected) return;
@@ -249,13 +248,13 @@ public final class ActivityContextListener implements OnContextAvailableListener
       activity.injected = true;
       WxEntryPoint getEntryPoint = (WxEntryPoint) activity.generatedComponent();
       // Kinds 27 and 28 assign the handler the same way, from the singleton component's provider.
-      activity.rechargeResultHandler = (RechargeResultHandler) ((ActivityComponentImpl) getEntryPoint).singletonC.getLazyProvider20().get();break;
+      activity.payStatusManager = (RechargeResultHandler) ((ActivityComponentImpl) getEntryPoint).singletonC.getLazyProvider20().get();break;
     }    case 28: {
       WXPayEntryActivity activity = (WXPayEntryActivity) target;
       if (activity.injected) return;
       activity.injected = true;
       WxPayEntryPoint getEntryPoint = (WxPayEntryPoint) activity.generatedComponent();
-      activity.rechargeResultHandler = (RechargeResultHandler) ((ActivityComponentImpl) getEntryPoint).singletonC.getLazyProvider20().get();break;
+      activity.wxPayStatusManager = (RechargeResultHandler) ((ActivityComponentImpl) getEntryPoint).singletonC.getLazyProvider20().get();break;
     }    default: {
       // Reached for kind 29 and for any value outside 0 to 28, so an unknown kind casts target to
       // IvpFollowActivity.

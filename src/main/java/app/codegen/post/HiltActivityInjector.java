@@ -309,9 +309,9 @@ public final class HiltActivityInjector implements OnContextAvailableListener {
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
                 if (!profileActivity.injected) {
                     profileActivity.injected = true;
-                    // repository() is called on the singleton component directly rather than
+                    // getBadgeDao() is called on the singleton component directly rather than
                     // through a provider field.
-                    profileActivity.repository = ((ActivityComponentImpl) (ProfileEntryPoint) profileActivity.generatedComponent()).singletonC.repository();
+                    profileActivity.setBadgeDao(((ActivityComponentImpl) (ProfileEntryPoint) profileActivity.generatedComponent()).singletonC.getBadgeDao());
                     return;
                 }
                 return;
