@@ -54,7 +54,7 @@ import app.di.ActivityComponentImpl;
 import app.di.AppComponent;
 import app.liveduration.DurationEntryPoint;
 import app.report2.ReportEntryPoint;
-import app.splash.SplashActivityBase;
+import app.di.SplashActivityBase;
 import app.love.ComponentBaseActivity;
 import app.withdraw.hilt.WithdrawEntryPoint;
 import app.password.PasswordEntryPoint;

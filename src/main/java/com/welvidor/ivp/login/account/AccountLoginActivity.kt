@@ -24,7 +24,7 @@ import util.toast
 import androidx.core.graphics.Insets
 
 @AndroidEntryPoint
-class AccountLoginActivity : CoBaseActivity() {
+class AccountLoginActivity : Hilt_AccountLoginActivity() {
 
     @Inject
     lateinit var divideSettings: DivideSettings

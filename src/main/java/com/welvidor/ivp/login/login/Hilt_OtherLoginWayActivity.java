@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welvidor.ivp.login.BaseLoginActivity;
+import login.LoginAwareActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -16,7 +16,7 @@ import rk.u0_2;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_OtherLoginWayActivity extends BaseLoginActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_OtherLoginWayActivity extends LoginAwareActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public SavedStateHandleHolder savedStateHandleHolder;
 
   /**

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 @Route(path = "/login/activity/login")
-class LoginActivity : BaseActivity() {
+class LoginActivity : Hilt_LoginActivity() {
 
     @Inject
     lateinit var shanYanLoginThemeProvider: ShanYanLoginThemeProvider

@@ -24,7 +24,7 @@ import androidx.core.graphics.Insets
 import app.auth2.d_2
 
 @AndroidEntryPoint
-class OtherLoginWayActivity : LoginAwareActivity() {
+class OtherLoginWayActivity : Hilt_OtherLoginWayActivity() {
 
     companion object {
         fun start(context: Context) {

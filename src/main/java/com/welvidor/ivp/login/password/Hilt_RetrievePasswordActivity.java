@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welvidor.ivp.login.BaseLoginActivity;
+import login.LoginAwareActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -23,7 +23,7 @@ import passwordinject.RetrievePasswordComponent;
  * Base for RetrievePasswordActivity. It injects its dependencies and routes view model creation
  * through Hilt's factory.
  */
-public abstract class Hilt_RetrievePasswordActivity extends BaseLoginActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RetrievePasswordActivity extends LoginAwareActivity implements GeneratedComponentManagerHolder {
    public SavedStateHandleHolder savedStateHandleHolder;
    /**
     * volatile so the unlocked first check in componentManager never sees a partly built manager.

@@ -14,7 +14,7 @@ import app.password.PasswordViewModel
 import androidx.core.graphics.Insets
 
 @AndroidEntryPoint
-class RetrievePasswordActivity : LoginAwareActivity() {
+class RetrievePasswordActivity : Hilt_RetrievePasswordActivity() {
 
     private val viewModel: PasswordViewModel by viewModels()
 

@@ -16,7 +16,7 @@ import phonelogin.PhoneLoginComposable
 import androidx.core.graphics.Insets
 
 @AndroidEntryPoint
-class PhoneLoginActivity : LoginAwareActivity() {
+class PhoneLoginActivity : Hilt_PhoneLoginActivity() {
 
     companion object {
         fun start(context: Context) {

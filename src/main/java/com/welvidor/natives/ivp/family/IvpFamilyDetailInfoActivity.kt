@@ -30,7 +30,7 @@ import app.mainhost.ObserverAdapter
 import app.ui.ItemClickHandler
 
 @AndroidEntryPoint
-class IvpFamilyDetailInfoActivity : BaseActivity(), View.OnClickListener {
+class IvpFamilyDetailInfoActivity : Hilt_IvpFamilyDetailInfoActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityFamilyDetailInfoBinding
     lateinit var adapter: FamilyListAdapter2
@@ -50,7 +50,7 @@ class IvpFamilyDetailInfoActivity : BaseActivity(), View.OnClickListener {
      * Fetches the family detail; results reach DetailStateHandler through the observer.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<BaseActivity>.onCreate(savedInstanceState)
+        super<Hilt_IvpFamilyDetailInfoActivity>.onCreate(savedInstanceState)
         viewModel.detailState.observe(this, ObserverAdapter(14, DetailStateHandler(14, this)::invoke))
 
         binding.familyDescriptionTv.isSelected = true
@@ -125,7 +125,7 @@ class IvpFamilyDetailInfoActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
-        super<BaseActivity>.onDestroy()
+        super<Hilt_IvpFamilyDetailInfoActivity>.onDestroy()
     }
 
     override fun onClick(v: View) {

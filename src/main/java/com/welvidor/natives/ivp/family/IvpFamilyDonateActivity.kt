@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.common.widget.XListView.IXListViewListener
 import util.showToast
 
 @AndroidEntryPoint
-class IvpFamilyDonateActivity : BaseActivity(),
+class IvpFamilyDonateActivity : Hilt_IvpFamilyDonateActivity(),
     View.OnClickListener,
     IXListViewListener {
 

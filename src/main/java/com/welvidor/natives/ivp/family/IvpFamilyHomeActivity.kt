@@ -93,6 +93,7 @@ class IvpFamilyHomeActivity : BaseActivity(), View.OnClickListener, GeneratedCom
      * Guards the lazy creation in componentManager.
      */
     val lock = Any()
+    @JvmField
     var injected = false
 
     init {

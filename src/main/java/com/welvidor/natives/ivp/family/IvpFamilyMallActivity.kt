@@ -13,7 +13,7 @@ import app.family.ItemListAdapter
 import app.ui2.CommonUtils
 
 @AndroidEntryPoint
-class IvpFamilyMallActivity : BaseActivity() {
+class IvpFamilyMallActivity : Hilt_IvpFamilyMallActivity() {
 
     val viewModel by viewModels<FamilyMallViewModel>()
 

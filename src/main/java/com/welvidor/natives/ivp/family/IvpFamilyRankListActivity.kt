@@ -29,7 +29,7 @@ import app.family.FamilyRankPagerAdapter
 import app.family.FamilyRankType
 
 @AndroidEntryPoint
-class IvpFamilyRankListActivity : BaseActivity(), View.OnClickListener {
+class IvpFamilyRankListActivity : Hilt_IvpFamilyRankListActivity(), View.OnClickListener {
 
     private val viewModel: FamilyRankViewModel by viewModels()
 

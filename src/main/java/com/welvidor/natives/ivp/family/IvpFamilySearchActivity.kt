@@ -25,7 +25,7 @@ import com.welvidor.ivp.core.api.model.NetFamilyBasic
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class IvpFamilySearchActivity : BaseActivity() {
+class IvpFamilySearchActivity : Hilt_IvpFamilySearchActivity() {
 
     private val viewModel: FamilySearchViewModel by viewModels()
 

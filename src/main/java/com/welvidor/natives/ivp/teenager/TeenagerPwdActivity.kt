@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/teenager_pwd")
-class TeenagerPwdActivity : BaseActivity() {
+class TeenagerPwdActivity : Hilt_TeenagerPwdActivity() {
 
     val viewModel by viewModels<TeenagerPwdViewModel>()
 

@@ -3,7 +3,7 @@ package com.welvidor.natives.ivp.wxapi;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import com.welvidor.ivp.core.base.BaseActivity;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,14 +15,12 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import wxapi.WXPayEntryActivityInjector;
-
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated
  * Activity classes. The purpose of this class is to perform dependency injection within the Activity.
  * This class is an internal implementation detail and should NOT be used explicitly.
  */
-public abstract class Hilt_WXPayEntryActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_WXPayEntryActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Written only once, under componentLock. It is volatile so the unlocked first read in
    * componentManager() sees a fully built instance.
@@ -97,7 +95,7 @@ public abstract class Hilt_WXPayEntryActivity extends ComponentActivity implemen
       // Set before injecting, so a repeated or reentrant call never injects twice, and a failed
       // injection is not retried.
       injected = true;
-      ((WXPayEntryActivityInjector) generatedComponent()).injectWXPayEntryActivity((WXPayEntryActivity) UnsafeCasts.unsafeCast(this));
+      ((WXPayEntryActivity_GeneratedInjector) generatedComponent()).inject((WXPayEntryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

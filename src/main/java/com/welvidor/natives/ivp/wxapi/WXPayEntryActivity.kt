@@ -16,7 +16,7 @@ import app.recharge.RechargeResultHandler
 import app.ui2.showToastResource
 
 @AndroidEntryPoint
-class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
+class WXPayEntryActivity : Hilt_WXPayEntryActivity(), IWXAPIEventHandler {
 
     @Inject
     internal lateinit var wxPayStatusManager: RechargeResultHandler

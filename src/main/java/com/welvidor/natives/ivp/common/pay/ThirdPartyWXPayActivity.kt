@@ -22,7 +22,7 @@ import app.recharge.ProgressChromeClient
  */
 @Route(path = "/sdk/activity/third_party_wx_pay")
 @AndroidEntryPoint
-class ThirdPartyWXPayActivity : BaseWebViewActivity() {
+class ThirdPartyWXPayActivity : Hilt_ThirdPartyWXPayActivity() {
     private lateinit var binding: ProgressWebViewBinding
     private var roomId: String = ""
 

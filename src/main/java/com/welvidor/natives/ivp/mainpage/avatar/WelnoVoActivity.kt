@@ -15,7 +15,7 @@ import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WelnoVoActivity : BaseActivity() {
+class WelnoVoActivity : Hilt_WelnoVoActivity() {
     private lateinit var binding: ActivityWelnoVoBinding
     /**
      * binding is read right after super.onCreate(), so setContentViewByBinding() must already have

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/app/activity/garage_list")
-class CarListActivity : BaseActivity() {
+class CarListActivity : Hilt_CarListActivity() {
 
     /**
      * Scoped to this activity, so it outlives configuration changes and is shared with anything

@@ -15,7 +15,7 @@ import app.codegen.post.SelectionMode
 import app.codegen.post.VisibilityTypeViewModel
 
 @AndroidEntryPoint
-class PostVisibilityActivity : BaseActivity() {
+class PostVisibilityActivity : Hilt_PostVisibilityActivity() {
 
     val viewModel by viewModels<VisibilityTypeViewModel>()
 

@@ -14,7 +14,7 @@ import java.io.Serializable
 import app.report2.ReportViewModel
 
 @AndroidEntryPoint
-class ReportPostActivity : BaseActivity() {
+class ReportPostActivity : Hilt_ReportPostActivity() {
 
     val viewModel: ReportViewModel by viewModels()
 

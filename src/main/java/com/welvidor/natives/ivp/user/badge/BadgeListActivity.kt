@@ -13,7 +13,7 @@ import com.welvidor.natives.ivp.sdk.databinding.ActivityBadgeListBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BadgeListActivity : BaseActivity() {
+class BadgeListActivity : Hilt_BadgeListActivity() {
 
     val viewModel by viewModels<BadgeListViewModel>()
 
