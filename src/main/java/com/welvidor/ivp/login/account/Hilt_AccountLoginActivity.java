@@ -12,7 +12,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import pk.s_2;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -83,7 +82,7 @@ public abstract class Hilt_AccountLoginActivity extends LoginAwareActivity imple
   public void inject() {
     if (!injected) {
       injected = true;
-      ((s_2) generatedComponent()).g(UnsafeCasts.unsafeCast(this));
+      ((AccountLoginActivity_GeneratedInjector) generatedComponent()).injectAccountLoginActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import rk.l_2;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -83,7 +82,7 @@ public abstract class Hilt_LoginActivity extends BaseActivity implements dagger.
   public void inject() {
     if (!injected) {
       injected = true;
-      ((l_2) generatedComponent()).y0(UnsafeCasts.unsafeCast(this));
+      ((LoginActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

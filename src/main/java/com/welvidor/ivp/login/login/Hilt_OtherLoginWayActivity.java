@@ -12,7 +12,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import rk.u0_2;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -83,7 +82,7 @@ public abstract class Hilt_OtherLoginWayActivity extends LoginAwareActivity impl
   public void inject() {
     if (!injected) {
       injected = true;
-      ((u0_2) generatedComponent()).v0(UnsafeCasts.unsafeCast(this));
+      ((OtherLoginWayActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -17,7 +17,6 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import passwordinject.RetrievePasswordComponent;
 
 /**
  * Base for RetrievePasswordActivity. It injects its dependencies and routes view model creation
@@ -78,7 +77,7 @@ public abstract class Hilt_RetrievePasswordActivity extends LoginAwareActivity i
       // The flag keeps injection to once per instance even if the context callback fires again.
       if (!this.injected) {
          this.injected = true;
-         ((RetrievePasswordComponent)this.generatedComponent()).inject((RetrievePasswordActivity)UnsafeCasts.unsafeCast(this));
+         ((RetrievePasswordActivity_GeneratedInjector)this.generatedComponent()).inject((RetrievePasswordActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 

@@ -17,7 +17,6 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import phoneinject.PhoneLoginComponent;
 
 /**
  * Base for PhoneLoginActivity. It injects its dependencies and routes view model creation through
@@ -78,7 +77,7 @@ public abstract class Hilt_PhoneLoginActivity extends LoginAwareActivity impleme
       // The flag keeps injection to once per instance even if the context callback fires again.
       if (!this.injected) {
          this.injected = true;
-         ((PhoneLoginComponent)this.generatedComponent()).inject((PhoneLoginActivity)UnsafeCasts.unsafeCast(this));
+         ((PhoneLoginActivity_GeneratedInjector)this.generatedComponent()).inject((PhoneLoginActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 

@@ -12,7 +12,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.IvpFamilyDetailInfoActivityComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -75,7 +74,7 @@ public abstract class Hilt_IvpFamilyDetailInfoActivity extends BaseActivity impl
         if (!injected) {
             // The flag is set before injecting, so repeated calls inject only once.
             injected = true;
-            ((IvpFamilyDetailInfoActivityComponent) generatedComponent()).injectIvpFamilyDetailInfoActivity(UnsafeCasts.<IvpFamilyDetailInfoActivity>unsafeCast(this));
+            ((IvpFamilyDetailInfoActivity_GeneratedInjector) generatedComponent()).injectDetailInfoActivity(UnsafeCasts.<IvpFamilyDetailInfoActivity>unsafeCast(this));
         }
     }
 
@@ -96,7 +95,7 @@ public abstract class Hilt_IvpFamilyDetailInfoActivity extends BaseActivity impl
     }
 
     private void initSavedStateHandleHolder() {
-        savedStateHandleHolder = componentManager().savedStateHandleHolder();
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
         // Extras are supplied only while the holder is invalid.
         if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());

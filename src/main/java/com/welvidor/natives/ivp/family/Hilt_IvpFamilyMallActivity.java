@@ -12,7 +12,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.IvpFamilyMallActivityComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -75,7 +74,7 @@ public abstract class Hilt_IvpFamilyMallActivity extends BaseActivity implements
         if (!injected) {
             // The flag is set before injecting, so repeated calls inject only once.
             injected = true;
-            ((IvpFamilyMallActivityComponent) generatedComponent()).injectIvpFamilyMallActivity(UnsafeCasts.<IvpFamilyMallActivity>unsafeCast(this));
+            ((IvpFamilyMallActivity_GeneratedInjector) generatedComponent()).injectMallActivity(UnsafeCasts.<IvpFamilyMallActivity>unsafeCast(this));
         }
     }
 
@@ -96,7 +95,7 @@ public abstract class Hilt_IvpFamilyMallActivity extends BaseActivity implements
     }
 
     private void initSavedStateHandleHolder() {
-        savedStateHandleHolder = componentManager().savedStateHandleHolder();
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
         // Extras are supplied only while the holder is invalid.
         if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());

@@ -6,7 +6,6 @@ import com.welvidor.natives.ivp.common.activity.BaseWebViewActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import paydi.ThirdPartyWXPayComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -35,7 +34,7 @@ public abstract class Hilt_ThirdPartyWXPayActivity extends BaseWebViewActivity {
     // run.
     if (!injected) {
       injected = true;
-      ((ThirdPartyWXPayComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this)).generatedComponent()).injectThirdPartyWXPayActivity(UnsafeCasts.<ThirdPartyWXPayActivity>unsafeCast(this));
+      ((ThirdPartyWXPayActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this)).generatedComponent()).injectActivity(UnsafeCasts.<ThirdPartyWXPayActivity>unsafeCast(this));
     }
   }
 

@@ -15,7 +15,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import publishinjection.PostVisibilityComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -83,7 +82,7 @@ public abstract class Hilt_PostVisibilityActivity extends BaseActivity implement
         if (!injected) {
             // Set before injecting, so a repeated context-available callback never injects twice.
             injected = true;
-            ((PostVisibilityComponent) generatedComponent()).injectPostVisibilityActivity(UnsafeCasts.unsafeCast(this));
+            ((PostVisibilityActivity_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 

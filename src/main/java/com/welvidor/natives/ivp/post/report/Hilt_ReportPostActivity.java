@@ -15,7 +15,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import reportinjection.ReportPostComponent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -83,7 +82,7 @@ public abstract class Hilt_ReportPostActivity extends BaseActivity implements Ge
         if (!injected) {
             // Set before injecting, so a repeated context-available callback never injects twice.
             injected = true;
-            ((ReportPostComponent) generatedComponent()).injectReportPostActivity(UnsafeCasts.unsafeCast(this));
+            ((ReportPostActivity_GeneratedInjector) generatedComponent()).injectReportPostActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 
