@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.setting
 
+import app.codegen.post.HiltInjectorActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.welvidor.ivp.core.base.BaseActivity
@@ -9,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui2.ToastUtils
 
 @AndroidEntryPoint
-class ExchangeCodeActivity : BaseActivity() {
+class ExchangeCodeActivity : HiltInjectorActivity(4) {
 
     val viewModel by viewModels<ExchangeCodeViewModel>()
     lateinit var binding: IvpCommonActivityExchangecodeBinding

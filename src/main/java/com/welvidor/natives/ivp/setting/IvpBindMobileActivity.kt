@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.setting
 
+import app.codegen.post.HiltInjectorActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -24,7 +25,7 @@ import androidx.core.graphics.Insets
 
 @AndroidEntryPoint
 @Route(path = "/app/activity/bind_mobile")
-class IvpBindMobileActivity : BaseActivity() {
+class IvpBindMobileActivity : HiltInjectorActivity(5) {
 
     private val viewModel by viewModels<BindAccountViewModel>()
 

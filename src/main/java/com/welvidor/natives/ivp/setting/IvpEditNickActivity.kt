@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.setting
 
+import app.codegen.post.HiltInjectorActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.Menu
@@ -19,7 +20,7 @@ import app.init.CharCounterWatcher
  * 编辑昵称
  */
 @AndroidEntryPoint
-class IvpEditNickActivity : BaseActivity() {
+class IvpEditNickActivity : HiltInjectorActivity(6) {
 
     val viewModel: EditNicknameViewModel by viewModels()
     private lateinit var binding: IvpCommonActivityEditNickBinding

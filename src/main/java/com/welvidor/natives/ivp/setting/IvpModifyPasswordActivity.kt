@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.setting
 
+import app.codegen.post.HiltInjectorActivity
 import app.account2.BlacklistViewModel
 import app.account2.ModifyPasswordHandler
 import android.content.Context
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui2.ToastUtils
 
 @AndroidEntryPoint
-class IvpModifyPasswordActivity : BaseActivity() {
+class IvpModifyPasswordActivity : HiltInjectorActivity(7) {
 
     val viewModel: BlacklistViewModel by viewModels()
     lateinit var binding: IvpCommonActivityModifyPasswordBinding

@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.setting
 
+import app.codegen.post.HiltInjectorActivity
 import app.account2.BindMobileViewModel
 import app.account2.SetPasswordRoute
 import android.os.Bundle
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.ui2.ToastUtils
 
 @AndroidEntryPoint
-class IvpSetPasswordActivity : BaseActivity() {
+class IvpSetPasswordActivity : HiltInjectorActivity(8) {
 
     private val viewModel: BindMobileViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.setting
 
+import app.codegen.post.HiltInjectorActivity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -20,7 +21,7 @@ import app.misc.LinkClickSpan
 import app.ui2.CommonUtils
 
 @AndroidEntryPoint
-class PrivacySettingActivity: BaseActivity() {
+class PrivacySettingActivity: HiltInjectorActivity(9) {
 
     lateinit var binding: ActivityPrivacySettingBinding
 

@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.livemanage.duration
 
+import app.codegen.post.HiltInjectorActivity
 import android.os.Bundle
 
 import androidx.activity.viewModels
@@ -16,7 +17,7 @@ import app.util.fromHtmlCompat
 import user.getCurrentUid
 
 @AndroidEntryPoint
-class IvpLiveDurationActivity : BaseActivity() {
+class IvpLiveDurationActivity : HiltInjectorActivity(12) {
 
     private lateinit var binding: IvpCommonActivityProfileLiveManagerDurationBinding
 

@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.livemanage.withdraw
 
+import app.codegen.post.HiltInjectorActivity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.compose.setContent
@@ -13,7 +14,7 @@ import com.welvidor.ivp.core.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IvpWithdrawActivity : BaseActivity() {
+class IvpWithdrawActivity : HiltInjectorActivity(28) {
     private val viewModel by viewModels<LiveDurationViewModel>()
 
     // Insets are passed through unchanged.

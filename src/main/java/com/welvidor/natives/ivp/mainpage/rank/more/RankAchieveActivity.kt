@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.mainpage.rank.more
 
+import app.codegen.post.HiltInjectorActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +11,7 @@ import com.welvidor.natives.ivp.databinding.ActivityRankAchieveBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RankAchieveActivity : BaseActivity() {
+class RankAchieveActivity : HiltInjectorActivity(22) {
 
     override fun setContentViewByBinding() {
         // The binding is not kept; only its root view is used.

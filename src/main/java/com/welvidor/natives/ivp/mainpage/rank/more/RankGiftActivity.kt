@@ -1,5 +1,6 @@
 package com.welvidor.natives.ivp.mainpage.rank.more
 
+import app.codegen.post.HiltInjectorActivity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.content.Context
@@ -19,7 +20,7 @@ import app.ui2.WindowUtils
 import androidx.core.graphics.Insets
 
 @AndroidEntryPoint
-class RankGiftActivity : BaseActivity() {
+class RankGiftActivity : HiltInjectorActivity(23) {
 
     override fun beforeOnCreate() {
         unLightStatusBar()
