@@ -6,17 +6,16 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welvidor.ivp.login.BaseLoginActivity;
+import login.LoginAwareActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import pk.s_2;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AccountLoginActivity extends BaseLoginActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_AccountLoginActivity extends LoginAwareActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public SavedStateHandleHolder savedStateHandleHolder;
 
   /**
@@ -83,7 +82,7 @@ public abstract class Hilt_AccountLoginActivity extends BaseLoginActivity implem
   public void inject() {
     if (!injected) {
       injected = true;
-      ((s_2) generatedComponent()).g(UnsafeCasts.unsafeCast(this));
+      ((AccountLoginActivity_GeneratedInjector) generatedComponent()).injectAccountLoginActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 

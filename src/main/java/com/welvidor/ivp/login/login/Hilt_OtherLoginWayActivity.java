@@ -6,17 +6,16 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welvidor.ivp.login.BaseLoginActivity;
+import login.LoginAwareActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import rk.u0_2;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_OtherLoginWayActivity extends BaseLoginActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_OtherLoginWayActivity extends LoginAwareActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public SavedStateHandleHolder savedStateHandleHolder;
 
   /**
@@ -83,7 +82,7 @@ public abstract class Hilt_OtherLoginWayActivity extends BaseLoginActivity imple
   public void inject() {
     if (!injected) {
       injected = true;
-      ((u0_2) generatedComponent()).v0(UnsafeCasts.unsafeCast(this));
+      ((OtherLoginWayActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

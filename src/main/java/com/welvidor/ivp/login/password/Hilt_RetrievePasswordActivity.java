@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welvidor.ivp.login.BaseLoginActivity;
+import login.LoginAwareActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -17,13 +17,12 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import passwordinject.RetrievePasswordComponent;
 
 /**
  * Base for RetrievePasswordActivity. It injects its dependencies and routes view model creation
  * through Hilt's factory.
  */
-public abstract class Hilt_RetrievePasswordActivity extends BaseLoginActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RetrievePasswordActivity extends LoginAwareActivity implements GeneratedComponentManagerHolder {
    public SavedStateHandleHolder savedStateHandleHolder;
    /**
     * volatile so the unlocked first check in componentManager never sees a partly built manager.
@@ -78,7 +77,7 @@ public abstract class Hilt_RetrievePasswordActivity extends BaseLoginActivity im
       // The flag keeps injection to once per instance even if the context callback fires again.
       if (!this.injected) {
          this.injected = true;
-         ((RetrievePasswordComponent)this.generatedComponent()).inject((RetrievePasswordActivity)UnsafeCasts.unsafeCast(this));
+         ((RetrievePasswordActivity_GeneratedInjector)this.generatedComponent()).inject((RetrievePasswordActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 
