@@ -5,34 +5,25 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.RemoteException
-import app.chat.message.RongUtils
-import app.network3.DnsService
-import app.network3.NetworkHelper
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.ParsableBitArray
+import androidx.media3.container.ObuParser
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.util.RoomUtils
-import bitstream.BitReader
-import com.solvirio.loopinglayout.library.a_2
-import decoder.DecodeException
-import decoder.DecodeOptions
-import decoder.Frame
+import com.tencent.msdk.dns.MSDKDnsResolver
+import connectivity.NetworkStateListener
 import okhttp3.Dns
-import dnsresult.DnsResult
-import httpdns.log.HttpDnsLog
-import imageloader.RequestFilter
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.nio.ByteBuffer
 import logging.ProcessLogger
-import media.Assertions
 import media.ServiceHelper
 import oaid.OaidHolder
 import oaid.OaidManager
-import provider.IdentifierProvider
-import report.ErrorReporter
-import request.Request
+import oaid.OaidProvider
 
-class DeviceIdentifierResolver : IdentifierProvider, Dns, RequestFilter {
+class DeviceIdentifierResolver : OaidProvider, Dns, NetworkStateListener {
     @JvmField val kind: Int
     @JvmField var initialized = false
 
@@ -61,38 +52,37 @@ class DeviceIdentifierResolver : IdentifierProvider, Dns, RequestFilter {
         }
     }
 
-    @Throws(DecodeException::class)
-    constructor(options: DecodeOptions, frame: Frame) : this(1) {
+    @Throws(NotImplementedError::class)
+    constructor(options: ObuParser.SequenceHeader, frame: ObuParser.Obu) : this(1) {
         val type: Int = frame.type
-        val buffer: ByteBuffer = frame.buffer
+        val buffer: ByteBuffer = frame.payload
         // Only frame types 6 and 3 are accepted. At most 4 bytes are copied through a read-only
         // view, so the frame buffer's own position is not moved.
-        Assertions.check(type == 6 || type == 3)
+        Assertions.checkArgument(type == 6 || type == 3)
         val min = Math.min(4, buffer.remaining())
         val bs = ByteArray(min)
         buffer.asReadOnlyBuffer().get(bs)
 
-        val reader = BitReader(bs, min)
+        val reader = ParsableBitArray(bs, min)
 
         options.javaClass
 
         // Parses the leading header bits of the frame.
-        if (reader.readFlag()) {
+        if (reader.readBit()) {
             initialized = false
         } else {
             val bits = reader.readBits(2)
-            if (reader.readFlag()) {
+            if (reader.readBit()) {
                 if (bits != 3 && bits != 0) {
-                    reader.readFlag()
+                    reader.readBit()
                 }
-                reader.finish()
-                throw DecodeException()
+                throw NotImplementedError()
             }
             initialized = true
         }
     }
 
-    override fun getIdentifier(context: Context?): String? {
+    override fun getOaid(context: Context?): String? {
         if (context != null) {
             // The first call records OAID support and marks the SDK initialized. The method
             // returns null for a null context or when OAID is unsupported.
@@ -165,7 +155,7 @@ class DeviceIdentifierResolver : IdentifierProvider, Dns, RequestFilter {
         return null
     }
 
-    override fun isReady(): Boolean {
+    override fun isSupported(): Boolean {
         return initialized
     }
 
@@ -197,8 +187,7 @@ class DeviceIdentifierResolver : IdentifierProvider, Dns, RequestFilter {
                     val allNames = InetAddress.getAllByName(hostname)
                     return listOf(*allNames)
                 } catch (e: NullPointerException) {
-                    LogHolder.INSTANCE.javaClass
-                    ErrorReporter.report()
+                    LogHolder.e(e)
                     return emptyList()
                 }
             }
@@ -207,24 +196,8 @@ class DeviceIdentifierResolver : IdentifierProvider, Dns, RequestFilter {
         val sequence: CharSequence
 
         try {
-            NetworkHelper.getInstance().javaClass
-            DnsService.config.javaClass
-            HttpDnsLog.verbose("MSDKDnsResolver.getAddrByName() called.")
-            // If resolve throws, host stays EMPTY and both addresses become "0".
-            var host = DnsResult.EMPTY
-            try {
-                host = DnsService.resolve(hostname, DnsService.config.flags, true, false)
-            } catch (e: Exception) {
-                HttpDnsLog.error("exception: %s", e)
-            }
-
-            val ipv4List = host.ipv4List
-            val ipv6List = host.ipv6List
-            sequence = RongUtils.concatThreeStrings(
-                if (!a_2.B(ipv4List)) ipv4List[0] else "0",
-                ";",
-                if (!a_2.B(ipv6List)) ipv6List[0] else "0"
-            )
+            // The HttpDNS SDK answers "ipv4;ipv6", "0" standing for a family without an address.
+            sequence = MSDKDnsResolver.getInstance().getAddrByName(hostname)
         } catch (e: Exception) {
             return emptyList()
         }
@@ -265,7 +238,7 @@ class DeviceIdentifierResolver : IdentifierProvider, Dns, RequestFilter {
     /**
      * Requests pass only once initialized is true.
      */
-    override fun accepts(request: Request): Boolean {
+    override fun accepts(value: Any?): Boolean {
         return initialized
     }
 }

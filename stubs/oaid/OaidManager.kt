@@ -1,0 +1,15 @@
+// Stand-in for the Heytap OpenID SDK's support check: supported only where the OpenID service's package is installed.
+package oaid
+
+import android.content.Context
+import android.content.pm.PackageManager
+
+object OaidManager {
+    @JvmStatic
+    fun isSupported(context: Context): Boolean = try {
+        context.packageManager.getPackageInfo("com.heytap.openid", 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+}
