@@ -21,6 +21,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.Dialog
@@ -457,14 +458,30 @@ abstract class AppCommonUtils {
         @Composable
         @JvmStatic
         fun ContentLayout(modifier: Modifier, content: @Composable () -> Unit) {
-            Layout(content = content, modifier = modifier, measurePolicy = q0.d0_2.a)
+            // Each child is measured with the given constraints and placed at the top-left; the
+            // layout takes the widest and tallest child's size (0 without children).
+            Layout(content = content, modifier = modifier, measurePolicy = { measurables, constraints ->
+                val placeables = measurables.map { it.measure(constraints) }
+                layout(placeables.maxOfOrNull { it.width } ?: 0, placeables.maxOfOrNull { it.height } ?: 0) {
+                    placeables.forEach { it.place(0, 0) }
+                }
+            })
         }
 
         @Composable
         @JvmStatic
         fun DialogContentLayout(modifier: Modifier, content: @Composable () -> Unit) {
             // remember keeps the same policy instance across recompositions.
-            val measurePolicy = remember { i3.d_2.b }
+            val measurePolicy = remember {
+                // As ContentLayout, but without children it takes the minimum size, and places
+                // children mirrored in right-to-left layouts.
+                MeasurePolicy { measurables, constraints ->
+                    val placeables = measurables.map { it.measure(constraints) }
+                    val width = placeables.maxOfOrNull { it.width } ?: constraints.minWidth
+                    val height = placeables.maxOfOrNull { it.height } ?: constraints.minHeight
+                    layout(width, height) { placeables.forEach { it.placeRelative(0, 0) } }
+                }
+            }
             Layout(content = content, modifier = modifier, measurePolicy = measurePolicy)
         }
 
