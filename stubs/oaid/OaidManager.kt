@@ -5,6 +5,10 @@ import android.content.Context
 import android.content.pm.PackageManager
 
 object OaidManager {
+    /** The SDK's state, set by its init (DeviceIdentifierResolver.getOaid). */
+    @JvmField var isSdkInit = false
+    @JvmField var isOaidSupport = false
+
     @JvmStatic
     fun isSupported(context: Context): Boolean = try {
         context.packageManager.getPackageInfo("com.heytap.openid", 0)

@@ -10,7 +10,6 @@ import androidx.media3.common.util.ParsableBitArray
 import androidx.media3.container.ObuParser
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
-import app.util.RoomUtils
 import com.tencent.msdk.dns.MSDKDnsResolver
 import connectivity.NetworkStateListener
 import okhttp3.Dns
@@ -90,14 +89,14 @@ class DeviceIdentifierResolver : OaidProvider, Dns, NetworkStateListener {
                 val recent = OaidHolder.instance
                 val applicationContext = context.applicationContext
                 recent.javaClass
-                RoomUtils.isOaidSupport = OaidManager.isSupported(applicationContext)
-                RoomUtils.isSdkInit = true
+                OaidManager.isOaidSupport = OaidManager.isSupported(applicationContext)
+                OaidManager.isSdkInit = true
                 initialized = true
             }
-            val f = RoomUtils.isSdkInit
+            val f = OaidManager.isSdkInit
             if (!f) {
                 throw RuntimeException("SDK Need Init First!")
-            } else if (RoomUtils.isOaidSupport) {
+            } else if (OaidManager.isOaidSupport) {
 
                 return if (f) {
                     val recent = OaidHolder.instance
