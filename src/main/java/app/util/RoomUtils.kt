@@ -103,7 +103,7 @@ abstract class RoomUtils {
         var overlapAnchorField: Field? = null
         var overlapAnchorChecked: Boolean = false
         const val FLAG_E: Int = 0
-        // Device-id SDK state, set by DeviceIdentifierResolver's init.
+        // Device-id SDK state (DeviceIdentifierResolver reads oaid.OaidManager's flags).
         var isSdkInit: Boolean = false
         var isOaidSupport: Boolean = false
         const val FLAG_H: Int = 0
