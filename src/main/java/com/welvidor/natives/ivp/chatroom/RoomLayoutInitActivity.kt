@@ -347,7 +347,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welvidor.natives.ivp.chatroom.input.InputUser
 import com.welvidor.natives.ivp.user.HostBasicInfo
-import app.chat.message.OutRoomGiftBigPrize
+import com.welvidor.natives.ivp.message.MOutRoomGiftBigPrize as OutRoomGiftBigPrize
 import app.ui2.ToastUtils as MyToast
 import app.ui2.WindowUtils
 import upload.BucketHolder
@@ -400,6 +400,7 @@ import java.util.Date
 import app.report.ReportUserDialog
 import app.roller.RollerFragment
 import app.chatroom.ActivityActionRunnable
+import app.ui.ActionRunnable
 import app.chatroom.AudioReleaseTask
 import app.chatroom.CredentialCallback
 import room.RoomActionCallback
@@ -2336,23 +2337,23 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         publicMessageAdapter =
             RoomMessageAdapter(whiteText = true).apply {
                 clickListener = this@RoomLayoutInitActivity::onPublicUserClick
-                liveSyntheticalFactory = this@RoomLayoutInitActivity::onPublicLiveSyntheticalClick
-                farmFactory = this@RoomLayoutInitActivity::onPublicFarmClick
-                messageReportFactory = this@RoomLayoutInitActivity::onPublicMessageReport
-                messageActionListener =
+                onConcatClick = this@RoomLayoutInitActivity::onPublicLiveSyntheticalClick
+                onIndexClick = this@RoomLayoutInitActivity::onPublicFarmClick
+                onMessageLongClick = this@RoomLayoutInitActivity::onPublicMessageReport
+                onVoicePlayChange =
                     this@RoomLayoutInitActivity::onPublicAudioPlayingChanged
                 doutuReportFactory = this@RoomLayoutInitActivity::onPublicNavPost
             }
 
         privateMessageAdapter = RoomMessageAdapter(whiteText = true).apply {
-            privateClickListener = this@RoomLayoutInitActivity::onPrivateBlockStatus
-            privateFactory = this@RoomLayoutInitActivity::onRoomEnterRequest
-            giftNavListener = this@RoomLayoutInitActivity::onPrivateGiftNav
-            rechargeListener = this@RoomLayoutInitActivity::onPrivateRecharge
-            sendMessageListener = this@RoomLayoutInitActivity::onPrivateSendMessage
-            lootStorageListener = this@RoomLayoutInitActivity::onPrivateLootStorage
-            webPanelListener = this@RoomLayoutInitActivity::onPrivateWebPanel
-            messageActionListener =
+            onGiftClick = this@RoomLayoutInitActivity::onPrivateBlockStatus
+            onBigPrizeClick = this@RoomLayoutInitActivity::onRoomEnterRequest
+            onStorageClick = this@RoomLayoutInitActivity::onPrivateGiftNav
+            onCheckClick = this@RoomLayoutInitActivity::onPrivateRecharge
+            onLinkClick = this@RoomLayoutInitActivity::onPrivateSendMessage
+            onLootClick = this@RoomLayoutInitActivity::onPrivateLootStorage
+            onCouponClick = this@RoomLayoutInitActivity::onPrivateWebPanel
+            onVoicePlayChange =
                 this@RoomLayoutInitActivity::onPrivateAudioPlayingChanged
         }
 
@@ -2440,7 +2441,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         startActivity(intent)
     }
 
-    private fun onPublicMessageReport(message: ChatMessage) {
+    private fun onPublicMessageReport(message: MChat) {
         val userId = message.sender.uid
         // A user's own messages cannot be reported.
         if (userId != uid) {
@@ -2956,7 +2957,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         with(activity) {
             mCommonInfoResponse = info
             handleWeekCardInfo(info)
-            giftViewModel.updateRayTime(info.rayTime, false)
+            giftViewModel.startQuickCountdown(info.rayTime, false)
 
             mLoveOpen = info.loveOpen
             mLoveEndTime = info.loveEndTime
@@ -3059,7 +3060,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         addPubNoticeAndSystemNotice(enterRoomData.pubNotice, enterRoomData.roomSystemMsg)
 
         // 设置礼物面板
-        giftViewModel.init(
+        giftViewModel.giftDialogBundle = (
             GiftDialogBundle(
                 enterRoomData.uid,
                 enterRoomData.roomId,
@@ -3522,10 +3523,10 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // into the room layout.
         if (dialog.isFragmentUsable()) {
             if (dialog != null) {
-                dialog.binding!!.bgView.showSpeakerInput(price)
+                dialog.binding!!.bgView.showSpeakerTipsView(price)
             }
         } else {
-            binding.insetsLayout.showSpeakerInput(price)
+            binding.insetsLayout.showSpeakerTipsView(price)
         }
     }
 
@@ -4061,7 +4062,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun showAttentionHostPopup() {
         // While the insets layout is expanded or a private dialog is usable, the popup is not
         // shown; the flag records that it is still owed.
-        if (binding.insetsLayout.isExpanded() || findPrivateDialogFragment()?.isFragmentUsable() == true) {
+        if (binding.insetsLayout.isPanelActive() || findPrivateDialogFragment()?.isFragmentUsable() == true) {
             LogHolder.d()
             shouldShowAttentionHostDialog = true
             return
@@ -4786,12 +4787,12 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         // Only MChat items with voice data can match. If the earlier message is no longer in the
         // list, pos is -1 and nothing is changed.
-        val pos = adapter.currentList.indexOfFirst {
+        val pos = adapter.list.indexOfFirst {
             it is MChat && it.voice?.msgId == lastPlayingAudioMsgId
         }
 
         if (pos != -1) {
-            (adapter.currentList[pos] as MChat).pauseAudio = true
+            (adapter.list[pos] as MChat).pauseAudio = true
             adapter.notifyItemChanged(pos)
         }
     }
@@ -4873,9 +4874,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
      */
     private fun updatePrivateMessageBlockStatus(targetId: Int) {
         SharedPrefs.getInstance("").putLong("${uid}_$targetId", System.currentTimeMillis())
-        privateMessageAdapter.currentList.forEachIndexed { index, roomSkillBase ->
+        privateMessageAdapter.list.forEachIndexed { index, roomSkillBase ->
             if (roomSkillBase is OutRoomGiftBigPrize) {
-                if (roomSkillBase.sender.userId == targetId) {
+                if (roomSkillBase.sender.uid == targetId) {
                     roomSkillBase.blocked = true
                     privateMessageAdapter.notifyItemChanged(index)
                 }
@@ -5063,7 +5064,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         LogHolder.logger.log()
         // A non-zero act ends the extra prop countdown
         val time = if (act != 0) 0L else second
-        giftViewModel.updateExtraPropTime(time, true)
+        giftViewModel.startGiftCountdown(time, true)
     }
 
     override fun onAnnualFinish(list: ArrayList<AnnualFinishItem>) {
@@ -5548,11 +5549,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 // gift items may sit at those positions.
                 for (i in 1 until childCount) {
                     val liveGiftItem = mLiveGiftView.getChildAt(i) as LiveGiftItem
-                    val currentBean = liveGiftItem.currentBean
+                    val currentBean = liveGiftItem.getCurrentBean()
                     if (currentBean != null && giftBean.userId == currentBean.userId
                         && giftBean.giftId == currentBean.giftId
                     ) {
-                        liveGiftItem.bindPendingGift(giftBean, false)
+                        liveGiftItem.bind(giftBean, false)
                         // Returning here skips scheduling a new item and leaves lastShowTime
                         // unchanged.
                         return
@@ -6019,7 +6020,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         // The bottom inset is passed so the bar is placed relative to the current bottom system
         // inset.
         bottomUserGiftBar.showBottomGiftBar(
-            persistentInsets.bottomInset,
+            persistentInsets.bottom,
             sender.uid,
             model.giftId,
             model.lianSongTime,
@@ -6107,8 +6108,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     fun showFirstRechargeWebPanel() {
         val supportFm = supportFragmentManager
-        supportFm.z(true)
-        supportFm.E()
+        supportFm.executePendingTransactions()
         val newUserPackDialog =
             supportFragmentManager.findFragmentByTag(NewUserPackDialog::class.java.canonicalName)
         LogHolder.logger.debug(newUserPackDialog.toString())

@@ -33,7 +33,7 @@ internal class LiveGiftView @JvmOverloads constructor(
     val pendingGifts = LinkedList<LiveGiftBean>()
 
     //当前正在显示队列
-    val displayedGifts = LinkedList<LiveGiftItem>()
+    val displayedGifts = LinkedList<LiveGiftBean>()
 
     var currentItem: LiveGiftItem? = null
     private val handler = Handler(Looper.getMainLooper())
@@ -74,6 +74,16 @@ internal class LiveGiftView @JvmOverloads constructor(
             setAnimator(LayoutTransition.DISAPPEARING, disappearAnimatorSet)
             setAnimator(LayoutTransition.CHANGE_APPEARING, disappearAnimatorSet)
         }
+    }
+
+    /** Adds a new row for [bean]; past four rows the oldest (index 1, after the Space) goes. */
+    fun showGift(bean: LiveGiftBean) {
+        currentItem = LiveGiftItem(context).apply {
+            layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { topMargin = spacing }
+            bind(bean, true)
+        }
+        if (childCount - 1 == 4) removeViewAt(1)
+        addView(currentItem)
     }
 
     override fun onResume(owner: LifecycleOwner) = LifecycleHelper.onResume(owner)
