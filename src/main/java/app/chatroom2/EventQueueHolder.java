@@ -19,4 +19,12 @@ public final class EventQueueHolder {
         this._currentState = mutableFlow;
         this.currentState = mutableFlow;
     }
+
+    /** Queues the item; it is shown at once when nothing is showing, else after emitNextFromQueue. */
+    public void enqueue(Object item) {
+        queue.offer(item);
+        if (_currentState.getValue() == null) {
+            _currentState.setValue(queue.poll());
+        }
+    }
 }
