@@ -134,6 +134,7 @@ public final class LiveRoomBinding {
   public ConstraintLayout clRoot, roomContainer;
   @NonNull
   public TextView closeRoomCountdown, tvFastGiftGold, tvUnreadCount, prizePollAmount, prizePollStatus;
+  public carbon.widget.TextView fastGiftCountText;
   @NonNull
   public FrameLayout flEnterEffect, flFirstRechargeDraw, floatLayer, frameW, rlContent, rvMsgs;
   @NonNull
@@ -234,6 +235,7 @@ public final class LiveRoomBinding {
     b.chatInsetsLayout = publicChat;
     b.publicChatLayout = publicChat;
     b.tvFastGiftGold = w.tvFastGiftGold;
+    b.fastGiftCountText = w.tvFastGiftNum;
     b.flFirstRechargeDraw = w.flFirstRechargeDraw;
     b.rlContent = w.rlContent;
     b.redEnvelopeLayout = w.rlRedEnvelope;

@@ -278,7 +278,7 @@ import app.chatroom2.AlertDialogBundle
 import app.guard.GuardPayDialog
 import image.loadDrawable
 import image.loadImageEmotion
-import live.LiveInfoState
+import com.welvidor.natives.ivp.chatroom.data.RoomLiveInfo as LiveInfoState
 import com.welvidor.natives.ivp.chatroom.live.LiveState.End as EndedState
 import com.welvidor.natives.ivp.chatroom.live.LiveState.Loading as LoadingState
 import com.welvidor.natives.ivp.chatroom.live.LiveState.Living as RoomLiveState
@@ -3242,8 +3242,8 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     private fun onInteractiveGameEnd() {
         val liveInfoState = mRoomViewModel.liveInfoState
         val roomLiveInfo = liveInfoState.value
-        // Copies the state with game type 0; a null state stays null.
-        liveInfoState.value = roomLiveInfo?.copy(interactiveGameType = 0)
+        // Copies the state with no game player (0); a null state stays null.
+        liveInfoState.value = roomLiveInfo?.copy(interactiveGameUserId = 0)
         interactiveGameWebViewManager.hideAll()
         mRoomRecvMsg.giftHintShown = false
     }
@@ -3346,7 +3346,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                                 // Pushes the video below the top bar plus the status bar inset
                                 // taken from persistentInsets.
                                 topMargin = videoView.context.resources
-                                    .getDimensionPixelSize(R.dimen.room_top_bar_height) + statusBarHeight
+                                    .getDimensionPixelSize(R.dimen.room_top_bar_height) + persistentInsets.top
                             }.let {
                                 videoView.layoutParams = it
                             }
@@ -3435,7 +3435,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                                     height = 0
                                     dimensionRatio = "2:3"
                                     topMargin = videoView.context.resources
-                                        .getDimensionPixelSize(R.dimen.room_top_bar_height) + statusBarHeight
+                                        .getDimensionPixelSize(R.dimen.room_top_bar_height) + persistentInsets.top
                                 }.let {
                                     videoView.layoutParams = it
                                 }
