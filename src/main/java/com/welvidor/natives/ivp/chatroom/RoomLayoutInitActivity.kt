@@ -1004,7 +1004,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 // call, so nothing is shown then.
                 if (braroTia != null) {
                     lifecycleScope.launch {
-                        showBraroTia(braroTia)
+                        showBraroTiaDialog(braroTia)
                     }
                 }
             }
@@ -4086,11 +4086,11 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                 followButton.isEnabled = true
                 followButton.setOnClickListener {
                     mRoomViewModel.followHost(mHostId) {
-                        onFollowed(followButton)
+                        followButton.onFollowed()
                     }
                 }
             } else {
-                onFollowed(followButton)
+                followButton.onFollowed()
             }
             view.setOnClickListener {
                 if (!com.google.protobuf.g_2.M(it)) {
@@ -4463,7 +4463,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             "expireTime" to endTime,
         )
         loveHostDialog.arguments = data
-        loveHostDialog.callback = ActivityEventAdapter(
+        loveHostDialog.listener = ActivityEventAdapter(
             this, sendRealLoveTicketScenario
         )
         loveHostDialog.show(
@@ -4917,7 +4917,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         dialog.arguments = args
         // Resizing stays off while the dialog is open and is turned back on only when it is
         // dismissed.
-        dialog.setOnDismiss { enableResize() }
+        dialog.onDismiss = { enableResize() }
         dialog.show(supportFragmentManager, PrivateChatInputDialog::class.simpleName)
         disableResize()
         // A null user leaves the previously stored input user unchanged.
@@ -5470,10 +5470,10 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     fun onKickShut(type: Int, fn: String, tn: String) {
-        binding.kickShutView.showKickShut(type, fn, tn)
+        binding.kickShutView.showAction(type, fn, tn)
     }
 
-    fun onLimitedActivity(url: String, entryImgUrl: String, available: Boolean) {
+    fun onLimitedActivity(url: String, entryImgUrl: String, available: Boolean = true) {
         limitedActivityEntry.visibility =
             if (url.isNotEmpty() && available) View.VISIBLE else View.GONE
         ImageLoader.loadQuietly(limitedActivityEntry.context, limitedActivityEntry, entryImgUrl)
