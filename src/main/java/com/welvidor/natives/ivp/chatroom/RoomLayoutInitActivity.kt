@@ -4294,7 +4294,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         grabRedPacketIv.setOnClickListener(
             DialogClickListener(model, this, onSentListener, onConfirmListener, dialog)
         )
-        dialog.setOnDismissListener(DismissListener(1, this))
+        dialog.setOnDismissListener { braroTiaDismissed(this, it) }
         dialog.show()
         autoDismissBraroTiaDialog(dialog)
     }
@@ -6222,7 +6222,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         fragment.show(supportFragmentManager, PelnoRexFragment::class.java.canonicalName)
     }
 
-    fun showLiveSyntheticalFragment(index: Int) {
+    fun showLiveSyntheticalFragment(index: Int = -1) {
         val tag = SyntheticalFragment::class.java.canonicalName
         // An attached instance only switches tab, so a second copy is never stacked.
         when (val syntheticalFragment =
