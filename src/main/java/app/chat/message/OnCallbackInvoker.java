@@ -1,6 +1,5 @@
 package app.chat.message;
 
-import app.chatroom.RoomLayoutSupplier;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -22,14 +21,14 @@ public final class OnCallbackInvoker implements Function0 {
             case 0: {
                 // The listener is read at invoke time, so one set after construction is used. A
                 // null listener is skipped and Unit is still returned.
-                RoomLayoutSupplier onCallback = this.this$0.onCallback;
+                Function0 onCallback = this.this$0.onCallback;
                 if (onCallback != null) {
                     onCallback.invoke();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                RoomLayoutSupplier onBackListener = this.this$0.onBackListener;
+                Function0 onBackListener = this.this$0.onBackListener;
                 if (onBackListener != null) {
                     onBackListener.invoke();
                 }

@@ -13,6 +13,10 @@ class RoomMessageAdapter {
     var newUserGuideFactory: (() -> Unit)? = null
     var spanFactoryExtra: (() -> Unit)? = null
 
+    /** The two row callbacks that OnCallbackInvoker runs (kind 0, and every other kind). */
+    @JvmField var onCallback: (() -> Any?)? = null
+    @JvmField var onBackListener: (() -> Any?)? = null
+
     /** A row's click that no other listener takes: handed to [clickListener]. */
     fun dispatchClick(skill: RoomSkillBase) {
         clickListener?.invoke(skill)

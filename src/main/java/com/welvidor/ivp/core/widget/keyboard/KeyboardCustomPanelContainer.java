@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.welvidor.ivp.core.R;
 
-import ge.a_2;
+import com.effective.android.panel.view.panel.IPanelView;
 
 import kotlin.jvm.JvmOverloads;
 
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A custom panel container which can bind the trigger view by settings
  */
-public final class KeyboardCustomPanelContainer extends FrameLayout implements a_2 {
+public final class KeyboardCustomPanelContainer extends FrameLayout implements IPanelView {
 
     /**
      * -1 means no trigger view is bound. It stays -1 when the attribute is absent.
@@ -42,14 +42,14 @@ public final class KeyboardCustomPanelContainer extends FrameLayout implements a
     }
 
     @Override
-    public boolean a() {
+    public boolean isShowing() {
         // isShown is true only while this view and every ancestor are visible and attached to a
         // window.
         return isShown();
     }
 
     @Override
-    public void k() {
+    public void assertView() {
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class KeyboardCustomPanelContainer extends FrameLayout implements a
     }
 
     @Override
-    public boolean i() {
+    public boolean isTriggerViewCanToggle() {
         return false;
     }
 

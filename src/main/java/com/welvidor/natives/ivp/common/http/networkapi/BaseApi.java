@@ -99,7 +99,7 @@ public abstract class BaseApi {
                 observable = observable.map(new StringToJsonObjectFun());
             }
             if (enveloping) {
-                observable = observable.flatMap(new EnvelopingFunction());
+                observable = observable.map(new EnvelopingFunction());
             }
             if (jsonObject) {
                 observable = observable.map(new ObjectToJSONObjectFun());

@@ -6,7 +6,6 @@ import com.welvidor.natives.ivp.common.bean.response.QueryCurrencyResponse;
 import com.welvidor.natives.ivp.common.bean.response.SystemBroadcastPriceResponse;
 import com.welvidor.natives.ivp.common.http.ProxyUtils;
 import com.welvidor.natives.ivp.common.http.RtHttp;
-import com.welvidor.natives.ivp.common.http.protocol.Server;
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper;
 import com.welvidor.natives.ivp.common.util.PartitionManagerKt;
 
@@ -40,7 +39,7 @@ public class MobileApi extends BaseApi {
     public static NetworkApi getNetworkApi() {
         // The partition is read again on every request, so a partition change takes effect on the
         // next call.
-        int partitionId = PartitionManagerKt.a();
+        int partitionId = PartitionManagerKt.getDivideInfo();
         return getNetworkApiFor(partitionId);
     }
 
@@ -48,20 +47,18 @@ public class MobileApi extends BaseApi {
      * 获取指定分区的网络请求对象，分区变化时重新创建
      */
     public static NetworkApi getNetworkApiFor(int partitionId) {
-        // 传入服务器的接口
-        UrlHelper.r0(Server.c(partitionId));
-        // UrlHelper.r0 above runs even when the cached instance is returned. Only one instance is
-        // kept, so switching between two partitions rebuilds it each time, while repeated calls
+        // The base URL follows the partition: UrlHelper reads the zone from the same store at call
+        // time. Only one instance is kept, so switching between two partitions rebuilds it each time, while repeated calls
         // for the same partition reuse it.
         if (networkApi == null || MobileApi.partitionId != partitionId) {
             MobileApi.partitionId = partitionId;
 
-            // HTTP DNS is enabled only when ProxyUtils.b() returns false. The base URL is read
-            // from UrlHelper after the r0 call above.
-            boolean proxySetInSystem = ProxyUtils.b();
+            // HTTP DNS is enabled only when ProxyUtils.hasProxy() returns false. The base URL is read
+            // from UrlHelper.
+            boolean proxySetInSystem = ProxyUtils.hasProxy();
             networkApi = new RtHttp.NetworkApiBuilder(httpClient)
                     .enableHeader()
-                    .setBaseUrl(UrlHelper.h())
+                    .setBaseUrl(UrlHelper.getMobileBaseUrl())
                     .enableParameter()
                     .setHttpDnsEnabled(!proxySetInSystem)
                     .build();
@@ -74,13 +71,13 @@ public class MobileApi extends BaseApi {
      */
     public static void initNetworkApi() {
         // Builds unconditionally and records the current partition, so a later getNetworkApiFor
-        // with the same id reuses this instance. UrlHelper.r0 is not called first here, so the
-        // base URL is whatever UrlHelper holds at this moment.
-        partitionId = PartitionManagerKt.a();
-        boolean proxySetInSystem = ProxyUtils.b();
+        // with the same id reuses this instance. The base URL is whatever UrlHelper holds at
+        // this moment.
+        partitionId = PartitionManagerKt.getDivideInfo();
+        boolean proxySetInSystem = ProxyUtils.hasProxy();
         networkApi = new RtHttp.NetworkApiBuilder(httpClient)
                 .enableHeader()
-                .setBaseUrl(UrlHelper.h())
+                .setBaseUrl(UrlHelper.getMobileBaseUrl())
                 .enableParameter()
                 .setHttpDnsEnabled(!proxySetInSystem)
                 .build();

@@ -2,7 +2,6 @@ package com.welvidor.natives.ivp.common.http.networkapi;
 
 import com.welvidor.natives.ivp.common.http.ProxyUtils;
 import com.welvidor.natives.ivp.common.http.RtHttp;
-import com.welvidor.natives.ivp.common.http.protocol.Server;
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper;
 import com.welvidor.natives.ivp.common.util.PartitionManagerKt;
 
@@ -32,7 +31,7 @@ public class MobileApiToJSON extends BaseApi {
      * 获取当前分区的网络请求对象
      */
     private static NetworkApi getDefaultNetworkApi() {
-        int currentPartitionId = PartitionManagerKt.a();
+        int currentPartitionId = PartitionManagerKt.getDivideInfo();
         return getNetworkApiFor(currentPartitionId);
     }
 
@@ -40,18 +39,17 @@ public class MobileApiToJSON extends BaseApi {
      * 获取指定分区的网络请求对象，分区变化时重新创建
      */
     private static NetworkApi getNetworkApiFor(int partitionId) {
-        // 传入服务器的接口
-        UrlHelper.r0(Server.c(partitionId));
+        // The base URL follows the partition: UrlHelper reads the zone from the same store at call time.
 
         // Same rule as in MobileApi: the instance is reused only while the partition stays the
         // same.
         if (networkApi == null || MobileApiToJSON.partitionId != partitionId) {
             MobileApiToJSON.partitionId = partitionId;
 
-            boolean proxySetInSystem = ProxyUtils.b();
+            boolean proxySetInSystem = ProxyUtils.hasProxy();
             networkApi = new RtHttp.NetworkApiBuilder(httpClient)
                     .enableHeader()
-                    .setBaseUrl(UrlHelper.h())
+                    .setBaseUrl(UrlHelper.getMobileBaseUrl())
                     .enableParameter()
                     .setHttpDnsEnabled(!proxySetInSystem)
                     .build();
@@ -64,11 +62,11 @@ public class MobileApiToJSON extends BaseApi {
      */
     public static void initNetworkApi() {
         // Same steps as MobileApi.initNetworkApi, but fills only this class's cache.
-        partitionId = PartitionManagerKt.a();
-        boolean proxySetInSystem = ProxyUtils.b();
+        partitionId = PartitionManagerKt.getDivideInfo();
+        boolean proxySetInSystem = ProxyUtils.hasProxy();
         networkApi = new RtHttp.NetworkApiBuilder(httpClient)
                 .enableHeader()
-                .setBaseUrl(UrlHelper.h())
+                .setBaseUrl(UrlHelper.getMobileBaseUrl())
                 .enableParameter()
                 .setHttpDnsEnabled(!proxySetInSystem)
                 .build();
