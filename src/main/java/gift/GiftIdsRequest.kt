@@ -1,8 +1,8 @@
 package gift
 
-import app.network.ApiService
 import app.network.error.ifSuccessElseReport
 import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.http.NetManager
 
 // 提交选中礼物的ids
 class GiftIdsRequest(
@@ -20,7 +20,7 @@ class GiftIdsRequest(
             "ids" to giftIds.joinToString(separator = ","),
             "roomId" to roomId
         )
-        val result = requestResult { ApiService.get().queryGiftIds(requestBody) }
+        val result = requestResult { NetManager.mobileService.openTreasureList(body = NetManager.createStampedRequestBody(requestBody)) }
         result.ifSuccessElseReport(TreasureListHandler(viewModel, 1))
     }
 }

@@ -33,6 +33,7 @@ import com.welvidor.natives.ivp.common.util.UserLevelUtils as RichLevelUtils
 import com.welvidor.natives.ivp.sdk.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dialog.TipDialogBundle
+import com.welvidor.natives.ivp.chatroom.entity.GiftItemInfo
 import gift2.FastGift
 import gift2.toGiftInfoList
 import entity.GiftStoreRepo
@@ -122,6 +123,8 @@ class GiftViewModel @Inject constructor(
     val goodNumGift: LiveData<Int> = goodNumGiftLive
     private val propCardLive = MutableLiveData<Boolean>()
     val propCardEvent: LiveData<Boolean> = propCardLive
+    /** The items an opened treasure gave (TreasureListHandler posts them). */
+    val treasureGifts = MutableLiveData<ArrayList<GiftItemInfo>>()
     private val gamePropLive = MutableLiveData<StoreGamePropInfo>()
     val gamePropEvent: LiveData<StoreGamePropInfo> = gamePropLive
     private val sealLive = MutableLiveData<Boolean>()

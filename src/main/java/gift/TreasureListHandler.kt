@@ -34,11 +34,11 @@ class TreasureListHandler(val viewModel: GiftViewModel,
                 }
                 // A new ArrayList copy is posted, so the local list is not shared with observers.
                 this.viewModel.treasureGifts.value = ArrayList(arrayList)
-                this.viewModel.refresh()
+                this.viewModel.refreshAll()
             }
             else -> {
-                // Null entries in allList are dropped, so the output can be shorter than allList.
-                val list = (success.data as NetworkOpenTreasureList).allList.filterNotNull()
+                // The groups of allList are joined into one list.
+                val list = (success.data as NetworkOpenTreasureList).allList.flatten()
                 val arrayList2 = ArrayList<GiftItemInfo>(list.size)
                 val iterator = list.iterator()
                 while (iterator.hasNext()) {
@@ -52,7 +52,7 @@ class TreasureListHandler(val viewModel: GiftViewModel,
                     )
                 }
                 this.viewModel.treasureGifts.value = ArrayList(arrayList2)
-                this.viewModel.refresh()
+                this.viewModel.refreshAll()
             }
         }
 

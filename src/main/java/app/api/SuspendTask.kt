@@ -94,17 +94,17 @@ fun pickMedia(
             // A failed copy drops the item without calling onError.
             val absPath = copyUriToCache(ctx, uri, mime) ?: return@mapNotNull null
             LocalMedia().apply {
-                b = absPath
-                c = absPath
-                o = mime
+                path = absPath
+                realPath = absPath
+                mimeType = mime
                 // Only MP4 items get a size; images leave the field at its default.
-                if (fileSize >= 0) z = fileSize
+                if (fileSize >= 0) size = fileSize
             }
         } else {
             onError(
                 when (mediaType) {
                     PublishMediaType.IMAGE -> "该图片无法读取，请选择其他图片"
-                    PublishMediaType.VIDEO -> "该视频格式不支持，请选择 MP4 视频"
+                    PublishMediaType.VIDEO, PublishMediaType.AUDIO -> "该视频格式不支持，请选择 MP4 视频"
                 }
             )
             null

@@ -20,7 +20,7 @@ class VipNavClickListener(private val vipActivity: VipActivity, private val posi
                 // Stepping keeps firstVisiblePosition within 0..11. Each step scrolls one 78dp
                 // item, and the prefix ++/-- updates the field before it is passed on.
                 if (vipActivity.firstVisiblePosition > 0) {
-                    vipActivity.binding.invisibleRight.scrollBy(
+                    vipActivity.binding.tabList.scrollBy(
                         -DimensionUtil.dp(78), 0
                     )
                     vipActivity.updatePrivileges(--vipActivity.firstVisiblePosition)
@@ -29,7 +29,7 @@ class VipNavClickListener(private val vipActivity: VipActivity, private val posi
 
             else -> {
                 if (vipActivity.firstVisiblePosition < 11) {
-                    vipActivity.binding.invisibleRight.scrollBy(
+                    vipActivity.binding.tabList.scrollBy(
                         DimensionUtil.dp(78), 0
                     )
                     vipActivity.updatePrivileges(++vipActivity.firstVisiblePosition)

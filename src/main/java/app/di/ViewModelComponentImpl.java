@@ -54,6 +54,7 @@ public final class ViewModelComponentImpl implements
         app.guard.GuardFragmentEntryPoint,
         app.guard.FragmentEntryPoint,
         app.guard.WrapperEntryPoint,
+        app.hilt.base.FragmentEntryPoint,
         app.love.ComponentFragmentEntryPoint,
         app.love.GuardPayDialogEntryPoint,
         app.love.LoveDialogEntryPoint2,

@@ -7,11 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ViewModelComponentImpl;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
-import app.media3.PictureFileUtils;
+import app.chatroom2.GiftPackLoader;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.startup.RouteInterceptor;
 
 import com.welvidor.ivp.core.base.BaseBottomDialogFragment;
@@ -20,7 +21,7 @@ import com.welvidor.ivp.core.base.BaseBottomDialogFragment;
  * Base for LiveMoreDialog. On attach it builds a context wrapper bound to this fragment, then
  * injects once from a lazily created component.
  */
-public abstract class InjectableFragment extends BaseBottomDialogFragment implements GeneratedComponent {
+public abstract class InjectableFragment extends BaseBottomDialogFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager generatedComponentHolder;
 
     public final Object componentLock = new Object();
@@ -37,8 +38,8 @@ public abstract class InjectableFragment extends BaseBottomDialogFragment implem
         if (!injected) {
             injected = true;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
-            ((LiveMoreDialog) this).injectedService =
-                    ((ViewModelComponentImpl) entryPoint).singletonComponent.injectedServiceProvider.get();
+            ((LiveMoreDialog) this).cyveNixRepository =
+                    (GiftPackLoader) ((ViewModelComponentImpl) entryPoint).singletonC.getLazyProvider16().get();
         }
     }
 
@@ -49,7 +50,7 @@ public abstract class InjectableFragment extends BaseBottomDialogFragment implem
                     super.getContext(),
                     this
             );
-            contextWrapperReady = PictureFileUtils.isFragmentContextFixDisabled(super.getContext());
+            contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,7 @@
 package com.welvidor.natives.ivp.guard;
 
+import app.guard.GuardianListFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Wraps the fragment context and injects LiveGuardianFragment once, on first attach.
+ * Wraps the fragment context and injects GuardianListFragment once, on first attach.
  */
 public abstract class Hilt_LiveGuardianFragment extends Fragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
@@ -118,7 +120,7 @@ public abstract class Hilt_LiveGuardianFragment extends Fragment implements Gene
     if (!injected) {
       // The flag is set before injecting, so a failed or reentrant injection is not retried.
       injected = true;
-      ((LiveGuardianFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<LiveGuardianFragment>unsafeCast(this));
+      ((LiveGuardianFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<GuardianListFragment>unsafeCast(this));
     }
   }
 

@@ -25,7 +25,7 @@ class PostGiftDialogFragment : Hilt_PostGiftDialogFragment() {
     }
 
     override fun initInjection() {
-        // vm holds the same instance as viewModel, typed as PostGiftViewModel so rewardResult can
+        // vm holds the same instance as viewModel, typed as PostGiftViewModel so its result can
         // be observed.
         viewModel = ViewModelProvider(this)[PostGiftViewModel::class.java]
         vm = viewModel as PostGiftViewModel
@@ -33,8 +33,8 @@ class PostGiftDialogFragment : Hilt_PostGiftDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun bindRewardButton() {
-        binding.l.text = "打赏"
-        binding.l.setOnClickListener { onRewardClick(it) }
+        binding.tvImGiftSend.text = "打赏"
+        binding.tvImGiftSend.setOnClickListener { onRewardClick(it) }
     }
 
     /**
@@ -46,13 +46,13 @@ class PostGiftDialogFragment : Hilt_PostGiftDialogFragment() {
     private fun submitReward() = viewModel.sendSelectedGift()
 
     private fun observeViewModel() {
-        vm.rewardResult.observe(viewLifecycleOwner) { event ->
+        vm.result.observe(viewLifecycleOwner) { event ->
             when (val result = event.getContentIfNotHandled()) {
                 null -> {}
                 is RenteTroResult.Success -> {
                     // The refresh event goes out before the listener gets the rewarded gift.
                     EventBus.getDefault().post(RefreshPostListEvent(rewardSuccess = true))
-                    giftSelectedListener?.invoke(result.giftItem)
+                    giftSelectedListener?.invoke(result.gift)
                 }
 
                 // When funds are insufficient, the dialog only closes and the listener is not
