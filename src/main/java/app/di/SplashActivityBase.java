@@ -26,9 +26,9 @@ public abstract class SplashActivityBase extends TeenagerSplashActivity {
       SplashActivityEntryPoint entryPoint = (SplashActivityEntryPoint) generatedComponent();
       IvpSplashActivity activity = (IvpSplashActivity) this;
       AppComponent singletonC = ((ActivityComponentImpl) entryPoint).singletonC;
-      activity.privacySdkInitializer = (AppInitializer) singletonC.appInitializerProvider.get();
-      activity.privacyStatusManager = (PrivacyStatusManager) singletonC.lazyProvider1.get();
-      activity.gdtActions = (LastPayStore) singletonC.lastPayStore.get();
+      activity.privacySdkInitializer = (AppInitializer) singletonC.getAppInitializerProvider().get();
+      activity.privacyStatusManager = (PrivacyStatusManager) singletonC.getLazyProvider1().get();
+      activity.gdtActions = (LastPayStore) singletonC.getLastPayStore().get();
     }
   }
 }

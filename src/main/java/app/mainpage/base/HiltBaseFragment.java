@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements dagger.hi
             // Assumes this instance is a ProfitFragment and the component a
             // ViewModelComponentImpl; any other subclass or component fails the casts here.
             DecorationFragmentEntryPointHilt entryPoint = (DecorationFragmentEntryPointHilt) generatedComponent();
-            ((ProfitFragment) this).cacheStore = (CacheStore) ((ViewModelComponentImpl) entryPoint).singletonC.cacheStoreProvider.get();
+            ((ProfitFragment) this).cacheStore = (CacheStore) ((ViewModelComponentImpl) entryPoint).singletonC.getCacheStore().get();
         }
     }
 

@@ -253,7 +253,7 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
             }
         }
 
-        viewModelLazy.noRechargeLive.observe(viewLifecycleOwner) { yes ->
+        viewModelLazy.annualPropSuccessTipData.observe(viewLifecycleOwner) { yes ->
             if (yes) {
                 useRayStone()
             }
@@ -272,7 +272,7 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
             }
         }
 
-        viewModelLazy.quickModeTipLive.observe(viewLifecycleOwner) { show ->
+        viewModelLazy.godWealthSuccessTipData.observe(viewLifecycleOwner) { show ->
             if (show) {
                 useGodWealth()
             }
@@ -321,9 +321,9 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
 
         // viewpager 已经初始化，更新一下数据
         if (pagerAdapter != null) {
-            if (countGifts(pagerAdapter!!.dataMap) != countGifts(allGifts)) {
+            if (pagerAdapter!!.giftDataMap.countGifts() != allGifts.countGifts()) {
                 pagerAdapter!!.replaceData(allGifts)
-                binding.indicatorGift.setRanges(getIndexRanges(allGifts))
+                binding.indicatorGift.setRanges(allGifts.getIndexRanges())
             }
             return
         }
@@ -411,13 +411,13 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
     // 使用星辉石
     private fun useRayStone() {
         ToastUtil.showShortResource(R.string.toast_use_ray_stone)
-        viewModelLazy.resetStoreRefreshFlag()
+        viewModelLazy.hideAnnualPropSuccessTip()
     }
 
     // 使用神仙送财
     private fun useGodWealth() {
         ToastUtil.showShortResource(R.string.imi_godwealth)
-        viewModelLazy.hideStoreUpdated()
+        viewModelLazy.hideGodWealthSuccessTip()
     }
 
     // 显示首充有礼/充值有礼的图标窗口
@@ -553,7 +553,7 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
             // side give 104. With a minWidth of 120, the width becomes 120. The isNotEmpty guard
             // keeps max() from running on an empty list.
             val maxWidth = Math.max(
-                (receivers.map { it.shortName }.map { it.measureTextWidth(textPaint) }.max()
+                (receivers.map { it.shortName }.map { measureTextWidth(it, textPaint) }.max()
                     + receiverView.paddingStart + receiverView.paddingEnd).toInt(),
                 receiverView.minWidth
             )
@@ -633,7 +633,7 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
     private fun adjustForKeyboard(isKeyboardUp: Boolean) {
         // The cast requires the panel root's layout params to be FrameLayout.LayoutParams. The
         // params are reassigned so the new margin triggers a relayout.
-        val marginBottom = if (isKeyboardUp) PanelUtil.b(requireContext()) else 0
+        val marginBottom = if (isKeyboardUp) PanelUtil.getKeyBoardHeight(requireContext()) else 0
         val params = binding.root.layoutParams as FrameLayout.LayoutParams
         params.bottomMargin = marginBottom
         binding.root.layoutParams = params
@@ -650,10 +650,10 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
             .setCancelOnTouchOutside(false)
             .setTitleRes(R.string.imi_const_tip_tip)
             .setMessageRes(R.string.imi_gift_quick_message)
-            .setPositiveButton(R.string.imi_common_button_ok) { _, _ ->
+            .setPositiveButtonRes(R.string.imi_common_button_ok) { _, _ ->
                 viewModelLazy.toggleQuickMode()
             }
-            .setNegativeButton(R.string.imi_common_button_cancel) { _, _ ->
+            .setNegativeButtonRes(R.string.imi_common_button_cancel) { _, _ ->
                 binding.quickModeCheckbox.apply {
                     // Cancelling puts the checkbox back to unchecked without toggling quick mode,
                     // in the same way refreshCheckbox does.
@@ -666,7 +666,7 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
     }
 
     private fun showGoldBalance() {
-        binding.tvMyGoldBeanNum.text = balanceRepository.getGoldText()
+        binding.tvMyGoldBeanNum.text = balanceRepository.goldText
         goldDrawable?.let {
             it.setBounds(0, 0, iconSize, iconSize)
             binding.tvMyGoldBeanNum.setCompoundDrawables(it, null, null, null)
@@ -674,7 +674,7 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
     }
 
     private fun showConchBalance() {
-        binding.tvMyGoldBeanNum.text = balanceRepository.getConchText()
+        binding.tvMyGoldBeanNum.text = balanceRepository.conchText
         conchDrawable?.let {
             it.setBounds(0, 0, iconSize, iconSize)
             binding.tvMyGoldBeanNum.setCompoundDrawables(it, null, null, null)
@@ -708,7 +708,7 @@ class RoomGiftDialogFragment : Hilt_RoomGiftDialogFragment() {
     private fun toggleGiftTagPopup(show: Boolean) {
         if (show) {
             // The first-recharge tag is chosen when isSignedIn() returns false.
-            val isRecharge = !viewModelLazy.isSignedIn()
+            val isRecharge = !viewModelLazy.isLoggedIn()
             showTagPopup(isRecharge)
             // The popup is offset 34 dp to the right and 35 dp upward from the recharge button.
             popupWindow?.showAsDropDown(binding.btnLiveGiftAdd, intDpToPx(34), -intDpToPx(35), Gravity.BOTTOM)

@@ -187,6 +187,25 @@ class ViewPager2WithTabsIndicator @JvmOverloads constructor(
     }
 
     /**
+     * Binds the pager, the page range of each tab and the tab views; each page change then moves
+     * the dot and selects the tab whose range holds the page.
+     */
+    fun setup(viewPager: ViewPager2, ranges: List<RangeBase>, tabs: List<View>) {
+        mViewpager = viewPager
+        rangeList = ranges
+        tabViews = tabs
+        viewPager.unregisterOnPageChangeCallback(lifecycleObserver)
+        viewPager.registerOnPageChangeCallback(lifecycleObserver)
+        rebuildIndicators()
+    }
+
+    /** The pages changed: new tab ranges, and the dots rebuilt for the new page count. */
+    fun setRanges(ranges: List<RangeBase>) {
+        rangeList = ranges
+        rebuildIndicators()
+    }
+
+    /**
      * 重新生成指示点
      */
     private fun rebuildIndicators() {
