@@ -50,7 +50,6 @@ import java.io.Writer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Collections
-import java.util.concurrent.TimeUnit
 import java.util.zip.ZipException
 
 import app.callback.CallbackHub
@@ -503,43 +502,6 @@ abstract class AppCommonUtils {
         fun stringResource(resId: Int): String {
             val resources = LocalContext.current.resources
             return resources.getString(resId)
-        }
-
-        @JvmStatic
-        fun fetchWithCache(keyContext: Context?, config: qb.b_2): String? {
-            // Returns "" rather than null when fb.c.g().w is false, without calling tb.b_2.b.
-            if (!fb.c.g().w) return ""
-            // A null keyContext passes a null application context on.
-            val appContext = keyContext?.applicationContext
-            return tb.b_2.b(
-                1,
-                1L,
-                TimeUnit.DAYS,
-                rh.a_2(),
-                tb.c(appContext, 0),
-                true,
-                200L,
-                TimeUnit.MILLISECONDS,
-                config,
-                true
-            ) as String?
-        }
-
-        @JvmStatic
-        fun fetchDaily(keyContext: Context?, config: qb.b_2): String? {
-            val appContext = keyContext?.applicationContext
-            return tb.b_2.b(
-                3,
-                1L,
-                TimeUnit.DAYS,
-                rr.d_2(15),
-                tb.d_2(appContext, config),
-                true,
-                3L,
-                TimeUnit.SECONDS,
-                config,
-                false
-            ) as String?
         }
 
         /**
