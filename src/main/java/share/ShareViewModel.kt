@@ -69,9 +69,9 @@ class ShareViewModel @Inject constructor(
         mutableShareInfo.value = share
     }
 
-    /** Fetches the user's share info; its success action posts the invite payload. */
-    fun requestShareInfo() {
-        viewModelScope.launch { ShareInfoFetchLambda(this@ShareViewModel, null) }
+    /** Fetches the user's share info; its success action posts the invite payload (naming [hostId]'s room when given). */
+    fun requestShareInfo(hostId: Int? = null) {
+        viewModelScope.launch { ShareInfoFetchLambda(this@ShareViewModel, hostId) }
     }
 
     suspend fun fetchBasicInfo() = ApiCallCoroutine(1, 19, null).requestRaw()

@@ -34,7 +34,7 @@ import com.welvidor.natives.ivp.sdk.databinding.DialogBrataBexBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BrataBexDialog : BaseRoomDialogFragment(), ItemClickListener {
+class BrataBexDialog : HiltFragment(), ItemClickListener {
     private lateinit var mAdapter: MultiTypeItemAdapter
     private lateinit var mTvCurrentNum: TextView
     private lateinit var mIvCurrentGift: ImageView

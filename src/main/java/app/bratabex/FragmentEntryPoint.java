@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({ViewModelComponentImpl.class})
 @OriginatingElement(
-    topLevelClass = JackpotResultDialog.class
+    topLevelClass = BrataBexDialog.class
 )
 public interface FragmentEntryPoint {
 }

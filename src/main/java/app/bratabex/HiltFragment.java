@@ -12,13 +12,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Gives the fragment its own component and a wrapped context. Injection runs at most once per
  * instance.
  */
-public abstract class HiltFragment extends BaseRoomDialogFragment implements GeneratedComponent {
+public abstract class HiltFragment extends BaseRoomDialogFragment implements GeneratedComponentManager<Object> {
     public boolean contextAttached = false;
     public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContext componentContext;
@@ -49,9 +49,9 @@ public abstract class HiltFragment extends BaseRoomDialogFragment implements Gen
         if (!injected) {
             injected = true;
             // These casts throw ClassCastException unless the component implements
-            // FragmentEntryPoint and this instance is a JackpotResultDialog.
+            // FragmentEntryPoint and this instance is a BrataBexDialog.
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
-            JackpotResultDialog dialog = (JackpotResultDialog) this;
+            BrataBexDialog dialog = (BrataBexDialog) this;
             entryPoint.getClass();
         }
     }
@@ -87,7 +87,7 @@ public abstract class HiltFragment extends BaseRoomDialogFragment implements Gen
         if (!injected) {
             injected = true;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
-            JackpotResultDialog dialog = (JackpotResultDialog) this;
+            BrataBexDialog dialog = (BrataBexDialog) this;
             entryPoint.getClass();
         }
     }

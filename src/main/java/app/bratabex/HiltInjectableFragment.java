@@ -14,13 +14,13 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 import com.welvidor.natives.ivp.common.util.DivideSettings;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Same context and component handling as HiltFragment. Here injection also fills divideSettings on
- * BrataBexDetailFragment.
+ * Same context and component handling as HiltFragment. Here injection also fills partitionManager on
+ * SpotDetailFragment.
  */
-public abstract class HiltInjectableFragment extends BaseRoomDialogFragment implements GeneratedComponent {
+public abstract class HiltInjectableFragment extends BaseRoomDialogFragment implements GeneratedComponentManager<Object> {
     public boolean contextAttached = false;
     public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContext componentContext;
@@ -83,16 +83,16 @@ public abstract class HiltInjectableFragment extends BaseRoomDialogFragment impl
 
     /**
      * Runs once even though both onAttach overloads call it. The flag is set first, so if a cast
-     * or the provider call throws, injection is not retried and divideSettings stays unset.
+     * or the provider call throws, injection is not retried and partitionManager stays unset.
      */
     public final void injectOnce() {
         if (!injected) {
             injected = true;
-            // Requires this instance to be a BrataBexDetailFragment and the component a
+            // Requires this instance to be a SpotDetailFragment and the component a
             // ViewModelComponentImpl; otherwise ClassCastException.
             SettingFragmentEntryPoint entryPoint = (SettingFragmentEntryPoint) generatedComponent();
-            ((BrataBexDetailFragment) this).divideSettings =
-                    (DivideSettings) ((ViewModelComponentImpl) entryPoint).singletonComponent.divideSettingsProvider.get();
+            ((SpotDetailFragment) this).partitionManager =
+                    (DivideSettings) ((ViewModelComponentImpl) entryPoint).singletonC.getDivideSettings().get();
         }
     }
 

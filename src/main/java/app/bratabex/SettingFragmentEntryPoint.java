@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({ViewModelComponentImpl.class})
 @OriginatingElement(
-    topLevelClass = BrataBexDetailFragment.class
+    topLevelClass = SpotDetailFragment.class
 )
 public interface SettingFragmentEntryPoint {
 }

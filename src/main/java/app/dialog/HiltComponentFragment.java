@@ -7,19 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
-import com.bumptech.glide.d_2;
 import com.welvidor.ivp.core.base.BaseFragment;
 
 /**
  * Builds its component lazily. Injection runs once, on whichever onAttach overload is called
  * first.
  */
-public abstract class HiltComponentFragment extends BaseFragment implements GeneratedComponent {
+public abstract class HiltComponentFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager component;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
@@ -98,7 +97,7 @@ public abstract class HiltComponentFragment extends BaseFragment implements Gene
         super.onAttach(activity);
         // the wrapped context must belong to the activity being attached
         LayoutInflaterContext componentManager = this.componentManager;
-        d_2.y(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {

@@ -86,7 +86,7 @@ class MyFamilyListAdapter : BaseAdapter() {
             holder.status!!.text = parent.context.getString(SdkR.string.imi_family_member)
             return view
         }
-        holder.avatar!!.setImageLevel(CommonUtils.getBadgeLevel(getItem(position).userBadgeType))
+        holder.avatar!!.setImageLevel(getItem(position).userBadgeType ?: 0)
         holder.name!!.text = getItem(position).familyBadgeWord
         // isEmcee is adapter-wide, so every item row gets the same status text.
         if (isEmcee) {

@@ -116,7 +116,7 @@ public final class PostMenuAction implements Function0<Unit> {
                 // When the post is no longer listed, nothing is replaced or logged.
                 if (index != -1) {
                     fragmentVal.replacePost(index, new MineStateMapper(8));
-                    CallbackHub callbackHub = LogHolder.instance;
+                    LogHolder callbackHub = LogHolder.getInstance();
                     Object[] args = new Object[0];
                     callbackHub.getClass();
                     CallbackHub.logInfo(args);

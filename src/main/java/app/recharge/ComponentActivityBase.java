@@ -5,9 +5,10 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.codegen.post.HiltActivityInjector;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import app.injection.ExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.startup.RouteInterceptor;
 
 import com.welvidor.ivp.core.base.BaseActivity;
@@ -18,14 +19,14 @@ import com.welvidor.ivp.core.base.BaseActivity;
  */
 public abstract class ComponentActivityBase
         extends BaseActivity
-        implements GeneratedComponent {
+        implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
-    private ExtrasHolder savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
-    public GeneratedComponent componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return ensureComponentManager();
     }
 
@@ -62,9 +63,9 @@ public abstract class ComponentActivityBase
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate. Default extras are set only when the holder reports none, so
         // existing extras are kept.
-        savedStateHandleHolder = ensureComponentManager().getExtrasHolder();
-        ExtrasHolder holder = savedStateHandleHolder;
-        if (holder.hasNoExtras()) {
+        savedStateHandleHolder = ensureComponentManager().getSavedStateHandleHolder();
+        SavedStateHandleHolder holder = savedStateHandleHolder;
+        if (holder.isInvalid()) {
             holder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
@@ -74,9 +75,9 @@ public abstract class ComponentActivityBase
         super.onDestroy();
         // The holder is null if onCreate never got this far. Clearing the extras drops the
         // holder's reference after destruction.
-        ExtrasHolder holder = this.savedStateHandleHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 

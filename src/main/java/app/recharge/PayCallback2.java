@@ -24,7 +24,7 @@ public final class PayCallback2 implements Function1 {
                     PaymentHost owner = this.owner;
                     // The work is launched from a scope derived from the host's registry, so this
                     // callback returns immediately.
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(owner.registry), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWork(viewModel, owner, value, null, 27));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner.registry), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendWork(viewModel, owner, value, null, 27));
                     return Unit.INSTANCE;
                 }
             default:

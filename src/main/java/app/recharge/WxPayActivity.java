@@ -8,7 +8,7 @@ import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.lambda.IndexedLambda;
+import com.welvidor.natives.ivp.common.util.WXApiUtilKt;
 import app.media2.AppCommonUtils;
 import kotlin.Lazy;
 
@@ -22,7 +22,7 @@ public abstract class WxPayActivity extends ComponentActivityBase {
      * Built on first use, so an activity that never pays never creates the API.
      */
     @NotNull
-    private final Lazy wxApiLazy = AppCommonUtils.unsafeLazy(new IndexedLambda(17, this));
+    private final Lazy wxApiLazy = WXApiUtilKt.lazyWxApi(this);
 
     @NotNull
     private final Lazy paymentHostDelegate = AppCommonUtils.unsafeLazy(new PaymentHostFactory(this, 0));

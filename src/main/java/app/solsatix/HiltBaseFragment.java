@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that builds its component on demand. It wraps its context so views inflated here
  * go through LayoutInflaterContext.
  */
-public abstract class HiltBaseFragment extends BaseRoomDialogFragment implements GeneratedComponent {
+public abstract class HiltBaseFragment extends BaseRoomDialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public boolean hasContext = false;

@@ -31,7 +31,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // An out-of-range goodNum only logs a warning built from items. No job is
                 // launched.
                 if (CommonUtils.isIndexOutOfBounds(dialog.goodNum, items)) {
-                    LogHolder.logger.getClass();
+                    LogHolder.getLogger().getClass();
                     CollectionUtils.joinToString(items, null, null, null, null, 63);
                     Object[] args = new Object[0];
                     CallbackHub.logWarn(args);

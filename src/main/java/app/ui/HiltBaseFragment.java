@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.chatroom.BaseRoomDialogFragment;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ViewModelComponentImpl;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
@@ -16,7 +16,7 @@ import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 
 public abstract class HiltBaseFragment extends BaseRoomDialogFragment
-        implements GeneratedComponent {
+        implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     /**
@@ -47,7 +47,7 @@ public abstract class HiltBaseFragment extends BaseRoomDialogFragment
             // The cast means only LiveUserDialogFragment can extend this class; any other subclass
             // throws ClassCastException.
             LiveUserDialogFragment fragment = (LiveUserDialogFragment) this;
-            fragment.badgeDao = ((ViewModelComponentImpl) component).parentComponent.provideBadgeDao();
+            fragment.badgeDao = ((ViewModelComponentImpl) component).singletonC.getBadgeDao();
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class HiltBaseFragment extends BaseRoomDialogFragment
             injectedOnAttach = true;
             ComponentEntryPoint component = ((ComponentEntryPoint) generatedComponent());
             LiveUserDialogFragment fragment = (LiveUserDialogFragment) this;
-            fragment.badgeDao = ((ViewModelComponentImpl) component).parentComponent.provideBadgeDao();
+            fragment.badgeDao = ((ViewModelComponentImpl) component).singletonC.getBadgeDao();
 
         }
     }

@@ -30,6 +30,11 @@ public final class PublicMessageBinding {
     this.publicMessageList = publicMessageList;
   }
 
+  @NonNull
+  public FadingEdgeLayout getRoot() {
+    return fadingRoot;
+  }
+
   /**
    * Lookups run in order: the scroller button, then publicMessageList.
    */

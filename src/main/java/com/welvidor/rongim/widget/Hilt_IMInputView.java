@@ -5,23 +5,23 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_IMInputView extends ConstraintLayout implements
-    GeneratedComponent {
+    GeneratedComponentManager<Object> {
   public Hilt_IMInputView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
   }
 
-  public FragmentComponentManager componentManager;
+  public ViewComponentManager componentManager;
 
   @Override
   public final Object generatedComponent() {
     // Built on the first call without locking; later calls reuse the same manager.
     if (componentManager == null) {
-      componentManager = new FragmentComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
 
     return componentManager.generatedComponent();

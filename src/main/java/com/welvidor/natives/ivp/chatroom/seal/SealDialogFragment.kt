@@ -90,7 +90,7 @@ class SealDialogFragment : BaseDialogFragment(), ViewPager.OnPageChangeListener 
     }
 
     override fun initView() {
-        setContentFrame(binding.frameSeal)
+        contentView = binding.frameSeal
 
         binding.nickname.setNicknameText(viewModel.nickname)
 

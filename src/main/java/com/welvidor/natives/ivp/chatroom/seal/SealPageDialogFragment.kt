@@ -4,6 +4,7 @@ import app.room.adapter.MultiItemAdapter
 import app.room.adapter.SealPageClickListener
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.GridView
 import android.widget.LinearLayout
@@ -14,12 +15,13 @@ import com.welvidor.natives.ivp.sdk.R
  */
 class SealPageDialogFragment : LinearLayout {
     /**
-     * This must be assigned before setPageInfo. Otherwise reading it throws
-     * UninitializedPropertyAccessException.
+     * The seal page layout, inflated into this view when it is built.
      */
     lateinit var contentView: View
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
+        contentView = LayoutInflater.from(context).inflate(R.layout.ivp_common_userinfo_seal_page, this)
+    }
 
     var sealListener: ((Int) -> Unit)? = null
 

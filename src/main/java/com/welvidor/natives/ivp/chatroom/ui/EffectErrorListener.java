@@ -30,7 +30,7 @@ public final class EffectErrorListener implements MediaPlayer.OnErrorListener {
             case 0: {
                 ExclusiveEnterRoomEffectView view = (ExclusiveEnterRoomEffectView) target;
                 int i = ExclusiveEnterRoomEffectView.stabilityParameters;
-                LogHolder.hub.getClass();
+                LogHolder.getHub().getClass();
                 CallbackHub.logWarn(new Object[0]);
                 // The end callback fires and the timer is cancelled, so a failed effect ends now
                 // instead of waiting for the timer.
@@ -49,7 +49,7 @@ public final class EffectErrorListener implements MediaPlayer.OnErrorListener {
             case 1: {
                 WelnoVoView view = (WelnoVoView) target;
                 int i = WelnoVoView.stabilityParameters;
-                LogHolder.hub.getClass();
+                LogHolder.getHub().getClass();
                 CallbackHub.logWarn(new Object[0]);
 
                 // After an error the root becomes square: avatarSize when noSpace is set,
@@ -61,7 +61,7 @@ public final class EffectErrorListener implements MediaPlayer.OnErrorListener {
             }
             default: {
                 int i = MP4View.stabilityParameters;
-                LogHolder.hub.getClass();
+                LogHolder.getHub().getClass();
                 CallbackHub.logWarn(new Object[0]);
                 return false;
             }

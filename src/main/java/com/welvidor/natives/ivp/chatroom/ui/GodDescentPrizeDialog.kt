@@ -18,6 +18,7 @@ import com.welvidor.natives.ivp.chatroom.data.GodUserInfo
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.DialogGodDescentPrizeBinding
 
+import app.chatroom2.GodDescentStyle
 import app.chatroom2.LevelTable
 import app.ui2.DimensionUtil
 
@@ -60,8 +61,8 @@ class GodDescentPrizeDialog : BaseFragment() {
 
         // If the rich level has no style, nothing below runs. The layout defaults stay and only
         // the close button works.
-        val levelStyle = LevelTable.styles[godUserInfo.richLevel]
-        val levelName = levelStyle?.name ?: return
+        val levelStyle = LevelTable.levelMap[godUserInfo.richLevel] as GodDescentStyle?
+        val levelName = levelStyle?.levelName ?: return
         // This text is shown only when nothing is won. It depends on whether the god user can
         // summon.
         val desc = if (godUserInfo.canSummon) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public abstract class Hilt_LivePkView extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager {
-  public dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  public dagger.hilt.android.internal.managers.ViewComponentManager componentManager;
 
   public boolean injected = false;
 
@@ -20,7 +20,7 @@ public abstract class Hilt_LivePkView extends FrameLayout implements dagger.hilt
   @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
-      componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+      componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager(this, false);
     }
     return componentManager.generatedComponent();
   }

@@ -29,22 +29,22 @@ class LiveShareDialogFragment : Hilt_LiveShareDialogFragment() {
     private lateinit var hostBasicInfo: HostBasicInfo
 
     private fun shareToWechat() {
-        shareViewModel.shareToWechat(hostBasicInfo.getWxShareInfo())
+        shareViewModel.shareWxMiniProgram()
         dismissAllowingStateLoss()
     }
 
     private fun shareToWechatTimeline() {
-        shareViewModel.shareToWechatTimeline(hostBasicInfo)
+        shareViewModel.shareHostWxWebpage(hostBasicInfo)
         dismissAllowingStateLoss()
     }
 
     private fun shareToQq() {
-        shareViewModel.shareToQq(hostBasicInfo)
+        shareViewModel.shareToQQ(hostBasicInfo)
         dismissAllowingStateLoss()
     }
 
     private fun shareToZone() {
-        shareViewModel.shareToQzone(hostBasicInfo)
+        shareViewModel.shareToQZone(hostBasicInfo)
         dismissAllowingStateLoss()
     }
 

@@ -21,7 +21,7 @@ internal class ShareDialogClickListener(
     override fun invoke(@Suppress("UNUSED_PARAMETER") view: View) {
         when (shareType) {
             0 -> {
-                dialog.viewModel.updateIsFollowed(dialog.hostBasicInfo.uid)
+                dialog.viewModel.requestShareInfo(dialog.hostBasicInfo.uid)
                 // Every branch dismisses with dismissAllowingStateLoss, so a click after the state
                 // is saved does not throw.
                 dialog.dismissAllowingStateLoss()

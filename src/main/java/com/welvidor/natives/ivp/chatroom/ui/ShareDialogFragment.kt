@@ -53,7 +53,7 @@ internal class ShareDialogFragment : HiltBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // These numbers must match the branches in ShareDialogClickListener: 0 follows, 1 builds
+        // These numbers must match the branches in ShareDialogClickListener: 0 shares the mini program, 1 builds
         // the web share, 2 goes to QQ, 3 goes to ZONE, and 4 closes.
         binding!!.tvLiveShareWx.setOnClickAction(ShareDialogClickListener(this, 0))
         binding!!.tvLiveShareWxTimeline.setOnClickAction(ShareDialogClickListener(this, 1))

@@ -12,7 +12,7 @@ import app.adapter.MultiAdapter;
 import app.chat.TaskRunner;
 import app.chatroom.RoomSocketCallback;
 import app.chatroom.RoomStateHandler;
-import display.BackCallbackUtils;
+import android.content.res.Configuration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public final class GameViewController {
 
         RoomLayoutInitActivity activity = this.activity;
         // Modes 0 and 1 depend on the activity check; every other mode passes true
-        boolean isVertical = mode != 1 && mode != 0 || !BackCallbackUtils.isLandscape(activity);
+        boolean isVertical = mode != 1 && mode != 0 || activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
 
         manager.start(activity, container, mode, bg, isVertical);
         // A new listener is attached on every start.

@@ -35,7 +35,7 @@ public final class NorsatiaRoleKt {
          }
 
          role = iterator.next();
-      } while(((NorsatiaRole)role).getId() != id);
+      } while(((NorsatiaRole)role).getBetId() != id);
 
       return (NorsatiaRole)role;
    }
