@@ -63,12 +63,12 @@ public class WeekCardDialog extends BaseDialogFragment {
                 SpannableTextBuilder builder = new SpannableTextBuilder();
                 builder.setText("开通成功！");
                 builder.textSize = 17;
-                builder.textSizeIsDp = true;
-                builder.textColor = Color.WHITE;
+                builder.sizeInDip = true;
+                builder.foregroundColor = Color.WHITE;
                 builder.appendNewline();
                 builder.setText(restNumber + "个宠爱已放入你的仓库中");
                 builder.textSize = 14;
-                builder.textSizeIsDp = true;
+                builder.sizeInDip = true;
                 // Styles are assigned after each setText, so flush must run before the result is
                 // read to style the last segment.
                 builder.flush();
@@ -93,36 +93,36 @@ public class WeekCardDialog extends BaseDialogFragment {
                     builder = new SpannableTextBuilder();
                     builder.setText("成功领取今日周卡礼物");
                     builder.textSize = 14;
-                    builder.textSizeIsDp = true;
-                    builder.textColor = Color.WHITE;
+                    builder.sizeInDip = true;
+                    builder.foregroundColor = Color.WHITE;
                     builder.appendNewline();
                     builder.setText("剩余");
                     builder.textSize = 12;
-                    builder.textSizeIsDp = true;
-                    builder.textColor = Color.WHITE;
+                    builder.sizeInDip = true;
+                    builder.foregroundColor = Color.WHITE;
                     // Only the count itself is drawn in #00ffff. The text around it stays white at
                     // 12dp.
                     builder.setText(String.valueOf(remainTimes));
-                    builder.textColor = Color.parseColor("#00ffff");
+                    builder.foregroundColor = Color.parseColor("#00ffff");
                     builder.textSize = 12;
-                    builder.textSizeIsDp = true;
+                    builder.sizeInDip = true;
                     builder.setText("次领取机会");
                     builder.textSize = 12;
-                    builder.textSizeIsDp = true;
-                    builder.textColor = Color.WHITE;
+                    builder.sizeInDip = true;
+                    builder.foregroundColor = Color.WHITE;
                 } else {
                     //成功领取今日周卡礼物
                     contentView.setLineSpacing(5.0F, 1.0F);
                     builder = new SpannableTextBuilder();
                     builder.setText("成功领取今日周卡礼物");
                     builder.textSize = 14;
-                    builder.textSizeIsDp = true;
-                    builder.textColor = Color.WHITE;
+                    builder.sizeInDip = true;
+                    builder.foregroundColor = Color.WHITE;
                     builder.appendNewline();
                     builder.setText("周卡已经全部领取完毕");
                     builder.textSize = 12;
-                    builder.textSizeIsDp = true;
-                    builder.textColor = Color.WHITE;
+                    builder.sizeInDip = true;
+                    builder.foregroundColor = Color.WHITE;
                 }
                 builder.flush();
                 contentView.setText(SpannableTextBuilder.result);

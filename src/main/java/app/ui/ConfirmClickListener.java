@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.callback.CallbackHub;
 import app.ui2.CommonUtils;
 import app.ui2.LogHolder;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // launched.
                 if (CommonUtils.isIndexOutOfBounds(dialog.goodNum, items)) {
                     LogHolder.getLogger().getClass();
-                    CollectionUtils.joinToString(items, null, null, null, null, 63);
+                    CollectionsKt.joinToString(items, ", ", "", "", -1, "...", null);
                     Object[] args = new Object[0];
                     CallbackHub.logWarn(args);
                 } else {

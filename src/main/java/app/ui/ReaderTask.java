@@ -4,7 +4,7 @@ import app.profile.media.UploadStatus;
 import app.settings2.CancelReason;
 import app.settings2.Http2Connection;
 import app.settings2.Http2Reader;
-import com.welvidor.natives.ivp.profile.media.MediaUiModel$Media;
+import com.welvidor.natives.ivp.profile.media.MediaUiModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -44,11 +44,11 @@ public final class ReaderTask implements Function0 {
             }
 
             case 1: {
-                MediaUiModel$Media media = (MediaUiModel$Media) target;
+                MediaUiModel.Media media = (MediaUiModel.Media) target;
                 Function0 callback = (Function0) argument;
                 // The callback runs only when the upload status is COMPLETE. Otherwise this call
                 // does nothing.
-                if (media.uploadStatus == UploadStatus.COMPLETE) {
+                if (media.getStatus() == UploadStatus.COMPLETE) {
                     callback.invoke();
                 }
                 break;

@@ -83,7 +83,7 @@ public class ShareUtils {
     }
 
     public static void reportShare(String roomId) {
-        RequestBody requestBody = NetManager.createRequestBody(Mobile.shareReportParams(UserDao.getUserId(), roomId));
+        RequestBody requestBody = NetManager.createRequestBody(Mobile.roomOnlyRequest(UserDao.getUserId(), roomId));
         NetManager.mobileApi().request(2424, requestBody)
                 .map(new EnvelopingFunction<>())
                 .subscribe(new ApiSubscriber<Object>() {
@@ -135,7 +135,7 @@ public class ShareUtils {
         bundle.putString(QQShare.SHARE_TO_QQ_APP_NAME, context.getApplicationInfo().name);// app名
         bundle.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, iconUrl);//图片url
 
-        Tencent tencent = Tencent.createInstance(Constant.getQQAppId(), context);
+        Tencent tencent = Tencent.createInstance(Constant.getQqAppId(), context);
         tencent.shareToQQ(context, bundle, new BaseUiListener());
     }
 
@@ -190,7 +190,7 @@ public class ShareUtils {
      */
     public static void shareMiniProgramConfig(final RxAppCompatActivity activity, final int hostId) {
         NetManager.urlApi()
-                .getShareMiniConfig(UrlHelper.shareMiniConfigUrl())
+                .getShareMiniConfig(UrlHelper.miniConfigUrl())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<ShareMiniConfigResponse>() {
                     @Override
@@ -202,7 +202,7 @@ public class ShareUtils {
                         String share = arr1[rand];
                         String[] arr2 = share.split("__");
                         String title = arr2[1];
-                        String icon = UrlHelper.fullImageUrl(arr2[2]);
+                        String icon = UrlHelper.resolveAvatarUrl(arr2[2]);
                         Log.debug(title + ", " + icon);
                         String path =
                                 hostId > 0 ? "/pages/imi/imi?userId=" + UserDao.getUserId()
@@ -348,7 +348,7 @@ public class ShareUtils {
      */
     public static void shareToQQ2(Activity activity, String targetUrl, String title, String summary,
             String imageUrl) {
-        Tencent tencent = Tencent.createInstance(Constant.getQQAppId(), activity);
+        Tencent tencent = Tencent.createInstance(Constant.getQqAppId(), activity);
         Bundle bundle = new Bundle();
         bundle.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
         bundle.putString(QQShare.SHARE_TO_QQ_TITLE, title);
@@ -370,7 +370,7 @@ public class ShareUtils {
      */
     public static void shareToQzone(Activity activity, String targetUrl, String title,
             String summary, String imageUrl) {
-        Tencent tencent = Tencent.createInstance(Constant.getQQAppId(), activity);
+        Tencent tencent = Tencent.createInstance(Constant.getQqAppId(), activity);
         Bundle bundle = new Bundle();
         bundle.putInt(QzoneShare.SHARE_TO_QZONE_KEY_TYPE, QzoneShare.SHARE_TO_QZONE_TYPE_IMAGE_TEXT);
         bundle.putString(QzoneShare.SHARE_TO_QQ_TITLE, title);
