@@ -124,7 +124,7 @@ class DialogActionListener(
                 val activity = target as FollowMessageActivity
                 val intent = Intent(activity.context, GreetingSettingActivity::class.java)
                 intent.putExtra("last_content", activity.lastContent)
-                activity.greetingLauncher.launch(intent)
+                activity.greetingSettingLauncher.launch(intent)
                 di?.dismiss()
             }
             13 -> {

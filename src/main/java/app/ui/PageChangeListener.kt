@@ -7,7 +7,7 @@ import com.welvidor.natives.ivp.common.widget.PagerIndicator
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
 import com.welvidor.natives.ivp.love.LoveMemberActivity
 import festival.SyntheticalFragment
-import pager.PageTabHelper
+import app.chat6.SealDialogFragment
 
 // `tag` selects which kind of object `dialog` is and how page changes are applied to it.
 class PageChangeListener(val tag: Int, val dialog: Any) : OnPageChangeListener {
@@ -93,9 +93,9 @@ class PageChangeListener(val tag: Int, val dialog: Any) : OnPageChangeListener {
                 // The input is hidden only on page 2; pages 0 and 1 also set whether the public
                 // list shows.
                 if (position == 2) {
-                    (dialog as NorsatiaActivity).binding.inputLayout.visibility = View.GONE
+                    (dialog as NorsatiaActivity).mInput.visibility = View.GONE
                 } else {
-                    (dialog as NorsatiaActivity).binding.inputLayout.visibility = View.VISIBLE
+                    (dialog as NorsatiaActivity).mInput.visibility = View.VISIBLE
                 }
                 when (position) {
                     0 -> (dialog as NorsatiaActivity).mInput.publicListShown = true
@@ -103,17 +103,17 @@ class PageChangeListener(val tag: Int, val dialog: Any) : OnPageChangeListener {
                 }
             }
             else -> {
-                val helper = dialog as PageTabHelper
-                PageTabHelper.selectTab(helper, position)
-                // currentPage still holds the previous page here; only a step between pages 1 and
-                // 2 runs a switch, so 0 to 2 runs none.
-                val currentPage = helper.currentPage
+                val helper = dialog as SealDialogFragment
+                SealDialogFragment.updateDots(helper, position)
+                // dotIndex still holds the previous page here; only a step between pages 1 and
+                // 2 switches the price, so 0 to 2 switches none.
+                val currentPage = helper.dotIndex
                 if (currentPage == 1 && position == 2) {
-                    PageTabHelper.switchFromSecondToThird(helper)
+                    SealDialogFragment.selectPrice2000(helper)
                 } else if (currentPage == 2 && position == 1) {
-                    PageTabHelper.switchFromThirdToSecond(helper)
+                    SealDialogFragment.selectPrice400(helper)
                 }
-                helper.currentPage = position
+                helper.dotIndex = position
             }
         }
     }

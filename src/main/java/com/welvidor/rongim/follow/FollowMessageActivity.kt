@@ -40,7 +40,7 @@ class FollowMessageActivity : ComponentBaseActivity(16) {
     var messages: List<FollowMsg>? = null
     var lastContent: String = ""
 
-    private val greetingSettingLauncher = registerForActivityResult(
+    val greetingSettingLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
