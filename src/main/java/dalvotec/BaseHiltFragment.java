@@ -5,10 +5,29 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import app.decoration.ui.DecorationDetailFragment;
 
 /** Hilt base class for {@link DalvoTecPreviewFragment}. */
-public abstract class BaseHiltFragment extends DecorationDetailFragment {
+public abstract class BaseHiltFragment extends DecorationDetailFragment implements GeneratedComponentManager<Object> {
+
+    public volatile FragmentComponentManager componentManager;
+
+    @Override
+    public final Object generatedComponent() {
+        // Built once, under the lock, on the first request.
+        if (componentManager == null) {
+            synchronized (this) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
 
     public boolean disableGetContextFix = false;
     public boolean injected = false;
@@ -53,7 +72,6 @@ public abstract class BaseHiltFragment extends DecorationDetailFragment {
         return inflater.cloneInContext(new app.injection.LayoutInflaterContext(inflater, this));
     }
 
-    @Override
     public final void inject() {
         // Both onAttach overloads call inject, so the flag keeps the body to one run per instance.
         if (!injected) {

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.bumptech.glide.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.internal.Preconditions;
 
 import app.media3.PictureFileUtils;
 import app.decoration.ui.DecorationDetailFragment;
@@ -16,7 +18,23 @@ import app.injection.LayoutInflaterContext;
  * Base fragment that hands out a LayoutInflaterContext wrapping the host context and runs
  * injection at most once per instance.
  */
-public abstract class HiltFragmentBase extends DecorationDetailFragment {
+public abstract class HiltFragmentBase extends DecorationDetailFragment implements GeneratedComponentManager<Object> {
+
+    public volatile FragmentComponentManager componentManager;
+
+    @Override
+    public final Object generatedComponent() {
+        // Built once, under the lock, on the first request.
+        if (componentManager == null) {
+            synchronized (this) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
     public LayoutInflaterContext _ivp_internal_context_tmp2;
     public boolean _ivp_internal_disable_context_wrapper;
     public boolean _ivp_internal_injected2;
@@ -58,7 +76,6 @@ public abstract class HiltFragmentBase extends DecorationDetailFragment {
         return defaultInflater.cloneInContext(new LayoutInflaterContext(defaultInflater, this));
     }
 
-    @Override
     public final void inject() {
         // The flag makes inject idempotent, since both onAttach overloads call it.
         if (!_ivp_internal_injected2) {
