@@ -23,7 +23,7 @@ import common.PermissionCallback
 import app.ui.AlertDialogBuilder as AlertBuilder
 import effects.EffectHost
 import exchange.DisposeAction
-import floatwindow.FloatWindowSwitch
+import app.solsatix.ActivityHolder
 import floatwindow.OpenPermissionListener
 import gallery.GalleryLauncher
 import com.welvidor.natives.ivp.user.badge.BadgeFragment
@@ -56,7 +56,7 @@ class ActionHandler(
      * Fixes kind to 1, so the three arguments land in the slots that branch 1 reads as the check
      * box, the result callback and the float window switch.
      */
-    constructor(checkBox: CheckBox, onResult: (Boolean) -> Unit, floatWindow: FloatWindowSwitch) :
+    constructor(checkBox: CheckBox, onResult: (Boolean) -> Unit, floatWindow: ActivityHolder) :
         this(checkBox, onResult, floatWindow, 1)
 
     // The state argument is stored in the second slot, the other one in the third.
@@ -89,7 +89,7 @@ class ActionHandler(
             1 -> {
                 val switch = first as CheckBox
                 val onResult = second as (Boolean) -> Unit
-                val floatWindow = third as FloatWindowSwitch
+                val floatWindow = third as ActivityHolder
                 val activity = floatWindow.activity
                 val checked = switch.isChecked
                 // The box is set to the opposite of the state read just above. The branches below

@@ -38,7 +38,7 @@ class LimitStateCollector(fragment: LiveSettingFragment, val type: Int) : FlowCo
             }
             2 -> {
                 val isOnWindow = value as Boolean
-                val helper = fragment.lazyHelper.value as FireBoxViewModel
+                val helper = fragment.lazyHelper.value as ActivityHolder
                 val view = fragment.binding!!.groupView as CheckBox
                 // This box reacts through a click action, not a checked-change listener, so
                 // setting it here triggers nothing.

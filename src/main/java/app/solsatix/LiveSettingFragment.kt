@@ -220,4 +220,7 @@ class LiveSettingFragment : HiltBaseFragment()
         return viewModelLazy.value
     }
 
+    /** The float-window switch's result: the room's window-live setting follows it. */
+    fun toggleWindowLive(enabled: Boolean) = getViewModel().roomSettingManager.setWindowLive(enabled)
+
  }

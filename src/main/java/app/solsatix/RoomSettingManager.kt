@@ -15,11 +15,15 @@ class RoomSettingManager(private val sp: SharedPreferences) {
     val disabledState = disabledFlow
 
     /**
-     * Starts from the "window_live" preference, default false. Later updates only reach this flow
-     * and are not written back to the preferences here.
+     * Starts from the "window_live" preference, default false; setWindowLive updates and saves it.
      */
     val windowLiveFlow = MutableStateFlow(
         sp.getBoolean("window_live", false),
     )
     val windowLiveState = windowLiveFlow
+
+    fun setWindowLive(enabled: Boolean) {
+        windowLiveFlow.value = enabled
+        sp.edit().putBoolean("window_live", enabled).apply()
+    }
 }
