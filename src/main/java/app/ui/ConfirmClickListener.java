@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.callback.CallbackHub;
 import app.ui2.CommonUtils;
 import app.ui2.LogHolder;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -31,8 +31,8 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // An out-of-range goodNum only logs a warning built from items. No job is
                 // launched.
                 if (CommonUtils.isIndexOutOfBounds(dialog.goodNum, items)) {
-                    LogHolder.logger.getClass();
-                    CollectionUtils.joinToString(items, null, null, null, null, 63);
+                    LogHolder.getLogger().getClass();
+                    CollectionsKt.joinToString(items, ", ", "", "", -1, "...", null);
                     Object[] args = new Object[0];
                     CallbackHub.logWarn(args);
                 } else {
