@@ -42,10 +42,10 @@ public final class FestivalMissionAdapter extends BaseQuickAdapter {
             return;
         }
         IxnoNorBinding binding = missionHolder.binding;
-        TextView tvName = (TextView) binding.rootView;
-        TextView btnObtain = (TextView) binding.payButton;
-        ImageView ivIcon = (ImageView) binding.bgView;
-        TextView tvPrize = (TextView) binding.payGroup;
+        TextView tvName = (TextView) binding.z;
+        TextView btnObtain = (TextView) binding.x;
+        ImageView ivIcon = (ImageView) binding.y;
+        TextView tvPrize = (TextView) binding.rootView;
 
         tvName.setText(item.getTaskDesc());
         tvPrize.setText(item.getRewardTips());

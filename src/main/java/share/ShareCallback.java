@@ -13,13 +13,13 @@ public final class ShareCallback implements ResultCallback {
 
 
     public ShareCallback() {
-        LogHolder.hub.logInfo(new Object[0]);
+        LogHolder.getHub().logInfo(new Object[0]);
     }
 
     @Override
     public void onResult(UiError error) {
         error.toString();
-        LogHolder.hub.logInfo(new Object[0]);
+        LogHolder.getHub().logInfo(new Object[0]);
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class ShareCallback implements ResultCallback {
             onComplete.invoke();
         }
         Objects.toString(data);
-        LogHolder.hub.logInfo(new Object[0]);
+        LogHolder.getHub().logInfo(new Object[0]);
     }
 
     @Override
     public void onCancel() {
-        LogHolder.hub.logInfo(new Object[0]);
+        LogHolder.getHub().logInfo(new Object[0]);
     }
 
 }

@@ -31,10 +31,10 @@ class PlayerEventListener(
         val activityChat5 = controller
         val i = index
         activityChat5.setVoicePlaying(i, false)
-        // -1 marks that nothing is playing; it is set before updatePlaybackState so that call sees
-        // the cleared index.
+        // -1 marks that nothing is playing; it is set before the room audio paused for this voice
+        // message resumes.
         activityChat5.playingPosition = -1
-        activityChat5.updatePlaybackState()
+        activityChat5.resumeAudioPlayback()
         // The listener detaches after an error or the end of playback, so later events from this
         // player are not seen.
         player.removeListener(this)
@@ -47,7 +47,7 @@ class PlayerEventListener(
             val i = index
             activityChat5.setVoicePlaying(i, false)
             activityChat5.playingPosition = -1
-            activityChat5.updatePlaybackState()
+            activityChat5.resumeAudioPlayback()
             player.removeListener(this)
         }
     }

@@ -3,12 +3,12 @@ package app.injection;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 
-import component.ComponentInstance;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
- * Empty entry point in ComponentInstance, looked up by ComponentViewModel when it is cleared.
+ * Empty entry point in the activity-retained component.
  */
 @EntryPoint
-@InstallIn({ComponentInstance.class})
+@InstallIn({ActivityRetainedComponent.class})
 public interface ActivityComponentEntryPoint {
 }

@@ -3,12 +3,12 @@ package app.injection;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 
-import component.ComponentInstance;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
- * Empty entry point installed in ComponentInstance; declares no accessors.
+ * Empty entry point installed in the activity-retained component; declares no accessors.
  */
 @EntryPoint
-@InstallIn({ComponentInstance.class})
+@InstallIn({ActivityRetainedComponent.class})
 public interface ActivityEntryPoint {
 }

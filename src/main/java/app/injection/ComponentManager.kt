@@ -6,15 +6,15 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.component.ComponentInstance
-import app.factory.ComponentViewModelFactory
+import dagger.hilt.android.components.ActivityRetainedComponent
+import hilt.viewmodel.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
 
 class ComponentManager(private val applicationContext: ComponentActivity): GeneratedComponentManager<Any> {
     private val context: ComponentActivity = applicationContext
 
     @Volatile
-    private var component: ComponentInstance? = null
+    private var component: ActivityRetainedComponent? = null
 
     private val lock: Any = Object()
 
@@ -24,7 +24,7 @@ class ComponentManager(private val applicationContext: ComponentActivity): Gener
                 // Re-checked under the lock so only one thread fetches it; a null result is
                 // retried on the next call.
                 if (component == null) {
-                    component = provideViewModel(context, applicationContext)[ArouterCore::class].component
+                    component = provideViewModel(context, applicationContext)[ComponentViewModel::class.java].dependency
                 }
             }
         }
@@ -35,7 +35,7 @@ class ComponentManager(private val applicationContext: ComponentActivity): Gener
     companion object {
         @JvmStatic
         fun provideViewModel(owner: ViewModelStoreOwner, context: Context): ViewModelProvider {
-            val factory = ComponentViewModelFactory(1, context)
+            val factory = HiltViewModelFactory(1, context)
             val extras = if (owner is HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelCreationExtras
             } else {

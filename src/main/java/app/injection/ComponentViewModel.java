@@ -2,9 +2,8 @@ package app.injection;
 
 import androidx.lifecycle.ViewModel;
 
-import app.chatroom.util.RetrievePasswordScreen;
 import app.di.ActivityRetainedComponentImpl;
-import retained.ViewModelCloseable;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
  * A ViewModel that keeps the retained component alive across configuration changes.
@@ -21,11 +20,11 @@ public final class ComponentViewModel extends ViewModel {
     }
 
     /**
-     * On clear, the closeable from the component's serviceProvider is closed, ending its lifetime
+     * On clear, the retained lifecycle from the component's serviceProvider dispatches its cleared event, ending its lifetime
      * with this view model.
      */
     @Override
     public final void onCleared() {
-        ((ViewModelCloseable) ((ActivityRetainedComponentImpl) RetrievePasswordScreen.entryPointOf(this.dependency, ActivityComponentEntryPoint.class)).serviceProvider.get()).close();
+        ((RetainedLifecycleImpl) this.dependency.serviceProvider.get()).dispatchOnCleared();
     }
 }

@@ -41,7 +41,10 @@ class CyveNixViewModel @Inject constructor(
         ): String {
             // Transformed items are joined with commas, so two items give "x,y" inside the
             // message.
-            val giftNames = items.joinToString(",", transform = RiverFrogManager(3))
+            val giftNames = items.joinToString(",") {
+                // Type 1 puts the count before the name, others append "x<count>".
+                (it as PackItemModel).run { if (stuffType == 1) "$stuffNum$stuffName" else "${stuffName}x$stuffNum" }
+            }
             return "恭喜你成功领取含${giftNames}的礼包奖励，奖励已放入你的库存中！"
         }
     }

@@ -9,7 +9,7 @@ import android.view.TouchDelegate
 import android.view.View
 import com.welvidor.natives.ivp.user.UserDao
 import app.ui2.LogHolder.logger
-import app.util.setCountWithIcon
+import com.welvidor.ivp.core.util.setLevelBadge
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.util.setVisible
 import com.welvidor.ivp.core.data.model.MineInfo
@@ -54,7 +54,7 @@ class MineInfoCallback(
                         // registered.
                         lifecycle.addObserver(welnoVo)
                         CommonUtils.setNickname(tvMineNick, mine.nickname)
-                        tvMineId.setCountWithIcon(init, mine.goodNum, -1)
+                        tvMineId.setLevelBadge(init, mine.goodNum, -1)
                         val parentView = copyId.parent as View
                         // Posted so the hit rect is read after layout. inset(-40, -40) grows the
                         // touch area by 40 px per side, so a 100x30 view becomes 180x110.

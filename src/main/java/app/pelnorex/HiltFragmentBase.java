@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.chatroom.BaseRoomDialogFragment;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
@@ -18,7 +18,7 @@ import app.startup.RouteInterceptor;
  * Base for PelnoRexFragment; the casts during injection throw ClassCastException for any other
  * subclass or component type.
  */
-public abstract class HiltFragmentBase extends BaseRoomDialogFragment implements GeneratedComponent {
+public abstract class HiltFragmentBase extends BaseRoomDialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContext contextWrapper;
     public boolean contextReady = false;

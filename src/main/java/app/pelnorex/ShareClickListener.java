@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import app.contact.MultiItemAdapter;
 import app.fire.MultiLambda;
+import com.welvidor.natives.ivp.chatroom.pelnorex.PelnoRexShareType;
 
 import com.google.protobuf.g_2;
 
@@ -40,7 +41,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Nothing is shared when g_2.M(view) returns true, and the dialog then stays open.
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
-                    ((MultiLambda) adapter.typeData).invoke(ShareChannel.PUBLIC_MESSAGE);
+                    ((MultiLambda) adapter.typeData).invoke(PelnoRexShareType.PUBLIC_MESSAGE);
                     AlertDialog dialog = (AlertDialog) adapter.payload;
                     if (dialog != null) {
                         dialog.dismiss();
@@ -50,7 +51,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 3:
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
-                    ((MultiLambda) adapter.typeData).invoke(ShareChannel.WX);
+                    ((MultiLambda) adapter.typeData).invoke(PelnoRexShareType.WX);
                     AlertDialog dialog = (AlertDialog) adapter.payload;
                     if (dialog != null) {
                         dialog.dismiss();
@@ -60,7 +61,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 4:
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
-                    ((MultiLambda) adapter.typeData).invoke(ShareChannel.WX_FRIENDS);
+                    ((MultiLambda) adapter.typeData).invoke(PelnoRexShareType.WX_FRIENDS);
                     AlertDialog dialog = (AlertDialog) adapter.payload;
                     if (dialog != null) {
                         dialog.dismiss();
@@ -70,7 +71,7 @@ public final class ShareClickListener implements View.OnClickListener {
             default:
                 if (!g_2.M(view)) {
                     MultiItemAdapter adapter = this.owner;
-                    ((MultiLambda) adapter.typeData).invoke(ShareChannel.QQ);
+                    ((MultiLambda) adapter.typeData).invoke(PelnoRexShareType.QQ);
                     AlertDialog dialog = (AlertDialog) adapter.payload;
                     if (dialog != null) {
                         dialog.dismiss();

@@ -7,19 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.love.BaseFragment;
-import app.injection.ComponentManager;
+import com.welvidor.ivp.core.base.BaseActivity;
+import com.welvidor.ivp.core.base.BaseFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same lazy component and one-time attach scheme as the room fragment base.
  */
-public abstract class HiltBaseSkillFragment extends BaseFragment implements GeneratedComponent {
-  public volatile ComponentManager componentManager;
+public abstract class HiltBaseSkillFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -32,7 +33,7 @@ public abstract class HiltBaseSkillFragment extends BaseFragment implements Gene
       if (componentManager == null) {
           synchronized (componentLock) {
               if (componentManager == null) {
-                  componentManager = new ComponentManager(this);
+                  componentManager = new FragmentComponentManager(this);
               }
           }
       }
@@ -90,7 +91,7 @@ public abstract class HiltBaseSkillFragment extends BaseFragment implements Gene
     super.onAttach(activity);
     // The activity must match the one the existing wrapper was built for, if any.
     dagger.hilt.internal.Preconditions.checkState(
-        contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContext();
@@ -100,6 +101,15 @@ public abstract class HiltBaseSkillFragment extends BaseFragment implements Gene
       SkillDetailFragment fragment = (SkillDetailFragment) this;
       entryPoint.getClass();
     }
+  }
+
+  /** The host screen's page loading view, shown while a request of this dialog runs. */
+  public void showLoading() {
+    if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).showLoading("", false);
+  }
+
+  public void dismissLoading() {
+    if (getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).hideLoading();
   }
 
   public boolean injectionDone = false;

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Combines the user's state and a skill into the label text; it never suspends.
  */
-public final class SkillNameFunction extends SuspendLambda implements Function3 {
+public final class SkillNameFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Balance user;
     public SkillBean bean;
 
@@ -53,7 +53,7 @@ public final class SkillNameFunction extends SuspendLambda implements Function3 
         if (bean.getNextLevelMoney() != null) {
             Long nextLevelMoney = bean.getNextLevelMoney();
             if (nextLevelMoney == null || nextLevelMoney.longValue() != 0) {
-                text = new UiText.DynamicString(state.amount + "/" + bean.getNextLevelMoney());
+                text = new UiText.DynamicString(state.gold + "/" + bean.getNextLevelMoney());
             } else {
                 text = new UiText.StringResource(R.string.imi_skill_name_wait);
             }

@@ -13,13 +13,13 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for dialog fragments whose Context and LayoutInflater are wrapped for dependency injection.
  * It also builds the generated component lazily and only once.
  */
-public abstract class HiltFragmentBase extends BaseRoomDialogFragment implements GeneratedComponent {
+public abstract class HiltFragmentBase extends BaseRoomDialogFragment implements GeneratedComponentManager<Object> {
     public boolean injected = false;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;

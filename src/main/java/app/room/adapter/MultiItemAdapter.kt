@@ -93,7 +93,7 @@ class MultiItemAdapter : BaseAdapter {
                 }
 
                 val seal = (data as IntArray)[position]
-                holder.imageView?.let { SealUtils.loadSealImage(it, seal) }
+                holder.imageView?.let { it.loadSealImage(seal) }
                 return view
             }
             1 -> {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
@@ -18,7 +18,7 @@ import com.welvidor.ivp.core.base.BaseFragment;
  * Subclasses must be RealNameAuthDialog, because attach casts this to that type. Injection runs
  * once, and getContext hands out a wrapped context.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponent {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

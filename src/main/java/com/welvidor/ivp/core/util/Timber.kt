@@ -26,6 +26,9 @@ object Timber {
     fun i(message: String?, vararg args: Any?) = timber.log.Timber.i(message, *args)
 
     @JvmStatic
+    fun i(t: Throwable?) = timber.log.Timber.i(t)
+
+    @JvmStatic
     fun w(message: String?, vararg args: Any?) = timber.log.Timber.w(message, *args)
 
     @JvmStatic

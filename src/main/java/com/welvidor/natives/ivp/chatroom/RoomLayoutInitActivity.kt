@@ -317,7 +317,6 @@ import com.welvidor.natives.ivp.chatroom.data.GodUserInfo
 import com.welvidor.natives.ivp.chatroom.ui.GodKingSummonDialog
 import com.welvidor.natives.ivp.chatroom.ui.OfflinePostEntryInfo
 import dalsavo.LiveRankFragment
-import carbon.beta.DismissListener
 import app.love.LoveHostDialog
 import app.love.LoveJoinDialog
 import app.love.LoveRenewDialog

@@ -121,7 +121,7 @@ public abstract class Hilt_LoveMemberFragment extends Fragment implements Genera
         if (!injected) {
             // Set before injecting, so a reentrant call cannot inject twice.
             injected = true;
-            ((LoveMemberFragment_GeneratedInjector) generatedComponent()).injectLoveMemberFragment(UnsafeCasts.unsafeCast(this));
+            ((LoveMemberFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

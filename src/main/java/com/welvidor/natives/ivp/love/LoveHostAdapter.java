@@ -66,13 +66,13 @@ public class LoveHostAdapter extends BaseRecyclerAdapter<LoveHostResponse.ListBe
         tvGroup.setText(TextUtils.isEmpty(loveName) ? "未设置" : loveName);
 
         LoveInfoUtil.setLoveLevel(tvLevel, loveName, item.getLoveLv());
-        tvNick.setText(Html.fromHtml(String.format(getString(R.string.love_host_format), item.getNickname())));
+        tvNick.setText(Html.fromHtml(String.format(mContext.getString(R.string.love_host_format), item.getNickname())));
         // Only an isWear of 1 counts as worn; any other value shows the other label.
         tvWear.setText(item.getIsWear() == 1 ? "取消佩戴" : "为Ta代言");
         tvLoveValue.setText(Html.fromHtml(
-                String.format(getString(R.string.love_mine_value_format), item.getLoveNum())));
+                String.format(mContext.getString(R.string.love_mine_value_format), item.getLoveNum())));
         tvLoveExpire.setText(Html.fromHtml(
-                String.format(getString(R.string.love_expire_format), item.getEndTime())));
+                String.format(mContext.getString(R.string.love_expire_format), item.getEndTime())));
 
         // Click handlers are replaced on every bind, so a recycled row reports its current
         // position and item.

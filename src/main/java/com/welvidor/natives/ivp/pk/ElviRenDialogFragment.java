@@ -111,7 +111,7 @@ public class ElviRenDialogFragment extends BaseDialogFragment {
     }
 
     public final void refreshLockContent() {
-        lockContentView.setText(buildLockMessage(lockTimeSeconds).build());
+        lockContentView.setText(buildLockMessage(lockTimeSeconds).create());
     }
 
     @Override

@@ -13,9 +13,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
 
-import postinjection.FavoritesPostComponent;
+import app.post.FavoritesPostEntryPoint;
 
 public abstract class Hilt_FavoritesPostActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager cachedComponentManager;
@@ -67,7 +66,7 @@ public abstract class Hilt_FavoritesPostActivity extends BaseActivity implements
         // FavoritesPostActivity twice.
         if (!this.injected) {
             this.injected = true;
-            ((FavoritesPostComponent) generatedComponent()).injectFavoritesPostActivity((FavoritesPostActivity) UnsafeCasts.unsafeCast(this));
+            FavoritesPostEntryPoint entryPoint = (FavoritesPostEntryPoint) generatedComponent();
         }
     }
 

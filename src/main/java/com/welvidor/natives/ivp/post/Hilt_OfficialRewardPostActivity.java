@@ -13,9 +13,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
 
-import postinjection.OfficialRewardPostComponent;
+import app.post.OfficialRewardPostEntryPoint;
 
 public abstract class Hilt_OfficialRewardPostActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager cachedComponentManager;
@@ -67,7 +66,7 @@ public abstract class Hilt_OfficialRewardPostActivity extends BaseActivity imple
         // OfficialRewardPostActivity twice.
         if (!this.injected) {
             this.injected = true;
-            ((OfficialRewardPostComponent) generatedComponent()).injectOfficialRewardPostActivity((OfficialRewardPostActivity) UnsafeCasts.unsafeCast(this));
+            OfficialRewardPostEntryPoint entryPoint = (OfficialRewardPostEntryPoint) generatedComponent();
         }
     }
 

@@ -13,9 +13,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
 
-import postinjection.UserPostComponent;
+import app.post.UserPostEntryPoint;
 
 public abstract class Hilt_UserPostActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager cachedComponentManager;
@@ -67,7 +66,7 @@ public abstract class Hilt_UserPostActivity extends BaseActivity implements Gene
         // UserPostActivity twice.
         if (!this.injected) {
             this.injected = true;
-            ((UserPostComponent) generatedComponent()).injectUserPostActivity((UserPostActivity) UnsafeCasts.unsafeCast(this));
+            UserPostEntryPoint entryPoint = (UserPostEntryPoint) generatedComponent();
         }
     }
 

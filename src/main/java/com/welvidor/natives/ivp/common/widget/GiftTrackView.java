@@ -161,7 +161,7 @@ public class GiftTrackView extends RelativeLayout implements
         if (runnerCount == idleRunners.size()) {
             runnerIdle = true;
             dispatchNext();
-            viewAction.onAllRunnersFinished();
+            viewAction.onTrackCompleted();
         }
     }
 

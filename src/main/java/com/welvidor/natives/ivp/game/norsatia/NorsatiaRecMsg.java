@@ -187,7 +187,7 @@ public class NorsatiaRecMsg {
                     // calling thread.
                     activity.runOnUiThread(() -> showShutUpToast(fn));
                     // Records when this user was muted, keyed by GAME_ID as a string.
-                    SPUtil.getInstance().putLong(String.valueOf(NorsatiaConfigKt.GAME_ID), System.currentTimeMillis());
+                    SPUtil.getInstance().putValue(String.valueOf(NorsatiaConfigKt.GAME_ID), System.currentTimeMillis());
                     if (listener != null) {
                         listener.onShutUp(true);
                     }

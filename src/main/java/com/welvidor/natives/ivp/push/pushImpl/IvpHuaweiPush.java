@@ -35,11 +35,11 @@ public class IvpHuaweiPush extends BasePush {
     public void addTags(String localTag, String hostTag) {
         if (!TextUtils.isEmpty(localTag)) {
             try {
-                HmsMessaging.getInstance(mCtx).subscribe(localTag).a(task -> {
-                    if (task.e()) {
+                HmsMessaging.getInstance(mCtx).subscribe(localTag).addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
                         Log.d(TAG, "subscribe Complete");
                     } else {
-                        Log.e(TAG, "subscribe failed: ret=" + task.b().getMessage());
+                        Log.e(TAG, "subscribe failed: ret=" + task.getException().getMessage());
                     }
                 });
             } catch (Exception e) {
@@ -48,11 +48,11 @@ public class IvpHuaweiPush extends BasePush {
         }
         if (!TextUtils.isEmpty(hostTag)) {
             try {
-                HmsMessaging.getInstance(mCtx).subscribe(hostTag).a(task -> {
-                    if (task.e()) {
+                HmsMessaging.getInstance(mCtx).subscribe(hostTag).addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
                         Log.d(TAG, "subscribe Complete");
                     } else {
-                        Log.e(TAG, "subscribe failed: ret=" + task.b().getMessage());
+                        Log.e(TAG, "subscribe failed: ret=" + task.getException().getMessage());
                     }
                 });
             } catch (Exception e) {
@@ -114,11 +114,11 @@ public class IvpHuaweiPush extends BasePush {
     public void removeTags(String localTag, String hostTag) {
         if (!TextUtils.isEmpty(localTag)) {
             try {
-                HmsMessaging.getInstance(mCtx).unsubscribe(localTag).a(task -> {
-                    if (task.e()) {
+                HmsMessaging.getInstance(mCtx).unsubscribe(localTag).addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
                         Log.d(TAG, "unsubscribe Complete");
                     } else {
-                        Log.e(TAG, "unsubscribe failed: ret=" + task.b().getMessage());
+                        Log.e(TAG, "unsubscribe failed: ret=" + task.getException().getMessage());
                     }
                 });
             } catch (Exception e) {
@@ -127,11 +127,11 @@ public class IvpHuaweiPush extends BasePush {
         }
         if (!TextUtils.isEmpty(hostTag)) {
             try {
-                HmsMessaging.getInstance(mCtx).unsubscribe(hostTag).a(task -> {
-                    if (task.e()) {
+                HmsMessaging.getInstance(mCtx).unsubscribe(hostTag).addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
                         Log.d(TAG, "unsubscribe Complete");
                     } else {
-                        Log.e(TAG, "unsubscribe failed: ret=" + task.b().getMessage());
+                        Log.e(TAG, "unsubscribe failed: ret=" + task.getException().getMessage());
                     }
                 });
             } catch (Exception e) {

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.GridView
 import android.widget.LinearLayout
 import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.natives.ivp.chatroom.seal.SealAdapter as SealGridAdapter
 import app.room.adapter.SealPageClickListener
 
@@ -32,5 +34,10 @@ class NorsatiaSealPage(context: Context) : LinearLayout(context) {
         val gridView = sealView.findViewById<GridView>(R.id.gv_userinfo_seal)
         gridView.adapter = adapter
         gridView.onItemClickListener = SealPageClickListener(this, sealIds)
+    }
+
+    /** Why a tapped seal was refused (e.g. a VIP or rich level it needs). */
+    fun showToast(text: UiText) {
+        ToastUtil.showShortIfNotEmpty(text.asString(context))
     }
 }
