@@ -3,10 +3,10 @@ package app.auth;
 import android.content.Context;
 import android.view.View;
 
+import com.chuanglan.shanyan_sdk.listener.ActionListener;
 import com.chuanglan.shanyan_sdk.listener.OnClickPrivacyListener;
 import com.chuanglan.shanyan_sdk.listener.PricacyOnClickListener;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
-import x6.AuthPageListener;
 
 /**
  * Notifies each registered SdkState listener in turn, then opens the built-in privacy page if the
@@ -41,13 +41,13 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 // The "" prefix passes a null name on as the text "null".
                 clickPrivacyListener.getOnClickPrivacyStatus(code, "" + privacyName, privacyExtra);
             }
-            AuthPageListener authPageListener = SdkState.authPageListener;
+            ActionListener authPageListener = SdkState.actionListener;
             if (authPageListener != null) {
                 // Action type 1 carries the status code, and the payload joins name and extra with
                 // "|", for example "Terms|x".
-                authPageListener.setAuthPageActionListener(1, code, privacyName + "|" + privacyExtra);
+                authPageListener.ActionListner(1, code, privacyName + "|" + privacyExtra);
             }
-            PricacyOnClickListener pricacyOnClickListener = SdkState.pricacyOnClickListener;
+            PricacyOnClickListener pricacyOnClickListener = SdkState.privacyOnClickListener;
             String targetUrl = this.url;
             String targetName = this.name;
             if (pricacyOnClickListener != null) {

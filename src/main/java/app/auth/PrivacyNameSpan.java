@@ -7,8 +7,8 @@ import android.view.View;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 
 /**
- * Clickable span for the primary privacy name. A click always reports the URL and name held in
- * SdkState, not anything stored on this span.
+ * Clickable span for the primary privacy name. A click always reports the operator protocol's URL
+ * and name held in SdkState, not anything stored on this span.
  */
 public final class PrivacyNameSpan extends ClickableSpan {
     public final  ShanYanUIConfig     uiConfig;
@@ -24,7 +24,7 @@ public final class PrivacyNameSpan extends ClickableSpan {
     public final void onClick(View view) {
         try {
             // Index 0 marks the primary entry. PrivacyLinkSpan reports 1 to 3 for the extra links.
-            ShanYanUtil.notifyPrivacyClick(SdkState.privacyUrl,SdkState.privacyName,0);
+            ShanYanUtil.notifyPrivacyClick(SdkState.protocolUrl,SdkState.protocolName,0);
         } catch (Exception e) {
             e.printStackTrace();
             ShanYanUtil.logWarning("ExceptionShanYanLogger", "clickableSpan1 Exception_e=", e);

@@ -3,6 +3,8 @@ package app.auth;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import androidx.core.content.SharedPreferencesCompat;
+import com.welvidor.natives.ivp.common.util.Base64Utils;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -63,7 +65,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 
-import callback.AuthPageListener;
+import com.chuanglan.shanyan_sdk.listener.ActionListener;
 import listeners.VideoCompletionListener;
 import listeners.VideoPreparedListener;
 import app.bindings.ToastRunnable;
@@ -239,7 +241,7 @@ public abstract class ShanYanUtil {
                 SharedPreferences.Editor editor = RoomDataStore.prefsEditor;
                 // The shared editor is reused when one exists. Otherwise a new one is opened for
                 // this single write.
-                EditorCompat.apply((editor == null ? RoomDataStore.prefs.edit() : editor).putString(key, value));
+                SharedPreferencesCompat.EditorCompat.getInstance().apply((editor == null ? RoomDataStore.prefs.edit() : editor).putString(key, value));
             } catch (Exception e) {
                 e.printStackTrace();
                 logWarning("ExceptionShanYanLogger", "putString _key=", key, "value", value, "Exception", e);
@@ -288,7 +290,7 @@ public abstract class ShanYanUtil {
             try {
                 RoomDataStore.getInstance(context);
                 SharedPreferences.Editor editor = RoomDataStore.prefsEditor;
-                EditorCompat.apply((editor == null ? RoomDataStore.prefs.edit() : editor).putInt(key, value));
+                SharedPreferencesCompat.EditorCompat.getInstance().apply((editor == null ? RoomDataStore.prefs.edit() : editor).putInt(key, value));
             } catch (Exception e) {
                 logWarning("ExceptionShanYanLogger", "putInt _key=", key, "value", Integer.valueOf(value), "Exception", e);
             }
@@ -313,7 +315,7 @@ public abstract class ShanYanUtil {
             try {
                 RoomDataStore.getInstance(context);
                 SharedPreferences.Editor editor = RoomDataStore.prefsEditor;
-                EditorCompat.apply((editor == null ? RoomDataStore.prefs.edit() : editor).putLong(key, value));
+                SharedPreferencesCompat.EditorCompat.getInstance().apply((editor == null ? RoomDataStore.prefs.edit() : editor).putLong(key, value));
             } catch (Exception e) {
                 logWarning("ExceptionShanYanLogger", "putLong _key=", key, "value", Long.valueOf(value), "Exception", e);
             }
@@ -338,7 +340,7 @@ public abstract class ShanYanUtil {
             try {
                 RoomDataStore.getInstance(context);
                 SharedPreferences.Editor editor = RoomDataStore.prefsEditor;
-                EditorCompat.apply((editor == null ? RoomDataStore.prefs.edit() : editor).putBoolean(key, value));
+                SharedPreferencesCompat.EditorCompat.getInstance().apply((editor == null ? RoomDataStore.prefs.edit() : editor).putBoolean(key, value));
             } catch (Exception e) {
                 logWarning("ExceptionShanYanLogger", "putBoolean _key=", key, "value", Boolean.valueOf(value), "Exception", e);
             }
@@ -1329,7 +1331,7 @@ public abstract class ShanYanUtil {
             // The key is Base64 of an X.509 SubjectPublicKeyInfo. The three known failures are
             // rethrown as plain Exceptions, and a null key shows up as the NullPointerException
             // case.
-            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64Util.decode(key)));
+            return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64Utils.decodeBase64(key)));
         } catch (NoSuchAlgorithmException e) {
             throw new Exception("无此算法");
         } catch (InvalidKeySpecException e) {
@@ -1399,9 +1401,9 @@ public abstract class ShanYanUtil {
         if (onClickPrivacyListener != null) {
             onClickPrivacyListener.getOnClickPrivacyStatus(type, StringFormatter.concat("", title), appId);
         }
-        AuthPageListener authPageListener = SdkState.authPageActionListener;
+        ActionListener authPageListener = SdkState.actionListener;
         if (authPageListener != null) {
-            authPageListener.setAuthPageActionListener(1, type, SvgUtils.newBuilderOf(title, "|").append(appId).toString());
+            authPageListener.ActionListner(1, type, SvgUtils.newBuilderOf(title, "|").append(appId).toString());
         }
         PricacyOnClickListener pricacyOnClickListener = SdkState.privacyOnClickListener;
         if (pricacyOnClickListener != null) {

@@ -51,6 +51,103 @@ public class ShanYanUIConfig {
         return privacyAlertView;
     }
 
+    /** Whether the privacy names are underlined (not set here: false). */
+    public boolean isPrivacyNameUnderline() {
+        return Boolean.TRUE.equals(values.get("privacyNameUnderline"));
+    }
+
+    /** The privacy pages' own titles (not set here: null, so the link texts are used). */
+    public String[] getPrivacyTitleArray() {
+        return (String[]) values.get("privacyTitleArray");
+    }
+
+    /** The app's privacy clauses' names (setAppPrivacyOne/Two; there is no third), or null. */
+    public String getClauseName() {
+        return textAt("appPrivacyOne", 0);
+    }
+
+    public String getClauseNameTwo() {
+        return textAt("appPrivacyTwo", 0);
+    }
+
+    public String getClauseNameThree() {
+        return textAt("appPrivacyThree", 0);
+    }
+
+    /** The privacy text's pieces (setPrivacyText: before, and, separator1, separator2, after). */
+    public String getPrivacyTextHead() {
+        return textAt("privacyText", 0);
+    }
+
+    public String getPrivacyTextMidOne() {
+        return textAt("privacyText", 1);
+    }
+
+    public String getPrivacyTextMidTwo() {
+        return textAt("privacyText", 2);
+    }
+
+    public String getPrivacyTextMidThree() {
+        return textAt("privacyText", 3);
+    }
+
+    public String getPrivacyTextEnd() {
+        return textAt("privacyText", 4);
+    }
+
+    private String textAt(String key, int index) {
+        String[] texts = (String[]) values.get(key);
+        return texts == null ? null : texts[index];
+    }
+
+    public boolean isPrivacySmhHidden() {
+        return Boolean.TRUE.equals(values.get("privacySmhHidden"));
+    }
+
+    /** The layout switches of the privacy pages and text that the app never sets: all off. */
+    public boolean isOperatorPrivacyAtLast() {
+        return false;
+    }
+
+    public boolean isPrivacyGravityHorizontalCenter() {
+        return false;
+    }
+
+    public boolean isPrivacyOffsetGravityLeft() {
+        return false;
+    }
+
+    public boolean isPrivacyLightColor() {
+        return false;
+    }
+
+    public boolean isPrivacyStatusBarHidden() {
+        return false;
+    }
+
+    public boolean isPrivacyVirtualKeyTransparent() {
+        return false;
+    }
+
+    /** -1: the privacy text's default width and the status bar's own colour. */
+    public int getPrivacyWidth() {
+        return -1;
+    }
+
+    public int getPrivacyStatusBarColor() {
+        return -1;
+    }
+
+    /** The operators' protocols the app set; null, so the built-in list is used. */
+    public List<OperatorInfoBean> getOperatorInfo() {
+        return null;
+    }
+
+    /** Whether a privacy link opens the SDK's own page (not set here: false). */
+    public boolean isPrivacyActivityEnabled() {
+        return Boolean.TRUE.equals(values.get("privacyActivityEnabled"));
+    }
+
     public static class Builder {
         private final Map<String, Object> values = new HashMap<>();
         private final List<CustomView> customViews = new ArrayList<>();

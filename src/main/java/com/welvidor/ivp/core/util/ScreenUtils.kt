@@ -52,6 +52,14 @@ object ScreenUtils {
     @JvmStatic
     fun convertDimension(context: Context, px: Float): Int = (px + 0.5f).toInt()
 
+    /** The width the view takes at its own content size, measured now (its text may have changed). */
+    @JvmStatic
+    fun getViewWidth(view: View): Int {
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        view.measure(unspecified, unspecified)
+        return view.measuredWidth
+    }
+
     /** The height the view takes at its own content size, measured now if it has not been laid out. */
     @JvmStatic
     fun getViewHeight(view: View): Int {

@@ -22,7 +22,7 @@ import app.image2.ImageLoader;
 import callback.GiftTrackRunnerAction;
 
 import util.Logger;
-import util.ScreenUtils;
+import com.welvidor.ivp.core.util.ScreenUtils;
 
 /**
  * One sliding gift banner. It moves from the right edge until it is fully past the left edge, then

@@ -47,11 +47,11 @@ public final class FakeLootRepository implements LootRepository {
 
         String notReceivedJson = FakeLootDataSource.INSTANCE.getNotClaimedJson();
 
-        List<String> boxjsonArray = CollectionsKt.O(wholeLootJson, notReceivedJson);
+        List<String> boxjsonArray = CollectionsKt.listOf(wholeLootJson, notReceivedJson);
 
         // Any call may return either the full loot config or the not-claimed payload, so both must
         // parse as a JSON object.
-        String randomLootBoxJsonString = boxjsonArray.get(Random.a.m(boxjsonArray.size()));
+        String randomLootBoxJsonString = boxjsonArray.get(Random.Default.nextInt(boxjsonArray.size()));
 
         JSONObject lootGiftJson = HttpDataConvertUtilKt.parseJsonObject(
                 HttpDataConvertUtilKt.stripFirstAndLast(randomLootBoxJsonString)
@@ -77,8 +77,8 @@ public final class FakeLootRepository implements LootRepository {
 
         // Any call may yield gift counts, the upgrade-required payload or empty counts, and
         // callers must handle all three.
-        List<String> lootGiftJsonArray = CollectionsKt.O(lootGiftJson, giftHasLimitJson, emptyGiftJson);
-        String randomGiftJson = lootGiftJsonArray.get(Random.a.m(lootGiftJsonArray.size()));
+        List<String> lootGiftJsonArray = CollectionsKt.listOf(lootGiftJson, giftHasLimitJson, emptyGiftJson);
+        String randomGiftJson = lootGiftJsonArray.get(Random.Default.nextInt(lootGiftJsonArray.size()));
 
         String giftJson = HttpDataConvertUtilKt.stripFirstAndLast(randomGiftJson);
         NetworkReceiveLoot resultModel = null;
