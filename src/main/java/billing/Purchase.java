@@ -2,7 +2,7 @@ package billing;
 
 import app.border.LifecycleHelper;
 
-public final class Purchase implements ArouterCore {
+public final class Purchase implements BillingEvent {
     public final int price;
 
     public Purchase(int i) {

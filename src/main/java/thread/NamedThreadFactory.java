@@ -1,6 +1,5 @@
 package thread;
 
-import handler.ArouterCore;
 import app.svg.SvgUtils;
 
 import java.util.concurrent.ThreadFactory;
@@ -30,7 +29,7 @@ public final class NamedThreadFactory extends AtomicLong implements ThreadFactor
         // does not reach the handler.
         PriorityThread priorityThread = new PriorityThread(runnable, this.namePrefix + getAndIncrement());
         priorityThread.setDaemon(false);
-        priorityThread.setUncaughtExceptionHandler(new ArouterCore(1));
+        priorityThread.setUncaughtExceptionHandler((thread, throwable) -> System.out.println(throwable));
         priorityThread.setPriority(this.priority);
         return priorityThread;
     }

@@ -75,6 +75,8 @@ class MultiItemAdapter : BaseListAdapter<Any> {
     /** TYPE_CONTACT_ITEM: a live contact's avatar, and a contact's chat button. */
     var onRoomClick: ((IMContact) -> Unit)? = null
     var onUserClick: ((IMUser) -> Unit)? = null
+    /** TYPE_FRIEND: a friend row's check box changed. */
+    var onCheckedChange: ((Boolean, PostFriend) -> Unit)? = null
 
     constructor(type: Int) : this(type, ArrayList<Any>())
 

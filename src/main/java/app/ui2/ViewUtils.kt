@@ -9,3 +9,8 @@ object ViewUtils {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }
+
+/** Flips the view's selected state (a toggle button's look follows it). */
+fun View.toggleSelected() {
+    isSelected = !isSelected
+}

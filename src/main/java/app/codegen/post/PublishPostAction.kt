@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.AlertDialogBuilder
 import com.welvidor.natives.ivp.common.util.SpanUtils
 import app.ui2.DimensionUtil
-import app.ui2.requestWithReason
+import utils.requestAudioPermission
 import app.ui2.showToastText
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.widget.AudioView
@@ -81,22 +81,21 @@ class PublishPostAction(
                     .text
                     .toString()
                     .trim()
-                publishViewModel.viewModelScope.launch(
-                    block = UploadVisibilityCoroutine(
+                publishViewModel.viewModelScope.launch {
+                    UploadVisibilityCoroutine(
                         publishViewModel,
-                        activity.getMediaList(),
+                        ArrayList(activity.getMediaList()),
                         activity.publishMedia,
-                        trimmedContent,
-                        null
-                    )
-                )
+                        trimmedContent
+                    ).upload()
+                }
             }
 
             else -> {
                 // The reason string explains the audio-record permission request.
                 val permissions = com.permissionx.guolindev.PermissionX.init(activity)
                 val reason = activity.getString(com.welvidor.ivp.core.R.string.permission_reason_audio_record)
-                permissions.requestWithReason(activity, reason)
+                requestAudioPermission(permissions, activity, reason)
             }
         }
         return Unit

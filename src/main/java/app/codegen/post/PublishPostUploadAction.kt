@@ -34,17 +34,19 @@ class PublishPostUploadAction(
                 val path = p1 as String
                 val remainingDuration = p2 as Long
                 // Loading is shown before either branch; the fetch failure path hides it again.
-                activity.showLoading("上传音频中...", isUseAlphaTheme = true)
+                activity.showLoading("上传音频中...", translucent = true)
                 val cachedCredential: Credential? = activity.credential
                 // Without a cached credential one is fetched first, and AudioUploadCallback caches
                 // it and then uploads. With one, the upload starts at once. bucketName must be
                 // non-null.
                 if (cachedCredential == null) {
-                    activity.uploadViewModel.value
-                        .fetch(PublishPostAction(activity, 1), AudioUploadCallback(remainingDuration, activity, path))
+                    activity.uploadViewModel.fetchCosCredential(
+                        onSuccess = { AudioUploadCallback(remainingDuration, activity, path)(it) },
+                        onError = { PublishPostAction(activity, 1)() },
+                    )
                 } else {
                     val bucketName = cachedCredential.bucketName!!
-                    activity.cosManager.upload(
+                    activity.cosManager!!.upload(
                         path,
                         BucketHolder(bucketName),
                         PublishMediaType.AUDIO,

@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import listener.EngineEventListener;
-
 import app.callback.CallbackHub;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -20,13 +18,7 @@ import org.cocos2dx.lib.Cocos2dxHandler;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxRenderer;
 
-import festival.FestivalInfo;
-
 import media.DesignResolution;
-
-import tasks.UiTaskRunnable;
-
-import util.BackCallbackUtils;
 
 import app.ui2.CommonUtils;
 
@@ -60,7 +52,7 @@ public class C2dxManager implements Cocos2dxHelper.Cocos2dxHelperListener, Cocos
      */
     private static boolean sNativeLibLoaded = false;
     private Activity mActivity = null;
-    private EngineEventListener mEventListener = null;
+    private C2DxEngineEventListener mEventListener = null;
     private Cocos2dxGLSurfaceView mC2dxGLSurfaceView = null;
     private ViewGroup mSuperView = null;
     private Cocos2dxHandler mC2dxHandler = null;
@@ -120,7 +112,7 @@ public class C2dxManager implements Cocos2dxHelper.Cocos2dxHelperListener, Cocos
             if (!avatarUrl.isEmpty() && !frameUrl.isEmpty()) {
                 retCode = nativePlayAnimation(0L, avatarUrl, frameUrl);
             }
-            BackCallbackUtils.logValue(retCode, "playAnimation :", TAG);
+            Log.d(TAG, "playAnimation :" + retCode);
             return retCode;
         }
     }
@@ -212,7 +204,7 @@ public class C2dxManager implements Cocos2dxHelper.Cocos2dxHelperListener, Cocos
         }
     }
 
-    public void setEventListener(EngineEventListener eventListener) {
+    public void setEventListener(C2DxEngineEventListener eventListener) {
         this.mEventListener = eventListener;
     }
 
@@ -227,7 +219,7 @@ public class C2dxManager implements Cocos2dxHelper.Cocos2dxHelperListener, Cocos
         }
         // Fixed 325x275 dp view with gravity 17 (CENTER), design resolution 1 and touch off.
         // Native starts in mode 0, but mode 1 is recorded.
-        DesignResolution drt = FestivalInfo.getDesignResolution(1);
+        DesignResolution drt = DesignResolution.forMode(1);
         Log.d(TAG, "screen width = " + activity.getWindow().getWindowManager().getDefaultDisplay().getWidth());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(CommonUtils.dpToPx(activity, 325.0f), CommonUtils.dpToPx(activity, 275.0f), 17);
         int i = this.mCurrentState;
@@ -327,7 +319,7 @@ public class C2dxManager implements Cocos2dxHelper.Cocos2dxHelperListener, Cocos
         boolean z;
         FrameLayout.LayoutParams params;
         if (sNativeLibLoaded) {
-            DesignResolution drt = FestivalInfo.getDesignResolution(mode);
+            DesignResolution drt = DesignResolution.forMode(mode);
             Window window = activity.getWindow();
             if (window == null) {
                 Object[] objArr = new Object[0];
@@ -405,6 +397,11 @@ public class C2dxManager implements Cocos2dxHelper.Cocos2dxHelperListener, Cocos
         nativeSendJSONStringMsgToC2dx(jsonStr);
     }
 
+    /** Hands a JSON message to the engine of [manager] (posted from the UI thread). */
+    public static void postJsonMsg(C2dxManager manager, String jsonStr) {
+        manager.sendJsonToNative(jsonStr);
+    }
+
     /**
      * Called from native code. 0 disables touch and sets state 1 (stopping). 1 and 2 go to the
      * listener if one is set. 3 posts a UI task on the current activity.
@@ -424,7 +421,7 @@ public class C2dxManager implements Cocos2dxHelper.Cocos2dxHelperListener, Cocos
                 }
                 return;
             case 3:
-                sharedInstance().mActivity.runOnUiThread(new UiTaskRunnable(1));
+                sharedInstance().mActivity.runOnUiThread(() -> sharedInstance().stop());
                 return;
             default:
                 Log.e(TAG, "####### unknown event type->" + eventType);
@@ -475,5 +472,12 @@ public class C2dxManager implements Cocos2dxHelper.Cocos2dxHelperListener, Cocos
     public int playAnimation(String assertUrl) {
         // The single-argument form always passes "attack" as the second argument.
         return playAnimation(assertUrl, "attack");
+    }
+
+    /** Receives the engine's events (1 destroyed, 2 animation finished) and its messages. */
+    public interface C2DxEngineEventListener {
+        void onEngineEvent(int eventType, int param);
+
+        void onMessageReceived(int msgType, Object param);
     }
 }

@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.welvidor.ivp.core.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import app.injection.ExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.startup.RouteInterceptor;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -20,7 +20,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Base for MessageDialogActivity that owns its component manager and runs field injection exactly
  * once, when a context first becomes available.
  */
-public abstract class Hilt_MessageDialogActivity extends BaseActivity implements GeneratedComponent {
+public abstract class Hilt_MessageDialogActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked locking below never hands out a partly built manager.
      */
@@ -47,13 +47,13 @@ public abstract class Hilt_MessageDialogActivity extends BaseActivity implements
                 });
     }
 
-    private ExtrasHolder savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private void initSavedStateHandleHolder() {
         savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
         // Extras are set only when the holder has none, so extras already held are not
         // overwritten.
-        if (savedStateHandleHolder.hasNoExtras()) {
+        if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
@@ -63,7 +63,7 @@ public abstract class Hilt_MessageDialogActivity extends BaseActivity implements
         return activityComponentManager().generatedComponent();
     }
 
-    public GeneratedComponent componentManager() {
+    public ActivityComponentManager componentManager() {
          return activityComponentManager();
     }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_MessageDialogActivity extends BaseActivity implements
         // Null when onCreate never reached initSavedStateHandleHolder; clearing the extras drops
         // the holder's reference to this activity's creation extras.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -75,6 +75,14 @@ public class CommonData {
     /** Whether the IM (RongCloud) session is logged in; RongIMConnectManager.logout clears it. */
     public static boolean imLoggedIn;
 
+    /** Set while a recharge may not start (the pay buttons are only re-enabled). */
+    public static boolean payIntercepted;
+
+    /** The type and price of the recharge last started, for the pay result to report. */
+    public static int rechargeType;
+
+    public static int rechargeMoney;
+
     // 武林开关
     public static final String NORSATIA_SWITCH_KEY = "norsatiaSwitch";
 

@@ -99,7 +99,7 @@ class GiftPlayUtil(private val activity: Activity) {
     fun start(layoutContainer: FrameLayout) {
         engineManager.start(activity, layoutContainer, 1, "")
         engineManager.setEventListener(object : C2dxManager.C2DxEngineEventListener {
-            override fun a(eventType: Int, extend: Int) {
+            override fun onEngineEvent(eventType: Int, extend: Int) {
                 when (eventType) {
                     1 -> {
                         Log.d(TAG, " C2dxEngine will destroy")
@@ -117,7 +117,7 @@ class GiftPlayUtil(private val activity: Activity) {
                 }
             }
 
-            override fun b(signal: Int, param: Any) {
+            override fun onMessageReceived(signal: Int, param: Any) {
             }
         })
     }

@@ -58,7 +58,7 @@ public abstract class Hilt_AdaptableRechargeDialogFragment extends BaseDialogFra
     // recorded with it.
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fragmentGetContextFixed = FragmentGetContextFix.a(super.getContext());
+      fragmentGetContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.ivp.core.api.model.NetWXPayResult
+import app.recharge.toPayReq
 import com.welvidor.ivp.core.api.model.NetZFBPayParams
 import com.welvidor.ivp.core.data.User
 import com.welvidor.ivp.core.util.Log
@@ -56,7 +57,7 @@ class RechargeViewModel @Inject constructor(
     private val user: User = UserDao.getUser()
     private val uid = user.uid
     private val decimalFormat = DecimalFormat("0.00")
-    private val application = Utils.getApp()
+    private val application = Utils.getApplication()
 
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
@@ -103,7 +104,7 @@ class RechargeViewModel @Inject constructor(
     fun savePayIndex(payAmount: Int) {
         val oldIndex =
             SPUtil.getDefault().getIntOrDefault("pay_index", 2)
-        val payTypes = getPayOptions(user.hasRecharged != 0).map { it.second }
+        val payTypes = PayConstantKt.getPayOptions(user.hasRecharged != 0).map { it.first }
         val newIndex = payTypes.indexOf(payAmount)
         if (newIndex != -1 && oldIndex != newIndex) {
             SPUtil.getDefault().putValue("pay_index", newIndex)
@@ -131,7 +132,7 @@ class RechargeViewModel @Inject constructor(
         val params = Mobile.payOrderRequest(
             uid,
             amount,
-            ProtocolUtils.platform,
+            ProtocolUtils.fromType,
             roomId,
             null,
             type,
@@ -159,7 +160,7 @@ class RechargeViewModel @Inject constructor(
                     // 原生微信支付
                     0 -> {
                         try {
-                            val bean = result.toRechargeInfo()
+                            val bean = result.toPayReq()
                             _wxRequest.value = bean
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -271,7 +272,7 @@ class RechargeViewModel @Inject constructor(
                     event.type = type
                 }
                 event.money = rechargeMoney
-                event.isFirstRecharge = isFirstRecharge
+                event.firstRecharge = isFirstRecharge
                 EventBus.getDefault().post(event)
 
                 _rechargeSuccess.value = true

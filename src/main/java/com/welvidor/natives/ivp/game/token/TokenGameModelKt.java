@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 public final class TokenGameModelKt {
     @NotNull
     public static final TokenGameModel createCcGameModel() {
-        return new TokenGameModel(TokenGameConstantKt.CC_GAME_ID, TokenGameConstantKt.CC_GAME_CODE, TokenGameConstantKt.CC_GAME_KEY, 0, 8, null);
+        return new TokenGameModel(TokenGameConstantKt.CC_GAME_ID, TokenGameConstantKt.CC_GAME_CODE, TokenGameConstantKt.CC_GAME_KEY, 1);
     }
 
     @NotNull
