@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.welvidor.natives.ivp.common.fragment.SuperUIModel
 import com.welvidor.natives.ivp.sdk.databinding.IvpPayFirstChargeTabThreeLayoutBinding
 
 class FirstChargeTabThreeFragment : Fragment() {
@@ -31,8 +30,8 @@ class FirstChargeTabThreeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared because the fragment can outlive its view. bindData goes through binding?, so an
-        // event that arrives after this point changes nothing.
+        // Cleared because the fragment can outlive its view. UiEventHandler reads binding!!, so it
+        // must not run after this point.
         this.binding = null
     }
 
@@ -40,27 +39,6 @@ class FirstChargeTabThreeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.toast.observe(viewLifecycleOwner, UiEventHandler(this, 0))
         viewModel.superModel.observe(viewLifecycleOwner, UiEventHandler(this, 1))
-    }
-
-    private fun bindData(infoModel: SuperUIModel) {
-
-        val cAdapter = VipPrizeAdapter(requireActivity(), infoModel)
-        cAdapter.onChangeListener = {
-            viewModel.dismissFirstVipDialog()
-        }
-
-        this.binding?.apply {
-            // This branch has no else. When freeGet is false, the button and hint keep whatever
-            // state the layout gave them.
-            if (infoModel.freeGet) {
-                btnFirstCharge.visibility = View.VISIBLE
-                btnFirstCharge.setOnClickListener {
-                    viewModel.getFirstChargeCyveNix()
-                }
-                gradeChargeHint.visibility = View.GONE
-            }
-            listView.adapter = cAdapter
-        }
     }
 
 }

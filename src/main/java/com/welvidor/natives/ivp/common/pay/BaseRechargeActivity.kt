@@ -8,13 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import dialog.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
-import privacy.PrivacyStatusManager
+import app.ui2.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import recharge.RechargeViewModel
 
 @AndroidEntryPoint
 abstract class BaseRechargeActivity : BaseActivity() {
@@ -25,7 +23,7 @@ abstract class BaseRechargeActivity : BaseActivity() {
      * whether there is anything to detach.
      */
     private val wxApiLazy = lazy {
-        val wxAppId = PrivacyStatusManager.getWxAppId()
+        val wxAppId = CommonUtils.getWxAppId()
         WXAPIFactory.createWXAPI(this, wxAppId, true).apply {
             registerApp(wxAppId)
         }
@@ -37,10 +35,10 @@ abstract class BaseRechargeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val alipayClient = PayTask(this)
 
-        rechargeViewModel.wxPayRequest.observe(this) {
+        rechargeViewModel.wxRequest.observe(this) {
             wxApi.sendReq(it)
         }
-        rechargeViewModel.alipayOrder.observe(this) {
+        rechargeViewModel.zfbOrderInfo.observe(this) {
             lifecycleScope.launch {
                 // The Alipay pay call blocks, so it runs on the IO dispatcher and the result is
                 // handled back on the main thread.
@@ -48,18 +46,18 @@ abstract class BaseRechargeActivity : BaseActivity() {
                     alipayClient.pay(it, true)
                 }
                 // Throws if pay returned null.
-                rechargeViewModel.checkAlipayResult(result!!)
+                rechargeViewModel.onPayResult(result!!)
             }
         }
         rechargeViewModel.rechargeSuccess.observe(this) {
             if (it) {
                 setResult(Activity.RESULT_OK)
-                rechargeViewModel.refreshBalance()
+                rechargeViewModel.requestBalanceInfo()
             }
         }
         rechargeViewModel.loading.observe(this) {
             if (it) {
-                LoadingDialog.disMiss(this, false)
+                hideLoading()
             }
         }
     }
