@@ -157,7 +157,7 @@ internal class AdaptableRechargeDialogFragment : Hilt_AdaptableRechargeDialogFra
             binding.goldNum.text = it.toString()
         }
         // 支付方式
-        rechargeInfoViewModel.payWay.observe(viewLifecycleOwner) {
+        rechargeInfoViewModel.payWayInfo.observe(viewLifecycleOwner) {
             binding.rechargeView.setChargeType(it)
         }
         // 附加信息

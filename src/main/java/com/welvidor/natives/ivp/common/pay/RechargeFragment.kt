@@ -28,7 +28,7 @@ class RechargeFragment : Hilt_RechargeFragment() {
 
         // Observing on viewLifecycleOwner stops updates once the view is destroyed, so
         // mRechargeView is only touched while it belongs to a live view.
-        viewModel.payWay.observe(viewLifecycleOwner) {
+        viewModel.payWayInfo.observe(viewLifecycleOwner) {
             showChargeTypes(it)
         }
         viewModel.additionalInfo.observe(viewLifecycleOwner) {
