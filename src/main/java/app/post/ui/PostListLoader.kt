@@ -1,6 +1,7 @@
 package app.post.ui
 
 import app.bindings.PostViewUtils
+import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.post.toPost
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.profile.media.isImage
@@ -41,7 +42,7 @@ suspend fun RecommendedEmceeViewModel.loadPostList() {
         data.topInfo == null &&
         stateFlow.value.listType == PostLazyListState.ALL
     ) {
-        fetchRecommendedEmcees(uid)
+        RecommendedEmceeViewModel.fetchRecommendedEmcees(this, uid)
     } else {
         null
     }
@@ -54,7 +55,7 @@ suspend fun RecommendedEmceeViewModel.loadPostList() {
     if (isFirstPage) {
         // The pinned post moves to index 0, replacing any copy already in the page.
         data.topInfo?.let { top ->
-            newItems.removeAll { it.id == top.id }
+            newItems.removeAll { it is Post && it.id == top.id }
             newItems.add(0, top.toPost().copy(pin = true))
         }
         // Taken once here; the later checks refer to the list as it was before the extra entries.
@@ -80,7 +81,7 @@ suspend fun RecommendedEmceeViewModel.loadPostList() {
                         media.isVideo() || media.isImage()
                     }
                 }
-            newItems.add(insertIndex, OfficialRewardPostList(merged))
+            newItems.add(insertIndex, OfficialRewardPostList(ArrayList(merged)))
         }
 
         val recs = recommendedPromos
@@ -92,7 +93,8 @@ suspend fun RecommendedEmceeViewModel.loadPostList() {
     // Later pages are appended after the items already shown.
     if (!isFirstPage) {
         val existing = stateFlow.value.items
-        val merged = existing + newItems
+        @Suppress("UNCHECKED_CAST")
+        val merged = (existing + newItems) as List<FeedItem>
         newItems.clear()
         newItems.addAll(merged)
     }

@@ -7,9 +7,8 @@ import app.network.error.ifSuccessElseReport
 suspend fun RecommendedEmceeViewModel.refreshPost(postId: Int) {
     val uid = stateFlow.value.userId
     val result = followRepository.requestCommentList(uid, postId, pageVersion)
-    result.ifSuccessElseReport(
-        onSuccess = { appendComments(it) },
-    )
+    // PostCommentCallback kind 1 appends the page's comments to the screen state.
+    result.ifSuccessElseReport { PostCommentCallback(this, 1)(it) }
     // Reached after either outcome, so a failed request still clears the comment loading flag.
     stateFlow.update { it.copy(commentLoading = false) }
 }

@@ -20,6 +20,6 @@ data class PostScreenState(
     val hasShowedMuteVideoHint: Boolean,
     val userId: Int,
     val deletePostConfirmDisabled: Boolean,
-    val commentList: List<PostComment> = emptyList(),
+    @JvmField val commentList: List<PostComment> = emptyList(),
     @JvmField val commentLoadComplete: Boolean = false,
 )

@@ -14,7 +14,7 @@ import com.alipay.sdk.app.PayTask
 import com.welvidor.natives.ivp.common.bean.event.RechargeSuccessEvent
 import com.welvidor.natives.ivp.common.bean.event.SelectFirstRechargePackEvent
 import com.welvidor.natives.ivp.common.util.LiveDialogUtil
-import com.welvidor.natives.ivp.common.util.createRegisteredWxApi
+import com.welvidor.natives.ivp.common.util.createWxApi
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.DialogRechargeLightBinding
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -100,7 +100,7 @@ internal class AdaptableRechargeDialogFragment : Hilt_AdaptableRechargeDialogFra
         super.onResume()
         if (showFirstRechargeSuccess && selectedFirstRechargePack != null) {
             // Shown once, then both fields are cleared so a later resume does not show it again.
-            RoomFirstRechargeSuccessDialogFragment.newInstance(firstRechargePackInfo = selectedFirstRechargePack!!)
+            RoomFirstRechargeSuccessDialogFragment.newInstance(packInfo = selectedFirstRechargePack!!)
                 .show(childFragmentManager, null)
             showFirstRechargeSuccess = false
             selectedFirstRechargePack = null
@@ -127,7 +127,7 @@ internal class AdaptableRechargeDialogFragment : Hilt_AdaptableRechargeDialogFra
         initView()
         addObserver()
         rechargeViewModel.requestBalanceInfo()
-        rechargeInfoViewModel.loadFirstRechargeInfo()
+        rechargeInfoViewModel.getFirstRechargeInfo()
     }
 
     private fun addObserver() {
@@ -189,7 +189,7 @@ internal class AdaptableRechargeDialogFragment : Hilt_AdaptableRechargeDialogFra
     private fun getWxApi(): IWXAPI? {
         // Created on first WeChat request and reused; detached in onDestroyView.
         if (wxApi == null) {
-            wxApi = requireContext().createRegisteredWxApi()
+            wxApi = createWxApi(requireContext())
         }
         return wxApi
     }
@@ -215,7 +215,7 @@ internal class AdaptableRechargeDialogFragment : Hilt_AdaptableRechargeDialogFra
 
     override fun onCustomInputRequested(currentAmount: Int) {
         activity?.let { act ->
-            RechargeInputDialogFragment.newInstance(currentAmount, fromAdaptableDialog = true).apply {
+            RechargeInputDialogFragment.newInstance(currentAmount).apply {
                 setOnCustomRechargeListener(object : RechargeInputDialogFragment.OnCustomRechargeListener {
                     override fun onAmountSelected(amount: Int) {
                         setRechargeAmount(amount)

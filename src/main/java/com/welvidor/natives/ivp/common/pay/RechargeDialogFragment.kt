@@ -70,23 +70,23 @@ class RechargeDialogFragment : Hilt_RechargeDialogFragment(), RechargeView.OnRec
 
         binding.rechargeView.setOnRechargeListener(this)
         // Only a positive preset amount is preselected; null or 0 keeps the view's default.
-        bundle.getRechargeAmount()?.let {
+        bundle.customAmount?.let {
             if (it > 0) {
                 binding.rechargeView.selectAmount(it)
             }
         }
-        binding.goldNum.text = bundle.getBalance().toString()
-        viewModel.loadData()
+        binding.goldNum.text = bundle.balance.toString()
+        viewModel.getFirstRechargeInfo()
     }
 
     private fun observeViewModel() {
-        viewModel.getChargeType().observe(viewLifecycleOwner) {
+        viewModel.payWayInfo.observe(viewLifecycleOwner) {
             binding.rechargeView.setChargeType(it)
         }
-        viewModel.getAdditionalInfo().observe(viewLifecycleOwner) {
+        viewModel.additionalInfo.observe(viewLifecycleOwner) {
             binding.rechargeView.setAdditionalInfo(it)
         }
-        viewModel.getFirstRechargePackList().observe(viewLifecycleOwner) {
+        viewModel.firstRechargePacks.observe(viewLifecycleOwner) {
             showFirstRechargeHeader(it)
         }
     }
