@@ -173,6 +173,14 @@ object ImageLoader {
         return true
     }
 
+    /** Loads [url] into a bitmap, blocking the calling (background) thread; null when it fails. */
+    fun loadBitmap(context: Context, url: String): Bitmap? = try {
+        Glide.with(context).asBitmap().load(url).submit().get()
+    } catch (e: Exception) {
+        LogHolder.log(e.toString())
+        null
+    }
+
     /**
      * Compresses on the IO dispatcher and returns the encoded bytes as a ByteArray, even though
      * the declared type is Any.

@@ -23,7 +23,7 @@ import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.ImageSource
 import com.welvidor.ivp.core.base.BaseBottomDialogFragment
-import com.welvidor.natives.ivp.common.util.onClickAction
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -168,7 +168,7 @@ class RunWayFragment : BaseBottomDialogFragment() {
             }
         }
 
-        binding!!.btnGetReward.onClickAction {
+        binding!!.btnGetReward.setOnClickAction {
             viewModel.onRunwayClick(runway)
         }
 
