@@ -1,7 +1,6 @@
 package account;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;

@@ -11,13 +11,13 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 import com.welvidor.ivp.core.base.BaseFragment;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that builds its component lazily and hands out a wrapped Context, so views it
  * inflates can reach that component.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponent {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
     public LayoutInflaterContext componentManager;

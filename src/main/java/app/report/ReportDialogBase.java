@@ -11,13 +11,13 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 import com.welvidor.ivp.core.base.BaseFragment;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that lazily builds its component and supplies a wrapped Context through which
  * inflated views reach it.
  */
-public abstract class ReportDialogBase extends BaseFragment implements GeneratedComponent {
+public abstract class ReportDialogBase extends BaseFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentCache;
     public LayoutInflaterContext componentManager;
     public boolean contextAvailable = false;

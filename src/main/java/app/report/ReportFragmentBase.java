@@ -11,14 +11,14 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 import com.welvidor.ivp.core.base.BaseFragment;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that creates its component on first request and gives inflated views a Context
  * wrapper that leads back to it.
  */
 public abstract class ReportFragmentBase extends BaseFragment
-        implements GeneratedComponent {
+        implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentCache;
     public LayoutInflaterContext componentManager;
     public boolean contextAvailable = false;

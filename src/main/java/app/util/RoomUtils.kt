@@ -57,7 +57,7 @@ import com.welvidor.natives.ivp.common.util.IntHolder
 import com.welvidor.natives.ivp.profile.gallery.GalleryPagerActivity
 import com.welvidor.natives.ivp.sdk.R
 import composeutil.StringFormatter
-import graphics.path.PathBuilder
+import com.google.android.material.shape.ShapePath
 import okio.Buffer.UnsafeCursor as BufferCursor
 import json.JsonParser
 import layout.ArrangementKt
@@ -93,7 +93,7 @@ abstract class RoomUtils {
 
     abstract fun bindItems(items: ArrayList<*>)
 
-    abstract fun applyPoint(builder: PathBuilder, x: Float, y: Float)
+    abstract fun applyPoint(builder: ShapePath, x: Float, y: Float)
 
     companion object {
         // Reflection results are cached here. Each Checked flag makes its lookup run at most once

@@ -60,8 +60,8 @@ public class ReturnPrizeDialog extends BaseDialogFragment {
         // The adapter is attached empty and filled after the description is set.
         BaseListAdapter prizeAdapter = new MultiItemAdapter(new ArrayList());
         prizeList.setAdapter(prizeAdapter);
-        levelDetailView.setText(returnInfo.description);
-        prizeAdapter.addAll(returnInfo.prizeList);
+        levelDetailView.setText(returnInfo.getDesc());
+        prizeAdapter.addAll(returnInfo.getPrizeList());
         view.findViewById(R.id.btn_return)
             .setOnClickListener(new ClickRouter(20, this));
     }

@@ -13,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.welvidor.ivp.core.base.BaseFragment
-import app.compat2.HostCallback
 import app.ui.MultiTypeItemAdapter
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
 import com.welvidor.natives.ivp.sdk.R
@@ -34,8 +33,6 @@ class NorsatiaPackFragment : BaseFragment() {
      * Created in onViewCreated, so click listeners must not fire before then.
      */
     lateinit var packAdapter: MultiTypeItemAdapter
-
-    var activityRef: HostCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -97,7 +94,7 @@ class NorsatiaPackFragment : BaseFragment() {
 
         // Bound to the view lifecycle, so updates stop once the view is destroyed even though the
         // ViewModel survives.
-        viewModel.gifts.observe(viewLifecycleOwner) { list -> packAdapter.setDataKeepFrame(list) }
+        viewModel.gifts.observe(viewLifecycleOwner) { list -> packAdapter.addAll(list) }
         viewModel.loadGifts()
     }
 
@@ -110,6 +107,6 @@ class NorsatiaPackFragment : BaseFragment() {
         binding!!.etGiftNum.setText(itemData.giftNum.toString())
         viewModel.lastPos = selectedPosition
         // 关联 norsatia 的背包里的索引 ， 还是操作同一个索引
-        activityRef?.let { (it.host as NorsatiaActivity).mPackItemPos = selectedPosition }
+        (host as NorsatiaActivity?)?.mPackItemPos = selectedPosition
     }
 }

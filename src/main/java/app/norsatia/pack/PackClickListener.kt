@@ -7,7 +7,6 @@ import app.ui2.CommonUtils.parseIntOrFallback
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.hideSoftKeyboard
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
 import com.welvidor.natives.ivp.sdk.R
-import eu.j_2
 
 class PackClickListener(
     val fragment: NorsatiaPackFragment,
@@ -19,7 +18,7 @@ class PackClickListener(
             // if one is attached.
             0 -> {
                 fragment.dismiss()
-                fragment.activityRef?.let { (it.host as NorsatiaActivity).showConchExchangeDialog() }
+                (fragment.host as NorsatiaActivity?)?.showConchExchangeDialog()
             }
             else -> {
                 val selectedPosition = fragment.viewModel.lastPos
@@ -32,7 +31,7 @@ class PackClickListener(
                     return
                 }
                 val itemData = fragment.packAdapter.getData()[selectedPosition] as NorsatiaStoreGift
-                val enterValue = parseIntOrFallback(0, j_2.v0(fragment.binding!!.etGiftNum.text.toString()).toString())
+                val enterValue = parseIntOrFallback(0, fragment.binding!!.etGiftNum.text.toString().trim())
                 // The stock check runs before the positive check. An out-of-stock gift or an
                 // over-large count gets the shortage toast even when the count is also zero or
                 // negative.

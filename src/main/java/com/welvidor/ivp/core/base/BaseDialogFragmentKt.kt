@@ -10,7 +10,12 @@ import androidx.fragment.app.DialogFragment
  * The base of the app's dialogs: the window helpers that subclasses call once the dialog's window
  * exists (from onCreateView on, usually in onStart).
  */
-open class BaseDialogFragmentKt : DialogFragment() {
+open class BaseDialogFragmentKt : DialogFragment {
+
+    constructor() : super()
+
+    /** The layout that DialogFragment's own onCreateView inflates. */
+    constructor(contentLayoutId: Int) : super(contentLayoutId)
 
     /** Clears the window background, so the layout's own shape and corners show. */
     fun transparentBackground() {

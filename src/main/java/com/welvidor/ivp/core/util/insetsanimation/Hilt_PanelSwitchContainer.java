@@ -20,6 +20,7 @@ public abstract class Hilt_PanelSwitchContainer extends FrameLayout implements G
 
   public Hilt_PanelSwitchContainer(Context context, AttributeSet attrs) {
     super(context, attrs);
+    inject();
   }
 
   /**

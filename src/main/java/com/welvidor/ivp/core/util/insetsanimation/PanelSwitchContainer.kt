@@ -29,7 +29,7 @@ import app.view.PaddingUtils
 open class PanelSwitchContainer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs) {
+) : Hilt_PanelSwitchContainer(context, attrs) {
     var onPanel: ((View) -> Unit)? = null
     var onKeyboard: ((Int, View?) -> Unit)? = null
     var onNone: ((Boolean) -> Unit)? = null

@@ -159,15 +159,15 @@ object LootUtil {
             }
             return GiftInfo(
                 0,
-                title = "\u6253\u52ab\u6218\u679c",
-                needLevel = 6,
-                giftCategory = 1,
-                propsType = 11,
-                giftId = 100099,
-                descColor = 0,
-                giftType = 6,
-                giftsItemInfoList = list,
-                giftStoreType = GiftStoreType.PACKAGE,
+                giftName = "\u6253\u52ab\u6218\u679c",
+                richLevel = 6,
+                giftCategoryType = 1,
+                useType = 11,
+                packageType = 100099,
+                storeNum = 0,
+                giftGifType = 6,
+                items = list,
+                storeType = GiftStoreType.PACKAGE,
             )
         } else if (json.optInt("result") == -7) {
             // A result of -7 sets a per-uid flag only for rich level 6 or higher, and still

@@ -1,6 +1,5 @@
 package com.welvidor.natives.ivp.mainpage.decoration
 
-import com.welvidor.natives.ivp.common.BaseDialogFragment
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.media.MediaMetadataRetriever
@@ -70,7 +69,7 @@ import kotlinx.coroutines.withContext
  * callback makes the click do nothing.
  */
 @AndroidEntryPoint
-abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
+abstract class DecorationDetailDialogFragment : Hilt_DecorationDetailDialogFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView. requireBinding throws outside that

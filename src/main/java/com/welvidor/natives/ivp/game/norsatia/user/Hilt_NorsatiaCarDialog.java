@@ -68,7 +68,7 @@ public abstract class Hilt_NorsatiaCarDialog extends BaseDialogFragmentKt implem
     // must do nothing.
     if (!injected) {
       injected = true;
-      ((NorsatiaCarDialog_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+      ((NorsatiaCarDialog_GeneratedInjector) generatedComponent()).injectNorsatiaCarDialog(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -68,7 +68,7 @@ public abstract class Hilt_NorsatiaSealDialog extends BaseDialogFragmentKt imple
     // must do nothing.
     if (!injected) {
       injected = true;
-      ((NorsatiaSealDialog_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+      ((NorsatiaSealDialog_GeneratedInjector) generatedComponent()).injectNorsatiaSealDialog(UnsafeCasts.unsafeCast(this));
     }
   }
 

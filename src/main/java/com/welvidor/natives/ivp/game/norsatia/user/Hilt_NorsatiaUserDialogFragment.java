@@ -68,7 +68,7 @@ public abstract class Hilt_NorsatiaUserDialogFragment extends BaseDialogFragment
     // must do nothing.
     if (!injected) {
       injected = true;
-      ((NorsatiaUserDialogFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+      ((NorsatiaUserDialogFragment_GeneratedInjector) generatedComponent()).injectNorsatiaUserDialogFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
