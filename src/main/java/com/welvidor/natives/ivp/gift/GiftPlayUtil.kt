@@ -16,6 +16,7 @@ import com.welvidor.natives.ivp.common.util.CompressUtil
 import com.welvidor.natives.ivp.common.util.FileUtil
 import java.io.File
 import java.util.Vector
+import listener.EngineEventListener
 
 /**
  * 礼物动画播放工具
@@ -98,8 +99,8 @@ class GiftPlayUtil(private val activity: Activity) {
      */
     fun start(layoutContainer: FrameLayout) {
         engineManager.start(activity, layoutContainer, 1, "")
-        engineManager.setEventListener(object : C2dxManager.C2DxEngineEventListener {
-            override fun a(eventType: Int, extend: Int) {
+        engineManager.setEventListener(object : EngineEventListener {
+            override fun onEngineEvent(eventType: Int, extend: Int) {
                 when (eventType) {
                     1 -> {
                         Log.d(TAG, " C2dxEngine will destroy")
@@ -117,7 +118,7 @@ class GiftPlayUtil(private val activity: Activity) {
                 }
             }
 
-            override fun b(signal: Int, param: Any) {
+            override fun onMessageReceived(signal: Int, param: Any) {
             }
         })
     }
