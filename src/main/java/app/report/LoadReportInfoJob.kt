@@ -1,6 +1,7 @@
 package app.report
 
-import app.network.error.onSuccess
+import app.car.LambdaDispatcher
+import com.welvidor.natives.ivp.common.http.onSuccess
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import java.util.concurrent.CancellationException
 
@@ -9,13 +10,14 @@ class LoadReportInfoJob(
 ) {
 
     suspend fun run() {
-        val result = viewModel.reportRepository.requestRoomInfo(
+        val result = viewModel.reportRepository.requestUserCardInfo(
                 viewModel.userId,
                 viewModel.currentUser.uid,
                 viewModel.roomId,
         )
-        // Success only stores the info; the when below reacts to failures alone.
-        result.onSuccess { viewModel.reportInfoState.value = it }
+        // Success only stores the info (LambdaDispatcher's kind 21: the card's avatar and nickname);
+        // the when below reacts to failures alone.
+        result.onSuccess { LambdaDispatcher(21, viewModel)(it) }
         when (result) {
             is HttpResult.Failure -> {
                 viewModel.loadingEvents.emit(Unit)
@@ -27,6 +29,7 @@ class LoadReportInfoJob(
                     viewModel.loadingEvents.emit(Unit)
                 }
             }
+            is HttpResult.Success -> {}
         }
     }
 }

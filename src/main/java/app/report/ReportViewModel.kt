@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import user.UserUtils
-import app.repository.ReportRepository
-import app.imuser.UserRepository
+import app.coroutine.util.ResultLoader
+import com.welvidor.natives.ivp.common.usecase.UserCardInfoUseCase
 import com.welvidor.ivp.core.data.User
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportUserInfo
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 class ReportViewModel @Inject constructor(
         private val savedStateHandle: SavedStateHandle,
 
-        val reportRepository: ReportRepository,
+        val reportRepository: UserCardInfoUseCase,
 
-        val userRepository: UserRepository
+        val userRepository: ResultLoader
 ) : ViewModel() {
 
     /**

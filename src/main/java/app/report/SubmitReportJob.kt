@@ -12,7 +12,7 @@ class SubmitReportJob(
 ) {
 
     suspend fun run() {
-        when (val result = viewModel.userRepository.awaitResult(CMD_REPORT, reportParams)) {
+        when (val result = viewModel.userRepository.awaitResult<Any?>(CMD_REPORT, reportParams)) {
             is HttpResult.Success -> {
                 // Only Success emits, always true; any other result is passed to handleResult.
                 viewModel.toastEvents.emit(true)
