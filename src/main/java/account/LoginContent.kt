@@ -23,7 +23,7 @@ fun LoginContent(
     val counter = owner.refreshCounter.intValue
     // A new timestamp forces the captcha image to reload whenever the counter changes
     val url: String = remember(counter) {
-        val imageUrl = LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl + "open/mobileImageCode?imei=" + IvpCommonUtils.imei()
+        val imageUrl = LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl + "open/mobileImageCode?imei=" + IvpCommonUtils.imei
         imageUrl + imageUrlLiveSep(imageUrl) + System.currentTimeMillis()
     }
     // Both refresh and dismiss bump the counter, so each one produces a new captcha URL.

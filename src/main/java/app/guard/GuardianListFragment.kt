@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.chatroom3.LiveRoomViewModel
 import app.live.adapter.GuardianAdapter
+import com.welvidor.natives.ivp.chatroom.entity.GuardianBean
 import app.love.BaseFragment
 import app.network.error.handleResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -105,7 +106,7 @@ class GuardianListFragment : BaseFragment() {
                 guardianViewModel.viewModelScope.launch {
                     // pos indexes the adapter's current data, which showGuardians replaces on each
                     // non-empty load.
-                    sendMessageAction(guardianViewModel, mAdapter.data[pos].nickName + " ")
+                    sendMessageAction(guardianViewModel, (mAdapter.data[pos] as GuardianBean).nickname + " ")
                 }
             }
         }
