@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
@@ -19,7 +19,7 @@ import com.welvidor.ivp.core.base.BaseFragment;
  * any other subclass throws ClassCastException.
  */
 public abstract class HiltBaseDialogFragment extends BaseFragment
-    implements GeneratedComponent {
+    implements GeneratedComponentManager<Object> {
   public LayoutInflaterContext componentContext;
   public boolean isContextGenerated = false;
   public volatile FragmentComponentManager componentManager;

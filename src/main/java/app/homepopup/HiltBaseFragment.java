@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ViewModelComponentImpl;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
@@ -22,7 +22,7 @@ import login.flow.SettingsStore;
  * ClassCastException on attach.
  */
 public abstract class HiltBaseFragment extends BaseFragment
-    implements GeneratedComponent {
+    implements GeneratedComponentManager<Object> {
   public LayoutInflaterContext componentContext;
   public boolean isContextGenerated = false;
   public volatile FragmentComponentManager componentManager;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.chatroom.BaseRoomDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -23,7 +23,7 @@ public abstract class HiltInjectedFragment extends BaseRoomDialogFragment implem
    */
   public volatile FragmentComponentManager componentManager;
 
-  public FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextInjected = false;
 
@@ -63,7 +63,7 @@ public abstract class HiltInjectedFragment extends BaseRoomDialogFragment implem
     if (componentContext == null) {
       Context baseContext = super.getContext();
       // Created once; later calls keep this first wrapper even if the base context changes.
-      componentContext = new FragmentContextWrapper(baseContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
       contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -85,7 +85,7 @@ public abstract class HiltInjectedFragment extends BaseRoomDialogFragment implem
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment, not just to the activity.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

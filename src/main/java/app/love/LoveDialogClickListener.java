@@ -2,6 +2,8 @@ package app.love;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 public final class LoveDialogClickListener implements View.OnClickListener {
   public final int kind;
 
@@ -29,15 +31,13 @@ public final class LoveDialogClickListener implements View.OnClickListener {
       LoveRenewDialog $this = owner;
     // Kind 1 passes roomId as is, even when null; the other kind also passes nickname.
     String roomId = $this.roomId;
-    ga.a_2.l();
-    ga.a_2.g("/sdk/activity/love_ranking").withString("roomId", roomId).navigation();
+    ARouter.getInstance().build("/sdk/activity/love_ranking").withString("roomId", roomId).navigation();
       break;
     }    default: {
       LoveRenewDialog $this = owner;
   String roomId = $this.roomId;
   String nickname = $this.nickname;
-  ga.a_2.l();
-  ga.a_2.g("/sdk/activity/love_member").withString("roomId", roomId).withString("nickname", nickname).navigation();
+  ARouter.getInstance().build("/sdk/activity/love_member").withString("roomId", roomId).withString("nickname", nickname).navigation();
       break;
     }  }
   }

@@ -8,10 +8,10 @@ import androidx.activity.ComponentActivity;
 
 import com.welvidor.natives.ivp.wxapi.WXEntryActivity;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import app.injection.ExtrasHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.love.ActivityContextListener;
 
@@ -21,11 +21,11 @@ import app.startup.RouteInterceptor;
  * Only WXEntryActivity may extend this class, because the constructor casts this to
  * WXEntryActivity. Any other subclass fails with ClassCastException.
  */
-public abstract class WxEntryBaseActivity extends ComponentActivity implements GeneratedComponent {
+public abstract class WxEntryBaseActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManagerCache;
     public final Object componentLock = new Object();
     public boolean injected;
-    public ExtrasHolder activityComponent;
+    public SavedStateHandleHolder activityComponent;
 
     public WxEntryBaseActivity() {
         injected = false;
@@ -69,10 +69,10 @@ public abstract class WxEntryBaseActivity extends ComponentActivity implements G
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityComponentManager manager = this.componentManager();
-        ExtrasHolder holder = manager.extrasHolder();
+        SavedStateHandleHolder holder = manager.getSavedStateHandleHolder();
         activityComponent = holder;
         // Extras are filled only when the holder has none. Extras it already holds are kept.
-        if (activityComponent.hasNoExtras()) {
+        if (activityComponent.isInvalid()) {
             activityComponent.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
@@ -80,10 +80,10 @@ public abstract class WxEntryBaseActivity extends ComponentActivity implements G
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ExtrasHolder holder = activityComponent;
+        SavedStateHandleHolder holder = activityComponent;
         // activityComponent is assigned only in onCreate, so it can still be null here.
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

@@ -12,8 +12,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import rk.f1_2;
-
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_QQLoginActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
@@ -83,7 +81,7 @@ public abstract class Hilt_QQLoginActivity extends BaseActivity implements dagge
   public void inject() {
     if (!injected) {
       injected = true;
-      ((f1_2) generatedComponent()).w(UnsafeCasts.unsafeCast(this));
+      ((QQLoginActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -19,13 +19,13 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import log.LogUtils;
+import app.ui2.LogHolder;
 
-import app.network.error.RetrofitFactory;
+import com.welvidor.natives.ivp.common.http.NetManager;
 
 import app.network3.NetworkHelper;
 
-import requestutil.RequestMapUtils;
+import app.svg.SvgUtils;
 
 import retrofit2.Response;
 
@@ -82,7 +82,7 @@ public abstract class BasePush implements Ipush {
             int type = this.type;
             String token = getRegisterId();
             ImiRequestMap requestMap = new ImiRequestMap();
-            RequestMapUtils.putTwoEntries(userId, requestMap, "userId", type, "type");
+            SvgUtils.putTwoEntries(userId, requestMap, "userId", type, "type");
             requestMap.put("token", token);
 
             // The request below runs synchronously, so it is run off the calling thread. Each call
@@ -95,7 +95,7 @@ public abstract class BasePush implements Ipush {
 
     private void doUpdateRegisterIdByNet(HashMap map) {
         try {
-            Response response = RetrofitFactory.instance.getApi()
+            Response response = NetManager.getMobileService()
                     .reportRegisterId(2319, NetworkHelper.buildRequestBody(map)).execute();
             if (response.isSuccessful()) {
                 ResponseInfo body = (ResponseInfo) response.body();
@@ -116,11 +116,11 @@ public abstract class BasePush implements Ipush {
                 }
             } else {
                 response.toString();
-                LogUtils.w(new Object[0]);
+                LogHolder.w(new Object[0]);
             }
         } catch (IOException e) {
             e.toString();
-            LogUtils.w(new Object[0]);
+            LogHolder.w(new Object[0]);
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class BasePush implements Ipush {
      */
     private void updateVivoHuaweiFollowList(List<String> followList) {
         Thread.currentThread().getName();
-        LogUtils.i(new Object[0]);
+        LogHolder.i(new Object[0]);
         for(int i = 0; i< followList.size(); i++){
             try{
                 String hostId = followList.get(i);

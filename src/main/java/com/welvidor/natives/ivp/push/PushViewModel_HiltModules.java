@@ -10,8 +10,8 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
-import components.ComponentInstance;
-import components.ViewModelScopedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 @OriginatingElement(
     topLevelClass = PushViewModel.class
@@ -24,7 +24,7 @@ public final class PushViewModel_HiltModules {
    * Binds PushViewModel into the Hilt view model map, keyed by its class.
    */
   @dagger.Module
-  @InstallIn(ViewModelScopedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -41,7 +41,7 @@ public final class PushViewModel_HiltModules {
    * only a marker.
    */
   @dagger.Module
-  @InstallIn(ComponentInstance.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

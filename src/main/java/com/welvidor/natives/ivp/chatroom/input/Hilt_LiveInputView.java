@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import inputdi.LiveInputComponent;
-
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -55,7 +53,7 @@ public abstract class Hilt_LiveInputView extends RelativeLayout implements Gener
     // The flag keeps injection to one run per view.
     if (!injected) {
       injected = true;
-      ((LiveInputComponent) generatedComponent()).injectLiveInputView(UnsafeCasts.<LiveInputView>unsafeCast(this));
+      ((LiveInputView_GeneratedInjector) generatedComponent()).injectLiveInputView(UnsafeCasts.<LiveInputView>unsafeCast(this));
     }
   }
 

@@ -64,7 +64,7 @@ import org.jetbrains.annotations.Nullable;
 
 import oy.p0_2;
 
-import utils.AppLogger;
+import app.ui2.AppLog;
 import utils.DensityUtils;
 import utils.ScreenUtils;
 import app.ui2.ToastUtils;
@@ -473,7 +473,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
     }
 
     public final void hideInputView() {
-        AppLogger.INSTANCE.debug("hideInputView");
+        AppLog.debug("hideInputView");
         KeyboardHelper.hideKeyboard(getAfterEditText());
         View rootView = this.binding.getRoot();
         // 8 is View.GONE. The popup is dismissed too, so it does not stay on screen over a hidden

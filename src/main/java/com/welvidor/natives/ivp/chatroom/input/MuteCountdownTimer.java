@@ -2,7 +2,7 @@ package com.welvidor.natives.ivp.chatroom.input;
 
 import android.os.CountDownTimer;
 
-import utils.AppLogger;
+import app.ui2.AppLog;
 
 // Counts down a five-minute mute and shows the remaining time in whole units.
 public final class MuteCountdownTimer extends CountDownTimer {
@@ -18,7 +18,7 @@ public final class MuteCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        AppLogger.INSTANCE.debug("InputView: to default");
+        AppLog.debug("InputView: to default");
         LiveInputView.resetInput(this.inputView);
     }
 
@@ -28,7 +28,7 @@ public final class MuteCountdownTimer extends CountDownTimer {
         // one unit, and the text is left as it was.
         long j2 = j / this.unitMillis;
         if (j2 > 0) {
-            AppLogger.INSTANCE.debug("InputView: shutUp " + j);
+            AppLog.debug("InputView: shutUp " + j);
             LiveInputView.onMuteTick(this.inputView, (int) j2);
         }
     }

@@ -9,12 +9,12 @@ public final class GameModelKt {
     @NotNull
     public static final SinglePlayerGameModel placeholderGame() {
         // Each call builds a new instance. Only the text, icon and type differ from rollerGame.
-        return new SinglePlayerGameModel(new UiText.StringResource(R.string.single_player_game_placeholder), R.drawable.icon_live_game_coming, null, SinglePlayerGameType.PLACEHOLDER, null, 20,  null);
+        return new SinglePlayerGameModel(new UiText.StringResource(R.string.single_player_game_placeholder), R.drawable.icon_live_game_coming, "", SinglePlayerGameType.PLACEHOLDER, "");
     }
 
     @NotNull
     public static final SinglePlayerGameModel rollerGame() {
         // Same shape as placeholderGame, with the ROLLER type and the roller icon.
-        return new SinglePlayerGameModel(new UiText.StringResource(R.string.single_player_game_roller), R.drawable.icon_live_game_roller, null, SinglePlayerGameType.ROLLER, null, 20,  null);
+        return new SinglePlayerGameModel(new UiText.StringResource(R.string.single_player_game_roller), R.drawable.icon_live_game_roller, "", SinglePlayerGameType.ROLLER, "");
     }
 }

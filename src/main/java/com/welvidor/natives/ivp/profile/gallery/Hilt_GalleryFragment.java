@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_GalleryFragment extends Fragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
-  public boolean contextFixEnabled;
+  public boolean contextFixDisabled;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -68,15 +68,15 @@ public abstract class Hilt_GalleryFragment extends Fragment implements Generated
     // The wrapper and the flag are set once, on the first attach, and reused after that.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    // While detached, this returns null like Fragment does, unless the context fix is on; in that
+    // While detached, this returns null like Fragment does, unless the context fix is disabled; in that
     // case the wrapper is returned and created if needed.
-    if (super.getContext() == null && !contextFixEnabled) {
+    if (super.getContext() == null && !contextFixDisabled) {
       return null;
     }
     ensureContextWrapper();

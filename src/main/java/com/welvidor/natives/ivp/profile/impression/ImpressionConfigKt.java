@@ -16,10 +16,10 @@ public final class ImpressionConfigKt {
   public static final String ADDABLE_TYPE = "addable";
 
   @NotNull
-  public static final List<String> DARK_COLORS = CollectionsKt.O(new String[]{"#8E00AD", "#CD0000", "#FF3074", "#EB46FF", "#00D9C9", "#304CFF", "#FFB207"});
+  public static final List<String> DARK_COLORS = CollectionsKt.listOf(new String[]{"#8E00AD", "#CD0000", "#FF3074", "#EB46FF", "#00D9C9", "#304CFF", "#FFB207"});
 
   @NotNull
-  public static final List<String> LIGHT_COLORS = CollectionsKt.O(new String[]{"#F5D1FF", "#FFD9C0", "#FFD1E0", "#FFE1FE", "#E8FFFF", "#E7EAFF", "#FFFBEC"});
+  public static final List<String> LIGHT_COLORS = CollectionsKt.listOf(new String[]{"#F5D1FF", "#FFD9C0", "#FFD1E0", "#FFE1FE", "#E8FFFF", "#E7EAFF", "#FFFBEC"});
 
   @NotNull
   public static final List<String> getDarkColors() {
