@@ -105,7 +105,7 @@ class DalsaVoFragment : BaseFragment(0) {
         // With 5 entries, it shows 2 rows.
         if (mList.size > 3) {
             with(RankAdapter(mList.subList(3, mList.size), inRoom)) {
-                clickListener = ::showUserDialog
+                clickListener = { item, _ -> showUserDialog((item as NetworkDalsaVoBean).userId) }
                 binding.recycler.adapter = this
                 // Row clicks are wired only inside a room.
                 if (inRoom) {

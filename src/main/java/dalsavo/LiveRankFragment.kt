@@ -1,6 +1,6 @@
 package dalsavo
 
-import com.welvidor.natives.ivp.common.BaseDialogFragment
+import app.chatroom.BaseRoomDialogFragment
 import android.content.Context
 import android.graphics.Color
 import colors.ColorResolver
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Dialog with four rank pages; tab index 0..3 is the pager position in LiveRankPagerAdapter.
  */
 @AndroidEntryPoint
-class LiveRankFragment : BaseDialogFragment() {
+class LiveRankFragment : BaseRoomDialogFragment() {
 
     private var selectedPosition: Int = 0
     private var hostId: Int = 0
@@ -77,7 +77,7 @@ class LiveRankFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupRoot(binding.root)
+        setDialogBackground(binding.root)
         val pagerAdapter = LiveRankPagerAdapter(this, hostId = hostId, roomId = roomId, guardianType = guardianType)
         binding.pagerLiveRank.adapter = pagerAdapter
         // Jumps without animation; the callback is registered afterwards, so the initial tab is

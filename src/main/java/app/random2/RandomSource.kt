@@ -1,15 +1,13 @@
 package app.random2
 
-import adapter.MissionAdapter
-
 import java.util.Random
 
-internal class RandomSource : RandomSourceBase() {
+internal class RandomSource {
     // Holds one Random instance per thread.
-    private val randomHolder: MissionAdapter<Random> = MissionAdapter(5)
+    private val randomHolder: ThreadLocal<Random> = ThreadLocal.withInitial { Random() }
 
-    override fun random(): Random {
+    fun getRandom(): Random {
         // Delegates to randomHolder; no Random is created here.
-        return randomHolder.get()
+        return randomHolder.get()!!
     }
 }

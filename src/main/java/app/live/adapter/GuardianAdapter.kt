@@ -6,11 +6,10 @@ import android.widget.TextView
 
 import app.love.MultiClickListener
 import app.post.ui.ComposeLambda
-import callbacks.ItemClickCallback
 import app.account.ViewClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import effects.AvatarTransformation
+import com.welvidor.natives.ivp.common.util.GrayscaleTransformation
 import app.image2.ImageLoader
 import app.image2.ImageUtils
 import app.ui2.CommonUtils
@@ -33,7 +32,7 @@ class GuardianAdapter(data: kotlin.collections.ArrayList<kotlin.Any>, isLiveMode
      */
     val isLiveMode: Boolean
     var animBinder: ComposeLambda? = null
-    var clickListener: ItemClickCallback? = null
+    var clickListener: ((Int) -> Unit)? = null
 
     init {
         this.isLiveMode = isLiveMode
@@ -64,7 +63,7 @@ class GuardianAdapter(data: kotlin.collections.ArrayList<kotlin.Any>, isLiveMode
             if (context != null) {
                 val activity: android.app.Activity? = context as? android.app.Activity
                 if (activity == null || (!activity.isFinishing && !activity.isDestroyed())) {
-                    Glide.with(avatarView).load(url).transform(AvatarTransformation(), CenterCrop()).into(avatarView)
+                    Glide.with(avatarView).load(url).transform(GrayscaleTransformation(), CenterCrop()).into(avatarView)
                 }
             }
         } else {

@@ -15,7 +15,8 @@ import com.welvidor.natives.ivp.chatroom.util.UmengAnalyticsEvent
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import com.welvidor.natives.ivp.game.auth.showAuthDialog
-import com.welvidor.natives.ivp.game.roller.RollerDialogFragment
+import app.roller.RollerFragment
+import app.util.BundleUtils
 import com.welvidor.natives.ivp.sdk.databinding.FragmentSinglePlayerGameBinding
 
 class SinglePlayerGameFragment : Fragment(), OnRecyclerViewItemClickListener {
@@ -160,9 +161,9 @@ class SinglePlayerGameFragment : Fragment(), OnRecyclerViewItemClickListener {
 
     private fun showRollerDialog() {
         RoomUtil.getRoomActivity(this)?.let {
-            RollerDialogFragment
-                .newInstance(roomId = viewModel.roomId)
-                .show(it.supportFragmentManager, RollerDialogFragment::class.java.canonicalName)
+            RollerFragment().apply {
+                arguments = BundleUtils.bundleOf("roomId" to viewModel.roomId)
+            }.show(it.supportFragmentManager, RollerFragment::class.java.canonicalName)
         }
     }
 
