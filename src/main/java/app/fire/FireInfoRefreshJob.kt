@@ -1,5 +1,6 @@
 package app.fire
 
+import com.welvidor.ivp.core.api.model.SimpleResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 
 /**
@@ -17,8 +18,8 @@ internal class FireInfoRefreshJob(
      */
     suspend fun run() {
         when (val response = viewModel.fireApi.sendRoomCommand(viewModel.user.uid, viewModel.roomId, isOn)) {
-            is HttpResult.Success -> {
-                if (response.data.result == 1) {
+            is HttpResult.Success<*> -> {
+                if ((response.data as SimpleResult).result == 1) {
                     viewModel.events.send(UpdateHostCollectStatus(isOn))
                     // With no page loaded, the event is still sent and only the page copy is
                     // skipped.

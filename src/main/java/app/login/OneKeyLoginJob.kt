@@ -6,6 +6,8 @@ import com.welvidor.natives.ivp.common.bean.response.OneKeyLoginResponse
 import kotlinx.coroutines.CoroutineScope
 import app.network.error.handleResult
 import app.network.error.requestResult
+import app.network.error.RetrofitFactory
+import com.welvidor.natives.ivp.common.http.toRequestBody
 
 class OneKeyLoginJob(
     val param: ImiRequestMap,
@@ -13,7 +15,7 @@ class OneKeyLoginJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response = requestResult {
-            oneKeyLogin(param)
+            RetrofitFactory.sharedHelper.openApi.oneKeyLogin(2409, param.toRequestBody())
         }
         // Loading is cleared before branching, so it stops on success, failure and any other
         // result alike.
@@ -21,7 +23,7 @@ class OneKeyLoginJob(
         when (response) {
             is HttpResult.Success -> {
                 val data: OneKeyLoginResponse = response.data
-                viewModel.login(
+                viewModel.loginByPhone(
                     data.mobile,
                     data.checkCode,
                     true

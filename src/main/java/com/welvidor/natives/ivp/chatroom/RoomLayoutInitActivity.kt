@@ -412,6 +412,7 @@ import svga.entity.ResultCallback
 import festival.SyntheticalFragment
 import app.chatroom3.BroadcastPriceLoader
 import app.chatroom3.enterRoom
+import app.chatroom3.sendFlyText
 import app.guard.BuyGuardianSuccessEvent
 import app.unreadcount.ConnectionStatusChecker
 import connection.ConnectionStatusHolder
@@ -5324,6 +5325,18 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
     override fun onFlyText(text: String) {
         displayMarqueeFlyText(text)
+    }
+
+    /**
+     * Sends a fly text from the input bar; the confirm dialog comes first unless the user ticked
+     * "don't show again" in it (stored as fly_text_hint by RoomCallback).
+     */
+    fun sendFlyText(text: String) {
+        if (mRoomViewModel.preferences.getBoolean("fly_text_hint", false)) {
+            mRoomViewModel.viewModelScope.launch { mRoomViewModel.sendFlyText(text) }
+        } else {
+            app.ui.DispatchingAction(17, this, text)()
+        }
     }
 
     fun onFollow() {

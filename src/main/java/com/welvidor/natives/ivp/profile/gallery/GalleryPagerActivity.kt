@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.viewpager2.widget.ViewPager2
-import app.shared.ui.PayloadHolder
+import com.welvidor.natives.ivp.databinding.ActivityGalleryPagerBinding
 import androidx.core.content.IntentCompat
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
@@ -21,7 +21,7 @@ import binding.ViewLookup as ViewFinder
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 
 class GalleryPagerActivity : BaseActivity() {
-    private lateinit var binding: PayloadHolder
+    private lateinit var binding: ActivityGalleryPagerBinding
     private var galleryList: ArrayList<GalleryUiModel>? = null
     private var currentPageIndex = 0
 
@@ -34,7 +34,7 @@ class GalleryPagerActivity : BaseActivity() {
     }
 
     private fun setMediaCount(index: Int) {
-        val mediaCount = binding.third as TextView
+        val mediaCount = binding.mediaCount
         // Shows a 1-based position over the total, e.g. the second of 5 items reads "2/5". This
         // needs galleryList set first, or the `!!` throws.
         mediaCount.text = "$index/${galleryList!!.size}"
@@ -61,7 +61,7 @@ class GalleryPagerActivity : BaseActivity() {
 
         // binding must already be assigned by setContentViewByBinding; otherwise the lateinit
         // access throws.
-        val galleryPager = binding.first as ViewPager2
+        val galleryPager = binding.galleryPager
 
         setMediaCount(1)
 
@@ -91,8 +91,9 @@ class GalleryPagerActivity : BaseActivity() {
         }
 
         val galleryPagerBackId = R.id.gallery_pager_back
-        // The back button is only checked for here; onCreate looks it up again by id.
-        if (ViewFinder.findChild(galleryPagerBackId, view) as ImageView? == null) {
+        // onCreate looks the back button up again by id.
+        val galleryPagerBack = ViewFinder.findChild(galleryPagerBackId, view) as ImageView?
+        if (galleryPagerBack == null) {
             val missingId = view.resources.getResourceName(galleryPagerBackId)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
@@ -111,15 +112,13 @@ class GalleryPagerActivity : BaseActivity() {
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
 
-        // Field order sets what onCreate reads: first is the pager, second is the toolbar, third
-        // is the count text.
         binding =
-            PayloadHolder(
+            ActivityGalleryPagerBinding(
                 view as ConstraintLayout,
                 galleryPager,
+                galleryPagerBack,
                 galleryPagerToolbar,
                 mediaCount,
-                9,
             )
         setContentView(view)
     }
@@ -130,7 +129,7 @@ class GalleryPagerActivity : BaseActivity() {
         windowInsets: WindowInsetsInfo,
         persistentInsets: SystemInsets,
     ): WindowInsetsInfo {
-        (binding.second as ConstraintLayout).updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.galleryPagerToolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // This pushes the toolbar below the status bar; the insets are then consumed.
             topMargin = persistentInsets.top
         }
