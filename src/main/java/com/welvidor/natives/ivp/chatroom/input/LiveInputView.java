@@ -24,15 +24,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bx.h0_2;
-import bx.r0_2;
-import bx.y1_2;
 
-import chatuser.ChatUser;
-import chatuser.ChatUserAdapter;
-import chatuser.UserPlaceholders;
 
 import com.welvidor.ivp.core.data.model.IvpNicknameKt;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory;
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionView;
 import com.welvidor.natives.ivp.resource.R;
@@ -41,12 +41,9 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import databinding.LiveInputViewBinding;
 
-import emoji.EmojiParser;
-import emoji.EmotionUtils;
+import com.welvidor.natives.ivp.chatroom.emotion.ChatEmotion;
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategoryKt;
 
-import f3.d0_2;
-import f3.n_2;
-import f3.o_2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -55,24 +52,21 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import keyboard.KeyboardHelper;
+import com.welvidor.natives.ivp.common.util.KeyboardUtil;
 
 import kotlin.jvm.JvmOverloads;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import oy.p0_2;
 
 import app.ui2.AppLog;
-import utils.DensityUtils;
-import utils.ScreenUtils;
+import app.ui2.DimensionUtil;
+import com.welvidor.ivp.core.util.ScreenUtils;
 import app.ui2.ToastUtils;
-import utils.ViewUtils;
+import app.ui2.CommonUtils;
 
-import vip.VipLevelUtils;
 
-import zw.s1_2;
 
 /**
  * Chat input panel over the live room. It holds the text field, the recipient popup and the
@@ -80,7 +74,7 @@ import zw.s1_2;
  * lists. Sends and UI events reach the caller only through InputListener.
  */
 @AndroidEntryPoint
-public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
+public final class LiveInputView extends Hilt_LiveInputView implements DefaultLifecycleObserver {
     @NotNull
     public final Context context;
 
@@ -89,20 +83,20 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
 
     /**
      * Always seeded with the default placeholder, so copySelectedUsers includes the public target
-     * and getCustomUsers leaves it out. As a HashSet it keeps one entry per equal ChatUser.
+     * and getCustomUsers leaves it out. As a HashSet it keeps one entry per equal InputUser.
      */
     @NotNull
-    public final HashSet<ChatUser> selectedUsers;
+    public final HashSet<InputUser> selectedUsers;
 
     @NotNull
-    public ChatUser currentUser;
+    public InputUser currentUser;
 
     /**
      * Set by addSelectedUser. chooseUser(null) falls back to it when the current user is the
      * placeholder.
      */
     @Nullable
-    public ChatUser latestUser;
+    public InputUser latestUser;
 
     public boolean isPublicMode = true;
 
@@ -163,8 +157,8 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
         this.binding = inflate;
         // The set and currentUser both start on the placeholder, so the selector shows the public
         // target before any user is chosen.
-        selectedUsers = y1_2.m(new ChatUser[]{UserPlaceholders.defaultUser()});
-        currentUser = UserPlaceholders.defaultUser();
+        selectedUsers = SetsKt.hashSetOf(InputUserKt.getDefaultUser());
+        currentUser = InputUserKt.getDefaultUser();
         // initViews must run first, because initListeners uses the views it looks up.
         initViews();
         initListeners();
@@ -212,11 +206,11 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
                 (textView, actionId, keyEvent) -> onEditorAction(this, textView, actionId, keyEvent));
     }
 
-    public static final s1_2 onEmotionPicked(LiveInputView liveInputView, EmotionCategory category, int i) {
+    public static final Unit onEmotionPicked(LiveInputView liveInputView, EmotionCategory category, int i) {
         String str = category.getEmotions()[i];
         // Text-category emotions go straight to the current target instead of being inserted into
         // the field.
-        if (EmotionUtils.isTextCategory(category)) {
+        if (EmotionCategoryKt.isVip(category)) {
             liveInputView.sendPrivateText(str);
         } else {
             liveInputView.insertEmoji(str);
@@ -225,16 +219,16 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
         if (inputListener != null) {
             inputListener.onEmotionClick(category, i);
         }
-        return s1_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final s1_2 onEmotionRecharge(LiveInputView liveInputView) {
+    public static final Unit onEmotionRecharge(LiveInputView liveInputView) {
         InputListener inputListener = liveInputView.listener;
         if (inputListener != null) {
             inputListener.onRecharge();
-            return s1_2.a;
+            return Unit.INSTANCE;
         }
-        return s1_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final void onFlyMsgCheckedChanged(LiveInputView liveInputView, CompoundButton compoundButton, boolean isChecked) {
@@ -256,7 +250,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
         if (isChecked) {
             // Below VIP level 4 the box is forced back off. That fires this listener again with
             // false and runs the unchecked branch.
-            if (VipLevelUtils.getVipLevel() < 4) {
+            if (CommonUtils.getCurrentVip() < 4) {
                 ToastUtils.show(view.getContext()
                         .getString(com.welvidor.natives.ivp.sdk.R.string.global_speaker_vip_limit_hint));
                 liveInputView.speakerCheckBox.setChecked(false);
@@ -322,18 +316,18 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
         ChatUserAdapter chatUserAdapter = liveInputView.chatUserAdapter;
         // With one user or none there is nothing to choose, so no popup is shown.
         if (chatUserAdapter.getData().size() > 1) {
-            List<ChatUser> data = chatUserAdapter.getData();
+            List<InputUser> data = chatUserAdapter.getData();
             // Find the user with the longest nickname to size the popup.
-            Iterator<ChatUser> iterator = data.iterator();
+            Iterator<InputUser> iterator = data.iterator();
             // Cannot be reached here, since the list has at least two entries.
             if (!iterator.hasNext()) {
                 throw new NoSuchElementException();
             }
-            ChatUser longestUser = iterator.next();
+            InputUser longestUser = iterator.next();
             if (iterator.hasNext()) {
                 int maxLength = longestUser.getNickname().resolve(liveInputView.context).length();
                 do {
-                    ChatUser chatUser = iterator.next();
+                    InputUser chatUser = iterator.next();
                     int length = chatUser.getNickname().resolve(liveInputView.context).length();
                     if (maxLength < length) {
                         longestUser = chatUser;
@@ -344,14 +338,14 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
             // Width follows the longest nickname, capped at 7 characters. For example, 7
             // characters give dp(7*9+24) = dp(87) and 3 characters give dp(51).
             int min = Math.min(longestUser.getNickname().resolve(liveInputView.context).length(), 7);
-            int dp2 = DensityUtils.dp(4);
-            int i = -DensityUtils.dp(25);
+            int dp2 = DimensionUtil.dp(4);
+            int i = -DimensionUtil.dp(25);
             // The offset is minus 25 dp per row, minus 4 dp, minus the anchor height, which opens
             // the popup above the selector. For example, 3 rows give -dp(79) minus the height.
             int size = (i * chatUserAdapter.getData().size()) - dp2;
             LinearLayout linearLayout = liveInputView.userSelectorLayout;
             int height = size - linearLayout.getHeight();
-            int dp3 = DensityUtils.dp(min * 9 + 24);
+            int dp3 = DimensionUtil.dp(min * 9 + 24);
             popupWindow.setWidth(dp3);
             InputListener inputListener = liveInputView.listener;
             if (inputListener != null) {
@@ -384,9 +378,9 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
     public static final void onChatUserItemClick(LiveInputView liveInputView, View view, int i) {
         liveInputView.chatUsersPopWindow.dismiss();
         // The popup is dismissed before the lookup. i must be a valid adapter position.
-        ChatUser chatUser = liveInputView.chatUserAdapter.getData().get(i);
+        InputUser chatUser = liveInputView.chatUserAdapter.getData().get(i);
         liveInputView.setUser(chatUser);
-        ViewUtils.setText(liveInputView.chatUserText, chatUser.getNickname().resolve(liveInputView.context));
+        CommonUtils.setNickname(liveInputView.chatUserText, chatUser.getDisplayText().resolveString(liveInputView.context));
         liveInputView.rotatePopupArrow();
     }
 
@@ -394,7 +388,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
         View rootView = liveInputView.binding.getRoot();
         // 0 is View.VISIBLE. The keyboard is requested only after the root is visible.
         rootView.setVisibility(0);
-        KeyboardHelper.showKeyboard(liveInputView.getAfterEditText());
+        KeyboardUtil.showKeyboard(liveInputView.getAfterEditText());
     }
 
     public static final void resetInput(LiveInputView liveInputView) {
@@ -468,13 +462,13 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
     public final void addSelectedUser(int userId, @NotNull String nickname) {
         // Only records the user. The adapter list and the selector text change only when
         // chooseUser or resetToDefault runs.
-        this.latestUser = new ChatUser(userId, IvpNicknameKt.toNickname(nickname), false, 4, null);
+        this.latestUser = new InputUser(userId, IvpNicknameKt.toNickname(nickname), false);
         this.selectedUsers.add(this.latestUser);
     }
 
     public final void hideInputView() {
         AppLog.debug("hideInputView");
-        KeyboardHelper.hideKeyboard(getAfterEditText());
+        KeyboardUtil.hideKeyboard(getAfterEditText());
         View rootView = this.binding.getRoot();
         // 8 is View.GONE. The popup is dismissed too, so it does not stay on screen over a hidden
         // panel.
@@ -490,7 +484,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
         int selectionStart = getAfterEditText().getSelectionStart();
         Editable text = getAfterEditText().getText();
         Resources resources = this.context.getResources();
-        text.insert(selectionStart, EmojiParser.parse(resources, String.valueOf(emoji)));
+        text.insert(selectionStart, ChatEmotion.buildSpannable(resources, String.valueOf(emoji)));
     }
 
     public final boolean isInputVisible() {
@@ -500,7 +494,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
 
     public final void switchToGlobalSpeaker(final int cost) {
         this.speakerMode = true;
-        setUserList(h0_2.J());
+        setUserList(CollectionsKt.emptyList());
         getAfterEditText().setHint(this.context.getString(
                 com.welvidor.natives.ivp.sdk.R.string.imi_global_speaker_cost_gold_tips, Integer.valueOf(cost)));
         this.chatUserText.setText("全站");
@@ -516,7 +510,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
         if (this.speakerMode) {
             // In speaker mode only the text and the field go to the listener. Fly-message state,
             // public mode and the current user are not passed.
-            String trim = p0_2.b6(getAfterEditText().getText().toString()).toString();
+            String trim = StringsKt.trim((CharSequence) getAfterEditText().getText().toString()).toString();
             InputListener inputListener2 = this.listener;
             if (inputListener2 != null) {
                 inputListener2.onSendSpeakerMessage(trim, getAfterEditText());
@@ -555,15 +549,15 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
         this.binding.messageScroller.scrollToTop();
     }
 
-    public final void chooseUser(@Nullable ChatUser user) {
-        ChatUser chatUser;
+    public final void chooseUser(@Nullable InputUser user) {
+        InputUser chatUser;
         if (user == null) {
             // With no user given, a custom current user is kept; otherwise latestUser is used. If
             // that is null, nothing changes at all.
             if (isCustomUser(this.currentUser)) {
                 chatUser = this.currentUser;
             } else {
-                ChatUser chatUser2 = this.latestUser;
+                InputUser chatUser2 = this.latestUser;
                 if (chatUser2 == null) {
                     return;
                 }
@@ -587,15 +581,15 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
         showMessageList();
     }
 
-    public final boolean isCustomUser(ChatUser user) {
+    public final boolean isCustomUser(InputUser user) {
         // Only the placeholder counts as non-custom. The comparison uses equals, so any user equal
         // to it is excluded too.
-        return !Objects.equals(user, UserPlaceholders.defaultUser());
+        return !Objects.equals(user, InputUserKt.getDefaultUser());
     }
 
-    public final List<ChatUser> getCustomUsers() {
-        List<ChatUser> customUsers = new ArrayList<>();
-        for (ChatUser user : this.selectedUsers) {
+    public final List<InputUser> getCustomUsers() {
+        List<InputUser> customUsers = new ArrayList<>();
+        for (InputUser user : this.selectedUsers) {
             if (isCustomUser(user)) {
                 customUsers.add(user);
             }
@@ -603,11 +597,11 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
         return customUsers;
     }
 
-    public final List<ChatUser> copySelectedUsers() {
-        return r0_2.a6(this.selectedUsers);
+    public final List<InputUser> copySelectedUsers() {
+        return CollectionsKt.toList(this.selectedUsers);
     }
 
-    public final void setUserList(List<ChatUser> chatUsers) {
+    public final void setUserList(List<InputUser> chatUsers) {
         this.chatUserAdapter.addAll(chatUsers);
         View unfoldView = this.binding.ivLiveInputUnfold;
         // The unfold arrow shows only for more than one entry, matching the size check in the
@@ -616,7 +610,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
         unfoldView.setVisibility(z ? 0 : 8);
     }
 
-    private final void setUser(ChatUser user) {
+    private final void setUser(InputUser user) {
         // Changes only the target and its text. The adapter list and the mode flags are left as
         // they are.
         this.currentUser = user;
@@ -699,7 +693,8 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
         int dimension = getResources().getDimensionPixelSize(com.welvidor.natives.ivp.sdk.R.dimen.room_top_bar_height);
         int statusBarHeight = ScreenUtils.getStatusBarHeight(this.context);
         // Top padding of status bar plus room top bar keeps the lists below both.
-        DensityUtils.setTopPadding(this.paddingView, statusBarHeight + dimension);
+        this.paddingView.setPadding(this.paddingView.getPaddingLeft(), statusBarHeight + dimension,
+                this.paddingView.getPaddingRight(), this.paddingView.getPaddingBottom());
     }
 
     public final void rotatePopupArrow() {
@@ -733,18 +728,18 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
     }
 
     @Override
-    public void F(d0_2 owner) {
-        n_2.c(this, owner);
+    public void onCreate(@NotNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void h(d0_2 owner) {
-        n_2.a(this, owner);
+    public void onResume(@NotNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void onDestroy(@NotNull d0_2 owner) {
-        n_2.b(this, owner);
+    public void onDestroy(@NotNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
         // Cancelled so that no tick or finish touches the field after the owner is destroyed.
         CountDownTimer countDownTimer = this.muteTimer;
         if (countDownTimer != null) {
@@ -753,18 +748,18 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
     }
 
     @Override
-    public void onStart(d0_2 owner) {
-        n_2.e(this, owner);
+    public void onStart(@NotNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void onStop(d0_2 owner) {
-        n_2.f(this, owner);
+    public void onStop(@NotNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
-    public void u(d0_2 owner) {
-        n_2.d(this, owner);
+    public void onPause(@NotNull LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @NotNull
@@ -778,7 +773,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements o_2 {
     }
 
     @NotNull
-    public final ChatUser getCurrentUser() {
+    public final InputUser getCurrentUser() {
         return this.currentUser;
     }
 
