@@ -1,9 +1,10 @@
 package app.fire
 
-import app.api.CollectWood
 import com.welvidor.natives.ivp.mission.firerank.FireMissionType as CarSelectedEvent
 import app.network.error.handleResult
 import app.network.error.requestResult
+import app.network.error.RetrofitFactory
+import com.welvidor.natives.ivp.common.http.toRequestBody
 import app.ui2.CommonUtils
 import com.welvidor.ivp.core.api.model.CollectWoodResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -40,7 +41,7 @@ internal suspend fun collectWood(
         "module" to moduleValue,
         "num" to count
     )
-    val httpResult = requestResult(CollectWood(4, params))
+    val httpResult = requestResult { RetrofitFactory.sharedHelper.openApi.collectWood(2464, params.toRequestBody()) }
     // On failure, or when result is not 1 or page info is null, page state is left untouched and
     // no animation plays.
     if (httpResult !is HttpResult.Success) {

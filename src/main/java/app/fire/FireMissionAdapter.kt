@@ -6,19 +6,18 @@ import android.graphics.Color
 import android.util.TypedValue
 import android.widget.Button
 import android.widget.TextView
-import app.listener.OnMissionActionListener
 import com.welvidor.ivp.core.base.BaseListAdapter
 import com.welvidor.ivp.core.base.SparseViewHolder
 import com.welvidor.natives.ivp.sdk.R
 import java.util.ArrayList
 
-internal class FireMissionAdapter : BaseListAdapter<FireMissionItem>(ArrayList()) {
+internal class FireMissionAdapter : BaseListAdapter<FireMissionItem>(ArrayList<FireMissionItem>()) {
 
     private val purpleColor = Color.parseColor("#884EE4")
     private val pinkColor = Color.parseColor("#ED5294")
     private val darkColor = Color.parseColor("#2D224A")
 
-    internal var actionListener: OnMissionActionListener? = null
+    internal var actionListener: ((Int, FireMissionType, Int) -> Any?)? = null
     var hostAcceptingGifts: Boolean = false
 
     override fun getItemLayoutId(viewType: Int): Int {
@@ -86,7 +85,7 @@ internal class FireMissionAdapter : BaseListAdapter<FireMissionItem>(ArrayList()
         // Views are reused, so every branch sets the listener. With no wood left, an enabled
         // button takes clicks and does nothing. A disabled button has its listener removed.
         if (allowSend) {
-            actionButton.setOnClickListener { actionListener?.onMissionAction(position, item) }
+            actionButton.setOnClickListener { actionListener?.invoke(position, item.type, item.availableWoodNum) }
         } else if (item.enable && item.availableWoodNum <= 0) {
             actionButton.setOnClickListener { }
         } else {

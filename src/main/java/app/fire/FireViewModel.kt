@@ -12,6 +12,9 @@ import app.auth.RoomDataStore
 import app.ui2.CommonUtils
 import util.Logger
 import app.router.RouteHelper
+import app.love.CallbackDispatcher
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import rebate.LambdaDispatcher
 import com.welvidor.ivp.core.data.User
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
@@ -85,6 +88,21 @@ internal class FireViewModel @Inject constructor(
      */
     fun refresh(isOn: Boolean, showError: Boolean) {
         viewModelScope.launch { FireInfoRefreshJob(this@FireViewModel, isOn, showError).run() }
+    }
+
+    /**
+     * Builds the page from the loaded fire info and the cached box details (LambdaDispatcher kind
+     * 22 holds the body).
+     */
+    fun onFireBoxListLoaded(msg: HttpResult.Success<*>, cache: HashMap<Int, FireBoxDetail>?) {
+        LambdaDispatcher(22, this, cache).invoke(msg)
+    }
+
+    /**
+     * Applies the reply to opening box [boxNo] (CallbackDispatcher kind 12 holds the body).
+     */
+    fun onFireBoxOpened(msg: HttpResult.Success<*>, boxNo: Int) {
+        CallbackDispatcher(boxNo, this, 12).invoke(msg)
     }
 
     /**

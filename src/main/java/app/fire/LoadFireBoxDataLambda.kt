@@ -15,7 +15,7 @@ internal suspend fun FireViewModel.loadFireBoxData() {
             loadCache()
         }
         val networkJob = async {
-            repository.requestFireBoxList()
+            repository.fetchFireInfo()
         }
         val cache = cacheJob.await()
         val result = networkJob.await()

@@ -2,6 +2,7 @@ package app.fire
 
 import app.network.error.ifSuccessElseReport
 import app.router.RouteHelper
+import com.welvidor.natives.ivp.common.bean.HttpResult
 
 /**
  * 开宝箱
@@ -13,7 +14,7 @@ internal suspend fun FireViewModel.openFireBox(boxNo: Int) {
         "roomId" to roomId,
         "no" to boxNo,
     )
-    val result = RouteHelper.runWithMap(2464, param)
+    val result = RouteHelper.runWithMap(2464, param) as HttpResult<*>
 
     // boxNo is passed along so the reply is applied to the box that was opened.
     result.ifSuccessElseReport { msg ->

@@ -1117,16 +1117,9 @@ abstract class PictureFileUtils {
          */
         @JvmStatic
         fun isFragmentContextFixDisabled(context: Context): Boolean {
-            // fails when the entry point is not available from this context
-            bb.f_2.u(context, js.a_2::class.java) as js.a_2
-            val flags = com.google.common.collect.k1_2.j
-            dagger.hilt.internal.Preconditions.checkState(flags.h <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
-            // With no binding the fix counts as disabled; otherwise the single bound Boolean
-            // decides.
-            if (flags.isEmpty()) {
-                return true
-            }
-            return flags.iterator().next() as Boolean
+            // Hilt's own flag reader: with no binding the fix counts as disabled; otherwise the
+            // single bound Boolean decides.
+            return dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
         }
 
         @JvmStatic
