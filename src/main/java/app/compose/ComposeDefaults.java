@@ -1,6 +1,6 @@
 package app.compose;
 
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import login.flow.ProviderFactory;
 
@@ -8,10 +8,10 @@ public abstract class ComposeDefaults {
     /**
      * Created once during class initialization and shared by every reader.
      */
-    public static final g0_2 defaultFactory;
+    public static final StaticProvidableCompositionLocal defaultFactory;
 
     static {
         ProviderFactory factory = new ProviderFactory(23);
-        defaultFactory = new g0_2(factory);
+        defaultFactory = new StaticProvidableCompositionLocal(factory);
     }
 }
