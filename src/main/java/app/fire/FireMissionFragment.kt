@@ -19,6 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.love.BaseFragment
+import app.signin.ComposeLambda
 import app.ui2.LogHolder
 import com.welvidor.natives.ivp.sdk.databinding.FragmentFireMissionBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -117,9 +118,8 @@ internal class FireMissionFragment : BaseFragment() {
         }
 
         missionAdapter = FireMissionAdapter().apply {
-            actionListener = {
-                viewModel.requestClaimReward(it)
-            }
+            // Sends the row's available wood (ComposeLambda kind 4 runs collectWood).
+            actionListener = ComposeLambda(kind = 4, target = this@FireMissionFragment)
         }
         b.missionList.adapter = missionAdapter
         viewModel.pageInfo.observe(viewLifecycleOwner) {

@@ -46,7 +46,7 @@ class SwitchCheckListener(private val kind: Int, private val target: Any) : Comp
 
             2 -> {
                 val scope = target as GiftPanelFragment
-                scope.viewModel.onCheckedChange()
+                scope.viewModel.onCheckedChangeListener(isChecked)
             }
 
             3 -> {
@@ -70,7 +70,7 @@ class SwitchCheckListener(private val kind: Int, private val target: Any) : Comp
                         "若您撤回隐私协议，将直接返回APP登录页，继续体验" + CommonUtils.getAppName(scope) + "功能需再次同意隐私协议"
                     checkBoxDialog.setPositiveButton(R.string.imi_common_button_ok, PrivacyDialogListener(scope, 0))
                     checkBoxDialog.setNegativeButton(R.string.imi_common_button_cancel, PrivacyDialogListener(scope, 1))
-                    checkBoxDialog.gravity = GravityCompat.START
+                    checkBoxDialog.messageGravity = GravityCompat.START
                     checkBoxDialog.create().show()
                 }
             }
