@@ -12,11 +12,11 @@ import app.media2.AppCommonUtils;
 import app.sensitive.SelectionConfig;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.entity.LocalMediaFolder;
-import mimetype.BundleCompat;
+import com.luck.picture.lib.config.PictureMimeType;
 import task.ItemCallback;
 import com.welvidor.ivp.core.base.ItemClickListener;
-import transform.CenterCrop;
-import transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 
@@ -68,16 +68,16 @@ public final class AlbumFolderAdapter extends RecyclerView.Adapter {
 	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 		AlbumFolderViewHolder viewHolder = (AlbumFolderViewHolder) holder;
 		LocalMediaFolder folder = (LocalMediaFolder) folders.get(position);
-		String name = folder.c();
-		int imageNum = folder.e;
-		String imagePath = folder.c;
+		String name = folder.getFolderName();
+		int imageNum = folder.getFolderTotalNum();
+		String imagePath = folder.getFirstImagePath();
 
 		// Update the selected status of the album
-		viewHolder.selectTag.setVisibility(folder.f ? View.VISIBLE : View.INVISIBLE);
+		viewHolder.selectTag.setVisibility(folder.isSelectTag() ? View.VISIBLE : View.INVISIBLE);
 		// Ids are compared as primitives, and no current folder means no row is selected.
-		viewHolder.itemView.setSelected(selectionConfig.currentFolder != null && folder.a == selectionConfig.currentFolder.a);
+		viewHolder.itemView.setSelected(selectionConfig.currentFolder != null && folder.getBucketId() == selectionConfig.currentFolder.getBucketId());
 		// Audio folders always show the fixed placeholder and never load a cover image.
-		if (BundleCompat.isAudio(folder.d)) {
+		if (PictureMimeType.isHasAudio(folder.getFirstMimeType())) {
 			viewHolder.firstImage.setImageResource(R.drawable.ps_audio_placeholder);
 		} else {
 			if (selectionConfig.imageLoader != null) {
