@@ -15,7 +15,7 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 
-import uu.AbstractJsonCodec;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds its injection component lazily, and wraps the host context so inflated views see this
@@ -108,7 +108,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements dagger.hi
             FragmentEntryPoint injector = (FragmentEntryPoint) generatedComponent();
             // Field injection for the concrete fragment.
             var composed = (ComposeDialogFragment) this;
-            composed.presenter = (AbstractJsonCodec) ((ViewModelComponentImpl) injector).singletonComponent.jsonCodecProvider.get();
+            composed.presenter = (Json) ((ViewModelComponentImpl) injector).singletonC.getLazyProvider21().get();
         }
 
     }

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import charge.ChargePresenter
 import com.welvidor.ivp.core.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.serialization.json.Json
 import loginprompt.LoginPromptDialogViewModel
 
 @AndroidEntryPoint
@@ -19,7 +19,7 @@ class ComposeDialogFragment : BaseHiltFragment() {
     lateinit var viewModel: LoginPromptDialogViewModel
 
     @Inject
-    lateinit var presenter: ChargePresenter
+    lateinit var presenter: Json
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
