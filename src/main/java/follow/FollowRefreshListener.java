@@ -27,7 +27,7 @@ public final class FollowRefreshListener implements OnRefreshListener, OnLoadMor
         this.activity.page++;
         FollowViewModel viewModel = this.activity.getViewModel();
         int mPage = this.activity.page;
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPageTask(viewModel, mPage, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new FetchFollowPageCoroutine(viewModel, mPage).execute(continuation));
     }
 
     @Override // OnRefreshListener

@@ -15,9 +15,9 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 import com.welvidor.ivp.core.base.BaseBottomDialogFragment;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseFragment extends BaseBottomDialogFragment implements GeneratedComponent {
+public abstract class HiltBaseFragment extends BaseBottomDialogFragment implements GeneratedComponentManager<Object> {
    public LayoutInflaterContext componentContext;
    public boolean disableGetContextFix = false;
    public volatile FragmentComponentManager component;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
@@ -19,14 +19,14 @@ import com.welvidor.ivp.core.base.BaseFragment;
  * Base for CarInfoDialogFragment; the casts during injection throw ClassCastException for any
  * other subclass.
  */
-public abstract class LiveBaseFragment extends BaseFragment implements GeneratedComponent {
+public abstract class LiveBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public LayoutInflaterContext contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
     public boolean contextReady = false;
 
-    @Override // app.component.GeneratedComponent
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking: the volatile read is safe without the lock, and the lock stops
         // two managers being built.

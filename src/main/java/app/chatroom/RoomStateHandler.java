@@ -24,6 +24,11 @@ public final class RoomStateHandler implements GiftTrackViewAction, ItemClickLis
         RoomLayoutInitActivity.onKeyboardDialogDismiss(this.activity, bundle);
     }
 
+    @Override  // com.welvidor.natives.ivp.chatroom.interf.GiftTrackViewAction
+    public void onTrackCompleted() {
+        this.activity.giftTrackView.setVisibility(View.GONE);
+    }
+
     @Override  // com.welvidor.ivp.core.base.ItemClickListener
     public void onItemClick(View view, int i) {
 

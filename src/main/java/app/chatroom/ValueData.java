@@ -2,7 +2,6 @@ package app.chatroom;
 
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 
-import app.callback.CallbackHub;
 import app.ui2.LogHolder;
 import com.welvidor.ivp.core.cos.COSManager;
 
@@ -36,10 +35,7 @@ public final class ValueData implements COSManager.OnUploadListener {
 
     @Override
     public void onComplete(String result) {
-        CallbackHub logger = LogHolder.logger;
-        new StringBuilder("upload audio success: ").append(result);
-        logger.getClass();
-        CallbackHub.logInfo(new Object[0]);
+        LogHolder.logInfo("upload audio success: " + result);
         RoomLayoutInitActivity activity = (RoomLayoutInitActivity) value;
         // Switches to the UI thread before the view model is touched. code becomes the count and
         // expireTime the duration.

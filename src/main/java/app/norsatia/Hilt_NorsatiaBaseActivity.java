@@ -11,7 +11,7 @@ import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity;
 
 import syvorio.ActivityInjector;
 
-import app.injection.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class Hilt_NorsatiaBaseActivity extends BaseActivity implements GeneratedComponentManager {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
-    private i_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -54,7 +54,7 @@ public abstract class Hilt_NorsatiaBaseActivity extends BaseActivity implements 
         if (!this.injected) {
             this.injected = true;
             NorsatiaEntryPoint entryPoint = (NorsatiaEntryPoint) generatedComponent();
-            ((NorsatiaActivity) this).badgeDao = ((ActivityComponentImpl) entryPoint).singletonComponent.badgeDao();
+            ((NorsatiaActivity) this).badgeDao = ((ActivityComponentImpl) entryPoint).singletonC.getBadgeDao();
         }
     }
 
@@ -62,20 +62,20 @@ public abstract class Hilt_NorsatiaBaseActivity extends BaseActivity implements 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs after super.onCreate, and the holder is kept so onDestroy can clear it.
-        i_2 savedStateHolder = activityComponentManager().b();
+        SavedStateHandleHolder savedStateHolder = activityComponentManager().getSavedStateHandleHolder();
         this.savedStateHandleHolder = savedStateHolder;
-        if (savedStateHolder.a()) {
-            this.savedStateHandleHolder.b(getDefaultViewModelCreationExtras());
+        if (savedStateHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i_2 extrasHolder = this.savedStateHandleHolder;
+        SavedStateHandleHolder extrasHolder = this.savedStateHandleHolder;
         if (extrasHolder != null) {
             // Clearing the holder's field on destroy drops what it kept for this activity.
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 

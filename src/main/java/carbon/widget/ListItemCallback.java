@@ -3,7 +3,7 @@ package carbon.widget;
 import com.welvidor.natives.ivp.game.roomEntry.GameCategory;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
-import dialog.PositionPredicate;
+import java.util.function.IntPredicate;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * The kind picks the body. Kinds 0 and 1 are used by test, and kinds 2 to 4 and others by
  * onConfigureTab.
  */
-public final class ListItemCallback implements PositionPredicate, TabConfigurationStrategy {
+public final class ListItemCallback implements IntPredicate, TabConfigurationStrategy {
     // Selects which of the shared callback bodies runs.
     public final int kind;
     public final ArrayList items;

@@ -2,15 +2,14 @@ package chatroom.zegoevent;
 
 import com.welvidor.natives.ivp.chatroom.zegoplayer.ZegoLiveRoomActivity;
 
-import common.NoResult;
-
-import functions.Invokable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action passed to requestZegoToken; the index records the caller: 1 comes from a login retry and
  * 2 from a token renewal.
  */
-public final class ChatRoomAction implements Invokable {
+public final class ChatRoomAction implements Function0<Unit> {
     public final int index;
     public final ZegoLiveRoomActivity activity;
 
@@ -20,9 +19,9 @@ public final class ChatRoomAction implements Invokable {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int index = this.index;
-        NoResult unit = NoResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Every action only completes; none of them does further work.
         switch (index) {
             case 0: {

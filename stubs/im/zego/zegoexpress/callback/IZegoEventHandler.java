@@ -31,4 +31,7 @@ public abstract class IZegoEventHandler {
 
     public void onRoomStreamUpdate(String roomID, ZegoUpdateType updateType, ArrayList streamList, JSONObject extendedData) {
     }
+
+    public void onRoomTokenWillExpire(String roomID, int remainTimeInSecond) {
+    }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ScrollView;
 
 import androidx.annotation.LayoutRes;
@@ -95,7 +96,7 @@ public abstract class BaseFragment extends RxFragment {
     public void onRootViewReady() {
     }
 
-    public void showKeyboard(View target) {
+    public void showKeyboard(EditText target) {
         KeyboardUtil.showKeyboard(target);
     }
 

@@ -38,7 +38,7 @@ class IvpFollowActivity : ComponentBaseActivity(11) {
     /**
      * Page index for the next fetch; reloadList always sets it back to INITIAL_PAGE.
      */
-    private var page = INITIAL_PAGE
+    @JvmField var page = INITIAL_PAGE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +96,7 @@ class IvpFollowActivity : ComponentBaseActivity(11) {
     }
 
     companion object {
-        private const val INITIAL_PAGE = 0
+        const val INITIAL_PAGE = 0
     }
 
     /**

@@ -60,7 +60,7 @@ public abstract class IvpWebViewActivityBase extends BaseWebViewActivity impleme
             this.injected = true;
             IvpWebViewActivityEntryPoint entryPoint = (IvpWebViewActivityEntryPoint) generatedComponent();
             // the generated injector is inlined: the repository comes straight from the singleton component
-            ((IvpWebViewActivity) this).loggedInUserRepository = (LoggedInUserRepository) ((ActivityComponentImpl) entryPoint).singletonComponent.loggedInUserRepositoryProvider.get();
+            ((IvpWebViewActivity) this).loggedInUserRepository = (LoggedInUserRepository) ((ActivityComponentImpl) entryPoint).singletonC.getLoggedInUserRepository().get();
         }
     }
 
