@@ -45,7 +45,7 @@ internal class NorsatiaInputClickHandler(
 
             4 -> {
                 val f1 = inputView.binding.inputEmoShowFlipView
-                inputView.toggleFlipView(f1)
+                inputView.switchToPanel(f1)
             }
 
             5 -> {

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 import com.welvidor.natives.ivp.chatroom.chat.LiveInsetsPaddingLayout;
 
-import app.callback.CallbackHub;
 import app.ui.ActionRunnable;
 import app.ui2.LogHolder;
 
@@ -14,7 +13,7 @@ import java.util.List;
 /**
  * 将消息列表提交到聊天区适配器，驱动聊天区刷新
  */
-public final class RoomListSubmitContinuation extends ot.i_2 implements kotlin.jvm.functions.Function2 {
+public final class RoomListSubmitContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Holds the message list given to create, which invokeSuspend reads back.
      */
@@ -26,7 +25,7 @@ public final class RoomListSubmitContinuation extends ot.i_2 implements kotlin.j
     public final int mode;
     public final RoomLayoutInitActivity activity;
 
-    public RoomListSubmitContinuation(RoomLayoutInitActivity activity, mt.c completion, int mode) {
+    public RoomListSubmitContinuation(RoomLayoutInitActivity activity, kotlin.coroutines.Continuation completion, int mode) {
         // The arity is 2 because invoke takes the list and the completion.
         super(2, completion);
         this.mode = mode;
@@ -38,7 +37,7 @@ public final class RoomListSubmitContinuation extends ot.i_2 implements kotlin.j
      * shared between invocations.
      */
     @Override
-    public final mt.c create(Object value, mt.c completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         switch (mode){
             case 0:
                 RoomListSubmitContinuation continuation = new RoomListSubmitContinuation(this.activity, completion, 0);
@@ -56,7 +55,7 @@ public final class RoomListSubmitContinuation extends ot.i_2 implements kotlin.j
     public final Object invoke(Object p1, Object p2) {
         int modeOption = mode;
         List messages = (List) p1;
-        mt.c completion = (mt.c) p2;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p2;
         switch (modeOption){
             case 0:
                 RoomListSubmitContinuation continuation = (RoomListSubmitContinuation)
@@ -77,21 +76,16 @@ public final class RoomListSubmitContinuation extends ot.i_2 implements kotlin.j
 
     @Override
     public final Object invokeSuspend(Object result) {
-        nt.a_2 coroutineSingletons = nt.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         RoomLayoutInitActivity activityInstance = activity;
 
         switch (mode){
             case 0:
                 List messages = (List) value;
-                sb.a_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
 
-                CallbackHub callbackHub = LogHolder.hub;
-                int size = messages.size();
-                Object[] noArgs = new Object[0];
-
-                callbackHub.getClass();
-                CallbackHub.logDebug(noArgs);
+                LogHolder.logDebug(messages.size());
 
                 ListAdapter listAdapter = activityInstance.getBinding().insetsLayout.listAdapter;
                 // A null adapter means the chat list is not set up yet, so the submit is skipped
@@ -106,14 +100,9 @@ public final class RoomListSubmitContinuation extends ot.i_2 implements kotlin.j
 
             default:
                 List messagesOriginal = (List) value;
-                sb.a_2.V(result);
+                kotlin.ResultKt.throwOnFailure(result);
 
-                CallbackHub callbackHubOriginal = LogHolder.hub;
-                int sizeOriginal = messagesOriginal.size();
-                Object[] noArgsOriginal = new Object[0];
-
-                callbackHubOriginal.getClass();
-                CallbackHub.logDebug(noArgsOriginal);
+                LogHolder.logDebug(messagesOriginal.size());
 
                 LiveInsetsPaddingLayout paddingLayout = activityInstance.getBinding().insetsLayout;
                 ListAdapter messageAdapter = paddingLayout.messageAdapter;

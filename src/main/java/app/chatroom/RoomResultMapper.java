@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.chat.message.PelnoRexMessage;
+import app.chat.message.MPelnoRex;
 import app.chatroom2.AlertDialogBundle;
 import com.welvidor.natives.ivp.chatroom.viewmodel.LootResult;
 import app.brarotia.BraroTiaResult;
@@ -75,7 +75,7 @@ public final class RoomResultMapper implements kotlin.jvm.functions.Function1 {
                 return RoomLayoutInitActivity.handleCouponProps(this.activity, updatedList);
             }
             case 8: {
-                PelnoRexMessage pelnoRexMessage = (PelnoRexMessage) object;
+                MPelnoRex pelnoRexMessage = (MPelnoRex) object;
                 return RoomLayoutInitActivity.onPelnoRexResult(this.activity, pelnoRexMessage);
             }
             case 9: {

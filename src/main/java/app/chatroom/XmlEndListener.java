@@ -2,17 +2,16 @@ package app.chatroom;
 
 import android.sax.EndElementListener;
 
-import androidx.compose.foundation.lazy.layout.c1_2;
+import org.libsdl.app.PointCollector;
 
-import java.util.ArrayList;
 
 /**
  * XML元素结束处理
  */
 public final class XmlEndListener implements EndElementListener{
-    public final c1_2 target;
+    public final PointCollector target;
 
-    public XmlEndListener(c1_2 target) {
+    public XmlEndListener(PointCollector target) {
         this.target = target;
     }
 
@@ -20,10 +19,10 @@ public final class XmlEndListener implements EndElementListener{
     public void end() {
         // Nothing is recorded if no point array was set. Otherwise x and y go to separate lists,
         // which keeps both lists the same length.
-        float[] points = (float[]) target.e;
+        float[] points = target.pair;
         if (points != null) {
-            ((ArrayList) target.c).add(Float.valueOf(points[0]));
-            ((ArrayList) target.d).add(Float.valueOf(((float[]) target.e)[1]));
+            target.xValues.add(Float.valueOf(points[0]));
+            target.yValues.add(Float.valueOf(target.pair[1]));
         }
     }
 }

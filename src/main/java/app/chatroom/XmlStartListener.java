@@ -2,7 +2,7 @@ package app.chatroom;
 
 import android.sax.StartElementListener;
 
-import androidx.compose.foundation.lazy.layout.c1_2;
+import org.libsdl.app.PointCollector;
 
 import org.xml.sax.Attributes;
 
@@ -14,9 +14,9 @@ public final class XmlStartListener implements StartElementListener {
      * Mode 0 reads the offsets from the root element. Any other value handles a point element.
      */
     public final int mode;
-    public final c1_2 target;
+    public final PointCollector target;
 
-    public XmlStartListener(c1_2 target, int mode) {
+    public XmlStartListener(PointCollector target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -25,18 +25,18 @@ public final class XmlStartListener implements StartElementListener {
     public void start(Attributes attributes) {
         switch (mode) {
             case 0:
-                target.a = Integer.parseInt(attributes.getValue("leftWidth"));
-                target.b = Integer.parseInt(attributes.getValue("topHeight"));
+                target.leftWidth = Integer.parseInt(attributes.getValue("leftWidth"));
+                target.topHeight = Integer.parseInt(attributes.getValue("topHeight"));
                 break;
 
             default:
                 // A missing attribute makes the parse throw. Offsets must be set by a mode 0 start
                 // first. For example, y=5 with a top offset of 10 stores -15.
-                float x = Float.parseFloat(attributes.getValue("x")) + target.a;
-                float y = -(Float.parseFloat(attributes.getValue("y")) + target.b);
+                float x = Float.parseFloat(attributes.getValue("x")) + target.leftWidth;
+                float y = -(Float.parseFloat(attributes.getValue("y")) + target.topHeight);
                 // The shared array is overwritten in place. XmlEndListener copies it out, so each
                 // point must end before the next one starts.
-                float[] point = (float[]) target.e;
+                float[] point = target.pair;
                 point[0] = x;
                 point[1] = y;
         }

@@ -6,6 +6,8 @@ import util.AppUtils
 import app.network.error.ifSuccessCheck
 import app.network.error.requestJsonResult
 import gift.TeenagerModeRequest
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import org.json.JSONObject
 
 class FetchRoomMapTask(private val viewModel: RoomViewModel, private val code: Int, private val title: String) {
 
@@ -13,7 +15,8 @@ class FetchRoomMapTask(private val viewModel: RoomViewModel, private val code: I
         // The request carries only the user id map; code and title are used only after the
         // response.
         val map = AppUtils.buildUserIdRequest()
-        val result = requestJsonResult(TeenagerModeRequest(map, 29))
-        ifSuccessCheck(result, w1_2(code, title, viewModel, 5))
+        val result = TeenagerModeRequest(map, 29).requestJsonResult()
+        @Suppress("UNCHECKED_CAST")
+        ifSuccessCheck(result, w1_2(code, title, viewModel, 5) as (HttpResult.Success<JSONObject>) -> Unit)
     }
 }

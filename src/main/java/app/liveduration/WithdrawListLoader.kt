@@ -1,10 +1,12 @@
 package app.liveduration
 
+import androidx.lifecycle.viewModelScope
 import app.network.error.handleResult
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.http.NetManager
+import kotlinx.coroutines.launch
 
 class WithdrawListLoader(
     private val request: ImiRequestMap,
@@ -25,4 +27,9 @@ class WithdrawListLoader(
             }
         }
     }
+}
+
+/** Fetches the withdraw records for [request] into the view model's state. */
+fun LiveDurationViewModel.loadData(request: ImiRequestMap) {
+    viewModelScope.launch { WithdrawListLoader(request, this@loadData).load() }
 }

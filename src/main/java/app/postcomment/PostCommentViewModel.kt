@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.CarService
+import app.service.CarService
 import com.welvidor.ivp.core.data.User
 import app.ui2.CommonUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -50,7 +50,7 @@ class PostCommentViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            repository.fetchPostComments(user.uid, postId, page)
+            repository.loadPostComments(user.uid, postId, page)
                 .ifSuccessElseReport { data ->
                     cachedComments.addAll(data.data)
                     // A fresh copy each time, because ListAdapter ignores a list instance it

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui2.CommonUtils
 import app.chatroom.GiftConfig
-import app.router.RouteHelper
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.data.User
+import com.welvidor.natives.ivp.chatroom.zegoplayer.ZegoTokenUseCase
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ZegoTokenViewModel @Inject constructor(
     val livePlayerConfig: GiftConfig,
-    val liveRepository: RouteHelper,
+    val liveRepository: ZegoTokenUseCase,
 ) : ViewModel() {
 
     val user: User = CommonUtils.getUser()
@@ -26,7 +26,7 @@ class ZegoTokenViewModel @Inject constructor(
         // request.
         if (livePlayerConfig.label.isNullOrEmpty()) {
             viewModelScope.launch {
-                when (val result = liveRepository.postUserSession(user.uid)) {
+                when (val result = liveRepository.requestZegoToken(user.uid)) {
                     is HttpResult.Success -> {
                         // A missing token becomes empty and is reported as a failure.
                         val zegoTokenValue = result.data.zegoToken ?: ""

@@ -150,12 +150,12 @@ class MassGiftThread constructor(
         var thread: Runnable? = null
         try {
             // firstElement throws on an empty stack; onGiftPlayOver is called either way.
-            thread = stack.giftPlayStack.firstElement()
+            thread = stack.getGiftPlayStack().firstElement()
         } catch (e: NoSuchElementException) {
         }
 
         if (thread != null) {
-            stack.giftPlayStack.remove(thread)
+            stack.getGiftPlayStack().remove(thread)
         }
         stack.onGiftPlayOver()
     }

@@ -7,10 +7,10 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.databinding.IvpCommonActivityProfileLiveManagerDurationSetBinding
 import app.liveduration.DurationPickerFactory
 import app.liveduration.DurationSetClickListener
-import support.CallbackProvider
 import app.account2.ClickRouter
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class IvpLiveDurationSetActivity : BaseActivity() {
 
@@ -19,7 +19,7 @@ class IvpLiveDurationSetActivity : BaseActivity() {
     val beginPicker by lazy(DurationPickerFactory(this, 0))
     val endPicker by lazy(DurationPickerFactory(this, 1))
 
-    private val dateFormat by lazy(CallbackProvider<SimpleDateFormat>(17))
+    private val dateFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) }
 
     lateinit var mToday: Date
     lateinit var mStartDate: Date

@@ -10,6 +10,8 @@ import androidx.core.view.WindowInsetsCompat
 import app.ui2.CommonUtils
 import util.AppUtils
 import app.liveduration.LiveDurationViewModel
+import app.liveduration.loadData
+import app.withdraw.hilt.WithdrawScreen
 import com.welvidor.ivp.core.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -34,7 +36,7 @@ class IvpWithdrawActivity : HiltInjectorActivity(28) {
             // The screen's back action closes this activity.
             WithdrawScreen(
                 viewModel = viewModel,
-                onBackPressed = { finish() }
+                onBack = { finish() }
             )
         }
 

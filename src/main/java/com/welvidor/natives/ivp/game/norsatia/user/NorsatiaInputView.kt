@@ -233,6 +233,15 @@ class NorsatiaInputView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
+    /** After a list update, scrolls the list shown to its newest message. */
+    fun refreshList() {
+        if (publicListShown) {
+            binding.publicList.post(MessageScroller(this, 1))
+        } else {
+            binding.privateList.post(MessageScroller(this, 0))
+        }
+    }
+
     /**
      * Shows the clear button, whose click puts the default hint back.
      */
