@@ -15,19 +15,19 @@ class PanelCallback(private val obj: PublicChatInsetsPaddingLayout, private val 
         when (js) {
             0 -> {
                 val view = param1 as View
-                // The input bar is deactivated whenever a panel opens. The emotion view model is
-                // told only for EmotionView.
-                obj.inputBar.setInputActive(false)
-                obj.show()
+                // The emoji button shows the keyboard icon whenever a panel opens. The emotion history
+                // is loaded only for EmotionView.
+                obj.inputBar.setEmojiIcon(false)
+                obj.showPanel()
                 if (view is EmotionView) {
-                    activity.emotionViewModel.onEmotionPanelShown()
+                    activity.emotionViewModel.loadHistory()
                 }
             }
             else -> {
                 param1 as Boolean
                 CallbackHub.logInfo()
-                obj.hide()
-                activity.emotionViewModel.onPanelsHidden()
+                obj.dismissPanel()
+                activity.emotionViewModel.saveHistory()
             }
         }
 

@@ -23,7 +23,7 @@ class RoomCallback(private val activity: RoomLayoutInitActivity, private val con
                     mRoomViewModel.run {
                         // The preference is written with apply, which does not block. The fly text
                         // is sent whatever turnOn is.
-                        val editor = sharedPrefs.edit()
+                        val editor = preferences.edit()
                         editor.putBoolean("fly_text_hint", turnOn)
                         editor.apply()
 

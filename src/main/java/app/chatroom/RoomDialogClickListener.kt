@@ -24,7 +24,8 @@ class RoomDialogClickListener(
             }
 
             2 -> {
-                RoomLayoutInitActivity.onFireWoodDialogClick(activity, dialog, which)
+                // The new-user fire-wood dialog's "不开启": cancels the host's delegate collection.
+                activity.mRoomViewModel.cancelDelegateCollectFireWood()
             }
 
             3 -> {

@@ -33,6 +33,11 @@ class ViewStateHolder(viewMode: Int) {
         }
     }
 
+    /** Replaces the message list with [messages] (the room's broadcast history on entry). */
+    fun updateBroadcast(messages: List<SequencedItem>) {
+        state.value = messages
+    }
+
     fun getState(): ChatRoomWebChromeClient {
         return state.value as ChatRoomWebChromeClient
     }

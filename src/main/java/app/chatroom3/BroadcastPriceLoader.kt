@@ -4,7 +4,7 @@ import app.ui.RequestAction
 import util.AppUtils
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.response.SystemBroadcastPriceResponse
-import app.lazy2.OneShot
+import com.welvidor.ivp.core.Event
 import app.network.error.requestResult
 
 internal class BroadcastPriceLoader(
@@ -21,7 +21,7 @@ internal class BroadcastPriceLoader(
                     viewModel.retryDelay = data.price
                 }
                 viewModel.loading.value = false
-                viewModel.progressMutable.value = OneShot(true)
+                viewModel.progressMutable.value = Event(true)
             }
     }
 }

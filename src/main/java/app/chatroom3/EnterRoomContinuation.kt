@@ -1,7 +1,7 @@
 package app.chatroom3
 
+import com.welvidor.ivp.core.Event
 import androidx.lifecycle.viewModelScope
-import app.lazy2.OneShot
 import app.network.error.handleResult
 import app.ui.saveFollowedHost
 import com.welvidor.ivp.core.data.model.IvpNickname
@@ -25,9 +25,9 @@ internal suspend fun LiveRoomViewModel.enterRoom() {
             statusMutable.value = data
             // A pending banner is published once and then cleared, so a later entry does not show
             // it again.
-            bannerInfo?.let {
+            pkInfo?.let {
                 bannerMutable.value = it
-                bannerInfo = null
+                pkInfo = null
             }
 
             // An input target that is already set is kept. The host only becomes the default when
@@ -71,8 +71,8 @@ internal suspend fun LiveRoomViewModel.enterRoom() {
 
         is HttpResult.Failure -> {
             handleResult(result)
-            // Code 512 also posts a one-shot task event after the usual handling.
-            if (result.code == 512) taskMutable.value = OneShot(true)
+            // Code 512 also closes the room after the usual handling.
+            if (result.code == 512) finishEvent.value = Event(true)
         }
 
         is HttpResult.Error -> handleResult(result)

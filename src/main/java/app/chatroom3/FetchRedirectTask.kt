@@ -6,6 +6,7 @@ import app.network.error.requestResult
 import app.ui.RequestAction
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.bean.response.GodDescentResponse
 
 class FetchRedirectTask(private val kind: Int, private val roomId: String, private val sjId: Int, private val fromRid: String, private val viewModel: RoomViewModel) {
 
@@ -19,7 +20,7 @@ class FetchRedirectTask(private val kind: Int, private val roomId: String, priva
         // Success posts true to balanceMutable only when redirect is exactly 1; any other value
         // posts false. Failures post nothing.
         when (val result = requestResult(RequestAction(request, 20))) {
-            is HttpResult.Success -> viewModel.balanceMutable.postValue(result.data.redirect == 1)
+            is HttpResult.Success -> viewModel.balanceMutable.postValue((result.data as GodDescentResponse).redirect == 1)
             else -> result.handleResult()
         }
     }

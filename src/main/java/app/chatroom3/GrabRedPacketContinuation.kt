@@ -7,28 +7,28 @@ import app.brarotia.BraroTiaModel
 import app.brarotia.BraroTiaResult
 import app.network.error.handleResult
 import app.network.error.requestResult
-import app.ui.requestGrabRedPacket
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.toDynamicString
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.sdk.R
 
 internal suspend fun LiveRoomViewModel.grabRedPacket(gift: BraroTiaModel) {
     // Kept so that both success and failure results carry this gift's id.
     val giftSn = gift.giftId
 
-    // Sender and receiver come from fromIndex and toIndex, and the command comes from remark.
-    val map = hashMapOf(
+    // Sender and receiver come from fi and ti, and the command comes from remark.
+    val map = hashMapOf<String, Any>(
         "userId" to currentUser.uid,
         "roomId" to roomId,
         "onlyKey" to gift.onlyKey,
-        "sendUserId" to gift.fromIndex,
-        "receiveUserId" to gift.toIndex,
+        "sendUserId" to gift.fi,
+        "receiveUserId" to gift.ti,
         "command" to gift.remark
     )
 
     val result = requestResult {
-        requestGrabRedPacket(map)
+        NetManager.getMobileService().grabRedPacket(body = NetManager.createStampedRequestBody(map))
     }
 
     when (result) {

@@ -1,9 +1,9 @@
 package app.chatroom3
 
+import com.welvidor.ivp.core.Event
 import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.sdk.R
-import app.lazy2.OneShot
 import app.network.error.handleResult
 
 internal class KickOffAction(
@@ -21,7 +21,7 @@ internal class KickOffAction(
             if (result.data.result == 1) {
                 viewModel._toast.value =
                     UiText.StringResource(R.string.imi_room_tip_my_kick_off, targetNickname)
-                viewModel.taskMutable.value = OneShot(true)
+                viewModel.finishEvent.value = Event(true)
                 return
             }
         } else {

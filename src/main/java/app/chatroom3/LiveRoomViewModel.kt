@@ -12,6 +12,7 @@ import com.welvidor.natives.ivp.common.bean.RedEnvelopeBean
 import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
 import app.brarotia.BraroTiaModel
+import app.brarotia.BraroTiaResult
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -93,6 +94,7 @@ import arrow.core.Either
 import app.auth.AuthHelper
 import app.auth.RoomDataStore
 import util.AppUtils
+import billing.NewUserPackAction
 import billing.NewUserPackClosed
 import billing.NewUserPackEvent
 import billing.NewUserPackViewModel
@@ -219,6 +221,9 @@ class LiveRoomViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val runMap = ConcurrentHashMap<String, Job>()
+
+    /** The running countdown of each annual buff type (AnnualBuffTimerCoroutine). */
+    val sessionMap = HashMap<app.chatroom2.Event, Job>()
 
     var queueGiftList: List<Any> = emptyList()
 
@@ -528,6 +533,12 @@ class LiveRoomViewModel @Inject constructor(
 
     val pelnoRex = MutableLiveData<SequencedItem?>()
 
+    /** The outcome of a grab-gift (red packet or moon cake) grab, shown by the room screen. */
+    val braroTiaResultMutable = MutableLiveData<BraroTiaResult>()
+
+    /** Fires once the global-speaker price is loaded, for the speaker input to show it. */
+    val progressMutable = MutableLiveData<Event<Boolean>>()
+
     val mutableAnimationCar = MutableLiveData<List<RankListBean>>()
 
     // PkInfoTask posts the PK info here once a status is known.
@@ -593,6 +604,11 @@ class LiveRoomViewModel @Inject constructor(
 
     fun followHost(targetId: Int, success: () -> Any?) {
         viewModelScope.launch { followAnchor(targetId) { success() } }
+    }
+
+    /** Hands a tap on the new-user pack entry to the pack's view model. */
+    fun dispatch(action: NewUserPackAction) {
+        viewModelScope.launch { eventSource.handleAction(action) }
     }
 
     fun grabRedPacketReceived(model: BraroTiaModel) {

@@ -13,7 +13,7 @@ import app.brarotia.BraroTiaResult
 import app.network.error.handleResult
 
 suspend fun LiveRoomViewModel.robMoonCake(receiverId: String, code: String) {
-    val sender = senderMutable
+    val sender = braroTiaResultMutable
     val params = ImiRequestMap().also {
         it.addUserId()
         it["suid"] = currentUser.uid
@@ -21,7 +21,7 @@ suspend fun LiveRoomViewModel.robMoonCake(receiverId: String, code: String) {
         it["onlyKey"] = code
         it["roomId"] = roomId
     }
-    val result = routeHelper.runWithMap<SimpleResult>(2411, params)
+    val result = seatRepository.runWithMap<SimpleResult>(2411, params)
     when (result) {
         is HttpResult.Success -> {
             // Only result 0 emits a success BraroTiaResult. Any other result value emits nothing.
@@ -32,14 +32,14 @@ suspend fun LiveRoomViewModel.robMoonCake(receiverId: String, code: String) {
                     ChatUtils.appendNumber(this, "6")
                     append("个中秋月饼！")
                 }).toDynamicString()
-                sender.k(BraroTiaResult(1969, true, message, 0))
+                sender.setValue(BraroTiaResult(1969, true, message, 0))
             }
         }
         is HttpResult.Failure -> {
             // Codes 500 and 501 become a failed BraroTiaResult with the localized message. Other
             // failures and errors go to handleResult.
             if (result.code == 500 || result.code == 501) {
-                sender.k(
+                sender.setValue(
                     BraroTiaResult(
                         1969,
                         false,

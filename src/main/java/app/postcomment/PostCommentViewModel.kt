@@ -52,7 +52,7 @@ class PostCommentViewModel @Inject constructor(
         viewModelScope.launch {
             repository.loadPostComments(user.uid, postId, page)
                 .ifSuccessElseReport { data ->
-                    cachedComments.addAll(data.data)
+                    cachedComments.addAll(data.data.list.map { PostComment(userId, it) })
                     // A fresh copy each time, because ListAdapter ignores a list instance it
                     // already holds.
                     _comments.value = ArrayList(cachedComments)

@@ -27,6 +27,7 @@ class RequestAction(
             10 -> service.myFamilyInfo(2142, body)
             13 -> service.searchFamily(2152, body)
             18 -> service.systemBroadcastPrice(2394, body)
+            20 -> service.godDescent(2430, body)
             24 -> service.requestLiveSelect(2337, body)
             29 -> service.balance(2377, body)
             else -> throw IllegalArgumentException("no request for code $requestCode")

@@ -2863,6 +2863,9 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             }
         }
 
+        mRoomViewModel.braroTiaResultMutable.observe(this) { onBraroTiaResult(it) }
+        mRoomViewModel.progressMutable.observe(this) { onSystemBroadcastPriceEvent(it) }
+
         mRoomViewModel.runwaySource.observe(this) {
             it.take()?.let { show ->
                 if (show == true) {
