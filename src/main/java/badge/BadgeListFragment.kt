@@ -46,9 +46,10 @@ class BadgeListFragment : BaseFragment() {
             else -> ViewModelProvider(this)[BadgeListViewModel::class.java]
         }
 
-        badgeListAdapter = MultiTypeItemAdapter(ArrayList()).apply {
-            setOnItemClickListener { _, _, position ->
-                val badge = getItem(position)
+        // View type 5 is the badge-list row.
+        badgeListAdapter = MultiTypeItemAdapter(ArrayList(), 5).apply {
+            setOnItemClickListener { _, position ->
+                val badge = viewModel.badges.value?.get(position)
                 BadgeDetailFragment().apply {
                     // The key must match the one BadgeDetailFragment.onAttach reads.
                     arguments = bundleOf("badge" to badge)
@@ -62,7 +63,7 @@ class BadgeListFragment : BaseFragment() {
 
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
         viewModel.badges.observe(viewLifecycleOwner) {
-            badgeListAdapter.submitList(it)
+            badgeListAdapter.addAll(it)
         }
 
         // Reuse the badges the view model has already loaded.

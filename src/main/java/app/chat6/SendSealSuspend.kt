@@ -1,11 +1,11 @@
 package app.chat6
 
-import app.coroutine.util.ImiRequestCoroutine
 import app.network.error.handleResult
+import app.network.error.requestResult
 import app.ui2.ToastUtils
-import com.welvidor.ivp.core.api.model.NetworkSeal
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.sdk.R
 
 /**
@@ -25,10 +25,10 @@ suspend fun UserBalanceViewModel.sendSeal(sealId: Int) {
     request["tn"] = tn
     request["rid"] = rid
     request["seal"] = sealId
-    when (val result = ImiRequestCoroutine<NetworkSeal>(request).requestResult()) {
+    when (val result = requestResult { NetManager.getMobileService().seal(body = NetManager.createStampedRequestBody(request)) }) {
         is HttpResult.Success -> {
             result.data?.amount?.let {
-                balanceRepository.updateBalanceSimple(it.toInt())
+                balanceRepository.updateBalanceSimple(it.toLong())
             }
         }
         is HttpResult.Failure -> {

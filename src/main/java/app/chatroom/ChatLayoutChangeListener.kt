@@ -49,7 +49,8 @@ class ChatLayoutChangeListener(private val activity: RoomLayoutInitActivity) : O
             // Both flows are collected within the activity lifecycle and start only after the chat
             // layout is initialized.
             activity.mRoomViewModel.userListFlow.observeInLifecycle(activity, RoomListSubmitContinuation(activity, null, 0))
-            activity.mRoomViewModel.starFlow.observeInLifecycle(activity, RoomListSubmitContinuation(activity, null, 1))
+            @Suppress("UNCHECKED_CAST")
+            activity.mRoomViewModel.starFlow.observeInLifecycle(activity, RoomListSubmitContinuation(activity, null, 1) as suspend (Any) -> Unit)
         }
     }
 }

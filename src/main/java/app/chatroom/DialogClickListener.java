@@ -10,7 +10,6 @@ import com.welvidor.natives.ivp.sdk.R;
 
 import androidx.appcompat.app.AlertDialog;
 import app.brarotia.BraroTiaModel;
-import app.ui.ActionCallback;
 
 /**
  * 通用房间对话框按钮监听器
@@ -43,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
     /**
      * Here second is the accept callback and third the cancel callback.
      */
-    public DialogClickListener(BraroTiaModel view1, RoomLayoutInitActivity activity, BraroTiaCallback view2, BraroTiaCallback view3, AlertDialog alertDialog) {
+    public DialogClickListener(BraroTiaModel view1, RoomLayoutInitActivity activity, CallbackBinder view2, CallbackBinder view3, AlertDialog alertDialog) {
         this.mode = 1;
         this.first = view1;
         this.activity = activity;
@@ -63,22 +62,22 @@ public final class DialogClickListener implements View.OnClickListener {
 
             default:
                 BraroTiaModel giftModel = (BraroTiaModel)first;
-                BraroTiaCallback acceptCallback = (BraroTiaCallback)second;
-                BraroTiaCallback cancelCallback = (BraroTiaCallback)third;
+                CallbackBinder acceptCallback = (CallbackBinder)second;
+                CallbackBinder cancelCallback = (CallbackBinder)third;
 
-                // Gift 1969 accepts directly. 2362 opens a reward dialog whose callback wraps the
-                // cancel callback. Every other id cancels.
-                switch (giftModel.giftId) {
+                // Gift 1969 accepts directly. 2362 opens a reward dialog that holds the cancel
+                // callback. Every other id cancels.
+                switch (giftModel.getGiftId()) {
                     case 1969:
                         acceptCallback.invoke(giftModel);
                         break;
                     case 2362:
-                        String content = giftModel.content;
-                        ActionCallback callback = new ActionCallback(12, cancelCallback, giftModel);
+                        // The command red packet: the dialog shows the command (the model's remark)
+                        // and its get button grabs through the cancel callback, bound to the model.
                         int imi_GiftStarDialog = R.style.imi_GiftStarDialog;
                         RoomRewardDialog rewardDialog = new RoomRewardDialog(activity, imi_GiftStarDialog);
-                        rewardDialog.content = content;
-                        rewardDialog.callback = callback;
+                        rewardDialog.text = giftModel.getRemark();
+                        rewardDialog.textView = cancelCallback;
                         rewardDialog.show();
                         break;
 

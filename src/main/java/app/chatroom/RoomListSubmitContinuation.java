@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 将消息列表提交到聊天区适配器，驱动聊天区刷新
  */
-public final class RoomListSubmitContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RoomListSubmitContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Holds the message list given to create, which invokeSuspend reads back.
      */

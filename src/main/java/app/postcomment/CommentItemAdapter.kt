@@ -5,16 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.runtime.n_2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.welvidor.natives.emotion.R
 import app.emotion.EmotionUtils.buildEmotionText
-import listener.StateClickListener
 import util.Logger
 
 public class CommentItemAdapter(
-    private val clickState: n_2
+    private val clickState: () -> Unit
 ) :
     ListAdapter<PostComment, RecyclerView.ViewHolder>(CommentDiffCallback2()) {
 
@@ -55,7 +53,7 @@ public class CommentItemAdapter(
                 )
 
                 // The listener is replaced on every bind.
-                itemView.setOnClickListener(StateClickListener(clickState, 1))
+                itemView.setOnClickListener { clickState() }
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.welvidor.ivp.core.data.datastore.DataStoreModule
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.mainpage.mine.circle.CircleInfoActivity
-import com.welvidor.natives.ivp.post.components.OfficialRewardPostScreenActivity
+import com.welvidor.natives.ivp.post.OfficialRewardPostActivity
 import navigation.ProfileNavigator
 
 // invoke body routed by kind below
@@ -25,7 +25,7 @@ class NavigationLambda(
             4 -> {
                 // No FLAG_ACTIVITY_NEW_TASK is set, so context should be an Activity context for
                 // the launches here.
-                val intent = Intent(context, OfficialRewardPostScreenActivity::class.java)
+                val intent = Intent(context, OfficialRewardPostActivity::class.java)
                 // The reward post screen is opened with official_reward set to true.
                 intent.putExtra("official_reward", true)
                 context.startActivity(intent)
