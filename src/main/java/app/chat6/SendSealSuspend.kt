@@ -38,5 +38,6 @@ suspend fun UserBalanceViewModel.sendSeal(sealId: Int) {
             }
             result.handleResult()
         }
+        is HttpResult.Error -> result.handleResult()
     }
 }

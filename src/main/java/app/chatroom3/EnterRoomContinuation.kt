@@ -62,9 +62,9 @@ internal suspend fun LiveRoomViewModel.enterRoom() {
 
             if (data.inAnnual) {
                 // Launched separately so that enterRoom returns without waiting for the annual
-                // info.
+                // buffs.
                 viewModelScope.launch {
-                    requestAnnualInfo()
+                    buffRepository.loadBuffs(roomId)
                 }
             }
         }
