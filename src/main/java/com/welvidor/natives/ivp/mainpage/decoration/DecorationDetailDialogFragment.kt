@@ -141,7 +141,7 @@ abstract class DecorationDetailDialogFragment : BaseDialogFragment() {
         initViews()
         setupBackground()
         bindDecoration(getDecoration())
-        Util.k()
+        Util.enableConsoleLog()
     }
 
     private fun setupBackground() {
