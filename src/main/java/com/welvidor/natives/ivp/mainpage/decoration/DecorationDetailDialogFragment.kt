@@ -140,7 +140,7 @@ abstract class DecorationDetailDialogFragment : Hilt_DecorationDetailDialogFragm
         initViews()
         setupBackground()
         bindDecoration(getDecoration())
-        Util.k()
+        Util.enableConsoleLog()
     }
 
     private fun setupBackground() {
