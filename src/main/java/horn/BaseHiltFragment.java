@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import app.decoration.ui.DecorationDetailFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 
@@ -14,8 +15,10 @@ import app.media3.PictureFileUtils;
  * Same wrapping and one-time injection as HiltBaseFragment, but the attach code casts this to
  * DecorationDialog, so subclasses must be that type.
  */
-public abstract class BaseHiltFragment extends DecorationDetailFragment {
+public abstract class BaseHiltFragment extends DecorationDetailFragment implements GeneratedComponentManager<Object> {
     public LayoutInflaterContext contextWrapper2;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
     public boolean hasContext2 = false;
     public boolean injected5 = false;
 
@@ -53,6 +56,17 @@ public abstract class BaseHiltFragment extends DecorationDetailFragment {
     }
 
     @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
     public final void inject() {
         if (!injected5) {
             injected5 = true;

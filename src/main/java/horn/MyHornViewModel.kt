@@ -34,6 +34,6 @@ class MyHornViewModel @Inject constructor(
     val horns: MutableLiveData<List<DecorationItem>> = mutableHorns
     private val hornBuffer = arrayListOf<DecorationItem>()
 
-    val mutableSelected = MutableLiveData<List<DecorationItem>?>()
-    val selected: MutableLiveData<List<DecorationItem>?> = mutableSelected
+    val mutableSelected = MutableLiveData<Int>()
+    val selected: MutableLiveData<Int> = mutableSelected
 }

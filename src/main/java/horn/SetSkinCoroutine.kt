@@ -16,6 +16,6 @@ suspend fun MyHornViewModel.setSkinCoroutine(
 
     // selected changes only on success; failures are reported instead.
     result.ifSuccessElseReport {
-        _selected.value = skinId
+        mutableSelected.value = skinId
     }
 }

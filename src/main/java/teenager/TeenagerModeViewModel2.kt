@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.rank2.MultiCaseFunction
 import app.chatroom3.BackgroundPollCoroutine
-import util.bindState
+import util.mapState
 
 @HiltViewModel
 class TeenagerModeViewModel2 @Inject constructor(
@@ -36,7 +36,7 @@ class TeenagerModeViewModel2 @Inject constructor(
     var timeJob: Job? = null
 
     val userPreferences = loggedInUserRepository.userPreferencesState
-        .bindState(viewModelScope, MultiCaseFunction(7))
+        .mapState(viewModelScope, MultiCaseFunction(7))
 
     init {
         timeJob?.cancel()
@@ -46,6 +46,6 @@ class TeenagerModeViewModel2 @Inject constructor(
             // 检查服务器时间
             TeenagerTimeCheck(this@TeenagerModeViewModel2).run()
         }
-        checkJob = viewModelScope.launch(block = BackgroundPollCoroutine(2, 5, null))
+        checkJob = viewModelScope.launch { BackgroundPollCoroutine(5, 0).run() }
     }
 }

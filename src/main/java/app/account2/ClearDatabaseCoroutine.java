@@ -9,12 +9,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import support.Results;
+import kotlin.ResultKt;
 
 /**
  * Clears every table of the app database for the debug settings screen.
  */
-public final class ClearDatabaseCoroutine extends SuspendLambda implements Function2 {
+public final class ClearDatabaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DebugSettingActivity activity;
 
     public ClearDatabaseCoroutine(DebugSettingActivity debugSettingActivity, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class ClearDatabaseCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any table is touched.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // This body has no suspension point, so it finishes in one step and never returns the
         // suspended marker.
         AppDatabase.Companion.getInstance(this.activity).clearAllTables();

@@ -27,9 +27,9 @@ public final class RetrofitCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         // Otherwise the response is wrapped in an HttpException failure instead of passing
-        // response.b on.
-        if (response.a.p) {
-            continuation.resumeWith(response.b);
+        // its body on.
+        if (response.isSuccessful()) {
+            continuation.resumeWith(response.body());
         } else {
             continuation.resumeWith(ResultKt.createFailure(new HttpException(response)));
         }

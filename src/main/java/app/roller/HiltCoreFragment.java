@@ -14,13 +14,13 @@ import app.startup.RouteInterceptor;
 
 import com.welvidor.ivp.core.base.BaseBottomDialogFragment;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment for RollerFragment. onAttach casts this to RollerFragment, so any other subclass
  * throws ClassCastException on its first attach.
  */
-public abstract class HiltCoreFragment extends BaseBottomDialogFragment implements GeneratedComponent {
+public abstract class HiltCoreFragment extends BaseBottomDialogFragment implements GeneratedComponentManager<Object> {
    public boolean hasBaseContext = false;
 
    public volatile FragmentComponentManager componentManager;

@@ -42,9 +42,9 @@ class SignInResultCallback(
                         }
                         // Updates only when a current model and a returned status both exist. New
                         // dates are appended, duplicates included.
-                        viewModel.mutableSignInStatus.value?.let { model ->
+                        viewModel.signInModel.value?.let { model ->
                             data.status?.let { status ->
-                                viewModel.updateSignInModel(
+                                viewModel.publishMineEntry(
                                     model.copy(
                                         monthSignedDateList = model.monthSignedDateList + signedDateList,
                                         status = status.toInt().findStatus(),
@@ -69,14 +69,14 @@ class SignInResultCallback(
                 ToastUtils.showToast(data.message)
                 when (data.result) {
                     0 -> {
-                        viewModel.signInOnDate(data.date, canRetroactive = false, times = data.times)
+                        SignInViewModel.signInOnDate(viewModel, data.date, false, data.times)
                     }
                     2 -> {
                         // Only result 2 leaves retroactive sign-in open; 0 and 3 close it.
-                        viewModel.signInOnDate(data.date, canRetroactive = true, times = data.times)
+                        SignInViewModel.signInOnDate(viewModel, data.date, true, data.times)
                     }
                     3 -> {
-                        viewModel.signInOnDate(data.date, false, times = data.times)
+                        SignInViewModel.signInOnDate(viewModel, data.date, false, data.times)
                     }
                     4 -> {
                         // Result 4 sets the entry flag, which the dialog observes to dismiss

@@ -39,7 +39,7 @@ object LogHolder {
     @JvmStatic fun logFatal(vararg args: Any?) { Log.wtf(TAG, message(args)) }
 
     /** The logger that callers take as `LogHolder.logger` (or callbackHub, instance, hub, logSupplier) and call at a level (debug, info, ...). */
-    @JvmStatic val logger: LogHolder get() = this
+    @JvmField val logger: LogHolder = this
     @JvmStatic val callbackHub: LogHolder get() = this
     @JvmStatic val instance: LogHolder get() = this
     @JvmStatic val hub: LogHolder get() = this

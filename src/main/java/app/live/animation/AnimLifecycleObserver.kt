@@ -38,7 +38,7 @@ class AnimLifecycleObserver(
     override fun onStart(owner: LifecycleOwner) { 
         LogHolder.logger.logInfo()
         // Runs the task 12 seconds after start; onStop cancels it.
-        pendingRunnable = MainThreadTask(2, this)
+        pendingRunnable = MainThreadTask(type = 2, target = this)
         handler.postDelayed(pendingRunnable, 12000L)
     } 
 

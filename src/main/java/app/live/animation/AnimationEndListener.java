@@ -1,7 +1,6 @@
 package app.live.animation;
 
 import app.ui.tasks.SdkResultRunnable;
-import androidx.lifecycle.ViewModelLazy;
 import app.widget.AnimatedPanel;
 
 import android.view.View;
@@ -11,16 +10,16 @@ import android.view.animation.TranslateAnimation;
 import dialog.BottomSheetDialog;
 
 /**
- * kind fixes the owner's type: 0 is ViewModelLazy, 1 is AnimatedPanel, and any other value is
+ * kind fixes the owner's type: 0 is EnvelopeBounce, 1 is AnimatedPanel, and any other value is
  * BottomSheetDialog. A mismatched owner fails the cast.
  */
 public final class AnimationEndListener implements Animation.AnimationListener {
     public final int kind;
-    public final Object owner;
+    public final Object target;
 
     public AnimationEndListener(int kind, Object obj) {
         this.kind = kind;
-        this.owner = obj;
+        this.target = obj;
     }
 
     public final void onAnimationRepeat(Animation animation) {
@@ -32,7 +31,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
             case 1:
                 return;
             default:
-                ((BottomSheetDialog) this.owner).dismissing = true;
+                ((BottomSheetDialog) this.target).dismissing = true;
                 return;
         }
     }
@@ -41,7 +40,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         switch (this.kind) {
             case 0:
                 // Bounce the envelope: alternate between the down and up animations.
-                ViewModelLazy viewModelLazy = (ViewModelLazy) this.owner;
+                EnvelopeBounce viewModelLazy = (EnvelopeBounce) this.target;
                 TranslateAnimation translateAnimation = (TranslateAnimation) viewModelLazy.downAnimation;
                 View view = (View) viewModelLazy.view;
                 if (view != null) {
@@ -61,10 +60,10 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                     return;
                 }
             case 1:
-                ((AnimatedPanel) this.owner).container.post(new SdkResultRunnable(3, this));
+                ((AnimatedPanel) this.target).container.post(new SdkResultRunnable(3, this));
                 return;
             default:
-                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.owner;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;
                 bottomSheetDialog.dismissing = false;
                 // The flag is cleared before the follow-up is posted.
                 bottomSheetDialog.contentView.post(new SdkResultRunnable(23, this));

@@ -18,10 +18,9 @@ import android.widget.TextView;
 import app.callback.CallbackHub;
 import app.chatroom.RoomStateHandler;
 import app.family.MainThreadTask;
-import androidx.lifecycle.ViewModelLazy;
+import app.chat.TaskRunner;
 import app.ui2.CommonUtils;
 import app.ui2.LogHolder;
-import app.util.EnumUnboxing;
 
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity;
 import com.welvidor.natives.ivp.chatroom.entity.EnvelopeLocation;
@@ -89,7 +88,7 @@ public final class RedEnvelopeManager implements View.OnClickListener {
      * 0 means scheduleNext recomputes the delay from the free locations.
      */
     public long delay = 200;
-    public ViewModelLazy showAnim;
+    public EnvelopeBounce showAnim;
     public boolean stopDeliverEnvelop = false;
     /**
      * Set from a click until showResult. While set, it blocks further clicks and the end of the
@@ -274,7 +273,7 @@ public final class RedEnvelopeManager implements View.OnClickListener {
                 imageView.setBackgroundResource(R.drawable.ivp_bg_red_envelope_fail);
                 CommonUtils.setLayoutSize(view, this.smallWidth, this.itemWidth);
                 // The follow-up runs 1000 ms later on the calling thread's looper.
-                new Handler().postDelayed(new androidx.fragment.app.c(this, view, envelopeLocation, 3), 1000);
+                new Handler().postDelayed(new TaskRunner(21, new EnvelopeAnimatorListener(this, view, 2)), 1000);
                 return;
             }
             if (state == 5) {
@@ -305,7 +304,7 @@ public final class RedEnvelopeManager implements View.OnClickListener {
             final TextView textView4 = (TextView) view.findViewById(R.id.ivp_tv_red_envelop_detail_fail);
             EnvelopeLocation envelopeLocation2 = (EnvelopeLocation) view.getTag();
             this.playAnimator = new AnimatorSet();
-            int ordinal = EnumUnboxing.ordinal(state);
+            int ordinal = state - 1;
             float scaleX = 2.0f;
             int targetWidth;
             int targetHeight;
@@ -361,7 +360,7 @@ public final class RedEnvelopeManager implements View.OnClickListener {
                 // Drawn above neighbouring envelopes while it bounces.
                 clicked.bringToFront();
                 clicked.requestLayout();
-                ViewModelLazy viewModelLazy = new ViewModelLazy();
+                EnvelopeBounce viewModelLazy = new EnvelopeBounce();
                 // The down and up moves of 30 px loop through AnimationEndListener kind 0 until
                 // showResult drops the listener.
                 Animation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -30, 0.0f);

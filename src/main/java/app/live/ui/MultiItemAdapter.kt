@@ -1,7 +1,5 @@
 package app.live.ui
 
-import ad.DownsampleStrategy
-import ad.v_2
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -76,7 +74,7 @@ class MultiItemAdapter(items: List<Any?>, type: Int) :
                 val avatarSize = DimensionUtil.dip(20)
                 Glide.with(avatar.getContext())
                     .load(UrlHelper.resolveAvatarUrl(reward.avatar))
-                    .apply(RequestOptions().override(avatarSize, avatarSize).b())
+                    .apply(RequestOptions().override(avatarSize, avatarSize).circleCrop())
                     .into(avatar)
                 nickname.setText(reward.nickname)
                 android.support.v4.media.session.a_2.f(richLevel, reward.userId, reward.richLevel)
@@ -153,11 +151,7 @@ class MultiItemAdapter(items: List<Any?>, type: Int) :
                 val carUrl = android.support.v4.media.LiveRoomUtils.getCarShowPngUrl(car.sn)
                 Glide.with(mContext)
                     .load(carUrl)
-                    .q(
-                        DownsampleStrategy.b,
-                        v_2(),
-                        true
-                    )
+                    .fitCenter()
                     .into(carIcon)
                 // Only the car with using set shows the selected mark.
                 carSelected.visibility = if (car.using) View.VISIBLE else View.GONE

@@ -74,7 +74,7 @@ public class RtHttp {
             Log.printWithTag(LOG_TAG, "RtHttp observalbe null");
         }
 
-        observable.c(subscriber);
+        observable.subscribe(subscriber);
         return getInstance();
     }
 
@@ -155,13 +155,13 @@ public class RtHttp {
             if (!TextUtils.isEmpty(baseUrl)) {
                 retrofitBuilder.baseUrl(baseUrl);
             } else {
-                retrofitBuilder.baseUrl(UrlHelper.getBaseUrl());
+                retrofitBuilder.baseUrl(UrlHelper.baseUrl());
             }
 
             // set Dns Look up
             if (httpDnsEnabled) {
                 Log.printWithTag("HttpDns of RtHttp", "==> in http resolver");
-                builder.dns(ProxyUtils.getDns());
+                builder.dns(ProxyUtils.getInstance());
             } else {
                 Log.printWithTag("HttpDns of RtHttp", "==> in system resolver");
                 builder.dns(Dns.SYSTEM);
@@ -169,23 +169,23 @@ public class RtHttp {
 
             // set header
             if (headerEnabled) {
-                builder.c(new HeaderInterceptor());
+                builder.addInterceptor(new HeaderInterceptor());
             }
 
             // set parameter
             if (parameterEnabled) {
-                builder.c(new ParameterInterceptor());
+                builder.addInterceptor(new ParameterInterceptor());
             }
 
             // dynamic parameter
             if (parameters != null) {
-                builder.c(new DynamicParameterInterceptor(parameters));
+                builder.addInterceptor(new DynamicParameterInterceptor(parameters));
             }
             // debug-only interceptors: log, mock and chucker
             if (Log.isDebug()) {
-                builder.c(new LogInterceptor());
-                builder.c(new MockInterceptor());
-                builder.c(new ChuckerInterceptor(Utils.getContext()));
+                builder.addInterceptor(new LogInterceptor());
+                builder.addInterceptor(new MockInterceptor());
+                builder.addInterceptor(new ChuckerInterceptor(Utils.getApplication()));
             }
 
             // A supplied factory replaces Gson instead of being added alongside it, so exactly one
@@ -196,8 +196,8 @@ public class RtHttp {
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             }
 
-            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.d())
-                    .j(builder.build());
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(builder.build());
 
 
             Retrofit retrofit = retrofitBuilder.build();

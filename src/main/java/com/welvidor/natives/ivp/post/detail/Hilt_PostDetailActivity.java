@@ -10,8 +10,6 @@ import com.welvidor.ivp.core.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import detailinjection.PostDetailComponent;
-
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -83,7 +81,7 @@ public abstract class Hilt_PostDetailActivity extends BaseActivity implements Ge
         if (!injected) {
             // Set before injecting, so a repeated context-available callback never injects twice.
             injected = true;
-            ((PostDetailComponent) generatedComponent()).injectPostDetailActivity(UnsafeCasts.unsafeCast(this));
+            ((PostDetailActivity_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.<PostDetailActivity>unsafeCast(this));
         }
     }
 

@@ -6,6 +6,7 @@ import com.welvidor.natives.ivp.common.bean.ImiRequestMap;
 import com.welvidor.natives.ivp.common.http.NetManagerKt;
 import com.welvidor.natives.ivp.common.util.ProtocolUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import okhttp3.RequestBody;
@@ -14,6 +15,9 @@ import okhttp3.RequestBody;
  * Protocol command ids and builders for the request parameter maps.
  */
 public class Mobile {
+
+    /** ACIDs queued by RtHttp.addAcid for MockInterceptor; each matching request uses one up. */
+    public static final ArrayList<Integer> mockAcids = new ArrayList<>();
 
     /**
      * The name repeats the value. Change both together, or a call site will name one command and

@@ -590,11 +590,8 @@ public class NorsatiaOrder {
       return image;
    }
 
-   /**
-    * Frames come from NorsatiaAnim.getAnimFrames, not from getFrameResources in this class.
-    */
    public static AnimationDrawableContainer createRoleAnimation(int roleId) {
-      int[] frames = NorsatiaAnim.getAnimFrames(roleId);
+      int[] frames = getFrameResources(roleId);
       return new AnimationDrawableContainer(frames, 40);
    }
 }

@@ -43,7 +43,7 @@ class PhotoEditActivity : Hilt_PhotoEditActivity() {
             showCropFragment()
         }
 
-        // Only the latest result is kept. handleBack reads it to decide whether to ask before
+        // Only the latest result is kept. confirmExit reads it to decide whether to ask before
         // closing.
         viewModel.editResultLive.observe(this) {
             editResult = it
@@ -52,18 +52,18 @@ class PhotoEditActivity : Hilt_PhotoEditActivity() {
 
     /**
      * Back key events never reach super, so the crop fragment's back stack entry is not popped by
-     * them. Every back press goes through handleBack.
+     * them. Every back press goes through confirmExit.
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-            handleBack()
+            confirmExit()
             return true
         }
         return super.dispatchKeyEvent(event)
     }
 
     // 图片已编辑时先确认再退出
-    private fun handleBack() {
+    fun confirmExit() {
         val result = editResult
         // A null result or a SOURCE result means the image was not changed, so the activity closes
         // without asking.
