@@ -132,7 +132,7 @@ internal class ProfileUiCallback(
                 val fragments = tab_frag_packs.map { it.second }
                 val pagerAdapter = MainPagerAdapter(
                     activity,
-                    fragments,
+                    ArrayList<Any>(fragments),
                     3
                 )
                 profilePager.adapter = pagerAdapter

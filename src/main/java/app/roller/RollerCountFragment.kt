@@ -48,7 +48,7 @@ internal class RollerCountFragment : BaseFragment(7) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mAdapter = RollerCountAdapter(requireContext(), mutableListOf())
+        mAdapter = RollerCountAdapter(requireContext(), arrayListOf<Any>())
         mAdapter.onItemClick = { viewModel.receiveCount(it) }
         binding!!.recyclerRollerCount.adapter = mAdapter
 

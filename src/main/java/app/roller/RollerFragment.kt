@@ -68,7 +68,7 @@ internal class RollerFragment : HiltCoreFragment() {
         }
 
         viewModel.mappedTicket.observe(this) {
-            binding!!.countAvailableTag.isVisible = it
+            binding!!.countAvailableTag.isVisible = it > 0
         }
 
         // viewModelScope outlives this view. Its main-immediate dispatcher runs loadAll until its

@@ -6,10 +6,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.ui2.CommonUtils
-import app.network.error.ifFailureServer
-import app.network.error.ifSuccess
-import app.network.error.requestResult
 import user.UserUtils
 import chatroom.roller.RollerInfo
 import com.welvidor.ivp.core.api.model.NetRollerInitialInfo
@@ -32,12 +28,12 @@ class RollerViewModel @Inject constructor(
      * this instance.
      */
     val uid: Int
-    private val secretKey: String?
+    val userSecretKey: String?
 
     init {
         val user: User = UserUtils.getUser()
         uid = user.uid
-        secretKey = user.userSecretKey
+        userSecretKey = user.userSecretKey
     }
 
     private val rollerResultMutable =
@@ -49,8 +45,8 @@ class RollerViewModel @Inject constructor(
     val statusMutable = MutableLiveData<Any>()
     val status: MutableLiveData<Any> = statusMutable
 
-    private val failureMutable = MutableLiveData<ServerErrorState>()
-    val failure: MutableLiveData<ServerErrorState> = failureMutable
+    val errorState = MutableLiveData<RollerUiState>()
+    val failure: MutableLiveData<RollerUiState> = errorState
 
     val sharedMutable = MutableLiveData<Int?>()
     val shared: MutableLiveData<Int?> = sharedMutable
@@ -64,31 +60,29 @@ class RollerViewModel @Inject constructor(
     val navigation: MutableLiveData<Any> =
         navigationMutable
 
+    /** The initial roller data (user/loadInitData); RollerLoadTask hands the answer to [update]. */
     fun loadRollerInfo() {
         viewModelScope.launch {
-            // Only server failures reach failure; other failure kinds get no handling here.
-            requestResult {
-                CommonUtils.getRollInfo(roomId, uid, secretKey)
-            }
-                .ifSuccess {
-                    mapRollerInfo(it)
-                }
-                .ifFailureServer {
-                    failureMutable.value = ServerErrorState
-                }
+            RollerLoadTask(this@RollerViewModel, 0).load()
         }
     }
 
-    private fun mapRollerInfo(netRollerInitialInfo: NetRollerInitialInfo) {
+    /** The draw counts and their tasks (prize/gettime). */
+    suspend fun loadAll() = RollerLoadTask(this, 1).load()
+
+    /** Draws once; the result handler reloads the counts after it. */
+    suspend fun lotteryAndRefresh() = RollerDrawTask(this).draw()
+
+    fun update(netRollerInitialInfo: NetRollerInitialInfo) {
         // Fewer than 14 prizes is treated as a server error, and entries past index 13 are
         // ignored.
         if (netRollerInitialInfo.prize.size < 14) {
-            failureMutable.value = ServerErrorState
+            errorState.value = ServerErrorState
         } else {
             val resetTime = netRollerInitialInfo.resetTime
             // The 14 prizes run clockwise around the border of a 4x5 grid; null marks an inner cell.
             val rollerInfo = RollerInfo(
-                resetTime = resetTime, prize = buildList {
+                resetTime, ArrayList(buildList {
                     addAll(netRollerInitialInfo.prize.subList(0, 5))
                     add(netRollerInitialInfo.prize[13])
                     add(null)
@@ -105,7 +99,7 @@ class RollerViewModel @Inject constructor(
                     add(netRollerInitialInfo.prize[9])
                     add(netRollerInitialInfo.prize[8])
                     add(netRollerInitialInfo.prize[7])
-                }
+                })
             )
 
             rollerResultMutable.value = rollerInfo
