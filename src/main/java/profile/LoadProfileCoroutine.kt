@@ -29,12 +29,12 @@ class LoadProfileCoroutine(
         val networkProfileResult2 = networkProfileResult.await()
         val result2 = networkPostListResult.await()
         when (networkProfileResult2) {
-            is HttpResult.Success<*> -> {
+            is HttpResult.Success -> {
                 // postNum becomes the size of the list returned for offset 0. If the post request
                 // fails, the server's own postNum is kept.
                 var profile = networkProfileResult2.data.toModel()
 
-                if (result2 is HttpResult.Success<*>) {
+                if (result2 is HttpResult.Success) {
                     val size = result2.data.list.size
                     profile = profile.copy(postCount = size)
                 }

@@ -12,6 +12,7 @@ import com.welvidor.ivp.core.data.dao.BlacklistDao
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.emotion.LoggedInUserPrefs
 import com.welvidor.natives.ivp.common.bean.ProfileInfo
+import com.welvidor.natives.ivp.post.PostListUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import logging.ProcessLogger
 import app.auth.RoomDataStore
@@ -26,7 +27,8 @@ class ProfileViewModel2 @Inject constructor(
   val roomDataStore: RoomDataStore,
   val carService: CarService,
   private val imUnreadRepository: UnreadCountStore,
-  private val loggedInUserRepository: LoggedInUserRepository
+  private val loggedInUserRepository: LoggedInUserRepository,
+  val postRepository: PostListUseCase,
 ) : ViewModel() {
 
   /**

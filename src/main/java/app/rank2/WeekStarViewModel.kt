@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.hilt.WeekStarPageData
-import app.flow.bindStateFlow
 import app.lazy2.LoadState
 import app.network.error.requestResult
 import app.ui2.CommonUtils
@@ -17,6 +16,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import util.mapState
 
 @HiltViewModel
 class WeekStarViewModel @Inject constructor(
@@ -24,11 +24,8 @@ class WeekStarViewModel @Inject constructor(
     private val partitionManager: DivideSettings,
 ) : ViewModel() {
 
-    val userPreferences = bindStateFlow(
-        source = loggedInUserRepository.getUserPreferencesState(),
-        scope = viewModelScope,
-        UserPreferencesSelector(0),
-    )
+    val userPreferences = loggedInUserRepository.userPreferencesState
+        .mapState(viewModelScope, MultiCaseFunction(0))
 
     internal val mutableWeekStars = MutableLiveData<List<WeekStar>>()
     val weekStars: LiveData<List<WeekStar>> = mutableWeekStars
