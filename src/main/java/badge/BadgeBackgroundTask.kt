@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.error.RetrofitFactory
 import app.network.error.showNetworkError
-import roller.Failed
+import com.welvidor.natives.ivp.game.roller.RollerTimeEvent
 import app.roller.Failure
 import app.roller.RollerViewModel
 import app.roller.Success
@@ -49,7 +49,7 @@ suspend fun RollerViewModel.redeemPrize(rpid: Int, count: Int) {
             if (result is Success) sharedMutable.value = result.data
             if (result is Failure) {
                 // -1000 sets the Failed status instead of showing a toast.
-                if (result.result == -1000) statusMutable.value = Failed
+                if (result.result == -1000) statusMutable.value = RollerTimeEvent.BindMobile
                 else ToastUtils.showToastResource(R.string.imi_roller_get_failed)
             }
         }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.love.BaseFragment
+import com.welvidor.natives.ivp.game.roller.RollerTimeEvent
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.sdk.databinding.FragmentRollerCountBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -62,7 +63,7 @@ internal class RollerCountFragment : BaseFragment(7) {
 
         viewModel.status.observe(viewLifecycleOwner) { event ->
             when (event) {
-                ActionEvent.NeedBindMobile -> {
+                RollerTimeEvent.BindMobile -> {
                     val context = requireContext()
                     // The positive button only closes the dialog.
                     RollerDialogBuilder(context).apply {
