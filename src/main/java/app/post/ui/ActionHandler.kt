@@ -21,7 +21,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.auth2.BundleBuilder
 import app.host.TraceLogger2
 import app.auth2.QqTokenListener
-import app.auth2.Tencent
+import com.tencent.tauth.Tencent
 import app.ui2.CommonUtils
 import account.LoginFragment
 import login.TencentCaptchaBridge

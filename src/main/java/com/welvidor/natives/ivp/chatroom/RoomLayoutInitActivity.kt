@@ -4957,7 +4957,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
         super.onActivityResult(requestCode, resultCode, data)
         LogHolder.logger.log()
         if (requestCode == 10103 || requestCode == 10104) {
-            app.auth2.Tencent.onActivityResultData2(requestCode, resultCode, data, qqShareListener)
+            Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener)
         }
         // A successful result for request 1000 opens the live window and then closes this room.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {

@@ -20,7 +20,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import app.auth2.ResultCallback
-import app.auth2.Tencent
+import com.tencent.tauth.Tencent
 import com.welvidor.ivp.core.ImageSource
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
@@ -126,7 +126,7 @@ class IvpWebViewActivity : IvpWebViewActivityBase() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            10103, 10104 -> Tencent.onActivityResultData2(requestCode, resultCode, data, qqShareListener)
+            10103, 10104 -> Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener)
             else -> Unit
         }
     }

@@ -36,7 +36,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import app.auth2.ResultCallback
-import app.auth2.Tencent
+import com.tencent.tauth.Tencent
 import dagger.hilt.android.AndroidEntryPoint
 import gift2.WeekCard
 import kotlin.jvm.internal.Ref
@@ -231,7 +231,7 @@ class X5WebViewActivity : X5WebViewActivityBase() {
         super.onActivityResult(requestCode, resultCode, data)
         CallbackHub.logInfo()
         when (requestCode) {
-            10103, 10104 -> Tencent.onActivityResultData2(
+            10103, 10104 -> Tencent.onActivityResultData(
                 requestCode, resultCode, data, qqShareListener,
             )
             else -> Unit
