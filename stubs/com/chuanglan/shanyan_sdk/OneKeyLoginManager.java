@@ -35,6 +35,10 @@ public class OneKeyLoginManager {
     public void finishAuthActivity() {
     }
 
+    /** The auth page's look (portrait, landscape); no auth page opens here. */
+    public void setAuthThemeConfig(com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig portrait, com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig landscape) {
+    }
+
     public void performLoginClick() {
     }
 

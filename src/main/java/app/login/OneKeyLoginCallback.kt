@@ -39,7 +39,7 @@ class OneKeyLoginCallback(val activity: LoginActivity) : OpenLoginAuthListener,
         // one-key attempt always leaves another way to log in.
         when (code) {
             1000 -> {
-                val shanYanLoginStatus = IvpCommonUtils.fromJson(ShanYanLoginStatus::class.java, result)
+                val shanYanLoginStatus = IvpCommonUtils.parseJsonToObject(ShanYanLoginStatus::class.java, result) as ShanYanLoginStatus
                 val viewModel = activity.getLoginViewModel()
                 val token = shanYanLoginStatus.token
                 // Loading goes on here; OneKeyLoginJob turns it off once the request returns,

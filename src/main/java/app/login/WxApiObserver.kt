@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ui2.CommonUtils
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.config.UserCache
+import com.welvidor.natives.ivp.common.CommonData
 import app.ui2.CommonUtils.unsafeLazy
 
 class WxApiObserver(context: Context) : DefaultLifecycleObserver {
@@ -21,9 +21,9 @@ class WxApiObserver(context: Context) : DefaultLifecycleObserver {
     override fun onResume(owner: LifecycleOwner) {
         // Hand the cached value to the callback once, on the first resume after it was requested
         if (resumePending) {
-            // With a null defaultPath the callback is skipped but the flag still clears, so no
-            // retry follows on a later resume.
-            UserCache.defaultPath?.let { codeCallback?.invoke(it) }
+            // With no code (WXEntryActivity stores it) the callback is skipped but the flag still
+            // clears, so no retry follows on a later resume.
+            CommonData.wxLoginCode?.let { codeCallback?.invoke(it) }
             resumePending = false
         }
     }

@@ -38,9 +38,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import io.objectbox.BoxStore
 import javax.inject.Inject
 import login.ComposeViewModel
-import login.LoginViewModel
+import app.login.LoginViewModel
+import app.login.LoginActionHandler
 import app.login.OneKeyLoginCallback
-import login.WxLogin
+import app.login.WxApiObserver
 import login.flow.OneKeyLoginListener2
 import com.welvidor.ivp.login.util.PrivacyStatusManager
 import com.welvidor.ivp.login.util.ShanYanLoginThemeProvider
@@ -50,9 +51,9 @@ import app.ui2.ActivityStack
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.WindowUtils
-import util.height
+import com.welvidor.ivp.core.util.intDpToPx
 import util.toast
-import wxapi.WxAuthHolder
+import com.welvidor.natives.ivp.common.CommonData
 import androidx.core.graphics.Insets
 
 import org.greenrobot.eventbus.EventBus
@@ -73,7 +74,13 @@ class LoginActivity : Hilt_LoginActivity() {
     lateinit var boxStore: BoxStore
 
     private val viewModel by viewModels<LoginViewModel>()
-    private val wxLoginState by lazy { WxLogin(this) }
+    // The WeChat code comes back on a later resume; the observer hands it to LoginActionHandler.
+    private val wxLoginState by lazy {
+        WxApiObserver(this).also {
+            it.codeCallback = LoginActionHandler(this, 4)
+            lifecycle.addObserver(it)
+        }
+    }
     private val loginDialogState = mutableStateOf(false)
 
     private var authInited = false
@@ -127,22 +134,22 @@ class LoginActivity : Hilt_LoginActivity() {
 
         viewModel.loading.observe(this) {
             if (it) {
-                DialogHolder.showLoadingDialog(this)
+                showLoading()
             } else {
-                DialogHolder.dismissLoadingDialog()
+                hideLoading()
             }
         }
 
         viewModel.LoginSuccess.observe(this) {
-            DialogHolder.dismissLoadingDialog()
+            hideLoading()
         }
 
-        viewModel.LoginFailed.observe(this) {
-            DialogHolder.dismissLoadingDialog()
+        viewModel.loginFailed.observe(this) {
+            hideLoading()
         }
 
         lifecycle.addObserver(shanYanLoginThemeProvider)
-        shanYanLoginThemeProvider.navigationCallback = {
+        shanYanLoginThemeProvider.dismissCallback = {
             setLoginPageVisible(true)
         }
     }
@@ -208,7 +215,7 @@ class LoginActivity : Hilt_LoginActivity() {
         layoutParamOtherPrivacy.addRule(RelativeLayout.CENTER_HORIZONTAL)
         // The bottom margins stack upward from the screen bottom: WeChat button at 96, divider at
         // 144, "other number" text at 169, all scaled through height.
-        layoutParamOtherPrivacy.bottomMargin = 169.height
+        layoutParamOtherPrivacy.bottomMargin = 169.intDpToPx()
         otherPrivacy.layoutParams = layoutParamOtherPrivacy
 
         val line =
@@ -218,7 +225,7 @@ class LoginActivity : Hilt_LoginActivity() {
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         layoutParamLine.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-        layoutParamLine.bottomMargin = 144.height
+        layoutParamLine.bottomMargin = 144.intDpToPx()
         line.layoutParams = layoutParamLine
 
         val wxLoginBtn = ImageView(context)
@@ -229,7 +236,7 @@ class LoginActivity : Hilt_LoginActivity() {
         )
         layoutParamWxLoginBtn.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         layoutParamWxLoginBtn.addRule(RelativeLayout.CENTER_HORIZONTAL)
-        layoutParamWxLoginBtn.bottomMargin = 96.height
+        layoutParamWxLoginBtn.bottomMargin = 96.intDpToPx()
         wxLoginBtn.layoutParams = layoutParamWxLoginBtn
         wxLoginBtn.visibility = View.VISIBLE
 
@@ -292,11 +299,11 @@ class LoginActivity : Hilt_LoginActivity() {
             )
             .setAppPrivacyOne(
                 "用户注册协议",
-                IvpProtocol.REGISTER.link.getUrl(context)
+                context.getString(IvpProtocol.REGISTER.urlRes())
             )
             .setAppPrivacyTwo(
                 "用户隐私协议",
-                IvpProtocol.PRIVACY.link.getUrl(context)
+                context.getString(IvpProtocol.PRIVACY.urlRes())
             )
             .setAppPrivacyColor(Color.WHITE, Color.CYAN)
             .setPrivacyOffsetBottomY(18) // 协议控件距离屏幕底部位置
@@ -353,6 +360,8 @@ class LoginActivity : Hilt_LoginActivity() {
         }
     }
 
+    fun getLoginViewModel(): LoginViewModel = viewModel
+
     fun setLoginPageVisible(visible: Boolean) {
         loginDialogState.value = visible
     }
@@ -394,10 +403,10 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     fun sendWxLoginRequest() {
-        // The pending flag is set before sending. The callback is cleared so an earlier handler
-        // does not get this auth result.
+        // The pending flag is set before sending. The stored code is cleared so an earlier code
+        // is not handed on for this request.
         wxLoginState.resumePending = true
-        WxAuthHolder.callback = null
+        CommonData.wxLoginCode = null
 
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
