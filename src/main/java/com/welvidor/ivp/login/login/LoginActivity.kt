@@ -1,5 +1,6 @@
 package com.welvidor.ivp.login.login
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -40,6 +41,8 @@ import javax.inject.Inject
 import login.ComposeViewModel
 import app.login.LoginViewModel
 import app.login.LoginActionHandler
+import app.login.LoginScreen
+import com.welvidor.ivp.login.phone.PhoneLoginActivity
 import app.login.OneKeyLoginCallback
 import app.login.WxApiObserver
 import login.flow.OneKeyLoginListener2
@@ -102,8 +105,14 @@ class LoginActivity : Hilt_LoginActivity() {
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             LoginScreen(
-                visible = loginDialogState.value,
-                onWxLogin = { sendWxLoginRequest() }
+                viewModel = viewModel,
+                showAccount = loginDialogState.value,
+                privacyStatusManager = loginHelper,
+                boxStore = boxStore,
+                onLoginWx = { sendWxLoginRequest() },
+                onClickPhone = { startActivity(Intent(this, PhoneLoginActivity::class.java)) },
+                onMoreLoginClick = { startActivity(Intent(this, OtherLoginWayActivity::class.java)) },
+                onShowPrivacyDialog = { onAgree -> LoginActionHandler(this, 0)(onAgree) },
             )
         }
         setContentView(view)
