@@ -1,6 +1,6 @@
 package animation.scroll
 
-import app.adapter.MultiAdapter
+import app.adapter.MultiAdapterLibraryCopies
 import anim.AnimationOps
 import anim.ChatRepository
 import anim.FloatVector
@@ -103,7 +103,7 @@ class ScrollableFlingState(
             val adapter = if (abs(decayTarget) >= abs(offset)) {
                 TraceLogger2(scrollLogic)
             } else {
-                MultiAdapter(9, flingState.flingSpec)
+                MultiAdapterLibraryCopies(9, flingState.flingSpec)
             }
             // Only the animation state is returned; the result's remaining offset is dropped.
             return (adapter.animateValue(

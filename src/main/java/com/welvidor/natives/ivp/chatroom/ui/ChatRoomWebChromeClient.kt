@@ -3,8 +3,6 @@ package com.welvidor.natives.ivp.chatroom.ui
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.webkit.ConsoleMessage
-import android.webkit.JsPromptResult
 import android.webkit.JsResult
 import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
@@ -17,54 +15,19 @@ import com.welvidor.natives.ivp.common.activity.IvpMallActivity
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.protocol.ProtocolActivity
 import com.welvidor.natives.ivp.sdk.R
-import app.ui.tasks.SdkResultRunnable
 import app.ui.AlertDialogBuilder
-import app.chatroom.util.RechargeHelper
-import pr.TDialog
 import app.ui2.AppLog
-import app.host.TraceLogger2
 
 /**
  * The kind picks the behaviour and the type that host is cast to: 0 WebViewDialogFragment, 1
- * IvpMallActivity, 2 IvpWebViewActivity, 3 ProtocolActivity, 4 TDialog, 5 the type cast to below.
+ * IvpMallActivity, 2 IvpWebViewActivity, 3 ProtocolActivity (4 and 5, library internals, are in
+ * ChatRoomWebChromeClientLibraryCopies).
  * A kind paired with a different host type throws ClassCastException at the cast.
  */
 class ChatRoomWebChromeClient(
     private val kind: Int,
     private val host: Any
 ) : WebChromeClient() {
-
-    override fun onConsoleMessage(message: String?, lineNumber: Int, sourceID: String?) {
-        if (kind != 4) {
-            super.onConsoleMessage(message, lineNumber, sourceID)
-        } else {
-            TraceLogger2.warn(
-                "openSDK_LOG.JsDialog",
-                "WebChromeClient onConsoleMessage$message -- From 222 line $lineNumber of $sourceID"
-            )
-        }
-    }
-
-    override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-        // For kind 4 the console text goes to the dialog's JS bridge. Returning true marks the
-        // message as handled, and a null message returns false.
-        if (kind != 4) return super.onConsoleMessage(consoleMessage)
-        if (consoleMessage == null) return false
-        TraceLogger2.warn(
-            "openSDK_LOG.JsDialog",
-            "WebChromeClient onConsoleMessage" + consoleMessage.message() + " -- From  111 line " + consoleMessage.lineNumber()
-                    + " of " + consoleMessage.sourceId()
-        )
-        val dialog = host as TDialog
-        val text = consoleMessage.message()
-        TraceLogger2.info("openSDK_LOG.TDialog", "--onConsoleMessage--")
-        try {
-            dialog.jsBridge.dispatch(dialog.webView, text)
-        } catch (e: Exception) {
-            // Bridge errors are ignored
-        }
-        return true
-    }
 
     override fun onJsAlert(
         view: WebView,
@@ -81,7 +44,7 @@ class ChatRoomWebChromeClient(
                 // paths, so the page's alert() returns.
                 if (message.contains(insufficientTip)) {
                     (fragment.activity as? RoomLayoutInitActivity)?.let {
-                        RechargeHelper.showRechargeDialog(it)
+                        it.onRecharge()
                     }
                     result.confirm()
                 } else {
@@ -129,7 +92,7 @@ class ChatRoomWebChromeClient(
                 return true
             }
         }
-        // Kinds 3, 4 and 5 keep the default alert handling.
+        // Kind 3 keeps the default alert handling.
         return super.onJsAlert(view, url, message, result)
     }
 
@@ -184,29 +147,6 @@ class ChatRoomWebChromeClient(
         return true
     }
 
-    override fun onJsPrompt(
-        view: WebView?,
-        url: String?,
-        message: String?,
-        defaultValue: String?,
-        result: JsPromptResult
-    ): Boolean {
-        if (kind != 5) return super.onJsPrompt(view, url, message, defaultValue, result)
-        val task: com.alipay.sdk.m.x.c =
-            (host as com.alipay.sdk.m.x.e_2).g as com.alipay.sdk.m.x.d_2
-        // Takes the same lock as kind 5 in onReceivedTitle.
-        synchronized(task) {
-            // Only a message starting with "<head>" and containing "sdk_result_code:" posts
-            // SdkResultRunnable to the UI thread. Every prompt is cancelled, so the page never
-            // gets a value back.
-            if (message!!.startsWith("<head>") && message.contains("sdk_result_code:")) {
-                task.a.runOnUiThread(SdkResultRunnable(18, task))
-            }
-            result.cancel()
-        }
-        return true
-    }
-
     override fun onPermissionRequest(request: PermissionRequest?) {
         if (kind != 2) {
             super.onPermissionRequest(request)
@@ -252,17 +192,6 @@ class ChatRoomWebChromeClient(
             3 -> {
                 super.onReceivedTitle(view, title)
                 ((host as ProtocolActivity).binding.toolbar as Toolbar).title = title
-            }
-            5 -> {
-                val webView = host as com.alipay.sdk.m.x.e_2
-                val task = webView.g as com.alipay.sdk.m.x.d_2
-                synchronized(task) {
-                    // Skips titles that start with "http" or match the end of the current URL.
-                    // Example: url ".../pay.html" with title "pay.html" is not shown.
-                    if (!title.startsWith("http") && !webView.url.endsWith(title)) {
-                        task.i.title.text = title
-                    }
-                }
             }
             else -> {
                 super.onReceivedTitle(view, title)
@@ -313,23 +242,6 @@ class ChatRoomWebChromeClient(
                         }
                         mBar.progress = newProgress
                     }
-                }
-            }
-            5 -> {
-                val webView = host as com.alipay.sdk.m.x.e_2
-                // Here the bar hides above 90 rather than at 100. When the flag is false it is
-                // GONE whatever the progress.
-                if (webView.f.b) {
-                    if (newProgress > 90) {
-                        webView.d.visibility = View.INVISIBLE
-                    } else {
-                        if (webView.d.visibility == View.INVISIBLE) {
-                            webView.d.visibility = View.VISIBLE
-                        }
-                        webView.d.progress = newProgress
-                    }
-                } else {
-                    webView.d.visibility = View.GONE
                 }
             }
             else -> {
