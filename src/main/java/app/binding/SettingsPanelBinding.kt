@@ -44,6 +44,7 @@ class SettingsPanelBinding(
     val specialEntryList: RecyclerView,
     val tvMineId: TextView,
     val tvMineNick: TextView,
+    val verification: carbon.widget.TextView,
     val vipButton: MaterialButton,
     val vipHint: TextView,
     val vipLayout: androidx.constraintlayout.widget.ConstraintLayout,

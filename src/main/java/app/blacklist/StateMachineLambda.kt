@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.lifecycle.viewModelScope
-import androidx.room.i1_2
 import app.account2.BindAccountViewModel
 import app.ui2.CommonUtils
 import app.bindings.collectCallbacks
@@ -36,11 +35,6 @@ import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudience
 import com.welvidor.natives.ivp.setting.DebugSettingActivity
 import com.welvidor.natives.ivp.user.decoration.DalvoTecModel
-import h2.f_2
-import platform.ui.bindings.h1_2
-import platform.ui.bindings.x2_2
-import kotlin.coroutines.coroutineContext
-import kotlin.jvm.internal.t_2
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -314,43 +308,6 @@ internal class StateMachineLambda(
                 }
 
                 return Unit
-            }
-            16 -> {
-                val item = captured as y.v_2
-                // Wait for the long press timeout of the current view configuration
-                val delayMillis = (f_2.i(item, h1_2.s) as x2_2).b()
-                delay(delayMillis)
-                item.H?.invoke()
-                return Unit
-            }
-            17 -> {
-                val first = t_2()
-                val second = t_2()
-                val third = t_2()
-                val node = captured as y.w_2
-                node.o.a.collect(i1_2(first, second, third, node, 4))
-            }
-            18 -> {
-                sb.a_2.h(captured as y.a0_2, null)
-                return Unit
-            }
-            19 -> {
-                val state = captured as y.s0_2
-                state.y_3?.e()
-
-                // Loops until the coroutine is cancelled; no branch leaves it.
-                while (true) {
-                    if (state.t != null) {
-                        // Run on the next frame, then notify the pending task
-                        androidx.compose.runtime.b0_2.u(coroutineContext)
-                            .v(androidx.compose.runtime.e1_2(y.k_2.i))
-                        (state.t as y.e1_2?)?.d()
-                    }
-                    state.y_3?.e()
-                }
-            }
-            20 -> {
-                return (captured as gu.q_2).t()
             }
             21 -> {
                 val counter = captured as MutableIntState

@@ -7,11 +7,9 @@ import app.ui.AlertDialogBuilder
 import app.post.PostDeleteConfirmDialog
 import app.postcomment.DeleteCommentDialog
 import app.ui2.CommonUtils
-import com.google.android.material.chip.Chip
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.setting.PrivacySettingActivity
 import gift.GiftPanelFragment
-import widget.CheckableGroupListener
 
 /**
  * One listener class serves several screens: kind picks the branch, and target must have the type
@@ -23,25 +21,6 @@ class SwitchCheckListener(private val kind: Int, private val target: Any) : Comp
             0 -> {
                 val scope = target as HomeActivityHintDialog
                 scope.homeActivityRepository.hintEnabled = isChecked
-            }
-
-            1 -> {
-                val scope = target as Chip
-                val internalListener = scope.j
-                if (internalListener != null) {
-                    val group = (internalListener as CheckableGroupListener).group
-                        as com.google.android.material.internal.a_2
-                    // Calls a or e on the group depending on the checked state; d() runs only when
-                    // that call returns true.
-                    if (if (isChecked) group.a(scope) else group.e(scope, group.e)) {
-                        group.d()
-                    }
-                }
-                // When i is set, it is invoked after the group step with the same button and
-                // state.
-                if (scope.i != null) {
-                    scope.i!!.onCheckedChanged(compoundButton, isChecked)
-                }
             }
 
             2 -> {

@@ -29,6 +29,7 @@ import com.welvidor.natives.ivp.mainpage.mine.circle.CircleInfoActivity
 import com.welvidor.natives.ivp.mainpage.model.MineGradeBean
 import com.welvidor.natives.ivp.mainpage.vip.VipActivity
 import com.umeng.analytics.MobclickAgent
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -72,11 +73,11 @@ class MineEntryClickListener(
                                 .navigation()
                         }
                         17 -> {
-                            val model = viewModel
+                            val model = mineViewModel
                             // The activity starts without waiting for authAristocrat. The page
                             // opens with whatever url is stored under AristocratAuthUrl at click
                             // time.
-                            model.scope.launch { model.authAristocrat() }
+                            model.viewModelScope.launch { model.authAristocrat() }
                             val intent = Intent(context, IvpWebViewActivity::class.java)
                             val extras = Bundle()
                             extras.putString(
@@ -159,9 +160,9 @@ class MineEntryClickListener(
                             MobclickAgent.onEvent(context as BaseAppActivity?, "entry_mine_achieve")
                             val context = requireContext()
                             val intent = Intent(context, X5WebViewActivity::class.java)
-                            // The url comes from viewModel.currentTag. web_cache and add_params
+                            // The url comes from mineViewModel.currentTag. web_cache and add_params
                             // are passed as true flags to the web view.
-                            intent.putExtra("actUrl", viewModel.currentTag)
+                            intent.putExtra("actUrl", mineViewModel.currentTag)
                             intent.putExtra("web_cache", true)
                             intent.putExtra("add_params", true)
                             context.startActivity(intent)

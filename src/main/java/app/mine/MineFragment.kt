@@ -56,7 +56,7 @@ public class MineFragment : BaseFragment(18) {
      * Scoped to this fragment, so it survives configuration changes and is cleared when the
      * fragment is destroyed.
      */
-    private val mineViewModel: MineViewModel by viewModels()
+    val mineViewModel: MineViewModel by viewModels()
 
     private val signInViewModel: SignInViewModel by viewModels()
 
@@ -140,6 +140,7 @@ public class MineFragment : BaseFragment(18) {
         view.findRequiredView<TextView>(R.id.tv_mine_gold)
         val binding_tvMineId: TextView = view.findRequiredView(R.id.tv_mine_id)
         val binding_tvMineNick: TextView = view.findRequiredView(R.id.tv_mine_nick)
+        val binding_verification: carbon.widget.TextView = view.findRequiredView(R.id.verification)
         val binding_vipButton: MaterialButton = view.findRequiredView(R.id.vip_button)
         val binding_vipHint: TextView = view.findRequiredView(R.id.vip_hint)
         val binding_vipLayout: androidx.constraintlayout.widget.ConstraintLayout =
@@ -175,6 +176,7 @@ public class MineFragment : BaseFragment(18) {
             specialEntryList = binding_specialEntryList,
             tvMineId = binding_tvMineId,
             tvMineNick = binding_tvMineNick,
+            verification = binding_verification,
             vipButton = binding_vipButton,
             vipHint = binding_vipHint,
             vipLayout = binding_vipLayout

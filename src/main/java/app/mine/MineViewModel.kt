@@ -92,4 +92,7 @@ class MineViewModel @Inject constructor(
     val mineInfo: LiveData<MineInfo> = _mineInfo
 
     var currentTag = ""
+
+    /** Marks the VIP-guest entry (17) as opened: state 2 keeps the entry and drops its "new" badge. */
+    suspend fun authAristocrat() = loggedInUserRepository.updateBigCustomerStateToComplete(2)
 }

@@ -2,8 +2,6 @@ package app.report2;
 
 import com.welvidor.natives.ivp.post.report.ReportPostActivity;
 
-import common.p_2;
-
 public final class FinishActivityAction implements kotlin.jvm.functions.Function0 {
     public final ReportPostActivity activity;
     public final int mode;
@@ -14,20 +12,20 @@ public final class FinishActivityAction implements kotlin.jvm.functions.Function
     }
 
     /**
-     * Both modes do the same thing: read ReportPostActivity.stable, finish the activity and return
-     * p_2.a.
+     * Both modes do the same thing: read ReportPostActivity.$stable, finish the activity and return
+     * Unit.
      */
     @Override
     public final Object invoke() {
         switch (mode) {
             case 1:
-                int kind = ReportPostActivity.stable;
+                int kind = ReportPostActivity.$stable;
                 activity.finish();
-                return p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                kind = ReportPostActivity.stable;
+                kind = ReportPostActivity.$stable;
                 activity.finish();
-                return p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

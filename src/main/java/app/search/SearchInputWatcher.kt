@@ -3,8 +3,6 @@ package app.search
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import android.widget.ImageSwitcher
-import android.widget.ImageView
 import app.chat4.ConversationFragment
 import app.ui2.ToastUtils
 import com.welvidor.natives.ivp.chatroom.input.LiveInputBar
@@ -43,17 +41,17 @@ class SearchInputWatcher(
             1 -> {
                 (target as ImpressionActivity).binding.apply {
                     // This keeps the cursor at the end after every change.
-                    inputEdit.setSelection(inputEdit.text.length)
+                    editor.setSelection(editor.text.length)
                 }
             }
             2 -> {
-                (target as ConversationFragment).binding.apply {
+                (target as ConversationFragment).binding.imInput.binding.apply {
                     if (s?.isNotEmpty() == true) {
-                        (header.searchBar.d as ImageView).visibility = View.VISIBLE
-                        (header.searchBar.e as ImageSwitcher).visibility = View.GONE
+                        imInputSend.visibility = View.VISIBLE
+                        inputTypeSwitcher.visibility = View.GONE
                     } else {
-                        (header.searchBar.d as ImageView).visibility = View.GONE
-                        (header.searchBar.e as ImageSwitcher).visibility = View.VISIBLE
+                        imInputSend.visibility = View.GONE
+                        inputTypeSwitcher.visibility = View.VISIBLE
                     }
                 }
             }
@@ -73,13 +71,13 @@ class SearchInputWatcher(
             4 -> {
                 s?.also {
                     (target as GreetingSettingActivity).binding.apply {
-                        previewText.text = s
+                        contentText.text = s
                     }
                 }
             }
             5 -> {
                 (target as PostDetailActivity).binding.apply {
-                    sendIcon.setImageResource(
+                    postInputSend.setImageResource(
                         if (s!!.isEmpty()) R.drawable.input_send_default
                         else com.welvidor.natives.ivp.sdk.R.drawable.input_send_active
                     )
@@ -93,10 +91,10 @@ class SearchInputWatcher(
                     )
             }
             else -> {
-                (target as PublishPostActivity).binding.apply {
+                (target as PublishPostActivity).apply {
                     // For example, 10 characters show "10/144", and empty text clears the counter.
                     // The publish button is then re-evaluated.
-                    titleText.text = if (s!!.isEmpty()) "" else
+                    binding.textContentLength.text = if (s!!.isEmpty()) "" else
                         "${s.length}/144"
                     updatePublishButton()
                 }
@@ -125,7 +123,7 @@ class SearchInputWatcher(
                         if (length > searchText.length) {
                             if (!isChinese(s.toString())) {
                                 ToastUtils.showToastText("仅限输入中文")
-                                binding.inputEdit.setText(searchText)
+                                binding.editor.setText(searchText)
                             }
                         }
                     }

@@ -67,7 +67,6 @@ import com.welvidor.natives.ivp.common.util.LogUtil
 import com.welvidor.ivp.core.util.ToastUtil
 import viewmodel.EventViewModel
 import web.WebAction
-import java.util.concurrent.CancellationException
 
 /**
  * Single-argument callback whose behaviour is selected by [kind]; [target] is the
@@ -79,7 +78,7 @@ class ActionDispatcher(
 ) : Function1<Any?, Any?> {
     /**
      * Each branch casts target and value to the types that kind expects, so a mismatched pair
-     * throws ClassCastException. Kinds 8, 20, 25 and 26 return a result; every other kind returns
+     * throws ClassCastException. Kinds 20, 25 and 26 return a result; every other kind returns
      * Unit.
      */
     override fun invoke(value: Any?): Any? {
@@ -114,50 +113,6 @@ class ActionDispatcher(
                 // the callback throws or opens other UI.
                 dialog.dismiss()
                 dialog.onContentSubmit?.invoke(content)
-            }
-            4 -> (target as androidx.compose.runtime.a0_2).y(value)
-            5 -> {
-                val composer = target as androidx.compose.runtime.c2_2
-                // The incoming throwable, possibly null, becomes the cause of a
-                // CancellationException, so the original failure stays reachable.
-                val composer2 = value as Throwable?
-                val composer3 =
-                    CancellationException("Recomposer effect job completed")
-                composer3.initCause(composer2)
-                // State is read and changed under the lock on composer.b, so the check of
-                // composer.c and the state change happen as one step.
-                synchronized(composer.b) {
-                    val state4 = composer.c
-                    // With c present, the state becomes ShuttingDown and c is cancelled with the
-                    // exception; the last step runs once c completes. Without it, the exception is
-                    // kept in d and the state goes straight to ShutDown.
-                    if (state4 != null) {
-                        composer.t.value = androidx.compose.runtime.y1_2.ShuttingDown
-                        state4.a(composer3)
-                        composer.q = null
-                        state4.s(SwitchLambda(3, composer, composer2))
-                    } else {
-                        composer.d = composer3
-                        composer.t.value = androidx.compose.runtime.y1_2.ShutDown
-                    }
-                }
-            }
-            6 -> {
-                val set = target as u.h0_2
-                // Only values of type g1.x_2 get i(4) before being added; every value is added
-                // either way.
-                if (value is g1.x_2) {
-                    value.i(4)
-                }
-                set.a(value)
-            }
-            7 -> {
-                val db = target as androidx.room.k0_2
-                db.g = value as h8.a_2
-            }
-            8 -> {
-                val database = target as androidx.room.u0_2
-                return database.createOpenHelper(value as androidx.room.c)
             }
             9 -> {
                 val context = target as Context

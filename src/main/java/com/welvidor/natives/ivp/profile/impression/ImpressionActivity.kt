@@ -32,7 +32,7 @@ class ImpressionActivity : ComponentBaseActivity(14) {
     val viewModel by viewModels<ContactDetailViewModel>()
     val selectedImpressions = arrayListOf<Impression>()
 
-    var searchText: String? = ""
+    var searchText: String = ""
     var keyword: String? = null
 
     var defaultChipColor = 0
@@ -124,6 +124,9 @@ class ImpressionActivity : ComponentBaseActivity(14) {
      * state. Entering this state adds copies of the addable impressions that carry only their
      * content.
      */
+    /** True when the text holds only Chinese (CJK unified) characters. */
+    fun isChinese(text: String) = text.matches(Regex("[\u4e00-\u9fa5]*"))
+
     fun populateImpressions() {
         binding.manageImpression.apply {
             text = "取消"
