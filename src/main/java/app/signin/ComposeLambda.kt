@@ -27,11 +27,6 @@ class ComposeLambda(
     private val kind: Int,
     private val target: Any?,
 ) : Function3<Any?, Any?, Any?, Any?> {
-    /**
-     * This uses kind 5 with the mutex as target. The waiter argument is not kept.
-     */
-    constructor(mutex: pu.c, waiter: pu.b_2) : this(5, mutex)
-
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
@@ -85,16 +80,6 @@ class ComposeLambda(
                 viewModel.viewModelScope.launch {
                     collectWood(viewModel, false, areaId, z_, value)
                 }
-            }
-            5 -> {
-                val c1 = target as pu.c
-                // The field is reset before c(null) runs, so that call already sees it cleared.
-                pu.c.h.set(c1, null)
-                c1.c(null)
-            }
-            6 -> {
-                val h_ = target as pu.h_2
-                h_.e()
             }
             7 -> {
                 val activity = target as ReportPostActivity
