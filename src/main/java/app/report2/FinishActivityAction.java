@@ -2,7 +2,7 @@ package app.report2;
 
 import com.welvidor.natives.ivp.post.report.ReportPostActivity;
 
-public final class FinishActivityAction implements kotlin.jvm.functions.Function0 {
+public final class FinishActivityAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ReportPostActivity activity;
     public final int mode;
 
@@ -16,7 +16,7 @@ public final class FinishActivityAction implements kotlin.jvm.functions.Function
      * Unit.
      */
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (mode) {
             case 1:
                 int kind = ReportPostActivity.$stable;

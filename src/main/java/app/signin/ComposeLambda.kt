@@ -88,15 +88,14 @@ class ComposeLambda(
                 val phoneNum = p3 as String
                 val viewModel = activity.viewModel
                 val onSubmitted = FinishActivityAction(activity, 1)
-                // With no post loaded, only a toast appears and nothing is submitted. onSubmitted
+                // With no post id, only a toast appears and nothing is submitted. onSubmitted
                 // is then never used.
-                if (viewModel.post == null) {
+                if (viewModel.targetId == null) {
                     ToastUtils.showToast("\u52a8\u6001\u4e0d\u5b58\u5728\u6216\u5df2\u5220\u9664")
                 } else {
-                    gu.b0_2.w(
-                        viewModel.viewModelScope, null, null,
-                        ReportSubmitRequest(viewModel, content, desc, phoneNum, onSubmitted, null), 3
-                    )
+                    viewModel.viewModelScope.launch {
+                        ReportSubmitRequest(viewModel, content, desc, phoneNum, onSubmitted).submit()
+                    }
                 }
             }
             8 -> {
