@@ -27,11 +27,6 @@ class ComposeLambda(
     private val kind: Int,
     private val target: Any?,
 ) : Function3<Any?, Any?, Any?, Any?> {
-    /**
-     * This uses kind 5 with the mutex as target. The waiter argument is not kept.
-     */
-    constructor(mutex: pu.c, waiter: pu.b_2) : this(5, mutex)
-
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
@@ -86,16 +81,6 @@ class ComposeLambda(
                     collectWood(viewModel, false, areaId, z_, value)
                 }
             }
-            5 -> {
-                val c1 = target as pu.c
-                // The field is reset before c(null) runs, so that call already sees it cleared.
-                pu.c.h.set(c1, null)
-                c1.c(null)
-            }
-            6 -> {
-                val h_ = target as pu.h_2
-                h_.e()
-            }
             7 -> {
                 val activity = target as ReportPostActivity
                 val content = p1 as String
@@ -103,15 +88,14 @@ class ComposeLambda(
                 val phoneNum = p3 as String
                 val viewModel = activity.viewModel
                 val onSubmitted = FinishActivityAction(activity, 1)
-                // With no post loaded, only a toast appears and nothing is submitted. onSubmitted
+                // With no post id, only a toast appears and nothing is submitted. onSubmitted
                 // is then never used.
-                if (viewModel.post == null) {
+                if (viewModel.targetId == null) {
                     ToastUtils.showToast("\u52a8\u6001\u4e0d\u5b58\u5728\u6216\u5df2\u5220\u9664")
                 } else {
-                    gu.b0_2.w(
-                        viewModel.viewModelScope, null, null,
-                        ReportSubmitRequest(viewModel, content, desc, phoneNum, onSubmitted, null), 3
-                    )
+                    viewModel.viewModelScope.launch {
+                        ReportSubmitRequest(viewModel, content, desc, phoneNum, onSubmitted).submit()
+                    }
                 }
             }
             8 -> {
