@@ -24,9 +24,6 @@ import app.image2.ImageLoader
 import app.media2.AppCommonUtils
 import app.media2.AppCommonUtils.Companion.bindVipBadge
 import androidx.media3.common.MediaItem
-import app.render.RenderOptions
-import app.render.VideoEntity
-import app.tag.TagBinder
 import app.ui.ActionDispatcher2
 import app.ui.SwitchLambda
 import app.ui2.CommonUtils
@@ -46,13 +43,16 @@ import com.welvidor.natives.ivp.common.util.FileUtil.deleteFile
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.DialogCarDetailBinding
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel.Decoration
+import com.welvidor.natives.ivp.user.car.bindCarTag
 import com.welvidor.natives.ivp.user.decoration.WelnoVoModel
 import com.welvidor.natives.ivp.user.decoration.CarModel
 import com.welvidor.natives.ivp.user.decoration.DecorationModel
 import com.welvidor.natives.ivp.user.decoration.HornModel
 import com.welvidor.natives.ivp.user.decoration.MessageBorderModel
 import com.welvidor.natives.ivp.user.decoration.DalvoTecModel
+import com.opensource.svgaplayer.SVGAConfig
 import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAVideoEntity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -136,7 +136,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
         when (model.displayType) {
             EffectDisplayType.IMAGE -> showImage(model.defaultPreviewResId, model.previewImg)
             EffectDisplayType.GIF -> {
-                val url = model.iosOssUrl
+                val url = model.assetsUrl
                 ImageView(requireContext()).let { imageView ->
                     ImageLoader.load(imageView, url)
                     addDecorationView(imageView)
@@ -158,12 +158,11 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
                         // from the built URL; cars and room backgrounds are loaded in a coroutine
                         // tied to the fragment's lifecycle.
                         binding!!.displayContainer.addView(svgaView, -1, -1)
-                        svgaView.e(
-                            UiHelper.buildSvgaUrl(effectKind, model.effectOid),
-                            RenderOptions(0, 0, 59, false),
+                        svgaView.w(
+                            UiHelper.buildSvgaUrl(effectKind, model.id),
+                            SVGAConfig(resizeEnabled = true),
                             VideoItemCallback(this, 0),
-                            DecorationClickListener(this, model, 3),
-                        )
+                        ) { DecorationClickListener(this, model, 3).invoke(Unit) }
                     } else {
                         lifecycleScope.launch(block = EffectLoadTask(model, effectKind, this, null))
                     }
@@ -180,7 +179,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
             desc.text = model.acquisitionDesc
             when (model) {
                 is CarModel -> {
-                    TagBinder.bindCarTag(tag, model.vipLevel, false)
+                    tag.bindCarTag(model.showType, false)
                     // Unpurchased cars prefix the day count with "获得后" ("after obtaining").
                     expiration.text = "${if (isPurchased) "" else "获得后"}${model.validDays}"
                     val res = button
@@ -326,10 +325,10 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
         }
     }
 
-    fun applyAspectRatio(videoEntity: VideoEntity) {
-        val videoSize = videoEntity.videoSize
-        val imgW = videoSize.width
-        val imgH = videoSize.height
+    fun applyAspectRatio(videoEntity: SVGAVideoEntity) {
+        val videoSize = videoEntity.v()
+        val imgW = videoSize.b()
+        val imgH = videoSize.a()
         LogHolder.d("svga size: ${imgW}x$imgH")
         // Portrait content gets a square container. Otherwise the ratio comes from the size, e.g.
         // 750x500 gives "750:500".

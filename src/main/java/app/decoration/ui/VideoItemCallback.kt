@@ -1,6 +1,6 @@
 package app.decoration.ui
 
-import app.svga.SvgaVideoItem
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 internal class VideoItemCallback(
     private val owner: DecorationDetailFragment,
@@ -9,13 +9,13 @@ internal class VideoItemCallback(
     override fun invoke(videoItem: Any) {
         when (kind) {
             // Kind 0 first checks that the view still exists. Other kinds assume it does. A
-            // non-SvgaVideoItem fails the cast.
+            // non-SVGAVideoEntity fails the cast.
             0 -> if (owner.binding != null) {
-                owner.applyAspectRatio(videoItem as SvgaVideoItem)
+                owner.applyAspectRatio(videoItem as SVGAVideoEntity)
                 owner.showLoading(false)
             }
             else -> {
-                owner.applyAspectRatio(videoItem as SvgaVideoItem)
+                owner.applyAspectRatio(videoItem as SVGAVideoEntity)
                 owner.showLoading(false)
             }
         }
