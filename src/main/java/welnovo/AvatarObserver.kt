@@ -8,6 +8,7 @@ import app.lazy2.OneShot
 import kotlinx.coroutines.launch
 import app.network.error.ifSuccessElseReport
 import app.ui2.ToastUtils
+import com.opensource.svgaplayer.SVGAManager
 
 /**
  * One observer for several sources; kind fixes the expected value type: 0 avatar list, 1 one-shot
@@ -63,4 +64,10 @@ internal class AvatarObserver(
         }
     }
 
+}
+
+/** Clears the cached effect files (and the bitmap cache) of the avatars at these URLs. */
+private fun handleFrames(owner: WelnoVoFragment, urls: List<Any>) {
+    SVGAManager.j()
+    SVGAManager.h(owner.requireContext(), urls.map { it as String })
 }

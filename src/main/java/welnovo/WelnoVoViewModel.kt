@@ -13,12 +13,16 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.router.RouteHelper
 import app.lazy2.OneShot
 import javax.inject.Inject
-import app.auth.MultiHolder
+import arrow.core.Either
+import com.welvidor.natives.ivp.mainpage.avatar.NetworkWelnoVoRepository
+import com.welvidor.natives.ivp.specialeffect.SpecialEffect
+import com.welvidor.natives.ivp.specialeffect.buildDefaultPath
+import com.welvidor.natives.ivp.user.decoration.toWelnoVo
 
 @HiltViewModel
 class WelnoVoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    val repository: MultiHolder,
+    val repository: NetworkWelnoVoRepository,
     val avatarDao: WelnoVoDao,
     val api: RouteHelper,
 ) : BaseViewModel() {
@@ -53,4 +57,34 @@ class WelnoVoViewModel @Inject constructor(
     internal val mutableEquippedFrameId = MutableLiveData<Int>()
     val equippedFrameId: LiveData<Int> = mutableEquippedFrameId
 
+    /**
+     * Loads the avatar catalog (the database's copy when the server sends none) and the user's own
+     * avatars; publishes the catalog's URLs as frames and the list: up to six owned avatars first
+     * (catalog data with the owned record's validity and in-use state), then the rest unowned.
+     */
+    suspend fun loadMyAvatars() {
+        pendingAvatars.clear()
+        when (val result = repository.getAvatarList()) {
+            is Either.Left -> result.value.message?.let { _toast.value = it }
+            is Either.Right -> if (result.value.isNotEmpty()) {
+                mutableFrames.value = OneShot(result.value.map { SpecialEffect.AVATAR.buildDefaultPath(it.id)!! })
+                pendingAvatars.addAll(result.value)
+            } else {
+                pendingAvatars.addAll(avatarDao.getAll().map { it.toWelnoVo() })
+            }
+        }
+        if (pendingAvatars.isEmpty()) return
+        val ids = pendingAvatars.map { it.id }
+        val mine = repository.getMyAvatarList().take(6)
+        val list = ArrayList<Decoration<*>>()
+        mine.forEach { my ->
+            val position = ids.indexOf(my.id)
+            if (position != -1) {
+                list += Decoration(pendingAvatars[position].copy(validDays = my.validDays, inUse = my.inUse), true)
+            }
+        }
+        val ownedIds = mine.map { it.id }
+        pendingAvatars.filter { it.id !in ownedIds }.forEach { list += Decoration(it, false) }
+        mutableMyAvatars.value = list
+    }
 }
