@@ -27,6 +27,7 @@ import java.util.LinkedList
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
+import params.com.stepview.StatusView
 
 /**
  * 柴火任务。
@@ -123,7 +124,10 @@ internal class FireMissionFragment : BaseFragment() {
         }
         b.missionList.adapter = missionAdapter
         viewModel.pageInfo.observe(viewLifecycleOwner) {
-            b.statusViewScroller.setData(it.second)
+            // The boxes' row: each box's icon for its type and state, and its number.
+            b.statusViewScroller.statusView.setBoxs(it.boxList.map { box ->
+                StatusView.BoxItem(FireMissionUtils.getFireBoxIcon(box.boxId, box.status), box.number)
+            })
         }
 
         // A minimum state of DESTROYED means events are collected even while stopped. Collection

@@ -16,8 +16,8 @@ internal class GiftPanelFragment : BaseGiftDialog() {
 
     override fun initViews() {
         // The parent must be a ConversationFragment; any other parent makes this cast throw.
-        giftViewModel = (parentFragment as ConversationFragment).getGiftViewModel()
-        vm = getViewModel() as GiftViewModel
+        viewModel = (parentFragment as ConversationFragment).giftViewModel
+        vm = viewModel as GiftViewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ internal class GiftPanelFragment : BaseGiftDialog() {
         if (vm.roomId.isNotEmpty()) {
             val binding = binding!!
             (binding.root as ConstraintLayout).setBackgroundColor(Color.parseColor("#2A2E43"))
-            binding.titleView.setTextColor(Color.WHITE)
+            binding.tvImGiftGold.setTextColor(Color.WHITE)
         }
     }
 }

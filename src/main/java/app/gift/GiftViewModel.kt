@@ -17,8 +17,10 @@ import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.IMSendGiftResponse
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.gift.SocialGiftItem
 import com.welvidor.natives.ivp.sdk.R
+import com.welvidor.rongim.gift.IMGiftHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.Serializable
 import javax.inject.Inject
@@ -65,8 +67,8 @@ class GiftViewModel @Inject constructor(
             it.toSocialGiftItem(isConch)
         }.toMutableList()
         // Only the first gift after sorting is offered to targets that pass the VIP check
-        if (items.size > 1 && com.solvirio.loopinglayout.library.a_2.N(targetUser.vip)) {
-            items.sortWith(androidx.viewpager2.widget.a_2(15))
+        if (items.size > 1 && IMGiftHelper.isEligibleForFreeGift(targetUser.vip)) {
+            items.sortByDescending { it.price }
             return arrayListOf(items[0])
         }
         return ArrayList(items)
@@ -119,4 +121,8 @@ class GiftViewModel @Inject constructor(
             }
         }
     }
+
+    /** Sends the gift to the target through the IM service; the reply's data. */
+    private suspend fun sendGiftRequest(giftId: Int): IMSendGiftResponse =
+        NetManager.imService.sendGift(targetUser.id.toInt(), giftId.toString()).data
 }

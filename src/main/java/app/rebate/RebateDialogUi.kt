@@ -33,15 +33,20 @@ internal fun RebateDialogUi(viewModel: RechargeRebateViewModel, onDismiss: () ->
             TextButton(onClick = onDismiss) { Text("关闭") }
         }
         info?.list?.forEachIndexed { index, item ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Image(painterResource(item.icon), contentDescription = null)
-                Text("海螺 ${item.conchAmount}", Modifier.weight(1f))
-                Button(
-                    onClick = { viewModel.viewModelScope.launch { loadRebate(viewModel, index) } },
-                    enabled = item.status == 1,
-                ) { Text(if (item.status == 2) "已领取" else "领取") }
-            }
+            PrizeItem(item) { viewModel.viewModelScope.launch { loadRebate(viewModel, index) } }
         }
         Button(onClick = onRecharge, modifier = Modifier.fillMaxWidth()) { Text("去充值") }
+    }
+}
+
+/** One reward: its icon, conch amount and collect button (enabled while collectable). */
+@Composable
+internal fun PrizeItem(item: RechargeRebateItem, onRechargeClick: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Image(painterResource(item.icon), contentDescription = null)
+        Text("海螺 ${item.conchAmount}", Modifier.weight(1f))
+        Button(onClick = onRechargeClick, enabled = item.status == 1) {
+            Text(if (item.status == 2) "已领取" else "领取")
+        }
     }
 }
