@@ -254,7 +254,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
                 // and laid out below.
                 try {
                     val parsed = Uri.parse(videoPath)
-                    j(context, parsed)
+                    setVideoFromUri(context, parsed)
                 } catch (ex: Exception) { LogHolder.e(ex.toString()) }
             }
             showLoading(false)
