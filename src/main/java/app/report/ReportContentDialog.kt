@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.currentComposer
+import app.bindings.ChatUiUtils
 import app.ui2.DimensionUtil
 import com.welvidor.natives.ivp.chatroom.ui.report.ReportContentArg
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,7 +34,7 @@ class ReportContentDialog : ReportDialogBase() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ReportDialog(arg = reportArg)
+                ChatUiUtils.ReportDialog(reportArg, { dismissAllowingStateLoss() }, currentComposer, 0)
             }
         }
     }

@@ -21,7 +21,7 @@ import app.bindings.BadgeUtils
 import app.blacklist.StateMachineLambda
 import app.chat2.CallbackRouter
 import app.chatroom.util.ChatRoomUtils
-import app.chip.OnChipSelectionChangedListener
+import com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener as OnChipSelectionChangedListener
 import app.config.UserCache
 import app.decoration.ui.DecorationDetailFragment
 import app.dialog.AnnualFinishDialog
@@ -698,7 +698,7 @@ class ActionDispatcher2(
         metricsListener.handleEvents(player, events)
     }
 
-    override fun onChipSelectionChanged(list: ChipGroup, index: ArrayList<*>) {
+    override fun onCheckedChanged(list: ChipGroup, index: List<Int>) {
         val fragment = target as ImpressionActivity
         val impressions = payload as List<ChooseImpression>
         val fragment2 = fragment
@@ -713,7 +713,7 @@ class ActionDispatcher2(
         } else if (context == 0) {
             LogHolder.logger.debug()
         } else {
-            val first = impressions.firstOrNull { it.impressionId == context }
+            val first = impressions.firstOrNull { it.id == context }
             LogHolder.logger.debug()
             fragment2.keyword = first?.content
         }

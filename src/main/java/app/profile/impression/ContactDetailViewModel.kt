@@ -36,6 +36,9 @@ class ContactDetailViewModel @Inject constructor(savedStateHandle: SavedStateHan
     /** The impressions already given, one per content (ImpressionLoader fills it). */
     val addableState = MutableLiveData<List<Impression>>()
     val addableLiveData: LiveData<List<Impression>> = addableState
+    /** The choices offered for adding, the custom entry last (ImpressionLoader fills it). */
+    val chooseState = MutableLiveData<List<ChooseImpression>>()
+    val chooseLiveData: LiveData<List<ChooseImpression>> = chooseState
     val loadingState = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> = loadingState
     /**

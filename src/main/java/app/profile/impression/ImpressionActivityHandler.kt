@@ -93,7 +93,7 @@ internal class ImpressionActivityHandler : (Any?) -> Unit {
                 if (oneShot == null) null else {
                     // Matched by content, so the adapter item need not equal the deleted
                     // impression in count or deletable.
-                    val indexOf = activity.impressionAdapter.data.indexOfFirst { it.content == oneShot.content }
+                    val indexOf = activity.impressionAdapter.data.indexOfFirst { (it as Impression).content == oneShot.content }
                     if (indexOf != -1) {
                         ToastUtils.showToastText("删除成功")
                         activity.impressionAdapter.remove(indexOf)
@@ -111,7 +111,7 @@ internal class ImpressionActivityHandler : (Any?) -> Unit {
                     positiveText = "删除"
                     positiveListener = dialogClickListener
                     setNegativeButton(string.imi_common_button_cancel, null)
-                    build()
+                    create()
                 }.show()
             }
         }

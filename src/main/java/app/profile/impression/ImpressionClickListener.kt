@@ -28,18 +28,18 @@ internal class ImpressionClickListener(activity: ImpressionActivity, actionId: I
     override fun onClick(v: View) {
         when (actionId) {
             0 -> {
-                activity.binding.addLayout.visibility = View.GONE
+                activity.binding.addImpression.visibility = View.GONE
                 // A missing addable state gives an empty list, which keeps the title hidden.
                 val list = activity.viewModel.addableState.value?.map { Impression(it.content) } ?: listOf()
-                if (list.isNotEmpty()) activity.binding.addableTitle.visibility = View.VISIBLE
+                if (list.isNotEmpty()) activity.binding.impressionTitle.visibility = View.VISIBLE
                 activity.impressionAdapter.run {
                     addAll(list)
                     activity.binding.run {
-                        chooseLayout.visibility = View.VISIBLE
+                        chooseImpressionGroup.visibility = View.VISIBLE
                         editor.addTextChangedListener(SearchInputWatcher(1, activity))
                         done.setOnClickListener(ImpressionClickListener(activity, 1))
-                        submitButton.visibility = View.VISIBLE
-                        submitButton.setOnClickListener(ImpressionClickListener(activity, 2))
+                        save.visibility = View.VISIBLE
+                        save.setOnClickListener(ImpressionClickListener(activity, 2))
                     }
                 }
             }

@@ -41,7 +41,7 @@ internal class ImpressionLoader : (Any?) -> Any? {
                     ChooseImpression(index + 1, string)
                 }.let { chooseList ->
                     ArrayList<ChooseImpression>().also { it.addAll(chooseList) }
-                }.also { it.add(ChooseImpression(0, "+自定义")) }.also { viewModel.loadingState.value = it }
+                }.also { it.add(ChooseImpression(0, "+自定义")) }.also { viewModel.chooseState.value = it }
                 // Results go out through the state values, and the return value carries nothing.
                 Unit
             }

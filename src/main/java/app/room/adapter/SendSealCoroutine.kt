@@ -1,13 +1,13 @@
 package app.room.adapter
 
 import org.greenrobot.eventbus.EventBus
-import app.coroutine.util.ImiRequestCoroutine
 import app.network.error.handleResult
 import app.network.error.requestResult
 import app.ui2.ToastUtils
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.bean.event.SealSuccessEvent
+import com.welvidor.natives.ivp.common.http.NetManager
 
 /**
  * Sends one seal from the current user to the ViewModel's target in its room. On success it posts
@@ -34,12 +34,12 @@ internal class SendSealCoroutine(
             this["seal"] = sealValue
         }
 
-        when (val it = requestResult(ImiRequestCoroutine(request))) {
+        when (val it = requestResult { NetManager.mobileService.seal(body = NetManager.createStampedRequestBody(request)) }) {
             is HttpResult.Success -> {
                 EventBus.getDefault().post(SealSuccessEvent(sealValue))
                 // A missing amount leaves the stored balance unchanged. The event above is posted
                 // either way.
-                it.data?.amount?.toInt()?.let { amount ->
+                it.data?.amount?.toLong()?.let { amount ->
                     viewModel.balanceRepository.updateBalanceSimple(amount)
                 }
             }
