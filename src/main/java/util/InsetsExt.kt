@@ -23,3 +23,12 @@ fun View.applySystemBarInsetsPadding() {
     }
     ViewCompat.requestApplyInsets(this)
 }
+
+/** Pads this view's bottom by the navigation bar's height, so its content sits above the bar. */
+fun View.applyNavigationBarPadding() {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+        insets
+    }
+    ViewCompat.requestApplyInsets(this)
+}

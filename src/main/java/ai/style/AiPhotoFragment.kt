@@ -1,6 +1,7 @@
 package ai.style
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.net.Uri
@@ -8,13 +9,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.addCallback
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import com.welvidor.ivp.core.api.model.Credential
+import com.welvidor.ivp.core.cos.COSManager
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.sdk.R.string
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,14 +26,12 @@ import app.ai.PhotoEditViewModel
 import app.binding.AigcLayoutBinding
 import com.welvidor.ivp.core.util.getParcelableCompat
 import app.ui2.LogHolder
-import app.callback.applyNavigationBarPadding
+import util.applyNavigationBarPadding
 import com.welvidor.natives.ivp.common.MediaUploadViewModel as EditPhotoInfoViewModel
-import app.fragment.findHost
 import app.love.BaseFragment
 import app.ui.AlertDialogBuilder
-import app.ui.DialogActionListener
 import app.ui.PopupDialogFragment
-import app.media2.AppCommonUtils
+import app.ui2.CommonUtils
 import upload.BucketHolder
 import upload.CosUploader
 import com.welvidor.ivp.core.api.model.PublishMediaType
@@ -86,7 +88,7 @@ class AiPhotoFragment : BaseFragment() {
 
         binding!!.rootLayout.applyNavigationBarPadding()
 
-        binding!!.toolbar.setNavigationOnClickListener {
+        (binding!!.toolbar as Toolbar).setNavigationOnClickListener {
             onBackPressed()
         }
 
@@ -156,12 +158,14 @@ class AiPhotoFragment : BaseFragment() {
         LogHolder.logInfo(photoUri.path)
         // One uploader is built on first use and reused for later uploads.
         if (photoLoader == null) {
-            photoLoader = CosUploader(requireContext(), AppCommonUtils.getUserId())
+            photoLoader = CosUploader(requireContext(), CommonUtils.getCurrentUid())
         }
         // photoUri.path!! throws for a URI that has no path.
-        photoLoader!!.upload(photoUri.path!!, BucketHolder(bucket), PublishMediaType.IMAGE) { url ->
-            photoViewModel.onPhotoUploaded(url)
-        }
+        photoLoader!!.upload(photoUri.path!!, BucketHolder(bucket), PublishMediaType.IMAGE, object : COSManager.OnUploadListener {
+            override fun onProgress(percent: Int) {}
+            override fun onComplete(url: String) = photoViewModel.onPhotoUploaded(url)
+            override fun onError() {}
+        })
     }
 
         fun loadPreview(url: String) {
@@ -170,7 +174,7 @@ class AiPhotoFragment : BaseFragment() {
             try {
                 Glide.with(this)
                     .load(url)
-                    .into(this)
+                    .into(this as ImageView)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -202,7 +206,7 @@ class AiPhotoFragment : BaseFragment() {
             try {
                 Glide.with(this)
                     .load(uri)
-                    .into(this)
+                    .into(this as ImageView)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -219,7 +223,7 @@ class AiPhotoFragment : BaseFragment() {
                 message =
                     "您当前正在使用AI换脸功能，换脸照片正在生成中，确定退出此编辑模式么？您生成的照片将会由系统私信发送给您。"
                 setNegativeButton(string.imi_common_button_cancel, null)
-                setPositiveButton(string.imi_common_button_ok, DialogActionListener {
+                setPositiveButton(string.imi_common_button_ok, DialogInterface.OnClickListener { _, _ ->
                     exitPage()
                 })
             }.create().also {
@@ -232,7 +236,7 @@ class AiPhotoFragment : BaseFragment() {
         LogHolder.logInfo()
         // allowStateLoss lets the removal run even after the activity has saved its state; that
         // removal is then not part of the saved state.
-        findHost()!!.supportFragmentManager.commit(allowStateLoss = true) {
+        requireActivity().supportFragmentManager.commit(allowStateLoss = true) {
             remove(this@AiPhotoFragment)
         }
     }

@@ -2,7 +2,11 @@ package ai.style
 
 import com.welvidor.natives.ivp.profile.media.editphoto.ai.showUsageInstructions
 import androidx.core.content.edit
+import android.widget.ProgressBar
 import androidx.core.view.isVisible
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.welvidor.ivp.core.databinding.ViewAigcTagBinding
 import user.getCurrentUid
 import app.emotion.TabConfigurator
 import app.image.PhotoTransformation
@@ -89,7 +93,7 @@ class AiStateObserver(
                         fragment.binding!!.loadingProgress.isVisible = true
                         val progress = state.progress
                         // The same value drives the card and the title, so 40 shows 40 in both.
-                        fragment.binding!!.contentCard.progress = progress
+                        (fragment.binding!!.contentCard as ProgressBar).progress = progress
                         fragment.binding!!.titleText.text = fragment.getString(R.string.ai_generating_progress, progress)
                     }
 
@@ -106,8 +110,8 @@ class AiStateObserver(
                             // A result without a position leaves the catalog untouched. Otherwise
                             // the entry is swapped for a copy holding the new URL.
                             if (position != null) {
-                                val styles = catalog.pages[position.group]
-                                styles[position.index] = catalog.pages[position.group][position.index]
+                                val styles = catalog.styles[position.group]
+                                styles[position.index] = catalog.styles[position.group][position.index]
                                     .copy(generatedUrl = state.url)
                             }
                         }
@@ -178,7 +182,7 @@ class AiStateObserver(
 
             // AIGC tag visibility
             5 -> {
-                fragment.binding!!.tagBinding.root.isVisible = value as Boolean
+                (fragment.binding!!.tagBinding as ViewAigcTagBinding).root.isVisible = value as Boolean
             }
 
             // Style catalog loaded
@@ -186,23 +190,23 @@ class AiStateObserver(
                 // The catalog reports picks through handler 1, which stores them as the submitting
                 // style.
                 fragment.styleCatalog = StyleAdapter2(value as List<ArrayList<AiModel>>, AiStateObserver(fragment, 1))
-                fragment.binding!!.viewPager.setPageTransformer(StylePageTransformer(2))
-                fragment.binding!!.viewPager.adapter = fragment.styleCatalog
+                (fragment.binding!!.viewPager as ViewPager2).setPageTransformer(StylePageTransformer(2))
+                (fragment.binding!!.viewPager as ViewPager2).adapter = fragment.styleCatalog
             }
 
             // Catalog tabs loaded
             7 -> {
                 val labels = value as List<String>
                 TabMediator(
-                    fragment.binding!!.tabLayout,
-                    fragment.binding!!.viewPager,
+                    fragment.binding!!.tabLayout as TabLayout,
+                    fragment.binding!!.viewPager as ViewPager2,
                     TabConfigurator(labels, 1)
                 ).attach()
 
                 // Open on the selected style's group, or group 0 when nothing is selected, without
                 // animating.
                 val styleGroup = fragment.photoViewModel.submittingLive.value?.group.unboxIntOrZero()
-                fragment.binding!!.viewPager.setCurrentItem(styleGroup, false)
+                (fragment.binding!!.viewPager as ViewPager2).setCurrentItem(styleGroup, false)
             }
 
             // Selected style changed; ignored while generating

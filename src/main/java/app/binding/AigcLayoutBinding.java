@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.welvidor.ivp.core.databinding.ViewAigcTagBinding;
+import com.welvidor.natives.emotion.R;
 
 /**
  * Two layouts share this binding, so each field has a type that both constructors' arguments fit.
@@ -93,5 +94,14 @@ public final class AigcLayoutBinding {
         this.toolbar = toolbar;
         this.tagBinding = tagBinding;
         this.rightPanel = rightPanel;
+    }
+
+    /** Binds fragment_ai_photo's views, in the second constructor's order. */
+    public static AigcLayoutBinding bind(View view) {
+        return new AigcLayoutBinding((ConstraintLayout) view, view.findViewById(R.id.ai_back), view.findViewById(R.id.ai_check),
+                view.findViewById(R.id.ai_done), view.findViewById(R.id.ai_generating_group), view.findViewById(R.id.ai_generating_indicator),
+                view.findViewById(R.id.ai_generating_progress), view.findViewById(R.id.ai_generating_text), view.findViewById(R.id.ai_guide),
+                view.findViewById(R.id.ai_style_pager2), view.findViewById(R.id.ai_style_tabLayout), view.findViewById(R.id.ai_toolbar),
+                ViewAigcTagBinding.bind(view.findViewById(R.id.edit_layout)), view.findViewById(R.id.photo_preview));
     }
 }
