@@ -18,7 +18,6 @@ import app.holder.NestedListHolder;
 import app.live.animation.EnvelopeAnimatorListener;
 import app.live.animation.RedEnvelopeManager;
 import app.mainhost.MainHostFragment;
-import picture.ui.FolderPopupWindow;
 
 /**
  * Runs one of several small posted steps, chosen by kind, on its target. Each kind casts the
@@ -107,9 +106,6 @@ public final class TaskRunner implements Runnable {
                 manager.onEnvelopeTaken(((EnvelopeLocation) view.getTag()).getNo(), view);
                 break;
             }
-            case 23:
-                FolderPopupWindow.dismissImmediately((FolderPopupWindow) target);
-                break;
             case 24:
                 // The roll has stopped on its target: a new roll may start.
                 ((RollerView) target).running = false;

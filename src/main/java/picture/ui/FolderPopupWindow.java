@@ -8,7 +8,6 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiAdapter;
-import app.chat.TaskRunner;
 import app.sensitive.SensitiveMediaSource;
 import app.util.SharedUtils;
 import picker.adapter.AlbumFolderAdapter;
@@ -74,7 +73,7 @@ public final class FolderPopupWindow extends PopupWindow {
         }
         this.dismissing = true;
         // The actual dismissal is posted to run after the content has been hidden
-        this.contentView.post(new TaskRunner(23, this));
+        this.contentView.post(() -> dismissImmediately(this));
     }
 
     @Override // android.widget.PopupWindow

@@ -2,9 +2,10 @@ package app.base.hilt
 
 import app.network.error.handleResult
 import app.network.error.requestResult
-import app.rank2.TypedRequestCoroutine
+import app.rank2.typedRequest
 import com.welvidor.ivp.core.api.model.WeekStarStage2MissionResponse
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
 
 class StageTwoMissionFetcher(private val viewModel: IvpWebViewModel) {
 
@@ -14,14 +15,14 @@ class StageTwoMissionFetcher(private val viewModel: IvpWebViewModel) {
      */
     suspend fun fetch() {
         val params =
-            hashMapOf("type" to 4, "giftSn" to viewModel.giftSn)
-        val request =
-            TypedRequestCoroutine(19, params, null)
-        when (val result = requestResult(request)) {
+            hashMapOf<String, Any>("type" to 4, "giftSn" to viewModel.giftSn)
+        // Type 19 is the stage-two mission call, which answers a WeekStarStage2MissionResponse.
+        @Suppress("UNCHECKED_CAST")
+        val result = requestResult { typedRequest(19, params) as ResponseInfo<WeekStarStage2MissionResponse> }
+        when (result) {
             is HttpResult.Success -> {
-                // The cast assumes request 19 always yields a WeekStarStage2MissionResponse.
-                val data = result.data as WeekStarStage2MissionResponse
-                data.taskInfo?.let { viewModel.missionState.k(it) }
+                val data = result.data
+                data.taskInfo?.let { viewModel.missionState.value = it }
             }
 
             else -> {

@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 class StageTwoMissionHandler(
     private val fragment: WeekStarStage2Fragment,
     private val action: Int,
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(it: Any) {
+    override fun invoke(it: Any?) {
         when (action) {
             0 -> {
                 val mission = it as WeekStarStage2Mission
@@ -39,10 +39,9 @@ class StageTwoMissionHandler(
                     build()
                 }
                 fragment.binding!!.missionTitle.text = SpannableTextBuilder.buffer
-                // The `!!` requires a non-null url for the current giftSn.
-                val url = android.support.v4.media.LiveRoomUtils.getGiftPngUrl(
+                val url = android.support.v4.media.LiveRoomUtils.getGiftPngUrlByName(
                     fragment.giftSn
-                )!!
+                )
                 // List items get action 2, so tapping an entry passes its uid to the unlock
                 // branch.
                 val adapter = MultiItemAdapter(

@@ -86,8 +86,8 @@ class WeekStarDetailFragment : HiltFragmentBase() {
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, not just the first creation.
-        loadData()
+        // Sized on every start, once the dialog's window exists.
+        setupDialogWindow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

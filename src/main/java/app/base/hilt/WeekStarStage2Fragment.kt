@@ -69,8 +69,8 @@ class WeekStarStage2Fragment : HiltDialogFragmentBase() {
 
     override fun onStart() {
         super.onStart()
-        // Reloads mission data every time the dialog starts.
-        loadData()
+        // Sized on every start, once the dialog's window exists.
+        setupDialogWindow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

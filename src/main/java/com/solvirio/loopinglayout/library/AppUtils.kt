@@ -2,15 +2,11 @@ package com.solvirio.loopinglayout.library
 
 import actionsheet.ActionSheet
 import actionsheet.ReportActions
-import aescrypto.AesUtils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import android.graphics.drawable.DrawableContainer
-import android.graphics.drawable.InsetDrawable
 import android.os.Build
 import android.os.Looper
 import android.text.TextUtils
@@ -36,17 +32,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welvidor.natives.ivp.common.bean.mainpage.RankTabBean
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
-import common.DesUtils
 import common.UserHolder
-import dnsaccount.DnsAccountConfig
 import httpdns.log.HttpDnsLog
-import dnstask.DnsConfig
-import dnstask.RetryTask
-import httpdns.DnsManager
-import httpdns.DnsService
-import httpdns.DnsSettings
 import app.image2.ImageLoader
-import iputil.IpValidator
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.Closeable
@@ -57,13 +45,10 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.lang.reflect.Method
 import java.net.HttpURLConnection
-import java.net.SocketTimeoutException
 import java.net.URL
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.text.DecimalFormat
-import java.util.Calendar
-import java.util.GregorianCalendar
 import java.util.Locale
 import javax.net.ssl.HttpsURLConnection
 import kotlin.math.abs
@@ -73,15 +58,8 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import scheduler.TaskScheduler
 
 object AppUtils {
-    lateinit var config: DnsAccountConfig
-    lateinit var encryptMode: String
-    @JvmField
-    var hostIndex = 0
-    @JvmField
-    var retryTask: RetryTask? = null
     const val INITIAL_VALUE = 0
     const val DEFAULT_VALUE = 0
     const val EMPTY_VALUE = 0
@@ -100,74 +78,6 @@ object AppUtils {
     var getLayoutDirectionMethod: Method? = null
     @JvmField
     var getLayoutDirectionMethodFetched = false
-
-    @JvmStatic
-    fun applyLookupConfig(s: String) {
-        if (s.isNotEmpty()) {
-            val rsp = when (encryptMode) {
-                "Https" -> s
-                "AesHttp" -> {
-                    AesUtils.decrypt(s, config.key)
-                }
-                else -> {
-                    DesUtils.decrypt(s, config.key)
-                }
-            }
-            HttpDnsLog.info("lookup config rsp: %s, raw: %s", rsp, s)
-            var enableLog = false
-            var enableDomain = false
-            var ttl = 60
-            var ips = ""
-            rsp.split("|").forEach {
-                val item = it.split(":")
-                if (item[0].contains("log")) {
-                    enableLog = "1" == item[1]
-                }
-
-                if (item[0].contains("domain")) {
-                    enableDomain = "1" == item[1]
-                }
-
-                if (item[0].contains("ip")) {
-                    ips = item[1]
-                }
-
-                if (item[0].contains("ttl") && item[1].isNotEmpty()) {
-                    with(item[1].toInt()) {
-                        if (this in 1..1440) {
-                            ttl = this
-                        }
-                    }
-                }
-            }
-            check(DnsService.initialized) { "DnsService is not initialized yet" }
-            with(DnsService.settings) {
-                this.enableLog = enableLog
-                this.enableDomain = enableDomain
-            }
-
-            if (ips.isNotEmpty()) {
-                val manager = DnsManager.getInstance()
-                val validIps = ArrayList<String>()
-                for (ip in ips.split(";")) {
-                    if (IpValidator.isValidIp(ip)) {
-                        validIps.add(ip)
-                    }
-                }
-                if (validIps.isNotEmpty()) {
-                    DnsManager.getInstance().setIps(validIps)
-                    val editor = DnsService.context.getSharedPreferences("HTTPDNSFile", Context.MODE_PRIVATE).edit()
-                    editor.putString("httpdnsIps", TextUtils.join(";", validIps))
-                    editor.putString("httpType", (manager.settings as DnsSettings).httpType)
-                    editor.putLong("httpdnsIps_timestamp", ttl * 60000L + System.currentTimeMillis())
-                    editor.apply()
-                }
-                scheduleRetry(ttl)
-            } else {
-                DnsManager.getInstance().resetIps()
-            }
-        }
-    }
 
     @JvmStatic
     fun isEmptyArray(os: Array<*>?): Boolean {
@@ -201,76 +111,6 @@ object AppUtils {
         } finally {
             removeListener(listener)
         }
-    }
-
-    @JvmStatic
-    fun parseHttpDateMillis(limit: Int, value: String): Long {
-        var second = -1
-        var minute = -1
-        var hour = -1
-        var day = -1
-        var month = -1
-        var year = -1
-
-        var pos = findNextDateToken(0, limit, value, false)
-        val matcher = hv.m_2.n.matcher(value)
-
-        while (pos < limit) {
-            val end = findNextDateToken(pos + 1, limit, value, true)
-            matcher.region(pos, end)
-            if (hour == -1 && matcher.usePattern(hv.m_2.n).matches()) {
-                hour = matcher.group(1).toInt()
-                minute = matcher.group(2).toInt()
-                second = matcher.group(3).toInt()
-            } else if (day == -1 && matcher.usePattern(hv.m_2.m).matches()) {
-                day = matcher.group(1).toInt()
-            } else if (month == -1 && matcher.usePattern(hv.m_2.l_2).matches()) {
-                val monthString = matcher.group(1).lowercase(Locale.US)
-                month = hv.m_2.l_2.pattern().indexOf(monthString) / 4
-            } else if (year == -1 && matcher.usePattern(hv.m_2.k).matches()) {
-                year = matcher.group(1).toInt()
-            }
-            pos = findNextDateToken(end + 1, limit, value, false)
-        }
-        if (year in 70..99) {
-            year += 1900
-        }
-        if (year in 0..69) {
-            year += 2000
-        }
-        require(year >= 1601)
-        require(month != -1)
-        require(day in 1..31)
-        require(hour in 0..23)
-        require(minute in 0..59)
-        require(second in 0..59)
-
-        val calendar = GregorianCalendar(iv.e_2.a).apply {
-            isLenient = false
-            set(Calendar.YEAR, year)
-            set(Calendar.MONTH, month - 1)
-            set(Calendar.DAY_OF_MONTH, day)
-            set(Calendar.HOUR_OF_DAY, hour)
-            set(Calendar.MINUTE, minute)
-            set(Calendar.SECOND, second)
-            set(Calendar.MILLISECOND, 0)
-        }
-        return calendar.timeInMillis
-    }
-
-    /**
-     * Schedules the next config request after the given number of minutes.
-     */
-    @JvmStatic
-    fun scheduleRetry(delayMinutes: Int) {
-        retryTask?.let {
-            TaskScheduler.instance.cancel(it)
-            retryTask = null
-        }
-        retryTask = RetryTask(0)
-
-        HttpDnsLog.info("The delayed scheduling task will be executed after %s minutes.", delayMinutes)
-        TaskScheduler.instance.schedule(retryTask!!, delayMinutes * 60 * 1000L)
     }
 
     @JvmStatic
@@ -451,23 +291,6 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun prependDomainToHosts(hosts: Array<String>, config: DnsConfig): Array<String> {
-        var list = hosts
-        // A single custom domain is prefixed to every host entry
-        if (list.isNotEmpty()) {
-            val defaultDomain = config.domain
-            if (defaultDomain != config.primaryDomain) {
-                val defaultDomains = defaultDomain.split(",").dropLastWhile { it.isEmpty() }
-                if (defaultDomains.size == 1) {
-                    val appendedList = list.map { "$defaultDomain:$it" }
-                    list = appendedList.toTypedArray()
-                }
-            }
-        }
-        return list
-    }
-
-    @JvmStatic
     fun collectionToString(collection: Collection<*>?): String {
 
         val sb = StringBuilder()
@@ -561,89 +384,6 @@ object AppUtils {
         }
     }
 
-    /**
-     * Decodes the image at the given path, downsampled so that its longer side is at most 840 px.
-     */
-    @JvmStatic
-    fun decodeScaledBitmap(filePath: String?): Bitmap? {
-        if (!TextUtils.isEmpty(filePath)) {
-            var bitmap: Bitmap? = null
-            val opts = BitmapFactory.Options()
-            opts.inJustDecodeBounds = true
-            try {
-                BitmapFactory.decodeFile(filePath, opts)
-            } catch (e: OutOfMemoryError) {
-                sr.a_2.q(
-                    "openSDK_LOG.AsynScaleCompressImage",
-                    "scaleBitmap exception1:", e
-                )
-            }
-
-            val outWidth = opts.outWidth
-            val outHeight = opts.outHeight
-            if (opts.mCancel) {
-                return null
-            }
-
-            if (outWidth != -1 && outHeight != -1) {
-                val max = if (outWidth > outHeight) outWidth else outHeight
-                opts.inPreferredConfig = Bitmap.Config.RGB_565
-                if (max > 840) {
-                    val be: Int
-                    val scaled = outWidth.toDouble() * outHeight / 705600
-                    val beTemp = Math.ceil(Math.sqrt(scaled)).toInt()
-                    be = if (beTemp <= 8) {
-                        var n = 1
-                        while (n < beTemp) {
-                            n = n shl 1
-                        }
-                        n
-                    } else {
-                        (beTemp + 7) / 8 * 8
-                    }
-                    opts.inSampleSize = be
-                }
-                opts.inJustDecodeBounds = false
-                try {
-                    bitmap = BitmapFactory.decodeFile(filePath, opts)
-                } catch (e: Exception) {
-                    sr.a_2.q(
-                        "openSDK_LOG.AsynScaleCompressImage",
-                        "scaleBitmap exception2:", e
-                    )
-                } catch (e: OutOfMemoryError) {
-                    sr.a_2.q(
-                        "openSDK_LOG.AsynScaleCompressImage",
-                        "scaleBitmap OutOfMemoryError:", e
-                    )
-                }
-
-                if (bitmap == null) {
-                    sr.a_2.p("openSDK_LOG.AsynScaleCompressImage", "scaleBitmap return null")
-                    return null
-                }
-
-                val scaledWidth = opts.outWidth
-                val scaledHeight = opts.outHeight
-                val longSide = if (scaledWidth > scaledHeight) scaledWidth else scaledHeight
-                if (longSide > 840) {
-                    val matrix = Matrix()
-                    val width = bitmap.width
-                    val height = bitmap.height
-                    val bitmapLongSide = if (width > height) width else height
-                    val ratio = 840f / bitmapLongSide
-                    matrix.postScale(ratio, ratio)
-                    bitmap = Bitmap.createBitmap(
-                        bitmap, 0, 0, bitmap.width, bitmap.height,
-                        matrix, true
-                    )
-                }
-                return bitmap
-            }
-        }
-        return null
-    }
-
     @JvmStatic
     fun decodeBase64Drawable(context: Context, base64Image: String): BitmapDrawable? {
         var inputStream: ByteArrayInputStream? = null
@@ -694,42 +434,6 @@ object AppUtils {
             e.printStackTrace()
         }
         return null
-    }
-
-    @JvmStatic
-    fun needsCompression(filePath: String?): Boolean {
-        if (TextUtils.isEmpty(filePath)) {
-            return false
-        }
-
-        val opts = BitmapFactory.Options()
-        opts.inJustDecodeBounds = true
-
-        try {
-            BitmapFactory.decodeFile(filePath, opts)
-        } catch (e: OutOfMemoryError) {
-            sr.a_2.q(
-                "openSDK_LOG.AsynScaleCompressImage",
-                "isBitMapNeedToCompress exception:", e
-            )
-        }
-
-        val picWidth = opts.outWidth
-        val picHeight = opts.outHeight
-        if (opts.mCancel || picWidth == -1 || picHeight == -1) {
-            return false
-        } else {
-            // work out whether to need to shrink
-            val longSide = if (picWidth > picHeight) picWidth else picHeight
-            val shortSide = if (picWidth >= picHeight) picHeight else picWidth
-            sr.a_2.k(
-                "openSDK_LOG.AsynScaleCompressImage",
-                "longSide=" + longSide + "shortSide=" + shortSide
-            )
-
-            opts.inPreferredConfig = Bitmap.Config.RGB_565
-            return longSide > 840 || shortSide > 840
-        }
     }
 
     /**
@@ -790,67 +494,6 @@ object AppUtils {
         return manufacturer.contains("OPPO") || manufacturer.contains("oppo")
     }
 
-    @JvmStatic
-    @Throws(bv.a_2::class)
-    fun ensureOutputDirectory(
-        spec: dv.e_2,
-        platformOutputDirOverride: String?,
-    ) {
-        // Firstly check whether the output directory is not null or empty
-        if (!xq.a_2.C(platformOutputDirOverride)) {
-            throw bv.a_2("Cannot check output directory structure...one of the parameters was null")
-        }
-
-        val finalOutputPath = spec.k
-
-        // Create the parent directory of the final file when the file has a name
-        if (xq.a_2.C(finalOutputPath)) {
-            val fullFilePath = platformOutputDirOverride + finalOutputPath
-
-            try {
-                val outputFile = File(fullFilePath)
-                val outputDir = outputFile.parent
-
-                val fileParentDirectory = File(outputDir!!)
-                if (!fileParentDirectory.exists()) {
-                    fileParentDirectory.mkdirs()
-                }
-            } catch (ex: Exception) {
-                throw bv.a_2(ex)
-            }
-        }
-    }
-
-    @JvmStatic
-    fun clearColorFilterRecursive(drawable: Drawable) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            drawable.clearColorFilter()
-            return
-        }
-        drawable.clearColorFilter()
-        if (drawable is InsetDrawable) {
-            clearColorFilterRecursive(drawable.drawable!!)
-            return
-        }
-        if (drawable is y3.b_2) {
-            clearColorFilterRecursive((drawable as y3.c).f)
-            return
-        }
-        if (drawable is DrawableContainer) {
-            val drawableContainerState =
-                drawable.constantState as DrawableContainer.DrawableContainerState?
-            if (drawableContainerState != null) {
-                val length = drawableContainerState.childCount
-                for (i in 0 until length) {
-                    val next = drawableContainerState.getChild(i)
-                    if (next != null) {
-                        clearColorFilterRecursive(next)
-                    }
-                }
-            }
-        }
-    }
-
     /**
      * Recursively clears all files and directories from the specified directory.
      */
@@ -886,22 +529,6 @@ object AppUtils {
                 HttpDnsLog.error("exception: %s", e)
             }
         }
-    }
-
-    @JvmStatic
-    fun findNextDateToken(
-        start: Int,
-        end: Int,
-        value: String,
-        delimiterOrDigit: Boolean,
-    ): Int {
-        for (i in start until end) {
-            val c = value[i]
-            val ch =
-                (c.code < 0x20 && c != '\t') || c.code >= 0x7f || c in '0'..'9' || c in 'a'..'z' || c in 'A'..'Z' || c == ':'
-            if (ch == !delimiterOrDigit) return i
-        }
-        return end
     }
 
     @JvmStatic
@@ -978,51 +605,6 @@ object AppUtils {
         }
 
         return sb.toString()
-    }
-
-    @JvmStatic
-    fun requestConfig() {
-        val url = when (encryptMode) {
-            "Https" -> {
-                if (hostIndex > 1) {
-                    hostIndex = 0
-                }
-                "https://" + DnsService.httpsHosts[hostIndex] + "/conf?token=" + config.token
-            }
-            else -> {
-
-                val queryParam: String = if (encryptMode == "AesHttp") {
-                    "aes"
-                } else {
-                    "des"
-                }
-
-                if (hostIndex > 1) {
-                    hostIndex = 0
-                }
-                "http://" + DnsService.httpHosts[hostIndex] + "/conf?id=" + config.appId + "&alg=" + queryParam
-            }
-        }
-
-        if (url.isNotEmpty()) {
-            var retry = 0
-            while (retry <= 1) {
-                try {
-                    applyLookupConfig(fetchText(url))
-                    return
-                } catch (e: SocketTimeoutException) {
-                    retry++
-                    HttpDnsLog.info("Timeout occurred, %s retrying... ($retry/2)", url)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    break
-                }
-            }
-
-            // retry from the next host
-            ++hostIndex
-            scheduleRetry(5)
-        }
     }
 
     @JvmStatic

@@ -5,14 +5,11 @@ import android.net.Network
 import app.chatroom.RoomActionRunnable
 import app.chatroom.RoomMainThreadTask
 import app.network.PooledHolder
-import app.task.NetworkTask
-import app.thread.MainHandler
 import app.ui2.LogHolder
 
 /**
  * mode picks the behaviour and the expected target type: 0 needs a ConnectivityLifecycleObserver,
- * 1 posts a NetworkTask to the main handler, and any other value needs a PooledHolder. A
- * mismatched pair throws ClassCastException.
+ * and any other value needs a PooledHolder. A mismatched pair throws ClassCastException.
  */
 class NetworkCallbackAdapter(
     val mode: Int,
@@ -32,7 +29,6 @@ class NetworkCallbackAdapter(
                 // thread.
                 observer.activityHolder?.let { holder -> holder.activity.runOnUiThread(RoomActionRunnable(holder.activity, 4)) }
             }
-            1 -> MainHandler.getHandler().post(NetworkTask(1, this, true))
             else -> {
                 PooledHolder.onNetworkAvailability(target as PooledHolder, network, true)
                 return
@@ -52,7 +48,6 @@ class NetworkCallbackAdapter(
                 // The flag says whether another network is still active after this one is removed.
                 observer.activityHolder?.let { holder -> holder.activity.runOnUiThread(RoomMainThreadTask(0, holder.activity, observer.activeNetworks.isNotEmpty())) }
             }
-            1 -> MainHandler.getHandler().post(NetworkTask(1, this, false))
             else -> PooledHolder.onNetworkAvailability(target as PooledHolder, network, false)
         }
     }
