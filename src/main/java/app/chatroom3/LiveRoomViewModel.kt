@@ -606,6 +606,11 @@ class LiveRoomViewModel @Inject constructor(
         viewModelScope.launch { followAnchor(targetId) { success() } }
     }
 
+    /** The new-user dialog's "不开启": the host stops collecting fire wood on this user's behalf. */
+    fun cancelDelegateCollectFireWood() {
+        viewModelScope.launch { requestRoomCommand() }
+    }
+
     /** Hands a tap on the new-user pack entry to the pack's view model. */
     fun dispatch(action: NewUserPackAction) {
         viewModelScope.launch { eventSource.handleAction(action) }

@@ -1,5 +1,6 @@
 package app.chatroom3
 
+import com.welvidor.ivp.core.api.model.SimpleResult
 import com.welvidor.ivp.core.api.model.adaptedMessage
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.network.error.handleResult
@@ -10,9 +11,9 @@ import app.ui2.ToastUtils
  * instead.
  */
 suspend fun LiveRoomViewModel.requestRoomCommand() {
-    val result = gameConfigRepository.sendRoomCommand(currentUser.uid, roomId, false)
+    val result = gameConfigRepository.sendRoomCommand(currentUser.uid, roomId, false) as HttpResult<*>
     if (result is HttpResult.Success) {
-        ToastUtils.showToastText(result.data.adaptedMessage())
+        ToastUtils.showToastText((result.data as SimpleResult).adaptedMessage())
     } else {
         result.handleResult()
     }

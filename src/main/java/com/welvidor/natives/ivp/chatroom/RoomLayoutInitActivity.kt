@@ -533,6 +533,16 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             activity.navPost()
         }
 
+        fun onNeedJoinLoveGroup(
+            activity: RoomLayoutInitActivity,
+            dialog: DialogInterface,
+            which: Int,
+        ) {
+            dialog.dismiss()
+            activity.hideGiftFragment()
+            activity.showLoveDialogFragment(sendRealLoveTicketScenario = true)
+        }
+
         fun followHostConfirmed(
             activity: RoomLayoutInitActivity,
             di: DialogInterface,
@@ -3482,7 +3492,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                     dialog.dismiss()
                     hideGiftFragment()
                     showLoveDialogFragment(
-                        autoJoin = true,
+                        sendRealLoveTicketScenario = true,
                     )
                 }
             }.create().show()

@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.common.bean.LiveDurationResponse
 import com.welvidor.natives.ivp.databinding.IvpCommonActivityProfileLiveManagerDurationBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.liveduration.DurationSetViewModel
@@ -26,6 +27,8 @@ class IvpLiveDurationActivity : HiltInjectorActivity(12) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = IvpCommonActivityProfileLiveManagerDurationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         binding.toolbar.setNavigationOnClickListener(ClickRouter(5,this))
         // A single-day range shows just that date; otherwise both dates fill the hint resource.
@@ -44,11 +47,12 @@ class IvpLiveDurationActivity : HiltInjectorActivity(12) {
         // Tied to this activity's lifecycle: updates arrive only while it is at least started, and
         // the latest value is redelivered after it restarts.
         viewModel.dates.observe(this) {
-            binding.tvMobileDuration.text = it.mobileDuration
-            binding.tvMobileDurationEffective.text = it.hasEffectiveDuration
-            binding.tvMobileDayEffective.text = it.mobileEffectiveDuration
-            binding.tvPcDuration.text = it.pcDuration
-            binding.tvPcDurationEffectiveDays.text = it.hasEffectiveDuration
+            val info = it as LiveDurationResponse
+            binding.tvMobileDuration.text = getString(R.string.imi_profile_live_manager_duration_all, info.mAllTimeHour, info.mAllTimeMinute).fromHtmlCompat()
+            binding.tvMobileDurationEffective.text = getString(R.string.imi_profile_live_manager_duration_effective_mobile_live, info.mValiedTimeHour, info.mValiedTimeMinute).fromHtmlCompat()
+            binding.tvMobileDayEffective.text = getString(R.string.imi_profile_live_manager_duration_effective_days, info.mValidDay).fromHtmlCompat()
+            binding.tvPcDuration.text = getString(R.string.imi_profile_live_manager_duration_all, info.pcAllTimeHour, info.pcAllTimeMinute).fromHtmlCompat()
+            binding.tvPcDurationEffectiveDays.text = getString(R.string.imi_profile_live_manager_duration_effective_days, info.pcValidDay).fromHtmlCompat()
         }
 
         // Requested after the observer is attached, with the same start and end dates shown in the

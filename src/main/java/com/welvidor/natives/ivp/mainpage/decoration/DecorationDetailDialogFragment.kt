@@ -570,7 +570,7 @@ abstract class DecorationDetailDialogFragment : Hilt_DecorationDetailDialogFragm
         if (height > width) {
             val params = requireBinding.detailLayout.layoutParams as ConstraintLayout.LayoutParams
             params.dimensionRatio = "1"
-            params.b0 = true
+            params.constrainedWidth = true
             requireBinding.detailLayout.layoutParams = params
         }
         // The cast assumes detailLayout is a FrameLayout, and it must run after addView, which
@@ -595,7 +595,7 @@ abstract class DecorationDetailDialogFragment : Hilt_DecorationDetailDialogFragm
         } else {
             params.dimensionRatio = "$width:$height"
         }
-        params.b0 = true
+        params.constrainedWidth = true
         requireBinding.detailLayout.layoutParams = params
     }
 
