@@ -3,13 +3,12 @@ package app.chatroom3
 import app.ui2.ActivityStack
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
-import app.ui2.ModeStateCollector
 import app.ui2.RsaEncryptor
 import com.welvidor.ivp.core.data.FocusId
 import com.welvidor.ivp.core.data.FocusId_
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity
-import ju.n_2
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.delay
 
 /**
@@ -23,10 +22,7 @@ internal class BackgroundPollCoroutine(private val caseIndex: Int, private val v
             1 -> return value > 0
             2 -> return value != -1
             3 -> {
-                return n_2.p(
-                    RsaEncryptor.readyState,
-                    ModeStateCollector(2, null)
-                )
+                return RsaEncryptor.readyState.first { it }
             }
             4 -> delay(100L)
             else -> pollTeenagerPassword()
@@ -48,7 +44,7 @@ internal class BackgroundPollCoroutine(private val caseIndex: Int, private val v
 
         val bufferAuthority = CommonUtils.boxStore.boxFor(FocusId::class.java)
             .query()
-            .equal(FocusId_.userId, userIdStr)
+            .equal(FocusId_.userId, userIdStr, io.objectbox.query.QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build()
             .find()
 

@@ -3,7 +3,7 @@ package app.chatroom3
 import com.welvidor.ivp.core.Event
 import androidx.lifecycle.viewModelScope
 import app.network.error.handleResult
-import app.ui.saveFollowedHost
+import com.welvidor.natives.ivp.relationship.FocusIdDao
 import com.welvidor.ivp.core.data.model.IvpNickname
 import com.welvidor.natives.ivp.chatroom.input.InputUser
 import com.welvidor.natives.ivp.common.bean.HttpResult
@@ -56,7 +56,7 @@ internal suspend fun LiveRoomViewModel.enterRoom() {
             if (data.isFollow == 1) {
                 // Saving runs on the IO dispatcher, and enterRoom waits for it to finish.
                 withContext(Dispatchers.IO) {
-                    saveFollowedHost(data)
+                    FocusIdDao.addFocusId(data.hostId.toString())
                 }
             }
 

@@ -6,6 +6,8 @@ import app.coroutine.util.ImiRequestCoroutine
 import app.network.error.ifSuccessElseHandle
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
+import com.welvidor.natives.ivp.common.bean.response.RoomCommonInfoResponse
 
 class SendUserRoomTask(private val viewModel: RoomViewModel, private val roomId: String) {
 
@@ -16,8 +18,7 @@ class SendUserRoomTask(private val viewModel: RoomViewModel, private val roomId:
             put("roomId", roomId)
         }
         ifSuccessElseHandle(
-            requestResult(ImiRequestCoroutine(map, 0)),
-            OrderAndPayTask(viewModel, 2),
-        )
+            requestResult { ImiRequestCoroutine(map, 0)() as ResponseInfo<RoomCommonInfoResponse> },
+        ) { RoomInfoMapper(viewModel, 2)(it) }
     }
 }

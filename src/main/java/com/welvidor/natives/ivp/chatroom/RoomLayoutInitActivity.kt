@@ -172,6 +172,9 @@ import gift2.WeekCard
 import share.ShareCallback
 import app.callback.CallbackHub
 import android.view.GestureDetector
+import com.welvidor.ivp.core.base.DispatchingTouchListener
+import app.chatroom.MessageDispatcher
+import android.os.Message
 import android.view.MotionEvent
 import app.chatroom.ChatLayoutChangeListener
 import app.chatroom.PanelCallback
@@ -531,6 +534,54 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
             // opened.
             activity.onFollowed(true)
             activity.navPost()
+        }
+
+        /** The room's grab-gift queue: message 0 shows the next queued dialog; an empty queue ends the loop. */
+        fun handleBraroTiaMessage(activity: RoomLayoutInitActivity, msg: Message): Boolean {
+            CallbackHub.logInfo(activity.braroTiaQueue.size)
+            if (activity.braroTiaQueue.isEmpty()) {
+                activity.handlingBraroTia = false
+            } else if (msg.what == 0) {
+                val braroTia = activity.braroTiaQueue.poll()
+                // poll() returns null if the queue was emptied between the isEmpty check and this
+                // call, so nothing is shown then.
+                if (braroTia != null) {
+                    activity.lifecycleScope.launch {
+                        activity.showBraroTiaDialog(braroTia)
+                    }
+                }
+            }
+            return true
+        }
+
+        /** The room root's touches: the global swipe detector first, then the swipe's end on ACTION_UP. */
+        fun handleGestureTouch(
+            detector: GestureDetector,
+            activity: RoomLayoutInitActivity,
+            v: View,
+            event: MotionEvent,
+        ): Boolean {
+            val minSwipeDistance = 2
+            if (detector.onTouchEvent(event)) {
+                return true
+            }
+            // 抬起时根据横向滑动距离显示或隐藏可滑动内容
+            if (event.action == MotionEvent.ACTION_UP && activity.gestureScrolling) {
+                activity.gestureScrolling = false
+                // A positive distance of at least 2 px hides the swipeable content, and so does a
+                // negative distance under 2 px (only -1). Anything else shows it. For example, 5
+                // hides, -1 hides, -5 shows, and 0 or 1 shows.
+                if ((activity.gestureScrollDistanceX > 0 && abs(activity.gestureScrollDistanceX) >= minSwipeDistance) ||
+                    (activity.gestureScrollDistanceX < 0 && abs(activity.gestureScrollDistanceX) < minSwipeDistance)
+                ) {
+                    activity.hideSwipeableContent()
+                } else {
+                    activity.showSwipeableContent()
+                }
+            }
+            // Returning false lets the view keep handling the event unless the gesture detector
+            // has already consumed it.
+            return false
         }
 
         fun onNeedJoinLoveGroup(
@@ -1004,22 +1055,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
      * drained it clears handlingBraroTia, so the next incoming grab gift has to restart the loop.
      */
     private val braroTiaHandler: Handler by lazy {
-        Handler(Looper.getMainLooper()) { msg ->
-            CallbackHub.logInfo(braroTiaQueue.size)
-            if (braroTiaQueue.isEmpty()) {
-                handlingBraroTia = false
-            } else if (msg.what == 0) {
-                val braroTia = braroTiaQueue.poll()
-                // poll() returns null if the queue was emptied between the isEmpty check and this
-                // call, so nothing is shown then.
-                if (braroTia != null) {
-                    lifecycleScope.launch {
-                        showBraroTiaDialog(braroTia)
-                    }
-                }
-            }
-            true
-        }
+        Handler(Looper.getMainLooper(), MessageDispatcher(0, this))
     }
 
     // endregion
@@ -2147,30 +2183,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
                     this
                 )
             )
-        val minSwipeDistance = 2
-
-        binding.root.setOnTouchListener { _, event ->
-            if (mGestureDetector.onTouchEvent(event)) {
-                return@setOnTouchListener true
-            }
-            // 抬起时根据横向滑动距离显示或隐藏可滑动内容
-            if (event.action == MotionEvent.ACTION_UP && gestureScrolling) {
-                gestureScrolling = false
-                // A positive distance of at least 2 px hides the swipeable content, and so does a
-                // negative distance under 2 px (only -1). Anything else shows it. For example, 5
-                // hides, -1 hides, -5 shows, and 0 or 1 shows.
-                if ((gestureScrollDistanceX > 0 && abs(gestureScrollDistanceX) >= minSwipeDistance) ||
-                    (gestureScrollDistanceX < 0 && abs(gestureScrollDistanceX) < minSwipeDistance)
-                ) {
-                    hideSwipeableContent()
-                } else {
-                    showSwipeableContent()
-                }
-            }
-            // Returning false lets the view keep handling the event unless the gesture detector
-            // has already consumed it.
-            false
-        }
+        binding.root.setOnTouchListener(DispatchingTouchListener(DispatchingTouchListener.KIND_GESTURE, mGestureDetector, this))
 
         // 打开排行榜
         binding.rankEntry.setOnClickListener { view ->
