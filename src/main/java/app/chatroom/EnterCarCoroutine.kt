@@ -51,7 +51,7 @@ suspend fun enterCarCoroutine(
     }
 
     // A null car skips only the animation. The chat message and the car view below still follow.
-    val car = withContext(Dispatchers.IO, CoroutineWork(5, enterEffect, null)) as AnimationCar?
+    val car = withContext(Dispatchers.IO, CoroutineWork(5, enterEffect)) as AnimationCar?
     CallbackHub.logInfo()
     if (car != null && escapeDuplicate) {
         activity.mRoomRecvMsg.run {
@@ -89,8 +89,8 @@ suspend fun enterCarCoroutine(
                 Gravity.BOTTOM or Gravity.CENTER
             )
             activity.binding.enterCarContainer.addView(enterCarView, params)
-            activity.lifecycle.a(enterCarView)
-            enterCarView.enterCarInfo = EnterCarInfo(fromNickName, carUrl)
+            activity.lifecycle.addObserver(enterCarView)
+            enterCarView.setEnterCarInfo(EnterCarInfo(fromNickName, carUrl))
         }
     }
 
@@ -98,7 +98,7 @@ suspend fun enterCarCoroutine(
     if (budgeOpen != 0) {
         activity.apply {
             mRoomViewModel.run {
-                viewModelScope.launch(block = FetchRoomMapTask(this, budgeOpen, fromNickName, null))
+                viewModelScope.launch { FetchRoomMapTask(this@run, budgeOpen, fromNickName).execute() }
             }
         }
     }
