@@ -24,9 +24,9 @@ import app.image2.ImageLoader
 import mainpage.MainPagerAdapter
 import app.bindings.UiHelper.buildMp4Url
 import app.live.ui.MultiItemAdapter
-import graphics.path.NobleRepository
+import app.post.PostListFragment
 import app.util.RoomUtils
-import textutil.setCountWithIcon
+import com.welvidor.ivp.core.util.setLevelBadge
 import app.ui2.CommonUtils.truncate
 import app.ui.ActionDispatcher2
 
@@ -81,7 +81,7 @@ internal class ProfileUiCallback(
             liveUserHostLevel.setImageResource(IvpCommonUtils.getHostLevelIconRes(profileInfo.hostLevel))
             richLevel.visibility = if (profileInfo.isHost) 8 else 0
             android.support.v4.media.session.a_2.f(richLevel, profileInfo.userId, profileInfo.richLevel)
-            setCountWithIcon(viewerCount, profileInfo.userId, profileInfo.goodNum, -1)
+            userId.setLevelBadge(profileInfo.userId, profileInfo.goodNum, -1)
             userFocusNum.text = SpannableTextBuilder()
                 .setText("关注  ")
                 .setTextSize(12, true)
@@ -115,7 +115,7 @@ internal class ProfileUiCallback(
                     dynamicIndex = 0
                 }
 
-                val postFragment = NobleRepository.newPostFragment(activity.userId)
+                val postFragment = PostListFragment.newInstance(userId = activity.userId)
                 // Events from the post list are routed to the gift-effect handler (type 1).
                 postFragment.eventHandler = ProfileUiCallback(activity, 1)
                 tab_frag_packs.add(dynamicIndex, "动态" to postFragment)

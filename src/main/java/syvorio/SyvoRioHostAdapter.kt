@@ -17,6 +17,12 @@ internal class SyvoRioHostAdapter : ItemListAdapter() {
 
     override fun getItemLayoutId(position: Int): Int = R.layout.item_guest_host
 
+    /** Shows [list] in place of the current items. */
+    fun setItems(list: List<Any>?) {
+        items = ArrayList(list.orEmpty())
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: CachedViewHolder, position: Int) {
         val cachedHolder = holder as CachedViewHolder
         val host = items[position] as SyvoRioHost

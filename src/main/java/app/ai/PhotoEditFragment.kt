@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -17,7 +16,7 @@ import com.welvidor.natives.ivp.databinding.FragmentPhotoEditBinding
 import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ivp.dispatch.DispatchLambda
-import app.view.InsetsCompat
+import util.applySystemBarInsetsPadding
 
 /**
  * Shows the edited photo with confirm, crop and AI actions.
@@ -45,7 +44,7 @@ class PhotoEditFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewCompat.setOnApplyWindowInsetsListener(binding!!.root, InsetsCompat(0))
+        binding!!.root.applySystemBarInsetsPadding()
         viewModel.editResultLive.observe(viewLifecycleOwner) {
             val preview = binding!!.preview
             // A failed image load is only printed, so the screen keeps its previous preview.

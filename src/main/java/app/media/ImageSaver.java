@@ -124,7 +124,7 @@ public final class ImageSaver extends SuspendLambda implements Function2<Object,
                         com.bumptech.glide.RequestBuilder<File> requestBuilder = com.bumptech.glide.Glide.with(appContext.getApplicationContext()).downloadOnly().load(caption2);
                         com.bumptech.glide.request.FutureTarget<File> future = requestBuilder.submit();
                         File file = (File) future.get();
-                        LogHolder callbackHub = LogHolder.getLogger();
+                        LogHolder callbackHub = LogHolder.logger;
                         file.getPath();
                         Object[] logArgs = new Object[0];
                         callbackHub.getClass();

@@ -43,7 +43,8 @@ class PostListFragment : BaseFragment(19) {
     lateinit var postAdapter: PostAdapter
     var postRouter: DispatchLambda? = null
     val viewModel by viewModels<PostListViewModel>()
-    private var eventHandler: Function1<Post, FeedItem>? = null
+    /** Set by the profile and post detail screens: plays a rewarded gift's effect by its id. */
+    var eventHandler: ((Int) -> Unit)? = null
     private var mp4View: MP4View? = null
     /** Set by the detail screen: a comment picked for a reply. */
     var onReplyTo: ((ReplyComment) -> Unit)? = null

@@ -1,5 +1,6 @@
 package app.signin
 
+import com.welvidor.natives.ivp.mainpage.signin.RetroactiveHint
 import com.welvidor.natives.ivp.mainpage.signin.findStatus
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
@@ -58,7 +59,7 @@ class SignInResultCallback(
                     }
                     // Result 2 raises the event without a toast; other codes only show the
                     // message.
-                    2 -> viewModel.retroactiveSignInEvent.value = RetroactiveSignInEvent
+                    2 -> viewModel.retroactiveSignInEvent.value = RetroactiveHint.CountInadequate
                     else -> ToastUtils.showToast(data.message)
                 }
             }

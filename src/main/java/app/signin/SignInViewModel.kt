@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.chatroom3.LootResult
 import app.ui2.LogHolder
+import com.welvidor.natives.ivp.mainpage.signin.RetroactiveHint
 import com.welvidor.natives.ivp.mainpage.signin.SignInModel
 import com.welvidor.natives.ivp.mainpage.signin.SignInWeekModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -30,6 +31,9 @@ class SignInViewModel(
 
     val mutableSignInEntry = MutableLiveData<Boolean>()
     val signInEntry: LiveData<Boolean> = mutableSignInEntry
+
+    /** Set when a retroactive sign-in is refused for want of retroactive chances (result 2). */
+    val retroactiveSignInEvent = MutableLiveData<RetroactiveHint>()
 
     fun setSelectedIndex(index: Int) {
         selectedIndex = index

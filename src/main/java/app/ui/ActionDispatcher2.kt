@@ -30,7 +30,7 @@ import app.event.IterationFinishedCallback
 import app.event.ListenerInvoker
 import app.event.ValueAcceptor
 import com.welvidor.ivp.core.api.model.PublishMediaType
-import app.guest.GuestHostAdapter
+import syvorio.SyvoRioHostAdapter as GuestHostAdapter
 import app.host.HostBadgeBinding
 import app.image2.ImageLoader
 import app.live.LiveHomeFragment

@@ -33,7 +33,7 @@ public final class ActionTimerTask extends TimerTask {
             case 0: {
                 LiveGiftTrackView trackView = (LiveGiftTrackView) ((LiveGiftTrackRunnerView) target).giftTrackView;
                 Object[] args = new Object[0];
-                LogHolder.getLogger().getClass();
+                LogHolder.logger.getClass();
                 CallbackHub.log(args);
                 // expired is set before handleExpired is called, so the handler already sees it as
                 // true.

@@ -58,5 +58,12 @@ class ShieldDialogFragment : BaseBottomDialogFragment() {
 
     companion object {
         private const val ARG_IS_SHIELD = "arg_is_shield"
+
+        fun newInstance(isShield: Boolean, requestShieldCallback: (Any?) -> Unit, onDismiss: () -> Any?) =
+            ShieldDialogFragment().apply {
+                arguments = Bundle().apply { putBoolean(ARG_IS_SHIELD, isShield) }
+                callback = requestShieldCallback
+                this.onDismiss = { onDismiss() }
+            }
     }
 }

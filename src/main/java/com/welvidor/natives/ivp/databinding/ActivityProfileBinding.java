@@ -120,6 +120,18 @@ public final class ActivityProfileBinding implements ViewBinding {
   @NonNull
   public final ImageView vipLevel;
 
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final ImageView vIcon;
+
+  @NonNull
+  public final ImageView liveIcon;
+
+  @NonNull
+  public final LinearLayout nobleLayout;
+
   public ActivityProfileBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ConstraintLayout basicInfoLayout, @NonNull ConstraintLayout collapsingView,
       @NonNull TextView enterRoom, @NonNull ImageView enterRoomImg,
@@ -132,7 +144,8 @@ public final class ActivityProfileBinding implements ViewBinding {
       @NonNull ImageView publishPostImg, @NonNull LinearLayout publishPostLayout,
       @NonNull ImageView richLevel, @NonNull Toolbar shrinkToolbar, @NonNull TabLayout tabLayout,
       @NonNull TextView toolbarNickname, @NonNull ImageView topMask, @NonNull TextView userFansNum,
-      @NonNull TextView userFocusNum, @NonNull TextView userId, @NonNull ImageView vipLevel) {
+      @NonNull TextView userFocusNum, @NonNull TextView userId, @NonNull ImageView vipLevel,
+      @NonNull ImageView logo, @NonNull ImageView vIcon, @NonNull ImageView liveIcon, @NonNull LinearLayout nobleLayout) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.basicInfoLayout = basicInfoLayout;
@@ -164,6 +177,10 @@ public final class ActivityProfileBinding implements ViewBinding {
     this.userFocusNum = userFocusNum;
     this.userId = userId;
     this.vipLevel = vipLevel;
+    this.logo = logo;
+    this.vIcon = vIcon;
+    this.liveIcon = liveIcon;
+    this.nobleLayout = nobleLayout;
   }
 
   /**
@@ -392,6 +409,30 @@ public final class ActivityProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.ViewIds.logo;
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.v_icon;
+      ImageView vIcon = ViewBindings.findChildViewById(rootView, id);
+      if (vIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.live_icon;
+      ImageView liveIcon = ViewBindings.findChildViewById(rootView, id);
+      if (liveIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.noble_layout;
+      LinearLayout nobleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nobleLayout == null) {
+        break missingId;
+      }
+
       // Reached only when all thirty lookups returned non-null. The arguments must follow the
       // constructor's parameter order. Many share a type, such as ImageView or TextView, so a
       // swapped pair would still compile.
@@ -400,7 +441,7 @@ public final class ActivityProfileBinding implements ViewBinding {
           followOrChat, liveAnim, liveLayout, liveUserHostLevel, menu, mineAvatar, mp4View,
           nickname, photoList, profilePager, publishPost, publishPostImg, publishPostLayout,
           richLevel, shrinkToolbar, tabLayout, toolbarNickname, topMask, userFansNum, userFocusNum,
-          userId, vipLevel);
+          userId, vipLevel, logo, vIcon, liveIcon, nobleLayout);
     }
     // Reached only through a break, so id still holds the lookup that failed. The name is in
     // package:type/entry form, ending for example in id/app_bar.

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.welvidor.ivp.core.databinding.ViewAigcTagBinding;
 import com.welvidor.natives.ivp.R;
 
 /**
@@ -42,10 +43,13 @@ public final class FragmentPhotoEditBinding implements ViewBinding {
   @NonNull
   public final ImageView preview;
 
+  @NonNull
+  public final ViewAigcTagBinding aigcTagLayout;
+
   public FragmentPhotoEditBinding(@NonNull ConstraintLayout rootView, @NonNull TextView ai,
       @NonNull MaterialButton confirm, @NonNull TextView cut,
       @NonNull ConstraintLayout editPhotoLayout, @NonNull Toolbar editPhotoToolbar,
-      @NonNull ImageView preview) {
+      @NonNull ImageView preview, @NonNull ViewAigcTagBinding aigcTagLayout) {
     this.rootView = rootView;
     this.ai = ai;
     this.confirm = confirm;
@@ -53,6 +57,7 @@ public final class FragmentPhotoEditBinding implements ViewBinding {
     this.editPhotoLayout = editPhotoLayout;
     this.editPhotoToolbar = editPhotoToolbar;
     this.preview = preview;
+    this.aigcTagLayout = aigcTagLayout;
   }
 
   @Override
@@ -121,10 +126,16 @@ public final class FragmentPhotoEditBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.ViewIds.aigc_tag_layout;
+      View aigcTagLayout = ViewBindings.findChildViewById(rootView, id);
+      if (aigcTagLayout == null) {
+        break missingId;
+      }
+
       // Reached only when all six lookups succeed. The root must be a ConstraintLayout, or this
       // cast throws ClassCastException.
       return new FragmentPhotoEditBinding((ConstraintLayout) rootView, ai, confirm, cut,
-          editPhotoLayout, editPhotoToolbar, preview);
+          editPhotoLayout, editPhotoToolbar, preview, ViewAigcTagBinding.bind(aigcTagLayout));
     }
     // For example, if ai is absent, the message ends in ":id/ai", because ai is looked up first.
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,8 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.love.ComponentBaseActivity
-import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveHost
-import com.welvidor.natives.ivp.common.util.IvpCommonUtils.openLiveRoom
+import app.ui.ActionDispatcher2
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.openLogin
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
 import com.welvidor.natives.ivp.databinding.ActivityGuestBinding
@@ -22,22 +21,17 @@ class GuestActivity : ComponentBaseActivity(12) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Starts empty and is filled when hosts are emitted.
-        val liveRooms = ArrayList<NetLiveHost>()
+        // Starts empty and is filled when hosts are emitted. A tap plays the host's video in
+        // guest mode.
         val adapter = SyvoRioHostAdapter().apply {
-            items = liveRooms
-            // Looks up the host when clicked, so the position maps to whatever data the adapter
-            // holds then.
-            clickListener = { position ->
-                val host = items[position]
-                openLiveRoom(host.roomId, host.roomType)
-            }
+            items = ArrayList()
+            clickListener = ActionDispatcher2(6, this@GuestActivity, this)
         }
         binding.hostList.adapter = adapter
 
         // Each emission passes the whole host list to the adapter.
         viewModel.hosts.observe(this) {
-            adapter.setData(it)
+            adapter.setItems(it)
         }
         viewModel.loadData()
 
