@@ -136,7 +136,7 @@ class ClickRouter(
             }
             18 -> {
                 val bean = receiver as NetworkDalsaVoBean
-                IvpCommonUtils.focusHost(v, CallbackDispatcher(14, bean))
+                IvpCommonUtils.handleClick(v, CallbackDispatcher(14, bean))
             }
             19 -> {
                 (receiver as WeekStarStartStage2DialogFragment).dismissAllowingStateLoss()
