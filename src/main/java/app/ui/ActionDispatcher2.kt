@@ -21,40 +21,26 @@ import app.bindings.BadgeUtils
 import app.blacklist.StateMachineLambda
 import app.chat2.CallbackRouter
 import app.chatroom.util.ChatRoomUtils
-import app.chip.OnChipSelectionChangedListener
+import com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener
 import app.config.UserCache
 import app.decoration.ui.DecorationDetailFragment
 import app.dialog.AnnualFinishDialog
-import app.dispatch.SourceEventDispatcher
-import app.event.IterationFinishedCallback
-import app.event.ListenerInvoker
-import app.event.ValueAcceptor
 import com.welvidor.ivp.core.api.model.PublishMediaType
 import app.guest.GuestHostAdapter
-import app.host.HostBadgeBinding
 import app.image2.ImageLoader
 import app.live.LiveHomeFragment
 import app.live.adapter.CouponPropsAdapter
 import app.love.MultiItemAdapter
 import app.media3.PictureFileUtils
-import app.mediasource.MediaEventListener
-import app.mediasource.MediaLoadInfo
-import app.movie.MovieStartListener
-import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding
+import com.meldedex.lib.MeldeDexView.OnRenderErrorListener as MovieStartListener
 import app.photo.PhotoActionHandler
 import app.picker.OnDatePickedListener
-import app.player.EventFlags
-import app.player.PlaybackPlayer
 import app.postcomment.PostComment
 import app.profile.impression.ChooseImpression
 import app.rebate.RechargeRebateFragment
-import app.report2.ReportPostComposables
+import app.report2.openReportPost
 import app.selector.MediaResultHandler
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurer
-import app.task.AdapterHolder
-import app.task.EventStamp
-import app.task.PlaybackListener
-import app.task.PlaybackMetricsListener
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
@@ -98,7 +84,7 @@ import com.welvidor.rongim.follow.FollowMessageActivity
 import com.welvidor.rongim.greeting.GreetingSettingActivity
 import com.vivo.push.IPushActionListener
 import io.rong.imlib.RongCoreClient
-import dialog.ActionSheetDialog
+import dialog.BottomSheetDialog
 import dialog.DialogActionListener
 import festival.ActivityItem
 import festival.FestivalMissionDialog
@@ -122,9 +108,9 @@ class ActionDispatcher2(
     val target: Any,
     val payload: Any,
 ) : ItemClickListener, Updatable, IPushActionListener,
-    OnDatePickedListener, OnChipSelectionChangedListener, MovieStartListener,
-    ActivityResultCallback<ActivityResult>, ListenerInvoker, IterationFinishedCallback,
-    DialogActionListener, TabConfigurer, ValueAcceptor {
+    OnDatePickedListener, OnCheckedStateChangeListener, MovieStartListener,
+    ActivityResultCallback<ActivityResult>,
+    DialogActionListener, TabConfigurer {
 
     // The first argument is not used; this form always serves kind 2.
     constructor(ignored: Int, url: String, view: ExclusiveEnterRoomEffectView) : this(2, url as Any, view as Any)
@@ -562,21 +548,10 @@ class ActionDispatcher2(
     }
 
     /**
-     * This method does not look at kind; target and payload must be a SourceEventDispatcher and a
-     * MediaLoadInfo.
-     */
-    override fun accept(inviteManager: Any) {
-        val context = target as SourceEventDispatcher
-        val host = payload as MediaLoadInfo
-        val it = inviteManager as MediaEventListener
-        it.onFormatChanged(context.windowIndex, context.periodId, host)
-    }
-
-    /**
      * Every kind used here must carry a Context as target. Kind 15 takes a PostComment and wraps
      * its comment, others take a NetworkPostComment directly.
      */
-    override fun onAction(dialog: ActionSheetDialog, action: Int) {
+    override fun onAction(dialog: BottomSheetDialog, action: Int) {
         val context = target as Context
         when (kind) {
             15 -> {
@@ -584,7 +559,7 @@ class ActionDispatcher2(
                 // Only action 0 opens the report screen; every action closes the sheet.
                 if (action == 0) {
                     val comment2 = comment.comment
-                    ReportPostComposables.openReportPost(context, comment2.newsId, comment2.id)
+                    openReportPost(context, comment2.newsId, comment2.id)
                 }
                 dialog.dismiss()
                 return
@@ -593,7 +568,7 @@ class ActionDispatcher2(
                 val comment = payload as NetworkPostComment
                 if (action == 0) {
                     val comment2 = comment
-                    ReportPostComposables.openReportPost(context, comment2.newsId, comment2.id)
+                    openReportPost(context, comment2.newsId, comment2.id)
                 }
                 dialog.dismiss()
                 return
@@ -648,33 +623,6 @@ class ActionDispatcher2(
         }
     }
 
-    /**
-     * This method does not look at kind; target must be an EventStamp and the argument a
-     * PlaybackListener that is also a PlaybackMetricsListener.
-     */
-    override fun invoke(inviteManager: Any) {
-        val it = target as EventStamp
-        val holder = payload as MediaLoadInfo
-        val listener = inviteManager as PlaybackListener as PlaybackMetricsListener
-        val it2 = it.mediaPeriodId
-        // Without a media period id no session can be resolved, so nothing is recorded.
-        if (it2 == null) {
-            return
-        }
-        val b = holder.trackFormat
-        val b2 = listener.sessionManager
-        val it3 = it.timeline
-        val it4 = b2.getSessionId(it3, it2)
-        val it5 = HostBadgeBinding(7, b, it4)
-        val it6 = holder.trackType
-        // Track type 1 goes to audio, 3 to text, 0 and 2 to video; any other type is dropped.
-        when (it6) {
-            1 -> listener.pendingAudioFormat = it5
-            3 -> listener.pendingTextFormat = it5
-            0, 2 -> listener.pendingVideoFormat = it5
-        }
-    }
-
     override fun onUpdate() {
         val callback = (target as String)
         val it = (payload as ExclusiveEnterRoomEffectView)
@@ -685,20 +633,7 @@ class ActionDispatcher2(
         }
     }
 
-    /**
-     * The flags are paired with the holder's eventTimes before being handed to the metrics
-     * listener.
-     */
-    override fun bindRenderer(b: Any, data: EventFlags) {
-        val args = target as AdapterHolder
-        val player = payload as PlaybackPlayer
-        val listener = b as PlaybackListener
-        val events = FragmentEmotionBinding(data, args.eventTimes)
-        val metricsListener = listener as PlaybackMetricsListener
-        metricsListener.handleEvents(player, events)
-    }
-
-    override fun onChipSelectionChanged(list: ChipGroup, index: ArrayList<*>) {
+    override fun onCheckedChanged(list: ChipGroup, index: List<Int>) {
         val fragment = target as ImpressionActivity
         val impressions = payload as List<ChooseImpression>
         val fragment2 = fragment
@@ -727,11 +662,11 @@ class ActionDispatcher2(
         IvpVivoPush.handleStateChanged(activity, context, associatedPlayers)
     }
 
-    override fun startMovie() {
+    override fun onRenderError(error: Exception) {
         val fragment = target as DecorationDetailFragment
         val binding = payload as MeldeDexView
         val activity = fragment.activity
-        // A detached fragment has no activity, so nothing plays; otherwise the work is posted to
+        // A detached fragment has no activity, so the view stays; otherwise hiding it is posted to
         // the UI thread.
         if (activity != null) {
             activity.runOnUiThread(ActionRunnable(17, binding, fragment))
