@@ -69,7 +69,7 @@ class ChatInputCallback(
 
                 val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch {
-                    app.chat4.LoadMessagesLambda()
+                    viewModel.LoadMessagesLambda()
                 }
             }
             else -> {

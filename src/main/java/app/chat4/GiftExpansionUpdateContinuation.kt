@@ -18,7 +18,7 @@ internal class GiftExpansionUpdateContinuation(
         // Only the uId is read under the lock. The lock is released before the network call, so
         // the list is not held while waiting on it.
         val uId = viewModel.messageListMutex.withLock {
-            val messageList = viewModel.getMessageList()
+            val messageList = viewModel.messageList
             val index = messageList.indexOfFirst {
                 it is MessageUiModel.Gift && it.giftUsn == message.giftUsn
             }
@@ -44,7 +44,7 @@ internal class GiftExpansionUpdateContinuation(
         if (!updateSuccess) return
         // Searches again because the list may have changed while the lock was released.
         viewModel.messageListMutex.withLock {
-            val messageList = viewModel.getMessageList()
+            val messageList = viewModel.messageList
             val index = messageList.indexOfFirst {
                 return@indexOfFirst it is MessageUiModel.Gift && it.giftUsn == message.giftUsn
             }

@@ -8,11 +8,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.api.Resource
-import com.welvidor.ivp.core.api.model.FocusedStatusResponse
+import com.welvidor.ivp.core.api.model.IMQueryFocusResponse
+import com.welvidor.ivp.core.api.model.LiveStatusResponse
 import com.welvidor.ivp.core.api.model.MessagePrefix
 import com.welvidor.ivp.core.api.model.MessageUiModel
-import com.welvidor.ivp.core.api.model.RoomInfoResponse
-import com.welvidor.ivp.core.api.model.UploadInfo
 import com.welvidor.ivp.core.Event
 import com.welvidor.ivp.core.data.IMUser
 import com.welvidor.ivp.core.data.auth
@@ -32,6 +31,7 @@ import io.rong.imlib.model.HistoryMessageOption
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import app.unreadcount.UnreadCountStore
 import com.welvidor.rongim.user.IMUserHelper.isSystemUserId
 import app.imuser.ResourceProvider
@@ -72,7 +72,7 @@ class PrivateChatViewModel @Inject constructor(
     val civilizedHint: LiveData<Boolean> = mutableCivilizedHint
     private val mutableMessages = MutableLiveData<List<MessageUiModel>>(emptyList())
     val messages: LiveData<List<MessageUiModel>> = mutableMessages
-    private val mutableMessageSent = MutableLiveData<com.welvidor.ivp.core.Event<Int?>>()
+    val mutableMessageSent = MutableLiveData<com.welvidor.ivp.core.Event<Int?>>()
     val messageSent: LiveData<com.welvidor.ivp.core.Event<Int?>> = mutableMessageSent
     private val extraInfo: String
 
@@ -90,23 +90,23 @@ class PrivateChatViewModel @Inject constructor(
     val isSystemUser: Boolean = isSystemUserId(targetUser.imUserId)
     val isNormalUser: Boolean = !isSystemUser
 
-    private val mutableFollowState =
-        MutableLiveData<com.welvidor.ivp.core.api.Resource<com.welvidor.ivp.core.api.model.FocusListItem>>()
-    val followState: LiveData<com.welvidor.ivp.core.api.Resource<com.welvidor.ivp.core.api.model.FocusListItem>> =
-        mutableFollowState
-    val mutableGiftState = MutableLiveData<Resource<FocusedStatusResponse?>>()
-    val giftState: LiveData<Resource<FocusedStatusResponse?>> = mutableGiftState
+    val mutableFollowState = MutableLiveData<Resource<IMQueryFocusResponse>>()
+    val followState: LiveData<Resource<IMQueryFocusResponse>> = mutableFollowState
+    // True once the server answers a message with result 4.
+    val mutableGiftState = MutableLiveData<Boolean>()
+    val giftState: LiveData<Boolean> = mutableGiftState
 
-    val mutableAnchorState = MutableLiveData<com.welvidor.ivp.core.api.Resource<FocusedStatusResponse>>()
-    val anchorState: LiveData<com.welvidor.ivp.core.api.Resource<FocusedStatusResponse>> = mutableAnchorState
-    private val mutableRoomState = MutableLiveData<com.welvidor.ivp.core.api.Resource<RoomInfoResponse?>>()
-    val roomState: LiveData<com.welvidor.ivp.core.api.Resource<RoomInfoResponse?>> = mutableRoomState
+    val mutableAnchorState = MutableLiveData<Resource<LiveStatusResponse>>()
+    val anchorState: LiveData<Resource<LiveStatusResponse>> = mutableAnchorState
+    val mutableRoomState = MutableLiveData<Resource<LiveStatusResponse?>>()
+    val roomState: LiveData<Resource<LiveStatusResponse?>> = mutableRoomState
 
     val errorState = MutableLiveData<String?>()
     private val mutableVoiceState = MutableLiveData<com.welvidor.ivp.core.Event<String>>()
     val voiceState: LiveData<com.welvidor.ivp.core.Event<String>> = mutableVoiceState
-    val mutableUploadState = MutableLiveData<Event<Resource<UploadInfo>>>()
-    val uploadState: LiveData<Event<Resource<UploadInfo>>> = mutableUploadState
+    // The visibility of the quick-reply gift view (View.VISIBLE or View.GONE).
+    val mutableUploadState = MutableLiveData<Int>()
+    val uploadState: LiveData<Int> = mutableUploadState
 
     val mutableTypingState = MutableLiveData<Boolean>()
     private val mutableNetworkState = MutableLiveData<com.welvidor.ivp.core.Event<Boolean>>()
@@ -126,7 +126,7 @@ class PrivateChatViewModel @Inject constructor(
     private var lastFetchTime = 0L
     var isLoading = false
     var isFetching = false
-    private val compositeDisposable = pu.c()
+    val messageListMutex = Mutex()
 
     /**
      * Kotlin runs initializers in declaration order. This block reads isSystemUser and the
