@@ -50,10 +50,10 @@ internal class ConversationConfigCallback(val owner: PrivateChatViewModel, val k
                             // 检查本地是否有这个礼物
                             val giftSn = imData.giftSn
                             val builder = BoxStoreHolder.boxStore.boxFor(Gift::class.java).query()
-                            builder.d(Gift_.giftSn, giftSn.toString())
+                            builder.equal(Gift_.giftSn, giftSn.toString(), io.objectbox.query.QueryBuilder.StringOrder.CASE_SENSITIVE)
                             // The quick reply is sent only when this Gift query returns a non-null
                             // h() result.
-                            if (builder.build().h() != null) {
+                            if (builder.build().findFirst() != null) {
                                 if (giftId != null) {
                                     // Launched in viewModelScope, so the send is cancelled
                                     // together with the ViewModel.

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.api.Resource
+import com.welvidor.ivp.core.api.model.IMConversationConfig
 import com.welvidor.ivp.core.api.model.IMQueryFocusResponse
 import com.welvidor.ivp.core.api.model.LiveStatusResponse
 import com.welvidor.ivp.core.api.model.MessagePrefix
@@ -101,7 +102,8 @@ class PrivateChatViewModel @Inject constructor(
     val mutableRoomState = MutableLiveData<Resource<LiveStatusResponse?>>()
     val roomState: LiveData<Resource<LiveStatusResponse?>> = mutableRoomState
 
-    val errorState = MutableLiveData<String?>()
+    // The conversation's config from the IM server, once it has answered.
+    val errorState = MutableLiveData<IMConversationConfig?>()
     private val mutableVoiceState = MutableLiveData<com.welvidor.ivp.core.Event<String>>()
     val voiceState: LiveData<com.welvidor.ivp.core.Event<String>> = mutableVoiceState
     // The visibility of the quick-reply gift view (View.VISIBLE or View.GONE).
@@ -126,6 +128,7 @@ class PrivateChatViewModel @Inject constructor(
     private var lastFetchTime = 0L
     var isLoading = false
     var isFetching = false
+    var configTimestamp = 0L
     val messageListMutex = Mutex()
 
     /**
