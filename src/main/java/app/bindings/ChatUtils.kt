@@ -54,6 +54,16 @@ object ChatUtils {
         builder.setSpan(ForegroundColorSpan(Color.parseColor("#FFB700")), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
+    /** Asks the user to follow; [onConfirm] runs when the user agrees. */
+    @JvmStatic
+    fun showFollowDialog(context: Context, onConfirm: () -> Any?) {
+        android.app.AlertDialog.Builder(context)
+            .setMessage(com.welvidor.natives.emotion.R.string.to_follow)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
     /** [value] sp as a packed Compose TextUnit. */
     @JvmStatic
     fun packInt(value: Int): Long = packFloatBits(SP_UNIT, value.toFloat())

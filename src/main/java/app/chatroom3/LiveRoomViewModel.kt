@@ -72,6 +72,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import androidx.fragment.app.DialogFragment
+import com.welvidor.natives.ivp.chatroom.ui.bottomrunway.InteractiveBottomRunWay
 import kotlinx.coroutines.withContext
 import com.welvidor.natives.ivp.game.token.TokenGameUseCase
 import app.config.BalanceRepository
@@ -224,6 +227,8 @@ class LiveRoomViewModel @Inject constructor(
 
     /** The running countdown of each annual buff type (AnnualBuffTimerCoroutine). */
     val sessionMap = HashMap<app.chatroom2.Event, Job>()
+    /** The last annual buff list, against which the next one is compared. */
+    var sessionList: List<com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff> = emptyList()
 
     var queueGiftList: List<Any> = emptyList()
 
@@ -306,6 +311,25 @@ class LiveRoomViewModel @Inject constructor(
         requestResult {
             RetrofitFactory.sharedHelper.getOpenApi().saveSimpleResult(2197, NetworkHelper.buildRequestBody(requestParams))
         }
+    }
+
+    /** The bottom runway's button: an SN runway is grabbed, a lucky egg is opened. */
+    fun onRunwayClick(runway: InteractiveBottomRunWay) {
+        viewModelScope.launch {
+            when (runway) {
+                is InteractiveBottomRunWay.SnRunWay -> sendRunway(runway.sn)
+                is InteractiveBottomRunWay.LuckyEgg -> CongratulationLuckyEggTask(
+                    hashMapOf("userId" to currentUser.uid, "roomId" to roomId, "onlyKey" to runway.onlyKey),
+                    this@LiveRoomViewModel,
+                ).execute()
+            }
+        }
+    }
+
+    /** A bottom runway stays up for ten seconds. */
+    suspend fun onRunwayShown(dialog: DialogFragment) {
+        delay(10000)
+        dialog.dismissAllowingStateLoss()
     }
 
     fun getFriendTimesToday(): Int {

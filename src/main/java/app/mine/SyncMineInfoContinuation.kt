@@ -1,6 +1,9 @@
 package app.mine
 
-import cache.saveMineInfo
+import app.api.ApiCallCoroutine
+import app.ui.CoroutineWork
+import com.welvidor.ivp.core.api.model.NetworkMineInfo
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
 import com.welvidor.ivp.core.data.model.toModel
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +12,7 @@ import app.network.error.handleResult
 import app.network.error.requestResult
 
 suspend fun MineViewModel.syncMineInfo() {
-    val response = requestResult { api.getMineInfo() }
+    val response = requestResult(ApiCallCoroutine(1, 10) as suspend () -> ResponseInfo<NetworkMineInfo>)
     // On failure the result is handed to handleResult and nothing below runs, so cached info,
     // balance and gender stay as they were.
     if (response !is HttpResult.Success) {
@@ -28,6 +31,7 @@ suspend fun MineViewModel.syncMineInfo() {
     // Observers are updated first. The disk write runs on the IO dispatcher so it stays off the
     // caller's thread.
     withContext(Dispatchers.IO) {
-        saveMineInfo(model)
+        // Kind 11 stores the avatar frame on the saved user.
+        CoroutineWork(11, model).execute()
     }
 }

@@ -56,14 +56,13 @@ class PostActionHandler(
             }
 
             else -> {
-                val value4 = post.id
                 // The cast throws if the state is not a PostScreenState. When skipDeleteConfirm is
                 // set, the post is deleted without the dialog.
                 if ((activity.rewardViewModel.screenState.flow.value as PostScreenState).skipDeleteConfirm) {
-                    activity.rewardViewModel.deletePost(value4)
+                    activity.rewardViewModel.deletePost(post)
                 } else {
                     val postDeleteConfirmDialog = PostDeleteConfirmDialog()
-                    postDeleteConfirmDialog.onConfirmed = MultiActionHandler(activity, value4, 1)
+                    postDeleteConfirmDialog.onConfirmed = MultiActionHandler(activity, post, 1)
                     postDeleteConfirmDialog.onDismissed = MessageFragmentcon2(activity, 0)
                     postDeleteConfirmDialog.show(activity.supportFragmentManager, null)
                 }

@@ -343,7 +343,7 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             13 -> {
                 val vm = payload as LiveRoomViewModel
-                val jobs = vm.reportJob
+                val jobs = vm.sessionMap
                 val list = target as List<RoomAnnualBuff>
                 val map = LinkedHashMap<AnnualBuffType, RoomAnnualBuff>()
                 // When a type appears more than once, the last buff of that type overwrites the
@@ -381,7 +381,7 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         CallbackHub.logInfo()
                         jobs.put(
                             type,
-                            vm.viewModelScope.launch(block = AnnualBuffTimerCoroutine(buff, vm, null))
+                            vm.viewModelScope.launch { AnnualBuffTimerCoroutine(buff, vm).run(this) }
                         )
                     }
                 }
