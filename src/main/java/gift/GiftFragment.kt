@@ -8,6 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.cyvenix.GiftAdapter
 import app.cyvenix.GiftInfoDiffCallback
+import app.ui.LambdaDispatcher
+import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import app.love.BaseFragment
 import app.ui2.LogHolder
 import app.ui2.unboxIntOrZero
@@ -88,7 +90,7 @@ class GiftFragment : BaseFragment() {
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(rootView, savedInstanceState)
         giftItemAdapter = GiftAdapter(GiftInfoDiffCallback()).apply {
-            selectListener = { giftInfo -> viewModels.selectGift(giftInfo) }
+            selectListener = LambdaDispatcher(23, this@GiftFragment)
         }
         // With no item animator, in-place progress updates redraw without a change animation.
         binding!!.giftList.itemAnimator = null
@@ -97,7 +99,9 @@ class GiftFragment : BaseFragment() {
         viewModels.giftList.observe(
             viewLifecycleOwner,
             Observer { giftInfoList ->
-                giftItemAdapter.submitList(giftInfoList)
+                // The pages of every tab in one flat list; this fragment shows page pos.
+                @Suppress("UNCHECKED_CAST")
+                giftItemAdapter.submitList(giftInfoList.values.flatten().getOrNull(pos) as List<GiftInfo>?)
                 updateEmptyState()
             }
         )

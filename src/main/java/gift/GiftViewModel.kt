@@ -141,8 +141,8 @@ class GiftViewModel @Inject constructor(
     val comboCount: LiveData<Int> = comboCountLive
     private val sendErrorLive = MutableLiveData<String>()
     val sendError: LiveData<String> = sendErrorLive
-    private val rechargeLive = MutableLiveData<Boolean>()
-    val rechargeEvent: LiveData<Boolean> = rechargeLive
+    val insufficientFlag = MutableLiveData<Boolean>()
+    val rechargeEvent: LiveData<Boolean> = insufficientFlag
     private val loginLive = MutableLiveData<Boolean>()
     val loginEvent: LiveData<Boolean> = loginLive
     private val specialSendLive = MutableLiveData<SendGiftBundle>()

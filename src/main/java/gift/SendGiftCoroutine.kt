@@ -78,14 +78,14 @@ class SendGiftCoroutine(
                     }
                     // Update the stored gift count
                     synchronized(viewModel) {
-                        viewModel.giftStoreList.value?.let { list ->
+                        viewModel.storeGifts.value?.let { list ->
                             val storeIndex = list.indexOfFirst { it.giftId == giftId }
                             // A gift missing from the store list leaves the list unchanged.
                             if (storeIndex != -1) {
                                 val num = list[storeIndex].storeNum - giftAmount
                                 // A zero or negative remainder removes the entry instead of
                                 // keeping it with a non-positive count.
-                                viewModel.giftStoreList.value = if (num <= 0) {
+                                viewModel.storeGifts.value = if (num <= 0) {
                                     list.filter { it.giftId != giftId }
                                 } else {
                                     list.map {
