@@ -423,7 +423,7 @@ class RouteHelper: RouterServiceProvider,
             return suspendCancellableCoroutine<String> { continuation ->
                 val callback = RetrofitCallback(continuation)
                 val delegate = TaggedDelegate(0, false)
-                delegate.equality = callback
+                delegate.target = callback
                 delegate.initSdk(holder)
             }
         } finally {
