@@ -49,7 +49,7 @@ class MainThreadTask(
                 if (!target.animating) {
                     // Blocks this thread on the lock until a location is queued. An interrupt is
                     // only logged, so poll may still return null.
-                    if (target.locations.isEmpty()) {
+                    if (target.availableLocations.isEmpty()) {
                         try {
                             synchronized(target.lock) {
                                 (target.lock as java.lang.Object).wait()
@@ -58,12 +58,12 @@ class MainThreadTask(
                             LogHolder.logger.error()
                         }
                     }
-                    val location = target.locations.poll() as EnvelopeLocation?
+                    val location = target.availableLocations.poll() as EnvelopeLocation?
                     target.currentLocation = location
                     location?.setSelect(false)
                     // UI work runs only while the weakly held activity is still alive.
                     if (target.currentLocation != null) {
-                        val ref = target.activityRef
+                        val ref = target.context
                         if (ref != null && ref.get() != null) {
                             val activity = ref.get() as Activity
                             activity.runOnUiThread(ActionRunnable(26, target, activity))
@@ -74,16 +74,16 @@ class MainThreadTask(
             2 -> {
                 target as AnimLifecycleObserver
                 IvpCommonUtils.playBounceAnimation(target.animView)
-                // Each run bounces once, then posts target.runnable 10 s later.
+                // Each run bounces once, then posts target.pendingRunnable 10 s later.
                 target.handler.postDelayed(
-                    target.runnable, 10000L
+                    target.pendingRunnable, 10000L
                 )
             }
             9 -> {
                 target as ConversationFragment
                 if (target.binding != null) {
                     val layoutManager =
-                        target.binding!!.messageList.layoutManager as LinearLayoutManager
+                        target.binding!!.recyclerMessageList.layoutManager as LinearLayoutManager
                     val itemCount = layoutManager.itemCount
                     val startPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                     val endPosition =
