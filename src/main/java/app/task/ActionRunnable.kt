@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.BeaconEventReporter
 import app.chat6.NorsatiaChatFragment
 import app.splash.SplashActivityBase
+import app.splash.checkServerUrls
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
@@ -93,10 +94,10 @@ class ActionRunnable(
                     }
                     // This cast requires the target to be an IvpSplashActivity.
                     val splashViewModel = (this@run as IvpSplashActivity).splashViewModel
-                    // loadServerConfig runs in viewModelScope, so it is cancelled when the view
+                    // checkServerUrls runs in viewModelScope, so it is cancelled when the view
                     // model is cleared.
                     splashViewModel.viewModelScope.launch {
-                        splashViewModel.loadServerConfig()
+                        splashViewModel.checkServerUrls()
                     }
                 }
             }
