@@ -1,9 +1,7 @@
 package com.welvidor.natives.ivp.chatroom.ui;
 
-import app.brarotia.BraroTiaModel;
 import app.chatroom.CallbackBinder;
 import app.ui.LayoutListener;
-import app.ui.ActionDispatcher2;
 import app.ui2.DimensionUtil;
 
 import android.app.Dialog;
@@ -101,7 +99,7 @@ public final class RoomRewardDialog extends Dialog implements View.OnClickListen
                     CallbackBinder binder = (CallbackBinder) textView;
                     // With no binder attached, the click just closes the dialog.
                     if (binder != null) {
-                        ((ActionDispatcher2) binder.action).invoke((BraroTiaModel) binder.model);
+                        binder.invoke(binder.callback);
                     }
                     dismiss();
                 } else if (id == R.id.imgbtn_close) {
