@@ -29,14 +29,12 @@ import com.welvidor.natives.ivp.user.decoration.HornModel
 import com.welvidor.natives.ivp.data.HornRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.launch
 import links.LinkHandler
-import live.LiveDataRunner
 import app.ui2.LogHolder
 import medialist.MediaLists
 import messages.BadgeInfo
@@ -50,7 +48,6 @@ import requests.RoomStateRequest
 import requests.UserStateRequest
 import app.auth2.ResultCallback
 import screens.CollectingFragment
-import screens.CompletionCallback
 import screens.FragmentCollector
 import screens.ObservingFragment
 import screens.ViewRunnable
@@ -91,36 +88,6 @@ class MultiTaskContinuation(
                 layoutState.collect(
                     FragmentCollector(1, argument as ObservingFragment)
                 )
-                Unit
-            }
-            6 -> {
-                val cardData = argument as LiveDataRunner
-                // onDone is called only after the block returns normally. If the block throws,
-                // onDone is skipped.
-                val liveDataScope = androidx.lifecycle.i0_2(
-                    cardData.liveData as androidx.lifecycle.g_2,
-                    (scope as CoroutineScope).coroutineContext
-                )
-                (cardData.block as MultiTaskContinuation).invoke(liveDataScope)
-                (cardData.onDone as CompletionCallback).invoke()
-                Unit
-            }
-            7 -> (receiver as Flow<*>).let { navState ->
-                navState.collect(
-                    androidx.lifecycle.l(0, argument as ProducerScope<*>)
-                )
-                Unit
-            }
-            8 -> (argument as Flow<*>).let { uiFlow ->
-                uiFlow.collect(
-                    androidx.lifecycle.l(1, scope as androidx.lifecycle.i0_2)
-                )
-                Unit
-            }
-            9 -> {
-                val flowData = argument as androidx.lifecycle.i0_2
-                flowData.a.m()
-                flowData.a.k(receiver)
                 Unit
             }
             10 -> (argument as suspend (Any?) -> Any?).let {

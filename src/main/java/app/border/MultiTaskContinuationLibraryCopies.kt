@@ -3,17 +3,21 @@ package app.border
 import connections.ConnectionBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import live.LiveDataRunner
 import priority.ScrollPriority
+import screens.CompletionCallback
 import transactions.TransactionBody
 import units.PixelDensity
 
 /**
  * Decompiled copies of library internals that the shrinker had merged into MultiTaskContinuation as
- * its cases 0, 1, 2, 11, 12 and 16, moved out of it: Compose foundation's mouse-wheel scrolling
- * (event loop, dispatch, user-input scroll) and Room's transaction element, invalidation-tracker
+ * its cases 0, 1, 2, 6-9, 11, 12 and 16, moved out of it: Compose foundation's mouse-wheel scrolling
+ * (event loop, dispatch, user-input scroll), Lifecycle's liveData builder block, flowWithLifecycle,
+ * asLiveData and LiveDataScope.emit, and Room's transaction element, invalidation-tracker
  * refresh and connection use. The libraries hold their own, and nothing in the app makes these cases.
  */
 internal suspend fun multiTaskLibraryCopies(caseId: Int, scope: Any?, receiver: Any?, argument: Any?): Any? {
@@ -54,6 +58,36 @@ internal suspend fun multiTaskLibraryCopies(caseId: Int, scope: Any?, receiver: 
             2 -> (receiver as ScrollTarget).let {
                 // The scroll runs at user-input priority with the passed block as its body.
                 it.scroll(ScrollPriority.UserInput, argument as suspend (Any?) -> Any?)
+                Unit
+            }
+            6 -> {
+                val cardData = argument as LiveDataRunner
+                // onDone is called only after the block returns normally. If the block throws,
+                // onDone is skipped.
+                val liveDataScope = androidx.lifecycle.i0_2(
+                    cardData.liveData as androidx.lifecycle.g_2,
+                    (scope as CoroutineScope).coroutineContext
+                )
+                (cardData.block as MultiTaskContinuation).invoke(liveDataScope)
+                (cardData.onDone as CompletionCallback).invoke()
+                Unit
+            }
+            7 -> (receiver as Flow<*>).let { navState ->
+                navState.collect(
+                    androidx.lifecycle.l(0, argument as ProducerScope<*>)
+                )
+                Unit
+            }
+            8 -> (argument as Flow<*>).let { uiFlow ->
+                uiFlow.collect(
+                    androidx.lifecycle.l(1, scope as androidx.lifecycle.i0_2)
+                )
+                Unit
+            }
+            9 -> {
+                val flowData = argument as androidx.lifecycle.i0_2
+                flowData.a.m()
+                flowData.a.k(receiver)
                 Unit
             }
             // The double bang makes this body require a coroutine context that already carries
