@@ -18,7 +18,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import base.ActivityCallback
+import app.signin.ComposeLambda as ActivityCallback
 import base.PositionCallback
 import com.welvidor.ivp.core.data.BlockUser
 import com.welvidor.ivp.login.account.AccountLoginActivity
@@ -55,7 +55,7 @@ import network.ErrorHandler
 import p1.s as Color
 import privacy.PrivacyAction
 import prompt.LoginPrompt
-import recharge.ActivityAction
+import app.recharge.CallbackDispatcher as ActivityAction
 import recharge.RechargeDialog
 import app.recharge.RechargeDialogContent
 import recharge.RechargeOptions
