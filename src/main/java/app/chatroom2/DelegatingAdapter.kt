@@ -11,7 +11,8 @@ import com.welvidor.natives.ivp.post.publish.PublishPostActivity
 import com.welvidor.natives.ivp.profile.media.MediaUiModel
 import app.ui2.Logs
 import message.MessageHandler
-import picker.ResultListener
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import player.StateListener
 import relay.Relay
 import session.SessionController
@@ -21,7 +22,7 @@ import task.TaskDispatcher
 import java.util.ArrayList
 
 // 持有单个委托对象，各回调接口的实现按需将其转换为对应类型
-class DelegatingAdapter : StateListener, ResultListener, MediaListener, MessageHandler, PickerAction {
+class DelegatingAdapter : StateListener, OnResultCallbackListener<LocalMedia>, MediaListener, MessageHandler, PickerAction {
 
 	var delegate: Any? = null
 
@@ -79,7 +80,9 @@ class DelegatingAdapter : StateListener, ResultListener, MediaListener, MessageH
 	override fun handleMessage(what: Int, msgObj: Any) {
 	}
 
-	override fun onResult(result: ArrayList<*>) {
+	override fun onResult(result: ArrayList<LocalMedia>) {
 		return (delegate as MediaResultCallback).invoke(result)
 	}
+
+	override fun onCancel() {}
 }
