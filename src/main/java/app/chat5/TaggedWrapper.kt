@@ -14,7 +14,7 @@ import com.welvidor.rongim.config.CustomSystemMessage
 import com.welvidor.rongim.conversationlist.ConversationInfo
 import conversation.ConversationUnreadLoader
 
-import imsource.ConversationSource
+import rongcloud.ConversationLoader
 
 import io.rong.imlib.model.Conversation
 import io.rong.message.TextMessage
@@ -58,7 +58,7 @@ class TaggedWrapper: COSManager.OnUploadListener {
     suspend fun loadConversation(userId: String): ConversationInfo? {
         val old_op = this.target as UserRepository
         // Null when either the private conversation or the user lookup comes back empty.
-        val ret = ConversationSource.fetchPrivateConversation(userId) ?: return null
+        val ret = ConversationLoader.fetchPrivateConversation(userId) ?: return null
         val ret2 = old_op.fetchUserByUid(userId) ?: return null
         return toConversationItem(ret, ret2)
     }
@@ -91,7 +91,7 @@ class TaggedWrapper: COSManager.OnUploadListener {
 
         Logs.tree.info()
         val user = IMUser(
-            oldUser.userId, oldUser.userId.toString(), oldUser.level, oldUser.nickname,
+            oldUser.userId.toLong(), oldUser.userId.toString(), oldUser.level, oldUser.nickname,
             oldUser.avatar, oldUser.avatarFrameId,
             oldUser.vip, oldUser.goodnum, oldUser.richLevel, oldUser.authentication,
         )
@@ -108,13 +108,14 @@ class TaggedWrapper: COSManager.OnUploadListener {
                 latestMessage.content,
                 latestMessage.extra
             ) else Pair(null as String?, null as String?)
-        return repository.updateConversation(
+        return repository.toModel(
             conversation.targetId,
             conversation.senderUserId,
             messageText.first,
             messageText.second,
             conversation.sentTime,
-            conversation.unreadMessageCount, user
+            conversation.unreadMessageCount, user,
+            conversation.conversationType.value
         )
     }
 }
