@@ -37,13 +37,13 @@ import com.welvidor.natives.ivp.user.decoration.CarModel
 import com.welvidor.natives.ivp.user.decoration.HornModel
 import androidx.compose.ui.geometry.Rect as BoundsRect
 import okhttp3.Headers.Builder as HeadersBuilder
-import httputil.HeaderUtils
+import okhttp3.internal.isSensitiveHeader
 import media.MediaHelper
 import selection.SelectionModel
 import selector.MediaSelector
 import style.NavBarStyle
 import dialog.EmptyModifier
-import dialog.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 
 abstract class ChatRoomUtils : GoodsViewHolder {
 
@@ -269,7 +269,7 @@ abstract class ChatRoomUtils : GoodsViewHolder {
                             "Unexpected char 0x${
                                 char.code.toString(16)
                                     .run { if (this.length < 2) "0$this" else this }
-                            } at $index in $name value" + if (HeaderUtils.isSensitive(name)) {
+                            } at $index in $name value" + if (isSensitiveHeader(name)) {
                                 ""
                             } else {
                                 ": $value"
