@@ -57,6 +57,7 @@ import com.welvidor.natives.ivp.chatroom.live.LiveState
 import app.room.state.OfflineLiveState
 import app.room.state.OnlineLiveState
 import app.util.SpUtil
+import app.ui2.LogHolder
 import app.util.isIndexOutOfRange
 import app.widget.PopupContent
 import com.welvidor.natives.ivp.chatroom.ui.showWebViewDialog
@@ -251,7 +252,7 @@ class LambdaDispatcher(
     /**
      * p1 and p2 mean different things per kind and are cast unchecked, so a wrong pairing of kind
      * and arguments throws ClassCastException. Any kind not listed, including negative ones,
-     * treats target as a CommentViewModel. Kinds 10 and 17 return a value the caller
+     * treats target as a CommentViewModel. Kind 17 returns a value the caller
      * reads; the rest return Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -406,16 +407,6 @@ class LambdaDispatcher(
                 val media = target as MediaUiModel.Media
                 MediaItem(media, p1 as Composer, 9)
             }
-            10 -> {
-                val delimiters = target as CharArray
-                val sequence = p1 as CharSequence
-                val startIndex = p2 as Int
-                // Every delimiter is one char, so a match always has length 1. With delimiters ','
-                // and ';', "a,b" from index 0 gives (1, 1); no delimiter at or after startIndex
-                // gives null.
-                val index = sequence.indexOfAny(delimiters, startIndex, false)
-                return if (index >= 0) Pair(index, 1) else null
-            }
             13 -> {
                 val fragment = target as RechargeRebateFragment
                 val composer = p1 as androidx.compose.runtime.Composer
@@ -491,8 +482,7 @@ class LambdaDispatcher(
                 val userEnter = p2 as Boolean?
                 var state: LiveState = DefaultLiveState
                 // Debug log of the room info.
-                info.toString()
-                ka.c.A()
+                LogHolder.d(info)
                 // A null info always gives DefaultLiveState. An offline room gives
                 // OfflineLiveState only when currentVipSeatState.d() is non-null; otherwise the
                 // userEnter check decides, and a null userEnter counts as false.
@@ -681,9 +671,7 @@ class LambdaDispatcher(
                             val currentGiftInfo = tmpShowGiftList[giftPosition] as GiftInfo
                             val selectedGift = selectedGiftData.d() as SelectedGift?
                             // Debug log of the old and new selection.
-                            currentGiftInfo.toString()
-                            selectedGift.toString()
-                            ka.c.A()
+                            LogHolder.d(currentGiftInfo, selectedGift)
                             // A different page or gift id resets sendCount and comboCount to 1;
                             // the send panel is hidden first only when something was already
                             // selected. Tapping the same gift on the same page keeps the counts.
@@ -723,8 +711,7 @@ class LambdaDispatcher(
                                 categoryIndex = tabPosition,
                             )
                             // Debug log of the new selection.
-                            selectedGiftInfo.toString()
-                            ka.c.A()
+                            LogHolder.d(selectedGiftInfo)
                             selectedGiftData.k(selectedGiftInfo)
                             val isLandscape = vm.isLandscape.d() as Boolean?
                             if (isLandscape == true) {

@@ -12,8 +12,8 @@ import kotlin.coroutines.resume
 /**
  * Decompiled copies of library internals that the shrinker had merged into LambdaDispatcher
  * (Compose runtime's remember dispatch, recomposer and snapshot observers, saveable lists and text
- * inclusion test, kotlinx.coroutines' flow context check), moved out of it: the served libraries hold
- * their own, and nothing in the app constructs these kinds.
+ * inclusion test, kotlinx.coroutines' flow context check, Kotlin's split delimiter search), moved out
+ * of it: the served libraries hold their own, and nothing in the app constructs these kinds.
  */
 class LambdaDispatcherLibraryCopies(
     val kind: Int,
@@ -28,7 +28,7 @@ class LambdaDispatcherLibraryCopies(
 
     /**
      * p1 and p2 mean different things per kind and are cast unchecked, so a wrong pairing of kind
-     * and arguments throws ClassCastException. Kinds 11, 22 and 26 return a value the caller
+     * and arguments throws ClassCastException. Kinds 10, 11, 22 and 26 return a value the caller
      * reads; the rest return Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -184,6 +184,16 @@ class LambdaDispatcherLibraryCopies(
                     return Unit
                 }
                 return Unit
+            }
+            10 -> {
+                val delimiters = target as CharArray
+                val sequence = p1 as CharSequence
+                val startIndex = p2 as Int
+                // Every delimiter is one char, so a match always has length 1. With delimiters ','
+                // and ';', "a,b" from index 0 gives (1, 1); no delimiter at or after startIndex
+                // gives null.
+                val index = sequence.indexOfAny(delimiters, startIndex, false)
+                return if (index >= 0) Pair(index, 1) else null
             }
             11 -> {
                 val save = target as (Any?, Any?) -> List<Any?>
