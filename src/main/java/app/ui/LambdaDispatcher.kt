@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui
 
@@ -9,6 +9,9 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.platform.LocalContext
@@ -57,6 +60,7 @@ import com.welvidor.natives.ivp.chatroom.live.LiveState
 import app.room.state.OfflineLiveState
 import app.room.state.OnlineLiveState
 import app.util.SpUtil
+import app.ui2.LogHolder
 import app.util.isIndexOutOfRange
 import app.widget.PopupContent
 import com.welvidor.natives.ivp.chatroom.ui.showWebViewDialog
@@ -251,7 +255,7 @@ class LambdaDispatcher(
     /**
      * p1 and p2 mean different things per kind and are cast unchecked, so a wrong pairing of kind
      * and arguments throws ClassCastException. Any kind not listed, including negative ones,
-     * treats target as a CommentViewModel. Kinds 10 and 17 return a value the caller
+     * treats target as a CommentViewModel. Kind 17 returns a value the caller
      * reads; the rest return Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -345,24 +349,25 @@ class LambdaDispatcher(
                 if ((((changed and 3) != 2) || !composer.skipping)) {
                     val context = composer.consume(LocalContext) as Context
                     val modifier = androidx.compose.ui.Modifier.fillMaxSize(1.0f)
-                    val measurePolicy = e0.q_2.d(i1.c.e, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
-                    val factory = h2.j_2.b
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, h2.j_2.f)
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, h2.j_2.e)
-                    val setKeyHash = h2.j_2.g
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        q3.d_2.w(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, h2.j_2.d)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val changed0 = composer.changedInstance(dialog)
                     var action0 = composer.rememberedValue()
                     if (changed0 || action0 === empty) {
@@ -405,16 +410,6 @@ class LambdaDispatcher(
             9 -> {
                 val media = target as MediaUiModel.Media
                 MediaItem(media, p1 as Composer, 9)
-            }
-            10 -> {
-                val delimiters = target as CharArray
-                val sequence = p1 as CharSequence
-                val startIndex = p2 as Int
-                // Every delimiter is one char, so a match always has length 1. With delimiters ','
-                // and ';', "a,b" from index 0 gives (1, 1); no delimiter at or after startIndex
-                // gives null.
-                val index = sequence.indexOfAny(delimiters, startIndex, false)
-                return if (index >= 0) Pair(index, 1) else null
             }
             13 -> {
                 val fragment = target as RechargeRebateFragment
@@ -491,8 +486,7 @@ class LambdaDispatcher(
                 val userEnter = p2 as Boolean?
                 var state: LiveState = DefaultLiveState
                 // Debug log of the room info.
-                info.toString()
-                ka.c.A()
+                LogHolder.d(info)
                 // A null info always gives DefaultLiveState. An offline room gives
                 // OfflineLiveState only when currentVipSeatState.d() is non-null; otherwise the
                 // userEnter check decides, and a null userEnter counts as false.
@@ -681,9 +675,7 @@ class LambdaDispatcher(
                             val currentGiftInfo = tmpShowGiftList[giftPosition] as GiftInfo
                             val selectedGift = selectedGiftData.d() as SelectedGift?
                             // Debug log of the old and new selection.
-                            currentGiftInfo.toString()
-                            selectedGift.toString()
-                            ka.c.A()
+                            LogHolder.d(currentGiftInfo, selectedGift)
                             // A different page or gift id resets sendCount and comboCount to 1;
                             // the send panel is hidden first only when something was already
                             // selected. Tapping the same gift on the same page keeps the counts.
@@ -723,8 +715,7 @@ class LambdaDispatcher(
                                 categoryIndex = tabPosition,
                             )
                             // Debug log of the new selection.
-                            selectedGiftInfo.toString()
-                            ka.c.A()
+                            LogHolder.d(selectedGiftInfo)
                             selectedGiftData.k(selectedGiftInfo)
                             val isLandscape = vm.isLandscape.d() as Boolean?
                             if (isLandscape == true) {
