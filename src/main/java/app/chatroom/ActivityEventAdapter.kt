@@ -8,14 +8,14 @@ import app.chat4.ConversationFragment
 import app.love.LoveActionListener
 import app.ui2.LogHolder
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
-import com.welvidor.natives.ivp.common.util.Callback2
+import com.welvidor.natives.ivp.common.util.ImageCallback
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
 
 /**
  * 多用途回调：武林页面、窗口边距与房间操作
  */
 class ActivityEventAdapter(private val target: Any, private val flag: Boolean) :
-    LoveActionListener, OnApplyWindowInsetsListener, Callback2 {
+    LoveActionListener, OnApplyWindowInsetsListener, ImageCallback {
 
     /**
      * target must be the type each callback casts to; a mismatched target throws
@@ -50,7 +50,7 @@ class ActivityEventAdapter(private val target: Any, private val flag: Boolean) :
     }
 
     override fun onItemAction(text: String, gift: Int) {
-        RoomLayoutInitActivity.showLoveDialog2(
+        RoomLayoutInitActivity.onLoveDialogShown(
             target as RoomLayoutInitActivity,
             flag,
             text,

@@ -73,7 +73,7 @@ suspend fun enterCarCoroutine(
     }
 
     // A null model adds no chat line and no entry car view.
-    val model = ChatUtils.formatEnterRoomMessage(info, activity.badgeDao, activity.uid, false)
+    val model = ChatUtils.toEnterRoomMessage(info, activity.badgeDao, activity.uid, false)
     var carUrl = ""
     if (model != null) {
         carUrl = model.carUrl
@@ -88,7 +88,7 @@ suspend fun enterCarCoroutine(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM or Gravity.CENTER
             )
-            activity.binding.enterCarContainer.addView(enterCarView, params)
+            activity.binding.flEnterEffect.addView(enterCarView, params)
             activity.lifecycle.addObserver(enterCarView)
             enterCarView.setEnterCarInfo(EnterCarInfo(fromNickName, carUrl))
         }

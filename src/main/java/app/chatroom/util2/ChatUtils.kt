@@ -56,8 +56,6 @@ import app.chat.message.RichLevelPriority
 import app.chat.message.MSender
 import app.chat.message.PrioritizedItem
 import app.chatroom.loot.LootResultDismissListener
-import collection.MomentCollectionContent
-import collection.MomentCollectionViewModel
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
 import com.luck.picture.lib.config.PictureMimeType
@@ -81,7 +79,6 @@ import logging.Logger
 import util.orZero
 import encoding.SpanEncoder
 import com.welvidor.natives.ivp.gift.GiftDao
-import handler.MomentItemHandler
 import java.io.File
 import java.io.InputStream
 import java.math.BigInteger
@@ -94,7 +91,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationType as Role
-import ui.compose.TopBarScaffold as TitleBarScaffold
 import com.luck.picture.lib.utils.SortUtils
 import com.welvidor.natives.ivp.user.UserType as UserKind
 
@@ -380,31 +376,6 @@ abstract class ChatUtils {
             // The library builds the density with the font scale converter for this fontScale,
             // or a linear converter when it has none.
             return Density(context)
-        }
-
-        @Composable
-        @JvmStatic
-        fun MomentCollectionScreen(
-            viewModel: MomentCollectionViewModel,
-            itemHandler: MomentItemHandler,
-            modifier: Modifier = Modifier,
-            onBack: () -> Unit,
-            onItemClick: (Any?) -> Unit,
-            onImageClick: (Any?, Any?) -> Unit,
-            onUserClick: (Any?) -> Unit,
-            onRefresh: () -> Unit
-        ) {
-            MomentCollectionScaffold(onBack) {
-                MomentCollectionContent(viewModel, itemHandler, onItemClick, onImageClick, onUserClick, onRefresh)
-            }
-        }
-
-        @Composable
-        @JvmStatic
-        fun MomentCollectionScaffold(onBack: () -> Unit, content: @Composable () -> Unit) {
-            TitleBarScaffold("\u52a8\u6001\u6536\u85cf", onBack) {
-                content()
-            }
         }
 
         @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)

@@ -454,7 +454,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
 
         private const val TYPE_FAST_FANS = 9
 
-        private fun onLoveDialogShown(
+        fun onLoveDialogShown(
             activity: RoomLayoutInitActivity, sendRealLoveTicketScenario: Boolean,
             loveEndTime: String,
             resultCode: Int,

@@ -39,7 +39,7 @@ import com.welvidor.natives.ivp.resource.R;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import databinding.LiveInputViewBinding;
+import com.welvidor.natives.ivp.sdk.databinding.ViewLiveInputBinding;
 
 import com.welvidor.natives.ivp.chatroom.emotion.ChatEmotion;
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategoryKt;
@@ -79,7 +79,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
     public final Context context;
 
     @NotNull
-    public final LiveInputViewBinding binding;
+    public final ViewLiveInputBinding binding;
 
     /**
      * Always seeded with the default placeholder, so copySelectedUsers includes the public target
@@ -153,7 +153,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
     public LiveInputView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        LiveInputViewBinding inflate = LiveInputViewBinding.inflate(LayoutInflater.from(context), this, true);
+        ViewLiveInputBinding inflate = ViewLiveInputBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflate;
         // The set and currentUser both start on the placeholder, so the selector shows the public
         // target before any user is chosen.
@@ -191,7 +191,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
                 // to the active one.
                 int background = editable.length() == 0 ? R.drawable.input_send_default
                         : com.welvidor.natives.ivp.sdk.R.drawable.input_send_active;
-                LiveInputView.this.getBinding().sendButton.setBackgroundResource(background);
+                LiveInputView.this.getBinding().afterSendTalkBtn.setBackgroundResource(background);
             }
 
             @Override
@@ -302,7 +302,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
         updatePaddingTop();
         initChatUsersPopup();
         this.userSelectorLayout.setOnClickListener(view -> onUserSelectorClick(this, view));
-        this.binding.sendButton.setOnClickListener(view -> onSendButtonClick(this, view));
+        this.binding.afterSendTalkBtn.setOnClickListener(view -> onSendButtonClick(this, view));
     }
 
     public static final void onUserSelectorClick(LiveInputView liveInputView, View view) {
@@ -546,7 +546,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
     }
 
     public final void scrollBroadcastToTop() {
-        this.binding.messageScroller.scrollToTop();
+        this.binding.broadcastList.scrollToPosition(0);
     }
 
     public final void chooseUser(@Nullable InputUser user) {
@@ -768,7 +768,7 @@ public final class LiveInputView extends Hilt_LiveInputView implements DefaultLi
     }
 
     @NotNull
-    public final LiveInputViewBinding getBinding() {
+    public final ViewLiveInputBinding getBinding() {
         return this.binding;
     }
 

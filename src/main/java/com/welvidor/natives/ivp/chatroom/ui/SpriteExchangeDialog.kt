@@ -17,11 +17,11 @@ import com.welvidor.natives.ivp.sdk.databinding.IvpCommonChatroomSpritePropExcha
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import gift.GiftViewModel
+import com.welvidor.natives.ivp.chatroom.gift.RoomGiftViewModel
 
 @AndroidEntryPoint
 class SpriteExchangeDialog : HiltBaseDialogFragment() {
-    private val viewModel: GiftViewModel by activityViewModels()
+    private val viewModel: RoomGiftViewModel by activityViewModels()
     private var _binding: IvpCommonChatroomSpritePropExchangeBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
@@ -48,7 +48,7 @@ class SpriteExchangeDialog : HiltBaseDialogFragment() {
             insets
         }
 
-        setupScrollView(binding.contentRoot)
+        setDialogBackground(binding.contentRoot)
 
         // All five arrays are read by the same index. Each one must have at least as many entries
         // as awardGold, which sets the row count.
@@ -72,7 +72,7 @@ class SpriteExchangeDialog : HiltBaseDialogFragment() {
 
             item.findViewById<View>(R.id.btn_exchange).setOnClickListener {
                 // Each button sends the prop id at its own row index.
-                viewModel.exchangeProp(props[i])
+                viewModel.exchangeSpriteProp(props[i])
             }
 
             binding.llContent.addView(item)
