@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.util
 
 import android.content.Context
@@ -17,7 +18,6 @@ import android.widget.Toast
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import app.bindings.ChatUtils
-import app.bindings.DelayKt
 import app.bindings.ToastRunnable
 import app.callback.CallbackHub
 import app.chat.message.GameEndEvent
@@ -26,7 +26,6 @@ import app.chat.message.InsufficientFundsEvent
 import app.chat.message.GameStart
 import app.chat.message.RequestResultEvent
 import app.chat.message.RongUtils
-import app.chatroom.util.RetrievePasswordScreen
 import app.chatroom2.Event
 import app.ui.AlertDialogBuilder
 import app.draw.PostLambda
@@ -45,7 +44,8 @@ import com.welvidor.ivp.core.api.model.NetRoomAnnualBuff
 import com.welvidor.ivp.core.api.model.NetworkProfilePhoto
 import com.welvidor.ivp.core.data.Live
 import com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff
-import com.welvidor.natives.ivp.chatroom.ui.PlayMode
+import com.welvidor.natives.ivp.chatroom.ui.CoverVideoScaleType
+import com.welvidor.natives.ivp.chatroom.util.getCoverScaleType
 import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveHost
 import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveHostAnnualConfig
 import com.welvidor.natives.ivp.common.bean.mainpage.NetLiveList
@@ -53,28 +53,40 @@ import com.welvidor.natives.ivp.common.util.ImageRequest
 import com.welvidor.natives.ivp.common.util.IntHolder
 import com.welvidor.natives.ivp.profile.gallery.GalleryPagerActivity
 import com.welvidor.natives.ivp.sdk.R
-import composeutil.StringFormatter
 import com.google.android.material.shape.ShapePath
 import json.JsonParser
-import layout.ArrangementKt
-import layout.BoxKt
-import layout.ColumnKt
-import layout.SpacerKt
 import logging.ProcessLogger
 import androidx.media3.common.MediaItem as MediaItems
 import org.json.JSONObject
-import paint.Color2
-import paint.ColorKt
+import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.RectangleShape
 import profile.ProfilePhoto
 import reader.ReaderResult
-import shape.Spacing
-import text.TextKt
 import thread.ThreadUtils
-import uikit.Alignment
-import uikit.ComposedModifierHelper
-import uikit.EmptyModifier
 import androidx.compose.ui.Modifier
-import uinode.ComposeUiNodeSetters
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import gift.DispatchLambda
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.util.Locale
@@ -117,71 +129,66 @@ abstract class RoomUtils {
         fun FollowHintCard(model: PostEmptyViewModel, listener: PostActionListener, modifier: Modifier, composer: Composer?, changed: Int) {
             val followNum = model.followNum
             val composerImpl = composer as ComposerImpl
-            composerImpl.X(-1103092212)
+            composerImpl.startRestartGroup(-1103092212)
             // dirty adds 4 or 2 from the model test and 32 or 16 from the listener test. It always
             // adds 0x180 for the third slot.
-            val dirty = changed or (if (composerImpl.f(model)) 4 else 2) or (if (composerImpl.f(listener)) 32 else 16) or 0x180
+            val dirty = changed or (if (composerImpl.changed(model)) 4 else 2) or (if (composerImpl.changed(listener)) 32 else 16) or 0x180
             val resolvedModifier: Modifier
             // (dirty and 0x93) equals 146 (0x92) only when bit 0 is clear, the model test gave 2
             // and the listener test gave 16, with 0x80 from the fixed part. For example, changed =
             // 0 with both tests false gives 2 | 16 | 0x180 = 0x192, which masks to 0x92, so the
-            // second argument here is false.
-            if (composerImpl.N(dirty and 1, (dirty and 0x93) != 146)) {
-                val emptyModifier = EmptyModifier.instance
-                val outerModifier = androidx.compose.foundation.layout.d_2.o(androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f), 3)
-                val outerPolicy = BoxKt.d(Alignment.a, false)
+            // first argument here is false.
+            if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                val emptyModifier = Modifier
+                val outerModifier = emptyModifier.fillMaxWidth(1.0f).wrapContentHeight()
+                val outerPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val outerHash = composerImpl.compoundKeyHash
-                val outerLocals = composerImpl.l()
-                val outerMaterialized = ComposedModifierHelper.materialize(composerImpl, outerModifier)
-                val nodeConstructor = ComposeUiNodeSetters.nodeConstructor
-                composerImpl.Z()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeConstructor)
+                val outerLocals = composerImpl.currentCompositionLocalMap
+                val outerMaterialized = composerImpl.materialize(outerModifier)
+                val nodeConstructor = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(outerPolicy, setMeasurePolicy)
-                val setCompositionLocals = ComposeUiNodeSetters.setCompositionLocals
+                val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(outerLocals, setCompositionLocals)
-                val setCompositeKeyHash = ComposeUiNodeSetters.setCompositeKeyHash
-                if (composerImpl.S || composerImpl.K() != outerHash) {
-                    StringFormatter.updateCompositeKeyHash(outerHash, composerImpl, outerHash, setCompositeKeyHash)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != outerHash) {
+                    composerImpl.updateRememberedValue(outerHash)
+                    composerImpl.apply(outerHash, setCompositeKeyHash)
                 }
-                val setModifier = ComposeUiNodeSetters.setModifier
+                val setModifier = ComposeUiNode.SetModifier
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(outerMaterialized, setModifier)
-                val cardModifier = RetrievePasswordScreen.clip(
-                    androidx.compose.foundation.layout.a_2.n(
-                        androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f), 0.0f, 8, 0.0f, 0.0f, 13
-                    ), Spacing.dp(5)
-                )
-                val white = Color2.white
-                val rectangle = ColorKt.a
-                val columnModifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.a_2.b(cardModifier, white, rectangle), 0.0f, 20, 1
-                )
-                val horizontal = Alignment.n
-                val columnPolicy = ColumnKt.a(ArrangementKt.c, horizontal, composerImpl, 48)
+                val cardModifier = emptyModifier.fillMaxWidth(1.0f).padding(top = 8.dp).clip(RoundedCornerShape(5.dp))
+                val white = Color2.White
+                val rectangle = RectangleShape
+                val columnModifier = cardModifier.background(white, rectangle).padding(vertical = 20.dp)
+                val horizontal = Alignment.CenterHorizontally
+                val columnPolicy = ColumnMeasurePolicy(Arrangement.Top, horizontal)
                 val columnHash = composerImpl.compoundKeyHash
-                val columnLocals = composerImpl.l()
-                val columnMaterialized = ComposedModifierHelper.materialize(composerImpl, columnModifier)
-                composerImpl.Z()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeConstructor)
+                val columnLocals = composerImpl.currentCompositionLocalMap
+                val columnMaterialized = composerImpl.materialize(columnModifier)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnLocals, setCompositionLocals)
-                if (composerImpl.S || composerImpl.K() != columnHash) {
-                    StringFormatter.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setCompositeKeyHash)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
+                    composerImpl.updateRememberedValue(columnHash)
+                    composerImpl.apply(columnHash, setCompositeKeyHash)
                 }
                 androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
-                DelayKt.image(
-                    RetrievePasswordScreen.painterResource(com.welvidor.natives.ivp.resource.R.drawable.empty_heart_ic, composerImpl, 0),
-                    null, androidx.compose.foundation.layout.d_2.p(emptyModifier, null, 3), null, null, 0.0f, null, composerImpl, 432, 120
-                )
-                SpacerKt.d(composerImpl, androidx.compose.foundation.layout.d_2.d(emptyModifier, 18))
+                emit(composerImpl) {
+                    Image(painterResource(com.welvidor.natives.ivp.resource.R.drawable.empty_heart_ic), null, emptyModifier.wrapContentSize())
+                }
+                emit(composerImpl) { Spacer(emptyModifier.height(18.dp)) }
                 val u: String
                 // A followNum of exactly 0 picks the first hint. Any other value, negatives
                 // included, picks the second hint and also adds the invite button below.
@@ -190,88 +197,94 @@ abstract class RoomUtils {
                 } else {
                     u = "你关注的主播还未发布精彩生活"
                 }
-                TextKt.b(u, null, ColorKt.d(4285493103L), ChatUtils.packInt(16), null, 0L, null, null, ChatUtils.packInt(24), 0, false, 0, 0, null, composerImpl, 3456, 6, 130034)
+                emit(composerImpl) { Text(u, color = Color2(4285493103L), fontSize = 16.sp, lineHeight = 24.sp) }
                 if (followNum != 0) {
-                    composerImpl.V(-975262234)
-                    SpacerKt.d(composerImpl, androidx.compose.foundation.layout.d_2.d(emptyModifier, 12))
+                    composerImpl.startReplaceGroup(-975262234)
+                    emit(composerImpl) { Spacer(emptyModifier.height(12.dp)) }
                     val showInvite = model.showInvite
                     // Fill colour, text colour and label all follow showInvite together. Change
                     // them as a set.
-                    val buttonColor = ColorKt.d(if (showInvite) 4294898171L else 4294177779L)
-                    val textColor = ColorKt.d(if (showInvite) 4294458252L else 4285362808L)
+                    val buttonColor = Color2(if (showInvite) 4294898171L else 4294177779L)
+                    val textColor = Color2(if (showInvite) 4294458252L else 4285362808L)
                     val buttonText: String
                     if (showInvite) {
                         buttonText = "邀请主播发布动态"
                     } else {
                         buttonText = "已邀请主播发动态"
                     }
-                    val buttonModifier = androidx.compose.foundation.a_2.b(
-                        RetrievePasswordScreen.clip(androidx.compose.foundation.layout.d_2.d(emptyModifier, 34), Spacing.dp(17)),
-                        buttonColor, rectangle
-                    )
+                    val buttonModifier = emptyModifier.height(34.dp).clip(RoundedCornerShape(17.dp)).background(buttonColor, rectangle)
                     val clickModifier: Modifier
                     // Only the showInvite state gets a click handler. Otherwise the button is
                     // drawn with no click modifier at all.
                     if (showInvite) {
-                        composerImpl.V(-974646047)
+                        composerImpl.startReplaceGroup(-974646047)
                         // 32 in the listener bits comes only from the listener test at the top
                         // returning true. With 16, the value read back is kept unless it equals
-                        // androidx.compose.runtime.l.a.
+                        // Composer.Empty.
                         val listenerChanged = (dirty and 0x70) == 32
-                        var onClick = composerImpl.K()
-                        if (listenerChanged || onClick == androidx.compose.runtime.l.a) {
+                        var onClick = composerImpl.rememberedValue()
+                        if (listenerChanged || onClick == Composer.Empty) {
                             onClick = DispatchLambda(16, listener)
-                            composerImpl.g0(onClick)
+                            composerImpl.updateRememberedValue(onClick)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        clickModifier = androidx.compose.foundation.a_2.e(7, emptyModifier, null, onClick as () -> Unit, false)
-                        composerImpl.p(false)
+                        clickModifier = emptyModifier.clickable(onClick = onClick as () -> Unit)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.V(-974521582)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-974521582)
+                        composerImpl.endReplaceGroup()
                         clickModifier = emptyModifier
                     }
-                    val buttonBoxModifier = androidx.compose.foundation.layout.a_2.l(buttonModifier.then(clickModifier), 16, 0.0f, 2)
-                    val boxPolicy = BoxKt.d(Alignment.e, false)
+                    val buttonBoxModifier = buttonModifier.then(clickModifier).padding(horizontal = 16.dp)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val buttonHash = composerImpl.compoundKeyHash
-                    val buttonLocals = composerImpl.l()
-                    val buttonMaterialized = ComposedModifierHelper.materialize(composerImpl, buttonBoxModifier)
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeConstructor)
+                    val buttonLocals = composerImpl.currentCompositionLocalMap
+                    val buttonMaterialized = composerImpl.materialize(buttonBoxModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeConstructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(buttonLocals, setCompositionLocals)
-                    if (composerImpl.S || composerImpl.K() != buttonHash) {
-                        StringFormatter.updateCompositeKeyHash(buttonHash, composerImpl, buttonHash, setCompositeKeyHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != buttonHash) {
+                        composerImpl.updateRememberedValue(buttonHash)
+                        composerImpl.apply(buttonHash, setCompositeKeyHash)
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(buttonMaterialized, setModifier)
-                    TextKt.b(buttonText, null, textColor, ChatUtils.packInt(14), null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 3072, 0, 131058)
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    emit(composerImpl) { Text(buttonText, color = textColor, fontSize = 14.sp) }
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.V(-974074438)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(-974074438)
+                    composerImpl.endReplaceGroup()
                 }
 
-                composerImpl.p(true)
-                composerImpl.p(true)
-                // When the body runs, the restart lambda gets EmptyModifier, not the caller's
+                composerImpl.endNode()
+                composerImpl.endNode()
+                // When the body runs, the restart lambda gets the empty Modifier, not the caller's
                 // modifier. The modifier argument is only passed through on the other branch.
                 resolvedModifier = emptyModifier
             } else {
-                composerImpl.Q()
+                composerImpl.skipToGroupEnd()
                 resolvedModifier = modifier
             }
 
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda is built with the original changed flags, not dirty, so the
                 // model and listener bits are worked out again on the next call.
-                scope.d = PostLambda(changed, 4, model, listener, resolvedModifier)
+                @Suppress("UNCHECKED_CAST")
+                scope.updateScope(PostLambda(model, listener, resolvedModifier, 4) as (Composer, Int) -> Unit)
             }
+        }
+
+        // Runs a library composable (Image, Spacer, Text) in the card's composer at the point where
+        // the compiled card called it.
+        private fun emit(composer: Composer, content: @Composable () -> Unit) {
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
         }
 
         fun getDisplaySize(context: Context?): String? {
@@ -1222,7 +1235,7 @@ abstract class RoomUtils {
             }
 
             val request: ImageRequest = ImageRequest()
-            request.listeners = ArrayList()
+            request.listeners = ArrayList<Any?>()
             // Handler() binds to the calling thread's Looper and throws on a thread without one.
             // Call this from a Looper thread.
             request.handler = Handler()
@@ -1322,41 +1335,41 @@ abstract class RoomUtils {
             val live: Live? = CommonUtils.boxStore
                 .boxFor(Live::class.java)
                 .get(hostId.toLong())
-            val result: Pair<String?, PlayMode> = if (live == null) {
+            val result: Pair<String?, CoverVideoScaleType> = if (live == null) {
                 val liveUrl: String? = host.liveUrl
                 // A URL needs more than 4 characters and a live flag to be resolved. Otherwise the
                 // mode is NONE.
                 if (liveUrl != null && liveUrl.length > 4 && host.live) {
                     Pair(
                         liveUrl,
-                        RetrievePasswordScreen.resolvePlayMode(liveUrl, hostId.toString(), host.pk)
+                        getCoverScaleType(liveUrl, host.pk, hostId.toString())
                     )
                 } else {
-                    Pair(liveUrl, PlayMode.NONE)
+                    Pair(liveUrl, CoverVideoScaleType.NONE)
                 }
             } else {
                 val playUrl: String? = live.playUrl
                 if (playUrl != null && playUrl.length > 4 && live.isLiving()) {
                     // With a stored record, a non-empty mixUrl takes the place of host.pk as the
-                    // third argument.
+                    // isPk argument.
                     val mixUrl: String = live.mixUrl
                     Pair(
                         playUrl,
-                        RetrievePasswordScreen.resolvePlayMode(
+                        getCoverScaleType(
                             playUrl,
-                            hostId.toString(),
-                            mixUrl.length > 0
+                            mixUrl.length > 0,
+                            hostId.toString()
                         )
                     )
                 } else {
-                    Pair(playUrl, PlayMode.NONE)
+                    Pair(playUrl, CoverVideoScaleType.NONE)
                 }
             }
 
             val url: String? = result.first
             // Only NORMAL produces a media item. Every other mode returns null, so Uri.parse is
             // never reached from the NONE branches.
-            if (result.second == PlayMode.NORMAL) {
+            if (result.second == CoverVideoScaleType.NORMAL) {
                 return MediaItems.fromUri(Uri.parse(url))
             }
             return null
