@@ -2,25 +2,17 @@ package com.welvidor.natives.ivp.chatroom.ui
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import android.animation.ValueAnimator
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
-import carbon.animation.AnimatedColorStateList
-import collection.RunningAnimatorMap
 import com.welvidor.natives.ivp.chatroom.gift.widget.HighValueGiftView
 import kotlinx.coroutines.launch
 import chatroom.roller.RollerPrize
-import reveal.RevealOverlayHost
 import app.roller.RollerGameFragment
 import app.ui2.ToastUtils
-import transition.Node
-import view.CompleteAuthTask
 import view.GoodsViewHolder
-import view.InsetsAnimation
 
 /**
  * One listener shared by several animations: [type] selects the behaviour
@@ -33,24 +25,12 @@ class MultiAnimatorListener(
 ) : AnimatorListenerAdapter() {
 
     /**
-     * Fixes type 6: target is the running-animator map and extra is the transition node.
-     */
-    constructor(
-        transition: Node,
-        runningAnimators: RunningAnimatorMap,
-    ) : this(6, runningAnimators, transition)
-
-    /**
-     * Types 0, 1 and 3 have no start behaviour and fall through to the adapter's no-op.
+     * Types 0 and 1 have no start behaviour and fall through to the adapter's no-op.
      */
     override fun onAnimationStart(animation: Animator) {
         when (type) {
             2 -> (target as GoodsViewHolder).onAnimationStarted()
-            4 -> (target as RevealOverlayHost).setCircularRevealOverlayDrawable(extra as Drawable?)
             5 -> (target as RollerGameFragment).prizeImageView.isVisible = true
-            // Type 6 tracks the animator on the node from start; onAnimationEnd removes it from
-            // both the node and the map.
-            6 -> (extra as Node).currentAnimators.add(animation)
             7 -> {
                 (target as HighValueGiftView).animating = true
                 (target as HighValueGiftView).visibility = View.VISIBLE
@@ -81,12 +61,6 @@ class MultiAnimatorListener(
             }
 
             2 -> (target as GoodsViewHolder).onAnimationEnded()
-            3 -> {
-                (target as InsetsAnimation).impl.setFraction(1f)
-                CompleteAuthTask.dispatchOnEnd(extra as View, target as InsetsAnimation)
-            }
-
-            4 -> (target as RevealOverlayHost).setCircularRevealOverlayDrawable(null)
             5 -> {
                 (target as RollerGameFragment).isDrawing = false
                 (extra as RollerPrize).toast?.let {
@@ -97,11 +71,6 @@ class MultiAnimatorListener(
                 }
             }
 
-            6 -> {
-                (target as RunningAnimatorMap).remove(animation)
-                (extra as Node).currentAnimators.remove(animation)
-            }
-
             7 -> {
                 val giftView = target as HighValueGiftView
                 val animatedView = extra as View
@@ -110,10 +79,7 @@ class MultiAnimatorListener(
                 giftView.animationScope.launch { giftView.onEnterAnimationEnd(animatedView) }
             }
 
-            else -> {
-                (target as AnimatedColorStateList).c = (target as AnimatedColorStateList).b.animatedValue as Int
-                (extra as ValueAnimator.AnimatorUpdateListener).onAnimationUpdate((target as AnimatedColorStateList).b)
-            }
+            else -> super.onAnimationEnd(animation)
         }
     }
 
