@@ -8,10 +8,6 @@ import app.chat4.ConversationFragment
 import app.chat4.MessageListAdapter
 import gift.GiftPanelFragment
 import gift.GiftPanelClickListener
-import app.utils.CommonUtils
-import app.media.GiftPanelHolder
-import app.player.AudioEvent
-import app.frames.ShowContainer
 
 /** Runnable whose action on [target] is chosen by [kind]. */
 class RoomMainThreadTask(
@@ -19,11 +15,6 @@ class RoomMainThreadTask(
     private val target: Any,
     private val flag: Boolean,
 ) : Runnable {
-    /**
-     * Fixes kind to 4, so this always takes the ShowContainer branch.
-     */
-    constructor(flag: Boolean, container: ShowContainer) : this(4, container, flag)
-
     /**
      * target must be the type its kind expects, or the cast throws ClassCastException.
      */
@@ -35,12 +26,12 @@ class RoomMainThreadTask(
                 val panel = fragment.binding ?: return
                 // The empty view shows only for a non-MessageListAdapter whose list is null or
                 // empty. A MessageListAdapter always hides it.
-                panel.emptyView.visibility =
+                panel.conversationEmptyHint.visibility =
                     if (fragment.messageAdapter !is MessageListAdapter &&
                         fragment.messageAdapter?.currentList.isNullOrEmpty()
                     ) View.VISIBLE else View.GONE
                 // With flag set, the list jumps to position 0 before scrollToLatest runs.
-                if (flag) fragment.binding!!.recyclerView.scrollToPosition(0)
+                if (flag) fragment.binding!!.recyclerMessageList.scrollToPosition(0)
                 fragment.scrollToLatest()
             }
             2 -> {
@@ -70,35 +61,6 @@ class RoomMainThreadTask(
                 fragment.quickMode = true
                 // Visibility is set last. A null rechargeTagVisible counts as hidden.
                 icon.visibility = if (fragment.viewModel.rechargeTagVisible.value == true) View.VISIBLE else View.GONE
-            }
-            3 -> {
-                val gamePlayLayout = (target as GiftPanelHolder).listener
-                // An event is sent only when enabled changes, so repeated calls with the same flag
-                // send nothing.
-                if (gamePlayLayout.player.enabled != flag) {
-                    gamePlayLayout.player.enabled = flag
-                    gamePlayLayout.player.eventBus.send(
-                        23,
-                        AudioEvent(flag, 1),
-                    )
-                }
-            }
-            else -> {
-                val container = target as ShowContainer
-                val webView = container.webView
-                val window = container.window
-                if (flag) {
-                    // registeredAt 0 marks "not attached", so repeated true calls attach only
-                    // once.
-                    if (container.registeredAt == 0L) {
-                        CommonUtils.attach(window, webView)
-                        container.registeredAt = System.nanoTime()
-                    }
-                } else {
-                    // Detach runs on every false call, even when nothing is attached.
-                    CommonUtils.detach(window, webView)
-                    container.registeredAt = 0L
-                }
             }
         }
     }
