@@ -15,13 +15,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.adapter.QuickAdapter
-import app.banner.LiveBannerAdapter
+import app.live.ui.MultiItemAdapter as LiveBannerAdapter
 import app.chat.message.PrizePoolFundModel
 import app.chat4.ConversationFragment
 import app.chat4.MessageListAdapter
 import app.chat4.SystemNoticeAdapter
 import app.codegen.post.SelectionMode
-import app.common.HtmlText
+import android.text.Html as HtmlText
 import app.common.Navigator
 import app.family.DismissDialogClickListener
 import app.family.FamilyDetailViewModel
@@ -107,7 +107,7 @@ class DispatchClickListener(
         // Dismisses first, then reloads the family detail in the view model scope.
         dialog.dismiss()
         val viewModel: FamilyDetailViewModel = activity.viewModel
-        viewModel.viewModelScope.launch { viewModel.loadFamilyDetail() }
+        viewModel.viewModelScope.launch { viewModel.getFamilyDetail() }
       }
       2 -> {
         val activity = `$this` as IvpFamilyDonateActivity

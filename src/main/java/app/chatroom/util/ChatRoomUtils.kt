@@ -29,7 +29,7 @@ import com.welvidor.ivp.core.data.Car1
 import com.welvidor.ivp.core.data.EffectDisplayType
 import com.welvidor.ivp.core.data.Horn
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
-import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFragment
+import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFactory
 import com.welvidor.natives.ivp.common.util.SpannableTextBuilder
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.user.decoration.WelnoVoModel
@@ -82,7 +82,7 @@ abstract class ChatRoomUtils : GoodsViewHolder {
          */
         fun Fragment.showWebViewDialog(url: String, roomId: String) {
             activity?.supportFragmentManager?.let { fm ->
-                WebViewDialogFragment.createWebViewDialog(url, roomId).show(fm, null)
+                WebViewDialogFactory.createWebViewDialog(url, roomId).show(fm, null)
             }
         }
 
