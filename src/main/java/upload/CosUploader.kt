@@ -22,7 +22,7 @@ import java.util.Locale
 
 class CosUploader(
     private val context: Context,
-    private val userId: Int,
+    val userId: Int,
 ) {
 
     private var cosService: CosXmlService? = null

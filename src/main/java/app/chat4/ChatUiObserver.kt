@@ -13,6 +13,7 @@ import app.image2.ImageLoader
 import colors.ColorResolver
 import app.ui.AppDialog
 import app.ui2.CommonUtils
+import com.welvidor.natives.ivp.common.helper.BitmapHelper
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import com.welvidor.ivp.core.api.model.PublishMediaType
@@ -42,13 +43,13 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
     override fun invoke(value: Any?) {
         when (kind) {
             1 -> {
-                if (value as Boolean) (owner.binding!!.giftAnimView.background as AnimationDrawable).start()
+                if (value as Boolean) (owner.binding!!.livingIcon.background as AnimationDrawable).start()
             }
 
             // Runs only when take() returns true.
             5 -> if ((value as OneShot<*>).take() == true) {
                 val context = owner.requireContext()
-                Thread(androidx.appcompat.app.q_2(context, 1)).start()
+                BitmapHelper.clearMemoryAsync(context)
             }
 
             8 -> {
@@ -68,7 +69,7 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
                 }
             }
 
-            7 -> owner.binding!!.giftAnimView.visibility = value as Int
+            7 -> owner.binding!!.livingIcon.visibility = value as Int
             9 -> {
                 val giftId = value as Int
                 LogHolder.instance.logInfo()
@@ -86,10 +87,10 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
             17 -> {
                 val viewModel = owner.viewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.sendGiftMessage()
+                    viewModel.focus()
                 }
-                // Set right away, without waiting for the gift message coroutine to finish.
-                viewModel.mutableRoomState.value = true
+                // Set right away, without waiting for the follow request to finish.
+                viewModel.focusRequested.value = true
             }
 
             16 -> {
@@ -103,8 +104,8 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
                 val prefix = MessagePrefix.GIFT
                 viewModel.sendMessage(it, prefix)
                 // The follow-up system message goes out only once: the flag is stored on the first
-                // send. skipGiftTip also suppresses it.
-                if (!SharedPrefs.getInstance("").getBoolean("im_gift_msg") && !viewModel.skipGiftTip) {
+                // send. It is never sent for an authorised user.
+                if (!SharedPrefs.getInstance("").getBoolean("im_gift_msg") && !viewModel.isAuthorized) {
                     SharedPrefs.getInstance("").put("im_gift_msg", true)
                     viewModel.sendMessage(
                         viewModel.localSystemMessage.giftSendBackSystemMessage(),
@@ -113,8 +114,8 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
                 }
                 // The gift id is the part before the first "|" after the prefix
                 viewModel.mutableMessageSent.value = it.removePrefix(prefix.value).split("|")[0].toInt()
-                // 8 is View.GONE, so the gift panel hides after each send.
-                owner.viewModel.giftPanelVisibility.value = 8
+                // 8 is View.GONE, so the quick-reply gift view hides after each send.
+                owner.viewModel.mutableUploadState.value = 8
             }
 
             6 -> {
@@ -126,11 +127,11 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
                 val credential = value as Credential
                 val baseUrl = credential.baseUrl!!
                 // A null baseUrl throws here. Without eventHandler, nothing is uploaded, but
-                // recordFileName is still set.
-                owner.recordFileName = baseUrl
+                // currentVoiceId is still set.
+                owner.currentVoiceId = baseUrl
                 owner.eventHandler?.let { handler ->
                     handler.init(credential)
-                    handler.upload(owner.targetId, owner.mQueue, PublishMediaType.AUDIO, TaggedWrapper(25, handler, owner))
+                    handler.upload(owner.targetId, owner.messageQueue, PublishMediaType.AUDIO, TaggedWrapper(25, handler, owner))
                 }
             }
 
@@ -145,14 +146,14 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
                 }
             }
 
-            0 -> (owner.binding!!.includedLayout.container as ConstraintLayout).visibility =
+            0 -> owner.binding!!.civilizedLayout.root.visibility =
                 if (value as Boolean) View.VISIBLE else View.GONE
             10 -> if (value as Boolean) {
                 AppDialog(owner.requireContext()).show()
             }
 
             // The value is ignored; any emission hides the tip.
-            13 -> owner.binding!!.tipView.visibility = View.GONE
+            13 -> owner.binding!!.focusGuide.visibility = View.GONE
 
             4 -> {
                 val message = (value as UiText).resolveString(owner.requireContext())
@@ -211,7 +212,7 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
                 }
             }
 
-            15 -> owner.binding!!.indicatorView.visibility = value as Int
+            15 -> owner.binding!!.quickGiftLayout.visibility = value as Int
             19 -> (value as Boolean).let {
                 // With no binding, nothing runs, and emotion history is not saved.
                 owner.binding?.let { binding ->
@@ -227,17 +228,14 @@ class ChatUiObserver(private val kind: Int, private val owner: ConversationFragm
             else -> (value as String).let {
                 // value is the report text. targetUser must be set, and its id must parse as an
                 // Int.
-                owner.reportViewModel.setUserInfo(
+                owner.roomViewModel.setUserInfo(
                     owner.targetUser!!.id.toInt(),
                     ReportUserInfo(
-                        null,
-                        IvpNickname(owner.viewModel.targetUser.nickname),
-                        owner.viewModel.targetUser.authentication == 1,
-                        9,
-                        0
+                        nickname = IvpNickname(owner.viewModel.targetUser.nickname),
+                        isHost = owner.viewModel.targetUser.authentication == 1,
                     )
                 )
-                owner.reportViewModel.submitReport(it, null)
+                owner.roomViewModel.submitReport(it, null)
             }
         }
     }

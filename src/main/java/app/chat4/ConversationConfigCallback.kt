@@ -3,7 +3,7 @@ package app.chat4
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.welvidor.ivp.core.util.ObjectBox as BoxStoreHolder
-import com.solvirio.loopinglayout.library.a_2
+import com.welvidor.rongim.gift.IMGiftHelper
 import com.welvidor.ivp.core.api.model.IMConversationConfigResponse
 import com.welvidor.ivp.core.data.Gift
 import com.welvidor.ivp.core.data.Gift_
@@ -38,9 +38,9 @@ internal class ConversationConfigCallback(val owner: PrivateChatViewModel, val k
                     val itemId = imData.giftSn.toInt()
                     val targetUser = viewModel.targetUser
                     val isSystemUser = viewModel.isSystemUser
-                    // giftId is null when a_2.N(targetUser.vip) is true, which blocks both the
+                    // giftId is null when the target's vip level qualifies for a free gift, which blocks both the
                     // quick reply and the VISIBLE upload state.
-                    val giftId = itemId.takeUnless { a_2.N(targetUser.vip) }
+                    val giftId = itemId.takeUnless { IMGiftHelper.isEligibleForFreeGift(targetUser.vip) }
 
                     if (!isSystemUser) {
                         viewModel.errorState.setValue(imData)

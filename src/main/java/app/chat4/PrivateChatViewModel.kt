@@ -20,7 +20,6 @@ import com.welvidor.ivp.core.data.dao.BlacklistDao
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.emotion.LoggedInUserPrefs
 import com.welvidor.natives.ivp.common.bean.event.RefreshConversationEvent
-import com.welvidor.natives.ivp.common.util.DebugHelper
 import com.welvidor.rongim.message.LocalSystemMessage
 import com.welvidor.rongim.message.RongMessageHandler
 import com.welvidor.rongim.message.initialGiftExpansion
@@ -43,6 +42,17 @@ import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.auth.UserInfoRepository
 import javax.inject.Inject
+import app.network.error.RetrofitFactory
+import app.network.error.handleResult
+import app.network.error.requestResult
+import app.ui2.ToastUtils
+import com.welvidor.ivp.core.api.model.Credential
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.util.PushHostTagManager
+import com.welvidor.natives.ivp.relationship.FocusIdDao
+import app.bindings.toSocialGiftItem
+import com.welvidor.natives.ivp.gift.GiftDao
+import com.welvidor.natives.ivp.gift.SocialGiftItem
 
 /**
  * Holds one private conversation with targetUser. The message list is kept newest first: incoming
@@ -73,8 +83,9 @@ class PrivateChatViewModel @Inject constructor(
     val civilizedHint: LiveData<Boolean> = mutableCivilizedHint
     private val mutableMessages = MutableLiveData<List<MessageUiModel>>(emptyList())
     val messages: LiveData<List<MessageUiModel>> = mutableMessages
-    val mutableMessageSent = MutableLiveData<com.welvidor.ivp.core.Event<Int?>>()
-    val messageSent: LiveData<com.welvidor.ivp.core.Event<Int?>> = mutableMessageSent
+    // The id of the gift just sent, which the gift player plays; 0 once it has played.
+    val mutableMessageSent = MutableLiveData<Int>()
+    val messageSent: LiveData<Int> = mutableMessageSent
     private val extraInfo: String
 
     init {
@@ -111,6 +122,14 @@ class PrivateChatViewModel @Inject constructor(
     val uploadState: LiveData<Int> = mutableUploadState
 
     val mutableTypingState = MutableLiveData<Boolean>()
+    // The quick-reply gift, once the config names one that is stored locally.
+    val quickGift = MutableLiveData<SocialGiftItem?>()
+    // The live icon's visibility (View.VISIBLE or View.GONE), from the live flag.
+    val giftPanelVisibility: LiveData<Int> = mutableTypingState.map { ConversationConfigCallback(this, 0)(it) as Int }
+    // True once the follow request has started.
+    val focusRequested = MutableLiveData<Boolean>()
+    // The COS credential for uploading a recorded voice message.
+    val audioCredential = MutableLiveData<Credential>()
     private val mutableNetworkState = MutableLiveData<com.welvidor.ivp.core.Event<Boolean>>()
     val networkState: LiveData<com.welvidor.ivp.core.Event<Boolean>> = mutableNetworkState
     /**
@@ -144,7 +163,8 @@ class PrivateChatViewModel @Inject constructor(
         mutableCivilizedHint.value = !SharedPrefs.getInstance("").getBoolean("im_civilized") && !isSystemUser
         if (isSystemUser) {
             viewModelScope.launch {
-                postMessages(ArrayList(localSystemMessage.getSystemMessages()))
+                // The config answer also loads the first page of history.
+                ObserveResultLambda()
             }
         }
         if (!this.isAuthorized && !isSystemUser) {
@@ -238,6 +258,23 @@ class PrivateChatViewModel @Inject constructor(
         return loggedInUserRepository.userPreferencesState.value
     }
 
+    fun sendQuickReply(giftId: Int) {
+        quickGift.value = GiftDao.findGiftById(giftId)?.toSocialGiftItem(false)
+    }
+
+    /** Follows the peer; isFetching holds whether the peer is followed. */
+    suspend fun focus() {
+        val result = requestResult { RetrofitFactory.sharedHelper.imService().focus(targetUser.id.toInt()) }
+        if (result !is HttpResult.Success) {
+            handleResult(result)
+        } else if (result.data.result == 0) {
+            isFetching = true
+            ToastUtils.showToastResource(com.welvidor.natives.ivp.sdk.R.string.imi_string_attention_on_toast)
+            FocusIdDao.addFocusId(targetUser.id.toString())
+            PushHostTagManager.setHostTagForUid(targetUser.id.toString(), true)
+        }
+    }
+
     suspend fun isInBlacklist(): Boolean {
         return blacklistDao.query(targetUser.id.toInt()) != null
     }
@@ -253,7 +290,7 @@ class PrivateChatViewModel @Inject constructor(
         val targetUserId = targetUser.id.toString()
         LogHolder.logger.logInfo()
         viewModelScope.launch {
-            localSystemMessage.insertMessage(targetUserId, title, messageId, subMessageId)
+            sendRequestCoroutine(targetUserId, title, this@PrivateChatViewModel, messageId, subMessageId)
         }
     }
 
@@ -280,7 +317,6 @@ class PrivateChatViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        DebugHelper()
         LogHolder.logger.logInfo()
         // The refresh event needs both a sent or received message and a roomId. Unread is cleared
         // on every close.

@@ -3,7 +3,8 @@ package app.chat5
 import android.view.View
 import android.view.ViewGroup
 
-import audio.AudioUploader
+import app.chat4.ConversationFragment
+import upload.CosUploader
 
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
 import com.welvidor.ivp.core.data.IMUser
@@ -64,16 +65,17 @@ class TaggedWrapper: COSManager.OnUploadListener {
     }
 
     override fun onComplete(uploadedPath: String) {
-        val audioSubmitResponse = this.target as AudioUploader
-        val person = this.delegate as VoiceSender
-        val audioBaseUrl = person.audioBaseUrl
-        // The kept part starts at the first occurrence of the prefix and includes it. For example,
-        // "/tmp/a/voice/1.amr" with prefix "voice/" gives audioBaseUrl + "voice/1.amr".
+        val audioSubmitResponse = this.target as CosUploader
+        val person = this.delegate as ConversationFragment
+        val audioBaseUrl = person.currentVoiceId
+        // The kept part starts at the first occurrence of the uploader's user id, the head of its
+        // object key, and includes it. For example, ".../123/123-20240101-1.amr" with user id 123
+        // gives audioBaseUrl + "123/123-20240101-1.amr".
         val substring =
-            uploadedPath.substring(uploadedPath.indexOf(audioSubmitResponse.pathPrefix.toString(), 0, false))
+            uploadedPath.substring(uploadedPath.indexOf(audioSubmitResponse.userId.toString(), 0, false))
         val str = audioBaseUrl + substring
         Logs.tree.debug()
-        person.callback().onComplete(1, person.uploadId, str)
+        person.viewModel.sendSystemMessage(1, person.lastPlayedIndex, str)
     }
 
     override fun onError() {

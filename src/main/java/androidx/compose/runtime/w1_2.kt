@@ -209,7 +209,7 @@ class w1_2 : (Any?) -> Any? {
                 when (response.result) {
                     -1 -> ToastUtils.showToastResource(R.string.imi_toast_common_server_error)
                     0 -> {
-                        viewModel.mutableMessageSent.value = com.welvidor.ivp.core.Event(gift)
+                        viewModel.mutableMessageSent.value = gift
                         viewModel.viewModelScope.launch(block = GiftExpansionUpdateContinuation(viewModel, true, messageUiModel))
                     }
                     1 -> {

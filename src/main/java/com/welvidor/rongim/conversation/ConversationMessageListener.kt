@@ -14,7 +14,7 @@ class ConversationMessageListener internal constructor(private val fragment: Con
     MessageAdapter.OnMessageListener {
 
     override fun onMessageIdClick(id: Long) {
-        fragment.conversationViewModel.onMessageClick(id)
+        fragment.conversationViewModel.rongReceiptMessage(id)
     }
 
     override fun onVideoPlay(url: String) {
