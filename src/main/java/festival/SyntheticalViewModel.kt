@@ -33,7 +33,8 @@ class SyntheticalViewModel @Inject constructor(
     internal val mutableMissions = MutableLiveData<List<FestivalMissionItem>>()
     val missions = mutableMissions as LiveData<List<FestivalMissionItem>>
 
-    val mutableCount = MutableLiveData<Int>()
-    val count = mutableCount as LiveData<Int>
+    // The festival's dates, page and mission flag, from the mission list reply.
+    val mutableCount = MutableLiveData<FestivalMissionInfo>()
+    val count = mutableCount as LiveData<FestivalMissionInfo>
 
 }

@@ -51,7 +51,6 @@ import festival.MissionCategory
 import festival.MissionEntry
 import festival.MissionViewModel
 import festival.SyntheticalViewModel
-import ui.compose.LoadingIndicator
 
 // Shared body of several small callbacks; classId selects which one runs on the captured target.
 class ChatScreen(@JvmField val classId: Int, @JvmField val target: Any?) : (Any?) -> Any? {
@@ -175,14 +174,14 @@ class ChatScreen(@JvmField val classId: Int, @JvmField val target: Any?) : (Any?
                     val layoutManager = baseLiveSelectFragment.layoutManager
                     if (layoutManager != null) {
                         if (layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
-                            (baseLiveSelectFragment.binding!!.secondary as RecyclerView).scrollToPosition(0)
+                            baseLiveSelectFragment.binding!!.recyclerview.scrollToPosition(0)
                         }
                     }
                 }
             }
             18 -> {
                 val hiltLiveSelectFragment = obj2 as HiltLiveSelectFragment
-                val arrayList3 = hiltLiveSelectFragment.selectedItems
+                val arrayList3 = hiltLiveSelectFragment.liveList
                 val loadState = obj as LoadState?
                 if (loadState is LoadSuccess) {
                     val data: LiveList = loadState.data
@@ -265,22 +264,6 @@ class ChatScreen(@JvmField val classId: Int, @JvmField val target: Any?) : (Any?
                 sb.append(value)
                 return sb.toString()
             }
-            23 -> {
-                (obj2 as k9.d_2).k = true
-            }
-            24 -> {
-                val offsetModifierState = obj2 as u0.j_2
-                val density = obj as e3.c
-                // The value from the state is bounded to 0..1 before use.
-                val fraction = com.bumptech.glide.d_2.B((offsetModifierState as u0.m_2).a(), 0.0f, 1.0f)
-                // A fraction at or below 0 gives no offset. Otherwise the offset is the negated
-                // size scaled by what is left, so 0.25 with a size of 40 gives -30 before
-                // yt.a_2.L.
-                val offsetY = if (fraction <= 0.0f) 0 else yt.a_2.L((1.0f - fraction) * -density.V(LoadingIndicator.sizeLarge))
-                // x is always 0 in the high 32 bits. y sits in the low 32 bits, masked so a
-                // negative offset cannot spill into the x half.
-                return e3.j_2((0L shl 32) or (offsetY.toLong() and 0xffffffffL))
-            }
             25 -> {
                 val syntheticalViewModel = obj2 as SyntheticalViewModel
                 val festivalMissionResponse = (obj as HttpResult.Success<*>).data as FestivalMissionResponse
@@ -313,7 +296,7 @@ class ChatScreen(@JvmField val classId: Int, @JvmField val target: Any?) : (Any?
                         // entry with id 5. Elements that are not MissionEntry are ignored.
                         if (missionEntry.mission.status == 1) {
                             missionViewModel.javaClass
-                            if (missionEntry.category == MissionCategory.SPIRIT && missionEntry.mission.id == 5) {
+                            if (missionEntry.type == MissionCategory.SPIRIT && missionEntry.mission.id == 5) {
                                 continue
                             }
                             return true

@@ -30,7 +30,7 @@ class ChatInputCallback(
                 // VIP emotions are sent at once as a message; others are inserted at the cursor.
                 if (with(EmotionUtils) { cat.isVipCategory() }) {
                     fragment.viewModel.apply {
-                        mutableFollowState.value = true
+                        sending.value = true
                         if (emotion.isNotEmpty()) {
                             sendSystemMessage(0, 0, emotion)
                         } else {
@@ -43,7 +43,7 @@ class ChatInputCallback(
                         fragment.requireContext().resources,
                         emotion,
                     )
-                    fragment.inputView.inputLayout.a.apply {
+                    fragment.inputView.getEdit().apply {
                         // Inserts at the selection start, so any selected text is kept, not
                         // replaced.
                         val s = (this as DoneLabelEditText).selectionStart

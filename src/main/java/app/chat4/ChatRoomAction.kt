@@ -2,8 +2,8 @@ package app.chat4
 
 import androidx.lifecycle.viewModelScope
 import app.bindings.getCurrentUser
-import app.coroutine3.PermissionCallback
-import app.ui2.CommonUtils
+import com.permissionx.guolindev.PermissionX
+import utils.requestAudioPermission
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import kotlinx.coroutines.launch
@@ -24,9 +24,7 @@ class ChatRoomAction(private val kind: Int, private val fragment: ConversationFr
             }
 
             1 -> {
-                val callback = PermissionCallback()
-                callback.fragment = fragment
-                CommonUtils.requestAudioPermission(callback, fragment.requireContext(), "")
+                requestAudioPermission(PermissionX.init(fragment), fragment.requireActivity(), "")
             }
 
             2 -> {

@@ -33,7 +33,9 @@ import com.welvidor.ivp.core.data.RIMUser
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.bean.event.RefreshConversationEvent
 import com.welvidor.natives.ivp.common.bean.event.VideoPlayEvent
-import com.welvidor.natives.ivp.common.util.setOnThrottledClick
+import com.welvidor.natives.ivp.common.util.setOnSingleClickListener
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.ivp.core.im.isNoticeAccount
 import com.welvidor.natives.ivp.resource.R as ResourceR
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import com.welvidor.rongim.widget.IMInputView
@@ -47,7 +49,9 @@ import insets.MessageListItemListener
 import kotlinx.coroutines.launch
 import app.ui.BackKeyListener
 import app.ui.ViewTouchListener
-import message.MessageQueue
+import upload.BucketHolder
+import app.bindings.PostViewUtils
+import com.welvidor.ivp.core.cos.AudioBucket
 import navigation.BackPressedCallback
 import upload.CosUploader
 import org.greenrobot.eventbus.EventBus
@@ -90,7 +94,8 @@ class ConversationFragment : BaseDialogFragment() {
     val giftViewModel by viewModels<GiftViewModel>()
     val roomViewModel by viewModels<ReportViewModel>()
 
-    val messageQueue: MessageQueue = MessageQueue()
+    // The COS bucket that recorded voice messages upload to.
+    val messageQueue: PostViewUtils = BucketHolder(AudioBucket().bucketName)
     var lastPlayedIndex: Int = 0
     var currentVoiceId: String = ""
 
@@ -100,19 +105,19 @@ class ConversationFragment : BaseDialogFragment() {
         messageAdapter = when (userId) {
             // These accounts need their profile loaded before the list can be built.
             "100", "106" -> {
-                val user: RIMUser = viewModel.repository.getUser(userId)
-                SystemMessageAdapter(hasRoomId, user, this::onNavRoomByMessage)
+                val user: RIMUser? = viewModel.repository.getUserByName(userId)
+                SystemNoticeAdapter(hasRoomId, user, this::onNavRoomByMessage)
             }
 
-            "103" -> NoticeMessageAdapter()
-            "104" -> ActivityMessageAdapter()
-            else -> MessageAdapter(
-                viewModel.getSelfUser(),
+            "103" -> CommentMessageAdapter()
+            "104" -> LikeMessageAdapter()
+            else -> MessageListAdapter(
+                viewModel.getUserPrefs(),
                 this::onNavRoomByMessage,
                 this::showGiftPanel
             )
         }
-        (messageAdapter as? MessageAdapter)?.itemListener = MessageItemListener(0, this)
+        (messageAdapter as? MessageListAdapter)?.listener = MessageItemListener(0, this)
 
         val manager = binding.recyclerMessageList.layoutManager as LinearLayoutManager
         binding.recyclerMessageList.apply {
@@ -124,16 +129,16 @@ class ConversationFragment : BaseDialogFragment() {
             // Top-down ids keep a normal layout. For the rest, both flags are set together, so
             // position 0 is drawn at the bottom and the content is anchored to the end of the
             // list.
-            val reverse = !SystemUserIds.isTopDown(userId)
+            val reverse = !userId.isNoticeAccount()
             manager.stackFromEnd = reverse
             manager.reverseLayout = reverse
-            addOnScrollListener(MessageScrollListener(this@ConversationFragment))
+            addOnScrollListener(ChatScrollListener(this@ConversationFragment))
         }
     }
 
     fun onNavRoomByMessage(roomId: String) {
-        viewModel.clearUnread()
-        viewModel.enterRoom(roomId)
+        viewModel.imUnreadRepository.clearUnreadForUser(viewModel.targetUser.imUserId)
+        IvpCommonUtils.openLiveRoom(roomId)
     }
 
     private fun showGiftPanel() {
@@ -181,33 +186,33 @@ class ConversationFragment : BaseDialogFragment() {
     ): View {
         _binding = FragmentConversationBinding.inflate(inflater, container, false)
 
-        viewModel.messagesLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 1)))
-        viewModel.mutedLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 7)))
-        viewModel.joinedRoomLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 8)))
-        viewModel.stateLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 9)))
-        viewModel.titleFocusLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 10)))
-        viewModel.recordLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 12)))
-        viewModel.newMessageLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 13)))
+        viewModel.mutableTypingState.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 1)))
+        viewModel.giftPanelVisibility.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 7)))
+        viewModel.messages.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 8)))
+        viewModel.messageSent.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 9)))
+        viewModel.giftState.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 10)))
+        viewModel.audioCredential.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 12)))
+        viewModel.focusRequested.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 13)))
         val contactEvents = contactViewModel.eventFlow
         viewLifecycleOwner.lifecycleScope.launch(
-            block = FlowCollectJob(this, contactEvents, null, this, 0)
+            block = ViewLifecycleCollectContinuation(this, contactEvents, this, 0)
         )
-        viewModel.noticeLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 14)))
-        viewModel.tipsLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 15)))
+        viewModel.quickGift.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 14)))
+        viewModel.uploadState.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 15)))
         viewModel.hintLiveData.observe(viewLifecycleOwner, Observer(GlobalAction(18)))
-        viewModel.relationLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 2)))
-        giftViewModel.giftLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 3)))
+        viewModel.remoteUser.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 2)))
+        giftViewModel.sentGift.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 3)))
         giftViewModel.guardLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 4)))
         val accountFlow = giftViewModel.accountFlow
         viewLifecycleOwner.lifecycleScope.launch(
-            block = FlowCollectJob(this, accountFlow, null, this, 2)
+            block = ViewLifecycleCollectContinuation(this, accountFlow, this, 2)
         )
         giftViewModel.sendGiftLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 5)))
         val giftEvents = giftViewModel.eventFlow
         viewLifecycleOwner.lifecycleScope.launch(
-            block = FlowCollectJob(this, giftEvents, null, this, 1)
+            block = ViewLifecycleCollectContinuation(this, giftEvents, this, 1)
         )
-        roomViewModel.reportLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 6)))
+        contactViewModel.history.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 6)))
 
         // Back is handled on both paths: the activity dispatcher, scoped to the view lifecycle,
         // and the dialog's own key events.
@@ -218,7 +223,7 @@ class ConversationFragment : BaseDialogFragment() {
 
         dialog?.setOnKeyListener(BackKeyListener(this, 2))
 
-        viewModel.focusLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 16)))
+        viewModel.sending.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 16)))
 
         binding.conversationBack.setOnClickListener(ChatInputClickListener(this, 1))
         bindTargetUser()
@@ -232,7 +237,7 @@ class ConversationFragment : BaseDialogFragment() {
         binding.conversationMoreButton.isVisible = !isSystemUser
         binding.conversationMoreButton.setOnClickListener(ChatInputClickListener(this, 2))
 
-        viewModel.changedLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 0)))
+        viewModel.civilizedHint.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 0)))
 
         binding.civilizedLayout.civilizedCloseIcon.setOnClickListener(ChatInputClickListener(this, 3))
 
@@ -240,7 +245,7 @@ class ConversationFragment : BaseDialogFragment() {
 
         // System conversations build no history here.
         if (!isSystemUser) {
-            viewModel.buildHistory()
+            viewModel.loadHistory()
         }
 
         return binding.root
@@ -358,8 +363,8 @@ class ConversationFragment : BaseDialogFragment() {
             }
         }
 
-        binding.livingIcon.setOnThrottledClick(FocusAreaClickListener(this, 11))
-        binding.focus.setOnThrottledClick(FocusAreaClickListener(this, 17))
+        binding.livingIcon.setOnSingleClickListener(FocusAreaClickListener(this, 11))
+        binding.focus.setOnSingleClickListener(FocusAreaClickListener(this, 17))
 
         binding.imInput.getGiftView().setOnClickListener(ChatInputClickListener(this, 5))
 
@@ -425,7 +430,7 @@ class ConversationFragment : BaseDialogFragment() {
             // be notified directly.
             val voice = messageAdapter!!.currentList[index] as? MessageUiModel.Voice
             if (voice != null) {
-                voice.isPlaying = isPlaying
+                voice.playing = isPlaying
                 messageAdapter!!.notifyItemChanged(index)
             }
         }

@@ -36,7 +36,7 @@ class MessageClickListener2 private constructor(
                 val isInstantImage = image.targetId == "105"
                 // Does nothing if there is no holder or its activity is not a
                 // ConversationActivity.
-                val holder = viewHolder.holder?.let {
+                val holder = viewHolder.listener?.let {
                     (it.fragment as ConversationFragment).activity
                 } as? ConversationActivity
                 holder?.startActivity(
@@ -58,7 +58,7 @@ class MessageClickListener2 private constructor(
                     imageView.context,
                     "sweet_video_clicked"
                 )
-                val holder = viewHolder.holder ?: return
+                val holder = viewHolder.listener ?: return
                 val video = message as MessageUiModel.Video
                 val videoUrl = video.videoUrl
                 ARouter.getInstance()

@@ -13,8 +13,6 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.q0_2
-import androidx.room.s
 import app.chatroom.DispatchClickListener
 import com.bumptech.glide.Glide
 import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
@@ -49,8 +47,8 @@ import app.ui2.ToastUtils
  */
 class MessageListAdapter constructor(
     val user: LoggedInUserPrefs,
-    private val fragment: s,
-    private val router: q0_2,
+    private val fragment: (String) -> Unit,
+    private val router: () -> Unit,
 ) : ListAdapter<MessageUiModel, RecyclerView.ViewHolder>(MessageDiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -273,10 +271,11 @@ class MessageListAdapter constructor(
                         val expansion = message.rongMessage?.expansion
                         // A missing rongMessage counts as expansion not allowed.
                         val canIncludeExpansion = message.rongMessage?.isCanIncludeExpansion ?: false
-                        val isReceivedGift = expansion.giftStatus() == GiftExpansionStatus.RECEIVE_SUCCESS.value
+                        val isReceivedGift = giftStatus(expansion) == GiftExpansionStatus.RECEIVE_SUCCESS.value
                         peerGiftStatus.isEnabled = !isReceivedGift
                         peerGiftStatus.setOnClickListener(DispatchClickListener(8, this@MessageListAdapter, message))
-                        peerMessageWrapper.setOnClickListener(GiftClickListener(isReceivedGift, this@MessageListAdapter, message))
+                        // The row answers like the button until the gift is received.
+                        peerMessageWrapper.setOnClickListener(if (isReceivedGift) null else DispatchClickListener(8, this@MessageListAdapter, message))
 
                         // isInvisible keeps the button's space in the row, unlike GONE. The else
                         // arm below can also hide it when the gift is neither received nor
@@ -374,6 +373,9 @@ class MessageListAdapter constructor(
                         }
                     }
                 }
+
+                // Calls, comments and likes have their own adapters; this one shows nothing for them.
+                else -> {}
             }
             // This runs after the when, so it reflects whatever time text the branch left.
             // Whitespace-only text counts as empty, so the label is hidden rather than shown
@@ -385,7 +387,7 @@ class MessageListAdapter constructor(
     /**
      * While this is null, playVoice does nothing.
      */
-    var holder: ChatScreen? = null
+    var listener: MessageItemListener? = null
 
     private fun bindPeerAvatar(peerMessageAvatar: WelnoVoView, peer: IMUser) {
         peerMessageAvatar.loadAvatar(peer.avatarId, UrlHelper.resolveAvatarUrl(peer.avatar))
@@ -401,7 +403,7 @@ class MessageListAdapter constructor(
     }
 
     fun playVoice(position: Int, playBtn: ImageView, url: String) {
-        val chatMessage = holder
+        val chatMessage = listener
         if (chatMessage == null) return
 
         CallbackHub.logInfo()

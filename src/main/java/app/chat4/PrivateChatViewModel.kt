@@ -42,6 +42,8 @@ import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.auth.UserInfoRepository
 import javax.inject.Inject
+import com.welvidor.natives.ivp.chatroom.im.IMUserRepository
+import com.welvidor.natives.ivp.common.util.IMUserConverter
 import app.network.error.RetrofitFactory
 import app.network.error.handleResult
 import app.network.error.requestResult
@@ -69,6 +71,7 @@ class PrivateChatViewModel @Inject constructor(
     val imUnreadRepository: UnreadCountStore,
     val rongMessageHandler: RongMessageHandler,
     private val loggedInUserRepository: LoggedInUserRepository,
+    val repository: IMUserRepository,
 ) : ViewModel() {
     val isAuthorized: Boolean = getUserPrefs().auth
     /**
@@ -128,6 +131,10 @@ class PrivateChatViewModel @Inject constructor(
     val giftPanelVisibility: LiveData<Int> = mutableTypingState.map { ConversationConfigCallback(this, 0)(it) as Int }
     // True once the follow request has started.
     val focusRequested = MutableLiveData<Boolean>()
+    // True once a text goes out through the IM server.
+    val sending = MutableLiveData<Boolean>()
+    // The peer as the IM server knows it, once fetched; it replaces targetUser.
+    val remoteUser = MutableLiveData<IMUser>()
     // The COS credential for uploading a recorded voice message.
     val audioCredential = MutableLiveData<Credential>()
     private val mutableNetworkState = MutableLiveData<com.welvidor.ivp.core.Event<Boolean>>()
@@ -175,6 +182,13 @@ class PrivateChatViewModel @Inject constructor(
         val imUserId = targetUser.imUserId
         viewModelScope.launch {
             mutableFollowState.value = userInfoRepository.getFollowInfo(imUserId)
+        }
+        viewModelScope.launch {
+            repository.getUserByName(imUserId)?.let {
+                val user = IMUserConverter.toIMUser(it)
+                targetUser = user
+                remoteUser.value = user
+            }
         }
         val receiveMessageEvent = rongMessageHandler.receiveMessageEvent
         viewModelScope.launch {

@@ -11,7 +11,6 @@ import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.s
 import app.chatroom.DispatchClickListener
 import app.image2.ImageLoader
 import colors.ColorResolver
@@ -27,7 +26,7 @@ import java.util.Locale
 internal class SystemNoticeAdapter(
     private val darkTheme: Boolean,
     private val peer: RIMUser?,
-    val callback: s,
+    val callback: (String) -> Unit,
 ) : ListAdapter<MessageUiModel, RecyclerView.ViewHolder>(MessageDiffCallback()) {
 
     private val timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())

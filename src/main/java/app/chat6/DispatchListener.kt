@@ -7,7 +7,6 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.os.bundleOf
-import androidx.media3.common.Format
 import app.guard.GuardPayDialog
 import app.guard.GuardRenewDialog
 import app.guard.GuardianListFragment
@@ -17,9 +16,6 @@ import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
-import codec.RankEntry
-import codec.RankMatcher
-import codec.RankUtils
 import com.welvidor.ivp.core.api.model.NetworkDalsaVoBean
 import com.welvidor.ivp.core.base.ItemClickListener
 import com.welvidor.natives.ivp.chatroom.entity.GuardianBean
@@ -34,7 +30,6 @@ import com.welvidor.natives.ivp.specialeffect.MP4View
 import dialog.BottomSheetDialog
 import dialog.DialogActionListener
 import dalsavo.DalsaVoFragment
-import movie.AlphaMovieStartListener
 import com.meldedex.lib.MeldeDexView.OnVideoEndedListener as VideoCompletionListener
 import datepicker.OnDateSelectedListener
 import java.util.Date
@@ -44,8 +39,8 @@ import java.util.Date
  * type that branch expects, so a mismatched kind and target fails with ClassCastException when the
  * callback fires.
  */
-class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, RankMatcher, WindowInsetsListener,
-  ActivityResultCallback<Any>, AlphaMovieStartListener, VideoCompletionListener,
+class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, WindowInsetsListener,
+  ActivityResultCallback<Any>, VideoCompletionListener,
   DialogActionListener, OnDateSelectedListener {
   override fun onItemClick(view: View, position: Int) {
     when (kind) {
@@ -88,19 +83,6 @@ class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, Rank
         showUserDialog(rankBean.userId)
       }
     }
-  }
-
-  override fun matchRank(data: Any): Int {
-    val format = target as Format
-    val entry = data as RankEntry
-    val key = entry.key
-    // An entry applies only if its key equals the format's MIME type or RankUtils.keyOf(format).
-    // Any other key ranks 0.
-    if (key != format.sampleMimeType && key != RankUtils.keyOf(format)) {
-      return 0
-    }
-    // The only ranks returned are 0 and 1; 1 needs both matches and accepts.
-    return if (entry.matches(format, false) && entry.accepts(format)) 1 else 0
   }
 
   override fun onApplyWindowInsets(
