@@ -36,9 +36,7 @@ class ChatRoomAction(private val kind: Int, private val fragment: ConversationFr
 
             else -> {
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch {
-                    viewModel.shieldUser()
-                }
+                viewModel.viewModelScope.launch(block = ShieldUserContinuation(viewModel))
             }
         }
     }

@@ -88,6 +88,8 @@ class ConversationFragment : BaseDialogFragment() {
     var playingPosition: Int = RecyclerView.NO_POSITION
     var audioPlayer: ExoPlayer? = null
     var roomInsetHeight: Int = 0
+    // Cleared when the shield dialog is dismissed.
+    var isShowingBlackDialog: Boolean = false
 
     val viewModel by viewModels<PrivateChatViewModel>()
     val contactViewModel by viewModels<EmotionHistoryViewModel>()
@@ -241,7 +243,7 @@ class ConversationFragment : BaseDialogFragment() {
 
         binding.civilizedLayout.civilizedCloseIcon.setOnClickListener(ChatInputClickListener(this, 3))
 
-        lifecycleScope.launch(block = ConversationLoader(this, null, 0))
+        lifecycleScope.launch { ShieldDialogCoroutine(this@ConversationFragment, 0).invokeSuspend() }
 
         // System conversations build no history here.
         if (!isSystemUser) {

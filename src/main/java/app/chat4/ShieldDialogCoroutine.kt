@@ -7,7 +7,7 @@ class ShieldDialogCoroutine(private val owner: ConversationFragment, private val
     // 0 prepares the conversation, any other value shows the shield dialog
     suspend fun invokeSuspend() {
         when (type) {
-            0 -> owner.initConversation()
+            0 -> owner.setupMessageList()
             else -> {
                 val vm = owner.viewModel
                 // The blacklist query finishes before the dialog is built, so it opens with the
@@ -20,7 +20,7 @@ class ShieldDialogCoroutine(private val owner: ConversationFragment, private val
 
                 ShieldDialogFragment()
                     .apply { setArguments(arguments) }
-                    .apply { callback = { owner.toggleShield() } }
+                    .apply { callback = { ChatRoomAction(4, owner).invoke() } }
                     .apply { onDismiss = { owner.isShowingBlackDialog = false } }
                     .show(owner.childFragmentManager, ShieldDialogFragment::class.java.simpleName)
             }

@@ -48,7 +48,7 @@ internal class ShieldUserContinuation(private val viewModel: PrivateChatViewMode
                     blacklistDao.delete(targetId)
                 }
                 val localSystemMessage = viewModel.localSystemMessage
-                val messageUiModels = viewModel.getMessageList()
+                val messageUiModels = viewModel.messageList
                 // Edits go to a copy so a new list instance is posted. Indexes found in
                 // messageUiModels stay valid here because nothing is removed first.
                 val targetList = ArrayList(messageUiModels)
@@ -76,14 +76,14 @@ internal class ShieldUserContinuation(private val viewModel: PrivateChatViewMode
                     0,
                 )
                 // lastTime falls back to 0 when shieldHeader is null.
-                val shieldHeader = jt.p_2.G0(targetList) as MessageUiModel?
+                val shieldHeader = targetList.lastOrNull()
                 val shieldMessageUiModel = MessageMapper.toUiModel(
                     shieldUnshieldedSystemMessage,
                     viewModel.targetUser,
-                    lastTime = shieldHeader?.sentTime ?: 0L,
+                    previousSentTime = shieldHeader?.sentTime ?: 0L,
                 )
                 // The new notice is placed at index 0, ahead of every existing message.
-                targetList.add(0, shieldMessageUiModel)
+                shieldMessageUiModel?.let { targetList.add(0, it) }
                 viewModel.postMessages(targetList)
 
                 org.greenrobot.eventbus.EventBus.getDefault().post(ImShieldEvent(isShield, targetId))
