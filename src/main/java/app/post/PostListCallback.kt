@@ -261,7 +261,7 @@ class PostListCallback(
                 // Comparing to true treats a null result from take() as no dialog.
                 if (event.take() == true) {
                     ChatUtils.showFollowDialog(fragment.requireContext()) {
-                        fragment.viewModel.registerBindWatchNumber()
+                        fragment.viewModel.followPendingPost()
                     }
                 }
             }

@@ -136,6 +136,12 @@ class PostListViewModel @Inject constructor(
         }
     }
 
+    /** The follow dialog's confirm: follows the author of the post waiting in [pageLoader], if any. */
+    fun followPendingPost() {
+        val post = pageLoader?.post ?: return
+        viewModelScope.launch { DeletePost(this@PostListViewModel, post.userId, post)() }
+    }
+
     fun loadPostDetail(post: Post) {
         CallbackHub.logInfo()
         viewModelScope.launch { LoadPostForEdit(this@PostListViewModel, post.id, post)() }

@@ -81,7 +81,7 @@ public final class PostMenuAction implements Function0<Unit> {
                 pos = post.id;
                 // deletePostEnabled is set by the confirm dialog's onDismissed callback. Once it
                 // is set, deletes skip the dialog.
-                if (fragment.getViewModel().deletePostEnabled) {
+                if (fragment.getViewModel().getDeletePostEnabled()) {
                     viewModel = fragment.getViewModel();
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostFlagSuspend(viewModel, pos, null));
                 } else {

@@ -6,10 +6,7 @@ import app.network.error.ifSuccessElseReport
 /**
  * This makes the same request as postRefreshSuspend; only the handler's last argument differs.
  */
-suspend fun fetchPostSuspend(viewModel: RecommendedEmceeViewModel, postId: Int, page: Int, post: Post) {
-    val result = viewModel.userRepository.fetchPost(postId, page)
-    ifSuccessElseReport(
-        result,
-        PostFetchHandler(post, page, viewModel, 0)
-    )
+suspend fun fetchPostSuspend(viewModel: RecommendedEmceeViewModel, uid: Int, targetUid: Int, post: Post) {
+    val result = viewModel.userRepository.follow(uid, targetUid)
+    ifSuccessElseReport(result) { PostActionHandler2(post, targetUid, viewModel, 0).invoke(it) }
 }

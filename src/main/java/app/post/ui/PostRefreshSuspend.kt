@@ -6,10 +6,7 @@ import app.network.error.ifSuccessElseReport
 /**
  * This makes the same request as fetchPostSuspend but passes handler argument 2.
  */
-suspend fun postRefreshSuspend(viewModel: RecommendedEmceeViewModel, postId: Int, page: Int, post: Post) {
-    val result = viewModel.userRepository.fetchPost(postId, page)
-    ifSuccessElseReport(
-        result,
-        PostFetchHandler(post, page, viewModel, 2)
-    )
+suspend fun postRefreshSuspend(viewModel: RecommendedEmceeViewModel, uid: Int, targetUid: Int, post: Post) {
+    val result = viewModel.userRepository.follow(uid, targetUid)
+    ifSuccessElseReport(result) { PostActionHandler2(post, targetUid, viewModel, 2).invoke(it) }
 }

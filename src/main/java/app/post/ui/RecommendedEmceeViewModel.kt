@@ -32,14 +32,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.post.AutoPlayPostVideoEvent
 import app.post.Like
-import postfeed.PostListItem
 import app.post.PostStateHolder
-import postfeed.RelatedPosts
+import app.post.OfficialRewardPostList as RelatedPosts
 import app.reward.PostLazyListState
 import app.search.RecommendItem
 import app.router.RouteHelper
 import com.welvidor.natives.ivp.mainpage.search.SearchUseCase as NobleRepository
-import usercard.CarService
+import com.welvidor.natives.ivp.common.usecase.FollowUseCase as CarService
 import com.welvidor.natives.ivp.post.comment.PostCommentUseCase
 
 /**
@@ -162,7 +161,7 @@ class RecommendedEmceeViewModel @Inject constructor(
         // React to changes of the logged-in user's preferences while the view model lives.
         FlowTransform(loggedInUserRepository.userPreferencesState, 15)
             .distinctUntilChanged()
-            .onEach(PostScreenEffect(0, this))
+            .onEach { noRepeatClick() }
             .launchIn(viewModelScope)
     }
 
@@ -193,9 +192,7 @@ class RecommendedEmceeViewModel @Inject constructor(
                     )
                 ) break
             }
-            viewModelScope.launch(
-                block = ProjectionPlayer(id, this),
-            )
+            viewModelScope.launch { fetchPostDetail(id) }
         } else {
             loadPostList(false)
         }
@@ -241,14 +238,9 @@ class RecommendedEmceeViewModel @Inject constructor(
         val detailPost = post.post
         val newsId = detailPost.userId
         val associatedLiveGroup = uiState.value.userId
-        viewModelScope.launch(
-            block = InterruptionResetJob(
-                associatedLiveGroup,
-                newsId,
-                detailPost,
-                this,
-            ),
-        )
+        viewModelScope.launch {
+            fetchPostSuspend(this@RecommendedEmceeViewModel, associatedLiveGroup, newsId, detailPost)
+        }
     }
 
     fun isCurrentUser(userId: Int): Boolean {
@@ -336,15 +328,16 @@ class RecommendedEmceeViewModel @Inject constructor(
 
             val oldItems = prevValue.displayItems
             // Pre-sized to the old list, because exactly one item is added per old item.
-            val newItems = ArrayList<PostListItem>(oldItems.size)
+            val newItems = ArrayList<Any>(oldItems.size)
 
             for (item in oldItems) {
-                val transformed: PostListItem = when (item) {
+                val transformed: Any = when (item) {
                     is Post -> {
                         if (item.id == postId) transform(item) else item
                     }
                     is RelatedPosts -> {
-                        val relatedPosts = item.list
+                        @Suppress("UNCHECKED_CAST")
+                        val relatedPosts = item.list as List<Post>
                         // Groups with no matching post are kept as the same instance. Example: for
                         // [Post 3, RelatedPosts[Post 3, Post 5]] and postId 3, both Post 3 entries
                         // are transformed, Post 5 is kept, and a new group is built around them.
@@ -376,22 +369,17 @@ class RecommendedEmceeViewModel @Inject constructor(
         postId: Int,
         reward: NetworkRenteTro,
     ) {
-        // Replaces rewardResultBean on every displayed post with this id, including those inside
-        // related-post groups.
-        mapPosts(postId) { post -> post.copy(rewardResultBean = reward) }
+        // Adds the reward to rewardList on every displayed post with this id, including those
+        // inside related-post groups.
+        mapPosts(postId) { post -> post.copy(rewardList = post.rewardList + reward) }
     }
 
     fun deletePost(post: Post) {
         val newsId = post.id
         val associatedLiveGroup = uiState.value.userId
-        viewModelScope.launch(
-            block = DownloadEntryData(
-                associatedLiveGroup,
-                newsId,
-                post,
-                this,
-            ),
-        )
+        viewModelScope.launch {
+            commentDeleteSuspend(this@RecommendedEmceeViewModel, associatedLiveGroup, newsId, post)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
