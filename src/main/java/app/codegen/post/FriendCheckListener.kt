@@ -2,7 +2,6 @@ package app.codegen.post
 
 import android.widget.CompoundButton
 import app.contact.MultiItemAdapter
-import app.post.ui.ComposeLambda
 
 class FriendCheckListener(
     val holder: MultiItemAdapter,
@@ -13,6 +12,6 @@ class FriendCheckListener(
      * null.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        (holder.onCheckedChange as ComposeLambda?)?.invoke(isChecked, friend)
+        holder.onCheckedChange?.invoke(isChecked, friend)
     }
 }

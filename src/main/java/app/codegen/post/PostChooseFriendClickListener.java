@@ -4,10 +4,6 @@ import android.view.View;
 
 import com.welvidor.natives.ivp.post.publish.PostChooseFriendActivity;
 
-import java.util.ArrayList;
-
-import kotlin.collections.CollectionsKt;
-
 /**
  * Click handler for the choose-friend screen. Kind 0 closes without saving; any other kind saves
  * the list for the current mode and then closes.
@@ -25,43 +21,19 @@ public final class PostChooseFriendClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PostChooseFriendActivity postChooseFriendActivity = this.activity;
-                int defaultMode = PostChooseFriendActivity.defaultMode;
-                postChooseFriendActivity.finish();
+                this.activity.finish();
                 return;
             default:
                 PostChooseFriendActivity chooseFriendActivity = this.activity;
-                int confirmDefaultMode = PostChooseFriendActivity.defaultMode;
-                FriendSelectionState friendSelectionState = ((PostVisibilityViewModel) chooseFriendActivity.viewModelDelegate.getValue()).repository;
+                FriendSelectionState friendSelectionState = chooseFriendActivity.getViewModel().getRepository();
                 SelectionMode mode = friendSelectionState.mode;
                 SelectionMode selectionMode = SelectionMode.SPECIFIED;
-                // Both loops below share this index. Only one branch runs per click, so each loop
-                // starts at 0.
-                int i = 0;
-                // Confirming stores a copy of the edited friend list for the current mode
+                // Confirming stores a copy of the edited friend list for the current mode; the
+                // saved selection is a new list, separate from the edited one.
                 if (mode == selectionMode) {
-                    ArrayList specifiedFriends = friendSelectionState.specifiedFriends;
-                    // Capacity is the list size, so three friends give capacity 3; the 10 applies
-                    // only to inputs that are not Collections.
-                    ArrayList specifiedCopies = new ArrayList(CollectionsKt.collectionSizeOrDefault(specifiedFriends, 10));
-                    int size = specifiedFriends.size();
-                    while (i < size) {
-                        Object friend = specifiedFriends.get(i);
-                        i++;
-                        specifiedCopies.add(PostFriend.copy((PostFriend) friend));
-                    }
-                    // The saved selection is a new list, separate from specifiedFriends.
-                    friendSelectionState.specifiedSelection = new ArrayList(specifiedCopies);
+                    friendSelectionState.specifiedSelection = FriendSelectionState.copyFriends(friendSelectionState.specifiedFriends);
                 } else if (mode == SelectionMode.EXCLUDE) {
-                    ArrayList excludedFriends = friendSelectionState.excludedFriends;
-                    ArrayList excludedCopies = new ArrayList(CollectionsKt.collectionSizeOrDefault(excludedFriends, 10));
-                    int excludedSize = excludedFriends.size();
-                    while (i < excludedSize) {
-                        Object friend = excludedFriends.get(i);
-                        i++;
-                        excludedCopies.add(PostFriend.copy((PostFriend) friend));
-                    }
-                    friendSelectionState.excludedSelection = new ArrayList(excludedCopies);
+                    friendSelectionState.excludedSelection = FriendSelectionState.copyFriends(friendSelectionState.excludedFriends);
                 }
                 // Modes other than SPECIFIED and EXCLUDE save nothing, but the screen still
                 // closes.

@@ -223,12 +223,12 @@ class ActionHandler(
                 // An empty list hides the friend list but leaves earlier adapter items in place.
                 if ((value as List<*>).isEmpty()) {
                     postChooseFriendActivity.binding.friendList.visibility = View.GONE
-                    postChooseFriendActivity.binding.emptyView.root.visibility = View.VISIBLE
+                    postChooseFriendActivity.binding.emptyLayout.root.visibility = View.VISIBLE
                 } else {
                     postChooseFriendActivity.binding.friendList.visibility = View.VISIBLE
-                    postChooseFriendActivity.binding.emptyView.root.visibility = View.GONE
+                    postChooseFriendActivity.binding.emptyLayout.root.visibility = View.GONE
                     val friendAdapter = postChooseFriendActivity.friendAdapter
-                    friendAdapter.addAll(value as List<*>)
+                    friendAdapter?.addAll(value as List<Any>)
                 }
             }
             9 -> {

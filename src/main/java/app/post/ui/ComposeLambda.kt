@@ -40,8 +40,8 @@ import com.welvidor.natives.ivp.setting.IvpBindMobileActivity
 import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity
 import effect.LoadingEffect
 import app.emotion.EmotionUtils
-import friend.FriendItem
-import friend.VisibleRange
+import app.codegen.post.PostFriend
+import app.codegen.post.SelectionMode
 import app.guard.GuardianListFragment
 import guardian.GuardianTask
 import keyboard.KeyboardAction
@@ -142,20 +142,20 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Fun
         5 -> {
             val activity = captured as PostChooseFriendActivity
             val bvoTag = p1 as Boolean
-            val friend = p2 as FriendItem
-            val state = activity.viewModel.state
-            val id = friend.id
+            val friend = p2 as PostFriend
+            val state = activity.viewModel.repository
+            val id = friend.userId
             // Only the list for the current mode is updated. Modes other than SPECIFIED and
             // EXCLUDE change nothing.
             when (state.mode) {
-                VisibleRange.SPECIFIED -> {
+                SelectionMode.SPECIFIED -> {
                     // A friend id missing from the list gives -1 and is ignored.
-                    val idx = state.specifiedFriends.indexOfFirst { it.id == id }
-                    if (idx != -1) state.specifiedFriends[idx].selected = bvoTag
+                    val idx = state.specifiedFriends.indexOfFirst { it.userId == id }
+                    if (idx != -1) state.specifiedFriends[idx].checked = bvoTag
                 }
-                VisibleRange.EXCLUDE -> {
-                    val idx = state.excludedFriends.indexOfFirst { it.id == id }
-                    if (idx != -1) state.excludedFriends[idx].selected = bvoTag
+                SelectionMode.EXCLUDED -> {
+                    val idx = state.excludedFriends.indexOfFirst { it.userId == id }
+                    if (idx != -1) state.excludedFriends[idx].checked = bvoTag
                 }
                 else -> Unit
             }

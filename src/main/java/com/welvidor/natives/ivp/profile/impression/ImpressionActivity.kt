@@ -20,6 +20,8 @@ import com.welvidor.natives.ivp.resource.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.profile.impression.ContactDetailViewModel
 import app.profile.impression.Impression
+import app.profile.impression.ImpressionActivityHandler
+import app.profile.impression.ImpressionClickListener
 import app.profile.impression.ImpressionColors
 import com.welvidor.natives.ivp.databinding.ActivityImpressionBinding
 import kotlin.math.max
@@ -64,9 +66,8 @@ class ImpressionActivity : ComponentBaseActivity(14) {
             inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
         }
 
-        impressionAdapter = MultiItemAdapter({ impression: Impression ->
-            viewModel.deleteImpression(impression)
-        }, 1)
+        // A row's delete asks for confirmation first (handler kinds 5 and up).
+        impressionAdapter = MultiItemAdapter(ImpressionActivityHandler(this, 5))
         binding.impressionList.let { recyclerView ->
             recyclerView.adapter = impressionAdapter
             (recyclerView.layoutManager as FlexboxLayoutManager).setFlexDirection(0)
@@ -76,9 +77,7 @@ class ImpressionActivity : ComponentBaseActivity(14) {
         if (viewModel.addable) {
             binding.addImpression.let {
                 it.visibility = View.VISIBLE
-                it.setOnClickListener {
-                    viewModel.addImpression(selectedImpressions)
-                }
+                it.setOnClickListener(ImpressionClickListener(this, 0))
             }
         }
 
@@ -95,24 +94,16 @@ class ImpressionActivity : ComponentBaseActivity(14) {
         viewModel.nickname.observe(this) { nickname ->
             binding.toolbar.title = nickname
         }
-        viewModel.addableLiveData.observe(this) { impressions ->
-            binding.chooseImpressionList.removeAllViews()
-            impressions.forEachIndexed { index, impression ->
-                val chip = Chip(this)
-                chip.text = impression.content
-                styleChip(chip, index)
-                binding.chooseImpressionList.addView(chip)
-            }
-        }
+        // The impressions the user has go to the list; the preset choices become chips.
+        viewModel.addableLiveData.observe(this) { ImpressionActivityHandler(this, 1)(it) }
+        viewModel.chooseLiveData.observe(this) { ImpressionActivityHandler(this, 2)(it) }
         viewModel.loadingLiveData.observe(this) { loading ->
             binding.save.isEnabled = !loading
         }
-        // Added impressions are appended to what the list already shows.
-        viewModel.addResultLiveData.observe(this) { impressions ->
-            impressionAdapter.addAll(impressions)
-        }
+        // A successful add closes the screen.
+        viewModel.addResultLiveData.observe(this) { ImpressionActivityHandler(this, 3)(it) }
         viewModel.toastLiveData.observe(this) { message ->
-            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+            message.take()?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
         }
 
         viewModel.fetchImpression()

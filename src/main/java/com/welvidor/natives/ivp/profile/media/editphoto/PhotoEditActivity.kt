@@ -11,6 +11,7 @@ import com.welvidor.ivp.core.base.BaseActivity
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.databinding.ActivityPhotoEditBinding
 import com.welvidor.natives.ivp.sdk.R as SdkR
+import app.ai.PhotoEditFragment
 import app.ai.PhotoEditViewModel
 import app.ivp.entry.PhotoCropFragment
 import dagger.hilt.android.AndroidEntryPoint
