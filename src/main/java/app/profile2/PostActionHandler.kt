@@ -2,7 +2,6 @@ package app.profile2
 
 import android.content.Intent
 import app.post.PostDeleteConfirmDialog
-import app.post.ui.PostScreenState
 import app.signin.MultiActionHandler
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.post.comment.CommentManagementActivity
@@ -24,9 +23,9 @@ class PostActionHandler(
             }
 
             1 -> {
-                // Passes the negated flag, so each call flips the hidden state. Pin works the same
+                // Passes the negated flag, so each call flips the favourite state. Pin works the same
                 // way below.
-                activity.rewardViewModel.updateHidden(value, !post.hidden)
+                activity.rewardViewModel.updateHidden(value, !post.favorites)
             }
 
             2 -> {
@@ -56,14 +55,14 @@ class PostActionHandler(
             }
 
             else -> {
-                // The cast throws if the state is not a PostScreenState. When skipDeleteConfirm is
-                // set, the post is deleted without the dialog.
-                if ((activity.rewardViewModel.screenState.flow.value as PostScreenState).skipDeleteConfirm) {
-                    activity.rewardViewModel.deletePost(post)
+                // When the confirmation was turned off, the post is deleted without the dialog.
+                if (activity.rewardViewModel.uiState.value.deletePostConfirmDisabled) {
+                    activity.rewardViewModel.postDeleted(post.id)
                 } else {
                     val postDeleteConfirmDialog = PostDeleteConfirmDialog()
                     postDeleteConfirmDialog.onConfirmed = MultiActionHandler(activity, post, 1)
-                    postDeleteConfirmDialog.onDismissed = MessageFragmentcon2(activity, 0)
+                    // Turning the hint off in the dialog stops later deletes from asking.
+                    postDeleteConfirmDialog.onDismissed = { activity.rewardViewModel.cancelCurrentJob() }
                     postDeleteConfirmDialog.show(activity.supportFragmentManager, null)
                 }
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class MultiActionHandler(private val owner: Any, private val value: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            1 -> (owner as ProfileScreenActivity).rewardViewModel.deletePost(value as Post)
+            1 -> (owner as ProfileScreenActivity).rewardViewModel.postDeleted((value as Post).id)
             2 -> (owner as GalleryFragment).galleryAdapter.remove(value as Int)
             4 -> (owner as RoomMessageHandler).playMp4Gift(value as Int, 2, false)
             else -> {

@@ -58,19 +58,17 @@ public final class PostActionHandler implements kotlin.jvm.functions.Function1 {
                 HttpResult.Success success = (HttpResult.Success) obj;
                 ToastUtils.showToastText(SimpleResultKt.adaptedMessage((SimpleResult) success.getData()));
                 if (((SimpleResult) success.getData()).getResult() == 0) {
-                    boolean favoritesOnly = model.favoritesOnly;
+                    boolean favoritesOnly = model.getFavoritesOnly();
                     int id = this.postId;
                     // In favorites-only mode the post is removed rather than updated. Every Post
                     // with this id goes, and items that are not Posts stay.
                     if (favoritesOnly) {
-                        ju.j1_2 stateFlow = model.stateFlow;
-                        Object current;
+                        kotlinx.coroutines.flow.MutableStateFlow<PostScreenState> stateFlow = model.getStateFlow();
                         PostScreenState state;
                         ArrayList remaining;
                         // Retry until the state flow accepts the list without the removed post.
                         do {
-                            current = stateFlow.getValue();
-                            state = (PostScreenState) current;
+                            state = stateFlow.getValue();
                             Iterable items = (Iterable) state.items;
                             remaining = new ArrayList<>();
                             for (Object item : items) {
@@ -80,9 +78,11 @@ public final class PostActionHandler implements kotlin.jvm.functions.Function1 {
                                 }
                                 remaining.add(item);
                             }
-                        } while (!stateFlow.i(current,
-                                PostScreenState.copy$default(state, remaining, null, false, null, false, false, null,
-                                        false, 0, false, 1022)));
+                        } while (!stateFlow.compareAndSet(state,
+                                state.copy(state.getDisplayItems(), state.getLoadStatus(), state.getLoadingMore(), remaining,
+                                        state.commentLoading, state.getCanLoadMore(), state.listType,
+                                        state.getHasShowedMuteVideoHint(), state.getUserId(),
+                                        state.getDeletePostConfirmDisabled(), state.commentList, state.commentLoadComplete)));
                     } else {
                         model.mapPosts(id, new PostStateLambda(this.toggled, 2));
                     }
@@ -96,8 +96,8 @@ public final class PostActionHandler implements kotlin.jvm.functions.Function1 {
                 HttpResult.Success success = (HttpResult.Success) obj;
                 ToastUtils.showToastText(SimpleResultKt.adaptedMessage((SimpleResult) success.getData()));
                 if (((SimpleResult) success.getData()).getResult() == 0) {
-                    if (((PostScreenState) model.uiState.a.getValue()).listType == PostLazyListState.SELF) {
-                        model.reloadList();
+                    if (model.getUiState().getValue().listType == PostLazyListState.SELF) {
+                        model.noRepeatClick();
                     } else {
                         PostStateLambda mapper = new PostStateLambda(this.toggled, 3);
                         model.mapPosts(this.postId, mapper);
@@ -114,12 +114,12 @@ public final class PostActionHandler implements kotlin.jvm.functions.Function1 {
                 HttpResult.Success success = (HttpResult.Success) obj;
                 ToastUtils.showToastText(SimpleResultKt.adaptedMessage((SimpleResult) success.getData()));
                 if (((SimpleResult) success.getData()).getResult() == 0) {
-                    boolean favorites = model.favorites;
-                    androidx.lifecycle.h0_2 posts = model.mutablePosts;
+                    boolean favorites = model.getFavorites();
+                    androidx.lifecycle.MutableLiveData<List<FeedItem>> posts = model.getMutablePosts();
                     int id = this.postId;
                     if (favorites) {
                         // This filter runs once with no retry, unlike the state flow loop above.
-                        List list = (List) posts.d();
+                        List list = posts.getValue();
                         if (list != null) {
                             Iterable iterable = (Iterable) list;
                             ArrayList remaining = new ArrayList<>();
@@ -130,10 +130,10 @@ public final class PostActionHandler implements kotlin.jvm.functions.Function1 {
                                 }
                                 remaining.add(item);
                             }
-                            posts.k(remaining);
+                            posts.setValue(remaining);
                         }
                     } else {
-                        List list = (List) posts.d();
+                        List list = posts.getValue();
                         if (list != null) {
                             Iterator iterator = list.iterator();
                             int index = 0;
@@ -152,7 +152,7 @@ public final class PostActionHandler implements kotlin.jvm.functions.Function1 {
                                 }
                                 if (index != -1) {
                                     Iterable iterable = (Iterable) list;
-                                    ArrayList updated = new ArrayList<>(jt.q_2.m0(iterable, 10));
+                                    ArrayList updated = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                     // Every Post with this id is replaced by a copy carrying
                                     // this.toggled, not just the first. All other items pass
                                     // through unchanged.
@@ -160,15 +160,14 @@ public final class PostActionHandler implements kotlin.jvm.functions.Function1 {
                                         if (item instanceof Post) {
                                             Post post = (Post) item;
                                             if (post.id == id) {
-                                                item = Post.copy$default(post, false, 0, null, false, this.toggled,
-                                                        1879048191);
+                                                item = new PostStateLambda(this.toggled, 2).invoke(post);
                                             }
                                         }
                                         updated.add(item);
                                     }
                                     // A new list is set, so observers get an update. With no
                                     // match, nothing is set.
-                                    posts.k(updated);
+                                    posts.setValue(updated);
                                 }
                                 break;
                             }

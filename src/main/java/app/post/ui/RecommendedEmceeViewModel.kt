@@ -12,6 +12,7 @@ import com.welvidor.natives.ivp.common.bean.SearchResponse
 import com.welvidor.natives.ivp.post.Post
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.gift.RefreshPostListEvent
+import app.love.CallbackDispatcher
 import app.init.FlowTransform
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -93,9 +94,12 @@ class RecommendedEmceeViewModel @Inject constructor(
     fun postDeleted(newsId: Int) {
         // The current user id is captured before launching, so the job uses the id at call time.
         val associatedLiveGroup = uiState.value.userId
-        viewModelScope.launch(
-            block = CommentRequestJob(this, newsId, associatedLiveGroup),
-        )
+        viewModelScope.launch {
+            val params = hashMapOf("userId" to associatedLiveGroup, "cmd" to 3, "id" to newsId)
+            val rawResult = requestClient.runWithMap<SimpleResult>(2469, params)
+            // CallbackDispatcher kind 19 drops the post from the list on result 0.
+            ifSuccessElseReport(rawResult) { CallbackDispatcher(this@RecommendedEmceeViewModel, newsId, 19)(it) }
+        }
     }
 
     companion object {
@@ -278,45 +282,28 @@ class RecommendedEmceeViewModel @Inject constructor(
         }
     }
 
-    fun updateState(postId: Int, isFavorite: Boolean) {
-        val associatedLiveGroup = uiState.value.userId
-        viewModelScope.launch(
-            block = TimerEffect(
-                this,
-                postId,
-                isFavorite,
-                associatedLiveGroup,
-            ),
-        )
-    }
+    /** Favourites the post or takes it out of the favourites ([favorite] is the new state), cmd 24. */
+    fun updateHidden(postId: Int, favorite: Boolean) = sendPostFlag(24, postId, favorite, 1)
 
-    fun giveLike(postId: Int, isFavorite: Boolean) {
-        val associatedLiveGroup = uiState.value.userId
-        viewModelScope.launch(
-            block = GiveLikeJob(
-                this,
-                postId,
-                isFavorite,
-                associatedLiveGroup,
-            ),
-        )
-    }
+    /** Switches the post's comments; [disabled] is the state before the switch, cmd 14. */
+    fun toggleComment(postId: Int, disabled: Boolean) = sendPostFlag(14, postId, disabled, 0)
 
-    fun updateRewardUserInfo(
-        postId: Int,
-        isFavorite: Boolean,
-    ) {
+    /** Pins or unpins the post ([pin] is the new state), cmd 15. */
+    fun updatePin(postId: Int, pin: Boolean) = sendPostFlag(15, postId, pin, 2)
+
+    /** Sends the post flag [cmd] for the signed-in user; PostActionHandler [kind] applies the reply. */
+    private fun sendPostFlag(cmd: Int, postId: Int, flag: Boolean, kind: Int) {
         val associatedLiveGroup = uiState.value.userId
         viewModelScope.launch {
             val params = hashMapOf(
                 "userId" to associatedLiveGroup,
-                "cmd" to 15,
+                "cmd" to cmd,
                 "newsId" to postId,
-                "flag" to if (isFavorite) 1 else 0,
+                "flag" to if (flag) 1 else 0,
             )
             val rawResult = requestClient.runWithMap<SimpleResult>(2469, params)
             ifSuccessElseReport(rawResult) {
-                PostActionHandler(this@RecommendedEmceeViewModel, postId, isFavorite, 2).invoke(it)
+                PostActionHandler(this@RecommendedEmceeViewModel, postId, flag, kind).invoke(it)
             }
         }
     }
@@ -326,7 +313,7 @@ class RecommendedEmceeViewModel @Inject constructor(
         while (true) {
             val prevValue = stateFlow.value
 
-            val oldItems = prevValue.displayItems
+            val oldItems = prevValue.items
             // Pre-sized to the old list, because exactly one item is added per old item.
             val newItems = ArrayList<Any>(oldItems.size)
 
@@ -359,7 +346,7 @@ class RecommendedEmceeViewModel @Inject constructor(
             // call.
             if (stateFlow.compareAndSet(
                     prevValue,
-                    prevValue.copy(displayItems = newItems),
+                    prevValue.copy(items = newItems),
                 )
             ) break
         }
