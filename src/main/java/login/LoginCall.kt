@@ -1,6 +1,6 @@
 package login
 
-import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.ivp.core.api.model.NetworkLogin
 
 /**
  * Adapts submitCheckCode to a suspend function value for requestRaw; each invoke sends a new
@@ -12,9 +12,9 @@ internal class LoginCall(
     private val phone: String,
     private val account: String,
     private val apiType: String,
-) : suspend () -> HttpResult<*> {
+) : suspend () -> NetworkLogin {
 
-    override suspend operator fun invoke(): HttpResult<*> {
+    override suspend operator fun invoke(): NetworkLogin {
         return repository.submitCheckCode(strategy, phone, account, apiType)
     }
 }

@@ -19,7 +19,7 @@ internal class LoginResultHandler(
     private val viewModel: LoginViewModel,
     private val onSuccess: ((code: Int, message: String) -> Unit)?,
     private val onError: ((error: Exception) -> Unit)?,
-    private val block: suspend CoroutineScope.() -> Unit,
+    private val block: suspend (Any?) -> Unit,
 ) {
 
     suspend fun CoroutineScope.invoke() {
@@ -59,7 +59,7 @@ internal class LoginResultHandler(
                     // Launched in viewModelScope, not the caller's scope, so block keeps running
                     // if the calling scope is cancelled.
                     viewModel.viewModelScope.launch {
-                        block()
+                        block(data)
                     }
                 } else {
                     // Any code other than 200 drops the cached user, and a null code is reported

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import gift.TeenagerModeRequest
 import app.config.UserCache
 import com.google.gson.Gson
 import com.welvidor.ivp.core.UiText
@@ -24,24 +23,30 @@ import com.welvidor.natives.ivp.common.util.FileUtil as FileUtils
 import com.welvidor.natives.ivp.common.util.LastPayStore
 import com.welvidor.ivp.login.util.encryptPassword as encryptAes
 import dagger.hilt.android.lifecycle.HiltViewModel
-import handler.ResultErrorHandler
 import io.objectbox.Box
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.cache.RichLevelIconRepository
-import app.network.error.RetrofitFactory
-import app.network.error.requestResult
+import app.network.error.requestOrLog
+import app.network.error.requestRaw
+import app.profile2.ProfileTaskContinuation
+import com.welvidor.ivp.core.data.Urls
+import com.welvidor.natives.ivp.common.bean.event.LoginSuccessEvent
+import com.welvidor.natives.ivp.common.http.NetManager
+import com.welvidor.natives.ivp.common.http.protocol.Server
+import com.welvidor.natives.ivp.common.http.protocol.UrlRepository
+import com.welvidor.natives.ivp.common.http.toRequestBody
+import com.welvidor.natives.ivp.common.util.AccountDao
+import org.greenrobot.eventbus.EventBus
 import app.chatroom.GiftConfig
 import app.chatroom.LivePlayerType
 import login.flow.CacheStore as AppConfigRepository
 import com.welvidor.ivp.login.util.HomeActivityRepository
 import repository.PrivacyUpdateInfo
 import app.imuser.UserRepository
-import request.RequestBodyFactory
 import kotlinx.coroutines.CoroutineScope as ApplicationScope
-import app.account2.LaunchedBlock
 import im.auth.ImTokenRepository as TokenRepository
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.util.SPUtil
@@ -162,7 +167,7 @@ open class LoginViewModel @Inject constructor(
             put("uid", uid)
             addVendorId()
         }
-        val response: NetworkAppConfig? = requestResult(TeenagerModeRequest(map))
+        val response: NetworkAppConfig? = requestOrLog { NetManager.mobileService.appConfig(body = map.toRequestBody()) }
         if (response == null) return
 
         val code = response.code
@@ -356,7 +361,7 @@ open class LoginViewModel @Inject constructor(
         put("checkCode", checkCode)
     }.let {
         // Parameters are the quick-login set plus the entered check code.
-        RetrofitFactory.sharedConverter.api().loginByCheckCode(1002, RequestBodyFactory.create(it))
+        NetManager.mobileService.login(1002, it.toRequestBody())
     }
 
     suspend fun buildQuickLoginParams(
@@ -379,15 +384,17 @@ open class LoginViewModel @Inject constructor(
     suspend fun handleResult(
         result: HttpResult<*>,
         block: suspend (Any?) -> Unit,
-        errorHandler: ResultErrorHandler? = null,
-    ) = coroutineScope(LoginContinuation(result, this, errorHandler, null, block, null))
+        onFailure: ((code: Int, message: String) -> Unit)? = null,
+    ) = coroutineScope {
+        with(LoginResultHandler(result, this@LoginViewModel, onFailure, null, block)) { invoke() }
+    }
 
-    fun saveUrlAndToast(urlBox: Box<*>) {
+    fun saveUrlAndToast(urlBox: Box<Urls>) {
         val partition = partitionManager.currentPartition
         // The state is updated before the launch so collectors see the new partition first. The
         // toast names the partition read again after the launch.
         mutablePartitionState.value = partition
-        viewModelScope.launch(block = LaunchedBlock(urlBox, this, null, 8))
+        viewModelScope.launch { UrlRepository.ensureUrlsStored(urlBox, Server.currentZone()) }
         _toast.value = UiText.StringResource(
             R.string.toast_choose_divide,
             partitionManager.currentPartition.name,
@@ -401,9 +408,20 @@ open class LoginViewModel @Inject constructor(
         ticket: String = "",
         randStr: String = "",
     ) {
-        viewModelScope.launch(
-            block = ComposeLambda(this, account, password, ticket, randStr, captcha, null),
-        )
+        // The partition is read now, so the account is saved under the one the request was sent
+        // against.
+        val partitionId = partitionManager.currentPartition.id
+        viewModelScope.launch {
+            showLoading()
+            val map = buildQuickLoginParams(account, password, "").apply {
+                put("checkCode", captcha)
+                put("ticket", ticket)
+                put("randstr", randStr)
+            }
+            val result = requestRaw { NetManager.mobileService.login(params = map.toRequestBody()) }
+            hideLoading()
+            handleResult(result, ProfileTaskContinuation(partitionId, this@LoginViewModel))
+        }
     }
 
     fun loginByPhone(
@@ -415,8 +433,20 @@ open class LoginViewModel @Inject constructor(
         // not change it.
         showLoading()
         val partitionId = partitionManager.currentPartition.id
-        viewModelScope.launch(
-            block = ConfigContinuation(this, phoneNumber, code, checkCodeFlag, partitionId, null),
-        )
+        viewModelScope.launch { MapResultFlow(this@LoginViewModel, phoneNumber, code, checkCodeFlag, partitionId)() }
+    }
+
+    /**
+     * QQ and WeChat login. On success the account is saved under [partitionId], read when the
+     * login started, and keyed by [openId].
+     */
+    suspend fun thirdPartyLogin(requestMap: ImiRequestMap, partitionId: Int, openId: String) {
+        val result = requestRaw { NetManager.mobileService.thirdPartyLogin(requestBody = requestMap.toRequestBody()) }
+        // Cleared before the result is handled, on failure as well as success.
+        loading.value = false
+        handleResult(result, {
+            AccountDao.saveAccount(it as NetworkLogin, "", partitionId, openId)
+            EventBus.getDefault().post(LoginSuccessEvent())
+        })
     }
 }

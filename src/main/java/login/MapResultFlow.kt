@@ -1,7 +1,8 @@
 package login
 
-import app.ai.GreetingRequestAction
 import app.network.error.requestRaw
+import com.welvidor.natives.ivp.common.http.NetManager
+import com.welvidor.natives.ivp.common.http.toRequestBody
 import app.profile2.ProfileTaskContinuation
 import com.welvidor.natives.ivp.common.bean.HttpResult
 
@@ -15,7 +16,7 @@ internal class MapResultFlow(
     suspend operator fun invoke() {
         val map = viewModel.buildLoginParams(channel, number, buildParams)
 
-        val result = GreetingRequestAction(map).requestRaw() as HttpResult<*>
+        val result: HttpResult<*> = requestRaw { NetManager.mobileService.codeLogin(body = map.toRequestBody()) }
         // Loading is hidden as soon as the request returns, before the result is handled, on
         // success and failure alike.
         viewModel.hideLoading()
