@@ -26,11 +26,11 @@ fun LoginContent(
         val imageUrl = LiveRoomUtils.getCurrentEnvConfig()!!.baseUrl + "open/mobileImageCode?imei=" + IvpCommonUtils.imei
         imageUrl + imageUrlLiveSep(imageUrl) + System.currentTimeMillis()
     }
-    // Both refresh and dismiss bump the counter, so each one produces a new captcha URL.
+    // Both refresh and a submitted code bump the counter, so each one produces a new captcha URL.
     CaptchaVerification(
-        url = url,
-        onRefresh = { owner.refreshCounter.intValue++ },
-        onDismiss = { owner.refreshCounter.intValue++ },
+        captchaUrl = url,
+        onRefreshClick = { owner.refreshCounter.intValue++ },
+        onTicketReady = { owner.refreshCounter.intValue++ },
     )
 }
 

@@ -3,6 +3,8 @@ package login2
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import app.network.error.handleResult
 import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.http.NetManager
+import com.welvidor.natives.ivp.common.http.toRequestBody
 
 class LoginRequest(
     private val viewModel: LoginViewModel,
@@ -14,7 +16,7 @@ class LoginRequest(
      */
     suspend operator fun invoke() {
         val requestMap: ImiRequestMap = viewModel.requestTicket(-1, account, ticket)
-        val result = requestResult { requestMap }
+        val result = requestResult { NetManager.mobileService.getLoginVerificationCode(body = requestMap.toRequestBody()) }
         viewModel.hideLoading()
         handleResult(result, viewModel::showError)
     }

@@ -9,6 +9,8 @@ import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.util.PartitionManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import com.welvidor.ivp.core.Event
+import com.welvidor.ivp.core.UiText
+import com.welvidor.ivp.core.api.model.NetVerificationCodeResult
 import im.auth.ImTokenRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -60,6 +62,18 @@ class LoginViewModel @Inject constructor(
     val result: LiveData<Event<Boolean>>
         get() = mutableResult
 
+
+    /**
+     * The code request's answer: result 2 with showImageCode 1 asks for a captcha through result;
+     * any other answer shows the server's message, if it sent one.
+     */
+    fun showError(data: NetVerificationCodeResult) {
+        if (data.result == 2 && data.showImageCode == 1) {
+            mutableResult.value = Event(true)
+        } else {
+            data.message?.let { _toast.value = UiText.DynamicString(it) }
+        }
+    }
 
     fun login(account: String, ticket: String) {
         // An empty ticket is refused only when the login_captcha preference is set; otherwise the
