@@ -2,10 +2,11 @@ package app.account2
 
 import app.ui2.CommonUtils
 import app.network.error.handleResult
-import app.network.error.requestJsonResult
+import app.network.error.requestRaw
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
-import app.unreadcount.UnreadCountLoader
+import com.welvidor.natives.ivp.common.util.AccountDao
+import com.welvidor.natives.ivp.user.UserDao
 import com.welvidor.ivp.core.api.model.NetworkUploadImage
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.sdk.R
@@ -25,7 +26,7 @@ internal class UploadAvatarContinuation(
             filePath = filePath,
             file = file,
         )
-        val result = requestJsonResult(action)
+        val result = requestRaw { action() }
         // Loading is cleared before any branch, so it resets whatever the result.
         viewModel.loading.value = false
         LogHolder.d { result.toString() }
@@ -40,10 +41,11 @@ internal class UploadAvatarContinuation(
                 ToastUtils.showToastResource(R.string.imi_toast_modify_profile_headprotrait_ok)
                 val avatarUrl = imageResult.url ?: return
                 viewModel.loggedInUserRepository.updateAvatar(avatarUrl)
-                // The unread-count load runs on the IO dispatcher, after the stored avatar is
-                // updated.
+                // The saved account and the stored user get the new avatar on the IO dispatcher,
+                // after the logged-in user's is updated.
                 withContext(Dispatchers.IO) {
-                    UnreadCountLoader(uid, avatarUrl).invoke()
+                    AccountDao.updateAvatar(uid, avatarUrl)
+                    UserDao.setAvatarUrl(avatarUrl)
                 }
             } else if (!imageResult.message.isNullOrEmpty()) {
                 ToastUtils.showToastText(imageResult.message)

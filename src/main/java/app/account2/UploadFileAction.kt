@@ -1,34 +1,35 @@
 package app.account2
 
 import android.support.v4.media.LiveRoomUtils
-import com.bumptech.glide.e_2
-import hv.FileRequestBody
 import app.network.error.RetrofitFactory
-import app.ui2.hasAigcMetadata
+import app.ui2.CommonUtils
 import api.ImageUploadApi
-import app.media3.PictureFileUtils
+import com.welvidor.ivp.core.api.model.NetworkUploadImage
+import com.welvidor.natives.ivp.common.http.protocol.RequestParams
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class UploadFileAction(
-    private val type: Int,
-    private val description: String,
+    private val userId: Int,
+    private val filePath: String,
     private val file: File,
 ) {
     /**
      * Returns uploadImage's result unchanged; a failed request is not caught here.
      */
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): NetworkUploadImage {
         // A delegated local, resolved when the next line first reads it.
         val retrofit by RetrofitFactory.sharedHelper.getLazyRetrofit().retrofit
         val imageUploadApi = retrofit.create(ImageUploadApi::class.java)
         return imageUploadApi.uploadImage(
             url = LiveRoomUtils.getCurrentEnvConfig()!!.uploadUrl,
-            fileType = 1,
-            type = type,
-            check = PictureFileUtils.generateTimeStamp(),
-            isMetadata = description.hasAigcMetadata(),
+            type = 1,
+            userId = userId,
+            requestStamp = RequestParams.a(),
+            imiAigc = CommonUtils.hasAigcMetadata(filePath),
             fileName = file.name,
-            file = FileRequestBody(e_2.I("multipart/form-data"), file),
+            pic = file.asRequestBody("multipart/form-data".toMediaType()),
         )
     }
 }
