@@ -35,8 +35,8 @@ import app.profile2.ProfileTaskContinuation
 import com.welvidor.ivp.core.data.Urls
 import com.welvidor.natives.ivp.common.bean.event.LoginSuccessEvent
 import com.welvidor.natives.ivp.common.http.NetManager
-import com.welvidor.natives.ivp.common.http.protocol.Server
-import com.welvidor.natives.ivp.common.http.protocol.UrlRepository
+import app.env.ServerZone
+import app.env.UrlSyncer
 import com.welvidor.natives.ivp.common.http.toRequestBody
 import com.welvidor.natives.ivp.common.util.AccountDao
 import org.greenrobot.eventbus.EventBus
@@ -394,7 +394,7 @@ open class LoginViewModel @Inject constructor(
         // The state is updated before the launch so collectors see the new partition first. The
         // toast names the partition read again after the launch.
         mutablePartitionState.value = partition
-        viewModelScope.launch { UrlRepository.ensureUrlsStored(urlBox, Server.currentZone()) }
+        viewModelScope.launch { UrlSyncer.ensureUrls(urlBox, ServerZone.current(), remoteAppConfigRepository) }
         _toast.value = UiText.StringResource(
             R.string.toast_choose_divide,
             partitionManager.currentPartition.name,

@@ -3,6 +3,9 @@ package app.account2
 import app.ui2.CommonUtils
 import app.bindings.PostViewUtils
 import app.network.error.handleResult
+import app.network.error.requestRaw
+import com.welvidor.natives.ivp.common.http.NetManager
+import com.welvidor.natives.ivp.common.http.toRequestBody
 import com.welvidor.ivp.core.UiText
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
@@ -25,7 +28,7 @@ internal class SetPasswordJob(
         requestParams.put("uid", uid)
         requestParams.put("oldpwd", "")
         requestParams.put("newpwd", mNomarlPeak)
-        val result: HttpResult<ResponseInfo> = viewModel.bindRepository.updatePassword(requestParams)
+        val result: HttpResult<ResponseInfo<Any>> = requestRaw { NetManager.mobileService.ackResult(2176, requestParams.toRequestBody()) }
         // Non-success results are passed to handleResult and end the job here.
         if (result !is HttpResult.Success) {
             result.handleResult()

@@ -35,7 +35,13 @@ import com.welvidor.natives.ivp.common.util.Partition
 import io.objectbox.BoxStore
 import com.welvidor.ivp.login.util.PrivacyStatusManager
 import app.env.ServerZone
-import dialog.TitleBarScaffold
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import loading.LoadingIndicator
+import ui.compose.TopAppBar
 import androidx.compose.material3.Button as AppButton
 
 const val FlagsDefaultA = 0
@@ -169,7 +175,7 @@ fun LoginContent(
         protocolChecked = protocolChecked,
         onProtocolCheckedChange = {
             protocolChecked = it
-            privacyStatusManager?.shouldShowPrivacyStatus()
+            privacyStatusManager?.isAgreed = it
         },
         logoLongClick = logoLongClick,
         onLogoLongClick = {},
@@ -182,7 +188,7 @@ fun LoginContent(
         onPhoneLoginClick = { requireProtocol(onClickPhone) },
         onWxLoginClick = { requireProtocol(onLoginWx) },
         onAccountLogin = { username, password ->
-            viewModel.login(username, password)
+            viewModel.submitAccountLogin(username, password)
         }
     )
 }
@@ -252,7 +258,7 @@ fun OtherLoginWayRoot(
 ) {
     val context = LocalContext.current
     val toast: UiText? by viewModel.toast.observeAsState()
-    val partition by viewModel.partition.collectAsStateWithLifecycle()
+    val partition by viewModel.partitionState.collectAsStateWithLifecycle()
     // Reads false until the LiveData emits its first value.
     val loading by viewModel.loading.observeAsState(false)
 
@@ -287,10 +293,10 @@ fun OtherLoginSheet(
 ) {
     // partition may be null before the view model supplies one. PartitionSwitchButton receives it
     // as is.
-    TitleBarScaffold(
+    TopAppBar(
         title = "其他登录方式",
         onBack = onBack,
-        containerColor = Color.White,
+        backgroundColor = Color.White,
         actions = {
             PartitionSwitchButton(partition = partition, onClick = onSwitchPartition)
         }
@@ -302,5 +308,39 @@ fun OtherLoginSheet(
             onQQLogin = onQQLogin,
             onAccountLogin = onAccountLogin
         )
+    }
+}
+
+/** The current partition's name; a tap switches partition. */
+@Composable
+fun PartitionSwitchButton(partition: Partition?, onClick: () -> Unit) {
+    TextButton(onClick = onClick) {
+        Text(text = partition?.title.orEmpty())
+    }
+}
+
+/** The other login ways: QQ (only when [showQqLogin]) and account; the loading indicator covers them. */
+@Composable
+fun OtherLoginOptions(
+    modifier: Modifier,
+    showLoading: Boolean,
+    showQqLogin: Boolean,
+    onQQLogin: () -> Unit,
+    onAccountLogin: () -> Unit,
+) {
+    Box(modifier = modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier.align(Alignment.Center),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            if (showQqLogin) {
+                LoginButton("QQ登录", onQQLogin)
+            }
+            LoginButton("账号密码登录", onAccountLogin)
+        }
+        if (showLoading) {
+            LoadingIndicator()
+        }
     }
 }

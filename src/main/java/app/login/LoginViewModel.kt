@@ -9,10 +9,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope as ApplicationScope
 import login.LoginViewModel as CarSelectedEvent
 import im.auth.ImTokenRepository
+import com.welvidor.ivp.core.data.Urls
+import io.objectbox.BoxStore
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
-    partitionManager: PartitionManager,
+    private val partitionManager: PartitionManager,
     globalHolder: ApplicationScope,
     sp: SharedPreferences,
     loggedInUserRepository: LoggedInUserRepository,
@@ -30,5 +32,16 @@ class LoginViewModel @Inject constructor(
      * values. (Named apart from login.LoginViewModel's loading2, the splash's ad outcome.)
      */
     val loadingAlias: MutableLiveData<Boolean> = mutableLoading
+
+    /**
+     * Switches to the other partition and stores its server URLs. With only zone one available,
+     * nothing changes.
+     */
+    fun switchServer(boxStore: BoxStore) {
+        if (!partitionManager.onlyZoneOne) {
+            partitionManager.togglePartition()
+            saveUrlAndToast(boxStore.boxFor(Urls::class.java))
+        }
+    }
 
 }
