@@ -37,7 +37,7 @@ class ActionDispatcherLibraryCopies(
                         composer.t.value = androidx.compose.runtime.y1_2.ShuttingDown
                         state4.a(composer3)
                         composer.q = null
-                        state4.s(SwitchLambda(3, composer, composer2))
+                        state4.s(SwitchLambdaLibraryCopies(3, composer, composer2))
                     } else {
                         composer.d = composer3
                         composer.t.value = androidx.compose.runtime.y1_2.ShutDown

@@ -78,28 +78,7 @@ class ActionRunnable(
                 val liveGiftTrackRunnerView = second as LiveGiftTrackRunnerView
                 LogHolder.logger.log("giftTrackBean $giftTrackBean")
                 liveGiftTrackRunnerView.updateContent()
-                liveGiftTrackRunnerView.startRun()
-            }
-            // executor.b() runs even when command throws; the exception still propagates after it.
-            1 -> {
-                val executor = first as androidx.appcompat.app.t_2
-                val command = second as Runnable
-                try {
-                    command.run()
-                } finally {
-                    executor.b()
-                }
-            }
-            // This is the same as kind 1 with the values swapped: first is the command, second the
-            // executor.
-            2 -> {
-                val command = first as Runnable
-                val executor = second as androidx.appcompat.app.t_2
-                try {
-                    command.run()
-                } finally {
-                    executor.b()
-                }
+                liveGiftTrackRunnerView.startAnimation()
             }
             3 -> {
                 val ivpMainActivity = first as IvpMainActivity
@@ -112,7 +91,7 @@ class ActionRunnable(
                 }
                 val roomId = data.getString("roomId")
                 // A missing roomId opens nothing.
-                if (roomId != null && !eu.j_2.Q(roomId, "-9-", false)) {
+                if (roomId != null && !roomId.contains("-9-", false)) {
                     IvpCommonUtils.openLiveRoom(roomId)
                 }
             }
@@ -132,86 +111,18 @@ class ActionRunnable(
                 galleryFragment.uploadDone++
                 galleryFragment.removeFailedItems()
             }
-            5 -> {
-                val dateTextWatcher = first as com.google.android.material.datepicker.j_2
-                val string = second as String
-                val textInputLayout = dateTextWatcher.a
-                val dateFormat = dateTextWatcher.c
-                val context = textInputLayout.context
-                val invalidFormat = context.getString(MaterialR.string.mtrl_picker_invalid_format)
-                // Spaces become non-breaking spaces so the quoted pattern and the example are not
-                // wrapped mid-text.
-                val formatUse = String.format(
-                    context.getString(MaterialR.string.mtrl_picker_invalid_format_use),
-                    string.replace(' ', '\u00a0'),
-                )
-                val formatExample = String.format(
-                    context.getString(MaterialR.string.mtrl_picker_invalid_format_example),
-                    dateFormat.format(Date(com.google.android.material.datepicker.j0_2.h().timeInMillis)).replace(' ', '\u00a0'),
-                )
-                // The three messages are joined with newlines into a single error on the layout.
-                textInputLayout.setError(invalidFormat + "\n" + formatUse + "\n" + formatExample)
-                dateTextWatcher.a()
-            }
-            6 -> com.hihonor.ads.identifier.b_2.a(first as com.hihonor.ads.identifier.b_2, second as IBinder)
             7 -> WebViewDialogFragment.JavaScriptObject.runOnRechargeFee(first as WebViewDialogFragment, second as String)
             8 -> IvpWebViewActivity.JavaScriptObject.shareToWeChat(first as IvpWebViewActivity, second as WXWebpage)
             9 -> IvpWebViewActivity.JavaScriptObject.shareToQqZone(first as IvpWebViewActivity, second as QQ)
             10 -> X5WebViewActivity.JavaScriptObject.shareWebPage(first as X5WebViewActivity, second as WXWebpage)
             11 -> X5WebViewActivity.JavaScriptObject.shareQqPage(first as X5WebViewActivity, second as QQ)
             12 -> BasePush.runRegisterIdUpdate(first as BasePush, second as ImiRequestMap)
-            13 -> {
-                val holder = first as o0.j_2
-                val videoSize = second as h5.c1_2
-                (holder.c_3 as d6.d_2).g.onVideoSizeChanged(videoSize)
-            }
-            14 -> {
-                val dispatcher = first as d6.f0_2
-                val videoSize = second as h5.c1_2
-                val player = dispatcher.c.a
-                player.k0 = videoSize
-                player.m.e(25, p5.v_2(videoSize))
-            }
-            15 -> {
-                val dispatcher = first as d6.f0_2
-                val counters = second as p5.f_2
-                synchronized(counters) {}
-                val collector = dispatcher.c.a.s_2
-                val eventTime = collector.h(collector.d.e as y5.a0_2)
-                collector.k(eventTime, 1020, jm.p_2(eventTime, counters, 24))
-            }
-            16 -> {
-                var surface: Surface?
-                var surfaceTexture: SurfaceTexture?
-
-                val sphericalGLSurfaceView = first as SphericalGLSurfaceView
-                val newSurfaceTexture = second as SurfaceTexture
-                // The old texture and surface are captured before the fields are overwritten, so
-                // they can still be released afterwards.
-                surfaceTexture = sphericalGLSurfaceView.g
-                surface = sphericalGLSurfaceView.h
-                val newSurface = Surface(newSurfaceTexture)
-
-                sphericalGLSurfaceView.g = newSurfaceTexture
-                sphericalGLSurfaceView.h = newSurface
-                (sphericalGLSurfaceView.a as CopyOnWriteArrayList<p5.x_2>).forEach { it.a.Z(newSurface) }
-
-                // Listeners get the new surface before the old pair is released. On the first call
-                // both old values are null and nothing is released.
-                surfaceTexture?.release()
-                surface?.release()
-            }
             17 -> {
                 val meldeDexView = first as MeldeDexView
                 val playGiftEffect = second as DecorationDetailFragment
 
                 meldeDexView.setVisibility(View.GONE)
                 playGiftEffect.setEffectPlaying(false)
-            }
-            18 -> {
-                val activity = first as f.n_2
-                val dispatcher = second as f.h0_2
-                activity.lifecycle.a(f.f_2(0, dispatcher, activity))
             }
             19 -> RoomLayoutInitActivity.onLootResultReceived(first as RoomLayoutInitActivity, second as NetworkLootResultResponse)
             20 -> RoomLayoutInitActivity.applyExclusiveEffect(first as RoomLayoutInitActivity, second as ExclusiveEnterRoomEffectView)
@@ -273,13 +184,6 @@ class ActionRunnable(
                     manager.appearanceSet.add(set)
                     set.addListener(EnvelopeAnimatorListener(manager, envelopeView, 1))
                 }
-            }
-            27 -> (first as gu.k_2).D(second as hu.d_2)
-            28 -> {
-                val context = first as Context
-                val condition = second as k5.f_2
-                i5.c.a = context.getSystemService("audio") as AudioManager?
-                condition.e()
             }
             else -> {
                 val defaultLiveInsetsBinding = (first as LiveInsetsPaddingLayout).binding

@@ -5,7 +5,6 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import androidx.collection.MutableScatterSet
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.Recomposer
 import androidx.lifecycle.MediatorLiveData
@@ -18,7 +17,7 @@ import app.welnovo.AvatarDialogAction
 import welnovo.DecorationDialogFragment
 import app.auth2.ResultCallback
 import app.chatroom.ResultListener
-import app.decoration.SvgaPreviewController
+import app.decoration.ui.DecorationDetailFragment
 import app.homepopup.HomeActivityHintDialog
 import app.player.PlayerItem
 import app.roomlayout.LayoutController
@@ -62,7 +61,7 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?, val extra: Any?) : (A
     /**
      * This constructor fixes the branch to 23. The name argument is not stored.
      */
-    constructor(controller: SvgaPreviewController, name: String, url: String) : this(23, controller, url)
+    constructor(controller: DecorationDetailFragment, name: String, url: String) : this(23, controller, url)
 
     /**
      * Each branch casts captured, extra and p to fixed types. A mismatch with caseIndex throws
@@ -109,54 +108,7 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?, val extra: Any?) : (A
                 val onItemClick = extra as (Any?) -> Unit
                 // Here p is the receiving LazyListScope, and one item is emitted per list entry.
                 val scope = p as LazyListScope
-                scope.items(items) { item -> ComposeItemContent(item, onItemClick) }
-                return Unit
-            }
-            2 -> {
-                val composition = captured as ControlledComposition
-                val modifiedValues = extra as MutableScatterSet<Any>?
-                composition.recordWriteOf(p!!)
-                // The write is recorded on the composition first. The modified set is optional and
-                // is only added to when present.
-                modifiedValues?.add(p)
-                return Unit
-            }
-            3 -> {
-                val recomposer = captured as Recomposer
-                val runnerJobCause = extra as Throwable?
-                val throwable = p as Throwable?
-                synchronized(recomposer.stateLock) {
-                    // The close cause is the runner job's cause, with p attached as suppressed
-                    // unless p is a cancellation. When the runner cause is null, the close cause
-                    // becomes null and p is discarded.
-                    recomposer.closeCause = runnerJobCause?.apply {
-                        throwable?.let { if (it !is CancellationException) addSuppressed(it) }
-                    }
-                    // This runs inside the same stateLock block as the cause, so holders of the
-                    // lock never see ShutDown without its cause.
-                    recomposer._state.value = Recomposer.State.ShutDown
-                }
-                return Unit
-            }
-            4 -> {
-                val result = captured as MediatorLiveData<Any?>
-                val transform = extra as (Any?) -> Any?
-                result.value = transform(p)
-                return Unit
-            }
-            5 -> {
-                val outputLiveData = captured as MediatorLiveData<Any?>
-                val firstTime = extra as Ref.BooleanRef
-                // The current value is read before the write, so the comparison is against what
-                // observers already hold.
-                val previousValue = outputLiveData.value
-                // Forward only the first value and values that differ from the current one
-                if (firstTime.element || previousValue == null && p != null || previousValue != null && previousValue != p) {
-                    // Clearing the flag means only the very first call skips the comparison. Every
-                    // later call must differ from the current value to be forwarded.
-                    firstTime.element = false
-                    outputLiveData.value = p
-                }
+                scope.items(items.size) { index -> ComposeItemContent(0, items as List<Any>, onItemClick).Content(index) }
                 return Unit
             }
             6 -> {
@@ -275,12 +227,12 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?, val extra: Any?) : (A
                 return Unit
             }
             23 -> {
-                val controller = captured as SvgaPreviewController
+                val controller = captured as DecorationDetailFragment
                 val url = extra as String
                 LogHolder.logger.debug()
-                // Playback starts from index 0 before the loading indicator is cleared.
-                controller.playAt(0, url)
-                controller.setLoading(false)
+                // The image is shown, with no placeholder (0), before the loading indicator is cleared.
+                controller.showImage(0, url)
+                controller.showLoading(false)
                 return Unit
             }
             24 -> {
