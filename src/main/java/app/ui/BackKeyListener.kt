@@ -52,8 +52,8 @@ class BackKeyListener(
                 AppLog.logger.log()
                 if (i != KeyEvent.KEYCODE_ENTER) false else {
                     ((it as BaseRechargeDialogFragment).binding!!.rechargeView as RechargeView)
-                        .enterClick
-                        .send(Unit)
+                        .events
+                        .tryEmit(KeyEvent.KEYCODE_ENTER)
                     true
                 }
             }

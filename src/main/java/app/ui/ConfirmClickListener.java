@@ -31,7 +31,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // An out-of-range goodNum only logs a warning built from items. No job is
                 // launched.
                 if (CommonUtils.isIndexOutOfBounds(dialog.goodNum, items)) {
-                    LogHolder.getLogger().getClass();
+                    LogHolder.logger.getClass();
                     CollectionsKt.joinToString(items, ", ", "", "", -1, "...", null);
                     Object[] args = new Object[0];
                     CallbackHub.logWarn(args);

@@ -14,7 +14,6 @@ import app.bindings.ChatUtils
 import app.border.BorderResources
 import app.chat.message.EnterRoomSubMessage
 import app.config.UserCache
-import app.disk.BufferHolder
 import app.flow.FlowSource
 import app.graphics.FrameBitmap
 import app.lazy2.OneShot
@@ -111,35 +110,6 @@ class CoroutineWork(val caseIndex: Int, val payload: Any?) : suspend (Any?) -> A
             }
             8 -> {
                 ChatUtils.addFocus((payload as EnterRoomData).hostId.toString())
-                Unit
-            }
-            9 -> {
-                val holder = payload as BufferHolder
-                // All checks and writes happen under the holder's lock, so the open/closed test
-                // and the flush cannot interleave with another thread.
-                synchronized(holder) {
-                    if (!holder.isOpen || holder.closed) {
-                        // A holder that is not open or already closed is left untouched.
-                        return Unit
-                    }
-                    try {
-                        holder.flushWrites()
-                    } catch (e: IOException) {
-                        // A failed flush only sets ioFailed; compaction is still attempted.
-                        holder.ioFailed = true
-                    }
-                    try {
-                        // Compaction runs only once 2000 or more entries are pending.
-                        if (holder.pending >= 2000) {
-                            holder.compact()
-                        }
-                    } catch (e: IOException) {
-                        holder.flushFailed = true
-                        // After a compaction failure the buffer is replaced with one over a
-                        // blackhole sink, so later writes are discarded instead of throwing.
-                        holder.buffer = blackholeSink().buffer()
-                    }
-                }
                 Unit
             }
             10 -> {

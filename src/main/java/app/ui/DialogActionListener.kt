@@ -44,7 +44,7 @@ class DialogActionListener(
     override fun onClick(di: DialogInterface, i: Int) {
         when (type) {
             0 -> {
-                (target as AudioView).playNext?.invoke()
+                (target as AudioView).onDeleteAudio?.invoke()
             }
             1 -> {
                 val viewModel = (target as LiveUserDialogFragment).userViewModel

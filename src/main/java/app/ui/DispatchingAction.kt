@@ -283,36 +283,6 @@ class DispatchingAction(
             }
             Unit
         }
-        22 -> {
-            target as FragmentActivity
-            @Suppress("UNCHECKED_CAST")
-            capturedVar as ActivityResultLauncher<Intent>?
-            val selection = ChatRoomUtils.createNextStepDialog(target, 1, true)
-            val config = selection.value as SelectionConfig
-            // Rapid repeat clicks are dropped before any checks run.
-            if (!AppUtils.isFastClick()) {
-                // Throws if the activity behind the SoftReference has been collected, or if no
-                // launcher was given.
-                val activity = ((selection.extra as TaggedDelegate).target as SoftReference<*>).get() as Activity?
-                    ?: throw NullPointerException("Activity cannot be null")
-                if (capturedVar == null) {
-                    throw NullPointerException("ActivityResultLauncher cannot be null")
-                }
-                // The result comes back through the launcher, not a callback.
-                config.useResultCallback = false
-                config.useActivityResult = true
-                // An image engine is required unless chooseMode is 3.
-                if (config.imageEngine == null && config.chooseMode != 3) {
-                    throw NullPointerException("imageEngine is null,Please implement ImageEngine")
-                }
-                capturedVar.launch(Intent(activity, PictureSelectorSupporterActivity::class.java))
-                activity.overridePendingTransition(
-                    config.selectorStyle.getWindowAnimationStyle().activityEnterAnimation,
-                    com.luck.picture.lib.R.anim.ps_anim_fade_in
-                )
-            }
-            Unit
-        }
         23 -> {
             target as FragmentActivity
             @Suppress("UNCHECKED_CAST")

@@ -61,21 +61,6 @@ internal class ViewTouchListener : View.OnTouchListener {
                     false
                 }
             }
-            3 -> {
-                val root = target as com.google.android.material.textfield.j_2
-                if (event!!.action == 1) {
-                    // Example: if o was set 200 ms ago, m keeps its value; at 400 ms, or a
-                    // negative span, m is cleared before t() runs.
-                    val duration: Long = SystemClock.uptimeMillis() - root.o
-                    if (duration < 0L || duration > 300L) {
-                        root.m = false
-                    }
-                    root.t()
-                    root.m = true
-                    root.o = SystemClock.uptimeMillis()
-                }
-                false
-            }
             5 -> {
                 val caller = target as MessageDialogActivity
                 MessageDialogActivity.handleTouch(caller, v, event)

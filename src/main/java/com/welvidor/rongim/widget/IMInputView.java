@@ -110,6 +110,16 @@ public class IMInputView extends Hilt_IMInputView {
     binding.imInputEmoji.setEnabled(true);
   }
 
+  /** Back hides a shown emotion panel first; true when it did, so the press is consumed. */
+  public boolean handleBack() {
+    if (emotionView == null || emotionView.getVisibility() != View.VISIBLE) {
+      return false;
+    }
+    emotionView.setVisibility(View.GONE);
+    unlockEmotion();
+    return true;
+  }
+
   /** Hands the trimmed text to the listener and clears the field; blank text sends nothing. */
   public void sendMessage() {
     Editable text = binding.imInputEdit.getText();
