@@ -5,14 +5,10 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.chat.TaskRunner;
 import app.holder.NestedListHolder;
-import app.menu.CascadingMenuInfo;
-import app.menu.CascadingMenuPopup;
-import app.menu.StandardMenuPopup;
 
 import com.welvidor.natives.ivp.chatroom.ui.RoomRewardDialog;
 import com.welvidor.natives.ivp.chatroom.viewflow.ViewFlow;
@@ -42,32 +38,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 XListView listView = (XListView) target;
                 listView.headerHeight = listView.headerContent.getHeight();
                 listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                break;
-            case 1:
-                AppCompatSpinner spinner = (AppCompatSpinner) target;
-                if (!spinner.getInternalPopup().a()) {
-                    spinner.f.i(spinner.getTextDirection(), spinner.getTextAlignment());
-                }
-
-                // This runs on every layout until it is removed here. The observer can be null.
-                ViewTreeObserver vto = spinner.getViewTreeObserver();
-                if (vto != null) {
-                    vto.removeOnGlobalLayoutListener(this);
-                }
-                break;
-            case 2:
-                androidx.appcompat.widget.i0_2 spinner2 = (androidx.appcompat.widget.i0_2) target;
-                View mRTLCheckInitRunnable = spinner2.H;
-                // The popup is kept only while the anchor is attached and part of it is visible. F
-                // receives that visible rect.
-                if (mRTLCheckInitRunnable.isAttachedToWindow()
-                        && mRTLCheckInitRunnable.getGlobalVisibleRect(spinner2.F)) {
-                    spinner2.s();
-                    spinner2.m();
-                } else {
-                    // Anchor is not attached or not visible, so dismiss
-                    spinner2.dismiss();
-                }
                 break;
             case 3:
                 RoomRewardDialog dialog = (RoomRewardDialog) target;
@@ -104,41 +74,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                         .removeGlobalOnLayoutListener(mFlow.globalLayoutListener);
                 mFlow.setSelection(mFlow.currentAdapterIndex);
                 break;
-            case 6:
-                CascadingMenuPopup cascadingMenuPopup = (CascadingMenuPopup) target;
-                // Acts only while showing with at least one menu open, and only when the first
-                // window's y flag is false.
-                if (cascadingMenuPopup.isShowing() && cascadingMenuPopup.showingMenus.size() > 0
-                        && !((CascadingMenuInfo) cascadingMenuPopup.showingMenus.get(0)).window.y) {
-                    View anchor = cascadingMenuPopup.shownAnchorView;
-                    // A detached or hidden anchor closes the whole cascade instead of moving menus
-                    // to a stale position.
-                    if (anchor == null || !anchor.isShown()) {
-                        cascadingMenuPopup.dismiss();
-                    } else {
-                        // Show every menu window again.
-                        int size = cascadingMenuPopup.showingMenus.size();
-                        for (int i = 0; i < size; i++) {
-                            CascadingMenuInfo showing =
-                                    (CascadingMenuInfo) cascadingMenuPopup.showingMenus.get(i);
-                            showing.window.m();
-                        }
-                    }
-                }
-                break;
             default:
-                StandardMenuPopup menuPopupHelper = (StandardMenuPopup) target;
-                androidx.appcompat.widget.y1_2 mPopup = menuPopupHelper.popup;
-                // Same rule as the cascading case. It repositions while the anchor is shown and
-                // otherwise dismisses.
-                if (menuPopupHelper.isShowing() && !mPopup.y) {
-                    View anchor = menuPopupHelper.shownAnchorView;
-                    if (anchor != null && anchor.isShown()) {
-                        mPopup.m();
-                    } else {
-                        menuPopupHelper.dismiss();
-                    }
-                }
                 break;
         }
 

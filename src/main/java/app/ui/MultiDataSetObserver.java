@@ -3,9 +3,6 @@ package app.ui;
 import android.database.DataSetObserver;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.google.android.material.tabs.TabLayout;
 import com.welvidor.natives.ivp.chatroom.viewflow.ViewFlow;
 import com.welvidor.natives.ivp.common.widget.PagerIndicator;
 
@@ -36,7 +33,7 @@ public final class MultiDataSetObserver extends DataSetObserver {
                     // Rebuilds only when the page count differs from the indicator count. For
                     // example, with 5 dots and 3 pages, selectedPage 4 becomes -1, and
                     // selectedPage 1 takes the current item.
-                    int currentCount = indicator.viewPager.getAdapter().d();
+                    int currentCount = indicator.viewPager.getAdapter().getCount();
                     if (currentCount != indicator.getChildCount()) {
                         if (indicator.selectedPage < currentCount) {
                             indicator.selectedPage = indicator.viewPager.getCurrentItem();
@@ -48,15 +45,6 @@ public final class MultiDataSetObserver extends DataSetObserver {
 
                     }
                 }
-                break;
-            case 1:
-                androidx.appcompat.widget.y1_2 popup = (androidx.appcompat.widget.y1_2) target;
-                if (popup.z.isShowing()) {
-                    popup.m();
-                }
-                break;
-            case 2:
-                ((TabLayout) target).k();
                 break;
             case 3:
                 ViewFlow mFlow = (ViewFlow) target;
@@ -89,26 +77,15 @@ public final class MultiDataSetObserver extends DataSetObserver {
                 mFlow.requestLayout();
                 break;
             default:
-                ((ViewPager) target).f();
                 break;
         }
     }
 
     @Override
     public void onInvalidated() {
-        // Numbering differs from onChanged. Here kind 0 falls to super, kind 3 does nothing, and
-        // only kind 4 targets a ViewPager.
+        // Kind 0 falls to super and kind 3 does nothing.
         switch (kind) {
-            case 1:
-                ((androidx.appcompat.widget.y1_2) target).dismiss();
-                break;
-            case 2:
-                ((TabLayout) target).k();
-                break;
             case 3:
-                break;
-            case 4:
-                ((ViewPager) target).f();
                 break;
             default:
                 super.onInvalidated();

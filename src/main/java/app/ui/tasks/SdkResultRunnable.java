@@ -19,11 +19,8 @@ import app.ixnonor.ui.IxnoNorBinding;
 import references.ReleasedReference;
 import app.post.adapter.RewardListLambda;
 import download.DownloadJob;
-import shanyan.GifPlayer;
-import app.auth.ShanYanUtil;
 import widget.StateHolder;
 
-import com.alipay.sdk.m.x.d_2;
 import com.welvidor.natives.ivp.common.activity.WebViewClientImpl;
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity;
 
@@ -140,12 +137,6 @@ public final class SdkResultRunnable implements Runnable {
                         }
                     }
 
-                case 18:
-                    // 将 target 转换为 d_2 类型，并完成其持有的 Activity
-                    d_2 alipayWebTask = (d_2) target;
-                    alipayWebTask.a.finish();
-                    break;
-
                 case 19:
                     // 将 target 转换为 View 类型，并将其状态设置为可用
                     View view19 = (View) target;
@@ -178,10 +169,10 @@ public final class SdkResultRunnable implements Runnable {
                     break;
 
                 case 23:
-                    // 取出 AnimationEndListener 中的 BottomSheetDialog，并调用 BottomSheetDialog.close 处理它
+                    // 取出 AnimationEndListener 中的 BottomSheetDialog，并调用 BottomSheetDialog.dismissImmediately 处理它
                     try {
                         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) ((AnimationEndListener) target).target;
-                        BottomSheetDialog.close(bottomSheetDialog);
+                        BottomSheetDialog.dismissImmediately(bottomSheetDialog);
                     } catch (Exception e9) {
                         e9.printStackTrace();
                     }
@@ -192,23 +183,6 @@ public final class SdkResultRunnable implements Runnable {
                     ((PendingAction) target).execute();
                     break;
 
-                default:
-                    // 显示 GIF 的下一帧，若仍有解码器则 16 毫秒后再次执行，并处理可能发生的异常
-                    GifPlayer gifPlayer = (GifPlayer) target;
-                    try {
-                        GifPlayer.showNextFrame(gifPlayer);
-                        // The task reposts itself every 16 ms, about 60 frames per second, while a
-                        // decoder is present. Setting decoder to null stops the cycle after the
-                        // current frame.
-                        if (gifPlayer.decoder != null) {
-                            gifPlayer.handler.postDelayed(gifPlayer.frameTask, 16L);
-                        }
-                    } catch (Exception e10) {
-                        e10.printStackTrace();
-                        ShanYanUtil.logWarning("ExceptionShanYanLogger", "GifDecoder  Exception_e=",
-                                e10);
-                    }
-                    break;
             }
         } catch (Throwable th) {
             // 捕获并重新抛出任何异常

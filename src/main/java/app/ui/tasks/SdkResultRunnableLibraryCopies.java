@@ -61,11 +61,14 @@ import utils.CircleInfoViewModel;
 import utils.CollectStateJob;
 import opensdk.OpenUtils;
 import web.QQToken;
+import app.auth.ShanYanUtil;
+import com.alipay.sdk.m.x.d_2;
+import shanyan.GifPlayer;
 
 /**
  * Decompiled copies of library internals that the shrinker had merged into SdkResultRunnable as
- * its kinds 0, 6, 7, 8, 10, 12, 13, 14 and 17, moved out of it: the libraries hold their own, and
- * nothing in the app posts these kinds.
+ * its kinds 0, 6, 7, 8, 10, 12, 13, 14, 17 and 18 and its default, moved out of it: the libraries
+ * hold their own, and nothing in the app posts these kinds.
  */
 final class SdkResultRunnableLibraryCopies {
     /** Kind 0: Android-PickerView's WheelView: reports the current item to its listener. */
@@ -381,5 +384,31 @@ final class SdkResultRunnableLibraryCopies {
         }
         // Exactly one message is sent per run, whichever branch was taken.
         mHandler.sendMessage(msg);
+    }
+
+    /** Kind 18: the Alipay SDK's web task: finishes the activity it holds. */
+    static void alipayWebTaskFinish(Object target) throws Throwable {
+        // 将 target 转换为 d_2 类型，并完成其持有的 Activity
+        d_2 alipayWebTask = (d_2) target;
+        alipayWebTask.a.finish();
+    }
+
+    /** The default kind: ShanYan's GIF player shows its next frame and reposts itself. */
+    static void gifPlayerNextFrame(Object target) throws Throwable {
+        // 显示 GIF 的下一帧，若仍有解码器则 16 毫秒后再次执行，并处理可能发生的异常
+        GifPlayer gifPlayer = (GifPlayer) target;
+        try {
+            GifPlayer.showNextFrame(gifPlayer);
+            // The task reposts itself every 16 ms, about 60 frames per second, while a
+            // decoder is present. Setting decoder to null stops the cycle after the
+            // current frame.
+            if (gifPlayer.decoder != null) {
+                gifPlayer.handler.postDelayed(gifPlayer.frameTask, 16L);
+            }
+        } catch (Exception e10) {
+            e10.printStackTrace();
+            ShanYanUtil.logWarning("ExceptionShanYanLogger", "GifDecoder  Exception_e=",
+                    e10);
+        }
     }
 }
