@@ -1,6 +1,5 @@
 package app.ui
 
-import adapter.CouponRewardAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -10,7 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.runtime.p2_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.unit.IntSize
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import avatardecoration.AvatarDecorationFragment
@@ -29,7 +29,8 @@ import com.welvidor.natives.emotion.IvpSplashActivity
 import com.welvidor.natives.emotion.SimpleLiveActivity
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.entity.message.WinMsgBean
-import com.welvidor.natives.ivp.chatroom.ui.CouponPropDialog
+import com.welvidor.natives.ivp.chatroom.ui.UncollectedCouponPropAdapter
+import com.welvidor.natives.ivp.chatroom.ui.UncollectedCouponPropDialog
 import com.welvidor.natives.ivp.chatroom.ui.HostOfflineView
 import com.welvidor.natives.ivp.chatroom.ui.LivePKHostView
 import com.welvidor.natives.ivp.chatroom.ui.LivePkView
@@ -154,14 +155,14 @@ class ActionDispatcher(
                 }
             }
             13 -> {
-                val state = target as p2_2
-                val size = value as e3.l
-                // Lower 32 bits of the packed value
-                val pkMessageCount = (size.a and 4294967295L).toInt()
-                // Masked values at or above 2^31 turn negative after toInt, so they are skipped
-                // along with zero. For example, a = 21474836483 (5 shl 32 or 3) gives 3.
+                val state = target as MutableIntState
+                val size = value as IntSize
+                // The height, the lower 32 bits of the packed value
+                val pkMessageCount = size.height
+                // Values at or above 2^31 turn negative, so they are skipped along with zero. For
+                // example, a packed 21474836483 (5 shl 32 or 3) gives 3.
                 if (pkMessageCount > 0) {
-                    state.l(pkMessageCount)
+                    state.intValue = pkMessageCount
                 }
             }
             14 -> {
@@ -277,22 +278,21 @@ class ActionDispatcher(
                 }
             }
             24 -> {
-                val invoke = target as CouponPropDialog
+                val invoke = target as UncollectedCouponPropDialog
                 val gift = value as CouponPropDetail?
                 if (gift != null) {
                     // A null detail leaves the dialog's views unchanged.
-                    gift.toString()
-                    LogUtil.logger.debug()
-                    val adapter = CouponRewardAdapter(arrayListOf(), 1)
-                    adapter.onItemClick = SwitchLambda(20, invoke, adapter)
+                    LogUtil.debug(gift.toString())
+                    val adapter = UncollectedCouponPropAdapter(arrayListOf())
+                    adapter.setOnItemClickListener2 { SwitchLambda(20, invoke, adapter).invoke(it) }
                     adapter.addAll(gift.list)
                     val binding = invoke.binding!!
-                    ImageLoader.load(invoke.context, binding.d as ImageView, gift.imgUrl)
-                    (binding.f as AppCompatRatingBar).rating = gift.star.toFloat()
-                    (binding.g as TextView).text = gift.propName + "奖励"
-                    (binding.c as TextView).visibility =
+                    ImageLoader.load(binding.icon, gift.imgUrl)
+                    binding.star.rating = gift.star.toFloat()
+                    binding.title.text = gift.propName + "奖励"
+                    binding.hint.visibility =
                         if (gift.propSn == 8805) View.GONE else View.VISIBLE
-                    (binding.e as RecyclerView).adapter = adapter
+                    binding.list.adapter = adapter
                 }
             }
             25 -> {

@@ -25,6 +25,7 @@ import app.chatroom2.DelegatingAdapter
 import app.chat2.PrivateChatInputDialog
 import app.account.DialogClickListener
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.welvidor.ivp.core.api.model.Gift
 import com.welvidor.ivp.core.data.FollowMsg
 import com.welvidor.natives.emotion.IvpSettingActivity
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
@@ -48,7 +49,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.widget.CommonItem
 import com.welvidor.rongim.follow.FollowMessageActivity
 import config.SelectionConfig
-import dialog.FlyMsgConfirmListener
+import com.welvidor.natives.ivp.chatroom.ui.dialog.showFlyTextHintDialog
 import app.post.AutoPlayPostVideoEvent
 import com.welvidor.rongim.greeting.FollowMessageViewModel
 import app.gallery.GalleryFragment
@@ -111,14 +112,15 @@ class DispatchingAction(
         3 -> {
             target as Context
             capturedVar as GuardianDetail
-            ProfileGuardianDetailActivity.stable(target, capturedVar)
+            ProfileGuardianDetailActivity.start(target, capturedVar)
             Unit
         }
         4 -> {
             target as Context
-            capturedVar as List<*>
+            @Suppress("UNCHECKED_CAST")
+            capturedVar as List<Gift>
             // The list is copied into a new ArrayList before being passed on.
-            ProfileGiftDetailActivity.stable(target, ArrayList(capturedVar))
+            ProfileGiftDetailActivity.start(target, ArrayList(capturedVar))
             Unit
         }
         5 -> {
@@ -137,7 +139,7 @@ class DispatchingAction(
         7 -> {
             target as Context
             capturedVar as LoveDetail
-            ProfileLoveDetailActivity.stable(target, capturedVar)
+            ProfileLoveDetailActivity.start(target, capturedVar)
             Unit
         }
         8 -> {
@@ -157,7 +159,7 @@ class DispatchingAction(
             // Only the first media with a matching path is removed. No match leaves the adapter as
             // it is.
             val index = target.galleryAdapter.data.indexOfFirst {
-                (it as? Media)?.path == capturedVar
+                (it as? Media)?.srcPath == capturedVar
             }
             if (index != -1) {
                 target.galleryAdapter.remove(index)
@@ -240,17 +242,9 @@ class DispatchingAction(
             target as RoomLayoutInitActivity
             capturedVar as String
             val callback = RoomCallback(target, capturedVar, 1)
-            val builder = AlertDialog.Builder(target)
-            val dialogView = View.inflate(target, R.layout.dialog_fly_msg, null)
-            val dontShowAgainCheckBox = dialogView.findViewById<CheckBox>(R.id.dont_show_again_ckb)
-            val dialog = builder.setView(dialogView).create()
-            // A transparent window background lets the inflated layout supply its own look.
-            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-            dialogView.findViewById<View>(R.id.dlg_ok_btn)
-                .setOnClickListener(FlyMsgConfirmListener(callback, dontShowAgainCheckBox, dialog, 0))
-            dialogView.findViewById<View>(R.id.dlg_cancel_btn)
-                .setOnClickListener(DialogClickListener(dialog, 3))
-            dialog.show()
+            // The fly-text hint dialog: OK hands the callback the negated "don't show again"
+            // tick, cancel only dismisses.
+            showFlyTextHintDialog(target) { callback(it) }
             Unit
         }
         18 -> {
@@ -264,10 +258,10 @@ class DispatchingAction(
             target as (Int) -> Unit
             capturedVar as androidx.compose.runtime.MutableIntState
             // -1 means no report type is chosen. A toast is shown and the callback is not run.
-            if (capturedVar.k() == -1) {
+            if (capturedVar.intValue == -1) {
                 ToastUtils.showToastText("请选择举报类型")
             } else {
-                target.invoke(capturedVar.k())
+                target.invoke(capturedVar.intValue)
             }
             Unit
         }

@@ -100,17 +100,17 @@ class LambdaTask(private val type: Int, private val payload: Any) : () -> Any? {
                 val cars = activity.viewModel.cars
                 // look up the guard car among the user's cars
                 val index = cars.indexOfFirst {
-                    ((it as DecorationUIModel.Decoration).item as CarModel).carId == 4047
+                    ((it as DecorationUIModel.Decoration<*>).model as CarModel).id == 4047
                 }
                 // indexOfFirst gives -1 when no car has id 4047. Every entry is cast to Decoration
                 // holding a CarModel, so any other entry throws.
-                val decoration = if (index == -1) null else cars[index] as DecorationUIModel.Decoration
-                val model = decoration?.item as CarModel?
+                val decoration = if (index == -1) null else cars[index] as DecorationUIModel.Decoration<*>
+                val model = decoration?.model as CarModel?
                 if (model == null) {
                     ARouter.getInstance().build("/app/activity/garage_guide").withBoolean("guard_display", true).navigation()
                 } else {
-                    ARouter.getInstance().build("/app/activity/garage_guide").withInt("guard_car_id", model.carId)
-                        .withBoolean("guard_car_using", model.using).withBoolean("guard_display", true)
+                    ARouter.getInstance().build("/app/activity/garage_guide").withInt("guard_car_id", model.id)
+                        .withBoolean("guard_car_using", model.inUse).withBoolean("guard_display", true)
                         .navigation()
                 }
                 Unit
