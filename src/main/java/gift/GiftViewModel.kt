@@ -15,6 +15,8 @@ import androidx.lifecycle.map
 import com.welvidor.ivp.core.pay.CURRENCY_CONCH
 import com.welvidor.ivp.core.pay.getCurrencyType
 import app.config.BalanceRepository
+import app.chatroom2.AlertDialogBundle
+import app.lazy2.OneShot
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetworkGiftStoreWrapper
 import com.welvidor.ivp.core.base.BaseViewModel
@@ -143,6 +145,12 @@ class GiftViewModel @Inject constructor(
     val sendError: LiveData<String> = sendErrorLive
     val insufficientFlag = MutableLiveData<Boolean>()
     val rechargeEvent: LiveData<Boolean> = insufficientFlag
+    /** Set by SendGiftCoroutine: the alert a send result asks for, the room-attribute flag and the wood prompts. */
+    val dialogState = MutableLiveData<AlertDialogBundle>()
+    val roomAttrFlag = MutableLiveData<Boolean>()
+    val woodState = MutableLiveData<OneShot<Boolean>>()
+    val woodDelegateState = MutableLiveData<OneShot<Boolean>>()
+    val confirmResult = MutableLiveData<Boolean>()
     private val loginLive = MutableLiveData<Boolean>()
     val loginEvent: LiveData<Boolean> = loginLive
     private val specialSendLive = MutableLiveData<SendGiftBundle>()

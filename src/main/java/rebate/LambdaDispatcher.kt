@@ -27,7 +27,7 @@ import app.chat.message.ActionForwarder
 import app.chat.message.CouponCompleteMessage
 import app.chat.message.FarmMessage
 import chatmessage.GoodsViewHolder
-import app.chat.message.PelnoRexMessage
+import app.chat.message.MPelnoRex
 import app.chat.message.MSender
 import chatmessage.SenderInfo
 import com.welvidor.ivp.core.UiText
@@ -254,15 +254,15 @@ class LambdaDispatcher(
                 val value = (p1 as HttpResult.Success<*>).data as NetworkPelnoRex
                 // The star is written to the view model first and then read back from it for the
                 // index below.
-                viewModel.cachedRoomStateBean = value.currStar
+                viewModel.currentTaskCount = value.currStar
                 val levelCount = value.datas.size
-                val star = viewModel.cachedRoomStateBean
+                val star = viewModel.currentTaskCount
                 // currStar is used as a 1-based level, so it reads datas[star - 1]. For example,
                 // star 3 needs at least 3 levels and publishes datas[2]. With too few levels
                 // nothing is published.
                 if (levelCount > star - 1) {
-                    val tasks = value.datas[viewModel.cachedRoomStateBean - 1]
-                    viewModel.pelnoRex.value = PelnoRexMessage(sender, star, tasks)
+                    val tasks = value.datas[viewModel.currentTaskCount - 1]
+                    viewModel.pelnoRex.value = MPelnoRex(sender = sender, starLevel = star, missionList = tasks)
                 }
             }
             14 -> {

@@ -12,7 +12,7 @@ import com.welvidor.natives.ivp.chatroom.entity.SelectedGift
 import com.welvidor.natives.ivp.chatroom.gift.data.GiftDialogBundle
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.profile.impression.ContactDetailViewModel
-import contact.ImpressionDialog
+import app.profile.impression.Impression
 import conversation.ConversationStore
 import app.lazy2.OneShot
 import gift.GiftViewModel
@@ -68,19 +68,18 @@ internal class GiftSuspendLambda(
                 )
             }
             4 -> {
-                val dialog = this.receiver as ImpressionDialog
+                val impression = this.receiver as Impression
                 val p = this.capture as ContactDetailViewModel
-                // 好友印象添加结果
-                val map = hashMapOf("userId" to p.currentUser.uid, "cmd" to 2, "impressionDesc" to dialog.content)
-                val response = p.resultLoader.awaitResult(2481, map)
+                // 好友印象删除结果
+                val map = hashMapOf<String, Any?>("userId" to p.currentUser.uid, "cmd" to 2, "impressionDesc" to impression.content)
+                val derp = p.repository.awaitResult<Any>(2481, map)
                 // The failure path still emits an event, with OneShot(null), so observers see a
                 // result either way; handleResult runs first.
-                val derp = response as HttpResult
                 if (derp is HttpResult.Success) {
-                    p.addResultEvents.value = OneShot(dialog)
+                    p.deleteResultEvents.value = OneShot(impression)
                 } else {
                     handleResult(derp)
-                    p.addResultEvents.value = OneShot(null)
+                    p.deleteResultEvents.value = OneShot(null)
                 }
                 return Unit
             }

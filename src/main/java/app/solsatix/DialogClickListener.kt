@@ -130,8 +130,8 @@ class DialogClickListener(
                 // Loading shows before the request starts, and the dialog closes without waiting
                 // for the result.
                 activity.showLoading()
-                val viewModel = activity.getViewModel()
-                viewModel.viewModelScope.launch(block = GiftSuspendLambda(viewModel, impression, null, 4))
+                val viewModel = activity.viewModel
+                viewModel.viewModelScope.launch { GiftSuspendLambda(4, viewModel, impression)(null) }
                 di!!.dismiss()
                 return
             }

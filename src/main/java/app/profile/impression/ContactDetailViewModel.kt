@@ -46,6 +46,8 @@ class ContactDetailViewModel @Inject constructor(savedStateHandle: SavedStateHan
      */
     val addResultEvents = MutableLiveData<OneShot<Boolean>>()
     val addResultLiveData: LiveData<OneShot<Boolean>> = addResultEvents
+    /** The impression deleted (cmd 2), or null when the delete failed; posted by GiftSuspendLambda kind 4. */
+    val deleteResultEvents = MutableLiveData<OneShot<Impression?>>()
     private val toastEvents = MutableLiveData<OneShot<String>>()
     val toastLiveData: LiveData<OneShot<String>> = toastEvents
 
