@@ -2,7 +2,7 @@ package badge
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.withFrameNanos
-import app.image3.BitmapLoader
+import com.opensource.svgaplayer.bitmap.SVGABitmapUrlDecoder
 import com.solvirio.loopinglayout.library.a_2
 import com.solvirio.loopinglayout.library.i_2
 import com.welvidor.natives.ivp.sdk.R
@@ -80,7 +80,7 @@ suspend fun downloadBitmap(url: String, width: Int, height: Int, localPath: Stri
         }
         // The suspendCoroutine block runs on the caller's thread, so this load and the file write
         // below do too.
-        val bitmap = BitmapLoader.decodeFromUrl(realUrl, width, height)
+        val bitmap = SVGABitmapUrlDecoder.decode(realUrl, width, height)
         bitmap?.let {
             if (a_2.l_2 != "/") {
                 val fileDir = File(a_2.l_2)

@@ -23,7 +23,7 @@ import com.welvidor.natives.ivp.chatroom.ui.ExclusiveEnterRoomEffectView
 import com.welvidor.natives.ivp.chatroom.ui.ScrollPanelFragment
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
-import com.welvidor.natives.ivp.common.util.DownloadCallback
+import com.welvidor.natives.ivp.common.util.Updatable as DownloadCallback
 import com.welvidor.natives.ivp.common.util.FileHelper
 import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
 import com.welvidor.natives.ivp.love.LoveRankingActivity
@@ -43,12 +43,12 @@ import deferred.ActionHolder
 import effect.EffectListener
 
 
-import follow.FollowAdapter
+import app.love.MultiItemAdapter as FollowAdapter
 import follow.FollowFragment
 import follow.FollowLoadTask
 import follow.FollowRefreshListener
 
-import followmodel.FollowItem
+import follow.FollowInfo
 
 
 
@@ -99,8 +99,8 @@ import tasks.TypeGuards
 import dialog.ListDialog
 import dialog.OnDialogItemClickListener
 
-import viewcompat.OnApplyInsetsListener
-import viewcompat.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener as OnApplyInsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 
 import java.io.File
 
@@ -185,7 +185,7 @@ class ActionDispatcher(
         val adapter = target as FollowAdapter
         val context = view.context
         // `position` must be a valid index into `adapter.data`, and the item must be a FollowItem.
-        val userId = (adapter.data[position] as FollowItem).userId
+        val userId = (adapter.data[position] as FollowInfo).uid
         val intent = Intent(context, ProfileActivity::class.java)
         intent.putExtra("userId", userId)
         context.startActivity(intent)
@@ -198,7 +198,7 @@ class ActionDispatcher(
         when (kind) {
             9 -> {
                 val fragment = target as ScrollPanelFragment
-                val insets = windowInsets.impl.getInsets(647)
+                val insets = windowInsets.getInsets(647)
                 val scrollView: View = fragment.binding!!.scrollView as ScrollView
                 // Only the bottom padding changes, taken from the inset bottom. The other sides
                 // keep their current padding.
@@ -218,7 +218,7 @@ class ActionDispatcher(
 
             23 -> {
                 val fragment = target as PrivateChatFragment
-                val insets = windowInsets.impl.getInsets(647)
+                val insets = windowInsets.getInsets(647)
                 Logger.info()
                 val contentLayout: View = fragment.binding!!.contentLayout as ConstraintLayout
                 contentLayout.setPadding(
@@ -233,7 +233,7 @@ class ActionDispatcher(
             else -> {
                 val dispatcher = target as InsetsDispatcher
                 val callbacks: ArrayList<*> = dispatcher.callbacks
-                val impl = windowInsets.impl
+                val impl = windowInsets
                 // Insets.max takes the larger value per side, so each edge reflects whichever of
                 // the two inset types is bigger.
                 val insets = Insets.max(impl.getInsets(519), impl.getInsets(64))
