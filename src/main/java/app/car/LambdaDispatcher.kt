@@ -55,7 +55,6 @@ import app.ui.base.RealNameAuthDialog
 import app.chat.message.MSender
 import app.chatroom.RoomMessageHandler
 import unnamed.ClickRouter
-import app.collection.ReadCounts
 import util.AppUtils
 import app.decoration.ui.DecorationListAdapter
 import app.decoration.ui.DecorationViewModel
@@ -81,7 +80,6 @@ import syvorio.SyvoRioHostAdapter
 import horn.DecorationDialog
 import app.image2.ImageLoader
 import app.index.IntFilter
-import app.observer.StateObserver
 import app.chat2.PrivateChatInputDialog
 import app.profile2.StringCallbackAction
 import app.rebate.RechargeRebateInfo
@@ -559,28 +557,6 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                     // An empty result shows the empty view, and the adapter keeps whatever it held
                     // before.
                     activity.mEmptyView.showEmpty(com.welvidor.natives.ivp.resource.R.drawable.iv_logo_framily_false)
-                }
-                Unit
-            }
-            19 -> {
-                val observer = receiver as StateObserver
-                // All reads and writes to the scope map happen under the observer's lock.
-                // currentMap and currentScope must already be set, or the !! throws a
-                // NullPointerException.
-                synchronized(observer.lock) {
-                    val scopeMap = observer.currentMap!!
-                    val scope = scopeMap.currentScope!!
-                    val token = scopeMap.currentToken
-                    var reads = scopeMap.currentScopeReads
-                    // The ReadCounts for the current scope is created on the first read only. It
-                    // is cached on the map and registered in scopeToValues under the scope, so
-                    // later reads in the same scope reuse that instance.
-                    if (reads == null) {
-                        reads = ReadCounts()
-                        scopeMap.currentScopeReads = reads
-                        scopeMap.scopeToValues.set(scope, reads)
-                    }
-                    scopeMap.recordRead(value, token, scope, reads)
                 }
                 Unit
             }
