@@ -71,29 +71,29 @@ internal class GiftPanelClickListener(
                 ToastUtils.showToastResource(R.string.toast_use_ray_stone)
                 panel.viewModel.rayStoneUsed.value = false
             }
-            4 -> panel.navigateToRecharge()
+            4 -> panel.recharge()
             5 -> {
                 // The popup menu is built once on first tap and reused afterwards.
-                if (panel.confirmAction == null) {
+                if (panel.chatroomPopMenu == null) {
                     val sendGiftArr = panel.requireContext().resources
                         .getStringArray(R.array.imi_popmenu_item_gift_num_name_array)
-                    panel.confirmAction = ChatroomPopMenu(
+                    panel.chatroomPopMenu = ChatroomPopMenu(
                         panel.requireContext(),
                         panel.binding.tvGiftNum.width,
                         sendGiftArr
                     ).also { it.listener = HostBadgeBinding(3, panel, sendGiftArr) }
                 }
-                val ca = panel.confirmAction
+                val ca = panel.chatroomPopMenu
                 if (ca != null) {
                     val sendGiftString = panel.binding.tvGiftNum.text.toString()
                     ca.showAt(view, sendGiftString)
                 }
             }
             6 -> {
-                if (panel.sendGiftAction == null) {
+                if (panel.limitPopMenu == null) {
                     val sendTimesArr = panel.requireContext().resources
                         .getStringArray(R.array.imi_popmenu_item_send_times_array)
-                    panel.sendGiftAction = ChatroomPopMenu(
+                    panel.limitPopMenu = ChatroomPopMenu(
                         panel.requireContext(),
                         panel.binding.sendTimes.width,
                         sendTimesArr
@@ -102,7 +102,7 @@ internal class GiftPanelClickListener(
                     }
                 }
                 val arr = panel.binding.sendTimes.text.toString()
-                val ca = panel.sendGiftAction
+                val ca = panel.limitPopMenu
                 if (ca != null) {
                     // The label minus its last character is what goes to showAt.
                     ca.showAt(
@@ -112,7 +112,7 @@ internal class GiftPanelClickListener(
                 }
             }
             7 -> {
-                val action = panel.rechargeAction
+                val action = panel.giftUserPopMenu
                 // A second tap while the user list is open does nothing.
                 if (action != null && action.popupWindow.isShowing) return
                 val list = panel.viewModel.recentUsers
@@ -128,13 +128,13 @@ internal class GiftPanelClickListener(
                 }
                 // Unlike the other menus, this one is rebuilt on every tap so it reflects the
                 // current recent users.
-                panel.rechargeAction = GiftUserPopMenu(panel.requireContext(), popupWidth, ArrayList(list)).apply {
+                panel.giftUserPopMenu = GiftUserPopMenu(panel.requireContext(), popupWidth, ArrayList(list)).apply {
                     pendingTask = FragmentEmotionBinding(1, list, panel)
                 }
                 // Without a selected user the menu is built but not shown.
                 val selUser = panel.viewModel.getSelectedUser()
                 if (selUser != null) {
-                    val menu = panel.rechargeAction
+                    val menu = panel.giftUserPopMenu
                     if (menu != null) {
                         val userId = selUser.userId
                         val popup = menu.popupWindow
@@ -143,7 +143,7 @@ internal class GiftPanelClickListener(
                         // A selected user missing from the list leaves no row highlighted; the
                         // popup still opens.
                         if (index != -1) {
-                            menu.selectUser(index)
+                            menu.selectItem(index)
                         }
                         val context = menu.context
                         // The dimension is converted from pixels to dp, rounded half up.
@@ -191,7 +191,7 @@ internal class GiftPanelClickListener(
             12 -> {
                 ComposeHostFragment().show(panel.childFragmentManager, null)
             }
-            else -> panel.navigateToRecharge()
+            else -> panel.recharge()
         }
     }
 }

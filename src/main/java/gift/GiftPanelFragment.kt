@@ -57,9 +57,10 @@ class GiftPanelFragment : BaseDialogFragment(1) {
      */
     val binding: GiftPanelBinding get() = _binding!!
     lateinit var giftRepository: GiftRepository
-    lateinit var chatroomPopMenu: ChatroomPopMenu
-    lateinit var limitPopMenu: ChatroomPopMenu
-    lateinit var giftUserPopMenu: GiftUserPopMenu
+    /** The gift-number, send-times and receiver menus; GiftPanelClickListener builds each on first tap. */
+    var chatroomPopMenu: ChatroomPopMenu? = null
+    var limitPopMenu: ChatroomPopMenu? = null
+    var giftUserPopMenu: GiftUserPopMenu? = null
     var currencyType = 0
     private var goldDrawable: Drawable? = null
     private var conchDrawable: Drawable? = null

@@ -177,7 +177,7 @@ class LambdaDispatcher(
                     val args = Bundle()
                     args.putParcelable("anim_avatar", item)
                     fragment.arguments = args
-                    fragment.onDetailDismiss = HornCallback(horn, 1)
+                    fragment.useCallback = HornCallback(horn, 1)
                     fragment.onAction = DefaultActionHandler(14)
                     // Shown on the child fragment manager so the dialog is tied to this fragment.
                     fragment.show(horn.childFragmentManager, null)

@@ -22,6 +22,8 @@ class GiftUserPopMenu(val context: Context, width: Int, val users: ArrayList<Gif
     private var defaultIndex = 0
     val popupWindow: PopupWindow
     lateinit var pendingTask: FragmentEmotionBinding
+    /** The drop-down's vertical offset from its anchor; the gift panel sets it before each show. */
+    var yOffset: Int = 0
 
     init {
         contentView = LayoutInflater.from(context).inflate(R.layout.ivp_common_chatroom_popmenu, null)

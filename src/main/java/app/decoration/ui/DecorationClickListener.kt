@@ -11,9 +11,9 @@ internal class DecorationClickListener(
         // The clicked value is ignored and kind picks the action. Any owner callback that is null
         // is skipped.
         when (kind) {
-            0 -> { owner.eventSink?.invoke(model.id) }
-            1 -> { owner.imageLoader?.invoke(model) }
-            2 -> { owner.viewModelFactory?.invoke(model.actionValue) }
+            0 -> { owner.onAction?.invoke(model.id) }
+            1 -> { owner.unequipCallback?.invoke(model) }
+            2 -> { owner.useCallback?.invoke(model.id) }
             else -> {
                 // The binding is null once the view is gone, so the preview is shown only while
                 // the view exists.

@@ -17,9 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import app.bindings.UiHelper
-import app.car.CarListCallback
 import com.welvidor.natives.ivp.specialeffect.SpecialEffect as EffectKind
-import app.event.EventSink
 import app.image2.ImageLoader
 import app.media2.AppCommonUtils
 import app.media2.AppCommonUtils.Companion.bindVipBadge
@@ -57,7 +55,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
-import javax.inject.Inject
 
 /**
  * Subclasses provide the decoration and the view setup; everything here reads `binding`, so it is
@@ -68,14 +65,14 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
 
     var binding: DialogCarDetailBinding? = null
 
-    @Inject
-    internal lateinit var imageLoader: CarListCallback
-
-    @Inject
-    lateinit var eventSink: EventSink
-
-    @Inject
-    internal lateinit var carListCallback: CarListCallback
+    /**
+     * The host's callbacks for the action button (DecorationClickListener): "前往获取" passes the
+     * decoration's id to onAction, a car purchase passes the car to unequipCallback, and "使用"
+     * passes the id to useCallback. A null callback makes the click do nothing.
+     */
+    @JvmField var onAction: ((Any?) -> Unit)? = null
+    @JvmField var unequipCallback: ((Any?) -> Unit)? = null
+    @JvmField var useCallback: ((Any?) -> Unit)? = null
 
     private var videoPlayer: MeldeDexView? = null
     var loadJob: Job? = null
@@ -164,13 +161,13 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
                             VideoItemCallback(this, 0),
                         ) { DecorationClickListener(this, model, 3).invoke(Unit) }
                     } else {
-                        lifecycleScope.launch(block = EffectLoadTask(model, effectKind, this, null))
+                        lifecycleScope.launch { DecorationMediaLoader(model, effectKind, this@DecorationDetailFragment).load() }
                     }
                 }
             }
             EffectDisplayType.MP4 -> {
                 showLoading(true)
-                lifecycleScope.launch(block = EffectLoadTask(model, this, null))
+                lifecycleScope.launch { DecorationMediaLoader(model, this@DecorationDetailFragment).load() }
             }
             null -> Unit
         }
