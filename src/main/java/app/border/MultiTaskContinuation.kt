@@ -36,7 +36,6 @@ import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.launch
 import links.LinkHandler
 import app.ui2.LogHolder
-import medialist.MediaLists
 import messages.BadgeInfo
 import app.chat.message.SequencedItem as RoomMessage
 import org.json.JSONException
@@ -54,6 +53,7 @@ import screens.ViewRunnable
 import session.UserHolder
 import startup.StartupInitializer
 import wallet.WalletState
+import kotlin.coroutines.Continuation
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -66,9 +66,17 @@ class MultiTaskContinuation(
     private var label: Int,
     private var receiver: Any?,
     private var argument: Any?,
-) : suspend (Any?) -> Any? {
-    override suspend fun invoke(scope: Any?): Any? {
-        return when (caseId) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The callers' form: the captures, the (unused) completion, then the case. */
+    constructor(receiver: Any?, argument: Any?, completion: Continuation<*>?, caseId: Int) :
+        this(caseId, 0, receiver, argument)
+
+    /** Case 22's form: the item key, the list and the progress [label]. */
+    constructor(receiver: Any?, argument: Any?, label: Int, completion: Continuation<*>?) :
+        this(22, label, receiver, argument)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (caseId) {
             3 -> {
                 val flowData = argument as FollowUpTask
                 val flowOwner = receiver as Job
@@ -152,21 +160,14 @@ class MultiTaskContinuation(
             22 -> {
                 val mediaItems = argument as SnapshotStateList<Any?>
                 // receiver is the item key and label is the value written into the matching item.
-                val itemIndex = MediaLists.indexOfKey(mediaItems, receiver as String)
-                // indexOfKey returns -1 when no item has this key, and then the list stays
+                val itemIndex = mediaItems.indexOfFirst { it is Media && it.srcPath == receiver as String }
+                // indexOfFirst returns -1 when no item has this key, and then the list stays
                 // unchanged. getOrNull and the Media check leave the list as it is for an index
                 // out of range or a non-Media item.
                 if (itemIndex != -1) {
                     (mediaItems.getOrNull(itemIndex) as? Media)
                         ?.let { existingItem ->
-                            mediaItems[itemIndex] = Media.copyWith(
-                                existingItem,
-                                null,
-                                null,
-                                label,
-                                0,
-                                2031
-                            )
+                            mediaItems[itemIndex] = existingItem.copy(progress = label)
                         }
                 }
                 Unit

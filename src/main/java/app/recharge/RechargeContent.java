@@ -50,13 +50,13 @@ public final class RechargeContent implements Function2 {
                     // 0, 1 or 3 give true. For example, 6 gives false and 7 gives true.
                     boolean changed = (intValue & 3) != 2;
                     int flags = intValue & 1;
-                    androidx.compose.runtime.t_2 composerImpl = (androidx.compose.runtime.t_2) composer;
-                    if (composerImpl.N(flags, changed)) {
+                    androidx.compose.runtime.Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(changed, flags)) {
                         RechargeUiKt.RechargeScreen(amount, amountValue, currency, paymentAmount, paymentType, orderId,
                                 paymentHelper, marketMessageHelper, commonEventHelper, rechargeUiState, composerImpl,
                                 153092096);
                     } else {
-                        composerImpl.Q();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -30,14 +30,14 @@ public final class RechargeDialogContent implements Function2 {
                 // re-run was forced.
                 boolean nonSkipping = (changed & 3) != 2;
                 int defaultsInvalid = changed & 1;
-                androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
-                if (impl.N(defaultsInvalid, nonSkipping)) {
+                androidx.compose.runtime.Composer impl = composer;
+                if (impl.shouldExecute(nonSkipping, defaultsInvalid)) {
                     BalanceViewModel viewModel = this.$viewModel;
                     // changedInstance compares by identity, so the ActionHandler is rebuilt only
                     // when a different view model instance arrives.
                     boolean enabled1 = impl.changedInstance(viewModel);
                     Object obj1 = impl.rememberedValue();
-                    if (enabled1 || obj1 == androidx.compose.runtime.l.a) {
+                    if (enabled1 || obj1 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         obj1 = new ActionHandler(27, viewModel);
                         impl.updateRememberedValue(obj1);
                     }
@@ -50,11 +50,11 @@ public final class RechargeDialogContent implements Function2 {
             default: {
                 boolean nonSkipping = (changed & 3) != 2;
                 int defaultsInvalid = changed & 1;
-                androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
-                if (impl.N(defaultsInvalid, nonSkipping)) {
-                    // These flags come from BalanceViewModel.stabilityFlags, not the incoming
-                    // word. The incoming word only decides skipping.
-                    int flags = BalanceViewModel.stabilityFlags;
+                androidx.compose.runtime.Composer impl = composer;
+                if (impl.shouldExecute(nonSkipping, defaultsInvalid)) {
+                    // These flags come from BalanceViewModel.$stable, not the incoming word. The
+                    // incoming word only decides skipping.
+                    int flags = BalanceViewModel.$stable;
                     ConchPackKt.screen(this.$viewModel, impl, flags);
                 } else {
                     impl.skipToGroupEnd();

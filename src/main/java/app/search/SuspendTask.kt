@@ -43,10 +43,8 @@ import com.welvidor.natives.ivp.sdk.R
 import dq.AnimEndListener
 import app.media.MediaItemUtils
 import app.shared.ui.PayloadHolder
-import app.ivp.dispatch.LiveWindowHolder
 import rebate.LambdaDispatcher as CredentialCallback
 import io.objectbox.Box
-import j9.BlockingTask
 import app.chatroom2.Event as AnnualBuffType
 import app.chatroom3.AnnualBuffTimerCoroutine
 import app.chatroom3.LiveRoomViewModel
@@ -93,7 +91,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * One suspend lambda body that serves many call sites, selected by caseIndex. The arity of 2
- * passed to super matches Function2: the receiver or argument, then the continuation.
+ * passed to super matches Function2: the receiver or argument, then the continuation. Case 12, a
+ * library internal, is in SuspendTaskLibraryCopies.
  */
 internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
@@ -316,29 +315,6 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             11 -> {
                 (target as RoomLayoutInitActivity).showBraroTiaDialog(payload as BraroTiaModel)
                 Unit
-            }
-
-            12 -> {
-                val coroutineContext = (target as CoroutineScope).coroutineContext
-                val holder = payload as LiveWindowHolder
-                try {
-                    // Registers the thread for interruption on job cancellation, then runs the blocking task.
-                    val threadState = kotlinx.coroutines.ThreadState(coroutineContext.job)
-                    threadState.setup()
-                    try {
-                        return BlockingTask.execute(holder.payload as BlockingTask)
-                    } finally {
-                        // Runs on both success and failure, so the thread registration never
-                        // outlives the blocking call.
-                        threadState.clearInterrupt()
-                    }
-                } catch (e: InterruptedException) {
-                    // An interrupt during the blocking task is reported as coroutine cancellation,
-                    // with the interrupt kept as the cause.
-                    throw CancellationException("Blocking call was interrupted due to parent cancellation").initCause(
-                        e
-                    )
-                }
             }
 
             13 -> {

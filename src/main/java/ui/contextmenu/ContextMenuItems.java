@@ -7,14 +7,14 @@ import app.compose.lazy.ItemContentLambda;
 import app.border.ItemSpec;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.x1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -33,11 +33,10 @@ public final class ContextMenuItems {
    }
 
    public final void Content(ContextMenuColors colors, Composer $composer, int $changed) {
-      ComposerImpl composer = (ComposerImpl) $composer;
-      composer.X(1320309496);
-      int $dirty = $changed | ((composer.f(colors)) ? 4 : 2);
-      $dirty |= (composer.f(this)) ? 32 : 16;
-      if (composer.N($dirty & 1, ($dirty & 19) != 18)) {
+      Composer composer = $composer.startRestartGroup(1320309496);
+      int $dirty = $changed | ((composer.changed(colors)) ? 4 : 2);
+      $dirty |= (composer.changed(this)) ? 32 : 16;
+      if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
          SnapshotStateList<ComposableLambda> $this$forEach$iv = this.items;
          int index$iv = 0;
          int size$iv = $this$forEach$iv.size();
@@ -49,14 +48,14 @@ public final class ContextMenuItems {
             ++index$iv;
          }
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
-      x1_2 endRestartGroup = composer.r();
+      ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
       if (endRestartGroup != null) {
          // The restart lambda keeps the original $changed, not $dirty, so change bits are worked
          // out again on the next run.
-         endRestartGroup.d = new DispatchingLambda(this, colors, $changed, 22);
+         endRestartGroup.updateScope((Function2) new DispatchingLambda(this, colors, $changed, 22));
       }
 
    }

@@ -128,8 +128,8 @@ public class u_2(
                 val index = p1 as Int
                 val child = p2
                 // Children that are j_2 are added to the node list. An e2_2 is passed to v_2.f and
-                // then forgotten, unless its a is a p_2, in which case nothing is done. An x1_2 is
-                // passed to v_2.f and then d() is called on it. Any other child is ignored.
+                // then forgotten, unless its a is a p_2, in which case nothing is done. A RecomposeScopeImpl is
+                // passed to v_2.f and then released. Any other child is ignored.
                 if (child is j_2) {
                     val list = block.nodeCallbacks as MutableNodeList
                     list.add(child)
@@ -142,9 +142,9 @@ public class u_2(
                     } else {
                         result
                     }
-                } else if (child is x1_2) {
+                } else if (child is RecomposeScopeImpl) {
                     v_2.f(state, index, child)
-                    child.d()
+                    child.release()
                     result
                 } else {
                     result

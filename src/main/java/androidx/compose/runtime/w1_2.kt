@@ -14,7 +14,6 @@ import androidx.lifecycle.viewModelScope
 import app.account2.BlacklistViewModel2
 import app.chat4.GiftExpansionUpdateContinuation
 import app.chat4.PrivateChatViewModel
-import collection.ObjectIntTable
 import com.welvidor.ivp.core.api.model.IMResult
 import com.welvidor.ivp.core.api.model.MessageUiModel
 import com.welvidor.ivp.core.api.model.NetUpdateSendGiftSetting
@@ -50,7 +49,6 @@ import app.post.adapter.PostViewHolder2
 import app.post.detail.PostDetailViewModel
 import app.reward.PostLazyListState
 import rows.RowItemContent
-import scopes.ScopeMapOps
 import app.search.SuspendTask
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
@@ -60,7 +58,7 @@ import java.util.Objects
 /**
  * Behaviour is chosen by a. Each branch casts c_3, d and the argument to the types its kind
  * expects, so pairing a kind with other values fails with ClassCastException when invoked. Every
- * branch returns Unit.
+ * branch returns Unit. Kind 0, a library internal, is in w1_2LibraryCopies.
  */
 class w1_2 : (Any?) -> Any? {
     @JvmField val a: Int
@@ -94,63 +92,6 @@ class w1_2 : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
         when (a) {
-            0 -> {
-                val record = c_3 as x1_2
-                val deps = d as ObjectIntTable
-                val observer = arg as w_2
-                // Acts only while the record's token still equals the captured b_4, its table
-                // matches the captured one, and the observer is an a0_2.
-                if (record.e == b_4 && deps == record.f && observer is a0_2) {
-                    // Drops every tracked entry whose token differs from the current one.
-                    val metadata = deps.metadata
-                    val lastIndex = metadata.size - 2
-                    if (lastIndex >= 0) {
-                        var i = 0
-                        scan@ while (true) {
-                            var slot = metadata[i]
-                            // Skips a group of eight control bytes when none of them has its high
-                            // bit clear, meaning the group has no occupied slot.
-                            if ((slot.inv() shl 7 and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                                // For every group but the last this gives 8. For the last group (i
-                                // == lastIndex) it gives 7, because the inverted zero difference
-                                // has its top bit set. The final word of metadata is never
-                                // scanned.
-                                val bitCount = 8 - ((i - lastIndex).inv() ushr 31)
-                                for (j in 0 until bitCount) {
-                                    // A control byte below 128 marks an occupied slot, and its
-                                    // entry sits at index i * 8 + j.
-                                    if ((slot and 0xffL) < 128L) {
-                                        val index = (i shl 3) + j
-                                        val item = deps.keys[index]
-                                        val stale = deps.values[index] != b_4
-                                        if (stale) {
-                                            val observations = observer.g
-                                            ScopeMapOps.remove(observations, item, record)
-                                            if (item is DerivedState<*>) {
-                                                // The derived-state key is dropped from observer.j
-                                                // only once no other observation of it remains.
-                                                if (!observations.contains(item)) {
-                                                    ScopeMapOps.removeKey(observer.j, item)
-                                                }
-                                                record.g?.remove(item)
-                                            }
-                                        }
-                                        // The entry is removed only after the observer cleanup
-                                        // above has used item.
-                                        if (stale) {
-                                            deps.removeValueAt(index)
-                                        }
-                                    }
-                                    slot = slot shr 8
-                                }
-                                if (bitCount != 8) break@scan
-                            }
-                            if (i == lastIndex) break@scan
-                            i++
-                        }
-                    }
-                }
-            }
             1 -> {
                 val onChange = c_3 as Function1<Any?, Any?>
                 val onComplete = d as Function1<Any?, Any?>
