@@ -103,7 +103,7 @@ class AiPhotoFragment : BaseFragment() {
             onBackPressed()
         }
 
-        binding!!.tabButton.setOnClickListener { loadAIStylesCatalog() }
+        binding!!.tabButton.setOnClickListener { photoViewModel.loadCatalog() }
         binding!!.leftPanel.setOnClickListener { showOriginalPhoto() }
         photoViewModel.uiStateLive.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -214,8 +214,8 @@ class AiPhotoFragment : BaseFragment() {
     }
 
     fun onBackPressed() {
-        // Leaving during CollectWoodRequest needs confirmation; every other state exits at once.
-        if (photoViewModel.uiStateLive.value !is CollectWoodRequest) {
+        // Leaving during Progress needs confirmation; every other state exits at once.
+        if (photoViewModel.uiStateLive.value !is Progress) {
             exitPage()
         } else {
             dialog = AlertDialogBuilder(requireContext()).apply {

@@ -75,7 +75,7 @@ public abstract class ComponentBaseFragment extends BaseFragment implements Gene
             // The casts require this to be a UserInfoDialog and the component a
             // ViewModelComponentImpl.
             ComponentBaseFragmentEntryPoint entryPoint = (ComponentBaseFragmentEntryPoint) generatedComponent();
-            ((UserInfoDialog) this).badgeDao = ((ViewModelComponentImpl) entryPoint).singletonC.badgeDao();
+            ((UserInfoDialog) this).badgeDao = ((ViewModelComponentImpl) entryPoint).singletonC.getBadgeDao();
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class ComponentBaseFragment extends BaseFragment implements Gene
         if (!this.injected) {
             this.injected = true;
             ComponentBaseFragmentEntryPoint entryPoint = (ComponentBaseFragmentEntryPoint) generatedComponent();
-            ((UserInfoDialog) this).badgeDao = ((ViewModelComponentImpl) entryPoint).singletonC.badgeDao();
+            ((UserInfoDialog) this).badgeDao = ((ViewModelComponentImpl) entryPoint).singletonC.getBadgeDao();
         }
     }
 }

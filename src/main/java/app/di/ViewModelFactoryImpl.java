@@ -316,22 +316,22 @@ public final class ViewModelFactoryImpl extends SettingsComponentBaseB {
     /**
      * Despite the method name, this returns a LogoutUseCase. Each call builds a new one with its
      * own ResultLoader, which is never shared across calls. The casts require lazyProvider1 to
-     * yield a PrivacyStatusManager and userRepositoryProvider a LoggedInUserRepository. Any other
+     * yield a PrivacyStatusManager and loggedInUserRepository a LoggedInUserRepository. Any other
      * type throws ClassCastException here, at call time, not when the component is built.
      */
     public final LogoutUseCase createTaskRepository() {
-        return new LogoutUseCase((PrivacyStatusManager) singletonC.lazyProvider1.get(), new ResultLoader(), (LoggedInUserRepository) singletonC.userRepositoryProvider.get());
+        return new LogoutUseCase((PrivacyStatusManager) singletonC.getLazyProvider1().get(), new ResultLoader(), (LoggedInUserRepository) singletonC.getLoggedInUserRepository().get());
     }
 
     /**
      * Despite the method name, this returns a CurrencySyncer, built new on every call.
-     * lazyProvider22 must yield a BalanceRepository and lazyProvider9 a LastPayStore.
-     * SplashActivityBase reads lazyProvider9 as the same LastPayStore type, so both places must
+     * lazyProvider22 must yield a BalanceRepository and lastPayStore a LastPayStore.
+     * SplashActivityBase reads lastPayStore as the same LastPayStore type, so both places must
      * change together.
      */
     public final CurrencySyncer createAccountRepository() {
-        return new CurrencySyncer((BalanceRepository) singletonC.lazyProvider22.get(),
-                (LoggedInUserRepository) singletonC.userRepositoryProvider.get(), (LastPayStore) singletonC.lazyProvider9.get());
+        return new CurrencySyncer((BalanceRepository) singletonC.getLazyProvider22().get(),
+                (LoggedInUserRepository) singletonC.getLoggedInUserRepository().get(), (LastPayStore) singletonC.getLastPayStore().get());
     }
 
     /**

@@ -92,7 +92,7 @@ public abstract class HiltBaseFragment extends BaseFragment
       // Reaches the singleton component's settingsStoreProvider through a cast to
       // ViewModelComponentImpl, so the generated component must be that type.
       FragmentEntryPoint entryPoint = ((FragmentEntryPoint) generatedComponent());
-      ((HomeActivityHintDialog) this).homeActivityRepository = (SettingsStore) ((ViewModelComponentImpl) entryPoint).singletonC.settingsStoreProvider.get();
+      ((HomeActivityHintDialog) this).homeActivityRepository = (SettingsStore) ((ViewModelComponentImpl) entryPoint).singletonC.getSettingsStore().get();
     }
   }
 

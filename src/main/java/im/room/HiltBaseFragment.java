@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment extends BaseBottomDialogFragment implemen
     if (!injectionDone) {
       injectionDone = true;
       FragmentEntryPoint entryPoint = ((FragmentEntryPoint) generatedComponent());
-      ((ImContainerFragment) this).imUserRepository = ((ViewModelComponentImpl) entryPoint).singletonC.imUserRepository();
+      ((ImContainerFragment) this).imUserRepository = ((ViewModelComponentImpl) entryPoint).singletonC.getImUserRepository();
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class HiltBaseFragment extends BaseBottomDialogFragment implemen
     if (!injectionDone) {
       injectionDone = true;
       FragmentEntryPoint entryPoint = ((FragmentEntryPoint) generatedComponent());
-      ((ImContainerFragment) this).imUserRepository = ((ViewModelComponentImpl) entryPoint).singletonC.imUserRepository();
+      ((ImContainerFragment) this).imUserRepository = ((ViewModelComponentImpl) entryPoint).singletonC.getImUserRepository();
     }
   }
 

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @GeneratedEntryPoint
 @InstallIn({ViewModelComponentImpl.class})
-@OriginatingElement(topLevelClass = ProfitFragment.class)
+@OriginatingElement(topLevelClass = PrivacyUpdateDialog.class)
 public interface DecorationFragmentEntryPointHilt {}

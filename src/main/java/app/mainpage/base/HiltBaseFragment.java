@@ -74,10 +74,10 @@ public abstract class HiltBaseFragment extends BaseFragment implements dagger.hi
         if (!injected) {
             // Set first, so the two onAttach overloads together inject only once.
             injected = true;
-            // Assumes this instance is a ProfitFragment and the component a
+            // Assumes this instance is a PrivacyUpdateDialog and the component a
             // ViewModelComponentImpl; any other subclass or component fails the casts here.
             DecorationFragmentEntryPointHilt entryPoint = (DecorationFragmentEntryPointHilt) generatedComponent();
-            ((ProfitFragment) this).cacheStore = (CacheStore) ((ViewModelComponentImpl) entryPoint).singletonC.getCacheStore().get();
+            ((PrivacyUpdateDialog) this).appConfigRepository = (CacheStore) ((ViewModelComponentImpl) entryPoint).singletonC.getCacheStore().get();
         }
     }
 

@@ -3,13 +3,13 @@ package app.ui.callback;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
+import com.chuanglan.shanyan_sdk.listener.ActionListener;
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.luck.picture.lib.widget.BottomNavBar;
 
 import java.lang.ref.WeakReference;
 
 import app.auth.SdkState;
-import authpage.AuthPageListener;
 
 /**
  * Shared checked-change listener. Kind 0 treats target as a BottomNavBar and every other kind as a
@@ -50,7 +50,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 return;
             default:
                 ShanYanOneKeyActivity shanYanOneKeyActivity = (ShanYanOneKeyActivity) callback;
-                AuthPageListener listener;
+                ActionListener listener;
                 if (isChecked) {
                     WeakReference<ShanYanOneKeyActivity> weakReference = ShanYanOneKeyActivity.weakReference;
                     shanYanOneKeyActivity.a();
@@ -58,7 +58,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     // checked and 2 with 0 when it is cleared.
                     listener = SdkState.actionListener;
                     if (listener != null) {
-                        listener.setAuthPageActionListener(2, 1, "选中协议复选框");
+                        listener.ActionListner(2, 1, "选中协议复选框");
                         return;
                     }
                     return;
@@ -66,7 +66,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 shanYanOneKeyActivity.setUncheckedBackground();
                 listener = SdkState.actionListener;
                 if (listener != null) {
-                    listener.setAuthPageActionListener(2, 0, "取消选中协议复选框");
+                    listener.ActionListner(2, 0, "取消选中协议复选框");
                     return;
                 }
                 return;

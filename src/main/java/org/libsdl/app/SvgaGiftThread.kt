@@ -4,9 +4,7 @@ import android.graphics.Color
 import android.text.Layout
 import android.text.TextUtils
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
-import app.config.UserCache
-import com.welvidor.natives.ivp.common.http.protocol.UrlHelper.giftSvgaUrl
-import resource.specialSvgaUrl
+import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import svga.entity.ResultCallback
 
 class SvgaGiftThread constructor(
@@ -53,14 +51,14 @@ class SvgaGiftThread constructor(
         // Type 1 takes both the animation and the music from the special base, and other types
         // from the gift base. Music for id 12 ends in "12/12.mp3".
         val svgaUrl = if (svgaType == 1) {
-            specialSvgaUrl(svgaId)
+            UrlHelper.specialSvgaUrl(svgaId)
         } else {
-            giftSvgaUrl(svgaId)
+            UrlHelper.giftSvgaUrl(svgaId)
         }
         val svgaMusic = if (svgaType == 1) {
-            UserCache.specialSvgaBaseUrl + svgaId + "/" + svgaId + ".mp3"
+            UrlHelper.specialSvgaBaseUrl() + svgaId + "/" + svgaId + ".mp3"
         } else {
-            UserCache.giftSvgaBaseUrl + svgaId + "/" + svgaId + ".mp3"
+            UrlHelper.giftSvgaBaseUrl() + svgaId + "/" + svgaId + ".mp3"
         }
         activity.startPlaySvga(svgaUrl, dynamicEntity, svgaMusic)
     }

@@ -59,6 +59,8 @@ public class UrlHelper {
 
     public static final String CAR_SVGA_DIR = "images/car_show_mobile/svga/";
 
+    public static final String SPECIAL_SVGA_DIR = "images/special_show_mobile/svga/";
+
     public static final String GIFT_MP4_DIR = "images/gift_show_mobile_2/mp4/";
 
     public static final String CAR_MP4_DIR = "images/car_show_mobile/mp4/";
@@ -390,6 +392,19 @@ public class UrlHelper {
     public static String giftSvgaUrl(int giftId) {
         String prefix = staticBaseUrl();
         return prefix + GIFT_SVGA_DIR + giftId + ".zip";
+    }
+
+    public static String specialSvgaUrl(int id) {
+        return specialSvgaBaseUrl() + id + ".zip";
+    }
+
+    /** The folders of the gift and special SVGA effects, ending in "/"; each id's music is id/id.mp3 there. */
+    public static String giftSvgaBaseUrl() {
+        return staticBaseUrl() + GIFT_SVGA_DIR;
+    }
+
+    public static String specialSvgaBaseUrl() {
+        return staticBaseUrl() + SPECIAL_SVGA_DIR;
     }
 
     public static String carSvgaUrl(int carId) {
