@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.account.ViewClickListener;
-import app.compat2.FragmentHolder;
 
 import colors.ColorResolver;
 
@@ -33,7 +32,7 @@ public final class RollerCountAdapter extends BaseListAdapter {
      */
     public final int[] rankIconRes = {0, R.drawable.ivp_common_roller_ling_rank1, R.drawable.ivp_common_roller_ling_rank2, R.drawable.ivp_common_roller_ling_rank3};
     public final String[] yesterdayTitles;
-    public FragmentHolder viewModelHolder;
+    public RollerCountFragment viewModelHolder;
     public final String[] todayTitles;
 
     public RollerCountAdapter(Context context, ArrayList items) {

@@ -27,7 +27,7 @@ internal class RollerCountFragment : BaseFragment(7) {
      * Scoped to this fragment, so it is its own RollerViewModel instance, separate from any other
      * screen's.
      */
-    private val viewModel: RollerViewModel by viewModels()
+    val viewModel: RollerViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,7 +50,7 @@ internal class RollerCountFragment : BaseFragment(7) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mAdapter = RollerCountAdapter(requireContext(), arrayListOf<Any>())
-        mAdapter.onItemClick = { viewModel.receiveCount(it) }
+        mAdapter.viewModelHolder = this
         binding!!.recyclerRollerCount.adapter = mAdapter
 
         // Tied to viewLifecycleOwner, so this stops with the view and binding!! is non-null

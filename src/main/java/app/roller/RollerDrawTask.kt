@@ -3,21 +3,21 @@ package app.roller
 import app.network.error.RetrofitFactory
 import app.network.error.showNetworkError
 import rebate.LambdaDispatcher
-import com.solvirio.loopinglayout.library.i_2
+import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 
 class RollerDrawTask(
     private val viewModel: RollerViewModel,
 ) {
     suspend fun draw() {
         runCatching {
-            RetrofitFactory.getApi().lottery(
-                i_2.B("prize/lottery"),
+            RetrofitFactory.sharedHelper.webApi.getRollerDraw(
+                UrlHelper.gameRollerBaseUrl() + "prize/lottery",
                 viewModel.uid.toString(),
                 viewModel.roomId,
                 viewModel.userSecretKey,
             )
         }.onSuccess {
-            val response = i_2.D(it)
+            val response = it.toRollerResult()
             // Both handlers are built for every response, but only the one matching its type runs.
             val handler = RollerResultHandler(viewModel, 1)
             if (response is Success) handler.invoke(response)

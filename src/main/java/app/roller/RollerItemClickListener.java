@@ -3,11 +3,8 @@ package app.roller;
 import android.view.View;
 
 
-import app.compat2.FragmentHolder;
 import app.family.ItemListAdapter;
 import app.ui.LambdaDispatcher;
-
-import badge.BadgeBackgroundTask;
 
 /**
  * With listenerType 0, target must be a RollerCountAdapter. With any other value it must be an
@@ -35,11 +32,10 @@ public final class RollerItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.listenerType) {
             case 0:
-                FragmentHolder holder = ((RollerCountAdapter) this.target).viewModelHolder;
+                RollerCountFragment holder = ((RollerCountAdapter) this.target).viewModelHolder;
                 // Clicks do nothing until viewModelHolder is set.
                 if (holder != null) {
-                    RollerViewModel viewModel = (RollerViewModel) ((RollerCountFragment) holder.fragment).viewModelLazy.getValue();
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BadgeBackgroundTask(viewModel, this.arg1, this.arg2, null));
+                    holder.getViewModel().receiveCount(this.arg1, this.arg2);
                 }
                 break;
             default:

@@ -2,8 +2,8 @@ package app.roller
 
 import app.network.error.RetrofitFactory
 import app.network.error.showNetworkError
-import com.solvirio.loopinglayout.library.i_2
 import com.welvidor.ivp.core.api.model.NetRollerInitialInfo
+import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 
 /**
  * The kind selects the request: 0 loads initial data, 1 fetches prize time, and any other value
@@ -15,26 +15,25 @@ class RollerLoadTask(
 ) {
     suspend fun load() {
         runCatching {
-            val api = RetrofitFactory.getApi()
-            // The signed path must match the request chosen by the same kind below.
-            val sign = i_2.B(
+            val api = RetrofitFactory.sharedHelper.webApi
+            // The url's path must match the request chosen by the same kind below.
+            val sign = UrlHelper.gameRollerBaseUrl() +
                 when (kind) {
                     0 -> "user/loadInitData"
                     1 -> "prize/gettime"
                     else -> "user/refresh"
-                },
-            )
+                }
             val uid = viewModel.uid.toString()
             val roomId = viewModel.roomId
             val userSecretKey = viewModel.userSecretKey
 
             when (kind) {
-                0 -> api.loadInitData(sign,  uid, userSecretKey)
-                1 -> api.getPrizeTime(sign,  uid, roomId, userSecretKey)
-                else -> api.refreshUser(sign,  uid, roomId, userSecretKey)
+                0 -> api.getRollerInitialInfo(sign,  uid, userSecretKey)
+                1 -> api.getRollerRoomTime(sign,  uid, roomId, userSecretKey)
+                else -> api.getRollerRoomInfo(sign,  uid, roomId, userSecretKey)
             }
         }.onSuccess {
-            val response = i_2.D(it)
+            val response = it.toRollerResult()
             if (kind == 1) {
                 // Prize time info is handled by RollerResultHandler kind 0.
                 val handler = RollerResultHandler(viewModel, 0)

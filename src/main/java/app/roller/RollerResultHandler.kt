@@ -19,7 +19,7 @@ class RollerResultHandler(
         when (kind) {
             0 -> {
                 data.data as NetRollerTimeInfo
-                viewModel.timeInfo.value =
+                viewModel.sharedMutable.value =
                     data.data.copy(
                         list = data.data.list.filterNot { item ->
                             item.status == 2 || (item.awardType == 2 && item.nextValue > 34)
@@ -29,7 +29,7 @@ class RollerResultHandler(
 
             else -> {
                 data.data as NetRollerDrawResult
-                viewModel.drawResult.value =
+                viewModel.navigation.value =
                     NavigationEvent.DrawRoller(
                         position = data.data.position - 1,
                         prizeId = data.data.giftId,

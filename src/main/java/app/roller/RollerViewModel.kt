@@ -6,9 +6,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import badge.redeemPrize
 import user.UserUtils
 import chatroom.roller.RollerInfo
 import com.welvidor.ivp.core.api.model.NetRollerInitialInfo
+import com.welvidor.ivp.core.api.model.NetRollerTimeInfo
 import com.welvidor.ivp.core.data.User
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -28,7 +30,7 @@ class RollerViewModel @Inject constructor(
      * this instance.
      */
     val uid: Int
-    val userSecretKey: String?
+    val userSecretKey: String
 
     init {
         val user: User = UserUtils.getUser()
@@ -48,12 +50,13 @@ class RollerViewModel @Inject constructor(
     val errorState = MutableLiveData<RollerUiState>()
     val failure: MutableLiveData<RollerUiState> = errorState
 
-    val sharedMutable = MutableLiveData<Int?>()
-    val shared: MutableLiveData<Int?> = sharedMutable
+    /** The draw counts and their tasks (prize/gettime). */
+    val sharedMutable = MutableLiveData<NetRollerTimeInfo>()
+    val shared: MutableLiveData<NetRollerTimeInfo> = sharedMutable
     /**
-     * A null ticket value is exposed as 0.
+     * The draws the user can open; 0 until the counts arrive.
      */
-    val mappedTicket: LiveData<Int> = shared.map { it ?: 0 }
+    val mappedTicket: LiveData<Int> = shared.map { it?.canOpenCount ?: 0 }
 
     private val navigationMutable = MutableLiveData<Any>()
 
@@ -69,6 +72,16 @@ class RollerViewModel @Inject constructor(
 
     /** The draw counts and their tasks (prize/gettime). */
     suspend fun loadAll() = RollerLoadTask(this, 1).load()
+
+    /** Reloads the counts, as after a draw. */
+    fun loadPrize() {
+        viewModelScope.launch { loadAll() }
+    }
+
+    /** Claims the draw of a finished task (its awardType and nextValue). */
+    fun receiveCount(awardType: Int, nextValue: Int) {
+        viewModelScope.launch { redeemPrize(awardType, nextValue) }
+    }
 
     /** Draws once; the result handler reloads the counts after it. */
     suspend fun lotteryAndRefresh() = RollerDrawTask(this).draw()
