@@ -2,6 +2,7 @@ package ai.style
 
 import com.welvidor.natives.ivp.profile.media.editphoto.ai.showUsageInstructions
 import androidx.core.content.edit
+import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
@@ -9,8 +10,9 @@ import com.google.android.material.tabs.TabLayout
 import com.welvidor.ivp.core.databinding.ViewAigcTagBinding
 import user.getCurrentUid
 import app.emotion.TabConfigurator
-import app.image.PhotoTransformation
-import app.pager.StylePageTransformer
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import app.ui.AlertDialogBuilder
 import app.ui2.LogHolder
@@ -81,9 +83,10 @@ class AiStateObserver(
                         fragment.binding!!.leftPanel.isVisible = false
                         fragment.binding!!.groupView.isVisible = true
                         fragment.binding!!.loadingProgress.isVisible = true
-                        com.bumptech.glide.c.c(fragment.context).d(fragment).p(fragment.photoUri)
-                            .a(jd.g_2().z(PhotoTransformation(), true))
-                            .H(fragment.binding!!.rightPanel)
+                        // The photo shows blurred while the style is generated.
+                        Glide.with(fragment).load(fragment.photoUri)
+                            .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3)))
+                            .into(fragment.binding!!.rightPanel as ImageView)
                     }
 
                     is Progress -> {
@@ -190,7 +193,7 @@ class AiStateObserver(
                 // The catalog reports picks through handler 1, which stores them as the submitting
                 // style.
                 fragment.styleCatalog = StyleAdapter2(value as List<ArrayList<AiModel>>, AiStateObserver(fragment, 1))
-                (fragment.binding!!.viewPager as ViewPager2).setPageTransformer(StylePageTransformer(2))
+                (fragment.binding!!.viewPager as ViewPager2).setPageTransformer { _, _ -> }
                 (fragment.binding!!.viewPager as ViewPager2).adapter = fragment.styleCatalog
             }
 

@@ -3,8 +3,8 @@ package app.analytics;
 import android.content.Context;
 
 import app.reporting.ReportExecutor;
-import app.reporting.ReportFiles;
 import app.task.ActionRunnable;
+import beacon.BeaconConstants;
 
 import com.tencent.beacon.event.open.BeaconEvent;
 import com.tencent.beacon.event.open.BeaconReport;
@@ -54,7 +54,7 @@ public final class BeaconEventReporter extends EventReporter {
                 // The extra task runs only when this file exists in the external cache dir and the
                 // key is not the placeholder.
                 File file =
-                        new File(context.getExternalCacheDir() + File.separator + ReportFiles.filePath);
+                        new File(context.getExternalCacheDir() + File.separator + BeaconConstants.EVENT_FILE_NAME);
                 boolean fileExists = file.exists();
                 if (fileExists) {
                     ReportExecutor.executor.execute(new ActionRunnable(18, this));
