@@ -119,6 +119,7 @@ class MissionViewModel : ViewModel() {
 
                 // Appended on every successful response, even when all three sections are empty.
                 newbieList.add(FestivalMissionActivity())
+                missionsData.value = newbieList
             }
         }
 

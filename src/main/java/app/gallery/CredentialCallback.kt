@@ -44,7 +44,7 @@ class CredentialCallback private constructor(
                 // Result 0 picks media directly and 1 requests video permission. Any other value
                 // does nothing.
                 when (result as Int) {
-                    0 -> ChatRoomUtils.pickMediaWithPermission(host, requestCode, flag, lambda)
+                    0 -> ChatRoomUtils.pickMediaWithPermission(host.requireActivity(), requestCode, flag, lambda)
                     1 -> {
                         // On API 33 and above, per-media permission is tried first. If
                         // requestMediaPermission returns true, the storage request below is

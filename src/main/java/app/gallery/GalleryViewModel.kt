@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui2.CommonUtils
 import app.coroutine.util.ResultLoader
-import app.network.ApiService
+import app.network.apiService
 import com.welvidor.natives.ivp.common.http.NetManager
 import app.network.error.ifSuccessElseReport
 import app.network.error.requestResult
@@ -61,7 +61,7 @@ class GalleryViewModel @Inject constructor(
                 )
             }
             val result: HttpResult<List<MediaUiModel>> =
-                requestResult { ApiService.instance.getGalleryList(map) }
+                requestResult { apiService.getGalleryList(map) }
             result.ifSuccessElseReport { success ->
                 val list = success.data
                 page++
