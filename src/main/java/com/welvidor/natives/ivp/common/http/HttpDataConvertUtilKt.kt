@@ -1,3 +1,5 @@
+@file:JvmName("HttpDataConvertUtilKt")
+
 package com.welvidor.natives.ivp.common.http
 
 import com.google.gson.Gson
