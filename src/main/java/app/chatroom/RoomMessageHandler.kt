@@ -465,7 +465,7 @@ class RoomMessageHandler(
                                 val prize = MessageConverter.parseRunWayPrize(obj)
                                 if (prize != null) {
                                     listener?.onPublicMessage(prize)
-                                    if (prize.winner.uid == myUserId) {
+                                    if (prize.sender.uid == myUserId) {
                                         sendPrivateMessage(MessageConverter.toPrivateMessage(prize))
                                     }
                                 }
@@ -1002,7 +1002,7 @@ class RoomMessageHandler(
                                 if (giftSn == 2362) {
                                     val command = gift.command
                                     if (command != null) {
-                                        grabModel.command = command
+                                        grabModel.remark = command
                                     }
                                 }
                                 listener?.onBraroTia(grabModel)
@@ -1508,7 +1508,7 @@ class RoomMessageHandler(
      * Play an mp4 gift animation.
      *
      * @param giftSn     gift SN
-     * @param type       1 plays from the mp4 path, other values from the big mp4 path
+     * @param type       1 plays from the gift mp4 path, other values from the car mp4 path
      * @param isPriority whether to insert ahead of normal queued effects
      */
     fun playMp4Gift(giftSn: Int, type: Int, isPriority: Boolean) {
@@ -1517,11 +1517,12 @@ class RoomMessageHandler(
             return
         }
 
-        // For example, type 1 and giftSn 5 give mp4Path + "5.mp4"; any other type uses mp4BigPath.
+        // For example, type 1 and giftSn 5 give mp4GiftPath + "5.mp4"; any other type (2, an entry
+        // car) uses mp4CarPath.
         val path = if (type == 1) {
-            "${UserCache.mp4Path}$giftSn.mp4"
+            "${UserCache.mp4GiftPath}$giftSn.mp4"
         } else {
-            "${UserCache.mp4BigPath}$giftSn.mp4"
+            "${UserCache.mp4CarPath}$giftSn.mp4"
         }
 
         val thread: GiftThread = Mp4GiftThread(roomActivity, path, type)

@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import util.logInfo
 
 @AndroidEntryPoint
 class LivePkView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
