@@ -2,7 +2,6 @@ package app.settings2
 
 import android.content.Context
 import android.content.Intent
-import android.support.v4.media.session.ProfileLauncher
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -11,10 +10,10 @@ import app.playerpool.PlayerPool
 import app.post.PostActionListener
 import app.post.PostStateHolder
 import app.post.ui.PostDetailStateAction
+import app.post.ui.PostNavigator
 import app.post.ui.RecommendedEmceeViewModel
 import app.reward.PostLazyListState
 import app.skill.SkillDetailFragment
-import app.ui.ActionDispatcher2
 import app.ui2.ToastUtils
 import app.util.RoomUtils
 import com.welvidor.ivp.core.api.model.NetworkPostComment
@@ -27,21 +26,8 @@ import com.welvidor.natives.ivp.post.publish.PublishPostActivity
 import com.welvidor.natives.ivp.profile.gallery.GalleryUiModel
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.teenager.TeenagerPwdActivity
-import e0.AnnualBuffDetailBinding
-import androidx.compose.ui.unit.Density
-import okhttp3.internal.closeQuietly
-import kotlin.jvm.internal.Ref
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNames
 import login2.LoginViewModel
-import lv.ConnectionResource
-import qu.DuplicateNameException
-import vu.JsonDescriptorChecks
-import java.io.Closeable
 import java.util.regex.Pattern
-import ya.BadgeDetailBinding
 
 /**
  * Runs one of several small actions, selected by [kind], on the two captured values.
@@ -49,17 +35,11 @@ import ya.BadgeDetailBinding
 class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
         val branch = kind
-        if (branch == 0) {
-            (first as Http2Connection).settingsHandler
-                .applySettings(first, (second as Ref.ObjectRef<*>).element as Http2Settings)
-            return Unit
-        } else if (branch == 1) {
+        if (branch == 1) {
             val context = first as Context
             val owner = second as RecommendedEmceeViewModel
             ChatUtils.showFollowDialog(context, PostDetailStateAction(owner, 0))
             return Unit
-        } else if (branch == 2) {
-            return (first as AnnualBuffDetailBinding).resolve(second as Density)
         } else if (branch == 3) {
             val pool = first as PlayerPool?
             val listener = second as PostActionListener?
@@ -83,16 +63,12 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
         } else if (branch == 5) {
             val context = first as Context
             val comment = second as NetworkPostComment
-            val builder = BadgeDetailBinding(context)
-            builder.addItem("举报评论")
-            builder.addItem("取消")
-            builder.itemClickListener = ActionDispatcher2(18, context, comment)
-            builder.build().show()
+            PostNavigator.showCommentMenu(context, comment)
             return Unit
         } else if (branch == 6) {
             val context = first as Context
             val post = second as Post
-            ProfileLauncher.open(post.userId, context)
+            PostNavigator.openProfile(context, post)
             return Unit
         } else if (branch == 7) {
             val viewModel = first as RecommendedEmceeViewModel
@@ -138,64 +114,13 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
             activity.publishMedia = null
             activity.updatePublishButton()
             return Unit
-        } else if (branch == 11) {
-            val descriptor = first as SerialDescriptor
-            val json = second as Json
-            val nameMap = LinkedHashMap<String, Int>()
-            val config = json.configuration
-            // The descriptor is validated before any names are collected.
-            JsonDescriptorChecks.check(descriptor, json)
-            val size = descriptor.elementsCount
-            for (i in 0 until size) {
-                val annotations = descriptor.getElementAnnotations(i)
-                val serialNames = ArrayList<Any?>()
-                for (annotation in annotations) {
-                    if (annotation is JsonNames) {
-                        serialNames.add(annotation)
-                    }
-                }
-                // Names count only when an element has exactly one JsonNames annotation. With
-                // none, or more than one, the element adds nothing.
-                val names = if (serialNames.size == 1) serialNames[0] as JsonNames? else null
-                if (names != null) {
-                    val suggested = names.names
-                    if (suggested != null) {
-                        for (name in suggested) {
-                            val useEnum =
-                                descriptor.kind == SerialKind.ENUM
-                            val kind = if (useEnum) "enum value" else "property"
-                            // The first element to claim a name keeps it. A later claim throws,
-                            // even when the same element repeats the name. For example, if
-                            // elements 0 and 2 both list "a", element 2 fails against element 0.
-                            if (!nameMap.containsKey(name)) {
-                                nameMap.put(name, i)
-                                continue
-                            }
-                            val suggest = "The suggested name '" + name + "' for " + kind + " " +
-                                    descriptor.getElementName(i) +
-                                    " is already one of the names for " + kind + " " +
-                                    descriptor.getElementName(nameMap.getValue(name)) +
-                                    " in " + descriptor
-                            throw DuplicateNameException(suggest)
-                        }
-                    }
-                }
-            }
-            // This returns the map in insertion order, from name to element index. It is an empty
-            // map when no element supplies alternative names.
-            return if (nameMap.isEmpty()) emptyMap<String, Int>() else nameMap
         } else if (branch == 12) {
             val activity = first as LoginActivity
             val callback = second as Function0<*>
-            val privacyStatusManager = activity.privacyStatusManager
+            val privacyStatusManager = activity.loginHelper
             // Agreement is recorded before the callback, so the callback sees the updated status.
             privacyStatusManager.agree()
             callback.invoke()
-            return Unit
-        } else if (branch == 13) {
-            ((second as Ref.ObjectRef<*>).element as Closeable).closeQuietly()
-            val guard = (first as Ref.ObjectRef<*>).element as ConnectionResource?
-            guard?.closeQuietly()
             return Unit
         } else if (branch == 14) {
             val keyboardController = first as SoftwareKeyboardController?
@@ -224,10 +149,4 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
             return Unit
         }
     }
-
-    /**
-     * The refs are swapped here: the closeable goes to second and the connection ref to first,
-     * which is the order branch 13 expects.
-     */
-    constructor(closeableRef: Ref.ObjectRef<*>, connectionRef: Ref.ObjectRef<*>) : this(13, connectionRef, closeableRef)
 }
