@@ -407,13 +407,14 @@ open class LoginViewModel @Inject constructor(
         captcha: String = "",
         ticket: String = "",
         randStr: String = "",
+        loginToken: String = "",
     ) {
         // The partition is read now, so the account is saved under the one the request was sent
         // against.
         val partitionId = partitionManager.currentPartition.id
         viewModelScope.launch {
             showLoading()
-            val map = buildQuickLoginParams(account, password, "").apply {
+            val map = buildQuickLoginParams(account, password, loginToken).apply {
                 put("checkCode", captcha)
                 put("ticket", ticket)
                 put("randstr", randStr)

@@ -19,7 +19,6 @@ import app.util.RoomUtils
 import com.welvidor.ivp.core.api.model.NetworkPostComment
 import com.welvidor.ivp.login.login.LoginActivity
 import com.welvidor.natives.ivp.common.widget.AudioView
-import com.welvidor.natives.ivp.common.widget.VoiceInputView
 import com.welvidor.natives.ivp.mainpage.mine.skill.SkillUpgradeActivity
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.post.publish.PublishPostActivity
@@ -102,7 +101,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
             val activity = second as PublishPostActivity
             voiceView.visibility = View.GONE
             val binding = activity.binding
-            val inputPanel = binding.inputPanel as VoiceInputView
+            val inputPanel = binding.voiceInput
             inputPanel.reset()
             inputPanel.hasRecord = false
             inputPanel.deleteTempFile()
