@@ -9,11 +9,8 @@ import android.widget.Button
 import android.widget.ImageButton
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.RecyclerView
 import app.car.CarDecorationBinder
 import carbon.widget.ImageView
-import carbon.widget.p_2
-import carbon.widget.u1_2
 import com.welvidor.ivp.core.api.model.CouponPropItem
 import com.welvidor.ivp.core.api.model.NetRoomOfflineRecommendEmcee
 import com.welvidor.ivp.core.api.model.NetworkDecorationBannerItem
@@ -51,9 +48,6 @@ import app.ui.PopupDialogFragment
 import app.ui.AlertDialogBuilder
 import com.welvidor.ivp.core.util.ToastUtil
 import com.welvidor.natives.ivp.common.helper.BitmapHelper
-import e9.b_2
-import e9.g_2
-import f9.h_2
 import app.solsatix.LimitAmountAdapter
 import app.solsatix.SendGiftValueLimitSettingItem
 import androidx.media3.common.MediaItem
@@ -198,20 +192,6 @@ class ClickRouter(
                     view.visibility = View.GONE
                 }
             }
-            7 -> {
-                val outer = owner as p_2
-                val holder = argument as carbon.widget.y_2
-                run {
-                    outer.a(holder.adapterPosition, holder.itemView)
-                }
-            }
-            8 -> {
-                val holder = owner as carbon.widget.q_2
-                val outer = argument as carbon.widget.r_2
-                run {
-                    holder.a(outer.adapterPosition, outer.itemView)
-                }
-            }
             9 -> {
                 val adapter = owner as LimitAmountAdapter
                 val findLastVisibleItem = argument as SendGiftValueLimitSettingItem
@@ -327,65 +307,6 @@ class ClickRouter(
                 // The position may be RecyclerView.NO_POSITION (-1), and the listener receives it
                 // as is.
                 holder.itemClickListener?.invoke(viewHolder.bindingAdapterPosition)
-            }
-            23 -> {
-                val adapter = owner as b_2
-                val itemSelector = argument as RecyclerView.ViewHolder
-                run {
-                    val items = adapter.g
-                    val itemView = itemSelector.itemView
-                    val adapterPosition = itemSelector.adapterPosition
-                    // Negative positions, such as -1 while the holder is unbound, end the click
-                    // before any listener or selection change runs.
-                    if (adapterPosition < 0 || adapterPosition > items.size) {
-                        return@run
-                    }
-                    val item = items[adapterPosition]
-                    // The per-cell handler is looked up by the item's runtime class. When no entry
-                    // exists it is skipped and only the adapter-wide listener runs.
-                    val cell = adapter.b[item.javaClass] as u1_2?
-                    cell?.a(adapterPosition, itemView, item)
-
-                    adapter.a?.a(adapterPosition, itemView, item)
-                    // Selection changes only when a choice mode is set and the item view is both
-                    // focusable and clickable. Both listeners above have already run either way.
-                    if (adapter.e != h_2.NONE && itemView.isFocusable && itemView.isClickable) {
-                        val choiceMode = adapter.e
-                        if (choiceMode == h_2.SINGLE) {
-                            // SINGLE mode clears the old selection and redraws that row with
-                            // payload false before adding the new item, so f never holds more than
-                            // one entry. Clicking the selected row again just re-selects it.
-                            if (adapter.f.size > 0) {
-                                val selectedPosition =
-                                    adapter.b(adapter.f[0])
-                                adapter.f.clear()
-                                adapter.notifyItemChanged(selectedPosition, false)
-                            }
-                            val position = adapter.b(item)
-                            adapter.f.add(item)
-                            adapter.notifyItemChanged(position, true)
-                        } else if (choiceMode == h_2.MULTI) {
-                            // MULTI mode toggles: a selected item is removed and redrawn with
-                            // false, an unselected one is added and redrawn with true.
-                            val selectedIndex = adapter.f.indexOf(item)
-                            val position = adapter.b(item)
-                            if (selectedIndex != -1) {
-                                adapter.f.remove(item)
-                                adapter.notifyItemChanged(position, false)
-                            } else {
-                                adapter.f.add(item)
-                                adapter.notifyItemChanged(position, true)
-                            }
-                        }
-                    }
-                }
-            }
-            24 -> {
-                val outer = owner as g_2
-                val holder = argument as RecyclerView.ViewHolder
-                run {
-                    outer.a(holder.adapterPosition, holder.itemView)
-                }
             }
             25 -> {
                 val outer = owner as ImageView

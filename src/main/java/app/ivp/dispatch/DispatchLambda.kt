@@ -1,7 +1,6 @@
 package app.ivp.dispatch
 
 import android.content.Intent
-import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
 import android.os.Bundle
 import android.widget.EditText
@@ -218,21 +217,6 @@ class DispatchLambda(
                 }
                 context.startActivity(intent)
                 Unit
-            }
-            9 -> {
-                val databaseConfig = captured as i8.g_2
-                val holder = hh.b_2()
-                holder.a = null
-                val databaseOpenHelper: SQLiteOpenHelper = i8.f_2(
-                    databaseConfig.a,
-                    databaseConfig.b,
-                    holder,
-                    databaseConfig.c
-                )
-                // The setting is applied before the helper is returned, so it takes effect when
-                // the database is first opened.
-                databaseOpenHelper.setWriteAheadLoggingEnabled(databaseConfig.e)
-                databaseOpenHelper
             }
             10 -> {
                 (((captured as ChatListViewModel).repositoryState as MutableState).value as ContentRepository)

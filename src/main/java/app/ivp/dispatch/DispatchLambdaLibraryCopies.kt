@@ -1,12 +1,14 @@
 package app.ivp.dispatch
 
+import android.database.sqlite.SQLiteOpenHelper
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 
 /**
- * A decompiled copy of a library internal that the shrinker had merged into DispatchLambda as its case
- * 0, moved out of it: Compose runtime's SnapshotStateObserver.sendNotifications, which hands each
- * invalidated scope to its onChanged consumer until no changes are left. The served Compose holds its
- * own, and nothing in the app makes that case.
+ * Decompiled copies of library internals that the shrinker had merged into DispatchLambda, moved out
+ * of it: case 0, Compose runtime's SnapshotStateObserver.sendNotifications, which hands each
+ * invalidated scope to its onChanged consumer until no changes are left; case 9, AndroidX SQLite's
+ * lazily made framework open helper. The served libraries hold their own, and nothing in the app makes
+ * those cases.
  */
 internal object DispatchLambdaLibraryCopies {
     fun sendNotifications(b: SnapshotStateObserver) {
@@ -69,5 +71,20 @@ internal object DispatchLambdaLibraryCopies {
                 }
             }
         } while (b.drainChanges())
+    }
+
+    fun openHelper(databaseConfig: i8.g_2): SQLiteOpenHelper {
+        val holder = hh.b_2()
+        holder.a = null
+        val databaseOpenHelper: SQLiteOpenHelper = i8.f_2(
+            databaseConfig.a,
+            databaseConfig.b,
+            holder,
+            databaseConfig.c
+        )
+        // The setting is applied before the helper is returned, so it takes effect when
+        // the database is first opened.
+        databaseOpenHelper.setWriteAheadLoggingEnabled(databaseConfig.e)
+        return databaseOpenHelper
     }
 }
