@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
-import android.text.method.PasswordTransformationMethod
 import android.view.Gravity
 import android.view.View
 import app.ui.AlertDialogBuilder
@@ -23,9 +22,6 @@ import app.ui.PopupDialogFragment
 import app.cytetro.CyteTroDialog
 import badge.BadgeDetailFragment
 import carbon.widget.Toolbar
-import com.google.android.material.textfield.c
-import com.google.android.material.textfield.j_2
-import com.google.android.material.textfield.t_2
 import com.google.protobuf.g_2
 import com.welvidor.natives.emotion.SimpleLiveActivity
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
@@ -137,36 +133,6 @@ class ClickActionListener(val action: Int, val target: Any) : View.OnClickListen
             }
             13 -> (target as WelnoVoActivity).finish()
             14 -> (target as GalleryPagerActivity).finish()
-            15 -> {
-                val delegate = target as c
-                val editText = delegate.i
-                if (editText != null) {
-                    editText.text?.clear()
-                    delegate.p()
-                }
-            }
-            16 -> (target as j_2).t()
-            17 -> {
-                val delegate = target as t_2
-                val editText = delegate.f
-                if (editText != null) {
-                    // Changing the transformation method resets the cursor, so the selection end
-                    // is saved first and restored after. It is -1 when there is no selection,
-                    // hence the check before setSelection.
-                    val selectionEnd = editText.selectionEnd
-                    val current = delegate.f
-                    // Toggles between plain text (null method) and masked text.
-                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
-                        delegate.f.transformationMethod = null
-                    } else {
-                        delegate.f.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd)
-                    }
-                    delegate.p()
-                }
-            }
             18 -> (target as LiveCountdownAlertDialog).dismissAllowingStateLoss()
             19 -> (target as GodDescentPrizeDialog).dismissAllowingStateLoss()
             20 -> {
