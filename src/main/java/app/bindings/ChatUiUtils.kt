@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.b0_2
+import com.liulishuo.okdownload.core.listener.DownloadListener2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -46,78 +47,13 @@ import app.post.ui.v0_2
 import app.post.ui.y1_2
 import app.post.ui.z1_2
 
-abstract class ChatUiUtils(@JvmField val variant: Int) : pg.a_2 {
-
-    /**
-     * Every callback is a no-op here; a subclass overrides only the ones it must act on.
-     */
-    override fun c(
-        item: pg.d_2,
-        i: Int,
-        l: Long,
-    ) {
-    }
-
-    override fun d(
-        item: pg.d_2,
-        i: Int,
-        l: Long,
-    ) {
-    }
-
-    override fun h(
-        item: pg.d_2,
-        i: Int,
-        map: Map<*, *>,
-    ) {
-    }
+abstract class ChatUiUtils(@JvmField val variant: Int) : DownloadListener2() {
 
     override fun hashCode(): Int = when (variant) {
         // hashCode follows toString for variant 21, so every instance of the same subclass with
         // variant 21 shares one hash.
         21 -> toString().hashCode()
         else -> super.hashCode()
-    }
-
-    override fun i(
-        item: pg.d_2,
-        i: Int,
-        map: Map<*, *>,
-    ) {
-    }
-
-    override fun j(
-        item: pg.d_2,
-        i: Int,
-        l: Long,
-    ) {
-    }
-
-    override fun p(
-        item: pg.d_2,
-        info: rg.b_2,
-        i: Int,
-    ) {
-    }
-
-    override fun q(
-        item: pg.d_2,
-        info: rg.b_2,
-    ) {
-    }
-
-    override fun s(
-        i: Int,
-        i2: Int,
-        map: Map<*, *>,
-        item: pg.d_2,
-    ) {
-    }
-
-    override fun t(
-        item: pg.d_2,
-        map: Map<*, *>,
-    ) {
     }
 
     override fun toString(): String = when (variant) {

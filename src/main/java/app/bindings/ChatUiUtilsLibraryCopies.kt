@@ -154,3 +154,76 @@ object ChatUiUtilsLibraryCopies {
             else -> false
         }
 }
+
+/**
+ * OkDownload's DownloadListener2 (every listener callback but taskStart and taskEnd a no-op), which
+ * the shrinker had merged into ChatUiUtils under minified names; ChatUiUtils now extends the
+ * served DownloadListener2.
+ */
+abstract class ChatUiUtilsDownloadListenerCopy : pg.a_2 {
+
+    /**
+     * Every callback is a no-op here; a subclass overrides only the ones it must act on.
+     */
+    override fun c(
+        item: pg.d_2,
+        i: Int,
+        l: Long,
+    ) {
+    }
+
+    override fun d(
+        item: pg.d_2,
+        i: Int,
+        l: Long,
+    ) {
+    }
+
+    override fun h(
+        item: pg.d_2,
+        i: Int,
+        map: Map<*, *>,
+    ) {
+    }
+
+    override fun i(
+        item: pg.d_2,
+        i: Int,
+        map: Map<*, *>,
+    ) {
+    }
+
+    override fun j(
+        item: pg.d_2,
+        i: Int,
+        l: Long,
+    ) {
+    }
+
+    override fun p(
+        item: pg.d_2,
+        info: rg.b_2,
+        i: Int,
+    ) {
+    }
+
+    override fun q(
+        item: pg.d_2,
+        info: rg.b_2,
+    ) {
+    }
+
+    override fun s(
+        i: Int,
+        i2: Int,
+        map: Map<*, *>,
+        item: pg.d_2,
+    ) {
+    }
+
+    override fun t(
+        item: pg.d_2,
+        map: Map<*, *>,
+    ) {
+    }
+}
