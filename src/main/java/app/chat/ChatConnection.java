@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
-import util.BackCallbackUtils;
+import util.Logger;
 import app.chat7.ChatCallback;
 import amf.AmfArray;
 import amf.AmfBoolean;
@@ -89,10 +89,10 @@ public final class ChatConnection implements ChatTransport {
                                 // A zero or negative size is only logged, so the session and
                                 // socket keep their previous value.
                                 if (newAckWinSize <= 0) {
-                                    BackCallbackUtils.logInt(newAckWinSize, "Ignoring invalid acknowledgement window size: ", "ChatConnection");
+                                    Logger.debug("ChatConnection", "Ignoring invalid acknowledgement window size: " + newAckWinSize);
                                     break;
                                 }
-                                BackCallbackUtils.logInt(newAckWinSize, "Setting acknowledgement window size: ", "ChatConnection");
+                                Logger.debug("ChatConnection", "Setting acknowledgement window size: " + newAckWinSize);
                                 chat.session.windowAckSize = newAckWinSize;
                                 if (chat.socket != null) {
                                     // The socket's send buffer is resized to match the new window
@@ -105,7 +105,7 @@ public final class ChatConnection implements ChatTransport {
                                 RtmpSession ackSession = chat.session;
                                 int ackWinSize = ackSession.windowAckSize;
                                 ChunkState ackState = ackSession.getChunkState(2);
-                                BackCallbackUtils.logInt(ackWinSize, "Send acknowledgement window size: ", "ChatConnection");
+                                Logger.debug("ChatConnection", "Send acknowledgement window size: " + ackWinSize);
                                 RtmpWriter ackWriter = chat.writer;
                                 MessageType ackMessageType = MessageType.WINDOW_ACKNOWLEDGEMENT_SIZE;
                                 ChunkStreamInfo ackPrevInfo = ackState.previousHeader;
@@ -198,11 +198,8 @@ public final class ChatConnection implements ChatTransport {
                 int uid;
                 // Argument 1 says whether stream info is present. When it is false, nick, sn and
                 // vd stay empty, uid is 0 and onGetStreamInfo still receives "".
-                if (((AmfBoolean) ((ArrayList) cm.arguments).get(1)).value) {
-                    AmfArray streamInfos = (AmfArray) ((ArrayList) cm.arguments).get(3);
-                    if (streamInfos.elements == null) {
-                        streamInfos.elements = new ArrayList();
-                    }
+                if (((AmfBoolean) ((ArrayList) cm.payload).get(1)).value) {
+                    AmfArray streamInfos = (AmfArray) ((ArrayList) cm.payload).get(3);
 
                     AmfObject amfObject = (AmfObject) streamInfos.elements.get(0);
                     nick = ((AmfString) amfObject.get("nick")).value;
@@ -214,11 +211,10 @@ public final class ChatConnection implements ChatTransport {
                 }
 
                 this.activity.onGetStreamInfo(sn);
-                double showBox = ((AmfNumber) ((ArrayList) cm.arguments).get(2)).value;
-                ChatCallback callback = this.activity;
+                double showBox = ((AmfNumber) ((ArrayList) cm.payload).get(2)).value;
                 // The cast drops the fraction, so 1.9 becomes 1 and -0.5 becomes 0.
                 int showBoxStatus = (int) showBox;
-                callback.onSetShowBox(showBoxStatus);
+                this.activity.onSetShowBox(showBoxStatus);
                 Log.d("ChatConnection", "getStreamInfo: " + String.format(Locale.CHINA, "nick=%s, sn=%s, hostId=%d, vd=%s", nick, sn, Integer.valueOf(uid), vd) + ",showBoxStatus: " + showBoxStatus);
                 break;
             }
@@ -235,10 +231,7 @@ public final class ChatConnection implements ChatTransport {
                 break;
             }
             case "creatStream": {
-                AmfArray streams = (AmfArray) ((ArrayList) cm.arguments).get(1);
-                if (streams.elements == null) {
-                    streams.elements = new ArrayList();
-                }
+                AmfArray streams = (AmfArray) ((ArrayList) cm.payload).get(1);
 
                 String sn = ((AmfString) ((AmfObject) streams.elements.get(0)).get("sn")).value;
                 this.activity.onGetStreamInfo(sn);
@@ -252,13 +245,13 @@ public final class ChatConnection implements ChatTransport {
                 this.activity.onForceClose();
                 break;
             case "userExist": {
-                int uid = parseUid((AmfValue) ((ArrayList) cm.arguments).get(1));
+                int uid = parseUid((AmfValue) ((ArrayList) cm.payload).get(1));
                 this.activity.onUserExist(uid);
                 Log.d("ChatConnection", "userExist uid: " + uid);
                 break;
             }
             case "videoStartAndStop": {
-                AmfString state = (AmfString) ((ArrayList) cm.arguments).get(2);
+                AmfString state = (AmfString) ((ArrayList) cm.payload).get(2);
                 if (state.value.equals("startBroad")) {
                     Log.d("ChatConnection", "videoStartAndStop: startBroad");
                 } else if (state.value.equals("stopBroad")) {
@@ -268,20 +261,20 @@ public final class ChatConnection implements ChatTransport {
                 break;
             }
             case "participantJoined": {
-                int uid = parseUid((AmfValue) ((ArrayList) cm.arguments).get(1));
-                String name = ((AmfString) ((ArrayList) cm.arguments).get(2)).value;
+                int uid = parseUid((AmfValue) ((ArrayList) cm.payload).get(1));
+                String name = ((AmfString) ((ArrayList) cm.payload).get(2)).value;
                 this.activity.onParticipantJoined(uid, name);
                 Log.d("ChatConnection", "participantJoined uid: " + uid + "," + name);
                 break;
             }
             case "setShowBox": {
-                double showBox = ((AmfNumber) ((ArrayList) cm.arguments).get(1)).value;
+                double showBox = ((AmfNumber) ((ArrayList) cm.payload).get(1)).value;
                 this.activity.onSetShowBox((int) showBox);
                 break;
             }
             case "participantLeft": {
-                int uid = parseUid((AmfValue) ((ArrayList) cm.arguments).get(1));
-                if (((ArrayList) cm.arguments).get(2) instanceof AmfNull) {
+                int uid = parseUid((AmfValue) ((ArrayList) cm.payload).get(1));
+                if (((ArrayList) cm.payload).get(2) instanceof AmfNull) {
                     Log.e("ChatConnection", "participantLeft crash:" + uid);
                 }
 
@@ -306,7 +299,7 @@ public final class ChatConnection implements ChatTransport {
                     Log.d("ChatConnection", "_result: 'connect'");
                 } else if ("getChatMessages".contains(desc)) {
                     ArrayList<String> historyMsg = new ArrayList();
-                    AmfObject mapElements = (AmfEcmaArray) ((ArrayList) cm.arguments).get(1);
+                    AmfObject mapElements = (AmfEcmaArray) ((ArrayList) cm.payload).get(1);
 
                     AmfString value;
                     // Keys "0", "1", "2"… are read in order and reading stops at the first missing
@@ -337,7 +330,7 @@ public final class ChatConnection implements ChatTransport {
                 break;
             }
             case "sendMsg": {
-                String msg = ((AmfString) ((ArrayList) cm.arguments).get(1)).value;
+                String msg = ((AmfString) ((ArrayList) cm.payload).get(1)).value;
                 if (msg != null) {
                     Log.d("ChatConnection", "receive msg: " + msg);
                     this.activity.onSendMsg(msg);
@@ -408,7 +401,7 @@ public final class ChatConnection implements ChatTransport {
      * is only logged.
      */
     public final void handleSocketException(int expection) {
-        BackCallbackUtils.logInt(expection, "socket expetion", "ChatConnection");
+        Logger.debug("ChatConnection", "socket expetion" + expection);
         if (this.readThread != null) {
             Log.d("ReadThread", "Stopping");
         }

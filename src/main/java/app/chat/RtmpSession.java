@@ -12,6 +12,8 @@ public final class RtmpSession {
     public int chunkSize = 128;
     public int windowAckSize = 2500000;
     private final ConcurrentHashMap<Integer, ChunkState> chunkStates = new ConcurrentHashMap<>();
+    /** The command name of each call still awaiting its _result or _error, by transaction id. */
+    public final ConcurrentHashMap<Integer, String> pendingCalls = new ConcurrentHashMap<>();
 
     public ChunkState getChunkState(final int chunkStreamId) {
         ChunkState state = chunkStates.get(chunkStreamId);
