@@ -67,25 +67,8 @@ internal class StateMachineLambda(
     override suspend fun invoke(p1: CoroutineScope): Any? {
         when (caseIndex) {
             0 -> {
-                val vm = captured as BlacklistViewModel
-                val params = hashMapOf<String, Any>(
-                    "userId" to CommonUtils.getCurrentUser().uid,
-                    "cmd" to 16,
-                    "flag" to 0
-                )
-
-                LogHolder.logger.logInfo()
-
-                val html = requestResult { BlacklistApiService.getBlackListResponse(params) }
-
-                // Only a successful response replaces the stored blacklist. On failure the cached
-                // rows stay as they were.
-                if (html is HttpResult.Success) {
-                    withContext(Dispatchers.IO) {
-                        vm.blacklistDao.replace(html)
-                    }
-                }
-
+                // The current user's blacklist is fetched and, on success, replaces the stored rows.
+                (captured as BlacklistViewModel).refresh()
                 return Unit
             }
             1 -> {
@@ -182,15 +165,15 @@ internal class StateMachineLambda(
             }
             5 -> {
                 val viewModel = captured as DalvoTecViewModel
-                viewModel.refreshRoomBgs()
-                viewModel.refreshMyRoomBgs()
+                viewModel.fetchBgList()
+                viewModel.fetchMyList()
                 return Unit
             }
             6 -> {
                 val fragment = captured as GuardianListFragment
                 val rankViewModel = fragment.rankViewModel
                 rankViewModel.refreshUserList()
-                val guardianViewModel = fragment.getGuardianViewModel()
+                val guardianViewModel = fragment.guardianViewModel
                 // The guardian list loads in its own view model's scope, so this case returns
                 // without waiting for it.
                 guardianViewModel.viewModelScope.launch {

@@ -65,7 +65,7 @@ class DalvoTecViewModel @Inject constructor(
         return if (listType == 1) myBg() else combineAllBgAndMyBg()
     }
 
-    private suspend fun fetchBgList() {
+    suspend fun fetchBgList() {
         repository.loadOwnedRoomBgs().consumeEither(this)
     }
 
@@ -92,7 +92,7 @@ class DalvoTecViewModel @Inject constructor(
         }.distinctUntilChanged()
     }
 
-    private suspend fun fetchMyList() {
+    suspend fun fetchMyList() {
         repository.loadRoomBgs().consumeEither(this)
     }
 
