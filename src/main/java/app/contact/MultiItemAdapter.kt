@@ -31,11 +31,11 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.profile.media.MediaUiModel.Media
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.specialeffect.WelnoVoView
-import common.avatarUrl
+import com.welvidor.ivp.core.util.intOrZero
 import app.ui2.dp
 import util.logInfo
-import common.setHensonText
-import compat.getColor
+import com.welvidor.ivp.core.util.setLevelBadge
+import colors.ColorResolver.getColor
 import app.fire.MultiLambda
 import app.gallery.DeferredTask
 import app.pelnorex.ShareClickListener
@@ -185,7 +185,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                 if (contact.inRoom) {
                     cl.setBackgroundColor(getColor(R.color.room_dark_bg_secondary, cl.context))
                 }
-                ivAvatar.loadAvatar(contact.avatarFrameId.avatarUrl(), contact.avatar)
+                ivAvatar.loadAvatar(contact.avatarFrameId.intOrZero(), contact.avatar)
                 // The avatar is clickable only while the contact is live. The listener is cleared
                 // otherwise, so a recycled row cannot keep one from an earlier contact.
                 if (contact.isLive == 1) {
@@ -200,7 +200,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                     ivAvatar.setOnClickListener(null)
                 }
                 tvNickname.text = contact.nickname
-                userId.setHensonText(contact.userId, contact.goodNum)
+                userId.setLevelBadge(contact.userId, contact.goodNum)
                 if (!contact.inRoom) {
                     chat.imageTintList = ColorStateList.valueOf(Color.BLACK)
                 }
