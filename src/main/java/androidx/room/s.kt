@@ -13,7 +13,7 @@ import com.welvidor.natives.emotion.IvpSettingActivity
 import com.welvidor.natives.ivp.account.AccountManagerActivity
 import com.welvidor.natives.ivp.chatroom.chat.LiveInsetsPaddingLayout
 import com.welvidor.natives.ivp.common.bean.ProfileInfo
-import com.welvidor.natives.ivp.common.util.MessageUtils
+import app.ui2.ToastUtils
 import com.welvidor.natives.ivp.follow.IvpFollowActivity
 import com.welvidor.natives.ivp.post.Post
 import com.welvidor.natives.ivp.post.components.FavoritesPostScreenActivity
@@ -25,7 +25,7 @@ import com.welvidor.natives.ivp.profile.components.ProfileScreenActivity
 import com.welvidor.natives.ivp.resource.R
 import com.welvidor.natives.ivp.sdk.R as SdkR
 import coroutines.FailureHandler
-import global.AppState
+import app.ui2.CommonUtils
 import inputs.TextInputHandler
 import logging.Logger
 import app.post.ui.FavoritesPostAction
@@ -33,7 +33,7 @@ import app.post.ui.OfficialRewardPostAction
 import app.post.ui.PostMenuAction
 import postactions.PostListPostMoreAction
 import app.profile2.PostActionHandler
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import setting.SettingPanel
 import app.post.PostActionDialog
 import state.StateUtils
@@ -83,7 +83,7 @@ class s(
                     val supportFragmentManager = activity.supportFragmentManager
                     // The host flag is true only when the user's authentication value is exactly
                     // 1.
-                    val isHost = AppState.getUser().getIsAuthenticated() == 1
+                    val isHost = CommonUtils.getUser().isAuthenticated == 1
                     val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)
@@ -115,7 +115,7 @@ class s(
                         // shown.
                         StateUtils.reset(viewModel.stateHolder, viewModel.initialState)
                     }
-                    MessageUtils.showMessage(message)
+                    ToastUtils.showMessage(message)
                 }
             }
             4 -> {
@@ -123,8 +123,7 @@ class s(
                 // An empty string opens the publish screen; any other text is shown as a toast
                 // instead.
                 if (text.length == 0) {
-                    Router.getInstance()
-                    Router.build("/app/activity/publish_post").navigation()
+                    ARouter.getInstance().build("/app/activity/publish_post").navigation()
                 } else {
                     ToastUtil.showText(text)
                 }
@@ -185,7 +184,7 @@ class s(
                 // Only this settings path stops a running window live session when disabled;
                 // branch 7 only stores the flag.
                 if ((!enabled)) {
-                    AppState.stopWindowLive()
+                    CommonUtils.releaseLiveWindow()
                 }
             }
             9 -> {
@@ -236,7 +235,7 @@ class s(
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 } else {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val isHost = AppState.getUser().getIsAuthenticated() == 1
+                    val isHost = CommonUtils.getUser().isAuthenticated == 1
                     val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)
@@ -272,7 +271,7 @@ class s(
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 } else {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val isHost = AppState.getUser().getIsAuthenticated() == 1
+                    val isHost = CommonUtils.getUser().isAuthenticated == 1
                     val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)
@@ -308,7 +307,7 @@ class s(
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 } else {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val isHost = AppState.getUser().getIsAuthenticated() == 1
+                    val isHost = CommonUtils.getUser().isAuthenticated == 1
                     val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)
@@ -345,7 +344,7 @@ class s(
                     sheet.show(supportFragmentManager, "PostMoreBottomSheet")
                 } else {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val isHost = AppState.getUser().getIsAuthenticated() == 1
+                    val isHost = CommonUtils.getUser().isAuthenticated == 1
                     val sheet = PostActionDialog()
                     val bundle = Bundle()
                     bundle.putParcelable("arg_post", post)

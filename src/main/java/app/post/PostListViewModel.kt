@@ -87,8 +87,8 @@ class PostListViewModel @Inject constructor(
     val loadState: LiveData<LoadState> = mutableLoadState
     val mutableRewardEvent = MutableLiveData<PostEvent>()
     val rewardEvent: LiveData<PostEvent> = mutableRewardEvent
-    private val _scrollEvent = MutableLiveData<Any>()
-    val scrollEvent: LiveData<Any> = _scrollEvent
+    val mutableScrollEvent = MutableLiveData<Any>()
+    val scrollEvent: LiveData<Any> = mutableScrollEvent
     var deletePostEnabled = prefs.getBoolean("delete_post", false)
     val postVideoMuteHint = prefs.getBoolean("post_video_mute_hint", false)
 

@@ -6,7 +6,6 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.provider.Settings
 import android.view.Gravity
-import androidx.compose.runtime.t2_2
 import user.UserUtils as AccountHelper
 import app.chat6.DispatchListener
 import app.ui.AlertDialogBuilder
@@ -137,21 +136,6 @@ class CallbackDispatcher(
 
         return urls
     }
-    4 -> {
-        val resource = payload as xv.i_2
-        iv.c.b(resource)
-        return Unit
-    }
-    5 -> {
-        val wrapper = payload as xv.e_2
-        wrapper.h!!.cancel()
-        return Unit
-    }
-    6 -> {
-        val helper = payload as ra.a_2
-        val db = helper.i(":memory:")
-        return db
-    }
     7 -> {
         (payload as RetrievePasswordActivity).finish()
         return Unit
@@ -220,10 +204,6 @@ class CallbackDispatcher(
     }
     12 -> {
         (payload as PhoneLoginActivity).finish()
-        return Unit
-    }
-    13 -> {
-        (payload as t2_2).l(30L)
         return Unit
     }
     14 -> {

@@ -1,5 +1,6 @@
 package app.recharge
 
+import androidx.compose.runtime.t2_2
 import java.io.File
 import java.io.IOException
 import java.net.URI
@@ -178,4 +179,35 @@ internal fun resourceFileSystemRoots(payload: Any?): Any? {
 
         // Class-path directory roots come before jar roots.
         return classLoaderEntries + manifestEntries
+}
+
+/**
+ * More library internals that the shrinker had merged into CallbackDispatcher, moved out of it: its
+ * kinds 4 (an I/O resource close), 5 (a pending call's cancel), 6 (an in-memory SQLite open) and 13
+ * (a Compose runtime call), on minified library classes (xv, iv, ra, t2_2) that exist nowhere.
+ * Nothing in the app makes those kinds.
+ */
+internal fun libraryKinds(kind: Int, payload: Any?): Any? {
+    when (kind) {
+    4 -> {
+        val resource = payload as xv.i_2
+        iv.c.b(resource)
+        return Unit
+    }
+    5 -> {
+        val wrapper = payload as xv.e_2
+        wrapper.h!!.cancel()
+        return Unit
+    }
+    6 -> {
+        val helper = payload as ra.a_2
+        val db = helper.i(":memory:")
+        return db
+    }
+    13 -> {
+        (payload as t2_2).l(30L)
+        return Unit
+    }
+    }
+    return Unit
 }

@@ -1,9 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.compose.runtime
 
-import aistyle.AIStyleAdapter
+import ai.style.AiModel
 import ai.style.StyleAdapter2
-import aistyle.StyleItem
+import ai.style.StyleAdapter
 import ai.style.StyleListViewHolder
 import ai.style.StylePosition
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -27,7 +27,9 @@ import com.welvidor.natives.ivp.sdk.R
 import app.gift.RefreshPostListEvent
 import app.solsatix.LimitType
 import app.solsatix.RoomViewModel
+import app.solsatix.SendGiftSettings
 import app.signin.MultiActionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -128,14 +130,14 @@ class w1_2 : (Any?) -> Any? {
                 // launches the follow-up. Any other result leaves the state unchanged and shows
                 // the server message.
                 if (response.result == 0) {
-                    viewModel.settingsState.update {
+                    viewModel.uiStateFlow.update {
                         when (limitType) {
-                            LimitType.SingleLimit -> it.copy(singleLimit = value)
-                            LimitType.DayLimit -> it.copy(dailyLimit = value)
-                            LimitType.Remind -> it.copy(remind = value)
+                            LimitType.SINGLE_LIMIT -> SendGiftSettings.copy(it, value, 0, 0, false, 14)
+                            LimitType.DAILY_LIMIT -> SendGiftSettings.copy(it, 0, value, 0, false, 13)
+                            LimitType.REMIND -> SendGiftSettings.copy(it, 0, 0, value, false, 11)
                         }
                     }
-                    viewModel.viewModelScope.launch(block = SuspendTask(9, viewModel, null))
+                    viewModel.viewModelScope.launch(block = SuspendTask(9, viewModel, null) as suspend CoroutineScope.() -> Unit)
                 } else {
                     ToastUtils.showToastText(response.message)
                 }
@@ -164,7 +166,7 @@ class w1_2 : (Any?) -> Any? {
                 val viewModel = d as LiveRoomViewModel
                 val part1 = b_4
                 val response = (arg as HttpResult.Success<*>).data as JSONObject
-                val data = IvpCommonUtils.parseJsonToMap(response.toString())
+                val data = IvpCommonUtils.parseJsonToHashMap(response.toString())!!
                 // The map is keyed by the decimal string of b_4.
                 if (data.containsKey(part1.toString())) {
                     val stringList = data[part1.toString()] as String?
@@ -189,7 +191,7 @@ class w1_2 : (Any?) -> Any? {
                 Objects.toString(adapter.selected)
                 part2.toString()
                 LogHolder.logger.log()
-                val adapter2 = styleListViewHolder.styleList.adapter as AIStyleAdapter
+                val adapter2 = styleListViewHolder.styleList.adapter as StyleAdapter
                 // Reselecting the current position skips the refresh and the listener call.
                 if (adapter.selected != part2) {
                     val selected = adapter.selected
@@ -197,19 +199,19 @@ class w1_2 : (Any?) -> Any? {
                     // whole outer row at selected.group is refreshed.
                     if (selected != null && selected.group == part1) {
                         adapter.clearSelection(selected)
-                        adapter2.notifyItemChanged(selected.position)
+                        adapter2.notifyItemChanged(selected.index)
                     } else if (selected != null) {
                         adapter.clearSelection(selected)
                         adapter.notifyItemChanged(selected.group)
                     }
                     val styles = adapter.styles
-                    val group = styles[part1] as ArrayList<StyleItem>
-                    val style = (styles[part1] as ArrayList<StyleItem>)[position]
+                    val group = styles[part1] as ArrayList<AiModel>
+                    val style = (styles[part1] as ArrayList<AiModel>)[position]
                     // The item is replaced by a copy marked selected rather than being changed in
                     // place.
                     group[position] = style.copy(selected = true)
                     adapter2.notifyItemChanged(position)
-                    adapter.listener.invoke(part2)
+                    adapter.listener?.invoke(part2)
                 }
                 // This assignment runs even when the selection was unchanged.
                 adapter.selected = StylePosition(part1, position)
@@ -233,7 +235,7 @@ class w1_2 : (Any?) -> Any? {
                         viewModel.pageLoader = Like(post)
                     }
                     else -> {
-                        val rawMessage = adaptedMessage(response.data as SimpleResult)
+                        val rawMessage = (response.data as SimpleResult).adaptedMessage()
                         ToastUtils.showToastText(rawMessage)
                     }
                 }
@@ -273,7 +275,7 @@ class w1_2 : (Any?) -> Any? {
                 val item = d as String
                 val value = b_4
                 val response = arg as HttpResult.Success<*>
-                val rawMessage = adaptedMessage(response.data as SimpleResult)
+                val rawMessage = (response.data as SimpleResult).adaptedMessage()
                 // The server message is shown for every result, before branching.
                 ToastUtils.showToastText(rawMessage)
                 when ((response.data as SimpleResult).result) {

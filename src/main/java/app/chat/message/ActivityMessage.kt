@@ -4,7 +4,7 @@ import app.border2.MBorder
 import com.bumptech.glide.e_2
 
 class ActivityMessage(
-    val parts: List<RoomSkillBase>,
+    val parts: List<String>,
     val icon: String,
     val emphasis: String,
     val nickname: String,

@@ -47,8 +47,8 @@ class PostDetailViewModel @Inject constructor(
 
     val user: User = CommonUtils.getUser()
 
-    private val _keyboardShow = MutableLiveData<Any?>()
-    val keyboardShow: LiveData<Any?> = _keyboardShow
+    val keyboardShowState = MutableLiveData<Any?>()
+    val keyboardShow: LiveData<Any?> = keyboardShowState
 
     /**
      * The request runs in viewModelScope, so it is cancelled when the ViewModel is cleared.

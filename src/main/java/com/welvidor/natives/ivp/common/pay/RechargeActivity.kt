@@ -10,6 +10,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.graphics.Insets as PersistentInsets
 import app.recharge.RechargeUi
+import app.di.ActivityComponentImpl
 import app.recharge.WxPayActivity
 import app.ui2.AppState
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
@@ -38,6 +39,12 @@ class RechargeActivity : WxPayActivity() {
     @DefaultPrefs
     @Inject
     lateinit var sp: SharedPreferences
+
+    override fun inject() {
+        // The one injected field, the default preferences, comes from the activity component's
+        // AppComponent, as RoomLayoutBaseActivity takes its own.
+        sp = (generatedComponent() as ActivityComponentImpl).singletonC.sharedPreferences.get() as SharedPreferences
+    }
 
     override fun useEventBus(): Boolean {
         return true
