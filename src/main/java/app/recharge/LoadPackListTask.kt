@@ -1,6 +1,7 @@
 package app.recharge
 
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.http.NetManager
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import app.network.error.requestOrLog
 import app.network.error.requestResult
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun FirstRechargeViewModel.loadStatusList() {
     val map = hashMapOf("userId" to user.uid)
-    val result = requestResult { RechargeApi.get().getFirstRechargeInfo(map) }
+    val result = requestResult { NetManager.mobileService.firstRechargePrizeInfo(body = NetManager.createRequestBody(map)) }
     // On any non-success result, packInfoList keeps its previous value.
     if (result is HttpResult.Success) {
         // Mapping runs on IO, and postValue allows publishing from whichever thread resumes here.

@@ -33,9 +33,9 @@ import javax.inject.Inject
 class RechargeViewModel @Inject constructor(
     balanceRepository: BalanceRepository,
     val wxPayStatusManager: RechargeResultHandler,
-    private val googlePayManager: CurrencySyncer,
+    val currencySyncer: CurrencySyncer,
     private val coroutineScope: CoroutineScope,
-    private val loggedInUserRepository: LoggedInUserRepository,
+    val userRepository: LoggedInUserRepository,
     val gdtActions: LastPayStore,
 ) : ViewModel() {
     /**
@@ -57,7 +57,7 @@ class RechargeViewModel @Inject constructor(
 
     private val user = CommonUtils.getUser()
     val moneyFormat = DecimalFormat("0.00")
-    private val application = ToastUtils.getApplication()
+    val context = ToastUtils.getApplication()
     val loadingState = MutableLiveData<Boolean>()
 
     val paySuccessState = MutableLiveData<Boolean>()
@@ -82,8 +82,8 @@ class RechargeViewModel @Inject constructor(
          * loading, then sends the user to login.
          */
         fun RechargeViewModel.handleSessionError(code: Int, type: Int) {
-            val uidFromCache = loggedInUserRepository.uid()
-            val isLoaded = loggedInUserRepository.isLoaded.value
+            val uidFromCache = userRepository.uid()
+            val isLoaded = userRepository.isLoaded.value
             LogHolder.e("loginInfo session error.uid:$uidFromCache, isLoaded:$isLoaded")
             loadingState.value = false
             ToastUtils.showToastResource(R.string.imi_toast_common_session_error)
@@ -170,7 +170,8 @@ class RechargeViewModel @Inject constructor(
             // Orders run in the injected coroutineScope, not viewModelScope, so they are not
             // cancelled when this ViewModel is cleared.
             coroutineScope.launch {
-                createAlipayOrder(
+                CreateAlipayOrder(
+                    this@RechargeViewModel,
                     payWayType,
                     price,
                     amount,
@@ -179,7 +180,7 @@ class RechargeViewModel @Inject constructor(
                     partnerId,
                     openId,
                     "",
-                )
+                )()
             }
         }
 
@@ -231,7 +232,8 @@ class RechargeViewModel @Inject constructor(
             rechargeAmount = price
             loadingState.value = true
             coroutineScope.launch {
-                createAlipayOrder(
+                CreateAlipayOrder(
+                    this@RechargeViewModel,
                     payWayType,
                     price,
                     amount,
@@ -240,13 +242,13 @@ class RechargeViewModel @Inject constructor(
                     partnerId,
                     openId,
                     productId,
-                )
+                )()
             }
         }
     }
 
     fun refreshPayState() {
-        viewModelScope.launch { checkRechargeStatus() }
+        viewModelScope.launch { RechargeStatusCheck(this@RechargeViewModel)() }
     }
 
     fun syncPayIndex(payValue: Int) {
@@ -283,7 +285,8 @@ class RechargeViewModel @Inject constructor(
         val type = if (payType == 2) appType else 1
 
         coroutineScope.launch {
-            createRechargeOrder(
+            CreateRechargeOrder(
+                this@RechargeViewModel,
                 payType,
                 amount,
                 appId,
@@ -291,7 +294,7 @@ class RechargeViewModel @Inject constructor(
                 partnerId,
                 openId,
                 productId,
-            )
+            )()
         }
     }
 }
