@@ -109,7 +109,7 @@ fun RechargePage(
     // Rebuilt only when hasRecharge changes. Each preset grants price * 1000, so 68 gives 68000.
     // The extra RechargeInfo(1) is always last, so its index is itemList.size - 1.
     val itemList = remember(hasRecharge) {
-        getPriceList(hasRecharge).map { (price, originalPrice) ->
+        buildPriceList(hasRecharge).map { (price, originalPrice) ->
             RechargeInfo(0, price, price * 1000, originalAmount = originalPrice)
         }.toMutableList().apply {
             // 最后一项为自定义金额
@@ -306,7 +306,7 @@ private fun BalanceCard(isGoldTab: Boolean, goldBalance: Long, conchBalance: Lon
  * When true there are no original prices. Otherwise the first four tiers carry one, for example 10
  * against 20. The two largest tiers never have one.
  */
-private fun getPriceList(isHelpNormal: Boolean): ArrayList<Pair<Int, Int?>> {
+internal fun buildPriceList(isHelpNormal: Boolean): ArrayList<Pair<Int, Int?>> {
     return if (isHelpNormal) {
         arrayListOf(
             Pair(10, null),

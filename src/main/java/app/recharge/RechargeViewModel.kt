@@ -257,7 +257,7 @@ class RechargeViewModel @Inject constructor(
         // the user has recharged.
         val lastPayIndex = pref.prefs.getInt("pay_index", 2)
         val priceList =
-            RechargeUi.buildPriceList(user.hasRecharged != 0)
+            buildPriceList(user.hasRecharged != 0)
         val newPayIndex = priceList.map { it.first as Int }.indexOf(payValue)
         // A price not in the list leaves the stored index untouched.
         if (newPayIndex == -1) {

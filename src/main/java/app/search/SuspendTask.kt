@@ -63,7 +63,6 @@ import com.welvidor.natives.ivp.mission.firerank.FireMissionType
 import app.fire.ShowFireAnim
 import app.fire.ShowOnRankHint
 import app.fire.UpdateHostCollectStatus
-import app.builder.BuilderHolder
 import app.gift.BaseGiftDialog
 import app.norsatia.CoroutineTask
 import app.border3.BorderViewModel
@@ -469,7 +468,7 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val fragment = payload as BaseGiftDialog
                 val context = fragment.context
-                val builder = BuilderHolder(context)
+                val builder = AlertDialogBuilder(context)
                 builder.setTitle(R.string.imi_const_tip_tip)
                 // Throws if the dialog has no context, which can happen after it is detached.
                 builder.message = context!!.getText(R.string.imi_roller_charge)
