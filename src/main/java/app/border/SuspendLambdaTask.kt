@@ -71,7 +71,7 @@ import text.SpanBuilders
 import app.ui.AlertDialogBuilder as AlertBuilder
 import dialog.BorderDbBlock
 import app.imuser.UserRepository
-import util.Dimens
+import app.ui2.DimensionUtil as Dimens
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref

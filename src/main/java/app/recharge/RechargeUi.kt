@@ -61,11 +61,11 @@ fun RechargeScreen(
     rechargeInfoViewModel: FirstRechargeViewModel = viewModel(),
     chatRoomViewModel: ComposeViewModel = viewModel(),
 ) {
-    val rechargeType by rechargeViewModel.rechargeType.collectAsStateWithLifecycle()
+    val balance by rechargeViewModel.balanceFlow.collectAsStateWithLifecycle()
     RechargeTabScaffold(
         onBack = onBack,
-        goldBalance = rechargeType.total,
-        conchBalance = rechargeType.coins,
+        goldBalance = balance.gold,
+        conchBalance = balance.conch,
         goldContent = {
             RechargePage(
                 roomId,
