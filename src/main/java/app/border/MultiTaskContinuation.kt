@@ -50,7 +50,7 @@ import screens.CollectingFragment
 import screens.FragmentCollector
 import screens.ObservingFragment
 import screens.ViewRunnable
-import session.UserHolder
+import app.ui2.CommonUtils
 import startup.StartupInitializer
 import wallet.WalletState
 import kotlin.coroutines.Continuation
@@ -178,7 +178,7 @@ class MultiTaskContinuation(
                     argument as RoomMessage,
                 )
                 (adaptedMessage as RoomMessage).let { msg ->
-                    activity.mRoomViewModel.messages.add(msg)
+                    activity.mRoomViewModel.sendMessage(msg)
                 }
                 Unit
             }
@@ -230,12 +230,12 @@ class MultiTaskContinuation(
             }
             26 -> (receiver as RoomLayoutInitActivity).let { activity ->
                 (argument as HornMessage).let { hornMsg ->
-                    activity.mRoomViewModel.getHornModel(hornMsg.hornStyleId)
+                    activity.mRoomViewModel.findHornModel(hornMsg.hornStyleId)
                         .let { hornModel ->
                             val roomView: LiveBroadcastView = activity.binding.broadcastContainer.binding.liveBroadcastView
                             // copy leaves the incoming message untouched. hornModel may be null
                             // when no model matches the style id.
-                            val enrichedHorn = hornMsg.copy(hornModel = hornModel as HornModel?)
+                            val enrichedHorn = hornMsg.copy(horn = hornModel as HornModel?)
                             LogHolder.logger.log()
                             roomView.messageQueue.offer(enrichedHorn)
                             roomView.handler.postDelayed(ViewRunnable(14, roomView), roomView.nextDelay)
@@ -281,7 +281,7 @@ class MultiTaskContinuation(
                                     )
                                     gameData.put(
                                         "nickName",
-                                        UserHolder.user.nickName,
+                                        CommonUtils.getUser().nickName,
                                     )
                                     gameData.put(
                                         "myCoin",
