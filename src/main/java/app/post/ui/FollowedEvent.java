@@ -5,7 +5,7 @@ import app.border.LifecycleHelper;
 /**
  * Event holding only a post id. Two instances are equal exactly when their ids match.
  */
-public final class FollowedEvent implements AnnualBuffDetailBinding {
+public final class FollowedEvent {
     public final int postId;
 
     public FollowedEvent(int i) {

@@ -5,7 +5,7 @@ import app.border.LifecycleHelper;
 /**
  * Event holding only a post id. Two instances are equal exactly when their ids match.
  */
-public final class LikedEvent implements AnnualBuffDetailBinding {
+public final class LikedEvent {
     public final int postId;
 
     public LikedEvent(int i) {

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import app.post.Like;
 import app.reward.PostLazyListState;
 import app.ui2.ToastUtils;
+import ui.compose.PostStateLambda;
 
 import com.welvidor.ivp.core.api.model.SimpleResult;
 import com.welvidor.ivp.core.api.model.SimpleResultKt;
@@ -52,28 +53,29 @@ public final class PostActionHandler2 implements Function1 {
         HttpResult.Success success = (HttpResult.Success) obj;
         // classId selects which callback body this instance runs
         switch (this.classId) {
-            // Case 0 and default both follow and map by post.id. They differ in the int passed to
-            // PostEmitCollector, and only case 0 also marks the post read and clears detailState.
+            // Case 0 and default both follow and map by post.id. Only case 0 also sends the like
+            // that waited for the follow again and clears detailState.
             case 0:
                 // focusHost runs only for host posts; addFocus runs for every post.
                 if (post.isHost) {
                     IvpCommonUtils.focusHost(targetId, true);
                 }
                 ChatUtils.addFocus(String.valueOf(targetId));
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostEmitCollector(viewModel, post, null, 0));
-                viewModel.mapPosts(post.id, new s2.a0_2(18));
-                viewModel.markPostRead(post);
-                viewModel.detailState = null;
+                viewModel.sendEvent(new FollowedEvent(post.userId));
+                viewModel.mapPosts(post.id, new PostStateLambda(true, 4));
+                // The like that asked for the follow is sent again.
+                viewModel.deletePost(post);
+                viewModel.setDetailState(null);
                 return unit;
             case 1:
                 SimpleResult simpleResult = (SimpleResult) success.getData();
                 int result = simpleResult.getResult();
                 // Result 0 maps posts by targetId, not post.id.
                 if (result == 0) {
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.compose.foundation.lazy.layout.u0_2(viewModel, targetId, null, 10));
-                    viewModel.mapPosts(targetId, new s2.a0_2(19));
+                    viewModel.sendEvent(new LikedEvent(targetId));
+                    viewModel.mapPosts(targetId, new PostStateLambda(true, 5));
                     // The refresh event is posted only while the list is in DETAIL mode.
-                    if (((PostUiState) viewModel.uiState.state.getValue()).listType == PostLazyListState.DETAIL) {
+                    if (viewModel.getUiState().getValue().listType == PostLazyListState.DETAIL) {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshPostListEvent(59));
                     }
                     return unit;
@@ -84,16 +86,17 @@ public final class PostActionHandler2 implements Function1 {
                     return unit;
                 }
                 // Code 3 stores the post as a pending Like before the screen effect is launched.
-                viewModel.detailState = new Like(post);
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostScreenEffect(2, null, viewModel));
+                viewModel.setDetailState(new Like(post));
+                // The screen asks the user to follow first (as the legacy list's OneShot(true) does).
+                viewModel.sendEvent(new app.lazy2.OneShot<>(true));
                 return unit;
             default:
                 if (post.isHost) {
                     IvpCommonUtils.focusHost(targetId, true);
                 }
                 ChatUtils.addFocus(String.valueOf(targetId));
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostEmitCollector(viewModel, post, null, 1));
-                viewModel.mapPosts(post.id, new s2.a0_2(20));
+                viewModel.sendEvent(new FollowedEvent(post.userId));
+                viewModel.mapPosts(post.id, new PostStateLambda(true, 4));
                 return unit;
         }
     }

@@ -6,6 +6,7 @@ import app.gift.RefreshPostListEvent
 import kotlinx.coroutines.flow.update
 import app.lazy2.LoadState
 import app.network.error.requestResult
+import com.welvidor.natives.ivp.common.http.NetManager
 import app.ui2.ToastUtils
 
 suspend fun RecommendedEmceeViewModel.fetchPostDetail(postId: Int) {
@@ -16,7 +17,9 @@ suspend fun RecommendedEmceeViewModel.fetchPostDetail(postId: Int) {
         "cmd" to 19,
         "id" to postId,
     )
-    val result = requestResult { PostApi.getPostDetail(requestParams) }
+    val result = requestResult {
+        NetManager.getMobileService().postDetail(request = NetManager.createStampedRequestBody(requestParams))
+    }
     if (result is HttpResult.Success) {
         val detailNet = result.data
         // A nonzero result code counts as failure: its message is toasted, the screen shows ERROR
@@ -35,7 +38,7 @@ suspend fun RecommendedEmceeViewModel.fetchPostDetail(postId: Int) {
                     commentLoadComplete = true,
                 )
             }
-            reloadDetail()
+            lazyLoadData()
         } else {
             ToastUtils.showToastText(detailNet.message)
             stateFlow.update { state -> state.copy(loadStatus = LoadState.ERROR) }

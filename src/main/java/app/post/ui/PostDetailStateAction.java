@@ -23,24 +23,25 @@ public final class PostDetailStateAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.viewModel.forwardPost();
+                // The follow dialog's confirm: follows the author of the post waiting in detailState.
+                this.viewModel.loadPostDetail();
                 return Unit.INSTANCE;
             case 1: {
                 RecommendedEmceeViewModel viewModel = this.viewModel;
-                if (viewModel.postId == null) {
-                    viewModel.refreshList(true);
+                if (viewModel.getPostId() == null) {
+                    viewModel.loadPostList(true);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 RecommendedEmceeViewModel viewModel = this.viewModel;
-                PostScreenState postScreenState = (PostScreenState) viewModel.uiState.flow.getValue();
+                PostScreenState postScreenState = viewModel.getUiState().getValue();
                 // The detail reload runs only on a DETAIL list while comments are neither loading
                 // nor fully loaded. This stops duplicate or useless reloads.
                 if (postScreenState.listType == PostLazyListState.DETAIL && !postScreenState.commentLoading && !postScreenState.commentLoadComplete) {
                     // pageVersion is bumped before the reload starts.
-                    viewModel.pageVersion++;
-                    viewModel.reloadDetail();
+                    viewModel.setPageVersion(viewModel.getPageVersion() + 1);
+                    viewModel.lazyLoadData();
                 }
                 return Unit.INSTANCE;
             }

@@ -4,15 +4,13 @@ import com.welvidor.natives.ivp.post.components.PostScreenActivity;
 
 import app.bindings.ChatUtils;
 
-import app.ivp.hilt.ConversationViewModel;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 deletes the post. Kind 1 shows the follow dialog. Kind 2 loads conversations. Any kind of
- * 3 or above forwards the post.
+ * Kind 0 refreshes the list. Kind 1 shows the follow dialog. Kind 2 loads conversations. Any kind of
+ * 3 or above follows the author of the post waiting for the follow.
  */
 public final class PostScreenAction implements Function0 {
     public final int kind;
@@ -30,17 +28,17 @@ public final class PostScreenAction implements Function0 {
         PostScreenActivity postScreenActivity = this.activity;
         switch (kind) {
             case 0:
-                postScreenActivity.getViewModel().deletePost();
+                postScreenActivity.getViewModel().noRepeatClick();
                 return unit;
             case 1:
-                // The dialog gets a kind 3 action, so confirming it forwards the post.
+                // The dialog gets a kind 3 action, so confirming it follows the author.
                 ChatUtils.showFollowDialog(postScreenActivity, new PostScreenAction(postScreenActivity, 3));
                 return unit;
             case 2:
-                ((ConversationViewModel) postScreenActivity.rewardViewModelLazy.getValue()).loadConversations();
+                postScreenActivity.getRewardViewModel().loadConversations();
                 return unit;
             default:
-                postScreenActivity.getViewModel().forwardPost();
+                postScreenActivity.getViewModel().loadPostDetail();
                 return unit;
         }
     }

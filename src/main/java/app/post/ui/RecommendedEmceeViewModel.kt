@@ -247,6 +247,11 @@ class RecommendedEmceeViewModel @Inject constructor(
         }
     }
 
+    /** Hands [event] to the screen's uiEvent collector. */
+    fun sendEvent(event: Any) {
+        viewModelScope.launch { eventFlow.emit(event) }
+    }
+
     fun isCurrentUser(userId: Int): Boolean {
         return uiState.value.userId == userId
     }

@@ -23,8 +23,8 @@ import app.ui2.ToastUtils
 @AndroidEntryPoint
 class PostScreenActivity : Hilt_PostScreenActivity() {
 
-    private val viewModel by viewModels<RecommendedEmceeViewModel>()
-    private val rewardViewModel by viewModels<ConversationViewModel>()
+    val viewModel by viewModels<RecommendedEmceeViewModel>()
+    val rewardViewModel by viewModels<ConversationViewModel>()
 
     lateinit var rewardMessageView: RenteTroMessageView
 
@@ -48,7 +48,7 @@ class PostScreenActivity : Hilt_PostScreenActivity() {
         // Bound to this activity's lifecycle, so the message view stops receiving updates once the
         // activity is destroyed.
         rewardViewModel.items.observe(this) {
-            rewardMessageView.update(it)
+            rewardMessageView.showMessages(it)
         }
         rewardViewModel.loadConversations()
     }
@@ -70,8 +70,9 @@ class PostScreenActivity : Hilt_PostScreenActivity() {
         val rewardFragment = RewardFragment()
         // bundleOf throws for values it cannot store, so Post must stay a type a Bundle accepts.
         rewardFragment.arguments = bundleOf(Pair("post", post))
-        rewardFragment.onReward = {
-            viewModel.onRewarded(post)
+        // A sent reward is added to the post's reward list on screen.
+        rewardFragment.onSubmit = { _, reward ->
+            viewModel.updateReward(post.id, reward)
         }
         rewardFragment.show(supportFragmentManager, null)
     }
