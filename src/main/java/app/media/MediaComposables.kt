@@ -3,7 +3,6 @@ package app.media
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -56,9 +55,9 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import app.credential.CredentialRequester
 import app.profile.ProfileMediaViewModel
-import app.ui.ConfirmDialog
+import ui.compose.AlertDialog as ConfirmDialog
 import app.ui.LoadingDialog
-import app.ui.noRippleClickable
+import app.profile2.noRippleClickable
 import coil.compose.AsyncImage
 import com.welvidor.ivp.core.api.model.Credential
 import com.welvidor.ivp.core.api.model.PublishMediaType
@@ -173,7 +172,7 @@ internal fun MediaGrid(
 }
 
 private fun Modifier.mediaClickable(onClick: () -> Unit): Modifier {
-    return noRippleClickable(MutableInteractionSource(), onClick)
+    return noRippleClickable(onClick)
 }
 
 @Composable
