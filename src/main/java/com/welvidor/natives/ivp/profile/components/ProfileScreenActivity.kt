@@ -124,7 +124,7 @@ class ProfileScreenActivity : BaseActivity() {
 
     fun showRewardDialog(post: Post) {
         // When the check matches, the toast is shown and no reward dialog opens.
-        if (rewardViewModel.isCurrentPost(post.userId)) {
+        if (rewardViewModel.isCurrentUser(post.userId)) {
             ToastUtils.show("不能给自己打赏哦~")
             return
         }
@@ -133,9 +133,9 @@ class ProfileScreenActivity : BaseActivity() {
                 .apply {
                     arguments = bundleOf("post" to post)
                     // A successful submit dismisses the dialog before showing the success message.
-                    onSubmit = {
+                    onSubmit = { _, _ ->
                         dismiss()
-                        showSnack(message = getString(R.string.post_reward_success))
+                        ToastUtils.show(R.string.post_reward_success)
                     }
                 }
 
