@@ -12,3 +12,9 @@ sealed interface NewUserPackEvent {
 
 /** The pack dialog was closed (LiveRoomViewModel cancels its pending report on it). */
 data object NewUserPackClosed : NewUserPackEvent
+
+/** The pack dialog's main button was tapped (ViewClickHandler 1). */
+data object PrimaryClickEvent : NewUserPackEvent
+
+/** The pack dialog's other button was tapped (ViewClickHandler's other kinds). */
+data object SecondaryClickEvent : NewUserPackEvent

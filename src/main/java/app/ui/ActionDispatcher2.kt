@@ -73,6 +73,8 @@ import com.welvidor.natives.ivp.mainpage.guest.GuestActivity
 import com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity
 import com.welvidor.natives.ivp.post.components.PostScreenActivity
 import com.welvidor.natives.ivp.profile.ProfileActivity
+import com.welvidor.natives.ivp.profile.guardian.ProfileGuardianDetailActivity
+import com.welvidor.natives.ivp.profile.love.ProfileLoveDetailActivity
 import com.welvidor.natives.ivp.profile.components.ProfileScreenActivity
 import com.welvidor.natives.ivp.profile.guardian.GuardianDetail
 import com.welvidor.natives.ivp.profile.impression.ImpressionActivity
@@ -495,17 +497,17 @@ class ActionDispatcher2(
                     // 0 until size, so -1 or a stale index is skipped.
                     if (fragment.unusedCount in 0 until photos) {
                         val item2 = adapter.getData().get(fragment.unusedCount) as ProfilePhoto
-                        val context2 = ProfilePhoto.withSelected(item2, false)
+                        val context2 = item2.withSelected(false)
                         adapter.change(fragment.unusedCount, context2)
                     }
                     fragment.unusedCount = position
                     // Items are replaced with withSelected copies and passed to change, not
                     // altered in place.
-                    val view2 = ProfilePhoto.withSelected(view, true)
+                    val view2 = view.withSelected(true)
                     adapter.change(position, view2)
                     val action5 = view2.url
                     val fragment3 = fragment.binding
-                    val imageView = fragment3.profileImage as ImageView
+                    val imageView = fragment3.mineAvatar as ImageView
                     // The large profile image follows the newly selected photo.
                     ImageLoader.loadQuietly(fragment2, imageView, action5)
                 }
@@ -533,7 +535,7 @@ class ActionDispatcher2(
                 val fragmentActivity3 = adapter.requireContext()
                 val action7 = fragmentActivity3
                 val it22 = fragment
-                com.bumptech.glide.g_2.K(action7, it22)
+                ProfileGuardianDetailActivity.start(action7, it22)
                 return
             }
             else -> {
@@ -542,7 +544,7 @@ class ActionDispatcher2(
                 val fragmentActivity4 = adapter.requireContext()
                 val action8 = fragmentActivity4
                 val it23 = fragment
-                bindingsCommonUtils.startLoveDetail(action8, it23)
+                ProfileLoveDetailActivity.start(action8, it23)
             }
         }
     }

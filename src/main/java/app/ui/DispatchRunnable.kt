@@ -100,7 +100,7 @@ class DispatchRunnable(private val type: Int, private val target: Any) : Runnabl
                     target.animator = null
                 }
                 // Slides in from screenWidth to 0 over 200 ms.
-                val animator = ObjectAnimator.ofFloat(target, "translationX", target.screenWidth, 0f).apply {
+                val animator = ObjectAnimator.ofFloat(target, "translationX", target.screenWidth.toFloat(), 0f).apply {
                     duration = 200
                     addListener(LiveBroadcastAnimationListener(target, 0))
                 }
@@ -187,7 +187,7 @@ class DispatchRunnable(private val type: Int, private val target: Any) : Runnabl
             else -> {
                 // IvpFamilyHomeActivity
                 target as IvpFamilyHomeActivity
-                target.binding.inviteView.visibility = View.VISIBLE
+                target.binding.inviteLayout.visibility = View.VISIBLE
             }
         }
     }

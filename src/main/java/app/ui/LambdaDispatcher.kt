@@ -20,7 +20,6 @@ import app.common.ReportContent
 import app.common.SelfPostActionSheet
 import app.common.UserPostActionSheet
 import app.common.addRequestParams
-import app.common.currentUserId
 import app.common.vipLevel
 import app.emotion.EmotionUtils.isVipCategory
 import app.event.SelectLambda
@@ -59,7 +58,8 @@ import app.room.state.DefaultLiveState
 import com.welvidor.natives.ivp.chatroom.live.LiveState
 import app.room.state.OfflineLiveState
 import app.room.state.OnlineLiveState
-import app.util.SpUtil
+import app.ui2.CommonUtils
+import app.ui2.SharedPrefs
 import app.ui2.LogHolder
 import app.util.isIndexOutOfRange
 import app.widget.PopupContent
@@ -635,7 +635,7 @@ class LambdaDispatcher(
                             val context = fragment.requireContext()
                             val uri = Uri.parse("market://details?id=" + context.packageName)
                             val intent = Intent("android.intent.action.VIEW", uri)
-                            if (IvpCommonUtils.channelId == 1136) {
+                            if (IvpCommonUtils.channel == "1136") {
                                 intent.setPackage("com.huawei.appmarket")
                             }
                             val resolveInfos = context.packageManager.queryIntentActivities(intent, 64)
@@ -644,7 +644,7 @@ class LambdaDispatcher(
                                 // The flag is written only after a store activity resolved and was
                                 // started; the key carries the current user id, so each user has a
                                 // separate flag.
-                                SpUtil.getInstance("").put("sp_key_three_markey" + currentUserId(), true)
+                                SharedPrefs.getInstance("").put("sp_key_three_markey" + CommonUtils.getCurrentUid(), true)
                             }
                         }
                         6 -> ARouter.getInstance().build("/app/activity/bind_mobile").navigation()

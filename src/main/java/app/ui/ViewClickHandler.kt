@@ -2,8 +2,8 @@ package app.ui
 
 import android.view.View
 import billing.NewUserPackClosed
-import event.PrimaryClickEvent
-import event.SecondaryClickEvent
+import billing.PrimaryClickEvent
+import billing.SecondaryClickEvent
 import app.chatroom3.LiveRoomViewModel
 
 /**
