@@ -12,6 +12,7 @@ import com.welvidor.natives.ivp.common.bean.SearchResponse
 import com.welvidor.natives.ivp.post.Post
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.gift.RefreshPostListEvent
+import app.love.CallbackDispatcher
 import app.init.FlowTransform
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,14 +33,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.post.AutoPlayPostVideoEvent
 import app.post.Like
-import postfeed.PostListItem
 import app.post.PostStateHolder
-import postfeed.RelatedPosts
+import app.post.OfficialRewardPostList as RelatedPosts
 import app.reward.PostLazyListState
 import app.search.RecommendItem
 import app.router.RouteHelper
 import com.welvidor.natives.ivp.mainpage.search.SearchUseCase as NobleRepository
-import usercard.CarService
+import com.welvidor.natives.ivp.common.usecase.FollowUseCase as CarService
 import com.welvidor.natives.ivp.post.comment.PostCommentUseCase
 
 /**
@@ -94,9 +94,12 @@ class RecommendedEmceeViewModel @Inject constructor(
     fun postDeleted(newsId: Int) {
         // The current user id is captured before launching, so the job uses the id at call time.
         val associatedLiveGroup = uiState.value.userId
-        viewModelScope.launch(
-            block = CommentRequestJob(this, newsId, associatedLiveGroup),
-        )
+        viewModelScope.launch {
+            val params = hashMapOf("userId" to associatedLiveGroup, "cmd" to 3, "id" to newsId)
+            val rawResult = requestClient.runWithMap<SimpleResult>(2469, params)
+            // CallbackDispatcher kind 19 drops the post from the list on result 0.
+            ifSuccessElseReport(rawResult) { CallbackDispatcher(this@RecommendedEmceeViewModel, newsId, 19)(it) }
+        }
     }
 
     companion object {
@@ -162,7 +165,7 @@ class RecommendedEmceeViewModel @Inject constructor(
         // React to changes of the logged-in user's preferences while the view model lives.
         FlowTransform(loggedInUserRepository.userPreferencesState, 15)
             .distinctUntilChanged()
-            .onEach(PostScreenEffect(0, this))
+            .onEach { noRepeatClick() }
             .launchIn(viewModelScope)
     }
 
@@ -193,9 +196,7 @@ class RecommendedEmceeViewModel @Inject constructor(
                     )
                 ) break
             }
-            viewModelScope.launch(
-                block = ProjectionPlayer(id, this),
-            )
+            viewModelScope.launch { fetchPostDetail(id) }
         } else {
             loadPostList(false)
         }
@@ -241,14 +242,9 @@ class RecommendedEmceeViewModel @Inject constructor(
         val detailPost = post.post
         val newsId = detailPost.userId
         val associatedLiveGroup = uiState.value.userId
-        viewModelScope.launch(
-            block = InterruptionResetJob(
-                associatedLiveGroup,
-                newsId,
-                detailPost,
-                this,
-            ),
-        )
+        viewModelScope.launch {
+            fetchPostSuspend(this@RecommendedEmceeViewModel, associatedLiveGroup, newsId, detailPost)
+        }
     }
 
     fun isCurrentUser(userId: Int): Boolean {
@@ -286,45 +282,28 @@ class RecommendedEmceeViewModel @Inject constructor(
         }
     }
 
-    fun updateState(postId: Int, isFavorite: Boolean) {
-        val associatedLiveGroup = uiState.value.userId
-        viewModelScope.launch(
-            block = TimerEffect(
-                this,
-                postId,
-                isFavorite,
-                associatedLiveGroup,
-            ),
-        )
-    }
+    /** Favourites the post or takes it out of the favourites ([favorite] is the new state), cmd 24. */
+    fun updateHidden(postId: Int, favorite: Boolean) = sendPostFlag(24, postId, favorite, 1)
 
-    fun giveLike(postId: Int, isFavorite: Boolean) {
-        val associatedLiveGroup = uiState.value.userId
-        viewModelScope.launch(
-            block = GiveLikeJob(
-                this,
-                postId,
-                isFavorite,
-                associatedLiveGroup,
-            ),
-        )
-    }
+    /** Switches the post's comments; [disabled] is the state before the switch, cmd 14. */
+    fun toggleComment(postId: Int, disabled: Boolean) = sendPostFlag(14, postId, disabled, 0)
 
-    fun updateRewardUserInfo(
-        postId: Int,
-        isFavorite: Boolean,
-    ) {
+    /** Pins or unpins the post ([pin] is the new state), cmd 15. */
+    fun updatePin(postId: Int, pin: Boolean) = sendPostFlag(15, postId, pin, 2)
+
+    /** Sends the post flag [cmd] for the signed-in user; PostActionHandler [kind] applies the reply. */
+    private fun sendPostFlag(cmd: Int, postId: Int, flag: Boolean, kind: Int) {
         val associatedLiveGroup = uiState.value.userId
         viewModelScope.launch {
             val params = hashMapOf(
                 "userId" to associatedLiveGroup,
-                "cmd" to 15,
+                "cmd" to cmd,
                 "newsId" to postId,
-                "flag" to if (isFavorite) 1 else 0,
+                "flag" to if (flag) 1 else 0,
             )
             val rawResult = requestClient.runWithMap<SimpleResult>(2469, params)
             ifSuccessElseReport(rawResult) {
-                PostActionHandler(this@RecommendedEmceeViewModel, postId, isFavorite, 2).invoke(it)
+                PostActionHandler(this@RecommendedEmceeViewModel, postId, flag, kind).invoke(it)
             }
         }
     }
@@ -334,17 +313,18 @@ class RecommendedEmceeViewModel @Inject constructor(
         while (true) {
             val prevValue = stateFlow.value
 
-            val oldItems = prevValue.displayItems
+            val oldItems = prevValue.items
             // Pre-sized to the old list, because exactly one item is added per old item.
-            val newItems = ArrayList<PostListItem>(oldItems.size)
+            val newItems = ArrayList<Any>(oldItems.size)
 
             for (item in oldItems) {
-                val transformed: PostListItem = when (item) {
+                val transformed: Any = when (item) {
                     is Post -> {
                         if (item.id == postId) transform(item) else item
                     }
                     is RelatedPosts -> {
-                        val relatedPosts = item.list
+                        @Suppress("UNCHECKED_CAST")
+                        val relatedPosts = item.list as List<Post>
                         // Groups with no matching post are kept as the same instance. Example: for
                         // [Post 3, RelatedPosts[Post 3, Post 5]] and postId 3, both Post 3 entries
                         // are transformed, Post 5 is kept, and a new group is built around them.
@@ -366,7 +346,7 @@ class RecommendedEmceeViewModel @Inject constructor(
             // call.
             if (stateFlow.compareAndSet(
                     prevValue,
-                    prevValue.copy(displayItems = newItems),
+                    prevValue.copy(items = newItems),
                 )
             ) break
         }
@@ -376,22 +356,17 @@ class RecommendedEmceeViewModel @Inject constructor(
         postId: Int,
         reward: NetworkRenteTro,
     ) {
-        // Replaces rewardResultBean on every displayed post with this id, including those inside
-        // related-post groups.
-        mapPosts(postId) { post -> post.copy(rewardResultBean = reward) }
+        // Adds the reward to rewardList on every displayed post with this id, including those
+        // inside related-post groups.
+        mapPosts(postId) { post -> post.copy(rewardList = post.rewardList + reward) }
     }
 
     fun deletePost(post: Post) {
         val newsId = post.id
         val associatedLiveGroup = uiState.value.userId
-        viewModelScope.launch(
-            block = DownloadEntryData(
-                associatedLiveGroup,
-                newsId,
-                post,
-                this,
-            ),
-        )
+        viewModelScope.launch {
+            commentDeleteSuspend(this@RecommendedEmceeViewModel, associatedLiveGroup, newsId, post)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
