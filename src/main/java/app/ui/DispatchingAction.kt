@@ -24,7 +24,8 @@ import bus.EventHub
 import app.chatroom2.DelegatingAdapter
 import app.chat2.PrivateChatInputDialog
 import app.account.DialogClickListener
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.welvidor.ivp.core.api.model.Gift
 import com.welvidor.ivp.core.data.FollowMsg
 import com.welvidor.natives.emotion.IvpSettingActivity
@@ -48,22 +49,18 @@ import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
 import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.widget.CommonItem
 import com.welvidor.rongim.follow.FollowMessageActivity
-import config.SelectionConfig
 import com.welvidor.natives.ivp.chatroom.ui.dialog.showFlyTextHintDialog
 import app.post.AutoPlayPostVideoEvent
 import com.welvidor.rongim.greeting.FollowMessageViewModel
 import app.gallery.GalleryFragment
 import app.gallery.GalleryViewModel
-import app.coroutine2.TaggedDelegate
 import java.lang.ref.SoftReference
 import kotlinx.coroutines.launch
 import listener.ActivityCallback
 import media.MediaListUtils
-import androidx.media3.common.MimeTypes
 import popup.PopupAction
 import room.RoomAction
 import app.chatroom.RoomCallback
-import text.input.TypedHolder
 import app.chatroom.util.ChatRoomUtils
 import task.FollowMessageTask
 import util.AppUtils
@@ -281,28 +278,16 @@ class DispatchingAction(
             target as FragmentActivity
             @Suppress("UNCHECKED_CAST")
             capturedVar as (Any?) -> Unit
-            val selection = TypedHolder(TaggedDelegate(target), 2)
-            val config = selection.value as SelectionConfig
-            // 104857600 bytes is 100 * 1024 * 1024.
-            config.maxFileSize = 104857600L
-            val mimeType = "video/mp4"
-            // The type is added only to its matching list and never twice.
-            if (MimeTypes.isImage(mimeType)) {
-                if (!config.imageMimeTypes.contains(mimeType)) {
-                    config.imageMimeTypes.add(mimeType)
-                }
-            } else if (MimeTypes.isVideo(mimeType)) {
-                if (!config.videoMimeTypes.contains(mimeType)) {
-                    config.videoMimeTypes.add(mimeType)
-                }
-            } else if (MimeTypes.isAudio(mimeType) && !config.audioMimeTypes.contains(mimeType)) {
-                config.audioMimeTypes.add(mimeType)
-            }
-            // Limited to a single file, with the camera entry hidden.
-            config.maxSelectNum = 1
-            config.imageEngine = GlideEngine.getInstance()
-            config.showCamera = false
-            selection.startPictureSelector(DelegatingAdapter(capturedVar))
+            // One mp4 video of at most 104857600 bytes (100 * 1024 * 1024), with the camera
+            // entry hidden.
+            PictureSelector.create(target)
+                .openGallery(SelectMimeType.ofVideo())
+                .setSelectMaxFileSize(104857600L)
+                .setQueryOnlyMimeType("video/mp4")
+                .setMaxSelectNum(1)
+                .setImageEngine(GlideEngine.getInstance())
+                .isDisplayCamera(false)
+                .forResult(DelegatingAdapter(capturedVar))
             Unit
         }
         24 -> {
