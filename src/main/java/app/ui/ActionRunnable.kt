@@ -41,6 +41,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 
 import app.gallery.GalleryFragment
+import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import app.profile.media.UploadStatus
@@ -136,7 +137,7 @@ class ActionRunnable(
                 ToastUtils.showToast(
                     roomMessageHandler.roomActivity.getString(
                         R.string.imi_room_tip_my_shutup,
-                        IvpCommonUtils.displayNickname(name),
+                        CommonUtils.truncateNickname(name),
                     )
                 )
                 roomMessageHandler.roomActivity.inputOnShutUp()
