@@ -15,8 +15,6 @@ import badge.HostBadgeBinding;
 import app.media2.AppCommonUtils;
 import graphics.ContextAvailableListener;
 import mission.MissionAdapter;
-import app.ixnonor.ui.IxnoNorBinding;
-import references.ReleasedReference;
 import app.post.adapter.RewardListLambda;
 import download.DownloadJob;
 import widget.StateHolder;
@@ -25,7 +23,6 @@ import com.welvidor.natives.ivp.common.activity.WebViewClientImpl;
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity;
 
 
-import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 
 
@@ -117,25 +114,6 @@ public final class SdkResultRunnable implements Runnable {
                     // 完成 Activity
                     ((Activity) target).finish();
                     break;
-
-                case 16:
-                    // 将 target 转换为 IxnoNorBinding 类型，并启动一个无限循环来处理引用队列中的对象
-                    IxnoNorBinding watcher = (IxnoNorBinding) target;
-                    // This loop never exits, so the thread that runs this task is taken over for
-                    // good. Each remove() blocks until a reference is enqueued, and every dequeued
-                    // entry goes to onEntryRemoved.
-                    while (true) {
-                        try {
-                            watcher.onEntryRemoved(
-                                    (ReleasedReference) ((ReferenceQueue<?>) watcher.payButton).
-                                            remove()
-                            );
-                        } catch (InterruptedException e4) {
-                            // Restores the interrupt flag that InterruptedException cleared. The
-                            // loop still carries on afterwards.
-                            Thread.currentThread().interrupt();
-                        }
-                    }
 
                 case 19:
                     // 将 target 转换为 View 类型，并将其状态设置为可用

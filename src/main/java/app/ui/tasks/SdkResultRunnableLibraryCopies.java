@@ -62,12 +62,15 @@ import utils.CollectStateJob;
 import opensdk.OpenUtils;
 import web.QQToken;
 import app.auth.ShanYanUtil;
+import app.ixnonor.ui.IxnoNorBinding;
+import java.lang.ref.ReferenceQueue;
+import references.ReleasedReference;
 import com.alipay.sdk.m.x.d_2;
 import shanyan.GifPlayer;
 
 /**
  * Decompiled copies of library internals that the shrinker had merged into SdkResultRunnable as
- * its kinds 0, 6, 7, 8, 10, 12, 13, 14, 17 and 18 and its default, moved out of it: the libraries
+ * its kinds 0, 6, 7, 8, 10, 12, 13, 14, 16, 17 and 18 and its default, moved out of it: the libraries
  * hold their own, and nothing in the app posts these kinds.
  */
 final class SdkResultRunnableLibraryCopies {
@@ -384,6 +387,27 @@ final class SdkResultRunnableLibraryCopies {
         }
         // Exactly one message is sent per run, whichever branch was taken.
         mHandler.sendMessage(msg);
+    }
+
+    /** Kind 16: Glide's active-resources cleanup: hands every dequeued reference on, forever. */
+    static void activeResourcesCleanup(Object target) throws Throwable {
+        // 将 target 转换为 IxnoNorBinding 类型，并启动一个无限循环来处理引用队列中的对象
+        IxnoNorBinding watcher = (IxnoNorBinding) target;
+        // This loop never exits, so the thread that runs this task is taken over for
+        // good. Each remove() blocks until a reference is enqueued, and every dequeued
+        // entry goes to onEntryRemoved.
+        while (true) {
+            try {
+                watcher.onEntryRemoved(
+                        (ReleasedReference) ((ReferenceQueue<?>) watcher.payButton).
+                                remove()
+                );
+            } catch (InterruptedException e4) {
+                // Restores the interrupt flag that InterruptedException cleared. The
+                // loop still carries on afterwards.
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /** Kind 18: the Alipay SDK's web task: finishes the activity it holds. */
