@@ -145,7 +145,7 @@ class ActionRunnable(
             24 -> {
                 val roomMessageHandler = first as RoomMessageHandler
                 val spotMessage = second as SpotMessage
-                roomMessageHandler.eventListener?.onGetSpotMsg(spotMessage)
+                roomMessageHandler.listener?.onGetSpotMsg(spotMessage)
             }
             25 -> C2dxManager.postJsonMsg(first as C2dxManager, second as String)
             26 -> {
