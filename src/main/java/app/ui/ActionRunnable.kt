@@ -41,6 +41,7 @@ import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.common.bean.message.SpotMessage
 
 import app.gallery.GalleryFragment
+import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import app.profile.media.UploadStatus
@@ -136,7 +137,7 @@ class ActionRunnable(
                 ToastUtils.showToast(
                     roomMessageHandler.roomActivity.getString(
                         R.string.imi_room_tip_my_shutup,
-                        IvpCommonUtils.displayNickname(name),
+                        CommonUtils.truncateNickname(name),
                     )
                 )
                 roomMessageHandler.roomActivity.inputOnShutUp()
@@ -144,7 +145,7 @@ class ActionRunnable(
             24 -> {
                 val roomMessageHandler = first as RoomMessageHandler
                 val spotMessage = second as SpotMessage
-                roomMessageHandler.eventListener?.onGetSpotMsg(spotMessage)
+                roomMessageHandler.listener?.onGetSpotMsg(spotMessage)
             }
             25 -> C2dxManager.postJsonMsg(first as C2dxManager, second as String)
             26 -> {
