@@ -69,7 +69,7 @@ internal class GiftPanelClickListener(
             }
             3 -> {
                 ToastUtils.showToastResource(R.string.toast_use_ray_stone)
-                panel.viewModel.rayStoneUsed.value = false
+                panel.viewModel.rayStoneLive.value = false
             }
             4 -> panel.recharge()
             5 -> {
@@ -177,7 +177,7 @@ internal class GiftPanelClickListener(
             }
             9 -> {
                 ToastUtils.showToastResource(R.string.imi_godwealth)
-                panel.viewModel.godWealthUsed.value = false
+                panel.viewModel.godWealthLive.value = false
             }
             10 -> {
                 (panel.activity as? RoomLayoutInitActivity)?.showSettingDialogFragment()

@@ -151,6 +151,9 @@ class GiftViewModel @Inject constructor(
     val woodState = MutableLiveData<OneShot<Boolean>>()
     val woodDelegateState = MutableLiveData<OneShot<Boolean>>()
     val confirmResult = MutableLiveData<Boolean>()
+    /** True when a ray stone or a god-wealth gift was used: the panel toasts and puts it back to false. */
+    val rayStoneLive = MutableLiveData<Boolean>()
+    val godWealthLive = MutableLiveData<Boolean>()
     private val loginLive = MutableLiveData<Boolean>()
     val loginEvent: LiveData<Boolean> = loginLive
     private val specialSendLive = MutableLiveData<SendGiftBundle>()

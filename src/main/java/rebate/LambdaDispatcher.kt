@@ -22,7 +22,7 @@ import horn.HornListCallback as HornCallback
 import horn.HornFragment
 import app.border3.BorderActionHandler
 import app.border3.MessageBorderFragment as ChatBorderFragment
-import chatborder.ChatBorderPreviewDialog
+import app.border3.DecorationPreviewFragment as ChatBorderPreviewDialog
 import app.chat.message.ActionForwarder
 import app.chat.message.CouponCompleteMessage
 import app.chat.message.FarmMessage
@@ -281,13 +281,13 @@ class LambdaDispatcher(
                 }
             }
             15 -> {
-                val response = captured1 as NetRollerResponse
-                val uiState = (captured2 as RollerViewModel).uiState
+                val response = captured1 as NetRollerResponse<*>
+                val uiState = (captured2 as RollerViewModel).errorState
                 val userError = p1 as Failure
                 // Code -7 is split by position. Position -1 gives the empty prompt, -2 gives the
                 // get-prize prompt, and null or any other position shows nothing. For other codes,
                 // only result -9 shows a message.
-                if (userError.code == -7) {
+                if (userError.result == -7) {
                     val position = response.position
                     if (position == null || position != -1) {
                         val position1 = response.position
@@ -354,7 +354,7 @@ class LambdaDispatcher(
                 val that = captured1 as ZegoLiveRoomActivity
                 val roomId = captured2 as String
                 val token = p1 as String
-                val engine: ZegoExpressEngine? = that.zegoEngine
+                val engine: ZegoExpressEngine? = that.engine
                 // With no engine the renewed token is dropped.
                 engine?.renewToken(roomId, token)
             }
@@ -402,7 +402,7 @@ class LambdaDispatcher(
                 val mutableLiveData = viewModel.pageInfo
                 val fireRank = value.fireRank
                 val boxes = ArrayList<FireBoxModel>()
-                for (boxBean in value.boxList.sortedWith(androidx.viewpager2.widget.a_2(14))) {
+                for (boxBean in value.boxList.sortedBy { it.no }) {
                     val boxId = boxBean.boxId
                     val fireBoxDetail: FireBoxDetail?
                     if (boxDetails != null && boxDetails.containsKey(boxId)) {
@@ -426,7 +426,7 @@ class LambdaDispatcher(
                     } else {
                         fireBoxDetail = null
                     }
-                    boxes.add(FireBoxModel(boxBean.no, boxId, boxBean.status, FireMissionUtils.boxState(boxId, boxBean.status), boxBean.boxNum, fireBoxDetail))
+                    boxes.add(FireBoxModel(boxBean.no, boxId, boxBean.status, FireMissionUtils.getFireBoxIcon(boxId, boxBean.status), boxBean.boxNum, fireBoxDetail))
                 }
                 val missions = ArrayList<FireMissionItem>()
                 missions.add(FireMissionUtils.toMissionItem(FireMissionType.TYPE_WATCH_DURATION, value.online))
@@ -452,7 +452,7 @@ class LambdaDispatcher(
                     val arguments = Bundle()
                     arguments.putParcelable("msg_border", item)
                     chatBorderPreviewFragment.arguments = arguments
-                    chatBorderPreviewFragment.onDetailDismiss = BorderActionHandler(holder, 2)
+                    chatBorderPreviewFragment.useCallback = BorderActionHandler(holder, 2)
                     chatBorderPreviewFragment.onAction = BorderActionHandler(holder, 3)
                     chatBorderPreviewFragment.show(holder.childFragmentManager, null)
                 }

@@ -46,7 +46,7 @@ import effect.EffectListener
 import app.love.MultiItemAdapter as FollowAdapter
 import follow.FollowFragment
 import follow.FollowLoadTask
-import follow.FollowRefreshListener
+import app.love.LoveActionListener
 
 import follow.FollowInfo
 
@@ -96,8 +96,8 @@ import storage.StoragePaths
 import app.search.SuspendTask
 import tasks.TypeGuards
 
-import dialog.ListDialog
-import dialog.OnDialogItemClickListener
+import dialog.BottomSheetDialog as ListDialog
+import dialog.DialogActionListener as OnDialogItemClickListener
 
 import androidx.core.view.OnApplyWindowInsetsListener as OnApplyInsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
@@ -114,7 +114,7 @@ class ActionDispatcher(
     val target: Any
 ) : OnRefreshListener, OnLoadMoreListener, OnDialogItemClickListener,
     EffectListener, OnApplyInsetsListener, ActivityResultCallback<Any?>, DownloadListener,
-    OnItemClickListener, DownloadCallback, FollowRefreshListener, IAction,
+    OnItemClickListener, DownloadCallback, LoveActionListener, IAction,
     IRongCoreCallback.IGetMessageCallback {
 
     override fun onAction(dialog: ListDialog, which: Int) {
@@ -173,7 +173,7 @@ class ActionDispatcher(
                         val exitedFamily = data.getBooleanExtra("exit_family_result", false)
                         Logger.debug()
                         if (exitedFamily) {
-                            activity.loadFamilyHome(activity.familyId)
+                            activity.loadFamilyInfo(activity.familyId)
                         }
                     }
                 }
@@ -256,6 +256,8 @@ class ActionDispatcher(
     }
 
     override fun onRefresh(layout: RefreshContainer) {
+        // The love ranking screen's pull-to-refresh (kind 2) reloads from its first page.
+        if (kind == 2) return onSwipeRefresh(layout)
         val viewModel = (target as FollowFragment).followViewModel
         // Each refresh gets a new, higher version number that is handed to the load task.
         val version = ++viewModel.loadVersion
@@ -311,15 +313,15 @@ class ActionDispatcher(
         loversData.k(lovers)
     }
 
-    override fun onSwipeRefresh(layout: RefreshContainer) {
+    fun onSwipeRefresh(layout: RefreshContainer) {
         when (kind) {
             2 -> {
                 val activity = target as LoveRankingActivity
                 // The page is reset to 1 and the adapter cleared before the request, so a refresh
                 // rebuilds the list from the first page.
-                activity.mCurrentPage = 1
+                activity.currentRankType = 1
                 activity.mAdapter.clear()
-                activity.doRequestForList(activity.mCurrentPage)
+                activity.loadRanking(activity.currentRankType)
             }
 
             else -> {

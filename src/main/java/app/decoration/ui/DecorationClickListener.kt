@@ -11,7 +11,7 @@ internal class DecorationClickListener(
         // The clicked value is ignored and kind picks the action. Any owner callback that is null
         // is skipped.
         when (kind) {
-            0 -> { owner.onAction?.invoke(model.id) }
+            0 -> { owner.onAction?.invoke(model.activityUrl) }
             1 -> { owner.unequipCallback?.invoke(model) }
             2 -> { owner.useCallback?.invoke(model.id) }
             else -> {

@@ -67,7 +67,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
 
     /**
      * The host's callbacks for the action button (DecorationClickListener): "前往获取" passes the
-     * decoration's id to onAction, a car purchase passes the car to unequipCallback, and "使用"
+     * decoration's activity URL to onAction, a car purchase passes the car to unequipCallback, and "使用"
      * passes the id to useCallback. A null callback makes the click do nothing.
      */
     @JvmField var onAction: ((Any?) -> Unit)? = null
