@@ -28,6 +28,7 @@ import app.ui2.CommonUtils
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
+import app.decoration.SvgaPreviewController
 import app.video.VideoSupportValidator
 import com.meldedex.lib.MeldeDexView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -61,7 +62,7 @@ import java.io.File
  * only valid between onCreateView and onDestroyView.
  */
 @AndroidEntryPoint
-abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
+abstract class DecorationDetailFragment : BottomSheetDialogFragment(), SvgaPreviewController {
 
     var binding: DialogCarDetailBinding? = null
 
@@ -273,7 +274,7 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
     fun loadSvgaAnimation(path: String, url: String) {
         SVGAImageView(requireContext()).also { svgaView ->
             binding!!.displayContainer.addView(svgaView, -1, -1)
-            svgaView.e(path, null, VideoItemCallback(this, 1), SwitchLambda(this, path, url))
+            svgaView.w(path, null, VideoItemCallback(this, 1)) { SwitchLambda(this, path, url).invoke(null) }
         }
     }
 
@@ -400,6 +401,10 @@ abstract class DecorationDetailFragment : BottomSheetDialogFragment() {
             }
         }
     }
+
+    override fun playAt(placeholder: Int, url: String) = showImage(placeholder, url)
+
+    override fun setLoading(loading: Boolean) = showLoading(loading)
 
     fun showLoading(show: Boolean) {
         binding!!.loadingProgress.setVisibility(if (show) View.VISIBLE else View.GONE)
