@@ -396,8 +396,8 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : Function1<Any?, Any?
                             }
                         }
                         (activity.binding.c as TextView).text = java.lang.String.format(activity.getString(com.welvidor.natives.ivp.sdk.R.string.imi_badge_members), members.size.toString())
-                        activity.mAdapter.items = members
-                        activity.mAdapter.notifyDataSetChanged()
+                        activity.adapter.items = members
+                        activity.adapter.notifyDataSetChanged()
                     }
                     FamilyDetailEvent.Exit -> {
                         // isMember is checked before isVip, so at most one toast shows and one

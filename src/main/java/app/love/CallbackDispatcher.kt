@@ -414,7 +414,7 @@ class CallbackDispatcher : (Any?) -> Any? {
                         honorBadges.addAll(starGiftBadges)
                     }
                 }
-                roomViewModel.giftMutable.value = honorBadges
+                roomViewModel.honorBadgeMap.value = honorBadges
                 return Unit
             }
             11 -> {
