@@ -148,7 +148,7 @@ class GuardianListFragment : BaseFragment() {
             binding.recyclerLiveGuardian.visibility = View.GONE
             binding.emptyLayout.visibility = View.VISIBLE
         } else {
-            mAdapter.setNewData(list.toMutableList())
+            mAdapter.addAll(list.filterNotNull())
             binding.recyclerLiveGuardian.visibility = View.VISIBLE
             binding.emptyLayout.visibility = View.GONE
         }
