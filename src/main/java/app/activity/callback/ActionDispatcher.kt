@@ -24,7 +24,8 @@ import com.welvidor.natives.ivp.chatroom.ui.ScrollPanelFragment
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.util.Updatable as DownloadCallback
-import com.welvidor.natives.ivp.common.util.FileHelper
+import com.welvidor.natives.ivp.common.util.FileUtil as FileHelper
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
 import com.welvidor.natives.ivp.love.LoveRankingActivity
 import com.welvidor.natives.ivp.profile.ProfileActivity
@@ -346,7 +347,7 @@ class ActionDispatcher(
                 if (downloadedPath.isNotEmpty() && FileHelper.fileExists(downloadedPath)) {
                     Logger.debug()
                     try {
-                        FileHelper.unzip(downloadedPath, loader.g())
+                        IvpCommonUtils.unzipFile(downloadedPath, loader.g())
                         // The archive is deleted only after unzip returns. If unzip throws, the
                         // zip stays on disk and `onReady` is not called.
                         File(downloadedPath).delete()
