@@ -24,7 +24,8 @@ import com.welvidor.natives.ivp.chatroom.ui.ScrollPanelFragment
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.util.Updatable as DownloadCallback
-import com.welvidor.natives.ivp.common.util.FileHelper
+import com.welvidor.natives.ivp.common.util.FileUtil as FileHelper
+import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
 import com.welvidor.natives.ivp.love.LoveRankingActivity
 import com.welvidor.natives.ivp.profile.ProfileActivity
@@ -46,7 +47,7 @@ import effect.EffectListener
 import app.love.MultiItemAdapter as FollowAdapter
 import follow.FollowFragment
 import follow.FollowLoadTask
-import follow.FollowRefreshListener
+import app.love.LoveActionListener
 
 import follow.FollowInfo
 
@@ -96,8 +97,8 @@ import storage.StoragePaths
 import app.search.SuspendTask
 import tasks.TypeGuards
 
-import dialog.ListDialog
-import dialog.OnDialogItemClickListener
+import dialog.BottomSheetDialog as ListDialog
+import dialog.DialogActionListener as OnDialogItemClickListener
 
 import androidx.core.view.OnApplyWindowInsetsListener as OnApplyInsetsListener
 import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
@@ -114,7 +115,7 @@ class ActionDispatcher(
     val target: Any
 ) : OnRefreshListener, OnLoadMoreListener, OnDialogItemClickListener,
     EffectListener, OnApplyInsetsListener, ActivityResultCallback<Any?>, DownloadListener,
-    OnItemClickListener, DownloadCallback, FollowRefreshListener, IAction,
+    OnItemClickListener, DownloadCallback, LoveActionListener, IAction,
     IRongCoreCallback.IGetMessageCallback {
 
     override fun onAction(dialog: ListDialog, which: Int) {
@@ -173,7 +174,7 @@ class ActionDispatcher(
                         val exitedFamily = data.getBooleanExtra("exit_family_result", false)
                         Logger.debug()
                         if (exitedFamily) {
-                            activity.loadFamilyHome(activity.familyId)
+                            activity.loadFamilyInfo(activity.familyId)
                         }
                     }
                 }
@@ -256,6 +257,8 @@ class ActionDispatcher(
     }
 
     override fun onRefresh(layout: RefreshContainer) {
+        // The love ranking screen's pull-to-refresh (kind 2) reloads from its first page.
+        if (kind == 2) return onSwipeRefresh(layout)
         val viewModel = (target as FollowFragment).followViewModel
         // Each refresh gets a new, higher version number that is handed to the load task.
         val version = ++viewModel.loadVersion
@@ -311,15 +314,15 @@ class ActionDispatcher(
         loversData.k(lovers)
     }
 
-    override fun onSwipeRefresh(layout: RefreshContainer) {
+    fun onSwipeRefresh(layout: RefreshContainer) {
         when (kind) {
             2 -> {
                 val activity = target as LoveRankingActivity
                 // The page is reset to 1 and the adapter cleared before the request, so a refresh
                 // rebuilds the list from the first page.
-                activity.mCurrentPage = 1
+                activity.currentRankType = 1
                 activity.mAdapter.clear()
-                activity.doRequestForList(activity.mCurrentPage)
+                activity.loadRanking(activity.currentRankType)
             }
 
             else -> {
@@ -344,7 +347,7 @@ class ActionDispatcher(
                 if (downloadedPath.isNotEmpty() && FileHelper.fileExists(downloadedPath)) {
                     Logger.debug()
                     try {
-                        FileHelper.unzip(downloadedPath, loader.g())
+                        IvpCommonUtils.unzipFile(downloadedPath, loader.g())
                         // The archive is deleted only after unzip returns. If unzip throws, the
                         // zip stays on disk and `onReady` is not called.
                         File(downloadedPath).delete()
