@@ -34,7 +34,7 @@ import androidx.room.TriggerBasedInvalidationTracker
 import androidx.room.getCoroutineContext
 import carousel.VisibleIndexUpdater
 import click.PresentClickListener
-import mainpage.TaggedCollector as ValueCollector
+import mainpage.TaggedCollectorLibraryCopies as ValueCollector
 import com.welvidor.ivp.core.api.model.MessageBorderResponse
 import com.welvidor.ivp.core.api.model.NetworkLogin
 import com.welvidor.ivp.core.data.MessageBorder
