@@ -3,15 +3,22 @@ package androidx.fragment.app;
 import android.util.Log;
 
 import app.analytics.BeaconEventReporter;
+import app.chatroom.RoomEventListener;
+import app.chatroom.RoomMessageHandler;
 import beacon.BeaconConstants;
+import com.welvidor.natives.ivp.common.bean.message.HornMessage;
+import com.welvidor.natives.ivp.common.bean.message.MessageConverterKt;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
- * A task the app posts, chosen by kind. Kind 12 appends one event of a BeaconEventReporter that is not
+ * A task the app posts, chosen by kind. Kind 2 hands a room horn to the RoomMessageHandler's listener,
+ * with the broadcast line parsed from the same message. Kind 12 appends one event of a BeaconEventReporter that is not
  * initialized yet to the offline event file: an "Event code: " line, then a "key: value" line per
  * parameter, as the reporter's ActionRunnable reads them back once it is.
  */
@@ -31,6 +38,13 @@ public final class c implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 2:
+                RoomEventListener listener = ((RoomMessageHandler) target).getListener();
+                if (listener != null) {
+                    listener.onGlobalSpeaker((HornMessage) first);
+                    listener.onBroadcast(MessageConverterKt.parseBroadcast((JSONObject) second));
+                }
+                return;
             case 12:
                 BeaconEventReporter reporter = (BeaconEventReporter) target;
                 // Without a context there is no cache dir, and the event is dropped.
