@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isInvisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +14,8 @@ import app.chatroom.BaseRoomDialogFragment
 import app.chatroom2.Event
 import app.chatroom3.LiveRoomViewModel
 import com.welvidor.natives.ivp.sdk.R
-import pd.LoveMemberBinding
+import app.ui.StateCollector
+import com.welvidor.natives.ivp.sdk.databinding.DialogRoomAnnualBuffDetailBinding as LoveMemberBinding
 import kotlinx.coroutines.launch
 
 /**
@@ -60,24 +60,9 @@ class BuffDetailDialog : BaseRoomDialogFragment() {
         setDialogBackground(binding!!.root)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-                viewModel.infoFlow.collect {
-                    // Made invisible rather than gone, so the layout keeps its space when the
-                    // runway is not staying.
-                    binding!!.buffRemainTime.isInvisible = !it.chatRoomRunway.isStay()
-
-                    // The other fields change only while staying, so otherwise they keep their
-                    // last values.
-                    if (it.chatRoomRunway.isStay()) {
-                        binding!!.buffRemainTime.text = it.chatRoomRunway.remainTime
-
-                        load(binding!!.buffPropIcon, it.chatRoomRunway.storeIcon) {
-                            // Icon corners are rounded by 5.
-                            transform(RoundedCornersTransformation(corners = 5))
-                        }
-                        binding!!.buffPropName.text = it.chatRoomRunway.storeName
-                    }
-                }
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // StateCollector's kind 4 shows the buff of this dialog's type.
+                viewModel.buffListFlow.collect(StateCollector(4, this@BuffDetailDialog))
             }
         }
     }
