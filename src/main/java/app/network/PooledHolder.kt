@@ -18,7 +18,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.welvidor.natives.ivp.common.util.NetworkCallbackAdapter as ConnectivityCallback
 import com.welvidor.natives.ivp.sdk.R
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -45,7 +44,7 @@ import binding.ViewLookup
  * Holder whose three slots are interpreted according to [kind].
  */
 class PooledHolder(@JvmField val kind: Int) :
-    r9.e_2, HttpRequest, Response {
+    HttpRequest, Response {
 
     @JvmField
     var primary: Any? = null
@@ -66,37 +65,6 @@ class PooledHolder(@JvmField val kind: Int) :
         primary = io
         secondary = body
         tertiary = header
-    }
-
-    constructor(connectivityManager: ConnectivityManager, listener: x9.i_2) : this(5) {
-        primary = connectivityManager
-        secondary = listener
-        val callback = ConnectivityCallback(2, this)
-        tertiary = callback
-        val networkRequest =
-            NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                .build()
-        // The callback is registered at construction. shutdown() must be called to unregister it,
-        // since it is kept in tertiary.
-        connectivityManager.registerNetworkCallback(networkRequest, callback)
-    }
-
-    // for ConnectivityManager
-    override fun h(): Boolean {
-        val connectivityManager = primary as ConnectivityManager
-        for (network in connectivityManager.allNetworks) {
-            val networkCapabilities =
-                connectivityManager.getNetworkCapabilities(network)
-            if (networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-                return true
-            }
-        }
-        return false
-    }
-
-    override fun shutdown() {
-        val connectivityManager = primary as ConnectivityManager
-        connectivityManager.unregisterNetworkCallback(tertiary as ConnectivityCallback)
     }
 
     @Throws(IOException::class)
@@ -213,44 +181,6 @@ class PooledHolder(@JvmField val kind: Int) :
     }
 
     companion object {
-        @JvmStatic
-        fun onNetworkAvailability(
-            holder: PooledHolder,
-            network: Network,
-            chargeCheck: Boolean
-        ) {
-            var cellEnabled = false
-            val connectivityManager =
-                holder.primary as ConnectivityManager
-            for (current in connectivityManager.allNetworks) {
-                val enabled: Boolean
-                // The network being reported uses chargeCheck instead of a capabilities query.
-                // Every other network counts if it has INTERNET capability.
-                enabled = if (current == network) {
-                    chargeCheck
-                } else {
-                    val networkCapabilities =
-                        connectivityManager.getNetworkCapabilities(current)
-                    networkCapabilities != null && networkCapabilities.hasCapability(
-                        NetworkCapabilities.NET_CAPABILITY_INTERNET
-                    )
-                }
-                if (enabled) {
-                    cellEnabled = true
-                    break
-                }
-            }
-            val listener = holder.secondary as x9.i_2
-            // The listener's state is read and updated under its own lock.
-            synchronized(listener) {
-                if (listener.a.get() != null) {
-                    listener.e = cellEnabled
-                } else {
-                    listener.b()
-                }
-            }
-        }
-
         @JvmStatic
         fun bind(view: View): PooledHolder {
             // id is updated before each lookup, so the exception names the view that was not

@@ -42,10 +42,10 @@ import org.json.JSONObject
  * Decompiled copies of library internals that the shrinker had merged into PooledHolder (Glide's
  * factory pool, Android-PickerView's day-wheel listener, emoji2's metadata walk and delete handling,
  * Media3's closed-caption reader, Compose's draw parameters, Paging's load states, the ShanYan SDK's
- * log upload, the Alipay SDK's pay result), moved out of it: nothing in the app builds these kinds.
+ * log upload, the Alipay SDK's pay result, a connectivity monitor's network callback), moved out of it: nothing in the app builds these kinds.
  */
 class PooledHolderLibraryCopies(@JvmField val kind: Int) :
-    mc.a_2, f4.c {
+    mc.a_2, f4.c, r9.e_2 {
 
     @JvmField
     var primary: Any? = null
@@ -763,7 +763,76 @@ class PooledHolderLibraryCopies(@JvmField val kind: Int) :
         }
     }
 
+    constructor(connectivityManager: ConnectivityManager, listener: x9.i_2) : this(5) {
+        primary = connectivityManager
+        secondary = listener
+        val callback = ConnectivityCallback(2, this)
+        tertiary = callback
+        val networkRequest =
+            NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .build()
+        // The callback is registered at construction. shutdown() must be called to unregister it,
+        // since it is kept in tertiary.
+        connectivityManager.registerNetworkCallback(networkRequest, callback)
+    }
+
+    // for ConnectivityManager
+    override fun h(): Boolean {
+        val connectivityManager = primary as ConnectivityManager
+        for (network in connectivityManager.allNetworks) {
+            val networkCapabilities =
+                connectivityManager.getNetworkCapabilities(network)
+            if (networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun shutdown() {
+        val connectivityManager = primary as ConnectivityManager
+        connectivityManager.unregisterNetworkCallback(tertiary as ConnectivityCallback)
+    }
+
     companion object {
+        @JvmStatic
+        fun onNetworkAvailability(
+            holder: PooledHolderLibraryCopies,
+            network: Network,
+            chargeCheck: Boolean
+        ) {
+            var cellEnabled = false
+            val connectivityManager =
+                holder.primary as ConnectivityManager
+            for (current in connectivityManager.allNetworks) {
+                val enabled: Boolean
+                // The network being reported uses chargeCheck instead of a capabilities query.
+                // Every other network counts if it has INTERNET capability.
+                enabled = if (current == network) {
+                    chargeCheck
+                } else {
+                    val networkCapabilities =
+                        connectivityManager.getNetworkCapabilities(current)
+                    networkCapabilities != null && networkCapabilities.hasCapability(
+                        NetworkCapabilities.NET_CAPABILITY_INTERNET
+                    )
+                }
+                if (enabled) {
+                    cellEnabled = true
+                    break
+                }
+            }
+            val listener = holder.secondary as x9.i_2
+            // The listener's state is read and updated under its own lock.
+            synchronized(listener) {
+                if (listener.a.get() != null) {
+                    listener.e = cellEnabled
+                } else {
+                    listener.b()
+                }
+            }
+        }
+
         @JvmStatic
         @Throws(UnsupportedEncodingException::class)
         fun encodeParams(params: Map<*, *>?): ByteArray {

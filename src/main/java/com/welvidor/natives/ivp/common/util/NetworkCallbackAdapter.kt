@@ -4,12 +4,12 @@ import android.net.ConnectivityManager
 import android.net.Network
 import app.chatroom.RoomActionRunnable
 import app.chatroom.RoomMainThreadTask
-import app.network.PooledHolder
 import app.ui2.LogHolder
 
 /**
- * mode picks the behaviour and the expected target type: 0 needs a ConnectivityLifecycleObserver,
- * and any other value needs a PooledHolder. A mismatched pair throws ClassCastException.
+ * mode picks the behaviour and the expected target type: 0 needs a ConnectivityLifecycleObserver
+ * (modes 1 and 2, library internals, are in NetworkCallbackAdapterLibraryCopies). A mismatched pair
+ * throws ClassCastException.
  */
 class NetworkCallbackAdapter(
     val mode: Int,
@@ -29,10 +29,6 @@ class NetworkCallbackAdapter(
                 // thread.
                 observer.activityHolder?.let { holder -> holder.activity.runOnUiThread(RoomActionRunnable(holder.activity, 4)) }
             }
-            else -> {
-                PooledHolder.onNetworkAvailability(target as PooledHolder, network, true)
-                return
-            }
         }
     }
 
@@ -48,7 +44,6 @@ class NetworkCallbackAdapter(
                 // The flag says whether another network is still active after this one is removed.
                 observer.activityHolder?.let { holder -> holder.activity.runOnUiThread(RoomMainThreadTask(0, holder.activity, observer.activeNetworks.isNotEmpty())) }
             }
-            else -> PooledHolder.onNetworkAvailability(target as PooledHolder, network, false)
         }
     }
 }
