@@ -48,7 +48,9 @@ class ChatLayoutChangeListener(private val activity: RoomLayoutInitActivity) : O
 
             // Both flows are collected within the activity lifecycle and start only after the chat
             // layout is initialized.
-            activity.mRoomViewModel.userListFlow.observeInLifecycle(activity, RoomListSubmitContinuation(activity, null, 0))
+            // The room's chat list is pkRepository's list (LiveRoomViewModel.sendMessage adds to it).
+            @Suppress("UNCHECKED_CAST")
+            activity.mRoomViewModel.pkFlow.observeInLifecycle(activity, RoomListSubmitContinuation(activity, null, 0) as suspend (Any) -> Unit)
             @Suppress("UNCHECKED_CAST")
             activity.mRoomViewModel.starFlow.observeInLifecycle(activity, RoomListSubmitContinuation(activity, null, 1) as suspend (Any) -> Unit)
         }

@@ -8,13 +8,12 @@ import app.ivp.dispatch.DispatchLambda
 import app.livehome.FragmentStoreProvider
 import app.mainhost.HiltLiveSelectFragment
 import app.mainhost.OwnerStoreProvider
-import app.owner.StoreOwnerLambda
 import app.roller.RollerFragment
 import app.settings.SettingsSwitch
 import com.welvidor.rongim.conversationlist.ConversationListFragment
 import festival.FestivalMissionDialog
 import festival.LiveActivityFragment
-import o1.BoundsRect
+import androidx.compose.ui.geometry.Rect as BoundsRect
 
 /**
  * The kind picks how target is read, so each kind must be paired with a target of the matching
@@ -35,8 +34,9 @@ class FocusViewModelLambda(val kind: Int, val target: Any): Function0<Any?> {
             (target as DispatchLambda).invoke() as ViewModelStoreOwner
         }
 
+        // Kinds 2 and 26 take any owner-producing lambda.
         2 -> {
-            (target as ActivityStoreProvider).invoke() as ViewModelStoreOwner
+            (target as () -> Any?).invoke() as ViewModelStoreOwner
         }
 
         3 -> {
@@ -140,7 +140,7 @@ class FocusViewModelLambda(val kind: Int, val target: Any): Function0<Any?> {
         }
 
         26 -> {
-            (target as StoreOwnerLambda).invoke() as ViewModelStoreOwner
+            (target as () -> Any?).invoke() as ViewModelStoreOwner
         }
 
         // This returns a ViewModelStore, not an owner, and requireActivity throws if the fragment

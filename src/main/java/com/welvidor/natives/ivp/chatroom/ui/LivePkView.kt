@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.welvidor.natives.ivp.common.bean.PkInfoResponse
 import com.welvidor.natives.ivp.common.util.DivideSettings
 import com.welvidor.natives.ivp.common.util.Partition
-import com.welvidor.natives.ivp.common.util.IvpCommonUtils.setOnClickAction
+import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.sdk.R.drawable
 import dagger.hilt.android.AndroidEntryPoint
 import app.image2.ImageLoader
@@ -29,8 +29,8 @@ class LivePkView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     @Inject
     lateinit var partitionManager: DivideSettings
 
-    private var currentHostView: LivePKHostView? = null
-    var detailListener: ChatRoomListener? = null
+    var hostView: LivePKHostView? = null
+    var detailListener: (() -> Unit)? = null
 
     internal var countdownTimer: PkCountDownTimer? = null
     private var durationStarted = false
@@ -73,13 +73,11 @@ class LivePkView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val flipped = reversedSides
         // With reversed sides the other host takes the left slot
         with(if (flipped) binding.btnLivePkNavLeft else binding.btnLivePkNavRight) {
-            currentHostView = this
+            hostView = this
             // hostHidden only hides the button when it sits in the left slot.
             visibility = if (flipped && hostHidden) GONE else VISIBLE
             val identify = pkInfo.otherId
-            setOnClickAction {
-                detailListener?.onHostClick()
-            }
+            onHostClick = { detailListener?.invoke() }
             onFollow = { showMaxFollowCountToastOrToggleFollow(it, identify) }
             setHost(pkInfo.otherAvatar, pkInfo.otherName, isFollowed)
         }
@@ -194,8 +192,20 @@ class LivePkView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         countdownTimer?.start()
     }
 
-    fun setOnPkViewDetailListener(listener: ChatRoomListener) {
+    fun setOnPkViewDetailListener(listener: () -> Unit) {
         detailListener = listener
+    }
+
+    /** The streak row opens the PK detail, which shows the streak and its rewards. */
+    private fun showWinningStreak(view: LivePkView, context: Context) {
+        view.detailListener?.invoke()
+    }
+
+    /** Follows the other host from the room; the follow button is shown only while not followed. */
+    private fun showMaxFollowCountToastOrToggleFollow(followed: Boolean, userId: Int) {
+        if (followed) return
+        val activity = context as? RoomLayoutInitActivity ?: return
+        activity.mRoomViewModel.followHost(userId) { hostView?.setFollowed(true) }
     }
 
 }

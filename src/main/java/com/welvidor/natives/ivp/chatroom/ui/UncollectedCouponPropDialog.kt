@@ -11,24 +11,19 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import com.welvidor.natives.ivp.sdk.databinding.DialogUncollectedCouponPropBinding
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.border.BorderLambda
 import app.ui2.CommonUtils
 import app.chatroom.util2.ChatUtils
 import app.chatroom3.CouponPropDetailTask
 import app.chatroom3.LiveRoomViewModel
 import app.coroutine.flow.CoroutineLauncher
-import app.media2.AppCommonUtils
 import app.ui.ActionDispatcher
-import androidx.lifecycle.ViewModelLazy
-import app.love.SwitchedLambda
 import carbon.widget.ImageView
-import kotlin.LazyThreadSafetyMode as LazyMode
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import com.welvidor.natives.ivp.sdk.R
-import mainpage.CallbackAdapter
 import unnamed.ClickActionListener
 
 @AndroidEntryPoint
@@ -44,19 +39,8 @@ public class UncollectedCouponPropDialog : HiltBaseChatFragment() {
    */
   public val requestId: Int = CommonUtils.getCurrentUid()
 
-  public val viewModel: ViewModelLazy
-
-  init {
-    // The store, extras and factory producers share one lazyOwner, so the LiveRoomViewModel is
-    // looked up in one owner's store. Kind 0 yields the store and kind 1 the extras.
-    val ownerLambda = BorderLambda(28, this)
-    val lazyOwner = AppCommonUtils.lazyWithMode(LazyMode.NONE, BorderLambda(29, ownerLambda))
-    val viewModelClass = LiveRoomViewModel::class
-    val storeProducer = DialogViewModelSupplier(lazyOwner, 0)
-    val extrasProducer = DialogViewModelSupplier(lazyOwner, 1)
-    val factoryProducer = SwitchedLambda(13, this, lazyOwner)
-    this.viewModel = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
-  }
+  // The room activity's LiveRoomViewModel, shared with the room screen that asks for the detail.
+  public val viewModel: Lazy<LiveRoomViewModel> = activityViewModels()
 
   public override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -141,7 +125,7 @@ public class UncollectedCouponPropDialog : HiltBaseChatFragment() {
     val rankSource = (this.viewModel.value as LiveRoomViewModel).rankSource
     val lifecycleOwner = this.getViewLifecycleOwner()
     val dispatcher = ActionDispatcher(24, this)
-    rankSource.observe(lifecycleOwner, CallbackAdapter(4, dispatcher))
+    rankSource.observe(lifecycleOwner) { dispatcher(it) }
     val roomViewModel = this.viewModel.value as LiveRoomViewModel
     val scope = roomViewModel.viewModelScope
     val task = CouponPropDetailTask(roomViewModel, this.requestId, this.propSn)
