@@ -89,7 +89,7 @@ class HostOfflineView(private val activity: RoomLayoutInitActivity) :
             // yields null for an unexpected response type, so callers cannot tell a failure from
             // an empty result.
             return (kotlin.runCatching {
-                RetrofitFactory.sharedHelper.apiService().getOfflineRecommendList(
+                RetrofitFactory.sharedHelper.openApi.getOfflineRecommendList(
                         2345,
                         NetworkHelper.buildRequestBody(ImiRequestMap().addRoomId(uid).addFromType())
                     )
