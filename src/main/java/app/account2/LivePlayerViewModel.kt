@@ -7,8 +7,9 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import player.LivePlayerConfig
+import app.chatroom.GiftConfig as LivePlayerConfig
 import app.chatroom.LivePlayerType
+import app.ui.CoroutineWork
 
 /**
  * 直播播放器设置
@@ -18,29 +19,29 @@ class LivePlayerViewModel @Inject constructor(val livePlayerConfig: LivePlayerCo
     ViewModel() {
 
     /**
-     * 播放器类型列表。
+     * 调试项列表。
      */
-    private val _liveData = MutableLiveData<List<LivePlayerType>>()
-    val liveData: LiveData<List<LivePlayerType>> = _liveData
+    val mutableLiveData = MutableLiveData<List<DebugModel>>()
+    val liveData: LiveData<List<DebugModel>> = mutableLiveData
 
-    val playerTypes = ArrayList<LivePlayerType>()
+    val sortedPlayerTypes = ArrayList<LivePlayerType?>()
 
-    var firstLoad = true
+    var enabled = true
 
     init {
         // liveData is filled later by this coroutine, so observers may see no value at first;
-        // playerTypes is complete once init returns.
+        // sortedPlayerTypes is complete once init returns.
         viewModelScope.launch {
-            _liveData.value = livePlayerConfig.getLivePlayerArray()
+            CoroutineWork(15, this@LivePlayerViewModel).execute()
         }
         for (livePlayer in LivePlayerType.entries) {
             // The currently configured player is listed first
-            if (livePlayer == LivePlayerConfig.playerType) {
+            if (livePlayer == livePlayerConfig.type) {
                 // Inserting at 0 keeps the other entries in declaration order; if none matches,
                 // the list is plain entries order.
-                playerTypes.add(0, livePlayer)
+                sortedPlayerTypes.add(0, livePlayer)
             } else {
-                playerTypes.add(livePlayer)
+                sortedPlayerTypes.add(livePlayer)
             }
         }
     }

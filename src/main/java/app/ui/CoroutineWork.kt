@@ -165,7 +165,7 @@ class CoroutineWork(val caseIndex: Int, val payload: Any?) : suspend (Any?) -> A
                     DebugModel(0, "切换到正式"),
                     DebugModel(1, "清除SP数据"),
                     DebugModel(2, "关注消息预览"),
-                    DebugModel(3, "点击切换直播播放器。当前：${UserCache.livePlayer.type}"),
+                    DebugModel(3, "点击切换直播播放器。当前：${UserCache.livePlayerType.label}"),
                     DebugModel(4, "成就达成弹窗"),
                     DebugModel(5, "清除Room数据"),
                     DebugModel(6, "充值返利弹窗"),

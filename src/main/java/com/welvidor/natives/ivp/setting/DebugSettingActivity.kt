@@ -16,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.signin.SignInRepository
 import app.account2.LivePlayerViewModel
+import app.ui.ActionDispatcher2
 
 @AndroidEntryPoint
 class DebugSettingActivity : ComponentBaseActivity(23) {
@@ -37,13 +38,11 @@ class DebugSettingActivity : ComponentBaseActivity(23) {
         // The list starts empty; rows arrive only through liveData.
         val adapter = MultiItemAdapter(mutableListOf(), 1)
         // The activity itself is passed as the context along with the tapped item.
-        adapter.setOnItemClickListener { _, _, position ->
-            viewModel.onItemClick(this, adapter.getItem(position))
-        }
+        adapter.setOnItemClickListener(ActionDispatcher2(19, adapter, this))
         binding.debugListView.adapter = adapter
 
         viewModel.liveData.observe(this) {
-            adapter.submit(it)
+            adapter.addAll(it)
         }
     }
 
