@@ -5,8 +5,7 @@ import app.coroutine2.AdvertisingIdCoroutine
 import app.network.error.requestResult
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import app.oaid.OaidProvider
-import app.rank2.TypedRequestCoroutine
-import app.rank2.NorsatiaRequestKey
+import app.ui.SuspendRequestFunction
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,19 +20,12 @@ class IdentifierClient : OaidProvider, Converter<Any, Any> {
 
     companion object {
         suspend fun requestRoomInfo(userId: Int, mId: Int, roomId: String): HttpResult<Any?> {
-            val parameters = hashMapOf(
+            val parameters = hashMapOf<String, Any?>(
                 "mId" to mId,
                 "userId" to userId,
                 "roomId" to roomId
             )
-            return requestResult {
-                TypedRequestCoroutine(
-                    key = NorsatiaRequestKey(
-                        apiId = 18,
-                        parameters = parameters
-                    )
-                )
-            }
+            return requestResult(SuspendRequestFunction(18, parameters, null))
         }
     }
 

@@ -18,6 +18,7 @@ class SuspendRequestFunction(
         return when (apiId) {
             13 -> service.worship(2403, body)
             14 -> service.followOrFansList(1017, body)
+            18 -> service.userCardInfo(2185, body)
             27 -> service.limitedActivity(2462, body)
             29 -> service.aiList(2469, body)
             else -> throw IllegalArgumentException("no request for api $apiId")
