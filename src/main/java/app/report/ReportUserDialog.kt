@@ -20,13 +20,11 @@ class ReportUserDialog : ReportDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The manager is read here, outside the composition, so ReportScreen gets the one this
-        // dialog belongs to.
-        val fragmentManager = parentFragmentManager
+        // A user report has no reported content; the screen's dismiss closes this dialog.
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ReportScreen(viewModel = viewModel, fragmentManager = fragmentManager)
+                ReportScreen(content = "", viewModel = viewModel, onDismiss = { dismissAllowingStateLoss() })
             }
         }
     }
