@@ -30,7 +30,7 @@ import app.mainhost.PageState.Failed as LoadingState
 import app.mainhost.TabViewModel
 import json.JsonParser
 import app.photo.PhotoActionHandler
-import app.ui.PopupDialogFragment
+import media.MediaSelectBottomSheet
 import app.ui.MultiTypeItemAdapter
 import app.util.RoomUtils
 import com.google.android.material.tabs.TabLayout
@@ -223,7 +223,7 @@ class ChatScreen(@JvmField val classId: Int, @JvmField val target: Any?) : (Any?
                 }
             }
             19 -> {
-                val popupDialogFragment = obj2 as PopupDialogFragment
+                val popupDialogFragment = obj2 as MediaSelectBottomSheet
                 val value = obj as Int
                 // The dialog is dismissed before the callback runs. A null callback only
                 // dismisses.

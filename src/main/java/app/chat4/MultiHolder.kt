@@ -138,7 +138,7 @@ open class MultiHolder(val kind: Int, var delegate: Any?) : MediaListener, TaskH
         val bundle = Bundle()
         bundle.putStringArrayList("arg_items", ArrayList(list))
         sheet.arguments = bundle
-        sheet.onItemSelected = SelectionCallback(16, activity, launcher)
+        sheet.callback = SelectionCallback(16, activity, launcher)
         sheet.show(fragmentManager, "MediaSelectBottomSheet")
     }
 

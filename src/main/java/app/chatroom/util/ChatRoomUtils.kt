@@ -19,7 +19,7 @@ import app.gallery.CredentialCallback
 import com.welvidor.natives.ivp.sdk.databinding.FragmentEmotionBinding
 import app.profile.media.MediaDialogLauncher
 import com.welvidor.ivp.core.api.model.PublishMediaType
-import app.ui.PopupDialogFragment
+import media.MediaSelectBottomSheet
 import app.sensitive.SelectorConfig
 import app.support.PermissionUtils
 import app.ui.AlertDialogBuilder
@@ -67,11 +67,11 @@ abstract class ChatRoomUtils : GoodsViewHolder {
             val items: List<String> = listOf(
                 "选择本地图片", "选择本地视频"
             )
-            val sheet = PopupDialogFragment()
+            val sheet = MediaSelectBottomSheet()
             val args = Bundle()
             args.putStringArrayList("arg_items", ArrayList(items))
             sheet.arguments = args
-            sheet.itemClickListener = (CredentialCallback(calledBlock, count, option, callback))
+            sheet.callback = (CredentialCallback(calledBlock, count, option, callback))
             sheet.show(
                 fragmentManager, "MediaSelectBottomSheet"
             )
