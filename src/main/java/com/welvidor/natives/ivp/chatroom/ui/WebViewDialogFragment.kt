@@ -16,7 +16,7 @@ import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
 import app.ui.binding.WebViewBinding
-import app.recharge.RechargeUi
+import app.recharge.buildPriceList
 import app.callback.CallbackHub
 import app.ui2.SharedPrefs
 
@@ -149,7 +149,7 @@ class WebViewDialogFragment : BaseBottomDialogFragment() {
         }
 
         private fun runOnRechargeFee(dialog: WebViewDialogFragment, productId: String) {
-            val prices = RechargeUi.buildPriceList(false)
+            val prices = buildPriceList(false)
             val indexFees = prices.map { it.first.toInt() }
 
             val target = indexFees.indexOfFirst { it.toString() == productId }
