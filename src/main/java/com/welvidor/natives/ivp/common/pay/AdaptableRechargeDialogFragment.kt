@@ -158,7 +158,7 @@ internal class AdaptableRechargeDialogFragment : Hilt_AdaptableRechargeDialogFra
         }
         // 支付方式
         rechargeInfoViewModel.payWayInfo.observe(viewLifecycleOwner) {
-            binding.rechargeView.setChargeType(it)
+            binding.rechargeView.setPayInfo(it)
         }
         // 附加信息
         rechargeInfoViewModel.additionalInfo.observe(viewLifecycleOwner) {
@@ -170,7 +170,7 @@ internal class AdaptableRechargeDialogFragment : Hilt_AdaptableRechargeDialogFra
     }
 
     private fun initView() {
-        binding.rechargeView.setListener(this)
+        binding.rechargeView.listener = this
         customAmount?.let {
             // 不低于 10000，按每 1000 一档向上取整
             val targetAmount = ceil(max(it, 10000).toFloat() / 1000).toInt()
@@ -199,7 +199,7 @@ internal class AdaptableRechargeDialogFragment : Hilt_AdaptableRechargeDialogFra
             setPackList(packs)
             // Seeded with the current selection so the header is correct before the next
             // onRechargeInfoChanged.
-            val current = binding.rechargeView.getRechargeInfo()
+            val current = binding.rechargeView.rechargeInfo
             updateForAmount(current.amount, current.gold)
         }
         binding.headerContainer.removeAllViews()

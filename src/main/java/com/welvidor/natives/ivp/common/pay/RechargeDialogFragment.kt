@@ -68,7 +68,7 @@ class RechargeDialogFragment : Hilt_RechargeDialogFragment(), RechargeView.OnRec
         setupBoundary(binding.rechargeBoundary)
         observeViewModel()
 
-        binding.rechargeView.setOnRechargeListener(this)
+        binding.rechargeView.listener = this
         // Only a positive preset amount is preselected; null or 0 keeps the view's default.
         bundle.customAmount?.let {
             if (it > 0) {
@@ -81,7 +81,7 @@ class RechargeDialogFragment : Hilt_RechargeDialogFragment(), RechargeView.OnRec
 
     private fun observeViewModel() {
         viewModel.payWayInfo.observe(viewLifecycleOwner) {
-            binding.rechargeView.setChargeType(it)
+            binding.rechargeView.setPayInfo(it)
         }
         viewModel.additionalInfo.observe(viewLifecycleOwner) {
             binding.rechargeView.setAdditionalInfo(it)

@@ -35,7 +35,7 @@ class RechargeFragment : Hilt_RechargeFragment() {
             onAdditionalInfoChanged(it)
         }
 
-        mRechargeView.setOnRechargeListener(object : RechargeView.OnRechargeListener {
+        mRechargeView.listener = object : RechargeView.OnRechargeListener {
             override fun onHelpClick() {
                 RechargeUtil.openWebView(roomId, type)
             }
@@ -64,12 +64,12 @@ class RechargeFragment : Hilt_RechargeFragment() {
                 val activity = activity as RechargeActivity? ?: return
                 activity.recharge(amount, payType)
             }
-        })
+        }
 
     }
 
     private fun showChargeTypes(typeList: ChargeTypeResponseBean) {
-        mRechargeView.setChargeTypes(typeList)
+        mRechargeView.setPayInfo(typeList)
     }
 
     private fun onAdditionalInfoChanged(additionalInfo: RechargeAdditionalInfo) {

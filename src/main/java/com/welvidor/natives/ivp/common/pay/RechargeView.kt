@@ -33,7 +33,7 @@ class RechargeView @JvmOverloads constructor(
     val additionalInfo = MutableStateFlow<RechargeAdditionalInfo?>(null)
     val darkTheme = MutableStateFlow(false)
     val dialogStyle = MutableStateFlow(false)
-    var listener: SelectionListener? = null
+    var listener: OnRechargeListener? = null
     var rechargeInfo = RechargeInfo()
 
     /**
@@ -97,6 +97,25 @@ class RechargeView @JvmOverloads constructor(
         val (diamond, priceText) = (buttonList.getOrNull(index) ?: buttonList[2])
         // gold is 1000 times the diamond value. For example, diamond 6 gives gold 6000.
         rechargeInfo = RechargeInfo(id = 0, price = diamond, gold = diamond * 1000, description = priceText)
+    }
+
+    /**
+     * What a host hears from this view; each host overrides the calls it takes (the room's dialog,
+     * the mine page's dialog and the recharge page each take a different set).
+     */
+    interface OnRechargeListener : SelectionListener {
+        override fun onValueChanged(oldValue: Int, newValue: Int) {}
+        fun onDismiss() {}
+        fun onRechargeClosed() {}
+        fun onRechargeSelected(chargeId: Int, amount: Int) {}
+        fun onCustomRecharge(chargeId: Int) {}
+        fun onPayClick(payType: Int, amount: Int) {}
+        fun onCustomInputRequested(currentAmount: Int) {}
+        fun onHelpClick() {}
+        fun onOtherAmountSelected(selectedAmount: Int) {}
+        fun onRechargeClick(amount: Int, payType: Int) {}
+        fun onRechargeInfoSelected(rechargeInfo: com.welvidor.natives.ivp.common.pay.RechargeInfo) {}
+        fun onRechargeInfoChanged(rechargeInfo: com.welvidor.natives.ivp.common.pay.RechargeInfo) {}
     }
 
     fun setAdditionalInfo(additionalInfo: RechargeAdditionalInfo) {
