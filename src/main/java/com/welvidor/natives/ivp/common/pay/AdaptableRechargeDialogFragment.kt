@@ -235,7 +235,7 @@ internal class AdaptableRechargeDialogFragment : Hilt_AdaptableRechargeDialogFra
     }
 
     fun setRechargeAmount(amount: Int) {
-        binding.rechargeView.setAmount(amount)
+        binding.rechargeView.selectAmount(amount)
         // The 150 ms delay lets the amount apply before the dialog reappears.
         binding.root.postDelayed({
             binding.root.isVisible = true

@@ -48,7 +48,7 @@ class RechargeFragment : Hilt_RechargeFragment() {
                     override fun onAmountSelected(amount: Int) {
                         // The amount confirmed in the dialog is pushed back into the view as its
                         // custom amount.
-                        mRechargeView.setCustomAmount(amount)
+                        mRechargeView.selectAmount(amount)
                     }
 
                     override fun onKeyboardToggled(visible: Boolean) = Unit

@@ -118,6 +118,12 @@ class RechargeView @JvmOverloads constructor(
         fun onRechargeInfoChanged(rechargeInfo: com.welvidor.natives.ivp.common.pay.RechargeInfo) {}
     }
 
+    /** Selects an amount of the host's choosing as the current item; gold is 1000 times it, as for a tier. */
+    fun selectAmount(amount: Int) {
+        rechargeInfo = RechargeInfo(amount = amount, gold = amount * 1000)
+        selectedItem.value = rechargeInfo
+    }
+
     fun setAdditionalInfo(additionalInfo: RechargeAdditionalInfo) {
         this.additionalInfo.value = additionalInfo
     }
