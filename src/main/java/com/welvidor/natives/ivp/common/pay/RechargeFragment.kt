@@ -35,7 +35,7 @@ class RechargeFragment : Hilt_RechargeFragment() {
             onAdditionalInfoChanged(it)
         }
 
-        mRechargeView.setOnRechargeListener(object : RechargeView.OnRechargeListener {
+        mRechargeView.listener = object : RechargeView.OnRechargeListener {
             override fun onHelpClick() {
                 RechargeUtil.openWebView(roomId, type)
             }
@@ -48,7 +48,7 @@ class RechargeFragment : Hilt_RechargeFragment() {
                     override fun onAmountSelected(amount: Int) {
                         // The amount confirmed in the dialog is pushed back into the view as its
                         // custom amount.
-                        mRechargeView.setCustomAmount(amount)
+                        mRechargeView.selectAmount(amount)
                     }
 
                     override fun onKeyboardToggled(visible: Boolean) = Unit
@@ -64,12 +64,12 @@ class RechargeFragment : Hilt_RechargeFragment() {
                 val activity = activity as RechargeActivity? ?: return
                 activity.recharge(amount, payType)
             }
-        })
+        }
 
     }
 
     private fun showChargeTypes(typeList: ChargeTypeResponseBean) {
-        mRechargeView.setChargeTypes(typeList)
+        mRechargeView.setPayInfo(typeList)
     }
 
     private fun onAdditionalInfoChanged(additionalInfo: RechargeAdditionalInfo) {
