@@ -1,6 +1,7 @@
 package login.flow;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.welvidor.ivp.login.util.ShanYanLoginThemeProvider;
 
 import kotlin.Unit;
 
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class LoginDialogAction implements Function0 {
 
     public final int variant;
-    public final AccountDialog owner;
+    public final ShanYanLoginThemeProvider owner;
 
-    public LoginDialogAction(AccountDialog accountDialog, int i) {
+    public LoginDialogAction(ShanYanLoginThemeProvider accountDialog, int i) {
         this.variant = i;
         this.owner = accountDialog;
     }
@@ -20,13 +21,13 @@ public final class LoginDialogAction implements Function0 {
     public final Object invoke() {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
-        AccountDialog accountDialog = this.owner;
-        // Variant 0 confirms. Any other value runs the dialog's navigation action if one is set.
+        ShanYanLoginThemeProvider accountDialog = this.owner;
+        // Variant 0 confirms. Any other value runs the provider's dismiss callback if one is set.
         switch (i) {
             case 0:
-                // The dialog is dismissed and the checkbox set before onConfirm runs. A null
-                // onConfirm is skipped.
-                accountDialog.dialog.dismiss();
+                // The privacy agreement is stored and the checkbox set before onConfirm runs. A
+                // null onConfirm is skipped.
+                accountDialog.getPrivacyStatusManager().agree();
                 OneKeyLoginManager.getInstance().setCheckBoxValue(true);
                 Function0 function0 = accountDialog.onConfirm;
                 if (function0 != null) {
@@ -34,9 +35,9 @@ public final class LoginDialogAction implements Function0 {
                 }
                 return unit;
             default:
-                LoginNavigationAction loginNavigationAction = accountDialog.navigation;
-                if (loginNavigationAction != null) {
-                    loginNavigationAction.invoke();
+                Function0 dismissCallback = accountDialog.getDismissCallback();
+                if (dismissCallback != null) {
+                    dismissCallback.invoke();
                 }
                 return unit;
         }

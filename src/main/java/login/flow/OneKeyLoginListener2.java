@@ -5,15 +5,16 @@ import android.view.View;
 
 import com.chuanglan.shanyan_sdk.listener.ActionListener;
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
+import com.welvidor.ivp.login.util.ShanYanLoginThemeProvider;
 
 import app.ui2.LogHolder;
 
 public final class OneKeyLoginListener2 implements ActionListener, ShanYanCustomInterface {
 
-    public final AccountDialog owner;
+    public final ShanYanLoginThemeProvider owner;
     public final View view;
 
-    public OneKeyLoginListener2(AccountDialog accountDialog, View view) {
+    public OneKeyLoginListener2(ShanYanLoginThemeProvider accountDialog, View view) {
         this.owner = accountDialog;
         this.view = view;
     }
@@ -32,15 +33,15 @@ public final class OneKeyLoginListener2 implements ActionListener, ShanYanCustom
 
     @Override
     public void onClick(Context context, View view) {
-        AccountDialog accountDialog = this.owner;
-        // Variant 1 of LoginDialogAction runs the dialog's navigation action.
+        ShanYanLoginThemeProvider accountDialog = this.owner;
+        // Variant 1 of LoginDialogAction runs the provider's dismiss callback.
         accountDialog.showAction(this.view, new LoginDialogAction(accountDialog, 1));
     }
 
     /**
      * Sets the same fields as the other constructor, with the parameters swapped.
      */
-    public OneKeyLoginListener2(View view, AccountDialog accountDialog) {
+    public OneKeyLoginListener2(View view, ShanYanLoginThemeProvider accountDialog) {
         this.view = view;
         this.owner = accountDialog;
     }

@@ -45,6 +45,7 @@ import app.login.LoginScreen
 import com.welvidor.ivp.login.phone.PhoneLoginActivity
 import app.login.OneKeyLoginCallback
 import app.login.WxApiObserver
+import login.flow.LoginDialogAction
 import login.flow.OneKeyLoginListener2
 import com.welvidor.ivp.login.util.PrivacyStatusManager
 import com.welvidor.ivp.login.util.ShanYanLoginThemeProvider
@@ -137,7 +138,7 @@ class LoginActivity : Hilt_LoginActivity() {
             setLoginPageVisible(true)
         }
 
-        viewModel.thirdPartySuccess.observe(this) {
+        viewModel.navigationEvent.observe(this) {
             "您尚未注册，请完善信息".toast()
         }
 
@@ -149,7 +150,7 @@ class LoginActivity : Hilt_LoginActivity() {
             }
         }
 
-        viewModel.LoginSuccess.observe(this) {
+        viewModel.loadingEvent.observe(this) {
             hideLoading()
         }
 
@@ -175,8 +176,9 @@ class LoginActivity : Hilt_LoginActivity() {
         val shanYanTheme = shanYanLoginThemeProvider
         val context = applicationContext
 
-        // Agreeing in the overlay flips the provider's check state, then removes the overlay.
-        val loginBtnClick = { shanYanTheme.curCheckState.switch() }
+        // Agreeing in the overlay stores the agreement, checks the box and runs the provider's
+        // onConfirm, then removes the overlay.
+        val loginBtnClick = LoginDialogAction(shanYanTheme, 0)
 
         val appPrivacy = LayoutInflater.from(this).inflate(R.layout.dialog_one_key_privacy, null)
         appPrivacy.layoutParams = ConstraintLayout.LayoutParams(
@@ -326,12 +328,12 @@ class LoginActivity : Hilt_LoginActivity() {
             .setCheckBoxTipDisable(true)
             .setShanYanSloganHidden(true)
             .addCustomView(moreLoginWay, false, false) { _, _ ->
-                shanYanTheme.otherLoginBackVisibility.show()
+                OneKeyLoginManager.getInstance().finishAuthActivity()
                 (appPrivacy.parent as? ViewGroup)?.removeView(appPrivacy)
                 setLoginPageVisible(true)
             }
             .addCustomView(otherPrivacy, false, false) { _, _ ->
-                shanYanTheme.otherLoginBackVisibility.show()
+                OneKeyLoginManager.getInstance().finishAuthActivity()
                 (appPrivacy.parent as? ViewGroup)?.removeView(appPrivacy)
                 setLoginPageVisible(true)
             }

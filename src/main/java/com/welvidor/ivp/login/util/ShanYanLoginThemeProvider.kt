@@ -28,18 +28,19 @@ import com.welvidor.natives.ivp.common.http.protocol.UrlHelper
 import javax.inject.Inject
 
 class ShanYanLoginThemeProvider @Inject constructor(
-    private val privacyStatusManager: PrivacyStatusManager
+    val privacyStatusManager: PrivacyStatusManager
 ) : DefaultLifecycleObserver {
-    private var pendingAction: (() -> Unit)? = null
+    @JvmField
+    var onConfirm: (() -> Unit)? = null
     var dismissCallback: (() -> Unit)? = null
 
-    fun requirePrivacyAgreed(privacyAlertView: View, action: () -> Unit) {
+    fun showAction(privacyAlertView: View, action: () -> Unit) {
         if (OneKeyLoginManager.getInstance().privacyCheckBox.isChecked) {
             privacyStatusManager.agree()
             action()
         } else {
             privacyAlertView.visibility = View.VISIBLE
-            pendingAction = action
+            onConfirm = action
         }
     }
 
@@ -55,7 +56,7 @@ class ShanYanLoginThemeProvider @Inject constructor(
         val privacyAlertView = createPrivacyAlertView(applicationContext) {
             privacyStatusManager.agree()
             OneKeyLoginManager.getInstance().setCheckBoxValue(true)
-            pendingAction?.invoke()
+            onConfirm?.invoke()
         }
 
         // 其他方式登录按钮
@@ -131,7 +132,7 @@ class ShanYanLoginThemeProvider @Inject constructor(
             // 登录页已经显示且 checkbox 没有勾选时点击登录会执行此分支
             if (actionType == 3 && code == 0) {
                 privacyAlertView.visibility = View.VISIBLE
-                pendingAction = {
+                onConfirm = {
                     OneKeyLoginManager.getInstance().performLoginClick()
                 }
             }
@@ -219,20 +220,20 @@ class ShanYanLoginThemeProvider @Inject constructor(
             .setCheckBoxTipDisable(true)
             .setShanYanSloganHidden(true)
             .addCustomView(otherLoginButton, false, false) { _, _ ->
-                requirePrivacyAgreed(privacyAlertView) {
+                showAction(privacyAlertView) {
                     OtherLoginWayActivity.start(activity)
                     OneKeyLoginManager.getInstance().removeAllListener()
                 }
             }
             .addCustomView(phoneLoginButton, false, false) { _, _ ->
-                requirePrivacyAgreed(privacyAlertView) {
+                showAction(privacyAlertView) {
                     PhoneLoginActivity.start(activity)
                     OneKeyLoginManager.getInstance().removeAllListener()
                 }
             }
             .addCustomView(divider, false, false, null)
             .addCustomView(weiXinButton, false, false) { _, _ ->
-                requirePrivacyAgreed(privacyAlertView) {
+                showAction(privacyAlertView) {
                     dismissCallback?.invoke()
                     OneKeyLoginManager.getInstance().removeAllListener()
                 }

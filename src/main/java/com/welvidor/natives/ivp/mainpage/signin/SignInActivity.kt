@@ -11,7 +11,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import festival.MissionAdapter
 import festival.MissionViewModel
 import org.greenrobot.eventbus.Subscribe
-import app.signin.SignInViewModel
 
 @AndroidEntryPoint
 class SignInActivity : ComponentBaseActivity(4) {
@@ -43,22 +42,19 @@ class SignInActivity : ComponentBaseActivity(4) {
 
         // Setup sign-in button
         binding.signInView.onSignIn = {
-            signInViewModel.signIn(it)
+            signInViewModel.signInOrRetroactive(it)
         }
 
         signInViewModel.signInModel.observe(this) {
             binding.signInView.setData(it)
         }
 
-        // Only a status of 1 triggers a reload, with true; any other status leaves the current
-        // data on screen.
-        signInViewModel.signInStatus.observe(this) {
-            if (it.status == 1) {
-                signInViewModel.requestRefresh(true)
-            }
+        // A successful sign-in triggers a reload, with true.
+        signInViewModel.signInSuccess.observe(this) {
+            signInViewModel.loadSignInData(true)
         }
 
-        signInViewModel.signInEntry.observe(this) {
+        signInViewModel.signInFlag.observe(this) {
         }
 
         missionViewModel.festivalTitle.observe(this) { title ->
@@ -66,7 +62,7 @@ class SignInActivity : ComponentBaseActivity(4) {
         }
 
         // Initial load, with the same true flag used after a successful sign-in.
-        signInViewModel.requestRefresh(true)
+        signInViewModel.loadSignInData(true)
     }
 
     /**
@@ -76,7 +72,7 @@ class SignInActivity : ComponentBaseActivity(4) {
     @Subscribe
     fun onRechargeSuccess(event: RechargeResultEvent) {
         if (event.success) {
-            signInViewModel.requestRefresh(false)
+            signInViewModel.loadSignInData(false)
         }
     }
 
