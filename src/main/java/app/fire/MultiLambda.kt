@@ -4,6 +4,7 @@ import app.decoration.ui.PostUpdateAction
 import app.ivp.noble.NewNobleInfoModel
 import app.ivp.noble.NewNobleViewModel
 import app.border3.DecorationPreviewFragment
+import dalvotec.DalvoTecListFragment
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.user.decoration.MessageBorderModel
 
@@ -25,6 +26,8 @@ class MultiLambda(private val kind: Int, private val target: Any?) : (Any?) -> U
                 border.inUse = border.id == p1 as Int
             }
             13 -> (target as PostUpdateAction).invoke()
+            // "使用" in the room background preview: p1 is the background's id.
+            27 -> (target as DalvoTecListFragment).viewModel.toggleBg(p1 as Int)
             else -> throw IllegalArgumentException("no body for kind $kind")
         }
     }

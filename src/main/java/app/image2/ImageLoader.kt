@@ -237,3 +237,10 @@ object ImageLoader {
         }
     }
 }
+
+/** Loads [url] into this view, centre-cropped, with its corners rounded by [radius] px. */
+fun ImageView.loadRoundedCornerWithSize(url: String?, radius: Int) {
+    Glide.with(this).load(url)
+        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
+        .into(this)
+}

@@ -13,6 +13,7 @@ class PlayerPool(context: Context, private val maxPlayers: Int) {
     private val appContext = context.applicationContext
     private val held = LinkedHashMap<Int, ExoPlayer>()
     private val idle = ArrayDeque<ExoPlayer>()
+    private var volume = 1f
 
     /** The player of key, prepared with item. */
     fun acquire(key: Int, item: MediaItem): ExoPlayer {
@@ -31,7 +32,7 @@ class PlayerPool(context: Context, private val maxPlayers: Int) {
 
     private fun takeBackOrCreate(): ExoPlayer {
         if (held.size < maxPlayers) {
-            return ExoPlayer.Builder(appContext).build()
+            return ExoPlayer.Builder(appContext).build().also { it.volume = volume }
         }
         val oldest = held.keys.first()
         return held.remove(oldest)!!.also {
@@ -57,6 +58,12 @@ class PlayerPool(context: Context, private val maxPlayers: Int) {
     /** Plays or pauses a player of the pool (null: nothing to do). */
     fun setPlaying(player: ExoPlayer?, playing: Boolean) {
         player?.playWhenReady = playing
+    }
+
+    /** Mutes or unmutes every player of the pool, and those it makes later. */
+    fun setMuted(muted: Boolean) {
+        volume = if (muted) 0f else 1f
+        (held.values + idle).forEach { it.volume = volume }
     }
 
     /** Frees every player, held or idle (the list is gone). */

@@ -25,8 +25,7 @@ import app.search.SearchAdapter
 import app.ui2.LogHolder
 import app.ui2.dp
 import app.ui2.DimensionUtil.dpInt
-import app.ui2.setBorder
-import app.ui2.setVisibleLayout
+import com.welvidor.ivp.core.util.setVisible as setVisibleLayout
 import com.welvidor.ivp.core.util.setVisible as setVisibleText
 import app.ui2.CommonUtils.truncate
 import com.welvidor.ivp.core.util.HitAreaHelper
@@ -133,7 +132,6 @@ class PostAdapter(
      * while it is set.
      */
     var hasPendingUpdate: Boolean = false
-        private set
 
     override fun submitList(list: List<FeedItem>?) {
         submitList(list, null)
@@ -152,7 +150,7 @@ class PostAdapter(
     }
 
     /**
-     * This is a `when` expression with no else branch, so it must cover every FeedItem type. The
+     * Any other FeedItem type throws. The
      * numbers 0 to 3 must stay in step with the cases in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int =
@@ -162,6 +160,7 @@ class PostAdapter(
                 is OfficialRewardPostList -> 1
                 is PostEmptyViewModel -> 2
                 is PostRecommend -> 3
+                else -> throw IllegalArgumentException("unknown feed item $this")
             }
         }
 
@@ -248,14 +247,14 @@ class PostAdapter(
             val pauseAudio = item.pauseAudio
             val mediaList = item.mediaList
             val commentList = item.commentList
-            val actionState = item.actionState
+            val actionState = item.userId
             val actionListener = listener
             val isPlayingPost = position == playingPosition
             val moreButton = holder.moreButton
             val timeText = holder.timeText
             val nicknameText = holder.nicknameText
             val videoLayout = holder.videoLayout
-            val avatarView = holder.welnoVoView
+            val avatarView = holder.avatar
             val audioView = holder.audioView
             val singleImage = holder.singleImage
             val galleryList = holder.galleryList
@@ -263,7 +262,7 @@ class PostAdapter(
             val commentNum = item.commentNum
             val rewardList = item.rewardList
 
-            val postId = item.postId
+            val postId = item.id
             LogHolder.logInfo()
             holder.itemView.setOnClickListener(
                 MultiActionClickListener(
@@ -282,8 +281,8 @@ class PostAdapter(
             val hasLevelBg = !bgUrl.isNullOrEmpty()
 
             avatarView.loadAvatar(
-                item.avatar,
-                item.avatarId
+                item.avatarId,
+                item.avatar
             )
             avatarView.setOnClickListener(
                 PostClickListener2(
@@ -296,7 +295,7 @@ class PostAdapter(
             // Both branches set every colour because holders are reused. Without the else branch,
             // white text from a row with a level background would carry over to a row without one.
             if (hasLevelBg) {
-                avatarView.setBorder(dp(6))
+                avatarView.setBorder(6.dp().toFloat())
                 nicknameText.setTextColor(Color.WHITE)
                 timeText.setTextColor(Color.WHITE)
                 moreButton.setColorFilter(Color.WHITE)
@@ -307,10 +306,10 @@ class PostAdapter(
                 moreButton.clearColorFilter()
             }
             nicknameText.text = item.nickname
-            PostViewUtils.loadCircleIcon(holder.circleLevelIcon, circleLevel)
+            PostViewUtils.loadCircleIcon(holder.levelIcon, circleLevel)
 
             // 审核状态：0=审核中；>0=已审核
-            val inReviewText = holder.inReview
+            val inReviewText = holder.inReviewText
             inReviewText.isVisible = authStatus == 0
 
             val reviewedLayout = holder.reviewedLayout
@@ -318,7 +317,7 @@ class PostAdapter(
             // Negative values show neither.
             reviewedLayout.isVisible = authStatus > 0
 
-            val pinIcon = holder.pin
+            val pinIcon = holder.pinIcon
             // Pinned posts show the pin only in the user's own list.
             pinIcon.isVisible = item.pin && listType == PostLazyListState.SELF
 
@@ -337,7 +336,7 @@ class PostAdapter(
             followButton.isVisible = listType == PostLazyListState.OFFICIAL_REWARD
             followButton.setImageResource(if (item.followed) R.drawable.ic_post_followed else R.drawable.ic_post_follow)
             followButton.setOnSingleClickListener {
-                actionListener?.onFollowClick(item)
+                actionListener?.onPostLike(item)
             }
 
             timeText.text = item.publishTime
@@ -406,7 +405,7 @@ class PostAdapter(
                 // A single reward has nothing to scroll to, so a timer is only scheduled for two
                 // or more. It first fires after 3000 ms and then every 3000 ms.
                 if (rewardCount > 1) {
-                    val task = RewardListAutoScrollTask(holder, rewardCount, 1)
+                    val task = RewardListLambda(holder, rewardCount, 1)
                     holder.autoScrollTimer = Timer().also { timer ->
                         timer.schedule(
                             PostDelayTask(holder, task),
@@ -424,7 +423,7 @@ class PostAdapter(
                 )
             )
 
-            val emptyRewardText = holder.emptyReward
+            val emptyRewardText = holder.emptyRewardText
             emptyRewardText.isVisible = rewardList.isEmpty()
 
             val rewardView = holder.rewardList
@@ -448,7 +447,7 @@ class PostAdapter(
                 5
             )
 
-            val rewardText = holder.rewardTextView
+            val rewardText = holder.rewardText
             rewardText.isVisible = rewardList.isNotEmpty()
 
             val highlightReward = item.highlightReward
@@ -480,8 +479,8 @@ class PostAdapter(
                 // Hands the TextView an immutable copy of the built text.
                 holder.highlightRewardContent.text = SpannedString(content)
             }
-            PostViewUtils.formatLikes(holder.tvLikeNum, item, false, actionListener)
-            PostViewUtils.formatComments(holder.tvComment, item, actionListener)
+            PostViewUtils.formatLikes(holder.likeText, item, false, actionListener)
+            PostViewUtils.formatComments(holder.commentText, item, actionListener)
             val hasComment = commentNum > 0
             holder.commentDivider.isVisible = hasComment
             if (listType == PostLazyListState.DETAIL) {
@@ -515,9 +514,9 @@ class PostAdapter(
                     val viewModel = fragment.viewModel
                     viewModel.page = 1
                     viewModel.cachedComments.clear()
-                    viewModel.commentsState.value?.clear()
+                    viewModel.comments.value?.clear()
                     viewModel.viewModelScope.launch {
-                        viewModel.loadComments()
+                        viewModel.fetchComments()
                     }
                 }
             } else {
@@ -535,7 +534,7 @@ class PostAdapter(
                         CommentItemAdapter {
                             // Reads bindingAdapterPosition when the click happens, not the
                             // position captured at bind time.
-                            actionListener?.onCommentClick(holder.bindingAdapterPosition, item)
+                            actionListener?.onPostFavorite(item, false)
                         }.apply {
                             submitList(
                                 commentList.map {
@@ -552,7 +551,7 @@ class PostAdapter(
                 moreComment.text = "共计$commentNum" + "条评论>"
             }
 
-            PostViewUtils.appendPostContent(holder.textContent, item)
+            PostViewUtils.appendPostContent(holder.contentText, item)
 
             aigcTagLayout.isVisible = false
             // Cleared on every bind so a recycled holder cannot attach a video left over from an
@@ -581,7 +580,7 @@ class PostAdapter(
                     )
 
                 val imageAdapter =
-                    ImageGridAdapter(multimedia.map { it.accessUrl })
+                    ImageGridAdapter(ArrayList(multimedia.map { it.accessUrl }))
                 galleryList.layoutManager = layoutManager
                 galleryList.adapter = imageAdapter
 
@@ -605,7 +604,7 @@ class PostAdapter(
 
                     singleImage.isVisible = false
                     videoLayout.isVisible = true
-                    if (holder.layoutVariant == position) {
+                    if (holder.autoPlay == position) {
                         holder.inViewport = true
                         LogHolder.logInfo()
                     }
@@ -620,17 +619,17 @@ class PostAdapter(
                     playVideoButton.setOnSingleClickListener {
                         // Captures the position from bind time. If the row moves without a rebind,
                         // this value is stale.
-                        holder.playVideo(position)
+                        app.love.CallbackDispatcher(position, holder, 16).invoke(null)
                     }
 
                     holder.updateMuteIcon()
                     HitAreaHelper.expandHitArea(soundButton, 20)
                     soundButton.setOnSingleClickListener {
-                        actionListener?.onMuteClick(playerPool)
+                        ViewActionLambda(0, playerPool, actionListener).invoke(null)
                     }
 
-                    holder.videoMuteHint.isVisible =
-                        !holder.autoPlay && PostStateHolder.isAutoPlay()
+                    holder.muteHint.isVisible =
+                        !holder.isAutoPlaying && PostStateHolder.isAutoPlay()
                 } else {
                     singleImage.isVisible = true
                     videoLayout.isVisible = false
@@ -643,13 +642,13 @@ class PostAdapter(
                     singleImage.loadRoundedCornerWithSize(url, dpInt(10))
 
                     singleImage.setOnSingleClickListener {
-                        holder.previewImage(url)
+                        ViewActionLambda(1, holder, url).invoke(null)
                     }
                 }
             }
 
-            audioView.onPlaying = { _, playing ->
-                holder.onAudioPlaying(playing, position, actionListener)
+            audioView.onPlaying = { playing ->
+                androidx.compose.runtime.w1_2(position, holder, actionListener, 8).invoke(playing)
             }
             LogHolder.logInfo()
             // The bound adapter is this PostAdapter. Audio is cancelled for posts flagged
@@ -673,10 +672,10 @@ class PostAdapter(
         } else if (holder is RewardViewHolder) {
             item as OfficialRewardPostList
             val actionListener = listener
-            val navView = holder.navMore
+            val navView = holder.navView
             HitAreaHelper.expandHitArea(navView, 20)
             navView.setOnSingleClickListener {
-                holder.navigateToMore()
+                app.profile2.NavigationLambda(navView.context, 4).invoke()
             }
 
             val rewardList = holder.rewardList
@@ -689,7 +688,8 @@ class PostAdapter(
                 )
             }
 
-            val list = item.list
+            @Suppress("UNCHECKED_CAST")
+            val list = item.list as ArrayList<Post>
             val rewardAdapter = RewardAdapter(
                 list,
                 playerPool
@@ -730,7 +730,7 @@ class PostAdapter(
                 // not keep an earlier row's invite action.
                 if (showInvite) {
                     binding.action.setOnSingleClickListener {
-                        actionListener?.onInviteClick()
+                        actionListener?.onPostDismiss()
                     }
                 } else {
                     binding.action.setOnClickListener(null)
@@ -740,7 +740,8 @@ class PostAdapter(
         } else if (holder is PostFooterViewHolder) {
             // Safe because view type 3 is returned only for PostRecommend.
             item as PostRecommend
-            val recommendList = item.items
+            @Suppress("UNCHECKED_CAST")
+            val recommendList = item.list as List<app.search.SearchItem2>
 
             val binding = holder.binding
             val recommendView = binding.recommendList
@@ -756,10 +757,7 @@ class PostAdapter(
             // The decoration is added only once, so rebinding does not stack spacing.
             if (recommendView.itemDecorationCount == 0) {
                 recommendView.addItemDecoration(
-                    GridSpacingDecoration(
-                        0,
-                        6
-                    )
+                    GridSpacingDecoration(dpInt(6))
                 )
             }
         }

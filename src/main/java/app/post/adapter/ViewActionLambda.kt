@@ -45,8 +45,8 @@ import app.ui2.CommonUtils
 import app.activation.ActivationHandler
 import app.network.error.reportShareError
 import kotlinx.coroutines.launch
-import p1.j0_2
-import x.c
+import androidx.compose.animation.core.Animatable
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import java.util.Random
 
 /**
@@ -75,14 +75,14 @@ class ViewActionLambda(
             val muted = !PostStateHolder.isMuted()
             PostStateHolder.mutedState.value = muted
             pool.setMuted(PostStateHolder.isMuted())
-            listener?.onMuteToggled(); Unit
+            listener?.onPostEmpty(); Unit
         }
         1 -> {
             val holder = first as PostViewHolder2; val url = second as String
             val context = holder.singleImage.context
-            GalleryPagerActivity.start(context, 0, listOf(GalleryUiModel(url))); Unit
+            GalleryPagerActivity.launch(context, "", 0, arrayListOf(GalleryUiModel(url))); Unit
         }
-        2 -> { val listener = second as PostActionListener?; val post = first as Post; listener?.onPostClick(post); Unit }
+        2 -> { val listener = second as PostActionListener?; val post = first as Post; listener?.onPostClick(p1 as View, post); Unit }
         3 -> {
             val adapter = first as DecorationViewBinder; val dialog = second as DalvoTecListFragment
             val position = p1 as Int
@@ -92,7 +92,7 @@ class ViewActionLambda(
             if (item is DecorationUIModel.Decoration<*>) {
                 val previewDialog = DalvoTecPreviewFragment()
                 previewDialog.arguments = Bundle().apply { putParcelable("room_bg", item) }
-                previewDialog.dismissListener = MultiLambda(27, dialog)
+                previewDialog.useCallback = MultiLambda(27, dialog)
                 // Showing on the list dialog's child fragment manager ties the preview to that
                 // dialog's lifecycle.
                 previewDialog.show(dialog.childFragmentManager, null)
@@ -116,13 +116,13 @@ class ViewActionLambda(
         5 -> { val replyComment = first as MutableState<Any?>; val editText = second as EditText; val comment = p1 as NetworkPostComment
             replyComment.value = comment.toReplyModel(); CommonUtils.requestFocusSafely(editText); Unit }
         6 -> {
-            val state = first as c; val isDragging = second as State<Boolean>; val scope = p1 as j0_2
-            scope.a((state.d() as Number).toFloat())
-            // 30% of the layer height, taken from the low 32 bits of the packed size
-            val actionWidth = Float.fromBits((scope.o and 0xffffffffL).toInt()) * 0.3f
+            val state = first as Animatable<*, *>; val isDragging = second as State<Boolean>; val scope = p1 as GraphicsLayerScope
+            scope.alpha = (state.value as Number).toFloat()
+            // 30% of the layer height (the low 32 bits of the packed size)
+            val actionWidth = scope.size.height * 0.3f
             // The offset magnitude is (1 - value) * 30% of the width. With a value of 0.5 and a
             // width of 1000 it is 150. The sign is -150 while not dragging and 150 while dragging.
-            scope.i((1.0f - (state.d() as Number).toFloat()) * actionWidth * (if (!isDragging.value) -1.0f else 1.0f))
+            scope.translationX = (1.0f - (state.value as Number).toFloat()) * actionWidth * (if (!isDragging.value) -1.0f else 1.0f)
             Unit
         }
         7 -> { val viewModel = first as BindAccountViewModel; val phoneNumber = second as String; p1 as HttpResult.Success<*>

@@ -150,6 +150,15 @@ class WelnoVoView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         renderEffect()
     }
 
+    /** Sets the avatar's white ring to [width] px (0: none), now and for later configures. */
+    fun setBorder(width: Float) {
+        strokeWidth = width.toInt()
+        with(viewBinding.avatarImage) {
+            if (strokeWidth > 0) setBackgroundResource(R.drawable.bg_avatar_white_circle) else background = null
+            setPadding(strokeWidth, strokeWidth, strokeWidth, strokeWidth)
+        }
+    }
+
     private fun applyLayoutSize() {
         viewBinding.root.layoutParams.width = outerSize
         viewBinding.root.layoutParams.height = outerSize
