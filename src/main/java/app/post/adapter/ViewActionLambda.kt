@@ -15,6 +15,7 @@ import com.welvidor.ivp.core.api.model.NetworkPostComment
 import com.welvidor.ivp.core.api.model.toReplyModel
 import com.welvidor.ivp.login.phone.PhoneLoginActivity
 import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionView
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.response.ShareMiniConfigResponse
@@ -38,7 +39,7 @@ import login.flow.LoginViewModel
 import app.rank2.RankTabFragment
 import app.account2.BindAccountViewModel
 import share.ShareViewModel
-import share.WxMiniProgramShare
+import share.WXMiniProgram
 import app.playerpool.PlayerPool
 import app.ui2.LogHolder
 import app.ui2.CommonUtils
@@ -110,7 +111,7 @@ class ViewActionLambda(
             if (activity != null) {
                 emotionView.attach(activity.supportFragmentManager, activity.lifecycle)
             }
-            emotionView.setEmotionListener(ComposeLambda(0, state))
+            emotionView.setEmotionListener(ComposeLambda(0, state) as (EmotionCategory, Int) -> Unit)
             emotionView
         }
         5 -> { val replyComment = first as MutableState<Any?>; val editText = second as EditText; val comment = p1 as NetworkPostComment
@@ -135,8 +136,8 @@ class ViewActionLambda(
         8 -> { val rankTabFragment = first as RankTabFragment; val refreshLayout = second as SmartRefreshLayout
             // Every state other than LOADING hides both loading views and ends the refresh.
             if (p1 as LoadState != LoadState.LOADING) {
-                rankTabFragment.binding!!.loadingView.loadingContainer.visibility = View.GONE
-                rankTabFragment.binding!!.loadingView.progressBar.visibility = View.GONE
+                rankTabFragment.binding!!.loadingLayout.root.visibility = View.GONE
+                rankTabFragment.binding!!.loadingLayout.loadingProgress.visibility = View.GONE
                 refreshLayout.finishRefresh()
             }
             Unit }
@@ -147,13 +148,13 @@ class ViewActionLambda(
             Unit }
         10 -> { val viewModel = first as ShareViewModel; val receiverUid = second as Int?
             val response = (p1 as HttpResult.Success<*>).data as ShareMiniConfigResponse
-            val uid = viewModel.currentUser.uid
+            val uid = viewModel.user.uid
             // Entries are split by "||" and their fields by "__", with one entry picked at random.
             // For "a__Hello__img/x.png||b__Hi__img/y.png", picking the first gives title "Hello"
             // and image host + "img/x.png". An empty shareTitle yields one empty entry.
             val titles = response.shareTitle.split("||")
             val shareTitle = titles[Random().nextInt(titles.size)].split("__")
-            var link: WxMiniProgramShare? = null
+            var link: WXMiniProgram? = null
             // Entries with fewer than three fields produce no link. That case reports a share
             // error and posts nothing.
             if (shareTitle.size >= 3) {
@@ -163,7 +164,7 @@ class ViewActionLambda(
                 val title = shareTitle[1]
                 val imagePath = shareTitle[2]
                 val imageUrl = StringBuilder().append(android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.staticUrl).append(imagePath).toString()
-                link = WxMiniProgramShare("http://m.share.example", UiText.DynamicString(title), UiText.DynamicString(title), ImageSource.Url(imageUrl), sharePath)
+                link = WXMiniProgram("http://m.share.example", UiText.DynamicString(title), UiText.DynamicString(title), ImageSource.Url(imageUrl), sharePath)
             }
             if (link == null) reportShareError()
             link?.let { viewModel.shareInfo.setValue(it) }
