@@ -2,7 +2,9 @@
 
 package app.draw
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import com.welvidor.ivp.login.IvpProtocol
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,16 +12,16 @@ import account.AccountItem
 import app.bindings.ChatUiUtils
 import app.bindings.UiHelper
 import app.chatroom.util.RetrievePasswordScreen
-import app.gift.isTypeFourGift
+import app.media3.PictureFileUtils
 import app.login.LoginButton
 import app.post.PostActionListener
 import app.post.PostEmptyViewModel
 import app.post.PostListFragment
-import app.rebate.RechargeRebateScreen
+import app.rebate.RebateDialogUi
 import app.rebate.RechargeRebateViewModel
 import app.recharge.RechargeInfo
-import app.recharge.RechargeUi
-import app.report2.ReportPostComposables
+import app.report2.ReasonSelectionList
+import app.report2.ReportPostScreen
 import app.reward.RewardFragment
 import androidx.compose.ui.Modifier
 import app.ui2.LogHolder
@@ -72,8 +74,8 @@ class PostLambda(
      */
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (kind) {
-            0 -> AgreementSection(first as Function0<Unit>, second as Function0<Unit>, third as Function1<Any?, Unit>, arg1 as Composer, updateChangedFlags(1))
-            1 -> RechargeRebateScreen(third as RechargeRebateViewModel, first as Function0<Unit>, second as Function0<Unit>, arg1 as Composer, updateChangedFlags(9))
+            0 -> emit(arg1, updateChangedFlags(1)) { AgreementSection(first as Function0<Unit>, second as Function0<Unit>, third as Function1<IvpProtocol, Unit>) }
+            1 -> emit(arg1, updateChangedFlags(9)) { RebateDialogUi(third as RechargeRebateViewModel, first as Function0<Unit>, second as Function0<Unit>) }
             2 -> ChatUiUtils.ReportConfirmDialog(third as String, first as Function0<Unit>, second as Function0<Unit>, arg1 as Composer, updateChangedFlags(1))
             3 -> {
                 val fragment = first as PostListFragment
@@ -84,7 +86,7 @@ class PostLambda(
 
                 // Works on a copy, so submitList receives a new list instance rather than the one
                 // currently shown.
-                val current = fragment.currentPosts().toMutableList()
+                val current = fragment.currentPosts.toMutableList()
                 // Matched by id rather than equality, and only the first match is updated. If the
                 // post is gone, the list is left unchanged but the gift effect below still runs.
                 val currentPostIndex = current.indexOfFirst { it is Post && it.id == post.id }
@@ -96,7 +98,7 @@ class PostLambda(
                     }
                 }
 
-                if (gift.isTypeFourGift()) {
+                if (PictureFileUtils.isTypeFourGift(gift)) {
                     val giftId = gift.giftId
 
                     // In these two screens playback is passed to eventHandler. If that is null,
@@ -109,12 +111,12 @@ class PostLambda(
                         if (url != null) {
                             // Created once and then reused for later gifts, so the observer and
                             // the container child are each added only once.
-                            if (fragment.videoView == null) {
-                                fragment.videoView = MP4View(fragment.requireContext(), null)
-                                fragment.lifecycle.addObserver(fragment.videoView!!)
-                                (fragment.binding!!.container as ConstraintLayout).addView(fragment.videoView)
+                            if (fragment.mp4View == null) {
+                                fragment.mp4View = MP4View(fragment.requireContext(), null)
+                                fragment.lifecycle.addObserver(fragment.mp4View!!)
+                                fragment.binding!!.root.addView(fragment.mp4View)
                             }
-                            fragment.videoView?.setVideoFromUrl(url = url)
+                            fragment.mp4View?.setVideoFromUrl(url = url)
                         }
                     }
                 } else {
@@ -124,10 +126,10 @@ class PostLambda(
                 }
             }
             4 -> RoomUtils.FollowHintCard(first as PostEmptyViewModel, second as PostActionListener, third as Modifier, arg1 as Composer, updateChangedFlags(1))
-            5 -> ReportPostComposables.ReasonSelectionList(first as Modifier, second as String, third as Function1<Any?, Unit>, arg1 as Composer, updateChangedFlags(385))
-            6 -> ReportPostComposables.ReportFormScaffold(second as String, first as Function0<Unit>, third as Function3<Any?, Any?, Any?, Unit>, arg1 as Composer, updateChangedFlags(1))
+            5 -> emit(arg1, updateChangedFlags(385)) { ReasonSelectionList(first as Modifier, second as String, third as Function1<String, Unit>) }
+            6 -> emit(arg1, updateChangedFlags(1)) { ReportPostScreen(second as String, first as Function0<Unit>, third as Function3<String, String, String, Unit>) }
             7 -> AccountItem(first as AccountInfo, third as Function1<Any?, Unit>, second as Function1<Any?, Unit>, arg1 as Composer, updateChangedFlags(1))
-            8 -> LoginButton(second as String, first as Function0<Unit>, third as Modifier, arg1 as Composer, updateChangedFlags(391))
+            8 -> emit(arg1, updateChangedFlags(391)) { LoginButton(second as String, first as Function0<Unit>, third as Modifier) }
             9 -> {
                 val list = first as List<*>
                 val isLastItem = second as MutableState<Boolean>
@@ -136,14 +138,19 @@ class PostLambda(
                 val rechargeInfo = arg2 as RechargeInfo
 
                 if (index == list.size - 1) {
-                    RechargeUi.setStateValue(isLastItem, true)
+                    isLastItem.value = true
                 } else {
                     item.value = rechargeInfo
-                    RechargeUi.setStateValue(isLastItem, false)
+                    isLastItem.value = false
                 }
             }
             else -> RetrievePasswordScreen.Content(second as LoginViewModel, first as Function0<Unit>, third as Function1<Any?, Unit>, arg1 as Composer, updateChangedFlags(9))
         }
         return Unit
+    }
+
+    /** Runs a library or app @Composable from this compiled-form code with the caller's composer. */
+    private fun emit(composer: Any?, changed: Int, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit).invoke(composer as Composer, changed)
     }
 }

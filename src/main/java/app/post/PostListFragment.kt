@@ -45,7 +45,7 @@ class PostListFragment : BaseFragment(19) {
     val viewModel by viewModels<PostListViewModel>()
     /** Set by the profile and post detail screens: plays a rewarded gift's effect by its id. */
     var eventHandler: ((Int) -> Unit)? = null
-    private var mp4View: MP4View? = null
+    var mp4View: MP4View? = null
     /** Set by the detail screen: a comment picked for a reply. */
     var onReplyTo: ((ReplyComment) -> Unit)? = null
 

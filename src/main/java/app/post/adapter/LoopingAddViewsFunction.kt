@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Function reference to the looping layout library's addViewsAtOptAnchorEdge helper. */
 class LoopingAddViewsFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (Int, LoopingLayoutManager, Int) -> Int {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Int, LoopingLayoutManager, Int) -> Any? {
     /**
      * The direction and itemCount arguments are ignored, and the layout manager is always called
      * with 1.
