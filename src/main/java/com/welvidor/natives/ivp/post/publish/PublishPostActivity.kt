@@ -106,7 +106,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
         // INVISIBLE hides the hint and description for PUBLIC while keeping their layout space.
         mediaViewModel.visibility.observe(this) {
             when (it) {
-                MediaUiModel.Visibility.PUBLIC -> {
+                Mode.PUBLIC -> {
                     binding.publishHint.visibility = View.INVISIBLE
                     binding.visibilityDesc.visibility = View.INVISIBLE
                 }
@@ -193,7 +193,7 @@ class PublishPostActivity : ComponentBaseActivity(21) {
             bounds.inset(-20, -20)
             parent.touchDelegate = TouchDelegate(bounds, audioView)
         }
-        audioView.setOnDeleteAudio {
+        audioView.onDeleteAudio = {
             audioView.visibility = View.GONE
             publishMedia = null
             updatePublishButton()
@@ -229,15 +229,15 @@ class PublishPostActivity : ComponentBaseActivity(21) {
             val panelLayout = binding.panelContainer
             val editText = binding.textEditor
             setupPanelSwitch(contentLayout, panelLayout, editText, true)
-            setOnKeyboard {
+            onKeyboard = { _, _ ->
                 binding.voiceInput.hideVoiceInput()
                 binding.toggleKeyboard.setImageResource(R.drawable.ic_voice_call_toolbar_voice)
             }
-            setOnPanel {
+            onPanel = {
                 binding.voiceInput.tryShowPanel()
                 binding.toggleKeyboard.setImageResource(R.drawable.ic_emotion_keyboard)
             }
-            setOnNone { binding.toggleKeyboard.setImageResource(R.drawable.ic_key_board) }
+            onNone = { binding.toggleKeyboard.setImageResource(R.drawable.ic_key_board) }
         }
 
         binding.addVoice.setOnClickAction {
@@ -277,10 +277,10 @@ class PublishPostActivity : ComponentBaseActivity(21) {
     override fun onResume() {
         super.onResume()
         // 页面启动重置选择的好友列表
-        mediaViewModel.repository.apply {
+        mediaViewModel.visibilityRepository.apply {
             // Each resume restores the default mode and clears friend selections. The label then
             // follows defaultMode: SPECIFIED shows the names followed by "可见".
-            setMode(defaultMode)
+            mode = defaultMode
             resetSpecifiedFriends()
             resetExcludedFriends()
         }.let { repository ->
