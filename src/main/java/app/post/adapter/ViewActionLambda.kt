@@ -15,6 +15,7 @@ import com.welvidor.ivp.core.api.model.NetworkPostComment
 import com.welvidor.ivp.core.api.model.toReplyModel
 import com.welvidor.ivp.login.phone.PhoneLoginActivity
 import com.welvidor.natives.emotion.R
+import com.welvidor.natives.ivp.chatroom.emotion.EmotionCategory
 import com.welvidor.natives.ivp.chatroom.emotion.EmotionView
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.bean.response.ShareMiniConfigResponse
@@ -38,15 +39,15 @@ import login.flow.LoginViewModel
 import app.rank2.RankTabFragment
 import app.account2.BindAccountViewModel
 import share.ShareViewModel
-import share.WxMiniProgramShare
+import share.WXMiniProgram
 import app.playerpool.PlayerPool
 import app.ui2.LogHolder
 import app.ui2.CommonUtils
 import app.activation.ActivationHandler
 import app.network.error.reportShareError
 import kotlinx.coroutines.launch
-import p1.j0_2
-import x.c
+import androidx.compose.animation.core.Animatable
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import java.util.Random
 
 /**
@@ -75,14 +76,14 @@ class ViewActionLambda(
             val muted = !PostStateHolder.isMuted()
             PostStateHolder.mutedState.value = muted
             pool.setMuted(PostStateHolder.isMuted())
-            listener?.onMuteToggled(); Unit
+            listener?.onPostEmpty(); Unit
         }
         1 -> {
             val holder = first as PostViewHolder2; val url = second as String
             val context = holder.singleImage.context
-            GalleryPagerActivity.start(context, 0, listOf(GalleryUiModel(url))); Unit
+            GalleryPagerActivity.launch(context, "", 0, arrayListOf(GalleryUiModel(url))); Unit
         }
-        2 -> { val listener = second as PostActionListener?; val post = first as Post; listener?.onPostClick(post); Unit }
+        2 -> { val listener = second as PostActionListener?; val post = first as Post; listener?.onPostClick(p1 as View, post); Unit }
         3 -> {
             val adapter = first as DecorationViewBinder; val dialog = second as DalvoTecListFragment
             val position = p1 as Int
@@ -92,7 +93,7 @@ class ViewActionLambda(
             if (item is DecorationUIModel.Decoration<*>) {
                 val previewDialog = DalvoTecPreviewFragment()
                 previewDialog.arguments = Bundle().apply { putParcelable("room_bg", item) }
-                previewDialog.dismissListener = MultiLambda(27, dialog)
+                previewDialog.useCallback = MultiLambda(27, dialog)
                 // Showing on the list dialog's child fragment manager ties the preview to that
                 // dialog's lifecycle.
                 previewDialog.show(dialog.childFragmentManager, null)
@@ -110,19 +111,19 @@ class ViewActionLambda(
             if (activity != null) {
                 emotionView.attach(activity.supportFragmentManager, activity.lifecycle)
             }
-            emotionView.setEmotionListener(ComposeLambda(0, state))
+            emotionView.setEmotionListener(ComposeLambda(0, state) as (EmotionCategory, Int) -> Unit)
             emotionView
         }
         5 -> { val replyComment = first as MutableState<Any?>; val editText = second as EditText; val comment = p1 as NetworkPostComment
             replyComment.value = comment.toReplyModel(); CommonUtils.requestFocusSafely(editText); Unit }
         6 -> {
-            val state = first as c; val isDragging = second as State<Boolean>; val scope = p1 as j0_2
-            scope.a((state.d() as Number).toFloat())
-            // 30% of the layer height, taken from the low 32 bits of the packed size
-            val actionWidth = Float.fromBits((scope.o and 0xffffffffL).toInt()) * 0.3f
+            val state = first as Animatable<*, *>; val isDragging = second as State<Boolean>; val scope = p1 as GraphicsLayerScope
+            scope.alpha = (state.value as Number).toFloat()
+            // 30% of the layer height (the low 32 bits of the packed size)
+            val actionWidth = scope.size.height * 0.3f
             // The offset magnitude is (1 - value) * 30% of the width. With a value of 0.5 and a
             // width of 1000 it is 150. The sign is -150 while not dragging and 150 while dragging.
-            scope.i((1.0f - (state.d() as Number).toFloat()) * actionWidth * (if (!isDragging.value) -1.0f else 1.0f))
+            scope.translationX = (1.0f - (state.value as Number).toFloat()) * actionWidth * (if (!isDragging.value) -1.0f else 1.0f)
             Unit
         }
         7 -> { val viewModel = first as BindAccountViewModel; val phoneNumber = second as String; p1 as HttpResult.Success<*>
@@ -135,8 +136,8 @@ class ViewActionLambda(
         8 -> { val rankTabFragment = first as RankTabFragment; val refreshLayout = second as SmartRefreshLayout
             // Every state other than LOADING hides both loading views and ends the refresh.
             if (p1 as LoadState != LoadState.LOADING) {
-                rankTabFragment.binding!!.loadingView.loadingContainer.visibility = View.GONE
-                rankTabFragment.binding!!.loadingView.progressBar.visibility = View.GONE
+                rankTabFragment.binding!!.loadingLayout.root.visibility = View.GONE
+                rankTabFragment.binding!!.loadingLayout.loadingProgress.visibility = View.GONE
                 refreshLayout.finishRefresh()
             }
             Unit }
@@ -147,13 +148,13 @@ class ViewActionLambda(
             Unit }
         10 -> { val viewModel = first as ShareViewModel; val receiverUid = second as Int?
             val response = (p1 as HttpResult.Success<*>).data as ShareMiniConfigResponse
-            val uid = viewModel.currentUser.uid
+            val uid = viewModel.user.uid
             // Entries are split by "||" and their fields by "__", with one entry picked at random.
             // For "a__Hello__img/x.png||b__Hi__img/y.png", picking the first gives title "Hello"
             // and image host + "img/x.png". An empty shareTitle yields one empty entry.
             val titles = response.shareTitle.split("||")
             val shareTitle = titles[Random().nextInt(titles.size)].split("__")
-            var link: WxMiniProgramShare? = null
+            var link: WXMiniProgram? = null
             // Entries with fewer than three fields produce no link. That case reports a share
             // error and posts nothing.
             if (shareTitle.size >= 3) {
@@ -163,7 +164,7 @@ class ViewActionLambda(
                 val title = shareTitle[1]
                 val imagePath = shareTitle[2]
                 val imageUrl = StringBuilder().append(android.support.v4.media.LiveRoomUtils.getCurrentEnvConfig()!!.staticUrl).append(imagePath).toString()
-                link = WxMiniProgramShare("http://m.share.example", UiText.DynamicString(title), UiText.DynamicString(title), ImageSource.Url(imageUrl), sharePath)
+                link = WXMiniProgram("http://m.share.example", UiText.DynamicString(title), UiText.DynamicString(title), ImageSource.Url(imageUrl), sharePath)
             }
             if (link == null) reportShareError()
             link?.let { viewModel.shareInfo.setValue(it) }
