@@ -5,7 +5,6 @@ package app.coroutine3
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRepeat
 import androidx.lifecycle.MutableLiveData
 import app.bind.BindLambda
 import app.collect.CollectLambda
@@ -40,11 +39,15 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
-import kotlin.throwOnFailure
 
 /**
  * Suspend body shared by many coroutine blocks: [kind] selects the block, [label] is its resume point.
  */
+/** A resumed value that is a failure is thrown; locals here hold values, so the others pass. */
+private fun Any?.throwOnFailure() {
+    if (this is Result.Failure) throw exception
+}
+
 class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * This is the resume point within the selected block, and 0 means not started. It is set
@@ -115,7 +118,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val lifecycleOwner = (owner as RechargeFragment).viewLifecycleOwner
                 val state = Lifecycle.State.DESTROYED
                 label = 1
-                val value = LifecycleRepeat.repeatOnLifecycle(lifecycleOwner, BindLambda(first, null, second, 11), this)
+                val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, BindLambda(first, null, second, 11), this)
                 if (value === suspended) return suspended
             }
             1 -> result.throwOnFailure()
@@ -133,7 +136,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val lifecycleOwner = (owner as RechargeDialogFragment).viewLifecycleOwner
                 val state = Lifecycle.State.DESTROYED
                 label = 1
-                val value = LifecycleRepeat.repeatOnLifecycle(lifecycleOwner, BindLambda(first, null, second, 15), this)
+                val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, BindLambda(first, null, second, 15), this)
                 if (value === suspended) return suspended
             }
             1 -> result.throwOnFailure()
@@ -187,10 +190,10 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * p2 must be a Continuation. The body starts at once on the new instance, not on this one.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as Continuation<*>) as SuspendWork).invokeSuspend(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as Continuation<*>) as SuspendWork).invokeSuspend(Result.success(Unit))
 
-    public override fun invokeSuspend(result2: Any?): Any? {
-        var result: Any? = result2
+    public override fun invokeSuspend(result2: Result<Any?>): Any? {
+        var result: Any? = result2.getOrThrow()
         val suspended = COROUTINE_SUSPENDED
         when (kind) {
             1 -> {
@@ -225,7 +228,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val lifecycleOwner = (owner as DalvoTecPreviewFragment).viewLifecycleOwner
                         val state = Lifecycle.State.DESTROYED
                         label = 1
-                        val value = LifecycleRepeat.repeatOnLifecycle(lifecycleOwner, CollectLambda(first, null, second, 28), this)
+                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, CollectLambda(first, null, second, 28), this)
                         if (value === suspended) return suspended
                     }
                     1 -> result.throwOnFailure()
@@ -240,7 +243,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val lifecycleOwner = (owner as GiftPanelFragment).viewLifecycleOwner
                         val state = Lifecycle.State.DESTROYED
                         label = 1
-                        val value = LifecycleRepeat.repeatOnLifecycle(lifecycleOwner, CollectLambda(first, null, second, 29), this)
+                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, CollectLambda(first, null, second, 29), this)
                         if (value === suspended) return suspended
                     }
                     1 -> result.throwOnFailure()
@@ -255,7 +258,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val lifecycleOwner = (owner as RechargeListFragment).viewLifecycleOwner
                         val state = Lifecycle.State.DESTROYED
                         label = 1
-                        val value = LifecycleRepeat.repeatOnLifecycle(lifecycleOwner, LaunchLambda(first, null, second, 20), this)
+                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, LaunchLambda(first, null, second, 20), this)
                         if (value === suspended) return suspended
                     }
                     1 -> result.throwOnFailure()
@@ -272,7 +275,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val lifecycleOwner = owner as LifecycleOwner
                         val state = Lifecycle.State.DESTROYED
                         label = 1
-                        val value = LifecycleRepeat.repeatOnLifecycle(lifecycleOwner, LaunchLambda(first, second, null), this)
+                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, LaunchLambda(first, second, null), this)
                         if (value === suspended) return suspended
                     }
                     1 -> result.throwOnFailure()
@@ -287,7 +290,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val lifecycleOwner = (owner as MessageFragment).viewLifecycleOwner
                         val state = Lifecycle.State.DESTROYED
                         label = 1
-                        val value = LifecycleRepeat.repeatOnLifecycle(lifecycleOwner, LaunchLambda(first, null, second, 22), this)
+                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, LaunchLambda(first, null, second, 22), this)
                         if (value === suspended) return suspended
                     }
                     1 -> result.throwOnFailure()
@@ -303,7 +306,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val lifecycleOwner = owner as IvpBindMobileActivity
                         val state = Lifecycle.State.DESTROYED
                         label = 1
-                        val value = LifecycleRepeat.repeatOnLifecycle(lifecycleOwner, BindLambda(first, null, second, 0), this)
+                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, BindLambda(first, null, second, 0), this)
                         if (value === suspended) return suspended
                     }
                     1 -> result.throwOnFailure()
@@ -318,7 +321,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val lifecycleOwner = owner as IvpSetPasswordActivity
                         val state = Lifecycle.State.DESTROYED
                         label = 1
-                        val value = LifecycleRepeat.repeatOnLifecycle(lifecycleOwner, BindLambda(first, null, second, 1), this)
+                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, BindLambda(first, null, second, 1), this)
                         if (value === suspended) return suspended
                     }
                     1 -> result.throwOnFailure()
@@ -376,7 +379,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val lifecycleOwner = service.viewLifecycleOwner
                         val state = Lifecycle.State.DESTROYED
                         label = 1
-                        val value = LifecycleRepeat.repeatOnLifecycle(lifecycleOwner, StateLambda(first, ready, ref, null, second, 29), this)
+                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, StateLambda(first, ready, ref, null, second, 29), this)
                         if (value === suspended) return suspended
                     }
                     1 -> result.throwOnFailure()

@@ -1,5 +1,8 @@
 package app.coroutine.flow
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -39,6 +42,16 @@ object CoroutineLauncher {
         @Suppress("UNCHECKED_CAST")
         val task = block as suspend CoroutineScope.() -> Any?
         val call: suspend () -> Any? = { kotlinx.coroutines.withContext(context, task) }
+        @Suppress("UNCHECKED_CAST")
+        return call.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+    }
+
+    /** Runs [block] each time [owner] is at least started, for the caller whose continuation is [continuation]. */
+    @JvmStatic
+    fun repeatOnLifecycle(owner: LifecycleOwner, block: Any, continuation: Continuation<*>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val task = block as suspend CoroutineScope.() -> Unit
+        val call: suspend () -> Any? = { owner.repeatOnLifecycle(Lifecycle.State.STARTED, task) }
         @Suppress("UNCHECKED_CAST")
         return call.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
     }
