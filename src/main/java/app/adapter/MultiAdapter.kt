@@ -9,35 +9,33 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
 
 import app.chatroom.util2.ChatUtils
 import app.coroutine.flow.CoroutineLauncher
 import app.init.FlowTransform
 import app.media2.AppCommonUtils
-import app.media3.PictureFileUtils
 import app.profile2.ProfileTaskContinuation
 import app.ui.LambdaTask
 import app.ui2.LogHolder
-import app.util2.TimeUtils
+import dates.DateUtils
+import files.MediaFiles
 
 import chatlist.ChatListViewModel
 
-import com.luck.picture.lib.entity.LocalMedia
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.util.GameViewController
 import cn.quavevo.shawn.C2dxManager
 
 import continuations.FlowContinuation
 
-import dialogs.DisposeListener
+import actions.ActionHandler
 
 import flows.FlowUtils
 
 import java.io.File
 
-import naming.FileNameUtils
+import naming.FileNameGenerator
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -45,24 +43,22 @@ import org.json.JSONObject
 import permissions.PermissionGroups
 import permissions.PermissionCallback
 
-import picker.BasePickerFragment
+import picker.PickerFragment
 
-import pickerdialog.PickerDialog
+import popups.PopupController
 
 import sources.FlowSource
 
-import task.SystemPickerFragment
-
-import toggles.ToggleListener
+import com.lzf.easyfloat.interfaces.OnPermissionResult
 
 /**
- * One adapter serving many callback interfaces (the library callbacks the shrinker had merged in
- * are in MultiAdapterLibraryCopies). Each method casts target to the type it expects,
+ * One adapter serving many callback interfaces (the library callbacks the shrinker had merged in,
+ * among them the system picker's result callback, are in MultiAdapterLibraryCopies). Each method casts target to the type it expects,
  * so an instance must only receive the callbacks matching the target it was built with; any other
  * call throws ClassCastException.
  */
-class MultiAdapter : DisposeListener, ActivityResultCallback<Uri?>, C2dxManager.C2DxEngineEventListener,
-        FlowSource, ToggleListener, PermissionCallback {
+class MultiAdapter : ActionHandler, C2dxManager.C2DxEngineEventListener,
+        FlowSource, OnPermissionResult, PermissionCallback {
 
     // Object the callbacks act on; its type depends on kind
     var target : Any? = null
@@ -75,7 +71,7 @@ class MultiAdapter : DisposeListener, ActivityResultCallback<Uri?>, C2dxManager.
         this.target = target
     }
 
-    override fun onToggle(flag: Boolean) {
+    override fun permissionResult(flag: Boolean) {
         val obj = arrayOfNulls<Any>(0)
         LogHolder.logger.logInfo(*obj)
         // The log line is always written; the task runs only when the flag is true.
@@ -83,55 +79,37 @@ class MultiAdapter : DisposeListener, ActivityResultCallback<Uri?>, C2dxManager.
             (this.target as LambdaTask).invoke()
     }
 
-    override fun onActivityResult(result: Uri?) {
-        val fragment: BasePickerFragment = target as SystemPickerFragment
-        // A null uri means nothing was picked, so the picker exits without creating media.
-        if (result == null) {
-            fragment.exitFragment()
-            return
-        }
-        val media: LocalMedia = fragment.createMedia(result.toString())
-        // Before Android Q, b is replaced with c.
-        media.b = if (ChatUtils.isAndroidQOrLater()) media.b else media.c;
-        // Only a confirmSelect result of 0 dispatches the selection; any other value exits.
-        if (fragment.confirmSelect(media, false) == 0) {
-            fragment.dispatchResult()
-            return
-        }
-        fragment.exitFragment()
-    }
-
     override fun setCancelledState() {
-        (target as BasePickerFragment).handlePermissionDenied(PermissionGroups.camera)
+        (target as PickerFragment).onPermissionDenied(PermissionGroups.CAMERA)
     }
 
     override fun openCamera() {
-        val fragment = target as BasePickerFragment
+        val fragment = target as PickerFragment
         // Nothing happens when the activity is finishing or destroyed, or when no app handles
         // video capture.
         if (!AppCommonUtils.isFinishedOrDestroyed(fragment.activity)) {
-            fragment.prepareCapture();
+            fragment.prepareCamera();
             val intent = Intent("android.media.action.VIDEO_CAPTURE")
             if (intent.resolveActivity(fragment.activity!!.packageManager) != null) {
-                fragment.appContext()
-                val context: Context = fragment.appContext()
-                val config = fragment.galleryConfig
+                fragment.obtainContext()
+                val context: Context = fragment.obtainContext()
+                val config = fragment.config
                 // Empty when no name is configured, otherwise prefixed with the current millis,
                 // for example "<millis>_clip.mp4".
-                val fileName = if (TextUtils.isEmpty(config.fileName)) "" else System.currentTimeMillis()
-                    .toString() + "_" + config.fileName
+                val fileName = if (TextUtils.isEmpty(config.cameraVideoName)) "" else System.currentTimeMillis()
+                    .toString() + "_" + config.cameraVideoName
                 var outUri: Uri?
-                if (ChatUtils.isAndroidQOrLater() && TextUtils.isEmpty(config.cameraPath)) {
-                    val mimeType = config.videoMimeType
+                if (ChatUtils.isAndroidQOrLater() && TextUtils.isEmpty(config.outputCameraDir)) {
+                    val mimeType = config.cameraVideoMimeType
                     val applicationContext = context.applicationContext
                     val uris = arrayOf<Uri?>(null)
                     val externalStorageState = Environment.getExternalStorageState()
-                    val dateTaken = TimeUtils.formatTime(System.currentTimeMillis())
+                    val dateTaken = DateUtils.formatTime(System.currentTimeMillis())
                     val values = ContentValues(3)
                     if (TextUtils.isEmpty(fileName)) {
-                        values.put("_display_name", FileNameUtils.createName("VID_"))
+                        values.put("_display_name", FileNameGenerator.generate("VID_"))
                     } else if (fileName.lastIndexOf(".") == -1) {
-                        values.put("_display_name", FileNameUtils.createName("VID_"))
+                        values.put("_display_name", FileNameGenerator.generate("VID_"))
                     } else {
                         values.put("_display_name", fileName.replace(Regex(fileName.substring(fileName.lastIndexOf("."))), ""))
                     }
@@ -151,18 +129,18 @@ class MultiAdapter : DisposeListener, ActivityResultCallback<Uri?>, C2dxManager.
                     }
                     outUri = uris[0]
                     // outputPath becomes empty when the insert returned no uri.
-                    config.outputPath = if (outUri != null) outUri.toString() else "";
+                    config.cameraPath = if (outUri != null) outUri.toString() else "";
                 } else {
-                    val cameraFile: File = PictureFileUtils.createMediaFile(context, fileName, config.videoFormat, 2, config.cameraPath);
-                    config.outputPath = cameraFile.absolutePath
-                    outUri = PictureFileUtils.getFileUri(context, cameraFile);
+                    val cameraFile: File = MediaFiles.createCameraFile(context, fileName, config.cameraVideoFormat, 2, config.outputCameraDir);
+                    config.cameraPath = cameraFile.absolutePath
+                    outUri = MediaFiles.toUri(context, cameraFile);
                 }
                 // Without an output uri the capture activity is never started. Request code 909
                 // identifies this request in the result callback.
                 if (outUri != null) {
                     intent.putExtra("output", outUri)
                     intent.putExtra("android.intent.extra.quickCapture", config.isQuickCapture);
-                    intent.putExtra("android.intent.extra.durationLimit", config.recordVideoSeconds)
+                    intent.putExtra("android.intent.extra.durationLimit", config.recordVideoSecond)
                     intent.putExtra("android.intent.extra.videoQuality", config.videoQuality)
                     fragment.startActivityForResult(intent, 909)
                 }
@@ -242,7 +220,7 @@ class MultiAdapter : DisposeListener, ActivityResultCallback<Uri?>, C2dxManager.
         }
     }
 
-    override fun dispose() {
-        (target as PickerDialog).listener?.onAction()
+    override fun cancelPending() {
+        (target as PopupController).listener?.onAction()
     }
 }

@@ -139,11 +139,12 @@ import toggles.ToggleListener
  * stroked corner sizes, font loading and app bar insets, AppCompat's menu presenter callbacks and
  * sub-decor insets, Carbon's menu strip items, the fonts provider's content client, Compose's fling
  * decay, snapshot invalidation and depth-sorted node set, a pooled item queue, media audio
- * attributes, Glide's option map, the splash screen's theme), moved out of it: the libraries hold
+ * attributes, Glide's option map, the splash screen's theme, the picture selector's system picker
+ * result), moved out of it: the libraries hold
  * their own, and nothing in the app builds these.
  */
 class MultiAdapterLibraryCopies : CornerSizeOperator, InsetsListener, a3_2, MenuPresenterCallback, FlingApproach,
-        FontQueryWrapper, FontLoadCallback, ItemFactory {
+        FontQueryWrapper, FontLoadCallback, ItemFactory, ActivityResultCallback<Uri?> {
 
     // Object the callbacks act on; its type depends on kind
     var target : Any? = null
@@ -510,5 +511,23 @@ class MultiAdapterLibraryCopies : CornerSizeOperator, InsetsListener, a3_2, Menu
     constructor(kind : Int, target : Any?) {
         this.kind = kind
         this.target = target
+    }
+
+    override fun onActivityResult(result: Uri?) {
+        val fragment: BasePickerFragment = target as SystemPickerFragment
+        // A null uri means nothing was picked, so the picker exits without creating media.
+        if (result == null) {
+            fragment.exitFragment()
+            return
+        }
+        val media: LocalMedia = fragment.createMedia(result.toString())
+        // Before Android Q, b is replaced with c.
+        media.b = if (ChatUtils.isAndroidQOrLater()) media.b else media.c;
+        // Only a confirmSelect result of 0 dispatches the selection; any other value exits.
+        if (fragment.confirmSelect(media, false) == 0) {
+            fragment.dispatchResult()
+            return
+        }
+        fragment.exitFragment()
     }
 }

@@ -6,6 +6,7 @@ package app.coroutine3
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.bind.BindLambda
 import app.collect.CollectLambda
 import app.coroutine.flow.CoroutineLauncher
@@ -360,7 +361,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                 mapRequest.put("type", 1)
                 // The request runs in the view model's scope without being awaited. The callback
                 // below may therefore run before it completes.
-                CoroutineLauncher.launch(configService.scope, null, null, UrlRig(mapRequest, configService, null), 3)
+                CoroutineLauncher.launch(configService.viewModelScope, null, null, UrlRig(mapRequest, configService, null), 3)
                 label = 2
                 // The login is handed to the callback last. Label 2 only finishes after it.
                 if ((second as Function2<Any?, Any?, Any?>).invoke(login, this) === suspended) return suspended

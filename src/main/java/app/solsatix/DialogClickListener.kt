@@ -57,7 +57,7 @@ class DialogClickListener(
             0 -> run {
                 val holder = target as ActivityHolder
                 val task = argument as LambdaTask
-                AppUtils.attachPermissionFragment(holder.activity, MultiAdapter(16, task))
+                AppUtils.requestOverlayPermission(holder.activity, MultiAdapter(16, task))
                 return
             }
             1 -> run {
