@@ -30,7 +30,6 @@ import dalvotec.DalvoTecPreviewFragment
 import gift.GiftViewModel
 import app.state.StateLambda
 import app.tasks.TaskLambda
-import app.norsatia.CoroutineTask
 import com.welvidor.ivp.core.api.model.NetworkLogin
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.push.Push
@@ -426,12 +425,12 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.throwOnFailure()
                         target = first as Ref.ObjectRef<Any?>
-                        val block = second as CoroutineTask
+                        val block = second as Function1<Continuation<Any?>, Any?>
                         // The target ref is kept in owner across the suspension, and the task
                         // result is stored into it on completion.
                         owner = target
                         label = 1
-                        result = block.run(this)
+                        result = block.invoke(this)
                         if (result === suspended) return suspended
                     }
                     1 -> { target = owner as Ref.ObjectRef<Any?>; result.throwOnFailure() }
