@@ -6,10 +6,7 @@ import ai.style.StyleAdapter2
 import ai.style.StyleAdapter
 import ai.style.StyleListViewHolder
 import ai.style.StylePosition
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.layout.u0_2
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
 import app.account2.BlacklistViewModel2
 import app.chat4.GiftExpansionUpdateContinuation
@@ -33,7 +30,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lambdas.ListLambda
 import app.chatroom3.LiveRoomViewModel
 import app.chat.message.ActivityMessage
 import app.util.RoomUtils
@@ -50,7 +46,6 @@ import app.post.adapter.PostImageViewHolder
 import app.post.adapter.PostViewHolder2
 import app.post.detail.PostDetailViewModel
 import app.reward.PostLazyListState
-import rows.RowItemContent
 import app.search.SuspendTask
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
@@ -60,7 +55,7 @@ import java.util.Objects
 /**
  * Behaviour is chosen by a. Each branch casts c_3, d and the argument to the types its kind
  * expects, so pairing a kind with other values fails with ClassCastException when invoked. Every
- * branch returns Unit. Kind 0, a library internal, is in w1_2LibraryCopies.
+ * branch returns Unit. Kinds 0 and 2, library code, are in w1_2LibraryCopies.
  */
 class w1_2 : (Any?) -> Any? {
     @JvmField val a: Int
@@ -106,20 +101,6 @@ class w1_2 : (Any?) -> Any? {
                         onComplete.invoke(text)
                     }
                 }
-            }
-            2 -> {
-                val itemFactory = c_3 as List<*>
-                val factory = d as Function1<Any?, Any?>
-                val lazyRowScope = arg as LazyListScope
-                val size = itemFactory.size
-                val contentType = ListLambda(itemFactory, 5)
-                val itemContent = RowItemContent(b_4, itemFactory, factory)
-                lazyRowScope.items(
-                    size,
-                    null,
-                    contentType,
-                    composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
-                )
             }
             3 -> {
                 val viewModel = c_3 as RoomViewModel

@@ -1,7 +1,12 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.compose.runtime
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 import collection.ObjectIntTable
+import lambdas.ListLambda
+import rows.RowItemContent
 import scopes.ScopeMapOps
 
 /**
@@ -66,4 +71,23 @@ internal fun recomposeScopeEndCleanup(c_3: Any?, d: Any?, b_4: Int, arg: Any?) {
             }
         }
     }
+}
+
+/**
+ * w1_2's kind 2, moved out of it: the inlined body of Compose foundation's LazyListScope.items(List)
+ * over an item content (RowItemContent) that exists nowhere. Nothing in the app makes that kind.
+ */
+internal fun lazyListItems(c_3: Any?, d: Any?, b_4: Int, arg: Any?) {
+    val itemFactory = c_3 as List<*>
+    val factory = d as Function1<Any?, Any?>
+    val lazyRowScope = arg as LazyListScope
+    val size = itemFactory.size
+    val contentType = ListLambda(itemFactory, 5)
+    val itemContent = RowItemContent(b_4, itemFactory, factory)
+    lazyRowScope.items(
+        size,
+        null,
+        contentType,
+        composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
+    )
 }
