@@ -65,7 +65,7 @@ class RechargeDialogFragment : Hilt_RechargeDialogFragment(), RechargeView.OnRec
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupBoundary(binding.rechargeBoundary)
+        bindDismissArea(binding.rechargeBoundary)
         observeViewModel()
 
         binding.rechargeView.listener = this
@@ -98,8 +98,8 @@ class RechargeDialogFragment : Hilt_RechargeDialogFragment(), RechargeView.OnRec
     private fun showFirstRechargeHeader(list: List<FirstRechargePackInfo>) {
         val headerView = FirstRechargeHeaderView(requireContext()).apply {
             setPackList(list)
-            val rechargeInfo = binding.rechargeView.getRechargeInfo()
-            updateRechargeValues(rechargeInfo.getAmountValue(), rechargeInfo.getGoldValue())
+            val rechargeInfo = binding.rechargeView.rechargeInfo
+            updateForAmount(rechargeInfo.amount, rechargeInfo.gold)
         }
         firstRechargeHeader = headerView
         with(binding.headerContainer) {
@@ -155,6 +155,6 @@ class RechargeDialogFragment : Hilt_RechargeDialogFragment(), RechargeView.OnRec
      * Does nothing until the first-recharge pack list has arrived and a header exists.
      */
     override fun onRechargeInfoChanged(rechargeInfo: RechargeInfo) {
-        firstRechargeHeader?.updateRechargeValues(rechargeInfo.getAmountValue(), rechargeInfo.getGoldValue())
+        firstRechargeHeader?.updateForAmount(rechargeInfo.amount, rechargeInfo.gold)
     }
 }

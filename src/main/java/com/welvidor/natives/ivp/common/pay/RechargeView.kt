@@ -87,6 +87,9 @@ class RechargeView @JvmOverloads constructor(
         )
     }
 
+    /** After a recharge: the pay index saved by the payment is read again. */
+    fun refresh() = updateRechargeInfo()
+
     private fun updateRechargeInfo() {
         val selectedPayMethod = selectedPayMethod.value
         val buttonList = buildPriceList(selectedPayMethod)
