@@ -111,6 +111,11 @@ class RechargeActivity : WxPayActivity() {
         return super.dispatchKeyEvent(event)
     }
 
+    /** A hosted RechargeFragment's pay button: starts the order for this amount and pay way. */
+    fun recharge(amount: Int, payType: Int) {
+        getRechargeViewModel().startRecharge(payType, amount)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // RESULT_OK and 101 are passed back to the caller and close this screen. Any other code
