@@ -58,7 +58,7 @@ class LiveActivityFragment : Fragment() {
             MultiItemAdapter().also {
                 it.setOnItemClickListener { item, _ ->
                     if (item is ActivityItem) {
-                        val target = item.activity.target
+                        val target = item.activity.url
                         if (target.isNotEmpty()) {
                             // Only this package name opens the target directly; every other app
                             // posts it on the event bus for a web view to show.
@@ -76,7 +76,7 @@ class LiveActivityFragment : Fragment() {
         binding!!.recyclerView.adapter = activityAdapter
 
         viewModel.activityState.observe(viewLifecycleOwner) { activities ->
-            activityAdapter.items.run {
+            activityAdapter.data.run {
                 // Each emission replaces the whole list, so a full notifyDataSetChanged is used
                 // rather than item-level updates.
                 clear()
