@@ -3,6 +3,7 @@ package app.recharge
 import app.love.CallbackDispatcher
 import app.network.error.ifSuccessElseHandle
 import app.network.error.requestResult
+import app.recharge.RechargeViewModel.Companion.handleSessionError
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.resource.R
 import gift.TeenagerModeRequest

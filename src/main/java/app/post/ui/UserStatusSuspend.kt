@@ -10,8 +10,5 @@ suspend fun userStatusSuspend(viewModel: RecommendedEmceeViewModel, userId: Int)
     )
     // The result goes to PostCommentCallback kind 2, which acts only on result 0.
     val result = viewModel.requestClient.runWithMap<SimpleResult>(2469, map)
-    ifSuccessElseHandle(
-        result,
-        PostCommentCallback(viewModel, 2)
-    )
+    ifSuccessElseHandle(result) { PostCommentCallback(viewModel, 2).invoke(it) }
 }
