@@ -73,7 +73,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) : Funct
             val viewModel = first as RecommendedEmceeViewModel
             val sheet = second as Function0<*>
             // The list reloads before the callback runs.
-            viewModel.reloadList()
+            viewModel.noRepeatClick()
             sheet.invoke()
             return Unit
         } else if (branch == 8) {
