@@ -1,5 +1,6 @@
 package app.login
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -41,6 +42,7 @@ class LoginScreenContent(
     text: String,
 ) : @Composable (PaddingValues) -> Unit {
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
         // The incoming padding is applied to the Box first, so every aligned child sits inside it.
