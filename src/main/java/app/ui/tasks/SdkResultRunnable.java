@@ -14,7 +14,7 @@ import app.live.animation.AnimationEndListener;
 import badge.HostBadgeBinding;
 import app.media2.AppCommonUtils;
 import graphics.ContextAvailableListener;
-import mission.MissionAdapter;
+import app.widget.AnimatedPanel;
 import app.post.adapter.RewardListLambda;
 import download.DownloadJob;
 import widget.StateHolder;
@@ -66,11 +66,11 @@ public final class SdkResultRunnable implements Runnable {
                     break;
 
                 case 3:
-                    // 将 target 转换为 AnimationEndListener 类型，并获取其内部的 MissionAdapter
-                    MissionAdapter missionAdapter = (MissionAdapter) ((AnimationEndListener) target).target;
+                    // 将 target 转换为 AnimationEndListener 类型，并获取其内部的 AnimatedPanel
+                    AnimatedPanel missionAdapter = (AnimatedPanel) ((AnimationEndListener) target).target;
                     // 从父视图中移除内容视图
                     missionAdapter.parentView.removeView(missionAdapter.contentView);
-                    // 将 MissionAdapter 的状态字段设置为 false
+                    // 将 AnimatedPanel 的状态字段设置为 false
                     missionAdapter.showing = false;
                     // The view is detached before the showing and animating flags are cleared, so
                     // both flags are false only once the content is off screen.
