@@ -11,6 +11,8 @@ import app.ui2.CommonUtils
 import com.welvidor.ivp.core.api.model.WeekStarResponse
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.HttpResult
+import com.welvidor.natives.ivp.common.bean.ResponseInfo
+import com.welvidor.natives.ivp.common.bean.mainpage.RankTabPageResponse
 import com.welvidor.natives.ivp.common.util.DivideSettings
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -27,8 +29,8 @@ class WeekStarViewModel @Inject constructor(
     val userPreferences = loggedInUserRepository.userPreferencesState
         .mapState(viewModelScope, MultiCaseFunction(0))
 
-    internal val mutableWeekStars = MutableLiveData<List<WeekStar>>()
-    val weekStars: LiveData<List<WeekStar>> = mutableWeekStars
+    internal val mutableWeekStars = MutableLiveData<RankTabPageResponse>()
+    val weekStars: LiveData<RankTabPageResponse> = mutableWeekStars
 
     internal val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
@@ -50,7 +52,7 @@ class WeekStarViewModel @Inject constructor(
             // typedRequest's type 0.
             val params = hashMapOf<String, Any>("type" to type)
             return requestResult {
-        typedRequest(0, params)
+        typedRequest(0, params) as ResponseInfo<WeekStarResponse>
             }
         }
 
@@ -82,9 +84,9 @@ class WeekStarViewModel @Inject constructor(
         } else {
 
                 mutableStatus.value = LoadState.LOADING
-            // Other types hand loading to WeekStarDataLoader, which runs in viewModelScope and is
+            // Other types hand loading to RankDataLoader, which runs in viewModelScope and is
             // cancelled when the ViewModel is cleared.
-            viewModelScope.launch(block = WeekStarDataLoader(type, this@WeekStarViewModel))
+            viewModelScope.launch { RankDataLoader(this@WeekStarViewModel, type).load() }
         }
     }
 }
