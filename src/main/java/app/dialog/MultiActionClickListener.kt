@@ -1,23 +1,11 @@
 package app.dialog
 
-import app.post.ui.ComposeLambda
 import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
-import androidx.recyclerview.widget.RecyclerView
 import app.chatroom.RoomCallback
-import app.ui2.CommonUtils
-import com.welvidor.ivp.core.base.SparseViewHolder
-import com.welvidor.ivp.core.data.BlockUser
-import com.welvidor.natives.ivp.chatroom.chat.LiveInsetsPaddingLayout
 import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
 import com.welvidor.natives.ivp.post.Post
-import app.contact.MultiItemAdapter
-import com.welvidor.rongim.conversationlist.ConversationInfo
-import conversation.ConversationListAdapter
-import conversation.ConversationViewHolder
 import app.cyvenix.GiftAdapter
 import app.cyvenix.GiftViewHolder
 import app.post.adapter.PostViewHolder2
@@ -27,6 +15,7 @@ import app.ui2.LogHolder
 
 /**
  * Shared click listener; [action] selects the behaviour and how the three captured objects are used.
+ * Actions 1, 2 and the rest, which nothing constructs, stand in MultiActionClickListenerUnused.
  */
 class MultiActionClickListener(
     val first: Any?,
@@ -56,27 +45,6 @@ class MultiActionClickListener(
                 dialogCallback.invoke(!checkBox.isChecked)
                 dialog.dismiss()
             }
-            1 -> {
-                val layout = first as LiveInsetsPaddingLayout
-                val fragmentManager = second as FragmentManager
-                val lifecycle = third as Lifecycle
-                val panelBinding = layout.binding
-                // The emotion view must be set up with the fragment manager and lifecycle before
-                // the panel shows it.
-                panelBinding.emotionView.setup(fragmentManager, lifecycle)
-                layout.showPanel(panelBinding.emotionView)
-            }
-            2 -> {
-                val viewHolder = first as ConversationViewHolder
-                val adapter = second as ConversationListAdapter
-                val info = third as ConversationInfo
-                val position = viewHolder.bindingAdapterPosition
-                // The holder may already be unbound or removed. In that case there is no valid
-                // position, and nothing is deleted.
-                if (position != RecyclerView.NO_POSITION) {
-                    adapter.deleteListener?.invoke(position, info)
-                }
-            }
             // Actions 3 and 4 both unfavourite the post. With no listener the click only logs.
             3 -> {
                 val rewardPostViewHolder = first as RewardPostViewHolder
@@ -105,16 +73,6 @@ class MultiActionClickListener(
                     val itemView = giftViewHolder.itemView
                     val layoutPosition = giftViewHolder.layoutPosition
                     selectListener.invoke(itemView, layoutPosition)
-                }
-            }
-            else -> {
-                val adapter = first as MultiItemAdapter
-                val viewHolder = second as SparseViewHolder
-                val user = third as BlockUser
-                // The payload runs only when the clicked view has no valid id, and it must be a
-                // ComposeLambda.
-                if (!CommonUtils.hasValidId(v)) {
-                    (adapter.payload as ComposeLambda).invoke(viewHolder.layoutPosition, user)
                 }
             }
         }
