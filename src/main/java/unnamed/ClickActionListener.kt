@@ -3,19 +3,15 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import app.ui.AlertDialogBuilder
-import app.dialog.PkDetailDialog
 import app.love.LoveRankFragment
 import app.bratabex.BrataBexDialog
 import app.bratabex.BrataBexRuleDialog
 import app.bratabex.SpotRuleFragment
-import app.pk.PkDetailAction
 import app.signin.SignInAdapter
 import app.signin.SignInViewHolder
-import app.ui.DialogHost
 import app.ui.LambdaTask
 import app.ui.NewUserPackSuccessDialog
 import app.ui.PopupDialogFragment
@@ -30,7 +26,6 @@ import com.welvidor.natives.ivp.chatroom.ui.LiveBroadcastView
 import com.welvidor.natives.ivp.chatroom.ui.LiveCountdownAlertDialog
 import com.welvidor.natives.ivp.chatroom.ui.LivePkView
 import com.welvidor.natives.ivp.chatroom.ui.UncollectedCouponPropDialog
-import com.welvidor.natives.ivp.common.bean.PkInfoResponse
 import com.welvidor.natives.ivp.common.bean.SearchItem
 import com.welvidor.natives.ivp.common.bean.response.NetworkLoveBean
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -40,7 +35,6 @@ import com.welvidor.natives.ivp.mainpage.signin.SignInView
 import com.welvidor.natives.ivp.profile.gallery.GalleryPagerActivity
 import com.welvidor.natives.ivp.profile.media.VideoPlayActivity
 import com.welvidor.natives.ivp.sdk.R
-import com.welvidor.rongim.message.MessageDialogActivity
 
 /**
  * action picks the branch in onClick, and target must be the type that branch casts to, or the
@@ -49,11 +43,9 @@ import com.welvidor.rongim.message.MessageDialogActivity
 class ClickActionListener(val action: Int, val target: Any) : View.OnClickListener {
 
     /**
-     * The host and entry arguments are not kept; only the action code and the second object are
-     * stored.
+     * The entry argument is not kept; only the action code and the adapter are stored. Actions 21
+     * and 24, and a dialog-host form, which nothing constructs, stand in ClickActionListenerUnused.
      */
-    constructor(host: DialogHost, dialog: PopupDialogFragment) : this(2, dialog)
-
     constructor(adapter: SignInAdapter, entry: SignInViewHolder) : this(9, adapter)
 
     override fun onClick(v: View?) {
@@ -72,7 +64,7 @@ class ClickActionListener(val action: Int, val target: Any) : View.OnClickListen
                 // The safe cast and null checks make the click do nothing when the fragment is not
                 // in a RoomLayoutInitActivity or the love view is absent.
                 if (!g_2.M(v)) {
-                    (fragment.activity as? RoomLayoutInitActivity)?.mLiveHostView?.loveView?.performClick()
+                    (fragment.activity as? RoomLayoutInitActivity)?.mLiveHostView?.getLoveView()?.performClick()
                 }
             }
             6 -> {
@@ -83,7 +75,7 @@ class ClickActionListener(val action: Int, val target: Any) : View.OnClickListen
                         roomId = item.roomId,
                         isLive = item.isLive == 1,
                         playUrl = item.playUrl,
-                        hlsPlayUrl = if (item.liveType == 1) {
+                        mixUrl = if (item.liveType == 1) {
                             item.playUrl
                         } else {
                             ""
@@ -143,19 +135,6 @@ class ClickActionListener(val action: Int, val target: Any) : View.OnClickListen
                     }
                 }
             }
-            21 -> {
-                // Without a detail listener the click is ignored. Otherwise the listener must be a
-                // PkDetailAction, and its activity must be a RoomLayoutInitActivity.
-                val inner = (target as LivePkView).detailListener ?: return
-                val detailAction = inner as PkDetailAction
-                val info = detailAction.info as PkInfoResponse
-                val dialog = PkDetailDialog()
-                val bundle = Bundle()
-                // PkDetailDialog receives the PK info under this key.
-                bundle.putParcelable("pk_detail", info)
-                dialog.arguments = bundle
-                dialog.show((detailAction.activity as RoomLayoutInitActivity).supportFragmentManager, null)
-            }
             22 -> (target as UncollectedCouponPropDialog).dismissAllowingStateLoss()
             23 -> {
                 val callback = target as (View?) -> Unit
@@ -164,7 +143,6 @@ class ClickActionListener(val action: Int, val target: Any) : View.OnClickListen
                 }
                 callback.invoke(v)
             }
-            24 -> MessageDialogActivity.handleClick(target as MessageDialogActivity, v)
             25 -> (target as SimpleLiveActivity).finish()
             26 -> {
                 val view = target as BrataBexDialog
