@@ -12,14 +12,12 @@ import com.welvidor.ivp.core.api.model.NetworkPostComment
 import com.welvidor.natives.emotion.LoggedInUserPrefs
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.common.widget.AudioView
-import com.welvidor.natives.ivp.post.Post
-import defaults.addDefaultItem
 import androidx.compose.ui.graphics.GraphicsLayerScope as LayerScope
-import items.ItemList
 
 /**
  * Maps one input to one result, choosing the conversion by kind. Each kind casts its input to a
- * fixed type, so input of another type throws ClassCastException.
+ * fixed type, so input of another type throws ClassCastException. Kinds 18 to 20 and 23, which
+ * nothing constructs, stand in ArgsDispatcherUnused.
  */
 class ArgsDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
@@ -73,21 +71,6 @@ class ArgsDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 input as NetworkPostComment
                 Unit
             }
-            18 -> {
-                val post = input as Post
-                // Only the pending flag changes. Kind 20 does the same.
-                post.copy(pending = false)
-            }
-            19 -> {
-                val post = input as Post
-                // Clears the pending like flag and counts the like in one copy, so a likeNum of 4
-                // becomes 5. The passed post itself is left as it was.
-                post.copy(likePending = false, likeNum = post.likeNum + 1)
-            }
-            20 -> {
-                val post = input as Post
-                post.copy(pending = false)
-            }
             21 -> {
                 val friend = input as PostFriend
                 friend.nickname
@@ -95,11 +78,6 @@ class ArgsDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             22 -> {
                 val friend = input as PostFriend
                 friend.nickname
-            }
-            23 -> {
-                val items = input as ItemList
-                items.addDefaultItem()
-                Unit
             }
             24 -> (input as LoggedInUserPrefs).basicInfo.avatarUrl
             25 -> (input as LoggedInUserPrefs).basicInfo.nickname
