@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.util.Log
-import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.BeaconEventReporter
@@ -19,7 +18,6 @@ import beacon.BeaconConstants
 import channel.ChannelReader
 import com.welvidor.natives.emotion.IvpSplashActivity
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import com.welvidor.natives.ivp.post.detail.PostDetailActivity
 import com.welvidor.natives.ivp.post.publish.PublishPostActivity
 import com.umeng.commonsdk.statistics.common.DeviceConfig
 import java.io.BufferedReader
@@ -28,12 +26,12 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import kotlinx.coroutines.launch
-import loadmore.LoadMoreState
 import login.ComposeDialogFragment
 
 /**
  * Runs the action chosen by type. target must be the class that branch casts to, or a
- * ClassCastException follows. Any type not listed reads and reports offline beacon events.
+ * ClassCastException follows. Any type not listed reads and reports offline beacon events. Types 8
+ * and 12, which nothing constructs, stand in ActionRunnableUnused.
  */
 class ActionRunnable(
     val type: Int,
@@ -116,18 +114,9 @@ class ActionRunnable(
                     }
                 }
             }
-            8 -> {
-                (target as PostDetailActivity).binding.rvDetailContent.i(View.FOCUS_DOWN)
-            }
             11 -> {
                 (this.target as PublishPostActivity).hideLoading()
                 ToastUtils.show("上传音频失败，请重试")
-            }
-            12 -> {
-                val lifecycleAwareRunnable = target as LoadMoreState
-                // loading is cleared before refresh is called.
-                lifecycleAwareRunnable.loading = false
-                lifecycleAwareRunnable.refresh()
             }
             // dismissAllowingStateLoss does not throw when the fragment's state is already saved.
             13 -> {
