@@ -20,9 +20,6 @@ import com.welvidor.natives.ivp.post.FavoritesPostActivity
 import com.welvidor.natives.ivp.post.OfficialRewardPostActivity
 import com.welvidor.natives.ivp.post.UserPostActivity
 import com.welvidor.natives.ivp.post.comment.CommentManagementActivity
-import com.welvidor.natives.ivp.post.components.FavoritesPostScreenActivity
-import com.welvidor.natives.ivp.post.components.OfficialRewardPostScreenActivity
-import com.welvidor.natives.ivp.post.components.PostDetailScreenActivity
 import com.welvidor.natives.ivp.post.components.PostScreenActivity
 import com.welvidor.natives.ivp.post.detail.PostDetailActivity
 import com.welvidor.natives.ivp.post.publish.PostChooseFriendActivity
@@ -54,9 +51,6 @@ import app.post.FavoritesPostEntryPoint
 import app.post.OfficialRewardPostEntryPoint
 import app.post.UserPostEntryPoint
 import app.post.detail.PostDetailEntryPoint as PostDetailActivityEntryPoint
-import app.post.ui.FavoritesPostScreenEntryPoint
-import app.post.ui.OfficialRewardEntryPoint
-import app.post.ui.PostDetailEntryPoint as PostDetailScreenEntryPoint
 import app.post.ui.PostScreenEntryPoint
 import app.codegen.post.PostChooseFriendEntryPoint
 import dalvotec.DalvoTecEntryPoint
@@ -64,7 +58,8 @@ import app.skill.SkillListActivityEntryPoint
 import app.skill.SkillUpgradeEntryPoint
 
 /**
- * Injects the activity selected by [index] once, as soon as its context is available.
+ * Injects the activity selected by [index] once, as soon as its context is available. Indices 22
+ * to 24, which nothing constructs, stand in ActivityInjectorUnused.
  */
 internal class ActivityInjector(private val target: BaseActivity, private val index: Int) :
     OnContextAvailableListener {
@@ -237,33 +232,6 @@ internal class ActivityInjector(private val target: BaseActivity, private val in
                 if (!activity.injected) {
                     activity.injected = true
                     activity.generatedComponent() as DalvoTecEntryPoint
-                }
-            }
-
-            22 -> (target as FavoritesPostScreenActivity).also { activity ->
-                if (!activity.injected) {
-                    activity.injected = true
-                    // This is FavoritesPostScreenEntryPoint, a different type from the
-                    // FavoritesPostEntryPoint used at index 16.
-                    activity.generatedComponent() as FavoritesPostScreenEntryPoint
-                }
-            }
-
-            23 -> (target as OfficialRewardPostScreenActivity).also { activity ->
-                if (!activity.injected) {
-                    activity.injected = true
-                    // This is OfficialRewardEntryPoint, a different type from the
-                    // OfficialRewardPostEntryPoint used at index 17.
-                    activity.generatedComponent() as OfficialRewardEntryPoint
-                }
-            }
-
-            24 -> (target as PostDetailScreenActivity).also { activity ->
-                if (!activity.injected) {
-                    activity.injected = true
-                    // PostDetailScreenEntryPoint here is a different type from the
-                    // PostDetailEntryPoint used at index 28.
-                    activity.generatedComponent() as PostDetailScreenEntryPoint
                 }
             }
 
