@@ -1,6 +1,6 @@
 package com.solvirio.loopinglayout.library
 
-import actionsheet.ActionSheet
+import ui.compose.ActionSheet
 import actionsheet.ReportActions
 import android.content.Context
 import android.graphics.Bitmap
@@ -25,14 +25,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.media3.common.Player
-import applog.Loggers
-import codec.Base64Codec
+import app.ui2.LogHolder
+import android.util.Base64
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.welvidor.natives.ivp.common.bean.mainpage.RankTabBean
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.sdk.R
-import common.UserHolder
+import com.welvidor.natives.ivp.user.UserDao
 import httpdns.log.HttpDnsLog
 import app.image2.ImageLoader
 import java.io.BufferedReader
@@ -85,35 +85,6 @@ object AppUtils {
     }
 
     @JvmStatic
-    suspend fun Player.runOnMainLooper(onEvents: Player.(Player.Events) -> Unit): Nothing {
-        if (Looper.myLooper() == applicationLooper) {
-            awaitListenerRegistration(onEvents)
-        } else {
-            withContext(
-                HandlerCompat.createAsync(
-                    applicationLooper
-                ).asCoroutineDispatcher()
-            ) {
-                awaitListenerRegistration(onEvents)
-            }
-        }
-    }
-
-    @JvmStatic
-    suspend fun Player.awaitListenerRegistration(onEvents: Player.(Player.Events) -> Unit): Nothing {
-        lateinit var listener: h5.n0_2
-        try {
-            suspendCancellableCoroutine<Nothing> {
-                listener = h5.n0_2(onEvents, it)
-                it.invokeOnCancellation { listener.cancel() }
-                addListener(listener)
-            }
-        } finally {
-            removeListener(listener)
-        }
-    }
-
-    @JvmStatic
     fun TextView.bindRankGiftText(type: Int, item: RankTabBean) {
 
         if (type == 5) {
@@ -132,7 +103,7 @@ object AppUtils {
             ImageLoader.loadWithPlaceholder(
                 com.welvidor.natives.emotion.R.drawable.ivp_rank_gift_default,
                 this,
-                android.support.v4.media.LiveRoomUtils.getGiftPngUrl(item.giftSn)
+                android.support.v4.media.LiveRoomUtils.getGiftPngUrlByName(item.giftSn)
             )
 
         } else {
@@ -279,9 +250,9 @@ object AppUtils {
 
     @JvmStatic
     fun isEligibleForPromotion(level: Int): Boolean {
-        val u = UserHolder.getUser()
+        val u = UserDao.getUser()
 
-        Loggers.tree.debug()
+        LogHolder.logger.debug()
         if ((u.regDays < 7 && u.vip < 3) || u.richLevel <= 12) {
             return level >= 7
         } else {
@@ -355,22 +326,6 @@ object AppUtils {
         }
     }
 
-    /**
-     * Returns the drawable itself on API 23+ or when it already supports tinting,
-     * otherwise wraps it in a tint-capable wrapper.
-     */
-    @JvmStatic
-    fun wrapDrawable(drawable: Drawable): Drawable {
-        if (Build.VERSION.SDK_INT >= 23 || drawable is y3.a_2) {
-            return drawable
-        }
-        val wrapper = y3.c()
-        wrapper.d = wrapper.e()
-        wrapper.j(drawable)
-        y3.c.c()
-        return wrapper
-    }
-
     @JvmStatic
     @Composable
     fun ShowReportDialog(
@@ -388,7 +343,7 @@ object AppUtils {
     fun decodeBase64Drawable(context: Context, base64Image: String): BitmapDrawable? {
         var inputStream: ByteArrayInputStream? = null
         try {
-            inputStream = ByteArrayInputStream(Base64Codec.decode(base64Image))
+            inputStream = ByteArrayInputStream(Base64.decode(base64Image, Base64.DEFAULT))
             val options = BitmapFactory.Options()
             options.inDensity = 480
             options.inTargetDensity = context.resources.displayMetrics.densityDpi
@@ -529,44 +484,6 @@ object AppUtils {
                 HttpDnsLog.error("exception: %s", e)
             }
         }
-    }
-
-    @JvmStatic
-    fun computeSnapDirection(
-        targetItem: Int,
-        layoutManager: LoopingLayoutManager,
-        size: Int,
-    ): Int {
-        val first = layoutManager.d
-        if (first == targetItem) return -1
-        if (layoutManager.e == targetItem) return 1
-
-        // The target is neither the first nor the last visible item.
-        val directToStart = abs(targetItem - first)
-        val wrappedToStart = size - max(targetItem, first) + min(targetItem, first)
-        var isGoingBackwards = targetItem < layoutManager.d
-
-        val last = layoutManager.e
-        val directToEnd = abs(targetItem - last)
-        val wrappedToEnd = size - max(targetItem, last) + min(targetItem, last)
-        val isGoingBackwardsToEnd = targetItem < layoutManager.e
-
-        val chosenDiff = minOf(directToStart, wrappedToStart, directToEnd, wrappedToEnd)
-
-        val isDirect = when (chosenDiff) {
-            directToStart, directToEnd -> true
-            wrappedToStart, wrappedToEnd -> false
-            else -> throw IllegalStateException()
-        }
-        if (chosenDiff != directToStart && chosenDiff != wrappedToStart) {
-            if (chosenDiff != directToEnd && chosenDiff != wrappedToEnd) {
-                throw IllegalStateException()
-            }
-            isGoingBackwards = isGoingBackwardsToEnd
-        }
-
-        val direction = if (isGoingBackwards != isDirect) 1 else -1
-        return layoutManager.f(direction)
     }
 
     @JvmStatic

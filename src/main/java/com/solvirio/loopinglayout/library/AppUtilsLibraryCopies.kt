@@ -26,13 +26,22 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import kotlin.math.max
 import scheduler.TaskScheduler
+import kotlin.math.min
+import kotlin.math.abs
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import androidx.media3.common.Player
+import androidx.core.os.HandlerCompat
+import android.os.Looper
 
 /**
  * Decompiled copies of library internals that the shrinker had merged into AppUtils, moved out of it:
  * Tencent HTTPDNS's config request, lookup-config parsing, retry and host list, OkHttp's cookie date
  * parser, the Tencent Open SDK's share-image scaling checks, androidx.core's DrawableCompat
- * clearColorFilter and zip4j's output-directory check. The libraries hold their own, and nothing in
- * the app calls these.
+ * clearColorFilter and zip4j's output-directory check, Media3's player-listener suspension (its
+ * `listen`), androidx.core's DrawableCompat.wrap and the looping layout's shortest-route direction
+ * decider. The libraries hold their own, and nothing in the app calls these.
  */
 object AppUtilsLibraryCopies {
     lateinit var config: DnsAccountConfig
@@ -436,5 +445,88 @@ object AppUtilsLibraryCopies {
             ++hostIndex
             scheduleRetry(5)
         }
+    }
+
+    @JvmStatic
+    suspend fun Player.runOnMainLooper(onEvents: Player.(Player.Events) -> Unit): Nothing {
+        if (Looper.myLooper() == applicationLooper) {
+            awaitListenerRegistration(onEvents)
+        } else {
+            withContext(
+                HandlerCompat.createAsync(
+                    applicationLooper
+                ).asCoroutineDispatcher()
+            ) {
+                awaitListenerRegistration(onEvents)
+            }
+        }
+    }
+
+    @JvmStatic
+    suspend fun Player.awaitListenerRegistration(onEvents: Player.(Player.Events) -> Unit): Nothing {
+        lateinit var listener: h5.n0_2
+        try {
+            suspendCancellableCoroutine<Nothing> {
+                listener = h5.n0_2(onEvents, it)
+                it.invokeOnCancellation { listener.cancel() }
+                addListener(listener)
+            }
+        } finally {
+            removeListener(listener)
+        }
+    }
+
+    /**
+     * Returns the drawable itself on API 23+ or when it already supports tinting,
+     * otherwise wraps it in a tint-capable wrapper.
+     */
+    @JvmStatic
+    fun wrapDrawable(drawable: Drawable): Drawable {
+        if (Build.VERSION.SDK_INT >= 23 || drawable is y3.a_2) {
+            return drawable
+        }
+        val wrapper = y3.c()
+        wrapper.d = wrapper.e()
+        wrapper.j(drawable)
+        y3.c.c()
+        return wrapper
+    }
+
+    @JvmStatic
+    fun computeSnapDirection(
+        targetItem: Int,
+        layoutManager: LoopingLayoutManager,
+        size: Int,
+    ): Int {
+        val first = layoutManager.d
+        if (first == targetItem) return -1
+        if (layoutManager.e == targetItem) return 1
+
+        // The target is neither the first nor the last visible item.
+        val directToStart = abs(targetItem - first)
+        val wrappedToStart = size - max(targetItem, first) + min(targetItem, first)
+        var isGoingBackwards = targetItem < layoutManager.d
+
+        val last = layoutManager.e
+        val directToEnd = abs(targetItem - last)
+        val wrappedToEnd = size - max(targetItem, last) + min(targetItem, last)
+        val isGoingBackwardsToEnd = targetItem < layoutManager.e
+
+        val chosenDiff = minOf(directToStart, wrappedToStart, directToEnd, wrappedToEnd)
+
+        val isDirect = when (chosenDiff) {
+            directToStart, directToEnd -> true
+            wrappedToStart, wrappedToEnd -> false
+            else -> throw IllegalStateException()
+        }
+        if (chosenDiff != directToStart && chosenDiff != wrappedToStart) {
+            if (chosenDiff != directToEnd && chosenDiff != wrappedToEnd) {
+                throw IllegalStateException()
+            }
+            isGoingBackwards = isGoingBackwardsToEnd
+        }
+
+        val direction = if (isGoingBackwards != isDirect) 1 else -1
+        return layoutManager.f(direction)
     }
 }
