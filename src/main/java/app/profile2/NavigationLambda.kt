@@ -6,7 +6,6 @@ import com.welvidor.ivp.core.data.datastore.DataStoreModule
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.mainpage.mine.circle.CircleInfoActivity
 import com.welvidor.natives.ivp.post.OfficialRewardPostActivity
-import navigation.ProfileNavigator
 
 // invoke body routed by kind below
 class NavigationLambda(
@@ -15,10 +14,10 @@ class NavigationLambda(
 ) : Function0<Any?> {
     /**
      * Kinds 1, 2, 3 and 6 return a file or directory. All other kinds navigate and return Unit.
+     * Kind 0, which nothing constructs, stands in NavigationLambdaUnused.
      */
     override fun invoke(): Any? {
         when (kind) {
-            0 -> ProfileNavigator.openRegistered(context, null)
             1 -> return with(DataStoreModule) { context.loggedInUserPrefsFile }
             2 -> return with(DataStoreModule) { context.emotionHistoryPrefsFile }
             3 -> return with(DataStoreModule) { context.remoteAppConfigFile }
