@@ -1,6 +1,7 @@
 package app.profile2
 
 import android.app.Activity
+import android.widget.ImageView
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -83,15 +84,16 @@ import com.welvidor.rongim.R as ImR
 
 import contribution.ContributionViewModel
 import app.gallery.GalleryViewModel
+import app.mapper.ArgsDispatcher
 import giftwall.GiftWallViewModel
 import coil.compose.AsyncImage as NetworkImage
 import app.cache.StringTable
 import moment.MomentViewModel
 import post.PostScreenViewModel
-import profile.Photo
+import profile.ProfilePhoto
 import profile.ProfileScreenViewModel
 import profile.ProfileTab
-import res.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.ui2.CommonUtils as StringUtil
 
 import kotlin.math.roundToInt
@@ -118,7 +120,7 @@ val IndicatorThickness = IndicatorHeight
 
 @Composable
 fun LiveStatusAnimation() {
-    AndroidView(factory = { context -> LiveStatusView(context) })
+    AndroidView(factory = { context -> ArgsDispatcher(13)(context) as ImageView })
 }
 
 @Composable
@@ -143,7 +145,7 @@ fun ProfileInfoSection(info: ProfileInfo, onFansClick: () -> Unit, onFollowingCl
                 LevelIcon(UserLevelUtils.getVipLevelIcon(info.vipLevel), Modifier.padding(start = 4.dp))
             }
             if (info.isHost) {
-                LevelIcon(IvpCommonUtils.getHostLevelIcon(info.hostLevel), Modifier.padding(start = 4.dp))
+                LevelIcon(IvpCommonUtils.getHostLevelIconRes(info.hostLevel), Modifier.padding(start = 4.dp))
             } else {
                 RichLevelIcon(info.userId, info.richLevel, Modifier.padding(start = 4.dp))
             }
@@ -185,7 +187,7 @@ fun LevelIcon(resId: Int, modifier: Modifier) {
     // Sizes the icon by the drawable's intrinsic size when it has one
     val intrinsicSize = remember(context, resId, density) {
         // A missing drawable, or one with no intrinsic size, leaves the painter to size itself.
-        DrawableLoader.load(resId, context)
+        ContextCompat.getDrawable(context, resId)
             ?.takeIf { it.intrinsicWidth > 0 && it.intrinsicHeight > 0 }
             ?.let { drawable ->
                 with(density) {
@@ -279,7 +281,7 @@ fun ProfileActionButtons(
 @Composable
 fun ProfileHeader(
     info: ProfileInfo,
-    photos: List<Photo>,
+    photos: List<ProfilePhoto>,
     selectedPhotoIndex: Int,
     modifier: Modifier,
     onPhotoSelected: (Int) -> Unit,
@@ -322,24 +324,24 @@ fun ProfileHeader(
 }
 
 @Composable
-fun PhotoThumbnail(photo: Photo, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
+fun PhotoThumbnail(photo: ProfilePhoto, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
     Box(
         modifier = modifier
             .size(PhotoThumbnailSize)
             .clip(RoundedCornerShape(10.dp))
-            .pointerInput(photo.url, photo.isAddButton) {
+            .pointerInput(photo.url, photo.addable) {
                 detectTapGestures(onTap = { onClick() })
             },
     ) {
-        if (photo.isAddButton) {
+        if (photo.addable) {
             Image(
                 painter = painterResource(R.drawable.profile_add_photo),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
             )
-        } else if (photo.thumbnailUrl.isNotEmpty()) {
+        } else if (photo.thumbnail.isNotEmpty()) {
             NetworkImage(
-                model = photo.thumbnailUrl,
+                model = photo.thumbnail,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
@@ -496,7 +498,7 @@ fun ProfileScreen(
                         selectedPhotoIndex = selectedPhotoIndex,
                         modifier = Modifier.onSizeChanged { headerHeight = it.height.toFloat() },
                         onPhotoSelected = { index ->
-                            if (photos.getOrNull(index)?.isAddButton == true) {
+                            if (photos.getOrNull(index)?.addable == true) {
                                 onAddPhoto()
                             } else {
                                 selectedPhotoIndex = index
