@@ -3,38 +3,11 @@
 
 package app.coroutine3
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
-import app.bind.BindLambda
-import app.collect.CollectLambda
 import app.coroutine.flow.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
-import app.gift.GiftPanelFragment
-import app.gift.Success as GiftSuccess
-import app.holder.Holder
-import app.launch.LaunchLambda
-import login.LoginViewModel
-import app.login.UrlRig
-import app.ivp.hilt.MessageFragment
-import app.profile.UserViewModel
-import app.rank2.RankTabFragment
-import com.welvidor.natives.ivp.common.pay.RechargeDialogFragment
-import com.welvidor.natives.ivp.common.pay.RechargeFragment
-import app.recharge.RechargeListFragment
 import app.recharge.RechargeViewModel
-import dalvotec.DalvoTecPreviewFragment
-import gift.GiftViewModel
-import app.state.StateLambda
-import app.tasks.TaskLambda
-import com.welvidor.ivp.core.api.model.NetworkLogin
-import com.welvidor.natives.ivp.common.bean.ImiRequestMap
-import com.welvidor.natives.ivp.push.Push
-import com.welvidor.natives.ivp.setting.IvpBindMobileActivity
-import com.welvidor.natives.ivp.setting.IvpSetPasswordActivity
+import app.search.SuspendTask
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -42,6 +15,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Suspend body shared by many coroutine blocks: [kind] selects the block, [label] is its resume point.
+ * Kinds 1 to 26, which nothing constructs, stand in SuspendWorkUnused.
  */
 /** A resumed value that is a failure is thrown; locals here hold values, so the others pass. */
 private fun Any?.throwOnFailure() {
@@ -82,11 +56,6 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.second = second
     }
 
-    constructor(lifecycleOwner: LifecycleOwner, stateFlow: StateFlow<Any?>, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
-        this.kind = 10
-        this.owner = lifecycleOwner; this.first = stateFlow; this.second = block
-    }
-
     constructor(owner: Any?, first: Any?, second: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.owner = owner; this.first = first; this.second = second
@@ -102,49 +71,6 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.owner = owner; this.first = flow; this.second = second
     }
 
-    constructor(configService: LoginViewModel, login: NetworkLogin, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
-        this.kind = 22
-        this.owner = configService; this.first = login; this.second = block
-    }
-
-    private fun collectWhenViewDestroyed(result2: Any?): Any? {
-        val suspended = COROUTINE_SUSPENDED
-        val result: Any? = result2
-        when (label) {
-            0 -> {
-                result.throwOnFailure()
-                // The view's lifecycle owner is used, not the fragment's, so the repeated block is
-                // bound to the view lifecycle.
-                val lifecycleOwner = (owner as RechargeFragment).viewLifecycleOwner
-                val state = Lifecycle.State.DESTROYED
-                label = 1
-                val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, BindLambda(first, null, second, 11), this)
-                if (value === suspended) return suspended
-            }
-            1 -> result.throwOnFailure()
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
-        return Unit
-    }
-
-    private fun collectWhenViewDestroyedAlt(result2: Any?): Any? {
-        val suspended = COROUTINE_SUSPENDED
-        val result: Any? = result2
-        when (label) {
-            0 -> {
-                result.throwOnFailure()
-                val lifecycleOwner = (owner as RechargeDialogFragment).viewLifecycleOwner
-                val state = Lifecycle.State.DESTROYED
-                label = 1
-                val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, BindLambda(first, null, second, 15), this)
-                if (value === suspended) return suspended
-            }
-            1 -> result.throwOnFailure()
-            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
-        return Unit
-    }
-
     private fun fetchAndApplyString(result2: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         var result: Any? = result2
@@ -152,7 +78,7 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> {
                 result.throwOnFailure()
                 label = 1
-                result = CoroutineLauncher.withContext(Dispatchers.IO, TaskLambda(first, second, null, 28), this)
+                result = CoroutineLauncher.withContext(Dispatchers.IO, SuspendTask(first, second, null, 28), this)
                 if (result === suspended) return suspended
             }
             1 -> result.throwOnFailure()
@@ -169,19 +95,6 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val continuation = completion as Continuation<Any?>
         return when (kind) {
-            1 -> SuspendWork(first, second, continuation, 1)
-            2 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 2)
-            3 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 3)
-            9 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 9)
-            10 -> SuspendWork(owner as LifecycleOwner, first as StateFlow<Any?>, second as Function2<Any?, Any?, Any?>, continuation)
-            11 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 11)
-            12 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 12)
-            13 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 13)
-            22 -> SuspendWork(owner as LoginViewModel, first as NetworkLogin, second as Function2<Any?, Any?, Any?>, continuation)
-            23 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 23)
-            24 -> SuspendWork(owner, first, second, continuation, 24)
-            25 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 25)
-            26 -> SuspendWork(owner, first as Flow<Any?>, continuation, second, 26)
             27 -> SuspendWork(owner, first, second, continuation, 27)
             else -> SuspendWork(first, second, continuation, 29)
         }
@@ -196,224 +109,6 @@ class SuspendWork : SuspendLambda, Function2<Any?, Any?, Any?> {
         var result: Any? = result2.getOrThrow()
         val suspended = COROUTINE_SUSPENDED
         when (kind) {
-            1 -> {
-                val liveData: MutableLiveData<Any?>
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        val live = first as UserViewModel
-                        liveData = live.resultLiveData as MutableLiveData<Any?>
-                        val repository = live.repository
-                        val uid = live.user.uid
-                        val token = second as String
-                        // The live data is kept in owner across the suspension because locals do
-                        // not survive a resume.
-                        owner = liveData
-                        label = 1
-                        val value = repository.fetch(uid, token, this)
-                        if (value === suspended) return suspended
-                        result = value
-                    }
-                    1 -> { liveData = owner as MutableLiveData<Any?>; result.throwOnFailure() }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                liveData.value = result
-                return Unit
-            }
-            2 -> {
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        // The view's lifecycle owner is used, not the fragment's.
-                        val lifecycleOwner = (owner as DalvoTecPreviewFragment).viewLifecycleOwner
-                        val state = Lifecycle.State.DESTROYED
-                        label = 1
-                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, CollectLambda(first, null, second, 28), this)
-                        if (value === suspended) return suspended
-                    }
-                    1 -> result.throwOnFailure()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-            3 -> {
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        val lifecycleOwner = (owner as GiftPanelFragment).viewLifecycleOwner
-                        val state = Lifecycle.State.DESTROYED
-                        label = 1
-                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, CollectLambda(first, null, second, 29), this)
-                        if (value === suspended) return suspended
-                    }
-                    1 -> result.throwOnFailure()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-            9 -> {
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        val lifecycleOwner = (owner as RechargeListFragment).viewLifecycleOwner
-                        val state = Lifecycle.State.DESTROYED
-                        label = 1
-                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, LaunchLambda(first, null, second, 20), this)
-                        if (value === suspended) return suspended
-                    }
-                    1 -> result.throwOnFailure()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-            10 -> {
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        // Kind 10 receives the lifecycle owner directly, with no view lifecycle
-                        // lookup.
-                        val lifecycleOwner = owner as LifecycleOwner
-                        val state = Lifecycle.State.DESTROYED
-                        label = 1
-                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, LaunchLambda(first, second, null), this)
-                        if (value === suspended) return suspended
-                    }
-                    1 -> result.throwOnFailure()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-            11 -> {
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        val lifecycleOwner = (owner as MessageFragment).viewLifecycleOwner
-                        val state = Lifecycle.State.DESTROYED
-                        label = 1
-                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, LaunchLambda(first, null, second, 22), this)
-                        if (value === suspended) return suspended
-                    }
-                    1 -> result.throwOnFailure()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-            12 -> {
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        // The activity itself is the lifecycle owner here.
-                        val lifecycleOwner = owner as IvpBindMobileActivity
-                        val state = Lifecycle.State.DESTROYED
-                        label = 1
-                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, BindLambda(first, null, second, 0), this)
-                        if (value === suspended) return suspended
-                    }
-                    1 -> result.throwOnFailure()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-            13 -> {
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        val lifecycleOwner = owner as IvpSetPasswordActivity
-                        val state = Lifecycle.State.DESTROYED
-                        label = 1
-                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, BindLambda(first, null, second, 1), this)
-                        if (value === suspended) return suspended
-                    }
-                    1 -> result.throwOnFailure()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-            22 -> {
-                val login = first as NetworkLogin
-                val configService = owner as LoginViewModel
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        val token = login.regTime
-                        label = 1
-                        // Push registration and the follow-up request wait for syncRegTime to
-                        // finish.
-                        result = LoginViewModel.syncRegTime(configService, token, this)
-                        if (result === suspended) return suspended
-                    }
-                    1 -> result.throwOnFailure()
-                    2 -> {
-                        result.throwOnFailure()
-                        return Unit
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // The shared holder is created only when none exists; an existing one is kept.
-                if (Holder.instance == null) {
-                    Holder.instance = Holder(14, false)
-                }
-                Push.getInstance().updateRegisterIdByNet()
-                Push.getInstance().setZone()
-                Push.getInstance().addAlias()
-                val mapRequest = ImiRequestMap()
-                mapRequest.put("type", 1)
-                // The request runs in the view model's scope without being awaited. The callback
-                // below may therefore run before it completes.
-                CoroutineLauncher.launch(configService.viewModelScope, null, null, UrlRig(mapRequest, configService, null), 3)
-                label = 2
-                // The login is handed to the callback last. Label 2 only finishes after it.
-                if ((second as Function2<Any?, Any?, Any?>).invoke(login, this) === suspended) return suspended
-                return Unit
-            }
-            23 -> {
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        // The ref and the flag are created outside the repeated block. Each
-                        // restart of that block sees the values left by the previous run.
-                        val ref = Ref.ObjectRef<Any?>()
-                        val ready = Ref.BooleanRef()
-                        ready.element = true
-                        val service = owner as RankTabFragment
-                        val lifecycleOwner = service.viewLifecycleOwner
-                        val state = Lifecycle.State.DESTROYED
-                        label = 1
-                        val value = CoroutineLauncher.repeatOnLifecycle(lifecycleOwner, StateLambda(first, ready, ref, null, second, 29), this)
-                        if (value === suspended) return suspended
-                    }
-                    1 -> result.throwOnFailure()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-            24 -> {
-                when (label) {
-                    0 -> {
-                        result.throwOnFailure()
-                        val channel = (owner as GiftViewModel).giftChannel
-                        label = 1
-                        // send may suspend until the gift channel has room.
-                        result = channel.send(GiftSuccess(first as com.welvidor.natives.ivp.gift.SocialGiftItem, second as com.welvidor.ivp.core.api.model.NetworkRenteTro), this)
-                        if (result === suspended) return suspended
-                    }
-                    1 -> result.throwOnFailure()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-            25 -> {
-                // Kinds 25 to 27 run in separate methods that share label, owner, first and second
-                // with this instance.
-                val w = collectWhenViewDestroyed(result)
-                if (w === suspended) return suspended
-                return Unit
-            }
-            26 -> {
-                val w = collectWhenViewDestroyedAlt(result)
-                if (w === suspended) return suspended
-                return Unit
-            }
             27 -> {
                 val w = fetchAndApplyString(result)
                 if (w === suspended) return suspended
