@@ -4,9 +4,7 @@ package app.family
 
 import android.app.Activity
 import android.content.Context
-import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welvidor.natives.ivp.chatroom.entity.EnvelopeLocation
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -15,15 +13,12 @@ import app.ui.ActionRunnable
 import app.ui2.LogHolder
 import app.live.animation.AnimLifecycleObserver
 import app.live.animation.RedEnvelopeManager
-import app.mainhost.BaseLiveSelectFragment
-import app.fire.FireMissionFragment
 import app.chat4.ConversationFragment
 import ai.style.AiPhotoFragment
-import state.DisplayState
-import viewutil.RemovableView
 
 /**
  * 按类型分派执行的任务
+ * Types 10, 12 and 19, which nothing constructs, stand in MainThreadTaskUnused.
  */
 class MainThreadTask(
     val type: Int,
@@ -100,31 +95,6 @@ class MainThreadTask(
                         target.binding!!.panelSwitchContainer.setContentView(target.binding!!.emotionPanel)
                     }
                 }
-            }
-            10 -> {
-                target as RemovableView
-                val view = target.view
-                // A view with no parent, or a non-ViewGroup parent, is left as is.
-                if (view.parent is ViewGroup) {
-                    (view.parent as ViewGroup).removeView(view)
-                }
-            }
-            12 -> {
-                target as BaseLiveSelectFragment
-                // Already loaded shows the loading animation; otherwise the state is only set to
-                // pending.
-                if (target.hasLoaded) {
-                    LogHolder.logger.debug()
-                    target.startLoadingAnimation()
-                } else {
-                    target.getHelper().stateHolder.update(DisplayState.PENDING)
-                }
-            }
-            19 -> {
-                target as FireMissionFragment
-                val imageView = (target.binding!!.icon as ImageView)
-                target.scrollOffset = imageView.x
-                target.scrollStep = imageView.y
             }
             20 -> {
                 target as AiPhotoFragment
