@@ -64,7 +64,7 @@ internal class RoomInfoMapper(
                         "${prize.smallGiftName ?: ""}x$prizeAmount",
                     )
                 }
-                MessageConverter.parseRunWaySuccess(prize)?.let { viewModel.handleEvent(it) }
+                MessageConverter.parseRunWaySuccess(prize)?.let { viewModel.sendMessage(it) }
                 return Unit
             }
             else -> {
