@@ -24,18 +24,23 @@ import android.view.inputmethod.InputConnection
 import android.widget.TextView
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.v1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 
-import app.profile2.s0_2
 
 import com.luck.picture.lib.R
+import com.luck.picture.lib.utils.ActivityCompatHelper
+import com.luck.picture.lib.utils.DateUtils
+import com.luck.picture.lib.utils.FileDirMap
+import com.luck.picture.lib.utils.SdkVersionUtils
+import com.luck.picture.lib.utils.ValueOf
 import com.welvidor.ivp.core.api.model.NetworkPostComment
 import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
 import com.welvidor.natives.ivp.gift.SocialGiftItem
@@ -67,7 +72,6 @@ import java.util.Random
 
 import app.postcomment.PostComment
 
-import sb.g_2
 
 
 /**
@@ -87,9 +91,10 @@ abstract class PictureFileUtils {
         var isTagEnabledMethod: Method? = null
 
         @JvmStatic
-        fun rememberStateOf(liveData: h0_2<*>, composer: Composer): MutableState {
-            // The current liveData value is passed as the fallback initial value.
-            return rememberStateWithValue(liveData, liveData.d(), composer, 0)
+        fun rememberStateOf(liveData: LiveData<*>, composer: Composer): State<Any?> {
+            // Compose's own LiveData.observeAsState, run with the caller's composer.
+            val observe: @Composable () -> State<Any?> = { (liveData as LiveData<Any?>).observeAsState() }
+            return (observe as (Composer, Int) -> State<Any?>).invoke(composer, 0)
         }
 
         @JvmStatic
@@ -164,33 +169,14 @@ abstract class PictureFileUtils {
 
         @JvmStatic
         fun rememberStateWithValue(
-            liveData: h0_2<*>,
+            liveData: LiveData<*>,
             value: Any?,
             composer: Composer,
             i: Int
-        ): MutableState {
-            val lifecycleOwnerLocal: v1_2 = b5.a_2.a
-            val composerImpl: Composer = composer as Composer
-            val lifecycleOwner: LifecycleOwner = composerImpl.consume(lifecycleOwnerLocal) as LifecycleOwner
-            var captureState: Any? = composerImpl.rememberedValue()
-            val empty: Any = Composer.Empty
-            if (captureState === empty) {
-                // The initial value is liveData.d() unless liveData.e is the h0_2.k marker, in
-                // which case the passed value is used. The state is created once and kept across
-                // recompositions.
-                captureState = androidx.compose.runtime.mutableStateOf(if (liveData.e !== h0_2.k) liveData.d() else value)
-                composerImpl.updateRememberedValue(captureState)
-            }
-            val stateData: MutableState = captureState as MutableState
-            // The observer data is rebuilt whenever liveData or the lifecycle owner changes.
-            val invalid: Boolean = composerImpl.changedInstance(liveData) or composerImpl.changedInstance(lifecycleOwner)
-            var data: Any? = composerImpl.rememberedValue()
-            if (invalid || data === empty) {
-                data = s0_2(liveData, lifecycleOwner, stateData, 2)
-                composerImpl.updateRememberedValue(data)
-            }
-            b0_2.c(liveData, lifecycleOwner, data as Function1<Any?, Any?>, composerImpl)
-            return stateData
+        ): State<Any?> {
+            // Compose's own LiveData.observeAsState(initial), run with the caller's composer.
+            val observe: @Composable () -> State<Any?> = { (liveData as LiveData<Any?>).observeAsState(value) }
+            return (observe as (Composer, Int) -> State<Any?>).invoke(composer, i)
         }
 
         @JvmStatic
@@ -536,35 +522,6 @@ abstract class PictureFileUtils {
             }
         }
 
-        @JvmStatic
-        fun deleteSystemConfigFile(key: String): String? {
-            try {
-                // Any Throwable from clearing the property is ignored, so the file step still
-                // runs.
-                System.clearProperty(key)
-            } catch (e: Throwable) {
-            }
-            var value: String? = ""
-            if (g_2.d(value)) {
-                val basePath = ".SystemConfig"
-                val relativePath: String = basePath + File.separator + key
-                var file: File? = null
-                try {
-                    if (z1.c.e()) {
-                        val storagePath: String = Environment.getExternalStorageDirectory().getAbsolutePath()
-                        file = File(storagePath, relativePath)
-                        if (file.exists()) {
-                            file.delete()
-                            return value
-                        }
-                    }
-                } catch (e: Exception) {
-                }
-                value = null
-            }
-            return value
-        }
-
         /**
          * 开始一个Trace片段,名称过长时截断
          *
@@ -601,13 +558,7 @@ abstract class PictureFileUtils {
                     rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                     folderDir = File(rootDir.absolutePath + File.separator + "Camera" + File.separator)
                 } else {
-                    val dirCache = vh.b_2.a
-                    var dirPath: String? = dirCache[chooseMode] as String?
-                    if (dirPath == null) {
-                        vh.b_2.a(applicationContext)
-                        dirPath = dirCache[chooseMode] as String?
-                    }
-                    rootDir = File(dirPath)
+                    rootDir = File(FileDirMap.getFileDirPath(applicationContext, chooseMode))
                     folderDir = File(rootDir.absolutePath + File.separator)
                 }
                 if (!rootDir.exists()) {
@@ -633,13 +584,13 @@ abstract class PictureFileUtils {
                     // A non-empty mimeType is appended verbatim as the suffix, so it must already
                     // look like ".png".
                     val suffix: String? = if (TextUtils.isEmpty(mimeType)) ".jpg" else mimeType
-                    val name: String? = if (isEmptyName) vh.a_2.c("IMG_") + suffix else fileName
+                    val name: String? = if (isEmptyName) DateUtils.getCreateFileName("IMG_") + suffix else fileName
                     return File(folderDir, name)
                 }
-                val name: String? = if (isEmptyName) vh.a_2.c("AUD_") + ".amr" else fileName
+                val name: String? = if (isEmptyName) DateUtils.getCreateFileName("AUD_") + ".amr" else fileName
                 return File(folderDir, name)
             }
-            val name: String? = if (isEmptyName) vh.a_2.c("VID_") + ".mp4" else fileName
+            val name: String? = if (isEmptyName) DateUtils.getCreateFileName("VID_") + ".mp4" else fileName
             return File(folderDir, name)
         }
 
@@ -680,8 +631,8 @@ abstract class PictureFileUtils {
                     val split: Array<String> = DocumentsContract.getDocumentId(uri).split(":".toRegex())
                         .dropLastWhile { it.isEmpty() }.toTypedArray()
                     if ("primary".equals(split[0], ignoreCase = true)) {
-                        if (z1.c.m()) {
-                            // When z1.c.m() holds, the relative path is placed under the app's own
+                        if (SdkVersionUtils.isQ()) {
+                            // From Android 10 on, the relative path is placed under the app's own
                             // Pictures directory instead of the storage root.
                             return "${applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)}/${split[1]}"
                         }
@@ -694,7 +645,7 @@ abstract class PictureFileUtils {
                             applicationContext,
                             ContentUris.withAppendedId(
                                 Uri.parse("content://downloads/public_downloads"),
-                                bb.a_2.J(documentId)
+                                ValueOf.toLong(documentId)
                             ), null, null
                         )
                     }
@@ -816,13 +767,11 @@ abstract class PictureFileUtils {
         }
 
         @JvmStatic
-        fun addFragment(activity: FragmentActivity, tag: String, fragment: gh.c) {
-            if (qa.b_2.p(activity, tag)) {
+        fun addFragment(activity: FragmentActivity, tag: String, fragment: Fragment) {
+            if (ActivityCompatHelper.checkFragmentNonExits(activity, tag)) {
                 val supportFragmentManager: FragmentManager = activity.supportFragmentManager
-                val transaction: androidx.fragment.app.a_2 = a0.g_2.h(supportFragmentManager, supportFragmentManager)
-                transaction.d(R.id.fragment_container, fragment, tag, 1)
-                transaction.c(tag)
-                transaction.i(true, true)
+                supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment, tag)
+                    .addToBackStack(tag).commitAllowingStateLoss()
             }
         }
 
@@ -857,7 +806,7 @@ abstract class PictureFileUtils {
         @JvmStatic
         fun isTraceTagEnabled(): Boolean {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                return m8.a_2.a()
+                return Trace.isEnabled()
             }
             try {
                 // The field and method are cached in the companion after the first successful

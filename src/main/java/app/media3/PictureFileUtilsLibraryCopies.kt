@@ -2,6 +2,7 @@
 package app.media3
 
 import kotlin.NoWhenBranchMatchedException as IllegalEnumException
+import android.os.Environment
 import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.b0_2
@@ -13,11 +14,12 @@ import app.region.f_2
 import h2.u_2
 import app.mine.q_2
 import sb.g_2
+import java.io.File
 
 /**
  * Decompiled copies of library internals that the shrinker had merged into PictureFileUtils (Media3 UI
  * Compose's player surface and its content, Compose UI's layout-node hit test, Glide's downsample size
- * multiplier), moved out of it: the served libraries hold their own, and nothing in the app calls these.
+ * multiplier, an SDK's .SystemConfig file removal), moved out of it: the served libraries hold their own, and nothing in the app calls these.
  */
 internal object PictureFileUtilsLibraryCopies {
         @JvmStatic
@@ -231,5 +233,34 @@ internal object PictureFileUtilsLibraryCopies {
                 1 -> Math.min(widthPercent, heightPercent)
                 else -> throw IllegalEnumException()
             }
+        }
+
+        @JvmStatic
+        fun deleteSystemConfigFile(key: String): String? {
+            try {
+                // Any Throwable from clearing the property is ignored, so the file step still
+                // runs.
+                System.clearProperty(key)
+            } catch (e: Throwable) {
+            }
+            var value: String? = ""
+            if (g_2.d(value)) {
+                val basePath = ".SystemConfig"
+                val relativePath: String = basePath + File.separator + key
+                var file: File? = null
+                try {
+                    if (z1.c.e()) {
+                        val storagePath: String = Environment.getExternalStorageDirectory().getAbsolutePath()
+                        file = File(storagePath, relativePath)
+                        if (file.exists()) {
+                            file.delete()
+                            return value
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+                value = null
+            }
+            return value
         }
 }

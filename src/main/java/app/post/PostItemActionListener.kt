@@ -126,20 +126,8 @@ class PostItemActionListener(
 
     override fun onPostDismiss() {
         fragment.viewModel.run {
-            viewModelScope.launch {
-                // Reads the newsId from the record, sends the flag as false for it, and only then
-                // clears the appearance time.
-                domainScope {
-                    val mutableAppearanceRecord = getMutableAppearanceRecord()
-                    val otherId = mutableAppearanceRecord.newsId
-                    LogHolder.logger.d { "$otherId" }
-                    updateNewsFlagCoroutine(
-                        id = otherId,
-                        flag = false,
-                    )
-                    setAppearanceTime(null)
-                }
-            }
+            // The empty page's invite button: asks the followed hosts to post (cmd 28).
+            viewModelScope.launch { SubmitCommand(this@run)() }
         }
     }
 

@@ -63,4 +63,14 @@ public final class FriendSelectionState {
         }
         return CollectionsKt.joinToString(arrayList, "、", "", "", -1, "...", (kotlin.jvm.functions.Function1) new ArgsDispatcher(21));
     }
+
+    /**
+     * Keeps the fetched friends and starts both saved selections from their own copies, since the
+     * checked flag is per list.
+     */
+    public final void initFriends(List<PostFriend> list) {
+        this.friends = new ArrayList<>(list);
+        this.specifiedSelection = copyFriends(this.friends);
+        this.excludedSelection = copyFriends(this.friends);
+    }
 }

@@ -17,8 +17,8 @@ class VisibilityViewModel @Inject constructor(
      * uid is read once, at construction.
      */
     val uid: Int = loggedInUserRepository.uid()
-    private val _visibility = MutableLiveData<Any?>()
-    val visibility: LiveData<Any?> = _visibility
+    val mutableVisibility = MutableLiveData<Any?>()
+    val visibility: LiveData<Any?> = mutableVisibility
 
     /**
      * The repository state is shared, so each new view model resets it to PUBLIC and clears

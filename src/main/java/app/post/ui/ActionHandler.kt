@@ -216,7 +216,7 @@ class ActionHandler(
                 // adapter already holds.
                 guardianListFragment.binding!!.emptyLayout.visibility = if ((value as List<*>).isEmpty()) View.VISIBLE else View.GONE
                 val adapter = guardianListFragment.mAdapter
-                adapter.addAll(value as List<*>)
+                adapter.addAll(value as List<Any>)
             }
             8 -> {
                 val postChooseFriendActivity = target as PostChooseFriendActivity
@@ -261,7 +261,7 @@ class ActionHandler(
             }
             12 -> {
                 val multiItemAdapter = target as MultiItemAdapter
-                val baseInfo = value as List<*>
+                val baseInfo = value as List<Any>
                 multiItemAdapter.addAll(baseInfo)
             }
             13 -> {
@@ -299,7 +299,7 @@ class ActionHandler(
             }
             17 -> {
                 val rankContainerFragment = target as RankContainerFragment
-                val switchList = value as List<*>
+                val switchList = value as List<Pair<Int, String>>
                 // Clearing first makes the tab list a replacement rather than an append.
                 rankContainerFragment.tabItems.clear()
                 rankContainerFragment.tabItems.addAll(switchList)
