@@ -13,11 +13,11 @@ import app.injection.LayoutInflaterContext;
 import app.media3.PictureFileUtils;
 import app.startup.RouteInterceptor;
 
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltFragmentBase
         extends BaseGiftDialog
-        implements GeneratedComponent {
+        implements GeneratedComponentManager {
     public LayoutInflaterContext contextWrapper;
     public boolean contextAttached = false;
     /**

@@ -8,6 +8,7 @@ import app.login.LoginScreen
 import account.LoginViewModel
 import action.BackAction
 import android.widget.EditText
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -102,14 +103,14 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Fun
             callback.value.invoke(category, index)
         }
         1 -> {
-            val images = captured as ArrayList<String>
+            val images = captured as ArrayList<com.welvidor.natives.ivp.profile.media.MediaUiModel.Media>
             // Passing 1 sets the force bit in the changed flags, so the child re-runs instead of
             // skipping on equal arguments.
-            imageCarousel(images, p1 as Composer, updateChangedFlags(1))
+            emit(p1, updateChangedFlags(1)) { imageCarousel(images) }
         }
         2 -> {
             val reward = captured as HighlightReward
-            rewardHighlight(reward, p1 as Composer, updateChangedFlags(1))
+            emit(p1, updateChangedFlags(1)) { rewardHighlight(reward) }
         }
         3 -> {
             val activity = captured as PostDetailActivity
@@ -122,8 +123,8 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Fun
             if (with(EmotionUtils) { category.isVipCategory() }) {
                 activity.sendComment(value)
             } else {
-                (activity.binding.etComment as EditText).text.insert(
-                    (activity.binding.etComment as EditText).selectionEnd,
+                (activity.binding.stateInputEdit as EditText).text.insert(
+                    (activity.binding.stateInputEdit as EditText).selectionEnd,
                     EmotionUtils.buildEmotionText(activity.resources, value.toString())
                 )
             }
@@ -584,5 +585,10 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : Fun
         }
         // The result is Unit for every kind; callers rely only on the side effects.
         return Unit
+    }
+
+    /** Runs a library or app @Composable from this compiled-form code with the caller's composer. */
+    private fun emit(composer: Any?, changed: Int, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit).invoke(composer as Composer, changed)
     }
 }
