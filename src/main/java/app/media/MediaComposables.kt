@@ -43,6 +43,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
@@ -60,6 +61,7 @@ import app.ui.LoadingDialog
 import app.profile2.noRippleClickable
 import coil.compose.AsyncImage
 import com.welvidor.ivp.core.api.model.Credential
+import com.welvidor.ivp.core.util.VideoHelper
 import com.welvidor.ivp.core.api.model.PublishMediaType
 import com.welvidor.natives.emotion.R
 import com.welvidor.natives.ivp.profile.media.MediaUiModel.AddMedia as MediaFiles
@@ -305,7 +307,7 @@ private fun MediaPreviewImage(media: Media) {
         val path = media.srcPath
         // 上传中的视频取本地文件的画面
         val frame by produceState<ImageBitmap?>(initialValue = null, path) {
-            value = loadVideoFrame(path)
+            value = VideoHelper.extractFrame(path)?.asImageBitmap()
         }
         frame?.let { bitmap ->
             Image(
