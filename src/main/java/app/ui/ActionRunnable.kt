@@ -153,15 +153,15 @@ class ActionRunnable(
                 val activity = second as Activity
                 // Nothing is added once the activity is finishing or destroyed, or the manager is
                 // released.
-                if (!activity.isFinishing && !activity.isDestroyed && !manager.isReleased) {
+                if (!activity.isFinishing && !activity.isDestroyed && !manager.stopDeliverEnvelop) {
                     val view = LayoutInflater.from(manager.context.get() as Context)
                         .inflate(R.layout.ivp_red_envelope, null) as RelativeLayout
                     val params: ViewGroup.MarginLayoutParams =
-                        RelativeLayout.LayoutParams(manager.envelopeWidth, manager.envelopeHeight)
+                        RelativeLayout.LayoutParams(manager.itemMargin, manager.itemHeight)
                     params.setMargins(manager.currentLocation.x, manager.currentLocation.y, 0, 0)
                     // This is a pre-increment, so the first envelope is numbered 1 and the
-                    // location number always equals envelopeCount.
-                    manager.currentLocation.no = ++manager.envelopeCount
+                    // location number always equals finalEnveloped (reset() zeroes it each round).
+                    manager.currentLocation.no = ++manager.finalEnveloped
                     view.findViewById<TextView>(R.id.ivp_tv_red_envelop_fn).text = manager.redEnvelope.fn
                     view.tag = manager.currentLocation
                     view.layoutParams = params
@@ -172,13 +172,14 @@ class ActionRunnable(
                     (envelopeView.tag as EnvelopeLocation).no
                     val set = AnimatorSet()
                     // There are four keyframes, three steps each: scale 2.2 to 0.6 to 1.2 to 1.0,
-                    // alpha 0.2 to 0.8 to 1.0 to 1.0, all over animDuration.
+                    // alpha 0.2 to 0.8 to 1.0 to 1.0, all over the delay between envelopes
+                    // (listener 1 schedules the next one at its end).
                     set.playTogether(
                         ObjectAnimator.ofFloat(envelopeView, "scaleX", 2.2f, 0.6f, 1.2f, 1.0f),
                         ObjectAnimator.ofFloat(envelopeView, "scaleY", 2.2f, 0.6f, 1.2f, 1.0f),
                         ObjectAnimator.ofFloat(envelopeView, "alpha", 0.2f, 0.8f, 1.0f, 1.0f),
                     )
-                    set.setDuration(manager.animDuration)
+                    set.setDuration(manager.delay)
                     set.setInterpolator(DecelerateInterpolator())
                     set.start()
                     // The set is kept in manager.appearanceSet. Its listener is attached after start.

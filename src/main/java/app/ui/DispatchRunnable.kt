@@ -62,7 +62,7 @@ class DispatchRunnable(private val type: Int, private val target: Any) : Runnabl
                     // runnerPending is cleared on both paths, whether or not a runner view was
                     // added.
                     target.runnerCount += 1
-                    val runnerView = LiveGiftTrackRunnerView(target.context, target, target.currentBean)
+                    val runnerView = LiveGiftTrackRunnerView(target.context, target, target.currentBean!!)
                     target.runnerView = runnerView
                     target.trackLayout?.addView(runnerView)
                     target.runnerPending = false

@@ -24,11 +24,15 @@ import app.common.vipLevel
 import app.emotion.EmotionUtils.isVipCategory
 import app.event.SelectLambda
 import app.firstcharge.FirstChargeTabTwoFragment
+import app.firstcharge.obtainVipReward
 import gift.GiftFragment
-import app.guide.GuideAction
-import app.guide.GuideContent
-import app.guide.GuideDialog
-import app.loverank.FollowResultCallback
+import app.draw.AgreementSection
+import app.draw.ComposeFragment
+import androidx.compose.runtime.Composable
+import com.welvidor.ivp.login.IvpProtocol
+import com.welvidor.natives.ivp.protocol.ProtocolActivity
+import app.love.FollowCoroutine
+import app.love.RankActionTask
 import app.love.LoveRankFragment
 import app.mission.MissionItem
 import festival.MissionListFragment
@@ -64,7 +68,7 @@ import app.ui2.LogHolder
 import app.util.isIndexOutOfRange
 import app.widget.PopupContent
 import com.welvidor.natives.ivp.chatroom.ui.showWebViewDialog
-import app.norsatia.ScrollMessagesTask
+import app.chat6.MessageScroller
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.ivp.core.widget.NoTouchRecyclerView
 import com.welvidor.natives.ivp.chatroom.chat.LiveInsetsPaddingLayout
@@ -330,19 +334,22 @@ class LambdaDispatcher(
             }
             2 -> {
                 val fragment = target as LoveRankFragment
-                val position = p1 as Int
-                val bean = p2 as NetworkLoveBean
+                // RankAdapter's clickListener hands the row's item first, then its position.
+                val bean = p1 as NetworkLoveBean
+                val position = p2 as Int
                 val viewModel = fragment.getViewModel()
                 val userId = bean.userId
-                val onResult = FollowResultCallback(bean, fragment, position, 0)
+                val onResult = RankActionTask(bean, fragment, position, 0)
                 // The request runs in viewModelScope, so it is cancelled if the view model is
                 // cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.follow(userId, onResult)
+                    FollowCoroutine(viewModel, userId, onResult)()
                 }
             }
             6 -> {
-                val dialog = target as GuideDialog
+                // The login privacy dialog (LoginActionHandler kind 0): agree runs the dialog's
+                // pending agreement action, then agree and decline both close it.
+                val dialog = target as ComposeFragment
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 val empty = androidx.compose.runtime.Composer.Empty
@@ -371,28 +378,27 @@ class LambdaDispatcher(
                     val changed0 = composer.changedInstance(dialog)
                     var action0 = composer.rememberedValue()
                     if (changed0 || action0 === empty) {
-                        action0 = GuideAction(dialog, 0)
+                        action0 = { dialog.viewModel?.invoke(); dialog.dismiss() }
                         composer.updateRememberedValue(action0)
                     }
                     val changed1 = composer.changedInstance(dialog)
                     var action1 = composer.rememberedValue()
                     if (changed1 || action1 === empty) {
-                        action1 = GuideAction(dialog, 1)
+                        action1 = { dialog.dismiss() }
                         composer.updateRememberedValue(action1)
                     }
                     val changedContext = composer.changedInstance(context)
                     var contextCallback = composer.rememberedValue()
                     if (changedContext || contextCallback === empty) {
-                        contextCallback = CallbackLambda(9, context)
+                        contextCallback = { protocol: IvpProtocol ->
+                            context.startActivity(Intent(context, ProtocolActivity::class.java).putExtra("protocol", protocol))
+                        }
                         composer.updateRememberedValue(contextCallback)
                     }
-                    GuideContent(
-                        action0 as () -> Unit,
-                        action1 as () -> Unit,
-                        contextCallback as (Any?) -> Unit,
-                        composer,
-                        0,
-                    )
+                    val content: @Composable () -> Unit = {
+                        AgreementSection(action0 as () -> Unit, action1 as () -> Unit, contextCallback as (IvpProtocol) -> Unit)
+                    }
+                    (content as (Composer, Int) -> Unit).invoke(composer, 0)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -475,10 +481,9 @@ class LambdaDispatcher(
             }
             16 -> {
                 val layout = target as LiveInsetsPaddingLayout
-                // markChanged(true) comes first so updatePadding works from a state already
-                // flagged as changed.
-                layout.insetsState.markChanged(true)
-                layout.updatePadding()
+                // The keyboard coming up lays the chat out as an open panel does (showPanel runs
+                // onKeyboardOrPanelShow).
+                layout.showPanel()
             }
             17 -> {
                 val viewModel = target as LiveRoomViewModel
@@ -733,10 +738,10 @@ class LambdaDispatcher(
                 val index = p1 as Int
                 val blockIndex = p2 as Int
                 val viewModel = fragment.viewModel
-                // requestItem takes blockIndex first, the reverse of the order the callback
-                // receives them.
+                // The row hands its position, then its VIP grade; the claim takes the grade first,
+                // the reverse of the order the callback receives them.
                 viewModel.viewModelScope.launch {
-                    viewModel.requestItem(blockIndex, index)
+                    obtainVipReward(viewModel, blockIndex, index)
                 }
             }
             25 -> return postActionsContent(p1, p2)
@@ -744,10 +749,10 @@ class LambdaDispatcher(
                 val inputView = target as NorsatiaInputView
                 val binding = inputView.binding
                 (binding.emojiBtn as ImageView).setImageResource(R.drawable.live_input_ic_emotion)
-                if (inputView.isLandscape) {
-                    (binding.landscapeMessageList as NoTouchRecyclerView).post(ScrollMessagesTask(inputView, 1))
+                if (inputView.publicListShown) {
+                    (binding.publicList as NoTouchRecyclerView).post(MessageScroller(inputView, 1))
                 } else {
-                    (binding.messageList as NoTouchRecyclerView).post(ScrollMessagesTask(inputView, 0))
+                    (binding.privateList as NoTouchRecyclerView).post(MessageScroller(inputView, 0))
                 }
                 return Unit
             }

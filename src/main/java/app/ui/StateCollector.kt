@@ -274,11 +274,7 @@ class StateCollector(
                         if (buff.getHoursRemaining() < 1) {
                             "<1\u5c0f\u65f6"
                         } else {
-                            IvpCommonUtils.buildHonorText(
-                                buff.getHoursRemaining(),
-                                "\u53ea\u5269",
-                                "\u5c0f\u65f6",
-                            )
+                            "\u53ea\u5269" + buff.getHoursRemaining() + "\u5c0f\u65f6"
                         }
                 }
                 return
@@ -331,9 +327,7 @@ class StateCollector(
             10 -> {
                 val event =
                     value as NewUserPackEvent
-                (owner as LiveRoomViewModel).eventSource.dispatch(
-                    event,
-                )
+                (owner as LiveRoomViewModel).handleEvent(event)
                 return
             }
             11 -> {

@@ -15,14 +15,14 @@ import app.welnovo.WelnoVoAdapter
 import welnovo.WelnoVoFragment
 import app.welnovo.AvatarDialogAction
 import welnovo.DecorationDialogFragment
-import app.auth2.ResultCallback
-import app.chatroom.ResultListener
+import app.chatroom3.RequestWithResultTask
+import app.love.RankActionTask
 import app.decoration.ui.DecorationDetailFragment
 import app.homepopup.HomeActivityHintDialog
 import app.player.PlayerItem
 import app.roomlayout.LayoutController
 import app.roomlayout.LayoutPanel
-import app.setting.SettingFragment
+import app.solsatix.LiveSettingFragment
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import com.welvidor.ivp.core.api.model.NetworkUserCardInfo
@@ -123,12 +123,12 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?, val extra: Any?) : (A
             }
             7 -> {
                 val checkBox = captured as CheckBox
-                val fragment = extra as SettingFragment
+                val fragment = extra as LiveSettingFragment
                 val checked = checkBox.isChecked
                 // The box is flipped in the UI at once. updateSwitch receives the state read
                 // before the flip, not the new one.
                 checkBox.isChecked = !checked
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.getViewModel()
                 viewModel.viewModelScope.launch { viewModel.updateSwitch(checked) }
                 return Unit
             }
@@ -186,15 +186,17 @@ class SwitchLambda(val caseIndex: Int, val captured: Any?, val extra: Any?) : (A
                 return DalvoTecDao_Impl.insertAllOnConnection(captured as DalvoTecDao_Impl, extra as List<Nothing>, p as SQLiteConnection)
             }
             20 -> {
+                // A row's collect button (ActionDispatcher kind 24) hands the prop's pid; on success
+                // RankActionTask 2 takes that row out of the dialog's list.
                 val dialog = captured as UncollectedCouponPropDialog
-                val listener = extra as ResultListener
+                val listener = extra as Any
                 val index = p as Int
-                val viewModel = dialog.viewModel
+                val viewModel = dialog.viewModel.value
                 val requestId = dialog.requestId
-                val requestType = dialog.requestType
-                val callback = ResultCallback(listener, dialog, index, 2)
+                val requestType = dialog.propSn
+                val callback = RankActionTask(listener, dialog, index, 2)
                 viewModel.viewModelScope.launch {
-                    viewModel.requestProp(requestId, requestType, index, callback)
+                    RequestWithResultTask(viewModel, requestId, requestType, index, callback).execute()
                 }
                 return Unit
             }

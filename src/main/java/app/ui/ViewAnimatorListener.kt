@@ -38,15 +38,14 @@ class ViewAnimatorListener(val kind: Int, val target: Any) :
                 val runnerView = target as LiveGiftTrackRunnerView
                 val trackView = runnerView.trackView as LiveGiftTrackView
                 CallbackHub.logInfo()
-                // The finished runner goes back into the track's queue for reuse.
-                trackView.runnerQueue.offer(runnerView)
-                // The queue holds every runner only when all of them have finished, so the track
-                // becomes idle and the next gift is shown.
-                if (trackView.runnerCount == trackView.runnerQueue.size) {
-                    trackView.isIdle = true
+                // The finished runner goes back into the track's pool for reuse.
+                trackView.runnerPool.offer(runnerView)
+                // The pool holds every runner only when all of them have finished, so the track
+                // becomes ready and the next gift is shown; the track's action hears that it is done.
+                if (trackView.runnerCount == trackView.runnerPool.size) {
+                    trackView.ready = true
                     trackView.showNextGift()
-                    val stateHandler = trackView.listener as RoomStateHandler
-                    RoomLayoutInitActivity.initViews2(stateHandler.activity)
+                    trackView.action?.onTrackCompleted()
                 }
             }
             2 -> {

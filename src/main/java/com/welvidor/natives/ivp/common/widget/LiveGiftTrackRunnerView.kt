@@ -26,7 +26,6 @@ import com.welvidor.natives.ivp.sdk.R
 import java.util.Timer
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
-import com.welvidor.natives.ivp.common.widget.GiftTrackView
 
 /**
  * Scrolls one track bean across the screen as a single line of an icon, text and a leading
@@ -34,7 +33,7 @@ import com.welvidor.natives.ivp.common.widget.GiftTrackView
  */
 class LiveGiftTrackRunnerView(
     context: Context,
-    private val giftTrackView: GiftTrackView?,
+    val trackView: LiveGiftTrackView?,
     var giftTrackBean: LiveGiftTrackBean
 ) : RelativeLayout(context) {
 

@@ -20,27 +20,27 @@ open class LiveGiftTrackView(context: Context, attrs: AttributeSet?) : RelativeL
     /**
      * The context must be an Activity, otherwise this cast throws during construction.
      */
-    private val activity: Activity = context as Activity
-    private val trackLayout: RelativeLayout
-    private var currentBean: LiveGiftTrackBean? = null
-    private var runnerView: LiveGiftTrackRunnerView? = null
-    private var action: GiftTrackViewAction? = null
+    val activity: Activity = context as Activity
+    val trackLayout: RelativeLayout
+    var currentBean: LiveGiftTrackBean? = null
+    var runnerView: LiveGiftTrackRunnerView? = null
+    var action: GiftTrackViewAction? = null
 
-    private var runnerCount = 0
+    var runnerCount = 0
 
     /**
      * These flags are volatile because they are read outside the synchronized showNextGift.
      */
     @Volatile
-    private var runnerPending = false
+    var runnerPending = false
 
     @Volatile
-    private var ready = true
+    var ready = true
 
     @Volatile
     private var waiting = false
 
-    private val runnerPool = LinkedBlockingQueue<LiveGiftTrackRunnerView>()
+    val runnerPool = LinkedBlockingQueue<LiveGiftTrackRunnerView>()
     private val beanQueue = LinkedList<LiveGiftTrackBean>()
 
     init {
