@@ -1,13 +1,9 @@
 package app.ui
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -15,44 +11,33 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.account2.ClearDatabaseCoroutine
 import app.account2.DebugModel
-import badge.BadgeDetailFragment
-import badge.BadgeListFragment
-import app.bindings.BadgeUtils
 import app.blacklist.StateMachineLambda
-import app.chat2.CallbackRouter
 import app.chatroom.util.ChatRoomUtils
 import com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener
 import app.config.UserCache
 import app.decoration.ui.DecorationDetailFragment
 import app.dialog.AnnualFinishDialog
-import com.welvidor.ivp.core.api.model.PublishMediaType
 import syvorio.SyvoRioHostAdapter as GuestHostAdapter
 import app.image2.ImageLoader
 import app.live.LiveHomeFragment
-import app.live.adapter.CouponPropsAdapter
 import app.love.MultiItemAdapter
 import app.media3.PictureFileUtils
 import com.meldedex.lib.MeldeDexView.OnRenderErrorListener as MovieStartListener
-import app.photo.PhotoActionHandler
-import app.picker.OnDatePickedListener
+import datepicker.OnDateSelectedListener as OnDatePickedListener
 import app.postcomment.PostComment
 import app.profile.impression.ChooseImpression
 import app.rebate.RechargeRebateFragment
 import app.report2.openReportPost
-import app.selector.MediaResultHandler
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurer
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
 import app.ui2.ToastUtils
-import app.ui2.CommonUtils as ui2CommonUtils
 import app.ui2.CommonUtils as bindingsCommonUtils
 import com.meldedex.lib.MeldeDexView
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.ChipGroup
-import com.luck.picture.lib.entity.LocalMedia
 import com.welvidor.ivp.core.api.model.NetworkPostComment
 import com.welvidor.ivp.core.base.ItemClickListener
-import com.welvidor.ivp.core.data.Badge
 import com.welvidor.ivp.core.data.model.AchievementMessage
 import com.welvidor.ivp.core.data.model.AchievementMessageContent
 import com.welvidor.ivp.core.data.model.SyvoRioHost
@@ -64,7 +49,10 @@ import com.welvidor.natives.ivp.chatroom.ui.ExclusiveEnterRoomEffectView
 import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.bean.Family
 import com.welvidor.natives.ivp.common.bean.event.ExitActivityEvent
+import com.welvidor.ivp.core.util.EnvironmentHelper
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import com.welvidor.natives.ivp.common.util.FileUtil
+import com.welvidor.natives.ivp.message.HomeWebSocketMessageParser
 import org.greenrobot.eventbus.EventBus
 import com.welvidor.natives.ivp.common.util.Updatable
 import com.welvidor.natives.ivp.livemanage.garveVex.IvpGarveVexActivity
@@ -80,11 +68,9 @@ import com.welvidor.natives.ivp.profile.guardian.GuardianDetail
 import com.welvidor.natives.ivp.profile.impression.ImpressionActivity
 import com.welvidor.natives.ivp.profile.love.LoveDetail
 import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
-import com.welvidor.natives.ivp.push.pushImpl.IvpVivoPush
 import com.welvidor.natives.ivp.setting.DebugSettingActivity
 import com.welvidor.rongim.follow.FollowMessageActivity
 import com.welvidor.rongim.greeting.GreetingSettingActivity
-import com.vivo.push.IPushActionListener
 import io.rong.imlib.RongCoreClient
 import dialog.BottomSheetDialog
 import dialog.DialogActionListener
@@ -109,9 +95,8 @@ class ActionDispatcher2(
     val kind: Int,
     val target: Any,
     val payload: Any,
-) : ItemClickListener, Updatable, IPushActionListener,
+) : ItemClickListener, Updatable,
     OnDatePickedListener, OnCheckedStateChangeListener, MovieStartListener,
-    ActivityResultCallback<ActivityResult>,
     DialogActionListener, TabConfigurer {
 
     // The first argument is not used; this form always serves kind 2.
@@ -127,43 +112,6 @@ class ActionDispatcher2(
      */
     override fun onItemClick(itemView: View, position: Int) {
         when (kind) {
-            0 -> {
-                val fragment = target as LiveUserDialogFragment
-                val badges = payload as List<Badge>
-                val badges2 = fragment.audienceInfo
-                // The badge list opens only when audienceInfo and its name are non-null; the
-                // badges are copied into a new ArrayList.
-                if (badges2 != null) {
-                    val badgeType = badges2.name
-                    if (badgeType != null) {
-                        BadgeUtils.startBadgeList(fragment.requireContext(), badgeType, ArrayList(badges))
-                    }
-                }
-                return
-            }
-            1 -> {
-                val fragment = target as BadgeListFragment
-                val adapter = payload as MultiTypeItemAdapter
-                val CommonUtils2 = fragment.viewModel
-                // The detail sheet opens only when the view model allows it, and the item at
-                // position must be a Badge.
-                if (CommonUtils2.detailEnabled) {
-                    val signature = adapter.getData()[position] as Badge
-                    val BadgeDetailFragment = BadgeDetailFragment()
-                    val StringUtils = Bundle()
-                    StringUtils.putParcelable("badge", signature)
-                    BadgeDetailFragment.setArguments(StringUtils)
-                    val ToastUtils = fragment.getChildFragmentManager()
-                    BadgeDetailFragment.show(ToastUtils, null as String?)
-                }
-                return
-            }
-            5 -> {
-                val adapter = target as CouponPropsAdapter
-                val activity = payload as RoomLayoutInitActivity
-                RoomLayoutInitActivity.onCouponPropClick(adapter, activity, itemView, position)
-                return
-            }
             6 -> {
                 val adapter = target as GuestActivity
                 val callback = payload as GuestHostAdapter
@@ -277,12 +225,12 @@ class ActionDispatcher2(
                         UserCache.clearCurrentUser()
                         IvpCommonUtils.setLoginState(false)
                         val it3 = ExitActivityEvent()
-                        it3.setClazz(IvpMainActivity::class.java)
+                        it3.clazz = IvpMainActivity::class.java
                         EventBus.getDefault().post(it3)
                         val it4 = activity.rongConfig
                         val context2 = activity.applicationContext
                         val instance = RongCoreClient.getInstance()
-                        ui2CommonUtils.readTestFlag()
+                        EnvironmentHelper.isTestEnvironment()
                         // The app key is switched before init, so the re-initialised manager
                         // starts with it.
                         instance.switchAppKey("YOUR_RONG_APP_KEY")
@@ -336,10 +284,10 @@ class ActionDispatcher2(
                         )
                         val it7 = com.google.gson.Gson().toJson(it6)
                         val json = gson.toJson(AchievementMessage(105, 101, uid, "", it7))
-                        android.support.v4.media.session.a_2.x(json)
+                        HomeWebSocketMessageParser.handleMessage(json)
                     }
                     5 -> {
-                        activity.lifecycleScope.launch(Dispatchers.IO, block = ClearDatabaseCoroutine(activity) as suspend CoroutineScope.() -> Unit)
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = ClearDatabaseCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
                     }
                     6 -> {
                         val it8 = RechargeRebateFragment()
@@ -578,7 +526,7 @@ class ActionDispatcher2(
         }
     }
 
-    override fun onDatePicked(date: Date) {
+    override fun onDateSelected(date: Date) {
         val latest = target as Date
         val fragment = payload as IvpGarveVexActivity
         // A picked date equal to or later than the target date returns silently, with no toast and
@@ -603,34 +551,12 @@ class ActionDispatcher2(
         fragment.pagingAdapter.refresh()
     }
 
-    override fun onActivityResult(result: ActivityResult) {
-        val fragment = target as PhotoManagementActivity
-        val args = payload as PhotoActionHandler
-        // Cancelled or failed results are ignored, as is an OK result without data.
-        if (result.resultCode != Activity.RESULT_OK) {
-            return
-        }
-        val intent = result.data ?: return
-        // Results carrying clipData or a data URI go through MediaResultHandler; otherwise the
-        // list extra is read.
-        if (intent.clipData != null || intent.data != null) {
-            MediaResultHandler.handleResult(fragment, intent, PublishMediaType.IMAGE, CallbackRouter(20, args))
-            return
-        }
-        val it = intent.getParcelableArrayListExtra<LocalMedia>("extra_result_media") ?: arrayListOf()
-        // Only the first returned item is passed on; an absent or empty list does nothing.
-        val user_id = it.firstOrNull()
-        if (user_id != null) {
-            args.invoke(user_id)
-        }
-    }
-
     override fun onUpdate() {
         val callback = (target as String)
         val it = (payload as ExclusiveEnterRoomEffectView)
         LogHolder.logger.debug()
-        // The effect plays only when the URL passes isValid.
-        if (IvpCommonUtils.isValid(callback)) {
+        // The effect plays only when the downloaded file is there.
+        if (FileUtil.fileExists(callback)) {
             it.playEffect(callback)
         }
     }
@@ -654,14 +580,6 @@ class ActionDispatcher2(
             LogHolder.logger.debug()
             fragment2.keyword = first?.content
         }
-    }
-
-    override fun onStateChanged(associatedPlayers: Int) {
-        val activity = target as IvpVivoPush
-        val context = payload as List<*>
-        // This method does not look at kind; payload must be a List and is passed on with the
-        // state code.
-        IvpVivoPush.handleStateChanged(activity, context, associatedPlayers)
     }
 
     override fun onRenderError(error: Exception) {

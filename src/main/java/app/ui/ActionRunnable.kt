@@ -4,32 +4,22 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
-import android.graphics.SurfaceTexture
-import android.media.AudioManager
 import android.os.Bundle
-import android.os.IBinder
 import android.view.LayoutInflater
-import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 
 import cn.quavevo.shawn.C2dxManager
 
 import com.meldedex.lib.MeldeDexView
-import com.google.android.material.R as MaterialR
-import com.welvidor.ivp.core.api.model.NetworkLootResultResponse
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.chat.LiveInsetsPaddingLayout
 import com.welvidor.natives.ivp.chatroom.entity.EnvelopeLocation
-import com.welvidor.natives.ivp.chatroom.ui.ExclusiveEnterRoomEffectView
-import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFragment
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
-import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.bean.LiveGiftTrackBean
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -52,8 +42,6 @@ import app.live.animation.EnvelopeAnimatorListener
 import share.QQ
 import share.WXWebpage
 
-import java.util.Date
-import java.util.concurrent.CopyOnWriteArrayList
 
 // Runs one of several small actions, chosen by [kind], on the two captured values.
 class ActionRunnable(
@@ -112,11 +100,8 @@ class ActionRunnable(
                 galleryFragment.uploadDone++
                 galleryFragment.removeFailedItems()
             }
-            7 -> WebViewDialogFragment.JavaScriptObject.runOnRechargeFee(first as WebViewDialogFragment, second as String)
             8 -> IvpWebViewActivity.JavaScriptObject.shareToWeChat(first as IvpWebViewActivity, second as WXWebpage)
             9 -> IvpWebViewActivity.JavaScriptObject.shareToQqZone(first as IvpWebViewActivity, second as QQ)
-            10 -> X5WebViewActivity.JavaScriptObject.shareWebPage(first as X5WebViewActivity, second as WXWebpage)
-            11 -> X5WebViewActivity.JavaScriptObject.shareQqPage(first as X5WebViewActivity, second as QQ)
             12 -> BasePush.runRegisterIdUpdate(first as BasePush, second as ImiRequestMap)
             17 -> {
                 val meldeDexView = first as MeldeDexView
@@ -125,12 +110,9 @@ class ActionRunnable(
                 meldeDexView.setVisibility(View.GONE)
                 playGiftEffect.setEffectPlaying(false)
             }
-            19 -> RoomLayoutInitActivity.onLootResultReceived(first as RoomLayoutInitActivity, second as NetworkLootResultResponse)
-            20 -> RoomLayoutInitActivity.applyExclusiveEffect(first as RoomLayoutInitActivity, second as ExclusiveEnterRoomEffectView)
             // Unlike its neighbours, this kind reads second as the activity and first as the bean,
             // matching the secondary constructor.
-            21 -> RoomLayoutInitActivity.onGiftTrackUpdate(second as RoomLayoutInitActivity, first as LiveGiftTrackBean)
-            22 -> RoomLayoutInitActivity.setupMp4GiftPlayer(first as RoomLayoutInitActivity, second as MeldeDexView)
+            21 -> (second as RoomLayoutInitActivity).onGiftTrackBean(first as LiveGiftTrackBean)
             23 -> {
                 val roomMessageHandler = first as RoomMessageHandler
                 val name = second as String
@@ -193,7 +175,7 @@ class ActionRunnable(
 
                 // This scrolls to the last index; for example, 5 messages give position 4. An
                 // empty list gives -1.
-                defaultLiveInsetsBinding.recyclerView.scrollToPosition(((chatCallback.size) - 1))
+                defaultLiveInsetsBinding.broadcastList.scrollToPosition(((chatCallback.size) - 1))
             }
         }
     }

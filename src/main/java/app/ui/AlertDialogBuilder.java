@@ -47,6 +47,9 @@ public final class AlertDialogBuilder {
     // The width in pixels of each button; 0 keeps the layout's width.
     public int buttonWidth;
 
+    // The window's enter/exit animation style; 0 keeps the theme's.
+    public int animationStyle;
+
     public AlertDialogBuilder(Context context) {
         this.context = context;
     }
@@ -121,6 +124,9 @@ public final class AlertDialogBuilder {
         }
 
         dialog.setContentView(dialogView);
+        if (animationStyle != 0 && dialog.getWindow() != null) {
+            dialog.getWindow().setWindowAnimations(animationStyle);
+        }
         // Back-key cancel is turned off. Touch-outside cancel follows canceledOnTouchOutside,
         // which defaults to true.
         dialog.setCancelable(false);

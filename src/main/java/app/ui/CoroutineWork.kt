@@ -1,48 +1,23 @@
 package app.ui
 
-import android.content.SharedPreferences
-import android.graphics.Bitmap
-import android.media.MediaMetadataRetriever
 import android.view.View
-import androidx.compose.runtime.State
-import androidx.lifecycle.viewModelScope
 import app.account2.BindAccountViewModel
 import app.account2.DebugModel
 import app.account2.LivePlayerViewModel
-import app.auth.MultiHolder
 import app.bindings.ChatUtils
-import app.border.BorderResources
 import app.chat.message.EnterRoomSubMessage
 import app.config.UserCache
-import app.flow.FlowSource
-import app.graphics.FrameBitmap
-import app.lazy2.OneShot
 import app.login.LoginViewModel
-import app.recharge.RechargeDialog
 import app.recharge.RechargeViewModel
-import app.shared.ui.PayloadHolder
-import app.stage.MainContentLauncher
-import app.stage.StagedActivity
 import com.welvidor.ivp.core.util.ObjectBox as BoxStoreHolder
-import app.ui2.LogHolder
 import com.solvirio.loopinglayout.library.AppUtils
 import com.bumptech.glide.Glide
-import com.welvidor.ivp.core.data.FocusId
-import com.welvidor.ivp.core.data.FocusId_
 import com.welvidor.ivp.core.data.User
 import com.welvidor.ivp.core.data.dao.AnimationCarDao
 import com.welvidor.ivp.core.data.model.MineInfo
-import com.welvidor.ivp.login.account.AccountLoginActivity
-import com.welvidor.natives.emotion.IvpSettingActivity
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.common.bean.response.EnterRoomData
 import com.welvidor.natives.ivp.common.util.AccountUtils
-import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import java.io.File
-import java.io.IOException
-import kotlinx.coroutines.launch
-import okio.blackholeSink
-import okio.buffer
 
 // Runs one of several small coroutine tasks on the payload; caseIndex selects the task.
 class CoroutineWork(val caseIndex: Int, val payload: Any?) : suspend (Any?) -> Any? {
@@ -57,45 +32,6 @@ class CoroutineWork(val caseIndex: Int, val payload: Any?) : suspend (Any?) -> A
         // Each branch casts payload to its own type, so a payload that does not match caseIndex
         // throws ClassCastException.
         return when (caseIndex) {
-            0 -> {
-                val userId = (payload as CacheStore).userId.toString()
-                val builder = BoxStoreHolder.boxStore.boxFor(FocusId::class.java).query()
-                builder.equal(FocusId_.userId, userId)
-                val list = builder.build().find()
-                // True when at least one FocusId row has this user id, compared as a string.
-                list.isNotEmpty()
-            }
-            1 -> {
-                val string = ((payload as PayloadHolder).secondary as SharedPreferences).getString("horn_version", "0")
-                // Falls back to "0" if the stored value is null.
-                string ?: "0"
-            }
-            2 -> {
-                val string2 = ((payload as MultiHolder).first as SharedPreferences).getString("avatar_version", "0")
-                string2 ?: "0"
-            }
-            3 -> AccountUtils.findAccountByUserId((payload as IvpSettingActivity).userInfo.uid)
-            4 -> {
-                var frame: FrameBitmap? = null
-                try {
-                    val mediaMetadataRetriever = MediaMetadataRetriever()
-                    val result = try {
-                        mediaMetadataRetriever.setDataSource(payload as String)
-                        val frameAtTime: Bitmap? = mediaMetadataRetriever.getFrameAtTime(0L)
-                        // Yields null when no frame exists at time 0.
-                        if (frameAtTime != null) FrameBitmap(frameAtTime) else null
-                    } finally {
-                        // Released in finally so the retriever is freed whether or not a frame was
-                        // read.
-                        mediaMetadataRetriever.release()
-                    }
-                    frame = result
-                } catch (e: IllegalArgumentException) {
-                    // A bad data source is logged and the branch yields null rather than throwing.
-                    LogHolder.logger.logFailure()
-                }
-                frame
-            }
             5 -> AnimationCarDao.getCar((payload as EnterRoomSubMessage).carId)
             6 -> {
                 val livingRoomActivity = payload as RoomLayoutInitActivity
@@ -104,27 +40,8 @@ class CoroutineWork(val caseIndex: Int, val payload: Any?) : suspend (Any?) -> A
                     if (livingRoomActivity.findPrivateDialogFragment() == null) View.VISIBLE else View.GONE
                 Unit
             }
-            7 -> {
-                (payload as RechargeDialog).show()
-                Unit
-            }
             8 -> {
                 ChatUtils.addFocus((payload as EnterRoomData).hostId.toString())
-                Unit
-            }
-            10 -> {
-                for (borderId in payload as ArrayList<Int>) {
-                    val borderDir = UserCache.msgBorderPath + borderId
-                    if (!IvpCommonUtils.isBlankString(borderDir + File.separator + "border.png")) {
-                        try {
-                            LogHolder.logger.logInfo()
-                            IvpCommonUtils.unzipFile(BorderResources.getBorderUrl(borderId), UserCache.msgBorderPath)
-                        } catch (e2: Exception) {
-                            e2.toString()
-                            LogHolder.logger.logError()
-                        }
-                    }
-                }
                 Unit
             }
             11 -> {
@@ -142,7 +59,8 @@ class CoroutineWork(val caseIndex: Int, val payload: Any?) : suspend (Any?) -> A
             }
             12 -> {
                 for (url in payload as List<String>) {
-                    val key = AppUtils.getCacheKey(url)
+                    // The cache names a file by the MD5 of its URL.
+                    val key = AppUtils.md5(url)
                     val file = AppUtils.getCacheFile(key)
                     // Missing cache files are skipped.
                     if (file.exists()) {
@@ -186,12 +104,6 @@ class CoroutineWork(val caseIndex: Int, val payload: Any?) : suspend (Any?) -> A
                 )
                 Unit
             }
-            16 -> {
-                // Only the cast runs, so a payload of another type throws.
-                payload as FlowSource
-                Unit
-            }
-            17 -> AccountUtils.findAccountsByDivideId((payload as AccountLoginActivity).partitionManager.divide.id)
             18 -> {
                 (payload as LoginViewModel).mutableLoading.value = true
                 Unit
@@ -200,19 +112,8 @@ class CoroutineWork(val caseIndex: Int, val payload: Any?) : suspend (Any?) -> A
                 (payload as RechargeViewModel).loadingState.value = true
                 Unit
             }
-            20 -> {
-                val event = (payload as State<*>).value as OneShot?
-                if (event?.take() != null) {
-                    IvpCommonUtils.openMain()
-                }
-                Unit
-            }
-            else -> {
-                // Any caseIndex outside 0 to 20 lands here and expects a StagedActivity.
-                val stageTwoActivity = payload as StagedActivity
-                stageTwoActivity.viewModelScope.launch(block = MainContentLauncher(stageTwoActivity))
-                Unit
-            }
+            // Another version's cases are in CoroutineWorkUnused.
+            else -> Unit
         }
     }
 }

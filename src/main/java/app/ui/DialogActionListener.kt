@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.welvidor.natives.ivp.common.bean.ProfileInfo
 import com.welvidor.natives.ivp.common.widget.AudioView
 import com.welvidor.natives.ivp.common.widget.VoiceInputView
-import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity
 import com.welvidor.natives.ivp.mainpage.IvpMainActivity
 import com.welvidor.natives.ivp.mainpage.signin.SignInActivity
 import com.welvidor.natives.ivp.profile.ProfileActivity
@@ -22,7 +21,6 @@ import com.welvidor.natives.ivp.setting.IvpEditNickActivity
 import com.welvidor.rongim.follow.FollowMessageActivity
 import com.welvidor.rongim.greeting.GreetingSettingActivity
 import app.ivp.dispatch.DispatchLambda
-import app.gift.BaseGiftDialog
 import kotlinx.coroutines.launch
 import app.di.SplashViewModelLoader
 import app.solsatix.ActivityHolder
@@ -39,22 +37,14 @@ class DialogActionListener(
     val target: Any
 ) : DialogInterface.OnClickListener {
     /**
-     * `i` is the index of the button the dialog reports; only type 14 passes it on.
+     * `i` is the index of the button the dialog reports; no type here reads it (type 14, in
+     * DialogActionListenerUnused, passed it on).
      */
     override fun onClick(di: DialogInterface, i: Int) {
         when (type) {
             0 -> {
                 (target as AudioView).onDeleteAudio?.invoke()
             }
-            1 -> {
-                val viewModel = (target as LiveUserDialogFragment).userViewModel
-                // The follow call runs in the view model's scope, so the click returns at once and
-                // the dialog does not wait for it.
-                viewModel.scope.launch {
-                    viewModel.follow()
-                }
-            }
-
             2 -> {
                 (target as VoiceInputView).dialogClicked = true
             }
@@ -126,16 +116,6 @@ class DialogActionListener(
                 intent.putExtra("last_content", activity.lastContent)
                 activity.greetingSettingLauncher.launch(intent)
                 di?.dismiss()
-            }
-            13 -> {
-                with(target as BaseGiftDialog) {
-                    with(viewModel) {
-                        onDialogConfirm()
-                    }
-                }
-            }
-            14 -> {
-                NorsatiaActivity.onItemClick(target as NorsatiaActivity, di, i)
             }
             15 -> {
                 with(target as IvpMainActivity) {

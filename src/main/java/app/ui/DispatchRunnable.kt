@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
-import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -10,27 +9,18 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.callback.CallbackHub
 import app.chatroom.RoomMessageHandler
 import app.decoration.ui.DecorationDetailFragment
 import app.solsatix.SendGiftValueLimitDialog
-import app.loader.ContentLoader
-import app.loader.PagingState
-import thread.BackgroundTask
-import app.pending.PendingRunnable
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.ToastUtils
 import com.welvidor.natives.emotion.IvpSplashActivity
-import com.welvidor.natives.ivp.chatroom.ui.LiveBroadcastAnimationListener
-import com.welvidor.natives.ivp.chatroom.ui.LiveBroadcastView
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.common.widget.LiveGiftTrackRunnerView
 import com.welvidor.natives.ivp.common.widget.LiveGiftTrackView
 import com.welvidor.natives.ivp.family.IvpFamilyHomeActivity
 import com.welvidor.natives.ivp.mainpage.search.SearchActivity
-import com.welvidor.natives.ivp.mainpage.vip.VipActivity
-import com.welvidor.rongim.message.MessageDialogActivity
 import kotlin.math.ceil
 
 /**
@@ -90,65 +80,11 @@ class DispatchRunnable(private val type: Int, private val target: Any) : Runnabl
                 val parent = target.parent as? ViewGroup
                 parent?.removeView(target)
             }
-            14 -> {
-                // 初始化动画并启动
-                target as LiveBroadcastView
-                // The running animator is cancelled first, so two slide animations never act on
-                // the same view.
-                if (target.animator != null) {
-                    target.animator!!.cancel()
-                    target.animator = null
-                }
-                // Slides in from screenWidth to 0 over 200 ms.
-                val animator = ObjectAnimator.ofFloat(target, "translationX", target.screenWidth.toFloat(), 0f).apply {
-                    duration = 200
-                    addListener(LiveBroadcastAnimationListener(target, 0))
-                }
-                animator.start()
-            }
-            15 -> {
-                // 自动关闭
-                target as MessageDialogActivity
-                target.autoDismiss()
-            }
-            17 -> {
-                // 执行任务
-                target as CallbackHub
-                target.invoke()
-            }
-            18 -> {
-                target as ContentLoader
-                target.preLoader.load()
-            }
-            19 -> {
-                target as PagingState
-                target.pendingLoads -= 1
-            }
             20 -> {
                 // 跳转
                 target as IvpSplashActivity
                 IvpCommonUtils.openLogin(false)
                 target.finish()
-            }
-            21 -> {
-                // 滑动
-                target as VipActivity
-                target.autoScrolled = true
-                val binding = target.binding
-                // Snaps the header. With width 300 and right 100, it scrolls by 100 to hide the
-                // header. With right 200, it scrolls by -100 to show it fully. When right equals
-                // the width, nothing moves.
-                val mHeaderView = binding.invisibleRight.getChildAt(0)
-                val headerViewRight = mHeaderView.right
-                val key = mHeaderView.measuredWidth
-                if (headerViewRight != key) {
-                    if (headerViewRight < key / 2) {
-                        binding.invisibleRight.smoothScrollBy(headerViewRight, 0)
-                    } else {
-                        binding.invisibleRight.smoothScrollBy(-(key - headerViewRight), 0)
-                    }
-                }
-                target.updateVisiblePrivileges()
             }
             23 -> {
                 // Keyboard
@@ -162,18 +98,6 @@ class DispatchRunnable(private val type: Int, private val target: Any) : Runnabl
                 target as DecorationDetailFragment
                 target.dismissAllowingStateLoss()
                 ToastUtils.showToastText("预览失败，请重试")
-            }
-            25 -> {
-                // runnable
-                target as PendingRunnable
-                target.runnable?.run()
-                // Cleared after running so the same runnable fires at most once.
-                target.runnable = null
-            }
-            26 -> {
-                // background
-                target as BackgroundTask
-                target.process()
             }
             28 -> {
                 // RoomMessageHandler
@@ -192,9 +116,5 @@ class DispatchRunnable(private val type: Int, private val target: Any) : Runnabl
         }
     }
 
-    /**
-     * Shorthand for type 17, which calls invoke() on the hub.
-     */
-    constructor(runnable: CallbackHub) : this(17, runnable)
 
 }

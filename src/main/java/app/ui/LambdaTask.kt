@@ -4,13 +4,10 @@ package app.ui
 import android.content.Intent
 import app.car.CarDetailFragment
 import app.car.CarListFragment
-import app.compose.BundleFiller
 import app.solsatix.ActivityHolder
 import app.solsatix.LiveSettingFragment
-import app.loadmore.LoadMoreHelper
 import logging.ProcessLogger
 import app.signin.SignInDialog
-import app.util.BundleUtils
 import welnovo.WelnoVoFragment
 import welnovo.DecorationDialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
@@ -23,7 +20,6 @@ import com.welvidor.natives.ivp.mainpage.car.CarListActivity
 import com.welvidor.natives.ivp.mainpage.decoration.DecorationUIModel
 import com.welvidor.natives.ivp.user.decoration.CarModel
 import com.welvidor.rongim.config.ConnectionStatusForwarder
-import com.welvidor.rongim.message.RongMessageHandler
 import io.rong.imlib.RongCoreClient
 import java.util.concurrent.Callable
 
@@ -41,10 +37,6 @@ class LambdaTask(private val type: Int, private val payload: Any) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (type) {
-            0 -> {
-                (payload as GridCell).dismiss()
-                Unit
-            }
             1 -> {
                 val bean = payload as NetworkLoveBean
                 // Only a positive user id opens a conversation. Otherwise nothing happens.
@@ -88,7 +80,6 @@ class LambdaTask(private val type: Int, private val payload: Any) : () -> Any? {
                 RongCoreClient.removeConnectionStatusListener(payload as ConnectionStatusForwarder)
                 Unit
             }
-            19 -> (payload as RongMessageHandler).handle()
             22 -> (payload as CarDetailFragment).requireParentFragment()
             23 -> {
                 val fragment = payload as CarListFragment
@@ -116,20 +107,8 @@ class LambdaTask(private val type: Int, private val payload: Any) : () -> Any? {
                 Unit
             }
             25 -> payload
-            27 -> {
-                val helper = payload as LoadMoreHelper
-                // page is incremented before loadMore is called.
-                helper.page++
-                helper.loadMore()
-                Unit
-            }
-            else -> {
-                val filler = payload as BundleFiller
-                val bundle = BundleUtils.bundleOf()
-                filler.writer.write(bundle)
-                // An empty bundle becomes null, so nothing written means null returned.
-                if (!bundle.isEmpty) bundle else null
-            }
+            // Another version's types are in LambdaTaskUnused.
+            else -> Unit
         }
     }
 }

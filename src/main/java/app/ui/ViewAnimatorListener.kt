@@ -3,14 +3,9 @@ package app.ui
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import app.callback.CallbackHub
-import app.chatroom.RoomStateHandler
 import app.ui.AlertDialogBuilder
-import app.effect.EffectAnimator
-import app.effect.EffectPlayer
-import app.effect.EffectSequence
 import app.signin.SignInDialog
 import app.ui2.CommonUtils
-import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.ui.GodDescentView
 import com.welvidor.natives.ivp.common.widget.LiveGiftTrackRunnerView
 import com.welvidor.natives.ivp.common.widget.LiveGiftTrackView
@@ -57,7 +52,8 @@ class ViewAnimatorListener(val kind: Int, val target: Any) :
                     // With no context the tip dialog is skipped, but the sign-in dialog is still
                     // dismissed.
                     if (context != null) {
-                        val action = PendingAction(8, dialog)
+                        // LambdaTask 8 dismisses the sign-in dialog once the tip is confirmed.
+                        val action = LambdaTask(8, dialog)
                         val builder = AlertDialogBuilder(context)
                         builder.animationStyle = R.style.imi_dialog_anim
                         builder.title = context.getString(R.string.imi_const_tip_tip)
@@ -82,9 +78,6 @@ class ViewAnimatorListener(val kind: Int, val target: Any) :
                     view.onDismiss?.invoke()
                 }
             }
-            26 -> EffectAnimator.onAnimationFinished(target as EffectAnimator)
-            27 -> EffectSequence.onAnimationFinished(target as EffectSequence)
-            28 -> EffectPlayer.onAnimationFinished(target as EffectPlayer)
             else -> super.onAnimationEnd(animation)
         }
     }

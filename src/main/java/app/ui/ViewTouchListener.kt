@@ -3,7 +3,6 @@ package app.ui
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.media.MediaRecorder
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
@@ -14,12 +13,10 @@ import com.welvidor.ivp.core.base.CachedViewHolder
 import com.welvidor.ivp.core.base.ItemListAdapter
 import com.welvidor.ivp.core.util.insetsanimation.PanelSwitchContainer
 import com.welvidor.natives.emotion.R
-import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.chat.PrivateChatInsetsPaddingLayout
 import com.welvidor.natives.ivp.common.widget.VoiceInputView
 import com.welvidor.natives.ivp.mainpage.search.SearchActivity
 import com.welvidor.natives.ivp.post.detail.PostDetailActivity
-import com.welvidor.rongim.message.MessageDialogActivity
 import androidx.core.content.ContextCompat
 import app.ui.AlertDialogBuilder as TipDialogBuilder
 import gesture.GestureHost
@@ -61,10 +58,6 @@ internal class ViewTouchListener : View.OnTouchListener {
                     false
                 }
             }
-            5 -> {
-                val caller = target as MessageDialogActivity
-                MessageDialogActivity.handleTouch(caller, v, event)
-            }
             1 -> {
                 val caller = target as SearchActivity
                 caller.hideKeyboard()
@@ -82,10 +75,6 @@ internal class ViewTouchListener : View.OnTouchListener {
                 // With the keyboard visible and the panel expanded, the touch is swallowed instead
                 // of reaching the layout.
                 if (!layout.isKeyboardVisible() || !layout.isPanelExpanded()) layout.onTouchEvent(event!!) else true
-            }
-            6 -> {
-                val caller = target as RoomLayoutInitActivity
-                RoomLayoutInitActivity.handleTouch(caller, v, event)
             }
             0 -> {
                 val inputView = target as VoiceInputView
@@ -105,7 +94,7 @@ internal class ViewTouchListener : View.OnTouchListener {
                                     // 8388611 is Gravity.START.
                                     builder.setGravity(8388611)
                                     builder.setNegativeButton(CoreR.string.imi_common_button_cancel, null)
-                                    builder.setPositiveButton(CoreR.string.imi_common_button_ok, DialogClickListener(2, inputView))
+                                    builder.setPositiveButton(CoreR.string.imi_common_button_ok, DialogActionListener(2, inputView))
                                     builder.create().show()
                                     return true
                                 }

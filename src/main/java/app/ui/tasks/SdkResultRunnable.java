@@ -9,17 +9,11 @@ import android.view.View;
 
 
 
-import action.PendingAction;
 import app.live.animation.AnimationEndListener;
-import badge.HostBadgeBinding;
-import app.media2.AppCommonUtils;
-import graphics.ContextAvailableListener;
 import app.widget.AnimatedPanel;
 import app.post.adapter.RewardListLambda;
 import download.DownloadJob;
-import widget.StateHolder;
 
-import com.welvidor.natives.ivp.common.activity.WebViewClientImpl;
 import com.welvidor.natives.ivp.game.norsatia.NorsatiaActivity;
 
 
@@ -31,7 +25,6 @@ import thread.BackgroundTask;
 import dialog.BottomSheetDialog;
 
 
-import web.WebViewHost;
 
 // 这是名为 SdkResultRunnable 的 Java 类，它实现了 Runnable 接口，意味着它可以被执行在线程中
 public final class SdkResultRunnable implements Runnable {
@@ -53,18 +46,6 @@ public final class SdkResultRunnable implements Runnable {
         try {
             // 使用 switch 语句来根据 taskId 的不同值执行不同的任务逻辑
             switch (taskId) {
-                case 1:
-                    // 将 target 转换为 ContextAvailableListener 类型，调用 animate(true) 后使自身重绘
-                    ContextAvailableListener viewListener = (ContextAvailableListener) target;
-                    viewListener.animate(true);
-                    viewListener.invalidateSelf();
-                    break;
-
-                case 2:
-                    // 将 target 转换为 StateHolder 类型，并将其状态设置为 0
-                    ((StateHolder) target).setState(0);
-                    break;
-
                 case 3:
                     // 将 target 转换为 AnimationEndListener 类型，并获取其内部的 AnimatedPanel
                     AnimatedPanel missionAdapter = (AnimatedPanel) ((AnimationEndListener) target).target;
@@ -84,25 +65,6 @@ public final class SdkResultRunnable implements Runnable {
                     norsatiaActivity.chatFmsReleasing = false;
                     // 调用 NorsatiaActivity 的方法执行某些连接操作
                     norsatiaActivity.doChatFmsConnect();
-                    break;
-
-                case 5:
-                    // 将 target 转换为 WebViewClientImpl 类型，并获取其内部的 WebViewHost 对象
-                    WebViewHost webViewHost = (WebViewHost) ((WebViewClientImpl) target).owner;
-                    // 如果 WebViewHost 的 webView 不为 null，则加载指定的 URL
-                    if (webViewHost.webView != null) {
-                        webViewHost.webView.loadUrl(webViewHost.url);
-                    }
-                    break;
-
-                case 9:
-                    // 在执行 HostBadgeBinding 的方法时捕获异常，并记录日志
-                    try {
-                        // Exceptions from the badge update are logged and go no further.
-                        HostBadgeBinding.update((HostBadgeBinding) target);
-                    } catch (Exception e2) {
-                        AppCommonUtils.logThrowable(e2);
-                    }
                     break;
 
                 case 11:
@@ -154,11 +116,6 @@ public final class SdkResultRunnable implements Runnable {
                     } catch (Exception e9) {
                         e9.printStackTrace();
                     }
-                    break;
-
-                case 24:
-                    // 将 target 转换为 PendingAction 类型，并执行它
-                    ((PendingAction) target).execute();
                     break;
 
             }

@@ -3256,7 +3256,7 @@ abstract class RoomLayoutInitActivity : RoomLayoutBaseActivity(), StackQueryInte
     }
 
     // Body of the gift track callback registered in onGiftTrack.
-    private fun onGiftTrackBean(giftTrackBean: LiveGiftTrackBean) {
+    fun onGiftTrackBean(giftTrackBean: LiveGiftTrackBean) {
         // Gift tracks are skipped entirely while host badges are shown.
         if (hostBadgesVisible()) return
         val gv = giftTrackView

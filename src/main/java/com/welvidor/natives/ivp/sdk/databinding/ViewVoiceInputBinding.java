@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -28,6 +29,9 @@ public final class ViewVoiceInputBinding implements ViewBinding {
   public final ImageButton deleteVoice;
 
   @NonNull
+  public final TextView hintView;
+
+  @NonNull
   public final TextView recordDuration;
 
   @NonNull
@@ -35,6 +39,9 @@ public final class ViewVoiceInputBinding implements ViewBinding {
 
   @NonNull
   public final ImageButton sendVoice;
+
+  @NonNull
+  public final ImageView startIcon;
 
   @NonNull
   public final ImageButton stateButton;
@@ -46,14 +53,17 @@ public final class ViewVoiceInputBinding implements ViewBinding {
   public final AXWaveView wave;
 
   public ViewVoiceInputBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageButton deleteVoice, @NonNull TextView recordDuration,
+      @NonNull ImageButton deleteVoice, @NonNull TextView hintView, @NonNull TextView recordDuration,
       @NonNull CircularProgressIndicator recordProgress, @NonNull ImageButton sendVoice,
-      @NonNull ImageButton stateButton, @NonNull TextView stateText, @NonNull AXWaveView wave) {
+      @NonNull ImageView startIcon, @NonNull ImageButton stateButton, @NonNull TextView stateText,
+      @NonNull AXWaveView wave) {
     this.rootView = rootView;
     this.deleteVoice = deleteVoice;
+    this.hintView = hintView;
     this.recordDuration = recordDuration;
     this.recordProgress = recordProgress;
     this.sendVoice = sendVoice;
+    this.startIcon = startIcon;
     this.stateButton = stateButton;
     this.stateText = stateText;
     this.wave = wave;
@@ -97,6 +107,12 @@ public final class ViewVoiceInputBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.hint_view;
+      TextView hintView = ViewBindings.findChildViewById(rootView, id);
+      if (hintView == null) {
+        break missingId;
+      }
+
       id = R.id.record_duration;
       TextView recordDuration = ViewBindings.findChildViewById(rootView, id);
       if (recordDuration == null) {
@@ -112,6 +128,12 @@ public final class ViewVoiceInputBinding implements ViewBinding {
       id = R.id.send_voice;
       ImageButton sendVoice = ViewBindings.findChildViewById(rootView, id);
       if (sendVoice == null) {
+        break missingId;
+      }
+
+      id = R.id.start_icon;
+      ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
+      if (startIcon == null) {
         break missingId;
       }
 
@@ -134,8 +156,8 @@ public final class ViewVoiceInputBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout.
-      return new ViewVoiceInputBinding((ConstraintLayout) rootView, deleteVoice, recordDuration,
-          recordProgress, sendVoice, stateButton, stateText, wave);
+      return new ViewVoiceInputBinding((ConstraintLayout) rootView, deleteVoice, hintView,
+          recordDuration, recordProgress, sendVoice, startIcon, stateButton, stateText, wave);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
