@@ -74,7 +74,7 @@ internal class ViewTouchListener : View.OnTouchListener {
                 val layout = target as PrivateChatInsetsPaddingLayout
                 // With the keyboard visible and the panel expanded, the touch is swallowed instead
                 // of reaching the layout.
-                if (!layout.isKeyboardVisible() || !layout.isPanelExpanded()) layout.onTouchEvent(event!!) else true
+                if (!layout.isKeyboardVisible() || !layout.isPanelVisible) layout.onTouchEvent(event!!) else true
             }
             0 -> {
                 val inputView = target as VoiceInputView

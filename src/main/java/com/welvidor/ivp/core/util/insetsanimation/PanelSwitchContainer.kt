@@ -90,6 +90,9 @@ open class PanelSwitchContainer @JvmOverloads constructor(
         }
     }
 
+    /** True while the soft keyboard is up. */
+    fun isKeyboardVisible(): Boolean = keyboardShowing
+
     fun isPanelActive(): Boolean {
         return ::panelContainer.isInitialized && (isPanelVisible || keyboardShowing)
     }
