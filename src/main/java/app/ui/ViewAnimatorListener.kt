@@ -3,14 +3,9 @@ package app.ui
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import app.callback.CallbackHub
-import app.chatroom.RoomStateHandler
 import app.ui.AlertDialogBuilder
-import app.effect.EffectAnimator
-import app.effect.EffectPlayer
-import app.effect.EffectSequence
 import app.signin.SignInDialog
 import app.ui2.CommonUtils
-import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.ui.GodDescentView
 import com.welvidor.natives.ivp.common.widget.LiveGiftTrackRunnerView
 import com.welvidor.natives.ivp.common.widget.LiveGiftTrackView
@@ -38,15 +33,14 @@ class ViewAnimatorListener(val kind: Int, val target: Any) :
                 val runnerView = target as LiveGiftTrackRunnerView
                 val trackView = runnerView.trackView as LiveGiftTrackView
                 CallbackHub.logInfo()
-                // The finished runner goes back into the track's queue for reuse.
-                trackView.runnerQueue.offer(runnerView)
-                // The queue holds every runner only when all of them have finished, so the track
-                // becomes idle and the next gift is shown.
-                if (trackView.runnerCount == trackView.runnerQueue.size) {
-                    trackView.isIdle = true
+                // The finished runner goes back into the track's pool for reuse.
+                trackView.runnerPool.offer(runnerView)
+                // The pool holds every runner only when all of them have finished, so the track
+                // becomes ready and the next gift is shown; the track's action hears that it is done.
+                if (trackView.runnerCount == trackView.runnerPool.size) {
+                    trackView.ready = true
                     trackView.showNextGift()
-                    val stateHandler = trackView.listener as RoomStateHandler
-                    RoomLayoutInitActivity.initViews2(stateHandler.activity)
+                    trackView.action?.onTrackCompleted()
                 }
             }
             2 -> {
@@ -58,7 +52,8 @@ class ViewAnimatorListener(val kind: Int, val target: Any) :
                     // With no context the tip dialog is skipped, but the sign-in dialog is still
                     // dismissed.
                     if (context != null) {
-                        val action = PendingAction(8, dialog)
+                        // LambdaTask 8 dismisses the sign-in dialog once the tip is confirmed.
+                        val action = LambdaTask(8, dialog)
                         val builder = AlertDialogBuilder(context)
                         builder.animationStyle = R.style.imi_dialog_anim
                         builder.title = context.getString(R.string.imi_const_tip_tip)
@@ -83,9 +78,6 @@ class ViewAnimatorListener(val kind: Int, val target: Any) :
                     view.onDismiss?.invoke()
                 }
             }
-            26 -> EffectAnimator.onAnimationFinished(target as EffectAnimator)
-            27 -> EffectSequence.onAnimationFinished(target as EffectSequence)
-            28 -> EffectPlayer.onAnimationFinished(target as EffectPlayer)
             else -> super.onAnimationEnd(animation)
         }
     }
