@@ -196,8 +196,8 @@ internal class StateMachineLambda(
             }
             8 -> {
                 val debugSettingActivity = captured as DebugSettingActivity
-                val repo = debugSettingActivity.signInRepository
-                val userId = CommonUtils.currentUserId()
+                val repo = debugSettingActivity.settings
+                val userId = CommonUtils.getCurrentUid()
 
                 val signInInfo = repo.getSignInInfo(userId)
 

@@ -3,7 +3,7 @@ package app.chat4
 import app.love.CallbackDispatcher
 import app.post.PostActionListener
 import com.welvidor.natives.ivp.common.pay.RechargeParams
-import app.recharge.RechargeUi
+import app.recharge.toPayReq
 import app.recharge.RechargeViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import app.ui2.ToastUtils
@@ -42,8 +42,8 @@ class ChatResponseHandler private constructor(
                 val bgm = payload as PostActionListener
                 val v = value as AudioView
                 // The duration is multiplied by 1000 before binding, so 15 becomes 15000L.
-                v.bindAudio(me.duration * 1000L, me.audioUrl)
-                v.onPlaying = CallbackDispatcher(bgm, mode, 17)
+                v.bindAudio(me.duration * 1000L, me.accessUrl)
+                v.onPlaying = { CallbackDispatcher(bgm, mode, 17)(it) }
                 // Only the view whose mode equals index keeps playing; every other bound view has
                 // its playback cancelled.
                 if (mode != index) {
@@ -91,10 +91,10 @@ class ChatResponseHandler private constructor(
                 when (net.payChannelType) {
                     0 -> {
                         try {
-                            model.payRequest.value = RechargeUi.toPayReq(net)
+                            model.wxPayReqState.value = net.toPayReq()
                         } catch (e: JSONException) {
                             // A payload that cannot be turned into a pay request is only logged,
-                            // and payRequest keeps its old value.
+                            // and wxPayReqState keeps its old value.
                             e.printStackTrace()
                         }
                     }
@@ -113,7 +113,7 @@ class ChatResponseHandler private constructor(
                             path = net.payUrl.orEmpty()
                             miniprogramType = 0
                         }
-                        model.payRequest.value = req
+                        model.wxPayReqState.value = req
                     }
                 }
             }
