@@ -195,7 +195,7 @@ class ConversationFragment : BaseDialogFragment() {
         viewModel.giftState.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 10)))
         viewModel.audioCredential.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 12)))
         viewModel.focusRequested.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 13)))
-        val contactEvents = contactViewModel.eventFlow
+        val contactEvents = roomViewModel.toastEventsFlow
         viewLifecycleOwner.lifecycleScope.launch(
             block = ViewLifecycleCollectContinuation(this, contactEvents, this, 0)
         )
@@ -269,7 +269,7 @@ class ConversationFragment : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        activity?.supportFragmentManager?.d0(Bundle(0))
+        activity?.supportFragmentManager?.setFragmentResult("keyboard_dialog_dismiss", Bundle(0))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -15,9 +15,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import blacklist.BlacklistHandler
+import app.post.ui.ComposeLambda as BlacklistHandler
+import app.dialog.MultiActionClickListener
 import app.chatroom.DispatchClickListener
-import com.solvirio.loopinglayout.library.a_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.welvidor.ivp.core.api.model.IMContact
@@ -39,19 +39,24 @@ import colors.ColorResolver.getColor
 import app.fire.MultiLambda
 import app.gallery.DeferredTask
 import app.pelnorex.ShareClickListener
-import app.image2.GifLoadCallback
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.welvidor.ivp.core.util.intDpToPx
+import com.welvidor.natives.ivp.common.util.SpanUtils
 import app.image2.ImageLoader
-import media.AddMediaItem
+import com.welvidor.natives.ivp.profile.media.MediaUiModel.AddMedia as AddMediaItem
+import com.welvidor.natives.ivp.profile.media.MediaUiModel as MediaItemModel
+import app.profile.media.MediaListener
 import media.MediaClickListener
-import media.MediaItemModel
 import app.profile.media.UploadStatus
-import mediautil.isAigcCandidate
-import mediautil.isVideo
+import com.welvidor.natives.ivp.profile.media.isAigcCandidate
+import com.welvidor.natives.ivp.profile.media.isVideo
 import app.base.hilt.StageTwoMissionHandler
 import app.codegen.post.FriendCheckListener
 import app.codegen.post.PostFriend
-import profile.ProfileClickListener2
-import vip.ProfileFragmentDirections
+import app.ui2.CommonUtils
+import com.welvidor.natives.ivp.mainpage.rank.formatRankValue
 import profile.ProfileClickListener3
 import com.welvidor.natives.emotion.R as IvpR
 import com.welvidor.natives.ivp.resource.R as ResourceR
@@ -77,6 +82,8 @@ class MultiItemAdapter : BaseListAdapter<Any> {
     var onUserClick: ((IMUser) -> Unit)? = null
     /** TYPE_FRIEND: a friend row's check box changed. */
     var onCheckedChange: ((Boolean, PostFriend) -> Unit)? = null
+    /** TYPE_ADD_MEDIA: the screen that opens, deletes and adds media rows. */
+    var listener: MediaListener? = null
 
     constructor(type: Int) : this(type, ArrayList<Any>())
 
@@ -226,8 +233,8 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                 val user = item as BlockUser
                 (holder.findViewCached(IvpR.id.avatar) as WelnoVoView).loadAvatar(user.avatarId, user.avatar)
                 (holder.findViewCached(IvpR.id.nickname) as TextView).text = user.nickname
-                holder.findViewCached(IvpR.id.toggle_block).setOnClickListener(
-                    ProfileClickListener2(
+                holder.findViewCached<View>(IvpR.id.toggle_block).setOnClickListener(
+                    MultiActionClickListener(
                         this,
                         holder,
                         user,
@@ -236,7 +243,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                 )
                 // In the blacklist, the divider shows only on the last row, the reverse of the
                 // friend list below.
-                holder.findViewCached(IvpR.id.divider)!!.isVisible = position == (typeData as ArrayList<*>).size - 1
+                holder.findViewCached<View>(IvpR.id.divider)!!.isVisible = position == (typeData as ArrayList<*>).size - 1
             }
 
             TYPE_FRIEND -> run {
@@ -246,7 +253,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                 val avatar = holder.findViewCached(IvpR.id.avatar) as ImageView
                 val nickname = holder.findViewCached(IvpR.id.nickname) as TextView
                 val vipIcon = holder.findViewCached(IvpR.id.vip_icon) as ImageView
-                val dividerLine = holder.findViewCached(IvpR.id.divider_line)!!
+                val dividerLine = holder.findViewCached<View>(IvpR.id.divider_line)!!
 
                 ImageLoader.loadAvatar(avatar, friend.avatar)
                 nickname.text = friend.nickname
@@ -264,13 +271,13 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                 when (media) {
                     is Media -> {
                         val preview = holder.findViewCached(IvpR.id.preview) as ImageView
-                        val overlay = holder.findViewCached(IvpR.id.media_mask)!!
+                        val overlay = holder.findViewCached<View>(IvpR.id.media_mask)!!
                         val progressView = holder.findViewCached(IvpR.id.upload_progress) as ProgressBar
                         val statusText = holder.findViewCached(IvpR.id.status) as TextView
                         val deleteImg = holder.findViewCached(IvpR.id.delete_media) as ImageView
-                        val btnVideo = holder.findViewCached(IvpR.id.play_video)!!
-                        val aigcTagLayout = holder.findViewCached(IvpR.id.aigc_tag_layout)!!
-                        var previewUri: String? = media.previewUrl
+                        val btnVideo = holder.findViewCached<View>(IvpR.id.play_video)!!
+                        val aigcTagLayout = holder.findViewCached<View>(IvpR.id.aigc_tag_layout)!!
+                        var previewUri: String? = media.accessUrl
                         // The mask stays until upload completes. The progress bar shows only while
                         // uploading, and delete is offered only once complete and deletable.
                         overlay.isVisible = media.status != UploadStatus.COMPLETE
@@ -298,7 +305,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                                     // The preview is the frame at time 0. A path the retriever
                                     // rejects throws `IllegalArgumentException`, and the preview
                                     // is then left as it was.
-                                    retriever.setDataSource((item as Media).path)
+                                    retriever.setDataSource((item as Media).srcPath)
                                     val bitmap = retriever.getFrameAtTime(0)
                                     if (bitmap != null) {
                                         preview.setImageBitmap(bitmap)
@@ -307,13 +314,13 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                                     e.printStackTrace()
                                 }
                             } else {
-                                Glide.with(preview.context).load(media.path).into(preview)
+                                Glide.with(preview.context).load(media.srcPath).into(preview)
                             }
                         } else {
                             // Images always use the cover. Videos fall back to it when they have
                             // no preview URL. The 360x360 override caps the decoded size.
                             if (!media.isVideo() || previewUri.isNullOrEmpty()) {
-                                previewUri = media.coverUrl
+                                previewUri = media.cover
                             }
                             //如果第一张封面是ai生成的图片，则需要展示ai标识
                             Glide.with(mContext).load(previewUri).override(360, 360).into(preview).also {
@@ -363,7 +370,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                         )
                         // Play is shown only for a playable video whose upload is complete.
                         btnVideo.isVisible =
-                            media.playable && media.isVideo() && media.status == UploadStatus.COMPLETE
+                            media.enablePlay && media.isVideo() && media.status == UploadStatus.COMPLETE
                         btnVideo.setOnClickListener(
                             MediaClickListener(
                                 this,
@@ -426,9 +433,18 @@ class MultiItemAdapter : BaseListAdapter<Any> {
                 val startStage = holder.findViewCached(IvpR.id.start_mission) as Button
                 Glide.with(missionContent.context)
                     .load(typeData as String)
-                    .into(GifLoadCallback(1, missionContent, item))
+                    .into(object : CustomTarget<Drawable>() {
+                        // The gift icon is embedded in the mission text, at 24dp.
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                            resource.setBounds(0, 0, 24.intDpToPx(), 24.intDpToPx())
+                            missionContent.text = SpanUtils().append("收到 ").appendImage(resource).append(" 超过${item.num}个").create()
+                        }
+
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                        }
+                    })
                 missionPrize.text =
-                    "奖励主播" + a_2.S(item.emceeAward) + "万金豆\n" + "开启者额外奖励梦幻周星"
+                    "奖励主播" + formatRankValue(item.emceeAward) + "万金豆\n" + "开启者额外奖励梦幻周星"
                 startStage.setOnClickListener(
                     ProfileClickListener3(
                         3,
@@ -468,7 +484,7 @@ class MultiItemAdapter : BaseListAdapter<Any> {
             val shareQQ = shareLayout.findViewById<View>(R.id.tv_host_mission_share_qq)
             shareQQ.setOnClickListener(ShareClickListener(adapter, 5))
             // The share-circle option appears only when the current VIP level is at least 3.
-            shareCircle.isVisible = ProfileFragmentDirections.currentVip() >= 3
+            shareCircle.isVisible = CommonUtils.getCurrentVip() >= 3
 
             adapter.extras = builder.setView(shareLayout).create()
                 .apply {

@@ -17,17 +17,19 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
 import com.welvidor.natives.ivp.sdk.R
 import kotlinx.coroutines.launch
-import live.JoinAnimationHelper
+import gift.GiftPanelFragment
 import app.coroutine3.e2_2
 import app.ai.EditRequestCoroutine
 import app.ai.TickerCoroutine
 import photostyle.EditRequest
 import photostyle.EditState
 import photostyle.PhotoEditFragment
-import app.chatroom.RoomMessageHandler
+import app.norsatia.NorsatiaMessageParser
 import cache.PendingRequests
 import svga.VideoEntity
 import app.ui2.ToastUtils
+import app.ui2.LogHolder
+import kotlin.math.roundToInt
 
 /**
  * Runs one of several deferred actions, chosen by [action], on [target] with [argument].
@@ -43,7 +45,7 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                 val initialPrompt = argument as String
                 val selectedStyle = target.styleAdapter?.findSelectedStyle()
                 val imageUrl = selectedStyle?.modelImageUrl
-                ka.c.A()
+                LogHolder.d(imageUrl)
                 // No selected style, or one without a model image, falls back to plain generation
                 // and ignores the prompt.
                 if (imageUrl.isNullOrEmpty()) {
@@ -60,21 +62,21 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
             }
             6 -> {
                 val ivJoin = target as ImageView
-                val helper = argument as JoinAnimationHelper
-                ka.c.A()
+                val helper = argument as GiftPanelFragment
+                LogHolder.d()
                 IvpCommonUtils.playBounceAnimation(ivJoin)
-                val runnable = helper.loopRunnable
+                val runnable = helper.pushHandler
                 if (runnable != null) {
-                    // Queues loopRunnable 10 seconds (10 * 1000 ms) after this bounce; nothing is
+                    // Queues pushHandler 10 seconds (10 * 1000 ms) after this bounce; nothing is
                     // queued while it is null.
-                    helper.handler.postDelayed(runnable, 10 * 1000L)
+                    helper.mainHandler.postDelayed(runnable, 10 * 1000L)
                 }
             }
             7 -> {
-                target as RoomMessageHandler
+                target as NorsatiaMessageParser
                 val userName = argument as String
                 ToastUtils.showToastText(
-                    target.context.getString(R.string.imi_room_tip_my_shutup, IvpCommonUtils.truncateName(userName))
+                    target.listener.getString(R.string.imi_room_tip_my_shutup, IvpCommonUtils.truncateName(userName))
                 )
             }
             8 -> {
@@ -113,9 +115,7 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                     // unstretched; 4000 x 2000 is not skipped. Long math keeps width * height from
                     // overflowing Int.
                     if (bmp.width.toLong() * bmp.height > 8_000_000) {
-                        bmp.width
-                        bmp.toString()
-                        ka.c.A()
+                        LogHolder.d(bmp.width, bmp)
                         return@runCatching ImageUtils.toCenterCropDrawable(resources, bmp)
                     }
                     // Pixels are row-major, so pixel (x, y) sits at y * width + x.
@@ -200,11 +200,7 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                         bestRowStart.coerceAtLeast(1)..bestRowEnd.coerceAtMost(height - 2)
                     }
 
-                    bmp.width
-                    bmp.toString()
-                    xRange.toString()
-                    yRange.toString()
-                    ka.c.A()
+                    LogHolder.d(bmp.width, bmp, xRange, yRange)
                     // Stretching is used only when both flat bands cover at least 15% of the
                     // bitmap, e.g. 15 columns of a 100-pixel-wide image.
                     if (xRange.last - xRange.first + 1 >= bmp.width * 0.15f &&
@@ -217,8 +213,7 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                         // If the fixed parts alone exceed the target width, they cannot fit, so
                         // the plain bitmap is used.
                         if (fixedWidth > desiredWidth) {
-                            yt.a_2.L(fixedWidth)
-                            ka.c.A()
+                            LogHolder.d(fixedWidth.roundToInt())
                             return@runCatching ImageUtils.toCenterCropDrawable(resources, bmp)
                         }
                         return@runCatching ImageUtils.createNinePatch(
@@ -229,14 +224,14 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                             desiredHeight
                         )
                     }
-                    ka.c.A()
+                    LogHolder.d()
                     ImageUtils.toCenterCropDrawable(resources, bmp)
                 }.onFailure {
-                    ka.c.v()
+                    LogHolder.e(it)
                 }.getOrNull()
                 val bgDrawable = bg as? Drawable
                 if (bgDrawable == null) {
-                    ka.c.u()
+                    LogHolder.w()
                 } else {
                     // The drawable is cached under cacheKey before the view update is posted.
                     cache.put(listUserId, bgDrawable)
@@ -267,9 +262,9 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                 target as LiveGiftView
                 val liveGiftBean = argument as LiveGiftBean
                 val p = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
-                    setMargins(0, target.itemMarginTop, 0, 0)
+                    setMargins(0, target.spacing, 0, 0)
                 }
-                val tempAnimView = LiveGiftItem(target.mContext).apply {
+                val tempAnimView = LiveGiftItem(target.context).apply {
                     layoutParams = p
                     bind(liveGiftBean, true)
                 }

@@ -48,6 +48,11 @@ fun MediaUiModel.Media.isAudio(): Boolean {
     return type == PublishMediaType.AUDIO
 }
 
+/** An image, which may be an AI-generated one (its URL then carries the "imiaigc" marker). */
+fun MediaUiModel.Media.isAigcCandidate(): Boolean {
+    return type == PublishMediaType.IMAGE
+}
+
 /**
  * Returns null when the server type matches no PublishMediaType entry, so callers must drop such
  * items. The result is always marked COMPLETE.

@@ -37,7 +37,7 @@ internal class LiveGiftView @JvmOverloads constructor(
 
     var currentItem: LiveGiftItem? = null
     private val handler = Handler(Looper.getMainLooper())
-    private val spacing: Int
+    val spacing: Int
 
     init {
         orientation = VERTICAL
