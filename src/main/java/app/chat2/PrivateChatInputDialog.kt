@@ -122,7 +122,7 @@ class PrivateChatInputDialog : HiltBaseFragment() {
         }
         val screenWidth = resources.displayMetrics.widthPixels
         val checkboxSize = resources.getDimensionPixelSize(R.dimen.live_private_chat_input_height)
-        val layout = binding.bgView as PrivateChatInsetsPaddingLayout
+        val layout = binding.y as PrivateChatInsetsPaddingLayout
         layout.initialize(
             childFragmentManager,
             viewLifecycleOwner.lifecycle,
@@ -136,7 +136,7 @@ class PrivateChatInputDialog : HiltBaseFragment() {
             emotionPanelListener = (activity as? RoomLayoutInitActivity)?.getEmotionPanelListener(),
             voiceInputListener = (activity as? RoomLayoutInitActivity)?.getVoiceInputListener()
         )
-        layout.setOnKeyboardOrPanelShow {
+        layout.onKeyboardOrPanelShow = {
             // Each keyboard or panel show event flips the offset between the keyboard height and
             // 0.
             layout.bottom =
@@ -146,26 +146,26 @@ class PrivateChatInputDialog : HiltBaseFragment() {
                     0
                 }
         }
-        layout.setOnPanel {
+        layout.onPanel = {
             layout.bottom =
                 if (layout.bottom == 0) dialogHeight else 0
         }
-        layout.setOnNone {
+        layout.onNone = {
             layout.bottom = 0
         }
 
-        (binding.inputText as EditText).setOnClickListener {
+        (binding.z as EditText).setOnClickListener {
             // Tapping the input hands off to the host's whisper target and closes this dialog.
             hostInfo.let {
                 (activity as? RoomLayoutInitActivity)?.openWhisperTarget(
-                    id = it.id,
+                    id = it.uid,
                     nickName = it.nickname,
                 )
                 dismiss()
             }
         }
 
-        (binding.bgView as PrivateChatInsetsPaddingLayout).binding.payButton.setOnClickListener {
+        (binding.y as PrivateChatInsetsPaddingLayout).binding.payButton.setOnClickListener {
             dismiss()
         }
         // Any pk or star emission closes the dialog.
@@ -177,7 +177,7 @@ class PrivateChatInputDialog : HiltBaseFragment() {
         }
         // Only when a chat user was passed does the input open with that user preselected.
         chatUser?.let {
-            val chatLayout = binding.bgView as PrivateChatInsetsPaddingLayout
+            val chatLayout = binding.y as PrivateChatInsetsPaddingLayout
             chatLayout.openInput()
             chatLayout.inputBar.setChatUser(it)
         }

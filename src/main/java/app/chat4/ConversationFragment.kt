@@ -204,7 +204,7 @@ class ConversationFragment : BaseDialogFragment() {
         viewModel.hintLiveData.observe(viewLifecycleOwner, Observer(GlobalAction(18)))
         viewModel.remoteUser.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 2)))
         giftViewModel.sentGift.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 3)))
-        giftViewModel.guardLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 4)))
+        giftViewModel.toast.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 4)))
         val accountFlow = giftViewModel.accountFlow
         viewLifecycleOwner.lifecycleScope.launch(
             block = ViewLifecycleCollectContinuation(this, accountFlow, this, 2)
