@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.lifecycle.viewModelScope
 import app.image2.ImageUtils
 import background.BackgroundRequest
 import com.welvidor.ivp.login.TencentCaptchaDialogFragment as TencentCaptchaDialog
@@ -14,16 +13,8 @@ import com.welvidor.natives.ivp.chatroom.entity.LiveGiftBean
 import com.welvidor.natives.ivp.chatroom.gift.widget.LiveGiftItem
 import com.welvidor.natives.ivp.chatroom.gift.widget.LiveGiftView
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
-import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
 import com.welvidor.natives.ivp.sdk.R
-import kotlinx.coroutines.launch
 import gift.GiftPanelFragment
-import app.coroutine3.e2_2
-import app.ai.EditRequestCoroutine
-import app.ai.TickerCoroutine
-import photostyle.EditRequest
-import photostyle.EditState
-import photostyle.PhotoEditFragment
 import app.norsatia.NorsatiaMessageParser
 import cache.PendingRequests
 import svga.VideoEntity
@@ -40,26 +31,6 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
         // Each action code fixes the types expected for target and argument; a mismatched pair
         // throws ClassCastException at the first cast.
         when (action) {
-            5 -> {
-                target as PhotoEditFragment
-                val initialPrompt = argument as String
-                val selectedStyle = target.styleAdapter?.findSelectedStyle()
-                val imageUrl = selectedStyle?.modelImageUrl
-                LogHolder.d(imageUrl)
-                // No selected style, or one without a model image, falls back to plain generation
-                // and ignores the prompt.
-                if (imageUrl.isNullOrEmpty()) {
-                    target.viewModel.generate()
-                } else {
-                    val viewModel = target.viewModel
-                    val request = EditRequest(initialPrompt, imageUrl)
-                    // The state is set before either coroutine is launched.
-                    viewModel.uiState.k(EditState(5))
-                    // Only the ticker's Job is stored; the request coroutine's Job is not kept.
-                    viewModel.tickerJob = viewModel.viewModelScope.launch(block = TickerCoroutine(viewModel, null))
-                    viewModel.viewModelScope.launch(block = EditRequestCoroutine(viewModel, request, null))
-                }
-            }
             6 -> {
                 val ivJoin = target as ImageView
                 val helper = argument as GiftPanelFragment
@@ -78,17 +49,6 @@ class b_2(val action: Int, val target: Any?, val argument: Any?)
                 ToastUtils.showToastText(
                     target.listener.getString(R.string.imi_room_tip_my_shutup, IvpCommonUtils.truncateName(userName))
                 )
-            }
-            8 -> {
-                target as e2_2
-                val aty = argument as PhotoManagementActivity
-                val pot = target.t()
-                // -1 means no position to remove; hideLoading still runs in that case.
-                if (pot != -1) {
-                    aty.photoAdapter.remove(pot)
-                    aty.onPhotoRemoved()
-                }
-                aty.hideLoading()
             }
             12 -> {
                 target as BackgroundRequest

@@ -1,0 +1,53 @@
+package io.rong.push
+
+import androidx.lifecycle.viewModelScope
+import app.ai.EditRequestCoroutine
+import app.ai.TickerCoroutine
+import app.coroutine3.e2_2
+import app.ui2.LogHolder
+import com.welvidor.natives.ivp.profile.photo.PhotoManagementActivity
+import kotlinx.coroutines.launch
+import photostyle.EditRequest
+import photostyle.EditState
+import photostyle.PhotoEditFragment
+
+// Another version's kinds 5 (an AI photo-style edit screen) and 8 (a photo-delete result), moved
+// out of b_2: nothing in the app constructs these kinds, and the screen, view-model members and
+// result holder they take exist nowhere (app.ai's PhotoEditFragment has no style list).
+class b_2Unused(val action: Int, val target: Any?, val argument: Any?) : Runnable {
+    override fun run() {
+        when (action) {
+            5 -> {
+                target as PhotoEditFragment
+                val initialPrompt = argument as String
+                val selectedStyle = target.styleAdapter?.findSelectedStyle()
+                val imageUrl = selectedStyle?.modelImageUrl
+                LogHolder.d(imageUrl)
+                // No selected style, or one without a model image, falls back to plain generation
+                // and ignores the prompt.
+                if (imageUrl.isNullOrEmpty()) {
+                    target.viewModel.generate()
+                } else {
+                    val viewModel = target.viewModel
+                    val request = EditRequest(initialPrompt, imageUrl)
+                    // The state is set before either coroutine is launched.
+                    viewModel.uiState.k(EditState(5))
+                    // Only the ticker's Job is stored; the request coroutine's Job is not kept.
+                    viewModel.tickerJob = viewModel.viewModelScope.launch(block = TickerCoroutine(viewModel, null))
+                    viewModel.viewModelScope.launch(block = EditRequestCoroutine(viewModel, request, null))
+                }
+            }
+            8 -> {
+                target as e2_2
+                val aty = argument as PhotoManagementActivity
+                val pot = target.t()
+                // -1 means no position to remove; hideLoading still runs in that case.
+                if (pot != -1) {
+                    aty.photoAdapter.remove(pot)
+                    aty.onPhotoRemoved()
+                }
+                aty.hideLoading()
+            }
+        }
+    }
+}
