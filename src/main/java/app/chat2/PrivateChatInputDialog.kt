@@ -131,10 +131,10 @@ class PrivateChatInputDialog : HiltBaseFragment() {
             checkboxSize,
             0,
             hostInfo,
-            privateMessageAdapter = (activity as? RoomLayoutInitActivity)?.getPrivateMessageAdapter(),
-            inputBarListener = (activity as? RoomLayoutInitActivity)?.getInputBarListener(),
-            emotionPanelListener = (activity as? RoomLayoutInitActivity)?.getEmotionPanelListener(),
-            voiceInputListener = (activity as? RoomLayoutInitActivity)?.getVoiceInputListener()
+            messageAdapter = (activity as? RoomLayoutInitActivity)?.privateMessageAdapter,
+            contextAvailableListener = (activity as? RoomLayoutInitActivity)?.inputBarListener,
+            chatCallback = (activity as? RoomLayoutInitActivity)?.emotionPanelListener,
+            roomCallback = (activity as? RoomLayoutInitActivity)?.voiceInputListener
         )
         layout.onKeyboardOrPanelShow = {
             // Each keyboard or panel show event flips the offset between the keyboard height and
