@@ -195,7 +195,7 @@ class ConversationFragment : BaseDialogFragment() {
         viewModel.giftState.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 10)))
         viewModel.audioCredential.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 12)))
         viewModel.focusRequested.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 13)))
-        val contactEvents = contactViewModel.eventFlow
+        val contactEvents = roomViewModel.toastEventsFlow
         viewLifecycleOwner.lifecycleScope.launch(
             block = ViewLifecycleCollectContinuation(this, contactEvents, this, 0)
         )
@@ -204,7 +204,7 @@ class ConversationFragment : BaseDialogFragment() {
         viewModel.hintLiveData.observe(viewLifecycleOwner, Observer(GlobalAction(18)))
         viewModel.remoteUser.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 2)))
         giftViewModel.sentGift.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 3)))
-        giftViewModel.guardLiveData.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 4)))
+        giftViewModel.toast.observe(viewLifecycleOwner, Observer(FocusAreaClickListener(this, 4)))
         val accountFlow = giftViewModel.accountFlow
         viewLifecycleOwner.lifecycleScope.launch(
             block = ViewLifecycleCollectContinuation(this, accountFlow, this, 2)
@@ -269,7 +269,7 @@ class ConversationFragment : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        activity?.supportFragmentManager?.d0(Bundle(0))
+        activity?.supportFragmentManager?.setFragmentResult("keyboard_dialog_dismiss", Bundle(0))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
