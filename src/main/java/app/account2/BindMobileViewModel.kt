@@ -37,7 +37,7 @@ class BindMobileViewModel @Inject constructor(
      */
     fun setPassword(mobile: String, password: String) {
         viewModelScope.launch {
-            activityApi.setPassword(mobile, password)
+            SetPasswordJob(password, this@BindMobileViewModel)()
             _showPasswordDialog.value = true
         }
     }

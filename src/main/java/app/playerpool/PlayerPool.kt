@@ -60,6 +60,11 @@ class PlayerPool(context: Context, private val maxPlayers: Int) {
         player?.playWhenReady = playing
     }
 
+    /** Auto play switched off pauses the players held now; switched on, items start as they are shown. */
+    fun setAutoPlay(autoPlay: Boolean) {
+        if (!autoPlay) held.values.forEach { it.playWhenReady = false }
+    }
+
     /** Mutes or unmutes every player of the pool, and those it makes later. */
     fun setMuted(muted: Boolean) {
         volume = if (muted) 0f else 1f
