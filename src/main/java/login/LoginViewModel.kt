@@ -48,6 +48,7 @@ import repository.PrivacyUpdateInfo
 import app.imuser.UserRepository
 import kotlinx.coroutines.CoroutineScope as ApplicationScope
 import im.auth.ImTokenRepository as TokenRepository
+import im.auth.UidRequester
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.util.SPUtil
 import app.ui2.ToastUtils.application
@@ -338,6 +339,9 @@ open class LoginViewModel @Inject constructor(
             put(UserCache.currentUser)
         }
     }
+
+    /** The IM key of the user just logged in (the IM key request for [uid]). */
+    suspend fun fetchImToken(uid: Int) = UidRequester(loggedInUserRepository).requestUserInfo(uid)
 
     suspend fun buildLoginParams(
         password: String,

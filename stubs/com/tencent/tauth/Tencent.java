@@ -36,6 +36,10 @@ public class Tencent {
         return false;
     }
 
+    public boolean isQQInstalled(Context context) {
+        return false;
+    }
+
     public int login(Activity activity, String scope, IUiListener listener) {
         if (listener != null) {
             listener.onCancel();

@@ -19,6 +19,9 @@ import app.game.GameDialogFragment
 import app.game.InteractiveGameGuideDialogFragment
 import com.welvidor.natives.ivp.mainpage.mall.GoodNumberFragment
 import app.invisible.InvisibleCardFragment
+import app.invisible.loadGoodNum
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ivp.dispatch.DispatchLambda
 import app.ui.AlertDialogBuilder
 import app.roller.RollerCountAdapter
@@ -170,7 +173,8 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
                 // No new draw starts while one is still in progress, so rapid taps cannot start
                 // overlapping draws.
                 if (!fragment.isDrawing) {
-                    fragment.viewModel.doDraw()
+                    val viewModel = fragment.viewModel
+                    viewModel.viewModelScope.launch { viewModel.lotteryAndRefresh() }
                 }
             }
             22 -> (target as RollerProbFragment).dismissAllowingStateLoss()
@@ -218,7 +222,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
                 val fragment = (target as InvisibleCardFragment)
                 if (!g_2.M(view)) {
                     val viewModel = fragment.viewModel
-                    viewModel.refreshGoodNum()
+                    viewModel.loadGoodNum()
                 }
             }
             29 -> {

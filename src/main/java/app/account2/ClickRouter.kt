@@ -1,6 +1,6 @@
 package app.account2
 
-import graphics.path.NobleRepository
+import com.welvidor.natives.ivp.newnoble.IvpNewNobleActivity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -119,7 +119,7 @@ class ClickRouter(
             15 -> {
                 val fragment = receiver as ProfileFragment
                 val context: Context = fragment.requireContext()
-                NobleRepository.start(context, null)
+                IvpNewNobleActivity.start(context)
             }
             16 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -19,14 +19,14 @@ fun OtherLoginWayActivity.LoginWayComposable() {
 
 @Composable
 private fun OtherLoginWayActivity.LoginWayContent() {
-    // The four callbacks map to back, QQ login, password login and Weixin login, in the parameter
-    // order scaffold expects.
-    scaffold(
+    // The four callbacks map to back, QQ login, password login and the partition switch, in the
+    // parameter order OtherLoginWayRoot expects.
+    OtherLoginWayRoot(
         viewModel,
         { finish() },
         { loginWithQq() },
         { loginWithPassword() },
-        { loginWithWeixin() },
+        { switchPartition() },
         // The QQ button is only hidden when the install check is enabled and QQ is missing
         if (QqInstallCheck.isEnabled()) tencent.isQQInstalled(this) else true,
     )

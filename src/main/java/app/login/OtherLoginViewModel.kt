@@ -4,7 +4,9 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.welvidor.ivp.core.data.Urls
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
+import io.objectbox.Box
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.util.PartitionManager
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -43,6 +45,14 @@ open class OtherLoginViewModel @Inject constructor(
         // viewModelScope cancels the login if the view model is cleared.
         viewModelScope.launch {
             thirdPartyLogin(requestMap, partitionId, openId)
+        }
+    }
+
+    /** Switches to the other partition and stores its server URLs in [urlBox]; with only zone one, nothing changes. */
+    fun switchPartition(urlBox: Box<Urls>) {
+        if (!partitionManager.onlyZoneOne) {
+            partitionManager.togglePartition()
+            saveUrlAndToast(urlBox)
         }
     }
 

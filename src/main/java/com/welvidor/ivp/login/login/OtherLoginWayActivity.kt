@@ -3,11 +3,9 @@ package com.welvidor.ivp.login.login
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.Observer
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.data.Urls
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +19,10 @@ import app.login.LoginWayComposable
 import app.login.OtherLoginViewModel
 import app.login.QqLoginHelper
 import androidx.core.graphics.Insets
-import app.auth2.d_2
+import com.tencent.tauth.Tencent
+import com.welvidor.ivp.login.account.AccountLoginActivity
+import com.welvidor.natives.ivp.common.Constant
+import app.login.onQqLogin
 
 @AndroidEntryPoint
 class OtherLoginWayActivity : Hilt_OtherLoginWayActivity() {
@@ -39,12 +40,12 @@ class OtherLoginWayActivity : Hilt_OtherLoginWayActivity() {
 
     val viewModel: OtherLoginViewModel by viewModels()
 
-    private val argsHolder by lazy {
-        OtherLoginWayActivityArgs(this)
-    }
+    /** The QQ SDK's instance for this screen. */
+    val tencent: Tencent by lazy { Tencent.createInstance(Constant.getQqAppId(), this) }
 
+    // A QQ login with its user info logs in through onQqLogin.
     private val resultArgs by lazy {
-        QqLoginHelper(this)
+        QqLoginHelper(this, tencent).also { it.loginWayComposable = { info, user -> onQqLogin(info, user) } }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,26 +53,14 @@ class OtherLoginWayActivity : Hilt_OtherLoginWayActivity() {
         // Hilt injects boxStore during super.onCreate, so the box can only be opened after that
         // call. Using urlsBox earlier would throw for an uninitialised lateinit.
         urlsBox = boxStore.boxFor(Urls::class.java)
-        // Both outcomes are only logged here. Any user-facing message comes from the bind-phone
-        // observer below.
-        viewModel.loginEvent.observe(this, Observer {
-            when (it) {
-                is OtherLoginUiEvent.Failed -> {
-                    Log.e("OtherLoginWayActivity", it.toString())
-                }
-                is OtherLoginUiEvent.Succeed -> {
-                    Log.e("OtherLoginWayActivity", "Login success.")
-                }
-            }
-        })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         LogHolder.d()
         // Request code used by the third-party login SDK
         if (requestCode == 11101) {
-            // Only results with that code go to d_2.h, with the listener from the helper.
-            d_2.h(requestCode, resultCode, data, resultArgs.uiListener)
+            // Only results with that code go to the QQ SDK, with the listener from the helper.
+            Tencent.onActivityResultData(requestCode, resultCode, data, resultArgs.listener)
         }
         // Runs for every request code, after any forwarding, so other result handlers still
         // receive the result.
@@ -91,51 +80,22 @@ class OtherLoginWayActivity : Hilt_OtherLoginWayActivity() {
         setContentView(ComposeView(this).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                LoginWayComposable(
-                    initialPhoneNumber = argsHolder.getInitialPhoneNumberArg(),
-                    subscribeQqComposeRequest = resultArgs.subscribeQqComposeRequest,
-                    onExit = { finish() },
-                    onSwitchLoginWay = { phoneNumber ->
-                        if (phoneNumber == null) {
-                            // With no phone number, the user goes to password login. This screen
-                            // finishes so it is not left on the back stack.
-                            val intent =
-                                NavHelper.getPasswordLoginBuilder()(this@OtherLoginWayActivity, null, null)
-                            startActivity(intent)
-                            finish()
-                        } else {
-                            // A known phone number is passed on so the phone login screen starts
-                            // prefilled.
-                            val intent =
-                                NavHelper.getPhoneLoginBuilder()(this@OtherLoginWayActivity, phoneNumber)
-                            startActivity(intent)
-                            finish()
-                        }
-                    },
-                    onLogin = { verifyCode, phoneNumber, unionId, scope ->
-                        if (verifyCode.isNotEmpty() && phoneNumber.isNotEmpty()) {
-                            // A non-empty unionId selects the WECHAT channel and is also passed on
-                            // as index. An empty one means a plain verification-code login.
-                            val channel = if (unionId.isNotEmpty()) LoginChannel.WECHAT else LoginChannel.PHONE_VERIFICATION_CODE
-                            viewModel.login(verifyCode, phoneNumber, channel, scope, index = unionId)
-                        }
-                    },
-                    bindPhoneResult = {
-                        viewModel.bindPhoneResult.observe(this@OtherLoginWayActivity) {
-                            it(false) {
-                                when (this) {
-                                    is Grant.Failure -> {
-                                        SnackbarGlobal.showMessage(error.message)
-                                    }
-                                    is Grant.Success -> {
-                                        SnackbarGlobal.showMessage(res.msg)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                )
+                LoginWayComposable()
             }
         })
+    }
+
+    /** QQ login (scope all); the helper's listener receives the answer. */
+    fun loginWithQq() {
+        tencent.login(this, "all", resultArgs.listener)
+    }
+
+    fun loginWithPassword() {
+        startActivity(Intent(this, AccountLoginActivity::class.java))
+    }
+
+    /** Switches to the other partition and stores its server URLs. */
+    fun switchPartition() {
+        viewModel.switchPartition(urlsBox)
     }
 }
