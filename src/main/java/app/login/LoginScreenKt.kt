@@ -3,6 +3,14 @@ package app.login
 import android.net.Uri
 import android.widget.Toast
 import androidx.compose.foundation.background
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -232,6 +240,60 @@ fun LoginScaffold(
 }
 
 // ----- Login Content --------------------------------------------------------
+
+/**
+ * The login form over the video: the logo (a long press reports [onLogoLongClick]; once
+ * [logoLongClick] is set the server switch shows), the account form, phone, WeChat and more login
+ * ways, and the protocol check box.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun LoginScreenContent(
+    onLogoLongClick: () -> Unit,
+    logoLongClick: Boolean,
+    environmentText: String,
+    onServerSwitchClick: () -> Unit,
+    onMoreLoginClick: () -> Unit,
+    onPhoneLoginClick: () -> Unit,
+    onWxLoginClick: () -> Unit,
+    protocolChecked: Boolean,
+    onProtocolCheckedChange: (Boolean) -> Unit,
+    onAccountLogin: (username: String, password: String) -> Unit,
+) {
+    var username by remember { mutableStateOf("") }
+    var password by remember { mutableStateOf("") }
+    Column(
+        modifier = Modifier.fillMaxSize().padding(horizontal = 24.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Image(
+            painter = painterResource(R.drawable.login_logo),
+            contentDescription = null,
+            modifier = Modifier.padding(top = 120.dp).combinedClickable(onLongClick = onLogoLongClick, onClick = {}),
+        )
+        if (logoLongClick) {
+            TextButton(onClick = onServerSwitchClick) { Text(text = environmentText, color = Color.White) }
+        }
+        OutlinedTextField(value = username, onValueChange = { username = it }, label = { Text("账号") }, singleLine = true)
+        OutlinedTextField(
+            value = password,
+            onValueChange = { password = it },
+            label = { Text("密码") },
+            singleLine = true,
+            visualTransformation = PasswordVisualTransformation(),
+        )
+        LoginButton("登录", { onAccountLogin(username, password) })
+        LoginButton("手机号登录", onPhoneLoginClick)
+        LoginButton("微信登录", onWxLoginClick)
+        TextButton(onClick = onMoreLoginClick) { Text(text = "其他登录方式", color = Color.White) }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(checked = protocolChecked, onCheckedChange = onProtocolCheckedChange)
+            Text(text = "我已阅读并同意用户协议和隐私政策", color = Color.White)
+        }
+    }
+}
+
 @Composable
 fun LoginButton(
     text: String?, onClick: () -> Unit, modifier: Modifier = Modifier
