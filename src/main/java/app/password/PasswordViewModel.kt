@@ -2,6 +2,12 @@ package app.password
 
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.network.error.handleResult
+import app.ui2.CommonUtils
+import com.welvidor.ivp.login.password.ResetPasswordUiEvent
+import com.welvidor.natives.ivp.common.bean.HttpResult
+import kotlinx.coroutines.launch
 import app.bindings.PostViewUtils
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
@@ -39,6 +45,29 @@ class PasswordViewModel @Inject constructor(
      * values.
      */
     val modifySuccessEvent = successEvent
+
+    /** The outcome of [resetPassword], for the retrieve-password screen. */
+    val resetPasswordEvent = MutableLiveData<ResetPasswordUiEvent>()
+
+    /** Asks the server (2307) to send a verification code to [phoneNumber]. */
+    fun sendVerificationCode(phoneNumber: String) {
+        viewModelScope.launch {
+            val result = repository.awaitResult<Any?>(2307, buildRequestMap(CommonUtils.getCurrentUid(), phoneNumber))
+            if (result !is HttpResult.Success) result.handleResult()
+        }
+    }
+
+    /** Sets [password] as the new password of [phoneNumber] with the [code] it received (2402). */
+    fun resetPassword(phoneNumber: String, code: String, password: String) {
+        viewModelScope.launch {
+            val result = repository.awaitResult<Any?>(2402, submitNewPassword(phoneNumber, password, code))
+            resetPasswordEvent.value = when (result) {
+                is HttpResult.Success -> ResetPasswordUiEvent.Succeed
+                is HttpResult.Failure -> ResetPasswordUiEvent.Failed(result.message)
+                is HttpResult.Error -> ResetPasswordUiEvent.Failed(result.exception.message.orEmpty())
+            }
+        }
+    }
 
     /**
      * cercode and validate are always sent as empty strings.
