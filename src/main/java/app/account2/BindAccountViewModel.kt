@@ -1,6 +1,9 @@
 package app.account2
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import util.mapState
 import com.welvidor.ivp.core.base.BaseViewModel
 import com.welvidor.ivp.core.data.datastore.LoggedInUserRepository
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
@@ -46,6 +49,21 @@ class BindAccountViewModel @Inject constructor(
     val step = _step.asStateFlow()
     val _visible = MutableStateFlow(true)
     val visible = _visible.asStateFlow()
+
+    val userId = userRepository.userPreferencesState.mapState(viewModelScope) { it.uid }
+
+    /** Sends the verification code to [mobile] (an 11-digit number, and only before the code step). */
+    fun getVerifyCode(mobile: String) = MobileInputHandler(this, 0)(mobile)
+
+    /** Sends the verification code to [mobile] again. */
+    fun getVerifyCodeAgain(mobile: String) {
+        viewModelScope.launch { bindRequestCoroutine(mobile) }
+    }
+
+    /** Binds [mobile] with its [verifyCode] to this account. */
+    fun bindMobile(mobile: String, verifyCode: String) {
+        viewModelScope.launch { BindMobileContinuation(this@BindAccountViewModel, mobile, verifyCode, isFromLogin)() }
+    }
 
     suspend fun checkBindStatus() {
         // The repository read runs on the IO dispatcher, off the main thread.
