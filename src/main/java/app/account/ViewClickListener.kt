@@ -7,7 +7,7 @@ import android.support.v4.media.LiveRoomUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.car.LambdaDispatcher
+import app.live.adapter.GuardianAdapter
 import app.chat4.MessageListAdapter
 import app.contact.MultiItemAdapter
 import app.dialog.AnnualFinishDialog
@@ -122,7 +122,7 @@ class ViewClickListener(val id: Int, val target: Any) : View.OnClickListener {
             }
             10 -> (target as ProfileGiftDetailActivity).finish()
             11 -> {
-                val callback = (target as LambdaDispatcher).callback
+                val callback = (target as GuardianAdapter).callback
                 if (callback != null) {
                     callback.invoke()
                 }

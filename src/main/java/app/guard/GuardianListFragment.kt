@@ -1,5 +1,6 @@
 package app.guard
 
+import gift.DispatchLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,6 +57,7 @@ class GuardianListFragment : BaseFragment() {
         mAdapter.setOnItemClickListener(null)
         mAdapter.clickListener = null
         mAdapter.animBinder = null
+        mAdapter.callback = null
         binding.recyclerLiveGuardian.adapter = null
         _binding = null
         EventBus.getDefault().unregister(this)
@@ -94,6 +96,8 @@ class GuardianListFragment : BaseFragment() {
             animBinder = { viewBinder, item, isSelf ->
                 viewBinder.bindAnimGuard(item, isSelf)
             }
+            // The summon button opens the summon dialog.
+            callback = DispatchLambda(22, this@GuardianListFragment)
         }
 
         binding.ivLiveGuardianJoin.setOnClickListener {

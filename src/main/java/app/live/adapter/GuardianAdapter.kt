@@ -33,6 +33,8 @@ class GuardianAdapter(data: kotlin.collections.ArrayList<kotlin.Any>, isLiveMode
     val isLiveMode: Boolean
     var animBinder: ComposeLambda? = null
     var clickListener: ((Int) -> Unit)? = null
+    /** The summon button's action (the current user's own row, a type 3 guardian). */
+    var callback: (() -> Any)? = null
 
     init {
         this.isLiveMode = isLiveMode
