@@ -16,8 +16,15 @@ import com.welvidor.natives.ivp.mainpage.signin.SignInActivity
 import com.welvidor.natives.ivp.post.report.ReportPostActivity
 import festival.MissionCategory
 import festival.MissionListFragment
-import p1.o_2
-import p1.s
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.sp
 
 /**
  * The kind fixes both what target must be and how p1..p3 are cast. A mismatched kind fails with a
@@ -38,7 +45,7 @@ class ComposeLambda(
                 val roomId = p3 as Int
                 // The second argument is always an empty string here, where kind 3 passes the
                 // fragment's roomId.
-                activity.missionViewModel.value.obtainMission(type, "", roomId, MissionResultLambda(activity, areaId, 0))
+                activity.missionViewModel.obtainMission(type, "", roomId, MissionResultLambda(activity, areaId, 0))
             }
             1 -> {
                 val list = target as ArrayList<*>
@@ -67,7 +74,7 @@ class ComposeLambda(
                 val roomId = p3 as Int
                 // Same call as kind 0, but with the fragment's roomId and a result callback of
                 // kind 6.
-                y_.viewModel.value.obtainMission(type, y_.roomId, roomId, MissionResultLambda(y_, areaId, 6))
+                y_.viewModel.obtainMission(type, y_.roomId, roomId, MissionResultLambda(y_, areaId, 6))
             }
             4 -> {
                 val t_ = target as FireMissionFragment
@@ -104,10 +111,7 @@ class ComposeLambda(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val key = p3 as Int
                 if ((((key and 0x11) != 16) || !composer.skipping)) {
-                    s0.x1_2.b(
-                        t_?.title ?: "", null, o_2.d(4289282250L), bb.e_2.C(12), null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, composer, 3456, 0, 131058
-                    )
+                    emit(composer) { Text(text = t_?.title ?: "", color = Color(4289282250L), fontSize = 12.sp) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -153,33 +157,20 @@ class ComposeLambda(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((((changed and 0x11) != 16) || !composer.skipping)) {
-                    val p_2 = s2.d_2()
-                    p_2.a("确认支付")
-                    // The original amount is shown only when present. Otherwise the text is the
-                    // label followed by the current amount.
-                    if (x0_?.originalAmount != null) {
-                        val fontSize = bb.e_2.C(10)
-                        val styleIndex = p_2.f(
-                            s2.g0_2(
-                                0L, fontSize, null, null, null, null, null, 0L, null, null, null, 0L,
-                                d3.l.d, null, 61437
-                            )
-                        )
-                        // The finally makes d(styleIndex) run for the index from f even if
-                        // appending throws. The later amount is added only after it.
-                        try {
-                            p_2.a("￥${x0_.originalAmount}")
-                        } finally {
-                            p_2.d(styleIndex)
+                    val text = buildAnnotatedString {
+                        append("确认支付")
+                        // The original amount is shown only when present, struck through and
+                        // smaller. Otherwise the text is the label followed by the current amount.
+                        if (x0_?.originalAmount != null) {
+                            withStyle(SpanStyle(fontSize = 10.sp, textDecoration = TextDecoration.LineThrough)) {
+                                append("￥${x0_.originalAmount}")
+                            }
                         }
+                        // Missing info or amount shows 0. For example, originalAmount 30 and amount 25
+                        // yield the label, ￥30, then ￥25.
+                        append("￥${x0_?.amount ?: 0}")
                     }
-                    // Missing info or amount shows 0. For example, originalAmount 30 and amount 25
-                    // yield the label, ￥30, then ￥25.
-                    p_2.a("￥${x0_?.amount ?: 0}")
-                    s0.x1_2.c(
-                        p_2.g(), null, s.e, bb.e_2.C(14), 0L, null, 0L, 0, false, 0, 0, null, null, null,
-                        composer, 3456, 0, 262130
-                    )
+                    emit(composer) { Text(text = text, color = Color.White, fontSize = 14.sp) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -187,4 +178,10 @@ class ComposeLambda(
         }
         return Unit
     }
+}
+
+/** Runs [content] in [composer], the compiled-form caller's composer. */
+private fun emit(composer: Composer, content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }
