@@ -24,6 +24,7 @@ import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.yalantis.ucrop.UCrop
 import app.ui2.AppLog
 import app.ui2.SharedPrefs
+import app.ui2.ToastUtils
 import com.welvidor.natives.ivp.databinding.IvpCommonActivitySettingBinding
 import download.DownloadCompleteReceiver
 import picker.ImagePicker
@@ -166,7 +167,7 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        settingViewModel.loading.observe(this) { CommonUtils.showLoadingDialog(this, it) }
+        settingViewModel.loading.observe(this) { toggleLoading(it) }
         profileViewModel.stateLiveData.observe(this) { success ->
             if (success) {
                 finish()
@@ -194,13 +195,13 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
             binding.itemSex.setDescText(sexOptions[sex])
         }
         settingViewModel.avatarState.observe(this) {
-            CommonUtils.toast(this, it)
+            ToastUtils.showToast(it)
         }
         settingViewModel.levelState.observe(this) { mobile ->
             binding.itemBindMobile.setDescText(mobile)
         }
         settingViewModel.toastLiveData.observe(this) {
-            CommonUtils.toast(this, it)
+            ToastUtils.showToast(it)
         }
         settingViewModel.dialogLiveData.observe(this) { versionInfo ->
             AlertDialog.Builder(this)
@@ -249,7 +250,7 @@ class IvpSettingActivity : ComponentBaseActivity(5) {
 
         lifecycleScope.launch { settingViewModel.accountNick() }
 
-        settingViewModel.loadingLiveData.observe(this) { CommonUtils.showLoadingDialog(this, it) }
+        settingViewModel.loadingLiveData.observe(this) { toggleLoading(it) }
 
         binding.itemPersonalized.run {
             checkBox.isChecked = SharedPrefs.get("").getFlag("personalized")
