@@ -37,18 +37,22 @@ public final class LayoutLiveInputBarBinding implements ViewBinding {
   public final ImageView ivLiveInputUnfold;
 
   @NonNull
+  public final ImageView sendButton;
+
+  @NonNull
   public final TextView tvLiveInputUser;
 
   public LayoutLiveInputBarBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText afterInputTalkEdt, @NonNull CheckBox cbFlyText, @NonNull CheckBox cbSpeaker,
       @NonNull ImageView emoji, @NonNull ImageView ivLiveInputUnfold,
-      @NonNull TextView tvLiveInputUser) {
+      @NonNull ImageView sendButton, @NonNull TextView tvLiveInputUser) {
     this.rootView = rootView;
     this.afterInputTalkEdt = afterInputTalkEdt;
     this.cbFlyText = cbFlyText;
     this.cbSpeaker = cbSpeaker;
     this.emoji = emoji;
     this.ivLiveInputUnfold = ivLiveInputUnfold;
+    this.sendButton = sendButton;
     this.tvLiveInputUser = tvLiveInputUser;
   }
 
@@ -102,13 +106,18 @@ public final class LayoutLiveInputBarBinding implements ViewBinding {
       if (ivLiveInputUnfold == null) {
         break missingId;
       }
+      id = R.id.send_button;
+      ImageView sendButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendButton == null) {
+        break missingId;
+      }
       id = R.id.tv_live_input_user;
       TextView tvLiveInputUser = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveInputUser == null) {
         break missingId;
       }
       return new LayoutLiveInputBarBinding((ConstraintLayout) rootView, afterInputTalkEdt,
-          cbFlyText, cbSpeaker, emoji, ivLiveInputUnfold, tvLiveInputUser);
+          cbFlyText, cbSpeaker, emoji, ivLiveInputUnfold, sendButton, tvLiveInputUser);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
