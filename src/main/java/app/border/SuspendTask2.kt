@@ -1,7 +1,5 @@
 package app.border
 
-import android.graphics.Bitmap
-import chain.InterceptorChain
 import chat.ChatMessageStore
 import app.chat4.MessageMapper
 import com.welvidor.ivp.core.api.model.MessagePrefix
@@ -34,21 +32,17 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import labels.Labels
 import lazylist.ListState
-import loader.LoadEvents
-import loader.MediaLoader
 import logging.Logger
 import mappers.AvatarMappers
 import media.MediaTypes
 import picker.LoadMediaTask
 import pickeroptions.PickOptions
 import preload.PreloadUrls
-import request.LoadRequest
 import com.welvidor.natives.ivp.specialeffect.SpecialEffect as ResourceType
 import app.roller.Failure
 import results.Success
 import roomactions.EnterRoomListener
 import app.chatroom.RoomClickListener
-import sizing.TargetSize
 import urls.ResourceUrls
 import app.ui2.LogHolder as Logging
 import app.ui2.ToastUtils as Toasts
@@ -176,20 +170,6 @@ class SuspendTask2(
                 builder.negativeListener = negativeListener
                 builder.create().show()
                 Unit
-            }
-            6 -> {
-                val request = value as LoadRequest
-                // The chain starts at interceptor 0; the last flag is true only when a bitmap was
-                // passed in fourth.
-                InterceptorChain(
-                    request,
-                    (first as MediaLoader).interceptors,
-                    0,
-                    request,
-                    second as TargetSize,
-                    third as LoadEvents,
-                    (fourth as Bitmap?) != null,
-                ).proceed(request)
             }
             7 -> {
                 val store = third as ChatMessageStore

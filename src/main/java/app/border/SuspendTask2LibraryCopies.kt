@@ -36,14 +36,20 @@ import textlayout.TextRanges
 import textlayout.TextStyleSpec
 import units.ScreenDensity
 import widgets.RecomposerCallback
+import android.graphics.Bitmap
+import chain.InterceptorChain
+import loader.LoadEvents
+import loader.MediaLoader
+import request.LoadRequest
+import sizing.TargetSize
 
 /**
  * Decompiled copies of library internals that the shrinker had merged into SuspendTask2 as its
- * kinds 1, 2, 3, 10, 11 and 12 (Compose foundation's gesture loop, the Compose Recomposer's run
+ * kinds 1, 2, 3, 6, 10, 11 and 12 (Compose foundation's gesture loop, the Compose Recomposer's run
  * with its running-set registration, lifecycle-runtime-compose's collectAsStateWithLifecycle
- * producer, Compose foundation's text-field input session, cursor bring-into-view and platform
- * text-input session), moved out of it: the libraries hold their own, and nothing in the app
- * constructs these kinds.
+ * producer, Coil's image request run through its interceptor chain, Compose foundation's
+ * text-field input session, cursor bring-into-view and platform text-input session), moved out of
+ * it: the libraries hold their own, and nothing in the app constructs these kinds.
  */
 @Suppress("UNCHECKED_CAST")
 class SuspendTask2LibraryCopies(
@@ -149,6 +155,20 @@ class SuspendTask2LibraryCopies(
                     ),
                 )
                 Unit
+            }
+            6 -> {
+                val request = value as LoadRequest
+                // The chain starts at interceptor 0; the last flag is true only when a bitmap was
+                // passed in fourth.
+                InterceptorChain(
+                    request,
+                    (first as MediaLoader).interceptors,
+                    0,
+                    request,
+                    second as TargetSize,
+                    third as LoadEvents,
+                    (fourth as Bitmap?) != null,
+                ).proceed(request)
             }
             10 -> {
                 val fieldState = value as FieldState

@@ -49,7 +49,7 @@ class NewUserPackDialog : BaseFragment() {
             ivOneYuanDrawClose.setOnSingleClickListener(ViewClickHandler(this@NewUserPackDialog, 0))
         }
 
-        val hornModelState = viewModel.hornModelState
+        val hornModelState = viewModel.newUserPackState
         // Collection is tied to the view lifecycle and stops before the binding is cleared.
         viewLifecycleOwner.lifecycleScope.launch(
             block = StateCollectTask(this, hornModelState, null, this, 6)
