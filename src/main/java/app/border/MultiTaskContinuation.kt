@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import avatars.AvatarRepository
 import badges.BadgeUpdater
-import callbacks.ActivityCallback
+import app.chatroom.RoomStateHandler
 import com.welvidor.ivp.core.UiText
 import com.welvidor.ivp.core.api.model.NetworkHorn
 import com.welvidor.ivp.core.base.BaseViewModel
@@ -52,7 +52,6 @@ import screens.ObservingFragment
 import screens.ViewRunnable
 import app.ui2.CommonUtils
 import startup.StartupInitializer
-import wallet.WalletState
 import kotlin.coroutines.Continuation
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -250,7 +249,7 @@ class MultiTaskContinuation(
             27 -> (receiver as RoomLayoutInitActivity).let { activity ->
                 val roomViewModel = activity.mRoomViewModel
                 // A null token response means no payload is built and the game is not launched.
-                roomViewModel.queryGameToken(roomViewModel.gameRequestId)
+                roomViewModel.queryGameToken(roomViewModel.listPager)
                     .let { queryGameToken ->
                         (queryGameToken as QueryGameTokenResponse?)?.let { tokenResponse ->
                             (argument as EnterRoomData).let { enterRoomData ->
@@ -285,7 +284,7 @@ class MultiTaskContinuation(
                                     )
                                     gameData.put(
                                         "myCoin",
-                                        (activity.mRoomViewModel.walletHolder.state.value as WalletState).coins,
+                                        activity.mRoomViewModel.walletFlow.value.gold,
                                     )
                                     gameData.put(
                                         "gameToken",
@@ -298,10 +297,10 @@ class MultiTaskContinuation(
                                 val c2dxUtils = activity.mRoomC2dxUtils
                                 val gameContainer: FrameLayout = activity.binding.gameContainer
                                 val payloadJson = gameData.toString()
-                                // The callback is set before launch so that it is already in place
-                                // when the launch starts.
-                                c2dxUtils.callback = ActivityCallback(activity, 8)
-                                c2dxUtils.launch(gameContainer, 242, payloadJson)
+                                // The game's message target (its primary player) is set before the
+                                // player starts, so it is in place for the first message.
+                                c2dxUtils.primaryPlayer = RoomStateHandler(activity, 8)
+                                c2dxUtils.startPlayer(gameContainer, 242, payloadJson)
                             }
                         }
                     }

@@ -114,7 +114,7 @@ class LiveRoomViewModel @Inject constructor(
     val requestClient: NetworkHelper,
     val configRepository: RoomDataStore,
     val chatRepository: SendRoomMessageUseCase,
-    private val listPager: TokenGameUseCase,
+    val listPager: TokenGameUseCase,
     val hostPager: TokenGameUseCase,
     val gameConfigRepository: RoomDataStore,
     private val hornDao: HornDao,
