@@ -320,7 +320,7 @@ class SuspendLambdaTask(
                 while (iterator.hasNext()) {
                     val border = iterator.next()
                     DaoHolder.log()
-                    // Borders whose files already exist are written through BorderDbBlock. Missing
+                    // Borders whose zips already exist are unpacked through BorderDbBlock. Missing
                     // ones are handed to the download manager and skip that step.
                     if (!FileUtil.exists(getBorderZipPath(border.chatId))) {
                         try {

@@ -1,12 +1,14 @@
 package app.border3
 
 import app.border.SuspendLambdaTask
+import app.search.SuspendTask
 import com.welvidor.natives.ivp.mainpage.messageborder.getMessageBorderDir
 import app.ui2.LogHolder
 import com.welvidor.ivp.core.api.model.MessageBorderResponse
 import com.welvidor.ivp.core.data.MessageBorder
 import com.welvidor.natives.ivp.common.bean.HttpResult
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -39,7 +41,11 @@ suspend fun BorderViewModel.loadBorderSettings() {
                 // Clears the border file directory before the new list is handled.
                 IvpCommonUtils.deleteFilesInDirectory(getMessageBorderDir())
                 val list = data.list
-                withContext(Dispatchers.IO, SuspendLambdaTask(this@loadBorderSettings, list, null, 16))
+                // The new list is stored in the border table (SuspendTask case 16, insertAll).
+                withContext(
+                    Dispatchers.IO,
+                    SuspendTask(this@loadBorderSettings, list, null, 16) as suspend CoroutineScope.() -> Unit,
+                )
                 val decorations = data.list
                 LogHolder.logger.d(decorations.toString())
                 setAvailableBorders(decorations)
