@@ -26,7 +26,10 @@ import network.NetworkConfig
 import app.network3.NetworkHelper
 import app.ui2.DeviceUtils
 import app.ui2.ToastUtils
-import app.search.SuspendTask
+import app.ui.StateCollector
+import com.welvidor.ivp.core.data.pushState
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import app.util.RoomUtils
 import window.WindowCallbackFactory
 
@@ -121,9 +124,13 @@ class AppInitializer(
 
         RoomUtils.sharedState = ImSessionHelper(5)
 
-        // launch returns without waiting, so this task can still be running after initSdks
-        // returns.
-        scope.launch(block = SuspendTask(14, this, null) as suspend CoroutineScope.() -> Unit)
+        // The logged-in user's push setting is followed: each change goes to StateCollector kind 3,
+        // which starts or stops the push client. launch returns without waiting, so this task can
+        // still be running after initSdks returns.
+        scope.launch {
+            loggedInUserRepository.userPreferencesState.map { it.pushState }.distinctUntilChanged()
+                .collect(StateCollector(3, this@AppInitializer))
+        }
 
         rongIMGlobalManager.init(context, rongMessageHandler)
 
