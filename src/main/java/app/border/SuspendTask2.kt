@@ -26,7 +26,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -78,18 +77,6 @@ class SuspendTask2(
 
     override suspend fun invoke(param: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val runner = first as TaskRunner
-                val node = second as TaskNode
-                val input = third as TaskInput
-                // The config is resolved before run starts.
-                runner.config = TaskNode.resolveConfig(node, input)
-                runner.run(
-                    TaskStart(node, fourth as Job, param as TaskScope, 0),
-                    TaskFinish(node, runner, input, 0),
-                )
-                Unit
-            }
             4 -> {
                 val viewModel = fourth as DecorationViewModel
                 val repository = viewModel.repository

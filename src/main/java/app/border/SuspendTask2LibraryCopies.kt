@@ -42,14 +42,16 @@ import loader.LoadEvents
 import loader.MediaLoader
 import request.LoadRequest
 import sizing.TargetSize
+import kotlinx.coroutines.Job
 
 /**
  * Decompiled copies of library internals that the shrinker had merged into SuspendTask2 as its
- * kinds 1, 2, 3, 6, 10, 11 and 12 (Compose foundation's gesture loop, the Compose Recomposer's run
- * with its running-set registration, lifecycle-runtime-compose's collectAsStateWithLifecycle
- * producer, Coil's image request run through its interceptor chain, Compose foundation's
- * text-field input session, cursor bring-into-view and platform text-input session), moved out of
- * it: the libraries hold their own, and nothing in the app constructs these kinds.
+ * kinds 0-3, 6 and 10-12 (Compose foundation's bring-into-view scroll animation of a scrollable,
+ * its gesture loop, the Compose Recomposer's run with its running-set registration,
+ * lifecycle-runtime-compose's collectAsStateWithLifecycle producer, Coil's image request run
+ * through its interceptor chain, Compose foundation's text-field input session, cursor
+ * bring-into-view and platform text-input session), moved out of it: the libraries hold their
+ * own, and nothing in the app constructs these kinds.
  */
 @Suppress("UNCHECKED_CAST")
 class SuspendTask2LibraryCopies(
@@ -81,6 +83,18 @@ class SuspendTask2LibraryCopies(
 
     override suspend fun invoke(param: Any?): Any? {
         return when (kind) {
+            0 -> {
+                val runner = first as TaskRunner
+                val node = second as TaskNode
+                val input = third as TaskInput
+                // The config is resolved before run starts.
+                runner.config = TaskNode.resolveConfig(node, input)
+                runner.run(
+                    TaskStart(node, fourth as Job, param as TaskScope, 0),
+                    TaskFinish(node, runner, input, 0),
+                )
+                Unit
+            }
             1 -> {
                 Gestures.runEach(
                     first as PointerScope,
