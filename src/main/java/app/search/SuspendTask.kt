@@ -68,8 +68,6 @@ import app.norsatia.CoroutineTask
 import app.border3.BorderViewModel
 import com.welvidor.natives.ivp.chatroom.data.RoomRepository
 import app.brarotia.BraroTiaModel
-import q4.DataState
-import q4.VersionedState
 import app.ui2.CommonUtils
 import app.ui2.LogHolder
 import app.ui2.SharedPrefs
@@ -90,8 +88,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * One suspend lambda body that serves many call sites, selected by caseIndex. The arity of 2
- * passed to super matches Function2: the receiver or argument, then the continuation. Case 12, a
- * library internal, is in SuspendTaskLibraryCopies.
+ * passed to super matches Function2: the receiver or argument, then the continuation. Cases 12
+ * and 20, library internals, are in SuspendTaskLibraryCopies.
  */
 internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
@@ -544,13 +542,6 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     CallbackHub.releaseAll()
                 }
                 bitmap
-            }
-
-            20 -> {
-                val state = target as VersionedState
-                // Returns true only for a DataState whose version is not newer than the payload's.
-                // Equal versions count as true.
-                state is DataState && state.version <= (payload as VersionedState).version
             }
 
             21 -> {

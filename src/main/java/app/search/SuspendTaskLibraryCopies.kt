@@ -6,6 +6,8 @@ import app.ivp.dispatch.LiveWindowHolder
 import j9.BlockingTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
+import q4.DataState
+import q4.VersionedState
 import java.util.concurrent.CancellationException
 
 /**
@@ -35,4 +37,17 @@ internal fun runInterruptibleCase(target: Any?, payload: Any?): Any? {
             e
         )
     }
+}
+
+/**
+ * A decompiled copy of a library internal that the shrinker had merged into SuspendTask as its
+ * case 20, moved out of it: DataStore's data-flow dropWhile predicate (a cached Data state no newer
+ * than the start state is dropped). The library holds its own, and nothing in the app makes that
+ * case.
+ */
+internal fun dataStoreDropWhileCase(target: Any?, payload: Any?): Boolean {
+    val state = target as VersionedState
+    // Returns true only for a DataState whose version is not newer than the payload's.
+    // Equal versions count as true.
+    return state is DataState && state.version <= (payload as VersionedState).version
 }
