@@ -97,9 +97,9 @@ class RechargeView @JvmOverloads constructor(
         val index = sp.getInt("pay_index", 2)
         // An out-of-range index falls back to entry 2, and that throws if the list has fewer than
         // three entries.
-        val (diamond, priceText) = (buttonList.getOrNull(index) ?: buttonList[2])
+        val (diamond, originalPrice) = (buttonList.getOrNull(index) ?: buttonList[2])
         // gold is 1000 times the diamond value. For example, diamond 6 gives gold 6000.
-        rechargeInfo = RechargeInfo(id = 0, price = diamond, gold = diamond * 1000, description = priceText)
+        rechargeInfo = RechargeInfo(type = 0, amount = diamond, gold = diamond * 1000, originalAmount = originalPrice)
     }
 
     /**
