@@ -4,32 +4,22 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
-import android.graphics.SurfaceTexture
-import android.media.AudioManager
 import android.os.Bundle
-import android.os.IBinder
 import android.view.LayoutInflater
-import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 
 import cn.quavevo.shawn.C2dxManager
 
 import com.meldedex.lib.MeldeDexView
-import com.google.android.material.R as MaterialR
-import com.welvidor.ivp.core.api.model.NetworkLootResultResponse
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.chat.LiveInsetsPaddingLayout
 import com.welvidor.natives.ivp.chatroom.entity.EnvelopeLocation
-import com.welvidor.natives.ivp.chatroom.ui.ExclusiveEnterRoomEffectView
-import com.welvidor.natives.ivp.chatroom.ui.WebViewDialogFragment
 import com.welvidor.natives.ivp.common.activity.IvpWebViewActivity
-import com.welvidor.natives.ivp.common.activity.X5WebViewActivity
 import com.welvidor.natives.ivp.common.bean.ImiRequestMap
 import com.welvidor.natives.ivp.common.bean.LiveGiftTrackBean
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
@@ -52,8 +42,6 @@ import app.live.animation.EnvelopeAnimatorListener
 import share.QQ
 import share.WXWebpage
 
-import java.util.Date
-import java.util.concurrent.CopyOnWriteArrayList
 
 // Runs one of several small actions, chosen by [kind], on the two captured values.
 class ActionRunnable(
@@ -112,11 +100,8 @@ class ActionRunnable(
                 galleryFragment.uploadDone++
                 galleryFragment.removeFailedItems()
             }
-            7 -> WebViewDialogFragment.JavaScriptObject.runOnRechargeFee(first as WebViewDialogFragment, second as String)
             8 -> IvpWebViewActivity.JavaScriptObject.shareToWeChat(first as IvpWebViewActivity, second as WXWebpage)
             9 -> IvpWebViewActivity.JavaScriptObject.shareToQqZone(first as IvpWebViewActivity, second as QQ)
-            10 -> X5WebViewActivity.JavaScriptObject.shareWebPage(first as X5WebViewActivity, second as WXWebpage)
-            11 -> X5WebViewActivity.JavaScriptObject.shareQqPage(first as X5WebViewActivity, second as QQ)
             12 -> BasePush.runRegisterIdUpdate(first as BasePush, second as ImiRequestMap)
             17 -> {
                 val meldeDexView = first as MeldeDexView
@@ -125,12 +110,9 @@ class ActionRunnable(
                 meldeDexView.setVisibility(View.GONE)
                 playGiftEffect.setEffectPlaying(false)
             }
-            19 -> RoomLayoutInitActivity.onLootResultReceived(first as RoomLayoutInitActivity, second as NetworkLootResultResponse)
-            20 -> RoomLayoutInitActivity.applyExclusiveEffect(first as RoomLayoutInitActivity, second as ExclusiveEnterRoomEffectView)
             // Unlike its neighbours, this kind reads second as the activity and first as the bean,
             // matching the secondary constructor.
-            21 -> RoomLayoutInitActivity.onGiftTrackUpdate(second as RoomLayoutInitActivity, first as LiveGiftTrackBean)
-            22 -> RoomLayoutInitActivity.setupMp4GiftPlayer(first as RoomLayoutInitActivity, second as MeldeDexView)
+            21 -> (second as RoomLayoutInitActivity).onGiftTrackBean(first as LiveGiftTrackBean)
             23 -> {
                 val roomMessageHandler = first as RoomMessageHandler
                 val name = second as String
@@ -153,15 +135,15 @@ class ActionRunnable(
                 val activity = second as Activity
                 // Nothing is added once the activity is finishing or destroyed, or the manager is
                 // released.
-                if (!activity.isFinishing && !activity.isDestroyed && !manager.isReleased) {
+                if (!activity.isFinishing && !activity.isDestroyed && !manager.stopDeliverEnvelop) {
                     val view = LayoutInflater.from(manager.context.get() as Context)
                         .inflate(R.layout.ivp_red_envelope, null) as RelativeLayout
                     val params: ViewGroup.MarginLayoutParams =
-                        RelativeLayout.LayoutParams(manager.envelopeWidth, manager.envelopeHeight)
+                        RelativeLayout.LayoutParams(manager.itemMargin, manager.itemHeight)
                     params.setMargins(manager.currentLocation.x, manager.currentLocation.y, 0, 0)
                     // This is a pre-increment, so the first envelope is numbered 1 and the
-                    // location number always equals envelopeCount.
-                    manager.currentLocation.no = ++manager.envelopeCount
+                    // location number always equals finalEnveloped (reset() zeroes it each round).
+                    manager.currentLocation.no = ++manager.finalEnveloped
                     view.findViewById<TextView>(R.id.ivp_tv_red_envelop_fn).text = manager.redEnvelope.fn
                     view.tag = manager.currentLocation
                     view.layoutParams = params
@@ -172,13 +154,14 @@ class ActionRunnable(
                     (envelopeView.tag as EnvelopeLocation).no
                     val set = AnimatorSet()
                     // There are four keyframes, three steps each: scale 2.2 to 0.6 to 1.2 to 1.0,
-                    // alpha 0.2 to 0.8 to 1.0 to 1.0, all over animDuration.
+                    // alpha 0.2 to 0.8 to 1.0 to 1.0, all over the delay between envelopes
+                    // (listener 1 schedules the next one at its end).
                     set.playTogether(
                         ObjectAnimator.ofFloat(envelopeView, "scaleX", 2.2f, 0.6f, 1.2f, 1.0f),
                         ObjectAnimator.ofFloat(envelopeView, "scaleY", 2.2f, 0.6f, 1.2f, 1.0f),
                         ObjectAnimator.ofFloat(envelopeView, "alpha", 0.2f, 0.8f, 1.0f, 1.0f),
                     )
-                    set.setDuration(manager.animDuration)
+                    set.setDuration(manager.delay)
                     set.setInterpolator(DecelerateInterpolator())
                     set.start()
                     // The set is kept in manager.appearanceSet. Its listener is attached after start.
@@ -192,7 +175,7 @@ class ActionRunnable(
 
                 // This scrolls to the last index; for example, 5 messages give position 4. An
                 // empty list gives -1.
-                defaultLiveInsetsBinding.recyclerView.scrollToPosition(((chatCallback.size) - 1))
+                defaultLiveInsetsBinding.broadcastList.scrollToPosition(((chatCallback.size) - 1))
             }
         }
     }
