@@ -1,78 +1,30 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.border
 
-import android.content.Context
-import android.graphics.drawable.Drawable
-import android.text.SpannableStringBuilder
-import android.text.SpannedString
-import android.view.animation.AccelerateDecelerateInterpolator
-import android.widget.FrameLayout
-import android.support.v4.media.LiveRoomUtils as GiftUrls
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshotFlow
-import carousel.VisibleIndexUpdater
-import click.PresentClickListener
 import mainpage.TaggedCollector as ValueCollector
 import com.welvidor.ivp.core.api.model.MessageBorderResponse
-import com.welvidor.ivp.core.api.model.NetworkLogin
 import com.welvidor.ivp.core.data.MessageBorder
-import com.welvidor.ivp.core.data.RIMUser
-import com.welvidor.ivp.core.data.dao.IMUserDao
-import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
-import com.welvidor.natives.ivp.chatroom.entity.GiftInfo
-import com.welvidor.natives.ivp.chatroom.ui.PrizeViewRemover
-import com.welvidor.natives.ivp.chatroom.ui.SendGiftLargePrizeView
 import com.welvidor.natives.ivp.common.bean.HttpResult
-import com.welvidor.natives.ivp.common.bean.event.LoginSuccessEvent
 import com.welvidor.natives.ivp.common.bean.message.MessageConverter
-import com.welvidor.natives.ivp.common.util.AppUtils
-import com.welvidor.natives.ivp.common.util.LoginUtils
-import com.welvidor.natives.ivp.common.util.SpanUtils
-import com.welvidor.natives.ivp.profile.media.editphoto.PhotoEditResult
-import com.welvidor.natives.ivp.sdk.R
 import com.welvidor.natives.ivp.mainpage.messageborder.getMessageBorderDir
 import com.liulishuo.okdownload.DownloadTask
-import com.welvidor.natives.ivp.game.roomEntry.GameCategory
-import game.GameLoadBlock
-import com.welvidor.natives.ivp.game.roomEntry.GameViewModel
-import game.InteractiveGameResult
-import gift.GiftSelection
-import image.SizedImageSpan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import local.SaveUsersBlock
-import login.LoginHandler
 import app.border3.borderListSuspendFunction
 import app.border3.BorderViewModel as MessageBorderManager
-import org.greenrobot.eventbus.EventBus
-import photo.SaveBitmapBlock
-import prize.PrizeMessage
 import com.welvidor.natives.ivp.common.util.FileUtil
 import com.welvidor.natives.ivp.user.decoration.getBorderZipPath
-import snapshot.SnapshotReader
-import span.DrawableSizes
-import span.GiftSpans
 import app.ui2.LogHolder as DaoHolder
-import text.SpanBuilders
-import app.ui.AlertDialogBuilder as AlertBuilder
 import dialog.BorderDbBlock
-import app.imuser.UserRepository
-import app.ui2.DimensionUtil as Dimens
-import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.milliseconds
@@ -133,120 +85,15 @@ class SuspendLambdaTask(
         extra = last
     }
 
-    constructor(
-        mutex: Mutex,
-        block: suspend CoroutineScope.() -> Unit,
-        completion: Continuation<*>?
-    ) : this(1, block, completion) {
-        extra = mutex
-    }
-
     /**
-     * The receiver is a scope or a login result, depending on type. Every branch returns Unit
-     * except 21, which returns the users.
+     * The receiver is the coroutine scope, which type 17 reads. Every branch returns Unit.
      */
     override suspend fun invoke(receiver: Any?): Any? {
         when (type) {
-            1 -> {
-                val mutex = extra as Mutex
-                mutex.withLock {
-                    coroutineScope(ScopedBlock(10, arg, null))
-                }
-                return Unit
-            }
             5 -> {
                 (state as Flow<Any?>).collect(
                     ValueCollector(scope as Ref.BooleanRef, extra as Ref.ObjectRef<Any?>, arg, 0)
                 )
-                return Unit
-            }
-            6 -> {
-                val prizeView = scope as SendGiftLargePrizeView
-                // The prize text appears half a second after this task starts.
-                delay(500L)
-                val context = prizeView.context
-                val offsetY = prizeView.offsetY
-                val horizontalPadding = prizeView.horizontalPadding
-                val view = AppCompatTextView(context, null)
-                val message = extra as PrizeMessage?
-                var text: CharSequence = arg as String
-                view.setTextColor(-256)
-                if (message != null) {
-                    val builder = SpannableStringBuilder()
-                    val user = message.user
-                    val multiple = message.multiple
-                    val giftId = message.giftId
-                    builder.append(user.nickname + "\u4eba\u54c1\u7206\u53d1\uff0c\u9001\u51fa")
-                    GiftSpans.appendGiftIcon(builder, view, giftId)
-                    builder.append("\u540e\uff0c\u4e2d\u4e86" + multiple)
-                    // Gift ids 1700..1799 are shown with the conch icon
-                    val iconRes = if (giftId in 1700 until 1800) R.drawable.ivp_common_conch_small
-                    else R.drawable.icon_gold
-                    val icon = view.context.getDrawable(iconRes)
-                    if (icon != null) {
-                        val size = DrawableSizes.sizeOf(icon)
-                        SpanBuilders.appendSpan(builder, SizedImageSpan(7, icon, size))
-                    }
-                    text = SpannedString(builder)
-                }
-                view.text = text
-                view.setBackgroundResource(R.drawable.ivp_chatroom_win_a_prize_bg)
-                view.gravity = 17
-                view.textSize = 14.0f
-                val verticalPadding = prizeView.verticalPadding
-                view.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-                // translationY offsetY and top margin -offsetY cancel out at first. With offsetY
-                // 100, the text starts at its base position, rises 100 px while fading in, and
-                // fades out while rising to 200 px above it.
-                view.translationY = offsetY
-                view.alpha = 0.0f
-                val params = FrameLayout.LayoutParams(-2, -2)
-                params.gravity = 17
-                params.setMargins(horizontalPadding, -offsetY.toInt(), horizontalPadding, 0)
-                prizeView.addView(view, params)
-                val showAnimator = view.animate().translationY(0.0f).alpha(1.0f)
-                    .setDuration(500L).setInterpolator(AccelerateDecelerateInterpolator())
-                showAnimator.start()
-                prizeView.showAnimators.add(showAnimator)
-                // The delay counts from the start of the 500 ms fade-in, so the text is fully
-                // shown for about 2.5 s.
-                delay(3000L)
-                val hideAnimator = view.animate().alpha(0.0f).translationY(-prizeView.offsetY).setDuration(1000L)
-                    .setInterpolator(AccelerateDecelerateInterpolator())
-                    .setListener(PrizeViewRemover(1, prizeView, view))
-                hideAnimator.start()
-                prizeView.hideAnimators.add(hideAnimator)
-                return Unit
-            }
-            7 -> {
-                val activity = state as RoomLayoutInitActivity
-                val url = GiftUrls.getGiftPngUrl((scope as GiftInfo).giftId)
-                val giftIcon = activity.imageLoader.loadDrawable(activity, url) as Drawable?
-                val goldIcon = activity.getDrawable(R.drawable.ivp_common_gold_fast_gift)
-                val size = Dimens.dp2px(24)
-                val spans = SpanUtils()
-                spans.append("\u70b9\u51fb\u793c\u7269\u6309\u94ae\u5373\u523b\u7ed9\u4e3b\u64ad\u9001\u51fa\u793c\u7269\uff0c\u672c\u6b21\u9001\u51fa")
-                if (giftIcon != null) {
-                    // Both icons are bounded to a 24 dp square. A null drawable is left out of the
-                    // message.
-                    giftIcon.setBounds(0, 0, size, size)
-                    spans.appendImage(giftIcon, 1)
-                }
-                val selection = extra as GiftSelection
-                // The shown count is count times groupSize. For example, 3 groups of 10 gives
-                // "x30", followed by arg.
-                spans.append("x" + selection.count * selection.groupSize + (arg as String))
-                if (goldIcon != null) {
-                    goldIcon.setBounds(0, 0, size, size)
-                    spans.appendImage(goldIcon, 1)
-                }
-                val builder = AlertBuilder(activity)
-                builder.message = spans.create()
-                builder.setPositiveButton(R.string.present, PresentClickListener(activity, 4))
-                builder.setNegativeButton(R.string.imi_common_button_cancel, null)
-                builder.messageGravity = 8388611
-                builder.setCancelable(false)
-                builder.create().show()
                 return Unit
             }
             9 -> {
@@ -265,47 +112,6 @@ class SuspendLambdaTask(
                 (state as Flow<Any?>).collect(
                     ValueCollector(scope as Ref.BooleanRef, extra as Ref.ObjectRef<Any?>, arg, 3)
                 )
-                return Unit
-            }
-            14 -> {
-                val context = state as Context
-                val source = (scope as PhotoEditResult).path
-                val cacheDir = context.cacheDir
-                // The millisecond suffix gives each save its own name unless two saves land in the
-                // same millisecond.
-                val fileName = "ai_" + System.currentTimeMillis()
-                val file = withContext(
-                    Dispatchers.IO,
-                    SaveBitmapBlock(context, source, fileName, cacheDir, false, null)
-                ) as File?
-                if (file != null) {
-                    (extra as (String) -> Any?).invoke(file.path)
-                } else {
-                    (arg as () -> Any?).invoke()
-                }
-                return Unit
-            }
-            15 -> {
-                val viewModel = arg as GameViewModel
-                val outer = receiver as CoroutineScope
-                // Both loads start before either is awaited, so they run concurrently. A failure
-                // in either fails the enclosing scope.
-                val singleRequest = outer.async(block = GameLoadBlock(1, viewModel, null))
-                val interactiveRequest = outer.async(block = GameLoadBlock(0, viewModel, null))
-                val singleGames = singleRequest.await() as ArrayList<*>
-                val interactive = interactiveRequest.await() as InteractiveGameResult
-                viewModel.singleGames.value = singleGames
-                viewModel.interactiveGames.value = interactive.games
-                val categories = ArrayList<GameCategory>()
-                // A category is offered only when it has at least one game.
-                if (singleGames.isNotEmpty()) {
-                    categories.add(GameCategory.SINGLE_PLAYER)
-                }
-                if (interactive.games.isNotEmpty()) {
-                    categories.add(GameCategory.INTERACTIVE)
-                }
-                viewModel.categories.value = categories
-                viewModel.title = interactive.title
                 return Unit
             }
             16 -> {
@@ -366,35 +172,6 @@ class SuspendLambdaTask(
                 )
                 return Unit
             }
-            21 -> {
-                val ids = arg as ArrayList<Int>
-                val owner = extra as UserRepository
-                val localUsers = (owner.localSource.dao as IMUserDao).queryByIds(ids) as List<RIMUser>
-                DaoHolder.log()
-                // When the dao returns as many users as were requested, the remote source is not
-                // called.
-                if (localUsers.size == ids.size) {
-                    return localUsers
-                }
-                // Ids that are not cached locally yet
-                val missingIds = ArrayList<Int>()
-                for (id in ids) {
-                    if (!localUsers.map { it.userId }.contains(id)) {
-                        missingIds.add(id)
-                    }
-                }
-                DaoHolder.log()
-                // Only missing ids are fetched. The fetched users are saved on the IO dispatcher
-                // and returned after the local ones, not in the order of ids.
-                val remoteUsers = owner.remoteSource.fetchUsers(missingIds) as List<RIMUser>
-                withContext(Dispatchers.IO, SaveUsersBlock(owner, remoteUsers, null, 9))
-                return localUsers + remoteUsers
-            }
-            22 -> {
-                snapshotFlow(SnapshotReader(2, state, scope))
-                    .collectLatest(VisibleIndexUpdater(extra, arg, null))
-                return Unit
-            }
             23 -> {
                 val holder = arg as MutableState<Boolean>
                 val list = state as List<*>
@@ -415,24 +192,6 @@ class SuspendLambdaTask(
                     animatable.animateTo(1.0f, tween(600))
                     holder.value = false
                 }
-            }
-            28 -> {
-                val login = scope as LoginHandler
-                val result = receiver as NetworkLogin
-                val partition = login.partitionManager.config.value
-                val code = extra as String
-                val name = arg as String
-                LoginUtils.saveLogin(result, code, partition, name)
-                // The login flag is set on the first login of the day and reset otherwise. The
-                // success event is posted only after the login has been saved.
-                if (login.isFirstLoginToday()) {
-                    AppUtils.updateLoginFlag(true)
-                } else {
-                    AppUtils.resetLoginFlag()
-                }
-
-                EventBus.getDefault().post(LoginSuccessEvent())
-                return Unit
             }
             else -> {
                 (state as Flow<Any?>).collect(
