@@ -7,14 +7,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
-import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.car.CarDecorationBinder
 import carbon.widget.ImageView
 import com.welvidor.ivp.core.api.model.CouponPropItem
 import com.welvidor.ivp.core.api.model.NetRoomOfflineRecommendEmcee
 import com.welvidor.ivp.core.api.model.NetworkDecorationBannerItem
-import com.welvidor.ivp.core.api.model.NetworkUserCardInfo
 import com.welvidor.ivp.core.base.BaseListAdapter
 import com.welvidor.ivp.core.base.CachedViewHolder
 import com.welvidor.ivp.core.base.ItemListAdapter
@@ -24,7 +22,6 @@ import com.welvidor.natives.emotion.IvpSettingActivity
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.data.RoomAnnualBuff
 import com.welvidor.natives.ivp.chatroom.entity.HonorBadgeResponseInfo
-import com.welvidor.natives.ivp.chatroom.entity.WorshipBean
 import com.welvidor.natives.ivp.chatroom.ui.HostOfflineView
 import com.welvidor.natives.ivp.chatroom.ui.RoomAnnualBuffView
 import com.welvidor.natives.ivp.common.activity.ImageDisplayActivity
@@ -43,7 +40,6 @@ import app.decoration.ui.CarItemViewHolder
 import app.decoration.ui.DecorationListAdapter
 import app.ui.DispatchingAction
 import app.ui.HostBadgeFragment
-import app.ui.LiveUserDialogFragment
 import app.ui.PopupDialogFragment
 import app.ui.AlertDialogBuilder
 import com.welvidor.ivp.core.util.ToastUtil
@@ -60,7 +56,6 @@ import app.bratabex.SpotDetailFragment
 import app.bratabex.SpotRuleFragment
 import app.bratabex.SpotViewModel
 import app.search.SearchAdapter
-import com.welvidor.natives.ivp.chatroom.ui.dialog.WorshipDialogFragment
 
 /**
  * Shared click listener; [caseIndex] selects which handler runs with [owner] and [argument].
@@ -140,38 +135,6 @@ class ClickRouter(
                 val fragment = argument as HostBadgeFragment
                 // The view is force-unwrapped, so this case throws if onClick is called with null.
                 IvpCommonUtils.performClickAction(view!!, DispatchingAction(0, itemData, fragment))
-            }
-            4 -> {
-                val holder = owner as LiveUserDialogFragment
-                val cardInfo = argument as NetworkUserCardInfo
-                run {
-                    holder.activity?.let {
-                        val worshipBean = WorshipBean(
-                            cardInfo.worship.worship,
-                            cardInfo.worship.surplus,
-                            cardInfo.nickName,
-                            cardInfo.avatar,
-                            holder.sessionId,
-                            holder.userId,
-                            holder.roomId
-                        )
-                        val worshipDialogFragment =
-                            WorshipDialogFragment()
-                        // bundleOf throws IllegalArgumentException unless WorshipBean is a type a
-                        // Bundle can hold, such as Parcelable or Serializable.
-                        worshipDialogFragment.arguments = bundleOf(Pair(
-                            "worship_bean", worshipBean))
-                        // The new dialog goes on the activity's fragment manager, so it is not
-                        // removed when holder is dismissed just below.
-                        worshipDialogFragment.show(
-                            it.supportFragmentManager,
-                            WorshipDialogFragment::class.java.canonicalName
-                        )
-                    }
-                    // Runs even when the activity is null, in which case the dialog closes without
-                    // opening the worship dialog.
-                    holder.dismiss()
-                }
             }
             5 -> {
                 val holder = owner as SearchAdapter

@@ -2,23 +2,19 @@ package app.chat6
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.os.bundleOf
 import app.guard.GuardPayDialog
 import app.guard.GuardRenewDialog
-import app.guard.GuardianListFragment
 import app.hilt.base.LiveMoreDialog
-import app.ui.LiveUserDialogFragment
 import app.ui2.DimensionUtil
 import app.ui2.LogHolder
 import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 import com.welvidor.ivp.core.api.model.NetworkDalsaVoBean
 import com.welvidor.ivp.core.base.ItemClickListener
-import com.welvidor.natives.ivp.chatroom.entity.GuardianBean
 import com.welvidor.natives.ivp.chatroom.input.LiveInputBar
 import com.welvidor.natives.ivp.common.util.IvpCommonUtils
 import com.welvidor.natives.ivp.game.norsatia.user.NorsatiaAudience
@@ -56,18 +52,6 @@ class DispatchListener(val kind: Int, val target: Any) : ItemClickListener, Wind
       }
 
       2 -> LiveInputBar.onChatUserSelected(target as LiveInputBar, position)
-
-      5 -> (target as GuardianListFragment).apply {
-        val guardianBean = mAdapter.data[position] as GuardianBean
-        val userId = guardianBean.uid
-        val roomId = guardianViewModel.roomId
-        val dialog = LiveUserDialogFragment()
-        dialog.arguments = Bundle().apply {
-          putInt("userId", userId)
-          putString("roomId", roomId)
-        }
-        dialog.show(childFragmentManager, null)
-      }
 
       8 -> (target as LiveMoreDialog).apply {
         IvpCommonUtils.onThrottledClick(view) {

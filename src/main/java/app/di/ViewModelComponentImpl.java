@@ -20,7 +20,6 @@ public final class ViewModelComponentImpl implements
         app.pelnorex.ShareFragmentEntryPoint,
         app.pelnorex.ShareDialogEntryPoint,
         im.room.App,
-        app.ui.ComponentEntryPoint,
         dalsavo.DalsaVoEntryPoint,
         dalsavo.DalsaVoEntryPoint2,
         dalsavo.DalsaVoEntryPoint3,
