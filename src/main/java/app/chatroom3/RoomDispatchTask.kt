@@ -12,7 +12,7 @@ class RoomDispatchTask(private val tag: Int, private val viewModel: RoomViewMode
     suspend fun execute() {
         // The tag selects which room start-up job this task runs
         when (tag) {
-            0 -> n_2.j(viewModel.generalEventFlow).collect(StateCollector(10, viewModel))
+            0 -> n_2.j(viewModel.newUserPackEvents).collect(StateCollector(10, viewModel))
             1 -> viewModel.walletRepository.reportPendingPurchase()
             2 -> viewModel.buffRepository.loadBuffs(viewModel.roomId)
             else -> viewModel.eventSource.checkOneDrawPop()

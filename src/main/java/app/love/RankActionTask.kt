@@ -7,6 +7,7 @@ import com.welvidor.ivp.core.api.model.CouponPropItem
 import com.welvidor.ivp.core.api.model.NetworkDalsaVoBean
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import com.welvidor.natives.ivp.chatroom.entity.GuardianBean
+import com.welvidor.natives.ivp.chatroom.ui.UncollectedCouponPropAdapter
 import com.welvidor.natives.ivp.chatroom.ui.UncollectedCouponPropDialog
 import com.welvidor.natives.ivp.common.bean.ProfileInfo
 import com.welvidor.natives.ivp.common.bean.response.NetworkLoveBean
@@ -60,7 +61,7 @@ class RankActionTask(
                 )
             }
             2 -> {
-                val adapter = target as MultiItemAdapter
+                val adapter = target as UncollectedCouponPropAdapter
                 val dialog = owner as UncollectedCouponPropDialog
                 // With one item left, that item is taken to be the collected one, so the dialog
                 // closes instead of emptying the list.

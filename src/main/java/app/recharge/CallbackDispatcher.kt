@@ -12,7 +12,7 @@ import app.ui.AlertDialogBuilder
 import com.welvidor.ivp.core.util.md5
 import com.welvidor.natives.ivp.common.http.protocol.Mobile
 import app.splash.SplashActivityBase
-import app.ui.ActionDispatcher
+import app.ui.ActionDispatcher2
 import app.ui.DialogActionListener
 import app.ui2.ActivityStack
 import app.ui2.CommonUtils
@@ -60,7 +60,7 @@ class CallbackDispatcher(
         val pickerBuilder = DatePicker(ctx)
         pickerBuilder.setDate(selectedDate)
         // The picker listener gets the date it started from along with the activity.
-        pickerBuilder.listener = ActionDispatcher(20, selectedDate, ctx)
+        pickerBuilder.listener = ActionDispatcher2(20, selectedDate, ctx)
         pickerBuilder.setup()
 
         return pickerBuilder
