@@ -12,7 +12,7 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 import app.ixnonor.ui.IxnoNorBinding;
 import app.image2.ImageLoader;
 import app.love.MultiClickListener;
-import app.ui.ItemClickHandler;
+import app.ui.LambdaDispatcher;
 
 import com.welvidor.natives.ivp.chatroom.entity.FestivalMissionItem;
 import com.welvidor.natives.ivp.sdk.R;
@@ -21,7 +21,7 @@ import java.util.List;
 
 public final class FestivalMissionAdapter extends BaseQuickAdapter {
 
-    public ItemClickHandler presenter;
+    public LambdaDispatcher presenter;
 
     public FestivalMissionAdapter() {
         super();

@@ -27,11 +27,11 @@ class GiftFragment : BaseFragment() {
      * Scoped to the activity, so this state outlives the fragment and is shared with other
      * fragments of that activity.
      */
-    private val viewModels: GiftViewModel by activityViewModels()
+    val viewModels: GiftViewModel by activityViewModels()
     private lateinit var giftItemAdapter: GiftAdapter
 
     private var binding: FragmentGiftBinding? = null
-    private var pos = 0
+    var pos = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -167,9 +167,9 @@ class GiftViewModel @Inject constructor(
     private val quickCountdownNotifyLive = MutableLiveData<Boolean>()
     val quickCountdownNotify: LiveData<Boolean> = quickCountdownNotifyLive
 
-    private val pageIndexLive = MutableLiveData(1)
+    val pageIndexLive = MutableLiveData(1)
     val pageIndex: LiveData<Int> = pageIndexLive
-    private val pageIndexLiveDistinct = MutableLiveData(1)
+    val pageIndexLiveDistinct = MutableLiveData(1)
     val pageIndexDistinct: LiveData<Int> = pageIndexLiveDistinct
 
     private val lootReceivedLive = MutableLiveData<Boolean>()

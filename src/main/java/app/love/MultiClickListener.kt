@@ -3,15 +3,18 @@ package app.love
 import android.app.Dialog
 import android.view.View
 import app.live.adapter.GuardianAdapter
+import com.welvidor.natives.ivp.chatroom.entity.FestivalMissionItem
 import com.welvidor.natives.ivp.chatroom.entity.GuardianBean
 import com.welvidor.natives.ivp.common.bean.response.LoveHostResponse
 import com.welvidor.natives.ivp.family.IvpFamilyMallActivity
+import festival.FestivalMissionAdapter
 
 /**
  * One click listener for views told apart by kind: a love-host row's wear button (kind 0) goes to
  * the adapter's listener with the row's wear state, the family mall's buy confirmation (kind 4)
- * closes its dialog and buys the goods, and a guardian row's follow icon (kind 5) hands the
- * guardian's uid to the adapter's listener.
+ * closes its dialog and buys the goods, a guardian row's follow icon (kind 5) hands the
+ * guardian's uid to the adapter's listener, and a festival mission row's claim button (kind 6) hands
+ * its position and idx to the adapter's presenter.
  */
 class MultiClickListener(
     private val owner: Any,
@@ -28,6 +31,7 @@ class MultiClickListener(
                 (arg as IvpFamilyMallActivity).viewModel.buyGoods(item as Int)
             }
             5 -> (owner as GuardianAdapter).clickListener?.invoke((item as GuardianBean).uid)
+            6 -> (owner as FestivalMissionAdapter).presenter?.invoke(arg as Int, (item as FestivalMissionItem).idx)
         }
     }
 }

@@ -108,7 +108,7 @@ class ActionRunnable(
                 val playGiftEffect = second as DecorationDetailFragment
 
                 meldeDexView.setVisibility(View.GONE)
-                playGiftEffect.setEffectPlaying(false)
+                playGiftEffect.setLoading(false)
             }
             // Unlike its neighbours, this kind reads second as the activity and first as the bean,
             // matching the secondary constructor.

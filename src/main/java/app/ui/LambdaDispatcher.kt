@@ -15,7 +15,6 @@ import androidx.compose.ui.materialize
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
-import app.common.addRequestParams
 import app.firstcharge.FirstChargeTabTwoFragment
 import app.firstcharge.obtainVipReward
 import gift.GiftFragment
@@ -27,8 +26,8 @@ import com.welvidor.natives.ivp.protocol.ProtocolActivity
 import app.love.FollowCoroutine
 import app.love.RankActionTask
 import app.love.LoveRankFragment
-import app.mission.MissionRewardFragment
-import app.mission.MissionTask
+import festival.FestivalMissionDialog
+import festival.updateMissionStatus
 import app.ui2.LogHolder
 import app.util.isIndexOutOfRange
 import app.chat6.MessageScroller
@@ -145,21 +144,24 @@ class LambdaDispatcher(
                 layout.showPanel()
             }
             20 -> {
-                val fragment = target as MissionRewardFragment
+                // The festival mission dialog's claim button (its adapter's presenter): the task
+                // id comes from the dialog's mission info, idx from the row.
+                val fragment = target as FestivalMissionDialog
                 val position = p1 as Int
                 val idx = p2 as Int
                 val viewModel = fragment.viewModel
-                val task = viewModel.currentTask.d() as MissionTask?
+                val task = viewModel.count.value
                 if (task != null) {
                     val taskId = task.taskId
                     val uid = viewModel.user.uid
                     val map = ImiRequestMap()
-                    addRequestParams(uid, map, "uid", taskId, "taskId")
+                    map.put("uid", uid)
+                    map.put("taskId", taskId)
                     // idx is sent as a request field next to uid and taskId, while position goes
-                    // to receiveReward separately.
+                    // to updateMissionStatus separately.
                     map.put("idx", idx)
                     viewModel.viewModelScope.launch {
-                        viewModel.receiveReward(map, position)
+                        viewModel.updateMissionStatus(map, position)
                     }
                 }
                 return Unit
@@ -168,10 +170,10 @@ class LambdaDispatcher(
                 val fragment = target as GiftFragment
                 // Only the second argument is used; p1 is ignored.
                 val giftPosition = p2 as Int
-                val vm = fragment.viewModel
-                val selectedGiftData = vm.selectedGift
-                val pagePosition = fragment.pagePosition
-                val sparseArray = vm.giftPages.d() as HashMap<*, *>?
+                val vm = fragment.viewModels
+                val selectedGiftData = vm.currentUserLive
+                val pagePosition = fragment.pos
+                val sparseArray = vm.giftList.value as HashMap<*, *>?
                 if (sparseArray != null) {
                     // Pages of every entry go into one flat list in the map's iteration order, so
                     // pagePosition indexes across all tabs.
@@ -185,20 +187,21 @@ class LambdaDispatcher(
                         val tmpShowGiftList = tmpGiftList[pagePosition] as List<*>
                         if (!isIndexOutOfRange(giftPosition, tmpShowGiftList)) {
                             val currentGiftInfo = tmpShowGiftList[giftPosition] as GiftInfo
-                            val selectedGift = selectedGiftData.d() as SelectedGift?
+                            val selectedGift = selectedGiftData.value
                             // Debug log of the old and new selection.
                             LogHolder.d(currentGiftInfo, selectedGift)
-                            // A different page or gift id resets sendCount and comboCount to 1;
-                            // the send panel is hidden first only when something was already
-                            // selected. Tapping the same gift on the same page keeps the counts.
+                            // A different page or gift id resets the gift count and the send times
+                            // to 1; the old selection is unmarked first only when something was
+                            // already selected. Tapping the same gift on the same page keeps the
+                            // counts.
                             if (selectedGift == null || pagePosition != selectedGift.pageIndex ||
                                 currentGiftInfo.giftId != selectedGift.giftInfo.giftId
                             ) {
                                 if (selectedGift != null) {
-                                    vm.showSendPanel(false)
+                                    vm.updateSelectedState(false)
                                 }
-                                vm.sendCount.k(1)
-                                vm.comboCount.k(1)
+                                vm.pageIndexLive.value = 1
+                                vm.pageIndexLiveDistinct.value = 1
                             }
                             // Find the tab that holds the selected page.
                             var pageCounter = 0
@@ -228,13 +231,8 @@ class LambdaDispatcher(
                             )
                             // Debug log of the new selection.
                             LogHolder.d(selectedGiftInfo)
-                            selectedGiftData.k(selectedGiftInfo)
-                            val isLandscape = vm.isLandscape.d() as Boolean?
-                            if (isLandscape == true) {
-                                vm.refreshPanel(3)
-                            } else {
-                                vm.showSendPanel(true)
-                            }
+                            selectedGiftData.value = selectedGiftInfo
+                            vm.updateSelectedState(true)
                         }
                     }
                 }
