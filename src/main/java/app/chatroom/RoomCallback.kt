@@ -2,21 +2,15 @@ package app.chatroom
 
 import androidx.lifecycle.viewModelScope
 import app.chatroom3.sendFlyText
-import app.render.RenderDrawable
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
 import kotlinx.coroutines.launch
 
 /**
- * js 0 needs a RenderDrawable and returns startPlaySvgaAction's result. Any other js needs a
- * Boolean and returns Unit.
+ * js needs a Boolean and returns Unit.
  */
 class RoomCallback(private val activity: RoomLayoutInitActivity, private val content: String, private val js: Int) : (Any?) -> Any? {
     override fun invoke(param1: Any?): Any? {
         return when (js) {
-            0 -> {
-                val drawable = param1 as RenderDrawable
-                RoomLayoutInitActivity.startPlaySvgaAction(activity, content, drawable)
-            }
             else -> {
                 val turnOn = param1 as Boolean
                 activity.apply {

@@ -1,13 +1,9 @@
 package app.chatroom
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.welvidor.natives.ivp.chatroom.RoomLayoutInitActivity
-import com.welvidor.natives.ivp.sdk.R
 import app.chat4.ConversationFragment
 import app.chat4.MessageListAdapter
-import gift.GiftPanelFragment
-import gift.GiftPanelClickListener
 
 /** Runnable whose action on [target] is chosen by [kind]. */
 class RoomMainThreadTask(
@@ -33,34 +29,6 @@ class RoomMainThreadTask(
                 // With flag set, the list jumps to position 0 before scrollToLatest runs.
                 if (flag) fragment.binding!!.recyclerMessageList.scrollToPosition(0)
                 fragment.scrollToLatest()
-            }
-            2 -> {
-                val fragment = target as GiftPanelFragment
-                val panel = fragment.binding ?: return
-                val icon = panel.rechargeTag
-                icon.setImageResource(
-                    if (flag) R.drawable.room_first_recharge_tag else R.drawable.recharge_gift_tag,
-                )
-                if (flag) {
-                    icon.setOnClickListener(GiftPanelClickListener(fragment, 11))
-                    val hideRunnable = io.rong.push.b_2(6, icon, fragment)
-                    fragment.pauseAudio = hideRunnable
-                    // The runnable is stored in pauseAudio before it is posted for 12 s.
-                    fragment.mainHandler.postDelayed(hideRunnable, 12_000L)
-                }
-                // Place the tag right after the anchor view, vertically centred on the bar.
-                val leftLocation = IntArray(2)
-                fragment.binding!!.anchorView.getLocationInWindow(leftLocation)
-                val layoutParams = icon.layoutParams as ConstraintLayout.LayoutParams
-                // An anchor at x=100 with width 40 gives a left margin of 140.
-                layoutParams.leftMargin = leftLocation[0] + fragment.binding!!.anchorView.width
-                icon.layoutParams = layoutParams
-                // A bar 120 high with an anchor 80 high gives translationY 20.
-                icon.translationY =
-                    (fragment.binding!!.barView.height - fragment.binding!!.anchorView.height).toFloat() / 2
-                fragment.quickMode = true
-                // Visibility is set last. A null rechargeTagVisible counts as hidden.
-                icon.visibility = if (fragment.viewModel.rechargeTagVisible.value == true) View.VISIBLE else View.GONE
             }
         }
     }

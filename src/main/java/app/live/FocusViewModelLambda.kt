@@ -9,7 +9,6 @@ import app.livehome.FragmentStoreProvider
 import app.mainhost.HiltLiveSelectFragment
 import app.mainhost.OwnerStoreProvider
 import app.roller.RollerFragment
-import app.settings.SettingsSwitch
 import com.welvidor.rongim.conversationlist.ConversationListFragment
 import festival.FestivalMissionDialog
 import festival.LiveActivityFragment
@@ -105,14 +104,6 @@ class FocusViewModelLambda(val kind: Int, val target: Any): Function0<Any?> {
 
         18 -> {
             (target as FocusViewModelLambda).invoke() as ViewModelStoreOwner
-        }
-
-        // Kind 19 passes the negation of enabled to onChanged and returns Unit, not an owner.
-        19 -> {
-            val switch = target as SettingsSwitch
-            val checked = !switch.enabled
-            switch.onChanged(checked)
-            Unit
         }
 
         20 -> {

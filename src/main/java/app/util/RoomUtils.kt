@@ -61,7 +61,6 @@ import org.json.JSONObject
 import androidx.compose.ui.graphics.Color as Color2
 import androidx.compose.ui.graphics.RectangleShape
 import profile.ProfilePhoto
-import reader.ReaderResult
 import thread.ThreadUtils
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.Image
@@ -547,14 +546,6 @@ abstract class RoomUtils {
                     return 0
                 }
             }
-        }
-
-        fun ensureNonEmpty(result: ReaderResult): ReaderResult {
-            val reader = result.reader
-            // The size is read after fill(), so EMPTY means nothing was available even after
-            // filling.
-            reader.fill()
-            return if (reader.size > 0) result else ReaderResult.EMPTY
         }
 
         fun equalsNullSafe(s1: String?, s2: String?): Boolean {

@@ -6,16 +6,25 @@ import android.os.Build
 import android.util.Log
 import android.widget.PopupWindow
 import okio.Buffer.UnsafeCursor as BufferCursor
+import reader.ReaderResult
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
 /**
  * Decompiled copies of library internals that the shrinker had merged into RoomUtils (the Kotlin standard
  * library's element append, OkHttp's WebSocket frame masking, Compose's grid item span, PopupWindowCompat's
- * overlap anchor and window layout type), moved out of it: the libraries hold their own, and nothing in the
+ * overlap anchor and window layout type, a buffered reader's fill-then-empty check), moved out of it: the libraries hold their own, and nothing in the
  * app calls these.
  */
 internal object RoomUtilsLibraryCopies {
+        fun ensureNonEmpty(result: ReaderResult): ReaderResult {
+            val reader = result.reader
+            // The size is read after fill(), so EMPTY means nothing was available even after
+            // filling.
+            reader.fill()
+            return if (reader.size > 0) result else ReaderResult.EMPTY
+        }
+
         fun appendValue(builder: StringBuilder, item: Any?, transform: ((Any?) -> Any?)?) {
             // transform must return a non-null CharSequence. Any other result makes the cast
             // throw.

@@ -6,13 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.view.isVisible
 import com.welvidor.natives.ivp.chatroom.gift.widget.HighValueGiftView
 import kotlinx.coroutines.launch
-import chatroom.roller.RollerPrize
-import app.roller.RollerGameFragment
-import app.ui2.ToastUtils
-import view.GoodsViewHolder
 
 /**
  * One listener shared by several animations: [type] selects the behaviour
@@ -29,25 +24,12 @@ class MultiAnimatorListener(
      */
     override fun onAnimationStart(animation: Animator) {
         when (type) {
-            2 -> (target as GoodsViewHolder).onAnimationStarted()
-            5 -> (target as RollerGameFragment).prizeImageView.isVisible = true
             7 -> {
                 (target as HighValueGiftView).animating = true
                 (target as HighValueGiftView).visibility = View.VISIBLE
             }
 
             else -> super.onAnimationStart(animation)
-        }
-    }
-
-    /**
-     * Only type 2 reacts to cancel. A cancelled animator still gets onAnimationEnd afterwards, so
-     * the other types clean up there.
-     */
-    override fun onAnimationCancel(animation: Animator) {
-        when (type) {
-            2 -> (target as GoodsViewHolder).onAnimationCanceled()
-            else -> super.onAnimationCancel(animation)
         }
     }
 
@@ -58,17 +40,6 @@ class MultiAnimatorListener(
             1 -> {
                 super.onAnimationEnd(animation)
                 (target as SendGiftLargePrizeView).removeView(extra as AppCompatTextView)
-            }
-
-            2 -> (target as GoodsViewHolder).onAnimationEnded()
-            5 -> {
-                (target as RollerGameFragment).isDrawing = false
-                (extra as RollerPrize).toast?.let {
-                    // requireContext throws if the fragment is no longer attached when the
-                    // animation ends.
-                    val context = (target as RollerGameFragment).requireContext()
-                    ToastUtils.showToastText(it.resolveString(context))
-                }
             }
 
             7 -> {
